@@ -1,0 +1,226 @@
+package oracle.sysman.emas.rsc.iam;
+
+import java.util.ListResourceBundle;
+
+/**
+ * ResourceBundle.getBundle picks this class for French locales by its "_fr" suffix on the base
+ * name OVDMsg. Any key absent here is looked up in the parent bundle instead, so a missing
+ * translation shows the base-bundle text rather than failing.
+ */
+public class OVDMsg_fr extends ListResourceBundle
+{
+  /**
+   * Entries whose text contains a {0} placeholder write each apostrophe as two, because
+   * MessageFormat treats a single quote as the start of quoted text. The doubled quote comes out
+   * as one apostrophe once the argument is substituted. Entries without a placeholder keep a
+   * single apostrophe, so they must stay unformatted, or the apostrophe would vanish. Example:
+   * "processus d''écoute {0}" formatted with "L1" gives "processus d'écoute L1". Any new text that
+   * gains a {0} must have its apostrophes doubled at the same time.
+   */
+  static final Object[][] contents =
+  {
+    { "OVD_MENU", "Oracle Virtual Directory" },
+    { "OVD_GROUP_MENU", "Groupe Oracle Virtual Directory" },
+    { "ADMINISTRATION_SUBMENU", "Administration" },
+    { "ADMINISTRATION_SERVERPARAMS", "Propriétés du serveur" },
+    { "ADMINISTRATION_LISTENERS", "Processus d'écoute" },
+    // Overview page strings
+    { "HOME_CURRENT_LOAD", "Charge en cours" },
+    { "HOME_OPEN_CONN", "Connexions ouvertes" },
+    { "HOME_CONN_USERS", "Utilisateurs connectés distincts" },
+    { "HOME_CONN_IPS", "Adresses IP connectées distinctes" },
+    { "HOME_AVG_RSP", "Temps de réponse moyen" },
+    { "HOME_AVG_RSP_LOAD", "Nombre d'opérations et temps de réponse moyen" },
+    { "HOME_LOAD", "Nouvelles opérations" },
+    { "HOME_LISTENERS", "Processus d'écoute" },
+    { "HOME_LISTENERS_EMPTY", "Aucun processus d'écoute trouvé." },
+    { "HOME_LISTENERS_NAME", "Nom" },
+    { "HOME_LISTENERS_ENABLED", "Activé" },
+    { "HOME_LISTENERS_TYPE", "Type" },
+    { "HOME_LISTENERS_PORT", "Port d'écoute" },
+    { "HOME_LISTENERS_PORT_CONFIG", "Plage de ports configurée" },
+    { "HOME_LISTENERS_TEXT", "Oracle Virtual Directory fournit des services aux clients via des connexions connues en tant que processus d'écoute. Cette section répertorie les processus d'écoute existants. Pour modifier les paramètres de processus d'écoute, sélectionnez Administration puis Processus d'écoute dans le menu Oracle Virtual Directory afin d'accéder à la page Administration de processus d'écoute." },
+    { "HOME_ADAPTERS_HDR", "Adaptateurs configurés" },
+    { "HOME_ADAPTERS", "Adaptateurs" },
+    { "HOME_ADAPTERS_TBL_REPOS_MSG", "Adaptateurs (données des 24 dernières heures)" },
+    { "HOME_ADAPTERS_TBL_NOREPOS_MSG", "Adaptateurs (données pour les 2 dernières heures)" },
+    { "HOME_ADAPTERS_TBL_EMPTY_MSG", "Aucun adaptateur trouvé." },
+    { "HOME_ADAPTERS_NAME", "Nom" },
+    { "HOME_ADAPTERS_ENABLED", "Activé" },
+    { "HOME_ADAPTERS_TYPE", "Type" },
+    { "HOME_ADAPTERS_SEARCH", "Rechercher" },
+    { "HOME_ADAPTERS_ADD", "Ajouter" },
+    { "HOME_ADAPTERS_DELETE", "Supprimer" },
+    { "HOME_ADAPTERS_MODIFY", "Modifier" },
+    { "HOME_ADAPTERS_MINRESP", "Temps de réponse minimal" },
+    { "HOME_ADAPTERS_MAXRESP", "Temps maximal de réponse" },
+    { "HOME_ADAPTERS_TOTAL", "Total" },
+    { "HOME_ADAPTERS_TEXT", "Oracle Virtual Directory utilise des adaptateurs pour se connecter aux référentiels de données sous-jacents. Cette section répertorie les adaptateurs existants." },
+    // Server config page strings
+    { "SERVERCONFIG_HEADER", "Propriétés du serveur" },
+	{ "SERVERCONFIG_ACTIVITYLIMITS",  "Limites d'activité"},
+	{ "SERVERCONFIG_QUOTAENFORCEMENT",  "Activer la mise en oeuvre des quotas"},
+	{ "SERVERCONFIG_MAXCLIENTCONN",  "Nombre maximal de connexions client"},
+	{ "SERVERCONFIG_MAXOPPERCONN",  "Limiter le nombre d'opérations par connexion"},
+	{ "SERVERCONFIG_MAXCONNPERSUB",  "Nombre maximal de connexions par sujet authentifié"},
+	{ "SERVERCONFIG_MAXCONNPERIP",  "Nombre maximal de connexions par adresse IP"},
+	{ "SERVERCONFIG_INACTIVETIMEOUT",  "Période maximale (en minutes) pendant laquelle une connexion peut rester inactive"},
+	{ "SERVERCONFIG_EXEMPTIP",  "Adresses IP exemptées"},
+	{ "SERVERCONFIG_EXEMPTSUBJECTS",  "Sujets exemptés"},
+	{ "SERVERCONFIG_EXEMPTSUBJECTSADD",  "Ajouter"},
+	{ "SERVERCONFIG_EXEMPTSUBJECTSDEL",  "Supprimer"},
+	{ "SERVERCONFIG_EXEMPTADDSUBJECTSMSG",  "Entrer le nom du sujet"},
+	{ "SERVERCONFIG_EXEMPTADDSUBJECTS",  "Nom du sujet :"},
+	{ "SERVERCONFIG_SEARCHLIMITS",  "Limites de recherche"},
+	{ "SERVERCONFIG_SEARCHLIMITS_ANOYMOUS",  "Recherche anonyme"},
+	{ "SERVERCONFIG_SEARCHLIMITS_AUTHUSER",  "Recherche d'utilisateur authentifié"},
+	{ "SERVERCONFIG_SECURITY",  "Sécurité"},
+	{ "SERVERCONFIG_SECURITY_ROOTUSER",  "Nom distinctif (DN) de l'utilisateur root"},
+	{ "SERVERCONFIG_SECURITY_ROOTPASSWD",  "Mot de passe de l'utilisateur root"},
+	{ "SERVERCONFIG_SECURITY_ADMINGRPURL",  "URL du groupe d'administration"},
+	{ "SERVERCONFIG_SETTINGS",  "Paramètres"},
+	{ "SERVERCONFIG_SETTINGS_ENABLEACLCHECK",  "Activer la vérification du contrôle d'accès"},
+	{ "SERVERCONFIG_SETTINGS_ENABLESCHEMACHECK",  "Activer la vérification du schéma"},
+	{ "SERVERCONFIG_SETTINGS_PERSISTENTSEARCH",  "Activer la recherche persistante"},
+	// Common resource keys
+	{ "SERVERCONFIG_REVERT", "Rétablir" },
+	{ "SERVERCONFIG_APPLY", "Appliquer" },
+	{ "ADD", "Ajouter" },
+	{ "EDIT", "Modifier" },
+	{ "DISABLE", "Désactiver" },
+	{ "ENABLE", "Activer" },
+	{ "DISABLED", "Désactivé" },
+	{ "ENABLED", "Activé" },
+	{ "LISTENERS_DELETE_MSG", "Voulez-vous supprimer un processus d'écoute"},
+	{ "LISTENERS_DISABLE", "Voulez-vous désactiver un processus d'écoute"},
+	{ "LISTENERS_THREADS", "Threads"},
+	{ "LISTENERS_TEXT", "Oracle Virtual Directory fournit des services aux clients via des connexions connues en tant que processus d'écoute. Il existe deux types de processus d'écoute : LDAP et HTTP. Tous deux peuvent être protégés via le cryptage SSL. Cette page vous permet de configurer les processus d'écoute. " },
+	{ "ADDLISTENERS_TYPE", "Type de processus d'écoute" },
+	{ "ADDLISTENERS_LDAP", "LDAP " },
+	{ "ADDLISTENERS_HTTP", "HTTP " },
+	{ "ADDLISTENERS_ADMIN", "ADMIN " },
+	{ "ADDLISTENERS_BASIC", "De base" },
+	{ "ADDLISTENERS_NAME", "Nom du processus d'écoute" },
+	{ "ADDLISTENERS_PORT", "Port d'écoute" },
+	{ "ADDLISTENERS_HOST", "Hôte du processus d'écoute" },
+	{ "ADDLISTENERS_LDAPOPS","Options LDAP"},
+	{ "ADDLISTENERS_LDAPANONBIND","Authentification anonyme"},
+	{ "ADDLISTENERS_LDAPANONBIND_AL","Autoriser"},
+	{ "ADDLISTENERS_LDAPANONBIND_DN","Refuser"},
+	{ "ADDLISTENERS_LDAPANONBIND_DNDN","Refuser le nom distinctif (DN) uniquement"},
+	{ "ADDLISTENERS_LDAP_WQC","Capacité de la file d'attente de travaux"},
+	{ "ADDLISTENERS_LDAP_ASTLS","Autoriser StartTLS"},
+	{ "ADDLISTENERS_LDAP_SOCKOPS","Options de socket"},
+	{ "ADDLISTENERS_LDAP_BACKLOG", "Non traité"},
+	{ "ADDLISTENERS_LDAP_READTIMEOUT","Délai d'expiration de la lecture"},
+	{ "ADDLISTENERS_LDAP_REUSE_ADDR", "Réutiliser l'adresse"},
+	{ "ADDLISTENERS_LDAP_TCP_ALIVE", "Maintien des connexions TCP"},
+	{ "ADDLISTENERS_LDAP_TCP_NODELAY", "Aucun retard TCP"},
+	{ "ADDLISTENERS_THEARDS", "Threads"},
+	{ "ADDLISTENERS_SECURE", "Sécurisé"},
+	{ "ADDLISTENERS_ENABLED", "Processus d'écoute activé" },
+	{ "ADDLISTENERS_DSML", "Service DSML V2"},
+	{ "ADDLISTENERS_DSML_MSG", "Activer le service DSML V2"},
+	{ "ADDLISTENERS_REALMNAME", "Nom du domaine de sécurité"},
+	{ "ADDLISTENERS_WEBGATEWAY", "Section de service Web Gateway"},
+	{ "ADDLISTENERS_ENABLEWEBGATEWAY", "Activer le service Web Gateway"},
+	{ "ADDLISTENERS_SEARCHCONFIG", "Rechercher la configuration"},
+	{ "ADDLISTENERS_ALLOWANON", "Autoriser l'accès anonyme"},
+	{ "ADDLISTENERS_SEARCHROOT", "Racine de recherche"},
+	{ "ADDLISTENERS_SEARCHATTR", "Attributs de recherche"},
+	{ "ADDLISTENERS_USROBJCLASSES", "Classes d'objet utilisateur"},
+	{ "ADDLISTENERS_RSLTCACHELIFE", "Durée de vie du cache de résultats (secondes)"},
+	{ "ADDLISTENERS_CONTENTCONFIG", "Configuration du contenu"},
+	{ "ADDLISTENERS_HTDOCSROOT", "Chemin HTDocs"},
+	{ "ADDLISTENERS_CERTATTR", "Attributs de certificat"},
+	{ "ADDLISTENERS_PHOTOATTR", "Attributs de photo/d'image"},
+	{ "ADDLISTENERS_PHOTOHEIGHTATTR", "Hauteur d'affichage de l'image"},
+	{ "ADDLISTENERS_PHOTOWIDTHATTR", "Largeur d'affichage de l'image"},
+	{ "ADDLISTENERS_CANCEL", "Annuler"},
+	{ "SSL_ON", "Statut de configuration SSL"},
+	{ "CHANGE_SSL_SETTINGS", "Modifier les paramètres SSL"},
+	{ "ADDLISTENERS_SUBMIT", "OK"},
+    // Nav tree and other titles
+    { "OVD_ODSM_ADAPTER", "Adaptateur" },
+    { "OVD_ODSM_ACLMGMT", "Sécurité" },
+    { "OVD_ODSM_QUICKCONFIG", "Assistants de configuration rapide" },
+    { "OVD_MENU_WALLET", "Gestion du portefeuille" },
+    { "OVD_MENU_SECURITY", "Sécurité" },
+    { "NO_TEXT_LABEL", "" },
+    { "OVD_ODSM_ERROR",  
+      "Une erreur s'est produite lors de la connexion à Directory Services Manager. Assurez-vous que le serveur WebLogic qui héberge l'application Directory Services Manager est en fonctionnement et que le serveur d'annuaire cible l'est également."},
+    { "OVD_LSNRDELETED_MSG",
+      "Processus d'écoute supprimé. Vous devez arrêter et démarrer Virtual Directory pour que la suppression prenne effet." },
+    { "OVD_LSNRDELETED_MSG_FAIL",
+      "Echec de la suppression du processus d''écoute. Consultez les journaux Virtual Directory. Erreur possible : \"{0}\"" },
+    { "OVD_LSNRCREATED_MSG",
+      "Processus d'écoute créé. Vous devez arrêter et démarrer Virtual Directory pour que la création prenne effet." },
+    { "OVD_LSNRCREATED_MSG_FAIL",
+      "Echec de la création du processus d''écoute. Consultez les journaux du serveur Virtual Directory. Erreur possible : \"{0}\"" },
+    { "OVD_LSNREDIT_MSG",
+      "Configuration de processus d'écoute enregistrée. Certains paramètres de configuration nécessitent de redémarrer Virtual Directory. " },
+    { "OVD_ADMINPORT_MSG" ,
+      "Configuration du processus d'écoute d'administration enregistrée. Le numéro de port ADMIN a été modifié. Avant de procéder à toute autre modification, vous devez arrêter et redémarrer le serveur Virtual Directory." },
+    { "OVD_LSNREDIT_MSG_NORESTART",
+      "Configuration du processus d'écoute enregistrée." },
+    { "OVD_LSNREDIT_MSG_FAIL",
+      "Echec de l''enregistrement de la configuration du processus d''écoute. Consultez les journaux du serveur Virtual Directory. Erreur possible : \"{0}\"" },
+    { "OVD_UPDATECONF",
+      "Modifications de la configuration enregistrées." },
+    { "OVD_UPDATECONF_RESTART",
+      "Modifications de configuration enregistrées. Certains paramètres de configuration nécessitent de redémarrer Virtual Directory." },
+    { "OVD_UPDATECONF_FAILED",
+      "Echec de l''enregistrement des modifications de configuration. Consultez les journaux du serveur Virtual Directory. Erreur possible : \"{0}\"" },
+    { "OVD_SVRCONFIGINIT_FAILED",
+      "Echec du chargement de la configuration du serveur. Vérifiez les journaux du serveur Virtual Directory. Erreur possible : \"{0}\"" },
+
+	 { "ADD_LISTENER", "Ajouter un processus d'écoute" },
+    { "EDIT_LISTENER", "Modifier le processus d''écoute - {0}" },
+    { "SUPER_USR_PASSWDNOTSAME",
+      "Le mot de passe de confirmation et le nouveau mot de passe ne sont pas identiques. Ressaisissez-les." },
+    { "SUPER_USR_PASSWDSAME",
+      "L'ancien mot de passe et le nouveau mot de passe sont identiques. Indiquez des mots de passe différents." },
+
+    { "IPVALIDATION",
+      "Adresse IP non valide" },
+    { "IPVALIDATION_DET",
+      "{0} n''est pas une adresse IP valide pour Adresses IP exemptées"},
+    {"EXMPVALIDATION_DET",
+      "{0} est un sujet exempté en double"},
+    { "EXMPVALIDATION",
+      "Sujet exempté non valide" },
+    { "IPHELP", "Entrer chaque adresse IP sur une nouvelle ligne" },
+    { "EXPSUBHELP", "Entrer chaque sujet exempté sur une nouvelle ligne" },
+    { "DELETELSNR_CONF",
+      "Voulez-vous supprimer le processus d''écoute {0} ?" },
+    { "DELETELSNR_NOSEL",
+      "Aucun processus d'écoute n'est sélectionné. Choisissez-en un" },
+
+    { "CREATE", "Créer" },
+    { "EDIT", "Modifier" },
+    { "DELETE", "Supprimer" },
+
+    { "OVD_DOWN",
+      "Les paramètres de configuration ne sont pas disponibles car l''élément {0} est arrêté." },
+    { "OVD_TLSKEYSTORENAME", "Nom du fichier de clés des adaptateurs" },
+    { "OVD_TLSKEYSTOREPASSWORD", "Mot de passe du fichier de clés des adaptateurs" },
+    { "OVD_TLSTRUSTSTORENAME", "Nom du truststore des adaptateurs" },
+    { "OVD_TLSTRUSTSTOREPASSWORD", "Mot de passe du truststore des adaptateurs" },
+    { "OVD_SCHEMALOCATION", "Emplacements de schéma" },
+    { "OVD_SCHEMALOCATIONHELP", "Entrer chaque emplacement de schéma sur une nouvelle ligne" },
+    { "SERVERCONFIGTLS_SETTINGS", "Configuration TLS" },
+  };
+  /**
+   * Overrides ListResourceBundle
+   *
+   * @return Object[][]
+   */
+  @Override
+  public Object [][] getContents()
+  {
+    // This returns the shared static array itself, not a copy. ListResourceBundle builds its
+    // lookup table from it on first use, so changing the array after that has no effect on
+    // lookups. Changing it before that would alter the bundle for every caller.
+    return contents;
+  }
+}

@@ -1,0 +1,158 @@
+package oracle.sysman.emdrep.emprereqkit.core;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
+
+import oracle.sysman.emSDK.emdrep.emprereqkit.EMPKException;
+import oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqKitArguments;
+import oracle.sysman.emdrep.emprereqkit.logger.EMPrereqKitLogger;
+import oracle.sysman.emdrep.emprereqkit.logger.IEMPrereqKitLogger;
+
+public class ProgressListener implements IProgressListener
+{
+
+    /**
+     * Static fields: each new instance replaces the logger and the listener list for all users of
+     * this class.
+     */
+    private static EMPrereqKitLogger logger = null;
+    private static List listeners           = null;
+
+    /**
+     *
+     * @param componentName : name of the component log file
+     * @param emPrereqKitArguments : EMPrereqKitArguments
+     * @throws EMPKException
+     */
+    public ProgressListener(  String componentName,
+               EMPrereqKitArguments emPrereqKitArguments )
+            throws EMPKException
+    {
+        // The cast fails if the arguments supply a different IEMPrereqKitLogger implementation.
+        logger = (EMPrereqKitLogger) emPrereqKitArguments.getLogger();
+        listeners = new ArrayList();
+      try
+            {
+         // Example: log location /logs and time stamp T give
+         // /logs/T/componentLog/<componentName>.log.
+         String logFilePath = emPrereqKitArguments.getLogLocation() + File.separator + 
+                              emPrereqKitArguments.getTimeStamp()+File.separator + "componentLog";
+         File file = new File(logFilePath);
+         if (!file.exists())
+           file.mkdirs();
+         logFilePath=file.getAbsolutePath()+File.separator+componentName+".log";
+         
+         // Also writes to a fixed LATEST directory, so the most recent run's logs are always in
+         // one place.
+         String logLatestDirPath = emPrereqKitArguments.getLogLocation() +
+                             File.separator + "LATEST" + File.separator + "componentLog";
+         file = new File(logLatestDirPath);
+         if (!file.exists())
+           file.mkdirs();
+         logLatestDirPath=file.getAbsolutePath()+File.separator+componentName+".log";
+         
+         // Opened in append mode, so earlier text in LATEST logs is kept across runs.
+         FileWriter fileWriter = new FileWriter(logLatestDirPath , true);
+         listeners.add(fileWriter);
+         
+         listeners.add(new FileWriter(logFilePath,true));
+        
+      }
+      catch(Exception e )
+      {
+         logger.logError("Exception in adding progress listener",e);
+         // Any failure, including directory or file creation, is wrapped; writers already opened
+         // stay in the list.
+         throw new EMPKException( "EXCEPTION_ADDING_LISTENER", "ProgressListener", "Constructor", e );
+      }
+    }
+
+    /**
+     *
+     * @param writer : java.io.Writer
+     * @throws EMPKException
+     */
+    public static
+    void addListener( Writer writer )
+      throws EMPKException
+    {
+      try
+        {
+         listeners.add( writer );
+      }
+         catch(Exception e )
+         {
+            logger.logError("Exception in adding progress listener",e);
+            throw new EMPKException( "EXCEPTION_ADDING_LISTENER", "ProgressListener",
+                  "addListener", null );
+         }
+    }
+
+    /**
+     * Writes the progress text to every registered listener.
+     *
+     * @param progressMsg : Text to be written
+     * @throws EMPKException
+     */
+    public int updateProgress( String progressMsg )
+      throws EMPKException
+    {
+      // Each message gets a newline and goes to every writer in order; the first IOException stops
+      // the loop, and later writers do not get the message.
+      ListIterator listIter = listeners.listIterator();
+
+      try
+         {
+         while ( listIter.hasNext() )
+      {
+       Writer writer =  (Writer) listIter.next() ;
+            writer.write( progressMsg + "\n" );
+      }
+         }
+      catch ( IOException e)
+      {
+        logger.logException( e );
+        throw new EMPKException("IOEXCEPTION_UPDATE_PROGRESS",
+                    "ProgressListener", "updateProgress",e);
+      }
+      // Always returns 0 on success.
+      return 0;
+    }
+
+    /**
+     * Ignores errors; nothing is recorded.
+     */
+    public void error( Throwable throwable )
+    {
+    }
+
+    /**
+     * Closes every writer; the first IOException stops the loop, and the remaining writers are
+     * left open.
+     */
+    public void close ( IEMPrereqKitLogger logger)
+      throws EMPKException
+    {
+      ListIterator listIter = listeners.listIterator();
+
+      try
+         {
+         while ( listIter.hasNext() )
+      {
+        Writer writer = (Writer)listIter.next() ;
+            writer.close();
+         }
+      }
+      catch ( IOException e)
+      {
+        logger.logException( e );
+        throw new EMPKException("IOEXCEPTION_CLOSING_LISTENERS",
+                        "ProgressListener", "updateProgress", e );
+      }
+    }
+}

@@ -1,0 +1,8 @@
+package oracle.sysman.emdrep.emprereqkit.execute;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IExecutionManager 
+{
+}

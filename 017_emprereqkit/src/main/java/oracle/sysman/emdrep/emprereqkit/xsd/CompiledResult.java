@@ -1,0 +1,11 @@
+package oracle.sysman.emdrep.emprereqkit.xsd;
+
+/**
+ * Read and write access to the status attribute of a compiled result.
+ */
+public abstract interface CompiledResult
+{
+  public abstract void setStatus(String paramString);
+
+  public abstract String getStatus();
+}

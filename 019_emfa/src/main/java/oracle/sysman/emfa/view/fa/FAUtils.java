@@ -1,0 +1,9 @@
+package oracle.sysman.emfa.view.fa;
+
+/**
+ * Holds no members.
+ */
+public class FAUtils 
+{
+
+}

@@ -1,0 +1,7 @@
+package oracle.sysman.emfa.model.topo;
+
+/**
+ * Holds no members.
+ */
+class ProductsTargetModel {
+}

@@ -1,0 +1,105 @@
+package oracle.sysman.emgc.provision.impl.component.metadata.schema;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for typesDef complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="typesDef">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;choice maxOccurs="unbounded" minOccurs="0">
+ *         &lt;element ref="{http://www.oracle.com/sysman/emgc/10gR2Library}EntityType"/>
+ *         &lt;element ref="{http://www.oracle.com/sysman/emgc/10gR2Library}EntityTypeXml"/>
+ *       &lt;/choice>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "typesDef", propOrder = {
+    "entityType",
+    "entityTypeXml"
+})
+public class TypesDef {
+
+    // A repeated choice is split into two lists. Interleaving between EntityType and EntityTypeXml
+    // is not kept, and on marshal all EntityType elements come first, as set by propOrder.
+    @XmlElement(name = "EntityType")
+    protected List<EntityTypeDef> entityType;
+    @XmlElement(name = "EntityTypeXml")
+    protected List<StubDef> entityTypeXml;
+
+    /**
+     * Gets the value of the entityType property.
+     *
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the entityType property.
+     *
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getEntityType().add(newItem);
+     * </pre>
+     *
+     *
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link EntityTypeDef }
+     *
+     *
+     */
+    public List<EntityTypeDef> getEntityType() {
+        // Lazy creation ensures a non-null live list.
+        if (entityType == null) {
+            entityType = new ArrayList<EntityTypeDef>();
+        }
+        return this.entityType;
+    }
+
+    /**
+     * Gets the value of the entityTypeXml property.
+     *
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the entityTypeXml property.
+     *
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getEntityTypeXml().add(newItem);
+     * </pre>
+     *
+     *
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link StubDef }
+     *
+     *
+     */
+    public List<StubDef> getEntityTypeXml() {
+        // Same lazy, live-list behaviour for the stub entries.
+        if (entityTypeXml == null) {
+            entityTypeXml = new ArrayList<StubDef>();
+        }
+        return this.entityTypeXml;
+    }
+
+}

@@ -1,0 +1,29 @@
+package oracle.sysman.emgc.provision.impl.component.properties.schema;
+
+import oracle.xml.parser.v2.XMLDocument;
+import oracle.xml.parser.v2.XMLElement;
+
+public class PropertyValueImpl extends XmlPropertyValueImpl implements PropertyValue
+{
+	public PropertyValueImpl(XMLDocument ownerDoc)
+	{
+		// Uses the default element name and the Properties namespace when the element is built
+		// from scratch.
+		super("PropertyValue","http://www.oracle.com/sysman/emgc/Properties",ownerDoc);
+	}
+	
+	public PropertyValueImpl(String name,String namespace,XMLDocument ownerDoc)
+	{
+		super(name,namespace,ownerDoc);
+	}
+	
+	/**
+	 * Wraps an element that has already been parsed. This is the path unmarshal uses for
+	 * PropertyValue nodes.
+	 */
+	public PropertyValueImpl(XMLElement node)
+	{
+		super(node);
+	}
+	
+}

@@ -1,0 +1,27 @@
+package oracle.sysman.emgc.provision.impl.component.properties.schema;
+
+import java.util.List;
+
+/**
+ * A named property whose value may be a text Value or a nested list of further PropertyValue
+ * elements.
+ */
+public abstract interface XmlPropertyValue
+{
+  public abstract void setGuidValue(boolean paramBoolean);
+
+  public abstract boolean isGuidValue();
+
+  public abstract void setName(String paramString);
+
+  public abstract String getName();
+
+  public abstract void setValue(String paramString);
+
+  public abstract String getValue();
+
+  /**
+   * Children appear in this list as XmlPropertyValue objects.
+   */
+  public abstract List getPropertyValue();
+}

@@ -1,0 +1,81 @@
+package oracle.sysman.emgc.provision.ui.controller.component;
+
+import java.io.IOException;
+import java.util.Map;
+
+import javax.servlet.ServletException;
+
+import oracle.sysman.emSDK.svlt.PageForward;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emgc.provision.ui.controller.AbstractProvisioningPageHandler;
+import oracle.sysman.emgc.provision.ui.model.PageButton;
+import oracle.sysman.emgc.provision.ui.model.PageMessageData;
+import oracle.sysman.emgc.provision.ui.model.component.ReferenceRenameContext;
+import oracle.sysman.emgc.provision.util.LocalizedException;
+
+/**
+ * ReferenceRenameController is a specialized implementation of AbstractProvisioningPageHandler that handles
+ * the page button events of the reference rename page.
+ */
+public class ReferenceRenameController extends AbstractProvisioningPageHandler
+{
+
+  /**
+   * Handle action events generated from any render of the page.
+   */
+  @Override
+  protected PageForward handleEvent(PageInfo pageInfo) throws IOException, ServletException
+  {
+    Map queryParams = pageInfo.getQueryParams();
+    // Without parameters the default page handling runs.
+    if (null == queryParams)
+    {
+      return super.handleEvent(pageInfo);
+    }
+
+    PageForward nextPage = null;
+    ReferenceRenameContext page = ReferenceRenameContext.getReferenceRenameContext(pageInfo);
+    // A button-name key is required; without it the default handling runs.
+    if (queryParams.containsKey("PageButtonName"))
+    {
+      String buttonName = (String) queryParams.get("PageButtonName");
+      if (LOGGER.isDebugEnabled())
+      {
+        LOGGER.debug("Process page button, " + buttonName);
+      }
+
+      if (null == page)
+      {
+        // should probably throw an error, invalid state
+        LOGGER.warn("Received page button event, but there is no level-n page on the request");
+      }
+      else
+      { // find the button in the page context, tell it to execute
+        try
+        {
+          PageButton button = page.getPageButton(buttonName);
+          if (null != button)
+          {
+            // The button's forward wins; a null forward from the button still falls back to the
+            // default handling.
+            nextPage = button.handleClickEvent(page, pageInfo);
+          }
+          else
+          {
+            LOGGER.warn("Button, '" + buttonName + "' not found on page, '" + page.getName() + "'");
+          }
+        }
+        catch (LocalizedException err)
+        {
+          // The failure is shown on the page and logged instead of propagating.
+          page.setMessage(new PageMessageData(err));
+          LOGGER.error(err.getMessage(), err);
+        }
+      }
+    }
+
+    return (null == nextPage) ? super.handleEvent(pageInfo) : nextPage;
+    
+  }
+
+}

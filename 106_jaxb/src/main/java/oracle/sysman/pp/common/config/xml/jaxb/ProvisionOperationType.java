@@ -1,0 +1,30 @@
+package oracle.sysman.pp.common.config.xml.jaxb;
+
+import java.util.List;
+
+/**
+ * Provisioning step: imageId and type are attributes, and one parameters element holds a list of
+ * parameters.
+ */
+public abstract interface ProvisionOperationType
+{
+  public abstract void setImageId(long paramLong);
+  
+  public abstract long getImageId();
+  
+  public abstract void setType(String paramString);
+  
+  public abstract String getType();
+  
+  public abstract void setParameters(ParametersType paramParametersType);
+  
+  public abstract ParametersType getParameters();
+  
+  /**
+   * Wrapper for the repeated parameter children.
+   */
+  public static abstract interface ParametersType
+  {
+    public abstract List getParameter();
+  }
+}

@@ -1,0 +1,9 @@
+package oracle.sysman.pp.ec.ui;
+
+/**
+ * Holds no members.
+ */
+public class ExtendClusterSQL 
+{
+	
+}

@@ -1,0 +1,29 @@
+package oracle.sysman.ssa.dbaas.template.initparam.schema;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlType(name = "EditEnable")
+@XmlEnum
+public enum EditEnable {
+
+  /**
+   * The constant names are the XML values, so renaming one breaks files already written.
+   */
+  TRUE,
+  FALSE;
+
+
+
+  public String value() {
+    return name();
+  }
+
+  /**
+   * Throws IllegalArgumentException for unknown text and NullPointerException for null.
+   */
+  public static EditEnable fromValue(String v) {
+    return valueOf(v);
+  }
+
+}

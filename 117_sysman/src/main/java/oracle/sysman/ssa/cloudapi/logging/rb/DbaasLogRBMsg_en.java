@@ -1,0 +1,9 @@
+package oracle.sysman.ssa.cloudapi.logging.rb;
+
+/**
+ * This class contains messages pertaining to Dbaas Logging.
+ *
+ */
+public class DbaasLogRBMsg_en extends DbaasLogRBMsg
+{
+}

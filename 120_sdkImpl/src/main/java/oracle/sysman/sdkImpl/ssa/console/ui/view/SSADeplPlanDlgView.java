@@ -1,0 +1,9 @@
+package oracle.sysman.sdkImpl.ssa.console.ui.view;
+
+/**
+ * Holds no state and no behaviour.
+ */
+public class SSADeplPlanDlgView {
+    public SSADeplPlanDlgView() {
+    }
+}

@@ -1,0 +1,14 @@
+package oracle.sysman.sdkImpl.core.lm.model.project.view;
+
+import oracle.sysman.emSDK.core.adfext.bc.EMViewObjectImpl;
+
+/**
+ * View object class for the ProjectStatus rows; all behaviour comes from EMViewObjectImpl.
+ */
+public class ProjectStatusVOImpl extends EMViewObjectImpl {
+    /**
+     * This is the default constructor (do not remove).
+     */
+    public ProjectStatusVOImpl() {
+    }
+}

@@ -1,0 +1,8 @@
+package oracle.sysman.si.server;
+
+/**
+* This Class Provide the user messages specific the attributes of the Metric Collection
+**/
+public class oracle_si_server_mapMsg_en extends oracle_si_server_mapMsg
+{
+};

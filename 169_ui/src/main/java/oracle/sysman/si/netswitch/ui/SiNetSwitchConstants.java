@@ -1,0 +1,8 @@
+package oracle.sysman.si.netswitch.ui;
+
+/**
+ * Holds no members.
+ */
+public class SiNetSwitchConstants
+{
+}

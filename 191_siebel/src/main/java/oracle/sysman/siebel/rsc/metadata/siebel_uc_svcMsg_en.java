@@ -1,0 +1,5 @@
+package oracle.sysman.siebel.rsc.metadata;
+
+public class siebel_uc_svcMsg_en extends siebel_uc_svcMsg
+{
+}

@@ -1,0 +1,8 @@
+package oracle.sysman.ssa.cloud.ui.intg;
+
+/**
+ * Empty class with no members.
+ */
+public class CloudUiIntegration
+{
+}

@@ -1,0 +1,11 @@
+package oracle.sysman.ssa.taas.model.quota.view;
+
+import oracle.sysman.emSDK.core.adfext.bc.EMViewObjectImpl;
+
+/**
+ * View object for usage property rows. All behaviour comes from the base class.
+ */
+public class UsagePropsVOImpl extends EMViewObjectImpl {
+        public UsagePropsVOImpl() {
+    }
+}

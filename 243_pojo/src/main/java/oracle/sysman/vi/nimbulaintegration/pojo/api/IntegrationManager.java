@@ -1,0 +1,7 @@
+package oracle.sysman.vi.nimbulaintegration.pojo.api;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IntegrationManager {
+}

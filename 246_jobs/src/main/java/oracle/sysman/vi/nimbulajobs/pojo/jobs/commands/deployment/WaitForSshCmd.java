@@ -1,0 +1,367 @@
+package oracle.sysman.vi.nimbulajobs.pojo.jobs.commands.deployment;
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.security.KeyPair;
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.List;
+
+import oracle.sysman.emSDK.core.job.cred.exception.CredentialException;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialException;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
+import oracle.sysman.emSDK.job.model.JobTarget;
+import oracle.sysman.gcagent.common.SshdUtils;
+import oracle.sysman.vi.nimbulajobs.pojo.jobs.commands.AbstractViCommand;
+
+import org.apache.sshd.client.SshClient;
+import org.apache.sshd.client.channel.ChannelExec;
+import org.apache.sshd.client.session.ClientSession;
+
+public class WaitForSshCmd extends AbstractViCommand
+{	
+	private static final int SSH_SLEEP_TIME = 15000;
+	private static final int SSH_NUM_OF_TRIES = 20;
+	
+	@Override
+	protected int[] executeViCommand(HashMap cmdParams)
+	{
+		writeOutput("Fetching Parameters");
+		String agentHostname = (String)cmdParams.get("agent_hostname");
+		
+		StringBuffer params = new StringBuffer();
+		params.append("Agent Hostname : ");
+		params.append(agentHostname);
+		params.append("\n");
+		writeOutput(params.toString());
+
+		writeOutput("Fetching Credentials");
+		EMCredentialReference rootSSHKeyCredRef = null;
+		EMCredentialReference oracleSSHKeyCredRef = null;
+		EMCredentialReference rootCredRef = null;
+		EMCredentialReference oracleCredRef = null;
+		
+		try
+		{
+			rootSSHKeyCredRef = getCommandManager().getCredentialReference("RootSSHKeyCred", new JobTarget(null, "host"));
+			oracleSSHKeyCredRef = getCommandManager().getCredentialReference("OracleSSHKeyCred", new JobTarget(null, "host"));
+			rootCredRef = getCommandManager().getCredentialReference("RootCred", new JobTarget(null, "host"));
+			oracleCredRef = getCommandManager().getCredentialReference("OracleCred", new JobTarget(null, "host"));
+		}
+		catch (SQLException ex)
+		{
+			writeError("Error fetching credentials", ex);
+			return new int[]
+					{ 4, 2 };
+		}
+		catch (CredentialException ex)
+		{
+			writeError("Error fetching credentials", ex);
+			return new int[]
+					{ 4, 2 };
+		}
+		
+		StringBuffer creds = new StringBuffer();
+		creds.append("Root SSH Key Credentail : ");
+		creds.append((rootSSHKeyCredRef == null ? "" :rootSSHKeyCredRef.getReferenceGuid()));
+		creds.append("\n");
+		
+		creds.append("Oracle SSH Key Credentail : ");
+		creds.append((oracleSSHKeyCredRef == null ? "" :oracleSSHKeyCredRef.getReferenceGuid()));
+		creds.append("\n");
+		
+		creds.append("Root Credentail : ");
+		creds.append((rootCredRef == null ? "" :rootCredRef.getReferenceGuid()));
+		creds.append("\n");
+		
+		creds.append("Oracle Credentail : ");
+		creds.append((oracleCredRef == null ? "" :oracleCredRef.getReferenceGuid()));
+		creds.append("\n");
+		writeOutput(creds.toString());
+		
+		writeOutput("Fetching Credentials from Credential Reference");
+		EMCredential rootSSHKeyCred = null;
+		EMCredential oracleSSHKeyCred = null;
+		EMCredential rootCred = null;
+		EMCredential oracleCred = null;
+
+		try
+		{
+			creds = new StringBuffer();
+			rootSSHKeyCred = rootSSHKeyCredRef.getCredential();
+
+			String credType = rootSSHKeyCred.getCredTypeName();
+			String username = rootSSHKeyCred.getTargetUsername();
+			
+			creds.append("Root SSH Key Credential");
+			creds.append("\n");
+			creds.append("Credential Type: ");
+			creds.append(credType);
+			creds.append("\n");
+			creds.append("Target Username: ");
+			creds.append(username);
+			creds.append("\n");
+			writeOutput(creds.toString());
+			
+			creds = new StringBuffer();
+			oracleSSHKeyCred = oracleSSHKeyCredRef.getCredential();
+			credType = oracleSSHKeyCred.getCredTypeName();
+			username = oracleSSHKeyCred.getTargetUsername();
+			
+			creds.append("Oracle SSH Key Credential");
+			creds.append("\n");
+			creds.append("Credential Type: ");
+			creds.append(credType);
+			creds.append("\n");
+			creds.append("Target Username: ");
+			creds.append(username);
+			creds.append("\n");
+			writeOutput(creds.toString());
+			
+			creds = new StringBuffer();
+			rootCred = rootCredRef.getCredential();
+			credType = rootCred.getCredTypeName();
+			username = rootCred.getTargetUsername();
+			
+			creds.append("Root Credential");
+			creds.append("\n");
+			creds.append("Credential Type: ");
+			creds.append(credType);
+			creds.append("\n");
+			creds.append("Target Username: ");
+			creds.append(username);
+			creds.append("\n");
+			writeOutput(creds.toString());
+			
+			creds = new StringBuffer();
+			oracleCred = oracleCredRef.getCredential();
+			credType = oracleCred.getCredTypeName();
+			username = oracleCred.getTargetUsername();
+			
+			creds.append("Oracle Credential");
+			creds.append("\n");
+			creds.append("Credential Type: ");
+			creds.append(credType);
+			creds.append("\n");
+			creds.append("Target Username: ");
+			creds.append(username);
+			creds.append("\n");
+			writeOutput(creds.toString());
+		}catch(EMCredentialException emce)
+		{
+			writeError("Error fetching credential from credential reference", emce);
+			return new int[]
+					{ 4, 2 };
+		}
+
+		writeOutput("Checking for SSH");
+		
+		ClientSession session = null;
+		String command = null;
+		int exitStatus = -1;
+		
+		String rootUsername = null;
+		String oracleUsername = null;
+		String rootPassword = null;
+		String oraclePassword = null;
+		String rootSshKeyPublic = null;
+		String rootSshKeyPrivate = null;
+		String oracleSshKeyPublic = null;
+		String oracleSshKeyPrivate = null;
+		
+		
+		try
+		{
+			
+			rootUsername = rootCred.getTargetUsername();
+			oracleUsername = oracleCred.getTargetUsername();
+			rootPassword = getPasswordFromCredential(rootCred);
+			oraclePassword = getPasswordFromCredential(oracleCred);
+			
+			writeOutput("Creating remote session");
+		
+			
+			rootSshKeyPublic = new String(rootSSHKeyCred.getAttributeValue("SSH_PUB_KEY"));
+			rootSshKeyPrivate = new String(rootSSHKeyCred.getAttributeValue("SSH_PVT_KEY"));
+			oracleSshKeyPublic = new String(oracleSSHKeyCred.getAttributeValue("SSH_PUB_KEY"));
+			oracleSshKeyPrivate = new String(oracleSSHKeyCred.getAttributeValue("SSH_PVT_KEY"));
+			
+			
+			int count = 0;
+			while (true)
+			{
+				try
+				{
+					count++;
+					writeOutput("Try "+count);
+					session = createSession(rootUsername, agentHostname, rootSshKeyPrivate, rootSshKeyPublic);
+					command = "/usr/bin/id";
+					exitStatus = executeCommand(session, command, rootPassword);
+					if(exitStatus != 0)
+					{
+						return new int[]
+								{ 4, 2 };
+					}
+					writeOutput("SSH connection successful");
+					break;
+				}
+				catch (IOException e)
+				{
+					writeError("Connection failed. ",e);
+					if (count >= SSH_NUM_OF_TRIES)
+					return new int[] { 4, 2 };
+						
+					try
+					{
+						Thread.sleep(SSH_SLEEP_TIME);
+					}
+					catch (InterruptedException ex)
+					{
+						writeError("Interrupted while sleeping", ex);
+						return new int[] { 4, 2 };
+					}
+				}
+				finally 
+				{
+					if(session != null)
+						session.close(true);
+				}	
+				
+			}
+			
+		} catch (EMCredentialException ex)
+		{
+			writeError("Error fetching credential columns", ex);
+			return new int[]
+					{ 4, 2 };
+		}
+		catch (Exception ex)
+		{
+			writeError("Error fetching credential columns", ex);
+			return new int[]
+					{ 4, 2 };
+		}
+		finally
+		{
+			if(session != null)
+				session.close(true);
+		}		
+		
+		return new int[]
+				{ 5, 0 };
+		}
+	
+	
+	private ClientSession createSession(SshClient jsch, String username, String hostname, String password,
+			KeyPair keyPair) throws IOException
+	{
+		// Init session
+		ClientSession session = jsch.connect(username, hostname, 22).verify(5000).getSession();
+
+		if (password != null)
+		{
+			session.addPasswordIdentity(password);
+		} else if (keyPair != null)
+		{
+			session.addPublicKeyIdentity(keyPair);
+		}
+
+		SshdUtils.testTurnOffHostKeyChecking(session);
+		session.auth().verify();
+		return session;
+	}
+	
+	private static SshClient sshClnt = null;
+	private static synchronized SshClient getSshClient()
+	{
+		if (sshClnt == null)
+			sshClnt = SshdUtils.getDefaultClient();
+		return sshClnt;
+	}
+	
+	private ClientSession createSession(String username, String hostname, String privateKey, String publicKey) throws EMCredentialException, UnsupportedEncodingException, IOException
+	{
+		SshClient jsch = getSshClient();
+		jsch.start();
+		return createSession(jsch, username, hostname, null, SshdUtils.genKeyPair(privateKey, publicKey));
+	}
+	
+	private String getPasswordFromCredential(EMCredential cred) throws EMCredentialException
+	{
+		List<String> attribs = cred.getAttributeNames();
+		for(String attrib:attribs)
+		{
+			if(attrib.toLowerCase().indexOf("password")>0)
+			return new String(cred.getAttributeValue(attrib));
+		}
+		return null;
+	}
+	
+	private int executeCommand(ClientSession session, String command, String input) throws IOException, IOException
+	{
+		int exitStatus = -1;
+		StringBuffer output = new StringBuffer();
+		StringBuffer error = new StringBuffer();
+		writeOutput("Executing command: " + command);				
+
+		ByteArrayOutputStream bo = new ByteArrayOutputStream();
+		ChannelExec cExec = session.createExecChannel(command);
+		cExec.setErr(bo);
+		cExec.open().verify();
+
+		InputStream out = cExec.getInvertedOut();
+		BufferedOutputStream bos = new BufferedOutputStream(cExec.getInvertedIn());
+		bos.write(input.getBytes("UTF-8"));
+		bos.close();
+
+		byte tmp[] = new byte[1024];
+		while (true)
+		{
+			if (out.available() > 0)
+			{
+				int i = out.read(tmp, 0, 1024);
+				if (i >= 0)
+				{
+					output.append(new String(tmp, 0, i));
+					continue;
+				}
+			}
+			if (cExec.isClosed())
+			{
+				if (out.available() > 0)
+					continue;
+				exitStatus = cExec.getExitStatus();
+				error.append(bo.toString());				
+				cExec.close(true);
+				
+				writeOutput("Output: "); 
+				writeOutput(output.toString());
+				writeOutput("Error: ");				
+				writeOutput(error.toString());
+				writeOutput("Exit Status: "+exitStatus);
+				
+				if(exitStatus != 0)
+				{
+					writeOutput("Failed to execute command\n");
+				}
+				else
+				{
+					writeOutput("Successfully executed command\n");
+				}				
+				
+				return exitStatus;
+			}
+			try
+			{
+				Thread.sleep(1000);
+			} catch (Exception ex)
+			{
+				LOGGER.warn("Exception while sleeping", ex);
+			}
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package oracle.sysman.vt.commonjob.pojo.jobs.commands.infrastructure;
+
+import java.util.HashMap;
+
+import oracle.sysman.vt.commonjob.pojo.jobs.commands.AbstractVTCommand;
+import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationService;
+import oracle.sysman.vt.ovm.integration.api.StorageManager;
+
+/**
+ * The delete access host command class.
+ *
+ */
+public class DeleteAccessHostCommand extends AbstractVTCommand
+{
+
+  @Override
+  protected int[] executeVTCommand(final HashMap cmdParams)
+  {
+    final String ovmTarget = (String) cmdParams.get("targetName");
+
+    if (ovmTarget == null || ovmTarget.equals(""))
+    {
+      writeError("OVM Manager name cannot be null");
+      LOGGER.error("OVM Manager name cannot be null");
+      return new int[] { 4, 2 };
+    }
+
+    final String storageServerUUID = (String) cmdParams.get("storage_server_uuid");
+    if (storageServerUUID == null || storageServerUUID.length() == 0)
+    {
+      writeError("StorageServer UUID cannot be null");
+      LOGGER.error("StorageServer UUID cannot be null");
+      return new int[] { 4, 2 };
+    }
+
+    final String accessHost = (String) cmdParams.get("access_host");
+    if (accessHost == null || accessHost.length() == 0)
+    {
+      writeError("Access Host cannot be null");
+      LOGGER.error("Access Host cannot be null");
+      return new int[] { 4, 2 };
+    }
+
+    StorageManager storageManager = null;
+
+    try
+    {
+      setOMSWriteContext(ovmTarget, "oracle_vm_manager");
+    }
+    catch (final Exception e)
+    {
+      writeError(e.getLocalizedMessage());
+      LOGGER.error("OMS context initialization error ", e);
+      return new int[] { 4, 2 };
+    }
+
+    try
+    {
+      storageManager = (StorageManager) EMOVMIntegrationService.getInstance()
+        .getManagerById("storage");
+    }
+    catch (final Exception e)
+    {
+      writeError(e.getLocalizedMessage());
+      LOGGER.error("StorageManager initialization error ", e);
+      return new int[] { 4, 2 };
+    }
+
+    try
+    {
+      writeOutput("Deleting Access Host " + accessHost);
+      writeOutput(storageManager.deleteAccessHost(storageServerUUID, accessHost));
+    }
+    catch (final Exception ex)
+    {
+      writeError(ex);
+      LOGGER.error("delete access host error ", ex);
+      return new int[] { 4, 1 };
+    }
+
+    return new int[] { 5, 0 };
+
+  }
+
+}

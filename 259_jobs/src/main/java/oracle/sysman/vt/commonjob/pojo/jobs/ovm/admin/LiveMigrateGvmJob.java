@@ -1,0 +1,54 @@
+package oracle.sysman.vt.commonjob.pojo.jobs.ovm.admin;
+
+import java.util.List;
+import java.util.Map;
+
+import oracle.sysman.emSDK.job.dtd.Parameter;
+import oracle.sysman.emSDK.job.dtd.Target;
+import oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException;
+import oracle.sysman.sdkImpl.vt.service.target.jobs.AbstractVTAdminJob;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Admin job that live-migrates several guest VMs, sent under the job type MigrateMultiGuestVMs.
+ */
+public class LiveMigrateGvmJob extends AbstractVTAdminJob {
+  public static final String JOB_TYPE = "MigrateMultiGuestVMs";
+
+  public LiveMigrateGvmJob() {
+    m_sJobType = JOB_TYPE;
+  }
+
+  @Override
+  protected void populateParameters(Map m) {
+    {
+      // Both lists are optional; a null or empty list leaves its parameter out rather than sending
+      // an empty array.
+      List<String> t_servers = (List<String>) m.get("target_server_names");
+      if (null != t_servers && t_servers.size() > 0) {
+        String[] servers = t_servers.toArray(new String[] {});
+        m_oJobParameterList.add(new Parameter("target_server_names", servers));
+      }
+      List<String> gvmnames = (List<String>) m.get("guest_vm_names");
+      if (null != gvmnames && gvmnames.size() > 0) {
+        String[] gvms = gvmnames.toArray(new String[] {});
+        m_oJobParameterList.add(new Parameter("guest_vm_names", gvms));
+      }
+    }
+  }
+
+  @Override
+  public void setOJobTargets(String targetName, String targetType) throws VirtualizationException {
+    // One target only; a SAX failure while filling it is rethrown without its cause.
+    m_oJobTargets = new Target[1];
+    try {
+      m_oJobTargets[0] = new Target();
+      m_oJobTargets[0].setType(targetType);
+      m_oJobTargets[0].setName(targetName);
+    }
+    catch (SAXException e) {
+      throw new VirtualizationException("Error setting Job target info.");
+    }
+  }
+}

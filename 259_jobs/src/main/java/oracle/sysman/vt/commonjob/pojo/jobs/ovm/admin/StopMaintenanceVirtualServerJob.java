@@ -1,0 +1,40 @@
+package oracle.sysman.vt.commonjob.pojo.jobs.ovm.admin;
+
+import java.util.Map;
+
+import oracle.sysman.emSDK.job.dtd.Target;
+import oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException;
+import oracle.sysman.sdkImpl.vt.service.target.jobs.AbstractVTAdminJob;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Admin job that takes the virtual server named as target out of maintenance.
+ */
+public class StopMaintenanceVirtualServerJob extends AbstractVTAdminJob {
+  public static final String JOB_TYPE = "StopMaintenanceVS";
+
+  public StopMaintenanceVirtualServerJob() {
+    m_sJobType = JOB_TYPE;
+  }
+
+  /**
+   * Takes no parameters, unlike the matching start job, which copies the whole map.
+   */
+  @Override
+  protected void populateParameters(Map m) {}
+
+  @Override
+  public void setOJobTargets(String targetName, String targetType) throws VirtualizationException {
+    // One target only; a SAX failure is rethrown without its cause.
+    m_oJobTargets = new Target[1];
+    try {
+      m_oJobTargets[0] = new Target();
+      m_oJobTargets[0].setType(targetType);
+      m_oJobTargets[0].setName(targetName);
+    }
+    catch (SAXException e) {
+      throw new VirtualizationException("Error setting Job target info.");
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package oracle.sysman.vt.modelnmonitor.ui;
+
+import java.util.Map;
+
+import oracle.binding.OperationBinding;
+import oracle.sysman.emSDK.model.EMObject;
+
+/**
+ *
+ *EM Object which implements the EMSDK's EMObject interface.
+ *
+ *
+ *
+ **/
+
+
+public class GuestNetworkModelBean extends EMObject
+{
+
+
+  public GuestNetworkModelBean()
+  {
+     super();
+  }
+
+  /**
+   * Fills the initializeGuestNetworkRegion binding with this target's type and name and runs it.
+   * Any failure is swallowed, so the outcome string is returned either way.
+   */
+  public String regionInit()
+  {
+    try {
+      OperationBinding op  = VtModelnmonitorUiUtil.findOperation("initializeGuestNetworkRegion");
+      Map              params = op.getParamsMap();
+      params.put("targetType",getTargetType ());
+      params.put("targetName", getTargetName());
+      op.execute();
+
+    } catch (Exception e) {}
+
+    return "guest-network-init";
+  }
+}

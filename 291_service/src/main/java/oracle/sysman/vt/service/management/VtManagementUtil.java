@@ -1,0 +1,8 @@
+package oracle.sysman.vt.service.management;
+
+/**
+ * Has no members.
+ */
+public class VtManagementUtil
+{
+}

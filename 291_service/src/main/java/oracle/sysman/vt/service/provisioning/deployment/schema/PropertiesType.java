@@ -1,0 +1,61 @@
+package oracle.sysman.vt.service.provisioning.deployment.schema;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for propertiesType complex type.
+ * <p/>
+ * <p>
+ * The following schema fragment specifies the expected content contained within this class.
+ * <p/>
+ * <pre>
+ * &lt;complexType name="propertiesType">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element ref="{oracle.com/assembly-builder/deployment-plan}property" maxOccurs="unbounded" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "propertiesType", propOrder = {"property"})
+public class PropertiesType {
+
+    protected List<PropertyType> property;
+
+    /**
+     * Gets the value of the property property.
+     *
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the property property.
+     *
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     * getProperty().add(newItem);
+     * </pre>
+     *
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link PropertyType }
+     */
+    public List<PropertyType> getProperty() {
+        if (property == null) {
+            property = new ArrayList<PropertyType>();
+        }
+        return this.property;
+    }
+
+}

@@ -1,0 +1,140 @@
+package oracle.sysman.xa.common.ahf;
+
+import java.sql.Connection;
+
+import oracle.sysman.emSDK.agent.auth.TMAuthScheme;
+import oracle.sysman.emSDK.core.job.procedure.Function;
+import oracle.sysman.emSDK.core.job.procedure.ProcedureManager;
+import oracle.sysman.emSDK.core.job.procedure.ProcedureManagerFactory;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
+import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
+import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
+import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.util.logging.Logger;
+import oracle.sysman.xa.common.restfulapi.pojo.AHFPayload;
+import oracle.sysman.xa.common.restfulapi.pojo.AHFStageInstaller;
+import oracle.sysman.xa.provisioning.Util;
+
+/**
+ * Job function that runs one validated AHF command on the current target. For a remote target it
+ * runs through the target's access point.
+ */
+public class AHFStageInstallerAction extends AHFAction implements Function {
+
+	private static Logger logger = Logger.getLogger(AHFStageInstallerAction.class);
+	private static String ACTION_NAME = "StageInstaller";
+
+	/**
+	 * @see AHFAction#validate(AHFPayload)
+	 */
+	@Override
+	public String validate(AHFPayload ahfPayload) throws AHFException {
+		return "";
+	}
+
+	@Override
+	public void setupTarget(Target target, AHFPayload ahfActionPayload) throws AHFException {
+
+		AHFStageInstaller ahfPayload = (AHFStageInstaller) ahfActionPayload;
+
+		logger.info(String.format("Setting up target '%s'' for '%s'' action with data - %s ",
+										target, ACTION_NAME, ahfPayload), new Object[0]);
+
+		if (ahfPayload.getStageLocation() == null || ahfPayload.getStageLocation().isEmpty()) {
+			logger.warning("No upgrade staging location provided for target: " + ahfPayload.getTarget().getHost(), new Object[0]);
+		}
+
+		if ("oracle_si_host_remote".equals(ahfPayload.getTarget().getTargetType())) {
+			// This condition has an empty body, so it has no effect, and the remote fields are
+			// written anyway.
+			if (ahfPayload.getAgentHost() != null && !ahfPayload.getAgentHost().isEmpty() && ahfPayload.getAgentCredential() != null && ahfPayload.getAgentCredential().isEmpty()) {
+			}
+			// Write failures are ignored, so a missing property shows up only later, when the job
+			// reads it.
+			try {
+				AHFUtil.writeScalar(target, "remoteAgentHost", ahfPayload.getAgentHost());
+				AHFUtil.writeScalar(target, "remoteAgentHostCred", ahfPayload.getAgentCredential());
+				AHFUtil.writeScalar(target, "remoteAgentHostCredOwner", ahfPayload.getTarget().getCredentialOwnerName());
+			} catch (Exception e) {
+			}
+		}
+
+		try {
+			AHFUtil.writeScalar(target, "credentialName", ahfPayload.getTarget().getCredential());
+			AHFUtil.writeScalar(target, "credentialOwnerName", ahfPayload.getTarget().getCredentialOwnerName());
+			AHFUtil.writeScalar(target, "credentialSetName", ahfPayload.getTarget().getCredentialSet());
+			AHFUtil.writeScalar(target, "STAGE_LOCATION", ahfPayload.getStageLocation());
+		} catch (Exception e) {}
+	}
+
+	/**
+	 * @see Function#execute(ExecutionContext, Object[])
+	 */
+	@Override
+	public Object execute(ExecutionContext execContext, Object[] args)
+			throws ProcedureException {
+		Connection repConn = null;
+		try {
+			repConn = execContext.getContextConnection();
+			if (repConn != null) {
+				ProcedureManager procManager = ProcedureManagerFactory.instance(
+						repConn).getManager();
+				if (procManager != null) {
+					execContext.getExecutionData();
+
+					// Read the current target
+					Target target = execContext.getCurrentTarget();
+					String targetName = target.getName();
+					String targetType = target.getType();
+
+					execContext.writeOutput("\nTarget: " + targetName);
+					execContext.writeOutput("\nTarget Type: " + targetType);
+
+					TMAuthScheme authScheme = getAuthScheme(target);
+
+					// check if current target is remote target
+					if (target.getType().equals("oracle_si_host_remote")) {
+						ManageableEntity apTarget = getAccessPoint(repConn, target);
+						targetName = apTarget.getName();
+						targetType = apTarget.getType();
+					}
+
+					AHFActionCommandHandler commandHandler = new AHFActionCommandHandler(targetName, targetType, authScheme, execContext);
+
+					executeActionCommands(commandHandler);
+				}
+			}
+			return null;
+		} catch (Throwable ex) {
+			logger.severe(ex.getMessage(), ex);
+			try {
+				// If reporting the error itself fails, that later error is thrown in place of the
+				// original one.
+				Util.reportError(execContext, ex);
+			} catch (Throwable ex1) {
+				logger.severe(ex1.toString(), new Object[0]);
+				throw new ProcedureException(ex1.getMessage(), ex1);
+			}
+
+			throw new ProcedureException(ex.getMessage(), ex);
+		}
+	}
+
+	private void executeActionCommands(AHFActionCommandHandler commandHandler) throws ProcedureException {
+		Target target = commandHandler.getTarget();
+
+		String command = ((ScalarValue) target
+				.getProperty("AHF_COMMAND"))
+				.getActualValue();
+
+		// validate the command
+		if (command != null && !command.isEmpty()
+				&& command.matches("^(ahfctl|tfactl|exachk)([ \\t][^;&|`$<>\\r\\n]*)?$")) {
+		} else {
+			throw new ProcedureException("AHF command is empty/null or invalid");
+		}
+		commandHandler.execute("/opt/oracle.ahf/bin/" + command);
+	}
+
+}

@@ -1,0 +1,24 @@
+package oracle.sysman.xa.webservice.model.inbound;
+
+import java.util.List;
+
+import org.codehaus.jackson.annotate.JsonProperty;
+
+/**
+ * Wraps the region list so that it serializes under the JSON key "items".
+ */
+public class Regions
+{
+    private List<Region> regions;
+
+    public void setRegions(List<Region> regions)
+    {
+        this.regions=regions;
+    }
+
+    @JsonProperty("items")
+    public List<Region> getRegions()
+    {
+        return this.regions;
+    }
+}

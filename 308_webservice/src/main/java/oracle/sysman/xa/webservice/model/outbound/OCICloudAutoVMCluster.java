@@ -1,0 +1,4 @@
+package oracle.sysman.xa.webservice.model.outbound;
+
+public class OCICloudAutoVMCluster extends AbstractOCICloudVMCluster {
+}
