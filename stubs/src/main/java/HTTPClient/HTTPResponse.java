@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package HTTPClient;
+
+public class HTTPResponse {
+    public HTTPResponse() {}
+    public java.lang.String getReasonLine() { return null; }
+    public int getStatusCode() { return 0; }
+}

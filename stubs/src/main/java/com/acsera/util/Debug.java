@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package com.acsera.util;
+
+public class Debug {
+    public Debug() {}
+    public static void init(java.lang.String homePath, java.lang.String a1) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package com.oracle.cie.osp.farbs;
+
+public class FarbCreator {
+    public FarbCreator() {}
+    public static void createFarb(com.oracle.cie.osp.farbs.FeatureSetBean featureSetBean) {}
+}

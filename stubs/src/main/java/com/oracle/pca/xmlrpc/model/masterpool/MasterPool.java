@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package com.oracle.pca.xmlrpc.model.masterpool;
+
+public class MasterPool {
+    public MasterPool() {}
+    public void setCpus(int a0) {}
+    public void setHostname(java.util.List<java.util.Map<java.lang.String, java.lang.String>> a0) {}
+    public void setMemory(int a0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package com.oracle.pca.xmlrpc.model.result;
+
+public class Result {
+    public Result() {}
+    public java.lang.Object getError() { return null; }
+    public java.lang.Object getMessage() { return null; }
+    public boolean isSuccessful() { return false; }
+}

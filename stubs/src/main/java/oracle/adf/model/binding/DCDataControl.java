@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.adf.model.binding;
+
+public class DCDataControl {
+    public DCDataControl() {}
+    public void commitTransaction() {}
+    public oracle.jbo.ApplicationModule getApplicationModule() { return null; }
+    public java.lang.Object getDataProvider() { return null; }
+    public boolean isTransactionDirty() { return false; }
+    public void rollbackTransaction() {}
+}

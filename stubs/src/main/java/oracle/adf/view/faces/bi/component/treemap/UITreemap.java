@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.adf.view.faces.bi.component.treemap;
+
+public class UITreemap {
+    public UITreemap() {}
+    public java.lang.Object getRootRowKey() { return null; }
+    public org.apache.myfaces.trinidad.model.RowKeySet getSelectedRowKeys() { return null; }
+    public java.lang.Object getValue() { return null; }
+}

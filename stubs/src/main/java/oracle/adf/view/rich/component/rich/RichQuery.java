@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.adf.view.rich.component.rich;
+
+public class RichQuery {
+    public RichQuery() {}
+    public oracle.adf.view.rich.component.rich.Parent getParent() { return new oracle.adf.view.rich.component.rich.Parent(); }
+    public void refresh(javax.faces.context.FacesContext a0) {}
+}

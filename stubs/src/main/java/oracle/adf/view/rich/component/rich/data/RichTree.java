@@ -1,0 +1,14 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.adf.view.rich.component.rich.data;
+
+public class RichTree {
+    public RichTree() {}
+    public org.apache.myfaces.trinidad.model.RowKeySet getDisclosedRowKeys() { return null; }
+    public java.lang.String getId() { return null; }
+    public java.lang.Object getRowData() { return null; }
+    public org.apache.myfaces.trinidad.model.RowKeySet getSelectedRowKeys() { return null; }
+    public java.lang.Object getValue() { return null; }
+    public void setDisclosedRowKeys(org.apache.myfaces.trinidad.model.RowKeySet disclosedRowKeys) {}
+    public void setRowKey(java.lang.Object a0) {}
+    public void setSelectedRowKeys(org.apache.myfaces.trinidad.model.RowKeySet selectedRowKeys) {}
+}

@@ -1,0 +1,48 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.adf.view.rich.component.rich.fragment;
+
+public class RichRegion extends javax.faces.component.UIComponent {
+    public RichRegion() {}
+    public void queueActionEventInRegion(javax.el.MethodExpression me, java.lang.Object a1, java.lang.Object a2, boolean a3, int a4, int a5, javax.faces.event.PhaseId a6) {}
+    public void refresh(javax.faces.context.FacesContext a0) {}
+    public boolean getRendersChildren() { return false; }
+    public boolean isRendered() { return false; }
+    public boolean isTransient() { return false; }
+    public int getChildCount() { return 0; }
+    public java.lang.Object processSaveState(javax.faces.context.FacesContext a0) { return null; }
+    public java.lang.Object saveState(javax.faces.context.FacesContext a0) { return null; }
+    public java.lang.String getClientId(javax.faces.context.FacesContext a0) { return null; }
+    public java.lang.String getFamily() { return null; }
+    public java.lang.String getId() { return null; }
+    public java.lang.String getRendererType() { return null; }
+    public java.util.Iterator getFacetsAndChildren() { return java.util.Collections.emptyIterator(); }
+    public java.util.List getChildren() { return new java.util.ArrayList<>(); }
+    public java.util.Map getAttributes() { return new java.util.HashMap<>(); }
+    public java.util.Map getFacets() { return new java.util.HashMap<>(); }
+    public javax.faces.component.UIComponent findComponent(java.lang.String a0) { return null; }
+    public javax.faces.component.UIComponent getFacet(java.lang.String a0) { return null; }
+    public javax.faces.component.UIComponent getParent() { return null; }
+    public javax.faces.context.FacesContext getFacesContext() { return null; }
+    public javax.faces.el.ValueBinding getValueBinding(java.lang.String a0) { return null; }
+    public javax.faces.event.FacesListener[] getFacesListeners(java.lang.Class a0) { return new javax.faces.event.FacesListener[0]; }
+    public javax.faces.render.Renderer getRenderer(javax.faces.context.FacesContext a0) { return null; }
+    public void addFacesListener(javax.faces.event.FacesListener a0) {}
+    public void broadcast(javax.faces.event.FacesEvent a0) {}
+    public void decode(javax.faces.context.FacesContext a0) {}
+    public void encodeBegin(javax.faces.context.FacesContext a0) {}
+    public void encodeChildren(javax.faces.context.FacesContext a0) {}
+    public void encodeEnd(javax.faces.context.FacesContext a0) {}
+    public void processDecodes(javax.faces.context.FacesContext a0) {}
+    public void processRestoreState(javax.faces.context.FacesContext a0, java.lang.Object a1) {}
+    public void processUpdates(javax.faces.context.FacesContext a0) {}
+    public void processValidators(javax.faces.context.FacesContext a0) {}
+    public void queueEvent(javax.faces.event.FacesEvent a0) {}
+    public void removeFacesListener(javax.faces.event.FacesListener a0) {}
+    public void restoreState(javax.faces.context.FacesContext a0, java.lang.Object a1) {}
+    public void setId(java.lang.String a0) {}
+    public void setParent(javax.faces.component.UIComponent a0) {}
+    public void setRendered(boolean a0) {}
+    public void setRendererType(java.lang.String a0) {}
+    public void setTransient(boolean a0) {}
+    public void setValueBinding(java.lang.String a0, javax.faces.el.ValueBinding a1) {}
+}

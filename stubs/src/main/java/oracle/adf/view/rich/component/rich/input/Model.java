@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.adf.view.rich.component.rich.input;
+
+public class Model {
+    public Model() {}
+    public oracle.adf.view.rich.component.rich.input.TableModel getTableModel() { return new oracle.adf.view.rich.component.rich.input.TableModel(); }
+}

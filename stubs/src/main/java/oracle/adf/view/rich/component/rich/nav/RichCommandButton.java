@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.adf.view.rich.component.rich.nav;
+
+public class RichCommandButton extends org.apache.myfaces.trinidad.component.UIXComponentBase {
+    public RichCommandButton() {}
+    public boolean isDisabled() { return false; }
+    public void queueEvent(javax.faces.event.ActionEvent actionEvt) {}
+    public void setDisabled(boolean a0) {}
+    public java.lang.String getFamily() { return null; }
+}

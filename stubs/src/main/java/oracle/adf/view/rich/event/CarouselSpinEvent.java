@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.adf.view.rich.event;
+
+public class CarouselSpinEvent {
+    public CarouselSpinEvent() {}
+    public oracle.adf.view.rich.event.Component getComponent() { return new oracle.adf.view.rich.event.Component(); }
+    public java.lang.Object getNewItemKey() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.adf.view.rich.event;
+
+public class LaunchPopupEvent {
+    public LaunchPopupEvent() {}
+    public java.lang.Object getSource() { return null; }
+    public java.lang.Object getSubmittedValue() { return null; }
+    public void setLaunchPopup(boolean a0) {}
+}

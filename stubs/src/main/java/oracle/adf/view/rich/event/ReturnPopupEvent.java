@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.adf.view.rich.event;
+
+public class ReturnPopupEvent {
+    public ReturnPopupEvent() {}
+    public java.lang.Object getReturnValue() { return null; }
+    public java.lang.Object getSource() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.adfinternal.view.faces.renderkit.rich;
+
+public class SimpleInputListOfValuesRendererBase {
+    public SimpleInputListOfValuesRendererBase() {}
+    public static class InternalLOVQueryListener {
+        public InternalLOVQueryListener() {}
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.bali.ewt.help;
+
+public class HelpUtils {
+    public HelpUtils() {}
+    public static void setDefaultHelpProvider(oracle.bali.ewt.help.HelpProvider a0) {}
+}

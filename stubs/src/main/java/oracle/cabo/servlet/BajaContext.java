@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.cabo.servlet;
+
+public class BajaContext {
+    public BajaContext() {}
+    public oracle.cabo.servlet.PageEncoder getPageEncoder() { return new oracle.cabo.servlet.PageEncoder(); }
+}

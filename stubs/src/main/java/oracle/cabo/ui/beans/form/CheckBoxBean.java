@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.cabo.ui.beans.form;
+
+public class CheckBoxBean extends oracle.cabo.ui.UINode {
+    public CheckBoxBean() {}
+    public CheckBoxBean(java.lang.String a0) {}
+    public void setChecked(boolean a0) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.dss.dataView;
+
+public class SeriesComponentHandle extends oracle.dss.dataView.DataComponentHandle {
+    public SeriesComponentHandle() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.ias.cache;
+
+public class Cache {
+    public Cache() {}
+    public static void init(oracle.ias.cache.CacheAttributes ca) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.jbo.server;
+
+public class ViewLinkImpl {
+    public ViewLinkImpl() {}
+    public oracle.jbo.ViewObject getDestination() { return null; }
+    public oracle.jbo.ViewObject getSource() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.mos.patch.model.aruSearch.jaxb.searchResults;
+
+public class LanguageType {
+    public LanguageType() {}
+    public void setId(java.math.BigInteger a0) {}
+    public void setValue(java.lang.String a0) {}
+}

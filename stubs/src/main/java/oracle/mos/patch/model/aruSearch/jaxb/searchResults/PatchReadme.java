@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.mos.patch.model.aruSearch.jaxb.searchResults;
+
+public class PatchReadme {
+    public PatchReadme() {}
+    public java.lang.String getHost() { return null; }
+    public java.lang.String getValue() { return null; }
+}

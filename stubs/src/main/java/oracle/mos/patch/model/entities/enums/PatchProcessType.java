@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.mos.patch.model.entities.enums;
+
+public enum PatchProcessType {
+    FORCE_REMOVE, REMOVE;
+    public static final oracle.mos.patch.model.entities.enums.PatchProcessType ADD = null;
+    public static final oracle.mos.patch.model.entities.enums.PatchProcessType READD = null;
+    public static int getId() { return 0; }
+}

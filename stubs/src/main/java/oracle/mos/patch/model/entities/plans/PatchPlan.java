@@ -1,0 +1,55 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.mos.patch.model.entities.plans;
+
+public class PatchPlan {
+    public PatchPlan() {}
+    public PatchPlan(java.lang.Object a0, java.lang.String patchId, java.lang.String patchName, java.lang.Object a3, java.lang.String releaseId, java.lang.String languageId, java.lang.String patchAbstract, java.lang.String validationStatus, java.lang.String moleculePatchId, java.lang.String moleculePatchAbstract, java.lang.String installStep) {}
+    public PatchPlan(java.lang.Object patch_upi, java.lang.Object patch_id, java.lang.Object patch_name, java.lang.String a3, java.lang.Object description, java.lang.Object platform_id, java.lang.Object platform, java.lang.Object product_id, java.lang.Object product, java.lang.Object release_id, java.lang.Object release, java.lang.Object classification_id, java.lang.Object language_id, java.lang.Object language, java.lang.Object patch_type, java.lang.Object a15, java.lang.Object a16) {}
+    public void addValidationIssue(java.lang.String issue) {}
+    public void addValidationIssue(java.lang.String a0, java.lang.Object[] a1) {}
+    public void addValidationIssue(java.lang.String issueMessage, java.lang.Object a1, java.lang.Object a2) {}
+    public void clearValidationIssues() {}
+    public java.lang.String getAbstract() { return null; }
+    public oracle.mos.patch.model.entities.enums.PatchInclusionReason getAddedFromFlag() { return new oracle.mos.patch.model.entities.enums.PatchInclusionReason(); }
+    public java.lang.Object getClassificationId() { return null; }
+    public java.lang.Object getHostName() { return null; }
+    public java.lang.Object getInstallStep() { return null; }
+    public java.lang.Object getLanguage() { return null; }
+    public java.lang.String getLanguageId() { return null; }
+    public java.lang.Object getMoleculePatchAbstract() { return null; }
+    public java.lang.Object getMoleculePatchId() { return null; }
+    public java.lang.Object getOrgId() { return null; }
+    public java.lang.Object getPatchFlag() { return null; }
+    public void getPatchGuid() {}
+    public java.lang.String getPatchId() { return null; }
+    public java.lang.Object getPatchName() { return null; }
+    public java.lang.Object getPatchType() { return null; }
+    public java.lang.Object getPatchUpi() { return null; }
+    public java.lang.Object getPlatform() { return null; }
+    public java.lang.String getPlatformId() { return null; }
+    public java.lang.Object getProduct() { return null; }
+    public java.lang.String getProductId() { return null; }
+    public java.lang.Object getRelease() { return null; }
+    public java.lang.String getReleaseId() { return null; }
+    public void getReleaseLong() {}
+    public java.lang.String getTargetGuid() { return null; }
+    public java.lang.String getTargetName() { return null; }
+    public java.lang.String getTargetType() { return null; }
+    public void getTypeDisplayName() {}
+    public java.lang.Iterable<oracle.mos.patch.model.entities.plans.PatchPlan.ValidationIssue> getValidationIssues() { return new java.util.ArrayList<>(); }
+    public java.lang.Object isIsSystemPatch() { return null; }
+    public void setAddedFrom(java.lang.Object a0) {}
+    public void setHostName(java.lang.Object hostName) {}
+    public void setIsSystemPatch(java.lang.Object a0) {}
+    public void setOracleHome(java.lang.Object a0) {}
+    public void setTargetGuid(java.lang.Object newTargetGuid) {}
+    public void setTargetName(java.lang.Object targetName) {}
+    public void setTargetType(java.lang.Object a0) {}
+    public void setTypeDisplaName(java.lang.Object a0) {}
+    public static class ValidationIssue {
+        public ValidationIssue() {}
+        public java.lang.Object getExpectedValue() { return null; }
+        public java.lang.Object getFoundValue() { return null; }
+        public java.lang.Object getReason() { return null; }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.mos.patch.search;
+
+public class SearchData {
+    public SearchData() {}
+    public oracle.mos.patch.search.SearchFilter getFilter(oracle.mos.patch.search.PatchFilterType filterType) { return new oracle.mos.patch.search.SearchFilter(); }
+    public java.util.List<oracle.mos.patch.search.SearchFilter> getFilters() { return new java.util.ArrayList<>(); }
+    public void getSearchName() {}
+    public java.lang.Object getSearchType() { return null; }
+    public boolean isRecommendedSearchIncludeParent() { return false; }
+    public void isValid() {}
+    public void setFilters(java.util.List filters) {}
+    public void setSearchName(java.lang.String a0) {}
+    public java.lang.String toARUSearchString() { return null; }
+    public java.lang.Object writeToXml() { return null; }
+}

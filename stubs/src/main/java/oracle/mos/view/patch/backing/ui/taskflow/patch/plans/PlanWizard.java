@@ -1,0 +1,33 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.mos.view.patch.backing.ui.taskflow.patch.plans;
+
+public class PlanWizard {
+    public PlanWizard() {}
+    public PlanWizard(java.lang.String a0, java.lang.String planGuid, java.lang.String a2, java.lang.String a3) {}
+    public java.lang.Object getDeployablePlanDetails() { return null; }
+    public java.lang.String getPageName() { return null; }
+    public oracle.mos.patch.model.entities.plans.PlanDetails getPlanDetails() { return new oracle.mos.patch.model.entities.plans.PlanDetails(); }
+    public java.lang.String getPlanGuidParam() { return null; }
+    public java.lang.String getPlanId() { return null; }
+    public java.lang.String getPlanNameParam() { return null; }
+    public java.lang.Object getPlanStatusParam() { return null; }
+    public oracle.mos.patch.model.entities.enums.PlanType getPlanType() { return new oracle.mos.patch.model.entities.enums.PlanType(); }
+    public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizardInstance getPlanWizardInstance() { return new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizardInstance(); }
+    public java.lang.Object getReviewStepIndex() { return null; }
+    public java.lang.Iterable<oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Step> getSteps() { return new java.util.ArrayList<>(); }
+    public java.lang.Object getValidationStepIndex() { return null; }
+    public java.lang.Object getWizardBodyPanel() { return null; }
+    public boolean isIsCompDisabled() { return false; }
+    public boolean isReviewStep() { return false; }
+    public void navToStep(java.lang.Object a0) {}
+    public void refreshAccordion(java.lang.Object a0) {}
+    public void refreshFinishButton() {}
+    public void refreshPlanWizard(boolean a0) {}
+    public void refreshPlanWizard(boolean a0, boolean a1) {}
+    public void refreshWizardButtons() {}
+    public void reloadPlanDetails(java.lang.Object a0) {}
+    public void setDeployablePlanDetails(oracle.sysman.mos.patchauto.model.entities.DeployablePlanDetails a0) {}
+    public void setIsCompDisabled(boolean planLocked) {}
+    public void setIsCompReadOnly(boolean a0) {}
+    public void setSelectedWizardStepIdx(java.lang.Number a0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.mos.view.patch.backing.ui.taskflow.patch.plans;
+
+public class ReviewStep extends oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Step {
+    public ReviewStep() {}
+    public java.lang.Object findComponent(oracle.adf.view.rich.component.rich.fragment.RichDynamicDeclarativeComponent reviewComp, java.lang.String a1) { return null; }
+    public void init() {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.mos.view.patch.backing.ui.taskflow.patch.search;
+
+public class FlatPatch {
+    public FlatPatch() {}
+    public java.lang.Object getIndex() { return null; }
+    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Patch getPatch() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Patch(); }
+}

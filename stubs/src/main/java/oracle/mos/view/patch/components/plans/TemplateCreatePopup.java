@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.mos.view.patch.components.plans;
+
+public class TemplateCreatePopup {
+    public TemplateCreatePopup() {}
+    public void show(oracle.adf.view.rich.component.rich.RichPopup.PopupHints hints) {}
+}

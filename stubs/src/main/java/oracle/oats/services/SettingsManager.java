@@ -1,0 +1,22 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.oats.services;
+
+public class SettingsManager {
+    public SettingsManager() {}
+    public static class ISettingData {
+        public ISettingData() {}
+    }
+    public static class ISettingsManager {
+        public static final java.lang.Object ANY = null;
+        public static final java.lang.Object SEP = null;
+        public ISettingsManager() {}
+    }
+    public interface ISettingsNamespace {
+    }
+    public static class SettingInfo extends oracle.oats.services.SettingsManager.ISettingData {
+        public SettingInfo() {}
+        public SettingInfo(java.lang.String fullName, java.lang.String data) {}
+        public java.lang.String getData() { return null; }
+        public void setData(java.lang.String data) {}
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.oats.utilities.estimation;
+
+public class SessionConfiguration {
+    public SessionConfiguration() {}
+    public void addScriptConfiguration(oracle.oats.utilities.estimation.ScriptConfiguration scc) {}
+    public oracle.oats.utilities.estimation.RampupConfiguration getRampupConfiguration() { return new oracle.oats.utilities.estimation.RampupConfiguration(); }
+    public java.util.List<oracle.oats.utilities.estimation.ScriptConfiguration> getScriptConfigurationList() { return new java.util.ArrayList<>(); }
+    public void setRampupConfiguration(oracle.oats.utilities.estimation.RampupConfiguration rc) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sql;
+
+public class STRUCT extends oracle.sql.CLOB {
+    public STRUCT() {}
+    public STRUCT(oracle.sql.StructDescriptor sd, java.lang.Object c, java.lang.Object[] attributes) {}
+    public java.lang.Object[] getAttributes() { return new java.lang.Object[0]; }
+    public oracle.sql.Datum[] getOracleAttributes() throws java.sql.SQLException { return new oracle.sql.Datum[0]; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.assistants.rcu;
+
+public class SingletonRCUModel {
+    public SingletonRCUModel() {}
+    public static oracle.sysman.assistants.rcu.Model getModel() { return new oracle.sysman.assistants.rcu.Model(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.core.common.extensibility.plugin.unziphelper;
+
+public class CompatibleStatus {
+    public CompatibleStatus() {}
+    public java.lang.Object getErrMsg() { return null; }
+    public boolean getRetVal() { return false; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.core.sec.config.omr;
+
+public class SecureOMRConfig {
+    public SecureOMRConfig() {}
+    public java.util.Properties toJdbcProperties() { return new java.util.Properties(); }
+    public static class Builder {
+        public Builder() {}
+        public oracle.sysman.core.sec.config.omr.TrustStore trustStore(java.lang.Object a0) { return new oracle.sysman.core.sec.config.omr.TrustStore(); }
+    }
+}

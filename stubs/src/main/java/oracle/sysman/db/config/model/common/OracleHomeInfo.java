@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.db.config.model.common;
+
+public class OracleHomeInfo {
+    public OracleHomeInfo() {}
+    public java.lang.String getPath() { return null; }
+    public java.lang.String getVersion() { return null; }
+}

@@ -1,0 +1,90 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.db.dg.crt;
+
+public class CreateBean {
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_destHostCredRef;
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_srcHostCredRef;
+    public CreateBean() {}
+    public void _setSrcDbName(java.lang.String m_srcDBTargetName) {}
+    public oracle.jdbc.OracleConnection getASMConnection(java.util.Hashtable errors, java.util.Locale a1) { return new oracle.jdbc.OracleConnection(); }
+    public oracle.sysman.db.dg.crt.CreateConfigBean getAddBean() { return new oracle.sysman.db.dg.crt.CreateConfigBean(); }
+    public oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean getAsmCredsBean() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }
+    public oracle.sysman.db.dg.crt.AsmCredsRef getAsmCredsRef() { return new oracle.sysman.db.dg.crt.AsmCredsRef(); }
+    public java.lang.String getAsmInstance() { return null; }
+    public java.lang.Object getCloneBundle() { return null; }
+    public java.lang.String getDatabaseArea() { return null; }
+    public java.lang.Object getDestHomeVersion() { return null; }
+    public oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean getDestHostCredsBean() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }
+    public java.lang.String getDestHostName() { return null; }
+    public java.lang.String getDestOracleHome() { return null; }
+    public java.lang.String getDestSid() { return null; }
+    public java.lang.String getDestSize() { return null; }
+    public java.lang.String getDiskGroupForDF() { return null; }
+    public java.lang.String getDiskGroupForRF() { return null; }
+    public java.lang.String getListenerName() { return null; }
+    public java.lang.String getListenerPort() { return null; }
+    public java.lang.String getListenerProtocol() { return null; }
+    public java.lang.Object getOMFDatabaseArea() { return null; }
+    public java.lang.String getOracleBase() { return null; }
+    public oracle.sysman.db.dg.crt.PrmySess getPrmySess() { return new oracle.sysman.db.dg.crt.PrmySess(); }
+    public java.lang.String getRecoveryArea() { return null; }
+    public oracle.jdbc.OracleConnection getRepConnection() { return new oracle.jdbc.OracleConnection(); }
+    public java.lang.String getSpName() { return null; }
+    public java.lang.Object getSrcDbName() { return null; }
+    public oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean getSrcHostCredsBean() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }
+    public java.lang.String getSrcHostName() { return null; }
+    public java.lang.String getSrcOracleHome() { return null; }
+    public java.lang.String getSrcSID() { return null; }
+    public java.lang.String getStbyTargetName() { return null; }
+    public boolean getUsingBroker() { return false; }
+    public oracle.sysman.db.dg.crt.WinSvcHostCredRef getWinSvcHostCredRef() { return new oracle.sysman.db.dg.crt.WinSvcHostCredRef(); }
+    public oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean getWinSvcHostCredsBean() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }
+    public void initAddBean() {}
+    public void initAsmCreds() {}
+    public void initDestHostCredsBean() {}
+    public void initOmfLocations(java.util.Hashtable errors) {}
+    public void initSrcHostCredsBean(java.lang.String a0, java.lang.String a1) {}
+    public void initWinSvcHostCredsBean() {}
+    public boolean isNT() { return false; }
+    public java.lang.Object isRAC(java.lang.Object a0) { return null; }
+    public void setAllDir(java.lang.String a0) {}
+    public void setAsmConnected(boolean a0) {}
+    public void setAsmCredsRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference asmCredRef) {}
+    public void setBeanLocale(java.util.Locale a0) {}
+    public void setBeanPrmyCreds(java.lang.String[] creds) {}
+    public void setConnectionService(oracle.sysman.emSDK.svc.conn.ConnectionService connSrv) {}
+    public void setContextTarget(java.lang.String m_srcDBTargetName, java.lang.String m_srcDBTargetType) {}
+    public void setDatabaseArea(java.lang.String loc) {}
+    public void setDefaultBeanProperties(java.util.Hashtable errors, java.io.Serializable a1) {}
+    public void setDefaultDatafileLocationsForCustomization() {}
+    public void setDefaultDiskGroupsForLovs(java.util.Hashtable errors) {}
+    public void setDestGlobalDbName(java.lang.Object a0) {}
+    public void setDestHomeVersion(java.lang.String a0) {}
+    public void setDestHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference destHostCredRef) {}
+    public void setDestSid(java.lang.String a0) {}
+    public void setDestSize(java.lang.String size) {}
+    public void setDiskGroupForDF(java.lang.String loc) {}
+    public void setDiskGroupForRF(java.lang.String name) {}
+    public void setEMConnection(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0) {}
+    public void setHostOH(java.lang.String m_destOracleHome) {}
+    public void setIs11gOrHigher(boolean isTarget11g) {}
+    public void setIsASMInstanceExist(boolean a0) {}
+    public void setIsDatafilesCustomized(boolean a0) {}
+    public void setIsRac(boolean isRAC) {}
+    public void setListenerName(java.lang.String existingLsnrName) {}
+    public void setListenerPort(java.lang.String existingLsnrPort) {}
+    public void setListenerProtocol(java.lang.String existingLsnrProtocol) {}
+    public void setMoreDefaultBeanProperties(java.util.Hashtable errors) {}
+    public void setPerlLocationOnOMS(java.lang.String a0) {}
+    public void setPrmyTarget(java.lang.String m_srcDBTargetName, java.lang.String m_srcDBTargetType, boolean a2) {}
+    public void setRecoveryArea(java.lang.String loc) {}
+    public void setRepConnection(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0) {}
+    public void setSelectedHostOH(java.lang.String a0) {}
+    public void setSpName(java.lang.String a0) {}
+    public void setSrcHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference srcHostCredRef) {}
+    public void setStbyTargetName(java.lang.String a0) {}
+    public void setTargetDbName(java.lang.String a0) {}
+    public void setUniqueSequence(java.util.Hashtable errors) {}
+    public void setUsingBroker(boolean isDGBrokerConfigExisting) {}
+    public void setWinSvcHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference winSvcHostCredRef) {}
+}

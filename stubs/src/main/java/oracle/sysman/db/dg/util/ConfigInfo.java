@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.db.dg.util;
+
+public class ConfigInfo {
+    public ConfigInfo() {}
+    public java.lang.Object getDB(java.lang.Object name) { return null; }
+    public int getDBSize() { return 0; }
+    public oracle.sysman.db.dg.util.DBInfo getPrimary() { return new oracle.sysman.db.dg.util.DBInfo(); }
+    public void setLogXptModeList(java.util.Vector logXptModeList) {}
+}

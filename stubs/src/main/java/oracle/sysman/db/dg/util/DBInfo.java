@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.db.dg.util;
+
+public class DBInfo {
+    public DBInfo() {}
+    public java.lang.String getClusterName() { return null; }
+    public java.lang.Object getDbUniqueName() { return null; }
+    public java.lang.Object getName() { return null; }
+    public java.lang.String getStandbyType() { return null; }
+    public boolean isRAC() { return false; }
+}

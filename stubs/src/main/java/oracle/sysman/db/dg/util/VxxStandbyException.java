@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.db.dg.util;
+
+public class VxxStandbyException extends java.lang.RuntimeException {
+    public java.util.Hashtable errors;
+    public VxxStandbyException() {}
+    public VxxStandbyException(java.lang.Object a0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emCfg.common;
+
+public class Originator {
+    public Originator() {}
+    public java.lang.String getOracleHome() { return null; }
+    public java.lang.String getSelfID() { return null; }
+}

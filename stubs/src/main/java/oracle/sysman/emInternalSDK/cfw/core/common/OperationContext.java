@@ -1,0 +1,28 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.common;
+
+public class OperationContext {
+    public static final java.lang.Object ADD = null;
+    public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE CREATE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
+    public static final java.lang.Object CREATE_LIKE = null;
+    public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE DELETE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
+    public static final java.lang.Object PROVISION = null;
+    public static final java.lang.Object REMOVE = null;
+    public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE UPDATE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
+    public static final java.lang.Object VIEW = null;
+    public OperationContext() {}
+    public OperationContext(java.lang.Object a0) {}
+    public oracle.sysman.emInternalSDK.cfw.core.common.OperationType getOperationType() { return null; }
+    public void setOperationType(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE a0) {}
+    public static class OPERATION_TYPE {
+        public static final java.lang.Object ADD = null;
+        public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE CREATE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
+        public static final java.lang.Object CREATE_LIKE = null;
+        public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE DELETE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
+        public static final java.lang.Object PROVISION = null;
+        public static final java.lang.Object REMOVE = null;
+        public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE UPDATE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
+        public static final java.lang.Object VIEW = null;
+        public OPERATION_TYPE() {}
+    }
+}

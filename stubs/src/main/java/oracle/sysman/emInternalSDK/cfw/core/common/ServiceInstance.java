@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.common;
+
+public class ServiceInstance {
+    public ServiceInstance() {}
+    public java.lang.String getTargetGuid() { return null; }
+    public java.lang.String getTargetName() { return null; }
+}

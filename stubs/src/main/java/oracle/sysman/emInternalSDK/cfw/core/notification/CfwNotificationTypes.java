@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.notification;
+
+public class CfwNotificationTypes {
+    public static final java.lang.Object QUOTA_NOTIFICATION = null;
+    public static final java.lang.Object REQUEST_NOTIFICATION = null;
+    public CfwNotificationTypes() {}
+}

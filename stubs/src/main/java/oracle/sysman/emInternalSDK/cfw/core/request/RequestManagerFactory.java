@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.request;
+
+public class RequestManagerFactory {
+    public RequestManagerFactory() {}
+    public static oracle.sysman.emInternalSDK.cfw.core.request.RequestManagerFactory getInstance() { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestManagerFactory(); }
+    public oracle.sysman.emInternalSDK.cfw.core.request.RequestManager getRequestManager() { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestManager(); }
+}

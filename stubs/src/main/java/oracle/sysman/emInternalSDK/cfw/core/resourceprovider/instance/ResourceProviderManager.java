@@ -1,0 +1,28 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
+
+public class ResourceProviderManager {
+    public ResourceProviderManager() {}
+    public void addResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation addOperation) {}
+    public void createResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation poolData) {}
+    public void deleteDefRsrcProvConfig(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider provider) {}
+    public void deleteResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation rsrcProvOp) {}
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getAvailableRsrcProviderMembers(java.lang.String poolType, java.lang.Long paasZoneId, java.lang.String memberTargetType, java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> filterValues, java.lang.String zoneName) { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getDependentRsrcProviders(java.lang.Long zoneId) { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getDependentRsrcProviders(java.lang.String a0, java.lang.String a1) { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ParentProvider getParentProvider(java.lang.String poolName, java.lang.String a1) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ParentProvider(); }
+    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider getResourceProviderDetail(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider(); }
+    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider getResourceProviderDetail(java.lang.String poolName, java.lang.String poolType) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider(); }
+    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getResourceProviderEntitySummary(java.lang.String zoneGuid) { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo(); }
+    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getResourceProviderEntitySummary(java.lang.Object a0, java.lang.Object a1) { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo(); }
+    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage.ResourceProviderUsageData getResourceProviderUsage(java.lang.String poolType, java.lang.String poolName) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage.ResourceProviderUsageData(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getResourceProviders(java.lang.String rptParent) { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getResourceProviders(java.lang.String a0, java.lang.Object a1) { return new java.util.ArrayList<>(); }
+    public boolean hasReqPrivileges(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE opType) throws java.sql.SQLException { return false; }
+    public java.lang.Boolean hasReqPrivileges(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE opType, java.lang.String a1, java.lang.String a2) { return null; }
+    public java.lang.Boolean isDefRsrcProvConfigSaved(java.lang.String a0, java.lang.String a1) { return null; }
+    public boolean isResourceProviderDeletable(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation rsrcProvOp) { return false; }
+    public java.lang.Boolean isResourceProvisioningEnabled(java.lang.String a0, java.lang.String a1) { return null; }
+    public void removeResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation rsrcProvOp) {}
+    public void updateResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation poolData) {}
+}

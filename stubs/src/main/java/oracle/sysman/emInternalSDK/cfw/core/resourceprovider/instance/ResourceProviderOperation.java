@@ -1,0 +1,32 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
+
+public class ResourceProviderOperation {
+    public ResourceProviderOperation() {}
+    public ResourceProviderOperation(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider a0, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a1) {}
+    public ResourceProviderOperation(java.lang.String a0, java.lang.String a1, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a2) {}
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> getCredentials() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getMembers() { return new java.util.ArrayList<>(); }
+    public java.util.Collection getMembersAdded() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext getOperationContext() { return new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext(); }
+    public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOperationType() { return new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> getPlacementConstraints() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> getProperties() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary(); }
+    public java.lang.String getTargetName() { return null; }
+    public java.lang.String getTargetType() { return null; }
+    public void setCharacteristics(java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> charList) {}
+    public void setCredentials(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> a0) {}
+    public void setDescription(java.lang.String a0) {}
+    public void setMemberTargetType(java.lang.String memberTargetType) {}
+    public void setMembersAdded(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) {}
+    public void setMembersRemoved(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) {}
+    public void setOperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a0) {}
+    public void setParentRsrcProvId(java.lang.Long a0) {}
+    public void setPlacementCnsts(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> a0) {}
+    public void setProperties(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> targetPropertyList) {}
+    public void setRolesAdded(java.util.Set<java.lang.String> rolesToAdd) {}
+    public void setRolesRemoved(java.util.Set<java.lang.String> rolesToRemove) {}
+    public void setTargetType(java.lang.String a0) {}
+}

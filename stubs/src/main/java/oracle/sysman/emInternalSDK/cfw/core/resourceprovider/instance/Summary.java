@@ -1,0 +1,15 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
+
+public class Summary {
+    public Summary() {}
+    public java.lang.String getDescription() { return null; }
+    public java.lang.String getDisplayName() { return null; }
+    public java.lang.Long getId() { return null; }
+    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.LocalizedDescription getLocalizedDescription() { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.LocalizedDescription(); }
+    public java.lang.String getTargetGuid() { return null; }
+    public java.lang.String getTargetName() { return null; }
+    public java.lang.String getTargetType() { return null; }
+    public void setDescription(java.lang.String desc) {}
+    public void setDisplayName(java.lang.String name) {}
+}

@@ -1,0 +1,19 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.security;
+
+public class PrivilegesUtil {
+    public static final java.lang.String FULL_CFW_REQUEST = "FULL_CFW_REQUEST";
+    public PrivilegesUtil() {}
+    public static void changeOwnerShipOfObject(java.util.Map<java.lang.String, java.util.Set<java.lang.String>> secClsToSecObjs, java.lang.String a1, java.lang.String userName) {}
+    public static boolean checkPrivilegeOnTarget(java.sql.Connection conn, java.lang.String serviceName, java.lang.String a2, java.lang.String a3) { return false; }
+    public static boolean checkSystemPrivilege(java.lang.String a0) { return false; }
+    public static java.util.Map<java.lang.String, oracle.sysman.emSDK.job.model.JobPrivilege> getCloudJobAccessGrants(java.sql.Connection conn, java.lang.String a1) { return new java.util.HashMap<>(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo getCredentialInfo(java.lang.String credValueGuid) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }
+    public static void grantJobPrivilegeToCfwAdmins(java.sql.Connection mConnection, java.lang.String execGUID, java.lang.String submissionName) {}
+    public static void grantPrivilegeToCloudEngineUser(java.sql.Connection conn, java.lang.String a1, java.lang.String submissionGUID, java.lang.String a3) {}
+    public static void grantPrivilegesOnCredential(java.sql.Connection conn, java.lang.String cred) {}
+    public static void grantPrivilegesOnCredentials(java.sql.Connection a0, java.util.List<java.lang.String> credGuids) {}
+    public static boolean hasCloudAdminAccess() { return false; }
+    public static boolean hasSsaAdminAccess() { return false; }
+    public static boolean hasSsaUserAccess() { return false; }
+}

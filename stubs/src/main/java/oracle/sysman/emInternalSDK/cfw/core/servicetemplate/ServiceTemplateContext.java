@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
+
+public class ServiceTemplateContext {
+    public ServiceTemplateContext() {}
+    public void addRoles(java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Role> rolesToBeAdded) {}
+    public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate getCurrentTemplate() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate(); }
+    public java.util.Map<java.lang.String, java.lang.Object> getCustomMap() { return new java.util.HashMap<>(); }
+    public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext getOperationContext() { return new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext(); }
+    public java.lang.Object getOrigExecutableCharacs() { return null; }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> getOrigTemplateProperties() { return new java.util.ArrayList<>(); }
+    public void removeRoles(java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Role> rolesToBeRemoved) {}
+}

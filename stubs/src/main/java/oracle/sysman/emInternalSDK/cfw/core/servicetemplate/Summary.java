@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
+
+public class Summary {
+    public Summary() {}
+    public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Description getDescription() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Description(); }
+    public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.DisplayName getDisplayName() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.DisplayName(); }
+    public java.lang.String getGuid() { return null; }
+    public java.lang.String getName() { return null; }
+    public void setDescription(java.lang.String a0) {}
+    public void setDisplayName(java.lang.String a0) {}
+    public void setName(java.lang.String a0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.servicetype;
+
+public class ServiceType {
+    public ServiceType() {}
+    public oracle.sysman.emInternalSDK.cfw.core.servicetype.Summary getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.servicetype.Summary(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.userpreference;
+
+public class GeneralUserPreferences {
+    public GeneralUserPreferences() {}
+    public oracle.sysman.emInternalSDK.cfw.core.userpreference.GeneralPreference getGeneralPreference(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.cfw.core.userpreference.GeneralPreference(); }
+}

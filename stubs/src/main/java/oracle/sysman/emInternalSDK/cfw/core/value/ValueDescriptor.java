@@ -1,0 +1,18 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.core.value;
+
+public class ValueDescriptor<T> {
+    public ValueDescriptor() {}
+    public ValueDescriptor(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3, java.lang.String a4) {}
+    public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5) {}
+    public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.util.List<oracle.sysman.emas.mwc.wlaas.model.util.DataSourceInfo> a4, java.lang.Object a5, java.lang.Object a6) {}
+    public java.lang.Object getDefaultValue() { return null; }
+    public java.lang.Object getDescription() { return null; }
+    public oracle.sysman.emInternalSDK.cfw.core.value.DisplayName getDisplayName() { return new oracle.sysman.emInternalSDK.cfw.core.value.DisplayName(); }
+    public java.lang.Object getElementType() { return null; }
+    public java.lang.String getInternalName() { return null; }
+    public java.lang.String getName() { return null; }
+    public oracle.sysman.emInternalSDK.cfw.core.value.ValueType getValueType() { return null; }
+    public java.lang.Object isRequired() { return null; }
+    public java.lang.Object isSecret() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cfw.rsrcprov;
+
+public class ResourceProviderFilterParam {
+    public ResourceProviderFilterParam() {}
+    public void setExcludeRsrcProvGuids(java.util.List<java.lang.String> excludeGuids) {}
+    public void setRsrcProvType(java.lang.String a0) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cloud.rest.cred;
+
+public class SSLCredential {
+    public SSLCredential() {}
+    public java.io.InputStream getCertificate() { return null; }
+    public java.lang.String getPassword() { return null; }
+    public java.lang.String getTrustStoreFilePath() { return null; }
+    public boolean isIgnoreSSL() { return false; }
+}

@@ -1,0 +1,62 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cloud.value;
+
+public class ValueDescriptor<T> {
+    public java.lang.Object selector;
+    public ValueDescriptor() {}
+    public ValueDescriptor(java.lang.Cloneable descriptor) {}
+    public ValueDescriptor(java.io.Serializable a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString description, java.io.Serializable a3, java.util.Set possibleValuesVD, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector a5, java.lang.Object a6, java.lang.Object a7, oracle.sysman.emInternalSDK.cloud.value.ValueValidator a8, int[] a9) {}
+    public ValueDescriptor(java.io.Serializable purposeId, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString name, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString desc, java.lang.String defaultVal, java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> selValues, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector selector, boolean required, boolean secret, oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator, boolean rendered, boolean disabled, int[] limits) {}
+    public ValueDescriptor(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, boolean a6, boolean a7, java.lang.Object a8) {}
+    public int getColumns() { return 0; }
+    public java.lang.String getDefaultValue() { return null; }
+    public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDescription() { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
+    public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDisplayName() { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
+    public java.io.Serializable getId() { return null; }
+    public java.util.Set getListOfValues() { return new java.util.HashSet<>(); }
+    public int getMaximumLength() { return 0; }
+    public java.lang.String getName() { return null; }
+    public oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector getSelector() { return null; }
+    public java.lang.String getValueAsString(java.lang.Object a0) { return null; }
+    public java.lang.String getValueAsString(java.lang.String value) { return null; }
+    public java.lang.String getValueAsString(oracle.sysman.ssa.xaas.model.executable.CdpServiceExecutable executable) { return null; }
+    public oracle.sysman.emInternalSDK.cloud.value.ValueType getValueType() { return null; }
+    public oracle.sysman.emInternalSDK.cloud.value.ValueValidator getValueValidator() { return new oracle.sysman.emInternalSDK.cloud.value.ValueValidator(); }
+    public java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> getValues() { return new java.util.HashSet<>(); }
+    public boolean isDisabled() { return false; }
+    public boolean isRendered() { return false; }
+    public java.lang.Object isRequired() { return null; }
+    public boolean isRequiredValue() { return false; }
+    public java.lang.Object isSecret() { return null; }
+    public boolean isSecretValue() { return false; }
+    public void setSelector(oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector cloneSelector) {}
+    public static class SelectableValue<T> {
+        public SelectableValue() {}
+        public SelectableValue(java.lang.String valueDisplay, java.lang.String value) {}
+        public java.lang.String getCaption() { return null; }
+        public java.lang.String getValue() { return null; }
+    }
+    public static class SelectableValueComparator implements java.util.Collection {
+        public SelectableValueComparator() {}
+        public boolean add(java.lang.Object a0) { return false; }
+        public boolean addAll(java.util.Collection a0) { return false; }
+        public boolean contains(java.lang.Object a0) { return false; }
+        public boolean containsAll(java.util.Collection a0) { return false; }
+        public boolean isEmpty() { return false; }
+        public boolean remove(java.lang.Object a0) { return false; }
+        public boolean removeAll(java.util.Collection a0) { return false; }
+        public boolean retainAll(java.util.Collection a0) { return false; }
+        public int size() { return 0; }
+        public java.lang.Object[] toArray() { return new java.lang.Object[0]; }
+        public java.lang.Object[] toArray(java.lang.Object[] a0) { return new java.lang.Object[0]; }
+        public java.util.Iterator iterator() { return java.util.Collections.emptyIterator(); }
+        public void clear() {}
+    }
+    public interface Selector<T> {
+        default java.lang.String getServiceFamily() { return null; }
+        default java.lang.String getServiceType() { return null; }
+        default java.lang.String getTaskflowRef() { return null; }
+        default java.lang.String selectorClosed(java.util.Map map) { return null; }
+        default void selectorOpening(java.util.Map map) {}
+    }
+}

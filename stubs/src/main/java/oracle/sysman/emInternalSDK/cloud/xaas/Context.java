@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cloud.xaas;
+
+public class Context {
+    public Context() {}
+    public java.sql.Connection getConnection() { return null; }
+    public static class ContextType {
+        public static final oracle.sysman.emInternalSDK.cloud.xaas.Context.ContextType CONNECTION = new oracle.sysman.emInternalSDK.cloud.xaas.Context.ContextType();
+        public ContextType() {}
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cloud.xaas;
+
+public class Renderable {
+    public Renderable() {}
+    public java.util.Map<java.lang.String, java.lang.String> toMap(java.util.Locale locale) { return new java.util.HashMap<>(); }
+}

@@ -1,0 +1,25 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cloud.xaas.executable;
+
+public class ServiceExecutableMetaData {
+    public static final java.lang.Object CDP = null;
+    public static final java.lang.Object DP = null;
+    public static final java.lang.Object JOB = null;
+    public static final java.lang.Object PROFILE = null;
+    public ServiceExecutableMetaData() {}
+    public ServiceExecutableMetaData(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE type, java.lang.String a2, java.lang.String a3, java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> configs) {}
+    public java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> getConfigurations() { return new java.util.ArrayList<>(); }
+    public java.lang.String getName() { return null; }
+    public java.lang.Iterable<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> getPayloadDescriptors() { return new java.util.ArrayList<>(); }
+    public java.lang.Object getType() { return null; }
+    public void setPayloadDescriptors(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> payloads) {}
+    public void setServiceFamily(java.lang.String serviceFamily) {}
+    public void setServiceType(java.lang.String serviceType) {}
+    public static class TYPE {
+        public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE CDP = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE();
+        public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE DP = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE();
+        public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE JOB = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE();
+        public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE PROFILE = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE();
+        public TYPE() {}
+    }
+}

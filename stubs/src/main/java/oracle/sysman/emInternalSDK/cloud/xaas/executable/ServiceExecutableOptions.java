@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cloud.xaas.executable;
+
+public class ServiceExecutableOptions implements java.io.Serializable {
+    public ServiceExecutableOptions() {}
+    public ServiceExecutableOptions(oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions a0) {}
+    public oracle.sysman.emInternalSDK.cloud.xaas.executable.Description getDescription() { return new oracle.sysman.emInternalSDK.cloud.xaas.executable.Description(); }
+    public oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions getExecutableId() { return new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions(); }
+    public boolean isRenderExecutable() { return false; }
+    public boolean isRenderPayload() { return false; }
+}

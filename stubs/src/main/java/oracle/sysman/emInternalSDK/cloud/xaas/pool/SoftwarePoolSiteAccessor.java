@@ -1,0 +1,20 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cloud.xaas.pool;
+
+public interface SoftwarePoolSiteAccessor {
+    default int createPool(oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool pool) throws oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException, oracle.sysman.emInternalSDK.cloud.exception.UnSupportedOperationException { return 0; }
+    default int deletePool(java.lang.String poolGuid) throws oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException { return 0; }
+    default int deletePool(java.lang.String poolName, java.lang.String poolTargetType) throws oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException { return 0; }
+    default java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.SoftwarePoolTargetInfo> getAllSoftwarePools(java.lang.String zoneName, java.lang.String poolType) { return new java.util.ArrayList<>(); }
+    default java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.SoftwarePoolTargetInfo> getAllSoftwarePoolsForZone(java.lang.String zoneGuid) throws java.lang.Exception { return new java.util.ArrayList<>(); }
+    default java.util.Map<java.lang.String, java.util.List<java.lang.String>> getFilteredPoolMembers(java.lang.String poolType, java.lang.String zoneName, java.util.Map<java.lang.String, java.lang.String> memberConstraints) throws oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException { return new java.util.HashMap<>(); }
+    default oracle.sysman.emInternalSDK.cloud.xaas.capacity.PoolResourceUsageData getPoolCapacity(java.lang.String poolName, java.lang.String poolType, java.util.Locale locale) throws oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException, oracle.sysman.emInternalSDK.cloud.exception.UnSupportedOperationException { return new oracle.sysman.emInternalSDK.cloud.xaas.capacity.PoolResourceUsageData(); }
+    default oracle.sysman.emInternalSDK.cloud.xaas.capacity.PoolResourceUsageData getPoolCapacity(java.lang.String poolGuid, java.util.Locale locale) throws oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException, oracle.sysman.emInternalSDK.cloud.exception.UnSupportedOperationException { return new oracle.sysman.emInternalSDK.cloud.xaas.capacity.PoolResourceUsageData(); }
+    default oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool getPoolDetails(java.lang.String poolGuid) throws oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException { return new oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool(); }
+    default oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool getPoolDetails(java.lang.String poolName, java.lang.String poolTargetType, java.lang.String poolGuid) throws oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException { return new oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool(); }
+    default java.lang.String getPoolIdForNameType(java.lang.String poolName, java.lang.String poolType) throws java.lang.Exception { return null; }
+    default java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePoolMetaData> getSoftwarePoolMetaData() throws java.lang.Exception { return new java.util.ArrayList<>(); }
+    default java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> getSupportedPoolMemberConstraints(java.lang.String poolType) throws oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException { return new java.util.HashMap<>(); }
+    default java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString> getSupportedPoolPlacementConstraints(java.lang.String poolType) throws oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException { return new java.util.HashMap<>(); }
+    default int updatePool(oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool pool, java.util.List<java.lang.String> removeMembers) throws oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException { return 0; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.cloud.xaas.zone;
+
+public class PaasZone extends oracle.sysman.emInternalSDK.cloud.xaas.Renderable {
+    public PaasZone() {}
+    public PaasZone(java.lang.Object resourceProviderName, java.lang.Object resourceProviderDescription, java.lang.String resourceProviderMemberType, java.util.List<java.lang.String> zonemembers, java.lang.Object namedCred, java.lang.Object rolesList, java.lang.Object constraints) {}
+    public java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Constraint> getConstraints() { return new java.util.ArrayList<>(); }
+    public java.lang.String getDescription() { return null; }
+    public java.lang.String getGuid() { return null; }
+    public java.lang.String getHostCredName() { return null; }
+    public java.lang.String getMemberType() { return null; }
+    public java.util.List<java.lang.String> getMembers() { return new java.util.ArrayList<>(); }
+    public java.lang.String getName() { return null; }
+    public java.util.List<java.lang.String> getRoles() { return new java.util.ArrayList<>(); }
+    public java.lang.String getType() { return null; }
+    public void setGuid(java.lang.String a0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.agentpush;
+
+public class AgentCoreShiphomesInformation {
+    public AgentCoreShiphomesInformation() {}
+    public java.lang.String getPlatform() { return null; }
+    public java.lang.String getPlatformID() { return null; }
+    public java.lang.String getVersion() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.assetspos.model.service;
+
+public class AssetsPositionMgmtValidationSFimpl {
+    public AssetsPositionMgmtValidationSFimpl() {}
+    public static oracle.sysman.emInternalSDK.core.assetspos.model.service.AssetsPositionMgmtValidationSF getInstance() { return new oracle.sysman.emInternalSDK.core.assetspos.model.service.AssetsPositionMgmtValidationSF(); }
+}

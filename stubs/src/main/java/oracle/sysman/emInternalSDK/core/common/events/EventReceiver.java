@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.common.events;
+
+public class EventReceiver {
+    public EventReceiver() {}
+    public static java.lang.String publishEvent(oracle.sysman.emInternalSDK.core.common.events.CallerContext callerCtxt, oracle.sysman.emInternalSDK.core.common.events.Event evt) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.event.model.console.custmzn;
+
+public class Label {
+    public Label() {}
+    public Label(java.lang.String name) {}
+}

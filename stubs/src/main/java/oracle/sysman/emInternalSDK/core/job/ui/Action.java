@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.job.ui;
+
+public class Action {
+    public Action() {}
+    public boolean isSelect() { return false; }
+    public boolean isSubmit() { return false; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.model.config.si;
+
+public class TargetLocationInfoConfig {
+    public TargetLocationInfoConfig() {}
+    public java.lang.Object getChildTargetName() { return null; }
+    public java.lang.Long getPhysicalParentRelPos() { return null; }
+    public java.lang.String getPhysicalParentRelPosExt() { return null; }
+    public oracle.sysman.emInternalSDK.core.model.target.Target getTarget() { return new oracle.sysman.emInternalSDK.core.model.target.Target(); }
+}

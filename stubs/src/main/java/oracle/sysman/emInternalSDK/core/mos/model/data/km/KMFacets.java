@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.mos.model.data.km;
+
+public class KMFacets {
+    public KMFacets() {}
+    public java.util.List getFacets() { return new java.util.ArrayList<>(); }
+    public void setErrorMessage(java.lang.String dispMesg) {}
+    public void setHitCount(int a0) {}
+    public void setQuery(java.lang.String text) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.mos.model.data.km;
+
+public class KMNode {
+    public KMNode() {}
+    public java.lang.Object getName() { return null; }
+    public void setCount(int a0) {}
+    public void setId(java.lang.String attrValue) {}
+    public void setName(java.lang.Object attrValue) {}
+}

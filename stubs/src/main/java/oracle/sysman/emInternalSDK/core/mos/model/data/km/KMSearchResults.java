@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.mos.model.data.km;
+
+public class KMSearchResults {
+    public KMSearchResults() {}
+    public java.util.List getAlternateSearches() { return new java.util.ArrayList<>(); }
+    public java.util.List getSearchLinkEntries() { return new java.util.ArrayList<>(); }
+    public java.util.List getSearchResultEntries() { return new java.util.ArrayList<>(); }
+    public void setAltKeyWords(java.lang.String value) {}
+    public void setDocsReturned(int intValue) {}
+    public void setErrorMessage(java.lang.String dispMesg) {}
+    public void setHitCount(int intValue) {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.patch.common;
+
+public class OracleHome {
+    public OracleHome() {}
+    public OracleHome(java.lang.String homePath, java.lang.String hostName) {}
+    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getHomeCreds() { return new java.util.ArrayList<>(); }
+    public java.lang.String getHostName() { return null; }
+    public java.lang.String getOracleHomePath() { return null; }
+    public oracle.sysman.emInternalSDK.core.patch.common.OracleHomeTgtName getOracleHomeTgtName() { return new oracle.sysman.emInternalSDK.core.patch.common.OracleHomeTgtName(); }
+    public void setHomeCreds(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> a0) {}
+    public void setOracleHomeTgtName(java.lang.String ohTargetName) {}
+}

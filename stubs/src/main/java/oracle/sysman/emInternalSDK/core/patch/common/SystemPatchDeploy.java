@@ -1,0 +1,19 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.patch.common;
+
+public class SystemPatchDeploy {
+    public SystemPatchDeploy() {}
+    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.SystemPatchDeploy.Context> getComponentCreatePlanContexts(oracle.sysman.emInternalSDK.core.patch.common.SystemPatchDeploy.Context spdc) { return new java.util.ArrayList<>(); }
+    public java.util.Map<java.lang.String, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target>> getComponentsForSetupPreference(java.lang.String systemTargetGuid) { return new java.util.HashMap<>(); }
+    public java.util.List<java.lang.String> getSystemPatchComponents(oracle.sysman.emInternalSDK.core.patch.common.SystemPatchDeploy.Context a0) { return new java.util.ArrayList<>(); }
+    public java.lang.Object isSoftwareUpdateMenuDisabled(java.sql.Connection conn, java.lang.String systemTargetGuid) { return null; }
+    public static class Context extends oracle.mos.patch.model.entities.plans.CreatePlanContext {
+        public Context() {}
+        public Context(java.lang.Object a0, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> map) {}
+        public java.lang.String get(java.lang.Object a0) { return null; }
+        public java.lang.String getComponentType() { return null; }
+        public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> getOptions() { return new java.util.ArrayList<>(); }
+        public java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.mos.patch.model.entities.plans.AnalysisResults.Patch>> getTargetPatchMap() { return new java.util.HashMap<>(); }
+        public void setOptions(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> options) {}
+    }
+}

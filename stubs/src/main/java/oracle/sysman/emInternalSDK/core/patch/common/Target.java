@@ -1,0 +1,31 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.patch.common;
+
+public class Target {
+    public Target() {}
+    public Target(java.lang.String tgtGuid) {}
+    public Target(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4) {}
+    public Target(java.lang.String targetName, java.lang.String targetType, java.lang.String targetGuid, java.lang.String a3, java.lang.String a4, oracle.sysman.emInternalSDK.core.patch.common.OracleHome oh, java.lang.String hostName) {}
+    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target> getAssociatedTargets() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getCreds() { return new java.util.ArrayList<>(); }
+    public java.lang.String getGUID() { return null; }
+    public java.lang.String getHostName() { return null; }
+    public java.util.List<java.lang.String> getIssues() { return new java.util.ArrayList<>(); }
+    public java.lang.String getName() { return null; }
+    public oracle.sysman.emInternalSDK.core.patch.common.OracleHome getOracleHome() { return new oracle.sysman.emInternalSDK.core.patch.common.OracleHome(); }
+    public java.lang.String getPlatform() { return null; }
+    public java.lang.String getType() { return null; }
+    public java.lang.String getVersion() { return null; }
+    public boolean hasIssues() { return false; }
+    public void setHostName(java.lang.String a0) {}
+    public void setOracleHome(oracle.sysman.emInternalSDK.core.patch.common.OracleHome oracleHomeObj) {}
+    public void setVersion(java.lang.String a0) {}
+    public static class ImpactedTargetsResponseValue {
+        public static final oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue IMPACT_ADD_ORIGINAL_ONLY = new oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue();
+        public static final oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue IMPACT_ADD_TO_PLAN = new oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue();
+        public static final oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue IMPACT_NOT_SHOWN = new oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue();
+        public static final java.lang.Object IMPACT_SHOW_ADD_ORIGINAL_ALSO = null;
+        public ImpactedTargetsResponseValue() {}
+        public static oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue valueOf(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue(); }
+    }
+}

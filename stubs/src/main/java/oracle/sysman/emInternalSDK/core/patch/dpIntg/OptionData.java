@@ -1,0 +1,15 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.patch.dpIntg;
+
+public class OptionData {
+    public OptionData() {}
+    public OptionData(java.util.Map<java.lang.String, java.lang.String> deploymentOptions, oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType operationType) {}
+    public oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType getOperationType() { return new oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType(); }
+    public oracle.sysman.emInternalSDK.core.patch.dpIntg.Options getOptions() { return new oracle.sysman.emInternalSDK.core.patch.dpIntg.Options(); }
+    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.UnboundVariable> getUnboundVariable() { return new java.util.ArrayList<>(); }
+    public static class OperationType {
+        public static final oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType ANALYZE = new oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType();
+        public static final java.lang.Object DEPLOY = null;
+        public OperationType() {}
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.patch.dpIntg;
+
+public class PatchDPIntgManager {
+    public PatchDPIntgManager() {}
+    public static oracle.sysman.emInternalSDK.core.patch.dpIntg.PatchDriver getPatchDriver(java.sql.Connection a0, oracle.oplan.siebel.intg.SiebelOplanIntgFactory a1, oracle.sysman.emInternalSDK.core.patch.dpGenerator.SystemInstanceBuilder a2, oracle.sysman.emInternalSDK.core.patch.dpGenerator.MultiPatchProcessor a3, oracle.sysman.emInternalSDK.core.patch.dpGenerator.SystemInstanceProcessor a4, oracle.sysman.emInternalSDK.core.patch.dpGenerator.ProcedureGenerator a5, oracle.sysman.emInternalSDK.core.patch.dpGenerator.ProcInputPopulator a6, oracle.sysman.emInternalSDK.core.patch.dpGenerator.StepsMapper a7, oracle.sysman.emInternalSDK.core.patch.dpGenerator.RuntimeDataPopulator a8, oracle.sysman.emInternalSDK.core.patch.dpIntg.SubmitProcedure submitProcedure) { return new oracle.sysman.emInternalSDK.core.patch.dpIntg.PatchDriver(); }
+    public static oracle.sysman.emInternalSDK.core.patch.dpIntg.PatchDriver getPatchDriver(java.sql.Connection a0, oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionProcessor optionProcessor, oracle.sysman.emInternalSDK.core.patch.dpIntg.ProcedureMapper procedureMapper, oracle.sysman.emInternalSDK.core.patch.dpIntg.DataBuilderFactory dataBuilderFactory, oracle.sysman.emInternalSDK.core.patch.dpIntg.SubmitProcedure submitProcedure) { return new oracle.sysman.emInternalSDK.core.patch.dpIntg.PatchDriver(); }
+    public static oracle.sysman.emInternalSDK.core.patch.dpIntg.ProcedureStatusGetter getProcedureStatusGetter() { return new oracle.sysman.emInternalSDK.core.patch.dpIntg.ProcedureStatusGetter(); }
+    public static oracle.sysman.emInternalSDK.core.patch.dpIntg.SubmitProcedure getSubmitProcedure() { return new oracle.sysman.emInternalSDK.core.patch.dpIntg.SubmitProcedure(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.patch.dpIntg;
+
+public class ProcedureStatusGetter {
+    public ProcedureStatusGetter() {}
+    public oracle.sysman.emInternalSDK.core.patch.deploy.ExecutionStatus getProcedureStatus(oracle.sysman.emInternalSDK.core.patch.deploy.ExecutionInstance inst) { return new oracle.sysman.emInternalSDK.core.patch.deploy.ExecutionStatus(); }
+    public void stopRunningProcedure(oracle.sysman.emInternalSDK.core.patch.deploy.ExecutionInstance inst) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.provbmp.bmp.api.stage;
+
+public class StagingService {
+    public StagingService() {}
+    public java.lang.String getHostname() { return null; }
+    public oracle.sysman.emInternalSDK.core.provbmp.bmp.api.stage.StagingStorage[] getStorage() { return new oracle.sysman.emInternalSDK.core.provbmp.bmp.api.stage.StagingStorage[0]; }
+    public oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.provcommon.targetsel.bean;
+
+public class TargetData {
+    public TargetData() {}
+    public java.lang.String getHostName() { return null; }
+    public java.lang.String getTgtPlatformId() { return null; }
+    public java.lang.Object getType() { return null; }
+}

@@ -1,0 +1,43 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.provcommon.ui;
+
+public class ProvCommonUtil {
+    public ProvCommonUtil() {}
+    public static java.lang.String NVL(java.lang.Object a0) { return null; }
+    public static boolean checkIfPrereqCompExist(java.sql.Connection conn, java.lang.String prereqPath, java.lang.String a2, java.lang.String reposUser) { return false; }
+    public static void clearReturnUrlKeyFromSession(javax.servlet.http.HttpServletRequest request) {}
+    public static int compareVersion(java.lang.String crsVersion, java.lang.String a1) { return 0; }
+    public static java.lang.String fetchSecretStringValue(java.lang.String value, java.lang.String a1) { return null; }
+    public static java.lang.Object getCompURN(java.lang.Object a0) { return null; }
+    public static java.sql.Connection getConnection(javax.servlet.http.HttpServletRequest request) { return null; }
+    public static java.lang.String getConsolePath(javax.servlet.http.HttpServletRequest a0) { return null; }
+    public static java.lang.String getEMUser(java.sql.Connection conn) { return null; }
+    public static java.lang.String getEventName(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return null; }
+    public static java.lang.String getEventToHandle(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.Class a1) { return null; }
+    public static java.lang.String getExcludePattern(java.lang.String a0) { return null; }
+    public static java.lang.Object getFromSession(javax.servlet.http.HttpServletRequest request, java.lang.String a1) { return null; }
+    public static java.lang.Object getHomeNameFromPrefix(java.lang.String a0, java.lang.String version) { return null; }
+    public static java.lang.String getNativePath(java.lang.Object a0, boolean isWin) { return null; }
+    public static java.lang.String getPAResourceString(javax.servlet.http.HttpServletRequest m_oRequest, java.lang.String a1) { return null; }
+    public static java.lang.String getProperty(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1) { return null; }
+    public static java.lang.String getQueryParamAsString(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1) { return null; }
+    public static java.util.ResourceBundle getResourceBundle(javax.servlet.http.HttpServletRequest request) { return null; }
+    public static java.lang.String getResourceString(javax.servlet.http.HttpServletRequest request, java.lang.Class a1, java.lang.String a2) { return null; }
+    public static java.lang.String getReturnURL(javax.servlet.http.HttpServletRequest a0, javax.servlet.ServletContext a1) { return null; }
+    public static java.lang.String getTrimmedList(java.lang.String emptySidList) { return null; }
+    public static java.lang.String getURL(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.util.HashMap a2) { return null; }
+    public static java.lang.String getURL(javax.servlet.http.HttpServletRequest a0, java.lang.String returnPage, java.lang.String a2, java.util.Map params) { return null; }
+    public static boolean isNGDP(javax.servlet.http.HttpServletRequest request) { return false; }
+    public static boolean isNullOrEmpty(java.lang.Object hostName) { return false; }
+    public static java.lang.Object isProperController(java.lang.Class thisClass, oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return null; }
+    public static boolean isRequestHandled(javax.servlet.http.HttpServletRequest a0) { return false; }
+    public static boolean isValidInput(java.lang.String fieldValue) { return false; }
+    public static java.lang.String listToString(java.util.List selectedHostsRoleList, java.lang.String a1) { return null; }
+    public static void printMap(java.util.Map a0, boolean a1) {}
+    public static oracle.sysman.emSDK.svlt.PageForward redirectPage(javax.servlet.http.HttpServletRequest request, java.lang.String forwardURL) { return new oracle.sysman.emSDK.svlt.PageForward(); }
+    public static void resetCommonSessionData(javax.servlet.http.HttpServletRequest a0) {}
+    public static void setInSession(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.Object isNG) {}
+    public static java.util.List stringToList(java.lang.String a0, java.lang.String a1) { return new java.util.ArrayList<>(); }
+    public static java.lang.String translate(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.String a2) { return null; }
+    public static boolean validateForBadCharacter(java.lang.String discString, java.lang.String badCharList) { return false; }
+}

@@ -1,0 +1,27 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.provcommon.ui.beans;
+
+public class ProvCommonBaseBean {
+    public java.util.ResourceBundle m_paRB;
+    public oracle.sysman.emSDK.core.util.table.GenDataObjectList m_table;
+    public ProvCommonBaseBean() {}
+    public ProvCommonBaseBean(java.lang.Object request) {}
+    public ProvCommonBaseBean(java.lang.Object request, int blockSize) {}
+    public void clearRowsData() {}
+    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBean getAsmSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBean(); }
+    public oracle.cabo.ui.data.DataObjectList getColumnHeaders() { return null; }
+    public java.lang.String getColumnValue(java.lang.String a0, java.lang.String hostName, java.lang.String a2) { return null; }
+    public int getCurrentValue() { return 0; }
+    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getDbSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
+    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getHomesSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
+    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanNG getLsSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanNG(); }
+    public java.util.List getRowValuesForColumn(java.lang.String a0) { return new java.util.ArrayList<>(); }
+    public oracle.cabo.ui.data.DataObjectList getRows() { return null; }
+    public java.lang.String getTableName() { return null; }
+    public void handleTableSort(java.lang.String sortState, java.lang.String colIdxStr) {}
+    public void removeItem(java.lang.String a0, java.lang.String hostForRemoval) {}
+    public void setColHeaders() {}
+    public void setSingleSelectedIndex(java.lang.String a0) {}
+    public void setStart(int startIdx) {}
+    public void setTableName(java.lang.String a0) {}
+}

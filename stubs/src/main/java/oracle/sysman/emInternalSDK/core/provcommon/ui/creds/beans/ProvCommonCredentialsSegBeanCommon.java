@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans;
+
+public class ProvCommonCredentialsSegBeanCommon {
+    public ProvCommonCredentialsSegBeanCommon() {}
+    public java.lang.Object getPrefCredsSel() { return null; }
+    public java.util.List getValidationEvents() { return new java.util.ArrayList<>(); }
+    public void setOverridePrefCredsSel(java.lang.String a0) {}
+    public void setPrefCredsDisabled(java.lang.String a0) {}
+    public void setPrefCredsSel(java.lang.String a0) {}
+}

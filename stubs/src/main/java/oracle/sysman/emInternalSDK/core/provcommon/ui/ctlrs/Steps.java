@@ -1,0 +1,14 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.provcommon.ui.ctlrs;
+
+public class Steps {
+    public Steps() {}
+    public void addPages(oracle.sysman.emInternalSDK.core.provcommon.ui.ctlrs.StepPage[] pages) {}
+    public java.lang.Object getData(java.lang.String a0) { return null; }
+    public oracle.sysman.emInternalSDK.core.provcommon.ui.ctlrs.StepPage[] getPages() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.ctlrs.StepPage[0]; }
+    public java.lang.String getText() { return null; }
+    public void removeData(java.lang.String a0) {}
+    public void setData(java.lang.String a0, java.lang.Object a1) {}
+    public void setReturnURL(java.lang.String wizStartPageURL) {}
+    public void setText(java.lang.String wizText) {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.provcommon.ui.databeans;
+
+public class ProvCommonRuntimeDataBean {
+    public ProvCommonRuntimeDataBean() {}
+    public ProvCommonRuntimeDataBean(java.lang.Object beanObjects) {}
+    public oracle.sysman.emSDK.sch.Schedule getSchedule() { return new oracle.sysman.emSDK.sch.Schedule(); }
+    public java.lang.String getVariableVal(java.lang.String a0) { return null; }
+    public void setBooleanVal(java.lang.String key, java.lang.Boolean a1) {}
+    public void setVariableVal(java.lang.String key, java.lang.String a1) {}
+    public java.lang.String submit(javax.servlet.http.HttpServletRequest request, java.lang.String dpGUID, java.lang.String a2) { return null; }
+}

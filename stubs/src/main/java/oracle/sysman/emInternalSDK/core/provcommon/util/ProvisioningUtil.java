@@ -1,0 +1,15 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.provcommon.util;
+
+public class ProvisioningUtil {
+    public ProvisioningUtil() {}
+    public static java.lang.String decrypt(java.lang.String password) { return null; }
+    public static java.lang.String encrypt(java.lang.String input) { return null; }
+    public static java.lang.String findMaxCommonSubstring(java.lang.String[] disks) { return null; }
+    public static java.lang.String getDefaultOraBaseLoc(boolean isWindows, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.Long getFreeSpace(java.lang.String targetEmdUrl, java.util.Locale locale, java.lang.String host, java.lang.String username, java.lang.String password, java.lang.String mountLoc) { return null; }
+    public static java.lang.String getHostEmdURL(java.sql.Connection conn, java.lang.String host) { return null; }
+    public static java.lang.String getPathSep(boolean isWindows) { return null; }
+    public static boolean isNullOrEmpty(java.lang.String dbTgtList) { return false; }
+    public static boolean isPlatformWindows(java.lang.String srcPlatformId) { return false; }
+}

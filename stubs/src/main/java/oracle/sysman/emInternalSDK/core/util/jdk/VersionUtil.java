@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.util.jdk;
+
+public class VersionUtil {
+    public VersionUtil() {}
+    public static int compareVersion(java.lang.String pluginVersionDeployedOnAgent, java.lang.String a1) { return 0; }
+}

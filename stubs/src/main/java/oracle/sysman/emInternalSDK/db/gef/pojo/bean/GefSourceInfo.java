@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.db.gef.pojo.bean;
+
+public class GefSourceInfo {
+    public GefSourceInfo() {}
+    public java.lang.String getEmId() { return null; }
+    public java.lang.String getSourceId() { return null; }
+    public java.lang.String getTargetGuid() { return null; }
+    public java.lang.String getTargetName() { return null; }
+    public java.lang.String getTargetType() { return null; }
+}

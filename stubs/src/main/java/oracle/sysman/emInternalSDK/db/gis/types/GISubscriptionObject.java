@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.db.gis.types;
+
+public class GISubscriptionObject {
+    public GISubscriptionObject() {}
+    public java.lang.String getmImageId() { return null; }
+    public java.lang.String getmParentGuid() { return null; }
+    public java.lang.String getmVersionId() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.db.ha;
+
+public class HABRUtil {
+    public HABRUtil() {}
+    public static boolean isMgmtSysPackFeaturesReleased() { return false; }
+    public static java.lang.Boolean isMgmtSysPackLicenseSubscribed() { return null; }
+}

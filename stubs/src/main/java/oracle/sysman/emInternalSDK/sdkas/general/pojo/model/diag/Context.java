@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag;
+
+public class Context extends oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.FMWDRContext {
+    public Context() {}
+    public java.lang.String getEmUser() { return null; }
+    public java.lang.String getManagerConetxt() { return null; }
+}

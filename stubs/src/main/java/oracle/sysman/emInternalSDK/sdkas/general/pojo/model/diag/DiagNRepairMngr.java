@@ -1,0 +1,16 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag;
+
+public class DiagNRepairMngr {
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.FMWDRContext m_context;
+    public int m_countTestsAll;
+    public boolean m_isAllTestsRun;
+    public java.util.ArrayList<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult> m_testResults;
+    public DiagNRepairMngr() {}
+    public DiagNRepairMngr(java.util.Locale pLocale) {}
+    public void clearAllTestResults() {}
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Context getContext() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Context(); }
+    public java.lang.Object getLocale() { return null; }
+    public boolean isAllTestsRun() { return false; }
+    public void runTests(java.lang.Object lTestsList) throws java.lang.InterruptedException {}
+}

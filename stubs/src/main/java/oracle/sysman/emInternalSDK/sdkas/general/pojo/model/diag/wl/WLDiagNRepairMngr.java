@@ -1,0 +1,15 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.wl;
+
+public class WLDiagNRepairMngr {
+    public static final java.lang.Object SKEY_IS_USE_CASE_REFRESH = null;
+    public WLDiagNRepairMngr() {}
+    public WLDiagNRepairMngr(oracle.sysman.emfa.discovery.FAWLDomainDiscovery lDisc, java.lang.Object a1, java.lang.String lMgrName, java.util.Map m_sharedContextInfo, java.util.Map lOtherInfoMap) {}
+    public void clearAllTestResults() {}
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Context getContext() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Context(); }
+    public int getCountTestsAll() { return 0; }
+    public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult> getTestsResults() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult invokePFFilePermissionsTest(java.sql.Connection pCon) { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult(); }
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult othTestAllMSServerDownTest(java.sql.Connection pCon) { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult(); }
+    public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult> runTests(java.sql.Connection pCon) { return new java.util.ArrayList<>(); }
+}

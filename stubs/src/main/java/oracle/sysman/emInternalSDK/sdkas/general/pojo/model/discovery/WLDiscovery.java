@@ -1,0 +1,49 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery;
+
+public class WLDiscovery {
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_FMWDiscPInfoProvider m_FMWDiscPInfoProvider;
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_FMWDiscTMBDataProviderAg m_FMWDiscTMBDataProviderAg;
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_FMWHostManager m_FMWHostManager;
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_adminNode m_adminNode;
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase m_discoInput;
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance m_domainInstance;
+    public java.lang.String m_emdURLDisco;
+    public java.lang.String m_farmPrefix;
+    public java.lang.String m_password;
+    public oracle.jdbc.OracleConnection m_repositoryConnection;
+    public boolean m_shallLogIncidentForDiscFail;
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_targetNodesMap m_targetNodesMap;
+    public java.util.Vector<oracle.sysman.emSDK.emd.dtd.TargetInstance> m_targetsList;
+    public java.lang.String m_username;
+    public WLDiscovery() {}
+    public WLDiscovery(java.lang.String pMWRootTargetName, java.lang.String pMWRootTargetType, oracle.jdbc.OracleConnection a2) {}
+    public WLDiscovery(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, oracle.jdbc.OracleConnection m_repCon) {}
+    public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> discoverAndSaveTargets() { return new java.util.ArrayList<>(); }
+    public void discoverTargets() {}
+    public void filterTargetsByDisabledTargetTypes(java.sql.Connection pCon) {}
+    public java.lang.Object getAdminGrpPropsBean() { return null; }
+    public java.lang.String getAgentTargetName(java.lang.String m_emdURLDisco, oracle.jdbc.OracleConnection m_repositoryConnection, java.util.Map<java.lang.String, java.lang.String> lcahe) { return null; }
+    public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> getAllTargets() { return new java.util.ArrayList<>(); }
+    public java.util.Vector getDiscoveredTargets() { return new java.util.Vector<>(); }
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase getDiscoveryInput() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase(); }
+    public java.util.Map<java.lang.String, java.net.InetAddress> getMissingHosts() { return new java.util.HashMap<>(); }
+    public java.lang.String getRBMessage(java.util.ResourceBundle m_bundle, java.lang.String a1, java.lang.String[] lArgs, boolean[] lShallTrArray) { return null; }
+    public java.util.Map getTargetTypeTreeForSelectDisc(java.sql.Connection pCon) { return new java.util.HashMap<>(); }
+    public java.util.Map getTargetTypesInTreeForSelectDisc(java.sql.Connection pCon) { return new java.util.HashMap<>(); }
+    public int getTargetsCountAssignedLocalAgent() { return 0; }
+    public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.TargetNodeDisc> getTargetsTree(java.sql.Connection pCon) throws java.lang.Exception { return new java.util.ArrayList<>(); }
+    public boolean isAdminServer(oracle.sysman.emSDK.emd.dtd.TargetInstance lInst) { return false; }
+    public boolean isServerDown(oracle.sysman.emSDK.emd.dtd.TargetInstance lInst) { return false; }
+    public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> saveTargets() { return new java.util.ArrayList<>(); }
+    public void setAdminGrpPropsBean(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.AdminGrpPropsBean m_AdminGrpPropsBean) {}
+    public void setDiscoverAppVersions(java.lang.Object a0) {}
+    public void setDiscoverDownServers(java.lang.Object a0) {}
+    public void setDiscoveryPurpose(int a0) {}
+    public void setFMWSrvcForDisc(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.util.FMWSrvcForDisc m_FMWSrvcForDisc) {}
+    public void setJMXProtocol(java.lang.Object a0, java.lang.Object a1) {}
+    public void setJMXServiceURL(java.lang.Object a0) {}
+    public void setLocale(java.util.Locale m_locale) {}
+    public void setRepoConnection(oracle.jdbc.OracleConnection a0) {}
+    public void setSystemParam(java.lang.Object a0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.tree;
+
+public class SFolder {
+    public static final oracle.sysman.emInternalSDK.sdkas.general.pojo.model.tree.StaticFolder SF_FUSIONAPPS = new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.tree.StaticFolder();
+    public static final oracle.sysman.emInternalSDK.sdkas.general.pojo.model.tree.StaticFolder SF_GOP = new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.tree.StaticFolder();
+    public static final oracle.sysman.emInternalSDK.sdkas.general.pojo.model.tree.StaticFolder SF_PRODUCTS = new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.tree.StaticFolder();
+    public SFolder() {}
+}

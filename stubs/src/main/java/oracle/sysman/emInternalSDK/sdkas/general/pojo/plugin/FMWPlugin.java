@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.sdkas.general.pojo.plugin;
+
+public class FMWPlugin {
+    public FMWPlugin() {}
+    public static java.lang.String getAgentPluginRoot(java.lang.String agentTargetName) { return null; }
+    public static java.lang.Object getPluginId() { return null; }
+}

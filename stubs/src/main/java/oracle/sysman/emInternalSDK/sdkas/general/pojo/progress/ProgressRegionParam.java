@@ -1,0 +1,16 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.sdkas.general.pojo.progress;
+
+public class ProgressRegionParam {
+    public ProgressRegionParam() {}
+    public void setCancelButtonVisible(boolean a0) {}
+    public void setColumns(int a0) {}
+    public void setDisplayAllProgressTexts(boolean a0) {}
+    public void setMessageStoreId(java.lang.String pMessageStoreId) {}
+    public void setPollInterval(int a0) {}
+    public void setRows(int a0) {}
+    public void setSuccessAction(java.lang.String pSuccessAction) {}
+    public void setTaskName(java.lang.String pTaskName) {}
+    public void setWindowHeight(int a0) {}
+    public void setWindowWidth(int a0) {}
+}

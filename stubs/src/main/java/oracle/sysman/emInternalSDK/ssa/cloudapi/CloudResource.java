@@ -1,0 +1,36 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.ssa.cloudapi;
+
+public class CloudResource {
+    public java.lang.String CONTEXT_ID;
+    public java.lang.String DESCRIPTION;
+    public static final java.lang.String MEDIA_TYPE = "MEDIA_TYPE";
+    public java.lang.Object METRICS;
+    public static final java.lang.String NAME = "NAME";
+    public static final java.lang.String RESOURCE_STATE = "RESOURCE_STATE";
+    public static final java.lang.String RESOURCE_URI = "RESOURCE_URI";
+    public static final java.lang.Object SERVICE_FAMILY_TYPE = null;
+    public java.lang.String SERVICE_TYPE;
+    public java.util.Map attributeToValue;
+    public java.util.Map<java.lang.String, java.lang.String> queryParams;
+    public CloudResource() {}
+    public static java.util.List<java.lang.Object[]> ExecuteOwnedQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String a1, java.lang.Object a2) { return new java.util.ArrayList<>(); }
+    public static java.util.List<java.lang.Object[]> ExecuteQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext a0, java.lang.String templateQuery, java.lang.Object a2) { return new java.util.ArrayList<>(); }
+    public void addExceptionToMessages(java.lang.String a0, java.lang.Throwable se) {}
+    public void addMessage(java.lang.Object a0) {}
+    public void addMessage(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessageResource message, oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State a1) {}
+    public java.lang.Object getAttributeValue(java.lang.Object a0) { return null; }
+    protected java.lang.String[] getAttributes() { return new java.lang.String[0]; }
+    public java.util.List<java.lang.String> getAttributesToPopulate() { return new java.util.ArrayList<>(); }
+    public java.lang.String getContentType() { return null; }
+    public java.lang.String getContextId() { return null; }
+    public java.lang.String[] getSimplifiedAttributes() { return new java.lang.String[0]; }
+    public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse processRequest(javax.servlet.http.HttpServletRequest request) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse(); }
+    public void setAttribute(java.lang.Object a0, java.lang.Object profileVersionUrn) {}
+    public void setAttributesSubset(java.lang.String[] attributes) {}
+    public void setContextId(java.lang.String guid) {}
+    public void setMediaType(java.lang.Object a0) {}
+    public void setServiceType(java.lang.Object a0) {}
+    public void setupResource(javax.servlet.http.HttpServletRequest request) {}
+    public void simplified() {}
+}

@@ -1,0 +1,24 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.ssa.cloudapi.rest;
+
+public class RestHelper {
+    public RestHelper() {}
+    public static java.util.Date convertDateFromSystemTimezoneToUtcTimezone(java.util.Date start_date) { return null; }
+    public static double formatMetricsAverage(double loginRate, int a1, int a2) { return 0; }
+    public static java.lang.String formatUTCDateToRequestTimezone(java.util.Date a0, java.lang.String timeZone) { return null; }
+    public static java.lang.String formateISO8601Date(java.util.Date a0) { return null; }
+    public static java.lang.Object formateISO8601DateToString() { return null; }
+    public static java.lang.Object formateISO8601DateToUtcString(java.util.Date a0) { return null; }
+    public static java.lang.String formateISO8601UTCDate(java.lang.Object a0) { return null; }
+    public static java.lang.String formateUtcDateToUtcString(java.lang.Object a0) { return null; }
+    public static java.lang.String getDefaultZoneID() { return null; }
+    public static java.lang.String getHeader(javax.servlet.http.HttpServletRequest request, java.lang.Object a1, boolean a2) { return null; }
+    public static oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject getJsonObjectFromRequest(javax.servlet.http.HttpServletRequest request) { return new oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject(); }
+    public static java.lang.String getMediaType(java.lang.String a0) { return null; }
+    public static java.util.Map<java.lang.String, java.lang.String> getQueryParameters(javax.servlet.http.HttpServletRequest request) { return new java.util.HashMap<>(); }
+    public static java.lang.String getRueiDailyRollupAvg() { return null; }
+    public static java.lang.Object getStackTrace(java.lang.Exception exception, int a1) { return null; }
+    public static java.lang.Integer isDefaultRueiBulkProcessing() { return null; }
+    public static java.util.Date parseISO8601DateStringWithoutTimeZone(java.lang.String currentDate) { return null; }
+    public static java.lang.String[] splitContentAcceptType(java.lang.String contenttype) { return new java.lang.String[0]; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.ssa.pojo.service;
+
+public class UserPool {
+    public UserPool() {}
+    public UserPool(java.lang.Object a0, java.lang.Object a1, java.lang.String poolId, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) {}
+    public java.lang.Object getPoolDesc() { return null; }
+    public java.lang.String getPoolName() { return null; }
+    public java.lang.Object getPoolTargetGuid() { return null; }
+    public java.lang.String getPoolType() { return null; }
+    public java.lang.Object getZoneName() { return null; }
+    public java.lang.Object getZoneTargetGuid() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.discovery.api;
+
+public class AgentLoadBalancingServiceFactory {
+    public AgentLoadBalancingServiceFactory() {}
+    public oracle.sysman.emInternalSDK.vi.service.discovery.api.AgentLoadBalancingService getAgentLoadBalancingService() { return null; }
+    public static oracle.sysman.emInternalSDK.vi.service.discovery.api.AgentLoadBalancingServiceFactory instance() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.AgentLoadBalancingServiceFactory(); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.discovery.api;
+
+public class VirtualPlatformTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
+    public VirtualPlatformTarget() {}
+    public VirtualPlatformTarget(java.lang.Object a0) {}
+    public void addVirtualServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualServerTarget virtSvr) {}
+    public java.lang.String getNimbulaId() { return null; }
+    public oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent getParent() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent(); }
+    public oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServer getPhysicalServer() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServer(); }
+    public oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent getStickToParent() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent(); }
+    public void setGraphiteClusterIdentifer(java.lang.String gid) {}
+    public void setPhysicalServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget a0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.dm;
+
+public class DirectMonitoringManagerFactory {
+    public DirectMonitoringManagerFactory() {}
+    public oracle.sysman.emInternalSDK.vi.service.dm.api.credential.AccessCredentialManager getAccessCredentialManager() { return null; }
+    public static oracle.sysman.emInternalSDK.vi.service.dm.api.DirectMonitoringTargetManager getDirectMonitoringTargetManager() { return null; }
+    public static oracle.sysman.emInternalSDK.vi.service.dm.DirectMonitoringManagerFactory getInstance() { return new oracle.sysman.emInternalSDK.vi.service.dm.DirectMonitoringManagerFactory(); }
+}

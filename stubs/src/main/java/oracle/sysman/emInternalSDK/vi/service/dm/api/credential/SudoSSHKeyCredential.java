@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.dm.api.credential;
+
+public interface SudoSSHKeyCredential {
+    default char[] getPassPhrase() { return new char[0]; }
+    default java.lang.String getPassword() { return null; }
+    default java.lang.String getPrivilegedCommand() { return null; }
+    default java.lang.String getRunAs() { return null; }
+    default java.lang.String getSshPrivateKey() { return null; }
+    default java.lang.String getSshPublicKey() { return null; }
+    default boolean isPseudoTerminalEnabled() { return false; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api;
+
+public class VirtualPlatform {
+    public VirtualPlatform() {}
+    public java.lang.String getId() { return null; }
+    public void setAvailability(int a0) {}
+    public void setCluster(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
+    public void setId(java.lang.String a0) {}
+    public void setMonitoringAgentUrl(java.lang.String a0) {}
+    public void setMonitoringMode(java.lang.String monMode) {}
+    public void setName(java.lang.String a0) {}
+    public void setOwner(java.lang.String a0) {}
+    public void setServer(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
+    public void setSite(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
+    public void setTargetType(java.lang.String a0) {}
+    public void setupLinks(java.lang.String a0) {}
+}

@@ -1,0 +1,19 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
+
+public class IPPool {
+    public IPPool() {}
+    public java.lang.String getDescription() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.lang.Iterable<java.lang.String> getPool() { return new java.util.ArrayList<>(); }
+    public int getTotal() { return 0; }
+    public java.lang.String getURI() { return null; }
+    public int getUsed() { return 0; }
+    public static class IPPoolEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
+        public IPPoolEntity() {}
+        public IPPoolEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.IPPool pool) {}
+        public java.lang.Object getId() { return null; }
+        public java.lang.Object getName() { return null; }
+        public void setupLinks(java.lang.String a0) {}
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
+
+public class IPReservation {
+    public IPReservation() {}
+    public IPReservation(java.lang.String json) {}
+    public IPReservation(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.Object a3, java.lang.Boolean permanent, java.lang.String parentPool, java.lang.String ip, java.lang.String quota) {}
+    public java.lang.Object getDescription() { return null; }
+    public java.lang.Object getIp() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.lang.Object getParentPool() { return null; }
+    public java.lang.Object getPermanent() { return null; }
+    public java.lang.Object getURI() { return null; }
+    public boolean getUsed() { return false; }
+    public java.lang.Object toJSONObject() { return null; }
+    public static class IPReservationEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
+        public IPReservationEntity() {}
+        public IPReservationEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.IPReservation reservation) {}
+        public java.lang.Object getId() { return null; }
+        public java.lang.Object getName() { return null; }
+        public void setupLinks(java.lang.String a0) {}
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
+
+public class VnetAccess {
+    public VnetAccess() {}
+    public VnetAccess(java.lang.String json) {}
+    public java.lang.String getName() { return null; }
+    public boolean getProvider() { return false; }
+    public java.lang.String getVnet() { return null; }
+    public void setName(java.lang.String a0) {}
+    public void setProvider(boolean a0) {}
+    public void setVnet(java.lang.String a0) {}
+    public java.lang.Object toJSONObject() { return null; }
+    public static class VnetAccessEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
+        public VnetAccessEntity() {}
+        public VnetAccessEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VnetAccess entity) {}
+        public java.lang.Object getId() { return null; }
+        public void setupLinks(java.lang.String a0) {}
+    }
+}

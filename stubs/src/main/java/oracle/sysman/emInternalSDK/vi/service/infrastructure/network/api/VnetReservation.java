@@ -1,0 +1,20 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
+
+public class VnetReservation {
+    public VnetReservation() {}
+    public VnetReservation(java.lang.String name, java.lang.Object a1, java.lang.Object a2, java.lang.String ip, java.lang.String quota, java.lang.String vnet, java.lang.Object a6) {}
+    public java.lang.String getAccount() { return null; }
+    public java.lang.String getIp() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.lang.String getQuota() { return null; }
+    public boolean getUsed() { return false; }
+    public java.lang.String getVnet() { return null; }
+    public java.lang.Object toJSONObject() { return null; }
+    public static class VnetReservationEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
+        public VnetReservationEntity() {}
+        public VnetReservationEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VnetReservation entity) {}
+        public java.lang.Object getId() { return null; }
+        public void setupLinks(java.lang.String uri) {}
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.infrastructure.shape.api;
+
+public class Shape {
+    public Shape() {}
+    public Shape(java.lang.Object a0, java.lang.Integer a1, java.lang.Object a2, java.lang.Object a3) {}
+    public oracle.sysman.emInternalSDK.vi.service.infrastructure.shape.api.Cpu getCpu() { return new oracle.sysman.emInternalSDK.vi.service.infrastructure.shape.api.Cpu(); }
+    public int getMemory() { return 0; }
+    public java.lang.String getName() { return null; }
+    public java.lang.Object toJSONObject() { return null; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api;
+
+public class StoragePools {
+    public StoragePools() {}
+    public double getAvailableSize() { return 0; }
+    public java.lang.String getName() { return null; }
+    public java.lang.String getPoolPath() { return null; }
+    public java.lang.Object getProperties() { return null; }
+    public double getReservedSize() { return 0; }
+    public double getSize() { return 0; }
+    public java.lang.String getStatus() { return null; }
+    public static class StoragePoolsEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
+        public StoragePoolsEntity() {}
+        public StoragePoolsEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StoragePools v) {}
+        public java.lang.Object getName() { return null; }
+        public void setupLinks(java.lang.String a0) {}
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
+
+public class DeploymentType {
+    public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType IMAGELIST_DEPLOYMENT = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType();
+    public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType ORCHESTRATION_DEPLOYMENT = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType();
+    public DeploymentType() {}
+    public java.lang.Object getValue() { return null; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
+
+public class SshKeyConfiguration {
+    public SshKeyConfiguration() {}
+    public SshKeyConfiguration(java.lang.String username, java.lang.String credentialReferenceGuid) {}
+    public SshKeyConfiguration(java.lang.String a0, java.lang.String a1, java.lang.Object sshPublicKey) {}
+    public SshKeyConfiguration(java.lang.String a0, java.lang.String oplanOraclePrivateSSHKey, java.lang.String oplanOraclePublicSSHKey, java.lang.String oplanOracleSshKeyGuid) {}
+    public java.lang.String getCredentialReferenceGuid() { return null; }
+    public java.lang.Object getPrivateKey() { return null; }
+    public java.lang.String getPublicKey() { return null; }
+    public java.lang.String getPublicKeyName() { return null; }
+    public java.lang.String getUsername() { return null; }
+    public void setPublicKeyName(java.lang.Object a0) {}
+}

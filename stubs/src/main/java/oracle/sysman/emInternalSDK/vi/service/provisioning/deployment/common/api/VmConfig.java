@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
+
+public class VmConfig {
+    public VmConfig() {}
+    public java.lang.Iterable<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VirtualDiskConfiguration> getDiskList() { return new java.util.ArrayList<>(); }
+    public java.lang.String getImageList() { return null; }
+    public java.lang.String getLabel() { return null; }
+    public java.lang.String getShape() { return null; }
+}

@@ -1,0 +1,40 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api;
+
+public class NimbulaInstance {
+    public NimbulaInstance() {}
+    public NimbulaInstance(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject instance) {}
+    public NimbulaInstance(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration vmInstance, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4, java.lang.Object a5, java.lang.String currentImageList, java.lang.Object a7, java.lang.String a8, java.lang.Object a9, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a10, java.lang.String a11, java.lang.Object a12, java.lang.Object a13, java.lang.Object a14) {}
+    public java.lang.String getDisplayState() { return null; }
+    public java.lang.Object getErrorReason() { return null; }
+    public java.lang.String getImageList() { return null; }
+    public java.lang.String getImageListEntry() { return null; }
+    public java.lang.String getIpAddress() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.util.Date getStartTime() { return null; }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType getState() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType(); }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration getVmConfig() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration(); }
+    public java.lang.String getVnc() { return null; }
+    public void setDisplayIPAddress(java.lang.String a0) {}
+    public void setDisplayIPList(java.lang.String a0) {}
+    public void setDisplayState(java.lang.String a0) {}
+    public void setImageListEntry(java.lang.String a0) {}
+    public void setIpAddresses(java.util.List<java.lang.String> ips) {}
+    public void setName(java.lang.String a0) {}
+    public void setStartTime(java.util.Date a0) {}
+    public void setState(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a0) {}
+    public org.codehaus.jettison.json.JSONObject toJSONObject() { return null; }
+    public static class StateType {
+        public static final java.lang.Object ERROR = null;
+        public static final java.lang.Object INITIALIZING = null;
+        public static final java.lang.Object PREPARING = null;
+        public static final java.lang.Object QUEUED = null;
+        public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType RUNNING = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType();
+        public static final java.lang.Object SHUTTING_DOWN = null;
+        public static final java.lang.Object STARTING = null;
+        public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType UNREACHABLE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType();
+        public StateType() {}
+        public static oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType fromValue(java.lang.String state) { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType(); }
+        public static java.lang.String getValue() { return null; }
+    }
+}

@@ -1,0 +1,96 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api;
+
+public class Orchestration {
+    public Orchestration() {}
+    public Orchestration(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject object) {}
+    public Orchestration(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8, java.lang.Object a9) {}
+    public Orchestration(java.lang.String name, java.lang.Object a1, java.lang.String desc, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) {}
+    public java.lang.Object getAccount() { return null; }
+    public java.lang.String getDescription() { return null; }
+    public java.lang.Object getInfo() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan> getOplans() { return new java.util.ArrayList<>(); }
+    public java.lang.Object getRelationships() { return null; }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule getSchedule() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule(); }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType getStatus() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType(); }
+    public java.lang.Object getUri() { return null; }
+    public java.lang.Object isRelationShipsLocked() { return null; }
+    public void setOplans(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan> oplans) {}
+    public void setRelationShipsLocked(boolean a0) {}
+    public void setRelationships(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship> relationshipList) {}
+    public void setSchedule(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule orchestrationSchedule) {}
+    public void setStatus(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a0) {}
+    public static class ObjectPlan {
+        public ObjectPlan() {}
+        public ObjectPlan(java.lang.String oPlanName, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType a3, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a5) {}
+        public ObjectPlan(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, boolean a3, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType a4, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a6) {}
+        public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType getHaPolicy() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType(); }
+        public java.lang.String getInfo() { return null; }
+        public java.lang.String getLabel() { return null; }
+        public java.lang.Object getObjectType() { return null; }
+        public java.util.List<java.lang.Object> getObjects() { return new java.util.ArrayList<>(); }
+        public java.lang.Object getStatus() { return null; }
+        public java.lang.Object isHaLocked() { return null; }
+        public void setObjects(java.util.List<java.lang.Object> launchPlanMemberDataList) {}
+        public static class HAPolicyType {
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType ACTIVE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType MONITOR = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType NONE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType();
+            public HAPolicyType() {}
+            public java.lang.String getValue() { return null; }
+        }
+        public static class ObjectType {
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType ACCOUNT = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType DNS_KEY = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType DNS_RECORD = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType DNS_RESERVATION = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType DNS_ZONE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType IP_RESERVATION = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType LAUNCHPLAN = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType ORCHESTRATION = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType PERMISSION_OBJECT = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType PERMISSION_USER = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType SECAPPLICATION = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType SECIPLIST = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType SECLIST = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType SECRULE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType STORAGEATTACHMENT = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType STORAGE_VOLUME = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType VETHERNET = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType VSERVICE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType();
+            public ObjectType() {}
+            public java.lang.Object getValue() { return null; }
+        }
+    }
+    public static class Relationship {
+        public Relationship() {}
+        public Relationship(java.lang.String a0, java.lang.String a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship.RelationshipType a2) {}
+        public java.lang.String getOplan() { return null; }
+        public java.lang.String getToPlan() { return null; }
+        public java.lang.Object getType() { return null; }
+        public static class RelationshipType {
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship.RelationshipType DEPENDS = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship.RelationshipType();
+            public RelationshipType() {}
+        }
+    }
+    public static class Schedule {
+        public Schedule() {}
+        public Schedule(java.lang.String startTime, java.lang.String stopTime) {}
+        public java.lang.String getStartDate() { return null; }
+        public java.lang.String getStopDate() { return null; }
+    }
+    public static class StatusType {
+        public static final java.lang.Object ERROR = null;
+        public static final java.lang.Object READY = null;
+        public static final java.lang.Object SCHEDULED = null;
+        public static final java.lang.Object SHUTDOWN = null;
+        public static final java.lang.Object SHUTTING_DOWN = null;
+        public static final java.lang.Object STOPPED = null;
+        public static final java.lang.Object STOPPING = null;
+        public static final java.lang.Object WARNING = null;
+        public StatusType() {}
+        public static oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType fromValue(java.lang.String orchWaitForStatus) { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType(); }
+        public java.lang.String getValue() { return null; }
+    }
+}

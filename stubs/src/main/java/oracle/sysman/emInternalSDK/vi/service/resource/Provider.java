@@ -1,0 +1,22 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.resource;
+
+public class Provider {
+    public Provider() {}
+    public oracle.sysman.emInternalSDK.vi.service.resource.QueryResult getResource(oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery query) { return new oracle.sysman.emInternalSDK.vi.service.resource.QueryResult(); }
+    public static class Mode {
+        public static final oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode Direct = new oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode();
+        public static final oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode Remote = new oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode();
+        public Mode() {}
+        public static oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode getMode(java.lang.String mode) { return new oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode(); }
+    }
+    public enum Type {
+        Graphite, Nimbula, Ovabd;
+        public static class Nimbula {
+            public Nimbula() {}
+        }
+        public static class Ovabd {
+            public Ovabd() {}
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.resource.model;
+
+public class Metric {
+    public Metric() {}
+    public java.lang.String getId() { return null; }
+    public void setCategory(java.lang.String a0) {}
+    public void setId(java.lang.String a0) {}
+    public void setIskeyedMetric(boolean a0) {}
+    public void setLabel(java.lang.String a0) {}
+    public void setLatestEpoch(long a0) {}
+    public void setLatestValue(java.lang.String a0) {}
+    public void setName(java.lang.String a0) {}
+    public void setReferencedEntity(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
+    public void setupLinks(java.lang.String a0) {}
+    public enum Rel {
+        DailyRollup, HourlyRollup, RawRollup;
+    }
+}

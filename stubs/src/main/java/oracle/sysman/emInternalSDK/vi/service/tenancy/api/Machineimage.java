@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
+
+public class Machineimage {
+    public Machineimage() {}
+    public java.lang.Object getMegabytes() { return null; }
+    public java.lang.Object getNumber() { return null; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
+
+public class Permission {
+    public Permission() {}
+    public Permission(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject resObj) {}
+    public java.lang.Object getAction() { return null; }
+    public java.lang.Object getAuthorizer() { return null; }
+    public java.lang.Object getId() { return null; }
+    public java.lang.Object getObject() { return null; }
+    public java.lang.Object getSubject() { return null; }
+    public java.lang.Object getUri() { return null; }
+}

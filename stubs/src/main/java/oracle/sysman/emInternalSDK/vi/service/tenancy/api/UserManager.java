@@ -1,0 +1,15 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
+
+public interface UserManager {
+    default oracle.sysman.emInternalSDK.vi.service.tenancy.api.User addUser(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.Object a1, java.lang.Object fullName, java.lang.Object email, java.lang.Object a4, java.lang.Object groups, java.lang.Object a6) { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.User(); }
+    default oracle.sysman.emInternalSDK.vi.service.tenancy.api.User addUserOnExalogicNimbula(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType roleType, java.lang.String fullName, java.lang.String email, char[] a5, boolean a6) { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.User(); }
+    default boolean authenticateUser(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context) { return false; }
+    default void deleteUser(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String userName) {}
+    default java.util.List<java.lang.String> discoverUsers(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String container) { return new java.util.ArrayList<>(); }
+    default oracle.sysman.emInternalSDK.vi.service.tenancy.api.User getUser(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String userName) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.User(); }
+    default java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.User> listAllUsersForUser(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context) { return new java.util.ArrayList<>(); }
+    default java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.User> listUsers(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String container) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return new java.util.ArrayList<>(); }
+    default oracle.sysman.emInternalSDK.vi.service.tenancy.api.User updateUser(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object passwordChar, java.lang.Object groups, java.lang.Object a6) { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.User(); }
+    default oracle.sysman.emInternalSDK.vi.service.tenancy.api.User updateUserOnExalogicNimbula(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType roleType, java.lang.String a3, java.lang.String a4, char[] passwordChar, boolean a6) { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.User(); }
+}

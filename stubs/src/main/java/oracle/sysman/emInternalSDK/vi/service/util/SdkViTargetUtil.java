@@ -1,0 +1,44 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vi.service.util;
+
+public class SdkViTargetUtil {
+    public SdkViTargetUtil() {}
+    public static java.lang.String getAgentTargetName(java.sql.Connection conn, java.lang.String failoverEmdUrl) throws java.sql.SQLException { return null; }
+    public static java.lang.String getAssociatedExalogic(java.lang.String targetName) { return null; }
+    public static java.util.List<oracle.sysman.emInternalSDK.vi.service.common.EMTarget> getChildTargetsByParent(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return new java.util.ArrayList<>(); }
+    public static java.util.List<oracle.sysman.emInternalSDK.vi.service.common.EMTarget> getChildTargetsByParent(java.lang.String deleteTargetName, java.lang.String deleteTargetType, java.lang.String a2, boolean a3) { return new java.util.ArrayList<>(); }
+    public static java.util.Map<java.lang.String, java.lang.String> getChildrenByParent(java.lang.String siteTargetName, java.lang.String siteTargetType, java.lang.String a2, java.lang.String a3) { return new java.util.HashMap<>(); }
+    public static java.util.List<oracle.sysman.emInternalSDK.vi.service.common.EMTarget> getCloudServicesForSite(java.lang.String deleteTargetName) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getClusterTargetForNode(java.lang.String addTargetParentName, java.sql.Connection a1) { return null; }
+    public static java.util.List<java.lang.String> getComputeSiteClusterAgents(java.lang.String siteTargetName, java.sql.Connection a1) { return new java.util.ArrayList<>(); }
+    public static java.util.List<java.lang.String> getComputeSiteResourceAgents(java.lang.String siteTargetName, java.sql.Connection a1) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getEmdUrl(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return null; }
+    public static java.lang.String getEntityGuid(java.lang.String targetType, java.lang.String targetName, java.sql.Connection a2) { return null; }
+    public static java.lang.String getFirstILOMBySite(java.lang.String siteTargetName) { return null; }
+    public static java.util.Map<java.lang.String, java.lang.String> getILOMsBySite(java.lang.String deleteTargetName) { return new java.util.HashMap<>(); }
+    public static java.lang.String getMonitoringAgent(java.sql.Connection conn, java.lang.String targetName, java.lang.String targetType) { return null; }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredential getMonitoringCredential(java.sql.Connection conn, java.lang.Object siteTargetName, java.lang.String a2, java.lang.String a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
+    public static java.lang.String getOracleSiRemoteHostMapTarget(java.sql.Connection repoConnection, java.lang.String siServerMapTargetName) { return null; }
+    public static java.util.List<java.lang.String> getOracleSiRemoteHostSshAPTargets(java.sql.Connection repoConnection, java.lang.String siServerMapTargetName) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getOracleSiServerMapTarget(java.sql.Connection repoConnection, java.lang.String virtualPlatformTargetName) { return null; }
+    public static java.lang.String getParentClusterTargetForChildTarget(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getPreferredCredentialReference(java.lang.String a0, java.lang.String siteTargetName, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public static java.util.List<java.lang.String> getSiRemoteHostAccessPointInAgent(java.sql.Connection repoConnection, java.lang.String a1, java.lang.String agentUrl, java.lang.String siRemoteHostTargetGuid) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getSiteByMemberTarget(java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException { return null; }
+    public static java.lang.String getSiteForOrchestration(java.lang.String targetName) throws java.sql.SQLException { return null; }
+    public static java.util.List<java.lang.String> getSlaveAgents(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) { return new java.util.ArrayList<>(); }
+    public static oracle.sysman.emSDK.core.target.ManageableEntity getTargetByGuid(java.lang.String siRemoteHostTargetGuid) { return new oracle.sysman.emSDK.core.target.ManageableEntity(); }
+    public static java.lang.String[] getTargetDetails(java.lang.String targetGuid, java.sql.Connection conn) { return new java.lang.String[0]; }
+    public static java.lang.String getTargetDisplayName(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return null; }
+    public static java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> getTargetForSlaveAgents(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getTargetGuid(java.lang.String a0, java.lang.String a1, java.sql.Connection mConnection) { return null; }
+    public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) { return null; }
+    public static java.lang.String getTargetPropertyValue(java.sql.Connection conn, java.lang.String hypervisorTargetName, java.lang.String a2, java.lang.String a3) { return null; }
+    public static int getTargetStatus(java.lang.String targetName, java.lang.String targetType, java.sql.Connection a2) { return 0; }
+    public static java.lang.String getTargetTypeDisplayName(java.lang.String a0) { return null; }
+    public static java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> getTargetsByGuids(java.util.List<java.lang.String> a0) { return new java.util.ArrayList<>(); }
+    public static boolean isManagedByExalogic(java.sql.Connection a0, java.lang.String siteTargetName) { return false; }
+    public static boolean isSiteAlreadyRegistered(java.sql.Connection conn, java.lang.Object a1) { return false; }
+    public static java.util.Set<java.lang.String> validateAgentUrls(java.sql.Connection conn, java.util.Collection clusterAgents) { return new java.util.HashSet<>(); }
+    public static java.util.Set<java.lang.String> validateOrchestrationAgentViPluginVersion(java.sql.Connection conn, java.util.Set<java.lang.String> orchestrationAgents) { return new java.util.HashSet<>(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.olvservice.job;
+
+public class VtOlvJobManager {
+    public VtOlvJobManager() {}
+    public static java.lang.String generateTruncatedJobName(java.lang.String a0) { return null; }
+    public static void submitJob(oracle.sysman.emSDK.job.model.Job l_oJob, boolean a1) {}
+}

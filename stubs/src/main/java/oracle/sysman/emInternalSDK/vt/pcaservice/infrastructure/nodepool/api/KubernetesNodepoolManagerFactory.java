@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.pcaservice.infrastructure.nodepool.api;
+
+public class KubernetesNodepoolManagerFactory {
+    public KubernetesNodepoolManagerFactory() {}
+    public static oracle.sysman.emInternalSDK.vt.pcaservice.infrastructure.nodepool.api.KubernetesNodepoolManagerFactory getInstance() { return new oracle.sysman.emInternalSDK.vt.pcaservice.infrastructure.nodepool.api.KubernetesNodepoolManagerFactory(); }
+    public oracle.sysman.emInternalSDK.vt.pcaservice.infrastructure.nodepool.api.KubernetesNodepoolManager getKubernetesNodepoolManager() { return null; }
+}

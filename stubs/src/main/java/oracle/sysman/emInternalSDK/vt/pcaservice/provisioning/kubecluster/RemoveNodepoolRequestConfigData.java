@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster;
+
+public interface RemoveNodepoolRequestConfigData extends oracle.sysman.emInternalSDK.vt.service.request.api.RequestConfigData {
+    default java.lang.String getClusterName() { return null; }
+    default java.util.List<java.lang.String> getNodeList() { return new java.util.ArrayList<>(); }
+    default java.lang.String getNodePoolName() { return null; }
+    default oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateRequest getParentKubeCreationRequest() throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return null; }
+    default java.lang.String getPcaName() { return null; }
+    default void setClusterName(java.lang.String name) {}
+    default void setNodeList(java.util.List<java.lang.String> a0) {}
+    default void setNodePoolName(java.lang.String name) {}
+}

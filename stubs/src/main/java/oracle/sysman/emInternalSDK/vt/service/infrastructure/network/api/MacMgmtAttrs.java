@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.infrastructure.network.api;
+
+public interface MacMgmtAttrs {
+    default java.lang.String getAddressRangeEnd() { return null; }
+    default java.lang.String getAddressRangeStart() { return null; }
+    default java.lang.String getOui() { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api;
+
+public enum HypervisorType {
+    LDOMS;
+    public static final java.lang.Object XEN = null;
+    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.HypervisorType fromName(java.lang.String a0) { return null; }
+    public java.lang.String getDisplayName() { return null; }
+    public java.lang.String getName() { return null; }
+}

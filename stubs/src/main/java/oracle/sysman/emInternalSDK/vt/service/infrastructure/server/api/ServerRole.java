@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api;
+
+public class ServerRole {
+    public static final oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ServerRole UTILITY = new oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ServerRole();
+    public static final oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ServerRole VIRTUAL_MACHINE = new oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ServerRole();
+    public ServerRole() {}
+}

@@ -1,0 +1,14 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api;
+
+public interface ServerPoolManager {
+    default oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.ServerPool createServerPool(oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.ServerPool serverPool) { return null; }
+    default java.util.List<oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.ServerPool> getAllServerPools() throws oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException { return new java.util.ArrayList<>(); }
+    default oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.ServerPool getServerPool() { return null; }
+    default oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.ServerPool getServerPoolByName(java.lang.String poolName) throws oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException { return null; }
+    default oracle.sysman.emInternalSDK.vt.service.infrastructure.common.api.EMJobInfoBean submitCreatePoolJob(java.lang.String a0, oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.ServerPool serverPool) { return new oracle.sysman.emInternalSDK.vt.service.infrastructure.common.api.EMJobInfoBean(); }
+    default oracle.sysman.emInternalSDK.vt.service.infrastructure.common.api.EMJobInfoBean submitEditPoolJob(java.lang.String a0, oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.ServerPool serverPool) { return new oracle.sysman.emInternalSDK.vt.service.infrastructure.common.api.EMJobInfoBean(); }
+    default oracle.sysman.emInternalSDK.vt.service.infrastructure.common.api.EMJobInfoBean submitUpdatePolicyControlJob(oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.ServerPool m_oServerPool) { return new oracle.sysman.emInternalSDK.vt.service.infrastructure.common.api.EMJobInfoBean(); }
+    default oracle.sysman.emInternalSDK.vt.service.infrastructure.common.api.EMJobInfoBean submitUpdatePolicyControlJob(oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.ServerPool serverPool, oracle.sysman.emSDK.sch.Schedule schedule) throws oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException { return new oracle.sysman.emInternalSDK.vt.service.infrastructure.common.api.EMJobInfoBean(); }
+    default oracle.sysman.emInternalSDK.vt.service.ovm.OVMJobResult updatePolicyControl(oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.ServerPool pool) throws oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException { return new oracle.sysman.emInternalSDK.vt.service.ovm.OVMJobResult(); }
+}

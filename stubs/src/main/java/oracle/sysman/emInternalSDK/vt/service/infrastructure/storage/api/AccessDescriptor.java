@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api;
+
+public interface AccessDescriptor {
+    default java.lang.Object getAccessHost() { return null; }
+    default java.lang.Object getAccessPassword() { return null; }
+    default int getAccessPort() { return 0; }
+    default java.lang.Object getAccessUsername() { return null; }
+    default void setAccessHost(java.lang.String a0) {}
+    default void setAccessPassword(java.lang.Object a0) {}
+    default void setAccessPort(java.lang.Object a0) {}
+    default void setAccessUsername(java.lang.Object a0) {}
+}

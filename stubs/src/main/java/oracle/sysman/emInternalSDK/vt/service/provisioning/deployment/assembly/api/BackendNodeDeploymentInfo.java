@@ -1,0 +1,24 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api;
+
+public class BackendNodeDeploymentInfo extends oracle.sysman.vt.service.provisioning.deployment.assembly.impl.BackendNodeDeploymentInfoImpl {
+    public BackendNodeDeploymentInfo() {}
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType getEmAgentInstallationType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType(); }
+    public java.lang.String getName() { return null; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Node getNode() { return null; }
+    public int getStartUpOrder() { return 0; }
+    public boolean isDeployed() { return false; }
+    public boolean isEditableDeploymentStatus() { return false; }
+    public boolean isEnableAgentPushOnNode() { return false; }
+    public boolean isEnabledForDeployment() { return false; }
+    public void setDeployed(boolean a0) {}
+    public void setEnableAgentPushOnNode(java.lang.Object a0) {}
+    public void setEnabledForDeployment(java.lang.Object a0) {}
+    public static class EMAgentInstallationType {
+        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType PUSH_INSTALL = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType();
+        public static final java.lang.Object RPM_PRODUCT_INSTALL = null;
+        public EMAgentInstallationType() {}
+        public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType fromValue(java.lang.String a0) { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType(); }
+        public java.lang.String getValue() { return null; }
+    }
+}

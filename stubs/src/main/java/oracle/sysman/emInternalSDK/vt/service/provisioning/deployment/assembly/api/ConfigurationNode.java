@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api;
+
+public class ConfigurationNode<T> {
+    public ConfigurationNode() {}
+    public java.util.Map getChildConfigurationNodes() { return new java.util.HashMap<>(); }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BaseConfiguration getConfiguration() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BaseConfiguration(); }
+    public java.lang.String[] getConfigurationErrors() { return new java.lang.String[0]; }
+    public boolean isMasterConfiguration() { return false; }
+    public boolean isVirtualSystem() { return false; }
+    public boolean isVirtualSystemCollection() { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
+
+public class InvalidObjectModificationException extends java.lang.RuntimeException {
+    public InvalidObjectModificationException() {}
+    public InvalidObjectModificationException(int a0, java.lang.String a1, java.lang.Object a2) {}
+    public java.lang.Object get_errorCode() { return null; }
+}

@@ -1,0 +1,43 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
+
+public class VirtualNicConfiguration extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration {
+    public VirtualNicConfiguration() {}
+    public VirtualNicConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration masterObj) {}
+    public void _setNicName(java.lang.String nicName) {}
+    public void _setQosList(java.util.List<java.lang.String> qosSel) {}
+    public void becomeMaster() {}
+    public void configureNew(boolean forMaster) {}
+    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration getInstance() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration(); }
+    public java.lang.String getNetworkType() { return null; }
+    public java.util.ArrayList<java.lang.Object> getQosList() { return new java.util.ArrayList<>(); }
+    public boolean isStaticIPFromNetworkProfile() { return false; }
+    public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration nic) {}
+    public void setQosList(java.lang.Object a0) {}
+    public void unFollowMaster() {}
+    public void unsetNetworkProfileIP() {}
+    public enum IpAssignmentType {
+        ;
+        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType DHCP = null;
+        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType NONE = null;
+        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType STATIC = null;
+        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType STATIC_FROM_PROFILE = null;
+        public static java.lang.String getValue() { return null; }
+    }
+    public static class StaticNicConfiguration {
+        public StaticNicConfiguration() {}
+        public java.lang.String getDefaultDNS() { return null; }
+        public java.lang.String getDefaultGateway() { return null; }
+        public java.util.List<java.lang.String> getDnsList() { return new java.util.ArrayList<>(); }
+        public java.lang.Object getDnsListAsString() { return null; }
+        public java.lang.String getHostname() { return null; }
+        public java.lang.String getStaticIp() { return null; }
+        public java.lang.String getSubnet() { return null; }
+        public void setDefaultDNS(java.lang.String a0) {}
+        public void setDefaultGateway(java.lang.String a0) {}
+        public void setDnsList(java.util.List<java.lang.String> dnsList) {}
+        public void setHostname(java.lang.String a0) {}
+        public void setStaticIp(java.lang.String a0) {}
+        public void setSubnet(java.lang.String a0) {}
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.importvm.api;
+
+public class ImportVMRequestInitMetadata extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequestInitMetadata {
+    public ImportVMRequestInitMetadata() {}
+    public java.lang.String getGvmName() { return null; }
+    public java.util.List<java.lang.String> getImportVMURLs() { return new java.util.ArrayList<>(); }
+    public java.lang.Object getVmSizeType() { return null; }
+    public void setGvmName(java.lang.String defaultGvmName) {}
+    public void setImportVMURLs(java.util.List<java.lang.String> importvmurls) {}
+    public void setKeyMap(java.lang.String a0) {}
+    public void setMaxMemory(int a0) {}
+    public void setMaxNumCPUs(int a0) {}
+    public void setMemory(int a0) {}
+    public void setNumCPUs(int a0) {}
+    public void setVCPUSchedulingCap(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap a0) {}
+    public void setVCPUSchedulingPriority(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority a0) {}
+    public void setVmSizeType(java.lang.String a0) {}
+}

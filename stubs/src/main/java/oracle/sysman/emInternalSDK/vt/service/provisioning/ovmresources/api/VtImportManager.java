@@ -1,0 +1,14 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.provisioning.ovmresources.api;
+
+public interface VtImportManager {
+    default java.util.List<java.lang.String> getAssociatedZonesNamesForGivenSr(java.lang.String srUuid, java.lang.String ovmTgtName) { return new java.util.ArrayList<>(); }
+    default java.util.Set<java.lang.String> getImportedSwlibComponentUrns(java.util.List<java.lang.String> s_urns) { return new java.util.HashSet<>(); }
+    default java.util.Map<java.lang.String, java.util.Map<java.lang.String, java.util.List<java.lang.String>>> getOvmMgrAndSrsForGivenComponents(java.util.List<java.lang.String> compUrns) { return new java.util.HashMap<>(); }
+    default java.util.List<oracle.sysman.emInternalSDK.vt.service.target.EMTarget> getTargetZonesForSwlibComponent(java.lang.String compUrn) { return new java.util.ArrayList<>(); }
+    default java.util.List<oracle.sysman.emInternalSDK.vt.service.infrastructure.common.api.EMJobInfoBean> importCompToRepository(java.util.List<java.lang.String> reposUUIDList, java.util.List<oracle.sysman.emSDK.swlib.component.ComponentSummary> selectedComps, java.lang.String ovm_manager_target_name, java.lang.String targetStorageArray, java.lang.String a4, java.lang.String a5, oracle.sysman.emSDK.sch.Schedule sche, oracle.sysman.emInternalSDK.vt.service.provisioning.component.api.VtSwlibComponentType a7) { return new java.util.ArrayList<>(); }
+    default java.lang.String importComponentsToTargetZones(java.lang.String jobName, java.lang.String jobDesc, java.lang.Object a2, java.util.List<oracle.sysman.emInternalSDK.vt.service.target.EMTarget> zoneList, java.util.List<java.lang.String> compUrns) { return null; }
+    default java.util.List<oracle.sysman.emInternalSDK.vt.service.infrastructure.common.api.EMJobInfoBean> importExternalURLToRepository(java.util.List<java.lang.String> reposUUIDList, java.lang.String a1, java.lang.String a2, java.lang.String ovm_manager_target_name, java.lang.String targetStorageArray, java.lang.String a5, java.lang.String a6, oracle.sysman.emSDK.sch.Schedule sche, oracle.sysman.emInternalSDK.vt.service.provisioning.component.api.VtSwlibComponentType a8) { return new java.util.ArrayList<>(); }
+    default int insertImportInformation(java.lang.String storageRepUUID, java.lang.String ovmManagerGuid, java.lang.String swLibComponentUrn, java.lang.String status, java.lang.String jobExecId) throws java.lang.Exception { return 0; }
+    default java.util.Map isSwlibComponentGeneratedBySavingTemplate(java.lang.String swlibUrn) throws oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException { return new java.util.HashMap<>(); }
+}

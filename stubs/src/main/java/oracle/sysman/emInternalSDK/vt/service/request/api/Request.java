@@ -1,0 +1,58 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.request.api;
+
+public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.api.RequestSummary {
+    default java.lang.String getEndJobGUID() { return null; }
+    default oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getLifeTime() { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime(); }
+    default java.lang.String getOvmManagerGUID() { return null; }
+    default java.lang.String getRequestCallbackClass() { return null; }
+    default oracle.sysman.emInternalSDK.vt.service.request.api.RequestConfigData getRequestConfigData() { return null; }
+    default java.lang.String getRequestingApplication() { return null; }
+    default oracle.sysman.emInternalSDK.vt.service.request.api.Request.ResourceUsageSummary getResourceUsageSummary() { return null; }
+    default oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getSourceBinary() { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary(); }
+    default void setLifeTime(oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime newLifeTime) {}
+    default void setRequestCallbackClass(java.lang.String a0) {}
+    default void setResourceUsageSummary(oracle.sysman.vt.service.request.impl.RequestImpl.ResourceUsageSummaryImpl resUsageSummary) {}
+    public static class RequestLifeTime {
+        public RequestLifeTime() {}
+        public java.sql.Date getEndDate() { return null; }
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getInstance(oracle.sysman.emSDK.sch.Schedule startDateTime, oracle.sysman.emSDK.sch.Schedule endDateTime) { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime(); }
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getInstance(java.util.Date requestStartDate, java.util.Date requestEndDate, java.lang.String a2) { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime(); }
+        public java.sql.Date getStartDate() { return null; }
+        public java.lang.String getTimezoneRegion() { return null; }
+    }
+    public enum RequestStatus {
+        CANCELED, ENDED, ENDING, ERROR_ENDING, ERROR_SCHEDULING, EXECUTING, EXECUTION_ERROR, INCOMPLETE, PARTIAL_SUCCEEDED, SCHEDULED, SCHEDULING, SUCCESS;
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestStatus fromValue(java.lang.String reqStatus) { return null; }
+        public java.lang.String getDisplayName(java.util.Locale locale) { return null; }
+        public static java.lang.String getValue() { return null; }
+    }
+    public interface ResourceUsageSummary {
+        default java.lang.Integer getAmtDiskSpace() { return null; }
+        default java.lang.Integer getAmtMemory() { return null; }
+        default java.lang.Integer getNumCPUs() { return null; }
+        default java.lang.Integer getNumGuestVMs() { return null; }
+        default java.lang.Integer getNumStaticIPs() { return null; }
+        default oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage getStorage() { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage(); }
+        default java.lang.Long getTotDiskSpace() { return null; }
+    }
+    public static class SourceBinary extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.clonevm.api.SourceBinary {
+        public SourceBinary() {}
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getInstance(java.lang.Object a0, java.lang.String guid) { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary(); }
+        public oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type getType() { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type(); }
+        public static class Type {
+            public static final oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type TYPE_IMPORTED = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type();
+            public static final oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type TYPE_SWLIB = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type();
+            public Type() {}
+            public static java.lang.Object fromString(java.lang.String srcBinaryType) { return null; }
+            public static java.lang.Object name() { return null; }
+        }
+    }
+    public static class Storage {
+        public Storage() {}
+        public Storage(oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage totStorageU) {}
+        public void addStorage(oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage a0) {}
+        public void addStorage(boolean isShared, java.lang.String uuid, double size) {}
+        public int getTotalStorageSize() { return 0; }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.client;
+
+public class CommunicationTrace {
+    public CommunicationTrace() {}
+    public void onFinish(java.lang.String m_agentURL) {}
+    public void onStart(java.lang.String m_agentURL) {}
+}

@@ -1,0 +1,18 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.client;
+
+public class TMClientFactory {
+    public TMClientFactory() {}
+    public oracle.sysman.emSDK.agent.client.TMClient createTMClient(java.lang.Object targetID) { return new oracle.sysman.emSDK.agent.client.TMClient(); }
+    public static oracle.sysman.emSDK.agent.TargetID getAgentTargetID(java.lang.String m_agentEmdUrl) { return new oracle.sysman.emSDK.agent.TargetID(); }
+    public static java.lang.String getAgentTargetName(java.lang.String emdURL) { return null; }
+    public static oracle.sysman.emSDK.agent.client.TMClientFactory getDefaultTMClientFactory() { return new oracle.sysman.emSDK.agent.client.TMClientFactory(); }
+    public static oracle.sysman.emSDK.agent.client.TMClient getTMClient(java.lang.Object a0) throws oracle.sysman.ha.restfulapi.dataguard.HaDGException { return new oracle.sysman.emSDK.agent.client.TMClient(); }
+    public static oracle.sysman.emSDK.agent.client.TMClient getTMPrivilegedClient(oracle.sysman.emSDK.agent.TargetID a0) { return new oracle.sysman.emSDK.agent.client.TMClient(); }
+    public static void loadImplementation(java.lang.Object a0) {}
+    public void setDefaultTMClientFactory(oracle.sysman.gcagent.oms.TMRemoteClientFactory a0) {}
+    public static class Implementation {
+        public static final java.lang.Object REMOTE_CLIENT = null;
+        public Implementation() {}
+    }
+}

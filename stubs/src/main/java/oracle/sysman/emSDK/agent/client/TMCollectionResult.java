@@ -1,0 +1,34 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.client;
+
+public class TMCollectionResult {
+    public TMCollectionResult() {}
+    public TMCollectionResult(java.lang.String targetName, java.lang.String targetType, java.lang.String metricName, java.util.Calendar collectionTimestamp) {}
+    public java.lang.Object getCollectionTimestamp() { return null; }
+    public oracle.sysman.emSDK.agent.client.CollectionType getCollectionType() { return new oracle.sysman.emSDK.agent.client.CollectionType(); }
+    public java.util.Iterator<oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata> getColumnIterator() { return java.util.Collections.emptyIterator(); }
+    public java.util.List getColumnMetadata() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue getColumnValue(oracle.sysman.emSDK.agent.datacollection.CollectionRow row, java.lang.Object columnPos) { return new oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue(); }
+    public java.lang.String getMetricName() { return null; }
+    public oracle.sysman.emSDK.agent.datacollection.CollectionRow getRow(int a0) { return new oracle.sysman.emSDK.agent.datacollection.CollectionRow(); }
+    public java.util.Iterator<oracle.sysman.emSDK.agent.datacollection.CollectionRow> getRowIterator() { return java.util.Collections.emptyIterator(); }
+    public int getRowSize() { return 0; }
+    public java.lang.String getTargetName() { return null; }
+    public java.lang.String getTargetType() { return null; }
+    public java.lang.String getTimestampColumn() { return null; }
+    public static boolean isColumnDataHidden(oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata column) { return false; }
+    public oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata newColumnMetadata(java.lang.String columnName, oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnType columnType) { return new oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata(); }
+    public void printRowAsCSV(oracle.sysman.emSDK.agent.datacollection.CollectionRow row, java.io.StringWriter buf) {}
+    public void setContents(java.util.ArrayList<oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata> columns, oracle.sysman.emSDK.agent.datacollection.CollectionResult rows) {}
+    public void setTimestampColumn(java.lang.String timestampColumn) {}
+    public static java.lang.String toString(oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue value) { return null; }
+    public static class ColumnMetadata {
+        public ColumnMetadata() {}
+        public java.lang.String getName() { return null; }
+        public oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnType getType() { return null; }
+    }
+    public enum ColumnType {
+        STRING;
+        public static oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue toCollectionValue(java.lang.Object sVal) { return new oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue(); }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.client;
+
+public enum TMOperationStatus {
+    FAILED, SUCCEEDED;
+    public boolean isDone() { return false; }
+    public boolean isPending() { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.client;
+
+public class TMPropertyValue {
+    public TMPropertyValue() {}
+    public TMPropertyValue(java.lang.String endPointType) {}
+    public TMPropertyValue(java.lang.String credentialsJSON, java.lang.Object a1) {}
+}

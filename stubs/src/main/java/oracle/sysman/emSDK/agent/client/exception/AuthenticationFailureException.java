@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.client.exception;
+
+public class AuthenticationFailureException extends oracle.sysman.emSDK.agent.client.exception.PerformOperationException {
+    public AuthenticationFailureException() {}
+    public AuthenticationFailureException(oracle.sysman.gcagent.common.TranslatedMessage a0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.client.exception;
+
+public class PeerAgentCommException extends java.lang.Throwable {
+    public PeerAgentCommException() {}
+    public PeerAgentCommException(oracle.sysman.gcagent.common.HardcodedMessage a0, oracle.sysman.emSDK.agent.comm.TMCommException tmcx) {}
+    public oracle.sysman.emSDK.agent.comm.TMCommException getActualException() { return new oracle.sysman.emSDK.agent.comm.TMCommException(); }
+    public void setPeerAgentId(java.lang.Object a0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.comm;
+
+public class TMCommException extends java.lang.RuntimeException {
+    public TMCommException() {}
+    public TMCommException(oracle.sysman.gcagent.common.HardcodedMessage a0) {}
+    public TMCommException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.lang.Throwable a1) {}
+    public void setURL(java.lang.String m_agentURL) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.comm.exception;
+
+public class CommErrorMsgID {
+    public CommErrorMsgID() {}
+    public static class Code {
+        public static final java.lang.Object CONNECT_FAILED = null;
+        public Code() {}
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.comm.exception;
+
+public class IDCollisionException extends java.lang.RuntimeException {
+    public IDCollisionException() {}
+    public IDCollisionException(java.lang.String a0) {}
+    public void setURL(java.lang.String m_agentURL) {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.config;
+
+public class Config {
+    public Config() {}
+    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Boolean> newBooleanProperty(java.lang.String a0, java.lang.Object a1) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(); }
+    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Double> newDoubleProperty(java.lang.String a0, float a1) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(); }
+    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Enum> newEnumProperty(java.lang.String a0, java.lang.Class<java.lang.Enum> a1, java.lang.Enum a2) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(); }
+    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Integer> newIntProperty(java.lang.String a0, int a1) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(); }
+    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Long> newLongProperty(java.lang.String a0, long a1) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(); }
+    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.String> newStringProperty(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.agent.fetchlet.exception;
+
+public class FetchletException extends oracle.sysman.gcagent.metadata.impl.collection.FetchletTimeoutException {
+    public FetchletException() {}
+    public FetchletException(java.lang.Object a0, java.lang.String a1) {}
+    public FetchletException(java.lang.Object a0, java.lang.String msg, java.lang.Throwable thrown) {}
+    public java.lang.Object getColumnname() { return null; }
+    public java.lang.Object getExceptionClass() { return null; }
+    public static class FetchletExceptionType {
+        public static final java.lang.Object ALERTABLE_EXCEPTION = null;
+        public static final java.lang.Object INTERNAL_EXCEPTION = null;
+        public static final java.lang.Object USEAGE_EXCEPTION = null;
+        public FetchletExceptionType() {}
+    }
+}

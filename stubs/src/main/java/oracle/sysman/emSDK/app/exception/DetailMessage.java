@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.app.exception;
+
+public class DetailMessage {
+    public DetailMessage() {}
+    public java.lang.String getLocalizedMessage() { return null; }
+    public java.lang.String getValue(java.util.Locale a0) { return null; }
+}

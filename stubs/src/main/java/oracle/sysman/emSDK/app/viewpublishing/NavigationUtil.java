@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.app.viewpublishing;
+
+public class NavigationUtil {
+    public NavigationUtil() {}
+    public static void redirectToPage(java.lang.String launchDBUrl) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.app.viewpublishing;
+
+public class OldPageNavigationPreparer {
+    public static final java.lang.Object SDK_NAVI_PARAM_QUERY_PARAMS = null;
+    public OldPageNavigationPreparer() {}
+}

@@ -1,0 +1,15 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.aslm.chronos.data;
+
+public class TransactionData {
+    public TransactionData() {}
+    public java.lang.Object getIsRepresentative() { return null; }
+    public java.lang.Object getProperty(java.lang.String a0) { return null; }
+    public void setIsRepresentative(boolean a0) {}
+    public void setProperty(java.lang.String a0, java.lang.Object databankStringList) {}
+    public static class EncryptString {
+        public EncryptString() {}
+        public EncryptString(java.lang.String a0) {}
+        public java.lang.String value() { return null; }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.aslm.webapp.tmpl.data;
+
+public class TemplateBeacon {
+    public TemplateBeacon() {}
+    public TemplateBeacon(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3) {}
+}

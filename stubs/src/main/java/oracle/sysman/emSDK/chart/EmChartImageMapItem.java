@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.chart;
+
+public class EmChartImageMapItem {
+    public EmChartImageMapItem() {}
+    public EmChartImageMapItem(java.lang.String a0, java.lang.String a1) {}
+    public java.lang.Object getDestination() { return null; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.adfext.bc;
+
+public class EMEntityImpl {
+    public int DML_DELETE;
+    public int DML_INSERT;
+    public int DML_UPDATE;
+    public EMEntityImpl() {}
+    protected void create(oracle.jbo.AttributeList attributeList) {}
+    protected void doDML(int operation, oracle.jbo.server.TransactionEvent e) {}
+    protected java.lang.Object getAttrInvokeAccessor(int index, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception { return null; }
+    public java.lang.Object getAttributeInternal(int a0) { return null; }
+    public oracle.sysman.emSDK.core.adfext.bc.DBTransaction getDBTransaction() { return new oracle.sysman.emSDK.core.adfext.bc.DBTransaction(); }
+    public void lock() {}
+    public void remove() {}
+    protected void setAttrInvokeAccessor(int index, java.lang.Object value, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception {}
+    public void setAttributeInternal(int a0, java.lang.Object value) {}
+    public void validateEntity() {}
+}

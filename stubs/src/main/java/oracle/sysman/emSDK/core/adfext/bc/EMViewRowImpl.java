@@ -1,0 +1,19 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.adfext.bc;
+
+public class EMViewRowImpl {
+    public EMViewRowImpl() {}
+    public oracle.sysman.emSDK.core.adfext.bc.ApplicationModule getApplicationModule() { return new oracle.sysman.emSDK.core.adfext.bc.ApplicationModule(); }
+    protected java.lang.Object getAttrInvokeAccessor(int i, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception { return null; }
+    public java.lang.Object getAttribute(java.lang.Object a0) { return null; }
+    public java.lang.Object getAttributeInternal(int a0) { return null; }
+    public oracle.sysman.emSDK.core.adfext.bc.DBTransaction getDBTransaction() { return new oracle.sysman.emSDK.core.adfext.bc.DBTransaction(); }
+    public java.lang.Object getEntity(int a0) { return null; }
+    public java.lang.String getTargetName() { return null; }
+    public java.lang.String getTargetType() { return null; }
+    public oracle.sysman.emSDK.core.adfext.bc.ViewObject getViewObject() { return new oracle.sysman.emSDK.core.adfext.bc.ViewObject(); }
+    public void populateAttribute(int a0, java.lang.Integer tp_enable) {}
+    public void remove() {}
+    protected void setAttrInvokeAccessor(int i, java.lang.Object value, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception {}
+    public void setAttributeInternal(int a0, java.lang.Object value) {}
+}

@@ -1,0 +1,17 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.aslm;
+
+public class AggregateService {
+    public AggregateService() {}
+    public java.util.List<oracle.sysman.emSDK.core.aslm.Service> getDependentServices() { return new java.util.ArrayList<>(); }
+    public java.lang.String getName() { return null; }
+    public java.lang.String getType() { return null; }
+    public void setAvailType(oracle.sysman.emSDK.core.aslm.ServiceAvailTypeEnum a0) {}
+    public void setAvailabilityCriteria(oracle.sysman.emSDK.core.aslm.ServiceAvailLogicEnum a0) {}
+    public void setBeacons(java.util.List<oracle.sysman.emSDK.core.aslm.ServiceBeacon> serviceBeacons) {}
+    public void setDependentServices(java.util.List<oracle.sysman.emSDK.core.aslm.Service> depServices) {}
+    public void setPropagating(int a0) {}
+    public void setSystem(oracle.sysman.emSDK.core.aslm.ServiceSystem a0) {}
+    public void setTests(java.util.List<oracle.sysman.emSDK.core.aslm.Test> serviceTests) {}
+    public void setTimeZone(java.lang.String a0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.error;
+
+public class EMRuntimeException extends java.lang.RuntimeException {
+    public EMRuntimeException() {}
+    public EMRuntimeException(java.lang.String a0) {}
+    public EMRuntimeException(oracle.sysman.emSDK.core.error.ErrorID a0, java.lang.Object[] a1) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.job.procedure.configuration;
+
+public class SwlibRefValue extends oracle.sysman.emSDK.core.job.procedure.configuration.TargetList {
+    public SwlibRefValue() {}
+    public java.lang.String getURNString() { return null; }
+    public void setURNString(java.lang.String paramValue) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.job.procedure.execution;
+
+public class ExecutionData extends oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData {
+    public ExecutionData() {}
+    public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData getInnerExecutionData(oracle.sysman.emSDK.core.job.procedure.execution.StepState state) { return new oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.job.procedure.lifecycle;
+
+public class ProcedureLifecycleManager {
+    public ProcedureLifecycleManager() {}
+    public void deleteProcedureConfiguration(java.lang.String a0) {}
+    public void saveProcedureConfiguration(oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration cfg) {}
+}

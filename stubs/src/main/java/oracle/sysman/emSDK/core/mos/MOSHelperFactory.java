@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.mos;
+
+public class MOSHelperFactory {
+    public MOSHelperFactory() {}
+    public static oracle.sysman.emSDK.core.mos.IMOSHelper newInstance() { return new oracle.sysman.emSDK.core.mos.IMOSHelper(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.ppc.inst.action;
+
+public class Parameter {
+    public Parameter() {}
+    public java.lang.Object getName() { return null; }
+    public java.lang.String getValue() { return null; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.sec.credstore;
+
+public class Credential {
+    public Credential() {}
+    public java.lang.Object getAttributeNames() { return null; }
+    public <T> T getAttributeValue(java.lang.String a0) { return null; }
+    public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute> getAttributes() { return new java.util.ArrayList<>(); }
+    public java.lang.String getCredTypeName() { return null; }
+    public java.lang.String getTargetType() { return null; }
+    public java.lang.String getTargetUsername() { return null; }
+}

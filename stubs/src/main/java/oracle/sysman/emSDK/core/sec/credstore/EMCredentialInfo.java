@@ -1,0 +1,25 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.sec.credstore;
+
+public class EMCredentialInfo {
+    public EMCredentialInfo() {}
+    public java.lang.String getCredName() { return null; }
+    public java.lang.String getCredOwner() { return null; }
+    public java.lang.Object getCredScope() { return null; }
+    public java.lang.String getCredentialGuid() { return null; }
+    public java.lang.String getTargetName() { return null; }
+    public java.lang.String getTargetUser() { return null; }
+    public void setCredDescription(java.lang.String a0) {}
+    public void setCredName(java.lang.String a0) {}
+    public void setCredScope(java.lang.Object a0) {}
+    public void setStripeName(java.lang.String a0) {}
+    public void setStripeUsageName(java.lang.String stripeUsageName) {}
+    public void setTargetName(java.lang.Object a0) {}
+    public void setTargetType(java.lang.Object a0) {}
+    public static class CredScope {
+        public static final java.lang.Object CRED_SCOPE_GLOBAL = null;
+        public static final oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo.CredScope CRED_SCOPE_INSTANCE = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo.CredScope();
+        public static final java.lang.Object CRED_SCOPE_ONETASK = null;
+        public CredScope() {}
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.sec.credstore;
+
+public class EMCredentialObjectFactory {
+    public EMCredentialObjectFactory() {}
+    public static oracle.sysman.emSDK.core.sec.credstore.EMActivity createActivity(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMActivity(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredential createCredential(java.lang.Object a0, java.lang.String a1, java.util.List atts) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute createCredentialAttribute(java.lang.String a0, java.lang.Object a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo createCredentialInfo() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference createCredentialReferenceUsingNamedCred(java.lang.String sCredOwner, java.lang.String sCredName, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForNewCred createCredentialReferenceUsingNewCred(oracle.sysman.emSDK.core.sec.credstore.types.host.HostSSHCreds credOracleUserSSH, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForNewCred(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference createCredentialReferenceUsingSetName(java.lang.String a0, java.lang.String credSetName, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity activity) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean createCredsSegmentBean(java.lang.String name) { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMActivity createDefaultActivity() { return new oracle.sysman.emSDK.core.sec.credstore.EMActivity(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo createEMCredsExtraInfo(java.util.Map map) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria createFilterCriteria() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.ui.EMMonitoringCredsRegionBean createMonitoringCredsRegionBean() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMMonitoringCredsRegionBean(); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.sec.credstore;
+
+public class EMCredentialReference extends oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName {
+    public EMCredentialReference() {}
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType getCredReferenceType() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType(); }
+    public oracle.sysman.emSDK.agent.auth.TMAuthScheme getTMAuthScheme() { return new oracle.sysman.emSDK.agent.auth.TMAuthScheme(); }
+    public oracle.sysman.emSDK.agent.auth.TMAuthScheme getTMAuthScheme(java.lang.Object emdURL) { return new oracle.sysman.emSDK.agent.auth.TMAuthScheme(); }
+    public oracle.sysman.emSDK.agent.auth.TMAuthScheme getTMAuthScheme(java.lang.String m_targetName, java.lang.String m_targetType) { return new oracle.sysman.emSDK.agent.auth.TMAuthScheme(); }
+    public static class CredReferenceType {
+        public static final oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType CRED_REF_TYPE_NAME = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType();
+        public static final oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType CRED_REF_TYPE_NEW_CRED = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType();
+        public static final oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType CRED_REF_TYPE_SET = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType();
+        public CredReferenceType() {}
+        public static java.lang.Object getValue() { return null; }
+    }
+}

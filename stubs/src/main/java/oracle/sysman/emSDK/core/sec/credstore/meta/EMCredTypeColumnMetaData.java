@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.sec.credstore.meta;
+
+public class EMCredTypeColumnMetaData {
+    public EMCredTypeColumnMetaData() {}
+    public java.lang.Object getColumnDisplayName() { return null; }
+    public boolean isSensitive() { return false; }
+}

@@ -1,0 +1,25 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.swlib.pojo;
+
+public class UIFilter {
+    public static final java.lang.Object ADD_FIELD = null;
+    public static final java.lang.Object SEARCH_PANEL = null;
+    public static final java.lang.Object SEARCH_PANEL_ADDFIELD = null;
+    public UIFilter() {}
+    public UIFilter(oracle.sysman.emSDK.swlib.component.search.Filter f) {}
+    public void addSubtypes(java.util.List<oracle.sysman.emSDK.swlib.component.ComponentSubtype> subTypeList) {}
+    public java.util.Map<oracle.sysman.emSDK.swlib.component.ComponentSubtype, java.util.List<oracle.sysman.emSDK.core.swlib.pojo.UIFilter>> getEntityProperties() { return new java.util.HashMap<>(); }
+    public java.lang.Object getFilter() { return null; }
+    public java.util.List getListItemsValues() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emSDK.core.swlib.pojo.UIFilter.MODE getMode() { return new oracle.sysman.emSDK.core.swlib.pojo.UIFilter.MODE(); }
+    public java.util.List<oracle.sysman.emSDK.swlib.component.ComponentSubtype> getSubtypes() { return new java.util.ArrayList<>(); }
+    public boolean isVisible() { return false; }
+    public void setListItemsValues(java.util.List<oracle.sysman.emSDK.swlib.component.ComponentType> types) {}
+    public void setMode(java.lang.Object a0) {}
+    public static class MODE {
+        public static final java.lang.Object ADD_FIELD = null;
+        public static final oracle.sysman.emSDK.core.swlib.pojo.UIFilter.MODE SEARCH_PANEL = new oracle.sysman.emSDK.core.swlib.pojo.UIFilter.MODE();
+        public static final java.lang.Object SEARCH_PANEL_ADDFIELD = null;
+        public MODE() {}
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.topology.model.adfintg;
+
+public class Node extends oracle.sysman.emSDK.core.topology.model.adfintg.SimpleNode {
+    public Node() {}
+    public java.util.ArrayList<oracle.sysman.emSDK.core.topology.model.adfintg.Node> getChildren() { return new java.util.ArrayList<>(); }
+    public java.lang.Object getParent() { return null; }
+    public java.lang.Object getProperty(java.lang.String a0) { return null; }
+    public java.lang.Object getTVObject() { return null; }
+    public void setCollapsible(boolean a0) {}
+    public void setLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) {}
+    public void setParent(java.lang.Object pfNode) {}
+    public void setStyles(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {}
+}

@@ -1,0 +1,15 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.topology.model.adfintg;
+
+public class TargetNode extends oracle.sysman.emSDK.core.topology.model.adfintg.Node {
+    public TargetNode() {}
+    public oracle.sysman.emSDK.core.topology.model.adfintg.ContextMenu getMenu() { return new oracle.sysman.emSDK.core.topology.model.adfintg.ContextMenu(); }
+    public java.lang.String getTVObjectId() { return null; }
+    public java.lang.String getTargetName() { return null; }
+    public java.lang.String getTargetType() { return null; }
+    public void initHierarchicalLayout(int a0) {}
+    public void initSparseGridLayout() {}
+    public void setExpandedSubgraph(boolean a0) {}
+    public void setHilite(boolean a0) {}
+    public void setMenu(oracle.sysman.emSDK.core.topology.model.adfintg.ContextMenu contextMenu) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.topology.ui.adfintg;
+
+public class ViewImpl {
+    public ViewImpl() {}
+    public java.lang.Object getModel() { return null; }
+    public void reloadData() {}
+}

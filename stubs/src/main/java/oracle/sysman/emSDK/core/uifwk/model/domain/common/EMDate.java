@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.uifwk.model.domain.common;
+
+public class EMDate {
+    public EMDate() {}
+    public EMDate(java.util.Date a0) {}
+    public java.lang.Object getValue() { return null; }
+    public java.sql.Timestamp timestampValue() { return null; }
+    public java.util.Date timestampValue(java.util.Calendar a0) { return null; }
+}

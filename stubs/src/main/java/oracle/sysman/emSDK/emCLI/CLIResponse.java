@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.emCLI;
+
+public class CLIResponse {
+    public CLIResponse() {}
+    public java.lang.String getError() { return null; }
+    public java.lang.String getOutput() { return null; }
+    public int getResponseCode() { return 0; }
+    public boolean isSuccess() { return false; }
+}

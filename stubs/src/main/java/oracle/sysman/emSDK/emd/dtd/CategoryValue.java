@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.emd.dtd;
+
+public class CategoryValue {
+    public CategoryValue() {}
+    public java.lang.String getCatname() { return null; }
+    public java.lang.Object getClassName() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.emd.dtd;
+
+public class TargetsHandler {
+    public TargetsHandler() {}
+    public static java.util.Vector parseTargetsFromStream(java.io.FileInputStream targetsFile) { return new java.util.Vector<>(); }
+}

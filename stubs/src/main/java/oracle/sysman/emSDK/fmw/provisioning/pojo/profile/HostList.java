@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.fmw.provisioning.pojo.profile;
+
+public class HostList {
+    public HostList() {}
+    public boolean contains(java.lang.String currHostId) { return false; }
+}

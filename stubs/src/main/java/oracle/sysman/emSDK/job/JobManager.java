@@ -1,0 +1,24 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.job;
+
+public class JobManager {
+    public JobManager() {}
+    public void deleteJob(java.sql.Connection conn, java.lang.String windowsHostInformationJobID, boolean a2) throws java.sql.SQLException {}
+    public void deleteJob(java.sql.Connection conn, java.lang.String a1, boolean a2, boolean a3) {}
+    public void deleteJobExecution(java.sql.Connection a0, java.lang.String execution_id) {}
+    public void editJob(java.sql.Connection conn, oracle.sysman.emSDK.job.model.Job job) {}
+    public java.lang.String getJobId(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, boolean a3) throws java.sql.SQLException { return null; }
+    public oracle.sysman.emSDK.sch.Schedule getJobSchedule(java.sql.Connection m_conn, java.lang.String jobId) { return new oracle.sysman.emSDK.sch.Schedule(); }
+    public oracle.sql.CLOB getLargeParameter(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, java.lang.String parameterName) { return new oracle.sql.CLOB(); }
+    public oracle.sql.CLOB getLargeParameterForUpdate(java.sql.Connection conn, java.lang.String a1, java.lang.String a2, java.lang.String variableName) throws java.sql.SQLException { return new oracle.sql.CLOB(); }
+    public java.util.List<oracle.sysman.emSDK.job.model.StepStatus> getStepStatus(java.sql.Connection a0, java.lang.String jobExecGuid) { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emSDK.job.model.Job getUserJob(java.sql.Connection repConn, java.lang.String jobId) { return new oracle.sysman.emSDK.job.model.Job(); }
+    public java.util.List<oracle.sysman.emSDK.job.model.JobRun> getUserJobRuns(java.sql.Connection a0, oracle.sysman.emSDK.job.model.SearchFilter filter) { return new java.util.ArrayList<>(); }
+    public static oracle.sysman.emSDK.job.JobManager instance() { return new oracle.sysman.emSDK.job.JobManager(); }
+    public java.lang.String[] scheduleJob(java.lang.Object a0, java.lang.String jobName, java.lang.String jobType, java.lang.String a3, oracle.sysman.emSDK.job.dtd.Target[] targets, oracle.sysman.emSDK.job.dtd.Parameter[] params, oracle.sysman.emSDK.sch.Schedule schedule) throws java.sql.SQLException, oracle.sysman.emgc.provision.context.ProvisionContextException { return new java.lang.String[0]; }
+    public void stopJob(java.sql.Connection conn, java.lang.String a1) {}
+    public void stopJob(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) {}
+    public void stopJobExecution(java.sql.Connection conn, java.lang.String execution_id) {}
+    public void submitJob(java.sql.Connection m_connection, oracle.sysman.emSDK.job.model.Job myJob) throws java.sql.SQLException {}
+    public java.lang.String[] submitJob(java.sql.Connection conn, java.lang.String jobNm, java.lang.String job_typeName, java.lang.String jobdesc, oracle.sysman.emSDK.job.dtd.Target[] hwTargets, oracle.sysman.emSDK.job.dtd.Parameter[] jobParams) throws java.sql.SQLException { return new java.lang.String[0]; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.job.dtd;
+
+public class Parameter extends oracle.sysman.emSDK.job.model.Variable {
+    public Parameter() {}
+    public Parameter(java.lang.String paramName) {}
+    public Parameter(java.lang.String a0, java.lang.Object a1) {}
+    public java.lang.String getScalarValue() { return null; }
+    public java.lang.String[] getVectorValues() { return new java.lang.String[0]; }
+    public void setEncrypted(boolean a0) {}
+    public void setName(java.lang.String a0) {}
+    public void setScalarValue(java.lang.String a0) {}
+}

@@ -1,0 +1,52 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.job.model;
+
+public class Job {
+    public Job() {}
+    public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String a2) {}
+    public Job(java.lang.String jobName, java.lang.String a1, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException {}
+    public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget a0, java.util.HashMap<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> a1) {}
+    public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget target, java.lang.Object a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference refOracleUserSSH) {}
+    public void addJobCredentials(oracle.sysman.emSDK.job.model.CredentialData hostCredData) {}
+    public void addTarget(oracle.sysman.emSDK.job.model.JobTarget lJobTarget) {}
+    public void addTargets(java.lang.Object targets) {}
+    public void addVariable(oracle.sysman.emSDK.job.model.JobVariable varHost) {}
+    public void addVariables(java.lang.Object a0) {}
+    public static oracle.sysman.emSDK.job.model.Job createForExisting(java.lang.String name, java.lang.String owner) { return new oracle.sysman.emSDK.job.model.Job(); }
+    public static oracle.sysman.emSDK.job.model.Job createForNew(java.lang.String jobName, java.lang.Object a1, java.lang.Object a2) { return new oracle.sysman.emSDK.job.model.Job(); }
+    public java.lang.String getDescription() { return null; }
+    public java.lang.String getExecutionId() { return null; }
+    public oracle.sysman.emSDK.job.model.CredentialData getJobCredentials() { return new oracle.sysman.emSDK.job.model.CredentialData(); }
+    public java.lang.String getJobId() { return null; }
+    public java.lang.String getJobName() { return null; }
+    public java.lang.String getJobOwner() { return null; }
+    public java.lang.String getJobTargetType() { return null; }
+    public java.lang.String getJobType() { return null; }
+    public java.lang.Object getName() { return null; }
+    public oracle.sysman.emSDK.sch.Schedule getSchedule() { return new oracle.sysman.emSDK.sch.Schedule(); }
+    public java.lang.String getTargetType() { return null; }
+    public oracle.sysman.emSDK.job.model.Variable getVariable(java.lang.String a0) { return new oracle.sysman.emSDK.job.model.Variable(); }
+    public java.util.List<oracle.sysman.emSDK.job.model.Variable> getVariablesList() { return new java.util.ArrayList<>(); }
+    public void grantAccess(java.lang.String a0, oracle.sysman.emSDK.job.model.JobPrivilege a1) {}
+    public java.lang.Object isLibrary() { return null; }
+    public void setAccessGrants(java.util.Map<java.lang.String, oracle.sysman.emSDK.job.model.JobPrivilege> a0) {}
+    public void setDescription(java.lang.String a0) {}
+    public void setExecutionId(java.lang.String a0) {}
+    public void setIsLibrary(java.lang.Object a0) {}
+    public void setJobId(java.lang.String a0) {}
+    public void setJobTargetType(java.lang.String dbTargetType) {}
+    public void setJobType(java.lang.String a0) {}
+    public void setName(java.lang.Object requestName) {}
+    public void setNotifyOptions(oracle.sysman.emSDK.job.model.NotifyOptions m_notifyOptions) {}
+    public void setNotifyStates(java.util.HashSet a0) {}
+    public void setRunAsIdentity(java.lang.String a0) {}
+    public void setSchedule(oracle.sysman.emSDK.sch.Schedule sch) {}
+    public void setSystemJobType(java.lang.Object a0) {}
+    public void setTargetType(java.lang.String jobTargetType) {}
+    public void setTargets(oracle.sysman.emSDK.job.model.Target[] a0) {}
+    public void setVariablesList(java.lang.Object a0) {}
+    public static class SystemJobType {
+        public static final java.lang.Object RETRY = null;
+        public SystemJobType() {}
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.model.tgtsel.filter;
+
+public class AbstractJavaTargetFilter extends oracle.sysman.emSDK.model.tgtsel.filter.AbstractTargetFilter {
+    public AbstractJavaTargetFilter() {}
+    public boolean accept(java.lang.Object target) { return false; }
+    public boolean accept(oracle.sysman.emSDK.model.tgtsel.TargetSelectorTarget target) { return false; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.model.tgtsel.filter;
+
+public class SQLTargetFilter extends oracle.sysman.emSDK.model.tgtsel.filter.AbstractTargetFilter {
+    public SQLTargetFilter() {}
+    public SQLTargetFilter(java.lang.Object a0) {}
+    public void setActive(boolean a0) {}
+    public void setBindVariables(java.util.List<oracle.sysman.emSDK.model.tgtsel.filter.TargetFilterBindVariable> bindVariables) {}
+    public void setSql(java.lang.String a0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.model.timeRange;
+
+public class TimeRangeModel {
+    public TimeRangeModel() {}
+    public void setRange(java.util.Date a0, java.util.Date a1) {}
+}

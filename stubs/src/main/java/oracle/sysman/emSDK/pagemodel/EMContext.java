@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.pagemodel;
+
+public class EMContext {
+    public EMContext() {}
+    public static oracle.sysman.emSDK.pagemodel.EMContext getCurrentEMContext() { return new oracle.sysman.emSDK.pagemodel.EMContext(); }
+    public oracle.sysman.emSDK.pagemodel.ContextObject getPageContext() { return new oracle.sysman.emSDK.pagemodel.ContextObject(); }
+    public oracle.sysman.emSDK.pagemodel.ContextObject getSelectionContext() { return new oracle.sysman.emSDK.pagemodel.ContextObject(); }
+}

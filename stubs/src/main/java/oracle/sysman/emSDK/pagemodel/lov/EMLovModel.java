@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.pagemodel.lov;
+
+public class EMLovModel extends oracle.adf.view.rich.model.ListOfValuesModel {
+    public EMLovModel() {}
+    public EMLovModel(oracle.adf.view.rich.model.TableModel tableModel) {}
+    public EMLovModel(java.util.List a0, java.util.List<oracle.adf.view.rich.model.ColumnDescriptor> columnList) {}
+    public EMLovModel(java.util.List a0, java.util.List<oracle.adf.view.rich.model.ColumnDescriptor> columnList, oracle.adf.view.rich.model.QueryDescriptor queryDescriptor, oracle.adf.view.rich.model.QueryModel queryModel) {}
+    public java.lang.Object getSelection() { return null; }
+    public void valueSelected(java.lang.Object object) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.pagemodel.menu;
+
+public class EMBaseMenuItem extends oracle.sysman.emSDK.pagemodel.menu.EMOpenSubmenuMenuItem {
+    public EMBaseMenuItem() {}
+    public java.lang.Object getId() { return null; }
+    public void setVisible(boolean a0) {}
+}

@@ -1,0 +1,45 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.sch;
+
+public class Schedule {
+    public Schedule() {}
+    public Schedule(java.sql.Timestamp ts, oracle.sysman.emSDK.sch.TimeZoneInfo tzInfo) {}
+    public Schedule(java.sql.Timestamp startTime, java.sql.Timestamp endTime, int a2, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) {}
+    public Schedule(int a0, java.lang.Object startTime, java.sql.Timestamp endTime, int[] dayList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) {}
+    public Schedule(int a0, int a1, java.sql.Timestamp startTime, java.sql.Timestamp endTime, int[] dayList, int[] monthList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) {}
+    public void clearEndTime() {}
+    public void clearStartTime() {}
+    public int[] getDays() { return new int[0]; }
+    public java.sql.Timestamp getDurationEndTime() { return null; }
+    public int getDurationIntervalHours() { return 0; }
+    public int getDurationIntervalMinutes() { return 0; }
+    public java.lang.String getDurationType() { return null; }
+    public java.sql.Timestamp getEndTime() { return null; }
+    public int getFrequencyCode() { return 0; }
+    public int getInterval() { return 0; }
+    public int[] getMonths() { return new int[0]; }
+    public java.lang.Object[] getRepositoryFormat(java.sql.Connection a0) throws java.sql.SQLException { return new java.lang.Object[0]; }
+    public java.lang.String getStartAmPm() { return null; }
+    public java.util.Date getStartDate() { return null; }
+    public int getStartGracePeriod() { return 0; }
+    public java.sql.Timestamp getStartTime() { return null; }
+    public oracle.sysman.emSDK.sch.TimeZoneInfo getTimeZoneInfo() { return new oracle.sysman.emSDK.sch.TimeZoneInfo(); }
+    public boolean isStartDateAvailable() { return false; }
+    public void setDays(int[] a0) {}
+    public void setDurationEndTime(java.sql.Timestamp a0) {}
+    public void setDurationIntervalHours(int m_durationInterval) {}
+    public void setDurationIntervalMinutes(int a0) {}
+    public void setDurationType(java.lang.String a0) {}
+    public void setEndDate(java.util.Date m_endDate) {}
+    public void setEndDateAvailable(boolean a0) {}
+    public void setFrequencyCode(int a0) {}
+    public void setHasNoEndDate(boolean a0) {}
+    public void setInterval(int m_repeatCount, int a1) {}
+    public void setMonths(int[] a0) {}
+    public void setStartDate(java.util.Date d) {}
+    public void setStartDateAvailable(boolean a0) {}
+    public void setStartGracePeriod(int grace_period_int) {}
+    public void setStart_time(java.sql.Timestamp curTime) {}
+    public void setTimeZoneInfo(oracle.sysman.emSDK.sch.TimeZoneInfo timeZoneInfo) {}
+    public java.lang.String toString(javax.servlet.http.HttpServletRequest request, javax.servlet.ServletContext context, java.lang.String a2) { return null; }
+}

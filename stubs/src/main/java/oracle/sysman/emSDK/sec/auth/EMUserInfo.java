@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.sec.auth;
+
+public class EMUserInfo {
+    public EMUserInfo() {}
+    public void setContextType(java.lang.Object a0) {}
+    public void setEMUser(java.lang.String a0) {}
+}

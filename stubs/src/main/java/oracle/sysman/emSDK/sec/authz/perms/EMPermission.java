@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.sec.authz.perms;
+
+public class EMPermission {
+    public EMPermission() {}
+    public EMPermission(java.lang.String a0) {}
+    public EMPermission(java.lang.String storageHardwareGuid, java.lang.String privName) {}
+}

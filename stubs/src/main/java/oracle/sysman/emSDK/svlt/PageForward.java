@@ -1,0 +1,14 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.svlt;
+
+public class PageForward {
+    public PageForward() {}
+    public PageForward(java.lang.Object a0) {}
+    public PageForward(java.lang.Object funcPage, boolean a1) {}
+    public java.util.Map getForwardProperties() { return new java.util.HashMap<>(); }
+    public java.util.Map getForwardQueryParams() { return new java.util.HashMap<>(); }
+    public java.lang.String getPath() { return null; }
+    public void setForwardProperty(java.lang.String a0, java.lang.String a1) {}
+    public void setPath(java.lang.String dest) {}
+    public void setRedirect(boolean a0) {}
+}

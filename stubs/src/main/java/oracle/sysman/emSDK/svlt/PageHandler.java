@@ -1,0 +1,16 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.svlt;
+
+public class PageHandler {
+    public PageHandler() {}
+    public java.lang.Object getJobInfo(java.lang.String host, java.util.List<oracle.sysman.ias.coherence.ProcessDetailsJobInfo> processDetailsJobList) { return null; }
+    public oracle.sysman.emSDK.page.seg.PageSegmentContext getPageSegmentContext(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.page.seg.PageSegmentContext(); }
+    public oracle.sysman.emSDK.page.seg.PageSegmentContext[] getPageSegmentContexts(javax.servlet.http.HttpServletRequest request) { return new oracle.sysman.emSDK.page.seg.PageSegmentContext[0]; }
+    protected oracle.sysman.emSDK.svlt.PageForward handleEvent(oracle.sysman.emSDK.svlt.PageInfo pageInfo) throws java.io.IOException, javax.servlet.ServletException { return new oracle.sysman.emSDK.svlt.PageForward(); }
+    public oracle.sysman.emSDK.svlt.PageForward handleRequest(java.lang.String path, java.util.Map properties, java.util.Map queryParams, javax.servlet.ServletContext context, javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response) throws java.io.IOException, javax.servlet.ServletException { return new oracle.sysman.emSDK.svlt.PageForward(); }
+    protected oracle.sysman.emSDK.page.seg.PageSegmentContext[] instantiatePageSegmentContexts(java.lang.String path, javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response) { return new oracle.sysman.emSDK.page.seg.PageSegmentContext[0]; }
+    protected void populatePageSegmentBeans(javax.servlet.http.HttpServletRequest request, boolean allowPrivateCache) {}
+    protected oracle.sysman.emSDK.svlt.PageForward prepareData(oracle.sysman.emSDK.svlt.PageInfo pageInfo) throws java.io.IOException, javax.servlet.ServletException { return new oracle.sysman.emSDK.svlt.PageForward(); }
+    protected void render(oracle.sysman.emSDK.svlt.PageInfo pageInfo) throws java.io.IOException, javax.servlet.ServletException {}
+    public void setMessage(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1, oracle.sysman.emgc.provision.ui.model.PageMessageData.MessageType a2, java.lang.Object a3, java.lang.Object[] a4) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.swlib.component;
+
+public class Comment {
+    public Comment() {}
+    public java.lang.String getAddedBy() { return null; }
+    public java.util.Date getCreatedDate() { return null; }
+    public java.lang.String getText() { return null; }
+}

@@ -1,0 +1,28 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.swlib.component;
+
+public class ComponentSummary {
+    public ComponentSummary() {}
+    public java.lang.String getCategoryDisplayPath() { return null; }
+    public java.lang.Object getCompParameters() { return null; }
+    public java.lang.Object getCompRevParameters() { return null; }
+    public java.lang.String getCreator() { return null; }
+    public java.lang.String getDescription() { return null; }
+    public java.lang.String getDescription(java.util.Locale locale) { return null; }
+    public java.lang.Object getDirectoryName() { return null; }
+    public static java.lang.String getDisplayName() { return null; }
+    public java.lang.String getDisplayName(java.util.Locale a0) { return null; }
+    public oracle.sysman.emSDK.swlib.storage.FileSet getFileSet() { return new oracle.sysman.emSDK.swlib.storage.FileSet(); }
+    public java.util.Date getLastModifiedTime() { return null; }
+    public oracle.sysman.emSDK.swlib.component.MaturityType getMaturity() { return new oracle.sysman.emSDK.swlib.component.MaturityType(); }
+    public java.lang.String getParentCategoryDisplayName() { return null; }
+    public oracle.sysman.emSDK.swlib.URN getParentCategoryUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
+    public oracle.sysman.emSDK.swlib.component.StateType getState() { return new oracle.sysman.emSDK.swlib.component.StateType(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtype() { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype(); }
+    public java.lang.String getTenantId() { return null; }
+    public java.lang.Long getTotalSize() { return null; }
+    public oracle.sysman.emSDK.swlib.component.ComponentType getType() { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
+    public static oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
+    public java.lang.String getVersion() { return null; }
+    public boolean isOracleOwned() { return false; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.swlib.component;
+
+public class ComponentType {
+    public static final oracle.sysman.emSDK.swlib.component.ComponentType COMPONENT = new oracle.sysman.emSDK.swlib.component.ComponentType();
+    public static final oracle.sysman.emSDK.swlib.component.ComponentType DIRECTIVES = new oracle.sysman.emSDK.swlib.component.ComponentType();
+    public ComponentType() {}
+    public static oracle.sysman.emSDK.swlib.component.ComponentType fromCode(int a0) { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
+    public static oracle.sysman.emSDK.swlib.component.ComponentType fromInternalName(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
+    public static oracle.sysman.emSDK.swlib.component.ComponentType fromKey(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
+    public static void getAllTypes() {}
+    public java.lang.String getDisplayName() { return null; }
+    public java.lang.String getDisplayName(java.util.Locale a0) { return null; }
+    public java.lang.String getInternalName() { return null; }
+    public java.lang.Object getKey() { return null; }
+    public oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata getMetadata() { return new oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata(); }
+    public static java.lang.Object getPluralNameResourceKey() { return null; }
+    public static oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtypeFromInternalName(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentSubtype[] getSubtypeIdentifiers() { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype[0]; }
+}

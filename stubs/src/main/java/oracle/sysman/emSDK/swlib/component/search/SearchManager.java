@@ -1,0 +1,37 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.swlib.component.search;
+
+public class SearchManager extends oracle.sysman.swlib.impl.component.search.SearchManagerImpl {
+    public SearchManager() {}
+    public oracle.sysman.emSDK.swlib.component.search.ANDFilter createANDFilter() { return new oracle.sysman.emSDK.swlib.component.search.ANDFilter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createBetweenFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1, double value2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createEndWithFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String value1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.SearchProperty createEntityPropertySearchProperty(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.component.search.SearchProperty(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createEqualsFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty entProp, java.lang.Object a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createEqualsFilterIgnoreCase(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createGreaterEqualFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.Object a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createGreaterFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createInDirectoryFilter(java.lang.String a0, boolean a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createLatestRevisionFilter() { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createLessEqualFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createLessFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createMatchesFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String profileType, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createMaturityFilter(java.util.List<oracle.sysman.emSDK.swlib.component.MaturityType> a0) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createNotBetweenFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1, double value2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createNotEndWithFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String value1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createNotEqualsFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.Object value1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createNotEqualsFilterIgnoreCase(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createNotMatchesFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty spui, java.lang.String a1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createNotStartWithFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String value1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.ORFilter createORFilter() { return new oracle.sysman.emSDK.swlib.component.search.ORFilter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createOracleOwnedFilter(boolean a0) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.SearchProperty createSearchProperty(oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum a0) { return new oracle.sysman.emSDK.swlib.component.search.SearchProperty(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createStartWithFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty a0, java.lang.Object a1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createStatusFilter(java.util.List statusTypes) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createStringInFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.util.List<java.lang.String> stringValues) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createSubTypeFilter(java.util.List a0) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createTypeFilter(java.util.List<oracle.sysman.emSDK.swlib.component.ComponentType> a0) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createUrnFilter(java.util.List urns, boolean a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createUserPrivilegeFilter(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentSummary[] search(oracle.sysman.emSDK.swlib.component.search.Filter m_joinedFilter, boolean a1) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
+}

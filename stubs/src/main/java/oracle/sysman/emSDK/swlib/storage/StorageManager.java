@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.swlib.storage;
+
+public class StorageManager extends oracle.sysman.swlib.impl.storage.StorageManagerImpl {
+    public StorageManager() {}
+    public oracle.sysman.emSDK.swlib.storage.StoragePlugin getStoragePlugin(oracle.sysman.emSDK.swlib.storage.StoragePluginType m_storageType) { return new oracle.sysman.emSDK.swlib.storage.StoragePlugin<>(); }
+    public boolean isWriteableStorageConfigured() { return false; }
+    public oracle.sysman.emSDK.swlib.storage.WriteableFileSet newDefaultWriteableFileSet() { return new oracle.sysman.emSDK.swlib.storage.WriteableFileSet(); }
+    public oracle.sysman.emSDK.swlib.storage.ReadOnlyFileSet newReadOnlyFileSet(oracle.sysman.emSDK.swlib.storage.StoragePluginType pt, java.lang.String extrConfig) { return new oracle.sysman.emSDK.swlib.storage.ReadOnlyFileSet(); }
+    public java.lang.Object newWriteableFileSet(oracle.sysman.emSDK.swlib.storage.StoragePluginType m_storagePluginType, java.lang.String m_locationName) { return null; }
+}

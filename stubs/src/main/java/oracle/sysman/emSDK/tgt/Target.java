@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.tgt;
+
+public class Target {
+    public Target() {}
+    public java.lang.String getGuid() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.lang.String getType() { return null; }
+    public void setGuid(java.lang.String tg) {}
+    public void setName(java.lang.String domainName) {}
+    public void setType(java.lang.Object a0) {}
+}

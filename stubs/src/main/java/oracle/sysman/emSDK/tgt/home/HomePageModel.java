@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.tgt.home;
+
+public class HomePageModel {
+    public HomePageModel() {}
+    public HomePageModel(oracle.sysman.emSDK.svlt.PageInfo info) {}
+    public java.lang.Object getPageInfo() { return null; }
+    public oracle.sysman.emSDK.tgt.home.RelatedLinks getRelatedLinks(oracle.sysman.emSDK.svlt.PageInfo pinfo) { return new oracle.sysman.emSDK.tgt.home.RelatedLinks(); }
+    public oracle.sysman.emSDK.tgt.home.SubTabs getSubTabs(oracle.sysman.emSDK.svlt.PageInfo pinfo) { return new oracle.sysman.emSDK.tgt.home.SubTabs(); }
+    public void prepareHeaderData(oracle.sysman.emSDK.svlt.PageInfo pinfo, oracle.jdbc.OracleConnection a1, int a2) {}
+    public void prepareSingleTargetData(oracle.sysman.emSDK.svlt.PageInfo pinfo, oracle.jdbc.OracleConnection a1, int a2) {}
+}

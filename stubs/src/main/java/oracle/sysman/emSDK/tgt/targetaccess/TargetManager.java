@@ -1,0 +1,22 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.tgt.targetaccess;
+
+public class TargetManager {
+    public TargetManager() {}
+    public java.lang.String getAgentEmdUrl(java.lang.String a0, java.lang.String a1) { return null; }
+    public java.lang.String getAgentEmdUrl(java.lang.String lAgentName, java.lang.String a1, java.sql.Connection lCon) { return null; }
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String racTargetName, java.lang.String a1, java.lang.String a2) { return new java.util.ArrayList<>(); }
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) { return new java.util.ArrayList<>(); }
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String targetName, java.lang.String targetType) { return new java.util.ArrayList<>(); }
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.Object a0, java.lang.Object a1) { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
+    public static oracle.sysman.emSDK.tgt.targetaccess.TargetManager getInstance() { return new oracle.sysman.emSDK.tgt.targetaccess.TargetManager(); }
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String wlsDomainTargetName, java.lang.String a1) { return new java.util.ArrayList<>(); }
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.Object m_wlsTargetName, java.lang.Object m_wlsTargetType) { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.String coherenceTargetName, java.lang.String a1, java.sql.Connection conn) { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargetsByType(java.lang.String a0) { return new java.util.ArrayList<>(); }
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargetsByType(java.sql.Connection pCon, java.lang.String a1) { return new java.util.ArrayList<>(); }
+    public void isAgentMonitored(java.lang.String host, java.lang.String a1) {}
+}

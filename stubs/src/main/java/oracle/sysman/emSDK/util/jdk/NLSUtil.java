@@ -1,0 +1,22 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.util.jdk;
+
+public class NLSUtil {
+    public static final java.util.Locale DEFAULT_LOCALE = null;
+    public NLSUtil() {}
+    public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object usedNatIP) { return null; }
+    public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object a1, int a2, int a3) { return null; }
+    public static java.util.ResourceBundle getBundle(java.lang.Object a0, java.lang.Object a1) { return null; }
+    public static java.util.Locale getClientLocale() { return null; }
+    public static java.util.Locale getClientLocale(java.lang.Object request) { return null; }
+    public static java.sql.Timestamp getConvertedTimestamp(java.util.Date lastUpdated, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.String getDefaultTimeZone() { return null; }
+    public static java.lang.String getFormattedDate(java.io.Serializable locale, java.io.Serializable a1) { return null; }
+    public static java.lang.Object getFormattedDate(java.util.Locale locale, java.util.Date a1, int a2) { return null; }
+    public static java.lang.String getFormattedDateWithTZ(java.util.Locale a0, java.lang.Object a1, java.lang.String a2) { return null; }
+    public static java.lang.String getInputDatePattern(java.util.Locale a0) { return null; }
+    public static java.lang.String[] getTZLabels(java.util.Locale a0, java.lang.String[] a1) { return new java.lang.String[0]; }
+    public static oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[] getTimeZonesForDisplay(java.lang.Object a0) { return new oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[0]; }
+    public static oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[] getTimeZonesForDisplay(javax.servlet.http.HttpServletRequest request, java.lang.String[] tzRegionsToAdd) { return new oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[0]; }
+    public static java.lang.Number parseNumber(java.util.Locale a0, java.lang.String alloc) { return null; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.util.jdk;
+
+public class URLUtil {
+    public URLUtil() {}
+    public static java.lang.String appendQueryParams(java.lang.String a0, java.util.Map paramsMap) { return null; }
+    public static java.lang.String appendQueryParams(java.lang.String url, java.util.Map<java.lang.String, java.lang.String> urlParams, boolean a2) { return null; }
+    public static java.lang.String decode(java.lang.String returnUrl) { return null; }
+    public static java.lang.String encode(java.lang.String targetName) { return null; }
+    public static java.lang.String getURL(java.lang.String target_url, java.util.Map targetInfo) { return null; }
+    public static java.lang.String getURL(java.lang.Object homeProblemsUrlPath, java.util.Map properties, java.util.Map a2) { return null; }
+    public static java.lang.String getURL(java.lang.String a0, java.util.Map pageProperties, java.util.Map a2, boolean a3) { return null; }
+}

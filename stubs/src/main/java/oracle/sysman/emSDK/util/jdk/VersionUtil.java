@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.util.jdk;
+
+public class VersionUtil {
+    public VersionUtil() {}
+    public static int compareVersions(java.lang.String version, java.lang.String a1) { return 0; }
+    public static int compareVersions(java.lang.String a0, java.lang.String a1, int a2) { return 0; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.view.errPopup;
+
+public class ExcpPopupUtil {
+    public ExcpPopupUtil() {}
+    public static void showErrorPopup(oracle.sysman.emSDK.model.errPopup.ErrorPopupData errorPopup) {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.view.train;
+
+public class TrainModel {
+    public TrainModel() {}
+    public java.lang.Object getFocusRowKey() { return null; }
+    public int getRowCount() { return 0; }
+    public java.lang.Object getRowData() { return null; }
+    public java.lang.Object getRowData(int i) { return null; }
+    public java.lang.Object getRowKey() { return null; }
+    public void setRowKey(java.lang.Object nextPath) {}
+}

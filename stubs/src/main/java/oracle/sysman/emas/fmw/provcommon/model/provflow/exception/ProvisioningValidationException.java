@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emas.fmw.provcommon.model.provflow.exception;
+
+public class ProvisioningValidationException extends java.lang.RuntimeException {
+    public ProvisioningValidationException() {}
+    public java.util.List<oracle.sysman.emas.fmw.provcommon.model.provflow.bean.ProvisioningFlowMessage> getMessageList() { return new java.util.ArrayList<>(); }
+}

@@ -1,0 +1,25 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emas.model.wsmmt.discovery.beans;
+
+public class DiscoveryListServicesBean {
+    public DiscoveryListServicesBean() {}
+    public java.lang.Object getConnection() { return null; }
+    public java.lang.String getDomainName() { return null; }
+    public java.util.List getFilteredServices() { return new java.util.ArrayList<>(); }
+    public javax.management.MBeanServerConnection getMasConn() { return null; }
+    public java.util.List getServices() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emas.model.wsmmt.discovery.SourceInfo getSourceInfo() { return new oracle.sysman.emas.model.wsmmt.discovery.SourceInfo(); }
+    public java.util.List getSources() { return new java.util.ArrayList<>(); }
+    public java.lang.Object getTargetName() { return null; }
+    public java.lang.Object getTargetType() { return null; }
+    public void initializeData() {}
+    public void loadCache() {}
+    public void setFile(boolean a0) {}
+    public void setFilteredServices(java.util.List newList) {}
+    public void setSourceInfo(oracle.sysman.emas.model.wsmmt.discovery.SourceInfo a0) {}
+    public void setUddi(boolean a0) {}
+    public void setUddilocation(java.lang.Object a0) {}
+    public void setUrl(boolean a0) {}
+    public void setWsilfilelocation(java.lang.Object filename) {}
+    public void setWsillocation(java.lang.Object a0) {}
+}

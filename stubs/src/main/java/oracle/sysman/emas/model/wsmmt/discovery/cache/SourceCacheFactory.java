@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emas.model.wsmmt.discovery.cache;
+
+public class SourceCacheFactory {
+    public SourceCacheFactory() {}
+    public oracle.sysman.emas.model.wsmmt.discovery.cache.ISourceCache getSourceCache() { return new oracle.sysman.emas.model.wsmmt.discovery.cache.ISourceCache(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emas.mwc.common.model.util;
+
+public class PlacementUtil {
+    public PlacementUtil() {}
+    public PlacementUtil(oracle.sysman.emas.mwc.wlaas.model.func.ExecutionContext a0, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData a1) {}
+    public int findResourceAvailability(int numberOfServers, java.util.List<oracle.sysman.emas.mwc.common.model.SelectedHostInfo> mwHomeObjects, java.lang.String poolName) { return 0; }
+}

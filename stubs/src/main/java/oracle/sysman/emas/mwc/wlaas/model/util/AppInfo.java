@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emas.mwc.wlaas.model.util;
+
+public class AppInfo {
+    public AppInfo() {}
+    public AppInfo(java.lang.String appTargetName, java.lang.String appDisplayName, java.lang.String moduleType) {}
+}

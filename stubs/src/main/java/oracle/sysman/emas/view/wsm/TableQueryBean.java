@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emas.view.wsm;
+
+public class TableQueryBean {
+    public TableQueryBean() {}
+    public oracle.adf.view.rich.model.QueryDescriptor getQueryDescriptor() { return new oracle.adf.view.rich.model.QueryDescriptor(); }
+    public java.util.List processTableFilter(oracle.adf.view.rich.event.QueryEvent event, java.util.List collModel, java.util.Set<java.lang.String> exactSearchColumns) { return new java.util.ArrayList<>(); }
+}

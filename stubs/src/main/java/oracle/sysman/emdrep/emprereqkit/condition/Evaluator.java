@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emdrep.emprereqkit.condition;
+
+public class Evaluator {
+    public Evaluator() {}
+    public Evaluator(java.io.StringReader a0) {}
+    public boolean S() { return false; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emdrep.jobs.procedure.impl.configuration;
+
+public class TargetImpl extends oracle.sysman.emSDK.core.job.procedure.configuration.MapValue {
+    public TargetImpl() {}
+    public oracle.sysman.emdrep.jobs.procedure.impl.configuration.TargetCredentialsObject getTargetCredentialsObject() { return new oracle.sysman.emdrep.jobs.procedure.impl.configuration.TargetCredentialsObject(); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emgc.provision.component.spi;
+
+public class CompSpiRsrc {
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_FILE_UPLOAD_REQUIRED = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final java.lang.Exception ERR_INAVLID_VALUE_GEN_ID = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_INVALID_COMPONENT_URN = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_INVALID_PROPERTY = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_NULL_REF_COMPONENT = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_WRONG_TYPE = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey VAL_GEN_NETWORK_CONFIG = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.component.spi.CompSpiRsrc WRN_INACTIVE_STATE = new oracle.sysman.emgc.provision.component.spi.CompSpiRsrc();
+    public static final oracle.sysman.emgc.provision.component.spi.CompSpiRsrc WRN_LOWER_MATURITY = new oracle.sysman.emgc.provision.component.spi.CompSpiRsrc();
+    public CompSpiRsrc() {}
+    public static java.lang.String getValueManagerImplClassname(oracle.sysman.emgc.provision.util.ResourceKey typeKey) { return null; }
+    public static java.lang.String localize(java.util.Locale locale, java.lang.Object[] a1) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emgc.provision.impl.component.metadata.schema;
+
+public class CompSubtypeContentSpecDef {
+    public CompSubtypeContentSpecDef() {}
+    public java.lang.Object getActionHandler() { return null; }
+    public java.lang.Object getContent() { return null; }
+    public java.lang.Object getUsageType() { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emgc.provision.impl.component.metadata.schema;
+
+public class CompSubtypeUISpecDef {
+    public CompSubtypeUISpecDef() {}
+    public java.lang.Object getBlocked() { return null; }
+    public java.lang.Object getConfig() { return null; }
+    public java.lang.Object getDirectiveRef() { return null; }
+    public java.lang.Object getUpload() { return null; }
+}

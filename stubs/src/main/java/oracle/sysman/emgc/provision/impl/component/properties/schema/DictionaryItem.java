@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emgc.provision.impl.component.properties.schema;
+
+public class DictionaryItem {
+    public DictionaryItem() {}
+    public void setPropType(oracle.sysman.emgc.provision.impl.component.properties.schema.PropType xmlPropType) {}
+    public void setPurpose(java.lang.String a0) {}
+    public void setRefID(java.lang.String refId) {}
+}

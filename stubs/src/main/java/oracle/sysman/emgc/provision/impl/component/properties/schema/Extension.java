@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emgc.provision.impl.component.properties.schema;
+
+public class Extension {
+    public Extension() {}
+    public void setExtensionDefinition(oracle.sysman.emgc.provision.impl.component.properties.schema.ExtensionDefinition def) {}
+    public void setPropertyValue(oracle.sysman.emgc.provision.impl.component.properties.schema.XmlPropertyValue xmlConfig) {}
+}

@@ -1,0 +1,28 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emgc.provision.ui.model.assignment;
+
+public class AssignmentPropertyData {
+    public AssignmentPropertyData() {}
+    public AssignmentPropertyData(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState currState, oracle.sysman.emgc.provision.ui.model.CreateEditViewType a1) {}
+    public void assertValidFormValues() {}
+    public oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState getAssignmentState() { return null; }
+    public oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable2 getHardwareServerTable() { return new oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable2(); }
+    public oracle.sysman.emgc.provision.ui.model.CreateEditViewType getViewType() { return null; }
+    public boolean isOnlyOneHWAllowed() { return false; }
+    public void setAgentInstallGroup(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setAgentInstallLoc(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setAgentInstallRPMPath(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setAgentInstallUser(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setBootProp(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setEnableSudo(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setFIREWALL(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setINITTAB(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setNFS(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setNIS(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setNTP(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setOracleHomePath(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setPOSTSECTION(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setParameter(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setSELINUX(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+    public void setSYSCTL(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
+}

@@ -1,0 +1,35 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emgc.provision.ui.model.component;
+
+public class ComponentData {
+    public ComponentData() {}
+    public ComponentData(java.lang.Object componentState) {}
+    public void assertValid() {}
+    public oracle.sysman.emgc.provision.ui.model.component.ComponentRefTable getCompRefTable(java.lang.String tableName) { return null; }
+    public oracle.sysman.emgc.provision.ui.model.component.ComponentDescriptionState getComponentDescriptionState() { return new oracle.sysman.emgc.provision.ui.model.component.ComponentDescriptionState(); }
+    public oracle.sysman.emgc.provision.component.properties.PropertySetter getConfigurationProperties() { return null; }
+    public java.lang.String getDisplayName() { return null; }
+    public java.lang.Object getFilename() { return null; }
+    public java.lang.Object getHostName() { return null; }
+    public oracle.sysman.emgc.provision.ui.model.search.table.ListTable getListTable(java.lang.String tableName) { return null; }
+    public oracle.sysman.emgc.provision.component.ComponentTypeMetadata getMetadata() { return null; }
+    public java.lang.Object getOhCredType() { return null; }
+    public java.lang.String getPdpType() { return null; }
+    public oracle.sysman.emgc.provision.ui.model.component.property.PropTypeEditor getPropTypeEditor() { return null; }
+    public java.lang.String getRootPasswd() { return null; }
+    public java.lang.String getRootPasswdConf() { return null; }
+    public oracle.sysman.emgc.provision.component.ComponentState getState() { return null; }
+    public oracle.sysman.emgc.provision.component.ComponentSubtype getSubtype() { return null; }
+    public java.lang.Object getType() { return null; }
+    public java.lang.Object getUploadMechanism() { return null; }
+    public static boolean isReferenceTableKey(java.lang.String source) { return false; }
+    public java.lang.Object selectValue(oracle.cabo.ui.RenderingContext a0, java.lang.Object a1) { return null; }
+    public void setFileContentType(java.lang.String mimeType) {}
+    public void setOhCredType(java.lang.String property) {}
+    public void setParameter(java.lang.String a0, java.lang.String property, java.util.Locale locale, oracle.sysman.emSDK.svlt.PageInfo pageInfo) throws oracle.sysman.emgc.provision.util.LocalizedException {}
+    public void setPdpType(java.lang.String property) {}
+    public void setRootPasswd(java.lang.Object a0) {}
+    public void setRootPasswdConf(java.lang.Object a0) {}
+    public void setTempFilepath(java.lang.String tempFilename) {}
+    public void setUploadMechanism(java.lang.String uploadMechanism) {}
+}

@@ -1,0 +1,19 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emgc.provision.ui.model.search.table;
+
+public class MapDataObject {
+    public MapDataObject() {}
+    public MapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject other) {}
+    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter map, oracle.sysman.emgc.provision.util.MessageLocalizer localizer) {}
+    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter a0, oracle.sysman.emgc.provision.util.MessageLocalizer a1, java.util.List a2) {}
+    public void assertValidFormValues() throws oracle.sysman.emgc.provision.util.LocalizedException {}
+    public java.lang.String getId() { return null; }
+    public int getIndex() { return 0; }
+    public oracle.sysman.emgc.provision.util.MessageLocalizer getLocalizer() { return new oracle.sysman.emgc.provision.util.MessageLocalizer(); }
+    public java.lang.Object getMapData() { return null; }
+    public java.util.Map getPropSetterFields() { return new java.util.HashMap<>(); }
+    public oracle.sysman.emgc.provision.component.properties.PropertySetter getPropSetterMap() { return null; }
+    public java.lang.Object selectValue(oracle.cabo.ui.RenderingContext rc, java.lang.Object key) { return null; }
+    public void setIndex(int i) {}
+    public void setParameter(java.lang.String name, java.lang.String value) throws oracle.sysman.emgc.provision.util.LocalizedException {}
+}

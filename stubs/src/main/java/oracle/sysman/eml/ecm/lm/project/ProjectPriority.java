@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.eml.ecm.lm.project;
+
+public enum ProjectPriority {
+    HIGH, LOW, MEDIUM, URGENT, VERY;
+    public char getId() { return 0; }
+    public static oracle.sysman.eml.ecm.lm.project.ProjectPriority valueOfId(java.lang.Object a0) { return null; }
+}

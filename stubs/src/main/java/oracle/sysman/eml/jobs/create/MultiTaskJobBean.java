@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.eml.jobs.create;
+
+public class MultiTaskJobBean {
+    public MultiTaskJobBean() {}
+    public oracle.sysman.eml.jobs.create.MultiTaskBean getMultiTaskBean() { return new oracle.sysman.eml.jobs.create.MultiTaskBean(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emmos.mos.ui.util;
+
+public class MOSHttpUtils {
+    public MOSHttpUtils() {}
+    public static java.sql.Connection getConnection(javax.servlet.http.HttpServletRequest request3) { return null; }
+}

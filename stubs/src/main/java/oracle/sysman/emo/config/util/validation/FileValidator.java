@@ -1,0 +1,6 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emo.config.util.validation;
+
+public class FileValidator extends oracle.sysman.emo.config.validation.IValidator {
+    public FileValidator() {}
+}

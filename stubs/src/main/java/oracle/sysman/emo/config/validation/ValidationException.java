@@ -1,0 +1,14 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emo.config.validation;
+
+public class ValidationException extends java.lang.RuntimeException {
+    public ValidationException() {}
+    public ValidationException(java.lang.String a0) {}
+    public java.lang.Object getSeverity() { return null; }
+    public static class Severity {
+        public static final java.lang.Object ERROR = null;
+        public static final java.lang.Object FATAL = null;
+        public static final java.lang.Object WARNING = null;
+        public Severity() {}
+    }
+}

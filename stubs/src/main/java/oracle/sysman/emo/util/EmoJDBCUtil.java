@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emo.util;
+
+public class EmoJDBCUtil {
+    public EmoJDBCUtil() {}
+    public static void setArray(java.sql.Connection repConn, oracle.jdbc.OraclePreparedStatement pstmt, int a2, java.lang.String a3, java.lang.Object[] dbArray) {}
+}

@@ -1,0 +1,40 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emo.util.rec;
+
+public class BackupObject {
+    public BackupObject() {}
+    public void generateRmanScript() {}
+    public java.lang.String getAlMode() { return null; }
+    public boolean getArchivelogSupport() { return false; }
+    public oracle.sysman.emo.util.rec.BackupConfig getBackupConfiguration() { return new oracle.sysman.emo.util.rec.BackupConfig(); }
+    public oracle.sysman.emo.util.rec.BackupOptions getBackupOptions() { return new oracle.sysman.emo.util.rec.BackupOptions(); }
+    public boolean getConfiguredForAM() { return false; }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getHostCredRef() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public java.lang.String getRcUsername() { return null; }
+    public java.lang.String getRmanScript() { return null; }
+    public void initialize(oracle.sysman.emSDK.core.util.jdbc.EMConnection targetConn, oracle.sysman.emSDK.core.util.jdbc.EMConnection a1, java.lang.String targetName, java.lang.String targetType) {}
+    public boolean isCompatible11OrHigher() { return false; }
+    public boolean isDB11orHigher() { return false; }
+    public void setALFilesPerSet(java.lang.String a0) {}
+    public void setBackupAL(boolean a0) {}
+    public void setBackupStrategy(java.lang.String a0) {}
+    public void setBackupType(java.lang.String a0) {}
+    public void setDBCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference dbCredsRef) {}
+    public void setDBCredsSegmentBean(java.lang.Object a0) {}
+    public void setDeleteAL(boolean a0) {}
+    public void setDeviceType(java.lang.String a0) {}
+    public void setEMCredsSegmentBean(java.lang.Object a0) {}
+    public void setEMUserName(java.lang.String emUser) {}
+    public void setFilesPerSet(java.lang.String a0) {}
+    public void setHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef) {}
+    public void setHostCredsSegmentBean(java.lang.Object a0) {}
+    public void setInc1Cum(boolean a0) {}
+    public void setJobDescription(java.lang.Object a0) {}
+    public void setJobName(java.lang.String a0) {}
+    public void setOMSPerlPath(java.lang.String omsPerlPath) {}
+    public void setRmanScript(java.lang.String a0) {}
+    public void setSchedule(oracle.sysman.emSDK.sch.Schedule schedule) {}
+    public void setSectionSize(java.lang.String a0) {}
+    public void setSectionSizeUnit(java.lang.String a0) {}
+    public java.lang.String submitJob() { return null; }
+}

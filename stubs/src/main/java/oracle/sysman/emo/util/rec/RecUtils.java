@@ -1,0 +1,45 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emo.util.rec;
+
+public class RecUtils {
+    public RecUtils() {}
+    public static void checkForKerberos(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0, java.lang.String primName, java.lang.String primType) {}
+    public static boolean connectOraclePublicCloud(oracle.sysman.emo.util.rec.HaOPCData m_opcData, java.lang.Object a1) throws java.io.IOException { return false; }
+    public static java.lang.Object createAmDbTargetList(oracle.sysman.emSDK.core.job.procedure.configuration.Target target, oracle.sysman.emo.util.rec.am.AMDatabaseData data, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference amdbCredRef) { return null; }
+    public static void deleteRaConfigInfo(java.sql.Connection repConn, java.lang.String a1) {}
+    public static oracle.sysman.emo.util.rec.HaOPCData fetchOPCBackupCredentials() throws java.sql.SQLException, javax.xml.bind.JAXBException { return new oracle.sysman.emo.util.rec.HaOPCData(); }
+    public static java.lang.String fetchPfileLocationFromMMV(java.lang.String channel) { return null; }
+    public static java.lang.String generateProcedureName(java.lang.String a0, java.lang.String a1, java.lang.Object a2) { return null; }
+    public static java.lang.String getAbsoluteWalletLocation(java.lang.String tnsAdmin, java.lang.String dbSid, java.lang.String dbName, java.lang.String ohome, java.lang.String obase) { return null; }
+    public static java.lang.String getAgentDBPluginHome(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.Object a1) { return null; }
+    public static java.lang.String getCredName(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference dbCredRef, java.lang.String a1) { return null; }
+    public static java.lang.String getDBID(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference dbCredRef, oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn) { return null; }
+    public static java.util.List<java.util.List<java.lang.String>> getDBProps(java.sql.Connection repConn, java.util.List<java.lang.String> a1, java.util.List<java.lang.String> a2) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getExecutionUrl(java.lang.String a0, javax.servlet.http.HttpServletRequest servletRequest) { return null; }
+    public static boolean getIsStandbyRegistrationToRCSupported(java.lang.String a0) { return false; }
+    public static java.lang.String getMMVParameter(java.sql.Connection targetConn) { return null; }
+    public static java.lang.String getMMVParameter(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference dbCredsRef) { return null; }
+    public static java.lang.String getMOSProxy() { return null; }
+    public static int getNextID(java.sql.Connection conn, java.lang.String a1) { return 0; }
+    public static java.lang.String getOracleBase(java.sql.Connection repConn, java.lang.String host, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef, java.lang.String a3, java.lang.String ohome) { return null; }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getPreferredCredential(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public static java.lang.String getPrimaryTargetGuid(java.sql.Connection repConn, java.lang.String a1) { return null; }
+    public static oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration getProcedureConfiguration(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0, oracle.sysman.emSDK.core.job.procedure.ProcedureManagerFactory factory, java.lang.String a2, java.lang.Object a3) { return new oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration(); }
+    public static java.io.InputStream getRemoteFileInputStream(javax.servlet.http.HttpServletRequest servletRequest, java.lang.String hostName, java.lang.String fileLocation, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef) { return null; }
+    public static java.lang.String getTargetGuid(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.String getTargetGuidFromMgmtTargets(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.String getTargetHostName(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return null; }
+    public static <T> T getTargetNameTargetTypeFromMgmtTargets(java.sql.Connection repConn, java.lang.Object a1) { return null; }
+    public static java.lang.String[] getTargetVersionAndPlatform(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2) { return new java.lang.String[0]; }
+    public static java.lang.String getWalletLocation(java.sql.Connection repConn, java.lang.String hostName, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef, java.lang.Object a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, boolean a7) { return null; }
+    public static boolean isDbRegisteredinRC(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.Object a1, java.lang.Object a2, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference amdbCredRef, java.lang.Object a4) { return false; }
+    public static boolean isNullOrEmpty(java.lang.Object action) { return false; }
+    public static boolean isRAConfigured(java.lang.String mmvParameter) { return false; }
+    public static java.util.Map<java.lang.String, java.lang.String> isRAConfigured(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2, java.lang.String emUser) { return new java.util.HashMap<>(); }
+    public static boolean isRCSConfiguredForRA(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String targetGuid, java.lang.String a2) { return false; }
+    public static boolean isTargetAvailable(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String a1, java.lang.String a2, boolean a3) { return false; }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference retrieveNamedCreds(java.lang.String a0, java.lang.Object a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference retrieveNamedCreds(java.lang.String a0, java.lang.Object a1, java.lang.String emUser, java.lang.String targetName, java.lang.String targetType, java.lang.String authType) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public static void saveOPCBackupInformation(oracle.sysman.emo.util.rec.HaOPCData m_opcData) {}
+    public static boolean verifyTargetPrivilegeForEMUser(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2) { return false; }
+}

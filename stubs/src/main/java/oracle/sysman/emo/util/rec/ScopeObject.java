@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emo.util.rec;
+
+public class ScopeObject {
+    public ScopeObject() {}
+    public java.lang.String getExcludedTablespaces() { return null; }
+    public void initializeTablespaces(oracle.sysman.emo.util.rec.RmanObject rmanObject) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.etl.objectstore.logger;
+
+public class Logger {
+    public Logger() {}
+    public void debug(java.lang.String a0) {}
+    public void trace(java.lang.String a0) {}
+    public void warn(java.lang.String a0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.fmw.provisioning.model.common.bean;
+
+public class FmwOracleHome {
+    public FmwOracleHome() {}
+    public java.lang.String getDisplayValue() { return null; }
+    public java.lang.String getVersion() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.fmw.provisioning.model.jvmd;
+
+public class DeployJvmdOperation {
+    public DeployJvmdOperation() {}
+    public void deployJvmd(java.util.Map<java.lang.String, java.lang.String> inputMap, java.sql.Connection connection, oracle.sysman.emSDK.sch.Schedule sch) {}
+    public java.lang.Object getInstanceGUID() { return null; }
+    public java.lang.Object getInstanceName() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.fmw.provisioning.model.prov;
+
+public class ProvisionMiddlewareConstants {
+    public static final java.lang.Object PROFILE = null;
+    public static final oracle.sysman.fmw.provisioning.model.prov.ProvisionMiddlewareConstants SOURCE_TYPE = new oracle.sysman.fmw.provisioning.model.prov.ProvisionMiddlewareConstants();
+    public ProvisionMiddlewareConstants() {}
+}

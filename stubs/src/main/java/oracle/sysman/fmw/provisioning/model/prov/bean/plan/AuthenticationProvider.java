@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.fmw.provisioning.model.prov.bean.plan;
+
+public class AuthenticationProvider extends oracle.sysman.fmw.provisioning.model.prov.bean.plan.JdbcDataSource {
+    public AuthenticationProvider() {}
+    public void setPort(int a0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.fmw.provisioning.model.prov.bean.plan;
+
+public class BaseFmwProvisioningBean extends oracle.sysman.fmw.provisioning.model.prov.bean.plan.AuthenticationProvider {
+    public BaseFmwProvisioningBean() {}
+    public boolean isDeletable() { return false; }
+    public boolean isEditable() { return false; }
+}

@@ -1,0 +1,31 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.fmw.provisioning.model.prov.state;
+
+public class AdvancedConfigurationState extends oracle.sysman.fmw.provisioning.model.prov.state.BasicConfigurationState {
+    public AdvancedConfigurationState() {}
+    public void addOns() {}
+    public java.lang.Object getHostAliases() { return null; }
+    public java.lang.Object getOnsNodes() { return null; }
+    public oracle.sysman.fmw.provisioning.model.prov.state.Plan getPlan() { return new oracle.sysman.fmw.provisioning.model.prov.state.Plan(); }
+    public void initialize(oracle.sysman.emas.fmw.provcommon.model.provflow.api.ProvisioningRuntimeBean a0) {}
+    public java.lang.Object isAskForCoherence() { return null; }
+    public java.lang.Object isEnableNonSslPort() { return null; }
+    public java.lang.Object isEnableSslPort() { return null; }
+    public boolean isProvisionDomain() { return false; }
+    public void launchServerStartPopup(java.lang.String serverId) {}
+    public void populateSelectedTarget(oracle.sysman.emSDK.pagemodel.InterPageMessageBean a0, java.lang.String a1) {}
+    public void prepareServerList() {}
+    public void refreshDSUrls() {}
+    public void removeOns(java.lang.Object a0) {}
+    public void reset() {}
+    public void saveReorderedServerList() {}
+    public void saveServerStartParams(java.lang.String serverId) {}
+    public void setAddJrf(boolean a0) {}
+    public void setCreateWsm(java.lang.Boolean a0) {}
+    public void setDbConnString(java.lang.String a0) {}
+    public void setDsView(java.lang.String a0) {}
+    public void setRestrictedMode(boolean a0) {}
+    public void setSelectedProducts(java.util.List<java.lang.String> selectedProducts) {}
+    public void updateDomainDefaults(java.lang.String a0, boolean a1) {}
+    public void updatePlanforProducts() {}
+}

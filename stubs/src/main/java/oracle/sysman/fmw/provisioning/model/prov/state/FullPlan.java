@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.fmw.provisioning.model.prov.state;
+
+public class FullPlan {
+    public FullPlan() {}
+    public java.lang.Object get(oracle.sysman.fmw.provisioning.model.prov.bean.ConfigPlan.ENTITY_TYPE a0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.fmw.provisioning.model.prov.validator;
+
+public class BasicConfigurationValidator {
+    public BasicConfigurationValidator() {}
+    public void testCredentials(java.lang.String credLauncherId) {}
+    public void validateLatestInputs() {}
+}

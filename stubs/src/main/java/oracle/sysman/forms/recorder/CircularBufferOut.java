@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.forms.recorder;
+
+public class CircularBufferOut {
+    public CircularBufferOut() {}
+    public void flush() {}
+    public void write(byte[] data, int i, int prog) {}
+}

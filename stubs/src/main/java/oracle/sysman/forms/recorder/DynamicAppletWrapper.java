@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.forms.recorder;
+
+public class DynamicAppletWrapper {
+    public static final java.lang.Object HOST_ARG = null;
+    public static final java.lang.Object PORT_ARG = null;
+    public static final java.lang.Object SERVER_URL_ARG = null;
+    public static final java.lang.Object streamprocessor = null;
+    public static final oracle.sysman.forms.recorder.Stub stub = new oracle.sysman.forms.recorder.Stub();
+    public DynamicAppletWrapper() {}
+    public static void debug(java.io.Serializable a0) {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.comm.oms;
+
+public class ProtocolClient<T> {
+    public ProtocolClient() {}
+    public java.lang.String getRequestHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader header) { return null; }
+    public java.lang.Iterable<oracle.sysman.gcagent.common.comm.ProtocolHeader> getRequestHeaders() { return new java.util.ArrayList<>(); }
+    public java.lang.String getResponseHeaderValue(java.lang.Object agentVersionHeader) { return null; }
+    public java.lang.Iterable<oracle.sysman.gcagent.common.comm.ProtocolHeader> getResponseHeaders() { return new java.util.ArrayList<>(); }
+    public void setRequestHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader a0, java.lang.String a1) {}
+    public void setResponseHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader header, java.lang.String value) {}
+}

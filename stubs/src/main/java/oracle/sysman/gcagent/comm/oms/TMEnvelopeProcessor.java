@@ -1,0 +1,6 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.comm.oms;
+
+public interface TMEnvelopeProcessor {
+    default oracle.sysman.gcagent.comm.TMEnvelope convertFromResponse(java.lang.Object response) throws java.lang.Exception { return new oracle.sysman.gcagent.comm.TMEnvelope(); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.comm.oms.http;
+
+public class TMClientConnection extends oracle.sysman.gcagent.comm.oms.http.TMClientConnectionCommon {
+    public TMClientConnection() {}
+    public TMClientConnection(java.net.URL a0, java.lang.String m_agentURL, oracle.sysman.gcagent.comm.http.ClientHttpsContext m_httpsContext, java.lang.Integer m_connectTimeout) {}
+    public void closeRequestOutputStream() {}
+    public java.io.OutputStream getRequestOutputStream() { return null; }
+    public oracle.sysman.gcagent.comm.http.HTTPResponse getResponse() { return new oracle.sysman.gcagent.comm.http.HTTPResponse(); }
+    public java.io.InputStream getResponseInputStream() { return null; }
+    public void sendRequest(oracle.sysman.gcagent.comm.oms.http.TMClientRequest request) {}
+    public void setConnectTimeout(int connectTimeout) {}
+}

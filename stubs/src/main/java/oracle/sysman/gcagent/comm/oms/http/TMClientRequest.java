@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.comm.oms.http;
+
+public class TMClientRequest {
+    public TMClientRequest() {}
+    public void addHeader(java.lang.String a0, java.lang.String headerValue) {}
+    public void setOutputStream(HTTPClient.HttpOutputStream requestOutputStream) {}
+}

@@ -1,0 +1,19 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.comm.streams;
+
+public class GenericPacketSink {
+    public GenericPacketSink() {}
+    public GenericPacketSink(java.io.InputStream a0) {}
+    public void enableStreamIdRead(boolean a0) {}
+    public oracle.sysman.gcagent.comm.streams.GenericPacketSink.GenericPacket readNextPacket() { return new oracle.sysman.gcagent.comm.streams.GenericPacketSink.GenericPacket(); }
+    public static class GenericPacket extends oracle.sysman.gcagent.cxl.streams.TMResponseEnvelopePacket {
+        public GenericPacket() {}
+        public byte getPacketID() { return 0; }
+        public java.lang.Object getPayload() { return null; }
+        public long getStreamId() { return 0; }
+        public int length() { return 0; }
+        public int marshal() { return 0; }
+        public void setPacketID(byte a0) {}
+        public void setPayload(byte[] payload) {}
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.comm.streams;
+
+public class TMDispatchEnvelopePacket<T> {
+    public TMDispatchEnvelopePacket() {}
+    public TMDispatchEnvelopePacket(java.lang.Class a0) {}
+    public oracle.sysman.gcagent.comm.TMEnvelope getEnvelope() { return new oracle.sysman.gcagent.comm.TMEnvelope(); }
+    public java.util.Map<java.lang.String, java.lang.String> getHeaderMap() { return new java.util.HashMap<>(); }
+    public void setEnvelope(oracle.sysman.gcagent.cxl.TMRequestEnvelope requestEnvelope) {}
+    public void setHeaderMap(java.util.HashMap<java.lang.String, java.lang.String> headerMap) {}
+    public void unmarshal(java.lang.Object a0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.common;
+
+public class DateFormat {
+    public DateFormat() {}
+    public java.lang.Object format(java.util.Date a0) { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.common;
+
+public class DirectoryUtils {
+    public DirectoryUtils() {}
+    public static class ListingFileFilter {
+        public ListingFileFilter() {}
+        public boolean canInclude(java.io.File f) { return false; }
+    }
+}

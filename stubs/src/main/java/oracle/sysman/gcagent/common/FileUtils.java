@@ -1,0 +1,20 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.common;
+
+public class FileUtils {
+    public FileUtils() {}
+    public static java.lang.String connect(java.lang.String currRootDir, java.lang.String a1) { return null; }
+    public static java.lang.String connect(java.lang.Object a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.String connect(java.lang.Object a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return null; }
+    public static void copy(java.lang.Object a0, java.lang.Object dos, oracle.sysman.gcagent.common.streams.StreamUtils.Juncture jct) throws java.io.IOException {}
+    public static java.lang.String getFileAsString(java.io.File a0) { return null; }
+    public static java.lang.String[] getFileByLines(java.io.File file) throws java.io.IOException { return new java.lang.String[0]; }
+    public static void safeClose(java.io.InputStream m_uploadContent) {}
+    public static void safeSetContents(java.io.File file, oracle.sysman.gcagent.common.FileUtils.ContentUpdater a1) {}
+    public static void setContents(java.io.File updateLogFile, java.lang.String content, boolean a2, boolean a3) throws java.io.IOException {}
+    public static void setSyncingDisabled(boolean a0) {}
+    public static void silentClose(java.lang.Object fis) {}
+    public static class ContentUpdater {
+        public ContentUpdater() {}
+    }
+}

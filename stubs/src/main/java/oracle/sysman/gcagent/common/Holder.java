@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.common;
+
+public class Holder<T> {
+    public Holder() {}
+    public Holder(java.lang.Object a0) {}
+    public <T> T get() { return null; }
+    public void set(java.lang.Object newTimer) {}
+}

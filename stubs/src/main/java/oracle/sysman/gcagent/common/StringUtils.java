@@ -1,0 +1,21 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.common;
+
+public class StringUtils {
+    public static final java.lang.Object NL = null;
+    public StringUtils() {}
+    public static java.lang.String[] breakQuotedStr(java.lang.String value, char a1) { return new java.lang.String[0]; }
+    public static java.util.List<java.lang.String> breakQuotedStr(java.lang.String part, char a1, boolean a2) { return new java.util.ArrayList<>(); }
+    public static java.util.List<java.lang.String> breakQuotedStr(java.lang.String syntax, char a1, boolean a2, char a3, char a4) { return new java.util.ArrayList<>(); }
+    public static boolean checkBoolean(java.lang.Object a0) { return false; }
+    public static boolean checkBoolean(java.lang.String a0, boolean defVal) { return false; }
+    public static void checkEmpty(java.lang.String proxyHost, java.lang.String a1) {}
+    public static boolean checkFalse(java.lang.String value) { return false; }
+    public static boolean checkTrue(java.lang.String value) { return false; }
+    public static boolean isEmpty(java.lang.Object agentKey) { return false; }
+    public static boolean isPrintableChar(char oChar) { return false; }
+    public static java.lang.String join(java.lang.Object onHost, java.lang.String a1) { return null; }
+    public static java.lang.String md5ToHex(java.lang.String fileName) throws java.security.NoSuchAlgorithmException { return null; }
+    public static java.lang.String nonEmptyString(java.lang.String a0, java.lang.String[] a1) { return null; }
+    public static java.lang.String nonNullString(java.lang.String a0) { return null; }
+}

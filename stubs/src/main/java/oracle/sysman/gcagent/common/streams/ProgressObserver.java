@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.common.streams;
+
+public class ProgressObserver {
+    public ProgressObserver() {}
+    public interface ProgressTracker {
+        default boolean sendNotification(oracle.sysman.gcagent.comm.agent.http.JobReceiverProtocolClient.Request a0) { return false; }
+        default void writeRequest(oracle.sysman.gcagent.comm.agent.http.JobReceiverProtocolClient.Request request) throws java.io.IOException {}
+    }
+}

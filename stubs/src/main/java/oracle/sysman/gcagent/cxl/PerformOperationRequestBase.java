@@ -1,0 +1,23 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.cxl;
+
+public class PerformOperationRequestBase extends oracle.sysman.gcagent.cxl.PerformOperationRequest {
+    public boolean m_allowingUnsafe;
+    public java.lang.Object m_jobId;
+    public java.lang.String m_pluginId;
+    public oracle.sysman.gcagent.cxl.M_targetId m_targetId;
+    public int m_timeout;
+    public PerformOperationRequestBase() {}
+    public void appendTargetID(java.lang.StringBuilder content) {}
+    protected java.lang.String contentString() { return null; }
+    public oracle.sysman.emSDK.agent.auth.TMAuthScheme getAuthScheme() { return new oracle.sysman.emSDK.agent.auth.TMAuthScheme(); }
+    public java.lang.String getJobId() { return null; }
+    public oracle.sysman.gcagent.jaxb.cxl.ObjectFactory getObjectFactory() { return new oracle.sysman.gcagent.jaxb.cxl.ObjectFactory(); }
+    public java.lang.String getPluginId() { return null; }
+    public oracle.sysman.emSDK.agent.TargetID getTargetId() { return new oracle.sysman.emSDK.agent.TargetID(); }
+    public boolean isAllowingUnsafe() { return false; }
+    public boolean isKeptAlive() { return false; }
+    protected void packEntry(oracle.sysman.gcagent.jaxb.cxl.JaxbEntry entry) {}
+    public void setAuthScheme(oracle.sysman.emSDK.agent.auth.TMCredAuthScheme a0) {}
+    protected void unpackEntry(oracle.sysman.gcagent.jaxb.cxl.JaxbEntry entry) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.cxl.streams;
+
+public class MetricDataAttachment {
+    public MetricDataAttachment() {}
+    public oracle.sysman.gcagent.cxl.streams.TMResponsePacket<oracle.sysman.gcagent.cxl.GetMetricDataResponse> readPacket() throws java.io.IOException { return new oracle.sysman.gcagent.cxl.streams.TMResponsePacket<>(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.cxl.streams;
+
+public class TMRequestEnvelopePacket {
+    public TMRequestEnvelopePacket() {}
+    public void setEnvelope(oracle.sysman.gcagent.cxl.TMRequestEnvelope requestEnvelope) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.cxl.streams;
+
+public class TMResponseEnvelopePacket {
+    public TMResponseEnvelopePacket() {}
+    public oracle.sysman.gcagent.cxl.TMResponseEnvelope getEnvelope() { return new oracle.sysman.gcagent.cxl.TMResponseEnvelope(); }
+}

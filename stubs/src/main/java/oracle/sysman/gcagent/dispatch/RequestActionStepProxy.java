@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.dispatch;
+
+public class RequestActionStepProxy {
+    public RequestActionStepProxy() {}
+    public void cancel() {}
+    public void onComplete() {}
+    public void onException(java.lang.Exception x) {}
+}

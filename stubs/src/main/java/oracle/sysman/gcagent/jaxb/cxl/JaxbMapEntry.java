@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.jaxb.cxl;
+
+public class JaxbMapEntry {
+    public JaxbMapEntry() {}
+    public java.util.List<java.lang.Object> getContent() { return new java.util.ArrayList<>(); }
+    public java.lang.String getKey() { return null; }
+    public java.lang.String getScalarType() { return null; }
+    public void setKey(java.lang.String a0) {}
+    public void setScalarType(java.lang.String a0) {}
+}

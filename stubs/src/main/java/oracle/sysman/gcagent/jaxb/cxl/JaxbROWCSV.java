@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.jaxb.cxl;
+
+public class JaxbROWCSV {
+    public JaxbROWCSV() {}
+    public java.lang.Object getValue() { return null; }
+    public void setValue(java.lang.String a0) {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.jaxb.plugin;
+
+public class JaxbManifestType {
+    public JaxbManifestType() {}
+    public static class JaxbExclusionRegex {
+        public JaxbExclusionRegex() {}
+    }
+    public static class JaxbInclusionSpecification {
+        public JaxbInclusionSpecification() {}
+    }
+}

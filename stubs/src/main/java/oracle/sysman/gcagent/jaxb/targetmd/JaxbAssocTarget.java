@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.jaxb.targetmd;
+
+public class JaxbAssocTarget {
+    public JaxbAssocTarget() {}
+    public java.lang.String getASSOCIATIONNAME() { return null; }
+    public java.lang.String getASSOCTARGET() { return null; }
+    public java.lang.String getASSOCTARGETTYPE() { return null; }
+    public java.lang.Object getCOMPUTERULE() { return null; }
+    public java.lang.String getTYPE() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.jaxb.targetmd;
+
+public class JaxbCredentialSetColumn {
+    public JaxbCredentialSetColumn() {}
+    public java.lang.String getSETCOLUMN() { return null; }
+    public java.lang.String getTYPECOLUMN() { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.jaxb.targetmd;
+
+public class JaxbDynamicProperties {
+    public JaxbDynamicProperties() {}
+    public java.lang.Object getAGENTMODE() { return null; }
+    public java.lang.String getOPTPROPLIST() { return null; }
+    public java.lang.String getPROPLIST() { return null; }
+    public java.util.List<java.lang.Object> getQueryDescriptorOrExecutionDescriptor() { return new java.util.ArrayList<>(); }
+}

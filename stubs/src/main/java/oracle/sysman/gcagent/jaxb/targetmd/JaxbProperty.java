@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.jaxb.targetmd;
+
+public class JaxbProperty {
+    public JaxbProperty() {}
+    public java.lang.String getASSOCIATIONNAME() { return null; }
+    public java.lang.String getContent() { return null; }
+    public java.lang.String getNAME() { return null; }
+    public java.lang.String getSCOPE() { return null; }
+}

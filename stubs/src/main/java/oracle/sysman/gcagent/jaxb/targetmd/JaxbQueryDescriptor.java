@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.jaxb.targetmd;
+
+public class JaxbQueryDescriptor {
+    public JaxbQueryDescriptor() {}
+    public java.lang.Object getAGENTMODE() { return null; }
+    public java.lang.String getFETCHLETID() { return null; }
+    public java.util.List<java.lang.Object> getPropertyOrCredentialRef() { return new java.util.ArrayList<>(); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.jobs;
+
+public class JobRequestDriver {
+    public JobRequestDriver() {}
+    public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails a0, oracle.sysman.emSDK.agent.auth.TMAuthScheme a1, oracle.sysman.emSDK.agent.TargetID a2, java.lang.String a3, boolean a4, oracle.sysman.gcagent.util.jobs.JobTypes jobType, boolean a6) {}
+    public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails jd, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, oracle.sysman.emSDK.agent.TargetID targetId, java.lang.String pluginID, boolean allowUnsafe, oracle.sysman.gcagent.util.jobs.JobTypes type, boolean keepAlive, oracle.sysman.gcagent.util.jobs.ExitCodeTranslator exitCodeTranslator) {}
+    public void asyncStreamResults(oracle.sysman.gcagent.util.streams.BytePacketInputStream bpis, java.io.OutputStream os, java.lang.Object writer) {}
+    public oracle.sysman.gcagent.target.interaction.execution.JobExecutionMgr.JobTask executeJobStep() { return new oracle.sysman.gcagent.target.interaction.execution.JobExecutionMgr.JobTask(); }
+    public static oracle.sysman.gcagent.jobs.JobResult getAbortJobResult() { return new oracle.sysman.gcagent.jobs.JobResult(); }
+    public java.lang.Object getAuthScheme() { return null; }
+    public oracle.sysman.gcagent.jobs.JobDetails getJobDetails() { return new oracle.sysman.gcagent.jobs.JobDetails(); }
+    public oracle.sysman.gcagent.jobs.JobThreads getJobThreads() { return new oracle.sysman.gcagent.jobs.JobThreads(); }
+    public boolean isAbortedByClient() { return false; }
+    public void setJobID(java.lang.Object a0) {}
+    public oracle.sysman.gcagent.jobs.JobResult syncNonStreamResults(java.lang.String input) { return new oracle.sysman.gcagent.jobs.JobResult(); }
+    public void syncStreamResults(oracle.sysman.gcagent.util.streams.BytePacketInputStream bpis, java.io.OutputStream os, oracle.sysman.gcagent.common.streams.PacketWriter<oracle.sysman.gcagent.jobs.JobTaskExitPacket> a2) {}
+}

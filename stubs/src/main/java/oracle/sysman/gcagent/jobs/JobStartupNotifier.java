@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.jobs;
+
+public class JobStartupNotifier {
+    public JobStartupNotifier() {}
+    public static oracle.sysman.gcagent.jobs.JobStartupNotifier getInstance() { return new oracle.sysman.gcagent.jobs.JobStartupNotifier(); }
+    public boolean isJobReceiverNotified() { return false; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.jobs;
+
+public class JobTaskProxy {
+    public oracle.sysman.gcagent.jobs.JobRequestDriver m_jobRequestDriver;
+    public JobTaskProxy() {}
+    public JobTaskProxy(oracle.sysman.gcagent.jobs.JobRequestDriver jrd, oracle.sysman.gcagent.target.interaction.execution.JobID jobId) {}
+    public void onComplete() {}
+    public void onException(java.lang.RuntimeException rx) {}
+    public void setKeptAlive(boolean a0) {}
+}

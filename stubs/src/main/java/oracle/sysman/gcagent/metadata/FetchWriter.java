@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.metadata;
+
+public class FetchWriter {
+    public FetchWriter() {}
+    public boolean isCollectionRTM() { return false; }
+    public void row(java.lang.Object[] values) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.metadata;
+
+public class MetricColDefn {
+    public MetricColDefn() {}
+    public MetricColDefn(java.lang.String a0, java.lang.Object a1) {}
+    public MetricColDefn(java.lang.String a0, java.lang.Object a1, boolean a2) {}
+}

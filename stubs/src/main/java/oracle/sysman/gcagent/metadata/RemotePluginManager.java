@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.metadata;
+
+public class RemotePluginManager {
+    public RemotePluginManager() {}
+    public static oracle.sysman.gcagent.metadata.RemotePluginManager getInstance() { return new oracle.sysman.gcagent.metadata.RemotePluginManager(); }
+    public oracle.sysman.gcagent.metadata.RemoteEnvironment getRemoteEnvironment(oracle.sysman.gcagent.metadata.TargetInstance targetInstance) { return new oracle.sysman.gcagent.metadata.RemoteEnvironment(); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.metadata.chart;
+
+public class MetricLineChartBuilder<T> extends oracle.sysman.gcagent.metadata.chart.MetricChartBuilder {
+    public MetricLineChartBuilder() {}
+    public java.lang.String getChartDescription() { return null; }
+    public java.lang.String getChartName() { return null; }
+    public java.lang.String getChartTitle() { return null; }
+    public java.util.List<java.lang.String> getGroupNames(java.util.Map<java.lang.String, java.util.List<java.lang.Float>> elements) { return new java.util.ArrayList<>(); }
+    public java.util.Map<java.lang.String, java.util.List<java.lang.Float>> getLineChartElements() { return new java.util.HashMap<>(); }
+    public int getRefreshRate() { return 0; }
+    public java.lang.String getXaxisTitle() { return null; }
+    public java.lang.String getYaxisTitle() { return null; }
+    public boolean linearRegression(java.lang.String element) { return false; }
+    public java.util.List<java.lang.Double> smoothList(oracle.sysman.gcagent.common.BoundedLinkedList<java.lang.Double> inboundQueue) { return new java.util.ArrayList<>(); }
+}

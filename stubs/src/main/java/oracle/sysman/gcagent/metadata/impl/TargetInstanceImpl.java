@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.metadata.impl;
+
+public class TargetInstanceImpl {
+    public TargetInstanceImpl() {}
+    public static class ImplicitCredential extends oracle.sysman.gcagent.metadata.impl.CredentialImpl {
+        public ImplicitCredential() {}
+        public ImplicitCredential(java.lang.String name, java.lang.String credType) {}
+    }
+}

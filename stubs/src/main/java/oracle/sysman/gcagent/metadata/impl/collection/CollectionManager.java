@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.metadata.impl.collection;
+
+public class CollectionManager {
+    public CollectionManager() {}
+    public oracle.sysman.gcagent.metadata.impl.collection.TargetCollection getActiveTargetColletion(oracle.sysman.emSDK.agent.TargetID targetId) { return new oracle.sysman.gcagent.metadata.impl.collection.TargetCollection(); }
+    public static oracle.sysman.gcagent.metadata.impl.collection.CollectionManager getInstance() { return new oracle.sysman.gcagent.metadata.impl.collection.CollectionManager(); }
+    public oracle.sysman.gcagent.metadata.impl.collection.RandomGenerator getRandomGenerator() { return new oracle.sysman.gcagent.metadata.impl.collection.RandomGenerator(); }
+    public java.lang.String runCollection(oracle.sysman.emSDK.agent.TargetID targetId, java.lang.String collectionItemName, java.util.ArrayList<oracle.sysman.emSDK.agent.fetchlet.exception.FetchletException> mcExceptions) { return null; }
+    public java.lang.String runCollection(oracle.sysman.emSDK.agent.TargetID targetId, java.lang.String collectionItemName, int timeout, java.util.concurrent.TimeUnit a3, java.util.ArrayList<oracle.sysman.emSDK.agent.fetchlet.exception.FetchletException> mcExceptions) { return null; }
+    public void scheduleCollectionNow(oracle.sysman.emSDK.agent.CollectionID collectionId, boolean a1, boolean allowCache) {}
+}

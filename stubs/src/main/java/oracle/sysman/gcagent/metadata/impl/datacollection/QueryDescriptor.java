@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.metadata.impl.datacollection;
+
+public class QueryDescriptor {
+    public QueryDescriptor() {}
+    public QueryDescriptor(oracle.sysman.gcagent.metadata.TargetInstance targetInstance, java.lang.Object a1) {}
+    public void dumpXML(oracle.sysman.gcagent.util.xml.XMLDump dumper) {}
+    public java.lang.Object getFetchletId() { return null; }
+    public java.lang.Iterable<oracle.sysman.gcagent.metadata.impl.datacollection.DescriptorProp> getQueryProps() { return new java.util.ArrayList<>(); }
+    public java.lang.Object getTargetInstance() { return null; }
+}

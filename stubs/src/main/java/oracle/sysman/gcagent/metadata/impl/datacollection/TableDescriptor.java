@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.metadata.impl.datacollection;
+
+public class TableDescriptor {
+    public TableDescriptor() {}
+    public TableDescriptor(oracle.sysman.gcagent.metadata.TargetInstance targetInstance, java.lang.Object a1) {}
+    public void dumpXML(oracle.sysman.gcagent.util.xml.XMLDump dumper) {}
+    public java.util.ArrayList<oracle.sysman.gcagent.metadata.impl.datacollection.ColumnDescriptor> getColumnDescriptor() { return new java.util.ArrayList<>(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.metadata.impl.valid;
+
+public class ValidIf {
+    public ValidIf() {}
+    public static boolean isValid(oracle.sysman.gcagent.metadata.TargetInstance targetInstance, java.lang.Object validIf) { return false; }
+}

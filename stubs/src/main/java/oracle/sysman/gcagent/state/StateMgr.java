@@ -1,0 +1,24 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.state;
+
+public class StateMgr {
+    public StateMgr() {}
+    public void deleteStateEntry(oracle.sysman.gcagent.state.StateMgr.StateKey a0) {}
+    public static oracle.sysman.gcagent.state.StateMgr getInstance() { return new oracle.sysman.gcagent.state.StateMgr(); }
+    public java.lang.String stateGet(oracle.sysman.gcagent.state.StateMgr.StateKey k) { return null; }
+    public void upsertStateEntry(oracle.sysman.gcagent.state.StateMgr.StateKey a0, java.lang.String a1) {}
+    public static class StateCallback {
+        public StateCallback() {}
+        public oracle.sysman.gcagent.util.jobs.InternalCommand getInternalCommand(oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.lang.Object a1) { return new oracle.sysman.gcagent.util.jobs.InternalCommand(); }
+        public void stateElement(oracle.sysman.gcagent.state.StateMgr.StateKey key, java.lang.String attrValue) {}
+        public void streamSeekPut(oracle.sysman.gcagent.jobs.JobRequestDriver jrd, java.io.InputStream fileContent, oracle.sysman.gcagent.dispatch.receiver.IncrementalPutFileEntryUpdate update) {}
+        public void streamSeekPut(oracle.sysman.gcagent.jobs.JobRequestDriver jrd, java.io.InputStream fileContent, oracle.sysman.gcagent.dispatch.receiver.IncrementalPutFileEntryUpdate update, oracle.sysman.gcagent.common.streams.PacketWriter<oracle.sysman.gcagent.jobs.JobTaskExitPacket> allDoneWriter) {}
+        public void truncate(java.lang.String fileName, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, int a2, oracle.sysman.gcagent.dispatch.receiver.IncrementalPutFileEntryUpdate update) {}
+    }
+    public static class StateKey {
+        public StateKey() {}
+        public StateKey(java.lang.String a0, java.lang.String a1) {}
+        public StateKey(java.lang.String a0, java.lang.String a1, boolean a2) {}
+        public java.lang.String getAttrName() { return null; }
+    }
+}

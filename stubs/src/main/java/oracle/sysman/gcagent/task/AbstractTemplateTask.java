@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.task;
+
+public class AbstractTemplateTask {
+    public AbstractTemplateTask() {}
+    public AbstractTemplateTask(oracle.sysman.gcagent.task.TaskName a0) {}
+    public void run() {}
+    public void setTimeout(long timeout, java.util.concurrent.TimeUnit units) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.task;
+
+public interface Action<T> {
+    default oracle.sysman.gcagent.target.interaction.execution.ExecuteTask.ExecutionResult call() throws java.lang.Exception { return new oracle.sysman.gcagent.target.interaction.execution.ExecuteTask.ExecutionResult(); }
+    default boolean cancel() { return false; }
+    default boolean isInterruptible() { return false; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.task;
+
+public interface Task<T> {
+    default java.lang.Void call() throws java.lang.Exception { return null; }
+    default long getProcessLifespan() { return 0; }
+    default java.lang.Object getProcessOutputVolume() { return null; }
+    default void sendNotification(oracle.sysman.gcagent.comm.agent.http.JobReceiverProtocolClient.StatisticsRequest a0) {}
+}

@@ -1,0 +1,20 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.task.executor;
+
+public enum TaskExecutors {
+    DYNAMIC_PROPS2;
+    public static final oracle.sysman.gcagent.task.executor.TaskExecutors ONDEMAND = null;
+    public static final oracle.sysman.gcagent.task.executor.TaskExecutors RECEIVELET_POOL = null;
+    public static final oracle.sysman.gcagent.task.executor.TaskExecutors REGULAR = null;
+    public static final oracle.sysman.gcagent.task.executor.TaskExecutors SYSTEM = null;
+    public static oracle.sysman.gcagent.metadata.MetricColDefn[] getColumnNames() { return new oracle.sysman.gcagent.metadata.MetricColDefn[0]; }
+    public static oracle.sysman.gcagent.task.executor.Executor getExecutor(oracle.sysman.gcagent.task.executor.TaskExecutors a0) { return new oracle.sysman.gcagent.task.executor.Executor(); }
+    public int getMaximumPoolSize() { return 0; }
+    public static java.lang.String getName() { return null; }
+    public long getTaskCount() { return 0; }
+    public java.lang.Object[] getValues() { return new java.lang.Object[0]; }
+    public static void resetAll() {}
+    public static void shutdownExecuter(oracle.sysman.gcagent.task.executor.TaskExecutors a0) {}
+    public boolean shutdownNowAndAwaitTermination(java.lang.Throwable cause, long timeout, java.util.concurrent.TimeUnit a2) throws java.lang.InterruptedException { return false; }
+    public void start(int a0) {}
+}

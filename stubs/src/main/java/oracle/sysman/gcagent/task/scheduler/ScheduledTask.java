@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.task.scheduler;
+
+public class ScheduledTask {
+    public ScheduledTask() {}
+    public boolean cancel() { return false; }
+}

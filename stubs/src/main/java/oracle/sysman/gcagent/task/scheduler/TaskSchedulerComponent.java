@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.task.scheduler;
+
+public class TaskSchedulerComponent {
+    public TaskSchedulerComponent() {}
+    public oracle.sysman.gcagent.task.scheduler.TaskScheduler getGlobalTaskScheduler() { return new oracle.sysman.gcagent.task.scheduler.TaskScheduler(); }
+    public static oracle.sysman.gcagent.task.scheduler.TaskSchedulerComponent getInstance() { return new oracle.sysman.gcagent.task.scheduler.TaskSchedulerComponent(); }
+}

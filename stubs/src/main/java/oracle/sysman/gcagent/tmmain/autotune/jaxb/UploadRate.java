@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.tmmain.autotune.jaxb;
+
+public class UploadRate {
+    public UploadRate() {}
+    public long longValue() { return 0; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.tmmain.lifecycle;
+
+public class TMComponent {
+    public TMComponent() {}
+    public TMComponent(java.lang.Object compId) {}
+    public long getExpectedDuration() { return 0; }
+    public oracle.sysman.gcagent.upload.HEALTHSTATUS healthStatus(java.io.Writer writer) throws java.io.IOException { return new oracle.sysman.gcagent.upload.HEALTHSTATUS(); }
+    public void notifyListeners(oracle.sysman.gcagent.upload.event.UploadElapsedEvent a0) {}
+    public void tmNotifier(oracle.sysman.gcagent.tmmain.lifecycle.TMComponentSvc.TMState state, int stepId) throws java.lang.Exception {}
+}

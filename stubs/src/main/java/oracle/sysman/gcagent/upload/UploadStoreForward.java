@@ -1,0 +1,18 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.upload;
+
+public class UploadStoreForward {
+    public java.util.AbstractCollection<oracle.sysman.gcagent.upload.UploadStoreForward.SeverityRecord> severityCounts;
+    public UploadStoreForward() {}
+    public java.lang.Object getDestinationName() { return null; }
+    public static java.io.InputStream getFileInputStream(java.io.File file) { return null; }
+    public oracle.sysman.gcagent.upload.UploadXferTimeKPI getUploadXferTimeKPI() { return new oracle.sysman.gcagent.upload.UploadXferTimeKPI(); }
+    public static class ON_DEMAND_STATUS_RETURN {
+        public ON_DEMAND_STATUS_RETURN() {}
+    }
+    public static class SeverityRecord {
+        public SeverityRecord() {}
+        public java.lang.Object getCnt() { return null; }
+        public java.lang.String getTs() { return null; }
+    }
+}

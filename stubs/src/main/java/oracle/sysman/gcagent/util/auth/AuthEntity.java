@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.util.auth;
+
+public class AuthEntity {
+    public AuthEntity() {}
+    public static class ConfigParameters extends oracle.sysman.gcagent.util.auth.os.nativeagent.AuthProcessConfigParameters {
+        public ConfigParameters() {}
+    }
+}

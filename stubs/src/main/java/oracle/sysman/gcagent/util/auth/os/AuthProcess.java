@@ -1,0 +1,16 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.util.auth.os;
+
+public class AuthProcess {
+    public AuthProcess() {}
+    public AuthProcess(int a0) {}
+    public void destroy(oracle.sysman.emSDK.agent.auth.TMNativeAgentAuthScheme authScheme) {}
+    public int getChildPid() { return 0; }
+    public byte[] getErrorScanPattern() { return new byte[0]; }
+    public java.io.InputStream getErrorStream() { return null; }
+    public java.io.InputStream getInputStream() { return null; }
+    public oracle.sysman.gcagent.util.auth.os.Proc getProc() { return new oracle.sysman.gcagent.util.auth.os.Proc(); }
+    public void setErrorRedirected(boolean a0) {}
+    public void setPDPProcess(boolean usePDP) {}
+    public void setProc(java.lang.Object a0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.util.auth.os.nativeagent;
+
+public class NativeAgentAuthProcessKill {
+    public NativeAgentAuthProcessKill() {}
+    public NativeAgentAuthProcessKill(int a0, oracle.sysman.emSDK.agent.auth.TMNativeAgentAuthScheme naScheme) {}
+    public int getExitCode() { return 0; }
+    public void terminateChild() {}
+}

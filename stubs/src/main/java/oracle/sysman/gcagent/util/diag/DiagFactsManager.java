@@ -1,0 +1,26 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.util.diag;
+
+public class DiagFactsManager {
+    public DiagFactsManager() {}
+    public static oracle.sysman.gcagent.util.diag.DiagFactsManager getInstance() { return new oracle.sysman.gcagent.util.diag.DiagFactsManager(); }
+    public oracle.sysman.gcagent.util.diag.DiagFactsManager.DiagFactsManagement getManagementInt() { return new oracle.sysman.gcagent.util.diag.DiagFactsManager.DiagFactsManagement(); }
+    public void registerCorrelationKey(java.lang.Object a0, java.net.URL persistenceURL) {}
+    public void unregisterCorrelationKey(java.lang.Object a0) {}
+    public static class DiagFact {
+        public DiagFact() {}
+    }
+    public static class DiagFactName {
+        public static final java.lang.Object TASK_NAME = null;
+        public DiagFactName() {}
+        public java.lang.String name() { return null; }
+    }
+    public static class DiagFacts {
+        public DiagFacts() {}
+        public java.util.Map getMap() { return new java.util.HashMap<>(); }
+    }
+    public static class DiagFactsManagement {
+        public DiagFactsManagement() {}
+        public oracle.sysman.gcagent.util.diag.DiagFactsManager.DiagFacts getFacts() { return new oracle.sysman.gcagent.util.diag.DiagFactsManager.DiagFacts(); }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.util.logging;
+
+public class LoggingManager {
+    public static final oracle.sysman.gcagent.util.logging.StderrLogger stderrLogger = new oracle.sysman.gcagent.util.logging.StderrLogger();
+    public static final oracle.sysman.gcagent.util.logging.TraceLoggingSystemInit traceLoggingSystemInit = new oracle.sysman.gcagent.util.logging.TraceLoggingSystemInit();
+    public LoggingManager() {}
+    public static void enableLogCache() {}
+    public void error(java.lang.Object a0, java.security.GeneralSecurityException e) {}
+    public static java.io.File getDefaultLogDirectory() { return null; }
+    public static oracle.sysman.gcagent.util.logging.LoggingDest getInMemLogging() { return new oracle.sysman.gcagent.util.logging.LoggingDest(); }
+    public static oracle.sysman.gcagent.util.logging.LoggingManager getInstance() { return new oracle.sysman.gcagent.util.logging.LoggingManager(); }
+    public static oracle.sysman.gcagent.util.logging.Logger getLogger(java.lang.Class a0) { return null; }
+    public oracle.sysman.gcagent.util.logging.Logger getLoggingLogger(java.lang.Class a0) { return null; }
+    public void initDefault() {}
+    public static boolean isEnableTrace() { return false; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.util.remote;
+
+public class RemoteCache {
+    public RemoteCache() {}
+    public void clearActiveOperation() {}
+    public java.lang.Object getUpdateCredentials() { return null; }
+    public oracle.sysman.gcagent.util.remote.RemoteCacheListing pushContent(java.util.List<oracle.sysman.gcagent.util.remote.RemoteCacheSourceListing> currSourceListings) { return new oracle.sysman.gcagent.util.remote.RemoteCacheListing(); }
+    public void removeContent(java.util.List<oracle.sysman.gcagent.util.remote.RemoteCacheSourceListing> sourcesToRemove) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.util.xml;
+
+public interface XMLDumpable {
+    default void dumpXML(oracle.sysman.gcagent.util.xml.XMLDump dumper) throws javax.xml.stream.XMLStreamException {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.fabr.pojo.jaxb;
+
+public class ConnectionCredentialsImpl extends oracle.sysman.ha.fabr.pojo.jaxb.ConnectionCredentials {
+    public ConnectionCredentialsImpl() {}
+    public ConnectionCredentialsImpl(java.lang.Object ownerDocument) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.fabr.pojo.jaxb;
+
+public class DBHostCredentialsTypeImpl extends oracle.sysman.ha.fabr.pojo.jaxb.DBHostCredentialsType {
+    public DBHostCredentialsTypeImpl() {}
+    public DBHostCredentialsTypeImpl(oracle.xml.parser.v2.XMLDocument ownerDocument) {}
+    public void setDBCredentials(oracle.sysman.ha.fabr.pojo.jaxb.DBCredentialsTypeImpl dbCred) {}
+    public void setHostCredentials(oracle.sysman.ha.fabr.pojo.jaxb.HostCredentialsTypeImpl hostCred) {}
+}

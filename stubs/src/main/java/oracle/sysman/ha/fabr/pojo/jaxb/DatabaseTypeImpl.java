@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.fabr.pojo.jaxb;
+
+public class DatabaseTypeImpl extends oracle.sysman.ha.fabr.pojo.jaxb.DatabaseType {
+    public DatabaseTypeImpl() {}
+    public DatabaseTypeImpl(oracle.xml.parser.v2.XMLDocument ownerDocument) {}
+    public void setRecoverOptions(oracle.sysman.ha.fabr.pojo.jaxb.RecoverOptionsTypeImpl recoverOptions) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.fabr.pojo.jaxb;
+
+public class DiskBackupType extends oracle.xml.jaxb.JaxbNode {
+    public DiskBackupType() {}
+    public oracle.sysman.ha.fabr.pojo.jaxb.DBDiskBackup getDBDiskBackup() { return new oracle.sysman.ha.fabr.pojo.jaxb.DBDiskBackup(); }
+}

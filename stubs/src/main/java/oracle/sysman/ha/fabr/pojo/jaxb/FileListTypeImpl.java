@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.fabr.pojo.jaxb;
+
+public class FileListTypeImpl extends oracle.sysman.ha.fabr.pojo.jaxb.FileListType {
+    public FileListTypeImpl() {}
+    public FileListTypeImpl(oracle.xml.parser.v2.XMLDocument ownerDocument) {}
+    public java.util.List getRestoreFiles() { return new java.util.ArrayList<>(); }
+}

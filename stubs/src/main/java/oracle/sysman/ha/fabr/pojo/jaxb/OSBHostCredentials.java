@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.fabr.pojo.jaxb;
+
+public class OSBHostCredentials {
+    public OSBHostCredentials() {}
+    public oracle.sysman.ha.fabr.pojo.jaxb.HostCredentials getHostCredentials() { return new oracle.sysman.ha.fabr.pojo.jaxb.HostCredentials(); }
+    public oracle.sysman.ha.fabr.pojo.jaxb.OSBCredentials getOSBCredentials() { return new oracle.sysman.ha.fabr.pojo.jaxb.OSBCredentials(); }
+}

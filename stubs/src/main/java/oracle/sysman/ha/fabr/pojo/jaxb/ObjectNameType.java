@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.fabr.pojo.jaxb;
+
+public class ObjectNameType {
+    public ObjectNameType() {}
+    public void setDatabase(oracle.sysman.ha.fabr.pojo.jaxb.DatabaseType database) {}
+    public void setFileList(oracle.sysman.ha.fabr.pojo.jaxb.FileListType fileList) {}
+    public void setStopOnError(boolean a0) {}
+    public void setType(java.lang.String a0) {}
+}

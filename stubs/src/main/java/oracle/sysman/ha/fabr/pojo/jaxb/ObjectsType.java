@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.fabr.pojo.jaxb;
+
+public class ObjectsType {
+    public ObjectsType() {}
+    public java.util.List getObjectList() { return new java.util.ArrayList<>(); }
+    public void setExecutionMode(java.lang.String a0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.fabr.pojo.jaxb;
+
+public interface RecoverType {
+    default void setBackupConfiguration(oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType backupConfig) {}
+    default void setObjectList(oracle.sysman.ha.fabr.pojo.jaxb.ObjectListType a0) {}
+    default void setScheduler(oracle.sysman.ha.fabr.pojo.jaxb.SchedulerType schType) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.fabr.pojo.jaxb;
+
+public class RestoreHostType {
+    public RestoreHostType() {}
+    public void setFrom(java.lang.String a0) {}
+    public void setFromFiles(java.lang.String sourceFile) {}
+    public void setTo(java.lang.String a0) {}
+    public void setToFiles(java.lang.String destFile) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.fabr.pojo.jaxb;
+
+public class SBRMRecoverTypeImpl extends oracle.sysman.ha.fabr.pojo.jaxb.SBRMRecoverType {
+    public SBRMRecoverTypeImpl() {}
+    public SBRMRecoverTypeImpl(oracle.xml.parser.v2.XMLDocument ownerDocument) {}
+}

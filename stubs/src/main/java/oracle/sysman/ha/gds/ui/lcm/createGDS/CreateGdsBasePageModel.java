@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.gds.ui.lcm.createGDS;
+
+public class CreateGdsBasePageModel {
+    public CreateGdsBasePageModel() {}
+    public java.lang.String onNext() { return null; }
+    public void onPrev() {}
+}

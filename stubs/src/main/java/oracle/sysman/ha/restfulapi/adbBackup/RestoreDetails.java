@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.restfulapi.adbBackup;
+
+public class RestoreDetails {
+    public RestoreDetails() {}
+    public oracle.sysman.ha.restfulapi.common.HaScheduleDetails getSchedule() { return null; }
+    public java.lang.String getTimeStamp() { return null; }
+    public void validate() {}
+}

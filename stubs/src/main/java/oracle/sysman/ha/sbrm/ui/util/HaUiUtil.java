@@ -1,0 +1,30 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ha.sbrm.ui.util;
+
+public class HaUiUtil {
+    public HaUiUtil() {}
+    public static void addMessage(java.lang.Object a0, javax.faces.application.FacesMessage.Severity a1, java.lang.Object a2, java.lang.String a3) {}
+    public static java.util.List<oracle.sysman.ha.sbrm.ui.util.HaUiUtil.TargetInfo> checkOAMTargets() { return new java.util.ArrayList<>(); }
+    public static boolean configTableEmpty() { return false; }
+    public static oracle.sysman.emo.hamanager.HASchedule createImmediateSchedule(java.lang.String m_procedureName, java.lang.String a1) { return new oracle.sysman.emo.hamanager.HASchedule(); }
+    public static javax.faces.component.UIComponent findComponentInRoot(java.lang.String a0) { return null; }
+    public static java.lang.String getDefaultProcedureName(java.lang.String a0, java.lang.String m_targetName) { return null; }
+    public static oracle.sysman.emSDK.core.util.jdbc.EMConnection getRepositoryConnection() { return new oracle.sysman.emSDK.core.util.jdbc.EMConnection(); }
+    public static java.lang.String getTargetHost(java.lang.String m_target, java.lang.String m_targetType) { return null; }
+    public static java.lang.Object getViewProcedureUrl(java.lang.Object execId) { return null; }
+    public static boolean isFromCloud() { return false; }
+    public static boolean isRCUsedInDB(java.sql.Connection repConn, java.lang.String a1, java.lang.Object a2, java.lang.String a3) { return false; }
+    public static boolean isSoftwareLibraryDirectoriesConfigured() { return false; }
+    public static oracle.sysman.ha.sbrm.ui.util.HaUiUtil.ProcSubmissionInfo parseStatusInfo(java.lang.String statusXML) { return new oracle.sysman.ha.sbrm.ui.util.HaUiUtil.ProcSubmissionInfo(); }
+    public static void refreshPage() {}
+    public static void resolveMethodExpression(java.lang.String a0, java.lang.Object a1, java.lang.Class[] a2, java.lang.Object[] a3) {}
+    public static class ProcSubmissionInfo {
+        public java.lang.Object execId;
+        public java.lang.Object status;
+        public ProcSubmissionInfo() {}
+    }
+    public static class TargetInfo {
+        public TargetInfo() {}
+        public TargetInfo(java.lang.String target_name, java.lang.String target_type, java.lang.String target_guid, java.lang.String owner) {}
+    }
+}

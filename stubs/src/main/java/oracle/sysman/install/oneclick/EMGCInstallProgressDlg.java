@@ -1,0 +1,20 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.install.oneclick;
+
+public class EMGCInstallProgressDlg {
+    public static final java.lang.Object configProgressImage = null;
+    public static final oracle.sysman.install.oneclick.InstallProgressLogFileThread installProgressLogFileThread = new oracle.sysman.install.oneclick.InstallProgressLogFileThread();
+    public oracle.sysman.install.oneclick.InstallProgressTableSCrollPane installProgressTableSCrollPane;
+    public oracle.sysman.install.oneclick.M_RetryButton m_RetryButton;
+    public javax.swing.JProgressBar m_installProgressBar;
+    public javax.swing.JLabel m_installProgressBarLabel;
+    public java.util.List m_installProgressTable;
+    public static final java.lang.Object progressImage = null;
+    public EMGCInstallProgressDlg() {}
+    public oracle.sysman.install.oneclick.InstallProgressBar getInstallProgressBar() { return new oracle.sysman.install.oneclick.InstallProgressBar(); }
+    public oracle.sysman.install.oneclick.InstallProgressLabel getInstallProgressLabel() { return new oracle.sysman.install.oneclick.InstallProgressLabel(); }
+    public static oracle.sysman.install.oneclick.EMGCInstallProgressDlg getInstance() { return new oracle.sysman.install.oneclick.EMGCInstallProgressDlg(); }
+    public oracle.bali.ewt.wizard.WizardPage getWizardPage() { return new oracle.bali.ewt.wizard.WizardPage(); }
+    public java.lang.Object m_createMainPanel() { return null; }
+    public void showlogFrame_if_FrameisAlreadyVisible(java.lang.Object a0) {}
+}

@@ -1,0 +1,18 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.install.oneclick;
+
+public class EMGCInstallUpdatesInfo {
+    public static final int clickedSearchForUpdates = 9;
+    public javax.swing.JLabel updatesFoundLink;
+    public java.lang.String updatesFoundLinkMsg;
+    public EMGCInstallUpdatesInfo() {}
+    public static oracle.sysman.install.oneclick.EMGCInstallUpdatesInfo getInstance() { return new oracle.sysman.install.oneclick.EMGCInstallUpdatesInfo(); }
+    public static oracle.bali.ewt.wizard.WizardPage getNoSeedInstance() { return new oracle.bali.ewt.wizard.WizardPage(); }
+    public javax.swing.JPanel getUpdatesPanel() { return null; }
+    public oracle.bali.ewt.wizard.WizardPage getWizardPage() { return new oracle.bali.ewt.wizard.WizardPage(); }
+    public java.lang.Object getmainPanel() { return null; }
+    public void loadOneClickProperty() {}
+    public void loadXMLSFromDownloadLocation() {}
+    public void restartInstaller() {}
+    public void setDownLoadFromMetaLink(boolean a0) {}
+}

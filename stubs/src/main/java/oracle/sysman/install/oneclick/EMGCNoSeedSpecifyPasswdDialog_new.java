@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.install.oneclick;
+
+public class EMGCNoSeedSpecifyPasswdDialog_new {
+    public oracle.sysman.install.oneclick.M_configDataTBSpaceTF m_configDataTBSpaceTF;
+    public oracle.sysman.install.oneclick.M_jvmDiagonosticsTBSpaceTF m_jvmDiagonosticsTBSpaceTF;
+    public oracle.sysman.install.oneclick.M_mgmtTBSpaceTF m_mgmtTBSpaceTF;
+    public EMGCNoSeedSpecifyPasswdDialog_new() {}
+    public static oracle.sysman.install.oneclick.EMGCNoSeedSpecifyPasswdDialog_new getInstance() { return new oracle.sysman.install.oneclick.EMGCNoSeedSpecifyPasswdDialog_new(); }
+    public oracle.bali.ewt.wizard.WizardPage getWizardPage() { return new oracle.bali.ewt.wizard.WizardPage(); }
+}

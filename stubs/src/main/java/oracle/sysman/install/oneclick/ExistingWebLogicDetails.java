@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.install.oneclick;
+
+public class ExistingWebLogicDetails {
+    public ExistingWebLogicDetails() {}
+    public static oracle.sysman.install.oneclick.ExistingWebLogicDetails getInstance() { return new oracle.sysman.install.oneclick.ExistingWebLogicDetails(); }
+    public oracle.bali.ewt.wizard.WizardPage getWizardPage() { return new oracle.bali.ewt.wizard.WizardPage(); }
+    public void setValuesToMakeNonEditable(java.lang.String hostname, java.lang.String port, java.lang.String userName) {}
+}

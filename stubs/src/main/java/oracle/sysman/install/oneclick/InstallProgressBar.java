@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.install.oneclick;
+
+public class InstallProgressBar {
+    public InstallProgressBar() {}
+    public int getValue() { return 0; }
+    public void repaint() {}
+    public void setValue(int a0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.install.oneclick;
+
+public class Ngoui_inputs {
+    public Ngoui_inputs() {}
+    public static void setVariable(java.lang.String a0, java.lang.String a1) {}
+    public static void setVariables(java.lang.Object map2) {}
+}

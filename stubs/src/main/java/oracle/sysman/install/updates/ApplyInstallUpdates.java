@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.install.updates;
+
+public class ApplyInstallUpdates {
+    public ApplyInstallUpdates() {}
+    public boolean applyupdates(java.util.ArrayList agentoneoffs, java.lang.String downloadedLocation, java.lang.String agentH, java.lang.String a3) { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.mos.patchauto.exadata.beans;
+
+public class JobDetailsBean {
+    public JobDetailsBean() {}
+    public void setEndTime(java.sql.Date a0) {}
+    public void setExecutionId(java.lang.String a0) {}
+}

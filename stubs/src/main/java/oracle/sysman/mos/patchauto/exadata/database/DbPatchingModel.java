@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.mos.patchauto.exadata.database;
+
+public class DbPatchingModel {
+    public DbPatchingModel() {}
+    public java.util.Map<java.lang.String, java.lang.String> getInputMap() { return new java.util.HashMap<>(); }
+    public java.lang.Object getType() { return null; }
+    public java.lang.Object getVersion() { return null; }
+}

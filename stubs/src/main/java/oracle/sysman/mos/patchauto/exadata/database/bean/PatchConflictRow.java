@@ -1,0 +1,15 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.mos.patchauto.exadata.database.bean;
+
+public class PatchConflictRow {
+    public PatchConflictRow() {}
+    public java.util.List<oracle.sysman.mos.patchauto.exadata.database.bean.PatchConflictRow> getChildren() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.mos.patchauto.exadata.database.bean.Issue getIssue() { return new oracle.sysman.mos.patchauto.exadata.database.bean.Issue(); }
+    public oracle.mos.patch.model.entities.plans.AnalysisResults.Patch getPatch() { return new oracle.mos.patch.model.entities.plans.AnalysisResults.Patch(); }
+    public java.util.List<oracle.mos.patch.model.entities.plans.ResolutionRequest> getRequests() { return new java.util.ArrayList<>(); }
+    public void setIssue(oracle.mos.patch.model.entities.plans.PlanIssue issue) {}
+    public void setMessages(java.util.ArrayList<oracle.mos.patch.model.entities.plans.AnalysisResults.Message> messages) {}
+    public void setPatch(oracle.mos.patch.model.entities.plans.PatchPlan patch) {}
+    public void setRequestStatus(java.lang.String requestStatus) {}
+    public void setRequests(java.util.ArrayList<oracle.mos.patch.model.entities.plans.ResolutionRequest> requests) {}
+}

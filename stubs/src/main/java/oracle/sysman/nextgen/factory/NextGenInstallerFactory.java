@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.nextgen.factory;
+
+public class NextGenInstallerFactory {
+    public NextGenInstallerFactory() {}
+    public static oracle.sysman.nextgen.apis.NextGenInstaller getInstaller() { return new oracle.sysman.nextgen.apis.NextGenInstaller(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.oii.oiic;
+
+public class OiicAPISessionDetails {
+    public OiicAPISessionDetails() {}
+    public OiicAPISessionDetails(java.lang.String a0, java.lang.String a1, java.util.HashMap map, java.lang.Object a3) {}
+    public java.lang.String getOHLoc() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.oii.oiic;
+
+public class OiicSessionProvider {
+    public OiicSessionProvider() {}
+    public static void setSessionProxy(oracle.sysman.install.oneclick.EMGCPrereqExecuteonNext a0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.oii.oiix;
+
+public class OiixUtilityOps {
+    public OiixUtilityOps() {}
+    public static java.lang.String getSessionTimeStamp() { return null; }
+    public static java.lang.String getTimeStamp() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.oip.oipc.oipch;
+
+public class OipchHost {
+    public OipchHost() {}
+    public oracle.sysman.oip.oipc.oipch.OipchOS getOS() { return new oracle.sysman.oip.oipc.oipch.OipchOS(); }
+    public oracle.sysman.oip.oipc.oipch.OipchOracleHomes getOracleHomes() { return new oracle.sysman.oip.oipc.oipch.OipchOracleHomes(); }
+    public void getSystem() {}
+}

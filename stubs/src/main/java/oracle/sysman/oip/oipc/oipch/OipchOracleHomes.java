@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.oip.oipc.oipch;
+
+public class OipchOracleHomes {
+    public OipchOracleHomes() {}
+    public oracle.sysman.oii.oiii.OiiiInstallInventory getInstallInventory() { return new oracle.sysman.oii.oiii.OiiiInstallInventory(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.oip.oipc.oipcl;
+
+public class OipclPrereqLogger {
+    public OipclPrereqLogger() {}
+    public static oracle.sysman.oip.oipc.oipcp.OipcpIPrereqListener getLogger() { return null; }
+    public static void initialize(java.lang.String a0) {}
+}

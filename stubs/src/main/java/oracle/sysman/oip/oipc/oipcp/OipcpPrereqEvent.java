@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.oip.oipc.oipcp;
+
+public class OipcpPrereqEvent {
+    public OipcpPrereqEvent() {}
+    public java.lang.Object getEventInfo() { return null; }
+    public int getID() { return 0; }
+}

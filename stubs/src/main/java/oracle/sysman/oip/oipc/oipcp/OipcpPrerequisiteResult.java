@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.oip.oipc.oipcp;
+
+public class OipcpPrerequisiteResult {
+    public OipcpPrerequisiteResult() {}
+    public java.lang.Object getActualResultString() { return null; }
+    public java.lang.Object getExpectedResultString() { return null; }
+    public java.lang.Object getFormattedResultText() { return null; }
+    public oracle.sysman.oip.oipc.oipcr.OipcrIResult getRawResult() { return new oracle.sysman.oip.oipc.oipcr.OipcrIResult(); }
+    public java.lang.Object getResult() { return null; }
+    public java.lang.Object getResultText() { return null; }
+    public boolean isSuccess() { return false; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.pa.siebel.model.discovery.enterprise;
+
+public class DiscoveryData {
+    public DiscoveryData() {}
+    public java.lang.String getEntName() { return null; }
+    public void setDiscoverAutoComp(boolean updateOption) {}
+    public void setEntName(java.lang.String a0) {}
+    public void setGateway(java.lang.String a0) {}
+    public void setGtwyLoc(java.lang.String a0) {}
+    public void setLocale(java.util.Locale a0) {}
+    public void setPort(java.lang.String a0) {}
+    public void setWorkflow(java.lang.String a0) {}
+}

@@ -1,0 +1,20 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.pp.racprov;
+
+public class DeplProcedure {
+    public DeplProcedure() {}
+    public java.lang.String getDPType() { return null; }
+    public java.lang.String getGUID() { return null; }
+    public java.lang.String getHeader(java.lang.String a0) { return null; }
+    public java.lang.String getName() { return null; }
+    public oracle.sysman.pp.racprov.NgProc getNgProc() { return new oracle.sysman.pp.racprov.NgProc(); }
+    public java.lang.String getPlatformDirectory(java.lang.String a0) { return null; }
+    public boolean isComponentStepEnabled(java.lang.String a0) { return false; }
+    public boolean isComponentStepEnabledWithPurpose(java.lang.String dbConfigPurpose) { return false; }
+    public boolean isDirectiveStepEnabled(java.lang.String a0) { return false; }
+    public boolean isDirectiveStepEnabledWithPurpose(java.lang.String createAsmSPfilePurpose) { return false; }
+    public boolean isNGProcedureAPIAvailable() { return false; }
+    public void setCurrentHttpServletRequest(javax.servlet.http.HttpServletRequest request) {}
+    public void setGUID(java.lang.String dpGUID) {}
+    public void setNgProc(oracle.sysman.emSDK.core.job.procedure.Procedure a0) {}
+}

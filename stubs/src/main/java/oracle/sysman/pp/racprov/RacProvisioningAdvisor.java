@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.pp.racprov;
+
+public class RacProvisioningAdvisor {
+    public RacProvisioningAdvisor() {}
+    public static oracle.sysman.pp.racprov.RacProvisioningAdvisor getInstance() { return new oracle.sysman.pp.racprov.RacProvisioningAdvisor(); }
+    public oracle.sysman.pp.racprov.DeplProcedure getProcedure(java.lang.String dpGUID) { return new oracle.sysman.pp.racprov.DeplProcedure(); }
+    public void setContext(oracle.sysman.pp.racprov.DeplContext dpCtx) {}
+}

@@ -1,0 +1,18 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.pp.racprov.ui.beans;
+
+public class AdvisorBaseBean {
+    public oracle.sysman.pp.racprov.ui.beans.M_paRB m_paRB;
+    public oracle.sysman.emSDK.core.util.table.GenDataObjectList m_table;
+    public AdvisorBaseBean() {}
+    public AdvisorBaseBean(javax.servlet.http.HttpServletRequest request) {}
+    public void clearPriorSelection() {}
+    public void clearRowsData() {}
+    public int getBlockSize() { return 0; }
+    public int getCurrentValue() { return 0; }
+    public int getMaxValue() { return 0; }
+    public java.lang.String getTableName() { return null; }
+    public void setColHeaders() {}
+    public void setStart(int startIdx) {}
+    public void setTableName(java.lang.String tableName) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.sbrm.impl.parser.generated;
+
+public class ArchivedLogOptionType {
+    public ArchivedLogOptionType() {}
+    public oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetention getArchivedLogRetention() { return new oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetention(); }
+    public java.math.BigInteger getNumberOfBackups() { return null; }
+    public void setArchivedLogRetention(oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetentionType retention) {}
+    public void setNumberOfBackups(java.math.BigInteger a0) {}
+}

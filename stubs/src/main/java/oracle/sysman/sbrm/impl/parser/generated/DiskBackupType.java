@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.sbrm.impl.parser.generated;
+
+public class DiskBackupType {
+    public DiskBackupType() {}
+    public oracle.sysman.sbrm.impl.parser.generated.DBDiskBackup getDBDiskBackup() { return new oracle.sysman.sbrm.impl.parser.generated.DBDiskBackup(); }
+    public void setDBDiskBackup(java.lang.Object a0) {}
+}

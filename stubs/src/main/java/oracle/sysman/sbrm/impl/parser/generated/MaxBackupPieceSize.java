@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.sbrm.impl.parser.generated;
+
+public class MaxBackupPieceSize {
+    public MaxBackupPieceSize() {}
+    public java.lang.String getDataStorageUnit() { return null; }
+    public java.lang.String getValue() { return null; }
+    public void setDataStorageUnit(java.lang.String a0) {}
+    public void setValue(java.lang.String maxBackupPieceSize) {}
+}

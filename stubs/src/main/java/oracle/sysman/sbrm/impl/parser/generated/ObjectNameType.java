@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.sbrm.impl.parser.generated;
+
+public class ObjectNameType extends oracle.sysman.sbrm.impl.parser.generated.ObjectNameTypeImpl {
+    public ObjectNameType() {}
+    public java.lang.Object getDatabase() { return null; }
+    public void setFileList(oracle.sysman.sbrm.impl.parser.generated.FileListType fileListType) {}
+}

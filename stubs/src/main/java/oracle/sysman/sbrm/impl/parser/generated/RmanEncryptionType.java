@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.sbrm.impl.parser.generated;
+
+public class RmanEncryptionType {
+    public RmanEncryptionType() {}
+    public java.lang.String getAlgorithm() { return null; }
+    public oracle.sysman.sbrm.impl.parser.generated.UserSuppliedEncryption getUserSuppliedEncryption() { return new oracle.sysman.sbrm.impl.parser.generated.UserSuppliedEncryption(); }
+    public boolean isUseWalletEncryption() { return false; }
+    public void setAlgorithm(java.lang.String value) {}
+    public void setUseWalletEncryption(boolean value) {}
+    public void setUserSuppliedEncryption(java.lang.Object a0) {}
+}

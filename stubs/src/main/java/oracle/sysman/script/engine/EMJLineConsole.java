@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.script.engine;
+
+public class EMJLineConsole extends org.python.util.InteractiveConsole {
+    public org.python.jline.console.ConsoleReader reader;
+    public EMJLineConsole() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.sdkImpl.cfw.core.handler;
+
+public class HandlerManager {
+    public HandlerManager() {}
+    public static java.lang.Object getHandler(oracle.sysman.emInternalSDK.cfw.core.handler.HandlerType a0) { return null; }
+}

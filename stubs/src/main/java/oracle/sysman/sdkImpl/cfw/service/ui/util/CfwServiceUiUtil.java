@@ -1,0 +1,20 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.sdkImpl.cfw.service.ui.util;
+
+public class CfwServiceUiUtil {
+    public CfwServiceUiUtil() {}
+    public static <T> T findComponentInRoot(java.lang.String a0) { return null; }
+    public static java.lang.Object getIpmBeanParam(java.lang.String a0) { return null; }
+    public static java.lang.Object getMethodExpression(java.lang.String methodName, java.lang.Class[] a1) { return null; }
+    public static java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.type.ResourceProviderType> getResourceProviderTypes(boolean a0, boolean a1) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getResourceString(java.lang.Object a0) { return null; }
+    public static java.lang.String getResourceString(java.lang.String a0, java.lang.Object a1) { return null; }
+    public static java.lang.String getResourceString(java.lang.String a0, java.lang.Object action, java.lang.Object serviceInstance) { return null; }
+    public static java.lang.String getResourceString(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3) { return null; }
+    public static oracle.sysman.emInternalSDK.cfw.core.userportal.handler.AbstractUserPortalHandler getUserPortalHandler(java.lang.String serviceFamily) { return new oracle.sysman.emInternalSDK.cfw.core.userportal.handler.AbstractUserPortalHandler(); }
+    public static boolean isEmpty(java.lang.Object a0) { return false; }
+    public static void navigateFromPage(java.lang.String a0) {}
+    public static java.lang.Object resolveExpression(java.lang.String a0) { return null; }
+    public static void setIpmBeanParam(java.util.Map<java.lang.String, java.lang.Object> paramMap) {}
+    public static void setIpmBeanParam(java.lang.String a0, java.lang.Object tf) {}
+}

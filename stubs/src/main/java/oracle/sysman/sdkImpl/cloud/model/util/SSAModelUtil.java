@@ -1,0 +1,18 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.sdkImpl.cloud.model.util;
+
+public class SSAModelUtil {
+    public SSAModelUtil() {}
+    public static java.util.List<java.lang.String> getAllPoolTypes() { return new java.util.ArrayList<>(); }
+    public static java.lang.String getExecutableGuidForSvcTemplate(java.lang.String templateGuid) { return null; }
+    public static java.lang.String getTargetGuid(java.lang.String memberName) { return null; }
+    public static java.lang.String getTargetGuid(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { return null; }
+    public static oracle.sysman.emInternalSDK.ssa.pojo.service.SsaTarget getTargetNameType(java.lang.String memberGuid) { return new oracle.sysman.emInternalSDK.ssa.pojo.service.SsaTarget(); }
+    public static java.util.List<java.lang.String> getTargetNames(java.util.List<java.lang.String> paasZoneGuid) { return new java.util.ArrayList<>(); }
+    public static oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceUserPreferenceAM getUserPrefAppModule() { return new oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceUserPreferenceAM(); }
+    public static oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceZoneAM getZoneAppModule() { return new oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceZoneAM(); }
+    public static boolean isNullOrEmpty(java.lang.Object a0) { return false; }
+    public static void releaseTemplateAppModule(oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceTemplateAM templateAM) {}
+    public static void releaseUserPrefAppModule(oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceUserPreferenceAM userPrefAM) {}
+    public static void releaseZoneAppModule(oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceZoneAM zoneAM) {}
+}

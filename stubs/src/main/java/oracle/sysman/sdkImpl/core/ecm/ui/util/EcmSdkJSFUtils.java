@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.sdkImpl.core.ecm.ui.util;
+
+public class EcmSdkJSFUtils {
+    public EcmSdkJSFUtils() {}
+    public static void invokeMethodExpression(java.lang.String expression, java.lang.Class<java.lang.Object> a1, java.lang.Class a2, oracle.adf.view.rich.event.QueryEvent queryEvent) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.sdkImpl.core.schematic.uimodel;
+
+public class ComponentColor {
+    public ComponentColor() {}
+    public static oracle.sysman.sdkImpl.core.schematic.uimodel.ComponentStatusByStatus getComponentStatusByStatus() { return new oracle.sysman.sdkImpl.core.schematic.uimodel.ComponentStatusByStatus(); }
+    public static java.util.Map<java.lang.String, java.lang.String> getComponentTypeColorInfo() { return new java.util.HashMap<>(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.sdkImpl.core.schematic.uimodel.nodeInfo;
+
+public class DetailTargetIncident {
+    public DetailTargetIncident() {}
+    public DetailTargetIncident(oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode code, java.lang.String a1, java.lang.String a2, java.lang.String a3) {}
+    public void incrementCount() {}
+}

@@ -1,0 +1,21 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.si.core.utils.agent.pojo.network;
+
+public class NetworkUtils {
+    public NetworkUtils() {}
+    public static java.lang.Object getIPv4BitMaskValue(java.lang.String ipMask) { return null; }
+    public static java.net.Inet4Address getInet4Address(java.lang.Object a0) { return null; }
+    public static java.net.Inet6Address getInet6Address(java.lang.String ipAddr) { return null; }
+    public static java.lang.Object getInetAddress(java.lang.String ipAddr) { return null; }
+    public static boolean isIPv4Address(java.lang.String ipAddr) { return false; }
+    public static boolean isIPv6Address(java.lang.String ipAddr) { return false; }
+    public static boolean isValidGlobalIPv4Address(java.lang.String ipAddr) { return false; }
+    public static boolean isValidGlobalIPv6Address(java.lang.String ipAddr) { return false; }
+    public static boolean isValidGlobalIpAddress(java.lang.String ipAddr) { return false; }
+    public static java.lang.Number parseIntValue(java.lang.String strValue) { return null; }
+    public static class InfiniBand {
+        public InfiniBand() {}
+        public static java.lang.String normalizePKey(java.lang.String a0) { return null; }
+        public static java.lang.String portGUIDBracketToPlain(java.lang.String addr) { return null; }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.si.minicluster.model.pojo;
+
+public class SiMiniclusterDiskShelf {
+    public SiMiniclusterDiskShelf() {}
+    public java.lang.Object getGuid() { return null; }
+    public java.lang.Object getName() { return null; }
+    public java.lang.Object getType() { return null; }
+}

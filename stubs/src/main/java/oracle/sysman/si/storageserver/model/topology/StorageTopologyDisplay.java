@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.si.storageserver.model.topology;
+
+public class StorageTopologyDisplay {
+    public static final oracle.sysman.si.storageserver.model.topology.StorageTopologyDisplay LUNANDVOL = new oracle.sysman.si.storageserver.model.topology.StorageTopologyDisplay();
+    public StorageTopologyDisplay() {}
+}

@@ -1,0 +1,16 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.si.uifwk.intg;
+
+public class SiRedirectURLGenerator extends oracle.sysman.emSDK.intg.URLGenerator {
+    public SiRedirectURLGenerator() {}
+    public SiRedirectURLGenerator(java.lang.String a0, oracle.sysman.si.uifwk.intg.SiRedirectURLGenerator.ByTargetNameRedirector a1) {}
+    public static class ByTargetNameRedirector {
+        public ByTargetNameRedirector() {}
+        public java.lang.Object convert(java.lang.String targetName, java.lang.String targetType) { return null; }
+    }
+    public static class Destination {
+        public Destination() {}
+        public Destination(java.lang.String a0, java.lang.String a1) {}
+        public Destination(java.lang.String a0, java.lang.String a1, java.lang.String a2) {}
+    }
+}

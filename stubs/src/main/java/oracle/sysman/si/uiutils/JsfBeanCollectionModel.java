@@ -1,0 +1,14 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.si.uiutils;
+
+public class JsfBeanCollectionModel {
+    public JsfBeanCollectionModel() {}
+    public JsfBeanCollectionModel(java.util.List guests, java.lang.String a1) {}
+    public void apply(java.lang.Object guestDetailCMFilter) {}
+    public java.lang.Iterable<oracle.sysman.si.uiutils.JsfBean> getOrigData() { return new java.util.ArrayList<>(); }
+    public static class Filter {
+        public Filter() {}
+        public boolean skip(java.lang.Object bean) { return false; }
+        public boolean skip(oracle.sysman.si.uiutils.JsfBean bean) { return false; }
+    }
+}

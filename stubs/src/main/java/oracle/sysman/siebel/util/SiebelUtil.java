@@ -1,0 +1,103 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.siebel.util;
+
+public class SiebelUtil {
+    public SiebelUtil() {}
+    public static java.util.HashMap checkAgentStatus(java.util.List l_hostList, oracle.jdbc.OracleConnection m_connection, java.util.ResourceBundle m_rBundle) { return new java.util.HashMap<>(); }
+    public static boolean checkTargetPrivilege(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type, char a3, boolean a4, java.util.ArrayList privErrorList) { return false; }
+    public static void createAvailReport(oracle.jdbc.OracleConnection m_connection, java.lang.String l_siebelEnt, int l_publicReport) {}
+    public static oracle.cabo.ui.data.DictionaryData createBeaconTable(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.util.HashMap a1, int valueInt) { return new oracle.cabo.ui.data.DictionaryData(); }
+    public static java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute> createDBStoreCreds(java.lang.String username, java.lang.String password) { return new java.util.ArrayList<>(); }
+    public static oracle.cabo.ui.data.DictionaryData createDependentTargetsTable(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.util.HashMap a1, int valueInt) { return new oracle.cabo.ui.data.DictionaryData(); }
+    public static java.lang.Object createMessage(java.lang.String a0, java.lang.String a1) { return null; }
+    public static java.util.HashMap createSummaryTable(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.util.HashMap messages) { return new java.util.HashMap<>(); }
+    public static java.lang.Object createSvrMgrCreds(java.lang.String username, java.lang.String password) { return null; }
+    public static oracle.cabo.ui.data.DictionaryData createWebServersTable(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.util.HashMap a1, int valueInt) { return new oracle.cabo.ui.data.DictionaryData(); }
+    public static void deleteSiebel(oracle.jdbc.OracleConnection m_connection, java.lang.String p_enterprise, java.lang.String a2) {}
+    public static void deleteSiebelEntTgts(oracle.jdbc.OracleConnection connection, java.util.ArrayList delTargetList) {}
+    public static int executeRemoteCommand(java.lang.String a0, java.lang.String[] args, java.lang.String emdUrl, java.lang.String targetType, java.lang.String targetName, java.lang.String userName, java.lang.String password, java.lang.String input, java.lang.String[] output) { return 0; }
+    public static java.util.Map filterQueryParams(java.util.Map props, java.lang.Object a1) { return new java.util.HashMap<>(); }
+    public static java.lang.String getAddURL(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1, java.util.HashMap queryMap) { return null; }
+    public static java.util.ArrayList getAllEntComponents(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return new java.util.ArrayList<>(); }
+    public static java.util.Map<java.lang.String, java.lang.Object> getAllEntInfo() { return new java.util.HashMap<>(); }
+    public static java.util.HashMap getAllTargetDetsForTargetTypes(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.svlt.PageInfo pageInfo) throws java.sql.SQLException { return new java.util.HashMap<>(); }
+    public static java.util.Vector getAvgSiebelServerChartValues(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String metric, java.lang.String column) { return new java.util.Vector<>(); }
+    public static java.lang.Object getCachedData(javax.servlet.http.HttpServletRequest request, java.lang.String ssnKey) { return null; }
+    public static java.util.ArrayList getCompGroupList(javax.servlet.http.HttpServletRequest request, java.util.ArrayList serverList, java.lang.String a2) { return new java.util.ArrayList<>(); }
+    public static java.util.ArrayList getComponentInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
+    public static oracle.jdbc.OracleConnection getConnection(javax.servlet.http.HttpServletRequest request) { return new oracle.jdbc.OracleConnection(); }
+    public static java.lang.String getContextPath(javax.servlet.http.HttpServletRequest request, java.lang.String returnUrl) { return null; }
+    public static java.util.HashMap getDBStoreConnectDetails(oracle.jdbc.OracleConnection conn, java.lang.String a1) { return new java.util.HashMap<>(); }
+    public static java.lang.String getDeleteURL(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String type, java.util.HashMap queryMap) { return null; }
+    public static java.util.ArrayList getDependentServices(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getEMDUrl(oracle.jdbc.OracleConnection m_connection, java.lang.String l_gatewayHost, java.lang.String a2) { return null; }
+    public static java.util.ArrayList getEndUserServices(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
+    public static java.util.Map<java.lang.String, java.lang.Object> getEntServerInfo(java.lang.String target, java.lang.String type) { return new java.util.HashMap<>(); }
+    public static java.util.ArrayList getEnterpriseComponents(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
+    public static java.util.Map getFailedInstances(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return new java.util.HashMap<>(); }
+    public static java.lang.String getFormattedTimeString(java.util.Locale locale, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) { return null; }
+    public static oracle.cabo.ui.data.DictionaryData getGatewayInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target) { return new oracle.cabo.ui.data.DictionaryData(); }
+    public static java.lang.String getGuid() { return null; }
+    public static java.lang.Object getHelpLink(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response) { return null; }
+    public static java.lang.String getHomePageURL(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return null; }
+    public static java.util.HashMap getHostCreds(java.lang.String p_webserverHost) { return new java.util.HashMap<>(); }
+    public static java.util.HashMap getHostCredsMap(java.lang.String serverName, java.lang.String a1) { return new java.util.HashMap<>(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getHostCredsRef(java.lang.String l_agentHost, java.lang.String a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public static oracle.sysman.emSDK.core.util.table.GenDataObjectList getHostsInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new oracle.sysman.emSDK.core.util.table.GenDataObjectList(); }
+    public static java.lang.Object getImage(java.lang.String a0) { return null; }
+    public static java.util.HashMap getInfoFrmComponent(oracle.jdbc.OracleConnection s_conn, java.lang.String s_siebelEnt, java.lang.String l_compName, java.lang.String a3) { return new java.util.HashMap<>(); }
+    public static java.lang.Object getLegendLink(javax.servlet.http.HttpServletRequest request) { return null; }
+    public static java.lang.String getMetricPageURL(javax.servlet.http.HttpServletRequest request, java.lang.String serverName, java.lang.String a2, java.lang.String a3, java.lang.String a4) { return null; }
+    public static java.lang.String getModifyURL(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String type, java.util.HashMap queryMap) { return null; }
+    public static java.lang.String getOMSVersion() throws java.lang.IllegalAccessException { return null; }
+    public static java.lang.String getOracleHome(oracle.jdbc.OracleConnection m_connection, java.lang.String p_webserverHost) { return null; }
+    public static java.lang.Object getPageHeader(javax.servlet.http.HttpServletRequest request) { return null; }
+    public static java.lang.String getPageUrl(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String returnPage, java.util.Map props, java.util.HashMap queryMap) { return null; }
+    public static java.lang.String getPathSeparator(java.lang.String oraclehome) { return null; }
+    public static java.lang.String getPluginRoot(oracle.jdbc.OracleConnection p_conn) { return null; }
+    public static oracle.sql.ARRAY getPropArray(java.lang.String a0, java.lang.String a1, java.util.ArrayList reportPropList, oracle.jdbc.OracleConnection privateConnection) throws java.sql.SQLException { return new oracle.sql.ARRAY(); }
+    public static java.lang.String getProperty(oracle.jdbc.OracleConnection m_connection, java.lang.String l_siebelEnt, java.lang.String a2, java.lang.String a3) { return null; }
+    public static oracle.cabo.ui.data.DictionaryData getSSGenralInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new oracle.cabo.ui.data.DictionaryData(); }
+    public static java.util.HashMap getSarmData(javax.servlet.http.HttpServletRequest request, java.lang.String parentName, java.lang.String parentType) { return new java.util.HashMap<>(); }
+    public static java.lang.String[] getSelectedHiddenKey(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return new java.lang.String[0]; }
+    public static java.util.List<java.lang.String> getServerList(java.lang.String enterpriseName, java.lang.String enterpriseType) { return new java.util.ArrayList<>(); }
+    public static java.util.ArrayList getServiceViewInfo(javax.servlet.http.HttpServletRequest request) { return new java.util.ArrayList<>(); }
+    public static java.util.HashMap getSiebSvrGateCreds(oracle.jdbc.OracleConnection conn, java.lang.String serverName, java.lang.String a2) { return new java.util.HashMap<>(); }
+    public static java.util.HashMap getSiebSvrGateHost(oracle.jdbc.OracleConnection connection, java.lang.String target, java.lang.String type) { return new java.util.HashMap<>(); }
+    public static java.util.HashMap getSiebelDBStoreCreds(java.lang.String a0) { return new java.util.HashMap<>(); }
+    public static java.util.ArrayList getSiebelEnterprises(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return new java.util.ArrayList<>(); }
+    public static java.util.Vector getSiebelServerChartValues(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String avgString) { return new java.util.Vector<>(); }
+    public static oracle.sysman.emSDK.core.util.table.GenDataObjectList getSiebelServerComponentList(javax.servlet.http.HttpServletRequest request, java.lang.String server, java.lang.String type, java.lang.String key) { return new oracle.sysman.emSDK.core.util.table.GenDataObjectList(); }
+    public static oracle.sysman.emSDK.core.util.table.GenDataObjectList getSiebelServerComponents(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type, java.lang.String key) { return new oracle.sysman.emSDK.core.util.table.GenDataObjectList(); }
+    public static java.util.List<java.util.Map<java.lang.String, java.lang.Object>> getSiebelServerFSUsage(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getSiebelVersion(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return null; }
+    public static java.util.HashMap getSvrMgrCreds(java.lang.String p_targetName, java.lang.String p_targetType) { return new java.util.HashMap<>(); }
+    public static java.lang.String getSystemPageUrl(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1, java.io.Serializable a2) { return null; }
+    public static java.lang.String getSystemPageUrl(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type, java.lang.String a3, java.lang.String a4) { return null; }
+    public static java.lang.String getTabPageUrl(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.String getTargetVersion(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String beaconName, java.lang.String a2) { return null; }
+    public static java.util.HashMap getTestCred(javax.servlet.http.HttpServletRequest request, java.lang.String a1) { return new java.util.HashMap<>(); }
+    public static java.lang.String getUixPageUrl(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1, java.util.Hashtable tmpProps, java.lang.Object a3) { return null; }
+    public static java.util.HashMap getWFRemoteOperParams(oracle.jdbc.OracleConnection conn, java.lang.String workFlowComponent) { return new java.util.HashMap<>(); }
+    public static java.util.ArrayList getWfComponentInfo(javax.servlet.http.HttpServletRequest request, java.lang.String entTarget, java.lang.String entType, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
+    public static java.util.Vector getWorkflowChartData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.util.HashMap metricMap) { return new java.util.Vector<>(); }
+    public static java.util.ArrayList getWorkflowCompGroupForEnt(oracle.jdbc.OracleConnection m_connection, java.lang.String m_siebelEnt, java.lang.String a2) { return new java.util.ArrayList<>(); }
+    public static java.util.ArrayList getWorkflowCompGroups(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return new java.util.ArrayList<>(); }
+    public static oracle.cabo.ui.data.DictionaryData getWorkflowForEnt(javax.servlet.http.HttpServletRequest request, java.lang.String target) { return new oracle.cabo.ui.data.DictionaryData(); }
+    public static oracle.cabo.ui.data.DictionaryData getWorkflowInfo(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return new oracle.cabo.ui.data.DictionaryData(); }
+    public static java.lang.String getWorkflowMetricData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return null; }
+    public static java.util.Vector getWorkflowPolicyChartData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.util.HashMap metricMap) { return new java.util.Vector<>(); }
+    public static boolean hasOperPriv(java.lang.String target, java.lang.String type) { return false; }
+    public static boolean isExist(java.lang.String a0, oracle.jdbc.OracleConnection connection) throws java.sql.SQLException { return false; }
+    public static boolean isExistingService(javax.servlet.http.HttpServletRequest request) throws java.sql.SQLException { return false; }
+    public static boolean isExistingTarget(oracle.jdbc.OracleConnection s_conn, java.lang.String s_siebelEnt, java.lang.String l_componentName, java.lang.String a3) throws org.xml.sax.SAXException { return false; }
+    public static boolean isHostCredsValid(java.lang.String serverName, java.lang.String a1) { return false; }
+    public static void preferredCredHelper(java.sql.Connection m_conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialService m_emcs, java.lang.String m_targetOwner, java.lang.String m_targetName, java.lang.String m_targetType, java.lang.String a5) {}
+    public static void printStackTrace(java.lang.Exception ex) {}
+    public static void resetCacheData(javax.servlet.http.HttpServletRequest request, java.lang.String a1) {}
+    public static void setCachedData(javax.servlet.http.HttpServletRequest request, java.lang.String ssnKey, java.lang.Object tdBean) {}
+    public static void setSvrBarData(javax.servlet.http.HttpServletRequest request, oracle.cabo.ui.data.DictionaryData serverData, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) {}
+    public static void setSvrFSBarData(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.String a2, oracle.cabo.ui.data.DictionaryData serverData) {}
+    public static java.lang.String totalFailedInstCount(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return null; }
+    public static void updateTargetProperty(oracle.jdbc.OracleConnection m_connection, java.lang.String a1, java.lang.String m_siebelEnt, java.lang.String a3, java.lang.String a4) {}
+}

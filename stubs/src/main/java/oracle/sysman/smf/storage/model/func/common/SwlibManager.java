@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.smf.storage.model.func.common;
+
+public class SwlibManager {
+    public SwlibManager() {}
+    public SwlibManager(java.sql.Connection a0) {}
+    public java.util.List<java.lang.String> getServerCodeLocations(java.lang.String host, java.lang.String a1) { return new java.util.ArrayList<>(); }
+    public java.lang.String getStorageCodeLocation() { return null; }
+    public java.util.List<java.lang.String> getStorageSDKLocations(java.lang.String storageName, java.lang.String storageVendor) { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emSDK.swlib.URN getURNForPath(java.lang.String path) { return new oracle.sysman.emSDK.swlib.URN(); }
+    public boolean isStorageSDKAvailable(java.lang.String storageHardwareName, java.lang.String vendorName) { return false; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.cloudapi.pojo.template;
+
+public class PayloadDescriptorEntity {
+    public PayloadDescriptorEntity() {}
+    public java.lang.Object getId() { return null; }
+    public java.lang.Object getName() { return null; }
+    public void setId(java.lang.Object a0) {}
+    public void setName(java.lang.Object a0) {}
+}

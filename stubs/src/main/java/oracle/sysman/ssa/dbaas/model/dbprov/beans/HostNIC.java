@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.dbaas.model.dbprov.beans;
+
+public class HostNIC {
+    public HostNIC() {}
+    public HostNIC(java.lang.String hostName, java.lang.String macAddress) {}
+    public void addHostNetIntf(oracle.sysman.ssa.dbaas.model.dbprov.beans.HostNetIntf hostNetInterface) {}
+    public java.lang.String getMacAddr() { return null; }
+    public java.lang.String getMask() { return null; }
+    public java.lang.String getNicName() { return null; }
+    public java.lang.String getSubNet() { return null; }
+    public boolean isDefaultNIC() { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.dbaas.model.pdb;
+
+public class PdbaasFactory {
+    public PdbaasFactory() {}
+    public java.lang.String getServiceName(java.sql.Connection a0, java.lang.String a1) throws java.sql.SQLException { return null; }
+    public static oracle.sysman.ssa.dbaas.model.pdb.PdbaasFactory instance() { return new oracle.sysman.ssa.dbaas.model.pdb.PdbaasFactory(); }
+}

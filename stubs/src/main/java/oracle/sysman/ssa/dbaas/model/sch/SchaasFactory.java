@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.dbaas.model.sch;
+
+public class SchaasFactory {
+    public SchaasFactory() {}
+    public oracle.sysman.ssa.dbaas.model.sch.api.RemoteDatabaseConnection getRemoteDatabaseConnection(java.lang.String targetName, java.lang.String targetType, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a2) { return null; }
+    public static oracle.sysman.ssa.dbaas.model.sch.SchaasFactory instance() { return new oracle.sysman.ssa.dbaas.model.sch.SchaasFactory(); }
+}

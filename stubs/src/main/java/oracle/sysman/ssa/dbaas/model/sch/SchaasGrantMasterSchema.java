@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.dbaas.model.sch;
+
+public class SchaasGrantMasterSchema {
+    public SchaasGrantMasterSchema() {}
+    public SchaasGrantMasterSchema(java.sql.Connection conn, java.util.List<java.lang.String> schemaList, java.io.Writer a2) {}
+    public void grantMasterSchemaPrivileges(java.lang.String masterAccount) {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.taas.controller.utils;
+
+public class AWRUtil {
+    public AWRUtil() {}
+    public static int createSnapshot(oracle.sysman.ssa.taas.controller.utils.AWRUtil.DBInfo dbInfo) { return 0; }
+    public static java.lang.String generateAWR(oracle.sysman.ssa.taas.controller.utils.AWRUtil.DBInfo dbInfo, int beginSnapId, int endSnapId) { return null; }
+    public static class DBInfo {
+        public DBInfo() {}
+        public DBInfo(java.lang.String a0, java.lang.String a1, java.lang.String dbUser, java.lang.String dbPasswd) {}
+        public java.lang.String getUrl() { return null; }
+    }
+}

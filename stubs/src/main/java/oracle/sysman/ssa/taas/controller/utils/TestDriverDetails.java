@@ -1,0 +1,14 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.taas.controller.utils;
+
+public class TestDriverDetails {
+    public TestDriverDetails() {}
+    public java.lang.String getAssemblyInstanceTargetGUID() { return null; }
+    public oracle.sysman.ssa.taas.controller.utils.TrialData.TestDriverDetails.TestDriverDeploymentData getDeploymentData() { return new oracle.sysman.ssa.taas.controller.utils.TrialData.TestDriverDetails.TestDriverDeploymentData(); }
+    public java.lang.String getHostName() { return null; }
+    public java.lang.Object getInstanceName() { return null; }
+    public java.lang.String getRootPassword() { return null; }
+    public java.lang.Integer getTestDriverID() { return null; }
+    public java.lang.String getZone() { return null; }
+    public boolean isExisting() { return false; }
+}

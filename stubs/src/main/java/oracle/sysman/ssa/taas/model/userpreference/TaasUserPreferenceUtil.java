@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.taas.model.userpreference;
+
+public class TaasUserPreferenceUtil {
+    public TaasUserPreferenceUtil() {}
+    public static oracle.sysman.ssa.taas.model.userpreference.TaasUserPreferenceData getTaasUserPreferenceForUser(java.lang.String a0) { return new oracle.sysman.ssa.taas.model.userpreference.TaasUserPreferenceData(); }
+    public static oracle.sysman.ssa.taas.model.userpreference.TaasUserPreferenceData getTaasUserPreferenceForUser(java.sql.Connection a0, java.lang.String userName) { return new oracle.sysman.ssa.taas.model.userpreference.TaasUserPreferenceData(); }
+}

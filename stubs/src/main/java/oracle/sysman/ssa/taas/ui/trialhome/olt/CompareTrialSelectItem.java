@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.taas.ui.trialhome.olt;
+
+public class CompareTrialSelectItem {
+    public CompareTrialSelectItem() {}
+    public CompareTrialSelectItem(long a0, java.lang.String a1) {}
+    public CompareTrialSelectItem(long a0, java.lang.String a1, java.lang.String a2) {}
+}

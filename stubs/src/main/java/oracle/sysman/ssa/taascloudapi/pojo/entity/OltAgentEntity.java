@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.taascloudapi.pojo.entity;
+
+public class OltAgentEntity {
+    public OltAgentEntity() {}
+    public OltAgentEntity(oracle.sysman.ssa.taas.model.agent.OltAgent agent, java.lang.String a1, int a2) {}
+}

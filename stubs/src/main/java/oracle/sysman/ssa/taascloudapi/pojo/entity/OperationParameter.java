@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.taascloudapi.pojo.entity;
+
+public class OperationParameter {
+    public OperationParameter() {}
+    public java.lang.Object getName() { return null; }
+    public java.lang.String getValue() { return null; }
+    public void setDefaultValue(java.lang.String a0) {}
+    public void setDescription(java.lang.String a0) {}
+    public void setIsRequiredValue(boolean a0) {}
+    public void setName(java.lang.String a0) {}
+}

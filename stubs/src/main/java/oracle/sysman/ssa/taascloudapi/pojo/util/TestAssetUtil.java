@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.ssa.taascloudapi.pojo.util;
+
+public class TestAssetUtil {
+    public TestAssetUtil() {}
+    public static oracle.sysman.ssa.taascloudapi.pojo.entity.CustomParametersEntity parseCustomParameters(oracle.sysman.ssa.taas.model.testconsole.pojo.custom.CustomAsset a0, java.lang.String testAssetGuid, java.lang.String a2) { return null; }
+    public static oracle.sysman.ssa.taascloudapi.pojo.entity.OltScenarioEntity parseOltScenario(oracle.sysman.ssa.taas.model.testconsole.pojo.TestAsset testAsset, java.lang.String testAssetGuid, java.lang.String a2) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.swlib.impl.component.properties;
+
+public class EntityPropertyTypeImpl {
+    public EntityPropertyTypeImpl() {}
+    public oracle.sysman.emSDK.swlib.component.properties.PropertyType getConfPropType() { return new oracle.sysman.emSDK.swlib.component.properties.PropertyType(); }
+    public java.lang.Object getInitialValue() { return null; }
+    public boolean isUiHintHidden() { return false; }
+}

@@ -1,0 +1,77 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.test.core.mos.util.http;
+
+public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServletRequest {
+    public QAMockHttpServletRequestImpl() {}
+    public QAMockHttpServletRequestImpl(javax.servlet.ServletContext servletContext) {}
+    public void setServletPath(java.lang.String a0) {}
+    public boolean authenticate(javax.servlet.http.HttpServletResponse a0) { return false; }
+    public boolean isAsyncStarted() { return false; }
+    public boolean isAsyncSupported() { return false; }
+    public boolean isRequestedSessionIdFromCookie() { return false; }
+    public boolean isRequestedSessionIdFromURL() { return false; }
+    public boolean isRequestedSessionIdFromUrl() { return false; }
+    public boolean isRequestedSessionIdValid() { return false; }
+    public boolean isSecure() { return false; }
+    public boolean isUserInRole(java.lang.String a0) { return false; }
+    public int getContentLength() { return 0; }
+    public int getIntHeader(java.lang.String a0) { return 0; }
+    public int getLocalPort() { return 0; }
+    public int getRemotePort() { return 0; }
+    public int getServerPort() { return 0; }
+    public java.io.BufferedReader getReader() { return null; }
+    public java.lang.Object getAttribute(java.lang.String a0) { return null; }
+    public java.lang.String changeSessionId() { return null; }
+    public java.lang.String getAuthType() { return null; }
+    public java.lang.String getCharacterEncoding() { return null; }
+    public java.lang.String getContentType() { return null; }
+    public java.lang.String getContextPath() { return null; }
+    public java.lang.String getHeader(java.lang.String a0) { return null; }
+    public java.lang.String getLocalAddr() { return null; }
+    public java.lang.String getLocalName() { return null; }
+    public java.lang.String getMethod() { return null; }
+    public java.lang.String getParameter(java.lang.String a0) { return null; }
+    public java.lang.String getPathInfo() { return null; }
+    public java.lang.String getPathTranslated() { return null; }
+    public java.lang.String getProtocol() { return null; }
+    public java.lang.String getQueryString() { return null; }
+    public java.lang.String getRealPath(java.lang.String a0) { return null; }
+    public java.lang.String getRemoteAddr() { return null; }
+    public java.lang.String getRemoteHost() { return null; }
+    public java.lang.String getRemoteUser() { return null; }
+    public java.lang.String getRequestURI() { return null; }
+    public java.lang.String getRequestedSessionId() { return null; }
+    public java.lang.String getScheme() { return null; }
+    public java.lang.String getServerName() { return null; }
+    public java.lang.String getServletPath() { return null; }
+    public java.lang.StringBuffer getRequestURL() { return null; }
+    public java.lang.String[] getParameterValues(java.lang.String a0) { return new java.lang.String[0]; }
+    public java.security.Principal getUserPrincipal() { return null; }
+    public java.util.Collection getParts() { return new java.util.ArrayList<>(); }
+    public java.util.Enumeration getAttributeNames() { return java.util.Collections.emptyEnumeration(); }
+    public java.util.Enumeration getHeaderNames() { return java.util.Collections.emptyEnumeration(); }
+    public java.util.Enumeration getHeaders(java.lang.String a0) { return java.util.Collections.emptyEnumeration(); }
+    public java.util.Enumeration getLocales() { return java.util.Collections.emptyEnumeration(); }
+    public java.util.Enumeration getParameterNames() { return java.util.Collections.emptyEnumeration(); }
+    public java.util.Locale getLocale() { return null; }
+    public java.util.Map getParameterMap() { return new java.util.HashMap<>(); }
+    public javax.servlet.AsyncContext getAsyncContext() { return null; }
+    public javax.servlet.AsyncContext startAsync() { return null; }
+    public javax.servlet.AsyncContext startAsync(javax.servlet.ServletRequest a0, javax.servlet.ServletResponse a1) { return null; }
+    public javax.servlet.DispatcherType getDispatcherType() { return null; }
+    public javax.servlet.RequestDispatcher getRequestDispatcher(java.lang.String a0) { return null; }
+    public javax.servlet.ServletContext getServletContext() { return null; }
+    public javax.servlet.ServletInputStream getInputStream() { return null; }
+    public javax.servlet.http.Cookie[] getCookies() { return new javax.servlet.http.Cookie[0]; }
+    public javax.servlet.http.HttpSession getSession() { return null; }
+    public javax.servlet.http.HttpSession getSession(boolean a0) { return null; }
+    public javax.servlet.http.HttpUpgradeHandler upgrade(java.lang.Class a0) { return null; }
+    public javax.servlet.http.Part getPart(java.lang.String a0) { return null; }
+    public long getContentLengthLong() { return 0; }
+    public long getDateHeader(java.lang.String a0) { return 0; }
+    public void login(java.lang.String a0, java.lang.String a1) {}
+    public void logout() {}
+    public void removeAttribute(java.lang.String a0) {}
+    public void setAttribute(java.lang.String a0, java.lang.Object a1) {}
+    public void setCharacterEncoding(java.lang.String a0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.vi.iaasconsole.ui.common;
+
+public class ResourceProviderColumnDescImpl extends oracle.adf.view.rich.model.ColumnDescriptor {
+    public ResourceProviderColumnDescImpl() {}
+    public ResourceProviderColumnDescImpl(java.lang.String a0, int a1) {}
+}

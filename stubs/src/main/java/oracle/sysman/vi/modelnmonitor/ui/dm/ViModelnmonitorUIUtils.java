@@ -1,0 +1,38 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.vi.modelnmonitor.ui.dm;
+
+public class ViModelnmonitorUIUtils {
+    public ViModelnmonitorUIUtils() {}
+    public static void clearSelectedRows(oracle.adf.view.rich.component.rich.data.RichTable vsTable) {}
+    public static java.sql.Connection getConnection() throws java.sql.SQLException { return null; }
+    public static java.lang.Object getCurrentUserLocale() { return null; }
+    public static java.lang.String getFileContents(java.io.InputStream a0) { return null; }
+    public static java.lang.String getJobConfirmationMessage(java.lang.String a0) { return null; }
+    public static java.lang.Object getJobPageUrl(oracle.sysman.vi.modelnmonitor.ui.dm.target.virtualserver.model.ViJobExecutionData jobExeData, boolean a1) { return null; }
+    public static java.lang.String getMessageDescription(java.lang.Object a0, java.lang.String a1, java.lang.String msgId) { return null; }
+    public static java.lang.String getMessageDescription(java.lang.Object a0, java.lang.String a1, java.lang.String msgId, java.lang.Object[] params) { return null; }
+    public static java.lang.String getViModelnmonitorUIMsg(java.lang.String a0) { return null; }
+    public static java.lang.String getViModelnmonitorUIMsg(java.lang.String a0, java.lang.String[] a1) { return null; }
+    public static java.lang.Object getViModelnmonitorUIRscBundle() { return null; }
+    public static void setJobActivityPageParams(java.lang.Object a0) {}
+    public static void showErrorMessage(oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult validationResult, java.lang.String a1) {}
+    public static void showErrorMessage(oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult validationResult, java.lang.Object a1, java.lang.String a2) {}
+    public static void showFacesErrorMessage(oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult validationResult, java.lang.String a1) {}
+    public static void showFacesErrorMessage(oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult validationResult, java.lang.Object a1, java.lang.String a2) {}
+    public static void showPopup(javax.faces.component.UIComponent uiComponent, java.lang.String a1) {}
+    public static boolean validateHostname(java.lang.String vs) { return false; }
+    public static boolean validateIP(java.lang.String vs) { return false; }
+    public static boolean validateIPRange(java.lang.String vs) { return false; }
+    public static class ValidationResult {
+        public static final oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult DUPLICATE_VIRTUAL_SERVER = new oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult();
+        public static final oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult EMPTY_LINE_VIRTUAL_SERVER = new oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult();
+        public static final oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult EMPTY_VIRTUAL_SERVER = new oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult();
+        public static final oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult INVALID_FAILOVER_MONITORING_AGENT = new oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult();
+        public static final oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult INVALID_MONITORING_AGENT = new oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult();
+        public static final oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult INVALID_VS_FORMAT = new oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult();
+        public static final oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult MANDATORY_FIELDS_MSG = new oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult();
+        public static final oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult MONITORING_AGENT_STATUS_DOWN = new oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult();
+        public static final oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult VALIDATION_SUCCEEDED = new oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult();
+        public ValidationResult() {}
+    }
+}

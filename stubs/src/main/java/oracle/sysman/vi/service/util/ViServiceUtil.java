@@ -1,0 +1,44 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.vi.service.util;
+
+public class ViServiceUtil {
+    public ViServiceUtil() {}
+    public static <T> T addNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) { return null; }
+    public static java.util.Map<java.lang.String, java.lang.String> buildImpersonationHeaderMap(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String vName) throws oracle.sysman.vi.service.ResourceHandlingException { return new java.util.HashMap<>(); }
+    public static java.lang.String buildImpersonationUserName(java.lang.String name) { return null; }
+    public static void checkHasPrivilege(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeManager.ViAction a1) {}
+    public static boolean checkSwlibConfigured() { return false; }
+    public static void deleteNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName) {}
+    public static java.util.List<java.lang.String> discoverNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container) { return new java.util.ArrayList<>(); }
+    public static <T> T editNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) { return null; }
+    public static java.util.Set<java.lang.String> executeQueryAndFetchList(java.sql.Connection a0, java.lang.String a1, java.util.List<java.lang.String> otherParamsList, java.util.List<java.lang.String> imagelists, int a4) { return new java.util.HashSet<>(); }
+    public static java.util.List getAllNimbulaResourcesForUser(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.Class a2) { return new java.util.ArrayList<>(); }
+    public static java.util.List<java.lang.String> getAllTenantNames(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext) { return new java.util.ArrayList<>(); }
+    public static java.util.List<java.lang.String> getAllTenantNames(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, boolean eoib) { return new java.util.ArrayList<>(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential(java.lang.String siteTargetName, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
+    public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getCredentialsFromGuid(java.lang.Object siteTargetName, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
+    public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getCredentialsFromTargetConnectionPool(java.lang.Object targetName, java.lang.Object targetType) { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
+    public static java.lang.String getErrorMessageFromException(java.lang.Exception e) { return null; }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredential getMonitoringCredential(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity ilomME, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
+    public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential) { return null; }
+    public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential, long jobStepId, boolean a3) { return null; }
+    public static <T> T getNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName, java.lang.Class a3) { return null; }
+    public static java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> getNimbulaResources(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.util.Map<java.lang.String, java.lang.String> queryParams, java.lang.Class<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> a4) { return new java.util.ArrayList<>(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo getPreferredCredentialInfo(java.lang.Object siteTargetName, java.lang.String a1, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Type a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }
+    public static java.util.List getServersBySite(java.lang.String targetName) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getSiteTargetNameByChild(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { return null; }
+    public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection a3) { return null; }
+    public static oracle.sysman.vi.service.NimbulaResourceManager initNimbulaResourceManager(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext m_ctx) { return null; }
+    public static boolean isCloudAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context) { return false; }
+    public static boolean isCloudAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
+    public static boolean isCloudMonitor(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String a1) { return false; }
+    public static boolean isCloudTenantUser(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
+    public static boolean isEmptyString(java.lang.String a0) { return false; }
+    public static boolean isTenantAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
+    public static java.util.List listNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container, java.lang.Class a3) { return new java.util.ArrayList<>(); }
+    public static void logAndHandleBackendError(java.lang.Exception e, int a1, java.lang.String a2, java.lang.Object[] a3) {}
+    public static void setSwLibContext() {}
+    public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential validateAndGetNimbulaBasicCreds(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emSDK.util.logging.Logger a1) { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
+    public static boolean validateNimbulaCredentials(java.lang.String a0, java.lang.String a1) { return false; }
+    public static void validateViContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emSDK.util.logging.Logger a1) {}
+}

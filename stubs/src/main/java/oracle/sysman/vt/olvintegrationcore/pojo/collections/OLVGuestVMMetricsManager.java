@@ -1,0 +1,15 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.vt.olvintegrationcore.pojo.collections;
+
+public interface OLVGuestVMMetricsManager {
+    default java.lang.Double getCpu(java.lang.String vmName) throws oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException { return null; }
+    default oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMDiskActivityList getDiskActivity(java.lang.String vmName) throws oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException { return new oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMDiskActivityList(); }
+    default oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMMemory getMemory(java.lang.String vmName) throws oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException { return new oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMMemory(); }
+    default oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMNetworkActivityList getNetworkActivity(java.lang.String vmName) throws oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException { return new oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMNetworkActivityList(); }
+    default oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMVirtualNicsList getNetworkConfig(java.lang.String vmName) throws oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException { return new oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMVirtualNicsList(); }
+    default oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMConfig getOlvGuestConfig(java.lang.String vmName) throws oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException { return new oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMConfig(); }
+    default oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMDiskList getOlvGuestDiskConfig(java.lang.String vmName) throws oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException { return new oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMDiskList(); }
+    default oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMConfigSoftware getOlvGuestSWConfig(java.lang.String vmName) throws oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException { return new oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMConfigSoftware(); }
+    default java.lang.String[][] getResponse(java.lang.String vmName) throws oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException { return new java.lang.String[0][]; }
+    default java.lang.String[][] getState(java.lang.String vmName) throws oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException { return new java.lang.String[0][]; }
+}

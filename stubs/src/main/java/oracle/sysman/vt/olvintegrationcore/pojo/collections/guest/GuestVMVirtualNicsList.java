@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.vt.olvintegrationcore.pojo.collections.guest;
+
+public class GuestVMVirtualNicsList {
+    public GuestVMVirtualNicsList() {}
+    public void add(oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMVirtualNic guestVmVirtualNic) {}
+    public java.util.ArrayList<oracle.sysman.vt.olvintegrationcore.pojo.collections.guest.GuestVMVirtualNic> getVnicList() { return new java.util.ArrayList<>(); }
+}

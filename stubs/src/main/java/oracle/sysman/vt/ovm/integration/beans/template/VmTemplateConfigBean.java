@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.vt.ovm.integration.beans.template;
+
+public class VmTemplateConfigBean {
+    public VmTemplateConfigBean() {}
+    public java.lang.String getDescription() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.lang.String getUuid() { return null; }
+    public oracle.sysman.vt.ovm.integration.beans.template.VmTemplateHardwareConfigBean getVmTemplateHardwareConfigBean() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.vt.ovm.integration.priv.client.pojo;
+
+public class EMOVMIntegrationAsyncOMSUtil {
+    public EMOVMIntegrationAsyncOMSUtil() {}
+    public static oracle.sysman.emSDK.agent.client.TMOperationOutput invokeRemote(java.lang.String a0, java.lang.String a1, java.lang.Class[] a2, java.lang.Object[] a3) { return new oracle.sysman.emSDK.agent.client.TMOperationOutput(); }
+    public static void invokeRemoteAsync(java.lang.String a0, java.lang.String a1, java.lang.Class[] a2, java.lang.Object[] a3) {}
+}

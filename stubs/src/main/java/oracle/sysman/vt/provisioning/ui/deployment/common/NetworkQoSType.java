@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.vt.provisioning.ui.deployment.common;
+
+public class NetworkQoSType {
+    public NetworkQoSType() {}
+    public NetworkQoSType(java.lang.String a0, java.lang.String a1) {}
+}

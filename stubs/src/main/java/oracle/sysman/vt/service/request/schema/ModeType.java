@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.vt.service.request.schema;
+
+public class ModeType {
+    public static final oracle.sysman.vt.service.request.schema.ModeType READ_ONLY = new oracle.sysman.vt.service.request.schema.ModeType();
+    public static final oracle.sysman.vt.service.request.schema.ModeType READ_WRITE = new oracle.sysman.vt.service.request.schema.ModeType();
+    public ModeType() {}
+}

@@ -1,0 +1,64 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.xa.common;
+
+public class DbMachineUtil {
+    public DbMachineUtil() {}
+    public static java.lang.StringBuffer addSnmpSubscribersComputerServer(java.lang.String[] updatedEntries) { return null; }
+    public static java.lang.StringBuffer addSnmpSubscribersStorageServer(java.lang.String[] updatedEntries) { return null; }
+    public static java.lang.String constructAgentDbmcliCommand(java.lang.String a0, java.lang.String osHostname, java.lang.String column1, java.lang.String column2, int a4, boolean a5) { return null; }
+    public static java.lang.String constructAgentExaCLICommand(java.lang.String exacliCmd, java.lang.String a1) { return null; }
+    public static java.lang.String constructAgentExaCLICommand(java.lang.String exacliCmd, java.lang.String a1, int a2) { return null; }
+    public static java.lang.String constructDbmcliCommandSshKey(java.lang.String a0, java.lang.String osHostname, java.lang.String column1, int a3, boolean a4, java.lang.String column2) { return null; }
+    public static boolean dbmHas12cTgts(java.lang.String tgtName) throws java.sql.SQLException { return false; }
+    public static java.lang.String dumpFileToAgent(java.lang.String dataResult, java.lang.String m_outputPath, java.lang.String outputFileName, java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_agentCredRef) { return null; }
+    public static java.lang.String fetchdataByREST(java.lang.String cmd, java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_agentCredRef, java.lang.String m_targetName, java.lang.String m_targetType, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a5, java.util.Map<java.lang.String, java.lang.String> addtionalParams, java.util.List<java.lang.String> failureReason) { return null; }
+    public static java.lang.String getAgentPluginVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2, java.lang.String discAgentName) throws java.sql.SQLException { return null; }
+    public static java.util.List<java.lang.String> getAgentUrl(java.lang.String a0, java.lang.String a1, java.sql.Connection a2) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getAgentVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String discAgentName, java.lang.String a2) throws java.sql.SQLException { return null; }
+    public static java.lang.String getAttInfo(java.lang.String entry, java.lang.String a1) { return null; }
+    public static java.lang.String getCellCmdErrMsg(java.lang.String output) { return null; }
+    public static java.util.List<java.lang.String> getCellMembers(java.lang.String sourceTargetName, java.lang.String sourceTargetType, java.sql.Connection repoConn) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getCellProperty(java.lang.String a0, java.lang.String a1) { return null; }
+    public static java.util.Map<java.lang.String, java.lang.String> getCellPropsForRestAPI(java.lang.String m_targetName) { return new java.util.HashMap<>(); }
+    public static java.lang.String getCliErrorMsg(java.lang.String output) { return null; }
+    public static java.util.List<java.lang.String> getComputeNodeHostMembers(java.lang.String sourceTargetName, java.lang.String sourceTargetType, java.sql.Connection repoConn) { return new java.util.ArrayList<>(); }
+    public static java.util.Map<java.lang.String, java.lang.String> getComputeNodeVersions(java.lang.Object[] a0, boolean isVirtualDbm) { return new java.util.HashMap<>(); }
+    public static java.lang.Object getConnection() { return null; }
+    public static java.util.Map<java.lang.String, java.util.Set<java.lang.String>> getDBMMembers(java.lang.String m_targetName, java.lang.String a1, java.sql.Connection m_repConn) { return new java.util.HashMap<>(); }
+    public static java.lang.Object getDefaultProps() { return null; }
+    public static java.lang.String getEmdHostName(java.lang.String a0) { return null; }
+    public static java.lang.String getEmdPort(java.lang.String agentURL) { return null; }
+    public static java.lang.String getEmdTargetName(java.lang.String monAgEmdUrl) { return null; }
+    public static java.lang.String getExadataVersion(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, java.lang.String osHostname, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return null; }
+    public static java.lang.String getMasterMonitoringAgent(java.lang.String targetName, java.lang.String targetType) { return null; }
+    public static java.lang.String getOmsPluginVersion(java.lang.String a0, java.lang.String a1) { return null; }
+    public static java.util.Set<java.lang.String> getParentDBMs(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.util.Set<java.lang.String> mems, java.lang.String memberType) { return new java.util.HashSet<>(); }
+    public static java.lang.String getPluginVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) throws java.sql.SQLException { return null; }
+    public static java.lang.String getSNMPEngineId(java.sql.Connection repConn, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredential a2, java.lang.String monAgEmdUrl, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.lang.String metricSource, java.util.Map<java.lang.String, java.lang.String> a6) { return null; }
+    public static java.lang.String[] getSnmpSubscriptionsComputeServer(java.lang.String osHostname, java.lang.String userName, java.lang.String pwd, java.lang.String emdUrl) { return new java.lang.String[0]; }
+    public static java.lang.String[] getSnmpSubscriptionsStorageServer(java.lang.String a0, java.lang.String emdUrl, java.lang.String a2, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return new java.lang.String[0]; }
+    public static java.lang.String[] getSnmpUsersComputeServer(java.lang.String targetName, java.lang.String userName, java.lang.String pwd, java.lang.String emdUrl) { return new java.lang.String[0]; }
+    public static java.lang.String[] getSnmpUsersStorageServer(java.lang.String targetName, java.lang.String emdUrl, java.lang.String a2, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return new java.lang.String[0]; }
+    public static java.util.Set<java.lang.String> getTargetMonitoringAgents(java.lang.Object m_repConn, java.lang.String a1, java.lang.String a2) { return new java.util.HashSet<>(); }
+    public static int getTargetStatus(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection conn) { return 0; }
+    public static java.lang.String getTargetTimezoneRegion(java.lang.String a0, java.lang.String hostName) throws java.sql.SQLException { return null; }
+    public static java.lang.String getTargetVersionFromRepos(java.sql.Connection m_repConn, java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException { return null; }
+    public static boolean isComputeNodeSupportSNMPV3(java.util.Map<java.lang.String, java.lang.String> computeNodeVersionMap, java.lang.String tgtToSetupSNMP) { return false; }
+    public static boolean isDbMachineSiBased(java.lang.String dbmName) { return false; }
+    public static boolean isTargetExists(java.lang.String dbMachineName, java.lang.String a1) { return false; }
+    public static boolean isValidIPV6Address(java.lang.String ipAddress) { return false; }
+    public static boolean isValidMgmtIpAddress(java.lang.String a0) { return false; }
+    public static java.lang.String issueCellRestAPICall(java.lang.String cmd, java.lang.String cellName, java.lang.String a2, java.lang.String a3, java.lang.String monAgEmdUrl, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, boolean a6, java.util.Map cellProps) { return null; }
+    public static java.lang.String issueCellRestAPICall(java.lang.String cmdToRunOnAgentUser, java.lang.String a1, java.lang.String userName, java.lang.String pwd, java.lang.String emdUrl, oracle.sysman.xa.common.AgentCommand cmd, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, boolean a7, java.lang.Object a8) { return null; }
+    public static java.lang.String issueExacliCmdOnAgent(oracle.sysman.xa.common.AgentCommand cmd, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, java.lang.String cmdToRunOnAgent) { return null; }
+    public static java.lang.String issueUpdatePwdCellRestAPICall(java.lang.String m_targetName, java.lang.String m_userName, java.lang.String m_oldPassword, java.lang.String m_emdURL, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, boolean a5, java.util.Map<java.lang.String, java.lang.String> cellProps, java.lang.String m_newPassword) { return null; }
+    public static java.lang.String issueUpdatePwdExaCLICmd(java.lang.String m_targetName, java.lang.String m_userName, java.lang.String m_oldPassword, java.lang.String m_newPassword, java.lang.String m_emdURL, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme) { return null; }
+    public static boolean setupSubscriptionOnTarget(java.lang.String tgtToSetupSubscription, java.lang.String monAgEmdUrl, java.lang.String backupAgEmdUrl, int subscriptionOp, java.lang.String a4, oracle.sysman.emSDK.core.sec.credstore.EMCredential adminCred, oracle.sysman.emSDK.core.sec.credstore.EMCredential m_computeNodeSnmpMonCred, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme) { return false; }
+    public static void setupSubscriptionOnTarget(java.lang.String a0, java.lang.String monAgEmdUrl, java.lang.String backupAgEmdUrl, int subscriptionOp, java.lang.String metricSource, oracle.sysman.emSDK.core.sec.credstore.EMCredential a5, oracle.sysman.emSDK.core.sec.credstore.EMCredential m_cellSnmpMonCred, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.util.Map<java.lang.String, java.lang.String> a8) {}
+    public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCellCredsByRestAPI(java.lang.String targetName, java.lang.String user, java.lang.String pwd, java.lang.String agent, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentauthScheme, java.util.List<java.lang.String> failureReason, java.util.Map<java.lang.String, java.lang.String> cellProps) { return null; }
+    public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCredOnCell(java.lang.String m_targetName, java.lang.String m_userName, java.lang.String m_oldPassword, java.lang.String m_emdURL, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.util.List<java.lang.String> failureReason, java.lang.String metricSrc, java.lang.Object m_cellProps) { return null; }
+    public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCredOnCellByRestAPI(java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference agentCredRef, java.lang.String targetName, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, java.util.List<java.lang.String> msgs) { return null; }
+    public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCredOnComputeNodeByRestAPI(java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference agentCredRef, java.lang.String targetName, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, java.util.List<java.lang.String> msgs) { return null; }
+    public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testDbmcliCredOnComputeNode(java.lang.String emdUrl, java.lang.String targetName, oracle.sysman.emSDK.core.sec.credstore.EMCredential a2, java.util.List<java.lang.String> failureReason) { return null; }
+    public static boolean verifyAgentEmdUrl(java.lang.String emdUrl) { return false; }
+}

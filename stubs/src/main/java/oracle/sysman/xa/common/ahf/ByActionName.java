@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.xa.common.ahf;
+
+public class ByActionName {
+    public java.lang.String actionClassName;
+    public static final java.lang.String dpName = "dpName";
+    public ByActionName() {}
+}

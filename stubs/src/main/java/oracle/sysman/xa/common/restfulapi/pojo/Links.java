@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.xa.common.restfulapi.pojo;
+
+public class Links {
+    public Links() {}
+    public static class Link {
+        public Link() {}
+        public void setHref(java.lang.String a0) {}
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.xml.parser.schema;
+
+public class XSDBuilder {
+    public XSDBuilder() {}
+    public oracle.xml.parser.schema.XMLSchema build(java.net.URL schemaURL) { return new oracle.xml.parser.schema.XMLSchema(); }
+}

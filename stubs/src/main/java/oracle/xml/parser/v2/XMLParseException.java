@@ -1,0 +1,6 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.xml.parser.v2;
+
+public class XMLParseException extends java.lang.RuntimeException {
+    public XMLParseException() {}
+}

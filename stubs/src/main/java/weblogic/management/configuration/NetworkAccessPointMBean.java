@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package weblogic.management.configuration;
+
+public class NetworkAccessPointMBean {
+    public NetworkAccessPointMBean() {}
+    public java.lang.Object getName() { return null; }
+    public void setListenAddress(java.lang.String targetServerListenAddress) {}
+}
