@@ -2,6 +2,7 @@
 package oracle.jbo;
 
 public interface ViewObject {
+    default java.lang.Object getNamedWhereClauseParam(java.lang.String a0) { return null; }
     default void applyViewCriteria(oracle.jbo.ViewCriteria vc) {}
     default void applyViewCriteria(oracle.jbo.ViewCriteria vc, boolean a1) {}
     default void clearCache() {}

@@ -1,19 +1,20 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sql;
 
-public class ARRAY extends oracle.sql.STRUCT implements java.sql.Array {
+public class ARRAY extends oracle.sql.Datum implements java.sql.Array {
     public ARRAY() {}
     public ARRAY(oracle.sql.ArrayDescriptor destinationTargetsArrayDesc, java.sql.Connection conn, java.lang.Object destinationTargets) {}
-    public oracle.sql.Datum[] getOracleArray() { return new oracle.sql.Datum[0]; }
-    public int getBaseType() { return 0; }
-    public java.lang.Object getArray() { return null; }
-    public java.lang.Object getArray(java.util.Map a0) { return null; }
-    public java.lang.Object getArray(long a0, int a1) { return null; }
-    public java.lang.Object getArray(long a0, int a1, java.util.Map a2) { return null; }
-    public java.lang.String getBaseTypeName() { return null; }
-    public java.sql.ResultSet getResultSet() { return null; }
-    public java.sql.ResultSet getResultSet(java.util.Map a0) { return null; }
-    public java.sql.ResultSet getResultSet(long a0, int a1) { return null; }
-    public java.sql.ResultSet getResultSet(long a0, int a1, java.util.Map a2) { return null; }
+    public oracle.sql.Datum[] getOracleArray() throws java.sql.SQLException { return new oracle.sql.Datum[0]; }
+    public int getBaseType() throws java.sql.SQLException { return 0; }
+    public java.lang.Object getArray() throws java.sql.SQLException { return null; }
+    public java.lang.Object getArray(java.util.Map a0) throws java.sql.SQLException { return null; }
+    public java.lang.Object getArray(long a0, int a1) throws java.sql.SQLException { return null; }
+    public java.lang.Object getArray(long a0, int a1, java.util.Map a2) throws java.sql.SQLException { return null; }
+    public java.lang.String getBaseTypeName() throws java.sql.SQLException { return null; }
+    public java.sql.ResultSet getResultSet() throws java.sql.SQLException { return null; }
+    public java.sql.ResultSet getResultSet(java.util.Map a0) throws java.sql.SQLException { return null; }
+    public java.sql.ResultSet getResultSet(long a0, int a1) throws java.sql.SQLException { return null; }
+    public java.sql.ResultSet getResultSet(long a0, int a1, java.util.Map a2) throws java.sql.SQLException { return null; }
     public void free() {}
+    public int length() { return 0; }
 }

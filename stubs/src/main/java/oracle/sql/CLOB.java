@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sql;
 
-public class CLOB implements java.sql.Clob {
+public class CLOB extends oracle.sql.Datum implements java.sql.Clob {
     public static final java.lang.Object DURATION_SESSION = null;
     public static final java.lang.Object MODE_READWRITE = null;
     public CLOB() {}
@@ -13,7 +13,7 @@ public class CLOB implements java.sql.Clob {
     public void open(java.lang.Object a0) {}
     public void putString(long a0, java.lang.String value) {}
     public int setString(long a0, java.lang.Object a1) { return 0; }
-    public <T> T stringValue() throws java.sql.SQLException { return null; }
+    public java.lang.String stringValue() throws java.sql.SQLException { return null; }
     public void truncate(int a0) {}
     public int setString(long a0, java.lang.String a1) { return 0; }
     public int setString(long a0, java.lang.String a1, int a2, int a3) { return 0; }

@@ -5,6 +5,6 @@ public class NUMBER {
     public NUMBER() {}
     public NUMBER(java.lang.Object a0) {}
     public int compareTo(oracle.sql.NUMBER val2) { return 0; }
-    public int doubleValue() { return 0; }
+    public double doubleValue() { return 0; }
     public java.lang.String stringValue() { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sql;
 
-public class STRUCT extends oracle.sql.CLOB {
+public class STRUCT extends oracle.sql.Datum {
     public STRUCT() {}
     public STRUCT(oracle.sql.StructDescriptor sd, java.lang.Object c, java.lang.Object[] attributes) {}
     public java.lang.Object[] getAttributes() { return new java.lang.Object[0]; }

@@ -13,6 +13,6 @@ public class Number {
     public float floatValue() { return 0; }
     public java.lang.Double getValue() { return null; }
     public int intValue() { return 0; }
-    public int longValue() { return 0; }
+    public long longValue() { return 0; }
     public java.lang.String stringValue() { return null; }
 }

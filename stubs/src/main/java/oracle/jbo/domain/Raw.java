@@ -4,4 +4,6 @@ package oracle.jbo.domain;
 public class Raw extends oracle.sql.RAW {
     public Raw() {}
     public Raw(java.lang.Object a0) {}
+    public Raw(java.lang.String a0) throws java.sql.SQLException {}
+    public Raw(byte[] a0) {}
 }

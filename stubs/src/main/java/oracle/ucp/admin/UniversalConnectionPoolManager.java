@@ -3,4 +3,7 @@ package oracle.ucp.admin;
 
 public class UniversalConnectionPoolManager {
     public UniversalConnectionPoolManager() {}
+    public void setJmxEnabled(boolean a0) {}
+    public void destroyConnectionPool(java.lang.String a0) {}
+    public void refreshConnectionPool(java.lang.String a0) {}
 }

@@ -3,5 +3,5 @@ package oracle.ucp.admin;
 
 public class UniversalConnectionPoolManagerImpl {
     public UniversalConnectionPoolManagerImpl() {}
-    public static java.lang.Object getUniversalConnectionPoolManager() { return null; }
+    public static oracle.ucp.admin.UniversalConnectionPoolManager getUniversalConnectionPoolManager() { return null; }
 }

@@ -4,20 +4,20 @@ package oracle.ucp.jdbc;
 public class PoolDataSource {
     public PoolDataSource() {}
     public java.sql.Connection getConnection() { return null; }
-    public void setAbandonedConnectionTimeout(boolean a0) {}
+    public void setAbandonedConnectionTimeout(int a0) {}
     public void setConnectionFactoryClassName(java.lang.String a0) {}
     public void setConnectionFactoryProperty(java.lang.String a0, java.lang.String a1) {}
     public void setConnectionPoolName(java.lang.String externalName) {}
     public void setConnectionProperties(java.util.Properties connProperties) {}
     public void setConnectionWaitTimeout(int timeout) {}
-    public void setInactiveConnectionTimeout(boolean a0) {}
-    public void setInitialPoolSize(boolean a0) {}
-    public void setLoginTimeout(boolean a0) {}
+    public void setInactiveConnectionTimeout(int a0) {}
+    public void setInitialPoolSize(int a0) {}
+    public void setLoginTimeout(int a0) {}
     public void setMaxPoolSize(int maxCache) {}
-    public void setMinPoolSize(boolean a0) {}
+    public void setMinPoolSize(int a0) {}
     public void setPassword(java.lang.String password) {}
     public void setShardingMode(boolean a0) {}
-    public void setTimeoutCheckInterval(boolean a0) {}
+    public void setTimeoutCheckInterval(int a0) {}
     public void setURL(java.lang.Object a0) {}
     public void setUser(java.lang.Object a0) {}
     public void setValidateConnectionOnBorrow(boolean a0) {}

@@ -68,7 +68,7 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
 		
 		
 		// Cleared on every Next, so plugins left from an earlier visit do not carry over.
-		EMGCInstallStaticVariables.pluginsNeededForMigrate =   new ArrayList<String>();
+		EMGCInstallStaticVariables.pluginsNeededForMigrate =   new ArrayList<>();
 
    
         // Silent installs always take the OMS upgrade path, whatever the map held.

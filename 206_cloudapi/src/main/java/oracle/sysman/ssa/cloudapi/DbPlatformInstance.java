@@ -400,7 +400,7 @@ public class DbPlatformInstance extends AbstractCloudResource
                 // Both the end procedure instance and the request must exist for the current
                 // user's database, otherwise deletion is a 400 before anything changes.
                 if (endInstanceId == null || "".equals(endInstanceId) || requestId == null || "".equals(requestId)) {
-                    msg = MessageFormat.format(_ssaBundle.getString("EM-03630-2"));
+                    msg = MessageFormat.format(_ssaBundle.getString("EM-03630-2"), new Object[0]);
                     throw new RestServletException(HttpConstant.Code.C400, msg);
                 }
                 //reschedule the end procedure instance to run now
@@ -932,7 +932,7 @@ public class DbPlatformInstance extends AbstractCloudResource
             }
 
         } catch (SQLException exception) {
-            String msg = MessageFormat.format(_ssaBundle.getString("EM-03625-02"));
+            String msg = MessageFormat.format(_ssaBundle.getString("EM-03625-02"), new Object[0]);
               throw new RestServletException(HttpConstant.Code.C500, msg);
         }
         if (connection != null) {
@@ -1052,7 +1052,7 @@ public class DbPlatformInstance extends AbstractCloudResource
         } catch (SQLException e) {
           String msg = MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg", EMExecutionContext.getExecutionContext().getLocale()
 
-               ).getString("EM-03625-02"));
+               ).getString("EM-03625-02"), new Object[0]);
             throw new RestServletException(HttpConstant.Code.C500, msg, e);
         }
         ProcedureManagerFactory factory = ProcedureManagerFactory.instance(conn);
@@ -1227,7 +1227,7 @@ public class DbPlatformInstance extends AbstractCloudResource
             if (dbaasAm == null) {
                 String msg = MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg", EMExecutionContext.getExecutionContext().getLocale()
 
-                                               ).getString("EM-03630-21"));
+                                               ).getString("EM-03630-21"), new Object[0]);
                 throw new RestServletException(HttpConstant.Code.C500, msg);
             }
             dbaasAm.getTransaction().rollback();
@@ -1237,18 +1237,18 @@ public class DbPlatformInstance extends AbstractCloudResource
                 } catch (SQLException sqle) {
                     String msg = MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg", EMExecutionContext.getExecutionContext().getLocale()
 
-                                                       ).getString("EM-03630-25"));
+                                                       ).getString("EM-03630-25"), new Object[0]);
                     throw new RestServletException(HttpConstant.Code.C500, msg, sqle);
                 }
             }
             String msg = MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg", EMExecutionContext.getExecutionContext().getLocale()
 
-                ).getString("EM-03630-26"));
+                ).getString("EM-03630-26"), new Object[0]);
             throw new RestServletException(HttpConstant.Code.C500, msg, e);
        } catch (Throwable e) {
             String msg = MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg", EMExecutionContext.getExecutionContext().getLocale()
 
-                ).getString("EM-03630-20"));
+                ).getString("EM-03630-20"), new Object[0]);
            throw new RestServletException(HttpConstant.Code.C500, msg, e);
        }finally{
             // Released without removal in every path, including when the module is null.

@@ -219,7 +219,7 @@ public class VM extends Server
 
 						String msg1 = MessageFormat.format(_ssaBundle.getString("EM-03627-16"),
 								currentStatus.toString(), requestStatus.toString());
-						String hint = MessageFormat.format(_ssaBundle.getString("EM-03627-17"));
+						String hint = MessageFormat.format(_ssaBundle.getString("EM-03627-17"), new Object[0]);
 
 						message.setAttribute(MessageResource.Attr.text, msg1);
 						message.setAttribute(MessageResource.Attr.hint, hint);
@@ -238,7 +238,7 @@ public class VM extends Server
 						GvmAdminOperationManager gvmAdminManager = GvmAdminOperationManagerFactory.getInstance()
 								.getGvmAdminOpManager();
 						if (gvmAdminManager == null) {
-							String errMsg = MessageFormat.format(_ssaBundle.getString("EM-03627-19"));
+							String errMsg = MessageFormat.format(_ssaBundle.getString("EM-03627-19"), new Object[0]);
 
 							throw new RestServletException(HttpConstant.Code.C500, errMsg);
 						}
@@ -461,7 +461,7 @@ public class VM extends Server
 
 			// Deletion requires a stopped VM; a started or unknown status is rejected with 400.
 			if (currentStatus != Server.Status.STOPPED) {
-				String errMsg = MessageFormat.format(_ssaBundle.getString("EM-03627-64"));
+				String errMsg = MessageFormat.format(_ssaBundle.getString("EM-03627-64"), new Object[0]);
 
 				throw new RestServletException(HttpConstant.Code.C400, errMsg);
 			}
@@ -469,7 +469,7 @@ public class VM extends Server
 			GvmAdminOperationManager gvmAdminManager = GvmAdminOperationManagerFactory.getInstance()
 					.getGvmAdminOpManager();
 			if (gvmAdminManager == null) {
-				String errMsg = MessageFormat.format(_ssaBundle.getString("EM-03627-19"));
+				String errMsg = MessageFormat.format(_ssaBundle.getString("EM-03627-19"), new Object[0]);
 
 				throw new RestServletException(HttpConstant.Code.C500, errMsg);
 			}
@@ -624,7 +624,7 @@ public class VM extends Server
 			return _guestVM;
 		}
 		catch (VtServiceException exception) {
-			String errMsg = MessageFormat.format(_ssaBundle.getString("EM-03627-47"));
+			String errMsg = MessageFormat.format(_ssaBundle.getString("EM-03627-47"), new Object[0]);
 
 			throw new RestServletException(HttpConstant.Code.C500, errMsg, exception);
 		}

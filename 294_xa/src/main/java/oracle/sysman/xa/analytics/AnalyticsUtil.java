@@ -457,7 +457,7 @@ public class AnalyticsUtil extends Util {
 		return msg;
 	}
 
-	protected static String getMsg(ResourceBundle rb, String key, Object[] params) {
+	protected static String getMsg(ResourceBundle rb, String key, Object... params) {
 		String msg = key;
 		try {
 			// Without params the raw bundle text is returned unformatted. Quotes in that case stay

@@ -2181,7 +2181,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 			Connection conn,
 			ResourceBundle resourceBundle) throws Exception {
 		
-		String omsHost = SchedulingUtils.getOmsHost();
+		String omsHost = SchedulingUtils.getOmsHostName();
 
 		boolean farmCreateOrUpdate = false;
 		boolean farmRefresh = false;

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.adf.model.binding;
 
-public class DCBindingContainer {
+public class DCBindingContainer extends oracle.binding.BindingContainer {
     public DCBindingContainer() {}
     public java.lang.Object findDataControl(java.lang.String a0) { return null; }
     public oracle.adf.model.binding.DCIteratorBinding findIteratorBinding(java.lang.String a0) { return new oracle.adf.model.binding.DCIteratorBinding(); }

@@ -1,7 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.bali.ewt.event;
 
-public class Cancelable {
-    public Cancelable() {}
-    public void cancel() {}
+public interface Cancelable {
+    void cancel();
 }

@@ -4,4 +4,5 @@ package oracle.bali.ewt.validate;
 public class ValidationMessage {
     public ValidationMessage() {}
     public ValidationMessage(int a0, java.lang.String a1) {}
+    public java.lang.String getMessage() { return null; }
 }

@@ -4,5 +4,5 @@ package oracle.bali.ewt.validate;
 public class ValidationMessageModel {
     public ValidationMessageModel() {}
     public int getMessageCount(int a0) { return 0; }
-    public java.lang.Object[] getValidationMessages(int a0) { return new java.lang.Object[0]; }
+    public oracle.bali.ewt.validate.ValidationMessage[] getValidationMessages(int a0) { return new oracle.bali.ewt.validate.ValidationMessage[0]; }
 }

@@ -3,6 +3,4 @@ package oracle.cabo.ui.data;
 
 public interface DataObject {
     default java.lang.Object selectValue(oracle.cabo.ui.RenderingContext rc, java.lang.Object key) { return null; }
-    default void setLevelNPage(oracle.sysman.emgc.provision.ui.model.search.table.MapPageContext mapPage) {}
-    default void setLevelOnePage(java.lang.Object imageCtx) {}
 }

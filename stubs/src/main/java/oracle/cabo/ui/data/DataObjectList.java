@@ -2,6 +2,6 @@
 package oracle.cabo.ui.data;
 
 public interface DataObjectList {
-    default oracle.cabo.ui.data.Item getItem(java.lang.Object nSelected) { return new oracle.cabo.ui.data.Item(); }
+    default oracle.cabo.ui.data.DataObject getItem(java.lang.Object nSelected) { return new oracle.cabo.ui.data.Item(); }
     default int getLength() { return 0; }
 }

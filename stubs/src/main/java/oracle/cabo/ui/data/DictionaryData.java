@@ -1,7 +1,9 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.cabo.ui.data;
 
-public class DictionaryData extends oracle.sysman.emInternalSDK.core.provcommon.ui.beans.DictionaryData implements oracle.cabo.ui.data.DataObject {
+public class DictionaryData extends oracle.cabo.ui.data.KeyedDataObject implements oracle.cabo.ui.data.DataObject {
     public DictionaryData() {}
+    public void put(java.lang.Object a0, java.lang.Object a1) {}
+    public void updateValue(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {}
     public DictionaryData(java.lang.String a0, java.lang.String a1) {}
 }

@@ -55,6 +55,5 @@ public class PlanDaoCommon {
     public java.lang.String specialReplaceAll(java.lang.String sql, java.lang.String exp, java.lang.String replacement) { return null; }
     public void storeRequestResults(java.lang.Object a0, java.lang.String a1, java.lang.String requestResults, boolean a3) {}
     public void submitResolutionRefresh() throws oracle.mos.patch.exception.PatchBusinessException {}
-    public void updateDeploymentOptions(oracle.sysman.mos.patchauto.model.context.EmCreatePlanContext emCreatePlanContext, oracle.sysman.emInternalSDK.core.patch.deploy.PlanDeployer planDepl, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.mos.patch.model.entities.plans.AnalysisResults.Patch>> newTargetToPatch) {}
     protected int updatePlanInDB(java.lang.String sql, java.lang.String planId, oracle.mos.patch.model.entities.enums.PlanStatus planStatus, java.lang.String updateContext) throws oracle.mos.patch.exception.PatchBusinessException { return 0; }
 }

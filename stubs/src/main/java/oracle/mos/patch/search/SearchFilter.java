@@ -2,6 +2,7 @@
 package oracle.mos.patch.search;
 
 public class SearchFilter {
+    public java.lang.Object clone() { return null; }
     public SearchFilter() {}
     public SearchFilter(oracle.mos.patch.search.PatchFilterType a0, oracle.mos.patch.search.SearchFilterOperatorType a1, java.lang.Object a2) {}
     public void getOperator() {}

@@ -7,7 +7,7 @@ public class ConfigBean {
     public oracle.sysman.db.dg.ConnMgr getConnMgr() { return new oracle.sysman.db.dg.ConnMgr(); }
     public oracle.sysman.db.dg.DBCredMgr getDBCredMgr() { return new oracle.sysman.db.dg.DBCredMgr(); }
     public oracle.sysman.emSDK.core.util.jdbc.EMConnection getEMConnection() { return new oracle.sysman.emSDK.core.util.jdbc.EMConnection(); }
-    public java.util.Map getHostCredMgr() { return new java.util.HashMap<>(); }
+    public oracle.sysman.db.dg.HostCredMgr getHostCredMgr() { return new oracle.sysman.db.dg.HostCredMgr(); }
     public java.util.List<oracle.sysman.db.dg.util.DBInfo> getStandbyDBList() { return new java.util.ArrayList<>(); }
     public void setNormalRepConn(oracle.jdbc.OracleConnection repConn) {}
 }

@@ -4,4 +4,5 @@ package oracle.sysman.db.dg;
 public class HostCredMgr {
     public HostCredMgr() {}
     public void addCredentials(java.lang.String host, java.lang.Object[] primHostCreds) {}
+    public java.util.Set<java.lang.String> keySet() { return new java.util.HashSet<>(); }
 }

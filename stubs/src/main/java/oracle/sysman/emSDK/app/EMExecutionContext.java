@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.app;
 public class EMExecutionContext {
     public EMExecutionContext() {}
     public static void clearExecutionContext() {}
-    public java.sql.Connection getConnection() { return null; }
+    public java.sql.Connection getConnection() throws java.sql.SQLException { return null; }
     public java.util.TimeZone getDisplayTZ() { return null; }
     public java.lang.String getEMUser() { return null; }
     public static oracle.sysman.emSDK.app.EMExecutionContext getExecutionContext() { return new oracle.sysman.emSDK.app.EMExecutionContext(); }

@@ -3,7 +3,8 @@ package oracle.sysman.emSDK.diagkit;
 
 public class ColTypes {
     public ColTypes() {}
-    public static java.lang.Object getDateColInstance() { return null; }
+    public static oracle.sysman.emSDK.diagkit.ColTypes getDateColInstance() { return new oracle.sysman.emSDK.diagkit.ColTypes(); }
+    public java.lang.String toString(java.util.Date a0) { return null; }
     public static class COLTYPES {
         public static final oracle.sysman.emSDK.diagkit.ColTypes.COLTYPES BOOLEAN_TYPE = new oracle.sysman.emSDK.diagkit.ColTypes.COLTYPES();
         public static final oracle.sysman.emSDK.diagkit.ColTypes.COLTYPES DATE_TYPE = new oracle.sysman.emSDK.diagkit.ColTypes.COLTYPES();

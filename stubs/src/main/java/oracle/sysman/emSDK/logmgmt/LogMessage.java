@@ -2,6 +2,7 @@
 package oracle.sysman.emSDK.logmgmt;
 
 public class LogMessage {
+    public java.lang.Object clone() { return null; }
     public LogMessage() {}
     public java.lang.String getComponentId() { return null; }
     public java.lang.String getDetailLocation() { return null; }

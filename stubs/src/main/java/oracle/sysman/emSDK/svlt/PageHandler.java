@@ -3,7 +3,6 @@ package oracle.sysman.emSDK.svlt;
 
 public class PageHandler {
     public PageHandler() {}
-    public java.lang.Object getJobInfo(java.lang.String host, java.util.List<oracle.sysman.ias.coherence.ProcessDetailsJobInfo> processDetailsJobList) { return null; }
     public oracle.sysman.emSDK.page.seg.PageSegmentContext getPageSegmentContext(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.page.seg.PageSegmentContext(); }
     public oracle.sysman.emSDK.page.seg.PageSegmentContext[] getPageSegmentContexts(javax.servlet.http.HttpServletRequest request) { return new oracle.sysman.emSDK.page.seg.PageSegmentContext[0]; }
     protected oracle.sysman.emSDK.svlt.PageForward handleEvent(oracle.sysman.emSDK.svlt.PageInfo pageInfo) throws java.io.IOException, javax.servlet.ServletException { return new oracle.sysman.emSDK.svlt.PageForward(); }

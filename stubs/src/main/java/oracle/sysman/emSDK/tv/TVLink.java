@@ -3,8 +3,8 @@ package oracle.sysman.emSDK.tv;
 
 public class TVLink {
     public TVLink() {}
-    public oracle.sysman.emSDK.tv.DstNode getDstNode() { return new oracle.sysman.emSDK.tv.DstNode(); }
-    public oracle.sysman.emSDK.tv.SrcNode getSrcNode() { return new oracle.sysman.emSDK.tv.SrcNode(); }
+    public oracle.sysman.emSDK.tv.TVNode getDstNode() { return new oracle.sysman.emSDK.tv.TVNode(); }
+    public oracle.sysman.emSDK.tv.TVNode getSrcNode() { return new oracle.sysman.emSDK.tv.TVNode(); }
     public void setArrow(int a0) {}
     public void setDstNode(oracle.sysman.emSDK.tv.TVNode dst) {}
     public void setSelected(boolean a0) {}

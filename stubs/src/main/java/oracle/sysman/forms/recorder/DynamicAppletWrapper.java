@@ -5,7 +5,7 @@ public class DynamicAppletWrapper {
     public static final java.lang.Object HOST_ARG = null;
     public static final java.lang.Object PORT_ARG = null;
     public static final java.lang.Object SERVER_URL_ARG = null;
-    public static final java.lang.Object streamprocessor = null;
+    public static final oracle.sysman.forms.recorder.StreamProcessor streamprocessor = null;
     public static final oracle.sysman.forms.recorder.Stub stub = new oracle.sysman.forms.recorder.Stub();
     public DynamicAppletWrapper() {}
     public static void debug(java.io.Serializable a0) {}

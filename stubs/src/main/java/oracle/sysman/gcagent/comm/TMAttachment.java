@@ -5,6 +5,5 @@ public interface TMAttachment<T> {
     default java.io.InputStream getInputStream() { return null; }
     default java.lang.Long getLimit() { return null; }
     default java.io.OutputStream getOutputStream() { return null; }
-    default boolean sendNotification(oracle.sysman.gcagent.comm.agent.http.JobReceiverProtocolClient.Request request) throws java.io.IOException { return false; }
     default void setLimit(java.lang.Long limit) {}
 }

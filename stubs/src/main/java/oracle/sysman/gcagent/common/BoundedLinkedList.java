@@ -1,31 +1,8 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.gcagent.common;
 
-public class BoundedLinkedList<T> implements java.util.List {
+public class BoundedLinkedList<T> extends java.util.LinkedList<T> {
     public BoundedLinkedList() {}
     public BoundedLinkedList(java.lang.Object a0) {}
-    public void addElement(java.lang.Object a0) {}
-    public boolean add(java.lang.Object a0) { return false; }
-    public boolean addAll(int a0, java.util.Collection a1) { return false; }
-    public boolean addAll(java.util.Collection a0) { return false; }
-    public boolean contains(java.lang.Object a0) { return false; }
-    public boolean containsAll(java.util.Collection a0) { return false; }
-    public boolean isEmpty() { return false; }
-    public boolean remove(java.lang.Object a0) { return false; }
-    public boolean removeAll(java.util.Collection a0) { return false; }
-    public boolean retainAll(java.util.Collection a0) { return false; }
-    public int indexOf(java.lang.Object a0) { return 0; }
-    public int lastIndexOf(java.lang.Object a0) { return 0; }
-    public int size() { return 0; }
-    public java.lang.Object get(int a0) { return null; }
-    public java.lang.Object remove(int a0) { return null; }
-    public java.lang.Object set(int a0, java.lang.Object a1) { return null; }
-    public java.lang.Object[] toArray() { return new java.lang.Object[0]; }
-    public java.lang.Object[] toArray(java.lang.Object[] a0) { return new java.lang.Object[0]; }
-    public java.util.Iterator iterator() { return java.util.Collections.emptyIterator(); }
-    public java.util.List subList(int a0, int a1) { return new java.util.ArrayList<>(); }
-    public java.util.ListIterator listIterator() { return null; }
-    public java.util.ListIterator listIterator(int a0) { return null; }
-    public void add(int a0, java.lang.Object a1) {}
-    public void clear() {}
+    public void addElement(T a0) {}
 }

@@ -3,11 +3,11 @@ package oracle.sysman.gcagent.common;
 
 public class BoundedQueue<T> {
     public BoundedQueue() {}
-    public BoundedQueue(boolean a0) {}
+    public BoundedQueue(int a0) {}
     public void clear() {}
     public boolean isEmpty() { return false; }
-    public java.lang.String jam(java.lang.String a0) { return null; }
-    public boolean offer(oracle.sysman.gcagent.cxl.streams.TMResponsePacket<oracle.sysman.gcagent.cxl.GetMetricDataResponse> packet) { return false; }
-    public oracle.sysman.gcagent.cxl.streams.TMResponsePacket<oracle.sysman.gcagent.cxl.GetMetricDataResponse> poll() { return new oracle.sysman.gcagent.cxl.streams.TMResponsePacket<>(); }
-    public java.lang.Object size() { return null; }
+    public T jam(T a0) { return null; }
+    public boolean offer(T packet) { return false; }
+    public T poll() { return null; }
+    public int size() { return 0; }
 }

@@ -3,8 +3,7 @@ package oracle.sysman.gcagent.common;
 
 public class DirectoryUtils {
     public DirectoryUtils() {}
-    public static class ListingFileFilter {
-        public ListingFileFilter() {}
-        public boolean canInclude(java.io.File f) { return false; }
+    public interface ListingFileFilter {
+        boolean canInclude(java.io.File f);
     }
 }

@@ -3,7 +3,7 @@ package oracle.sysman.gcagent.common;
 
 public class Holder<T> {
     public Holder() {}
-    public Holder(java.lang.Object a0) {}
-    public <T> T get() { return null; }
-    public void set(java.lang.Object newTimer) {}
+    public Holder(T a0) {}
+    public T get() { return null; }
+    public void set(T newTimer) {}
 }

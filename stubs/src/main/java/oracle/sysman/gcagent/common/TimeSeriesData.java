@@ -4,9 +4,9 @@ package oracle.sysman.gcagent.common;
 public class TimeSeriesData {
     public TimeSeriesData() {}
     public TimeSeriesData(java.util.List<oracle.sysman.gcagent.common.TimeSeriesData.TimeEvent> a0, long startTS, long endTS, int options) {}
-    public java.util.Map getOverlapCounts() { return new java.util.HashMap<>(); }
-    public java.util.Map getPctUsed() { return new java.util.HashMap<>(); }
-    public java.util.Map getRemainingTaskCounts() { return new java.util.HashMap<>(); }
+    public java.util.Map<java.lang.Long, java.lang.Integer> getOverlapCounts() { return new java.util.HashMap<>(); }
+    public java.util.Map<java.lang.Long, java.lang.Float> getPctUsed() { return new java.util.HashMap<>(); }
+    public java.util.Map<java.lang.Long, java.lang.Integer> getRemainingTaskCounts() { return new java.util.HashMap<>(); }
     public static class TimeEvent {
         public TimeEvent() {}
         public TimeEvent(long startTS, long endTS) {}

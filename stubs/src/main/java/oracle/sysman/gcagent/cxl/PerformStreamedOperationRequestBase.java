@@ -4,6 +4,7 @@ package oracle.sysman.gcagent.cxl;
 public class PerformStreamedOperationRequestBase extends oracle.sysman.gcagent.cxl.PerformStreamedOperationRequest {
     public PerformStreamedOperationRequestBase() {}
     public int getNotificationId() { return 0; }
+    public int getTimeout() { return 0; }
     public int getOutputLimit() { return 0; }
     public boolean isCharacterOutput() { return false; }
     public boolean isDeferringSpawn() { return false; }

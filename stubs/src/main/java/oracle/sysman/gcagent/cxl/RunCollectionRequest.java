@@ -3,5 +3,5 @@ package oracle.sysman.gcagent.cxl;
 
 public class RunCollectionRequest {
     public RunCollectionRequest() {}
-    public java.util.Map getMap() { return new java.util.HashMap<>(); }
+    public java.util.Map<oracle.sysman.emSDK.agent.CollectionID, oracle.sysman.emSDK.agent.client.TMMetricInput> getMap() { return new java.util.HashMap<>(); }
 }

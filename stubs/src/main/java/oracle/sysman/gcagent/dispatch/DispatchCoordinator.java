@@ -6,7 +6,7 @@ public class DispatchCoordinator {
     public static class Callback {
         public Callback() {}
         public void disconnect() {}
-        public oracle.sysman.gcagent.comm.TMAttachment getAttachment(oracle.sysman.gcagent.cxl.PerformStreamedOperationResponse response) { return null; }
+        public oracle.sysman.gcagent.comm.TMAttachment getAttachment(java.lang.Object response) { return null; }
         public java.io.InputStream getInputStream(oracle.sysman.gcagent.cxl.PerformStreamedOperationRequestBase request) { return null; }
         public java.io.OutputStream getOutputStream(oracle.sysman.gcagent.cxl.PerformStreamedOperationRequestBase request) { return null; }
         public void reportException(oracle.sysman.gcagent.cxl.PerformStreamedOperationRequestBase request, oracle.sysman.emSDK.agent.client.TMExchangeException tmxx) {}

@@ -11,10 +11,9 @@ public class ProcessAbortableRequestAction<T> {
     public oracle.sysman.gcagent.dispatch.DispatchCoordinator.Callback getDispatchCoordinatorCallbacks() { return new oracle.sysman.gcagent.dispatch.DispatchCoordinator.Callback(); }
     public static oracle.sysman.gcagent.util.jobs.InternalCommand getInternalCommand(oracle.sysman.gcagent.cxl.LaunchCommandRequest req, oracle.sysman.emSDK.agent.jobs.InternalCommandType internalCmdType) { return new oracle.sysman.gcagent.util.jobs.InternalCommand(); }
     public oracle.sysman.gcagent.tmmain.diag.AgentMduLog.MDU_TOKEN getMduToken() { return new oracle.sysman.gcagent.tmmain.diag.AgentMduLog.MDU_TOKEN(); }
-    public <T> T getRequest() { return null; }
+    public T getRequest() { return null; }
     public void injectUnchecked() {}
     public static boolean isNmocatCommand(java.lang.Object a0) { return false; }
     public void processMduConsequence(oracle.sysman.emSDK.agent.client.TMExchangeException failure) {}
     protected oracle.sysman.gcagent.cxl.TMResponse satisfyRequest() throws oracle.sysman.emSDK.agent.client.TMExchangeException { return new oracle.sysman.gcagent.cxl.TMResponse(); }
-    public static oracle.sysman.gcagent.dispatch.cxl.PerformStreamedOperationAction.RunningOperation startOperation(oracle.sysman.gcagent.jobs.JobDetails jd, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.lang.String jobID, java.lang.String pluginID, oracle.sysman.gcagent.util.jobs.JobTypes type, boolean keepAlive, oracle.sysman.gcagent.util.jobs.ExitCodeTranslator exitCodeTranslator) throws oracle.sysman.emSDK.agent.client.TMExchangeException { return null; }
 }

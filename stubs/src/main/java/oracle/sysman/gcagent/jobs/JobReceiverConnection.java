@@ -3,4 +3,6 @@ package oracle.sysman.gcagent.jobs;
 
 public class JobReceiverConnection {
     public JobReceiverConnection() {}
+    public boolean isDisconnected() { return false; }
+    public void disconnect() {}
 }

@@ -4,7 +4,7 @@ package oracle.sysman.gcagent.jobs;
 public class JobResult {
     public JobResult() {}
     public int getExitValue() { return 0; }
-    public oracle.sysman.emSDK.agent.client.exception.AgentOperationMsgID getMsgID() { return new oracle.sysman.emSDK.agent.client.exception.AgentOperationMsgID(); }
+    public oracle.sysman.emSDK.agent.client.exception.AgentOperationMsgID getMsgID() { return null; }
     public java.lang.String getStrStderr() { return null; }
     public java.lang.String getStrStdout() { return null; }
 }

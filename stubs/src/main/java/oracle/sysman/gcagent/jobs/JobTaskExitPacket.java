@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.gcagent.jobs;
 
-public class JobTaskExitPacket {
+public class JobTaskExitPacket extends oracle.sysman.gcagent.common.streams.Packet {
     public JobTaskExitPacket() {}
     public JobTaskExitPacket(int a0, java.lang.String a1, int a2) throws java.io.IOException {}
     public java.lang.String getErrorMsg() { return null; }

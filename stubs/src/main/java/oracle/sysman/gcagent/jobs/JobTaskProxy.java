@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.gcagent.jobs;
 
-public class JobTaskProxy {
+public class JobTaskProxy extends oracle.sysman.gcagent.dispatch.RequestActionStepProxy {
     public oracle.sysman.gcagent.jobs.JobRequestDriver m_jobRequestDriver;
     public JobTaskProxy() {}
     public JobTaskProxy(oracle.sysman.gcagent.jobs.JobRequestDriver jrd, oracle.sysman.gcagent.target.interaction.execution.JobID jobId) {}

@@ -8,7 +8,7 @@ public class AgentStat<T> {
     public int getSnapshotCycle() { return 0; }
     public oracle.sysman.gcagent.metadata.MetricColDefn[] getStatColumns() { return new oracle.sysman.gcagent.metadata.MetricColDefn[0]; }
     public java.lang.String getStatName() { return null; }
-    public java.util.List<oracle.sysman.gcagent.metadata.AgentStatRow> getStatSnapshot(boolean forRTM) { return new java.util.ArrayList<>(); }
+    public java.util.List<T> getStatSnapshot(boolean forRTM) { return new java.util.ArrayList<>(); }
     public java.lang.String metricColorColumn(int idx, oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue v) { return null; }
     public boolean noclear() { return false; }
     public java.lang.String statComment() { return null; }

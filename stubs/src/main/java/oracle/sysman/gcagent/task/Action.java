@@ -2,7 +2,7 @@
 package oracle.sysman.gcagent.task;
 
 public interface Action<T> {
-    default oracle.sysman.gcagent.target.interaction.execution.ExecuteTask.ExecutionResult call() throws java.lang.Exception { return new oracle.sysman.gcagent.target.interaction.execution.ExecuteTask.ExecutionResult(); }
+    default T call() throws java.lang.Exception { return null; }
     default boolean cancel() { return false; }
     default boolean isInterruptible() { return false; }
 }

@@ -1,7 +1,8 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.gcagent.task;
 
-public class SingleActionTask<T> {
+public class SingleActionTask<T> implements java.lang.Runnable {
     public SingleActionTask() {}
+    public void run() {}
     public SingleActionTask(java.lang.String a0, oracle.sysman.gcagent.dispatch.RequestActionStepProxyImpl a1) {}
 }

@@ -22,7 +22,7 @@ public class TaskAccount {
     public long getTotalElapsedTime(java.util.concurrent.TimeUnit a0) { return 0; }
     public long getTotalThreadCpuTime(java.util.concurrent.TimeUnit a0) { return 0; }
     public boolean isRunning() { return false; }
-    public static void prune(int a0, boolean a1) {}
+    public static void prune(int a0, long a1) {}
     public static class TaskException {
         public TaskException() {}
         public java.lang.Object getExceptionMsg() { return null; }

@@ -1,6 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.gcagent.task;
 
-public class TaskCancellationException {
+public class TaskCancellationException extends java.lang.Exception {
     public TaskCancellationException() {}
+    public java.util.List<java.lang.Throwable> getReasons() { return new java.util.ArrayList<>(); }
 }

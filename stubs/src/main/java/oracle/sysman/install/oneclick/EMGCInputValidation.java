@@ -23,8 +23,5 @@ public class EMGCInputValidation {
     public static boolean strContains(java.lang.String firstcharshouldnotbe, char a1) { return false; }
     public static int validate(java.lang.String a0, java.lang.String swlibLoc) { return 0; }
     public static boolean validateXmlWithSchema(java.lang.String xmlFile, java.lang.String schemaFile) { return false; }
-    public static class ErrMsg {
-        public ErrMsg() {}
-        public static boolean startsWith(java.lang.String a0) { return false; }
-    }
+    public static java.lang.String ErrMsg;
 }

@@ -4,11 +4,11 @@ package oracle.sysman.install.oneclick;
 public class EMGCInstallProgressDlg {
     public static final java.lang.Object configProgressImage = null;
     public static final oracle.sysman.install.oneclick.InstallProgressLogFileThread installProgressLogFileThread = new oracle.sysman.install.oneclick.InstallProgressLogFileThread();
-    public oracle.sysman.install.oneclick.InstallProgressTableSCrollPane installProgressTableSCrollPane;
+    public javax.swing.JScrollPane installProgressTableSCrollPane;
     public oracle.sysman.install.oneclick.M_RetryButton m_RetryButton;
     public javax.swing.JProgressBar m_installProgressBar;
     public javax.swing.JLabel m_installProgressBarLabel;
-    public java.util.List m_installProgressTable;
+    public oracle.sysman.install.oneclick.EMGCInstallProgressTable m_installProgressTable;
     public static final java.lang.Object progressImage = null;
     public EMGCInstallProgressDlg() {}
     public oracle.sysman.install.oneclick.InstallProgressBar getInstallProgressBar() { return new oracle.sysman.install.oneclick.InstallProgressBar(); }

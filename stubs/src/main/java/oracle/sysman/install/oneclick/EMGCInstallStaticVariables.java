@@ -46,7 +46,7 @@ public class EMGCInstallStaticVariables {
     public static final boolean ORACLE_WT_INSTALL_REQUIRED = false;
     public static final boolean ORACLE_WT_PATCHSET_REQUIRED = false;
     public static final java.util.HashMap OUIDeinstallInputMap = new java.util.HashMap<>();
-    public static final java.lang.Object OracleLogoImage = null;
+    public static final java.lang.String OracleLogoImage = null;
     public static int PLUGIN_ONEOFFS_COUNT;
     public static java.lang.String PLUGIN_TEMPDIR;
     public static final java.net.URI PREREQ_RESULT_REPORT = null;
@@ -68,14 +68,14 @@ public class EMGCInstallStaticVariables {
     public static final java.net.URI actualizationLogFilePath = null;
     public static final java.lang.String addonInputFile = "addonInputFile";
     public static final java.lang.String agentSummaryFileName = "agentSummaryFileName";
-    public static final java.util.Map alreadyInstalledPlugins = new java.util.HashMap<>();
+    public static final java.util.Map<java.lang.String, oracle.sysman.install.oneclick.util.EMGCPluginModel> alreadyInstalledPlugins = new java.util.HashMap<>();
     public static boolean applyUpdates;
     public static final boolean b_installingPatchset = false;
     public static final boolean b_isUNIX = false;
     public static final java.lang.Object backgroundImage = null;
     public static final java.lang.Object configFailureStatusImageIcon = null;
     public static final java.lang.Object configSuccessStatusImageIcon = null;
-    public static final java.util.List coreOMSPlugins = new java.util.ArrayList<>();
+    public static final java.util.List<java.lang.String> coreOMSPlugins = new java.util.ArrayList<>();
     public static int countofPluginsNotShownForUpgrade;
     public static java.lang.Object currentRspFile;
     public static oracle.bali.ewt.wizard.WizardPage currentWizardPage;
@@ -92,7 +92,7 @@ public class EMGCInstallStaticVariables {
     public static final java.awt.Insets firstCompsInRowInsets = null;
     public static final java.awt.event.FocusListener focusListenerForToolTip = null;
     public static final java.util.Map globalHashMap = new java.util.HashMap<>();
-    public static final java.lang.Object headerImage = null;
+    public static final java.lang.String headerImage = null;
     public static java.util.ArrayList<java.lang.String> higherRevisionPluginsforCopy;
     public static final boolean isATPSDB = false;
     public static final java.lang.Object isLCMUserExist = null;
@@ -117,14 +117,14 @@ public class EMGCInstallStaticVariables {
     public static final java.util.Map pluginHomeInfo = new java.util.HashMap<>();
     public static java.lang.String pluginLocationFromInstallUpdates;
     public static java.lang.String pluginsDirectory;
-    public static java.util.ArrayList pluginsNeededForMigrate;
+    public static java.util.ArrayList<oracle.sysman.install.oneclick.util.EMGCPluginModel> pluginsNeededForMigrate;
     public static final oracle.sysman.install.oneclick.PluginsNeededForUpgrade pluginsNeededForUpgrade = new oracle.sysman.install.oneclick.PluginsNeededForUpgrade();
     public static oracle.sysman.install.oneclick.util.EMGCPluginModel[] pluginsSelectionsModel;
-    public static java.lang.String[][] portsDialogValues;
+    public static java.lang.Object[][] portsDialogValues;
     public static oracle.bali.ewt.wizard.WizardPage previousWizardPage;
     public static int previousWizardPageIndex;
     public static final java.lang.String progressImage = "progressImage";
-    public static java.net.URI rcuLCMUserLogFilePath;
+    public static java.lang.String rcuLCMUserLogFilePath;
     public static final java.net.URI rcuLogFilePath = null;
     public static final java.lang.String released_plugins_zip = "released_plugins_zip";
     public static java.lang.String repoLcmUserName;
@@ -144,7 +144,7 @@ public class EMGCInstallStaticVariables {
     public static final boolean showDbPreReqPageOnly = false;
     public static final boolean showUpdatesPageOnly = false;
     public static final boolean strictXmlValidation = false;
-    public static final java.util.List undeployedPluginsForAddOMS = new java.util.ArrayList<>();
+    public static final java.util.List<oracle.sysman.install.oneclick.util.EMGCPluginModel> undeployedPluginsForAddOMS = new java.util.ArrayList<>();
     public static final java.lang.Object unziplocation = null;
     public static java.util.HashMap<java.lang.String, oracle.sysman.install.oneclick.util.EMGCPluginModel> upgradePluginsSelectionsModel;
     public static final java.lang.String upgradeTipImage = "upgradeTipImage";
@@ -158,13 +158,7 @@ public class EMGCInstallStaticVariables {
         public BusyProcessingDialog() {}
         public static void repaint() {}
     }
-    public static class CommonHashMap {
-        public CommonHashMap() {}
-        public static boolean containsKey(java.lang.String a0) { return false; }
-        public static java.lang.Object get(java.lang.String a0) { return null; }
-        public static void put(java.lang.String a0, java.lang.String a1) {}
-        public static void remove(java.lang.String a0) {}
-    }
+    public static java.util.HashMap CommonHashMap = new java.util.HashMap<>();
     public static class OMSBuiltinPlugins {
         public OMSBuiltinPlugins() {}
         public static void add(java.lang.String a0) {}
@@ -173,16 +167,7 @@ public class EMGCInstallStaticVariables {
         public static java.lang.String get(int index) { return null; }
         public static int size() { return 0; }
     }
-    public static class OUIInputMap {
-        public OUIInputMap() {}
-        public static boolean containsKey(java.lang.Object a0) { return false; }
-        public static java.lang.Object get(java.lang.Object a0) { return null; }
-        public static java.lang.Object getOrDefault(java.lang.String a0, java.lang.String a1) { return null; }
-        public static java.util.List keySet() { return new java.util.ArrayList<>(); }
-        public static void put(java.lang.Object a0, java.lang.Object a1) {}
-        public static void putAll(java.lang.Object a0) {}
-        public static void remove(java.lang.String a0) {}
-    }
+    public static java.util.HashMap OUIInputMap = new java.util.HashMap<>();
     public static class RootSHList {
         public RootSHList() {}
         public static void add(java.lang.Object a0) {}

@@ -57,10 +57,5 @@ public class EMGCInstaller {
     public static boolean isGUI() { return false; }
     public static boolean isSilentInstall() { return false; }
     public static boolean isUpgMigFlagPassed() { return false; }
-    public static class CmdLineOptionsHashMap {
-        public CmdLineOptionsHashMap() {}
-        public static boolean containsKey(java.lang.String variableName) { return false; }
-        public static java.lang.Object get(java.lang.String variableName) { return null; }
-        public static void put(java.lang.String variableName, java.lang.String variableValue) {}
-    }
+    public static java.util.HashMap CmdLineOptionsHashMap = new java.util.HashMap<>();
 }

@@ -3,7 +3,7 @@ package oracle.sysman.install.oneclick;
 
 public class InstallProgressTableModel implements javax.swing.table.TableModel {
     public InstallProgressTableModel() {}
-    public java.lang.Boolean[][] getData() { return new java.lang.Boolean[0][]; }
+    public java.lang.Object[][] getData() { return new java.lang.Object[0][]; }
     public void setData(java.lang.Object[][] data) {}
     public boolean isCellEditable(int a0, int a1) { return false; }
     public int getColumnCount() { return 0; }

@@ -4,7 +4,7 @@ package oracle.sysman.install.oneclick;
 public class PluginsTableModel implements javax.swing.table.TableModel {
     public PluginsTableModel() {}
     public java.lang.Object[] getColumnNames() { return new java.lang.Object[0]; }
-    public java.lang.Boolean[][] getData() { return new java.lang.Boolean[0][]; }
+    public java.lang.Object[][] getData() { return new java.lang.Object[0][]; }
     public void setColumnnames(java.lang.String[] a0) {}
     public void setData(oracle.sysman.install.oneclick.util.EMGCPluginModel[] pluginsSelectionsModel) {}
     public boolean isCellEditable(int a0, int a1) { return false; }

@@ -2,6 +2,6 @@
 package oracle.sysman.install.oneclick;
 
 public class PortsTable {
-    public static final java.lang.Object[] portNumberTextFields = new java.lang.Object[0];
+    public static final javax.swing.JTextField[] portNumberTextFields = new javax.swing.JTextField[0];
     public PortsTable() {}
 }

@@ -2,7 +2,7 @@
 package oracle.sysman.si.uiutils;
 
 public class MemoryUnit {
-    public java.lang.Object abbr;
+    public java.lang.String abbr;
     public MemoryUnit() {}
     public double convert(int totalMemoryInMB) { return 0; }
     public static oracle.sysman.si.uiutils.MemoryUnit printFriendlyUnit(int totalMemoryInMB) { return new oracle.sysman.si.uiutils.MemoryUnit(); }

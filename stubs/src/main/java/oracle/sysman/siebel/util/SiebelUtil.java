@@ -25,7 +25,7 @@ public class SiebelUtil {
     public static java.lang.Object getCachedData(javax.servlet.http.HttpServletRequest request, java.lang.String ssnKey) { return null; }
     public static java.util.ArrayList getCompGroupList(javax.servlet.http.HttpServletRequest request, java.util.ArrayList serverList, java.lang.String a2) { return new java.util.ArrayList<>(); }
     public static java.util.ArrayList getComponentInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
-    public static oracle.jdbc.OracleConnection getConnection(javax.servlet.http.HttpServletRequest request) { return new oracle.jdbc.OracleConnection(); }
+    public static oracle.jdbc.OracleConnection getConnection(javax.servlet.http.HttpServletRequest request) { return null; }
     public static java.lang.String getContextPath(javax.servlet.http.HttpServletRequest request, java.lang.String returnUrl) { return null; }
     public static java.util.HashMap getDBStoreConnectDetails(oracle.jdbc.OracleConnection conn, java.lang.String a1) { return new java.util.HashMap<>(); }
     public static java.lang.String getDeleteURL(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String type, java.util.HashMap queryMap) { return null; }

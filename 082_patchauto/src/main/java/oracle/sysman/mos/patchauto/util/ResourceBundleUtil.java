@@ -45,7 +45,7 @@ public class ResourceBundleUtil
         return rb;
     }
 
-    public static String getMessage(RbName bundleName, String code, String[] args)
+    public static String getMessage(RbName bundleName, String code, Object[] args)
     {
         String message = getStringFromBundle(bundleName, code);
 

@@ -957,7 +957,7 @@ public class AssemblyRequest extends AssemblyInstance
             for (Object name : nodeSet) {
                key = (String) name;
 
-                nodeInContext = node.getChildConfigurationNodes().get(key);
+                nodeInContext = (ConfigurationNode) node.getChildConfigurationNodes().get(key);
 
                 // Retain this function as below, as calling function needs VirtualSystemMasterConfigurations
                 // explicitly. It needs configuration objects of masters regardless of master is a vsCollection or

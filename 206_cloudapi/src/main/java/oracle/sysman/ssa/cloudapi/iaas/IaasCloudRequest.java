@@ -58,7 +58,7 @@ public class IaasCloudRequest extends CloudRequest
   protected String getRequestURI(String id)
   {
     // Normalizing removes "." and ".." segments from the joined URL.
-    URI newUri = URI.create(provider.getCompleteUrlSpace(IaasCloudRequest.class) + '/' + id).normalize();
+    URI newUri = URI.create(provider.getCompleteUrlSpace(IaasCloudRequest.class) + "/" + id).normalize();
     return newUri.toString();
   }
 

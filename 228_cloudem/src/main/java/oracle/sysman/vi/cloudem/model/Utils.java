@@ -779,7 +779,7 @@ public class Utils {
                     InfraTargetStatus series =
                         new InfraTargetStatus(dataCentersTargetStatusData.get(0));
                     series.setStatus(ts.getDisplayName());
-                    series.setCount(0);
+                    series.setCount(0.0);
                     itsSetup(series, false, up, down, blackout, other, upLabel, downLabel,
                              blackoutLabel, otherLabel);
                     dataCentersStatusBarData.add(series.getBarGraphData());
@@ -800,19 +800,19 @@ public class Utils {
         if(its.getStatus().equals(Tab.TargetStatus.UP.getDisplayName())) {
             its.setStatus(upLabel);
             if(setCount)
-                its.setCount(up);
+                its.setCount((double) up);
         }else if(its.getStatus().equals(Tab.TargetStatus.DOWN.getDisplayName())) {
             its.setStatus(downLabel);
             if(setCount)
-                its.setCount(down);
+                its.setCount((double) down);
         }else if(its.getStatus().equals(Tab.TargetStatus.BLACKOUT.getDisplayName())) {
             its.setStatus(blackoutLabel);
             if(setCount)
-                its.setCount(blackout);
+                its.setCount((double) blackout);
         }else {
             its.setStatus(otherLabel);
             if(setCount)
-                its.setCount(other);
+                its.setCount((double) other);
         }
     }
 

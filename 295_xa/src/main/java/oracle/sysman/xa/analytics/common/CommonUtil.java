@@ -415,7 +415,7 @@ public class CommonUtil
    * string.
    */
   public static String getGefMsg(String key,
-                                 String[] params)
+                                 String... params)
   {
     String msg = null;
     ResourceBundle rb = ResourceBundle.

@@ -69,6 +69,19 @@ public class DbmDiscoveryWizardModel
 {
   
   private PrereqInputs m_prereqInputs;
+  private ExaScaleDiscovery m_exaScaleDiscovery;
+
+  public ExaScaleDiscovery getExaScaleDiscovery()
+  {
+    if (m_exaScaleDiscovery == null)
+      m_exaScaleDiscovery = new ExaScaleDiscovery(this);
+    return m_exaScaleDiscovery;
+  }
+
+  public oracle.sysman.xa.dbmdiscovery.model.pojo.DiscoveredExaScaleTarget getExaScaleTgt()
+  {
+    return getExaScaleDiscovery().getExaScaleTgt();
+  }
   private DiscoveryManager m_discoveryManager;
   private ResourceBundle m_msgBundle;
   private Locale m_locale;

@@ -403,7 +403,7 @@ public abstract class DbProvComputeStep implements Function {
 	 * Keeps the order of the list. Entries of any other value type are dropped, so the result can
 	 * be shorter than the source.
 	 */
-	public List<Object> getListValueFromExecData(ListValue listVar) {
+	public List<Object> getListValueFromExecData(ListValue<? extends ValueObject> listVar) {
 
 		MapValue mvalue;
 		ScalarValue svalue;

@@ -805,7 +805,7 @@ public abstract class DBProvisioningExadataConfigDataLoader implements DBProvisi
    * @throws IOException thrown in case of I/O failures
    * @throws SQLException thrown in case of database access failures
    */
-  public void writeListValueFromExecData(String property, ListValue listVar) throws IOException, SQLException
+  public void writeListValueFromExecData(String property, ListValue<? extends ValueObject> listVar) throws IOException, SQLException
   {
 
     // The index is 1-based in the log, so the first element prints as "[1]".

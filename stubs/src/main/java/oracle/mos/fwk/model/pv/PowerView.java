@@ -3,7 +3,7 @@ package oracle.mos.fwk.model.pv;
 
 public class PowerView {
     public PowerView() {}
-    public java.lang.Object getCSIFilterArray(oracle.mos.fwk.model.User user) { return null; }
+    public oracle.mos.fwk.model.CSI[] getCSIFilterArray(oracle.mos.fwk.model.User user) { return new oracle.mos.fwk.model.CSI[0]; }
     public java.util.Map getFilters() { return new java.util.HashMap<>(); }
     public boolean isFavorite() { return false; }
     public void setFilters(java.util.Map<java.lang.String, oracle.mos.fwk.model.pv.Filter> filterMap) {}

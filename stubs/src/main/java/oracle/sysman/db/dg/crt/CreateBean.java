@@ -6,7 +6,7 @@ public class CreateBean {
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_srcHostCredRef;
     public CreateBean() {}
     public void _setSrcDbName(java.lang.String m_srcDBTargetName) {}
-    public oracle.jdbc.OracleConnection getASMConnection(java.util.Hashtable errors, java.util.Locale a1) { return new oracle.jdbc.OracleConnection(); }
+    public oracle.jdbc.OracleConnection getASMConnection(java.util.Hashtable errors, java.util.Locale a1) { return null; }
     public oracle.sysman.db.dg.crt.CreateConfigBean getAddBean() { return new oracle.sysman.db.dg.crt.CreateConfigBean(); }
     public oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean getAsmCredsBean() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }
     public oracle.sysman.db.dg.crt.AsmCredsRef getAsmCredsRef() { return new oracle.sysman.db.dg.crt.AsmCredsRef(); }
@@ -28,7 +28,7 @@ public class CreateBean {
     public java.lang.String getOracleBase() { return null; }
     public oracle.sysman.db.dg.crt.PrmySess getPrmySess() { return new oracle.sysman.db.dg.crt.PrmySess(); }
     public java.lang.String getRecoveryArea() { return null; }
-    public oracle.jdbc.OracleConnection getRepConnection() { return new oracle.jdbc.OracleConnection(); }
+    public oracle.jdbc.OracleConnection getRepConnection() { return null; }
     public java.lang.String getSpName() { return null; }
     public java.lang.Object getSrcDbName() { return null; }
     public oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean getSrcHostCredsBean() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }

@@ -3,7 +3,7 @@ package oracle.sysman.db.dg.util;
 
 public class ConfigInfo {
     public ConfigInfo() {}
-    public java.lang.Object getDB(java.lang.Object name) { return null; }
+    public oracle.sysman.db.dg.util.DBInfo getDB(java.lang.Object name) { return null; }
     public int getDBSize() { return 0; }
     public oracle.sysman.db.dg.util.DBInfo getPrimary() { return new oracle.sysman.db.dg.util.DBInfo(); }
     public void setLogXptModeList(java.util.Vector logXptModeList) {}

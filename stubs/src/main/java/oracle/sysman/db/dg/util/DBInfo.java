@@ -4,6 +4,7 @@ package oracle.sysman.db.dg.util;
 public class DBInfo {
     public DBInfo() {}
     public java.lang.String getClusterName() { return null; }
+    public oracle.sysman.db.dg.util.StandbyTargetInfo getDBTargetInfo(oracle.jdbc.OracleConnection a0) { return null; }
     public java.lang.Object getDbUniqueName() { return null; }
     public java.lang.Object getName() { return null; }
     public java.lang.String getStandbyType() { return null; }

@@ -6,6 +6,7 @@ public class StandbyUtil {
     public StandbyUtil() {}
     public static java.lang.String addDblraToDGConfig(java.lang.String a0, java.lang.String walletAlias, int a2) { return null; }
     public static boolean checkEmpty(java.lang.String m_destOracleHome) { return false; }
+    public static java.lang.String[] executeQuery(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0, java.lang.String a1) throws java.sql.SQLException { return new java.lang.String[0]; }
     public static java.lang.String createASMDirectoryForCtrlFile(java.lang.String controlFile, oracle.jdbc.OracleConnection a1) { return null; }
     public static java.sql.Connection createTargetConnFromMonCreds(java.lang.String m_targetName, java.lang.String m_targetType, oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn) { return null; }
     public static java.lang.String enableDblraInDGConfig(java.lang.String a0) { return null; }
@@ -32,9 +33,9 @@ public class StandbyUtil {
     public static boolean isRollingUpgradeRunning(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.util.jdbc.EMConnection a2) { return false; }
     public static boolean isSoftwareLibraryConfigured() { return false; }
     public static void logConnectDescriptor(java.lang.String a0, java.lang.String a1, java.lang.String m_tnsConnectDesc, java.lang.String a3, java.lang.String a4) {}
-    public static java.util.List mapEach(java.util.List stdbyTargets, java.util.function.Consumer a1) { return new java.util.ArrayList<>(); }
-    public static java.util.List mapEach2(java.util.List<java.lang.String> m_standbyTargetNames, java.util.List<java.lang.String> m_standbyTargetTypes, java.util.function.BiConsumer a2) { return new java.util.ArrayList<>(); }
-    public static oracle.sysman.db.dg.ConfigBean prepareConfigBean(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a2, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, javax.servlet.ServletContext a4, oracle.sysman.emSDK.core.util.jdbc.EMConnection a5, java.util.ResourceBundle dgBundle) { return new oracle.sysman.db.dg.ConfigBean(); }
+    public static <T, R> java.util.List<R> mapEach(java.util.List<T> stdbyTargets, java.util.function.Function<? super T, ? extends R> a1) { return new java.util.ArrayList<>(); }
+    public static <A, B, R> java.util.List<R> mapEach2(java.util.List<A> m_standbyTargetNames, java.util.List<B> m_standbyTargetTypes, java.util.function.BiFunction<? super A, ? super B, ? extends R> a2) { return new java.util.ArrayList<>(); }
+    public static oracle.sysman.db.dg.ConfigBean prepareConfigBean(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a2, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, javax.servlet.ServletContext a4, oracle.jdbc.OracleConnection a5, java.util.ResourceBundle dgBundle) { return new oracle.sysman.db.dg.ConfigBean(); }
     public static boolean stringEqualsAny(java.lang.String stopAllObs, java.lang.String[] a1) { return false; }
     public static void validateAsmStorage(java.lang.String a0, java.lang.String a1, java.lang.String a2, oracle.jdbc.OracleConnection a3, java.util.ResourceBundle a4) {}
     public static void validateFileSystemStorage(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, boolean a7, oracle.sysman.emSDK.core.util.jdbc.EMConnection a8, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a9, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a10, java.util.ResourceBundle a11, java.util.Locale a12) {}

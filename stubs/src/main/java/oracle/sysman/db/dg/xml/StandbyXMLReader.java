@@ -4,5 +4,5 @@ package oracle.sysman.db.dg.xml;
 public class StandbyXMLReader {
     public StandbyXMLReader() {}
     public oracle.sysman.db.dg.xml.StandbyXMLDoc getXMLDoc() { return new oracle.sysman.db.dg.xml.StandbyXMLDoc(); }
-    public void parseDocFromByteArray(byte[] b, java.util.ResourceBundle dgBundle) {}
+    public void parseDocFromByteArray(byte[] b, java.util.ResourceBundle dgBundle) throws org.xml.sax.SAXException {}
 }

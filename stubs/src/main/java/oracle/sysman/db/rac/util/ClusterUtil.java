@@ -4,4 +4,5 @@ package oracle.sysman.db.rac.util;
 public class ClusterUtil {
     public ClusterUtil() {}
     public static java.lang.Object getClusterModeType(java.lang.String sourceCluster, java.lang.String a1) { return null; }
+    public static boolean isSIDBRegisteredWithCluster(java.sql.Connection a0, java.lang.String a1) { return false; }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.db.rac.util;
 
 public class RacDatabaseUtil {
     public RacDatabaseUtil() {}
-    public static java.util.Hashtable getInstNamesMap(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0, java.lang.String a1, java.lang.String a2) { return new java.util.Hashtable<>(); }
+    public static java.util.Hashtable getInstNamesMap(oracle.jdbc.OracleConnection a0, java.lang.String a1, java.lang.String a2) { return new java.util.Hashtable<>(); }
 }

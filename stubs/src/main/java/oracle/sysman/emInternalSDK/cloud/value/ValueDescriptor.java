@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.cloud.value;
 
-public class ValueDescriptor<T> {
+public class ValueDescriptor<T extends java.io.Serializable> implements java.io.Serializable {
     public java.lang.Object selector;
     public ValueDescriptor() {}
     public ValueDescriptor(java.lang.Cloneable descriptor) {}
@@ -9,11 +9,11 @@ public class ValueDescriptor<T> {
     public ValueDescriptor(java.io.Serializable purposeId, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString name, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString desc, java.lang.String defaultVal, java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> selValues, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector selector, boolean required, boolean secret, oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator, boolean rendered, boolean disabled, int[] limits) {}
     public ValueDescriptor(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, boolean a6, boolean a7, java.lang.Object a8) {}
     public int getColumns() { return 0; }
-    public java.lang.String getDefaultValue() { return null; }
+    public T getDefaultValue() { return null; }
     public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDescription() { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
     public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDisplayName() { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
     public java.io.Serializable getId() { return null; }
-    public java.util.Set getListOfValues() { return new java.util.HashSet<>(); }
+    public java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<T>> getListOfValues() { return new java.util.HashSet<>(); }
     public int getMaximumLength() { return 0; }
     public java.lang.String getName() { return null; }
     public oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector getSelector() { return null; }
@@ -34,7 +34,7 @@ public class ValueDescriptor<T> {
         public SelectableValue() {}
         public SelectableValue(java.lang.String valueDisplay, java.lang.String value) {}
         public java.lang.String getCaption() { return null; }
-        public java.lang.String getValue() { return null; }
+        public T getValue() { return null; }
     }
     public static class SelectableValueComparator implements java.util.Collection {
         public SelectableValueComparator() {}
@@ -56,7 +56,7 @@ public class ValueDescriptor<T> {
         default java.lang.String getServiceFamily() { return null; }
         default java.lang.String getServiceType() { return null; }
         default java.lang.String getTaskflowRef() { return null; }
-        default java.lang.String selectorClosed(java.util.Map map) { return null; }
+        default T selectorClosed(java.util.Map map) { return null; }
         default void selectorOpening(java.util.Map map) {}
     }
 }

@@ -5,4 +5,5 @@ public class HABRUtil {
     public HABRUtil() {}
     public static boolean isMgmtSysPackFeaturesReleased() { return false; }
     public static java.lang.Boolean isMgmtSysPackLicenseSubscribed() { return null; }
+    public static java.lang.String getEngSysMgmtPackRequiredMsg(java.util.Locale a0, java.lang.String a1) { return null; }
 }

@@ -11,5 +11,5 @@ public class ResourceInteraction {
     public static oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceInteraction SupportedPut(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceInteraction(); }
     public java.lang.String getAcceptType() { return null; }
     public java.lang.String getContentType() { return null; }
-    public oracle.sysman.emInternalSDK.ssa.cloudapi.Method getMethod() { return null; }
+    public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method getMethod() { return null; }
 }

@@ -6,7 +6,7 @@ public class ResourceState {
     public ResourceState(oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State state) {}
     public void addMessage(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessageResource message) {}
     public java.lang.Object getAttributeValue(java.lang.String a0) { return null; }
-    public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code getProbableResponseCode(oracle.sysman.emInternalSDK.ssa.cloudapi.Method a0) { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code(); }
+    public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code getProbableResponseCode(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method a0) { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code(); }
     public void setState(oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State a0) {}
     public static class State {
         public static final oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State CREATING = new oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State();

@@ -18,7 +18,6 @@ public class ServiceInstance extends oracle.sysman.emInternalSDK.ssa.cloudapi.Cl
     public java.lang.String getTNSAddr(oracle.sysman.emSDK.core.util.jdbc.EMConnection reposConn, java.lang.String dbtarget, java.lang.String dbtype) { return null; }
     public static void logAndThrowException(java.lang.Object a0, java.lang.String a1) {}
     public static void logAndThrowException(java.lang.Object a0, java.lang.String a1, java.lang.Exception illegalArgumentException) {}
-    public void populateAdditionalAttributes(oracle.sysman.emInternalSDK.ssa.cloudapi.CloudResource instance, java.lang.Object[] a1, java.util.List a2) {}
     public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse processRequest(javax.servlet.http.HttpServletRequest httpServletRequest) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse(); }
     public void simplified() {}
 }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi;
 
-public class SoftwareLibraryComponent extends oracle.sysman.emInternalSDK.ssa.cloudapi.CloudResource {
+public class SoftwareLibraryComponent extends oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceTemplate {
     public java.lang.Object DEPLOYMENT_PARAMS;
     public java.lang.Object REQUESTS;
     public java.lang.Object SERVICE_INSTANCES;

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vi.service;
 
-public class ViServiceException extends oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeException {
+public class ViServiceException extends java.lang.RuntimeException {
     public static final java.lang.RuntimeException EXCEPTION_CONTEXT_NOT_SET = null;
     public static final java.lang.RuntimeException EXCEPTION_GENERIC_ERROR = null;
     public ViServiceException() {}

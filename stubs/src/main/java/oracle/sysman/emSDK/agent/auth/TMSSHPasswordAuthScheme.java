@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.agent.auth;
 
-public class TMSSHPasswordAuthScheme {
+public class TMSSHPasswordAuthScheme extends oracle.sysman.emSDK.agent.auth.TMSSHAuthScheme {
     public TMSSHPasswordAuthScheme() {}
     public TMSSHPasswordAuthScheme(java.lang.String hostUserName, java.lang.String sshPassword) {}
     public TMSSHPasswordAuthScheme(java.lang.String username, java.lang.String password, oracle.sysman.emSDK.agent.auth.TMSSHHostInfo sshHostInfo) {}

@@ -14,7 +14,7 @@ public class TMClient {
     public java.util.Map<java.lang.String, java.lang.String> getTargetEnvironment(java.lang.Object a0) { return new java.util.HashMap<>(); }
     public oracle.sysman.emSDK.agent.client.TMTargetInstance getTargetInstance(oracle.sysman.emSDK.agent.TargetID primaryPDBTargetID) { return null; }
     public boolean isBlackedout(java.lang.Object a0) { return false; }
-    public oracle.sysman.emSDK.agent.client.TMOperationStatus performOperation(oracle.sysman.emSDK.agent.client.TMOperation tmOperation, oracle.sysman.emSDK.agent.auth.TMSSHPasswordAuthScheme authScheme, java.lang.Object input, java.lang.Object output) { return null; }
+    public oracle.sysman.emSDK.agent.client.TMOperationStatus performOperation(oracle.sysman.emSDK.agent.client.TMOperation tmOperation, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.lang.Object input, java.lang.Object output) { return null; }
     public oracle.sysman.emSDK.agent.client.TMOperationStatus performOperation(oracle.sysman.emSDK.agent.client.TMOperation operation, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, oracle.sysman.emSDK.agent.client.TMEnvironment env, oracle.sysman.emSDK.agent.client.TMOperationInput opInput, oracle.sysman.emSDK.agent.client.TMOperationOutput opOutput) { return null; }
     public void pingOMS() {}
     public oracle.sysman.emSDK.agent.client.TMAsynchronousTaskHandle prepareResumablePutFile(java.lang.String localFile, java.lang.String remoteFile, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme) { return new oracle.sysman.emSDK.agent.client.TMAsynchronousTaskHandle(); }

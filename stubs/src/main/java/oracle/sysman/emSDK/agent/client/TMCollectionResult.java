@@ -5,7 +5,7 @@ public class TMCollectionResult {
     public TMCollectionResult() {}
     public TMCollectionResult(java.lang.String targetName, java.lang.String targetType, java.lang.String metricName, java.util.Calendar collectionTimestamp) {}
     public java.lang.Object getCollectionTimestamp() { return null; }
-    public oracle.sysman.emSDK.agent.client.CollectionType getCollectionType() { return new oracle.sysman.emSDK.agent.client.CollectionType(); }
+    public oracle.sysman.emSDK.agent.datacollection.CollectionResult.COLLECTION_TYPE getCollectionType() { return null; }
     public java.util.Iterator<oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata> getColumnIterator() { return java.util.Collections.emptyIterator(); }
     public java.util.List getColumnMetadata() { return new java.util.ArrayList<>(); }
     public oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue getColumnValue(oracle.sysman.emSDK.agent.datacollection.CollectionRow row, java.lang.Object columnPos) { return new oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue(); }

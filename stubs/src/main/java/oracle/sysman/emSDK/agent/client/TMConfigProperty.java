@@ -9,6 +9,6 @@ public class TMConfigProperty {
     public java.lang.String getCategory() { return null; }
     public java.lang.String getDefaultValue() { return null; }
     public boolean getEncrypted() { return false; }
-    public boolean getModifiable() { return false; }
+    public java.lang.Boolean getModifiable() { return null; }
     public java.lang.String getName() { return null; }
 }

@@ -5,8 +5,8 @@ public class TMOperationOutput {
     public TMOperationOutput() {}
     public java.lang.String getError() { return null; }
     public int getExitCode() { return 0; }
-    public java.lang.Exception getOutput() { return null; }
-    public oracle.sysman.emSDK.agent.client.exception.AgentOperationMsgID getStatusId() { return new oracle.sysman.emSDK.agent.client.exception.AgentOperationMsgID(); }
+    public java.lang.String getOutput() { return null; }
+    public oracle.sysman.emSDK.agent.client.exception.AgentOperationMsgID getStatusId() { return null; }
     public java.io.InputStream getStream() { return null; }
     public void setConverted(boolean a0) {}
     public void setStreamed(boolean a0) {}

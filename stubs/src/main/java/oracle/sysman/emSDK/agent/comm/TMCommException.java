@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.agent.comm;
 
-public class TMCommException extends java.lang.RuntimeException {
+public class TMCommException extends oracle.sysman.emSDK.agent.ClientException {
     public TMCommException() {}
     public TMCommException(oracle.sysman.gcagent.common.HardcodedMessage a0) {}
     public TMCommException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.lang.Throwable a1) {}

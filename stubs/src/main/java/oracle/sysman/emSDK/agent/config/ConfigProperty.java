@@ -3,10 +3,10 @@ package oracle.sysman.emSDK.agent.config;
 
 public class ConfigProperty<T> {
     public ConfigProperty() {}
-    public void addChangeListener(java.util.function.BiConsumer a0) {}
-    public boolean get() { return false; }
+    public void addChangeListener(oracle.sysman.emSDK.agent.config.ConfigProperty.ChangeListener<T> a0) {}
+    public T get() { return null; }
     public java.lang.Object getName() { return null; }
     public interface ChangeListener<T> {
-        default void onChange(java.lang.Integer oldValue, java.lang.Integer newValue) {}
+        void onChange(T oldValue, T newValue);
     }
 }

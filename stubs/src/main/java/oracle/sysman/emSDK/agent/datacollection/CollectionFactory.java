@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.agent.datacollection;
 
 public class CollectionFactory {
     public CollectionFactory() {}
-    public CollectionFactory(java.util.Properties a0, java.util.ArrayList<java.lang.String> a1, oracle.sysman.emSDK.agent.datacollection.CollectionResult a2) {}
+    public CollectionFactory(java.util.Properties a0, java.util.ArrayList<java.lang.String> a1, oracle.sysman.emSDK.agent.datacollection.CollectionResult.COLLECTION_TYPE a2) {}
     public oracle.sysman.emSDK.agent.datacollection.CollectionRow newCollectionRow() { return new oracle.sysman.emSDK.agent.datacollection.CollectionRow(); }
     public oracle.sysman.emSDK.agent.datacollection.CollectionResult newTableCollectionResult() { return null; }
 }

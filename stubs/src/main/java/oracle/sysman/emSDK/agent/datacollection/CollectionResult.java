@@ -3,7 +3,9 @@ package oracle.sysman.emSDK.agent.datacollection;
 
 public enum CollectionResult {
     TABLE;
-    public static final oracle.sysman.emSDK.agent.datacollection.CollectionResult COLLECTION_TYPE = null;
+    public enum COLLECTION_TYPE {
+        TABLE;
+    }
     public int CollectionResultRowCnt() { return 0; }
     public void addCollectionRow(oracle.sysman.emSDK.agent.datacollection.CollectionRow row) {}
     public java.util.Iterator<oracle.sysman.emSDK.agent.datacollection.CollectionRow> getCollectionRow() { return java.util.Collections.emptyIterator(); }

@@ -5,6 +5,6 @@ public class CollectionRow {
     public CollectionRow() {}
     public void addCollectionRowColumn(oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue value) {}
     public oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue getCollectionValueIdx(int idx) { return new oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue(); }
-    public double getColumnCount() { return 0; }
+    public int getColumnCount() { return 0; }
     public void setCollectionColumn(oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue a0, int columnIdx) {}
 }

@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.emd.comm;
 
 public class RemoteOperationResult {
     public RemoteOperationResult() {}
-    public RemoteOperationResult(java.lang.Exception a0, int a1) {}
+    public RemoteOperationResult(java.lang.String a0, int a1) {}
     public int getExitVal() { return 0; }
     public java.lang.String getOutput() { return null; }
 }

@@ -3,35 +3,37 @@ package oracle.sysman.emSDK.emd.dtd;
 
 public class TargetInstance {
     public TargetInstance() {}
-    public TargetInstance(java.lang.String a0, java.lang.String name) {}
-    public TargetInstance(java.lang.String type, java.lang.String name, java.lang.String displayName, java.lang.String version, java.lang.String host) {}
+    public java.lang.Object clone() throws java.lang.CloneNotSupportedException { return null; }
+    private java.lang.String type, name;
+    public TargetInstance(java.lang.String a0, java.lang.String name) { this.type = a0; this.name = name; }
+    public TargetInstance(java.lang.String type, java.lang.String name, java.lang.String displayName, java.lang.String version, java.lang.String host) { this.type = type; this.name = name; }
     public void addAssocTargetInstance(oracle.sysman.emSDK.emd.dtd.AssocTargetInstance assoc) {}
     public void addMember(oracle.sysman.emSDK.emd.dtd.Member mem) {}
     public void addMembership(oracle.sysman.emSDK.emd.dtd.CompositeTarget comp) {}
     public void addProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty serviceNameProp) {}
-    public java.util.Vector<java.lang.Object> getAssocTargetInstances() { return new java.util.Vector<>(); }
+    public java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> getAssocTargetInstances() { return new java.util.Vector<>(); }
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getEmdUrl() { return null; }
     public java.lang.String getGUID() { return null; }
     public java.lang.String getHost() { return null; }
     public java.util.Vector getMembers() { return new java.util.Vector<>(); }
     public java.util.Vector getMemberships() { return new java.util.Vector<>(); }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getName() { return name; }
     public oracle.sysman.emSDK.emd.dtd.TargetProperties getProperties() { return new oracle.sysman.emSDK.emd.dtd.TargetProperties(); }
     public java.lang.String getProperty(java.lang.String a0) { return null; }
     public java.lang.Object getStatus() { return null; }
     public java.lang.String getTZRegion() { return null; }
-    public java.lang.String getType() { return null; }
+    public java.lang.String getType() { return type; }
     public java.lang.String getTypeDisplayName() { return null; }
     public void printXml(oracle.sysman.emSDK.xml.XmlPrintWriter xml) {}
     public void setDisplayName(java.lang.Object a0) {}
     public void setEmdUrl(java.lang.Object a0) {}
     public void setGUID(java.lang.String a0) {}
     public void setHost(java.lang.String a0) {}
-    public void setName(java.lang.Object m_wlsTargetName) {}
+    public void setName(java.lang.Object m_wlsTargetName) { this.name = m_wlsTargetName == null ? null : m_wlsTargetName.toString(); }
     public void setProperties(oracle.sysman.emSDK.emd.dtd.TargetProperties clusterTgtprop) {}
     public void setTZRegion(java.lang.String timezone) {}
-    public void setType(java.lang.String m_wlsTargetType) {}
+    public void setType(java.lang.String m_wlsTargetType) { this.type = m_wlsTargetType; }
     public void setTypeDisplayName(java.lang.String a0) {}
     public oracle.sysman.emSDK.agent.client.TMTargetInstance toTMTargetInstance() { return null; }
 }

@@ -3,6 +3,7 @@ package oracle.sysman.emSDK.emd.dtd;
 
 public class TargetProperties {
     public TargetProperties() {}
+    public java.lang.Object clone() throws java.lang.CloneNotSupportedException { return null; }
     public java.util.Enumeration elements() { return java.util.Collections.emptyEnumeration(); }
     public java.util.Enumeration encryptedElements() { return java.util.Collections.emptyEnumeration(); }
     public oracle.sysman.emSDK.emd.dtd.TargetProperty findProperty(java.lang.String a0) { return new oracle.sysman.emSDK.emd.dtd.TargetProperty(); }

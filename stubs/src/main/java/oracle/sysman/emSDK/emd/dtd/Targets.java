@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.emd.dtd;
 
 public class Targets {
     public Targets() {}
-    public java.io.InputStream getTargets() { return null; }
+    public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargets() { return new java.util.ArrayList<>(); }
 }

@@ -6,7 +6,7 @@ public class EMPrerequisiteKit {
     public java.util.List executeMainOperation() { return new java.util.ArrayList<>(); }
     public oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqKitArguments getEMPrereqKitArguments() { return new oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqKitArguments(); }
     public static oracle.sysman.emSDK.emdrep.emprereqkit.EMPrerequisiteKit getEmprerequisitekit() { return new oracle.sysman.emSDK.emdrep.emprereqkit.EMPrerequisiteKit(); }
-    public java.lang.Object getLogLocation() { return null; }
+    public java.lang.String getLogLocation() { return null; }
     public java.util.List<oracle.sysman.emSDK.emdrep.emprereqkit.GenericPrerequisiteResult> getResults() { return new java.util.ArrayList<>(); }
     public void setConnectString(java.lang.String a0) {}
     public void setDBPassword(java.lang.String a0) {}

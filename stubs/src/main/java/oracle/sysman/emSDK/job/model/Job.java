@@ -9,6 +9,7 @@ public class Job {
     public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget target, java.lang.Object a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference refOracleUserSSH) {}
     public void addJobCredentials(oracle.sysman.emSDK.job.model.CredentialData hostCredData) {}
     public void addTarget(oracle.sysman.emSDK.job.model.JobTarget lJobTarget) {}
+    public void addTarget(oracle.sysman.emSDK.job.model.Target target) {}
     public void addTargets(java.lang.Object targets) {}
     public void addVariable(oracle.sysman.emSDK.job.model.JobVariable varHost) {}
     public void addVariables(java.lang.Object a0) {}

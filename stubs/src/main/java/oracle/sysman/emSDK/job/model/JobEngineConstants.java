@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.job.model;
 
 public class JobEngineConstants {
     public JobEngineConstants() {}
-    public static oracle.sysman.emSDK.job.model.Status getStatus(int nsCode) { return new oracle.sysman.emSDK.job.model.Status(); }
+    public static oracle.sysman.emSDK.job.model.Status getStatus(int nsCode) { return null; }
     public static class ValueType {
         public static final java.lang.Object LIST = null;
         public static final java.lang.Object SCALAR = null;

@@ -6,7 +6,7 @@ public class JobExecution {
     public java.lang.Object getEndTime() { return null; }
     public java.lang.String getExecutionId() { return null; }
     public java.lang.Object getStartTime() { return null; }
-    public oracle.sysman.emSDK.job.model.Status getStatus() { return new oracle.sysman.emSDK.job.model.Status(); }
+    public oracle.sysman.emSDK.job.model.Status getStatus() { return null; }
     public int getTargetCount() { return 0; }
     public java.lang.String getTargetName() { return null; }
     public java.lang.String getTargetType() { return null; }

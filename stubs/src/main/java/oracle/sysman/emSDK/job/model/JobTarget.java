@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.job.model;
 
-public class JobTarget {
+public class JobTarget extends oracle.sysman.emSDK.job.model.Target {
     public JobTarget() {}
     public JobTarget(java.lang.Object a0, java.lang.Object a1) {}
     public java.lang.String getName() { return null; }

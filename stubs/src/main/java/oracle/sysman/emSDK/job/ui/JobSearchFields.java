@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.job.ui;
 
 public class JobSearchFields {
     public static final java.lang.Object JOB_TIMEFRAME_DAY = null;
-    public static final java.lang.String TARGETLESS_CATEGORY = "TARGETLESS_CATEGORY";
+    public static final java.lang.Integer TARGETLESS_CATEGORY = 0;
     public JobSearchFields() {}
     public java.lang.String getJobActivityPageURL(javax.servlet.ServletContext servletContext) { return null; }
     public static java.lang.Object intValue() { return null; }

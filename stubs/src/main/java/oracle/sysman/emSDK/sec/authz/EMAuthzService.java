@@ -8,4 +8,5 @@ public class EMAuthzService {
     public static boolean checkEMPermission(java.lang.Object a0, java.lang.Object a1) { return false; }
     public static boolean checkEMTargetPermission(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return false; }
     public static java.util.HashMap<oracle.sysman.emSDK.sec.authz.PermissionDescriptor, java.lang.Boolean> checkPermission(java.lang.Object pd) { return new java.util.HashMap<>(); }
+    public static boolean checkPermission(oracle.sysman.emSDK.sec.authz.PermissionDescriptor pd) { return false; }
 }

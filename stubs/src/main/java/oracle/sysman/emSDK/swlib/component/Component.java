@@ -15,7 +15,7 @@ public class Component extends oracle.sysman.swlib.impl.component.AbstractCompon
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getDisplayName(java.util.Locale locale) { return null; }
     public static oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary getEntityPropertyDictionary() { return new oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary(); }
-    public oracle.sysman.emSDK.swlib.storage.FileSet getFileSet() { return new oracle.sysman.emSDK.swlib.storage.FileSet(); }
+    public oracle.sysman.emSDK.swlib.storage.FileSet getFileSet() { return null; }
     public oracle.sysman.emSDK.swlib.component.properties.PropertyGetter getFullConfigurationProperties() { return new oracle.sysman.emSDK.swlib.component.properties.PropertyGetter(); }
     public java.lang.String getJobExecId() { return null; }
     public java.lang.Object getJobStatus() { return null; }

@@ -14,7 +14,7 @@ public class ComponentState {
     public java.lang.String getDescription() { return null; }
     public java.lang.String getDisplayName() { return null; }
     public oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary getEntityPropertyDictionary() { return new oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary(); }
-    public oracle.sysman.emSDK.swlib.storage.FileSet getFileSet() { return new oracle.sysman.emSDK.swlib.storage.FileSet(); }
+    public oracle.sysman.emSDK.swlib.storage.FileSet getFileSet() { return null; }
     public java.lang.String getInternalName() { return null; }
     public oracle.sysman.emSDK.swlib.component.MaturityType getMaturity() { return new oracle.sysman.emSDK.swlib.component.MaturityType(); }
     public oracle.sysman.emSDK.swlib.component.ParentUrn getParentUrn() { return new oracle.sysman.emSDK.swlib.component.ParentUrn(); }
@@ -29,7 +29,7 @@ public class ComponentState {
     public void setDescription(java.lang.String m_desc) {}
     public void setDisplayName(java.lang.String fileName) {}
     public void setEntityPropertyDictionary(oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary epd) {}
-    public void setFileSet(oracle.sysman.swlib.spi.storage.AbstractWriteableFileSet wfs) {}
+    public void setFileSet(oracle.sysman.emSDK.swlib.storage.FileSet wfs) {}
     public void setInternalName(java.lang.String fileName) {}
     public void setMaturity(java.lang.Object a0) {}
     public void setParentUrn(java.lang.Object folderURN) {}

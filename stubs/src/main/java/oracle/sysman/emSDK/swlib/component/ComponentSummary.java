@@ -12,7 +12,7 @@ public class ComponentSummary {
     public java.lang.Object getDirectoryName() { return null; }
     public static java.lang.String getDisplayName() { return null; }
     public java.lang.String getDisplayName(java.util.Locale a0) { return null; }
-    public oracle.sysman.emSDK.swlib.storage.FileSet getFileSet() { return new oracle.sysman.emSDK.swlib.storage.FileSet(); }
+    public oracle.sysman.emSDK.swlib.storage.FileSet getFileSet() { return null; }
     public java.util.Date getLastModifiedTime() { return null; }
     public oracle.sysman.emSDK.swlib.component.MaturityType getMaturity() { return new oracle.sysman.emSDK.swlib.component.MaturityType(); }
     public java.lang.String getParentCategoryDisplayName() { return null; }

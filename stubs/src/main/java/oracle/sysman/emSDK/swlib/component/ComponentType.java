@@ -12,7 +12,7 @@ public class ComponentType {
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getDisplayName(java.util.Locale a0) { return null; }
     public java.lang.String getInternalName() { return null; }
-    public java.lang.Object getKey() { return null; }
+    public oracle.sysman.emSDK.swlib.component.Key getKey() { return new oracle.sysman.emSDK.swlib.component.Key(); }
     public oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata getMetadata() { return new oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata(); }
     public static java.lang.Object getPluralNameResourceKey() { return null; }
     public static oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtypeFromInternalName(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype(); }

@@ -4,6 +4,7 @@ package oracle.sysman.emSDK.swlib.component;
 public class UploadStatusType {
     public UploadStatusType() {}
     public java.lang.Object getCode() { return null; }
+    public java.lang.Object getKey() { return null; }
     public static oracle.sysman.emSDK.swlib.component.Done getDone() { return new oracle.sysman.emSDK.swlib.component.Done(); }
     public static oracle.sysman.emSDK.swlib.component.Error getError() { return new oracle.sysman.emSDK.swlib.component.Error(); }
     public static oracle.sysman.emSDK.swlib.component.NotRequired getNotRequired() { return new oracle.sysman.emSDK.swlib.component.NotRequired(); }

@@ -10,7 +10,7 @@ public class FileEntry extends oracle.sysman.swlib.spi.storage.AbstractFileEntry
     public java.io.InputStream getInputStream() { return null; }
     public java.lang.String getPath() { return null; }
     public java.lang.String getRelativeSrcPath() { return null; }
-    public int getSize() { return 0; }
+    public long getSize() { return 0L; }
     public java.lang.String getSrcPath() { return null; }
     public oracle.sysman.emSDK.swlib.storage.FileEntryStatusType getStatus() { return new oracle.sysman.emSDK.swlib.storage.FileEntryStatusType(); }
     public oracle.sysman.emSDK.swlib.storage.StorageLocation getStorageLocation() { return new oracle.sysman.emSDK.swlib.storage.StorageLocation(); }

@@ -5,7 +5,7 @@ public class StorageManager extends oracle.sysman.swlib.impl.storage.StorageMana
     public StorageManager() {}
     public oracle.sysman.emSDK.swlib.storage.StoragePlugin getStoragePlugin(oracle.sysman.emSDK.swlib.storage.StoragePluginType m_storageType) { return new oracle.sysman.emSDK.swlib.storage.StoragePlugin<>(); }
     public boolean isWriteableStorageConfigured() { return false; }
-    public oracle.sysman.emSDK.swlib.storage.WriteableFileSet newDefaultWriteableFileSet() { return new oracle.sysman.emSDK.swlib.storage.WriteableFileSet(); }
-    public oracle.sysman.emSDK.swlib.storage.ReadOnlyFileSet newReadOnlyFileSet(oracle.sysman.emSDK.swlib.storage.StoragePluginType pt, java.lang.String extrConfig) { return new oracle.sysman.emSDK.swlib.storage.ReadOnlyFileSet(); }
+    public oracle.sysman.emSDK.swlib.storage.WriteableFileSet newDefaultWriteableFileSet() { return null; }
+    public oracle.sysman.emSDK.swlib.storage.ReadOnlyFileSet newReadOnlyFileSet(oracle.sysman.emSDK.swlib.storage.StoragePluginType pt, java.lang.String extrConfig) { return null; }
     public java.lang.Object newWriteableFileSet(oracle.sysman.emSDK.swlib.storage.StoragePluginType m_storagePluginType, java.lang.String m_locationName) { return null; }
 }

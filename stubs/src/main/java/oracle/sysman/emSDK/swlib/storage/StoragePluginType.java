@@ -8,8 +8,8 @@ public class StoragePluginType {
     public static final oracle.sysman.emSDK.swlib.storage.StoragePluginType NFS = new oracle.sysman.emSDK.swlib.storage.StoragePluginType();
     public static final oracle.sysman.emSDK.swlib.storage.StoragePluginType OMS = new oracle.sysman.emSDK.swlib.storage.StoragePluginType();
     public StoragePluginType() {}
-    public static java.lang.Object getAllDefaultReadOnlyTypes() { return null; }
-    public static java.lang.Object getAllDefaultWriteableTypes() { return null; }
+    public static oracle.sysman.emSDK.swlib.storage.StoragePluginType[] getAllDefaultReadOnlyTypes() { return new oracle.sysman.emSDK.swlib.storage.StoragePluginType[0]; }
+    public static oracle.sysman.emSDK.swlib.storage.StoragePluginType[] getAllDefaultWriteableTypes() { return new oracle.sysman.emSDK.swlib.storage.StoragePluginType[0]; }
     public static oracle.sysman.emSDK.swlib.storage.StoragePluginType[] getAllTypes() { return new oracle.sysman.emSDK.swlib.storage.StoragePluginType[0]; }
     public java.lang.Object getKey() { return null; }
 }

@@ -7,7 +7,7 @@ public class NLSUtil {
     public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object usedNatIP) { return null; }
     public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object a1, int a2, int a3) { return null; }
     public static java.util.ResourceBundle getBundle(java.lang.Object a0, java.lang.Object a1) { return null; }
-    public static java.util.Locale getClientLocale() { return null; }
+    public static java.util.Locale getClientLocale() { return java.util.Locale.getDefault(); }
     public static java.util.Locale getClientLocale(java.lang.Object request) { return null; }
     public static java.sql.Timestamp getConvertedTimestamp(java.util.Date lastUpdated, java.lang.String a1, java.lang.String a2) { return null; }
     public static java.lang.String getDefaultTimeZone() { return null; }

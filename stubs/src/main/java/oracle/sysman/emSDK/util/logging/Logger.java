@@ -42,4 +42,5 @@ public class Logger {
     public void warning(java.lang.String a0) {}
     public void warning(java.lang.Object a0, java.lang.Object emce) {}
     public void warning(java.lang.String a0, java.lang.Object a1, java.lang.Throwable e) {}
+    public void log(java.lang.Object a0, java.lang.String a1, java.lang.Object... a2) {}
 }

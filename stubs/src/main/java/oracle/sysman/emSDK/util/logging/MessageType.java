@@ -2,11 +2,6 @@
 package oracle.sysman.emSDK.util.logging;
 
 public enum MessageType {
-    TRACE;
-    public static final oracle.sysman.emSDK.util.logging.MessageType ERROR = null;
-    public static final oracle.sysman.emSDK.util.logging.MessageType INCIDENT_ERROR = null;
-    public static final oracle.sysman.emSDK.util.logging.MessageType NOTIFICATION = null;
-    public static final oracle.sysman.emSDK.util.logging.MessageType UNKNOWN = null;
-    public static final oracle.sysman.emSDK.util.logging.MessageType WARNING = null;
+    TRACE, ERROR, INCIDENT_ERROR, NOTIFICATION, UNKNOWN, WARNING;
     public int intValue() { return 0; }
 }

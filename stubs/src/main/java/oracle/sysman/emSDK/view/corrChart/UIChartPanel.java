@@ -1,8 +1,9 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.view.corrChart;
 
-public class UIChartPanel {
+public class UIChartPanel extends org.apache.myfaces.trinidad.component.UIXComponentBase {
     public UIChartPanel() {}
+    public java.lang.String getFamily() { return null; }
     public void addChartRemovalListener(oracle.sysman.emSDK.view.corrChart.ChartRemovalListener a0) {}
     public void addChartReorderListener(oracle.sysman.emSDK.view.corrChart.ChartReorderListener a0) {}
     public void addCustomSeriesChangeListener(oracle.sysman.emSDK.view.corrChart.CustomSeriesChangeListener a0) {}

@@ -1,6 +1,5 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emo.config.info;
 
-public class IInformationHandler extends oracle.sysman.emo.util.dbupgrade.DBPreUpgradeInfoHandler {
-    public IInformationHandler() {}
+public interface IInformationHandler {
 }

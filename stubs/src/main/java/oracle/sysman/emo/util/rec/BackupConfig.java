@@ -11,4 +11,7 @@ public class BackupConfig {
     public java.lang.String getTapeBackupType() { return null; }
     public java.lang.String getTapeParallelism() { return null; }
     public java.lang.String getTapeParms() { return null; }
+    public static final java.lang.String COMPRESSION_ALGORITHM_LOW = "COMPRESSION_ALGORITHM_LOW";
+    public void setDiskBackupType(java.lang.String a0) {}
+    public void setDefaultCompressionAlgorithm(java.lang.String a0) {}
 }

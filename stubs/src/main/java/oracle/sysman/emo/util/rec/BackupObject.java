@@ -37,4 +37,9 @@ public class BackupObject {
     public void setSectionSize(java.lang.String a0) {}
     public void setSectionSizeUnit(java.lang.String a0) {}
     public java.lang.String submitJob() { return null; }
+    public boolean isDatabaseRolePhysicalStandby() { return false; }
+    public java.lang.String getPrimaryAvMName() { return null; }
+    public java.lang.String getPrimaryVPCUser() { return null; }
+    public oracle.sysman.emo.util.rec.BackupObject.RmanEncryption getRmanEncryption() { return new oracle.sysman.emo.util.rec.BackupObject.RmanEncryption(); }
+    public static class RmanEncryption { public RmanEncryption() {} public java.lang.String[] getEncryptionAlgorithms() { return new java.lang.String[0]; } public java.lang.String getDefaultEncryptionAlgorithm() { return null; } public void setTransparentEncryptionMode(boolean a0) {} public void setDefaultEncryptionAlgorithm(java.lang.String a0) {} public void setSbtEncryptBackupToRa(boolean a0) {} }
 }

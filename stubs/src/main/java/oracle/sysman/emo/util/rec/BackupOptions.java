@@ -5,4 +5,5 @@ public class BackupOptions {
     public BackupOptions() {}
     public void setCrosscheckArchivelog(java.lang.String crosscheckArchivelog) {}
     public void setDeleteArchivelog(java.lang.String deleteArchivelog) {}
+    public void setRunBlock(boolean a0) {}
 }

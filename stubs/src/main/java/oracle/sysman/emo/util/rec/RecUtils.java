@@ -42,4 +42,18 @@ public class RecUtils {
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference retrieveNamedCreds(java.lang.String a0, java.lang.Object a1, java.lang.String emUser, java.lang.String targetName, java.lang.String targetType, java.lang.String authType) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public static void saveOPCBackupInformation(oracle.sysman.emo.util.rec.HaOPCData m_opcData) {}
     public static boolean verifyTargetPrivilegeForEMUser(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2) { return false; }
+    public static java.util.Map<java.lang.String, java.lang.String> getSrvctlEnv(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, java.util.Locale a4, java.lang.String a5, java.lang.String a6, java.lang.String a7) { return new java.util.HashMap<>(); }
+    public static boolean isZDLRAMgmtSysPackLicenseSubscribed(java.lang.String a0) { return false; }
+    public static java.util.Map<java.lang.String, java.lang.Object> getRecoveryApplianceForDB(java.lang.String a0) { return new java.util.HashMap<>(); }
+    public static java.lang.String getRaConfigProtocolProp(java.sql.Connection a0, java.lang.String a1) { return null; }
+    public static java.lang.String getRaConfigRAOverrideConnectStrProp(java.sql.Connection a0, java.lang.String a1) { return null; }
+    public static boolean isCredRoleSysdbaOrSysbackup(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) { return false; }
+    public static java.lang.String getRecommendedWalletLocationDisplayText(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, boolean a4) { return null; }
+    public static java.lang.String getWalletLocation(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) { return null; }
+    public static java.lang.String getTargetDbName(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.String getRaConfigConfigTypeProp(java.sql.Connection a0, java.lang.String a1) { return null; }
+    public static java.util.List<java.lang.String> getVpcUsersHavingAccessToDbRegisteredWithRA(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) { return new java.util.ArrayList<>(); }
+    public static java.util.Map<java.lang.String, java.lang.String> getRACatalogVersion(java.sql.Connection a0, java.util.List<java.lang.String> a1) { return new java.util.HashMap<>(); }
+    public static java.util.List<java.lang.String> listOfProtectedDbsAddedInRA(java.sql.Connection a0, java.util.List<java.lang.String> a1, java.lang.String a2, java.lang.String a3) { return new java.util.ArrayList<>(); }
+    public static java.lang.String getProtocol(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.gcagent.comm.oms;
 
-public interface TMClientTerminus {
+public interface TMClientTerminus extends oracle.sysman.emSDK.agent.comm.TMClientTerminus {
     default void disconnect() {}
     default oracle.sysman.gcagent.comm.streams.PacketSink getPacketSink() throws java.io.IOException { return new oracle.sysman.gcagent.comm.streams.PacketSink(); }
     default oracle.sysman.gcagent.comm.TMEnvelope getReplyFromMessage(oracle.sysman.gcagent.comm.oms.ProtocolClient protocolClient, oracle.sysman.gcagent.cxl.TMRequestEnvelope requestEnvelope) { return new oracle.sysman.gcagent.comm.TMEnvelope(); }

@@ -1,8 +1,8 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.gcagent.common.cxl;
 
-public class Bindable {
-    public Bindable() {}
-    public java.lang.String namespace() { return null; }
-    public boolean optional() { return false; }
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface Bindable {
+    java.lang.String namespace() default "";
+    boolean optional() default false;
 }

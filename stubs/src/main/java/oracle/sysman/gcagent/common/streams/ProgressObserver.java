@@ -4,7 +4,5 @@ package oracle.sysman.gcagent.common.streams;
 public class ProgressObserver {
     public ProgressObserver() {}
     public interface ProgressTracker {
-        default boolean sendNotification(oracle.sysman.gcagent.comm.agent.http.JobReceiverProtocolClient.Request a0) { return false; }
-        default void writeRequest(oracle.sysman.gcagent.comm.agent.http.JobReceiverProtocolClient.Request request) throws java.io.IOException {}
     }
 }

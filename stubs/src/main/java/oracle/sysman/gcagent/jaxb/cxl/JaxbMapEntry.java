@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.gcagent.jaxb.cxl;
 
-public class JaxbMapEntry {
+public class JaxbMapEntry extends oracle.sysman.gcagent.jaxb.cxl.JaxbEntry {
     public JaxbMapEntry() {}
     public java.util.List<java.lang.Object> getContent() { return new java.util.ArrayList<>(); }
     public java.lang.String getKey() { return null; }

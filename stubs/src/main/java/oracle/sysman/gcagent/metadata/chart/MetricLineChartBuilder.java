@@ -6,8 +6,8 @@ public class MetricLineChartBuilder<T> extends oracle.sysman.gcagent.metadata.ch
     public java.lang.String getChartDescription() { return null; }
     public java.lang.String getChartName() { return null; }
     public java.lang.String getChartTitle() { return null; }
-    public java.util.List<java.lang.String> getGroupNames(java.util.Map<java.lang.String, java.util.List<java.lang.Float>> elements) { return new java.util.ArrayList<>(); }
-    public java.util.Map<java.lang.String, java.util.List<java.lang.Float>> getLineChartElements() { return new java.util.HashMap<>(); }
+    public java.util.List<java.lang.String> getGroupNames(java.util.Map<java.lang.String, java.util.List<T>> elements) { return new java.util.ArrayList<>(); }
+    public java.util.Map<java.lang.String, java.util.List<T>> getLineChartElements() { return new java.util.HashMap<>(); }
     public int getRefreshRate() { return 0; }
     public java.lang.String getXaxisTitle() { return null; }
     public java.lang.String getYaxisTitle() { return null; }

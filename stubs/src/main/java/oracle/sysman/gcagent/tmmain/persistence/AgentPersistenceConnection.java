@@ -6,7 +6,7 @@ public class AgentPersistenceConnection {
     public AgentPersistenceConnection(java.net.URL url, oracle.sysman.gcagent.tmmain.persistence.AgentPersistenceConnection.AgentPersistenceHTTPSCtx a1) {}
     public void disconnect() {}
     public java.lang.Object getResponseInputStream() throws java.io.IOException { return null; }
-    public oracle.sysman.gcagent.comm.http.HTTPResponse sendRequest(oracle.sysman.gcagent.comm.http.ClientRequest request) { return new oracle.sysman.gcagent.comm.http.HTTPResponse(); }
+    public oracle.sysman.gcagent.comm.http.HTTPResponse sendRequest(oracle.sysman.gcagent.comm.http.ClientRequest request) throws java.io.IOException { return new oracle.sysman.gcagent.comm.http.HTTPResponse(); }
     public void setSSLSocketFactory(javax.net.ssl.SSLSocketFactory a0) {}
     public static class AgentPersistenceHTTPSCtx {
         public AgentPersistenceHTTPSCtx() {}

@@ -23,10 +23,7 @@ public class PersistenceManager {
     public enum NOTIFICATIONS {
         DELETE, MODIFY, NEW;
     }
-    public static class STATE {
-        public static final java.lang.Object INITIALZE = null;
-        public static final java.lang.Object RUNNING = null;
-        public static final java.lang.Object STOPPED = null;
-        public STATE() {}
+    public enum STATE {
+        INITIALZE, RUNNING, STOPPED;
     }
 }

@@ -2,5 +2,5 @@
 package oracle.sysman.gcagent.util.config;
 
 public interface ConfigAutoTune<T> {
-    default java.lang.String autoTunedValue(boolean a0, oracle.sysman.gcagent.util.config.ConfigAutoTuneEnv env) { return null; }
+    java.lang.String autoTunedValue(T a0, oracle.sysman.gcagent.util.config.ConfigAutoTuneEnv env);
 }

@@ -17,7 +17,7 @@ public class DiagFactsManager {
     }
     public static class DiagFacts {
         public DiagFacts() {}
-        public java.util.Map getMap() { return new java.util.HashMap<>(); }
+        public java.util.Map<oracle.sysman.gcagent.util.diag.DiagFactsManager.DiagFactName, oracle.sysman.gcagent.util.diag.DiagFactsManager.DiagFact> getMap() { return new java.util.HashMap<>(); }
     }
     public static class DiagFactsManagement {
         public DiagFactsManagement() {}

@@ -5,16 +5,16 @@ public class RemoteCacheOperation {
     public RemoteCacheOperation() {}
     public void commitOperation(java.lang.Exception any) {}
     public boolean isRefreshOperation() { return false; }
-    public static class RemoteCacheAppMetadataOperation {
+    public static class RemoteCacheAppMetadataOperation extends oracle.sysman.gcagent.util.remote.RemoteCacheOperation {
         public static final java.lang.Object REMOVE = null;
         public RemoteCacheAppMetadataOperation() {}
-        public java.lang.Object getType() { return null; }
-        public static class OPER_TYPE {
-            public static final java.lang.Object REMOVE = null;
-            public OPER_TYPE() {}
+        public oracle.sysman.gcagent.util.remote.RemoteCacheOperation.RemoteCacheAppMetadataOperation.OPER_TYPE getType() { return null; }
+        public enum OPER_TYPE {
+            REMOVE;
         }
     }
-    public static class RemoteCacheCompositeOperation {
+    public static class RemoteCacheCompositeOperation extends oracle.sysman.gcagent.util.remote.RemoteCacheOperation {
         public RemoteCacheCompositeOperation() {}
+        public java.util.List<oracle.sysman.gcagent.util.remote.RemoteCacheOperation.RemoteCacheAppMetadataOperation> getAppMetadataOperations() { return new java.util.ArrayList<>(); }
     }
 }

@@ -13,7 +13,7 @@ public class OiiolTextLogger {
     public static void appendText(java.lang.String a0, java.lang.Object a1) {}
     public static void closeLog() {}
     public static void copyLogs() {}
-    public static java.lang.Object getCurLogFileName() { return null; }
+    public static java.lang.String getCurLogFileName() { return null; }
     public static int getLogLevel() { return 0; }
     public static java.lang.Object getTextLogger() { return null; }
     public static void setEnabled(boolean a0) {}

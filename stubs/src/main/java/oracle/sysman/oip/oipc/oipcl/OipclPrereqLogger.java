@@ -4,5 +4,5 @@ package oracle.sysman.oip.oipc.oipcl;
 public class OipclPrereqLogger {
     public OipclPrereqLogger() {}
     public static oracle.sysman.oip.oipc.oipcp.OipcpIPrereqListener getLogger() { return null; }
-    public static void initialize(java.lang.String a0) {}
+    public static void initialize(java.lang.String a0) throws java.io.IOException {}
 }

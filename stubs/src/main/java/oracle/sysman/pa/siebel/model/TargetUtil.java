@@ -13,7 +13,7 @@ public class TargetUtil {
     public static java.lang.String getAssociatedSiebelDB(java.lang.String m_target, java.lang.String m_type) { return null; }
     public static java.util.List getBeacons() { return new java.util.ArrayList<>(); }
     public static java.util.ArrayList getComponentInfo(java.lang.String e_target, java.lang.String e_type) { return new java.util.ArrayList<>(); }
-    public static oracle.jdbc.OracleConnection getConnection() throws java.sql.SQLException { return new oracle.jdbc.OracleConnection(); }
+    public static oracle.jdbc.OracleConnection getConnection() throws java.sql.SQLException { return null; }
     public static oracle.sysman.pa.siebel.model.Context getContext() { return new oracle.sysman.pa.siebel.model.Context(); }
     public static java.util.ArrayList getDependentServices(java.lang.String m_target, java.lang.String m_type) { return new java.util.ArrayList<>(); }
     public static java.util.ArrayList getEndUserServices(java.lang.String targetName, java.lang.String targetType) { return new java.util.ArrayList<>(); }

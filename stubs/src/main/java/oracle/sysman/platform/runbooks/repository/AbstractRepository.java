@@ -10,7 +10,7 @@ public class AbstractRepository {
     public java.lang.String generateId(java.sql.Connection conn) { return null; }
     public static java.lang.String getAppInstanceId() { return null; }
     public java.lang.Object getFilterQueryAndUpdateBindingVariables(java.util.HashMap<java.lang.String, java.lang.Object> bindingVariables, java.util.List filters) { return null; }
-    public oracle.sysman.platform.runbooks.model.RunbookSession getMappedObject(java.sql.Connection conn, java.lang.String sql, java.lang.String param) throws java.sql.SQLException, oracle.sysman.platform.common.rest.ServiceUnavailableException, oracle.sysman.platform.runbooks.model.exception.CorruptDataException { return null; }
+    java.lang.Object getMappedObject(java.sql.Connection conn, java.lang.String sql, java.lang.String param) throws java.sql.SQLException, oracle.sysman.platform.common.rest.ServiceUnavailableException, oracle.sysman.platform.runbooks.model.exception.CorruptDataException { return null; }
     public java.lang.Object getPaginationQueryAndUpdateBindingVariables(java.util.HashMap<java.lang.String, java.lang.Object> bindingVariables, int offset, int limit) { return null; }
     public java.lang.Object getPatchFieldQuery(java.util.Map<oracle.sysman.platform.runbooks.model.TableColumnName, java.lang.Object> updates) { return null; }
     public <T> T getSingleObject(java.lang.String a0, java.lang.String runbookId, java.lang.String a2) { return null; }

@@ -3,7 +3,7 @@ package oracle.sysman.xa.analytics.gef;
 
 public class XaLoader {
     public XaLoader() {}
-    public void checkDbmsCloudExecPriv(java.sql.Connection conn) {}
+    void checkDbmsCloudExecPriv(java.sql.Connection conn) {}
     public void checkLastForecastStatus() {}
     public void checkRequiredDbUserPriv(java.sql.Connection a0) {}
     public void cleanup() {}

@@ -3,8 +3,8 @@ package oracle.sysman.xa.common.ahf;
 
 public class AHFConstants {
     public static final oracle.sysman.xa.common.ahf.AHFConstants AHF_ACTION_REQUIRED_ATTRIBUTES = new oracle.sysman.xa.common.ahf.AHFConstants();
-    public static final java.util.Map AHF_COLLECTION_METRICS = new java.util.HashMap<>();
-    public static final java.util.Map AHF_TARGET_COLLECTIONS = new java.util.HashMap<>();
+    public static final java.util.Map<java.lang.String, java.util.List<java.lang.String>> AHF_COLLECTION_METRICS = new java.util.HashMap<>();
+    public static final java.util.Map<java.lang.String, java.util.List<java.lang.String>> AHF_TARGET_COLLECTIONS = new java.util.HashMap<>();
     public static final java.lang.String CHECK_AGENT_HOST_SQL = "CHECK_AGENT_HOST_SQL";
     public static final java.lang.String CHECK_ENGSYS_HOST_SQL = "CHECK_ENGSYS_HOST_SQL";
     public static final java.lang.String CHECK_ENGSYS_MEMBER_HOST_SQL = "CHECK_ENGSYS_MEMBER_HOST_SQL";

@@ -103,7 +103,7 @@ public class DiscoveryView
             // fail, the message from the last failing one is the one shown.
             for (int i = 0; i < m_model.getManagedServers().size(); i++)
             {
-                DiscoveryModel.ServerInfo sinfo = m_model.getManagedServers().get(i);
+                DiscoveryModel.ServerInfo sinfo = (DiscoveryModel.ServerInfo) m_model.getManagedServers().get(i);
 
                 if (!sinfo.getIsAgentExists())
                 {

@@ -331,7 +331,7 @@ public class ProvisionContext
    */
   public final String getCallerUserName()
   {
-    ProvisioningRequest provReq = ProvisioningRequest.getContext();
+    oracle.sysman.emgc.provision.context.ProvisionContext provReq = ProvisioningRequest.getContext();
 
     return provReq.getCallerUsername();
   }

@@ -245,7 +245,6 @@ public class EMDownloadToSoftwareLibraryService implements DownloadToSoftwareLib
             return false;
         }
 
-        @Override
         public String getName() {
             return NAME;
         }

@@ -4483,7 +4483,7 @@ public class EmPlanDao extends PlanDaoCommon {
     else
     {
       emCreateContext = new EmCreatePlanContext(context,
-                                                new ArrayList<String>(),
+                                                new ArrayList<Target>(),
                                                 Target.ImpactedTargetsResponseValue.IMPACT_NOT_SHOWN);
     }
 
@@ -4582,7 +4582,7 @@ public class EmPlanDao extends PlanDaoCommon {
     else
     {
       emCreateContext = new EmCreatePlanContext(context,
-                                                new ArrayList<String>(),
+                                                new ArrayList<Target>(),
                                                 Target.ImpactedTargetsResponseValue.IMPACT_NOT_SHOWN);
     }
 
@@ -7763,9 +7763,9 @@ public class EmPlanDao extends PlanDaoCommon {
                     }
                 } else {
                     boolean bIgnoreWarnings = planContext.getIgnoreWarnings();
-                    Map<Target, List<Patch>> validTargetToPatch = new HashMap<Target, List<Patch>>();
-                    Map<Target, List<Patch>> warningTargetToPatch = new HashMap<Target, List<Patch>>();
-                    Map<Target, List<Patch>> invalidTargetToPatch = new HashMap<Target, List<Patch>>();
+                    Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> validTargetToPatch = new HashMap<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>>();
+                    Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> warningTargetToPatch = new HashMap<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>>();
+                    Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> invalidTargetToPatch = new HashMap<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>>();
 					List<Target> pcfImpactedTargets = new ArrayList<oracle.sysman.emInternalSDK.core.patch.common.Target>();
 					 ImpactedTargetsResponse pcfImpactedTargetResponse = new ImpactedTargetsResponse();
 					 if(emCreatePlanContext!= null)
@@ -7783,7 +7783,7 @@ public class EmPlanDao extends PlanDaoCommon {
                     // maintenance operation on a create context, null is passed instead and those
                     // rejects are not collected.
                     invalidPatchList.clear();
-                    Map<Target, List<Patch>> newTargetToPatch =
+                    Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> newTargetToPatch =
                         getTargetPatchMap(conn, newPatchList, emCreatePlanContext != null && emCreatePlanContext.getTargetMaintenanceOperation() ==
                             TargetMaintenanceOperation.Setup ? null : invalidPatchList);
                     // This is a removal from a plan that was deployable before the operation. The
@@ -7812,7 +7812,7 @@ public class EmPlanDao extends PlanDaoCommon {
                         }
                         if (planHasPatches) {
                             //When plan has patches
-                            Map<Target, List<Patch>> existingTargetToPatch = getExistingTargetPatchMap(conn, planGuid);
+                            Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> existingTargetToPatch = getExistingTargetPatchMap(conn, planGuid);
                             PlanDeployer planDepl = PlanDeployerManager.getPlanDeployer(conn, planGuid, existingTargetToPatch);
                             PatchDeployabilityContext deplContext =
                                 new PatchDeployabilityContext(newTargetToPatch, validTargetToPatch, warningTargetToPatch, invalidTargetToPatch,
@@ -7852,7 +7852,7 @@ public class EmPlanDao extends PlanDaoCommon {
                         }
                     } else if (!isDeployableBeforeOp &&
                                (listFlag == PatchProcessType.REMOVE.getId() || listFlag == PatchProcessType.FORCE_REMOVE.getId())) {
-                        Map<Target, List<Patch>> filteredTargetToPatch = getTargetToPatchAfterRemove(conn, planGuid, validPatchList);
+                        Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> filteredTargetToPatch = getTargetToPatchAfterRemove(conn, planGuid, validPatchList);
                         if (filteredTargetToPatch != null && !filteredTargetToPatch.isEmpty()) {
                             if (PCHelper.checkIfTargetIntegratorExists(conn, filteredTargetToPatch)) {
                                 PlanDeployer planDepl = PlanDeployerManager.instantiatePlanDeployer(conn, filteredTargetToPatch);
@@ -7930,7 +7930,7 @@ public class EmPlanDao extends PlanDaoCommon {
                                     updateDeploymentOptions(emCreatePlanContext, planDepl, newTargetToPatch);
                                 }
                             } else {
-                                Map<Target, List<Patch>> existingTargetToPatch = getExistingTargetPatchMap(conn, planGuid);
+                                Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> existingTargetToPatch = getExistingTargetPatchMap(conn, planGuid);
                                 planDepl = PlanDeployerManager.getPlanDeployer(conn, planGuid, existingTargetToPatch);
                             }
                             PatchDeployabilityContext deplContext =
@@ -8031,11 +8031,11 @@ public class EmPlanDao extends PlanDaoCommon {
     }
 
   private void copyDataBacktoLists(ArrayList<PatchPlan> validPatchList,
-                                   Map<Target, List<Patch>>    validTargetToPatch,
+                                   Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>>    validTargetToPatch,
                                    ArrayList<PatchPlan>        warningPatchList,
-                                   Map<Target, List<Patch>>    warningTargetToPatch,
+                                   Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>>    warningTargetToPatch,
                                    ArrayList<PatchPlan>        invalidPatchList,
-                                   Map<Target, List<Patch>>    invalidTargetToPatch,
+                                   Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>>    invalidTargetToPatch,
                                    boolean                     ignoreWarnings, ArrayList<PatchPlan> newPatchList,
                                    ArrayList<PatchPlan> existingPatchList) throws PatchBusinessException {
 
@@ -8176,7 +8176,7 @@ public class EmPlanDao extends PlanDaoCommon {
    * @return patch plans for every target and patch of the map
    * @throws PatchBusinessException if a patch is found in neither list
    */
-  public ArrayList<PatchPlan> convertToPatchPlan(Map<Target, List<Patch>> targetToPatch,
+  public ArrayList<PatchPlan> convertToPatchPlan(Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> targetToPatch,
                                                  ArrayList<PatchPlan> listToSearch,
                                                  ArrayList<PatchPlan> existingList,
                                                  boolean ignoreWarnings) throws PatchBusinessException {
@@ -8195,8 +8195,8 @@ public class EmPlanDao extends PlanDaoCommon {
     // Output order follows the map's key order and then each target's patch order.
     for (Target tgt : tgts) {
 
-      List<Patch> pList = targetToPatch.get(tgt);
-      for (Patch p : pList) {
+      List<oracle.sysman.emInternalSDK.core.patch.common.Patch> pList = targetToPatch.get(tgt);
+      for (oracle.sysman.emInternalSDK.core.patch.common.Patch p : pList) {
         boolean foundPatch = false;
 
         // Search listToSearch for the same patch and target
@@ -8324,15 +8324,15 @@ public class EmPlanDao extends PlanDaoCommon {
     return filteredList;
   }
 
-  public ArrayList<PatchPlan> convertToPatchPlanAsInputToCreatePlan(Map<Target, List<Patch>> targetToPatch) {
+  public ArrayList<PatchPlan> convertToPatchPlanAsInputToCreatePlan(Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> targetToPatch) {
     ArrayList<PatchPlan> patchPlans = new ArrayList<PatchPlan>();
     PatchPlan patchPlan;
 
     Set<Target> tgts = targetToPatch.keySet();
     for (Target tgt : tgts) {
 
-      List<Patch> pList = targetToPatch.get(tgt);
-      for (Patch p : pList) {
+      List<oracle.sysman.emInternalSDK.core.patch.common.Patch> pList = targetToPatch.get(tgt);
+      for (oracle.sysman.emInternalSDK.core.patch.common.Patch p : pList) {
           // Warning and filter attributes are left unset
 
           patchPlan = new PatchPlan(p.getUniquePatchID(), p.getPatchID(),
@@ -8354,14 +8354,14 @@ public class EmPlanDao extends PlanDaoCommon {
     return patchPlans;
   }
 
-  private void moveIssuesToPatchPlan(Patch p, PatchPlan pObj) {
+  private void moveIssuesToPatchPlan(oracle.sysman.emInternalSDK.core.patch.common.Patch p, PatchPlan pObj) {
     // Issues are replaced, not merged, so a plan reused across calls never keeps issues from an
     // earlier validation.
     pObj.clearValidationIssues();
     if (p.hasIssues()) {
-      List<Patch.DeployabilityIssue> issuesList = p.getIssues();
+      List<oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssue> issuesList = p.getIssues();
 
-      for (Patch.DeployabilityIssue issue : issuesList) {
+      for (oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssue issue : issuesList) {
 
         // An issue message, when present, is used as the validation issue itself
         String issueMessage = issue.getIssueMessage();
@@ -8407,22 +8407,22 @@ public class EmPlanDao extends PlanDaoCommon {
    * invalids
    * ------------------------------------------- */
   private void
-    handleNonDeployableWarnings(Map<Target, List<Patch>> warningTargetToPatch,
-                                Map<Target, List<Patch>> invalidTargetToPatch) {
+    handleNonDeployableWarnings(Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> warningTargetToPatch,
+                                Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> invalidTargetToPatch) {
     Set<Target> warningTargets = warningTargetToPatch.keySet();
 
     Iterator<Target> warnIter = warningTargets.iterator();
     while (warnIter.hasNext()) {
       Target wTgt = warnIter.next();
-      List<Patch> wTgtPatches = warningTargetToPatch.get(wTgt);
+      List<oracle.sysman.emInternalSDK.core.patch.common.Patch> wTgtPatches = warningTargetToPatch.get(wTgt);
       boolean moveToInvalid = false;
 
-      warnPatches: for (Patch wPatch : wTgtPatches) {
-        List<Patch.DeployabilityIssue> wTgtIssues = wPatch.getIssues();
-        for (Patch.DeployabilityIssue wIssue : wTgtIssues) {
+      warnPatches: for (oracle.sysman.emInternalSDK.core.patch.common.Patch wPatch : wTgtPatches) {
+        List<oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssue> wTgtIssues = wPatch.getIssues();
+        for (oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssue wIssue : wTgtIssues) {
 
           if (wIssue.getReason() ==
-              Patch.DeployabilityIssueReason.ISSUE_MAKES_NON_DEPLOYABLE) {
+              oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssueReason.ISSUE_MAKES_NON_DEPLOYABLE) {
             moveToInvalid = true;
             // One non-deployable issue on any patch is enough; the labeled break skips that
             // target's remaining patches and issues.
@@ -8434,8 +8434,8 @@ public class EmPlanDao extends PlanDaoCommon {
       if (moveToInvalid) {
         // Every patch of the target is marked, not just the one that caused it, because the whole
         // target moves to the invalid map.
-        for (Patch wPatch : wTgtPatches) {
-          wPatch.addDeployabilityIssue(Patch.DeployabilityIssueReason.ISSUE_OFFLINE_NON_DEPLOYABLE);
+        for (oracle.sysman.emInternalSDK.core.patch.common.Patch wPatch : wTgtPatches) {
+          wPatch.addDeployabilityIssue(oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssueReason.ISSUE_OFFLINE_NON_DEPLOYABLE);
         }
         // The same patch list object is shared, not copied, so the issues added above are visible
         // through the invalid map.
@@ -8449,7 +8449,7 @@ public class EmPlanDao extends PlanDaoCommon {
   }
 
 
-  private Map<Target, List<Patch>>
+  private Map<Target, List<oracle.sysman.emInternalSDK.core.patch.common.Patch>>
     getTargetToPatchAfterRemove(Connection conn, String planGuid,
                                 ArrayList<PatchPlan> removedPatchList) throws PatchBusinessException {
     try {

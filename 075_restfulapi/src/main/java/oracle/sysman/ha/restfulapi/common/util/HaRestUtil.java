@@ -327,7 +327,7 @@ public class HaRestUtil {
      * @param args Arguments to format into the message
      * @return
      */
-    public static String getMessageForKey(String key, String...args) {
+    public static String getMessageForKey(String key, Object...args) {
         Locale locale = EMExecutionContext.getExecutionContext().getLocale();
         ResourceBundle rb = ResourceBundle.getBundle(RESTMSG, locale);
         if (key == null) {

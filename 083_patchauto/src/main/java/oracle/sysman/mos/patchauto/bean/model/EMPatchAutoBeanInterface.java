@@ -78,4 +78,10 @@ public abstract class EMPatchAutoBeanInterface implements Work {
     public DeploymentOptionsStep getStep() {
         return step;
     }
+
+    public void init(boolean bBackgroundRequest) {
+    }
+
+    public void reloadUi() {
+    }
 }

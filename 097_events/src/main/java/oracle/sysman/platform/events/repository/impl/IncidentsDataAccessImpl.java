@@ -294,7 +294,7 @@ public class IncidentsDataAccessImpl implements IncidentsDataAccess,EventsServic
 		JdbcTemplate jdbcTemplate = new JdbcTemplate(CLIENT_ID, IS_INCIDENT_EXIST_ACTION, MODULE);
 		HashMap<String, Object> namedBindings = new HashMap<>();
 		namedBindings.put("ID", incidentId);
-		List<String> incidentIdList = jdbcTemplate.query(IS_INCIDENT_EXIST_SQL, preparedStatement -> {return  new NamedParameterStatement(preparedStatement, IS_INCIDENT_EXIST_SQL, namedBindings, null);},
+		List<String> incidentIdList = jdbcTemplate.query(IS_INCIDENT_EXIST_SQL, preparedStatement -> {new NamedParameterStatement(preparedStatement, IS_INCIDENT_EXIST_SQL, namedBindings, null);},
 				(resultSet, rowNum) -> {return resultSet.getString(1);});
 		
 		// A null list is not treated as missing; only an empty result throws.
@@ -309,7 +309,7 @@ public class IncidentsDataAccessImpl implements IncidentsDataAccess,EventsServic
 		JdbcTemplate jdbcTemplate = new JdbcTemplate(CLIENT_ID, GET_INCIDENT_GUID_ACTION, MODULE);
 		HashMap<String, Object> namedBindings = new HashMap<>();
 		namedBindings.put("INCIDENT_NUM", incidentNum);
-		List<String> incidentIdList = jdbcTemplate.query(GET_INCIDENT_GUID_SQL, preparedStatement -> {return  new NamedParameterStatement(preparedStatement, GET_INCIDENT_GUID_SQL, namedBindings, null);},
+		List<String> incidentIdList = jdbcTemplate.query(GET_INCIDENT_GUID_SQL, preparedStatement -> {new NamedParameterStatement(preparedStatement, GET_INCIDENT_GUID_SQL, namedBindings, null);},
 				(resultSet, rowNum) -> {return resultSet.getString(1);});
 		
 		if(incidentIdList != null && incidentIdList.isEmpty()) {

@@ -353,7 +353,7 @@ public class CredentialSelectionController extends CoherenceProvBasePageHandler
 	    	return;
 
 		}
-		CoherenceProvRuntimeDataBean bean = CoherenceProvBasePageHandler.getRuntimeDataBean (pageInfo);
+		CoherenceProvRuntimeDataBean bean = getRuntimeDataBean (pageInfo);
 
 		Iterator itr = m_selectedHosts.iterator();
 		while (itr.hasNext())
@@ -372,7 +372,7 @@ public class CredentialSelectionController extends CoherenceProvBasePageHandler
 			return;
 		}
 
-		CoherenceProvRuntimeDataBean bean = CoherenceProvBasePageHandler.getRuntimeDataBean (pageInfo);
+		CoherenceProvRuntimeDataBean bean = getRuntimeDataBean (pageInfo);
 
 		List tableData = hostCredentialTableData.getTableData();
 
@@ -396,7 +396,7 @@ public class CredentialSelectionController extends CoherenceProvBasePageHandler
 
 		List<Map> hostTableList = new ArrayList<Map>();
 
-		CoherenceProvRuntimeDataBean bean = CoherenceProvBasePageHandler.getRuntimeDataBean (pageInfo);
+		CoherenceProvRuntimeDataBean bean = getRuntimeDataBean (pageInfo);
 		Set<String> hosts = bean.getUniqueHosts();
 
 		// Preferred credentials are checked before the rows are built, so hosts that get a
@@ -446,7 +446,7 @@ public class CredentialSelectionController extends CoherenceProvBasePageHandler
 
 	private EMCredentialReference getHostCredsReference(PageInfo pageInfo, String host)
 	{
-		CoherenceProvRuntimeDataBean bean = CoherenceProvBasePageHandler.getRuntimeDataBean (pageInfo);
+		CoherenceProvRuntimeDataBean bean = getRuntimeDataBean (pageInfo);
 		return bean.getCredRef(host);
 	}
 
@@ -520,7 +520,7 @@ public class CredentialSelectionController extends CoherenceProvBasePageHandler
 		boolean valid = true;
 
 
-		CoherenceProvRuntimeDataBean bean = CoherenceProvBasePageHandler.getRuntimeDataBean (pageInfo);
+		CoherenceProvRuntimeDataBean bean = getRuntimeDataBean (pageInfo);
 		Set<String> hosts = bean.getUniqueHosts();
 		Iterator<String> itr = hosts.iterator();
 		while (itr.hasNext())

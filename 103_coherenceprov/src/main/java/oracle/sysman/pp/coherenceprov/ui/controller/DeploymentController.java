@@ -48,13 +48,13 @@ public class DeploymentController extends CoherenceProvBasePageHandler
 			// fresh state.
 			cleanSession(pageInfo);
 
-			CoherenceProvRuntimeDataBean bean = CoherenceProvBasePageHandler.getRuntimeDataBean (pageInfo);
+			CoherenceProvRuntimeDataBean bean = getRuntimeDataBean (pageInfo);
 			HttpSession session = request.getSession();
 			// The runtime bean is put into the session under a fixed key so later pages can find
 			// it.
 			session.setAttribute("CoherenceProvRuntimeBeanSession", bean);
 
-			trainBean = CoherenceProvBasePageHandler.getTrainBean(pageInfo);
+			trainBean = getTrainBean(pageInfo);
 
 			return ProvCommonUtil.redirectPage(request, trainBean.getFirstPage());
 

@@ -68,14 +68,13 @@ public class JaxbAdaptor
         }
         m_unmarshaller = new LinkedHashMap<String, Class>();
         // Keys are binary class names as returned by getClass().getName(), so nested JAXB classes
-        // must use '$'; a key written with '.' for a nested class never matches and that object
-        // converts to null.
+        // use '$'.
         m_unmarshaller.put(CONTEXT_PATH + ".ConfigurationTemplateImpl", ConfigurationTemplateImpl.class);
         m_unmarshaller.put(CONTEXT_PATH + ".PlatformTypeImpl", PlatformImpl.class);
         m_unmarshaller.put(CONTEXT_PATH + ".OperatingSystemTypeImpl", OperatingSystemImpl.class);
-        m_unmarshaller.put(CONTEXT_PATH + ".OperatingSystemTypeImpl.VersionTypeImpl", OSVersionImpl.class);
+        m_unmarshaller.put(CONTEXT_PATH + ".OperatingSystemTypeImpl$VersionTypeImpl", OSVersionImpl.class);
         m_unmarshaller.put(CONTEXT_PATH + ".InterfaceTypeImpl", InterfaceImpl.class);
-        m_unmarshaller.put(CONTEXT_PATH + ".InterfaceTypeImpl.BondingTypeImpl", BondingImpl.class);
+        m_unmarshaller.put(CONTEXT_PATH + ".InterfaceTypeImpl$BondingTypeImpl", BondingImpl.class);
         m_unmarshaller.put(CONTEXT_PATH + ".StorageLocTypeImpl", StorageLocImpl.class);
         m_unmarshaller.put(CONTEXT_PATH + ".DiskGroupTypeImpl", DiskGroupImpl.class);
         m_unmarshaller.put(CONTEXT_PATH + ".ExadataDiskGroupTypeImpl", ExadataDiskGroupImpl.class);

@@ -262,7 +262,7 @@ public class DiscoveredTargetMonitoringAgent {
 		String result = null;
 		if (agentHostCredsReference != null) {
 			try {
-				byte[] username = agentHostCredsReference.getCredential().getAttributeValue("HostUserName");
+				char[] username = agentHostCredsReference.getCredential().getAttributeValue("HostUserName");
 				result = new String(username);
 				result += "/****";
 			} catch (EMCredentialException e) {

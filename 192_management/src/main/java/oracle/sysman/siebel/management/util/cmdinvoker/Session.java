@@ -326,7 +326,10 @@ class Session
 
 	public int waitFor() throws InterruptedException
 	{
-		return getProcess().waitFor();
+		int rc = getProcess().waitFor();
+		// without a prompt the caller closes the process next: let the collectors read to the end first
+		if (m_prompt == null) { m_stdoutCollector.join(); m_stderrCollector.join(); }
+		return rc;
 	}
 
 	public synchronized void checkTimeout()
@@ -335,7 +338,7 @@ class Session
 		{
 			long now = System.currentTimeMillis();
 			// destroy the process once the timeout since the last command has elapsed
-			if( now > m_lastCmdTime + m_timeout)
+			if( now >= m_lastCmdTime + m_timeout)
 			{
 				if( m_log.isDebugEnabled() )
 					m_log.debug( "Session [" + m_sid + "]. Timing out: now= " + now + ", last= " + m_lastCmdTime + ", diff= " + (now-m_lastCmdTime) + ", to=" + m_timeout );

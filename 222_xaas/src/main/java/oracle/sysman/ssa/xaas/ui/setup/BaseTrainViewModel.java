@@ -30,4 +30,8 @@ public class BaseTrainViewModel {
         return this.objectDescription;
     }
 
+    public void loadDefaults() {}
+
+    public void loadFromRow() {}
+
 }

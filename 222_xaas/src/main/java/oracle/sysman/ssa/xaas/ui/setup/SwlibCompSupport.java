@@ -270,7 +270,7 @@ public class SwlibCompSupport extends ManagedEntitySupport
 					// A descriptor that is not a SwlibCompValueDescriptor before any Swlib
 					// descriptor leaves cloneDescriptor null, which throws here. After a Swlib
 					// descriptor, the previous clone is reused.
-					map.put(cloneDescriptor.getDescription().getLocalizedString(), new JSFValueHolder<ValueDescriptor>(cloneDescriptor, null));					
+					map.put(cloneDescriptor.getDescription().getLocalizedString(), new JSFValueHolder<String>(cloneDescriptor, null));					
 				}
 				
 				comps.put(bean, map);

@@ -252,7 +252,7 @@ public class ZoneSupport extends ManagedEntitySupport
         if ((poolDescriptor != null)&&(poolDescriptor.getDescription()!=null) && (row != null) )
         {
           map.put(poolDescriptor.getDescription().getLocalizedString(), 
-            new JSFValueHolder<ValueDescriptor, String>(poolDescriptor, (String) row.getAttribute("PoolGuid")));
+            new JSFValueHolder<String>(poolDescriptor, (String) row.getAttribute("PoolGuid")));
         }
       }
 
@@ -448,7 +448,7 @@ public class ZoneSupport extends ManagedEntitySupport
         // then throws. For a non GUID descriptor, the previous purpose's descriptor is put again
         // under that same description.
         map.put(cloneDescriptor.getDescription().getLocalizedString(), 
-                new JSFValueHolder<ValueDescriptor, String>(cloneDescriptor, null));
+                new JSFValueHolder<String>(cloneDescriptor, null));
       }
 
       pools.put(bean, map);

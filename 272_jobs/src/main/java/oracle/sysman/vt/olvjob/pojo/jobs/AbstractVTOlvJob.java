@@ -102,6 +102,8 @@ public abstract class AbstractVTOlvJob
 
 
 
+	protected void createJobParameters() {}
+
 	/**
 	 * Submits a new job to the JobSystem based on the inputParameters
 	 * @return the execution info of the submitted job

@@ -185,4 +185,6 @@ public abstract class RequestHandler
                                                       String xmlData) throws RequestMgmtException;
 
   protected abstract Request getDeploymentPlanDefaultRequest(DeploymentPlan plan) throws RequestMgmtException;
+
+  protected void validateRequestInternal() {}
 }

@@ -277,9 +277,9 @@ public class DBMachineSnmpSubscriptionTasks implements Function {
 							// completeness
 							DBMachineSnmpSubscriptionHelper.checkNewSubscriptionInTarget(subscriptionsMap);
 							// generate summary report
-							StringBuilder summaryMapReport = DBMachineSnmpSubscriptionHelper.generateSnmpSubscriptionTasksSummaryReport(subscriptionsMap);
+							StringBuffer summaryMapReport = DBMachineSnmpSubscriptionHelper.generateSnmpSubscriptionTasksSummaryReport(subscriptionsMap);
 							String result = summaryMapReport.toString();
-							StringBuilder summaryReport = DBMachineSnmpSubscriptionHelper.generateSnmpSubscriptionConversionSummaryReport(dbmTargetName,subscriptionsMap);
+							StringBuffer summaryReport = DBMachineSnmpSubscriptionHelper.generateSnmpSubscriptionConversionSummaryReport(dbmTargetName,subscriptionsMap);
 							StringBuilder finalReport = new StringBuilder("\n");
 							finalReport.append("    ").append(summaryReport.toString()).append("\n");
 							finalReport.append("\n");

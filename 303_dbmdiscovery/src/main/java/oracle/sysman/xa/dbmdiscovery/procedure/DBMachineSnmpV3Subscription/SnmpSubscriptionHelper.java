@@ -785,11 +785,11 @@ public class SnmpSubscriptionHelper {
               // kept. The rest are ignored, apart from the empty-slot rules above.
               target.setSnmpConfigurationList(new SnmpDiscoveredTarget.SnmpConfigurationDetails(subscription.getAlertId(),
                                                                                                 subscription.getCommunity(), subscription.getDestination(),
-                                                                                                subscription.getPort()));
+                                                                                                (Integer) subscription.getPort()));
             } else if (subscription.getSnmpVersion().equalsIgnoreCase("3")) {
               target.setSnmpConfigurationList(new SnmpDiscoveredTarget.SnmpConfigurationDetails(subscription.getAlertId(),
                                                                                                 subscription.getUserName(), subscription.getAuthProtocol(), subscription.getPrivProtocol(),
-                                                                                                subscription.getDestination(), subscription.getPort()));
+                                                                                                subscription.getDestination(), (Integer) subscription.getPort()));
             }
           }
       }
@@ -819,11 +819,11 @@ public class SnmpSubscriptionHelper {
               getIpAddress(subscription.getDestination()) != null &&  destinationIP.equalsIgnoreCase(getIpAddress(subscription.getDestination()).getHostAddress())) {
         if (subscription.getSnmpVersion().equalsIgnoreCase("2c")) {
               target.setSnmpConfigurationList(new SnmpDiscoveredTarget.SnmpConfigurationDetails(subscription.getAlertId(),
-                      subscription.getCommunity(), subscription.getDestination(), subscription.getPort()));
+                      subscription.getCommunity(), subscription.getDestination(), (Integer) subscription.getPort()));
         } else if (subscription.getSnmpVersion().equalsIgnoreCase("3")) {
               target.setSnmpConfigurationList(new SnmpDiscoveredTarget.SnmpConfigurationDetails(subscription.getAlertId(),
                       subscription.getUserName(), subscription.getAuthProtocol(), subscription.getPrivProtocol(),
-                      subscription.getDestination(), subscription.getPort()));
+                      subscription.getDestination(), (Integer) subscription.getPort()));
         }
       } else {
         if ("0.0.0.0".equals(subscription.getDestination())) {

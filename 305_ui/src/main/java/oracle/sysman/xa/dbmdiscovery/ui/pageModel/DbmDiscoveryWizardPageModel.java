@@ -462,6 +462,14 @@ public class DbmDiscoveryWizardPageModel {
 		return m_componentsPageModel;
 	}
 
+	private ExaScalePageModel m_exaScalePageModel = null;
+
+	public ExaScalePageModel getExaScalePageModel() {
+		if (m_exaScalePageModel == null)
+			m_exaScalePageModel = new ExaScalePageModel();
+		return m_exaScalePageModel;
+	}
+
 	public DbmDiscoveryWizardModel getWizardModel() {
 		if (m_dbmDiscoveryWizardModel == null) {
 			m_dbmDiscoveryWizardModel = getDbmDiscoveryWizardModel();

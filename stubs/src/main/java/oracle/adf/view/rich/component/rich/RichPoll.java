@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.adf.view.rich.component.rich;
 
-public class RichPoll {
+public class RichPoll extends org.apache.myfaces.trinidad.component.UIXPoll {
     public RichPoll() {}
     public void setInterval(int a0) {}
 }

@@ -9,7 +9,7 @@ public class RichPopup extends org.apache.myfaces.trinidad.component.UIXComponen
     public java.lang.String getFamily() { return null; }
     public static class PopupHints {
         public PopupHints() {}
-        public java.util.List add(java.lang.Object a0, java.lang.Object source) { return new java.util.ArrayList<>(); }
+        public oracle.adf.view.rich.component.rich.RichPopup.PopupHints add(java.lang.Object a0, java.lang.Object source) { return this; }
         public static class AlignTypes {
             public static final java.lang.Object ALIGN_AFTER_END = null;
             public static final java.lang.Object ALIGN_BEFORE_END = null;

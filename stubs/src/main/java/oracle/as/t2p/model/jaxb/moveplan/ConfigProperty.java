@@ -1,6 +1,11 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.as.t2p.model.jaxb.moveplan;
 
-public class ConfigProperty extends oracle.as.t2p.sdk.model.jaxb.moveplan.ConfigProperty {
+public class ConfigProperty {
     public ConfigProperty() {}
+    public java.util.List<oracle.as.t2p.model.jaxb.moveplan.ConfigProperty> getConfigProperty() { return new java.util.ArrayList<>(); }
+    public java.lang.String getId() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.lang.String getValue() { return null; }
+    public void setValue(java.lang.String a0) {}
 }

@@ -30,6 +30,7 @@ public class AnalysisResults {
         public java.lang.String getHostName() { return null; }
         public oracle.mos.patch.model.entities.plans.MessageList getMessageList() { return new oracle.mos.patch.model.entities.plans.MessageList(); }
         public java.lang.String getOracleHome() { return null; }
+        public java.lang.String getOrgId() { return null; }
     }
     public static class Message {
         public Message() {}

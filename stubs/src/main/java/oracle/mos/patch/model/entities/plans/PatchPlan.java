@@ -2,6 +2,7 @@
 package oracle.mos.patch.model.entities.plans;
 
 public class PatchPlan {
+    public java.lang.Object clone() { return null; }
     public PatchPlan() {}
     public PatchPlan(java.lang.Object a0, java.lang.String patchId, java.lang.String patchName, java.lang.Object a3, java.lang.String releaseId, java.lang.String languageId, java.lang.String patchAbstract, java.lang.String validationStatus, java.lang.String moleculePatchId, java.lang.String moleculePatchAbstract, java.lang.String installStep) {}
     public PatchPlan(java.lang.Object patch_upi, java.lang.Object patch_id, java.lang.Object patch_name, java.lang.String a3, java.lang.Object description, java.lang.Object platform_id, java.lang.Object platform, java.lang.Object product_id, java.lang.Object product, java.lang.Object release_id, java.lang.Object release, java.lang.Object classification_id, java.lang.Object language_id, java.lang.Object language, java.lang.Object patch_type, java.lang.Object a15, java.lang.Object a16) {}

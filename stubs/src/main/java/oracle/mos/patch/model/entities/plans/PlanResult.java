@@ -10,7 +10,7 @@ public class PlanResult {
     public java.lang.String getMessage() { return null; }
     public java.lang.String getPlanId() { return null; }
     public java.lang.String getPlanName() { return null; }
-    public oracle.mos.patch.model.entities.plans.ReturnCode getReturnCode() { return new oracle.mos.patch.model.entities.plans.ReturnCode(); }
+    public oracle.mos.patch.model.entities.enums.PlanReturnCode getReturnCode() { return null; }
     public int getTotalPatches() { return 0; }
     public int getValidPatches() { return 0; }
     public java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan> getWarningPatches() { return new java.util.ArrayList<>(); }

@@ -1,7 +1,8 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.mos.view.patch.components.plans;
 
-public class InvalidPatches {
+public class InvalidPatches extends org.apache.myfaces.trinidad.component.UIXComponentBase {
     public InvalidPatches() {}
+    public java.lang.String getFamily() { return null; }
     public void reset() {}
 }

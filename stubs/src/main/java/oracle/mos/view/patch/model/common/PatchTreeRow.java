@@ -3,6 +3,6 @@ package oracle.mos.view.patch.model.common;
 
 public class PatchTreeRow {
     public PatchTreeRow() {}
-    public boolean getContainer() { return false; }
+    public java.lang.Boolean getContainer() { return null; }
     public java.lang.Object getPatchTreeRow() { return null; }
 }

@@ -3,10 +3,10 @@ package oracle.sysman.emInternalSDK.cfw.core.common;
 
 public class CfwExecutableOperationInfo {
     public CfwExecutableOperationInfo() {}
-    public CfwExecutableOperationInfo(oracle.sysman.emInternalSDK.cfw.core.common.OperationType a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3) {}
+    public CfwExecutableOperationInfo(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3) {}
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return new java.util.ArrayList<>(); }
     public java.lang.Object getEntityType() { return null; }
-    public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOpType() { return new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE(); }
+    public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOpType() { return null; }
     public oracle.sysman.emInternalSDK.cfw.core.common.ProviderCharacteristics getProviderCharacteristics() { return new oracle.sysman.emInternalSDK.cfw.core.common.ProviderCharacteristics(); }
     public oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary getServiceAction() { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary(); }
     public oracle.sysman.emInternalSDK.cfw.core.common.ServiceInstance getServiceInstance() { return new oracle.sysman.emInternalSDK.cfw.core.common.ServiceInstance(); }

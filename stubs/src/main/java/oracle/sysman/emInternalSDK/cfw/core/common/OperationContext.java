@@ -3,26 +3,18 @@ package oracle.sysman.emInternalSDK.cfw.core.common;
 
 public class OperationContext {
     public static final java.lang.Object ADD = null;
-    public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE CREATE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
+    public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE CREATE = oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE.CREATE;
     public static final java.lang.Object CREATE_LIKE = null;
-    public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE DELETE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
+    public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE DELETE = oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE.DELETE;
     public static final java.lang.Object PROVISION = null;
     public static final java.lang.Object REMOVE = null;
-    public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE UPDATE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
+    public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE UPDATE = oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE.UPDATE;
     public static final java.lang.Object VIEW = null;
     public OperationContext() {}
     public OperationContext(java.lang.Object a0) {}
-    public oracle.sysman.emInternalSDK.cfw.core.common.OperationType getOperationType() { return null; }
+    public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOperationType() { return null; }
     public void setOperationType(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE a0) {}
-    public static class OPERATION_TYPE {
-        public static final java.lang.Object ADD = null;
-        public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE CREATE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
-        public static final java.lang.Object CREATE_LIKE = null;
-        public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE DELETE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
-        public static final java.lang.Object PROVISION = null;
-        public static final java.lang.Object REMOVE = null;
-        public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE UPDATE = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE();
-        public static final java.lang.Object VIEW = null;
-        public OPERATION_TYPE() {}
+    public enum OPERATION_TYPE {
+        ADD, CREATE, CREATE_LIKE, DELETE, PROVISION, REMOVE, UPDATE, VIEW;
     }
 }

@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.cfw.core.handler;
 public class HandlerType {
     public HandlerType() {}
     public HandlerType(java.lang.Object a0, java.lang.String a1) {}
-    public oracle.sysman.emInternalSDK.cfw.core.handler.HandlerType getHandlerType() { return new oracle.sysman.emInternalSDK.cfw.core.handler.HandlerType(); }
+    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityType getHandlerType() { return null; }
     public java.lang.String getKey() { return null; }
 }

@@ -5,9 +5,9 @@ public class RequestDetails {
     public RequestDetails() {}
     public oracle.sysman.emInternalSDK.cfw.core.request.RequestAction getCurrentAction() { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestAction(); }
     public java.lang.String getName() { return null; }
-    public int getParentRequestId() { return 0; }
+    public java.lang.Integer getParentRequestId() { return 0; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> getProperties() { return new java.util.ArrayList<>(); }
-    public int getRequestId() { return 0; }
+    public java.lang.Integer getRequestId() { return 0; }
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration getServiceConfiguration() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance> getServiceInstances() { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate getServiceTemplate() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate(); }

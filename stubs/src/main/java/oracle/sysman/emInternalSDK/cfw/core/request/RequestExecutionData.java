@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestExecutionData {
     public RequestExecutionData() {}
-    public int getRequestId() { return 0; }
+    public java.lang.Integer getRequestId() { return 0; }
 }

@@ -7,7 +7,7 @@ public class ValueDescriptor<T> {
     public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5) {}
     public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.util.List<oracle.sysman.emas.mwc.wlaas.model.util.DataSourceInfo> a4, java.lang.Object a5, java.lang.Object a6) {}
     public java.lang.Object getDefaultValue() { return null; }
-    public java.lang.Object getDescription() { return null; }
+    public oracle.sysman.emInternalSDK.cfw.core.value.DisplayName getDescription() { return null; }
     public oracle.sysman.emInternalSDK.cfw.core.value.DisplayName getDisplayName() { return new oracle.sysman.emInternalSDK.cfw.core.value.DisplayName(); }
     public java.lang.Object getElementType() { return null; }
     public java.lang.String getInternalName() { return null; }

@@ -2,7 +2,7 @@
 package oracle.sysman.emInternalSDK.cloud.xaas.executable;
 
 public interface ServiceExecutable<T> {
-    default java.lang.Object getData() { return null; }
+    default T getData() { return null; }
     default java.lang.Object getId() { return null; }
     default java.lang.String getName() { return null; }
     default java.lang.Object getServiceFamily() { return null; }

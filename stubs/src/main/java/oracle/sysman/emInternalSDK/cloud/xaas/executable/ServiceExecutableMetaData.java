@@ -10,7 +10,7 @@ public class ServiceExecutableMetaData {
     public ServiceExecutableMetaData(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE type, java.lang.String a2, java.lang.String a3, java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> configs) {}
     public java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> getConfigurations() { return new java.util.ArrayList<>(); }
     public java.lang.String getName() { return null; }
-    public java.lang.Iterable<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> getPayloadDescriptors() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> getPayloadDescriptors() { return new java.util.ArrayList<>(); }
     public java.lang.Object getType() { return null; }
     public void setPayloadDescriptors(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> payloads) {}
     public void setServiceFamily(java.lang.String serviceFamily) {}

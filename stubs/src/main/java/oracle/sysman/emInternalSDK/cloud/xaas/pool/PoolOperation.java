@@ -8,8 +8,8 @@ public class PoolOperation {
     public void addAddedMember(java.lang.String ovmZoneGuid) {}
     public void addRemovedInfrastructure(java.lang.String a0) {}
     public void addRemovedMember(java.lang.String a0) {}
-    public void putMemberFilterValue(java.io.Serializable a0, java.lang.String a1) {}
-    public void putPlacementConstraintValue(java.io.Serializable a0, java.lang.String a1) {}
+    public void putMemberFilterValue(java.io.Serializable a0, java.io.Serializable a1) {}
+    public void putPlacementConstraintValue(java.io.Serializable a0, java.io.Serializable a1) {}
     public void setDescription(oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString a0) {}
     public void setName(java.lang.String vrpTgtName) {}
     public void setServiceFamily(java.lang.String a0) {}

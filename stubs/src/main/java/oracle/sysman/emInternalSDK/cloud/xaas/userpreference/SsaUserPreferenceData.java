@@ -4,11 +4,12 @@ package oracle.sysman.emInternalSDK.cloud.xaas.userpreference;
 public class SsaUserPreferenceData {
     public SsaUserPreferenceData() {}
     public SsaUserPreferenceData(java.lang.String a0) {}
+    public java.lang.Object clone() { return null; }
     public java.lang.String getDefaultService() { return null; }
     public java.util.List<java.lang.String> getEmailIds() { return new java.util.ArrayList<>(); }
     public int getFirstNotificationDays() { return 0; }
-    public float getQuotaThresholdValue() { return 0; }
-    public oracle.sysman.emInternalSDK.cloud.xaas.userpreference.QuotaWarnThresholdValue getQuotaWarnThresholdValue() { return new oracle.sysman.emInternalSDK.cloud.xaas.userpreference.QuotaWarnThresholdValue(); }
+    public java.lang.Float getQuotaThresholdValue() { return null; }
+    public java.lang.Float getQuotaWarnThresholdValue() { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus> getRequestStatusForWhichNotificationsAreEnabled() { return new java.util.ArrayList<>(); }
     public int getSecondNotificationDays() { return 0; }
     public java.util.Locale getUserLocale() { return null; }

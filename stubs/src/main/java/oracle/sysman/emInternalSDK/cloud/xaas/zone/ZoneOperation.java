@@ -8,8 +8,8 @@ public class ZoneOperation {
     public void addAddedRole(java.lang.String role) {}
     public void addRemovedMember(java.lang.String a0) {}
     public void addRemovedRole(java.lang.String role) {}
-    public void putMemberFilterValue(java.io.Serializable a0, java.lang.String a1) {}
-    public void putPlacementConstraintValue(java.io.Serializable a0, java.lang.String a1) {}
+    public void putMemberFilterValue(java.io.Serializable a0, java.io.Serializable a1) {}
+    public void putPlacementConstraintValue(java.io.Serializable a0, java.io.Serializable a1) {}
     public void setCredential(java.lang.String credentialGUID) {}
     public void setDescription(oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString a0) {}
     public void setMemberType(java.lang.String a0) {}

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
-public class CredentialsOptionValue extends oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue {
+public class CredentialsOptionValue extends oracle.sysman.emInternalSDK.core.patch.common.OptionValue {
     public CredentialsOptionValue() {}
     public CredentialsOptionValue(java.lang.String credsModeXML) {}
     public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.core.patch.common.CredentialsOptionValue.CredentialMode> getTargetCredsMode() { return new java.util.HashMap<>(); }

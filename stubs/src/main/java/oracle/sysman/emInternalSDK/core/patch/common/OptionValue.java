@@ -1,7 +1,10 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
-public class OptionValue extends oracle.sysman.emInternalSDK.core.patch.common.CredentialsOptionValue {
+public class OptionValue {
     public OptionValue() {}
-    public OptionValue(java.lang.Object a0) {}
+    private java.lang.Object value;
+    public OptionValue(java.lang.Object a0) { value = a0; }
+    public java.lang.String getValue() { return value == null ? null : value.toString(); }
+    public java.lang.String toXML() { return null; }
 }

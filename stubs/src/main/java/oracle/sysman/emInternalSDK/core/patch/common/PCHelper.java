@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.core.patch.common;
 public class PCHelper {
     public PCHelper() {}
     public static boolean canViewExecutionInstance(java.sql.Connection conn, java.lang.String a1) { return false; }
-    public static boolean checkIfTargetIntegratorExists(java.sql.Connection conn, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.mos.patch.model.entities.plans.AnalysisResults.Patch>> filteredTargetToPatch) { return false; }
+    public static boolean checkIfTargetIntegratorExists(java.sql.Connection conn, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> filteredTargetToPatch) { return false; }
     public static java.sql.Connection getConnection() throws java.sql.SQLException { return null; }
     public static oracle.sysman.emInternalSDK.core.patch.common.Option getCustomOption(oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption deployOpt, java.lang.String a1) { return new oracle.sysman.emInternalSDK.core.patch.common.Option(); }
     public static java.lang.String getDefaultStageLocation() { return null; }

@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class Patch {
+    public java.lang.Object clone() throws java.lang.CloneNotSupportedException { return null; }
     public Patch() {}
     public Patch(java.lang.String patchID) {}
     public Patch(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.String productFamilyID, java.lang.String productFamily, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10, java.lang.Object a11, java.lang.String a12, java.lang.String a13, java.lang.Object a14, java.lang.Object a15, java.lang.Object a16, java.lang.Object a17, java.lang.Object a18, java.lang.Object a19, oracle.sysman.emInternalSDK.core.patch.common.Patch.PatchAddedFrom addedFrom) {}
@@ -28,6 +29,7 @@ public class Patch {
     public java.lang.String getUniquePatchID() { return null; }
     public oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
     public boolean hasIssues() { return false; }
+    public void addDeployabilityIssue(oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssueReason a0) {}
     public boolean isSystemPatch() { return false; }
     public void setCreationDate(java.lang.Object a0) {}
     public void setDescription(java.lang.String a0) {}
@@ -44,7 +46,10 @@ public class Patch {
         public java.lang.Object getExpectedValue() { return null; }
         public java.lang.Object getFoundValue() { return null; }
         public java.lang.String getIssueMessage() { return null; }
-        public oracle.sysman.emInternalSDK.core.patch.common.Reason getReason() { return null; }
+        public oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssueReason getReason() { return null; }
+    }
+    public static enum DeployabilityIssueReason {
+        ISSUE_MAKES_NON_DEPLOYABLE, ISSUE_OFFLINE_NON_DEPLOYABLE, ISSUE_PLATFORM_MISMATCH, ISSUE_PRODUCT_FAMILY_MISMATCH, ISSUE_RELEASE_MISMATCH, ISSUE_UNSUPPORTED_PATCH_VERSION;
     }
     public static class PatchAddedFrom {
         public static final oracle.sysman.emInternalSDK.core.patch.common.Patch.PatchAddedFrom OTHERS = new oracle.sysman.emInternalSDK.core.patch.common.Patch.PatchAddedFrom();

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
-public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch.common.StatusForNotifyOptionValue {
+public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch.common.OptionValue {
     public ProcedureOptionValue() {}
     public ProcedureOptionValue(java.lang.String a0) {}
     public oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Customizations getCustomizations() { return new oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Customizations(); }
@@ -55,7 +55,7 @@ public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch
         public void setCredReference(java.lang.String newCred) {}
         public void setScript(java.lang.String newScript) {}
     }
-    public static class ManualStep {
+    public static class ManualStep extends oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Step {
         public ManualStep() {}
         public java.lang.String getName() { return null; }
         public java.lang.String getText() { return null; }
@@ -72,8 +72,10 @@ public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch
         public java.lang.String getName() { return null; }
         public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Variable> getProcedureVariables() { return new java.util.ArrayList<>(); }
     }
-    public static class Step extends oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.DirectiveStep {
+    public static class Step {
         public Step() {}
+        public oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Step clone() { return null; }
+        public java.lang.String getName() { return null; }
         public java.lang.String getDescription(java.lang.String bundleClass) { return null; }
         public java.lang.String getDisplayName(java.lang.String bundleClass) { return null; }
         public boolean isEnabled() { return false; }

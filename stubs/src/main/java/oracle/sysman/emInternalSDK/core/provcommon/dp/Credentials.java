@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.core.provcommon.dp;
 
 public class Credentials {
     public Credentials() {}
-    public java.lang.Object[] getValues() { return new java.lang.Object[0]; }
+    public oracle.sysman.emSDK.creds.CredRowRecord[] getValues() { return new oracle.sysman.emSDK.creds.CredRowRecord[0]; }
 }

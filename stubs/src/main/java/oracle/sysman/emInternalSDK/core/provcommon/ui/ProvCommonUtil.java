@@ -26,7 +26,7 @@ public class ProvCommonUtil {
     public static java.lang.String getReturnURL(javax.servlet.http.HttpServletRequest a0, javax.servlet.ServletContext a1) { return null; }
     public static java.lang.String getTrimmedList(java.lang.String emptySidList) { return null; }
     public static java.lang.String getURL(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.util.HashMap a2) { return null; }
-    public static java.lang.String getURL(javax.servlet.http.HttpServletRequest a0, java.lang.String returnPage, java.lang.String a2, java.util.Map params) { return null; }
+    public static java.lang.String getURL(javax.servlet.http.HttpServletRequest a0, java.lang.String returnPage, java.lang.Object a2, java.util.Map params) { return null; }
     public static boolean isNGDP(javax.servlet.http.HttpServletRequest request) { return false; }
     public static boolean isNullOrEmpty(java.lang.Object hostName) { return false; }
     public static java.lang.Object isProperController(java.lang.Class thisClass, oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return null; }

@@ -22,7 +22,6 @@ public class ProvCommonProcedureUtil {
     public static void setConfigDataList(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key, java.util.List value) {}
     public static void setConfigDataSecureStr(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key, java.lang.String secure) {}
     public static void setConfigDataStr(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key, java.lang.String value) {}
-    public static void setListValue(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData execData, java.lang.String a1, java.util.List standbyParamsInStrings, boolean a3, java.sql.Connection a4) throws oracle.sysman.ssa.common.model.stateflow.exception.ProcedureVariableNotFoundException {}
     public static void setStringValueToDPVariable(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key, java.lang.String value) {}
     public static void setStringValueToDPVariable(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData configData, java.lang.String variableName, java.lang.String value, boolean lock) {}
     public static void setTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target tgt, java.lang.String propName, java.lang.String a2) {}

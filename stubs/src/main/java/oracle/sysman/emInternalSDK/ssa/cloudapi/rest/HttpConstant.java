@@ -18,15 +18,10 @@ public class HttpConstant {
         public static final java.lang.Object C501 = null;
         public Code() {}
     }
-    public static class Header {
-        public static final java.lang.Object Authorization = null;
-        public static final java.lang.Object ContentType = null;
-        public Header() {}
-        public static class Accept {
-            public Accept() {}
-        }
+    public enum Header {
+        Accept, Authorization, ContentType;
     }
     public enum Method {
-        DELETE, GET, POST, PUT;
+        DELETE, GET, HEAD, POST, PUT;
     }
 }

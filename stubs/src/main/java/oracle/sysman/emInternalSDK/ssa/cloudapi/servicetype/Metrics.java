@@ -27,7 +27,7 @@ public class Metrics {
         public java.lang.String getMultipartKeyMaxIndex() { return null; }
         public java.lang.String getName() { return null; }
         public boolean isIsEnabled() { return false; }
-        public int isIsTotalCountSupported() { return 0; }
+        public java.lang.Boolean isIsTotalCountSupported() { return null; }
         public boolean isRange() { return false; }
     }
 }

@@ -4,11 +4,9 @@ package oracle.sysman.emInternalSDK.vi.service.resource;
 public class Provider {
     public Provider() {}
     public oracle.sysman.emInternalSDK.vi.service.resource.QueryResult getResource(oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery query) { return new oracle.sysman.emInternalSDK.vi.service.resource.QueryResult(); }
-    public static class Mode {
-        public static final oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode Direct = new oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode();
-        public static final oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode Remote = new oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode();
-        public Mode() {}
-        public static oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode getMode(java.lang.String mode) { return new oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode(); }
+    public enum Mode {
+        Direct, Remote;
+        public static oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode getMode(java.lang.String mode) { return null; }
     }
     public enum Type {
         Graphite, Nimbula, Ovabd;

@@ -6,25 +6,25 @@ public class ViEntityManagerUtil {
     public void createAccessPointEntities(java.sql.Connection conn, java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.ILOMServerTarget> targets, java.util.List<java.lang.String> warnings) {}
     public void createEntities(java.sql.Connection a0, java.util.List adsToAdd) {}
     public void createEntities(java.sql.Connection conn, java.util.List targets, boolean a2) {}
-    public void createEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget bmc) {}
+    public void createEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) {}
     public void createEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target a1, boolean a2) {}
-    public void createNYMEntity(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget site) {}
+    public void createNYMEntity(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target site) {}
     public void deleteEntities(java.sql.Connection a0, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> entities) {}
-    public void deleteEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget a1, boolean a2) {}
+    public void deleteEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target a1, boolean a2) {}
     public void deleteTargets(java.sql.Connection a0, java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> targets) {}
-    public java.lang.String getEntityGuid(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget site) { return null; }
-    public java.lang.Object getProperties(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget bmc) { return null; }
+    public java.lang.String getEntityGuid(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target site) { return null; }
+    public java.lang.Object getProperties(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return null; }
     public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> getProperties(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return new java.util.ArrayList<>(); }
     public java.lang.String getProperty(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target target, java.lang.String a2) { return null; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.Target getTarget(java.sql.Connection a0, java.lang.String a1, java.lang.Object siteTargetName) { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.Target(); }
     public static oracle.sysman.emInternalSDK.vi.service.util.ViEntityManagerUtil instance() throws java.sql.SQLException { return new oracle.sysman.emInternalSDK.vi.service.util.ViEntityManagerUtil(); }
-    public boolean isEntityEligibleToPromote(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget bmc) { return false; }
-    public boolean isEntityExist(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget bmc) { return false; }
+    public boolean isEntityEligibleToPromote(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
+    public boolean isEntityExist(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
     public boolean isEntityExist(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) { return false; }
-    public boolean isEntityNYM(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget bmc) { return false; }
+    public boolean isEntityNYM(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
     public boolean isEntityNameAvailable(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) { return false; }
     public void promoteEntities(java.sql.Connection a0, java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> slaveTargets) {}
-    public void promoteEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget bmc) {}
+    public void promoteEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) {}
     public void saveProperties(java.sql.Connection a0, java.util.ArrayList<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> targets) {}
     public void setSlaveAgents(java.sql.Connection conn, java.lang.Object siteTarget) {}
     public void stickToParent(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target parent, java.util.List children) {}

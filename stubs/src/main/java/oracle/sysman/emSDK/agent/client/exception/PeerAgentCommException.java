@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.agent.client.exception;
 
-public class PeerAgentCommException extends java.lang.Throwable {
+public class PeerAgentCommException extends oracle.sysman.emSDK.agent.client.TMExchangeException {
     public PeerAgentCommException() {}
     public PeerAgentCommException(oracle.sysman.gcagent.common.HardcodedMessage a0, oracle.sysman.emSDK.agent.comm.TMCommException tmcx) {}
     public oracle.sysman.emSDK.agent.comm.TMCommException getActualException() { return new oracle.sysman.emSDK.agent.comm.TMCommException(); }

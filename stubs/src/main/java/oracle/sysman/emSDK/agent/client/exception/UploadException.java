@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.agent.client.exception;
 
-public class UploadException extends java.lang.Throwable {
+public class UploadException extends oracle.sysman.emSDK.agent.client.TMExchangeException {
     public UploadException() {}
     public UploadException(oracle.sysman.gcagent.upload.UploadException ux) {}
     public void setReasonWhy(java.lang.Object a0) {}

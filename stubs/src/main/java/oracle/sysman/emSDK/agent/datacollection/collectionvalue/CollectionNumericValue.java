@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.agent.datacollection.collectionvalue;
 
-public class CollectionNumericValue {
+public class CollectionNumericValue extends oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue {
     public CollectionNumericValue() {}
     public CollectionNumericValue(java.math.BigDecimal val) {}
     public java.lang.Number collectionNumberValue() { return null; }

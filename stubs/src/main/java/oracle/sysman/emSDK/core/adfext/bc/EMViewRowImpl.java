@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.core.adfext.bc;
 
 public class EMViewRowImpl {
     public EMViewRowImpl() {}
-    public oracle.sysman.emSDK.core.adfext.bc.ApplicationModule getApplicationModule() { return new oracle.sysman.emSDK.core.adfext.bc.ApplicationModule(); }
+    public oracle.sysman.emSDK.core.adfext.bc.ApplicationModule getApplicationModule() { return null; }
     protected java.lang.Object getAttrInvokeAccessor(int i, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception { return null; }
     public java.lang.Object getAttribute(java.lang.Object a0) { return null; }
     public java.lang.Object getAttributeInternal(int a0) { return null; }
@@ -11,7 +11,7 @@ public class EMViewRowImpl {
     public java.lang.Object getEntity(int a0) { return null; }
     public java.lang.String getTargetName() { return null; }
     public java.lang.String getTargetType() { return null; }
-    public oracle.sysman.emSDK.core.adfext.bc.ViewObject getViewObject() { return new oracle.sysman.emSDK.core.adfext.bc.ViewObject(); }
+    public oracle.jbo.ViewObject getViewObject() { return null; }
     public void populateAttribute(int a0, java.lang.Integer tp_enable) {}
     public void remove() {}
     protected void setAttrInvokeAccessor(int i, java.lang.Object value, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception {}

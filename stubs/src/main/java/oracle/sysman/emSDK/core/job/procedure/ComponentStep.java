@@ -1,6 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.core.job.procedure;
 
-public class ComponentStep extends oracle.sysman.emSDK.core.job.procedure.DirectiveStep {
+public class ComponentStep extends oracle.sysman.emSDK.core.job.procedure.Step {
     public ComponentStep() {}
+    public java.util.List<oracle.sysman.emSDK.core.job.procedure.VariableDef> getUnboundVariableDefs() { return new java.util.ArrayList<>(); }
 }

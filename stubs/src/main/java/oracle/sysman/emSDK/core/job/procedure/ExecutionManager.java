@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.core.job.procedure;
 
 public class ExecutionManager {
     public ExecutionManager() {}
-    public oracle.sysman.emSDK.job.model.Status getStatus(java.lang.String submissionGuid) { return new oracle.sysman.emSDK.job.model.Status(); }
+    public oracle.sysman.emSDK.job.model.Status getStatus(java.lang.String submissionGuid) { return null; }
 }

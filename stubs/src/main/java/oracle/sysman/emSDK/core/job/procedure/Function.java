@@ -15,7 +15,6 @@ public interface Function {
     static void execSshCommand(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.agent.auth.TMSSHPasswordAuthScheme authScheme, java.lang.String command, java.lang.String a4, oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext execContext) {}
     default java.lang.Object execute(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext executionContext, java.lang.Object[] objects) throws oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException { return null; }
     default java.util.ArrayList executeQuery(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0, java.lang.String a1, java.lang.String[] bindVars) { return new java.util.ArrayList<>(); }
-    default oracle.sysman.emSDK.util.logging.Logger getLogger() { return new oracle.sysman.emSDK.util.logging.Logger(); }
     default java.lang.String getTargetGuid(java.sql.Connection a0, int a1, char a2) { return null; }
     default void printPreviewTopology(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext execContext, java.lang.String name) {}
     static void printPreviewV1Topology(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext execContext, java.lang.String name) {}

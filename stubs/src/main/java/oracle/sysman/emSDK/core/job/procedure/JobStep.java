@@ -1,6 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.core.job.procedure;
 
-public class JobStep extends oracle.sysman.emSDK.core.job.procedure.HostCommandStep {
+public class JobStep extends oracle.sysman.emSDK.core.job.procedure.Step {
     public JobStep() {}
 }

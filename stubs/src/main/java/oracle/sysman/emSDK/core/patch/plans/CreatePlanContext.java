@@ -6,5 +6,5 @@ public class CreatePlanContext {
     public java.lang.Object getIgnoreWarnings() { return null; }
     public java.lang.Object getImpactedTargetsResponse() { return null; }
     public java.lang.Object getPlanName() { return null; }
-    public java.lang.Object getTargetPatchMap() { return null; }
+    public java.util.Map<oracle.sysman.emSDK.core.patch.plans.Target, java.util.List<oracle.sysman.emSDK.core.patch.plans.Patch>> getTargetPatchMap() { return new java.util.HashMap<>(); }
 }

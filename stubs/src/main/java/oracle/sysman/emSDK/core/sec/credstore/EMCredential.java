@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.core.sec.credstore;
 public class EMCredential extends oracle.sysman.emSDK.core.sec.credstore.types.db.DBCreds {
     public EMCredential() {}
     public java.util.List<java.lang.String> getAttributeNames() { return new java.util.ArrayList<>(); }
-    public byte[] getAttributeValue(java.lang.String a0) { return new byte[0]; }
+    public char[] getAttributeValue(java.lang.String a0) { return new char[0]; }
     public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute> getAttributes() { return new java.util.ArrayList<>(); }
     public java.lang.String getCredTypeName() { return null; }
     public java.lang.String getTargetType() { return null; }

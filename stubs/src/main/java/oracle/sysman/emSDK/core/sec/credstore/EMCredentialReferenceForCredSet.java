@@ -3,8 +3,8 @@ package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialReferenceForCredSet extends oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference {
     public EMCredentialReferenceForCredSet() {}
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getAssociatedNamedCredentialReference(java.lang.String a0) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getAssociatedNamedCredentialReference(java.lang.String siteTargetName, java.lang.String a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName getAssociatedNamedCredentialReference(java.lang.String a0) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName getAssociatedNamedCredentialReference(java.lang.String siteTargetName, java.lang.String a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName(); }
     public java.lang.String getCredSetName() { return null; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential(java.lang.String targetName) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential(java.lang.String target, java.lang.String type) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }

@@ -3,6 +3,7 @@ package oracle.sysman.emSDK.core.swlib.pojo;
 
 public class MyLibraryCustomAction {
     public MyLibraryCustomAction() {}
+    public oracle.sysman.emSDK.core.swlib.pojo.MyLibraryCustomAction clone() { return null; }
     public java.lang.String getActionId() { return null; }
     public void setEnableCustomAction(boolean a0) {}
 }

@@ -5,7 +5,7 @@ public class GenDataObjectList implements oracle.cabo.ui.data.DataObjectList {
     public GenDataObjectList() {}
     public GenDataObjectList(boolean a0) {}
     public GenDataObjectList(boolean a0, int a1) {}
-    public void addItem(oracle.sysman.emInternalSDK.core.provcommon.ui.beans.DictionaryData node) {}
+    public void addItem(oracle.cabo.ui.data.DictionaryData node) {}
     public void clear() {}
     public oracle.sysman.emSDK.core.util.table.ActualItem getActualItem(int tgtIdx) { return new oracle.sysman.emSDK.core.util.table.ActualItem(); }
     public int getBlockSize() { return 0; }

@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.model.tgtctls.state;
 
 public class VersionCategoriesData {
     public VersionCategoriesData() {}
-    public static void invalidate(int a0, java.lang.String a1) {}
+    public static void invalidate(java.lang.String a0, java.lang.String a1) {}
 }

@@ -2,6 +2,7 @@
 package oracle.sysman.emas.model.wsmmt.discovery;
 
 public class SourceInfo {
+    public oracle.sysman.emas.model.wsmmt.discovery.SourceInfo clone() { return null; }
     public SourceInfo() {}
     public SourceInfo(java.lang.String srcname, java.lang.String description, java.lang.String a2, java.lang.String ref, java.lang.String a4, int a5) {}
     public void clear() {}

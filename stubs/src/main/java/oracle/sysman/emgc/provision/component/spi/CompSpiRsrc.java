@@ -1,9 +1,9 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.component.spi;
 
-public class CompSpiRsrc {
+public class CompSpiRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_FILE_UPLOAD_REQUIRED = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.lang.Exception ERR_INAVLID_VALUE_GEN_ID = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_INAVLID_VALUE_GEN_ID = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_INVALID_COMPONENT_URN = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_INVALID_PROPERTY = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_NULL_REF_COMPONENT = new oracle.sysman.emgc.provision.util.ResourceKey();

@@ -1,10 +1,10 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.impl.admin;
 
-public class AdminImplRsrc {
-    public static final java.lang.Object DEFAULT_IMAGE_ASN_NAME = null;
-    public static final oracle.sysman.emgc.provision.util.LocalizedException ERR_CHECKING_RANGE_CONFLICTS = null;
-    public static final oracle.sysman.emgc.provision.util.LocalizedException ERR_CHECKING_RESVD_ADDR_CONFLICTS = null;
+public class AdminImplRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
+    public static final oracle.sysman.emgc.provision.util.ResourceKey DEFAULT_IMAGE_ASN_NAME = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CHECKING_RANGE_CONFLICTS = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CHECKING_RESVD_ADDR_CONFLICTS = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CONFLICT_UPDATE_DATA = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CREATING_ASSIGNMENT = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CREATING_ASSIGNMENT_STATE = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -20,7 +20,7 @@ public class AdminImplRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CREATING_RPM = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CREATING_RPM_INSTANCE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_DAO_CONNECTION = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final oracle.sysman.emgc.provision.util.LocalizedException ERR_DAO_CONTEXT_NULL = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_DAO_CONTEXT_NULL = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_DELETING_BOOT_SERVER = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_DELETING_DEFAULT_IMAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_DELETING_DHCP_SERVER = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -36,7 +36,7 @@ public class AdminImplRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_FETCHING_NET_CONFIG = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_FETCHING_OMS_DATA = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_FETCHING_RPM = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final oracle.sysman.emgc.provision.util.LocalizedException ERR_FOUND_RANGE_OVERLAP = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_FOUND_RANGE_OVERLAP = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_FREEING_RESVD_IP_ADDR = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_ASSIGNMENT_GUID_FETCH = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_BOOT_SERVER_CREATE = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -55,7 +55,7 @@ public class AdminImplRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_IP_RANGE_CREATE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_IP_RANGE_DELETE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_IP_RANGE_FETCH = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final oracle.sysman.emgc.provision.util.LocalizedException ERR_GEN_IP_RANGE_ORDER = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_IP_RANGE_ORDER = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_IP_RANGE_UPDATE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_IP_RESERVED_CREATE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_IP_RESERVED_DELETE = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -65,7 +65,7 @@ public class AdminImplRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_NETWORK_CONFIGURATION_FETCH = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_NETWORK_CONFIGURATION_UPDATE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_NEW_IP_ADDR = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.lang.Exception ERR_GEN_NO_VALID_IP_ADDR = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_NO_VALID_IP_ADDR = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_OMS_FETCH = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_RPM_CREATE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GEN_RPM_DELETE = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -74,8 +74,8 @@ public class AdminImplRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_GETTING_ASSIGNMENT = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_INITIATE_STAGING_DEFAULT_IMAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_INVALID_CATEGORY_NAME = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final oracle.sysman.emgc.provision.util.LocalizedException ERR_IP_ADDRESS_IN_USE = null;
-    public static final java.lang.Exception ERR_OWNER_URN_NULL = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_IP_ADDRESS_IN_USE = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_OWNER_URN_NULL = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_SETTING_CONTEXT = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_SQL_ASSIGNMENT_GUID_FETCH = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_SQL_BOOT_SERVER_CREATE = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -114,13 +114,13 @@ public class AdminImplRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_UPDATING_NET_CONFIG = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_UPDATING_PROV_STATUS = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_UPDATING_RPM = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.lang.Object VAL_NET_CONFIG_ALL = null;
-    public static final java.lang.Object VAL_NET_CONFIG_DNS_ADDRS = null;
-    public static final java.lang.Object VAL_NET_CONFIG_DOMAIN_NAME = null;
-    public static final java.lang.Object VAL_NET_CONFIG_GATEWAY_ADDRS = null;
-    public static final java.lang.Object VAL_NET_CONFIG_HOST_PATTERN = null;
-    public static final java.lang.Object VAL_NET_CONFIG_IP_ADDRESS = null;
-    public static final java.lang.Object VAL_NET_CONFIG_NAME = null;
-    public static final java.lang.Object VAL_NET_CONFIG_SUBNET_MASK = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey VAL_NET_CONFIG_ALL = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey VAL_NET_CONFIG_DNS_ADDRS = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey VAL_NET_CONFIG_DOMAIN_NAME = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey VAL_NET_CONFIG_GATEWAY_ADDRS = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey VAL_NET_CONFIG_HOST_PATTERN = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey VAL_NET_CONFIG_IP_ADDRESS = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey VAL_NET_CONFIG_NAME = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey VAL_NET_CONFIG_SUBNET_MASK = new oracle.sysman.emgc.provision.util.ResourceKey();
     public AdminImplRsrc() {}
 }

@@ -1,27 +1,19 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.impl.assignment;
 
-public class ProvisioningImageAssignmentImpl {
-    public oracle.sysman.emgc.provision.impl.assignment._assignmentdao _assignmentdao;
-    public oracle.sysman.emgc.provision.impl.assignment._context _context;
-    public oracle.sysman.emgc.provision.impl.assignment._statusdao _statusdao;
-    public oracle.sysman.emgc.provision.impl.assignment.S_log s_log;
-    public ProvisioningImageAssignmentImpl() {}
-    public ProvisioningImageAssignmentImpl(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState assignmentState, oracle.sysman.emgc.provision.context.ProvisionContext a1) {}
+public class ProvisioningImageAssignmentImpl extends oracle.sysman.emgc.provision.impl.assignment.ProvisioningAssignmentImpl implements oracle.sysman.emgc.provision.assignment.ProvisioningImageAssignment {
+    public ProvisioningImageAssignmentImpl(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState assignmentState, oracle.sysman.emgc.provision.context.ProvisionContext a1) { super(assignmentState, a1); }
     public void cancelAssignment() throws oracle.sysman.emgc.provision.assignment.AssignmentException {}
-    public java.lang.String getAssignmentGuid() throws oracle.sysman.emgc.provision.assignment.AssignmentException { return null; }
+    public java.lang.String getAssignmentGuid() { return null; }
     public oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentSubtype getAssignmentSubtype() { return null; }
     public oracle.sysman.emgc.provision.URN getBootServerUrn() { return null; }
     public oracle.sysman.emgc.provision.hardware.HardwareServer getHardwareServer(oracle.sysman.emgc.provision.URN a0) { return null; }
     public oracle.sysman.emgc.provision.URN getNetworkProfileUrn() { return null; }
-    public oracle.sysman.emgc.provision.URN[] getProvisioningHWTargets(oracle.sysman.emgc.provision.ProvisionStatusType pstatus) throws oracle.sysman.emgc.provision.assignment.AssignmentException { return new oracle.sysman.emgc.provision.URN[0]; }
+    oracle.sysman.emgc.provision.URN[] getProvisioningHWTargets(oracle.sysman.emgc.provision.ProvisionStatusType pstatus) throws oracle.sysman.emgc.provision.assignment.AssignmentException { return new oracle.sysman.emgc.provision.URN[0]; }
     public oracle.sysman.emgc.provision.URN[] getProvisioningTargets() { return new oracle.sysman.emgc.provision.URN[0]; }
     public boolean getRebootAfterInstall() { return false; }
-    public java.lang.Object getStageHostname() { return null; }
-    public oracle.sysman.emgc.provision.impl.assignment.StartTime getStartTime() { return new oracle.sysman.emgc.provision.impl.assignment.StartTime(); }
     public oracle.sysman.emgc.provision.URN getSuiteAssignmentUrn() { return null; }
     public long getTargetResetTime() { return 0; }
-    public java.lang.Object getUrn() { return null; }
     protected java.lang.String startProvisioning() throws oracle.sysman.emgc.provision.assignment.AssignmentException { return null; }
     public void startProvisioning(oracle.sysman.emgc.provision.URN[] targetUrns) {}
     public java.lang.String submitStageJob(oracle.sysman.emgc.provision.URN[] targetUrns) throws oracle.sysman.emgc.provision.assignment.AssignmentException { return null; }
@@ -31,4 +23,10 @@ public class ProvisioningImageAssignmentImpl {
     public void updateStatusOnSuccess() throws oracle.sysman.emgc.provision.assignment.AssignmentException {}
     public void updateStatusWhenStagingStarts() throws oracle.sysman.emgc.provision.assignment.AssignmentException {}
     public void validateAssignment() {}
+    public oracle.sysman.emgc.provision.component.properties.PropertyGetter getTargetSpecificProperties(oracle.sysman.emgc.provision.URN urn) throws oracle.sysman.emgc.provision.assignment.AssignmentException { return null; }
+    public oracle.sysman.emgc.provision.component.properties.PropertyGetter getTargetSpecificSecureProperties(oracle.sysman.emgc.provision.URN urn) throws oracle.sysman.emgc.provision.assignment.AssignmentException { return null; }
+    public boolean isReady() throws oracle.sysman.emgc.provision.assignment.AssignmentException { return false; }
+    public oracle.sysman.emgc.provision.URN[] getProvisioningHWTargets() throws oracle.sysman.emgc.provision.assignment.AssignmentException { return new oracle.sysman.emgc.provision.URN[0]; }
+    public oracle.sysman.emgc.provision.URN getImageUrn() { return null; }
+    public oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState getEditableAssignment() throws oracle.sysman.emgc.provision.assignment.AssignmentException { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.jobs.commands;
 
-public class JobsRsrc {
+public class JobsRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_ACCESSREPOBDIR = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_ACCESSREPOBOOTDIR = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_ACCESSREPOIMGDIR = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
@@ -61,12 +61,12 @@ public class JobsRsrc {
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_COPYCOMPDATA = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_COPYPROPFILE = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_COPYRPMHEADER = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
-    public static final java.lang.Exception ERR_COPY_PROPERTIES = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_COPY_PROPERTIES = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_COULDNOTOBTAINGRP = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_CREATDIR = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_CREATECOMPENTRY = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
-    public static final java.lang.Exception ERR_CREATE_COMP_DIR = null;
-    public static final java.lang.Exception ERR_CREATE_IMG_DIR = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CREATE_COMP_DIR = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CREATE_IMG_DIR = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_CREATHWSVRENTY = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_CREATIMGDIRFAIL = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_CREATRPMLSTFIL = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
@@ -163,8 +163,8 @@ public class JobsRsrc {
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_IOEXCEPFETCHCOMPBINDAT = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_IOEXCEPTRANSBINSTREAM = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_IOEXEP_COPYCOMPDATA = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
-    public static final java.lang.Exception ERR_JOB_PARAMS_INVALID = null;
-    public static final java.lang.Exception ERR_LINK_COMP_DIR = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_JOB_PARAMS_INVALID = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_LINK_COMP_DIR = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_LOCK_CLEAR = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_MESG = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_MISSING_SCRIPTS = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
@@ -175,7 +175,7 @@ public class JobsRsrc {
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_NOSUDOACCESS = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_NOTCOPWITHOMS = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_NOTGTWITHASIGN = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
-    public static final java.lang.Exception ERR_NOT_A_SUITE_ASSIGNEMNT = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_NOT_A_SUITE_ASSIGNEMNT = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_NOUSERNAMEFORTGT = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_NOWRIPERMONSD = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_NULLINPUT = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
@@ -229,8 +229,8 @@ public class JobsRsrc {
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_REMOPEXCEPRENBINFIL = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_REMOPEXCEPTRANSBINSTR = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_REMOPFAIL = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
-    public static final java.lang.Object ERR_REMOTEOP_EXCEPTION_IN_CREATION = null;
-    public static final java.lang.Exception ERR_REMOTE_CMD = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_REMOTEOP_EXCEPTION_IN_CREATION = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_REMOTE_CMD = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_RENBINFILFAIL = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_REORPMDIRACCESS = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_REPOBDIRNOTACCESS = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
@@ -258,7 +258,7 @@ public class JobsRsrc {
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_RUNSDWRIPERMCHEK = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_SETTINGJOBPARAM = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_SET_DHCP_PARAMS = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
-    public static final java.lang.Exception ERR_SET_PARAM = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_SET_PARAM = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_STAGE_COMP = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_STAGE_COMP_FAILED = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_STAGE_COMP_LINK_FAILED = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -299,7 +299,7 @@ public class JobsRsrc {
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_UPDTSUITESTS = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_UPLOADBINDATFORITEM = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_UPLOADBINDATTOSW = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
-    public static final java.lang.Exception ERR_URN = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_URN = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc ERR_ZIP_PAR_FILES = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc INFO_ACCESSRPMREPFROMRMFAIL = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc INFO_ADDNODEDIRPATH = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
@@ -407,14 +407,13 @@ public class JobsRsrc {
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc MSG_AGENT_PATCHED = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc MSG_AGENT_USER_IS = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc MSG_CHECK_SUDO_PERL_PATH = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
-    public static final java.lang.Object MSG_CREATED_RPM_LIST = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey MSG_CREATED_RPM_LIST = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc MSG_FINE_SUDO_PERL_PATH = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc MSG_RUNNING_RPMCHECK = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
     public static final oracle.sysman.emgc.provision.jobs.commands.JobsRsrc MSG_SUC_RPMCHECK = new oracle.sysman.emgc.provision.jobs.commands.JobsRsrc();
-    public static final java.lang.Exception NO_TARGET_FOUND = null;
-    public static final java.lang.Exception STATUS_INSTALL_FAILED = null;
-    public static final java.lang.Exception STATUS_STAGE_FAILED = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey NO_TARGET_FOUND = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey STATUS_INSTALL_FAILED = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey STATUS_STAGE_FAILED = new oracle.sysman.emgc.provision.util.ResourceKey();
     public JobsRsrc() {}
-    public static java.lang.String localize() { return null; }
-    public static java.lang.Object localize(java.lang.Object[] a0) { return null; }
+    public static java.lang.String localize(java.lang.Object[] a0) { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.gcagent.comm.oms.http;
 
-public class HTTPProtocolClient {
+public class HTTPProtocolClient extends oracle.sysman.gcagent.comm.oms.ProtocolClient {
     public oracle.sysman.gcagent.comm.oms.http.M_terminus m_terminus;
     public HTTPProtocolClient() {}
     public HTTPProtocolClient(oracle.sysman.gcagent.common.comm.http.HTTPProtocol protocol) {}

@@ -3,7 +3,7 @@ package oracle.sysman.gcagent.metadata.impl.datacollection;
 
 public class AgentStatManager {
     public AgentStatManager() {}
-    public void createStatistic(oracle.sysman.gcagent.metadata.AgentStat<oracle.sysman.gcagent.metadata.AgentStatRow> taskRollups) {}
+    public void createStatistic(oracle.sysman.gcagent.metadata.AgentStat<?> taskRollups) {}
     public static oracle.sysman.gcagent.metadata.impl.datacollection.AgentStatManager getInstance() { return new oracle.sysman.gcagent.metadata.impl.datacollection.AgentStatManager(); }
     public static java.lang.String getMetricName(java.lang.String a0) { return null; }
     public boolean keepStat() { return false; }

@@ -3,7 +3,7 @@ package oracle.sysman.gcagent.metadata.impl.datacollection;
 
 public class ExecutionDesc {
     public ExecutionDesc() {}
-    public ExecutionDesc(oracle.sysman.gcagent.metadata.TargetInstance targetInstance, java.lang.Object a1) {}
+    public ExecutionDesc(oracle.sysman.gcagent.metadata.TargetInstance targetInstance, java.lang.Object a1) throws oracle.sysman.gcagent.metadata.impl.datacollection.TargetInstanceItem.NoDescriptor {}
     public oracle.sysman.gcagent.metadata.impl.datacollection.ExecutionDescriptor getExecutionDescriptor() { return new oracle.sysman.gcagent.metadata.impl.datacollection.ExecutionDescriptor(); }
     public oracle.sysman.gcagent.metadata.TargetInstance getTargetInstance() { return null; }
 }

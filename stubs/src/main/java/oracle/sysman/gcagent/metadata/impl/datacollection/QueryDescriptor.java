@@ -3,9 +3,9 @@ package oracle.sysman.gcagent.metadata.impl.datacollection;
 
 public class QueryDescriptor {
     public QueryDescriptor() {}
-    public QueryDescriptor(oracle.sysman.gcagent.metadata.TargetInstance targetInstance, java.lang.Object a1) {}
+    public QueryDescriptor(oracle.sysman.gcagent.metadata.TargetInstance targetInstance, java.lang.Object a1) throws oracle.sysman.gcagent.metadata.impl.datacollection.TargetInstanceItem.NoDescriptor {}
     public void dumpXML(oracle.sysman.gcagent.util.xml.XMLDump dumper) {}
     public java.lang.Object getFetchletId() { return null; }
     public java.lang.Iterable<oracle.sysman.gcagent.metadata.impl.datacollection.DescriptorProp> getQueryProps() { return new java.util.ArrayList<>(); }
-    public java.lang.Object getTargetInstance() { return null; }
+    public oracle.sysman.gcagent.metadata.TargetInstance getTargetInstance() { return null; }
 }

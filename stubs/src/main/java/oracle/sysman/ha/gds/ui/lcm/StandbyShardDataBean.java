@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.ha.gds.ui.lcm;
 
-public class StandbyShardDataBean {
+public class StandbyShardDataBean extends oracle.sysman.ha.gds.ui.lcm.ShardDataBean {
     public StandbyShardDataBean() {}
     public java.lang.String getName() { return null; }
     public java.lang.String getTargetName() { return null; }

@@ -3,4 +3,5 @@ package oracle.sysman.ha.restfulapi.configbackup.pojo;
 
 public class EnvVariableKeyValuePair {
     public EnvVariableKeyValuePair() {}
+    public EnvVariableKeyValuePair(java.lang.String a0, java.lang.String a1) {}
 }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.mos.patchauto.uifwk.parsers;
 
-public class UIDeploymentOptionParser {
+public class UIDeploymentOptionParser extends oracle.sysman.emInternalSDK.core.patch.common.OptionValue {
     public UIDeploymentOptionParser() {}
     public UIDeploymentOptionParser(java.lang.String a0) {}
     public java.util.List<java.lang.String> getAffectedComponentIdList() { return new java.util.ArrayList<>(); }

@@ -3,7 +3,7 @@ package oracle.sysman.sdkImpl.core.aslm.util;
 
 public class OpenScriptUtil {
     public OpenScriptUtil() {}
-    public static java.lang.Object parseAssetsXML(java.io.InputStream a0) { return null; }
+    public static java.util.Map<java.lang.String, java.lang.String> parseAssetsXML(java.io.InputStream a0) { return new java.util.HashMap<>(); }
     public static java.util.Collection parseModules(java.io.InputStream a0) { return new java.util.ArrayList<>(); }
     public static java.util.Collection parseSteps(java.io.InputStream a0) { return new java.util.ArrayList<>(); }
     public static java.lang.String parseVersionFromScript(java.io.InputStream a0) { return null; }

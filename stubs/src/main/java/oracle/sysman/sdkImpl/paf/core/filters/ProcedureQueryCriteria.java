@@ -1,14 +1,13 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.sdkImpl.paf.core.filters;
 
-public class ProcedureQueryCriteria {
+public class ProcedureQueryCriteria extends oracle.sysman.sdkImpl.paf.core.filters.QueryCriteria {
     public ProcedureQueryCriteria() {}
     public oracle.sysman.sdkImpl.paf.core.filters.ProcedureQueryCriteria copy() { return new oracle.sysman.sdkImpl.paf.core.filters.ProcedureQueryCriteria(); }
     public static java.lang.Object decodeCriteria(java.lang.String page, java.lang.String a1) { return null; }
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getId() { return null; }
     public java.lang.String getInclude() { return null; }
-    public int getLimit() { return 0; }
     public java.lang.String getName() { return null; }
     public java.lang.Integer getOffSet() { return null; }
     public java.lang.String getOwner() { return null; }

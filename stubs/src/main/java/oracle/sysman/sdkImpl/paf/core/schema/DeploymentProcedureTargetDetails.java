@@ -3,7 +3,7 @@ package oracle.sysman.sdkImpl.paf.core.schema;
 
 public class DeploymentProcedureTargetDetails {
     public DeploymentProcedureTargetDetails() {}
-    public java.util.List getCredentialReferences() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.sdkImpl.paf.core.schema.CredentialReference> getCredentialReferences() { return new java.util.ArrayList<>(); }
     public java.lang.String getTargetName() { return null; }
     public java.lang.String getTargetType() { return null; }
     public void setCredentialReferences(java.util.List<oracle.sysman.sdkImpl.paf.core.schema.CredentialReference> crarry) {}

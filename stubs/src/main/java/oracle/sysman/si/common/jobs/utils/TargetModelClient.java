@@ -17,7 +17,7 @@ public class TargetModelClient {
     public static java.lang.String getColumnStringValue(oracle.sysman.emSDK.agent.client.TMCollectionResult tmResult, oracle.sysman.emSDK.agent.datacollection.CollectionRow row, java.lang.String colName) { return null; }
     public java.sql.Connection getConnection() { return null; }
     public boolean getDynamicPropertyStatus(oracle.sysman.emSDK.core.target.ManageableEntity e) { return false; }
-    public java.util.List getJpaEntityManager() { return new java.util.ArrayList<>(); }
+    public javax.persistence.EntityManager getJpaEntityManager() { return null; }
     public int getPromoteStatus(oracle.sysman.emSDK.core.target.ManageableEntity e) { return 0; }
     public java.lang.String getSiTargetProperty(oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String a1) { return null; }
     public java.lang.String getTargetEmdUrl(oracle.sysman.emSDK.core.target.ManageableEntity accessPoint) { return null; }

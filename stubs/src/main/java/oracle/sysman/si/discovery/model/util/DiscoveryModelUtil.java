@@ -7,6 +7,6 @@ public class DiscoveryModelUtil {
     public static java.lang.String getDurationFormatted(long duration) { return null; }
     public static java.lang.Object normalizeTargetName(java.lang.String a0) { return null; }
     public static java.util.Map sortByKey(java.util.LinkedHashMap<java.lang.String, java.lang.String> a0) { return new java.util.HashMap<>(); }
-    public static java.lang.Object[] toString(java.lang.Object a0) { return new java.lang.Object[0]; }
+    public static java.lang.String toString(java.lang.Object a0) { return null; }
     public static java.lang.String trim(java.lang.String url) { return null; }
 }

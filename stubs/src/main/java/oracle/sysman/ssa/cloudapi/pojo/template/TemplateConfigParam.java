@@ -6,7 +6,7 @@ public class TemplateConfigParam {
     public java.lang.String getDescription() { return null; }
     public java.lang.String getId() { return null; }
     public java.lang.String getName() { return null; }
-    public java.lang.Iterable<oracle.sysman.ssa.cloudapi.pojo.template.TemplateConfigParam> getSubconfigurations() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.ssa.cloudapi.pojo.template.TemplateConfigParam> getSubconfigurations() { return new java.util.ArrayList<>(); }
     public java.lang.String getValue() { return null; }
     public java.lang.Iterable<java.lang.String> getValues() { return new java.util.ArrayList<>(); }
     public boolean isRequired() { return false; }

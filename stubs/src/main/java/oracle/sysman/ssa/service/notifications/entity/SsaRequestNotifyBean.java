@@ -4,7 +4,10 @@ package oracle.sysman.ssa.service.notifications.entity;
 public class SsaRequestNotifyBean {
     public SsaRequestNotifyBean() {}
     public java.lang.String getEmailId() { return null; }
-    public java.lang.Object getEndDate() { return null; }
+    public java.util.Date getEndDate() { return null; }
+    public java.lang.String getExpireInDays() { return null; }
+    public java.lang.Integer getRequestId() { return null; }
+    public java.lang.String getTargetName() { return null; }
     public java.lang.String getRequestName() { return null; }
     public java.lang.String getUser_locale() { return null; }
     public void setCreatedDate(java.util.Date a0) {}

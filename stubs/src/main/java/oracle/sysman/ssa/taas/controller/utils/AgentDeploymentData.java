@@ -1,13 +1,13 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.ssa.taas.controller.utils;
 
-public class AgentDeploymentData {
+public class AgentDeploymentData extends oracle.sysman.ssa.taas.controller.utils.DeploymentData {
     public AgentDeploymentData() {}
     public java.lang.String getAssemblyInstanceName() { return null; }
     public java.lang.String getCreatedBy() { return null; }
     public java.lang.String getCreatingApplication() { return null; }
     public java.lang.String getDepPlanURN() { return null; }
-    public java.lang.String getInstanceId() { return null; }
+    public java.lang.Integer getInstanceId() { return null; }
     public int getNumAgentVM() { return 0; }
     public java.lang.String getPassword() { return null; }
     public long getReqId() { return 0; }

@@ -6,7 +6,7 @@ public class EnvironmentDetails {
     public static final boolean noEnv = false;
     public EnvironmentDetails() {}
     public java.lang.String getAssemblyInstanceTargetGUID() { return null; }
-    public oracle.sysman.ssa.taas.controller.utils.TrialData.EnvironmentDetails.EnvironmentDeploymentData getDeploymentData() { return new oracle.sysman.ssa.taas.controller.utils.TrialData.EnvironmentDetails.EnvironmentDeploymentData(); }
+    public oracle.sysman.ssa.taas.controller.utils.TrialData.EnvironmentDetails.EnvironmentDeploymentData getDeploymentData() { return null; }
     public java.lang.String getHostName() { return null; }
     public java.lang.Object getInstanceName() { return null; }
     public java.lang.String getRootPassword() { return null; }

@@ -4,7 +4,7 @@ package oracle.sysman.ssa.taas.controller.utils;
 public class TestDriverDetails {
     public TestDriverDetails() {}
     public java.lang.String getAssemblyInstanceTargetGUID() { return null; }
-    public oracle.sysman.ssa.taas.controller.utils.TrialData.TestDriverDetails.TestDriverDeploymentData getDeploymentData() { return new oracle.sysman.ssa.taas.controller.utils.TrialData.TestDriverDetails.TestDriverDeploymentData(); }
+    public oracle.sysman.ssa.taas.controller.utils.TrialData.TestDriverDetails.TestDriverDeploymentData getDeploymentData() { return null; }
     public java.lang.String getHostName() { return null; }
     public java.lang.Object getInstanceName() { return null; }
     public java.lang.String getRootPassword() { return null; }

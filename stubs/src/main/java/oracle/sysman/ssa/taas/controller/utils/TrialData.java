@@ -18,7 +18,7 @@ public class TrialData {
     public void setTestDriverDetails(oracle.sysman.ssa.taas.controller.utils.TrialData.TestDriverDetails tdDetails) {}
     public void setTrialID(java.lang.Integer trialID) {}
     public void setTrialName(java.lang.String a0) {}
-    public static class EnvironmentDetails {
+    public class EnvironmentDetails {
         public EnvironmentDetails() {}
         public java.lang.String getAssemblyInstanceTargetGUID() { return null; }
         public oracle.sysman.ssa.taas.controller.utils.TrialData.TaasInstanceSchedule getDeleteSchedule() { return new oracle.sysman.ssa.taas.controller.utils.TrialData.TaasInstanceSchedule(); }
@@ -47,7 +47,7 @@ public class TrialData {
         public void setSystemGUID(java.lang.String systemGUID) {}
         public void setWebComponent(java.lang.String a0) {}
         public void setZone(java.lang.String tgtZone) {}
-        public static class EnvironmentDeploymentData {
+        public class EnvironmentDeploymentData {
             public EnvironmentDeploymentData() {}
             public java.lang.String getAgentInstallUserPassword() { return null; }
             public java.lang.String getAssemblyInstanceName() { return null; }
@@ -68,13 +68,13 @@ public class TrialData {
         public static java.lang.Object getInstance(int a0) { return null; }
         public int getNumSeconds() { return 0; }
     }
-    public static class TestAssetDetails {
+    public class TestAssetDetails {
         public TestAssetDetails() {}
         public void setScenarioEntityURN(java.lang.String a0) {}
         public void setTestAssetConfiguration(java.util.Map<java.lang.String, java.lang.Object> testAssetConfig) {}
         public void setTestAssetID(int a0) {}
     }
-    public static class TestDriverDetails {
+    public class TestDriverDetails {
         public TestDriverDetails() {}
         public java.lang.String getAssemblyInstanceTargetGUID() { return null; }
         public oracle.sysman.ssa.taas.controller.utils.TrialData.TaasInstanceSchedule getDeleteSchedule() { return new oracle.sysman.ssa.taas.controller.utils.TrialData.TaasInstanceSchedule(); }
@@ -96,7 +96,7 @@ public class TrialData {
         public void setStopSchedule(java.lang.Object a0) {}
         public void setTestDriverID(int a0) {}
         public void setZone(java.lang.String tgtZone) {}
-        public static class TestDriverDeploymentData {
+        public class TestDriverDeploymentData {
             public TestDriverDeploymentData() {}
             public java.lang.String getAgentInstallUserPassword() { return null; }
             public java.lang.String getAssemblyInstanceName() { return null; }

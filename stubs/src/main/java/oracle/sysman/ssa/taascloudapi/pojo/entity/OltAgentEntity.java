@@ -3,5 +3,5 @@ package oracle.sysman.ssa.taascloudapi.pojo.entity;
 
 public class OltAgentEntity {
     public OltAgentEntity() {}
-    public OltAgentEntity(oracle.sysman.ssa.taas.model.agent.OltAgent agent, java.lang.String a1, int a2) {}
+    public OltAgentEntity(oracle.sysman.ssa.taas.model.agent.OltAgent agent, java.lang.String a1, long a2) {}
 }

@@ -77,7 +77,7 @@ public class OSImageBean {
     public void setTempUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser selectedUser) {}
     public void setTimeZoneSelected(java.lang.String a0) {}
     public java.lang.String validate() { return null; }
-    public static class HttpCertificate {
+    public class HttpCertificate {
         public HttpCertificate() {}
         public java.lang.Object getName() { return null; }
         public java.lang.Object getValue() { return null; }

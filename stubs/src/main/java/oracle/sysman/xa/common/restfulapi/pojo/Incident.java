@@ -18,21 +18,21 @@ public class Incident {
     public void setTimeCreated(java.lang.String a0) {}
     public void setTimeSinceLastUpdate(int a0) {}
     public void setTimeUpdated(java.lang.String a0) {}
-    public static class EscalationLevel {
+    public class EscalationLevel {
         public EscalationLevel() {}
         public void setDisplayName(java.lang.String a0) {}
         public void setName(java.lang.String a0) {}
     }
-    public static class Priorty {
+    public class Priorty {
         public Priorty() {}
         public void setDisplayName(java.lang.String a0) {}
         public void setName(java.lang.String a0) {}
     }
-    public static class SuppressionStatus {
+    public class SuppressionStatus {
         public SuppressionStatus() {}
         public void setIsSuppressed(boolean a0) {}
     }
-    public static class Target {
+    public class Target {
         public Target() {}
         public java.lang.String getName() { return null; }
         public java.lang.String getTypeName() { return null; }

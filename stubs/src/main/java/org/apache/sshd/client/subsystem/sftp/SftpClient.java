@@ -6,11 +6,11 @@ public class SftpClient {
     public void close() throws java.io.IOException {}
     public boolean isOpen() { return false; }
     public void mkdir(java.lang.String a0) throws java.io.IOException {}
-    public java.io.InputStream read(java.lang.String a0) { return null; }
-    public void remove(java.lang.String a0) {}
-    public void rename(java.lang.String a0, java.lang.String a1) {}
-    public void setStat(java.lang.String a0, org.apache.sshd.client.subsystem.sftp.SftpClient.Attributes attr) {}
-    public java.io.OutputStream write(java.lang.String a0) { return null; }
+    public java.io.InputStream read(java.lang.String a0) throws java.io.IOException { return null; }
+    public void remove(java.lang.String a0) throws java.io.IOException {}
+    public void rename(java.lang.String a0, java.lang.String a1) throws java.io.IOException {}
+    public void setStat(java.lang.String a0, org.apache.sshd.client.subsystem.sftp.SftpClient.Attributes attr) throws java.io.IOException {}
+    public java.io.OutputStream write(java.lang.String a0) throws java.io.IOException { return null; }
     public static class Attributes {
         public Attributes() {}
         public void setPermissions(int decimal) {}

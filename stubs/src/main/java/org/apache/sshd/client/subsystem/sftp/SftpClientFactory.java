@@ -3,6 +3,6 @@ package org.apache.sshd.client.subsystem.sftp;
 
 public class SftpClientFactory {
     public SftpClientFactory() {}
-    public org.apache.sshd.client.subsystem.sftp.SftpClient createSftpClient(java.lang.Object a0) { return new org.apache.sshd.client.subsystem.sftp.SftpClient(); }
+    public org.apache.sshd.client.subsystem.sftp.SftpClient createSftpClient(java.lang.Object a0) throws java.io.IOException { return new org.apache.sshd.client.subsystem.sftp.SftpClient(); }
     public static org.apache.sshd.client.subsystem.sftp.SftpClientFactory instance() { return new org.apache.sshd.client.subsystem.sftp.SftpClientFactory(); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package org.dmtf.schemas.ovf.envelope._1;
 
-public class DiskSectionType extends com.oracle.schemas.ovm.ovf._1.StorageClassSectionType {
+public class DiskSectionType extends org.dmtf.schemas.ovf.envelope._1.SectionType {
     public DiskSectionType() {}
     public java.util.List<org.dmtf.schemas.ovf.envelope._1.VirtualDiskDescType> getDisk() { return new java.util.ArrayList<>(); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package org.dmtf.schemas.ovf.envelope._1;
 
-public class NetworkSectionType extends org.dmtf.schemas.ovf.envelope._1.DeploymentOptionSectionType {
+public class NetworkSectionType extends org.dmtf.schemas.ovf.envelope._1.SectionType {
     public NetworkSectionType() {}
     public java.util.List<org.dmtf.schemas.ovf.envelope._1.NetworkSectionType.Network> getNetwork() { return new java.util.ArrayList<>(); }
     public static class Network {

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package org.dmtf.schemas.ovf.envelope._1;
 
-public class ProductSectionType extends org.dmtf.schemas.ovf.envelope._1.StartupSectionType {
+public class ProductSectionType extends org.dmtf.schemas.ovf.envelope._1.SectionType {
     public ProductSectionType() {}
     public java.util.List<java.lang.Object> getCategoryOrProperty() { return new java.util.ArrayList<>(); }
     public java.lang.String getClazz() { return null; }

@@ -1,6 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package org.dmtf.schemas.ovf.envelope._1;
 
-public class SectionType extends org.dmtf.schemas.ovf.envelope._1.DiskSectionType {
+public class SectionType {
     public SectionType() {}
 }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package org.dmtf.schemas.ovf.envelope._1;
 
-public class StartupSectionType extends com.oracle.schemas.ovm.ovf._1.AffinitySectionType {
+public class StartupSectionType extends org.dmtf.schemas.ovf.envelope._1.SectionType {
     public StartupSectionType() {}
     public java.util.List<org.dmtf.schemas.ovf.envelope._1.StartupSectionType.Item> getItem() { return new java.util.ArrayList<>(); }
     public static class Item {

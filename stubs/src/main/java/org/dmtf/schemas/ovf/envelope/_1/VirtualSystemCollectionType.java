@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package org.dmtf.schemas.ovf.envelope._1;
 
-public class VirtualSystemCollectionType extends org.dmtf.schemas.ovf.envelope._1.VirtualSystemType {
+public class VirtualSystemCollectionType extends org.dmtf.schemas.ovf.envelope._1.ContentType {
     public VirtualSystemCollectionType() {}
     public java.util.List getContent() { return new java.util.ArrayList<>(); }
 }

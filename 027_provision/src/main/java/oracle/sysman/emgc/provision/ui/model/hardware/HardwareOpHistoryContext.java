@@ -361,7 +361,7 @@ public class HardwareOpHistoryContext extends AbstractPageContext
       private OkButton ()
       {
          // The null second argument gives the button no extra value beyond its label.
-         super (HardwareModelRsrc.LBL_OK_BUTTON, (String)null);
+         super (HardwareModelRsrc.LBL_OK_BUTTON, null);
       }
       
       /**

@@ -27,7 +27,7 @@ import oracle.mos.patch.model.entities.enums.PatchProcessType;
 import oracle.mos.patch.model.entities.enums.PlanReturnCode;
 import oracle.mos.patch.model.entities.enums.PlanSubsetType;
 import oracle.mos.patch.model.entities.enums.PlanType;
-import oracle.mos.patch.model.entities.plans.AnalysisResults.AnalysisResults;
+import oracle.mos.patch.model.entities.plans.AnalysisResults;
 import oracle.mos.patch.model.entities.plans.AnalysisResults.ConflictSet;
 import oracle.mos.patch.model.entities.plans.AnalysisResults.HomeGroup;
 import oracle.mos.patch.model.entities.plans.AnalysisResults.Message;

@@ -188,7 +188,7 @@ public class JSONDataLayer implements DataLayer{
 				// With more than one row the rows are sorted and paged; a single row is returned
 				// as is. The sort param must name a numeric column of the row.
 				if(returnSize>1) {
-					mapCharts.put(retObj, (Double) retObj.get((String) params.get("sort")));
+					mapCharts.put(retObj, ((Number) retObj.get((String) params.get("sort"))).doubleValue());
 				}
 				else
 					retItems.put(retObj);
@@ -416,9 +416,7 @@ public class JSONDataLayer implements DataLayer{
 					retObj.put(CHUNKS_ID, key);
 					retObj.put(SIZE, size);
 					retObj.put(THROUGHPUT, throughput);					
-					// The sort param is compared with the enum constant itself, so a string param
-					// always sorts by throughput.
-					if(params.get("sort").equals(ServiceConstants.EnumSort.SIZEINGB))
+					if(params.get("sort").equals(ServiceConstants.EnumSort.SIZEINGB.getSortParam()))
 						mapCharts.put(retObj, size);
 					else	
 						mapCharts.put(retObj, throughput);	

@@ -2164,7 +2164,6 @@ public class DynamicRegionBean implements DoOperationCallBack, SelectPatchCallBa
 			return false;
 		}
 
-		@Override
 		public String getName() {
 			return "PatchDownloadWorker";
 		}

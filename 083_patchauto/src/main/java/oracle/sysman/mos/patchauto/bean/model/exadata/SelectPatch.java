@@ -1062,7 +1062,6 @@ public class SelectPatch implements IInvalidPatchesEventCallbacks
             return false;
         }
 
-        @Override
         public String getName()
         {
             return "PatchDownloadWorker";

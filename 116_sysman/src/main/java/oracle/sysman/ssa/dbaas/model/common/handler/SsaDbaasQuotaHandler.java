@@ -103,10 +103,10 @@ public class SsaDbaasQuotaHandler extends AbstractQuotaHandler {
     }
 
     // quota user part
-    double dbsUsed = dbaasQuota.getDbServiceInstanceCount();
+    double dbsUsed = dbaasQuota.getDbServiceInstanceCount().doubleValue();
     // A null maximum for admins means no limit is shown.
     Double dbsMax =
-      (superUser ? null : Double.valueOf(dbaasQuota.getDBInstancesQuotaLimit()));
+      (superUser ? null : Double.valueOf(dbaasQuota.getDBInstancesQuotaLimit().doubleValue()));
     // Admins always get an entry; others only when the DB service type is accessible and the limit
     // is above zero. && binds tighter than ||, so superUser alone suffices, and dbsMax is never
     // unboxed when it is null.
@@ -127,9 +127,9 @@ public class SsaDbaasQuotaHandler extends AbstractQuotaHandler {
       svcTypeToUsageMap.put("DB", usageItemList);
     }
 
-    double schemasUsed = dbaasQuota.getSchemaServiceInstanceCount();
+    double schemasUsed = dbaasQuota.getSchemaServiceInstanceCount().doubleValue();
     Double schemasMax =
-      (superUser ? null : Double.valueOf(dbaasQuota.getSchemaInstancesQuotaLimit()));
+      (superUser ? null : Double.valueOf(dbaasQuota.getSchemaInstancesQuotaLimit().doubleValue()));
     // Same rule as the DB entry: admins always, others only with access and a limit above zero.
     if (superUser ||
         accessibleServiceTypeSet.contains("SCHEMA") &&
@@ -148,9 +148,9 @@ public class SsaDbaasQuotaHandler extends AbstractQuotaHandler {
       svcTypeToUsageMap.put("SCHEMA", usageItemList);
     }
 
-    double pdbsUsed = dbaasQuota.getPdbServiceInstanceCount();
+    double pdbsUsed = dbaasQuota.getPdbServiceInstanceCount().doubleValue();
     Double pdbsMax =
-      (superUser ? null : Double.valueOf(dbaasQuota.getPdbInstancesQuotaLimit()));
+      (superUser ? null : Double.valueOf(dbaasQuota.getPdbInstancesQuotaLimit().doubleValue()));
     // Same rule again, keyed by the pluggable service name.
     if (superUser ||
         accessibleServiceTypeSet.contains(PdbaasConstants.SERVICE_NAME) &&
@@ -174,9 +174,9 @@ public class SsaDbaasQuotaHandler extends AbstractQuotaHandler {
       LocalizeUtil.getLocalizable("GB", "GB", DbaasService.getResBundle(), "DBAAS_QUOTA_MEMORY_UNIT",
                                   "DBAAS_QUOTA_MEMORY_UNIT", "GB");
 
-    double memUsed = dbaasQuota.getMemoryUsage();
+    double memUsed = dbaasQuota.getMemoryUsage().doubleValue();
     Double memMax =
-      (superUser ? null : Double.valueOf(dbaasQuota.getMemoryQuotaLimit()));
+      (superUser ? null : Double.valueOf(dbaasQuota.getMemoryQuotaLimit().doubleValue()));
     // Memory and storage are shown to every user with a quota, without a service type check.
     LocalizableString res =
       LocalizableString.getLocalizableString("DBAAS_QUOTA_MEMORY_TXT", DbaasService.getResBundle());
@@ -190,9 +190,9 @@ public class SsaDbaasQuotaHandler extends AbstractQuotaHandler {
     usageItemList.add(usageItem);
 
     //Storage portion
-    double storageUsed = dbaasQuota.getStorageUsage();
+    double storageUsed = dbaasQuota.getStorageUsage().doubleValue();
     Double storageMax =
-      (superUser ? null : Double.valueOf(dbaasQuota.getStorageQuotaLimit()));
+      (superUser ? null : Double.valueOf(dbaasQuota.getStorageQuotaLimit().doubleValue()));
     res = LocalizableString.getLocalizableString("DBAAS_QUOTA_STORAGE_TXT", DbaasService.getResBundle());
     valueDescriptor =
         new ValueDescriptor<Double>(res.getLocalizedString(locale), res.getLocalizedString(locale), false, false,

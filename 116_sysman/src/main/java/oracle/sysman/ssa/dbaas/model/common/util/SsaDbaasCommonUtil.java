@@ -120,7 +120,7 @@ public class SsaDbaasCommonUtil {
         return resourceBundle.getString(rbKey);
     }
 
-    public static String getStringFromResourceBundle(String rbKey, Object[] args) {
+    public static String getStringFromResourceBundle(String rbKey, Object... args) {
         return MessageFormat.format(getStringFromResourceBundle(rbKey), args);
     }
 

@@ -473,7 +473,6 @@ public abstract class SchaasAbstractComputeStep extends SsaCommonComputeStep {
 		return m_requestData;
 	}
 
-	@Override
 	public Logger getLogger() {
 		return m_logger;
 	}

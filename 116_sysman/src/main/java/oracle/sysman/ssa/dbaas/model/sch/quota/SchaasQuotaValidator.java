@@ -88,7 +88,7 @@ public class SchaasQuotaValidator extends SsaAbstractQuotaValidator
         // Uses the security context connection, not the connection given to the constructor.
         m_requestedWorkLoad = WorkLoadFactory.instance().fetchWorkLoadForRequest(
         		EMSecurityContext.getConnection(),
-        		getRequestBean().getRequestId(), 
+        		getRequestBean().getRequestId().longValue(), 
                 EMExecutionContext.getExecutionContext().getLocale());
 
         getWriter().write("\n==================================================================\n");

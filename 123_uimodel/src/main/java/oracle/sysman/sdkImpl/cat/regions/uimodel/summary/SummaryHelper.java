@@ -178,7 +178,7 @@ public class SummaryHelper {
 		return s;
 	}
 	
-	public static String getFormattedCatCbaRegionsUiModelMsg(String key, Object[] replacements) {
+	public static String getFormattedCatCbaRegionsUiModelMsg(String key, Object... replacements) {
 		if (key == null)
 			return "";
 		

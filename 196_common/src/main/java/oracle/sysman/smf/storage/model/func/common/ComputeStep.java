@@ -1532,12 +1532,12 @@ public class ComputeStep implements Function
          *   Export the share to all hosts and their IP addresses,
          *   with the same privileges for each.
          */
-        StringBuffer exportsBuffer = new StringBuffer(StringUtilities.join(",", targetNames.toArray(new String[0])));
+        StringBuffer exportsBuffer = new StringBuffer(StringUtilities.join(",", (String[]) targetNames.toArray(new String[0])));
        
         if(allIpAddresses != null && !allIpAddresses.isEmpty())
         {
           exportsBuffer.append(",");
-          exportsBuffer.append(StringUtilities.join(",", allIpAddresses.toArray(new String[0])));
+          exportsBuffer.append(StringUtilities.join(",", (String[]) allIpAddresses.toArray(new String[0])));
         }
         
         String exportsCsv = StringUtilities.escapeChar(exportsBuffer.toString(), ',');

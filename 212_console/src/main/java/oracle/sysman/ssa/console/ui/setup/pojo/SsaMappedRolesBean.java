@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
+import oracle.sysman.ssa.console.model.pojo.SsaNetworkBean;
 import oracle.sysman.ssa.console.model.pojo.SsaQuotaBean;
 import oracle.sysman.ssa.console.service.SSAUserZone;
 import oracle.sysman.ssa.console.ui.util.SSAModelUtil;
@@ -76,6 +77,7 @@ public class SsaMappedRolesBean implements Serializable {
 
 	private boolean networkRestricted = false;
 	private String networksMapped;
+	private List<SsaNetworkBean> networks;
 
 	public void setRoleName(String roleName) {
 		m_RoleName = roleName;
@@ -616,6 +618,8 @@ public class SsaMappedRolesBean implements Serializable {
 	public String getNetworksMapped() {
 		return networksMapped;
 	}
+	public List<SsaNetworkBean> getNetworks() { return networks; }
+	public void setNetworks(List<SsaNetworkBean> networks) { this.networks = networks; }
 
 	/**
 	 * A null network string and an empty one are treated alike, so changing from null to "" or the

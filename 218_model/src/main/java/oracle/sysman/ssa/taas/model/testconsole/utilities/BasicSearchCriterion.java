@@ -20,6 +20,8 @@ public class BasicSearchCriterion
         String nls_id;
         String value;
         
+        public SearchItem() {}
+        public SearchItem(BasicSearchCriterion owner) {}
         public void setBindingName(String bindingName)
         {
             this.bindingName = bindingName;

@@ -15,14 +15,14 @@ public abstract class TargetPopulatorFactory
      */
     public static TargetPopulator getPopulator(TargetInstance targetInstance)
     {
-        // No branch here returns the storage pool or volume populators, so an instance of either
-        // type is rejected with IllegalArgumentException.
         if ("oracle_si_virtual_server".equals(targetInstance.getType()))             return VirtualServerTargetPopulator.instance();
         if ("oracle_si_server".equals(targetInstance.getType()))                     return PhysicalServerTargetPopulator.instance();
         if ("oracle_si_virtual_platform".equals(targetInstance.getType()))           return VirtualPlatformTargetPopulator.instance();
         if ("oracle_nimbula_cluster".equals(targetInstance.getType()))               return ClusterTargetPopulator.instance();        
         if ("oracle_nimbula_site".equals(targetInstance.getType()))                  return SiteTargetPopulator.instance();
         if ("oracle_nimbula_orchestration".equals(targetInstance.getType()))         return OrchestrationTargetPopulator.instance();
+        if ("oracle_si_storage_pool".equals(targetInstance.getType()))               return StoragePoolTargetPopulator.instance();
+        if ("oracle_nimbula_volume".equals(targetInstance.getType()))                return VolumeTargetPopulator.instance();
         // Unknown or null types end up here.
         throw new IllegalArgumentException("Invalid target type: " + targetInstance.getType());
     }

@@ -297,7 +297,7 @@ public class StorageServerView
   public void setupVtJobConfirmationDialogData(EMJobInfoBean jobInfoBean, String jobSubmitString)
   {
     InterPageMessageBean ipmBean = InterPageMessageBean.getCurrentInstance();
-    String msg = UIUtils.getLocalizedString("oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", jobSubmitString, (Object[])null, AdfUtil.getClientLocale());
+    String msg = UIUtils.getLocalizedString("oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", jobSubmitString, (String[])null, AdfUtil.getClientLocale());
     VtJobConfirmationData jobData = new VtJobConfirmationData(msg, getReturnOutcome(), ipmBean.getParams(), VtCentralUiUtil
         .getJobPageUrlByJobName(jobInfoBean.getJobName(), false));
     ipmBean.getParams().put("jobConfirmDataInput", jobData);

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.adf.view.faces.bi.component.diagram;
 
-public class UIDiagram {
+public class UIDiagram extends org.apache.myfaces.trinidad.component.UIXComponentBase {
     public UIDiagram() {}
-    public oracle.adf.view.faces.bi.component.diagram.Parent getParent() { return new oracle.adf.view.faces.bi.component.diagram.Parent(); }
+    public java.lang.String getFamily() { return null; }
 }

@@ -1,10 +1,10 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.adf.view.faces.bi.component.graph;
 
-public class UIGraph {
+public class UIGraph extends org.apache.myfaces.trinidad.component.UIXComponentBase {
     public UIGraph() {}
+    public java.lang.String getFamily() { return null; }
     public java.lang.String getId() { return null; }
-    public oracle.adf.view.faces.bi.component.graph.Parent getParent() { return new oracle.adf.view.faces.bi.component.graph.Parent(); }
     public oracle.adf.view.faces.bi.component.graph.TimeSelector getTimeSelector() { return new oracle.adf.view.faces.bi.component.graph.TimeSelector(); }
     public void handleTimeSelectorEvent(long a0, long a1) {}
     public void renderShowPopupScript(java.lang.String popupId) {}

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.adf.view.rich.component.rich.data;
 
-public class RichTable extends org.apache.myfaces.trinidad.component.UIXTable {
+public class RichTable extends oracle.adf.view.rich.component.UIXTable {
     public RichTable() {}
     public java.lang.Object getActiveRowKey() { return null; }
     public java.lang.Object getFilterModel() { return null; }

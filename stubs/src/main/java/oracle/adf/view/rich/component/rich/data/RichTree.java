@@ -1,8 +1,9 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.adf.view.rich.component.rich.data;
 
-public class RichTree {
+public class RichTree extends org.apache.myfaces.trinidad.component.UIXComponentBase {
     public RichTree() {}
+    public java.lang.String getFamily() { return null; }
     public org.apache.myfaces.trinidad.model.RowKeySet getDisclosedRowKeys() { return null; }
     public java.lang.String getId() { return null; }
     public java.lang.Object getRowData() { return null; }

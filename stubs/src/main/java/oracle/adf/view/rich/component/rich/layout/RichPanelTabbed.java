@@ -14,7 +14,7 @@ public class RichPanelTabbed extends javax.faces.component.UIComponent {
     public java.lang.String getId() { return null; }
     public java.lang.String getRendererType() { return null; }
     public java.util.Iterator getFacetsAndChildren() { return java.util.Collections.emptyIterator(); }
-    public java.util.List getChildren() { return new java.util.ArrayList<>(); }
+    public java.util.List<javax.faces.component.UIComponent> getChildren() { return new java.util.ArrayList<>(); }
     public java.util.Map getAttributes() { return new java.util.HashMap<>(); }
     public java.util.Map getFacets() { return new java.util.HashMap<>(); }
     public javax.faces.component.UIComponent findComponent(java.lang.String a0) { return null; }

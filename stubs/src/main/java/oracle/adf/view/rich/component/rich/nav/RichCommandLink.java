@@ -1,8 +1,8 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.adf.view.rich.component.rich.nav;
 
-public class RichCommandLink {
+public class RichCommandLink extends org.apache.myfaces.trinidad.component.UIXComponentBase {
     public RichCommandLink() {}
-    public oracle.adf.view.rich.component.rich.nav.Attributes getAttributes() { return new oracle.adf.view.rich.component.rich.nav.Attributes(); }
-    public java.lang.Object getId() { return null; }
+    public java.lang.String getFamily() { return null; }
+    public java.lang.String getText() { return null; }
 }

@@ -3,11 +3,9 @@ package oracle.as.t2p.sdk.model.jaxb.moveplan;
 
 public class ConfigProperty {
     public ConfigProperty() {}
-    public oracle.as.t2p.model.jaxb.moveplan.ConfigProperty get(int a0) { return new oracle.as.t2p.model.jaxb.moveplan.ConfigProperty(); }
-    public java.util.List<oracle.as.t2p.model.jaxb.moveplan.ConfigProperty> getConfigProperty() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.as.t2p.sdk.model.jaxb.moveplan.ConfigProperty> getConfigProperty() { return new java.util.ArrayList<>(); }
     public java.lang.String getId() { return null; }
     public java.lang.String getName() { return null; }
     public java.lang.String getValue() { return null; }
-    public boolean isEmpty() { return false; }
     public void setValue(java.lang.String a0) {}
 }

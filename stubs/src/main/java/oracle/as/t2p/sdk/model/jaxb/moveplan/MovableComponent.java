@@ -3,7 +3,7 @@ package oracle.as.t2p.sdk.model.jaxb.moveplan;
 
 public class MovableComponent {
     public MovableComponent() {}
-    public java.lang.Object getComponentType() { return null; }
-    public java.lang.Iterable getMovableComponent() { return new java.util.ArrayList<>(); }
-    public oracle.as.t2p.model.jaxb.moveplan.MoveDescriptor getMoveDescriptor() { return new oracle.as.t2p.model.jaxb.moveplan.MoveDescriptor(); }
+    public java.lang.String getComponentType() { return null; }
+    public java.util.List<oracle.as.t2p.sdk.model.jaxb.moveplan.MovableComponent> getMovableComponent() { return new java.util.ArrayList<>(); }
+    public oracle.as.t2p.sdk.model.jaxb.moveplan.MoveDescriptor getMoveDescriptor() { return new oracle.as.t2p.sdk.model.jaxb.moveplan.MoveDescriptor(); }
 }

@@ -3,6 +3,6 @@ package oracle.as.t2p.sdk.model.jaxb.moveplan;
 
 public class MoveDescriptor {
     public MoveDescriptor() {}
-    public java.lang.Iterable getConfigGroup() { return new java.util.ArrayList<>(); }
-    public java.lang.Iterable getConfigProperty() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.as.t2p.sdk.model.jaxb.moveplan.ConfigGroup> getConfigGroup() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.as.t2p.sdk.model.jaxb.moveplan.ConfigProperty> getConfigProperty() { return new java.util.ArrayList<>(); }
 }

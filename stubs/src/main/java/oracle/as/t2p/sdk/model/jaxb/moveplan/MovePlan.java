@@ -3,5 +3,5 @@ package oracle.as.t2p.sdk.model.jaxb.moveplan;
 
 public class MovePlan {
     public MovePlan() {}
-    public oracle.as.t2p.model.jaxb.moveplan.MovableComponent getMovableComponent() { return new oracle.as.t2p.model.jaxb.moveplan.MovableComponent(); }
+    public oracle.as.t2p.sdk.model.jaxb.moveplan.MovableComponent getMovableComponent() { return new oracle.as.t2p.sdk.model.jaxb.moveplan.MovableComponent(); }
 }

@@ -3,7 +3,7 @@ package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.param;
 
 public class CfwResourceProviderParam {
     public CfwResourceProviderParam() {}
-    public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOperationType() { return new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE(); }
+    public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOperationType() { return null; }
     public java.lang.String getResourceProviderName() { return null; }
     public java.lang.String getResourceProviderType() { return null; }
     public void setAdapterType(java.lang.String a0) {}

@@ -5,11 +5,11 @@ public class SdkssaServicePoolAM {
     public SdkssaServicePoolAM() {}
     public void createPool(oracle.sysman.emInternalSDK.cloud.xaas.pool.PoolOperation operation) {}
     public oracle.jbo.ViewObject findViewObject(java.lang.String a0) { return null; }
-    public java.util.List getMemberFilterDescriptors(oracle.sysman.emInternalSDK.cloud.model.applicationModule.HandlerProxy a0) { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor<? extends java.io.Serializable>> getMemberFilterDescriptors(oracle.sysman.emInternalSDK.cloud.model.applicationModule.HandlerProxy a0) { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emSDK.model.tgtsel.filter.AbstractTargetFilter> getMemberFilters(oracle.sysman.emInternalSDK.cloud.model.applicationModule.HandlerProxy handler, java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueHolder> list) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor<java.lang.String> getMemberTypeDescriptor(oracle.sysman.emInternalSDK.cloud.model.applicationModule.HandlerProxy a0) { return new oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor<>(); }
     public java.util.Map<java.lang.String, java.util.List<java.lang.String>> getMembersAndServiceInstances(oracle.sysman.emInternalSDK.cloud.model.applicationModule.HandlerProxy a0, java.lang.String a1) { return new java.util.HashMap<>(); }
-    public java.lang.Iterable getPlacementConstraintDescriptors(oracle.sysman.emInternalSDK.cloud.model.applicationModule.HandlerProxy a0) { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor<? extends java.io.Serializable>> getPlacementConstraintDescriptors(oracle.sysman.emInternalSDK.cloud.model.applicationModule.HandlerProxy a0) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.cloud.xaas.pool.Pool getPool(java.lang.String a0, java.lang.String vrpTgtName) { return new oracle.sysman.emInternalSDK.cloud.xaas.pool.Pool(); }
     public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getPoolConstraintInstructions(oracle.sysman.emInternalSDK.cloud.model.applicationModule.HandlerProxy a0) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
     public java.lang.String getPoolTargetType(oracle.sysman.emInternalSDK.cloud.model.applicationModule.HandlerProxy handler) throws java.sql.SQLException { return null; }

@@ -10,5 +10,5 @@ public class DeployedImage {
     public java.lang.String getName() { return null; }
     public oracle.sysman.emInternalSDK.core.provbmp.common.api.TargetType getTargetType() { return null; }
     public oracle.sysman.emInternalSDK.core.provbmp.common.api.SubnetTarget[] getTargets() { return new oracle.sysman.emInternalSDK.core.provbmp.common.api.SubnetTarget[0]; }
-    public java.lang.Object getTargetsProvisioned() { return null; }
+    public oracle.sysman.emInternalSDK.core.provbmp.common.api.SubnetTarget[] getTargetsProvisioned() { return new oracle.sysman.emInternalSDK.core.provbmp.common.api.SubnetTarget[0]; }
 }

@@ -12,7 +12,7 @@ public class HardDiskProfile {
     public void setDeviceName(java.lang.String a0) {}
     public void setPc(oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration pc) {}
     public void setPc(java.lang.String partitionName, java.lang.String a1, oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType a2, long a3, java.lang.String a4, java.lang.String a5, boolean a6, oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile a7) {}
-    public static class PartitionConfiguration {
+    public class PartitionConfiguration {
         public PartitionConfiguration() {}
         public oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile getBelongingHDP() { return new oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile(); }
         public java.lang.String getCustomFileType() { return null; }

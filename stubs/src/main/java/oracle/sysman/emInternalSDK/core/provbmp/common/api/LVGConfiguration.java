@@ -13,7 +13,7 @@ public class LVGConfiguration {
     public void setGroupName(java.lang.String gn) {}
     public void setPartitions(java.util.List lp) {}
     public void setRaids(java.util.List raids) {}
-    public static class LogicalVolumeConfiguration {
+    public class LogicalVolumeConfiguration {
         public LogicalVolumeConfiguration() {}
         public java.lang.String getLvName() { return null; }
         public java.lang.Object getLvgName() { return null; }

@@ -3,7 +3,7 @@ package oracle.sysman.emInternalSDK.core.provcommon.ui.beans;
 
 public class M_table {
     public M_table() {}
-    public static void addItem(oracle.sysman.emInternalSDK.core.provcommon.ui.beans.DictionaryData aData) {}
+    public static void addItem(oracle.cabo.ui.data.DictionaryData aData) {}
     public static java.lang.Object getActualItem(int i) { return null; }
     public static int getBlockSize() { return 0; }
     public static int getLength() { return 0; }

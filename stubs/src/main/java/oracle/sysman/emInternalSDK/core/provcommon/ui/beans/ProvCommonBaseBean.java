@@ -8,13 +8,13 @@ public class ProvCommonBaseBean {
     public ProvCommonBaseBean(java.lang.Object request) {}
     public ProvCommonBaseBean(java.lang.Object request, int blockSize) {}
     public void clearRowsData() {}
-    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBean getAsmSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBean(); }
+    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getAsmSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.cabo.ui.data.DataObjectList getColumnHeaders() { return null; }
     public java.lang.String getColumnValue(java.lang.String a0, java.lang.String hostName, java.lang.String a2) { return null; }
     public int getCurrentValue() { return 0; }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getDbSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getHomesSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
-    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanNG getLsSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanNG(); }
+    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getLsSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public java.util.List getRowValuesForColumn(java.lang.String a0) { return new java.util.ArrayList<>(); }
     public oracle.cabo.ui.data.DataObjectList getRows() { return null; }
     public java.lang.String getTableName() { return null; }

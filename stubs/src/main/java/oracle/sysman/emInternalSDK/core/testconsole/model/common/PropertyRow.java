@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.core.testconsole.model.common;
 
-public interface PropertyRow {
+public interface PropertyRow extends oracle.jbo.Row {
     default oracle.jbo.domain.Number getPropType() { return new oracle.jbo.domain.Number(); }
     default java.lang.Object getPropValueDate() { return null; }
     default java.lang.Object getPropValueInt() { return null; }

@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.db.provapp.util.bean;
 
 public class HostNIC {
     public HostNIC() {}
-    public java.lang.Iterable<java.lang.Object> getNetIntfs() { return new java.util.ArrayList<>(); }
+    public java.util.List<java.lang.Object> getNetIntfs() { return new java.util.ArrayList<>(); }
 }

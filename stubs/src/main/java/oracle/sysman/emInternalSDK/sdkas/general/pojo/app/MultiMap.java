@@ -2,7 +2,7 @@
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.app;
 
 public interface MultiMap<T1, T2> {
-    default java.util.List get(java.lang.String key) { return new java.util.ArrayList<>(); }
-    default java.util.Collection keySet() { return new java.util.ArrayList<>(); }
-    default void put(java.lang.String pfName, java.lang.Object server) {}
+    default java.util.List<T2> get(T1 key) { return new java.util.ArrayList<>(); }
+    default java.util.Set<T1> keySet() { return new java.util.HashSet<>(); }
+    default boolean put(T1 pfName, T2 server) { return false; }
 }

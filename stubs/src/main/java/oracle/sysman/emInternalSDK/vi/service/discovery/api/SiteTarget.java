@@ -1,10 +1,10 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
-public class SiteTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget {
+public class SiteTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
     public SiteTarget() {}
     public SiteTarget(java.lang.Object siteTargetName) {}
-    public boolean getAddIloms() { return false; }
+    public java.lang.Boolean getAddIloms() { return false; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget> getClusters() { return new java.util.ArrayList<>(); }
     public java.lang.Object getCsmLbrlEndpointUrl() { return null; }
     public java.lang.String getEndpointUrl() { return null; }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
-public class StoragePoolTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.VolumeTarget {
+public class StoragePoolTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
     public StoragePoolTarget() {}
     public StoragePoolTarget(oracle.sysman.emSDK.emd.dtd.TargetInstance inst) {}
     public void addVolume(oracle.sysman.emInternalSDK.vi.service.discovery.api.VolumeTarget vol) {}

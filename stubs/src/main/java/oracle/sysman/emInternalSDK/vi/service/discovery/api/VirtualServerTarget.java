@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
-public class VirtualServerTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target implements java.util.List {
+public class VirtualServerTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
     public VirtualServerTarget() {}
     public VirtualServerTarget(java.lang.Object tgtName) {}
     public java.lang.String getNimbulaId() { return null; }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster;
 
-public interface AddNodePoolRequestConfigData {
+public interface AddNodePoolRequestConfigData extends oracle.sysman.emInternalSDK.vt.service.request.api.RequestConfigData {
     default java.lang.String getClusterName() { return null; }
     default java.lang.Integer getCpus() { return null; }
     default java.lang.Integer getMemory() { return null; }

@@ -19,7 +19,7 @@ public interface KubeClusterRequestConfigData extends oracle.sysman.emInternalSD
     default int getWorkerQty() { return 0; }
     default boolean isNwProfile() { return false; }
     default void setDhcp(boolean a0) {}
-    default void setIpAddressesUsed(java.util.List a0) {}
+    default void setIpAddressesUsed(java.util.List<java.lang.String> a0) {}
     default void setLoadBalancerNwProfileUrn(java.lang.String a0) {}
     default void setMasterCpus(int a0) {}
     default void setMasterMemory(int a0) {}

@@ -12,22 +12,7 @@ public class Dimension {
         public static final oracle.sysman.emInternalSDK.vt.service.placement.api.Dimension.AXIS Numerosity = new oracle.sysman.emInternalSDK.vt.service.placement.api.Dimension.AXIS();
         public AXIS() {}
     }
-    public static class NUM {
-        public NUM() {}
-        public static class Cpu {
-            public Cpu() {}
-        }
-        public static class DiskStorage {
-            public DiskStorage() {}
-        }
-        public static class Memory {
-            public Memory() {}
-        }
-        public static class Nic {
-            public Nic() {}
-        }
-        public static class Server {
-            public Server() {}
-        }
+    public enum NUM {
+        Cpu, DiskStorage, Memory, Nic, Server;
     }
 }

@@ -6,7 +6,7 @@ public interface RequestConfigData {
     default java.lang.String getAssemblyInstanceName() { return null; }
     default java.util.Map<oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork, java.lang.String> getAssemblyNetworkQoSMappings() { return new java.util.HashMap<>(); }
     default java.lang.String getEndRequestCallBackClass() { return null; }
-    default oracle.sysman.emInternalSDK.vt.service.provisioning.save.gvm.api.SaveGuestVMAsTemplateConfig getGuestVMConfig() { return null; }
+    default oracle.sysman.emInternalSDK.vt.service.provisioning.edit.gvm.api.GuestVMConfig getGuestVMConfig() { return null; }
     default java.util.List<java.lang.String> getIndividualVMNames() { return new java.util.ArrayList<>(); }
     default oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequestInitMetadata getInitMetadata() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequestInitMetadata(); }
     default java.util.Map<oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork, java.lang.String> getNetworkMappings() { return new java.util.HashMap<>(); }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.core.job.procedure.configuration;
 
-public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject {
+public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configuration.ListValue {
     public ConfigData() {}
     public java.util.Map<java.lang.String, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData> getInnerConfigData() { return new java.util.HashMap<>(); }
     public oracle.sysman.emSDK.core.job.procedure.Procedure getProcedure() { return new oracle.sysman.emSDK.core.job.procedure.Procedure(); }

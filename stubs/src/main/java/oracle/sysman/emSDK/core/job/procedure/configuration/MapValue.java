@@ -4,6 +4,6 @@ package oracle.sysman.emSDK.core.job.procedure.configuration;
 public class MapValue extends oracle.sysman.emSDK.core.job.procedure.configuration.SwlibRefValue {
     public MapValue() {}
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getProperty(java.lang.String mapEntry) { return new oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject(); }
-    public java.util.Set<java.lang.Object> getPropertyNames() { return new java.util.HashSet<>(); }
+    public java.util.Set<java.lang.String> getPropertyNames() { return new java.util.HashSet<>(); }
     public void setProperty(java.lang.Object prop, java.lang.Object a1) {}
 }

@@ -4,4 +4,5 @@ package oracle.sysman.emSDK.core.job.procedure.configuration;
 public class Value {
     public Value() {}
     public void setActualValue(java.lang.String trialID) {}
+    public <E extends oracle.sysman.emSDK.core.job.procedure.configuration.Target> java.util.List<E> getValues() { return new java.util.ArrayList<>(); }
 }

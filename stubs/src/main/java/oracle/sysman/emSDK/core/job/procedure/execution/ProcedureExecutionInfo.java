@@ -13,5 +13,5 @@ public class ProcedureExecutionInfo {
     public java.lang.String getName() { return null; }
     public java.lang.String getProcedureGUID() { return null; }
     public java.util.Date getStarted() { return null; }
-    public oracle.sysman.emSDK.job.model.Status getStatus() { return new oracle.sysman.emSDK.job.model.Status(); }
+    public oracle.sysman.emSDK.job.model.Status getStatus() { return null; }
 }

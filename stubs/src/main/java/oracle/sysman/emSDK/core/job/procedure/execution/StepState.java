@@ -8,7 +8,7 @@ public class StepState {
     public java.lang.String getJobExecID() { return null; }
     public java.lang.String getJobID() { return null; }
     public java.lang.Object getStartTime() { return null; }
-    public oracle.sysman.emSDK.job.model.Status getStatus() { return new oracle.sysman.emSDK.job.model.Status(); }
+    public oracle.sysman.emSDK.job.model.Status getStatus() { return null; }
     public oracle.sysman.emSDK.core.job.procedure.Step getStep() { return new oracle.sysman.emSDK.core.job.procedure.Step(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.Target getTarget() { return new oracle.sysman.emSDK.core.job.procedure.configuration.Target(); }
 }

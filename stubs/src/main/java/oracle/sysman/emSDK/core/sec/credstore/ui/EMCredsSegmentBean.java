@@ -1,8 +1,9 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.core.sec.credstore.ui;
 
-public class EMCredsSegmentBean extends oracle.sysman.core.sec.credstore.ui.EMCredsSegmentBeanImpl {
+public class EMCredsSegmentBean {
     public EMCredsSegmentBean() {}
+    public void setPrefCredName(java.lang.String a0) {}
     public void addConfigOption(java.lang.String a0, java.lang.String a1) {}
     public void applyInputSettings() {}
     public void clearCurrentSelection() {}

@@ -1,8 +1,18 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.core.topology.model.adfintg;
 
-public class Node extends oracle.sysman.emSDK.core.topology.model.adfintg.SimpleNode {
+public class Node {
     public Node() {}
+    public oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip getActionTooltip() { return new oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip(); }
+    public oracle.sysman.emSDK.core.topology.model.adfintg.Label getLabel() { return new oracle.sysman.emSDK.core.topology.model.adfintg.Label(); }
+    public java.lang.String getNodeType() { return null; }
+    public void setActionTooltip(oracle.sysman.emSDK.core.topology.model.adfintg.TargetActionTooltip tooltip) {}
+    public void setExpanded(boolean m_expandAll) {}
+    public void setMultipleSelectEnabled(boolean a0) {}
+    public void setNodeType(java.lang.String a0) {}
+    public void setProperty(java.lang.String a0, java.lang.Object a1) {}
+    public void setSecondaryLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) {}
+    public void setTier(int a0) {}
     public java.util.ArrayList<oracle.sysman.emSDK.core.topology.model.adfintg.Node> getChildren() { return new java.util.ArrayList<>(); }
     public java.lang.Object getParent() { return null; }
     public java.lang.Object getProperty(java.lang.String a0) { return null; }

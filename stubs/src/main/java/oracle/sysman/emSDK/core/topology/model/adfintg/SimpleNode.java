@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.core.topology.model.adfintg;
 
-public class SimpleNode {
+public class SimpleNode extends oracle.sysman.emSDK.core.topology.model.adfintg.Node {
     public SimpleNode() {}
     public oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip getActionTooltip() { return new oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip(); }
     public oracle.sysman.emSDK.core.topology.model.adfintg.Label getLabel() { return new oracle.sysman.emSDK.core.topology.model.adfintg.Label(); }

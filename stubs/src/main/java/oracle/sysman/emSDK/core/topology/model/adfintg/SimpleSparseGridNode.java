@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.core.topology.model.adfintg;
 
-public class SimpleSparseGridNode extends oracle.sysman.emSDK.core.topology.model.adfintg.Node {
+public class SimpleSparseGridNode extends oracle.sysman.emSDK.core.topology.model.adfintg.SimpleNode {
     public SimpleSparseGridNode() {}
     public void setTextAttributes(java.awt.Color c, java.lang.Object a1) {}
 }

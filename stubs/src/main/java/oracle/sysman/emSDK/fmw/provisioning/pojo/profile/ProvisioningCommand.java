@@ -11,7 +11,7 @@ public class ProvisioningCommand {
     public java.util.List<oracle.sysman.emSDK.fmw.provisioning.pojo.profile.CommandLog> getLog() { return new java.util.ArrayList<>(); }
     public java.lang.String getName() { return null; }
     public java.lang.String getOutfile() { return null; }
-    public java.lang.Iterable<oracle.sysman.emSDK.fmw.provisioning.pojo.profile.CommandParameter> getParam() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emSDK.fmw.provisioning.pojo.profile.CommandParameter> getParam() { return new java.util.ArrayList<>(); }
     public java.lang.Object getRunOnHosts() { return null; }
     public java.lang.Object getType() { return null; }
     public boolean isBackground() { return false; }

@@ -3,7 +3,6 @@ package oracle.sysman.emSDK.model.tgtctls.hlevel.em;
 
 public interface EMRegistry {
     default java.lang.String addChildTarget(oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMTree tree, java.lang.String folderForZfsTargets, java.lang.String a2, int a3, java.lang.String a4) { return null; }
-    default java.lang.String getNodeType(oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMNode node) { return null; }
     default void modifyChildren(oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMNode node) {}
     default oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMNode modifyNode(oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMNode node) { return new oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMNode(); }
 }

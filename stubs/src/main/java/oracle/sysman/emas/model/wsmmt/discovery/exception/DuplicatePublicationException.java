@@ -1,6 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emas.model.wsmmt.discovery.exception;
 
-public class DuplicatePublicationException {
+public class DuplicatePublicationException extends java.lang.Exception {
     public DuplicatePublicationException() {}
 }

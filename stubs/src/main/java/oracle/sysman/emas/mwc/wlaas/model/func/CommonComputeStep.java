@@ -24,7 +24,7 @@ public class CommonComputeStep {
     public java.lang.String getDPTargetPropertyAsString(oracle.sysman.emSDK.core.job.procedure.configuration.Target target, java.lang.String a1) { return null; }
     public java.lang.String getDefaultValue() { return null; }
     public java.lang.Object getDomainInfoString(java.lang.String domainName) { return null; }
-    public java.util.List<oracle.sysman.emas.mwc.wlaas.model.func.cleanup.ExtendedTarget> getDomainMembers(java.lang.String domainTargetName) { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emas.mwc.wlaas.model.func.CommonComputeStep.ExtendedTarget> getDomainMembers(java.lang.String domainTargetName) { return new java.util.ArrayList<>(); }
     public java.lang.String getDomainName() { return null; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getEMCredRef(java.lang.Object a0, java.lang.String lbrHost, java.lang.String a2, java.lang.String a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public oracle.sysman.fmw.lbr.pojo.util.LBREntry getEntry() throws java.sql.SQLException, oracle.sysman.fmw.lbr.pojo.exceptions.InvalidLBREntryException, oracle.sysman.fmw.lbr.pojo.exceptions.LBRInvalidParameterException, oracle.sysman.fmw.lbr.pojo.exceptions.NoSuchLBRConfiguredException, oracle.sysman.fmw.lbr.pojo.exceptions.UnknownLBRTypeException { return null; }
@@ -100,4 +100,10 @@ public class CommonComputeStep {
     public void writeErrMsgToJobLog(java.lang.String a0) {}
     public void writelnDebugMsgToJobLog(java.lang.String a0) {}
     public void writelnSeparatorMsgToJobLog() {}
+    public static class ExtendedTarget {
+        public ExtendedTarget() {}
+        public java.lang.String getHost() { return null; }
+        public java.lang.String getName() { return null; }
+        public java.lang.String getType() { return null; }
+    }
 }

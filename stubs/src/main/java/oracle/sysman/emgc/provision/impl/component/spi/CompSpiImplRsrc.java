@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.impl.component.spi;
 
-public class CompSpiImplRsrc {
+public class CompSpiImplRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CREATING_EXTENSION = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CREATING_FORMATTER = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CREATING_PROPERTY_FILTER = new oracle.sysman.emgc.provision.util.ResourceKey();

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.ui.model.admin;
 
-public class AdminModelRsrc {
+public class AdminModelRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_ADMIN_CONFLICT_EXCEPTION = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_ADMIN_EXCEPTION = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_CANNOT_GET_REPOS_CONN = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -46,26 +46,26 @@ public class AdminModelRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_WRONG_RPM_DATA = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADD_BOOT_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADD_DHCP_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.lang.Object LBL_ADD_DIR_STAGE_BUTTON = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADD_DIR_STAGE_BUTTON = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADD_DIR_STAGE_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADD_NET_CONFIG_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADD_RPM_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.lang.Object LBL_ADD_SERVER_STAGE_BUTTON = null;
-    public static final java.lang.Object LBL_ADD_SERVER_STAGE_PAGE = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADD_SERVER_STAGE_BUTTON = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADD_SERVER_STAGE_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADD_SOFTWARE_LIB_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_ADMIN_FORM_ENTRY_BASE_URL = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
-    public static final java.lang.Object LBL_ADMIN_FORM_ENTRY_BOOT_DIR = null;
-    public static final java.lang.Object LBL_ADMIN_FORM_ENTRY_DHCP_DIR = null;
-    public static final java.lang.Object LBL_ADMIN_FORM_ENTRY_HOST_NAME = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADMIN_FORM_ENTRY_BOOT_DIR = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADMIN_FORM_ENTRY_DHCP_DIR = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADMIN_FORM_ENTRY_HOST_NAME = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_ADMIN_FORM_ENTRY_NET_CONFIG_DNS_SERVERS = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_ADMIN_FORM_ENTRY_NET_CONFIG_DOMAIN_NAME = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_ADMIN_FORM_ENTRY_NET_CONFIG_GATEWAY_ADDRS = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_ADMIN_FORM_ENTRY_NET_CONFIG_NAME = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_ADMIN_FORM_ENTRY_NET_CONFIG_SUBNET_MASK = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
-    public static final java.lang.Object LBL_ADMIN_FORM_ENTRY_REPOS_DIR = null;
-    public static final java.lang.Object LBL_ADMIN_FORM_ENTRY_REPOS_NAME = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADMIN_FORM_ENTRY_REPOS_DIR = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADMIN_FORM_ENTRY_REPOS_NAME = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_ADMIN_FORM_ENTRY_SIZE_LIMIT = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
-    public static final java.lang.Object LBL_ADMIN_FORM_ENTRY_SOFTWARE_LIB_DIR_2 = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ADMIN_FORM_ENTRY_SOFTWARE_LIB_DIR_2 = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_ADMIN_FORM_ENTRY_STAGING_DIR = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_ADMIN_FORM_ENTRY_STAGING_SERVER = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_ADMIN_INSTR_REMOVE_BOOT_SERVER = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
@@ -79,7 +79,7 @@ public class AdminModelRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_CANCEL_DESC = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_CONFIRMATION_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_CREDS_SET_PAGE = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
-    public static final java.lang.Object LBL_DELETE_DIR_STAGE_BUTTON = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_DELETE_DIR_STAGE_BUTTON = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_DELETE_DIR_STAGE_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_EDIT_ADV_PROPS_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_EDIT_BOOT_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -103,7 +103,7 @@ public class AdminModelRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_IMPORT_BUTTON_DESC = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_IMPORT_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_INACTIVE_IP_RANGE_STATE = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.lang.Object LBL_INVALID_SOFTWARE_LIB_DIR = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_INVALID_SOFTWARE_LIB_DIR = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_IN_USE_IP_RANGE_STATE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_IP_ADDRESSES_TABLE_HEADER = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_IP_ADDR_RANGE_TABLE_HEADER = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
@@ -112,12 +112,12 @@ public class AdminModelRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_OK_BUTTON = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_PURGE_SOFTWARE_LIB_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_READY_IP_RANGE_STATE = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final oracle.sysman.emgc.provision.ui.model.component.ConfirmationPageContext LBL_REMOVE_IP_ADDR_AND_RANGE_DESC = null;
-    public static final java.lang.Object LBL_REMOVE_SERVER_STAGE_BUTTON = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_REMOVE_IP_ADDR_AND_RANGE_DESC = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_REMOVE_SERVER_STAGE_BUTTON = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_REMOVE_SERVER_STAGE_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_SOFTWARE_LIB_NA = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc LBL_SOFTWARE_LIB_NOT_COMP = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();
-    public static final java.lang.Object LBL_VIEW_DIR_STAGE_BUTTON = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_VIEW_DIR_STAGE_BUTTON = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_VIEW_DIR_STAGE_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_VIEW_NET_CONFIG_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_YES_BUTTON = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -157,6 +157,6 @@ public class AdminModelRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey MSG_WARNING_SOFTWARE_LIB_ADD = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey MSG_WARNING_SOFTWARE_LIB_EDIT = new oracle.sysman.emgc.provision.util.ResourceKey();
     public AdminModelRsrc() {}
-    public static java.lang.Object localize(java.util.Locale locale) { return null; }
+    public static java.lang.String localize(java.util.Locale locale) { return null; }
     public static java.lang.String localize(java.util.Locale locale, java.lang.Object[] args) { return null; }
 }

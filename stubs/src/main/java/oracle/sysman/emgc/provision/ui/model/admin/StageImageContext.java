@@ -1,7 +1,8 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.ui.model.admin;
 
-public class StageImageContext {
-    public StageImageContext() {}
-    public StageImageContext(oracle.sysman.emgc.provision.URN a0) {}
+public class StageImageContext extends oracle.sysman.emgc.provision.ui.model.AbstractPageContext {
+    public StageImageContext() { super((java.lang.String) null, null, null, (oracle.sysman.emgc.provision.ui.model.PageButton[]) null); }
+    public StageImageContext(oracle.sysman.emgc.provision.URN a0) { super((java.lang.String) null, null, null, (oracle.sysman.emgc.provision.ui.model.PageButton[]) null); }
+    public java.lang.Object clone() { return null; }
 }

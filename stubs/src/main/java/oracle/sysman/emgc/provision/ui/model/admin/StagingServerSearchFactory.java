@@ -1,7 +1,10 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.ui.model.admin;
 
-public class StagingServerSearchFactory {
-    public StagingServerSearchFactory() {}
-    public StagingServerSearchFactory(int a0) {}
+public class StagingServerSearchFactory extends oracle.sysman.emgc.provision.ui.model.search.AbstractSearchFactory {
+    public StagingServerSearchFactory() { super(null); }
+    public StagingServerSearchFactory(int a0) { super(null); }
+    public oracle.sysman.emgc.provision.ui.model.search.AbstractSearch newSearch(oracle.sysman.emgc.provision.ui.model.search.AbstractSearchFactory.SearchModeType searchType, java.lang.String rootPage, oracle.sysman.emgc.provision.ui.model.search.AbstractSearch priorSearch) throws oracle.sysman.emgc.provision.util.LocalizedException { return null; }
+    public oracle.sysman.emgc.provision.ui.model.search.AbstractSearchController getSearchController(oracle.sysman.emgc.provision.ui.model.search.AbstractSearchFactory.SearchModeType searchType) throws oracle.sysman.emgc.provision.util.LocalizedException { return null; }
+    public oracle.sysman.emgc.provision.ui.model.search.AbstractSearchFactory.SearchModeType getOtherMode(oracle.sysman.emgc.provision.ui.model.search.AbstractSearchFactory.SearchModeType thisMode) throws oracle.sysman.emgc.provision.util.LocalizedException { return null; }
 }

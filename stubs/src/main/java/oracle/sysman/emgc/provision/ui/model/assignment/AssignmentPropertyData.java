@@ -7,7 +7,7 @@ public class AssignmentPropertyData {
     public void assertValidFormValues() {}
     public oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState getAssignmentState() { return null; }
     public oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable2 getHardwareServerTable() { return new oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable2(); }
-    public oracle.sysman.emgc.provision.ui.model.CreateEditViewType getViewType() { return null; }
+    public <T> T getViewType() { return null; }
     public boolean isOnlyOneHWAllowed() { return false; }
     public void setAgentInstallGroup(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
     public void setAgentInstallLoc(java.lang.String name, java.lang.String value, java.util.Locale locale) {}

@@ -1,9 +1,9 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.ui.model.component;
 
-public class CompModelRsrc {
+public class CompModelRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ALL_VERSIONS = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.util.Map COMP_LOCALIZER = new java.util.HashMap<>();
+    public static final oracle.sysman.emgc.provision.util.MessageLocalizer COMP_LOCALIZER = new oracle.sysman.emgc.provision.util.MessageLocalizer();
     public static final oracle.sysman.emgc.provision.util.ResourceKey CURRENT_VERSION = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_COMPONENT_SEARCH_FAILURE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_DUPLICATE_NAME = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -11,13 +11,13 @@ public class CompModelRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_INVALID_REFERENCE_NAME = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_INVALID_SELECTION = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_MISSING_REQUIRED_FIELD = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.lang.Exception ERR_MISSING_REQUIRED_FIELDS = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_MISSING_REQUIRED_FIELDS = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_NAME_CONTAINS_SPECIAL_CHAR = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_NAME_CON_SP_CHAR = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_NO_ROOT_CATEGORY = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_NO_TOP_LEVEL_CATEGORY = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.lang.Exception ERR_PASSWORD_MISMATCH = null;
-    public static final java.lang.Exception ERR_USER_MUST_SPECIFY_NEW_PASSWRD_FOR_BOTH_FIELDS = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_PASSWORD_MISMATCH = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_USER_MUST_SPECIFY_NEW_PASSWRD_FOR_BOTH_FIELDS = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_VALIDATION_FAILURE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey ERR_VALIDATION_WARNINGS = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_ACTIVATE = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -29,7 +29,7 @@ public class CompModelRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_CLEAR = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_CREATE_FOLDER_BUTTON = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_CREATE_FOLDER_DESC = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.lang.Object LBL_CURRENT_FILENAME_PROMPT = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_CURRENT_FILENAME_PROMPT = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_DEACTIVATE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_DEACTIVATE_DESC = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_DELETE = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -40,13 +40,13 @@ public class CompModelRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_EDIT = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_EDIT_DESC = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_EDIT_FOLDER_BUTTON = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.lang.Object LBL_FILENAME_PROMPT = null;
-    public static final java.lang.Object LBL_FOLDERS = null;
-    public static final java.lang.Object LBL_FOLDER_PROMPT = null;
-    public static final java.lang.Object LBL_LAST_MOD_BY = null;
-    public static final java.lang.Object LBL_LAST_MOD_TIME = null;
-    public static final java.lang.Object LBL_LIB_PATH_PROMPT = null;
-    public static final java.lang.Object LBL_MATURITY = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_FILENAME_PROMPT = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_FOLDERS = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_FOLDER_PROMPT = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_LAST_MOD_BY = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_LAST_MOD_TIME = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_LIB_PATH_PROMPT = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_MATURITY = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_MOVE_DOWN = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_MOVE_UP = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.ui.model.component.CompModelRsrc LBL_NAME = new oracle.sysman.emgc.provision.ui.model.component.CompModelRsrc();
@@ -68,12 +68,12 @@ public class CompModelRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_REF_TABLE_RENAME_DESC = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_REMOVE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_RENAME = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final java.lang.Object LBL_SELECT_TARGET = null;
-    public static final java.lang.Object LBL_STATUS_PROMPT = null;
-    public static final java.lang.Object LBL_TYPE_PROMPT = null;
-    public static final java.lang.Object LBL_UPLOAD_MESG_TIP = null;
-    public static final java.lang.Object LBL_VENDOR_PROMPT = null;
-    public static final java.lang.Object LBL_VERSION = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_SELECT_TARGET = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_STATUS_PROMPT = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_TYPE_PROMPT = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_UPLOAD_MESG_TIP = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_VENDOR_PROMPT = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_VERSION = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_VIEW = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_VIEW_DESC = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.MessageLocalizer LOCALIZER = new oracle.sysman.emgc.provision.util.MessageLocalizer();

@@ -1,14 +1,12 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.ui.model.component;
 
-public class ComponentData {
-    public ComponentData() {}
-    public ComponentData(java.lang.Object componentState) {}
+public class ComponentData extends oracle.sysman.emgc.provision.ui.model.component.DescriptionData {
+    public ComponentData() { super((oracle.sysman.emgc.provision.ui.model.component.DescriptionData) null); }
+    public ComponentData(java.lang.Object componentState) { super((oracle.sysman.emgc.provision.ui.model.component.DescriptionData) null); }
     public void assertValid() {}
     public oracle.sysman.emgc.provision.ui.model.component.ComponentRefTable getCompRefTable(java.lang.String tableName) { return null; }
-    public oracle.sysman.emgc.provision.ui.model.component.ComponentDescriptionState getComponentDescriptionState() { return new oracle.sysman.emgc.provision.ui.model.component.ComponentDescriptionState(); }
     public oracle.sysman.emgc.provision.component.properties.PropertySetter getConfigurationProperties() { return null; }
-    public java.lang.String getDisplayName() { return null; }
     public java.lang.Object getFilename() { return null; }
     public java.lang.Object getHostName() { return null; }
     public oracle.sysman.emgc.provision.ui.model.search.table.ListTable getListTable(java.lang.String tableName) { return null; }
@@ -20,7 +18,7 @@ public class ComponentData {
     public java.lang.String getRootPasswdConf() { return null; }
     public oracle.sysman.emgc.provision.component.ComponentState getState() { return null; }
     public oracle.sysman.emgc.provision.component.ComponentSubtype getSubtype() { return null; }
-    public java.lang.Object getType() { return null; }
+    public oracle.sysman.emgc.provision.component.ComponentType getType() { return null; }
     public java.lang.Object getUploadMechanism() { return null; }
     public static boolean isReferenceTableKey(java.lang.String source) { return false; }
     public java.lang.Object selectValue(oracle.cabo.ui.RenderingContext a0, java.lang.Object a1) { return null; }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.ui.model.hardware;
 
-public class HardwareModelRsrc {
+public class HardwareModelRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
     public static final oracle.sysman.emgc.provision.util.ResourceKey CPU_IA64 = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey CPU_PPC64 = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey CPU_X86 = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -32,12 +32,12 @@ public class HardwareModelRsrc {
     public static final oracle.sysman.emgc.provision.ui.model.hardware.HardwareModelRsrc MSG_EDIT_HARDWARE_PROPS = new oracle.sysman.emgc.provision.ui.model.hardware.HardwareModelRsrc();
     public static final oracle.sysman.emgc.provision.util.ResourceKey MSG_SUCCESS_HARDWARE_EDIT = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.ui.model.hardware.HardwareModelRsrc MSG_VIEW_HARDWARE_PROPS = new oracle.sysman.emgc.provision.ui.model.hardware.HardwareModelRsrc();
-    public static final java.lang.Object TABLE_COL_CURR_ASSIGN = null;
-    public static final java.lang.Object TABLE_COL_HOSTNAME = null;
-    public static final java.lang.Object TABLE_COL_IMAGE = null;
-    public static final java.lang.Object TABLE_COL_LABEL = null;
-    public static final java.lang.Object TABLE_COL_NETWORK = null;
-    public static final java.lang.Object TABLE_COL_STATUS = null;
+    public static final oracle.sysman.emgc.provision.util.ResourceKey TABLE_COL_CURR_ASSIGN = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey TABLE_COL_HOSTNAME = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey TABLE_COL_IMAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey TABLE_COL_LABEL = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey TABLE_COL_NETWORK = new oracle.sysman.emgc.provision.util.ResourceKey();
+    public static final oracle.sysman.emgc.provision.util.ResourceKey TABLE_COL_STATUS = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey VIEW_AVAILABLE_HARDWARE_SERVERS = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey VIEW_ERROR_HARDWARE_SERVERS = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey VIEW_INITIAL_HARDWARE_SERVERS = new oracle.sysman.emgc.provision.util.ResourceKey();
@@ -49,5 +49,5 @@ public class HardwareModelRsrc {
     public static final oracle.sysman.emgc.provision.util.ResourceKey VIEW_TEST_HARDWARE_SERVERS = new oracle.sysman.emgc.provision.util.ResourceKey();
     public HardwareModelRsrc() {}
     public static java.lang.String localize(java.util.Locale locale) { return null; }
-    public static java.lang.Object localize(java.util.Locale locale, java.lang.Object[] args) { return null; }
+    public static java.lang.String localize(java.util.Locale locale, java.lang.Object[] args) { return null; }
 }

@@ -6,11 +6,11 @@ public class ViewProfileState {
     public ViewProfileState(java.util.Locale a0, java.lang.String location) {}
     public ViewProfileState(java.util.Locale locale, java.lang.String location, java.lang.String type) {}
     public void downloadFile(java.io.OutputStream out, oracle.sysman.fmw.provisioning.model.profile.bean.SwlibAttachment attach) {}
-    public java.lang.Iterable<oracle.sysman.fmw.provisioning.model.profile.bean.SwlibAttachment> getAttachments() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.fmw.provisioning.model.profile.bean.SwlibAttachment> getAttachments() { return new java.util.ArrayList<>(); }
     public java.lang.String getDomainSize() { return null; }
     public java.lang.String getMwSize() { return null; }
     public java.lang.String getMwhIncluded() { return null; }
-    public java.lang.Iterable<oracle.sysman.fmw.provisioning.model.profile.bean.SwlibNote> getNotes() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.fmw.provisioning.model.profile.bean.SwlibNote> getNotes() { return new java.util.ArrayList<>(); }
     public java.lang.String getProduct() { return null; }
     public oracle.sysman.fmw.provisioning.model.profile.FmwProfileComponent getProfileComponent() { return new oracle.sysman.fmw.provisioning.model.profile.FmwProfileComponent(); }
     public java.lang.Iterable<oracle.sysman.fmw.provisioning.model.profile.bean.InstallMediaNode> getRoots() { return new java.util.ArrayList<>(); }

@@ -2,13 +2,12 @@
 package oracle.sysman.gcagent.util.auth.os.ssh;
 
 public class SSHAuthUtils {
-    public static final oracle.sysman.gcagent.util.auth.os.ssh.SSHAuthUtils SSHCLIENT_CONNECTION_TIMEOUT = new oracle.sysman.gcagent.util.auth.os.ssh.SSHAuthUtils();
-    public static final oracle.sysman.gcagent.util.auth.os.ssh.SSHAuthUtils SSHCLIENT_PREFERRED_AUTHENTICATIONS = new oracle.sysman.gcagent.util.auth.os.ssh.SSHAuthUtils();
-    public static final oracle.sysman.gcagent.util.auth.os.ssh.SSHAuthUtils SSHCLIENT_SERVER_ALIVE_COUNT_MAX = new oracle.sysman.gcagent.util.auth.os.ssh.SSHAuthUtils();
-    public static final oracle.sysman.gcagent.util.auth.os.ssh.SSHAuthUtils SSHCLIENT_SERVER_ALIVE_INTERVAL_SEC = new oracle.sysman.gcagent.util.auth.os.ssh.SSHAuthUtils();
-    public static final oracle.sysman.gcagent.util.auth.os.ssh.SSHAuthUtils USE_SSH_CACHING = new oracle.sysman.gcagent.util.auth.os.ssh.SSHAuthUtils();
+    public static final oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Integer> SSHCLIENT_CONNECTION_TIMEOUT = new oracle.sysman.emSDK.agent.config.ConfigProperty<>();
+    public static final oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.String> SSHCLIENT_PREFERRED_AUTHENTICATIONS = new oracle.sysman.emSDK.agent.config.ConfigProperty<>();
+    public static final oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Integer> SSHCLIENT_SERVER_ALIVE_COUNT_MAX = new oracle.sysman.emSDK.agent.config.ConfigProperty<>();
+    public static final oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Integer> SSHCLIENT_SERVER_ALIVE_INTERVAL_SEC = new oracle.sysman.emSDK.agent.config.ConfigProperty<>();
+    public static final oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Boolean> USE_SSH_CACHING = new oracle.sysman.emSDK.agent.config.ConfigProperty<>();
     public SSHAuthUtils() {}
-    public static int get() { return 0; }
     public static oracle.sysman.gcagent.sshclient.SSHConnectionParameters getSSHConnectionParameters(oracle.sysman.emSDK.agent.auth.TMSSHAuthScheme authScheme) { return new oracle.sysman.gcagent.sshclient.SSHConnectionParameters(); }
     public static oracle.sysman.gcagent.sshclient.SSHProcessBuilder.SSHCredential getSSHCredential(oracle.sysman.emSDK.agent.auth.TMSSHAuthScheme authScheme) { return null; }
 }

@@ -3,7 +3,7 @@ package oracle.sysman.ha.gds.ui.webservice.pojo;
 
 public class Links {
     public Links() {}
-    public static class Link {
+    public class Link {
         public Link() {}
         public void setHref(java.lang.String a0) {}
     }

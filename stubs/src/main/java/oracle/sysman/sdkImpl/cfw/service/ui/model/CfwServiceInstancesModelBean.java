@@ -27,7 +27,7 @@ public class CfwServiceInstancesModelBean {
     public java.lang.String getSelectedActionInternalName() { return null; }
     public java.util.List getSelectedForShareOrDelete() { return new java.util.ArrayList<>(); }
     public java.util.Map getSelectedPrivilegesToRevoke() { return new java.util.HashMap<>(); }
-    public java.util.Collection getSelectedRoleBeans() { return new java.util.ArrayList<>(); }
+    public java.util.List getSelectedRoleBeans() { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.cfw.core.serviceoffering.ServiceCatalog getServiceCatalog() { return new oracle.sysman.emInternalSDK.cfw.core.serviceoffering.ServiceCatalog(); }
     public java.util.List getServiceTypesForDiscover() { return new java.util.ArrayList<>(); }
     public java.lang.String getShareCancelOpMsg() { return null; }

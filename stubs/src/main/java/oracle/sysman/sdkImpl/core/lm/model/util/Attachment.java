@@ -4,6 +4,7 @@ package oracle.sysman.sdkImpl.core.lm.model.util;
 public class Attachment {
     public Attachment() {}
     public Attachment(java.lang.String name, java.lang.String url) {}
+    public java.lang.Object clone() { return null; }
     public java.lang.String getName() { return null; }
     public java.lang.Object getUrl() { return null; }
     public void setName(java.lang.String a0) {}

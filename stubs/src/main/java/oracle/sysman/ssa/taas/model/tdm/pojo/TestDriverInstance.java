@@ -10,7 +10,7 @@ public class TestDriverInstance {
     public int getDeployRequestId() { return 0; }
     public java.lang.String getExeProcGuid() { return null; }
     public java.util.Date getExpiryDate() { return null; }
-    public int getId() { return 0; }
+    public java.lang.Long getId() { return 0L; }
     public oracle.sysman.ssa.taas.model.common.instance.InstanceStatus getLastStatus() { return null; }
     public java.util.Map getMap() { return new java.util.HashMap<>(); }
     public java.lang.String getName() { return null; }

@@ -1,8 +1,9 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.ssa.taas.model.tdm.pojo;
 
-public class TestDriverType extends oracle.sysman.ssa.taas.model.tdm.pojo.OltTestDriverType {
+public class TestDriverType {
     public TestDriverType() {}
+    public java.lang.Long getId() { return null; }
     public java.util.Map getMap() { return new java.util.HashMap<>(); }
     public java.lang.String getName() { return null; }
     public java.lang.Object getProperty(java.lang.String key) { return null; }

@@ -471,7 +471,7 @@ public class PropTypeEditor extends AbstractTreeBrowser
 		{
 			// The value takes the form of the operation key, a colon, and the tree id, so the
 			// request can be routed to this browser.
-			return PropEditRsrc.OP_ADD + ':' + PropTypeEditor.TREE_ID;
+			return PropEditRsrc.OP_ADD + ":" + PropTypeEditor.TREE_ID;
 		}
 		
 
@@ -580,7 +580,7 @@ public class PropTypeEditor extends AbstractTreeBrowser
 		 */
 	    public String getValue(AbstractSearch action) throws LocalizedException
 		{
-			return PropEditRsrc.OP_REMOVE + ':' + PropTypeEditor.TREE_ID;
+			return PropEditRsrc.OP_REMOVE + ":" + PropTypeEditor.TREE_ID;
 		}
 		
 	   /**
@@ -669,7 +669,7 @@ public class PropTypeEditor extends AbstractTreeBrowser
 		 */
 	    public String getValue(AbstractSearch action) throws LocalizedException
 		{
-			return PropEditRsrc.OP_CONFIG + ':' + PropTypeEditor.TREE_ID;
+			return PropEditRsrc.OP_CONFIG + ":" + PropTypeEditor.TREE_ID;
 		}
 		
 	   /**

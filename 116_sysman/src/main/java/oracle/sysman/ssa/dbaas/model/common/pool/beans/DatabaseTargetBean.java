@@ -194,7 +194,7 @@ public class DatabaseTargetBean
     * @param credRef EMCredentialReference
     * @return True if the ASM credential is valid else false.
     */
-   public boolean validateASMCredential(EMCredentialReference credRef)
+   public boolean validateASMCredential(EMCredentialReference credRef) throws Exception
    {
       if (credRef == null) {
          return false;

@@ -156,7 +156,7 @@ public class ThinSsaDbLifecycleOperation extends AbstractSsaDbLifecycleOperation
 			// failed set is never undone.
 			ctxSet = swlibMgr.setProvisionContext(EMSecurityContext.getConnection(),EMSecurityContext.getSecurityContext().getEMUser());
 			
-			placeHolderComp = SsaDbLifecycleOperationHelper.createComponent((Map<String,String>)this.snapData.get(PLACEHOLDER_INPUT_PARAM_KEY),
+			placeHolderComp = SsaDbLifecycleOperationHelper.createComponent((Map<String,Object>)this.snapData.get(PLACEHOLDER_INPUT_PARAM_KEY),
 								SsaDbLifecycleOperationHelper.getTargetInstance(dbaasThinBackupOperation.getTargetName(),dbaasThinBackupOperation.getTargetType()));
 		}
 		catch(SQLException e)

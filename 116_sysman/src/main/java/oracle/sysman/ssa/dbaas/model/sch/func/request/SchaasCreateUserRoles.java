@@ -463,7 +463,7 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 			/* Select the WorkLoad profile resources that has been defined for the procedure
 			 * 
 			 */
-           WorkLoad wl = WorkLoadFactory.instance().fetchWorkLoadForRequest(getConn(), getRequestData().getRequestId(), EMExecutionContext.getExecutionContext().getLocale());
+           WorkLoad wl = WorkLoadFactory.instance().fetchWorkLoadForRequest(getConn(), getRequestData().getRequestId().longValue(), EMExecutionContext.getExecutionContext().getLocale());
 			
 		   /*Get maximum size of workload*/
 			long maxValue = getTableSpaceMaxValue(wl);
@@ -1118,7 +1118,7 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 		double conversionFactor =1024;
 		double criticalValue=0;
 		
-		 WorkLoad wl = WorkLoadFactory.instance().fetchWorkLoadForRequest(getConn(), getRequestData().getRequestId(), EMExecutionContext.getExecutionContext().getLocale());
+		 WorkLoad wl = WorkLoadFactory.instance().fetchWorkLoadForRequest(getConn(), getRequestData().getRequestId().longValue(), EMExecutionContext.getExecutionContext().getLocale());
 		
 		for (ResourceAttribute attr : wl.getAttributes()) {
 			String attrValue = attr.getValue();

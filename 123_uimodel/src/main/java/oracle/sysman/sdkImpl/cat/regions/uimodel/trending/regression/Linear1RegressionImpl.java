@@ -24,7 +24,7 @@ public class Linear1RegressionImpl implements Regression
     private double qinv22;
 
     /**
-     * Set from TEstimateUtil.p, which is given the slope multiplied by its standard error.
+     * Set from TEstimateUtil.p, which is given the slope divided by its standard error.
      */
     private double m_conf;   // model significance
     private double m_r2; // coefficient of determination
@@ -73,7 +73,7 @@ public class Linear1RegressionImpl implements Regression
             m_s = Math.sqrt(sum_e/(m_y.m_len-2.0));
             m_sig2 = (sum_e)/(m_y.m_len);
             double stderr_b = m_s*Math.sqrt(qinv22);
-            m_conf =  TEstimateUtil.p(stderr_b*m_par[1],y.length-2);
+            m_conf =  TEstimateUtil.p(m_par[1]/stderr_b,y.length-2);
             // Must run last, because m_n has to be set before the t value is computed.
             setConfidence(p);
         }

@@ -448,7 +448,7 @@ public abstract class IfcPerfInfoUtils
 			private static final  String LINUX_IFCONFIG_OEL7 = "(?s)(?<interfacename>\\S+):\\s+(flags=)\\d+(?<flags><[A-Z|,]+>)\\s+mtu\\s+(?<mtuval>\\d+)"
 							+"\\s+(?<addr>.*?)(ether|infiniband|loop)[^\\n]+\\s*"
 							+"(RX packets\\s+(?<rxpackets>\\d+))*(\\s+\\S+\\s+(?<rxbytes>\\d+)[^\\n]+\\s*)*"
-							+ "(RX errors\\s+(?<rxerrors>\\d+))*([^\\n]+\\s*(dropped\\s+)(?<rxdropped>\\d+))*(\\s+\\S+\\s+(?<rxoverruns>\\d+))*"
+							+ "(RX errors\\s+(?<rxerrors>\\d+))*([^\\n]+\\s*(dropped\\s+)(?<rxdropped>\\d+))*(\\s+overruns\\s+(?<rxoverruns>\\d+))*"
 							+ "([^\\n]+\\s*(frame\\s+)(?<rxframe>\\d+))*\\s*(TX packets\\s+(?<txpackets>\\d+))*(\\s+bytes\\s+(?<txbytes>\\d+))*"
 							+ "(\\s+\\S+ \\S+\\s+)*(TX errors\\s+(?<txerrors>\\d+))*(\\s+dropped\\s+(?<txdropped>\\d+))*(\\s+\\S+\\s)*"
 							+ "((?<txoverruns>\\d+))*(\\s+carrier)*(\\s+(?<txcarrier>\\d+))*(\\s+collisions)*(\\s+(?<collisions>\\d+))*";

@@ -74,7 +74,7 @@ public class OvmManagerSyncView {
       JobExecution jobExecution = null;
 			// The job runs on the request's connection, so the commit below makes the submission
 			// permanent.
-			SyncOvmManagerJob syncJob = new SyncOvmManagerJob(conn, emUser, new HashMap<String, Object>());
+			SyncOvmManagerJob syncJob = new SyncOvmManagerJob(conn, emUser, new HashMap<String, String>());
 			
 			syncJob.setOJobTargets(this.ovmMgrTgtName, this.ovmMgrTgtType);
 			jobExecution = syncJob.submitJob();

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location;
 
-public class LocationOfTargets {
+public class LocationOfTargets implements java.lang.Iterable<oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets.TargetLocation> {
     public LocationOfTargets() {}
     public LocationOfTargets(int a0) {}
     public boolean isEmpty() { return false; }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans;
 
-public class ProvCommonCredentialsSegBean {
+public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon {
     public ProvCommonCredentialsSegBean() {}
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request) {}
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request, boolean a1) {}

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans;
 
-public class ProvCommonCredentialsSegBeanNG {
+public class ProvCommonCredentialsSegBeanNG extends oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon {
     public ProvCommonCredentialsSegBeanNG() {}
     public ProvCommonCredentialsSegBeanNG(javax.servlet.http.HttpServletRequest request, java.lang.String a1) {}
     public void clearData() {}

@@ -6,7 +6,7 @@ public class FmwUserActionManager extends oracle.sysman.emSDK.swb.drivers.core.C
     public java.lang.Object m_targetType;
     public FmwUserActionManager() {}
     public FmwUserActionManager(java.lang.String targetName, java.lang.String targetType, oracle.sysman.emfa.model.swb.FaJ2eeAppDriver a2) {}
-    public oracle.sysman.emInternalSDK.sdkas.general.pojo.fwk.swb.Driver getDriver() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.fwk.swb.Driver(); }
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.fwk.swb.FmwDriver getDriver() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.fwk.swb.FmwDriver(); }
     public oracle.sysman.emSDK.swb.drivers.core.CoreUserActionDef getUserActionDef(java.lang.String userActionName) throws oracle.sysman.emSDK.swb.DiagException { return new oracle.sysman.emSDK.swb.drivers.core.CoreUserActionDef(); }
     public java.util.List getUserActions(long incidentId) throws oracle.sysman.emSDK.swb.DiagException { return new java.util.ArrayList<>(); }
 }

@@ -11,7 +11,7 @@ public class WLDiscovery {
     public java.lang.String m_emdURLDisco;
     public java.lang.String m_farmPrefix;
     public java.lang.String m_password;
-    public oracle.jdbc.OracleConnection m_repositoryConnection;
+    public java.sql.Connection m_repositoryConnection;
     public boolean m_shallLogIncidentForDiscFail;
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_targetNodesMap m_targetNodesMap;
     public java.util.Vector<oracle.sysman.emSDK.emd.dtd.TargetInstance> m_targetsList;
@@ -23,7 +23,7 @@ public class WLDiscovery {
     public void discoverTargets() {}
     public void filterTargetsByDisabledTargetTypes(java.sql.Connection pCon) {}
     public java.lang.Object getAdminGrpPropsBean() { return null; }
-    public java.lang.String getAgentTargetName(java.lang.String m_emdURLDisco, oracle.jdbc.OracleConnection m_repositoryConnection, java.util.Map<java.lang.String, java.lang.String> lcahe) { return null; }
+    public java.lang.String getAgentTargetName(java.lang.String m_emdURLDisco, java.sql.Connection m_repositoryConnection, java.util.Map<java.lang.String, java.lang.String> lcahe) { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> getAllTargets() { return new java.util.ArrayList<>(); }
     public java.util.Vector getDiscoveredTargets() { return new java.util.Vector<>(); }
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase getDiscoveryInput() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase(); }

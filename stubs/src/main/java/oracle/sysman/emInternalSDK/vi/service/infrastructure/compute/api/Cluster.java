@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api;
 
-public class Cluster {
+public class Cluster extends oracle.sysman.emInternalSDK.vi.service.resource.model.TargetInstance {
     public Cluster() {}
     public java.lang.String getId() { return null; }
     public java.lang.String getMonitoringAgentUrl() { return null; }

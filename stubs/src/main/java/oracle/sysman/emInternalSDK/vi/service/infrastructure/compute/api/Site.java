@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api;
 
-public class Site {
+public class Site extends oracle.sysman.emInternalSDK.vi.service.resource.model.TargetInstance {
     public Site() {}
     public java.lang.String getId() { return null; }
     public java.lang.Object getName() { return null; }

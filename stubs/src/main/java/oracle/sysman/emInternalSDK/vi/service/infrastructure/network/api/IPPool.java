@@ -6,9 +6,9 @@ public class IPPool {
     public java.lang.String getDescription() { return null; }
     public java.lang.String getName() { return null; }
     public java.lang.Iterable<java.lang.String> getPool() { return new java.util.ArrayList<>(); }
-    public int getTotal() { return 0; }
+    public java.lang.Integer getTotal() { return 0; }
     public java.lang.String getURI() { return null; }
-    public int getUsed() { return 0; }
+    public java.lang.Integer getUsed() { return 0; }
     public static class IPPoolEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public IPPoolEntity() {}
         public IPPoolEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.IPPool pool) {}

@@ -7,11 +7,11 @@ public class ServiceNetwork {
     public ServiceNetwork(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.String type, java.lang.String pkey, java.lang.Object a5, java.lang.Object a6, java.lang.Integer numProviderNodes, java.lang.Boolean provider) {}
     public java.lang.String getDescription() { return null; }
     public oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.ForeignPartition getForeignPartition() { return new oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.ForeignPartition(); }
-    public boolean getInfranet() { return false; }
+    public java.lang.Boolean getInfranet() { return false; }
     public java.lang.String getName() { return null; }
     public java.lang.Integer getNumProviderNodes() { return null; }
     public java.lang.String getPkey() { return null; }
-    public boolean getPkeyFromPool() { return false; }
+    public java.lang.Boolean getPkeyFromPool() { return false; }
     public java.lang.String getType() { return null; }
     public void setDescription(java.lang.Object a0) {}
     public void setForeignPartition(boolean a0) {}

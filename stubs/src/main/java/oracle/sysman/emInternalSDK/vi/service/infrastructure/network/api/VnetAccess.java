@@ -5,7 +5,7 @@ public class VnetAccess {
     public VnetAccess() {}
     public VnetAccess(java.lang.String json) {}
     public java.lang.String getName() { return null; }
-    public boolean getProvider() { return false; }
+    public java.lang.Boolean getProvider() { return false; }
     public java.lang.String getVnet() { return null; }
     public void setName(java.lang.String a0) {}
     public void setProvider(boolean a0) {}

@@ -4,8 +4,8 @@ package oracle.sysman.emInternalSDK.vi.service.infrastructure.shape.api;
 public class Shape {
     public Shape() {}
     public Shape(java.lang.Object a0, java.lang.Integer a1, java.lang.Object a2, java.lang.Object a3) {}
-    public oracle.sysman.emInternalSDK.vi.service.infrastructure.shape.api.Cpu getCpu() { return new oracle.sysman.emInternalSDK.vi.service.infrastructure.shape.api.Cpu(); }
-    public int getMemory() { return 0; }
+    public java.lang.Long getCpu() { return 0L; }
+    public java.lang.Long getMemory() { return 0L; }
     public java.lang.String getName() { return null; }
     public java.lang.Object toJSONObject() { return null; }
 }

@@ -8,7 +8,7 @@ public class StorageVolume {
     public StorageVolume(java.lang.String name, java.lang.String description, java.lang.Long sizeInGB, java.util.List<java.lang.String> properties, java.lang.String sourceVolumeName) {}
     public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) {}
     public java.lang.String getDescription() { return null; }
-    public int getIndex() { return 0; }
+    public java.lang.Integer getIndex() { return 0; }
     public java.lang.String getName() { return null; }
     public java.util.List<java.lang.String> getProperties() { return new java.util.ArrayList<>(); }
     public java.lang.Object getSize() { return null; }
@@ -27,7 +27,7 @@ public class StorageVolume {
         public java.lang.Object getName() { return null; }
         public void setupLinks(java.lang.String a0) {}
     }
-    public static class VolumeEntity {
+    public static class VolumeEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.TargetInstance {
         public VolumeEntity() {}
         public java.lang.String getId() { return null; }
         public void setAvailability(int a0) {}

@@ -18,7 +18,7 @@ public interface StorageArray extends java.io.Serializable {
     default java.lang.String getStorageNameController() { return null; }
     default oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StoragePlugin getStoragePlugin() { return null; }
     default java.lang.String getStoragePluginUUID() { return null; }
-    default oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType getStorageServerType() { return new oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType(); }
+    default oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType getStorageServerType() { return null; }
     default java.lang.String getUUID() { return null; }
     default java.lang.String getUsername() { return null; }
     default java.util.List<oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.VolumeGroup> getVolumeGroups() { return new java.util.ArrayList<>(); }

@@ -13,7 +13,7 @@ public interface StorageServer {
     default java.lang.String getStorageName() { return null; }
     default java.lang.String getStorageNameController() { return null; }
     default oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StoragePlugin getStoragePlugin() { return null; }
-    default oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType getStorageServerType() { return new oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType(); }
+    default oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType getStorageServerType() { return null; }
     default double getStorageTotalSize() { return 0; }
     default double getStorageUsedSize() { return 0; }
     default java.lang.String getUUID() { return null; }

@@ -2,7 +2,7 @@
 package oracle.sysman.emInternalSDK.vt.service.provisioning.gvm.api;
 
 public interface GuestVM {
-    default void addDisk(java.lang.String a0, java.lang.String a1, int a2, java.lang.String diskReposName, java.lang.String diskReposUuid, java.lang.Object a5, boolean a6, boolean isShared, boolean isReadOnly, java.lang.Object a9) {}
+    default void addDisk(java.lang.String a0, java.lang.String a1, long a2, java.lang.String diskReposName, java.lang.String diskReposUuid, java.lang.Object a5, boolean a6, boolean isShared, boolean isReadOnly, java.lang.Object a9) {}
     default void addInterface(java.lang.String a0, java.lang.Object a1, java.lang.String backendNetworkName, java.lang.String backendNetworkUuid) {}
     default void addLun(java.lang.String a0, java.lang.String diskUuid, long diskSize, java.lang.String diskSaName, java.lang.String diskSaUuid, boolean a5, boolean isShared, boolean isReadOnly, java.lang.Object a8) {}
     default java.util.List<java.lang.String> getBootOrder() { return new java.util.ArrayList<>(); }
@@ -44,7 +44,7 @@ public interface GuestVM {
     default void setMouseType(java.lang.Object a0) {}
     default void setNetworkInstallPath(java.lang.Object a0) {}
     default void setOSType(java.lang.String a0) {}
-    default void setTags(java.util.List a0) {}
+    default void setTags(java.util.List<java.lang.String> a0) {}
     default void setUUID(java.lang.Object a0) {}
     default void setVMStartPolicy(oracle.sysman.emInternalSDK.vt.service.provisioning.gvm.api.StartPolicy a0) {}
     default void setViridianFlag(boolean a0) {}

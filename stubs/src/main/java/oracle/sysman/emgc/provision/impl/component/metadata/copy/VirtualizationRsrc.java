@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.impl.component.metadata.copy;
 
-public class VirtualizationRsrc {
+public class VirtualizationRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
     public static final oracle.sysman.emgc.provision.util.ResourceKey COMP_GVTEMPLATECOMP = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey COMP_GVTEMPLATECOMP_DESC = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey COMP_ISOCOMP = new oracle.sysman.emgc.provision.util.ResourceKey();

@@ -4,6 +4,6 @@ package oracle.sysman.emgc.provision.impl.component.metadata.schema;
 public class CompSubtypeContentSpecDef {
     public CompSubtypeContentSpecDef() {}
     public java.lang.Object getActionHandler() { return null; }
-    public java.lang.Object getContent() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.ContentDef getContent() { return null; }
     public java.lang.Object getUsageType() { return null; }
 }

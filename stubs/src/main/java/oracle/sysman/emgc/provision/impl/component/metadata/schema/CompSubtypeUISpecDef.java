@@ -4,7 +4,7 @@ package oracle.sysman.emgc.provision.impl.component.metadata.schema;
 public class CompSubtypeUISpecDef {
     public CompSubtypeUISpecDef() {}
     public java.lang.Object getBlocked() { return null; }
-    public java.lang.Object getConfig() { return null; }
-    public java.lang.Object getDirectiveRef() { return null; }
-    public java.lang.Object getUpload() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.CompSubtypeContentSpecDef getConfig() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.CompSubtypeContentSpecDef getDirectiveRef() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.CompSubtypeContentSpecDef getUpload() { return null; }
 }

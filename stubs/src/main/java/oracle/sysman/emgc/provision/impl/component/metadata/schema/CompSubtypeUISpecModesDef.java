@@ -3,9 +3,9 @@ package oracle.sysman.emgc.provision.impl.component.metadata.schema;
 
 public class CompSubtypeUISpecModesDef {
     public CompSubtypeUISpecModesDef() {}
-    public java.lang.Object getCreate() { return null; }
-    public java.lang.Object getEdit() { return null; }
-    public java.lang.Object getView() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.CompSubtypeUISpecDef getCreate() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.CompSubtypeUISpecDef getEdit() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.CompSubtypeUISpecDef getView() { return null; }
     public java.lang.Object isSupportsCustomProps() { return null; }
     public java.lang.Object isValidationRequired() { return null; }
 }

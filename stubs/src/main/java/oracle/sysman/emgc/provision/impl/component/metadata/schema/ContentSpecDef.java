@@ -4,7 +4,7 @@ package oracle.sysman.emgc.provision.impl.component.metadata.schema;
 public class ContentSpecDef {
     public ContentSpecDef() {}
     public java.lang.Object getActionHandler() { return null; }
-    public java.lang.Object getContent() { return null; }
-    public java.lang.Object getDescription() { return null; }
-    public java.lang.Object getDisplayName() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.ContentDef getContent() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.LocalizableStringDef getDescription() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.LocalizableStringDef getDisplayName() { return null; }
 }

@@ -3,9 +3,9 @@ package oracle.sysman.emgc.provision.impl.component.metadata.schema;
 
 public class CustomTltSubtypeSpecModesDef {
     public CustomTltSubtypeSpecModesDef() {}
-    public java.lang.Object getCreate() { return null; }
-    public java.lang.Object getEdit() { return null; }
-    public java.lang.Object getView() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.ContentSequenceSpecDef getCreate() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.ContentSequenceSpecDef getEdit() { return null; }
+    public oracle.sysman.emgc.provision.impl.component.metadata.schema.ContentSequenceSpecDef getView() { return null; }
     public java.lang.Object isSupportsCustomProps() { return null; }
     public java.lang.Object isValidationRequired() { return null; }
 }

@@ -1,8 +1,5 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.impl.component.properties.schema;
 
-public class ArrayType {
-    public ArrayType() {}
-    public void setPropType(oracle.sysman.emgc.provision.impl.component.properties.schema.PropType a0) {}
-    public void setSize(int a0) {}
+public interface ArrayType extends oracle.sysman.emgc.provision.impl.component.properties.schema.XmlArrayType, javax.xml.bind.Element {
 }

@@ -1,7 +1,5 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.impl.component.properties.schema;
 
-public class EnumeratedType {
-    public EnumeratedType() {}
-    public void setChoices(oracle.sysman.emgc.provision.impl.component.properties.schema.XmlChoices xmlChoices) {}
+public interface EnumeratedType extends oracle.sysman.emgc.provision.impl.component.properties.schema.XmlEnumeratedType, javax.xml.bind.Element {
 }

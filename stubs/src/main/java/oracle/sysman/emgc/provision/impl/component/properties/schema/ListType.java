@@ -1,7 +1,5 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.impl.component.properties.schema;
 
-public class ListType {
-    public ListType() {}
-    public void setPropType(oracle.sysman.emgc.provision.impl.component.properties.schema.PropType a0) {}
+public interface ListType extends oracle.sysman.emgc.provision.impl.component.properties.schema.XmlListType, javax.xml.bind.Element {
 }

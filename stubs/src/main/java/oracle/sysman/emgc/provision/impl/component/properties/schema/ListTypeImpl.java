@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.impl.component.properties.schema;
 
-public class ListTypeImpl extends oracle.sysman.emgc.provision.impl.component.properties.schema.ListType {
-    public ListTypeImpl() {}
-    public ListTypeImpl(java.lang.Object ownerDocument) {}
+public class ListTypeImpl extends oracle.sysman.emgc.provision.impl.component.properties.schema.XmlListTypeImpl implements oracle.sysman.emgc.provision.impl.component.properties.schema.ListType {
+    public ListTypeImpl(oracle.xml.parser.v2.XMLDocument ownerDocument) { super(ownerDocument); }
+    public ListTypeImpl(oracle.xml.parser.v2.XMLElement node) { super(node); }
 }

@@ -1,7 +1,5 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.impl.component.properties.schema;
 
-public class MapType {
-    public MapType() {}
-    public java.util.List getNamedChild() { return new java.util.ArrayList<>(); }
+public interface MapType extends oracle.sysman.emgc.provision.impl.component.properties.schema.XmlMapType, javax.xml.bind.Element {
 }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.impl.component.properties.schema;
 
-public class MapTypeImpl extends oracle.sysman.emgc.provision.impl.component.properties.schema.MapType {
-    public MapTypeImpl() {}
-    public MapTypeImpl(java.lang.Object ownerDocument) {}
+public class MapTypeImpl extends oracle.sysman.emgc.provision.impl.component.properties.schema.XmlMapTypeImpl implements oracle.sysman.emgc.provision.impl.component.properties.schema.MapType {
+    public MapTypeImpl(oracle.xml.parser.v2.XMLDocument ownerDocument) { super(ownerDocument); }
+    public MapTypeImpl(oracle.xml.parser.v2.XMLElement node) { super(node); }
 }

@@ -1,13 +1,15 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emgc.provision.ui.model.search.table;
 
-public class MapDataObject {
+public class MapDataObject extends oracle.sysman.emgc.provision.ui.model.search.table.ListElementDataItem {
     public MapDataObject() {}
     public MapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject other) {}
     public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter map, oracle.sysman.emgc.provision.util.MessageLocalizer localizer) {}
     public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter a0, oracle.sysman.emgc.provision.util.MessageLocalizer a1, java.util.List a2) {}
     public void assertValidFormValues() throws oracle.sysman.emgc.provision.util.LocalizedException {}
     public java.lang.String getId() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.lang.Object clone() { return null; }
     public int getIndex() { return 0; }
     public oracle.sysman.emgc.provision.util.MessageLocalizer getLocalizer() { return new oracle.sysman.emgc.provision.util.MessageLocalizer(); }
     public java.lang.Object getMapData() { return null; }

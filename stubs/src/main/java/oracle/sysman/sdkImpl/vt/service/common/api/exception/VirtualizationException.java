@@ -5,5 +5,5 @@ public class VirtualizationException extends java.lang.RuntimeException {
     public VirtualizationException() {}
     public VirtualizationException(java.io.Serializable a0) {}
     public VirtualizationException(java.io.Serializable a0, java.lang.Object saxe) {}
-    public java.lang.String[] getJobs() { return new java.lang.String[0]; }
+    public java.util.List<java.lang.String> getJobs() { return new java.util.ArrayList<>(); }
 }

@@ -1,6 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.si.minicluster.model.discovery.task.impl;
 
-public class SiMiniclusterPromotionTask {
+public class SiMiniclusterPromotionTask implements oracle.sysman.si.discovery.model.task.SiPromotionTask {
     public SiMiniclusterPromotionTask() {}
+    public void promote(oracle.sysman.si.discovery.model.target.DiscoveredTargetList processedTargets, java.sql.Connection conn, oracle.sysman.si.discovery.model.target.DiscoveredTargetMessageList messages) throws java.lang.Exception {}
 }

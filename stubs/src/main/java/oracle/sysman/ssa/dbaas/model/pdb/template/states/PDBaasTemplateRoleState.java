@@ -1,6 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.ssa.dbaas.model.pdb.template.states;
 
-public class PDBaasTemplateRoleState {
-    public PDBaasTemplateRoleState() {}
+public abstract class PDBaasTemplateRoleState extends oracle.sysman.ssa.common.model.stateflow.api.State {
+    public PDBaasTemplateRoleState() { super(null, null); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.vt.service.provisioning.deployment.assembly.impl;
 
-public class BaseConfigurationImpl {
+public class BaseConfigurationImpl implements oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BaseConfiguration {
     public java.util.List<oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ProductConfiguration> productConfigurations;
     public BaseConfigurationImpl() {}
     public BaseConfigurationImpl(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Node vsc, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption depOption) {}

@@ -3,7 +3,7 @@ package oracle.sysman.vt.service.provisioning.deployment.assembly.impl;
 
 public class LateBindingPropertyConfiguration {
     public java.util.LinkedHashMap<java.lang.String, java.lang.String> configProperties;
-    public java.util.List configSpecifiedInterfaceHostNameMap;
+    public java.util.Map<java.lang.String, java.lang.String> configSpecifiedInterfaceHostNameMap;
     public java.lang.String encryptionKey;
     public java.lang.String gvmName;
     public java.util.List secretPropertySet;

@@ -16,7 +16,7 @@ public class Step {
     public java.lang.Number getStepId() { return null; }
     public void navigateToStep(java.lang.Object a0) {}
     public void onStepShow() {}
-    public void populateFwkCredentialsUnansweredData(java.util.List<oracle.sysman.mos.patchauto.model.entities.UnAnsweredQuestion> newList, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> a1, oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption deplOpt, oracle.sysman.emInternalSDK.core.patch.common.CredentialsOptionValue parser, java.lang.String valOptName, java.lang.Object a5) {}
+    public void populateFwkCredentialsUnansweredData(java.util.List<oracle.sysman.mos.patchauto.model.entities.UnAnsweredQuestion> newList, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> a1, oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption deplOpt, oracle.sysman.emInternalSDK.core.patch.common.OptionValue parser, java.lang.String valOptName, java.util.Map<java.lang.String, java.lang.Object> a5) throws java.lang.Exception {}
     public void refreshStep(boolean a0) {}
     public void setContentHeaderLabel(java.lang.Object a0) {}
     public void setDisclosed(boolean a0) {}

@@ -2,6 +2,5 @@
 package oracle.mos.view.patch.backing.ui.taskflow.patch.results;
 
 public interface ISearchResultsEventCallbacks {
-    default javax.faces.component.UIComponent findComponent(javax.faces.component.UIComponent base, java.lang.String id) { return null; }
     default void postAddImpactedTargets(oracle.mos.patch.model.entities.plans.PlanResult editPlanResult) {}
 }

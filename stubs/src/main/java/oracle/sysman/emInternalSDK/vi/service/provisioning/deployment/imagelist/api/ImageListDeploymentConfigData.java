@@ -6,7 +6,7 @@ public class ImageListDeploymentConfigData extends oracle.sysman.emInternalSDK.v
     public ImageListDeploymentConfigData(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata initMetaData, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration deploymentCpuMemoryConfig, boolean installEmAgent, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> relationshipList, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> vmList) {}
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration getDefaultCofiguration() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration(); }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata getInitMetadata() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata(); }
-    public int getNumInstances() { return 0; }
+    public java.lang.Integer getNumInstances() { return 0; }
     public java.lang.Iterable<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> getRelationShips() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> getVmList() { return new java.util.ArrayList<>(); }
     public java.lang.Boolean isEmAgentConfigLocked() { return null; }

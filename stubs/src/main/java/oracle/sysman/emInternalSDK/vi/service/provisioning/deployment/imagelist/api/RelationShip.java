@@ -4,13 +4,14 @@ package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist
 public class RelationShip {
     public RelationShip() {}
     public RelationShip(java.util.List<java.lang.String> vms, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip.RelationShipType type) {}
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.Type getType() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.Type(); }
-    public java.util.List getVms() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip.RelationShipType getType() { return null; }
+    public java.util.List<java.lang.String> getVms() { return new java.util.ArrayList<>(); }
     public static class RelationShipType {
         public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip.RelationShipType DIFFERENT_CLUSTER = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip.RelationShipType();
         public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip.RelationShipType DIFFERENT_NODE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip.RelationShipType();
         public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip.RelationShipType SAME_CLUSTER = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip.RelationShipType();
         public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip.RelationShipType SAME_NODE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip.RelationShipType();
         public RelationShipType() {}
+        public java.lang.Object getValue() { return null; }
     }
 }

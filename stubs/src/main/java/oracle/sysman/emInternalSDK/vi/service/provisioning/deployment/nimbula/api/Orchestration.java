@@ -74,7 +74,7 @@ public class Orchestration {
             public RelationshipType() {}
         }
     }
-    public static class Schedule {
+    public class Schedule {
         public Schedule() {}
         public Schedule(java.lang.String startTime, java.lang.String stopTime) {}
         public java.lang.String getStartDate() { return null; }

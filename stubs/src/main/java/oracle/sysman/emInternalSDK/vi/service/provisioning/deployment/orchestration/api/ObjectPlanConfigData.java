@@ -7,7 +7,7 @@ public class ObjectPlanConfigData<T> {
     public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType a2, java.lang.Object a3) {}
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy getHaPolicy() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy(); }
     public java.lang.String getLabel() { return null; }
-    public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.LaunchPlanMemberData> getMemberObjects() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects getMemberObjects() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects(); }
     public java.lang.Object getObjectType() { return null; }
     public boolean isHaLocked() { return false; }
     public void setMemberObjects(java.util.List a0) {}

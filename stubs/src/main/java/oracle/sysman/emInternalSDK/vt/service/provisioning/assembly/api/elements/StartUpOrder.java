@@ -3,7 +3,7 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.element
 
 public interface StartUpOrder {
     default java.util.List<oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.StartUpOrder.StartUpElement> getElements() { return new java.util.ArrayList<>(); }
-    public interface StartUpElement {
+    public interface StartUpElement extends java.lang.Comparable {
         default oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Node getNode() { return null; }
         default java.lang.Integer getOrder() { return null; }
     }

@@ -10,7 +10,7 @@ public interface AffinityRuleBean {
     public enum AffinityRuleType {
         ANTI_AFFINITY;
         public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AffinityRuleBean.AffinityRuleType fromValue(java.lang.String a0) { return null; }
-        public java.lang.Object getValue() { return null; }
+        public java.lang.String getValue() { return null; }
     }
     public enum Scope {
         VIRTUAL_SERVER_POOL;

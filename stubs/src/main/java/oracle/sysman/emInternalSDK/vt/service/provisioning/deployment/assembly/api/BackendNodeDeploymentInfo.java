@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api;
 
-public class BackendNodeDeploymentInfo extends oracle.sysman.vt.service.provisioning.deployment.assembly.impl.BackendNodeDeploymentInfoImpl {
+public class BackendNodeDeploymentInfo {
     public BackendNodeDeploymentInfo() {}
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType getEmAgentInstallationType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType(); }
     public java.lang.String getName() { return null; }

@@ -1,7 +1,26 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api;
 
-public class BaseConfiguration extends oracle.sysman.vt.service.provisioning.deployment.assembly.impl.BaseConfigurationImpl implements oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemCollectionConfig, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemMasterConfig {
-    public BaseConfiguration() {}
-    public void setSavedAtDeletion(boolean saveAsTemplateOnExpiry) {}
+public interface BaseConfiguration {
+    default void setSavedAtDeletion(boolean saveAsTemplateOnExpiry) {}
+    default void addDisk(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualDiskConfiguration diskConfig) {}
+    default void addNic(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration nicConfig) {}
+    default void deleteDisk(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualDiskConfiguration diskConfig) {}
+    default void deleteNic(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration nicConfig) throws oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.InvalidObjectModificationException {}
+    default java.util.List<oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AffinityRuleBean> getAffinityRules() { return new java.util.ArrayList<>(); }
+    default oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Node getBackendObject() { return null; }
+    default oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig getBasicConfig() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig(); }
+    default oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption getDeploymentOption() { return null; }
+    default java.util.List<oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration> getNetworkConfig() { return new java.util.ArrayList<>(); }
+    default java.util.List<oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ProductConfiguration> getProductConfigurations() { return new java.util.ArrayList<>(); }
+    default java.util.List<oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig> getRefVmConfigs() { return new java.util.ArrayList<>(); }
+    default oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScalabilityAndInstanceAttributes getScalabilityAttributes() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScalabilityAndInstanceAttributes(); }
+    default java.util.List<oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualDiskConfiguration> getStorageConfig() { return new java.util.ArrayList<>(); }
+    default java.lang.String getTargetName() { return null; }
+    default java.lang.String getVmSizeType() { return null; }
+    default boolean isFollowsMaster() { return false; }
+    default boolean isSavedAtDeletion() { return false; }
+    default void setDeploymentOption(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption nwDepOption) {}
+    default void setFollowsMaster(boolean followsMaster) {}
+    default void setTargetName(java.lang.String targetName) {}
 }

@@ -3,8 +3,8 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.
 
 public class ConfigurationNode<T> {
     public ConfigurationNode() {}
-    public java.util.Map getChildConfigurationNodes() { return new java.util.HashMap<>(); }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BaseConfiguration getConfiguration() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BaseConfiguration(); }
+    public <N extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ConfigurationNode<oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BaseConfiguration>> java.util.Map<java.lang.String, N> getChildConfigurationNodes() { return new java.util.HashMap<>(); }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BaseConfiguration getConfiguration() { return null; }
     public java.lang.String[] getConfigurationErrors() { return new java.lang.String[0]; }
     public boolean isMasterConfiguration() { return false; }
     public boolean isVirtualSystem() { return false; }

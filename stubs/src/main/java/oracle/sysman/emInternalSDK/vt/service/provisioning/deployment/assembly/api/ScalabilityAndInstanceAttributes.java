@@ -3,16 +3,17 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.
 
 public class ScalabilityAndInstanceAttributes {
     public ScalabilityAndInstanceAttributes() {}
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScalabilityAndInstanceAttributes clone() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScalabilityAndInstanceAttributes(); }
     public ScalabilityAndInstanceAttributes(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.ScalabilityAttributes a0, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystem vs, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.Assembly assemblyOvfData, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption depOption) {}
-    public int getAbsMaxInstances() { return 0; }
-    public int getAbsMinInstances() { return 0; }
+    public java.lang.Integer getAbsMaxInstances() { return null; }
+    public java.lang.Integer getAbsMinInstances() { return null; }
     public boolean getAutoScalable() { return false; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.ScalabilityAttributes getBackendObject() { return null; }
-    public int getDefaultNumberOfInstances() { return 0; }
-    public int getInstancePrefix() { return 0; }
-    public int getMaxInstances() { return 0; }
-    public int getMinInstances() { return 0; }
-    public int getNumInitialInstances() { return 0; }
+    public java.lang.Integer getDefaultNumberOfInstances() { return null; }
+    public java.lang.String getInstancePrefix() { return null; }
+    public java.lang.Integer getMaxInstances() { return null; }
+    public java.lang.Integer getMinInstances() { return null; }
+    public java.lang.Integer getNumInitialInstances() { return null; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption getSelectedDeploymentOption() { return null; }
     public void setAutoScalable(java.lang.Object newAutoScalable) {}
     public void setInstancePrefix(java.lang.Object newServerName) {}

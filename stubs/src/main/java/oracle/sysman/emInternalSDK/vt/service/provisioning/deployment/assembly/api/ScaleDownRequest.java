@@ -4,5 +4,4 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.
 public interface ScaleDownRequest extends oracle.sysman.emInternalSDK.vt.service.request.api.Request {
     default oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyDeploymentRequest getParentAssemblyDeploymentRequest() { return null; }
     default oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScaleDownRequestConfigData getRequestConfigData() { return null; }
-    default void setRequestConfigData(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScaleDownRequestConfigData configData) {}
 }

@@ -4,5 +4,5 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.
 public class TargetStorage {
     public TargetStorage() {}
     public void addSharedDisksSR(java.lang.String srUuid) {}
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.TargetStorageType getTargetStorageType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.TargetStorageType(); }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.TargetStorageType getTargetStorageType() { return null; }
 }

@@ -3,11 +3,11 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.ap
 
 public class TargetStorage {
     public TargetStorage() {}
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.DiskCloneType getCloneType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.DiskCloneType(); }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.DiskCloneType getCloneType() { return null; }
     public java.util.List<java.lang.String> getQos() { return new java.util.ArrayList<>(); }
     public java.util.List<java.lang.String> getSharedDisksSRList() { return new java.util.ArrayList<>(); }
     public java.lang.String getTargetStorage() { return null; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.TargetStorageType getTargetStorageType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.TargetStorageType(); }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.TargetStorageType getTargetStorageType() { return null; }
     public void setCloneType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.DiskCloneType cloneType) {}
     public void setQos(java.util.List<java.lang.String> storageQos) {}
     public void setTargetStorage(java.lang.String targetStorage) {}

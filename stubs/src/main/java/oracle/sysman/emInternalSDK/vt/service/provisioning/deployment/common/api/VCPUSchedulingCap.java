@@ -5,7 +5,7 @@ public class VCPUSchedulingCap {
     public VCPUSchedulingCap() {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getCustomType(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap(); }
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getPredefinedType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap.PreDefined a0) { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap(); }
-    public int getValue() { return 0; }
+    public java.lang.Integer getValue() { return null; }
     public boolean isCustom() { return false; }
     public enum PreDefined {
         ;

@@ -5,7 +5,7 @@ public class VCPUSchedulingPriority {
     public VCPUSchedulingPriority() {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getCustomType(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority(); }
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getPredefinedType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority.PreDefined a0) { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority(); }
-    public int getValue() { return 0; }
+    public java.lang.Integer getValue() { return null; }
     public boolean isCustom() { return false; }
     public enum PreDefined {
         ;

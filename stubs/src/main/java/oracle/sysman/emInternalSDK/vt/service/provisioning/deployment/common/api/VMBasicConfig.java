@@ -10,12 +10,12 @@ public class VMBasicConfig {
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DomainType getDomainType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DomainType(); }
     public java.lang.String getKeyMap() { return null; }
     public java.lang.String getLogLocation() { return null; }
-    public int getMaxMemory() { return 0; }
-    public int getMaxNumCPUs() { return 0; }
-    public int getMemory() { return 0; }
+    public java.lang.Integer getMaxMemory() { return null; }
+    public java.lang.Integer getMaxNumCPUs() { return null; }
+    public java.lang.Integer getMemory() { return 0; }
     public int getNetworkConfigTimeout() { return 0; }
     public java.lang.String getNetworkInstallPath() { return null; }
-    public int getNumCPUs() { return 0; }
+    public java.lang.Integer getNumCPUs() { return 0; }
     public int getProductConfigTimeout() { return 0; }
     public java.lang.String getRootPassword() { return null; }
     public java.lang.String getSshPublicKey() { return null; }

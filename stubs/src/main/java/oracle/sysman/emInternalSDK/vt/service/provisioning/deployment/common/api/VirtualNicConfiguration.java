@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
-public class VirtualNicConfiguration extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration {
+public class VirtualNicConfiguration {
     public VirtualNicConfiguration() {}
     public VirtualNicConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration masterObj) {}
     public void _setNicName(java.lang.String nicName) {}
@@ -14,6 +14,28 @@ public class VirtualNicConfiguration extends oracle.sysman.emInternalSDK.vt.serv
     public boolean isStaticIPFromNetworkProfile() { return false; }
     public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration nic) {}
     public void setQosList(java.lang.Object a0) {}
+    public boolean followsMaster;
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork getAssemblyNetwork() { return null; }
+    public java.lang.String getBackendNetwork() { return null; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystemNIC getBackendObject() { return null; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType getIpAssignmentType() { return null; }
+    public java.lang.String getMacAddress() { return null; }
+    public java.lang.String getNetworkProfile() { return null; }
+    public java.lang.String getNetworkProfileIP() { return null; }
+    public java.lang.Object getNetworkProfileName() { return null; }
+    public java.lang.String getNicName() { return null; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration getStaticNicConfiguration() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration(); }
+    public boolean isFromDefinition() { return false; }
+    public boolean isHardwareDisabled() { return false; }
+    public void setAssemblyNetwork(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork a0) {}
+    public void setBackendNetwork(java.lang.String a0) {}
+    public void setIpAssignmentType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType a0) {}
+    public void setMacAddress(java.lang.String a0) {}
+    public void setNetworkProfile(java.lang.String network_profile) {}
+    public void setNetworkProfileIP(java.util.HashMap ipDetails, oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile nwProfile) {}
+    public void setNetworkType(java.lang.String a0) {}
+    public void setNicName(java.lang.String a0) {}
+    public void setStaticIPFromNetworkProfile(boolean a0) {}
     public void unFollowMaster() {}
     public void unsetNetworkProfileIP() {}
     public enum IpAssignmentType {

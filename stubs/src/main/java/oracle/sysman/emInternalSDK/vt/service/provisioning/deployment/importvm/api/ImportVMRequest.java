@@ -2,4 +2,5 @@
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.importvm.api;
 
 public interface ImportVMRequest extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequest {
+    default oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.importvm.api.ImportVMRequestConfigData getRequestConfigData() { return null; }
 }

@@ -7,17 +7,17 @@ public class VMBasicConfiguration {
     public java.lang.Object getDescription() { return null; }
     public java.lang.Object getDomainType() { return null; }
     public java.lang.String getKeyMapName() { return null; }
-    public int getMemory() { return 0; }
-    public int getMemoryLimit() { return 0; }
+    public java.lang.Integer getMemory() { return 0; }
+    public java.lang.Integer getMemoryLimit() { return 0; }
     public java.lang.Object getMouseType() { return null; }
     public java.lang.Object getNetworkBootPath() { return null; }
-    public int getNumCPUs() { return 0; }
-    public int getNumCPUsLimit() { return 0; }
+    public java.lang.Integer getNumCPUs() { return 0; }
+    public java.lang.Integer getNumCPUsLimit() { return 0; }
     public java.lang.String getOSType() { return null; }
     public java.lang.String getStartPolicy() { return null; }
     public java.lang.String getTagString() { return null; }
     public java.util.List getTags() { return new java.util.ArrayList<>(); }
-    public java.lang.Object getUuid() { return null; }
+    public java.lang.String getUuid() { return null; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VcpuSchedulingCap getVcpuSchedulingCap() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VcpuSchedulingCap(); }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VcpuSchedulingPriority getVcpuSchedulingPriority() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VcpuSchedulingPriority(); }
     public java.lang.String getVmName() { return null; }

@@ -12,7 +12,7 @@ public class VirtualDiskConfiguration {
     public java.lang.String getReposUuid() { return null; }
     public java.lang.String getSaName() { return null; }
     public java.lang.String getSaUuid() { return null; }
-    public int getSizeInMB() { return 0; }
+    public java.lang.Long getSizeInMB() { return 0L; }
     public java.lang.Object getStorageType() { return null; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Type getType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Type(); }
     public boolean isCreatedByVmSize() { return false; }

@@ -1,7 +1,10 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.save.gvm.api;
 
-public interface SaveGuestVMAsTemplateConfig {
+public interface SaveGuestVMAsTemplateConfig extends oracle.sysman.emInternalSDK.vt.service.provisioning.edit.gvm.api.GuestVMConfig {
+    default java.lang.String getReposUuid() { return null; }
+    default java.lang.String getDiskStorageUuid() { return null; }
+    default java.lang.String getDiskStorageType() { return null; }
     default void addDisk(oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration diskConfig) {}
     default void addNic(oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualNicConfiguration nicConfig) {}
     default oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VMBasicConfiguration getBasicConfig() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VMBasicConfiguration(); }

@@ -6,6 +6,6 @@ public class CommandResult {
     public CommandResult(java.lang.String commandToRun, java.lang.String stdout, java.lang.String stderr, int retValue, long commandDuration) {}
     public long getExecTimeMillis() { return 0; }
     public int getExitCode() { return 0; }
-    public java.lang.CharSequence getStderr() { return null; }
+    public java.lang.String getStderr() { return null; }
     public java.lang.String getStdout() { return null; }
 }

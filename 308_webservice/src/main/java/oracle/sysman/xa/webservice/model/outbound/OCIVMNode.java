@@ -1,0 +1,17 @@
+package oracle.sysman.xa.webservice.model.outbound;
+
+/**
+ * One node of a VM cluster network, as listed in the OCI vmClusterNetworks response.
+ */
+public class OCIVMNode {
+
+  String hostname;
+
+  public void setHostname(String hostname) {
+    this.hostname = hostname;
+  }
+
+  public String getHostname() {
+    return hostname;
+  }
+}

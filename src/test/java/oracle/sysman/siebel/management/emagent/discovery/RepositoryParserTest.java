@@ -1,0 +1,121 @@
+package oracle.sysman.siebel.management.emagent.discovery;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.xml.sax.SAXException;
+
+public class RepositoryParserTest
+{
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder ();
+
+    private static final String TOPOLOGY =
+        "<?xml version=\"1.0\"?>\n"
+        + "<Enterprise name=\"sieb\" type=\"siebel_enterprise\">\n"
+        + "  <parameter key=\"password\" value=\"pw\"/>\n"
+        + "  <SiebelServer name=\"srv1\" type=\"siebel_server\">\n"
+        + "    <parameter key=\"SIEBEL_GATEWAY\" value=\"gw:2320\"/>\n"
+        + "    <parameter key=\"rootdir\" value=\"C:\\\\siebel\"/>\n"
+        + "    <CompGroup name=\"CallCenter\" type=\"siebel_component_group\">\n"
+        + "      <parameter key=\"alias\" value=\"CC\"/>\n"
+        + "      <Component name=\"SCCObjMgr_enu\" type=\"siebel_component\">\n"
+        + "        <parameter key=\"MaxTasks\" value=\"100\"/>\n"
+        + "        <parameter key=\"novalue\"/>\n"
+        + "      </Component>\n"
+        + "    </CompGroup>\n"
+        + "  </SiebelServer>\n"
+        + "  <siebelserver name=\"srv2\" type=\"siebel_server\"/>\n"
+        + "</Enterprise>\n";
+
+    /** Writes the repository file as the agent gets it: Base64 text of a zip holding the XML. */
+    private File repositoryFile (String xml) throws Exception
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream ();
+        try (ZipOutputStream zip = new ZipOutputStream (bytes))
+        {
+            zip.putNextEntry (new ZipEntry ("topology.xml"));
+            zip.write (xml.getBytes (StandardCharsets.UTF_8));
+            zip.closeEntry ();
+        }
+        String b64 = Base64.getMimeEncoder ().encodeToString (bytes.toByteArray ()); // wrapped lines
+        File f = tmp.newFile ();
+        Files.write (f.toPath (), b64.getBytes (StandardCharsets.US_ASCII));
+        return f;
+    }
+
+    @Test
+    public void parsesEncodedZippedTopology () throws Exception
+    {
+        SiebelEnterprise ent = new RepositoryParser (repositoryFile (TOPOLOGY)).parseFile ();
+
+        assertEquals ("pw", ent.getParam ("password"));
+        assertEquals (2, ent.getServers ().size ());
+        SiebelServer srv = (SiebelServer) ent.getServers ().get ("srv1");
+        assertEquals ("C:\\siebel", srv.getInstalldir ());
+        SiebelCompGroup cg = (SiebelCompGroup) srv.getCompGroups ().get ("callcenter");
+        assertEquals ("CC", cg.getParam ("alias"));
+        assertTrue (cg.isEnabled ());
+        SiebelComponent comp = (SiebelComponent) cg.getComponents ().get ("SCCObjMgr_enu");
+        assertEquals ("100", comp.getParameters ().get ("MaxTasks"));
+        assertFalse (comp.getParameters ().containsKey ("novalue"));
+        assertTrue (((SiebelServer) ent.getServers ().get ("srv2")).getCompGroups ().isEmpty ());
+    }
+
+    @Test
+    public void wrongTypeAttributeGivesNoName () throws Exception
+    {
+        String xml = TOPOLOGY.replace ("name=\"srv2\" type=\"siebel_server\"", "name=\"srv2\" type=\"other\"");
+        SiebelEnterprise ent = new RepositoryParser (repositoryFile (xml)).parseFile ();
+        assertTrue (ent.getServers ().containsKey (null));
+        assertFalse (ent.getServers ().containsKey ("srv2"));
+    }
+
+    @Test (expected = SAXException.class)
+    public void malformedTopologyFailsParse () throws Exception
+    {
+        new RepositoryParser (repositoryFile ("<Enterprise><SiebelServer></Enterprise>")).parseFile ();
+    }
+
+    @Test
+    public void compareCompGroupsMarksNewChangedUnchangedRemoved ()
+    {
+        Map now = new HashMap (), old = new HashMap ();
+        now.put ("same", group ("same", "1"));
+        old.put ("same", group ("same", "1"));
+        now.put ("changed", group ("changed", "2"));
+        old.put ("changed", group ("changed", "1"));
+        now.put ("added", group ("added", "1"));
+        old.put ("gone", group ("gone", "1"));
+
+        assertFalse (SiebelServer.compareCompGroups (now, old));
+        assertEquals (SiebelObject.UNCHANGED, ((SiebelObject) now.get ("same")).getState ());
+        assertEquals (SiebelObject.CHANGED, ((SiebelObject) now.get ("changed")).getState ());
+        assertEquals (SiebelObject.NEW, ((SiebelObject) now.get ("added")).getState ());
+        assertEquals (SiebelObject.REMOVED, ((SiebelObject) now.get ("gone")).getState ());
+
+        Map a = new HashMap (), b = new HashMap ();
+        a.put ("same", group ("same", "1"));
+        b.put ("same", group ("same", "1"));
+        assertTrue (SiebelServer.compareCompGroups (a, b));
+    }
+
+    private static SiebelCompGroup group (String name, String alias)
+    {
+        SiebelCompGroup g = new SiebelCompGroup (null, name);
+        g.addParam ("alias", alias);
+        return g;
+    }
+}

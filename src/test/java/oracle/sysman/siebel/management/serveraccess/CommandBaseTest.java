@@ -1,0 +1,39 @@
+package oracle.sysman.siebel.management.serveraccess;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import oracle.sysman.siebel.management.util.cmdinvoker.CmdInvoker;
+import oracle.sysman.siebel.management.util.cmdinvoker.CmdInvokerMBean;
+import oracle.sysman.siebel.management.util.jmxwrapper.CompositeData;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class CommandBaseTest
+{
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder ();
+
+    /** The built command sources siebenv.sh of the install dir and then runs the arguments as given. */
+    @Test
+    public void commandRunsInSiebelEnvironment () throws Exception
+    {
+        File siebsrvr = tmp.newFolder ("siebel", "siebsrvr");
+        new File (siebsrvr, "bin").mkdir ();
+        Files.write (new File (siebsrvr, "siebenv.sh").toPath (), "SIEBEL_ROOT=/opt/sieb; export SIEBEL_ROOT\n".getBytes ());
+
+        String[] cmd = CommandBase.getCmd (siebsrvr.getPath () + "/bin/",
+                                           new String[] { "/bin/sh", "-c", "echo \"$SIEBEL_ROOT\" it\\'s" });
+        assertEquals ("/bin/sh", cmd[0]);
+        assertEquals ("-c", cmd[1]);
+
+        CmdInvoker inv = CmdInvoker.getInstance ();
+        CompositeData r = inv.start (inv.createSession (cmd, null, null));
+        assertEquals (Integer.valueOf (0), r.get (CmdInvokerMBean.EXIT_VALUE));
+        assertEquals ("/opt/sieb it's\n", r.get (CmdInvokerMBean.OUTPUT_BUFFER));
+    }
+}

@@ -1,0 +1,84 @@
+package oracle.sysman.vi.service.provisioning.deployment.orchestration.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.StringWriter;
+
+import javax.xml.bind.JAXBContext;
+
+import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
+import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ConfigurationDataType;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectFactory;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.OrchestrationDeploymentConfigDataType;
+
+import org.junit.Test;
+
+/** A VI deployment plan (XML of the in-tree JAXB schema) applied to an orchestration deployment config. */
+public class OrchestrationDeploymentManagerImplTest {
+
+    /** Keeps what the plan writes into the config (the platform config class is a stand-in here). */
+    static class RecordingConfig extends OrchestrationDeploymentConfigData {
+        String name, description, account;
+        Object installAgent;
+        @Override public void setName(String s) { name = s; }
+        @Override public void setDescription(String s) { description = s; }
+        @Override public void setAccount(String s) { account = s; }
+        @Override public void setInstallEMAgent(Object o) { installAgent = o; }
+    }
+
+    private static String plan(String namePrefix) throws Exception {
+        ObjectFactory f = new ObjectFactory();
+        OrchestrationDeploymentConfigDataType orch = f.createOrchestrationDeploymentConfigDataType();
+        orch.setNamePrefix(namePrefix);
+        orch.setDescription("web tier");
+        orch.setAccount("/acme/default");
+        orch.setInstallEMAgent(true);
+        orch.setObjectPlanDependencyList(f.createObjectPlanDependencyListType());
+        orch.setObjectPlanList(f.createObjectPlanListType());
+        ConfigurationDataType root = f.createConfigurationDataType();
+        root.setVersion("1");
+        root.setOrchestrationDeployment(orch);
+        StringWriter w = new StringWriter();
+        JAXBContext.newInstance(ObjectFactory.class.getPackage().getName()).createMarshaller()
+                .marshal(f.createConfigurationData(root), w);
+        return w.toString();
+    }
+
+    @Test
+    public void planXmlIsReadIntoTheDeploymentConfig() throws Exception {
+        RecordingConfig config = new RecordingConfig();
+        // plans may come with escaped quotes; they are turned back before parsing
+        new OrchestrationDeploymentManagerImpl().applyDeploymentPlanXml(config, plan("web").replace("\"", "&quot;"));
+
+        assertEquals("web", config.name);
+        assertEquals("web tier", config.description);
+        assertEquals("/acme/default", config.account);
+        assertEquals(Boolean.TRUE, config.installAgent);
+    }
+
+    @Test
+    public void externalEntitiesAndForeignRootsAreRefused() throws Exception {
+        File secret = File.createTempFile("plan", ".txt");
+        secret.deleteOnExit();
+        FileWriter fw = new FileWriter(secret);
+        fw.write("leaked");
+        fw.close();
+        String withEntity = plan("&xxe;").replace("&amp;xxe;", "&xxe;").replaceFirst("\\?>",
+                "?><!DOCTYPE x [<!ENTITY xxe SYSTEM \"" + secret.toURI() + "\">]>");
+        String[] bad = { withEntity, "<Other xmlns=\"urn:x\"/>", "not xml" };
+        for (String xml : bad) {
+            RecordingConfig config = new RecordingConfig();
+            try {
+                new OrchestrationDeploymentManagerImpl().applyDeploymentPlanXml(config, xml);
+                fail(xml);
+            } catch (ViServiceException expected) {
+            }
+            assertNull(config.name);
+        }
+    }
+}

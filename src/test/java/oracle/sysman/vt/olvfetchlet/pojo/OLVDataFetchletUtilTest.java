@@ -1,0 +1,40 @@
+package oracle.sysman.vt.olvfetchlet.pojo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException;
+import oracle.sysman.vt.olvintegration.pojo.api.EMOLVIntegrationContext;
+
+import org.junit.Test;
+
+/**
+ * The agent-side call used by AsyncOLVWrapper (manager id + method name + serialized params):
+ * checks made before any OLV Manager is contacted; the error code becomes the wrapper's exit code.
+ */
+public class OLVDataFetchletUtilTest {
+
+    /** Created by class name for manager id SyncManager; named here so it is compiled with the test when run on its own. */
+    static final Class<?> SYNC_MANAGER = oracle.sysman.vt.olvintegrationcore.pojo.SyncManagerImpl.class;
+
+    private static int codeOf(String managerId, String method, String url, String user) throws Exception {
+        try {
+            OLVDataFetchletUtil.executeOperation(managerId, method, "", "", url, "uuid-1", user, "pw", "OLV_MANAGER",
+                    EMOLVIntegrationContext.EMOLVCommunicationMode.OMS_WRITE_ASYNC.toString());
+            fail("no error for " + managerId + "." + method);
+            return 0;
+        } catch (EMOLVCommunicationServiceException e) {
+            return e.getErrorCode();
+        } finally {
+            EMOLVIntegrationContext.removeContext();
+        }
+    }
+
+    @Test
+    public void unknownManagerOrMethodAndMissingCredentialsAreRefused() throws Exception {
+        String url = "https://localhost/ovirt-engine/api";
+        assertEquals(1101, codeOf("NoSuchManager", "getOlvMgrUuid", url, "admin"));
+        assertEquals(1102, codeOf("SyncManager", "noSuchMethod", url, "admin"));
+        assertEquals(1000, codeOf("SyncManager", "getOlvMgrUuid", url, null));
+    }
+}
