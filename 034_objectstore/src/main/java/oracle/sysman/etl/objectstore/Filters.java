@@ -286,9 +286,9 @@ public class Filters {
 
     public static List<ObjectName> filterFinestGranularity(List<ObjectName> matching, int limit, ChronoField granularity) {
         LOGGER.debug(Format.formatArgs("filterFinestGranularity", "limit", limit, "granularity", granularity));
-        // Only HOUR_OF_DAY and MINUTE_OF_DAY trigger trimming. The limit applies to the whole
+        // Only HOUR_OF_DAY and MINUTE_OF_HOUR trigger trimming. The limit applies to the whole
         // list, not per guid, and a limit of 0 or less still keeps one object.
-        if (granularity != ChronoField.HOUR_OF_DAY && granularity != ChronoField.MINUTE_OF_DAY) {
+        if (granularity != ChronoField.HOUR_OF_DAY && granularity != ChronoField.MINUTE_OF_HOUR) {
             return matching;
         }
         if (limit <= 0) {

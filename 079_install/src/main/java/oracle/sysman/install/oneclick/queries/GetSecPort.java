@@ -115,6 +115,7 @@ public class GetSecPort implements SecConstants
         fs.close();
         
         String walletURL = (String)(prop.get("emdWalletSrcUrl"));
+        httpRepositoryURL = (String)(prop.get(REPOSITORY_URL));
         
         servletURL = constructServletURL(walletURL);
         

@@ -70,7 +70,7 @@ public class SiVirtPlatformUiConstants implements Serializable {
 
 
 	public static final HistoricalMetric.Definition CPU_USAGE_DEFINITION =
-			new HistoricalMetric.Definition("CPUUsage", "CPUUsage", Collections.<String, Object>emptyMap());
+			new HistoricalMetric.Definition("CPUUsage", "CPUUsage", Collections.<String, String>emptyMap());
 
 	public HistoricalMetric.Definition getGuestCpuUsageDefinition() {
 		return CPU_USAGE_DEFINITION;

@@ -3,6 +3,6 @@ package oracle.sysman.oii.oiip.oiipg;
 
 public class OiipgPropertyLoader {
     public OiipgPropertyLoader() {}
-    public static java.lang.String getLocationFileLoc() { return null; }
+    public static java.lang.String getLocationFileLoc() throws java.io.IOException { return null; }
     public static java.lang.String getUnixPtrFileLoc() { return null; }
 }

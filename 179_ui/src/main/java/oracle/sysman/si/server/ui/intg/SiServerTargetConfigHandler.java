@@ -201,7 +201,6 @@ public String beforeDeleteValidation(ServletContext context, ServletRequest requ
             return agentsList;
         }
 
-        @Override
         public DiscoveredTargetMessageList run() throws SQLException, InvalidEntityException, EntityException, EMCredentialException, URISyntaxException {
             /*
             * Get ssh username and private key file from DiscoveredTarget of AP

@@ -456,7 +456,6 @@ public class SiSuperclusterDiscoveryBean extends SiAbstractSystemDiscoveryBean
 		return valid ? "success" : "failure";
 	}
 
-	@Override
 	public boolean getIsCredentialsFormValid()
 	{
 		final DiscoveredTargetList targets = this.getTargets();
@@ -582,7 +581,6 @@ public class SiSuperclusterDiscoveryBean extends SiAbstractSystemDiscoveryBean
 		DiscoveredTargetMonitoringAgents.setDefaultAgents(allTargets, selectedOnly);
 	}
 
-	@Override
 	protected void addPopupMessage(FacesMessage.Severity severity, String message, Object... arguments)
 	{
 		SiDiscoveryMsgUtil.addMessage("oracle.sysman.si.supercluster.ui.SiSuperclusterUiMsg", message, severity,

@@ -52,7 +52,7 @@ public class CloudAdminTargetRegistry implements EMRegistry
    */
   private void recreateNode(EMNode node, String childNode, String hostFolderKey, boolean isPool)
   {
-    Graph grph = node.getTree().getGraph();
+    Graph<String> grph = node.getTree().getGraph();
 
     // For pools, grandchildren whose parent has a target type are dropped first, so only the
     // pool's direct members move with it.

@@ -117,9 +117,9 @@ public class VTCentralUtil {
 			                    		        	strValue = " NOT IN (";
 			                    		        	for(int i=0;i<valueList.size();i++){
 			                    		        		if(i==0)
-			                    		        			strValue +=( valueList.get(i));
+			                    		        			strValue +=( "'" + quoteLiteral(valueList.get(i)) + "'");
 			                    		        		else
-			                    		        			strValue +=( ","+valueList.get(i));
+			                    		        			strValue +=( ",'"+quoteLiteral(valueList.get(i)) + "'");
 			                    		        	}
 			                    		           	 strValue +=(")");
 			                    		        }
@@ -132,9 +132,9 @@ public class VTCentralUtil {
 		                    		        		strValueIn = " IN (";
 		                    		        		for(int i=0;i<valueListIn.size();i++){
 		                    		        			if(i==0)
-		                    		        				strValueIn +=( valueListIn.get(i));
+		                    		        				strValueIn +=( "'" + quoteLiteral(valueListIn.get(i)) + "'");
 		                    		        			else
-		                    		        				strValueIn +=( ","+valueListIn.get(i));
+		                    		        				strValueIn +=( ",'"+quoteLiteral(valueListIn.get(i)) + "'");
 		                    		        		}
 		                    		        		strValueIn +=(")");                
 		                    		        	}

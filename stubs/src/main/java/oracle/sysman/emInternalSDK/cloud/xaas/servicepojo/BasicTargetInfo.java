@@ -3,10 +3,10 @@ package oracle.sysman.emInternalSDK.cloud.xaas.servicepojo;
 
 public class BasicTargetInfo {
     public BasicTargetInfo() {}
-    public java.lang.Object getDescription() { return null; }
+    public java.lang.String getDescription() { return null; }
     public java.lang.String getGuid() { return null; }
-    public java.lang.Object getName() { return null; }
-    public java.lang.Object getType() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.lang.String getType() { return null; }
     public void setDescription(java.lang.String a0) {}
     public void setDisplayName(java.lang.Object a0) {}
     public void setGuid(java.lang.String a0) {}

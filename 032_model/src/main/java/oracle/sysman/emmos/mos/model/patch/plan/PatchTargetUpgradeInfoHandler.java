@@ -47,7 +47,7 @@ extends PatchTargetInfoHandler
   /** attribute platform_release_cid */
   private static final String ATTR_PLATFORM_RELEASE_CID = "platform_release_cid"; //$NON-NLS-1$
   /** attribute platformReleaseName */
-  private static final String ATTR_PLATFORM_RELEASE_NAME = "platform_release_cid"; //$NON-NLS-1$
+  private static final String ATTR_PLATFORM_RELEASE_NAME = "platform_release_name"; //$NON-NLS-1$
   /** attribute ua_enabled */
   private static final String ATTR_UA_ENABLED = "ua_enabled"; //$NON-NLS-1$
   /** attribute ua_collector */

@@ -12,6 +12,7 @@ import javax.xml.bind.Marshaller;
 
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.ssa.dbaas.template.initparam.schema.InitParameters;
+import oracle.sysman.ssa.dbaas.template.initparam.schema.ObjectFactory;
 
 /**
  * Writes InitParameters objects to files.
@@ -36,7 +37,7 @@ public class ParserFactory {
 
     // The stream opened here is never closed by this method, so the file handle stays open until
     // garbage collection.
-    marshaller.marshal(xmlObj, new FileOutputStream(xmlfile, false));
+    marshaller.marshal(new ObjectFactory().createInitParameters(xmlObj), new FileOutputStream(xmlfile, false));
 
   }
 

@@ -52,10 +52,6 @@ public class Parameter {
     this.value = value;
   }
 
-  public String getDisplayValue() {
-    return displayValue;
-  }
-
   public void setDisplayValue(final String value) {
     this.displayValue = value;
   }
@@ -68,32 +64,16 @@ public class Parameter {
     this.description = value;
   }
 
-  public String getType() {
-    return type;
-  }
-
   public void setType(final String value) {
     this.type = value;
-  }
-
-  public Lock getLock() {
-    return lock;
   }
 
   public void setLock(final Lock value) {
     this.lock = value;
   }
 
-  public Modified getModified() {
-    return modified;
-  }
-
   public void setModified(final Modified value) {
     this.modified = value;
-  }
-
-  public EditEnable getEnable() {
-    return enable;
   }
 
   public void setEnable(final EditEnable value) {

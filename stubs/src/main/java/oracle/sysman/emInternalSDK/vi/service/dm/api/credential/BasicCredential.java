@@ -1,7 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vi.service.dm.api.credential;
 
-public class BasicCredential {
-    public BasicCredential() {}
-    public java.lang.String getPassword() { return null; }
+public interface BasicCredential {
+    default java.lang.String getPassword() { return null; }
 }
