@@ -4,6 +4,7 @@ package oracle.jbo.domain;
 public class Number {
     public Number() {}
     public Number(java.lang.Object reservationLength) {}
+    public Number(java.lang.String a0) throws java.sql.SQLException {}
     public oracle.jbo.domain.Number add(oracle.jbo.domain.Number charge) { return new oracle.jbo.domain.Number(); }
     public java.math.BigDecimal bigDecimalValue() { return null; }
     public boolean booleanValue() { return false; }

@@ -6,7 +6,7 @@ public class ProcessAbortableRequestAction<T> {
     protected boolean _call() throws java.io.IOException { return false; }
     public void addStepProxy(oracle.sysman.gcagent.jobs.JobTaskProxy jobTaskProxy) {}
     public java.lang.String auditMessage() { return null; }
-    public void checkAborted() {}
+    public void checkAborted() throws oracle.sysman.emSDK.agent.client.TMExchangeException {}
     public int getDefaultPeerReadTimeout(oracle.sysman.gcagent.cxl.streams.TMForwardingRequest tmf) { return 0; }
     public oracle.sysman.gcagent.dispatch.DispatchCoordinator.Callback getDispatchCoordinatorCallbacks() { return new oracle.sysman.gcagent.dispatch.DispatchCoordinator.Callback(); }
     public static oracle.sysman.gcagent.util.jobs.InternalCommand getInternalCommand(oracle.sysman.gcagent.cxl.LaunchCommandRequest req, oracle.sysman.emSDK.agent.jobs.InternalCommandType internalCmdType) { return new oracle.sysman.gcagent.util.jobs.InternalCommand(); }

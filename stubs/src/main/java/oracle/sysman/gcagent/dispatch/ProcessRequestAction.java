@@ -4,6 +4,6 @@ package oracle.sysman.gcagent.dispatch;
 public class ProcessRequestAction<T> {
     public ProcessRequestAction() {}
     public oracle.sysman.gcagent.cxl.SetMasterAgentStatusBulkRequest getRequest() { return new oracle.sysman.gcagent.cxl.SetMasterAgentStatusBulkRequest(); }
-    public void processMduConsequence(java.lang.RuntimeException tmxx) {}
+    public void processMduConsequence(java.lang.Exception tmxx) {}
     protected oracle.sysman.gcagent.cxl.TMResponse satisfyRequest() throws oracle.sysman.emSDK.agent.client.TMExchangeException { return new oracle.sysman.gcagent.cxl.TMResponse(); }
 }

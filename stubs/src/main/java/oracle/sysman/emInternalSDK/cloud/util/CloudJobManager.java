@@ -4,5 +4,5 @@ package oracle.sysman.emInternalSDK.cloud.util;
 public class CloudJobManager {
     public CloudJobManager() {}
     public static oracle.sysman.emInternalSDK.cloud.util.CloudJobManager instance() { return new oracle.sysman.emInternalSDK.cloud.util.CloudJobManager(); }
-    public java.lang.String submitJob(java.sql.Connection a0, oracle.sysman.emSDK.job.model.Job job) { return null; }
+    public java.lang.String submitJob(java.sql.Connection a0, oracle.sysman.emSDK.job.model.Job job) throws java.sql.SQLException { return null; }
 }

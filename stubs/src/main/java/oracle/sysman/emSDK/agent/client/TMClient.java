@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.agent.client;
 public class TMClient {
     public TMClient() {}
     public void collectMetric(oracle.sysman.emSDK.agent.MetricID tMId, oracle.sysman.emSDK.agent.client.TMMetricInput input) {}
-    public oracle.sysman.emSDK.agent.client.TMTargetInstance getAgentTarget() { return null; }
+    public oracle.sysman.emSDK.agent.client.TMTargetInstance getAgentTarget() throws oracle.sysman.emSDK.agent.comm.TMCommException { return null; }
     public java.lang.Object getAgentURL() { return null; }
     public oracle.sysman.emSDK.agent.client.TMOperationStatus getCurrentStatus(oracle.sysman.emSDK.agent.client.TMAsynchronousTaskHandle putFileHandle) { return null; }
     public oracle.sysman.emSDK.agent.client.TMOperationStatus getFile(java.lang.String srcFilePath, oracle.sysman.emSDK.agent.auth.TMAuthScheme srcAuthScheme, oracle.sysman.emSDK.agent.client.TMOperationOutput output) { return null; }

@@ -5,7 +5,7 @@ public class TMClientFactory {
     public TMClientFactory() {}
     public oracle.sysman.emSDK.agent.client.TMClient createTMClient(java.lang.Object targetID) { return new oracle.sysman.emSDK.agent.client.TMClient(); }
     public static oracle.sysman.emSDK.agent.TargetID getAgentTargetID(java.lang.String m_agentEmdUrl) { return new oracle.sysman.emSDK.agent.TargetID(); }
-    public static java.lang.String getAgentTargetName(java.lang.String emdURL) { return null; }
+    public static java.lang.String getAgentTargetName(java.lang.String emdURL) throws oracle.sysman.emSDK.agent.client.exception.NoSuchTargetException { return null; }
     public static oracle.sysman.emSDK.agent.client.TMClientFactory getDefaultTMClientFactory() { return new oracle.sysman.emSDK.agent.client.TMClientFactory(); }
     public static oracle.sysman.emSDK.agent.client.TMClient getTMClient(java.lang.Object a0) throws oracle.sysman.ha.restfulapi.dataguard.HaDGException { return new oracle.sysman.emSDK.agent.client.TMClient(); }
     public static oracle.sysman.emSDK.agent.client.TMClient getTMPrivilegedClient(oracle.sysman.emSDK.agent.TargetID a0) { return new oracle.sysman.emSDK.agent.client.TMClient(); }

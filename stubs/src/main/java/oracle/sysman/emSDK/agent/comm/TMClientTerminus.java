@@ -2,5 +2,5 @@
 package oracle.sysman.emSDK.agent.comm;
 
 public interface TMClientTerminus {
-    default void connect() {}
+    default void connect() throws oracle.sysman.emSDK.agent.comm.TMCommException {}
 }

@@ -2,7 +2,7 @@
 package oracle.sysman.gcagent.comm.oms;
 
 public interface TMClientTerminus extends oracle.sysman.emSDK.agent.comm.TMClientTerminus {
-    default void disconnect() {}
+    default void disconnect() throws oracle.sysman.emSDK.agent.comm.TMCommException {}
     default oracle.sysman.gcagent.comm.streams.PacketSink getPacketSink() throws java.io.IOException { return new oracle.sysman.gcagent.comm.streams.PacketSink(); }
     default oracle.sysman.gcagent.comm.TMEnvelope getReplyFromMessage(oracle.sysman.gcagent.comm.oms.ProtocolClient protocolClient, oracle.sysman.gcagent.cxl.TMRequestEnvelope requestEnvelope) { return new oracle.sysman.gcagent.comm.TMEnvelope(); }
     default void sendAsyncMessage(oracle.sysman.gcagent.comm.oms.ProtocolClient protocolClient, oracle.sysman.gcagent.comm.TMEnvelope message, oracle.sysman.gcagent.comm.oms.TMRequestContext reqCtxt) throws oracle.sysman.emSDK.agent.comm.TMCommException, oracle.sysman.gcagent.comm.ProtocolException {}

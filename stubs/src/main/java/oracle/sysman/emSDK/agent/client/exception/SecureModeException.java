@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.agent.client.exception;
 
-public class SecureModeException extends java.lang.Throwable {
+public class SecureModeException extends oracle.sysman.emSDK.agent.client.TMExchangeException {
     public SecureModeException() {}
     public SecureModeException(oracle.sysman.gcagent.common.HardcodedMessage a0) {}
     public void initCause(oracle.sysman.emSDK.agent.client.TMPrivilegeException tmpx) {}

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.agent.comm.exception;
 
-public class CommIOException extends java.lang.RuntimeException {
+public class CommIOException extends oracle.sysman.emSDK.agent.comm.TMCommException {
     public CommIOException() {}
     public CommIOException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.io.IOException iox) {}
     public void setURL(java.lang.String m_agentURL) {}

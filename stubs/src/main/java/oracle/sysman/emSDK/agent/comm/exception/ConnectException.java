@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.agent.comm.exception;
 
-public class ConnectException extends java.lang.RuntimeException {
+public class ConnectException extends oracle.sysman.emSDK.agent.comm.TMCommException {
     public ConnectException() {}
     public ConnectException(oracle.sysman.gcagent.common.HardcodedMessage a0) {}
     public ConnectException(java.lang.Object a0, java.lang.Exception x) {}

@@ -5,7 +5,7 @@ public class AgentPingProtocolClient extends oracle.sysman.gcagent.comm.oms.Prot
     public AgentPingProtocolClient() {}
     public AgentPingProtocolClient(oracle.sysman.gcagent.comm.oms.http.TMClientConnection m_cxn, java.lang.Object a1, java.lang.String m_agentURL) {}
     public void reportPingHealth(oracle.sysman.emSDK.agent.comm.PingHealth a0) {}
-    public void speakProtocol(oracle.sysman.gcagent.comm.oms.http.AgentPingProtocolClient.PingRequest pingRequest) {}
+    public void speakProtocol(oracle.sysman.gcagent.comm.oms.http.AgentPingProtocolClient.PingRequest pingRequest) throws oracle.sysman.emSDK.agent.client.TMExchangeException, oracle.sysman.emSDK.agent.comm.TMCommException {}
     public static class PingRequest {
         public PingRequest() {}
         public PingRequest(boolean reportHealth) {}

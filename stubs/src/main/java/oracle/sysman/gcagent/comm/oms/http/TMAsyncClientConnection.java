@@ -3,9 +3,9 @@ package oracle.sysman.gcagent.comm.oms.http;
 
 public class TMAsyncClientConnection extends oracle.sysman.gcagent.comm.oms.http.TMClientConnectionCommon {
     public TMAsyncClientConnection() {}
-    public TMAsyncClientConnection(java.net.URL a0, java.lang.String m_agentURL, oracle.sysman.gcagent.comm.http.ClientHttpsContext m_httpsContext, java.lang.Integer m_connectTimeout) {}
+    public TMAsyncClientConnection(java.net.URL a0, java.lang.String m_agentURL, oracle.sysman.gcagent.comm.http.ClientHttpsContext m_httpsContext, java.lang.Integer m_connectTimeout) throws oracle.sysman.emSDK.agent.comm.TMCommException {}
     public void closeRequestOutputStream() {}
     public java.io.OutputStream getRequestOutputStream() { return null; }
-    public void sendRequest(oracle.sysman.gcagent.comm.oms.http.TMClientRequest request, oracle.sysman.gcagent.comm.oms.TMRequestContext reqCtxt) {}
+    public void sendRequest(oracle.sysman.gcagent.comm.oms.http.TMClientRequest request, oracle.sysman.gcagent.comm.oms.TMRequestContext reqCtxt) throws oracle.sysman.emSDK.agent.comm.exception.CommIOException, oracle.sysman.emSDK.agent.comm.exception.ConnectException {}
     public void setConnectTimeout(int connectTimeout) {}
 }

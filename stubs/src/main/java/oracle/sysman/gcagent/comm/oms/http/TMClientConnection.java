@@ -3,11 +3,11 @@ package oracle.sysman.gcagent.comm.oms.http;
 
 public class TMClientConnection extends oracle.sysman.gcagent.comm.oms.http.TMClientConnectionCommon {
     public TMClientConnection() {}
-    public TMClientConnection(java.net.URL a0, java.lang.String m_agentURL, oracle.sysman.gcagent.comm.http.ClientHttpsContext m_httpsContext, java.lang.Integer m_connectTimeout) {}
+    public TMClientConnection(java.net.URL a0, java.lang.String m_agentURL, oracle.sysman.gcagent.comm.http.ClientHttpsContext m_httpsContext, java.lang.Integer m_connectTimeout) throws oracle.sysman.emSDK.agent.comm.TMCommException {}
     public void closeRequestOutputStream() {}
     public java.io.OutputStream getRequestOutputStream() { return null; }
     public oracle.sysman.gcagent.comm.http.HTTPResponse getResponse() { return new oracle.sysman.gcagent.comm.http.HTTPResponse(); }
     public java.io.InputStream getResponseInputStream() { return null; }
-    public void sendRequest(oracle.sysman.gcagent.comm.oms.http.TMClientRequest request) {}
+    public void sendRequest(oracle.sysman.gcagent.comm.oms.http.TMClientRequest request) throws oracle.sysman.emSDK.agent.comm.exception.CommIOException, oracle.sysman.emSDK.agent.comm.exception.ConnectException {}
     public void setConnectTimeout(int connectTimeout) {}
 }

@@ -34,7 +34,7 @@ public class TargetModelClient {
     public void putTargetProperty(oracle.sysman.emSDK.core.target.ManageableEntity virtualServerOsAccessPoint, java.lang.String a1, java.lang.String a2) {}
     public void refreshDynamicProperties(oracle.sysman.emSDK.core.target.ManageableEntity src) {}
     public oracle.sysman.emSDK.agent.client.TMCollectionResult refreshMetric(oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String metricName, int timeout, boolean testAccess) { return new oracle.sysman.emSDK.agent.client.TMCollectionResult(); }
-    public oracle.sysman.emSDK.agent.client.TMCollectionResult refreshMetric(oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String a1, oracle.sysman.emSDK.agent.client.TMMetricInput mi, int a3, boolean testAccess) { return new oracle.sysman.emSDK.agent.client.TMCollectionResult(); }
+    public oracle.sysman.emSDK.agent.client.TMCollectionResult refreshMetric(oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String a1, oracle.sysman.emSDK.agent.client.TMMetricInput mi, int a3, boolean testAccess) throws oracle.sysman.emSDK.agent.comm.TMCommException { return new oracle.sysman.emSDK.agent.client.TMCollectionResult(); }
     public void removeSiTargetProperty(oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String a1) {}
     public void setTargetMonitoringCredentials(oracle.sysman.emSDK.core.target.ManageableEntity target, java.util.Map<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredential> credentials) {}
     public void unlockResource(java.lang.String lockHandle) {}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.core.model.target;
+
+public class TargetAvailability {
+    public TargetAvailability() {}
+    public java.lang.Long getCurrentStatus() { return null; }
+    public oracle.sysman.emInternalSDK.core.model.target.Target getTarget() { return new oracle.sysman.emInternalSDK.core.model.target.Target(); }
+}

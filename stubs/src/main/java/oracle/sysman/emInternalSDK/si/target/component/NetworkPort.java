@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.component;
+
+public class NetworkPort extends oracle.sysman.emInternalSDK.core.model.target.ManageableEntity {
+    public NetworkPort() {}
+    public oracle.sysman.emInternalSDK.si.target.metrics.NetworkPortExtendedConfig getNetworkPortExtendedConfig() { return new oracle.sysman.emInternalSDK.si.target.metrics.NetworkPortExtendedConfig(); }
+}

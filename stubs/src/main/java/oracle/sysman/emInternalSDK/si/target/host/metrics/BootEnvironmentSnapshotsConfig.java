@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.host.metrics;
+
+public class BootEnvironmentSnapshotsConfig {
+    public BootEnvironmentSnapshotsConfig() {}
+    public java.lang.String getBootEnvironmentName() { return null; }
+    public java.lang.String getSnapshotCreationDate() { return null; }
+    public java.lang.String getSnapshotName() { return null; }
+    public java.lang.Number getSnapshotSize() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.host.metrics;
+
+public class PsetUsage {
+    public PsetUsage() {}
+    public PsetUsage(java.lang.String a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4, java.lang.Number a5) {}
+    public oracle.sysman.emInternalSDK.si.target.host.metrics.Ncpus getNcpus() { return new oracle.sysman.emInternalSDK.si.target.host.metrics.Ncpus(); }
+    public java.lang.Object getPSetName() { return null; }
+}

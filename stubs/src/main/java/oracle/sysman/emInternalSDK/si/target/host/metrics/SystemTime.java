@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.host.metrics;
+
+public class SystemTime {
+    public SystemTime() {}
+    public SystemTime(java.lang.Object a0, java.lang.Object a1, java.lang.Number a2) {}
+    public java.lang.Number getSystemRunningTimeInMins() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.metrics;
+
+public class ComponentState {
+    public ComponentState() {}
+    public java.lang.String getComponentId() { return null; }
+    public java.lang.String getComponentState() { return null; }
+    public java.lang.String getErrorDetail() { return null; }
+}

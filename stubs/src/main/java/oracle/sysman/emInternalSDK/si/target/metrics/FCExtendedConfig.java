@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.metrics;
+
+public class FCExtendedConfig {
+    public FCExtendedConfig() {}
+    public java.lang.String getIdentifier() { return null; }
+    public java.lang.String getPortID() { return null; }
+    public java.lang.String getPortState() { return null; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.metrics;
+
+public class NetworkInterfaceTgtComp {
+    public NetworkInterfaceTgtComp() {}
+    public NetworkInterfaceTgtComp(java.lang.String name, java.lang.String a1, java.lang.String ipAddr, java.lang.String a3, java.lang.Number isDHCP, java.lang.Number isIPMP, java.lang.String zoneName, java.lang.String state, java.lang.Number isFailover, java.lang.Number isStandby, java.lang.Number isDeprecated, java.lang.String a11, java.lang.String logIfc, java.lang.String ipmpGroup, java.lang.Object a14) {}
+    public java.lang.String getFlags() { return null; }
+    public java.lang.String getIPAddress() { return null; }
+    public java.lang.String getIPMPGroup() { return null; }
+    public java.lang.String getInterfaceName() { return null; }
+    public java.lang.Number getIsIPMPLink() { return null; }
+    public java.lang.String getOver() { return null; }
+    public java.lang.String getState() { return null; }
+    public java.lang.String getSubnetMask() { return null; }
+    public java.lang.String getZoneName() { return null; }
+}

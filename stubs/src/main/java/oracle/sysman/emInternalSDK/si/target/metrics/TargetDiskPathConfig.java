@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.metrics;
+
+public class TargetDiskPathConfig {
+    public TargetDiskPathConfig() {}
+    public java.lang.Object getInitiatorIdentifier() { return null; }
+    public java.lang.String getLunIdentifier() { return null; }
+    public java.lang.String getTargetIdentifier() { return null; }
+}

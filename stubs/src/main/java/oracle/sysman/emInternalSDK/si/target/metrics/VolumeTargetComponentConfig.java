@@ -1,0 +1,15 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.metrics;
+
+public class VolumeTargetComponentConfig {
+    public VolumeTargetComponentConfig() {}
+    public java.lang.String getGuid() { return null; }
+    public java.lang.String getIdentifier() { return null; }
+    public java.lang.Number getIsLocal() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.lang.String getOriginIdentifier() { return null; }
+    public java.lang.Number getSizeInBytes() { return null; }
+    public java.lang.String getSubtype() { return null; }
+    public java.lang.String getType() { return null; }
+    public java.lang.String getVendorType() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.server.metrics;
+
+public class SystemStatus {
+    public SystemStatus() {}
+    public java.lang.String getHealthStatus() { return null; }
+    public java.lang.String getLocatorLight() { return null; }
+    public java.lang.String getPowerStatus() { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics;
+
+public class MemoryUsage {
+    public MemoryUsage() {}
+    public java.lang.Object getMemoryType() { return null; }
+    public static class MemoryType {
+        public static final java.lang.Object PHYSICAL = null;
+        public MemoryType() {}
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.virtualserver.metrics;
+
+public class CPUUsage {
+    public CPUUsage() {}
+    public CPUUsage(java.lang.Number a0) {}
+    public java.lang.Number getCPUUsage() { return null; }
+}

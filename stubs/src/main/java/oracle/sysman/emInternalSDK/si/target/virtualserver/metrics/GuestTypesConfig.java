@@ -1,0 +1,7 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.virtualserver.metrics;
+
+public class GuestTypesConfig {
+    public GuestTypesConfig() {}
+    public oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.GuestType getGuestType() { return null; }
+}

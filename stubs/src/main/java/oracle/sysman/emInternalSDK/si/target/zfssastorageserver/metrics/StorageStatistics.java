@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.si.target.zfssastorageserver.metrics;
+
+public class StorageStatistics {
+    public StorageStatistics() {}
+    public java.lang.Long getFreeSpaceInBytes() { return null; }
+    public double getUsedSizeInBytes() { return 0; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.target;
+
+public class VtTargetUtil {
+    public VtTargetUtil() {}
+    public static void areEntityNamesAvailable(java.util.ArrayList<oracle.sysman.emInternalSDK.vt.service.target.TargetName> names, java.sql.Connection a1) throws java.sql.SQLException {}
+    public static java.lang.String getManagerVersion(java.lang.String m_targetType, java.lang.String m_targetName, java.sql.Connection conn) { return null; }
+    public static java.lang.String getRequestIdForTarget(java.lang.String targetType, java.lang.String targetName, java.sql.Connection a2) { return null; }
+    public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) { return null; }
+    public static boolean isEntityNameAvailable(java.lang.String a0, java.lang.String zoneName, java.sql.Connection conn) throws java.sql.SQLException { return false; }
+    public static boolean isExalogic(java.lang.Object ttype, java.lang.String tname, java.sql.Connection m_conn) { return false; }
+}

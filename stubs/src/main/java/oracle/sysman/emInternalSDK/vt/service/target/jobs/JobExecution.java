@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emInternalSDK.vt.service.target.jobs;
+
+public class JobExecution {
+    public JobExecution() {}
+    public java.lang.String getJobExecutionID() { return null; }
+    public java.lang.Object getJobID() { return null; }
+    public java.lang.String getJobName() { return null; }
+    public java.lang.String getJobType() { return null; }
+}

@@ -1,0 +1,36 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.emSDK.core.target;
+
+public class EntityManager {
+    public EntityManager() {}
+    public void createEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray) {}
+    public void createEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray, boolean a2) throws java.sql.SQLException {}
+    public void createNYMEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray, boolean a2) {}
+    public void deleteEntity(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity compAppEntity, boolean a2) throws java.sql.SQLException {}
+    public void deleteNode(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity a1, java.lang.String slaveAgentName) {}
+    public static java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> getAccessPoints(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity mapEntity) { return new java.util.ArrayList<>(); }
+    public java.util.List getAssociations(java.sql.Connection m_emConnection, oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String a2) throws java.sql.SQLException { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emSDK.emd.dtd.TargetProperty[] getDynamicProperties(java.sql.Connection connection, oracle.sysman.emSDK.core.target.ManageableEntity manageableEntity) { return new oracle.sysman.emSDK.emd.dtd.TargetProperty[0]; }
+    public java.lang.String getEntityGuid(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity me) throws java.sql.SQLException { return null; }
+    public static oracle.sysman.emSDK.core.target.EntityHost getEntityHost(java.sql.Connection repoConn, oracle.sysman.emSDK.core.target.ManageableEntity entity) { return new oracle.sysman.emSDK.core.target.EntityHost(); }
+    public static int getManageStatus(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity entity) { return 0; }
+    public static int getPromoteStatus(java.sql.Connection con, oracle.sysman.emSDK.core.target.ManageableEntity targetEntity) { return 0; }
+    public oracle.sysman.emSDK.emd.dtd.TargetProperty[] getProperties(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity zone) throws java.sql.SQLException { return new oracle.sysman.emSDK.emd.dtd.TargetProperty[0]; }
+    public static java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> getStandbyAgents(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity siteEntity) { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emSDK.emd.dtd.TargetProperty[] getStaticProperties(java.sql.Connection connection, oracle.sysman.emSDK.core.target.ManageableEntity manageableEntity) { return new oracle.sysman.emSDK.emd.dtd.TargetProperty[0]; }
+    public java.util.Map<java.lang.String, java.lang.String> getSupportedMetaver(java.sql.Connection repConn, oracle.sysman.emSDK.core.target.ManageableEntity agent, java.util.List<java.lang.String> a2) throws java.sql.SQLException { return new java.util.HashMap<>(); }
+    public static oracle.sysman.emSDK.core.target.EntityManager instance() { return new oracle.sysman.emSDK.core.target.EntityManager(); }
+    public java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> lookupIdentity(java.sql.Connection repConn, java.util.List<oracle.sysman.emSDK.core.target.Identifier> corrIds) throws java.sql.SQLException { return new java.util.ArrayList<>(); }
+    public void promoteEntities(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity[] a1) {}
+    public void promoteEntities(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity[] entities, boolean a2) {}
+    public void renameEntity(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity oldEntity, oracle.sysman.emSDK.core.target.ManageableEntity newEntity) {}
+    public java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> resolveEntities(java.sql.Connection conn, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> input) { return new java.util.ArrayList<>(); }
+    public void saveProperties(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity[] a1) throws java.sql.SQLException {}
+    public void setAsCloudService(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity[] a1, boolean isCloudService) {}
+    public oracle.sysman.emSDK.core.target.EntityResult[] setCorrelationAttributes(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity[] a1) { return new oracle.sysman.emSDK.core.target.EntityResult[0]; }
+    public void startFollowing(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity virtPlatformEntity, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> associatedChildTargets) {}
+    public void stopFollowing(java.sql.Connection conn, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> associatedChildTargets) {}
+    public static java.util.List<java.lang.String> testConnection(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity accessPoint) { return new java.util.ArrayList<>(); }
+    public void updateNYMEntities(java.sql.Connection conn, java.lang.Object entities) {}
+    public static void waitForPromote(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity a1, java.lang.Object a2) {}
+}

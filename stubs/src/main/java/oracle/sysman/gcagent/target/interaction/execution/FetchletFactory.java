@@ -1,0 +1,10 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.target.interaction.execution;
+
+public class FetchletFactory {
+    public FetchletFactory() {}
+    public FetchletFactory(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {}
+    public java.lang.Object getFetchlet() { return null; }
+    public static boolean isFetchletInterruptable(oracle.sysman.gcagent.metadata.TargetInstance targetInstance, java.lang.Object a1) { return false; }
+    public static boolean isRemoteExecutionCapable(java.lang.String fetchletId, java.lang.String a1) { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package oracle.sysman.gcagent.target.interaction.execution;
+
+public class ResponseHandler {
+    public ResponseHandler() {}
+    public java.util.Date getTS() { return null; }
+    public void internalReportError(oracle.sysman.emSDK.agent.fetchlet.exception.FetchletException fetchletException, java.lang.String a1, java.lang.String a2) {}
+}
