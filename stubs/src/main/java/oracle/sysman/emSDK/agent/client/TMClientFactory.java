@@ -3,11 +3,11 @@ package oracle.sysman.emSDK.agent.client;
 
 public class TMClientFactory {
     public TMClientFactory() {}
-    public oracle.sysman.emSDK.agent.client.TMClient createTMClient(java.lang.Object targetID) { return new oracle.sysman.emSDK.agent.client.TMClient(); }
+    public oracle.sysman.emSDK.agent.client.TMClient createTMClient(java.lang.Object targetID) throws oracle.sysman.emSDK.agent.client.exception.NoSuchTargetException { return new oracle.sysman.emSDK.agent.client.TMClient(); }
     public static oracle.sysman.emSDK.agent.TargetID getAgentTargetID(java.lang.String m_agentEmdUrl) { return new oracle.sysman.emSDK.agent.TargetID(); }
     public static java.lang.String getAgentTargetName(java.lang.String emdURL) throws oracle.sysman.emSDK.agent.client.exception.NoSuchTargetException { return null; }
     public static oracle.sysman.emSDK.agent.client.TMClientFactory getDefaultTMClientFactory() { return new oracle.sysman.emSDK.agent.client.TMClientFactory(); }
-    public static oracle.sysman.emSDK.agent.client.TMClient getTMClient(java.lang.Object a0) throws oracle.sysman.ha.restfulapi.dataguard.HaDGException { return new oracle.sysman.emSDK.agent.client.TMClient(); }
+    public static oracle.sysman.emSDK.agent.client.TMClient getTMClient(java.lang.Object a0) throws oracle.sysman.ha.restfulapi.dataguard.HaDGException, oracle.sysman.emSDK.agent.client.exception.NoSuchTargetException { return new oracle.sysman.emSDK.agent.client.TMClient(); }
     public static oracle.sysman.emSDK.agent.client.TMClient getTMPrivilegedClient(oracle.sysman.emSDK.agent.TargetID a0) { return new oracle.sysman.emSDK.agent.client.TMClient(); }
     public static void loadImplementation(java.lang.Object a0) {}
     public void setDefaultTMClientFactory(oracle.sysman.gcagent.oms.TMRemoteClientFactory a0) {}

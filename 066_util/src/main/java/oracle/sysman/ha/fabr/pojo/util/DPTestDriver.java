@@ -26,7 +26,7 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ProcedureExecutionInfo;
 public class DPTestDriver
 {
   private String m_inputXMLContent;
-  public static String USAGE = "Usage: DPTestDriver <inputXML> <backup|recover> " +
+  public static String USAGE = "Usage: DPTestDriver <inputXML> <backup|recovery> " +
                                "<repHost> <repPort> <repSID> <repUsername> <repPassword>";
   private String m_operationType;
   private Connection m_repConn = null;
@@ -100,8 +100,7 @@ public class DPTestDriver
       // Get the latest SystemBackup/Restore procedure from the job repository
       ProcedureManager pm = ProcedureManagerFactory.instance(m_repConn).getManager();
       Procedure p = null;
-      // Only "backup" and "recovery" are matched (trimmed, case-insensitive). USAGE says
-      // "recover", which matches neither and ends in the "procedure not found" branch.
+      // Only "backup" and "recovery" are matched (trimmed, case-insensitive).
       if (m_operationType.trim().equalsIgnoreCase("backup"))
       {
         System.out.println("DPTestDriver:run() get the SystemBackup procedure");

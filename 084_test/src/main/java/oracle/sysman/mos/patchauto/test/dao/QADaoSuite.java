@@ -16,7 +16,7 @@ import org.junit.runners.Suite;
 public class QADaoSuite extends TestCase
 {
    public static void main(String[] args) {
-      TestRunner.run(QADaoSuite.class);
+      TestRunner.run(new junit.framework.JUnit4TestAdapter(QADaoSuite.class));
    }
 
 }

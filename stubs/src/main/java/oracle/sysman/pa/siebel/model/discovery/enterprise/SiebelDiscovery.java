@@ -7,7 +7,7 @@ public class SiebelDiscovery {
     public java.lang.Object enterpriseCheck(oracle.jdbc.OracleConnection conn) { return null; }
     public java.lang.Object gatewayCheck(oracle.jdbc.OracleConnection conn) { return null; }
     public java.lang.Object getPrecheckResult() { return null; }
-    public java.lang.Object hostCheck(oracle.jdbc.OracleConnection conn) { return null; }
+    public java.lang.Object hostCheck(oracle.jdbc.OracleConnection conn) throws oracle.sysman.emSDK.agent.comm.TMCommException { return null; }
     public void initialiseBean(oracle.sysman.pa.siebel.model.discovery.enterprise.DiscoveryData discoveryData) throws java.lang.IllegalAccessException {}
     public boolean isPreCheck() { return false; }
     public java.lang.Object populatePrecheckResults() { return null; }

@@ -1,0 +1,64 @@
+package oracle.sysman.gcagent.util.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Properties;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Reading an agent properties file (emd.properties style) into its properties. */
+public class ConfigManagerTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void agentPropertiesFileIsRead() throws Exception {
+        File f = tmp.newFile("emd.properties");
+        Files.write(f.toPath(), ("# agent settings\n" +
+                                 "EMD_URL=https://localhost:3872/emd/main/\n" +
+                                 "#disabledProp=1\n" +
+                                 "two words=x\n" +
+                                 "trace=   DEBUG \n" +
+                                 "\n" +
+                                 "trace=WARN\n").getBytes(StandardCharsets.UTF_8));
+        ConfigManager.PropertiesFile pf = new ConfigManager.PropertiesFile(f);
+        assertFalse(pf.isLoaded());
+        pf.load();
+        assertTrue(pf.isLoaded());
+        Properties p = pf.getProperties();
+        assertEquals("https://localhost:3872/emd/main/", p.getProperty("EMD_URL"));
+        assertEquals("WARN", p.getProperty("trace"));        // later definition wins
+        assertNull(p.getProperty("disabledProp"));            // commented out
+        assertNull(p.getProperty("two words"));               // names with a space are skipped
+        assertEquals(2, p.size());
+
+        pf.setProperty("new", "1");
+        pf.removeProperties(Collections.singletonList("EMD_URL"));
+        assertEquals("1", pf.getProperties().getProperty("new"));
+        assertNull(pf.getProperties().getProperty("EMD_URL"));
+
+        // a reload reflects the file only
+        pf.load();
+        assertNull(pf.getProperties().getProperty("new"));
+        assertEquals("https://localhost:3872/emd/main/", pf.getProperties().getProperty("EMD_URL"));
+    }
+
+    @Test
+    public void leadingBlanksOfValueAreDroppedTrailingKept() throws Exception {
+        File f = tmp.newFile("a.properties");
+        Files.write(f.toPath(), "a=  x \n".getBytes(StandardCharsets.UTF_8));
+        ConfigManager.PropertiesFile pf = new ConfigManager.PropertiesFile(f);
+        pf.load();
+        assertEquals("x ", pf.getProperties().getProperty("a"));
+    }
+}
