@@ -40,7 +40,7 @@ public class PdbaasPlacement extends PdbaasAbstractComputeStep
       // The placement engine is taken for the request's zone, pool name and pool type.
       PdbaasPlacementEngine engine = PdbaasPlacementEngine.instance(getRequestData().getZoneName(), getRequestData().getPoolName(), getRequestData().getPoolType());
       Map<String, Object> nodeDataMap = engine.placeServiceRequest(getConn(), getExecutionContext().getOutputWriter(this
-        .getConn()), Long.valueOf(getRequestData().getRequestId().longValue()), getDbCredRef(), getVariableValueAsString("PDB_SID_PREFIX"), getVariableValueAsString("PDB_SERVICE_NAME_PREFIX"), getVariableValueAsString("PDB_SELECTED_TARGET_NAME"), getVariableValueAsString("PDB_STORAGE_TYPE"), null, false, getVariableValueAsString("ENFORCE_STORAGE_CONSTRAINT"), getVariableValueAsString("PDB_DBFILE_LOC"));      
+        .getConn()), Long.valueOf(getRequestData().getRequestId().longValue()), getDbCredRef(), getVariableValueAsString("PDB_SID_PREFIX"), getVariableValueAsString("PDB_SERVICE_NAME_PREFIX"), getVariableValueAsString("PDB_SELECTED_TARGET_NAME"), getVariableValueAsString("PDB_STORAGE_TYPE"), null, false, getVariableValueAsString("ENFORCE_STORAGE_CONSTRAINT"), getVariableValueAsString("PDB_DBFILE_LOC"), false);      
      
       // No node means no target has enough resources; the request is then marked NO_RESOURCE_ERROR
       // before the step fails.
