@@ -191,7 +191,7 @@ public class UpdateGvmCommand extends AbstractVTCommand
 				writeError(e.getMessage());
 				// Errors from the individual manager jobs are written one per line after the
 				// summary message.
-				String[] errors = e.getJobs();
+				List<String> errors = e.getJobs();
 				for (String s : errors) {
 					 writeError(s);
 				}	
@@ -208,7 +208,7 @@ public class UpdateGvmCommand extends AbstractVTCommand
 				LOGGER.warn(ex.getMessage(),ex);								
 				writeError(ex.getMessage());	
 
-				String[] errors = ex.getJobs();
+				List<String> errors = ex.getJobs();
 				for (String s : errors) {
 					 writeError(s);
 				}	

@@ -60,7 +60,7 @@ public class CreateAccessGroupCommand extends AbstractVTCommand
       if (null != storageInitiatorUUID) {
         uuid = Arrays.asList(storageInitiatorUUID);
       }
-      String rtnUUID = mgr.createAccessGroup(storageServerUUID, name, desc, uuid);
+      oracle.sysman.emInternalSDK.vt.service.ovm.OVMJobResult rtnUUID = mgr.createAccessGroup(storageServerUUID, name, desc, uuid);
       writeOutput(rtnUUID);
 
     } catch (Exception ex) {

@@ -64,7 +64,7 @@ public class CreateAccessHostCommand extends AbstractVTCommand
     }
     try {
       writeOutput("Creating Access Host " + accessHost);
-      String rtnUUID = storageManager.createAccessHost(storageServerUUID, accessHost, Integer.valueOf(accessPort),
+      oracle.sysman.vt.ovm.integration.beans.OVMBean rtnUUID = storageManager.createAccessHost(storageServerUUID, accessHost, Integer.valueOf(accessPort),
           accessUsername, accessPwd, Boolean.valueOf(useChap));
       writeOutput(rtnUUID);
 

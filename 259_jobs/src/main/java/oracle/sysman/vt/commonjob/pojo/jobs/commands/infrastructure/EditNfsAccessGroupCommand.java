@@ -76,7 +76,7 @@ public class EditNfsAccessGroupCommand extends AbstractVTCommand {
         fileSystemUuids = Arrays.asList(fileSystemUUID);
       }
 
-      String editNfsAccessGroupOutput = storageManager.editNfsAccessGroup(accessGroupUuid, desc, serverUuids, fileSystemUuids);
+      oracle.sysman.vt.ovm.integration.beans.OVMBean editNfsAccessGroupOutput = storageManager.editNfsAccessGroup(accessGroupUuid, desc, serverUuids, fileSystemUuids);
       this.writeOutput(editNfsAccessGroupOutput);
     }catch (Exception ex) {
       this.writeError(ex);

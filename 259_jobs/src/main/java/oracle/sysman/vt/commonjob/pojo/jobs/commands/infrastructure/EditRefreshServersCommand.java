@@ -67,7 +67,7 @@ public class EditRefreshServersCommand extends AbstractVTCommand {
     List<String> serverList = Arrays.asList(refreshServerUUIDs);
     try {
       this.writeOutput("Add/Remove refresh servers on storage server " + storageServer);
-      String editRefreshServersOutput = storageManager.updateRefreshServers(storageServer, serverList, action);
+      oracle.sysman.emInternalSDK.vt.service.ovm.OVMJobResult editRefreshServersOutput = storageManager.updateRefreshServers(storageServer, serverList, action);
       this.writeOutput(editRefreshServersOutput);
     }catch (Exception ex) {
       this.writeError(ex);
