@@ -245,6 +245,7 @@ public class EMDownloadToSoftwareLibraryService implements DownloadToSoftwareLib
             return false;
         }
 
+        @Override
         public String getName() {
             return NAME;
         }

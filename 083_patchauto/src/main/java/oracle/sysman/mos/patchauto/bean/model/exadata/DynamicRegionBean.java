@@ -2164,6 +2164,7 @@ public class DynamicRegionBean implements DoOperationCallBack, SelectPatchCallBa
 			return false;
 		}
 
+		@Override
 		public String getName() {
 			return "PatchDownloadWorker";
 		}

@@ -1062,6 +1062,7 @@ public class SelectPatch implements IInvalidPatchesEventCallbacks
             return false;
         }
 
+        @Override
         public String getName()
         {
             return "PatchDownloadWorker";

@@ -828,7 +828,7 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
         JDBCUtil.close(pStmt, rs);
       }
     }
-    catch (ServiceRequestException e)
+    catch (ServiceRequestException | SQLException e)
     {
       this.mLogger.severe("Error while getting Target GUID: " + e.getLocalizedMessage(), e);
       throw new ServiceRequestException("Error while getting Target GUID...");
@@ -988,7 +988,7 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
       }
       return serviceName;
     }
-    catch (ServiceRequestException e)
+    catch (ServiceRequestException | SQLException e)
     {
       this.mLogger.severe("Error while finding target Guid: " + e.getLocalizedMessage(), e);
       throw new ServiceRequestException("Error while setting SSA REQUEST ID...");

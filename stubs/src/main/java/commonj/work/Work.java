@@ -1,0 +1,8 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package commonj.work;
+
+public interface Work extends Runnable {
+    boolean isDaemon();
+    void release();
+    default String getName() { return null; }
+}

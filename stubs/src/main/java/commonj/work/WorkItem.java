@@ -1,0 +1,6 @@
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+package commonj.work;
+
+public interface WorkItem {
+    int getStatus();
+}
