@@ -22,6 +22,7 @@ import oracle.sysman.platform.common.registry.ResourceProviderInfo;
 import oracle.sysman.platform.common.registry.ResourceProviderLookup;
 import oracle.sysman.platform.common.rest_client.internal.ClientFactory;
 import oracle.sysman.platform.common.rest_client.internal.Parameter;
+import oracle.sysman.platform.common.rest_client.internal.URLHelper;
 import oracle.sysman.platform.common.util.StringUtil;
 import oracle.sysman.platform.common.util.ThreadWatcher;
 import oracle.sysman.platform.common.util.Validate;
@@ -60,7 +61,7 @@ public class RestClient {
     private List<Parameter> headers = new ArrayList<>();
 
     private String body;
-    private boolean isLegacy, isTest;
+    private boolean isLegacy, isTest, callJEEAppWhenNotEmbeddedInEM;
     private String resourceName, resourcePath;
     private Method method;
     private int maxRetries;
@@ -74,7 +75,7 @@ public class RestClient {
      */
     RestClient(String resourceName, String resourcePath, boolean isLegacy, Method method,
             List<Parameter> queryParameters, List<Parameter> headers, String body, int maxRetries,
-            ClientResponseValidator clientResponseValidator) {
+            ClientResponseValidator clientResponseValidator, boolean callJEEAppWhenNotEmbeddedInEM) {
         this.resourceName = resourceName;
         this.resourcePath = resourcePath;
         this.isLegacy = isLegacy;
@@ -84,6 +85,7 @@ public class RestClient {
         this.body = body;
         this.maxRetries = maxRetries;
         this.clientResponseValidator = clientResponseValidator;
+        this.callJEEAppWhenNotEmbeddedInEM = callJEEAppWhenNotEmbeddedInEM;
     }
 
     public static Builder builder() {
@@ -97,11 +99,16 @@ public class RestClient {
     private Response call(ResourceProviderInfo resourceProviderInfo) {
         Response resp = null;
 
+        // when not embedded in EM, the JEE app serving the current REST API call can be called instead of the
+        // resource provider; its URL is null if it was not recorded for this thread, and the provider is used then
+        String jeeAppUrl = (callJEEAppWhenNotEmbeddedInEM && !ExecutionContext.isEmbeddedInEM())
+                ? URLHelper.getHostUrlWithProtocol(true) : null;
+
         // this will handle resourceProviderInfo.hostname that are already IP addresses or resolvable names
-        UriBuilder ub = UriBuilder.fromUri(HTTP + resourceProviderInfo.getHostName()
+        UriBuilder ub = UriBuilder.fromUri(jeeAppUrl != null ? jeeAppUrl : HTTP + resourceProviderInfo.getHostName()
                 + COLON + resourceProviderInfo.getPort() + SLASH);
 
-        if (!resourcePath.startsWith(resourceProviderInfo.getResourceRoot())) { // path may already contains resource root
+        if (jeeAppUrl == null && !resourcePath.startsWith(resourceProviderInfo.getResourceRoot())) { // path may already contains resource root
             ub = ub.path(resourceProviderInfo.getResourceRoot());
         }
         ub = ub.path(resourcePath);
@@ -341,6 +348,7 @@ public class RestClient {
         private String resourceName;
         private String resourcePath;
         private boolean isLegacy = false;
+        private boolean callJEEAppWhenNotEmbeddedInEM = false;
         private Method method;
         private int maxRetries = DEFAULT_MAX_RETRIES;
         private ErrorRetryPolicy errorRetryPolicy; // convenience for implementing error codes retry policy using ClientResponseValidator
@@ -351,6 +359,15 @@ public class RestClient {
 
         public Builder legacy() {
             this.isLegacy = true;
+            return this;
+        }
+
+        /**
+         * When not embedded in EM, call the JEE app serving the current REST API call rather than
+         * the resource provider looked up for the resource.
+         */
+        public Builder callJEEAppWhenNotEmbeddedInEM(boolean callJEEAppWhenNotEmbeddedInEM) {
+            this.callJEEAppWhenNotEmbeddedInEM = callJEEAppWhenNotEmbeddedInEM;
             return this;
         }
 
@@ -417,7 +434,7 @@ public class RestClient {
                 }
             }
             return new RestClient(resourceName, resourcePath, isLegacy, method, queryParameters, headers, body,
-                    maxRetries, clientResponseValidator);
+                    maxRetries, clientResponseValidator, callJEEAppWhenNotEmbeddedInEM);
         }
     }
 

@@ -1401,7 +1401,7 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 	}
 	
 	@Override
-	public void publishRunbookDraft(String runbookDraftId, boolean replaceRunbook) 
+	public void publishRunbookDraft(String runbookDraftId, boolean replaceRunbook, boolean validateOnly) 
 	throws ServiceUnavailableException, CorruptDataException, DataNotFoundException, RepositoryOperationException, PrivilegeRequiredException
 	{
 		Connection conn = null;
@@ -1429,6 +1429,11 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 				throw new IllegalArgumentException(
 						NLSProvider.getLocalizedMessage("PUBLISH_NOT_ALLOWED_NO_STEPS_MSG", "RunbooksMsg", new String[] {
 							}));
+			}
+			// With validateOnly set, the checks above are all that runs; nothing is written and
+			// the transaction is rolled back in finally.
+			if (validateOnly) {
+				return;
 			}
 			// The published runbook is built from the draft row's clone. Steps, metadata and
 			// variables come from the author session, which holds the design edits.
@@ -2077,14 +2082,38 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 		}
 	}
 
-	@Override
 	public List<Comment> getRunbookSessionComments(String runbookSessionId) throws Exception
 	{
 		return null;
 	}
 
-	@Override
 	public void addRunbookSessionComment(String runbookSessionId, Comment comment) throws Exception
+	{
+
+	}
+
+	// Step comments are not implemented yet (the REST comment endpoints answer "under construction"),
+	// like the session comment methods above.
+	@Override
+	public List<Comment> getComments(String runbookSessionId, long stepId) throws Exception
+	{
+		return null;
+	}
+
+	@Override
+	public Comment addComment(String runbookSessionId, long stepId, String text) throws Exception
+	{
+		return null;
+	}
+
+	@Override
+	public Comment updateComment(String runbookSessionId, long stepId, String commentId, String text) throws Exception
+	{
+		return null;
+	}
+
+	@Override
+	public void deleteComment(String runbookSessionId, long stepId, String commentId) throws Exception
 	{
 
 	}
@@ -2343,6 +2372,13 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 		}
 	}
 
+	@Override
+	public boolean currentUserIsOwner(Runbook runbook)
+	{
+		// Same owner comparison as validateOwnership(Runbook), but a null runbook is not owned.
+		return (runbook != null) && runbook.getOwner().equals(getCurrentUser());
+	}
+
 	boolean currentUserIsOwner(RunbookSession runbookSession)
 	{
 		// A null session is never owned by anyone, so validateOwnership rejects it.
@@ -2352,7 +2388,7 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 		return false;
 	}
 	
-	void validateOwnership(RunbookSession runbookSession)
+	public void validateOwnership(RunbookSession runbookSession)
 	throws PrivilegeRequiredException 
 	{
 		if (!currentUserIsOwner(runbookSession)) {
