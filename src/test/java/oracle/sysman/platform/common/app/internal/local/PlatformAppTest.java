@@ -1,0 +1,79 @@
+package oracle.sysman.platform.common.app.internal.local;
+
+import static org.junit.Assert.*;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The platform REST application (events, metrics, runbooks) answering real HTTP requests in
+ * standalone "local" mode. There is no repository: app.properties is absent, so a service that
+ * needs a connection fails, and the console NLS service is absent, so error bodies carry codes but
+ * no message text.
+ */
+public class PlatformAppTest {
+    private static final String JDOE = "Basic amRvZTpzZWNyZXQ="; // jdoe:secret
+    private static PlatformAppHost host;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        host = new PlatformAppHost();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        host.close();
+    }
+
+    @Test
+    public void registersTheServicesOfServicesJsonAndAnswersInvalidRequestsWithTheirErrors() throws Exception {
+        assertEquals(12, new PlatformApp().getClasses().size());
+
+        PlatformAppHost.Reply events = host.call("GET", "/incidents?ageInHoursLessThanOrEqualTo=0");
+        assertEquals(400, events.status);
+        assertEquals("application/json", events.header("Content-Type"));
+        assertEquals("{\"code\":\"LimitExceeded\",\"errorDetails\":[{\"code\":\"LimitExceeded\"}]}", events.body);
+
+        PlatformAppHost.Reply metrics = host.call("GET", "/metricData?targetName=db1");
+        assertEquals(400, metrics.status);
+        assertEquals("{\"code\":\"MissingParameter\",\"errorDetails\":[{\"code\":\"MissingParameter\"}]}", metrics.body);
+
+        PlatformAppHost.Reply runbooks = host.call("GET", "/runbookParams/noSuchParam");
+        assertEquals(400, runbooks.status);
+        assertEquals("{\"code\":\"InvalidParameter\"}", runbooks.body);
+    }
+
+    @Test
+    public void filtersHandTheBasicAuthUserToTheServicesAndAnswerCors() throws Exception {
+        PlatformAppHost.Reply user = host.call("GET", "/user/current", "Authorization", JDOE);
+        assertEquals(200, user.status);
+        assertEquals("\"JDOE\"", user.body);
+
+        // a CORS preflight is answered by IMAuthServletFilter before it reaches the app
+        PlatformAppHost.Reply preflight = host.call("OPTIONS", "/user/current");
+        assertEquals(200, preflight.status);
+        assertEquals("OPTIONS,GET,POST,PUT,DELETE,PATCH", preflight.header("Access-Control-Allow-Methods"));
+
+        // without a user the metrics repository refuses the caller
+        PlatformAppHost.Reply anonymous = host.call("GET", "/targets/ABC/metricGroups");
+        assertEquals(401, anonymous.status);
+        assertEquals("{\"code\":\"NotAuthorized\"}", anonymous.body);
+    }
+
+    @Test
+    public void serviceWithoutRepositoryConnectionAnswersInternalError() throws Exception {
+        PlatformAppHost.Reply event = host.call("GET", "/events/1", "Authorization", JDOE);
+        assertEquals(500, event.status);
+        assertEquals("{\"code\":\"InternalServiceError\"}", event.body);
+    }
+
+    @Test
+    public void contextInventoryIsMappedToJson() throws Exception {
+        PlatformAppHost.Reply context = host.call("GET", "/context?contextType=incident&contextId=42");
+        assertEquals(200, context.status);
+        assertTrue(context.body, context.body.startsWith("{\"id\":\"42\",\"type\":\"INCIDENT\",\"properties\":"
+            + "[{\"name\":\"ora_incident_id\",\"value\":\"543222\"},{\"name\":\"ora_incident_creation_date\","));
+        assertTrue(context.body, context.body.endsWith("{\"name\":\"ora_metric\",\"value\":\"total_memory\"}]}"));
+    }
+}
