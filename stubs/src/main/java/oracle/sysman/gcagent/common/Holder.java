@@ -2,8 +2,9 @@
 package oracle.sysman.gcagent.common;
 
 public class Holder<T> {
+    private T value;
     public Holder() {}
-    public Holder(T a0) {}
-    public T get() { return null; }
-    public void set(T newTimer) {}
+    public Holder(T a0) { value = a0; }
+    public T get() { return value; }
+    public void set(T newTimer) { value = newTimer; }
 }

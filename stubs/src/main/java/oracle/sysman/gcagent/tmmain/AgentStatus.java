@@ -2,14 +2,15 @@
 package oracle.sysman.gcagent.tmmain;
 
 public class AgentStatus {
-    public static final java.lang.Object ABORTING = null;
-    public static final java.lang.Object ABORT_AGENT = null;
-    public static final java.lang.Object EXITING = null;
-    public static final java.lang.Object INITIALIZING = null;
-    public static final java.lang.Object RUNNING = null;
-    public static final java.lang.Object SHUTTING_DOWN = null;
+    public static final java.lang.Object ABORTING = new AgentStatus();
+    public static final java.lang.Object ABORT_AGENT = new AgentStatus();
+    public static final java.lang.Object EXITING = new AgentStatus();
+    public static final java.lang.Object INITIALIZING = new AgentStatus();
+    public static final java.lang.Object RUNNING = new AgentStatus();
+    public static final java.lang.Object SHUTTING_DOWN = new AgentStatus();
+    private static oracle.sysman.gcagent.tmmain.AgentStatus current = new AgentStatus();
     public AgentStatus() {}
-    public static oracle.sysman.gcagent.tmmain.AgentStatus getCurrentStatus() { return new oracle.sysman.gcagent.tmmain.AgentStatus(); }
-    public static void setCurrentStatus(java.lang.Object a0) {}
+    public static oracle.sysman.gcagent.tmmain.AgentStatus getCurrentStatus() { return current; }
+    public static void setCurrentStatus(java.lang.Object a0) { current = (oracle.sysman.gcagent.tmmain.AgentStatus) a0; }
     public void writeStatusMessage(java.io.File statusMsgFile) throws java.io.IOException {}
 }

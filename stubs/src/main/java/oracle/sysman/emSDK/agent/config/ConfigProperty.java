@@ -2,10 +2,13 @@
 package oracle.sysman.emSDK.agent.config;
 
 public class ConfigProperty<T> {
+    private java.lang.String name;
+    private T value;
     public ConfigProperty() {}
+    public ConfigProperty(java.lang.String name, T value) { this.name = name; this.value = value; }
     public void addChangeListener(oracle.sysman.emSDK.agent.config.ConfigProperty.ChangeListener<T> a0) {}
-    public T get() { return null; }
-    public java.lang.Object getName() { return null; }
+    public T get() { return value; }
+    public java.lang.Object getName() { return name; }
     public interface ChangeListener<T> {
         void onChange(T oldValue, T newValue);
     }

@@ -3,5 +3,5 @@ package oracle.sysman.gcagent.util.config;
 
 public class ConfigDefaults {
     public ConfigDefaults() {}
-    public static java.lang.String getDefaultPropFileLocation() { return null; }
+    public static java.lang.String getDefaultPropFileLocation() { return "sysman" + java.io.File.separator + "config" + java.io.File.separator + "emd.properties"; }
 }
