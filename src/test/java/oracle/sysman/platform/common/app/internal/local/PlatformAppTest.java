@@ -7,7 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The platform REST application (events, metrics, runbooks) answering real HTTP requests in
+ * The platform REST application (events, metrics, runbooks, UI shell) answering real HTTP requests in
  * standalone "local" mode. There is no repository: app.properties is absent, so a service that
  * needs a connection fails, and the console NLS service is absent, so error bodies carry codes but
  * no message text.
@@ -28,7 +28,7 @@ public class PlatformAppTest {
 
     @Test
     public void registersTheServicesOfServicesJsonAndAnswersInvalidRequestsWithTheirErrors() throws Exception {
-        assertEquals(12, new PlatformApp().getClasses().size());
+        assertEquals(15, new PlatformApp().getClasses().size());
 
         PlatformAppHost.Reply events = host.call("GET", "/incidents?ageInHoursLessThanOrEqualTo=0");
         assertEquals(400, events.status);
@@ -42,6 +42,10 @@ public class PlatformAppTest {
         PlatformAppHost.Reply runbooks = host.call("GET", "/runbookParams/noSuchParam");
         assertEquals(400, runbooks.status);
         assertEquals("{\"code\":\"InvalidParameter\"}", runbooks.body);
+
+        PlatformAppHost.Reply uiShell = host.call("GET", "/hamburger/secondary");
+        assertEquals(400, uiShell.status);
+        assertEquals("{\"code\":\"MissingParameter\",\"errorDetails\":[{\"code\":\"MissingParameter\"}]}", uiShell.body);
     }
 
     @Test
@@ -66,6 +70,13 @@ public class PlatformAppTest {
         PlatformAppHost.Reply event = host.call("GET", "/events/1", "Authorization", JDOE);
         assertEquals(500, event.status);
         assertEquals("{\"code\":\"InternalServiceError\"}", event.body);
+    }
+
+    @Test
+    public void runbookListGoesThroughTheRunbookServiceToTheRepository() throws Exception {
+        PlatformAppHost.Reply runbooks = host.call("GET", "/runbooks", "Authorization", JDOE);
+        assertEquals(500, runbooks.status);
+        assertEquals("{\"code\":\"InternalServiceError\"}", runbooks.body);
     }
 
     @Test
