@@ -4,5 +4,5 @@ package oracle.bali.share.nls;
 public class StringUtils {
     public StringUtils() {}
     public static int getMnemonicIndex(java.lang.String finishButtonText) { return 0; }
-    public static java.lang.String stripMnemonic(java.lang.String a0) { return null; }
+    public static java.lang.String stripMnemonic(java.lang.String a0) { return a0; }
 }

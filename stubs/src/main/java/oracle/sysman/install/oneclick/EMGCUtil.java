@@ -5,7 +5,7 @@ public class EMGCUtil {
     public EMGCUtil() {}
     public static void AddRequiredValuestoHashMap() {}
     public static void addResumabilityFileToMap() {}
-    public static java.util.Properties addSSLInfoIntoPropertyFile(java.util.Properties info) { return new java.util.Properties(); }
+    public static java.util.Properties addSSLInfoIntoPropertyFile(java.util.Properties info) { return info; }
     public static int checkPDBJobQueue() { return 0; }
     public static int compareVersions(java.lang.String curVersion, java.lang.String compatibleVersion) { return 0; }
     public static void copyDirectoryJavaNIO(java.nio.file.Path trustStoreFilePath, java.nio.file.Path sslTrustFileDir) throws java.io.IOException {}
@@ -41,7 +41,7 @@ public class EMGCUtil {
     public static void readFromRspFile(java.lang.Object currentRspFile, java.lang.Object a1) {}
     public static int runTimeExec(java.lang.String opatch_command) { return 0; }
     public static void setBoldFont(java.awt.Component m_lblConnStr) {}
-    public static java.lang.String setDBProtocalValue(java.lang.String connstring) { return null; }
+    public static java.lang.String setDBProtocalValue(java.lang.String connstring) { return connstring; }
     public static void setFinishButtontext() {}
     public static void setNextBillBoardPanel() {}
     public static void setPlainFont(javax.swing.JLabel label) {}

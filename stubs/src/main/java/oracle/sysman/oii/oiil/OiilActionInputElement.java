@@ -2,7 +2,10 @@
 package oracle.sysman.oii.oiil;
 
 public class OiilActionInputElement {
+    private java.lang.String name;
+    private java.lang.Object object;
     public OiilActionInputElement() {}
-    public OiilActionInputElement(java.lang.String a0, java.lang.Object fileNameQry) {}
-    public java.lang.Object getObject() { return null; }
+    public OiilActionInputElement(java.lang.String a0, java.lang.Object fileNameQry) { name = a0; object = fileNameQry; }
+    public java.lang.Object getObject() { return object; }
+    public java.lang.String toString() { return name; }
 }

@@ -4,6 +4,6 @@ package oracle.sysman.oii.oiix;
 public class OiixNetOps {
     public OiixNetOps() {}
     public static java.lang.String getDomainName(java.lang.String hostname) { return null; }
-    public static java.lang.String getFullHostName() { return null; }
+    public static java.lang.String getFullHostName() { return ""; }
     public static java.lang.String getMachineName(java.lang.String a0) { return null; }
 }

@@ -5,5 +5,8 @@ public class OiixVectorOps {
     public OiixVectorOps() {}
     public static java.util.Vector intersect(java.util.Vector v1, java.util.Vector v2) { return new java.util.Vector<>(); }
     public static java.lang.Object vect2StrArr(java.util.Vector racDBHomeNames) { return null; }
-    public static int vectIndexOf(java.util.Vector inputs, java.lang.String param) { return 0; }
+    public static int vectIndexOf(java.util.Vector inputs, java.lang.String param) {
+        for (int i = 0; i < inputs.size(); i++) if (java.lang.String.valueOf(inputs.elementAt(i)).equals(param)) return i;
+        return -1;
+    }
 }

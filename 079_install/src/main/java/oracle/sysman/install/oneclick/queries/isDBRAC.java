@@ -89,15 +89,13 @@ public class isDBRAC  implements OiilQuery {
     public static void main (String args[]) {
 
         Vector v = new Vector();
-		Boolean returnValue = null;
+		String returnValue = null;
         isDBRAC isd = new isDBRAC();
 		v.addElement (new OiilActionInputElement("schemaPassword","<password>"));
         v.addElement(new OiilActionInputElement("connectString","//dbhost1.example:1521/r8EEDWX.example"));
 		
         try {
-			// performQuery returns a String, so this cast throws, and the catch prints the
-			// message.
-			returnValue = (Boolean)isd.performQuery(v);
+			returnValue = (String)isd.performQuery(v);
             System.out.println("Return valu : " + returnValue);
         } catch (Exception e) {
             // Problem trying to collect data.
