@@ -3,5 +3,5 @@ package oracle.sysman.vt.pcaintegration.pojo.api;
 
 public class EMPCACommunicationErrorCodes {
     public EMPCACommunicationErrorCodes() {}
-    public static java.lang.String messageFormatWithParams(java.lang.String a0, java.lang.Object[] a1) { return null; }
+    public static java.lang.String messageFormatWithParams(java.lang.String a0, java.lang.Object[] a1) { return java.text.MessageFormat.format(a0, a1); }
 }

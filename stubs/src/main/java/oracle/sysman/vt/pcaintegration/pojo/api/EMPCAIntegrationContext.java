@@ -13,11 +13,7 @@ public class EMPCAIntegrationContext {
     public void setIsAgentAsyncMode(boolean a0) {}
     public static void setOMSReadContext(java.lang.String targetName, java.lang.String targetType) {}
     public void setPcaJobShortRunningTimeout(int pcaJobShortRunningTimeout) {}
-    public static class EMPCACommunicationMode {
-        public static final java.lang.Object EM_AGENT_READ = null;
-        public static final java.lang.Object EM_AGENT_WRITE = null;
-        public static final java.lang.Object OMS_WRITE = null;
-        public static final java.lang.Object OMS_WRITE_ASYNC = null;
-        public EMPCACommunicationMode() {}
+    public enum EMPCACommunicationMode {
+        EM_AGENT_READ, EM_AGENT_WRITE, OMS_WRITE, OMS_WRITE_ASYNC
     }
 }
