@@ -73,6 +73,18 @@ public class PlatformAppTest {
     }
 
     @Test
+    public void repositoryConnectionThatCannotBeHadAnswersServiceUnavailable() throws Exception {
+        // 102 ConnectionUtil turns the failed connection into a ServiceUnavailableException
+        PlatformAppHost.Reply runbook = host.call("GET", "/runbooks/ABC", "Authorization", JDOE);
+        assertEquals(503, runbook.status);
+        assertEquals("{\"code\":\"ServiceUnavailable\"}", runbook.body);
+
+        PlatformAppHost.Reply session = host.call("GET", "/runbookSessions/ABC", "Authorization", JDOE);
+        assertEquals(503, session.status);
+        assertEquals("{\"code\":\"ServiceUnavailable\"}", session.body);
+    }
+
+    @Test
     public void runbookListGoesThroughTheRunbookServiceToTheRepository() throws Exception {
         PlatformAppHost.Reply runbooks = host.call("GET", "/runbooks", "Authorization", JDOE);
         assertEquals(500, runbooks.status);
