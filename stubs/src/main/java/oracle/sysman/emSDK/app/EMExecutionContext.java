@@ -3,12 +3,14 @@ package oracle.sysman.emSDK.app;
 
 public class EMExecutionContext {
     public EMExecutionContext() {}
-    public static void clearExecutionContext() {}
+    private static oracle.sysman.emSDK.app.EMExecutionContext s_context;
+    public static void clearExecutionContext() { s_context = null; }
     public java.sql.Connection getConnection() throws java.sql.SQLException { return null; }
     public java.util.TimeZone getDisplayTZ() { return null; }
     public java.lang.String getEMUser() { return null; }
-    public static oracle.sysman.emSDK.app.EMExecutionContext getExecutionContext() { return new oracle.sysman.emSDK.app.EMExecutionContext(); }
-    public java.util.Locale getLocale() { return null; }
-    public static void setExecutionContext(oracle.sysman.emSDK.app.EMExecutionContext m_executionContext) {}
-    public void setLocale(java.util.Locale a0) {}
+    public static oracle.sysman.emSDK.app.EMExecutionContext getExecutionContext() { return s_context != null ? s_context : new oracle.sysman.emSDK.app.EMExecutionContext(); }
+    private java.util.Locale m_locale;
+    public java.util.Locale getLocale() { return m_locale; }
+    public static void setExecutionContext(oracle.sysman.emSDK.app.EMExecutionContext m_executionContext) { s_context = m_executionContext; }
+    public void setLocale(java.util.Locale a0) { m_locale = a0; }
 }

@@ -77,17 +77,15 @@ public class ServiceTemplateMetadataSerializer extends JsonSerializer<ServiceTem
             family = serviceFamily;
         }
         
-        // With no items, no family object is opened and "metadata" holds only the message and
-        // link. When there are items, the last family object is still open here, so these two
-        // fields land inside it rather than directly under "metadata".
+        // Close the last family object, if one was opened.
+        if(family != null)
+            jgen.writeEndObject();
+        
         jgen.writeStringField("message", METADATA_MESSAGE);
         jgen.writeStringField("canonicalLink", templatesMetadata.getCanonicalLink()); // "canonicalLink" : <entity_canonicalLink>
         
-        // This closes the last open family object when there were items. When there were none, it
-        // closes "metadata".
         jgen.writeEndObject();          // }
         
-        // When there were items, this closes "metadata" and leaves the root object open.
         jgen.writeEndObject();          // }
     }
     

@@ -4,9 +4,11 @@ package oracle.sysman.emSDK.sec.authz;
 public class EMSecurityContext {
     public EMSecurityContext() {}
     public EMSecurityContext(oracle.sysman.emSDK.sec.auth.EMUserInfo userInfo) {}
-    public static void clearSecurityContext() {}
+    private static oracle.sysman.emSDK.sec.authz.EMSecurityContext s_context;
+    private static java.sql.Connection s_connection;
+    public static void clearSecurityContext() { s_context = null; }
     public void doWorkAsUser(java.lang.String a0, java.lang.Object profileCompFetchTask) throws java.sql.SQLException, oracle.sysman.ssa.console.service.exception.QuotaException, oracle.sysman.ssa.taas.controller.prereqs.TaasPrereqException {}
-    public static java.sql.Connection getConnection() throws java.sql.SQLException { return null; }
+    public static java.sql.Connection getConnection() throws java.sql.SQLException { return s_connection; }
     public static java.sql.Connection getConnection(boolean a0) { return null; }
     public java.lang.Object getContextType() { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialService getCredentialService() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialService(); }
@@ -14,7 +16,7 @@ public class EMSecurityContext {
     public java.lang.String getEMUser() { return null; }
     public void getRole() {}
     public static oracle.sysman.emSDK.core.sec.authz.SecurityClassMetadataManager getSecClassManager() { return new oracle.sysman.emSDK.core.sec.authz.SecurityClassMetadataManager(); }
-    public static oracle.sysman.emSDK.sec.authz.EMSecurityContext getSecurityContext() { return new oracle.sysman.emSDK.sec.authz.EMSecurityContext(); }
+    public static oracle.sysman.emSDK.sec.authz.EMSecurityContext getSecurityContext() { return s_context != null ? s_context : new oracle.sysman.emSDK.sec.authz.EMSecurityContext(); }
     public oracle.sysman.emSDK.sec.targetauth.EMTargetConnection getTargetConnection(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.sec.targetauth.EMTargetConnection(); }
     public oracle.sysman.emSDK.sec.targetauth.EMTargetLoginService getTargetLoginService() { return new oracle.sysman.emSDK.sec.targetauth.EMTargetLoginService(); }
     public oracle.sysman.emSDK.core.sec.userrole.EMUserRoleService getUserRoleService() { return new oracle.sysman.emSDK.core.sec.userrole.EMUserRoleService(); }
@@ -22,6 +24,6 @@ public class EMSecurityContext {
     public boolean hasEMAccess() { return false; }
     public boolean hasSSAAccess() { return false; }
     public boolean isSuperUser() { return false; }
-    public static void setConnection(java.sql.Connection conn) {}
-    public static void setSecurityContext(oracle.sysman.emSDK.sec.authz.EMSecurityContext m_securityContext) {}
+    public static void setConnection(java.sql.Connection conn) { s_connection = conn; }
+    public static void setSecurityContext(oracle.sysman.emSDK.sec.authz.EMSecurityContext m_securityContext) { s_context = m_securityContext; }
 }

@@ -8,9 +8,9 @@ public interface ServiceExecutable<T> {
     default java.lang.Object getServiceFamily() { return null; }
     public static class ExecutableOptions {
         public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions CONFIGURED_EXECUTABLE_ONLY = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions();
-        public static final java.lang.Object CONFIGURED_EXECUTABLE_PAYLOAD = null;
-        public static final java.lang.Object EXECUTABLE_ONLY = null;
-        public static final java.lang.Object EXECUTABLE_PAYLOAD = null;
+        public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions CONFIGURED_EXECUTABLE_PAYLOAD = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions();
+        public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions EXECUTABLE_ONLY = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions();
+        public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions EXECUTABLE_PAYLOAD = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions();
         public ExecutableOptions() {}
         public java.lang.Object name() { return null; }
     }

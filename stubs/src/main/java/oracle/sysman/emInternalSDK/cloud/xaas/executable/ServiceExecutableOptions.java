@@ -3,9 +3,10 @@ package oracle.sysman.emInternalSDK.cloud.xaas.executable;
 
 public class ServiceExecutableOptions implements java.io.Serializable {
     public ServiceExecutableOptions() {}
-    public ServiceExecutableOptions(oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions a0) {}
+    private oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions executableId;
+    public ServiceExecutableOptions(oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions a0) { executableId = a0; }
     public oracle.sysman.emInternalSDK.cloud.xaas.executable.Description getDescription() { return new oracle.sysman.emInternalSDK.cloud.xaas.executable.Description(); }
-    public oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions getExecutableId() { return new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions(); }
+    public oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions getExecutableId() { return executableId; }
     public boolean isRenderExecutable() { return false; }
     public boolean isRenderPayload() { return false; }
 }

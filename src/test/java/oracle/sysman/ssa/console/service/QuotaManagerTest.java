@@ -1,0 +1,111 @@
+package oracle.sysman.ssa.console.service;
+
+import static org.junit.Assert.*;
+
+import java.lang.reflect.Proxy;
+import java.sql.*;
+import java.util.*;
+
+import oracle.sysman.emInternalSDK.vt.service.request.api.Request.ResourceUsageSummary;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.util.misc.EMWork;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.ssa.console.service.exception.QuotaException;
+
+import org.junit.*;
+
+public class QuotaManagerTest
+{
+    private static final long DAY = 86400000L, T0 = 1700000000000L;
+    private static List<Map<String, Object>> vms = new ArrayList<> ();
+
+    private static Map<String, Object> row (Object... kv)
+    {
+        Map<String, Object> m = new HashMap<> ();
+        for (int i = 0; i < kv.length; i += 2) m.put ((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static Map<String, Object> vm (int fromDay, int toDay, long cpus, double memMb)
+    {
+        return row ("type", "vms", "target_guid", "T" + fromDay, "no_of_vms", 1L, "no_of_cpus", cpus, "tot_memory", memMb,
+            "req_st_date", new java.sql.Date (T0 + fromDay * DAY), "req_et_date", new java.sql.Date (T0 + toDay * DAY));
+    }
+
+    private static <T> T proxy (Class<T> c, java.lang.reflect.InvocationHandler h)
+    {
+        return c.cast (Proxy.newProxyInstance (QuotaManagerTest.class.getClassLoader (), new Class<?>[] { c }, h));
+    }
+
+    /** Rows for the repository queries: the quota of the user's roles (3 VMs, 8 CPUs, 4 GB) and the VMs made by the test. */
+    private static ResultSet rows (String sql)
+    {
+        final Iterator<Map<String, Object>> it = (sql.contains ("SSA_QUOTA") ? Arrays.asList (row ("no_of_vms", 3L, "no_of_cpus", 8L,
+            "tot_memory", 4.0, "tot_l_storage", -1.0, "tot_a_storage", -1.0, "tot_s_storage", -1.0, "is_save_to_swlib", 0))
+            : sql.startsWith ("select 'vms'") ? vms : Collections.<Map<String, Object>> emptyList ()).iterator ();
+        final Object[] cur = new Object[2];
+        return proxy (ResultSet.class, (p, m, a) -> {
+            String n = m.getName ();
+            if (n.equals ("next")) return it.hasNext () && (cur[0] = it.next ()) != null;
+            if (n.equals ("wasNull")) return cur[1] == null;
+            if (!n.startsWith ("get")) return null;
+            Object v = cur[1] = ((Map<?, ?>) cur[0]).get (((String) a[0]).toLowerCase ());
+            if (n.equals ("getLong")) return v == null ? 0L : ((Number) v).longValue ();
+            if (n.equals ("getInt")) return v == null ? 0 : ((Number) v).intValue ();
+            if (n.equals ("getDouble")) return v == null ? 0.0 : ((Number) v).doubleValue ();
+            return v;
+        });
+    }
+
+    @BeforeClass
+    public static void contexts ()
+    {
+        final Connection conn = proxy (Connection.class, (p, m, a) -> m.getName ().equals ("prepareStatement")
+            ? proxy (PreparedStatement.class, (p2, m2, a2) -> m2.getName ().equals ("executeQuery") ? rows ((String) a[0]) : null) : null);
+        EMExecutionContext.setExecutionContext (new EMExecutionContext () {
+            public Connection getConnection () { return conn; }
+        });
+        EMSecurityContext.setSecurityContext (new EMSecurityContext () {
+            public void doWorkAsUser (String user, Object work) throws SQLException, QuotaException {
+                try { ((EMWork) work).doWork (); } catch (QuotaException e) { throw e; } catch (Exception e) { throw new SQLException (e); }
+            }
+        });
+    }
+
+    @AfterClass
+    public static void clear () { EMExecutionContext.clearExecutionContext (); EMSecurityContext.clearSecurityContext (); }
+
+    private static void request (final int newVms, final int cpus, final int memMb) throws QuotaException
+    {
+        vms = Arrays.asList (vm (1, 10, 2, 1024), vm (5, 8, 4, 2048), vm (12, 20, 2, 1024));
+        new QuotaManager ().validateResourceRequest ("alice", new ResourceUsageSummary () {
+            public Integer getNumGuestVMs () { return newVms; }
+            public Integer getNumCPUs () { return cpus; }
+            public Integer getAmtMemory () { return memMb; }
+        }, new java.util.Date (T0), new java.util.Date (T0 + 30 * DAY));
+    }
+
+    /** Overlapping VMs peak at 2 VMs, 6 CPUs and 3 GB, so one more VM with 2 CPUs and 1 GB lands exactly on the quota. */
+    @Test
+    public void requestFittingThePeakPasses () throws Exception
+    {
+        request (1, 2, 1024);
+    }
+
+    @Test
+    public void requestOverThePeakNamesTheExceededResources () throws Exception
+    {
+        try {
+            request (2, 3, 1024);
+            fail ();
+        } catch (QuotaException e) {
+            assertArrayEquals (new int[] { QuotaException.CPU_RESOURCE, QuotaException.VM_RESOURCE }, e.getProblemResources ());
+        }
+        try {
+            request (1, 2, 1025);
+            fail ();
+        } catch (QuotaException e) {
+            assertArrayEquals (new int[] { QuotaException.MEMORY_RESOURCE }, e.getProblemResources ());
+        }
+    }
+}
