@@ -2,6 +2,8 @@
 package oracle.sysman.emInternalSDK.core.mos.model.data.km;
 
 public class KMFacetPath {
+    private final java.util.List pathNodes = new java.util.ArrayList<>();
     public KMFacetPath() {}
+    public java.util.List getPathNodes() { return pathNodes; }
     public void setMoreChildren(boolean a0) {}
 }

@@ -2,8 +2,9 @@
 package oracle.sysman.emInternalSDK.core.mos.model.data.km;
 
 public class KMFacets {
+    private final java.util.List facets = new java.util.ArrayList<>();
     public KMFacets() {}
-    public java.util.List getFacets() { return new java.util.ArrayList<>(); }
+    public java.util.List getFacets() { return facets; }
     public void setErrorMessage(java.lang.String dispMesg) {}
     public void setHitCount(int a0) {}
     public void setQuery(java.lang.String text) {}

@@ -2,9 +2,10 @@
 package oracle.sysman.emInternalSDK.core.mos.model.data.km;
 
 public class KMNode {
+    private java.lang.String name;
     public KMNode() {}
-    public java.lang.Object getName() { return null; }
+    public java.lang.String getName() { return name; }
     public void setCount(int a0) {}
     public void setId(java.lang.String attrValue) {}
-    public void setName(java.lang.Object attrValue) {}
+    public void setName(java.lang.String attrValue) { this.name = attrValue; }
 }

@@ -2,10 +2,13 @@
 package oracle.sysman.emInternalSDK.core.mos.model.data.km;
 
 public class KMSearchResults {
+    private final java.util.List alternateSearches = new java.util.ArrayList<>();
+    private final java.util.List searchLinkEntries = new java.util.ArrayList<>();
+    private final java.util.List searchResultEntries = new java.util.ArrayList<>();
     public KMSearchResults() {}
-    public java.util.List getAlternateSearches() { return new java.util.ArrayList<>(); }
-    public java.util.List getSearchLinkEntries() { return new java.util.ArrayList<>(); }
-    public java.util.List getSearchResultEntries() { return new java.util.ArrayList<>(); }
+    public java.util.List getAlternateSearches() { return alternateSearches; }
+    public java.util.List getSearchLinkEntries() { return searchLinkEntries; }
+    public java.util.List getSearchResultEntries() { return searchResultEntries; }
     public void setAltKeyWords(java.lang.String value) {}
     public void setDocsReturned(int intValue) {}
     public void setErrorMessage(java.lang.String dispMesg) {}

@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.core.mos.model.data.km;
 
 public class KMSources {
+    private final java.util.List sources = new java.util.ArrayList<>();
     public KMSources() {}
-    public java.util.List getSources() { return new java.util.ArrayList<>(); }
+    public java.util.List getSources() { return sources; }
 }
