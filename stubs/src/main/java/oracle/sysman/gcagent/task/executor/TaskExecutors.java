@@ -2,11 +2,7 @@
 package oracle.sysman.gcagent.task.executor;
 
 public enum TaskExecutors {
-    DYNAMIC_PROPS2;
-    public static final oracle.sysman.gcagent.task.executor.TaskExecutors ONDEMAND = null;
-    public static final oracle.sysman.gcagent.task.executor.TaskExecutors RECEIVELET_POOL = null;
-    public static final oracle.sysman.gcagent.task.executor.TaskExecutors REGULAR = null;
-    public static final oracle.sysman.gcagent.task.executor.TaskExecutors SYSTEM = null;
+    SYSTEM, REGULAR, ONDEMAND, RECEIVELET_POOL, DYNAMIC_PROPS2;
     public static oracle.sysman.gcagent.metadata.MetricColDefn[] getColumnNames() { return new oracle.sysman.gcagent.metadata.MetricColDefn[0]; }
     public static oracle.sysman.gcagent.task.executor.Executor getExecutor(oracle.sysman.gcagent.task.executor.TaskExecutors a0) { return new oracle.sysman.gcagent.task.executor.Executor(); }
     public int getMaximumPoolSize() { return 0; }
@@ -15,6 +11,6 @@ public enum TaskExecutors {
     public java.lang.Object[] getValues() { return new java.lang.Object[0]; }
     public static void resetAll() {}
     public static void shutdownExecuter(oracle.sysman.gcagent.task.executor.TaskExecutors a0) {}
-    public boolean shutdownNowAndAwaitTermination(java.lang.Throwable cause, long timeout, java.util.concurrent.TimeUnit a2) throws java.lang.InterruptedException { return false; }
+    public boolean shutdownNowAndAwaitTermination(java.lang.Throwable cause, long timeout, java.util.concurrent.TimeUnit a2) throws java.lang.InterruptedException { return true; }
     public void start(int a0) {}
 }

@@ -1,11 +1,29 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.gcagent.tmmain.lifecycle;
 
+// Keeps the in-tree components with the step ids their tmNotifier reads and hands each lifecycle state to them in turn.
 public class TMComponentSvc {
+    private final java.util.List<TMComponent> components = new java.util.ArrayList<TMComponent>();
+    private final java.util.List<int[]> stepIds = new java.util.ArrayList<int[]>();
     public TMComponentSvc() {}
     public void buildLifecycleStepList() {}
-    public void notifierDriver(oracle.sysman.gcagent.tmmain.lifecycle.TMComponentSvc.TMState a0, java.lang.Object a1) {}
-    public void registerComponents() {}
+    public void notifierDriver(oracle.sysman.gcagent.tmmain.lifecycle.TMComponentSvc.TMState a0, java.lang.Object a1) throws java.lang.Exception {
+        for (int i = 0; i < components.size(); i++) {
+            for (int stepId : stepIds.get(i)) {
+                components.get(i).tmNotifier(a0, stepId);
+            }
+        }
+    }
+    public void registerComponents() {
+        int[] executorSteps = new int[oracle.sysman.gcagent.task.executor.TaskExecutors.values().length];
+        for (int i = 0; i < executorSteps.length; i++) {
+            executorSteps[i] = i;
+        }
+        components.add(oracle.sysman.gcagent.task.executor.TaskExecutorComponent.getInstance());
+        stepIds.add(executorSteps);
+        components.add(oracle.sysman.gcagent.upload.UploadManager.getInstance());
+        stepIds.add(new int[] { oracle.sysman.gcagent.upload.UploadManager.Phase1, oracle.sysman.gcagent.upload.UploadManager.Phase2 });
+    }
     public static class CompId {
         public static final oracle.sysman.gcagent.tmmain.lifecycle.TMComponentSvc.CompId TASK_EXECUTOR = new oracle.sysman.gcagent.tmmain.lifecycle.TMComponentSvc.CompId();
         public static final java.lang.Object UPLOAD = null;

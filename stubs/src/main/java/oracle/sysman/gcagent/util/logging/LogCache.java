@@ -7,5 +7,5 @@ public class LogCache {
     public static final oracle.sysman.gcagent.util.logging.SummaryWrites summaryWrites = new oracle.sysman.gcagent.util.logging.SummaryWrites();
     public LogCache() {}
     public LogCache(org.apache.log4j.Priority level, oracle.sysman.gcagent.util.logging.Logger a1) {}
-    public boolean checkMsg(java.lang.String msg, java.lang.Throwable th) { return false; }
+    public boolean checkMsg(java.lang.String msg, java.lang.Throwable th) { return true; }
 }
