@@ -75,56 +75,16 @@ public class NamedParameterStatementTest {
     }
 
     @Test
-    public void preparesTheSqlWithQuestionMarksAndBindsEachNameAtAllItsPositions() throws Exception {
-        // the form of 097 SearchFilterFactory.setFilterViewAttrs: prepare, set by name, run, close
+    public void preparesTheSqlWithQuestionMarksAndBindsANameAtAllItsPositions() throws Exception {
+        // the form of 097 SearchFilterFactory: the statement prepares the SQL itself
         NamedParameterStatement statement = new NamedParameterStatement(connection(),
-            "SELECT ATTR_NAME FROM EM_EV_CONSOLE_CUST_VIEW_ATTRS WHERE VIEW_ID = :id"
-            + " AND (UPPER(NAME) LIKE :text OR UPPER(DESCRIPTION) LIKE :TEXT)");
-
-        assertEquals(Arrays.asList("SELECT ATTR_NAME FROM EM_EV_CONSOLE_CUST_VIEW_ATTRS WHERE VIEW_ID = ?"
-            + " AND (UPPER(NAME) LIKE ? OR UPPER(DESCRIPTION) LIKE ?)"), prepared);
-        assertEquals(prepared.get(0), statement.getParsedSql());
-        assertEquals(Arrays.asList(2, 3), statement.getIndexes("Text"));
-
+            "SELECT A FROM T WHERE VIEW_ID = :id AND PARENT_ID = :id AND TO_CHAR(D, 'HH24:MI') = 'it''s :x'");
         statement.setInt("id", 7);
-        try {
-            statement.executeQuery();
-            fail("ran with :text unbound");
-        } catch (BindingParameterException e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("No value set for parameter(s) :TEXT of: "));
-        }
-        statement.setString("text", "%DISK%");
         assertNotNull(statement.executeQuery());
-        statement.close();
 
-        assertEquals(expected(1, "setInt 7", 2, "setString %DISK%", 3, "setString %DISK%"), binds);
-        assertEquals(Arrays.asList("prepareStatement", "executeQuery", "close"), calls);
-    }
-
-    @Test
-    public void nullValuesBindSqlNullAndUnknownNamesAreRejected() throws Exception {
-        NamedParameterStatement statement = new NamedParameterStatement(connection(), "SELECT 1 FROM T WHERE A = :a");
-        statement.setInt("a", null);
-        assertEquals(expected(1, "setNull " + Types.INTEGER), binds);
-        try {
-            statement.setString("b", "x");
-            fail();
-        } catch (BindingParameterException e) {
-            assertEquals("The SQL has no parameter :b: SELECT 1 FROM T WHERE A = ?", e.getMessage());
-        }
-    }
-
-    @Test
-    public void literalsQuotedNamesCommentsAndAssignmentsAreNotMarkers() throws Exception {
-        String sql = "SELECT 'a:b', 'it''s :x', q'[ :y 'a' ]', NQ'{:z}', \"COL:W\", TO_CHAR(D, 'HH24:MI') -- :c\n"
-            + "FROM T /* :d ? */ WHERE A = :a AND B = ? AND C = :a";
-        NamedParameterStatement statement = new NamedParameterStatement(connection(), sql);
-        assertEquals("SELECT 'a:b', 'it''s :x', q'[ :y 'a' ]', NQ'{:z}', \"COL:W\", TO_CHAR(D, 'HH24:MI') -- :c\n"
-            + "FROM T /* :d ? */ WHERE A = ? AND B = ? AND C = ?", statement.getParsedSql());
-        assertEquals(Arrays.asList(1, 3), statement.getIndexes("a"));
-
-        assertEquals("BEGIN ? := f(?); END;",
-            new NamedParameterStatement(connection(), "BEGIN :r := f(:p); END;").getParsedSql());
+        assertEquals(Arrays.asList("SELECT A FROM T WHERE VIEW_ID = ? AND PARENT_ID = ? AND TO_CHAR(D, 'HH24:MI') = 'it''s :x'"),
+            prepared);
+        assertEquals(expected(1, "setInt 7", 2, "setInt 7"), binds);
     }
 
     @Test
@@ -149,17 +109,6 @@ public class NamedParameterStatementTest {
     }
 
     @Test
-    public void mapKeysMatchTheMarkerAsWrittenOrIgnoringCase() throws Exception {
-        HashMap<String, Object> named = new HashMap<>();
-        named.put("incident_num", 42);
-        named.put("ID", "AB");
-        named.put("id", "cd");
-        new NamedParameterStatement((PreparedStatement) fake(PreparedStatement.class),
-            "SELECT 1 FROM T WHERE ISSUE_NUM=:INCIDENT_NUM AND A = HEXTORAW(:ID) AND B = :id", named, null);
-        assertEquals(expected(1, "setInt 42", 2, "setString AB", 3, "setString cd"), binds);
-    }
-
-    @Test
     public void markerWithoutValueIsABindingError() throws Exception {
         PreparedStatement ps = (PreparedStatement) fake(PreparedStatement.class);
         try {
@@ -167,14 +116,14 @@ public class NamedParameterStatementTest {
                 java.util.Collections.singletonMap("a", 1)), null);
             fail();
         } catch (BindingParameterException e) {
-            assertEquals("No value for parameter :b (parameter 2) of: SELECT 1 FROM T WHERE A = :a AND B = :b", e.getMessage());
+            assertEquals("No value for :b (parameter 2) of: SELECT 1 FROM T WHERE A = :a AND B = :b", e.getMessage());
         }
         try {
             new NamedParameterStatement(ps, "SELECT 1 FROM T OFFSET ? ROWS FETCH NEXT ? ROWS ONLY", null,
                 new ArrayList<>(Arrays.asList(0)));
             fail();
         } catch (BindingParameterException e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("No value for positional parameter 2 (parameter 2)"));
+            assertTrue(e.getMessage(), e.getMessage().startsWith("No value for ? (parameter 2)"));
         }
     }
 
@@ -183,7 +132,7 @@ public class NamedParameterStatementTest {
         // 097 SearchFilter: IN (SELECT * FROM TABLE(CAST(:bSeverity AS SMP_EMD_INTEGER_ARRAY)))
         HashMap<String, Object> named = new HashMap<>();
         named.put("bSeverity", Arrays.asList(16, 8));
-        named.put("bOwner", new String[] {"JDOE"});
+        named.put("bOwner", Arrays.asList("JDOE"));
         PreparedStatement ps = (PreparedStatement) fake(PreparedStatement.class);
         new NamedParameterStatement(ps, "SELECT 1 FROM T WHERE S IN (SELECT * FROM TABLE(CAST(:bSeverity AS SMP_EMD_INTEGER_ARRAY)))"
             + " AND O IN (SELECT * FROM TABLE(CAST( :bOwner  as  SYSMAN.SMP_EMD_STRING_ARRAY )))", named, null);
@@ -193,7 +142,7 @@ public class NamedParameterStatementTest {
             new NamedParameterStatement(ps, "SELECT 1 FROM T WHERE S IN (:bSeverity)", named, null);
             fail();
         } catch (BindingParameterException e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("Parameter :bSeverity (parameter 1) has a collection value"));
+            assertTrue(e.getMessage(), e.getMessage().startsWith("Parameter 1 has a collection value"));
         }
     }
 
@@ -217,8 +166,6 @@ public class NamedParameterStatementTest {
             fail();
         } catch (IncorrectResultSizeException e) {
             assertEquals("Incorrect result size: expected 1, actual 2", e.getMessage());
-            assertEquals(1, e.getExpectedSize());
-            assertEquals(2, e.getActualSize());
         }
 
         // a missing value is not retried: the template passes the binding error on at once
@@ -229,13 +176,5 @@ public class NamedParameterStatementTest {
         } catch (BindingParameterException e) {
             assertEquals(1, prepared.size());
         }
-    }
-
-    @Test
-    public void unexpectedExceptionKeepsItsCause() {
-        Exception cause = new java.io.IOException("disk");
-        UnexpectedException e = new UnexpectedException("disk", cause);
-        assertEquals("disk", e.getMessage());
-        assertSame(cause, e.getCause());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.StringReader;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -13,8 +12,6 @@ import java.sql.*;
 import java.util.Properties;
 import java.util.logging.Logger;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.handler.ContextHandler;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
@@ -26,7 +23,7 @@ import oracle.sysman.platform.runbooks.model.exception.RepositoryOperationExcept
  * The runbook routes over HTTP against a database that answers every query with the row (the
  * STEP_DEFINITIONS text of a runbook), the empty result or the SQLException in {@link #answer}. The
  * platform app reads the JDBC URL of the fake driver from an app.properties that the requests find
- * through the context class loader of the servlet context.
+ * through the class loader the host gives the servlet context.
  */
 public class RunbookRepositoryErrorsTest {
     private static final String JDOE = "Basic amRvZTpzZWNyZXQ="; // jdoe:secret
@@ -69,14 +66,8 @@ public class RunbookRepositoryErrorsTest {
         DriverManager.registerDriver(driver);
         Files.write(new File(dir.getRoot(), "app.properties").toPath(),
             "jdbcUrl=jdbc:fake:repo\ndataSource.user=u\ndataSource.password=p\n".getBytes("UTF-8"));
-        host = new PlatformAppHost();
-        // the context hands its requests a class loader that finds app.properties
-        Field server = PlatformAppHost.class.getDeclaredField("server");
-        server.setAccessible(true);
-        ContextHandler context = (ContextHandler) ((Server) server.get(host)).getHandler();
-        context.stop();
-        context.setClassLoader(new URLClassLoader(new URL[] {dir.getRoot().toURI().toURL()}, RunbookRepositoryErrorsTest.class.getClassLoader()));
-        context.start();
+        host = new PlatformAppHost(new URLClassLoader(new URL[] {dir.getRoot().toURI().toURL()},
+            RunbookRepositoryErrorsTest.class.getClassLoader()));
     }
 
     @AfterClass

@@ -9,9 +9,6 @@ public class IncorrectResultSizeException extends RuntimeException
 {
     private static final long serialVersionUID = 1L;
 
-    private final int expectedSize;
-    private final int actualSize;
-
     /**
      * @param expectedSize the number of rows expected
      * @param actualSize the number of rows returned
@@ -19,19 +16,5 @@ public class IncorrectResultSizeException extends RuntimeException
     public IncorrectResultSizeException(int expectedSize, int actualSize)
     {
         super("Incorrect result size: expected " + expectedSize + ", actual " + actualSize);
-        this.expectedSize = expectedSize;
-        this.actualSize = actualSize;
-    }
-
-    /** @return the number of rows expected */
-    public int getExpectedSize()
-    {
-        return expectedSize;
-    }
-
-    /** @return the number of rows returned */
-    public int getActualSize()
-    {
-        return actualSize;
     }
 }

@@ -13,9 +13,4 @@ public class UnauthorizedException extends RuntimeException
     {
         super(message);
     }
-
-    public UnauthorizedException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
 }

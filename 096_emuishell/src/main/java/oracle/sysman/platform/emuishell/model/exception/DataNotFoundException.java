@@ -12,9 +12,4 @@ public class DataNotFoundException extends Exception
     {
         super(message);
     }
-
-    public DataNotFoundException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
 }

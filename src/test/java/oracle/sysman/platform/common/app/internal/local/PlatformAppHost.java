@@ -26,11 +26,17 @@ public class PlatformAppHost implements AutoCloseable {
     private final ServerConnector connector = new ServerConnector(server);
 
     public PlatformAppHost() throws Exception {
+        this(null);
+    }
+
+    /** @param classLoader the class loader of the requests (where the app finds app.properties), or null */
+    public PlatformAppHost(ClassLoader classLoader) throws Exception {
         connector.setHost("127.0.0.1");
         connector.setPort(0);
         server.addConnector(connector);
         ServletContextHandler context = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
         context.setContextPath("/");
+        context.setClassLoader(classLoader);
         context.addEventListener(new PlatformAppBootstrap());
         context.addFilter(IMAuthServletFilter.class, "/restful/*", EnumSet.of(DispatcherType.REQUEST));
         context.addFilter(LoginFilter.class, "/restful/*", EnumSet.of(DispatcherType.REQUEST));
