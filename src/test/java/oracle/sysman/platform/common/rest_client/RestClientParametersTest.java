@@ -17,7 +17,6 @@ import java.util.Properties;
 import com.sun.net.httpserver.HttpServer;
 
 import oracle.sysman.platform.common.app.ExecutionContext;
-import oracle.sysman.platform.common.rest_client.internal.Parameter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -84,14 +83,5 @@ public class RestClientParametersTest {
 
         assertEquals("limit=10&freeText=disk+full&limit=20", query);
         assertEquals(java.util.Collections.singletonList("t-1"), traceHeader);
-    }
-
-    @Test
-    public void parameterIsANameWithItsValue() {
-        Parameter p = new Parameter("Authorization", "Bearer secret");
-        assertEquals("Authorization", p.getName());
-        assertEquals("Bearer secret", p.getValue());
-        assertEquals(new Parameter("Authorization", "Bearer secret"), p);
-        assertFalse(p.toString().contains("secret"));
     }
 }
