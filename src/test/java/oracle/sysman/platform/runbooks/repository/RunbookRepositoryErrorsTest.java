@@ -15,6 +15,7 @@ import java.util.logging.Logger;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
+import oracle.sysman.platform.common.app.internal.local.PlatformAppClient;
 import oracle.sysman.platform.common.app.internal.local.PlatformAppHost;
 import oracle.sysman.platform.runbooks.model.exception.DataNotFoundException;
 import oracle.sysman.platform.runbooks.model.exception.RepositoryOperationException;
@@ -31,6 +32,7 @@ public class RunbookRepositoryErrorsTest {
     public static final TemporaryFolder dir = new TemporaryFolder();
     private static volatile Object answer;
     private static PlatformAppHost host;
+    private static PlatformAppClient client;
 
     private static final Driver driver = new Driver() {
         public Connection connect(String url, Properties info) { return acceptsURL(url) ? (Connection) fake(Connection.class) : null; }
@@ -66,8 +68,9 @@ public class RunbookRepositoryErrorsTest {
         DriverManager.registerDriver(driver);
         Files.write(new File(dir.getRoot(), "app.properties").toPath(),
             "jdbcUrl=jdbc:fake:repo\ndataSource.user=u\ndataSource.password=p\n".getBytes("UTF-8"));
-        host = new PlatformAppHost(new URLClassLoader(new URL[] {dir.getRoot().toURI().toURL()},
+        host = new PlatformAppHost(0, new URLClassLoader(new URL[] {dir.getRoot().toURI().toURL()},
             RunbookRepositoryErrorsTest.class.getClassLoader()));
+        client = new PlatformAppClient(host);
     }
 
     @AfterClass
@@ -79,17 +82,17 @@ public class RunbookRepositoryErrorsTest {
     @Test
     public void runbookRouteAnswersTheRowTheMissingRowAndTheFailingQuery() throws Exception {
         answer = "{\"stepsMetadata\":{\"order\":[7],\"usedVariables\":[{\"name\":\"host\"}]},\"steps\":[]}";
-        PlatformAppHost.Reply found = host.call("GET", "/runbooks/AB12", "Authorization", JDOE);
+        PlatformAppClient.Reply found = client.call("GET", "/runbooks/AB12", "Authorization", JDOE);
         assertEquals(found.body, 200, found.status);
         assertTrue(found.body, found.body.contains("\"stepsMetadata\":{\"order\":[7],\"usedVariables\":[{\"name\":\"host\"}]}"));
 
         answer = null;
-        PlatformAppHost.Reply missing = host.call("GET", "/runbooks/AB12", "Authorization", JDOE);
+        PlatformAppClient.Reply missing = client.call("GET", "/runbooks/AB12", "Authorization", JDOE);
         assertEquals(404, missing.status);
         assertEquals("{\"code\":\"NotAuthorizedOrNotFound\"}", missing.body);
 
         answer = new SQLTransientException("ORA-00054: resource busy");
-        PlatformAppHost.Reply busy = host.call("GET", "/runbooks/AB12", "Authorization", JDOE);
+        PlatformAppClient.Reply busy = client.call("GET", "/runbooks/AB12", "Authorization", JDOE);
         assertEquals(503, busy.status);
         assertEquals("{\"code\":\"ServiceUnavailable\"}", busy.body);
     }

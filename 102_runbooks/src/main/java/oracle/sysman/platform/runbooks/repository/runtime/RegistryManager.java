@@ -31,7 +31,7 @@ public class RegistryManager {
     }
     
     private void loadRegistries() {
-        String baseDir = this.getClass().getClassLoader().getResource("/json/registries").getPath();
+        String baseDir = this.getClass().getClassLoader().getResource("json/registries/").getPath();
         registries.put("contextProvider", loadRegistry(ContextProviderRegistration.class, baseDir+"contextProvider"));
         registries.put("stepEngine", loadRegistry(StepEngineRegistration.class, baseDir+"stepEngine"));
         registries.put("stepType", loadRegistry(StepTypeRegistration.class, baseDir+"stepType"));

@@ -15,10 +15,12 @@ import org.junit.Test;
 public class PlatformAppTest {
     private static final String JDOE = "Basic amRvZTpzZWNyZXQ="; // jdoe:secret
     private static PlatformAppHost host;
+    private static PlatformAppClient client;
 
     @BeforeClass
     public static void start() throws Exception {
-        host = new PlatformAppHost();
+        host = new PlatformAppHost(0, null);
+        client = new PlatformAppClient(host);
     }
 
     @AfterClass
@@ -30,44 +32,44 @@ public class PlatformAppTest {
     public void registersTheServicesOfServicesJsonAndAnswersInvalidRequestsWithTheirErrors() throws Exception {
         assertEquals(15, new PlatformApp().getClasses().size());
 
-        PlatformAppHost.Reply events = host.call("GET", "/incidents?ageInHoursLessThanOrEqualTo=0");
+        PlatformAppClient.Reply events = client.call("GET", "/incidents?ageInHoursLessThanOrEqualTo=0");
         assertEquals(400, events.status);
         assertEquals("application/json", events.header("Content-Type"));
         assertEquals("{\"code\":\"LimitExceeded\",\"errorDetails\":[{\"code\":\"LimitExceeded\"}]}", events.body);
 
-        PlatformAppHost.Reply metrics = host.call("GET", "/metricData?targetName=db1");
+        PlatformAppClient.Reply metrics = client.call("GET", "/metricData?targetName=db1");
         assertEquals(400, metrics.status);
         assertEquals("{\"code\":\"MissingParameter\",\"errorDetails\":[{\"code\":\"MissingParameter\"}]}", metrics.body);
 
-        PlatformAppHost.Reply runbooks = host.call("GET", "/runbookParams/noSuchParam");
+        PlatformAppClient.Reply runbooks = client.call("GET", "/runbookParams/noSuchParam");
         assertEquals(400, runbooks.status);
         assertEquals("{\"code\":\"InvalidParameter\"}", runbooks.body);
 
-        PlatformAppHost.Reply uiShell = host.call("GET", "/hamburger/secondary");
+        PlatformAppClient.Reply uiShell = client.call("GET", "/hamburger/secondary");
         assertEquals(400, uiShell.status);
         assertEquals("{\"code\":\"MissingParameter\",\"errorDetails\":[{\"code\":\"MissingParameter\"}]}", uiShell.body);
     }
 
     @Test
     public void filtersHandTheBasicAuthUserToTheServicesAndAnswerCors() throws Exception {
-        PlatformAppHost.Reply user = host.call("GET", "/user/current", "Authorization", JDOE);
+        PlatformAppClient.Reply user = client.call("GET", "/user/current", "Authorization", JDOE);
         assertEquals(200, user.status);
         assertEquals("\"JDOE\"", user.body);
 
         // a CORS preflight is answered by IMAuthServletFilter before it reaches the app
-        PlatformAppHost.Reply preflight = host.call("OPTIONS", "/user/current");
+        PlatformAppClient.Reply preflight = client.call("OPTIONS", "/user/current");
         assertEquals(200, preflight.status);
         assertEquals("OPTIONS,GET,POST,PUT,DELETE,PATCH", preflight.header("Access-Control-Allow-Methods"));
 
         // without a user the metrics repository refuses the caller
-        PlatformAppHost.Reply anonymous = host.call("GET", "/targets/ABC/metricGroups");
+        PlatformAppClient.Reply anonymous = client.call("GET", "/targets/ABC/metricGroups");
         assertEquals(401, anonymous.status);
         assertEquals("{\"code\":\"NotAuthorized\"}", anonymous.body);
     }
 
     @Test
     public void serviceWithoutRepositoryConnectionAnswersInternalError() throws Exception {
-        PlatformAppHost.Reply event = host.call("GET", "/events/1", "Authorization", JDOE);
+        PlatformAppClient.Reply event = client.call("GET", "/events/1", "Authorization", JDOE);
         assertEquals(500, event.status);
         assertEquals("{\"code\":\"InternalServiceError\"}", event.body);
     }
@@ -75,28 +77,45 @@ public class PlatformAppTest {
     @Test
     public void repositoryConnectionThatCannotBeHadAnswersServiceUnavailable() throws Exception {
         // 102 ConnectionUtil turns the failed connection into a ServiceUnavailableException
-        PlatformAppHost.Reply runbook = host.call("GET", "/runbooks/ABC", "Authorization", JDOE);
+        PlatformAppClient.Reply runbook = client.call("GET", "/runbooks/ABC", "Authorization", JDOE);
         assertEquals(503, runbook.status);
         assertEquals("{\"code\":\"ServiceUnavailable\"}", runbook.body);
 
-        PlatformAppHost.Reply session = host.call("GET", "/runbookSessions/ABC", "Authorization", JDOE);
+        PlatformAppClient.Reply session = client.call("GET", "/runbookSessions/ABC", "Authorization", JDOE);
         assertEquals(503, session.status);
         assertEquals("{\"code\":\"ServiceUnavailable\"}", session.body);
     }
 
     @Test
     public void runbookListGoesThroughTheRunbookServiceToTheRepository() throws Exception {
-        PlatformAppHost.Reply runbooks = host.call("GET", "/runbooks", "Authorization", JDOE);
+        PlatformAppClient.Reply runbooks = client.call("GET", "/runbooks", "Authorization", JDOE);
         assertEquals(500, runbooks.status);
         assertEquals("{\"code\":\"InternalServiceError\"}", runbooks.body);
     }
 
     @Test
     public void contextInventoryIsMappedToJson() throws Exception {
-        PlatformAppHost.Reply context = host.call("GET", "/context?contextType=incident&contextId=42");
+        PlatformAppClient.Reply context = client.call("GET", "/context?contextType=incident&contextId=42");
         assertEquals(200, context.status);
         assertTrue(context.body, context.body.startsWith("{\"id\":\"42\",\"type\":\"INCIDENT\",\"properties\":"
             + "[{\"name\":\"ora_incident_id\",\"value\":\"543222\"},{\"name\":\"ora_incident_creation_date\","));
         assertTrue(context.body, context.body.endsWith("{\"name\":\"ora_metric\",\"value\":\"total_memory\"}]}"));
+    }
+
+    @Test
+    public void registryRouteAnswersTheShippedRegistrations() throws Exception {
+        PlatformAppClient.Reply engines = client.call("GET", "/registry/stepEngine", "Authorization", JDOE);
+        assertEquals(engines.body, 200, engines.status);
+        for (String id : new String[] {"text", "Metric", "ReposDBSQL", "TargetDBSQL", "OSCommand"}) {
+            assertTrue(engines.body, engines.body.contains("{\"id\":\"" + id + "\"}"));
+        }
+    }
+
+    @Test
+    public void licenseToggleFlipsTheAnnotationsOfTheSession() throws Exception {
+        PlatformAppClient.Reply first = client.call("PUT", "/license/toggleAnnotations", "Authorization", JDOE);
+        assertEquals(first.body, 200, first.status);
+        assertEquals("{ \"enableAnnotation\": true }", first.body);
+        assertEquals("{ \"enableAnnotation\": false }", client.call("PUT", "/license/toggleAnnotations", "Authorization", JDOE).body);
     }
 }
