@@ -741,9 +741,9 @@ public class DeploymentPlanUtil {
   }
   
   private void printHelp() {
-    System.out.println("-createDeploymentPlan -ovfFilePath <ovfFilePath> -abPlanPath <abPlanPath> " +
+    System.out.println("-createDeploymentPlan -ovfFilePath <ovfFilePath> -abPlanFilePath <abPlanFilePath> " +
         "-outFilePath <outFilePath> -assemblyInstanceName <assemblyInstanceName> -swlibAssemblyUrn <swlibAssemblyUrn> -zoneTargetGuid <zoneTargetGuid> -rootUserPassword <rootUserPassword> " +
-        "-enableAgentPush [-oracleUserPassword <oracleUserPassword> [-agentPushEnablyPty] [-agentPushPdpSettings <agentPushPdppSettings>] " +
+        "-enableAgentPush [-oracleUserPassword <oracleUserPassword> [-agentPushEnablePty] [-agentPushPdpSettings <agentPushPdppSettings>] " +
         "[-agentPushAdditionalParams <agentPushAdditionalParams>]] [-productProperties <prodductProperties>]");
         System.out.println(" where,");
         System.out.println("  assemblyInstanceName - Assembly Instance Target name");
