@@ -13,5 +13,4 @@ public class CompSpiRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
     public static final oracle.sysman.emgc.provision.component.spi.CompSpiRsrc WRN_LOWER_MATURITY = new oracle.sysman.emgc.provision.component.spi.CompSpiRsrc();
     public CompSpiRsrc() {}
     public static java.lang.String getValueManagerImplClassname(oracle.sysman.emgc.provision.util.ResourceKey typeKey) { return null; }
-    public static java.lang.String localize(java.util.Locale locale, java.lang.Object[] a1) { return null; }
 }

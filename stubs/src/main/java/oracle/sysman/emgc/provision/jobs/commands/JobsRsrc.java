@@ -415,5 +415,4 @@ public class JobsRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
     public static final oracle.sysman.emgc.provision.util.ResourceKey STATUS_INSTALL_FAILED = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey STATUS_STAGE_FAILED = new oracle.sysman.emgc.provision.util.ResourceKey();
     public JobsRsrc() {}
-    public static java.lang.String localize(java.lang.Object[] a0) { return null; }
 }

@@ -157,6 +157,4 @@ public class AdminModelRsrc extends oracle.sysman.emgc.provision.util.ResourceKe
     public static final oracle.sysman.emgc.provision.util.ResourceKey MSG_WARNING_SOFTWARE_LIB_ADD = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey MSG_WARNING_SOFTWARE_LIB_EDIT = new oracle.sysman.emgc.provision.util.ResourceKey();
     public AdminModelRsrc() {}
-    public static java.lang.String localize(java.util.Locale locale) { return null; }
-    public static java.lang.String localize(java.util.Locale locale, java.lang.Object[] args) { return null; }
 }

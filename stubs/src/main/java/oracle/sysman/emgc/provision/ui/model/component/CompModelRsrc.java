@@ -120,6 +120,5 @@ public class CompModelRsrc extends oracle.sysman.emgc.provision.util.ResourceKey
     public static final oracle.sysman.emgc.provision.util.ResourceKey VIEW_LATEST_MATURE_VERSION = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey VIEW_LATEST_VERSION = new oracle.sysman.emgc.provision.util.ResourceKey();
     public CompModelRsrc() {}
-    public static java.lang.String localize(java.util.Locale locale) { return null; }
     public static java.lang.String localize(java.util.Locale locale, java.lang.Object a1) { return null; }
 }

@@ -48,6 +48,4 @@ public class HardwareModelRsrc extends oracle.sysman.emgc.provision.util.Resourc
     public static final oracle.sysman.emgc.provision.util.ResourceKey VIEW_SCHEDULED_HARDWARE_SERVERS = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey VIEW_TEST_HARDWARE_SERVERS = new oracle.sysman.emgc.provision.util.ResourceKey();
     public HardwareModelRsrc() {}
-    public static java.lang.String localize(java.util.Locale locale) { return null; }
-    public static java.lang.String localize(java.util.Locale locale, java.lang.Object[] args) { return null; }
 }

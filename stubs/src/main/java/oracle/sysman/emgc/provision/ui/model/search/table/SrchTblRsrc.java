@@ -19,5 +19,4 @@ public class SrchTblRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_REMOVE_BUTTON = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey VAL_GEN_NETWORK_CONFIG = new oracle.sysman.emgc.provision.util.ResourceKey();
     public SrchTblRsrc() {}
-    public static java.lang.String localize(java.util.Locale locale) { return null; }
 }
