@@ -1,0 +1,106 @@
+package oracle.sysman.emgc.provision.jobs.commands;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emgc.provision.context.ProvisionContext;
+import oracle.sysman.emgc.provision.context.ProvisioningRequest;
+import oracle.sysman.emgc.provision.impl.stage.StagingManagerImpl;
+import oracle.sysman.emgc.provision.stage.StagingException;
+import oracle.sysman.emgc.provision.stage.StagingManagerFactory;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Runs the stage-image job step against a repository connection that answers the staging
+ * directory queries with one storage and records the SQL and values it is given.
+ */
+public class StageImageCommandTest {
+
+    private static final String STORAGE_GUID = "0A1B2C3D";
+
+    private final List<String> executed = new ArrayList<>();
+
+    private Object fake(Class<?> type, Map<String, Object> row) {
+        final List<String> bound = new ArrayList<>();
+        final String[] sql = new String[1];
+        final int[] rows = {0};
+        return Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {type}, (p, m, a) -> {
+            switch (m.getName()) {
+                case "prepareStatement":
+                    PreparedStatement statement = (PreparedStatement) fake(PreparedStatement.class, row);
+                    statement.setString(0, (String) a[0]);
+                    return statement;
+                case "setString":
+                    if (sql[0] == null) {
+                        sql[0] = (String) a[1];
+                    } else {
+                        bound.add((String) a[1]);
+                    }
+                    return null;
+                case "executeQuery":
+                    executed.add(sql[0] + " " + bound);
+                    return fake(ResultSet.class, sql[0].contains("MGMT_PROV_STAGING_DIRS") ? row : null);
+                case "next":
+                    return row != null && rows[0]++ == 0;
+                case "getString":
+                    return (String) row.get(a[0]);
+                default:
+                    return m.getReturnType() == boolean.class ? false : m.getReturnType() == int.class ? 0 : null;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        ProvisioningRequest.setContext(null);
+    }
+
+    @Test
+    public void stagingStorageOfTheJobIsReadFromTheRepository() throws Exception {
+        Map<String, Object> row = new HashMap<>();
+        row.put("STAGE_GUID", STORAGE_GUID);
+        row.put("STAGE_SERVER_HOSTNAME", "stage.example");
+        row.put("NFS_EXPOSED_DIR", "/stage");
+        row.put("BASE_URL", "file:///stage");
+        row.put("SIZE_LIMIT", "1048576");
+        row.put("CURRENT_SIZE", "0");
+        final Connection connection = (Connection) fake(Connection.class, row);
+        ProvisionContext context = new ProvisionContext() {
+            public Connection getRepositoryConnection() { return connection; }
+            public String getCallerUsername() { return "SYSMAN"; }
+            public void setRollbackOnly() { }
+        };
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("stage_urn", "oracle:defaultService:em:provisioning:1:StagingStorage:" + STORAGE_GUID);
+        params.put("image_urn", "oracle:defaultService:em:provisioning:1:Component:TYPE_Image:SUB_Linux:IMG1:0.1");
+        params.put("assignment_urn", "oracle:defaultService:em:provisioning:1:Assignment:ASN1");
+        ProvisioningRequest.setContext(context);
+
+        assertTrue(StagingManagerFactory.getInstance().getStagingManager() instanceof StagingManagerImpl);
+        try {
+            new StageImageCommand().executeProvisioningCommand("StageImage", params, new CommandManager(), context);
+            fail();
+        } catch (StagingException e) {
+            // the staging storage was found; the step stops at the image, which this repository lacks
+            assertSame(JobsRsrc.ERR_URN, ((StagingException) e.getCause()).getMessageKey());
+        }
+        String select = "SELECT STAGE_GUID, STAGE_SERVER_HOSTNAME, NFS_EXPOSED_DIR,BASE_URL,SIZE_LIMIT, CURRENT_SIZE,"
+            + "LAST_MODIFIED_TIME  from MGMT_PROV_STAGING_DIRS where ";
+        assertEquals(select + "STAGE_GUID=hextoraw(?) [" + STORAGE_GUID + "]", executed.get(0));
+        assertEquals(select + "STAGE_SERVER_HOSTNAME=? [stage.example]", executed.get(1));
+    }
+}
