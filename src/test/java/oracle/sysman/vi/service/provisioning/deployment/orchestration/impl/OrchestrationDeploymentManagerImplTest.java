@@ -2,6 +2,7 @@ package oracle.sysman.vi.service.provisioning.deployment.orchestration.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -11,6 +12,8 @@ import java.io.StringWriter;
 import javax.xml.bind.JAXBContext;
 
 import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
+import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.Deployment;
+import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.ImageListDeploymentConfigData;
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ConfigurationDataType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectFactory;
@@ -80,5 +83,20 @@ public class OrchestrationDeploymentManagerImplTest {
             }
             assertNull(config.name);
         }
+    }
+
+    @Test
+    public void planXmlIsWrittenWithItsType() throws Exception {
+        final ImageListDeploymentConfigData config = new ImageListDeploymentConfigData() {
+            @Override public String getName() { return "web"; }
+        };
+        Deployment deployment = new Deployment() {
+            @Override public ImageListDeploymentConfigData getConfigData() { return config; }
+        };
+
+        String xml = new OrchestrationDeploymentManagerImpl().generatePlanXmlFromDeployment(deployment);
+
+        assertTrue(xml, xml.contains("<Type>NIMBULA_IMAGE</Type>"));
+        assertTrue(xml, xml.contains("namePrefix=\"web\""));
     }
 }

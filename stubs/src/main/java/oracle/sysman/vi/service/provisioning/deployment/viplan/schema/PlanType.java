@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.vi.service.provisioning.deployment.viplan.schema;
-
-public class PlanType {
-    public static final oracle.sysman.vi.service.provisioning.deployment.viplan.schema.PlanType NIMBULA_IMAGE = new oracle.sysman.vi.service.provisioning.deployment.viplan.schema.PlanType();
-    public PlanType() {}
-}
