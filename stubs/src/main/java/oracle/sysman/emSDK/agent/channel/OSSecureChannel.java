@@ -3,5 +3,7 @@ package oracle.sysman.emSDK.agent.channel;
 
 public class OSSecureChannel extends oracle.sysman.emSDK.agent.channel.OSChannel {
     public OSSecureChannel() {}
+    @Override
+    public void runCommand(java.lang.String cmdToRun, java.lang.Object a1, java.lang.Object a2, boolean a3, boolean a4, int timeout, boolean a6) {}
     public void setAuthScheme(oracle.sysman.emSDK.agent.auth.TMSSHAuthScheme authScheme) {}
 }

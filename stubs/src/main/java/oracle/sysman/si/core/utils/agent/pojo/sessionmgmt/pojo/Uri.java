@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.si.core.utils.agent.pojo.sessionmgmt.pojo;
-
-public class Uri {
-    public Uri() {}
-    public java.lang.String getScheme() { return null; }
-}
