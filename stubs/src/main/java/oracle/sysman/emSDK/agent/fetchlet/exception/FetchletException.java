@@ -3,8 +3,11 @@ package oracle.sysman.emSDK.agent.fetchlet.exception;
 
 public class FetchletException extends oracle.sysman.gcagent.metadata.impl.collection.FetchletTimeoutException {
     public FetchletException() {}
-    public FetchletException(java.lang.Object a0, java.lang.String a1) {}
-    public FetchletException(java.lang.Object a0, java.lang.String msg, java.lang.Throwable thrown) {}
+    private java.lang.String message;
+    public FetchletException(java.lang.Object a0, java.lang.String a1) { this.message = a1; }
+    public FetchletException(java.lang.Object a0, java.lang.String msg, java.lang.Throwable thrown) { this.message = msg; initCause(thrown); }
+    @Override
+    public java.lang.String getMessage() { return message; }
     public java.lang.Object getColumnname() { return null; }
     public java.lang.Object getExceptionClass() { return null; }
     public static class FetchletExceptionType {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.util.Properties;
 
+import oracle.sysman.emSDK.agent.fetchlet.exception.FetchletException;
 import oracle.sysman.si.core.utils.agent.pojo.sessionmgmt.pojo.CommandResult;
 
 import org.junit.Test;
@@ -24,5 +25,11 @@ public class ExecTest
         assertEquals (3, failed.getExitCode ());
         assertEquals ("partial\n", failed.getStdout ());
         assertEquals ("broken\n", failed.getStderr ());
+        try {
+            Exec.exec (env, "echo broken >&2; exit 3");
+            fail ();
+        } catch (FetchletException e) {
+            assertTrue (e.getMessage (), e.getMessage ().startsWith ("Non-zero exit status: 3,") && e.getMessage ().contains ("broken"));
+        }
     }
 }
