@@ -5,7 +5,7 @@ public class KubernetesClusterSummary {
     public KubernetesClusterSummary() {}
     public com.oracle.pca.xmlrpc.model.cluster.KubernetesClusterDetail getCluster() { return new com.oracle.pca.xmlrpc.model.cluster.KubernetesClusterDetail(); }
     public java.util.List<com.oracle.pca.xmlrpc.model.cluster.KubernetesClusterDetail> getClusters() { return new java.util.ArrayList<>(); }
-    public java.lang.Object getError() { return null; }
-    public java.lang.Object getMessage() { return null; }
+    public java.lang.String getError() { return null; }
+    public java.lang.String getMessage() { return null; }
     public boolean isSuccessful() { return false; }
 }

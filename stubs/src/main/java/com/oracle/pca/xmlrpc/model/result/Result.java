@@ -3,7 +3,7 @@ package com.oracle.pca.xmlrpc.model.result;
 
 public class Result {
     public Result() {}
-    public java.lang.Object getError() { return null; }
-    public java.lang.Object getMessage() { return null; }
+    public java.lang.String getError() { return null; }
+    public java.lang.String getMessage() { return null; }
     public boolean isSuccessful() { return false; }
 }
