@@ -2,7 +2,7 @@ package oracle.sysman.xa.webservice.model.inbound;
 
 import java.util.List;
 
-import org.codehaus.jackson.annotate.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Wraps the region list so that it serializes under the JSON key "items".

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.xa.webservice.model.inbound;
-
-public class Region {
-    public Region() {}
-    public Region(java.lang.String a0, java.lang.String a1, java.lang.String a2) {}
-}
