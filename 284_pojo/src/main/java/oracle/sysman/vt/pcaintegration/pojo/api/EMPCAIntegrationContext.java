@@ -12,7 +12,7 @@ public class EMPCAIntegrationContext
 	}
 
 	//Default Value for PCA Job Short Running Timeout
-	public final static int PCA_JOB_SHORT_RUNNING_TIMEOUT = 5;
+	private final static int PCA_JOB_SHORT_RUNNING_TIMEOUT = 5;
 
 	private static final String ORACLE_VCAMACHINE_TARGET_TYPE = "oracle_vcamachine";
 
