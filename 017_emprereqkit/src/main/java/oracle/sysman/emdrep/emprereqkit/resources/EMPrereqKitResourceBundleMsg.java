@@ -164,29 +164,29 @@ public class EMPrereqKitResourceBundleMsg extends ListResourceBundle
                     "Usage: emprereqkit <actions-options>\n"+
                     "\n"+
                     "  emprereqkit \n"+
-                    "    -executionType=<execution_type>\n"+
-                    "    -connectString=<connection_string>\n"+
-                    "    -dbUser=<database_user>\n"+
-                    "    -dbPassword=<database_password>\n"+
-                    "    -dbRole=<database_role>\n"+
+                    "    -executionType <execution_type>\n"+
+                    "    -connectString <connection_string>\n"+
+                    "    -dbUser <database_user>\n"+
+                    "    -dbPassword <database_password>\n"+
+                    "    -dbRole <database_role>\n"+
                     "    <actions>\n"+
-                    "    [-reposUser=<repository_user>]\n"+
+                    "    [-reposUser <repository_user>]\n"+
                     "    [-ssl_keyStore <ssl keystore location>]\n" +
                     "    [-ssl_trustStore <the truststore file to validate client certificates>]\n" +
                     "    [-ssl_keyStoreType <the keystore type>]\n" +
                     "    [-ssl_trustStoreType <the truststore type>]\n" +
                     "    [-ssl_keyStorePassword <the passphrase to access keystore>]\n" +
                     "    [-ssl_trustStorePassword <the truststore to access truststore files>]\n" +
-                    "    [-prerequisiteXMLRootDir=<xml_root_directory_for_platform_prerequisites>]\n"+
-                    "    [-prerequisiteResourceLocs=\"<xml_resource_location_for_platform/plug-in_prerequisites>\"]\n"+
-                    "    [-prereqResultLoc=\"<result_xml_location>\"]\n"+
-                    "    [-logLoc=<location_for_log_files_of_EMPrereqKit_tool>]\n"+
+                    "    [-prerequisiteXMLRootDir <xml_root_directory_for_platform_prerequisites>]\n"+
+                    "    [-prerequisiteResourceLocs \"<xml_resource_location_for_platform/plug-in_prerequisites>\"]\n"+
+                    "    [-prereqResultLoc \"<result_xml_location>\"]\n"+
+                    "    [-logLoc <location_for_log_files_of_EMPrereqKit_tool>]\n"+
                     "    [-logInDB <flag>=<flag_to_store_result_XMLs_in_database>]\n"+
-                    "    [-responseFile=<path_of_response_file>]\n"+
-                    "    [-contextName=<context_name>]\n"+
+                    "    [-responseFile <path_of_response_file>]\n"+
+                    "    [-contextName <context_name>]\n"+
                     "    [-componentVariables <format>=<value_of_component's_variable_eg compo1:var1:value1>]\n"+
-                    "    [-configuration_type=<configuration/deployment_type_eg_MINI/SMALL/MEDIUM/LARGE>]\n" +
-                    "    [-upgrade_version=<EM_version_to_which_upgrade_is_being_done_eg_12.1.0.3>]\n"+
+                    "    [-configurationType <configuration/deployment_type_eg_MINI/SMALL/MEDIUM/LARGE>]\n" +
+                    "    [-upgradeVersion <EM_version_to_which_upgrade_is_being_done_eg_12.1.0.3>]\n"+
                     "\n"+
                     "where\n"+
                     "  Actions: One of the below actions must be provided\n"+

@@ -1,12 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses.
+// It keeps the message id it is thrown with (its first argument), which the kit's callers compare, and its cause.
 package oracle.sysman.emSDK.emdrep.emprereqkit;
 
 public class EMPKException extends java.lang.RuntimeException {
-    public EMPKException() {}
-    public EMPKException(java.lang.String a0) {}
-    public EMPKException(java.lang.String a0, java.lang.Exception e) {}
-    public EMPKException(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.Exception iae) {}
-    public EMPKException(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String temp, java.lang.Exception a4) {}
-    public java.lang.Object getId() { return null; }
+    private final java.lang.String id;
+
+    public EMPKException() { this.id = null; }
+    public EMPKException(java.lang.String a0) { super(a0); this.id = a0; }
+    public EMPKException(java.lang.String a0, java.lang.Exception e) { super(a0, e); this.id = a0; }
+    public EMPKException(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.Exception iae) { super(a0, iae); this.id = a0; }
+    public EMPKException(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String temp, java.lang.Exception a4) { super(a0, a4); this.id = a0; }
+    public java.lang.Object getId() { return id; }
     public java.lang.String traceBack() { return null; }
 }

@@ -1,9 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses.
+// It keeps the message id it is thrown with (its first argument, also its message) and the details it carries.
 package oracle.sysman.emSDK.emdrep.emprereqkit;
 
 public class EMPKStopException extends java.lang.RuntimeException {
-    public EMPKStopException() {}
-    public EMPKStopException(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4) {}
-    public java.lang.Object getMessageDetails() { return null; }
+    private final java.lang.Object messageDetails;
+
+    public EMPKStopException() { this.messageDetails = null; }
+    public EMPKStopException(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4) { super(a0); this.messageDetails = a4; }
+    public java.lang.Object getMessageDetails() { return messageDetails; }
     public java.lang.String traceBack() { return null; }
 }
