@@ -3,6 +3,9 @@ package oracle.sysman.vt.ovca;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -114,5 +117,24 @@ public class OvcaFacadeTest {
                 "oracle_si_zfssa_storage_server_websvc:ovcasn01r1/pcavip",
                 "oracle_vca_opus:ovcasw21ar1/pcavip")), got);
         assertTrue(warnings.isEmpty());
+    }
+
+    /** The agent runs the main and reads the targets, with their properties, from its output. */
+    @Test
+    public void mainPrintsTheTargetsItsClientFound() throws Exception {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        try {
+            System.setOut(new PrintStream(buf, true, "UTF-8"));
+            OvcaDiscovery.main(new String[] { "pcavip" });
+        } finally {
+            System.setOut(out);
+        }
+        String printed = buf.toString("UTF-8");
+        assertTrue(printed, printed.startsWith("<Targets>"));
+        assertTrue(printed, printed.contains("<Target TYPE=\"oracle_si_switch_oracle_ib\" NAME=\"ovcasw19r1/pcavip\">"
+            + System.lineSeparator() + "  <Property NAME=\"dispatch.url\" VALUE=\"ilom-ssh://ilom-ovcasw19r1\"/>"));
+        assertTrue(printed, printed.contains("  <Property NAME=\"ServerTargetName\" VALUE=\"ovcacn07r1\"/>"));
+        assertTrue(printed, printed.trim().endsWith("</Target>" + System.lineSeparator() + "</Targets>"));
     }
 }

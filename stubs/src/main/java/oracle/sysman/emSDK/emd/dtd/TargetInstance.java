@@ -1,16 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses.
+// A target found by discovery: it keeps its type, name and properties and writes them into the <Targets> document.
 package oracle.sysman.emSDK.emd.dtd;
 
 public class TargetInstance {
     public TargetInstance() {}
     public java.lang.Object clone() throws java.lang.CloneNotSupportedException { return null; }
     private java.lang.String type, name;
+    private oracle.sysman.emSDK.emd.dtd.TargetProperties properties = new oracle.sysman.emSDK.emd.dtd.TargetProperties();
     public TargetInstance(java.lang.String a0, java.lang.String name) { this.type = a0; this.name = name; }
     public TargetInstance(java.lang.String type, java.lang.String name, java.lang.String displayName, java.lang.String version, java.lang.String host) { this.type = type; this.name = name; }
     public void addAssocTargetInstance(oracle.sysman.emSDK.emd.dtd.AssocTargetInstance assoc) {}
     public void addMember(oracle.sysman.emSDK.emd.dtd.Member mem) {}
     public void addMembership(oracle.sysman.emSDK.emd.dtd.CompositeTarget comp) {}
-    public void addProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty serviceNameProp) {}
+    public void addProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty serviceNameProp) { properties.setProperty(serviceNameProp); }
     public java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> getAssocTargetInstances() { return new java.util.Vector<>(); }
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getEmdUrl() { return null; }
@@ -19,19 +21,33 @@ public class TargetInstance {
     public java.util.Vector getMembers() { return new java.util.Vector<>(); }
     public java.util.Vector getMemberships() { return new java.util.Vector<>(); }
     public java.lang.String getName() { return name; }
-    public oracle.sysman.emSDK.emd.dtd.TargetProperties getProperties() { return new oracle.sysman.emSDK.emd.dtd.TargetProperties(); }
-    public java.lang.String getProperty(java.lang.String a0) { return null; }
+    public oracle.sysman.emSDK.emd.dtd.TargetProperties getProperties() { return properties; }
+    public java.lang.String getProperty(java.lang.String a0) { return properties.getValue(a0); }
     public java.lang.Object getStatus() { return null; }
     public java.lang.String getTZRegion() { return null; }
     public java.lang.String getType() { return type; }
     public java.lang.String getTypeDisplayName() { return null; }
-    public void printXml(oracle.sysman.emSDK.xml.XmlPrintWriter xml) {}
+    /**
+     * Writes {@code <Target TYPE="..." NAME="...">} with a {@code <Property NAME="..." VALUE="..."/>} per property; a value
+     * marked encrypted is written only when the writer is told not to encrypt (this stand-in has no key), else left out.
+     */
+    public void printXml(oracle.sysman.emSDK.xml.XmlPrintWriter xml) {
+        xml.println("<Target TYPE=\"" + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(type) + "\" NAME=\""
+                    + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(name) + "\">");
+        for (java.util.Enumeration e = properties.elements(); e.hasMoreElements();) {
+            oracle.sysman.emSDK.emd.dtd.TargetProperty p = (oracle.sysman.emSDK.emd.dtd.TargetProperty) e.nextElement();
+            if (p.isEncrypted() && !xml.isDontEncrypt()) continue;
+            xml.println("  <Property NAME=\"" + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(p.getName()) + "\" VALUE=\""
+                        + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(p.getValue()) + "\"/>");
+        }
+        xml.println("</Target>");
+    }
     public void setDisplayName(java.lang.Object a0) {}
     public void setEmdUrl(java.lang.Object a0) {}
     public void setGUID(java.lang.String a0) {}
     public void setHost(java.lang.String a0) {}
     public void setName(java.lang.Object m_wlsTargetName) { this.name = m_wlsTargetName == null ? null : m_wlsTargetName.toString(); }
-    public void setProperties(oracle.sysman.emSDK.emd.dtd.TargetProperties clusterTgtprop) {}
+    public void setProperties(oracle.sysman.emSDK.emd.dtd.TargetProperties clusterTgtprop) { this.properties = clusterTgtprop; }
     public void setTZRegion(java.lang.String timezone) {}
     public void setType(java.lang.String m_wlsTargetType) { this.type = m_wlsTargetType; }
     public void setTypeDisplayName(java.lang.String a0) {}

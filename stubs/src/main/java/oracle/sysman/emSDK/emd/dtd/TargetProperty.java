@@ -1,16 +1,29 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses.
+// A property of a target instance: its name, value and type, and whether the value is to be kept encrypted.
 package oracle.sysman.emSDK.emd.dtd;
 
 public class TargetProperty {
+    private java.lang.String name;
+    private java.lang.String value;
+    private java.lang.String type;
+    private boolean encrypted;
+
     public TargetProperty() {}
     public TargetProperty(oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty tmtip) {}
-    public TargetProperty(java.lang.String a0, java.lang.Object m_protocol) {}
-    public TargetProperty(java.lang.String a0, java.lang.Object userName, java.lang.Object a2) {}
-    public java.lang.String getName() { return null; }
-    public java.lang.String getType() { return null; }
-    public java.lang.String getValue() { return null; }
+    public TargetProperty(java.lang.String a0, java.lang.Object m_protocol) {
+        this.name = a0;
+        this.value = m_protocol == null ? null : m_protocol.toString();
+    }
+    public TargetProperty(java.lang.String a0, java.lang.Object userName, java.lang.Object a2) {
+        this(a0, userName);
+        this.type = a2 == null ? null : a2.toString();
+    }
+    public java.lang.String getName() { return name; }
+    public java.lang.String getType() { return type; }
+    public java.lang.String getValue() { return value; }
     public boolean isDynamic() { return false; }
-    public void setEncrypted(boolean a0) {}
-    public void setType(java.lang.String a0) {}
-    public void setValue(java.lang.String lDiscDomainNames) {}
+    public boolean isEncrypted() { return encrypted; }
+    public void setEncrypted(boolean a0) { this.encrypted = a0; }
+    public void setType(java.lang.String a0) { this.type = a0; }
+    public void setValue(java.lang.String lDiscDomainNames) { this.value = lDiscDomainNames; }
 }
