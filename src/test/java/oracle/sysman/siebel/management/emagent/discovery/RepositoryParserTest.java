@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import oracle.sysman.siebel.management.util.Environment;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -72,6 +74,62 @@ public class RepositoryParserTest
         assertEquals ("100", comp.getParameters ().get ("MaxTasks"));
         assertFalse (comp.getParameters ().containsKey ("novalue"));
         assertTrue (((SiebelServer) ent.getServers ().get ("srv2")).getCompGroups ().isEmpty ());
+    }
+
+    private static final String GATEWAY_TOPOLOGY =
+        "<Enterprise name=\"sieb\" type=\"siebel_enterprise\">\n"
+        + "  <parameter key=\"password\" value=\"pw\"/>\n"
+        + "  <SiebelServer name=\"srv1\" type=\"siebel_server\">\n"
+        + "    <parameter key=\"SIEBEL_GATEWAY\" value=\"gwhost:2321\"/>\n"
+        + "    <parameter key=\"SIEBEL_ENTERPRISE\" value=\"sieb\"/>\n"
+        + "    <parameter key=\"SIEBEL_USER\" value=\"sadmin\"/>\n"
+        + "  </SiebelServer>\n"
+        + "</Enterprise>\n";
+
+    /** The agent's management root lies in the Siebel root, beside the gateway's gtwysrvr directory. */
+    private SiebelEnterprise parseOnGatewayHost (String xml, String tlsPort) throws Exception
+    {
+        File root = tmp.newFolder ("siebel");
+        new File (root, "gtwysrvr/bin").mkdirs ();
+        File agent = new File (root, "mgmtagent");
+        agent.mkdirs ();
+        Files.write (new File (root, "EMdiscovery.properties").toPath (),
+                     ("tlslistnerport=" + tlsPort + "\n").getBytes (StandardCharsets.US_ASCII));
+        File topology = repositoryFile (xml);
+        Environment.isWindows (); // the agent's environment is set up before the property below
+        String before = System.getProperty (Environment.PROPERTY_ROOT_DIR);
+        System.setProperty (Environment.PROPERTY_ROOT_DIR, agent.getPath ());
+        try
+        {
+            return new RepositoryParser (topology).parseFile ();
+        }
+        finally
+        {
+            if (before == null)
+                System.clearProperty (Environment.PROPERTY_ROOT_DIR);
+            else
+                System.setProperty (Environment.PROPERTY_ROOT_DIR, before);
+        }
+    }
+
+    @Test
+    public void topologyHasTheGatewayFoundForItsPort () throws Exception
+    {
+        SiebelGateway gw = parseOnGatewayHost (GATEWAY_TOPOLOGY, "2321").getGateway ();
+
+        assertNotNull (gw);
+        assertEquals ("sieb", gw.getName ());
+        assertEquals ("gwhost:2321", gw.getParameters ().get ("SIEBEL_GATEWAY"));
+        assertEquals ("sadmin", gw.getParameters ().get ("SIEBEL_USER"));
+        assertEquals ("pw", gw.getParameters ().get ("SIEBEL_PASSWORD"));
+        File bin = new File (tmp.getRoot (), "siebel/gtwysrvr/bin");
+        assertEquals (bin.getCanonicalFile (), new File ((String) gw.getParameters ().get ("SIEBEL_BINDIR")).getCanonicalFile ());
+    }
+
+    @Test
+    public void gatewayInstalledForAnotherPortIsNotTheTopologys () throws Exception
+    {
+        assertNull (parseOnGatewayHost (GATEWAY_TOPOLOGY, "2330").getGateway ());
     }
 
     @Test
