@@ -64,6 +64,23 @@ public class PaasZoneSerializerTest
         assertEquals ("1", n.get ("pools").get ("numberOfSoftwarePools").asText ());
     }
 
+    /** All sections expanded: the constraints with their values; a zone without members still gives an empty items list. */
+    @Test
+    public void allExpandedListsConstraintsAndEmptyMembers () throws Exception
+    {
+        PaasZoneEntity z = zone ("host", PaasZoneGetDetailsMethod.GET_DETAILS_ALL_EXPANDED);
+        z.setConstraints (Arrays.<Constraint> asList (new Constraint<String> ("MAX_CPU_UTILIZATION", 2, "80"),
+            new Constraint<String> ("MAX_MEMORY_ALLOCATION", 2, "75")));
+        z.setMembers (null);
+        JsonNode n = json (z);
+        JsonNode c = n.get ("constraints").get ("items");
+        assertEquals (2, c.size ());
+        assertEquals ("MAX_CPU_UTILIZATION", c.get (0).get ("name").asText ());
+        assertEquals ("80", c.get (0).get ("value").asText ());
+        assertEquals ("75", c.get (1).get ("value").asText ());
+        assertEquals (0, n.get ("members").get ("items").size ());
+    }
+
     @Test
     public void nonHostZoneHasNoConstraintsPoolsOrCredential () throws Exception
     {

@@ -24,34 +24,38 @@ public class SoftwarePoolSerializersTest
 
     private static SoftwarePoolCapacityWrapper capacity (Map<String, EntityResourceUsageData> usage)
     {
-        SoftwarePoolCapacityWrapper w = new SoftwarePoolCapacityWrapper (new PoolResourceUsageData (), URI);
-        w.setPoolName ("pool1");
-        w.setPoolResourceUsageMap (usage);
-        return w;
+        PoolResourceUsageData pool = new PoolResourceUsageData ("pool1", "oracle_cloud_zone_pool");
+        pool.setPoolResourceUsageMap (usage);
+        return new SoftwarePoolCapacityWrapper (pool, URI);
     }
 
     /** Capacity lists each member with its resources; missing values become empty strings. */
     @Test
     public void capacityListsEntityResources () throws Exception
     {
-        final Map<String, ResourceUsageData> res = new LinkedHashMap<> ();
-        res.put ("CPU", new ResourceUsageData () {
-            public ResourceDisplayName getResourceDisplayName () { return new ResourceDisplayName () { public String getLocalizedString () { return "CPU"; } }; }
-            public String getResourceUsed () { return "40"; }
-        });
+        Map<String, ResourceUsageData> res = new LinkedHashMap<> ();
+        ResourceUsageData cpu = new ResourceUsageData ("CPU", "80", "40", "%");
+        cpu.setResourceDisplayName (LocalizableString.getConstant ("CPU Utilization"));
+        res.put ("CPU", cpu);
+        ResourceUsageData mem = new ResourceUsageData ("MEMORY", null, "2048", null);
+        mem.setResourceDisplayName (LocalizableString.getConstant ("Memory"));
+        res.put ("MEMORY", mem);
+        EntityResourceUsageData host = new EntityResourceUsageData ("host1", "host");
+        host.setResourceUsageMap (res);
         Map<String, EntityResourceUsageData> usage = new LinkedHashMap<> ();
-        usage.put ("G1", new EntityResourceUsageData () {
-            public String getEntityName () { return "host1"; }
-            public Map<String, ResourceUsageData> getResourceUsageMap () { return res; }
-        });
+        usage.put ("G1", host);
         JsonNode n = json (capacity (usage));
+        assertEquals ("pool1", n.get ("name").asText ());
         JsonNode e = n.get ("capacity").get ("items").get (0);
         assertEquals ("host1", e.get ("entityName").asText ());
-        JsonNode r = e.get ("entityCapacity").get ("items").get (0);
-        assertEquals ("CPU", r.get ("resourceType").asText ());
-        assertEquals ("40", r.get ("resourceUsed").asText ());
-        assertEquals ("", r.get ("resourceThreshold").asText ());
-        assertEquals ("", r.get ("resourceUnit").asText ());
+        JsonNode r = e.get ("entityCapacity").get ("items");
+        assertEquals ("CPU Utilization", r.get (0).get ("resourceType").asText ());
+        assertEquals ("40", r.get (0).get ("resourceUsed").asText ());
+        assertEquals ("80", r.get (0).get ("resourceThreshold").asText ());
+        assertEquals ("%", r.get (0).get ("resourceUnit").asText ());
+        assertEquals ("Memory", r.get (1).get ("resourceType").asText ());
+        assertEquals ("", r.get (1).get ("resourceThreshold").asText ());
+        assertEquals ("", r.get (1).get ("resourceUnit").asText ());
         assertEquals ("/em/pools/P1", n.get ("canonicalLink").asText ());
     }
 

@@ -7,6 +7,7 @@ import java.sql.*;
 import java.util.*;
 
 import oracle.sysman.emInternalSDK.vt.service.request.api.Request.ResourceUsageSummary;
+import oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.util.misc.EMWork;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -18,6 +19,10 @@ public class QuotaManagerTest
 {
     private static final long DAY = 86400000L, T0 = 1700000000000L;
     private static List<Map<String, Object>> vms = new ArrayList<> ();
+    /** Disks of the VMs made by the test: 4 GB each on the two VMs that overlap, one of them shared. */
+    private static final List<Map<String, Object>> DISKS = Arrays.asList (
+        row ("target_guid", "T1", "shareable", "Y", "uuid", "D1", "storage", 4096L),
+        row ("target_guid", "T5", "shareable", "N", "uuid", "D5", "storage", 4096L));
 
     private static Map<String, Object> row (Object... kv)
     {
@@ -41,8 +46,9 @@ public class QuotaManagerTest
     private static ResultSet rows (String sql)
     {
         final Iterator<Map<String, Object>> it = (sql.contains ("SSA_QUOTA") ? Arrays.asList (row ("no_of_vms", 3L, "no_of_cpus", 8L,
-            "tot_memory", 4.0, "tot_l_storage", -1.0, "tot_a_storage", -1.0, "tot_s_storage", -1.0, "is_save_to_swlib", 0))
-            : sql.startsWith ("select 'vms'") ? vms : Collections.<Map<String, Object>> emptyList ()).iterator ();
+            "tot_memory", 4.0, "tot_l_storage", 10.0, "tot_a_storage", -1.0, "tot_s_storage", -1.0, "is_save_to_swlib", 0))
+            : sql.startsWith ("select 'vms'") ? vms : sql.startsWith ("select t.target_guid,  req.request_id") ? DISKS
+            : Collections.<Map<String, Object>> emptyList ()).iterator ();
         final Object[] cur = new Object[2];
         return proxy (ResultSet.class, (p, m, a) -> {
             String n = m.getName ();
@@ -75,14 +81,27 @@ public class QuotaManagerTest
     @AfterClass
     public static void clear () { EMExecutionContext.clearExecutionContext (); EMSecurityContext.clearSecurityContext (); }
 
-    private static void request (final int newVms, final int cpus, final int memMb) throws QuotaException
+    private static void request (int newVms, int cpus, int memMb) throws QuotaException
+    {
+        request (newVms, cpus, memMb, new Storage ());
+    }
+
+    private static void request (final int newVms, final int cpus, final int memMb, final Storage disks) throws QuotaException
     {
         vms = Arrays.asList (vm (1, 10, 2, 1024), vm (5, 8, 4, 2048), vm (12, 20, 2, 1024));
         new QuotaManager ().validateResourceRequest ("alice", new ResourceUsageSummary () {
             public Integer getNumGuestVMs () { return newVms; }
             public Integer getNumCPUs () { return cpus; }
             public Integer getAmtMemory () { return memMb; }
+            public Storage getStorage () { return disks; }
         }, new java.util.Date (T0), new java.util.Date (T0 + 30 * DAY));
+    }
+
+    private static Storage disk (boolean shared, String uuid, double mb)
+    {
+        Storage s = new Storage ();
+        s.addStorage (shared, uuid, mb);
+        return s;
     }
 
     /** Overlapping VMs peak at 2 VMs, 6 CPUs and 3 GB, so one more VM with 2 CPUs and 1 GB lands exactly on the quota. */
@@ -106,6 +125,20 @@ public class QuotaManagerTest
             fail ();
         } catch (QuotaException e) {
             assertArrayEquals (new int[] { QuotaException.MEMORY_RESOURCE }, e.getProblemResources ());
+        }
+    }
+
+    /** The overlapping VMs use 8 GB of the 10 GB storage quota; a disk already counted (same UUID) adds nothing. */
+    @Test
+    public void storageOverTheQuotaIsRefused () throws Exception
+    {
+        request (1, 2, 1024, disk (false, "new_disk_0", 2048));
+        request (1, 2, 1024, disk (true, "D1", 4096));
+        try {
+            request (1, 2, 1024, disk (false, "new_disk_0", 2049));
+            fail ();
+        } catch (QuotaException e) {
+            assertArrayEquals (new int[] { QuotaException.STORAGE_RESOURCE }, e.getProblemResources ());
         }
     }
 }

@@ -10,11 +10,34 @@ public class FileUtils {
     public static java.lang.String getFileAsString(java.io.File a0) { return null; }
     public static java.lang.String[] getFileByLines(java.io.File file) throws java.io.IOException { return new java.lang.String[0]; }
     public static void safeClose(java.io.InputStream m_uploadContent) {}
-    public static void safeSetContents(java.io.File file, oracle.sysman.gcagent.common.FileUtils.ContentUpdater a1) {}
+    /** Writes the file through a temporary file beside it that then replaces it, so readers never see it half written. */
+    public static void safeSetContents(java.io.File file, oracle.sysman.gcagent.common.FileUtils.ContentUpdater updater) throws java.io.IOException {
+        java.io.File dir = file.getAbsoluteFile().getParentFile();
+        java.io.File tmp = java.io.File.createTempFile(file.getName(), ".tmp", dir);
+        try {
+            try (java.io.Writer writer = new java.io.BufferedWriter(new java.io.FileWriter(tmp))) {
+                updater.write(writer);
+            } catch (java.io.IOException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new java.io.IOException(e);
+            }
+            try {
+                java.nio.file.Files.move(tmp.toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING,
+                                         java.nio.file.StandardCopyOption.ATOMIC_MOVE);
+            } catch (java.nio.file.AtomicMoveNotSupportedException e) {
+                java.nio.file.Files.move(tmp.toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        } finally {
+            tmp.delete();
+        }
+    }
     public static void setContents(java.io.File updateLogFile, java.lang.String content, boolean a2, boolean a3) throws java.io.IOException {}
     public static void setSyncingDisabled(boolean a0) {}
     public static void silentClose(java.lang.Object fis) {}
-    public static class ContentUpdater {
+    /** Writes the new contents of a file. */
+    public abstract static class ContentUpdater {
         public ContentUpdater() {}
+        public abstract void write(java.io.Writer writer) throws Exception;
     }
 }

@@ -2,12 +2,18 @@
 package oracle.sysman.emInternalSDK.cloud.rsc;
 
 public class LocalizableString {
+    /** The text of a constant string, which is the same in every locale; null for other strings here. */
+    private java.lang.String constant;
     public LocalizableString() {}
-    public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getConstant(java.lang.Object description) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
-    public java.lang.Object getDefault() { return null; }
+    public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getConstant(java.lang.Object description) {
+        oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString s = new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString();
+        s.constant = description == null ? null : description.toString();
+        return s;
+    }
+    public java.lang.Object getDefault() { return constant; }
     public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableString(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
     public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableString(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
     public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableStringWithParams(java.lang.String a0, java.lang.String a1, java.lang.String[] a2) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
-    public java.lang.String getLocalizedString() { return null; }
-    public java.lang.String getLocalizedString(java.util.Locale locale) { return null; }
+    public java.lang.String getLocalizedString() { return constant; }
+    public java.lang.String getLocalizedString(java.util.Locale locale) { return constant; }
 }

@@ -5,8 +5,22 @@ public class URLUtil {
     public URLUtil() {}
     public static java.lang.String appendQueryParams(java.lang.String a0, java.util.Map paramsMap) { return null; }
     public static java.lang.String appendQueryParams(java.lang.String url, java.util.Map<java.lang.String, java.lang.String> urlParams, boolean a2) { return null; }
-    public static java.lang.String decode(java.lang.String returnUrl) { return null; }
-    public static java.lang.String encode(java.lang.String targetName) { return null; }
+    /** Decodes a form-encoded (UTF-8) URL part; null stays null. */
+    public static java.lang.String decode(java.lang.String value) {
+        try {
+            return value == null ? null : java.net.URLDecoder.decode(value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    /** Form-encodes (UTF-8) a URL part; null stays null. */
+    public static java.lang.String encode(java.lang.String value) {
+        try {
+            return value == null ? null : java.net.URLEncoder.encode(value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     public static java.lang.String getURL(java.lang.String target_url, java.util.Map targetInfo) { return null; }
     public static java.lang.String getURL(java.lang.Object homeProblemsUrlPath, java.util.Map properties, java.util.Map a2) { return null; }
     public static java.lang.String getURL(java.lang.String a0, java.util.Map pageProperties, java.util.Map a2, boolean a3) { return null; }

@@ -11,7 +11,15 @@ public class SSAModelUtil {
     public static java.util.List<java.lang.String> getTargetNames(java.util.List<java.lang.String> paasZoneGuid) { return new java.util.ArrayList<>(); }
     public static oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceUserPreferenceAM getUserPrefAppModule() { return new oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceUserPreferenceAM(); }
     public static oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceZoneAM getZoneAppModule() { return new oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceZoneAM(); }
-    public static boolean isNullOrEmpty(java.lang.Object a0) { return false; }
+    /** True for null, an empty string, collection, map or array. */
+    public static boolean isNullOrEmpty(java.lang.Object value) {
+        if (value == null) return true;
+        if (value instanceof java.lang.CharSequence) return ((java.lang.CharSequence) value).length() == 0;
+        if (value instanceof java.util.Collection) return ((java.util.Collection<?>) value).isEmpty();
+        if (value instanceof java.util.Map) return ((java.util.Map<?, ?>) value).isEmpty();
+        if (value.getClass().isArray()) return java.lang.reflect.Array.getLength(value) == 0;
+        return false;
+    }
     public static void releaseTemplateAppModule(oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceTemplateAM templateAM) {}
     public static void releaseUserPrefAppModule(oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceUserPreferenceAM userPrefAM) {}
     public static void releaseZoneAppModule(oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceZoneAM zoneAM) {}

@@ -48,11 +48,19 @@ public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.
             public static java.lang.Object name() { return null; }
         }
     }
+    /** Disk sizes (MB) by disk UUID: a disk added again under the same UUID, such as a shared disk, counts once. */
     public static class Storage {
+        private final java.util.Map<java.lang.String, java.lang.Double> disks = new java.util.LinkedHashMap<>();
         public Storage() {}
-        public Storage(oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage totStorageU) {}
-        public void addStorage(oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage a0) {}
-        public void addStorage(boolean isShared, java.lang.String uuid, double size) {}
-        public int getTotalStorageSize() { return 0; }
+        public Storage(oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage other) { addStorage(other); }
+        public void addStorage(oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage other) {
+            if (other != null) disks.putAll(other.disks);
+        }
+        public void addStorage(boolean isShared, java.lang.String uuid, double size) { disks.put(uuid, size); }
+        public int getTotalStorageSize() {
+            double total = 0;
+            for (double size : disks.values()) total += size;
+            return (int) total;
+        }
     }
 }

@@ -2,7 +2,8 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class PassThroughData {
+    private java.lang.String data;
     public PassThroughData() {}
-    public PassThroughData(java.lang.String data) {}
-    public java.lang.String getData() { return null; }
+    public PassThroughData(java.lang.String data) { this.data = data; }
+    public java.lang.String getData() { return data; }
 }
