@@ -61,4 +61,22 @@ public class ConfigManagerTest {
         pf.load();
         assertEquals("x ", pf.getProperties().getProperty("a"));
     }
+
+    @Test
+    public void storeWritesTheChangedPropertiesBack() throws Exception {
+        File f = tmp.newFile("emd.properties");
+        Files.write(f.toPath(), "# agent settings\nEMD_URL=https://localhost:3872/emd/main/\ntrace=WARN\n".getBytes(StandardCharsets.UTF_8));
+        ConfigManager.PropertiesFile pf = new ConfigManager.PropertiesFile(f);
+        pf.load();
+        pf.setProperty("trace", "DEBUG");
+        pf.setProperty("new", "1");
+        pf.store();
+
+        ConfigManager.PropertiesFile again = new ConfigManager.PropertiesFile(f);
+        again.load();
+        assertEquals("DEBUG", again.getProperties().getProperty("trace"));
+        assertEquals("1", again.getProperties().getProperty("new"));
+        assertEquals("https://localhost:3872/emd/main/", again.getProperties().getProperty("EMD_URL"));
+        assertEquals(1, tmp.getRoot().list().length);
+    }
 }
