@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import oracle.sysman.emSDK.util.logging.MessageType;
 import oracle.sysman.si.discovery.model.target.DiscoveredTargetMessage;
+import oracle.sysman.si.discovery.model.target.DiscoveredTargetMessageList;
 
 import org.junit.Test;
 import org.xml.sax.SAXException;
@@ -25,7 +26,8 @@ public class DiscoveryMessagesParserTest
             + "  <Message><Problem>No level</Problem></Message>\n"
             + "  <Message><Code>X1</Code><Level>ERROR</Level></Message>\n"
             + "</Messages>";
-        List<DiscoveredTargetMessage> msgs = DiscoveryMessagesParser.parse (xml).getMessages ();
+        DiscoveredTargetMessageList list = DiscoveryMessagesParser.parse (xml);
+        List<DiscoveredTargetMessage> msgs = list.getMessages ();
 
         assertEquals (5, msgs.size ());
         assertEquals (MessageType.ERROR, msgs.get (0).getMessageType ());
@@ -35,6 +37,8 @@ public class DiscoveryMessagesParserTest
         assertEquals (MessageType.NOTIFICATION, msgs.get (2).getMessageType ());
         assertEquals (MessageType.WARNING, msgs.get (3).getMessageType ());
         assertEquals (MessageType.UNKNOWN, msgs.get (4).getMessageType ());
+        // only the error is more severe than a warning
+        assertEquals (java.util.Arrays.asList (msgs.get (0)), list.getAboveSeverity (MessageType.WARNING));
     }
 
     @Test (expected = SAXException.class)
