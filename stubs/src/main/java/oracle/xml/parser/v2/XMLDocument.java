@@ -1,74 +1,85 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses, and they do their plain work.
 package oracle.xml.parser.v2;
 
+/** A DOM document: it carries a JDK DOM document and hands each call on to it. */
 public class XMLDocument implements org.w3c.dom.Document {
-    public XMLDocument() {}
-    public boolean getStrictErrorChecking() { return false; }
-    public boolean getXmlStandalone() { return false; }
-    public boolean hasAttributes() { return false; }
-    public boolean hasChildNodes() { return false; }
-    public boolean isDefaultNamespace(java.lang.String a0) { return false; }
-    public boolean isEqualNode(org.w3c.dom.Node a0) { return false; }
-    public boolean isSameNode(org.w3c.dom.Node a0) { return false; }
-    public boolean isSupported(java.lang.String a0, java.lang.String a1) { return false; }
-    public java.lang.Object getFeature(java.lang.String a0, java.lang.String a1) { return null; }
-    public java.lang.Object getUserData(java.lang.String a0) { return null; }
-    public java.lang.Object setUserData(java.lang.String a0, java.lang.Object a1, org.w3c.dom.UserDataHandler a2) { return null; }
-    public java.lang.String getBaseURI() { return null; }
-    public java.lang.String getDocumentURI() { return null; }
-    public java.lang.String getInputEncoding() { return null; }
-    public java.lang.String getLocalName() { return null; }
-    public java.lang.String getNamespaceURI() { return null; }
-    public java.lang.String getNodeName() { return null; }
-    public java.lang.String getNodeValue() { return null; }
-    public java.lang.String getPrefix() { return null; }
-    public java.lang.String getTextContent() { return null; }
-    public java.lang.String getXmlEncoding() { return null; }
-    public java.lang.String getXmlVersion() { return null; }
-    public java.lang.String lookupNamespaceURI(java.lang.String a0) { return null; }
-    public java.lang.String lookupPrefix(java.lang.String a0) { return null; }
-    public org.w3c.dom.Attr createAttribute(java.lang.String a0) { return null; }
-    public org.w3c.dom.Attr createAttributeNS(java.lang.String a0, java.lang.String a1) { return null; }
-    public org.w3c.dom.CDATASection createCDATASection(java.lang.String a0) { return null; }
-    public org.w3c.dom.Comment createComment(java.lang.String a0) { return null; }
-    public org.w3c.dom.DOMConfiguration getDomConfig() { return null; }
-    public org.w3c.dom.DOMImplementation getImplementation() { return null; }
-    public org.w3c.dom.Document getOwnerDocument() { return null; }
-    public org.w3c.dom.DocumentFragment createDocumentFragment() { return null; }
-    public org.w3c.dom.DocumentType getDoctype() { return null; }
-    public org.w3c.dom.Element createElement(java.lang.String a0) { return null; }
-    public org.w3c.dom.Element createElementNS(java.lang.String a0, java.lang.String a1) { return null; }
-    public org.w3c.dom.Element getDocumentElement() { return null; }
-    public org.w3c.dom.Element getElementById(java.lang.String a0) { return null; }
-    public org.w3c.dom.EntityReference createEntityReference(java.lang.String a0) { return null; }
-    public org.w3c.dom.NamedNodeMap getAttributes() { return null; }
-    public org.w3c.dom.Node adoptNode(org.w3c.dom.Node a0) { return null; }
-    public org.w3c.dom.Node appendChild(org.w3c.dom.Node a0) { return null; }
-    public org.w3c.dom.Node cloneNode(boolean a0) { return null; }
-    public org.w3c.dom.Node getFirstChild() { return null; }
-    public org.w3c.dom.Node getLastChild() { return null; }
-    public org.w3c.dom.Node getNextSibling() { return null; }
-    public org.w3c.dom.Node getParentNode() { return null; }
-    public org.w3c.dom.Node getPreviousSibling() { return null; }
-    public org.w3c.dom.Node importNode(org.w3c.dom.Node a0, boolean a1) { return null; }
-    public org.w3c.dom.Node insertBefore(org.w3c.dom.Node a0, org.w3c.dom.Node a1) { return null; }
-    public org.w3c.dom.Node removeChild(org.w3c.dom.Node a0) { return null; }
-    public org.w3c.dom.Node renameNode(org.w3c.dom.Node a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public org.w3c.dom.Node replaceChild(org.w3c.dom.Node a0, org.w3c.dom.Node a1) { return null; }
-    public org.w3c.dom.NodeList getChildNodes() { return null; }
-    public org.w3c.dom.NodeList getElementsByTagName(java.lang.String a0) { return null; }
-    public org.w3c.dom.NodeList getElementsByTagNameNS(java.lang.String a0, java.lang.String a1) { return null; }
-    public org.w3c.dom.ProcessingInstruction createProcessingInstruction(java.lang.String a0, java.lang.String a1) { return null; }
-    public org.w3c.dom.Text createTextNode(java.lang.String a0) { return null; }
-    public short compareDocumentPosition(org.w3c.dom.Node a0) { return 0; }
-    public short getNodeType() { return 0; }
-    public void normalize() {}
-    public void normalizeDocument() {}
-    public void setDocumentURI(java.lang.String a0) {}
-    public void setNodeValue(java.lang.String a0) {}
-    public void setPrefix(java.lang.String a0) {}
-    public void setStrictErrorChecking(boolean a0) {}
-    public void setTextContent(java.lang.String a0) {}
-    public void setXmlStandalone(boolean a0) {}
-    public void setXmlVersion(java.lang.String a0) {}
+    private final org.w3c.dom.Document doc;
+
+    /** A new, empty document. */
+    public XMLDocument() {
+        try {
+            doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        } catch (javax.xml.parsers.ParserConfigurationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    XMLDocument(org.w3c.dom.Document doc) { this.doc = doc; }
+    public boolean getStrictErrorChecking() { return doc.getStrictErrorChecking(); }
+    public boolean getXmlStandalone() { return doc.getXmlStandalone(); }
+    public boolean hasAttributes() { return doc.hasAttributes(); }
+    public boolean hasChildNodes() { return doc.hasChildNodes(); }
+    public boolean isDefaultNamespace(java.lang.String a0) { return doc.isDefaultNamespace(a0); }
+    public boolean isEqualNode(org.w3c.dom.Node a0) { return doc.isEqualNode(a0); }
+    public boolean isSameNode(org.w3c.dom.Node a0) { return doc.isSameNode(a0); }
+    public boolean isSupported(java.lang.String a0, java.lang.String a1) { return doc.isSupported(a0, a1); }
+    public java.lang.Object getFeature(java.lang.String a0, java.lang.String a1) { return doc.getFeature(a0, a1); }
+    public java.lang.Object getUserData(java.lang.String a0) { return doc.getUserData(a0); }
+    public java.lang.Object setUserData(java.lang.String a0, java.lang.Object a1, org.w3c.dom.UserDataHandler a2) { return doc.setUserData(a0, a1, a2); }
+    public java.lang.String getBaseURI() { return doc.getBaseURI(); }
+    public java.lang.String getDocumentURI() { return doc.getDocumentURI(); }
+    public java.lang.String getInputEncoding() { return doc.getInputEncoding(); }
+    public java.lang.String getLocalName() { return doc.getLocalName(); }
+    public java.lang.String getNamespaceURI() { return doc.getNamespaceURI(); }
+    public java.lang.String getNodeName() { return doc.getNodeName(); }
+    public java.lang.String getNodeValue() { return doc.getNodeValue(); }
+    public java.lang.String getPrefix() { return doc.getPrefix(); }
+    public java.lang.String getTextContent() { return doc.getTextContent(); }
+    public java.lang.String getXmlEncoding() { return doc.getXmlEncoding(); }
+    public java.lang.String getXmlVersion() { return doc.getXmlVersion(); }
+    public java.lang.String lookupNamespaceURI(java.lang.String a0) { return doc.lookupNamespaceURI(a0); }
+    public java.lang.String lookupPrefix(java.lang.String a0) { return doc.lookupPrefix(a0); }
+    public org.w3c.dom.Attr createAttribute(java.lang.String a0) { return doc.createAttribute(a0); }
+    public org.w3c.dom.Attr createAttributeNS(java.lang.String a0, java.lang.String a1) { return doc.createAttributeNS(a0, a1); }
+    public org.w3c.dom.CDATASection createCDATASection(java.lang.String a0) { return doc.createCDATASection(a0); }
+    public org.w3c.dom.Comment createComment(java.lang.String a0) { return doc.createComment(a0); }
+    public org.w3c.dom.DOMConfiguration getDomConfig() { return doc.getDomConfig(); }
+    public org.w3c.dom.DOMImplementation getImplementation() { return doc.getImplementation(); }
+    public org.w3c.dom.Document getOwnerDocument() { return doc.getOwnerDocument(); }
+    public org.w3c.dom.DocumentFragment createDocumentFragment() { return doc.createDocumentFragment(); }
+    public org.w3c.dom.DocumentType getDoctype() { return doc.getDoctype(); }
+    public org.w3c.dom.Element createElement(java.lang.String a0) { return doc.createElement(a0); }
+    public org.w3c.dom.Element createElementNS(java.lang.String a0, java.lang.String a1) { return doc.createElementNS(a0, a1); }
+    public org.w3c.dom.Element getDocumentElement() { return doc.getDocumentElement(); }
+    public org.w3c.dom.Element getElementById(java.lang.String a0) { return doc.getElementById(a0); }
+    public org.w3c.dom.EntityReference createEntityReference(java.lang.String a0) { return doc.createEntityReference(a0); }
+    public org.w3c.dom.NamedNodeMap getAttributes() { return doc.getAttributes(); }
+    public org.w3c.dom.Node adoptNode(org.w3c.dom.Node a0) { return doc.adoptNode(a0); }
+    public org.w3c.dom.Node appendChild(org.w3c.dom.Node a0) { return doc.appendChild(a0); }
+    public org.w3c.dom.Node cloneNode(boolean a0) { return doc.cloneNode(a0); }
+    public org.w3c.dom.Node getFirstChild() { return doc.getFirstChild(); }
+    public org.w3c.dom.Node getLastChild() { return doc.getLastChild(); }
+    public org.w3c.dom.Node getNextSibling() { return doc.getNextSibling(); }
+    public org.w3c.dom.Node getParentNode() { return doc.getParentNode(); }
+    public org.w3c.dom.Node getPreviousSibling() { return doc.getPreviousSibling(); }
+    public org.w3c.dom.Node importNode(org.w3c.dom.Node a0, boolean a1) { return doc.importNode(a0, a1); }
+    public org.w3c.dom.Node insertBefore(org.w3c.dom.Node a0, org.w3c.dom.Node a1) { return doc.insertBefore(a0, a1); }
+    public org.w3c.dom.Node removeChild(org.w3c.dom.Node a0) { return doc.removeChild(a0); }
+    public org.w3c.dom.Node renameNode(org.w3c.dom.Node a0, java.lang.String a1, java.lang.String a2) { return doc.renameNode(a0, a1, a2); }
+    public org.w3c.dom.Node replaceChild(org.w3c.dom.Node a0, org.w3c.dom.Node a1) { return doc.replaceChild(a0, a1); }
+    public org.w3c.dom.NodeList getChildNodes() { return doc.getChildNodes(); }
+    public org.w3c.dom.NodeList getElementsByTagName(java.lang.String a0) { return doc.getElementsByTagName(a0); }
+    public org.w3c.dom.NodeList getElementsByTagNameNS(java.lang.String a0, java.lang.String a1) { return doc.getElementsByTagNameNS(a0, a1); }
+    public org.w3c.dom.ProcessingInstruction createProcessingInstruction(java.lang.String a0, java.lang.String a1) { return doc.createProcessingInstruction(a0, a1); }
+    public org.w3c.dom.Text createTextNode(java.lang.String a0) { return doc.createTextNode(a0); }
+    public short compareDocumentPosition(org.w3c.dom.Node a0) { return doc.compareDocumentPosition(a0); }
+    public short getNodeType() { return doc.getNodeType(); }
+    public void normalize() { doc.normalize(); }
+    public void normalizeDocument() { doc.normalizeDocument(); }
+    public void setDocumentURI(java.lang.String a0) { doc.setDocumentURI(a0); }
+    public void setNodeValue(java.lang.String a0) { doc.setNodeValue(a0); }
+    public void setPrefix(java.lang.String a0) { doc.setPrefix(a0); }
+    public void setStrictErrorChecking(boolean a0) { doc.setStrictErrorChecking(a0); }
+    public void setTextContent(java.lang.String a0) { doc.setTextContent(a0); }
+    public void setXmlStandalone(boolean a0) { doc.setXmlStandalone(a0); }
+    public void setXmlVersion(java.lang.String a0) { doc.setXmlVersion(a0); }
 }

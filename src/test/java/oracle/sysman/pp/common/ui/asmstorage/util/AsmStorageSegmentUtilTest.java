@@ -2,27 +2,26 @@ package oracle.sysman.pp.common.ui.asmstorage.util;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
-import java.util.Arrays;
+import java.io.File;
 import java.util.List;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
+import org.junit.After;
 import org.junit.Test;
-import org.w3c.dom.Document;
 
 public class AsmStorageSegmentUtilTest {
 
-    private static Document doc(String xml) throws Exception {
-        return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-            .parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+    /** parseXMLFiles goes through the file temp.xml in the working directory. */
+    @After
+    public void dropTempFile() {
+        new File("temp.xml").delete();
     }
 
     @Test
     public void listsCandidateDisksOfTheFirstHostWithBlanksForMissingAttributes() throws Exception {
-        List docs = Arrays.asList(
-            doc("<disks><disk name='/dev/sdb1' size='2048' stamp='DATA1'/><disk name='/dev/sdc1' size='1024'/></disks>"),
-            doc("<disks><disk name='/dev/sdz9' size='1'/></disks>"));
+        List docs = AsmStorageSegmentUtil.parseXMLFiles(new String[] {
+            "<disks><disk name='/dev/sdb1' size='2048' stamp='DATA1'/><disk name='/dev/sdc1' size='1024'/></disks>",
+            "<disks><disk name='/dev/sdz9' size='1'/></disks>"});
+        assertEquals(2, docs.size());
 
         List rows = AsmStorageSegmentUtil.getAsmDiskList(docs);
         assertEquals(2, rows.size());
