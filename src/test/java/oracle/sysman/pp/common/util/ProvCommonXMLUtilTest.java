@@ -2,11 +2,9 @@ package oracle.sysman.pp.common.util;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.sysman.pp.common.ui.fsstorage.beans.DiskBean;
 import oracle.sysman.pp.common.ui.fsstorage.beans.WinPartitionBean;
@@ -19,8 +17,10 @@ public class ProvCommonXMLUtilTest {
         String xml = "<host><hostName name='" + name + "'/><driveLetters usedLetters='C:' availableLetters='"
             + letters + "'/><interface name='eth0' ipAddress='192.0.2.1' subnet='192.0.2.0'/>"
             + "<interface name='eth1' ipAddress='10.0.0.1'/><disks>" + disks + "</disks></host>";
-        return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-            .parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+        // the job's own parse (through the file temp.xml in the working directory)
+        List docs = ProvCommonXMLUtil.parseXMLFiles(new String[] {xml});
+        new File("temp.xml").delete();
+        return (Document) docs.get(0);
     }
 
     private final String shared = "<disk id='SHARED1' number='1' freeSpace='500'>"
