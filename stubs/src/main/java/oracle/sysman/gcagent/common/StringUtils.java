@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.gcagent.common;
 
 public class StringUtils {
@@ -12,7 +12,15 @@ public class StringUtils {
     public static void checkEmpty(java.lang.String proxyHost, java.lang.String a1) {}
     public static boolean checkFalse(java.lang.String value) { return false; }
     public static boolean checkTrue(java.lang.String value) { return false; }
-    public static boolean isEmpty(java.lang.Object agentKey) { return false; }
+    /** True for null, an empty string, collection, map or array. */
+    public static boolean isEmpty(java.lang.Object value) {
+        if (value == null) return true;
+        if (value instanceof java.lang.CharSequence) return ((java.lang.CharSequence) value).length() == 0;
+        if (value instanceof java.util.Collection) return ((java.util.Collection<?>) value).isEmpty();
+        if (value instanceof java.util.Map) return ((java.util.Map<?, ?>) value).isEmpty();
+        if (value.getClass().isArray()) return java.lang.reflect.Array.getLength(value) == 0;
+        return false;
+    }
     public static boolean isPrintableChar(char oChar) { return false; }
     public static java.lang.String join(java.lang.Object onHost, java.lang.String a1) { return null; }
     public static java.lang.String md5ToHex(java.lang.String fileName) throws java.security.NoSuchAlgorithmException { return null; }

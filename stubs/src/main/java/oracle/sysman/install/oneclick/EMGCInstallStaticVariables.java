@@ -168,12 +168,6 @@ public class EMGCInstallStaticVariables {
         public static int size() { return 0; }
     }
     public static java.util.HashMap OUIInputMap = new java.util.HashMap<>();
-    public static class RootSHList {
-        public RootSHList() {}
-        public static void add(java.lang.Object a0) {}
-        public static boolean contains(java.lang.Object a0) { return false; }
-        public static boolean isEmpty() { return false; }
-        public static int size() { return 0; }
-        public static java.lang.Object toArray(java.lang.String[] rootscripts) { return null; }
-    }
+    /** The root scripts the installed homes ask to run, in the order found. */
+    public static java.util.List RootSHList = new java.util.ArrayList();
 }

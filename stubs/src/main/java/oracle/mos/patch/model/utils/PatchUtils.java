@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.mos.patch.model.utils;
 
 public class PatchUtils {
@@ -9,5 +9,6 @@ public class PatchUtils {
     public static java.lang.String getAttributeValue(java.util.HashMap hm, java.lang.String a1, java.lang.String a2) { return null; }
     public static java.lang.String getFieldValue(java.util.HashMap hm, java.lang.String a1) { return null; }
     public static java.lang.String getPatchDetail(oracle.xml.parser.v2.XMLElement bugNode, java.lang.String a1) { return null; }
-    public static boolean isNull(java.lang.String targetNameFilter) { return false; }
+    /** True for null or an empty string, which the repository stores as null. */
+    public static boolean isNull(java.lang.String value) { return value == null || value.isEmpty(); }
 }

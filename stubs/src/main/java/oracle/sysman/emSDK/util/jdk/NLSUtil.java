@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getBundle hands on to ResourceBundle.getBundle.
 package oracle.sysman.emSDK.util.jdk;
 
 public class NLSUtil {
@@ -6,7 +6,14 @@ public class NLSUtil {
     public NLSUtil() {}
     public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object usedNatIP) { return null; }
     public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object a1, int a2, int a3) { return null; }
-    public static java.util.ResourceBundle getBundle(java.lang.Object a0, java.lang.Object a1) { return null; }
+    /** The bundle of the base name given (as either argument) for the locale given as the other: a Locale, a request's locale, or else the default locale. */
+    public static java.util.ResourceBundle getBundle(java.lang.Object a0, java.lang.Object a1) {
+        java.lang.String baseName = (java.lang.String) (a0 instanceof java.lang.String ? a0 : a1);
+        java.lang.Object other = a0 instanceof java.lang.String ? a1 : a0;
+        java.util.Locale locale = other instanceof java.util.Locale ? (java.util.Locale) other
+            : other instanceof javax.servlet.ServletRequest ? ((javax.servlet.ServletRequest) other).getLocale() : null;
+        return java.util.ResourceBundle.getBundle(baseName, locale == null ? java.util.Locale.getDefault() : locale);
+    }
     public static java.util.Locale getClientLocale() { return java.util.Locale.getDefault(); }
     public static java.util.Locale getClientLocale(java.lang.Object request) { return null; }
     public static java.sql.Timestamp getConvertedTimestamp(java.util.Date lastUpdated, java.lang.String a1, java.lang.String a2) { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.emo.util.rec;
 
 public class RecUtils {
@@ -33,7 +33,15 @@ public class RecUtils {
     public static java.lang.String[] getTargetVersionAndPlatform(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2) { return new java.lang.String[0]; }
     public static java.lang.String getWalletLocation(java.sql.Connection repConn, java.lang.String hostName, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef, java.lang.Object a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, boolean a7) { return null; }
     public static boolean isDbRegisteredinRC(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.Object a1, java.lang.Object a2, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference amdbCredRef, java.lang.Object a4) { return false; }
-    public static boolean isNullOrEmpty(java.lang.Object action) { return false; }
+    /** True for null, an empty string, collection, map or array. */
+    public static boolean isNullOrEmpty(java.lang.Object value) {
+        if (value == null) return true;
+        if (value instanceof java.lang.CharSequence) return ((java.lang.CharSequence) value).length() == 0;
+        if (value instanceof java.util.Collection) return ((java.util.Collection<?>) value).isEmpty();
+        if (value instanceof java.util.Map) return ((java.util.Map<?, ?>) value).isEmpty();
+        if (value.getClass().isArray()) return java.lang.reflect.Array.getLength(value) == 0;
+        return false;
+    }
     public static boolean isRAConfigured(java.lang.String mmvParameter) { return false; }
     public static java.util.Map<java.lang.String, java.lang.String> isRAConfigured(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2, java.lang.String emUser) { return new java.util.HashMap<>(); }
     public static boolean isRCSConfiguredForRA(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String targetGuid, java.lang.String a2) { return false; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isEmptyString tests its argument.
 package oracle.sysman.vi.service.util;
 
 public class ViServiceUtil {
@@ -33,7 +33,8 @@ public class ViServiceUtil {
     public static boolean isCloudAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
     public static boolean isCloudMonitor(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String a1) { return false; }
     public static boolean isCloudTenantUser(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
-    public static boolean isEmptyString(java.lang.String a0) { return false; }
+    /** True for null or a string without characters. */
+    public static boolean isEmptyString(java.lang.String value) { return value == null || value.isEmpty(); }
     public static boolean isTenantAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
     public static java.util.List listNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container, java.lang.Class a3) { return new java.util.ArrayList<>(); }
     public static void logAndHandleBackendError(java.lang.Exception e, int a1, java.lang.String a2, java.lang.Object[] a3) {}

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.emInternalSDK.core.provcommon.ui;
 
 public class ProvCommonUtil {
@@ -28,7 +28,15 @@ public class ProvCommonUtil {
     public static java.lang.String getURL(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.util.HashMap a2) { return null; }
     public static java.lang.String getURL(javax.servlet.http.HttpServletRequest a0, java.lang.String returnPage, java.lang.Object a2, java.util.Map params) { return null; }
     public static boolean isNGDP(javax.servlet.http.HttpServletRequest request) { return false; }
-    public static boolean isNullOrEmpty(java.lang.Object hostName) { return false; }
+    /** True for null, an empty string, collection, map or array. */
+    public static boolean isNullOrEmpty(java.lang.Object value) {
+        if (value == null) return true;
+        if (value instanceof java.lang.CharSequence) return ((java.lang.CharSequence) value).length() == 0;
+        if (value instanceof java.util.Collection) return ((java.util.Collection<?>) value).isEmpty();
+        if (value instanceof java.util.Map) return ((java.util.Map<?, ?>) value).isEmpty();
+        if (value.getClass().isArray()) return java.lang.reflect.Array.getLength(value) == 0;
+        return false;
+    }
     public static java.lang.Object isProperController(java.lang.Class thisClass, oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return null; }
     public static boolean isRequestHandled(javax.servlet.http.HttpServletRequest a0) { return false; }
     public static boolean isValidInput(java.lang.String fieldValue) { return false; }

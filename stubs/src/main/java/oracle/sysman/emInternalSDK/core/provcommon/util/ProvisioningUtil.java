@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.emInternalSDK.core.provcommon.util;
 
 public class ProvisioningUtil {
@@ -10,6 +10,7 @@ public class ProvisioningUtil {
     public static java.lang.Long getFreeSpace(java.lang.String targetEmdUrl, java.util.Locale locale, java.lang.String host, java.lang.String username, java.lang.String password, java.lang.String mountLoc) { return null; }
     public static java.lang.String getHostEmdURL(java.sql.Connection conn, java.lang.String host) { return null; }
     public static java.lang.String getPathSep(boolean isWindows) { return null; }
-    public static boolean isNullOrEmpty(java.lang.String dbTgtList) { return false; }
+    /** True for null or a string without characters. */
+    public static boolean isNullOrEmpty(java.lang.String value) { return value == null || value.isEmpty(); }
     public static boolean isPlatformWindows(java.lang.String srcPlatformId) { return false; }
 }

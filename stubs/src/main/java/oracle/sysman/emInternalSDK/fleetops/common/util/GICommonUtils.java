@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.emInternalSDK.fleetops.common.util;
 
 public class GICommonUtils {
@@ -10,5 +10,6 @@ public class GICommonUtils {
     public static java.lang.Object getTargetNamebyGUID(java.sql.Connection a0, java.lang.String targetGuid) { return null; }
     public static java.lang.Object getTargetTypebyGUID(java.sql.Connection a0, java.lang.String targetGuid) { return null; }
     public static oracle.sysman.emInternalSDK.core.provapp.metadata.api.ProvAppVersionProperties getVersionMetadata(java.sql.Connection a0) { return new oracle.sysman.emInternalSDK.core.provapp.metadata.api.ProvAppVersionProperties(); }
-    public static boolean isNullOrEmpty(java.lang.String operationId) { return false; }
+    /** True for null or a string without characters. */
+    public static boolean isNullOrEmpty(java.lang.String value) { return value == null || value.isEmpty(); }
 }

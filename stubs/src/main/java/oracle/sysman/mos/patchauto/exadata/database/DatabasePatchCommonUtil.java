@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.mos.patchauto.exadata.database;
 
 public class DatabasePatchCommonUtil {
@@ -19,5 +19,13 @@ public class DatabasePatchCommonUtil {
     public static int getUpdatesInProgress(java.util.List<java.lang.String> allTargetGuids, java.sql.Connection a1) { return 0; }
     public static java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch> getWorkgroupPatches(java.lang.Long a0, java.sql.Connection a1) throws java.sql.SQLException { return new java.util.ArrayList<>(); }
     public static boolean isDatabaseFamily(java.lang.String targetGuid, java.sql.Connection conn) { return false; }
-    public static boolean isNullOrEmpty(java.lang.Object platformID) { return false; }
+    /** True for null, an empty string, collection, map or array. */
+    public static boolean isNullOrEmpty(java.lang.Object value) {
+        if (value == null) return true;
+        if (value instanceof java.lang.CharSequence) return ((java.lang.CharSequence) value).length() == 0;
+        if (value instanceof java.util.Collection) return ((java.util.Collection<?>) value).isEmpty();
+        if (value instanceof java.util.Map) return ((java.util.Map<?, ?>) value).isEmpty();
+        if (value.getClass().isArray()) return java.lang.reflect.Array.getLength(value) == 0;
+        return false;
+    }
 }

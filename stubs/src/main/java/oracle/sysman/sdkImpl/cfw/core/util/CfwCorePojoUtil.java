@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.sdkImpl.cfw.core.util;
 
 public class CfwCorePojoUtil {
     public CfwCorePojoUtil() {}
     public static java.lang.Object getHandler(java.lang.Object a0, java.lang.String serviceType) { return null; }
-    public static boolean isEmpty(java.lang.String icon) { return false; }
+    /** True for null or a string without characters. */
+    public static boolean isEmpty(java.lang.String value) { return value == null || value.isEmpty(); }
 }

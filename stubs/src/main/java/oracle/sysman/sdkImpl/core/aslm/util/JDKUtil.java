@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.sdkImpl.core.aslm.util;
 
 public class JDKUtil {
     public JDKUtil() {}
-    public static boolean isNotEmpty(java.lang.String targetNameFilter) { return false; }
+    /** True for a string with characters. */
+    public static boolean isNotEmpty(java.lang.String value) { return value != null && !value.isEmpty(); }
     public static java.lang.Object toTitleCase(java.lang.String a0) { return null; }
 }

@@ -1,9 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.emInternalSDK.as.fmw.discovery.util;
 
 public class JUtil {
     public JUtil() {}
-    public static boolean isNullOrEmpty(java.lang.Object lTName) { return false; }
+    /** True for null, an empty string, collection, map or array. */
+    public static boolean isNullOrEmpty(java.lang.Object value) {
+        if (value == null) return true;
+        if (value instanceof java.lang.CharSequence) return ((java.lang.CharSequence) value).length() == 0;
+        if (value instanceof java.util.Collection) return ((java.util.Collection<?>) value).isEmpty();
+        if (value instanceof java.util.Map) return ((java.util.Map<?, ?>) value).isEmpty();
+        if (value.getClass().isArray()) return java.lang.reflect.Array.getLength(value) == 0;
+        return false;
+    }
     public static boolean isSame(java.util.List<java.lang.String> lOrgVal, java.util.List<java.lang.String> m_listMainDomains) { return false; }
     public static java.util.List<java.lang.String> merge(java.util.List<java.lang.String> lListMainDomainsFromPF, java.util.List<java.lang.String> lListMainDomainsFromPFl) { return new java.util.ArrayList<>(); }
     public static java.util.List<java.lang.String> toListOfUniqueElements(java.util.ArrayList<java.lang.String> faOhList1) { return new java.util.ArrayList<>(); }

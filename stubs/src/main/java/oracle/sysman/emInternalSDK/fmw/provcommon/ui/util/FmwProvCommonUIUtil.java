@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.emInternalSDK.fmw.provcommon.ui.util;
 
 public class FmwProvCommonUIUtil {
@@ -9,6 +9,14 @@ public class FmwProvCommonUIUtil {
     public static java.util.Locale getClientLocale() { return null; }
     public static java.lang.Object getEMObject(java.lang.String a0, boolean a1) { return null; }
     public static javax.servlet.http.HttpServletRequest getRequest() { return null; }
-    public static boolean isNullOrEmpty(java.lang.Object a0) { return false; }
+    /** True for null, an empty string, collection, map or array. */
+    public static boolean isNullOrEmpty(java.lang.Object value) {
+        if (value == null) return true;
+        if (value instanceof java.lang.CharSequence) return ((java.lang.CharSequence) value).length() == 0;
+        if (value instanceof java.util.Collection) return ((java.util.Collection<?>) value).isEmpty();
+        if (value instanceof java.util.Map) return ((java.util.Map<?, ?>) value).isEmpty();
+        if (value.getClass().isArray()) return java.lang.reflect.Array.getLength(value) == 0;
+        return false;
+    }
     public static void launchProcedure(java.lang.Object a0, boolean a1, oracle.sysman.emSDK.core.job.procedure.ui.InterviewParams params, java.util.Map<java.lang.String, java.lang.String> a3) {}
 }

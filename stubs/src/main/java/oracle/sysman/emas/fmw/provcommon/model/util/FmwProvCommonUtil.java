@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.emas.fmw.provcommon.model.util;
 
 public class FmwProvCommonUtil {
@@ -7,5 +7,13 @@ public class FmwProvCommonUtil {
     public static java.util.List<java.lang.String> explodeString(java.lang.String fileArg, java.lang.String a1) { return new java.util.ArrayList<>(); }
     public static java.lang.String getCredentialValue(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredRef, java.lang.String adminHostName, java.lang.String a2, java.lang.Object a3) { return null; }
     public static java.lang.String implodeList(java.util.List<java.lang.String> a0, java.lang.String a1) { return null; }
-    public static boolean isNullOrEmpty(java.lang.Object value) { return false; }
+    /** True for null, an empty string, collection, map or array. */
+    public static boolean isNullOrEmpty(java.lang.Object value) {
+        if (value == null) return true;
+        if (value instanceof java.lang.CharSequence) return ((java.lang.CharSequence) value).length() == 0;
+        if (value instanceof java.util.Collection) return ((java.util.Collection<?>) value).isEmpty();
+        if (value instanceof java.util.Map) return ((java.util.Map<?, ?>) value).isEmpty();
+        if (value.getClass().isArray()) return java.lang.reflect.Array.getLength(value) == 0;
+        return false;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.sdkImpl.cfw.service.ui.util;
 
 public class CfwServiceUiUtil {
@@ -12,7 +12,15 @@ public class CfwServiceUiUtil {
     public static java.lang.String getResourceString(java.lang.String a0, java.lang.Object action, java.lang.Object serviceInstance) { return null; }
     public static java.lang.String getResourceString(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3) { return null; }
     public static oracle.sysman.emInternalSDK.cfw.core.userportal.handler.AbstractUserPortalHandler getUserPortalHandler(java.lang.String serviceFamily) { return new oracle.sysman.emInternalSDK.cfw.core.userportal.handler.AbstractUserPortalHandler(); }
-    public static boolean isEmpty(java.lang.Object a0) { return false; }
+    /** True for null, an empty string, collection, map or array. */
+    public static boolean isEmpty(java.lang.Object value) {
+        if (value == null) return true;
+        if (value instanceof java.lang.CharSequence) return ((java.lang.CharSequence) value).length() == 0;
+        if (value instanceof java.util.Collection) return ((java.util.Collection<?>) value).isEmpty();
+        if (value instanceof java.util.Map) return ((java.util.Map<?, ?>) value).isEmpty();
+        if (value.getClass().isArray()) return java.lang.reflect.Array.getLength(value) == 0;
+        return false;
+    }
     public static void navigateFromPage(java.lang.String a0) {}
     public static java.lang.Object resolveExpression(java.lang.String a0) { return null; }
     public static void setIpmBeanParam(java.util.Map<java.lang.String, java.lang.Object> paramMap) {}

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isNullOrLessThanOne and isNullorEmpty test their argument.
 package oracle.sysman.vt.service.provisioning.deployment.common.util;
 
 public class DeploymentUtil {
@@ -14,8 +14,10 @@ public class DeploymentUtil {
     public static java.util.List<java.lang.String> getVMNameListFromAssemblyRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) { return new java.util.ArrayList<>(); }
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequest initRequest(java.lang.String requestName, java.lang.String description, java.lang.String creatingApplication, java.lang.String createdBy, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequestInitMetadata coreMetadata, oracle.sysman.vt.service.provisioning.deployment.common.impl.DeploymentRequestConfigDataImpl.DeploymentType a5) { return null; }
     public static boolean isMatchRequestNamePattern(java.lang.String requestname) { return false; }
-    public static boolean isNullOrLessThanOne(int a0) { return false; }
-    public static boolean isNullorEmpty(java.lang.Object a0) { return false; }
+    /** True for null or a number below one. */
+    public static boolean isNullOrLessThanOne(java.lang.Integer value) { return value == null || value.intValue() < 1; }
+    /** True for null or a blank text. */
+    public static boolean isNullorEmpty(java.lang.Object value) { return value == null || value.toString().trim().isEmpty(); }
     public static boolean isOVMVersionGT321(java.lang.String a0) { return false; }
     public static boolean isOVMVersionGT341(java.lang.String a0) { return false; }
     public static boolean isRequestNameTooLong(java.lang.String requestname) { return false; }
