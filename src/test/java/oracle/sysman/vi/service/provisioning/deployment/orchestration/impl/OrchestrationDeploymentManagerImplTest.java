@@ -11,10 +11,12 @@ import java.io.StringWriter;
 import javax.xml.bind.JAXBContext;
 
 import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
+import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.PassThroughData;
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ConfigurationDataType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectFactory;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.OrchestrationDeploymentConfigDataType;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.PassThroughDataType;
 
 import org.junit.Test;
 
@@ -25,13 +27,19 @@ public class OrchestrationDeploymentManagerImplTest {
     static class RecordingConfig extends OrchestrationDeploymentConfigData {
         String name, description, account;
         Object installAgent;
+        PassThroughData passThrough;
         @Override public void setName(String s) { name = s; }
         @Override public void setDescription(String s) { description = s; }
         @Override public void setAccount(String s) { account = s; }
         @Override public void setInstallEMAgent(Object o) { installAgent = o; }
+        @Override public void setPassThroughData(PassThroughData d) { passThrough = d; }
     }
 
     private static String plan(String namePrefix) throws Exception {
+        return plan(namePrefix, null);
+    }
+
+    private static String plan(String namePrefix, String passThroughData) throws Exception {
         ObjectFactory f = new ObjectFactory();
         OrchestrationDeploymentConfigDataType orch = f.createOrchestrationDeploymentConfigDataType();
         orch.setNamePrefix(namePrefix);
@@ -43,6 +51,12 @@ public class OrchestrationDeploymentManagerImplTest {
         ConfigurationDataType root = f.createConfigurationDataType();
         root.setVersion("1");
         root.setOrchestrationDeployment(orch);
+        if (passThroughData != null) {
+            PassThroughDataType data = f.createPassThroughDataType();
+            data.setPlanData(passThroughData);
+            orch.setPassThroughData(data);
+            root.setPassThroughMode(true);
+        }
         StringWriter w = new StringWriter();
         JAXBContext.newInstance(ObjectFactory.class.getPackage().getName()).createMarshaller()
                 .marshal(f.createConfigurationData(root), w);
@@ -59,6 +73,17 @@ public class OrchestrationDeploymentManagerImplTest {
         assertEquals("web tier", config.description);
         assertEquals("/acme/default", config.account);
         assertEquals(Boolean.TRUE, config.installAgent);
+    }
+
+    /** A pass-through plan hands its plan data on to the config as it is. */
+    @Test
+    public void passThroughPlanKeepsItsData() throws Exception {
+        RecordingConfig config = new RecordingConfig();
+        new OrchestrationDeploymentManagerImpl().applyDeploymentPlanXml(config, plan("web", "{\"relationships\":[]}"));
+
+        assertEquals("web", config.name);
+        assertEquals("{\"relationships\":[]}", config.passThrough.getData());
+        assertNull(config.account);
     }
 
     @Test
