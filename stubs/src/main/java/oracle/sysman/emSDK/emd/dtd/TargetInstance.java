@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps what it is given (name, type, associations, properties) and gives it back.
 package oracle.sysman.emSDK.emd.dtd;
 
 public class TargetInstance {
@@ -7,11 +7,13 @@ public class TargetInstance {
     private java.lang.String type, name;
     public TargetInstance(java.lang.String a0, java.lang.String name) { this.type = a0; this.name = name; }
     public TargetInstance(java.lang.String type, java.lang.String name, java.lang.String displayName, java.lang.String version, java.lang.String host) { this.type = type; this.name = name; }
-    public void addAssocTargetInstance(oracle.sysman.emSDK.emd.dtd.AssocTargetInstance assoc) {}
+    private final java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> assocs = new java.util.Vector<>();
+    private final java.util.Vector<oracle.sysman.emSDK.emd.dtd.TargetProperty> props = new java.util.Vector<>();
+    public void addAssocTargetInstance(oracle.sysman.emSDK.emd.dtd.AssocTargetInstance assoc) { assocs.add(assoc); }
     public void addMember(oracle.sysman.emSDK.emd.dtd.Member mem) {}
     public void addMembership(oracle.sysman.emSDK.emd.dtd.CompositeTarget comp) {}
-    public void addProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty serviceNameProp) {}
-    public java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> getAssocTargetInstances() { return new java.util.Vector<>(); }
+    public void addProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty serviceNameProp) { props.add(serviceNameProp); }
+    public java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> getAssocTargetInstances() { return assocs; }
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getEmdUrl() { return null; }
     public java.lang.String getGUID() { return null; }
@@ -20,7 +22,10 @@ public class TargetInstance {
     public java.util.Vector getMemberships() { return new java.util.Vector<>(); }
     public java.lang.String getName() { return name; }
     public oracle.sysman.emSDK.emd.dtd.TargetProperties getProperties() { return new oracle.sysman.emSDK.emd.dtd.TargetProperties(); }
-    public java.lang.String getProperty(java.lang.String a0) { return null; }
+    public java.lang.String getProperty(java.lang.String a0) {
+        for (oracle.sysman.emSDK.emd.dtd.TargetProperty p : props) if (a0 != null && a0.equals(p.getName())) return p.getValue();
+        return null;
+    }
     public java.lang.Object getStatus() { return null; }
     public java.lang.String getTZRegion() { return null; }
     public java.lang.String getType() { return type; }

@@ -1,30 +1,34 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given (agent and endpoint URLs, site name, monitoring credential, slave agents, flags) and reads the user name and password from the monitoring credential.
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
 public class DiscoveryRequest {
     public DiscoveryRequest() {}
     public java.lang.Object getAgentTargetName() { return null; }
-    public java.lang.String getAgentUrl() { return null; }
-    public java.lang.String getEndpointUrl() { return null; }
+    private java.lang.String agentUrl, endpointUrl, siteTargetName;
+    private boolean full, skipValidateRequest;
+    private java.util.Collection slaveAgentUrls;
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredential monitoringCredential;
+    public java.lang.String getAgentUrl() { return agentUrl; }
+    public java.lang.String getEndpointUrl() { return endpointUrl; }
     public java.lang.Object getGraphitePassword() { return null; }
     public java.lang.Object getGraphiteUsername() { return null; }
-    public java.lang.Object getMonitoringCredential() { return null; }
-    public java.lang.Object getMonitoringPassword() { return null; }
-    public java.lang.Object getMonitoringUsername() { return null; }
-    public java.lang.String getSiteTargetName() { return null; }
-    public java.lang.Object getSlaveAgentUrls() { return null; }
+    public java.lang.Object getMonitoringCredential() { return monitoringCredential; }
+    public java.lang.Object getMonitoringPassword() { return monitoringCredential == null ? null : oracle.sysman.emInternalSDK.vi.service.util.SdkViServiceUtil.getPassword(monitoringCredential); }
+    public java.lang.Object getMonitoringUsername() { return monitoringCredential == null ? null : oracle.sysman.emInternalSDK.vi.service.util.SdkViServiceUtil.getAlias(monitoringCredential); }
+    public java.lang.String getSiteTargetName() { return siteTargetName; }
+    public java.lang.Object getSlaveAgentUrls() { return slaveAgentUrls; }
     public java.lang.String getTestUrl() { return null; }
     public java.lang.Object getTestUrlCredential() { return null; }
     public java.lang.Object getTestUrlPassword() { return null; }
     public java.lang.Object getTestUrlUsername() { return null; }
-    public boolean isFull() { return false; }
-    public boolean isSkipValidateRequest() { return false; }
-    public void setAgentUrl(java.lang.String agentUrl) {}
+    public boolean isFull() { return full; }
+    public boolean isSkipValidateRequest() { return skipValidateRequest; }
+    public void setAgentUrl(java.lang.String agentUrl) { this.agentUrl = agentUrl; }
     public void setCsmLbrlEndpointUrl(java.lang.String csmLbrEndpointUrl) {}
     public void setDiscoverILOMs(java.lang.Boolean discoverILOMs) {}
-    public void setEndpointUrl(java.lang.String endpointUrl) {}
+    public void setEndpointUrl(java.lang.String endpointUrl) { this.endpointUrl = endpointUrl; }
     public void setExalogicTargetName(java.lang.String exalogicTargetName) {}
-    public void setFull(boolean a0) {}
+    public void setFull(boolean a0) { this.full = a0; }
     public void setGraphiteCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential graphiteCreds) {}
     public void setGraphiteSitePrefix(java.lang.String graphiteSitePrefix) {}
     public void setGraphiteUrl(java.lang.String graphiteUrl) {}
@@ -32,13 +36,13 @@ public class DiscoveryRequest {
     public void setIlomSSHCreds(java.lang.String ilomSSHUserName, java.lang.String ilomSSHPassword) {}
     public void setInternalEndpointUrl(java.lang.String internalEndpointUrl) {}
     public void setLdapMonitoringCreds(oracle.sysman.emSDK.core.sec.credstore.EMCredential ldapCreds) {}
-    public void setMonitoringCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential monitoringCreds) {}
+    public void setMonitoringCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential monitoringCreds) { this.monitoringCredential = monitoringCreds; }
     public void setOvabCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential ovabCreds) {}
     public void setOvabUrl(java.lang.String ovabUrl) {}
     public void setPublicEndpointUrl(java.lang.String publicEndpointUrl) {}
     public void setServiceManagerUrl(java.lang.String serviceManagerUrl) {}
-    public void setSiteTargetName(java.lang.String a0) {}
-    public void setSkipValidateRequest(boolean a0) {}
-    public void setSlaveAgentUrls(java.util.Collection a0) {}
+    public void setSiteTargetName(java.lang.String a0) { this.siteTargetName = a0; }
+    public void setSkipValidateRequest(boolean a0) { this.skipValidateRequest = a0; }
+    public void setSlaveAgentUrls(java.util.Collection a0) { this.slaveAgentUrls = a0; }
     public void setSnmpCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential snmpCreds) {}
 }

@@ -1,14 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the discovered site target and warnings it is given.
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
 public class DiscoveryResponse {
     public DiscoveryResponse() {}
-    public void addWarning(oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning a0) {}
+    private oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget siteTarget;
+    private final java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning> warnings = new java.util.ArrayList<>();
+    public void addWarning(oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning a0) { warnings.add(a0); }
     public oracle.sysman.emInternalSDK.vi.service.job.ViJobExecution getJobExecution() { return new oracle.sysman.emInternalSDK.vi.service.job.ViJobExecution(); }
-    public oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget getSiteTarget() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget(); }
-    public java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning> getWarnings() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget getSiteTarget() { return siteTarget; }
+    public java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning> getWarnings() { return warnings; }
     public boolean isEmpty() { return false; }
-    public boolean isWarnings() { return false; }
+    public boolean isWarnings() { return !warnings.isEmpty(); }
     public void setJobExecution(oracle.sysman.emInternalSDK.vi.service.job.ViJobExecution jobExec) {}
-    public void setSiteTarget(oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget a0) {}
+    public void setSiteTarget(oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget a0) { this.siteTarget = a0; }
 }

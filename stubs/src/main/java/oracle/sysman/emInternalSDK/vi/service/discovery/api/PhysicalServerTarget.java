@@ -1,19 +1,22 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a value holder that keeps what it is given (see Target).
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
 public class PhysicalServerTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
+    private oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget cluster;
+    private oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget virtualPlatform;
+    private java.lang.String hostname, ipAddress, graphiteClusterIdentifier;
     public PhysicalServerTarget() {}
-    public PhysicalServerTarget(java.lang.String a0) {}
-    public oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget getCluster() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget(); }
-    public java.lang.String getHostname() { return null; }
+    public PhysicalServerTarget(java.lang.Object a0) { super(a0); }
+    public oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget getCluster() { return cluster; }
+    public java.lang.String getHostname() { return hostname; }
     public java.lang.String getIlom_ip() { return null; }
-    public java.lang.String getIpAddress() { return null; }
-    public java.lang.String getNimbulaId() { return null; }
+    public java.lang.String getIpAddress() { return ipAddress; }
+    public java.lang.String getNimbulaId() { return nimbulaId; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent getParent() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent(); }
-    public oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget getVirtualPlatform() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget(); }
-    public void setCluster(oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget a0) {}
-    public void setGraphiteClusterIdentifer(java.lang.String gid) {}
-    public void setHostname(java.lang.String a0) {}
-    public void setIpAddress(java.lang.String a0) {}
-    public void setVirtualPlatform(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget virtPlatform) {}
+    public oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget getVirtualPlatform() { return virtualPlatform; }
+    public void setCluster(oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget a0) { this.cluster = a0; }
+    public void setGraphiteClusterIdentifer(java.lang.String gid) { this.graphiteClusterIdentifier = gid; }
+    public void setHostname(java.lang.String a0) { this.hostname = a0; }
+    public void setIpAddress(java.lang.String a0) { this.ipAddress = a0; }
+    public void setVirtualPlatform(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget virtPlatform) { this.virtualPlatform = virtPlatform; }
 }

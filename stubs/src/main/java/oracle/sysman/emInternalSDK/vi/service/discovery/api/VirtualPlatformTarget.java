@@ -1,14 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a value holder that keeps what it is given (see Target).
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
 public class VirtualPlatformTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
     public VirtualPlatformTarget() {}
-    public VirtualPlatformTarget(java.lang.Object a0) {}
-    public void addVirtualServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualServerTarget virtSvr) {}
-    public java.lang.String getNimbulaId() { return null; }
+    private oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget physicalServer;
+    private java.lang.String graphiteClusterIdentifier;
+    public VirtualPlatformTarget(java.lang.Object a0) { super(a0); }
+    public void addVirtualServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualServerTarget virtSvr) { virtualServers.add(virtSvr); }
+    public java.lang.String getNimbulaId() { return nimbulaId; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent getParent() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent(); }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServer getPhysicalServer() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServer(); }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent getStickToParent() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent(); }
-    public void setGraphiteClusterIdentifer(java.lang.String gid) {}
-    public void setPhysicalServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget a0) {}
+    public void setGraphiteClusterIdentifer(java.lang.String gid) { this.graphiteClusterIdentifier = gid; }
+    public void setPhysicalServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget a0) { this.physicalServer = a0; }
 }

@@ -1,17 +1,19 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a value holder that keeps what it is given (see Target).
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
 public class VirtualServerTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
     public VirtualServerTarget() {}
-    public VirtualServerTarget(java.lang.Object tgtName) {}
-    public java.lang.String getNimbulaId() { return null; }
+    private java.lang.String tenant, ipAddress;
+    private oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget virtualPlatform;
+    public VirtualServerTarget(java.lang.Object tgtName) { super(tgtName); }
+    public java.lang.String getNimbulaId() { return nimbulaId; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent getParent() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent(); }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent getStickToParent() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent(); }
-    public java.lang.String getTenant() { return null; }
+    public java.lang.String getTenant() { return tenant; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatform getVirtualPlatform() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatform(); }
-    public void setIpAddress(java.lang.String a0) {}
-    public void setTenant(java.lang.String tenant) {}
-    public void setVirtualPlatform(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget a0) {}
+    public void setIpAddress(java.lang.String a0) { this.ipAddress = a0; }
+    public void setTenant(java.lang.String tenant) { this.tenant = tenant; }
+    public void setVirtualPlatform(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget a0) { this.virtualPlatform = a0; }
     public boolean add(java.lang.Object a0) { return false; }
     public boolean addAll(int a0, java.util.Collection a1) { return false; }
     public boolean addAll(java.util.Collection a0) { return false; }

@@ -1,9 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a value holder that keeps what it is given (see Target).
 package oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc;
 
 public class BMCInstanceTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
     public BMCInstanceTarget() {}
-    public BMCInstanceTarget(java.lang.Object a0) {}
-    public void setInstanceName(java.lang.String a0) {}
-    public void setInstanceType(java.lang.String a0) {}
+    public BMCInstanceTarget(java.lang.Object a0) { super(a0); }
 }

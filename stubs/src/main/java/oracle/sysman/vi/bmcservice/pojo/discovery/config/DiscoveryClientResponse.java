@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.vi.bmcservice.pojo.discovery.config;
-
-public class DiscoveryClientResponse {
-    public DiscoveryClientResponse() {}
-    public oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc.BMCDiscoveryResponse toDiscoveryResponse() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc.BMCDiscoveryResponse(); }
-}
