@@ -1,5 +1,5 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses.
-// A target found by discovery: it keeps its type, name and properties and writes them into the <Targets> document.
+// A target found by discovery: it keeps its type, name, associations and properties and writes them into the <Targets> document.
 package oracle.sysman.emSDK.emd.dtd;
 
 public class TargetInstance {
@@ -9,11 +9,12 @@ public class TargetInstance {
     private oracle.sysman.emSDK.emd.dtd.TargetProperties properties = new oracle.sysman.emSDK.emd.dtd.TargetProperties();
     public TargetInstance(java.lang.String a0, java.lang.String name) { this.type = a0; this.name = name; }
     public TargetInstance(java.lang.String type, java.lang.String name, java.lang.String displayName, java.lang.String version, java.lang.String host) { this.type = type; this.name = name; }
-    public void addAssocTargetInstance(oracle.sysman.emSDK.emd.dtd.AssocTargetInstance assoc) {}
+    private final java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> assocs = new java.util.Vector<>();
+    public void addAssocTargetInstance(oracle.sysman.emSDK.emd.dtd.AssocTargetInstance assoc) { assocs.add(assoc); }
     public void addMember(oracle.sysman.emSDK.emd.dtd.Member mem) {}
     public void addMembership(oracle.sysman.emSDK.emd.dtd.CompositeTarget comp) {}
     public void addProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty serviceNameProp) { properties.setProperty(serviceNameProp); }
-    public java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> getAssocTargetInstances() { return new java.util.Vector<>(); }
+    public java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> getAssocTargetInstances() { return assocs; }
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getEmdUrl() { return null; }
     public java.lang.String getGUID() { return null; }
