@@ -79,7 +79,7 @@ public class RegisterHypervisorVerbTest {
         good.put("OVSPassword", "secret");
         good.put("metric_execution_timeout", "90");
         ByteArrayOutputStream err = new ByteArrayOutputStream();
-        // The checks pass; the job submission then needs the platform's target manager (absent here).
+        // The checks pass; 231's target manager then submits the registration job, which needs the job system (not here).
         assertEquals(1, run(good, err));
         assertEquals("Error while Oracle Virtual Platform registration.", err.toString().trim());
 
