@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a JDK class that JDK 9+ no longer has: it holds only the members this code uses; it encodes Base64 through java.util.Base64.
 package sun.misc;
 
 public class BASE64Encoder {
     public BASE64Encoder() {}
-    public java.lang.String encode(byte[] a0) { return null; }
+    public java.lang.String encode(byte[] a0) { return java.util.Base64.getEncoder().encodeToString(a0); }
 }
