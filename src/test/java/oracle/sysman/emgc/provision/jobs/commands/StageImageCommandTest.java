@@ -1,9 +1,8 @@
 package oracle.sysman.emgc.provision.jobs.commands;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -15,10 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 import oracle.sysman.emSDK.job.CommandManager;
-import oracle.sysman.emgc.provision.context.ProvisionContext;
 import oracle.sysman.emgc.provision.context.ProvisioningRequest;
 import oracle.sysman.emgc.provision.impl.stage.StagingManagerImpl;
-import oracle.sysman.emgc.provision.stage.StagingException;
 import oracle.sysman.emgc.provision.stage.StagingManagerFactory;
 
 import org.junit.After;
@@ -79,25 +76,18 @@ public class StageImageCommandTest {
         row.put("SIZE_LIMIT", "1048576");
         row.put("CURRENT_SIZE", "0");
         final Connection connection = (Connection) fake(Connection.class, row);
-        ProvisionContext context = new ProvisionContext() {
-            public Connection getRepositoryConnection() { return connection; }
-            public String getCallerUsername() { return "SYSMAN"; }
-            public void setRollbackOnly() { }
+        CommandManager manager = new CommandManager() {
+            public Connection getConnection() { return connection; }
+            public String getJobOwner() { return "SYSMAN"; }
         };
         HashMap<String, Object> params = new HashMap<>();
         params.put("stage_urn", "oracle:defaultService:em:provisioning:1:StagingStorage:" + STORAGE_GUID);
         params.put("image_urn", "oracle:defaultService:em:provisioning:1:Component:TYPE_Image:SUB_Linux:IMG1:0.1");
         params.put("assignment_urn", "oracle:defaultService:em:provisioning:1:Assignment:ASN1");
-        ProvisioningRequest.setContext(context);
 
+        // the staging storage is found; the step fails at the image, which this repository lacks
+        assertArrayEquals(new int[] {4, 23}, new StageImageCommand().executeCommand("StageImage", params, manager));
         assertTrue(StagingManagerFactory.getInstance().getStagingManager() instanceof StagingManagerImpl);
-        try {
-            new StageImageCommand().executeProvisioningCommand("StageImage", params, new CommandManager(), context);
-            fail();
-        } catch (StagingException e) {
-            // the staging storage was found; the step stops at the image, which this repository lacks
-            assertSame(JobsRsrc.ERR_URN, ((StagingException) e.getCause()).getMessageKey());
-        }
         String select = "SELECT STAGE_GUID, STAGE_SERVER_HOSTNAME, NFS_EXPOSED_DIR,BASE_URL,SIZE_LIMIT, CURRENT_SIZE,"
             + "LAST_MODIFIED_TIME  from MGMT_PROV_STAGING_DIRS where ";
         assertEquals(select + "STAGE_GUID=hextoraw(?) [" + STORAGE_GUID + "]", executed.get(0));
