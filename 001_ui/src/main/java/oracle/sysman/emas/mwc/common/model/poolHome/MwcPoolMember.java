@@ -1,0 +1,36 @@
+package oracle.sysman.emas.mwc.common.model.poolHome;
+
+import java.util.List;
+
+public class MwcPoolMember {
+    private List<OracleHome> homeLocations;
+    private String host;
+    private String memberName;
+    private Object memberStatus;
+    private String memberType;
+    private int noOfOracleHomes;
+
+    public void setHomeLocations(List<OracleHome> homes) {
+        this.homeLocations = homes;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public void setMemberName(String targetName) {
+        this.memberName = targetName;
+    }
+
+    public void setMemberStatus(Object memberStatus) {
+        this.memberStatus = memberStatus;
+    }
+
+    public void setMemberType(String targetType) {
+        this.memberType = targetType;
+    }
+
+    public void setNoOfOracleHomes(int noOfOracleHomes) {
+        this.noOfOracleHomes = noOfOracleHomes;
+    }
+}

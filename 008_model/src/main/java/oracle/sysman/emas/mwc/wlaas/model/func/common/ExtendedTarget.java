@@ -1,0 +1,17 @@
+package oracle.sysman.emas.mwc.wlaas.model.func.common;
+
+public class ExtendedTarget
+{
+    private String name;
+    private String type;
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public String getType()
+    {
+        return type;
+    }
+}

@@ -1,0 +1,9 @@
+package oracle.sysman.emfa.model.scaleOut.domain;
+
+public class Application {
+    private String name;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

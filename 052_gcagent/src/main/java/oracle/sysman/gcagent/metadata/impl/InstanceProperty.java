@@ -1,0 +1,29 @@
+package oracle.sysman.gcagent.metadata.impl;
+
+public class InstanceProperty
+{
+    private boolean encrypted;
+    private boolean preserveCR;
+    private String name;
+    private String value;
+
+    public InstanceProperty()
+    {
+    }
+
+    public InstanceProperty(String a0, String value)
+    {
+        this.name = a0;
+        this.value = value;
+    }
+
+    public void setEncrypted(boolean encrypted)
+    {
+        this.encrypted = encrypted;
+    }
+
+    public void setPreserveCR(boolean preserveCR)
+    {
+        this.preserveCR = preserveCR;
+    }
+}

@@ -1,0 +1,9 @@
+package oracle.sysman.ha.restfulapi.dataguard.resource;
+
+public class DGAsyncResponse {
+  private String jobId;
+
+  public void setJobId(String jobId) {
+    this.jobId = jobId;
+  }
+}

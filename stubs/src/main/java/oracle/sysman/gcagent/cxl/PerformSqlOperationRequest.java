@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.gcagent.cxl;
-
-public class PerformSqlOperationRequest extends oracle.sysman.gcagent.cxl.TMRequest {
-    public PerformSqlOperationRequest() {}
-    public java.lang.Object getArguments() { return null; }
-    public java.lang.Object getSql() { return null; }
-}
