@@ -1,0 +1,9 @@
+package oracle.sysman.sdkImpl.core.swlib.ui.pagemodel;
+
+public class SearchAttributeCriterion {
+    private SearchQueryPageDef.SearchFieldDef searchFieldDef;
+
+    public SearchQueryPageDef.SearchFieldDef getSearchFieldDef() {
+        return searchFieldDef;
+    }
+}

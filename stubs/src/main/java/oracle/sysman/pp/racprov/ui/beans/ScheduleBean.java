@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.pp.racprov.ui.beans;
-
-public class ScheduleBean {
-    public ScheduleBean() {}
-    public boolean getIsStartNowSelected() { return false; }
-    public oracle.sysman.emSDK.sch.Schedule getSchedule() { return new oracle.sysman.emSDK.sch.Schedule(); }
-}

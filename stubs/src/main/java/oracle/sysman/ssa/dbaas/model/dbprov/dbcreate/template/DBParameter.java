@@ -1,9 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.ssa.dbaas.model.dbprov.dbcreate.template;
-
-public class DBParameter {
-    public DBParameter() {}
-    public java.lang.Object getName() { return null; }
-    public java.lang.String getSizeUnit() { return null; }
-    public java.lang.String getValue() { return null; }
-}

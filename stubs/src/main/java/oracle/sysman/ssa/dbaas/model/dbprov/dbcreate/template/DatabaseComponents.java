@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.ssa.dbaas.model.dbprov.dbcreate.template;
-
-public class DatabaseComponents {
-    public DatabaseComponents() {}
-    public java.util.Map<java.lang.String, java.lang.String> getDatabaseComponents() { return new java.util.HashMap<>(); }
-}
