@@ -1,0 +1,35 @@
+package oracle.sysman.ssa.cloud.model.admin.zone;
+
+public class SsaTargetData {
+    private boolean allocated;
+    private String targetType;
+    private String targetName;
+    private String tgtGuid;
+
+    public SsaTargetData() {
+    }
+
+    public SsaTargetData(String tgtGuid) {
+        this.tgtGuid = tgtGuid;
+    }
+
+    public boolean getAllocated() {
+        return allocated;
+    }
+
+    public String getTargetType() {
+        return targetType;
+    }
+
+    public void setAllocated(boolean allocated) {
+        this.allocated = allocated;
+    }
+
+    public void setTargetName(String tgtName) {
+        this.targetName = tgtName;
+    }
+
+    public void setTargetType(String tgtType) {
+        this.targetType = tgtType;
+    }
+}

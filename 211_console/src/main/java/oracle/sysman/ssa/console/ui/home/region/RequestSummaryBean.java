@@ -1,0 +1,55 @@
+package oracle.sysman.ssa.console.ui.home.region;
+
+import java.util.Date;
+
+public class RequestSummaryBean {
+    private Date requestEndDate;
+    private String requestId;
+    private String requestName;
+    private String requestType;
+    private String status;
+    private String reqId;
+
+    public RequestSummaryBean() {
+    }
+
+    public RequestSummaryBean(String reqId) {
+        this.reqId = reqId;
+    }
+
+    public Date getRequestEndDate() {
+        return requestEndDate;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public String getRequestName() {
+        return requestName;
+    }
+
+    public String getRequestType() {
+        return requestType;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setRequestEndDate(Date requestEndDate) {
+        this.requestEndDate = requestEndDate;
+    }
+
+    public void setRequestName(String reqName) {
+        this.requestName = reqName;
+    }
+
+    public void setRequestType(String requestType) {
+        this.requestType = requestType;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,21 @@
+package oracle.sysman.ssa.console.ui.setup.pojo;
+
+public class SsaRole {
+    private String roleName;
+    private String description;
+
+    public SsaRole() {
+    }
+
+    public SsaRole(String roleName) {
+        this.roleName = roleName;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

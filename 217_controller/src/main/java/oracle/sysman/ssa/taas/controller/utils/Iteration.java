@@ -1,0 +1,11 @@
+package oracle.sysman.ssa.taas.controller.utils;
+
+public class Iteration
+{
+    private int index;
+
+    public int getIndex()
+    {
+        return index;
+    }
+}

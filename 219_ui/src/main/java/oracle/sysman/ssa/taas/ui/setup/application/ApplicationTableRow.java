@@ -1,0 +1,31 @@
+package oracle.sysman.ssa.taas.ui.setup.application;
+
+public class ApplicationTableRow {
+    private Object description;
+    private long id;
+    private String name;
+
+    public Object getDescription() {
+        return description;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setDescription(Object description) {
+        this.description = description;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

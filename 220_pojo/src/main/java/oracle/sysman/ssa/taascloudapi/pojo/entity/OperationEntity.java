@@ -1,0 +1,25 @@
+package oracle.sysman.ssa.taascloudapi.pojo.entity;
+
+import java.util.List;
+
+public class OperationEntity {
+    private Iterable<OperationParameter> parameters;
+    private String name;
+    private String uri;
+
+    public Iterable<OperationParameter> getParameters() {
+        return parameters;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setParameters(List<OperationParameter> parameters) {
+        this.parameters = parameters;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+}

@@ -1,0 +1,14 @@
+package oracle.sysman.ssa.taascloudapi.pojo.entity.oft;
+
+public class OftAssetCsvDatabankEntity {
+    private String contents;
+    private String name;
+
+    public void setContents(String contents) {
+        this.contents = contents;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,22 @@
+package oracle.sysman.ssa.taascloudapi.pojo.entity.oft.trial;
+
+public class PlaybackSettingEntity {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setName(String key) {
+        this.name = key;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

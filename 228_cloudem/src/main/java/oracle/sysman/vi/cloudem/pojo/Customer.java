@@ -1,0 +1,20 @@
+package oracle.sysman.vi.cloudem.pojo;
+
+public class Customer {
+  private String name;
+
+  public Customer() {
+  }
+
+  public Customer(String a0) {
+    this.name = a0;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String customerName) {
+    this.name = customerName;
+  }
+}

@@ -1,0 +1,21 @@
+package oracle.sysman.vt.ovm.integration.beans;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OVMBean {
+    private List jobs = new ArrayList();
+    private String UUID;
+
+    public List getJobs() {
+        return jobs;
+    }
+
+    public String getUUID() {
+        return UUID;
+    }
+
+    public void setUUID(String uuid) {
+        this.UUID = uuid;
+    }
+}

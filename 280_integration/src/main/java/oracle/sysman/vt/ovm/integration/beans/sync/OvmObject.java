@@ -1,0 +1,27 @@
+package oracle.sysman.vt.ovm.integration.beans.sync;
+
+public class OvmObject {
+    private String name;
+    private String type;
+    private String uuid;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUuid(String ovmTargetUUID) {
+        this.uuid = ovmTargetUUID;
+    }
+}

@@ -1,0 +1,54 @@
+package oracle.sysman.xa.common.restfulapi.pojo;
+
+public class ElasticExadataValidationErrorDetail {
+    private String associatedTargetName;
+    private String associatedTargetType;
+    private String code;
+    private String targetName;
+    private String targetType;
+    private String message;
+
+    public String getAssociatedTargetName() {
+        return associatedTargetName;
+    }
+
+    public String getAssociatedTargetType() {
+        return associatedTargetType;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getTargetName() {
+        return targetName;
+    }
+
+    public String getTargetType() {
+        return targetType;
+    }
+
+    public void setAssociatedTargetName(String value) {
+        this.associatedTargetName = value;
+    }
+
+    public void setAssociatedTargetType(String missingType) {
+        this.associatedTargetType = missingType;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setTargetName(String targetName) {
+        this.targetName = targetName;
+    }
+
+    public void setTargetType(String targetType) {
+        this.targetType = targetType;
+    }
+}

@@ -1,0 +1,11 @@
+package oracle.sysman.xa.common.restfulapi.pojo;
+
+public class Links {
+    public class Link {
+        private String href;
+
+        public void setHref(String href) {
+            this.href = href;
+        }
+    }
+}

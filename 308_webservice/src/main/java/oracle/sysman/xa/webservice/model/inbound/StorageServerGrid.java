@@ -1,0 +1,33 @@
+package oracle.sysman.xa.webservice.model.inbound;
+
+import java.util.ArrayList;
+import java.util.List;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+
+public class StorageServerGrid {
+    private ManageableEntity manageableEntity;
+    private List storageServers = new ArrayList();
+    private boolean isManagedTarget;
+    private String name;
+    private String targetName;
+
+    public ManageableEntity getManageableEntity() {
+        return manageableEntity;
+    }
+
+    public List getStorageServers() {
+        return storageServers;
+    }
+
+    public void setIsManagedTarget(boolean isManagedTarget) {
+        this.isManagedTarget = isManagedTarget;
+    }
+
+    public void setName(String existingGridName) {
+        this.name = existingGridName;
+    }
+
+    public void setTargetName(String existingGridName) {
+        this.targetName = existingGridName;
+    }
+}

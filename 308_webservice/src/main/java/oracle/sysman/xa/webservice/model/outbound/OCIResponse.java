@@ -1,0 +1,16 @@
+package oracle.sysman.xa.webservice.model.outbound;
+
+import java.util.List;
+
+public class OCIResponse {
+    private List<String> result;
+    private int status;
+
+    public void setResult(List<String> result) {
+        this.result = result;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.ssa.taascloudapi.pojo.entity.oft;
-
-public class OftAssetCsvDatabankEntity {
-    public OftAssetCsvDatabankEntity() {}
-    public void setContents(java.lang.String a0) {}
-    public void setName(java.lang.String a0) {}
-}
