@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.cloud.xaas;
 
 public class Description {
     public Description() {}
-    public java.lang.Object getDefault() { return null; }
+    public java.lang.String getDefault() { return null; }
 }

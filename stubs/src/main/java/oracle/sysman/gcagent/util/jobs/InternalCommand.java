@@ -4,7 +4,7 @@ package oracle.sysman.gcagent.util.jobs;
 public class InternalCommand {
     public InternalCommand() {}
     public java.lang.Object getArguments(java.lang.Object a0) { return null; }
-    public java.lang.Object getCommand() { return null; }
+    public java.lang.String getCommand() { return null; }
     public java.lang.Object getRemoteHost() { return null; }
     public void setRemoteHost(java.lang.String remoteHost) {}
 }

@@ -10,5 +10,5 @@ public class HaDGCommonUtil {
     public static void validateCommonParameters(oracle.sysman.ha.restfulapi.dg.CommonParameters prim, java.lang.String emUser, java.sql.Connection repConn, boolean a3) {}
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference validateCredRef(java.lang.String primGIHostCredName, java.lang.String emUser) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference validateHostCred(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String emUser) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public static java.lang.Object validateHostCred(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String emUser, java.lang.String a4) { return null; }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference validateHostCred(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String emUser, java.lang.String a4) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
 }

@@ -3,8 +3,8 @@ package oracle.sysman.emInternalSDK.cloud.xaas.executable;
 
 public class PayloadDescriptor {
     public PayloadDescriptor() {}
-    public java.lang.Object getId() { return null; }
-    public java.lang.Object getName() { return null; }
+    public java.lang.String getId() { return null; }
+    public java.lang.String getName() { return null; }
     public void setId(java.lang.Object a0) {}
     public void setName(java.lang.Object a0) {}
 }

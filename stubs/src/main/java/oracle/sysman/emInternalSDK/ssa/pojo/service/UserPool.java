@@ -6,8 +6,8 @@ public class UserPool {
     public UserPool(java.lang.Object a0, java.lang.Object a1, java.lang.String poolId, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) {}
     public java.lang.Object getPoolDesc() { return null; }
     public java.lang.String getPoolName() { return null; }
-    public java.lang.Object getPoolTargetGuid() { return null; }
+    public java.lang.String getPoolTargetGuid() { return null; }
     public java.lang.String getPoolType() { return null; }
-    public java.lang.Object getZoneName() { return null; }
-    public java.lang.Object getZoneTargetGuid() { return null; }
+    public java.lang.String getZoneName() { return null; }
+    public java.lang.String getZoneTargetGuid() { return null; }
 }

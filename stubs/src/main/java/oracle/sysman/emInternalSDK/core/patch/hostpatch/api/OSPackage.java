@@ -3,9 +3,9 @@ package oracle.sysman.emInternalSDK.core.patch.hostpatch.api;
 
 public class OSPackage {
     public OSPackage() {}
-    public java.lang.Object getAdvisoryID() { return null; }
-    public java.lang.Object getArch() { return null; }
-    public java.lang.Object getName() { return null; }
-    public java.lang.Object getRelease() { return null; }
-    public java.lang.Object getVersion() { return null; }
+    public java.lang.String getAdvisoryID() { return null; }
+    public java.lang.String getArch() { return null; }
+    public java.lang.String getName() { return null; }
+    public java.lang.String getRelease() { return null; }
+    public java.lang.String getVersion() { return null; }
 }

@@ -4,10 +4,10 @@ package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
 public class Permission {
     public Permission() {}
     public Permission(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject resObj) {}
-    public java.lang.Object getAction() { return null; }
-    public java.lang.Object getAuthorizer() { return null; }
-    public java.lang.Object getId() { return null; }
-    public java.lang.Object getObject() { return null; }
-    public java.lang.Object getSubject() { return null; }
+    public java.lang.String getAction() { return null; }
+    public java.lang.String getAuthorizer() { return null; }
+    public java.lang.String getId() { return null; }
+    public java.lang.String getObject() { return null; }
+    public java.lang.String getSubject() { return null; }
     public java.lang.Object getUri() { return null; }
 }

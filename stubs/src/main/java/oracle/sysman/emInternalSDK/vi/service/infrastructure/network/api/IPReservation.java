@@ -5,11 +5,11 @@ public class IPReservation {
     public IPReservation() {}
     public IPReservation(java.lang.String json) {}
     public IPReservation(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.Object a3, java.lang.Boolean permanent, java.lang.String parentPool, java.lang.String ip, java.lang.String quota) {}
-    public java.lang.Object getDescription() { return null; }
+    public java.lang.String getDescription() { return null; }
     public java.lang.Object getIp() { return null; }
     public java.lang.String getName() { return null; }
-    public java.lang.Object getParentPool() { return null; }
-    public java.lang.Object getPermanent() { return null; }
+    public java.lang.String getParentPool() { return null; }
+    public boolean getPermanent() { return false; }
     public java.lang.Object getURI() { return null; }
     public boolean getUsed() { return false; }
     public java.lang.Object toJSONObject() { return null; }

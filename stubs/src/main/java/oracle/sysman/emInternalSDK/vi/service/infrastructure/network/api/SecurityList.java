@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 public class SecurityList {
     public SecurityList() {}
     public java.lang.Object getDescription() { return null; }
-    public java.lang.Object getName() { return null; }
+    public java.lang.String getName() { return null; }
     public java.lang.Object getOutboundCIDRPolicy() { return null; }
     public java.lang.Object getPolicy() { return null; }
     public java.lang.Object getURI() { return null; }

@@ -2,10 +2,10 @@
 package oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api;
 
 public interface AccessDescriptor {
-    default java.lang.Object getAccessHost() { return null; }
-    default java.lang.Object getAccessPassword() { return null; }
+    default java.lang.String getAccessHost() { return null; }
+    default java.lang.String getAccessPassword() { return null; }
     default int getAccessPort() { return 0; }
-    default java.lang.Object getAccessUsername() { return null; }
+    default java.lang.String getAccessUsername() { return null; }
     default void setAccessHost(java.lang.String a0) {}
     default void setAccessPassword(java.lang.Object a0) {}
     default void setAccessPort(java.lang.Object a0) {}
