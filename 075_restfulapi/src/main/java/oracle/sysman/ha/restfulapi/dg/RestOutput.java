@@ -5,6 +5,18 @@ public class RestOutput {
   private String message;
   private String status;
 
+  public String getDatabaseTarget() {
+    return databaseTarget;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+
+  public String getStatus() {
+    return status;
+  }
+
   public void setDatabaseTarget(String databaseTarget) {
     this.databaseTarget = databaseTarget;
   }

@@ -22,6 +22,10 @@ public class ListResponse {
         return links;
     }
 
+    public HashMap<String,String> getLinkStrings() {
+        return linkStrings;
+    }
+
     public int getOffset() {
         return offset;
     }
