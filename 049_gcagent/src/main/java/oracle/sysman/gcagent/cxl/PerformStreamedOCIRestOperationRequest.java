@@ -1,9 +1,9 @@
 package oracle.sysman.gcagent.cxl;
 
 public class PerformStreamedOCIRestOperationRequest extends PerformOperationRequestBase {
-  private Object restPayload;
+  private String restPayload;
 
-  public Object getRestPayload() {
+  public String getRestPayload() {
     return restPayload;
   }
 }

@@ -3,14 +3,14 @@ package oracle.sysman.gcagent.jobs;
 public class OCIRestJobDetails extends JobDetails
 {
   private Object arguments;
-  private Object restPayload;
+  private String restPayload;
 
   public void setArguments(Object arguments)
   {
     this.arguments = arguments;
   }
 
-  public void setRestPayload(Object restPayload)
+  public void setRestPayload(String restPayload)
   {
     this.restPayload = restPayload;
   }

@@ -5,10 +5,6 @@ public class ActiveAssociation
     private boolean addToAssocGraph;
     private String assocName;
 
-    public ActiveAssociation()
-    {
-    }
-
     public ActiveAssociation(String assocName, boolean addToAssocGraph)
     {
         this.addToAssocGraph = addToAssocGraph;

@@ -5,10 +5,6 @@ public class EmsUpload extends UploadDestination
     private String url;
     private String emdDir;
 
-    public EmsUpload()
-    {
-    }
-
     public EmsUpload(String emdDir)
     {
         this.emdDir = emdDir;

@@ -6,9 +6,6 @@ public class Pair<T1, T2> {
     private String gridVersion;
     private String dbVersion;
 
-    public Pair() {
-    }
-
     public Pair(String gridVersion, String dbVersion) {
         this.gridVersion = gridVersion;
         this.dbVersion = dbVersion;

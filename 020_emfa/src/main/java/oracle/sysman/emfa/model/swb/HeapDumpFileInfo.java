@@ -5,9 +5,6 @@ public class HeapDumpFileInfo {
     private String fileName;
     private String parentPath;
 
-    public HeapDumpFileInfo() {
-    }
-
     public HeapDumpFileInfo(String filename, String parentPath) {
         this.fileName = filename;
         this.parentPath = parentPath;

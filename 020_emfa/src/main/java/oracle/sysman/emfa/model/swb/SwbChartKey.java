@@ -6,9 +6,6 @@ public class SwbChartKey {
     private String name;
     private Timestamp timestamp;
 
-    public SwbChartKey() {
-    }
-
     public SwbChartKey(String a0, Timestamp timestamp) {
         this.timestamp = timestamp;
         this.name = a0;

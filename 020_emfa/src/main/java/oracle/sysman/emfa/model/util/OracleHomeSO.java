@@ -11,9 +11,6 @@ public class OracleHomeSO {
     private String targetName;
     private String targetType;
 
-    public OracleHomeSO() {
-    }
-
     public OracleHomeSO(String targetName, String targetType) {
         this.targetName = targetName;
         this.targetType = targetType;

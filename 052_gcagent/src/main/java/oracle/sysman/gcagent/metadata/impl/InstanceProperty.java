@@ -7,10 +7,6 @@ public class InstanceProperty
     private String name;
     private String value;
 
-    public InstanceProperty()
-    {
-    }
-
     public InstanceProperty(String a0, String value)
     {
         this.name = a0;

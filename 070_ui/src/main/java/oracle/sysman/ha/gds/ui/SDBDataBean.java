@@ -4,7 +4,7 @@ public class SDBDataBean
 {
   private String replicationType;
   private String name;
-  private Object poolType;
+  private String poolType;
   private String targetName;
 
   public String getReplicationType()
@@ -17,7 +17,7 @@ public class SDBDataBean
     this.name = name;
   }
 
-  public void setPoolType(Object poolType)
+  public void setPoolType(String poolType)
   {
     this.poolType = poolType;
   }

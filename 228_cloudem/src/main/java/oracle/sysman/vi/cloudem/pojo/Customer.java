@@ -3,9 +3,6 @@ package oracle.sysman.vi.cloudem.pojo;
 public class Customer {
   private String name;
 
-  public Customer() {
-  }
-
   public Customer(String a0) {
     this.name = a0;
   }

@@ -5,9 +5,6 @@ public class OvmTarget {
     private String type;
     private Object status;
 
-    public OvmTarget() {
-    }
-
     public OvmTarget(String a0, String a1, Object a2) {
         this.name = a0;
         this.type = a1;

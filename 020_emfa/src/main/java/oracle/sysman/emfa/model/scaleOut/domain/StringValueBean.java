@@ -3,9 +3,6 @@ package oracle.sysman.emfa.model.scaleOut.domain;
 public class StringValueBean {
     private String value;
 
-    public StringValueBean() {
-    }
-
     public StringValueBean(String value) {
         this.value = value;
     }

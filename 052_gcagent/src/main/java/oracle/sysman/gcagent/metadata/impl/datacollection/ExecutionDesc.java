@@ -7,9 +7,6 @@ public class ExecutionDesc {
   private TargetInstance targetInstance;
   private Object executiondesclist;
 
-  public ExecutionDesc() {
-  }
-
   public ExecutionDesc(TargetInstance targetInstance, Object a1) throws TargetInstanceItem.NoDescriptor  {
     this.targetInstance = targetInstance;
     this.executiondesclist = a1;

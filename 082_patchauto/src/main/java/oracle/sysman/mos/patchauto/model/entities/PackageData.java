@@ -8,9 +8,6 @@ public class PackageData {
     private String version;
     private String channel;
 
-    public PackageData() {
-    }
-
     public PackageData(String a0, String version, String release, String arch) {
         this.version = version;
         this.release = release;

@@ -9,9 +9,6 @@ public class Target {
   private String selTgtName;
   private String seltgtname;
 
-  public Target() {
-  }
-
   public Target(String selTgtName, String a1) {
     this.selTgtName = selTgtName;
     this.seltgtname = a1;

@@ -9,9 +9,6 @@ public class LbrTargetBean {
     private String name;
     private String targetGuid;
 
-    public LbrTargetBean() {
-    }
-
     public LbrTargetBean(String name, LbrTargetBean.Type type, String targetGuid) {
         this.name = name;
         this.type = type;

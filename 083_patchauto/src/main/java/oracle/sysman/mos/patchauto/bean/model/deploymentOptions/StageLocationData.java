@@ -3,9 +3,6 @@ package oracle.sysman.mos.patchauto.bean.model.deploymentOptions;
 public class StageLocationData {
   private String location;
 
-  public StageLocationData() {
-  }
-
   public StageLocationData(String currentStageLocation) {
     this.location = currentStageLocation;
   }

@@ -6,9 +6,6 @@ public class SsaTargetData {
     private String targetName;
     private String tgtGuid;
 
-    public SsaTargetData() {
-    }
-
     public SsaTargetData(String tgtGuid) {
         this.tgtGuid = tgtGuid;
     }

@@ -10,9 +10,6 @@ public class RequestSummaryBean {
     private String status;
     private String reqId;
 
-    public RequestSummaryBean() {
-    }
-
     public RequestSummaryBean(String reqId) {
         this.reqId = reqId;
     }

@@ -7,9 +7,6 @@ public class SSARequestDetailsTemplate {
     private String status;
     private VMConfig vm;
 
-    public SSARequestDetailsTemplate() {
-    }
-
     public SSARequestDetailsTemplate(VMConfig vm) {
         this.vm = vm;
     }

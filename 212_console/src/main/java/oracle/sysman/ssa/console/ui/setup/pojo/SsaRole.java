@@ -4,9 +4,6 @@ public class SsaRole {
     private String roleName;
     private String description;
 
-    public SsaRole() {
-    }
-
     public SsaRole(String roleName) {
         this.roleName = roleName;
     }

@@ -1,11 +1,11 @@
 package oracle.sysman.ssa.taas.ui.setup.application;
 
 public class ApplicationTableRow {
-    private Object description;
+    private String description;
     private long id;
     private String name;
 
-    public Object getDescription() {
+    public String getDescription() {
         return description;
     }
 
@@ -17,7 +17,7 @@ public class ApplicationTableRow {
         return name;
     }
 
-    public void setDescription(Object description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 

@@ -2,23 +2,23 @@ package oracle.sysman.vt.infrastructure.ui.storage.pojo;
 
 public class StorageArrayAccessHostBean {
     private String hostName;
-    private Object password;
-    private Object port;
-    private Object userName;
+    private String password;
+    private int port;
+    private String userName;
 
     public String getHostName() {
         return hostName;
     }
 
-    public Object getPassword() {
+    public String getPassword() {
         return password;
     }
 
-    public Object getPort() {
+    public int getPort() {
         return port;
     }
 
-    public Object getUserName() {
+    public String getUserName() {
         return userName;
     }
 
@@ -26,15 +26,15 @@ public class StorageArrayAccessHostBean {
         this.hostName = hostName;
     }
 
-    public void setPassword(Object password) {
+    public void setPassword(String password) {
         this.password = password;
     }
 
-    public void setPort(Object port) {
+    public void setPort(int port) {
         this.port = port;
     }
 
-    public void setUserName(Object userName) {
+    public void setUserName(String userName) {
         this.userName = userName;
     }
 }

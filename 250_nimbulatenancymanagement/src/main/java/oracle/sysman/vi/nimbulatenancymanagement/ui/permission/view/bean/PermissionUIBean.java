@@ -1,25 +1,22 @@
 package oracle.sysman.vi.nimbulatenancymanagement.ui.permission.view.bean;
 
 public class PermissionUIBean {
-  private Object action;
+  private String action;
   private String id;
   private String subject;
   private String type;
   private Object uri;
-  private Object authorizer;
-  private Object object;
+  private String authorizer;
+  private String object;
 
-  public PermissionUIBean() {
-  }
-
-  public PermissionUIBean(Object a0, Object a1, String a2, Object a3) {
+  public PermissionUIBean(String a0, String a1, String a2, String a3) {
     this.action = a0;
     this.subject = a2;
     this.authorizer = a1;
     this.object = a3;
   }
 
-  public Object getAction() {
+  public String getAction() {
     return action;
   }
 
