@@ -14,8 +14,16 @@ public class CustomParam {
         return value;
     }
 
+    public boolean getConfigurable() {
+        return configurable;
+    }
+
     public void setConfigurable(boolean configurable) {
         this.configurable = configurable;
+    }
+
+    public String getDefaultValue() {
+        return defaultValue;
     }
 
     public void setDefaultValue(String defaultValue) {

@@ -11,12 +11,20 @@ public class OperationEntity {
         return parameters;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
 
     public void setParameters(List<OperationParameter> parameters) {
         this.parameters = parameters;
+    }
+
+    public String getUri() {
+        return uri;
     }
 
     public void setUri(String uri) {

@@ -15,12 +15,24 @@ public class OperationParameter {
         return value;
     }
 
+    public String getDefaultValue() {
+        return defaultValue;
+    }
+
     public void setDefaultValue(String defaultValue) {
         this.defaultValue = defaultValue;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public boolean getIsRequiredValue() {
+        return isRequiredValue;
     }
 
     public void setIsRequiredValue(boolean isRequiredValue) {

@@ -40,6 +40,10 @@ public class ElasticExadataValidationErrorDetail {
         this.code = code;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public void setMessage(String message) {
         this.message = message;
     }

@@ -7,12 +7,24 @@ public class ElasticExadataValidationErrorResponse {
     private ArrayList<ElasticExadataValidationErrorDetail> errors;
     private String message;
 
+    public String getCode() {
+        return code;
+    }
+
     public void setCode(String code) {
         this.code = code;
     }
 
+    public ArrayList<ElasticExadataValidationErrorDetail> getErrors() {
+        return errors;
+    }
+
     public void setErrors(ArrayList<ElasticExadataValidationErrorDetail> errorsDPCheck) {
         this.errors = errorsDPCheck;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public void setMessage(String message) {

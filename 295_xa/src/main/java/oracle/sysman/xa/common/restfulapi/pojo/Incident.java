@@ -19,60 +19,120 @@ public class Incident {
     private int timeSinceLastUpdate;
     private String timeUpdated;
 
+    public int getAgeInHours() {
+        return ageInHours;
+    }
+
     public void setAgeInHours(int ageInHours) {
         this.ageInHours = ageInHours;
+    }
+
+    public String getCategory() {
+        return category;
     }
 
     public void setCategory(String category) {
         this.category = category;
     }
 
+    public int getDisplayId() {
+        return displayId;
+    }
+
     public void setDisplayId(int displayId) {
         this.displayId = displayId;
+    }
+
+    public Incident.EscalationLevel getEscalationLevel() {
+        return escalationLevel;
     }
 
     public void setEscalationLevel(Incident.EscalationLevel escLevel) {
         this.escalationLevel = escLevel;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
+    }
+
+    public boolean getIsEscalated() {
+        return isEscalated;
     }
 
     public void setIsEscalated(boolean isEscalated) {
         this.isEscalated = isEscalated;
     }
 
+    public int getMemberCount() {
+        return memberCount;
+    }
+
     public void setMemberCount(int memberCount) {
         this.memberCount = memberCount;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public void setMessage(String message) {
         this.message = message;
     }
 
+    public Incident.Priorty getPriority() {
+        return priority;
+    }
+
     public void setPriority(Incident.Priorty priority) {
         this.priority = priority;
+    }
+
+    public String getSeverity() {
+        return severity;
     }
 
     public void setSeverity(String severity) {
         this.severity = severity;
     }
 
+    public String getStatus() {
+        return status;
+    }
+
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public List<Incident.Target> getTargets() {
+        return targets;
     }
 
     public void setTargets(List<Incident.Target> targets) {
         this.targets = targets;
     }
 
+    public String getTimeCreated() {
+        return timeCreated;
+    }
+
     public void setTimeCreated(String timeCreated) {
         this.timeCreated = timeCreated;
     }
 
+    public int getTimeSinceLastUpdate() {
+        return timeSinceLastUpdate;
+    }
+
     public void setTimeSinceLastUpdate(int timeSinceLastUpdate) {
         this.timeSinceLastUpdate = timeSinceLastUpdate;
+    }
+
+    public String getTimeUpdated() {
+        return timeUpdated;
     }
 
     public void setTimeUpdated(String timeUpdated) {
@@ -83,8 +143,16 @@ public class Incident {
         private String displayName;
         private String name;
 
+        public String getDisplayName() {
+            return displayName;
+        }
+
         public void setDisplayName(String displayName) {
             this.displayName = displayName;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public void setName(String name) {
@@ -96,8 +164,16 @@ public class Incident {
         private String displayName;
         private String name;
 
+        public String getDisplayName() {
+            return displayName;
+        }
+
         public void setDisplayName(String displayName) {
             this.displayName = displayName;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public void setName(String name) {
@@ -107,6 +183,10 @@ public class Incident {
 
     public class SuppressionStatus {
         private boolean isSuppressed;
+
+        public boolean getIsSuppressed() {
+            return isSuppressed;
+        }
 
         public void setIsSuppressed(boolean isSuppressed) {
             this.isSuppressed = isSuppressed;
@@ -128,8 +208,16 @@ public class Incident {
             return typeName;
         }
 
+        public String getHomePageURL() {
+            return homePageURL;
+        }
+
         public void setHomePageURL(String targetHomePageURL) {
             this.homePageURL = targetHomePageURL;
+        }
+
+        public String getId() {
+            return id;
         }
 
         public void setId(String id) {
@@ -138,6 +226,10 @@ public class Incident {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getTypeDisplayName() {
+            return typeDisplayName;
         }
 
         public void setTypeDisplayName(String typeDisplayName) {

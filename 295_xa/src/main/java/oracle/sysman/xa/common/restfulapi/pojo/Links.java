@@ -4,6 +4,10 @@ public class Links {
     public class Link {
         private String href;
 
+        public String getHref() {
+            return href;
+        }
+
         public void setHref(String href) {
             this.href = href;
         }

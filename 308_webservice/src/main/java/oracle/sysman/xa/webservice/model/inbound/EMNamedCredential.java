@@ -11,6 +11,10 @@ public class EMNamedCredential {
         return attributes;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String credName) {
         this.name = credName;
     }
@@ -19,8 +23,16 @@ public class EMNamedCredential {
         private String name;
         private String value;
 
+        public String getName() {
+            return name;
+        }
+
         public void setName(String attr) {
             this.name = attr;
+        }
+
+        public String getValue() {
+            return value;
         }
 
         public void setValue(String value) {

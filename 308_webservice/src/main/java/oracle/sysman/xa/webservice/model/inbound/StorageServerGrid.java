@@ -19,12 +19,24 @@ public class StorageServerGrid {
         return storageServers;
     }
 
+    public boolean getIsManagedTarget() {
+        return isManagedTarget;
+    }
+
     public void setIsManagedTarget(boolean isManagedTarget) {
         this.isManagedTarget = isManagedTarget;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String existingGridName) {
         this.name = existingGridName;
+    }
+
+    public String getTargetName() {
+        return targetName;
     }
 
     public void setTargetName(String existingGridName) {

@@ -4,8 +4,16 @@ public class OftAssetCsvDatabankEntity {
     private String contents;
     private String name;
 
+    public String getContents() {
+        return contents;
+    }
+
     public void setContents(String contents) {
         this.contents = contents;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setName(String name) {

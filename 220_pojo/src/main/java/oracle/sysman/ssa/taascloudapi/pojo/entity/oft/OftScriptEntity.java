@@ -9,20 +9,40 @@ public class OftScriptEntity {
     private String type;
     private String version;
 
+    public boolean getEncrypted() {
+        return encrypted;
+    }
+
     public void setEncrypted(boolean encrypted) {
         this.encrypted = encrypted;
+    }
+
+    public List<OftScriptModuleEntity> getModules() {
+        return modules;
     }
 
     public void setModules(List<OftScriptModuleEntity> mes) {
         this.modules = mes;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String scriptName) {
         this.name = scriptName;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getVersion() {
+        return version;
     }
 
     public void setVersion(String version) {
