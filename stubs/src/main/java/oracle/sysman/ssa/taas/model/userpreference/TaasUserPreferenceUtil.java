@@ -3,6 +3,6 @@ package oracle.sysman.ssa.taas.model.userpreference;
 
 public class TaasUserPreferenceUtil {
     public TaasUserPreferenceUtil() {}
-    public static oracle.sysman.ssa.taas.model.userpreference.TaasUserPreferenceData getTaasUserPreferenceForUser(java.lang.String a0) { return new oracle.sysman.ssa.taas.model.userpreference.TaasUserPreferenceData(); }
-    public static oracle.sysman.ssa.taas.model.userpreference.TaasUserPreferenceData getTaasUserPreferenceForUser(java.sql.Connection a0, java.lang.String userName) { return new oracle.sysman.ssa.taas.model.userpreference.TaasUserPreferenceData(); }
+    public static oracle.sysman.ssa.taas.model.userpreference.TaasUserPreferenceData getTaasUserPreferenceForUser(java.lang.String a0) { return null; }
+    public static oracle.sysman.ssa.taas.model.userpreference.TaasUserPreferenceData getTaasUserPreferenceForUser(java.sql.Connection a0, java.lang.String userName) { return null; }
 }

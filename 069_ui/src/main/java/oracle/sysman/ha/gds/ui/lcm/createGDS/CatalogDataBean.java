@@ -1,0 +1,14 @@
+package oracle.sysman.ha.gds.ui.lcm.createGDS;
+
+public class CatalogDataBean {
+    private String catalogDBName;
+    private String catalogDBType;
+
+    public String getCatalogDBName() {
+        return catalogDBName;
+    }
+
+    public String getCatalogDBType() {
+        return catalogDBType;
+    }
+}

@@ -1,9 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.gcagent.cxl;
-
-public class XmlSchemaDocument {
-    public XmlSchemaDocument() {}
-    public XmlSchemaDocument(java.lang.String a0, java.lang.String a1) {}
-    public java.lang.Object getContent() { return null; }
-    public java.lang.Object getSchemaName() { return null; }
-}
