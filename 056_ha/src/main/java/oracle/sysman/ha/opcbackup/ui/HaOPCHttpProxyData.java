@@ -1,9 +1,9 @@
 package oracle.sysman.ha.opcbackup.ui;
 
 public class HaOPCHttpProxyData {
-    private ProxyHost proxyHost;
+    private String proxyHost;
 
-    public ProxyHost getProxyHost() {
+    public String getProxyHost() {
         return proxyHost;
     }
 }

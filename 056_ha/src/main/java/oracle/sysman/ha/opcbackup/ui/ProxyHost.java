@@ -1,9 +1,0 @@
-package oracle.sysman.ha.opcbackup.ui;
-
-public class ProxyHost {
-    private boolean empty;
-
-    public boolean isEmpty() {
-        return empty;
-    }
-}
