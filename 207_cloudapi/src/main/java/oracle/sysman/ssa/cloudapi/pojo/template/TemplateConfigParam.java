@@ -8,7 +8,7 @@ public class TemplateConfigParam {
     private String name;
     private List<TemplateConfigParam> subconfigurations;
     private String value;
-    private Iterable<String> values;
+    private List<String> values;
     private boolean required;
     private boolean secret;
 
@@ -32,7 +32,7 @@ public class TemplateConfigParam {
         return value;
     }
 
-    public Iterable<String> getValues() {
+    public List<String> getValues() {
         return values;
     }
 

@@ -3,11 +3,11 @@ package oracle.sysman.ssa.taascloudapi.pojo.entity;
 import java.util.List;
 
 public class OperationEntity {
-    private Iterable<OperationParameter> parameters;
+    private List<OperationParameter> parameters;
     private String name;
     private String uri;
 
-    public Iterable<OperationParameter> getParameters() {
+    public List<OperationParameter> getParameters() {
         return parameters;
     }
 

@@ -1,16 +1,18 @@
 package oracle.sysman.xa.common.restfulapi.pojo;
 
-public class AHFMetricCollection {
-    private Object[] collections;
-    private Object[] metrics;
-    private String targetType;
-    private Iterable<String> targets;
+import java.util.List;
 
-    public Object[] getCollections() {
+public class AHFMetricCollection {
+    private String[] collections;
+    private String[] metrics;
+    private String targetType;
+    private List<String> targets;
+
+    public String[] getCollections() {
         return collections;
     }
 
-    public Object[] getMetrics() {
+    public String[] getMetrics() {
         return metrics;
     }
 
@@ -18,7 +20,7 @@ public class AHFMetricCollection {
         return targetType;
     }
 
-    public Iterable<String> getTargets() {
+    public List<String> getTargets() {
         return targets;
     }
 }
