@@ -184,8 +184,8 @@ public class ServerInfo {
         this.enableSSLPort = enableSSLPort;
     }
 
-    public void setFusionMiddlewareHome(String fmwHome) {
-        this.fusionMiddlewareHome = fmwHome;
+    public void setFusionMiddlewareHome(String fusionMiddlewareHome) {
+        this.fusionMiddlewareHome = fusionMiddlewareHome;
     }
 
     public void setHost(String host) {
@@ -196,8 +196,8 @@ public class ServerInfo {
         this.hostCredsSegmentBean = hostCredsSegmentBean;
     }
 
-    public void setIndexInList(int i) {
-        this.indexInList = i;
+    public void setIndexInList(int indexInList) {
+        this.indexInList = indexInList;
     }
 
     public void setIsMigration(boolean isMigration) {
@@ -224,8 +224,8 @@ public class ServerInfo {
         this.port = port;
     }
 
-    public void setSelectedEMCredentialReference(EMCredentialReference ecr) {
-        this.selectedEMCredentialReference = ecr;
+    public void setSelectedEMCredentialReference(EMCredentialReference selectedEMCredentialReference) {
+        this.selectedEMCredentialReference = selectedEMCredentialReference;
     }
 
     public void setServerListenAddress(String serverListenAddress) {
@@ -244,8 +244,8 @@ public class ServerInfo {
         this.sslPort = sslPort;
     }
 
-    public void setStatus(Integer stat) {
-        this.status = stat;
+    public void setStatus(Integer status) {
+        this.status = status;
     }
 
     public void setUseAgentCredentials4DestHost(boolean useAgentCredentials4DestHost) {
@@ -264,7 +264,7 @@ public class ServerInfo {
         this.weblogicMachineOption = weblogicMachineOption;
     }
 
-    public void setWeblogicMachineSelect(String machineName) {
-        this.weblogicMachineSelect = machineName;
+    public void setWeblogicMachineSelect(String weblogicMachineSelect) {
+        this.weblogicMachineSelect = weblogicMachineSelect;
     }
 }

@@ -10,7 +10,7 @@ public class WeblogicMachineInfo {
         this.name = name;
     }
 
-    public void setObjectName(ObjectName machineON) {
-        this.objectName = machineON;
+    public void setObjectName(ObjectName objectName) {
+        this.objectName = objectName;
     }
 }

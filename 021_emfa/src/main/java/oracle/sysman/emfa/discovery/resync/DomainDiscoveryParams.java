@@ -41,39 +41,39 @@ public class DomainDiscoveryParams {
     return targetName;
   }
 
-  public void setAgentInfo(String lAgentPluginInfo) {
-    this.agentInfo = lAgentPluginInfo;
+  public void setAgentInfo(String agentInfo) {
+    this.agentInfo = agentInfo;
   }
 
-  public void setDiscoverAppVersions(String propValue) {
-    this.discoverAppVersions = propValue;
+  public void setDiscoverAppVersions(String discoverAppVersions) {
+    this.discoverAppVersions = discoverAppVersions;
   }
 
-  public void setFarmPrefix(String propValue) {
-    this.farmPrefix = propValue;
+  public void setFarmPrefix(String farmPrefix) {
+    this.farmPrefix = farmPrefix;
   }
 
-  public void setHost(String propValue) {
-    this.host = propValue;
+  public void setHost(String host) {
+    this.host = host;
   }
 
-  public void setPassword(String lPswd) {
-    this.password = lPswd;
+  public void setPassword(String password) {
+    this.password = password;
   }
 
-  public void setPort(String propValue) {
-    this.port = propValue;
+  public void setPort(String port) {
+    this.port = port;
   }
 
-  public void setProtocol(String propValue) {
-    this.protocol = propValue;
+  public void setProtocol(String protocol) {
+    this.protocol = protocol;
   }
 
-  public void setServiceUrl(String propValue) {
-    this.serviceUrl = propValue;
+  public void setServiceUrl(String serviceUrl) {
+    this.serviceUrl = serviceUrl;
   }
 
-  public void setUser(String lUserName) {
-    this.user = lUserName;
+  public void setUser(String user) {
+    this.user = user;
   }
 }

@@ -28,9 +28,9 @@ public class CatalogDataBean
     this.catalogDBType = catalogDBType;
   }
 
-  public void setCloudName(String name)
+  public void setCloudName(String cloudName)
   {
-    this.cloudName = name;
+    this.cloudName = cloudName;
   }
 
   public void setDB122(boolean DB122)

@@ -11,7 +11,7 @@ public class Customer {
     return name;
   }
 
-  public void setName(String customerName) {
-    this.name = customerName;
+  public void setName(String name) {
+    this.name = name;
   }
 }

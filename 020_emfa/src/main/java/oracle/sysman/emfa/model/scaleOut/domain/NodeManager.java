@@ -12,7 +12,7 @@ public class NodeManager {
         return port;
     }
 
-    public void setAddress(String nodeManagerAddress) {
-        this.address = nodeManagerAddress;
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

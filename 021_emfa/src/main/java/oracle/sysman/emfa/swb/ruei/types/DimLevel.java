@@ -9,11 +9,11 @@ public class DimLevel {
     this.displayName = displayName;
   }
 
-  public void setName(String m_dimLevelName) {
-    this.name = m_dimLevelName;
+  public void setName(String name) {
+    this.name = name;
   }
 
-  public void setValue(String m_dimLevelValue) {
-    this.value = m_dimLevelValue;
+  public void setValue(String value) {
+    this.value = value;
   }
 }

@@ -55,8 +55,8 @@ public class ShardDataBean {
     this.shardSpace = shardSpace;
   }
 
-  public void setSid(String name) {
-    this.sid = name;
+  public void setSid(String sid) {
+    this.sid = sid;
   }
 
   public void setHostName(String hostName) {

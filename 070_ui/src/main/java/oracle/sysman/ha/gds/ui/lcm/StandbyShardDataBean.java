@@ -52,7 +52,7 @@ public class StandbyShardDataBean extends ShardDataBean {
     this.shardSpace = shardSpace;
   }
 
-  public void setSid(String name) {
-    this.sid = name;
+  public void setSid(String sid) {
+    this.sid = sid;
   }
 }

@@ -14,19 +14,19 @@ public class EMPlanWizardButton {
         return visible;
     }
 
-    public void setEnabled(boolean isPreDeployButtonEnabled) {
-        this.enabled = isPreDeployButtonEnabled;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public void setId(String preDeploy_Id) {
-        this.id = preDeploy_Id;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setToolTip(String toolTip) {
         this.toolTip = toolTip;
     }
 
-    public void setVisible(boolean isPreDeployButtonVisible) {
-        this.visible = isPreDeployButtonVisible;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 }

@@ -39,7 +39,7 @@ public class PackageData {
         this.advisory = advisory;
     }
 
-    public void setChannel(String channelName) {
-        this.channel = channelName;
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 }

@@ -92,11 +92,11 @@ public class AdvancedConfigBean {
     this.enableBondingIntf = enableBondingIntf;
   }
 
-  public void setSlaveDevList(String interfacename) {
-    this.slaveDevList = interfacename;
+  public void setSlaveDevList(String slaveDevList) {
+    this.slaveDevList = slaveDevList;
   }
 
-  public void setSubnetMask(String subnetmask1) {
-    this.subnetMask = subnetmask1;
+  public void setSubnetMask(String subnetMask) {
+    this.subnetMask = subnetMask;
   }
 }

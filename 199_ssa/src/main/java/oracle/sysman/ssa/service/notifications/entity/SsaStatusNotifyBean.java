@@ -34,8 +34,8 @@ public class SsaStatusNotifyBean {
     this.locale = locale;
   }
 
-  public void setRequestId(String reqID) {
-    this.requestId = reqID;
+  public void setRequestId(String requestId) {
+    this.requestId = requestId;
   }
 
   public void setRequestName(String requestName) {

@@ -48,47 +48,47 @@ public class SsaRequestNotifyBean {
         this.createdDate = createdDate;
     }
 
-    public void setEmailId(String val) {
-        this.emailId = val;
+    public void setEmailId(String emailId) {
+        this.emailId = emailId;
     }
 
-    public void setEndDate(Date date) {
-        this.endDate = date;
+    public void setEndDate(Date endDate) {
+        this.endDate = endDate;
     }
 
-    public void setExpireInDays(String val) {
-        this.expireInDays = val;
+    public void setExpireInDays(String expireInDays) {
+        this.expireInDays = expireInDays;
     }
 
     public void setRequestId(Integer requestId) {
         this.requestId = requestId;
     }
 
-    public void setRequestName(String val) {
-        this.requestName = val;
+    public void setRequestName(String requestName) {
+        this.requestName = requestName;
     }
 
-    public void setStatus(String val) {
-        this.status = val;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
-    public void setTargetGuid(String val) {
-        this.targetGuid = val;
+    public void setTargetGuid(String targetGuid) {
+        this.targetGuid = targetGuid;
     }
 
-    public void setTargetName(String val) {
-        this.targetName = val;
+    public void setTargetName(String targetName) {
+        this.targetName = targetName;
     }
 
-    public void setTargetType(String val) {
-        this.targetType = val;
+    public void setTargetType(String targetType) {
+        this.targetType = targetType;
     }
 
-    public void setUser(String val) {
-        this.user = val;
+    public void setUser(String user) {
+        this.user = user;
     }
 
-    public void setUser_locale(String locale) {
-        this.user_locale = locale;
+    public void setUser_locale(String user_locale) {
+        this.user_locale = user_locale;
     }
 }

@@ -72,7 +72,7 @@ public class TemplateConfigParam {
         this.value = value;
     }
 
-    public void setValues(List<String> svalues) {
-        this.values = svalues;
+    public void setValues(List<String> values) {
+        this.values = values;
     }
 }

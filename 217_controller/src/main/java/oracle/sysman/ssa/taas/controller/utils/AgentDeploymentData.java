@@ -114,9 +114,9 @@ public class AgentDeploymentData extends DeploymentData
         this.instanceId = instanceId;
     }
 
-    public void setNumAgentVM(Integer agentCount)
+    public void setNumAgentVM(Integer numAgentVM)
     {
-        this.numAgentVM = agentCount;
+        this.numAgentVM = numAgentVM;
     }
 
     public void setPassword(String password)
@@ -144,8 +144,8 @@ public class AgentDeploymentData extends DeploymentData
         this.tierName = tierName;
     }
 
-    public void setZone(String tgtZone)
+    public void setZone(String zone)
     {
-        this.zone = tgtZone;
+        this.zone = zone;
     }
 }

@@ -23,8 +23,8 @@ public class OltAgent {
     return ip;
   }
 
-  public void setConfig(AgentConfig conf) {
-    this.config = conf;
+  public void setConfig(AgentConfig config) {
+    this.config = config;
   }
 
   public void setGuid(String guid) {
@@ -47,7 +47,7 @@ public class OltAgent {
     this.status = status;
   }
 
-  public void setVersion(String ver) {
-    this.version = ver;
+  public void setVersion(String version) {
+    this.version = version;
   }
 }

@@ -79,40 +79,40 @@ public class EnvironmentInstance {
     return usageId;
   }
 
-  public void setCreatedBy(String user) {
-    this.createdBy = user;
+  public void setCreatedBy(String createdBy) {
+    this.createdBy = createdBy;
   }
 
   public void setCreationDate(Date creationDate) {
     this.creationDate = creationDate;
   }
 
-  public void setDeployDate(Date startTime) {
-    this.deployDate = startTime;
+  public void setDeployDate(Date deployDate) {
+    this.deployDate = deployDate;
   }
 
-  public void setExeProcGuid(String guid) {
-    this.exeProcGuid = guid;
+  public void setExeProcGuid(String exeProcGuid) {
+    this.exeProcGuid = exeProcGuid;
   }
 
   public void setExpiryDate(Date expiryDate) {
     this.expiryDate = expiryDate;
   }
 
-  public void setLastStatus(InstanceStatus status) {
-    this.lastStatus = status;
+  public void setLastStatus(InstanceStatus lastStatus) {
+    this.lastStatus = lastStatus;
   }
 
-  public void setRequest(int reqID) {
-    this.request = reqID;
+  public void setRequest(int request) {
+    this.request = request;
   }
 
-  public void setRootPassword(String pwd) {
-    this.rootPassword = pwd;
+  public void setRootPassword(String rootPassword) {
+    this.rootPassword = rootPassword;
   }
 
-  public void setStatus(InstanceStatus instStatus) {
-    this.status = instStatus;
+  public void setStatus(InstanceStatus status) {
+    this.status = status;
   }
 
   public void setUsageId(Integer usageId) {

@@ -15,7 +15,7 @@ public class OVMBean {
         return UUID;
     }
 
-    public void setUUID(String uuid) {
-        this.UUID = uuid;
+    public void setUUID(String UUID) {
+        this.UUID = UUID;
     }
 }

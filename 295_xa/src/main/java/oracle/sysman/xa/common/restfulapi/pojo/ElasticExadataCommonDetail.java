@@ -16,7 +16,7 @@ public class ElasticExadataCommonDetail {
         this.action = action;
     }
 
-    public void setName(String infraName) {
-        this.name = infraName;
+    public void setName(String name) {
+        this.name = name;
     }
 }

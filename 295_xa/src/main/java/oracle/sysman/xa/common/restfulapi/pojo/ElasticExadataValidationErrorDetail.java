@@ -28,12 +28,12 @@ public class ElasticExadataValidationErrorDetail {
         return targetType;
     }
 
-    public void setAssociatedTargetName(String value) {
-        this.associatedTargetName = value;
+    public void setAssociatedTargetName(String associatedTargetName) {
+        this.associatedTargetName = associatedTargetName;
     }
 
-    public void setAssociatedTargetType(String missingType) {
-        this.associatedTargetType = missingType;
+    public void setAssociatedTargetType(String associatedTargetType) {
+        this.associatedTargetType = associatedTargetType;
     }
 
     public void setCode(String code) {

@@ -19,8 +19,8 @@ public class ElasticExadataValidationErrorResponse {
         return errors;
     }
 
-    public void setErrors(ArrayList<ElasticExadataValidationErrorDetail> errorsDPCheck) {
-        this.errors = errorsDPCheck;
+    public void setErrors(ArrayList<ElasticExadataValidationErrorDetail> errors) {
+        this.errors = errors;
     }
 
     public String getMessage() {

@@ -47,8 +47,8 @@ public class Incident {
         return escalationLevel;
     }
 
-    public void setEscalationLevel(Incident.EscalationLevel escLevel) {
-        this.escalationLevel = escLevel;
+    public void setEscalationLevel(Incident.EscalationLevel escalationLevel) {
+        this.escalationLevel = escalationLevel;
     }
 
     public String getId() {
@@ -212,8 +212,8 @@ public class Incident {
             return homePageURL;
         }
 
-        public void setHomePageURL(String targetHomePageURL) {
-            this.homePageURL = targetHomePageURL;
+        public void setHomePageURL(String homePageURL) {
+            this.homePageURL = homePageURL;
         }
 
         public String getId() {

@@ -15,8 +15,8 @@ public class EMNamedCredential {
         return name;
     }
 
-    public void setName(String credName) {
-        this.name = credName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public static class Attribute {
@@ -27,8 +27,8 @@ public class EMNamedCredential {
             return name;
         }
 
-        public void setName(String attr) {
-            this.name = attr;
+        public void setName(String name) {
+            this.name = name;
         }
 
         public String getValue() {

@@ -31,15 +31,15 @@ public class StorageServerGrid {
         return name;
     }
 
-    public void setName(String existingGridName) {
-        this.name = existingGridName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getTargetName() {
         return targetName;
     }
 
-    public void setTargetName(String existingGridName) {
-        this.targetName = existingGridName;
+    public void setTargetName(String targetName) {
+        this.targetName = targetName;
     }
 }

@@ -10,24 +10,24 @@ public class MwcPoolMember {
     private String memberType;
     private int noOfOracleHomes;
 
-    public void setHomeLocations(List<OracleHome> homes) {
-        this.homeLocations = homes;
+    public void setHomeLocations(List<OracleHome> homeLocations) {
+        this.homeLocations = homeLocations;
     }
 
     public void setHost(String host) {
         this.host = host;
     }
 
-    public void setMemberName(String targetName) {
-        this.memberName = targetName;
+    public void setMemberName(String memberName) {
+        this.memberName = memberName;
     }
 
     public void setMemberStatus(Object memberStatus) {
         this.memberStatus = memberStatus;
     }
 
-    public void setMemberType(String targetType) {
-        this.memberType = targetType;
+    public void setMemberType(String memberType) {
+        this.memberType = memberType;
     }
 
     public void setNoOfOracleHomes(int noOfOracleHomes) {

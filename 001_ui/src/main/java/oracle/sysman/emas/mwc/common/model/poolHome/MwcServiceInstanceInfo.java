@@ -12,20 +12,20 @@ public class MwcServiceInstanceInfo {
     private String templateGuid;
     private String templateName;
 
-    public void setExpirationDate(Date expDate) {
-        this.expirationDate = expDate;
+    public void setExpirationDate(Date expirationDate) {
+        this.expirationDate = expirationDate;
     }
 
-    public void setInstanceName(String siName) {
-        this.instanceName = siName;
+    public void setInstanceName(String instanceName) {
+        this.instanceName = instanceName;
     }
 
-    public void setInstanceType(String siType) {
-        this.instanceType = siType;
+    public void setInstanceType(String instanceType) {
+        this.instanceType = instanceType;
     }
 
-    public void setInstanceTypeDisplayName(String serviceType) {
-        this.instanceTypeDisplayName = serviceType;
+    public void setInstanceTypeDisplayName(String instanceTypeDisplayName) {
+        this.instanceTypeDisplayName = instanceTypeDisplayName;
     }
 
     public void setOracleHomes(Object oracleHomes) {
@@ -36,11 +36,11 @@ public class MwcServiceInstanceInfo {
         this.status = status;
     }
 
-    public void setTemplateGuid(String stGuid) {
-        this.templateGuid = stGuid;
+    public void setTemplateGuid(String templateGuid) {
+        this.templateGuid = templateGuid;
     }
 
-    public void setTemplateName(String stName) {
-        this.templateName = stName;
+    public void setTemplateName(String templateName) {
+        this.templateName = templateName;
     }
 }

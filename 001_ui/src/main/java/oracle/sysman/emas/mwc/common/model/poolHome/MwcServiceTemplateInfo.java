@@ -7,8 +7,8 @@ public class MwcServiceTemplateInfo {
     private String templateGuid;
     private String templateName;
 
-    public void setDesc(String stDesc) {
-        this.desc = stDesc;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public void setLbrEnabled(boolean lbrEnabled) {
@@ -19,11 +19,11 @@ public class MwcServiceTemplateInfo {
         this.serviceType = serviceType;
     }
 
-    public void setTemplateGuid(String stGuid) {
-        this.templateGuid = stGuid;
+    public void setTemplateGuid(String templateGuid) {
+        this.templateGuid = templateGuid;
     }
 
-    public void setTemplateName(String stName) {
-        this.templateName = stName;
+    public void setTemplateName(String templateName) {
+        this.templateName = templateName;
     }
 }

@@ -62,8 +62,8 @@ public class MwcTargetGenInfo {
         return isOldPool;
     }
 
-    public void setDesc(String poolDescription) {
-        this.desc = poolDescription;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public void setIsOldPool(boolean isOldPool) {
@@ -94,16 +94,16 @@ public class MwcTargetGenInfo {
         this.oracleHomeVersion = oracleHomeVersion;
     }
 
-    public void setParentZoneTargetName(String zoneName) {
-        this.parentZoneTargetName = zoneName;
+    public void setParentZoneTargetName(String parentZoneTargetName) {
+        this.parentZoneTargetName = parentZoneTargetName;
     }
 
     public void setParentZoneTargetType(String parentZoneTargetType) {
         this.parentZoneTargetType = parentZoneTargetType;
     }
 
-    public void setPlatformOSInfo(String platformStr) {
-        this.platformOSInfo = platformStr;
+    public void setPlatformOSInfo(String platformOSInfo) {
+        this.platformOSInfo = platformOSInfo;
     }
 
     public void setPoolConstraintMaxInstances(int poolConstraintMaxInstances) {

@@ -27,8 +27,8 @@ public class LbrTargetBean {
         return type;
     }
 
-    public void setDescription(String desc) {
-        this.description = desc;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public void setTypeDisplayName(String typeDisplayName) {

@@ -18,7 +18,7 @@ public class PatchPlanInfo {
     this.planType = planType;
   }
 
-  public void setReturnCode(String value) {
-    this.returnCode = value;
+  public void setReturnCode(String returnCode) {
+    this.returnCode = returnCode;
   }
 }

@@ -42,11 +42,11 @@ public class ListResponse {
         this.linkStrings = linkStrings;
     }
 
-    public void setLinks(HashMap<String, Links.Link> mapLinks) {
-        this.links = mapLinks;
+    public void setLinks(HashMap<String, Links.Link> links) {
+        this.links = links;
     }
 
-    public void setOffset(int offsetValue) {
-        this.offset = offsetValue;
+    public void setOffset(int offset) {
+        this.offset = offset;
     }
 }

@@ -22,11 +22,11 @@ public class SsaTargetData {
         this.allocated = allocated;
     }
 
-    public void setTargetName(String tgtName) {
-        this.targetName = tgtName;
+    public void setTargetName(String targetName) {
+        this.targetName = targetName;
     }
 
-    public void setTargetType(String tgtType) {
-        this.targetType = tgtType;
+    public void setTargetType(String targetType) {
+        this.targetType = targetType;
     }
 }

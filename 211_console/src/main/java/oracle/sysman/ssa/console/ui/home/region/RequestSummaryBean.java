@@ -38,8 +38,8 @@ public class RequestSummaryBean {
         this.requestEndDate = requestEndDate;
     }
 
-    public void setRequestName(String reqName) {
-        this.requestName = reqName;
+    public void setRequestName(String requestName) {
+        this.requestName = requestName;
     }
 
     public void setRequestType(String requestType) {

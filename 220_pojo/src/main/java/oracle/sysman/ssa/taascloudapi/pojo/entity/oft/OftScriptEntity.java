@@ -21,16 +21,16 @@ public class OftScriptEntity {
         return modules;
     }
 
-    public void setModules(List<OftScriptModuleEntity> mes) {
-        this.modules = mes;
+    public void setModules(List<OftScriptModuleEntity> modules) {
+        this.modules = modules;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String scriptName) {
-        this.name = scriptName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getType() {

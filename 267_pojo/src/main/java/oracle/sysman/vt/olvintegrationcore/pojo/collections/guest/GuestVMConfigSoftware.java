@@ -66,8 +66,8 @@ public class GuestVMConfigSoftware {
     this.architecture = architecture;
   }
 
-  public void setClusterCompatibilityVersion(String version) {
-    this.clusterCompatibilityVersion = version;
+  public void setClusterCompatibilityVersion(String clusterCompatibilityVersion) {
+    this.clusterCompatibilityVersion = clusterCompatibilityVersion;
   }
 
   public void setClusterUuid(String clusterUuid) {

@@ -44,9 +44,9 @@ public class EMRepositoryElement
         this.description = description;
     }
 
-    public void setDisplayName(String name)
+    public void setDisplayName(String displayName)
     {
-        this.displayName = name;
+        this.displayName = displayName;
     }
 
     public void setName(String name)

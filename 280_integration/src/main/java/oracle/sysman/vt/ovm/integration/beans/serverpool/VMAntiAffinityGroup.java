@@ -58,9 +58,9 @@ public class VMAntiAffinityGroup
     this.exist = exist;
   }
 
-  public void setParticipatingVMNames(List<String> tempVMs)
+  public void setParticipatingVMNames(List<String> participatingVMNames)
   {
-    this.participatingVMNames = tempVMs;
+    this.participatingVMNames = participatingVMNames;
   }
 
   public void setUuid(String uuid)

@@ -39,20 +39,20 @@ public class EMStorageInitiator {
     return localInitiator;
   }
 
-  public void setDescription(String desc) {
-    this.description = desc;
+  public void setDescription(String description) {
+    this.description = description;
   }
 
-  public void setFibreChannelInitiator(boolean fc) {
-    this.fibreChannelInitiator = fc;
+  public void setFibreChannelInitiator(boolean fibreChannelInitiator) {
+    this.fibreChannelInitiator = fibreChannelInitiator;
   }
 
-  public void setIscsiInitiator(boolean sc) {
-    this.iscsiInitiator = sc;
+  public void setIscsiInitiator(boolean iscsiInitiator) {
+    this.iscsiInitiator = iscsiInitiator;
   }
 
-  public void setLocalInitiator(boolean lc) {
-    this.localInitiator = lc;
+  public void setLocalInitiator(boolean localInitiator) {
+    this.localInitiator = localInitiator;
   }
 
   public void setName(String name) {

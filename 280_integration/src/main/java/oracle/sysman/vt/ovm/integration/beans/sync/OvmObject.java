@@ -21,7 +21,7 @@ public class OvmObject {
         this.type = type;
     }
 
-    public void setUuid(String ovmTargetUUID) {
-        this.uuid = ovmTargetUUID;
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 }

@@ -12,8 +12,8 @@ public class PlaybackSettingEntity {
         return value;
     }
 
-    public void setName(String key) {
-        this.name = key;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setValue(String value) {
