@@ -39,8 +39,8 @@ public class ServerInfo {
     public ServerInfo() {
     }
 
-    public ServerInfo(String a0, double total) {
-        this.name = a0;
+    public ServerInfo(String name, double total) {
+        this.name = name;
         this.total = total;
     }
 

@@ -6,9 +6,9 @@ public class SwbChartKey {
     private String name;
     private Timestamp timestamp;
 
-    public SwbChartKey(String a0, Timestamp timestamp) {
+    public SwbChartKey(String name, Timestamp timestamp) {
         this.timestamp = timestamp;
-        this.name = a0;
+        this.name = name;
     }
 
     public String getName() {

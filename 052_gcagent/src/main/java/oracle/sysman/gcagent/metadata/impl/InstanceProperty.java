@@ -7,9 +7,9 @@ public class InstanceProperty
     private String name;
     private String value;
 
-    public InstanceProperty(String a0, String value)
+    public InstanceProperty(String name, String value)
     {
-        this.name = a0;
+        this.name = name;
         this.value = value;
     }
 

@@ -3,8 +3,8 @@ package oracle.sysman.vi.cloudem.pojo;
 public class Customer {
   private String name;
 
-  public Customer(String a0) {
-    this.name = a0;
+  public Customer(String name) {
+    this.name = name;
   }
 
   public String getName() {

@@ -5,10 +5,10 @@ public class OvmTarget {
     private String type;
     private Object status;
 
-    public OvmTarget(String a0, String a1, Object a2) {
-        this.name = a0;
-        this.type = a1;
-        this.status = a2;
+    public OvmTarget(String name, String type, Object status) {
+        this.name = name;
+        this.type = type;
+        this.status = status;
     }
 
     public String getName() {

@@ -10,8 +10,8 @@ public class UserPreferenceData {
     public UserPreferenceData() {
     }
 
-    public UserPreferenceData(String a0) {
-        this.emuser = a0;
+    public UserPreferenceData(String emuser) {
+        this.emuser = emuser;
     }
 
     public String getDefaultZoneGuid() {

@@ -8,11 +8,11 @@ public class PackageData {
     private String version;
     private String channel;
 
-    public PackageData(String a0, String version, String release, String arch) {
+    public PackageData(String name, String version, String release, String arch) {
         this.version = version;
         this.release = release;
         this.arch = arch;
-        this.name = a0;
+        this.name = name;
     }
 
     public String getAdvisory() {

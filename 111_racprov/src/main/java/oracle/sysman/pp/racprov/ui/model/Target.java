@@ -9,9 +9,9 @@ public class Target {
   private String selTgtName;
   private String seltgtname;
 
-  public Target(String selTgtName, String a1) {
+  public Target(String selTgtName, String seltgtname) {
     this.selTgtName = selTgtName;
-    this.seltgtname = a1;
+    this.seltgtname = seltgtname;
   }
 
   public Object getAgentVersion() {

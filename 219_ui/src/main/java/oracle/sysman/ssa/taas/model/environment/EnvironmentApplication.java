@@ -9,8 +9,8 @@ public class EnvironmentApplication {
   public EnvironmentApplication() {
   }
 
-  public EnvironmentApplication(String a0) {
-    this.name = a0;
+  public EnvironmentApplication(String name) {
+    this.name = name;
   }
 
   public String getDescription() {

@@ -10,10 +10,10 @@ public class CustomerUIBean {
     public CustomerUIBean() {
     }
 
-    public CustomerUIBean(String a0, Object a1, Object a2) {
-        this.name = a0;
-        this.description = a1;
-        this.email = a2;
+    public CustomerUIBean(String name, Object description, Object email) {
+        this.name = name;
+        this.description = description;
+        this.email = email;
     }
 
     public String getConfirmPassword() {

@@ -9,11 +9,11 @@ public class PermissionUIBean {
   private String authorizer;
   private String object;
 
-  public PermissionUIBean(String a0, String a1, String a2, String a3) {
-    this.action = a0;
-    this.subject = a2;
-    this.authorizer = a1;
-    this.object = a3;
+  public PermissionUIBean(String action, String authorizer, String subject, String object) {
+    this.action = action;
+    this.subject = subject;
+    this.authorizer = authorizer;
+    this.object = object;
   }
 
   public String getAction() {
