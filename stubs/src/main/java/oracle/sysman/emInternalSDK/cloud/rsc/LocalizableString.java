@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a constant string keeps its text.
 package oracle.sysman.emInternalSDK.cloud.rsc;
 
 public class LocalizableString {
@@ -10,7 +10,7 @@ public class LocalizableString {
         s.constant = description == null ? null : description.toString();
         return s;
     }
-    public java.lang.Object getDefault() { return constant; }
+    public java.lang.String getDefault() { return constant; }
     public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableString(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
     public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableString(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
     public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableStringWithParams(java.lang.String a0, java.lang.String a1, java.lang.String[] a2) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }

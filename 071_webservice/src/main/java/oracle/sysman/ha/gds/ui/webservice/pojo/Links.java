@@ -1,0 +1,15 @@
+package oracle.sysman.ha.gds.ui.webservice.pojo;
+
+public class Links {
+    public class Link {
+        private String href;
+
+        public String getHref() {
+            return href;
+        }
+
+        public void setHref(String href) {
+            this.href = href;
+        }
+    }
+}
