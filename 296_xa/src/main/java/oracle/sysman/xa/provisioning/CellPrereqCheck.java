@@ -36,7 +36,7 @@ public class CellPrereqCheck
     private static Logger               mLogger    = Logger.getLogger(CellPrereqCheck.class);
 
     private Locale                      locale     = NLSUtil.getClientLocale();
-    private ResourceBundle              msgBundle  = ResourceBundle.getBundle("oracle.sysman.xa.provisioning..rsc.DbmProvMsg", locale);
+    private ResourceBundle              msgBundle  = ResourceBundle.getBundle("oracle.sysman.xa.provisioning.rsc.DbmProvMsg", locale);
 
     /**
      * These four fields are set per execute call and read by the helper checks, so one instance

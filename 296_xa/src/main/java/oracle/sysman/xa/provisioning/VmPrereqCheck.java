@@ -31,7 +31,7 @@ public class VmPrereqCheck implements Function {
 
   private Locale locale = NLSUtil.getClientLocale();
   private ResourceBundle msgBundle = ResourceBundle.getBundle(
-    "oracle.sysman.xa.provisioning..rsc.DbmProvMsg", locale);
+    "oracle.sysman.xa.provisioning.rsc.DbmProvMsg", locale);
 
   public Object execute(ExecutionContext execContext, Object[] args)
     throws ProcedureException {
