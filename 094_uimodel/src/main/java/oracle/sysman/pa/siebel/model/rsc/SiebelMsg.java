@@ -1,0 +1,37 @@
+package oracle.sysman.pa.siebel.model.rsc;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Default messages read by EntDiagTabUiModel, EntEventLogTabUiModel and EntHomeTabUiModel.
+ */
+public class SiebelMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+        { "ALL", "All" },
+        { "AVAILABLE", "Available" },
+        { "COMPONENT", "Component" },
+        { "END_DATE", "End date" },
+        { "FAILED", "Failed" },
+        { "IN_PROGRESS", "In progress" },
+        { "NOT_AVAILABLE_SHORT", "Not available short" },
+        { "OF", "Of" },
+        { "REPORT_SCHEDULED_FAILURE", "Report scheduled failure" },
+        { "REPORT_SCHEDULED_FAILURE_1", "Report scheduled failure 1" },
+        { "REPORT_SCHEDULED_SUCCESS", "Report scheduled success" },
+        { "SERVER", "Server" },
+        { "SERVER_PERF_REPORT", "Server perf report" },
+        { "START_DATE", "Start date" },
+        { "TASKS_ROLL", "Tasks roll: {0}, {1}" },
+        { "USER_NAME", "User name" },
+        { "USER_PERF_REPORT", "User perf report" },
+        { "VER_TIT", "Ver tit" },
+      };
+}

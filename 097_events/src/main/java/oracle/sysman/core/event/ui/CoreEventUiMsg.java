@@ -1,0 +1,71 @@
+package oracle.sysman.core.event.ui;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Default messages read by SearchFilter and SummaryListVORowImpl.
+ */
+public class CoreEventUiMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+        { "Acknowledged", "Acknowledged" },
+        { "BEGINS_WITH", "Begins with" },
+        { "CHOICE_INC_PBM", "Choice inc pbm" },
+        { "CHOICE_NOT_ESCALATED_EVENTS_ONLY", "Choice not escalated events only" },
+        { "CHOICE_NOT_SHOW_SYMPTOM", "Choice not show symptom" },
+        { "CHOICE_SHOW_ADR_INCIDENTS", "Choice show adr incidents" },
+        { "CHOICE_SHOW_ONLY_ROOT_CAUSE", "Choice show only root cause" },
+        { "CHOICE_SHOW_ONLY_SYMPTOM", "Choice show only symptom" },
+        { "Escalated", "Escalated" },
+        { "Events", "Events" },
+        { "HAS_NO_SR", "Has no SR" },
+        { "HAS_SR", "Has SR" },
+        { "Incidents", "Incidents" },
+        { "Message", "Message" },
+        { "OWNER_ASSIGNED_TO_ME", "Owner assigned to me" },
+        { "Problems", "Problems" },
+        { "SEARCH_TGT_BOTH_CURRENT_AND_MEM", "Search tgt both current and mem" },
+        { "SEARCH_TGT_CURRENT_ONLY", "Search tgt current only" },
+        { "SEARCH_TGT_MEMBERS_ONLY", "Search tgt members only" },
+        { "Severity", "Severity" },
+        { "Summary", "Summary" },
+        { "Suppressed", "Suppressed" },
+        { "TICKET_ID_SEARCH_CRIT", "Ticket ID search crit" },
+        { "TICKET_TYPE_SEARCH_CRIT", "Ticket type search crit" },
+        { "Unassigned", "Unassigned" },
+        { "VWCR_ASSOC_INC", "Vwcr assoc inc" },
+        { "VWCR_CATEGORIES", "Vwcr categories" },
+        { "VWCR_EVENT_NAME_BEGINS", "Vwcr event name begins" },
+        { "VWCR_EVENT_NAME_CONTAINS", "Vwcr event name contains" },
+        { "VWCR_EVENT_TYPE", "Vwcr event type" },
+        { "VWCR_EXCLUDE_CATEGORIES", "Vwcr exclude categories" },
+        { "VWCR_EXCLUDE_MEMBER_TARGET_TYPES", "Vwcr exclude member target types" },
+        { "VWCR_ID", "Vwcr ID" },
+        { "VWCR_INCLUDE_MEMBER_TARGET_TYPES", "Vwcr include member target types" },
+        { "VWCR_INCLUDE_TARGET_TYPES", "Vwcr include target types" },
+        { "VWCR_INTERNAL_EVENT_NAME", "Vwcr internal event name" },
+        { "VWCR_NOT_ACK", "Vwcr not ack" },
+        { "VWCR_NOT_SUPPRESSED2", "Vwcr not suppressed 2" },
+        { "VWCR_NO_ADR_INC", "Vwcr no adr inc" },
+        { "VWCR_OWNER", "Vwcr owner" },
+        { "VWCR_PRIORITY", "Vwcr priority" },
+        { "VWCR_SHOWS_CLOSED_ISSUE", "Vwcr shows closed issue" },
+        { "VWCR_SHOWS_ISSUE", "Vwcr shows issue" },
+        { "VWCR_SHOWS_OPEN_AND_CLOSED_ISSUE", "Vwcr shows open and closed issue" },
+        { "VWCR_SRC_OBJ_NAME", "Vwcr src obj name" },
+        { "VWCR_SRC_OBJ_TYPE", "Vwcr src obj type" },
+        { "VWCR_STATUS", "Vwcr status" },
+        { "VWCR_TARGET_NAME_CONTAINS", "Vwcr target name contains" },
+        { "VWCR_UPD_RANGE_BETWEEN", "Vwcr upd range between" },
+        { "VWCR_UPD_RANGE_END", "Vwcr upd range end" },
+        { "VWCR_UPD_RANGE_START", "Vwcr upd range start" },
+        { "contains", "Contains" },
+      };
+}

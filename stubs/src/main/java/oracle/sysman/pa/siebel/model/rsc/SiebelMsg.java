@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.pa.siebel.model.rsc;
-
-public class SiebelMsg {
-    public SiebelMsg() {}
-    public java.lang.Object[] getContents() { return new java.lang.Object[0]; }
-}
