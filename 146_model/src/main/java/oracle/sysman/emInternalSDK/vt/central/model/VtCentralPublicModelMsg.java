@@ -1,0 +1,25 @@
+package oracle.sysman.emInternalSDK.vt.central.model;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Default messages read by SSAAssembliesSetupModelBean and TargetSelectorModelUtil.
+ */
+public class VtCentralPublicModelMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+        { "ORACLE_EXALOGIC_ZONE", "Oracle exalogic zone" },
+        { "ORACLE_VM_GUEST", "Oracle VM guest" },
+        { "ORACLE_VM_MANAGER", "Oracle VM manager" },
+        { "ORACLE_VM_SERVER", "Oracle VM server" },
+        { "ORACLE_VM_SERVER_POOL", "Oracle VM server pool" },
+        { "ORACLE_VM_ZONE", "Oracle VM zone" },
+      };
+}

@@ -1,0 +1,20 @@
+package oracle.sysman.sdkfa.resources.pojo.metadata;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Base bundle of fusion_apps_instance_serviceMsg; the locale bundles beside it fall back to it.
+ * The code looks up no fixed key in it, so it holds none.
+ */
+public class fusion_apps_instance_serviceMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+      };
+}

@@ -1,0 +1,20 @@
+package oracle.sysman.si.rack;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Base bundle of oracle_si_rackMsg; the locale bundles beside it fall back to it.
+ * The code looks up no fixed key in it, so it holds none.
+ */
+public class oracle_si_rackMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+      };
+}

@@ -1,0 +1,25 @@
+package oracle.sysman.si.minicluster.ui;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Default messages read by SiMiniclusterDiscoveryBean, SiMiniclusterDiscoveryStartBean and SiMiniclusterDiscoveryTrainBean.
+ */
+public class SiMiniclusterUiMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+        { "CREDS_ERRORS", "Creds errors" },
+        { "DISC_PREREQ_ERRORS", "Disc prereq errors" },
+        { "INPUTS_AGENT_SEARCH_HEADER", "Inputs agent search header" },
+        { "INTRO_PROCESS_CREDS_TYPE_DISKSHELF_LABEL", "Intro process creds type diskshelf" },
+        { "INTRO_PROCESS_CREDS_TYPE_SERVER_LABEL", "Intro process creds type server" },
+        { "TITLE", "Title" },
+      };
+}

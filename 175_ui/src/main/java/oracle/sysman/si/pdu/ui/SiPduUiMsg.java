@@ -1,0 +1,22 @@
+package oracle.sysman.si.pdu.ui;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Default messages read by SiPduPowerIssuesDashletBean, SiPduTargetConfigHandler and SiPduUiMsgUtil.
+ */
+public class SiPduUiMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+        { "GRAPH_HEADER", "Graph header" },
+        { "MORE_ALARM_ISSUES_LABEL", "More alarm issues" },
+        { "PHASE_NUMBER_GRAPH_LABEL", "Phase number graph" },
+      };
+}

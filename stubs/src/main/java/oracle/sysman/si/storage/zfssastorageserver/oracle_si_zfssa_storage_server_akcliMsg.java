@@ -1,6 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.si.storage.zfssastorageserver;
-
-public class oracle_si_zfssa_storage_server_akcliMsg {
-    public oracle_si_zfssa_storage_server_akcliMsg() {}
-}
