@@ -1,0 +1,46 @@
+package oracle.sysman.vi.cloudem.model;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Default messages read by Utils.
+ */
+public class ViCloudEmModelMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+        { "ADD_REPORT_ERROR", "Add report error" },
+        { "CEM_ADD", "Cem add" },
+        { "CEM_ADDITIONAL_REPORT1_NAME", "Cem additional report 1 name" },
+        { "CEM_ADDITIONAL_REPORT2_NAME", "Cem additional report 2 name" },
+        { "CEM_BLACKOUT", "Cem blackout" },
+        { "CEM_DEDICATED_COMPUTE", "Cem dedicated compute" },
+        { "CEM_DOWN", "Cem down" },
+        { "CEM_EDIT", "Cem edit" },
+        { "CEM_NA", "Cem na" },
+        { "CEM_OTHER", "Cem other" },
+        { "CEM_RAW_COMPUTE", "Cem raw compute" },
+        { "CEM_SAMPLE_REPORT1_COMMENT", "Cem sample report 1 comment" },
+        { "CEM_SERVICES", "Cem services" },
+        { "CEM_TARGETS", "Cem targets" },
+        { "CEM_UP", "Cem up" },
+        { "CEM_YES", "Cem yes" },
+        { "CLOUD", "Cloud" },
+        { "CUSTOMERS", "Customers" },
+        { "DELETE_REPORT_ERROR", "Delete report error" },
+        { "DELETE_REPORT_SUCCESS", "Delete report success" },
+        { "EDIT_REPORT_ERROR", "Edit report error" },
+        { "GENERIC_SYSTEM", "Generic system" },
+        { "ORACLE", "Oracle" },
+        { "REPORTS_FETCH_ERROR", "Reports fetch error" },
+        { "RawCompute", "Raw compute" },
+        { "SERVICE", "Service" },
+        { "SERVICES", "Services" },
+      };
+}

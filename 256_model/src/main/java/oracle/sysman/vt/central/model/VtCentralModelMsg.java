@@ -1,0 +1,51 @@
+package oracle.sysman.vt.central.model;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Default messages read by BooleanVOImpl, SimpleVTRegionTarget and SimpleVTTarget.
+ */
+public class VtCentralModelMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+        { "REQUEST_APPLICATION_IS_SSA", "Request application is SSA" },
+        { "REQUEST_APPLICATION_NOT_SSA", "Request application not SSA" },
+        { "REQUEST_APPLICATION_SSA_NO", "Request application SSA no" },
+        { "REQUEST_APPLICATION_SSA_YES", "Request application SSA yes" },
+        { "REQUEST_APPLICATION_TYPE_SSA", "Request application type SSA" },
+        { "REQUEST_APPLICATION_TYPE_VT", "Request application type vt" },
+        { "REQUEST_ARCHIVED", "Request archived" },
+        { "REQUEST_NOT_ARCHIVED", "Request not archived" },
+        { "STATUS_AGENT_DOWN", "Status agent down" },
+        { "STATUS_BLACKOUT", "Status blackout" },
+        { "STATUS_CREATING", "Status creating" },
+        { "STATUS_DELETING", "Status deleting" },
+        { "STATUS_DEREGISTERING", "Status deregistering" },
+        { "STATUS_DOWN", "Status down" },
+        { "STATUS_ERROR", "Status error" },
+        { "STATUS_HALTED", "Status halted" },
+        { "STATUS_METRIC_ERROR", "Status metric error" },
+        { "STATUS_PAUSED", "Status paused" },
+        { "STATUS_PAUSING", "Status pausing" },
+        { "STATUS_PENDING", "Status pending" },
+        { "STATUS_REBOOTING", "Status rebooting" },
+        { "STATUS_REGISTERING", "Status registering" },
+        { "STATUS_RESUMING", "Status resuming" },
+        { "STATUS_RUNNING", "Status running" },
+        { "STATUS_STARTING", "Status starting" },
+        { "STATUS_STOPPING", "Status stopping" },
+        { "STATUS_SUSPENDED", "Status suspended" },
+        { "STATUS_SUSPENDING", "Status suspending" },
+        { "STATUS_UNKNOWN", "Status unknown" },
+        { "STATUS_UNPAUSING", "Status unpausing" },
+        { "STATUS_UNREACHABLE", "Status unreachable" },
+        { "STATUS_UP", "Status up" },
+      };
+}

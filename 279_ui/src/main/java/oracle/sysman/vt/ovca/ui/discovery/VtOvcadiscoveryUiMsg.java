@@ -1,0 +1,44 @@
+package oracle.sysman.vt.ovca.ui.discovery;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Default messages read by DiscoveryConnectionHelper, ovcaDiscoveryBean and ovcaDiscoveryMsgUtil.
+ */
+public class VtOvcadiscoveryUiMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+        { "ALREADY_ASSOCIATED", "Already associated" },
+        { "ASSOCIATE_EXT_ZFS_FAIL", "Associate ext ZFS fail" },
+        { "ASSOCIATE_EXT_ZFS_PASS", "Associate ext ZFS pass" },
+        { "ASSOCIATION_SKIPPED", "Association skipped" },
+        { "CREDS_ERRORS", "Creds errors" },
+        { "DETAILED_SUCCESS_MESSAGE", "Detailed success" },
+        { "DISASSOCIATE_EXT_ZFS_FAIL", "Disassociate ext ZFS fail" },
+        { "DISASSOCIATE_EXT_ZFS_PASS", "Disassociate ext ZFS pass" },
+        { "DISC_EXEC_ERR_GENERIC", "Disc exec err generic" },
+        { "DISC_EXEC_ERR_NO_RESULT", "Disc exec err no result" },
+        { "DISC_INPUT_VALIDATION_FAILED", "Disc input validation failed" },
+        { "DISC_PREREQ_ERRORS", "Disc prereq errors" },
+        { "DISC_SUCCCES_DISCOVERY_COMPLETED", "Disc succces discovery completed" },
+        { "DISC_TASK_TITLE", "Disc task title" },
+        { "FAILED", "Failed" },
+        { "INPUTS_AGENT_SEARCH_HEADER", "Inputs agent search header" },
+        { "OFM_PLUGIN_OR_CERTIFICATE_MISSING", "Ofm plugin or certificate missing" },
+        { "PROM_TASK_TITLE", "Prom task title" },
+        { "SUCCESS", "Success" },
+        { "SUCCESS_MESSAGE", "Success" },
+        { "TITLE", "Title" },
+        { "TT_FOLDER_COMPUTE_NODES", "Tt folder compute nodes" },
+        { "TT_FOLDER_EXT_ZFS_STORAGE_SERVERS", "Tt folder ext ZFS storage servers" },
+        { "TT_FOLDER_MANAGEMENT", "Tt folder management" },
+        { "XSIGO_CREDS_INVALID", "Xsigo creds invalid" },
+      };
+}

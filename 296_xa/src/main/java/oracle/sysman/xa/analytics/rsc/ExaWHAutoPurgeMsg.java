@@ -1,0 +1,34 @@
+package oracle.sysman.xa.analytics.rsc;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Default messages read by ExaWHAutoPurgeSettingsJob.
+ */
+public class ExaWHAutoPurgeMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+        { "EXAWH_AUTOPURGE_GENERIC_ERROR_MESSAGE", "Exawh autopurge generic error" },
+        { "EXAWH_AUTOPURGE_RETENTION_EXISTING_SETTING", "Exawh autopurge retention existing setting" },
+        { "EXAWH_AUTOPURGE_RETENTION_NEW_SETTING", "Exawh autopurge retention new setting" },
+        { "EXAWH_AUTOPURGE_RETENTION_NOT_OVERRIDDEN", "Exawh autopurge retention not overridden" },
+        { "EXAWH_AUTOPURGE_RETENTION_UPDATED_SETTING", "Exawh autopurge retention updated setting" },
+        { "EXAWH_AUTOPURGE_RETENTION_VALIDATION_FAILURE", "Exawh autopurge retention validation failure: {0}, {1}" },
+        { "EXAWH_AUTOPURGE_SET_RETENTION_FAILURE_MESSAGE", "Exawh autopurge set retention failure" },
+        { "EXAWH_AUTOPURGE_SET_RETENTION_SUCCESS_MESSAGE", "Exawh autopurge set retention success" },
+        { "EXAWH_AUTOPURGE_UPDATE_DONE_MESSAGE", "Exawh autopurge update done" },
+        { "EXAWH_AUTOPURGE_UPDATE_FAILED_MESSAGE", "Exawh autopurge update failed" },
+        { "EXAWH_AUTOPURGE_UPDATING_MESSAGE", "Exawh autopurge updating" },
+        { "EXAWH_AUTOPURGE_VALID", "Exawh autopurge valid" },
+        { "EXAWH_AUTOPURGE_VALIDATING_FOR_MESSAGE", "Exawh autopurge validating for" },
+        { "EXAWH_AUTOPURGE_VALIDATING_MESSAGE", "Exawh autopurge validating" },
+        { "EXAWH_AUTOPURGE_WHCONN_NOT_AVAILABLE", "Exawh autopurge whconn not available" },
+      };
+}

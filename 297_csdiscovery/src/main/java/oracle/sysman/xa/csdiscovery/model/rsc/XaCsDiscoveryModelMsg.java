@@ -1,0 +1,100 @@
+package oracle.sysman.xa.csdiscovery.model.rsc;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Default messages read by CellCredentialValidator, CellValidator and ExaCSDataValidationFunction.
+ */
+public class XaCsDiscoveryModelMsg extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  static final Object[][] contents = new Object[][]
+      {
+        { "CLOUD_TARGET", "Cloud target" },
+        { "ERR_EMPTY_AGENTS", "Err empty agents" },
+        { "ERR_EMPTY_DBHOSTS", "Err empty dbhosts" },
+        { "ERR_EMPTY_REGION", "Err empty region" },
+        { "ERR_EMPTY_TENANCY", "Err empty tenancy" },
+        { "ERR_REFRESH_NO_HOST_ASSOC_FOUND", "Err refresh no host assoc found" },
+        { "ERR_SERV_TYPE", "Err serv type" },
+        { "ERR_TGT_NAME_EMPTY", "Err tgt name empty" },
+        { "ERR_VAL_TGT_CLOUD_TGT_NOT_FOUND", "Err val tgt cloud tgt not found" },
+        { "MSG_REFRESH_HOST_ASSOC_FOUND", "Msg refresh host assoc found" },
+        { "MSG_REFRESH_SUMM_ASSOCS_ADDED_TITLE", "Msg refresh summ assocs added title" },
+        { "MSG_REFRESH_SUMM_ASSOCS_REFRESHED_TITLE", "Msg refresh summ assocs refreshed title" },
+        { "MSG_REFRESH_SUMM_ASSOCS_REMOVED_TITLE", "Msg refresh summ assocs removed title" },
+        { "MSG_REFRESH_SUMM_CELL_ASSOCS_REFRESHED_TITLE", "Msg refresh summ cell assocs refreshed title" },
+        { "MSG_REFRESH_SUMM_CELL_DISC_SKIPPED", "Msg refresh summ cell disc skipped" },
+        { "MSG_REFRESH_SUMM_DB_ASSOCS_ADDED", "Msg refresh summ DB assocs added" },
+        { "MSG_REFRESH_SUMM_DB_ASSOCS_REMOVED", "Msg refresh summ DB assocs removed" },
+        { "MSG_REFRESH_SUMM_DB_ASSOCS_RREFRESHED", "Msg refresh summ DB assocs rrefreshed" },
+        { "MSG_REFRESH_SUMM_GRID_AND_ASSOC_CREATED", "Msg refresh summ grid and assoc created" },
+        { "MSG_REFRESH_SUMM_GRID_ASSOC_CREATED", "Msg refresh summ grid assoc created" },
+        { "MSG_REFRESH_SUMM_GRID_ASSOC_EXISTS", "Msg refresh summ grid assoc exists" },
+        { "MSG_REFRESH_SUMM_HOST_ASSOCS_ADDED", "Msg refresh summ host assocs added" },
+        { "MSG_REFRESH_SUMM_HOST_ASSOCS_REFRESHED", "Msg refresh summ host assocs refreshed" },
+        { "MSG_REFRESH_SUMM_HOST_ASSOCS_REMOVED", "Msg refresh summ host assocs removed" },
+        { "MSG_REFRESH_SUMM_NEW_CELLS_ASSOCS_CREATED", "Msg refresh summ new cells assocs created" },
+        { "MSG_REFRESH_SUMM_NEW_CELLS_CREATED", "Msg refresh summ new cells created" },
+        { "MSG_REFRESH_SUMM_RAC_ASSOCS_ADDED", "Msg refresh summ RAC assocs added" },
+        { "MSG_REFRESH_SUMM_RAC_ASSOCS_REFRESHED", "Msg refresh summ RAC assocs refreshed" },
+        { "MSG_REFRESH_SUMM_RAC_ASSOCS_REMOVED", "Msg refresh summ RAC assocs removed" },
+        { "MSG_REFRESH_SUMM_TITLE", "Msg refresh summ title" },
+        { "MSG_VAL_CELLS_NOT_EXISTS", "Msg val cells not exists" },
+        { "MSG_VAL_CELL_CRED_FORMAT_ERROR", "Msg val cell cred format error" },
+        { "MSG_VAL_CELL_CRED_INVALID_SET", "Msg val cell cred invalid set" },
+        { "MSG_VAL_CELL_CRED_SKIP", "Msg val cell cred skip" },
+        { "MSG_VAL_END_MESSAGES", "Msg val end messages" },
+        { "MSG_VAL_FAILED", "Msg val failed" },
+        { "MSG_VAL_HOST_MAPPING", "Msg val host mapping" },
+        { "MSG_VAL_HOST_NOT_PART_OF_CS", "Msg val host not part of CS" },
+        { "MSG_VAL_HOST_PART_OF_CS", "Msg val host part of CS" },
+        { "MSG_VAL_MESSAGES", "Msg val messages" },
+        { "MSG_VAL_MONITORING_AGENTS", "Msg val monitoring agents" },
+        { "MSG_VAL_REFRESH_CHK_HOST_ASSOC_WITH_CS", "Msg val refresh chk host assoc with CS" },
+        { "MSG_VAL_REFRESH_CLOUD_TGT_FOUND", "Msg val refresh cloud tgt found" },
+        { "MSG_VAL_REFRESH_TGT_HOST_VALIDATION", "Msg val refresh tgt host validation" },
+        { "MSG_VAL_REGION", "Msg val region" },
+        { "MSG_VAL_TARGET_NAME", "Msg val target name" },
+        { "MSG_VAL_TENANCY", "Msg val tenancy" },
+        { "MSG_VAL_TGT_AGNT_URL", "Msg val tgt agnt URL" },
+        { "MSG_VAL_TGT_AGNT_URLS", "Msg val tgt agnt urls" },
+        { "MSG_VAL_TGT_CLOUD_TGT", "Msg val tgt cloud tgt" },
+        { "MSG_VAL_TGT_CLOUD_TGT_ALREADY_EXIST", "Msg val tgt cloud tgt already exist" },
+        { "MSG_VAL_TGT_CLOUD_TGT_DOES_NOT_EXIST", "Msg val tgt cloud tgt does not exist" },
+        { "MSG_VAL_TGT_HOST", "Msg val tgt host" },
+        { "MSG_VAL_TGT_HOST_FOUND", "Msg val tgt host found" },
+        { "MSG_VAL_TGT_HOST_NOT_FOUND", "Msg val tgt host not found" },
+        { "MSG_VAL_TGT_HOST_VALIDATION", "Msg val tgt host validation" },
+        { "MSG_VAL_TGT_INVALID_AGNT_URL", "Msg val tgt invalid agnt URL" },
+        { "MSG_VAL_TGT_INVALID_AGNT_URL_FORWARD_SLASH", "Msg val tgt invalid agnt URL forward slash" },
+        { "MSG_VAL_TGT_INVALID_AGNT_VER", "Msg val tgt invalid agnt ver" },
+        { "MSG_VAL_TGT_INVALID_PLUGIN_VER", "Msg val tgt invalid plugin ver" },
+        { "MSG_VAL_TGT_LINUX_AGENT_URL", "Msg val tgt linux agent URL" },
+        { "MSG_VAL_TGT_NON_LINUX_AGENT_URL", "Msg val tgt non linux agent URL" },
+        { "MSG_VAL_TGT_VALID_AGENT_URL", "Msg val tgt valid agent URL" },
+        { "MSG_VAL_TGT_VALID_AGENT_VER", "Msg val tgt valid agent ver" },
+        { "MSG_VAL_TGT_VALID_PLUGIN_VER", "Msg val tgt valid plugin ver" },
+        { "SUMM_CELL_ADDED", "Summ cell added" },
+        { "SUMM_CELL_ASSOC_ADDED", "Summ cell assoc added" },
+        { "SUMM_CELL_GRID_SKIPPED", "Summ cell grid skipped" },
+        { "SUMM_CELL_TARGET", "Summ cell target" },
+        { "SUMM_DBS_ADDED", "Summ dbs added" },
+        { "SUMM_GRID_ADDED", "Summ grid added" },
+        { "SUMM_GRID_ALREADY_EXIST", "Summ grid already exist: {0}" },
+        { "SUMM_GRID_NO_OF_CELL_ADDED", "Summ grid no of cell added" },
+        { "SUMM_GRID_TARGET", "Summ grid target" },
+        { "SUMM_HEADER", "Summ header" },
+        { "SUMM_HOSTS_ADDED", "Summ hosts added" },
+        { "SUMM_NO_CELLS_FOUND", "Summ no cells found" },
+        { "SUMM_NO_DB_ADDED", "Summ no DB added" },
+        { "SUMM_NO_GRID_FOUND", "Summ no grid found" },
+        { "SUMM_NO_RACS_FOUND", "Summ no racs found" },
+        { "SUMM_RACS_ADDED", "Summ racs added" },
+      };
+}
