@@ -41,6 +41,7 @@ public class HaSbrmUiMsg extends ListResourceBundle
         { "DELETE_CONFIG_CONFIRMATION_DETAIL", "Delete config confirmation detail" },
         { "DELETE_CONFIG_CONFIRMATION_MESSAGE", "Delete config confirmation" },
         { "DELETE_CONFIG_CONFIRMATION_MESSAGE2", "Delete config confirmation message 2" },
+        { "DELETE_CONFIG_ERROR", "Delete config error" },
         { "DELETION_PROC_SUBMIT_FAILED", "Deletion proc submit failed: {0}" },
         { "DELETION_PROC_SUBMIT_SUCCESS", "Deletion proc submit success: {0}" },
         { "DEVICES", "Devices" },

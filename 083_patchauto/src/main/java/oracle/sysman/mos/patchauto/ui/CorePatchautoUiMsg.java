@@ -16,6 +16,7 @@ public class CorePatchautoUiMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "CONFLICT_CHECK_FAILED", "Conflict check failed" },
+        { "CREATE_WORKGROUP_CANCEL_CONFIRM_DETAIL_TEXT", "Create workgroup cancel confirm detail" },
         { "CREATE_WORK_GROUP_CONFIRMATION_FAILURE_MSG", "Create work group confirmation failure" },
         { "CREATE_WORK_GROUP_CONFIRMATION_SUC_MSG", "Create work group confirmation suc" },
         { "CREATE_WORK_GROUP_MSG", "Create work group" },

@@ -17,6 +17,7 @@ public class ViModelnmonitorUiMsg extends ListResourceBundle
       {
         { "ERROR", "Error" },
         { "ERROR_FETCH_DATA_SITE", "Error fetch data site" },
+        { "ERROR_SPECIFIED_AGENT_DOESNT_EXIST", "Error specified agent doesnt exist: {0}" },
         { "INTERNAL_ERROR", "Internal error" },
         { "JOB_SUBMISSION_SUCCESSFUL", "Job submission successful" },
         { "goto_sdk-core-discovery-home-addTargetsManually", "Goto sdk core discovery home add targets manually" },
