@@ -16,5 +16,28 @@ public class SiDiscoveryModelMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "CREATE_MANAGEABLE_ENTITY_FAILED", "Create manageable entity failed: {0}" },
+        { "CREDS_EXCEPTION", "Creds exception" },
+        { "CREDS_VALIDATION_FAILED", "Creds validation failed" },
+        { "MON_AGENT_NOT_SET", "Mon agent not set" },
+        { "MON_AND_BACKUP_AGENTS_MUST_DIFFER", "Mon and backup agents must differ" },
+        { "TARGET_ASSOCIATION_FAILED", "Target association failed" },
+        { "TARGET_ASSOCIATION_SUCCESS", "Target association success" },
+        { "TARGET_BEGIN_HEIGHT_POS_MISSING", "Target begin height pos missing" },
+        { "TARGET_BEGIN_POS_MISSING", "Target begin pos missing" },
+        { "TARGET_CORRELATED", "Target correlated" },
+        { "TARGET_CORRELATION_FAILED", "Target correlation failed" },
+        { "TARGET_CORRELATION_SUCCEEDED", "Target correlation succeeded" },
+        { "TARGET_DUPLICATE_SKIPPED", "Target duplicate skipped" },
+        { "TARGET_HEIGHT_MISSING", "Target height missing" },
+        { "TARGET_PLACEMENT_CURRENT", "Target placement current" },
+        { "TARGET_PLACEMENT_EXPECTED", "Target placement expected" },
+        { "TARGET_PLACEMENT_RACK_UKNOWN", "Target placement rack uknown" },
+        { "TARGET_PROMOTION_FAILED_PREV", "Target promotion failed prev" },
+        { "TARGET_PROMOTION_SUCCEEDED", "Target promotion succeeded" },
+        { "TARGET_PROMOTION_SUCCEEDED_AP", "Target promotion succeeded ap" },
+        { "TARGET_RUN_CMD_AGENT_CREDSREF_MISSING", "Target run cmd agent credsref missing" },
+        { "TARGET_RUN_CMD_FAILED", "Target run cmd failed" },
+        { "TARGET_RUN_CMD_SUBMIT_FAILED", "Target run cmd submit failed" },
+        { "TARGET_RUN_CMD_SUCCEEDED", "Target run cmd succeeded" },
       };
 }

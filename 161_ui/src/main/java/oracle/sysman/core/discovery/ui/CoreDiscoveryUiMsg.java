@@ -4,7 +4,6 @@ import java.util.ListResourceBundle;
 
 /**
  * Default messages read by SiDiscoveryGenericAddSingleTargetBean, SiDiscoveryMsgUtil and SiRackDiscoveryBean.
- * The code looks up no fixed key in it, so it holds none.
  */
 public class CoreDiscoveryUiMsg extends ListResourceBundle
 {
@@ -16,5 +15,6 @@ public class CoreDiscoveryUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "MISSING_VALUE_FOR_TARGET_NAME", "Missing value for target name" },
       };
 }

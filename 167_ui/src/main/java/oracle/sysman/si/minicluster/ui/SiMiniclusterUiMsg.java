@@ -16,6 +16,12 @@ public class SiMiniclusterUiMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "CREDS_ERRORS", "Creds errors" },
+        { "DISC_AGET_EMDURL_REQ", "Disc aget emdurl req" },
+        { "DISC_EXEC_ERR_MULTI_SYSTEM", "Disc exec err multi system" },
+        { "DISC_EXEC_ERR_NO_RESULT", "Disc exec err no result" },
+        { "DISC_EXEC_ERR_NO_SYSTEM", "Disc exec err no system" },
+        { "DISC_EXEC_SUCCEEDED_SYSTEM", "Disc exec succeeded system" },
+        { "DISC_EXEC_SUCCEEDED_TARGETS", "Disc exec succeeded targets" },
         { "DISC_PREREQ_ERRORS", "Disc prereq errors" },
         { "INPUTS_AGENT_SEARCH_HEADER", "Inputs agent search header" },
         { "INTRO_PROCESS_CREDS_TYPE_DISKSHELF_LABEL", "Intro process creds type diskshelf" },

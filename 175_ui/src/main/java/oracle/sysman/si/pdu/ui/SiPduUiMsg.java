@@ -18,5 +18,7 @@ public class SiPduUiMsg extends ListResourceBundle
         { "GRAPH_HEADER", "Graph header" },
         { "MORE_ALARM_ISSUES_LABEL", "More alarm issues" },
         { "PHASE_NUMBER_GRAPH_LABEL", "Phase number graph" },
+        { "SI_PDU_UNSUBSCRIBE_ERR", "Si PDU unsubscribe err: {0}, {1}, {2}" },
+        { "SI_PDU_UNSUBSCRIBE_SUC", "Si PDU unsubscribe suc: {0}, {1}, {2}, {3}, {4}" },
       };
 }

@@ -19,5 +19,7 @@ public class SiServerUiMsg extends ListResourceBundle
         { "SERVER_NOT_FOUND", "Server not found" },
         { "SERVER_NOT_FOUND_DETAIL", "Server not found detail" },
         { "SERVER_TYPE_DELETION_NOT_ALLOWED_MSG", "Server type deletion not allowed" },
+        { "SI_SNMP_UNSUBSCRIBE_ERR", "Si SNMP unsubscribe err: {0}, {1}, {2}" },
+        { "SI_SNMP_UNSUBSCRIBE_SUC", "Si SNMP unsubscribe suc: {0}, {1}, {2}, {3}, {4}" },
       };
 }
