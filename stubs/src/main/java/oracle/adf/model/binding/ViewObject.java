@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.adf.model.binding;
-
-public class ViewObject {
-    public ViewObject() {}
-    public void clearCache() {}
-    public void executeQuery() {}
-}

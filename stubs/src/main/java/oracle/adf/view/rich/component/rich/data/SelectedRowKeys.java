@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.adf.view.rich.component.rich.data;
-
-public class SelectedRowKeys {
-    public SelectedRowKeys() {}
-    public int getSize() { return 0; }
-    public boolean isEmpty() { return false; }
-}

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.adf.view.rich.render;
-
-public class Component {
-    public Component() {}
-    public oracle.adf.view.rich.render.Parent getParent() { return new oracle.adf.view.rich.render.Parent(); }
-}

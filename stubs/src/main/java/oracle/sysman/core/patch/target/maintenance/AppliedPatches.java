@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.core.patch.target.maintenance;
-
-public class AppliedPatches {
-    public AppliedPatches() {}
-    public boolean isEmpty() { return false; }
-}

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.db.config.ui.validation;
-
-public class ValidationListener {
-    public ValidationListener() {}
-    public java.util.ArrayList<oracle.sysman.emo.config.validation.ValidationStep> getValidationRequestSteps() { return new java.util.ArrayList<>(); }
-}

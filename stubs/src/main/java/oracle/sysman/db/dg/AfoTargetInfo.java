@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.db.dg;
-
-public class AfoTargetInfo {
-    public AfoTargetInfo() {}
-    public static java.lang.String getClusterName() { return null; }
-    public static boolean isRAC() { return false; }
-}

@@ -1,9 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.cfw.core.characteristic.instance;
-
-public class Summary {
-    public Summary() {}
-    public java.lang.Object getDisplayName() { return null; }
-    public java.lang.String getInternalName() { return null; }
-    public java.lang.String getName() { return null; }
-}

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.cloud.model.view.common;
-
-public class Payloads {
-    public Payloads() {}
-    public java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.template.TemplateProperty> getList() { return new java.util.ArrayList<>(); }
-}

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.cloud.value;
-
-public class Value {
-    public Value() {}
-    public oracle.sysman.emInternalSDK.cloud.value.ExecutableId getExecutableId() { return new oracle.sysman.emInternalSDK.cloud.value.ExecutableId(); }
-}

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.core.common.events;
-
-public class RelatedTargetInfo {
-    public RelatedTargetInfo() {}
-    public java.lang.String getTargetGUID() { return null; }
-}

@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.core.event.model.rules;
-
-public class Criteria {
-    public Criteria() {}
-    public java.lang.Object getValue() { return null; }
-    public java.lang.Object getValues() { return null; }
-}

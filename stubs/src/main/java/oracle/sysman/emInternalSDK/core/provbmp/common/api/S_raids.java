@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.core.provbmp.common.api;
-
-public class S_raids {
-    public S_raids() {}
-    public boolean contains(java.lang.Object a0) { return false; }
-}

@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.vt.service.infrastructure.network.api;
-
-public class NetworkName {
-    public NetworkName() {}
-    public int compareTo(java.lang.Object a0) { return 0; }
-    public boolean isEmpty() { return false; }
-}

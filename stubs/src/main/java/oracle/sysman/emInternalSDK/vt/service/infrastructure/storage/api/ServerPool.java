@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api;
-
-public class ServerPool {
-    public ServerPool() {}
-    public java.lang.String getServerPoolName() { return null; }
-    public java.lang.String getUUID() { return null; }
-}

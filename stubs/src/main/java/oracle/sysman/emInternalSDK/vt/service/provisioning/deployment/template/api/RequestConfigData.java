@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.template.api;
-
-public class RequestConfigData {
-    public RequestConfigData() {}
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.EMAgentConfig getEmAgentConfig() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.EMAgentConfig(); }
-}

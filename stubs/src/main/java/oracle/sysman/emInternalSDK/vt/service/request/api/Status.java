@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.vt.service.request.api;
-
-public enum Status {
-    CANCELED, ERROR_SCHEDULING, EXECUTING, INCOMPLETE, SCHEDULED, SCHEDULING;
-    public java.lang.String getDisplayName(java.util.Locale locale) { return null; }
-}

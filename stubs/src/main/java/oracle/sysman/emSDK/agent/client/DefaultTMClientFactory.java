@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.agent.client;
-
-public class DefaultTMClientFactory {
-    public DefaultTMClientFactory() {}
-    public oracle.sysman.emSDK.agent.client.TMClient createTMClient(java.lang.Object emdUrl) { return new oracle.sysman.emSDK.agent.client.TMClient(); }
-}

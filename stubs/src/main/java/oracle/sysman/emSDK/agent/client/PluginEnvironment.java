@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.agent.client;
-
-public class PluginEnvironment {
-    public PluginEnvironment() {}
-    public java.lang.String get(java.lang.String a0) { return null; }
-}

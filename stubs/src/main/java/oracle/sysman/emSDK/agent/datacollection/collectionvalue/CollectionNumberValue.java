@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.agent.datacollection.collectionvalue;
-
-public class CollectionNumberValue {
-    public CollectionNumberValue() {}
-    public int intValue() { return 0; }
-    public long longValue() { return 0; }
-}

@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.core.adfext.bc;
-
-public class EnsureVariableManager {
-    public EnsureVariableManager() {}
-    public java.lang.Object getVariableValue(java.lang.String a0) { return null; }
-    public void setVariableValue(java.lang.String a0, java.lang.Object value) {}
-}

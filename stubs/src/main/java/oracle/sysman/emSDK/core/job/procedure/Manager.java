@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.core.job.procedure;
-
-public class Manager {
-    public Manager() {}
-    public void deleteSubmission(java.lang.String oldInstanceGuid, boolean a1) {}
-    public void stopExecution(java.lang.String oldInstanceGuid) {}
-}

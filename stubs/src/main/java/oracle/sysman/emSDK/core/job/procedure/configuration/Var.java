@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.core.job.procedure.configuration;
-
-public class Var {
-    public Var() {}
-    public java.lang.Object getValue() { return null; }
-    public void setValue(oracle.sysman.emSDK.core.job.procedure.configuration.MapValue bam) {}
-}

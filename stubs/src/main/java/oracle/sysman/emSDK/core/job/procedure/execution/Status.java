@@ -1,9 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.core.job.procedure.execution;
-
-public class Status {
-    public Status() {}
-    public int getCode() { return 0; }
-    public java.lang.String getString() { return null; }
-    public java.lang.String getString(java.util.Locale pLocale) { return null; }
-}

@@ -1,9 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.core.sec.credstore;
-
-public class CredentialInfo {
-    public CredentialInfo() {}
-    public java.lang.String getCredName() { return null; }
-    public java.lang.String getCredentialGuid() { return null; }
-    public void setTargetName(java.lang.String hostName) {}
-}

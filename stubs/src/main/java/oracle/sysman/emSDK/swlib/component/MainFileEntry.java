@@ -1,9 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.swlib.component;
-
-public class MainFileEntry {
-    public MainFileEntry() {}
-    public java.lang.Object getFileName() { return null; }
-    public java.io.InputStream getInputStream() { return null; }
-    public long getSize() { return 0; }
-}

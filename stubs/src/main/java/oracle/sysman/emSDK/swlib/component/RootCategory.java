@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.swlib.component;
-
-public class RootCategory {
-    public RootCategory() {}
-    public java.lang.Object getDisplayName() { return null; }
-    public oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
-}

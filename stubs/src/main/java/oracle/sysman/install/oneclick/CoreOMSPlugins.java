@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.install.oneclick;
-
-public class CoreOMSPlugins {
-    public CoreOMSPlugins() {}
-    public static boolean contains(java.lang.Object a0) { return false; }
-    public static java.lang.String get(int coreindex) { return null; }
-}

@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.oii.oiic;
-
-public class InstallAreaControl {
-    public InstallAreaControl() {}
-    public oracle.sysman.oii.oiii.OiiiInstallInventory getInstallInventory() { return new oracle.sysman.oii.oiii.OiiiInstallInventory(); }
-    public void saveInstallInventory() {}
-}

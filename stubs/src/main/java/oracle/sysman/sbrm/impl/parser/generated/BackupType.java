@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.sbrm.impl.parser.generated;
-
-public class BackupType {
-    public BackupType() {}
-    public java.lang.String getName() { return null; }
-    public void setName(java.lang.String type) {}
-}

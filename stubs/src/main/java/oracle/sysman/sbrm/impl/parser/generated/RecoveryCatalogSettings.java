@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.sbrm.impl.parser.generated;
-
-public class RecoveryCatalogSettings {
-    public RecoveryCatalogSettings() {}
-    public oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalog getDBRecoveryCatalog() { return new oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalog(); }
-}

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.sdkImpl.paf.core.schema;
-
-public class CredentialReferences {
-    public CredentialReferences() {}
-    public oracle.sysman.sdkImpl.paf.core.schema.Get get(int csize) { return new oracle.sysman.sdkImpl.paf.core.schema.Get(); }
-}

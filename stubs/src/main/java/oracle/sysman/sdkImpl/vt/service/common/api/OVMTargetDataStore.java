@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.sdkImpl.vt.service.common.api;
-
-public class OVMTargetDataStore {
-    public OVMTargetDataStore() {}
-    public oracle.sysman.emInternalSDK.vt.service.target.jobs.JobExecution createZone(java.lang.String ovmManagerName, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, boolean a5, java.util.List<java.lang.String> vspList, java.lang.String a7) { return new oracle.sysman.emInternalSDK.vt.service.target.jobs.JobExecution(); }
-    public oracle.sysman.emInternalSDK.vt.service.target.jobs.JobExecution editZone(java.lang.String a0, java.lang.String a1, java.lang.String a2, boolean a3, java.util.List<java.lang.String> addedVspList, java.util.List<java.lang.String> removedVspList, java.lang.String a6) { return new oracle.sysman.emInternalSDK.vt.service.target.jobs.JobExecution(); }
-}

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.si.uiutils;
-
-public class __ {
-    public __() {}
-    public oracle.sysman.si.uiutils.JsfBean __(java.lang.String a0, java.lang.Object max) { return new oracle.sysman.si.uiutils.JsfBean(); }
-}

@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.ssa.taas.controller.utils;
-
-public class TrialID {
-    public TrialID() {}
-    public long intValue() { return 0; }
-    public long longValue() { return 0; }
-}

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.test.util;
-
-public class QueryParam {
-    public QueryParam() {}
-    public javax.ws.rs.client.WebTarget queryParam(java.lang.String a0, java.lang.String a1) { return null; }
-}
