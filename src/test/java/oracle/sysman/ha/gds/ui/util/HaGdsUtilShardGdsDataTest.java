@@ -1,0 +1,83 @@
+package oracle.sysman.ha.gds.ui.util;
+
+import static org.junit.Assert.*;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.ha.gds.ui.ShardGdsDataBean;
+import oracle.sysman.ha.gds.ui.ShardspaceDataBean;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The sharded configuration's form bean as HaGdsUtil fills it: its settings from the repository's
+ * view, its shardspaces, shardgroups and character sets from the catalog database.
+ */
+public class HaGdsUtilShardGdsDataTest {
+
+    /** A connection whose every query answers the rows given for the first SQL fragment it contains. */
+    private static Connection db(final Object[][]... fragmentAndRows) {
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
+            (p, m, a) -> {
+                if (!m.getName().equals("prepareStatement")) {
+                    return m.getReturnType() == boolean.class ? (Object) false : null;
+                }
+                for (Object[][] f : fragmentAndRows) {
+                    if (((String) a[0]).contains((String) f[0][0])) {
+                        return statement(f);
+                    }
+                }
+                throw new AssertionError("no rows for " + a[0]);
+            });
+    }
+
+    private static PreparedStatement statement(final Object[][] rows) {
+        final int[] row = {0};
+        final ResultSet rs = (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},
+            (p, m, a) -> {
+                switch (m.getName()) {
+                    case "next": return ++row[0] < rows.length;
+                    case "getString": return String.valueOf(rows[row[0]][(Integer) a[0] - 1]);
+                    case "getInt": return Integer.parseInt(String.valueOf(rows[row[0]][(Integer) a[0] - 1]));
+                    default: return null;
+                }
+            });
+        return (PreparedStatement) Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
+            (p, m, a) -> m.getName().equals("executeQuery") ? rs : null);
+    }
+
+    @After
+    public void clearRepository() {
+        EMSecurityContext.setConnection(null);
+    }
+
+    @Test
+    public void settingsShardspacesShardgroupsAndCharacterSetsComeBack() {
+        EMSecurityContext.setConnection(db(new Object[][] {{"FROM DB_HA_SHARD_GDS_ECM_V"},
+            {"sdb1", "COMPOSITE", "120", "DATA_GUARD", "MAXAVAILABILITY"}}));
+        Connection catalog = db(
+            new Object[][] {{"FROM gsmadmin_internal.shard_space"}, {"ss_east"}, {"ss_west"}},
+            new Object[][] {{"FROM gsmadmin_internal.shard_group"},
+                {"sg_primary", 0, "east", "ss_east"}, {"sg_standby", 1, "west", "ss_east"}, {"sg_w", 2, "west", "ss_west"}},
+            new Object[][] {{"nls_database_parameters"}, {"AL32UTF8", "AL16UTF16"}});
+
+        ShardGdsDataBean sdb = HaGdsUtil.getShardGdsData("sdb1", catalog);
+
+        assertEquals("COMPOSITE", sdb.getShardingType());
+        assertEquals("120", sdb.getChunks());
+        assertEquals("DATA_GUARD", sdb.getReplicationType());
+        assertEquals("MAXAVAILABILITY", sdb.getProtectionMode());
+        assertEquals(3, sdb.getShardgroupList().size());
+        ShardspaceDataBean east = sdb.getShardspace("ss_east");
+        assertEquals(2, east.getShardgroupList().size());
+        assertSame(sdb.getShardgroup("sg_standby"), east.getShardgroupList().get(1));
+        assertEquals(1, sdb.getShardspace("ss_west").getShardgroupList().size());
+        assertEquals("AL32UTF8", sdb.getDbCharacterSet());
+        assertEquals("AL16UTF16", sdb.getNationalCharacterSet());
+    }
+}
