@@ -1,0 +1,16 @@
+package oracle.sysman.ha.restfulapi.dataguard.svc;
+
+/**
+ * A link of a Data Guard REST answer, written by Jackson as its href.
+ */
+public class Link {
+  private String href;
+
+  public Link(String href) {
+    this.href = href;
+  }
+
+  public String getHref() {
+    return href;
+  }
+}
