@@ -10,13 +10,15 @@ import java.sql.ResultSet;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ha.gds.ui.ShardGdsDataBean;
 import oracle.sysman.ha.gds.ui.ShardspaceDataBean;
+import oracle.sysman.ha.gds.ui.lcm.PrimaryShardDataBean;
 
 import org.junit.After;
 import org.junit.Test;
 
 /**
- * The sharded configuration's form bean as HaGdsUtil fills it: its settings from the repository's
- * view, its shardspaces, shardgroups and character sets from the catalog database.
+ * The sharded configuration's beans as HaGdsUtil fills them: the form bean's settings from the
+ * repository's view, its shardspaces, shardgroups and character sets from the catalog database;
+ * the primary shards from the catalog, joined to their repository targets.
  */
 public class HaGdsUtilShardGdsDataTest {
 
@@ -79,5 +81,23 @@ public class HaGdsUtilShardGdsDataTest {
         assertEquals(1, sdb.getShardspace("ss_west").getShardgroupList().size());
         assertEquals("AL32UTF8", sdb.getDbCharacterSet());
         assertEquals("AL16UTF16", sdb.getNationalCharacterSet());
+    }
+
+    @Test
+    public void primaryShardsComeBackWithTheirTargets() throws Exception {
+        EMSecurityContext.setConnection(db(new Object[][] {{"FROM MGMT_TARGET_PROPERTIES tp1"},
+            {"sh2", "oracle_pdb", "cdb2_SH2", "", "21.0.0.0.0", "host2", "svc2"},
+            {"sh1_db", "oracle_database", "SH1", "SH1", "19.0.0.0.0", "host1", ""}}));
+        Connection catalog = db(new Object[][] {{"FROM gsmadmin_internal.region r, gsmadmin_internal.shard_group sg"},
+            {"sh1", "east", "ss_east", "MAXPERFORMANCE", "sg_primary"},
+            {"cdb2_sh2", "west", "ss_west", "MAXPERFORMANCE", "sg_w"}});
+
+        java.util.List<PrimaryShardDataBean> shards = HaGdsUtil.getPrimaryShardList("sdb1", catalog);
+
+        assertEquals(2, shards.size());
+        assertEquals("cdb2_sh2", shards.get(0).getName());
+        assertEquals("sh2:oracle_pdb", shards.get(0).getTargetName() + ":" + shards.get(0).getTargetType());
+        assertEquals("sh1", shards.get(1).getName());
+        assertEquals("sh1_db:oracle_database", shards.get(1).getTargetName() + ":" + shards.get(1).getTargetType());
     }
 }
