@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.ha.restfulapi.configbackup.pojo;
-
-public class HaHref {
-    public HaHref() {}
-    public HaHref(java.lang.String link) {}
-}
