@@ -1,9 +1,0 @@
-package oracle.sysman.emfa.model.swb;
-
-public class DbCredsSegmentBean {
-    private CredentialReference credentialReference;
-
-    public CredentialReference getCredentialReference() {
-        return credentialReference;
-    }
-}
