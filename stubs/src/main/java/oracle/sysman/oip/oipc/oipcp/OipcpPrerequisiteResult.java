@@ -3,9 +3,9 @@ package oracle.sysman.oip.oipc.oipcp;
 
 public class OipcpPrerequisiteResult {
     public OipcpPrerequisiteResult() {}
-    public java.lang.Object getActualResultString() { return null; }
-    public java.lang.Object getExpectedResultString() { return null; }
-    public java.lang.Object getFormattedResultText() { return null; }
+    public java.lang.String getActualResultString() { return null; }
+    public java.lang.String getExpectedResultString() { return null; }
+    public java.lang.String getFormattedResultText() { return null; }
     public oracle.sysman.oip.oipc.oipcr.OipcrIResult getRawResult() { return new oracle.sysman.oip.oipc.oipcr.OipcrIResult(); }
     public java.lang.Object getResult() { return null; }
     public java.lang.Object getResultText() { return null; }
