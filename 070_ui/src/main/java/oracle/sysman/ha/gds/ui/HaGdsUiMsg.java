@@ -3,7 +3,7 @@ package oracle.sysman.ha.gds.ui;
 import java.util.ListResourceBundle;
 
 /**
- * Default messages read by AddGdsComponentsTrainBean, CreateGDSTrainBean and GdsProgressHandler.
+ * Default messages read by AddGdsComponentsTrainBean, CreateGDSTrainBean, GdsProgressHandler and the shard data beans.
  */
 public class HaGdsUiMsg extends ListResourceBundle
 {
@@ -24,9 +24,20 @@ public class HaGdsUiMsg extends ListResourceBundle
         { "DB_EXISTS_IN_ANOTHER_POOL_ERROR", "DB exists in another pool error: {0}" },
         { "GDS_ADMIN_CRED_SET", "GDS admin cred set" },
         { "GDS_CLOUD_MON_CRED_SET", "GDS cloud mon cred set" },
+        { "NONE", "None" },
         { "PROC_SUBMIT_FAILED", "Proc submit failed" },
+        { "PROTECTION_MODE_MAX_AVAILABILITY", "Protection mode max availability" },
+        { "PROTECTION_MODE_MAX_PERFORMANCE", "Protection mode max performance" },
+        { "PROTECTION_MODE_MAX_PROTECTION", "Protection mode max protection" },
+        { "REPLICATION_TYPE_DG", "Replication type DG" },
+        { "REPLICATION_TYPE_OGG", "Replication type OGG" },
+        { "REPLICATION_TYPE_RAFT", "Replication type raft" },
         { "SHARDED_DATABASE_TARGET_TYPE", "Sharded database target type" },
         { "SHARDGROUP_TARGET_TYPE", "Shardgroup target type" },
+        { "SHARDING_TYPE_COMPOSITE", "Sharding type composite" },
+        { "SHARDING_TYPE_NONE", "Sharding type none" },
+        { "SHARDING_TYPE_SYSTEM", "Sharding type system" },
+        { "SHARDING_TYPE_USER", "Sharding type user" },
         { "SHARDSPACE_TARGET_TYPE", "Shardspace target type" },
         { "SHARD_DIRECTOR_TARGET_TYPE", "Shard director target type" },
         { "UNDISCOVERED_SHARD", "Undiscovered shard: {0}" },
