@@ -8,10 +8,6 @@ public class DeplStep
   private DeplProcedure aProc;
   private Step aStep;
 
-  public DeplStep()
-  {
-  }
-
   public DeplStep(DeplProcedure aProc, Step aStep)
   {
     this.aProc = aProc;

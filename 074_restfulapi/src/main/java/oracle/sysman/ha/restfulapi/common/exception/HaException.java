@@ -3,9 +3,6 @@ package oracle.sysman.ha.restfulapi.common.exception;
 public class HaException extends Exception {
     private String code;
 
-    public HaException() {
-    }
-
     public HaException(String code, String message) {
         super(message);
         this.code = code;

@@ -23,10 +23,6 @@ public class Pool {
         return zone;
     }
 
-    public Object getDescription() {
-        return description;
-    }
-
     public void setDescription(Object description) {
         this.description = description;
     }

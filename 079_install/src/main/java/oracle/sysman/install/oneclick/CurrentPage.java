@@ -1,9 +1,0 @@
-package oracle.sysman.install.oneclick;
-
-public class CurrentPage {
-  private Object pageTitle;
-
-  public Object getPageTitle() {
-    return pageTitle;
-  }
-}
