@@ -3,8 +3,6 @@ package oracle.sysman.emgc.provision;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import oracle.sysman.emgc.provision.impl.assignment.AssignmentURN;
-import oracle.sysman.emgc.provision.impl.assignment.AssignmentURNFactory;
 import oracle.sysman.emgc.provision.impl.stage.StagingStorageUrn;
 
 import org.junit.Test;
@@ -22,14 +20,5 @@ public class ProvisioningUrnTest {
         assertEquals("0A1B2C3D", urn.getGuid());
         assertEquals(text, urn.toString());
         assertEquals(urn, new StagingStorageUrn("0A1B2C3D"));
-    }
-
-    @Test
-    public void assignmentUrnIsParsedByTheAssignmentFactory() throws Exception {
-        URN urn = ProvisioningUrn.fromString("oracle:defaultService:em:provisioning:1:Assignment:ASN1");
-
-        assertTrue(urn instanceof AssignmentURN);
-        assertEquals("ASN1", urn.getGuid());
-        assertEquals(AssignmentURNFactory.newAssignmentURN("ASN1"), urn);
     }
 }

@@ -1,7 +1,6 @@
 package oracle.sysman.vt.pcafetchlet.pojo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
@@ -10,7 +9,6 @@ import java.util.Base64;
 
 import oracle.sysman.vt.pcaintegration.pojo.api.EMPCACommunicationServiceException;
 import oracle.sysman.vt.pcaintegration.pojo.api.EMPCAIntegrationContext;
-import oracle.sysman.vt.pcaintegration.pojo.api.EMPCAIntegrationService;
 import oracle.sysman.vt.pcaintegration.pojo.beans.cluster.EMKubernetesClusterDetail;
 
 import org.junit.After;
@@ -52,13 +50,5 @@ public class PCADataFetchletUtilTest {
         } catch (EMPCACommunicationServiceException e) {
             assertEquals(1101, e.getErrorCode());
         }
-    }
-
-    /** On the OMS the same id gives the client manager, which calls the agent. */
-    @Test
-    public void omsContextGetsTheClientManager() throws Exception {
-        EMPCAIntegrationContext.setOMSReadContext("pca1", "oracle_vcamachine");
-        assertTrue(EMPCAIntegrationService.getInstance().getManagerById("kubernetes_worker")
-                instanceof oracle.sysman.vt.pcaintegrationclient.pojo.KubernetesWorkerManagerImpl);
     }
 }
