@@ -20,10 +20,4 @@ public class Flags
     {
         return names.contains(name);
     }
-
-    @Override
-    public String toString()
-    {
-        return names.toString();
-    }
 }
