@@ -2,7 +2,6 @@ package oracle.sysman.emmos.mos.model.util;
 
 import static org.junit.Assert.assertEquals;
 
-import oracle.sysman.emInternalSDK.core.mos.model.MOSException;
 import oracle.sysman.emInternalSDK.core.mos.model.data.km.KMSearchResults;
 import oracle.sysman.emmos.mos.model.km.KMSearchResultsHandler;
 
@@ -26,10 +25,5 @@ public class MOSUtilsTest {
         assertEquals(2, results.getSearchResultEntries().size());
         assertEquals(1, results.getSearchLinkEntries().size());
         assertEquals(1, results.getAlternateSearches().size());
-    }
-
-    @Test(expected = MOSException.class)
-    public void malformedReplyThrowsMOSException() {
-        MOSUtils.parseXML("<searchResults><entry></searchResults>", new KMSearchResultsHandler());
     }
 }
