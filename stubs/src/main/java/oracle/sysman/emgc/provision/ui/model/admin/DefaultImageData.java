@@ -3,13 +3,13 @@ package oracle.sysman.emgc.provision.ui.model.admin;
 
 public class DefaultImageData {
     public DefaultImageData() {}
-    public oracle.sysman.emgc.provision.ui.model.admin.BootServerTable2 getBootServerTable() { return new oracle.sysman.emgc.provision.ui.model.admin.BootServerTable2(); }
-    public oracle.sysman.emgc.provision.ui.model.admin.ChooserData getChooserData() { return new oracle.sysman.emgc.provision.ui.model.admin.ChooserData(); }
+    public oracle.sysman.emgc.provision.ui.model.admin.BootServerTable getBootServerTable() { return new oracle.sysman.emgc.provision.ui.model.admin.BootServerTable(); }
+    public oracle.sysman.emgc.provision.ui.model.hardware.ChooserData getChooserData() { return new oracle.sysman.emgc.provision.ui.model.hardware.ChooserData(); }
     public java.lang.Object getIpAddrPrefix() { return null; }
     public java.lang.Object getMacAddr() { return null; }
     public oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState getProvAssignState() { return null; }
     public oracle.sysman.emgc.provision.admin.StageStatusType getStagingStatus() { return null; }
-    public oracle.sysman.emgc.provision.ui.model.admin.StagingStorageData2 getStagingStorageData() { return new oracle.sysman.emgc.provision.ui.model.admin.StagingStorageData2(); }
+    public oracle.sysman.emgc.provision.ui.model.admin.StagingStorageData getStagingStorageData() { return new oracle.sysman.emgc.provision.ui.model.admin.StagingStorageData(); }
     public java.lang.String getVersion() { return null; }
     public void setAgentInstallGroup(java.lang.String a0) {}
     public void setAgentInstallLoc(java.lang.String a0) {}

@@ -3,5 +3,5 @@ package oracle.sysman.ssa.dbaas.model.pdb.template.states;
 
 public abstract class PDBaasTemplateScriptState extends oracle.sysman.ssa.common.model.stateflow.api.State {
     public PDBaasTemplateScriptState() { super(null, null); }
-    public oracle.sysman.ssa.dbaas.model.pdb.template.states.TgtInputParam getTgtInputParam() { return new oracle.sysman.ssa.dbaas.model.pdb.template.states.TgtInputParam(); }
+    public oracle.sysman.ssa.dbaas.model.common.beans.TargetPropertyInputParam getTgtInputParam() { return null; }
 }
