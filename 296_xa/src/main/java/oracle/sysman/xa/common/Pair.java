@@ -1,21 +1,19 @@
 package oracle.sysman.xa.common;
 
 public class Pair<T1, T2> {
-    private String first;
-    private String second;
-    private String gridVersion;
-    private String dbVersion;
+    private T1 first;
+    private T2 second;
 
-    public Pair(String gridVersion, String dbVersion) {
-        this.gridVersion = gridVersion;
-        this.dbVersion = dbVersion;
+    public Pair(T1 first, T2 second) {
+        this.first = first;
+        this.second = second;
     }
 
-    public String getFirst() {
+    public T1 getFirst() {
         return first;
     }
 
-    public String getSecond() {
+    public T2 getSecond() {
         return second;
     }
 }
