@@ -34,14 +34,13 @@ public class ServerInfo {
     private int indexInList;
     private boolean sourceServerMigratable;
     private Integer status;
-    private double total;
 
     public ServerInfo() {
     }
 
-    public ServerInfo(String name, double total) {
+    public ServerInfo(String name, double maxHeapSize) {
         this.name = name;
-        this.total = total;
+        this.maxHeapSize = maxHeapSize;
     }
 
     public String getAdminOverridePort() {
