@@ -2,7 +2,6 @@ package oracle.sysman.emas.mwc.common.pojo.lbr;
 
 public class LbrTargetBean {
     private Object data;
-    private String poolGuid;
     private LbrTargetBean.Type type;
     private String description;
     private String typeDisplayName;
@@ -20,7 +19,7 @@ public class LbrTargetBean {
     }
 
     public String getPoolGuid() {
-        return poolGuid;
+        return targetGuid;
     }
 
     public LbrTargetBean.Type getType() {
