@@ -79,7 +79,7 @@ public abstract class AbstractProvisioningCommand implements CommandExecutor
 	 * the assignment's user (the caller of the context when the assignment names none).
 	 * @return user name and password
 	 */
-	public String[] getInstallCredential(ProvisionContext context, URN targetUrn, String hostname,
+	public static String[] getInstallCredential(ProvisionContext context, URN targetUrn, String hostname,
 			String assignmentUser) throws Exception
 	{
 		String user = (assignmentUser == null) ? context.getCallerUsername() : assignmentUser;
