@@ -21,11 +21,11 @@ public class IpParser
     public static class IpAddressInfo
     {
         private final String name;
-        private final Flags flags;
+        private final List<String> flags;
         private final Map<String, Long> rx;
         private final Map<String, Long> tx;
 
-        IpAddressInfo(String name, Flags flags, Map<String, Long> rx, Map<String, Long> tx)
+        IpAddressInfo(String name, List<String> flags, Map<String, Long> rx, Map<String, Long> tx)
         {
             this.name = name;
             this.flags = flags;
@@ -35,7 +35,8 @@ public class IpParser
 
         public String getName() { return name; }
 
-        public Flags getFlags() { return flags; }
+        /** The flag names, e.g. UP, BROADCAST, RUNNING, MULTICAST. */
+        public List<String> getFlags() { return flags; }
 
         public Long getRxByt() { return value(rx, "bytes"); }
 
@@ -97,7 +98,7 @@ public class IpParser
                 Matcher m = IFC_LINE.matcher(lines[i]);
                 if (m.find()) {
                     if (name != null) {
-                        list.add(new IpAddressInfo(name, new Flags(flags), rx, tx));
+                        list.add(new IpAddressInfo(name, flags, rx, tx));
                     }
                     name = m.group(1);
                     flags = new ArrayList<String>(Arrays.asList(m.group(2).split(",")));
@@ -121,7 +122,7 @@ public class IpParser
                 }
             }
             if (name != null) {
-                list.add(new IpAddressInfo(name, new Flags(flags), rx, tx));
+                list.add(new IpAddressInfo(name, flags, rx, tx));
             }
             return list;
         }
