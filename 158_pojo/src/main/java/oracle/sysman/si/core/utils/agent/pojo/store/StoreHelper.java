@@ -2,6 +2,8 @@ package oracle.sysman.si.core.utils.agent.pojo.store;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
@@ -23,8 +25,8 @@ public class StoreHelper
 {
     private static final String COLLECTION_TS = "bean.fetchlet.context.COLLECTION_TS";
 
-    private static final Map<Key, Store.Response> responses = new ConcurrentHashMap<Key, Store.Response>();
-    private static final Map<Key, ReentrantLock> locks = new ConcurrentHashMap<Key, ReentrantLock>();
+    private static final Map<List<Object>, Store.Response> responses = new ConcurrentHashMap<List<Object>, Store.Response>();
+    private static final Map<List<Object>, ReentrantLock> locks = new ConcurrentHashMap<List<Object>, ReentrantLock>();
 
     public static Object getResponse(Properties requestEnv, Store.Source source, Store.Request request,
         Store.Marshaller marshaller, boolean forceFetch)
@@ -32,7 +34,7 @@ public class StoreHelper
         if (forceFetch) {
             return null;
         }
-        Store.Response response = responses.get(new Key(source, request));
+        Store.Response response = responses.get(key(source, request));
         if (response == null) {
             return null;
         }
@@ -47,21 +49,13 @@ public class StoreHelper
         Store.Response result, Store.Marshaller marshaller)
     {
         if (result != null) {
-            responses.put(new Key(source, request), result);
+            responses.put(key(source, request), result);
         }
     }
 
     public static void lock(Store.Source source, Store.Request request, long timeoutMillis) throws TimeoutException
     {
-        Key key = new Key(source, request);
-        ReentrantLock lock = locks.get(key);
-        if (lock == null) {
-            ReentrantLock newLock = new ReentrantLock(true);
-            lock = locks.putIfAbsent(key, newLock);
-            if (lock == null) {
-                lock = newLock;
-            }
-        }
+        ReentrantLock lock = locks.computeIfAbsent(key(source, request), k -> new ReentrantLock(true));
         try {
             if (!lock.tryLock(timeoutMillis, TimeUnit.MILLISECONDS)) {
                 throw new TimeoutException("Timed out after " + timeoutMillis + " ms waiting for " + request.getIdentifier());
@@ -72,12 +66,10 @@ public class StoreHelper
         }
     }
 
+    /** Called by the thread that holds the lock. */
     public static void unlock(Store.Source source, Store.Request request)
     {
-        ReentrantLock lock = locks.get(new Key(source, request));
-        if (lock != null && lock.isHeldByCurrentThread()) {
-            lock.unlock();
-        }
+        locks.get(key(source, request)).unlock();
     }
 
     private static long getCollectionStart(Properties requestEnv)
@@ -93,31 +85,9 @@ public class StoreHelper
         }
     }
 
-    private static final class Key
+    /** Equal when source and request are equal. */
+    private static List<Object> key(Store.Source source, Store.Request request)
     {
-        private final Store.Source source;
-        private final Store.Request request;
-
-        Key(Store.Source source, Store.Request request)
-        {
-            this.source = source;
-            this.request = request;
-        }
-
-        @Override
-        public boolean equals(Object obj)
-        {
-            if (!(obj instanceof Key)) {
-                return false;
-            }
-            Key other = (Key) obj;
-            return source.equals(other.source) && request.equals(other.request);
-        }
-
-        @Override
-        public int hashCode()
-        {
-            return 31 * source.hashCode() + request.hashCode();
-        }
+        return Arrays.<Object>asList(source, request);
     }
 }
