@@ -6,7 +6,6 @@ public class OSChannel {
     private static final long TIMEOUT_UNIT_MS = 3000;
 
     private java.lang.String stdin;
-    private java.lang.Process process;
     private java.lang.String stdout;
     private java.lang.String stderr;
     private int exitValue;
@@ -22,10 +21,7 @@ public class OSChannel {
      */
     public void runCommand(java.lang.String cmdToRun, java.lang.Object a1, java.lang.Object a2, boolean a3, boolean a4, int timeout, boolean a6)
         throws java.io.IOException, java.lang.InterruptedException {
-        stdout = null;
-        stderr = null;
-        exitValue = 0;
-        process = new java.lang.ProcessBuilder(splitWords(cmdToRun)).start();
+        java.lang.Process process = new java.lang.ProcessBuilder(splitWords(cmdToRun)).start();
         java.util.concurrent.Future<java.lang.String> out = readAll(process.getInputStream());
         java.util.concurrent.Future<java.lang.String> err = readAll(process.getErrorStream());
         try (java.io.OutputStream in = process.getOutputStream()) {
@@ -54,11 +50,8 @@ public class OSChannel {
 
     public java.lang.String stdoutOutput() { return stdout; }
 
-    public void terminate() {
-        if (process != null) {
-            process.destroyForcibly();
-        }
-    }
+    /** Nothing to end: runCommand leaves no process running. */
+    public void terminate() {}
 
     private static java.util.concurrent.Future<java.lang.String> readAll(final java.io.InputStream stream) {
         java.util.concurrent.FutureTask<java.lang.String> task = new java.util.concurrent.FutureTask<java.lang.String>(
