@@ -1,9 +1,11 @@
 package oracle.sysman.vt.olvintegration.pojo.beans;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OLVBean {
+public class OLVBean implements Serializable {
+    private static final long serialVersionUID = 1L;
     private List<String> jobs = new ArrayList<>();
     private String name;
     private String UUID;
