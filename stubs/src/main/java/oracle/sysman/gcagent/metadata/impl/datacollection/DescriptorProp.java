@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.gcagent.metadata.impl.datacollection;
-
-public class DescriptorProp {
-    public oracle.sysman.gcagent.metadata.impl.datacollection.Scope scope;
-    public DescriptorProp() {}
-    public boolean isOptional() { return false; }
-}
