@@ -79,4 +79,20 @@ public class ConfigManagerTest {
         assertEquals("https://localhost:3872/emd/main/", again.getProperties().getProperty("EMD_URL"));
         assertEquals(1, tmp.getRoot().list().length);
     }
+
+    @Test
+    public void agentPropertiesAreReadFromTheStateDirectory() throws Exception {
+        File config = new File(tmp.getRoot(), "sysman" + File.separator + "config");
+        assertTrue(config.mkdirs());
+        File emdProperties = new File(config, "emd.properties");
+        Files.write(emdProperties.toPath(), "EMD_URL=https://localhost:3872/emd/main/\n".getBytes(StandardCharsets.UTF_8));
+        ConfigManager cm = ConfigManager.getInstance();
+        try {
+            cm.initialize(tmp.getRoot().getPath());
+            assertEquals(emdProperties, cm.getPropertiesFile());
+            assertEquals("https://localhost:3872/emd/main/", cm.getProperty("EMD_URL"));
+        } finally {
+            cm.initialize(System.getenv("EMSTATE"));
+        }
+    }
 }
