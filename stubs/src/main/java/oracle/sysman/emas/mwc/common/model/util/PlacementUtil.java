@@ -3,6 +3,6 @@ package oracle.sysman.emas.mwc.common.model.util;
 
 public class PlacementUtil {
     public PlacementUtil() {}
-    public PlacementUtil(oracle.sysman.emas.mwc.wlaas.model.func.ExecutionContext a0, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData a1) {}
+    public PlacementUtil(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext a0, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData a1) {}
     public int findResourceAvailability(int numberOfServers, java.util.List<oracle.sysman.emas.mwc.common.model.SelectedHostInfo> mwHomeObjects, java.lang.String poolName) { return 0; }
 }

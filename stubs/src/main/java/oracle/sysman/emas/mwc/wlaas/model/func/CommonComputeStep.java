@@ -30,7 +30,7 @@ public class CommonComputeStep {
     public oracle.sysman.fmw.lbr.pojo.util.LBREntry getEntry() throws java.sql.SQLException, oracle.sysman.fmw.lbr.pojo.exceptions.InvalidLBREntryException, oracle.sysman.fmw.lbr.pojo.exceptions.LBRInvalidParameterException, oracle.sysman.fmw.lbr.pojo.exceptions.NoSuchLBRConfiguredException, oracle.sysman.fmw.lbr.pojo.exceptions.UnknownLBRTypeException { return null; }
     public java.lang.String getExalogicMultiRackPoolValue() { return null; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getExecData() { return new oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData(); }
-    public oracle.sysman.emas.mwc.wlaas.model.func.ExecutionContext getExecutionContext() { return new oracle.sysman.emas.mwc.wlaas.model.func.ExecutionContext(); }
+    public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext getExecutionContext() { return new oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext(); }
     public java.lang.String getFileName(oracle.sysman.emSDK.swlib.component.Component overridePlanComponent) { return null; }
     public java.lang.String getFileSeperator(java.lang.String agentStageDirectory) { return null; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getHostCredentialsRef(java.lang.String svcInstanceOwner, java.lang.String a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
@@ -52,11 +52,11 @@ public class CommonComputeStep {
     public java.lang.String getPoolGuidFromPoolName(java.lang.String poolName) { return null; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getPreferredCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public java.lang.String getPrivateHostName(java.lang.String adminServerHost) { return null; }
-    public oracle.sysman.emas.mwc.wlaas.model.func.ProcedureConfigManager getProcedureConfigManager() { return new oracle.sysman.emas.mwc.wlaas.model.func.ProcedureConfigManager(); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfigurationManager getProcedureConfigManager() { return new oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfigurationManager(); }
     public oracle.sysman.emSDK.core.job.procedure.ProcedureManager getProcedureManager() { return new oracle.sysman.emSDK.core.job.procedure.ProcedureManager(); }
     public java.lang.String getProfilePath() { return null; }
     public java.lang.String getProfileVersion(java.lang.String domainTargetName) { return null; }
-    public oracle.sysman.emas.mwc.wlaas.model.func.RemoteCtrl getRemoteCtrl(java.lang.String hostName) { return new oracle.sysman.emas.mwc.wlaas.model.func.RemoteCtrl(); }
+    public oracle.sysman.emas.mwc.wlaas.model.func.RemoteCtrl getRemoteCtrl(java.lang.String hostName) throws java.sql.SQLException { return new oracle.sysman.emas.mwc.wlaas.model.func.RemoteCtrl(); }
     public java.lang.String getServerWithLeastIndex(java.util.List domainMembers) { return null; }
     public java.lang.String getServiceTemplateGuid() { return null; }
     public java.lang.String getSsaUser() { return null; }

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emas.mwc.wlaas.model.func;
-
-public class ExecutionContext {
-    public ExecutionContext() {}
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Target getCurrentTarget() throws java.sql.SQLException { return new oracle.sysman.emSDK.core.job.procedure.configuration.Target(); }
-}
