@@ -2,11 +2,11 @@
 package oracle.sysman.forms.recorder;
 
 public class DynamicAppletWrapper {
-    public static final java.lang.Object HOST_ARG = null;
-    public static final java.lang.Object PORT_ARG = null;
-    public static final java.lang.Object SERVER_URL_ARG = null;
+    public static final java.lang.String HOST_ARG = null;
+    public static final java.lang.String PORT_ARG = null;
+    public static final java.lang.String SERVER_URL_ARG = null;
     public static final oracle.sysman.forms.recorder.StreamProcessor streamprocessor = null;
-    public static final oracle.sysman.forms.recorder.Stub stub = new oracle.sysman.forms.recorder.Stub();
+    public static java.applet.AppletStub stub;
     public DynamicAppletWrapper() {}
     public static void debug(java.io.Serializable a0) {}
 }
