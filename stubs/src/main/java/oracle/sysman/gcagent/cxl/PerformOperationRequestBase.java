@@ -5,7 +5,7 @@ public class PerformOperationRequestBase extends oracle.sysman.gcagent.cxl.Perfo
     public boolean m_allowingUnsafe;
     public java.lang.Object m_jobId;
     public java.lang.String m_pluginId;
-    public oracle.sysman.gcagent.cxl.M_targetId m_targetId;
+    public oracle.sysman.emSDK.agent.TargetID m_targetId;
     public int m_timeout;
     public PerformOperationRequestBase() {}
     public void appendTargetID(java.lang.StringBuilder content) {}
