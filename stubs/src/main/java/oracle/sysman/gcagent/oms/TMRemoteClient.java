@@ -2,9 +2,9 @@
 package oracle.sysman.gcagent.oms;
 
 public class TMRemoteClient extends oracle.sysman.emSDK.agent.client.TMClient {
-    public oracle.sysman.gcagent.oms.M_comm m_comm;
+    public oracle.sysman.emSDK.agent.comm.TMClientTerminus m_comm;
     public TMRemoteClient() {}
-    public TMRemoteClient(oracle.sysman.emSDK.agent.comm.TMClientTerminus comm) {}
+    public TMRemoteClient(oracle.sysman.emSDK.agent.comm.TMClientTerminus comm) { m_comm = comm; }
     public void checkEMPrivilege(java.lang.String a0) {}
     public static void closeResponseInputStream(oracle.sysman.gcagent.comm.oms.http.HTTPClientTerminus a0) {}
     public static java.lang.String constructEmctlPath(java.lang.String agentStateDir, java.lang.String agentOSName) { return null; }

@@ -3,4 +3,5 @@ package oracle.sysman.emSDK.agent.comm;
 
 public interface TMClientTerminus {
     default void connect() throws oracle.sysman.emSDK.agent.comm.TMCommException {}
+    boolean isSecure();
 }
