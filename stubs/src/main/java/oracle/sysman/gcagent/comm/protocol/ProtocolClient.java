@@ -2,5 +2,10 @@
 package oracle.sysman.gcagent.comm.protocol;
 
 public interface ProtocolClient<T> {
-    default java.lang.String getResponseHeaderValue(java.lang.Object a0) { return null; }
+    oracle.sysman.gcagent.common.comm.ProtocolHeader[] getRequestHeaders();
+    java.lang.String getRequestHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader header) throws oracle.sysman.gcagent.comm.ProtocolException;
+    void setRequestHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader header, java.lang.String value) throws oracle.sysman.gcagent.comm.ProtocolException;
+    oracle.sysman.gcagent.common.comm.ProtocolHeader[] getResponseHeaders();
+    java.lang.String getResponseHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader header) throws oracle.sysman.gcagent.comm.ProtocolException;
+    void setResponseHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader header, java.lang.String value) throws oracle.sysman.gcagent.comm.ProtocolException;
 }

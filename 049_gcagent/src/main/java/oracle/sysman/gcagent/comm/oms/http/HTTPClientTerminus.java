@@ -49,7 +49,7 @@ import oracle.sysman.gcagent.comm.TMEnvelope;
 import oracle.sysman.gcagent.comm.TMMessage;
 import oracle.sysman.gcagent.comm.http.ClientHttpsContext;
 import oracle.sysman.gcagent.comm.http.HTTPResponse;
-import oracle.sysman.gcagent.comm.oms.ProtocolClient;
+import oracle.sysman.gcagent.comm.protocol.ProtocolClient;
 import oracle.sysman.gcagent.comm.oms.TMClientTerminus;
 import oracle.sysman.gcagent.comm.oms.TMEnvelopeProcessor;
 import oracle.sysman.gcagent.comm.oms.TMRequestContext;

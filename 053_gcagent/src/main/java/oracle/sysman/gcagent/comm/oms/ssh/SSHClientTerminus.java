@@ -49,7 +49,7 @@ import oracle.sysman.emSDK.agent.logging.LoggerFactory;
 import oracle.sysman.gcagent.comm.ProtocolException;
 import oracle.sysman.gcagent.comm.TMEnvelope;
 import oracle.sysman.gcagent.comm.TMMessage;
-import oracle.sysman.gcagent.comm.oms.ProtocolClient;
+import oracle.sysman.gcagent.comm.protocol.ProtocolClient;
 import oracle.sysman.gcagent.comm.oms.TMClientTerminus;
 import oracle.sysman.gcagent.comm.oms.TMRequestContext;
 import oracle.sysman.gcagent.comm.oms.http.HTTPClientTerminus;

@@ -1,10 +1,13 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.gcagent.comm.oms.http;
 
-public class HTTPProtocolClient extends oracle.sysman.gcagent.comm.oms.ProtocolClient {
-    public oracle.sysman.gcagent.comm.oms.http.M_terminus m_terminus;
+public class HTTPProtocolClient implements oracle.sysman.gcagent.comm.protocol.ProtocolClient<oracle.sysman.gcagent.common.comm.http.HTTPMethod> {
+    protected oracle.sysman.gcagent.comm.oms.TMClientTerminus m_terminus;
     public HTTPProtocolClient() {}
-    public HTTPProtocolClient(oracle.sysman.gcagent.common.comm.http.HTTPProtocol protocol) {}
+    private oracle.sysman.gcagent.common.comm.http.HTTPProtocol m_protocol;
+    public HTTPProtocolClient(oracle.sysman.gcagent.common.comm.http.HTTPProtocol protocol) { m_protocol = protocol; }
+    public oracle.sysman.gcagent.common.comm.ProtocolHeader[] getRequestHeaders() { return m_protocol.getRequestHeaders(); }
+    public oracle.sysman.gcagent.common.comm.ProtocolHeader[] getResponseHeaders() { return m_protocol.getResponseHeaders(); }
     public boolean appendParametersOnPost() { return false; }
     public java.lang.String getRequestHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader header) throws oracle.sysman.gcagent.comm.ProtocolException { return null; }
     public java.lang.String getRequestParameterValue(oracle.sysman.gcagent.common.comm.ProtocolParameter parameter) throws oracle.sysman.gcagent.comm.ProtocolException { return null; }
