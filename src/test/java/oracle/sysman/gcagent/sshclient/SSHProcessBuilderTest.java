@@ -1,0 +1,53 @@
+package oracle.sysman.gcagent.sshclient;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.server.shell.ProcessShellCommandFactory;
+import org.junit.Test;
+
+public class SSHProcessBuilderTest {
+
+    @Test
+    public void commandRunsOnTheHostOverAPooledSession() throws Exception {
+        SshServer sshd = SshServer.setUpDefaultServer();
+        sshd.setHost("localhost");
+        sshd.setPort(0);
+        sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+        sshd.setPasswordAuthenticator((user, password, session) -> "agent".equals(user) && "secret".equals(password));
+        sshd.setCommandFactory(ProcessShellCommandFactory.INSTANCE);
+        sshd.start();
+        try {
+            SSHProcessBuilder builder = new SSHProcessBuilder(Collections.singletonList("echo done; exit 3"),
+                                                              new HashMap<String, String>(), false);
+            SSHConnectionParameters params = new SSHConnectionParameters();
+            params.setMachineName("localhost");
+            params.setSshdPort(sshd.getPort());
+            builder.setConnectionParameters(params);
+            builder.setSSHCredentials(new SSHPasswordCredential() {
+                public String getUsername() { return "agent"; }
+                public String getPassword() { return "secret"; }
+                public String getSecurityToken() { return "secret"; }
+                public boolean valid() { return true; }
+            });
+            SSHWrappedConnection execution = new SSHWrappedConnection() {
+                public String getExecutionID() { return "job-1"; }
+                public void setUsesCachedSession(boolean usesCachedSession) { }
+            };
+
+            SSHProcess process = builder.start(execution, true);
+            BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+            assertEquals("done", out.readLine());
+            assertEquals(3, process.waitFor());
+        } finally {
+            sshd.stop();
+        }
+    }
+}
