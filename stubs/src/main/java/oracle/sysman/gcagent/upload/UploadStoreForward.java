@@ -6,13 +6,14 @@ public class UploadStoreForward {
     public UploadStoreForward() {}
     public java.lang.Object getDestinationName() { return null; }
     public static java.io.InputStream getFileInputStream(java.io.File file) { return null; }
-    public oracle.sysman.gcagent.upload.UploadXferTimeKPI getUploadXferTimeKPI() { return new oracle.sysman.gcagent.upload.UploadXferTimeKPI(); }
+    private final oracle.sysman.gcagent.upload.UploadStatistics.UploadXferTimeKPI m_uploadXferTimeKPI = new oracle.sysman.gcagent.upload.UploadStatistics.UploadXferTimeKPI();
+    public oracle.sysman.gcagent.upload.UploadStatistics.UploadXferTimeKPI getUploadXferTimeKPI() { return m_uploadXferTimeKPI; }
     public static class ON_DEMAND_STATUS_RETURN {
         public ON_DEMAND_STATUS_RETURN() {}
     }
     public static class SeverityRecord {
         public SeverityRecord() {}
-        public java.lang.Object getCnt() { return null; }
-        public java.lang.String getTs() { return null; }
+        public int getCnt() { return 0; }
+        public long getTs() { return 0; }
     }
 }
