@@ -22,7 +22,7 @@ import oracle.sysman.emSDK.tgt.targetaccess.TargetException;
 import oracle.sysman.emSDK.tgt.targetaccess.TargetManager;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.sdkImpl.vi.regions.ui.discoverynimbula.ViDiscoveryUtil;
-import oracle.sysman.sdkImpl.vi.regions.ui.util.ViModelnmonitorUiUtil;
+import oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil;
 
 /**
  * Page model for registering or editing an Oracle Nimbula site target. It holds the endpoint URLs

@@ -14,10 +14,11 @@ import oracle.dss.dataView.Attributes;
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.DataComponentHandle;
 import oracle.sysman.emSDK.util.logging.Logger;
-import oracle.sysman.sdkImpl.vi.regions.ui.dm.virtualplatform.model.ViPerfDataStore.ViewOptions;
-import oracle.sysman.sdkImpl.vi.regions.ui.dm.virtualplatform.model.beans.VirtPlatformMetricData;
-import oracle.sysman.sdkImpl.vi.regions.ui.dm.virtualplatform.model.beans.VirtPlatformPerfDataBean;
-import oracle.sysman.sdkImpl.vi.regions.ui.util.ViModelnmonitorUiUtil;
+import oracle.sysman.vi.modelnmonitor.model.perf.ViPerfDataStore;
+import oracle.sysman.vi.modelnmonitor.model.perf.ViPerfDataStore.ViewOptions;
+import oracle.sysman.vi.modelnmonitor.model.perf.VirtPlatformMetricData;
+import oracle.sysman.vi.modelnmonitor.model.perf.VirtPlatformPerfDataBean;
+import oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil;
 
 public class VirtPlatformPerfRegionModel
 {

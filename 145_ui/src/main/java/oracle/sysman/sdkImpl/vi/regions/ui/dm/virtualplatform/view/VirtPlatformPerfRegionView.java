@@ -10,9 +10,9 @@ import oracle.dss.dataView.Attributes;
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.DataComponentHandle;
 import oracle.sysman.emSDK.view.util.AdfUtil;
-import oracle.sysman.sdkImpl.vi.regions.ui.dm.virtualplatform.model.ViPerfDataStore;
+import oracle.sysman.vi.modelnmonitor.model.perf.ViPerfDataStore;
 import oracle.sysman.sdkImpl.vi.regions.ui.dm.virtualplatform.model.VirtPlatformPerfRegionModel;
-import oracle.sysman.sdkImpl.vi.regions.ui.util.ViModelnmonitorUiUtil;
+import oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil;
 
 /**
  * Backing bean for the platform performance graphs; click and view-by events are forwarded to the
