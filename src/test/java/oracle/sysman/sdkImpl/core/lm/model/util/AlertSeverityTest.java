@@ -1,0 +1,28 @@
+package oracle.sysman.sdkImpl.core.lm.model.util;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Locale;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Severity texts of the lifecycle pages come from the lifecycle model bundle. */
+public class AlertSeverityTest {
+
+    @BeforeClass
+    public static void locale() { EMExecutionContext ctx = new EMExecutionContext(); ctx.setLocale(Locale.ENGLISH); EMExecutionContext.setExecutionContext(ctx); }
+
+    @AfterClass
+    public static void clear() { EMExecutionContext.clearExecutionContext(); }
+
+    @Test
+    public void severitiesAreDescribedInTheCallersLanguageAndAnUnknownIdStandsForItself() {
+        assertEquals("Critical", AlertSeverity.getSeverityIconDesc(AlertSeverity.CRITICAL));
+        assertEquals("Info", AlertSeverity.getSeverityIconDesc(AlertSeverity.INFO_WARNING));
+        assertEquals("NO_SUCH_MESSAGE", SdkModelNLSUtil.getString("NO_SUCH_MESSAGE"));
+    }
+}
