@@ -21,6 +21,21 @@ public class GsmDataBean
     return targetType;
   }
 
+  public String getHost()
+  {
+    return host;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public String getOracleHome()
+  {
+    return oracleHome;
+  }
+
   public void setDiscovered(boolean discovered)
   {
     this.discovered = discovered;

@@ -20,6 +20,11 @@ public class ShardgroupDataBean
     return targetName;
   }
 
+  public String getShardspace()
+  {
+    return shardspace;
+  }
+
   public void setDeployAs(String deployAs)
   {
     this.deployAs = deployAs;

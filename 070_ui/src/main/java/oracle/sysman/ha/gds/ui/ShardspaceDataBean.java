@@ -26,6 +26,11 @@ public class ShardspaceDataBean
     return shardgroupList;
   }
 
+  public String getShardedDBName()
+  {
+    return shardedDBName;
+  }
+
   public void setChunks(String chunks)
   {
     this.chunks = chunks;

@@ -1,9 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.ha.restfulapi.common.pojo;
-
-public enum DestinationMediaType {
-    ;
-    public static final oracle.sysman.ha.restfulapi.common.pojo.DestinationMediaType OCI = null;
-    public static final oracle.sysman.ha.restfulapi.common.pojo.DestinationMediaType RA = null;
-    public static java.lang.String getValue() { return null; }
-}
