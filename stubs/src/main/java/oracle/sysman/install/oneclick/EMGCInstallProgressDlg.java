@@ -2,14 +2,14 @@
 package oracle.sysman.install.oneclick;
 
 public class EMGCInstallProgressDlg {
-    public static final java.lang.Object configProgressImage = null;
+    public static final javax.swing.ImageIcon configProgressImage = null;
     public static final oracle.sysman.install.oneclick.InstallProgressLogFileThread installProgressLogFileThread = new oracle.sysman.install.oneclick.InstallProgressLogFileThread();
     public javax.swing.JScrollPane installProgressTableSCrollPane;
-    public oracle.sysman.install.oneclick.M_RetryButton m_RetryButton;
+    public javax.swing.JButton m_RetryButton = new javax.swing.JButton();
     public javax.swing.JProgressBar m_installProgressBar;
     public javax.swing.JLabel m_installProgressBarLabel;
     public oracle.sysman.install.oneclick.EMGCInstallProgressTable m_installProgressTable;
-    public static final java.lang.Object progressImage = null;
+    public static final javax.swing.ImageIcon progressImage = null;
     public EMGCInstallProgressDlg() {}
     public oracle.sysman.install.oneclick.InstallProgressBar getInstallProgressBar() { return new oracle.sysman.install.oneclick.InstallProgressBar(); }
     public oracle.sysman.install.oneclick.InstallProgressLabel getInstallProgressLabel() { return new oracle.sysman.install.oneclick.InstallProgressLabel(); }

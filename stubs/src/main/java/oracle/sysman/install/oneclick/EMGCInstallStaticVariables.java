@@ -73,8 +73,8 @@ public class EMGCInstallStaticVariables {
     public static final boolean b_installingPatchset = false;
     public static final boolean b_isUNIX = false;
     public static final java.lang.Object backgroundImage = null;
-    public static final java.lang.Object configFailureStatusImageIcon = null;
-    public static final java.lang.Object configSuccessStatusImageIcon = null;
+    public static final javax.swing.ImageIcon configFailureStatusImageIcon = null;
+    public static final javax.swing.ImageIcon configSuccessStatusImageIcon = null;
     public static final java.util.List<java.lang.String> coreOMSPlugins = new java.util.ArrayList<>();
     public static int countofPluginsNotShownForUpgrade;
     public static java.lang.Object currentRspFile;

@@ -2,9 +2,9 @@
 package oracle.sysman.install.oneclick;
 
 public class EMGCNoSeedSpecifyPasswdDialog_new {
-    public oracle.sysman.install.oneclick.M_configDataTBSpaceTF m_configDataTBSpaceTF;
-    public oracle.sysman.install.oneclick.M_jvmDiagonosticsTBSpaceTF m_jvmDiagonosticsTBSpaceTF;
-    public oracle.sysman.install.oneclick.M_mgmtTBSpaceTF m_mgmtTBSpaceTF;
+    public javax.swing.JTextField m_configDataTBSpaceTF = new javax.swing.JTextField();
+    public javax.swing.JTextField m_jvmDiagonosticsTBSpaceTF = new javax.swing.JTextField();
+    public javax.swing.JTextField m_mgmtTBSpaceTF = new javax.swing.JTextField();
     public EMGCNoSeedSpecifyPasswdDialog_new() {}
     public static oracle.sysman.install.oneclick.EMGCNoSeedSpecifyPasswdDialog_new getInstance() { return new oracle.sysman.install.oneclick.EMGCNoSeedSpecifyPasswdDialog_new(); }
     public oracle.bali.ewt.wizard.WizardPage getWizardPage() { return new oracle.bali.ewt.wizard.WizardPage(); }
