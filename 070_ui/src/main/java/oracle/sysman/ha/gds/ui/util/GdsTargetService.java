@@ -18,7 +18,7 @@ import oracle.sysman.ha.gds.ui.ShardspaceDataBean;
 
 /**
  * Looks up the Enterprise Manager targets of GDS and sharded database components in the
- * repository. Each lookup gives the first column of the first row, or null when there is none.
+ * repository. A name lookup gives the first column of the first row, or null when there is none.
  */
 public class GdsTargetService
 {
