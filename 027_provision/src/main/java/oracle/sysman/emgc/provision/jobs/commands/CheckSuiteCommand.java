@@ -393,7 +393,7 @@ public class CheckSuiteCommand extends AbstractProvisioningCommand{
           String hostname = ((HardwareServer) target).getHostname();
 
           try {
-              String[] installCred = InstallCommand.getInstallCredential(context, targetUrns[j], hostname, assignmentUser);
+              String[] installCred = getInstallCredential(context, targetUrns[j], hostname, assignmentUser);
               username = installCred[0];
               password = installCred[1];
           }catch(Exception e){
