@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its LOCALIZER reads the page texts of AdminModelProperties, its keys do no real work.
 package oracle.sysman.emgc.provision.ui.model.admin;
 
 public class AdminModelRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {
@@ -121,7 +121,7 @@ public class AdminModelRsrc extends oracle.sysman.emgc.provision.util.ResourceKe
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_VIEW_DIR_STAGE_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_VIEW_NET_CONFIG_PAGE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey LBL_YES_BUTTON = new oracle.sysman.emgc.provision.util.ResourceKey();
-    public static final oracle.sysman.emgc.provision.util.MessageLocalizer LOCALIZER = new oracle.sysman.emgc.provision.util.MessageLocalizer();
+    public static final oracle.sysman.emgc.provision.util.MessageLocalizer LOCALIZER = oracle.sysman.emgc.provision.util.MessageLocalizer.createMessageLocalizer(oracle.sysman.emgc.provision.ui.model.admin.AdminModelProperties.class.getName(), AdminModelRsrc.class.getClassLoader());
     public static final oracle.sysman.emgc.provision.util.ResourceKey MSG_AT_LEAST_ONE_COMP = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.util.ResourceKey MSG_INVALID_SOFTWARE_LIB_DELETE = new oracle.sysman.emgc.provision.util.ResourceKey();
     public static final oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc MSG_JOB_EXEC_ID = new oracle.sysman.emgc.provision.ui.model.admin.AdminModelRsrc();

@@ -1,0 +1,55 @@
+package oracle.sysman.emgc.provision.ui.model.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Locale;
+
+import oracle.sysman.emgc.provision.admin.OMSAgentData;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class SoftwareLibraryLocCheckTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The accessibility check of a library location over several management hosts (J027.1). */
+    @Test
+    public void downAgentFailsTheCheckAndDownHostOnlyIsListed() throws Exception {
+        File dir = tmp.newFolder("swlib");
+        SoftwareLibraryLocCheckResults result = AdminUtil.isDirLocVisible(dir.getPath(), Arrays.asList(
+                new OMSAgentData("oms1.example.com", "https://oms1.example.com:3872/emd/main/", true, false),
+                new OMSAgentData("oms2.example.com", "https://oms2.example.com:3872/emd/main/", false, false)));
+
+        assertTrue(result.isError());
+        assertFalse(result.isHostPrefCredMissing());
+        assertEquals(Arrays.asList("oms2.example.com"), result.getOMSDownList());
+        assertEquals(" Software Library directory, " + dir.getPath() + ", is not accessible from following host(s):"
+                + " oms1.example.com  Error Details: The following Oracle Management Agent(s) are down:"
+                + " https://oms1.example.com:3872/emd/main/.", result.getErrorMessage(Locale.ENGLISH));
+        assertEquals("the temporary probe file is removed", 0, dir.list().length);
+    }
+
+    @Test
+    public void detailsNameAgentsThenHostsWithoutCredentialsThenHostsThatFailed() {
+        SoftwareLibraryLocCheckResults result = new SoftwareLibraryLocCheckResults("/swlib");
+        result.getLocationNotVisibleHostList().add("h1");
+        result.getNormalCredsNotSetHostList().add("h2");
+        assertTrue(result.isHostPrefCredMissing());
+        assertTrue(result.getErrorMessage(Locale.ENGLISH).contains("are not set for following host(s): h2."
+                + " Unable to access the specified directory using normal preferred credentials from the Oracle"
+                + " Management Service running on the following host(s): h1."));
+
+        result.getEmdURLHostMap().put("https://h3:3872/emd/main/", "h3");
+        String message = result.getErrorMessage(Locale.ENGLISH);
+        assertTrue(message.startsWith(" Software Library directory, /swlib, is not accessible from following host(s): h1, h2, h3 "));
+        assertTrue(message.contains("Agent(s) are down: https://h3:3872/emd/main/. Normal preferred credentials are"
+                + " not set for following host(s): h2. Unable"));
+    }
+}
