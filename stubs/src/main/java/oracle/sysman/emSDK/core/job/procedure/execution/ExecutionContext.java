@@ -1,8 +1,10 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.core.job.procedure.execution;
 
-public class ExecutionContext extends oracle.sysman.ssa.taas.controller.utils.ExecutionContext {
+public class ExecutionContext extends oracle.sysman.emSDK.job.CommandManager {
     public ExecutionContext() {}
+    public oracle.sysman.emSDK.core.job.procedure.Procedure getCurrentProcedure() { return new oracle.sysman.emSDK.core.job.procedure.Procedure(); }
+    public oracle.sysman.ssa.taas.controller.utils.CurrentState getCurrentState() { return new oracle.sysman.ssa.taas.controller.utils.CurrentState(); }
     public int executeRemoteCommand(java.lang.String a0, java.lang.String[] a1, oracle.sysman.emSDK.job.model.Target tgt, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credsRef, java.lang.String script, java.lang.String[] output) { return 0; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.Target getCurrentTarget() { return new oracle.sysman.emSDK.core.job.procedure.configuration.Target(); }
     public java.lang.String getEMUser() { return null; }

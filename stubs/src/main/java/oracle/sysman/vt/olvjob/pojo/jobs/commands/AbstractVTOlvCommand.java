@@ -9,7 +9,7 @@ public class AbstractVTOlvCommand {
     public void addScalarParam(java.lang.String a0, java.lang.String a1) {}
     public void addVectorParams(java.lang.String a0, java.lang.Object datacenterList) {}
     protected int[] executeVTOlvCommand(java.util.HashMap cmdParams) { return new int[0]; }
-    public oracle.sysman.vt.olvjob.pojo.jobs.commands.CommandManager getCommandManager() { return new oracle.sysman.vt.olvjob.pojo.jobs.commands.CommandManager(); }
+    public oracle.sysman.emSDK.job.CommandManager getCommandManager() { return new oracle.sysman.emSDK.job.CommandManager(); }
     public java.sql.Connection getConnection() { return null; }
     public java.lang.String getTargetOwner(java.lang.String paramOlvMgrName, java.lang.String a1) { return null; }
     public void printEntities(oracle.sysman.vt.olvservice.target.entity.OlvTargetManageableEntity[] a0) {}
