@@ -17,14 +17,13 @@ public class EnvironmentInstance {
   private String rootPassword;
   private InstanceStatus status;
   private Integer usageId;
-  private Environment env;
 
   public EnvironmentInstance() {
   }
 
   public EnvironmentInstance(Environment env, String instanceName) {
     this.name = instanceName;
-    this.env = env;
+    this.environment = env;
   }
 
   public String getCreatedBy() {

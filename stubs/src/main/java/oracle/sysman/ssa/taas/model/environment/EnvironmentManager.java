@@ -8,8 +8,8 @@ public class EnvironmentManager {
     public java.util.List<java.lang.String> getAppliancesFromDeploymentPlan(java.lang.String a0) { return new java.util.ArrayList<>(); }
     public oracle.sysman.ssa.taas.model.environment.EnvironmentApplication getApplicationById(int appId) { return new oracle.sysman.ssa.taas.model.environment.EnvironmentApplication(); }
     public java.util.List<oracle.sysman.ssa.taas.model.environment.EnvironmentApplication> getApplicationList() { return new java.util.ArrayList<>(); }
-    public oracle.sysman.ssa.taas.model.environment.Environment getEnvByGuid(java.lang.String envGuid) { return new oracle.sysman.ssa.taas.model.environment.Environment(); }
-    public oracle.sysman.ssa.taas.model.environment.Environment getEnvByID(int a0) { return new oracle.sysman.ssa.taas.model.environment.Environment(); }
+    public oracle.sysman.ssa.taas.model.environment.Environment getEnvByGuid(java.lang.String envGuid) { return null; }
+    public oracle.sysman.ssa.taas.model.environment.Environment getEnvByID(int a0) { return null; }
     public java.util.List<oracle.sysman.ssa.taas.model.environment.EnvironmentAppliance> getEnvInstAppliance(oracle.sysman.ssa.taas.model.environment.EnvironmentInstance envIns) { return new java.util.ArrayList<>(); }
     public oracle.sysman.ssa.taas.model.environment.EnvironmentInstance getEnvInstanceByID(java.lang.Object a0) { return new oracle.sysman.ssa.taas.model.environment.EnvironmentInstance(); }
     public oracle.sysman.ssa.taas.model.environment.EnvironmentInstance getEnvInstanceByName(java.lang.String name) { return new oracle.sysman.ssa.taas.model.environment.EnvironmentInstance(); }
