@@ -7,7 +7,7 @@ public class LateBindingPropertyConfiguration {
     public java.lang.String encryptionKey;
     public java.lang.String gvmName;
     public java.util.List secretPropertySet;
-    public oracle.sysman.vt.service.provisioning.deployment.assembly.impl.VmConfig vmConfig;
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig vmConfig;
     public LateBindingPropertyConfiguration() {}
     public LateBindingPropertyConfiguration(java.lang.String productClass, java.lang.String gvmName, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig vmConfig) {}
     public boolean addConfigurableInterfacesFromProduct(oracle.sysman.vt.service.provisioning.assembly.impl.elements.ProductImpl product, java.util.List<java.lang.String> configurableNICs, java.util.Map<java.lang.String, java.lang.String> nicToNameMapping) { return false; }
