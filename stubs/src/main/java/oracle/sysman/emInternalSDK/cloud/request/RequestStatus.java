@@ -2,20 +2,7 @@
 package oracle.sysman.emInternalSDK.cloud.request;
 
 public enum RequestStatus {
-    ;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus ENDED = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus ENDING = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus ERROR_ENDING = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus ERROR_SCHEDULING = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus EXECUTING = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus EXECUTION_ERROR = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus INCOMPLETE = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus IN_PROGRESS = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus NO_QUOTA_ERROR = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus NO_RESOURCE_ERROR = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus PARTIAL_SUCCEEDED = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus SCHEDULED = null;
-    public static final oracle.sysman.emInternalSDK.cloud.request.RequestStatus SUCCESS = null;
+    ENDED, ENDING, ERROR_ENDING, ERROR_SCHEDULING, EXECUTING, EXECUTION_ERROR, INCOMPLETE, IN_PROGRESS, NO_QUOTA_ERROR, NO_RESOURCE_ERROR, PARTIAL_SUCCEEDED, SCHEDULED, SUCCESS;
     public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDisplayName() { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
     public java.lang.String getDisplayNameString() { return null; }
 }
