@@ -4,14 +4,14 @@ public class DatacenterBasicConfiguration {
   private String datacenterUuid;
   private String name;
   private String olvmUuid;
-  private Object totalCPUCores;
-  private Object totalCPUSpeed;
-  private Object totalCPUThreads;
-  private Object totalDiskSpaceGB;
-  private Object totalMemoryGB;
-  private Object totalNics;
-  private Object totalPhysicalCpus;
-  private Object totalVCpus;
+  private int totalCPUCores;
+  private double totalCPUSpeed;
+  private int totalCPUThreads;
+  private double totalDiskSpaceGB;
+  private double totalMemoryGB;
+  private int totalNics;
+  private int totalPhysicalCpus;
+  private int totalVCpus;
 
   public String getDatacenterUuid() {
     return datacenterUuid;
@@ -25,35 +25,79 @@ public class DatacenterBasicConfiguration {
     return olvmUuid;
   }
 
-  public Object getTotalCPUCores() {
+  public int getTotalCPUCores() {
     return totalCPUCores;
   }
 
-  public Object getTotalCPUSpeed() {
+  public double getTotalCPUSpeed() {
     return totalCPUSpeed;
   }
 
-  public Object getTotalCPUThreads() {
+  public int getTotalCPUThreads() {
     return totalCPUThreads;
   }
 
-  public Object getTotalDiskSpaceGB() {
+  public double getTotalDiskSpaceGB() {
     return totalDiskSpaceGB;
   }
 
-  public Object getTotalMemoryGB() {
+  public double getTotalMemoryGB() {
     return totalMemoryGB;
   }
 
-  public Object getTotalNics() {
+  public int getTotalNics() {
     return totalNics;
   }
 
-  public Object getTotalPhysicalCpus() {
+  public int getTotalPhysicalCpus() {
     return totalPhysicalCpus;
   }
 
-  public Object getTotalVCpus() {
+  public int getTotalVCpus() {
     return totalVCpus;
+  }
+
+  public void setDatacenterUuid(String datacenterUuid) {
+    this.datacenterUuid = datacenterUuid;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public void setOlvmUuid(String olvmUuid) {
+    this.olvmUuid = olvmUuid;
+  }
+
+  public void setTotalCPUCores(int totalCPUCores) {
+    this.totalCPUCores = totalCPUCores;
+  }
+
+  public void setTotalCPUSpeed(double totalCPUSpeed) {
+    this.totalCPUSpeed = totalCPUSpeed;
+  }
+
+  public void setTotalCPUThreads(int totalCPUThreads) {
+    this.totalCPUThreads = totalCPUThreads;
+  }
+
+  public void setTotalDiskSpaceGB(double totalDiskSpaceGB) {
+    this.totalDiskSpaceGB = totalDiskSpaceGB;
+  }
+
+  public void setTotalMemoryGB(double totalMemoryGB) {
+    this.totalMemoryGB = totalMemoryGB;
+  }
+
+  public void setTotalNics(int totalNics) {
+    this.totalNics = totalNics;
+  }
+
+  public void setTotalPhysicalCpus(int totalPhysicalCpus) {
+    this.totalPhysicalCpus = totalPhysicalCpus;
+  }
+
+  public void setTotalVCpus(int totalVCpus) {
+    this.totalVCpus = totalVCpus;
   }
 }

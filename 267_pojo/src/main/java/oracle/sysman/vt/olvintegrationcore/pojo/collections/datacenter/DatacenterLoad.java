@@ -1,34 +1,58 @@
 package oracle.sysman.vt.olvintegrationcore.pojo.collections.datacenter;
 
 public class DatacenterLoad {
-  private Object cpuUtil;
-  private Object guestVMCount;
-  private Object memAvailableGB;
-  private Object memutil;
-  private Object swapFreeGB;
-  private Object swapUsedGB;
+  private double cpuUtil;
+  private int guestVMCount;
+  private double memAvailableGB;
+  private double memutil;
+  private double swapFreeGB;
+  private double swapUsedGB;
 
-  public Object getCpuUtil() {
+  public double getCpuUtil() {
     return cpuUtil;
   }
 
-  public Object getGuestVMCount() {
+  public int getGuestVMCount() {
     return guestVMCount;
   }
 
-  public Object getMemAvailableGB() {
+  public double getMemAvailableGB() {
     return memAvailableGB;
   }
 
-  public Object getMemutil() {
+  public double getMemutil() {
     return memutil;
   }
 
-  public Object getSwapFreeGB() {
+  public double getSwapFreeGB() {
     return swapFreeGB;
   }
 
-  public Object getSwapUsedGB() {
+  public double getSwapUsedGB() {
     return swapUsedGB;
+  }
+
+  public void setCpuUtil(double cpuUtil) {
+    this.cpuUtil = cpuUtil;
+  }
+
+  public void setGuestVMCount(int guestVMCount) {
+    this.guestVMCount = guestVMCount;
+  }
+
+  public void setMemAvailableGB(double memAvailableGB) {
+    this.memAvailableGB = memAvailableGB;
+  }
+
+  public void setMemutil(double memutil) {
+    this.memutil = memutil;
+  }
+
+  public void setSwapFreeGB(double swapFreeGB) {
+    this.swapFreeGB = swapFreeGB;
+  }
+
+  public void setSwapUsedGB(double swapUsedGB) {
+    this.swapUsedGB = swapUsedGB;
   }
 }
