@@ -21,7 +21,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasRequestDataStore;
-import oracle.sysman.ssa.cloudapi.dbaas.utils.MessageUtil;
+import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.Workload;
 import oracle.sysman.ssa.common.model.util.SsaCommonUtil;
 import oracle.sysman.ssa.dbaas.model.common.util.SsaDbLifecycleOperationHelper;
@@ -277,14 +277,14 @@ public class DbPlatformInstance extends ServiceInstance{
     	// Only the two platform-instance URI spaces are accepted; any other or unresolved space is
     	// rejected before any state is set.
     	if(space == null || !(space == DbaasUriSpace.DB_PLATFORM_INSTANCE || space == DbaasUriSpace.DB_PLATFORM_INSTANCE_REQUEST))
-    		throw new CloudServiceException(HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
+    		throw new CloudServiceException(HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
 
     	this.provider = provider;
     	       
     	// extract context id from the uri
     	URI contextURI = provider.getRelative(uri, space);
     	if(contextURI == null)
-    		throw new CloudServiceException(HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));;
+    		throw new CloudServiceException(HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));;
 
     	
     	// Exactly one of contextId and requestId is set, depending on whether the URI addresses an
@@ -330,7 +330,7 @@ public class DbPlatformInstance extends ServiceInstance{
 		if(delRequestId != null){
 	      	// Add a message if there is a delete in process
 			MessageResource message = new MessageResource();
-			String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] {delRequestId});
+			String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] {delRequestId});
 			message.setAttribute(MessageResource.Attr.text, msg1);
 			message.setAttribute(MessageResource.Attr.uri, createURIBasedOnRequest(delRequestId).toString());
 			this.addMessage(message);					
@@ -420,7 +420,7 @@ public class DbPlatformInstance extends ServiceInstance{
 		// Only a generic service instance or a DB platform instance can be returned. Any other
 		// Accept type is rejected with 400 before the method is looked at.
 		if (!(commonType == CloudCommonMediaType.ServiceInstance || dbaasType == MediaType.DB_PLATFORM_INSTANCE)){
-			throw new RestServletException(HttpConstant.Code.C400,MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
+			throw new RestServletException(HttpConstant.Code.C400,SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
 			}
 		switch (ri.getMethod()){
 			case GET:
@@ -538,7 +538,7 @@ public class DbPlatformInstance extends ServiceInstance{
 			}
 	    }
 	    catch(Exception exception){
-   		throw new RestServletException( HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"));
+   		throw new RestServletException( HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"));
   	    }
 	    return false;
 	}
@@ -612,11 +612,11 @@ private void deleteDbPlatformInstance() throws RestServletException
 				addMessage(message, ResourceState.State.DESTROYING);
 
 	}catch (Exception e){
-   		throw new RestServletException( HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"),e);
+   		throw new RestServletException( HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"),e);
 	  }
 	}
 	else
-		throw new RestServletException (HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"));
+		throw new RestServletException (HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"));
 
 }
 
@@ -656,7 +656,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 			String delRequestId = SsaCommonUtil.getDeleteRequestId(requestId);
 			if (delRequestId != null){
 			      MessageResource message = new MessageResource();
-			      String msg1  = MessageUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] {delRequestId});
+			      String msg1  = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] {delRequestId});
 			      message.setAttribute(MessageResource.Attr.text, msg1);
 			      message.setAttribute(MessageResource.Attr.uri, createURIBasedOnRequest(delRequestId).toString());
 			      this.addMessage(message);
@@ -693,7 +693,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 			String delRequestId = SsaCommonUtil.getDeleteRequestId(requestId);
 			if (delRequestId != null){
 			      MessageResource message = new MessageResource();
-			      String msg1  = MessageUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] {delRequestId});
+			      String msg1  = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] {delRequestId});
 			      message.setAttribute(MessageResource.Attr.text, msg1);
 			      message.setAttribute(MessageResource.Attr.uri, createURIBasedOnRequest(delRequestId).toString());
 			      this.addMessage(message);
@@ -803,7 +803,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 			setAttribute(NAME, requestName);
 			setAttribute(RESOURCE_URI,createURIBasedOnRequest(requestId).toString());
 		} else {
-			throw new RestServletException(HttpConstant.Code.C400, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_REQUEST_DETAILS_FAILURE", new Object[]{requestId}));
+			throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_REQUEST_DETAILS_FAILURE", new Object[]{requestId}));
 		}
 	}
 
@@ -996,7 +996,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 		// by populateSummaryAttributes for the list to be non-empty.
 		setAttribute(MEASURABLE_ATTRIBUTES, measurableAttributes);
 		} catch (Exception tEx) {
-			 throw new RestServletException(HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_NODE_ATTR_FAILURE"), tEx);
+			 throw new RestServletException(HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_NODE_ATTR_FAILURE"), tEx);
 		}
 		
 	}
@@ -1069,7 +1069,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 		if(list.size() == 1)
 			return list.get(0);
 		else if(list.size() > 1){
-			throw new RestServletException(HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_TARGET_STATUS"));
+			throw new RestServletException(HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_TARGET_STATUS"));
 		}
 		return null;
 	}
@@ -1140,7 +1140,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 					}
 			);
 		} catch (Exception ex) {
-			throw new RestServletException(HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONNECT_DESCRIPTOR_FAILED"), ex); 
+			throw new RestServletException(HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONNECT_DESCRIPTOR_FAILED"), ex); 
 		}
 		return connectDescriptor;
 	    }
@@ -1487,7 +1487,7 @@ private void deleteDbPlatformInstance() throws RestServletException
         // rejected.
         if(!SsaCommonUtil.isNullOrEmpty(databaseSid) 
         		&& !databaseSid.matches("[a-zA-Z0-9_]{1,8}")) {
-    			String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_SID_PATTERN", 
+    			String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_SID_PATTERN", 
     					new String[] {"[a-zA-Z0-9_]{1,8}"});
     			throw new RestServletException(HttpConstant.Code.C400, 
     					errMsg);
@@ -1531,7 +1531,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 			}        	
 		} catch (ParseException pe) {
 			throw new RestServletException(HttpConstant.Code.C500, 
-					MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_WRONG_DATE_FORMAT", 
+					SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_WRONG_DATE_FORMAT", 
 					new Object[] {"yyyy-MM-dd'T'HH:mm:ss'Z'"}), pe);
 		}
         
@@ -1579,7 +1579,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                  if (!(masterUser.startsWith("C##"))
                 		 && !(masterUser.startsWith("c##"))) {
                     	throw new RestServletException(HttpConstant.Code.C500, 
-                    			MessageUtil.getStringFromResourceBundle(
+                    			SsaDbaasCommonUtil.getStringFromResourceBundle(
                     					"DBAAS_API_EX_USERNAME_PREFIX"));
                  }
                  //set pdb name prefix
@@ -1590,7 +1590,7 @@ private void deleteDbPlatformInstance() throws RestServletException
             throw e;
         } catch (Exception e) {
             throw new RestServletException(HttpConstant.Code.C500, 
-            		MessageUtil.getStringFromResourceBundle(
+            		SsaDbaasCommonUtil.getStringFromResourceBundle(
             				"DBAAS_API_EX_CONFIGDATA_ERROR"), e);
         } finally {
             CfwContext.removeContext();
@@ -1651,7 +1651,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 			if ("ssauser".equalsIgnoreCase(profileVersionSelected)) {
 				if (SsaCommonUtil.isNullOrEmpty(databaseProfileVersion)) {
 					throw new RestServletException(HttpConstant.Code.C400, 
-							MessageUtil.getStringFromResourceBundle(
+							SsaDbaasCommonUtil.getStringFromResourceBundle(
 									"DBAAS_API_EX_INVALID_PROFILE_VERSION"));
 				}
 				String profileComponentURN = DbaasDpUtils.getVariableValueAsString("PROFILE_COMPONENT_URN",procedureConfiguration.getConfigData());
@@ -1661,7 +1661,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 				}
 				if (SsaCommonUtil.isNullOrEmpty(profileVersionURN)) {
 					throw new RestServletException(HttpConstant.Code.C400, 
-							MessageUtil.getStringFromResourceBundle(
+							SsaDbaasCommonUtil.getStringFromResourceBundle(
 									"DBAAS_API_EX_INVALID_PROFILE_VERSION"));
 				}
 
@@ -1733,7 +1733,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 						// per-standby matching happens.
 						if (standbyDBSIDMap.isEmpty()) {
 							throw new RestServletException(HttpConstant.Code.C500, 
-									MessageUtil.getStringFromResourceBundle(
+									SsaDbaasCommonUtil.getStringFromResourceBundle(
 											"DBAAS_API_EX_STANDBYDB_REMAP_MISSING"));
 						}
 						Set<String> missingStandbySidSet = new HashSet<String>();
@@ -1776,7 +1776,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 											// SID: 1 to 8 letters, digits or underscores.
 											if(!SsaCommonUtil.isNullOrEmpty(standbySid) 
 													&& !standbySid.matches("[a-zA-Z0-9_]{1,8}")) {
-												String errMsg = MessageUtil.getStringFromResourceBundle(
+												String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle(
 																"DBAAS_API_EX_STANDBYDB_SID_PATTERN",
 																new String[] {"[a-zA-Z0-9_]{1,8}"});
 												throw new RestServletException(HttpConstant.Code.C400, 
@@ -1790,14 +1790,14 @@ private void deleteDbPlatformInstance() throws RestServletException
 	                                if(standbyLockEnabled)
 	                                {
 	                                	throw new RestServletException(HttpConstant.Code.C400, 
-	                                			MessageUtil.getStringFromResourceBundle(
+	                                			SsaDbaasCommonUtil.getStringFromResourceBundle(
 	                                					"DBAAS_API_EX_STANDBYDB_LOCK"));
 	                                }
 	                            }
                         }
 						if (!missingStandbySidSet.isEmpty()) {
 							throw new RestServletException(HttpConstant.Code.C500, 
-									MessageUtil.getStringFromResourceBundle(
+									SsaDbaasCommonUtil.getStringFromResourceBundle(
 											"DBAAS_API_EX_STANDBYDB_SID_MISSING", 
 											new Object[] {missingStandbySidSet}));
 						}
@@ -1861,7 +1861,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 									targetPropertyNew = targetPropertyItemBuffer.toString();
 							} else if (Boolean.TRUE.toString().equalsIgnoreCase(required)) {
 								throw new RestServletException(HttpConstant.Code.C400,
-										MessageUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR",
+										SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR",
 												new Object[]{name}));										
 							}
 						}
@@ -1903,7 +1903,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 									targetPropertyNew = targetPropertyItemBuffer.toString();
 							} else if (Boolean.TRUE.toString().equalsIgnoreCase(required)) {
 								throw new RestServletException(HttpConstant.Code.C400,
-										MessageUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR",
+										SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR",
 												new Object[]{name}));										
 							}
 						}
@@ -1955,7 +1955,7 @@ private void deleteDbPlatformInstance() throws RestServletException
 									re.getMessage(), re);
     	         }
     	 		 throw new RestServletException(HttpConstant.Code.C500, 
-    	 				 	MessageUtil.getStringFromResourceBundle(
+    	 				 	SsaDbaasCommonUtil.getStringFromResourceBundle(
     	 				 			"DBAAS_API_EX_REQUEST_CREATION_ERROR"), e);
 		}
         
@@ -1976,7 +1976,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                 countNum = Integer.parseInt(count, 10);
             }
         } catch (Exception e) {
-            throw new RestServletException(HttpConstant.Code.C500, MessageUtil
+            throw new RestServletException(HttpConstant.Code.C500, SsaDbaasCommonUtil
                     .getStringFromResourceBundle("DBAAS_API_EX_REQUEST_CREATION_ERROR"), e);
         }
 
@@ -2000,7 +2000,7 @@ private void deleteDbPlatformInstance() throws RestServletException
         // An empty host selection is rejected here, so the null check below always passes and
         // hostsForPlacement is never null after it.
         if (SsaCommonUtil.isNullOrEmpty(selDbHost)) {
-            throw new RestServletException(HttpConstant.Code.C400, MessageUtil
+            throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil
                     .getStringFromResourceBundle("DBAAS_API_EX_DB_HOST_MISSING"));
         }
         TargetSelectorTarget pool = ServiceRequestHelper.getPoolTargetOfZoneInTemplate(serviceTemplateGuid,
@@ -2018,7 +2018,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                     targetNodes);
 
             if (!SsaCommonUtil.isNullOrEmpty(hostsNotInPool)) {
-                String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_HOST_INVALID",
+                String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_HOST_INVALID",
                         new String[] { hostsNotInPool.toString(), zone.getName() });
                 throw new RestServletException(HttpConstant.Code.C400, errMsg);
             }
@@ -2031,7 +2031,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                 // A RAC database needs at least one distinct host per instance; duplicates were
                 // removed above, so listing the same host twice does not count twice.
                 if (hostsForPlacement.size() < numberOfInstances) {
-                    String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_RAC_HOST_NUM_INVALID",
+                    String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_RAC_HOST_NUM_INVALID",
                             new String[] { Integer.toString(numberOfInstances) });
                     throw new RestServletException(HttpConstant.Code.C400, errMsg);
                 }
@@ -2051,7 +2051,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                     // are outside the cluster, the copy keeps its full size and passes. If all are
                     // inside, the copy is empty and passes.
                     if (!placementHostsCopy.isEmpty() && placementHostsCopy.size() < hostsForPlacement.size()) {
-                        String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_RAC_HOST_INVALID",
+                        String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_RAC_HOST_INVALID",
                                 new String[] { placementHostsCopy.toString(), cluster });
                         throw new RestServletException(HttpConstant.Code.C400, errMsg);
                     }
@@ -2069,7 +2069,7 @@ private void deleteDbPlatformInstance() throws RestServletException
         // An empty host selection is rejected here, so hostsForPlacement is always set after the
         // following block.
         if (SsaCommonUtil.isNullOrEmpty(selDbHost)) {
-            throw new RestServletException(HttpConstant.Code.C400, MessageUtil
+            throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil
                     .getStringFromResourceBundle("DBAAS_API_EX_DB_HOST_MISSING"));
         }
 
@@ -2087,7 +2087,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                     targetNodes);
 
             if (!SsaCommonUtil.isNullOrEmpty(hostsNotInPool)) {
-                String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_HOST_INVALID",
+                String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_HOST_INVALID",
                         new String[] { hostsNotInPool.toString(), poolName });
                 throw new RestServletException(HttpConstant.Code.C400, errMsg);
             }
@@ -2098,7 +2098,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                 int numberOfInstances = getInstanceCount(configData);
 
                 if (hostsForPlacement.size() < numberOfInstances) {
-                    String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_RAC_HOST_NUM_INVALID",
+                    String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_RAC_HOST_NUM_INVALID",
                             new String[] { Integer.toString(numberOfInstances) });
                     throw new RestServletException(HttpConstant.Code.C400, errMsg);
                 }
@@ -2115,7 +2115,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                     // Applies the same split-cluster rule as the custom-placement check: the
                     // chosen hosts must lie entirely inside a cluster or entirely outside it.
                     if (!placementHostsCopy.isEmpty() && placementHostsCopy.size() < hostsForPlacement.size()) {
-                        String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_RAC_HOST_INVALID",
+                        String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_RAC_HOST_INVALID",
                                 new String[] { placementHostsCopy.toString(), cluster });
                         throw new RestServletException(HttpConstant.Code.C400, errMsg);
                     }
@@ -2178,10 +2178,10 @@ private void deleteDbPlatformInstance() throws RestServletException
                 return result[0].toString();
             }
         } catch (RestServletException ex) {
-            throw new CloudServiceException(HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle(
+            throw new CloudServiceException(HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle(
                     "DBAAS_API_EX_ST_GUID_ERROR", new Object[] { configGUID }), ex);
         }
-        throw new CloudServiceException(HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle(
+        throw new CloudServiceException(HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle(
                 "DBAAS_API_EX_ST_GUID_ERROR", new Object[] { configGUID }));
     }
 
@@ -2412,7 +2412,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                     serviceRequestException);
         }
         MessageResource message = new MessageResource();
-        String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_API_LC_CREATE", new Object[] { operation,
+        String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_LC_CREATE", new Object[] { operation,
                 Long.valueOf(requestId) });
         message.setAttribute(MessageResource.Attr.text, msg1);
 
@@ -2871,7 +2871,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                      // name and type. If any requested name already exists, the whole request is
                      // rejected before any configuration is read.
                      if(standbyDBSIDMap.containsKey(standbyConfigName)) {
-                        throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_PROVISIONED", new Object[] { standbyConfigName }));
+                        throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_PROVISIONED", new Object[] { standbyConfigName }));
                      }
                   }
 
@@ -2890,7 +2890,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                   // collapse into one map entry first, so repeating a name does not help the count
                   // match.
                   if (standbyLockEnabled && (standbyDBSIDMap.entrySet().size() != standbyList.size())) {
-                     throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_LOCK"));
+                     throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_LOCK"));
                   }
 
                   //collect the requested standbys and validate their sid when a sid is required
@@ -2912,7 +2912,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                            // "ssauser"). It allows 1 to 8 letters, digits or underscores, so
                            // "STBY_01" passes and "standby01" (9 characters) fails.
                            if (!SsaCommonUtil.isNullOrEmpty(standbySid) && !standbySid.matches("[a-zA-Z0-9_]{1,8}")) {
-                              final String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_SID_PATTERN", new String[] { "[a-zA-Z0-9_]{1,8}" });
+                              final String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_SID_PATTERN", new String[] { "[a-zA-Z0-9_]{1,8}" });
                               throw new IllegalArgumentException(errMsg);
                            }
                         }
@@ -2923,14 +2923,14 @@ private void deleteDbPlatformInstance() throws RestServletException
                   // standby details, so nothing would be added. The SID set is passed to the
                   // message as it stands at this point.
                   if (standbyRequestList.isEmpty()) {
-                     throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_REMAP_MISSING", new Object[] { missingStandbySidSet }));
+                     throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_REMAP_MISSING", new Object[] { missingStandbySidSet }));
                   }
 
                   // This check runs after the loop, so every configured standby lacking a SID is
                   // gathered and reported in one message. A SID that breaks the pattern fails at
                   // once instead.
                   if (!missingStandbySidSet.isEmpty()) {
-                     throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_SID_MISSING", new Object[] { missingStandbySidSet }));
+                     throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_SID_MISSING", new Object[] { missingStandbySidSet }));
                   }
                } catch (SQLException sqlException) {
                   throw new ServiceRequestException("Error occured while executing sql query", sqlException);
@@ -2983,7 +2983,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                   throw new ServiceRequestException("The target " + targetName + " is a snap cloned database and hence cannot do add a standby database");
                }
          } else {
-            throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_REMAP_MISSING"));
+            throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_REMAP_MISSING"));
          }
       } else {
          throw new ServiceRequestException("Invalid operation specified.Database is down.");
@@ -3029,7 +3029,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                // With the lock on, the delete must cover every provisioned standby. For example,
                // with 2 provisioned and 1 requested, the request is rejected.
                if (standbyLockEnabled && (standbyDBMap.entrySet().size() != standbyConfigParams.size())) {
-                  throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_LOCK"));
+                  throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_LOCK"));
                }
 
                Iterator<Map.Entry<String, String>> entries = standbyDBMap.entrySet().iterator();
@@ -3052,7 +3052,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                   }
 
                   if(!standbyValid) {
-                     throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_NOT_PROVISIONED", new Object[] { entry.getKey() }));
+                     throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_NOT_PROVISIONED", new Object[] { entry.getKey() }));
                   }
                }
 
@@ -3089,7 +3089,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                   throw new ServiceRequestException("The target " + targetName + " is a snap cloned database and hence cannot do delete a standby database");
                }
          } else {
-            throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_REMAP_MISSING"));
+            throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_REMAP_MISSING"));
          }
       } else {
          throw new ServiceRequestException("Invalid operation specified.Database is down.");
@@ -3168,21 +3168,21 @@ private void deleteDbPlatformInstance() throws RestServletException
             // A standby named explicitly must report an open mode, otherwise the switchover is
             // refused.
             if (SsaCommonUtil.isNullOrEmpty(openMode)) {
-               throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_SWITCHOVER_ERROR"));
+               throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_SWITCHOVER_ERROR"));
             }
          }
 
          Map<String, String> standbyDBMap = new HashMap<>(); 
          // This is reached with empty values when no standby in the list reported an open mode.
          if (SsaCommonUtil.isNullOrEmpty(standbyDbName) || SsaCommonUtil.isNullOrEmpty(standbyDbType)) {
-            throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_SWITCHOVER_ERROR"));
+            throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_SWITCHOVER_ERROR"));
          } else {
             standbyDBMap.put(standbyDbName,standbyDbType);
          }
          // Only one standby is ever in the map, so with the lock on this passes only when exactly
          // one standby is provisioned.
          if (standbyLockEnabled && (standbyDBMap.entrySet().size() != standbyConfigParams.size())) {
-            throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_LOCK"));
+            throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_LOCK"));
          }
 
          // The provisioned-standby match is skipped when the target is the physical standby
@@ -3204,7 +3204,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                }
 
                if(!standbyValid) {
-                  throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_NOT_PROVISIONED", new Object[] { entry.getKey() }));
+                  throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_STANDBYDB_NOT_PROVISIONED", new Object[] { entry.getKey() }));
                }
             }
          }
@@ -3303,14 +3303,14 @@ private void deleteDbPlatformInstance() throws RestServletException
             // Only a strictly newer version is accepted. For example, current 2.0 with requested
             // 2.0 is rejected, and requested 3.0 proceeds.
             if(requestedVersionPosition <= currentPosition) {
-               throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_PROFILE_VERSION_OLD_OR_CURRENT"));
+               throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_PROFILE_VERSION_OLD_OR_CURRENT"));
             }
 
             if (SsaCommonUtil.isNullOrEmpty(profileVersionURN)) {
-               throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_PROFILE_VERSION"));
+               throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_PROFILE_VERSION"));
             }
          } else if (!liveClonedTarget) {
-            throw new IllegalArgumentException(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_PROFILE_VERSION"));
+            throw new IllegalArgumentException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_PROFILE_VERSION"));
          }
 
          //For RAC get target name as one of the node

@@ -43,7 +43,7 @@ import oracle.sysman.emSDK.model.tgtsel.TargetSelectorTarget;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasDpUtils;
-import oracle.sysman.ssa.cloudapi.dbaas.utils.MessageUtil;
+import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.Workload;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.WorkloadUtils;
 import oracle.sysman.ssa.common.model.stateflow.exception.ProcedureVariableNotFoundException;
@@ -384,7 +384,7 @@ public class DbPlatformTemplate
     if (space == null || space != DbaasUriSpace.DB_PLATFORM_TEMPLATE)
     {
       throw new CloudServiceException(Code.C500,
-                                      MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
+                                      SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
     }
     URI contextURI =
       provider.getRelative(uri, space);
@@ -393,7 +393,7 @@ public class DbPlatformTemplate
     {
       throw new CloudServiceException(
                                       Code.C500,
-                                      MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));
+                                      SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));
     } // if ends
     // The relative part of the URI is the service template id, and the configuration GUID is
     // derived from it.
@@ -487,10 +487,10 @@ public class DbPlatformTemplate
       return dbSizeList;     
     } catch (ProcedureVariableNotFoundException e) {
       throw new CloudServiceException(Code.C500,
-              MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), e);
+              SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), e);
     } catch (SQLException sqle) {
       throw new CloudServiceException(Code.C500,
-              MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), sqle);
+              SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), sqle);
     }        
    
   }
@@ -519,18 +519,18 @@ public class DbPlatformTemplate
       // A GUID with no stored configuration is reported as a client error (400), whereas a lookup
       // failure is reported as 500.
       if(null == procedureConfiguration) 
-    	   throw new CloudServiceException(Code.C400, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"));
+    	   throw new CloudServiceException(Code.C400, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"));
     }
     catch (PAFException exception)
     {
       throw new CloudServiceException(Code.C500,
-              MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"),
+              SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"),
               exception);
     }
     catch (SQLException sqle)
     {
       throw new CloudServiceException(Code.C500,
-              MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"),
+              SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"),
               sqle);
     }
   } 
@@ -733,7 +733,7 @@ public class DbPlatformTemplate
 
 			} catch (SQLException exception) {
 				throw new CloudServiceException(Code.C500,
-						MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), exception);
+						SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), exception);
 			}
 			return zones;
 		}  
@@ -1158,7 +1158,7 @@ public class DbPlatformTemplate
       {
         throw new RestServletException(
                                        Code.C400,
-                                       MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
+                                       SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
       } // if else ends
     }
     else if (ri.getMethod() == Method.POST)
@@ -1176,14 +1176,14 @@ public class DbPlatformTemplate
       {
         throw new RestServletException(
                                        Code.C400,
-                                       MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_MEDIA", new Object[] {dbaasType}));
+                                       SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_MEDIA", new Object[] {dbaasType}));
       } // if else ends
     }
     else
     {
       throw new RestServletException(
                                      Code.C400,
-                                     MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_METHOD", new Object[] {ri.getMethod()}));
+                                     SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_METHOD", new Object[] {ri.getMethod()}));
     } // if else ends
   } // Method ends
 
@@ -1247,7 +1247,7 @@ public class DbPlatformTemplate
     {
       throw new CloudServiceException(
                                       exception.getCode(),
-                                      MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_TMPLT_SRV_INST_ERROR", new Object[] {configGUID}),
+                                      SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_TMPLT_SRV_INST_ERROR", new Object[] {configGUID}),
                                       exception);
     }
   } // Method ends

@@ -34,7 +34,7 @@ import oracle.sysman.ssa.cloudapi.dbaas.pdbaas.PluggableDbPlatformTemplate;
 import oracle.sysman.ssa.cloudapi.dbaas.schaas.SchemaPlatformInstance;
 import oracle.sysman.ssa.cloudapi.dbaas.schaas.SchemaPlatformTemplate;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.ApiQueryWork;
-import oracle.sysman.ssa.cloudapi.dbaas.utils.MessageUtil;
+import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import oracle.sysman.ssa.dbaas.model.gis.CloudOperationHelper;
 import oracle.sysman.ssa.dbaas.model.pdb.PdbaasConstants;
 
@@ -83,12 +83,12 @@ public class DbZone extends CloudZone {
 		DbaasUriSpace space = provider.getUriSpace(uri);
 		if (space == null || space != DbaasUriSpace.DB_ZONE)
 			throw new CloudServiceException(HttpConstant.Code.C500,
-					MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
+					SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
 
 		URI contextURI = provider.getRelative(uri, space);
 		if (contextURI == null) {
 			throw new CloudServiceException(HttpConstant.Code.C500,
-					MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));
+					SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));
 		}
 		setAttribute(CONTEXT_ID, contextURI.toString());
 		String query = "select rsc_prov_name, rsc_prov_type, description from GP_CFW_RSC_PROV "
@@ -99,20 +99,20 @@ public class DbZone extends CloudZone {
 			List<Object[]> result = CloudResource.ExecuteQuery(context, query, params);
 			if (result == null || result.size() == 0 || result.size() > 1) {
 				throw new CloudServiceException(HttpConstant.Code.C400,
-						MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_ZONE_ATTRIB_ERROR", params));
+						SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_ZONE_ATTRIB_ERROR", params));
 			}
 
 			Object[] entityInfo = result.get(0);
 			if (entityInfo[0] == null || entityInfo[1] == null) {
 				throw new CloudServiceException(HttpConstant.Code.C400,
-						MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_ZONE_ATTRIB_ERROR", params));
+						SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_ZONE_ATTRIB_ERROR", params));
 			}
 
 			setAttribute(NAME, entityInfo[0].toString());
 			setAttribute("type", entityInfo[1].toString());
 			setAttribute(DESCRIPTION, entityInfo[2] == null ? "" : entityInfo[2].toString());
 		} catch (RestServletException exception) {
-			throw new CloudServiceException(HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle(
+			throw new CloudServiceException(HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle(
 					"DBAAS_API_EX_ZONE_ATTRIB_ERROR", new Object[] { getAttributeValue(CONTEXT_ID) }), exception);
 		}
 
@@ -178,7 +178,7 @@ public class DbZone extends CloudZone {
 			}
 			return instances;
 		} catch (RestServletException exception) {
-			throw new CloudServiceException(exception.getCode(), MessageUtil.getStringFromResourceBundle(
+			throw new CloudServiceException(exception.getCode(), SsaDbaasCommonUtil.getStringFromResourceBundle(
 					"DBAAS_API_EX_ZONE_SRV_INST_ERROR", new Object[] { getAttributeValue(CONTEXT_ID) }), exception);
 		}
 
@@ -198,7 +198,7 @@ public class DbZone extends CloudZone {
 			MediaType dbaasType = MediaType.getType(ri.getAcceptType());
 			if (commonType != CloudCommonMediaType.Zone && dbaasType != MediaType.DB_ZONE) {
 				throw new RestServletException(HttpConstant.Code.C400,
-						MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
+						SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
 			}
 			populateAttributes(CloudServiceProvider.GetSecurityContext(request));
 
@@ -234,11 +234,11 @@ public class DbZone extends CloudZone {
 						.createResponse(PluggableDbPlatformInstance.generatePdbPlatformInstanceFromDeployment(
 								serviceProvider, request, null, (String) getAttributeValue(RESOURCE_URI)));
 			} else {
-				throw new RestServletException(HttpConstant.Code.C400, MessageUtil.getStringFromResourceBundle(
+				throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil.getStringFromResourceBundle(
 						"DBAAS_API_EX_INVALID_REQUEST_MEDIA", new Object[] { dbaasType }));
 			}
 		}
-		throw new RestServletException(HttpConstant.Code.C400, MessageUtil
+		throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil
 				.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_METHOD", new Object[] { ri.getMethod() }));
 	}
 
@@ -282,10 +282,10 @@ public class DbZone extends CloudZone {
 			}
 			return templates;
 		} catch (RestServletException exception) {
-			throw new CloudServiceException(exception.getCode(), MessageUtil.getStringFromResourceBundle(
+			throw new CloudServiceException(exception.getCode(), SsaDbaasCommonUtil.getStringFromResourceBundle(
 					"DBAAS_API_EX_ZONE_TMPLT_ERROR", new Object[] { getAttributeValue(CONTEXT_ID) }), exception);
 		} catch (Exception exception) {
-			throw new CloudServiceException(HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle(
+			throw new CloudServiceException(HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle(
 					"DBAAS_API_EX_ZONE_TMPLT_ERROR", new Object[] { getAttributeValue(CONTEXT_ID) }), exception);
 		}
 	}

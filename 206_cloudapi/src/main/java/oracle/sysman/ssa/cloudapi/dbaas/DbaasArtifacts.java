@@ -26,7 +26,6 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasUtils;
-import oracle.sysman.ssa.cloudapi.dbaas.utils.MessageUtil;
 import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import oracle.sysman.ssa.dbaas.model.dbprov.request.beans.DbaasRequestArtifacts;
 
@@ -85,7 +84,7 @@ public class DbaasArtifacts extends CloudResource
     // 500, so this resource is only built for the artifacts URI.
     if (space == null || space != DbaasUriSpace.DBAAS_ARTIFACTS) {
       throw new CloudServiceException(HttpConstant.Code.C500,
-                                      MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
+                                      SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
     }
 
     // Store the components from the request handler level
@@ -119,7 +118,7 @@ public class DbaasArtifacts extends CloudResource
     // mismatched GET or DELETE fails with 400 and touches no data.
     if (dbaasType != MediaType.DBAAS_ARTIFACTS) {
       throw new RestServletException(HttpConstant.Code.C400,
-                                     MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
+                                     SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
     }
 
     // Only GET and DELETE do work; every other method falls through and gets the plain resource
@@ -196,7 +195,7 @@ public class DbaasArtifacts extends CloudResource
     // check if the user is admin or not
     if (!DbaasUtils.isAdmin(EMExecutionContext.getExecutionContext().getEMUser())) {
       throw new RestServletException(HttpConstant.Code.C400,
-                                     MessageUtil.getStringFromResourceBundle(DBAAS_API_EX_UNSUPPORTED_OPERATION));
+                                     SsaDbaasCommonUtil.getStringFromResourceBundle(DBAAS_API_EX_UNSUPPORTED_OPERATION));
     }
 
     HashMap<String, String> inputParams = extractInput(request);
@@ -224,7 +223,7 @@ public class DbaasArtifacts extends CloudResource
       else {
         // With no usable option nothing is deleted, but the reply is still a READY message
         // explaining that no option was chosen.
-        this.message = MessageUtil.getStringFromResourceBundle(DBAAS_API_EX_NO_OPTIONS_SELECTED, null);
+        this.message = SsaDbaasCommonUtil.getStringFromResourceBundle(DBAAS_API_EX_NO_OPTIONS_SELECTED, null);
       }
     }
     catch (SQLException e) {
@@ -332,7 +331,7 @@ public class DbaasArtifacts extends CloudResource
           }
           types.append(typeEnum.getUserInput());
         }
-        String msg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_ARTIFACT_TYPE",
+        String msg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_ARTIFACT_TYPE",
                                                              new Object[] { type, types });
         throw new RestServletException(HttpConstant.Code.C400, msg);
       }
@@ -355,14 +354,14 @@ public class DbaasArtifacts extends CloudResource
     List<DbaasRequestArtifacts> artifacts = SsaDbaasCommonUtil.getReservedArtifactByType(conn, artifactsType, value);
     // Nothing is deleted when no row matches; the reply then says that no records were found.
     if (artifacts == null || artifacts.size() == 0) {
-      message = MessageUtil.getStringFromResourceBundle(DBAAS_API_EX_ARTIFACTS_NO_RECORDS_FOUND, null);
+      message = SsaDbaasCommonUtil.getStringFromResourceBundle(DBAAS_API_EX_ARTIFACTS_NO_RECORDS_FOUND, null);
     }
     else {
       for (DbaasRequestArtifacts artifact : artifacts) {
         // Each matched row is removed using its own stored type together with the given name.
         SsaDbaasCommonUtil.removeArtifactTableEntry(conn, artifact.getArtifactType(), value);
       }
-      message = MessageUtil.getStringFromResourceBundle(DBAAS_API_EX_ARTIFACTS_DELETED_BY_TYPE,
+      message = SsaDbaasCommonUtil.getStringFromResourceBundle(DBAAS_API_EX_ARTIFACTS_DELETED_BY_TYPE,
                                                         new Object[] { value, artifactsType });
     }
 
@@ -375,7 +374,7 @@ public class DbaasArtifacts extends CloudResource
     Connection conn = EMExecutionContext.getExecutionContext().getConnection();
     // The success message is set without checking whether any rows matched the request id.
     SsaDbaasCommonUtil.removeArtifactTableEntry(conn, requestId);
-    message = MessageUtil.getStringFromResourceBundle(DBAAS_API_EX_ARTIFACTS_DELETED_BY_REQUEST_ID,
+    message = SsaDbaasCommonUtil.getStringFromResourceBundle(DBAAS_API_EX_ARTIFACTS_DELETED_BY_REQUEST_ID,
                                                       new Object[] { requestId });
   }
 

@@ -23,7 +23,7 @@ import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasUtils;
-import oracle.sysman.ssa.cloudapi.dbaas.utils.MessageUtil;
+import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import oracle.sysman.ssa.dbaas.model.common.quota.SsaAbstractQuotaValidator;
 import oracle.sysman.ssa.dbaas.model.common.quota.SsaDbaasQuotaOperation;
 import oracle.sysman.ssa.dbaas.model.common.quota.SsaDbaasQuotaOperationImpl;
@@ -73,7 +73,7 @@ public class DbaasQuota  extends  CloudResource {
             this.serviceProvider = provider;
             this.securityContext = securityContext;
         } else {
-            throw new CloudServiceException(HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
+            throw new CloudServiceException(HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
         }
     }
 
@@ -124,7 +124,7 @@ public class DbaasQuota  extends  CloudResource {
             return RestResponse.createResponse(code, null, this, this, null);
         }
         else {
-            throw new RestServletException(HttpConstant.Code.C400, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
+            throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
         }
     }
 
@@ -165,7 +165,7 @@ public class DbaasQuota  extends  CloudResource {
 
         //if the quota is not defined for the users throw exception
         if((!userHomeModel.isSuperUser()) && (!userHomeModel.isQuotaDefinedForUser())){
-            throw new RestServletException(HttpConstant.Code.C400, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_UNDEFINED_QUOTA"));
+            throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_UNDEFINED_QUOTA"));
         }
 
         // Each entry is stored under its own name attribute, which is one of the attribute names
@@ -207,11 +207,11 @@ public class DbaasQuota  extends  CloudResource {
             }
 
             MessageResource message = new MessageResource();
-            String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_QUOTAS_CREATED", new Object[]{roleName});
+            String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_QUOTAS_CREATED", new Object[]{roleName});
             message.setAttribute(MessageResource.Attr.text, msg1);
             addMessage(message, ResourceState.State.READY);
         } else {
-            throw new RestServletException(HttpConstant.Code.C400, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_UNSUPPORTED_OPERATION"));
+            throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_UNSUPPORTED_OPERATION"));
         }
 
     }
@@ -233,11 +233,11 @@ public class DbaasQuota  extends  CloudResource {
             }
 
             MessageResource message = new MessageResource();
-            String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_QUOTAS_UPDATED", new Object[]{roleName});
+            String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_QUOTAS_UPDATED", new Object[]{roleName});
             message.setAttribute(MessageResource.Attr.text, msg1);
             addMessage(message, ResourceState.State.READY);
         } else {
-            throw new RestServletException(HttpConstant.Code.C400, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_UNSUPPORTED_OPERATION"));
+            throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_UNSUPPORTED_OPERATION"));
         }
 
     }
@@ -259,11 +259,11 @@ public class DbaasQuota  extends  CloudResource {
             }
 
             MessageResource message = new MessageResource();
-            String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_QUOTAS_DELETED", new Object[]{roleName});
+            String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_QUOTAS_DELETED", new Object[]{roleName});
             message.setAttribute(MessageResource.Attr.text, msg1);
             addMessage(message, ResourceState.State.READY);
         } else {
-            throw new RestServletException(HttpConstant.Code.C400, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_UNSUPPORTED_OPERATION"));
+            throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_UNSUPPORTED_OPERATION"));
         }
 
     }

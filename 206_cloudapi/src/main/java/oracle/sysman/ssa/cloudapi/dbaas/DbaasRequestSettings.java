@@ -20,7 +20,7 @@ import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasUtils;
-import oracle.sysman.ssa.cloudapi.dbaas.utils.MessageUtil;
+import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import oracle.sysman.ssa.dbaas.model.setup.RequestSettingsOperation;
 import oracle.sysman.ssa.dbaas.model.setup.exception.SsaDbaasRequestSettingsException;
 
@@ -54,7 +54,7 @@ public class DbaasRequestSettings extends CloudResource {
             this.serviceProvider = provider;
             this.securityContext = securityContext;
         } else {
-            throw new CloudServiceException(HttpConstant.Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
+            throw new CloudServiceException(HttpConstant.Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
         }
     }
 
@@ -89,7 +89,7 @@ public class DbaasRequestSettings extends CloudResource {
             return RestResponse.createResponse(code, null, this, this, null);
         }
         else {
-            throw new RestServletException(HttpConstant.Code.C400, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
+            throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
         }
     }
 
@@ -154,11 +154,11 @@ public class DbaasRequestSettings extends CloudResource {
             }
 
             MessageResource message = new MessageResource();
-            String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_REQ_SETTINGS_UPDATED");
+            String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_REQ_SETTINGS_UPDATED");
             message.setAttribute(MessageResource.Attr.text, msg1);
             addMessage(message, ResourceState.State.READY);
         } else {
-            throw new RestServletException(HttpConstant.Code.C400, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_UNSUPPORTED_OPERATION"));
+            throw new RestServletException(HttpConstant.Code.C400, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_UNSUPPORTED_OPERATION"));
         }
 
     }

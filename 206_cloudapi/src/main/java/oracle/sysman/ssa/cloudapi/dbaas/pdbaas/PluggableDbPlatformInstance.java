@@ -72,7 +72,7 @@ import oracle.sysman.ssa.cloudapi.dbaas.relocate.RelocateUtil;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasDpUtils;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasRequestDataStore;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasUtils;
-import oracle.sysman.ssa.cloudapi.dbaas.utils.MessageUtil;
+import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.Workload;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.WorkloadUtils;
 import oracle.sysman.ssa.common.model.util.SsaCommonUtil;
@@ -245,7 +245,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
       if (contextURI == null) {
         throw new CloudServiceException(
           Code.C500,
-          MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI")
+          SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI")
                                         );
       }
 
@@ -262,7 +262,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
     else {
       throw new CloudServiceException(
         Code.C500,
-        MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI")
+        SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI")
                                       );
     }
   }
@@ -281,7 +281,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
     String delRequestId = SsaCommonUtil.getDeleteRequestId(requestId); 
     if(delRequestId != null){
      MessageResource message = new MessageResource();
-     String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID",new Object[]{delRequestId});
+     String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID",new Object[]{delRequestId});
      message.setAttribute(MessageResource.Attr.text, msg1);
      message.setAttribute(MessageResource.Attr.uri, createURIBasedOnRequest(delRequestId).toString());
 	 addMessage(message);
@@ -367,7 +367,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
       setMediaType(commonType.getMediaType("json"));
       }
     } else {
-      logAndThrowException(Code.C400, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
+      logAndThrowException(Code.C400, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
     }
     Code code=Code.C200;
     return RestResponse.createResponse(code,null, this, this, null );
@@ -472,10 +472,10 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
 	       message.setAttribute(MessageResource.Attr.text, msg1);
            addMessage(message, State.DESTROYING);
          }catch(Exception e){
-        	   logAndThrowException(Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"), e);
+        	   logAndThrowException(Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"), e);
 		 } 
     }else{
-      logAndThrowException(Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"));
+      logAndThrowException(Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"));
     }
   }
   /**
@@ -569,7 +569,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
               procedureConfiguration = (ProcedureConfiguration) svcConfig.getConfigDataObject();
             }
       } catch (Exception  e) {
-        throw new RestServletException(Code.C500,MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), e);
+        throw new RestServletException(Code.C500,SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), e);
     }finally{
       CfwContext.removeContext();
     }
@@ -637,7 +637,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
 	  String convertedWorkloadName = validateWorkloadNameIgnoreCase(workloadName, serviceTemplateGuid);
       if(convertedWorkloadName == null && !SsaCommonUtil.isNullOrEmpty(workloadName))
       {
-          throw new CloudServiceException(Code.C500, MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_INVALID", new Object [] { workloadName}));
+          throw new CloudServiceException(Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_INVALID", new Object [] { workloadName}));
       }
       workloadName = convertedWorkloadName;
 
@@ -679,7 +679,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
         pdbName = pdbPrefix.concat(pdbName);
       }
       if (pdbName != null && pdbName.length() > 30) {
-        String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_PDB_NAME_EXCEED_LENGTH", new String[] { pdbName });
+        String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_PDB_NAME_EXCEED_LENGTH", new String[] { pdbName });
         throw new RestServletException(Code.C400, errMsg);
       }
       tablespaceList = (List<String>) params.getAttributeValue("tablespaces");
@@ -699,12 +699,12 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
     }
 
 	if (!pdbName.matches("[a-zA-Z0-9_]{1,28}")) {
-      String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_PDB_NAME_PATTERN", new String[] {"[a-zA-Z0-9_]{1,28}"});
+      String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_PDB_NAME_PATTERN", new String[] {"[a-zA-Z0-9_]{1,28}"});
         throw new RestServletException(Code.C400, errMsg);
     }
 	
     if (!serviceName.matches("[a-zA-Z0-9_\\.]{1,28}")) {
-      String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_SERVICE_NAME_PATTERN", new String[] {"[a-zA-Z0-9_\\.]{1,28}"});
+      String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_SERVICE_NAME_PATTERN", new String[] {"[a-zA-Z0-9_\\.]{1,28}"});
         throw new RestServletException(Code.C400, errMsg);
     }
 
@@ -721,18 +721,18 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
             }
         }
         if (duplicateTablespaceSet.size() > 0) {
-            String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DUP_TABLESPACE_NAME", new String[] {duplicateTablespaceSet.toString()});
+            String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DUP_TABLESPACE_NAME", new String[] {duplicateTablespaceSet.toString()});
             logAndThrowException(Code.C400, errMsg);
         }
         if (invalidPatternTablespaceSet.size() > 0) {
-          String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_TABLESPACE_NAME_PATTERN", new String[] {invalidPatternTablespaceSet.toString(), "[a-zA-Z0-9_]{1,28}"});
+          String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_TABLESPACE_NAME_PATTERN", new String[] {invalidPatternTablespaceSet.toString(), "[a-zA-Z0-9_]{1,28}"});
             logAndThrowException(Code.C400, errMsg);
         }
         String numberOfTablespacesAsString = DbaasDpUtils.getVariableValueAsString("MAX_TABLESPACE_ALLOWED",
                                                                       procedureConfiguration.getConfigData());
         int numberOfTablespaces = Integer.parseInt(numberOfTablespacesAsString);
         if (numberOfTablespaces != tablespaceList.size()) {
-            String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_NUM_TABLESPACE_NAME", new String[]{numberOfTablespacesAsString});
+            String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_NUM_TABLESPACE_NAME", new String[]{numberOfTablespacesAsString});
             logAndThrowException(Code.C400, errMsg);
         }
     }
@@ -761,7 +761,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
           endSchedule.setDurationEndTime(new Timestamp(endDateTime.getTime()));
       }
     } catch ( ParseException pe ) {
-      logAndThrowException(Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_WRONG_DATE_FORMAT",
+      logAndThrowException(Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_WRONG_DATE_FORMAT",
                            new Object[] { REQUEST_SCHEDULE_FORMAT }), pe );
     }
 
@@ -780,7 +780,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
           }
         }
       	if (!targetNodePresentInzone) {
-            String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_PDB_TARGET_NODE_INVALID",
+            String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_PDB_TARGET_NODE_INVALID",
                                     new String[]{selTargetName, zone.getName()});
             throw new RestServletException(Code.C400, errMsg);
         }
@@ -803,7 +803,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
       {
           String defaultServiceName = pdbName + "." + selctedContainterDomain;
           if (defaultServiceName.equals(serviceName)) {
-            String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_SERVICE_NAME_ERROR", new String[] {serviceName, defaultServiceName});
+            String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_SERVICE_NAME_ERROR", new String[] {serviceName, defaultServiceName});
               throw new RestServletException(Code.C400, errMsg);
           }
       }
@@ -846,7 +846,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
 		  SsaCommonUtil.getCompInternalName(profileURN);
           String pdbTemplateType = SsaCommonUtil.getComponentEntityProperty(profileURN, "PDB_TEMPLATE_TYPE");
           if(!"SSA User Backup Fileset".equalsIgnoreCase(pdbTemplateType)){
-            String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_PROFILE_URN");
+            String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_PROFILE_URN");
             throw new RestServletException(Code.C400, errMsg);
           }
           String profileBackupLocation = SsaCommonUtil.getComponentConfigProperty(profileURN, "BackupLocation");
@@ -880,7 +880,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
             double dpdbSize = Double.parseDouble(backupSize);
             if(requestedStorage <= dpdbSize)
             {
-              String errMsg = MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DEHYDRATED_PDB_SIZE_EXCEED_LENGTH_ERROR");
+              String errMsg = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DEHYDRATED_PDB_SIZE_EXCEED_LENGTH_ERROR");
               throw new RestServletException(Code.C400, errMsg);
             }
           }
@@ -926,7 +926,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
                targetPropertyNew = targetPropertyItemBuffer.toString();
               } else if ((Boolean.TRUE.toString()).equalsIgnoreCase(required)) {
                  throw new RestServletException(Code.C400,
-                     MessageUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR", new Object [] { name}));
+                     SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR", new Object [] { name}));
               }
             }
             targetPropertiesNewList.add(targetPropertyNew);
@@ -965,7 +965,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
                targetPropertyNew = targetPropertyItemBuffer.toString();
               } else if ((Boolean.TRUE.toString()).equalsIgnoreCase(required)) {
                  throw new RestServletException(Code.C400,
-                     MessageUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR", new Object [] { name}));
+                     SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR", new Object [] { name}));
               }
             }
             targetPropertiesNewList.add(targetPropertyNew);
@@ -997,8 +997,8 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
           RequestException re = (RequestException)e.getCause();
           throw new RestServletException(Code.C500,re.getMessage(), re);
         }
-	s_log.severe(MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_REQUEST_CREATION_ERROR"), e);
-        throw new RestServletException(Code.C500,MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_REQUEST_CREATION_ERROR"), e);
+	s_log.severe(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_REQUEST_CREATION_ERROR"), e);
+        throw new RestServletException(Code.C500,SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_REQUEST_CREATION_ERROR"), e);
     }
   }
 
@@ -1151,7 +1151,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
       String delRequestId = SsaCommonUtil.getDeleteRequestId(requestId); 
       if(delRequestId != null){       
          MessageResource message = new MessageResource();
-         String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID",new Object[]{delRequestId});
+         String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID",new Object[]{delRequestId});
          message.setAttribute(MessageResource.Attr.text, msg1);
          message.setAttribute(MessageResource.Attr.uri, createURIBasedOnRequest(delRequestId).toString());
 	     addMessage(message);
@@ -1183,7 +1183,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
       String delRequestId = SsaCommonUtil.getDeleteRequestId(requestId); 
       if(delRequestId != null){       
          MessageResource message = new MessageResource();
-         String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID",new Object[]{delRequestId});
+         String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID",new Object[]{delRequestId});
          message.setAttribute(MessageResource.Attr.text, msg1);
          message.setAttribute(MessageResource.Attr.uri, createURIBasedOnRequest(delRequestId).toString());
 	     addMessage(message);
@@ -1200,7 +1200,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
     }else{
       RestServletException ex =
         new RestServletException(Code.C400,
-                                 MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_REQUEST_DETAILS_FAILURE", new Object [] {requestId}));
+                                 SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_REQUEST_DETAILS_FAILURE", new Object [] {requestId}));
       throw ex;
     }
   }
@@ -1218,7 +1218,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
       setAttribute(VERSION, dbVersion);
     } catch (Exception ex) {
       throw new CloudServiceException(Code.C500,
-                                      MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_DB_TGT", new Object[0]), ex);
+                                      SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_DB_TGT", new Object[0]), ex);
     }
   }
 
@@ -1371,7 +1371,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
         });
       } catch (Exception exc) {
         throw new RestServletException(Code.C500,
-                                       MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONNECT_DESCRIPTOR_FAILED"),exc);
+                                       SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONNECT_DESCRIPTOR_FAILED"),exc);
       }
     }
     return connectDescriptor;
@@ -1490,7 +1490,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
     public String[] getStatusByTargetGuid(String guid) throws RestServletException {
       List<String[]> list = basicTargetQueryById("TARGET_STATUS_BY_GUID", guid);
       if (list.size() == 1) return list.get(0);
-      else if(list.size() > 1) throw new RestServletException(Code.C500, MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_TARGET_STATUS"));
+      else if(list.size() > 1) throw new RestServletException(Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_TARGET_STATUS"));
       return EMPTY_ARRAY;
     }
 
@@ -1593,7 +1593,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
       }
 
       MessageResource message = new MessageResource();
-      String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_API_LC_CREATE", new Object [] { operation, requestId});
+      String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_LC_CREATE", new Object [] { operation, requestId});
       message.setAttribute(MessageResource.Attr.text, msg1);
       message.setAttribute(MessageResource.Attr.uri, createURIBasedOnRequest(String.valueOf(requestId)).toString());
       addMessage(message,State.INITIATED);

@@ -32,7 +32,7 @@ import oracle.sysman.ssa.cloudapi.dbaas.DbaasServiceProvider;
 import oracle.sysman.ssa.cloudapi.dbaas.DbaasUriSpace;
 import oracle.sysman.ssa.cloudapi.dbaas.MediaType;
 import oracle.sysman.ssa.cloudapi.dbaas.TargetPropertyDataParam;
-import oracle.sysman.ssa.cloudapi.dbaas.utils.MessageUtil;
+import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.Workload;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.WorkloadUtils;
 import oracle.sysman.ssa.common.model.stateflow.exception.ProcedureVariableNotFoundException;
@@ -189,7 +189,7 @@ public class PluggableDbPlatformTemplate extends AbstractCloudServiceTemplate {
                     }
                     else {
                             throw new CloudServiceException(HttpConstant.Code.C500,
-                                    MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));
+                                    SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));
                     }
                     // set execInstanceGuid
                     this.configGUID = WorkloadUtils.getExecutableInstGuid(this.serviceTemplateId);
@@ -204,7 +204,7 @@ public class PluggableDbPlatformTemplate extends AbstractCloudServiceTemplate {
             }
             else {
                     throw new CloudServiceException(HttpConstant.Code.C500,
-                            MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
+                            SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
             }
     }
 
@@ -259,7 +259,7 @@ public class PluggableDbPlatformTemplate extends AbstractCloudServiceTemplate {
             }
             else {
                 throw new RestServletException(HttpConstant.Code.C400,
-                                MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
+                                SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
             }
 
             return RestResponse.createResponse(this);
@@ -274,12 +274,12 @@ public class PluggableDbPlatformTemplate extends AbstractCloudServiceTemplate {
         	}
         	else {
         		throw new RestServletException(HttpConstant.Code.C400,
-                        MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_MEDIA", new Object[]{dbaasType}));
+                        SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_MEDIA", new Object[]{dbaasType}));
         	}
         }
         else {
             throw new RestServletException(HttpConstant.Code.C400,
-                                           MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_METHOD", new Object[]{ri.getMethod()}));
+                                           SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_METHOD", new Object[]{ri.getMethod()}));
         }
     }
 
@@ -479,11 +479,11 @@ public class PluggableDbPlatformTemplate extends AbstractCloudServiceTemplate {
         }
         catch (SQLException sqle) {
             throw new CloudServiceException(HttpConstant.Code.C500,
-                                            MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_LIST"), sqle);
+                                            SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_LIST"), sqle);
         }
         catch (RestServletException e) {
             throw new CloudServiceException(HttpConstant.Code.C500,
-                                            MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_LIST"), e);
+                                            SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_LIST"), e);
         }
 
     }
@@ -503,16 +503,16 @@ public class PluggableDbPlatformTemplate extends AbstractCloudServiceTemplate {
             // are 500.
             if (null == procedureConfiguration) {
                 throw new CloudServiceException(HttpConstant.Code.C400,
-                        MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"));
+                        SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"));
             }
         }
         catch (PAFException exception) {
             throw new CloudServiceException(HttpConstant.Code.C500,
-                                            MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), exception);
+                                            SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), exception);
         }
         catch ( SQLException sqle){
         	throw new CloudServiceException(HttpConstant.Code.C500,
-                                                    MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), sqle);
+                                                    SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"), sqle);
         }
     }
 
@@ -545,7 +545,7 @@ public class PluggableDbPlatformTemplate extends AbstractCloudServiceTemplate {
             // The failure keeps the original status code and names this template's config guid in
             // the message.
             throw new CloudServiceException(exception.getCode(),
-                                            MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_TMPLT_SRV_INST_ERROR",
+                                            SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_TMPLT_SRV_INST_ERROR",
                                                                                    new Object[]{configGUID}), exception);
         }
 

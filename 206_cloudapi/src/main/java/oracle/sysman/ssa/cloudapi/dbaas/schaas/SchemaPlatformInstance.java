@@ -82,7 +82,7 @@ import oracle.sysman.ssa.cloudapi.dbaas.utils.ApiQueryWork;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasDpUtils;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasRequestDataStore;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasUtils;
-import oracle.sysman.ssa.cloudapi.dbaas.utils.MessageUtil;
+import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.WorkloadUtils;
 import oracle.sysman.ssa.common.model.stateflow.exception.ProcedureVariableNotFoundException;
 import oracle.sysman.ssa.common.model.util.SsaCommonUtil;
@@ -334,7 +334,7 @@ public class SchemaPlatformInstance extends ServiceInstance
         && dbaasType != MediaType.SCH_PLATFORM_INSTANCE) 
     {
       logAndThrowException(HttpConstant.Code.C400, 
-          MessageUtil.getStringFromResourceBundle(
+          SsaDbaasCommonUtil.getStringFromResourceBundle(
               "DBAAS_API_EX_INVALID_MEDIATYPE"));
     } 
     else 
@@ -526,13 +526,13 @@ public class SchemaPlatformInstance extends ServiceInstance
       catch ( Exception e )
       {
         logAndThrowException(HttpConstant.Code.C500,
-            MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"),
+            SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"),
             e );
       }
     }
     else
     {
-      throw new RestServletException(HttpConstant.Code.C500,MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"));
+      throw new RestServletException(HttpConstant.Code.C500,SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"));
     }
   }
 
@@ -566,7 +566,7 @@ public class SchemaPlatformInstance extends ServiceInstance
       String delRequestId = SsaCommonUtil.getDeleteRequestId(requestId);
       if ( delRequestId != null ) {
         MessageResource message = new MessageResource();
-        String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] { delRequestId });
+        String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] { delRequestId });
         message.setAttribute(MessageResource.Attr.text, msg1);
         message.setAttribute(MessageResource.Attr.uri, createURIBasedOnRequest(delRequestId).toString());
         addMessage( message );   
@@ -602,7 +602,7 @@ public class SchemaPlatformInstance extends ServiceInstance
       String delRequestId = SsaCommonUtil.getDeleteRequestId(requestId);
       if ( delRequestId != null ) {
         MessageResource message = new MessageResource();
-        String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] { delRequestId });
+        String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] { delRequestId });
         message.setAttribute(MessageResource.Attr.text, msg1);
         message.setAttribute(MessageResource.Attr.uri, createURIBasedOnRequest(delRequestId).toString());
         addMessage( message );   
@@ -723,7 +723,7 @@ public class SchemaPlatformInstance extends ServiceInstance
       //therefore it is a return message only.
       throw new RestServletException(
           HttpConstant.Code.C400,
-          MessageUtil.getStringFromResourceBundle(
+          SsaDbaasCommonUtil.getStringFromResourceBundle(
               "DBAAS_API_EX_REQUEST_DETAILS_FAILURE",
               new Object[] { requestId }));
     }
@@ -914,7 +914,7 @@ public class SchemaPlatformInstance extends ServiceInstance
     } else if (list.size()> 1) {
       throw new RestServletException(
           HttpConstant.Code.C500,
-              MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_TARGET_STATUS"));
+              SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_TARGET_STATUS"));
     }
     return null;
   }
@@ -984,7 +984,7 @@ public class SchemaPlatformInstance extends ServiceInstance
       } catch (Exception exc) {
         throw new RestServletException(
             HttpConstant.Code.C500,
-                MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONNECT_DESCRIPTOR_FAILED"),
+                SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONNECT_DESCRIPTOR_FAILED"),
                 exc);
       }
 
@@ -1472,7 +1472,7 @@ public class SchemaPlatformInstance extends ServiceInstance
       if (contextURI == null)
       {
         throw new CloudServiceException(HttpConstant.Code.C500,
-            MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));
+            SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));
       } 
       //is the uri namespace for a guid (ie instance)
       else if ( space == DbaasUriSpace.SCH_PLATFORM_INSTANCE )
@@ -1488,7 +1488,7 @@ public class SchemaPlatformInstance extends ServiceInstance
     else 
     {
       throw new CloudServiceException(HttpConstant.Code.C500,
-          MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
+          SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
     }
   }
 
@@ -1519,7 +1519,7 @@ public class SchemaPlatformInstance extends ServiceInstance
     String delRequestId = SsaCommonUtil.getDeleteRequestId(requestId);
     if ( delRequestId != null ) {
       MessageResource message = new MessageResource();
-      String msg1 = MessageUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] { delRequestId });
+      String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_DELETE_REQUEST_ID", new Object[] { delRequestId });
       message.setAttribute(MessageResource.Attr.text, msg1);
       message.setAttribute(MessageResource.Attr.uri, createURIBasedOnRequest(delRequestId).toString());
       addMessage( message );
@@ -1663,7 +1663,7 @@ public class SchemaPlatformInstance extends ServiceInstance
     }
     catch (Exception e) {
       logAndThrowException(HttpConstant.Code.C500,
-                           MessageUtil.getStringFromResourceBundle(
+                           SsaDbaasCommonUtil.getStringFromResourceBundle(
                             "DBAAS_API_EX_CONFIGDATA_ERROR"),
                              e);
     }
@@ -1732,7 +1732,7 @@ public class SchemaPlatformInstance extends ServiceInstance
         if ( convertedWorkloadName == null && !SsaCommonUtil.isNullOrEmpty(workloadName) )
         {
           throw new CloudServiceException(HttpConstant.Code.C500,
-              MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_INVALID", new Object[] { workloadName} ));
+              SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_INVALID", new Object[] { workloadName} ));
         }
         workloadName = convertedWorkloadName;
         serviceName = (String) params.getAttributeValue("service_name");
@@ -1795,7 +1795,7 @@ public class SchemaPlatformInstance extends ServiceInstance
             if (!validMasterAccount && isEmptySchemaTemplate)
             {
               logAndThrowException(HttpConstant.Code.C500,
-                  MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_INVALID_MASTER_ACC", new Object[] {masterUser} ));
+                  SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_INVALID_MASTER_ACC", new Object[] {masterUser} ));
             }
           }
         }
@@ -1854,7 +1854,7 @@ public class SchemaPlatformInstance extends ServiceInstance
       // Throws NumberFormatException if MAX_NUMBER_OF_SCHEMAS is not an integer.
       if ( schemaUserList.size() > Integer.parseInt(maxNumberOfSchemas)) {
         logAndThrowException(HttpConstant.Code.C500,
-                              MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_EXCEED_USER_COUNT_LIMIT", 
+                              SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_EXCEED_USER_COUNT_LIMIT", 
                               new Object[] { maxNumberOfSchemas } ));
       }
     }
@@ -1889,7 +1889,7 @@ public class SchemaPlatformInstance extends ServiceInstance
           }
     } catch ( ParseException pe ) {
         logAndThrowException(HttpConstant.Code.C500,
-                             MessageUtil.getStringFromResourceBundle(
+                             SsaDbaasCommonUtil.getStringFromResourceBundle(
                                   "DBAAS_API_EX_WRONG_DATE_FORMAT", new Object[] { REQUEST_SCHEDULE_FORMAT}),
                                   pe);
     }
@@ -1969,7 +1969,7 @@ public class SchemaPlatformInstance extends ServiceInstance
                 // check if required
                 if ( Boolean.TRUE.toString().equalsIgnoreCase(required)) {
                   logAndThrowException(HttpConstant.Code.C400, 
-                      MessageUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR",
+                      SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR",
                       new Object[]{ name } ));
                 }
               }
@@ -2011,7 +2011,7 @@ public class SchemaPlatformInstance extends ServiceInstance
                 // check if required
                 if ( Boolean.TRUE.toString().equalsIgnoreCase(required)) {
                   logAndThrowException(HttpConstant.Code.C400, 
-                      MessageUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR",
+                      SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_MISSING_MANDATORY_ERROR",
                       new Object[]{ name } ));
                 }
               }
@@ -2062,7 +2062,7 @@ public class SchemaPlatformInstance extends ServiceInstance
         }
         throw new RestServletException(
                                         HttpConstant.Code.C500,
-                                        MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_REQUEST_CREATION_ERROR"),
+                                        SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_REQUEST_CREATION_ERROR"),
                                         e);
     } 
  }
@@ -2137,7 +2137,7 @@ public class SchemaPlatformInstance extends ServiceInstance
     if (schemaOption.equals("EMPTY_SCHEMAS") && schemaRemap.size()>0)
     {
 	  throw new CloudServiceException(HttpConstant.Code.C500,
-              MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_NO_REMAP_SCHEMA_LIST"));
+              SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_NO_REMAP_SCHEMA_LIST"));
     }
     
     Map<String, String> schemaMap = getInitialSchemaMap(procedureConfiguration);
@@ -2170,7 +2170,7 @@ public class SchemaPlatformInstance extends ServiceInstance
     if (schemaOption.equals("SCHEMAS_FROM_PROFILE") && wrongSets.size() > 0 )
     {
       throw new CloudServiceException(HttpConstant.Code.C500,
-              MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_MISSING_REMAP_SCHEMA_LIST", new Object[] {wrongSets} ));
+              SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_MISSING_REMAP_SCHEMA_LIST", new Object[] {wrongSets} ));
     }
     
     List<String> remapSchemaList = new ArrayList<>(requestedSchemaList.size());
@@ -2229,11 +2229,11 @@ public class SchemaPlatformInstance extends ServiceInstance
           }
           if (missingOldTablespaceList.size() > 0) {
             logAndThrowException(HttpConstant.Code.C500,
-                                 MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_MISSING_REMAP_OLD_TABLESPACE", 
+                                 SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_MISSING_REMAP_OLD_TABLESPACE", 
                                  new Object[] { missingOldTablespaceList} ));
           } else if (missingNewTablespaceList.size() > 0){
               logAndThrowException(HttpConstant.Code.C500,
-                      MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_MISSING_REMAP_NEW_TABLESPACE", 
+                      SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_MISSING_REMAP_NEW_TABLESPACE", 
                                                               new Object[] { missingNewTablespaceList} ));  
           } else {
             DbaasDpUtils.setListValue("REMAP_TABLESPACE_LIST", procedureConfiguration.getConfigData(), newTablespaceRemapList);
@@ -2285,7 +2285,7 @@ public class SchemaPlatformInstance extends ServiceInstance
       setAttribute(VERSION, dbTgtVersion);
     } catch (Exception ex ) {
       throw new CloudServiceException(HttpConstant.Code.C500,
-                                      MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_DB_TGT", new Object[] {}),
+                                      SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_DB_TGT", new Object[] {}),
                                       ex);
     }
   }  
@@ -2370,7 +2370,7 @@ public class SchemaPlatformInstance extends ServiceInstance
         logAndThrowException(HttpConstant.Code.C400,serviceRequestException.getMessage(),serviceRequestException);
       }
       MessageResource message = new MessageResource();
-      String msg1 = MessageUtil.getStringFromResourceBundle("SCHAAS_API_LC_CREATE", new Object[] {operation,requestId});
+      String msg1 = SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_LC_CREATE", new Object[] {operation,requestId});
       message.setAttribute(MessageResource.Attr.uri,createURIBasedOnRequest(String.valueOf(requestId)).toString() );
       message.setAttribute(MessageResource.Attr.text, msg1);
 

@@ -30,7 +30,7 @@ import oracle.sysman.ssa.cloudapi.dbaas.DbaasServiceProvider;
 import oracle.sysman.ssa.cloudapi.dbaas.DbaasUriSpace;
 import oracle.sysman.ssa.cloudapi.dbaas.MediaType;
 import oracle.sysman.ssa.cloudapi.dbaas.TargetPropertyDataParam;
-import oracle.sysman.ssa.cloudapi.dbaas.utils.MessageUtil;
+import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.Workload;
 import oracle.sysman.ssa.cloudapi.dbaas.utils.WorkloadUtils;
 import oracle.sysman.ssa.common.model.stateflow.exception.ProcedureVariableNotFoundException;
@@ -257,7 +257,7 @@ public class SchemaPlatformTemplate extends AbstractCloudServiceTemplate {
 
                 /* context URI is null */
                 throw new CloudServiceException(HttpConstant.Code.C500,
-                                                MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));
+                                                SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_MISSING_CONTEXT_URI"));
             } else {
                 // The part of the URI relative to the template space is the service template id,
                 // from which the configuration GUID is resolved.
@@ -274,7 +274,7 @@ public class SchemaPlatformTemplate extends AbstractCloudServiceTemplate {
         } else {
 
             throw new CloudServiceException(HttpConstant.Code.C500,
-                                            MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
+                                            SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"));
         }
     }
 
@@ -301,16 +301,16 @@ public class SchemaPlatformTemplate extends AbstractCloudServiceTemplate {
             } else {
 
                 throw new CloudServiceException(HttpConstant.Code.C400,
-                                                MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"));
+                                                SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"));
             }
         } catch (PAFException exception) {
             throw new CloudServiceException(HttpConstant.Code.C500,
-                                            MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"),
+                                            SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"),
                                             exception);
         } catch (SQLException sqle) {
 
             throw new CloudServiceException(HttpConstant.Code.C500,
-                                            MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"),
+                                            SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_CONFIGDATA_ERROR"),
                                             sqle);
         }
     }
@@ -345,16 +345,16 @@ public class SchemaPlatformTemplate extends AbstractCloudServiceTemplate {
         } catch (SQLException sqle) {
 
             throw new CloudServiceException(HttpConstant.Code.C500,
-                                            MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_LIST"),
+                                            SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_LIST"),
                                             sqle);
         } catch (RestServletException e) {
             throw new CloudServiceException(HttpConstant.Code.C500,
-                                            MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_LIST"),
+                                            SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_LIST"),
                                             e);
         }
         catch (ProcedureVariableNotFoundException e) {
             throw new CloudServiceException(HttpConstant.Code.C500,
-                                            MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_LIST"),
+                                            SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_WORKLOAD_LIST"),
                                             e);
         }
     }
@@ -421,7 +421,7 @@ public class SchemaPlatformTemplate extends AbstractCloudServiceTemplate {
                         schemaList = getVariableValueAsList("REMAP_SCHEMA_LIST");
                     } catch (ProcedureVariableNotFoundException e) {
                         throw new CloudServiceException(HttpConstant.Code.C500,
-                                MessageUtil.getStringFromResourceBundle("SCHAAS_API_EX_SCHEMA_LIST", new Object[] {getAttributeValue(NAME) }),
+                                SsaDbaasCommonUtil.getStringFromResourceBundle("SCHAAS_API_EX_SCHEMA_LIST", new Object[] {getAttributeValue(NAME) }),
                                 e);
                     }
                     if (null != schemaList) {
@@ -574,7 +574,7 @@ public class SchemaPlatformTemplate extends AbstractCloudServiceTemplate {
                 populateAttributes(false);
             } else {
                 throw new RestServletException(HttpConstant.Code.C400,
-                                               MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
+                                               SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_MEDIATYPE"));
             }
 
             return RestResponse.createResponse(this);
@@ -596,12 +596,12 @@ public class SchemaPlatformTemplate extends AbstractCloudServiceTemplate {
             }
             else{
                 throw new RestServletException(HttpConstant.Code.C400,
-                        MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_MEDIA",
+                        SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_MEDIA",
                                                                 new Object[] {dbaasType }));
              }
         } else {
             throw new RestServletException(HttpConstant.Code.C400,
-                                           MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_METHOD",
+                                           SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_METHOD",
                                                                                    new Object[] { ri.getMethod() }));
         }
     }
@@ -641,7 +641,7 @@ public class SchemaPlatformTemplate extends AbstractCloudServiceTemplate {
             // The original HTTP code is kept while the message is replaced with one that names
             // this template's configuration GUID.
             throw new CloudServiceException(exception.getCode(),
-                                            MessageUtil.getStringFromResourceBundle("DBAAS_API_EX_TMPLT_SRV_INST_ERROR",
+                                            SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_TMPLT_SRV_INST_ERROR",
                                                                                     new Object[] { this.configGUID }),
                                             exception);
         }
