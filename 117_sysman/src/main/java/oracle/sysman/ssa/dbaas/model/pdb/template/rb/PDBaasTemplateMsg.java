@@ -3,7 +3,7 @@ package oracle.sysman.ssa.dbaas.model.pdb.template.rb;
 import java.util.ListResourceBundle;
 
 /**
- * Default messages read by PDBaasTemplateConfigState and PDBaasTemplateGeneralState.
+ * Default messages read by PDBaasTemplateConfigState, PDBaasTemplateGeneralState and PDBaasCustomizationValidator.
  */
 public class PDBaasTemplateMsg extends ListResourceBundle
 {
@@ -24,5 +24,6 @@ public class PDBaasTemplateMsg extends ListResourceBundle
         { "SCHEMA_TEMPLATE_CREATION_TBLSPC_ENCRYPTION_AES192", "Schema template creation tblspc encryption aes 192" },
         { "SCHEMA_TEMPLATE_CREATION_TBLSPC_ENCRYPTION_AES256", "Schema template creation tblspc encryption aes 256" },
         { "SCHEMA_TEMPLATE_CREATION_TBLSPC_ENCRYPTION_NONE", "Schema template creation tblspc encryption none" },
+        { "TARGET_PROPERTY_VAL_EMPTY", "The target property {0} is selected  as mandatory property and is empty and locked. Either enter the value or unlock the property." },
       };
 }
