@@ -88,6 +88,7 @@ import java.sql.Types;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sql.DATE;
 import oracle.sysman.emSDK.core.adminmsg.RegisterAdminMsgHandler;
+import oracle.sysman.emfa.model.pf.ProductNames;
 import org.apache.commons.lang.StringUtils;
 
 public class TASSystemService extends CloudResource
@@ -3670,7 +3671,7 @@ public class TASSystemService extends CloudResource
 					GregorianCalendar period = xmlPeriod.toGregorianCalendar(TimeZone.getTimeZone("GMT"), null, null);
 					double uniqueUsers = dataPoint.getUsers();
 					String prodCode = dataPoint.getProductcode();
-					String prodName = FusionAppProductNames.getProductName(prodCode);
+					String prodName = ProductNames.getProductName(prodCode);
 					String utcTime = convertGregCalendartoUtcTzString(period);
 					if (prodName != null) {
 						Map<String, Map<String, String>> productNameInMap = uniqueUsersBulkMap.get(prodName);
@@ -3704,7 +3705,7 @@ public class TASSystemService extends CloudResource
 					GregorianCalendar period = xmlPeriod.toGregorianCalendar(TimeZone.getTimeZone("GMT"), null, null);
 					double uniqueUsers = dataPoint.getUsers();
 					String prodCode = dataPoint.getProductcode();
-					String prodName = FusionAppProductNames.getProductName(prodCode);
+					String prodName = ProductNames.getProductName(prodCode);
 					String utcTime = convertGregCalendartoUtcTzString(period);
 					if (prodName != null) {
 						Map<String, Map<String, String>> productNameInMap = uniqueUsersBulkMap.get(prodName);
@@ -3787,7 +3788,7 @@ public class TASSystemService extends CloudResource
 			// there, so the key splits into month, year and product code.
 			String[] keySplit = key.split(keySeparator);
 			String prodCode = keySplit[2];
-			String prodName = FusionAppProductNames.getProductName(prodCode);
+			String prodName = ProductNames.getProductName(prodCode);
 			if (prodName != null) {
 				List<Double> metricList = valForMonthByProd.get(key);
 				GregorianCalendar period = firstPeriodOfMonth.get(key);
@@ -3813,7 +3814,7 @@ public class TASSystemService extends CloudResource
 				double uniqueUsers = dataPoint.getUsers();
 				GregorianCalendar period = xmlPeriod.toGregorianCalendar(TimeZone.getTimeZone("GMT"), null, null);
 				String prodCode = dataPoint.getProductcode();
-				String prodName = FusionAppProductNames.getProductName(prodCode);
+				String prodName = ProductNames.getProductName(prodCode);
 				String utcTime = convertGregCalendartoUtcTzString(period);
 				if (prodName != null) {
 					Map<String, Map<String, String>> productNameInMap = uniqueUsersBulkMap.get(prodName);
@@ -4525,7 +4526,7 @@ public class TASSystemService extends CloudResource
             double loginRate = dataPoint.getLogins() * loginPageViewRollup.getMultiplier();
             double pageViewRate = dataPoint.getPageviews() * loginPageViewRollup.getMultiplier();
             String prodCode = dataPoint.getProductcode();
-            String prodName = FusionAppProductNames.getProductName(prodCode);
+            String prodName = ProductNames.getProductName(prodCode);
             String utcTime = convertGregCalendartoUtcTzString(period);
             if (prodName != null) {
                 HashMap<String, Map<String, String>> productNameInMap = loginMap.get(prodName);
@@ -4570,7 +4571,7 @@ public class TASSystemService extends CloudResource
             double loginRate = dataPoint.getLogins() * loginPageViewRollup.getMultiplier();
             double pageViewRate = dataPoint.getPageviews() * loginPageViewRollup.getMultiplier();
             String prodCode = dataPoint.getProductcode();
-            String prodName = FusionAppProductNames.getProductName(prodCode);
+            String prodName = ProductNames.getProductName(prodCode);
             String utcTime = convertGregCalendartoUtcTzString(period);
             if (prodName != null) {
                 HashMap<String, Map<String, String>> productNameInMap = loginMap.get(prodName);
@@ -4662,7 +4663,7 @@ public class TASSystemService extends CloudResource
                             pageViewRate = RestHelper.formatMetricsAverage(pageViewRate, 3, 4);
                         }
                         String prodCode = dataPoint.getProductcode();
-                        String prodName = FusionAppProductNames.getProductName(prodCode);
+                        String prodName = ProductNames.getProductName(prodCode);
                         String utcTime = convertGregCalendartoUtcTzString(period);
                         if (prodName != null) {
                             HashMap<String, Map<String, String>> productNameInMap = loginBulkMap.get(prodName);
@@ -4722,7 +4723,7 @@ public class TASSystemService extends CloudResource
                 double loginRate = dataPoint.getLogins() * loginPageViewRollup.getMultiplier();
                 double pageViewRate = dataPoint.getPageviews() * loginPageViewRollup.getMultiplier();
                 String prodCode = dataPoint.getProductcode();
-                String prodName = FusionAppProductNames.getProductName(prodCode);
+                String prodName = ProductNames.getProductName(prodCode);
                 String utcTime = convertGregCalendartoUtcTzString(period);
                 // Here the rounding happens after the product lookup, unlike the history loop. The
                 // result is the same because neither step depends on the other.
@@ -4841,7 +4842,7 @@ public class TASSystemService extends CloudResource
                 GregorianCalendar period = xmlPeriod.toGregorianCalendar(TimeZone.getTimeZone("GMT"), null, null);
                 double uniqueUsers = dataPoint.getUsers();
                 String prodCode = dataPoint.getProductcode();
-                String prodName = FusionAppProductNames.getProductName(prodCode);
+                String prodName = ProductNames.getProductName(prodCode);
                 String utcTime = convertGregCalendartoUtcTzString(period);
                 if (prodName != null) {
                     Map<String, Map<String, String>> productNameInMap = uniqueUsersMap.get(prodName);
@@ -4863,7 +4864,7 @@ public class TASSystemService extends CloudResource
                 GregorianCalendar period = xmlPeriod.toGregorianCalendar(TimeZone.getTimeZone("GMT"), null, null);
                 double uniqueUsers = dataPoint.getUsers();
                 String prodCode = dataPoint.getProductcode();
-                String prodName = FusionAppProductNames.getProductName(prodCode);
+                String prodName = ProductNames.getProductName(prodCode);
                 String utcTime = convertGregCalendartoUtcTzString(period);
                 if (prodName != null) {
                     Map<String, Map<String, String>> productNameInMap = uniqueUsersMap.get(prodName);
@@ -4904,7 +4905,7 @@ public class TASSystemService extends CloudResource
             //the third part of the key is the fusion product code
             String[] keySplit = key.split(keySeparator);
             String prodCode = keySplit[2];
-            String prodName = FusionAppProductNames.getProductName(prodCode);
+            String prodName = ProductNames.getProductName(prodCode);
 
             // Products with no known name are dropped from both the monthly and the current
             // values.
@@ -4949,7 +4950,7 @@ public class TASSystemService extends CloudResource
             // GregorianCalendar values.
             GregorianCalendar period = xmlPeriod.toGregorianCalendar(TimeZone.getTimeZone("GMT"), null, null);
             String prodCode = dataPoint.getProductcode();
-            String prodName = FusionAppProductNames.getProductName(prodCode);
+            String prodName = ProductNames.getProductName(prodCode);
 			String utcTime = convertGregCalendartoUtcTzString(period);
             if(prodName != null)
             {
