@@ -22,7 +22,6 @@ public class DbaasUtils
   public static HashMap<String, Object> getDateTimeZone(String date, String format) throws ParseException
   {
     SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-    dateFormat.setLenient(false);
     dateFormat.setTimeZone(TimeZone.getTimeZone(UTC));
     HashMap<String, Object> dateMap = new HashMap<String, Object>();
     dateMap.put("date", dateFormat.parse(date));
