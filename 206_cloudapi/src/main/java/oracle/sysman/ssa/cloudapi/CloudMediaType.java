@@ -23,22 +23,14 @@ public enum CloudMediaType
 	}
 
 	/**
-	 * Matching ignores case; a format ("+json") or parameters (";...") after the type are ignored.
+	 * Matching ignores case; the callers pass the type without its format, as RestHelper splits it.
 	 * An unknown or null string gives null.
 	 */
 	public static CloudMediaType getType(String mediaType)
 	{
-		if (mediaType == null)
-			return null;
-		String s = mediaType.trim();
-		if (s.indexOf("+") >= 0)
-			s = s.substring(0, s.indexOf("+"));
-		if (s.indexOf(";") >= 0)
-			s = s.substring(0, s.indexOf(";"));
-		s = s.trim();
 		for (CloudMediaType type : values())
 		{
-			if (type.getMediaType().equalsIgnoreCase(s))
+			if (type.getMediaType().equalsIgnoreCase(mediaType))
 				return type;
 		}
 		return null;
