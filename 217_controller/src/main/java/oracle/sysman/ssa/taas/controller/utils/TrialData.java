@@ -111,6 +111,79 @@ public class TrialData
 		}
 	}
 
+	/**
+	 * The request of an environment or test driver deployment, as DeploymentData: the creating
+	 * application is TAAS and the creator is the trial's owner.
+	 */
+	public class InstanceDeploymentData
+	{
+		private String requestName;
+		private String requestDescription;
+		private String assemblyInstanceName;
+		private String agentInstallUserPassword;
+		private String depPlanURN;
+
+		public String getRequestName()
+		{
+			return requestName;
+		}
+
+		public void setRequestName(String requestName)
+		{
+			this.requestName = requestName;
+		}
+
+		public String getRequestDescription()
+		{
+			return requestDescription;
+		}
+
+		public void setRequestDescription(String requestDescription)
+		{
+			this.requestDescription = requestDescription;
+		}
+
+		public String getAssemblyInstanceName()
+		{
+			return assemblyInstanceName;
+		}
+
+		public void setAssemblyInstanceName(String assemblyInstanceName)
+		{
+			this.assemblyInstanceName = assemblyInstanceName;
+		}
+
+		public String getAgentInstallUserPassword()
+		{
+			return agentInstallUserPassword;
+		}
+
+		public void setAgentInstallUserPassword(String agentInstallUserPassword)
+		{
+			this.agentInstallUserPassword = agentInstallUserPassword;
+		}
+
+		public String getDepPlanURN()
+		{
+			return depPlanURN;
+		}
+
+		public void setDepPlanURN(String depPlanURN)
+		{
+			this.depPlanURN = depPlanURN;
+		}
+
+		public String getCreatingApplication()
+		{
+			return "TAAS";
+		}
+
+		public String getCreatedBy()
+		{
+			return owner;
+		}
+	}
+
 	public class EnvironmentDetails
 	{
 		boolean isSystem;
@@ -263,76 +336,8 @@ public class TrialData
 			this.deploymentData = deploymentData;
 		}
 
-		/**
-		 * As DeploymentData: the creating application is TAAS and the creator is the trial's owner.
-		 */
-		public class EnvironmentDeploymentData
+		public class EnvironmentDeploymentData extends InstanceDeploymentData
 		{
-			private String requestName;
-			private String requestDescription;
-			private String assemblyInstanceName;
-			private String agentInstallUserPassword;
-			private String depPlanURN;
-
-			public String getRequestName()
-			{
-				return requestName;
-			}
-
-			public void setRequestName(String requestName)
-			{
-				this.requestName = requestName;
-			}
-
-			public String getRequestDescription()
-			{
-				return requestDescription;
-			}
-
-			public void setRequestDescription(String requestDescription)
-			{
-				this.requestDescription = requestDescription;
-			}
-
-			public String getAssemblyInstanceName()
-			{
-				return assemblyInstanceName;
-			}
-
-			public void setAssemblyInstanceName(String assemblyInstanceName)
-			{
-				this.assemblyInstanceName = assemblyInstanceName;
-			}
-
-			public String getAgentInstallUserPassword()
-			{
-				return agentInstallUserPassword;
-			}
-
-			public void setAgentInstallUserPassword(String agentInstallUserPassword)
-			{
-				this.agentInstallUserPassword = agentInstallUserPassword;
-			}
-
-			public String getDepPlanURN()
-			{
-				return depPlanURN;
-			}
-
-			public void setDepPlanURN(String depPlanURN)
-			{
-				this.depPlanURN = depPlanURN;
-			}
-
-			public String getCreatingApplication()
-			{
-				return "TAAS";
-			}
-
-			public String getCreatedBy()
-			{
-				return owner;
-			}
 		}
 	}
 
@@ -449,76 +454,8 @@ public class TrialData
 			this.deploymentData = deploymentData;
 		}
 
-		/**
-		 * As DeploymentData: the creating application is TAAS and the creator is the trial's owner.
-		 */
-		public class TestDriverDeploymentData
+		public class TestDriverDeploymentData extends InstanceDeploymentData
 		{
-			private String requestName;
-			private String requestDescription;
-			private String assemblyInstanceName;
-			private String agentInstallUserPassword;
-			private String depPlanURN;
-
-			public String getRequestName()
-			{
-				return requestName;
-			}
-
-			public void setRequestName(String requestName)
-			{
-				this.requestName = requestName;
-			}
-
-			public String getRequestDescription()
-			{
-				return requestDescription;
-			}
-
-			public void setRequestDescription(String requestDescription)
-			{
-				this.requestDescription = requestDescription;
-			}
-
-			public String getAssemblyInstanceName()
-			{
-				return assemblyInstanceName;
-			}
-
-			public void setAssemblyInstanceName(String assemblyInstanceName)
-			{
-				this.assemblyInstanceName = assemblyInstanceName;
-			}
-
-			public String getAgentInstallUserPassword()
-			{
-				return agentInstallUserPassword;
-			}
-
-			public void setAgentInstallUserPassword(String agentInstallUserPassword)
-			{
-				this.agentInstallUserPassword = agentInstallUserPassword;
-			}
-
-			public String getDepPlanURN()
-			{
-				return depPlanURN;
-			}
-
-			public void setDepPlanURN(String depPlanURN)
-			{
-				this.depPlanURN = depPlanURN;
-			}
-
-			public String getCreatingApplication()
-			{
-				return "TAAS";
-			}
-
-			public String getCreatedBy()
-			{
-				return owner;
-			}
 		}
 	}
 
