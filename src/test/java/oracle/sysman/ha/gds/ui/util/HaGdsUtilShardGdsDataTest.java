@@ -6,9 +6,14 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.List;
 
+import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.ha.gds.ui.GsmDataBean;
 import oracle.sysman.ha.gds.ui.ShardGdsDataBean;
+import oracle.sysman.ha.gds.ui.ShardgroupDataBean;
 import oracle.sysman.ha.gds.ui.ShardspaceDataBean;
 import oracle.sysman.ha.gds.ui.lcm.PrimaryShardDataBean;
 
@@ -18,13 +23,17 @@ import org.junit.Test;
 /**
  * The sharded configuration's beans as HaGdsUtil fills them: the form bean's settings from the
  * repository's view, its shardspaces, shardgroups and character sets from the catalog database;
- * the primary shards from the catalog, joined to their repository targets.
+ * the primary shards, shard directors and shardgroups from the catalog, joined to their repository
+ * targets (through GdsTargetService for the directors and shardgroups).
  */
 public class HaGdsUtilShardGdsDataTest {
 
-    /** A connection whose every query answers the rows given for the first SQL fragment it contains. */
-    private static Connection db(final Object[][]... fragmentAndRows) {
-        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
+    /**
+     * A connection whose every query answers the rows given for the first SQL fragment it contains;
+     * the first row holds the fragment, then any column labels.
+     */
+    private static OracleConnection db(final Object[][]... fragmentAndRows) {
+        return (OracleConnection) Proxy.newProxyInstance(OracleConnection.class.getClassLoader(), new Class<?>[] {OracleConnection.class},
             (p, m, a) -> {
                 if (!m.getName().equals("prepareStatement")) {
                     return m.getReturnType() == boolean.class ? (Object) false : null;
@@ -44,7 +53,7 @@ public class HaGdsUtilShardGdsDataTest {
             (p, m, a) -> {
                 switch (m.getName()) {
                     case "next": return ++row[0] < rows.length;
-                    case "getString": return String.valueOf(rows[row[0]][(Integer) a[0] - 1]);
+                    case "getString": return String.valueOf(rows[row[0]][(a[0] instanceof Integer ? (Integer) a[0] : Arrays.asList(rows[0]).indexOf(a[0])) - 1]);
                     case "getInt": return Integer.parseInt(String.valueOf(rows[row[0]][(Integer) a[0] - 1]));
                     default: return null;
                 }
@@ -99,5 +108,35 @@ public class HaGdsUtilShardGdsDataTest {
         assertEquals("sh2:oracle_pdb", shards.get(0).getTargetName() + ":" + shards.get(0).getTargetType());
         assertEquals("sh1", shards.get(1).getName());
         assertEquals("sh1_db:oracle_database", shards.get(1).getTargetName() + ":" + shards.get(1).getTargetType());
+    }
+
+    @Test
+    public void shardDirectorsComeBackWithTheirTargetsAndHosts() throws Exception {
+        OracleConnection repo = db(
+            new Object[][] {{"from db_ha_gds_sd_ecm_v"}, {"sdb1_sd1"}},
+            new Object[][] {{"SELECT host_name FROM MGMT_TARGETS"}, {"gsmhost1.example.com"}},
+            new Object[][] {{"upper(host_name)"}, {"gsmhost1.example.com"}});
+        EMSecurityContext.setConnection(repo);
+        Connection catalog = db(new Object[][] {{"from gsmadmin_internal.gsm g", "NAME", "ORACLE_HOME", "HOSTNAME", "REGION"},
+            {"sd1", "/u01/gsm", "gsmhost1", "east"}});
+
+        List<GsmDataBean> gsms = HaGdsUtil.fetchGsmList(catalog, repo, true);
+
+        assertEquals(1, gsms.size());
+        assertEquals("sdb1_sd1", gsms.get(0).getTargetName());
+        assertEquals("gds_shard_director", gsms.get(0).getTargetType());
+        assertEquals("gsmhost1.example.com", gsms.get(0).getHost());
+    }
+
+    @Test
+    public void shardgroupsComeBackWithTheirTargets() throws Exception {
+        EMSecurityContext.setConnection(db(new Object[][] {{"from db_ha_gds_shardgroup_ecm_v g"}, {"sdb1_sg_primary"}}));
+        Connection catalog = db(new Object[][] {{"from gsmadmin_internal.shard_group g", "NAME", "SHARDSPACE_NAME",
+            "REGION_NAME", "DEPLOY_AS", "STATUS"}, {"sg_primary", "ss_east", "east", "0", "0"}});
+
+        List<ShardgroupDataBean> shardgroups = HaGdsUtil.fetchShardgroupList(catalog, "sdb1");
+
+        assertEquals(1, shardgroups.size());
+        assertEquals("sdb1_sg_primary", shardgroups.get(0).getTargetName());
     }
 }
