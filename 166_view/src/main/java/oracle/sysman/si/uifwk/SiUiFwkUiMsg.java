@@ -15,6 +15,7 @@ public class SiUiFwkUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "NONE", "None" },
         { "SHORT_10_HOURS_TITLE", "Short 10 hours title" },
         { "SHORT_1_DAY_TITLE", "Short 1 day title" },
         { "SHORT_1_WEEK_TITLE", "Short 1 week title" },

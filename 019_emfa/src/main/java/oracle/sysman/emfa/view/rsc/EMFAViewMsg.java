@@ -15,6 +15,7 @@ public class EMFAViewMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "ADMIN_SERVER_HOST_CREDENTIALS_ERROR", "Admin server host credentials error" },
         { "ADMIN_SERVER_HOST_CREDENTIALS_REQUIRED", "Admin server host credentials required" },
         { "AVAILABILITY_STATUS", "Availability status" },
         { "CANT_CONNECT_WLS", "Cant connect WLS: {0}" },
@@ -24,6 +25,7 @@ public class EMFAViewMsg extends ListResourceBundle
         { "DESTINATION_HOSTS_DETAILS_REQUIRED", "Destination hosts details required" },
         { "DESTINATION_HOST_CREDENTIALS_ERROR", "Destination host credentials error" },
         { "DESTINATION_HOST_CREDENTIALS_REQUIRED", "Destination host credentials required" },
+        { "DOMAIN_CREDENTIALS_ERROR", "Domain credentials error" },
         { "DOMAIN_CREDENTIALS_REQUIRED", "Domain credentials required" },
         { "DOMAIN_LOCATION", "Domain location" },
         { "ESS_ACTIVITY_HEADER_TEXT", "Ess activity header" },
@@ -59,6 +61,7 @@ public class EMFAViewMsg extends ListResourceBundle
         { "RESTORE_CHARTS_CONF", "Restore charts conf" },
         { "SCALE_OUT", "Scale out" },
         { "SCALE_OUT_FUSION_APPLICATION_INSTANCE", "Scale out fusion application instance" },
+        { "SCALE_OUT_RESULT", "Scale out result" },
         { "SCALE_OUT_RESULT_MESSAGE1", "Scale out result message 1" },
         { "SCALE_OUT_RESULT_MESSAGE2", "Scale out result message 2" },
         { "SCALE_OUT_SELECTIONS", "Scale out selections" },

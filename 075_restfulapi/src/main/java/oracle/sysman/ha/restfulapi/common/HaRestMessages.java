@@ -42,6 +42,7 @@ public class HaRestMessages extends ListResourceBundle
         { "EMPTY_TARGET_TYPE", "Empty target type" },
         { "ENCRYPTION_ALGORITHM_NOT_SUPPORTED", "Encryption algorithm not supported" },
         { "ENCRYPTION_MODE_NOT_SUPPORTED", "Encryption mode not supported" },
+        { "ENCRYPTION_MODE_NOT_SUPPORTED_FOR_RA", "Encryption mode not supported for ra" },
         { "ENCRYPTION_PREREQ_COLLECTION_FAILS", "Encryption prereq collection fails: {0}, {1}" },
         { "FETCH_RA_VERSION_FAILURE", "Fetch ra version failure: {0}" },
         { "INCORRECT_OCI_MEDIA_SETTINGS_INDEX", "Incorrect oci media settings index: {0}, {1}, {2}" },

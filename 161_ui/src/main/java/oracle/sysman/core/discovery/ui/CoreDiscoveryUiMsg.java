@@ -15,6 +15,13 @@ public class CoreDiscoveryUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "ADD_TARGET_INSUFFICIENT_PRIVILEGES", "Add target insufficient privileges" },
+        { "ADD_TARGET_PROGRESS_HEADER", "Add target progress header" },
+        { "ADD_TARGET_STARTED", "Add target started" },
         { "MISSING_VALUE_FOR_TARGET_NAME", "Missing value for target name" },
+        { "PLUGIN_DEPLOYMENT_ERROR", "Plugin deployment error" },
+        { "TEST_CONN_EXCEPTION_MSG", "Test conn exception" },
+        { "TEST_CONN_PROGRESS_HEADER", "Test conn progress header" },
+        { "TEST_CONN_STARTED", "Test conn started" },
       };
 }

@@ -15,8 +15,18 @@ public class SiHostUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "CPU_HALT_STATE", "CPU halt state" },
+        { "CPU_OPERATING_STATE", "CPU operating state" },
+        { "CPU_SLEEP_STATE", "CPU sleep state" },
+        { "CPU_STOP_CLOCK", "CPU stop clock" },
         { "FAULT_DETAILS_NOT_AVAILABLE", "Fault details not available" },
+        { "FREE_MEMORY", "Free memory" },
         { "FaultAffects", "Fault affects" },
         { "FaultUUID", "Fault uuid" },
+        { "KERNEL_MEMORY", "Kernel memory" },
+        { "OTHER_SHARED_MEMORY", "Other shared memory" },
+        { "SHARED_MEMORY", "Shared memory" },
+        { "USED_MEMORY", "Used memory" },
+        { "ZFSARC_CACHE_MEMORY", "Zfsarc cache memory" },
       };
 }

@@ -15,6 +15,7 @@ public class SsaConsoleModelMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "ASSEMBLY_INSTANCE_TARGET_DISPLAY_NAME", "Assembly instance target display name" },
         { "EMAIL_ENDDATE_INDEFINITELY", "Email enddate indefinitely" },
         { "EMAIL_NOTIFY_ASSEMBLYDEPLOY", "Email notify assemblydeploy" },
         { "EMAIL_NOTIFY_CLONEGVM", "Email notify clonegvm" },
@@ -54,6 +55,7 @@ public class SsaConsoleModelMsg extends ListResourceBundle
         { "EMAIL_THRSHOLD_CRITICAL", "Email thrshold critical" },
         { "EMAIL_THRSHOLD_SUB", "Email thrshold sub" },
         { "EMAIL_THRSHOLD_WARNING", "Email thrshold warning" },
+        { "SERVER_TARGET_DISPLAY_NAME", "Server target display name" },
         { "SSA_REQUEST_QUOTA_CPU_EXCEPTION", "SSA request quota CPU exception" },
         { "SSA_REQUEST_QUOTA_EXCEPTION", "SSA request quota exception" },
         { "SSA_REQUEST_QUOTA_MEMORY_EXCEPTION", "SSA request quota memory exception" },
@@ -61,5 +63,7 @@ public class SsaConsoleModelMsg extends ListResourceBundle
         { "SSA_REQUEST_QUOTA_STORAGE_EXCEPTION", "SSA request quota storage exception" },
         { "TIER_INSTANCE_PAGE_GENERAL_REGION_ERROR", "Tier instance page general region error" },
         { "TIER_INSTANCE_PAGE_REQUEST_REGION_ERROR", "Tier instance page request region error" },
+        { "TIER_INSTANCE_TARGET_DISPLAY_NAME", "Tier instance target display name" },
+        { "ZONE_TARGET_DISPLAY_NAME", "Zone target display name" },
       };
 }

@@ -32,6 +32,8 @@ public class SsaTaasCloudApiPojoMsg extends ListResourceBundle
         { "INVALID_PASSWORD_ERROR", "Invalid password error" },
         { "MULTI_ASSETS_NOT_SUPPORTED", "Multi assets not supported" },
         { "NAME_EXISTED_VALIDATION_ERROR", "Name existed validation error" },
+        { "OLT_END_CONDITION_OPTION_1_VALIDATION_ERROR", "Olt end condition option 1 validation error" },
+        { "OLT_END_CONDITION_OPTION_2_VALIDATION_ERROR", "Olt end condition option 2 validation error" },
         { "OLT_END_CONDITION_OPTION_UNKNOWN_VALIDATION_ERROR", "Olt end condition option unknown validation error" },
         { "OLT_RAMPUP_OPTION_1_VALIDATION_ERROR", "Olt rampup option 1 validation error" },
         { "OLT_RAMPUP_OPTION_2_VALIDATION_ERROR", "Olt rampup option 2 validation error" },

@@ -33,6 +33,7 @@ public class ViCloudEmModelMsg extends ListResourceBundle
         { "CEM_YES", "Cem yes" },
         { "CLOUD", "Cloud" },
         { "CUSTOMERS", "Customers" },
+        { "CustomerServiceInfra", "Customer service infra" },
         { "DELETE_REPORT_ERROR", "Delete report error" },
         { "DELETE_REPORT_SUCCESS", "Delete report success" },
         { "EDIT_REPORT_ERROR", "Edit report error" },

@@ -19,5 +19,6 @@ public class ExaWHVolumeBasedMeteringMsg extends ListResourceBundle
         { "EXAWH_PASSPHRASE_LIMITATION", "Exawh passphrase limitation" },
         { "FULL_OPSI_ERROR", "Full opsi error: {0}, {1}, {2}" },
         { "OPSI_ERROR_UNAUTHORIZED_FROM_POST_USAGE", "Opsi error unauthorized from post usage" },
+        { "OPSI_ERROR_UNAUTHORIZED_FROM_SETUP", "Opsi error unauthorized from setup" },
       };
 }

@@ -45,6 +45,8 @@ public class MwcEpcUiMsg extends ListResourceBundle
         { "STATUS_TERMINATING", "Status terminating" },
         { "SUBMIT_JOB_FAIL", "Submit job fail" },
         { "SUBMIT_JOB_SUCCESS", "Submit job success" },
+        { "SUBMIT_REFRESH_JOB_FAIL", "Submit refresh job fail: {0}, {1}" },
+        { "SUBMIT_REFRESH_JOB_SUCCESS", "Submit refresh job success: {0}" },
         { "TERMINATING", "Terminating: {0}" },
       };
 }

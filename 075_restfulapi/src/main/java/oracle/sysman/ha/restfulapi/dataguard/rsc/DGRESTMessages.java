@@ -22,6 +22,7 @@ public class DGRESTMessages extends ListResourceBundle
         { "CANNOT_USE_INLINE_CREDS", "Cannot use inline creds" },
         { "COULD_NOT_GET_PDB_DGSTATUS", "Could not get PDB dgstatus: {0}, {1}" },
         { "DB_WITH_GUID_NOT_FOUND", "DB with guid not found" },
+        { "ERROR_FETCHING_BROKER_INFO", "Error fetching broker info" },
         { "ERROR_FETCHING_CONFIG_TYPE", "Error fetching config type" },
         { "ERROR_FETCHING_DGPDB_INFO", "Error fetching dgpdb info: {0}" },
         { "ERROR_GETTING_PDB_TARGET", "Error getting PDB target: {0}, {1}" },

@@ -4,7 +4,6 @@ import java.util.ListResourceBundle;
 
 /**
  * Default messages read by SidbDbConfigPageController, SidbReviewPageController and SidbSrcTgtSelController.
- * The code looks up no fixed key in it, so it holds none.
  */
 public class DbCommonResourceBundle extends ListResourceBundle
 {
@@ -16,5 +15,7 @@ public class DbCommonResourceBundle extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "DBREPLAYCLIENTDP_DESC", "Dbreplayclientdp desc" },
+        { "SIDBDP_DESC", "Sidbdp desc" },
       };
 }

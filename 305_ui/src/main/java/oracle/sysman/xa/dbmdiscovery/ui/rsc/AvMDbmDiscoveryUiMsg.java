@@ -17,6 +17,9 @@ public class AvMDbmDiscoveryUiMsg extends ListResourceBundle
       {
         { "DBM_CONTAINS_EXP_RACK", "Dbm contains exp rack" },
         { "DBM_DISCOVERY_HEADER", "Dbm discovery header" },
+        { "DBM_DISCOVERY_RESULT_HEADER", "Dbm discovery result header: {0}" },
+        { "DBM_DISCOVERY_SUMMARY2", "Dbm discovery summary 2" },
+        { "DBM_DISCOVERY_SUMMARY3", "Dbm discovery summary 3" },
         { "DBM_DISCOVERY_TRAIN_HEADER", "Dbm discovery train header" },
       };
 }
