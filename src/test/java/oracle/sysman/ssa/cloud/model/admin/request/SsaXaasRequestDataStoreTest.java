@@ -7,6 +7,9 @@ import java.sql.*;
 import java.util.*;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.dss.dataView.Attributes;
+import oracle.dss.dataView.ComponentHandle;
+import oracle.sysman.ssa.cloud.ui.admin.request.SsaXaasRequestStatusSummaryView;
 import oracle.sysman.ssa.cloud.ui.admin.request.SsaXaasTopRequestsView;
 
 import org.junit.*;
@@ -57,6 +60,7 @@ public class SsaXaasRequestDataStoreTest
             }) : null);
         EMExecutionContext.setExecutionContext (new EMExecutionContext () {
             public Connection getConnection () { return conn; }
+            public Locale getLocale () { return Locale.US; }
         });
     }
 
@@ -91,5 +95,26 @@ public class SsaXaasRequestDataStoreTest
         assertEquals (2, dec1.getFailedRequest ());
         assertEquals (1, zone1.get (new java.util.Date (DEC_1 + DAY)).getPartiallySucRequest ());
         assertEquals (7 * DAY, ((Timestamp) binds.get (1)).getTime () - ((Timestamp) binds.get (0)).getTime ());
+    }
+
+    private static Attributes[] label (final String label)
+    {
+        return new Attributes[] { new Attributes () { public Object getValue (String name) { return "label".equals (name) ? label : null; } } };
+    }
+
+    /** The completed summary graph: hovering zone1 on Dec 1 shows its counts, looked up with their arguments. */
+    @Test
+    public void completedSummaryGraphShowsTheTooltipOfAZoneAndDay ()
+    {
+        SsaXaasRequestStatusSummaryView view = new SsaXaasRequestStatusSummaryView ();
+        view.regionPreTask ("All", "COMPLETED");
+
+        assertEquals (2, view.getTabularData ().size ());
+        final String dec1 = java.text.DateFormat.getDateInstance (java.text.DateFormat.MEDIUM, Locale.US).format (new java.util.Date (DEC_1));
+        String tip = view.onMouseOver (new ComponentHandle () {
+            public Attributes[] getSeriesAttributes () { return label ("zone1"); }
+            public Attributes[] getGroupAttributes () { return label (dec1); }
+        });
+        assertEquals ("SSA admin request completed request: zone1, " + dec1 + ", 5, 3, 2, 0", tip);
     }
 }
