@@ -15,6 +15,11 @@ public class VtCentralModelMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "LBL_GVM_TYPE", "Lbl gvm type" },
+        { "LBL_OVM_MANAGER_TYPE", "Lbl OVM manager type" },
+        { "LBL_VSP_TYPE", "Lbl vsp type" },
+        { "LBL_VS_TYPE", "Lbl vs type" },
+        { "LBL_ZONE_TYPE", "Lbl zone type" },
         { "REQUEST_APPLICATION_IS_SSA", "Request application is SSA" },
         { "REQUEST_APPLICATION_NOT_SSA", "Request application not SSA" },
         { "REQUEST_APPLICATION_SSA_NO", "Request application SSA no" },

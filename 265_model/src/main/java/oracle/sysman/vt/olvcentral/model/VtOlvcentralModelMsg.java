@@ -15,6 +15,11 @@ public class VtOlvcentralModelMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "LBL_OLV_CLUSTER_TYPE", "Lbl olv cluster type" },
+        { "LBL_OLV_DATACENTER_TYPE", "Lbl olv datacenter type" },
+        { "LBL_OLV_GUEST_TYPE", "Lbl olv guest type" },
+        { "LBL_OLV_MANAGER_TYPE", "Lbl olv manager type" },
+        { "LBL_OLV_SERVER_TYPE", "Lbl olv server type" },
         { "STATUS_AGENT_DOWN", "Status agent down" },
         { "STATUS_BLACKOUT", "Status blackout" },
         { "STATUS_CREATING", "Status creating" },
