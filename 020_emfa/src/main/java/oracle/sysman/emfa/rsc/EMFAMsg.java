@@ -19,7 +19,7 @@ public class EMFAMsg extends ListResourceBundle
         { "CLUSTERS4COMP", "Clusters 4 comp: {0}" },
         { "COMBINE_LABELS_FORMAT", "Combine labels format" },
         { "ELASTIC_SEARCH_INVALID_CREDS", "Elastic search invalid creds: {0}" },
-        { "ELASTIC_SEARCH_NAV_CONF_LOG_SETTINGS_PAGE", "Elastic search nav conf log settings page: {0}" },
+        { "ELASTIC_SEARCH_NAV_CONF_LOG_SETTINGS_PAGE", "Elastic search nav conf log settings page" },
         { "ELASTIC_SEARCH_NO_HOST_SET", "Elastic search no host set: {0}" },
         { "ERROR_FETCHING_DATA", "Error fetching data" },
         { "FUSION_APPLICATIONS", "Fusion applications" },

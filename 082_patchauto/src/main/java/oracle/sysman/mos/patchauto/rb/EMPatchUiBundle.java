@@ -60,6 +60,8 @@ public class EMPatchUiBundle extends ListResourceBundle
         { "EXCEPTION_UPDATE_TARGET_LIST_ADD_ALL", "Exception update target list add all: {0}" },
         { "EXCEPTION_UPDATE_TARGET_LIST_REMOVE", "Exception update target list remove: {0}" },
         { "EXCEPTION_WHAT_TO_PATCH", "Exception what to patch" },
+        { "Error getting Deployment Options.", "Error getting Deployment Options." },
+        { "Error getting What To Patch Option Value.", "Error getting What To Patch Option Value." },
         { "FAPPS_TARGET", "Fapps target" },
         { "FETCH_PARSER_EXCEPTION", "Fetch parser exception" },
         { "FUSION_APPS_CLUSTER_APP", "Fusion apps cluster app" },

@@ -27,5 +27,8 @@ public class SiMiniclusterUiMsg extends ListResourceBundle
         { "INTRO_PROCESS_CREDS_TYPE_DISKSHELF_LABEL", "Intro process creds type diskshelf" },
         { "INTRO_PROCESS_CREDS_TYPE_SERVER_LABEL", "Intro process creds type server" },
         { "TITLE", "Title" },
+        { "TT_FOLDER_COMPUTE_NODES", "Tt folder compute nodes" },
+        { "TT_FOLDER_DISK_SHELVES", "Tt folder disk shelves" },
+        { "TT_FOLDER_MINI_CLUSTERS", "Tt folder mini clusters" },
       };
 }

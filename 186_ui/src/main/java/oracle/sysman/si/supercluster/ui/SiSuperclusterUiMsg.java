@@ -28,5 +28,14 @@ public class SiSuperclusterUiMsg extends ListResourceBundle
         { "DISC_IB_SW_HOSTNAME_REQ", "Disc ib sw hostname req" },
         { "DISC_PREREQ_ERRORS", "Disc prereq errors" },
         { "INPUTS_AGENT_SEARCH_HEADER", "Inputs agent search header" },
+        { "TT_FOLDER_COMPUTE_NODES", "Tt folder compute nodes" },
+        { "TT_FOLDER_ETHERNET_SWITCHES", "Tt folder ethernet switches" },
+        { "TT_FOLDER_EXADATA_KVM_SWITCHES", "Tt folder exadata kvm switches" },
+        { "TT_FOLDER_EXADATA_STORAGE_SERVERS", "Tt folder exadata storage servers" },
+        { "TT_FOLDER_IB_SWITCHES", "Tt folder ib switches" },
+        { "TT_FOLDER_PDUS", "Tt folder pdus" },
+        { "TT_FOLDER_RACKS", "Tt folder racks" },
+        { "TT_FOLDER_SUPERCLUSTERS", "Tt folder superclusters" },
+        { "TT_FOLDER_ZFS_STORAGE_SERVERS", "Tt folder ZFS storage servers" },
       };
 }
