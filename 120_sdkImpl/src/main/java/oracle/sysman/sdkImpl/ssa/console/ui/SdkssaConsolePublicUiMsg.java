@@ -35,5 +35,14 @@ public class SdkssaConsolePublicUiMsg extends ListResourceBundle
         { "SSA_USR_PREF_EMAIL_TEST_ERR", "SSA usr pref email test err" },
         { "SSA_USR_PREF_EXCEPTION", "SSA usr pref exception" },
         { "SSA_USR_PREF_TITLE", "SSA usr pref title" },
+        { "de", "De" },
+        { "en", "En" },
+        { "es_ES", "Es es" },
+        { "fr", "Fr" },
+        { "ja", "Ja" },
+        { "ko", "Ko" },
+        { "pt_BR", "Pt br" },
+        { "zh_CN", "Zh cn" },
+        { "zh_TW", "Zh tw" },
       };
 }
