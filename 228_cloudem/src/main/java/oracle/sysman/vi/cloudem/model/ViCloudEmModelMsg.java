@@ -16,6 +16,7 @@ public class ViCloudEmModelMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "ADD_REPORT_ERROR", "Add report error" },
+        { "ANY", "Any" },
         { "CEM_ADD", "Cem add" },
         { "CEM_ADDITIONAL_REPORT1_NAME", "Cem additional report 1 name" },
         { "CEM_ADDITIONAL_REPORT2_NAME", "Cem additional report 2 name" },
@@ -36,9 +37,14 @@ public class ViCloudEmModelMsg extends ListResourceBundle
         { "CustomerServiceInfra", "Customer service infra" },
         { "DELETE_REPORT_ERROR", "Delete report error" },
         { "DELETE_REPORT_SUCCESS", "Delete report success" },
+        { "DataCenters", "Data centers" },
         { "EDIT_REPORT_ERROR", "Edit report error" },
+        { "EXT_TRIAL", "Ext trial" },
         { "GENERIC_SYSTEM", "Generic system" },
+        { "INT_TRIAL", "Int trial" },
+        { "Infrastructure", "Infrastructure" },
         { "ORACLE", "Oracle" },
+        { "PAID", "Paid" },
         { "REPORTS_FETCH_ERROR", "Reports fetch error" },
         { "RawCompute", "Raw compute" },
         { "SERVICE", "Service" },
