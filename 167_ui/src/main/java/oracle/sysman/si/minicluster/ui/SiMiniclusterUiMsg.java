@@ -17,6 +17,7 @@ public class SiMiniclusterUiMsg extends ListResourceBundle
       {
         { "CREDS_ERRORS", "Creds errors" },
         { "DISC_AGET_EMDURL_REQ", "Disc aget emdurl req" },
+        { "DISC_EXEC_ERR_GENERIC", "Disc exec err generic: {0}" },
         { "DISC_EXEC_ERR_MULTI_SYSTEM", "Disc exec err multi system" },
         { "DISC_EXEC_ERR_NO_RESULT", "Disc exec err no result" },
         { "DISC_EXEC_ERR_NO_SYSTEM", "Disc exec err no system" },

@@ -19,6 +19,7 @@ public class SiSuperclusterUiMsg extends ListResourceBundle
         { "DISC_AGET_EMDURL_REQ", "Disc aget emdurl req" },
         { "DISC_CREDS_CN_SAVE_FAILED", "Disc creds cn save failed" },
         { "DISC_CREDS_SW_SAVE_FAILED", "Disc creds sw save failed" },
+        { "DISC_EXEC_ERR_GENERIC", "Disc exec err generic: {0}" },
         { "DISC_EXEC_ERR_MULTI_SYSTEM", "Disc exec err multi system" },
         { "DISC_EXEC_ERR_NO_RESULT", "Disc exec err no result" },
         { "DISC_EXEC_ERR_NO_SYSTEM", "Disc exec err no system" },
