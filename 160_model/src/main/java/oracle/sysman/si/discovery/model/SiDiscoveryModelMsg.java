@@ -17,7 +17,7 @@ public class SiDiscoveryModelMsg extends ListResourceBundle
       {
         { "CREATE_MANAGEABLE_ENTITY_FAILED", "Create manageable entity failed: {0}" },
         { "CREDS_EXCEPTION", "Creds exception" },
-        { "CREDS_NOT_SET", "Creds not set" },
+        { "CREDS_NOT_SET", "Creds not set: {0}" },
         { "CREDS_TEST_FAILED", "Creds test failed: {0}, {1}" },
         { "CREDS_VALIDATION_FAILED", "Creds validation failed" },
         { "CREDS_VALIDATION_PASSED", "Creds validation passed: {0}" },
