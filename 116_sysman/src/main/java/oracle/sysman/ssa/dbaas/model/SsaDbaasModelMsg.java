@@ -4,7 +4,7 @@ import java.util.ListResourceBundle;
 
 /**
  * Default messages read by AbstractDbaasServiceRequestHandler, DbaasEmailNotificationHandler, DbaasJobServiceRequestHandler
- * and the DBaaS cloud API resources (through MessageUtil).
+ * and the DBaaS cloud API resources (through SsaDbaasCommonUtil).
  */
 public class SsaDbaasModelMsg extends ListResourceBundle
 {
@@ -18,6 +18,8 @@ public class SsaDbaasModelMsg extends ListResourceBundle
       {
         { "CPU_USAGE", "CPU usage" },
         { "CREATE_INPUT_PARAMS", "Create input params: {0}, {1}, {2}" },
+        { "DATABASE_SERVICE_NAME", "Database service name" },
+        { "DATABASE_SID", "Database sid" },
         { "DBAAS_API_DELETE_REQUEST_ID", "DBAAS API delete request id: {0}" },
         { "DBAAS_API_EX_ARTIFACTS_DELETED_BY_REQ_ID", "DBAAS API EX artifacts deleted by REQ id: {0}" },
         { "DBAAS_API_EX_ARTIFACTS_DELETED_BY_TYPE", "DBAAS API EX artifacts deleted by type: {0}, {1}" },
@@ -83,9 +85,11 @@ public class SsaDbaasModelMsg extends ListResourceBundle
         { "DBAAS_PAM_MSG_START", "DBAAS pam msg start" },
         { "DBAAS_PL_MSG_CREATE_TGT_LIST", "DBAAS pl msg create tgt list: {0}" },
         { "DBAAS_PL_MSG_CRED_DETERMINATION", "DBAAS pl msg cred determination" },
+        { "DBAAS_PL_MSG_HOST_LIST", "DBAAS pl msg host list" },
         { "DBAAS_PL_MSG_MBR_FOUND_POST", "DBAAS pl msg mbr found post" },
         { "DBAAS_PL_MSG_NO_HOST_CRED", "DBAAS pl msg no host cred" },
         { "DBAAS_PL_MSG_OH_NAME", "DBAAS pl msg oh name: {0}" },
+        { "DBAAS_PL_MSG_SEL_OH_RAC", "DBAAS pl msg sel oh RAC" },
         { "DBAAS_PL_MSG_START", "DBAAS pl msg start: {0}" },
         { "DBAAS_POOLS_SEARCH", "DBAAS pools search" },
         { "DBAAS_POOL_CREATION_INVALID_CRED_GUID", "DBAAS pool creation invalid cred guid" },
@@ -159,10 +163,12 @@ public class SsaDbaasModelMsg extends ListResourceBundle
         { "DBAAS_QUOTAS_UPDATED", "DBAAS quotas updated: {0}" },
         { "DBAAS_QUOTA_DATABASES", "DBAAS quota databases" },
         { "DBAAS_QUOTA_EDIT_ERROR", "DBAAS quota edit error: {0}, {1}" },
+        { "DBAAS_QUOTA_EXCEPTION", "DBAAS quota exception" },
         { "DBAAS_QUOTA_EXHAUSTED_COMMON_MESSAGE", "DBAAS quota exhausted common" },
         { "DBAAS_QUOTA_EXHAUSTED_ERROR_FINAL_MESSAGE", "DBAAS quota exhausted error final" },
         { "DBAAS_QUOTA_EXHAUSTED_ERROR_INITIAL_MESSAGE", "DBAAS quota exhausted error initial" },
         { "DBAAS_QUOTA_EXHAUSTED_WARNING_FINAL_MESSAGE", "DBAAS quota exhausted warning final" },
+        { "DBAAS_QUOTA_INVALID_ERROR", "DBAAS quota invalid error" },
         { "DBAAS_QUOTA_MEMORY", "DBAAS quota memory" },
         { "DBAAS_QUOTA_MEMORY_TXT", "DBAAS quota memory" },
         { "DBAAS_QUOTA_MEMORY_UNIT", "DBAAS quota memory unit" },
@@ -192,6 +198,7 @@ public class SsaDbaasModelMsg extends ListResourceBundle
         { "DBAAS_REQ_SETTING_MISSING_FUTURE", "DBAAS req setting missing future" },
         { "DBAAS_REQ_SETTING_MISSING_MAX_ARCH", "DBAAS req setting missing max arch" },
         { "DBAAS_REQ_SETTING_MISSING_RET", "DBAAS req setting missing ret" },
+        { "DBAAS_SCHEMA_EXPORT_ERROR", "DBAAS schema export error" },
         { "DBAAS_SERVICE_FAMILY_DESC", "DBAAS service family desc" },
         { "DBAAS_SERVICE_FAMILY_NAME", "DBAAS service family name" },
         { "DBAAS_SERVICE_NAME_DUPLICATE", "DBAAS service name duplicate" },
@@ -199,6 +206,8 @@ public class SsaDbaasModelMsg extends ListResourceBundle
         { "DBAAS_SERVICE_NAME_PATTERN_MISMATCH", "DBAAS service name pattern mismatch" },
         { "DBAAS_SERVICE_REQUEST_HANDLER_DESC", "DBAAS service request handler desc" },
         { "DBAAS_SERVICE_REQUEST_HANDLER_NAME", "DBAAS service request handler name" },
+        { "DBAAS_SET_SERVICE_PREF_NO_VALUE_ERROR", "DBAAS set service pref no value error: {0}" },
+        { "DBAAS_SET_SERVICE_PREF_NO_ZONE_ERROR", "DBAAS set service pref no zone error: {0}" },
         { "DBAAS_SNAPCLONE_REQUEST_HANDLER_DESCRIPTION", "DBAAS snapclone request handler description" },
         { "DBAAS_SNAPCLONE_REQUEST_HANDLER_NAME", "DBAAS snapclone request handler name" },
         { "DBAAS_STEP_EX_BLOCK_REL_FAILURE", "DBAAS step ex block rel failure" },
@@ -232,6 +241,7 @@ public class SsaDbaasModelMsg extends ListResourceBundle
         { "GB", "GB" },
         { "MEMORY_USAGE", "Memory usage" },
         { "MISMATCH_PREF_CREDS", "Mismatch pref creds" },
+        { "PDB_NAME", "PDB name" },
         { "POOL_INVALID_PREF_CREDS", "Pool invalid pref creds" },
         { "RESTORE_FROM_ORPHAN_BACKUP_SELECTED", "Restore from orphan backup selected" },
         { "SCHAAS_API_EX_DB_TGT", "SCHAAS API EX DB tgt" },

@@ -17,6 +17,7 @@ public class SiMiniclusterUiMsg extends ListResourceBundle
       {
         { "CREDS_ERRORS", "Creds errors" },
         { "DISC_AGET_EMDURL_REQ", "Disc aget emdurl req" },
+        { "DISC_EXEC_ERR_GENERIC", "Disc exec err generic: {0}" },
         { "DISC_EXEC_ERR_MULTI_SYSTEM", "Disc exec err multi system" },
         { "DISC_EXEC_ERR_NO_RESULT", "Disc exec err no result" },
         { "DISC_EXEC_ERR_NO_SYSTEM", "Disc exec err no system" },
@@ -27,5 +28,8 @@ public class SiMiniclusterUiMsg extends ListResourceBundle
         { "INTRO_PROCESS_CREDS_TYPE_DISKSHELF_LABEL", "Intro process creds type diskshelf" },
         { "INTRO_PROCESS_CREDS_TYPE_SERVER_LABEL", "Intro process creds type server" },
         { "TITLE", "Title" },
+        { "TT_FOLDER_COMPUTE_NODES", "Tt folder compute nodes" },
+        { "TT_FOLDER_DISK_SHELVES", "Tt folder disk shelves" },
+        { "TT_FOLDER_MINI_CLUSTERS", "Tt folder mini clusters" },
       };
 }
