@@ -1,0 +1,8 @@
+package oracle.sysman.gcagent.metadata;
+
+/**
+ *  A row of an agent statistic.
+ */
+public interface AgentStatRow
+{
+}
