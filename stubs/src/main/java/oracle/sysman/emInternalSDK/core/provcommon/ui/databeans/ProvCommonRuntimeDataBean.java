@@ -4,9 +4,12 @@ package oracle.sysman.emInternalSDK.core.provcommon.ui.databeans;
 public class ProvCommonRuntimeDataBean {
     public ProvCommonRuntimeDataBean() {}
     public ProvCommonRuntimeDataBean(java.lang.Object beanObjects) {}
+    public void addTargetList(java.lang.Object a0, oracle.sysman.emInternalSDK.core.provcommon.dp.DeplTargetList tgtList) {}
     public oracle.sysman.emSDK.sch.Schedule getSchedule() { return new oracle.sysman.emSDK.sch.Schedule(); }
     public java.lang.String getVariableVal(java.lang.String a0) { return null; }
     public void setBooleanVal(java.lang.String key, java.lang.Boolean a1) {}
+    public void setObjectVal(java.lang.String key, java.lang.Object a1) {}
+    public void setSchedule(oracle.sysman.emSDK.sch.Schedule sch) {}
     public void setVariableVal(java.lang.String key, java.lang.String a1) {}
     public java.lang.String submit(javax.servlet.http.HttpServletRequest request, java.lang.String dpGUID, java.lang.String a2) { return null; }
 }
