@@ -3,6 +3,8 @@ package oracle.sysman.xa.webservice.model.inbound;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.sysman.xa.common.restfulapi.pojo.Links;
+
 /**
  * One page of infrastructure items; count is the size of this page and total spans all pages, with
  * prevPage and nextPage for navigation.
