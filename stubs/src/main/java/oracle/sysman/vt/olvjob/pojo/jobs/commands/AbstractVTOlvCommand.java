@@ -3,7 +3,7 @@ package oracle.sysman.vt.olvjob.pojo.jobs.commands;
 
 public class AbstractVTOlvCommand {
     public java.lang.Object LINE_SEPARATOR;
-    public oracle.sysman.vt.olvjob.pojo.jobs.commands.Logger LOGGER;
+    public org.apache.log4j.Logger LOGGER = org.apache.log4j.Logger.getLogger(AbstractVTOlvCommand.class);
     public java.sql.Connection m_oConnection;
     public AbstractVTOlvCommand() {}
     public void addScalarParam(java.lang.String a0, java.lang.String a1) {}
