@@ -4,6 +4,6 @@ package oracle.sysman.gcagent.jobs;
  * What a job task runs: a command, a SQL statement or an OCI REST payload, each given by its own
  * subclass.
  */
-public abstract class JobDetails
+public class JobDetails
 {
 }
