@@ -21,7 +21,7 @@ public class SdkcoreRegionsPublicUiMsg extends ListResourceBundle
         { "EVT_UPDATED_IN_LAST_24_HOURS", "Evt updated in last 24 hours" },
         { "EVT_UPDATED_IN_LAST_31_DAYS", "Evt updated in last 31 days" },
         { "EVT_UPDATED_IN_LAST_7_DAYS", "Evt updated in last 7 days" },
-        { "EVT_UPDATED_IN_LAST_N_HOURS", "Evt updated in last n hours" },
+        { "EVT_UPDATED_IN_LAST_N_HOURS", "Evt updated in last n hours: {0}" },
         { "Others", "Others" },
         { "RCA_STS_OPT_ALL", "RCA sts opt all" },
         { "RCA_STS_OPT_NO_SYMPTOM", "RCA sts opt no symptom" },
