@@ -61,7 +61,7 @@ public class EMFADiscoveryMsg extends ListResourceBundle
         { "FAILED_FIND_TARGET_FA_ALL_MS_DOWN", "Failed find target FA all ms down" },
         { "FAILED_FIND_TARGET_FA_REPO", "Failed find target FA repo" },
         { "FAILED_GET_PF_INFO_REFRESH", "Failed get pf info refresh: {0}" },
-        { "FAILED_GET_PF_INFO_REFRESH_UNMON_FA", "Failed get pf info refresh unmon FA" },
+        { "FAILED_GET_PF_INFO_REFRESH_UNMON_FA", "Failed get pf info refresh unmon FA: {0}" },
         { "FAILED_NO_LICENSE_SERVER", "Failed no license server" },
         { "FAIL_INIT_TRAIN_BEAN", "Fail init train bean" },
         { "FA_SERV_HIER_FOUND", "FA serv hier found" },
