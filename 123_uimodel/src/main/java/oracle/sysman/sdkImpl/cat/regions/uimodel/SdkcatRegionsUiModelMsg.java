@@ -54,7 +54,6 @@ public class SdkcatRegionsUiModelMsg extends ListResourceBundle
         { "SUG_RATE_TOTAL", "Sug rate total" },
         { "SUG_RATE_UNIV_RATE", "Sug rate univ rate" },
         { "SUG_RECOVERY_TOTAL", "Sug recovery total" },
-        { "UTC", "Utc" },
         { "Unassigned_Users", "Unassigned users" },
         { "cpu", "CPU" },
         { "memory", "Memory" },
