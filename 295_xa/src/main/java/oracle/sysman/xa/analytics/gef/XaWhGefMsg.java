@@ -118,7 +118,7 @@ public class XaWhGefMsg extends ListResourceBundle
         { "SKIP_DUE_TO_NO_STATUS", "Skip due to no status: {0}, {1}" },
         { "SKIP_DUE_TO_STATUS", "Skip due to status: {0}, {1}" },
         { "SQL_EXEC_FAILED", "SQL exec failed: {0}" },
-        { "TGT_FAILED_PRECHECK", "Tgt failed precheck: {0}, {1}" },
+        { "TGT_FAILED_PRECHECK", "Tgt failed precheck" },
         { "TGT_PASS_PRECHECK", "Tgt pass precheck" },
         { "TOPOLOGY_COLLECTION_FAIL", "Topology collection fail: {0}, {1}" },
         { "UPLOAD_XAWH_MTR", "Upload xawh mtr: {0}, {1}" },
