@@ -65,7 +65,7 @@ public class WorkloadUtilsTest {
 
         new PluggableDbPlatformTemplate(new DbaasServiceProvider(), "CFG-1", "small", "", null, false);
 
-        assertEquals("select TEMPLATE_GUID from GP_CFW_SERVICE_TEMPLATES where EXECUTABLE_INST_GUID = ?", calls.get(0));
+        assertEquals("select service_template_guid from ssa_service_templates where service_template_ref = ?", calls.get(0));
         assertEquals("1=CFG-1", calls.get(1));
         assertEquals("{call ssa_depl_size.fetch_deployment_sizes(?, ?, ?, ?, ?)}", calls.get(2));
         assertEquals("1=ST-9", calls.get(3));

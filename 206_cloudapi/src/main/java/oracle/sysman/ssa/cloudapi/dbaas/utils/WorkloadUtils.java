@@ -20,7 +20,7 @@ public class WorkloadUtils
     "select EXECUTABLE_INST_GUID from GP_CFW_SERVICE_TEMPLATES where TEMPLATE_ID = ?";
 
   private static final String TEMPLATE_GUID_QUERY =
-    "select TEMPLATE_GUID from GP_CFW_SERVICE_TEMPLATES where EXECUTABLE_INST_GUID = ?";
+    "select service_template_guid from ssa_service_templates where service_template_ref = ?";
 
   /**
    * @param serviceTemplateId id of the service template
