@@ -112,46 +112,11 @@ public class TrialData
 	}
 
 	/**
-	 * The request of an environment or test driver deployment, as DeploymentData: the creating
-	 * application is TAAS and the creator is the trial's owner.
+	 * The request of an environment or test driver deployment; the creator is the trial's owner.
 	 */
-	public class InstanceDeploymentData
+	public class InstanceDeploymentData extends DeploymentData
 	{
-		private String requestName;
-		private String requestDescription;
-		private String assemblyInstanceName;
 		private String agentInstallUserPassword;
-		private String depPlanURN;
-
-		public String getRequestName()
-		{
-			return requestName;
-		}
-
-		public void setRequestName(String requestName)
-		{
-			this.requestName = requestName;
-		}
-
-		public String getRequestDescription()
-		{
-			return requestDescription;
-		}
-
-		public void setRequestDescription(String requestDescription)
-		{
-			this.requestDescription = requestDescription;
-		}
-
-		public String getAssemblyInstanceName()
-		{
-			return assemblyInstanceName;
-		}
-
-		public void setAssemblyInstanceName(String assemblyInstanceName)
-		{
-			this.assemblyInstanceName = assemblyInstanceName;
-		}
 
 		public String getAgentInstallUserPassword()
 		{
@@ -163,24 +128,10 @@ public class TrialData
 			this.agentInstallUserPassword = agentInstallUserPassword;
 		}
 
-		public String getDepPlanURN()
-		{
-			return depPlanURN;
-		}
-
-		public void setDepPlanURN(String depPlanURN)
-		{
-			this.depPlanURN = depPlanURN;
-		}
-
-		public String getCreatingApplication()
-		{
-			return "TAAS";
-		}
-
+		@Override
 		public String getCreatedBy()
 		{
-			return owner;
+			return TrialData.this.owner;
 		}
 	}
 
