@@ -8,10 +8,9 @@ public class RequestSummaryBean {
     private String requestName;
     private String requestType;
     private String status;
-    private String reqId;
 
     public RequestSummaryBean(String reqId) {
-        this.reqId = reqId;
+        this.requestId = reqId;
     }
 
     public Date getRequestEndDate() {
