@@ -5,10 +5,9 @@ import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api
 public class SSARequestDetailsTemplate {
     private String name;
     private String status;
-    private VMConfig vm;
 
     public SSARequestDetailsTemplate(VMConfig vm) {
-        this.vm = vm;
+        this.name = vm.getVmName();
     }
 
     public String getName() {
