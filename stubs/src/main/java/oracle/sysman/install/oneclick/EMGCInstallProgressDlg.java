@@ -12,7 +12,7 @@ public class EMGCInstallProgressDlg {
     public static final javax.swing.ImageIcon progressImage = null;
     public EMGCInstallProgressDlg() {}
     public oracle.sysman.install.oneclick.InstallProgressBar getInstallProgressBar() { return new oracle.sysman.install.oneclick.InstallProgressBar(); }
-    public oracle.sysman.install.oneclick.InstallProgressLabel getInstallProgressLabel() { return new oracle.sysman.install.oneclick.InstallProgressLabel(); }
+    public javax.swing.JLabel getInstallProgressLabel() { return new javax.swing.JLabel(); }
     public static oracle.sysman.install.oneclick.EMGCInstallProgressDlg getInstance() { return new oracle.sysman.install.oneclick.EMGCInstallProgressDlg(); }
     public oracle.bali.ewt.wizard.WizardPage getWizardPage() { return new oracle.bali.ewt.wizard.WizardPage(); }
     public java.lang.Object m_createMainPanel() { return null; }
