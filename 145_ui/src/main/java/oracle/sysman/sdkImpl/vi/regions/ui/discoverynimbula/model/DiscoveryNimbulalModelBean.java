@@ -22,6 +22,7 @@ import oracle.sysman.emSDK.tgt.targetaccess.TargetException;
 import oracle.sysman.emSDK.tgt.targetaccess.TargetManager;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.sdkImpl.vi.regions.ui.discoverynimbula.ViDiscoveryUtil;
+import oracle.sysman.vi.modelnmonitor.ui.discovery.model.DiscoveryNimbulaNYM;
 import oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil;
 
 /**

@@ -4,6 +4,7 @@ import java.util.List;
 
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.sdkImpl.vi.regions.ui.job.JobExecution;
+import oracle.sysman.vi.modelnmonitor.ui.discovery.model.DiscoveryNimbulaNYM;
 
 /**
  * Page model for the review step of site discovery. It holds the site bean handed over from the

@@ -32,7 +32,7 @@ import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.emSDK.view.tgtsel.TargetSelectorUtils;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.sdkImpl.vi.regions.ui.discoverynimbula.ViDiscoveryUtil;
-import oracle.sysman.sdkImpl.vi.regions.ui.discoverynimbula.model.DiscoveryNimbulaNYM;
+import oracle.sysman.vi.modelnmonitor.ui.discovery.model.DiscoveryNimbulaNYM;
 import oracle.sysman.sdkImpl.vi.regions.ui.discoverynimbula.model.DiscoveryNimbulalModelBean;
 import oracle.sysman.sdkImpl.vi.regions.ui.discoverynimbula.model.DiscoveryReviewModelBean;
 import oracle.sysman.sdkImpl.vi.regions.ui.job.ViJobConfirmationData;
