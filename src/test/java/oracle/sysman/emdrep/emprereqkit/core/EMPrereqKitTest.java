@@ -41,4 +41,25 @@ public class EMPrereqKitTest {
         String logged = new String(Files.readAllBytes(new File(log, "LATEST/emprereqkit.log").toPath()), "UTF-8");
         assertTrue(logged.contains("jdbc:oracle:thin:@" + connect));
     }
+
+    /** A response file that sets componentVariables hands it on as an option the command line knows. */
+    @Test
+    public void responseFileWithComponentVariablesRunsToTheRepositoryConnection() throws Exception {
+        File rsp = tmp.newFile("kit.rsp");
+        Files.write(rsp.toPath(), ("executionType=install\nconnectString=(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=localhost)"
+            + "(PORT=1521))(CONNECT_DATA=(SID=emrep)))\ndbUser=SYS\ndbPassword=pw\ndbRole=sysdba\nrunPrerequisites=true\n"
+            + "logLoc=" + new File(tmp.getRoot(), "log").getPath() + "\nprereqResultLoc=" + new File(tmp.getRoot(), "res").getPath()
+            + "\ncomponentVariables=repository:var1:value1\n").getBytes("UTF-8"));
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        try {
+            System.setOut(new PrintStream(buf, true, "UTF-8"));
+            EMPrereqKit.main(new String[] { "-responseFile", rsp.getPath() });
+        } finally {
+            System.setOut(out);
+        }
+        String printed = buf.toString("UTF-8");
+        ResourceBundle rb = ResourceBundle.getBundle(EMPrereqKitResourceBundleMsg.class.getName());
+        assertTrue(printed, printed.contains(rb.getString("EXCEPTION_DATABASE_CONNECT")));
+    }
 }

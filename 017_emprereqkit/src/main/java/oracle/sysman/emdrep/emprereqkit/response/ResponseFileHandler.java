@@ -367,7 +367,7 @@ public class ResponseFileHandler implements IResponseFileHandler
         }
         if( var[0].equalsIgnoreCase("componentVariables")){
           emPrereqKitArguments.setComponentVarsFromRespFile(var[1]);
-          responseFileArgs.add("-componenetVariables");
+          responseFileArgs.add("-componentVariables");
           responseFileArgs.add(var[1]);
         }
         if(var[0].equalsIgnoreCase("resourceDir")){
