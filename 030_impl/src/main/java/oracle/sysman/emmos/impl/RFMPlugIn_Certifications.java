@@ -471,7 +471,7 @@ public class RFMPlugIn_Certifications
     // Uses its own checksum key, "ARU_CERT_PRODUCT_CERT", so string loads do not disturb the
     // checksums of the two downloaded feeds. The string is converted to bytes with the platform
     // default charset.
-    return loadData(conn, new InputSource(xmlStream), "ARU_CERT_PRODUCT_CERT", timestamp);
+    return loadData(conn, new InputSource(new CountInputStream(xmlStream)), "ARU_CERT_PRODUCT_CERT", timestamp);
   }
 
   /**
@@ -480,7 +480,7 @@ public class RFMPlugIn_Certifications
   public boolean loadData(Connection conn, InputSource inputSource, String componentType, Timestamp timestamp)
     throws SAXException, IOException, ParseException, SQLException
   {
-    return loadData(conn, inputSource, componentType, timestamp, null, null);
+    return loadData(conn, inputSource, componentType, timestamp, null, new StringBuffer());
   }
 
   /**

@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it wraps the stream it is given, reads through it and counts the bytes read.
 package oracle.sysman.emInternalSDK.core.patch;
 
-public class CountInputStream extends java.io.InputStream {
-    public CountInputStream() {}
-    public CountInputStream(java.io.InputStream a0) {}
-    public java.lang.Object getCount() { return null; }
-    public int read() { return 0; }
+public class CountInputStream extends java.io.FilterInputStream {
+    private long count;
+    public CountInputStream(java.io.InputStream a0) { super(a0); }
+    public long getCount() { return count; }
+    public int read() throws java.io.IOException { int b = super.read(); if (b >= 0) count++; return b; }
+    public int read(byte[] b, int off, int len) throws java.io.IOException { int n = super.read(b, off, len); if (n > 0) count += n; return n; }
 }
