@@ -11,6 +11,10 @@ import java.net.URLClassLoader;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Properties;
 
 import com.sun.net.httpserver.HttpServer;
@@ -92,5 +96,32 @@ public class RestClientTest {
     @Test
     public void usesResourceProviderWhenNoJEEAppUrlIsRecorded() throws Exception {
         assertEquals("/em/websvcs/restful/em/api/incidents/42", call(true));
+    }
+
+    @Test
+    public void aRetriedCallReachesTheHealthyResourceProvider() throws Exception {
+        final List<String> called = new ArrayList<>();
+        HttpServer busy = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        busy.createContext("/", exchange -> {
+            called.add("busy");
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        busy.start();
+        // the repository lists the busy provider first, the healthy one second
+        final Iterator<String> hostUrls = Arrays.asList("localhost:" + busy.getAddress().getPort() + "_em",
+            "localhost:" + server.getAddress().getPort() + "_em").iterator();
+        final String[] row = new String[1];
+        ResultSet rows = (ResultSet) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ResultSet.class},
+            (p, m, a) -> m.getName().equals("next") ? (row[0] = hostUrls.hasNext() ? hostUrls.next() : null) != null
+                : m.getName().equals("getString") ? row[0] : null);
+        ExecutionContext.removeInjectedConnectionState();
+        ExecutionContext.injectExternalConnection((Connection) fake(Connection.class, fake(CallableStatement.class, rows)));
+        try {
+            assertEquals("/em/websvcs/restful/em/api/incidents/42", call(false));
+        } finally {
+            busy.stop(0);
+        }
+        assertEquals(Arrays.asList("busy"), called);
     }
 }

@@ -191,10 +191,7 @@ public class RestClient {
                 ThreadWatcher.startStopWatch("RestClient.call(): " + resourceProviderInfo + " resourcePath=" + resourcePath);
                 resp = call(resourceProviderInfo);
                 if (clientResponseValidator.retryRequired(resp)) {
-                    // This fetch only logs the next provider; it also advances the index, so the
-                    // next loop iteration takes the one after it.
-                    resourceProviderInfo = resourceProviderHelper.get();
-                    log.info("Switched to next resource provider: {}", resourceProviderInfo);
+                    log.info("Switching to next resource provider after: {}", resourceProviderInfo);
                 } else {
                     callCompleted = true;
                     log.debug("Remote call completed");
