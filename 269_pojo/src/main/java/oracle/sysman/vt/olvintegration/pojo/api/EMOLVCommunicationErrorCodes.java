@@ -94,6 +94,8 @@ public class EMOLVCommunicationErrorCodes
 	public static final String ERROR_CODE_3004 = "Error while fetching the DataCenter. The specified instance does not exist in OLV Manager.";
 		
 	public static final String ERROR_CODE_6001 = "Error getting data from the Oracle VM Manager {0}. Check the logs for more details.";
+
+	public static final String ERROR_CODE_14033 = "Could not get snapshot details for web service object(s) of type {0}";
 	
 	/* Returns a formatted message string with the message composed out of the passed message string and substitute parameters */
 	public static String messageFormatWithParams (String message, Object[] params) {
