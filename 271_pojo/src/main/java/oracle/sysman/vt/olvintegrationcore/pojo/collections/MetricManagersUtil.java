@@ -96,10 +96,7 @@ public class MetricManagersUtil {
         Cluster c = ((ClusterService.GetResponse) sysService.clustersService().clusterService(cName).get().send()).cluster();
         if(c==null)
         {
-            // This getter reports a missing cluster with the same code 3004 and DataCenter message
-            // as the data center lookup, so the code alone cannot tell which kind of entity was
-            // missing.
-            throw new EMOLVCommunicationServiceException(3004,"Error while fetching the DataCenter. The specified instance does not exist in OLV Manager.");
+            throw new EMOLVCommunicationServiceException(3003,"Error while fetching the Cluster. The specified instance does not exist in OLV Manager.");
         }
         return c;
     }
@@ -111,8 +108,8 @@ public class MetricManagersUtil {
     	Cluster c = ((ClusterService.GetResponse) sysService.clustersService()
                 .clusterService(cName).get().send()).cluster();
     	if (c == null) {
-    		throw new EMOLVCommunicationServiceException(3004,
-    				"Error while fetching the DataCenter. The specified instance does not exist in OLV Manager.");
+    		throw new EMOLVCommunicationServiceException(3003,
+    				"Error while fetching the Cluster. The specified instance does not exist in OLV Manager.");
     	}
     	return c;
     }
@@ -165,10 +162,8 @@ public class MetricManagersUtil {
     	Vm v = ((VmService.GetResponse) sysService.vmsService()
                 .vmService(vName).get().send()).vm();
     	if (v == null) {
-    		// Unlike getVm(String), this overload reports a missing VM as code 3004 rather than
-    		// 3001.
-    		throw new EMOLVCommunicationServiceException(3004,
-    				"Error while fetching the DataCenter. The specified instance does not exist in OLV Manager.");
+    		throw new EMOLVCommunicationServiceException(3001,
+    				"Error while fetching the Guest VM.  The specified instance does not exist in OLV Manager.");
     	}
     	return v;
     }
