@@ -4,10 +4,10 @@ package org.dmtf.schemas.ovf.envelope._1;
 public class VirtualDiskDescType {
     public VirtualDiskDescType() {}
     public java.lang.String getCapacity() { return null; }
-    public java.lang.Object getCapacityAllocationUnits() { return null; }
+    public java.lang.String getCapacityAllocationUnits() { return null; }
     public java.lang.String getDiskId() { return null; }
     public java.lang.Object getFileRef() { return null; }
     public java.lang.String getFormat() { return null; }
     public java.util.Map<javax.xml.namespace.QName, java.lang.String> getOtherAttributes() { return new java.util.HashMap<>(); }
-    public java.lang.Object getPopulatedSize() { return null; }
+    public java.lang.Long getPopulatedSize() { return null; }
 }
