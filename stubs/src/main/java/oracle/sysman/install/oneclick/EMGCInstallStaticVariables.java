@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; FULL_HOSTNAME holds this host's full name, the rest does no real work.
 package oracle.sysman.install.oneclick;
 
 public class EMGCInstallStaticVariables {
@@ -24,7 +24,20 @@ public class EMGCInstallStaticVariables {
     public static final boolean ENABLE_SEED_DB = false;
     public static final java.lang.String FAILED = "FAILED";
     public static java.lang.String FIRST_ORACLE_HOME;
-    public static final java.lang.String FULL_HOSTNAME = "FULL_HOSTNAME";
+    public static final java.lang.String FULL_HOSTNAME;
+    static {
+        // this host's name, with its domain when the name service gives one
+        java.lang.String name;
+        try {
+            java.net.InetAddress local = java.net.InetAddress.getLocalHost();
+            name = local.getHostName();
+            java.lang.String canonical = local.getCanonicalHostName();
+            if (canonical.toLowerCase().startsWith(name.toLowerCase() + ".")) name = canonical;
+        } catch (java.net.UnknownHostException e) {
+            name = java.net.InetAddress.getLoopbackAddress().getHostName();
+        }
+        FULL_HOSTNAME = name;
+    }
     public static final java.lang.String INFO = "INFO";
     public static int INSTALL_TYPE;
     public static final int INVALID_METADATA = 6;
