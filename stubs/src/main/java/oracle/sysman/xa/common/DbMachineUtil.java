@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, the rest does no real work.
 package oracle.sysman.xa.common;
 
 public class DbMachineUtil {
@@ -59,6 +59,18 @@ public class DbMachineUtil {
     public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCredOnCell(java.lang.String m_targetName, java.lang.String m_userName, java.lang.String m_oldPassword, java.lang.String m_emdURL, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.util.List<java.lang.String> failureReason, java.lang.String metricSrc, java.lang.Object m_cellProps) { return null; }
     public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCredOnCellByRestAPI(java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference agentCredRef, java.lang.String targetName, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, java.util.List<java.lang.String> msgs) { return null; }
     public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCredOnComputeNodeByRestAPI(java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference agentCredRef, java.lang.String targetName, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, java.util.List<java.lang.String> msgs) { return null; }
-    public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testDbmcliCredOnComputeNode(java.lang.String emdUrl, java.lang.String targetName, oracle.sysman.emSDK.core.sec.credstore.EMCredential a2, java.util.List<java.lang.String> failureReason) { return null; }
+    public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testDbmcliCredOnComputeNode(java.lang.String emdUrl, java.lang.String targetName, oracle.sysman.emSDK.core.sec.credstore.EMCredential a2, java.util.List<java.lang.String> failureReason) {
+        // as TestDiscoveryTargetCreds.testCredsOnTarget: its probe, run over ssh on the compute node with the node's host credential
+        if (emdUrl == null || "".equals(emdUrl)) return oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus.ABORT_AGENT_NOT_AVAIL;
+        if (targetName == null || "".equals(targetName)) return oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus.REMOTE_HOST_NOT_AVAIL;
+        try {
+            new oracle.sysman.xa.common.AgentCommand(emdUrl).runSshCommandOnServer(targetName, a2,
+                oracle.sysman.xa.common.TestDiscoveryTargetCreds.CMD, oracle.sysman.xa.common.TestDiscoveryTargetCreds.CMD_ARGS);
+            return oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus.SUCCESS;
+        } catch (java.lang.Exception e) {
+            if (e.getMessage() != null) failureReason.add(e.getMessage());
+            return oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus.FAIL;
+        }
+    }
     public static boolean verifyAgentEmdUrl(java.lang.String emdUrl) { return false; }
 }
