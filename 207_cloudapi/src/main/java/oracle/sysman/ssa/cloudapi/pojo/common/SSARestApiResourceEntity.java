@@ -1,9 +1,13 @@
 package oracle.sysman.ssa.cloudapi.pojo.common;
 
+import com.fasterxml.jackson.annotation.JsonFilter;
+
 /**
  * Base of the REST resource entities (zones, pools, templates, preferences): name, description,
- * type and id, plus the common resource attributes.
+ * type and id, plus the common resource attributes. The REST lists write them through the filter
+ * registered under "ssaresourceentityfilter".
  */
+@JsonFilter("ssaresourceentityfilter")
 public class SSARestApiResourceEntity extends SSAResourceAttrs
 {
   private String name;

@@ -1,0 +1,65 @@
+package oracle.sysman.ssa.cloudapi.ssaadmin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.lang.reflect.Proxy;
+import java.net.URI;
+import java.util.Locale;
+
+import javax.ws.rs.core.Response;
+import javax.ws.rs.core.UriInfo;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
+import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneManager;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J207.1 GET /paaszones: every zone of the platform is listed with its name, description, id and link. */
+public class PaasZoneAPITest {
+
+    private static final String ZONES = "https://oms.example.com:7803/em/cloud/admin/cfw/v1/paaszones";
+
+    @After
+    public void clear() {
+        PaasZoneManager.deleteZone("east");
+        PaasZoneManager.deleteZone("west");
+        EMExecutionContext.clearExecutionContext();
+    }
+
+    private static void zone(String name, String description, String guid) {
+        PaasZone zone = new PaasZone(name, description, "host", null, null, null, null);
+        zone.setGuid(guid);
+        PaasZoneManager.createZone(zone);
+    }
+
+    @Test
+    public void twoZonesAreListedWithTheirLinks() throws Exception {
+        EMExecutionContext ctx = new EMExecutionContext();
+        ctx.setLocale(Locale.US);
+        EMExecutionContext.setExecutionContext(ctx);
+        zone("east", "East hosts", "A1B2");
+        zone("west", "West hosts", "C3D4");
+        PaasZoneAPI api = new PaasZoneAPI();
+        api.uriInfo = (UriInfo) Proxy.newProxyInstance(UriInfo.class.getClassLoader(), new Class<?>[] {UriInfo.class},
+            (p, m, a) -> m.getName().equals("getAbsolutePath") ? URI.create(ZONES) : null);
+
+        Response r = api.getAllZones();
+
+        assertEquals(r.getEntity().toString(), 200, r.getStatus());
+        JsonNode body = new ObjectMapper().readTree((String) r.getEntity());
+        assertEquals(2, body.get("count").asInt());
+        JsonNode west = body.get("items").get(1);
+        assertEquals("west", west.get("name").asText());
+        assertEquals("West hosts", west.get("description").asText());
+        assertEquals("C3D4", west.get("id").asText());
+        assertEquals(ZONES + "/C3D4", west.get("canonicalLink").asText());
+        assertNull(west.get("createdOn"));
+        assertEquals("east", body.get("items").get(0).get("name").asText());
+    }
+}
