@@ -29,7 +29,8 @@ import org.junit.Test;
 /**
  * GET /databases/{databaseId}/dataguard for a pluggable-database Data Guard configuration: the
  * repository knows the target, the platform hands over its SYSDBA connection (the caller holds the
- * Data Guard privilege), and the broker answers its status.
+ * Data Guard privilege), and the broker answers its status; an id it does not know is answered with
+ * the HA error body.
  */
 public class HaDGRestAPITest {
 
@@ -108,5 +109,39 @@ public class HaDGRestAPITest {
         assertEquals(1, body.get("protectionMode").asInt());
         assertEquals("/em/api/databases/A1B2/dataguard/members", body.get("links").get("members").get("href").asText());
         assertEquals("/em/api/databases/A1B2/dataguard", body.get("links").get("self").get("href").asText());
+    }
+
+    /** An id the repository does not know: 404 with the error's code and message as JSON. */
+    @Test
+    public void unknownDatabaseIsAnsweredWithItsErrorCodeAndMessage() throws Exception {
+        final Connection repo = jdbc(Connection.class, (m, a) -> m.equals("prepareStatement")
+            ? jdbc(PreparedStatement.class, (m2, a2) -> m2.equals("executeQuery") ? rows() : null) : null);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() {
+            public Connection getConnection() { return repo; }
+            public String getEMUser() { return "jdoe"; }
+            public java.util.Locale getLocale() { return java.util.Locale.US; }
+        });
+        EMSecurityContext.setConnection(repo);
+        EMSecurityContext.setSecurityContext(new EMSecurityContext() {
+            public EMAuthzService getEMAuthzService() {
+                return new EMAuthzService() {
+                    public boolean checkEMPermission(Object permission) { return true; }
+                };
+            }
+        });
+        final UriInfo uri = (UriInfo) Proxy.newProxyInstance(UriInfo.class.getClassLoader(), new Class<?>[] {UriInfo.class},
+            (p, m, a) -> m.getName().equals("getRequestUri") ? URI.create("https://oms:7803/em/api/databases/NOSUCH/dataguard") : null);
+        HaDGRestAPI api = new HaDGRestAPI() {
+            {
+                uriInfo = uri;
+            }
+        };
+
+        Response r = api.getDataguardInfo(null, "NOSUCH");
+
+        assertEquals(404, r.getStatus());
+        JsonNode body = new ObjectMapper().readTree((String) r.getEntity());
+        assertEquals("NotAuthorizedOrNotFound", body.get("code").asText());
+        assertEquals("Target not found", body.get("message").asText());
     }
 }
