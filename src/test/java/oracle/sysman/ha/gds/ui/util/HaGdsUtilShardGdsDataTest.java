@@ -6,6 +6,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,6 +17,7 @@ import oracle.sysman.ha.gds.ui.ShardGdsDataBean;
 import oracle.sysman.ha.gds.ui.ShardgroupDataBean;
 import oracle.sysman.ha.gds.ui.ShardspaceDataBean;
 import oracle.sysman.ha.gds.ui.lcm.PrimaryShardDataBean;
+import oracle.sysman.ha.gds.ui.lcm.StandbyShardDataBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -138,5 +140,21 @@ public class HaGdsUtilShardGdsDataTest {
 
         assertEquals(1, shardgroups.size());
         assertEquals("sdb1_sg_primary", shardgroups.get(0).getTargetName());
+    }
+
+    /** A standby shard whose repository target is a PDB finds its primary through the PDB query (its CDB's Data Guard peer). */
+    @Test
+    public void pdbStandbyShardFindsItsPrimaryThroughItsContainer() throws Exception {
+        EMSecurityContext.setConnection(db(
+            new Object[][] {{"FROM MGMT_TARGET_PROPERTIES tp1"}, {"sh2s", "oracle_pdb", "cdb2s_SH2S", "", "21.0.0.0.0", "host3", "svc2s"}},
+            new Object[][] {{"GC_ASSOC_INSTANCES gc, mgmt_targets pdb"}, {"sh2", "oracle_pdb"}}));
+        Connection catalog = db(new Object[][] {{"FROM gsmadmin_internal.region r, gsmadmin_internal.shard_group sg"},
+            {"cdb2s_sh2s", "west", "ss_west", "MAXPERFORMANCE", "sg_w"}});
+        StandbyShardDataBean standby = (StandbyShardDataBean) HaGdsUtil.getShardList("sdb1", 1, catalog).get(0);
+        PrimaryShardDataBean primary = new PrimaryShardDataBean();
+        primary.setTargetName("sh2");
+        primary.setTargetType("oracle_pdb");
+
+        assertSame(primary, HaGdsUtil.getPrimaryForStandby(standby, new ArrayList<PrimaryShardDataBean>(Arrays.asList(primary))));
     }
 }

@@ -4,7 +4,6 @@ public class ShardDataBean {
   private String name;
   private String targetName;
   private String targetType;
-  private boolean pdbShard;
   private boolean enableActiveDG;
   private String protectionMode;
   private String region;
@@ -27,8 +26,9 @@ public class ShardDataBean {
     return targetType;
   }
 
+  /** A shard is a PDB shard when its repository target is a pluggable database. */
   public boolean isPdbShard() {
-    return pdbShard;
+    return "oracle_pdb".equals(targetType);
   }
 
   public void setEnableActiveDG(boolean enableActiveDG) {
