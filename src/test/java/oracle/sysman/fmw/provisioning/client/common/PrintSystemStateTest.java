@@ -14,15 +14,11 @@ import org.junit.Test;
 
 public class PrintSystemStateTest {
 
-    /** Runs the main in a forked JVM; on JDK 9+ the management internals must be opened for it. */
+    /** Runs the main in a forked JVM, as it is started, with no options opening JDK internals. */
     @Test
     public void mainPrintsMemoryEnvironmentAndPropertiesWithSecretsMasked() throws Exception {
         List<String> cmd = new ArrayList<>();
         cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
-        if (!System.getProperty("java.specification.version").startsWith("1.")) {
-            cmd.add("--add-opens");
-            cmd.add("jdk.management/com.sun.management.internal=ALL-UNNAMED");
-        }
         cmd.add("-Dfmwprov.test.pwd=hidden");
         cmd.add("-cp");
         cmd.add(System.getProperty("java.class.path"));
@@ -41,6 +37,8 @@ public class PrintSystemStateTest {
         assertEquals(0, p.waitFor());
         String out = new String(buf.toByteArray(), StandardCharsets.UTF_8);
         assertTrue(out.contains("\t\tMemory State"));
+        assertTrue(out, out.contains("  Total Physical Memory: "));
+        assertTrue(out.contains("  Free Physical Memory: "));
         assertTrue(out.contains("  Total Swap Size: "));
         assertTrue(out.contains("  FMWPROV_TEST_PASSWORD=******"));
         assertTrue(out.contains("  FMWPROV_TEST_PLAIN=visible"));

@@ -45,9 +45,9 @@ public class PrintSystemState extends BaseFmwProvisioningOperation
 
     OperatingSystemMXBean operatingSystemMXBean = ManagementFactory.getOperatingSystemMXBean();
 
-    // Getters are found by reflection so platform specific ones such as physical memory size are
-    // reached without compile time types.
-    for (Method method : operatingSystemMXBean.getClass().getDeclaredMethods()) {
+    // Getters are those of the JDK's public management interface, which has the physical memory
+    // and swap sizes (on newer JDKs as its default methods, not in the bean's own class).
+    for (Method method : com.sun.management.OperatingSystemMXBean.class.getMethods()) {
       method.setAccessible(true);
       String name = method.getName();
       if (name.startsWith("get") && Modifier.isPublic(method.getModifiers())) {
