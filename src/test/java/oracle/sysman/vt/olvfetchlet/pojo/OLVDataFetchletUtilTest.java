@@ -1,7 +1,9 @@
 package oracle.sysman.vt.olvfetchlet.pojo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static oracle.sysman.vt.ovm.integration.beans.util.SerializationUtil.serializeAndEncode;
 
 import oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException;
 import oracle.sysman.vt.olvintegration.pojo.api.EMOLVIntegrationContext;
@@ -31,10 +33,26 @@ public class OLVDataFetchletUtilTest {
     }
 
     @Test
-    public void unknownManagerOrMethodAndMissingCredentialsAreRefused() throws Exception {
+    public void unknownManagerAndMissingCredentialsAreRefused() throws Exception {
         String url = "https://localhost/ovirt-engine/api";
         assertEquals(1101, codeOf("NoSuchManager", "getOlvMgrUuid", url, "admin"));
-        assertEquals(1102, codeOf("SyncManager", "noSuchMethod", url, "admin"));
         assertEquals(1000, codeOf("SyncManager", "getOlvMgrUuid", url, null));
+    }
+
+    /** A method the manager lacks is reported with the parameter types it was asked for. */
+    @Test
+    public void missingMethodIsNamedWithItsParameterTypes() throws Exception {
+        String types = serializeAndEncode(new String[] { String.class.getName() }) + "\n";
+        String values = serializeAndEncode(new String[] { serializeAndEncode("x") }) + "\n";
+        try {
+            OLVDataFetchletUtil.executeOperation("SyncManager", "noSuchMethod", types, values, "https://localhost/ovirt-engine/api",
+                    "uuid-1", "admin", "pw", "OLV_MANAGER", EMOLVIntegrationContext.EMOLVCommunicationMode.OMS_WRITE_ASYNC.toString());
+            fail("a method the manager lacks must be refused");
+        } catch (EMOLVCommunicationServiceException e) {
+            assertEquals(1102, e.getErrorCode());
+            assertTrue(e.getMessage(), e.getMessage().contains(" noSuchMethod(java.lang.String) "));
+        } finally {
+            EMOLVIntegrationContext.removeContext();
+        }
     }
 }

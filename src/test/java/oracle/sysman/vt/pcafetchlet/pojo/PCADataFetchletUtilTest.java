@@ -1,6 +1,7 @@
 package oracle.sysman.vt.pcafetchlet.pojo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static oracle.sysman.vt.ovm.integration.beans.util.SerializationUtil.serializeAndEncode;
 
@@ -37,6 +38,20 @@ public class PCADataFetchletUtilTest {
             fail("an unknown manager must be refused");
         } catch (EMPCACommunicationServiceException e) {
             assertEquals(1101, e.getErrorCode());
+        }
+    }
+
+    /** A method the manager lacks is reported with the parameter types it was asked for. */
+    @Test
+    public void missingMethodIsNamedWithItsParameterTypes() throws Exception {
+        String types = serializeAndEncode(new String[] { String.class.getName() }) + "\n";
+        String values = serializeAndEncode(new String[] { serializeAndEncode("cluster1") }) + "\n";
+        try {
+            PCADataFetchletUtil.executeOperation("kubernetes_cluster", "noSuchMethod", types, values, "uuid1", "oracle_vcamachine", ASYNC);
+            fail("a method the manager lacks must be refused");
+        } catch (EMPCACommunicationServiceException e) {
+            assertEquals(1102, e.getErrorCode());
+            assertTrue(e.getMessage(), e.getMessage().contains(" noSuchMethod(java.lang.String) "));
         }
     }
 }

@@ -295,7 +295,7 @@ public class OLVDataFetchletUtil
 
 	private static String getMethodSignature(String method_name, Class<?>[] paramTypesCls)
 	{
-		String paramsSignatureStr = getParamsSignature(paramTypesCls);
+		String paramsSignatureStr = getClassSignature(paramTypesCls);
 		return method_name + "(" + paramsSignatureStr + ")";
 	}
 

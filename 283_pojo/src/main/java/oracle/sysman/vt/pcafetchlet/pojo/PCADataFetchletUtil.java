@@ -286,7 +286,7 @@ public class PCADataFetchletUtil
 
     private static String getMethodSignature(String method_name, Class<?>[] paramTypesCls)
     {
-        String paramsSignatureStr = getParamsSignature(paramTypesCls);
+        String paramsSignatureStr = getClassSignature(paramTypesCls);
         return method_name + "(" + paramsSignatureStr + ")";
     }
 
