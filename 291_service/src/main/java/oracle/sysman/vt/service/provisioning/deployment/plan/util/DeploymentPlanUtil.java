@@ -743,8 +743,8 @@ public class DeploymentPlanUtil {
   private void printHelp() {
     System.out.println("-createDeploymentPlan -ovfFilePath <ovfFilePath> -abPlanFilePath <abPlanFilePath> " +
         "-outFilePath <outFilePath> -assemblyInstanceName <assemblyInstanceName> -swlibAssemblyUrn <swlibAssemblyUrn> -zoneTargetGuid <zoneTargetGuid> -rootUserPassword <rootUserPassword> " +
-        "-enableAgentPush [-oracleUserPassword <oracleUserPassword> [-agentPushEnablePty] [-agentPushPdpSettings <agentPushPdppSettings>] " +
-        "[-agentPushAdditionalParams <agentPushAdditionalParams>]] [-productProperties <prodductProperties>]");
+        "-enableAgentPush [-oracleUserPassword <oracleUserPassword> [-agentPushEnablePty <true|false>] [-agentPushPdpSettings <agentPushPdppSettings>] " +
+        "[-agentPushAdditionalParams]] [-productProperties <prodductProperties>]");
         System.out.println(" where,");
         System.out.println("  assemblyInstanceName - Assembly Instance Target name");
         System.out.println("  ovfFilePath - Path for the ovf file of the assembly");
