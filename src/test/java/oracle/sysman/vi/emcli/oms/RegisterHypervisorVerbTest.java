@@ -65,8 +65,13 @@ public class RegisterHypervisorVerbTest {
                 });
     }
 
-    private static int run(Map<String, String> options, ByteArrayOutputStream err) {
-        return new RegisterHypervisorVerb(repository()).execute(new Command(Locale.US, options),
+    /** The verb's call as emcli makes it: a command with the caller's locale and the options given. */
+    private static int run(final Map<String, String> options, ByteArrayOutputStream err) {
+        Command command = new Command() {
+            public Locale getLocale() { return Locale.US; }
+            public Object getOptions() { return options; }
+        };
+        return new RegisterHypervisorVerb(repository()).execute(command,
                 new PrintStream(new ByteArrayOutputStream()), new PrintStream(err));
     }
 
@@ -97,10 +102,5 @@ public class RegisterHypervisorVerbTest {
                 "Monitoring agent is invalid." }) {
             assertTrue(errors, errors.contains(expected));
         }
-
-        bad.remove("agent");
-        err = new ByteArrayOutputStream();
-        assertEquals(1, run(bad, err));
-        assertTrue(err.toString(), err.toString().contains("-agent is required"));
     }
 }

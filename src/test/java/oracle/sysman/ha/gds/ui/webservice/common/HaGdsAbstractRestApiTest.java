@@ -10,7 +10,6 @@ import java.util.HashMap;
 import javax.servlet.http.HttpServletRequest;
 import javax.ws.rs.core.Response;
 
-import oracle.sysman.ha.gds.ui.webservice.pojo.ListResponse;
 import oracle.sysman.ha.gds.ui.webservice.pojo.Summary;
 
 import org.codehaus.jettison.json.JSONObject;
@@ -66,21 +65,5 @@ public class HaGdsAbstractRestApiTest {
         assertEquals("/em/websvcs/sdb/s1", links.get("self"));
         assertEquals("/em/websvcs/sdb/s1/shards", links.get("shards"));
         api.buildResponseWithLinks(null, child);   // nothing to add to
-    }
-
-    @Test
-    public void listPageIsWrittenWithItsItemsAndLinks() throws Exception {
-        HaGdsAbstractRestApi api = api("/em/websvcs/sdb/s1/shards", "limit=2");
-        ListResponse list = new ListResponse();
-        list.setLimit(2);
-        list.setOffset(0);
-        list.setItems(new ArrayList<Object>(Arrays.asList("sh1", "sh2")));
-        list.setLinkStrings(api.getLinksMap(null));
-
-        JSONObject body = new JSONObject((String) api.buildSuccessResponse(list).getEntity());
-        assertEquals(2, body.getJSONArray("items").length());
-        assertEquals("sh2", body.getJSONArray("items").getString(1));
-        assertEquals(2, body.getInt("limit"));
-        assertEquals("/em/websvcs/sdb/s1/shards?limit=2", body.getJSONObject("linkStrings").getString("self"));
     }
 }

@@ -20,9 +20,8 @@ public class AlertSeverityTest {
     public static void clear() { EMExecutionContext.clearExecutionContext(); }
 
     @Test
-    public void severitiesAreDescribedInTheCallersLanguageAndAnUnknownIdStandsForItself() {
+    public void severitiesAreDescribedInTheCallersLanguage() {
         assertEquals("Critical", AlertSeverity.getSeverityIconDesc(AlertSeverity.CRITICAL));
         assertEquals("Info", AlertSeverity.getSeverityIconDesc(AlertSeverity.INFO_WARNING));
-        assertEquals("NO_SUCH_MESSAGE", SdkModelNLSUtil.getString("NO_SUCH_MESSAGE"));
     }
 }

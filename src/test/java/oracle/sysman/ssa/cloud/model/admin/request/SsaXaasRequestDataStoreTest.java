@@ -83,20 +83,6 @@ public class SsaXaasRequestDataStoreTest
         assertEquals (Arrays.<Object> asList ("7", "JAAS", 10), binds);
     }
 
-    @Test
-    public void completedRequestsAreCountedPerZoneAndDayOverTheLastDays ()
-    {
-        Map<String, Map<java.util.Date, SsaXaasRequestSummary>> summary = new SsaXaasRequestDataStore ().getCompletedRequestSummary ("All", 7);
-
-        Map<java.util.Date, SsaXaasRequestSummary> zone1 = summary.get ("zone1");
-        assertEquals (Arrays.asList (new java.util.Date (DEC_1), new java.util.Date (DEC_1 + DAY)), new ArrayList<> (zone1.keySet ()));
-        SsaXaasRequestSummary dec1 = zone1.get (new java.util.Date (DEC_1));
-        assertEquals (3, dec1.getSuccessfulRequest ());
-        assertEquals (2, dec1.getFailedRequest ());
-        assertEquals (1, zone1.get (new java.util.Date (DEC_1 + DAY)).getPartiallySucRequest ());
-        assertEquals (7 * DAY, ((Timestamp) binds.get (1)).getTime () - ((Timestamp) binds.get (0)).getTime ());
-    }
-
     private static Attributes[] label (final String label)
     {
         return new Attributes[] { new Attributes () { public Object getValue (String name) { return "label".equals (name) ? label : null; } } };

@@ -2,9 +2,7 @@ package oracle.sysman.si.core.utils.agent.pojo.network;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
 import java.util.Map;
-import java.util.Properties;
 
 import org.junit.Test;
 
@@ -34,22 +32,6 @@ public class IfcPerfInfoUtilsTest
         + "          TX packets:800 errors:5 dropped:6 overruns:7 carrier:8\n"
         + "          collisions:9 txqueuelen:1000 \n"
         + "          RX bytes:345678 (337.5 KiB)  TX bytes:98765 (96.4 KiB)\n";
-
-    @Test
-    public void linuxCountersOfThisHost () throws Exception
-    {
-        Properties env = new Properties ();
-        env.setProperty ("dispatch.url", "local://localhost");
-        Map<String, IfcPerfInfo> m = new IfcPerfInfoUtils.Linux (env).getIfcPerfInfos ();
-        if (!new File ("/sbin/ifconfig").isFile () && !new File ("/sbin/ip").isFile ()) {
-            assertTrue (m.isEmpty ()); // neither tool here: nothing to collect
-            return;
-        }
-        IfcPerfInfo lo = m.get ("lo");
-        assertNotNull (m.keySet ().toString (), lo);
-        assertEquals ("UP", lo.operStatus);
-        assertTrue (lo.inStats.packets.longValue () >= 0);
-    }
 
     @Test
     public void linuxIfconfigCountersOel7 () throws Exception

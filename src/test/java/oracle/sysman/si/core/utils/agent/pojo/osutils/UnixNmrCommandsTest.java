@@ -1,26 +1,23 @@
 package oracle.sysman.si.core.utils.agent.pojo.osutils;
 
 import static org.junit.Assert.*;
-import static org.junit.Assume.*;
+
+import java.io.File;
+import java.io.InputStream;
 
 import oracle.sysman.si.core.utils.agent.pojo.sessionmgmt.pojo.NmrException;
 
 import org.junit.Test;
 
+/** The test run gives EMD_SBINDIR (pom.xml); the case without it runs in a JVM started without it. */
 public class UnixNmrCommandsTest
 {
     /** The HMP check of UnixOperatingSystemUtils.checkHmpIpmitool: ipmitool plus the cli version probe. */
     private static final String CHECK_HMP_CLI = " sunoem cli \" version \"";
 
-    private static boolean nmrConfigured ()
-    {
-        return System.getenv ("EMD_SBINDIR") != null || System.getenv ("SBINDIR") != null;
-    }
-
     @Test
     public void hmpVersionProbeMapsToItsMacro ()
     {
-        assumeTrue (nmrConfigured ());
         String[] local = UnixNmrCommands.getIpmitoolNmrCommand ("local", "/usr/bin/ipmitool" + CHECK_HMP_CLI, null);
         assertEquals ("/usr/bin/ipmitool sunoem cli \" version \" ", local[0]);
         assertTrue (local[1], local[1].contains (" HMP_CLI_VERSION_LINUX "));
@@ -31,17 +28,36 @@ public class UnixNmrCommandsTest
     }
 
     @Test
-    public void withoutNmrEnvironmentNoMacroIsBuilt ()
+    public void withoutNmrEnvironmentNoMacroIsBuilt () throws Exception
     {
-        assumeFalse (nmrConfigured ());
-        try
+        ProcessBuilder pb = new ProcessBuilder (new File (System.getProperty ("java.home"), "bin/java").getPath (),
+            "-cp", System.getProperty ("java.class.path"), "org.junit.runner.JUnitCore", WithoutNmrEnvironment.class.getName ());
+        pb.environment ().remove ("EMD_SBINDIR");
+        pb.environment ().remove ("SBINDIR");
+        Process p = pb.redirectErrorStream (true).start ();
+        StringBuilder out = new StringBuilder ();
+        try (InputStream in = p.getInputStream ())
         {
-            UnixNmrCommands.getIpmitoolNmrCommand ("local", "/usr/bin/ipmitool" + CHECK_HMP_CLI, null);
-            fail ("macro built without EMD_SBINDIR/SBINDIR");
+            for (int c; (c = in.read ()) >= 0; ) out.append ((char) c);
         }
-        catch (NmrException expected)
+        assertEquals (out.toString (), 0, p.waitFor ());
+    }
+
+    /** Run by withoutNmrEnvironmentNoMacroIsBuilt in a JVM without EMD_SBINDIR and SBINDIR. */
+    public static class WithoutNmrEnvironment
+    {
+        @Test
+        public void noMacroIsBuilt ()
         {
-            assertEquals ("EMD_SBINDIR or SBINDIR environment not configured", expected.getMessage ());
+            try
+            {
+                UnixNmrCommands.getIpmitoolNmrCommand ("local", "/usr/bin/ipmitool" + CHECK_HMP_CLI, null);
+                fail ("macro built without EMD_SBINDIR/SBINDIR");
+            }
+            catch (NmrException expected)
+            {
+                assertEquals ("EMD_SBINDIR or SBINDIR environment not configured", expected.getMessage ());
+            }
         }
     }
 
