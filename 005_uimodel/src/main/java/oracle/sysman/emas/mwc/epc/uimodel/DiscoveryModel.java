@@ -134,7 +134,7 @@ public class DiscoveryModel extends EMObject
       {
         if(m_password == null)
           return "";
-        return m_password.toString();
+        return String.valueOf(m_password);
       }
 
     public void setPassword(String pPassword)
