@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its VirtualizationType constants give their own name.
 package oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics;
 
 public class PlatformConfig {
@@ -16,6 +16,6 @@ public class PlatformConfig {
     public java.lang.String getVirtualizationVersion() { return null; }
     public enum VirtualizationType {
         LDOM, ZONE;
-        public java.lang.String getName() { return null; }
+        public java.lang.String getName() { return name(); }
     }
 }
