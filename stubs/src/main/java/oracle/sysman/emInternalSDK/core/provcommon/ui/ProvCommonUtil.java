@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; isValidInput rejects a value holding one of the special characters that the tree's own isValidInput (213 DbaasModelUtil) lists, and lets null or empty through (its callers test emptiness and spaces themselves).
 package oracle.sysman.emInternalSDK.core.provcommon.ui;
 
 public class ProvCommonUtil {
@@ -39,7 +39,13 @@ public class ProvCommonUtil {
     }
     public static java.lang.Object isProperController(java.lang.Class thisClass, oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return null; }
     public static boolean isRequestHandled(javax.servlet.http.HttpServletRequest a0) { return false; }
-    public static boolean isValidInput(java.lang.String fieldValue) { return false; }
+    public static boolean isValidInput(java.lang.String fieldValue) {
+        if (fieldValue == null) return true;
+        for (char c : "!@^&()+|`~[{]};'<>?#$".toCharArray()) {
+            if (fieldValue.indexOf(c) != -1) return false;
+        }
+        return true;
+    }
     public static java.lang.String listToString(java.util.List selectedHostsRoleList, java.lang.String a1) { return null; }
     public static void printMap(java.util.Map a0, boolean a1) {}
     public static oracle.sysman.emSDK.svlt.PageForward redirectPage(javax.servlet.http.HttpServletRequest request, java.lang.String forwardURL) { return new oracle.sysman.emSDK.svlt.PageForward(); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its Boolean answers are FALSE, as its boolean hasReqPrivileges answers false (no privilege granted, no default configuration saved, provisioning not enabled), never null.
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
 
 public class ResourceProviderManager {
@@ -19,10 +19,10 @@ public class ResourceProviderManager {
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getResourceProviders(java.lang.String rptParent) { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getResourceProviders(java.lang.String a0, java.lang.Object a1) { return new java.util.ArrayList<>(); }
     public boolean hasReqPrivileges(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE opType) throws java.sql.SQLException { return false; }
-    public java.lang.Boolean hasReqPrivileges(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE opType, java.lang.String a1, java.lang.String a2) { return null; }
-    public java.lang.Boolean isDefRsrcProvConfigSaved(java.lang.String a0, java.lang.String a1) { return null; }
+    public java.lang.Boolean hasReqPrivileges(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE opType, java.lang.String a1, java.lang.String a2) { return java.lang.Boolean.FALSE; }
+    public java.lang.Boolean isDefRsrcProvConfigSaved(java.lang.String a0, java.lang.String a1) { return java.lang.Boolean.FALSE; }
     public boolean isResourceProviderDeletable(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation rsrcProvOp) { return false; }
-    public java.lang.Boolean isResourceProvisioningEnabled(java.lang.String a0, java.lang.String a1) { return null; }
+    public java.lang.Boolean isResourceProvisioningEnabled(java.lang.String a0, java.lang.String a1) { return java.lang.Boolean.FALSE; }
     public void removeResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation rsrcProvOp) {}
     public void updateResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation poolData) {}
 }
