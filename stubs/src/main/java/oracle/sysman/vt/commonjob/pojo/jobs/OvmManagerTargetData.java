@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its OperationMode is an enum of the three modes its callers name (register, edit, promote), and contains tells whether a mode has the given name.
 package oracle.sysman.vt.commonjob.pojo.jobs;
 
 public class OvmManagerTargetData {
@@ -24,10 +24,14 @@ public class OvmManagerTargetData {
     public oracle.sysman.vt.commonjob.pojo.jobs.OvmManagerTargetData.ValidationResult testOvmMgrConnection(java.sql.Connection conn) { return new oracle.sysman.vt.commonjob.pojo.jobs.OvmManagerTargetData.ValidationResult(); }
     public oracle.sysman.vt.commonjob.pojo.jobs.OvmManagerTargetData.ValidationResult validate(java.sql.Connection conn) { return new oracle.sysman.vt.commonjob.pojo.jobs.OvmManagerTargetData.ValidationResult(); }
     public enum OperationMode {
-        EDIT_MODE;
-        public static final oracle.sysman.vt.commonjob.pojo.jobs.OvmManagerTargetData.OperationMode PROMOTE_MODE = null;
-        public static final oracle.sysman.vt.commonjob.pojo.jobs.OvmManagerTargetData.OperationMode REGISTER_MODE = null;
-        public static boolean contains(java.lang.String mode) { return false; }
+        REGISTER_MODE, EDIT_MODE, PROMOTE_MODE;
+        /** Whether one of the modes has this name (its callers then take the mode by valueOf). */
+        public static boolean contains(java.lang.String mode) {
+            for (OperationMode m : values()) {
+                if (m.name().equals(mode)) return true;
+            }
+            return false;
+        }
     }
     public static class ValidationResult {
         public static final java.lang.Object VALIDATION_SUCCEEDED = null;
