@@ -1,10 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument, and its inter-page parameters are put into and read from the current InterPageMessageBean's map, as 001's MWCPoolTargetMenuHandler.setIpmBeanParam does.
 package oracle.sysman.sdkImpl.cfw.service.ui.util;
 
 public class CfwServiceUiUtil {
     public CfwServiceUiUtil() {}
     public static <T> T findComponentInRoot(java.lang.String a0) { return null; }
-    public static java.lang.Object getIpmBeanParam(java.lang.String a0) { return null; }
+    public static java.lang.Object getIpmBeanParam(java.lang.String a0) { return oracle.sysman.emSDK.pagemodel.InterPageMessageBean.getCurrentInstance().getParams().get(a0); }
     public static java.lang.Object getMethodExpression(java.lang.String methodName, java.lang.Class[] a1) { return null; }
     public static java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.type.ResourceProviderType> getResourceProviderTypes(boolean a0, boolean a1) { return new java.util.ArrayList<>(); }
     public static java.lang.String getResourceString(java.lang.Object a0) { return null; }
@@ -23,6 +23,6 @@ public class CfwServiceUiUtil {
     }
     public static void navigateFromPage(java.lang.String a0) {}
     public static java.lang.Object resolveExpression(java.lang.String a0) { return null; }
-    public static void setIpmBeanParam(java.util.Map<java.lang.String, java.lang.Object> paramMap) {}
-    public static void setIpmBeanParam(java.lang.String a0, java.lang.Object tf) {}
+    public static void setIpmBeanParam(java.util.Map<java.lang.String, java.lang.Object> paramMap) { oracle.sysman.emSDK.pagemodel.InterPageMessageBean.getCurrentInstance().getParams().putAll(paramMap); }
+    public static void setIpmBeanParam(java.lang.String a0, java.lang.Object tf) { oracle.sysman.emSDK.pagemodel.InterPageMessageBean.getCurrentInstance().getParams().put(a0, tf); }
 }
