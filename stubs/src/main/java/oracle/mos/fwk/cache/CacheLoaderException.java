@@ -1,9 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.mos.fwk.cache;
 
 public class CacheLoaderException extends java.lang.Exception {
     public CacheLoaderException() {}
-    public CacheLoaderException(java.lang.Object a0, java.lang.String a1, java.lang.Throwable se) {}
+    public CacheLoaderException(java.lang.Object a0, java.lang.String a1, java.lang.Throwable se) { super(a1, se); }
     public static class Code {
         public static final java.lang.Object CacheNotAvailable = null;
         public static final java.lang.Object DataNotAvailable = null;

@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.swb;
 
 public class DiagException extends java.lang.RuntimeException {
     public DiagException() {}
-    public DiagException(java.lang.String a0, java.lang.Exception a1) {}
+    public DiagException(java.lang.String a0, java.lang.Exception a1) { super(a0, a1); }
 }

@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emdrep.config;
 
 public class ConfigurationException extends java.lang.Exception {
     public ConfigurationException() {}
-    public ConfigurationException(int a0, java.lang.String a1, java.lang.Exception e) {}
+    public ConfigurationException(int a0, java.lang.String a1, java.lang.Exception e) { super(a1, e); }
 }

@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message.
 package oracle.sysman.oix.oixd;
 
 public class OixdInvalidDocumentException extends java.lang.Exception {
     public OixdInvalidDocumentException() {}
-    public OixdInvalidDocumentException(java.lang.String a0, java.lang.String a1) {}
+    public OixdInvalidDocumentException(java.lang.String a0, java.lang.String a1) { super(a1); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.db.dg.util;
 
 public class VxxStandbyException extends java.lang.RuntimeException {
     public java.util.Hashtable errors;
     public VxxStandbyException() {}
-    public VxxStandbyException(java.lang.Object a0) {}
+    public VxxStandbyException(java.lang.Object a0) { super(a0 == null ? null : a0.toString(), a0 instanceof java.lang.Throwable ? (java.lang.Throwable) a0 : null); }
 }

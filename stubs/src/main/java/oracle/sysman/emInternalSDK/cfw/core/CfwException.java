@@ -1,10 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message, cause and localizable messages.
 package oracle.sysman.emInternalSDK.cfw.core;
 
 public class CfwException extends java.lang.RuntimeException {
     public CfwException() {}
-    public CfwException(java.lang.Object a0) {}
-    public CfwException(java.lang.String a0, java.lang.Exception exp) {}
-    public CfwException(java.lang.String a0, java.lang.String a1, java.lang.String[] a2) {}
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> getLocalizedMsgs() { return new java.util.ArrayList<>(); }
+    private java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> localizedMsgs = new java.util.ArrayList<>();
+    @SuppressWarnings("unchecked")
+    public CfwException(java.lang.Object a0) {
+        super(a0 instanceof java.lang.String ? (java.lang.String) a0 : null);
+        if (a0 instanceof java.util.List) localizedMsgs = (java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString>) a0;
+        else if (a0 instanceof oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString) localizedMsgs.add((oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString) a0);
+    }
+    public CfwException(java.lang.String a0, java.lang.Exception exp) { super(a0, exp); }
+    public CfwException(java.lang.String a0, java.lang.String a1, java.lang.String[] a2) { super(a1); localizedMsgs.add(oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString.getLocalizableStringWithParams(a1, a0, a2)); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> getLocalizedMsgs() { return localizedMsgs; }
 }

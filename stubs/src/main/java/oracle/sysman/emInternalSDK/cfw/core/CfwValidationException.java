@@ -1,10 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and its localizable message.
 package oracle.sysman.emInternalSDK.cfw.core;
 
 public class CfwValidationException extends java.lang.RuntimeException {
     public CfwValidationException() {}
-    public CfwValidationException(java.lang.Object a0) {}
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> getLocalizableMessageList() { return new java.util.ArrayList<>(); }
+    private final java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> localizedMsgs = new java.util.ArrayList<>();
+    public CfwValidationException(java.lang.Object a0) {
+        super(a0 instanceof java.lang.String ? (java.lang.String) a0 : null);
+        if (a0 instanceof oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString) localizedMsgs.add((oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString) a0);
+    }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> getLocalizableMessageList() { return localizedMsgs; }
     public java.lang.Object getLocalizedMessage(java.util.Locale a0, oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString locString) { return null; }
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> getLocalizedMsgs() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> getLocalizedMsgs() { return localizedMsgs; }
 }

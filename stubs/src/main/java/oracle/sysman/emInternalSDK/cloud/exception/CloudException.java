@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emInternalSDK.cloud.exception;
 
 public class CloudException extends java.lang.Exception {
     public CloudException() {}
-    public CloudException(java.lang.String a0, java.lang.Exception exp) {}
+    public CloudException(java.lang.String a0, java.lang.Exception exp) { super(a0, exp); }
 }

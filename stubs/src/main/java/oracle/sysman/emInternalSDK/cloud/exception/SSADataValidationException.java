@@ -1,9 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and its localizable message.
 package oracle.sysman.emInternalSDK.cloud.exception;
 
 public class SSADataValidationException extends java.lang.RuntimeException {
     public SSADataValidationException() {}
-    public SSADataValidationException(java.lang.Object a0) {}
+    private final java.util.List<oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString> localizedMsgs = new java.util.ArrayList<>();
+    public SSADataValidationException(java.lang.Object a0) {
+        super(a0 instanceof oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString ? ((oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString) a0).getDefault() : a0 == null ? null : a0.toString());
+        if (a0 instanceof oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString) localizedMsgs.add((oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString) a0);
+    }
     public java.lang.Object getLocalizedMessage(java.util.Locale a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString locString) { return null; }
-    public java.util.List<oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString> getOLocalizableMessageList() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString> getOLocalizableMessageList() { return localizedMsgs; }
 }

@@ -1,9 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emInternalSDK.ssa.cloudapi;
 
 public class CloudServiceException extends java.lang.RuntimeException {
     public CloudServiceException() {}
-    public CloudServiceException(java.lang.String a0) {}
-    public CloudServiceException(java.lang.Object a0, java.lang.Object a1) {}
-    public CloudServiceException(java.lang.Object a0, java.lang.Object a1, java.lang.Exception ex) {}
+    public CloudServiceException(java.lang.String a0) { super(a0); }
+    public CloudServiceException(java.lang.Object a0, java.lang.Object a1) { super(a1 == null ? null : a1.toString()); }
+    public CloudServiceException(java.lang.Object a0, java.lang.Object a1, java.lang.Exception ex) { super(a1 == null ? null : a1.toString(), ex); }
 }

@@ -1,14 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its error code, parameters, cause and root-cause message, and its message is its text with the parameters filled in.
 package oracle.sysman.emInternalSDK.vi.service;
 
 public class ViServiceException extends java.lang.RuntimeException {
-    public static final java.lang.RuntimeException EXCEPTION_CONTEXT_NOT_SET = null;
-    public static final java.lang.RuntimeException EXCEPTION_GENERIC_ERROR = null;
+    public static final oracle.sysman.emInternalSDK.vi.service.ViServiceException EXCEPTION_CONTEXT_NOT_SET = new oracle.sysman.emInternalSDK.vi.service.ViServiceException(0, "EXCEPTION_CONTEXT_NOT_SET", null);
+    public static final oracle.sysman.emInternalSDK.vi.service.ViServiceException EXCEPTION_GENERIC_ERROR = new oracle.sysman.emInternalSDK.vi.service.ViServiceException(0, "EXCEPTION_GENERIC_ERROR", null);
+    private int errorCode;
+    private java.lang.Object[] errorParams = new java.lang.Object[0];
+    private java.lang.String rootCauseMessage;
     public ViServiceException() {}
-    public ViServiceException(int a0, java.lang.String a1, java.lang.Object[] a2) {}
-    public ViServiceException(int a0, java.lang.String a1, java.lang.Object[] a2, java.lang.Exception sqle) {}
-    public int getErrorCode() { return 0; }
-    public java.lang.Object[] getErrorParams() { return new java.lang.Object[0]; }
-    public java.lang.String getRootCauseMessage() { return null; }
-    public void setRootCauseMessage(java.lang.String a0) {}
+    public ViServiceException(int a0, java.lang.String a1, java.lang.Object[] a2) { this(a0, a1, a2, null); }
+    public ViServiceException(int a0, java.lang.String a1, java.lang.Object[] a2, java.lang.Exception sqle) {
+        super(a1 == null || a2 == null || a2.length == 0 ? a1 : java.text.MessageFormat.format(a1, a2), sqle);
+        errorCode = a0;
+        if (a2 != null) errorParams = a2;
+    }
+    public int getErrorCode() { return errorCode; }
+    public java.lang.Object[] getErrorParams() { return errorParams; }
+    public java.lang.String getRootCauseMessage() { return rootCauseMessage; }
+    public void setRootCauseMessage(java.lang.String a0) { rootCauseMessage = a0; }
 }

@@ -1,11 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its exception message and cause, and its message is the text of the summary (or else the detail) it is given.
 package oracle.sysman.emSDK.app.exception;
 
 public class EMApplicationException extends java.lang.RuntimeException {
+    private oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage exceptionMessage;
     public EMApplicationException() {}
-    public EMApplicationException(oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage emAppExMsg) {}
-    public EMApplicationException(oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage emAppExMsg, java.lang.Throwable exp) {}
-    public EMApplicationException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage a1, oracle.sysman.emSDK.app.exception.LocalizedMessage a2) {}
-    public EMApplicationException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage a1, oracle.sysman.emSDK.app.exception.LocalizedMessage a2, java.lang.Throwable ee) {}
-    public oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage getExceptionMessage() { return new oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage(); }
+    public EMApplicationException(oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage emAppExMsg) { this(emAppExMsg, null); }
+    public EMApplicationException(oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage emAppExMsg, java.lang.Throwable exp) { super(exp); exceptionMessage = emAppExMsg; }
+    public EMApplicationException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage a1, oracle.sysman.emSDK.app.exception.LocalizedMessage a2) { this(a0, a1, a2, null); }
+    public EMApplicationException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage a1, oracle.sysman.emSDK.app.exception.LocalizedMessage a2, java.lang.Throwable ee) {
+        super(a1 != null && a1.getLocalizedMessage() != null ? a1.getLocalizedMessage() : a2 == null ? null : a2.getLocalizedMessage(), ee);
+        exceptionMessage = new oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage(a0, a1, a2);
+    }
+    public oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage getExceptionMessage() { return exceptionMessage; }
 }

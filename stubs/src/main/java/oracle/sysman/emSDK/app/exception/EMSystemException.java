@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its concise message (whose text is its message) and its cause.
 package oracle.sysman.emSDK.app.exception;
 
 public class EMSystemException extends java.lang.RuntimeException {
+    private oracle.sysman.emSDK.app.exception.LocalizedMessage conciseMessage;
     public EMSystemException() {}
-    public EMSystemException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage a1, oracle.sysman.emSDK.app.exception.LocalizedMessage a2) {}
-    public EMSystemException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage a1, java.lang.Object a2, java.lang.Throwable a3) {}
-    public oracle.sysman.emSDK.app.exception.LocalizedMessage getConciseMessage() { return new oracle.sysman.emSDK.app.exception.LocalizedMessage(); }
+    public EMSystemException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage a1, oracle.sysman.emSDK.app.exception.LocalizedMessage a2) { this(a0, a1, a2, null); }
+    public EMSystemException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage a1, java.lang.Object a2, java.lang.Throwable a3) { super(a1 == null ? null : a1.getLocalizedMessage(), a3); conciseMessage = a1; }
+    public oracle.sysman.emSDK.app.exception.LocalizedMessage getConciseMessage() { return conciseMessage; }
     public oracle.sysman.emSDK.app.exception.DetailMessage getDetailMessage() { return new oracle.sysman.emSDK.app.exception.DetailMessage(); }
 }

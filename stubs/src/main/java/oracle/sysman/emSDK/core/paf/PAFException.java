@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.core.paf;
 
 public class PAFException extends java.lang.RuntimeException {
     public PAFException() {}
-    public PAFException(java.lang.String errMsg) {}
+    public PAFException(java.lang.String errMsg) { super(errMsg); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.core.paf;
 
 public class ProcedureException extends java.lang.Exception {
     public ProcedureException() {}
-    public ProcedureException(java.lang.String errMsg) {}
-    public ProcedureException(java.lang.String a0, java.lang.Exception e1) {}
+    public ProcedureException(java.lang.String errMsg) { super(errMsg); }
+    public ProcedureException(java.lang.String a0, java.lang.Exception e1) { super(a0, e1); }
 }

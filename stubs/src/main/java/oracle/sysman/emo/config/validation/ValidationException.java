@@ -1,9 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emo.config.validation;
 
 public class ValidationException extends java.lang.RuntimeException {
     public ValidationException() {}
-    public ValidationException(java.lang.String a0) {}
+    public ValidationException(java.lang.String a0) { super(a0); }
     public java.lang.Object getSeverity() { return null; }
     public static class Severity {
         public static final java.lang.Object ERROR = null;

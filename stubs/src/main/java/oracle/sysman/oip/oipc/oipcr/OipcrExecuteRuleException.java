@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.oip.oipc.oipcr;
 
 public class OipcrExecuteRuleException extends java.lang.Exception {
     public OipcrExecuteRuleException() {}
-    public OipcrExecuteRuleException(java.lang.String a0, java.lang.Object a1) {}
+    public OipcrExecuteRuleException(java.lang.String a0, java.lang.Object a1) { super(a0); }
 }

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message, cause and error code.
 package oracle.sysman.vt.ovca.exception;
 
 public class OvcaDiscoveryException extends java.lang.Exception {
     public OvcaDiscoveryException() {}
-    public OvcaDiscoveryException(java.lang.String a0, java.lang.String a1, java.lang.Exception e) {}
-    public java.lang.String getErrCode() { return null; }
+    private java.lang.String errCode;
+    public OvcaDiscoveryException(java.lang.String a0, java.lang.String a1, java.lang.Exception e) { super(a1, e); errCode = a0; }
+    public java.lang.String getErrCode() { return errCode; }
 }

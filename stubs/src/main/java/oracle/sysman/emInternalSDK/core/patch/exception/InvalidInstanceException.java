@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emInternalSDK.core.patch.exception;
 
 public class InvalidInstanceException extends java.lang.Exception {
     public InvalidInstanceException() {}
-    public InvalidInstanceException(java.lang.String a0, java.lang.Exception e) {}
+    public InvalidInstanceException(java.lang.String a0, java.lang.Exception e) { super(a0, e); }
 }

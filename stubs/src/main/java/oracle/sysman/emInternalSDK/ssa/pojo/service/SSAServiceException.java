@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emInternalSDK.ssa.pojo.service;
 
 public class SSAServiceException extends java.lang.RuntimeException {
     public SSAServiceException() {}
-    public SSAServiceException(java.lang.String a0, java.lang.Throwable t) {}
+    public SSAServiceException(java.lang.String a0, java.lang.Throwable t) { super(a0, t); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.agent.client.exception;
 
 public class FileOperationException extends java.lang.RuntimeException {
     public FileOperationException() {}
-    public FileOperationException(oracle.sysman.gcagent.common.HardcodedMessage a0) {}
-    public FileOperationException(oracle.sysman.gcagent.common.HardcodedMessage a0, oracle.sysman.gcagent.util.jobs.NmocatException nx) {}
+    public FileOperationException(oracle.sysman.gcagent.common.HardcodedMessage a0) { this(a0, null); }
+    public FileOperationException(oracle.sysman.gcagent.common.HardcodedMessage a0, oracle.sysman.gcagent.util.jobs.NmocatException nx) { super(a0 == null ? null : a0.toString(), nx); }
 }

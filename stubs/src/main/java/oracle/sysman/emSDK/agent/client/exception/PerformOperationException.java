@@ -1,9 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.agent.client.exception;
 
 public class PerformOperationException extends java.lang.RuntimeException {
     public PerformOperationException() {}
     public PerformOperationException(oracle.sysman.gcagent.common.TranslatedMessage a0) {}
-    public PerformOperationException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.lang.Exception jrx) {}
-    public PerformOperationException(int exitCode, java.lang.Object errCode, java.lang.Object a2) {}
+    public PerformOperationException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.lang.Exception jrx) { super(a0 == null ? null : a0.toString(), jrx); }
+    public PerformOperationException(int exitCode, java.lang.Object errCode, java.lang.Object a2) { super(a2 == null ? null : a2.toString()); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.agent.client.exception;
 
 public class SecureModeException extends oracle.sysman.emSDK.agent.client.TMExchangeException {
     public SecureModeException() {}
-    public SecureModeException(oracle.sysman.gcagent.common.HardcodedMessage a0) {}
-    public void initCause(oracle.sysman.emSDK.agent.client.TMPrivilegeException tmpx) {}
+    public SecureModeException(oracle.sysman.gcagent.common.HardcodedMessage a0) { super(a0); }
+    public void initCause(oracle.sysman.emSDK.agent.client.TMPrivilegeException tmpx) { super.initCause(tmpx); }
 }

@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.agent.client.exception;
 
 public class TooManyConcurrentOperationsException extends java.lang.RuntimeException {
     public TooManyConcurrentOperationsException() {}
-    public TooManyConcurrentOperationsException(java.lang.Object a0) {}
+    public TooManyConcurrentOperationsException(java.lang.Object a0) { super(a0 == null ? null : a0.toString(), a0 instanceof java.lang.Throwable ? (java.lang.Throwable) a0 : null); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.agent.comm.exception;
 
 public class CommIOException extends oracle.sysman.emSDK.agent.comm.TMCommException {
     public CommIOException() {}
-    public CommIOException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.io.IOException iox) {}
+    public CommIOException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.io.IOException iox) { super(a0, iox); }
     public void setURL(java.lang.String m_agentURL) {}
 }

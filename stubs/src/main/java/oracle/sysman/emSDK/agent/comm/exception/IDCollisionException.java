@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.agent.comm.exception;
 
 public class IDCollisionException extends java.lang.RuntimeException {
     public IDCollisionException() {}
-    public IDCollisionException(java.lang.String a0) {}
+    public IDCollisionException(java.lang.String a0) { super(a0); }
     public void setURL(java.lang.String m_agentURL) {}
 }

@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.agent.comm.exception;
 
 public class PoolPrimaryException extends java.lang.RuntimeException {
     public PoolPrimaryException() {}
-    public PoolPrimaryException(java.lang.String a0) {}
+    public PoolPrimaryException(java.lang.String a0) { super(a0); }
 }

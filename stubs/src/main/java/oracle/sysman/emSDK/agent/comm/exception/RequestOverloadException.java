@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.agent.comm.exception;
 
 public class RequestOverloadException extends java.lang.RuntimeException {
     public RequestOverloadException() {}
-    public RequestOverloadException(java.lang.String errorData) {}
+    public RequestOverloadException(java.lang.String errorData) { super(errorData); }
 }

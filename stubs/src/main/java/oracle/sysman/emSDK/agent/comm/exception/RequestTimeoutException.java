@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.agent.comm.exception;
 
 public class RequestTimeoutException extends oracle.sysman.emSDK.agent.comm.TMCommException {
     public RequestTimeoutException() {}
-    public RequestTimeoutException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.io.InterruptedIOException iiox) {}
+    public RequestTimeoutException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.io.InterruptedIOException iiox) { super(a0, iiox); }
     public void setURL(java.lang.String m_agentURL) {}
 }

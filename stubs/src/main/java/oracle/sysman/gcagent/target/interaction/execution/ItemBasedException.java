@@ -1,10 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.gcagent.target.interaction.execution;
 
 public class ItemBasedException {
     public ItemBasedException() {}
     public static class NoSuchItemException extends java.lang.RuntimeException {
         public NoSuchItemException() {}
-        public NoSuchItemException(oracle.sysman.emSDK.agent.TargetID a0, java.lang.String a1) {}
+        public NoSuchItemException(oracle.sysman.emSDK.agent.TargetID a0, java.lang.String a1) { super(a1); }
     }
 }

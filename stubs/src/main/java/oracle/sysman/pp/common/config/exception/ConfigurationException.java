@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.pp.common.config.exception;
 
 public class ConfigurationException extends java.lang.Exception {
     public ConfigurationException() {}
-    public ConfigurationException(java.io.Serializable e) {}
-    public ConfigurationException(java.lang.String a0, java.lang.Exception e) {}
+    public ConfigurationException(java.io.Serializable e) { super(e == null ? null : e.toString(), e instanceof java.lang.Throwable ? (java.lang.Throwable) e : null); }
+    public ConfigurationException(java.lang.String a0, java.lang.Exception e) { super(a0, e); }
 }

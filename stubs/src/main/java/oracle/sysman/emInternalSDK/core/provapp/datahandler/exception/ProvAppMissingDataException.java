@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emInternalSDK.core.provapp.datahandler.exception;
 
 public class ProvAppMissingDataException extends java.lang.RuntimeException {
     public ProvAppMissingDataException() {}
-    public ProvAppMissingDataException(java.lang.String a0) {}
+    public ProvAppMissingDataException(java.lang.String a0) { super(a0); }
 }

@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emInternalSDK.core.provapp.metadata.exception;
 
 public class ProvAppIllegalDataFormatException extends java.lang.RuntimeException {
     public ProvAppIllegalDataFormatException() {}
-    public ProvAppIllegalDataFormatException(java.lang.String a0) {}
+    public ProvAppIllegalDataFormatException(java.lang.String a0) { super(a0); }
 }

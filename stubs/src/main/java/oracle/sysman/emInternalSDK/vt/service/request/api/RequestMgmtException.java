@@ -1,12 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its error code, parameters and cause, and its message is its text with the parameters filled in.
 package oracle.sysman.emInternalSDK.vt.service.request.api;
 
 public class RequestMgmtException extends java.lang.RuntimeException {
-    public static final java.lang.RuntimeException EXCEPTION_CONTEXT_NOT_SET = null;
-    public static final java.lang.RuntimeException EXCEPTION_GENERIC_ERROR = null;
+    public static final oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException EXCEPTION_CONTEXT_NOT_SET = new oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException(0, "EXCEPTION_CONTEXT_NOT_SET", null);
+    public static final oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException EXCEPTION_GENERIC_ERROR = new oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException(0, "EXCEPTION_GENERIC_ERROR", null);
+    private int errorCode;
+    private java.lang.Object[] errorParams;
     public RequestMgmtException() {}
-    public RequestMgmtException(int a0, java.lang.String a1, java.lang.Object[] a2) {}
-    public RequestMgmtException(int a0, java.lang.String a1, java.lang.Object[] a2, java.io.Serializable ite) {}
-    public int getErrorCode() { return 0; }
-    public java.lang.Object getErrorParams() { return null; }
+    public RequestMgmtException(int a0, java.lang.String a1, java.lang.Object[] a2) { this(a0, a1, a2, null); }
+    public RequestMgmtException(int a0, java.lang.String a1, java.lang.Object[] a2, java.io.Serializable ite) {
+        super(a1 == null || a2 == null || a2.length == 0 ? a1 : java.text.MessageFormat.format(a1, a2), ite instanceof java.lang.Throwable ? (java.lang.Throwable) ite : null);
+        errorCode = a0;
+        errorParams = a2;
+    }
+    public int getErrorCode() { return errorCode; }
+    public java.lang.Object getErrorParams() { return errorParams; }
 }

@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.core.job.procedure.exception;
 
 public class PAFException extends java.lang.RuntimeException {
     public PAFException() {}
-    public PAFException(java.lang.String a0, java.lang.Exception eape) {}
+    public PAFException(java.lang.String a0, java.lang.Exception eape) { super(a0, eape); }
     public java.lang.String getLocalizedMessage(java.util.Locale a0) { return null; }
 }

@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.core.job.procedure.exception;
 
 public class ValidationException extends java.lang.RuntimeException {
     public ValidationException() {}
-    public ValidationException(java.lang.String a0) {}
+    public ValidationException(java.lang.String a0) { super(a0); }
     public java.lang.String getLocalizedMessage(java.util.Locale a0) { return null; }
 }

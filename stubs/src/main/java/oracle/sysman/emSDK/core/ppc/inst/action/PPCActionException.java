@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.emSDK.core.ppc.inst.action;
 
 public class PPCActionException extends java.lang.Exception {
     public PPCActionException() {}
-    public PPCActionException(java.lang.String a0, java.lang.Exception e) {}
+    public PPCActionException(java.lang.String a0, java.lang.Exception e) { super(a0, e); }
 }

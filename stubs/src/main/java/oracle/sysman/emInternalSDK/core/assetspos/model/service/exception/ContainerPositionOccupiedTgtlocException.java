@@ -1,13 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the container, locations and occupying target it is given.
 package oracle.sysman.emInternalSDK.core.assetspos.model.service.exception;
 
 public class ContainerPositionOccupiedTgtlocException extends java.lang.RuntimeException {
     public ContainerPositionOccupiedTgtlocException() {}
-    public ContainerPositionOccupiedTgtlocException(java.lang.Object a0, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor a1, java.lang.Object a2, java.lang.Object a3, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor a4) {}
-    public java.lang.Object getContainerIdentifier() { return null; }
-    public oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor getLocation() { return new oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor(); }
+    private java.lang.Object containerIdentifier, occupiedByName, occupiedByType;
+    private oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor location, overlappingLocation;
+    public ContainerPositionOccupiedTgtlocException(java.lang.Object a0, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor a1, java.lang.Object a2, java.lang.Object a3, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor a4) { containerIdentifier = a0; location = a1; occupiedByName = a2; occupiedByType = a3; overlappingLocation = a4; }
+    public java.lang.Object getContainerIdentifier() { return containerIdentifier; }
+    public oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor getLocation() { return location; }
     public java.lang.String getMessage(java.util.Locale a0) { return null; }
-    public java.lang.Object getOccupiedByName() { return null; }
-    public java.lang.Object getOccupiedByType() { return null; }
-    public oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor getOverlappingLocation() { return new oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor(); }
+    public java.lang.Object getOccupiedByName() { return occupiedByName; }
+    public java.lang.Object getOccupiedByType() { return occupiedByType; }
+    public oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor getOverlappingLocation() { return overlappingLocation; }
 }

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and error code.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class InvalidObjectModificationException extends java.lang.RuntimeException {
     public InvalidObjectModificationException() {}
-    public InvalidObjectModificationException(int a0, java.lang.String a1, java.lang.Object a2) {}
-    public java.lang.Object get_errorCode() { return null; }
+    private int errorCode;
+    public InvalidObjectModificationException(int a0, java.lang.String a1, java.lang.Object a2) { super(a1); errorCode = a0; }
+    public java.lang.Object get_errorCode() { return errorCode; }
 }

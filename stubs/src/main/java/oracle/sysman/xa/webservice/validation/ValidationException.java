@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.xa.webservice.validation;
-
-public class ValidationException extends java.lang.Exception {
-    public ValidationException() {}
-    public ValidationException(java.lang.String a0) {}
-}
