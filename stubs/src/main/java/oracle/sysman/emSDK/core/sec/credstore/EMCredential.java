@@ -1,14 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the target type, credential type and attributes it is made with (see EMCredentialObjectFactory) or given.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredential extends oracle.sysman.emSDK.core.sec.credstore.types.db.DBCreds {
+    java.lang.String targetType;
+    java.lang.String credTypeName;
+    private final java.util.Map<java.lang.String, char[]> attributes = new java.util.LinkedHashMap<>();
     public EMCredential() {}
-    public java.util.List<java.lang.String> getAttributeNames() { return new java.util.ArrayList<>(); }
-    public char[] getAttributeValue(java.lang.String a0) { return new char[0]; }
-    public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute> getAttributes() { return new java.util.ArrayList<>(); }
-    public java.lang.String getCredTypeName() { return null; }
-    public java.lang.String getTargetType() { return null; }
+    public java.util.List<java.lang.String> getAttributeNames() { return new java.util.ArrayList<>(attributes.keySet()); }
+    public char[] getAttributeValue(java.lang.String a0) { return attributes.get(a0); }
+    public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute> getAttributes() {
+        java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute> list = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<java.lang.String, char[]> e : attributes.entrySet()) list.add(oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialAttribute(e.getKey(), e.getValue()));
+        return list;
+    }
+    public java.lang.String getCredTypeName() { return credTypeName; }
+    public java.lang.String getTargetType() { return targetType; }
     public java.lang.String getTargetUsername() { return null; }
-    public void setAttributeValue(java.lang.String a0, char[] a1) {}
+    public void setAttributeValue(java.lang.String a0, char[] a1) { attributes.put(a0, a1); }
     public void validateCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo dummyCredInfo) {}
 }

@@ -1,11 +1,27 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a credential it creates keeps its target type, credential type and attributes, and an attribute keeps its name and value.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialObjectFactory {
     public EMCredentialObjectFactory() {}
     public static oracle.sysman.emSDK.core.sec.credstore.EMActivity createActivity(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMActivity(); }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredential createCredential(java.lang.Object a0, java.lang.String a1, java.util.List atts) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute createCredentialAttribute(java.lang.String a0, java.lang.Object a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredential createCredential(java.lang.Object a0, java.lang.String a1, java.util.List atts) {
+        oracle.sysman.emSDK.core.sec.credstore.EMCredential c = new oracle.sysman.emSDK.core.sec.credstore.EMCredential();
+        c.targetType = a0 == null ? null : a0.toString();
+        c.credTypeName = a1;
+        if (atts != null) {
+            for (java.lang.Object o : atts) {
+                oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute a = (oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute) o;
+                c.setAttributeValue(a.name, a.value == null ? null : a.value.toCharArray());
+            }
+        }
+        return c;
+    }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute createCredentialAttribute(java.lang.String a0, java.lang.Object a1) {
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute a = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute();
+        a.name = a0;
+        a.value = a1 instanceof char[] ? new java.lang.String((char[]) a1) : a1 == null ? null : a1.toString();
+        return a;
+    }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo createCredentialInfo() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName createCredentialReferenceUsingNamedCred(java.lang.String sCredOwner, java.lang.String sCredName, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName(); }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForNewCred createCredentialReferenceUsingNewCred(oracle.sysman.emSDK.core.sec.credstore.types.host.HostSSHCreds credOracleUserSSH, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForNewCred(); }

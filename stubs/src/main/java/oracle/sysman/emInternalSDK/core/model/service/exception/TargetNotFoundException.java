@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its message is the name of the target it is given.
 package oracle.sysman.emInternalSDK.core.model.service.exception;
 
 public class TargetNotFoundException extends java.lang.RuntimeException {
     public TargetNotFoundException() {}
-    public TargetNotFoundException(oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier a0) {}
+    public TargetNotFoundException(oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier a0) { super(a0 == null ? null : a0.getName()); }
 }
