@@ -1,0 +1,55 @@
+package oracle.sysman.vt.service.placement.impl.algorithms;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import oracle.sysman.emInternalSDK.vt.service.placement.api.Dimension;
+import oracle.sysman.emInternalSDK.vt.service.placement.api.Numerosity;
+import oracle.sysman.emInternalSDK.vt.service.placement.api.Placement;
+import oracle.sysman.vt.service.placement.impl.DemandImpl;
+import oracle.sysman.vt.service.placement.impl.RequestInterpreter.SingleComparibleValueCharacteristic;
+import oracle.sysman.vt.service.placement.impl.SupplyImpl;
+
+import org.junit.Test;
+
+public class WaterFallTest {
+
+    private static SingleComparibleValueCharacteristic destination(String order) {
+        SingleComparibleValueCharacteristic c = new SingleComparibleValueCharacteristic("SUPPORT_DESTINATION");
+        c.addValue(order);
+        return c;
+    }
+
+    private static Numerosity memory(double free) {
+        Numerosity n = new Numerosity(Dimension.NUM.Memory.toString());
+        n.setAllocable(free);
+        n.setAmount(free);
+        return n;
+    }
+
+    @Test
+    public void twoVmsThatDoNotFitTogetherArePlacedOnTwoHosts() {
+        SupplyImpl pool = new SupplyImpl(false, "pool");
+        pool.addCharacteristic(destination("1"));
+        for (String host : new String[] { "host1", "host2" }) {
+            SupplyImpl server = new SupplyImpl(true, host);
+            server.addCharacteristic(destination("2"));
+            server.setNumerosity(memory(4096));
+            server.setParent(pool);
+        }
+        DemandImpl request = new DemandImpl(false, "request");
+        for (String vm : new String[] { "vm1", "vm2" }) {
+            DemandImpl demand = new DemandImpl(true, vm);
+            demand.addRequiredCharacteristic(destination("2"));
+            Numerosity need = new Numerosity(Dimension.NUM.Memory.toString());
+            need.setAmount(3072);
+            demand.addNumerosity(need);
+            demand.setParent(request);
+        }
+
+        Placement placement = new WaterFall().computeBest(request, pool);
+
+        assertTrue(placement.isFeasible());
+        assertNotEquals(placement.getPlacementROGivenDemandRO("vm1"), placement.getPlacementROGivenDemandRO("vm2"));
+    }
+}
