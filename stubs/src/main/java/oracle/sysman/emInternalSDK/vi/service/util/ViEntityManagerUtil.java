@@ -22,7 +22,7 @@ public class ViEntityManagerUtil {
     public boolean isEntityExist(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
     public boolean isEntityExist(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) { return false; }
     public boolean isEntityNYM(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
-    public boolean isEntityNameAvailable(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) { return false; }
+    public boolean isEntityNameAvailable(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) { return true; }
     public void promoteEntities(java.sql.Connection a0, java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> slaveTargets) {}
     public void promoteEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) {}
     public void saveProperties(java.sql.Connection a0, java.util.ArrayList<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> targets) {}
