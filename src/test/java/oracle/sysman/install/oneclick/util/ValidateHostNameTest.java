@@ -24,4 +24,10 @@ public class ValidateHostNameTest {
         assertTrue(ValidateHostName.hostNameIsIPAddress("10.example.com"));
         assertFalse(ValidateHostName.hostNameIsIPAddress("h10.example.com"));
     }
+
+    @Test
+    public void onlyANameWithoutDomainIsShort() {
+        assertFalse(ValidateHostName.shortHostName("oms1.example.com"));
+        assertTrue(ValidateHostName.shortHostName("oms1"));
+    }
 }
