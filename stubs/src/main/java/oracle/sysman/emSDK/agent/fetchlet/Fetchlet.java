@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a column description keeps its type, and the column types are distinct constants.
 package oracle.sysman.emSDK.agent.fetchlet;
 
 public interface Fetchlet {
@@ -7,12 +7,12 @@ public interface Fetchlet {
     default oracle.sysman.emSDK.agent.datacollection.CollectionResult getMetric(java.util.Properties properties, java.util.ArrayList<oracle.sysman.emSDK.agent.fetchlet.Fetchlet.ColumnDesc> arrayList, oracle.sysman.emSDK.agent.datacollection.CollectionFactory collectionFactory, oracle.sysman.emSDK.agent.fetchlet.FetchletContext fetchletContext, oracle.sysman.emSDK.agent.TargetID targetID, java.util.Map<java.lang.String, oracle.sysman.emSDK.agent.credential.Credential> map) throws oracle.sysman.emSDK.agent.fetchlet.exception.FetchletException { return null; }
     public static class ColumnDesc {
         public ColumnDesc() {}
-        public ColumnDesc(java.lang.String s, java.lang.Object a1) {}
-        public java.lang.Object getColumnType() { return null; }
+        private java.lang.Object columnType;
+        public ColumnDesc(java.lang.String s, java.lang.Object a1) { columnType = a1; }
+        public java.lang.Object getColumnType() { return columnType; }
     }
-    public static class ColumnType {
-        public static final java.lang.Object STRING = null;
-        public ColumnType() {}
+    public enum ColumnType {
+        STRING;
     }
     public static class RemoteEnvProperty {
         public static final java.lang.Object REMOTE_APH = null;

@@ -1,7 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its text.
 package oracle.sysman.emSDK.agent.datacollection.collectionvalue;
 
 public class CollectionStringValue extends oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue {
     public CollectionStringValue() {}
-    public CollectionStringValue(java.lang.String a0) {}
+    private java.lang.String value;
+    public CollectionStringValue(java.lang.String a0) { value = a0; }
+    @Override
+    public java.lang.String collectionStringValue() { return value; }
 }
