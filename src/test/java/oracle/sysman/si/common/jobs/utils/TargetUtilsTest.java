@@ -7,6 +7,7 @@ import java.util.HashMap;
 
 import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.target.AssocInstance;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 
 import org.junit.Test;
@@ -23,6 +24,10 @@ public class TargetUtilsTest {
         assertEquals("oracle_si_server", decoded.getType());
         assertEquals("rack1", decoded.getParentEntity().getName());
         assertEquals("oracle_si_rack", decoded.getParentEntity().getType());
+        AssocInstance assoc = TargetUtils.decodeAssocFromJSON(
+                "{\"assoc_type\":\"contains\",\"source\":{\"name\":\"rack1\",\"type\":\"oracle_si_rack\"},\"dest\":" + TargetUtils.encodeTargetToJSON(server) + "}");
+        assertEquals("contains", assoc.getAssocType());
+        assertEquals("srv1", assoc.getDestination().getName());
 
         HashMap<String, EMCredential> creds = new HashMap<>();
         creds.put("ILOM", EMCredentialObjectFactory.createCredential("oracle_si_server", "HostCreds",
