@@ -33,4 +33,10 @@ public class ValidateHostNameTest {
         EMGCReturnType r = ValidateHostName.validateHostname(name);
         assertNotEquals(name + ": " + r.getErrorMsg(), 3, r.getExitcode());
     }
+
+    @Test
+    public void onlyANameWithoutDomainIsShort() {
+        assertFalse(ValidateHostName.shortHostName("oms1.example.com"));
+        assertTrue(ValidateHostName.shortHostName("oms1"));
+    }
 }
