@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the target type, credential type and attributes it is made with (see EMCredentialObjectFactory) or given.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the target type, credential type and attributes it is made with (see EMCredentialObjectFactory) or given; an attribute never set answers an empty value.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredential extends oracle.sysman.emSDK.core.sec.credstore.types.db.DBCreds {
@@ -7,7 +7,7 @@ public class EMCredential extends oracle.sysman.emSDK.core.sec.credstore.types.d
     private final java.util.Map<java.lang.String, char[]> attributes = new java.util.LinkedHashMap<>();
     public EMCredential() {}
     public java.util.List<java.lang.String> getAttributeNames() { return new java.util.ArrayList<>(attributes.keySet()); }
-    public char[] getAttributeValue(java.lang.String a0) { return attributes.get(a0); }
+    public char[] getAttributeValue(java.lang.String a0) { char[] v = attributes.get(a0); return v == null ? new char[0] : v; }
     public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute> getAttributes() {
         java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute> list = new java.util.ArrayList<>();
         for (java.util.Map.Entry<java.lang.String, char[]> e : attributes.entrySet()) list.add(oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialAttribute(e.getKey(), e.getValue()));
