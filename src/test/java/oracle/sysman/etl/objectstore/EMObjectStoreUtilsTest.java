@@ -65,14 +65,20 @@ public class EMObjectStoreUtilsTest {
 
     @Test
     public void invalidMetadataIsRejected() throws Exception {
-        for (String bad : new String[] {
-                METADATA.replace("\"datasetName\":\"cpu\",", ""),                       // no name
-                METADATA.replace("\"columnKeys\":[\"TARGET_GUID\",\"METRIC\"]", "\"columnKeys\":[\"HOST\"]") }) { // key not a column
+        String noName = METADATA.replace("\"datasetName\":\"cpu\",", "");
+        String[][] cases = {
+                {noName, "withDatasetName missing "},
+                {METADATA.replace("\"columnKeys\":[\"TARGET_GUID\",\"METRIC\"]", "\"columnKeys\":[\"HOST\"]"), // key not a column
+                 "columnKeys not a subset of columnNames "},
+                {noName.replace("\"columnKeys\":[\"TARGET_GUID\",\"METRIC\"]", "\"columnKeys\":[\"HOST\"]"),
+                 "withDatasetName missing ,columnKeys not a subset of columnNames "} };
+        for (String[] bad : cases) {
             try {
-                read(bad);
-                fail("accepted " + bad);
+                read(bad[0]);
+                fail("accepted " + bad[0]);
             } catch (EMObjectStoreInvalidArgumentException expected) {
-                // rejected by the builder checks
+                // rejected by the builder checks, which it names
+                assertEquals(bad[1], expected.getMessage());
             }
         }
         try {

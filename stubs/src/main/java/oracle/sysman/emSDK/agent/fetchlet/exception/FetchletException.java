@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.agent.fetchlet.exception;
 
-public class FetchletException extends oracle.sysman.gcagent.metadata.impl.collection.FetchletTimeoutException {
+public class FetchletException extends java.lang.RuntimeException {
     public FetchletException() {}
     private java.lang.String message;
     public FetchletException(java.lang.Object a0, java.lang.String a1) { this.message = a1; }

@@ -1,0 +1,7 @@
+package oracle.sysman.gcagent.metadata.impl.collection;
+
+/**
+ * The collection manager could not run a collection.
+ */
+public class CollectionManagerException extends Exception {
+}

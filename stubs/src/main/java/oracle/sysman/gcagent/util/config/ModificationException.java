@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
-package oracle.sysman.gcagent.util.config;
-
-public class ModificationException extends java.lang.Exception {
-    public ModificationException() {}
-    public ModificationException(java.lang.String a0) { super(a0); }
-}

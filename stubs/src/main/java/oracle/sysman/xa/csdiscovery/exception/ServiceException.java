@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
-package oracle.sysman.xa.csdiscovery.exception;
-
-public class ServiceException extends java.lang.Exception {
-    public ServiceException() {}
-    public ServiceException(java.io.Serializable a0) { super(a0 == null ? null : a0.toString(), a0 instanceof java.lang.Throwable ? (java.lang.Throwable) a0 : null); }
-    public ServiceException(java.lang.String a0, java.lang.Throwable e) { super(a0, e); }
-}
