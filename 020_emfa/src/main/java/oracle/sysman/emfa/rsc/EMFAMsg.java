@@ -15,7 +15,7 @@ public class EMFAMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "CLUSTERS", "Clusters: {0}" },
+        { "CLUSTERS", "Clusters" },
         { "CLUSTERS4COMP", "Clusters 4 comp: {0}" },
         { "COMBINE_LABELS_FORMAT", "Combine labels format" },
         { "ELASTIC_SEARCH_INVALID_CREDS", "Elastic search invalid creds: {0}" },

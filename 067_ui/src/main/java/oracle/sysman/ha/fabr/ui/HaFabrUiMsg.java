@@ -24,9 +24,9 @@ public class HaFabrUiMsg extends ListResourceBundle
         { "DIRECTORIES_INFO", "Directories info" },
         { "DIRECTORY", "Directory" },
         { "DIRECTORY_FILE", "Directory file" },
-        { "DIR_DOES_NOT_EXIST", "Dir does not exist: {0}" },
+        { "DIR_DOES_NOT_EXIST", "Dir does not exist: {0}, {1}" },
         { "FILESPERSET_NOT_WITH_COPY", "Filesperset not with copy" },
-        { "FILE_DOES_NOT_EXIST", "File does not exist: {0}" },
+        { "FILE_DOES_NOT_EXIST", "File does not exist: {0}, {1}" },
         { "FUSION_APPLICATION_DIR_DESC1", "Fusion application dir desc 1" },
         { "FUSION_APPLICATION_DIR_DESC2", "Fusion application dir desc 2" },
         { "FUSION_HOST_CRED_BEAN_INSTRUCTION", "Fusion host cred bean instruction" },
@@ -61,7 +61,7 @@ public class HaFabrUiMsg extends ListResourceBundle
         { "SCRIPT_HOST_CRED_BEAN_INSTRUCTION", "Script host cred bean instruction" },
         { "SECTION_NOT_WITH_IMAGE_COPY", "Section not with image copy" },
         { "SECTION_OVERRIDE_MAXPIECESIZE", "Section override maxpiecesize" },
-        { "UNABLE_TO_VALIDATE_FILE", "Unable to validate file: {0}" },
+        { "UNABLE_TO_VALIDATE_FILE", "Unable to validate file: {0}, {1}" },
         { "WLS_ADMIN_CRED_BEAN_INSTRUCTION", "WLS admin cred bean instruction" },
       };
 }

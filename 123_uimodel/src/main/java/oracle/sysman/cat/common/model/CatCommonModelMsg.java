@@ -15,6 +15,6 @@ public class CatCommonModelMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "SPEC_ACKNOWLEDGEMENT", "Spec acknowledgement" },
+        { "SPEC_ACKNOWLEDGEMENT", "Spec acknowledgement: {0}, {1}" },
       };
 }

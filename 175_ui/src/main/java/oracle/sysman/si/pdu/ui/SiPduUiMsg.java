@@ -15,9 +15,9 @@ public class SiPduUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "GRAPH_HEADER", "Graph header" },
-        { "MORE_ALARM_ISSUES_LABEL", "More alarm issues" },
-        { "PHASE_NUMBER_GRAPH_LABEL", "Phase number graph" },
+        { "GRAPH_HEADER", "Graph header: {0}" },
+        { "MORE_ALARM_ISSUES_LABEL", "More alarm issues: {0}" },
+        { "PHASE_NUMBER_GRAPH_LABEL", "Phase number graph: {0}" },
         { "SI_PDU_UNSUBSCRIBE_ERR", "Si PDU unsubscribe err: {0}, {1}, {2}" },
         { "SI_PDU_UNSUBSCRIBE_SUC", "Si PDU unsubscribe suc: {0}, {1}, {2}, {3}, {4}" },
       };

@@ -17,7 +17,7 @@ public class SiRackUiMsg extends ListResourceBundle
       {
         { "ERROR_EMPTY_TARGET_MSG", "Error empty target" },
         { "ERROR_WRONG_POSITION_AND_OCCUPATION", "Error wrong position and occupation" },
-        { "MULTIPLE_TARGEST_FOUND", "Multiple targest found" },
+        { "MULTIPLE_TARGEST_FOUND", "Multiple targest found: {0}" },
         { "PLACE_TARGET_POSITION_ALREADY_OCCUPIED_ERROR", "Place target position already occupied error" },
         { "RACK_TNT_COMPUTE_NODES", "Rack tnt compute nodes" },
         { "RACK_TNT_ETHERNET_SWITCHES", "Rack tnt ethernet switches" },
@@ -30,6 +30,6 @@ public class SiRackUiMsg extends ListResourceBundle
         { "RACK_TNT_ZFS_STORAGE_SERVERS", "Rack tnt ZFS storage servers" },
         { "SELECTED_TARGET_DIALOG_TITLE", "Selected target dialog title" },
         { "SUGGESTED_OCCUPATION_LABEL", "Suggested occupation" },
-        { "TARGET_NOT_FOUND", "Target not found" },
+        { "TARGET_NOT_FOUND", "Target not found: {0}" },
       };
 }

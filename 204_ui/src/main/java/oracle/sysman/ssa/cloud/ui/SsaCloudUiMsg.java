@@ -37,7 +37,7 @@ public class SsaCloudUiMsg extends ListResourceBundle
         { "SSA_CLOUDADMIN_HOME_FAILED_REQ", "SSA cloudadmin home failed req" },
         { "SSA_CLOUDADMIN_HOME_IN_PROGRESS_REQ", "SSA cloudadmin home in progress req" },
         { "SSA_CLOUDADMIN_HOME_PARTIALLYSUC_REQ", "SSA cloudadmin home partiallysuc req" },
-        { "SSA_CLOUDADMIN_HOME_REQUEST_STATUS_TOOLTIP", "SSA cloudadmin home request status tooltip: {0}" },
+        { "SSA_CLOUDADMIN_HOME_REQUEST_STATUS_TOOLTIP", "SSA cloudadmin home request status tooltip: {0}, {1}" },
         { "SSA_CLOUDADMIN_HOME_SCHEDULED_REQ", "SSA cloudadmin home scheduled req" },
         { "SSA_CLOUDADMIN_HOME_SUCCESSFUL_REQ", "SSA cloudadmin home successful req" },
         { "SSA_CLOUDADMIN_HOME_VIEW_HOSTS_VALUE", "SSA cloudadmin home view hosts value" },

@@ -37,7 +37,7 @@ public class SsaTaasModelMsg extends ListResourceBundle
         { "EXCEPTION_TAAS_TEST_DRIVER_INSTANCE_RETIRE", "Exception taas test driver instance retire: {0}" },
         { "EXCEPTION_TAAS_TEST_DRIVER_INSTANCE_START", "Exception taas test driver instance start: {0}" },
         { "EXCEPTION_TAAS_TEST_DRIVER_INSTANCE_STOP", "Exception taas test driver instance stop: {0}" },
-        { "EXCEPTION_TEST_DRIVER_TYPE_NOT_FOUND", "Exception test driver type not found" },
+        { "EXCEPTION_TEST_DRIVER_TYPE_NOT_FOUND", "Exception test driver type not found: {0}" },
         { "EXCEPTION_TEST_DRV_CANNOT_DELETE", "Exception test drv cannot delete" },
         { "EXCEPTION_TEST_DRV_UNPUBLISH_DELETE", "Exception test drv unpublish delete" },
         { "Error while creating the AWR report", "Error while creating the AWR report" },

@@ -57,7 +57,7 @@ public class ExadataFarmMgmtMsg extends ListResourceBundle
         { "MIGRATION_VALIDATNG_GROUP_NAME", "Migration validatng group name" },
         { "MIGRATION_VALIDATNG_MANDATORY_SYSTEM_TARGET_PROPS", "Migration validatng mandatory system target props" },
         { "MISSING_COMPONENTS_VALIDAION_ERROR", "Missing components validaion error: {0}, {1}, {2}" },
-        { "MISSING_SYSTEM_TARGET_PROPERTY", "Missing system target property" },
+        { "MISSING_SYSTEM_TARGET_PROPERTY", "Missing system target property: {0}" },
         { "NOT_LICENSED_VALIDATION_ERROR", "Not licensed validation error: {0}, {1}" },
         { "OVERALL_STATUS", "Overall status: {0}" },
         { "PROCESSING_CREATE_UPDATE", "Processing create update: {0}, {1}" },

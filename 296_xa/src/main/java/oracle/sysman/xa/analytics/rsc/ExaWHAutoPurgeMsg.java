@@ -15,7 +15,7 @@ public class ExaWHAutoPurgeMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "EXAWH_AUTOPURGE_GENERIC_ERROR_MESSAGE", "Exawh autopurge generic error" },
+        { "EXAWH_AUTOPURGE_GENERIC_ERROR_MESSAGE", "Exawh autopurge generic error: {0}" },
         { "EXAWH_AUTOPURGE_RETENTION_EXISTING_SETTING", "Exawh autopurge retention existing setting" },
         { "EXAWH_AUTOPURGE_RETENTION_NEW_SETTING", "Exawh autopurge retention new setting" },
         { "EXAWH_AUTOPURGE_RETENTION_NOT_OVERRIDDEN", "Exawh autopurge retention not overridden" },
@@ -24,10 +24,10 @@ public class ExaWHAutoPurgeMsg extends ListResourceBundle
         { "EXAWH_AUTOPURGE_SET_RETENTION_FAILURE_MESSAGE", "Exawh autopurge set retention failure" },
         { "EXAWH_AUTOPURGE_SET_RETENTION_SUCCESS_MESSAGE", "Exawh autopurge set retention success" },
         { "EXAWH_AUTOPURGE_UPDATE_DONE_MESSAGE", "Exawh autopurge update done" },
-        { "EXAWH_AUTOPURGE_UPDATE_FAILED_MESSAGE", "Exawh autopurge update failed" },
+        { "EXAWH_AUTOPURGE_UPDATE_FAILED_MESSAGE", "Exawh autopurge update failed: {0}, {1}" },
         { "EXAWH_AUTOPURGE_UPDATING_MESSAGE", "Exawh autopurge updating" },
         { "EXAWH_AUTOPURGE_VALID", "Exawh autopurge valid" },
-        { "EXAWH_AUTOPURGE_VALIDATING_FOR_MESSAGE", "Exawh autopurge validating for" },
+        { "EXAWH_AUTOPURGE_VALIDATING_FOR_MESSAGE", "Exawh autopurge validating for: {0}" },
         { "EXAWH_AUTOPURGE_VALIDATING_MESSAGE", "Exawh autopurge validating" },
         { "EXAWH_AUTOPURGE_WHCONN_NOT_AVAILABLE", "Exawh autopurge whconn not available" },
       };

@@ -38,7 +38,7 @@ public class UpdateCellPwdProcedureMsg extends ListResourceBundle
         { "PASSWORD_FAILED", "Password failed: {0}" },
         { "PASSWORD_VERIFIED", "Password verified: {0}" },
         { "SKIP_UPDATE_EM_CREDS_NO_CAR", "Skip update EM creds no car" },
-        { "TARGET_DOES_NOT_EXIST_ERR", "Target does not exist err: {0}" },
+        { "TARGET_DOES_NOT_EXIST_ERR", "Target does not exist err: {0}, {1}" },
         { "UNABLE_TO_DERTERMINE_CELL_VERSION", "Unable to dertermine cell version: {0}" },
         { "UNSUPPORTED_TARGET_TYPE", "Unsupported target type: {0}" },
         { "UPDATE_CELLPASSWORD_ON_TGT_ERR", "Update cellpassword on tgt err: {0}, {1}" },

@@ -27,7 +27,7 @@ public class DbmProvMsg extends ListResourceBundle
         { "CELL_NO_DG_SPECIFIED", "Cell no DG specified" },
         { "CELL_NO_GRID_DISK_QUALIFIED_ERR", "Cell no grid disk qualified err" },
         { "CELL_PREREQ_CHECK", "Cell prereq check: {0}" },
-        { "CELL_PRIVATEIP_NOT_DEFINED_INSTR", "Cell privateip not defined instr: {0}, {1}" },
+        { "CELL_PRIVATEIP_NOT_DEFINED_INSTR", "Cell privateip not defined instr: {0}" },
         { "COMPUTE_EXP_RACK_DISC_FAILED", "Compute exp rack disc failed" },
         { "COMPUTE_RACK_SLOT_SUPPORTED_VALUE", "Compute rack slot supported value: {0}" },
         { "CPU_CHECK", "CPU check" },

@@ -15,8 +15,8 @@ public class MwcCommonUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "FIELD_VALUE_REQUIRED", "Field value required" },
-        { "LBR_CONFIG_EXISTS_ERROR", "Lbr config exists error" },
+        { "FIELD_VALUE_REQUIRED", "Field value required: {0}" },
+        { "LBR_CONFIG_EXISTS_ERROR", "Lbr config exists error: {0}" },
         { "LBR_CONFIG_NAME_EXCEED_LENGTH", "Lbr config name exceed length" },
         { "LBR_CONFIG_PORT_RANGE_FORMAT", "Lbr config port range format" },
         { "LBR_CONFIG_PORT_RANGE_VALUE_DIFFERENCE", "Lbr config port range value difference" },
@@ -30,10 +30,10 @@ public class MwcCommonUiMsg extends ListResourceBundle
         { "MWAAS_SETUP_LBR_CONFIG_AGENT_HOST_CREDS", "Mwaas setup lbr config agent host creds" },
         { "MWAAS_SETUP_LBR_CONFIG_AGENT_TGT_SELECTOR", "Mwaas setup lbr config agent tgt selector" },
         { "MWAAS_SETUP_LBR_CONFIG_CREATE_CRED_MSG", "Mwaas setup lbr config create cred" },
-        { "MWAAS_SETUP_LBR_CONFIG_CREATE_DLG_TYPE_HELP", "Mwaas setup lbr config create dlg type help" },
-        { "MWAAS_SETUP_LBR_CONFIG_CREATE_DLG_TYPE_TITLE", "Mwaas setup lbr config create dlg type title" },
+        { "MWAAS_SETUP_LBR_CONFIG_CREATE_DLG_TYPE_HELP", "Mwaas setup lbr config create dlg type help: {0}" },
+        { "MWAAS_SETUP_LBR_CONFIG_CREATE_DLG_TYPE_TITLE", "Mwaas setup lbr config create dlg type title: {0}" },
         { "MWAAS_SETUP_LBR_CONFIG_CREATE_EDIT_ERROR", "Mwaas setup lbr config create edit error" },
-        { "MWAAS_SETUP_LBR_CONFIG_DETAILS", "Mwaas setup lbr config details" },
+        { "MWAAS_SETUP_LBR_CONFIG_DETAILS", "Mwaas setup lbr config details: {0}" },
         { "MWAAS_SETUP_LBR_CONFIG_HOST", "Mwaas setup lbr config host" },
         { "MWAAS_SETUP_LBR_CONFIG_HOST_TGT_SELECTOR", "Mwaas setup lbr config host tgt selector" },
         { "MWAAS_SETUP_LBR_CONFIG_INSTANCE_HOME", "Mwaas setup lbr config instance home" },

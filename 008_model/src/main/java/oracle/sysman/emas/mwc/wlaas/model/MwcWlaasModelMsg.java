@@ -55,7 +55,7 @@ public class MwcWlaasModelMsg extends ListResourceBundle
         { "WLAAS_TEMPLATE_CONFIG_VALIDATION_STARTUP_ARGUMENT_XMXVALUE", "Wlaas template config validation startup argument xmxvalue" },
         { "WLAAS_TEMPLATE_CONFIG_VALIDATION_TOPOLOGY", "Wlaas template config validation topology" },
         { "WLAAS_TEMPLATE_CONFIG_VALIDATION_TOPOLOGY_PROFILE", "Wlaas template config validation topology profile: {0}, {1}" },
-        { "WLAAS_TEMPLATE_CONFIG_VALIDATION_VALID_OH_VERSION_ON_HOST", "Wlaas template config validation valid oh version on host" },
+        { "WLAAS_TEMPLATE_CONFIG_VALIDATION_VALID_OH_VERSION_ON_HOST", "Wlaas template config validation valid oh version on host: {0}, {1}, {2}" },
         { "WLAAS_TEMPLATE_CONFIG_VALIDATION_WLS_PASSWD", "Wlaas template config validation WLS passwd" },
         { "WLAAS_TEMPLATE_CONFIG_VALIDATION_WLS_PASSWD_MATCH", "Wlaas template config validation WLS passwd match" },
         { "WLAAS_TEMPLATE_CONFIG_VALIDATION_WLS_PASSWD_REQ", "Wlaas template config validation WLS passwd req" },

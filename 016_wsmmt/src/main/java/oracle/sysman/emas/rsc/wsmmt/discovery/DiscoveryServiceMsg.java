@@ -15,9 +15,9 @@ public class DiscoveryServiceMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "REGISTERED_SERVICE_DELETE_MSG", "Registered service delete" },
+        { "REGISTERED_SERVICE_DELETE_MSG", "Registered service delete: {0}" },
         { "REGISTERED_SERVICE_HEAD_SEL_MSG", "Registered service head sel" },
-        { "REGISTERED_SOURCE_DELETE_MSG", "Registered source delete" },
+        { "REGISTERED_SOURCE_DELETE_MSG", "Registered source delete: {0}" },
         { "REGISTERED_SOURCE_HEAD_SEL_MSG", "Registered source head sel" },
         { "REGISTERED_SOURCE_NO_PROXY_FOR_UDDI_MSG", "Registered source no proxy for uddi" },
         { "REG_EDIT_SERVICE_ERR_GENERAL_LONG", "Reg edit service err general long" },
@@ -49,11 +49,11 @@ public class DiscoveryServiceMsg extends ListResourceBundle
         { "REG_NEW_SOURCE_REGISTER_ERR_TITLE", "Reg new source register err title" },
         { "REG_NEW_SOURCE_TITLE", "Reg new source title" },
         { "REG_SERVICE_PUB_FAILURE_MSG", "Reg service pub failure" },
-        { "REG_SERVICE_PUB_SUCCESS_MSG", "Reg service pub success" },
-        { "REG_UDDI_PUBLISH_SERVICE_ERR_LONG", "Reg uddi publish service err long" },
-        { "REG_UDDI_PUBLISH_SERVICE_ERR_SHORT", "Reg uddi publish service err short" },
-        { "REG_UDDI_PUBLISH_SOURCE_SERVICE_LOADING_ERR", "Reg uddi publish source service loading err" },
-        { "REG_UDDI_UNPUBLISHABLE_SERVICE_ERR_LONG", "Reg uddi unpublishable service err long" },
-        { "REG_UDDI_UNPUBLISHABLE_SERVICE_ERR_SHORT", "Reg uddi unpublishable service err short" },
+        { "REG_SERVICE_PUB_SUCCESS_MSG", "Reg service pub success: {0}" },
+        { "REG_UDDI_PUBLISH_SERVICE_ERR_LONG", "Reg uddi publish service err long: {0}" },
+        { "REG_UDDI_PUBLISH_SERVICE_ERR_SHORT", "Reg uddi publish service err short: {0}" },
+        { "REG_UDDI_PUBLISH_SOURCE_SERVICE_LOADING_ERR", "Reg uddi publish source service loading err: {0}" },
+        { "REG_UDDI_UNPUBLISHABLE_SERVICE_ERR_LONG", "Reg uddi unpublishable service err long: {0}" },
+        { "REG_UDDI_UNPUBLISHABLE_SERVICE_ERR_SHORT", "Reg uddi unpublishable service err short: {0}" },
       };
 }

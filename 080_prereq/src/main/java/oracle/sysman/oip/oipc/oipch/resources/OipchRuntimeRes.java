@@ -15,7 +15,7 @@ public class OipchRuntimeRes extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "9001", "Message 9001" },
-        { "OIPCH0005", "Message OIPCH0005" },
+        { "9001", "Message 9001: {0}" },
+        { "OIPCH0005", "Message OIPCH0005: {0}" },
       };
 }

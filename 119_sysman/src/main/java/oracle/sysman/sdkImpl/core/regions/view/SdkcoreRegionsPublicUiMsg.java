@@ -16,7 +16,7 @@ public class SdkcoreRegionsPublicUiMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "EVT_ALL_CATEGORIES", "Evt all categories" },
-        { "EVT_DURATION_DAYS_AND_HOURS", "Evt duration days and hours" },
+        { "EVT_DURATION_DAYS_AND_HOURS", "Evt duration days and hours: {0}, {1}" },
         { "EVT_OTHERS", "Evt others" },
         { "EVT_UPDATED_IN_LAST_24_HOURS", "Evt updated in last 24 hours" },
         { "EVT_UPDATED_IN_LAST_31_DAYS", "Evt updated in last 31 days" },

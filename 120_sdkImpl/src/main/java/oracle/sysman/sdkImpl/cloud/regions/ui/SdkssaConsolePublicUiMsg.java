@@ -21,9 +21,9 @@ public class SdkssaConsolePublicUiMsg extends ListResourceBundle
         { "NO_ROW_SELECTED", "No row selected" },
         { "REQUEST_REQUEST", "Request request" },
         { "REQUEST_REQUEST_LOWERCASE", "Request request lowercase" },
-        { "SETUP_OBJECT_CANCEL_CONFIRM", "Setup object cancel confirm" },
-        { "SETUP_OBJECT_CANCEL_TITLE", "Setup object cancel title" },
-        { "SETUP_OBJECT_RESCHEDULE_TITLE", "Setup object reschedule title" },
+        { "SETUP_OBJECT_CANCEL_CONFIRM", "Setup object cancel confirm: {0}" },
+        { "SETUP_OBJECT_CANCEL_TITLE", "Setup object cancel title: {0}" },
+        { "SETUP_OBJECT_RESCHEDULE_TITLE", "Setup object reschedule title: {0}" },
         { "UNKNOWN_ERR_RESCHEDULE", "Unknown err reschedule" },
         { "UNKNOWN_ERR_RESCHEDULE_MSG", "Unknown err reschedule" },
       };

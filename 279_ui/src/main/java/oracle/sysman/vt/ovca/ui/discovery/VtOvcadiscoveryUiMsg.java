@@ -31,7 +31,7 @@ public class VtOvcadiscoveryUiMsg extends ListResourceBundle
         { "DISC_EXEC_SUCCEEDED_TARGETS", "Disc exec succeeded targets: {0}" },
         { "DISC_INPUT_VALIDATION_FAILED", "Disc input validation failed" },
         { "DISC_PREREQ_ERRORS", "Disc prereq errors" },
-        { "DISC_SUCCCES_DISCOVERY_COMPLETED", "Disc succces discovery completed" },
+        { "DISC_SUCCCES_DISCOVERY_COMPLETED", "Disc succces discovery completed: {0}" },
         { "DISC_TASK_TITLE", "Disc task title" },
         { "FAILED", "Failed" },
         { "INPUTS_AGENT_SEARCH_HEADER", "Inputs agent search header" },

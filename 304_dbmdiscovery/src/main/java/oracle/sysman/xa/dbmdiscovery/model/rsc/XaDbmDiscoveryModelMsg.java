@@ -119,7 +119,7 @@ public class XaDbmDiscoveryModelMsg extends ListResourceBundle
         { "SCHEMATIC_FILE_ERROR_HEADER", "Schematic file error header" },
         { "SCHEMATIC_FILE_FORMAT_ERROR", "Schematic file format error" },
         { "SCHEMATIC_FILE_FORMAT_RECOM", "Schematic file format recom" },
-        { "SCHEMATIC_NAME", "Schematic name: {0}" },
+        { "SCHEMATIC_NAME", "Schematic name: {0}, {1}" },
         { "SCHEMATIC_PARSE_ERROR", "Schematic parse error" },
         { "SCHEMATIC_PARSE_RECOM", "Schematic parse recom" },
         { "SCHEMATIC_PERMISSION_ERROR", "Schematic permission error" },

@@ -31,7 +31,7 @@ public class SoaaasMsg extends ListResourceBundle
         { "REQUEST_VALIDATION_ALREADY_STOPPED", "Request validation already stopped" },
         { "REQUEST_VALIDATION_START_IN_PROGRESS", "Request validation start in progress" },
         { "REQUEST_VALIDATION_STOP_IN_PROGRESS", "Request validation stop in progress" },
-        { "SCALEDOWN_NUMBER_SERVERS_VALIDATE", "Scaledown number servers validate" },
+        { "SCALEDOWN_NUMBER_SERVERS_VALIDATE", "Scaledown number servers validate: {0}" },
         { "SCALE_DOWN_PARENT_REQUEST_DETAILS_ERROR", "Scale down parent request details error" },
         { "SCALE_UP_DOWN_NUMBER_SERVERS_NULL", "Scale up down number servers null" },
         { "SCALE_UP_DOWN_NUMBER_SERVERS_WRONG_FORMAT", "Scale up down number servers wrong format" },

@@ -16,8 +16,8 @@ public class DiagMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "CATEGORY", "Category" },
-        { "COMP_TEST_ARG1_OF_ARG2", "Comp test arg 1 of arg 2" },
-        { "FAILED_MSG_ARG1", "Failed msg arg 1" },
+        { "COMP_TEST_ARG1_OF_ARG2", "Comp test arg 1 of arg 2: {0}, {1}" },
+        { "FAILED_MSG_ARG1", "Failed msg arg 1: {0}" },
         { "IMPACT", "Impact" },
         { "IMPACTED_TARGETS", "Impacted targets" },
         { "IMPORTANCE", "Importance" },
