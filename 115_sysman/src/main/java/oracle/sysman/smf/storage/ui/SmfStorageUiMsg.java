@@ -38,6 +38,8 @@ public class SmfStorageUiMsg extends ListResourceBundle
         { "DO_NOT_CREATE", "Do not create" },
         { "ENABLE_TP_CONFIRM", "Enable TP confirm" },
         { "FULL_STORAGE_NLSID", "Full storage" },
+        { "GRANTEE_ROLE", "Grantee role" },
+        { "GRANTEE_USER", "Grantee user" },
         { "HOST", "Host" },
         { "HOST_CRED_ERROR", "Host cred error" },
         { "HOST_OR_CLUSTER", "Host or cluster" },

@@ -16,6 +16,7 @@ public class SsaDbaasModelMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "CANCELED", "Canceled" },
         { "CPU_USAGE", "CPU usage" },
         { "CREATE_INPUT_PARAMS", "Create input params: {0}, {1}, {2}" },
         { "DATABASE_SERVICE_NAME", "Database service name" },
@@ -236,11 +237,21 @@ public class SsaDbaasModelMsg extends ListResourceBundle
         { "DBAAS_ZONES_NAME", "DBAAS zones name" },
         { "DBAAS_ZONES_SEARCH", "DBAAS zones search" },
         { "Databases", "Databases" },
+        { "ENDED", "Ended" },
+        { "ENDING", "Ending" },
+        { "ERROR_ENDING", "Error ending" },
+        { "ERROR_SCHEDULING", "Error scheduling" },
         { "ERROR_UNAVAILABLE_DIRECTORY_LIST", "Error unavailable directory list" },
         { "ERROR_UNAVAILABLE_FILE_LIST", "Error unavailable file list" },
+        { "EXECUTION_ERROR", "Execution error" },
         { "GB", "GB" },
+        { "INCOMPLETE", "Incomplete" },
+        { "IN_PROGRESS", "In progress" },
         { "MEMORY_USAGE", "Memory usage" },
         { "MISMATCH_PREF_CREDS", "Mismatch pref creds" },
+        { "NO_QUOTA_ERROR", "No quota error" },
+        { "NO_RESOURCE_ERROR", "No resource error" },
+        { "PARTIAL_SUCCEEDED", "Partial succeeded" },
         { "PDB_NAME", "PDB name" },
         { "POOL_INVALID_PREF_CREDS", "Pool invalid pref creds" },
         { "RESTORE_FROM_ORPHAN_BACKUP_SELECTED", "Restore from orphan backup selected" },
@@ -255,10 +266,13 @@ public class SsaDbaasModelMsg extends ListResourceBundle
         { "SCHAAS_API_EX_WORKLOAD_INVALID", "SCHAAS API EX workload invalid: {0}" },
         { "SCHAAS_API_EX_WORKLOAD_LIST", "SCHAAS API EX workload list" },
         { "SCHAAS_API_LC_CREATE", "SCHAAS API LC create: {0}, {1}" },
+        { "SCHEDULED", "Scheduled" },
+        { "SCHEDULING", "Scheduling" },
         { "SSA_CHARGETREND_ERROR", "SSA chargetrend error" },
         { "SSA_DBAAS_ARTIFACT_NOT_UNIQUE_ERR", "SSA DBAAS artifact not unique err: {0}, {1}" },
         { "SSA_REQUEST_ART_INVALID_SERVICE_NAME_ERROR", "SSA request art invalid service name error: {0}, {1}" },
         { "STORAGE_USAGE", "Storage usage" },
+        { "SUCCESS", "Success" },
         { "TABLESPACE_NAME", "Tablespace name" },
       };
 }

@@ -15,6 +15,10 @@ public class SiHostUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "ALL", "All" },
+        { "BY_NAME", "By name" },
+        { "BY_SIZE", "By size" },
+        { "BY_UTILIZATION", "By utilization" },
         { "CPU_HALT_STATE", "CPU halt state" },
         { "CPU_OPERATING_STATE", "CPU operating state" },
         { "CPU_SLEEP_STATE", "CPU sleep state" },
@@ -24,7 +28,9 @@ public class SiHostUiMsg extends ListResourceBundle
         { "FaultAffects", "Fault affects" },
         { "FaultUUID", "Fault uuid" },
         { "KERNEL_MEMORY", "Kernel memory" },
+        { "LOCAL", "Local" },
         { "OTHER_SHARED_MEMORY", "Other shared memory" },
+        { "REMOTE", "Remote" },
         { "SHARED_MEMORY", "Shared memory" },
         { "USED_MEMORY", "Used memory" },
         { "ZFSARC_CACHE_MEMORY", "Zfsarc cache memory" },

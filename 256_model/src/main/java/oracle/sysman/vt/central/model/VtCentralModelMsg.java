@@ -52,5 +52,7 @@ public class VtCentralModelMsg extends ListResourceBundle
         { "STATUS_UNPAUSING", "Status unpausing" },
         { "STATUS_UNREACHABLE", "Status unreachable" },
         { "STATUS_UP", "Status up" },
+        { "oracle.sysman.vt.central.model.region.view.BooleanVO_N", "Boolean VO N" },
+        { "oracle.sysman.vt.central.model.region.view.BooleanVO_Y", "Boolean VO Y" },
       };
 }

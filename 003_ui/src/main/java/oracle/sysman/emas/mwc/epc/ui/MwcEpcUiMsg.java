@@ -17,6 +17,7 @@ public class MwcEpcUiMsg extends ListResourceBundle
       {
         { "AGENT_EXISTS", "Agent exists" },
         { "DISCOVERY_IN_PROGRESS", "Discovery in progress" },
+        { "DISCOVER_WL_STEP", "Discover wl step" },
         { "DISCOVER_WL_TITLE", "Discover wl title: {0}" },
         { "EDITION_EE", "Edition ee" },
         { "EDITION_SE", "Edition se" },
@@ -26,11 +27,13 @@ public class MwcEpcUiMsg extends ListResourceBundle
         { "ERROR_GETTING_HOSTS", "Error getting hosts: {0}" },
         { "ERROR_GETTING_INSTANCES", "Error getting instances: {0}" },
         { "IN_PROGRESS", "In progress: {0}" },
+        { "IN_PROGRESS_BADGE_ICON_TIP", "In progress badge icon tip" },
         { "JCS_CONSOLE", "Jcs console" },
         { "JCS_CONSOLE_CONFIG_TEXT", "Jcs console config: {0}" },
         { "JCS_EDITION", "Jcs edition: {0}" },
         { "JCS_VERSION", "Jcs version: {0}" },
         { "MAINTENANCE", "Maintenance: {0}" },
+        { "MAINTENANCE_BADGE_ICON_TIP", "Maintenance badge icon tip" },
         { "NOT_NULL_PSWD", "Not null pswd" },
         { "NOT_NULL_PUB_KEY", "Not null pub" },
         { "NOT_NULL_PVT_KEY", "Not null pvt" },
@@ -48,5 +51,6 @@ public class MwcEpcUiMsg extends ListResourceBundle
         { "SUBMIT_REFRESH_JOB_FAIL", "Submit refresh job fail: {0}, {1}" },
         { "SUBMIT_REFRESH_JOB_SUCCESS", "Submit refresh job success: {0}" },
         { "TERMINATING", "Terminating: {0}" },
+        { "TERMINATING_BADGE_ICON_TIP", "Terminating badge icon tip" },
       };
 }

@@ -63,6 +63,7 @@ public class XaDbmDiscoveryModelMsg extends ListResourceBundle
         { "EXAMAN_DISCOVERY_FAIL", "Examan discovery fail" },
         { "EXAMAN_DISCOVERY_WARN", "Examan discovery warn" },
         { "FAILED", "Failed" },
+        { "FIRST_ROW_CHANGE", "First row change" },
         { "GENERATE_OUTPUT", "Generate output" },
         { "IB_CRED_FAIL_MSG", "Ib cred fail" },
         { "IB_CRED_FETCH_ERR_MSG", "Ib cred fetch err: {0}" },

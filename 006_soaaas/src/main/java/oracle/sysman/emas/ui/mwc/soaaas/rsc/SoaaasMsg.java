@@ -67,6 +67,8 @@ public class SoaaasMsg extends ListResourceBundle
         { "TEMPLATE_CONFIG_VALIDATION_NAMED_CRED_WITHOUT_HOSTLIST", "Template config validation named cred without hostlist" },
         { "TEMPLATE_CONFIG_VALIDATION_PORT_RANGE_END_REQ", "Template config validation port range end req" },
         { "TEMPLATE_CONFIG_VALIDATION_PORT_RANGE_START_REQ", "Template config validation port range start req" },
+        { "TEMPLATE_CONFIG_VALIDATION_POST_CREATION_COMP_TYPE", "Template config validation post creation comp type" },
+        { "TEMPLATE_CONFIG_VALIDATION_PRE_CREATION_COMP_TYPE", "Template config validation pre creation comp type" },
         { "TEMPLATE_CONFIG_VALIDATION_SERVER_STARTUP_ARGS", "Template config validation server startup args" },
         { "TEMPLATE_CONFIG_VALIDATION_WLS_PASSWORD_REQ", "Template config validation WLS password req" },
         { "TEMPLATE_CONFIG_VALIDATION_WLS_USERNAME_REQ", "Template config validation WLS username req" },
