@@ -9,8 +9,8 @@ import org.junit.Test;
 /**
  * The platform REST application (events, metrics, runbooks, UI shell) answering real HTTP requests in
  * standalone "local" mode. There is no repository: app.properties is absent, so a service that
- * needs a connection fails, and the console NLS service is absent, so error bodies carry codes but
- * no message text.
+ * needs a connection fails; error bodies carry their codes and the texts of 095's CommonMsg bundle
+ * (the console NLS service, asked only for texts no local bundle holds, is absent).
  */
 public class PlatformAppTest {
     private static final String JDOE = "Basic amRvZTpzZWNyZXQ="; // jdoe:secret
@@ -35,19 +35,19 @@ public class PlatformAppTest {
         PlatformAppClient.Reply events = client.call("GET", "/incidents?ageInHoursLessThanOrEqualTo=0");
         assertEquals(400, events.status);
         assertEquals("application/json", events.header("Content-Type"));
-        assertEquals("{\"code\":\"LimitExceeded\",\"errorDetails\":[{\"code\":\"LimitExceeded\"}]}", events.body);
+        assertEquals("{\"code\":\"LimitExceeded\",\"message\":\"Invalid request with details\",\"errorDetails\":[{\"code\":\"LimitExceeded\",\"message\":\"Min breached: ageInHoursLessThanOrEqualTo, 0, 1\"}]}", events.body);
 
         PlatformAppClient.Reply metrics = client.call("GET", "/metricData?targetName=db1");
         assertEquals(400, metrics.status);
-        assertEquals("{\"code\":\"MissingParameter\",\"errorDetails\":[{\"code\":\"MissingParameter\"}]}", metrics.body);
+        assertEquals("{\"code\":\"MissingParameter\",\"message\":\"Invalid request with details\",\"errorDetails\":[{\"code\":\"MissingParameter\",\"message\":\"Missing parameters: [metricGroup, targetType]\"}]}", metrics.body);
 
         PlatformAppClient.Reply runbooks = client.call("GET", "/runbookParams/noSuchParam");
         assertEquals(400, runbooks.status);
-        assertEquals("{\"code\":\"InvalidParameter\"}", runbooks.body);
+        assertEquals("{\"code\":\"InvalidParameter\",\"message\":\"Invalid request: noSuchParam is not a valid parameter\"}", runbooks.body);
 
         PlatformAppClient.Reply uiShell = client.call("GET", "/hamburger/secondary");
         assertEquals(400, uiShell.status);
-        assertEquals("{\"code\":\"MissingParameter\",\"errorDetails\":[{\"code\":\"MissingParameter\"}]}", uiShell.body);
+        assertEquals("{\"code\":\"MissingParameter\",\"message\":\"Invalid request with details\",\"errorDetails\":[{\"code\":\"MissingParameter\",\"message\":\"Missing parameters: [primary]\"}]}", uiShell.body);
     }
 
     @Test
@@ -64,14 +64,14 @@ public class PlatformAppTest {
         // without a user the metrics repository refuses the caller
         PlatformAppClient.Reply anonymous = client.call("GET", "/targets/ABC/metricGroups");
         assertEquals(401, anonymous.status);
-        assertEquals("{\"code\":\"NotAuthorized\"}", anonymous.body);
+        assertEquals("{\"code\":\"NotAuthorized\",\"message\":\"Not authorized: null\"}", anonymous.body);
     }
 
     @Test
     public void serviceWithoutRepositoryConnectionAnswersInternalError() throws Exception {
         PlatformAppClient.Reply event = client.call("GET", "/events/1", "Authorization", JDOE);
         assertEquals(500, event.status);
-        assertEquals("{\"code\":\"InternalServiceError\"}", event.body);
+        assertEquals("{\"code\":\"InternalServiceError\",\"message\":\"Internal error\"}", event.body);
     }
 
     @Test
@@ -79,18 +79,18 @@ public class PlatformAppTest {
         // 102 ConnectionUtil turns the failed connection into a ServiceUnavailableException
         PlatformAppClient.Reply runbook = client.call("GET", "/runbooks/ABC", "Authorization", JDOE);
         assertEquals(503, runbook.status);
-        assertEquals("{\"code\":\"ServiceUnavailable\"}", runbook.body);
+        assertEquals("{\"code\":\"ServiceUnavailable\",\"message\":\"Service unavailable: inStream parameter is null\"}", runbook.body);
 
         PlatformAppClient.Reply session = client.call("GET", "/runbookSessions/ABC", "Authorization", JDOE);
         assertEquals(503, session.status);
-        assertEquals("{\"code\":\"ServiceUnavailable\"}", session.body);
+        assertEquals("{\"code\":\"ServiceUnavailable\",\"message\":\"Service unavailable: inStream parameter is null\"}", session.body);
     }
 
     @Test
     public void runbookListGoesThroughTheRunbookServiceToTheRepository() throws Exception {
         PlatformAppClient.Reply runbooks = client.call("GET", "/runbooks", "Authorization", JDOE);
         assertEquals(500, runbooks.status);
-        assertEquals("{\"code\":\"InternalServiceError\"}", runbooks.body);
+        assertEquals("{\"code\":\"InternalServiceError\",\"message\":\"Internal error\"}", runbooks.body);
     }
 
     @Test
