@@ -1,0 +1,27 @@
+package oracle.sysman.si.supercluster.ui.discovery;
+
+import static org.junit.Assert.*;
+
+import java.util.Locale;
+
+import oracle.sysman.emSDK.util.logging.MessageType;
+import oracle.sysman.si.discovery.model.target.DiscoveredTargetMessageList;
+import org.junit.Test;
+
+public class SiSuperclusterDiscoveryMessagesTest {
+
+    private static final String BUNDLE = "oracle.sysman.si.supercluster.ui.SiSuperclusterUiMsg";
+
+    /** The messages a successful SuperCluster discovery reports show the system, rack and target count. */
+    @Test
+    public void successMessagesShowTheirArguments() {
+        DiscoveredTargetMessageList msgs = DiscoveredTargetMessageList.getEmptyInstance();
+        String system = msgs.add(BUNDLE, MessageType.NOTIFICATION, "DISC_EXEC_SUCCEEDED_SYSTEM", "ssc1", "AK00012345")
+            .getMessage(Locale.ENGLISH);
+        String rack = msgs.add(BUNDLE, MessageType.NOTIFICATION, "DISC_EXEC_SUCCEEDED_RACK", "rack1").getMessage(Locale.ENGLISH);
+        String count = msgs.add(BUNDLE, MessageType.NOTIFICATION, "DISC_EXEC_SUCCEEDED_TARGETS", 12).getMessage(Locale.ENGLISH);
+        assertTrue(system, system.endsWith(": ssc1, AK00012345"));
+        assertTrue(rack, rack.endsWith(": rack1"));
+        assertTrue(count, count.endsWith(": 12"));
+    }
+}
