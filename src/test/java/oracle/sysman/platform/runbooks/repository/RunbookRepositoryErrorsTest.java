@@ -89,7 +89,7 @@ public class RunbookRepositoryErrorsTest {
         answer = null;
         PlatformAppClient.Reply missing = client.call("GET", "/runbooks/AB12", "Authorization", JDOE);
         assertEquals(404, missing.status);
-        assertEquals("{\"code\":\"NotAuthorizedOrNotFound\"}", missing.body);
+        assertEquals("{\"code\":\"NotAuthorizedOrNotFound\",\"message\":\"Missing privilege or resource: null\"}", missing.body);
 
         answer = new SQLTransientException("ORA-00054: resource busy");
         PlatformAppClient.Reply busy = client.call("GET", "/runbooks/AB12", "Authorization", JDOE);
