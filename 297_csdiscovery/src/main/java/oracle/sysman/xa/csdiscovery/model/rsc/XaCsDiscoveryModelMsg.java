@@ -16,11 +16,15 @@ public class XaCsDiscoveryModelMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "CLOUD_TARGET", "Cloud target: {0}, {1}, {2}" },
+        { "ERR_EMPTY_ADD_HOSTS", "Err empty add hosts" },
         { "ERR_EMPTY_AGENTS", "Err empty agents" },
         { "ERR_EMPTY_DBHOSTS", "Err empty dbhosts" },
         { "ERR_EMPTY_REGION", "Err empty region" },
+        { "ERR_EMPTY_REMOVE_HOSTS", "Err empty remove hosts" },
         { "ERR_EMPTY_TENANCY", "Err empty tenancy" },
         { "ERR_REFRESH_NO_HOST_ASSOC_FOUND", "Err refresh no host assoc found: {0}, {1}" },
+        { "ERR_REFRESH_SAME_HOSTS_ADD_REMOVE_LIST", "Err refresh same hosts add remove list" },
+        { "ERR_REFRESH_SAME_HOST_ADD_REMOVE_LIST", "Err refresh same host add remove list: {0}" },
         { "ERR_SERV_TYPE", "Err serv type" },
         { "ERR_TGT_NAME_EMPTY", "Err tgt name empty" },
         { "ERR_VAL_TGT_CLOUD_TGT_NOT_FOUND", "Err val tgt cloud tgt not found: {0}, {1}" },

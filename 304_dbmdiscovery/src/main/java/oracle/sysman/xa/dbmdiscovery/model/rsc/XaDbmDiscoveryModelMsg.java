@@ -107,6 +107,7 @@ public class XaDbmDiscoveryModelMsg extends ListResourceBundle
         { "PLUGIN_NO_VERSION_ERR", "Plugin no version err: {0}, {1}, {2}" },
         { "PREREQ_ERROR_HEADER", "Prereq error header" },
         { "PREREQ_ERROR_INFO", "Prereq error info: {0}, {1}" },
+        { "PROPERTY_CRED_FORMAT_ERROR", "Property cred format error: {0}" },
         { "RACK_PLACEMENT_STATUS", "Rack placement status: {0}" },
         { "RACK_SLOT_FULL_ERROR", "Rack slot full error" },
         { "REASON_MESSAGE", "Reason: {0}" },
