@@ -32,6 +32,7 @@ public class SwbMsg extends ListResourceBundle
         { "SWB_INSTANCE_DIAGNOSTIC_SUMMARY", "SWB instance diagnostic summary" },
         { "SWB_NO_INCIDENTS_ERROR", "SWB no incidents error" },
         { "SWB_NO_INCIDENTS_SELECTED", "SWB no incidents selected" },
+        { "SWB_NO_LOCAL_AGENT", "Swb no local agent: {0}" },
         { "SWB_NO_PROBLEM_ERROR", "SWB no problem error" },
         { "SWB_PACKAGE_DETAILS", "SWB package details" },
         { "SWB_PD_NO_DB_CRED", "SWB pd no DB cred: {0}" },

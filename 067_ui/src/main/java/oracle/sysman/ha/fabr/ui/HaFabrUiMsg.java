@@ -40,6 +40,7 @@ public class HaFabrUiMsg extends ListResourceBundle
         { "INVALID_WLSCREDS", "Invalid wlscreds" },
         { "INV_SOFTWARE_LIBRARY", "Inv software library" },
         { "MISSING_CREDS", "Missing creds: {0}" },
+        { "MISSING_PARAMS", "Missing params" },
         { "NEED_DIR", "Need dir" },
         { "NEED_ONE_HOST_TO_OSB_HOST_MAPPING", "Need one host to OSB host mapping" },
         { "NEED_TO_CREATE_BACKUP_CONFIG_ERROR", "Need to create backup config error" },
