@@ -142,6 +142,6 @@ public class HaDGRestAPITest {
         assertEquals(404, r.getStatus());
         JsonNode body = new ObjectMapper().readTree((String) r.getEntity());
         assertEquals("NotAuthorizedOrNotFound", body.get("code").asText());
-        assertEquals("Target not found", body.get("message").asText());
+        assertEquals("Target not found: NOSUCH", body.get("message").asText());
     }
 }
