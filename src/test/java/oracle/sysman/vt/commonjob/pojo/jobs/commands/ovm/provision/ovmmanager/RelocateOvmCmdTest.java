@@ -1,0 +1,57 @@
+package oracle.sysman.vt.commonjob.pojo.jobs.commands.ovm.provision.ovmmanager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Moving an OVM manager with one managed server from one agent to another. */
+public class RelocateOvmCmdTest {
+
+    /** Replaces only the platform calls: the job output and error writes. */
+    static class Cmd extends RelocateOvmCmd {
+        final List<String> output = new ArrayList<String>();
+        Cmd(Connection c) { m_oConnection = c; }
+        @Override protected boolean writeOutput(String s) { output.add(s); return true; }
+        @Override protected boolean writeError(String s) { output.add("ERROR " + s); return true; }
+    }
+
+    /** Member query: one server; agent query: no agent row. */
+    private static Connection repository() {
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
+            (p, m, a) -> {
+                if (!m.getName().equals("prepareStatement")) {
+                    return null;
+                }
+                final boolean members = ((String) a[0]).contains("gc_agent_assoc_instances");
+                final int[] row = {-1};
+                final ResultSet rs = (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},
+                    (p2, m2, a2) -> m2.getName().equals("next") ? members && ++row[0] < 1
+                        : m2.getName().equals("getString") ? new String[] {"server1", "oracle_vm_server"}[(Integer) a2[0] - 1] : null);
+                return Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
+                    (p2, m2, a2) -> m2.getName().equals("executeQuery") ? rs : null);
+            });
+    }
+
+    @Test
+    public void relocationThatWentThroughSucceeds() {
+        HashMap<String, String> in = new HashMap<String, String>();
+        in.put("emd_url", "https://agent2.example.com:3872/emd/main/");
+        in.put("curr_emd_url", "https://agent1.example.com:3872/emd/main/");
+        in.put("targetName", "ovmm1");
+        in.put("targetType", "oracle_vm_manager");
+        Cmd cmd = new Cmd(repository());
+
+        assertArrayEquals(cmd.output.toString(), new int[] {5, 0}, cmd.executeVTCommand(in));
+        assertTrue(cmd.output.toString(), cmd.output.contains("Number of targets=2"));
+        assertTrue(cmd.output.toString(), cmd.output.contains("Relocation succeeded."));
+    }
+}
