@@ -1,13 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. A first-in first-out queue that keeps what is offered up to its bound (null included); jam adds past the bound by evicting and answering the oldest.
 package oracle.sysman.gcagent.common;
 
 public class BoundedQueue<T> {
-    public BoundedQueue() {}
-    public BoundedQueue(int a0) {}
-    public void clear() {}
-    public boolean isEmpty() { return false; }
-    public T jam(T a0) { return null; }
-    public boolean offer(T packet) { return false; }
-    public T poll() { return null; }
-    public int size() { return 0; }
+    private final java.util.LinkedList<T> items = new java.util.LinkedList<T>();
+    private final int bound;
+    public BoundedQueue(int a0) { bound = a0; }
+    public void clear() { items.clear(); }
+    public boolean isEmpty() { return items.isEmpty(); }
+    public T jam(T a0) {
+        items.addLast(a0);
+        return items.size() > bound ? items.removeFirst() : null;
+    }
+    public boolean offer(T packet) {
+        if (items.size() >= bound) return false;
+        items.addLast(packet);
+        return true;
+    }
+    public T poll() { return items.isEmpty() ? null : items.removeFirst(); }
+    public int size() { return items.size(); }
 }
