@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. It reads a verb's options by its option spec ("name=s" required, "name:s" optional; s text, sm text given as one string, i integer): required options must be given, integers must parse, other names are refused unless unrecognized options are allowed; messages are plain text.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. It reads a verb's options by its option spec ("name=s" required, "name:s" optional; s text, sm text given as one string, i integer; "name!" a flag, true when given): required options must be given, integers must parse, other names are refused unless unrecognized options are allowed; messages are plain text.
 package oracle.sysman.emSDK.emCLI;
 
 public class CommandOptions {
@@ -17,9 +17,11 @@ public class CommandOptions {
         for (java.lang.String entry : optionSpec.split(",")) {
             int eq = entry.indexOf('='), colon = entry.indexOf(':');
             int at = eq >= 0 && (colon < 0 || eq < colon) ? eq : colon;
+            boolean flag = at < 0 && entry.trim().endsWith("!");
+            if (flag) at = entry.lastIndexOf('!');
             if (at < 0) continue;
             java.lang.String name = entry.substring(0, at).trim();
-            types.put(name, entry.substring(at + 1).trim());
+            types.put(name, flag ? "!" : entry.substring(at + 1).trim());
             if (at == eq) required.add(name);
         }
     }
@@ -52,6 +54,8 @@ public class CommandOptions {
                     messages.append("Unrecognized option: -").append(name).append('\n');
                     errCode = 1;
                 }
+            } else if ("!".equals(type)) {
+                values.put(name, java.lang.Boolean.TRUE);
             } else if ("i".equals(type)) {
                 try {
                     values.put(name, java.lang.Integer.valueOf(value.trim()));
