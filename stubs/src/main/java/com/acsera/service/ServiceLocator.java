@@ -3,5 +3,4 @@ package com.acsera.service;
 
 public class ServiceLocator {
     public ServiceLocator() {}
-    public void setServiceCallbackHandler(com.acsera.admin.commonclient.ServiceCallbackHandler serviceCallbackHandler) {}
 }

@@ -2,5 +2,4 @@
 package oracle.sysman.siebel;
 
 public interface SiebelConstants {
-    default void addServerData(java.lang.String serverName, java.lang.String serverVersion, java.lang.String emdUrl, java.lang.String hostName, java.lang.String internalName, oracle.sysman.siebel.enthome.diagnostics.ctrl.Creds hasPrefCreds) {}
 }

@@ -1,11 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getLogger hands back a do-nothing logger, the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getLogger hands out 031's MosLogger for the class (the logger the framework is configured with), the rest does no real work.
 package oracle.mos.fwk.foundation;
 
 public class Maf {
     public Maf() {}
     public static java.lang.Object createInstance(java.lang.Class a0) { return null; }
     public static oracle.mos.patch.dao.AruPatchDao getInstance(java.lang.Class a0) { return null; }
-    public static oracle.mos.fwk.foundation.logging.ILogger getLogger(java.lang.Class a0) { return new oracle.mos.fwk.foundation.logging.ILogger() {}; }
+    public static oracle.mos.fwk.foundation.logging.ILogger getLogger(java.lang.Class a0) { return new oracle.sysman.emmos.mos.fwk.foundation.logging.MosLogger(a0); }
     public static oracle.mos.fwk.foundation.cache.IMosCache getMosCache() { return new oracle.mos.fwk.foundation.cache.IMosCache(); }
     public static oracle.mos.fwk.foundation.ServiceManager getServiceManager() { return new oracle.mos.fwk.foundation.ServiceManager(); }
     public static java.lang.String getSiteParameterValue(java.lang.String a0) { return null; }

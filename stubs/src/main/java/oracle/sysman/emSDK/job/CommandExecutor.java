@@ -4,23 +4,15 @@ package oracle.sysman.emSDK.job;
 public interface CommandExecutor {
     interface TaskResultCode { int SUCCESS = 0; int FAILURE = 0; }
     interface FailureCode { int NOT_DEFINED = 0; int USER_ERROR = 0; int INTERNAL_ERROR = 0; int PCA_JOB_FAILED = 0; }
-    default void addOperationAuditRecord(java.sql.Connection repConn, java.lang.String planGuid, java.lang.String executionGuid, java.util.Map<java.lang.String, java.lang.Integer> targetType2CountMap, oracle.sysman.emInternalSDK.core.patch.fu.PlanOperation.Operation a4, java.lang.Object a5, oracle.sysman.emInternalSDK.core.patch.fu.FeatureUsageHelper fuHelper) {}
     default void addScalarParam(java.lang.String a0, int a1) {}
-    default oracle.sysman.emInternalSDK.vt.service.placement.api.Placement checkAssemblyDeploymentFeasibility(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyDeploymentRequest req, java.util.List<java.lang.Object> vmsApplicableForFeasibilityCheck) { return null; }
-    default oracle.sysman.emSDK.emd.dtd.TargetProperty createOvfElementIdProperty(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig config) { return new oracle.sysman.emSDK.emd.dtd.TargetProperty(); }
     default void deleteTarget(int a0, char a1) {}
     default int[] executeCommand(java.lang.String commandName, java.util.HashMap commandParameters, oracle.sysman.emSDK.job.CommandManager manager) { return new int[0]; }
     default int[] executeDeploymentCommand(java.util.HashMap cmdParams, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScalingRequest req) { return new int[0]; }
     default oracle.sysman.emInternalSDK.vi.service.resource.QueryResult executeQuery(java.lang.Object a0, java.lang.String objectType, java.lang.Object a2, java.net.URI path, java.lang.Object a4, boolean a5, java.lang.Object a6, oracle.sysman.emSDK.core.target.ManageableEntity siteEntity, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Credential credential) { return new oracle.sysman.emInternalSDK.vi.service.resource.QueryResult(); }
     default void migrate(oracle.sysman.emInternalSDK.cfw.core.Context a0) {}
-    default void stickToParent(oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualServerTarget a1) {}
-    default void updateRequestConfigData(oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateRequest parentRequest, oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestConfigData parentConfigData, oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.AdminManager adminMgr) {}
-    default void updateRequestConfigData(oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateRequest parentRequest, oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestConfigData parentConfigData, java.lang.String ip, oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.AdminManager adminMgr) {}
     default void writeCfwRequestOutput(java.lang.String requestId, java.lang.String message, java.lang.Object a2) {}
     default void writeError(java.lang.String a0, java.lang.String reqId, java.lang.String errMsg, java.lang.Object a3) {}
-    default void writeError(java.lang.String a0, java.lang.Exception se, java.lang.String reqId, java.lang.String errMsg, oracle.sysman.emInternalSDK.cfw.core.request.RequestStepLog.LogType a4) {}
     default void writeErrorAndOutput(java.io.Serializable a0, java.lang.String reqId, java.lang.String errMsg, java.lang.Object a3) {}
-    default void writeErrorAndOutput(java.lang.String a0, java.lang.Exception se, java.lang.String reqId, java.lang.String errMsg, oracle.sysman.emInternalSDK.cfw.core.request.RequestStepLog.LogType a4) {}
     default void writeOutput(java.lang.Object a0) {}
     default void writeOutput(java.lang.Object a0, java.lang.String reqId, java.lang.Object a2) {}
 }

@@ -3,8 +3,5 @@ package oracle.sysman.emSDK.model;
 
 public interface RefreshListener {
     default void loadHandlers(java.lang.Object a0, java.lang.Object a1, java.lang.String a2) {}
-    default void refreshItems(javax.faces.component.UIComponent toolbar) {}
-    default void refreshItems(javax.faces.component.UIComponent a0, java.lang.Object toolbar) {}
-    default void refreshItems(oracle.adf.view.rich.component.rich.layout.RichPanelBox recommendationStatusPanel, oracle.adf.view.rich.component.rich.layout.RichPanelBox targetStatusPanel, oracle.adf.view.rich.component.rich.layout.RichShowDetailItem setupTab, oracle.adf.view.rich.component.rich.layout.RichPanelTabbed mainPanel) {}
     default void reset() {}
 }

@@ -5,9 +5,7 @@ public class RequestActionStepProxyImpl {
     public RequestActionStepProxyImpl() {}
     protected boolean doCancel(oracle.sysman.gcagent.dispatch.CancellationContext<?> context) throws java.lang.Exception { return false; }
     public oracle.sysman.gcagent.dispatch.OngoingRequestEntry getOngoingRequestEntry() { return new oracle.sysman.gcagent.dispatch.OngoingRequestEntry(); }
-    public java.io.OutputStream getOutputStream(oracle.sysman.gcagent.jobs.AsynchronousJobTaskAttachment m_responseAttachment) { return null; }
     public static void handoff(oracle.sysman.gcagent.dispatch.OngoingRequestEntry m_entry) {}
     public void onComplete() {}
     public void onException(java.lang.Exception x) {}
-    public oracle.sysman.gcagent.common.streams.PacketWriter<oracle.sysman.gcagent.jobs.JobTaskExitPacket> prepareExitPacketWriter(oracle.sysman.gcagent.jobs.AsynchronousJobTaskAttachment m_responseAttachment) { return null; }
 }

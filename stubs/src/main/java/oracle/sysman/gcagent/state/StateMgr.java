@@ -11,9 +11,6 @@ public class StateMgr {
         public StateCallback() {}
         public oracle.sysman.gcagent.util.jobs.InternalCommand getInternalCommand(oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.lang.Object a1) { return new oracle.sysman.gcagent.util.jobs.InternalCommand(); }
         public void stateElement(oracle.sysman.gcagent.state.StateMgr.StateKey key, java.lang.String attrValue) {}
-        public void streamSeekPut(oracle.sysman.gcagent.jobs.JobRequestDriver jrd, java.io.InputStream fileContent, oracle.sysman.gcagent.dispatch.receiver.IncrementalPutFileEntryUpdate update) {}
-        public void streamSeekPut(oracle.sysman.gcagent.jobs.JobRequestDriver jrd, java.io.InputStream fileContent, oracle.sysman.gcagent.dispatch.receiver.IncrementalPutFileEntryUpdate update, oracle.sysman.gcagent.common.streams.PacketWriter<oracle.sysman.gcagent.jobs.JobTaskExitPacket> allDoneWriter) {}
-        public void truncate(java.lang.String fileName, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, int a2, oracle.sysman.gcagent.dispatch.receiver.IncrementalPutFileEntryUpdate update) {}
     }
     public static class StateKey {
         public StateKey() {}

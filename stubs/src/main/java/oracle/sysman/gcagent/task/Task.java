@@ -5,5 +5,4 @@ public interface Task<T> {
     default java.lang.Void call() throws java.lang.Exception { return null; }
     default long getProcessLifespan() { return 0; }
     default java.lang.Object getProcessOutputVolume() { return null; }
-    default void sendNotification(oracle.sysman.gcagent.comm.agent.http.JobReceiverProtocolClient.StatisticsRequest a0) {}
 }

@@ -12,7 +12,6 @@ public class FilterableQueryDescriptor extends oracle.adf.view.rich.model.QueryD
     public java.lang.String getName() { return null; }
     public java.util.Map<java.lang.String, java.lang.Object> getUIHints() { return new java.util.HashMap<>(); }
     public void removeCriterion(oracle.adf.view.rich.model.Criterion criterion) {}
-    public void setConjunctionCriterion(oracle.sysman.sdkImpl.core.swlib.ui.pagemodel.SearchConjunctionCriterion a0) {}
     public void setCurrentCriterion(oracle.adf.view.rich.model.AttributeCriterion attrCriterion) {}
     public void setFilterCriteria(java.util.Map<java.lang.String, java.lang.Object> filterCriteria) {}
     public void setFilterFeatures(java.util.Map<java.lang.String, java.util.Set<oracle.adf.view.rich.model.FilterableQueryDescriptor.FilterFeature>> filterFeaturesMap) {}

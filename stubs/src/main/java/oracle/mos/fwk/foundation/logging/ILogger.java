@@ -3,7 +3,6 @@ package oracle.mos.fwk.foundation.logging;
 
 public interface ILogger {
     default void config(java.lang.String a0) {}
-    default oracle.mos.fwk.foundation.logging.ILogger.Level convertLevel(java.lang.Object a0) { return new oracle.mos.fwk.foundation.logging.ILogger.Level(); }
     default void entering(java.lang.String a0, java.lang.String a1) {}
     default void exiting(java.lang.String a0, java.lang.String a1) {}
     default void fine(java.lang.String a0) {}
@@ -13,7 +12,7 @@ public interface ILogger {
     default void info(java.lang.String a0) {}
     default boolean isLoggable(oracle.mos.fwk.foundation.logging.ILogger.Level a0) { return false; }
     default void log(oracle.mos.fwk.foundation.logging.ILogger.Level a0, java.lang.String a1) {}
-    default void log(oracle.mos.fwk.foundation.logging.ILogger.Level a0, java.lang.String a1, java.lang.Exception e) {}
+    default void log(oracle.mos.fwk.foundation.logging.ILogger.Level a0, java.lang.String a1, java.lang.Throwable e) {}
     default void severe(java.lang.String a0) {}
     default void throwing(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) {}
     public static class Level {

@@ -15,7 +15,6 @@ public class ServiceInstance extends oracle.sysman.emInternalSDK.ssa.cloudapi.Cl
     protected java.lang.String[] getAttributes() { return new java.lang.String[0]; }
     public java.lang.Object getResourceStateAttribute() { return null; }
     public java.lang.String[] getSimplifiedAttributes() { return new java.lang.String[0]; }
-    public java.lang.String getTNSAddr(oracle.sysman.emSDK.core.util.jdbc.EMConnection reposConn, java.lang.String dbtarget, java.lang.String dbtype) { return null; }
     public static void logAndThrowException(java.lang.Object a0, java.lang.String a1) {}
     public static void logAndThrowException(java.lang.Object a0, java.lang.String a1, java.lang.Exception illegalArgumentException) {}
     public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse processRequest(javax.servlet.http.HttpServletRequest httpServletRequest) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse(); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work: it logs nothing, so getLevel answers OFF.
 package oracle.sysman.emSDK.util.logging;
 
 public class Logger {
@@ -18,7 +18,7 @@ public class Logger {
     public void finer(java.lang.String a0, java.lang.Throwable e) {}
     public void finest(java.lang.String a0) {}
     public void finest(java.lang.String a0, java.io.Serializable e) {}
-    public java.lang.Object getLevel() { return null; }
+    public oracle.sysman.emSDK.util.logging.Level getLevel() { return oracle.sysman.emSDK.util.logging.Level.OFF; }
     public static oracle.sysman.emSDK.util.logging.Logger getLogger(java.io.Serializable a0) { return new oracle.sysman.emSDK.util.logging.Logger(); }
     public static oracle.sysman.emSDK.util.logging.Logger getLogger(java.io.Serializable a0, java.lang.String a1) { return new oracle.sysman.emSDK.util.logging.Logger(); }
     public java.lang.String getName() { return null; }

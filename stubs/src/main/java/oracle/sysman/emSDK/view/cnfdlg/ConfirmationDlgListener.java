@@ -5,6 +5,4 @@ public interface ConfirmationDlgListener {
     default java.lang.String doNext() { return null; }
     default int getCurrentStep() { return 0; }
     default void handleConfirmation(javax.faces.event.ActionEvent event) {}
-    default void handleSwitchToAdvance(oracle.adf.view.rich.event.QueryOperationEvent event) {}
-    default void resetStaleValues(oracle.adf.view.rich.component.rich.RichDialog popup) {}
 }

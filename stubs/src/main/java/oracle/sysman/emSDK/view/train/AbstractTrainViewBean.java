@@ -28,7 +28,6 @@ public class AbstractTrainViewBean {
     public void processTrain(javax.faces.event.ActionEvent env) {}
     public void processTrainListener(boolean componentValidationInvoked) {}
     public void refreshTrain() {}
-    public void safeClose(oracle.sysman.emSDK.emd.comm.RemoteOperationInputStream remoteOpInputStream) {}
     public void setEnablePlusOne(boolean a0) {}
     public void setReturnURL(java.lang.String a0) {}
     public void setStopTrain(boolean stopTrain) {}

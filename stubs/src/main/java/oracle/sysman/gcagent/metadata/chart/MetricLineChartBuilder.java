@@ -12,5 +12,4 @@ public class MetricLineChartBuilder<T> extends oracle.sysman.gcagent.metadata.ch
     public java.lang.String getXaxisTitle() { return null; }
     public java.lang.String getYaxisTitle() { return null; }
     public boolean linearRegression(java.lang.String element) { return false; }
-    public java.util.List<java.lang.Double> smoothList(oracle.sysman.gcagent.common.BoundedLinkedList<java.lang.Double> inboundQueue) { return new java.util.ArrayList<>(); }
 }

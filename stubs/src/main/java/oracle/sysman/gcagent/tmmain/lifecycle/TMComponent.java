@@ -6,6 +6,5 @@ public class TMComponent {
     public TMComponent(java.lang.Object compId) {}
     public long getExpectedDuration() { return 0; }
     public oracle.sysman.gcagent.upload.HEALTHSTATUS healthStatus(java.io.Writer writer) throws java.io.IOException { return new oracle.sysman.gcagent.upload.HEALTHSTATUS(); }
-    public void notifyListeners(oracle.sysman.gcagent.upload.event.UploadElapsedEvent a0) {}
     public void tmNotifier(oracle.sysman.gcagent.tmmain.lifecycle.TMComponentSvc.TMState state, int stepId) throws java.lang.Exception {}
 }

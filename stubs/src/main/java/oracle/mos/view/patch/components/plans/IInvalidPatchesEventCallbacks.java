@@ -7,8 +7,4 @@ public interface IInvalidPatchesEventCallbacks {
     default void onIgnoreWarningsAddAnyway(java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan> patches) {}
     default void onInvalidPatchesCancel() {}
     default void onInvalidPatchesCancelNoRefresh() {}
-    default void populateUnansweredList(oracle.adf.view.rich.component.rich.data.RichTreeTable treeTable) {}
-    default void refreshItems(oracle.adf.view.rich.component.rich.layout.RichToolbar toolbar) {}
-    default void refreshItems(oracle.adf.view.rich.component.rich.layout.RichPanelTabbed tabbedPanel, oracle.adf.view.rich.component.rich.layout.RichToolbar toolbar) {}
-    default void refreshItems(oracle.adf.view.rich.component.rich.data.RichTable tableA, oracle.adf.view.rich.component.rich.layout.RichToolbar toolbar, oracle.adf.view.rich.component.rich.layout.RichPanelTabbed tabbedPanel) {}
 }

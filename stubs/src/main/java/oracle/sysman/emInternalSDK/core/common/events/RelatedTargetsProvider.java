@@ -2,8 +2,6 @@
 package oracle.sysman.emInternalSDK.core.common.events;
 
 public interface RelatedTargetsProvider {
-    default oracle.sysman.si.uifwk.model.incident.RelatedTargetNode addNode(oracle.sysman.si.uifwk.model.incident.RelatedTargetNode targetsTree, oracle.sysman.emInternalSDK.si.target.virtualserver.entity.VirtualServer target) { return null; }
-    default void appendToNode(oracle.sysman.si.uifwk.model.incident.RelatedTargetNode currentNode, oracle.sysman.emInternalSDK.si.target.host.component.Lvm networkPort) {}
     default java.util.List<oracle.sysman.emInternalSDK.core.common.events.TargetDetail> getRelatedTargets(java.lang.String entityGuid) { return new java.util.ArrayList<>(); }
     public static class RelatedTargetTag {
         public static final oracle.sysman.emInternalSDK.core.common.events.RelatedTargetsProvider.RelatedTargetTag HARDWARE_TARGET = new oracle.sysman.emInternalSDK.core.common.events.RelatedTargetsProvider.RelatedTargetTag();

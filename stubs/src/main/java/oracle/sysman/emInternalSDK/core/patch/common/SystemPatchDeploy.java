@@ -13,7 +13,7 @@ public class SystemPatchDeploy {
         public java.lang.String get(java.lang.Object a0) { return null; }
         public java.lang.String getComponentType() { return null; }
         public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> getOptions() { return new java.util.ArrayList<>(); }
-        public java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.mos.patch.model.entities.plans.AnalysisResults.Patch>> getTargetPatchMap() { return new java.util.HashMap<>(); }
+        public java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> getTargetPatchMap() { return new java.util.HashMap<>(); }
         public void setOptions(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> options) {}
     }
 }

@@ -13,8 +13,8 @@ public class PlanOperation {
         public Operation() {}
     }
     public static class Status {
-        public static final java.lang.Object FAILURE = null;
-        public static final java.lang.Object SUCCESS = null;
+        public static final oracle.sysman.emInternalSDK.core.patch.fu.PlanOperation.Status FAILURE = new oracle.sysman.emInternalSDK.core.patch.fu.PlanOperation.Status();
+        public static final oracle.sysman.emInternalSDK.core.patch.fu.PlanOperation.Status SUCCESS = new oracle.sysman.emInternalSDK.core.patch.fu.PlanOperation.Status();
         public Status() {}
     }
 }

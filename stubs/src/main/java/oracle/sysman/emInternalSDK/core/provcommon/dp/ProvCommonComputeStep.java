@@ -6,7 +6,6 @@ public class ProvCommonComputeStep {
     public java.lang.Object execute(java.lang.Object[] args) throws oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException { return null; }
     public java.lang.Boolean getConfigDataBoolean(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData execData, java.lang.String a1) { return null; }
     public java.lang.String getConfigDataStr(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key) { return null; }
-    public java.lang.String getConfigDataValue(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData execData, java.lang.String a1) { return null; }
     public java.sql.Connection getConn() { return null; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredRefByGUID(java.lang.String referenceHostCred) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public oracle.sysman.emSDK.core.job.procedure.Procedure getCurrentProcedure() { return new oracle.sysman.emSDK.core.job.procedure.Procedure(); }
@@ -22,10 +21,8 @@ public class ProvCommonComputeStep {
     public java.lang.String getVariableValueAsString(java.lang.String sVarName) { return null; }
     public void log(java.lang.String a0) {}
     public void log(java.lang.String a0, java.lang.Exception e) {}
-    public void parseCredentialUsingReference(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName ecr1) {}
     public void setConfigDataBoolean(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key, boolean value) {}
-    public void setConfigDataStr(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData execData, java.lang.String a1, java.lang.String installType) {}
-    public void setConfigDataStrProtected(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData execData, java.lang.String a1, java.lang.String monPwd) {}
+    public void setConfigDataStr(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key, java.lang.String value) {}
     public void setTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target tgt, java.lang.String a1, java.lang.String newVal) {}
     public void setTargetPropertyForStringVal(oracle.sysman.emSDK.core.job.procedure.configuration.Target lTarget, java.lang.String a1, java.lang.String jobName) {}
     public void setVariableValue(java.lang.String a0, java.lang.String jobName) {}

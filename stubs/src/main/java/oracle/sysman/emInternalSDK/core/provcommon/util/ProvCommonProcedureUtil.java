@@ -9,7 +9,6 @@ public class ProvCommonProcedureUtil {
     public static java.lang.String getConfigDataStr(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key) { return null; }
     public static java.lang.String getCredName(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference creds) { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredRefByGUID(java.lang.String credGuid) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public static java.util.List<java.lang.String> getListValue(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData configData, java.lang.String a1) { return new java.util.ArrayList<>(); }
     public static java.lang.String getPassword(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credRef) { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getPreferredCredentials(java.lang.String tgtName, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public static java.lang.String getStringTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target lTarget, java.lang.String a1) { return null; }

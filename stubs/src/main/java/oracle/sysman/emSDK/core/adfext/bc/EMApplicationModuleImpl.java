@@ -5,11 +5,9 @@ public class EMApplicationModuleImpl implements oracle.jbo.ApplicationModule {
     public EMApplicationModuleImpl() {}
     public void clearVOCaches(java.lang.Object a0, boolean a1) {}
     public java.lang.Object createViewObject(java.lang.String name, oracle.jbo.server.ViewDefImpl a1) { return null; }
-    public oracle.sysman.vt.central.model.home.view.VTTarget findVTTarget(oracle.sysman.emSDK.core.adfext.bc.EMViewObjectImpl a0, java.lang.String ovmManagerName) { return null; }
     public java.lang.Object findViewLink(java.lang.String a0) { return null; }
     public java.util.List<oracle.sysman.ssa.console.model.SSAServerTargetSummary> getAllMyGvmZones() { return new java.util.ArrayList<>(); }
     public oracle.jbo.server.DBTransaction getDBTransaction() { return new oracle.jbo.server.DBTransaction(); }
     public java.util.List<oracle.sysman.ssa.console.model.SSAServerTargetSummary> getMemberTargets(oracle.sysman.ssa.console.model.SSAServerTarget targetData) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emSDK.core.adfext.bc.Session getSession() { return new oracle.sysman.emSDK.core.adfext.bc.Session(); }
-    public void searchTargetQurey(java.util.List<oracle.sysman.sdkImpl.vt.central.model.VTTarget> result, oracle.sysman.emSDK.core.adfext.bc.EMViewObjectImpl a1, java.lang.String targetName) {}
 }

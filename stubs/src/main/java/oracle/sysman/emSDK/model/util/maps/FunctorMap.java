@@ -3,7 +3,6 @@ package oracle.sysman.emSDK.model.util.maps;
 
 public class FunctorMap<T1, T2> implements java.util.Map {
     public FunctorMap() {}
-    public void displayTopInlineMessage(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.lang.String a1, java.lang.Object a2) {}
     public boolean containsKey(java.lang.Object a0) { return false; }
     public boolean containsValue(java.lang.Object a0) { return false; }
     public boolean isEmpty() { return false; }

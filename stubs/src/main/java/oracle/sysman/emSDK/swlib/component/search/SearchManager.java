@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.swlib.component.search;
 
-public class SearchManager extends oracle.sysman.swlib.impl.component.search.SearchManagerImpl {
+public class SearchManager {
     public SearchManager() {}
     public oracle.sysman.emSDK.swlib.component.search.ANDFilter createANDFilter() { return new oracle.sysman.emSDK.swlib.component.search.ANDFilter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createBetweenFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1, double value2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }

@@ -4,7 +4,6 @@ package oracle.sysman.gcagent.util.auth.os;
 public class AuthProcess {
     public AuthProcess() {}
     public AuthProcess(int a0) {}
-    public void destroy(oracle.sysman.emSDK.agent.auth.TMNativeAgentAuthScheme authScheme) {}
     public int getChildPid() { return 0; }
     public byte[] getErrorScanPattern() { return new byte[0]; }
     public java.io.InputStream getErrorStream() { return null; }

@@ -4,7 +4,6 @@ package oracle.sysman.emInternalSDK.core.topology.model.nw;
 public class TopologyModelInterface {
     public TopologyModelInterface() {}
     public void buildGraph(java.lang.String targetType, java.lang.String targetName) {}
-    public static oracle.sysman.emInternalSDK.core.topology.model.nw.NetworkViewTopologyNetwork buildNWNetwork(oracle.sysman.si.network.model.topology.NetworkTopology nt, oracle.sysman.emInternalSDK.core.model.target.Target a1, java.lang.String excludedTargetId, java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.core.topology.model.nw.NetworkViewTopologyTarget> cache) { return new oracle.sysman.emInternalSDK.core.topology.model.nw.NetworkViewTopologyNetwork(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.topology.model.nw.NetworkViewTopologyConnection> getConnectionList() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.topology.model.nw.NetworkViewTopologyNetwork> getNetworkList() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.topology.model.nw.NetworkViewTopologyPortLink> getPortLinkList() { return new java.util.ArrayList<>(); }

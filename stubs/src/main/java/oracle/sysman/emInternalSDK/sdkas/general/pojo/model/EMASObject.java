@@ -3,8 +3,6 @@ package oracle.sysman.emInternalSDK.sdkas.general.pojo.model;
 
 public class EMASObject {
     public EMASObject() {}
-    public static java.lang.String convertStreamToString(oracle.sysman.emSDK.emd.comm.RemoteOperationInputStream remoteOpInputStream) { return null; }
-    public static oracle.sysman.emSDK.tv.TVLink createTopoLink(oracle.sysman.emSDK.tv.TVTargetNode productNode, oracle.sysman.emSDK.tv.TVTargetNode appNode) { return new oracle.sysman.emSDK.tv.TVLink(); }
     public java.sql.Connection getConnection() { return null; }
     public java.util.Locale getLocale() { return null; }
     public javax.management.MBeanServerConnection getMasConn() { return null; }

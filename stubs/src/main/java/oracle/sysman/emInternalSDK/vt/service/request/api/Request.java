@@ -12,7 +12,6 @@ public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.
     default oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getSourceBinary() { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary(); }
     default void setLifeTime(oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime newLifeTime) {}
     default void setRequestCallbackClass(java.lang.String a0) {}
-    default void setResourceUsageSummary(oracle.sysman.vt.service.request.impl.RequestImpl.ResourceUsageSummaryImpl resUsageSummary) {}
     public static class RequestLifeTime {
         public RequestLifeTime() {}
         public java.sql.Date getEndDate() { return null; }

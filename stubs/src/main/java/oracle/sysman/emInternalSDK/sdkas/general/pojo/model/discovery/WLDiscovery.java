@@ -44,6 +44,5 @@ public class WLDiscovery {
     public void setJMXProtocol(java.lang.Object a0, java.lang.Object a1) {}
     public void setJMXServiceURL(java.lang.Object a0) {}
     public void setLocale(java.util.Locale m_locale) {}
-    public void setRepoConnection(oracle.jdbc.OracleConnection a0) {}
     public void setSystemParam(java.lang.Object a0) {}
 }

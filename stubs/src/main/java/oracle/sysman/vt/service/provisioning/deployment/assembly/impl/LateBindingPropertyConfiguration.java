@@ -11,7 +11,6 @@ public class LateBindingPropertyConfiguration {
     public LateBindingPropertyConfiguration() {}
     public LateBindingPropertyConfiguration(java.lang.String productClass, java.lang.String gvmName, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig vmConfig) {}
     public boolean addConfigurableInterfacesFromProduct(oracle.sysman.vt.service.provisioning.assembly.impl.elements.ProductImpl product, java.util.List<java.lang.String> configurableNICs, java.util.Map<java.lang.String, java.lang.String> nicToNameMapping) { return false; }
-    public void addNicConfigProperties(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration nicConfig, java.lang.String nicName) {}
     public void addProperty(java.lang.String a0, java.lang.Object a1) {}
     public void addProperty(java.lang.String a0, java.lang.String propVal, boolean a2) {}
     public java.util.LinkedHashMap<java.lang.String, java.lang.String> createNetworkProperties(oracle.sysman.emInternalSDK.vt.service.request.api.RequestConfigData configData) throws java.lang.Exception { return new java.util.LinkedHashMap<>(); }

@@ -1,6 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
-public class DeploymentConfigData extends oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.ImageListDeploymentConfigData {
+public class DeploymentConfigData {
     public DeploymentConfigData() {}
 }

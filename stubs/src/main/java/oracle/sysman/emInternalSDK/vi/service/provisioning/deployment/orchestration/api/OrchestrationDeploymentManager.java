@@ -6,5 +6,5 @@ public interface OrchestrationDeploymentManager {
     default oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration deployOrchestrationPlan(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String orchPlan) { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration(); }
     default java.lang.String generatePlanXmlFromDeployment(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.Deployment deployment) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return null; }
     default java.lang.String generateViPlan(java.lang.Object a0) { return null; }
-    default java.lang.Object initDeployment(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.Object planXml) { return null; }
+    default oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.Deployment initDeployment(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String planXml) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return null; }
 }

@@ -4,7 +4,6 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.
 public interface AssemblyDeploymentRequestConfigData extends oracle.sysman.emInternalSDK.vt.service.request.api.RequestConfigData {
     default void applyDepPlanXMLtoRequest(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyDeploymentRequest assemblyDeploymentRequest, java.lang.String encodedStr) {}
     default void applyJaxbApplianceToRequest(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyDeploymentRequest assemblyDeploymentRequest, oracle.sysman.vt.service.request.schema.BaseNodeConfigType a1, java.lang.Object a2) {}
-    default void applyJaxbAssemblyToRequest(oracle.sysman.vt.service.request.schema.BaseNodeConfigType jaxbBaseConfigNode, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemCollectionConfig virtSystemCollectionConfig) {}
     default java.lang.String getAssemblyInstanceName() { return null; }
     default oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.Assembly getAssemblyMetadata() { return null; }
     default java.util.Map<oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork, java.lang.String> getAssemblyNetworkQoSMappings() { return new java.util.HashMap<>(); }
@@ -17,7 +16,6 @@ public interface AssemblyDeploymentRequestConfigData extends oracle.sysman.emInt
     default boolean isAgentPushOperationAllowed() { return false; }
     default boolean isDisablePartialCleanup() { return false; }
     default java.lang.String replaceAssemblyInstanceNameByKeyword(int a0, java.lang.String a1) { return null; }
-    default void saveAssemblyMiscConfigurationToJaxb(oracle.sysman.vt.service.request.schema.VirtualSystemCollectionConfigType jaxbVsc, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemCollectionConfig vscConfig) {}
     default void saveAssemblyProductConfigurationToJaxb(oracle.sysman.vt.service.request.schema.ObjectFactory objFactory, oracle.sysman.vt.service.request.schema.BaseNodeConfigType jaxbVsc, java.lang.Object vscConfig) {}
     default void saveAssemblyVSConfigToJaxb(oracle.sysman.vt.service.request.schema.ObjectFactory objFactory, oracle.sysman.vt.service.request.schema.BaseNodeConfigType jaxbChildNode, java.lang.Object reqChildConfNode, boolean a3) {}
     default void setAgentPushOperationAllowed(boolean agentPushOperationAllowed) {}
