@@ -1,11 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. A property bag: __(name, value) keeps the value and hands back the bean, __(name) and get(name) hand it back; toComparator does no real work.
 package oracle.sysman.si.uiutils;
 
 public class JsfBean {
+    private final java.util.Map<java.lang.String, java.lang.Object> values = new java.util.LinkedHashMap<java.lang.String, java.lang.Object>();
     public JsfBean() {}
-    public java.lang.Object __(java.lang.String a0) { return null; }
-    public oracle.sysman.si.uiutils.JsfBean __(java.lang.String a0, java.lang.Object zoneName) { return new oracle.sysman.si.uiutils.JsfBean(); }
+    public java.lang.Object __(java.lang.String a0) { return values.get(a0); }
+    public oracle.sysman.si.uiutils.JsfBean __(java.lang.String a0, java.lang.Object zoneName) { values.put(a0, zoneName); return this; }
     public static oracle.sysman.si.uiutils.Bean bean() { return new oracle.sysman.si.uiutils.Bean(); }
-    public java.lang.Object get(java.lang.String a0) { return null; }
+    public java.lang.Object get(java.lang.String a0) { return values.get(a0); }
     public static java.util.Comparator toComparator(java.lang.String a0, java.lang.Class a1, boolean a2) { return null; }
 }

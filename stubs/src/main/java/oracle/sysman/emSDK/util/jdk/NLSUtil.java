@@ -17,7 +17,7 @@ public class NLSUtil {
     public static java.util.Locale getClientLocale() { return java.util.Locale.getDefault(); }
     public static java.util.Locale getClientLocale(java.lang.Object request) { return null; }
     public static java.sql.Timestamp getConvertedTimestamp(java.util.Date lastUpdated, java.lang.String a1, java.lang.String a2) { return null; }
-    public static java.lang.String getDefaultTimeZone() { return null; }
+    public static java.lang.String getDefaultTimeZone() { return java.util.TimeZone.getDefault().getID(); }
     public static java.lang.String getFormattedDate(java.io.Serializable locale, java.io.Serializable a1) { return null; }
     public static java.lang.Object getFormattedDate(java.util.Locale locale, java.util.Date a1, int a2) { return null; }
     public static java.lang.String getFormattedDateWithTZ(java.util.Locale a0, java.lang.Object a1, java.lang.String a2) { return null; }
