@@ -63,8 +63,7 @@ public class DeleteKubeClusterTargetsCommand extends AbstractVtPcaCommand
     String requestId = (String) cmdParams.get("request_id");
     
     // With no request id given, it is read from the target's "request_id" property and stored back
-    // as a job parameter. configData and req stay null on this path, so the later IP release and
-    // request update depend on the request id having been passed in.
+    // as a job parameter; the request is then loaded for that id as for a passed one.
     if (requestId == null) {
     try
     {
@@ -78,7 +77,8 @@ public class DeleteKubeClusterTargetsCommand extends AbstractVtPcaCommand
       writeOutput("Unable to determine requestId, Targets may not get deleted");
       LOGGER.error("Unable to determine requestId during regular kube cluster deletion" + e);
     }
-    } else {
+    }
+    if (requestId != null) {
         // Get the Kube Cluster configuration data to delete
         /* Set the context.*/
         VirtualizationContext.setContext(getConnection(), "VT", Locale.ENGLISH);
@@ -162,8 +162,8 @@ public class DeleteKubeClusterTargetsCommand extends AbstractVtPcaCommand
       // The BMP context is bound to the job owner before AdminManager is used to free addresses.
       BMPContext.setContext(getConnection(), Locale.ENGLISH, this.getCommandManager().getJobOwner());
        
-       // configData is null unless the request was loaded from the passed-in request id; in that
-       // case this line throws outside any try block.
+       // configData is null when no request id was passed or found; this line then throws outside
+       // any try block.
        ipList = configData.getIpAddressesUsed();
       
        AdminManager adminMgr =  null;
