@@ -12,7 +12,7 @@ import org.junit.Test;
 public class KmRoleToSourceCacheLoaderTest {
 
     @Test
-    public void transferClearsTheCacheThenHandsItTheLoadedMap() throws Exception {
+    public void transferClearsTheCacheThenHandsOverItsMap() throws Exception {
         final List<String> calls = new ArrayList<String>();
         KmRoleToSourceCacheLoader loader = new KmRoleToSourceCacheLoader() {
             @Override public void clearData() { calls.add("clear"); }
