@@ -17,14 +17,18 @@ public class CreateDomainProfileRemoteVerbTest {
 
     @Test
     public void flagsAreAcceptedAlongsideTheRequiredOptions() {
-        Map<String, String> options = new LinkedHashMap<String, String>();
+        final Map<String, String> options = new LinkedHashMap<String, String>();
         options.put("name", "domprof1");
         options.put("ref_target", "/Farm01_base_domain/base_domain");
         options.put("includeOh", null);
         options.put("includeMds", null);
         ByteArrayOutputStream err = new ByteArrayOutputStream();
 
-        int rc = new CreateDomainProfileRemoteVerb().execute(new Command(Locale.US, options),
+        Command command = new Command() {
+            public Locale getLocale() { return Locale.US; }
+            public Object getOptions() { return options; }
+        };
+        int rc = new CreateDomainProfileRemoteVerb().execute(command,
                 new PrintStream(new ByteArrayOutputStream()), new PrintStream(err));
 
         assertEquals("", err.toString());
