@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isVersionEqualOrHigher compares the database version the connection reports (getDBVersion) with the one asked, part by part, and a connection that reports none answers false.
 package oracle.sysman.emSDK.core.util.jdbc;
 
 public class EMConnection implements java.lang.AutoCloseable, java.sql.Connection, oracle.jdbc.OracleConnection {
@@ -11,7 +11,18 @@ public class EMConnection implements java.lang.AutoCloseable, java.sql.Connectio
     public java.lang.Object getInstanceNumber() { return null; }
     public java.lang.String getPassword() { return null; }
     public java.lang.String getUsername() { return null; }
-    public boolean isVersionEqualOrHigher(java.lang.String dbVersion) { return false; }
+    /** Dotted versions compare part by part by their leading digits; a missing part counts as 0 ("19.3" is "19.3.0.0.0"). */
+    public boolean isVersionEqualOrHigher(java.lang.String dbVersion) {
+        java.lang.String own = getDBVersion();
+        if (own == null || dbVersion == null) return false;
+        java.lang.String[] a = own.trim().split("\\."), b = dbVersion.trim().split("\\.");
+        for (int i = 0; i < java.lang.Math.max(a.length, b.length); i++) {
+            java.lang.String x = i < a.length ? a[i].replaceAll("\\D.*", "") : "", y = i < b.length ? b[i].replaceAll("\\D.*", "") : "";
+            int c = java.lang.Long.compare(x.isEmpty() ? 0 : java.lang.Long.parseLong(x), y.isEmpty() ? 0 : java.lang.Long.parseLong(y));
+            if (c != 0) return c > 0;
+        }
+        return true;
+    }
     public boolean getAutoCommit() throws java.sql.SQLException { return false; }
     public boolean isClosed() throws java.sql.SQLException { return false; }
     public boolean isReadOnly() throws java.sql.SQLException { return false; }
