@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, and null for a variable the page holds nothing under.
 package oracle.sysman.emSDK.view.util;
 
 public class AdfUtil {
@@ -27,7 +27,7 @@ public class AdfUtil {
     public static java.util.Map<java.lang.String, java.lang.Object> pageFlowScope() { return new java.util.HashMap<>(); }
     public static void passMessage(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.lang.String a1, java.lang.String a2) {}
     public static void passMessage(java.lang.Object a0, java.lang.String message, java.lang.String a2, boolean a3) {}
-    public static java.lang.Object resolveVariable(java.lang.String a0) { return null; }
+    public static java.lang.Object resolveVariable(java.lang.String a0) { return "sdk_ipmbean".equals(a0) ? oracle.sysman.emSDK.pagemodel.InterPageMessageBean.getCurrentInstance() : null; }
     public static void returnFromDialog(java.lang.String a0, java.util.Map<java.lang.Object, java.lang.Object> parameters) {}
     public static javax.servlet.ServletRequest servletRequest() { return null; }
     public static void showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.lang.String a1, java.lang.String a2) {}
