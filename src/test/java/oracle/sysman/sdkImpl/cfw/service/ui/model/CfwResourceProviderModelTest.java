@@ -1,5 +1,6 @@
 package oracle.sysman.sdkImpl.cfw.service.ui.model;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.util.Collections;
@@ -7,7 +8,10 @@ import java.util.List;
 import java.util.Locale;
 
 import oracle.jbo.Row;
+import oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
+import oracle.sysman.sdkImpl.cfw.service.ui.util.CfwServiceUiUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +30,7 @@ public class CfwResourceProviderModelTest {
     @After
     public void clear() {
         EMExecutionContext.clearExecutionContext();
+        InterPageMessageBean.getCurrentInstance().getParams().clear();
     }
 
     @Test
@@ -41,5 +46,19 @@ public class CfwResourceProviderModelTest {
 
         assertFalse(region.isCanProvision());
         assertFalse(region.isDeleteConfigurationEnable());
+    }
+
+    /** The region loads for the filter its caller passes: only IaaS adapters, so no service instance or type column. */
+    @Test
+    public void theRegionLoadsForItsFilterOfIaasAdapters() {
+        CfwServiceUiUtil.setIpmBeanParam("cfwResourceProviderFilterParam", new CfwFilterParam() {
+            @Override public List<String> getRsrcProvTypes() { return Collections.singletonList("iaas_adapter"); }
+        });
+        CfwResourceProviderModel region = new CfwResourceProviderModel();
+        region.initializeData();
+
+        assertEquals("cfw-resource-providers-region-outcome", region.regionPreTask());
+        assertFalse(region.isShowServiceInstColumn());
+        assertFalse(region.isShowRsrcTypeColumn());
     }
 }
