@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the project's own Siebel console part (191) that is not in this source tree: it holds only the members this code uses. The members whose queries 191's SiebelHomeSqls holds (getSSGenralInfo, getSiebSvrGateHost, getSiebSvrGateCreds, getSiebelServerChartValues, getAvgSiebelServerChartValues, getSiebelVersion and the workflow members getWorkflowInfo, getWorkflowCompGroups, getWorkflowMetricData, getFailedInstances, totalFailedInstCount, getWorkflowChartData, getWorkflowPolicyChartData, getWFRemoteOperParams) hand on to 191's SiebelHomeQueries, which runs them on the repository connection; the rest does no real work.
 package oracle.sysman.siebel.util;
 
 public class SiebelUtil {
@@ -21,7 +21,7 @@ public class SiebelUtil {
     public static java.util.ArrayList getAllEntComponents(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return new java.util.ArrayList<>(); }
     public static java.util.Map<java.lang.String, java.lang.Object> getAllEntInfo() { return new java.util.HashMap<>(); }
     public static java.util.HashMap getAllTargetDetsForTargetTypes(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.svlt.PageInfo pageInfo) throws java.sql.SQLException { return new java.util.HashMap<>(); }
-    public static java.util.Vector getAvgSiebelServerChartValues(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String metric, java.lang.String column) { return new java.util.Vector<>(); }
+    public static java.util.Vector getAvgSiebelServerChartValues(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String metric, java.lang.String column) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getAvgSiebelServerChartValues(request, targetName, metric, column); }
     public static java.lang.Object getCachedData(javax.servlet.http.HttpServletRequest request, java.lang.String ssnKey) { return null; }
     public static java.util.ArrayList getCompGroupList(javax.servlet.http.HttpServletRequest request, java.util.ArrayList serverList, java.lang.String a2) { return new java.util.ArrayList<>(); }
     public static java.util.ArrayList getComponentInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
@@ -34,7 +34,7 @@ public class SiebelUtil {
     public static java.util.ArrayList getEndUserServices(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
     public static java.util.Map<java.lang.String, java.lang.Object> getEntServerInfo(java.lang.String target, java.lang.String type) { return new java.util.HashMap<>(); }
     public static java.util.ArrayList getEnterpriseComponents(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
-    public static java.util.Map getFailedInstances(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return new java.util.HashMap<>(); }
+    public static java.util.Map getFailedInstances(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getFailedInstances(request, targetName, targetType, a3, a4); }
     public static java.lang.String getFormattedTimeString(java.util.Locale locale, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) { return null; }
     public static oracle.cabo.ui.data.DictionaryData getGatewayInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target) { return new oracle.cabo.ui.data.DictionaryData(); }
     public static java.lang.String getGuid() { return null; }
@@ -57,20 +57,20 @@ public class SiebelUtil {
     public static java.lang.String getPluginRoot(oracle.jdbc.OracleConnection p_conn) { return null; }
     public static oracle.sql.ARRAY getPropArray(java.lang.String a0, java.lang.String a1, java.util.ArrayList reportPropList, oracle.jdbc.OracleConnection privateConnection) throws java.sql.SQLException { return new oracle.sql.ARRAY(); }
     public static java.lang.String getProperty(oracle.jdbc.OracleConnection m_connection, java.lang.String l_siebelEnt, java.lang.String a2, java.lang.String a3) { return null; }
-    public static oracle.cabo.ui.data.DictionaryData getSSGenralInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new oracle.cabo.ui.data.DictionaryData(); }
+    public static oracle.cabo.ui.data.DictionaryData getSSGenralInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getSSGenralInfo(request, target, type); }
     public static java.util.HashMap getSarmData(javax.servlet.http.HttpServletRequest request, java.lang.String parentName, java.lang.String parentType) { return new java.util.HashMap<>(); }
     public static java.lang.String[] getSelectedHiddenKey(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return new java.lang.String[0]; }
     public static java.util.List<java.lang.String> getServerList(java.lang.String enterpriseName, java.lang.String enterpriseType) { return new java.util.ArrayList<>(); }
     public static java.util.ArrayList getServiceViewInfo(javax.servlet.http.HttpServletRequest request) { return new java.util.ArrayList<>(); }
-    public static java.util.HashMap getSiebSvrGateCreds(oracle.jdbc.OracleConnection conn, java.lang.String serverName, java.lang.String a2) { return new java.util.HashMap<>(); }
-    public static java.util.HashMap getSiebSvrGateHost(oracle.jdbc.OracleConnection connection, java.lang.String target, java.lang.String type) { return new java.util.HashMap<>(); }
+    public static java.util.HashMap getSiebSvrGateCreds(oracle.jdbc.OracleConnection conn, java.lang.String serverName, java.lang.String a2) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getSiebSvrGateCreds(conn, serverName, a2); }
+    public static java.util.HashMap getSiebSvrGateHost(oracle.jdbc.OracleConnection connection, java.lang.String target, java.lang.String type) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getSiebSvrGateHost(connection, target, type); }
     public static java.util.HashMap getSiebelDBStoreCreds(java.lang.String a0) { return new java.util.HashMap<>(); }
     public static java.util.ArrayList getSiebelEnterprises(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return new java.util.ArrayList<>(); }
-    public static java.util.Vector getSiebelServerChartValues(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String avgString) { return new java.util.Vector<>(); }
+    public static java.util.Vector getSiebelServerChartValues(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String avgString) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getSiebelServerChartValues(request, targetName, targetType, a3, avgString); }
     public static oracle.sysman.emSDK.core.util.table.GenDataObjectList getSiebelServerComponentList(javax.servlet.http.HttpServletRequest request, java.lang.String server, java.lang.String type, java.lang.String key) { return new oracle.sysman.emSDK.core.util.table.GenDataObjectList(); }
     public static oracle.sysman.emSDK.core.util.table.GenDataObjectList getSiebelServerComponents(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type, java.lang.String key) { return new oracle.sysman.emSDK.core.util.table.GenDataObjectList(); }
     public static java.util.List<java.util.Map<java.lang.String, java.lang.Object>> getSiebelServerFSUsage(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
-    public static java.lang.String getSiebelVersion(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return null; }
+    public static java.lang.String getSiebelVersion(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getSiebelVersion(request, target, type); }
     public static java.util.HashMap getSvrMgrCreds(java.lang.String p_targetName, java.lang.String p_targetType) { return new java.util.HashMap<>(); }
     public static java.lang.String getSystemPageUrl(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1, java.io.Serializable a2) { return null; }
     public static java.lang.String getSystemPageUrl(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type, java.lang.String a3, java.lang.String a4) { return null; }
@@ -78,15 +78,15 @@ public class SiebelUtil {
     public static java.lang.String getTargetVersion(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String beaconName, java.lang.String a2) { return null; }
     public static java.util.HashMap getTestCred(javax.servlet.http.HttpServletRequest request, java.lang.String a1) { return new java.util.HashMap<>(); }
     public static java.lang.String getUixPageUrl(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1, java.util.Hashtable tmpProps, java.lang.Object a3) { return null; }
-    public static java.util.HashMap getWFRemoteOperParams(oracle.jdbc.OracleConnection conn, java.lang.String workFlowComponent) { return new java.util.HashMap<>(); }
+    public static java.util.HashMap getWFRemoteOperParams(oracle.jdbc.OracleConnection conn, java.lang.String workFlowComponent) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWFRemoteOperParams(conn, workFlowComponent); }
     public static java.util.ArrayList getWfComponentInfo(javax.servlet.http.HttpServletRequest request, java.lang.String entTarget, java.lang.String entType, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
-    public static java.util.Vector getWorkflowChartData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.util.HashMap metricMap) { return new java.util.Vector<>(); }
+    public static java.util.Vector getWorkflowChartData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.util.HashMap metricMap) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWorkflowChartData(request, targetName, targetType, metricMap); }
     public static java.util.ArrayList getWorkflowCompGroupForEnt(oracle.jdbc.OracleConnection m_connection, java.lang.String m_siebelEnt, java.lang.String a2) { return new java.util.ArrayList<>(); }
-    public static java.util.ArrayList getWorkflowCompGroups(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return new java.util.ArrayList<>(); }
+    public static java.util.ArrayList getWorkflowCompGroups(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWorkflowCompGroups(request, targetName, targetType); }
     public static oracle.cabo.ui.data.DictionaryData getWorkflowForEnt(javax.servlet.http.HttpServletRequest request, java.lang.String target) { return new oracle.cabo.ui.data.DictionaryData(); }
-    public static oracle.cabo.ui.data.DictionaryData getWorkflowInfo(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return new oracle.cabo.ui.data.DictionaryData(); }
-    public static java.lang.String getWorkflowMetricData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return null; }
-    public static java.util.Vector getWorkflowPolicyChartData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.util.HashMap metricMap) { return new java.util.Vector<>(); }
+    public static oracle.cabo.ui.data.DictionaryData getWorkflowInfo(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWorkflowInfo(request, targetName, targetType); }
+    public static java.lang.String getWorkflowMetricData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWorkflowMetricData(request, targetName, targetType, a3, a4); }
+    public static java.util.Vector getWorkflowPolicyChartData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.util.HashMap metricMap) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWorkflowPolicyChartData(request, targetName, targetType, metricMap); }
     public static boolean hasOperPriv(java.lang.String target, java.lang.String type) { return false; }
     public static boolean isExist(java.lang.String a0, oracle.jdbc.OracleConnection connection) throws java.sql.SQLException { return false; }
     public static boolean isExistingService(javax.servlet.http.HttpServletRequest request) throws java.sql.SQLException { return false; }
@@ -98,6 +98,6 @@ public class SiebelUtil {
     public static void setCachedData(javax.servlet.http.HttpServletRequest request, java.lang.String ssnKey, java.lang.Object tdBean) {}
     public static void setSvrBarData(javax.servlet.http.HttpServletRequest request, oracle.cabo.ui.data.DictionaryData serverData, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) {}
     public static void setSvrFSBarData(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.String a2, oracle.cabo.ui.data.DictionaryData serverData) {}
-    public static java.lang.String totalFailedInstCount(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return null; }
+    public static java.lang.String totalFailedInstCount(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.totalFailedInstCount(request, targetName, targetType, a3, a4); }
     public static void updateTargetProperty(oracle.jdbc.OracleConnection m_connection, java.lang.String a1, java.lang.String m_siebelEnt, java.lang.String a3, java.lang.String a4) {}
 }
