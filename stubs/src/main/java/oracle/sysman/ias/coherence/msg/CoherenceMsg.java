@@ -1,6 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: the Coherence message bundle,
+// holding the keys this code looks up in it, each with a plain text made from its key (its texts are the platform's).
 package oracle.sysman.ias.coherence.msg;
 
-public class CoherenceMsg {
+import java.util.ListResourceBundle;
+
+public class CoherenceMsg extends ListResourceBundle {
     public CoherenceMsg() {}
+
+    @Override
+    protected Object[][] getContents() {
+        return new Object[][] {
+            { "ProcessName", "Process name" },
+        };
+    }
 }

@@ -1,6 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: the component selection message bundle,
+// holding the keys this code looks up in it, each with a plain text made from its key (its texts are the platform's).
 package oracle.sysman.provision.common.ui.model.component.rsc;
 
-public class SelComponentRB {
+import java.util.ListResourceBundle;
+
+public class SelComponentRB extends ListResourceBundle {
     public SelComponentRB() {}
+
+    @Override
+    protected Object[][] getContents() {
+        return new Object[][] {
+            { "UNKNOWN_PRODUCT_VERSION", "Unknown product version" },
+        };
+    }
 }
