@@ -1,5 +1,5 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: the Data Guard message
-// bundle, holding the keys the code looks up in it (the 075 Data Guard REST resources through HaDGCommonUtil), each with a
+// bundle, holding the keys the code looks up in it (the 075 Data Guard REST resources through HaDGCommonUtil and FastStartFailOverRestUtil), each with a
 // plain text made from its key that takes the arguments its callers pass.
 package oracle.sysman.db.dg.rsc;
 
@@ -41,6 +41,7 @@ public class DGMsg extends ListResourceBundle {
             { "MAX_OBSERVERS_REACHED", "Max observers reached: {0}, {1}" },
             { "MAX_TARGETS_REACHED", "Max targets reached: {0}, {1}" },
             { "MULTIPLE_OBSERVERS_NOT_SUPPORTED", "Multiple observers not supported" },
+            { "NO_DISCOVERED_ERROR", "No discovered error: {0}" },
             { "OBSERVER_ALREADY_STARTED", "Observer already started: {0}" },
             { "OBSERVER_NOT_STARTED", "Observer not started: {0}" },
             { "OBSERVE_ONLY_NOT_SUPPORTED", "Observe only not supported" },
@@ -52,6 +53,7 @@ public class DGMsg extends ListResourceBundle {
             { "SPECIFY_REQ_PARAM", "Specify req param: {0}" },
             { "STOP_ALL_OBS_NOT_APPLICABLE", "Stop all obs not applicable" },
             { "SUCCESS_DATAGUARD_CONFIGURE_FSFO_DP", "Success dataguard configure fsfo dp: {0}, {1}" },
+            { "TARGET_DB_CONNECTION_DP_ERROR", "Target DB connection DP error: {0}" },
             { "UNABLE_TO_FETCH_OH", "Unable to fetch oh: {0}" },
         };
     }
