@@ -18,7 +18,7 @@ public class LogMessage {
     public java.lang.String getMessageId() { return null; }
     public int getMessageLevel() { return 0; }
     public java.lang.String getMessageText() { return null; }
-    public oracle.sysman.emSDK.logmgmt.MessageType getMessageType() { return new oracle.sysman.emSDK.logmgmt.MessageType(); }
+    public oracle.sysman.emSDK.logmgmt.MessageType getMessageType() { return oracle.sysman.emSDK.logmgmt.MessageType.UNKNOWN; }
     public java.lang.String getModuleId() { return null; }
     public java.lang.String getOrganizationId() { return null; }
     public java.lang.String getProcessId() { return null; }
