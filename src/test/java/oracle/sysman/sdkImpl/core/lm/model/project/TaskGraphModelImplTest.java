@@ -2,22 +2,34 @@ package oracle.sysman.sdkImpl.core.lm.model.project;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
+import oracle.jbo.RowIterator;
+import oracle.jbo.domain.Number;
+import oracle.jbo.domain.Timestamp;
+import oracle.jdbc.OracleConnection;
+import oracle.jdbc.OraclePreparedStatement;
+import oracle.jdbc.OracleResultSet;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.eml.ecm.lm.project.ProjectPriority;
 import oracle.sysman.eml.ecm.lm.project.ProjectStatus;
 import oracle.sysman.eml.ecm.lm.task.TaskType;
+import oracle.sysman.sdkImpl.core.lm.model.project.view.ProjectVORowImpl;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 
 /** The task graph of an active plan shows a node per task, typed by the task's progress. */
 public class TaskGraphModelImplTest {
 
-    @BeforeClass
-    public static void locale() { EMExecutionContext ctx = new EMExecutionContext(); ctx.setLocale(Locale.ENGLISH); EMExecutionContext.setExecutionContext(ctx); }
+    @Before
+    public void locale() { EMExecutionContext ctx = new EMExecutionContext(); ctx.setLocale(Locale.ENGLISH); EMExecutionContext.setExecutionContext(ctx); }
 
     @AfterClass
     public static void clear() { EMExecutionContext.clearExecutionContext(); }
@@ -26,7 +38,40 @@ public class TaskGraphModelImplTest {
     public void eachTaskOfThePlanGetsItsNode() {
         final Project plan = new Project(7L);
         plan.setStatus(ProjectStatus.ACTIVE);
-        TaskGraphModelImpl graph = new TaskGraphModelImpl() {
+        graph(plan).initializeData();
+        assertEquals("completeNode", ((TaskGraphNode) plan.getTaskDef(1L)).getNodeType());
+        assertEquals("inProgressNode", ((TaskGraphNode) plan.getTaskDef(2L)).getNodeType());
+    }
+
+    /** A plan read from its repository row, whose activation failed: every task is shown critical. */
+    @Test
+    public void aPlanLoadedFromItsRowGetsItsNodes() {
+        final Object rs = proxy(OracleResultSet.class, (p, m, a) -> m.getName().equals("next") ? Boolean.FALSE : null);
+        final Object ps = proxy(OraclePreparedStatement.class, (p, m, a) -> m.getName().equals("executeQuery") ? rs : null);
+        final Connection conn = (Connection) proxy(OracleConnection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? ps : null);
+        EMExecutionContext ctx = new EMExecutionContext() { public Connection getConnection() { return conn; } };
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
+        Project plan = new Project(new ProjectVORowImpl() {
+            public Number getId() { return new Number(7); }
+            public String getStatus() { return String.valueOf(ProjectStatus.FAILED_ACTIVATION.getId()); }
+            public String getPriority() { return String.valueOf(ProjectPriority.HIGH.getId()); }
+            public String getTaskAssignmentType() { return "O"; }
+            public Timestamp getCreatedDate() { return new Timestamp() { public Date dateValue() { return new Date(0); } }; }
+            public RowIterator getProjectResRef() { return new RowIterator(); }
+            public RowIterator getTask() { return new RowIterator(); }
+        });
+        graph(plan).initializeData();
+        assertEquals("criticalNode", ((TaskGraphNode) plan.getTaskDef(1L)).getNodeType());
+        assertEquals("criticalNode", ((TaskGraphNode) plan.getTaskDef(2L)).getNodeType());
+    }
+
+    private static Object proxy(Class<?> type, InvocationHandler h) {
+        return Proxy.newProxyInstance(TaskGraphModelImplTest.class.getClassLoader(), new Class<?>[] { type }, h);
+    }
+
+    private static TaskGraphModelImpl graph(final Project plan) {
+        return new TaskGraphModelImpl() {
             @Override public HashMap<String, Object> getCustomParameters() {
                 HashMap<String, Object> params = new HashMap<String, Object>();
                 params.put(CreatePlanGraphModelImpl.S_PROJECT_PARAM, plan);
@@ -52,8 +97,5 @@ public class TaskGraphModelImplTest {
                 }
             }
         };
-        graph.initializeData();
-        assertEquals("completeNode", ((TaskGraphNode) plan.getTaskDef(1L)).getNodeType());
-        assertEquals("inProgressNode", ((TaskGraphNode) plan.getTaskDef(2L)).getNodeType());
     }
 }

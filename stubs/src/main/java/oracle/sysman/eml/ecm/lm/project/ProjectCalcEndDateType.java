@@ -1,11 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. Each unit of a project's calculated end date has its own id, found back by valueOfId; no file shows the ids, so they are the units' initials of this stand-in.
 package oracle.sysman.eml.ecm.lm.project;
 
-public class ProjectCalcEndDateType {
-    public static final java.lang.Object DAYS = null;
-    public static final java.lang.Object MONTHS = null;
-    public static final oracle.sysman.eml.ecm.lm.project.ProjectCalcEndDateType WEEKS = new oracle.sysman.eml.ecm.lm.project.ProjectCalcEndDateType();
-    public ProjectCalcEndDateType() {}
-    public char getId() { return 0; }
-    public static oracle.sysman.eml.ecm.lm.project.ProjectCalcEndDateType valueOfId(java.lang.Character a0) { return new oracle.sysman.eml.ecm.lm.project.ProjectCalcEndDateType(); }
+public enum ProjectCalcEndDateType {
+    DAYS('D'), MONTHS('M'), WEEKS('W');
+    private final char id;
+    ProjectCalcEndDateType(char id) { this.id = id; }
+    public char getId() { return id; }
+    /** The unit whose id is this Character; null when none has it. */
+    public static oracle.sysman.eml.ecm.lm.project.ProjectCalcEndDateType valueOfId(java.lang.Character a0) {
+        for (ProjectCalcEndDateType t : values()) {
+            if (a0 != null && t.id == a0) return t;
+        }
+        return null;
+    }
 }

@@ -1,8 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. The project priorities, in the order 131's ProjectNLSUtils names them (its priority order), each with its own id, found back by valueOfId; no file shows the ids, so they are the priorities' initials of this stand-in.
 package oracle.sysman.eml.ecm.lm.project;
 
 public enum ProjectPriority {
-    HIGH, LOW, MEDIUM, URGENT, VERY;
-    public char getId() { return 0; }
-    public static oracle.sysman.eml.ecm.lm.project.ProjectPriority valueOfId(java.lang.Object a0) { return null; }
+    URGENT('U'), VERY('V'), HIGH('H'), MEDIUM('M'), LOW('L');
+    private final char id;
+    ProjectPriority(char id) { this.id = id; }
+    public char getId() { return id; }
+    /** The priority whose id is this Character; null when none has it. */
+    public static oracle.sysman.eml.ecm.lm.project.ProjectPriority valueOfId(java.lang.Object a0) {
+        for (ProjectPriority p : values()) {
+            if (a0 instanceof java.lang.Character && p.id == (java.lang.Character) a0) return p;
+        }
+        return null;
+    }
 }
