@@ -47,4 +47,19 @@ public class MetricFetchRangeHelperTest
     h.updateRangeFromMetric(new AnalyticsMetric("CellDisk", new String[] { "io" }));
     assertEquals(start, h.getActualFetchStartTime());
   }
+
+  /** an Exadata older than 21.0 keeps minute data for a week only, so a month's range fetches its older part hourly */
+  @Test
+  public void olderExadataFetchesMinuteDataOfTheLastWeekOnly() throws Exception
+  {
+    OffsetDateTime now = OffsetDateTime.now(ZoneOffset.UTC).withNano(0);
+    String start = now.minusDays(30).format(CommonUtil.getDateTimeFormatter()), end = now.format(CommonUtil.getDateTimeFormatter());
+    MetricFetchRangeHelper older = new MetricFetchRangeHelper("UTC", "19.2.0.0.0", "current");
+    older.updateActualTimeRange(start, end);
+    OffsetDateTime minutesFrom = OffsetDateTime.parse(older.getMinutesFetchStartTime(), CommonUtil.getDateTimeFormatter());
+    assertTrue(older.getMinutesFetchStartTime(), !minutesFrom.isBefore(now.minusWeeks(1).minusMinutes(1)));
+    MetricFetchRangeHelper newer = new MetricFetchRangeHelper("UTC", "21.1.0.0.0", "current");
+    newer.updateActualTimeRange(start, end);
+    assertEquals(start, newer.getMinutesFetchStartTime());
+  }
 }
