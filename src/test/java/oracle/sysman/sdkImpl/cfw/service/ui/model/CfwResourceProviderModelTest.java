@@ -51,14 +51,16 @@ public class CfwResourceProviderModelTest {
     /** The region loads for the filter its caller passes: only IaaS adapters, so no service instance or type column. */
     @Test
     public void theRegionLoadsForItsFilterOfIaasAdapters() {
-        CfwServiceUiUtil.setIpmBeanParam("cfwResourceProviderFilterParam", new CfwFilterParam() {
-            @Override public List<String> getRsrcProvTypes() { return Collections.singletonList("iaas_adapter"); }
-        });
+        CfwFilterParam filter = new CfwFilterParam();
+        filter.setRsrcProvTypes(Collections.singletonList("iaas_adapter"));
+        filter.setServiceType("iaas");
+        CfwServiceUiUtil.setIpmBeanParam("cfwResourceProviderFilterParam", filter);
         CfwResourceProviderModel region = new CfwResourceProviderModel();
         region.initializeData();
 
         assertEquals("cfw-resource-providers-region-outcome", region.regionPreTask());
         assertFalse(region.isShowServiceInstColumn());
         assertFalse(region.isShowRsrcTypeColumn());
+        assertEquals("iaas", region.getServiceType());
     }
 }
