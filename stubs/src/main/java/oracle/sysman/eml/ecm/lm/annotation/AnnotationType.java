@@ -1,7 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. Each annotation type has its own id, found back by valueOfId; no file shows the ids, so they are the types' initials of this stand-in.
 package oracle.sysman.eml.ecm.lm.annotation;
 
 public enum AnnotationType {
-    ASSIGNEE, GENERAL, OUT_OF_ORDER_COMPLETION, STATE, USER;
-    public static oracle.sysman.eml.ecm.lm.annotation.AnnotationType valueOfId(char annotationType) { return null; }
+    ASSIGNEE('A'), GENERAL('G'), OUT_OF_ORDER_COMPLETION('O'), STATE('S'), USER('U');
+    private final char id;
+    AnnotationType(char id) { this.id = id; }
+    /** The constant whose id is this one; null when none has it. */
+    public static oracle.sysman.eml.ecm.lm.annotation.AnnotationType valueOfId(char a0) {
+        for (AnnotationType t : values()) {
+            if (t.id == a0) return t;
+        }
+        return null;
+    }
 }

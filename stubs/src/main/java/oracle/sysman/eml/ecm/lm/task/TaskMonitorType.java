@@ -1,8 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. Each task monitor type has its own id, found back by valueOfId; no file shows the ids, so they are the types' initials of this stand-in.
 package oracle.sysman.eml.ecm.lm.task;
 
 public enum TaskMonitorType {
-    COMPLIANCE, DEPLOYMENT_PROCEDURE, JOB, MANUAL, SUBTASK_COMPLETION;
-    public char getId() { return 0; }
-    public static oracle.sysman.eml.ecm.lm.task.TaskMonitorType valueOfId(java.lang.Character a0) { return null; }
+    COMPLIANCE('C'), DEPLOYMENT_PROCEDURE('D'), JOB('J'), MANUAL('M'), SUBTASK_COMPLETION('S');
+    private final char id;
+    TaskMonitorType(char id) { this.id = id; }
+    public char getId() { return id; }
+    /** The constant whose id is this one; null when none has it. */
+    public static oracle.sysman.eml.ecm.lm.task.TaskMonitorType valueOfId(java.lang.Character a0) {
+        for (TaskMonitorType t : values()) {
+            if (a0 != null && t.id == a0) return t;
+        }
+        return null;
+    }
 }

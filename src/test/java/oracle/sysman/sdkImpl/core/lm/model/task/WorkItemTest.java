@@ -1,0 +1,43 @@
+package oracle.sysman.sdkImpl.core.lm.model.task;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.eml.ecm.lm.task.TaskMonitorType;
+import oracle.sysman.eml.ecm.lm.task.TaskWorkItemStatus;
+import oracle.sysman.sdkImpl.core.lm.model.project.Project;
+import oracle.sysman.sdkImpl.core.lm.model.util.StringCharPair;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class WorkItemTest {
+
+    @BeforeClass
+    public static void locale() { EMExecutionContext ctx = new EMExecutionContext(); ctx.setLocale(Locale.ENGLISH); EMExecutionContext.setExecutionContext(ctx); }
+
+    @AfterClass
+    public static void clear() { EMExecutionContext.clearExecutionContext(); }
+
+    /** A work item in progress on a manually completed task can be moved on to completed or cancelled. */
+    @Test
+    public void inProgressItemOfManualTaskMovesToCompletedOrCancelled() {
+        Project plan = new Project(7L);
+        Task task = new Task(1L, plan);
+        task.setMonitorType(TaskMonitorType.MANUAL);
+        WorkItem item = new WorkItem(11L, task, plan);
+        item.setStatus(TaskWorkItemStatus.IN_PROGRESS);
+
+        List<String> shown = new ArrayList<String>();
+        for (StringCharPair status : item.getStatusList()) {
+            shown.add(status.getTranslatedValue() + (status.isDisabled() ? " (disabled)" : ""));
+            assertEquals(status.getCharValue(), TaskWorkItemStatus.valueOfId(status.getCharValue()).getId());
+        }
+        assertEquals("[In progress, Completed, Cancelled]", shown.toString());
+    }
+}
