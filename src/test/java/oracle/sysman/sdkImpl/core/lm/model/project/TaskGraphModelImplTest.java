@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
+import oracle.jbo.Row;
 import oracle.jbo.RowIterator;
 import oracle.jbo.domain.Number;
 import oracle.jbo.domain.Timestamp;
@@ -19,6 +20,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.eml.ecm.lm.project.ProjectPriority;
 import oracle.sysman.eml.ecm.lm.project.ProjectStatus;
 import oracle.sysman.eml.ecm.lm.task.TaskType;
+import oracle.sysman.sdkImpl.core.lm.model.project.view.ProjectResRefVORowImpl;
 import oracle.sysman.sdkImpl.core.lm.model.project.view.ProjectVORowImpl;
 
 import org.junit.AfterClass;
@@ -43,7 +45,15 @@ public class TaskGraphModelImplTest {
         assertEquals("inProgressNode", ((TaskGraphNode) plan.getTaskDef(2L)).getNodeType());
     }
 
-    /** A plan read from its repository row, whose activation failed: every task is shown critical. */
+    /** An attachment row of a plan. */
+    static class AttachmentRow extends ProjectResRefVORowImpl implements Row {
+        private final int n;
+        AttachmentRow(int n) { this.n = n; }
+        public String getName() { return "doc" + n; }
+        public String getUrl() { return "http://docs.example/" + n; }
+    }
+
+    /** A plan read from its repository row, with two attachments, whose activation failed: every task is shown critical. */
     @Test
     public void aPlanLoadedFromItsRowGetsItsNodes() {
         final Object rs = proxy(OracleResultSet.class, (p, m, a) -> m.getName().equals("next") ? Boolean.FALSE : null);
@@ -58,9 +68,17 @@ public class TaskGraphModelImplTest {
             public String getPriority() { return String.valueOf(ProjectPriority.HIGH.getId()); }
             public String getTaskAssignmentType() { return "O"; }
             public Timestamp getCreatedDate() { return new Timestamp() { public Date dateValue() { return new Date(0); } }; }
-            public RowIterator getProjectResRef() { return new RowIterator(); }
+            public RowIterator getProjectResRef() {
+                return new RowIterator() {
+                    private int n = 0;
+                    public boolean hasNext() { return n < 2; }
+                    public Row next() { return new AttachmentRow(++n); }
+                };
+            }
             public RowIterator getTask() { return new RowIterator(); }
         });
+        assertEquals("doc2", plan.getAttachments().get(1).getName());
+        assertEquals("http://docs.example/2", plan.getAttachments().get(1).getUrl());
         graph(plan).initializeData();
         assertEquals("criticalNode", ((TaskGraphNode) plan.getTaskDef(1L)).getNodeType());
         assertEquals("criticalNode", ((TaskGraphNode) plan.getTaskDef(2L)).getNodeType());
