@@ -1,12 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: the web services manager message bundle,
-// holding the keys this code looks up in it, each with a plain text made from its key (its texts are the platform's).
 package oracle.sysman.emas.rsc.wsm;
 
 import java.util.ListResourceBundle;
 
+/**
+ * Default messages read by the web services manager discovery view (DiscoveryServiceView).
+ */
 public class WsmMsg extends ListResourceBundle {
-    public WsmMsg() {}
-
     @Override
     protected Object[][] getContents() {
         return new Object[][] {
