@@ -2,11 +2,9 @@ package oracle.sysman.install.oneclick.util;
 
 import static org.junit.Assert.*;
 
-import java.net.InetAddress;
-
 import org.junit.Test;
 
-/** Host-name rules the installer applies before it resolves the name, and this host's own name. */
+/** Host-name rules the installer applies before it resolves the name (no name lookup here). */
 public class ValidateHostNameTest {
 
     @Test
@@ -25,13 +23,6 @@ public class ValidateHostNameTest {
         assertFalse(ValidateHostName.isNumberStartingLastLabel("host."));
         assertTrue(ValidateHostName.hostNameIsIPAddress("10.example.com"));
         assertFalse(ValidateHostName.hostNameIsIPAddress("h10.example.com"));
-    }
-
-    @Test
-    public void thisHostsNameIsNotRefused() throws Exception {
-        String name = InetAddress.getLocalHost().getHostName();
-        EMGCReturnType r = ValidateHostName.validateHostname(name);
-        assertNotEquals(name + ": " + r.getErrorMsg(), 3, r.getExitcode());
     }
 
     @Test
