@@ -1,6 +1,6 @@
 package oracle.sysman.vt.service.provisioning.deployment.plan.util;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
@@ -40,7 +40,8 @@ public class DeploymentPlanUtilTest {
             DeploymentPlanUtil.main(args.toArray(new String[0]));
             fail("the OVF file is not there");
         } catch (FileNotFoundException e) {
-            assertEquals("missing-ovfFilePath (No such file or directory)", e.getMessage());
+            // the file named is the OVF path given; the reason after it is the platform's own text
+            assertTrue(e.getMessage(), e.getMessage().startsWith("missing-ovfFilePath "));
         }
     }
 }
