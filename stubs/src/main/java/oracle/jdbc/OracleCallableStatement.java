@@ -1,4 +1,4 @@
-// Stand-in for a type of the platform this code runs on, which is not part of this source tree: the driver's callable statement, a java.sql.CallableStatement with the Oracle-only members this code calls (registerOutParameter also with the OracleTypes constants, typed Object here).
+// Stand-in for a type of the platform this code runs on, which is not part of this source tree: the driver's callable statement, a java.sql.CallableStatement with the driver's own members this code calls (registerOutParameter also with the OracleTypes constants, typed Object here).
 package oracle.jdbc;
 
 public interface OracleCallableStatement extends oracle.jdbc.OraclePreparedStatement, java.sql.CallableStatement {

@@ -1,4 +1,4 @@
-// Stand-in for a type of the platform this code runs on, which is not part of this source tree: the driver's prepared statement, a java.sql.PreparedStatement with the Oracle-only members this code calls (setNull also with the OracleTypes constants, typed Object here).
+// Stand-in for a type of the platform this code runs on, which is not part of this source tree: the driver's prepared statement, a java.sql.PreparedStatement with the driver's own members this code calls (setNull also with the OracleTypes constants, typed Object here).
 package oracle.jdbc;
 
 public interface OraclePreparedStatement extends java.sql.PreparedStatement {

@@ -1,4 +1,4 @@
-// Stand-in for a type of the platform this code runs on, which is not part of this source tree: the driver's result set, a java.sql.ResultSet with the Oracle-only members this code calls.
+// Stand-in for a type of the platform this code runs on, which is not part of this source tree: the driver's result set, a java.sql.ResultSet with the driver's own members this code calls.
 package oracle.jdbc;
 
 public interface OracleResultSet extends java.sql.ResultSet {

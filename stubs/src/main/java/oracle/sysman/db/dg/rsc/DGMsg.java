@@ -1,5 +1,5 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: the Data Guard message
-// bundle, holding the keys the code looks up in it (the 075 Data Guard REST resources through HaDGCommonUtil and FastStartFailOverRestUtil), each with a
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: the standby-configuration message
+// bundle, holding the keys the code looks up in it (the 075 standby-configuration REST resources through HaDGCommonUtil and FastStartFailOverRestUtil), each with a
 // plain text made from its key that takes the arguments its callers pass.
 package oracle.sysman.db.dg.rsc;
 
