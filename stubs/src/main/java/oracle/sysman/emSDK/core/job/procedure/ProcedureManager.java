@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a scalar value it creates from a value holds that value; the rest does no real work.
 package oracle.sysman.emSDK.core.job.procedure;
 
 public class ProcedureManager {
@@ -10,7 +10,11 @@ public class ProcedureManager {
     public oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration createProcedureConfiguration(java.lang.Object a0, oracle.sysman.emSDK.core.job.procedure.Procedure lProcedure) { return new oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration(); }
     public oracle.sysman.emSDK.core.paf.RuntimeData createRuntimeData() { return new oracle.sysman.emSDK.core.paf.RuntimeData(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue createScalarValue() { return new oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue(); }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue createScalarValue(java.lang.Object m_host) { return new oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue(); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue createScalarValue(java.lang.Object m_host) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue value = new oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue();
+        value.setActualValue(m_host);
+        return value;
+    }
     public void deleteBySubmissionId(java.lang.String instanceGuid, boolean a1) {}
     public void deleteProcedureConfiguration(java.lang.String a0) {}
     public void deleteSubmission(java.lang.String submissionGUID, boolean a1) {}

@@ -1,18 +1,35 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a procedure's configuration data: keeps its variables by name (a variable asked for is made and kept, as a procedure that declares it), a target list asked for by name is that variable's value, and a value got or set by a variable definition is that of the variable of its name.
 package oracle.sysman.emSDK.core.job.procedure.configuration;
 
-public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configuration.ListValue {
+public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject {
+    private final java.util.Map<java.lang.String, oracle.sysman.emSDK.core.job.procedure.configuration.Variable> m_variables = new java.util.LinkedHashMap<>();
     public ConfigData() {}
     public java.util.Map<java.lang.String, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData> getInnerConfigData() { return new java.util.HashMap<>(); }
     public oracle.sysman.emSDK.core.job.procedure.Procedure getProcedure() { return new oracle.sysman.emSDK.core.job.procedure.Procedure(); }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.TargetList getTargetList(java.lang.String a0) { return new oracle.sysman.emSDK.core.job.procedure.configuration.TargetList<>(); }
+    @SuppressWarnings("unchecked")
+    public oracle.sysman.emSDK.core.job.procedure.configuration.TargetList getTargetList(java.lang.String a0) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable var = getVar(a0);
+        if (var.getValue() == null) {
+            var.setValue(new oracle.sysman.emSDK.core.job.procedure.configuration.TargetList<>(a0));
+        }
+        return (oracle.sysman.emSDK.core.job.procedure.configuration.TargetList) var.getValue();
+    }
     public oracle.sysman.emSDK.core.job.procedure.configuration.UIMetadata getUIMetadata() { return new oracle.sysman.emSDK.core.job.procedure.configuration.UIMetadata(); }
     public java.util.List<oracle.sysman.emSDK.core.job.procedure.VariableDef> getUnresolvedBindingsForStep(java.lang.String stepName) { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getValue(oracle.sysman.emSDK.core.job.procedure.VariableDef dpVar) { return new oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject(); }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVar(java.lang.String a0) { return new oracle.sysman.emSDK.core.job.procedure.configuration.Variable<>(); }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVariable(java.lang.String a0) { return new oracle.sysman.emSDK.core.job.procedure.configuration.Variable<>(); }
-    public boolean isVariableLocked(java.lang.String varName) { return false; }
-    public void lockVariable(java.lang.String a0) {}
-    public void setValue(oracle.sysman.emSDK.core.job.procedure.VariableDef varDef, oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue a1) {}
-    public void unlockVariable(java.lang.String varName) {}
+    public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getValue(oracle.sysman.emSDK.core.job.procedure.VariableDef dpVar) { return getVar(dpVar.getName()).getValue(); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.ValueType getValueType() { return oracle.sysman.emSDK.core.job.procedure.configuration.ValueType.CONFIGDATA; }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVar(java.lang.String a0) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable var = m_variables.get(a0);
+        if (var == null) {
+            var = new oracle.sysman.emSDK.core.job.procedure.configuration.Variable<>(a0);
+            m_variables.put(a0, var);
+        }
+        return var;
+    }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVariable(java.lang.String a0) { return getVar(a0); }
+    public boolean isVariableLocked(java.lang.String varName) { return getVar(varName).isLocked(); }
+    public void lockVariable(java.lang.String a0) { getVar(a0).lock(); }
+    @SuppressWarnings("unchecked")
+    public void setValue(oracle.sysman.emSDK.core.job.procedure.VariableDef varDef, oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject a1) { getVar(varDef.getName()).setValue(a1); }
+    public void unlockVariable(java.lang.String varName) { getVar(varName).unlock(); }
 }

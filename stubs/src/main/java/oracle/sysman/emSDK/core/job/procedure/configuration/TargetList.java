@@ -1,12 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a procedure's target list: keeps its name and its targets; createTarget() makes a target for the caller to fill and add, createTarget(name, type) makes one of that name and type and adds it.
 package oracle.sysman.emSDK.core.job.procedure.configuration;
 
-public class TargetList<T> extends oracle.sysman.emSDK.core.job.procedure.configuration.Value {
+public class TargetList<T extends oracle.sysman.emSDK.core.job.procedure.configuration.Target> extends oracle.sysman.emSDK.core.job.procedure.configuration.Value {
+    private java.lang.String m_name;
     public TargetList() {}
-    public void add(oracle.sysman.emSDK.core.job.procedure.configuration.MapValue hostTarget) {}
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Target createTarget() { return new oracle.sysman.emSDK.core.job.procedure.configuration.Target(); }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Target createTarget(java.lang.Object hostName, java.lang.Object a1) { return new oracle.sysman.emSDK.core.job.procedure.configuration.Target(); }
-    public java.lang.String getName() { return null; }
-    public void remove(int a0) {}
+    TargetList(java.lang.String name) { m_name = name; }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Target createTarget() { return new oracle.sysman.emdrep.jobs.procedure.impl.configuration.TargetImpl(); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Target createTarget(java.lang.Object hostName, java.lang.Object a1) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.Target target = createTarget();
+        target.setName(hostName);
+        target.setType(a1 == null ? null : a1.toString());
+        add(target);
+        return target;
+    }
+    public java.lang.String getName() { return m_name; }
     public void setTrusted(boolean a0) {}
 }

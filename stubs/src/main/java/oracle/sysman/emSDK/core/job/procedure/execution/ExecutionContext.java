@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps one execution data (the procedure's variables) that it hands back; the rest does no real work.
 package oracle.sysman.emSDK.core.job.procedure.execution;
 
 public class ExecutionContext extends oracle.sysman.emSDK.job.CommandManager {
@@ -8,7 +8,8 @@ public class ExecutionContext extends oracle.sysman.emSDK.job.CommandManager {
     public int executeRemoteCommand(java.lang.String a0, java.lang.String[] a1, oracle.sysman.emSDK.job.model.Target tgt, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credsRef, java.lang.String script, java.lang.String[] output) { return 0; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.Target getCurrentTarget() { return new oracle.sysman.emSDK.core.job.procedure.configuration.Target(); }
     public java.lang.String getEMUser() { return null; }
-    public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData getExecutionData() { return new oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData(); }
+    private final oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData m_executionData = new oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData();
+    public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData getExecutionData() { return m_executionData; }
     public java.lang.String getExecutionGUID() { return null; }
     public java.util.Locale getLocale() { return null; }
     public java.lang.Object getServletContext() { return null; }

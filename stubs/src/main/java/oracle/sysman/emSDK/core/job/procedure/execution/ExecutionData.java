@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the data of a running procedure: it keeps its variables as its ConfigData base does; the rest does no real work.
 package oracle.sysman.emSDK.core.job.procedure.execution;
 
 public class ExecutionData extends oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData {

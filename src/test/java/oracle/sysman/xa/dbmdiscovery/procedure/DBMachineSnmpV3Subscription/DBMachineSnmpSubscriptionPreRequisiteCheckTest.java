@@ -1,0 +1,47 @@
+package oracle.sysman.xa.dbmdiscovery.procedure.DBMachineSnmpV3Subscription;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import oracle.sysman.emSDK.core.job.procedure.configuration.MapValue;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
+import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
+import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
+import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
+
+import org.junit.Test;
+
+public class DBMachineSnmpSubscriptionPreRequisiteCheckTest
+{
+  private static ScalarValue scalar(String value)
+  {
+    ScalarValue s = new ScalarValue();
+    s.setActualValue(value);
+    return s;
+  }
+
+  /** The check reads the procedure's config and credential maps and echoes the names it will check. */
+  @Test
+  public void checkReadsItsConfigAndCredentialMaps() throws Exception
+  {
+    final StringBuilder out = new StringBuilder();
+    ExecutionContext ctx = new ExecutionContext() {
+      public java.sql.Connection getConnection() { return new EMConnection(); }
+      public void writeOutput(String s) { out.append(s); }
+    };
+    MapValue config = new MapValue();
+    config.setProperty("dbmTargetName", scalar("dbm01"));
+    MapValue creds = new MapValue();
+    creds.setProperty("agentCred", scalar("AGENT_CRED:SYSMAN"));
+    ctx.getExecutionData().getVar("configMap").setValue(config);
+    ctx.getExecutionData().getVar("credMap").setValue(creds);
+
+    try {
+      new DBMachineSnmpSubscriptionPreRequisiteCheck().execute(ctx, new Object[0]);
+      fail("dbm01 is no DB machine of the (empty) repository");
+    } catch (ProcedureException e) {
+      assertTrue(out.toString(), out.toString().contains("-configMap.dbmTargetName=dbm01"));
+      assertTrue(out.toString(), out.toString().contains("-credMap.agentCred=AGENT_CRED:SYSMAN"));
+    }
+  }
+}
