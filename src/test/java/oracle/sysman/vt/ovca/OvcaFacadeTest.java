@@ -119,7 +119,7 @@ public class OvcaFacadeTest {
         assertTrue(warnings.isEmpty());
     }
 
-    /** The agent runs the main and reads the targets, with their properties, from its output. */
+    /** The agent runs the main and reads the targets, with their properties and their links to the rack, from its output. */
     @Test
     public void mainPrintsTheTargetsItsClientFound() throws Exception {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -132,9 +132,11 @@ public class OvcaFacadeTest {
         }
         String printed = buf.toString("UTF-8");
         assertTrue(printed, printed.startsWith("<Targets>"));
-        assertTrue(printed, printed.contains("<Target TYPE=\"oracle_si_switch_oracle_ib\" NAME=\"ovcasw19r1/pcavip\">"
+        assertTrue(printed, printed.contains("<Target TYPE=\"oracle_si_switch_oracle_ib\" NAME=\"ovcasw19r1/pcavip\" DISPLAY_NAME=\"ovcasw19r1\">"
             + System.lineSeparator() + "  <Property NAME=\"dispatch.url\" VALUE=\"ilom-ssh://ilom-ovcasw19r1\"/>"));
         assertTrue(printed, printed.contains("  <Property NAME=\"ServerTargetName\" VALUE=\"ovcacn07r1\"/>"));
+        assertTrue(printed, printed.contains("  <AssocTargetInstance ASSOCIATION_NAME=\"member_of_composite_app\" ASSOC_TGT_NAME=\"PCA Rack pcavip\""
+            + " ASSOC_TGT_TYPE=\"oracle_si_rack\" SOURCE_TGT_NAME=\"ilom-ovcacn07r1/pcavip\" SOURCE_TGT_TYPE=\"oracle_si_server_ilom\"/>"));
         assertTrue(printed, printed.trim().endsWith("</Target>" + System.lineSeparator() + "</Targets>"));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses.
-// It holds its value as a decimal and answers as a number does (equal values are equal whatever their scale).
+// It holds its value as a decimal and answers as a number does (equal values are equal whatever their scale; a sum or quotient is a new Number).
 package oracle.jbo.domain;
 
 import java.math.BigDecimal;
@@ -33,7 +33,7 @@ public class Number {
     public java.math.BigDecimal bigDecimalValue() { return value; }
     public boolean booleanValue() { return value.signum() != 0; }
     public int compareTo(java.lang.Object a0) { return value.compareTo(toDecimal(a0)); }
-    public oracle.jbo.domain.Divide divide(oracle.jbo.domain.Number a0) { return new oracle.jbo.domain.Divide(); }
+    public oracle.jbo.domain.Number divide(oracle.jbo.domain.Number a0) { return new oracle.jbo.domain.Number(value.divide(a0.value, java.math.MathContext.DECIMAL128)); }
     public double doubleValue() { return value.doubleValue(); }
     public float floatValue() { return value.floatValue(); }
     public java.lang.Double getValue() { return value.doubleValue(); }

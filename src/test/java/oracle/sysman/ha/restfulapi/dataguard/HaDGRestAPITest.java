@@ -9,7 +9,9 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Locale;
 
+import javax.servlet.http.HttpServletRequest;
 import javax.ws.rs.core.MultivaluedHashMap;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.core.UriInfo;
@@ -108,5 +110,33 @@ public class HaDGRestAPITest {
         assertEquals(1, body.get("protectionMode").asInt());
         assertEquals("/em/api/databases/A1B2/dataguard/members", body.get("links").get("members").get("href").asText());
         assertEquals("/em/api/databases/A1B2/dataguard", body.get("links").get("self").get("href").asText());
+    }
+    /** A database the repository does not know is answered with a 404 error reply, in the client's locale. */
+    @Test
+    public void unknownDatabaseIsAnsweredNotFound() throws Exception {
+        final Connection repo = jdbc(Connection.class, (m, a) -> m.equals("prepareStatement")
+            ? jdbc(PreparedStatement.class, (m2, a2) -> m2.equals("executeQuery") ? rows() : null) : null);
+        EMSecurityContext.setConnection(repo);
+        EMSecurityContext.setSecurityContext(new EMSecurityContext() {
+            public EMAuthzService getEMAuthzService() {
+                return new EMAuthzService() {
+                    public boolean checkEMPermission(Object permission) { return true; }
+                };
+            }
+        });
+        final UriInfo uri = jdbc(UriInfo.class, (m, a) -> m.equals("getQueryParameters") ? new MultivaluedHashMap<String, String>()
+            : m.equals("getRequestUri") ? URI.create("https://oms:7803/em/api/databases/NOPE/dataguard") : null);
+        final HttpServletRequest request = jdbc(HttpServletRequest.class, (m, a) -> m.equals("getLocale") ? Locale.ENGLISH : null);
+        HaDGRestAPI api = new HaDGRestAPI() {
+            {
+                uriInfo = uri;
+                servletRequest = request;
+            }
+        };
+
+        Response r = api.getDataguardInfo(null, "NOPE");
+
+        assertEquals(404, r.getStatus());
+        assertEquals(uri.getRequestUri(), r.getMetadata().getFirst("ORCL-EM-RETRY-LINK"));
     }
 }

@@ -9,8 +9,6 @@ import java.util.*;
 import oracle.sysman.emInternalSDK.vt.service.request.api.Request.ResourceUsageSummary;
 import oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage;
 import oracle.sysman.emSDK.app.EMExecutionContext;
-import oracle.sysman.emSDK.core.util.misc.EMWork;
-import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.console.service.exception.QuotaException;
 
 import org.junit.*;
@@ -68,18 +66,11 @@ public class QuotaManagerTest
     {
         final Connection conn = proxy (Connection.class, (p, m, a) -> m.getName ().equals ("prepareStatement")
             ? proxy (PreparedStatement.class, (p2, m2, a2) -> m2.getName ().equals ("executeQuery") ? rows ((String) a[0]) : null) : null);
-        EMExecutionContext.setExecutionContext (new EMExecutionContext () {
-            public Connection getConnection () { return conn; }
-        });
-        EMSecurityContext.setSecurityContext (new EMSecurityContext () {
-            public void doWorkAsUser (String user, Object work) throws SQLException, QuotaException {
-                try { ((EMWork) work).doWork (); } catch (QuotaException e) { throw e; } catch (Exception e) { throw new SQLException (e); }
-            }
-        });
+        EMExecutionContext.setConnection (conn);
     }
 
     @AfterClass
-    public static void clear () { EMExecutionContext.clearExecutionContext (); EMSecurityContext.clearSecurityContext (); }
+    public static void clear () { EMExecutionContext.setConnection (null); }
 
     private static void request (int newVms, int cpus, int memMb) throws QuotaException
     {

@@ -1,21 +1,21 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses.
-// A target found by discovery: it keeps its type, name, associations and properties and writes them into the <Targets> document.
+// A target found by discovery: it keeps its type, name, display name, associations and properties and writes them into the <Targets> document.
 package oracle.sysman.emSDK.emd.dtd;
 
 public class TargetInstance {
     public TargetInstance() {}
     public java.lang.Object clone() throws java.lang.CloneNotSupportedException { return null; }
-    private java.lang.String type, name;
+    private java.lang.String type, name, displayName;
     private oracle.sysman.emSDK.emd.dtd.TargetProperties properties = new oracle.sysman.emSDK.emd.dtd.TargetProperties();
     public TargetInstance(java.lang.String a0, java.lang.String name) { this.type = a0; this.name = name; }
-    public TargetInstance(java.lang.String type, java.lang.String name, java.lang.String displayName, java.lang.String version, java.lang.String host) { this.type = type; this.name = name; }
+    public TargetInstance(java.lang.String type, java.lang.String name, java.lang.String displayName, java.lang.String version, java.lang.String host) { this.type = type; this.name = name; this.displayName = displayName; }
     private final java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> assocs = new java.util.Vector<>();
     public void addAssocTargetInstance(oracle.sysman.emSDK.emd.dtd.AssocTargetInstance assoc) { assocs.add(assoc); }
     public void addMember(oracle.sysman.emSDK.emd.dtd.Member mem) {}
     public void addMembership(oracle.sysman.emSDK.emd.dtd.CompositeTarget comp) {}
     public void addProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty serviceNameProp) { properties.setProperty(serviceNameProp); }
     public java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> getAssocTargetInstances() { return assocs; }
-    public java.lang.String getDisplayName() { return null; }
+    public java.lang.String getDisplayName() { return displayName; }
     public java.lang.String getEmdUrl() { return null; }
     public java.lang.String getGUID() { return null; }
     public java.lang.String getHost() { return null; }
@@ -29,21 +29,32 @@ public class TargetInstance {
     public java.lang.String getType() { return type; }
     public java.lang.String getTypeDisplayName() { return null; }
     /**
-     * Writes {@code <Target TYPE="..." NAME="...">} with a {@code <Property NAME="..." VALUE="..."/>} per property; a value
-     * marked encrypted is written only when the writer is told not to encrypt (this stand-in has no key), else left out.
+     * Writes {@code <Target TYPE="..." NAME="..." DISPLAY_NAME="...">} (the display name when one is set) with a
+     * {@code <Property NAME="..." VALUE="..."/>} per property and an {@code <AssocTargetInstance ASSOCIATION_NAME="..."
+     * ASSOC_TGT_NAME="..." ASSOC_TGT_TYPE="..."/>} per association (with {@code SOURCE_TGT_NAME}/{@code SOURCE_TGT_TYPE}
+     * when it names its source); a value marked encrypted is written only when the writer is told not to encrypt (this
+     * stand-in has no key), else left out.
      */
     public void printXml(oracle.sysman.emSDK.xml.XmlPrintWriter xml) {
         xml.println("<Target TYPE=\"" + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(type) + "\" NAME=\""
-                    + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(name) + "\">");
+                    + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(name) + "\""
+                    + (displayName == null ? "" : " DISPLAY_NAME=\"" + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(displayName) + "\"") + ">");
         for (java.util.Enumeration e = properties.elements(); e.hasMoreElements();) {
             oracle.sysman.emSDK.emd.dtd.TargetProperty p = (oracle.sysman.emSDK.emd.dtd.TargetProperty) e.nextElement();
             if (p.isEncrypted() && !xml.isDontEncrypt()) continue;
             xml.println("  <Property NAME=\"" + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(p.getName()) + "\" VALUE=\""
                         + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(p.getValue()) + "\"/>");
         }
+        for (oracle.sysman.emSDK.emd.dtd.AssocTargetInstance a : assocs) {
+            xml.println("  <AssocTargetInstance ASSOCIATION_NAME=\"" + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(a.getAssociationName())
+                        + "\" ASSOC_TGT_NAME=\"" + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(a.getAssocTgtName())
+                        + "\" ASSOC_TGT_TYPE=\"" + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(a.getAssocTgtType()) + "\""
+                        + (a.getSourceTgtName() == null ? "" : " SOURCE_TGT_NAME=\"" + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(a.getSourceTgtName())
+                           + "\" SOURCE_TGT_TYPE=\"" + oracle.sysman.emSDK.xml.XmlPrintWriter.escape(a.getSourceTgtType()) + "\"") + "/>");
+        }
         xml.println("</Target>");
     }
-    public void setDisplayName(java.lang.Object a0) {}
+    public void setDisplayName(java.lang.Object a0) { this.displayName = a0 == null ? null : a0.toString(); }
     public void setEmdUrl(java.lang.Object a0) {}
     public void setGUID(java.lang.String a0) {}
     public void setHost(java.lang.String a0) {}

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; doWorkAsUser runs the work it is given (its exception handed on), and it keeps the context and connection set on it.
 package oracle.sysman.emSDK.sec.authz;
 
 public class EMSecurityContext {
@@ -7,7 +7,16 @@ public class EMSecurityContext {
     private static oracle.sysman.emSDK.sec.authz.EMSecurityContext s_context;
     private static java.sql.Connection s_connection;
     public static void clearSecurityContext() { s_context = null; }
-    public void doWorkAsUser(java.lang.String a0, java.lang.Object profileCompFetchTask) throws java.sql.SQLException, oracle.sysman.ssa.console.service.exception.QuotaException, oracle.sysman.ssa.taas.controller.prereqs.TaasPrereqException {}
+    /** Runs the work here, in the caller's thread, and hands on whatever exception it throws, unchanged. */
+    public void doWorkAsUser(java.lang.String a0, java.lang.Object profileCompFetchTask) throws java.sql.SQLException, oracle.sysman.ssa.console.service.exception.QuotaException, oracle.sysman.ssa.taas.controller.prereqs.TaasPrereqException {
+        try {
+            ((oracle.sysman.emSDK.core.util.misc.EMWork) profileCompFetchTask).doWork();
+        } catch (java.lang.Exception e) {
+            EMSecurityContext.<java.lang.RuntimeException>handOn(e);
+        }
+    }
+    @SuppressWarnings("unchecked")
+    private static <E extends java.lang.Exception> void handOn(java.lang.Exception e) throws E { throw (E) e; }
     public static java.sql.Connection getConnection() throws java.sql.SQLException { return s_connection; }
     public static java.sql.Connection getConnection(boolean a0) { return null; }
     public java.lang.Object getContextType() { return null; }

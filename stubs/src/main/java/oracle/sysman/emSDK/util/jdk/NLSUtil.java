@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getBundle hands on to ResourceBundle.getBundle.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getBundle hands on to ResourceBundle.getBundle and getClientLocale answers the request's locale (else the default one).
 package oracle.sysman.emSDK.util.jdk;
 
 public class NLSUtil {
@@ -15,7 +15,11 @@ public class NLSUtil {
         return java.util.ResourceBundle.getBundle(baseName, locale == null ? java.util.Locale.getDefault() : locale);
     }
     public static java.util.Locale getClientLocale() { return java.util.Locale.getDefault(); }
-    public static java.util.Locale getClientLocale(java.lang.Object request) { return null; }
+    /** The request's locale (the default locale without a request or a request locale). */
+    public static java.util.Locale getClientLocale(java.lang.Object request) {
+        java.util.Locale locale = request instanceof javax.servlet.ServletRequest ? ((javax.servlet.ServletRequest) request).getLocale() : null;
+        return locale == null ? java.util.Locale.getDefault() : locale;
+    }
     public static java.sql.Timestamp getConvertedTimestamp(java.util.Date lastUpdated, java.lang.String a1, java.lang.String a2) { return null; }
     public static java.lang.String getDefaultTimeZone() { return null; }
     public static java.lang.String getFormattedDate(java.io.Serializable locale, java.io.Serializable a1) { return null; }

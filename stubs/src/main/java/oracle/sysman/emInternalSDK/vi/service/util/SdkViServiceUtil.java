@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the null/empty/valid checks do their plain work and an alias credential keeps its user name and password; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the null/empty/valid checks do their plain work and an alias credential keeps its user name and password; an OMS property answers its default (none is configured); the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class SdkViServiceUtil {
@@ -22,7 +22,8 @@ public class SdkViServiceUtil {
     public static java.lang.String getCommunityString(oracle.sysman.emSDK.core.sec.credstore.EMCredential emCredsConfig) { return null; }
     public static java.lang.String getHostSshPublicKey(java.lang.String a0) { return null; }
     public static java.lang.Object getObject(java.lang.String cls) { return null; }
-    public static java.lang.String getOmsConfigProperty(java.lang.String a0, java.lang.String a1) { return null; }
+    /** No OMS property is configured here, so the default given is the answer. */
+    public static java.lang.String getOmsConfigProperty(java.lang.String a0, java.lang.String a1) { return a1; }
     public static java.lang.String getPassword(oracle.sysman.emSDK.core.sec.credstore.EMCredential emCredsConfig) { return emCredsConfig instanceof AliasCredential ? ((AliasCredential) emCredsConfig).password : null; }
     public static java.lang.String getSNMPV3AuthPassword(oracle.sysman.emSDK.core.sec.credstore.EMCredential emCredsConfig) { return null; }
     public static java.lang.String getSNMPV3AuthPrivPassword(oracle.sysman.emSDK.core.sec.credstore.EMCredential emCredsConfig) { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTarget answers a target of the type and name asked (a site or cluster as such); the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class ViEntityManagerUtil {
@@ -16,7 +16,15 @@ public class ViEntityManagerUtil {
     public java.lang.Object getProperties(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return null; }
     public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> getProperties(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return new java.util.ArrayList<>(); }
     public java.lang.String getProperty(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target target, java.lang.String a2) { return null; }
-    public oracle.sysman.emInternalSDK.vi.service.discovery.api.Target getTarget(java.sql.Connection a0, java.lang.String a1, java.lang.Object siteTargetName) { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.Target(); }
+    /** The entity of the type and name asked, as the kind of target its type is (a site or a cluster; else a plain target). */
+    public oracle.sysman.emInternalSDK.vi.service.discovery.api.Target getTarget(java.sql.Connection a0, java.lang.String a1, java.lang.Object siteTargetName) {
+        oracle.sysman.emSDK.emd.dtd.TargetInstance instance = new oracle.sysman.emSDK.emd.dtd.TargetInstance(a1, siteTargetName == null ? null : siteTargetName.toString());
+        oracle.sysman.emInternalSDK.vi.service.discovery.api.Target target = "oracle_nimbula_site".equals(a1) ? new oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget(instance)
+            : "oracle_nimbula_cluster".equals(a1) ? new oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget(instance)
+            : new oracle.sysman.emInternalSDK.vi.service.discovery.api.Target();
+        target.setTargetInstance(instance);
+        return target;
+    }
     public static oracle.sysman.emInternalSDK.vi.service.util.ViEntityManagerUtil instance() throws java.sql.SQLException { return new oracle.sysman.emInternalSDK.vi.service.util.ViEntityManagerUtil(); }
     public boolean isEntityEligibleToPromote(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
     public boolean isEntityExist(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
