@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; encode/decode use the JDK's form encoding (UTF-8); the rest does no real work.
 package oracle.sysman.emSDK.util.jdk;
 
 public class URLUtil {

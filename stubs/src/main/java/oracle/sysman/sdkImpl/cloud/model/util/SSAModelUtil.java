@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isNullOrEmpty tests its argument; the rest does no real work.
 package oracle.sysman.sdkImpl.cloud.model.util;
 
 public class SSAModelUtil {

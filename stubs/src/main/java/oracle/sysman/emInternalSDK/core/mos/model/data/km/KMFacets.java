@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it hands back its list of facets (which its callers fill); the rest does no real work.
 package oracle.sysman.emInternalSDK.core.mos.model.data.km;
 
 public class KMFacets {
