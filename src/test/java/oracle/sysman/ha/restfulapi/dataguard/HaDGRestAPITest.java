@@ -31,7 +31,8 @@ import org.junit.Test;
 /**
  * GET /databases/{databaseId}/dataguard for a pluggable-database Data Guard configuration: the
  * repository knows the target, the platform hands over its SYSDBA connection (the caller holds the
- * Data Guard privilege), and the broker answers its status.
+ * Data Guard privilege), and the broker answers its status; an id it does not know is answered with
+ * the HA error body.
  */
 public class HaDGRestAPITest {
 
@@ -111,9 +112,10 @@ public class HaDGRestAPITest {
         assertEquals("/em/api/databases/A1B2/dataguard/members", body.get("links").get("members").get("href").asText());
         assertEquals("/em/api/databases/A1B2/dataguard", body.get("links").get("self").get("href").asText());
     }
-    /** A database the repository does not know is answered with a 404 error reply, in the client's locale. */
+
+    /** An id the repository does not know: 404 with the error's code and message as JSON, in the client's locale (no caller sets one). */
     @Test
-    public void unknownDatabaseIsAnsweredNotFound() throws Exception {
+    public void unknownDatabaseIsAnsweredWithItsErrorCodeAndMessage() throws Exception {
         final Connection repo = jdbc(Connection.class, (m, a) -> m.equals("prepareStatement")
             ? jdbc(PreparedStatement.class, (m2, a2) -> m2.equals("executeQuery") ? rows() : null) : null);
         EMSecurityContext.setConnection(repo);
@@ -124,8 +126,8 @@ public class HaDGRestAPITest {
                 };
             }
         });
-        final UriInfo uri = jdbc(UriInfo.class, (m, a) -> m.equals("getQueryParameters") ? new MultivaluedHashMap<String, String>()
-            : m.equals("getRequestUri") ? URI.create("https://oms:7803/em/api/databases/NOPE/dataguard") : null);
+        final UriInfo uri = (UriInfo) Proxy.newProxyInstance(UriInfo.class.getClassLoader(), new Class<?>[] {UriInfo.class},
+            (p, m, a) -> m.getName().equals("getRequestUri") ? URI.create("https://oms:7803/em/api/databases/NOSUCH/dataguard") : null);
         final HttpServletRequest request = jdbc(HttpServletRequest.class, (m, a) -> m.equals("getLocale") ? Locale.ENGLISH : null);
         HaDGRestAPI api = new HaDGRestAPI() {
             {
@@ -134,9 +136,11 @@ public class HaDGRestAPITest {
             }
         };
 
-        Response r = api.getDataguardInfo(null, "NOPE");
+        Response r = api.getDataguardInfo(null, "NOSUCH");
 
         assertEquals(404, r.getStatus());
-        assertEquals(uri.getRequestUri(), r.getMetadata().getFirst("ORCL-EM-RETRY-LINK"));
+        JsonNode body = new ObjectMapper().readTree((String) r.getEntity());
+        assertEquals("NotAuthorizedOrNotFound", body.get("code").asText());
+        assertEquals("Target not found", body.get("message").asText());
     }
 }
