@@ -1,9 +1,14 @@
 package oracle.sysman.ha.fabr.pojo.populator;
 
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
+import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
 import oracle.sysman.ha.fabr.pojo.util.FabrOpmnTarget;
 import oracle.sysman.ha.fabr.pojo.util.FabrWeblogicDomain;
 import oracle.sysman.ha.fabr.pojo.util.FabrWeblogicServer;
@@ -26,6 +31,15 @@ public class DPPopulatorFactoryTest {
         return server;
     }
 
+    /** The variables the Site Guard procedure declares: its target lists and its scalar flags. */
+    private static void declareProcedureVariables(ConfigData backup, String dp) {
+        ConfigData procedure = (ConfigData) backup.getVariable(dp).getValue();
+        for (String list : new String[] { "ManagedServerList", "AdminServerList", "OracleInstanceList" })
+            procedure.getTargetList(list);
+        for (String flag : new String[] { "isManagedServerParallel", "isDatabaseParallel", "isOracleInstanceParallel", "isUpdateSchemaNeeded" })
+            procedure.getVariable(flag).setValue(new ScalarValue());
+    }
+
     @Test
     public void theStopAndStartSiteProceduresArePopulatedForADomain() throws Exception {
         FabrWeblogicDomain domain = new FabrWeblogicDomain("fa_domain");
@@ -35,7 +49,21 @@ public class DPPopulatorFactoryTest {
         List<FabrOpmnTarget> noOpmn = Collections.emptyList();
         ConfigData backup = new ConfigData();
 
-        DPPopulatorFactory.createStopSiteGuardDPPopulator(backup, domains, noOpmn, null, "HOSTCRED", "WLSCRED").populateDP();
-        DPPopulatorFactory.createStartSiteGuardDPPopulator(backup, domains, noOpmn, null, "HOSTCRED", "WLSCRED").populateDP();
+        AbstractSiteGuardDPPopulator stop = DPPopulatorFactory.createStopSiteGuardDPPopulator(backup, domains, noOpmn, null, "HOSTCRED", "WLSCRED");
+        declareProcedureVariables(backup, "stopSiteDPConfig");
+        stop.populateDP();
+        AbstractSiteGuardDPPopulator start = DPPopulatorFactory.createStartSiteGuardDPPopulator(backup, domains, noOpmn, null, "HOSTCRED", "WLSCRED");
+        declareProcedureVariables(backup, "startSiteDPConfig");
+        start.populateDP();
+
+        for (String dp : new String[] { "stopSiteDPConfig", "startSiteDPConfig" }) {
+            ConfigData procedure = (ConfigData) backup.getVariable(dp).getValue();
+            List<String> servers = new ArrayList<String>();
+            for (Target t : procedure.getTargetList("ManagedServerList").getValues())
+                servers.add(t.getName() + ":" + ((ScalarValue) t.getProperty("SERVER_NAME")).getActualValue() + ":"
+                    + ((ScalarValue) t.getProperty("SERVER_TYPE")).getActualValue());
+            assertEquals(dp, "[fahost.example:AdminServer:AdminServer, fahost.example:ms1:ManagedServer]", servers.toString());
+            assertEquals("true", ((ScalarValue) procedure.getVariable("isManagedServerParallel").getValue()).getActualValue());
+        }
     }
 }

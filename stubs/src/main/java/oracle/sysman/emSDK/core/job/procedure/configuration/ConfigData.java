@@ -8,7 +8,7 @@ public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configura
     public oracle.sysman.emSDK.core.job.procedure.Procedure getProcedure() { return new oracle.sysman.emSDK.core.job.procedure.Procedure(); }
     @SuppressWarnings("unchecked")
     public oracle.sysman.emSDK.core.job.procedure.configuration.TargetList getTargetList(java.lang.String a0) {
-        oracle.sysman.emSDK.core.job.procedure.configuration.Variable var = getVar(a0);
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable var = variable(a0);
         if (var.getValue() == null) {
             var.setValue(new oracle.sysman.emSDK.core.job.procedure.configuration.TargetList<>(a0));
         }
@@ -16,20 +16,21 @@ public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configura
     }
     public oracle.sysman.emSDK.core.job.procedure.configuration.UIMetadata getUIMetadata() { return new oracle.sysman.emSDK.core.job.procedure.configuration.UIMetadata(); }
     public java.util.List<oracle.sysman.emSDK.core.job.procedure.VariableDef> getUnresolvedBindingsForStep(java.lang.String stepName) { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getValue(oracle.sysman.emSDK.core.job.procedure.VariableDef dpVar) { return getVar(dpVar.getName()).getValue(); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getValue(oracle.sysman.emSDK.core.job.procedure.VariableDef dpVar) { return variable(dpVar.getName()).getValue(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueType getValueType() { return oracle.sysman.emSDK.core.job.procedure.configuration.ValueType.CONFIGDATA; }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVar(java.lang.String a0) {
-        oracle.sysman.emSDK.core.job.procedure.configuration.Variable var = m_variables.get(a0);
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVar(java.lang.String a0) { return variable(a0); }
+    private oracle.sysman.emSDK.core.job.procedure.configuration.Variable variable(java.lang.String name) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable var = m_variables.get(name);
         if (var == null) {
-            var = new oracle.sysman.emSDK.core.job.procedure.configuration.Variable<>(a0);
-            m_variables.put(a0, var);
+            var = new oracle.sysman.emSDK.core.job.procedure.configuration.Variable<>(name);
+            m_variables.put(name, var);
         }
         return var;
     }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVariable(java.lang.String a0) { return getVar(a0); }
-    public boolean isVariableLocked(java.lang.String varName) { return getVar(varName).isLocked(); }
-    public void lockVariable(java.lang.String a0) { getVar(a0).lock(); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVariable(java.lang.String a0) { return variable(a0); }
+    public boolean isVariableLocked(java.lang.String varName) { return variable(varName).isLocked(); }
+    public void lockVariable(java.lang.String a0) { variable(a0).lock(); }
     @SuppressWarnings("unchecked")
-    public void setValue(oracle.sysman.emSDK.core.job.procedure.VariableDef varDef, oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject a1) { getVar(varDef.getName()).setValue(a1); }
-    public void unlockVariable(java.lang.String varName) { getVar(varName).unlock(); }
+    public void setValue(oracle.sysman.emSDK.core.job.procedure.VariableDef varDef, oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject a1) { variable(varDef.getName()).setValue(a1); }
+    public void unlockVariable(java.lang.String varName) { variable(varName).unlock(); }
 }
