@@ -3,6 +3,7 @@ package oracle.sysman.ha.dblra.model.func;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +23,15 @@ public class CopyPasswordFileTest {
         return t;
     }
 
-    /** The step loads its message bundle when created; without primary and standby it stops with its own error. */
-    @Test(expected = ProcedureException.class)
+    /** The step loads its message bundle when created; without primary and standby it stops with its own error text. */
+    @Test
     public void stepWithoutPrimaryAndStandbyIsRefused() {
-        new CopyPasswordFile().execute();
+        try {
+            new CopyPasswordFile().execute();
+            fail();
+        } catch (ProcedureException e) {
+            assertTrue(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).contains("insufficient arguments"));
+        }
     }
 
     /** A single primary target (not a list) is the primary: its password file is located and copied to the standby. */
