@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a procedure's configuration data: keeps its variables by name (a variable asked for is made and kept, as a procedure that declares it), a target list asked for by name is that variable's value, and a value got or set by a variable definition is that of the variable of its name.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a procedure's configuration data: keeps its variables by name (a variable asked for is made and kept, as a procedure that declares it), a target list asked for by name is that variable's value (an empty one if it was given none), and a value got or set by a variable definition is that of the variable of its name.
 package oracle.sysman.emSDK.core.job.procedure.configuration;
 
 public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject {
@@ -9,7 +9,7 @@ public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configura
     @SuppressWarnings("unchecked")
     public oracle.sysman.emSDK.core.job.procedure.configuration.TargetList getTargetList(java.lang.String a0) {
         oracle.sysman.emSDK.core.job.procedure.configuration.Variable var = variable(a0);
-        if (var.getValue() == null) {
+        if (!var.isGiven()) {
             var.setValue(new oracle.sysman.emSDK.core.job.procedure.configuration.TargetList<>(a0));
         }
         return (oracle.sysman.emSDK.core.job.procedure.configuration.TargetList) var.getValue();
