@@ -9,7 +9,9 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Locale;
 
+import javax.servlet.http.HttpServletRequest;
 import javax.ws.rs.core.MultivaluedHashMap;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.core.UriInfo;
@@ -111,16 +113,11 @@ public class HaDGRestAPITest {
         assertEquals("/em/api/databases/A1B2/dataguard", body.get("links").get("self").get("href").asText());
     }
 
-    /** An id the repository does not know: 404 with the error's code and message as JSON. */
+    /** An id the repository does not know: 404 with the error's code and message as JSON, in the client's locale (no caller sets one). */
     @Test
     public void unknownDatabaseIsAnsweredWithItsErrorCodeAndMessage() throws Exception {
         final Connection repo = jdbc(Connection.class, (m, a) -> m.equals("prepareStatement")
             ? jdbc(PreparedStatement.class, (m2, a2) -> m2.equals("executeQuery") ? rows() : null) : null);
-        EMExecutionContext.setExecutionContext(new EMExecutionContext() {
-            public Connection getConnection() { return repo; }
-            public String getEMUser() { return "jdoe"; }
-            public java.util.Locale getLocale() { return java.util.Locale.US; }
-        });
         EMSecurityContext.setConnection(repo);
         EMSecurityContext.setSecurityContext(new EMSecurityContext() {
             public EMAuthzService getEMAuthzService() {
@@ -131,9 +128,11 @@ public class HaDGRestAPITest {
         });
         final UriInfo uri = (UriInfo) Proxy.newProxyInstance(UriInfo.class.getClassLoader(), new Class<?>[] {UriInfo.class},
             (p, m, a) -> m.getName().equals("getRequestUri") ? URI.create("https://oms:7803/em/api/databases/NOSUCH/dataguard") : null);
+        final HttpServletRequest request = jdbc(HttpServletRequest.class, (m, a) -> m.equals("getLocale") ? Locale.ENGLISH : null);
         HaDGRestAPI api = new HaDGRestAPI() {
             {
                 uriInfo = uri;
+                servletRequest = request;
             }
         };
 
