@@ -89,4 +89,18 @@ public class DataGuardConfigureAPITest {
         String message = new ObjectMapper().readTree((String) refused.getEntity()).get("message").asText();
         assertTrue(message, message.contains(HaDGCommonUtil.getResourceBundle().getString("REST_API_CONFIG_OBS_NOT_SUPPORTED")));
     }
+    /** J075.4: the GI credential check of a primary builds its fast-start failover helper and answers 202 with its result. */
+    @Test
+    public void aClusterCredentialCheckIsAnswered() throws Exception {
+        final javax.servlet.http.HttpServletRequest request = (javax.servlet.http.HttpServletRequest) java.lang.reflect.Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class[] {javax.servlet.http.HttpServletRequest.class}, (p, m, a) -> null);
+        String body = "{\"primary\":{\"dbTargetName\":\"sales\",\"dbTargetType\":\"oracle_database\",\"dbCredName\":\"NAMED:SALES_SYS\"}}";
+        Response reply = new DataGuardConfigureAPI() {
+            {
+                servletRequest = request;
+            }
+        }.checkClusterCred(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
+        assertEquals((String) reply.getEntity(), 202, reply.getStatus());
+        assertEquals("false", reply.getEntity());
+    }
 }
