@@ -1,12 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its request constructors create the bean's table (m_table, block size 10 unless one is given), the rest does no real work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.beans;
 
 public class ProvCommonBaseBean {
     public java.util.ResourceBundle m_paRB;
     public oracle.sysman.emSDK.core.util.table.GenDataObjectList m_table;
     public ProvCommonBaseBean() {}
-    public ProvCommonBaseBean(java.lang.Object request) {}
-    public ProvCommonBaseBean(java.lang.Object request, int blockSize) {}
+    public ProvCommonBaseBean(java.lang.Object request) { this(request, 10); }
+    public ProvCommonBaseBean(java.lang.Object request, int blockSize) { m_table = new oracle.sysman.emSDK.core.util.table.GenDataObjectList(true, blockSize); }
     public void clearRowsData() {}
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getAsmSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.cabo.ui.data.DataObjectList getColumnHeaders() { return null; }
