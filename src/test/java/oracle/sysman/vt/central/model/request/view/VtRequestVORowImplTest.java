@@ -12,12 +12,11 @@ import org.junit.Test;
 
 public class VtRequestVORowImplTest
 {
-    /** A request row's storage, held in MB, is shown in GB with two decimals in the session's locale. */
+    /** A request row's storage, set in MB, is shown in GB with two decimals in the session's locale. */
     @Test
     public void storageIsShownInGigabytes()
     {
         VtRequestVORowImpl row = new VtRequestVORowImpl() {
-            public Object getAttributeInternal(int index) { return index == STORAGE ? new Number(1536) : null; }
             public DBTransaction getDBTransaction() {
                 return new DBTransaction() {
                     public Session getSession() {
@@ -28,6 +27,7 @@ public class VtRequestVORowImplTest
                 };
             }
         };
+        row.setStorage(new Number(1536));
         assertEquals("1.50", row.getStorageDisplayStr());
     }
 }
