@@ -254,7 +254,7 @@ public class SiebelHomeQueries
 	}
 
 	/** Runs the query on the request's connection, which is closed afterwards. */
-	private static List query(HttpServletRequest request, String sql, String[] binds, String[] columns,
+	public static List query(HttpServletRequest request, String sql, String[] binds, String[] columns,
 			boolean objects)
 	{
 		Connection conn = null;
@@ -281,7 +281,7 @@ public class SiebelHomeQueries
 	 * Each row as an array of the named columns, read as objects or as strings; a failure is
 	 * logged and ends the rows.
 	 */
-	private static List query(Connection conn, String sql, String[] binds, String[] columns, boolean objects)
+	public static List query(Connection conn, String sql, String[] binds, String[] columns, boolean objects)
 	{
 		List rows = new ArrayList();
 		PreparedStatement stmt = null;
