@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, and null for a variable the page holds nothing under.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, and null for a variable the page holds nothing under; pageFlowScope is one map per thread (as a request's page flow has one) that keeps what is put in it.
 package oracle.sysman.emSDK.view.util;
 
 public class AdfUtil {
@@ -24,7 +24,9 @@ public class AdfUtil {
     public static javax.el.MethodExpression methodExpression(java.lang.String actionExpr) { return null; }
     public static javax.el.MethodExpression methodExpression(java.lang.String actionListenerExpr, java.lang.Class[] a1) { return null; }
     public static javax.faces.event.MethodExpressionActionListener methodExpressionActionListener(java.lang.String actionListenerExpr) { return null; }
-    public static java.util.Map<java.lang.String, java.lang.Object> pageFlowScope() { return new java.util.HashMap<>(); }
+    private static final java.lang.ThreadLocal<java.util.Map<java.lang.String, java.lang.Object>> PAGE_FLOW_SCOPE =
+        java.lang.ThreadLocal.withInitial(java.util.HashMap::new);
+    public static java.util.Map<java.lang.String, java.lang.Object> pageFlowScope() { return PAGE_FLOW_SCOPE.get(); }
     public static void passMessage(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.lang.String a1, java.lang.String a2) {}
     public static void passMessage(java.lang.Object a0, java.lang.String message, java.lang.String a2, boolean a3) {}
     public static java.lang.Object resolveVariable(java.lang.String a0) { return "sdk_ipmbean".equals(a0) ? oracle.sysman.emSDK.pagemodel.InterPageMessageBean.getCurrentInstance() : null; }

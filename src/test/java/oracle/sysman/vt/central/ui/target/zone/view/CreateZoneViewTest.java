@@ -1,0 +1,67 @@
+package oracle.sysman.vt.central.ui.target.zone.view;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+
+import javax.faces.context.ExternalContext;
+import javax.faces.context.ExternalContextWrapper;
+import javax.faces.context.FacesContext;
+import javax.faces.context.FacesContextWrapper;
+
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.emSDK.view.util.AdfUtil;
+import oracle.sysman.vt.central.ui.target.JobConfirmData;
+import oracle.sysman.vt.central.ui.target.zone.model.CreateZoneData;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class CreateZoneViewTest
+{
+    /** The page's faces context; its external context has no servlet context here. */
+    private static class Faces extends FacesContextWrapper
+    {
+        private final ExternalContext ec = new ExternalContextWrapper() {
+            public ExternalContext getWrapped() { return null; }
+            public Object getContext() { return null; }
+        };
+
+        Faces() { setCurrentInstance(this); }
+
+        public FacesContext getWrapped() { return null; }
+        public ExternalContext getExternalContext() { return ec; }
+        public void release() { setCurrentInstance(null); }
+    }
+
+    @After
+    public void clear()
+    {
+        FacesContext.getCurrentInstance().release();
+        EMSecurityContext.setConnection(null);
+        AdfUtil.pageFlowScope().clear();
+    }
+
+    /** After a zone is created, the job confirmation page lists the zone's submitted job. */
+    @Test
+    public void confirmationListsTheCreatedZone()
+    {
+        new Faces();
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] { Connection.class }, (p, m, a) -> null));
+        final CreateZoneData data = new CreateZoneData();
+        data.initializeData();
+        data.setOvmManagerName("mgr1");
+        data.getZoneGenInfo().setName("zone1");
+        CreateZoneView view = new CreateZoneView() {
+            public CreateZoneData getCreateZoneData() { return data; }
+        };
+
+        assertEquals("dialog:goto_vt-job-confirm", view.createZone());
+        JobConfirmData confirm = new JobConfirmData();
+        assertEquals(1, confirm.getJobExeData().size());
+        JobConfirmData.JobExeData row = confirm.getJobExeData().get(0);
+        assertEquals("zone1 oracle_vm_zone true", row.getTargetName() + " " + row.getTargetType() + " " + row.isSubmitFlag());
+    }
+}
