@@ -37,7 +37,7 @@ public class LogMessagesModelTest {
     @After
     public void clear() { EMExecutionContext.clearExecutionContext(); EMSecurityContext.clearSecurityContext(); }
 
-    /** The search shows each message found with its type's display text, the most severe type sorting first. */
+    /** The logs page searches the server it names; the search shows each message found with its type's display text, the most severe type sorting first. */
     @Test
     public void searchShowsEachMessageWithItsTypeText() throws Exception {
         final Object rs = proxy(OracleResultSet.class, (p, m, a) -> m.getName().equals("next") ? Boolean.FALSE : null);
@@ -52,11 +52,16 @@ public class LogMessagesModelTest {
         LogMessagesModel model = new LogMessagesModel();
         model.setClusterName("wls1");
         model.initializeData();
-        // the log source of the server: two messages, as the platform's log manager finds them
-        final TargetInstance server = new TargetInstance("weblogic_j2eeserver", "wls1");
+        // the manager is created for the server the model names, and answers it as its valid log target
+        List<TargetInstance> targets = model.getValidTargets();
+        assertEquals(1, targets.size());
+        assertEquals("weblogic_j2eeserver", targets.get(0).getType());
+        assertEquals("wls1", targets.get(0).getName());
+        // the server's log holds two messages, as the platform's log store finds them
+        final TargetInstance server = targets.get(0);
         Field manager = LogMessagesModel.class.getDeclaredField("m_logManager");
         manager.setAccessible(true);
-        manager.set(model, new LogMessagesManager() {
+        manager.set(model, new LogMessagesManager(targets, true) {
             public List<LogMessage> getLatestFewMessages(SearchCriteria criteria, int max) {
                 List<LogMessage> found = new ArrayList<LogMessage>();
                 for (final MessageType type : Arrays.asList(MessageType.WARNING, MessageType.INCIDENT_ERROR))
