@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; submitRequest(context) keeps the request and answers, under the name of its current action, its execution data with the request id (1, 2, … in the order submitted); the rest does no real work.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestManager {
+    private static final java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestContext> SUBMITTED = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     public RequestManager() {}
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.OperationResult> cancelRequests(java.util.List<java.lang.Integer> argList, boolean a1) { return new java.util.ArrayList<>(); }
     public void changeOwnerShip(oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance selectedInstance, java.lang.String userName) {}
@@ -27,7 +28,15 @@ public class RequestManager {
     public void relocateServiceInstance(java.util.List<java.lang.String> obsoleteServiceInstanceGUIDs, int ssaRequestId, java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> rscProvEntities, java.util.Map<java.lang.String, java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance>> rscProvGuidToServices) {}
     public boolean rescheduleRequest(int deletionId, java.lang.Object newSchedule) { return false; }
     public void revokeAccessOnServiceInstances(java.util.HashSet<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance> instances, java.lang.String privToRevoke, java.util.Set<java.lang.String> grantees, boolean a3) {}
-    public java.util.Map submitRequest(oracle.sysman.emInternalSDK.cfw.core.request.RequestContext reqContext) { return new java.util.HashMap<>(); }
+    public java.util.Map submitRequest(oracle.sysman.emInternalSDK.cfw.core.request.RequestContext reqContext) {
+        final int requestId;
+        synchronized (SUBMITTED) { SUBMITTED.add(reqContext); requestId = SUBMITTED.size(); }
+        java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.request.RequestExecutionData> executionDetails = new java.util.HashMap<>();
+        executionDetails.put(reqContext.getCurrentRequestAction().getName(), new oracle.sysman.emInternalSDK.cfw.core.request.RequestExecutionData() {
+            public java.lang.Integer getRequestId() { return requestId; }
+        });
+        return executionDetails;
+    }
     public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.request.RequestExecutionData> submitRequest(oracle.sysman.emInternalSDK.cfw.core.request.RequestContext requestContext, boolean a1) { return new java.util.HashMap<>(); }
     public void syncConfiguration(oracle.sysman.emInternalSDK.cfw.core.request.RequestContext reqContext) {}
     public void updateRequestStatus(java.lang.Object a0, oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus requestStatus) {}
