@@ -1,11 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; convertPatchListtoString joins the patch ids with commas, getString(bundle, key[, args]) reads the key's text from the bundle through ResourceBundle.getBundle (formatted with the args), answering the key itself where the bundle or key is missing; the rest does no real work.
 package oracle.sysman.emInternalSDK.core.patch;
 
 public class PAUtils {
     public PAUtils() {}
     public static boolean checkLicense(java.sql.Connection conn, java.util.Map<java.lang.String, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target>> map, java.lang.StringBuffer message) { return false; }
     public static boolean checkMissingLicenseForSystemTarget(oracle.sysman.emInternalSDK.core.patch.common.Target target, java.lang.StringBuffer message) { return false; }
-    public static java.lang.String convertPatchListtoString(java.util.ArrayList<java.lang.String> a0) { return null; }
+    public static java.lang.String convertPatchListtoString(java.util.ArrayList<java.lang.String> a0) { return a0 == null ? null : java.lang.String.join(",", a0); }
     public static java.lang.String getConsumerName() { return null; }
     public static java.lang.Object getCurrentTimeStamp() { return null; }
     public static java.lang.String getEMUser(java.sql.Connection conn) { return null; }
@@ -18,8 +18,14 @@ public class PAUtils {
     public static java.lang.String getProductFamilybyProduct(java.sql.Connection conn, java.lang.String prodID) { return null; }
     public static java.lang.String getProductName(java.sql.Connection conn, java.lang.String productFamilyID) { return null; }
     public static java.lang.Object getString(java.lang.String a0) { return null; }
-    public static java.lang.String getString(java.lang.String a0, java.lang.String a1) { return null; }
-    public static java.lang.String getString(java.lang.String a0, java.lang.String a1, java.lang.Object[] a2) { return null; }
+    public static java.lang.String getString(java.lang.String a0, java.lang.String a1) {
+        try {
+            return java.util.ResourceBundle.getBundle(a0).getString(a1);
+        } catch (java.util.MissingResourceException e) {
+            return a1;
+        }
+    }
+    public static java.lang.String getString(java.lang.String a0, java.lang.String a1, java.lang.Object[] a2) { return java.text.MessageFormat.format(getString(a0, a1), a2); }
     public static java.lang.String getTargetGuid(java.sql.Connection conn, java.lang.String targetName, java.lang.String targetType) { return null; }
     public static java.lang.Object getTargetName(java.sql.Connection conn, java.lang.String a1) { return null; }
     public static java.util.Vector getTargetNamesFromPropertyValues(java.util.Vector propertyValues, java.lang.String a1, java.lang.String targetType, java.sql.Connection dbConnection, java.lang.String host) { return new java.util.Vector<>(); }
