@@ -2,11 +2,6 @@
 package oracle.sysman.emSDK.view.util;
 
 public class AdfUtil {
-    public static final oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE CONFIRMATION = null;
-    public static final oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE ERROR = null;
-    public static final java.lang.Object FATAL = null;
-    public static final oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE INFORMATION = null;
-    public static final oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE WARNING = null;
     public AdfUtil() {}
     public static void addPartialTarget(java.lang.Object a0) {}
     public static void addScript(java.lang.String a0) {}
