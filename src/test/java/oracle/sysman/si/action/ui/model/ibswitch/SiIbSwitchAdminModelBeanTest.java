@@ -1,12 +1,23 @@
 package oracle.sysman.si.action.ui.model.ibswitch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
+import oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.si.action.ui.data.IBAdminCommand;
+import oracle.sysman.si.action.ui.data.ScheduleData;
+import oracle.sysman.si.action.ui.model.IBAdminCredentialBean;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,10 +30,40 @@ public class SiIbSwitchAdminModelBeanTest {
     public static void locale() { EMExecutionContext ctx = new EMExecutionContext(); ctx.setLocale(Locale.ENGLISH); EMExecutionContext.setExecutionContext(ctx); }
 
     @AfterClass
-    public static void clear() { EMExecutionContext.clearExecutionContext(); }
+    public static void clear() { EMExecutionContext.clearExecutionContext(); EMSecurityContext.setConnection(null); }
 
     @Test
     public void theSnmpSubscriptionCommandTakesItsFiveParametersInOrder() {
+        SiIbSwitchAdminModelBean model = snmpSubscription();
+
+        assertEquals("spsh set /SP/alertmgmt/rules/1 destination=192.0.2.10 destination_port=162"
+            + " community_or_username=public level=minor snmp_version=2c", model.getAdminCmd());
+    }
+
+    /** A credential set, a named credential or a new credential chosen in the segment: the job is submitted and committed. */
+    @Test
+    public void theAdminJobIsSubmittedWithEachKindOfCredentialChosen() throws Exception {
+        EMCredentialReference[] chosen = {
+            EMCredentialObjectFactory.createCredentialReferenceUsingSetName("oracle_si_netswitch", "ilom_admin_creds_set", null, null),
+            EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred("SYSMAN", "IB_ILOM", null, null),
+            EMCredentialObjectFactory.createCredentialReferenceUsingNewCred(null, null, null, null) };
+        for (EMCredentialReference ref : chosen) {
+            SiIbSwitchAdminModelBean model = snmpSubscription();
+            IBAdminCredentialBean credBean = new IBAdminCredentialBean("MULTI_ADMIN_CREDS", "ib01", "oracle_si_netswitch",
+                new String[] {"ilom_creds"}, new String[] {"ilom_admin_creds_set"}, "ilom_creds");
+            credBean.getEmCredsSegmentBean().setCredentialReference(ref, EMCredsSegmentBean.CredSegmentMode.CREDS_SEGMENT_MODE_EDIT_MODE);
+            model.setCredBean(credBean);
+            model.setAdminSchedule(new ScheduleData().getSchedule());
+            final List<String> calls = new ArrayList<>();
+            EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+                new Class<?>[] {Connection.class}, (proxy, method, args) -> { calls.add(method.getName()); return null; }));
+
+            assertNotNull(ref.getClass().getSimpleName(), model.submitJob());
+            assertEquals(ref.getClass().getSimpleName(), Arrays.asList("commit", "close"), calls);
+        }
+    }
+
+    private static SiIbSwitchAdminModelBean snmpSubscription() {
         SiIbSwitchAdminModelBean model = new SiIbSwitchAdminModelBean();
         IBAdminCommand command = new IBAdminCommand("spsh",
             Arrays.asList("set $USER_PARAM$", "destination=$USER_PARAM$", "destination_port=$USER_PARAM$",
@@ -35,8 +76,6 @@ public class SiIbSwitchAdminModelBeanTest {
         model.getSelectedParameters().setParam3("162");
         model.getSelectedParameters().setParam4("public");
         model.getSelectedParameters().setParam5("2c");
-
-        assertEquals("spsh set /SP/alertmgmt/rules/1 destination=192.0.2.10 destination_port=162"
-            + " community_or_username=public level=minor snmp_version=2c", model.getAdminCmd());
+        return model;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a credential it creates keeps its target type, credential type and attributes, and an attribute keeps its name and value.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a credential it creates keeps its target type, credential type and attributes, an attribute keeps its name and value, and a credential reference for a named credential or a credential set keeps the owner and name, or target type and set name, it is created with.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialObjectFactory {
@@ -23,9 +23,19 @@ public class EMCredentialObjectFactory {
         return a;
     }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo createCredentialInfo() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName createCredentialReferenceUsingNamedCred(java.lang.String sCredOwner, java.lang.String sCredName, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName createCredentialReferenceUsingNamedCred(java.lang.String sCredOwner, java.lang.String sCredName, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity a3) {
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName r = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName();
+        r.credOwner = sCredOwner;
+        r.credName = sCredName;
+        return r;
+    }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForNewCred createCredentialReferenceUsingNewCred(oracle.sysman.emSDK.core.sec.credstore.types.host.HostSSHCreds credOracleUserSSH, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForNewCred(); }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet createCredentialReferenceUsingSetName(java.lang.String a0, java.lang.String credSetName, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity activity) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet createCredentialReferenceUsingSetName(java.lang.String a0, java.lang.String credSetName, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity activity) {
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet r = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet();
+        r.targetType = a0;
+        r.credSetName = credSetName;
+        return r;
+    }
     public static oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean createCredsSegmentBean(java.lang.String name) { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }
     public static oracle.sysman.emSDK.core.sec.credstore.EMActivity createDefaultActivity() { return new oracle.sysman.emSDK.core.sec.credstore.EMActivity(); }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo createEMCredsExtraInfo(java.util.Map map) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo(); }

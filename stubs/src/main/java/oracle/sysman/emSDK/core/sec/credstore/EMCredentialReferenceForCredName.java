@@ -1,11 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a reference for a named credential answers CRED_REF_TYPE_NAME and the owner and name it was created with.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialReferenceForCredName extends oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference {
+    java.lang.String credOwner;
+    java.lang.String credName;
     public EMCredentialReferenceForCredName() {}
-    public java.lang.String getCredName() { return null; }
-    public java.lang.String getCredOwner() { return null; }
+    public java.lang.String getCredName() { return credName; }
+    public java.lang.String getCredOwner() { return credOwner; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo getCredentialInfo() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType getCredReferenceType() { return oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType.CRED_REF_TYPE_NAME; }
     public java.lang.String getReferenceGuid() { return null; }
 }

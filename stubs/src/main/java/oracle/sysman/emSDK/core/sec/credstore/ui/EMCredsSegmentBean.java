@@ -1,21 +1,22 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the credential reference set on it and hands it back (a bare reference when none was set).
 package oracle.sysman.emSDK.core.sec.credstore.ui;
 
 public class EMCredsSegmentBean {
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credentialReference;
     public EMCredsSegmentBean() {}
     public void setPrefCredName(java.lang.String a0) {}
     public void addConfigOption(java.lang.String a0, java.lang.String a1) {}
     public void applyInputSettings() {}
     public void clearCurrentSelection() {}
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredentialReference() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredentialReference(boolean a0) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredentialReference() { return credentialReference != null ? credentialReference : new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredentialReference(boolean a0) { return getCredentialReference(); }
     public java.lang.String getNewcredname() { return null; }
     public boolean isSaveCredSelected() { return false; }
     public void setActivity(oracle.sysman.emSDK.core.sec.credstore.EMActivity a0) {}
     public void setAlwaysSaveNewCred(boolean a0) {}
     public void setAuthenticatingTargetType(java.lang.Object targetType) {}
     public void setCredSetUsageType(java.lang.Object a0) {}
-    public void setCredentialReference(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0, oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean.CredSegmentMode a1) {}
+    public void setCredentialReference(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0, oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean.CredSegmentMode a1) { credentialReference = a0; }
     public void setEnforcePrefCredsAreSet(boolean a0) {}
     public void setFilterCriteria(oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria a0) {}
     public void setInstruction(java.lang.String a0) {}
