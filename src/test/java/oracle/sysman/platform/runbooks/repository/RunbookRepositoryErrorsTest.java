@@ -89,12 +89,12 @@ public class RunbookRepositoryErrorsTest {
         answer = null;
         PlatformAppClient.Reply missing = client.call("GET", "/runbooks/AB12", "Authorization", JDOE);
         assertEquals(404, missing.status);
-        assertEquals("{\"code\":\"NotAuthorizedOrNotFound\",\"message\":\"Missing privilege or resource: null\"}", missing.body);
+        assertEquals("{\"code\":\"NotAuthorizedOrNotFound\",\"message\":\"Missing privilege or resource: Runbook not found: AB12\"}", missing.body);
 
         answer = new SQLTransientException("ORA-00054: resource busy");
         PlatformAppClient.Reply busy = client.call("GET", "/runbooks/AB12", "Authorization", JDOE);
         assertEquals(503, busy.status);
-        assertEquals("{\"code\":\"ServiceUnavailable\"}", busy.body);
+        assertEquals("{\"code\":\"ServiceUnavailable\",\"message\":\"Resource busy error: java.sql.SQLTransientException: ORA-00054: resource busy\"}", busy.body);
     }
 
     @Test
