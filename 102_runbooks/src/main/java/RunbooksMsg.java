@@ -25,6 +25,7 @@ public class RunbooksMsg extends java.util.ListResourceBundle
         { "IMPORT_DISPLAY_NAME_EXISTS_MSG", "Import display name exists: {0}, {1}" },
         { "INCOMING_STEPS_MISMATCH_MSG", "Incoming steps mismatch: {0}, {1}" },
         { "INCOMING_STEP_EXISTS_BOTH_MSG", "Incoming step exists both: {0}, {1}" },
+        { "INCOMING_STEP_EXISTS_MSG", "Incoming step exists: {0}" },
         { "INCOMING_STEP_NOT_EXISTS_BOTH_MSG", "Incoming step not exists both: {0}, {1}" },
         { "INCOMING_STEP_NOT_EXISTS_MSG", "Incoming step not exists: {0}" },
         { "INVALID_CHECKSUM", "Invalid checksum" },

@@ -521,12 +521,12 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 			
 			if (stepIdExistsInMetadata) {
 				throw new IllegalArgumentException(
-						NLSProvider.getLocalizedMessage("INCOMING_STEP_EXISTS_MSG", "stepsMetadata", new String[]{}));
+						NLSProvider.getLocalizedMessage("INCOMING_STEP_EXISTS_MSG", "RunbooksMsg", new String[]{"stepsMetadata"}));
 			}
 			
 			if (stepIdExistsInSteps) {
 				throw new IllegalArgumentException(
-						NLSProvider.getLocalizedMessage("INCOMING_STEP_EXISTS_MSG", "steps", new String[]{}));
+						NLSProvider.getLocalizedMessage("INCOMING_STEP_EXISTS_MSG", "RunbooksMsg", new String[]{"steps"}));
 			}
 		}
 	}
