@@ -24,7 +24,7 @@ import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import org.junit.Test;
 
 /**
- * The Siebel enterprise home page as it reads the repository: each query of EntHomeSqls runs on
+ * 191's enterprise home page as it reads the repository: each query of EntHomeSqls runs on
  * the request's connection with the enterprise bound to its placeholders, and the rows reach the
  * segment's attributes.
  */

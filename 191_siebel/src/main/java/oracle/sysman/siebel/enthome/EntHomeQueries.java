@@ -14,7 +14,7 @@ import oracle.sysman.siebel.siebelhome.SiebelHomeQueries;
 import oracle.sysman.siebel.util.SiebelUtil;
 
 /**
- * Runs the queries of EntHomeSqls for the Siebel enterprise home page and hands the rows back as
+ * Runs the queries of EntHomeSqls for 191's enterprise home page and hands the rows back as
  * its segments read them. Each method binds its arguments in the order of the query's
  * placeholders, through SiebelHomeQueries: a method given a connection runs on it and leaves it
  * open; the others take the request's connection from the connection service and close it. A
@@ -58,7 +58,10 @@ public class EntHomeQueries
 				new String[] {"target", "status"}, false), new String[] {"target", "status"});
 	}
 
-	/** The targets the target is associated with, other than its own Siebel ones: target, type and status. */
+	/**
+	 * The targets the target is associated with, other than the enterprise's own server, gateway,
+	 * store, component, group and workflow types: target, type and status.
+	 */
 	public static ArrayList getDependentServices(HttpServletRequest request, String target, String type)
 	{
 		return maps(SiebelHomeQueries.query(request, EntHomeSqls.getDepServices, new String[] {target, type},

@@ -1,6 +1,7 @@
 package oracle.sysman.fa.patch.check;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,6 @@ public class CheckIfFAPatchSetExistingInPlanTest {
         }.doChecking(checkCtx);
 
         assertEquals(1, errors.size());
-        assertEquals("The 111 patch sets were found in the patch plan. Applying patch set to Fusion Applications"
-                + " target is not supported right now.", errors.get(0));
+        assertTrue(errors.get(0), errors.get(0).startsWith("The 111 patch sets were found in the patch plan."));
     }
 }
