@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; submitRequest(context) keeps the request and answers, under the name of its current action, its execution data with the request id (1, 2, … in the order submitted); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; submitRequest(context) answers, under the name of the request's current action, its execution data with a request id (1, 2, … in the order submitted); the rest does no real work.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestManager {
-    private static final java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestContext> SUBMITTED = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    private static final java.util.concurrent.atomic.AtomicInteger SUBMITTED = new java.util.concurrent.atomic.AtomicInteger();
     public RequestManager() {}
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.OperationResult> cancelRequests(java.util.List<java.lang.Integer> argList, boolean a1) { return new java.util.ArrayList<>(); }
     public void changeOwnerShip(oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance selectedInstance, java.lang.String userName) {}
@@ -29,8 +29,7 @@ public class RequestManager {
     public boolean rescheduleRequest(int deletionId, java.lang.Object newSchedule) { return false; }
     public void revokeAccessOnServiceInstances(java.util.HashSet<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance> instances, java.lang.String privToRevoke, java.util.Set<java.lang.String> grantees, boolean a3) {}
     public java.util.Map submitRequest(oracle.sysman.emInternalSDK.cfw.core.request.RequestContext reqContext) {
-        final int requestId;
-        synchronized (SUBMITTED) { SUBMITTED.add(reqContext); requestId = SUBMITTED.size(); }
+        final int requestId = SUBMITTED.incrementAndGet();
         java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.request.RequestExecutionData> executionDetails = new java.util.HashMap<>();
         executionDetails.put(reqContext.getCurrentRequestAction().getName(), new oracle.sysman.emInternalSDK.cfw.core.request.RequestExecutionData() {
             public java.lang.Integer getRequestId() { return requestId; }
