@@ -1,7 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.xml.jaxb;
 
 public class JaxbNode extends oracle.xml.parser.v2.XMLElement {
+    private boolean jaxbBooleanValue;
+    private java.util.Calendar jaxbCalendarValue;
+    private java.lang.String jaxbStringValue;
     public JaxbNode() {}
     public JaxbNode(oracle.xml.parser.v2.XMLElement node) {}
     public JaxbNode(java.lang.String a0, java.lang.String a1, oracle.xml.parser.v2.XMLDocument ownerDoc) {}
@@ -9,10 +12,10 @@ public class JaxbNode extends oracle.xml.parser.v2.XMLElement {
     public java.lang.Object createSimpleType(java.lang.String a0, java.lang.Object a1) { return null; }
     public java.lang.Object getElement(java.lang.String a0, java.lang.String a1, java.lang.Object obj, int a3) { return null; }
     public java.lang.String getJaxbAttr(java.lang.String a0, java.lang.String a1) { return null; }
-    public boolean getJaxbBooleanValue() { return false; }
-    public java.util.Calendar getJaxbCalendarValue() { return null; }
+    public boolean getJaxbBooleanValue() { return jaxbBooleanValue; }
+    public java.util.Calendar getJaxbCalendarValue() { return jaxbCalendarValue; }
     public java.lang.String getJaxbElement(java.lang.String a0, java.lang.String a1, int a2) { return null; }
-    public java.lang.String getJaxbStringValue() { return null; }
+    public java.lang.String getJaxbStringValue() { return jaxbStringValue; }
     public java.util.List getList(java.lang.String a0, java.lang.String a1, oracle.xml.jaxb.JaxbNode a2, int a3) { return new java.util.ArrayList<>(); }
     public oracle.xml.parser.v2.XMLDocument getOwnerDocument() { return new oracle.xml.parser.v2.XMLDocument(); }
     public void populateAnyType(java.lang.String a0, oracle.xml.parser.v2.XMLNode node) {}
@@ -20,10 +23,10 @@ public class JaxbNode extends oracle.xml.parser.v2.XMLElement {
     public void setAnyType() {}
     public void setElement(java.lang.String a0, java.lang.String a1, oracle.xml.jaxb.JaxbNode a2, int a3) {}
     public void setJaxbAttr(java.lang.String a0, java.lang.String a1, java.lang.String lexval) {}
-    public void setJaxbBooleanValue(boolean value) {}
-    public void setJaxbCalendarValue(java.util.Calendar value) {}
+    public void setJaxbBooleanValue(boolean value) { this.jaxbBooleanValue = value; }
+    public void setJaxbCalendarValue(java.util.Calendar value) { this.jaxbCalendarValue = value; }
     public void setJaxbElement(java.lang.String a0, java.lang.String a1, java.lang.String lexval, int a3) {}
-    public void setJaxbStringValue(java.lang.String value) {}
+    public void setJaxbStringValue(java.lang.String value) { this.jaxbStringValue = value; }
     public void setNodeArrayValue(int a0, java.lang.Object n) {}
     public void setNodeVectorValue(int a0, oracle.xml.parser.v2.XMLNode n) {}
     public void setNodeVectorValue(java.lang.String a0, java.lang.String a1, oracle.xml.jaxb.JaxbNode a2, int a3, java.lang.Object n) {}

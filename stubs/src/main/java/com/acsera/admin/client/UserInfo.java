@@ -1,16 +1,20 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package com.acsera.admin.client;
 
 public class UserInfo {
+    private java.lang.Object clientName;
+    private java.lang.Object password;
+    private java.lang.Object sessionID;
+    private java.lang.Object userID;
     public UserInfo() {}
     public UserInfo(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, boolean a3) {}
-    public java.lang.Object getClientName() { return null; }
-    public java.lang.Object getPassword() { return null; }
-    public java.lang.Object getSessionID() { return null; }
-    public java.lang.Object getUserID() { return null; }
-    public void setClientName(java.lang.Object a0) {}
+    public java.lang.Object getClientName() { return clientName; }
+    public java.lang.Object getPassword() { return password; }
+    public java.lang.Object getSessionID() { return sessionID; }
+    public java.lang.Object getUserID() { return userID; }
+    public void setClientName(java.lang.Object a0) { this.clientName = a0; }
     public static void setLocale(java.util.Locale a0) {}
-    public void setPassword(java.lang.Object a0) {}
-    public void setSessionID(java.lang.Object a0) {}
-    public void setUserID(java.lang.Object a0) {}
+    public void setPassword(java.lang.Object a0) { this.password = a0; }
+    public void setSessionID(java.lang.Object a0) { this.sessionID = a0; }
+    public void setUserID(java.lang.Object a0) { this.userID = a0; }
 }

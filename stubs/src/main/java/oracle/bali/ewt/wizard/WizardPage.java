@@ -1,20 +1,22 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.bali.ewt.wizard;
 
 public class WizardPage {
+    private java.lang.Object content;
+    private boolean valid;
     public WizardPage() {}
     public WizardPage(javax.swing.JLabel a0, java.lang.String a1, java.lang.String pagetTitle) {}
     public void addValidationComponent(oracle.bali.ewt.validate.JTextValidationComponent v_swlibLocationTF) {}
     public void addWizardValidateListener(oracle.bali.ewt.wizard.WizardValidateListener a0) {}
-    public java.lang.Object getContent() { return null; }
+    public java.lang.Object getContent() { return content; }
     public java.lang.Object getPageTitle() { return null; }
     public oracle.bali.ewt.validate.ValidationComponent[] getValidationComponents() { return new oracle.bali.ewt.validate.ValidationComponent[0]; }
-    public boolean isValid() { return false; }
+    public boolean isValid() { return valid; }
     public void removeValidationComponent(oracle.bali.ewt.validate.JTextValidationComponent v_jvmTableSpace) {}
     public void setBranching(boolean a0) {}
     public void setCanAdvance(boolean a0) {}
     public void setCanGoBack(boolean a0) {}
-    public void setContent(java.lang.Object a0) {}
-    public void setValid(boolean a0) {}
+    public void setContent(java.lang.Object a0) { this.content = a0; }
+    public void setValid(boolean a0) { this.valid = a0; }
     public boolean validatePage() { return false; }
 }

@@ -1,15 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.mos.patch.search;
 
 public class SearchData {
+    private java.util.List m_filters = new java.util.ArrayList<>();
     public SearchData() {}
     public oracle.mos.patch.search.SearchFilter getFilter(oracle.mos.patch.search.PatchFilterType filterType) { return new oracle.mos.patch.search.SearchFilter(); }
-    public java.util.List<oracle.mos.patch.search.SearchFilter> getFilters() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.mos.patch.search.SearchFilter> getFilters() { return (java.util.List<oracle.mos.patch.search.SearchFilter>) m_filters; }
     public void getSearchName() {}
     public java.lang.Object getSearchType() { return null; }
     public boolean isRecommendedSearchIncludeParent() { return false; }
     public void isValid() {}
-    public void setFilters(java.util.List filters) {}
+    public void setFilters(java.util.List filters) { this.m_filters = filters; }
     public void setSearchName(java.lang.String a0) {}
     public java.lang.String toARUSearchString() { return null; }
     public java.lang.Object writeToXml() { return null; }

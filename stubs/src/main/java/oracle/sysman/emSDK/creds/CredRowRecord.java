@@ -1,11 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.creds;
 
 public class CredRowRecord {
+    private java.lang.Object credentialSetColumn;
+    private java.lang.String credentialValue;
     public CredRowRecord() {}
     public CredRowRecord(java.lang.String a0, java.lang.String userName) {}
-    public java.lang.Object getCredentialSetColumn() { return null; }
-    public java.lang.String getCredentialValue() { return null; }
-    public void setCredentialSetColumn(java.lang.Object a0) {}
-    public void setCredentialValue(java.lang.String a0) {}
+    public java.lang.Object getCredentialSetColumn() { return credentialSetColumn; }
+    public java.lang.String getCredentialValue() { return credentialValue; }
+    public void setCredentialSetColumn(java.lang.Object a0) { this.credentialSetColumn = a0; }
+    public void setCredentialValue(java.lang.String a0) { this.credentialValue = a0; }
 }

@@ -1,7 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.sch;
 
 public class Schedule {
+    private java.sql.Timestamp durationEndTime;
+    private int durationIntervalHours;
+    private int durationIntervalMinutes;
+    private java.lang.String durationType;
+    private int frequencyCode;
+    private java.util.Date startDate;
+    private boolean startDateAvailable;
+    private int startGracePeriod;
+    private oracle.sysman.emSDK.sch.TimeZoneInfo m_timeZoneInfo = new oracle.sysman.emSDK.sch.TimeZoneInfo();
     public Schedule() {}
     public Schedule(java.sql.Timestamp ts, oracle.sysman.emSDK.sch.TimeZoneInfo tzInfo) {}
     public Schedule(java.sql.Timestamp startTime, java.sql.Timestamp endTime, int a2, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) {}
@@ -10,36 +19,36 @@ public class Schedule {
     public void clearEndTime() {}
     public void clearStartTime() {}
     public int[] getDays() { return new int[0]; }
-    public java.sql.Timestamp getDurationEndTime() { return null; }
-    public int getDurationIntervalHours() { return 0; }
-    public int getDurationIntervalMinutes() { return 0; }
-    public java.lang.String getDurationType() { return null; }
+    public java.sql.Timestamp getDurationEndTime() { return durationEndTime; }
+    public int getDurationIntervalHours() { return durationIntervalHours; }
+    public int getDurationIntervalMinutes() { return durationIntervalMinutes; }
+    public java.lang.String getDurationType() { return durationType; }
     public java.sql.Timestamp getEndTime() { return null; }
-    public int getFrequencyCode() { return 0; }
+    public int getFrequencyCode() { return frequencyCode; }
     public int getInterval() { return 0; }
     public int[] getMonths() { return new int[0]; }
     public java.lang.Object[] getRepositoryFormat(java.sql.Connection a0) throws java.sql.SQLException { return new java.lang.Object[0]; }
     public java.lang.String getStartAmPm() { return null; }
-    public java.util.Date getStartDate() { return null; }
-    public int getStartGracePeriod() { return 0; }
+    public java.util.Date getStartDate() { return startDate; }
+    public int getStartGracePeriod() { return startGracePeriod; }
     public java.sql.Timestamp getStartTime() { return null; }
-    public oracle.sysman.emSDK.sch.TimeZoneInfo getTimeZoneInfo() { return new oracle.sysman.emSDK.sch.TimeZoneInfo(); }
-    public boolean isStartDateAvailable() { return false; }
+    public oracle.sysman.emSDK.sch.TimeZoneInfo getTimeZoneInfo() { return m_timeZoneInfo; }
+    public boolean isStartDateAvailable() { return startDateAvailable; }
     public void setDays(int[] a0) {}
-    public void setDurationEndTime(java.sql.Timestamp a0) {}
-    public void setDurationIntervalHours(int m_durationInterval) {}
-    public void setDurationIntervalMinutes(int a0) {}
-    public void setDurationType(java.lang.String a0) {}
+    public void setDurationEndTime(java.sql.Timestamp a0) { this.durationEndTime = a0; }
+    public void setDurationIntervalHours(int m_durationInterval) { this.durationIntervalHours = m_durationInterval; }
+    public void setDurationIntervalMinutes(int a0) { this.durationIntervalMinutes = a0; }
+    public void setDurationType(java.lang.String a0) { this.durationType = a0; }
     public void setEndDate(java.util.Date m_endDate) {}
     public void setEndDateAvailable(boolean a0) {}
-    public void setFrequencyCode(int a0) {}
+    public void setFrequencyCode(int a0) { this.frequencyCode = a0; }
     public void setHasNoEndDate(boolean a0) {}
     public void setInterval(int m_repeatCount, int a1) {}
     public void setMonths(int[] a0) {}
-    public void setStartDate(java.util.Date d) {}
-    public void setStartDateAvailable(boolean a0) {}
-    public void setStartGracePeriod(int grace_period_int) {}
+    public void setStartDate(java.util.Date d) { this.startDate = d; }
+    public void setStartDateAvailable(boolean a0) { this.startDateAvailable = a0; }
+    public void setStartGracePeriod(int grace_period_int) { this.startGracePeriod = grace_period_int; }
     public void setStart_time(java.sql.Timestamp curTime) {}
-    public void setTimeZoneInfo(oracle.sysman.emSDK.sch.TimeZoneInfo timeZoneInfo) {}
+    public void setTimeZoneInfo(oracle.sysman.emSDK.sch.TimeZoneInfo timeZoneInfo) { this.m_timeZoneInfo = timeZoneInfo; }
     public java.lang.String toString(javax.servlet.http.HttpServletRequest request, javax.servlet.ServletContext context, java.lang.String a2) { return null; }
 }

@@ -1,14 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.svlt;
 
 public class PageForward {
+    private java.lang.String path;
     public PageForward() {}
     public PageForward(java.lang.Object a0) {}
     public PageForward(java.lang.Object funcPage, boolean a1) {}
     public java.util.Map getForwardProperties() { return new java.util.HashMap<>(); }
     public java.util.Map getForwardQueryParams() { return new java.util.HashMap<>(); }
-    public java.lang.String getPath() { return null; }
+    public java.lang.String getPath() { return path; }
     public void setForwardProperty(java.lang.String a0, java.lang.String a1) {}
-    public void setPath(java.lang.String dest) {}
+    public void setPath(java.lang.String dest) { this.path = dest; }
     public void setRedirect(boolean a0) {}
 }

@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.gcagent.upload;
 
 public class OmsUpload {
+    private java.lang.String lastErrorMsg;
     public java.lang.Object pendingStats;
     public OmsUpload() {}
     public OmsUpload(java.lang.String emdDir) {}
@@ -15,7 +16,7 @@ public class OmsUpload {
     public java.util.Date getBackoffExpiry() { return null; }
     public int getFilesPendingUpload() { return 0; }
     public java.util.Date getLastAttemptedUpload() { return null; }
-    public java.lang.Object getLastErrorMsg() { return null; }
+    public java.lang.Object getLastErrorMsg() { return lastErrorMsg; }
     public java.util.Date getLastSuccessfulUpload() { return null; }
     public java.lang.String getLastUploadBreadCrumb() { return null; }
     public java.lang.String getLastUploadMessage() { return null; }
@@ -41,7 +42,7 @@ public class OmsUpload {
     public java.util.List<oracle.sysman.gcagent.upload.UploadManager.UploadID> sendMultiplex(java.lang.String[] serializedMessages, oracle.sysman.gcagent.upload.UploadChannel.UPLOADCHANNEL channel, java.util.List<oracle.sysman.gcagent.mbl.MblMessage> mlist, java.util.Set<oracle.sysman.emSDK.agent.TargetID> targets) { return new java.util.ArrayList<>(); }
     public java.lang.String sendOnDemand(java.util.List<oracle.sysman.gcagent.mbl.AlertMbl> bufferedAlerts, oracle.sysman.gcagent.mbl.DataCollectionMbl mbl, oracle.sysman.emSDK.agent.TargetID targetId, int timeout) { return null; }
     public void sendTargetEventOnDemand(oracle.sysman.gcagent.mbl.TargetEventMbl targetEventMbl) {}
-    public void setLastErrorMsg(java.lang.String a0) {}
+    public void setLastErrorMsg(java.lang.String a0) { this.lastErrorMsg = a0; }
     public void startTimerTask() {}
     public void uploadBreadCrumbDump(oracle.sysman.gcagent.util.xml.XMLDump fd, oracle.sysman.gcagent.tmmain.dump.AgentDumpManager.DUMP_LEVEL lvl, boolean locking) {}
     public boolean uploadNow(int waitTime) { return false; }

@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.install.oneclick;
 
 public class InstallProgressBar {
+    private int value;
     public InstallProgressBar() {}
-    public int getValue() { return 0; }
+    public int getValue() { return value; }
     public void repaint() {}
-    public void setValue(int a0) {}
+    public void setValue(int a0) { this.value = a0; }
 }

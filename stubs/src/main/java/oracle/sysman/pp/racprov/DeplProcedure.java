@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.pp.racprov;
 
 public class DeplProcedure {
+    private java.lang.String gUID;
     public DeplProcedure() {}
     public java.lang.String getDPType() { return null; }
-    public java.lang.String getGUID() { return null; }
+    public java.lang.String getGUID() { return gUID; }
     public java.lang.String getHeader(java.lang.String a0) { return null; }
     public java.lang.String getName() { return null; }
     public oracle.sysman.pp.racprov.NgProc getNgProc() { return new oracle.sysman.pp.racprov.NgProc(); }
@@ -15,6 +16,6 @@ public class DeplProcedure {
     public boolean isDirectiveStepEnabledWithPurpose(java.lang.String createAsmSPfilePurpose) { return false; }
     public boolean isNGProcedureAPIAvailable() { return false; }
     public void setCurrentHttpServletRequest(javax.servlet.http.HttpServletRequest request) {}
-    public void setGUID(java.lang.String dpGUID) {}
+    public void setGUID(java.lang.String dpGUID) { this.gUID = dpGUID; }
     public void setNgProc(oracle.sysman.emSDK.core.job.procedure.Procedure a0) {}
 }

@@ -1,25 +1,32 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.mos.fwk.foundation.cache;
 
 public class CacheStatus {
+    private java.lang.String cacheDescription;
+    private java.lang.String m_cacheName;
+    private java.util.Date firstLoadedTime;
+    private java.util.Date lastLoadedTime;
+    private java.util.Date nextLoadTime;
+    private int retryCount;
+    private java.lang.Object status = new oracle.mos.fwk.foundation.cache.CacheStatus.Status();
     public CacheStatus() {}
-    public java.lang.Object getCacheDescription() { return null; }
-    public java.lang.String getCacheName() { return null; }
-    public java.lang.Object getFirstLoadedTime() { return null; }
-    public java.util.Date getLastLoadedTime() { return null; }
-    public java.util.Date getNextLoadTime() { return null; }
-    public int getRetryCount() { return 0; }
-    public oracle.mos.fwk.foundation.cache.CacheStatus.Status getStatus() { return new oracle.mos.fwk.foundation.cache.CacheStatus.Status(); }
-    public void setCacheDescription(java.lang.String a0) {}
-    public void setCacheName(java.lang.String cacheName) {}
+    public java.lang.Object getCacheDescription() { return cacheDescription; }
+    public java.lang.String getCacheName() { return m_cacheName; }
+    public java.lang.Object getFirstLoadedTime() { return firstLoadedTime; }
+    public java.util.Date getLastLoadedTime() { return lastLoadedTime; }
+    public java.util.Date getNextLoadTime() { return nextLoadTime; }
+    public int getRetryCount() { return retryCount; }
+    public oracle.mos.fwk.foundation.cache.CacheStatus.Status getStatus() { return (oracle.mos.fwk.foundation.cache.CacheStatus.Status) status; }
+    public void setCacheDescription(java.lang.String a0) { this.cacheDescription = a0; }
+    public void setCacheName(java.lang.String cacheName) { this.m_cacheName = cacheName; }
     public void setErrorException(java.lang.Exception a0) {}
     public void setExceptionText(java.lang.String a0) {}
-    public void setFirstLoadedTime(java.util.Date loadCompletedTime) {}
+    public void setFirstLoadedTime(java.util.Date loadCompletedTime) { this.firstLoadedTime = loadCompletedTime; }
     public void setLastFailedTime(java.util.Date a0) {}
-    public void setLastLoadedTime(java.util.Date loadCompletedTime) {}
-    public void setNextLoadTime(java.util.Date a0) {}
-    public void setRetryCount(int a0) {}
-    public void setStatus(java.lang.Object a0) {}
+    public void setLastLoadedTime(java.util.Date loadCompletedTime) { this.lastLoadedTime = loadCompletedTime; }
+    public void setNextLoadTime(java.util.Date a0) { this.nextLoadTime = a0; }
+    public void setRetryCount(int a0) { this.retryCount = a0; }
+    public void setStatus(java.lang.Object a0) { this.status = a0; }
     public static class Status {
         public static final java.lang.Object EMPTY = null;
         public static final java.lang.Object LOADED = null;

@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.mos.fwk.model.click;
 
 public class ClickstreamData {
+    private java.sql.Timestamp timestamp;
     public ClickstreamData() {}
-    public java.lang.Object getTimestamp() { return null; }
+    public java.lang.Object getTimestamp() { return timestamp; }
     public void setActionCategory(java.lang.String a0) {}
     public void setActionType(java.lang.String a0) {}
     public void setGuid(java.lang.String a0) {}
@@ -23,5 +24,5 @@ public class ClickstreamData {
     public void setP8(java.lang.String a0) {}
     public void setP9(java.lang.String a0) {}
     public void setSourceSystem(java.lang.String a0) {}
-    public void setTimestamp(java.sql.Timestamp a0) {}
+    public void setTimestamp(java.sql.Timestamp a0) { this.timestamp = a0; }
 }

@@ -1,19 +1,24 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.mos.fwk.model.favorite;
 
 public class Favorite {
+    private java.lang.Object description;
+    private java.lang.Object mosContext;
+    private java.lang.String objectId;
+    private java.lang.String m_source;
+    private java.lang.Object title;
     public Favorite() {}
-    public java.lang.String getDescription() { return null; }
+    public java.lang.String getDescription() { return (java.lang.String) description; }
     public oracle.mos.fwk.model.favorite.LastVisitDate getLastVisitDate() { return new oracle.mos.fwk.model.favorite.LastVisitDate(); }
-    public java.lang.Object getMosContext() { return null; }
-    public java.lang.String getObjectId() { return null; }
-    public java.lang.String getSource() { return null; }
-    public java.lang.String getTitle() { return null; }
-    public void setDescription(java.lang.Object a0) {}
+    public java.lang.Object getMosContext() { return mosContext; }
+    public java.lang.String getObjectId() { return objectId; }
+    public java.lang.String getSource() { return m_source; }
+    public java.lang.String getTitle() { return (java.lang.String) title; }
+    public void setDescription(java.lang.Object a0) { this.description = a0; }
     public void setLastVisitDate(java.util.Date a0) {}
-    public void setMosContext(java.lang.Object a0) {}
-    public void setObjectId(java.lang.String a0) {}
-    public void setSource(java.lang.String a0) {}
-    public void setTitle(java.lang.Object a0) {}
+    public void setMosContext(java.lang.Object a0) { this.mosContext = a0; }
+    public void setObjectId(java.lang.String a0) { this.objectId = a0; }
+    public void setSource(java.lang.String a0) { this.m_source = a0; }
+    public void setTitle(java.lang.Object a0) { this.title = a0; }
     public void setUsername(java.lang.String a0) {}
 }

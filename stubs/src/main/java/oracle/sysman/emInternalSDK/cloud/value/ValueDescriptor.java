@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cloud.value;
 
 public class ValueDescriptor<T extends java.io.Serializable> implements java.io.Serializable {
+    private oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector m_selector;
     public java.lang.Object selector;
     public ValueDescriptor() {}
     public ValueDescriptor(java.lang.Cloneable descriptor) {}
@@ -16,7 +17,7 @@ public class ValueDescriptor<T extends java.io.Serializable> implements java.io.
     public java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<T>> getListOfValues() { return new java.util.HashSet<>(); }
     public int getMaximumLength() { return 0; }
     public java.lang.String getName() { return null; }
-    public oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector getSelector() { return null; }
+    public oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector getSelector() { return m_selector; }
     public java.lang.String getValueAsString(java.lang.Object a0) { return null; }
     public java.lang.String getValueAsString(java.lang.String value) { return null; }
     public java.lang.String getValueAsString(oracle.sysman.ssa.xaas.model.executable.CdpServiceExecutable executable) { return null; }
@@ -29,7 +30,7 @@ public class ValueDescriptor<T extends java.io.Serializable> implements java.io.
     public boolean isRequiredValue() { return false; }
     public java.lang.Object isSecret() { return null; }
     public boolean isSecretValue() { return false; }
-    public void setSelector(oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector cloneSelector) {}
+    public void setSelector(oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector cloneSelector) { this.m_selector = cloneSelector; }
     public static class SelectableValue<T> {
         public SelectableValue() {}
         public SelectableValue(java.lang.String valueDisplay, java.lang.String value) {}

@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi;
 
 public class CloudResource {
+    private java.lang.String contextId;
     public java.lang.String CONTEXT_ID;
     public java.lang.String DESCRIPTION;
     public static final java.lang.String MEDIA_TYPE = "MEDIA_TYPE";
@@ -23,12 +24,12 @@ public class CloudResource {
     protected java.lang.String[] getAttributes() { return new java.lang.String[0]; }
     public java.util.List<java.lang.String> getAttributesToPopulate() { return new java.util.ArrayList<>(); }
     public java.lang.String getContentType() { return null; }
-    public java.lang.String getContextId() { return null; }
+    public java.lang.String getContextId() { return contextId; }
     public java.lang.String[] getSimplifiedAttributes() { return new java.lang.String[0]; }
     public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse processRequest(javax.servlet.http.HttpServletRequest request) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse(); }
     public void setAttribute(java.lang.Object a0, java.lang.Object profileVersionUrn) {}
     public void setAttributesSubset(java.lang.String[] attributes) {}
-    public void setContextId(java.lang.String guid) {}
+    public void setContextId(java.lang.String guid) { this.contextId = guid; }
     public void setMediaType(java.lang.Object a0) {}
     public void setServiceType(java.lang.Object a0) {}
     public void setupResource(javax.servlet.http.HttpServletRequest request) {}

@@ -1,12 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.agent.auth;
 
 public class TMSSHHostInfo {
+    private int m_port;
     public TMSSHHostInfo() {}
     public TMSSHHostInfo(java.lang.String remoteHost) {}
     public TMSSHHostInfo(java.lang.String managementIP, int port) {}
     public java.lang.String getHostname() { return null; }
-    public int getPort() { return 0; }
-    public void setPort(int remoteHostPort) {}
+    public int getPort() { return m_port; }
+    public void setPort(int remoteHostPort) { this.m_port = remoteHostPort; }
     public void setWrapForbidden(boolean a0) {}
 }

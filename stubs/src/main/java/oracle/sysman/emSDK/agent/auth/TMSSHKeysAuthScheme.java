@@ -1,11 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.agent.auth;
 
 public class TMSSHKeysAuthScheme extends oracle.sysman.emSDK.agent.auth.TMSSHPasswordAuthScheme {
+    private java.lang.String privateKey;
+    private java.lang.String publicKey;
     public TMSSHKeysAuthScheme() {}
     public TMSSHKeysAuthScheme(java.lang.String userName, java.lang.String sshPrivateKey, java.lang.String sshPublicKey) {}
-    public java.lang.Object getPrivateKey() { return null; }
-    public java.lang.Object getPublicKey() { return null; }
-    public void setPrivateKey(java.lang.String a0) {}
-    public void setPublicKey(java.lang.String a0) {}
+    public java.lang.Object getPrivateKey() { return privateKey; }
+    public java.lang.Object getPublicKey() { return publicKey; }
+    public void setPrivateKey(java.lang.String a0) { this.privateKey = a0; }
+    public void setPublicKey(java.lang.String a0) { this.publicKey = a0; }
 }

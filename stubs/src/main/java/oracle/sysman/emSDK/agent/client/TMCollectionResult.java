@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.agent.client;
 
 public class TMCollectionResult {
+    private java.lang.String m_timestampColumn;
     public TMCollectionResult() {}
     public TMCollectionResult(java.lang.String targetName, java.lang.String targetType, java.lang.String metricName, java.util.Calendar collectionTimestamp) {}
     public java.lang.Object getCollectionTimestamp() { return null; }
@@ -15,12 +16,12 @@ public class TMCollectionResult {
     public int getRowSize() { return 0; }
     public java.lang.String getTargetName() { return null; }
     public java.lang.String getTargetType() { return null; }
-    public java.lang.String getTimestampColumn() { return null; }
+    public java.lang.String getTimestampColumn() { return m_timestampColumn; }
     public static boolean isColumnDataHidden(oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata column) { return false; }
     public oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata newColumnMetadata(java.lang.String columnName, oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnType columnType) { return new oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata(); }
     public void printRowAsCSV(oracle.sysman.emSDK.agent.datacollection.CollectionRow row, java.io.StringWriter buf) {}
     public void setContents(java.util.ArrayList<oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata> columns, oracle.sysman.emSDK.agent.datacollection.CollectionResult rows) {}
-    public void setTimestampColumn(java.lang.String timestampColumn) {}
+    public void setTimestampColumn(java.lang.String timestampColumn) { this.m_timestampColumn = timestampColumn; }
     public static java.lang.String toString(oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue value) { return null; }
     public static class ColumnMetadata {
         public ColumnMetadata() {}

@@ -1,12 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.agent.client;
 
 public class TMTargetAssociation {
+    private java.lang.Object associatedTargetID = new oracle.sysman.emSDK.agent.client.AssociatedTargetID();
+    private java.lang.Object sourceTargetID = new oracle.sysman.emSDK.agent.TargetID();
     public TMTargetAssociation() {}
     public TMTargetAssociation(java.lang.String associationName) {}
-    public oracle.sysman.emSDK.agent.client.AssociatedTargetID getAssociatedTargetID() { return new oracle.sysman.emSDK.agent.client.AssociatedTargetID(); }
+    public oracle.sysman.emSDK.agent.client.AssociatedTargetID getAssociatedTargetID() { return (oracle.sysman.emSDK.agent.client.AssociatedTargetID) associatedTargetID; }
     public java.lang.Object getName() { return null; }
-    public oracle.sysman.emSDK.agent.TargetID getSourceTargetID() { return new oracle.sysman.emSDK.agent.TargetID(); }
-    public void setAssociatedTargetID(java.lang.Object a0) {}
-    public void setSourceTargetID(java.lang.Object a0) {}
+    public oracle.sysman.emSDK.agent.TargetID getSourceTargetID() { return (oracle.sysman.emSDK.agent.TargetID) sourceTargetID; }
+    public void setAssociatedTargetID(java.lang.Object a0) { this.associatedTargetID = a0; }
+    public void setSourceTargetID(java.lang.Object a0) { this.sourceTargetID = a0; }
 }

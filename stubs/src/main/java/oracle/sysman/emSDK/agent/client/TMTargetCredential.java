@@ -1,23 +1,26 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.agent.client;
 
 public class TMTargetCredential {
+    private java.lang.Object name;
+    private java.lang.Object type;
     public TMTargetCredential() {}
     public void addProperty(java.lang.String propertyName, oracle.sysman.emSDK.agent.client.TMTargetCredential.PropertyValue propValueObj) {}
-    public java.lang.String getName() { return null; }
+    public java.lang.String getName() { return (java.lang.String) name; }
     public java.lang.Iterable<java.lang.String> getPropertyNames() { return new java.util.ArrayList<>(); }
     public oracle.sysman.emSDK.agent.client.TMTargetCredential.PropertyValue getPropertyValue(java.lang.String propertyName) { return new oracle.sysman.emSDK.agent.client.TMTargetCredential.PropertyValue(); }
-    public java.lang.Object getType() { return null; }
-    public void setName(java.lang.Object a0) {}
-    public void setType(java.lang.Object a0) {}
+    public java.lang.Object getType() { return type; }
+    public void setName(java.lang.Object a0) { this.name = a0; }
+    public void setType(java.lang.Object a0) { this.type = a0; }
     public static class PropertyValue {
+        private boolean preserveCR;
         public PropertyValue() {}
         public PropertyValue(java.lang.String propertyValue) {}
         public PropertyValue(java.lang.String propertyValue, boolean a1) {}
         public java.lang.Object getValue() { return null; }
         public boolean isEncrypted() { return false; }
-        public boolean isPreserveCR() { return false; }
+        public boolean isPreserveCR() { return preserveCR; }
         public boolean isSensitive() { return false; }
-        public void setPreserveCR(boolean a0) {}
+        public void setPreserveCR(boolean a0) { this.preserveCR = a0; }
     }
 }

@@ -1,17 +1,22 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.agent.client;
 
 public class TMTargetInstanceProperty {
+    private java.lang.Boolean dynamic;
+    private java.lang.Boolean encrypted;
+    private java.lang.String name;
+    private boolean preserveCR;
+    private java.lang.String value;
     public TMTargetInstanceProperty() {}
-    public java.lang.String getName() { return null; }
-    public java.lang.String getValue() { return null; }
-    public boolean isDynamic() { return false; }
-    public boolean isEncrypted() { return false; }
-    public boolean isPreserveCR() { return false; }
+    public java.lang.String getName() { return name; }
+    public java.lang.String getValue() { return value; }
+    public boolean isDynamic() { return dynamic; }
+    public boolean isEncrypted() { return encrypted; }
+    public boolean isPreserveCR() { return preserveCR; }
     public boolean isSensitive() { return false; }
-    public void setDynamic(java.lang.Boolean a0) {}
-    public void setEncrypted(java.lang.Boolean a0) {}
-    public void setName(java.lang.String a0) {}
-    public void setPreserveCR(boolean a0) {}
-    public void setValue(java.lang.String a0) {}
+    public void setDynamic(java.lang.Boolean a0) { this.dynamic = a0; }
+    public void setEncrypted(java.lang.Boolean a0) { this.encrypted = a0; }
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setPreserveCR(boolean a0) { this.preserveCR = a0; }
+    public void setValue(java.lang.String a0) { this.value = a0; }
 }

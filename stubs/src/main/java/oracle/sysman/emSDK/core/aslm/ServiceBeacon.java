@@ -1,17 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.aslm;
 
 public class ServiceBeacon {
+    private java.lang.String agentURL;
+    private boolean key;
+    private boolean local;
+    private java.lang.String m_platform;
     public ServiceBeacon() {}
-    public java.lang.String getAgentURL() { return null; }
+    public java.lang.String getAgentURL() { return agentURL; }
     public java.lang.String getGuid() { return null; }
     public java.lang.String getName() { return null; }
-    public java.lang.String getPlatform() { return null; }
+    public java.lang.String getPlatform() { return m_platform; }
     public java.lang.String getType() { return null; }
-    public boolean isKey() { return false; }
-    public boolean isLocal() { return false; }
-    public void setAgentURL(java.lang.String a0) {}
-    public void setKey(boolean a0) {}
-    public void setLocal(boolean a0) {}
-    public void setPlatform(java.lang.String a0) {}
+    public boolean isKey() { return key; }
+    public boolean isLocal() { return local; }
+    public void setAgentURL(java.lang.String a0) { this.agentURL = a0; }
+    public void setKey(boolean a0) { this.key = a0; }
+    public void setLocal(boolean a0) { this.local = a0; }
+    public void setPlatform(java.lang.String a0) { this.m_platform = a0; }
 }

@@ -1,12 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.emd.comm;
 
 public class DiscoveryCategory {
+    private java.util.Vector envVariables = new oracle.sysman.emSDK.emd.comm.EnvVariables();
+    private java.lang.String pluginId;
     public DiscoveryCategory() {}
     public DiscoveryCategory(java.lang.String pDiscoverCat) {}
     public void addEnvVariable(oracle.sysman.emSDK.emd.comm.EnvVariable envHost) {}
-    public oracle.sysman.emSDK.emd.comm.EnvVariables getEnvVariables() { return new oracle.sysman.emSDK.emd.comm.EnvVariables(); }
-    public java.lang.Object getPluginId() { return null; }
-    public void setEnvVariables(java.util.Vector args) {}
-    public void setPluginId(java.lang.String a0) {}
+    public oracle.sysman.emSDK.emd.comm.EnvVariables getEnvVariables() { return (oracle.sysman.emSDK.emd.comm.EnvVariables) envVariables; }
+    public java.lang.Object getPluginId() { return pluginId; }
+    public void setEnvVariables(java.util.Vector args) { this.envVariables = args; }
+    public void setPluginId(java.lang.String a0) { this.pluginId = a0; }
 }

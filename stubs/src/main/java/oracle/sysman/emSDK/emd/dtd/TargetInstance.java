@@ -1,8 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. It keeps the values set on it and gives them back.
 // A target found by discovery: it keeps its type, name, display name, associations and properties and writes them into the <Targets> document.
 package oracle.sysman.emSDK.emd.dtd;
 
 public class TargetInstance {
+    private java.lang.Object emdUrl;
+    private java.lang.String gUID;
+    private java.lang.String m_host;
+    private java.lang.String tZRegion;
+    private java.lang.String typeDisplayName;
     public TargetInstance() {}
     public java.lang.Object clone() throws java.lang.CloneNotSupportedException { return null; }
     private java.lang.String type, name, displayName;
@@ -16,18 +21,18 @@ public class TargetInstance {
     public void addProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty serviceNameProp) { properties.setProperty(serviceNameProp); }
     public java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> getAssocTargetInstances() { return assocs; }
     public java.lang.String getDisplayName() { return displayName; }
-    public java.lang.String getEmdUrl() { return null; }
-    public java.lang.String getGUID() { return null; }
-    public java.lang.String getHost() { return null; }
+    public java.lang.String getEmdUrl() { return (java.lang.String) emdUrl; }
+    public java.lang.String getGUID() { return gUID; }
+    public java.lang.String getHost() { return m_host; }
     public java.util.Vector getMembers() { return new java.util.Vector<>(); }
     public java.util.Vector getMemberships() { return new java.util.Vector<>(); }
     public java.lang.String getName() { return name; }
     public oracle.sysman.emSDK.emd.dtd.TargetProperties getProperties() { return properties; }
     public java.lang.String getProperty(java.lang.String a0) { return properties.getValue(a0); }
     public java.lang.Object getStatus() { return null; }
-    public java.lang.String getTZRegion() { return null; }
+    public java.lang.String getTZRegion() { return tZRegion; }
     public java.lang.String getType() { return type; }
-    public java.lang.String getTypeDisplayName() { return null; }
+    public java.lang.String getTypeDisplayName() { return typeDisplayName; }
     /**
      * Writes {@code <Target TYPE="..." NAME="..." DISPLAY_NAME="...">} (the display name when one is set) with a
      * {@code <Property NAME="..." VALUE="..."/>} per property and an {@code <AssocTargetInstance ASSOCIATION_NAME="..."
@@ -55,13 +60,13 @@ public class TargetInstance {
         xml.println("</Target>");
     }
     public void setDisplayName(java.lang.Object a0) { this.displayName = a0 == null ? null : a0.toString(); }
-    public void setEmdUrl(java.lang.Object a0) {}
-    public void setGUID(java.lang.String a0) {}
-    public void setHost(java.lang.String a0) {}
+    public void setEmdUrl(java.lang.Object a0) { this.emdUrl = a0; }
+    public void setGUID(java.lang.String a0) { this.gUID = a0; }
+    public void setHost(java.lang.String a0) { this.m_host = a0; }
     public void setName(java.lang.Object m_wlsTargetName) { this.name = m_wlsTargetName == null ? null : m_wlsTargetName.toString(); }
     public void setProperties(oracle.sysman.emSDK.emd.dtd.TargetProperties clusterTgtprop) { this.properties = clusterTgtprop; }
-    public void setTZRegion(java.lang.String timezone) {}
+    public void setTZRegion(java.lang.String timezone) { this.tZRegion = timezone; }
     public void setType(java.lang.String m_wlsTargetType) { this.type = m_wlsTargetType; }
-    public void setTypeDisplayName(java.lang.String a0) {}
+    public void setTypeDisplayName(java.lang.String a0) { this.typeDisplayName = a0; }
     public oracle.sysman.emSDK.agent.client.TMTargetInstance toTMTargetInstance() { return null; }
 }

@@ -1,11 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.emdrep.emprereqkit;
 
 public class Action {
+    private java.lang.String id;
+    private java.lang.String sql;
     public Action() {}
-    public java.lang.Object getId() { return null; }
-    public java.lang.String getSql() { return null; }
-    public void setId(java.lang.String a0) {}
-    public void setSql(java.lang.String a0) {}
+    public java.lang.Object getId() { return id; }
+    public java.lang.String getSql() { return sql; }
+    public void setId(java.lang.String a0) { this.id = a0; }
+    public void setSql(java.lang.String a0) { this.sql = a0; }
     public void setStatus(java.lang.String a0) {}
 }

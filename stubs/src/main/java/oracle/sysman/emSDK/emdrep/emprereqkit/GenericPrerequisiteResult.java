@@ -1,32 +1,42 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.emdrep.emprereqkit;
 
 public class GenericPrerequisiteResult {
+    private java.lang.String detailedName;
+    private java.lang.String detailedRecommendation;
+    private java.util.List<java.lang.String> detailedRecommendationParamList = new java.util.ArrayList<>();
+    private java.lang.String errType;
+    private java.lang.String name;
+    private java.lang.String recommendation;
+    private java.util.List<java.lang.String> recommendationParamList = new java.util.ArrayList<>();
+    private oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqResourceBundleHandler resourceBundleHandler = new oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqResourceBundleHandler();
+    private java.lang.String severity;
+    private java.lang.String status;
     public GenericPrerequisiteResult() {}
     public oracle.sysman.emSDK.emdrep.emprereqkit.CorrectiveAction getCorrectiveAction() { return new oracle.sysman.emSDK.emdrep.emprereqkit.CorrectiveAction(); }
-    public java.lang.String getDetailedName() { return null; }
-    public java.lang.String getDetailedRecommendation() { return null; }
-    public java.util.List<java.lang.String> getDetailedRecommendationParamList() { return new java.util.ArrayList<>(); }
-    public java.lang.String getErrType() { return null; }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getDetailedName() { return detailedName; }
+    public java.lang.String getDetailedRecommendation() { return detailedRecommendation; }
+    public java.util.List<java.lang.String> getDetailedRecommendationParamList() { return detailedRecommendationParamList; }
+    public java.lang.String getErrType() { return errType; }
+    public java.lang.String getName() { return name; }
     public oracle.sysman.emSDK.emdrep.emprereqkit.PostCorrectiveAction getPostCorrectiveAction() { return new oracle.sysman.emSDK.emdrep.emprereqkit.PostCorrectiveAction(); }
-    public java.lang.String getRecommendation() { return null; }
-    public java.util.List getRecommendationParamList() { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqResourceBundleHandler getResourceBundleHandler() { return new oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqResourceBundleHandler(); }
-    public java.lang.String getSeverity() { return null; }
-    public java.lang.String getStatus() { return null; }
+    public java.lang.String getRecommendation() { return recommendation; }
+    public java.util.List getRecommendationParamList() { return (java.util.List) recommendationParamList; }
+    public oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqResourceBundleHandler getResourceBundleHandler() { return resourceBundleHandler; }
+    public java.lang.String getSeverity() { return severity; }
+    public java.lang.String getStatus() { return status; }
     public void setCorrectiveAction(oracle.sysman.emSDK.emdrep.emprereqkit.GenericCorrectiveAction genericCorrectiveAction) {}
-    public void setDetailedName(java.lang.String a0) {}
-    public void setDetailedRecommendation(java.lang.String a0) {}
-    public void setDetailedRecommendationParamList(java.util.List<java.lang.String> detRecParamList) {}
+    public void setDetailedName(java.lang.String a0) { this.detailedName = a0; }
+    public void setDetailedRecommendation(java.lang.String a0) { this.detailedRecommendation = a0; }
+    public void setDetailedRecommendationParamList(java.util.List<java.lang.String> detRecParamList) { this.detailedRecommendationParamList = detRecParamList; }
     public void setErrStr(java.lang.String a0) {}
-    public void setErrType(java.lang.String a0) {}
+    public void setErrType(java.lang.String a0) { this.errType = a0; }
     public void setErrorCode(java.lang.String a0) {}
-    public void setName(java.lang.String a0) {}
+    public void setName(java.lang.String a0) { this.name = a0; }
     public void setPostCorrectiveAction(oracle.sysman.emSDK.emdrep.emprereqkit.GenericPostCorrectiveAction genericPostCorrectiveAction) {}
-    public void setRecommendation(java.lang.String a0) {}
-    public void setRecommendationParamList(java.util.List<java.lang.String> recParamList) {}
-    public void setResourceBundleHandler(oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqResourceBundleHandler rbh) {}
-    public void setSeverity(java.lang.String a0) {}
-    public void setStatus(java.lang.String a0) {}
+    public void setRecommendation(java.lang.String a0) { this.recommendation = a0; }
+    public void setRecommendationParamList(java.util.List<java.lang.String> recParamList) { this.recommendationParamList = recParamList; }
+    public void setResourceBundleHandler(oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqResourceBundleHandler rbh) { this.resourceBundleHandler = rbh; }
+    public void setSeverity(java.lang.String a0) { this.severity = a0; }
+    public void setStatus(java.lang.String a0) { this.status = a0; }
 }

@@ -1,20 +1,22 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.job.model;
 
 public class CAData {
+    private java.lang.String m_jobId;
+    private java.lang.Object version;
     public CAData() {}
     public CAData(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.lang.String owner, java.util.ArrayList a5, java.lang.Object a6, int a7) {}
     public void addJobCredentials(oracle.sysman.emSDK.job.model.CredentialData credData) {}
     public java.lang.String getCAName() { return null; }
     public java.lang.Object getDescription() { return null; }
-    public java.lang.Object getJobId() { return null; }
+    public java.lang.Object getJobId() { return m_jobId; }
     public java.lang.Object getJobType() { return null; }
     public int getJobTypeCategory() { return 0; }
     public java.lang.String getNlsCAType() { return null; }
     public java.lang.Object getTargetType() { return null; }
-    public java.lang.Object getVersion() { return null; }
+    public java.lang.Object getVersion() { return version; }
     public void setExecutionId(java.lang.String a0) {}
     public void setJobCredentials(oracle.sysman.emSDK.job.model.CredentialData credData) {}
-    public void setJobId(java.lang.String jobId) {}
-    public void setVersion(java.lang.Object a0) {}
+    public void setJobId(java.lang.String jobId) { this.m_jobId = jobId; }
+    public void setVersion(java.lang.Object a0) { this.version = a0; }
 }

@@ -1,7 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.job.model;
 
 public class Job {
+    private java.lang.String description;
+    private java.lang.String executionId;
+    private java.lang.String jobId;
+    private java.lang.String m_jobTargetType;
+    private java.lang.String jobType;
+    private java.lang.Object m_name;
+    private oracle.sysman.emSDK.sch.Schedule schedule = new oracle.sysman.emSDK.sch.Schedule();
+    private java.lang.String targetType;
+    private java.lang.Object variablesList = new java.util.ArrayList<>();
     public Job() {}
     public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String a2) {}
     public Job(java.lang.String jobName, java.lang.String a1, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException {}
@@ -15,37 +24,37 @@ public class Job {
     public void addVariables(java.lang.Object a0) {}
     public static oracle.sysman.emSDK.job.model.Job createForExisting(java.lang.String name, java.lang.String owner) { return new oracle.sysman.emSDK.job.model.Job(); }
     public static oracle.sysman.emSDK.job.model.Job createForNew(java.lang.String jobName, java.lang.Object a1, java.lang.Object a2) { return new oracle.sysman.emSDK.job.model.Job(); }
-    public java.lang.String getDescription() { return null; }
-    public java.lang.String getExecutionId() { return null; }
+    public java.lang.String getDescription() { return description; }
+    public java.lang.String getExecutionId() { return executionId; }
     public oracle.sysman.emSDK.job.model.CredentialData getJobCredentials() { return new oracle.sysman.emSDK.job.model.CredentialData(); }
-    public java.lang.String getJobId() { return null; }
+    public java.lang.String getJobId() { return jobId; }
     public java.lang.String getJobName() { return null; }
     public java.lang.String getJobOwner() { return null; }
-    public java.lang.String getJobTargetType() { return null; }
-    public java.lang.String getJobType() { return null; }
-    public java.lang.Object getName() { return null; }
-    public oracle.sysman.emSDK.sch.Schedule getSchedule() { return new oracle.sysman.emSDK.sch.Schedule(); }
-    public java.lang.String getTargetType() { return null; }
+    public java.lang.String getJobTargetType() { return m_jobTargetType; }
+    public java.lang.String getJobType() { return jobType; }
+    public java.lang.Object getName() { return m_name; }
+    public oracle.sysman.emSDK.sch.Schedule getSchedule() { return schedule; }
+    public java.lang.String getTargetType() { return targetType; }
     public oracle.sysman.emSDK.job.model.Variable getVariable(java.lang.String a0) { return new oracle.sysman.emSDK.job.model.Variable(); }
-    public java.util.List<oracle.sysman.emSDK.job.model.Variable> getVariablesList() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emSDK.job.model.Variable> getVariablesList() { return (java.util.List<oracle.sysman.emSDK.job.model.Variable>) variablesList; }
     public void grantAccess(java.lang.String a0, oracle.sysman.emSDK.job.model.JobPrivilege a1) {}
     public java.lang.Object isLibrary() { return null; }
     public void setAccessGrants(java.util.Map<java.lang.String, oracle.sysman.emSDK.job.model.JobPrivilege> a0) {}
-    public void setDescription(java.lang.String a0) {}
-    public void setExecutionId(java.lang.String a0) {}
+    public void setDescription(java.lang.String a0) { this.description = a0; }
+    public void setExecutionId(java.lang.String a0) { this.executionId = a0; }
     public void setIsLibrary(java.lang.Object a0) {}
-    public void setJobId(java.lang.String a0) {}
-    public void setJobTargetType(java.lang.String dbTargetType) {}
-    public void setJobType(java.lang.String a0) {}
-    public void setName(java.lang.Object requestName) {}
+    public void setJobId(java.lang.String a0) { this.jobId = a0; }
+    public void setJobTargetType(java.lang.String dbTargetType) { this.m_jobTargetType = dbTargetType; }
+    public void setJobType(java.lang.String a0) { this.jobType = a0; }
+    public void setName(java.lang.Object requestName) { this.m_name = requestName; }
     public void setNotifyOptions(oracle.sysman.emSDK.job.model.NotifyOptions m_notifyOptions) {}
     public void setNotifyStates(java.util.HashSet a0) {}
     public void setRunAsIdentity(java.lang.String a0) {}
-    public void setSchedule(oracle.sysman.emSDK.sch.Schedule sch) {}
+    public void setSchedule(oracle.sysman.emSDK.sch.Schedule sch) { this.schedule = sch; }
     public void setSystemJobType(java.lang.Object a0) {}
-    public void setTargetType(java.lang.String jobTargetType) {}
+    public void setTargetType(java.lang.String jobTargetType) { this.targetType = jobTargetType; }
     public void setTargets(oracle.sysman.emSDK.job.model.Target[] a0) {}
-    public void setVariablesList(java.lang.Object a0) {}
+    public void setVariablesList(java.lang.Object a0) { this.variablesList = a0; }
     public static class SystemJobType {
         public static final java.lang.Object RETRY = null;
         public SystemJobType() {}

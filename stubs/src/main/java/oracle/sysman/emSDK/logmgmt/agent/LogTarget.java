@@ -1,18 +1,22 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.logmgmt.agent;
 
 public class LogTarget {
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredential hostCreds = new oracle.sysman.emSDK.core.sec.credstore.EMCredential();
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsReference;
+    private java.lang.String m_hostName;
+    private java.util.List<java.lang.String> locations = new java.util.ArrayList<>();
     public LogTarget() {}
     public LogTarget(oracle.sysman.emSDK.logmgmt.TargetInstance t) {}
     public java.lang.String getHostCredUserName() { return null; }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredential getHostCreds() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
-    public java.lang.Object getHostCredsReference() { return null; }
-    public java.lang.String getHostName() { return null; }
-    public java.util.List getLocations() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredential getHostCreds() { return hostCreds; }
+    public java.lang.Object getHostCredsReference() { return hostCredsReference; }
+    public java.lang.String getHostName() { return m_hostName; }
+    public java.util.List getLocations() { return (java.util.List) locations; }
     public oracle.sysman.emSDK.logmgmt.TargetInstance getTargetInstance() { return new oracle.sysman.emSDK.logmgmt.TargetInstance(); }
-    public void setHostCreds(oracle.sysman.emSDK.core.sec.credstore.EMCredential cred) {}
-    public void setHostCredsReference(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredReference) {}
-    public void setHostName(java.lang.String hostName) {}
-    public void setLocations(java.util.List<java.lang.String> logLocations) {}
+    public void setHostCreds(oracle.sysman.emSDK.core.sec.credstore.EMCredential cred) { this.hostCreds = cred; }
+    public void setHostCredsReference(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredReference) { this.hostCredsReference = hostCredReference; }
+    public void setHostName(java.lang.String hostName) { this.m_hostName = hostName; }
+    public void setLocations(java.util.List<java.lang.String> logLocations) { this.locations = logLocations; }
     public void setTargetObjectName(javax.management.ObjectName a0) {}
 }

@@ -1,13 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.page.prog;
 
 public class ProcessBean {
+    private java.lang.Object m_processingObject;
     public ProcessBean() {}
     public void addStep(java.lang.Object a0, java.lang.String stepMesg) {}
     public java.util.ArrayList getDescriptions() { return new java.util.ArrayList<>(); }
     public int getNumSteps() { return 0; }
     public static oracle.sysman.emSDK.page.prog.ProcessBean getProcessBean() { return new oracle.sysman.emSDK.page.prog.ProcessBean(); }
-    public java.lang.Object getProcessingObject() { return null; }
+    public java.lang.Object getProcessingObject() { return m_processingObject; }
     public java.lang.String getStatusForStep(int i) { return null; }
     public java.lang.Throwable getThrowableForStep(int i) { return null; }
     public boolean isCancelButtonPressed() { return false; }
@@ -20,7 +21,7 @@ public class ProcessBean {
     public void setPageHeader(java.lang.String a0) {}
     public void setPrimaryMessage(java.lang.String a0) {}
     public void setProcessingCanceled(boolean a0) {}
-    public void setProcessingObject(java.lang.Object processingObject) {}
+    public void setProcessingObject(java.lang.Object processingObject) { this.m_processingObject = processingObject; }
     public void setReturnURL(java.lang.String url) {}
     public void setSecondaryMessage(java.lang.String a0) {}
     public void setSelectedGlobalHeader(java.lang.String a0) {}

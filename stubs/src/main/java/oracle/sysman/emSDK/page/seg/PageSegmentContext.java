@@ -1,17 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.page.seg;
 
 public class PageSegmentContext {
+    private java.lang.Object pageSegmentBean;
     public PageSegmentContext() {}
     public PageSegmentContext(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response, java.lang.String a2, java.lang.String a3) {}
     public java.lang.Object getAttribute(java.lang.String a0) { return null; }
     public javax.servlet.http.HttpServletRequest getHttpServletRequest() { return null; }
     public javax.servlet.http.HttpServletResponse getHttpServletResponse() { return null; }
-    public java.lang.Object getPageSegmentBean() { return null; }
+    public java.lang.Object getPageSegmentBean() { return pageSegmentBean; }
     public java.lang.Object getPageSegmentInstanceName() { return null; }
     public java.lang.Object getPageSegmentType() { return null; }
     public void setAttribute(java.lang.String a0, java.util.List retList) {}
     public void setFileName(java.lang.String a0) {}
-    public void setPageSegmentBean(java.lang.Object sch) {}
+    public void setPageSegmentBean(java.lang.Object sch) { this.pageSegmentBean = sch; }
     public void setRefID(java.lang.String a0) {}
 }

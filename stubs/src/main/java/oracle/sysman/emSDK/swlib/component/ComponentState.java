@@ -1,7 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentState {
+    private oracle.sysman.emSDK.swlib.component.properties.PropertySetter configurationProperties = new oracle.sysman.emSDK.swlib.component.properties.PropertyGetter();
+    private java.lang.String description;
+    private java.lang.String displayName;
+    private oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary entityPropertyDictionary = new oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary();
+    private oracle.sysman.emSDK.swlib.storage.FileSet fileSet;
+    private java.lang.String internalName;
+    private java.lang.Object maturity = new oracle.sysman.emSDK.swlib.component.MaturityType();
+    private java.lang.Object parentUrn = new oracle.sysman.emSDK.swlib.component.ParentUrn();
+    private oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary propertyDictionary = new oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary();
+    private oracle.sysman.emSDK.swlib.component.ComponentSubtype subtype = new oracle.sysman.emSDK.swlib.component.ComponentSubtype();
     public ComponentState() {}
     public ComponentState(java.lang.Object compType) {}
     public ComponentState(oracle.sysman.emSDK.swlib.component.ComponentType compType, oracle.sysman.emSDK.swlib.component.ComponentSubtype subType) {}
@@ -10,33 +20,33 @@ public class ComponentState {
     public java.util.List<oracle.sysman.emSDK.swlib.component.Attachment> getAttachments() { return new java.util.ArrayList<>(); }
     public java.lang.Iterable<oracle.sysman.emSDK.swlib.component.Comment> getComments() { return new java.util.ArrayList<>(); }
     public java.util.Map getCompRevParameters() { return new java.util.HashMap<>(); }
-    public oracle.sysman.emSDK.swlib.component.properties.PropertyGetter getConfigurationProperties() { return new oracle.sysman.emSDK.swlib.component.properties.PropertyGetter(); }
-    public java.lang.String getDescription() { return null; }
-    public java.lang.String getDisplayName() { return null; }
-    public oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary getEntityPropertyDictionary() { return new oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary(); }
-    public oracle.sysman.emSDK.swlib.storage.FileSet getFileSet() { return null; }
-    public java.lang.String getInternalName() { return null; }
-    public oracle.sysman.emSDK.swlib.component.MaturityType getMaturity() { return new oracle.sysman.emSDK.swlib.component.MaturityType(); }
-    public oracle.sysman.emSDK.swlib.component.ParentUrn getParentUrn() { return new oracle.sysman.emSDK.swlib.component.ParentUrn(); }
-    public oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary getPropertyDictionary() { return new oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary(); }
+    public oracle.sysman.emSDK.swlib.component.properties.PropertyGetter getConfigurationProperties() { return (oracle.sysman.emSDK.swlib.component.properties.PropertyGetter) configurationProperties; }
+    public java.lang.String getDescription() { return description; }
+    public java.lang.String getDisplayName() { return displayName; }
+    public oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary getEntityPropertyDictionary() { return entityPropertyDictionary; }
+    public oracle.sysman.emSDK.swlib.storage.FileSet getFileSet() { return fileSet; }
+    public java.lang.String getInternalName() { return internalName; }
+    public oracle.sysman.emSDK.swlib.component.MaturityType getMaturity() { return (oracle.sysman.emSDK.swlib.component.MaturityType) maturity; }
+    public oracle.sysman.emSDK.swlib.component.ParentUrn getParentUrn() { return (oracle.sysman.emSDK.swlib.component.ParentUrn) parentUrn; }
+    public oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary getPropertyDictionary() { return propertyDictionary; }
     public oracle.sysman.emSDK.swlib.component.StateType getStateType() { return new oracle.sysman.emSDK.swlib.component.StateType(); }
-    public oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtype() { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtype() { return subtype; }
     public oracle.sysman.emSDK.swlib.component.ComponentType getType() { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
     public oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
     public void removeAttachment(java.lang.String a0) {}
-    public void setConfigurationProperties(oracle.sysman.emSDK.swlib.component.properties.PropertySetter propertySetter) {}
+    public void setConfigurationProperties(oracle.sysman.emSDK.swlib.component.properties.PropertySetter propertySetter) { this.configurationProperties = propertySetter; }
     public void setConfigured(java.lang.String a0) {}
-    public void setDescription(java.lang.String m_desc) {}
-    public void setDisplayName(java.lang.String fileName) {}
-    public void setEntityPropertyDictionary(oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary epd) {}
-    public void setFileSet(oracle.sysman.emSDK.swlib.storage.FileSet wfs) {}
-    public void setInternalName(java.lang.String fileName) {}
-    public void setMaturity(java.lang.Object a0) {}
-    public void setParentUrn(java.lang.Object folderURN) {}
+    public void setDescription(java.lang.String m_desc) { this.description = m_desc; }
+    public void setDisplayName(java.lang.String fileName) { this.displayName = fileName; }
+    public void setEntityPropertyDictionary(oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary epd) { this.entityPropertyDictionary = epd; }
+    public void setFileSet(oracle.sysman.emSDK.swlib.storage.FileSet wfs) { this.fileSet = wfs; }
+    public void setInternalName(java.lang.String fileName) { this.internalName = fileName; }
+    public void setMaturity(java.lang.Object a0) { this.maturity = a0; }
+    public void setParentUrn(java.lang.Object folderURN) { this.parentUrn = folderURN; }
     public void setProductVersion(java.lang.String a0) {}
-    public void setPropertyDictionary(oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary m_dict) {}
+    public void setPropertyDictionary(oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary m_dict) { this.propertyDictionary = m_dict; }
     public void setStatus(oracle.sysman.emSDK.swlib.component.StateType a0) {}
-    public void setSubtype(oracle.sysman.emSDK.swlib.component.ComponentSubtype jeeCompSubType) {}
+    public void setSubtype(oracle.sysman.emSDK.swlib.component.ComponentSubtype jeeCompSubType) { this.subtype = jeeCompSubType; }
     public void setUploadStatus(java.lang.String a0) {}
     public void setVendor(java.lang.String a0) {}
 }

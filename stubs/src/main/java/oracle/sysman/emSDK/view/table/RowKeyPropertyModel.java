@@ -1,18 +1,20 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.view.table;
 
 public class RowKeyPropertyModel extends org.apache.myfaces.trinidad.model.CollectionModel {
+    private int rowIndex;
+    private java.lang.Object rowKey;
     public RowKeyPropertyModel() {}
     public RowKeyPropertyModel(java.lang.Object instance, java.lang.String keyProperty) {}
     public void setRowKeyProperty(java.lang.String a0) {}
     public void setWrappedData(java.util.List topLevelTreeNodes) {}
     public boolean isRowAvailable() { return false; }
     public int getRowCount() { return 0; }
-    public int getRowIndex() { return 0; }
+    public int getRowIndex() { return rowIndex; }
     public java.lang.Object getRowData() { return null; }
-    public java.lang.Object getRowKey() { return null; }
+    public java.lang.Object getRowKey() { return rowKey; }
     public java.lang.Object getWrappedData() { return null; }
-    public void setRowIndex(int a0) {}
-    public void setRowKey(java.lang.Object a0) {}
+    public void setRowIndex(int a0) { this.rowIndex = a0; }
+    public void setRowKey(java.lang.Object a0) { this.rowKey = a0; }
     public void setWrappedData(java.lang.Object a0) {}
 }

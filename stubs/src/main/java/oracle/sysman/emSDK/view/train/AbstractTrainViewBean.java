@@ -1,7 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.view.train;
 
 public class AbstractTrainViewBean {
+    private java.lang.String returnURL;
+    private boolean m_stopTrain;
     public AbstractTrainViewBean() {}
     public void addMessage(javax.faces.application.FacesMessage.Severity a0, java.lang.String summaryMessage, java.lang.String detailMessage) {}
     public java.lang.String doCancel() { return null; }
@@ -14,9 +16,9 @@ public class AbstractTrainViewBean {
     public java.lang.String getLaunchingPageName() { return null; }
     public java.lang.String getProcessName() { return null; }
     public java.lang.Object getResult() { return null; }
-    public java.lang.String getReturnURL() { return null; }
+    public java.lang.String getReturnURL() { return returnURL; }
     public void getStepString() {}
-    public boolean getStopTrain() { return false; }
+    public boolean getStopTrain() { return m_stopTrain; }
     public java.lang.String getTargetContextTargetName() { return null; }
     public java.lang.String getTargetContextTargetType() { return null; }
     public java.lang.String getTrainAction() { return null; }
@@ -29,7 +31,7 @@ public class AbstractTrainViewBean {
     public void processTrainListener(boolean componentValidationInvoked) {}
     public void refreshTrain() {}
     public void setEnablePlusOne(boolean a0) {}
-    public void setReturnURL(java.lang.String a0) {}
-    public void setStopTrain(boolean stopTrain) {}
+    public void setReturnURL(java.lang.String a0) { this.returnURL = a0; }
+    public void setStopTrain(boolean stopTrain) { this.m_stopTrain = stopTrain; }
     public java.lang.String trainAction() { return null; }
 }

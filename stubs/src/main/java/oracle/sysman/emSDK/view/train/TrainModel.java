@@ -1,12 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.view.train;
 
 public class TrainModel {
+    private java.lang.Object rowKey;
     public TrainModel() {}
     public java.lang.Object getFocusRowKey() { return null; }
     public int getRowCount() { return 0; }
     public java.lang.Object getRowData() { return null; }
     public java.lang.Object getRowData(int i) { return null; }
-    public java.lang.Object getRowKey() { return null; }
-    public void setRowKey(java.lang.Object nextPath) {}
+    public java.lang.Object getRowKey() { return rowKey; }
+    public void setRowKey(java.lang.Object nextPath) { this.rowKey = nextPath; }
 }

@@ -1,7 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emo.util.rec;
 
 public class BackupObject {
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredRef = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference();
+    private java.lang.String rmanScript;
     public BackupObject() {}
     public void generateRmanScript() {}
     public java.lang.String getAlMode() { return null; }
@@ -9,9 +11,9 @@ public class BackupObject {
     public oracle.sysman.emo.util.rec.BackupConfig getBackupConfiguration() { return new oracle.sysman.emo.util.rec.BackupConfig(); }
     public oracle.sysman.emo.util.rec.BackupOptions getBackupOptions() { return new oracle.sysman.emo.util.rec.BackupOptions(); }
     public boolean getConfiguredForAM() { return false; }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getHostCredRef() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getHostCredRef() { return hostCredRef; }
     public java.lang.String getRcUsername() { return null; }
-    public java.lang.String getRmanScript() { return null; }
+    public java.lang.String getRmanScript() { return rmanScript; }
     public void initialize(oracle.sysman.emSDK.core.util.jdbc.EMConnection targetConn, oracle.sysman.emSDK.core.util.jdbc.EMConnection a1, java.lang.String targetName, java.lang.String targetType) {}
     public boolean isCompatible11OrHigher() { return false; }
     public boolean isDB11orHigher() { return false; }
@@ -26,13 +28,13 @@ public class BackupObject {
     public void setEMCredsSegmentBean(java.lang.Object a0) {}
     public void setEMUserName(java.lang.String emUser) {}
     public void setFilesPerSet(java.lang.String a0) {}
-    public void setHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef) {}
+    public void setHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef) { this.hostCredRef = hostCredsRef; }
     public void setHostCredsSegmentBean(java.lang.Object a0) {}
     public void setInc1Cum(boolean a0) {}
     public void setJobDescription(java.lang.Object a0) {}
     public void setJobName(java.lang.String a0) {}
     public void setOMSPerlPath(java.lang.String omsPerlPath) {}
-    public void setRmanScript(java.lang.String a0) {}
+    public void setRmanScript(java.lang.String a0) { this.rmanScript = a0; }
     public void setSchedule(oracle.sysman.emSDK.sch.Schedule schedule) {}
     public void setSectionSize(java.lang.String a0) {}
     public void setSectionSizeUnit(java.lang.String a0) {}

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.gcagent.comm.streams;
 
 public class GenericPacketSink {
@@ -7,13 +7,15 @@ public class GenericPacketSink {
     public void enableStreamIdRead(boolean a0) {}
     public oracle.sysman.gcagent.comm.streams.GenericPacketSink.GenericPacket readNextPacket() { return new oracle.sysman.gcagent.comm.streams.GenericPacketSink.GenericPacket(); }
     public static class GenericPacket extends oracle.sysman.gcagent.cxl.streams.TMResponseEnvelopePacket {
+        private byte packetID;
+        private byte[] m_payload;
         public GenericPacket() {}
-        public byte getPacketID() { return 0; }
-        public java.lang.Object getPayload() { return null; }
+        public byte getPacketID() { return packetID; }
+        public java.lang.Object getPayload() { return m_payload; }
         public long getStreamId() { return 0; }
         public int length() { return 0; }
         public int marshal() { return 0; }
-        public void setPacketID(byte a0) {}
-        public void setPayload(byte[] payload) {}
+        public void setPacketID(byte a0) { this.packetID = a0; }
+        public void setPayload(byte[] payload) { this.m_payload = payload; }
     }
 }

@@ -1,12 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.gcagent.comm.streams;
 
 public class TMDispatchEnvelopePacket<T> {
+    private java.util.HashMap<java.lang.String, java.lang.String> m_headerMap = new java.util.HashMap<>();
     public TMDispatchEnvelopePacket() {}
     public TMDispatchEnvelopePacket(java.lang.Class a0) {}
     public oracle.sysman.gcagent.comm.TMEnvelope getEnvelope() { return new oracle.sysman.gcagent.comm.TMEnvelope(); }
-    public java.util.Map<java.lang.String, java.lang.String> getHeaderMap() { return new java.util.HashMap<>(); }
+    public java.util.Map<java.lang.String, java.lang.String> getHeaderMap() { return (java.util.Map<java.lang.String, java.lang.String>) m_headerMap; }
     public void setEnvelope(oracle.sysman.gcagent.cxl.TMRequestEnvelope requestEnvelope) {}
-    public void setHeaderMap(java.util.HashMap<java.lang.String, java.lang.String> headerMap) {}
+    public void setHeaderMap(java.util.HashMap<java.lang.String, java.lang.String> headerMap) { this.m_headerMap = headerMap; }
     public void unmarshal(java.lang.Object a0) {}
 }

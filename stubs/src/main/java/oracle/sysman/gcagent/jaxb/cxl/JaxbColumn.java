@@ -1,10 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.gcagent.jaxb.cxl;
 
 public class JaxbColumn {
+    private java.lang.String nAME;
+    private java.lang.Object value;
     public JaxbColumn() {}
-    public java.lang.String getNAME() { return null; }
-    public java.lang.Object getValue() { return null; }
-    public void setNAME(java.lang.String name) {}
-    public void setValue(java.lang.Object a0) {}
+    public java.lang.String getNAME() { return nAME; }
+    public java.lang.Object getValue() { return value; }
+    public void setNAME(java.lang.String name) { this.nAME = name; }
+    public void setValue(java.lang.Object a0) { this.value = a0; }
 }

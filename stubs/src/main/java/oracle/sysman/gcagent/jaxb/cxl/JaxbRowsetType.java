@@ -1,13 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.gcagent.jaxb.cxl;
 
 public class JaxbRowsetType {
+    private java.lang.Object cOLLECTIONTIMESTAMP;
+    private java.lang.String mETRICNAME;
     public JaxbRowsetType() {}
-    public java.util.Calendar getCOLLECTIONTIMESTAMP() { return null; }
-    public java.lang.String getMETRICNAME() { return null; }
+    public java.util.Calendar getCOLLECTIONTIMESTAMP() { return (java.util.Calendar) cOLLECTIONTIMESTAMP; }
+    public java.lang.String getMETRICNAME() { return mETRICNAME; }
     public oracle.sysman.gcagent.jaxb.cxl.JaxbRowType getROW() { return new oracle.sysman.gcagent.jaxb.cxl.JaxbRowType(); }
     public java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbROWCSV> getROWCSV() { return new java.util.ArrayList<>(); }
-    public void setCOLLECTIONTIMESTAMP(java.lang.Object a0) {}
-    public void setMETRICNAME(java.lang.String metricName) {}
+    public void setCOLLECTIONTIMESTAMP(java.lang.Object a0) { this.cOLLECTIONTIMESTAMP = a0; }
+    public void setMETRICNAME(java.lang.String metricName) { this.mETRICNAME = metricName; }
     public void setROW(oracle.sysman.gcagent.jaxb.cxl.JaxbROW typedRow) {}
 }

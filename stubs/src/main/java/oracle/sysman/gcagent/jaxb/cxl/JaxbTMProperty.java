@@ -1,10 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.gcagent.jaxb.cxl;
 
 public class JaxbTMProperty {
+    private java.lang.String m_name;
+    private java.lang.Object value;
     public JaxbTMProperty() {}
-    public java.lang.String getName() { return null; }
-    public java.lang.String getValue() { return null; }
-    public void setName(java.lang.String name) {}
-    public void setValue(java.lang.Object a0) {}
+    public java.lang.String getName() { return m_name; }
+    public java.lang.String getValue() { return (java.lang.String) value; }
+    public void setName(java.lang.String name) { this.m_name = name; }
+    public void setValue(java.lang.Object a0) { this.value = a0; }
 }

@@ -1,19 +1,24 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.gcagent.jaxb.targetinst;
 
 public class JaxbAssocTargetInstance {
+    private java.lang.Object aSSOCIATIONNAME;
+    private java.lang.Object aSSOCTARGETNAME;
+    private java.lang.Object aSSOCTARGETTYPE;
+    private java.lang.String sOURCETARGETNAME;
+    private java.lang.String sOURCETARGETTYPE;
     public JaxbAssocTargetInstance() {}
-    public java.lang.String getASSOCIATIONNAME() { return null; }
+    public java.lang.String getASSOCIATIONNAME() { return (java.lang.String) aSSOCIATIONNAME; }
     public java.lang.String getASSOCTARGET() { return null; }
-    public java.lang.String getASSOCTARGETNAME() { return null; }
-    public java.lang.String getASSOCTARGETTYPE() { return null; }
+    public java.lang.String getASSOCTARGETNAME() { return (java.lang.String) aSSOCTARGETNAME; }
+    public java.lang.String getASSOCTARGETTYPE() { return (java.lang.String) aSSOCTARGETTYPE; }
     public java.lang.String getNAME() { return null; }
-    public java.lang.String getSOURCETARGETNAME() { return null; }
-    public java.lang.String getSOURCETARGETTYPE() { return null; }
+    public java.lang.String getSOURCETARGETNAME() { return sOURCETARGETNAME; }
+    public java.lang.String getSOURCETARGETTYPE() { return sOURCETARGETTYPE; }
     public java.lang.String getTYPE() { return null; }
-    public void setASSOCIATIONNAME(java.lang.Object a0) {}
-    public void setASSOCTARGETNAME(java.lang.Object a0) {}
-    public void setASSOCTARGETTYPE(java.lang.Object a0) {}
-    public void setSOURCETARGETNAME(java.lang.String a0) {}
-    public void setSOURCETARGETTYPE(java.lang.String a0) {}
+    public void setASSOCIATIONNAME(java.lang.Object a0) { this.aSSOCIATIONNAME = a0; }
+    public void setASSOCTARGETNAME(java.lang.Object a0) { this.aSSOCTARGETNAME = a0; }
+    public void setASSOCTARGETTYPE(java.lang.Object a0) { this.aSSOCTARGETTYPE = a0; }
+    public void setSOURCETARGETNAME(java.lang.String a0) { this.sOURCETARGETNAME = a0; }
+    public void setSOURCETARGETTYPE(java.lang.String a0) { this.sOURCETARGETTYPE = a0; }
 }

@@ -1,12 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.gcagent.jaxb.targetinst;
 
 public class JaxbMemberOf {
+    private java.lang.Object aSSOCIATION;
+    private java.lang.String nAME;
+    private java.lang.String tYPE;
     public JaxbMemberOf() {}
-    public java.lang.String getASSOCIATION() { return null; }
-    public java.lang.Object getNAME() { return null; }
-    public java.lang.Object getTYPE() { return null; }
-    public void setASSOCIATION(java.lang.Object a0) {}
-    public void setNAME(java.lang.String a0) {}
-    public void setTYPE(java.lang.String a0) {}
+    public java.lang.String getASSOCIATION() { return (java.lang.String) aSSOCIATION; }
+    public java.lang.Object getNAME() { return nAME; }
+    public java.lang.Object getTYPE() { return tYPE; }
+    public void setASSOCIATION(java.lang.Object a0) { this.aSSOCIATION = a0; }
+    public void setNAME(java.lang.String a0) { this.nAME = a0; }
+    public void setTYPE(java.lang.String a0) { this.tYPE = a0; }
 }

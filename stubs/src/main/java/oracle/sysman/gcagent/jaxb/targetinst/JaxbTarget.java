@@ -1,50 +1,70 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.gcagent.jaxb.targetinst;
 
 public class JaxbTarget {
+    private java.lang.String bROKENCODE;
+    private java.lang.String bROKENREASON;
+    private oracle.sysman.gcagent.jaxb.targetinst.JaxbCompositeMembership compositeMembership = new oracle.sysman.gcagent.jaxb.targetinst.JaxbCompositeMembership();
+    private java.lang.String dISABLED;
+    private java.lang.String dISPLAYNAME;
+    private java.lang.String eMDURL;
+    private java.lang.String iDENTIFIER;
+    private java.lang.String iSMASTER;
+    private java.lang.String lEVEL;
+    private java.lang.String nAME;
+    private java.lang.String nOEMDURL;
+    private java.lang.String oNHOST;
+    private java.lang.String pARENTAGENTHOME;
+    private java.lang.String pARENTAGENTHOMEID;
+    private java.lang.String pARENTORACLEHOME;
+    private java.lang.String sTATUS;
+    private java.lang.String tIMEZONEREGION;
+    private java.lang.String tYPE;
+    private java.lang.String tYPEDISPLAYNAME;
+    private java.lang.String vERSION;
     public JaxbTarget() {}
     public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbAssocTargetInstance> getAssocTargetInstance() { return new java.util.ArrayList<>(); }
-    public java.lang.String getBROKENCODE() { return null; }
-    public java.lang.String getBROKENREASON() { return null; }
-    public oracle.sysman.gcagent.jaxb.targetinst.JaxbCompositeMembership getCompositeMembership() { return new oracle.sysman.gcagent.jaxb.targetinst.JaxbCompositeMembership(); }
+    public java.lang.String getBROKENCODE() { return bROKENCODE; }
+    public java.lang.String getBROKENREASON() { return bROKENREASON; }
+    public oracle.sysman.gcagent.jaxb.targetinst.JaxbCompositeMembership getCompositeMembership() { return compositeMembership; }
     public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbCredential> getCredential() { return new java.util.ArrayList<>(); }
-    public java.lang.String getDISABLED() { return null; }
-    public java.lang.String getDISPLAYNAME() { return null; }
-    public java.lang.String getEMDURL() { return null; }
-    public java.lang.String getIDENTIFIER() { return null; }
-    public java.lang.String getISMASTER() { return null; }
-    public java.lang.String getLEVEL() { return null; }
-    public java.lang.String getNAME() { return null; }
-    public java.lang.String getNOEMDURL() { return null; }
-    public java.lang.String getONHOST() { return null; }
-    public java.lang.String getPARENTAGENTHOME() { return null; }
-    public java.lang.String getPARENTAGENTHOMEID() { return null; }
-    public java.lang.String getPARENTORACLEHOME() { return null; }
+    public java.lang.String getDISABLED() { return dISABLED; }
+    public java.lang.String getDISPLAYNAME() { return dISPLAYNAME; }
+    public java.lang.String getEMDURL() { return eMDURL; }
+    public java.lang.String getIDENTIFIER() { return iDENTIFIER; }
+    public java.lang.String getISMASTER() { return iSMASTER; }
+    public java.lang.String getLEVEL() { return lEVEL; }
+    public java.lang.String getNAME() { return nAME; }
+    public java.lang.String getNOEMDURL() { return nOEMDURL; }
+    public java.lang.String getONHOST() { return oNHOST; }
+    public java.lang.String getPARENTAGENTHOME() { return pARENTAGENTHOME; }
+    public java.lang.String getPARENTAGENTHOMEID() { return pARENTAGENTHOMEID; }
+    public java.lang.String getPARENTORACLEHOME() { return pARENTORACLEHOME; }
     public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbProperty> getProperty() { return new java.util.ArrayList<>(); }
-    public java.lang.String getSTATUS() { return null; }
-    public java.lang.String getTIMEZONEREGION() { return null; }
-    public java.lang.String getTYPE() { return null; }
-    public java.lang.String getTYPEDISPLAYNAME() { return null; }
-    public java.lang.String getVERSION() { return null; }
+    public java.lang.String getSTATUS() { return sTATUS; }
+    public java.lang.String getTIMEZONEREGION() { return tIMEZONEREGION; }
+    public java.lang.String getTYPE() { return tYPE; }
+    public java.lang.String getTYPEDISPLAYNAME() { return tYPEDISPLAYNAME; }
+    public java.lang.String getVERSION() { return vERSION; }
     public boolean isSetISMASTER() { return false; }
-    public void setBROKENCODE(java.lang.String a0) {}
-    public void setBROKENREASON(java.lang.String a0) {}
-    public void setCompositeMembership(oracle.sysman.gcagent.jaxb.targetinst.JaxbCompositeMembership jCompositeMembership) {}
-    public void setDISABLED(java.lang.String a0) {}
-    public void setDISPLAYNAME(java.lang.String a0) {}
-    public void setEMDURL(java.lang.String a0) {}
-    public void setIDENTIFIER(java.lang.String a0) {}
-    public void setISMASTER(java.lang.String a0) {}
-    public void setLEVEL(java.lang.String a0) {}
-    public void setNAME(java.lang.String a0) {}
-    public void setNOEMDURL(java.lang.String a0) {}
-    public void setONHOST(java.lang.String a0) {}
-    public void setPARENTAGENTHOME(java.lang.String a0) {}
-    public void setPARENTAGENTHOMEID(java.lang.String a0) {}
-    public void setPARENTORACLEHOME(java.lang.String a0) {}
-    public void setSTATUS(java.lang.String a0) {}
-    public void setTIMEZONEREGION(java.lang.String a0) {}
-    public void setTYPE(java.lang.String a0) {}
-    public void setTYPEDISPLAYNAME(java.lang.String a0) {}
-    public void setVERSION(java.lang.String a0) {}
+    public void setBROKENCODE(java.lang.String a0) { this.bROKENCODE = a0; }
+    public void setBROKENREASON(java.lang.String a0) { this.bROKENREASON = a0; }
+    public void setCompositeMembership(oracle.sysman.gcagent.jaxb.targetinst.JaxbCompositeMembership jCompositeMembership) { this.compositeMembership = jCompositeMembership; }
+    public void setDISABLED(java.lang.String a0) { this.dISABLED = a0; }
+    public void setDISPLAYNAME(java.lang.String a0) { this.dISPLAYNAME = a0; }
+    public void setEMDURL(java.lang.String a0) { this.eMDURL = a0; }
+    public void setIDENTIFIER(java.lang.String a0) { this.iDENTIFIER = a0; }
+    public void setISMASTER(java.lang.String a0) { this.iSMASTER = a0; }
+    public void setLEVEL(java.lang.String a0) { this.lEVEL = a0; }
+    public void setNAME(java.lang.String a0) { this.nAME = a0; }
+    public void setNOEMDURL(java.lang.String a0) { this.nOEMDURL = a0; }
+    public void setONHOST(java.lang.String a0) { this.oNHOST = a0; }
+    public void setPARENTAGENTHOME(java.lang.String a0) { this.pARENTAGENTHOME = a0; }
+    public void setPARENTAGENTHOMEID(java.lang.String a0) { this.pARENTAGENTHOMEID = a0; }
+    public void setPARENTORACLEHOME(java.lang.String a0) { this.pARENTORACLEHOME = a0; }
+    public void setSTATUS(java.lang.String a0) { this.sTATUS = a0; }
+    public void setTIMEZONEREGION(java.lang.String a0) { this.tIMEZONEREGION = a0; }
+    public void setTYPE(java.lang.String a0) { this.tYPE = a0; }
+    public void setTYPEDISPLAYNAME(java.lang.String a0) { this.tYPEDISPLAYNAME = a0; }
+    public void setVERSION(java.lang.String a0) { this.vERSION = a0; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.mos.patch.model.entities.plans;
 
 public class AnalysisResults {
@@ -33,21 +33,30 @@ public class AnalysisResults {
         public java.lang.String getOrgId() { return null; }
     }
     public static class Message {
+        private java.lang.String m_messageId;
+        private oracle.mos.patch.model.entities.plans.AnalysisResults.PatchList patchList = new oracle.mos.patch.model.entities.plans.AnalysisResults.PatchList();
+        private java.lang.String severity;
+        private java.lang.String text;
         public Message() {}
-        public java.lang.String getMessageId() { return null; }
-        public oracle.mos.patch.model.entities.plans.AnalysisResults.PatchList getPatchList() { return new oracle.mos.patch.model.entities.plans.AnalysisResults.PatchList(); }
+        public java.lang.String getMessageId() { return m_messageId; }
+        public oracle.mos.patch.model.entities.plans.AnalysisResults.PatchList getPatchList() { return patchList; }
         public java.lang.String getResolutionText() { return null; }
-        public java.lang.String getSeverity() { return null; }
-        public java.lang.String getText() { return null; }
-        public void setMessageId(java.lang.String messageId) {}
-        public void setPatchList(oracle.mos.patch.model.entities.plans.AnalysisResults.PatchList messagePatches) {}
-        public void setSeverity(java.lang.String messageSeverity) {}
-        public void setText(java.lang.String messageText) {}
+        public java.lang.String getSeverity() { return severity; }
+        public java.lang.String getText() { return text; }
+        public void setMessageId(java.lang.String messageId) { this.m_messageId = messageId; }
+        public void setPatchList(oracle.mos.patch.model.entities.plans.AnalysisResults.PatchList messagePatches) { this.patchList = messagePatches; }
+        public void setSeverity(java.lang.String messageSeverity) { this.severity = messageSeverity; }
+        public void setText(java.lang.String messageText) { this.text = messageText; }
     }
     public static class Patch {
+        private java.lang.String m_abstract;
+        private java.lang.Integer patchId;
+        private java.lang.String m_patchName;
+        private java.lang.String m_platformId;
+        private java.lang.String m_releaseId;
         public Patch() {}
         public void addDeployabilityIssue(java.lang.Object a0) {}
-        public java.lang.Object getAbstract() { return null; }
+        public java.lang.Object getAbstract() { return m_abstract; }
         public java.lang.Object getClassificationID() { return null; }
         public java.lang.Object getDescription() { return null; }
         public java.lang.Object getFrom() { return null; }
@@ -55,25 +64,25 @@ public class AnalysisResults {
         public java.lang.Object getLanguage() { return null; }
         public java.lang.Object getLanguageID() { return null; }
         public java.lang.Object getPatchID() { return null; }
-        public java.lang.Object getPatchId() { return null; }
-        public java.lang.Object getPatchName() { return null; }
+        public java.lang.Object getPatchId() { return patchId; }
+        public java.lang.Object getPatchName() { return m_patchName; }
         public java.lang.Object getPlatform() { return null; }
         public java.lang.Object getPlatformID() { return null; }
-        public java.lang.String getPlatformId() { return null; }
+        public java.lang.String getPlatformId() { return m_platformId; }
         public java.lang.Object getProduct() { return null; }
         public java.lang.Object getProductID() { return null; }
         public java.lang.Object getRelease() { return null; }
         public java.lang.Object getReleaseID() { return null; }
-        public java.lang.String getReleaseId() { return null; }
+        public java.lang.String getReleaseId() { return m_releaseId; }
         public java.lang.Object getType() { return null; }
         public java.lang.Object getUniquePatchID() { return null; }
         public boolean hasIssues() { return false; }
         public java.lang.Object isSystemPatch() { return null; }
-        public void setAbstract(java.lang.String patchAbstract) {}
-        public void setPatchId(java.lang.Integer a0) {}
-        public void setPatchName(java.lang.String patchName) {}
-        public void setPlatformId(java.lang.String platformId) {}
-        public void setReleaseId(java.lang.String releaseId) {}
+        public void setAbstract(java.lang.String patchAbstract) { this.m_abstract = patchAbstract; }
+        public void setPatchId(java.lang.Integer a0) { this.patchId = a0; }
+        public void setPatchName(java.lang.String patchName) { this.m_patchName = patchName; }
+        public void setPlatformId(java.lang.String platformId) { this.m_platformId = platformId; }
+        public void setReleaseId(java.lang.String releaseId) { this.m_releaseId = releaseId; }
         public static class DeployabilityIssue {
             public DeployabilityIssue() {}
             public java.lang.Object getExpectedValue() { return null; }

@@ -1,7 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.mos.patch.model.entities.plans;
 
 public class PatchPlan {
+    private java.lang.Object m_hostName;
+    private java.lang.Object isSystemPatch;
+    private java.lang.Object targetGuid;
+    private java.lang.Object m_targetName;
+    private java.lang.Object targetType;
     public java.lang.Object clone() { return null; }
     public PatchPlan() {}
     public PatchPlan(java.lang.Object a0, java.lang.String patchId, java.lang.String patchName, java.lang.Object a3, java.lang.String releaseId, java.lang.String languageId, java.lang.String patchAbstract, java.lang.String validationStatus, java.lang.String moleculePatchId, java.lang.String moleculePatchAbstract, java.lang.String installStep) {}
@@ -13,7 +18,7 @@ public class PatchPlan {
     public java.lang.String getAbstract() { return null; }
     public oracle.mos.patch.model.entities.enums.PatchInclusionReason getAddedFromFlag() { return new oracle.mos.patch.model.entities.enums.PatchInclusionReason(); }
     public java.lang.Object getClassificationId() { return null; }
-    public java.lang.Object getHostName() { return null; }
+    public java.lang.Object getHostName() { return m_hostName; }
     public java.lang.Object getInstallStep() { return null; }
     public java.lang.Object getLanguage() { return null; }
     public java.lang.String getLanguageId() { return null; }
@@ -33,19 +38,19 @@ public class PatchPlan {
     public java.lang.Object getRelease() { return null; }
     public java.lang.String getReleaseId() { return null; }
     public void getReleaseLong() {}
-    public java.lang.String getTargetGuid() { return null; }
-    public java.lang.String getTargetName() { return null; }
-    public java.lang.String getTargetType() { return null; }
+    public java.lang.String getTargetGuid() { return (java.lang.String) targetGuid; }
+    public java.lang.String getTargetName() { return (java.lang.String) m_targetName; }
+    public java.lang.String getTargetType() { return (java.lang.String) targetType; }
     public void getTypeDisplayName() {}
     public java.lang.Iterable<oracle.mos.patch.model.entities.plans.PatchPlan.ValidationIssue> getValidationIssues() { return new java.util.ArrayList<>(); }
-    public java.lang.Object isIsSystemPatch() { return null; }
+    public java.lang.Object isIsSystemPatch() { return isSystemPatch; }
     public void setAddedFrom(java.lang.Object a0) {}
-    public void setHostName(java.lang.Object hostName) {}
-    public void setIsSystemPatch(java.lang.Object a0) {}
+    public void setHostName(java.lang.Object hostName) { this.m_hostName = hostName; }
+    public void setIsSystemPatch(java.lang.Object a0) { this.isSystemPatch = a0; }
     public void setOracleHome(java.lang.Object a0) {}
-    public void setTargetGuid(java.lang.Object newTargetGuid) {}
-    public void setTargetName(java.lang.Object targetName) {}
-    public void setTargetType(java.lang.Object a0) {}
+    public void setTargetGuid(java.lang.Object newTargetGuid) { this.targetGuid = newTargetGuid; }
+    public void setTargetName(java.lang.Object targetName) { this.m_targetName = targetName; }
+    public void setTargetType(java.lang.Object a0) { this.targetType = a0; }
     public void setTypeDisplaName(java.lang.Object a0) {}
     public static class ValidationIssue {
         public ValidationIssue() {}

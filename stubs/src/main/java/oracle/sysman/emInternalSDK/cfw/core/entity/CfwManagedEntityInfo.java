@@ -1,21 +1,25 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.entity;
 
 public class CfwManagedEntityInfo {
+    private java.lang.String displayName;
+    private java.lang.String targetGuid;
+    private java.lang.String targetName;
+    private java.lang.String targetType;
     public CfwManagedEntityInfo() {}
     public CfwManagedEntityInfo(java.lang.Object a0, java.lang.Object a1) {}
     public java.lang.String getDescription() { return null; }
-    public java.lang.Object getDisplayName() { return null; }
+    public java.lang.Object getDisplayName() { return displayName; }
     public java.lang.Object getId() { return null; }
     public java.lang.String getInternalName() { return null; }
     public oracle.sysman.emInternalSDK.cfw.core.entity.ParentEntity getParentEntity() { return new oracle.sysman.emInternalSDK.cfw.core.entity.ParentEntity(); }
-    public java.lang.String getTargetGuid() { return null; }
-    public java.lang.String getTargetName() { return null; }
-    public java.lang.String getTargetType() { return null; }
+    public java.lang.String getTargetGuid() { return targetGuid; }
+    public java.lang.String getTargetName() { return targetName; }
+    public java.lang.String getTargetType() { return targetType; }
     public java.lang.Object getTargetTypeDisplayName() { return null; }
-    public void setDisplayName(java.lang.String a0) {}
+    public void setDisplayName(java.lang.String a0) { this.displayName = a0; }
     public void setParentEntity(oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo a0) {}
-    public void setTargetGuid(java.lang.String a0) {}
-    public void setTargetName(java.lang.String delhost) {}
-    public void setTargetType(java.lang.String a0) {}
+    public void setTargetGuid(java.lang.String a0) { this.targetGuid = a0; }
+    public void setTargetName(java.lang.String delhost) { this.targetName = delhost; }
+    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
 }

@@ -1,19 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
 
 public class ServiceTemplate {
+    private java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> payloads = new java.util.HashMap<>();
+    private java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> properties = new java.util.ArrayList<>();
     public ServiceTemplate() {}
     public java.lang.Object getAction() { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration getConfiguration() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration(); }
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Executable getExecutable() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Executable(); }
-    public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> getPayloads() { return new java.util.HashMap<>(); }
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> getProperties() { return new java.util.ArrayList<>(); }
+    public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> getPayloads() { return payloads; }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> getProperties() { return properties; }
     public oracle.sysman.emInternalSDK.cfw.core.executable.ResourceProviderLookupCharacteristics getResourceLookUpCharactersitics() { return new oracle.sysman.emInternalSDK.cfw.core.executable.ResourceProviderLookupCharacteristics(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Role> getRoles() { return new java.util.ArrayList<>(); }
     public java.lang.String getServiceType() { return null; }
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Summary getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Summary(); }
-    public void setPayloads(java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> newPayloads) {}
-    public void setProperties(java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> templatePropertyList) {}
+    public void setPayloads(java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> newPayloads) { this.payloads = newPayloads; }
+    public void setProperties(java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> templatePropertyList) { this.properties = templatePropertyList; }
     public void setRscProvInstanceAssociated(boolean a0) {}
 }

@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cloud.xaas.executable;
 
 public class ServiceExecutableMetaData {
+    private java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> payloadDescriptors = new java.util.ArrayList<>();
     public static final java.lang.Object CDP = null;
     public static final java.lang.Object DP = null;
     public static final java.lang.Object JOB = null;
@@ -10,9 +11,9 @@ public class ServiceExecutableMetaData {
     public ServiceExecutableMetaData(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE type, java.lang.String a2, java.lang.String a3, java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> configs) {}
     public java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> getConfigurations() { return new java.util.ArrayList<>(); }
     public java.lang.String getName() { return null; }
-    public java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> getPayloadDescriptors() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> getPayloadDescriptors() { return payloadDescriptors; }
     public java.lang.Object getType() { return null; }
-    public void setPayloadDescriptors(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> payloads) {}
+    public void setPayloadDescriptors(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> payloads) { this.payloadDescriptors = payloads; }
     public void setServiceFamily(java.lang.String serviceFamily) {}
     public void setServiceType(java.lang.String serviceType) {}
     public static class TYPE {

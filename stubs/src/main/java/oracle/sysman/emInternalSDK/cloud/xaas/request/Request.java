@@ -1,20 +1,24 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cloud.xaas.request;
 
 public class Request {
+    private java.sql.Timestamp beginDate;
+    private java.lang.String lifecycle;
+    private java.lang.String m_requestName;
+    private java.util.TimeZone timezone;
     public Request() {}
-    public java.lang.Object getBeginDate() { return null; }
-    public java.lang.String getLifecycle() { return null; }
+    public java.lang.Object getBeginDate() { return beginDate; }
+    public java.lang.String getLifecycle() { return lifecycle; }
     public long getRequestId() { return 0; }
-    public java.lang.String getRequestName() { return null; }
+    public java.lang.String getRequestName() { return m_requestName; }
     public oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable getServiceExecutable() { return null; }
-    public java.lang.Object getTimezone() { return null; }
-    public void setBeginDate(java.sql.Timestamp a0) {}
+    public java.lang.Object getTimezone() { return timezone; }
+    public void setBeginDate(java.sql.Timestamp a0) { this.beginDate = a0; }
     public void setCreatedDate(java.util.Date a0) {}
-    public void setLifecycle(java.lang.String a0) {}
+    public void setLifecycle(java.lang.String a0) { this.lifecycle = a0; }
     public void setParentRequestId(long parentRequestID) {}
     public void setRequestDescription(java.lang.String desc) {}
-    public void setRequestName(java.lang.String requestName) {}
+    public void setRequestName(java.lang.String requestName) { this.m_requestName = requestName; }
     public void setServiceTemplateGuid(java.lang.String serviceTemplateGuid) {}
-    public void setTimezone(java.util.TimeZone a0) {}
+    public void setTimezone(java.util.TimeZone a0) { this.timezone = a0; }
 }

@@ -1,29 +1,38 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cloud.xaas.userpreference;
 
 public class SsaUserPreferenceData {
+    private java.lang.String defaultService;
+    private java.util.List<java.lang.String> emailIds = new java.util.ArrayList<>();
+    private java.lang.Object m_firstNotificationDays;
+    private java.lang.Object m_instanceExpiryNotificationEnabled;
+    private java.lang.Object m_quotaNotificationEnabled;
+    private java.lang.Object m_requestStatusChangeNotificationEnabled;
+    private java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus> m_requestStatusForWhichNotificationsAreEnabled = new java.util.ArrayList<>();
+    private java.lang.Object m_secondNotificationDays;
+    private java.util.Locale userLocale;
     public SsaUserPreferenceData() {}
     public SsaUserPreferenceData(java.lang.String a0) {}
     public java.lang.Object clone() { return null; }
-    public java.lang.String getDefaultService() { return null; }
-    public java.util.List<java.lang.String> getEmailIds() { return new java.util.ArrayList<>(); }
-    public int getFirstNotificationDays() { return 0; }
+    public java.lang.String getDefaultService() { return defaultService; }
+    public java.util.List<java.lang.String> getEmailIds() { return emailIds; }
+    public int getFirstNotificationDays() { return m_firstNotificationDays == null ? 0 : ((java.lang.Number) m_firstNotificationDays).intValue(); }
     public java.lang.Float getQuotaThresholdValue() { return null; }
     public java.lang.Float getQuotaWarnThresholdValue() { return null; }
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus> getRequestStatusForWhichNotificationsAreEnabled() { return new java.util.ArrayList<>(); }
-    public int getSecondNotificationDays() { return 0; }
-    public java.util.Locale getUserLocale() { return null; }
-    public boolean isInstanceExpiryNotificationEnabled() { return false; }
-    public boolean isQuotaNotificationEnabled() { return false; }
-    public boolean isRequestStatusChangeNotificationEnabled() { return false; }
-    public void setDefaultService(java.lang.String newService) {}
-    public void setEmailIds(java.util.List<java.lang.String> a0) {}
-    public void setFirstNotificationDays(java.lang.Object firstNotificationDays) {}
-    public void setInstanceExpiryNotificationEnabled(java.lang.Object instanceExpiryNotificationEnabled) {}
-    public void setQuotaNotificationEnabled(java.lang.Object quotaNotificationEnabled) {}
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus> getRequestStatusForWhichNotificationsAreEnabled() { return m_requestStatusForWhichNotificationsAreEnabled; }
+    public int getSecondNotificationDays() { return m_secondNotificationDays == null ? 0 : ((java.lang.Number) m_secondNotificationDays).intValue(); }
+    public java.util.Locale getUserLocale() { return userLocale; }
+    public boolean isInstanceExpiryNotificationEnabled() { return java.lang.Boolean.TRUE.equals(m_instanceExpiryNotificationEnabled); }
+    public boolean isQuotaNotificationEnabled() { return java.lang.Boolean.TRUE.equals(m_quotaNotificationEnabled); }
+    public boolean isRequestStatusChangeNotificationEnabled() { return java.lang.Boolean.TRUE.equals(m_requestStatusChangeNotificationEnabled); }
+    public void setDefaultService(java.lang.String newService) { this.defaultService = newService; }
+    public void setEmailIds(java.util.List<java.lang.String> a0) { this.emailIds = a0; }
+    public void setFirstNotificationDays(java.lang.Object firstNotificationDays) { this.m_firstNotificationDays = firstNotificationDays; }
+    public void setInstanceExpiryNotificationEnabled(java.lang.Object instanceExpiryNotificationEnabled) { this.m_instanceExpiryNotificationEnabled = instanceExpiryNotificationEnabled; }
+    public void setQuotaNotificationEnabled(java.lang.Object quotaNotificationEnabled) { this.m_quotaNotificationEnabled = quotaNotificationEnabled; }
     public void setQuotaThresholdValue(float a0) {}
-    public void setRequestStatusChangeNotificationEnabled(java.lang.Object requestStatusChangeNotificationEnabled) {}
-    public void setRequestStatusForWhichNotificationsAreEnabled(java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus> requestStatusForWhichNotificationsAreEnabled) {}
-    public void setSecondNotificationDays(java.lang.Object secondNotificationDays) {}
-    public void setUserLocale(java.util.Locale a0) {}
+    public void setRequestStatusChangeNotificationEnabled(java.lang.Object requestStatusChangeNotificationEnabled) { this.m_requestStatusChangeNotificationEnabled = requestStatusChangeNotificationEnabled; }
+    public void setRequestStatusForWhichNotificationsAreEnabled(java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus> requestStatusForWhichNotificationsAreEnabled) { this.m_requestStatusForWhichNotificationsAreEnabled = requestStatusForWhichNotificationsAreEnabled; }
+    public void setSecondNotificationDays(java.lang.Object secondNotificationDays) { this.m_secondNotificationDays = secondNotificationDays; }
+    public void setUserLocale(java.util.Locale a0) { this.userLocale = a0; }
 }

@@ -1,14 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class FwkTargetCredentialRegionInfo {
+    private java.lang.Object credentialRegionHeader = new oracle.sysman.emInternalSDK.core.patch.common.CredentialRegionHeader();
+    private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> tgtCredentialListRows = new java.util.ArrayList<>();
     public FwkTargetCredentialRegionInfo() {}
     public java.lang.Object getCredentialMode() { return null; }
-    public oracle.sysman.emInternalSDK.core.patch.common.CredentialRegionHeader getCredentialRegionHeader() { return new oracle.sysman.emInternalSDK.core.patch.common.CredentialRegionHeader(); }
+    public oracle.sysman.emInternalSDK.core.patch.common.CredentialRegionHeader getCredentialRegionHeader() { return (oracle.sysman.emInternalSDK.core.patch.common.CredentialRegionHeader) credentialRegionHeader; }
     public void getNoOfColumns() {}
-    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> getTgtCredentialListRows() { return new java.util.ArrayList<>(); }
-    public void setCredentialRegionHeader(java.lang.Object a0) {}
+    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> getTgtCredentialListRows() { return tgtCredentialListRows; }
+    public void setCredentialRegionHeader(java.lang.Object a0) { this.credentialRegionHeader = a0; }
     public void setNoOfColumns(int a0) {}
     public void setPreferredLabel(java.lang.Object a0) {}
-    public void setTgtCredentialListRows(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> rows) {}
+    public void setTgtCredentialListRows(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> rows) { this.tgtCredentialListRows = rows; }
 }

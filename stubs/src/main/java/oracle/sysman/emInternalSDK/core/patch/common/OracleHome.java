@@ -1,13 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class OracleHome {
+    private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> homeCreds = new java.util.ArrayList<>();
     public OracleHome() {}
     public OracleHome(java.lang.String homePath, java.lang.String hostName) {}
-    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getHomeCreds() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getHomeCreds() { return homeCreds; }
     public java.lang.String getHostName() { return null; }
     public java.lang.String getOracleHomePath() { return null; }
     public oracle.sysman.emInternalSDK.core.patch.common.OracleHomeTgtName getOracleHomeTgtName() { return new oracle.sysman.emInternalSDK.core.patch.common.OracleHomeTgtName(); }
-    public void setHomeCreds(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> a0) {}
+    public void setHomeCreds(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> a0) { this.homeCreds = a0; }
     public void setOracleHomeTgtName(java.lang.String ohTargetName) {}
 }

@@ -1,46 +1,54 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class Patch {
+    private java.lang.Object creationDate;
+    private java.lang.String description;
+    private java.lang.Object patchSize;
+    private java.lang.String product;
+    private java.lang.String m_productFamilyID;
+    private java.lang.String productID;
+    private java.lang.String release;
+    private oracle.sysman.emSDK.swlib.URN urn = new oracle.sysman.emSDK.swlib.URN();
     public java.lang.Object clone() throws java.lang.CloneNotSupportedException { return null; }
     public Patch() {}
     public Patch(java.lang.String patchID) {}
     public Patch(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.String productFamilyID, java.lang.String productFamily, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10, java.lang.Object a11, java.lang.String a12, java.lang.String a13, java.lang.Object a14, java.lang.Object a15, java.lang.Object a16, java.lang.Object a17, java.lang.Object a18, java.lang.Object a19, oracle.sysman.emInternalSDK.core.patch.common.Patch.PatchAddedFrom addedFrom) {}
     public java.lang.String getClassification() { return null; }
     public java.lang.String getClassificationID() { return null; }
-    public java.lang.String getCreationDate() { return null; }
-    public java.lang.String getDescription() { return null; }
+    public java.lang.String getCreationDate() { return (java.lang.String) creationDate; }
+    public java.lang.String getDescription() { return description; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssue> getIssues() { return new java.util.ArrayList<>(); }
     public java.lang.String getLanguage() { return null; }
     public java.lang.String getLanguageID() { return null; }
     public java.lang.String getPatchID() { return null; }
     public java.io.InputStream getPatchMetadata() { return null; }
     public java.lang.String getPatchName() { return null; }
-    public java.lang.Object getPatchSize() { return null; }
+    public java.lang.Object getPatchSize() { return patchSize; }
     public java.lang.String getPlatform() { return null; }
     public java.lang.String getPlatformID() { return null; }
-    public java.lang.String getProduct() { return null; }
-    public java.lang.String getProductFamilyID() { return null; }
-    public java.lang.String getProductID() { return null; }
-    public java.lang.String getRelease() { return null; }
+    public java.lang.String getProduct() { return product; }
+    public java.lang.String getProductFamilyID() { return m_productFamilyID; }
+    public java.lang.String getProductID() { return productID; }
+    public java.lang.String getRelease() { return release; }
     public java.lang.String getReleaseID() { return null; }
     public java.lang.Object getSystemPatchCID() { return null; }
     public java.lang.String getType() { return null; }
     public java.lang.String getUniquePatchID() { return null; }
-    public oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
+    public oracle.sysman.emSDK.swlib.URN getUrn() { return urn; }
     public boolean hasIssues() { return false; }
     public void addDeployabilityIssue(oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssueReason a0) {}
     public boolean isSystemPatch() { return false; }
-    public void setCreationDate(java.lang.Object a0) {}
-    public void setDescription(java.lang.String a0) {}
+    public void setCreationDate(java.lang.Object a0) { this.creationDate = a0; }
+    public void setDescription(java.lang.String a0) { this.description = a0; }
     public void setIsSystemPatch(java.lang.Object a0) {}
-    public void setPatchSize(java.lang.Object a0) {}
-    public void setProduct(java.lang.String productName) {}
+    public void setPatchSize(java.lang.Object a0) { this.patchSize = a0; }
+    public void setProduct(java.lang.String productName) { this.product = productName; }
     public void setProductFamily(java.lang.String productFamily) {}
-    public void setProductFamilyID(java.lang.String productFamilyID) {}
-    public void setProductID(java.lang.String newProdID) {}
-    public void setRelease(java.lang.String a0) {}
-    public void setUrn(oracle.sysman.emSDK.swlib.URN a0) {}
+    public void setProductFamilyID(java.lang.String productFamilyID) { this.m_productFamilyID = productFamilyID; }
+    public void setProductID(java.lang.String newProdID) { this.productID = newProdID; }
+    public void setRelease(java.lang.String a0) { this.release = a0; }
+    public void setUrn(oracle.sysman.emSDK.swlib.URN a0) { this.urn = a0; }
     public static class DeployabilityIssue {
         public DeployabilityIssue() {}
         public java.lang.Object getExpectedValue() { return null; }

@@ -1,18 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch.common.OptionValue {
+    private oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Customizations m_customizations = new oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Customizations();
+    private java.lang.String procedureName;
+    private java.lang.String procedureOwner;
     public ProcedureOptionValue() {}
     public ProcedureOptionValue(java.lang.String a0) {}
-    public oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Customizations getCustomizations() { return new oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Customizations(); }
-    public java.lang.String getProcedureName() { return null; }
-    public java.lang.String getProcedureOwner() { return null; }
+    public oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Customizations getCustomizations() { return m_customizations; }
+    public java.lang.String getProcedureName() { return procedureName; }
+    public java.lang.String getProcedureOwner() { return procedureOwner; }
     public boolean isIsStatic() { return false; }
     public void save() {}
-    public void setCustomizations(oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Customizations customizations) {}
+    public void setCustomizations(oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Customizations customizations) { this.m_customizations = customizations; }
     public void setOracle(boolean isOracle) {}
-    public void setProcedureName(java.lang.String name) {}
-    public void setProcedureOwner(java.lang.String owner) {}
+    public void setProcedureName(java.lang.String name) { this.procedureName = name; }
+    public void setProcedureOwner(java.lang.String owner) { this.procedureOwner = owner; }
     public static class Binding {
         public Binding() {}
         public Binding(java.lang.String a0, java.lang.String a1) {}
@@ -27,10 +30,11 @@ public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch
         public java.lang.String getName() { return null; }
     }
     public static class CustomSteps {
+        private boolean enabled;
         public CustomSteps() {}
         public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Placeholder> getPlaceholders() { return new java.util.ArrayList<>(); }
-        public boolean isEnabled() { return false; }
-        public void setEnabled(boolean newValue) {}
+        public boolean isEnabled() { return enabled; }
+        public void setEnabled(boolean newValue) { this.enabled = newValue; }
     }
     public static class Customizations {
         public Customizations() {}
@@ -40,26 +44,32 @@ public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch
         public boolean isEnabled() { return false; }
     }
     public static class DirectiveStep extends oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.HostCommandStep {
+        private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Binding> bindings = new java.util.ArrayList<>();
+        private java.lang.String directive;
         public DirectiveStep() {}
-        public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Binding> getBindings() { return new java.util.ArrayList<>(); }
-        public java.lang.String getDirective() { return null; }
-        public void setBindings(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Binding> a0) {}
-        public void setDirective(java.lang.String newDirective) {}
+        public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Binding> getBindings() { return bindings; }
+        public java.lang.String getDirective() { return directive; }
+        public void setBindings(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Binding> a0) { this.bindings = a0; }
+        public void setDirective(java.lang.String newDirective) { this.directive = newDirective; }
     }
     public static class HostCommandStep extends oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.ManualStep {
+        private java.lang.String command;
+        private java.lang.String credReference;
+        private java.lang.String script;
         public HostCommandStep() {}
-        public java.lang.String getCommand() { return null; }
-        public java.lang.String getCredReference() { return null; }
-        public java.lang.String getScript() { return null; }
-        public void setCommand(java.lang.String newCommand) {}
-        public void setCredReference(java.lang.String newCred) {}
-        public void setScript(java.lang.String newScript) {}
+        public java.lang.String getCommand() { return command; }
+        public java.lang.String getCredReference() { return credReference; }
+        public java.lang.String getScript() { return script; }
+        public void setCommand(java.lang.String newCommand) { this.command = newCommand; }
+        public void setCredReference(java.lang.String newCred) { this.credReference = newCred; }
+        public void setScript(java.lang.String newScript) { this.script = newScript; }
     }
     public static class ManualStep extends oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Step {
+        private java.lang.String text;
         public ManualStep() {}
         public java.lang.String getName() { return null; }
-        public java.lang.String getText() { return null; }
-        public void setText(java.lang.String newText) {}
+        public java.lang.String getText() { return text; }
+        public void setText(java.lang.String newText) { this.text = newText; }
     }
     public static class Placeholder {
         public Placeholder() {}
@@ -73,13 +83,14 @@ public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch
         public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Variable> getProcedureVariables() { return new java.util.ArrayList<>(); }
     }
     public static class Step {
+        private boolean enabled;
         public Step() {}
         public oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Step clone() { return null; }
         public java.lang.String getName() { return null; }
         public java.lang.String getDescription(java.lang.String bundleClass) { return null; }
         public java.lang.String getDisplayName(java.lang.String bundleClass) { return null; }
-        public boolean isEnabled() { return false; }
-        public void setEnabled(boolean a0) {}
+        public boolean isEnabled() { return enabled; }
+        public void setEnabled(boolean a0) { this.enabled = a0; }
     }
     public static class Variable {
         public Variable() {}

@@ -1,7 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class Target {
+    private java.lang.String m_hostName;
+    private oracle.sysman.emInternalSDK.core.patch.common.OracleHome oracleHome = new oracle.sysman.emInternalSDK.core.patch.common.OracleHome();
+    private java.lang.String version;
     public Target() {}
     public Target(java.lang.String tgtGuid) {}
     public Target(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4) {}
@@ -9,17 +12,17 @@ public class Target {
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target> getAssociatedTargets() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getCreds() { return new java.util.ArrayList<>(); }
     public java.lang.String getGUID() { return null; }
-    public java.lang.String getHostName() { return null; }
+    public java.lang.String getHostName() { return m_hostName; }
     public java.util.List<java.lang.String> getIssues() { return new java.util.ArrayList<>(); }
     public java.lang.String getName() { return null; }
-    public oracle.sysman.emInternalSDK.core.patch.common.OracleHome getOracleHome() { return new oracle.sysman.emInternalSDK.core.patch.common.OracleHome(); }
+    public oracle.sysman.emInternalSDK.core.patch.common.OracleHome getOracleHome() { return oracleHome; }
     public java.lang.String getPlatform() { return null; }
     public java.lang.String getType() { return null; }
-    public java.lang.String getVersion() { return null; }
+    public java.lang.String getVersion() { return version; }
     public boolean hasIssues() { return false; }
-    public void setHostName(java.lang.String a0) {}
-    public void setOracleHome(oracle.sysman.emInternalSDK.core.patch.common.OracleHome oracleHomeObj) {}
-    public void setVersion(java.lang.String a0) {}
+    public void setHostName(java.lang.String a0) { this.m_hostName = a0; }
+    public void setOracleHome(oracle.sysman.emInternalSDK.core.patch.common.OracleHome oracleHomeObj) { this.oracleHome = oracleHomeObj; }
+    public void setVersion(java.lang.String a0) { this.version = a0; }
     public static class ImpactedTargetsResponseValue {
         public static final oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue IMPACT_ADD_ORIGINAL_ONLY = new oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue();
         public static final oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue IMPACT_ADD_TO_PLAN = new oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue();

@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.patch.deploy;
 
 public class PlanDeployer {
+    private java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> targetPatchesMap = new java.util.HashMap<>();
     public PlanDeployer() {}
     public void analyzeTargets(oracle.sysman.emSDK.sch.Schedule schedule) {}
     public boolean canAnalyze() { return false; }
@@ -40,7 +41,7 @@ public class PlanDeployer {
     public oracle.sysman.emInternalSDK.core.patch.deploy.PlanDeployStatus getStatus() { return new oracle.sysman.emInternalSDK.core.patch.deploy.PlanDeployStatus(); }
     public int getTargetAnalysisEstimate() { return 0; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialRegionInfo> getTargetCredentialRegionList(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target> targets, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target> targetList) { return new java.util.ArrayList<>(); }
-    public java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> getTargetPatchesMap() { return new java.util.HashMap<>(); }
+    public java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> getTargetPatchesMap() { return targetPatchesMap; }
     public java.util.Set<oracle.sysman.emInternalSDK.core.patch.common.Target> getTargetsForCredentials() { return new java.util.HashSet<>(); }
     public java.lang.Object getTargetsForCredentials(java.util.Set<oracle.sysman.emInternalSDK.core.patch.common.Target> a0) { return null; }
     public java.util.Set<oracle.sysman.emInternalSDK.core.patch.common.Target> getTargetsSuccessfullyAnalyzed() { return new java.util.HashSet<>(); }
@@ -55,7 +56,7 @@ public class PlanDeployer {
     public void saveDeploymentResults(java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.OracleHome, java.util.List<oracle.sysman.emInternalSDK.core.patch.prereq.PrereqResult>>> failedPreReqResults) {}
     public void savePreviousPlanStatus(java.lang.String planStatusStr) {}
     public void saveStatus(oracle.sysman.emInternalSDK.core.patch.deploy.PlanDeployStatus a0) {}
-    public void setTargetPatchesMap(java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> targetPatchMap) {}
+    public void setTargetPatchesMap(java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> targetPatchMap) { this.targetPatchesMap = targetPatchMap; }
     public void setTargetsWithCredentials(java.lang.Object a0) {}
     public void updateDeploymentOptions(oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption deplOpts) {}
     public void updateDeploymentOptionsForSetupPreference(java.lang.String componentType, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> newTargetToPatch) {}

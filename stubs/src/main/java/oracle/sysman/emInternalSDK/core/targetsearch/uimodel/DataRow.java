@@ -1,20 +1,22 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.targetsearch.uimodel;
 
 public class DataRow {
+    private boolean matchesSearch;
+    private java.lang.String m_parentGuidString;
     public static final java.util.Comparator ROW_COMPARATOR = null;
     public DataRow() {}
     public DataRow(oracle.sysman.emInternalSDK.core.targetsearch.uimodel.DataTree tree, java.lang.String targetGuidString, java.lang.String targetName, java.lang.String targetType, java.lang.String targetDisplayName, java.lang.String parentGuidString) {}
     public void addAnotherParentGuid(java.lang.String parentGuidString) {}
     public java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.DataRow> getChildren() { return new java.util.ArrayList<>(); }
     public java.lang.Object getDataTree() { return null; }
-    public java.lang.String getParentGuidString() { return null; }
+    public java.lang.String getParentGuidString() { return m_parentGuidString; }
     public java.lang.String getTargetDisplayName() { return null; }
     public java.lang.String getTargetGuidString() { return null; }
     public java.lang.String getTargetName() { return null; }
     public java.lang.String getTargetType() { return null; }
-    public boolean isMatchesSearch() { return false; }
-    public void setMatchesSearch(boolean a0) {}
-    public void setParentGuidString(java.lang.String parentGuid) {}
+    public boolean isMatchesSearch() { return matchesSearch; }
+    public void setMatchesSearch(boolean a0) { this.matchesSearch = a0; }
+    public void setParentGuidString(java.lang.String parentGuid) { this.m_parentGuidString = parentGuid; }
     public void setProps(java.lang.String target_version, java.lang.String location, java.lang.String contact, java.lang.String line_of_business, java.lang.String user_comment, java.lang.String cost_center, java.lang.String csi, java.lang.String department, java.lang.String lifecycle_status) {}
 }

@@ -1,14 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.targetsearch.view;
 
 public class TreeNode {
+    private java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.view.TreeNode> children = new java.util.ArrayList<>();
     public static final java.util.Comparator NODE_COMPARATOR = null;
     public TreeNode() {}
     public TreeNode(java.lang.String label, oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnAbstractList column, boolean group, boolean seeMoreLink, java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem> items) {}
     public void addChild(oracle.sysman.emInternalSDK.core.targetsearch.view.TreeNode product_family_node) {}
-    public java.util.List getChildren() { return new java.util.ArrayList<>(); }
+    public java.util.List getChildren() { return (java.util.List) children; }
     public oracle.sysman.emfa.view.fa.FAHomeView getHomeView() { return null; }
     public oracle.sysman.emInternalSDK.core.targetsearch.view.Items getItems() { return new oracle.sysman.emInternalSDK.core.targetsearch.view.Items(); }
-    public void setChildren(java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.view.TreeNode> products_list) {}
+    public void setChildren(java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.view.TreeNode> products_list) { this.children = products_list; }
     public void setLabel(java.lang.String a0) {}
 }

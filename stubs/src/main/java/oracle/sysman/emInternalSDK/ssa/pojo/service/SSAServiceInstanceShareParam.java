@@ -1,27 +1,35 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.ssa.pojo.service;
 
 public class SSAServiceInstanceShareParam {
+    private java.lang.String inputTargetName;
+    private java.lang.String inputTargetType;
+    private boolean operationSuccessful;
+    private java.lang.String outputMessage;
+    private boolean shareOperation;
+    private boolean showRoles;
+    private boolean showUsers;
+    private boolean unshareOperation;
     public SSAServiceInstanceShareParam() {}
     public java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.SSAUserRoleBean> getInputList() { return new java.util.ArrayList<>(); }
-    public java.lang.String getInputTargetName() { return null; }
-    public java.lang.String getInputTargetType() { return null; }
+    public java.lang.String getInputTargetName() { return inputTargetName; }
+    public java.lang.String getInputTargetType() { return inputTargetType; }
     public java.lang.String getOkButtonLabel() { return null; }
-    public java.lang.String getOutputMessage() { return null; }
+    public java.lang.String getOutputMessage() { return outputMessage; }
     public java.lang.String getPanelHeader() { return null; }
     public boolean isCancelClicked() { return false; }
-    public boolean isOperationSuccessful() { return false; }
-    public boolean isShareOperation() { return false; }
-    public boolean isShowRoles() { return false; }
-    public boolean isShowUsers() { return false; }
-    public boolean isUnshareOperation() { return false; }
-    public void setInputTargetName(java.lang.String serviceInstanceShare_tname) {}
-    public void setInputTargetType(java.lang.String a0) {}
-    public void setOperationSuccessful(boolean m_operationSuccessful) {}
+    public boolean isOperationSuccessful() { return operationSuccessful; }
+    public boolean isShareOperation() { return shareOperation; }
+    public boolean isShowRoles() { return showRoles; }
+    public boolean isShowUsers() { return showUsers; }
+    public boolean isUnshareOperation() { return unshareOperation; }
+    public void setInputTargetName(java.lang.String serviceInstanceShare_tname) { this.inputTargetName = serviceInstanceShare_tname; }
+    public void setInputTargetType(java.lang.String a0) { this.inputTargetType = a0; }
+    public void setOperationSuccessful(boolean m_operationSuccessful) { this.operationSuccessful = m_operationSuccessful; }
     public void setOutputList(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.SSAUserRoleBean> m_outputList) {}
-    public void setOutputMessage(java.lang.String a0) {}
-    public void setShareOperation(boolean a0) {}
-    public void setShowRoles(boolean a0) {}
-    public void setShowUsers(boolean a0) {}
-    public void setUnshareOperation(boolean a0) {}
+    public void setOutputMessage(java.lang.String a0) { this.outputMessage = a0; }
+    public void setShareOperation(boolean a0) { this.shareOperation = a0; }
+    public void setShowRoles(boolean a0) { this.showRoles = a0; }
+    public void setShowUsers(boolean a0) { this.showUsers = a0; }
+    public void setUnshareOperation(boolean a0) { this.unshareOperation = a0; }
 }

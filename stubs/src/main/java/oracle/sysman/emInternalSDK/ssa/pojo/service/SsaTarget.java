@@ -1,13 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.ssa.pojo.service;
 
 public class SsaTarget {
+    private java.lang.String targetGuid;
     public SsaTarget() {}
     public SsaTarget(oracle.sysman.emSDK.model.tgtsel.TargetSelectorTarget seldTarget) {}
     public SsaTarget(java.lang.Object a0, java.lang.Object a1) {}
     public SsaTarget(java.lang.String hostName, java.lang.String a1, java.lang.String paasZoneName, java.lang.String a3, java.lang.String status) {}
-    public java.lang.String getTargetGuid() { return null; }
+    public java.lang.String getTargetGuid() { return targetGuid; }
     public java.lang.String getTargetName() { return null; }
     public java.lang.String getTargetType() { return null; }
-    public void setTargetGuid(java.lang.String a0) {}
+    public void setTargetGuid(java.lang.String a0) { this.targetGuid = a0; }
 }

@@ -1,26 +1,31 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.resource;
 
 public class ResourceQuery {
+    private java.util.Map<java.lang.String, java.lang.String> m_createInfo = new java.util.HashMap<>();
+    private java.lang.String m_payload;
+    private java.net.URI m_prependURI;
+    private java.util.Map<java.lang.String, java.lang.String> m_queryParameters;
+    private boolean m_recursive;
     public ResourceQuery() {}
     public ResourceQuery(oracle.sysman.emSDK.core.target.ManageableEntity siteEntity, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Credential credential, java.lang.String model, java.net.URI relativeURI, oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery.Scope scope) {}
-    public java.util.Map<java.lang.String, java.lang.String> getCreateInfo() { return new java.util.HashMap<>(); }
+    public java.util.Map<java.lang.String, java.lang.String> getCreateInfo() { return m_createInfo; }
     public java.lang.Object getCredential() { return null; }
     public oracle.sysman.emInternalSDK.vi.service.resource.Mode getMode() { return null; }
     public java.lang.Object getModel() { return null; }
-    public java.lang.Object getPayload() { return null; }
-    public java.lang.Object getPrependURI() { return null; }
-    public java.lang.Object getQueryParameters() { return null; }
+    public java.lang.Object getPayload() { return m_payload; }
+    public java.lang.Object getPrependURI() { return m_prependURI; }
+    public java.lang.Object getQueryParameters() { return m_queryParameters; }
     public java.lang.Object getRelativeURI() { return null; }
     public java.lang.Object getScope() { return null; }
-    public boolean isRecursive() { return false; }
-    public void setCreateInfo(java.util.Map<java.lang.String, java.lang.String> createInfo) {}
+    public boolean isRecursive() { return m_recursive; }
+    public void setCreateInfo(java.util.Map<java.lang.String, java.lang.String> createInfo) { this.m_createInfo = createInfo; }
     public void setEndpoint(java.net.URI a0) {}
     public void setMode(oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode mode) {}
-    public void setPayload(java.lang.String payload) {}
-    public void setPrependURI(java.net.URI prependURI) {}
-    public void setQueryParameters(java.util.Map<java.lang.String, java.lang.String> queryParameters) {}
-    public void setRecursive(boolean recursive) {}
+    public void setPayload(java.lang.String payload) { this.m_payload = payload; }
+    public void setPrependURI(java.net.URI prependURI) { this.m_prependURI = prependURI; }
+    public void setQueryParameters(java.util.Map<java.lang.String, java.lang.String> queryParameters) { this.m_queryParameters = queryParameters; }
+    public void setRecursive(boolean recursive) { this.m_recursive = recursive; }
     public enum Scope {
         Create, Delete, Discover, Multiple, Single, Update;
     }

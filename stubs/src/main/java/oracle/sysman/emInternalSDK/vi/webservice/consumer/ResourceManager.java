@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.webservice.consumer;
 
 public class ResourceManager {
@@ -16,12 +16,13 @@ public class ResourceManager {
         public Context() {}
     }
     public static class Credential {
+        private java.lang.String token;
         public Credential() {}
         public Credential(java.lang.String a0, java.lang.String a1) {}
         public java.lang.String getPassword() { return null; }
-        public java.lang.String getToken() { return null; }
+        public java.lang.String getToken() { return token; }
         public java.lang.String getUsername() { return null; }
-        public void setToken(java.lang.String f_sMAPass) {}
+        public void setToken(java.lang.String f_sMAPass) { this.token = f_sMAPass; }
     }
     public static class Type {
         public static final oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Type Nimbula = new oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Type();

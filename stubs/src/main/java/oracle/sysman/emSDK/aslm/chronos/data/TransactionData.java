@@ -1,11 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.aslm.chronos.data;
 
 public class TransactionData {
+    private boolean isRepresentative;
     public TransactionData() {}
-    public java.lang.Object getIsRepresentative() { return null; }
+    public java.lang.Object getIsRepresentative() { return isRepresentative; }
     public java.lang.Object getProperty(java.lang.String a0) { return null; }
-    public void setIsRepresentative(boolean a0) {}
+    public void setIsRepresentative(boolean a0) { this.isRepresentative = a0; }
     public void setProperty(java.lang.String a0, java.lang.Object databankStringList) {}
     public static class EncryptString {
         public EncryptString() {}

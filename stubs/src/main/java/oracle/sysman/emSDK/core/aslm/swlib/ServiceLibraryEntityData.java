@@ -1,19 +1,24 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.aslm.swlib;
 
 public class ServiceLibraryEntityData {
+    private java.lang.Object entityDesc;
+    private java.lang.String entityName;
+    private oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum entityType = new oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum();
+    private java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData> m_nonMainFiles = new java.util.ArrayList<>();
+    private java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryRefEntityData> m_refEntities = new java.util.ArrayList<>();
     public ServiceLibraryEntityData() {}
-    public java.lang.Object getEntityDesc() { return null; }
-    public java.lang.String getEntityName() { return null; }
-    public oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum getEntityType() { return new oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum(); }
+    public java.lang.Object getEntityDesc() { return entityDesc; }
+    public java.lang.String getEntityName() { return entityName; }
+    public oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum getEntityType() { return entityType; }
     public oracle.sysman.emSDK.core.aslm.swlib.MainFileData getMainFileData() { return new oracle.sysman.emSDK.core.aslm.swlib.MainFileData(); }
-    public java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData> getNonMainFiles() { return new java.util.ArrayList<>(); }
-    public java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryRefEntityData> getRefEntities() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData> getNonMainFiles() { return m_nonMainFiles; }
+    public java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryRefEntityData> getRefEntities() { return m_refEntities; }
     public java.lang.String getStrURN() { return null; }
-    public void setEntityDesc(java.lang.Object a0) {}
-    public void setEntityName(java.lang.String a0) {}
-    public void setEntityType(oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum newType) {}
+    public void setEntityDesc(java.lang.Object a0) { this.entityDesc = a0; }
+    public void setEntityName(java.lang.String a0) { this.entityName = a0; }
+    public void setEntityType(oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum newType) { this.entityType = newType; }
     public void setMainFileData(oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData a0) {}
-    public void setNonMainFiles(java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData> nonMainFiles) {}
-    public void setRefEntities(java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryRefEntityData> refEntities) {}
+    public void setNonMainFiles(java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData> nonMainFiles) { this.m_nonMainFiles = nonMainFiles; }
+    public void setRefEntities(java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryRefEntityData> refEntities) { this.m_refEntities = refEntities; }
 }

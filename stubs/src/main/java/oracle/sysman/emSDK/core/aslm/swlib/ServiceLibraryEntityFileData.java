@@ -1,11 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.aslm.swlib;
 
 public class ServiceLibraryEntityFileData {
+    private java.io.ByteArrayInputStream fileInputStream;
+    private java.lang.String fileName;
     public ServiceLibraryEntityFileData() {}
-    public java.io.InputStream getFileInputStream() { return null; }
-    public java.lang.Object getFileName() { return null; }
-    public void setFileInputStream(java.io.ByteArrayInputStream a0) {}
-    public void setFileName(java.lang.String a0) {}
+    public java.io.InputStream getFileInputStream() { return (java.io.InputStream) fileInputStream; }
+    public java.lang.Object getFileName() { return fileName; }
+    public void setFileInputStream(java.io.ByteArrayInputStream a0) { this.fileInputStream = a0; }
+    public void setFileName(java.lang.String a0) { this.fileName = a0; }
     public void setMainFile(boolean a0) {}
 }

@@ -1,14 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.sec.authz;
 
 public class EMAccessPolicy {
+    private java.util.ArrayList privilegesList = new java.util.ArrayList<>();
     public EMAccessPolicy() {}
     public EMAccessPolicy(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String credentialGUID) {}
     public java.lang.String getGrantee() { return null; }
     public int getGranteeType() { return 0; }
     public java.lang.String getObjectId() { return null; }
-    public java.util.ArrayList getPrivilegesList() { return new java.util.ArrayList<>(); }
-    public void setPrivilegesList(java.util.ArrayList privs) {}
+    public java.util.ArrayList getPrivilegesList() { return privilegesList; }
+    public void setPrivilegesList(java.util.ArrayList privs) { this.privilegesList = privs; }
     public static class TYPE {
         public static final oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy.TYPE NORMAL_ROLE = new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy.TYPE();
         public static final oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy.TYPE NORMAL_USER = new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy.TYPE();

@@ -1,20 +1,23 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialInfo {
+    private java.lang.String credName;
+    private java.lang.Object credScope;
+    private java.lang.Object targetName;
     public EMCredentialInfo() {}
-    public java.lang.String getCredName() { return null; }
+    public java.lang.String getCredName() { return credName; }
     public java.lang.String getCredOwner() { return null; }
-    public java.lang.Object getCredScope() { return null; }
+    public java.lang.Object getCredScope() { return credScope; }
     public java.lang.String getCredentialGuid() { return null; }
-    public java.lang.String getTargetName() { return null; }
+    public java.lang.String getTargetName() { return (java.lang.String) targetName; }
     public java.lang.String getTargetUser() { return null; }
     public void setCredDescription(java.lang.String a0) {}
-    public void setCredName(java.lang.String a0) {}
-    public void setCredScope(java.lang.Object a0) {}
+    public void setCredName(java.lang.String a0) { this.credName = a0; }
+    public void setCredScope(java.lang.Object a0) { this.credScope = a0; }
     public void setStripeName(java.lang.String a0) {}
     public void setStripeUsageName(java.lang.String stripeUsageName) {}
-    public void setTargetName(java.lang.Object a0) {}
+    public void setTargetName(java.lang.Object a0) { this.targetName = a0; }
     public void setTargetType(java.lang.Object a0) {}
     public static class CredScope {
         public static final java.lang.Object CRED_SCOPE_GLOBAL = null;

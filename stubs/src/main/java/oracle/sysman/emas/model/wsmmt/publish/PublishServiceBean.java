@@ -1,7 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emas.model.wsmmt.publish;
 
 public class PublishServiceBean {
+    private boolean beanReinitialized;
+    private java.lang.Object serviceName;
+    private oracle.sysman.emas.model.wsmmt.discovery.SourceInfo sourceInfo;
+    private java.lang.String targetName;
+    private java.lang.String targetType;
     public PublishServiceBean() {}
     public void clearBizIfoProperties() {}
     public java.util.List<oracle.sysman.emas.model.wsmmt.discovery.BizInfo> fetchbizdata() { return new java.util.ArrayList<>(); }
@@ -11,22 +16,22 @@ public class PublishServiceBean {
     public java.lang.Object getConnection() { return null; }
     public javax.management.MBeanServerConnection getMasConn() { return null; }
     public java.lang.String getServiceKey() { return null; }
-    public java.lang.String getServiceName() { return null; }
-    public java.lang.Object getSourceInfo() { return null; }
+    public java.lang.String getServiceName() { return (java.lang.String) serviceName; }
+    public java.lang.Object getSourceInfo() { return sourceInfo; }
     public oracle.sysman.emas.model.wsmmt.publish.SourceName getSourceName() { return new oracle.sysman.emas.model.wsmmt.publish.SourceName(); }
     public java.util.List<oracle.sysman.emas.model.wsmmt.discovery.SourceInfo> getSources() { return new java.util.ArrayList<>(); }
-    public java.lang.String getTargetName() { return null; }
-    public java.lang.String getTargetType() { return null; }
+    public java.lang.String getTargetName() { return targetName; }
+    public java.lang.String getTargetType() { return targetType; }
     public java.lang.Object getWsdlURL() { return null; }
     public void init() {}
-    public boolean isBeanReinitialized() { return false; }
+    public boolean isBeanReinitialized() { return beanReinitialized; }
     public void publishServiceToUddi() {}
-    public void setBeanReinitialized(boolean a0) {}
+    public void setBeanReinitialized(boolean a0) { this.beanReinitialized = a0; }
     public void setBusinessName(java.lang.Object a0) {}
     public void setMbconnFromCaller(javax.management.MBeanServerConnection a0) {}
-    public void setServiceName(java.lang.Object a0) {}
-    public void setSourceInfo(oracle.sysman.emas.model.wsmmt.discovery.SourceInfo srcinf) {}
+    public void setServiceName(java.lang.Object a0) { this.serviceName = a0; }
+    public void setSourceInfo(oracle.sysman.emas.model.wsmmt.discovery.SourceInfo srcinf) { this.sourceInfo = srcinf; }
     public void setSourceName(java.lang.String value) {}
-    public void setTargetName(java.lang.String a0) {}
-    public void setTargetType(java.lang.String a0) {}
+    public void setTargetName(java.lang.String a0) { this.targetName = a0; }
+    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
 }

@@ -1,11 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.ha.fabr.pojo.jaxb;
 
 public class Backups {
+    private oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType backupConfiguration;
     public Backups() {}
-    public oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType getBackupConfiguration() { return null; }
+    public oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType getBackupConfiguration() { return backupConfiguration; }
     public oracle.sysman.ha.fabr.pojo.jaxb.BackupOptions getBackupOptions() { return new oracle.sysman.ha.fabr.pojo.jaxb.BackupOptions(); }
-    public void setBackupConfiguration(oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType bcType) {}
+    public void setBackupConfiguration(oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType bcType) { this.backupConfiguration = bcType; }
     public void setBackupOptions(oracle.sysman.ha.fabr.pojo.jaxb.BackupOptionsType m_backupOptions) {}
     public void setObjects(oracle.sysman.ha.fabr.pojo.jaxb.ObjectsType a0) {}
 }

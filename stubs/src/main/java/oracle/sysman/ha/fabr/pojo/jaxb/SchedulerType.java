@@ -1,12 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.ha.fabr.pojo.jaxb;
 
 public class SchedulerType {
+    private java.lang.String jobName;
     public SchedulerType() {}
     public java.lang.String getJobDescription() { return null; }
-    public java.lang.String getJobName() { return null; }
+    public java.lang.String getJobName() { return jobName; }
     public void setGrace(java.math.BigInteger a0) {}
-    public void setJobName(java.lang.String a0) {}
+    public void setJobName(java.lang.String a0) { this.jobName = a0; }
     public void setRepeatInterval(oracle.sysman.ha.fabr.pojo.jaxb.RepeatIntervalType repeatInterval) {}
     public void setRepeatMonthly(oracle.sysman.ha.fabr.pojo.jaxb.RepeatMonthlyType monthly) {}
     public void setRepeatOneTime(oracle.sysman.ha.fabr.pojo.jaxb.AnyType a0) {}

@@ -1,19 +1,23 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.pp.common.rac.databeans;
 
 public class ProvCommonRACNodeInfoDataBean {
+    private boolean asm;
+    private java.lang.String gDBName;
+    private java.lang.String instanceName;
+    private java.lang.String racDbHome;
     public ProvCommonRACNodeInfoDataBean() {}
-    public java.lang.String getGDBName() { return null; }
-    public java.lang.String getInstanceName() { return null; }
-    public java.lang.String getRacDbHome() { return null; }
+    public java.lang.String getGDBName() { return gDBName; }
+    public java.lang.String getInstanceName() { return instanceName; }
+    public java.lang.String getRacDbHome() { return racDbHome; }
     public java.lang.Object getSysPassWord() { return null; }
     public java.lang.Object getSysUserName() { return null; }
-    public boolean isAsm() { return false; }
+    public boolean isAsm() { return asm; }
     public java.lang.String isShared() { return null; }
     public void print() {}
-    public void setAsm(boolean a0) {}
-    public void setGDBName(java.lang.String a0) {}
-    public void setInstanceName(java.lang.String a0) {}
-    public void setRacDbHome(java.lang.String a0) {}
+    public void setAsm(boolean a0) { this.asm = a0; }
+    public void setGDBName(java.lang.String a0) { this.gDBName = a0; }
+    public void setInstanceName(java.lang.String a0) { this.instanceName = a0; }
+    public void setRacDbHome(java.lang.String a0) { this.racDbHome = a0; }
     public void setShared(boolean a0) {}
 }

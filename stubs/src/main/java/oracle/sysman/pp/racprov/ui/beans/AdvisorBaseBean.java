@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.pp.racprov.ui.beans;
 
 public class AdvisorBaseBean {
+    private java.lang.String m_tableName;
     public oracle.sysman.pp.racprov.ui.beans.M_paRB m_paRB;
     public oracle.sysman.emSDK.core.util.table.GenDataObjectList m_table;
     public AdvisorBaseBean() {}
@@ -11,8 +12,8 @@ public class AdvisorBaseBean {
     public int getBlockSize() { return 0; }
     public int getCurrentValue() { return 0; }
     public int getMaxValue() { return 0; }
-    public java.lang.String getTableName() { return null; }
+    public java.lang.String getTableName() { return m_tableName; }
     public void setColHeaders() {}
     public void setStart(int startIdx) {}
-    public void setTableName(java.lang.String tableName) {}
+    public void setTableName(java.lang.String tableName) { this.m_tableName = tableName; }
 }

@@ -1,16 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.pp.racprov.ui.databeans;
 
 public class HostDataBean {
+    private java.lang.String m_hostName;
     public HostDataBean() {}
     public java.lang.String getAgentVersion() { return null; }
-    public java.lang.Object getHostName() { return null; }
+    public java.lang.Object getHostName() { return m_hostName; }
     public java.lang.Object getPublicNodeName() { return null; }
     public java.lang.Object getTgtOSVendor() { return null; }
     public java.lang.Object getTgtOSVersion() { return null; }
     public java.lang.String getTgtPlatformId() { return null; }
     public void setAttributes(java.lang.Object hostBean) {}
-    public void setHostName(java.lang.String hostName) {}
+    public void setHostName(java.lang.String hostName) { this.m_hostName = hostName; }
     public void setPrivateInetAddress(java.lang.String a0) {}
     public void setPrivateNodeName(java.lang.String a0) {}
     public void setVipInetAddress(java.lang.String a0) {}

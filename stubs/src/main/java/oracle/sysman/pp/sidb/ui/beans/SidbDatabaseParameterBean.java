@@ -1,21 +1,28 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.pp.sidb.ui.beans;
 
 public class SidbDatabaseParameterBean {
+    private java.lang.String dbGdnErrMsg;
+    private java.lang.String dbSid;
+    private java.lang.String dbSidErrMsg;
+    private java.lang.String domainName;
+    private java.lang.String domainNameErrMsg;
+    private java.lang.String globalDatabaseName;
+    private java.lang.String hostName;
     public SidbDatabaseParameterBean() {}
     public void clearMessages() {}
-    public java.lang.Object getDbGdnErrMsg() { return null; }
-    public java.lang.String getDbSid() { return null; }
-    public java.lang.Object getDbSidErrMsg() { return null; }
-    public java.lang.String getDomainName() { return null; }
-    public java.lang.Object getDomainNameErrMsg() { return null; }
-    public java.lang.String getGlobalDatabaseName() { return null; }
-    public java.lang.Object getHostName() { return null; }
-    public void setDbGdnErrMsg(java.lang.String a0) {}
-    public void setDbSid(java.lang.String a0) {}
-    public void setDbSidErrMsg(java.lang.String a0) {}
-    public void setDomainName(java.lang.String a0) {}
-    public void setDomainNameErrMsg(java.lang.String a0) {}
-    public void setGlobalDatabaseName(java.lang.String a0) {}
-    public void setHostName(java.lang.String a0) {}
+    public java.lang.Object getDbGdnErrMsg() { return dbGdnErrMsg; }
+    public java.lang.String getDbSid() { return dbSid; }
+    public java.lang.Object getDbSidErrMsg() { return dbSidErrMsg; }
+    public java.lang.String getDomainName() { return domainName; }
+    public java.lang.Object getDomainNameErrMsg() { return domainNameErrMsg; }
+    public java.lang.String getGlobalDatabaseName() { return globalDatabaseName; }
+    public java.lang.Object getHostName() { return hostName; }
+    public void setDbGdnErrMsg(java.lang.String a0) { this.dbGdnErrMsg = a0; }
+    public void setDbSid(java.lang.String a0) { this.dbSid = a0; }
+    public void setDbSidErrMsg(java.lang.String a0) { this.dbSidErrMsg = a0; }
+    public void setDomainName(java.lang.String a0) { this.domainName = a0; }
+    public void setDomainNameErrMsg(java.lang.String a0) { this.domainNameErrMsg = a0; }
+    public void setGlobalDatabaseName(java.lang.String a0) { this.globalDatabaseName = a0; }
+    public void setHostName(java.lang.String a0) { this.hostName = a0; }
 }

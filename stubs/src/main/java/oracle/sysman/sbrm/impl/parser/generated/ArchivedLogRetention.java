@@ -1,12 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class ArchivedLogRetention {
+    private java.lang.Object deleteImmediatelyAfterBackup;
+    private java.lang.Object forever;
+    private java.math.BigInteger retentionTimeInDays;
     public ArchivedLogRetention() {}
-    public java.lang.Object getDeleteImmediatelyAfterBackup() { return null; }
-    public java.lang.Object getForever() { return null; }
-    public java.math.BigInteger getRetentionTimeInDays() { return null; }
-    public void setDeleteImmediatelyAfterBackup(java.lang.Object a0) {}
-    public void setForever(java.lang.Object a0) {}
-    public void setRetentionTimeInDays(java.math.BigInteger a0) {}
+    public java.lang.Object getDeleteImmediatelyAfterBackup() { return deleteImmediatelyAfterBackup; }
+    public java.lang.Object getForever() { return forever; }
+    public java.math.BigInteger getRetentionTimeInDays() { return retentionTimeInDays; }
+    public void setDeleteImmediatelyAfterBackup(java.lang.Object a0) { this.deleteImmediatelyAfterBackup = a0; }
+    public void setForever(java.lang.Object a0) { this.forever = a0; }
+    public void setRetentionTimeInDays(java.math.BigInteger a0) { this.retentionTimeInDays = a0; }
 }

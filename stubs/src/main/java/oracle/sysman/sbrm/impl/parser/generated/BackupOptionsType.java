@@ -1,28 +1,38 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class BackupOptionsType {
+    private java.lang.Object archivedLogOption = new oracle.sysman.sbrm.impl.parser.generated.ArchivedLogOptionType();
+    private boolean backupArchivelogs;
+    private java.lang.String backupMode;
+    private java.lang.String m_backupTo;
+    private oracle.sysman.sbrm.impl.parser.generated.BackupTypeType m_backupType = new oracle.sysman.sbrm.impl.parser.generated.BackupTypeType();
+    private boolean deleteArchiveLogsAfterBackup;
+    private boolean deleteObsoleteBackups;
+    private java.math.BigInteger maxFilesPerBackupSet;
+    private java.lang.Object sectionSize = new oracle.sysman.sbrm.impl.parser.generated.SectionSize();
+    private boolean useProxyCopyByMMV;
     public BackupOptionsType() {}
-    public oracle.sysman.sbrm.impl.parser.generated.ArchivedLogOptionType getArchivedLogOption() { return new oracle.sysman.sbrm.impl.parser.generated.ArchivedLogOptionType(); }
-    public java.lang.String getBackupMode() { return null; }
-    public java.lang.String getBackupTo() { return null; }
-    public oracle.sysman.sbrm.impl.parser.generated.BackupTypeType getBackupType() { return new oracle.sysman.sbrm.impl.parser.generated.BackupTypeType(); }
-    public java.lang.Object getMaxFilesPerBackupSet() { return null; }
-    public oracle.sysman.sbrm.impl.parser.generated.SectionSize getSectionSize() { return new oracle.sysman.sbrm.impl.parser.generated.SectionSize(); }
-    public boolean isBackupArchivelogs() { return false; }
-    public boolean isDeleteArchiveLogsAfterBackup() { return false; }
-    public boolean isDeleteObsoleteBackups() { return false; }
-    public boolean isUseProxyCopyByMMV() { return false; }
-    public void setArchivedLogOption(java.lang.Object a0) {}
-    public void setBackupArchivelogs(boolean backupArchlog) {}
-    public void setBackupMode(java.lang.String mode) {}
-    public void setBackupTo(java.lang.String backupTo) {}
-    public void setBackupType(oracle.sysman.sbrm.impl.parser.generated.BackupTypeType backupType) {}
-    public void setDeleteArchiveLogsAfterBackup(boolean deleteArchivelogAfterBackup) {}
-    public void setDeleteObsoleteBackups(boolean dob) {}
+    public oracle.sysman.sbrm.impl.parser.generated.ArchivedLogOptionType getArchivedLogOption() { return (oracle.sysman.sbrm.impl.parser.generated.ArchivedLogOptionType) archivedLogOption; }
+    public java.lang.String getBackupMode() { return backupMode; }
+    public java.lang.String getBackupTo() { return m_backupTo; }
+    public oracle.sysman.sbrm.impl.parser.generated.BackupTypeType getBackupType() { return m_backupType; }
+    public java.lang.Object getMaxFilesPerBackupSet() { return maxFilesPerBackupSet; }
+    public oracle.sysman.sbrm.impl.parser.generated.SectionSize getSectionSize() { return (oracle.sysman.sbrm.impl.parser.generated.SectionSize) sectionSize; }
+    public boolean isBackupArchivelogs() { return backupArchivelogs; }
+    public boolean isDeleteArchiveLogsAfterBackup() { return deleteArchiveLogsAfterBackup; }
+    public boolean isDeleteObsoleteBackups() { return deleteObsoleteBackups; }
+    public boolean isUseProxyCopyByMMV() { return useProxyCopyByMMV; }
+    public void setArchivedLogOption(java.lang.Object a0) { this.archivedLogOption = a0; }
+    public void setBackupArchivelogs(boolean backupArchlog) { this.backupArchivelogs = backupArchlog; }
+    public void setBackupMode(java.lang.String mode) { this.backupMode = mode; }
+    public void setBackupTo(java.lang.String backupTo) { this.m_backupTo = backupTo; }
+    public void setBackupType(oracle.sysman.sbrm.impl.parser.generated.BackupTypeType backupType) { this.m_backupType = backupType; }
+    public void setDeleteArchiveLogsAfterBackup(boolean deleteArchivelogAfterBackup) { this.deleteArchiveLogsAfterBackup = deleteArchivelogAfterBackup; }
+    public void setDeleteObsoleteBackups(boolean dob) { this.deleteObsoleteBackups = dob; }
     public void setFSBackupType(java.lang.String a0) {}
-    public void setMaxFilesPerBackupSet(java.math.BigInteger a0) {}
+    public void setMaxFilesPerBackupSet(java.math.BigInteger a0) { this.maxFilesPerBackupSet = a0; }
     public void setScheduler(oracle.sysman.sbrm.impl.parser.generated.SchedulerType schType) {}
-    public void setSectionSize(java.lang.Object a0) {}
-    public void setUseProxyCopyByMMV(boolean upc) {}
+    public void setSectionSize(java.lang.Object a0) { this.sectionSize = a0; }
+    public void setUseProxyCopyByMMV(boolean upc) { this.useProxyCopyByMMV = upc; }
 }

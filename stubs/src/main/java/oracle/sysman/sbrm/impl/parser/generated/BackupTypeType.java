@@ -1,12 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class BackupTypeType {
+    private boolean applyChangeToImageCopy;
+    private java.lang.String name;
+    private boolean useFullAsLevel0Backup;
     public BackupTypeType() {}
-    public java.lang.String getName() { return null; }
-    public boolean isApplyChangeToImageCopy() { return false; }
-    public boolean isUseFullAsLevel0Backup() { return false; }
-    public void setApplyChangeToImageCopy(boolean refreshCopy) {}
-    public void setName(java.lang.String a0) {}
-    public void setUseFullAsLevel0Backup(boolean useBase) {}
+    public java.lang.String getName() { return name; }
+    public boolean isApplyChangeToImageCopy() { return applyChangeToImageCopy; }
+    public boolean isUseFullAsLevel0Backup() { return useFullAsLevel0Backup; }
+    public void setApplyChangeToImageCopy(boolean refreshCopy) { this.applyChangeToImageCopy = refreshCopy; }
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setUseFullAsLevel0Backup(boolean useBase) { this.useFullAsLevel0Backup = useBase; }
 }

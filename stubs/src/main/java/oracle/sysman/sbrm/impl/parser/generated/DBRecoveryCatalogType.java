@@ -1,13 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class DBRecoveryCatalogType {
+    private java.lang.String connectString;
+    private java.lang.String targetName;
+    private java.lang.String targetType;
     public DBRecoveryCatalogType() {}
-    public java.lang.String getConnectString() { return null; }
+    public java.lang.String getConnectString() { return connectString; }
     public oracle.sysman.sbrm.impl.parser.generated.DBCredentials getDBCredentials() { return new oracle.sysman.sbrm.impl.parser.generated.DBCredentials(); }
-    public java.lang.String getTargetName() { return null; }
-    public java.lang.String getTargetType() { return null; }
-    public void setConnectString(java.lang.String a0) {}
-    public void setTargetName(java.lang.String a0) {}
-    public void setTargetType(java.lang.String a0) {}
+    public java.lang.String getTargetName() { return targetName; }
+    public java.lang.String getTargetType() { return targetType; }
+    public void setConnectString(java.lang.String a0) { this.connectString = a0; }
+    public void setTargetName(java.lang.String a0) { this.targetName = a0; }
+    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
 }

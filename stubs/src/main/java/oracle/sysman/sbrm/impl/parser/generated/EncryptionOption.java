@@ -1,12 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class EncryptionOption {
+    private java.lang.String algorithm;
+    private java.lang.String option;
+    private java.lang.Object passphrase = new oracle.sysman.sbrm.impl.parser.generated.Passphrase();
     public EncryptionOption() {}
-    public java.lang.String getAlgorithm() { return null; }
-    public java.lang.String getOption() { return null; }
-    public oracle.sysman.sbrm.impl.parser.generated.Passphrase getPassphrase() { return new oracle.sysman.sbrm.impl.parser.generated.Passphrase(); }
-    public void setAlgorithm(java.lang.String value) {}
-    public void setOption(java.lang.String value) {}
-    public void setPassphrase(java.lang.Object a0) {}
+    public java.lang.String getAlgorithm() { return algorithm; }
+    public java.lang.String getOption() { return option; }
+    public oracle.sysman.sbrm.impl.parser.generated.Passphrase getPassphrase() { return (oracle.sysman.sbrm.impl.parser.generated.Passphrase) passphrase; }
+    public void setAlgorithm(java.lang.String value) { this.algorithm = value; }
+    public void setOption(java.lang.String value) { this.option = value; }
+    public void setPassphrase(java.lang.Object a0) { this.passphrase = a0; }
 }

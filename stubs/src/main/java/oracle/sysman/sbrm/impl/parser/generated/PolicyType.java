@@ -1,14 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class PolicyType {
+    private boolean backupAllDatafiles;
+    private java.lang.Object maxBackupPieceSize = new oracle.sysman.sbrm.impl.parser.generated.MaxBackupPieceSize();
+    private boolean notExcludeTablespaces;
+    private java.lang.Object retentionPolicy = new oracle.sysman.sbrm.impl.parser.generated.RetentionPolicy();
     public PolicyType() {}
-    public oracle.sysman.sbrm.impl.parser.generated.MaxBackupPieceSize getMaxBackupPieceSize() { return new oracle.sysman.sbrm.impl.parser.generated.MaxBackupPieceSize(); }
-    public oracle.sysman.sbrm.impl.parser.generated.RetentionPolicy getRetentionPolicy() { return new oracle.sysman.sbrm.impl.parser.generated.RetentionPolicy(); }
-    public boolean isBackupAllDatafiles() { return false; }
-    public boolean isNotExcludeTablespaces() { return false; }
-    public void setBackupAllDatafiles(boolean a0) {}
-    public void setMaxBackupPieceSize(java.lang.Object a0) {}
-    public void setNotExcludeTablespaces(boolean a0) {}
-    public void setRetentionPolicy(java.lang.Object a0) {}
+    public oracle.sysman.sbrm.impl.parser.generated.MaxBackupPieceSize getMaxBackupPieceSize() { return (oracle.sysman.sbrm.impl.parser.generated.MaxBackupPieceSize) maxBackupPieceSize; }
+    public oracle.sysman.sbrm.impl.parser.generated.RetentionPolicy getRetentionPolicy() { return (oracle.sysman.sbrm.impl.parser.generated.RetentionPolicy) retentionPolicy; }
+    public boolean isBackupAllDatafiles() { return backupAllDatafiles; }
+    public boolean isNotExcludeTablespaces() { return notExcludeTablespaces; }
+    public void setBackupAllDatafiles(boolean a0) { this.backupAllDatafiles = a0; }
+    public void setMaxBackupPieceSize(java.lang.Object a0) { this.maxBackupPieceSize = a0; }
+    public void setNotExcludeTablespaces(boolean a0) { this.notExcludeTablespaces = a0; }
+    public void setRetentionPolicy(java.lang.Object a0) { this.retentionPolicy = a0; }
 }

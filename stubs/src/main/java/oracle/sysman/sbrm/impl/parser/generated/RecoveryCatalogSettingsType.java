@@ -1,10 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class RecoveryCatalogSettingsType {
+    private java.lang.Object dBRecoveryCatalog = new oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalogType();
+    private java.lang.Object useControlFile;
     public RecoveryCatalogSettingsType() {}
-    public oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalogType getDBRecoveryCatalog() { return new oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalogType(); }
-    public java.lang.Object getUseControlFile() { return null; }
-    public void setDBRecoveryCatalog(java.lang.Object a0) {}
-    public void setUseControlFile(java.lang.Object a0) {}
+    public oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalogType getDBRecoveryCatalog() { return (oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalogType) dBRecoveryCatalog; }
+    public java.lang.Object getUseControlFile() { return useControlFile; }
+    public void setDBRecoveryCatalog(java.lang.Object a0) { this.dBRecoveryCatalog = a0; }
+    public void setUseControlFile(java.lang.Object a0) { this.useControlFile = a0; }
 }

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class UnprotectedWindow {
+    private java.math.BigInteger value;
     public UnprotectedWindow() {}
-    public java.lang.Object getValue() { return null; }
-    public void setValue(java.math.BigInteger a0) {}
+    public java.lang.Object getValue() { return value; }
+    public void setValue(java.math.BigInteger a0) { this.value = a0; }
 }

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class UserSuppliedEncryption {
+    private java.lang.Object passphrase = new oracle.sysman.sbrm.impl.parser.generated.Passphrase();
     public UserSuppliedEncryption() {}
-    public oracle.sysman.sbrm.impl.parser.generated.Passphrase getPassphrase() { return new oracle.sysman.sbrm.impl.parser.generated.Passphrase(); }
-    public void setPassphrase(java.lang.Object a0) {}
+    public oracle.sysman.sbrm.impl.parser.generated.Passphrase getPassphrase() { return (oracle.sysman.sbrm.impl.parser.generated.Passphrase) passphrase; }
+    public void setPassphrase(java.lang.Object a0) { this.passphrase = a0; }
 }

@@ -1,12 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.sdkImpl.paf.core.schema;
 
 public class DeploymentProcedureTargetDetails {
+    private java.util.List<oracle.sysman.sdkImpl.paf.core.schema.CredentialReference> credentialReferences = new java.util.ArrayList<>();
+    private java.lang.String targetName;
+    private java.lang.String targetType;
     public DeploymentProcedureTargetDetails() {}
-    public java.util.List<oracle.sysman.sdkImpl.paf.core.schema.CredentialReference> getCredentialReferences() { return new java.util.ArrayList<>(); }
-    public java.lang.String getTargetName() { return null; }
-    public java.lang.String getTargetType() { return null; }
-    public void setCredentialReferences(java.util.List<oracle.sysman.sdkImpl.paf.core.schema.CredentialReference> crarry) {}
-    public void setTargetName(java.lang.String nvalue) {}
-    public void setTargetType(java.lang.String tvalue) {}
+    public java.util.List<oracle.sysman.sdkImpl.paf.core.schema.CredentialReference> getCredentialReferences() { return credentialReferences; }
+    public java.lang.String getTargetName() { return targetName; }
+    public java.lang.String getTargetType() { return targetType; }
+    public void setCredentialReferences(java.util.List<oracle.sysman.sdkImpl.paf.core.schema.CredentialReference> crarry) { this.credentialReferences = crarry; }
+    public void setTargetName(java.lang.String nvalue) { this.targetName = nvalue; }
+    public void setTargetType(java.lang.String tvalue) { this.targetType = tvalue; }
 }

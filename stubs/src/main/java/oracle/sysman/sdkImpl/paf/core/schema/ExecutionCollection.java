@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.sdkImpl.paf.core.schema;
 
 public class ExecutionCollection {
+    private java.util.List<oracle.sysman.sdkImpl.paf.core.schema.ExecutionDetails> items = new java.util.ArrayList<>();
     public ExecutionCollection() {}
-    public java.util.List<oracle.sysman.sdkImpl.paf.core.schema.ExecutionDetails> getItems() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.sdkImpl.paf.core.schema.ExecutionDetails> getItems() { return items; }
     public void setCount(int a0) {}
-    public void setItems(java.util.List<oracle.sysman.sdkImpl.paf.core.schema.ExecutionDetails> finallist) {}
+    public void setItems(java.util.List<oracle.sysman.sdkImpl.paf.core.schema.ExecutionDetails> finallist) { this.items = finallist; }
     public void setLinks(java.util.Map<java.lang.String, oracle.sysman.sdkImpl.paf.core.schema.Link> linkMap) {}
 }

@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its OperationMode is an enum of the three modes its callers name (register, edit, promote), and contains tells whether a mode has the given name.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its OperationMode is an enum of the three modes its callers name (register, edit, promote), and contains tells whether a mode has the given name. It keeps the values set on it and gives them back.
 package oracle.sysman.vt.commonjob.pojo.jobs;
 
 public class OvmManagerTargetData {
+    private java.lang.String m_ovmMgrTgtName;
     public OvmManagerTargetData() {}
-    public java.lang.String getOvmMgrTgtName() { return null; }
+    public java.lang.String getOvmMgrTgtName() { return m_ovmMgrTgtName; }
     public java.lang.String getOvmMgrTgtType() { return null; }
     public void setDiscoveredName(java.lang.String discoveredName) {}
     public void setEmAgentTargetName(java.lang.String emAgentTargetName) {}
@@ -14,7 +15,7 @@ public class OvmManagerTargetData {
     public void setOvmMgrConsoleUrl(java.lang.Object a0) {}
     public void setOvmMgrPassword(java.lang.String ovmMgrPassword) {}
     public void setOvmMgrPasswordForCE(java.lang.String ovmMgrPasswordForCE) {}
-    public void setOvmMgrTgtName(java.lang.String ovmMgrTgtName) {}
+    public void setOvmMgrTgtName(java.lang.String ovmMgrTgtName) { this.m_ovmMgrTgtName = ovmMgrTgtName; }
     public void setOvmMgrUrl(java.lang.Object a0) {}
     public void setOvmMgrUsername(java.lang.String ovmMgrUsername) {}
     public void setOvmMgrUsernameForCE(java.lang.String ovmMgrUsernameForCE) {}

@@ -1,13 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.adf.view.rich.component.rich.input;
 
 public class RichInputDate extends org.apache.myfaces.trinidad.component.UIXComponentBase {
+    private boolean disabled;
+    private java.lang.String value;
     public RichInputDate() {}
     public java.lang.Object getConverter() { return null; }
-    public java.lang.Object getValue() { return null; }
-    public boolean isDisabled() { return false; }
+    public java.lang.Object getValue() { return value; }
+    public boolean isDisabled() { return disabled; }
     public void resetValue() {}
-    public void setDisabled(boolean a0) {}
-    public void setValue(java.lang.String a0) {}
+    public void setDisabled(boolean a0) { this.disabled = a0; }
+    public void setValue(java.lang.String a0) { this.value = a0; }
     public java.lang.String getFamily() { return null; }
 }

@@ -1,33 +1,39 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.adf.view.rich.component.rich.nav;
 
 public class RichCommandMenuItem extends javax.faces.component.UIComponent {
+    private boolean disabled;
+    private java.lang.String id;
+    private javax.faces.component.UIComponent parent;
+    private boolean rendered;
+    private java.lang.String rendererType;
+    private boolean m_transient;
     public RichCommandMenuItem() {}
     public void addActionListener(javax.faces.event.ActionListener actionListenerExpression) {}
-    public boolean isDisabled() { return false; }
+    public boolean isDisabled() { return disabled; }
     public void isSelected() {}
     public void setActionExpression(javax.el.MethodExpression actionExpression) {}
     public void setClientComponent(boolean a0) {}
     public void setClientListeners(oracle.adf.view.rich.event.ClientListenerSet clientListeners) {}
-    public void setDisabled(boolean a0) {}
+    public void setDisabled(boolean a0) { this.disabled = a0; }
     public void setText(java.lang.Object a0) {}
     public boolean getRendersChildren() { return false; }
-    public boolean isRendered() { return false; }
-    public boolean isTransient() { return false; }
+    public boolean isRendered() { return rendered; }
+    public boolean isTransient() { return m_transient; }
     public int getChildCount() { return 0; }
     public java.lang.Object processSaveState(javax.faces.context.FacesContext a0) { return null; }
     public java.lang.Object saveState(javax.faces.context.FacesContext a0) { return null; }
     public java.lang.String getClientId(javax.faces.context.FacesContext a0) { return null; }
     public java.lang.String getFamily() { return null; }
-    public java.lang.String getId() { return null; }
-    public java.lang.String getRendererType() { return null; }
+    public java.lang.String getId() { return id; }
+    public java.lang.String getRendererType() { return rendererType; }
     public java.util.Iterator getFacetsAndChildren() { return java.util.Collections.emptyIterator(); }
     public java.util.List getChildren() { return new java.util.ArrayList<>(); }
     public java.util.Map getAttributes() { return new java.util.HashMap<>(); }
     public java.util.Map getFacets() { return new java.util.HashMap<>(); }
     public javax.faces.component.UIComponent findComponent(java.lang.String a0) { return null; }
     public javax.faces.component.UIComponent getFacet(java.lang.String a0) { return null; }
-    public javax.faces.component.UIComponent getParent() { return null; }
+    public javax.faces.component.UIComponent getParent() { return parent; }
     public javax.faces.context.FacesContext getFacesContext() { return null; }
     public javax.faces.el.ValueBinding getValueBinding(java.lang.String a0) { return null; }
     public javax.faces.event.FacesListener[] getFacesListeners(java.lang.Class a0) { return new javax.faces.event.FacesListener[0]; }
@@ -45,10 +51,10 @@ public class RichCommandMenuItem extends javax.faces.component.UIComponent {
     public void queueEvent(javax.faces.event.FacesEvent a0) {}
     public void removeFacesListener(javax.faces.event.FacesListener a0) {}
     public void restoreState(javax.faces.context.FacesContext a0, java.lang.Object a1) {}
-    public void setId(java.lang.String a0) {}
-    public void setParent(javax.faces.component.UIComponent a0) {}
-    public void setRendered(boolean a0) {}
-    public void setRendererType(java.lang.String a0) {}
-    public void setTransient(boolean a0) {}
+    public void setId(java.lang.String a0) { this.id = a0; }
+    public void setParent(javax.faces.component.UIComponent a0) { this.parent = a0; }
+    public void setRendered(boolean a0) { this.rendered = a0; }
+    public void setRendererType(java.lang.String a0) { this.rendererType = a0; }
+    public void setTransient(boolean a0) { this.m_transient = a0; }
     public void setValueBinding(java.lang.String a0, javax.faces.el.ValueBinding a1) {}
 }

@@ -1,28 +1,31 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.mos.patch.model.aruSearch.jaxb.searchResults;
 
 public class Patch {
+    private oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug m_bug = new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug();
+    private java.lang.String name;
+    private oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type type;
     public Patch() {}
-    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug getBug() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug(); }
+    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug getBug() { return m_bug; }
     public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Classification getClassification() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Classification(); }
     public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Language getLanguage() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Language(); }
-    public java.lang.Object getName() { return null; }
+    public java.lang.Object getName() { return name; }
     public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Platform getPlatform() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Platform(); }
     public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Product getProduct() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Product(); }
     public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Release getRelease() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Release(); }
     public java.lang.Object getRequestId() { return null; }
     public java.lang.Object getSize() { return null; }
     public java.lang.String getStatus() { return null; }
-    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type getType() { return null; }
+    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type getType() { return type; }
     public java.lang.Object getUid() { return null; }
     public oracle.mos.patch.model.aruSearch.jaxb.searchResults.UpdatedDate getUpdatedDate() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.UpdatedDate(); }
     public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Url getUrl() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Url(); }
-    public void setBug(oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug bug) {}
+    public void setBug(oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug bug) { this.m_bug = bug; }
     public void setClassification(oracle.mos.patch.model.aruSearch.jaxb.searchResults.StringWithId val) {}
     public void setLanguage(oracle.mos.patch.model.aruSearch.jaxb.searchResults.LanguageType lang) {}
-    public void setName(java.lang.String a0) {}
+    public void setName(java.lang.String a0) { this.name = a0; }
     public void setPlatform(oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField platform) {}
     public void setProduct(oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField prod) {}
     public void setRelease(oracle.mos.patch.model.aruSearch.jaxb.searchResults.ReleaseWithPsu rel) {}
-    public void setType(oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type a0) {}
+    public void setType(oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type a0) { this.type = a0; }
 }

@@ -1,15 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.characteristic.instance;
 
 public class Characteristic {
+    private oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue m_simpleValue = new oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue();
     public Characteristic() {}
     public Characteristic(oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo a0, oracle.sysman.emInternalSDK.cfw.core.characteristic.type.CharacteristicType charType, oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue characteristicValue) {}
-    public oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue getSimpleValue() { return new oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue(); }
+    public oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue getSimpleValue() { return m_simpleValue; }
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo(); }
     public oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages getUsages() { return new oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages(); }
     public java.lang.Object getValueType() { return null; }
     public boolean isEditable() { return false; }
     public boolean isMandatory() { return false; }
-    public void setSimpleValue(oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue simpleValue) {}
+    public void setSimpleValue(oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue simpleValue) { this.m_simpleValue = simpleValue; }
     public void setUsages(java.util.Map<oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages, java.lang.Boolean> usages) {}
 }

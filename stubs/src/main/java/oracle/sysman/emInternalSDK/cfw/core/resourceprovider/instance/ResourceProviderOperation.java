@@ -1,32 +1,37 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
 
 public class ResourceProviderOperation {
+    private java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> characteristics = new java.util.ArrayList<>();
+    private java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> credentials = new java.util.ArrayList<>();
+    private oracle.sysman.emInternalSDK.cfw.core.common.OperationContext operationContext = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext();
+    private java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> properties = new java.util.ArrayList<>();
+    private java.lang.String targetType;
     public ResourceProviderOperation() {}
     public ResourceProviderOperation(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider a0, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a1) {}
     public ResourceProviderOperation(java.lang.String a0, java.lang.String a1, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a2) {}
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return new java.util.ArrayList<>(); }
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> getCredentials() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return characteristics; }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> getCredentials() { return credentials; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getMembers() { return new java.util.ArrayList<>(); }
     public java.util.Collection getMembersAdded() { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext getOperationContext() { return new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext(); }
+    public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext getOperationContext() { return operationContext; }
     public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOperationType() { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> getPlacementConstraints() { return new java.util.ArrayList<>(); }
-    public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> getProperties() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> getProperties() { return properties; }
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary(); }
     public java.lang.String getTargetName() { return null; }
-    public java.lang.String getTargetType() { return null; }
-    public void setCharacteristics(java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> charList) {}
-    public void setCredentials(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> a0) {}
+    public java.lang.String getTargetType() { return targetType; }
+    public void setCharacteristics(java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> charList) { this.characteristics = charList; }
+    public void setCredentials(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> a0) { this.credentials = a0; }
     public void setDescription(java.lang.String a0) {}
     public void setMemberTargetType(java.lang.String memberTargetType) {}
     public void setMembersAdded(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) {}
     public void setMembersRemoved(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) {}
-    public void setOperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a0) {}
+    public void setOperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a0) { this.operationContext = a0; }
     public void setParentRsrcProvId(java.lang.Long a0) {}
     public void setPlacementCnsts(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> a0) {}
-    public void setProperties(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> targetPropertyList) {}
+    public void setProperties(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> targetPropertyList) { this.properties = targetPropertyList; }
     public void setRolesAdded(java.util.Set<java.lang.String> rolesToAdd) {}
     public void setRolesRemoved(java.util.Set<java.lang.String> rolesToRemove) {}
-    public void setTargetType(java.lang.String a0) {}
+    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
 }

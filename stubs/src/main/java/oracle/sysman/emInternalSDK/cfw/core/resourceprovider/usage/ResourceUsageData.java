@@ -1,14 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage;
 
 public class ResourceUsageData {
+    private java.lang.Object resourceDisplayName;
+    private java.lang.String resourceUsed;
     public ResourceUsageData() {}
     public ResourceUsageData(java.lang.String name, java.lang.String th, java.lang.String used, java.lang.String unit) {}
-    public java.lang.Object getResourceDisplayName() { return null; }
+    public java.lang.Object getResourceDisplayName() { return resourceDisplayName; }
     public java.lang.String getResourceName() { return null; }
     public java.lang.String getResourceThreshold() { return null; }
     public java.lang.String getResourceUnit() { return null; }
-    public java.lang.String getResourceUsed() { return null; }
-    public void setResourceDisplayName(java.lang.Object a0) {}
-    public void setResourceUsed(java.lang.String a0) {}
+    public java.lang.String getResourceUsed() { return resourceUsed; }
+    public void setResourceDisplayName(java.lang.Object a0) { this.resourceDisplayName = a0; }
+    public void setResourceUsed(java.lang.String a0) { this.resourceUsed = a0; }
 }

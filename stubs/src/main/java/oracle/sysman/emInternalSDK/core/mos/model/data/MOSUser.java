@@ -1,14 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.mos.model.data;
 
 public class MOSUser {
+    private java.lang.Object email;
     public MOSUser() {}
-    public java.lang.Object getEmail() { return null; }
+    public java.lang.Object getEmail() { return email; }
     public boolean hasEmployeeRole() { return false; }
     public void setCity(java.lang.Object a0) {}
     public void setCountry(java.lang.Object a0) {}
     public void setDownloadPatchPrivilege(boolean a0) {}
-    public void setEmail(java.lang.Object a0) {}
+    public void setEmail(java.lang.Object a0) { this.email = a0; }
     public void setEmployeeRole(boolean a0) {}
     public void setFax(java.lang.Object a0) {}
     public void setFirmwarePrivilege(boolean a0) {}

@@ -1,11 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.provbmp.common.api;
 
 public class DeployedImageState {
+    private java.lang.String guid;
+    private java.lang.String oSType;
     public DeployedImageState() {}
     public java.lang.String getDpGuid() { return null; }
-    public java.lang.Object getGuid() { return null; }
-    public java.lang.String getOSType() { return null; }
+    public java.lang.Object getGuid() { return guid; }
+    public java.lang.String getOSType() { return oSType; }
     public void setBootServer(oracle.sysman.emSDK.swlib.URN a0) {}
     public void setBootServerCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference bootServerCredsRef) {}
     public void setDeployedImageConfiguration(java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.DeployedImageConfiguration> deployedImageConfigurationList) {}
@@ -17,10 +19,10 @@ public class DeployedImageState {
     public void setDhcpServerCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference dhcpServerCredsRef) {}
     public void setDirectiveName(java.lang.String a0) {}
     public void setEmHostTargetNames(java.util.List<java.lang.String> hostNames) {}
-    public void setGuid(java.lang.String a0) {}
+    public void setGuid(java.lang.String a0) { this.guid = a0; }
     public void setMiscProperties(oracle.sysman.emSDK.swlib.component.properties.PropertySetter miscellaneousPropertySetter) {}
     public void setName(java.lang.String a0) {}
-    public void setOSType(java.lang.String a0) {}
+    public void setOSType(java.lang.String a0) { this.oSType = a0; }
     public void setOwner(java.lang.String a0) {}
     public void setRpmRepository(java.lang.Object a0) {}
     public void setRunBootPrereqs(boolean a0) {}

@@ -1,37 +1,49 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.provbmp.common.api;
 
 public class HardDiskProfile {
+    private long capacity;
+    private java.lang.String deviceName;
+    private oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration m_pc = new oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration();
     public HardDiskProfile() {}
     public HardDiskProfile(oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile hdp) {}
-    public long getCapacity() { return 0; }
-    public java.lang.String getDeviceName() { return null; }
+    public long getCapacity() { return capacity; }
+    public java.lang.String getDeviceName() { return deviceName; }
     public java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration> getPartitionConfiguration() { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration getPc() { return new oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration(); }
-    public void setCapacity(long a0) {}
-    public void setDeviceName(java.lang.String a0) {}
-    public void setPc(oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration pc) {}
+    public oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration getPc() { return m_pc; }
+    public void setCapacity(long a0) { this.capacity = a0; }
+    public void setDeviceName(java.lang.String a0) { this.deviceName = a0; }
+    public void setPc(oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration pc) { this.m_pc = pc; }
     public void setPc(java.lang.String partitionName, java.lang.String a1, oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType a2, long a3, java.lang.String a4, java.lang.String a5, boolean a6, oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile a7) {}
     public class PartitionConfiguration {
+        private oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile belongingHDP = new oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile();
+        private java.lang.String customFileType;
+        private java.lang.String deviceName;
+        private oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType fileSystemtype;
+        private java.lang.String fileSystemtypeStr;
+        private java.lang.String generatedDeviceName;
+        private boolean growable;
+        private java.lang.String mountPoint;
+        private long size;
         public PartitionConfiguration() {}
-        public oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile getBelongingHDP() { return new oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile(); }
-        public java.lang.String getCustomFileType() { return null; }
-        public java.lang.String getDeviceName() { return null; }
-        public oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType getFileSystemtype() { return null; }
-        public java.lang.Object getFileSystemtypeStr() { return null; }
-        public java.lang.String getGeneratedDeviceName() { return null; }
-        public boolean getGrowable() { return false; }
-        public java.lang.String getMountPoint() { return null; }
-        public long getSize() { return 0; }
-        public void setBelongingHDP(oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile hp) {}
-        public void setCustomFileType(java.lang.String a0) {}
-        public void setDeviceName(java.lang.String a0) {}
-        public void setFileSystemtype(oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType a0) {}
-        public void setFileSystemtypeStr(java.lang.String a0) {}
-        public void setGeneratedDeviceName(java.lang.String a0) {}
-        public void setGrowable(boolean a0) {}
+        public oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile getBelongingHDP() { return belongingHDP; }
+        public java.lang.String getCustomFileType() { return customFileType; }
+        public java.lang.String getDeviceName() { return deviceName; }
+        public oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType getFileSystemtype() { return fileSystemtype; }
+        public java.lang.Object getFileSystemtypeStr() { return fileSystemtypeStr; }
+        public java.lang.String getGeneratedDeviceName() { return generatedDeviceName; }
+        public boolean getGrowable() { return growable; }
+        public java.lang.String getMountPoint() { return mountPoint; }
+        public long getSize() { return size; }
+        public void setBelongingHDP(oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile hp) { this.belongingHDP = hp; }
+        public void setCustomFileType(java.lang.String a0) { this.customFileType = a0; }
+        public void setDeviceName(java.lang.String a0) { this.deviceName = a0; }
+        public void setFileSystemtype(oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType a0) { this.fileSystemtype = a0; }
+        public void setFileSystemtypeStr(java.lang.String a0) { this.fileSystemtypeStr = a0; }
+        public void setGeneratedDeviceName(java.lang.String a0) { this.generatedDeviceName = a0; }
+        public void setGrowable(boolean a0) { this.growable = a0; }
         public void setId(java.lang.String partID) {}
-        public void setMountPoint(java.lang.String a0) {}
-        public void setSize(long a0) {}
+        public void setMountPoint(java.lang.String a0) { this.mountPoint = a0; }
+        public void setSize(long a0) { this.size = a0; }
     }
 }

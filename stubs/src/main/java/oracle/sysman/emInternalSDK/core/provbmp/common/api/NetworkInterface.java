@@ -1,35 +1,46 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.provbmp.common.api;
 
 public class NetworkInterface {
+    private java.lang.Object bootable;
+    private java.lang.Object configurationType;
+    private java.lang.String dnsServers;
+    private java.lang.String gateway;
+    private java.lang.String hostName;
+    private java.lang.Object interfaceType;
+    private java.lang.String ipAddress;
+    private java.lang.String macAddress;
+    private java.lang.String name;
+    private java.lang.String netmask;
+    private oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile networkProfile;
     public NetworkInterface() {}
     public NetworkInterface(oracle.sysman.emInternalSDK.core.provbmp.common.api.NetworkInterface networkInterface) {}
-    public java.lang.Object getConfigurationType() { return null; }
-    public java.lang.Object getDnsServers() { return null; }
-    public java.lang.String getGateway() { return null; }
-    public java.lang.Object getHostName() { return null; }
-    public java.lang.Object getInterfaceType() { return null; }
-    public java.lang.String getIpAddress() { return null; }
-    public java.lang.Object getMacAddress() { return null; }
-    public java.lang.Object getName() { return null; }
-    public java.lang.String getNetmask() { return null; }
-    public java.lang.Object getNetworkProfile() { return null; }
-    public boolean isBootable() { return false; }
+    public java.lang.Object getConfigurationType() { return configurationType; }
+    public java.lang.Object getDnsServers() { return dnsServers; }
+    public java.lang.String getGateway() { return gateway; }
+    public java.lang.Object getHostName() { return hostName; }
+    public java.lang.Object getInterfaceType() { return interfaceType; }
+    public java.lang.String getIpAddress() { return ipAddress; }
+    public java.lang.Object getMacAddress() { return macAddress; }
+    public java.lang.Object getName() { return name; }
+    public java.lang.String getNetmask() { return netmask; }
+    public java.lang.Object getNetworkProfile() { return networkProfile; }
+    public boolean isBootable() { return java.lang.Boolean.TRUE.equals(bootable); }
     public void setArpDownDelay(java.lang.Integer a0) {}
     public void setArpFrequency(java.lang.Integer a0) {}
     public void setArpInterval(java.lang.Integer a0) {}
     public void setArpIpTarget(java.lang.String arpTarget) {}
     public void setArpUpDelay(java.lang.Integer a0) {}
     public void setBondingMode(oracle.sysman.emInternalSDK.core.provbmp.common.api.BondingMode a0) {}
-    public void setBootable(java.lang.Object a0) {}
-    public void setConfigurationType(java.lang.Object a0) {}
-    public void setDnsServers(java.lang.String a0) {}
-    public void setGateway(java.lang.String a0) {}
-    public void setHostName(java.lang.String a0) {}
-    public void setInterfaceType(java.lang.Object a0) {}
-    public void setIpAddress(java.lang.String a0) {}
-    public void setMacAddress(java.lang.String a0) {}
-    public void setName(java.lang.String a0) {}
-    public void setNetmask(java.lang.String a0) {}
-    public void setNetworkProfile(oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile a0) {}
+    public void setBootable(java.lang.Object a0) { this.bootable = a0; }
+    public void setConfigurationType(java.lang.Object a0) { this.configurationType = a0; }
+    public void setDnsServers(java.lang.String a0) { this.dnsServers = a0; }
+    public void setGateway(java.lang.String a0) { this.gateway = a0; }
+    public void setHostName(java.lang.String a0) { this.hostName = a0; }
+    public void setInterfaceType(java.lang.Object a0) { this.interfaceType = a0; }
+    public void setIpAddress(java.lang.String a0) { this.ipAddress = a0; }
+    public void setMacAddress(java.lang.String a0) { this.macAddress = a0; }
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setNetmask(java.lang.String a0) { this.netmask = a0; }
+    public void setNetworkProfile(oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile a0) { this.networkProfile = a0; }
 }

@@ -1,19 +1,25 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.provbmp.common.api;
 
 public class OperatingSystemUser {
+    private java.lang.String additionalGroups;
+    private java.lang.String confirmPassword;
+    private java.lang.String password;
+    private java.lang.String primaryGroup;
+    private java.lang.String sudoOptionSelected;
+    private java.lang.String username;
     public OperatingSystemUser() {}
     public OperatingSystemUser(java.lang.Object a0) {}
-    public java.lang.Object getAdditionalGroups() { return null; }
-    public java.lang.String getConfirmPassword() { return null; }
-    public java.lang.String getPassword() { return null; }
-    public java.lang.Object getPrimaryGroup() { return null; }
-    public java.lang.Object getSudoOptionSelected() { return null; }
-    public java.lang.Object getUsername() { return null; }
-    public void setAdditionalGroups(java.lang.String a0) {}
-    public void setConfirmPassword(java.lang.String a0) {}
-    public void setPassword(java.lang.String a0) {}
-    public void setPrimaryGroup(java.lang.String a0) {}
-    public void setSudoOptionSelected(java.lang.String a0) {}
-    public void setUsername(java.lang.String a0) {}
+    public java.lang.Object getAdditionalGroups() { return additionalGroups; }
+    public java.lang.String getConfirmPassword() { return confirmPassword; }
+    public java.lang.String getPassword() { return password; }
+    public java.lang.Object getPrimaryGroup() { return primaryGroup; }
+    public java.lang.Object getSudoOptionSelected() { return sudoOptionSelected; }
+    public java.lang.Object getUsername() { return username; }
+    public void setAdditionalGroups(java.lang.String a0) { this.additionalGroups = a0; }
+    public void setConfirmPassword(java.lang.String a0) { this.confirmPassword = a0; }
+    public void setPassword(java.lang.String a0) { this.password = a0; }
+    public void setPrimaryGroup(java.lang.String a0) { this.primaryGroup = a0; }
+    public void setSudoOptionSelected(java.lang.String a0) { this.sudoOptionSelected = a0; }
+    public void setUsername(java.lang.String a0) { this.username = a0; }
 }

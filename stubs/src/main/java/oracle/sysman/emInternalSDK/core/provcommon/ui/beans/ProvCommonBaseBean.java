@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its request constructors create the bean's table (m_table, block size 10 unless one is given), the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its request constructors create the bean's table (m_table, block size 10 unless one is given), the rest does no real work. It keeps the values set on it and gives them back.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.beans;
 
 public class ProvCommonBaseBean {
+    private java.lang.String tableName;
     public java.util.ResourceBundle m_paRB;
     public oracle.sysman.emSDK.core.util.table.GenDataObjectList m_table;
     public ProvCommonBaseBean() {}
@@ -17,11 +18,11 @@ public class ProvCommonBaseBean {
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getLsSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public java.util.List getRowValuesForColumn(java.lang.String a0) { return new java.util.ArrayList<>(); }
     public oracle.cabo.ui.data.DataObjectList getRows() { return null; }
-    public java.lang.String getTableName() { return null; }
+    public java.lang.String getTableName() { return tableName; }
     public void handleTableSort(java.lang.String sortState, java.lang.String colIdxStr) {}
     public void removeItem(java.lang.String a0, java.lang.String hostForRemoval) {}
     public void setColHeaders() {}
     public void setSingleSelectedIndex(java.lang.String a0) {}
     public void setStart(int startIdx) {}
-    public void setTableName(java.lang.String a0) {}
+    public void setTableName(java.lang.String a0) { this.tableName = a0; }
 }

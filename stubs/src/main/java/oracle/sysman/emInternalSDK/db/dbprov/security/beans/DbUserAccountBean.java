@@ -1,14 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.db.dbprov.security.beans;
 
 public class DbUserAccountBean {
+    private java.lang.String confirmPassword;
+    private java.lang.String id;
+    private java.lang.String password;
+    private java.lang.String userName;
     public DbUserAccountBean() {}
-    public java.lang.String getConfirmPassword() { return null; }
-    public java.lang.String getId() { return null; }
-    public java.lang.String getPassword() { return null; }
-    public java.lang.String getUserName() { return null; }
-    public void setConfirmPassword(java.lang.String a0) {}
-    public void setId(java.lang.String a0) {}
-    public void setPassword(java.lang.String a0) {}
-    public void setUserName(java.lang.String a0) {}
+    public java.lang.String getConfirmPassword() { return confirmPassword; }
+    public java.lang.String getId() { return id; }
+    public java.lang.String getPassword() { return password; }
+    public java.lang.String getUserName() { return userName; }
+    public void setConfirmPassword(java.lang.String a0) { this.confirmPassword = a0; }
+    public void setId(java.lang.String a0) { this.id = a0; }
+    public void setPassword(java.lang.String a0) { this.password = a0; }
+    public void setUserName(java.lang.String a0) { this.userName = a0; }
 }

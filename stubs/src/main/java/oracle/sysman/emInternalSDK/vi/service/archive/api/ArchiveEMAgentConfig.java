@@ -1,27 +1,34 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.archive.api;
 
 public class ArchiveEMAgentConfig {
+    private java.lang.String additionalParams;
+    private java.lang.String agentInstallBaseDir;
+    private java.lang.String m_agentInstanceDir;
+    private java.lang.String agentTargetGuid;
+    private java.lang.Object agentType = new oracle.sysman.emInternalSDK.vi.service.archive.api.AgentType();
+    private java.lang.String m_archiveName;
+    private java.lang.String pdpSettings;
     public ArchiveEMAgentConfig() {}
-    public java.lang.String getAdditionalParams() { return null; }
-    public java.lang.String getAgentInstallBaseDir() { return null; }
-    public java.lang.String getAgentInstanceDir() { return null; }
+    public java.lang.String getAdditionalParams() { return additionalParams; }
+    public java.lang.String getAgentInstallBaseDir() { return agentInstallBaseDir; }
+    public java.lang.String getAgentInstanceDir() { return m_agentInstanceDir; }
     public oracle.sysman.emInternalSDK.vi.service.archive.api.AgentPortInt getAgentPortInt() { return new oracle.sysman.emInternalSDK.vi.service.archive.api.AgentPortInt(); }
-    public java.lang.String getAgentTargetGuid() { return null; }
+    public java.lang.String getAgentTargetGuid() { return agentTargetGuid; }
     public oracle.sysman.emInternalSDK.vi.service.archive.api.AgentTargetPlatformId getAgentTargetPlatformId() { return new oracle.sysman.emInternalSDK.vi.service.archive.api.AgentTargetPlatformId(); }
-    public oracle.sysman.emInternalSDK.vi.service.archive.api.AgentType getAgentType() { return new oracle.sysman.emInternalSDK.vi.service.archive.api.AgentType(); }
-    public java.lang.String getArchiveName() { return null; }
-    public java.lang.String getPdpSettings() { return null; }
+    public oracle.sysman.emInternalSDK.vi.service.archive.api.AgentType getAgentType() { return (oracle.sysman.emInternalSDK.vi.service.archive.api.AgentType) agentType; }
+    public java.lang.String getArchiveName() { return m_archiveName; }
+    public java.lang.String getPdpSettings() { return pdpSettings; }
     public oracle.sysman.emInternalSDK.vi.service.archive.api.SshTimeoutInMinutes getSshTimeoutInMinutes() { return new oracle.sysman.emInternalSDK.vi.service.archive.api.SshTimeoutInMinutes(); }
-    public void setAdditionalParams(java.lang.String a0) {}
-    public void setAgentInstallBaseDir(java.lang.String agentBaseDir) {}
-    public void setAgentInstanceDir(java.lang.String agentInstanceDir) {}
+    public void setAdditionalParams(java.lang.String a0) { this.additionalParams = a0; }
+    public void setAgentInstallBaseDir(java.lang.String agentBaseDir) { this.agentInstallBaseDir = agentBaseDir; }
+    public void setAgentInstanceDir(java.lang.String agentInstanceDir) { this.m_agentInstanceDir = agentInstanceDir; }
     public void setAgentPortInt(java.lang.Integer a0) {}
-    public void setAgentTargetGuid(java.lang.String a0) {}
+    public void setAgentTargetGuid(java.lang.String a0) { this.agentTargetGuid = a0; }
     public void setAgentTargetPlatformId(java.lang.Integer a0) {}
-    public void setAgentType(java.lang.Object a0) {}
-    public void setArchiveName(java.lang.String archiveName) {}
-    public void setPdpSettings(java.lang.String a0) {}
+    public void setAgentType(java.lang.Object a0) { this.agentType = a0; }
+    public void setArchiveName(java.lang.String archiveName) { this.m_archiveName = archiveName; }
+    public void setPdpSettings(java.lang.String a0) { this.pdpSettings = a0; }
     public void setSshTimeoutInMinutes(java.lang.Integer a0) {}
     public static class AgentType {
         public static final java.lang.Object FRESH_AGENT = null;

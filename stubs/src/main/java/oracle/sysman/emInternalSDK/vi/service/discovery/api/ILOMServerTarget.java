@@ -1,18 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
 public class ILOMServerTarget {
+    private java.lang.String agentUrl;
+    private java.lang.String displayName;
+    private java.lang.String iLOMIpAddress;
     public ILOMServerTarget() {}
     public ILOMServerTarget(java.lang.String a0) {}
-    public java.lang.String getAgentUrl() { return null; }
-    public java.lang.String getDisplayName() { return null; }
-    public java.lang.String getILOMIpAddress() { return null; }
+    public java.lang.String getAgentUrl() { return agentUrl; }
+    public java.lang.String getDisplayName() { return displayName; }
+    public java.lang.String getILOMIpAddress() { return iLOMIpAddress; }
     public java.lang.String getName() { return null; }
     public void setAccessPointTarget(oracle.sysman.emInternalSDK.vi.service.discovery.api.ServerMapTarget accessPointTgt) {}
-    public void setAgentUrl(java.lang.String a0) {}
+    public void setAgentUrl(java.lang.String a0) { this.agentUrl = a0; }
     public void setDispatchURL(java.lang.String a0) {}
-    public void setDisplayName(java.lang.String a0) {}
-    public void setILOMIpAddress(java.lang.String a0) {}
+    public void setDisplayName(java.lang.String a0) { this.displayName = a0; }
+    public void setILOMIpAddress(java.lang.String a0) { this.iLOMIpAddress = a0; }
     public void setILOMMonitoringCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential ilomCreds) {}
     public void setILOMSshCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential ilomSshCreds) {}
     public void setSlaveAgentUrls(java.util.List a0) {}

@@ -1,13 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.resource.model;
 
 public class EntityConfiguration {
+    private java.lang.String id;
+    private java.lang.String name;
+    private java.lang.String value;
     public EntityConfiguration() {}
     public void addLink(java.lang.String a0, java.lang.String a1) {}
-    public java.lang.String getId() { return null; }
-    public java.lang.String getName() { return null; }
-    public java.lang.String getValue() { return null; }
-    public void setId(java.lang.String a0) {}
-    public void setName(java.lang.String a0) {}
-    public void setValue(java.lang.String a0) {}
+    public java.lang.String getId() { return id; }
+    public java.lang.String getName() { return name; }
+    public java.lang.String getValue() { return value; }
+    public void setId(java.lang.String a0) { this.id = a0; }
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setValue(java.lang.String a0) { this.value = a0; }
 }

@@ -1,10 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.infrastructure.qos;
 
 public class NetworkQosObject {
+    private java.lang.String description;
+    private java.lang.String name;
     public NetworkQosObject() {}
-    public java.lang.String getDescription() { return null; }
-    public java.lang.String getName() { return null; }
-    public void setDescription(java.lang.String a0) {}
-    public void setName(java.lang.String a0) {}
+    public java.lang.String getDescription() { return description; }
+    public java.lang.String getName() { return name; }
+    public void setDescription(java.lang.String a0) { this.description = a0; }
+    public void setName(java.lang.String a0) { this.name = a0; }
 }

@@ -1,18 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.job.procedure.configuration;
 
 public class ProcedureConfiguration {
+    private java.lang.String description;
+    private java.lang.String name;
+    private oracle.sysman.emSDK.sch.Schedule schedule = new oracle.sysman.emSDK.sch.Schedule();
     public ProcedureConfiguration() {}
     public static oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getConfigData() { return new oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData(); }
     public static java.util.Date getCreated() { return null; }
-    public java.lang.String getDescription() { return null; }
+    public java.lang.String getDescription() { return description; }
     public java.lang.String getGUID() { return null; }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getName() { return name; }
     public java.lang.String getOwner() { return null; }
     public static oracle.sysman.emSDK.core.job.procedure.Procedure getProcedure() { return new oracle.sysman.emSDK.core.job.procedure.Procedure(); }
     public oracle.sysman.emSDK.core.job.procedure.ProcedureInfo getProcedureInfo() { return new oracle.sysman.emSDK.core.job.procedure.ProcedureInfo(); }
-    public oracle.sysman.emSDK.sch.Schedule getSchedule() { return new oracle.sysman.emSDK.sch.Schedule(); }
-    public void setDescription(java.lang.String a0) {}
-    public void setName(java.lang.String a0) {}
-    public void setSchedule(oracle.sysman.emSDK.sch.Schedule scheduleObj) {}
+    public oracle.sysman.emSDK.sch.Schedule getSchedule() { return schedule; }
+    public void setDescription(java.lang.String a0) { this.description = a0; }
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setSchedule(oracle.sysman.emSDK.sch.Schedule scheduleObj) { this.schedule = scheduleObj; }
 }

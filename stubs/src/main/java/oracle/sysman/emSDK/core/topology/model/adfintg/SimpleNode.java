@@ -1,15 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.topology.model.adfintg;
 
 public class SimpleNode extends oracle.sysman.emSDK.core.topology.model.adfintg.Node {
+    private oracle.sysman.emSDK.core.topology.model.adfintg.TargetActionTooltip actionTooltip = new oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip();
+    private java.lang.String nodeType;
     public SimpleNode() {}
-    public oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip getActionTooltip() { return new oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip(); }
+    public oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip getActionTooltip() { return (oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip) actionTooltip; }
     public oracle.sysman.emSDK.core.topology.model.adfintg.Label getLabel() { return new oracle.sysman.emSDK.core.topology.model.adfintg.Label(); }
-    public java.lang.String getNodeType() { return null; }
-    public void setActionTooltip(oracle.sysman.emSDK.core.topology.model.adfintg.TargetActionTooltip tooltip) {}
+    public java.lang.String getNodeType() { return nodeType; }
+    public void setActionTooltip(oracle.sysman.emSDK.core.topology.model.adfintg.TargetActionTooltip tooltip) { this.actionTooltip = tooltip; }
     public void setExpanded(boolean m_expandAll) {}
     public void setMultipleSelectEnabled(boolean a0) {}
-    public void setNodeType(java.lang.String a0) {}
+    public void setNodeType(java.lang.String a0) { this.nodeType = a0; }
     public void setProperty(java.lang.String a0, java.lang.Object a1) {}
     public void setSecondaryLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) {}
     public void setTier(int a0) {}

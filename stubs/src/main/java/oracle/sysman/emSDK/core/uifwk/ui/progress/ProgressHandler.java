@@ -1,12 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.uifwk.ui.progress;
 
 public class ProgressHandler {
+    private java.lang.String failureMessage;
+    private long maximum;
+    private java.lang.String successAction;
     public ProgressHandler() {}
-    public java.lang.Object getFailureMessage() { return null; }
-    public long getMaximum() { return 0; }
+    public java.lang.Object getFailureMessage() { return failureMessage; }
+    public long getMaximum() { return maximum; }
     public static oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler getStoredProgressHandler() { return new oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler(); }
-    public java.lang.Object getSuccessAction() { return null; }
+    public java.lang.Object getSuccessAction() { return successAction; }
     public int getValue() { return 0; }
     public void launchProgress() {}
     public void setArgTypes(java.lang.Class[] a0) {}
@@ -15,14 +18,14 @@ public class ProgressHandler {
     public void setCloseDlgBehavior(oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior a0) {}
     public void setCurrentMessage(java.lang.Object lMsg) {}
     public void setDisplayAllProgressTexts(boolean a0) {}
-    public void setFailureMessage(java.lang.String a0) {}
-    public void setMaximum(long lAllTestsCount) {}
+    public void setFailureMessage(java.lang.String a0) { this.failureMessage = a0; }
+    public void setMaximum(long lAllTestsCount) { this.maximum = lAllTestsCount; }
     public void setMethod(java.lang.String a0) {}
     public void setOnCancelMethod(java.lang.String a0) {}
     public void setOnDlgCloseMethod(java.lang.String a0) {}
     public void setRefreshBasePage(boolean a0) {}
     public void setStatus(java.lang.Object a0) {}
-    public void setSuccessAction(java.lang.String action) {}
+    public void setSuccessAction(java.lang.String action) { this.successAction = action; }
     public void setSuccessMessage(java.lang.String a0) {}
     public void setTaskName(java.lang.String a0) {}
     public void setValue(long a0) {}

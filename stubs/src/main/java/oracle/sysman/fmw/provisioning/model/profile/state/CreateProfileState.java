@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.fmw.provisioning.model.profile.state;
 
 public class CreateProfileState {
+    private java.lang.Object version;
     public CreateProfileState() {}
     public CreateProfileState(java.lang.Object a0, java.util.Locale a1) {}
     public void checkButtonsDisabled(org.apache.myfaces.trinidad.model.RowKeySet a0) {}
@@ -14,7 +15,7 @@ public class CreateProfileState {
     public java.lang.Object getTargetSelectorUIBean() { return null; }
     public java.lang.Object getTargetType() { return null; }
     public oracle.sysman.fmw.provisioning.model.profile.state.Validator getValidator() { return new oracle.sysman.fmw.provisioning.model.profile.state.Validator(); }
-    public java.lang.String getVersion() { return null; }
+    public java.lang.String getVersion() { return (java.lang.String) version; }
     public java.lang.Object getWlsCredReference() { return null; }
     public void initRemoteFileBrowser(org.apache.myfaces.trinidad.model.RowKeySet a0) {}
     public void initTargetSelector() {}
@@ -32,6 +33,6 @@ public class CreateProfileState {
     public void saveStateData(oracle.sysman.emas.fmw.provcommon.model.provflow.api.ProvisioningRuntimeBean runtimeBean) {}
     public void setJrfMedia(boolean a0) {}
     public void setStorageName(java.lang.Object a0) {}
-    public void setVersion(java.lang.Object a0) {}
+    public void setVersion(java.lang.Object a0) { this.version = a0; }
     public void validatePartitionDomain() {}
 }

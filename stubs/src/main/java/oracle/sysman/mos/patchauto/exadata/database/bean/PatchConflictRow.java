@@ -1,15 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.mos.patchauto.exadata.database.bean;
 
 public class PatchConflictRow {
+    private java.util.ArrayList<oracle.mos.patch.model.entities.plans.ResolutionRequest> m_requests = new java.util.ArrayList<>();
     public PatchConflictRow() {}
     public java.util.List<oracle.sysman.mos.patchauto.exadata.database.bean.PatchConflictRow> getChildren() { return new java.util.ArrayList<>(); }
     public oracle.sysman.mos.patchauto.exadata.database.bean.Issue getIssue() { return new oracle.sysman.mos.patchauto.exadata.database.bean.Issue(); }
     public oracle.mos.patch.model.entities.plans.AnalysisResults.Patch getPatch() { return new oracle.mos.patch.model.entities.plans.AnalysisResults.Patch(); }
-    public java.util.List<oracle.mos.patch.model.entities.plans.ResolutionRequest> getRequests() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.mos.patch.model.entities.plans.ResolutionRequest> getRequests() { return (java.util.List<oracle.mos.patch.model.entities.plans.ResolutionRequest>) m_requests; }
     public void setIssue(oracle.mos.patch.model.entities.plans.PlanIssue issue) {}
     public void setMessages(java.util.ArrayList<oracle.mos.patch.model.entities.plans.AnalysisResults.Message> messages) {}
     public void setPatch(oracle.mos.patch.model.entities.plans.PatchPlan patch) {}
     public void setRequestStatus(java.lang.String requestStatus) {}
-    public void setRequests(java.util.ArrayList<oracle.mos.patch.model.entities.plans.ResolutionRequest> requests) {}
+    public void setRequests(java.util.ArrayList<oracle.mos.patch.model.entities.plans.ResolutionRequest> requests) { this.m_requests = requests; }
 }

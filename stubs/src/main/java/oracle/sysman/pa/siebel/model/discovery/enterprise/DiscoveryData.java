@@ -1,11 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.pa.siebel.model.discovery.enterprise;
 
 public class DiscoveryData {
+    private java.lang.String entName;
     public DiscoveryData() {}
-    public java.lang.String getEntName() { return null; }
+    public java.lang.String getEntName() { return entName; }
     public void setDiscoverAutoComp(boolean updateOption) {}
-    public void setEntName(java.lang.String a0) {}
+    public void setEntName(java.lang.String a0) { this.entName = a0; }
     public void setGateway(java.lang.String a0) {}
     public void setGtwyLoc(java.lang.String a0) {}
     public void setLocale(java.util.Locale a0) {}

@@ -1,24 +1,29 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.provision.common.ui.model.component;
 
 public class CompData {
+    private java.lang.String componentLocation;
+    private java.lang.String description;
+    private java.lang.String name;
+    private java.lang.String urn;
+    private java.lang.String version;
     public CompData() {}
-    public java.lang.Object getComponentLocation() { return null; }
-    public java.lang.String getDescription() { return null; }
-    public java.lang.Object getName() { return null; }
-    public java.lang.Object getUrn() { return null; }
-    public java.lang.Object getVersion() { return null; }
+    public java.lang.Object getComponentLocation() { return componentLocation; }
+    public java.lang.String getDescription() { return description; }
+    public java.lang.Object getName() { return name; }
+    public java.lang.Object getUrn() { return urn; }
+    public java.lang.Object getVersion() { return version; }
     public void setCompParams(java.util.Map a0) {}
-    public void setComponentLocation(java.lang.String a0) {}
+    public void setComponentLocation(java.lang.String a0) { this.componentLocation = a0; }
     public void setConfigurationProperties(oracle.sysman.emgc.provision.component.properties.PropertyGetter a0) {}
     public void setCreateTime(java.lang.Object a0) {}
     public void setCreator(java.lang.String a0) {}
-    public void setDescription(java.lang.String a0) {}
+    public void setDescription(java.lang.String a0) { this.description = a0; }
     public void setFileName(java.lang.String a0) {}
     public void setLastModified(java.lang.Object a0) {}
     public void setLastModifiedBy(java.lang.String a0) {}
     public void setMaturity(java.lang.String a0) {}
-    public void setName(java.lang.String a0) {}
+    public void setName(java.lang.String a0) { this.name = a0; }
     public void setPltForm(java.lang.String a0) {}
     public void setProductName(java.lang.String a0) {}
     public void setProductVersion(java.lang.String a0) {}
@@ -27,7 +32,7 @@ public class CompData {
     public void setStatus(java.lang.String a0) {}
     public void setSubtype(java.lang.String a0) {}
     public void setType(java.lang.String a0) {}
-    public void setUrn(java.lang.String a0) {}
+    public void setUrn(java.lang.String a0) { this.urn = a0; }
     public void setVendor(java.lang.String a0) {}
-    public void setVersion(java.lang.String a0) {}
+    public void setVersion(java.lang.String a0) { this.version = a0; }
 }

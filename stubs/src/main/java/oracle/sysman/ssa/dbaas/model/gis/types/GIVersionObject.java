@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.ssa.dbaas.model.gis.types;
 
 public class GIVersionObject {
+    private java.lang.String mPosition;
     public static final java.lang.String ACTIVE = "ACTIVE";
     public static final java.lang.String CURRENT = "CURRENT";
     public static final java.lang.String DRAFT = "DRAFT";
@@ -14,11 +15,11 @@ public class GIVersionObject {
     public java.lang.String getmHashCode() { return null; }
     public java.lang.String getmImageId() { return null; }
     public java.lang.String getmName() { return null; }
-    public java.lang.String getmPosition() { return null; }
+    public java.lang.String getmPosition() { return mPosition; }
     public java.lang.String getmProvisioningStatus() { return null; }
     public java.lang.String getmStatus() { return null; }
     public java.lang.String getmVersionId() { return null; }
-    public void setmPosition(java.lang.String a0) {}
+    public void setmPosition(java.lang.String a0) { this.mPosition = a0; }
     public static oracle.sysman.ssa.dbaas.model.gis.types.GIVersionObject toObject(oracle.sql.STRUCT a0) { return new oracle.sysman.ssa.dbaas.model.gis.types.GIVersionObject(); }
     public oracle.sql.STRUCT toStruct(java.sql.Connection mConnection) { return new oracle.sql.STRUCT(); }
 }

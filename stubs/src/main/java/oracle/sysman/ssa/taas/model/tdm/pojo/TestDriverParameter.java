@@ -1,19 +1,24 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.ssa.taas.model.tdm.pojo;
 
 public class TestDriverParameter {
+    private long id;
+    private java.lang.String label;
+    private java.lang.String name;
+    private int testDrvTypeId;
+    private int type;
     public TestDriverParameter() {}
-    public java.lang.Object getId() { return null; }
-    public java.lang.String getLabel() { return null; }
+    public java.lang.Object getId() { return id; }
+    public java.lang.String getLabel() { return label; }
     public java.util.Map getMap() { return new java.util.HashMap<>(); }
-    public java.lang.String getName() { return null; }
-    public java.lang.Object getTestDrvTypeId() { return null; }
-    public java.lang.Object getType() { return null; }
+    public java.lang.String getName() { return name; }
+    public java.lang.Object getTestDrvTypeId() { return testDrvTypeId; }
+    public java.lang.Object getType() { return type; }
     public void loadProperties(oracle.jbo.RowSet rowSet) {}
-    public void setId(long a0) {}
-    public void setLabel(java.lang.String a0) {}
-    public void setName(java.lang.String a0) {}
-    public void setTestDrvTypeId(int a0) {}
-    public void setType(int a0) {}
+    public void setId(long a0) { this.id = a0; }
+    public void setLabel(java.lang.String a0) { this.label = a0; }
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setTestDrvTypeId(int a0) { this.testDrvTypeId = a0; }
+    public void setType(int a0) { this.type = a0; }
     public void storeProperty(java.lang.String key, oracle.sysman.ssa.taas.model.tdm.view.TestDriverParamPropsVORowImpl rTestDrvParamProps) {}
 }

@@ -1,12 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.ssa.taas.ui.setup.application;
 
 public class ApplicationForm {
+    private java.lang.Object description;
+    private java.lang.String name;
     public ApplicationForm() {}
-    public java.lang.String getDescription() { return null; }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getDescription() { return (java.lang.String) description; }
+    public java.lang.String getName() { return name; }
     public void reset() {}
-    public void setDescription(java.lang.Object a0) {}
+    public void setDescription(java.lang.Object a0) { this.description = a0; }
     public void setId(long a0) {}
-    public void setName(java.lang.String a0) {}
+    public void setName(java.lang.String a0) { this.name = a0; }
 }

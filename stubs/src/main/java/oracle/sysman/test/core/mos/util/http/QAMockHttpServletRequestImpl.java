@@ -1,10 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.test.core.mos.util.http;
 
 public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServletRequest {
+    private java.lang.String characterEncoding;
+    private java.lang.String servletPath;
     public QAMockHttpServletRequestImpl() {}
     public QAMockHttpServletRequestImpl(javax.servlet.ServletContext servletContext) {}
-    public void setServletPath(java.lang.String a0) {}
+    public void setServletPath(java.lang.String a0) { this.servletPath = a0; }
     public boolean authenticate(javax.servlet.http.HttpServletResponse a0) { return false; }
     public boolean isAsyncStarted() { return false; }
     public boolean isAsyncSupported() { return false; }
@@ -23,7 +25,7 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public java.lang.Object getAttribute(java.lang.String a0) { return null; }
     public java.lang.String changeSessionId() { return null; }
     public java.lang.String getAuthType() { return null; }
-    public java.lang.String getCharacterEncoding() { return null; }
+    public java.lang.String getCharacterEncoding() { return characterEncoding; }
     public java.lang.String getContentType() { return null; }
     public java.lang.String getContextPath() { return null; }
     public java.lang.String getHeader(java.lang.String a0) { return null; }
@@ -43,7 +45,7 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public java.lang.String getRequestedSessionId() { return null; }
     public java.lang.String getScheme() { return null; }
     public java.lang.String getServerName() { return null; }
-    public java.lang.String getServletPath() { return null; }
+    public java.lang.String getServletPath() { return servletPath; }
     public java.lang.StringBuffer getRequestURL() { return null; }
     public java.lang.String[] getParameterValues(java.lang.String a0) { return new java.lang.String[0]; }
     public java.security.Principal getUserPrincipal() { return null; }
@@ -73,5 +75,5 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public void logout() {}
     public void removeAttribute(java.lang.String a0) {}
     public void setAttribute(java.lang.String a0, java.lang.Object a1) {}
-    public void setCharacterEncoding(java.lang.String a0) {}
+    public void setCharacterEncoding(java.lang.String a0) { this.characterEncoding = a0; }
 }

@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.vt.olvjob.pojo.jobs.olvmanager;
 
 public class OlvManagerTargetData {
+    private java.lang.String m_olvMgrTgtName;
     public OlvManagerTargetData() {}
-    public java.lang.String getOlvMgrTgtName() { return null; }
+    public java.lang.String getOlvMgrTgtName() { return m_olvMgrTgtName; }
     public java.lang.String getOlvMgrTgtType() { return null; }
     public void setDiscoveredName(java.lang.String discoveredName) {}
     public void setEmAgentTargetName(java.lang.String emAgentTargetName) {}
@@ -12,7 +13,7 @@ public class OlvManagerTargetData {
     public void setLiveSyncEnabled(java.lang.String a0) {}
     public void setOlvMgrPassword(java.lang.String olvMgrPassword) {}
     public void setOlvMgrPasswordForCE(java.lang.String olvMgrPasswordForCE) {}
-    public void setOlvMgrTgtName(java.lang.String olvMgrTgtName) {}
+    public void setOlvMgrTgtName(java.lang.String olvMgrTgtName) { this.m_olvMgrTgtName = olvMgrTgtName; }
     public void setOlvMgrUrl(java.lang.Object a0) {}
     public void setOlvMgrUsername(java.lang.String olvMgrUsername) {}
     public void setOlvMgrUsernameForCE(java.lang.String olvMgrUsernameForCE) {}

@@ -1,37 +1,44 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans;
 
 public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon {
+    private java.lang.String homeCredsChoiceSel;
+    private java.lang.String prefCredsDisabled;
+    private java.lang.String prefCredsSel;
+    private java.lang.String prefPassword;
+    private java.lang.String prefUserName;
+    private java.lang.String sameUserName;
+    private java.util.List m_validationEvents = new java.util.ArrayList<>();
     public ProvCommonCredentialsSegBean() {}
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request) {}
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request, boolean a1) {}
     public void addCredentialsDataBean(oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean asmCreds) {}
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean getCreds(oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean prefCreds, java.lang.Object a1, java.lang.String racHome) { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean getEachProductCreds(java.lang.String a0) { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean(); }
-    public java.lang.Object getHomeCredsChoiceSel() { return null; }
+    public java.lang.Object getHomeCredsChoiceSel() { return homeCredsChoiceSel; }
     public java.util.List getPartialParentTargets() { return new java.util.ArrayList<>(); }
-    public java.lang.String getPrefCredsDisabled() { return null; }
-    public java.lang.String getPrefCredsSel() { return null; }
+    public java.lang.String getPrefCredsDisabled() { return prefCredsDisabled; }
+    public java.lang.String getPrefCredsSel() { return prefCredsSel; }
     public java.lang.String getPrefCredsTypeSel() { return null; }
-    public java.lang.String getPrefPassword() { return null; }
-    public java.lang.String getPrefUserName() { return null; }
+    public java.lang.String getPrefPassword() { return prefPassword; }
+    public java.lang.String getPrefUserName() { return prefUserName; }
     public java.lang.String getSamePasswordValue() { return null; }
-    public java.lang.String getSameUserName() { return null; }
-    public java.util.List getValidationEvents() { return new java.util.ArrayList<>(); }
+    public java.lang.String getSameUserName() { return sameUserName; }
+    public java.util.List getValidationEvents() { return m_validationEvents; }
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3) {}
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3, boolean a4, boolean a5, boolean a6, boolean a7) {}
     public void removeCredentialsDataBean(java.lang.String a0) {}
     public void setData(java.lang.Object listOfHomes) {}
     public void setHomeCredsChoiceRendered(java.lang.String a0) {}
-    public void setHomeCredsChoiceSel(java.lang.String a0) {}
+    public void setHomeCredsChoiceSel(java.lang.String a0) { this.homeCredsChoiceSel = a0; }
     public void setOverridePrefCredsSel(java.lang.String a0) {}
-    public void setPrefCredsDisabled(java.lang.String a0) {}
-    public void setPrefCredsSel(java.lang.String a0) {}
+    public void setPrefCredsDisabled(java.lang.String a0) { this.prefCredsDisabled = a0; }
+    public void setPrefCredsSel(java.lang.String a0) { this.prefCredsSel = a0; }
     public void setPrefCredsTypeChoice(oracle.cabo.ui.data.ListDataObjectList prefCredsTypeChoice) {}
     public void setPrefCredsTypeChoiceRendered(java.lang.String a0) {}
-    public void setPrefPassword(java.lang.String a0) {}
-    public void setPrefUserName(java.lang.String a0) {}
+    public void setPrefPassword(java.lang.String a0) { this.prefPassword = a0; }
+    public void setPrefUserName(java.lang.String a0) { this.prefUserName = a0; }
     public void setSamePassword(java.lang.String a0) {}
-    public void setSameUserName(java.lang.String a0) {}
-    public void setValidationEvents(java.util.List validationEvents) {}
+    public void setSameUserName(java.lang.String a0) { this.sameUserName = a0; }
+    public void setValidationEvents(java.util.List validationEvents) { this.m_validationEvents = validationEvents; }
 }

@@ -1,15 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans;
 
 public class ProvCommonCredentialsDataBean {
+    private java.lang.String credsTarget;
+    private java.lang.String password;
+    private java.lang.String username;
     public ProvCommonCredentialsDataBean() {}
-    public java.lang.Object getCredsTarget() { return null; }
-    public java.lang.String getPassword() { return null; }
-    public java.lang.String getUsername() { return null; }
+    public java.lang.Object getCredsTarget() { return credsTarget; }
+    public java.lang.String getPassword() { return password; }
+    public java.lang.String getUsername() { return username; }
     public boolean isCredentialsValid() { return false; }
     public void setCredsHome(java.lang.String targetOH) {}
-    public void setCredsTarget(java.lang.String targetName) {}
-    public void setPassword(java.lang.String passWd) {}
+    public void setCredsTarget(java.lang.String targetName) { this.credsTarget = targetName; }
+    public void setPassword(java.lang.String passWd) { this.password = passWd; }
     public void setProductName(java.lang.String a0) {}
-    public void setUsername(java.lang.String userName) {}
+    public void setUsername(java.lang.String userName) { this.username = userName; }
 }

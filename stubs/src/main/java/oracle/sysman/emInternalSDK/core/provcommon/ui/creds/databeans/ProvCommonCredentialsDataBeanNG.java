@@ -1,14 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans;
 
 public class ProvCommonCredentialsDataBeanNG {
+    private java.lang.String credGuid;
+    private java.lang.String credName;
+    private java.lang.String credOwner;
     public ProvCommonCredentialsDataBeanNG() {}
-    public java.lang.Object getCredGuid() { return null; }
-    public java.lang.Object getCredName() { return null; }
-    public java.lang.Object getCredOwner() { return null; }
-    public void setCredGuid(java.lang.String a0) {}
+    public java.lang.Object getCredGuid() { return credGuid; }
+    public java.lang.Object getCredName() { return credName; }
+    public java.lang.Object getCredOwner() { return credOwner; }
+    public void setCredGuid(java.lang.String a0) { this.credGuid = a0; }
     public void setCredHost(java.lang.String targetHost) {}
-    public void setCredName(java.lang.String a0) {}
-    public void setCredOwner(java.lang.String a0) {}
+    public void setCredName(java.lang.String a0) { this.credName = a0; }
+    public void setCredOwner(java.lang.String a0) { this.credOwner = a0; }
     public void setCredsHome(java.lang.String targetOH) {}
 }

@@ -1,32 +1,45 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.dbcommon.beans;
 
 public class DbCommonTargetDataBean extends java.util.ArrayList {
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference agCred = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference();
+    private java.lang.String agentPassword;
+    private java.lang.String agentUserName;
+    private java.lang.String custHostName;
+    private java.lang.String hostName;
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference ohCred = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference();
+    private java.lang.Object oracleHomeName;
+    private java.lang.Object orclBase;
+    private java.lang.Object orclHome;
+    private java.lang.String orclPassword;
+    private java.lang.String orclUserName;
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference rootCred = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference();
+    private java.lang.String workingDirectory;
     public DbCommonTargetDataBean() {}
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getAgCred() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public java.lang.String getAgentPassword() { return null; }
-    public java.lang.String getAgentUserName() { return null; }
-    public java.lang.Object getCustHostName() { return null; }
-    public java.lang.String getHostName() { return null; }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getOhCred() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public java.lang.Object getOracleHomeName() { return null; }
-    public java.lang.Object getOrclBase() { return null; }
-    public java.lang.Object getOrclHome() { return null; }
-    public java.lang.String getOrclPassword() { return null; }
-    public java.lang.String getOrclUserName() { return null; }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getRootCred() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public java.lang.String getWorkingDirectory() { return null; }
-    public void setAgCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) {}
-    public void setAgentPassword(java.lang.String a0) {}
-    public void setAgentUserName(java.lang.String a0) {}
-    public void setCustHostName(java.lang.String a0) {}
-    public void setHostName(java.lang.String a0) {}
-    public void setOhCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) {}
-    public void setOracleHomeName(java.lang.Object a0) {}
-    public void setOrclBase(java.lang.Object a0) {}
-    public void setOrclHome(java.lang.Object a0) {}
-    public void setOrclPassword(java.lang.String a0) {}
-    public void setOrclUserName(java.lang.String a0) {}
-    public void setRootCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) {}
-    public void setWorkingDirectory(java.lang.String a0) {}
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getAgCred() { return agCred; }
+    public java.lang.String getAgentPassword() { return agentPassword; }
+    public java.lang.String getAgentUserName() { return agentUserName; }
+    public java.lang.Object getCustHostName() { return custHostName; }
+    public java.lang.String getHostName() { return hostName; }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getOhCred() { return ohCred; }
+    public java.lang.Object getOracleHomeName() { return oracleHomeName; }
+    public java.lang.Object getOrclBase() { return orclBase; }
+    public java.lang.Object getOrclHome() { return orclHome; }
+    public java.lang.String getOrclPassword() { return orclPassword; }
+    public java.lang.String getOrclUserName() { return orclUserName; }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getRootCred() { return rootCred; }
+    public java.lang.String getWorkingDirectory() { return workingDirectory; }
+    public void setAgCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) { this.agCred = a0; }
+    public void setAgentPassword(java.lang.String a0) { this.agentPassword = a0; }
+    public void setAgentUserName(java.lang.String a0) { this.agentUserName = a0; }
+    public void setCustHostName(java.lang.String a0) { this.custHostName = a0; }
+    public void setHostName(java.lang.String a0) { this.hostName = a0; }
+    public void setOhCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) { this.ohCred = a0; }
+    public void setOracleHomeName(java.lang.Object a0) { this.oracleHomeName = a0; }
+    public void setOrclBase(java.lang.Object a0) { this.orclBase = a0; }
+    public void setOrclHome(java.lang.Object a0) { this.orclHome = a0; }
+    public void setOrclPassword(java.lang.String a0) { this.orclPassword = a0; }
+    public void setOrclUserName(java.lang.String a0) { this.orclUserName = a0; }
+    public void setRootCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) { this.rootCred = a0; }
+    public void setWorkingDirectory(java.lang.String a0) { this.workingDirectory = a0; }
 }

@@ -1,24 +1,32 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.bean;
 
 public class ComponentTableBean {
+    private java.lang.String callBackEvent;
+    private java.lang.String filename;
+    private java.lang.String header;
+    private java.lang.String productName;
+    private java.lang.String returnURL;
+    private java.lang.String revision;
+    private java.util.ArrayList subtypeIncludeList = new java.util.ArrayList<>();
+    private java.lang.String tableID;
     public ComponentTableBean() {}
     public ComponentTableBean(javax.servlet.http.HttpServletRequest rqst) {}
     public java.lang.String NVL(java.lang.String urn) { return null; }
-    public java.lang.String getCallBackEvent() { return null; }
+    public java.lang.String getCallBackEvent() { return callBackEvent; }
     public java.util.HashMap getComponents() { return new java.util.HashMap<>(); }
     public oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria getCriteria() { return new oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria(); }
-    public java.lang.String getFilename() { return null; }
-    public java.lang.String getHeader() { return null; }
-    public java.lang.Object getProductName() { return null; }
-    public java.lang.String getReturnURL() { return null; }
-    public java.lang.Object getRevision() { return null; }
-    public java.util.ArrayList getSubtypeIncludeList() { return new java.util.ArrayList<>(); }
+    public java.lang.String getFilename() { return filename; }
+    public java.lang.String getHeader() { return header; }
+    public java.lang.Object getProductName() { return productName; }
+    public java.lang.String getReturnURL() { return returnURL; }
+    public java.lang.Object getRevision() { return revision; }
+    public java.util.ArrayList getSubtypeIncludeList() { return subtypeIncludeList; }
     public oracle.sysman.emSDK.core.util.table.GenDataObjectList getTable() { return new oracle.sysman.emSDK.core.util.table.GenDataObjectList(); }
-    public java.lang.Object getTableID() { return null; }
+    public java.lang.Object getTableID() { return tableID; }
     public void setAllProductsType(boolean a0) {}
     public void setAuthorSrchCriteriaRender(boolean a0) {}
-    public void setCallBackEvent(java.lang.String a0) {}
+    public void setCallBackEvent(java.lang.String a0) { this.callBackEvent = a0; }
     public void setComponentBaseVersion(java.lang.String a0) {}
     public void setComponentDataToTable(java.util.ArrayList arlList) {}
     public void setComponentHighestVersion(java.lang.String highestSupportedVersion) {}
@@ -31,17 +39,17 @@ public class ComponentTableBean {
     public void setDisableVersionCheck(boolean a0) {}
     public void setDisplayTipText(java.lang.String a0) {}
     public void setErrorMsg(javax.servlet.http.HttpServletRequest request) {}
-    public void setFilename(java.lang.String strAttribute) {}
-    public void setHeader(java.lang.String a0) {}
+    public void setFilename(java.lang.String strAttribute) { this.filename = strAttribute; }
+    public void setHeader(java.lang.String a0) { this.header = a0; }
     public void setMaturitySrchCriteriaRender(boolean a0) {}
     public void setPltfIdList(java.util.ArrayList a0) {}
     public void setPltfList(java.util.ArrayList a0) {}
     public void setProductInterlNameProperty(java.lang.String a0) {}
-    public void setProductName(java.lang.String a0) {}
+    public void setProductName(java.lang.String a0) { this.productName = a0; }
     public void setProductNameSrchCriteriaRender(boolean a0) {}
     public void setReferenceName(java.lang.String strAttribute) {}
-    public void setReturnURL(java.lang.String a0) {}
-    public void setRevision(java.lang.String a0) {}
+    public void setReturnURL(java.lang.String a0) { this.returnURL = a0; }
+    public void setRevision(java.lang.String a0) { this.revision = a0; }
     public void setRevisionDisabled(boolean a0) {}
     public void setShiphomeCompName(java.lang.String a0) {}
     public void setShiphomeCompPath(java.lang.String sftLibFileLoc) {}
@@ -49,8 +57,8 @@ public class ComponentTableBean {
     public void setStatusDisabled(boolean a0) {}
     public void setStatusToReady() {}
     public void setSubTypeChoice(java.lang.String a0) {}
-    public void setSubtypeIncludeList(java.util.ArrayList list) {}
-    public void setTableID(java.lang.String a0) {}
+    public void setSubtypeIncludeList(java.util.ArrayList list) { this.subtypeIncludeList = list; }
+    public void setTableID(java.lang.String a0) { this.tableID = a0; }
     public void setToRequestFromBean(oracle.sysman.emSDK.svlt.PageInfo pageInfo) {}
     public void setUIData(java.lang.String a0, java.lang.String a1, java.lang.Boolean a2) {}
     public void setVendorColumn(boolean a0) {}

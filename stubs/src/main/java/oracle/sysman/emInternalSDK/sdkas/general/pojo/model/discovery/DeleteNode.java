@@ -1,11 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery;
 
 public class DeleteNode {
+    private boolean forDelete;
     public DeleteNode() {}
     public java.lang.Object getDeleteMessage() { return null; }
     public java.lang.Object getTargetName() { return null; }
     public java.lang.Object getTypeDisplayName() { return null; }
-    public boolean isForDelete() { return false; }
-    public void setForDelete(boolean a0) {}
+    public boolean isForDelete() { return forDelete; }
+    public void setForDelete(boolean a0) { this.forDelete = a0; }
 }

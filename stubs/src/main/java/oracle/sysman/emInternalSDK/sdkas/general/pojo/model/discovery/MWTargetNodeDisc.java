@@ -1,14 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery;
 
 public class MWTargetNodeDisc {
+    private java.lang.String agentConfigured;
     public static final java.lang.Object STATUS_PUSHED_AGENT_FAILED = null;
     public static final java.lang.Object STATUS_PUSHED_AGENT_SUCCESS = null;
     public static final java.lang.Object STATUS_TARGET_AGENT_CHANGED = null;
     public static final java.lang.Object STATUS_TARGET_CHANGED = null;
     public static final java.lang.Object STATUS_TARGET_EXIST = null;
     public MWTargetNodeDisc() {}
-    public java.lang.String getAgentConfigured() { return null; }
+    public java.lang.String getAgentConfigured() { return agentConfigured; }
     public java.lang.String getAgentConfiguredEMDURL() { return null; }
     public oracle.sysman.emSDK.targetData.TargetKey getAgentProviderTargetKey() { return new oracle.sysman.emSDK.targetData.TargetKey(); }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> getChildNodes() { return new java.util.ArrayList<>(); }
@@ -20,6 +21,6 @@ public class MWTargetNodeDisc {
     public java.lang.String getTargetType() { return null; }
     public boolean isInvalidTarget() { return false; }
     public boolean isSavedToAgent() { return false; }
-    public void setAgentConfigured(java.lang.String pValue) {}
+    public void setAgentConfigured(java.lang.String pValue) { this.agentConfigured = pValue; }
     public void setMonitoringCredentials(java.util.HashMap lProdtcCredAlias) {}
 }

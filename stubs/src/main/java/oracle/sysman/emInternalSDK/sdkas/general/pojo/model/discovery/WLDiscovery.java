@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery;
 
 public class WLDiscovery {
+    private oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.AdminGrpPropsBean adminGrpPropsBean;
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_FMWDiscPInfoProvider m_FMWDiscPInfoProvider;
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_FMWDiscTMBDataProviderAg m_FMWDiscTMBDataProviderAg;
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_FMWHostManager m_FMWHostManager;
@@ -22,7 +23,7 @@ public class WLDiscovery {
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> discoverAndSaveTargets() { return new java.util.ArrayList<>(); }
     public void discoverTargets() {}
     public void filterTargetsByDisabledTargetTypes(java.sql.Connection pCon) {}
-    public java.lang.Object getAdminGrpPropsBean() { return null; }
+    public java.lang.Object getAdminGrpPropsBean() { return adminGrpPropsBean; }
     public java.lang.String getAgentTargetName(java.lang.String m_emdURLDisco, java.sql.Connection m_repositoryConnection, java.util.Map<java.lang.String, java.lang.String> lcahe) { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> getAllTargets() { return new java.util.ArrayList<>(); }
     public java.util.Vector getDiscoveredTargets() { return new java.util.Vector<>(); }
@@ -36,7 +37,7 @@ public class WLDiscovery {
     public boolean isAdminServer(oracle.sysman.emSDK.emd.dtd.TargetInstance lInst) { return false; }
     public boolean isServerDown(oracle.sysman.emSDK.emd.dtd.TargetInstance lInst) { return false; }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> saveTargets() { return new java.util.ArrayList<>(); }
-    public void setAdminGrpPropsBean(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.AdminGrpPropsBean m_AdminGrpPropsBean) {}
+    public void setAdminGrpPropsBean(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.AdminGrpPropsBean m_AdminGrpPropsBean) { this.adminGrpPropsBean = m_AdminGrpPropsBean; }
     public void setDiscoverAppVersions(java.lang.Object a0) {}
     public void setDiscoverDownServers(java.lang.Object a0) {}
     public void setDiscoveryPurpose(int a0) {}

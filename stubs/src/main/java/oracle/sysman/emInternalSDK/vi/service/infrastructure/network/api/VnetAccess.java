@@ -1,15 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class VnetAccess {
+    private java.lang.String name;
+    private boolean provider;
+    private java.lang.String vnet;
     public VnetAccess() {}
     public VnetAccess(java.lang.String json) {}
-    public java.lang.String getName() { return null; }
-    public java.lang.Boolean getProvider() { return false; }
-    public java.lang.String getVnet() { return null; }
-    public void setName(java.lang.String a0) {}
-    public void setProvider(boolean a0) {}
-    public void setVnet(java.lang.String a0) {}
+    public java.lang.String getName() { return name; }
+    public java.lang.Boolean getProvider() { return provider; }
+    public java.lang.String getVnet() { return vnet; }
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setProvider(boolean a0) { this.provider = a0; }
+    public void setVnet(java.lang.String a0) { this.vnet = a0; }
     public java.lang.Object toJSONObject() { return null; }
     public static class VnetAccessEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public VnetAccessEntity() {}

@@ -1,7 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api;
 
 public class StorageVolume {
+    private java.lang.String m_name;
+    private java.lang.Object m_properties = new java.util.ArrayList<>();
+    private long size;
+    private java.lang.String status;
     public StorageVolume() {}
     public StorageVolume(java.lang.Object json) {}
     public StorageVolume(java.lang.String name, java.lang.Object a1, java.util.List<java.lang.String> properties) {}
@@ -9,16 +13,16 @@ public class StorageVolume {
     public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) {}
     public java.lang.String getDescription() { return null; }
     public java.lang.Integer getIndex() { return 0; }
-    public java.lang.String getName() { return null; }
-    public java.util.List<java.lang.String> getProperties() { return new java.util.ArrayList<>(); }
-    public java.lang.Object getSize() { return null; }
+    public java.lang.String getName() { return m_name; }
+    public java.util.List<java.lang.String> getProperties() { return (java.util.List<java.lang.String>) m_properties; }
+    public java.lang.Object getSize() { return size; }
     public java.lang.Long getSizeInGB() { return null; }
     public long getSizeInMB() { return 0; }
-    public java.lang.String getStatus() { return null; }
-    public void setName(java.lang.String a0) {}
-    public void setProperties(java.lang.Object a0) {}
-    public void setSize(long a0) {}
-    public void setStatus(java.lang.String a0) {}
+    public java.lang.String getStatus() { return status; }
+    public void setName(java.lang.String a0) { this.m_name = a0; }
+    public void setProperties(java.lang.Object a0) { this.m_properties = a0; }
+    public void setSize(long a0) { this.size = a0; }
+    public void setStatus(java.lang.String a0) { this.status = a0; }
     public java.lang.Object toJSONObject() { return null; }
     public static class StorageVolumeEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public StorageVolumeEntity() {}
@@ -28,10 +32,11 @@ public class StorageVolume {
         public void setupLinks(java.lang.String a0) {}
     }
     public static class VolumeEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.TargetInstance {
+        private java.lang.String id;
         public VolumeEntity() {}
-        public java.lang.String getId() { return null; }
+        public java.lang.String getId() { return id; }
         public void setAvailability(int a0) {}
-        public void setId(java.lang.String a0) {}
+        public void setId(java.lang.String a0) { this.id = a0; }
         public void setMonitoringAgentUrl(java.lang.String a0) {}
         public void setName(java.lang.String a0) {}
         public void setOwner(java.lang.String a0) {}

@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emgc.provision.ui.model.search.table;
 
 public class MapDataObject extends oracle.sysman.emgc.provision.ui.model.search.table.ListElementDataItem {
+    private int index;
     public MapDataObject() {}
     public MapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject other) {}
     public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter map, oracle.sysman.emgc.provision.util.MessageLocalizer localizer) {}
@@ -10,12 +11,12 @@ public class MapDataObject extends oracle.sysman.emgc.provision.ui.model.search.
     public java.lang.String getId() { return null; }
     public java.lang.String getName() { return null; }
     public java.lang.Object clone() { return null; }
-    public int getIndex() { return 0; }
+    public int getIndex() { return index; }
     public oracle.sysman.emgc.provision.util.MessageLocalizer getLocalizer() { return new oracle.sysman.emgc.provision.util.MessageLocalizer(); }
     public java.lang.Object getMapData() { return null; }
     public java.util.Map getPropSetterFields() { return new java.util.HashMap<>(); }
     public oracle.sysman.emgc.provision.component.properties.PropertySetter getPropSetterMap() { return null; }
     public java.lang.Object selectValue(oracle.cabo.ui.RenderingContext rc, java.lang.Object key) { return null; }
-    public void setIndex(int i) {}
+    public void setIndex(int i) { this.index = i; }
     public void setParameter(java.lang.String name, java.lang.String value) throws oracle.sysman.emgc.provision.util.LocalizedException {}
 }

@@ -1,16 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emgc.provision.ui.model.search.table;
 
 public class MapPageContext extends oracle.sysman.emgc.provision.ui.model.AbstractPageContext {
+    private oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject mapDataObject = new oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject();
     public MapPageContext() { super((java.lang.String) null, null, null, (oracle.sysman.emgc.provision.ui.model.PageButton[]) null); }
     public MapPageContext(oracle.sysman.emgc.provision.ui.model.search.table.MapPageContext pc) { super(pc); }
     public MapPageContext(oracle.sysman.emgc.provision.ui.model.CallingPage a0, oracle.sysman.emgc.provision.ui.model.CreateEditViewType a1, oracle.sysman.emgc.provision.util.ResourceKey a2, oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject a3) { super((java.lang.String) null, a1, a2, (oracle.sysman.emgc.provision.ui.model.PageButton[]) null); }
     public void assertValidFormValues() {}
-    public oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject getMapDataObject() { return new oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject(); }
+    public oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject getMapDataObject() { return mapDataObject; }
     public static oracle.sysman.emgc.provision.ui.model.search.table.MapPageContext getMapPageContext(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return new oracle.sysman.emgc.provision.ui.model.search.table.MapPageContext(); }
     public java.lang.String getPage() { return null; }
     public oracle.sysman.emgc.provision.ui.model.PageButton getPageButton(java.lang.String buttonName) throws oracle.sysman.emgc.provision.util.LocalizedException { return null; }
     public java.lang.String getTitle(java.util.Locale locale) { return null; }
     public java.lang.Object clone() { return null; }
-    public void setMapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject a0) {}
+    public void setMapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject a0) { this.mapDataObject = a0; }
 }

@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.fmw.provisioning.model.prov.bean.plan;
 
 public class WebLogicCluster {
+    private java.lang.String clusterAddress;
     public WebLogicCluster() {}
-    public java.lang.String getClusterAddress() { return null; }
+    public java.lang.String getClusterAddress() { return clusterAddress; }
     public java.lang.Object getName() { return null; }
     public boolean isOwsmEnabled() { return false; }
-    public void setClusterAddress(java.lang.String a0) {}
+    public void setClusterAddress(java.lang.String a0) { this.clusterAddress = a0; }
 }

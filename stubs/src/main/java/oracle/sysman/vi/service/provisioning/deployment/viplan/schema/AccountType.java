@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.vi.service.provisioning.deployment.viplan.schema;
 
 public class AccountType {
+    private java.lang.Object name;
     public AccountType() {}
-    public java.lang.String getName() { return null; }
+    public java.lang.String getName() { return (java.lang.String) name; }
     public void setId(java.lang.Object a0) {}
-    public void setName(java.lang.Object a0) {}
+    public void setName(java.lang.Object a0) { this.name = a0; }
 }

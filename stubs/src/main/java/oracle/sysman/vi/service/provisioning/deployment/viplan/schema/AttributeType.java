@@ -1,10 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.vi.service.provisioning.deployment.viplan.schema;
 
 public class AttributeType {
+    private java.lang.String name;
+    private java.lang.String value;
     public AttributeType() {}
-    public java.lang.String getName() { return null; }
-    public java.lang.String getValue() { return null; }
-    public void setName(java.lang.String a0) {}
-    public void setValue(java.lang.String a0) {}
+    public java.lang.String getName() { return name; }
+    public java.lang.String getValue() { return value; }
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setValue(java.lang.String a0) { this.value = a0; }
 }

@@ -1,10 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.vi.service.provisioning.deployment.viplan.schema;
 
 public class ImageListBinaryDataType {
+    private java.lang.Object entry;
+    private java.lang.Object id;
     public ImageListBinaryDataType() {}
-    public java.lang.Object getEntry() { return null; }
-    public java.lang.Object getId() { return null; }
-    public void setEntry(java.lang.Object a0) {}
-    public void setId(java.lang.Object a0) {}
+    public java.lang.Object getEntry() { return entry; }
+    public java.lang.Object getId() { return id; }
+    public void setEntry(java.lang.Object a0) { this.entry = a0; }
+    public void setId(java.lang.Object a0) { this.id = a0; }
 }

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.vi.service.provisioning.deployment.viplan.schema;
 
 public class QuotaType {
+    private java.lang.Object name;
     public QuotaType() {}
-    public java.lang.String getName() { return null; }
-    public void setName(java.lang.Object a0) {}
+    public java.lang.String getName() { return (java.lang.String) name; }
+    public void setName(java.lang.Object a0) { this.name = a0; }
 }

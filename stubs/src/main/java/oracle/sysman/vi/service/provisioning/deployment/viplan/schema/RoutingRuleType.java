@@ -1,10 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.vi.service.provisioning.deployment.viplan.schema;
 
 public class RoutingRuleType {
+    private java.lang.String name;
+    private java.lang.String type;
     public RoutingRuleType() {}
-    public java.lang.Object getName() { return null; }
-    public java.lang.Object getType() { return null; }
-    public void setName(java.lang.String a0) {}
-    public void setType(java.lang.String a0) {}
+    public java.lang.Object getName() { return name; }
+    public java.lang.Object getType() { return type; }
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setType(java.lang.String a0) { this.type = a0; }
 }

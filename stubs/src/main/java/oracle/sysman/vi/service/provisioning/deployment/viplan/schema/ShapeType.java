@@ -1,11 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.vi.service.provisioning.deployment.viplan.schema;
 
 public class ShapeType {
+    private boolean locked;
+    private java.lang.String name;
     public ShapeType() {}
-    public java.lang.String getName() { return null; }
-    public boolean isLocked() { return false; }
+    public java.lang.String getName() { return name; }
+    public boolean isLocked() { return locked; }
     public void setId(java.lang.String a0) {}
-    public void setLocked(boolean a0) {}
-    public void setName(java.lang.String a0) {}
+    public void setLocked(boolean a0) { this.locked = a0; }
+    public void setName(java.lang.String a0) { this.name = a0; }
 }

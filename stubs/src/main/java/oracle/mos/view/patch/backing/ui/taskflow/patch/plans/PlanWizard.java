@@ -1,10 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.mos.view.patch.backing.ui.taskflow.patch.plans;
 
 public class PlanWizard {
+    private oracle.sysman.mos.patchauto.model.entities.DeployablePlanDetails deployablePlanDetails;
+    private boolean isCompDisabled;
     public PlanWizard() {}
     public PlanWizard(java.lang.String a0, java.lang.String planGuid, java.lang.String a2, java.lang.String a3) {}
-    public java.lang.Object getDeployablePlanDetails() { return null; }
+    public java.lang.Object getDeployablePlanDetails() { return deployablePlanDetails; }
     public java.lang.String getPageName() { return null; }
     public oracle.mos.patch.model.entities.plans.PlanDetails getPlanDetails() { return new oracle.mos.patch.model.entities.plans.PlanDetails(); }
     public java.lang.String getPlanGuidParam() { return null; }
@@ -17,7 +19,7 @@ public class PlanWizard {
     public java.lang.Iterable<oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Step> getSteps() { return new java.util.ArrayList<>(); }
     public java.lang.Object getValidationStepIndex() { return null; }
     public java.lang.Object getWizardBodyPanel() { return null; }
-    public boolean isIsCompDisabled() { return false; }
+    public boolean isIsCompDisabled() { return isCompDisabled; }
     public boolean isReviewStep() { return false; }
     public void navToStep(java.lang.Object a0) {}
     public void refreshAccordion(java.lang.Object a0) {}
@@ -26,8 +28,8 @@ public class PlanWizard {
     public void refreshPlanWizard(boolean a0, boolean a1) {}
     public void refreshWizardButtons() {}
     public void reloadPlanDetails(java.lang.Object a0) {}
-    public void setDeployablePlanDetails(oracle.sysman.mos.patchauto.model.entities.DeployablePlanDetails a0) {}
-    public void setIsCompDisabled(boolean planLocked) {}
+    public void setDeployablePlanDetails(oracle.sysman.mos.patchauto.model.entities.DeployablePlanDetails a0) { this.deployablePlanDetails = a0; }
+    public void setIsCompDisabled(boolean planLocked) { this.isCompDisabled = planLocked; }
     public void setIsCompReadOnly(boolean a0) {}
     public void setSelectedWizardStepIdx(java.lang.Number a0) {}
 }

@@ -1,17 +1,19 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.mos.view.patch.backing.ui.taskflow.patch.plans;
 
 public class Step {
+    private boolean m_disclosed;
+    private oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard m_planWizard = new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard();
     public static final java.lang.Number PATCHES_STEP = null;
     public static final java.lang.Object REVIEW_STEP = null;
     public oracle.mos.view.patch.backing.ui.taskflow.patch.plans._planWizard _planWizard;
     public Step() {}
     public Step(oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard planWizard, java.lang.Number stepId, java.lang.String label, java.lang.String componentViewId, java.lang.String summaryViewId, java.lang.String contentHeaderLabel, java.lang.Boolean disclosed) {}
-    public boolean getDisclosed() { return false; }
+    public boolean getDisclosed() { return m_disclosed; }
     public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Idx getIdx() { return new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Idx(); }
     public java.lang.Object getPageName() { return null; }
     public oracle.mos.patch.model.entities.plans.PlanDetails getPlanDetails() { return new oracle.mos.patch.model.entities.plans.PlanDetails(); }
-    public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard getPlanWizard() { return new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard(); }
+    public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard getPlanWizard() { return m_planWizard; }
     public java.lang.Object getRegionName() { return null; }
     public java.lang.Number getStepId() { return null; }
     public void navigateToStep(java.lang.Object a0) {}
@@ -19,10 +21,10 @@ public class Step {
     public void populateFwkCredentialsUnansweredData(java.util.List<oracle.sysman.mos.patchauto.model.entities.UnAnsweredQuestion> newList, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> a1, oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption deplOpt, oracle.sysman.emInternalSDK.core.patch.common.OptionValue parser, java.lang.String valOptName, java.util.Map<java.lang.String, java.lang.Object> a5) throws java.lang.Exception {}
     public void refreshStep(boolean a0) {}
     public void setContentHeaderLabel(java.lang.Object a0) {}
-    public void setDisclosed(boolean a0) {}
+    public void setDisclosed(boolean a0) { this.m_disclosed = a0; }
     public void setIdx(java.lang.Number a0) {}
     public void setLabel(java.lang.String a0) {}
-    public void setPlanWizard(oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard wizard) {}
+    public void setPlanWizard(oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard wizard) { this.m_planWizard = wizard; }
     public void setStepComponentViewId(java.lang.String a0) {}
     public void setStepSummaryComponentViewId(java.lang.String stepSummaryViewId) {}
     public void updateStatus(java.lang.String siteIconValue) {}

@@ -1,37 +1,47 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class EMAgentConfig {
+    private java.lang.String m_additionalParams;
+    private java.lang.String installBaseDirectory;
+    private java.lang.String installUserName;
+    private java.lang.String instanceDirectory;
+    private java.lang.String oracleHostEMCredRefGUID;
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration oracleSshKey = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration();
+    private java.lang.String m_privilegeDelegationSetting;
+    private java.lang.String rootHostEMCredRefGUID;
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration rootSshKey = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration();
+    private int sshTimeoutInMinutes;
     public static final java.lang.Object DEFAULT_AGENT_PORT = null;
     public EMAgentConfig() {}
     public EMAgentConfig(java.lang.Integer platformId, java.lang.String installBase, java.lang.String instanceHome, java.lang.Integer port, java.lang.String osUser, java.lang.String osUserPassword, java.lang.String osUserPasswordCredRefGUID, java.lang.String additionalParams, java.util.List<java.lang.String> vmsForAgentPush, java.lang.Integer sshTimeoutMins, java.lang.String privilegeDelegationSetting, java.lang.String agentSshPublicKey) {}
     public EMAgentConfig(java.lang.Integer a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, java.lang.String a8, java.util.List<java.lang.String> a9, java.lang.Integer a10, java.lang.String a11, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration a12, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration a13) {}
     public EMAgentConfig(java.lang.Integer a0, java.io.Serializable a1, java.lang.Object a2) {}
     public EMAgentConfig(java.lang.Integer a0, java.lang.String rootPswd, java.lang.String rootEMCredRefGUID, java.lang.String oraclePswd, java.lang.String oracleEMCredRefGUID, java.lang.Integer a5) {}
-    public java.lang.String getAdditionalParams() { return null; }
-    public java.lang.String getInstallBaseDirectory() { return null; }
-    public java.lang.String getInstallUserName() { return null; }
+    public java.lang.String getAdditionalParams() { return m_additionalParams; }
+    public java.lang.String getInstallBaseDirectory() { return installBaseDirectory; }
+    public java.lang.String getInstallUserName() { return installUserName; }
     public java.lang.String getInstallUserPassword() { return null; }
-    public java.lang.String getInstanceDirectory() { return null; }
-    public java.lang.String getOracleHostEMCredRefGUID() { return null; }
+    public java.lang.String getInstanceDirectory() { return instanceDirectory; }
+    public java.lang.String getOracleHostEMCredRefGUID() { return oracleHostEMCredRefGUID; }
     public java.lang.Object getOraclePassword() { return null; }
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getOracleSshKey() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration(); }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getOracleSshKey() { return oracleSshKey; }
     public int getPlatformId() { return 0; }
     public int getPort() { return 0; }
-    public java.lang.String getPrivilegeDelegationSetting() { return null; }
-    public java.lang.String getRootHostEMCredRefGUID() { return null; }
+    public java.lang.String getPrivilegeDelegationSetting() { return m_privilegeDelegationSetting; }
+    public java.lang.String getRootHostEMCredRefGUID() { return rootHostEMCredRefGUID; }
     public java.lang.Object getRootPassword() { return null; }
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getRootSshKey() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration(); }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getRootSshKey() { return rootSshKey; }
     public java.lang.String getSshKey() { return null; }
-    public int getSshTimeoutInMinutes() { return 0; }
-    public void setAdditionalParams(java.lang.String a0) {}
-    public void setInstallBaseDirectory(java.lang.String a0) {}
-    public void setInstallUserName(java.lang.String a0) {}
-    public void setInstanceDirectory(java.lang.String a0) {}
-    public void setOracleHostEMCredRefGUID(java.lang.String oplanOracleUserHostCredGuid) {}
-    public void setOracleSshKey(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration oracleSshKeyConfig) {}
-    public void setPrivilegeDelegationSetting(java.lang.String a0) {}
-    public void setRootHostEMCredRefGUID(java.lang.String oplanRootUserHostCredGuid) {}
-    public void setRootSshKey(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration rootSshKeyConfig) {}
-    public void setSshTimeoutInMinutes(int a0) {}
+    public int getSshTimeoutInMinutes() { return sshTimeoutInMinutes; }
+    public void setAdditionalParams(java.lang.String a0) { this.m_additionalParams = a0; }
+    public void setInstallBaseDirectory(java.lang.String a0) { this.installBaseDirectory = a0; }
+    public void setInstallUserName(java.lang.String a0) { this.installUserName = a0; }
+    public void setInstanceDirectory(java.lang.String a0) { this.instanceDirectory = a0; }
+    public void setOracleHostEMCredRefGUID(java.lang.String oplanOracleUserHostCredGuid) { this.oracleHostEMCredRefGUID = oplanOracleUserHostCredGuid; }
+    public void setOracleSshKey(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration oracleSshKeyConfig) { this.oracleSshKey = oracleSshKeyConfig; }
+    public void setPrivilegeDelegationSetting(java.lang.String a0) { this.m_privilegeDelegationSetting = a0; }
+    public void setRootHostEMCredRefGUID(java.lang.String oplanRootUserHostCredGuid) { this.rootHostEMCredRefGUID = oplanRootUserHostCredGuid; }
+    public void setRootSshKey(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration rootSshKeyConfig) { this.rootSshKey = rootSshKeyConfig; }
+    public void setSshTimeoutInMinutes(int a0) { this.sshTimeoutInMinutes = a0; }
 }

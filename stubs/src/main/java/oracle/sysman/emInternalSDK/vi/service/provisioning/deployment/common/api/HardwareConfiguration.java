@@ -1,7 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class HardwareConfiguration {
+    private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VirtualNICConfiguration> m_nicList = new java.util.ArrayList<>();
+    private java.lang.String m_shape;
     public HardwareConfiguration() {}
     public HardwareConfiguration(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, boolean a4, boolean a5, java.lang.String a6, java.lang.String a7, java.lang.String a8, java.lang.String a9, java.util.Set<java.lang.String> tags, java.util.Set<java.lang.String> placement, java.util.Map<java.lang.String, java.lang.String> attributes, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VirtualDiskConfiguration> disks, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VirtualNICConfiguration> nics, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.NISConfiguration a15) {}
     public HardwareConfiguration(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, boolean a4, boolean a5, java.lang.String a6, java.lang.String a7, java.lang.String a8, java.lang.String a9, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration a10, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration a11, java.util.Set<java.lang.String> a12, java.util.Set<java.lang.String> a13, java.util.Map<java.lang.String, java.lang.String> a14, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VirtualDiskConfiguration> a15, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VirtualNICConfiguration> a16, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.NISConfiguration a17) {}
@@ -13,14 +15,14 @@ public class HardwareConfiguration {
     public java.lang.String getImageList() { return null; }
     public java.lang.String getImageListEntry() { return null; }
     public java.lang.String getLabel() { return null; }
-    public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VirtualNICConfiguration> getNicList() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VirtualNICConfiguration> getNicList() { return m_nicList; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.NISConfiguration getNisConfiguration() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.NISConfiguration(); }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getOracleSshKey() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration(); }
     public java.util.Collection<java.lang.String> getPlacementRequirements() { return new java.util.ArrayList<>(); }
     public java.lang.String getPriority() { return null; }
     public java.lang.Object getQuota() { return null; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getRootSshKey() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration(); }
-    public java.lang.String getShape() { return null; }
+    public java.lang.String getShape() { return m_shape; }
     public java.lang.String getSshKey() { return null; }
     public java.util.Collection<java.lang.String> getTags() { return new java.util.ArrayList<>(); }
     public boolean isAttributesLocked() { return false; }
@@ -37,6 +39,6 @@ public class HardwareConfiguration {
     public boolean isTagsLocked() { return false; }
     public boolean isVirtio() { return false; }
     public boolean isVirtioLocked() { return false; }
-    public void setNicList(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VirtualNICConfiguration> nics) {}
-    public void setShape(java.lang.String a0) {}
+    public void setNicList(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VirtualNICConfiguration> nics) { this.m_nicList = nics; }
+    public void setShape(java.lang.String a0) { this.m_shape = a0; }
 }

@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class SshKeyConfiguration {
+    private java.lang.Object publicKeyName;
     public SshKeyConfiguration() {}
     public SshKeyConfiguration(java.lang.String username, java.lang.String credentialReferenceGuid) {}
     public SshKeyConfiguration(java.lang.String a0, java.lang.String a1, java.lang.Object sshPublicKey) {}
@@ -9,7 +10,7 @@ public class SshKeyConfiguration {
     public java.lang.String getCredentialReferenceGuid() { return null; }
     public java.lang.Object getPrivateKey() { return null; }
     public java.lang.String getPublicKey() { return null; }
-    public java.lang.String getPublicKeyName() { return null; }
+    public java.lang.String getPublicKeyName() { return (java.lang.String) publicKeyName; }
     public java.lang.String getUsername() { return null; }
-    public void setPublicKeyName(java.lang.Object a0) {}
+    public void setPublicKeyName(java.lang.Object a0) { this.publicKeyName = a0; }
 }

@@ -1,16 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class VMInstanceConfiguration {
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig();
+    private boolean installEMAgent;
     public VMInstanceConfiguration() {}
     public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hc) {}
     public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hwConfig, boolean a2, boolean a3) {}
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig getEmAgentConfig() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig(); }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig getEmAgentConfig() { return emAgentConfig; }
     public java.lang.String getName() { return null; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration getVmConfig() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration(); }
     public boolean isCustomConfigured() { return false; }
-    public boolean isInstallEMAgent() { return false; }
-    public void setEmAgentConfig(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig instanceEmAgentConfig) {}
+    public boolean isInstallEMAgent() { return installEMAgent; }
+    public void setEmAgentConfig(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig instanceEmAgentConfig) { this.emAgentConfig = instanceEmAgentConfig; }
     public void setEmAgentConfigLocked(boolean a0) {}
-    public void setInstallEMAgent(boolean a0) {}
+    public void setInstallEMAgent(boolean a0) { this.installEMAgent = a0; }
 }

@@ -1,17 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class VirtualDiskConfiguration {
+    private java.lang.String name;
+    private boolean newStorage;
+    private oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume storageVolume = new oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume();
+    private java.lang.String storageVolumeId;
     public VirtualDiskConfiguration() {}
     public VirtualDiskConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume sv, boolean a2) {}
     public VirtualDiskConfiguration(java.lang.String a0, boolean a1, boolean a2, java.lang.Object a3) {}
-    public java.lang.String getName() { return null; }
-    public oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume getStorageVolume() { return new oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume(); }
-    public java.lang.String getStorageVolumeId() { return null; }
-    public boolean isNewStorage() { return false; }
+    public java.lang.String getName() { return name; }
+    public oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume getStorageVolume() { return storageVolume; }
+    public java.lang.String getStorageVolumeId() { return storageVolumeId; }
+    public boolean isNewStorage() { return newStorage; }
     public void setIndex(java.lang.Object volumeIndex) {}
-    public void setName(java.lang.String a0) {}
-    public void setNewStorage(boolean a0) {}
-    public void setStorageVolume(oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume vol) {}
-    public void setStorageVolumeId(java.lang.String a0) {}
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setNewStorage(boolean a0) { this.newStorage = a0; }
+    public void setStorageVolume(oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume vol) { this.storageVolume = vol; }
+    public void setStorageVolumeId(java.lang.String a0) { this.storageVolumeId = a0; }
 }

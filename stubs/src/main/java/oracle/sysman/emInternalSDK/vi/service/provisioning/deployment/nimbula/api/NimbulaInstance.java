@@ -1,28 +1,33 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api;
 
 public class NimbulaInstance {
+    private java.lang.String displayState;
+    private java.lang.String imageListEntry;
+    private java.lang.String name;
+    private java.util.Date startTime;
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType m_state = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType();
     public NimbulaInstance() {}
     public NimbulaInstance(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject instance) {}
     public NimbulaInstance(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration vmInstance, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4, java.lang.Object a5, java.lang.String currentImageList, java.lang.Object a7, java.lang.String a8, java.lang.Object a9, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a10, java.lang.String a11, java.lang.Object a12, java.lang.Object a13, java.lang.Object a14) {}
-    public java.lang.String getDisplayState() { return null; }
+    public java.lang.String getDisplayState() { return displayState; }
     public java.lang.Object getErrorReason() { return null; }
     public java.lang.String getImageList() { return null; }
-    public java.lang.String getImageListEntry() { return null; }
+    public java.lang.String getImageListEntry() { return imageListEntry; }
     public java.lang.String getIpAddress() { return null; }
-    public java.lang.String getName() { return null; }
-    public java.util.Date getStartTime() { return null; }
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType getState() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType(); }
+    public java.lang.String getName() { return name; }
+    public java.util.Date getStartTime() { return startTime; }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType getState() { return m_state; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration getVmConfig() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration(); }
     public java.lang.String getVnc() { return null; }
     public void setDisplayIPAddress(java.lang.String a0) {}
     public void setDisplayIPList(java.lang.String a0) {}
-    public void setDisplayState(java.lang.String a0) {}
-    public void setImageListEntry(java.lang.String a0) {}
+    public void setDisplayState(java.lang.String a0) { this.displayState = a0; }
+    public void setImageListEntry(java.lang.String a0) { this.imageListEntry = a0; }
     public void setIpAddresses(java.util.List<java.lang.String> ips) {}
-    public void setName(java.lang.String a0) {}
-    public void setStartTime(java.util.Date a0) {}
-    public void setState(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a0) {}
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setStartTime(java.util.Date a0) { this.startTime = a0; }
+    public void setState(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a0) { this.m_state = a0; }
     public org.codehaus.jettison.json.JSONObject toJSONObject() { return null; }
     public static class StateType {
         public static final java.lang.Object ERROR = null;

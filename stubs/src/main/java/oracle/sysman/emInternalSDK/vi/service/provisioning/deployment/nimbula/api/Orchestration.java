@@ -1,7 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api;
 
 public class Orchestration {
+    private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan> m_oplans = new java.util.ArrayList<>();
+    private boolean relationShipsLocked;
+    private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship> relationships;
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule schedule = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule();
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType status = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType();
     public Orchestration() {}
     public Orchestration(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject object) {}
     public Orchestration(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8, java.lang.Object a9) {}
@@ -10,18 +15,19 @@ public class Orchestration {
     public java.lang.String getDescription() { return null; }
     public java.lang.Object getInfo() { return null; }
     public java.lang.String getName() { return null; }
-    public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan> getOplans() { return new java.util.ArrayList<>(); }
-    public java.lang.Object getRelationships() { return null; }
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule getSchedule() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule(); }
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType getStatus() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType(); }
+    public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan> getOplans() { return m_oplans; }
+    public java.lang.Object getRelationships() { return relationships; }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule getSchedule() { return schedule; }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType getStatus() { return status; }
     public java.lang.Object getUri() { return null; }
-    public java.lang.Object isRelationShipsLocked() { return null; }
-    public void setOplans(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan> oplans) {}
-    public void setRelationShipsLocked(boolean a0) {}
-    public void setRelationships(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship> relationshipList) {}
-    public void setSchedule(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule orchestrationSchedule) {}
-    public void setStatus(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a0) {}
+    public java.lang.Object isRelationShipsLocked() { return relationShipsLocked; }
+    public void setOplans(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan> oplans) { this.m_oplans = oplans; }
+    public void setRelationShipsLocked(boolean a0) { this.relationShipsLocked = a0; }
+    public void setRelationships(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship> relationshipList) { this.relationships = relationshipList; }
+    public void setSchedule(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule orchestrationSchedule) { this.schedule = orchestrationSchedule; }
+    public void setStatus(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a0) { this.status = a0; }
     public static class ObjectPlan {
+        private java.util.List<java.lang.Object> objects = new java.util.ArrayList<>();
         public ObjectPlan() {}
         public ObjectPlan(java.lang.String oPlanName, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType a3, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a5) {}
         public ObjectPlan(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, boolean a3, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType a4, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a6) {}
@@ -29,10 +35,10 @@ public class Orchestration {
         public java.lang.String getInfo() { return null; }
         public java.lang.String getLabel() { return null; }
         public java.lang.Object getObjectType() { return null; }
-        public java.util.List<java.lang.Object> getObjects() { return new java.util.ArrayList<>(); }
+        public java.util.List<java.lang.Object> getObjects() { return objects; }
         public java.lang.Object getStatus() { return null; }
         public java.lang.Object isHaLocked() { return null; }
-        public void setObjects(java.util.List<java.lang.Object> launchPlanMemberDataList) {}
+        public void setObjects(java.util.List<java.lang.Object> launchPlanMemberDataList) { this.objects = launchPlanMemberDataList; }
         public static class HAPolicyType {
             public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType ACTIVE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType();
             public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType MONITOR = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType();

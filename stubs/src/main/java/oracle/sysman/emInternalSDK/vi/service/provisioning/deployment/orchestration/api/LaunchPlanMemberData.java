@@ -1,13 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api;
 
 public class LaunchPlanMemberData {
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig m_emAgentConfig = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig();
+    private boolean installEMAgent;
     public LaunchPlanMemberData() {}
     public LaunchPlanMemberData(java.lang.String namePrefix, int numInstances, boolean numInstancesLocked, java.lang.String imageList, boolean imageListLocked, java.lang.String imageListEntry, boolean imageListEntryLocked, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget depTarget, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration defaultCofiguration, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> vmList, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> nodeRelationShips, boolean nodeRelationShipsLocked) {}
     public LaunchPlanMemberData(java.lang.Object a0, java.lang.Integer a1, boolean a2, java.lang.String a3, boolean a4, java.lang.String a5, boolean a6, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget a7, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration defaultHwConfig, java.util.List nimbulaInstanceList, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> relList, boolean a11, boolean a12, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig launchPlanEmAgentConfig, boolean a14) {}
     public LaunchPlanMemberData(java.lang.Object a0, java.lang.Integer a1, java.lang.Object a2, java.lang.Object a3, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget a4, java.lang.Object a5, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance> a6, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> a7) {}
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration getDefaultCofiguration() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration(); }
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig getEmAgentConfig() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig(); }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig getEmAgentConfig() { return m_emAgentConfig; }
     public java.lang.String getImageList() { return null; }
     public java.lang.String getImageListEntry() { return null; }
     public java.lang.String getNamePrefix() { return null; }
@@ -17,10 +19,10 @@ public class LaunchPlanMemberData {
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> getVmList() { return new java.util.ArrayList<>(); }
     public java.lang.Boolean isImageListEntryLocked() { return null; }
     public boolean isImageListLocked() { return false; }
-    public boolean isInstallEMAgent() { return false; }
+    public boolean isInstallEMAgent() { return installEMAgent; }
     public boolean isNodeRelationShipsLocked() { return false; }
     public java.lang.Boolean isNumInstancesLocked() { return null; }
-    public void setEmAgentConfig(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig) {}
+    public void setEmAgentConfig(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig) { this.m_emAgentConfig = emAgentConfig; }
     public void setEmAgentConfigLocked(boolean a0) {}
-    public void setInstallEMAgent(boolean a0) {}
+    public void setInstallEMAgent(boolean a0) { this.installEMAgent = a0; }
 }

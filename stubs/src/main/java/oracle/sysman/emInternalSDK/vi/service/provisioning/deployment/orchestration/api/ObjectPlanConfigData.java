@@ -1,14 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api;
 
 public class ObjectPlanConfigData<T> {
+    private java.util.List memberObjects = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects();
     public ObjectPlanConfigData() {}
     public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) {}
     public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType a2, java.lang.Object a3) {}
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy getHaPolicy() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy(); }
     public java.lang.String getLabel() { return null; }
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects getMemberObjects() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects(); }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects getMemberObjects() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects) memberObjects; }
     public java.lang.Object getObjectType() { return null; }
     public boolean isHaLocked() { return false; }
-    public void setMemberObjects(java.util.List a0) {}
+    public void setMemberObjects(java.util.List a0) { this.memberObjects = a0; }
 }

@@ -1,15 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class DiskTargetStorage {
+    private boolean overrideVMStorageConfig;
+    private java.lang.String targetStorageID;
     public DiskTargetStorage() {}
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.CloneType getCloneType() { return null; }
-    public java.lang.String getTargetStorageID() { return null; }
+    public java.lang.String getTargetStorageID() { return targetStorageID; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.TargetStorageType getTargetStorageType() { return null; }
-    public boolean isOverrideVMStorageConfig() { return false; }
+    public boolean isOverrideVMStorageConfig() { return overrideVMStorageConfig; }
     public void setCloneType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage.DiskCloneType cloneType) {}
-    public void setOverrideVMStorageConfig(boolean a0) {}
-    public void setTargetStorageID(java.lang.String targetUuid) {}
+    public void setOverrideVMStorageConfig(boolean a0) { this.overrideVMStorageConfig = a0; }
+    public void setTargetStorageID(java.lang.String targetUuid) { this.targetStorageID = targetUuid; }
     public void setTargetStorageName(java.lang.String targetName) {}
     public void setTargetStorageType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage.TargetStorageType targetStorageType) {}
     public static class DiskCloneType {

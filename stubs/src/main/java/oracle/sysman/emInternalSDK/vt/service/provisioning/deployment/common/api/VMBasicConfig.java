@@ -1,55 +1,75 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VMBasicConfig {
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType agentInstallationType = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType();
+    private java.lang.Object agentPushEnabled;
+    private java.lang.Object m_haEnabled;
+    private java.lang.String keyMap;
+    private java.lang.String logLocation;
+    private java.lang.Object maxMemory;
+    private int maxNumCPUs;
+    private java.lang.Object memory;
+    private int networkConfigTimeout;
+    private java.lang.String m_networkInstallPath;
+    private java.lang.Object numCPUs;
+    private int productConfigTimeout;
+    private java.lang.String m_rootPassword;
+    private java.lang.String m_sshPublicKey;
+    private java.lang.Object startedAfterCreation;
+    private java.lang.String tagString;
+    private java.util.List tags = new java.util.ArrayList<>();
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap vcpuSchedulingCap = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap();
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority vcpuSchedulingPriority = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority();
+    private java.lang.String m_vncPassword;
     public java.lang.Object masterObj;
     public VMBasicConfig() {}
     public VMBasicConfig(boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig masterObj) {}
     public void becomeMaster() {}
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType getAgentInstallationType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType(); }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType getAgentInstallationType() { return agentInstallationType; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DomainType getDomainType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DomainType(); }
-    public java.lang.String getKeyMap() { return null; }
-    public java.lang.String getLogLocation() { return null; }
-    public java.lang.Integer getMaxMemory() { return null; }
-    public java.lang.Integer getMaxNumCPUs() { return null; }
-    public java.lang.Integer getMemory() { return 0; }
-    public int getNetworkConfigTimeout() { return 0; }
-    public java.lang.String getNetworkInstallPath() { return null; }
-    public java.lang.Integer getNumCPUs() { return 0; }
-    public int getProductConfigTimeout() { return 0; }
-    public java.lang.String getRootPassword() { return null; }
-    public java.lang.String getSshPublicKey() { return null; }
-    public java.lang.String getTagString() { return null; }
-    public java.util.List<java.lang.String> getTags() { return new java.util.ArrayList<>(); }
+    public java.lang.String getKeyMap() { return keyMap; }
+    public java.lang.String getLogLocation() { return logLocation; }
+    public java.lang.Integer getMaxMemory() { return (java.lang.Integer) maxMemory; }
+    public java.lang.Integer getMaxNumCPUs() { return maxNumCPUs; }
+    public java.lang.Integer getMemory() { return (java.lang.Integer) memory; }
+    public int getNetworkConfigTimeout() { return networkConfigTimeout; }
+    public java.lang.String getNetworkInstallPath() { return m_networkInstallPath; }
+    public java.lang.Integer getNumCPUs() { return (java.lang.Integer) numCPUs; }
+    public int getProductConfigTimeout() { return productConfigTimeout; }
+    public java.lang.String getRootPassword() { return m_rootPassword; }
+    public java.lang.String getSshPublicKey() { return m_sshPublicKey; }
+    public java.lang.String getTagString() { return tagString; }
+    public java.util.List<java.lang.String> getTags() { return (java.util.List<java.lang.String>) tags; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage getTargetStorage() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage(); }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getVcpuSchedulingCap() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap(); }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getVcpuSchedulingPriority() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority(); }
-    public java.lang.String getVncPassword() { return null; }
-    public boolean isAgentPushEnabled() { return false; }
-    public boolean isHaEnabled() { return false; }
-    public boolean isStartedAfterCreation() { return false; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getVcpuSchedulingCap() { return vcpuSchedulingCap; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getVcpuSchedulingPriority() { return vcpuSchedulingPriority; }
+    public java.lang.String getVncPassword() { return m_vncPassword; }
+    public boolean isAgentPushEnabled() { return java.lang.Boolean.TRUE.equals(agentPushEnabled); }
+    public boolean isHaEnabled() { return java.lang.Boolean.TRUE.equals(m_haEnabled); }
+    public boolean isStartedAfterCreation() { return java.lang.Boolean.TRUE.equals(startedAfterCreation); }
     public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig bcConfig) {}
-    public void setAgentInstallationType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType a0) {}
-    public void setAgentPushEnabled(java.lang.Object a0) {}
+    public void setAgentInstallationType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType a0) { this.agentInstallationType = a0; }
+    public void setAgentPushEnabled(java.lang.Object a0) { this.agentPushEnabled = a0; }
     public void setDomainType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType domainType) {}
-    public void setHaEnabled(java.lang.Object haEnabled) {}
-    public void setKeyMap(java.lang.String a0) {}
-    public void setLogLocation(java.lang.String a0) {}
-    public void setMaxMemory(java.lang.Object a0) {}
-    public void setMaxNumCPUs(int a0) {}
-    public void setMemory(java.lang.Object a0) {}
-    public void setNetworkConfigTimeout(int a0) {}
-    public void setNetworkInstallPath(java.lang.String networkInstallPath) {}
-    public void setNumCPUs(java.lang.Object a0) {}
-    public void setProductConfigTimeout(int a0) {}
-    public void setRootPassword(java.lang.String rootPassword) {}
-    public void setSshPublicKey(java.lang.String sshPublicKey) {}
-    public void setStartedAfterCreation(java.lang.Object startAfterCreation) {}
-    public void setTagString(java.lang.String a0) {}
-    public void setTags(java.util.List gvmTagList) {}
-    public void setVcpuSchedulingCap(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap a0) {}
-    public void setVcpuSchedulingPriority(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority a0) {}
-    public void setVncPassword(java.lang.String vncPassword) {}
+    public void setHaEnabled(java.lang.Object haEnabled) { this.m_haEnabled = haEnabled; }
+    public void setKeyMap(java.lang.String a0) { this.keyMap = a0; }
+    public void setLogLocation(java.lang.String a0) { this.logLocation = a0; }
+    public void setMaxMemory(java.lang.Object a0) { this.maxMemory = a0; }
+    public void setMaxNumCPUs(int a0) { this.maxNumCPUs = a0; }
+    public void setMemory(java.lang.Object a0) { this.memory = a0; }
+    public void setNetworkConfigTimeout(int a0) { this.networkConfigTimeout = a0; }
+    public void setNetworkInstallPath(java.lang.String networkInstallPath) { this.m_networkInstallPath = networkInstallPath; }
+    public void setNumCPUs(java.lang.Object a0) { this.numCPUs = a0; }
+    public void setProductConfigTimeout(int a0) { this.productConfigTimeout = a0; }
+    public void setRootPassword(java.lang.String rootPassword) { this.m_rootPassword = rootPassword; }
+    public void setSshPublicKey(java.lang.String sshPublicKey) { this.m_sshPublicKey = sshPublicKey; }
+    public void setStartedAfterCreation(java.lang.Object startAfterCreation) { this.startedAfterCreation = startAfterCreation; }
+    public void setTagString(java.lang.String a0) { this.tagString = a0; }
+    public void setTags(java.util.List gvmTagList) { this.tags = gvmTagList; }
+    public void setVcpuSchedulingCap(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap a0) { this.vcpuSchedulingCap = a0; }
+    public void setVcpuSchedulingPriority(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority a0) { this.vcpuSchedulingPriority = a0; }
+    public void setVncPassword(java.lang.String vncPassword) { this.m_vncPassword = vncPassword; }
     public void unFollowMaster() {}
     public enum DomainType {
         ;

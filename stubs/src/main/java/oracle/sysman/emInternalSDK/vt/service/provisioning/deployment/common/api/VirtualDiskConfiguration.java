@@ -1,7 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualDiskConfiguration {
+    private java.lang.String backendUuid;
+    private boolean createdByVmSize;
+    private java.lang.String diskCloneType;
+    private java.lang.String m_diskName;
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage diskTargetStorage = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage();
+    private java.lang.Object mode = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.Mode();
+    private java.lang.Object qosPriorityClass = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.QosPriorityClass();
+    private boolean shared;
+    private java.lang.Object m_sizeInMB;
     public VirtualDiskConfiguration() {}
     public VirtualDiskConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration masterObj) {}
     public void _setDiskName(java.lang.String diskName) {}
@@ -10,26 +19,26 @@ public class VirtualDiskConfiguration {
     public void becomeMaster() {}
     public void configureNew(boolean forMaster) {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration getInstance() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration(); }
-    public void setDiskName(java.lang.String a0) {}
-    public void setSizeInMB(java.lang.Object a0) {}
+    public void setDiskName(java.lang.String a0) { this.m_diskName = a0; }
+    public void setSizeInMB(java.lang.Object a0) { this.m_sizeInMB = a0; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Disk getBackendObject() { return null; }
-    public java.lang.String getBackendUuid() { return null; }
-    public java.lang.String getDiskCloneType() { return null; }
-    public java.lang.String getDiskName() { return null; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage getDiskTargetStorage() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage(); }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.Mode getMode() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.Mode(); }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.QosPriorityClass getQosPriorityClass() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.QosPriorityClass(); }
-    public java.lang.Long getSizeInMB() { return 0L; }
-    public boolean isCreatedByVmSize() { return false; }
+    public java.lang.String getBackendUuid() { return backendUuid; }
+    public java.lang.String getDiskCloneType() { return diskCloneType; }
+    public java.lang.String getDiskName() { return m_diskName; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage getDiskTargetStorage() { return diskTargetStorage; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.Mode getMode() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.Mode) mode; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.QosPriorityClass getQosPriorityClass() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.QosPriorityClass) qosPriorityClass; }
+    public java.lang.Long getSizeInMB() { return (java.lang.Long) m_sizeInMB; }
+    public boolean isCreatedByVmSize() { return createdByVmSize; }
     public boolean isFromDefinition() { return false; }
-    public boolean isShared() { return false; }
-    public void setBackendUuid(java.lang.String vmDiskUuid) {}
-    public void setCreatedByVmSize(boolean a0) {}
-    public void setDiskCloneType(java.lang.String a0) {}
-    public void setDiskTargetStorage(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage a0) {}
-    public void setMode(java.lang.Object a0) {}
-    public void setQosPriorityClass(java.lang.Object a0) {}
-    public void setShared(boolean a0) {}
+    public boolean isShared() { return shared; }
+    public void setBackendUuid(java.lang.String vmDiskUuid) { this.backendUuid = vmDiskUuid; }
+    public void setCreatedByVmSize(boolean a0) { this.createdByVmSize = a0; }
+    public void setDiskCloneType(java.lang.String a0) { this.diskCloneType = a0; }
+    public void setDiskTargetStorage(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage a0) { this.diskTargetStorage = a0; }
+    public void setMode(java.lang.Object a0) { this.mode = a0; }
+    public void setQosPriorityClass(java.lang.Object a0) { this.qosPriorityClass = a0; }
+    public void setShared(boolean a0) { this.shared = a0; }
     public void unFollowMaster() {}
     public enum Mode {
         ReadOnly, ReadWrite;

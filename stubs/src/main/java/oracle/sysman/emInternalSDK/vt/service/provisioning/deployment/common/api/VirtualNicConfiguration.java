@@ -1,7 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualNicConfiguration {
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork assemblyNetwork;
+    private java.lang.String backendNetwork;
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType ipAssignmentType;
+    private java.lang.String macAddress;
+    private java.lang.String networkProfile;
+    private java.lang.String networkType;
+    private java.lang.String m_nicName;
+    private java.lang.Object qosList = new java.util.ArrayList<>();
+    private boolean staticIPFromNetworkProfile;
     public VirtualNicConfiguration() {}
     public VirtualNicConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration masterObj) {}
     public void _setNicName(java.lang.String nicName) {}
@@ -9,33 +18,33 @@ public class VirtualNicConfiguration {
     public void becomeMaster() {}
     public void configureNew(boolean forMaster) {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration getInstance() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration(); }
-    public java.lang.String getNetworkType() { return null; }
-    public java.util.ArrayList<java.lang.Object> getQosList() { return new java.util.ArrayList<>(); }
-    public boolean isStaticIPFromNetworkProfile() { return false; }
+    public java.lang.String getNetworkType() { return networkType; }
+    public java.util.ArrayList<java.lang.Object> getQosList() { return (java.util.ArrayList<java.lang.Object>) qosList; }
+    public boolean isStaticIPFromNetworkProfile() { return staticIPFromNetworkProfile; }
     public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration nic) {}
-    public void setQosList(java.lang.Object a0) {}
+    public void setQosList(java.lang.Object a0) { this.qosList = a0; }
     public boolean followsMaster;
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork getAssemblyNetwork() { return null; }
-    public java.lang.String getBackendNetwork() { return null; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork getAssemblyNetwork() { return assemblyNetwork; }
+    public java.lang.String getBackendNetwork() { return backendNetwork; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystemNIC getBackendObject() { return null; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType getIpAssignmentType() { return null; }
-    public java.lang.String getMacAddress() { return null; }
-    public java.lang.String getNetworkProfile() { return null; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType getIpAssignmentType() { return ipAssignmentType; }
+    public java.lang.String getMacAddress() { return macAddress; }
+    public java.lang.String getNetworkProfile() { return networkProfile; }
     public java.lang.String getNetworkProfileIP() { return null; }
     public java.lang.Object getNetworkProfileName() { return null; }
-    public java.lang.String getNicName() { return null; }
+    public java.lang.String getNicName() { return m_nicName; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration getStaticNicConfiguration() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration(); }
     public boolean isFromDefinition() { return false; }
     public boolean isHardwareDisabled() { return false; }
-    public void setAssemblyNetwork(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork a0) {}
-    public void setBackendNetwork(java.lang.String a0) {}
-    public void setIpAssignmentType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType a0) {}
-    public void setMacAddress(java.lang.String a0) {}
-    public void setNetworkProfile(java.lang.String network_profile) {}
+    public void setAssemblyNetwork(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork a0) { this.assemblyNetwork = a0; }
+    public void setBackendNetwork(java.lang.String a0) { this.backendNetwork = a0; }
+    public void setIpAssignmentType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType a0) { this.ipAssignmentType = a0; }
+    public void setMacAddress(java.lang.String a0) { this.macAddress = a0; }
+    public void setNetworkProfile(java.lang.String network_profile) { this.networkProfile = network_profile; }
     public void setNetworkProfileIP(java.util.HashMap ipDetails, oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile nwProfile) {}
-    public void setNetworkType(java.lang.String a0) {}
-    public void setNicName(java.lang.String a0) {}
-    public void setStaticIPFromNetworkProfile(boolean a0) {}
+    public void setNetworkType(java.lang.String a0) { this.networkType = a0; }
+    public void setNicName(java.lang.String a0) { this.m_nicName = a0; }
+    public void setStaticIPFromNetworkProfile(boolean a0) { this.staticIPFromNetworkProfile = a0; }
     public void unFollowMaster() {}
     public void unsetNetworkProfileIP() {}
     public enum IpAssignmentType {
@@ -47,19 +56,25 @@ public class VirtualNicConfiguration {
         public static java.lang.String getValue() { return null; }
     }
     public static class StaticNicConfiguration {
+        private java.lang.String defaultDNS;
+        private java.lang.String defaultGateway;
+        private java.util.List<java.lang.String> m_dnsList = new java.util.ArrayList<>();
+        private java.lang.String hostname;
+        private java.lang.String staticIp;
+        private java.lang.String subnet;
         public StaticNicConfiguration() {}
-        public java.lang.String getDefaultDNS() { return null; }
-        public java.lang.String getDefaultGateway() { return null; }
-        public java.util.List<java.lang.String> getDnsList() { return new java.util.ArrayList<>(); }
+        public java.lang.String getDefaultDNS() { return defaultDNS; }
+        public java.lang.String getDefaultGateway() { return defaultGateway; }
+        public java.util.List<java.lang.String> getDnsList() { return m_dnsList; }
         public java.lang.Object getDnsListAsString() { return null; }
-        public java.lang.String getHostname() { return null; }
-        public java.lang.String getStaticIp() { return null; }
-        public java.lang.String getSubnet() { return null; }
-        public void setDefaultDNS(java.lang.String a0) {}
-        public void setDefaultGateway(java.lang.String a0) {}
-        public void setDnsList(java.util.List<java.lang.String> dnsList) {}
-        public void setHostname(java.lang.String a0) {}
-        public void setStaticIp(java.lang.String a0) {}
-        public void setSubnet(java.lang.String a0) {}
+        public java.lang.String getHostname() { return hostname; }
+        public java.lang.String getStaticIp() { return staticIp; }
+        public java.lang.String getSubnet() { return subnet; }
+        public void setDefaultDNS(java.lang.String a0) { this.defaultDNS = a0; }
+        public void setDefaultGateway(java.lang.String a0) { this.defaultGateway = a0; }
+        public void setDnsList(java.util.List<java.lang.String> dnsList) { this.m_dnsList = dnsList; }
+        public void setHostname(java.lang.String a0) { this.hostname = a0; }
+        public void setStaticIp(java.lang.String a0) { this.staticIp = a0; }
+        public void setSubnet(java.lang.String a0) { this.subnet = a0; }
     }
 }

@@ -1,37 +1,51 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api;
 
 public class VirtualDiskConfiguration {
+    private java.lang.String cloneType;
+    private boolean createdByVmSize;
+    private java.lang.String diskName;
+    private java.lang.String diskUuid;
+    private boolean isoFile;
+    private java.lang.Object mode = new oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Mode();
+    private boolean newCreated;
+    private java.util.List<java.lang.String> qosList = new java.util.ArrayList<>();
+    private java.lang.String reposName;
+    private java.lang.String reposUuid;
+    private java.lang.String saName;
+    private java.lang.String saUuid;
+    private java.lang.Object sizeInMB;
+    private java.lang.String storageType;
     public VirtualDiskConfiguration() {}
-    public java.lang.Object getCloneType() { return null; }
-    public java.lang.String getDiskName() { return null; }
-    public java.lang.String getDiskUuid() { return null; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Mode getMode() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Mode(); }
-    public java.util.List<java.lang.String> getQosList() { return new java.util.ArrayList<>(); }
-    public java.lang.String getReposName() { return null; }
-    public java.lang.String getReposUuid() { return null; }
-    public java.lang.String getSaName() { return null; }
-    public java.lang.String getSaUuid() { return null; }
-    public java.lang.Long getSizeInMB() { return 0L; }
-    public java.lang.Object getStorageType() { return null; }
+    public java.lang.Object getCloneType() { return cloneType; }
+    public java.lang.String getDiskName() { return diskName; }
+    public java.lang.String getDiskUuid() { return diskUuid; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Mode getMode() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Mode) mode; }
+    public java.util.List<java.lang.String> getQosList() { return qosList; }
+    public java.lang.String getReposName() { return reposName; }
+    public java.lang.String getReposUuid() { return reposUuid; }
+    public java.lang.String getSaName() { return saName; }
+    public java.lang.String getSaUuid() { return saUuid; }
+    public java.lang.Long getSizeInMB() { return (java.lang.Long) sizeInMB; }
+    public java.lang.Object getStorageType() { return storageType; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Type getType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Type(); }
-    public boolean isCreatedByVmSize() { return false; }
-    public java.lang.Object isIsoFile() { return null; }
-    public boolean isNewCreated() { return false; }
-    public void setCloneType(java.lang.String a0) {}
-    public void setCreatedByVmSize(boolean a0) {}
-    public void setDiskName(java.lang.String a0) {}
-    public void setDiskUuid(java.lang.String a0) {}
-    public void setIsoFile(boolean a0) {}
-    public void setMode(java.lang.Object a0) {}
-    public void setNewCreated(boolean a0) {}
-    public void setQosList(java.util.List<java.lang.String> a0) {}
-    public void setReposName(java.lang.String a0) {}
-    public void setReposUuid(java.lang.String a0) {}
-    public void setSaName(java.lang.String a0) {}
-    public void setSaUuid(java.lang.String a0) {}
-    public void setSizeInMB(java.lang.Object a0) {}
-    public void setStorageType(java.lang.String a0) {}
+    public boolean isCreatedByVmSize() { return createdByVmSize; }
+    public java.lang.Object isIsoFile() { return isoFile; }
+    public boolean isNewCreated() { return newCreated; }
+    public void setCloneType(java.lang.String a0) { this.cloneType = a0; }
+    public void setCreatedByVmSize(boolean a0) { this.createdByVmSize = a0; }
+    public void setDiskName(java.lang.String a0) { this.diskName = a0; }
+    public void setDiskUuid(java.lang.String a0) { this.diskUuid = a0; }
+    public void setIsoFile(boolean a0) { this.isoFile = a0; }
+    public void setMode(java.lang.Object a0) { this.mode = a0; }
+    public void setNewCreated(boolean a0) { this.newCreated = a0; }
+    public void setQosList(java.util.List<java.lang.String> a0) { this.qosList = a0; }
+    public void setReposName(java.lang.String a0) { this.reposName = a0; }
+    public void setReposUuid(java.lang.String a0) { this.reposUuid = a0; }
+    public void setSaName(java.lang.String a0) { this.saName = a0; }
+    public void setSaUuid(java.lang.String a0) { this.saUuid = a0; }
+    public void setSizeInMB(java.lang.Object a0) { this.sizeInMB = a0; }
+    public void setStorageType(java.lang.String a0) { this.storageType = a0; }
     public void setType(oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Type a0) {}
     public enum Mode {
         ReadOnly, ReadWrite;
