@@ -2,6 +2,8 @@
 package oracle.sysman.emSDK.sch;
 
 public class Schedule {
+    private java.sql.Timestamp startTime;
+    private java.sql.Timestamp endTime;
     private java.sql.Timestamp durationEndTime;
     private int durationIntervalHours;
     private int durationIntervalMinutes;
@@ -13,9 +15,9 @@ public class Schedule {
     private oracle.sysman.emSDK.sch.TimeZoneInfo m_timeZoneInfo = new oracle.sysman.emSDK.sch.TimeZoneInfo();
     public Schedule() {}
     public Schedule(java.sql.Timestamp ts, oracle.sysman.emSDK.sch.TimeZoneInfo tzInfo) {}
-    public Schedule(java.sql.Timestamp startTime, java.sql.Timestamp endTime, int a2, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) {}
-    public Schedule(int a0, java.lang.Object startTime, java.sql.Timestamp endTime, int[] dayList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) {}
-    public Schedule(int a0, int a1, java.sql.Timestamp startTime, java.sql.Timestamp endTime, int[] dayList, int[] monthList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) {}
+    public Schedule(java.sql.Timestamp startTime, java.sql.Timestamp endTime, int a2, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.startTime = startTime; this.endTime = endTime; }
+    public Schedule(int a0, java.lang.Object startTime, java.sql.Timestamp endTime, int[] dayList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.endTime = endTime; }
+    public Schedule(int a0, int a1, java.sql.Timestamp startTime, java.sql.Timestamp endTime, int[] dayList, int[] monthList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.startTime = startTime; this.endTime = endTime; }
     public void clearEndTime() {}
     public void clearStartTime() {}
     public int[] getDays() { return new int[0]; }
@@ -23,7 +25,7 @@ public class Schedule {
     public int getDurationIntervalHours() { return durationIntervalHours; }
     public int getDurationIntervalMinutes() { return durationIntervalMinutes; }
     public java.lang.String getDurationType() { return durationType; }
-    public java.sql.Timestamp getEndTime() { return null; }
+    public java.sql.Timestamp getEndTime() { return endTime; }
     public int getFrequencyCode() { return frequencyCode; }
     public int getInterval() { return 0; }
     public int[] getMonths() { return new int[0]; }
@@ -31,7 +33,7 @@ public class Schedule {
     public java.lang.String getStartAmPm() { return null; }
     public java.util.Date getStartDate() { return startDate; }
     public int getStartGracePeriod() { return startGracePeriod; }
-    public java.sql.Timestamp getStartTime() { return null; }
+    public java.sql.Timestamp getStartTime() { return startTime; }
     public oracle.sysman.emSDK.sch.TimeZoneInfo getTimeZoneInfo() { return m_timeZoneInfo; }
     public boolean isStartDateAvailable() { return startDateAvailable; }
     public void setDays(int[] a0) {}

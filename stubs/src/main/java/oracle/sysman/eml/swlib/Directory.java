@@ -8,7 +8,7 @@ public class Directory {
     private java.lang.String parent;
     public static final java.lang.String ROOT = "ROOT";
     public Directory() {}
-    public Directory(java.lang.String name, java.lang.String parentId, java.lang.String desc) {}
+    public Directory(java.lang.String name, java.lang.String parentId, java.lang.String desc) { this.m_name = name; }
     public java.util.Date getDate() { return null; }
     public java.lang.String getDescription() { return description; }
     public java.lang.String getId() { return null; }

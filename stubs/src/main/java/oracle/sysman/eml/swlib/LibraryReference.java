@@ -2,16 +2,18 @@
 package oracle.sysman.eml.swlib;
 
 public class LibraryReference {
+    private java.lang.String name;
+    private java.lang.String type;
     private java.lang.String id;
     private java.lang.String revision;
     public LibraryReference() {}
-    public LibraryReference(java.lang.String name, java.lang.String type) {}
+    public LibraryReference(java.lang.String name, java.lang.String type) { this.name = name; this.type = type; }
     public java.lang.String getDocument(java.lang.String documentId) { return null; }
     public java.lang.String getId() { return id; }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getName() { return name; }
     public java.lang.String getReferenceId() { return null; }
     public java.lang.String getRevision() { return revision; }
-    public java.lang.String getType() { return null; }
+    public java.lang.String getType() { return type; }
     public void setDocument(java.lang.String a0, java.lang.String a1) {}
     public void setId(java.lang.String a0) { this.id = a0; }
     public void setRevision(java.lang.String a0) { this.revision = a0; }

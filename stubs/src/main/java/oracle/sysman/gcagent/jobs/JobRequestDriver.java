@@ -1,14 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.gcagent.jobs;
 
 public class JobRequestDriver {
+    private oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme;
     public JobRequestDriver() {}
     public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails a0, oracle.sysman.emSDK.agent.auth.TMAuthScheme a1, oracle.sysman.emSDK.agent.TargetID a2, java.lang.String a3, boolean a4, oracle.sysman.gcagent.util.jobs.JobTypes jobType, boolean a6) {}
-    public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails jd, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, oracle.sysman.emSDK.agent.TargetID targetId, java.lang.String pluginID, boolean allowUnsafe, oracle.sysman.gcagent.util.jobs.JobTypes type, boolean keepAlive, oracle.sysman.gcagent.util.jobs.ExitCodeTranslator exitCodeTranslator) {}
+    public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails jd, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, oracle.sysman.emSDK.agent.TargetID targetId, java.lang.String pluginID, boolean allowUnsafe, oracle.sysman.gcagent.util.jobs.JobTypes type, boolean keepAlive, oracle.sysman.gcagent.util.jobs.ExitCodeTranslator exitCodeTranslator) { this.authScheme = authScheme; }
     public void asyncStreamResults(oracle.sysman.gcagent.util.streams.BytePacketInputStream bpis, java.io.OutputStream os, java.lang.Object writer) {}
     public oracle.sysman.gcagent.target.interaction.execution.JobExecutionMgr.JobTask executeJobStep() { return new oracle.sysman.gcagent.target.interaction.execution.JobExecutionMgr.JobTask(); }
     public static oracle.sysman.gcagent.jobs.JobResult getAbortJobResult() { return new oracle.sysman.gcagent.jobs.JobResult(); }
-    public java.lang.Object getAuthScheme() { return null; }
+    public java.lang.Object getAuthScheme() { return authScheme; }
     public oracle.sysman.gcagent.jobs.JobDetails getJobDetails() { return new oracle.sysman.gcagent.jobs.JobDetails(); }
     public oracle.sysman.gcagent.jobs.JobThreads getJobThreads() { return new oracle.sysman.gcagent.jobs.JobThreads(); }
     public boolean isAbortedByClient() { return false; }

@@ -2,17 +2,24 @@
 package oracle.sysman.emInternalSDK.cloud.value;
 
 public class ValueDescriptor<T extends java.io.Serializable> implements java.io.Serializable {
+    private oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName = new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString();
+    private oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString description = new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString();
+    private boolean required;
+    private boolean secret;
+    private oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator = new oracle.sysman.emInternalSDK.cloud.value.ValueValidator();
+    private boolean rendered;
+    private boolean disabled;
     private oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector m_selector;
     public java.lang.Object selector;
     public ValueDescriptor() {}
     public ValueDescriptor(java.lang.Cloneable descriptor) {}
-    public ValueDescriptor(java.io.Serializable a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString description, java.io.Serializable a3, java.util.Set possibleValuesVD, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector a5, java.lang.Object a6, java.lang.Object a7, oracle.sysman.emInternalSDK.cloud.value.ValueValidator a8, int[] a9) {}
-    public ValueDescriptor(java.io.Serializable purposeId, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString name, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString desc, java.lang.String defaultVal, java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> selValues, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector selector, boolean required, boolean secret, oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator, boolean rendered, boolean disabled, int[] limits) {}
-    public ValueDescriptor(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, boolean a6, boolean a7, java.lang.Object a8) {}
+    public ValueDescriptor(java.io.Serializable a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString description, java.io.Serializable a3, java.util.Set possibleValuesVD, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector a5, java.lang.Object a6, java.lang.Object a7, oracle.sysman.emInternalSDK.cloud.value.ValueValidator a8, int[] a9) { this.displayName = displayName; this.description = description; }
+    public ValueDescriptor(java.io.Serializable purposeId, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString name, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString desc, java.lang.String defaultVal, java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> selValues, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector selector, boolean required, boolean secret, oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator, boolean rendered, boolean disabled, int[] limits) { this.m_selector = selector; this.required = required; this.secret = secret; this.valueValidator = valueValidator; this.rendered = rendered; this.disabled = disabled; }
+    public ValueDescriptor(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, boolean a6, boolean a7, java.lang.Object a8) { this.displayName = displayName; }
     public int getColumns() { return 0; }
     public T getDefaultValue() { return null; }
-    public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDescription() { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
-    public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDisplayName() { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
+    public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDescription() { return description; }
+    public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDisplayName() { return displayName; }
     public java.io.Serializable getId() { return null; }
     public java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<T>> getListOfValues() { return new java.util.HashSet<>(); }
     public int getMaximumLength() { return 0; }
@@ -22,13 +29,13 @@ public class ValueDescriptor<T extends java.io.Serializable> implements java.io.
     public java.lang.String getValueAsString(java.lang.String value) { return null; }
     public java.lang.String getValueAsString(oracle.sysman.ssa.xaas.model.executable.CdpServiceExecutable executable) { return null; }
     public oracle.sysman.emInternalSDK.cloud.value.ValueType getValueType() { return null; }
-    public oracle.sysman.emInternalSDK.cloud.value.ValueValidator getValueValidator() { return new oracle.sysman.emInternalSDK.cloud.value.ValueValidator(); }
+    public oracle.sysman.emInternalSDK.cloud.value.ValueValidator getValueValidator() { return valueValidator; }
     public java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> getValues() { return new java.util.HashSet<>(); }
-    public boolean isDisabled() { return false; }
-    public boolean isRendered() { return false; }
-    public java.lang.Object isRequired() { return null; }
+    public boolean isDisabled() { return disabled; }
+    public boolean isRendered() { return rendered; }
+    public java.lang.Object isRequired() { return required; }
     public boolean isRequiredValue() { return false; }
-    public java.lang.Object isSecret() { return null; }
+    public java.lang.Object isSecret() { return secret; }
     public boolean isSecretValue() { return false; }
     public void setSelector(oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector cloneSelector) { this.m_selector = cloneSelector; }
     public static class SelectableValue<T> {

@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi;
 
 public class MetricInfo {
+    private boolean isTotalCountSupported;
     public MetricInfo() {}
-    public MetricInfo(java.lang.String metricName, java.lang.String metricDescription, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.Type metricType, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.ValueType metricValueType, boolean range, java.lang.String provider, java.lang.String instance, java.lang.String metricGroup, java.lang.String metricColumn, boolean isTotalCountSupported) {}
-    public MetricInfo(java.lang.String metricName, java.lang.String metricDescription, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.Type metricType, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.ValueType metricValueType, boolean range, java.lang.String provider, java.lang.String instance, java.lang.String metricGroup, java.lang.String metricColumn, java.lang.String multipartKeyMaxIndex, boolean isTotalCountSupported) {}
+    public MetricInfo(java.lang.String metricName, java.lang.String metricDescription, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.Type metricType, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.ValueType metricValueType, boolean range, java.lang.String provider, java.lang.String instance, java.lang.String metricGroup, java.lang.String metricColumn, boolean isTotalCountSupported) { this.isTotalCountSupported = isTotalCountSupported; }
+    public MetricInfo(java.lang.String metricName, java.lang.String metricDescription, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.Type metricType, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.ValueType metricValueType, boolean range, java.lang.String provider, java.lang.String instance, java.lang.String metricGroup, java.lang.String metricColumn, java.lang.String multipartKeyMaxIndex, boolean isTotalCountSupported) { this.isTotalCountSupported = isTotalCountSupported; }
     public MetricInfo(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, boolean a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, java.lang.String a8) {}
     public java.lang.String getInstanceTypeName() { return null; }
     public java.lang.String getMetadataValue(java.lang.String a0) { return null; }
@@ -12,7 +13,7 @@ public class MetricInfo {
     public java.lang.String getProviderType() { return null; }
     public java.lang.Object getType() { return null; }
     public java.lang.Object getValueType() { return null; }
-    public boolean isIsTotalCountSupported() { return false; }
+    public boolean isIsTotalCountSupported() { return isTotalCountSupported; }
     public static class Type {
         public static final java.lang.Object GENERIC = null;
         public static final java.lang.Object MULTIPART = null;

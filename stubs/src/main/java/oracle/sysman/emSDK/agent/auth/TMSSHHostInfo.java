@@ -5,7 +5,7 @@ public class TMSSHHostInfo {
     private int m_port;
     public TMSSHHostInfo() {}
     public TMSSHHostInfo(java.lang.String remoteHost) {}
-    public TMSSHHostInfo(java.lang.String managementIP, int port) {}
+    public TMSSHHostInfo(java.lang.String managementIP, int port) { this.m_port = port; }
     public java.lang.String getHostname() { return null; }
     public int getPort() { return m_port; }
     public void setPort(int remoteHostPort) { this.m_port = remoteHostPort; }

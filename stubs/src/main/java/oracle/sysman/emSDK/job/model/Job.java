@@ -2,6 +2,7 @@
 package oracle.sysman.emSDK.job.model;
 
 public class Job {
+    private java.lang.String jobName;
     private java.lang.String description;
     private java.lang.String executionId;
     private java.lang.String jobId;
@@ -12,8 +13,8 @@ public class Job {
     private java.lang.String targetType;
     private java.lang.Object variablesList = new java.util.ArrayList<>();
     public Job() {}
-    public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String a2) {}
-    public Job(java.lang.String jobName, java.lang.String a1, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException {}
+    public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String a2) { this.jobName = jobName; }
+    public Job(java.lang.String jobName, java.lang.String a1, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException { this.jobName = jobName; }
     public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget a0, java.util.HashMap<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> a1) {}
     public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget target, java.lang.Object a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference refOracleUserSSH) {}
     public void addJobCredentials(oracle.sysman.emSDK.job.model.CredentialData hostCredData) {}
@@ -28,7 +29,7 @@ public class Job {
     public java.lang.String getExecutionId() { return executionId; }
     public oracle.sysman.emSDK.job.model.CredentialData getJobCredentials() { return new oracle.sysman.emSDK.job.model.CredentialData(); }
     public java.lang.String getJobId() { return jobId; }
-    public java.lang.String getJobName() { return null; }
+    public java.lang.String getJobName() { return jobName; }
     public java.lang.String getJobOwner() { return null; }
     public java.lang.String getJobTargetType() { return m_jobTargetType; }
     public java.lang.String getJobType() { return jobType; }

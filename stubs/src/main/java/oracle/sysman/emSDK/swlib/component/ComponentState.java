@@ -14,7 +14,7 @@ public class ComponentState {
     private oracle.sysman.emSDK.swlib.component.ComponentSubtype subtype = new oracle.sysman.emSDK.swlib.component.ComponentSubtype();
     public ComponentState() {}
     public ComponentState(java.lang.Object compType) {}
-    public ComponentState(oracle.sysman.emSDK.swlib.component.ComponentType compType, oracle.sysman.emSDK.swlib.component.ComponentSubtype subType) {}
+    public ComponentState(oracle.sysman.emSDK.swlib.component.ComponentType compType, oracle.sysman.emSDK.swlib.component.ComponentSubtype subType) { this.subtype = subType; }
     public void addAttachment(java.lang.String m_attachmentSaveAs, java.io.InputStream m_newAttachmentStream, long m_newAttachmentLength, java.lang.String m_newAttachmentContentType, boolean a4) {}
     public void addComment(java.lang.String m_text) {}
     public java.util.List<oracle.sysman.emSDK.swlib.component.Attachment> getAttachments() { return new java.util.ArrayList<>(); }

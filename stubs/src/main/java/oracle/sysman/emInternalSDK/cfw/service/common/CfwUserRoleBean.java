@@ -5,7 +5,7 @@ public class CfwUserRoleBean {
     private java.lang.String m_name;
     private java.lang.Object type;
     public CfwUserRoleBean() {}
-    public CfwUserRoleBean(java.lang.String name, java.lang.Object a1) {}
+    public CfwUserRoleBean(java.lang.String name, java.lang.Object a1) { this.m_name = name; }
     public java.lang.String getMajorPrivilege() { return null; }
     public java.lang.String getName() { return m_name; }
     public java.lang.String getType() { return (java.lang.String) type; }

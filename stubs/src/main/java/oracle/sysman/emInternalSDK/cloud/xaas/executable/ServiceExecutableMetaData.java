@@ -2,17 +2,18 @@
 package oracle.sysman.emInternalSDK.cloud.xaas.executable;
 
 public class ServiceExecutableMetaData {
+    private oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE type;
     private java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> payloadDescriptors = new java.util.ArrayList<>();
     public static final java.lang.Object CDP = null;
     public static final java.lang.Object DP = null;
     public static final java.lang.Object JOB = null;
     public static final java.lang.Object PROFILE = null;
     public ServiceExecutableMetaData() {}
-    public ServiceExecutableMetaData(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE type, java.lang.String a2, java.lang.String a3, java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> configs) {}
+    public ServiceExecutableMetaData(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE type, java.lang.String a2, java.lang.String a3, java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> configs) { this.type = type; }
     public java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> getConfigurations() { return new java.util.ArrayList<>(); }
     public java.lang.String getName() { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> getPayloadDescriptors() { return payloadDescriptors; }
-    public java.lang.Object getType() { return null; }
+    public java.lang.Object getType() { return type; }
     public void setPayloadDescriptors(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> payloads) { this.payloadDescriptors = payloads; }
     public void setServiceFamily(java.lang.String serviceFamily) {}
     public void setServiceType(java.lang.String serviceType) {}

@@ -2,13 +2,14 @@
 package oracle.sysman.emInternalSDK.cloud.xaas.pool;
 
 public class SoftwarePoolMetaData {
+    private java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> filters = new java.util.HashMap<>();
     private java.lang.String poolDescription;
     private java.lang.String poolType;
     private java.lang.String poolTypeDisplayName;
     public SoftwarePoolMetaData() {}
-    public SoftwarePoolMetaData(java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> filters) {}
+    public SoftwarePoolMetaData(java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> filters) { this.filters = filters; }
     public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> getConstraints() { return new java.util.HashMap<>(); }
-    public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> getFilters() { return new java.util.HashMap<>(); }
+    public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> getFilters() { return filters; }
     public java.lang.String getPoolDescription() { return poolDescription; }
     public java.lang.String getPoolType() { return poolType; }
     public java.lang.String getPoolTypeDisplayName() { return poolTypeDisplayName; }

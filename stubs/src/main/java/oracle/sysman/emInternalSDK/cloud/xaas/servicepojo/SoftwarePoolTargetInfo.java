@@ -1,12 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cloud.xaas.servicepojo;
 
 public class SoftwarePoolTargetInfo {
+    private java.lang.String zoneName;
     public SoftwarePoolTargetInfo() {}
-    public SoftwarePoolTargetInfo(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.Object a5, java.lang.String zoneName) {}
+    public SoftwarePoolTargetInfo(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.Object a5, java.lang.String zoneName) { this.zoneName = zoneName; }
     public java.lang.String getDescription() { return null; }
     public java.lang.String getGuid() { return null; }
     public java.lang.String getName() { return null; }
     public java.lang.String getType() { return null; }
-    public java.lang.String getZoneName() { return null; }
+    public java.lang.String getZoneName() { return zoneName; }
 }

@@ -2,11 +2,12 @@
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class OracleHome {
+    private java.lang.String hostName;
     private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> homeCreds = new java.util.ArrayList<>();
     public OracleHome() {}
-    public OracleHome(java.lang.String homePath, java.lang.String hostName) {}
+    public OracleHome(java.lang.String homePath, java.lang.String hostName) { this.hostName = hostName; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getHomeCreds() { return homeCreds; }
-    public java.lang.String getHostName() { return null; }
+    public java.lang.String getHostName() { return hostName; }
     public java.lang.String getOracleHomePath() { return null; }
     public oracle.sysman.emInternalSDK.core.patch.common.OracleHomeTgtName getOracleHomeTgtName() { return new oracle.sysman.emInternalSDK.core.patch.common.OracleHomeTgtName(); }
     public void setHomeCreds(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> a0) { this.homeCreds = a0; }

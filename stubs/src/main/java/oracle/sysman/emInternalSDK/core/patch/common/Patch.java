@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class Patch {
+    private java.lang.String patchID;
     private java.lang.Object creationDate;
     private java.lang.String description;
     private java.lang.Object patchSize;
@@ -12,8 +13,8 @@ public class Patch {
     private oracle.sysman.emSDK.swlib.URN urn = new oracle.sysman.emSDK.swlib.URN();
     public java.lang.Object clone() throws java.lang.CloneNotSupportedException { return null; }
     public Patch() {}
-    public Patch(java.lang.String patchID) {}
-    public Patch(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.String productFamilyID, java.lang.String productFamily, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10, java.lang.Object a11, java.lang.String a12, java.lang.String a13, java.lang.Object a14, java.lang.Object a15, java.lang.Object a16, java.lang.Object a17, java.lang.Object a18, java.lang.Object a19, oracle.sysman.emInternalSDK.core.patch.common.Patch.PatchAddedFrom addedFrom) {}
+    public Patch(java.lang.String patchID) { this.patchID = patchID; }
+    public Patch(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.String productFamilyID, java.lang.String productFamily, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10, java.lang.Object a11, java.lang.String a12, java.lang.String a13, java.lang.Object a14, java.lang.Object a15, java.lang.Object a16, java.lang.Object a17, java.lang.Object a18, java.lang.Object a19, oracle.sysman.emInternalSDK.core.patch.common.Patch.PatchAddedFrom addedFrom) { this.m_productFamilyID = productFamilyID; }
     public java.lang.String getClassification() { return null; }
     public java.lang.String getClassificationID() { return null; }
     public java.lang.String getCreationDate() { return (java.lang.String) creationDate; }
@@ -21,7 +22,7 @@ public class Patch {
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssue> getIssues() { return new java.util.ArrayList<>(); }
     public java.lang.String getLanguage() { return null; }
     public java.lang.String getLanguageID() { return null; }
-    public java.lang.String getPatchID() { return null; }
+    public java.lang.String getPatchID() { return patchID; }
     public java.io.InputStream getPatchMetadata() { return null; }
     public java.lang.String getPatchName() { return null; }
     public java.lang.Object getPatchSize() { return patchSize; }

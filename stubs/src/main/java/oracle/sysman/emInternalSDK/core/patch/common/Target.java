@@ -8,7 +8,7 @@ public class Target {
     public Target() {}
     public Target(java.lang.String tgtGuid) {}
     public Target(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4) {}
-    public Target(java.lang.String targetName, java.lang.String targetType, java.lang.String targetGuid, java.lang.String a3, java.lang.String a4, oracle.sysman.emInternalSDK.core.patch.common.OracleHome oh, java.lang.String hostName) {}
+    public Target(java.lang.String targetName, java.lang.String targetType, java.lang.String targetGuid, java.lang.String a3, java.lang.String a4, oracle.sysman.emInternalSDK.core.patch.common.OracleHome oh, java.lang.String hostName) { this.m_hostName = hostName; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target> getAssociatedTargets() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getCreds() { return new java.util.ArrayList<>(); }
     public java.lang.String getGUID() { return null; }

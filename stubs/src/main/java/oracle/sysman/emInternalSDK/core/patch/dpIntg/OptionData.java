@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.patch.dpIntg;
 
 public class OptionData {
+    private oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType operationType = new oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType();
     public OptionData() {}
-    public OptionData(java.util.Map<java.lang.String, java.lang.String> deploymentOptions, oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType operationType) {}
-    public oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType getOperationType() { return new oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType(); }
+    public OptionData(java.util.Map<java.lang.String, java.lang.String> deploymentOptions, oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType operationType) { this.operationType = operationType; }
+    public oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData.OperationType getOperationType() { return operationType; }
     public oracle.sysman.emInternalSDK.core.patch.dpIntg.Options getOptions() { return new oracle.sysman.emInternalSDK.core.patch.dpIntg.Options(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.UnboundVariable> getUnboundVariable() { return new java.util.ArrayList<>(); }
     public static class OperationType {

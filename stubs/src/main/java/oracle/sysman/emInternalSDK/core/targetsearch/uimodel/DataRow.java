@@ -2,19 +2,23 @@
 package oracle.sysman.emInternalSDK.core.targetsearch.uimodel;
 
 public class DataRow {
+    private java.lang.String targetGuidString;
+    private java.lang.String targetName;
+    private java.lang.String targetType;
+    private java.lang.String targetDisplayName;
     private boolean matchesSearch;
     private java.lang.String m_parentGuidString;
     public static final java.util.Comparator ROW_COMPARATOR = null;
     public DataRow() {}
-    public DataRow(oracle.sysman.emInternalSDK.core.targetsearch.uimodel.DataTree tree, java.lang.String targetGuidString, java.lang.String targetName, java.lang.String targetType, java.lang.String targetDisplayName, java.lang.String parentGuidString) {}
+    public DataRow(oracle.sysman.emInternalSDK.core.targetsearch.uimodel.DataTree tree, java.lang.String targetGuidString, java.lang.String targetName, java.lang.String targetType, java.lang.String targetDisplayName, java.lang.String parentGuidString) { this.targetGuidString = targetGuidString; this.targetName = targetName; this.targetType = targetType; this.targetDisplayName = targetDisplayName; this.m_parentGuidString = parentGuidString; }
     public void addAnotherParentGuid(java.lang.String parentGuidString) {}
     public java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.DataRow> getChildren() { return new java.util.ArrayList<>(); }
     public java.lang.Object getDataTree() { return null; }
     public java.lang.String getParentGuidString() { return m_parentGuidString; }
-    public java.lang.String getTargetDisplayName() { return null; }
-    public java.lang.String getTargetGuidString() { return null; }
-    public java.lang.String getTargetName() { return null; }
-    public java.lang.String getTargetType() { return null; }
+    public java.lang.String getTargetDisplayName() { return targetDisplayName; }
+    public java.lang.String getTargetGuidString() { return targetGuidString; }
+    public java.lang.String getTargetName() { return targetName; }
+    public java.lang.String getTargetType() { return targetType; }
     public boolean isMatchesSearch() { return matchesSearch; }
     public void setMatchesSearch(boolean a0) { this.matchesSearch = a0; }
     public void setParentGuidString(java.lang.String parentGuid) { this.m_parentGuidString = parentGuid; }

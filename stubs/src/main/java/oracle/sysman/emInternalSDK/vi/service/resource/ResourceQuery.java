@@ -2,22 +2,26 @@
 package oracle.sysman.emInternalSDK.vi.service.resource;
 
 public class ResourceQuery {
+    private oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Credential credential;
+    private java.lang.String model;
+    private java.net.URI relativeURI;
+    private oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery.Scope scope;
     private java.util.Map<java.lang.String, java.lang.String> m_createInfo = new java.util.HashMap<>();
     private java.lang.String m_payload;
     private java.net.URI m_prependURI;
     private java.util.Map<java.lang.String, java.lang.String> m_queryParameters;
     private boolean m_recursive;
     public ResourceQuery() {}
-    public ResourceQuery(oracle.sysman.emSDK.core.target.ManageableEntity siteEntity, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Credential credential, java.lang.String model, java.net.URI relativeURI, oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery.Scope scope) {}
+    public ResourceQuery(oracle.sysman.emSDK.core.target.ManageableEntity siteEntity, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Credential credential, java.lang.String model, java.net.URI relativeURI, oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery.Scope scope) { this.credential = credential; this.model = model; this.relativeURI = relativeURI; this.scope = scope; }
     public java.util.Map<java.lang.String, java.lang.String> getCreateInfo() { return m_createInfo; }
-    public java.lang.Object getCredential() { return null; }
+    public java.lang.Object getCredential() { return credential; }
     public oracle.sysman.emInternalSDK.vi.service.resource.Mode getMode() { return null; }
-    public java.lang.Object getModel() { return null; }
+    public java.lang.Object getModel() { return model; }
     public java.lang.Object getPayload() { return m_payload; }
     public java.lang.Object getPrependURI() { return m_prependURI; }
     public java.lang.Object getQueryParameters() { return m_queryParameters; }
-    public java.lang.Object getRelativeURI() { return null; }
-    public java.lang.Object getScope() { return null; }
+    public java.lang.Object getRelativeURI() { return relativeURI; }
+    public java.lang.Object getScope() { return scope; }
     public boolean isRecursive() { return m_recursive; }
     public void setCreateInfo(java.util.Map<java.lang.String, java.lang.String> createInfo) { this.m_createInfo = createInfo; }
     public void setEndpoint(java.net.URI a0) {}

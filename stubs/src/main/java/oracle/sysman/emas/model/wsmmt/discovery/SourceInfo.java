@@ -15,7 +15,7 @@ public class SourceInfo {
     private java.lang.String m_userid;
     public oracle.sysman.emas.model.wsmmt.discovery.SourceInfo clone() { return null; }
     public SourceInfo() {}
-    public SourceInfo(java.lang.String srcname, java.lang.String description, java.lang.String a2, java.lang.String ref, java.lang.String a4, int a5) {}
+    public SourceInfo(java.lang.String srcname, java.lang.String description, java.lang.String a2, java.lang.String ref, java.lang.String a4, int a5) { this.m_description = description; }
     public void clear() {}
     public void copyFrom(oracle.sysman.emas.model.wsmmt.discovery.SourceInfo a0) {}
     public void fixDomainNameIfNull() {}

@@ -5,7 +5,7 @@ public class Credential {
     private java.lang.String credentialGuid;
     private java.lang.String password;
     public Credential() {}
-    public Credential(java.lang.String a0, java.lang.String a1, java.lang.String credentialGUID, boolean a3) {}
+    public Credential(java.lang.String a0, java.lang.String a1, java.lang.String credentialGUID, boolean a3) { this.credentialGuid = credentialGUID; }
     public java.lang.Object getAttributeValue(java.lang.String a0) { return null; }
     public java.lang.String getCredentialGuid() { return credentialGuid; }
     public java.lang.String getInternalName() { return null; }

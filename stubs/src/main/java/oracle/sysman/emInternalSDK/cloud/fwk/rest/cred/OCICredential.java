@@ -2,10 +2,11 @@
 package oracle.sysman.emInternalSDK.cloud.fwk.rest.cred;
 
 public class OCICredential extends oracle.sysman.emInternalSDK.cloud.fwk.rest.cred.CloudRestCredential {
+    private java.lang.String passphrase;
     private java.lang.String m_tenancyOCID;
     public OCICredential() {}
-    public OCICredential(java.lang.String userOCID, java.lang.String tenancyOCID, java.lang.String fingerPrint, java.lang.String privateKey, java.lang.String passPhrase) {}
-    public java.lang.String getPassphrase() { return null; }
+    public OCICredential(java.lang.String userOCID, java.lang.String tenancyOCID, java.lang.String fingerPrint, java.lang.String privateKey, java.lang.String passPhrase) { this.m_tenancyOCID = tenancyOCID; this.passphrase = passPhrase; }
+    public java.lang.String getPassphrase() { return passphrase; }
     public java.lang.String getTenancyOCID() { return m_tenancyOCID; }
     public void setFingerprint(java.lang.String fingerPrint) {}
     public void setPrivateKey(java.lang.String privKey) {}

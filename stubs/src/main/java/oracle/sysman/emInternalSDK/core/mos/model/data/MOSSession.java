@@ -2,11 +2,13 @@
 package oracle.sysman.emInternalSDK.core.mos.model.data;
 
 public class MOSSession extends oracle.mos.fwk.model.User {
+    private java.lang.Object cookieStoreId;
+    private java.lang.String mOSLoginId;
     private oracle.sysman.emInternalSDK.core.mos.model.data.MOSUser mOSUser = new oracle.sysman.emInternalSDK.core.mos.model.data.MOSUser();
     public MOSSession() {}
-    public MOSSession(java.lang.Object cookieStoreId, java.lang.String mosLoginId, char[] mosPassword, boolean cachedinHttpSession) {}
-    public java.lang.Object getCookieStoreId() { return null; }
-    public java.lang.String getMOSLoginId() { return null; }
+    public MOSSession(java.lang.Object cookieStoreId, java.lang.String mosLoginId, char[] mosPassword, boolean cachedinHttpSession) { this.cookieStoreId = cookieStoreId; this.mOSLoginId = mosLoginId; }
+    public java.lang.Object getCookieStoreId() { return cookieStoreId; }
+    public java.lang.String getMOSLoginId() { return mOSLoginId; }
     public char[] getMOSPassword() { return new char[0]; }
     public oracle.sysman.emInternalSDK.core.mos.model.data.MOSUser getMOSUser() { return mOSUser; }
     public java.lang.Object getProperty(java.lang.String a0) { return null; }

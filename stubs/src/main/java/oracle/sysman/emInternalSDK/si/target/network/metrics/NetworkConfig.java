@@ -1,13 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.si.target.network.metrics;
 
 public class NetworkConfig {
+    private java.lang.String networkId;
+    private java.lang.String ipv4Address;
+    private java.lang.String ipv6Address;
+    private java.lang.String gateway;
+    private java.lang.String declaredVlanId;
     public NetworkConfig() {}
-    public NetworkConfig(java.lang.String networkId, java.lang.String ipv4Address, java.lang.String ipv6Address, java.lang.String gateway, java.lang.String declaredVlanId, java.lang.String a5, java.lang.String status, java.lang.String friendlyName, java.lang.String description) {}
+    public NetworkConfig(java.lang.String networkId, java.lang.String ipv4Address, java.lang.String ipv6Address, java.lang.String gateway, java.lang.String declaredVlanId, java.lang.String a5, java.lang.String status, java.lang.String friendlyName, java.lang.String description) { this.networkId = networkId; this.ipv4Address = ipv4Address; this.ipv6Address = ipv6Address; this.gateway = gateway; this.declaredVlanId = declaredVlanId; }
     public java.lang.String getDeclaredPKey() { return null; }
-    public java.lang.String getDeclaredVlanId() { return null; }
-    public java.lang.String getGateway() { return null; }
-    public java.lang.String getIpv4Address() { return null; }
-    public java.lang.String getIpv6Address() { return null; }
-    public java.lang.Object getNetworkId() { return null; }
+    public java.lang.String getDeclaredVlanId() { return declaredVlanId; }
+    public java.lang.String getGateway() { return gateway; }
+    public java.lang.String getIpv4Address() { return ipv4Address; }
+    public java.lang.String getIpv6Address() { return ipv6Address; }
+    public java.lang.Object getNetworkId() { return networkId; }
 }

@@ -2,10 +2,11 @@
 package oracle.sysman.test.core.mos.util.http;
 
 public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServletRequest {
+    private javax.servlet.ServletContext servletContext;
     private java.lang.String characterEncoding;
     private java.lang.String servletPath;
     public QAMockHttpServletRequestImpl() {}
-    public QAMockHttpServletRequestImpl(javax.servlet.ServletContext servletContext) {}
+    public QAMockHttpServletRequestImpl(javax.servlet.ServletContext servletContext) { this.servletContext = servletContext; }
     public void setServletPath(java.lang.String a0) { this.servletPath = a0; }
     public boolean authenticate(javax.servlet.http.HttpServletResponse a0) { return false; }
     public boolean isAsyncStarted() { return false; }
@@ -62,7 +63,7 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public javax.servlet.AsyncContext startAsync(javax.servlet.ServletRequest a0, javax.servlet.ServletResponse a1) { return null; }
     public javax.servlet.DispatcherType getDispatcherType() { return null; }
     public javax.servlet.RequestDispatcher getRequestDispatcher(java.lang.String a0) { return null; }
-    public javax.servlet.ServletContext getServletContext() { return null; }
+    public javax.servlet.ServletContext getServletContext() { return servletContext; }
     public javax.servlet.ServletInputStream getInputStream() { return null; }
     public javax.servlet.http.Cookie[] getCookies() { return new javax.servlet.http.Cookie[0]; }
     public javax.servlet.http.HttpSession getSession() { return null; }

@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location;
 
 public class LocationDescriptor {
+    private java.lang.Object physicalClass;
     public LocationDescriptor() {}
-    public LocationDescriptor(java.lang.Object physicalClass, java.lang.Object rPos, java.lang.Object positionExt) {}
-    public java.lang.Object getPhysicalClass() { return null; }
+    public LocationDescriptor(java.lang.Object physicalClass, java.lang.Object rPos, java.lang.Object positionExt) { this.physicalClass = physicalClass; }
+    public java.lang.Object getPhysicalClass() { return physicalClass; }
     public int getPhysicalParentRelPosition() { return 0; }
     public java.lang.Object getPhysicalParentRelPositionExt() { return null; }
     public static java.lang.String parsePositionExtValue(java.lang.Object posExt, java.lang.Object a1) { return null; }

@@ -1,14 +1,19 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class DNSZone {
+    private java.lang.String name;
+    private java.lang.String email;
+    private java.lang.Integer refresh;
+    private java.lang.Integer retry;
+    private java.lang.Integer minTTL;
     public DNSZone() {}
-    public DNSZone(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.String email, java.lang.Integer refresh, java.lang.Integer retry, java.lang.Long expire, java.lang.Integer minTTL, java.lang.Boolean allowNew, java.lang.Boolean privt, java.lang.Boolean transfr, java.lang.Boolean requiresKey, java.util.List<java.lang.String> ips) {}
-    public java.lang.String getEmail() { return null; }
-    public java.lang.Integer getMinTTL() { return null; }
-    public java.lang.String getName() { return null; }
-    public java.lang.Integer getRefresh() { return null; }
-    public java.lang.Integer getRetry() { return null; }
+    public DNSZone(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.String email, java.lang.Integer refresh, java.lang.Integer retry, java.lang.Long expire, java.lang.Integer minTTL, java.lang.Boolean allowNew, java.lang.Boolean privt, java.lang.Boolean transfr, java.lang.Boolean requiresKey, java.util.List<java.lang.String> ips) { this.name = name; this.email = email; this.refresh = refresh; this.retry = retry; this.minTTL = minTTL; }
+    public java.lang.String getEmail() { return email; }
+    public java.lang.Integer getMinTTL() { return minTTL; }
+    public java.lang.String getName() { return name; }
+    public java.lang.Integer getRefresh() { return refresh; }
+    public java.lang.Integer getRetry() { return retry; }
     public java.lang.Object toJSONObject() { return null; }
     public static class DNSZoneEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public DNSZoneEntity() {}

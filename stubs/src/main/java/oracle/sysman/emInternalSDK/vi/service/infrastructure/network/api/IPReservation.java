@@ -1,15 +1,20 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class IPReservation {
+    private java.lang.String name;
+    private java.lang.String description;
+    private java.lang.Boolean permanent;
+    private java.lang.String parentPool;
+    private java.lang.String ip;
     public IPReservation() {}
     public IPReservation(java.lang.String json) {}
-    public IPReservation(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.Object a3, java.lang.Boolean permanent, java.lang.String parentPool, java.lang.String ip, java.lang.String quota) {}
-    public java.lang.String getDescription() { return null; }
-    public java.lang.Object getIp() { return null; }
-    public java.lang.String getName() { return null; }
-    public java.lang.String getParentPool() { return null; }
-    public boolean getPermanent() { return false; }
+    public IPReservation(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.Object a3, java.lang.Boolean permanent, java.lang.String parentPool, java.lang.String ip, java.lang.String quota) { this.name = name; this.description = description; this.permanent = permanent; this.parentPool = parentPool; this.ip = ip; }
+    public java.lang.String getDescription() { return description; }
+    public java.lang.Object getIp() { return ip; }
+    public java.lang.String getName() { return name; }
+    public java.lang.String getParentPool() { return parentPool; }
+    public boolean getPermanent() { return permanent; }
     public java.lang.Object getURI() { return null; }
     public boolean getUsed() { return false; }
     public java.lang.Object toJSONObject() { return null; }

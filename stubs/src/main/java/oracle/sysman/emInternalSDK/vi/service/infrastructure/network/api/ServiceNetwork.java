@@ -9,7 +9,7 @@ public class ServiceNetwork {
     private java.lang.String m_type;
     public ServiceNetwork() {}
     public ServiceNetwork(java.lang.String json) {}
-    public ServiceNetwork(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.String type, java.lang.String pkey, java.lang.Object a5, java.lang.Object a6, java.lang.Integer numProviderNodes, java.lang.Boolean provider) {}
+    public ServiceNetwork(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.String type, java.lang.String pkey, java.lang.Object a5, java.lang.Object a6, java.lang.Integer numProviderNodes, java.lang.Boolean provider) { this.m_name = name; this.m_description = description; this.m_type = type; this.m_pkey = pkey; }
     public java.lang.String getDescription() { return (java.lang.String) m_description; }
     public oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.ForeignPartition getForeignPartition() { return new oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.ForeignPartition(); }
     public java.lang.Boolean getInfranet() { return false; }

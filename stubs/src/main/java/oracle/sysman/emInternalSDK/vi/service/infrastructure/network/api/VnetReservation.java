@@ -1,15 +1,19 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class VnetReservation {
+    private java.lang.String name;
+    private java.lang.String ip;
+    private java.lang.String quota;
+    private java.lang.String vnet;
     public VnetReservation() {}
-    public VnetReservation(java.lang.String name, java.lang.Object a1, java.lang.Object a2, java.lang.String ip, java.lang.String quota, java.lang.String vnet, java.lang.Object a6) {}
+    public VnetReservation(java.lang.String name, java.lang.Object a1, java.lang.Object a2, java.lang.String ip, java.lang.String quota, java.lang.String vnet, java.lang.Object a6) { this.name = name; this.ip = ip; this.quota = quota; this.vnet = vnet; }
     public java.lang.String getAccount() { return null; }
-    public java.lang.String getIp() { return null; }
-    public java.lang.String getName() { return null; }
-    public java.lang.String getQuota() { return null; }
+    public java.lang.String getIp() { return ip; }
+    public java.lang.String getName() { return name; }
+    public java.lang.String getQuota() { return quota; }
     public boolean getUsed() { return false; }
-    public java.lang.String getVnet() { return null; }
+    public java.lang.String getVnet() { return vnet; }
     public java.lang.Object toJSONObject() { return null; }
     public static class VnetReservationEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public VnetReservationEntity() {}

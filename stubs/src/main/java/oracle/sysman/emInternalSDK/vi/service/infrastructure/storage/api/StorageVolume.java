@@ -2,21 +2,23 @@
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api;
 
 public class StorageVolume {
+    private java.lang.String description;
+    private java.lang.Long sizeInGB;
     private java.lang.String m_name;
     private java.lang.Object m_properties = new java.util.ArrayList<>();
     private long size;
     private java.lang.String status;
     public StorageVolume() {}
     public StorageVolume(java.lang.Object json) {}
-    public StorageVolume(java.lang.String name, java.lang.Object a1, java.util.List<java.lang.String> properties) {}
-    public StorageVolume(java.lang.String name, java.lang.String description, java.lang.Long sizeInGB, java.util.List<java.lang.String> properties, java.lang.String sourceVolumeName) {}
+    public StorageVolume(java.lang.String name, java.lang.Object a1, java.util.List<java.lang.String> properties) { this.m_name = name; this.m_properties = properties; }
+    public StorageVolume(java.lang.String name, java.lang.String description, java.lang.Long sizeInGB, java.util.List<java.lang.String> properties, java.lang.String sourceVolumeName) { this.m_name = name; this.description = description; this.sizeInGB = sizeInGB; this.m_properties = properties; }
     public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) {}
-    public java.lang.String getDescription() { return null; }
+    public java.lang.String getDescription() { return description; }
     public java.lang.Integer getIndex() { return 0; }
     public java.lang.String getName() { return m_name; }
     public java.util.List<java.lang.String> getProperties() { return (java.util.List<java.lang.String>) m_properties; }
     public java.lang.Object getSize() { return size; }
-    public java.lang.Long getSizeInGB() { return null; }
+    public java.lang.Long getSizeInGB() { return sizeInGB; }
     public long getSizeInMB() { return 0; }
     public java.lang.String getStatus() { return status; }
     public void setName(java.lang.String a0) { this.m_name = a0; }

@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.system.api;
 
 public class SystemProperty {
+    private java.lang.String name;
     public SystemProperty() {}
     public SystemProperty(java.lang.String json) {}
-    public SystemProperty(java.lang.String name, java.lang.String description) {}
-    public java.lang.String getName() { return null; }
+    public SystemProperty(java.lang.String name, java.lang.String description) { this.name = name; }
+    public java.lang.String getName() { return name; }
     public java.lang.Object toJSONObject() { return null; }
 }

@@ -2,17 +2,18 @@
 package oracle.sysman.emgc.provision.ui.model.search.table;
 
 public class MapDataObject extends oracle.sysman.emgc.provision.ui.model.search.table.ListElementDataItem {
+    private oracle.sysman.emgc.provision.util.MessageLocalizer localizer = new oracle.sysman.emgc.provision.util.MessageLocalizer();
     private int index;
     public MapDataObject() {}
     public MapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject other) {}
-    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter map, oracle.sysman.emgc.provision.util.MessageLocalizer localizer) {}
+    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter map, oracle.sysman.emgc.provision.util.MessageLocalizer localizer) { this.localizer = localizer; }
     public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter a0, oracle.sysman.emgc.provision.util.MessageLocalizer a1, java.util.List a2) {}
     public void assertValidFormValues() throws oracle.sysman.emgc.provision.util.LocalizedException {}
     public java.lang.String getId() { return null; }
     public java.lang.String getName() { return null; }
     public java.lang.Object clone() { return null; }
     public int getIndex() { return index; }
-    public oracle.sysman.emgc.provision.util.MessageLocalizer getLocalizer() { return new oracle.sysman.emgc.provision.util.MessageLocalizer(); }
+    public oracle.sysman.emgc.provision.util.MessageLocalizer getLocalizer() { return localizer; }
     public java.lang.Object getMapData() { return null; }
     public java.util.Map getPropSetterFields() { return new java.util.HashMap<>(); }
     public oracle.sysman.emgc.provision.component.properties.PropertySetter getPropSetterMap() { return null; }

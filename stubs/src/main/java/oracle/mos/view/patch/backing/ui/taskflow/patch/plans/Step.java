@@ -2,20 +2,21 @@
 package oracle.mos.view.patch.backing.ui.taskflow.patch.plans;
 
 public class Step {
+    private java.lang.Number stepId;
     private boolean m_disclosed;
     private oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard m_planWizard = new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard();
     public static final java.lang.Number PATCHES_STEP = null;
     public static final java.lang.Object REVIEW_STEP = null;
     public oracle.mos.view.patch.backing.ui.taskflow.patch.plans._planWizard _planWizard;
     public Step() {}
-    public Step(oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard planWizard, java.lang.Number stepId, java.lang.String label, java.lang.String componentViewId, java.lang.String summaryViewId, java.lang.String contentHeaderLabel, java.lang.Boolean disclosed) {}
+    public Step(oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard planWizard, java.lang.Number stepId, java.lang.String label, java.lang.String componentViewId, java.lang.String summaryViewId, java.lang.String contentHeaderLabel, java.lang.Boolean disclosed) { this.m_planWizard = planWizard; this.stepId = stepId; }
     public boolean getDisclosed() { return m_disclosed; }
     public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Idx getIdx() { return new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Idx(); }
     public java.lang.Object getPageName() { return null; }
     public oracle.mos.patch.model.entities.plans.PlanDetails getPlanDetails() { return new oracle.mos.patch.model.entities.plans.PlanDetails(); }
     public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard getPlanWizard() { return m_planWizard; }
     public java.lang.Object getRegionName() { return null; }
-    public java.lang.Number getStepId() { return null; }
+    public java.lang.Number getStepId() { return stepId; }
     public void navigateToStep(java.lang.Object a0) {}
     public void onStepShow() {}
     public void populateFwkCredentialsUnansweredData(java.util.List<oracle.sysman.mos.patchauto.model.entities.UnAnsweredQuestion> newList, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> a1, oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption deplOpt, oracle.sysman.emInternalSDK.core.patch.common.OptionValue parser, java.lang.String valOptName, java.util.Map<java.lang.String, java.lang.Object> a5) throws java.lang.Exception {}

@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class DeploymentInitMetadata {
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget deploymentTarget = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget();
     public DeploymentInitMetadata() {}
-    public DeploymentInitMetadata(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget deploymentTarget, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SourceBinary a1) {}
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget getDeploymentTarget() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget(); }
+    public DeploymentInitMetadata(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget deploymentTarget, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SourceBinary a1) { this.deploymentTarget = deploymentTarget; }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget getDeploymentTarget() { return deploymentTarget; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SourceBinary getSourceBinary() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SourceBinary(); }
 }

@@ -2,13 +2,15 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class SourceBinary {
+    private java.lang.String name;
+    private java.lang.Object type;
     private java.lang.Object imageEntry;
     public SourceBinary() {}
-    public SourceBinary(java.lang.String name, java.lang.Object id, java.lang.Object type) {}
+    public SourceBinary(java.lang.String name, java.lang.Object id, java.lang.Object type) { this.name = name; this.type = type; }
     public java.lang.Object getImageEntry() { return imageEntry; }
     public java.lang.Object getImagelist() { return null; }
-    public java.lang.String getName() { return null; }
-    public java.lang.Object getType() { return null; }
+    public java.lang.String getName() { return name; }
+    public java.lang.Object getType() { return type; }
     public void setImageEntry(java.lang.Object a0) { this.imageEntry = a0; }
     public static class SourceBinaryType {
         public static final java.lang.Object IMAGELIST = null;

@@ -2,17 +2,18 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api;
 
 public class ImageListDeploymentConfigData extends oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData {
+    private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> vmList = new java.util.ArrayList<>();
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration defaultCofiguration = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration();
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata initMetadata = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata();
     private int numInstances;
     private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> relationShips = new java.util.ArrayList<>();
     public ImageListDeploymentConfigData() {}
-    public ImageListDeploymentConfigData(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata initMetaData, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration deploymentCpuMemoryConfig, boolean installEmAgent, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> relationshipList, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> vmList) {}
+    public ImageListDeploymentConfigData(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata initMetaData, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration deploymentCpuMemoryConfig, boolean installEmAgent, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> relationshipList, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> vmList) { this.initMetadata = initMetaData; this.vmList = vmList; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration getDefaultCofiguration() { return defaultCofiguration; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata getInitMetadata() { return initMetadata; }
     public java.lang.Integer getNumInstances() { return numInstances; }
     public java.lang.Iterable<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> getRelationShips() { return (java.lang.Iterable<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip>) relationShips; }
-    public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> getVmList() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> getVmList() { return vmList; }
     public java.lang.Boolean isEmAgentConfigLocked() { return null; }
     public void setDefaultCofiguration(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration a0) { this.defaultCofiguration = a0; }
     public void setInitMetadata(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata a0) { this.initMetadata = a0; }

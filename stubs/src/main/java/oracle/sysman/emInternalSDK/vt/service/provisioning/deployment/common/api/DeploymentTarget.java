@@ -1,12 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class DeploymentTarget {
+    private java.lang.String ovmManagerTargetGUID;
     public DeploymentTarget() {}
-    public DeploymentTarget(java.lang.String ovmManagerTargetGuid, java.lang.String a1, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget.TargetType oracle_vm_zone) {}
+    public DeploymentTarget(java.lang.String ovmManagerTargetGuid, java.lang.String a1, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget.TargetType oracle_vm_zone) { this.ovmManagerTargetGUID = ovmManagerTargetGuid; }
     public java.lang.String getDestinationVirtualTargetGUID() { return null; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget.TargetType getDestinationVirtualTargetType() { return null; }
-    public java.lang.String getOvmManagerTargetGUID() { return null; }
+    public java.lang.String getOvmManagerTargetGUID() { return ovmManagerTargetGUID; }
     public enum TargetType {
         oracle_vm_server, oracle_vm_server_pool, oracle_vm_zone;
     }

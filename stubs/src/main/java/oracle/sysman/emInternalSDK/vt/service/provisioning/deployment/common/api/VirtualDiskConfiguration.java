@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualDiskConfiguration {
+    private boolean fromDefinition;
     private java.lang.String backendUuid;
     private boolean createdByVmSize;
     private java.lang.String diskCloneType;
@@ -12,7 +13,7 @@ public class VirtualDiskConfiguration {
     private boolean shared;
     private java.lang.Object m_sizeInMB;
     public VirtualDiskConfiguration() {}
-    public VirtualDiskConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration masterObj) {}
+    public VirtualDiskConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration masterObj) { this.fromDefinition = fromDefinition; }
     public void _setDiskName(java.lang.String diskName) {}
     public void _setShared(boolean ss) {}
     public void _setSizeInMB(java.lang.Long sizeInMB) {}
@@ -30,7 +31,7 @@ public class VirtualDiskConfiguration {
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.QosPriorityClass getQosPriorityClass() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.QosPriorityClass) qosPriorityClass; }
     public java.lang.Long getSizeInMB() { return (java.lang.Long) m_sizeInMB; }
     public boolean isCreatedByVmSize() { return createdByVmSize; }
-    public boolean isFromDefinition() { return false; }
+    public boolean isFromDefinition() { return fromDefinition; }
     public boolean isShared() { return shared; }
     public void setBackendUuid(java.lang.String vmDiskUuid) { this.backendUuid = vmDiskUuid; }
     public void setCreatedByVmSize(boolean a0) { this.createdByVmSize = a0; }

@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualNicConfiguration {
+    private boolean fromDefinition;
     private oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork assemblyNetwork;
     private java.lang.String backendNetwork;
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType ipAssignmentType;
@@ -12,7 +13,7 @@ public class VirtualNicConfiguration {
     private java.lang.Object qosList = new java.util.ArrayList<>();
     private boolean staticIPFromNetworkProfile;
     public VirtualNicConfiguration() {}
-    public VirtualNicConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration masterObj) {}
+    public VirtualNicConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration masterObj) { this.fromDefinition = fromDefinition; }
     public void _setNicName(java.lang.String nicName) {}
     public void _setQosList(java.util.List<java.lang.String> qosSel) {}
     public void becomeMaster() {}
@@ -34,7 +35,7 @@ public class VirtualNicConfiguration {
     public java.lang.Object getNetworkProfileName() { return null; }
     public java.lang.String getNicName() { return m_nicName; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration getStaticNicConfiguration() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration(); }
-    public boolean isFromDefinition() { return false; }
+    public boolean isFromDefinition() { return fromDefinition; }
     public boolean isHardwareDisabled() { return false; }
     public void setAssemblyNetwork(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork a0) { this.assemblyNetwork = a0; }
     public void setBackendNetwork(java.lang.String a0) { this.backendNetwork = a0; }
