@@ -1,9 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.gcagent.common;
 
 public class FileStats {
+    private boolean directory;
+    private long lastModified;
     public FileStats() {}
-    public FileStats(java.lang.String fileName, java.lang.String a1, boolean a2, long a3, long a4, java.lang.String a5, java.lang.String a6) {}
-    public java.lang.Object getLastModified() { return null; }
-    public boolean isDirectory() { return false; }
+    public FileStats(java.lang.String fileName, java.lang.String a1, boolean a2, long a3, long a4, java.lang.String a5, java.lang.String a6) { this.directory = a2; this.lastModified = a3; }
+    public java.lang.Object getLastModified() { return lastModified; }
+    public boolean isDirectory() { return directory; }
 }

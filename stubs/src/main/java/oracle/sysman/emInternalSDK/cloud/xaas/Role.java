@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cloud.xaas;
 
 public class Role {
+    private java.lang.Object description = new oracle.sysman.emInternalSDK.cloud.xaas.Description();
     public Role() {}
-    public Role(java.lang.String a0, java.lang.Object a1) {}
-    public oracle.sysman.emInternalSDK.cloud.xaas.Description getDescription() { return new oracle.sysman.emInternalSDK.cloud.xaas.Description(); }
+    public Role(java.lang.String a0, java.lang.Object a1) { this.description = a1; }
+    public oracle.sysman.emInternalSDK.cloud.xaas.Description getDescription() { return (oracle.sysman.emInternalSDK.cloud.xaas.Description) description; }
     public oracle.sysman.emInternalSDK.cloud.xaas.DisplayName getDisplayName() { return new oracle.sysman.emInternalSDK.cloud.xaas.DisplayName(); }
 }

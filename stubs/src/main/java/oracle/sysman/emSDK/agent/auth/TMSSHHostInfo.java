@@ -2,11 +2,12 @@
 package oracle.sysman.emSDK.agent.auth;
 
 public class TMSSHHostInfo {
+    private java.lang.String hostname;
     private int m_port;
     public TMSSHHostInfo() {}
-    public TMSSHHostInfo(java.lang.String remoteHost) {}
+    public TMSSHHostInfo(java.lang.String remoteHost) { this.hostname = remoteHost; }
     public TMSSHHostInfo(java.lang.String managementIP, int port) { this.m_port = port; }
-    public java.lang.String getHostname() { return null; }
+    public java.lang.String getHostname() { return hostname; }
     public int getPort() { return m_port; }
     public void setPort(int remoteHostPort) { this.m_port = remoteHostPort; }
     public void setWrapForbidden(boolean a0) {}

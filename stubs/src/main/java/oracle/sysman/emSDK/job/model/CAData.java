@@ -2,18 +2,23 @@
 package oracle.sysman.emSDK.job.model;
 
 public class CAData {
+    private java.lang.String cAName;
+    private java.lang.Object description;
+    private java.lang.Object jobType;
+    private java.lang.Object targetType;
+    private int jobTypeCategory;
     private java.lang.String m_jobId;
     private java.lang.Object version;
     public CAData() {}
-    public CAData(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.lang.String owner, java.util.ArrayList a5, java.lang.Object a6, int a7) {}
+    public CAData(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.lang.String owner, java.util.ArrayList a5, java.lang.Object a6, int a7) { this.cAName = a0; this.description = a1; this.jobType = a2; this.targetType = a6; this.jobTypeCategory = a7; }
     public void addJobCredentials(oracle.sysman.emSDK.job.model.CredentialData credData) {}
-    public java.lang.String getCAName() { return null; }
-    public java.lang.Object getDescription() { return null; }
+    public java.lang.String getCAName() { return cAName; }
+    public java.lang.Object getDescription() { return description; }
     public java.lang.Object getJobId() { return m_jobId; }
-    public java.lang.Object getJobType() { return null; }
-    public int getJobTypeCategory() { return 0; }
+    public java.lang.Object getJobType() { return jobType; }
+    public int getJobTypeCategory() { return jobTypeCategory; }
     public java.lang.String getNlsCAType() { return null; }
-    public java.lang.Object getTargetType() { return null; }
+    public java.lang.Object getTargetType() { return targetType; }
     public java.lang.Object getVersion() { return version; }
     public void setExecutionId(java.lang.String a0) {}
     public void setJobCredentials(oracle.sysman.emSDK.job.model.CredentialData credData) {}

@@ -2,12 +2,14 @@
 package oracle.sysman.emSDK.page.seg;
 
 public class PageSegmentContext {
+    private javax.servlet.http.HttpServletRequest httpServletRequest;
+    private javax.servlet.http.HttpServletResponse httpServletResponse;
     private java.lang.Object pageSegmentBean;
     public PageSegmentContext() {}
-    public PageSegmentContext(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response, java.lang.String a2, java.lang.String a3) {}
+    public PageSegmentContext(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response, java.lang.String a2, java.lang.String a3) { this.httpServletRequest = request; this.httpServletResponse = response; }
     public java.lang.Object getAttribute(java.lang.String a0) { return null; }
-    public javax.servlet.http.HttpServletRequest getHttpServletRequest() { return null; }
-    public javax.servlet.http.HttpServletResponse getHttpServletResponse() { return null; }
+    public javax.servlet.http.HttpServletRequest getHttpServletRequest() { return httpServletRequest; }
+    public javax.servlet.http.HttpServletResponse getHttpServletResponse() { return httpServletResponse; }
     public java.lang.Object getPageSegmentBean() { return pageSegmentBean; }
     public java.lang.Object getPageSegmentInstanceName() { return null; }
     public java.lang.Object getPageSegmentType() { return null; }

@@ -2,6 +2,7 @@
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentState {
+    private java.lang.Object type = new oracle.sysman.emSDK.swlib.component.ComponentType();
     private oracle.sysman.emSDK.swlib.component.properties.PropertySetter configurationProperties = new oracle.sysman.emSDK.swlib.component.properties.PropertyGetter();
     private java.lang.String description;
     private java.lang.String displayName;
@@ -13,7 +14,7 @@ public class ComponentState {
     private oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary propertyDictionary = new oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary();
     private oracle.sysman.emSDK.swlib.component.ComponentSubtype subtype = new oracle.sysman.emSDK.swlib.component.ComponentSubtype();
     public ComponentState() {}
-    public ComponentState(java.lang.Object compType) {}
+    public ComponentState(java.lang.Object compType) { this.type = compType; }
     public ComponentState(oracle.sysman.emSDK.swlib.component.ComponentType compType, oracle.sysman.emSDK.swlib.component.ComponentSubtype subType) { this.subtype = subType; }
     public void addAttachment(java.lang.String m_attachmentSaveAs, java.io.InputStream m_newAttachmentStream, long m_newAttachmentLength, java.lang.String m_newAttachmentContentType, boolean a4) {}
     public void addComment(java.lang.String m_text) {}
@@ -31,7 +32,7 @@ public class ComponentState {
     public oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary getPropertyDictionary() { return propertyDictionary; }
     public oracle.sysman.emSDK.swlib.component.StateType getStateType() { return new oracle.sysman.emSDK.swlib.component.StateType(); }
     public oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtype() { return subtype; }
-    public oracle.sysman.emSDK.swlib.component.ComponentType getType() { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentType getType() { return (oracle.sysman.emSDK.swlib.component.ComponentType) type; }
     public oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
     public void removeAttachment(java.lang.String a0) {}
     public void setConfigurationProperties(oracle.sysman.emSDK.swlib.component.properties.PropertySetter propertySetter) { this.configurationProperties = propertySetter; }

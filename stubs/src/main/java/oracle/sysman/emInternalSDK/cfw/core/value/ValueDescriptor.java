@@ -1,10 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.value;
 
 public class ValueDescriptor<T> {
+    private java.lang.Object required;
+    private java.lang.Object secret;
     public ValueDescriptor() {}
     public ValueDescriptor(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3, java.lang.String a4) {}
-    public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5) {}
+    public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5) { this.required = a3; this.secret = a4; }
     public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.util.List<oracle.sysman.emas.mwc.wlaas.model.util.DataSourceInfo> a4, java.lang.Object a5, java.lang.Object a6) {}
     public java.lang.Object getDefaultValue() { return null; }
     public oracle.sysman.emInternalSDK.cfw.core.value.DisplayName getDescription() { return null; }
@@ -13,6 +15,6 @@ public class ValueDescriptor<T> {
     public java.lang.String getInternalName() { return null; }
     public java.lang.String getName() { return null; }
     public oracle.sysman.emInternalSDK.cfw.core.value.ValueType getValueType() { return null; }
-    public java.lang.Object isRequired() { return null; }
-    public java.lang.Object isSecret() { return null; }
+    public java.lang.Object isRequired() { return required; }
+    public java.lang.Object isSecret() { return secret; }
 }

@@ -1,11 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class PatchCompositeID {
+    private java.lang.String patchID;
+    private java.lang.String releaseID;
+    private java.lang.String platformID;
+    private java.lang.String languageID;
     public PatchCompositeID() {}
-    public PatchCompositeID(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {}
-    public java.lang.Object getLanguageID() { return null; }
-    public java.lang.Object getPatchID() { return null; }
-    public java.lang.Object getPlatformID() { return null; }
-    public java.lang.Object getReleaseID() { return null; }
+    public PatchCompositeID(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { this.patchID = a0; this.releaseID = a1; this.platformID = a2; this.languageID = a3; }
+    public java.lang.Object getLanguageID() { return languageID; }
+    public java.lang.Object getPatchID() { return patchID; }
+    public java.lang.Object getPlatformID() { return platformID; }
+    public java.lang.Object getReleaseID() { return releaseID; }
 }

@@ -2,14 +2,15 @@
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class SubPatch {
+    private java.lang.String name;
     private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.SubPatch> children = new java.util.ArrayList<>();
     private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.SubPatch.Property> m_properties = new java.util.ArrayList<>();
     public SubPatch() {}
-    public SubPatch(int a0, java.lang.String a1, java.lang.String a2) {}
+    public SubPatch(int a0, java.lang.String a1, java.lang.String a2) { this.name = a1; }
     public SubPatch(long hier_patch_id, java.lang.Object a1, java.lang.String a2, java.lang.Object a3) {}
     public java.util.List getChildren() { return (java.util.List) children; }
     public java.lang.Object getID() { return null; }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getName() { return name; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.SubPatch.Property> getProperties() { return m_properties; }
     public int getSystemPatchID() { return 0; }
     public void setChildren(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.SubPatch> pkgs) { this.children = pkgs; }

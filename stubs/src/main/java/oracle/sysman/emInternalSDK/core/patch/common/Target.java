@@ -2,16 +2,17 @@
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class Target {
+    private java.lang.Object gUID;
     private java.lang.String m_hostName;
     private oracle.sysman.emInternalSDK.core.patch.common.OracleHome oracleHome = new oracle.sysman.emInternalSDK.core.patch.common.OracleHome();
     private java.lang.String version;
     public Target() {}
     public Target(java.lang.String tgtGuid) {}
-    public Target(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4) {}
+    public Target(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4) { this.gUID = a2; }
     public Target(java.lang.String targetName, java.lang.String targetType, java.lang.String targetGuid, java.lang.String a3, java.lang.String a4, oracle.sysman.emInternalSDK.core.patch.common.OracleHome oh, java.lang.String hostName) { this.m_hostName = hostName; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target> getAssociatedTargets() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getCreds() { return new java.util.ArrayList<>(); }
-    public java.lang.String getGUID() { return null; }
+    public java.lang.String getGUID() { return (java.lang.String) gUID; }
     public java.lang.String getHostName() { return m_hostName; }
     public java.util.List<java.lang.String> getIssues() { return new java.util.ArrayList<>(); }
     public java.lang.String getName() { return null; }

@@ -2,13 +2,15 @@
 package oracle.sysman.emInternalSDK.ssa.pojo.service;
 
 public class SsaTarget {
+    private java.lang.Object targetName;
+    private java.lang.Object targetType;
     private java.lang.String targetGuid;
     public SsaTarget() {}
     public SsaTarget(oracle.sysman.emSDK.model.tgtsel.TargetSelectorTarget seldTarget) {}
-    public SsaTarget(java.lang.Object a0, java.lang.Object a1) {}
+    public SsaTarget(java.lang.Object a0, java.lang.Object a1) { this.targetName = a0; this.targetType = a1; }
     public SsaTarget(java.lang.String hostName, java.lang.String a1, java.lang.String paasZoneName, java.lang.String a3, java.lang.String status) {}
     public java.lang.String getTargetGuid() { return targetGuid; }
-    public java.lang.String getTargetName() { return null; }
-    public java.lang.String getTargetType() { return null; }
+    public java.lang.String getTargetName() { return (java.lang.String) targetName; }
+    public java.lang.String getTargetType() { return (java.lang.String) targetType; }
     public void setTargetGuid(java.lang.String a0) { this.targetGuid = a0; }
 }

@@ -1,11 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.common;
 
 public class ViCredential {
+    private java.lang.String userName;
+    private java.lang.String password;
     public ViCredential() {}
     public ViCredential(java.lang.String a0) {}
-    public ViCredential(java.lang.String nimbulaUsername, java.lang.String nimbulaPassword) {}
-    public java.lang.String getPassword() { return null; }
+    public ViCredential(java.lang.String nimbulaUsername, java.lang.String nimbulaPassword) { this.userName = nimbulaUsername; this.password = nimbulaPassword; }
+    public java.lang.String getPassword() { return password; }
     public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getPreferredViCredentialObject() { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
-    public java.lang.String getUserName() { return null; }
+    public java.lang.String getUserName() { return userName; }
 }

@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.aslm.swlib;
 
 public class FileInfo {
+    private java.lang.Object fileName;
     public FileInfo() {}
-    public FileInfo(java.lang.Object mainFileName, byte[] fileByteArray) {}
+    public FileInfo(java.lang.Object mainFileName, byte[] fileByteArray) { this.fileName = mainFileName; }
     public byte[] getFileData() { return new byte[0]; }
-    public java.lang.String getFileName() { return null; }
+    public java.lang.String getFileName() { return (java.lang.String) fileName; }
     public static boolean isFileName(java.lang.String entryName, java.lang.String a1) { return false; }
 }

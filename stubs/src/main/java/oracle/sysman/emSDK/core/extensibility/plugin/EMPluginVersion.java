@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.extensibility.plugin;
 
 public class EMPluginVersion {
+    private java.lang.Object version;
     public EMPluginVersion() {}
-    public EMPluginVersion(java.lang.Object a0) {}
+    public EMPluginVersion(java.lang.Object a0) { this.version = a0; }
     public int compareTo(oracle.sysman.emSDK.core.extensibility.plugin.EMPluginVersion a0) { return 0; }
-    public java.lang.Object getVersion() { return null; }
+    public java.lang.Object getVersion() { return version; }
 }

@@ -2,10 +2,11 @@
 package oracle.sysman.emSDK.core.sec.authz;
 
 public class EMAccessPolicy {
+    private java.lang.String grantee;
     private java.util.ArrayList privilegesList = new java.util.ArrayList<>();
     public EMAccessPolicy() {}
-    public EMAccessPolicy(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String credentialGUID) {}
-    public java.lang.String getGrantee() { return null; }
+    public EMAccessPolicy(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String credentialGUID) { this.grantee = a1; }
+    public java.lang.String getGrantee() { return grantee; }
     public int getGranteeType() { return 0; }
     public java.lang.String getObjectId() { return null; }
     public java.util.ArrayList getPrivilegesList() { return privilegesList; }

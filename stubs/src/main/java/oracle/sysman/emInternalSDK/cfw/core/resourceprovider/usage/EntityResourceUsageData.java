@@ -2,11 +2,13 @@
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage;
 
 public class EntityResourceUsageData {
+    private java.lang.String entityName;
+    private java.lang.String entityType;
     private java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage.ResourceUsageData> resourceUsageMap = new java.util.HashMap<>();
     public EntityResourceUsageData() {}
-    public EntityResourceUsageData(java.lang.String name, java.lang.String type) {}
-    public java.lang.String getEntityName() { return null; }
-    public java.lang.String getEntityType() { return null; }
+    public EntityResourceUsageData(java.lang.String name, java.lang.String type) { this.entityName = name; this.entityType = type; }
+    public java.lang.String getEntityName() { return entityName; }
+    public java.lang.String getEntityType() { return entityType; }
     public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage.ResourceUsageData> getResourceUsageMap() { return resourceUsageMap; }
     public void setResourceUsageMap(java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage.ResourceUsageData> rscUsageMap) { this.resourceUsageMap = rscUsageMap; }
 }

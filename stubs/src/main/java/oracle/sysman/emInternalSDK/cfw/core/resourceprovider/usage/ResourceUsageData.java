@@ -2,14 +2,17 @@
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage;
 
 public class ResourceUsageData {
+    private java.lang.String resourceName;
+    private java.lang.String resourceThreshold;
+    private java.lang.String resourceUnit;
     private java.lang.Object resourceDisplayName;
     private java.lang.String resourceUsed;
     public ResourceUsageData() {}
-    public ResourceUsageData(java.lang.String name, java.lang.String th, java.lang.String used, java.lang.String unit) {}
+    public ResourceUsageData(java.lang.String name, java.lang.String th, java.lang.String used, java.lang.String unit) { this.resourceName = name; this.resourceThreshold = th; this.resourceUnit = unit; }
     public java.lang.Object getResourceDisplayName() { return resourceDisplayName; }
-    public java.lang.String getResourceName() { return null; }
-    public java.lang.String getResourceThreshold() { return null; }
-    public java.lang.String getResourceUnit() { return null; }
+    public java.lang.String getResourceName() { return resourceName; }
+    public java.lang.String getResourceThreshold() { return resourceThreshold; }
+    public java.lang.String getResourceUnit() { return resourceUnit; }
     public java.lang.String getResourceUsed() { return resourceUsed; }
     public void setResourceDisplayName(java.lang.Object a0) { this.resourceDisplayName = a0; }
     public void setResourceUsed(java.lang.String a0) { this.resourceUsed = a0; }

@@ -2,15 +2,16 @@
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
 public class ILOMServerTarget {
+    private java.lang.String name;
     private java.lang.String agentUrl;
     private java.lang.String displayName;
     private java.lang.String iLOMIpAddress;
     public ILOMServerTarget() {}
-    public ILOMServerTarget(java.lang.String a0) {}
+    public ILOMServerTarget(java.lang.String a0) { this.name = a0; }
     public java.lang.String getAgentUrl() { return agentUrl; }
     public java.lang.String getDisplayName() { return displayName; }
     public java.lang.String getILOMIpAddress() { return iLOMIpAddress; }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getName() { return name; }
     public void setAccessPointTarget(oracle.sysman.emInternalSDK.vi.service.discovery.api.ServerMapTarget accessPointTgt) {}
     public void setAgentUrl(java.lang.String a0) { this.agentUrl = a0; }
     public void setDispatchURL(java.lang.String a0) {}

@@ -1,12 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.fmw.provisioning.model.common.bean;
 
 public class JdbcDataSource {
+    private java.lang.Object url;
+    private java.lang.Object username;
     public JdbcDataSource() {}
-    public JdbcDataSource(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) {}
+    public JdbcDataSource(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { this.url = a1; this.username = a2; }
     public java.lang.String getDisplayValue() { return null; }
     public java.lang.String getId() { return null; }
     public java.util.List<java.lang.String> getTargets() { return new java.util.ArrayList<>(); }
-    public java.lang.String getUrl() { return null; }
-    public java.lang.String getUsername() { return null; }
+    public java.lang.String getUrl() { return (java.lang.String) url; }
+    public java.lang.String getUsername() { return (java.lang.String) username; }
 }

@@ -2,20 +2,27 @@
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class Vnet {
+    private java.lang.String name;
+    private java.lang.String description;
+    private java.lang.String vethernet;
+    private java.lang.String cidr;
+    private java.lang.String gateway;
+    private java.util.List<java.lang.String> ipranges = new java.util.ArrayList<>();
+    private java.lang.Integer globalIpNum;
     private int ethIndex;
     public Vnet() {}
     public Vnet(java.lang.String json) {}
-    public Vnet(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.util.List<java.lang.String> a6, java.lang.Integer a7) {}
+    public Vnet(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.util.List<java.lang.String> a6, java.lang.Integer a7) { this.name = a0; this.description = a1; this.vethernet = a3; this.cidr = a4; this.gateway = a5; this.ipranges = a6; this.globalIpNum = a7; }
     public java.lang.String getAccount() { return null; }
-    public java.lang.String getCidr() { return null; }
-    public java.lang.String getDescription() { return null; }
+    public java.lang.String getCidr() { return cidr; }
+    public java.lang.String getDescription() { return description; }
     public int getEthIndex() { return ethIndex; }
-    public java.lang.String getGateway() { return null; }
-    public java.lang.Integer getGlobalIpNum() { return null; }
-    public java.util.List<java.lang.String> getIpranges() { return new java.util.ArrayList<>(); }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getGateway() { return gateway; }
+    public java.lang.Integer getGlobalIpNum() { return globalIpNum; }
+    public java.util.List<java.lang.String> getIpranges() { return ipranges; }
+    public java.lang.String getName() { return name; }
     public oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.Vnet.Status getStatus() { return new oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.Vnet.Status(); }
-    public java.lang.String getVethernet() { return null; }
+    public java.lang.String getVethernet() { return vethernet; }
     public void setEthIndex(int a0) { this.ethIndex = a0; }
     public java.lang.Object toJSONObject() { return null; }
     public static class Status {

@@ -2,16 +2,17 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class SshKeyConfiguration {
+    private java.lang.String publicKey;
     private java.lang.String username;
     private java.lang.String credentialReferenceGuid;
     private java.lang.Object publicKeyName;
     public SshKeyConfiguration() {}
     public SshKeyConfiguration(java.lang.String username, java.lang.String credentialReferenceGuid) { this.username = username; this.credentialReferenceGuid = credentialReferenceGuid; }
-    public SshKeyConfiguration(java.lang.String a0, java.lang.String a1, java.lang.Object sshPublicKey) {}
+    public SshKeyConfiguration(java.lang.String a0, java.lang.String a1, java.lang.Object sshPublicKey) { this.publicKey = a1; }
     public SshKeyConfiguration(java.lang.String a0, java.lang.String oplanOraclePrivateSSHKey, java.lang.String oplanOraclePublicSSHKey, java.lang.String oplanOracleSshKeyGuid) {}
     public java.lang.String getCredentialReferenceGuid() { return credentialReferenceGuid; }
     public java.lang.Object getPrivateKey() { return null; }
-    public java.lang.String getPublicKey() { return null; }
+    public java.lang.String getPublicKey() { return publicKey; }
     public java.lang.String getPublicKeyName() { return (java.lang.String) publicKeyName; }
     public java.lang.String getUsername() { return username; }
     public void setPublicKeyName(java.lang.Object a0) { this.publicKeyName = a0; }

@@ -2,15 +2,18 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class VMInstanceConfiguration {
+    private java.lang.String name;
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration vmConfig = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration();
+    private boolean customConfigured;
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig();
     private boolean installEMAgent;
     public VMInstanceConfiguration() {}
     public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hc) {}
-    public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hwConfig, boolean a2, boolean a3) {}
+    public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hwConfig, boolean a2, boolean a3) { this.name = a0; this.vmConfig = hwConfig; this.customConfigured = a2; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig getEmAgentConfig() { return emAgentConfig; }
-    public java.lang.String getName() { return null; }
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration getVmConfig() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration(); }
-    public boolean isCustomConfigured() { return false; }
+    public java.lang.String getName() { return name; }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration getVmConfig() { return vmConfig; }
+    public boolean isCustomConfigured() { return customConfigured; }
     public boolean isInstallEMAgent() { return installEMAgent; }
     public void setEmAgentConfig(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig instanceEmAgentConfig) { this.emAgentConfig = instanceEmAgentConfig; }
     public void setEmAgentConfigLocked(boolean a0) {}

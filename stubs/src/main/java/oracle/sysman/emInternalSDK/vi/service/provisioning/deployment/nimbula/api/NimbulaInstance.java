@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api;
 
 public class NimbulaInstance {
+    private java.lang.String ipAddress;
     private java.lang.String displayState;
     private java.lang.String imageListEntry;
     private java.lang.String name;
@@ -9,12 +10,12 @@ public class NimbulaInstance {
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType m_state = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType();
     public NimbulaInstance() {}
     public NimbulaInstance(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject instance) {}
-    public NimbulaInstance(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration vmInstance, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4, java.lang.Object a5, java.lang.String currentImageList, java.lang.Object a7, java.lang.String a8, java.lang.Object a9, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a10, java.lang.String a11, java.lang.Object a12, java.lang.Object a13, java.lang.Object a14) {}
+    public NimbulaInstance(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration vmInstance, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4, java.lang.Object a5, java.lang.String currentImageList, java.lang.Object a7, java.lang.String a8, java.lang.Object a9, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a10, java.lang.String a11, java.lang.Object a12, java.lang.Object a13, java.lang.Object a14) { this.ipAddress = a8; }
     public java.lang.String getDisplayState() { return displayState; }
     public java.lang.Object getErrorReason() { return null; }
     public java.lang.String getImageList() { return null; }
     public java.lang.String getImageListEntry() { return imageListEntry; }
-    public java.lang.String getIpAddress() { return null; }
+    public java.lang.String getIpAddress() { return ipAddress; }
     public java.lang.String getName() { return name; }
     public java.util.Date getStartTime() { return startTime; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType getState() { return m_state; }

@@ -2,14 +2,16 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api;
 
 public class ObjectPlanConfigData<T> {
+    private java.lang.String label;
+    private java.lang.Object objectType;
     private java.util.List memberObjects = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects();
     public ObjectPlanConfigData() {}
     public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) {}
-    public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType a2, java.lang.Object a3) {}
+    public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType a2, java.lang.Object a3) { this.label = a0; this.objectType = a1; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy getHaPolicy() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy(); }
-    public java.lang.String getLabel() { return null; }
+    public java.lang.String getLabel() { return label; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects getMemberObjects() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects) memberObjects; }
-    public java.lang.Object getObjectType() { return null; }
+    public java.lang.Object getObjectType() { return objectType; }
     public boolean isHaLocked() { return false; }
     public void setMemberObjects(java.util.List a0) { this.memberObjects = a0; }
 }

@@ -1,13 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api;
 
 public class ScalingRequestInitMetadata extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyRequestInitMetadata {
+    private java.util.List<java.lang.String> vMNames = new java.util.ArrayList<>();
     public ScalingRequestInitMetadata() {}
-    public ScalingRequestInitMetadata(java.lang.String a0, java.util.List<java.lang.String> a1) {}
+    public ScalingRequestInitMetadata(java.lang.String a0, java.util.List<java.lang.String> a1) { this.vMNames = a1; }
     public void addVmName(java.lang.String a0) {}
     public void addVmNames(java.util.List<java.lang.String> a0) {}
     public java.lang.String getTierInstanceName() { return null; }
-    public java.util.List getVMNames() { return new java.util.ArrayList<>(); }
+    public java.util.List getVMNames() { return (java.util.List) vMNames; }
     public void removeVmName(java.lang.String s) {}
     public void removeVmNames(java.util.List<java.lang.String> deleteServerNames) {}
 }
