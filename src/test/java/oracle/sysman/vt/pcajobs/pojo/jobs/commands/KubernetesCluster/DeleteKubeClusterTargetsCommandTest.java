@@ -28,7 +28,7 @@ import oracle.sysman.vt.service.target.util.VtEntityManagerUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** Deleting a cluster target without a request id: the id is read from the target and its request loaded. */
+/** Deleting a cluster target without a request id: the id is read from the target and its request loaded; its members are deleted. */
 public class DeleteKubeClusterTargetsCommandTest {
 
     @After
@@ -39,13 +39,28 @@ public class DeleteKubeClusterTargetsCommandTest {
 
     @Test
     public void releasesTheRequestsAddressesAndDeletesTheTargetFoundWithoutARequestId() throws Exception {
-        // A repository connection whose queries find no member targets.
+        // A repository connection whose cluster holds one worker (name, type, guid), which exists; other queries find nothing.
         Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
-            (p, m, a) -> !m.getName().equals("prepareStatement") ? null
-                : Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
-                    (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
-                        : Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},
-                            (p3, m3, a3) -> m3.getName().equals("next") ? Boolean.FALSE : null)));
+            (p, m, a) -> {
+                if (!m.getName().equals("prepareStatement")) return null;
+                final String sql = (String) a[0];
+                final HashMap<Object, Object> binds = new HashMap<Object, Object>();
+                return Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
+                    (p2, m2, a2) -> {
+                        if (m2.getName().equals("setString")) binds.put(a2[0], a2[1]);
+                        if (!m2.getName().equals("executeQuery")) return null;
+                        final String[] row = sql.contains("GME2.ENTITY_GUID") ? new String[] {"w1", "oracle_vt_kubernetes_worker", "G1"}
+                            : sql.startsWith("select entity_name from gc_manageable_entities") && "w1".equals(binds.get(1))
+                                && "oracle_vt_kubernetes_worker".equals(binds.get(2)) ? new String[] {"w1"} : null;
+                        final int[] next = {0};
+                        return Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},
+                            (p3, m3, a3) -> m3.getName().equals("next") ? Boolean.valueOf(row != null && next[0]++ == 0)
+                                : m3.getName().equals("getString") ? row[(Integer) a3[0] - 1] : null);
+                    });
+            });
+        ManageableEntity worker = new ManageableEntity("oracle_vt_kubernetes_worker", "w1");
+        worker.setProperties(new TargetProperty[] {new TargetProperty("state", "up")});
+        EntityManager.instance().promoteEntities(conn, new ManageableEntity[] {worker});
         VirtualizationContext.setContext(conn, "SSA", Locale.ENGLISH);
         KubeClusterRequestInitMetadata metadata = new KubeClusterRequestInitMetadata();
         metadata.setkubeClusterName("pool/kcNoId");
@@ -79,5 +94,6 @@ public class DeleteKubeClusterTargetsCommandTest {
         assertEquals("[]", request.getRequestConfigData().getIpAddressesUsed().toString());
         assertEquals(true, output.toString().contains("Release the ip address : 192.0.2.11"));
         assertNull(VtEntityManagerUtil.getOVMTargetProperty(conn, "request_id", "kcNoId", "oracle_vt_kubernetes_cluster"));
+        assertEquals(0, EntityManager.instance().getProperties(conn, worker).length);
     }
 }

@@ -142,7 +142,7 @@ public class DeleteKubeClusterTargetsCommand extends AbstractVtPcaCommand
       for (ManageableEntity men : menList)
       {
         VtPcaEntityManagerUtil.deleteManageableTarget(
-            new OracleVmTargetManageableEntity(men.getName(), men.getType()), conn);
+            new OracleVmTargetManageableEntity(men.getType(), men.getName()), conn);
       }
     }
     catch (Exception sqle)
