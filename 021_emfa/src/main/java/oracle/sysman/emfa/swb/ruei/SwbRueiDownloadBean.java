@@ -65,13 +65,13 @@ public class SwbRueiDownloadBean
     OutputStreamWriter wr = null;
     
     try {
-      // Extract the host name from the RUEI URL (group 3)
+      // Extract the host name and port from the RUEI URL (groups 3 and 4)
       String pattern = "(http[s]*(\\:\\/\\/|\\:\\\\))?([a-zA-Z0-9\\.-]+)(\\:([0-9]+))?";
       Pattern p = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
       Matcher m = p.matcher(m_rueiUrl);
       String domain = null;
       if (m.find()) {
-          domain = m.group(3);
+          domain = m.group(3) + (m.group(4) == null ? "" : m.group(4));
       }
 
         String https_url = "https://" + domain + "/ruei/sdexport.php";
