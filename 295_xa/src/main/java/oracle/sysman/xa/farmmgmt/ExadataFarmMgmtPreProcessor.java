@@ -251,13 +251,13 @@ public class ExadataFarmMgmtPreProcessor implements Function,
 						ExadataFarmMgmtMsgUtil.getTargetTypeDisplayName("exa_infra_private_cloud"));
 				ExadataFarmMgmtValidationUtil.validateMissingComponents(repConn, farmInfraName,
 						preprocessedInputData.getToAddFarmInfraInputSiServerData().get(farmInfraName),
-						preprocessedInputData.getToAddFarmInfraInputSiServerData().get(farmInfraName), prelimErrors);
+						preprocessedInputData.getToAddFarmInfraInputCellData().get(farmInfraName), prelimErrors);
 
 				ExadataFarmMgmtMsgUtil.displayNLSMessage(mResourceBundle, execContext, "VALIDATING_ALREADY_USED_BY_ANOTHER_FARMINFRA", farmInfraName,
 						ExadataFarmMgmtMsgUtil.getTargetTypeDisplayName("exa_infra_private_cloud"));
 				ExadataFarmMgmtValidationUtil.validateIfAlreadyIncludedInOtherFarmInfras(repConn, farmInfraName,
 						preprocessedInputData.getToAddFarmInfraInputSiServerData().get(farmInfraName),
-						preprocessedInputData.getToAddFarmInfraInputSiServerData().get(farmInfraName), prelimErrors);
+						preprocessedInputData.getToAddFarmInfraInputCellData().get(farmInfraName), prelimErrors);
 
 			}
 			// prelimErrors accumulates across infras. Once any infra adds an error, every later
