@@ -101,10 +101,10 @@ public class RefreshProcedureVariableValidator implements IValidator
 				duplicateHost.add(host);
 		}
 
-		// Overlap is reported as an error but, unlike the other checks, leaves validationStatus
-		// unchanged, so validate can still return true.
+		// Overlap is reported as an error and fails the validation, as the other checks do.
 		if (!duplicateHost.isEmpty())
 		{
+			this.validationStatus = false;
 			if (duplicateHost.size() == 1)
 			{
 				// The single-host message takes the name as a MessageFormat argument; the

@@ -1,0 +1,32 @@
+package oracle.sysman.xa.csdiscovery.declarative.validator.refresh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import oracle.sysman.xa.csdiscovery.declarative.pojo.RefreshProcInputData;
+import oracle.sysman.xa.csdiscovery.validation.ValidationService;
+
+import org.junit.Test;
+
+/** The refresh procedure's variable check. */
+public class RefreshProcedureVariableValidatorTest {
+
+    @Test
+    public void aHostBothAddedAndRemovedFails() throws Exception {
+        RefreshProcInputData input = new RefreshProcInputData();
+        input.setTargetName("cs1");
+        input.setDbHostsToAdd(Arrays.asList("h1", "h2"));
+        input.setDbHostsToRemove(Arrays.asList("h2"));
+        ValidationService service = ValidationService.newInstance(Arrays.asList(new RefreshProcedureVariableValidator()));
+        service.getValidationContext().addCustomData("CSProcedureInputDataObj", input);
+        service.setLocale(Locale.ENGLISH);
+
+        service.validate();
+
+        assertFalse(service.isPassed());
+        assertEquals(Arrays.asList("Err refresh same host add remove list: h2"), service.getValidationContext().getErros());
+    }
+}
