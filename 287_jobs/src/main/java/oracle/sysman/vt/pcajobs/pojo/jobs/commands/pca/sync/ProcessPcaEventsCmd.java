@@ -246,19 +246,19 @@ public class ProcessPcaEventsCmd extends AbstractVtPcaCommand {
 	            this.writeOutput("Execution Failed: Invalid request_id received.");
 	            continue;
 	        }
-	        else if (event.getEventCode() == 2 || event.getEventType().equals(PcaSyncEventData.EventType.DELETE_NODEPOOL)) {
+	        else if (event.getEventCode() == 2 || event.getEventType().equals(PcaSyncEventData.EventType.DELETE_NODEPOOL.name())) {
 	            nodepoolName = emTargetName+"/"+event.getNodepoolName();
 	            deleteTarget(nodepoolName, "oracle_vt_kubernetes_nodepool");
 	            eventProcessed ++;
 	        }
-	        else if(event.getEventCode() == 3 || event.getEventType().equals(PcaSyncEventData.EventType.ADD_NODEPOOL)) {
+	        else if(event.getEventCode() == 3 || event.getEventType().equals(PcaSyncEventData.EventType.ADD_NODEPOOL.name())) {
 	            // since multiple nodepools could be associated with one k8s cluster, need to differentiate them
 	            nodepoolName = emTargetName+"/"+event.getNodepoolName();
 	            addNodePoolTarget(nodepoolName, "oracle_vt_kubernetes_nodepool", emTargetName, requestId);
 	            eventProcessed ++;
 	        }
 	        // add worker
-	        else if (event.getEventCode() == 1 || event.getEventType().equals(PcaSyncEventData.EventType.ADD_WORKER)) {
+	        else if (event.getEventCode() == 1 || event.getEventType().equals(PcaSyncEventData.EventType.ADD_WORKER.name())) {
 	            workerId = event.getWorkerName();
 	            // Ids of length 0 or 1 are ignored. The event still counts as processed, which can
 	            // trigger the refresh.
@@ -282,7 +282,7 @@ public class ProcessPcaEventsCmd extends AbstractVtPcaCommand {
 	            eventProcessed ++;
 	        }
 	        // delete worker
-	        else if (event.getEventCode() == 0 || event.getEventType().equals(PcaSyncEventData.EventType.DELETE_WORKER)) {
+	        else if (event.getEventCode() == 0 || event.getEventType().equals(PcaSyncEventData.EventType.DELETE_WORKER.name())) {
 	            // Unlike ADD_WORKER, this event counts as processed only when the id is usable.
 	            workerId = event.getWorkerName();
 	            if(workerId != null && workerId.length() > 1) {
@@ -307,13 +307,13 @@ public class ProcessPcaEventsCmd extends AbstractVtPcaCommand {
 	                eventProcessed ++;
 	            }
 	        }
-	        else if (event.getEventCode() == 4 || event.getEventType().equals(PcaSyncEventData.EventType.DELETE_CLUSTER)) {
+	        else if (event.getEventCode() == 4 || event.getEventType().equals(PcaSyncEventData.EventType.DELETE_CLUSTER.name())) {
 	            // delete all targets associated with this kubernetes target and release its ips
 	            deleteKubeCluster(emTargetName, "oracle_vt_kubernetes_cluster", requestId);
 	            eventProcessed ++;
 	        }
 	        // modify cluster, do nothing for now, the configuration is refreshed post loop
-	        else if (event.getEventCode() == 6 || event.getEventType().equals(PcaSyncEventData.EventType.MODIFY_CLUSTER)) {
+	        else if (event.getEventCode() == 6 || event.getEventType().equals(PcaSyncEventData.EventType.MODIFY_CLUSTER.name())) {
 	            // Counted only so that the refresh below runs.
 	            eventProcessed ++;
 	        }
