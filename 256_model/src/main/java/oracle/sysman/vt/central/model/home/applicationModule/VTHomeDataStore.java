@@ -1340,8 +1340,8 @@ public class VTHomeDataStore
                         {
                             targetFluxInfo.setNoOfDeletedTargets(nTargets + (targetFluxInfo.getNoOfDeletedTargets()));
                         }
+                        map.put(date, targetFluxInfo);
                     }
-                    map.put(date, targetFluxInfo);
                 }
             }
         }

@@ -421,8 +421,8 @@ public class VtOlmconsoleHomeDataStore
               hostFluxInfo.setNoOfNewHosts(nTargets + hostFluxInfo.getNoOfNewHosts());
             else if (createOrDel.equals("deleted"))
               hostFluxInfo.setNoOfDeletedHosts(nTargets + hostFluxInfo.getNoOfDeletedHosts());
+            map.put(date, hostFluxInfo);
           }
-          map.put(date, hostFluxInfo);
         }
       }
 

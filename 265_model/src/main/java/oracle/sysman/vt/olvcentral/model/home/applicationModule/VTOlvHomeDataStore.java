@@ -445,8 +445,8 @@ public class VTOlvHomeDataStore
                         else if (createOrDel.equals("deleted")) {
                             targetFluxInfo.setNoOfDeletedTargets(nTargets + targetFluxInfo.getNoOfDeletedTargets());
                         }
+                        map.put(date, targetFluxInfo);
                     }
-                    map.put(date, targetFluxInfo);
                 }
             }
         } catch (SQLException se) {
