@@ -140,4 +140,49 @@ public class SiebelHomeRepositoryTest {
         assertEquals("1", attributes.get("wfCompGrpsUp"));
         assertEquals("1", attributes.get("wfCompGrpsDown"));
     }
+
+    @Test
+    public void serverChartsSpanTheirSeries() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("target", "sblsrvr1");
+        params.put("type", "siebel_server");
+        Map<String, Object[][]> answers = new HashMap<>();
+        answers.put(SiebelHomeSqls.getSiebelServerChartValues, new Object[][] {
+            {"collection_timestamp", "t1", "value", "10", "values_varray", null}, {"collection_timestamp", "t2", "value", "20", "values_varray", null}});
+        answers.put(SiebelHomeSqls.getTopUsageValues, new Object[][] {
+            {"target", "c1", "collection_timestamp", "t1", "value", "5"}, {"target", "c1", "collection_timestamp", "t2", "value", "6"}});
+        final HttpServletRequest request = request(params, answers);
+
+        new ChartSegHandler().prepareData(new PageSegmentContext() {
+            public HttpServletRequest getHttpServletRequest() { return request; }
+        });
+
+        for (String axis : new String[] {"ssMemoryXAxis", "ssCPUXAxis", "ssNumErrXAxis", "ssNumResXAxis", "MemoryssXAxis", "CPUssXAxis"}) {
+            assertEquals(axis, "t1", ((Object[]) attributes.get(axis + "Min"))[axis.startsWith("ss") ? 0 : 1]);
+            assertEquals(axis, "t2", ((Object[]) attributes.get(axis + "Max"))[axis.startsWith("ss") ? 0 : 1]);
+        }
+    }
+
+    @Test
+    public void workflowChartsSpanTheirSeries() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("target", "wf_SBA_82");
+        params.put("type", "siebel_workflow");
+        Map<String, Object[][]> answers = new HashMap<>();
+        Object[][] series = {{"column_label", "queue", "TIMESTAMP", "t1", "metric_value", "1"}, {"column_label", "queue", "TIMESTAMP", "t2", "metric_value", "2"}};
+        answers.put(SiebelHomeSqls.getWorkflowChartData, series);
+        answers.put(SiebelHomeSqls.getWorkflowPolicyChartData, series);
+        final HttpServletRequest request = request(params, answers);
+        WorkflowHandler handler = new WorkflowHandler();
+        handler.initializeModelObject(request);
+        PageInfo page = new PageInfo() {
+            public HttpServletRequest getServletRequest() { return request; }
+        };
+
+        handler.getWorkflowChart(page);
+        handler.getWorkflowPolicyChart(page);
+
+        assertEquals("t2", ((Object[]) attributes.get("ssXAxisMax"))[1]);
+        assertEquals("t2", ((Object[]) attributes.get("ssXAxisMax1"))[1]);
+    }
 }

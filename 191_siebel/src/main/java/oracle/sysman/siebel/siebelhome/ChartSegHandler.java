@@ -57,8 +57,7 @@ public static void getMemoryUsage(HttpServletRequest request)
 		if (!series.isEmpty())
 		{
       		request.setAttribute("ssMemoryXAxisMin", series.firstElement());
-      		// Both the min and max bounds take the first element, so max equals min.
-      		request.setAttribute("ssMemoryXAxisMax",series.firstElement());
+      		request.setAttribute("ssMemoryXAxisMax",series.lastElement());
       	}
 		else
   			m_log.fine("Series info not found in ChartSegHandler:getMemoryUsage()");
@@ -85,7 +84,7 @@ public static void getCPUUsage(HttpServletRequest request)
 		if (!series.isEmpty()) 
 		{
       		request.setAttribute("ssCPUXAxisMin", series.firstElement());
-      		request.setAttribute("ssCPUXAxisMax",series.firstElement());
+      		request.setAttribute("ssCPUXAxisMax",series.lastElement());
       	}
 		else
   			m_log.fine("Series info not found in ChartSegHandler:getCPUUsage()");
@@ -113,7 +112,7 @@ public static void getNumErrors(HttpServletRequest request)
 		if (series != null && !series.isEmpty())
       	{
       		request.setAttribute("ssNumErrXAxisMin", series.firstElement());
-      		request.setAttribute("ssNumErrXAxisMax",series.firstElement());
+      		request.setAttribute("ssNumErrXAxisMax",series.lastElement());
       	}
 		else
   			m_log.fine("Series info not found in ChartSegHandler:getNumErrors()");
@@ -139,7 +138,7 @@ public static void getNumCompsRestart(HttpServletRequest request)
 		if (!series.isEmpty()) 
 		{
 			request.setAttribute("ssNumResXAxisMin", series.firstElement());
-			request.setAttribute("ssNumResXAxisMax",series.firstElement());
+			request.setAttribute("ssNumResXAxisMax",series.lastElement());
 		}
 		else
   			m_log.fine("Series info not found in ChartSegHandler:getNumCompsRestart()");					 		
@@ -168,7 +167,7 @@ public static void getTopMetricValues(HttpServletRequest request, String metric,
 		if (!series.isEmpty()) 
 		{
 			request.setAttribute(column+"ssXAxisMin", series.firstElement());
-			request.setAttribute(column+"ssXAxisMax",series.firstElement());
+			request.setAttribute(column+"ssXAxisMax",series.lastElement());
 		}
 		else
   			m_log.fine("Series info not found in ChartSegHandler:getTopMetricValues()");	    	    	

@@ -326,7 +326,7 @@ public void getWorkflowMetricData(PageInfo pageInfo) {
       SimpleChartDataSource timeSeries1DataSource = new SimpleChartDataSource(timeSeriesRows);
       request.setAttribute("ssDataSource", timeSeries1DataSource );
       request.setAttribute("ssXAxisMin", series.size() == 0 ? ((Object)new Object[0][3]) : series.firstElement());
-      request.setAttribute("ssXAxisMax", series.size() == 0 ? ((Object)new Object[0][3]) : series.firstElement());
+      request.setAttribute("ssXAxisMax", series.size() == 0 ? ((Object)new Object[0][3]) : series.lastElement());
       EmChartImageMapDataSource timeSeries1DataSourceImageMapDS = new EmChartImageMapDataSource();
       request.setAttribute("ssDataSourceImageMapDS", timeSeries1DataSourceImageMapDS);
       }catch(Exception e){
@@ -351,7 +351,7 @@ public void getWorkflowMetricData(PageInfo pageInfo) {
       SimpleChartDataSource timeSeries1DataSource = new SimpleChartDataSource(timeSeriesRows);
       request.setAttribute("ssDataSource1", timeSeries1DataSource );
       request.setAttribute("ssXAxisMin1", series.size() == 0 ? ((Object)new Object[0][3]) : series.firstElement());
-      request.setAttribute("ssXAxisMax1", series.size() == 0 ? ((Object)new Object[0][3]) : series.firstElement());
+      request.setAttribute("ssXAxisMax1", series.size() == 0 ? ((Object)new Object[0][3]) : series.lastElement());
       EmChartImageMapDataSource timeSeries1DataSourceImageMapDS = new EmChartImageMapDataSource();
       request.setAttribute("ssDataSourceImageMapDS1", timeSeries1DataSourceImageMapDS);
       }catch(Exception e){
