@@ -324,14 +324,12 @@ public class AvailabilityModel
 						tgtAvailInfo.setStartTimeStamp(startMarkerTime);
 						tgtAvailInfo.setEndTimeStamp(endMarkerTime);
 						if ((getTargetName() != null) && (getTargetName().equals(memberTargetName))) {
-							DateFormat df = new SimpleDateFormat();
+							DateFormat df = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG, EMExecutionContext.getExecutionContext().getLocale());
 							df.setTimeZone(TimeZone.getTimeZone(m_systemTimezoneRegion));
 							// Formats the end marker in long date and time style for the request
 							// locale; this is done only for the row whose name matches the model's
 							// target.
-							m_systemMarkerTimeStamp = DateFormat.getDateTimeInstance(DateFormat.LONG,
-																								  DateFormat.LONG,
-																								  EMExecutionContext.getExecutionContext().getLocale()).format(endMarkerTime);
+							m_systemMarkerTimeStamp = df.format(endMarkerTime);
 						}
 						Array availStatesArray = (Array)elements[8]; //Target data, cigar elements
 						Object availStatesObjects[] = (Object[])availStatesArray.getArray();
