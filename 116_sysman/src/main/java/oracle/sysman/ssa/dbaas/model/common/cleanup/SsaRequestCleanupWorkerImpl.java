@@ -625,7 +625,7 @@ public class SsaRequestCleanupWorkerImpl implements SsaRequestCleanupWorker
 
 	/**
 	 * Submits one cleanup procedure per instance and returns one entry per instance. The formats
-	 * are "reqId#submissionGuid#targetName#Success", "reqId#message#targetNameFailure" for a
+	 * are "reqId#submissionGuid#targetName#Success", "reqId#message#targetName#Failure" for a
 	 * failed submission, and "reqId#$CANCELLED$#targetName" for a cancelled scheduled request.
 	 */
 	@Override
@@ -655,7 +655,7 @@ public class SsaRequestCleanupWorkerImpl implements SsaRequestCleanupWorker
 				{
 					String req_id = cleanupInstance.getRequestID().substring(0, cleanupInstance.getRequestID().indexOf("$"));
 					requestsToDelete.add(Integer.parseInt(req_id));
-					submissionGuids.add(req_id+"#$CANCELLED$#"+getTargetName(cleanupInstance.getRequestID()));
+					submissionGuids.add(req_id+"#$CANCELLED$#"+getTargetName(req_id));
 					continue;
 				}
 				cleanupProcedure = procedureManager
@@ -703,7 +703,7 @@ public class SsaRequestCleanupWorkerImpl implements SsaRequestCleanupWorker
 							.getRequestID()
 							+ "#"
 							+ "Unable to get Procedure Execution. Can not proceed with cleanup ["
-							+ e.getMessage() + "]" + "#"+getTargetName(cleanupInstance.getRequestID()) + "Failure");
+							+ e.getMessage() + "]" + "#"+getTargetName(cleanupInstance.getRequestID()) + "#Failure");
 				}
 			}
 			// The scheduled requests collected above are deleted together, after all submissions.
