@@ -83,10 +83,9 @@ public class
 
 			//Fetch only the components that have been published to storage repository.
 			publishedCompUrns = fetchPublishedCompUrns(con);
-			SearchManager sm = null;
+			SearchManager sm = ComponentManagerFactory.getInstance().getSearchManager();
 			Filter urnsFilter = null;
 			if(!SSAServiceHelper.isEmpty(publishedCompUrns)){
-			sm = ComponentManagerFactory.getInstance().getSearchManager();
 			urnsFilter = sm.createUrnFilter(publishedCompUrns,true);
 			}
 			vtComponentType = ComponentType.fromInternalName(VtSwlibComponentType.VIRTUALIZATION_TOP_TYPE.getValue());
