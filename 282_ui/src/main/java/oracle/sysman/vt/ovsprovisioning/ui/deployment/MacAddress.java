@@ -78,5 +78,18 @@ public class MacAddress extends TargetTableRow
   {
     return status;
   }
+
+  /**
+   * Rows are equal when their MAC addresses are, ignoring case.
+   */
+  public boolean equals(Object o)
+  {
+    return o == this || o instanceof MacAddress && macAddress != null && macAddress.equalsIgnoreCase(((MacAddress) o).macAddress);
+  }
+
+  public int hashCode()
+  {
+    return macAddress == null ? 0 : macAddress.toLowerCase().hashCode();
+  }
   
 }

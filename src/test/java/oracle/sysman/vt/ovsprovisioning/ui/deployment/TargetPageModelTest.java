@@ -1,0 +1,19 @@
+package oracle.sysman.vt.ovsprovisioning.ui.deployment;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/** The bare-metal deployment's target page check. */
+public class TargetPageModelTest {
+
+    @Test
+    public void theSameMacTwiceIsADuplicate() {
+        TargetPageModel page = new TargetPageModel();
+        page.setMacAddressList(Arrays.asList(new MacAddress("00:1a:2b:3c:4d:5e"), new MacAddress("00:1A:2B:3C:4D:5E")));
+
+        assertTrue(page.validate(), page.validate().contains("Duplicate entries"));
+    }
+}
