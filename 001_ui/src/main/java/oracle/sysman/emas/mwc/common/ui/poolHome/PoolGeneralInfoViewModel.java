@@ -390,7 +390,7 @@ public class PoolGeneralInfoViewModel
         {
             setLbrTypeDisplayString(util.getResourceString("LBR_TYPE_OTD"));
         }
-        else if ("THIRDPARTY".equalsIgnoreCase(type))
+        else if ("THIRD_PARTY".equalsIgnoreCase(type))
         {
             setLbrTypeDisplayString(util.getResourceString("LBR_TYPE_TP"));
         }
