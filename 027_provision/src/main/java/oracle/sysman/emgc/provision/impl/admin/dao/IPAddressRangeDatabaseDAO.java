@@ -487,9 +487,9 @@ public class IPAddressRangeDatabaseDAO extends IPAddressRangeBaseDAO
             throw new AdminException(AdminImplRsrc.ERR_GEN_IP_RANGE_ORDER);
         }
         /*
-         * For totalAddrs == 0, last address is same as first address.
+         * Both ends count: for totalAddrs == 0, last address is same as first address, one address.
          */
-        return totalAddrs;
+        return totalAddrs + 1;
     }
 
     /**
