@@ -100,7 +100,7 @@ public class DbruListenersPageModel extends DbruBasePageModel
             if (tnsAdmin != null && !tnsAdmin.isEmpty())
               lsnrTargets = DbruUtil.getListenersFromListenerOraDir(db.getHost(), tnsAdmin, getReposConn());
             else
-              lsnrTargets = DbruUtil.getListenersInOracleHome(db.getHost(), db.getDestOracleHome(), db.getHost(), getReposConn());
+              lsnrTargets = DbruUtil.getListenersInOracleHome(db.getHost(), db.getDestOracleHome(), db.getOsType(), getReposConn());
           } catch (SQLException e) {
             // On a repository error the list stays null, which the check below treats as "no
             // listeners", emptying the common set.
