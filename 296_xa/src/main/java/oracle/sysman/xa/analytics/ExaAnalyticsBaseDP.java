@@ -1184,7 +1184,7 @@ public abstract class ExaAnalyticsBaseDP implements Function {
         if( processingInterval == 24) {
             c.set(Calendar.HOUR_OF_DAY,23);
         } else if( processingInterval == 168) {
-            c.set(Calendar.DATE,6);
+            c.add(Calendar.DATE,6);
             c.set(Calendar.HOUR_OF_DAY,23);
         }
         if( endTime.compareTo(c.getTime()) > 0) {
