@@ -46,4 +46,25 @@ public class RequestManagerImplTest {
         assertEquals(1, sql.size());
         assertTrue(sql.get(0).startsWith("SELECT REQUEST_ID FROM VT_REQUEST"));
     }
+
+    @Test
+    public void aNegativeArchivingDurationIsRefused() {
+        // Archiving enabled (1) for -5 days.
+        final String[] binds = {null};
+        Connection conn = proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                if (m2.getName().equals("setString")) binds[0] = (String) a2[1];
+                final String value = "REQUEST_ARCHIVING_ENABLED".equals(binds[0]) ? "1" : "-5";
+                return !m2.getName().equals("executeQuery") ? null
+                    : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? Boolean.TRUE : value);
+            }));
+        VirtualizationContext.setContext(conn, "VT", Locale.ENGLISH);
+
+        try {
+            RequestManagerImpl.getRequestArchivingConfiguration();
+            org.junit.Assert.fail("a negative duration was taken");
+        } catch (oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException e) {
+            // refused
+        }
+    }
 }

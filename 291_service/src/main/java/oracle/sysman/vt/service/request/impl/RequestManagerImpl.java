@@ -1142,9 +1142,7 @@ public class RequestManagerImpl extends RequestManager {
 			}
 			rtnVal[1] = VtManagementDao
 					.getPropertyByName("REQUEST_ARCHIVING_DURATION");
-			// This check reparses the enabled flag rather than the duration just read, so the
-			// duration is returned without any range check.
-			if (Integer.valueOf(rtnVal[0]) < 0) {
+			if (Integer.valueOf(rtnVal[1]) < 0) {
 				_logger
 						.severe("Error while retrieving the request archiving configuration.", new Object[0]);
 				throw RequestMgmtException.EXCEPTION_GENERIC_ERROR;
