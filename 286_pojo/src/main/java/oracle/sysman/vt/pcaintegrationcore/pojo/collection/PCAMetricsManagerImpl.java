@@ -102,7 +102,7 @@ public class PCAMetricsManagerImpl implements PCAMetricsManager {
             cl.setWorkerVMs(workerNames);
             cl.setComputeNode(cluster.getComputeNode());
             cl.setGateway(cluster.getGateway());
-            cl.setInterfaceName(cluster.getGateway());
+            cl.setInterfaceName(cluster.getInterfaceName());
             cl.setNodeName(cluster.getNodeName());
             cl.setNodeSubState(cluster.getNodeSubState());
             cl.setNodepool(cluster.getNodepool());
