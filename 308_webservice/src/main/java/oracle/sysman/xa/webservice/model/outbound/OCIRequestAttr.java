@@ -206,9 +206,9 @@ public class OCIRequestAttr {
     public void processAgentCredential() throws EMCredentialException {
       try {
 
-        // The stored name is already stripped of its owner, so getCredential looks it up under the
-        // current EM user.
-        this.agentCredRef = getCredential(getAgentCredentialName());
+        // A credential given as "owner:name" is looked up under its owner, else under the current
+        // EM user.
+        this.agentCredRef = getCredential(agentCredOwner == null ? getAgentCredentialName() : agentCredOwner + ":" + getAgentCredentialName());
         this.agentCred = Optional.of(this.agentCredRef.getCredential());
       } catch (EMCredentialException e) {
         LOGGER.severe("Error while getting the credential attributes for :" + getAgentCredentialName(), e);
