@@ -101,6 +101,7 @@ public class RegisterMultipleHypervisorsJob {
 							prop_locationList.add(propertyValue);
 						}
 					}
+				}
 					// pad properties this target did not supply so the lists stay aligned per target
 					if (prop_commentList.size() != indexTarget)
 						prop_commentList.add(null);
@@ -116,7 +117,6 @@ public class RegisterMultipleHypervisorsJob {
 						prop_businessList.add(null);
 					if (prop_locationList.size() != indexTarget)
 						prop_locationList.add(null);
-				}
 
 				hypervisorTargetNameList.add(hypTargetData.getHypervisorTargetName());
 				// Reset on every pass so a lookup failure for this target records null rather than
