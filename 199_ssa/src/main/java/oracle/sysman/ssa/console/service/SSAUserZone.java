@@ -36,7 +36,7 @@ public class SSAUserZone implements Serializable
     this(name, null, desc, targetGuid, exalogic, exalogicCredOverride);
   }
 
-  private SSAUserZone(String name, String type, String desc, String targetGuid,
+  public SSAUserZone(String name, String type, String desc, String targetGuid,
       boolean exalogic, boolean exalogicCredOverride) {
     zoneName = name;
 

@@ -3529,8 +3529,8 @@ public class SsaSetupUtilDao {
 						isExalogic = true;
 					}
 					ssaZoneTarget = new SSAUserZone(rs.getString("TARGET_NAME"),
-												rs.getString("TARGET_TYPE"), rs.getString("TARGET_GUID"), 
-												isExalogic);
+												rs.getString("TARGET_TYPE"), "", rs.getString("TARGET_GUID"), 
+												isExalogic, false);
 					ssaZoneTargetList.add(ssaZoneTarget);
 				}
 			}

@@ -307,9 +307,9 @@ public class SsaRolesMapTaskFlowBean
         {
           boolean isExalogic = 
               VtTargetUtil.isExalogic (tgt.getTargetType(), tgt.getTargetName(), conn);
-          zoneTarget = new SSAUserZone(tgt.getTargetName(), tgt.getTargetType(), 
+          zoneTarget = new SSAUserZone(tgt.getTargetName(), tgt.getTargetType(), "",
                                        tgt.getTargetGUID(), 
-                                       isExalogic);
+                                       isExalogic, false);
           zoneTargetList.add(zoneTarget);
         }
       }

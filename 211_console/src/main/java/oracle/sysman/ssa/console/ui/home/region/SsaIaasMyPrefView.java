@@ -282,7 +282,7 @@ private SsaIaasMyPrefModel getModel()
         if ( tgt != null )
         {
           // The final argument is always false for zones built from a selection.
-          zoneTarget = new SSAUserZone(tgt.getTargetName(), tgt.getTargetType(), tgt.getTargetGUID(), false);
+          zoneTarget = new SSAUserZone(tgt.getTargetName(), tgt.getTargetType(), "", tgt.getTargetGUID(), false, false);
           zoneTargetList.add( zoneTarget );
         }
       }
