@@ -624,9 +624,9 @@ public class SSARequestPolicyModelBean extends EMObject
     {
       EMExecutionContext execCtxt = EMExecutionContext.getExecutionContext();
       Connection con = execCtxt.getConnection();
-      new SsaSetupUtilDao(con);
-      // The snapshot is updated only if getting the connection and creating the DAO succeed; on
-      // failure the next save compares against the old value again.
+      new SsaSetupUtilDao(con).updateAssociatedNetworks(isRestriction);
+      // The snapshot is updated only if the role network mappings were updated; on failure the
+      // next save compares against the old value again.
       networkRestriction = nwResNew;
     }catch(Exception ex)
     {
