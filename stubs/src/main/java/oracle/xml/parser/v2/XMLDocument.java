@@ -1,26 +1,30 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses, and they do their plain work.
 package oracle.xml.parser.v2;
 
-/** A DOM document: it carries a JDK DOM document and hands each call on to it. */
+/** A DOM document: it carries a JDK DOM document and hands each call on to it; the nodes it hands out are the parser's own (see XMLNode). */
 public class XMLDocument implements org.w3c.dom.Document {
-    private final org.w3c.dom.Document doc;
+    final org.w3c.dom.Document doc;
 
     /** A new, empty document. */
     public XMLDocument() {
         try {
             doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+            doc.setUserData("oracle.xml.parser.v2.XMLNode", this, null);
         } catch (javax.xml.parsers.ParserConfigurationException e) {
             throw new IllegalStateException(e);
         }
     }
-    XMLDocument(org.w3c.dom.Document doc) { this.doc = doc; }
+    XMLDocument(org.w3c.dom.Document doc) {
+        this.doc = doc;
+        doc.setUserData("oracle.xml.parser.v2.XMLNode", this, null);
+    }
     public boolean getStrictErrorChecking() { return doc.getStrictErrorChecking(); }
     public boolean getXmlStandalone() { return doc.getXmlStandalone(); }
     public boolean hasAttributes() { return doc.hasAttributes(); }
     public boolean hasChildNodes() { return doc.hasChildNodes(); }
     public boolean isDefaultNamespace(java.lang.String a0) { return doc.isDefaultNamespace(a0); }
-    public boolean isEqualNode(org.w3c.dom.Node a0) { return doc.isEqualNode(a0); }
-    public boolean isSameNode(org.w3c.dom.Node a0) { return doc.isSameNode(a0); }
+    public boolean isEqualNode(org.w3c.dom.Node a0) { return doc.isEqualNode(XMLNode.unwrap(a0)); }
+    public boolean isSameNode(org.w3c.dom.Node a0) { return doc.isSameNode(XMLNode.unwrap(a0)); }
     public boolean isSupported(java.lang.String a0, java.lang.String a1) { return doc.isSupported(a0, a1); }
     public java.lang.Object getFeature(java.lang.String a0, java.lang.String a1) { return doc.getFeature(a0, a1); }
     public java.lang.Object getUserData(java.lang.String a0) { return doc.getUserData(a0); }
@@ -44,34 +48,34 @@ public class XMLDocument implements org.w3c.dom.Document {
     public org.w3c.dom.Comment createComment(java.lang.String a0) { return doc.createComment(a0); }
     public org.w3c.dom.DOMConfiguration getDomConfig() { return doc.getDomConfig(); }
     public org.w3c.dom.DOMImplementation getImplementation() { return doc.getImplementation(); }
-    public org.w3c.dom.Document getOwnerDocument() { return doc.getOwnerDocument(); }
+    public org.w3c.dom.Document getOwnerDocument() { return null; }
     public org.w3c.dom.DocumentFragment createDocumentFragment() { return doc.createDocumentFragment(); }
     public org.w3c.dom.DocumentType getDoctype() { return doc.getDoctype(); }
-    public org.w3c.dom.Element createElement(java.lang.String a0) { return doc.createElement(a0); }
-    public org.w3c.dom.Element createElementNS(java.lang.String a0, java.lang.String a1) { return doc.createElementNS(a0, a1); }
-    public org.w3c.dom.Element getDocumentElement() { return doc.getDocumentElement(); }
-    public org.w3c.dom.Element getElementById(java.lang.String a0) { return doc.getElementById(a0); }
+    public org.w3c.dom.Element createElement(java.lang.String a0) { return (org.w3c.dom.Element) XMLNode.wrap(doc.createElement(a0)); }
+    public org.w3c.dom.Element createElementNS(java.lang.String a0, java.lang.String a1) { return (org.w3c.dom.Element) XMLNode.wrap(doc.createElementNS(a0, a1)); }
+    public org.w3c.dom.Element getDocumentElement() { return (org.w3c.dom.Element) XMLNode.wrap(doc.getDocumentElement()); }
+    public org.w3c.dom.Element getElementById(java.lang.String a0) { return (org.w3c.dom.Element) XMLNode.wrap(doc.getElementById(a0)); }
     public org.w3c.dom.EntityReference createEntityReference(java.lang.String a0) { return doc.createEntityReference(a0); }
     public org.w3c.dom.NamedNodeMap getAttributes() { return doc.getAttributes(); }
-    public org.w3c.dom.Node adoptNode(org.w3c.dom.Node a0) { return doc.adoptNode(a0); }
-    public org.w3c.dom.Node appendChild(org.w3c.dom.Node a0) { return doc.appendChild(a0); }
-    public org.w3c.dom.Node cloneNode(boolean a0) { return doc.cloneNode(a0); }
-    public org.w3c.dom.Node getFirstChild() { return doc.getFirstChild(); }
-    public org.w3c.dom.Node getLastChild() { return doc.getLastChild(); }
-    public org.w3c.dom.Node getNextSibling() { return doc.getNextSibling(); }
-    public org.w3c.dom.Node getParentNode() { return doc.getParentNode(); }
-    public org.w3c.dom.Node getPreviousSibling() { return doc.getPreviousSibling(); }
-    public org.w3c.dom.Node importNode(org.w3c.dom.Node a0, boolean a1) { return doc.importNode(a0, a1); }
-    public org.w3c.dom.Node insertBefore(org.w3c.dom.Node a0, org.w3c.dom.Node a1) { return doc.insertBefore(a0, a1); }
-    public org.w3c.dom.Node removeChild(org.w3c.dom.Node a0) { return doc.removeChild(a0); }
-    public org.w3c.dom.Node renameNode(org.w3c.dom.Node a0, java.lang.String a1, java.lang.String a2) { return doc.renameNode(a0, a1, a2); }
-    public org.w3c.dom.Node replaceChild(org.w3c.dom.Node a0, org.w3c.dom.Node a1) { return doc.replaceChild(a0, a1); }
-    public org.w3c.dom.NodeList getChildNodes() { return doc.getChildNodes(); }
-    public org.w3c.dom.NodeList getElementsByTagName(java.lang.String a0) { return doc.getElementsByTagName(a0); }
-    public org.w3c.dom.NodeList getElementsByTagNameNS(java.lang.String a0, java.lang.String a1) { return doc.getElementsByTagNameNS(a0, a1); }
+    public org.w3c.dom.Node adoptNode(org.w3c.dom.Node a0) { return XMLNode.wrap(doc.adoptNode(XMLNode.unwrap(a0))); }
+    public org.w3c.dom.Node appendChild(org.w3c.dom.Node a0) { return XMLNode.wrap(doc.appendChild(XMLNode.unwrap(a0))); }
+    public org.w3c.dom.Node cloneNode(boolean a0) { return XMLNode.wrap(doc.cloneNode(a0)); }
+    public org.w3c.dom.Node getFirstChild() { return XMLNode.wrap(doc.getFirstChild()); }
+    public org.w3c.dom.Node getLastChild() { return XMLNode.wrap(doc.getLastChild()); }
+    public org.w3c.dom.Node getNextSibling() { return XMLNode.wrap(doc.getNextSibling()); }
+    public org.w3c.dom.Node getParentNode() { return XMLNode.wrap(doc.getParentNode()); }
+    public org.w3c.dom.Node getPreviousSibling() { return XMLNode.wrap(doc.getPreviousSibling()); }
+    public org.w3c.dom.Node importNode(org.w3c.dom.Node a0, boolean a1) { return XMLNode.wrap(doc.importNode(XMLNode.unwrap(a0), a1)); }
+    public org.w3c.dom.Node insertBefore(org.w3c.dom.Node a0, org.w3c.dom.Node a1) { return XMLNode.wrap(doc.insertBefore(XMLNode.unwrap(a0), XMLNode.unwrap(a1))); }
+    public org.w3c.dom.Node removeChild(org.w3c.dom.Node a0) { return XMLNode.wrap(doc.removeChild(XMLNode.unwrap(a0))); }
+    public org.w3c.dom.Node renameNode(org.w3c.dom.Node a0, java.lang.String a1, java.lang.String a2) { return XMLNode.wrap(doc.renameNode(XMLNode.unwrap(a0), a1, a2)); }
+    public org.w3c.dom.Node replaceChild(org.w3c.dom.Node a0, org.w3c.dom.Node a1) { return XMLNode.wrap(doc.replaceChild(XMLNode.unwrap(a0), XMLNode.unwrap(a1))); }
+    public org.w3c.dom.NodeList getChildNodes() { return XMLNode.wrap(doc.getChildNodes()); }
+    public org.w3c.dom.NodeList getElementsByTagName(java.lang.String a0) { return XMLNode.wrap(doc.getElementsByTagName(a0)); }
+    public org.w3c.dom.NodeList getElementsByTagNameNS(java.lang.String a0, java.lang.String a1) { return XMLNode.wrap(doc.getElementsByTagNameNS(a0, a1)); }
     public org.w3c.dom.ProcessingInstruction createProcessingInstruction(java.lang.String a0, java.lang.String a1) { return doc.createProcessingInstruction(a0, a1); }
     public org.w3c.dom.Text createTextNode(java.lang.String a0) { return doc.createTextNode(a0); }
-    public short compareDocumentPosition(org.w3c.dom.Node a0) { return doc.compareDocumentPosition(a0); }
+    public short compareDocumentPosition(org.w3c.dom.Node a0) { return doc.compareDocumentPosition(XMLNode.unwrap(a0)); }
     public short getNodeType() { return doc.getNodeType(); }
     public void normalize() { doc.normalize(); }
     public void normalizeDocument() { doc.normalizeDocument(); }

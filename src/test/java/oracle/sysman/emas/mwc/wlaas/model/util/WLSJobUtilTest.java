@@ -45,4 +45,19 @@ public class WLSJobUtilTest {
         assertEquals(2, tests.size());
         assertNull(WLSJobUtil.parseResult(null));
     }
+
+    @Test
+    public void dataSourceWrittenForTheCreateJobReadsBack() throws Exception {
+        DataSourceInfo ds = new DataSourceInfo();
+        ds.setDsName("AppDS");
+        ds.setDbUrl("jdbc:oracle:thin:@db:1521/svc");
+        ds.setJndiName(new String[] {"jdbc/app"});
+        String xml = ds.toXmlString();
+        Collection<DataSourceInfo> dss = WLSJobUtil.parseDataSourceFetchResult(
+            WLSJobUtil.parseResult("<result><exit-code>0</exit-code><contents>" + xml + "</contents></result>").getContents());
+        DataSourceInfo back = dss.iterator().next();
+        assertEquals("AppDS", back.getDsName());
+        assertEquals("jdbc:oracle:thin:@db:1521/svc", back.getDbUrl());
+        assertEquals("jdbc/app", back.getJndiName()[0]);
+    }
 }
