@@ -1,10 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getLogger hands out 031's MosLogger for the class (the logger the framework is configured with), the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getLogger hands out 031's MosLogger for the class (the logger the framework is configured with); getInstance hands out the tree's own DAO for the interface asked for (029: ARU patch, patch advisor, resolution; null for any other), the rest does no real work.
 package oracle.mos.fwk.foundation;
 
 public class Maf {
     public Maf() {}
     public static java.lang.Object createInstance(java.lang.Class a0) { return null; }
-    public static oracle.mos.patch.dao.AruPatchDao getInstance(java.lang.Class a0) { return null; }
+    public static <T> T getInstance(java.lang.Class<T> a0) {
+        if (a0 == oracle.mos.patch.dao.AruPatchDao.class) return a0.cast(new oracle.sysman.emmos.mos.patch.da.EmMosAruPatchDao());
+        if (a0 == oracle.mos.patch.dao.PatchAdvisorDao.class) return a0.cast(new oracle.sysman.emmos.mos.patch.da.EmMosPatchAdvisorDao());
+        if (a0 == oracle.sysman.emmos.mos.model.patch.ResolutionDao.class) return a0.cast(new oracle.sysman.emmos.mos.patch.da.EmResolutionDao());
+        return null;
+    }
     public static oracle.mos.fwk.foundation.logging.ILogger getLogger(java.lang.Class a0) { return new oracle.sysman.emmos.mos.fwk.foundation.logging.MosLogger(a0); }
     public static oracle.mos.fwk.foundation.cache.IMosCache getMosCache() { return new oracle.mos.fwk.foundation.cache.IMosCache(); }
     public static oracle.mos.fwk.foundation.ServiceManager getServiceManager() { return new oracle.mos.fwk.foundation.ServiceManager(); }

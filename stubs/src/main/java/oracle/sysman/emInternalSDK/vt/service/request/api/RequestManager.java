@@ -1,8 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; saveRequest keeps the request and answers its id (1, 2, … in the order saved), getRequest answers the request kept under an id (null for none) and isRequestNameAvailable answers whether no kept request has that name and creator; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the one instance of the tree's own request manager (291), and the rest does no real work.
 package oracle.sysman.emInternalSDK.vt.service.request.api;
 
 public class RequestManager {
-    private static final java.util.List<oracle.sysman.emInternalSDK.vt.service.request.api.Request> REQUESTS = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     public RequestManager() {}
     public void applyPlanToRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request request, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.plan.api.DeploymentPlan deploymentPlan) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException {}
     public java.lang.Object createRequest(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String userName, oracle.sysman.emInternalSDK.vt.service.request.api.RequestType a4) { return null; }
@@ -10,26 +9,16 @@ public class RequestManager {
     public oracle.sysman.emInternalSDK.vt.service.request.api.Request editRequestEndDate(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return null; }
     public java.util.List getAllVNicsInRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.vt.service.request.api.Request getDeploymentPlanDefaultRequest(oracle.sysman.emInternalSDK.vt.service.request.api.RequestType reqType, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.plan.api.DeploymentPlan deploymentPlan) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return null; }
-    public static oracle.sysman.emInternalSDK.vt.service.request.api.RequestManager getInstance() { return new oracle.sysman.emInternalSDK.vt.service.request.api.RequestManager(); }
+    private static class Holder { static final oracle.sysman.emInternalSDK.vt.service.request.api.RequestManager INSTANCE = new oracle.sysman.vt.service.request.impl.RequestManagerImpl(); }
+    public static oracle.sysman.emInternalSDK.vt.service.request.api.RequestManager getInstance() { return Holder.INSTANCE; }
     public static int getMaximumRequestNameLength() { return 0; }
-    public oracle.sysman.emInternalSDK.vt.service.request.api.Request getRequest(java.lang.Integer requestId) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException {
-        synchronized (REQUESTS) { return requestId == null || requestId < 1 || requestId > REQUESTS.size() ? null : REQUESTS.get(requestId - 1); }
-    }
+    public oracle.sysman.emInternalSDK.vt.service.request.api.Request getRequest(java.lang.Integer requestId) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return null; }
     public java.lang.String getRequestConfigAsXml(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) { return null; }
-    public boolean isRequestNameAvailable(java.lang.String requestName, java.lang.String createdBy) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException {
-        synchronized (REQUESTS) {
-            for (oracle.sysman.emInternalSDK.vt.service.request.api.Request kept : REQUESTS) {
-                if (java.util.Objects.equals(kept.getRequestName(), requestName) && java.util.Objects.equals(kept.getCreatedBy(), createdBy)) return false;
-            }
-            return true;
-        }
-    }
+    public boolean isRequestNameAvailable(java.lang.String requestName, java.lang.String createdBy) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return false; }
     public boolean isSaveRequestSupported(oracle.sysman.emInternalSDK.vt.service.request.api.RequestType requestType) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return false; }
     public oracle.sysman.emInternalSDK.vt.service.request.api.Request modifyRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return null; }
     public oracle.sysman.emInternalSDK.vt.service.request.api.Request processRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return null; }
-    public java.lang.Integer saveRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request req) {
-        synchronized (REQUESTS) { REQUESTS.add(req); return REQUESTS.size(); }
-    }
+    public java.lang.Integer saveRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request req) { return null; }
     public boolean sufficientVnicsAvailable(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) { return false; }
     public oracle.sysman.emInternalSDK.vt.service.request.api.Request updateRequestConfigData(java.lang.Integer requestId, oracle.sysman.emInternalSDK.vt.service.request.api.RequestConfigData configData) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return null; }
 }

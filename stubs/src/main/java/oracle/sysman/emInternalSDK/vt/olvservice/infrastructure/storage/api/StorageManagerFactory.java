@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the storage manager it hands out is the tree's own (276).
 package oracle.sysman.emInternalSDK.vt.olvservice.infrastructure.storage.api;
 
 public class StorageManagerFactory {
     public StorageManagerFactory() {}
     public static oracle.sysman.emInternalSDK.vt.olvservice.infrastructure.storage.api.StorageManagerFactory getInstance() { return new oracle.sysman.emInternalSDK.vt.olvservice.infrastructure.storage.api.StorageManagerFactory(); }
-    public oracle.sysman.emInternalSDK.vt.olvservice.infrastructure.storage.api.StorageManager getStorageManager() { return null; }
+    public oracle.sysman.emInternalSDK.vt.olvservice.infrastructure.storage.api.StorageManager getStorageManager() { return new oracle.sysman.vt.olvservice.infrastructure.storage.impl.StorageManagerImpl(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getNewInstance answers the tree's own assembly NIC configuration (291).
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api;
 
 public class AssemblyVirtualNicConfiguration extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration {
@@ -8,6 +8,6 @@ public class AssemblyVirtualNicConfiguration extends oracle.sysman.emInternalSDK
     public void _setNicName(java.lang.String nicName) {}
     public void _setQosList(java.util.List<java.lang.String> qosList) {}
     public void becomeMaster() {}
-    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration getNewInstance(boolean a0) { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration(); }
+    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration getNewInstance(boolean a0) { return new oracle.sysman.vt.service.provisioning.deployment.assembly.impl.AssemblyVirtualNicConfigurationImpl(a0); }
     public void unFollowMaster() {}
 }

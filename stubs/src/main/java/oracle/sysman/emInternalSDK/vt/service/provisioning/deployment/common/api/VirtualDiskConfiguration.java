@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own disk configuration (291); it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualDiskConfiguration {
@@ -18,7 +18,7 @@ public class VirtualDiskConfiguration {
     public void _setSizeInMB(java.lang.Long sizeInMB) {}
     public void becomeMaster() {}
     public void configureNew(boolean forMaster) {}
-    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration getInstance() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration(); }
+    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration getInstance() { return new oracle.sysman.vt.service.provisioning.deployment.common.impl.VirtualDiskConfigurationImpl(); }
     public void setDiskName(java.lang.String a0) { this.m_diskName = a0; }
     public void setSizeInMB(java.lang.Object a0) { this.m_sizeInMB = a0; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Disk getBackendObject() { return null; }

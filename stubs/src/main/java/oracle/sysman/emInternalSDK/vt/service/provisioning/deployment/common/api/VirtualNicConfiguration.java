@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own NIC configuration (291); it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualNicConfiguration {
@@ -17,7 +17,7 @@ public class VirtualNicConfiguration {
     public void _setQosList(java.util.List<java.lang.String> qosSel) {}
     public void becomeMaster() {}
     public void configureNew(boolean forMaster) {}
-    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration getInstance() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration(); }
+    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration getInstance() { return new oracle.sysman.vt.service.provisioning.deployment.common.impl.VirtualNicConfigurationImpl(); }
     public java.lang.String getNetworkType() { return networkType; }
     public java.util.ArrayList<java.lang.Object> getQosList() { return (java.util.ArrayList<java.lang.Object>) qosList; }
     public boolean isStaticIPFromNetworkProfile() { return staticIPFromNetworkProfile; }
