@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its Storage sums disk sizes by disk UUID (a disk counted once); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its Storage sums disk sizes by disk UUID (a disk counted once); a request status's value is its name (the value the repository's STATUS column holds) and fromValue answers the status of a value (null for none); the rest does no real work.
 package oracle.sysman.emInternalSDK.vt.service.request.api;
 
 public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.api.RequestSummary {
@@ -22,9 +22,12 @@ public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.
     }
     public enum RequestStatus {
         CANCELED, ENDED, ENDING, ERROR_ENDING, ERROR_SCHEDULING, EXECUTING, EXECUTION_ERROR, INCOMPLETE, PARTIAL_SUCCEEDED, SCHEDULED, SCHEDULING, SUCCESS;
-        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestStatus fromValue(java.lang.String reqStatus) { return null; }
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestStatus fromValue(java.lang.String reqStatus) {
+            for (oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestStatus status : values()) if (status.name().equals(reqStatus)) return status;
+            return null;
+        }
         public java.lang.String getDisplayName(java.util.Locale locale) { return null; }
-        public static java.lang.String getValue() { return null; }
+        public java.lang.String getValue() { return name(); }
     }
     public interface ResourceUsageSummary {
         default java.lang.Integer getAmtDiskSpace() { return null; }
