@@ -4,7 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayInputStream;
+import java.io.ObjectInputStream;
 import java.lang.reflect.Proxy;
+import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -12,23 +15,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateRequest;
+import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestConfigData;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestInitMetadata;
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
-import oracle.sysman.emInternalSDK.vt.service.request.api.RequestManager;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.vt.pcaservice.provisioning.kubecluster.impl.KubeClusterCreateManagerImpl;
+import oracle.sysman.vt.service.request.impl.RequestConfigDataImpl;
 import oracle.sysman.vt.service.target.util.VtEntityManagerUtil;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** Deleting a cluster target without a request id: the id is read from the target and its request loaded. */
+/** Deleting a cluster target without a request id: the id is read from the target and its request loaded from the repository. */
 public class DeleteKubeClusterTargetsCommandTest {
 
     @After
@@ -37,21 +42,41 @@ public class DeleteKubeClusterTargetsCommandTest {
         VirtualizationContext.removeContext();
     }
 
+    /** One row (the given columns) or none; a column it does not hold reads as null, 0 or false. */
+    private static ResultSet rows(final Map<String, Object> row) {
+        final int[] at = {0};
+        return (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p, m, a) -> {
+            if (m.getName().equals("next")) return row != null && at[0]++ == 0;
+            Object v = row == null || a == null || a.length == 0 ? null : a[0] instanceof Integer ? row.get(m.getName().equals("getBlob") ? "CONFIG_DATA" : "REQUEST_TYPE") : row.get(a[0]);
+            return v != null ? v : m.getReturnType() == int.class ? (Object) 0 : m.getReturnType() == long.class ? (Object) 0L
+                : m.getReturnType() == boolean.class ? (Object) false : null;
+        });
+    }
+
     @Test
     public void releasesTheRequestsAddressesAndDeletesTheTargetFoundWithoutARequestId() throws Exception {
-        // A repository connection whose queries find no member targets.
+        // A repository holding request 5 (type, summary row and its config data, which the command
+        // writes back); its other queries find no rows.
+        final byte[][] config = new byte[1][];
+        final Blob blob = (Blob) Proxy.newProxyInstance(Blob.class.getClassLoader(), new Class<?>[] {Blob.class},
+            (p, m, a) -> m.getName().equals("getBinaryStream") ? new ByteArrayInputStream(config[0])
+                : m.getName().equals("setBytes") ? (config[0] = (byte[]) a[1]).length : null);
+        final Map<String, Object> request5 = new HashMap<String, Object>();
+        request5.put("REQUEST_TYPE", "CREATE_KUBECLUSTER");
+        request5.put("STATUS", "SUCCESS");
+        request5.put("CONFIG_DATA", blob);
         Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
             (p, m, a) -> !m.getName().equals("prepareStatement") ? null
                 : Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
                     (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
-                        : Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},
-                            (p3, m3, a3) -> m3.getName().equals("next") ? Boolean.FALSE : null)));
+                        : rows(((String) a[0]).matches("(?is).*(REQUEST_TYPE FROM|SUMMARY_VIEW|config_data from).*") ? request5 : null)));
         VirtualizationContext.setContext(conn, "SSA", Locale.ENGLISH);
         KubeClusterRequestInitMetadata metadata = new KubeClusterRequestInitMetadata();
         metadata.setkubeClusterName("pool/kcNoId");
         KubeClusterCreateRequest request = new KubeClusterCreateManagerImpl().initRequest("kcNoIdRequest", "kcNoIdRequest", "SSA", "SYSMAN", metadata);
         request.getRequestConfigData().setIpAddressesUsed(new ArrayList<String>(Arrays.asList("192.0.2.10", "192.0.2.11")));
-        Integer requestId = RequestManager.getInstance().saveRequest(request);
+        config[0] = ((RequestConfigDataImpl) request.getRequestConfigData()).toSerializedByteArray();
+        Integer requestId = 5;
         ManageableEntity cluster = new ManageableEntity("oracle_vt_kubernetes_cluster", "kcNoId");
         cluster.setProperties(new TargetProperty[] {new TargetProperty("request_id", requestId.toString())});
         EntityManager.instance().promoteEntities(conn, new ManageableEntity[] {cluster});
@@ -76,7 +101,8 @@ public class DeleteKubeClusterTargetsCommandTest {
         int[] result = new DeleteKubeClusterTargetsCommand().executeCommand("deleteTargets", params, manager);
 
         assertArrayEquals(new int[] {5, 0}, result);
-        assertEquals("[]", request.getRequestConfigData().getIpAddressesUsed().toString());
+        Object written = new ObjectInputStream(new ByteArrayInputStream(config[0])).readObject();
+        assertEquals("[]", ((KubeClusterRequestConfigData) written).getIpAddressesUsed().toString());
         assertEquals(true, output.toString().contains("Release the ip address : 192.0.2.11"));
         assertNull(VtEntityManagerUtil.getOVMTargetProperty(conn, "request_id", "kcNoId", "oracle_vt_kubernetes_cluster"));
     }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vt.service.request.api;
 
-public interface RequestConfigData {
+public interface RequestConfigData extends java.io.Serializable {
     default oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyDeploymentRequestConfigData getAssemblyDeploymentRequestConfigData() { return null; }
     default java.lang.String getAssemblyInstanceName() { return null; }
     default java.util.Map<oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork, java.lang.String> getAssemblyNetworkQoSMappings() { return new java.util.HashMap<>(); }

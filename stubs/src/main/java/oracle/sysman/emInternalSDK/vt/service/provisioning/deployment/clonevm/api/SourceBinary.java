@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.clonevm.api;
 
-public class SourceBinary {
+public class SourceBinary implements java.io.Serializable {
     public SourceBinary() {}
     public java.lang.String getIdentifier() { return null; }
 }

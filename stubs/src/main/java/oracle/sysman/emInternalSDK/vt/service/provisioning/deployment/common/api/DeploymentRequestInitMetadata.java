@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
-public class DeploymentRequestInitMetadata {
+public class DeploymentRequestInitMetadata implements java.io.Serializable {
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget deploymentTarget = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget();
     private java.lang.Object namePrefix;
     private java.lang.Object numInstances;

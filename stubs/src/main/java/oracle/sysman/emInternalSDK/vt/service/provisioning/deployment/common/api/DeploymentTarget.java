@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
-public class DeploymentTarget {
+public class DeploymentTarget implements java.io.Serializable {
     public DeploymentTarget() {}
     public DeploymentTarget(java.lang.String ovmManagerTargetGuid, java.lang.String a1, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget.TargetType oracle_vm_zone) {}
     public java.lang.String getDestinationVirtualTargetGUID() { return null; }
