@@ -46,4 +46,35 @@ public class RequestManagerImplTest {
         assertEquals(1, sql.size());
         assertTrue(sql.get(0).startsWith("SELECT REQUEST_ID FROM VT_REQUEST"));
     }
+
+    /** J257.7: a request still executing is not deleted; the request manager refuses it (1013). */
+    @Test
+    public void deletingAnExecutingRequestIsRefused() throws Exception {
+        java.io.ByteArrayOutputStream noConfig = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(noConfig).writeObject(null);
+        final java.sql.Blob blob = new javax.sql.rowset.serial.SerialBlob(noConfig.toByteArray());
+        final java.util.Map<String, Object> row = new java.util.HashMap<>();
+        row.put("REQUEST_TYPE", "TEMPLATE_DEPLOYMENT");
+        row.put("STATUS", "EXECUTING");
+        row.put("CONFIG_DATA", blob);
+        Connection conn = proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                if (!m2.getName().equals("executeQuery")) return null;
+                // The request's type and summary rows; other queries find none.
+                final int[] left = {((String) a[0]).matches("SELECT (REQUEST_TYPE|\\*) FROM \\w+ WHERE REQUEST_ID=\\?") ? 1 : 0};
+                return proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) (left[0]-- > 0)
+                    : a3 == null || a3.length == 0 ? null : a3[0] instanceof Integer ? row.get("REQUEST_TYPE") : row.get(a3[0]) != null ? row.get(a3[0])
+                    : m3.getReturnType() == int.class ? (Object) 0 : m3.getReturnType() == long.class ? (Object) 0L : null);
+            }));
+        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(conn);
+        oracle.sysman.vt.central.ui.request.region.VtRequestBean bean = new oracle.sysman.vt.central.ui.request.region.VtRequestBean();
+        bean.setReqId(7);
+        bean.setReqName("nightly");
+
+        java.util.Map<String, String> status = new oracle.sysman.vt.central.ui.request.DeleteRequestModelBean()
+            .processDeleteRequest(new ArrayList<>(java.util.Arrays.asList(bean)));
+
+        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(null);
+        assertEquals("{nightly=1013}", status.toString());
+    }
 }

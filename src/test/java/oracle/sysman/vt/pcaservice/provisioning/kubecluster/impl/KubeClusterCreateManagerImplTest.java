@@ -1,0 +1,50 @@
+package oracle.sysman.vt.pcaservice.provisioning.kubecluster.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Locale;
+
+import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateManager;
+import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateRequest;
+import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestInitMetadata;
+import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
+import oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class KubeClusterCreateManagerImplTest {
+
+    @After
+    public void clear() {
+        VirtualizationContext.removeContext();
+    }
+
+    /** J288.1: the cluster request's network check asks the VT network manager, which needs the OVM integration. */
+    @Test
+    public void networkValidationOfANewRequestAsksTheNetworkManager() {
+        Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
+            (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+                : Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
+                    (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
+                        : Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},
+                            (p3, m3, a3) -> m3.getName().equals("next") ? Boolean.FALSE : null)));
+        VirtualizationContext.setContext(conn, "SSA", Locale.ENGLISH);
+        KubeClusterRequestInitMetadata metadata = new KubeClusterRequestInitMetadata();
+        metadata.setkubeClusterName("kc1");
+        KubeClusterCreateRequest request = KubeClusterCreateManager.getInstance().initRequest("kcreq", "", "SSA", "SYSMAN", metadata);
+        request.getRequestConfigData().setPcaName("pca1");
+        request.getRequestConfigData().setPublicNetworkName("public");
+        try {
+            request.getRequestConfigData().validateNetworkData("pool1", "oracle_vm_zone");
+            fail("no OVM integration is here");
+        } catch (VirtualizationException e) {
+            assertEquals("NetworkManagerImpl", e.getStackTrace()[0].getClassName().replaceAll(".*\\.", ""));
+        }
+    }
+}
