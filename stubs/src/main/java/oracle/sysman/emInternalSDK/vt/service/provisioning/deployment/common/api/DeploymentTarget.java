@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
-public class DeploymentTarget {
+public class DeploymentTarget implements java.io.Serializable {
     private java.lang.String ovmManagerTargetGUID;
     public DeploymentTarget() {}
     public DeploymentTarget(java.lang.String ovmManagerTargetGuid, java.lang.String a1, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget.TargetType oracle_vm_zone) { this.ovmManagerTargetGUID = ovmManagerTargetGuid; }
