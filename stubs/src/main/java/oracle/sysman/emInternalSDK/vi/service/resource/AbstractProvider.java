@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vi.service.resource;
 
-public class AbstractProvider {
+public class AbstractProvider extends oracle.sysman.emInternalSDK.vi.service.resource.Provider {
     public AbstractProvider() {}
     public oracle.sysman.emInternalSDK.vi.service.resource.QueryResult executeQueryLocally(oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery query) { return new oracle.sysman.emInternalSDK.vi.service.resource.QueryResult(); }
     public oracle.sysman.emInternalSDK.vi.service.resource.QueryResult executeQueryRemotely(oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery query) { return new oracle.sysman.emInternalSDK.vi.service.resource.QueryResult(); }

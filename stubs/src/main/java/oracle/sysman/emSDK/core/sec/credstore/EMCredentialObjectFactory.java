@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a credential it creates keeps its target type, credential type and attributes, an attribute keeps its name and value, and a credential reference for a named credential or a credential set keeps the owner and name, or target type and set name, it is created with.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a credential it creates keeps its target type, credential type and attributes, an attribute keeps its name and value, and a credential reference for a named credential or a credential set keeps the owner and name, or target type and set name, it is created with; a credentials segment bean it creates is of the implementation class EMCredsSegmentBeanImpl.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialObjectFactory {
@@ -36,7 +36,7 @@ public class EMCredentialObjectFactory {
         r.credSetName = credSetName;
         return r;
     }
-    public static oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean createCredsSegmentBean(java.lang.String name) { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean createCredsSegmentBean(java.lang.String name) { return new oracle.sysman.core.sec.credstore.ui.EMCredsSegmentBeanImpl(); }
     public static oracle.sysman.emSDK.core.sec.credstore.EMActivity createDefaultActivity() { return new oracle.sysman.emSDK.core.sec.credstore.EMActivity(); }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo createEMCredsExtraInfo(java.util.Map map) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo(); }
     public static oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria createFilterCriteria() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria(); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; newMultiMap hands out the tree's multi-map (021 LinkedMultiMap).
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.app;
 
 public class SDKUtil {
@@ -16,6 +16,6 @@ public class SDKUtil {
     }
     public static java.lang.String join(java.util.Collection hostsNotMonitored, java.lang.String a1) { return null; }
     public static java.util.List newList() { return new java.util.ArrayList<>(); }
-    public static oracle.sysman.emInternalSDK.sdkas.general.pojo.app.MultiMap newMultiMap() { return null; }
+    public static oracle.sysman.emInternalSDK.sdkas.general.pojo.app.MultiMap newMultiMap() { return new oracle.sysman.emfa.util.LinkedMultiMap<>(); }
     public static java.util.Set newSet() { return new java.util.HashSet<>(); }
 }
