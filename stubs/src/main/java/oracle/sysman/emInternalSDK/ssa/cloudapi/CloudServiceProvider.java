@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; GetServiceProviderByType answers the one instance of the tree's provider for its type ("iaas": 206 IaasServiceProvider), a bare provider for another type.
 package oracle.sysman.emInternalSDK.ssa.cloudapi;
 
 public class CloudServiceProvider {
@@ -6,7 +6,12 @@ public class CloudServiceProvider {
     public static oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceInteraction DescribeResourceInteraction(javax.servlet.http.HttpServletRequest request) { return new oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceInteraction(); }
     public static oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceInteraction DescribeResourceInteraction(javax.servlet.http.HttpServletRequest httpServletRequest, java.lang.Object provider) { return new oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceInteraction(); }
     public static oracle.sysman.emSDK.sec.authz.EMSecurityContext GetSecurityContext(javax.servlet.http.HttpServletRequest request) { return new oracle.sysman.emSDK.sec.authz.EMSecurityContext(); }
-    public static oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceProvider GetServiceProviderByType(java.lang.String providerType) { return new oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceProvider(); }
+    private static oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceProvider iaasProvider;
+    public static synchronized oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceProvider GetServiceProviderByType(java.lang.String providerType) {
+        if (!oracle.sysman.ssa.cloudapi.iaas.IaasServiceProvider.ProviderType_name.equals(providerType)) return new oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceProvider();
+        if (iaasProvider == null) iaasProvider = new oracle.sysman.ssa.cloudapi.iaas.IaasServiceProvider();
+        return iaasProvider;
+    }
     public boolean canAccess(oracle.sysman.emSDK.sec.authz.EMSecurityContext context) { return false; }
     public java.util.List<oracle.sysman.emInternalSDK.ssa.cloudapi.CloudResource> findResources(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, oracle.sysman.emInternalSDK.ssa.cloudapi.search.ResourceFilter filter) throws oracle.sysman.emInternalSDK.ssa.cloudapi.CloudSecurityException, oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceException { return new java.util.ArrayList<>(); }
     public java.lang.String getCustomizedServiceType() { return null; }

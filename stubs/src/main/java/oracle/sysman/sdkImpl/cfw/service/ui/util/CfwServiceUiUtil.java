@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument, and its inter-page parameters are put into and read from the current InterPageMessageBean's map, as 001's MWCPoolTargetMenuHandler.setIpmBeanParam does; resolveExpression answers, for the resource-provider data control's data provider, that data control's application module (an SdkcfwRsrcProvAM), as the page's host holds it, and null for an expression the page holds nothing under.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument, and its inter-page parameters are put into and read from the current InterPageMessageBean's map, as 001's MWCPoolTargetMenuHandler.setIpmBeanParam does; resolveExpression answers, for the resource-provider data control's data provider, that data control's application module (an SdkcfwRsrcProvAM), as the page's host holds it, and null for an expression the page holds nothing under; getUserPortalHandler answers the tree's user-portal handler of the service family (MWAAS, DBAAS, NIMBULA_INFRASTRUCTURE).
 package oracle.sysman.sdkImpl.cfw.service.ui.util;
 
 public class CfwServiceUiUtil {
@@ -11,7 +11,13 @@ public class CfwServiceUiUtil {
     public static java.lang.String getResourceString(java.lang.String a0, java.lang.Object a1) { return null; }
     public static java.lang.String getResourceString(java.lang.String a0, java.lang.Object action, java.lang.Object serviceInstance) { return null; }
     public static java.lang.String getResourceString(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3) { return null; }
-    public static oracle.sysman.emInternalSDK.cfw.core.userportal.handler.AbstractUserPortalHandler getUserPortalHandler(java.lang.String serviceFamily) { return new oracle.sysman.emInternalSDK.cfw.core.userportal.handler.AbstractUserPortalHandler(); }
+    public static oracle.sysman.emInternalSDK.cfw.core.userportal.handler.AbstractUserPortalHandler getUserPortalHandler(java.lang.String serviceFamily) {
+        // The service families the tree names (008 MWAAS, 116 DBAAS, 233 NIMBULA_INFRASTRUCTURE) and the tree's handler for each.
+        if ("MWAAS".equals(serviceFamily)) return new oracle.sysman.emas.mwc.ssa.uimodel.handler.MwcUserPortalHandler();
+        if ("DBAAS".equals(serviceFamily)) return new oracle.sysman.ssa.dbaas.model.common.handler.SsaDbaasUserPortalHandler();
+        if ("NIMBULA_INFRASTRUCTURE".equals(serviceFamily)) return new oracle.sysman.vi.iaasconsole.ui.ViIaasUserPortalHandler();
+        return new oracle.sysman.emInternalSDK.cfw.core.userportal.handler.AbstractUserPortalHandler();
+    }
     /** True for null, an empty string, collection, map or array. */
     public static boolean isEmpty(java.lang.Object value) {
         if (value == null) return true;
