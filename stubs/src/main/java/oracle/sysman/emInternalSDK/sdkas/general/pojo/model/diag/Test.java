@@ -1,13 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (and the manager it is made with) and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag;
 
 public class Test {
     private java.lang.Object importance;
     public static final java.lang.Object IMPORTANCE_MEDIUM = null;
     public java.util.ArrayList<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult> m_testResults;
+    private oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.DiagNRepairMngr mngr;
     public Test() {}
-    public Test(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.DiagNRepairMngr pMngr) {}
-    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.DiagNRepairMngr getDiagNRepairMngr() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.DiagNRepairMngr(); }
+    public Test(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.DiagNRepairMngr pMngr) { this.mngr = pMngr; }
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.DiagNRepairMngr getDiagNRepairMngr() { return mngr != null ? mngr : new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.DiagNRepairMngr(); }
     public java.util.List<java.lang.String> getImpactedAreas() { return new java.util.ArrayList<>(); }
     public java.lang.String getImportance() { return (java.lang.String) importance; }
     public java.util.Locale getLocale() { return null; }
