@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isEmptyString tests its argument.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isEmptyString tests its argument, and logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message.
 package oracle.sysman.vi.service.util;
 
 public class ViServiceUtil {
@@ -37,7 +37,10 @@ public class ViServiceUtil {
     public static boolean isEmptyString(java.lang.String value) { return value == null || value.isEmpty(); }
     public static boolean isTenantAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
     public static java.util.List listNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container, java.lang.Class a3) { return new java.util.ArrayList<>(); }
-    public static void logAndHandleBackendError(java.lang.Exception e, int a1, java.lang.String a2, java.lang.Object[] a3) {}
+    public static void logAndHandleBackendError(java.lang.Exception e, int a1, java.lang.String a2, java.lang.Object[] a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+        throw e instanceof oracle.sysman.emInternalSDK.vi.service.ViServiceException ? (oracle.sysman.emInternalSDK.vi.service.ViServiceException) e
+            : new oracle.sysman.emInternalSDK.vi.service.ViServiceException(a1, a2, a3, e);
+    }
     public static void setSwLibContext() {}
     public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential validateAndGetNimbulaBasicCreds(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emSDK.util.logging.Logger a1) { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
     public static boolean validateNimbulaCredentials(java.lang.String a0, java.lang.String a1) { return false; }
