@@ -288,9 +288,7 @@ public class SihaSrcTgtSelController extends SihaBasePageHandler
 		String srcPltform = SourceSelectionUtil.getPlatformFolderName(procedure, "siha", srcSelOutput.getPlatform());
 		LOGGER.debug("Source platform value :" + srcPltform);
 		rd.set("platform", srcPltform);
-		// The platform folder name is compared lexically with "win", so any name sorting at or
-		// after "win" is treated as Windows, not only names starting with it.
-		if( (srcPltform != null) && (srcPltform.compareToIgnoreCase("win") >= 0) ){
+		if( (srcPltform != null) && (srcPltform.toLowerCase().indexOf("win") != -1) ){
 			rd.set("NOT_WINDOWS", Boolean.FALSE);
 		}
 		else{

@@ -52,6 +52,7 @@ public class SdkcoreLmPublicModelMsg extends ListResourceBundle
         { "ERROR_BULK_TASK_AUTO_ASSIGN_TO_OWNER", "Error bulk task auto assign to owner: {0}" },
         { "ERROR_CANCELLING_PROJECT", "Error cancelling project: {0}" },
         { "ERROR_CHANGING_OWNER", "Error changing owner: {0}" },
+        { "ERROR_CHANGING_TASK_END_DATE", "Error changing task end date: {0}" },
         { "ERROR_CHANGING_TASK_START_DATE", "Error changing task start date: {0}" },
         { "ERROR_CHANGING_TASK_STATUS", "Error changing task status: {0}" },
         { "ERROR_CREATELIKE", "Error createlike" },

@@ -89,12 +89,8 @@ public class TaskConst extends SdkModelConst
   public static final String  NLSID_ERR_ASSIGNING_BULK_TASKS  = "ERROR_ASSIGNING_TASK";
   public static final String  NLSID_ERR_CHANGING_BULK_TASK_STATUS  = "ERROR_CHANGING_TASK_STATUS";
 
-  /**
-   * The end-date key holds the same text as the start-date key above, so both errors resolve to
-   * the same message.
-   */
   public static final String  NLSID_ERR_CHANGING_BULK_START_DATE  = "ERROR_CHANGING_TASK_START_DATE";
-  public static final String  NLSID_ERR_CHANGING_BULK_END_DATE    = "ERROR_CHANGING_TASK_START_DATE";
+  public static final String  NLSID_ERR_CHANGING_BULK_END_DATE    = "ERROR_CHANGING_TASK_END_DATE";
   public static final String  NLSID_ERR_INVALID_BULK_END_DATE     = "ERROR_INVALID_BULK_TASK_END_DATE";
   public static final String  NLSID_ERR_BULK_TASK_AUTO_ASSIGN     = "ERROR_BULK_TASK_AUTO_ASSIGN";
   public static final String  NLSID_ERR_BULK_TASK_AUTO_ASSIGN_TO_OWNER     = "ERROR_BULK_TASK_AUTO_ASSIGN_TO_OWNER";

@@ -284,13 +284,13 @@ public class TaskManager
     {
       s_log.severe("Error while updating task end dates", lme);
       String[] args = { lme.getLocalizedMessage() };
-      result.addResultException(SdkModelNLSUtil.getString("ERROR_CHANGING_TASK_START_DATE", args));
+      result.addResultException(SdkModelNLSUtil.getString("ERROR_CHANGING_TASK_END_DATE", args));
     }
     catch (Exception e)
     {
       s_log.severe("Unexpected error while changing task end dates", e);
       String[] args = { e.getMessage() };
-      result.addResultException(SdkModelNLSUtil.getString("ERROR_CHANGING_TASK_START_DATE", args));
+      result.addResultException(SdkModelNLSUtil.getString("ERROR_CHANGING_TASK_END_DATE", args));
     }
 
     return result;
