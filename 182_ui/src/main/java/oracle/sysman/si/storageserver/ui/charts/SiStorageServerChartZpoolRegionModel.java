@@ -145,9 +145,8 @@ public class SiStorageServerChartZpoolRegionModel
                         
             if (zpoolsAvailable)
             {                
-                // Takes whichever pool the HashMap yields first. This is not necessarily the pool
-                // at index "0" in zpoolList, which is the default selection.
-                Zpool zpool = zpoolNameMap.values().iterator().next();
+                // Takes the pool at index "0" in zpoolList, which is the default selection.
+                Zpool zpool = zpoolNameMap.get(zpoolList.get(0).getLabel());
                 currentZpooltargetName = zpool.getEntityName();
                 currentZpooltargetType = zpool.getEntityType();
 
