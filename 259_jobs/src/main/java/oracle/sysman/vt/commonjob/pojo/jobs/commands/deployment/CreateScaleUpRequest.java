@@ -63,8 +63,7 @@ public class CreateScaleUpRequest extends CreateScalingRequest {
         }
         int vmsToScale = -1;
         try {
-            // Negative or zero counts parse fine and are not rejected here; with zero, the else
-            // branch below still collects every down VM.
+            // Negative or zero counts parse fine and are not rejected here.
             vmsToScale = Integer.parseInt(vmsToScaleStr);
         } catch (NumberFormatException nfe) {
             writeError("Invalid number of vms " + vmsToScaleStr);
@@ -95,7 +94,7 @@ public class CreateScaleUpRequest extends CreateScalingRequest {
 
             // When the down VMs are not enough on their own, extra VMs must come from the original
             // deployment request, and that is only allowed for auto scalable tiers.
-            if (scaleUppableVMs.size() <= vmsToScale) {
+            if (scaleUppableVMs.size() < vmsToScale) {
                 // we can start all the vm's that are down.
                 // lets see if we will need to provision some
                 int numOfVmsAdded = 0;
@@ -123,17 +122,14 @@ public class CreateScaleUpRequest extends CreateScalingRequest {
                     }
                     vmsToScaleUp.add(vm);
                     numOfVmsAdded++;
-                    // The counter already includes the down VMs, so if those alone equal
-                    // vmsToScale the first new VM makes it vmsToScale + 1 and this check never
-                    // matches, which adds every remaining request VM.
                     if (numOfVmsAdded == vmsToScale) {
                         break;
                     }
                 }
             } else {
-                // More VMs are down than requested, yet all of them are still added, so the list
-                // can be longer than vmsToScale.
+                // Enough VMs are down: only the requested number of them is started.
                 for (String vm : scaleUppableVMs) {
+                    if (vmsToScaleUp.size() == vmsToScale) break;
                     vmsToScaleUp.add(vm);
                 }
             }
