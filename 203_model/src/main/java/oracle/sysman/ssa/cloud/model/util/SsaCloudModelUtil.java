@@ -124,11 +124,11 @@ public class SsaCloudModelUtil
             {
               if (i == 0)
               {
-                strValue += valueList.get(i);
+                strValue += "'" + escapeSqlString(valueList.get(i)) + "'";
               }
               else
               {
-                strValue += "," + valueList.get(i);
+                strValue += ",'" + escapeSqlString(valueList.get(i)) + "'";
               }
             }
             strValue += ")";
@@ -145,11 +145,11 @@ public class SsaCloudModelUtil
             {
               if (i == 0)
               {
-                strValue += valueList.get(i);
+                strValue += "'" + escapeSqlString(valueList.get(i)) + "'";
               }
               else
               {
-                strValue += "," + valueList.get(i);
+                strValue += ",'" + escapeSqlString(valueList.get(i)) + "'";
               }
             }
             strValue += ")";

@@ -15,9 +15,9 @@ import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.ssa.cloud.model.admin.region.CloudadminHomeDataStore;
 import oracle.sysman.ssa.cloud.model.admin.region.CloudadminRequestSummary;
-import oracle.sysman.ssa.cloud.model.admin.search.Filter;
-import oracle.sysman.ssa.cloud.model.admin.search.SearchOperation;
-import oracle.sysman.ssa.cloud.model.admin.search.SearchProperty;
+import oracle.sysman.ssa.cloud.model.admin.request.search.SsaXaasRequestFilter;
+import oracle.sysman.ssa.cloud.model.admin.request.search.SsaXaasRequestSearchOperator;
+import oracle.sysman.ssa.cloud.model.admin.request.search.SsaXaasRequestSearchProperty;
 import oracle.sysman.ssa.cloud.ui.admin.util.SSACloudModelUtil;
 
 /**
@@ -244,12 +244,12 @@ public class CloudadminRequestSummaryViewModel
           DataComponentHandle dhandle = (DataComponentHandle) handle;
           Attributes [] seriesInfo = dhandle.getSeriesAttributes();
           if (seriesInfo != null) {
-              List<Filter> searchFiltersList = new ArrayList<Filter>();
-              Filter filter = null;
+              List<SsaXaasRequestFilter> searchFiltersList = new ArrayList<SsaXaasRequestFilter>();
+              SsaXaasRequestFilter filter = null;
               for (Attributes attrs : seriesInfo) {
                   reqstatusStr = (String) attrs.getValue("label");
                   if (reqstatusStr.equalsIgnoreCase(SSACloudModelUtil.getStringFromResourceBundle("SSA_CLOUDADMIN_HOME_SUCCESSFUL_REQ"))) {
-                      filter = SearchProperty.REQ_REQUEST_STATUS.getFilter(SearchOperation.EQUALS, RequestStatus.SUCCESS);
+                      filter = SsaXaasRequestSearchProperty.REQ_REQUEST_STATUS.getFilter(SsaXaasRequestSearchOperator.EQUALS, RequestStatus.SUCCESS);
                   } else if (reqstatusStr.equalsIgnoreCase(SSACloudModelUtil.getStringFromResourceBundle("SSA_CLOUDADMIN_HOME_FAILED_REQ"))) {
                       // The failed slice covers several statuses, so it becomes an IN filter over
                       // all four error statuses.
@@ -258,13 +258,13 @@ public class CloudadminRequestSummaryViewModel
                       failedStatusList.add(RequestStatus.NO_QUOTA_ERROR.toString());
                       failedStatusList.add(RequestStatus.NO_RESOURCE_ERROR.toString());
                       failedStatusList.add(RequestStatus.EXECUTION_ERROR.toString());
-                      filter = SearchProperty.REQ_REQUEST_STATUS.getFilter(SearchOperation.IN, failedStatusList);
+                      filter = SsaXaasRequestSearchProperty.REQ_REQUEST_STATUS.getFilter(SsaXaasRequestSearchOperator.IN, failedStatusList);
                   } else if (reqstatusStr.equalsIgnoreCase(SSACloudModelUtil.getStringFromResourceBundle("SSA_CLOUDADMIN_HOME_PARTIALLYSUC_REQ"))) {
-                      filter = SearchProperty.REQ_REQUEST_STATUS.getFilter(SearchOperation.EQUALS, RequestStatus.PARTIAL_SUCCEEDED);
+                      filter = SsaXaasRequestSearchProperty.REQ_REQUEST_STATUS.getFilter(SsaXaasRequestSearchOperator.EQUALS, RequestStatus.PARTIAL_SUCCEEDED);
                   } else if (reqstatusStr.equalsIgnoreCase(SSACloudModelUtil.getStringFromResourceBundle("SSA_CLOUDADMIN_HOME_IN_PROGRESS_REQ"))) {
-                      filter = SearchProperty.REQ_REQUEST_STATUS.getFilter(SearchOperation.EQUALS, RequestStatus.IN_PROGRESS);
+                      filter = SsaXaasRequestSearchProperty.REQ_REQUEST_STATUS.getFilter(SsaXaasRequestSearchOperator.EQUALS, RequestStatus.IN_PROGRESS);
                   } else if (reqstatusStr.equalsIgnoreCase(SSACloudModelUtil.getStringFromResourceBundle("SSA_CLOUDADMIN_HOME_SCHEDULED_REQ"))) {
-                      filter = SearchProperty.REQ_REQUEST_STATUS.getFilter(SearchOperation.EQUALS, RequestStatus.SCHEDULED);
+                      filter = SsaXaasRequestSearchProperty.REQ_REQUEST_STATUS.getFilter(SsaXaasRequestSearchOperator.EQUALS, RequestStatus.SCHEDULED);
                   }
                   
                  // An unmatched label leaves the filter from the previous pass, or null on the
