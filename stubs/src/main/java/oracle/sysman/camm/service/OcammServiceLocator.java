@@ -2,11 +2,12 @@
 package oracle.sysman.camm.service;
 
 public class OcammServiceLocator {
+    private oracle.sysman.camm.config.OcammManagerProperties managerProperties;
     private int pollingRate;
     public OcammServiceLocator() {}
-    public OcammServiceLocator(oracle.sysman.camm.config.OcammManagerProperties mProp) {}
+    public OcammServiceLocator(oracle.sysman.camm.config.OcammManagerProperties mProp) { this.managerProperties = mProp; }
     public void createServiceLocator() throws java.lang.Exception {}
-    public oracle.sysman.camm.config.OcammManagerProperties getManagerProperties() { return null; }
+    public oracle.sysman.camm.config.OcammManagerProperties getManagerProperties() { return managerProperties; }
     public int getPollingRate() { return pollingRate; }
     public com.acsera.service.ServiceIF getRemoteInterface() { return new com.acsera.service.ServiceIF(); }
     public com.acsera.common.ServiceStatus getStatus() { return new com.acsera.common.ServiceStatus(); }

@@ -2,17 +2,22 @@
 package oracle.sysman.emInternalSDK.ssa.cloudapi;
 
 public class MetricInfo {
+    private java.lang.String name;
+    private java.lang.Object type;
+    private java.lang.Object valueType;
+    private java.lang.String providerType;
+    private java.lang.String instanceTypeName;
     private boolean isTotalCountSupported;
     public MetricInfo() {}
-    public MetricInfo(java.lang.String metricName, java.lang.String metricDescription, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.Type metricType, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.ValueType metricValueType, boolean range, java.lang.String provider, java.lang.String instance, java.lang.String metricGroup, java.lang.String metricColumn, boolean isTotalCountSupported) { this.isTotalCountSupported = isTotalCountSupported; }
-    public MetricInfo(java.lang.String metricName, java.lang.String metricDescription, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.Type metricType, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.ValueType metricValueType, boolean range, java.lang.String provider, java.lang.String instance, java.lang.String metricGroup, java.lang.String metricColumn, java.lang.String multipartKeyMaxIndex, boolean isTotalCountSupported) { this.isTotalCountSupported = isTotalCountSupported; }
-    public MetricInfo(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, boolean a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, java.lang.String a8) {}
-    public java.lang.String getInstanceTypeName() { return null; }
+    public MetricInfo(java.lang.String metricName, java.lang.String metricDescription, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.Type metricType, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.ValueType metricValueType, boolean range, java.lang.String provider, java.lang.String instance, java.lang.String metricGroup, java.lang.String metricColumn, boolean isTotalCountSupported) { this(metricName, metricDescription, metricType, metricValueType, range, provider, instance, metricGroup, metricColumn); this.isTotalCountSupported = isTotalCountSupported; }
+    public MetricInfo(java.lang.String metricName, java.lang.String metricDescription, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.Type metricType, oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo.ValueType metricValueType, boolean range, java.lang.String provider, java.lang.String instance, java.lang.String metricGroup, java.lang.String metricColumn, java.lang.String multipartKeyMaxIndex, boolean isTotalCountSupported) { this(metricName, metricDescription, metricType, metricValueType, range, provider, instance, metricGroup, metricColumn); this.isTotalCountSupported = isTotalCountSupported; }
+    public MetricInfo(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, boolean a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, java.lang.String a8) { this.name = a0; this.type = a2; this.valueType = a3; this.providerType = a5; this.instanceTypeName = a6; }
+    public java.lang.String getInstanceTypeName() { return instanceTypeName; }
     public java.lang.String getMetadataValue(java.lang.String a0) { return null; }
-    public java.lang.String getName() { return null; }
-    public java.lang.String getProviderType() { return null; }
-    public java.lang.Object getType() { return null; }
-    public java.lang.Object getValueType() { return null; }
+    public java.lang.String getName() { return name; }
+    public java.lang.String getProviderType() { return providerType; }
+    public java.lang.Object getType() { return type; }
+    public java.lang.Object getValueType() { return valueType; }
     public boolean isIsTotalCountSupported() { return isTotalCountSupported; }
     public static class Type {
         public static final java.lang.Object GENERIC = null;

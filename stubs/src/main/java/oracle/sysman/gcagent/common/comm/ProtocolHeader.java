@@ -1,12 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.gcagent.common.comm;
 
 public class ProtocolHeader {
+    private java.lang.String headerName;
+    private boolean optional;
+    private boolean secureOnly;
     public ProtocolHeader() {}
-    public ProtocolHeader(java.lang.String a0) {}
-    public ProtocolHeader(java.lang.String a0, boolean a1) {}
-    public ProtocolHeader(java.lang.String a0, boolean a1, boolean a2) {}
-    public java.lang.String getHeaderName() { return null; }
-    public boolean isOptional() { return false; }
-    public boolean isSecureOnly() { return false; }
+    public ProtocolHeader(java.lang.String a0) { this.headerName = a0; }
+    public ProtocolHeader(java.lang.String a0, boolean a1) { this(a0); this.optional = a1; }
+    public ProtocolHeader(java.lang.String a0, boolean a1, boolean a2) { this(a0, a1); this.secureOnly = a2; }
+    public java.lang.String getHeaderName() { return headerName; }
+    public boolean isOptional() { return optional; }
+    public boolean isSecureOnly() { return secureOnly; }
 }

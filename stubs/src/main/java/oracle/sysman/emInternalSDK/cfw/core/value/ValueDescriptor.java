@@ -2,10 +2,11 @@
 package oracle.sysman.emInternalSDK.cfw.core.value;
 
 public class ValueDescriptor<T> {
+    private java.lang.String name;
     private java.lang.Object required;
     private java.lang.Object secret;
     public ValueDescriptor() {}
-    public ValueDescriptor(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3, java.lang.String a4) {}
+    public ValueDescriptor(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3, java.lang.String a4) { this.name = a0; }
     public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5) { this.required = a3; this.secret = a4; }
     public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.util.List<oracle.sysman.emas.mwc.wlaas.model.util.DataSourceInfo> a4, java.lang.Object a5, java.lang.Object a6) {}
     public java.lang.Object getDefaultValue() { return null; }
@@ -13,7 +14,7 @@ public class ValueDescriptor<T> {
     public oracle.sysman.emInternalSDK.cfw.core.value.DisplayName getDisplayName() { return new oracle.sysman.emInternalSDK.cfw.core.value.DisplayName(); }
     public java.lang.Object getElementType() { return null; }
     public java.lang.String getInternalName() { return null; }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getName() { return name; }
     public oracle.sysman.emInternalSDK.cfw.core.value.ValueType getValueType() { return null; }
     public java.lang.Object isRequired() { return required; }
     public java.lang.Object isSecret() { return secret; }

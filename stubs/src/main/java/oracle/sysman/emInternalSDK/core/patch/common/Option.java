@@ -2,14 +2,16 @@
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class Option {
+    private java.lang.String name;
+    private java.lang.Object optionValue;
     private java.lang.String value;
     public Option() {}
-    public Option(java.lang.String a0, java.lang.Object a1) {}
-    public Option(java.lang.String a0, java.lang.String whatToPatchValueXML, boolean a2, boolean a3) {}
+    public Option(java.lang.String a0, java.lang.Object a1) { this.name = a0; this.optionValue = a1; }
+    public Option(java.lang.String a0, java.lang.String whatToPatchValueXML, boolean a2, boolean a3) { this.name = a0; }
     public boolean IsEnabled() { return false; }
     public boolean IsRendered() { return false; }
-    public java.lang.String getName() { return null; }
-    public oracle.sysman.emInternalSDK.core.patch.common.OptionValue getOptionValue() { return new oracle.sysman.emInternalSDK.core.patch.common.OptionValue(); }
+    public java.lang.String getName() { return name; }
+    public oracle.sysman.emInternalSDK.core.patch.common.OptionValue getOptionValue() { return (oracle.sysman.emInternalSDK.core.patch.common.OptionValue) optionValue; }
     public java.lang.String getValue() { return value; }
     public void setEnabled(boolean a0) {}
     public void setRendered(boolean a0) {}

@@ -1,10 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class OSServiceStatus {
+    private java.lang.Object serviceState;
+    private java.lang.Object serviceTime;
     public OSServiceStatus() {}
-    public OSServiceStatus(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Number a6, java.lang.Object a7) {}
+    public OSServiceStatus(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Number a6, java.lang.Object a7) { this.serviceState = a1; this.serviceTime = a3; }
     public java.lang.String getServiceId() { return null; }
-    public java.lang.String getServiceState() { return null; }
-    public java.lang.String getServiceTime() { return null; }
+    public java.lang.String getServiceState() { return (java.lang.String) serviceState; }
+    public java.lang.String getServiceTime() { return (java.lang.String) serviceTime; }
 }

@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.ssa.pojo.service;
 
 public class TargetCredsOperation {
+    private java.lang.String targetName;
     public TargetCredsOperation() {}
-    public TargetCredsOperation(java.lang.String a0, java.lang.String a1, java.lang.String credGUID) {}
-    public java.lang.Object getTargetName() { return null; }
+    public TargetCredsOperation(java.lang.String a0, java.lang.String a1, java.lang.String credGUID) { this.targetName = a0; }
+    public java.lang.Object getTargetName() { return targetName; }
     public boolean isCredsValidationstatus() { return false; }
 }

@@ -1,11 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.swlib.pojo;
 
 public class UISearchParam {
+    private oracle.sysman.emSDK.core.swlib.pojo.BasicSearchContext basicSearchContext;
+    private oracle.sysman.emSDK.core.swlib.pojo.AdvanceSearchContext advancedSearchContext;
     public UISearchParam() {}
-    public UISearchParam(oracle.sysman.emSDK.core.swlib.pojo.BasicSearchContext basicContext, oracle.sysman.emSDK.core.swlib.pojo.AdvanceSearchContext advContext) {}
-    public oracle.sysman.emSDK.core.swlib.pojo.AdvanceSearchContext getAdvancedSearchContext() { return new oracle.sysman.emSDK.core.swlib.pojo.AdvanceSearchContext(); }
-    public oracle.sysman.emSDK.core.swlib.pojo.BasicSearchContext getBasicSearchContext() { return new oracle.sysman.emSDK.core.swlib.pojo.BasicSearchContext(); }
+    public UISearchParam(oracle.sysman.emSDK.core.swlib.pojo.BasicSearchContext basicContext, oracle.sysman.emSDK.core.swlib.pojo.AdvanceSearchContext advContext) { this.basicSearchContext = basicContext; this.advancedSearchContext = advContext; }
+    public oracle.sysman.emSDK.core.swlib.pojo.AdvanceSearchContext getAdvancedSearchContext() { return advancedSearchContext; }
+    public oracle.sysman.emSDK.core.swlib.pojo.BasicSearchContext getBasicSearchContext() { return basicSearchContext; }
     public oracle.sysman.emSDK.core.swlib.pojo.SearchEventListener getListener() { return null; }
     public int getMaxColumns() { return 0; }
     public int getRows() { return 0; }

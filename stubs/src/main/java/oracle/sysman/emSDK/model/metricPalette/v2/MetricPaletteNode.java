@@ -2,11 +2,12 @@
 package oracle.sysman.emSDK.model.metricPalette.v2;
 
 public class MetricPaletteNode {
+    private java.lang.String label;
     private java.util.ArrayList<oracle.sysman.emSDK.model.metricPalette.v2.MetricPaletteNode> children = new java.util.ArrayList<>();
     public MetricPaletteNode() {}
-    public MetricPaletteNode(java.lang.String a0, boolean a1, java.lang.Object a2) {}
+    public MetricPaletteNode(java.lang.String a0, boolean a1, java.lang.Object a2) { this.label = a0; }
     public java.util.List<oracle.sysman.emSDK.model.metricPalette.v2.MetricPaletteNode> getChildren() { return (java.util.List<oracle.sysman.emSDK.model.metricPalette.v2.MetricPaletteNode>) children; }
-    public java.lang.Object getLabel() { return null; }
+    public java.lang.Object getLabel() { return label; }
     public oracle.sysman.emSDK.model.metricPalette.v2.MetricId getMetricId() { return new oracle.sysman.emSDK.model.metricPalette.v2.MetricId(); }
     public oracle.sysman.emSDK.model.metricPalette.v2.TargetId getTargetId() { return new oracle.sysman.emSDK.model.metricPalette.v2.TargetId(); }
     public void setChildQuery(oracle.sysman.emSDK.model.metricPalette.v2.MetricPaletteNode.ChildQuery a0) {}

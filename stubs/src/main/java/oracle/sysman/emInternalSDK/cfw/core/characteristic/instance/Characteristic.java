@@ -2,11 +2,12 @@
 package oracle.sysman.emInternalSDK.cfw.core.characteristic.instance;
 
 public class Characteristic {
+    private oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo summary;
     private oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue m_simpleValue = new oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue();
     public Characteristic() {}
-    public Characteristic(oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo a0, oracle.sysman.emInternalSDK.cfw.core.characteristic.type.CharacteristicType charType, oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue characteristicValue) {}
+    public Characteristic(oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo a0, oracle.sysman.emInternalSDK.cfw.core.characteristic.type.CharacteristicType charType, oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue characteristicValue) { this.summary = a0; }
     public oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue getSimpleValue() { return m_simpleValue; }
-    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo(); }
+    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo getSummary() { return summary; }
     public oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages getUsages() { return new oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages(); }
     public java.lang.Object getValueType() { return null; }
     public boolean isEditable() { return false; }

@@ -5,7 +5,7 @@ public class CfwTaskflow {
     private java.lang.Object taskFlowId;
     public CfwTaskflow() {}
     public CfwTaskflow(java.lang.Object a0, boolean a1) { this.taskFlowId = a0; }
-    public CfwTaskflow(java.lang.String a0, int a1, int a2, boolean a3, boolean a4) {}
+    public CfwTaskflow(java.lang.String a0, int a1, int a2, boolean a3, boolean a4) { this.taskFlowId = a0; }
     public java.lang.Object getTaskFlowId() { return taskFlowId; }
     public boolean isPopup() { return false; }
 }

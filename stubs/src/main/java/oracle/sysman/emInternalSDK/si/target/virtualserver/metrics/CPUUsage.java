@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.si.target.virtualserver.metrics;
 
 public class CPUUsage {
+    private java.lang.Number cPUUsage;
     public CPUUsage() {}
-    public CPUUsage(java.lang.Number a0) {}
-    public java.lang.Number getCPUUsage() { return null; }
+    public CPUUsage(java.lang.Number a0) { this.cPUUsage = a0; }
+    public java.lang.Number getCPUUsage() { return cPUUsage; }
 }

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.si.target.virtualserver.metrics;
 
 public class MemoryUsage {
+    private java.lang.Number physicalMemory;
     public MemoryUsage() {}
-    public MemoryUsage(java.lang.Number a0, java.lang.Number a1, java.lang.Number a2) {}
-    public java.lang.Number getPhysicalMemory() { return null; }
+    public MemoryUsage(java.lang.Number a0, java.lang.Number a1, java.lang.Number a2) { this.physicalMemory = a0; }
+    public java.lang.Number getPhysicalMemory() { return physicalMemory; }
 }

@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.test.core.mos.util.http;
 
 public class QAMockServletContextImpl implements javax.servlet.ServletContext {
+    private java.lang.String contextPath;
     public QAMockServletContextImpl() {}
-    public QAMockServletContextImpl(java.lang.String a0) {}
+    public QAMockServletContextImpl(java.lang.String a0) { this.contextPath = a0; }
     public boolean setInitParameter(java.lang.String a0, java.lang.String a1) { return false; }
     public int getEffectiveMajorVersion() { return 0; }
     public int getEffectiveMinorVersion() { return 0; }
@@ -12,7 +13,7 @@ public class QAMockServletContextImpl implements javax.servlet.ServletContext {
     public java.io.InputStream getResourceAsStream(java.lang.String a0) { return null; }
     public java.lang.ClassLoader getClassLoader() { return null; }
     public java.lang.Object getAttribute(java.lang.String a0) { return null; }
-    public java.lang.String getContextPath() { return null; }
+    public java.lang.String getContextPath() { return contextPath; }
     public java.lang.String getInitParameter(java.lang.String a0) { return null; }
     public java.lang.String getMimeType(java.lang.String a0) { return null; }
     public java.lang.String getRealPath(java.lang.String a0) { return null; }

@@ -2,6 +2,8 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class EMAgentConfig {
+    private java.lang.String rootPassword;
+    private java.lang.String oraclePassword;
     private java.io.Serializable installUserPassword;
     private java.lang.Integer platformId;
     private java.lang.Integer port;
@@ -20,20 +22,20 @@ public class EMAgentConfig {
     public EMAgentConfig(java.lang.Integer platformId, java.lang.String installBase, java.lang.String instanceHome, java.lang.Integer port, java.lang.String osUser, java.lang.String osUserPassword, java.lang.String osUserPasswordCredRefGUID, java.lang.String additionalParams, java.util.List<java.lang.String> vmsForAgentPush, java.lang.Integer sshTimeoutMins, java.lang.String privilegeDelegationSetting, java.lang.String agentSshPublicKey) { this.platformId = platformId; this.port = port; this.m_additionalParams = additionalParams; this.m_privilegeDelegationSetting = privilegeDelegationSetting; }
     public EMAgentConfig(java.lang.Integer a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, java.lang.String a8, java.util.List<java.lang.String> a9, java.lang.Integer a10, java.lang.String a11, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration a12, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration a13) {}
     public EMAgentConfig(java.lang.Integer a0, java.io.Serializable a1, java.lang.Object a2) { this.installUserPassword = a1; }
-    public EMAgentConfig(java.lang.Integer a0, java.lang.String rootPswd, java.lang.String rootEMCredRefGUID, java.lang.String oraclePswd, java.lang.String oracleEMCredRefGUID, java.lang.Integer a5) {}
+    public EMAgentConfig(java.lang.Integer a0, java.lang.String rootPswd, java.lang.String rootEMCredRefGUID, java.lang.String oraclePswd, java.lang.String oracleEMCredRefGUID, java.lang.Integer a5) { this.rootPassword = rootPswd; this.oraclePassword = oraclePswd; }
     public java.lang.String getAdditionalParams() { return m_additionalParams; }
     public java.lang.String getInstallBaseDirectory() { return installBaseDirectory; }
     public java.lang.String getInstallUserName() { return installUserName; }
     public java.lang.String getInstallUserPassword() { return (java.lang.String) installUserPassword; }
     public java.lang.String getInstanceDirectory() { return instanceDirectory; }
     public java.lang.String getOracleHostEMCredRefGUID() { return oracleHostEMCredRefGUID; }
-    public java.lang.Object getOraclePassword() { return null; }
+    public java.lang.Object getOraclePassword() { return oraclePassword; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getOracleSshKey() { return oracleSshKey; }
     public int getPlatformId() { return platformId; }
     public int getPort() { return port; }
     public java.lang.String getPrivilegeDelegationSetting() { return m_privilegeDelegationSetting; }
     public java.lang.String getRootHostEMCredRefGUID() { return rootHostEMCredRefGUID; }
-    public java.lang.Object getRootPassword() { return null; }
+    public java.lang.Object getRootPassword() { return rootPassword; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getRootSshKey() { return rootSshKey; }
     public java.lang.String getSshKey() { return null; }
     public int getSshTimeoutInMinutes() { return sshTimeoutInMinutes; }

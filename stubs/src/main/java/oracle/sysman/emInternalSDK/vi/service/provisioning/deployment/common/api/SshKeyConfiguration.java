@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class SshKeyConfiguration {
+    private java.lang.String privateKey;
     private java.lang.String publicKey;
     private java.lang.String username;
     private java.lang.String credentialReferenceGuid;
@@ -9,9 +10,9 @@ public class SshKeyConfiguration {
     public SshKeyConfiguration() {}
     public SshKeyConfiguration(java.lang.String username, java.lang.String credentialReferenceGuid) { this.username = username; this.credentialReferenceGuid = credentialReferenceGuid; }
     public SshKeyConfiguration(java.lang.String a0, java.lang.String a1, java.lang.Object sshPublicKey) { this.publicKey = a1; }
-    public SshKeyConfiguration(java.lang.String a0, java.lang.String oplanOraclePrivateSSHKey, java.lang.String oplanOraclePublicSSHKey, java.lang.String oplanOracleSshKeyGuid) {}
+    public SshKeyConfiguration(java.lang.String a0, java.lang.String oplanOraclePrivateSSHKey, java.lang.String oplanOraclePublicSSHKey, java.lang.String oplanOracleSshKeyGuid) { this.privateKey = oplanOraclePrivateSSHKey; }
     public java.lang.String getCredentialReferenceGuid() { return credentialReferenceGuid; }
-    public java.lang.Object getPrivateKey() { return null; }
+    public java.lang.Object getPrivateKey() { return privateKey; }
     public java.lang.String getPublicKey() { return publicKey; }
     public java.lang.String getPublicKeyName() { return (java.lang.String) publicKeyName; }
     public java.lang.String getUsername() { return username; }

@@ -2,13 +2,14 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api;
 
 public class ObjectPlanConfigData<T> {
+    private java.lang.Object haPolicy;
     private java.lang.String label;
     private java.lang.Object objectType;
     private java.util.List memberObjects = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects();
     public ObjectPlanConfigData() {}
-    public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) {}
+    public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { this.haPolicy = a2; }
     public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType a2, java.lang.Object a3) { this.label = a0; this.objectType = a1; }
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy getHaPolicy() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy(); }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy getHaPolicy() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy) haPolicy; }
     public java.lang.String getLabel() { return label; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects getMemberObjects() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects) memberObjects; }
     public java.lang.Object getObjectType() { return objectType; }
