@@ -2,6 +2,8 @@
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api;
 
 public class ScalabilityAndInstanceAttributes {
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.ScalabilityAttributes backendObject;
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption selectedDeploymentOption;
     private java.lang.Object autoScalable;
     private java.lang.Object instancePrefix;
     private int maxInstances;
@@ -9,17 +11,17 @@ public class ScalabilityAndInstanceAttributes {
     private java.lang.Object numInitialInstances;
     public ScalabilityAndInstanceAttributes() {}
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScalabilityAndInstanceAttributes clone() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScalabilityAndInstanceAttributes(); }
-    public ScalabilityAndInstanceAttributes(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.ScalabilityAttributes a0, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystem vs, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.Assembly assemblyOvfData, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption depOption) {}
+    public ScalabilityAndInstanceAttributes(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.ScalabilityAttributes a0, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystem vs, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.Assembly assemblyOvfData, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption depOption) { this.backendObject = a0; this.selectedDeploymentOption = depOption; }
     public java.lang.Integer getAbsMaxInstances() { return null; }
     public java.lang.Integer getAbsMinInstances() { return null; }
     public boolean getAutoScalable() { return java.lang.Boolean.TRUE.equals(autoScalable); }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.ScalabilityAttributes getBackendObject() { return null; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.ScalabilityAttributes getBackendObject() { return backendObject; }
     public java.lang.Integer getDefaultNumberOfInstances() { return null; }
     public java.lang.String getInstancePrefix() { return (java.lang.String) instancePrefix; }
     public java.lang.Integer getMaxInstances() { return maxInstances; }
     public java.lang.Integer getMinInstances() { return minInstances; }
     public java.lang.Integer getNumInitialInstances() { return (java.lang.Integer) numInitialInstances; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption getSelectedDeploymentOption() { return null; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption getSelectedDeploymentOption() { return selectedDeploymentOption; }
     public void setAutoScalable(java.lang.Object newAutoScalable) { this.autoScalable = newAutoScalable; }
     public void setInstancePrefix(java.lang.Object newServerName) { this.instancePrefix = newServerName; }
     public void setMaxInstances(int a0) { this.maxInstances = a0; }
