@@ -12,7 +12,7 @@ public class StorageVolume {
     public StorageVolume(java.lang.Object json) {}
     public StorageVolume(java.lang.String name, java.lang.Object a1, java.util.List<java.lang.String> properties) { this.m_name = name; this.m_properties = properties; }
     public StorageVolume(java.lang.String name, java.lang.String description, java.lang.Long sizeInGB, java.util.List<java.lang.String> properties, java.lang.String sourceVolumeName) { this.m_name = name; this.description = description; this.sizeInGB = sizeInGB; this.m_properties = properties; }
-    public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) {}
+    public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) { this(a0, a1, null, a3, a4); }
     public java.lang.String getDescription() { return description; }
     public java.lang.Integer getIndex() { return 0; }
     public java.lang.String getName() { return m_name; }
