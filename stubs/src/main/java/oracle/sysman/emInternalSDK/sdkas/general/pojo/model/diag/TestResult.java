@@ -1,18 +1,19 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag;
 
 public class TestResult {
     private java.lang.String impact;
+    private oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test test;
     public static final java.lang.Object FAILED_INFO = null;
     public TestResult() {}
-    public TestResult(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test a0) {}
+    public TestResult(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test a0) { this.test = a0; }
     public void addImpactedTargets(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> lMissingDB) {}
     public void failed(java.lang.Object a0) {}
     public java.lang.String getImpact() { return impact; }
     public java.lang.Object getImpactedTargets() { return null; }
     public java.lang.String getRecommendation() { return null; }
     public java.lang.String getStatus() { return null; }
-    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test getTest() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test(); }
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test getTest() { return test; }
     public boolean isTestPassed() { return false; }
     public void setException(java.lang.Throwable th) {}
     public void setImpact(java.lang.String lImpact) { this.impact = lImpact; }
