@@ -6,9 +6,10 @@ public class ValueDescriptor<T> {
     private java.lang.Object required;
     private java.lang.Object secret;
     public ValueDescriptor() {}
-    public ValueDescriptor(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3, java.lang.String a4) { this.name = a0; }
-    public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5) { this.required = a3; this.secret = a4; }
-    public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.util.List<oracle.sysman.emas.mwc.wlaas.model.util.DataSourceInfo> a4, java.lang.Object a5, java.lang.Object a6) {}
+    public ValueDescriptor(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3, java.lang.String a4) { this.name = a0; this.required = a2; this.secret = a3; }
+    public ValueDescriptor(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3, java.lang.Object a4, java.lang.Object a5) { this.name = a0; this.required = a2; this.secret = a3; }
+    public ValueDescriptor(java.lang.String a0, oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString a1, oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString a2, java.lang.Object a3, boolean a4, java.lang.Object a5) { this.name = a0; this.required = a3; this.secret = a4; }
+    public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.util.List<oracle.sysman.emas.mwc.wlaas.model.util.DataSourceInfo> a4, java.lang.Object a5, java.lang.Object a6) { this.name = a0; this.required = a2; this.secret = a3; }
     public java.lang.Object getDefaultValue() { return null; }
     public oracle.sysman.emInternalSDK.cfw.core.value.DisplayName getDescription() { return null; }
     public oracle.sysman.emInternalSDK.cfw.core.value.DisplayName getDisplayName() { return new oracle.sysman.emInternalSDK.cfw.core.value.DisplayName(); }
