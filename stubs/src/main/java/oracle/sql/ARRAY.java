@@ -1,12 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the elements it is built with (getArray, length); the rest does no real work.
 package oracle.sql;
 
 public class ARRAY extends oracle.sql.Datum implements java.sql.Array {
     public ARRAY() {}
-    public ARRAY(oracle.sql.ArrayDescriptor destinationTargetsArrayDesc, java.sql.Connection conn, java.lang.Object destinationTargets) {}
+    private java.lang.Object elements;
+    public ARRAY(oracle.sql.ArrayDescriptor destinationTargetsArrayDesc, java.sql.Connection conn, java.lang.Object destinationTargets) { elements = destinationTargets; }
     public oracle.sql.Datum[] getOracleArray() throws java.sql.SQLException { return new oracle.sql.Datum[0]; }
     public int getBaseType() throws java.sql.SQLException { return 0; }
-    public java.lang.Object getArray() throws java.sql.SQLException { return null; }
+    public java.lang.Object getArray() throws java.sql.SQLException { return elements; }
     public java.lang.Object getArray(java.util.Map a0) throws java.sql.SQLException { return null; }
     public java.lang.Object getArray(long a0, int a1) throws java.sql.SQLException { return null; }
     public java.lang.Object getArray(long a0, int a1, java.util.Map a2) throws java.sql.SQLException { return null; }
@@ -16,5 +17,5 @@ public class ARRAY extends oracle.sql.Datum implements java.sql.Array {
     public java.sql.ResultSet getResultSet(long a0, int a1) throws java.sql.SQLException { return null; }
     public java.sql.ResultSet getResultSet(long a0, int a1, java.util.Map a2) throws java.sql.SQLException { return null; }
     public void free() {}
-    public int length() { return 0; }
+    public int length() { return elements == null ? 0 : java.lang.reflect.Array.getLength(elements); }
 }

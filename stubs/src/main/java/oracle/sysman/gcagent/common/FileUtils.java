@@ -1,12 +1,27 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; safeSetContents writes the file through a temporary file; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; safeSetContents writes the file through a temporary file; connect joins path parts and copy copies a file or stream; the rest does no real work.
 package oracle.sysman.gcagent.common;
 
 public class FileUtils {
     public FileUtils() {}
-    public static java.lang.String connect(java.lang.String currRootDir, java.lang.String a1) { return null; }
-    public static java.lang.String connect(java.lang.Object a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public static java.lang.String connect(java.lang.Object a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return null; }
-    public static void copy(java.lang.Object a0, java.lang.Object dos, oracle.sysman.gcagent.common.streams.StreamUtils.Juncture jct) throws java.io.IOException {}
+    /** Joins the path parts with the file separator (one between two parts). */
+    public static java.lang.String connect(java.lang.String currRootDir, java.lang.String a1) { return connect((java.lang.Object) currRootDir, a1); }
+    public static java.lang.String connect(java.lang.Object a0, java.lang.String a1, java.lang.String a2) { return connect(a0, new java.lang.String[] {a1, a2}); }
+    public static java.lang.String connect(java.lang.Object a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return connect(a0, new java.lang.String[] {a1, a2, a3}); }
+    private static java.lang.String connect(java.lang.Object first, java.lang.String... rest) {
+        StringBuilder sb = new StringBuilder(java.lang.String.valueOf(first));
+        for (java.lang.String part : rest) {
+            if (sb.length() > 0 && sb.charAt(sb.length() - 1) != java.io.File.separatorChar) sb.append(java.io.File.separatorChar);
+            sb.append(part.startsWith(java.io.File.separator) ? part.substring(1) : part);
+        }
+        return sb.toString();
+    }
+    /** Copies a file or stream to a file or stream, closing both ends, and records the bytes and failures on the juncture. */
+    public static void copy(java.lang.Object a0, java.lang.Object dos, oracle.sysman.gcagent.common.streams.StreamUtils.Juncture jct) throws java.io.IOException {
+        try (java.io.InputStream in = a0 instanceof java.io.File ? new java.io.FileInputStream((java.io.File) a0) : (java.io.InputStream) a0;
+             java.io.OutputStream out = dos instanceof java.io.File ? new java.io.FileOutputStream((java.io.File) dos) : (java.io.OutputStream) dos) {
+            jct.pipe(in, out);
+        }
+    }
     public static java.lang.String getFileAsString(java.io.File a0) { return null; }
     public static java.lang.String[] getFileByLines(java.io.File file) throws java.io.IOException { return new java.lang.String[0]; }
     public static void safeClose(java.io.InputStream m_uploadContent) {}

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; md5ToHex hashes its text.
 package oracle.sysman.gcagent.common;
 
 public class StringUtils {
@@ -23,7 +23,12 @@ public class StringUtils {
     }
     public static boolean isPrintableChar(char oChar) { return false; }
     public static java.lang.String join(java.lang.Object onHost, java.lang.String a1) { return null; }
-    public static java.lang.String md5ToHex(java.lang.String fileName) throws java.security.NoSuchAlgorithmException { return null; }
+    /** The MD5 digest of the text's UTF-8 bytes, in lower-case hex. */
+    public static java.lang.String md5ToHex(java.lang.String fileName) throws java.security.NoSuchAlgorithmException {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(fileName.getBytes(java.nio.charset.StandardCharsets.UTF_8))) sb.append(java.lang.String.format("%02x", b));
+        return sb.toString();
+    }
     public static java.lang.String nonEmptyString(java.lang.String a0, java.lang.String[] a1) { return null; }
     public static java.lang.String nonNullString(java.lang.String a0) { return null; }
 }

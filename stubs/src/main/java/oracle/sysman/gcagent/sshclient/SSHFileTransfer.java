@@ -13,8 +13,8 @@ public class SSHFileTransfer {
     public java.util.Map<java.lang.String, java.lang.String> putDir(java.lang.String dirpath, java.lang.String destDir, java.lang.String octalFilePermission, java.lang.String octalDirPermission, oracle.sysman.gcagent.common.DirectoryUtils.ListingFileFilter filter, oracle.sysman.gcagent.sshclient.SSHFileTransfer.MODE executionMode) throws oracle.sysman.gcagent.sshclient.SSHException { return new java.util.HashMap<>(); }
     public void putRemoteFile(java.lang.String src, java.lang.String dest) throws oracle.sysman.gcagent.sshclient.SSHException {}
     public void putRemoteFile(java.lang.String src, java.lang.String dest, java.lang.String octalPermission) throws oracle.sysman.gcagent.sshclient.SSHException {}
-    public static class MODE {
-        public static final java.lang.Object EXEC = null;
-        public MODE() {}
+    /** Whether a transfer is carried out (EXEC) or only walked through (NOEXEC). */
+    public enum MODE {
+        EXEC, NOEXEC;
     }
 }

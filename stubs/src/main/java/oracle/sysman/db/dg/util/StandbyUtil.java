@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: stringEqualsAny tells whether its string equals one of the given ones, case ignored (the callers go on with equalsIgnoreCase, and an action let through in another case reaches their switch as an unknown one), and isSoftwareLibraryConfigured answers as a platform whose software library is configured.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: stringEqualsAny tells whether its string equals one of the given ones, case ignored (the callers go on with equalsIgnoreCase, and an action let through in another case reaches their switch as an unknown one), and isSoftwareLibraryConfigured asks the software library for writeable storage, as 070 HaGdsUtil does.
 package oracle.sysman.db.dg.util;
 
 public class StandbyUtil {
@@ -31,7 +31,7 @@ public class StandbyUtil {
     public static void isDestSidOk(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String destOracleBaseConfig, boolean a4, oracle.sysman.emSDK.core.util.jdbc.EMConnection a5, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a6, java.lang.Object a7, java.lang.String a8, java.util.Locale a9, java.util.ResourceBundle a10) {}
     public static boolean isFSFOEnabled(java.lang.String primName, java.lang.String primType, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a2, java.sql.Connection repConn) { return false; }
     public static boolean isRollingUpgradeRunning(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.util.jdbc.EMConnection a2) { return false; }
-    public static boolean isSoftwareLibraryConfigured() { return true; }
+    public static boolean isSoftwareLibraryConfigured() throws Exception { return oracle.sysman.ha.gds.ui.util.HaGdsUtil.isSoftwareLibraryConfigured(); }
     public static void logConnectDescriptor(java.lang.String a0, java.lang.String a1, java.lang.String m_tnsConnectDesc, java.lang.String a3, java.lang.String a4) {}
     public static <T, R> java.util.List<R> mapEach(java.util.List<T> stdbyTargets, java.util.function.Function<? super T, ? extends R> a1) { return new java.util.ArrayList<>(); }
     public static <A, B, R> java.util.List<R> mapEach2(java.util.List<A> m_standbyTargetNames, java.util.List<B> m_standbyTargetTypes, java.util.function.BiFunction<? super A, ? super B, ? extends R> a2) { return new java.util.ArrayList<>(); }

@@ -1,10 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; encode/decode use the JDK's form encoding (UTF-8); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; encode/decode use the JDK's form encoding (UTF-8); appendQueryParams appends the parameters as a query; the rest does no real work.
 package oracle.sysman.emSDK.util.jdk;
 
 public class URLUtil {
     public URLUtil() {}
-    public static java.lang.String appendQueryParams(java.lang.String a0, java.util.Map paramsMap) { return null; }
-    public static java.lang.String appendQueryParams(java.lang.String url, java.util.Map<java.lang.String, java.lang.String> urlParams, boolean a2) { return null; }
+    public static java.lang.String appendQueryParams(java.lang.String a0, java.util.Map paramsMap) { return appendQueryParams(a0, paramsMap, true); }
+    /** Appends the parameters as k=v pairs after '?' (or '&' where the URL has a query already), form-encoded when asked. */
+    public static java.lang.String appendQueryParams(java.lang.String url, java.util.Map<java.lang.String, java.lang.String> urlParams, boolean a2) {
+        if (urlParams == null || urlParams.isEmpty()) return url;
+        StringBuilder sb = new StringBuilder(url == null ? "" : url);
+        char sep = sb.indexOf("?") < 0 ? '?' : '&';
+        for (java.util.Map.Entry<?, ?> e : ((java.util.Map<?, ?>) urlParams).entrySet()) {
+            String k = String.valueOf(e.getKey()), v = e.getValue() == null ? "" : String.valueOf(e.getValue());
+            sb.append(sep).append(a2 ? encode(k) : k).append('=').append(a2 ? encode(v) : v);
+            sep = '&';
+        }
+        return sb.toString();
+    }
     /** Decodes a form-encoded (UTF-8) URL part; null stays null. */
     public static java.lang.String decode(java.lang.String value) {
         try {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, and null for a variable the page holds nothing under; pageFlowScope is one map per thread (as a request's page flow has one) that keeps what is put in it.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, else what the host's scopes (ADFContext's maps: request, view, page flow, session) hold under the name, and null for a variable they hold nothing under; evaluateExpression resolves a #{…} expression the same way; pageFlowScope is ADFContext's page-flow scope.
 package oracle.sysman.emSDK.view.util;
 
 public class AdfUtil {
@@ -8,7 +8,14 @@ public class AdfUtil {
     public static oracle.sysman.emSDK.view.util.Application application() { return new oracle.sysman.emSDK.view.util.Application(); }
     public static void cancelFromDialog() {}
     public static javax.el.ELContext elContext() { return null; }
-    public static java.lang.Object evaluateExpression(java.lang.String a0, java.lang.Class a1) { return null; }
+    /** Resolves "#{path}" as resolveVariable does; a null for a primitive type reads as false or 0, as EL coerces it. */
+    public static java.lang.Object evaluateExpression(java.lang.String a0, java.lang.Class a1) {
+        java.lang.String path = a0 == null ? null : a0.trim();
+        if (path != null && path.startsWith("#{") && path.endsWith("}")) path = path.substring(2, path.length() - 1).trim();
+        java.lang.Object v = resolveVariable(path);
+        if (v != null || a1 == null || !a1.isPrimitive()) return v;
+        return java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(a1, 1), 0);
+    }
     public static oracle.sysman.emSDK.view.util.ExternalContext externalContext() { return new oracle.sysman.emSDK.view.util.ExternalContext(); }
     public static javax.faces.context.FacesContext facesContext() { return null; }
     public static <T> T findComponent(java.lang.String a0) { return null; }
@@ -19,12 +26,38 @@ public class AdfUtil {
     public static javax.el.MethodExpression methodExpression(java.lang.String actionExpr) { return null; }
     public static javax.el.MethodExpression methodExpression(java.lang.String actionListenerExpr, java.lang.Class[] a1) { return null; }
     public static javax.faces.event.MethodExpressionActionListener methodExpressionActionListener(java.lang.String actionListenerExpr) { return null; }
-    private static final java.lang.ThreadLocal<java.util.Map<java.lang.String, java.lang.Object>> PAGE_FLOW_SCOPE =
-        java.lang.ThreadLocal.withInitial(java.util.HashMap::new);
-    public static java.util.Map<java.lang.String, java.lang.Object> pageFlowScope() { return PAGE_FLOW_SCOPE.get(); }
+    public static java.util.Map<java.lang.String, java.lang.Object> pageFlowScope() { return oracle.adf.share.ADFContext.scope("pageFlowScope"); }
     public static void passMessage(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.lang.String a1, java.lang.String a2) {}
     public static void passMessage(java.lang.Object a0, java.lang.String message, java.lang.String a2, boolean a3) {}
-    public static java.lang.Object resolveVariable(java.lang.String a0) { return "sdk_ipmbean".equals(a0) ? oracle.sysman.emSDK.pagemodel.InterPageMessageBean.getCurrentInstance() : null; }
+    private static final java.lang.String[] SCOPES = {"requestScope", "viewScope", "pageFlowScope", "sessionScope"};
+    /** "scope.name.property…" from that scope of the host, a bare name from the first scope holding it; maps are read by key, beans by getter. */
+    public static java.lang.Object resolveVariable(java.lang.String a0) {
+        if ("sdk_ipmbean".equals(a0)) return oracle.sysman.emSDK.pagemodel.InterPageMessageBean.getCurrentInstance();
+        if (a0 == null || a0.isEmpty()) return null;
+        java.lang.String[] path = a0.split("\\.");
+        java.lang.Object v = null;
+        int i = 1;
+        if (java.util.Arrays.asList(SCOPES).contains(path[0])) {
+            v = oracle.adf.share.ADFContext.scope(path[0]);
+        } else {
+            for (java.lang.String s : SCOPES) {
+                if ((v = oracle.adf.share.ADFContext.scope(s).get(path[0])) != null) break;
+            }
+        }
+        for (; v != null && i < path.length; i++) v = property(v, path[i]);
+        return v;
+    }
+    private static java.lang.Object property(java.lang.Object bean, java.lang.String name) {
+        if (bean instanceof java.util.Map) return ((java.util.Map<?, ?>) bean).get(name);
+        try {
+            for (java.beans.PropertyDescriptor pd : java.beans.Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors()) {
+                if (pd.getName().equals(name) && pd.getReadMethod() != null) return pd.getReadMethod().invoke(bean);
+            }
+            return null;
+        } catch (java.beans.IntrospectionException | ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot read " + name + " of " + bean.getClass().getName(), e);
+        }
+    }
     public static void returnFromDialog(java.lang.String a0, java.util.Map<java.lang.Object, java.lang.Object> parameters) {}
     public static javax.servlet.ServletRequest servletRequest() { return null; }
     public static void showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.lang.String a1, java.lang.String a2) {}

@@ -7,7 +7,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import oracle.adf.share.ADFContext;
 import oracle.jbo.Row;
+import oracle.sysman.emInternalSDK.cfw.service.model.applicationModule.common.SdkcfwRsrcProvAM;
 import oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
@@ -31,6 +33,7 @@ public class CfwResourceProviderModelTest {
     public void clear() {
         EMExecutionContext.clearExecutionContext();
         InterPageMessageBean.getCurrentInstance().getParams().clear();
+        ADFContext.getCurrent().getRequestScope().clear();
     }
 
     @Test
@@ -55,6 +58,8 @@ public class CfwResourceProviderModelTest {
         filter.setRsrcProvTypes(Collections.singletonList("iaas_adapter"));
         filter.setServiceType("iaas");
         CfwServiceUiUtil.setIpmBeanParam("cfwResourceProviderFilterParam", filter);
+        ADFContext.getCurrent().getRequestScope().put("data", Collections.singletonMap("SdkcfwRsrcProvAMDataControl",
+            Collections.singletonMap("dataProvider", new SdkcfwRsrcProvAM())));
         CfwResourceProviderModel region = new CfwResourceProviderModel();
         region.initializeData();
 

@@ -1,10 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; executeWithoutTransaction runs the work on the bean it makes for the factory's entity manager; the rest does no real work.
 package oracle.sysman.emInternalSDK.core.model.persistence;
 
 public class InDatabaseContextRunner {
     public InDatabaseContextRunner() {}
-    public InDatabaseContextRunner(oracle.sysman.emInternalSDK.core.model.persistence.EmEntityManagerFactory a0) {}
-    public <T1, T2> T2 executeWithoutTransaction(oracle.sysman.emInternalSDK.core.model.persistence.InDatabaseContextRunner.WorkToExecute<T1, T2> a0) { return null; }
+    private oracle.sysman.emInternalSDK.core.model.persistence.EmEntityManagerFactory factory;
+    public InDatabaseContextRunner(oracle.sysman.emInternalSDK.core.model.persistence.EmEntityManagerFactory a0) { factory = a0; }
+    /** Runs the work on a bean made for the factory's entity manager and answers its result. */
+    public <T1, T2> T2 executeWithoutTransaction(oracle.sysman.emInternalSDK.core.model.persistence.InDatabaseContextRunner.WorkToExecute<T1, T2> a0) {
+        return a0.execute(a0.createBean(factory == null ? null : factory.getEntityManager()));
+    }
     public static class WorkToExecute<T1, T2> {
         public WorkToExecute() {}
         public T1 createBean(javax.persistence.EntityManager em) { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl and getSiteByMemberTarget read the repository with the queries of 224 AbstractViCommand and 238 ViHomeQueryManager; the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class SdkViTargetUtil {
@@ -12,7 +12,18 @@ public class SdkViTargetUtil {
     public static java.lang.String getClusterTargetForNode(java.lang.String addTargetParentName, java.sql.Connection a1) { return null; }
     public static java.util.List<java.lang.String> getComputeSiteClusterAgents(java.lang.String siteTargetName, java.sql.Connection a1) { return new java.util.ArrayList<>(); }
     public static java.util.List<java.lang.String> getComputeSiteResourceAgents(java.lang.String siteTargetName, java.sql.Connection a1) { return new java.util.ArrayList<>(); }
-    public static java.lang.String getEmdUrl(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return null; }
+    /** The agent URL of the target of that type and name (224 AbstractViCommand.getEmdUrl's query); null for none. */
+    public static java.lang.String getEmdUrl(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
+        return firstString(a0, "SELECT emd_url from gc_manageable_entities WHERE entity_name = ? and entity_type = ?", a2, a1);
+    }
+    private static java.lang.String firstString(java.sql.Connection conn, java.lang.String sql, java.lang.String... binds) throws java.sql.SQLException {
+        try (java.sql.PreparedStatement stmt = conn.prepareStatement(sql)) {
+            for (int i = 0; i < binds.length; i++) stmt.setString(i + 1, binds[i]);
+            try (java.sql.ResultSet rs = stmt.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
+    }
     public static java.lang.String getEntityGuid(java.lang.String targetType, java.lang.String targetName, java.sql.Connection a2) { return null; }
     public static java.lang.String getFirstILOMBySite(java.lang.String siteTargetName) { return null; }
     public static java.util.Map<java.lang.String, java.lang.String> getILOMsBySite(java.lang.String deleteTargetName) { return new java.util.HashMap<>(); }
@@ -24,7 +35,11 @@ public class SdkViTargetUtil {
     public static java.lang.String getParentClusterTargetForChildTarget(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getPreferredCredentialReference(java.lang.String a0, java.lang.String siteTargetName, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public static java.util.List<java.lang.String> getSiRemoteHostAccessPointInAgent(java.sql.Connection repoConnection, java.lang.String a1, java.lang.String agentUrl, java.lang.String siRemoteHostTargetGuid) { return new java.util.ArrayList<>(); }
-    public static java.lang.String getSiteByMemberTarget(java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException { return null; }
+    /** The site containing the member (238 ViHomeQueryManager.getSiteNameByClusterName's query, on the context's connection); null for none. */
+    public static java.lang.String getSiteByMemberTarget(java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException {
+        return firstString(oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection(),
+            oracle.sysman.vi.modelnmonitor.model.home.applicationModule.ViHomeQueryManager.getSiteNameByClusterName(), targetName);
+    }
     public static java.lang.String getSiteForOrchestration(java.lang.String targetName) throws java.sql.SQLException { return null; }
     public static java.util.List<java.lang.String> getSlaveAgents(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) { return new java.util.ArrayList<>(); }
     public static oracle.sysman.emSDK.core.target.ManageableEntity getTargetByGuid(java.lang.String siRemoteHostTargetGuid) { return new oracle.sysman.emSDK.core.target.ManageableEntity(); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTarget answers a target of the type and name asked (a site or cluster as such) and isEntityNameAvailable answers true (as for a repository without that entity); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTarget answers a target of the type and name asked (a site or cluster as such) and isEntityNameAvailable asks the repository (233 Util.isEntityNameAvailable: mgmt_user.check_object_existance); the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class ViEntityManagerUtil {
@@ -30,7 +30,7 @@ public class ViEntityManagerUtil {
     public boolean isEntityExist(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
     public boolean isEntityExist(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) { return false; }
     public boolean isEntityNYM(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
-    public boolean isEntityNameAvailable(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) { return true; }
+    public boolean isEntityNameAvailable(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return oracle.sysman.vi.iaas.pojo.Util.isEntityNameAvailable(a1, a2, conn); }
     public void promoteEntities(java.sql.Connection a0, java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> slaveTargets) {}
     public void promoteEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) {}
     public void saveProperties(java.sql.Connection a0, java.util.ArrayList<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> targets) {}

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getArray/setArray build and bind the collection of the values given (a typed NULL for none), as 095 JDBCUtil does; the rest does no real work.
 package oracle.sysman.emSDK.core.util.jdbc;
 
 public class JDBCUtil {
@@ -7,8 +7,17 @@ public class JDBCUtil {
     public static void close(java.lang.Object pStmt, java.lang.Object rSet) {}
     public static void close(java.sql.Connection conn, java.lang.Object stmt, java.sql.ResultSet result) {}
     public static void forceTransactionRollback(java.sql.Connection conn) {}
-    public static oracle.sql.ARRAY getArray(java.sql.Connection conn, java.lang.String a1, java.lang.Object[] a2) { return new oracle.sql.ARRAY(); }
+    public static oracle.sql.ARRAY getArray(java.sql.Connection conn, java.lang.String a1, java.lang.Object[] a2) {
+        try {
+            return a2 == null ? null : new oracle.sql.ARRAY(oracle.sql.ArrayDescriptor.createDescriptor(a1, conn), conn, a2);
+        } catch (java.sql.SQLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     public static oracle.sql.STRUCT getStruct(java.sql.Connection conn, java.lang.String a1, java.lang.Object[] a2) throws java.sql.SQLException { return new oracle.sql.STRUCT(); }
-    public static void setArray(java.sql.Connection a0, oracle.jdbc.OraclePreparedStatement cstmt, int a2, java.lang.String a3, java.lang.Object[] a4) throws java.sql.SQLException {}
+    public static void setArray(java.sql.Connection a0, oracle.jdbc.OraclePreparedStatement cstmt, int a2, java.lang.String a3, java.lang.Object[] a4) throws java.sql.SQLException {
+        if (a4 == null) { cstmt.setNull(a2, java.sql.Types.ARRAY, a3); return; }
+        cstmt.setARRAY(a2, new oracle.sql.ARRAY(oracle.sql.ArrayDescriptor.createDescriptor(a3, a0), a0, a4));
+    }
     public static void setStruct(java.sql.Connection conn, oracle.jdbc.OracleCallableStatement stmt, int a2, java.lang.String a3, java.lang.Object[] blkScheduleData) {}
 }

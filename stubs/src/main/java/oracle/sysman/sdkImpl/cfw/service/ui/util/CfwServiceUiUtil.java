@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument, and its inter-page parameters are put into and read from the current InterPageMessageBean's map, as 001's MWCPoolTargetMenuHandler.setIpmBeanParam does; resolveExpression answers, for the resource-provider data control's data provider, that data control's application module (an SdkcfwRsrcProvAM), as the page's host holds it, and null for an expression the page holds nothing under.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument, and its inter-page parameters are put into and read from the current InterPageMessageBean's map, as 001's MWCPoolTargetMenuHandler.setIpmBeanParam does; resolveExpression answers what the host's scopes hold under the expression (AdfUtil.evaluateExpression), null where they hold nothing.
 package oracle.sysman.sdkImpl.cfw.service.ui.util;
 
 public class CfwServiceUiUtil {
@@ -22,7 +22,7 @@ public class CfwServiceUiUtil {
         return false;
     }
     public static void navigateFromPage(java.lang.String a0) {}
-    public static java.lang.Object resolveExpression(java.lang.String a0) { return "#{data.SdkcfwRsrcProvAMDataControl.dataProvider}".equals(a0) ? new oracle.sysman.emInternalSDK.cfw.service.model.applicationModule.common.SdkcfwRsrcProvAM() : null; }
+    public static java.lang.Object resolveExpression(java.lang.String a0) { return oracle.sysman.emSDK.view.util.AdfUtil.evaluateExpression(a0, java.lang.Object.class); }
     public static void setIpmBeanParam(java.util.Map<java.lang.String, java.lang.Object> paramMap) { oracle.sysman.emSDK.pagemodel.InterPageMessageBean.getCurrentInstance().getParams().putAll(paramMap); }
     public static void setIpmBeanParam(java.lang.String a0, java.lang.Object tf) { oracle.sysman.emSDK.pagemodel.InterPageMessageBean.getCurrentInstance().getParams().put(a0, tf); }
 }

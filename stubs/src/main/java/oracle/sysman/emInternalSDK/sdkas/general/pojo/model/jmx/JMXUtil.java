@@ -1,9 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it reads, invokes and queries on the MBean server connection it is given, as 020 FALogConfigJMXUtil does.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.jmx;
 
 public class JMXUtil {
     public JMXUtil() {}
-    public static java.util.Map<java.lang.String, java.lang.Object> getAttributeValues(javax.management.MBeanServerConnection mbeanConn, javax.management.ObjectName objName, java.lang.String[] a2) { return new java.util.HashMap<>(); }
-    public static java.lang.Object invokeOperation(javax.management.MBeanServerConnection mbeanConn, javax.management.ObjectName objName, java.lang.String action, java.lang.Object[] a3, java.lang.String[] a4) { return null; }
-    public static java.util.Set<javax.management.ObjectName> queryObjectNames(javax.management.MBeanServerConnection mbeanConn, javax.management.ObjectName objPattern) { return new java.util.HashSet<>(); }
+    /** The named attributes' values, by name, as the MBean answers them. */
+    public static java.util.Map<java.lang.String, java.lang.Object> getAttributeValues(javax.management.MBeanServerConnection mbeanConn, javax.management.ObjectName objName, java.lang.String[] a2) throws java.io.IOException, javax.management.JMException {
+        java.util.Map<java.lang.String, java.lang.Object> values = new java.util.HashMap<>();
+        for (javax.management.Attribute a : mbeanConn.getAttributes(objName, a2).asList()) values.put(a.getName(), a.getValue());
+        return values;
+    }
+    public static java.lang.Object invokeOperation(javax.management.MBeanServerConnection mbeanConn, javax.management.ObjectName objName, java.lang.String action, java.lang.Object[] a3, java.lang.String[] a4) throws java.io.IOException, javax.management.JMException { return mbeanConn.invoke(objName, action, a3, a4); }
+    public static java.util.Set<javax.management.ObjectName> queryObjectNames(javax.management.MBeanServerConnection mbeanConn, javax.management.ObjectName objPattern) throws java.io.IOException { return mbeanConn.queryNames(objPattern, null); }
 }
