@@ -1,8 +1,6 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: the kinds of service notification, as its callers compare them.
 package oracle.sysman.emInternalSDK.cfw.core.notification;
 
-public class CfwNotificationTypes {
-    public static final java.lang.Object QUOTA_NOTIFICATION = null;
-    public static final java.lang.Object REQUEST_NOTIFICATION = null;
-    public CfwNotificationTypes() {}
+public enum CfwNotificationTypes {
+    QUOTA_NOTIFICATION, REQUEST_NOTIFICATION;
 }

@@ -10,6 +10,7 @@ import javax.faces.context.ExternalContextWrapper;
 import javax.faces.context.FacesContext;
 import javax.faces.context.FacesContextWrapper;
 
+import oracle.jdbc.OracleCallableStatement;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.vt.central.ui.target.JobConfirmData;
@@ -49,7 +50,9 @@ public class CreateZoneViewTest
     {
         new Faces();
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] { Connection.class }, (p, m, a) -> null));
+            new Class<?>[] { Connection.class }, (p, m, a) -> "prepareCall".equals(m.getName()) ? Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] { OracleCallableStatement.class },
+                (q, n, b) -> "getInt".equals(n.getName()) ? (Object) 0 : null) : null));
         final CreateZoneData data = new CreateZoneData();
         data.initializeData();
         data.setOvmManagerName("mgr1");

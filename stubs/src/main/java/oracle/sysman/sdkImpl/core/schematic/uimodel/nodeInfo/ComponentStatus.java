@@ -3,5 +3,5 @@ package oracle.sysman.sdkImpl.core.schematic.uimodel.nodeInfo;
 
 public class ComponentStatus {
     public ComponentStatus() {}
-    public oracle.sysman.emSDK.target.AvailState getAvailState() { return new oracle.sysman.emSDK.target.AvailState(); }
+    public oracle.sysman.emSDK.target.AvailState getAvailState() { return oracle.sysman.emSDK.target.AvailState.AVAIL_UNKNOWN; }
 }

@@ -4,13 +4,9 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.ovmresources.api;
 public interface ImportedSwlibComponent {
     default java.lang.String getRepElementName() { return null; }
     default oracle.sysman.emInternalSDK.vt.service.provisioning.ovmresources.api.ImportedSwlibComponent.ImportStatus getStatus() { return null; }
+    /** The states of an import; each one's stored value is its name (291 ImportedComponentsDAO reads them back with valueOf). */
     public enum ImportStatus {
-        IMPORTING;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.ovmresources.api.ImportedSwlibComponent.ImportStatus ERROR_SCHEDULING = null;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.ovmresources.api.ImportedSwlibComponent.ImportStatus IMPORTING_ERROR = null;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.ovmresources.api.ImportedSwlibComponent.ImportStatus SCHEDULED = null;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.ovmresources.api.ImportedSwlibComponent.ImportStatus SCHEDULING = null;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.ovmresources.api.ImportedSwlibComponent.ImportStatus SUCCESS = null;
-        public static java.lang.String getValue() { return null; }
+        ERROR_SCHEDULING, IMPORTING, IMPORTING_ERROR, SCHEDULED, SCHEDULING, SUCCESS;
+        public java.lang.String getValue() { return name(); }
     }
 }
