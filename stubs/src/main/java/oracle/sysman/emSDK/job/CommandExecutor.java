@@ -2,8 +2,10 @@
 package oracle.sysman.emSDK.job;
 
 public interface CommandExecutor {
-    interface TaskResultCode { int SUCCESS = 0; int FAILURE = 0; }
-    interface FailureCode { int NOT_DEFINED = 0; int USER_ERROR = 0; int INTERNAL_ERROR = 0; int PCA_JOB_FAILED = 0; }
+    /** A command's status, as the tree's commands return it: {5, 0} on success, {4, code} on failure. */
+    interface TaskResultCode { int SUCCESS = 5; int FAILURE = 4; }
+    /** The code beside a status: none (0), a generic failure (1), a missing or wrong parameter (2), as the tree's commands use them; a failed appliance job is a further code. */
+    interface FailureCode { int NOT_DEFINED = 0; int USER_ERROR = 2; int INTERNAL_ERROR = 1; int PCA_JOB_FAILED = 3; }
     default void addScalarParam(java.lang.String a0, int a1) {}
     default void deleteTarget(int a0, char a1) {}
     default int[] executeCommand(java.lang.String commandName, java.util.HashMap commandParameters, oracle.sysman.emSDK.job.CommandManager manager) { return new int[0]; }

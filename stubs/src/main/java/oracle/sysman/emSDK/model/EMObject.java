@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, getConnection answers the execution context's connection, and it does no other work.
 package oracle.sysman.emSDK.model;
 
 public class EMObject {
@@ -6,7 +6,14 @@ public class EMObject {
     private java.lang.String m_targetName;
     private java.lang.String m_targetType;
     public EMObject() {}
-    public java.sql.Connection getConnection() { return null; }
+    /** The execution context's connection, as the page's host gives it. */
+    public java.sql.Connection getConnection() {
+        try {
+            return oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection();
+        } catch (java.sql.SQLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     public java.util.Locale getLocale() { return null; }
     public java.lang.String getPageHeader() { return null; }
     public java.lang.String getTargetName() { return m_targetName; }

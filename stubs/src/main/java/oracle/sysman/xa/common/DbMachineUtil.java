@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists asks TargetManager, the rest does no real work.
 package oracle.sysman.xa.common;
 
 public class DbMachineUtil {
@@ -45,7 +45,8 @@ public class DbMachineUtil {
     public static java.lang.String getTargetVersionFromRepos(java.sql.Connection m_repConn, java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException { return null; }
     public static boolean isComputeNodeSupportSNMPV3(java.util.Map<java.lang.String, java.lang.String> computeNodeVersionMap, java.lang.String tgtToSetupSNMP) { return false; }
     public static boolean isDbMachineSiBased(java.lang.String dbmName) { return false; }
-    public static boolean isTargetExists(java.lang.String dbMachineName, java.lang.String a1) { return false; }
+    /** As 297 TargetUtil.isTargetExists: whether the platform knows the target. */
+    public static boolean isTargetExists(java.lang.String dbMachineName, java.lang.String a1) { return oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(dbMachineName, a1) != null; }
     public static boolean isValidIPV6Address(java.lang.String ipAddress) { return false; }
     public static boolean isValidMgmtIpAddress(java.lang.String a0) { return false; }
     public static java.lang.String issueCellRestAPICall(java.lang.String cmd, java.lang.String cellName, java.lang.String a2, java.lang.String a3, java.lang.String monAgEmdUrl, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, boolean a6, java.util.Map cellProps) { return null; }
@@ -56,7 +57,20 @@ public class DbMachineUtil {
     public static boolean setupSubscriptionOnTarget(java.lang.String tgtToSetupSubscription, java.lang.String monAgEmdUrl, java.lang.String backupAgEmdUrl, int subscriptionOp, java.lang.String a4, oracle.sysman.emSDK.core.sec.credstore.EMCredential adminCred, oracle.sysman.emSDK.core.sec.credstore.EMCredential m_computeNodeSnmpMonCred, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme) { return false; }
     public static void setupSubscriptionOnTarget(java.lang.String a0, java.lang.String monAgEmdUrl, java.lang.String backupAgEmdUrl, int subscriptionOp, java.lang.String metricSource, oracle.sysman.emSDK.core.sec.credstore.EMCredential a5, oracle.sysman.emSDK.core.sec.credstore.EMCredential m_cellSnmpMonCred, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.util.Map<java.lang.String, java.lang.String> a8) {}
     public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCellCredsByRestAPI(java.lang.String targetName, java.lang.String user, java.lang.String pwd, java.lang.String agent, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentauthScheme, java.util.List<java.lang.String> failureReason, java.util.Map<java.lang.String, java.lang.String> cellProps) { return null; }
-    public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCredOnCell(java.lang.String m_targetName, java.lang.String m_userName, java.lang.String m_oldPassword, java.lang.String m_emdURL, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.util.List<java.lang.String> failureReason, java.lang.String metricSrc, java.lang.Object m_cellProps) { return null; }
+    public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCredOnCell(java.lang.String m_targetName, java.lang.String m_userName, java.lang.String m_oldPassword, java.lang.String m_emdURL, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.util.List<java.lang.String> failureReason, java.lang.String metricSrc, java.lang.Object m_cellProps) {
+        // as TestDiscoveryTargetCreds.testCredsOnCellTarget with a user and password: its probe, run over ssh on the cell, the command line not wrapped
+        if (m_targetName == null || "".equals(m_targetName)) return oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus.REMOTE_HOST_NOT_AVAIL;
+        oracle.sysman.emSDK.agent.auth.TMSSHHostInfo host = new oracle.sysman.emSDK.agent.auth.TMSSHHostInfo(m_targetName);
+        host.setWrapForbidden(true);
+        oracle.sysman.emSDK.agent.auth.TMSSHPasswordAuthScheme cellAuth = new oracle.sysman.emSDK.agent.auth.TMSSHPasswordAuthScheme(m_userName, m_oldPassword);
+        cellAuth.setSshHostInfo(host);
+        try {
+            return oracle.sysman.xa.common.TestDiscoveryTargetCreds.testCredsOnTarget(m_emdURL, cellAuth);
+        } catch (java.lang.Exception e) {
+            if (e.getMessage() != null) failureReason.add(e.getMessage());
+            return oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus.FAIL;
+        }
+    }
     public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCredOnCellByRestAPI(java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference agentCredRef, java.lang.String targetName, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, java.util.List<java.lang.String> msgs) { return null; }
     public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testCredOnComputeNodeByRestAPI(java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference agentCredRef, java.lang.String targetName, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, java.util.List<java.lang.String> msgs) { return null; }
     public static oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus testDbmcliCredOnComputeNode(java.lang.String emdUrl, java.lang.String targetName, oracle.sysman.emSDK.core.sec.credstore.EMCredential a2, java.util.List<java.lang.String> failureReason) {

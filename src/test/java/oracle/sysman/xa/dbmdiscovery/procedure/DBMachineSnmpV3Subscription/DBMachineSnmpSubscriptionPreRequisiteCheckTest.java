@@ -3,6 +3,7 @@ package oracle.sysman.xa.dbmdiscovery.procedure.DBMachineSnmpV3Subscription;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import oracle.sysman.emSDK.core.job.procedure.VariableDef;
 import oracle.sysman.emSDK.core.job.procedure.configuration.MapValue;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
 import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
@@ -33,8 +34,8 @@ public class DBMachineSnmpSubscriptionPreRequisiteCheckTest
     config.setProperty("dbmTargetName", scalar("dbm01"));
     MapValue creds = new MapValue();
     creds.setProperty("agentCred", scalar("AGENT_CRED:SYSMAN"));
-    ctx.getExecutionData().getVar("configMap").setValue(config);
-    ctx.getExecutionData().getVar("credMap").setValue(creds);
+    ctx.getExecutionData().setValue(variable("configMap"), config);
+    ctx.getExecutionData().setValue(variable("credMap"), creds);
 
     try {
       new DBMachineSnmpSubscriptionPreRequisiteCheck().execute(ctx, new Object[0]);
@@ -43,5 +44,11 @@ public class DBMachineSnmpSubscriptionPreRequisiteCheckTest
       assertTrue(out.toString(), out.toString().contains("-configMap.dbmTargetName=dbm01"));
       assertTrue(out.toString(), out.toString().contains("-credMap.agentCred=AGENT_CRED:SYSMAN"));
     }
+  }
+
+  /** The procedure's variable of that name, as the job engine hands the step its inputs. */
+  private static VariableDef variable(final String name)
+  {
+    return new VariableDef() { public String getName() { return name; } };
   }
 }

@@ -1,9 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (the destination host chosen through setSelectedHostOH and its Oracle home through setHostOH, as 057 FarSyncDetailsView sets them), and does no other work.
 package oracle.sysman.db.dg.crt;
 
 public class CreateBean {
     private java.lang.String databaseArea;
     private java.lang.String destHomeVersion;
+    private java.lang.String destHostName;
+    private java.lang.String destOracleHome;
     private java.lang.String destSid;
     private java.lang.String destSize;
     private java.lang.String diskGroupForDF;
@@ -29,8 +31,8 @@ public class CreateBean {
     public java.lang.String getDatabaseArea() { return databaseArea; }
     public java.lang.Object getDestHomeVersion() { return destHomeVersion; }
     public oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean getDestHostCredsBean() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }
-    public java.lang.String getDestHostName() { return null; }
-    public java.lang.String getDestOracleHome() { return null; }
+    public java.lang.String getDestHostName() { return destHostName; }
+    public java.lang.String getDestOracleHome() { return destOracleHome; }
     public java.lang.String getDestSid() { return destSid; }
     public java.lang.String getDestSize() { return destSize; }
     public java.lang.String getDiskGroupForDF() { return diskGroupForDF; }
@@ -80,7 +82,7 @@ public class CreateBean {
     public void setDiskGroupForDF(java.lang.String loc) { this.diskGroupForDF = loc; }
     public void setDiskGroupForRF(java.lang.String name) { this.diskGroupForRF = name; }
     public void setEMConnection(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0) {}
-    public void setHostOH(java.lang.String m_destOracleHome) {}
+    public void setHostOH(java.lang.String m_destOracleHome) { this.destOracleHome = m_destOracleHome; }
     public void setIs11gOrHigher(boolean isTarget11g) {}
     public void setIsASMInstanceExist(boolean a0) {}
     public void setIsDatafilesCustomized(boolean a0) {}
@@ -93,7 +95,7 @@ public class CreateBean {
     public void setPrmyTarget(java.lang.String m_srcDBTargetName, java.lang.String m_srcDBTargetType, boolean a2) {}
     public void setRecoveryArea(java.lang.String loc) { this.recoveryArea = loc; }
     public void setRepConnection(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0) { this.repConnection = a0; }
-    public void setSelectedHostOH(java.lang.String a0) {}
+    public void setSelectedHostOH(java.lang.String a0) { this.destHostName = a0; }
     public void setSpName(java.lang.String a0) { this.spName = a0; }
     public void setSrcHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference srcHostCredRef) {}
     public void setStbyTargetName(java.lang.String a0) { this.stbyTargetName = a0; }

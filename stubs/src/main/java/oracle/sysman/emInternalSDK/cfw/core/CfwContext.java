@@ -1,10 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; setContext keeps the thread's context (connection, locale, user), getContext answers it, removeContext drops it.
 package oracle.sysman.emInternalSDK.cfw.core;
 
 public class CfwContext extends oracle.sysman.emInternalSDK.cfw.core.Context {
     public CfwContext() {}
-    public static oracle.sysman.emInternalSDK.cfw.core.CfwContext getContext() { return new oracle.sysman.emInternalSDK.cfw.core.CfwContext(); }
-    public static boolean isContextSet() { return false; }
-    public static void removeContext() {}
-    public static void setContext(java.sql.Connection conn, java.util.Locale a1, java.lang.String a2) {}
+    private static final java.lang.ThreadLocal<oracle.sysman.emInternalSDK.cfw.core.CfwContext> CURRENT = new java.lang.ThreadLocal<>();
+    /** The thread's context as last set; an empty one where none is set. */
+    public static oracle.sysman.emInternalSDK.cfw.core.CfwContext getContext() { return isContextSet() ? CURRENT.get() : new oracle.sysman.emInternalSDK.cfw.core.CfwContext(); }
+    public static boolean isContextSet() { return CURRENT.get() != null; }
+    public static void removeContext() { CURRENT.remove(); }
+    public static void setContext(java.sql.Connection conn, java.util.Locale a1, java.lang.String a2) {
+        oracle.sysman.emInternalSDK.cfw.core.CfwContext ctx = new oracle.sysman.emInternalSDK.cfw.core.CfwContext();
+        ctx.m_connection = conn;
+        ctx.m_locale = a1;
+        ctx.m_userName = a2;
+        CURRENT.set(ctx);
+    }
 }

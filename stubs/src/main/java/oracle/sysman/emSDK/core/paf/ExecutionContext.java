@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps one runtime data for the procedure run; the rest does no real work.
 package oracle.sysman.emSDK.core.paf;
 
 public class ExecutionContext {
@@ -9,7 +9,8 @@ public class ExecutionContext {
     public java.lang.String getInstanceGUID() { return null; }
     public java.lang.Object getLocale() { return null; }
     public java.sql.Connection getRepositoryConnection() { return null; }
-    public oracle.sysman.emSDK.core.paf.RuntimeData getRuntimeData() { return new oracle.sysman.emSDK.core.paf.RuntimeData(); }
+    private final oracle.sysman.emSDK.core.paf.RuntimeData m_runtimeData = new oracle.sysman.emSDK.core.paf.RuntimeData();
+    public oracle.sysman.emSDK.core.paf.RuntimeData getRuntimeData() { return m_runtimeData; }
     public java.lang.String getUserName() { return null; }
     public void log(java.util.logging.Level a0, java.lang.String a1) {}
 }

@@ -1,12 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets promoted through it (by type and name, with the properties they carry), getProperties answers a kept target's properties (none for a target it does not keep) and deleteEntity drops the target; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets created or promoted through it (by type and name, with the properties they carry; registered answers them, for the other platform stand-ins that look targets up), getProperties answers a kept target's properties (none for a target it does not keep) and deleteEntity drops the target; the rest does no real work.
 package oracle.sysman.emSDK.core.target;
 
 public class EntityManager {
     private static final java.util.Map<java.util.List<java.lang.String>, oracle.sysman.emSDK.core.target.ManageableEntity> TARGETS = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
     public EntityManager() {}
-    public void createEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray) {}
-    public void createEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray, boolean a2) throws java.sql.SQLException {}
-    public void createNYMEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray, boolean a2) {}
+    public void createEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray) { promoteEntities(pCon, lMEArray); }
+    public void createEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray, boolean a2) throws java.sql.SQLException { promoteEntities(pCon, lMEArray); }
+    public void createNYMEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray, boolean a2) { promoteEntities(pCon, lMEArray); }
+    /** The target of that type and name created or promoted through this manager in this run, null for none. */
+    public static oracle.sysman.emSDK.core.target.ManageableEntity registered(java.lang.String type, java.lang.String name) { return TARGETS.get(java.util.Arrays.asList(type, name)); }
+    /** The target of that GUID created or promoted through this manager in this run, null for none. */
+    public static oracle.sysman.emSDK.core.target.ManageableEntity registeredByGuid(java.lang.String guid) {
+        synchronized (TARGETS) {
+            for (oracle.sysman.emSDK.core.target.ManageableEntity me : TARGETS.values()) if (guid != null && guid.equals(me.getEntityGuid())) return me;
+        }
+        return null;
+    }
     public void deleteEntity(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity compAppEntity, boolean a2) throws java.sql.SQLException { TARGETS.remove(java.util.Arrays.asList(compAppEntity.getType(), compAppEntity.getName())); }
     public void deleteNode(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity a1, java.lang.String slaveAgentName) {}
     public static java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> getAccessPoints(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity mapEntity) { return new java.util.ArrayList<>(); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (null for any other); the rest does no real work.
 package oracle.sysman.emSDK.tgt.targetaccess;
 
 public class TargetManager {
@@ -14,8 +14,18 @@ public class TargetManager {
     public static oracle.sysman.emSDK.tgt.targetaccess.TargetManager getInstance() { return new oracle.sysman.emSDK.tgt.targetaccess.TargetManager(); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String wlsDomainTargetName, java.lang.String a1) { return new java.util.ArrayList<>(); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.Object m_wlsTargetName, java.lang.Object m_wlsTargetType) { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
-    public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.String coherenceTargetName, java.lang.String a1, java.sql.Connection conn) { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
+    /** The target of that name and type that this run created or registered through the platform API (EntityManager), null for none. */
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.Object m_wlsTargetName, java.lang.Object m_wlsTargetType) {
+        oracle.sysman.emSDK.core.target.ManageableEntity me = oracle.sysman.emSDK.core.target.EntityManager.registered(
+            m_wlsTargetType == null ? null : m_wlsTargetType.toString(), m_wlsTargetName == null ? null : m_wlsTargetName.toString());
+        if (me == null) return null;
+        oracle.sysman.emSDK.emd.dtd.TargetInstance ti = new oracle.sysman.emSDK.emd.dtd.TargetInstance(me.getType(), me.getName());
+        ti.setDisplayName(me.getDisplayName());
+        ti.setGUID(me.getEntityGuid());
+        if (me.getProperties() != null) for (oracle.sysman.emSDK.emd.dtd.TargetProperty p : me.getProperties()) ti.addProperty(p);
+        return ti;
+    }
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.String coherenceTargetName, java.lang.String a1, java.sql.Connection conn) { return getTargetInstance((java.lang.Object) coherenceTargetName, a1); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargetsByType(java.lang.String a0) { return new java.util.ArrayList<>(); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargetsByType(java.sql.Connection pCon, java.lang.String a1) { return new java.util.ArrayList<>(); }
     public void isAgentMonitored(java.lang.String host, java.lang.String a1) {}

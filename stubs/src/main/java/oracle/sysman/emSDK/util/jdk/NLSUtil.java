@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getBundle hands on to ResourceBundle.getBundle and getClientLocale answers the request's locale (else the default one).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getBundle hands on to ResourceBundle.getBundle and getClientLocale answers the request's locale (else the default one), getConvertedTimestamp moves a time between time zones.
 package oracle.sysman.emSDK.util.jdk;
 
 public class NLSUtil {
@@ -20,7 +20,11 @@ public class NLSUtil {
         java.util.Locale locale = request instanceof javax.servlet.ServletRequest ? ((javax.servlet.ServletRequest) request).getLocale() : null;
         return locale == null ? java.util.Locale.getDefault() : locale;
     }
-    public static java.sql.Timestamp getConvertedTimestamp(java.util.Date lastUpdated, java.lang.String a1, java.lang.String a2) { return null; }
+    /** The time moved from one time zone to the other, as 097 EventUtility.getConvertedTimestamp does; null stays null. */
+    public static java.sql.Timestamp getConvertedTimestamp(java.util.Date lastUpdated, java.lang.String a1, java.lang.String a2) {
+        java.util.Date d = oracle.sysman.platform.events.model.EventUtility.getConvertedTimestamp(lastUpdated, a1, a2);
+        return d == null ? null : new java.sql.Timestamp(d.getTime());
+    }
     public static java.lang.String getDefaultTimeZone() { return java.util.TimeZone.getDefault().getID(); }
     public static java.lang.String getFormattedDate(java.io.Serializable locale, java.io.Serializable a1) { return null; }
     public static java.lang.Object getFormattedDate(java.util.Locale locale, java.util.Date a1, int a2) { return null; }

@@ -356,8 +356,6 @@ public class FarSyncDetailsView
      */
     public void setDestHostName(String destHostName)
     {
-        // The chosen host is written to the bean's selected host property, while getDestHostName
-        // reads the destination host name.
         m_dataBean.setSelectedHostOH(destHostName);
     }
   
@@ -376,8 +374,6 @@ public class FarSyncDetailsView
    */
   public void setDestOracleHome(String destOracleHome)
   {
-    // The location is written to the bean's host Oracle Home property, while getDestOracleHome
-    // reads the destination Oracle Home.
     m_dataBean.setHostOH(destOracleHome);
   }
   

@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the attribute values set on it by index and hands them back (setAttributeInternal, getAttributeInternal), the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it is a row (oracle.jbo.Row) and keeps the attribute values set on it by index and hands them back (setAttributeInternal, getAttributeInternal), the rest does no real work.
 package oracle.sysman.emSDK.core.adfext.bc;
 
-public class EMViewRowImpl {
+public class EMViewRowImpl implements oracle.jbo.Row {
     public EMViewRowImpl() {}
     public oracle.sysman.emSDK.core.adfext.bc.ApplicationModule getApplicationModule() { return null; }
     protected java.lang.Object getAttrInvokeAccessor(int i, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception { return null; }

@@ -1,13 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it or given to its constructor (name, port, protocol) and gives them back, and does no other work.
 package oracle.sysman.db.config.model.dbclone.beans;
 
 public class ListenerDataBean {
     private boolean selected;
     public ListenerDataBean() {}
-    public ListenerDataBean(java.lang.String a0, java.lang.String a1, boolean a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) {}
-    public java.lang.String getListenerName() { return null; }
-    public java.lang.String getListenerPort() { return null; }
-    public java.lang.String getListenerProtocol() { return null; }
+    private java.lang.String listenerName, listenerPort, listenerProtocol;
+    /** A listener by name, port, (a flag), Oracle home, type and protocol, as 059 DataGuardUtil reads them. */
+    public ListenerDataBean(java.lang.String a0, java.lang.String a1, boolean a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) { listenerName = a0; listenerPort = a1; listenerProtocol = a5; }
+    public java.lang.String getListenerName() { return listenerName; }
+    public java.lang.String getListenerPort() { return listenerPort; }
+    public java.lang.String getListenerProtocol() { return listenerProtocol; }
     public boolean isGiListener() { return false; }
     public boolean isSelected() { return selected; }
     public void setSelected(boolean a0) { this.selected = a0; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its Boolean answers are FALSE, as its boolean hasReqPrivileges answers false (no privilege granted, no default configuration saved, provisioning not enabled), never null.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for getResourceProviderEntitySummary, which answers the providers this run registered through EntityManager (null for any other); its Boolean answers are FALSE, as its boolean hasReqPrivileges answers false (no privilege granted, no default configuration saved, provisioning not enabled), never null.
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
 
 public class ResourceProviderManager {
@@ -13,8 +13,21 @@ public class ResourceProviderManager {
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ParentProvider getParentProvider(java.lang.String poolName, java.lang.String a1) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ParentProvider(); }
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider getResourceProviderDetail(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider(); }
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider getResourceProviderDetail(java.lang.String poolName, java.lang.String poolType) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider(); }
-    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getResourceProviderEntitySummary(java.lang.String zoneGuid) { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo(); }
-    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getResourceProviderEntitySummary(java.lang.Object a0, java.lang.Object a1) { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo(); }
+    /** The provider of that GUID this run created or registered through the platform API (EntityManager), null for none. */
+    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getResourceProviderEntitySummary(java.lang.String zoneGuid) { return summary(oracle.sysman.emSDK.core.target.EntityManager.registeredByGuid(zoneGuid)); }
+    /** The provider of that name and type this run created or registered through the platform API (EntityManager), null for none. */
+    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getResourceProviderEntitySummary(java.lang.Object a0, java.lang.Object a1) {
+        return summary(oracle.sysman.emSDK.core.target.EntityManager.registered(a1 == null ? null : a1.toString(), a0 == null ? null : a0.toString()));
+    }
+    private static oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo summary(oracle.sysman.emSDK.core.target.ManageableEntity me) {
+        if (me == null) return null;
+        oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo info = new oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo();
+        info.setTargetName(me.getName());
+        info.setTargetType(me.getType());
+        info.setTargetGuid(me.getEntityGuid());
+        info.setDisplayName(me.getDisplayName());
+        return info;
+    }
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage.ResourceProviderUsageData getResourceProviderUsage(java.lang.String poolType, java.lang.String poolName) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage.ResourceProviderUsageData(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getResourceProviders(java.lang.String rptParent) { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getResourceProviders(java.lang.String a0, java.lang.Object a1) { return new java.util.ArrayList<>(); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a procedure's configuration data: keeps its variables by name (a variable asked for is made and kept, as a procedure that declares it), a target list asked for by name is that variable's value (an empty one if it was given none), and a value got or set by a variable definition is that of the variable of its name.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a procedure's configuration data: keeps its variables by name (a variable asked for is made and kept, as a procedure that declares it; a running procedure's ExecutionData answers null for a variable never set), a target list asked for by name is that variable's value (an empty one if it was given none), and a value got or set by a variable definition is that of the variable of its name.
 package oracle.sysman.emSDK.core.job.procedure.configuration;
 
 public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject {
@@ -18,7 +18,7 @@ public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configura
     public java.util.List<oracle.sysman.emSDK.core.job.procedure.VariableDef> getUnresolvedBindingsForStep(java.lang.String stepName) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getValue(oracle.sysman.emSDK.core.job.procedure.VariableDef dpVar) { return variable(dpVar.getName()).getValue(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueType getValueType() { return oracle.sysman.emSDK.core.job.procedure.configuration.ValueType.CONFIGDATA; }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVar(java.lang.String a0) { return variable(a0); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVar(java.lang.String a0) { return getVariable(a0); }
     private oracle.sysman.emSDK.core.job.procedure.configuration.Variable variable(java.lang.String name) {
         oracle.sysman.emSDK.core.job.procedure.configuration.Variable var = m_variables.get(name);
         if (var == null) {
@@ -27,7 +27,12 @@ public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configura
         }
         return var;
     }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVariable(java.lang.String a0) { return variable(a0); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVariable(java.lang.String a0) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable kept = m_variables.get(a0);
+        return declaresOnAsk() || (kept != null && kept.isGiven()) ? variable(a0) : null;
+    }
+    /** Whether a variable asked for is made (configuration data of a procedure, which declares its variables), or answered only once set (a running procedure's data). */
+    protected boolean declaresOnAsk() { return true; }
     public boolean isVariableLocked(java.lang.String varName) { return variable(varName).isLocked(); }
     public void lockVariable(java.lang.String a0) { variable(a0).lock(); }
     @SuppressWarnings("unchecked")
