@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Locale;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.job.CommandManager;
 
 import org.junit.After;
@@ -24,6 +26,8 @@ import org.junit.Test;
  */
 public class ResyncAppVersionsCommandTest {
 
+    /** The Fusion instance, as the platform has it registered. */
+    private static final ManageableEntity FA1 = new ManageableEntity("fusion_apps_instance", "fa1");
     private static final String[] COLUMNS = {"member_target_name", "emd_url", "property_name", "property_value"};
     private static final String[][] DOMAIN_ROWS = {
         {"d1", "https://agent1:3872/emd/main/", "DiscoverAppVersions", "false"},
@@ -57,8 +61,9 @@ public class ResyncAppVersionsCommandTest {
     }
 
     @After
-    public void clear() {
+    public void clear() throws Exception {
         EMExecutionContext.clearExecutionContext();
+        EntityManager.instance().deleteEntity(null, FA1, true);
     }
 
     @Test
@@ -66,6 +71,7 @@ public class ResyncAppVersionsCommandTest {
         EMExecutionContext context = new EMExecutionContext();
         context.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(context);
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {FA1});
         final Connection repo = repository();
         final StringBuilder output = new StringBuilder();
         CommandManager mgr = new CommandManager() {

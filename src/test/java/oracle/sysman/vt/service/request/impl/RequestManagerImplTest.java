@@ -46,4 +46,12 @@ public class RequestManagerImplTest {
         assertEquals(1, sql.size());
         assertTrue(sql.get(0).startsWith("SELECT REQUEST_ID FROM VT_REQUEST"));
     }
+
+    /** A scale-up request is made by the handler registered for its type. */
+    @Test
+    public void aScaleUpRequestIsMadeByItsTypesHandler() throws Exception {
+        Object request = new RequestManagerImpl().createRequest("r1", "scale up", "app", "admin",
+            oracle.sysman.emInternalSDK.vt.service.request.api.RequestType.SCALE_UP);
+        assertEquals("oracle.sysman.vt.service.provisioning.deployment.assembly.impl.ScaleUpRequestImpl", request.getClass().getName());
+    }
 }

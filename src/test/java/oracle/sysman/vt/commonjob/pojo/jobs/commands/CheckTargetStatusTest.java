@@ -11,6 +11,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.HashMap;
 
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
@@ -29,12 +31,17 @@ public class CheckTargetStatusTest {
     }
 
     @After
-    public void clear() {
+    public void clear() throws Exception {
         EMSecurityContext.setConnection(null);
+        EntityManager.instance().deleteEntity(null, VM1, true);
     }
+
+    /** The guest VM, as the platform has it registered. */
+    private static final ManageableEntity VM1 = new ManageableEntity("oracle_vm_guest", "vm1");
 
     /** Runs the step for a target whose current availability status in the repository is the given one. */
     private static String run(final String currentStatus) {
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {VM1});
         final boolean[] read = {false};
         EMSecurityContext.setConnection(jdbc(Connection.class, (m, a) -> m.equals("prepareStatement")
             ? jdbc(PreparedStatement.class, (m2, a2) -> m2.equals("executeQuery")

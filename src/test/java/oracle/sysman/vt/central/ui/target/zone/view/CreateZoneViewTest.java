@@ -52,7 +52,7 @@ public class CreateZoneViewTest
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] { Connection.class }, (p, m, a) -> "prepareCall".equals(m.getName()) ? Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] { OracleCallableStatement.class },
-                (q, n, b) -> "getInt".equals(n.getName()) ? (Object) 0 : null) : null));
+                (q, n, b) -> "getInt".equals(n.getName()) ? (Object) 0 : n.getReturnType() == boolean.class ? (Object) false : null) : null));
         final CreateZoneData data = new CreateZoneData();
         data.initializeData();
         data.setOvmManagerName("mgr1");

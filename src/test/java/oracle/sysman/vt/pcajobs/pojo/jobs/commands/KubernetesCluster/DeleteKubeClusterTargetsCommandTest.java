@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 
+import oracle.jdbc.OracleCallableStatement;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateRequest;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestInitMetadata;
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
@@ -39,9 +40,12 @@ public class DeleteKubeClusterTargetsCommandTest {
 
     @Test
     public void releasesTheRequestsAddressesAndDeletesTheTargetFoundWithoutARequestId() throws Exception {
-        // A repository connection whose queries find no member targets.
+        // A repository connection whose queries find no member targets and whose name check finds the name free.
         Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
-            (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            (p, m, a) -> m.getName().equals("prepareCall") ? Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(),
+                    new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> m2.getName().equals("getInt") ? (Object) 0
+                        : m2.getReturnType() == boolean.class ? (Object) false : null)
+                : !m.getName().equals("prepareStatement") ? null
                 : Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
                     (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
                         : Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},
