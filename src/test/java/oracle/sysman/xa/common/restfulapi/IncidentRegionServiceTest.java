@@ -93,4 +93,24 @@ public class IncidentRegionServiceTest
     assertEquals(body, 200, response.getStatus());
     assertTrue(body, body.contains("\"cell01\"") && body.contains("Exadata Storage Server"));
   }
+
+  /** J295.3: the severity filter reaches the query as the severities' codes */
+  @Test
+  public void theSeverityFilterIsBoundAsTheSeveritiesCodes()
+  {
+    final java.util.List<Object> bound = new java.util.ArrayList<Object>();
+    final ResultSet none = proxy(ResultSet.class, (p, m, a) -> m.getName().equals("next") ? (Object) false : null);
+    final OraclePreparedStatement stmt = proxy(OraclePreparedStatement.class, (p, m, a) -> {
+      if (m.getName().equals("setARRAY"))
+        bound.add(java.util.Arrays.asList((Object[]) ((oracle.sql.ARRAY) a[1]).getArray()));
+      return m.getName().equals("executeQuery") ? none : null;
+    });
+    EMSecurityContext.setConnection(proxy(Connection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? stmt : null));
+
+    Response response = svc.getIncidentSummary("rack1", "oracle_exadata", java.util.Arrays.asList("Critical", "Warning"), false, "-1",
+        true, null, null, null, "ALL", false);
+
+    assertEquals(String.valueOf(response.getEntity()), 200, response.getStatus());
+    assertEquals("[[16, 8]]", bound.toString());
+  }
 }
