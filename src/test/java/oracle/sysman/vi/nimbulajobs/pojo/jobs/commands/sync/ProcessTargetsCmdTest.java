@@ -17,43 +17,76 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J246.4: the site sync reads the site's agent URL from the repository before its owner. */
-public class ProcessTargetsCmdTest {
+public class ProcessTargetsCmdTest
+{
+    private static <T> T proxy(Class<T> c, java.lang.reflect.InvocationHandler h)
+    {
+        return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[] { c }, h));
+    }
+
+    /** A one-row result for the owner and uuid lookups of the sync. */
+    private static ResultSet row(final String value)
+    {
+        final boolean[] read = { false };
+        return proxy(ResultSet.class, (p, m, a) -> m.getName().equals("next") ? (Object) (!read[0] && (read[0] = true))
+            : m.getName().equals("getString") ? value : null);
+    }
 
     @After
-    public void clear() {
+    public void clear()
+    {
         EMSecurityContext.setConnection(null);
     }
 
+    /** A site sync deletes the orchestration the site no longer has, then syncs the site's availability domains. */
     @Test
-    public void theSitesAgentUrlIsFoundAndTheSyncGoesOnToItsOwner() {
-        // the repository holds the site's agent URL and no owner
-        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
-            (p, m, a) -> {
-                if (!"prepareStatement".equals(m.getName())) return null;
-                final boolean emdUrl = ((String) a[0]).contains("emd_url");
-                final boolean[] read = {false};
-                final ResultSet rs = (ResultSet) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
-                    (q, n, b) -> "next".equals(n.getName()) ? (Object) (emdUrl && !read[0] && (read[0] = true))
-                        : "getString".equals(n.getName()) ? "https://agent1:3872/emd/main/" : null);
-                return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class},
-                    (q, n, b) -> "executeQuery".equals(n.getName()) ? rs : null);
-            }));
-        final StringWriter errors = new StringWriter();
+    public void siteSyncCompletes()
+    {
+        EMSecurityContext.setConnection(proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : proxy(PreparedStatement.class, (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
+                : row(((String) a[0]).contains("from mgmt_targets") ? "SYSMAN" : "site1_orch_old"))));
+        final StringWriter out = new StringWriter();
         CommandManager manager = new CommandManager() {
-            public Writer getErrorWriter(Connection c) {
-                return new Writer() {
-                    public void write(char[] b, int off, int len) { errors.write(b, off, len); }
-                    public void flush() { }
-                    public void close() { }
-                };
-            }
+            public Writer getOutputWriter(Connection conn) { return out; }
+            public Writer getErrorWriter(Connection conn) { return out; }
         };
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put("targetName", "site1");
+        HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("targetType", "oracle_nimbula_site");
+        params.put("targetName", "site1");
+        params.put("target_uuid_list", new String[] { "orch-uuid-9" });
+        params.put("target_name_list", new String[] { "site1_orch_old" });
+        params.put("target_type_list", new String[] { "oracle_nimbula_orchestration" });
+        params.put("target_display_name_list", new String[] { "orch_old" });
+        params.put("target_operation_type_list", new String[] { "DELETING" });
+        for (String list : new String[] { "target_prop1_list", "target_prop2_list", "target_prop3_list", "target_parent_uuid_list",
+            "target_parent_type_list", "target_tenant_list" })
+            params.put(list, new String[1]);
+        ProcessTargetsCmd cmd = new ProcessTargetsCmd() {
+            protected String getEmdUrl(String name, String type) { return "https://agent1.example.com:3872/emd/main/"; }
+        };
 
-        assertArrayEquals(new int[] {4, 2}, new ProcessTargetsCmd().executeCommand("sync", params, manager));
-        assertTrue(errors.toString(), errors.toString().contains("Owner for target oracle_nimbula_site:site1 cannot be null"));
+        assertArrayEquals(new int[] { 5, 0 }, cmd.executeCommand("ProcessTargets", params, manager));
+        assertTrue(out.toString(), out.toString().contains("Deleting target oracle_nimbula_orchestration:site1_orch_old with uuid: orch-uuid-9"));
+        assertTrue(out.toString(), out.toString().contains("Completed successfully!"));
+    }
+
+    /** J246.4: the site's agent URL is read from the repository; a site without an owner then stops the sync. */
+    @Test
+    public void theSitesAgentUrlIsFoundAndTheSyncGoesOnToItsOwner()
+    {
+        EMSecurityContext.setConnection(proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : proxy(PreparedStatement.class, (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
+                : ((String) a[0]).contains("emd_url") ? row("https://agent1.example.com:3872/emd/main/")
+                    : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) false : null))));
+        final StringWriter out = new StringWriter();
+        CommandManager manager = new CommandManager() {
+            public Writer getErrorWriter(Connection conn) { return out; }
+        };
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("targetType", "oracle_nimbula_site");
+        params.put("targetName", "site1");
+
+        assertArrayEquals(new int[] { 4, 2 }, new ProcessTargetsCmd().executeCommand("ProcessTargets", params, manager));
+        assertTrue(out.toString(), out.toString().contains("Owner for target oracle_nimbula_site:site1 cannot be null"));
     }
 }
