@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, else what the host's scopes (ADFContext's maps: request, view, page flow, session) hold under the name, and null for a variable they hold nothing under; evaluateExpression resolves a #{…} expression the same way; pageFlowScope is ADFContext's page-flow scope.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, else what the host's scopes (ADFContext's maps: request, view, page flow, session) hold under the name, and null for a variable they hold nothing under; evaluateExpression resolves a #{…} expression the same way; pageFlowScope is ADFContext's page-flow scope; getClientLocale answers the default locale (no request's locale is set here).
 package oracle.sysman.emSDK.view.util;
 
 public class AdfUtil {
@@ -19,7 +19,7 @@ public class AdfUtil {
     public static oracle.sysman.emSDK.view.util.ExternalContext externalContext() { return new oracle.sysman.emSDK.view.util.ExternalContext(); }
     public static javax.faces.context.FacesContext facesContext() { return null; }
     public static <T> T findComponent(java.lang.String a0) { return null; }
-    public static java.util.Locale getClientLocale() { return null; }
+    public static java.util.Locale getClientLocale() { return java.util.Locale.getDefault(); }
     public static java.lang.Object invokeEL(java.lang.String a0) { return null; }
     public static void invokeEL(java.lang.String expr, java.lang.Class[] paramTypes, java.lang.Object[] eventType) {}
     public static void launchDialog(javax.faces.component.UIComponent component, java.lang.String a1, java.util.Map<java.lang.String, java.lang.Object> parameters, int a3, int a4) {}
