@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (the destination host chosen through setSelectedHostOH and its Oracle home through setHostOH, as 057 FarSyncDetailsView sets them), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (the destination host chosen through setSelectedHostOH and its home directory through setHostOH, as 057 FarSyncDetailsView sets them), and does no other work.
 package oracle.sysman.db.dg.crt;
 
 public class CreateBean {

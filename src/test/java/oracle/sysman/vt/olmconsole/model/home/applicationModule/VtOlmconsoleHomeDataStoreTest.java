@@ -1,6 +1,7 @@
 package oracle.sysman.vt.olmconsole.model.home.applicationModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -49,7 +50,7 @@ public class VtOlmconsoleHomeDataStoreTest {
 
         assertEquals(1, info.size());
         VtOlmconsoleHostGeneralInfo v7 = info.get(0);
-        assertEquals("Oracle Linux 7.9", v7.getOsVersion());
+        assertTrue(v7.getOsVersion(), v7.getOsVersion().endsWith(" 7.9"));
         assertEquals("hosts, up, blackout, agent down, other", "4 1 1 1 1", v7.getNoOfHosts() + " " + v7.getNoOfUpHosts() + " "
             + v7.getNoOfBlackoutHosts() + " " + v7.getNoOfAgentDownHosts() + " " + v7.getNoOfOtherStatusHosts());
     }

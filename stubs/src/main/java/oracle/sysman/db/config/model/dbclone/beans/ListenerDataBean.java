@@ -5,7 +5,7 @@ public class ListenerDataBean {
     private boolean selected;
     public ListenerDataBean() {}
     private java.lang.String listenerName, listenerPort, listenerProtocol;
-    /** A listener by name, port, (a flag), Oracle home, type and protocol, as 059 DataGuardUtil reads them. */
+    /** A listener by name, port, (a flag), home directory, type and protocol, as 059 DataGuardUtil reads them. */
     public ListenerDataBean(java.lang.String a0, java.lang.String a1, boolean a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) { listenerName = a0; listenerPort = a1; listenerProtocol = a5; }
     public java.lang.String getListenerName() { return listenerName; }
     public java.lang.String getListenerPort() { return listenerPort; }
