@@ -98,4 +98,12 @@ public class RequestManagerImplTest {
         oracle.sysman.emSDK.app.EMExecutionContext.setConnection(null);
         assertEquals("{nightly=1013}", status.toString());
     }
+
+    /** A scale-up request is made by the handler registered for its type. */
+    @Test
+    public void aScaleUpRequestIsMadeByItsTypesHandler() throws Exception {
+        Object request = new RequestManagerImpl().createRequest("r1", "scale up", "app", "admin",
+            oracle.sysman.emInternalSDK.vt.service.request.api.RequestType.SCALE_UP);
+        assertEquals("oracle.sysman.vt.service.provisioning.deployment.assembly.impl.ScaleUpRequestImpl", request.getClass().getName());
+    }
 }

@@ -46,9 +46,9 @@ public class InitScaleDownRequestTest {
         for (String[] var : vars) {
             ScalarValue value = new ScalarValue();
             value.setActualValue(var[1]);
-            data.getVariable(var[0]).setValue(value);
+            data.setValue(variable(var[0]), value);
         }
-        data.getVariable("preferred_vms_to_stop").setValue(new ListValue());
+        data.setValue(variable("preferred_vms_to_stop"), new ListValue());
         data.getTargetList("targetTier").createTarget("tier1", "oracle_tier_instance");
         try {
             new InitScaleDownRequest().execute(context, null);
@@ -57,5 +57,9 @@ public class InitScaleDownRequestTest {
             assertTrue(e.getMessage(), e.getMessage().startsWith("Error while initializing"));
         }
         assertTrue(sql.toString(), sql.get(0).contains("GC_ASSOC_INSTANCES"));
+    }
+
+    private static oracle.sysman.emSDK.core.job.procedure.VariableDef variable(final String name) {
+        return new oracle.sysman.emSDK.core.job.procedure.VariableDef() { public String getName() { return name; } };
     }
 }

@@ -28,8 +28,12 @@ public class KubeClusterCreateManagerImplTest {
     /** J288.1: the cluster request's network check asks the VT network manager, which needs the OVM integration. */
     @Test
     public void networkValidationOfANewRequestAsksTheNetworkManager() {
+        // The name check (a call) finds the name free; queries find no rows.
         Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
-            (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            (p, m, a) -> m.getName().equals("prepareCall") ? Proxy.newProxyInstance(oracle.jdbc.OracleCallableStatement.class.getClassLoader(),
+                    new Class<?>[] {oracle.jdbc.OracleCallableStatement.class}, (p2, m2, a2) -> m2.getName().equals("getInt") ? (Object) 0
+                        : m2.getReturnType() == boolean.class ? (Object) false : null)
+                : !m.getName().equals("prepareStatement") ? null
                 : Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
                     (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
                         : Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; NVL answers "" for null, else the value as text (as the tree's DbCommonUtil.NVL); its emptiness checks test their argument; isValidInput rejects a value holding one of the special characters that the tree's own isValidInput (213 DbaasModelUtil) lists, and lets null or empty through (its callers test emptiness and spaces themselves).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; NVL answers "" for null, else the value as text (as 104 DbCommonUtil.NVL); isValidInput rejects a value holding one of the special characters that the tree's own isValidInput (213 DbaasModelUtil) lists, and lets null or empty through (its callers test emptiness and spaces themselves).
 package oracle.sysman.emInternalSDK.core.provcommon.ui;
 
 public class ProvCommonUtil {

@@ -69,4 +69,24 @@ public class ProcessTargetsCmdTest
         assertTrue(out.toString(), out.toString().contains("Deleting target oracle_nimbula_orchestration:site1_orch_old with uuid: orch-uuid-9"));
         assertTrue(out.toString(), out.toString().contains("Completed successfully!"));
     }
+
+    /** J246.4: the site's agent URL is read from the repository; a site without an owner then stops the sync. */
+    @Test
+    public void theSitesAgentUrlIsFoundAndTheSyncGoesOnToItsOwner()
+    {
+        EMSecurityContext.setConnection(proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : proxy(PreparedStatement.class, (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
+                : ((String) a[0]).contains("emd_url") ? row("https://agent1.example.com:3872/emd/main/")
+                    : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) false : null))));
+        final StringWriter out = new StringWriter();
+        CommandManager manager = new CommandManager() {
+            public Writer getErrorWriter(Connection conn) { return out; }
+        };
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("targetType", "oracle_nimbula_site");
+        params.put("targetName", "site1");
+
+        assertArrayEquals(new int[] { 4, 2 }, new ProcessTargetsCmd().executeCommand("ProcessTargets", params, manager));
+        assertTrue(out.toString(), out.toString().contains("Owner for target oracle_nimbula_site:site1 cannot be null"));
+    }
 }

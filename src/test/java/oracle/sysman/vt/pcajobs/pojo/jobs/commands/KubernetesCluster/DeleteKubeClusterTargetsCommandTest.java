@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import oracle.jdbc.OracleCallableStatement;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateRequest;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestConfigData;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestInitMetadata;
@@ -65,8 +66,12 @@ public class DeleteKubeClusterTargetsCommandTest {
         request5.put("REQUEST_TYPE", "CREATE_KUBECLUSTER");
         request5.put("STATUS", "SUCCESS");
         request5.put("CONFIG_DATA", blob);
+        // The name check (a call) finds the name free.
         Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
-            (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            (p, m, a) -> m.getName().equals("prepareCall") ? Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(),
+                    new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> m2.getName().equals("getInt") ? (Object) 0
+                        : m2.getReturnType() == boolean.class ? (Object) false : null)
+                : !m.getName().equals("prepareStatement") ? null
                 : Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class}, new java.lang.reflect.InvocationHandler() {
                     final HashMap<Object, Object> binds = new HashMap<Object, Object>();
                     public Object invoke(Object p2, java.lang.reflect.Method m2, Object[] a2) {
