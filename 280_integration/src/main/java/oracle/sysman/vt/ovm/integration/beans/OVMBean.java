@@ -1,9 +1,11 @@
 package oracle.sysman.vt.ovm.integration.beans;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OVMBean {
+public class OVMBean implements Serializable {
+    private static final long serialVersionUID = 1L;
     private List jobs = new ArrayList();
     private String UUID;
 
