@@ -11,4 +11,12 @@ public class CatalogDataBean {
     public String getCatalogDBType() {
         return catalogDBType;
     }
+
+    public void setCatalogDBName(String catalogDBName) {
+        this.catalogDBName = catalogDBName;
+    }
+
+    public void setCatalogDBType(String catalogDBType) {
+        this.catalogDBType = catalogDBType;
+    }
 }

@@ -1,7 +1,7 @@
 package oracle.sysman.ha.gds.ui.lcm.createGDS;
 
 public class CreateGDSDataBean {
-    private CatalogDataBean catalogDataBean;
+    private CatalogDataBean catalogDataBean = new CatalogDataBean();
 
     public CatalogDataBean getCatalogDataBean() {
         return catalogDataBean;
