@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except that a StateKey keeps the attribute name it is made with.
 package oracle.sysman.gcagent.state;
 
 public class StateMgr {
@@ -13,9 +13,10 @@ public class StateMgr {
         public void stateElement(oracle.sysman.gcagent.state.StateMgr.StateKey key, java.lang.String attrValue) {}
     }
     public static class StateKey {
+        private java.lang.String attrName;
         public StateKey() {}
-        public StateKey(java.lang.String a0, java.lang.String a1) {}
-        public StateKey(java.lang.String a0, java.lang.String a1, boolean a2) {}
-        public java.lang.String getAttrName() { return null; }
+        public StateKey(java.lang.String a0, java.lang.String attrName) { this.attrName = attrName; }
+        public StateKey(java.lang.String a0, java.lang.String attrName, boolean a2) { this.attrName = attrName; }
+        public java.lang.String getAttrName() { return attrName; }
     }
 }
