@@ -1,7 +1,23 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. It is the procedure steps' base as 006's soaaas CommonComputeStep shows it: a Function whose execute(context, args) takes the step's connection, managers and execution data and hands on to the step's execute(args); variables are read and set in the execution data (or the config data given), job log messages go to the context's writers and throwException logs and throws; its other members do no real work.
 package oracle.sysman.emas.mwc.wlaas.model.func;
 
-public class CommonComputeStep {
+public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.procedure.Function {
+    private oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext m_context;
+    private oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData m_cd;
+    private oracle.sysman.emSDK.core.job.procedure.ProcedureManager m_m;
+    private oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfigurationManager m_cm;
+    public java.lang.Object execute(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext context, java.lang.Object[] args) throws oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException {
+        try {
+            m_cm = oracle.sysman.emSDK.core.job.procedure.ProcedureManagerFactory.instance(getConn()).getConfigurationManager();
+            m_m = oracle.sysman.emSDK.core.job.procedure.ProcedureManagerFactory.instance(getConn()).getManager();
+            m_cd = context.getExecutionData();
+            m_context = context;
+        } catch (java.sql.SQLException e) {
+            writeErrMsgToJobLog("Exception occured while fetching connection data from the Deployment Procedure");
+            throw new oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException("Exception occured while fetching connection data from the Deployment Procedure");
+        }
+        return execute(args);
+    }
     public java.lang.Object cpuUsagePerInstance;
     public java.lang.Object maxInstancesPerHost;
     public java.lang.Object memoryUsagePerInstance;
@@ -12,13 +28,13 @@ public class CommonComputeStep {
     public void addHostsToTargetList(oracle.sysman.emSDK.core.job.procedure.configuration.TargetList hostTargetList, java.util.List<java.lang.String> a1, java.lang.Object emHostCredsRef) {}
     public void cleanUpFailedRequests() {}
     public java.lang.String createFmwHome(java.util.Map<java.lang.String, java.lang.String> poolChars) { return null; }
-    public java.lang.Object execute(java.lang.Object[] params) throws oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException { return null; }
+    public abstract java.lang.Object execute(java.lang.Object[] params) throws oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
     public java.lang.String getAdminServerDetailsForDomain(java.lang.String domainTargetName) { return null; }
     public java.lang.String getAdminServerHostNameFromDomain(java.lang.String domainTargetName) { return null; }
     public java.lang.String getAgentStagingDirectory(java.lang.String targetHost) { return null; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getConfigDataPostCreate() { return new oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData(); }
     public oracle.sysman.fmw.provisioning.model.prov.bean.ConfigPlan getConfigPlan() { return new oracle.sysman.fmw.provisioning.model.prov.bean.ConfigPlan(); }
-    public java.sql.Connection getConn() throws java.sql.SQLException { return null; }
+    public java.sql.Connection getConn() throws java.sql.SQLException { return oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection(); }
     public java.lang.String getCredential() { return null; }
     public int getCurrentInstancesOnHost(java.lang.String host) { return 0; }
     public java.lang.String getDPTargetPropertyAsString(oracle.sysman.emSDK.core.job.procedure.configuration.Target target, java.lang.String a1) { return null; }
@@ -29,8 +45,8 @@ public class CommonComputeStep {
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getEMCredRef(java.lang.Object a0, java.lang.String lbrHost, java.lang.String a2, java.lang.String a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public oracle.sysman.fmw.lbr.pojo.util.LBREntry getEntry() throws java.sql.SQLException, oracle.sysman.fmw.lbr.pojo.exceptions.InvalidLBREntryException, oracle.sysman.fmw.lbr.pojo.exceptions.LBRInvalidParameterException, oracle.sysman.fmw.lbr.pojo.exceptions.NoSuchLBRConfiguredException, oracle.sysman.fmw.lbr.pojo.exceptions.UnknownLBRTypeException { return null; }
     public java.lang.String getExalogicMultiRackPoolValue() { return null; }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getExecData() { return new oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData(); }
-    public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext getExecutionContext() { return new oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext(); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getExecData() { return m_cd; }
+    public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext getExecutionContext() { return m_context; }
     public java.lang.String getFileName(oracle.sysman.emSDK.swlib.component.Component overridePlanComponent) { return null; }
     public java.lang.String getFileSeperator(java.lang.String agentStageDirectory) { return null; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getHostCredentialsRef(java.lang.String svcInstanceOwner, java.lang.String a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
@@ -52,19 +68,39 @@ public class CommonComputeStep {
     public java.lang.String getPoolGuidFromPoolName(java.lang.String poolName) { return null; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getPreferredCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public java.lang.String getPrivateHostName(java.lang.String adminServerHost) { return null; }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfigurationManager getProcedureConfigManager() { return new oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfigurationManager(); }
-    public oracle.sysman.emSDK.core.job.procedure.ProcedureManager getProcedureManager() { return new oracle.sysman.emSDK.core.job.procedure.ProcedureManager(); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfigurationManager getProcedureConfigManager() { return m_cm; }
+    public oracle.sysman.emSDK.core.job.procedure.ProcedureManager getProcedureManager() { return m_m; }
     public java.lang.String getProfilePath() { return null; }
     public java.lang.String getProfileVersion(java.lang.String domainTargetName) { return null; }
     public oracle.sysman.emas.mwc.wlaas.model.func.RemoteCtrl getRemoteCtrl(java.lang.String hostName) throws java.sql.SQLException { return new oracle.sysman.emas.mwc.wlaas.model.func.RemoteCtrl(); }
     public java.lang.String getServerWithLeastIndex(java.util.List domainMembers) { return null; }
     public java.lang.String getServiceTemplateGuid() { return null; }
     public java.lang.String getSsaUser() { return null; }
-    public java.lang.Object getVariableValue(java.lang.String a0) { return null; }
-    public java.lang.Object getVariableValue(java.lang.String a0, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData outerCdpData) { return null; }
-    public java.util.List<java.lang.String> getVariableValueAsList(java.lang.String a0) { return new java.util.ArrayList<>(); }
-    public java.lang.String getVariableValueAsString(java.lang.String a0) { return null; }
-    public java.lang.String getVariableValueAsString(java.lang.String a0, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData outerCdpData) { return null; }
+    public java.lang.Object getVariableValue(java.lang.String a0) { return getVariableValue(a0, null); }
+    public java.lang.Object getVariableValue(java.lang.String a0, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData outerCdpData) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cData = outerCdpData == null ? m_cd : outerCdpData;
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable v = cData == null ? null : cData.getVar(a0);
+        return v == null ? null : v.getValue();
+    }
+    public java.util.List<java.lang.String> getVariableValueAsList(java.lang.String a0) {
+        java.util.List<java.lang.String> result = null;
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable v = m_cd == null ? null : m_cd.getVar(a0);
+        oracle.sysman.emSDK.core.job.procedure.configuration.ListValue lv = v == null ? null : (oracle.sysman.emSDK.core.job.procedure.configuration.ListValue) v.getValue();
+        java.util.List values = lv == null ? null : lv.getValues();
+        if (values != null && values.size() > 0) {
+            result = new java.util.ArrayList<java.lang.String>();
+            for (Object sv : values) {
+                result.add(((oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue) sv).getActualValue());
+            }
+        }
+        return result;
+    }
+    public java.lang.String getVariableValueAsString(java.lang.String a0) { return getVariableValueAsString(a0, null); }
+    public java.lang.String getVariableValueAsString(java.lang.String a0, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData outerCdpData) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cData = outerCdpData == null ? m_cd : outerCdpData;
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable v = cData == null ? null : cData.getVar(a0);
+        return v == null ? null : ((oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue) v.getValue()).getActualValue();
+    }
     public java.lang.Object getZoneCredentialsRef() { return null; }
     public java.lang.String getZonePreferredCredentialGuid() { return null; }
     public void initializeMemoryAndCPUUsagePerInstance(boolean a0) {}
@@ -78,27 +114,67 @@ public class CommonComputeStep {
     public java.lang.String removeTrailingSlash(java.lang.String a0) { return null; }
     public java.lang.String replaceSpecialChars(java.lang.String domainName, char a1) { return null; }
     public boolean requireHighAvailability(boolean a0) { return false; }
-    public void setConfigData(java.lang.String a0, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData configData) {}
+    public void setConfigData(java.lang.String a0, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData configData) { if (m_cd != null) m_cd.getVar(a0).setValue(configData); }
     public void setHomeDirsAndAdminServerHostForDomain(java.lang.String domainName) {}
-    public void setListData(java.lang.String a0, java.util.List<java.lang.String> stopNMHostList) {}
-    public void setListValue(java.lang.String a0, java.util.List<java.lang.String> hostList, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData fmwCdpData) {}
+    public void setListData(java.lang.String a0, java.util.List<java.lang.String> stopNMHostList) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable v = m_cd == null ? null : m_cd.getVar(a0);
+        oracle.sysman.emSDK.core.job.procedure.configuration.ListValue lv = v == null ? null : (oracle.sysman.emSDK.core.job.procedure.configuration.ListValue) v.getValue();
+        if (lv != null) {
+            for (java.lang.String val : stopNMHostList) {
+                lv.add(m_m.createScalarValue(val));
+            }
+        }
+    }
+    public void setListValue(java.lang.String a0, java.util.List<java.lang.String> hostList, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData fmwCdpData) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.ListValue mlist = m_cm.createListValue();
+        for (java.lang.String dir : hostList) {
+            mlist.add(m_cm.createScalarValue(dir));
+        }
+        fmwCdpData.getVar(a0).setValue(mlist);
+    }
     public void setPreferredCredentials2Host(java.lang.String lbrHost, java.lang.String lbrAgentCredGuid) {}
-    public void setScalarData(java.lang.String a0, java.lang.Object a1) {}
-    public void setScalarData(java.lang.String a0, java.lang.String profilePath, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData fmwCdpData) {}
-    public void setSwlibRef(java.lang.String a0, java.lang.String directiveURN) {}
+    public void setScalarData(java.lang.String a0, java.lang.Object a1) { setScalarData(a0, a1 == null ? null : a1.toString(), null); }
+    public void setScalarData(java.lang.String a0, java.lang.String profilePath, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData fmwCdpData) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cData = fmwCdpData == null ? m_cd : fmwCdpData;
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable v = cData == null ? null : cData.getVar(a0);
+        if (v != null && v.getValue() != null) {
+            ((oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue) v.getValue()).setActualValue(profilePath);
+        }
+    }
+    public void setSwlibRef(java.lang.String a0, java.lang.String directiveURN) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable v = m_cd == null ? null : m_cd.getVar(a0);
+        if (v != null && v.getValue() != null) {
+            ((oracle.sysman.emSDK.core.job.procedure.configuration.SwlibRefValue) v.getValue()).setURNString(directiveURN);
+        }
+    }
     public void setTargetOwnership(java.sql.Connection conn, java.lang.String tgtGuid, java.lang.String ssaUser) {}
     public java.lang.Object string2Object(java.lang.String a0) { return null; }
-    public void throwException(java.lang.String a0, java.lang.Exception ex) {}
-    public java.lang.Object toScalar(java.lang.String lbrWorkDirectory) { return null; }
+    public void throwException(java.lang.String a0, java.lang.Exception ex) {
+        writeErrMsgToJobLog(a0 + " " + ex);
+        throw new oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException(a0, ex);
+    }
+    public java.lang.Object toScalar(java.lang.String lbrWorkDirectory) { return m_cm.createScalarValue(lbrWorkDirectory); }
     public void updateHostAssocWithPool(java.util.Set<java.lang.String> hostsWithoutManagedServers, boolean a1) {}
     public void updateRequestStatus(java.lang.String requestId, oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus a1) {}
     public void updateRequestStatus2Completed() {}
     public void updateRequestWithManagedServers(java.lang.String a0, java.lang.String assignedHost) throws java.sql.SQLException {}
     public void updateRequestWithPortsReserved(java.lang.String hostName, java.lang.String[] a1) {}
     public void verifyPortRanges() {}
-    public void writeDebugMsgToJobLog(java.lang.String a0) {}
-    public void writeErrMsgToJobLog(java.lang.String a0) {}
-    public void writelnDebugMsgToJobLog(java.lang.String a0) {}
+    public void writeDebugMsgToJobLog(java.lang.String a0) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + a0, false); }
+    private void writeToJobLog(java.lang.String message, boolean bStderr) {
+        if (m_context == null) {
+            return;
+        }
+        try (java.io.Writer writer = bStderr ? m_context.getErrorWriter(getConn()) : m_context.getOutputWriter(getConn())) {
+            if (writer != null) {
+                writer.write(message);
+            }
+        } catch (java.io.IOException | java.sql.SQLException e) {
+            // a message that cannot be logged does not stop the step
+        }
+    }
+    public void writeErrMsgToJobLog(java.lang.String a0) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + a0, true); }
+    public void writelnDebugMsgToJobLog(java.lang.String a0) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + a0 + "\n", false); }
     public void writelnSeparatorMsgToJobLog() {}
     public static class ExtendedTarget {
         public ExtendedTarget() {}
