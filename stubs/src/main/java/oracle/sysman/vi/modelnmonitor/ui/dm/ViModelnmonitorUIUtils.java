@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except the address and host name checks, written as 260's UIUtils checks an address and a host name (a range is an address and a last octet not below its own, as ViRegisterVSView expands it).
 package oracle.sysman.vi.modelnmonitor.ui.dm;
 
 public class ViModelnmonitorUIUtils {
@@ -20,9 +20,22 @@ public class ViModelnmonitorUIUtils {
     public static void showFacesErrorMessage(oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult validationResult, java.lang.String a1) {}
     public static void showFacesErrorMessage(oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult validationResult, java.lang.Object a1, java.lang.String a2) {}
     public static void showPopup(javax.faces.component.UIComponent uiComponent, java.lang.String a1) {}
-    public static boolean validateHostname(java.lang.String vs) { return false; }
-    public static boolean validateIP(java.lang.String vs) { return false; }
-    public static boolean validateIPRange(java.lang.String vs) { return false; }
+    public static boolean validateHostname(java.lang.String vs) {
+        return vs.trim().length() <= 255 && vs.matches(".*[a-zA-Z]+.*")
+            && vs.matches("[a-zA-Z0-9][-a-zA-Z0-9]{0,62}(\\.[a-zA-Z0-9][-a-zA-Z0-9]{0,62})+\\.?");
+    }
+    private static final java.lang.String OCTET = "((?!\\d\\d\\d)\\d+|1\\d\\d|2[0-4]\\d|25[0-5])";
+    public static boolean validateIP(java.lang.String vs) {
+        return vs.matches("\\b" + OCTET + "\\." + OCTET + "\\." + OCTET + "\\." + OCTET + "\\b");
+    }
+    public static boolean validateIPRange(java.lang.String vs) {
+        java.lang.String[] range = vs.split("-");
+        if (range.length != 2 || !validateIP(range[0]) || !range[1].matches(OCTET)) {
+            return false;
+        }
+        java.lang.String[] octets = range[0].split("\\.");
+        return Integer.parseInt(range[1]) >= Integer.parseInt(octets[3]);
+    }
     public static class ValidationResult {
         public static final oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult DUPLICATE_VIRTUAL_SERVER = new oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult();
         public static final oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult EMPTY_LINE_VIRTUAL_SERVER = new oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult();

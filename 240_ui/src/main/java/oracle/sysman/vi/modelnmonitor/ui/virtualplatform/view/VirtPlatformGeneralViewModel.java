@@ -420,7 +420,7 @@ public class VirtPlatformGeneralViewModel {
         char[] value = null;
         try {
             EMCredentialService emCredSvc = EMSecurityContext.getCredentialService();
-            EMCredential credential = emCredSvc.getMonitoringCredential(ViModelnmonitorUIUtils.getConnection(),
+            EMCredential credential = emCredSvc.getMonitoringCredential(ViModelnmonitorUiUtil.getConnection(),
                                                                         this.targetName, this.targetType,
                                                                         "DMOvsCredsMonitoring");
             // A null credential throws NullPointerException here, which the generic catch logs,
