@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except what 278's TargetModelClient shows: it keeps the connection it is made with and reads a target's properties from the target SDK's EntityManager on it; its JPA entity manager is the persistence manager's of the thread.
 package oracle.sysman.si.common.jobs.utils;
 
 public class TargetModelClient {
+    private java.sql.Connection conn;
     public TargetModelClient() {}
-    public TargetModelClient(java.sql.Connection conn) {}
+    public TargetModelClient(java.sql.Connection conn) { this.conn = conn; }
     public oracle.sysman.emSDK.core.target.ManageableEntity buildAccessPoint(oracle.sysman.emSDK.core.target.ManageableEntity guest, java.lang.String osAccessPoint, java.lang.String a2, oracle.sysman.emSDK.emd.dtd.TargetProperty[] srcProps, java.lang.String emdURL, java.util.Map<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredential> credentials) { return new oracle.sysman.emSDK.core.target.ManageableEntity(); }
     public boolean checkAgentNMOStatus(oracle.sysman.emSDK.core.target.ManageableEntity agent, boolean a1) { return false; }
     public void createEntities(java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> toCreateNets) {}
@@ -15,14 +16,14 @@ public class TargetModelClient {
     public java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> getAssociates(oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String assocType) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emSDK.core.target.ManageableEntity getCollectionBestImplementer(oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String a1) { return new oracle.sysman.emSDK.core.target.ManageableEntity(); }
     public static java.lang.String getColumnStringValue(oracle.sysman.emSDK.agent.client.TMCollectionResult tmResult, oracle.sysman.emSDK.agent.datacollection.CollectionRow row, java.lang.String colName) { return null; }
-    public java.sql.Connection getConnection() { return null; }
+    public java.sql.Connection getConnection() { return conn; }
     public boolean getDynamicPropertyStatus(oracle.sysman.emSDK.core.target.ManageableEntity e) { return false; }
-    public javax.persistence.EntityManager getJpaEntityManager() { return null; }
+    public javax.persistence.EntityManager getJpaEntityManager() { return oracle.sysman.emInternalSDK.core.model.PersistenceManager.getEntityManager(); }
     public int getPromoteStatus(oracle.sysman.emSDK.core.target.ManageableEntity e) { return 0; }
     public java.lang.String getSiTargetProperty(oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String a1) { return null; }
     public java.lang.String getTargetEmdUrl(oracle.sysman.emSDK.core.target.ManageableEntity accessPoint) { return null; }
     public java.util.Map<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredential> getTargetMonitoringCredentials(oracle.sysman.emSDK.core.target.ManageableEntity hostAP) { return new java.util.HashMap<>(); }
-    public oracle.sysman.emSDK.emd.dtd.TargetProperty[] getTargetProperties(oracle.sysman.emSDK.core.target.ManageableEntity me) { return new oracle.sysman.emSDK.emd.dtd.TargetProperty[0]; }
+    public oracle.sysman.emSDK.emd.dtd.TargetProperty[] getTargetProperties(oracle.sysman.emSDK.core.target.ManageableEntity me) throws java.sql.SQLException { return oracle.sysman.emSDK.core.target.EntityManager.instance().getProperties(conn, me); }
     public boolean isNewAgent(java.lang.String metaDataVersion) { return false; }
     public boolean isOnRemotelyMonitoredHost(oracle.sysman.emSDK.core.target.ManageableEntity src) { return false; }
     public boolean isRegistered(oracle.sysman.emSDK.core.target.ManageableEntity source) { return false; }

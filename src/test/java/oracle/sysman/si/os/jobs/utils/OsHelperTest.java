@@ -1,0 +1,25 @@
+package oracle.sysman.si.os.jobs.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.si.common.jobs.utils.JobLogger;
+import oracle.sysman.si.common.jobs.utils.TargetModelClient;
+
+import org.junit.Test;
+
+public class OsHelperTest {
+
+    @Test
+    public void theHmpDispatchUrlIsTheAccessPointsDispatchUrlUnderTheHmpScheme() throws Exception {
+        ManageableEntity ap = new ManageableEntity("oracle_si_host_remote", "host1.example_ap");
+        ap.setProperties(new TargetProperty[] { new TargetProperty("dispatch.url", "ssh://host1.example:22/") });
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] { ap });
+
+        OsHelper helper = new OsHelper(new TargetModelClient(null), new JobLogger());
+
+        assertEquals("hmp-ssh://host1.example:22/", helper.getHmpDispatchUrl(ap));
+    }
+}
