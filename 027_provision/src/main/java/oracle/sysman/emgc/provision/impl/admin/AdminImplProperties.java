@@ -36,7 +36,7 @@ public class AdminImplProperties extends ListResourceBundle
    * per-call values.
    */
   private static final Object[][] CONTENTS = {
-      { AdminImplRsrc.ERR_FETCHING_OMS_DATA, "An error occurred while fetching data from multiple OMS." },
+      { AdminImplRsrc.ERR_FETCHING_OMS_DATA.toString(), "An error occurred while fetching data from multiple OMS." },
       { "ERR_Failed_to_fetch_boot_server", "An error occurred while fetching the Boot server." },
       { "ERR_Failed_to_create_boot_server_instance", "An error occurred while creating the Boot server object instance." },
       { "ERR_Failed_to_create_boot_server", "An error occurred while creating the Boot server." },
