@@ -40,10 +40,7 @@ public class SSHFileTransferSftpTest {
             Path src = Files.createTempFile("put", ".txt");
             Files.write(src, "hello\n".getBytes(StandardCharsets.UTF_8));
 
-            // the base transfer stand-in keeps no session, so the session is handed over here
-            new SSHFileTransferSftp(session) {
-                public Object getSession() { return session; }
-            }.putRemoteFile(src.toString(), "/up.txt", "640");
+            new SSHFileTransferSftp(session).putRemoteFile(src.toString(), "/up.txt", "640");
 
             assertEquals("hello\n", new String(Files.readAllBytes(root.resolve("up.txt")), StandardCharsets.UTF_8));
             assertEquals("rw-r-----", PosixFilePermissions.toString(Files.getPosixFilePermissions(root.resolve("up.txt"))));
