@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, getAgentUrl reads the target's agent URLs from the repository, the rest does no real work.
 package oracle.sysman.xa.common;
 
 public class DbMachineUtil {
@@ -13,7 +13,20 @@ public class DbMachineUtil {
     public static java.lang.String dumpFileToAgent(java.lang.String dataResult, java.lang.String m_outputPath, java.lang.String outputFileName, java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_agentCredRef) { return null; }
     public static java.lang.String fetchdataByREST(java.lang.String cmd, java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_agentCredRef, java.lang.String m_targetName, java.lang.String m_targetType, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a5, java.util.Map<java.lang.String, java.lang.String> addtionalParams, java.util.List<java.lang.String> failureReason) { return null; }
     public static java.lang.String getAgentPluginVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2, java.lang.String discAgentName) throws java.sql.SQLException { return null; }
-    public static java.util.List<java.lang.String> getAgentUrl(java.lang.String a0, java.lang.String a1, java.sql.Connection a2) { return new java.util.ArrayList<>(); }
+    public static java.util.List<java.lang.String> getAgentUrl(java.lang.String a0, java.lang.String a1, java.sql.Connection a2) {
+        // the target's agent URLs, read as 305's PrereqInputsViewBean reads a host's (its SQL, with the target type bound too)
+        java.util.List<java.lang.String> urls = new java.util.ArrayList<>();
+        try (java.sql.PreparedStatement ps = a2.prepareStatement("SELECT emd_url FROM mgmt$target WHERE target_name =? AND target_type =?")) {
+            ps.setString(1, a0);
+            ps.setString(2, a1);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) urls.add(rs.getString(1));
+            }
+        } catch (java.sql.SQLException e) {
+            return urls;
+        }
+        return urls;
+    }
     public static java.lang.String getAgentVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String discAgentName, java.lang.String a2) throws java.sql.SQLException { return null; }
     public static java.lang.String getAttInfo(java.lang.String entry, java.lang.String a1) { return null; }
     public static java.lang.String getCellCmdErrMsg(java.lang.String output) { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, and null for a variable the page holds nothing under; pageFlowScope is one map per thread (as a request's page flow has one) that keeps what is put in it.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, and null for a variable the page holds nothing under; pageFlowScope is one map per thread (as a request's page flow has one) that keeps what is put in it; getClientLocale answers this machine's default locale (no browser here).
 package oracle.sysman.emSDK.view.util;
 
 public class AdfUtil {
@@ -12,7 +12,7 @@ public class AdfUtil {
     public static oracle.sysman.emSDK.view.util.ExternalContext externalContext() { return new oracle.sysman.emSDK.view.util.ExternalContext(); }
     public static javax.faces.context.FacesContext facesContext() { return null; }
     public static <T> T findComponent(java.lang.String a0) { return null; }
-    public static java.util.Locale getClientLocale() { return null; }
+    public static java.util.Locale getClientLocale() { return java.util.Locale.getDefault(); }
     public static java.lang.Object invokeEL(java.lang.String a0) { return null; }
     public static void invokeEL(java.lang.String expr, java.lang.Class[] paramTypes, java.lang.Object[] eventType) {}
     public static void launchDialog(javax.faces.component.UIComponent component, java.lang.String a1, java.util.Map<java.lang.String, java.lang.Object> parameters, int a3, int a4) {}

@@ -1,11 +1,103 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. Each action's id is its name (the message key 257's VtCentralUiMsg and JobConfirmMessageUtil use); its target type is the type of the target menu that offers it (257's ActionMenus and VTTargetMenuHandler); its select type is the count rule 257's VCValidator and ActionMenus read (1 any count: the cloud's own actions; 2 exactly one; 4 one or more: the start/stop/reboot/suspend/resume/power-off, maintenance, delete, deregister and remove-target actions of guest VMs, servers, assembly and tier instances, which JobConfirmMessageUtil confirms as one job per target); getVCAction finds an action by its id. isSupportExalogic does no real work.
 package oracle.sysman.sdkImpl.vt.service.common.util;
 
 public enum VCAction {
-    CREATE_VIRTUAL_SERVER_POOL, CREATE_ZONE, DELETE_ASSEMBLY_INSTANCE, DELETE_GUEST_VM, DELETE_TIER_INSTANCE, DEREGISTER_OVM_MANAGER, DEREGISTER_VIRTUAL_SERVER, DISCOVER_VIRTUAL_SERVER, EDIT_GUEST_VM, EDIT_OVM_MANAGER, EDIT_VIRTUAL_SERVER, EDIT_VIRTUAL_SERVER_POOL, EDIT_ZONE, EXPORT_AS_VIRTUALAPPLIANCE_GUEST_VM, IMPORT_VM_VIRTUAL_SERVER, IMPORT_VM_VIRTUAL_SERVER_POOL, IMPORT_VM_ZONE, LAUNCH_CONSOLE_GUEST_VM, LIVE_MIGRATE_ALL_GUEST_VM, LIVE_MIGRATE_GUEST_VM, MANAGE_ASSEMBLY, MANAGE_MEMBERS_CLOUD, MANAGE_MEMBERS_OVM_MANAGER, MANAGE_MEMBERS_VIRTUAL_SERVER, MANAGE_MEMBERS_VIRTUAL_SERVER_POOL, MANAGE_MEMBERS_ZONE, MANAGE_NETWORK_OVM_MANAGER, MANAGE_NTP_CONFIGURATION_OVM_MANAGER, MANAGE_OVM_EVENTS_VIRTUAL_GUEST, MANAGE_OVM_EVENTS_VIRTUAL_SERVER, MANAGE_OVM_EVENTS_VIRTUAL_SERVER_POOL, MANAGE_OVM_POLICIES_VIRTUAL_SERVER_POOL, MANAGE_SNAPSHOT_GUEST_VM, MANAGE_STORAGE_OVM_MANAGER, MANAGE_STORAGE_REPOS_OVM_MANAGER, MANAGE_UNOWNED_VIRTUAL_SERVER, MANAGE_YUM_OVM_MANAGER, MOVE_GUEST_VM, PCA_ASSOCIATE_EXT_ZFS, POWER_OFF_GUEST_VM, REBOOT_GUEST_VM, REBOOT_VIRTUAL_SERVER, REDISCOVER_VIRTUAL_SERVER, REFRESH_GUEST_VM, REFRESH_VIRTUAL_SERVER_POOL, REGISTER_OVM_MANAGER, REMOVETGT_GUEST_VM, REMOVETGT_VIRTUAL_SERVER, REMOVETGT_VIRTUAL_SERVER_POOL, REMOVETGT_ZONE, REMOVE_VIRTUAL_SERVER_POOL, REMOVE_ZONE, RESUME_GUEST_VM, SAVE_AS_TEMPLATE_GUEST_VM, SCALE_DOWN_TIER_INSTANCE, SCALE_UP_TIER_INSTANCE, SETUP_INFRA_CLOUD, START_ASSEMBLY_INSTANCE, START_MAINTENANCE_VIRTUAL_SERVER, START_TIER_INSTANCE, START_VIRTUAL_SERVER, STOP_ASSEMBLY_INSTANCE, STOP_GUEST_VM, STOP_MAINTENANCE_VIRTUAL_SERVER, STOP_TIER_INSTANCE, STOP_VIRTUAL_SERVER, SUSPEND_GUEST_VM, SYNC_OVM_MANAGER, UPGRADE_VIRTUAL_SERVER, ADD_ASSEMBLY_NODES, CLONE_GUEST_VM, DEPLOY_ASSEMBLY_VIRTUAL_SERVER, DEPLOY_ASSEMBLY_VIRTUAL_SERVER_POOL, DEPLOY_ASSEMBLY_ZONE, DEPLOY_ISO_VIRTUAL_SERVER, DEPLOY_ISO_VIRTUAL_SERVER_POOL, DEPLOY_ISO_ZONE, DEPLOY_PXE_VIRTUAL_SERVER, DEPLOY_PXE_VIRTUAL_SERVER_POOL, DEPLOY_PXE_ZONE, DEPLOY_TEMPLATE_VIRTUAL_SERVER, DEPLOY_TEMPLATE_VIRTUAL_SERVER_POOL, DEPLOY_TEMPLATE_ZONE, START_GUEST_VM;
-    public java.lang.String getId() { return null; }
-    public int getSelectType() { return 0; }
-    public java.lang.String getTargetType() { return null; }
-    public static java.lang.Object getVCAction(java.lang.String selectedAction) { return null; }
+    CREATE_VIRTUAL_SERVER_POOL(VCAction.M, VCAction.ONE),
+    CREATE_ZONE(VCAction.M, VCAction.ONE),
+    DELETE_ASSEMBLY_INSTANCE(VCAction.A, VCAction.MULTI),
+    DELETE_GUEST_VM(VCAction.G, VCAction.MULTI),
+    DELETE_TIER_INSTANCE(VCAction.T, VCAction.MULTI),
+    DEREGISTER_OVM_MANAGER(VCAction.M, VCAction.ONE),
+    DEREGISTER_VIRTUAL_SERVER(VCAction.S, VCAction.MULTI),
+    DISCOVER_VIRTUAL_SERVER(VCAction.M, VCAction.ONE),
+    EDIT_GUEST_VM(VCAction.G, VCAction.ONE),
+    EDIT_OVM_MANAGER(VCAction.M, VCAction.ONE),
+    EDIT_VIRTUAL_SERVER(VCAction.S, VCAction.ONE),
+    EDIT_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    EDIT_ZONE(VCAction.Z, VCAction.ONE),
+    EXPORT_AS_VIRTUALAPPLIANCE_GUEST_VM(VCAction.G, VCAction.ONE),
+    IMPORT_VM_VIRTUAL_SERVER(VCAction.S, VCAction.ONE),
+    IMPORT_VM_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    IMPORT_VM_ZONE(VCAction.Z, VCAction.ONE),
+    LAUNCH_CONSOLE_GUEST_VM(VCAction.G, VCAction.ONE),
+    LIVE_MIGRATE_ALL_GUEST_VM(VCAction.S, VCAction.ONE),
+    LIVE_MIGRATE_GUEST_VM(VCAction.G, VCAction.ONE),
+    MANAGE_ASSEMBLY(VCAction.M, VCAction.ONE),
+    MANAGE_MEMBERS_CLOUD(VCAction.C, VCAction.ANY),
+    MANAGE_MEMBERS_OVM_MANAGER(VCAction.M, VCAction.ONE),
+    MANAGE_MEMBERS_VIRTUAL_SERVER(VCAction.S, VCAction.ONE),
+    MANAGE_MEMBERS_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    MANAGE_MEMBERS_ZONE(VCAction.Z, VCAction.ONE),
+    MANAGE_NETWORK_OVM_MANAGER(VCAction.M, VCAction.ONE),
+    MANAGE_NTP_CONFIGURATION_OVM_MANAGER(VCAction.M, VCAction.ONE),
+    MANAGE_OVM_EVENTS_VIRTUAL_GUEST(VCAction.G, VCAction.ONE),
+    MANAGE_OVM_EVENTS_VIRTUAL_SERVER(VCAction.S, VCAction.ONE),
+    MANAGE_OVM_EVENTS_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    MANAGE_OVM_POLICIES_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    MANAGE_SNAPSHOT_GUEST_VM(VCAction.G, VCAction.ONE),
+    MANAGE_STORAGE_OVM_MANAGER(VCAction.M, VCAction.ONE),
+    MANAGE_STORAGE_REPOS_OVM_MANAGER(VCAction.M, VCAction.ONE),
+    MANAGE_UNOWNED_VIRTUAL_SERVER(VCAction.M, VCAction.ONE),
+    MANAGE_YUM_OVM_MANAGER(VCAction.M, VCAction.ONE),
+    MOVE_GUEST_VM(VCAction.G, VCAction.ONE),
+    PCA_ASSOCIATE_EXT_ZFS(VCAction.M, VCAction.ONE),
+    POWER_OFF_GUEST_VM(VCAction.G, VCAction.MULTI),
+    REBOOT_GUEST_VM(VCAction.G, VCAction.MULTI),
+    REBOOT_VIRTUAL_SERVER(VCAction.S, VCAction.MULTI),
+    REDISCOVER_VIRTUAL_SERVER(VCAction.S, VCAction.ONE),
+    REFRESH_GUEST_VM(VCAction.G, VCAction.ONE),
+    REFRESH_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    REGISTER_OVM_MANAGER(VCAction.C, VCAction.ANY),
+    REMOVETGT_GUEST_VM(VCAction.G, VCAction.MULTI),
+    REMOVETGT_VIRTUAL_SERVER(VCAction.S, VCAction.MULTI),
+    REMOVETGT_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    REMOVETGT_ZONE(VCAction.Z, VCAction.ONE),
+    REMOVE_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    REMOVE_ZONE(VCAction.Z, VCAction.ONE),
+    RESUME_GUEST_VM(VCAction.G, VCAction.MULTI),
+    SAVE_AS_TEMPLATE_GUEST_VM(VCAction.G, VCAction.ONE),
+    SCALE_DOWN_TIER_INSTANCE(VCAction.T, VCAction.ONE),
+    SCALE_UP_TIER_INSTANCE(VCAction.T, VCAction.ONE),
+    SETUP_INFRA_CLOUD(VCAction.C, VCAction.ANY),
+    START_ASSEMBLY_INSTANCE(VCAction.A, VCAction.MULTI),
+    START_MAINTENANCE_VIRTUAL_SERVER(VCAction.S, VCAction.MULTI),
+    START_TIER_INSTANCE(VCAction.T, VCAction.MULTI),
+    START_VIRTUAL_SERVER(VCAction.S, VCAction.MULTI),
+    STOP_ASSEMBLY_INSTANCE(VCAction.A, VCAction.MULTI),
+    STOP_GUEST_VM(VCAction.G, VCAction.MULTI),
+    STOP_MAINTENANCE_VIRTUAL_SERVER(VCAction.S, VCAction.MULTI),
+    STOP_TIER_INSTANCE(VCAction.T, VCAction.MULTI),
+    STOP_VIRTUAL_SERVER(VCAction.S, VCAction.MULTI),
+    SUSPEND_GUEST_VM(VCAction.G, VCAction.MULTI),
+    SYNC_OVM_MANAGER(VCAction.M, VCAction.ONE),
+    UPGRADE_VIRTUAL_SERVER(VCAction.S, VCAction.ONE),
+    ADD_ASSEMBLY_NODES(VCAction.A, VCAction.ONE),
+    CLONE_GUEST_VM(VCAction.G, VCAction.ONE),
+    DEPLOY_ASSEMBLY_VIRTUAL_SERVER(VCAction.S, VCAction.ONE),
+    DEPLOY_ASSEMBLY_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    DEPLOY_ASSEMBLY_ZONE(VCAction.Z, VCAction.ONE),
+    DEPLOY_ISO_VIRTUAL_SERVER(VCAction.S, VCAction.ONE),
+    DEPLOY_ISO_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    DEPLOY_ISO_ZONE(VCAction.Z, VCAction.ONE),
+    DEPLOY_PXE_VIRTUAL_SERVER(VCAction.S, VCAction.ONE),
+    DEPLOY_PXE_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    DEPLOY_PXE_ZONE(VCAction.Z, VCAction.ONE),
+    DEPLOY_TEMPLATE_VIRTUAL_SERVER(VCAction.S, VCAction.ONE),
+    DEPLOY_TEMPLATE_VIRTUAL_SERVER_POOL(VCAction.P, VCAction.ONE),
+    DEPLOY_TEMPLATE_ZONE(VCAction.Z, VCAction.ONE),
+    START_GUEST_VM(VCAction.G, VCAction.MULTI);
+    private static final java.lang.String C = "oracle_vm_cloud", M = "oracle_vm_manager", Z = "oracle_vm_zone", P = "oracle_vm_server_pool",
+        S = "oracle_vm_server", G = "oracle_vm_guest", A = "oracle_assembly_instance", T = "oracle_tier_instance";
+    private static final int ANY = 1, ONE = 2, MULTI = 4;
+    private final java.lang.String targetType;
+    private final int selectType;
+    VCAction(java.lang.String targetType, int selectType) { this.targetType = targetType; this.selectType = selectType; }
+    public java.lang.String getId() { return name(); }
+    public int getSelectType() { return selectType; }
+    public java.lang.String getTargetType() { return targetType; }
+    public static java.lang.Object getVCAction(java.lang.String selectedAction) {
+        for (VCAction a : values()) if (a.getId().equals(selectedAction)) return a;
+        return null;
+    }
     public boolean isSupportExalogic() { return false; }
 }

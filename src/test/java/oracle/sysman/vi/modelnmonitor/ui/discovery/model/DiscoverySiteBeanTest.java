@@ -1,0 +1,49 @@
+package oracle.sysman.vi.modelnmonitor.ui.discovery.model;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.faces.application.FacesMessage;
+import javax.faces.context.FacesContext;
+import javax.faces.context.FacesContextWrapper;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class DiscoverySiteBeanTest
+{
+    /** The page's faces context: keeps the messages added to it. */
+    private static class Faces extends FacesContextWrapper
+    {
+        final List<FacesMessage> messages = new ArrayList<FacesMessage>();
+
+        Faces() { setCurrentInstance(this); }
+
+        public FacesContext getWrapped() { return null; }
+        public void addMessage(String clientId, FacesMessage message) { messages.add(message); }
+        public void release() { setCurrentInstance(null); }
+    }
+
+    @After
+    public void clear()
+    {
+        FacesContext.getCurrentInstance().release();
+    }
+
+    /** Editing a site with no site name shows the page's error in the client's language. */
+    @Test
+    public void editWithoutSiteNameShowsError()
+    {
+        Faces faces = new Faces();
+        DiscoverySiteBean bean = new DiscoverySiteBean();
+        bean.setMode(DiscoverySiteBean.OperationMode.EDIT_MODE);
+
+        bean.initializeData();
+
+        assertEquals(1, faces.messages.size());
+        assertEquals(FacesMessage.SEVERITY_ERROR, faces.messages.get(0).getSeverity());
+        assertEquals("Internal error", faces.messages.get(0).getDetail());
+    }
+}

@@ -1,0 +1,61 @@
+package oracle.sysman.xa.analytics.gef;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.List;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class GefPreCheckHelperTest
+{
+    private static Object proxy(Class<?> type, InvocationHandler h)
+    {
+        return Proxy.newProxyInstance(GefPreCheckHelperTest.class.getClassLoader(), new Class<?>[] { type }, h);
+    }
+
+    private static ResultSet rows(final String... values)
+    {
+        final int[] row = { -1 };
+        return (ResultSet) proxy(ResultSet.class, (p, m, a) -> "next".equals(m.getName()) ? ++row[0] < values.length
+            : "getString".equals(m.getName()) ? values[row[0]] : null);
+    }
+
+    @After
+    public void clear()
+    {
+        EMSecurityContext.setConnection(null);
+        EMExecutionContext.setConnection(null);
+    }
+
+    /** The OMS host's agent, found in the repository, has no database plug-in deployed: the precheck says so. */
+    @Test
+    public void omsAgentWithoutPluginIsReported() throws Exception
+    {
+        Connection repo = (Connection) proxy(Connection.class, (p, m, a) -> {
+            if (!"prepareStatement".equals(m.getName()))
+                return null;
+            final String sql = (String) a[0];
+            return proxy(PreparedStatement.class, (p2, m2, a2) -> !"executeQuery".equals(m2.getName()) ? null
+                : sql.contains("gc_oms_info") ? rows("omshost.example")
+                : sql.contains("emd_url") ? rows("https://omshost.example:3872/emd/main/") : rows());
+        });
+        EMSecurityContext.setConnection(repo);
+        EMExecutionContext.setConnection(repo);
+
+        List<GefPreCheckHelper.ValidationMsg> msgs = new GefPreCheckHelper("a1").runDBMPrechecks("dbm1", "oracle_dbmachine");
+
+        GefPreCheckHelper.ValidationMsg last = msgs.get(msgs.size() - 1);
+        assertEquals(GefPreCheckHelper.SEVERE, last.getLogLevel());
+        assertTrue(last.getLogMsg(), last.getLogMsg().startsWith("Precheck plugin missing severe"));
+    }
+}
