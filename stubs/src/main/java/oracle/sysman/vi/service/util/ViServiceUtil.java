@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isEmptyString tests its argument, and logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, and logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message.
 package oracle.sysman.vi.service.util;
 
 public class ViServiceUtil {
@@ -11,7 +11,15 @@ public class ViServiceUtil {
     public static void deleteNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName) {}
     public static java.util.List<java.lang.String> discoverNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container) { return new java.util.ArrayList<>(); }
     public static <T> T editNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) { return null; }
-    public static java.util.Set<java.lang.String> executeQueryAndFetchList(java.sql.Connection a0, java.lang.String a1, java.util.List<java.lang.String> otherParamsList, java.util.List<java.lang.String> imagelists, int a4) { return new java.util.HashSet<>(); }
+    public static java.util.Set<java.lang.String> executeQueryAndFetchList(java.sql.Connection a0, java.lang.String a1, java.util.List<java.lang.String> otherParamsList, java.util.List<java.lang.String> imagelists, int a4) throws java.lang.Exception {
+        // the query with its IN list bound in blocks, as 259's SqlHelper runs it; the first column of each row
+        java.util.Set<java.lang.String> values = new java.util.HashSet<>();
+        java.sql.ResultSet rs = oracle.sysman.vt.commonjob.pojo.jobs.commands.ovm.sync.SqlHelper.splitAndExecuteQuery(a0, a1, otherParamsList, imagelists, a4);
+        try (java.sql.Statement st = rs.getStatement(); java.sql.ResultSet r = rs) {
+            while (r.next()) values.add(r.getString(1));
+        }
+        return values;
+    }
     public static java.util.List getAllNimbulaResourcesForUser(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.Class a2) { return new java.util.ArrayList<>(); }
     public static java.util.List<java.lang.String> getAllTenantNames(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext) { return new java.util.ArrayList<>(); }
     public static java.util.List<java.lang.String> getAllTenantNames(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, boolean eoib) { return new java.util.ArrayList<>(); }

@@ -1,0 +1,48 @@
+package oracle.sysman.vi.service.archive.impl;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import oracle.sysman.emInternalSDK.vi.service.VirtualizationContext;
+
+import org.junit.Test;
+
+public class ImageListManagerImplTest
+{
+    private static Object proxy(Class<?> type, InvocationHandler h)
+    {
+        return Proxy.newProxyInstance(ImageListManagerImplTest.class.getClassLoader(), new Class<?>[] { type }, h);
+    }
+
+    /** The repository holds an agent configuration for il1 and il3: those two are reported configured. */
+    @Test
+    public void agentConfiguredImageListsComeFromTheRepository() throws Exception
+    {
+        final List<String> configured = Arrays.asList("il1", "il3");
+        Connection repo = (Connection) proxy(Connection.class, (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null
+            : proxy(PreparedStatement.class, new InvocationHandler() {
+                final List<String> rows = new ArrayList<String>();
+                public Object invoke(Object ps, java.lang.reflect.Method m2, Object[] a2) {
+                    if ("setString".equals(m2.getName()) && configured.contains(a2[1]))
+                        rows.add((String) a2[1]);
+                    if (!"executeQuery".equals(m2.getName()))
+                        return null;
+                    final int[] row = { -1 };
+                    return proxy(ResultSet.class, (r, m3, a3) -> "next".equals(m3.getName()) ? ++row[0] < rows.size()
+                        : "getString".equals(m3.getName()) ? rows.get(row[0]) : null);
+                }
+            }));
+
+        assertEquals(new HashSet<String>(configured), new ImageListManagerImpl()
+            .getEmAgentConfiguredImageLists(new VirtualizationContext(repo, null, null), Arrays.asList("il1", "il2", "il3")));
+    }
+}
