@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (the provider mode set answered as the like-named Mode), and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.resource;
 
 public class ResourceQuery {
@@ -11,11 +11,12 @@ public class ResourceQuery {
     private java.net.URI m_prependURI;
     private java.util.Map<java.lang.String, java.lang.String> m_queryParameters;
     private boolean m_recursive;
+    private oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode m_mode;
     public ResourceQuery() {}
     public ResourceQuery(oracle.sysman.emSDK.core.target.ManageableEntity siteEntity, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Credential credential, java.lang.String model, java.net.URI relativeURI, oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery.Scope scope) { this.credential = credential; this.model = model; this.relativeURI = relativeURI; this.scope = scope; }
     public java.util.Map<java.lang.String, java.lang.String> getCreateInfo() { return m_createInfo; }
     public java.lang.Object getCredential() { return credential; }
-    public oracle.sysman.emInternalSDK.vi.service.resource.Mode getMode() { return null; }
+    public oracle.sysman.emInternalSDK.vi.service.resource.Mode getMode() { return m_mode == null ? null : oracle.sysman.emInternalSDK.vi.service.resource.Mode.valueOf(m_mode.name()); }
     public java.lang.Object getModel() { return model; }
     public java.lang.Object getPayload() { return m_payload; }
     public java.lang.Object getPrependURI() { return m_prependURI; }
@@ -25,7 +26,7 @@ public class ResourceQuery {
     public boolean isRecursive() { return m_recursive; }
     public void setCreateInfo(java.util.Map<java.lang.String, java.lang.String> createInfo) { this.m_createInfo = createInfo; }
     public void setEndpoint(java.net.URI a0) {}
-    public void setMode(oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode mode) {}
+    public void setMode(oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode mode) { this.m_mode = mode; }
     public void setPayload(java.lang.String payload) { this.m_payload = payload; }
     public void setPrependURI(java.net.URI prependURI) { this.m_prependURI = prependURI; }
     public void setQueryParameters(java.util.Map<java.lang.String, java.lang.String> queryParameters) { this.m_queryParameters = queryParameters; }
