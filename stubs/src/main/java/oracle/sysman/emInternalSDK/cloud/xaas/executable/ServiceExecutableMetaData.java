@@ -1,27 +1,25 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given (name, type, configurations, payloads) and gives them back; its types are named constants; it does no other work.
 package oracle.sysman.emInternalSDK.cloud.xaas.executable;
 
 public class ServiceExecutableMetaData {
     private oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE type;
+    private java.lang.String name;
+    private java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> configurations = new java.util.ArrayList<>();
     private java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> payloadDescriptors = new java.util.ArrayList<>();
     public static final java.lang.Object CDP = null;
     public static final java.lang.Object DP = null;
     public static final java.lang.Object JOB = null;
     public static final java.lang.Object PROFILE = null;
     public ServiceExecutableMetaData() {}
-    public ServiceExecutableMetaData(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE type, java.lang.String a2, java.lang.String a3, java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> configs) { this.type = type; }
-    public java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> getConfigurations() { return new java.util.ArrayList<>(); }
-    public java.lang.String getName() { return null; }
+    public ServiceExecutableMetaData(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE type, java.lang.String a2, java.lang.String a3, java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> configs) { this.name = a0; this.type = type; this.configurations = configs; }
+    public java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> getConfigurations() { return configurations; }
+    public java.lang.String getName() { return name; }
     public java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> getPayloadDescriptors() { return payloadDescriptors; }
     public java.lang.Object getType() { return type; }
     public void setPayloadDescriptors(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> payloads) { this.payloadDescriptors = payloads; }
     public void setServiceFamily(java.lang.String serviceFamily) {}
     public void setServiceType(java.lang.String serviceType) {}
-    public static class TYPE {
-        public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE CDP = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE();
-        public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE DP = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE();
-        public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE JOB = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE();
-        public static final oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE PROFILE = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE();
-        public TYPE() {}
+    public enum TYPE {
+        CDP, DP, JOB, PROFILE;
     }
 }
