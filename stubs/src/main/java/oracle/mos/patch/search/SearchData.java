@@ -1,10 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, finds its filter of a type (as 029's migration SearchData does), and does no other work.
 package oracle.mos.patch.search;
 
 public class SearchData {
     private java.util.List m_filters = new java.util.ArrayList<>();
     public SearchData() {}
-    public oracle.mos.patch.search.SearchFilter getFilter(oracle.mos.patch.search.PatchFilterType filterType) { return new oracle.mos.patch.search.SearchFilter(); }
+    public oracle.mos.patch.search.SearchFilter getFilter(oracle.mos.patch.search.PatchFilterType filterType) {
+        for (oracle.mos.patch.search.SearchFilter f : getFilters()) if (f.getType() != null && f.getType().equals(filterType)) return f;
+        return null;
+    }
     public java.util.List<oracle.mos.patch.search.SearchFilter> getFilters() { return (java.util.List<oracle.mos.patch.search.SearchFilter>) m_filters; }
     public void getSearchName() {}
     public java.lang.Object getSearchType() { return null; }

@@ -1,14 +1,22 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its type, operator and values (a list given as is, another value as a one-element list), has values when its first value is not empty, and clones them, as 029's migration SearchFilter does; the rest does no real work.
 package oracle.mos.patch.search;
 
 public class SearchFilter {
-    public java.lang.Object clone() { return null; }
+    private oracle.mos.patch.search.PatchFilterType type;
+    private oracle.mos.patch.search.SearchFilterOperatorType operator;
+    private java.util.List<java.lang.Object> values;
+    public java.lang.Object clone() { return new SearchFilter(type, operator, values == null ? null : new java.util.ArrayList<>(values)); }
     public SearchFilter() {}
-    public SearchFilter(oracle.mos.patch.search.PatchFilterType a0, oracle.mos.patch.search.SearchFilterOperatorType a1, java.lang.Object a2) {}
+    public SearchFilter(oracle.mos.patch.search.PatchFilterType a0, oracle.mos.patch.search.SearchFilterOperatorType a1, java.lang.Object a2) {
+        type = a0;
+        operator = a1;
+        if (a2 instanceof java.util.List) values = (java.util.List<java.lang.Object>) a2;
+        else { values = new java.util.ArrayList<>(); values.add(a2); }
+    }
     public void getOperator() {}
-    public oracle.mos.patch.search.PatchFilterType getType() { return null; }
-    public java.util.List<java.lang.Object> getValues() { return new java.util.ArrayList<>(); }
-    public boolean hasValues() { return false; }
+    public oracle.mos.patch.search.PatchFilterType getType() { return type; }
+    public java.util.List<java.lang.Object> getValues() { return values; }
+    public boolean hasValues() { return values != null && !values.isEmpty() && values.get(0) != null && values.get(0).toString().length() != 0; }
     public void isValid() {}
     public void toValueString() {}
     public void valueImage(java.util.Date a0) {}
