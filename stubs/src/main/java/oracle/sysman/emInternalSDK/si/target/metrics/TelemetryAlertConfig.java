@@ -1,9 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the host name and host IP address it is built with (163's XServer builds one from the system summary's name and ILOM address) and gives them back.
 package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class TelemetryAlertConfig {
+    private java.lang.String hostname;
+    private java.lang.String hostIPAddress;
     public TelemetryAlertConfig() {}
-    public TelemetryAlertConfig(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3) {}
-    public java.lang.String getHostIPAddress() { return null; }
-    public java.lang.String getHostname() { return null; }
+    public TelemetryAlertConfig(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3) { hostname = a0; hostIPAddress = a1; }
+    public java.lang.String getHostIPAddress() { return hostIPAddress; }
+    public java.lang.String getHostname() { return hostname; }
 }
