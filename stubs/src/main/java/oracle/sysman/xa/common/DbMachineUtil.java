@@ -23,7 +23,7 @@ public class DbMachineUtil {
                 while (rs.next()) urls.add(rs.getString(1));
             }
         } catch (java.sql.SQLException e) {
-            return urls;
+            // unreadable: the URLs read so far
         }
         return urls;
     }
