@@ -8,10 +8,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import oracle.jbo.domain.Raw;
+import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.sdkImpl.vt.service.common.util.VCAction;
 import oracle.sysman.vt.central.model.region.view.VTTarget;
 import oracle.sysman.vt.central.ui.exception.VCException;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class VCActionManagerTest
@@ -20,7 +23,14 @@ public class VCActionManagerTest
     {
         return (VTTarget) Proxy.newProxyInstance(VTTarget.class.getClassLoader(), new Class<?>[] { VTTarget.class },
             (p, m, a) -> "getTargetName".equals(m.getName()) || "toString".equals(m.getName()) ? name
-                : "getTargetType".equals(m.getName()) ? VTTarget.GVM_TYPE_NAME : null);
+                : "getTargetType".equals(m.getName()) ? VTTarget.GVM_TYPE_NAME
+                : "getTargetGuid".equals(m.getName()) ? new Raw() : null);
+    }
+
+    @After
+    public void clear()
+    {
+        InterPageMessageBean.getCurrentInstance().getParams().clear();
     }
 
     /** Two selected guest VMs can be started together, but not edited together nor used as a zone. */
@@ -43,5 +53,15 @@ public class VCActionManagerTest
         } catch (VCException e) {
             assertEquals("Invalid Target Type, the action EDIT_ZONE can not perform on oracle_vm_guest", e.getMessage());
         }
+    }
+
+    /** Deleting a guest VM from its menu goes to the delete page with the action and the VM handed on. */
+    @Test
+    public void deleteGoesToTheDeletePage() throws Exception
+    {
+        VCActionRetVal next = new VCActionManager(Locale.ENGLISH).performAction(VCAction.DELETE_GUEST_VM, Arrays.asList(guest("vm1")));
+
+        assertEquals("goto_vt-central-deleteTarget", next.getNavigationURL());
+        assertEquals(VCAction.DELETE_GUEST_VM, InterPageMessageBean.getCurrentInstance().getParams().get("SELECTED_ACTION"));
     }
 }
