@@ -1,17 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the outcome it is made with, and its outcomes are distinct constants.
 package oracle.adf.view.rich.event;
 
 public class DialogEvent extends javax.faces.event.FacesEvent {
+    private oracle.adf.view.rich.event.DialogEvent.Outcome outcome;
     public DialogEvent() { super((javax.faces.component.UIComponent) null); }
-    public oracle.adf.view.rich.event.DialogEvent.Outcome getOutcome() { return new oracle.adf.view.rich.event.DialogEvent.Outcome(); }
+    public DialogEvent(javax.faces.component.UIComponent source, oracle.adf.view.rich.event.DialogEvent.Outcome outcome) { super(source); this.outcome = outcome; }
+    public oracle.adf.view.rich.event.DialogEvent.Outcome getOutcome() { return outcome; }
     public boolean isAppropriateListener(javax.faces.event.FacesListener a0) { return false; }
     public void processListener(javax.faces.event.FacesListener a0) {}
-    public static class Outcome {
-        public static final java.lang.Object cancel = null;
-        public static final java.lang.Object no = null;
-        public static final java.lang.Object ok = null;
-        public static final java.lang.Object yes = null;
-        public Outcome() {}
-        public int compareTo(java.lang.Object ok) { return 0; }
+    public enum Outcome {
+        cancel, no, ok, yes;
     }
 }
