@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getLogger hands out a log4j-backed logger per class or name, the rest does no real work.
 package oracle.sysman.gcagent.util.logging;
 
 public class LoggingManager {
@@ -11,6 +11,7 @@ public class LoggingManager {
     public static oracle.sysman.gcagent.util.logging.LoggingDest getInMemLogging() { return new oracle.sysman.gcagent.util.logging.LoggingDest(); }
     public static oracle.sysman.gcagent.util.logging.LoggingManager getInstance() { return new oracle.sysman.gcagent.util.logging.LoggingManager(); }
     public static oracle.sysman.gcagent.util.logging.Logger getLogger(java.lang.Class a0) { return new oracle.sysman.gcagent.util.logging.Logger(org.apache.log4j.Logger.getLogger(a0)); }
+    public static oracle.sysman.gcagent.util.logging.Logger getLogger(java.lang.String name) { return new oracle.sysman.gcagent.util.logging.Logger(org.apache.log4j.Logger.getLogger(name)); }
     public oracle.sysman.gcagent.util.logging.Logger getLoggingLogger(java.lang.Class a0) { return getLogger(a0); }
     public void initDefault() { org.apache.log4j.BasicConfigurator.configure(new org.apache.log4j.ConsoleAppender(new org.apache.log4j.PatternLayout("%d{ISO8601} [%t] %-5p %c{1} - %m%n"), "System.err")); }
     public static boolean isEnableTrace() { return false; }

@@ -1,0 +1,39 @@
+package oracle.sysman.gcagent.metadata.impl.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import oracle.sysman.gcagent.jaxb.targetcol.JaxbIntervalSchedule;
+import oracle.sysman.gcagent.metadata.InvalidMetadataException;
+
+import org.junit.Test;
+
+public class IntervalScheduleTest {
+
+    private static JaxbIntervalSchedule every(final String interval, final String timeUnit) {
+        return new JaxbIntervalSchedule() {
+            @Override
+            public String getINTERVAL() {
+                return interval;
+            }
+
+            @Override
+            public String getTIMEUNIT() {
+                return timeUnit;
+            }
+        };
+    }
+
+    // J052.4: a collection schedule in minutes is read in milliseconds; an unknown time unit is
+    // refused as invalid metadata
+    @Test
+    public void intervalInMillisAndUnknownUnitRefused() throws Exception {
+        assertEquals(300000L, IntervalSchedule.getInterval(every("5", "Min")));
+        try {
+            IntervalSchedule.getInterval(every("5", "Week"));
+            fail("Week accepted");
+        } catch (InvalidMetadataException e) {
+            assertEquals("Invalid time unit Week; TimeUnit has to be one of Min, Sec, Day, Hr", e.getMessage());
+        }
+    }
+}
