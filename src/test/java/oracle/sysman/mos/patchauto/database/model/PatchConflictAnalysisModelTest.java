@@ -1,0 +1,34 @@
+package oracle.sysman.mos.patchauto.database.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.ArrayList;
+
+import oracle.mos.patch.model.entities.plans.PatchPlan;
+import oracle.mos.patch.model.entities.plans.PlanIssue;
+
+import org.junit.Test;
+
+public class PatchConflictAnalysisModelTest {
+
+    // J083.6: a conflict check answer with one conflict-free patch and one conflict set is read
+    // into one conflict-free patch and one conflict-set issue
+    @Test
+    public void conflictSetReadAsIssue() throws Exception {
+        String answer = "<conflict_check platform_id=\"226\">"
+            + "<conflict_free_list><patch release_id=\"6000\" language_id=\"0\"><patch_name>p1</patch_name>"
+            + "<bug><number>111</number></bug></patch></conflict_free_list>"
+            + "<conflict_sets><set><merge_patches><patch release_id=\"6000\"><patch_name>p2</patch_name>"
+            + "<bug><number>222</number></bug></patch></merge_patches>"
+            + "<merge_bugs><bug>222</bug><bug>333</bug></merge_bugs></set></conflict_sets></conflict_check>";
+        ArrayList<PatchPlan> conflictFree = new ArrayList<PatchPlan>();
+        ArrayList<PlanIssue> issues = new ArrayList<PlanIssue>();
+        boolean errorSeen = new PatchConflictAnalysisModel().parseConflictCheckResults(answer, conflictFree, issues,
+            new ArrayList());
+        assertFalse(errorSeen);
+        assertEquals(1, conflictFree.size());
+        assertEquals(1, issues.size());
+        assertEquals("226", issues.get(0).getPlatformId());
+    }
+}
