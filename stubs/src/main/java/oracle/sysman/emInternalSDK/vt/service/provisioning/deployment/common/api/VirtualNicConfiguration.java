@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own NIC configuration (291); it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own NIC configuration (291); it keeps the values set on it and gives them back, and does no other work; its IP assignment types are distinct constants whose value is their name.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualNicConfiguration {
@@ -49,12 +49,8 @@ public class VirtualNicConfiguration {
     public void unFollowMaster() {}
     public void unsetNetworkProfileIP() {}
     public enum IpAssignmentType {
-        ;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType DHCP = null;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType NONE = null;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType STATIC = null;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType STATIC_FROM_PROFILE = null;
-        public static java.lang.String getValue() { return null; }
+        DHCP, NONE, STATIC, STATIC_FROM_PROFILE;
+        public java.lang.String getValue() { return name(); }
     }
     public static class StaticNicConfiguration {
         private java.lang.String defaultDNS;
