@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; doWorkAsUser runs the work it is given (its exception handed on), and it keeps the context and connection set on it.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; doWorkAsUser runs the work it is given (its exception handed on), and it keeps the context and connection set on it and the user it is made for.
 package oracle.sysman.emSDK.sec.authz;
 
 public class EMSecurityContext {
     public EMSecurityContext() {}
-    public EMSecurityContext(oracle.sysman.emSDK.sec.auth.EMUserInfo userInfo) {}
+    private java.lang.String m_emUser;
+    public EMSecurityContext(oracle.sysman.emSDK.sec.auth.EMUserInfo userInfo) { m_emUser = userInfo.getEMUser(); }
     private static oracle.sysman.emSDK.sec.authz.EMSecurityContext s_context;
     private static java.sql.Connection s_connection;
     public static void clearSecurityContext() { s_context = null; }
@@ -22,7 +23,7 @@ public class EMSecurityContext {
     public java.lang.Object getContextType() { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialService getCredentialService() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialService(); }
     public oracle.sysman.emSDK.sec.authz.EMAuthzService getEMAuthzService() { return new oracle.sysman.emSDK.sec.authz.EMAuthzService(); }
-    public java.lang.String getEMUser() { return null; }
+    public java.lang.String getEMUser() { return m_emUser; }
     public void getRole() {}
     public static oracle.sysman.emSDK.core.sec.authz.SecurityClassMetadataManager getSecClassManager() { return new oracle.sysman.emSDK.core.sec.authz.SecurityClassMetadataManager(); }
     public static oracle.sysman.emSDK.sec.authz.EMSecurityContext getSecurityContext() { return s_context != null ? s_context : new oracle.sysman.emSDK.sec.authz.EMSecurityContext(); }
