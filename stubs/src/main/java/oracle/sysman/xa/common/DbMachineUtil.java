@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, getEmdHostName and verifyAgentEmdUrl read and check an agent URL, the rest does no real work.
 package oracle.sysman.xa.common;
 
 public class DbMachineUtil {
@@ -26,7 +26,12 @@ public class DbMachineUtil {
     public static java.lang.Object getConnection() { return null; }
     public static java.util.Map<java.lang.String, java.util.Set<java.lang.String>> getDBMMembers(java.lang.String m_targetName, java.lang.String a1, java.sql.Connection m_repConn) { return new java.util.HashMap<>(); }
     public static java.lang.Object getDefaultProps() { return null; }
-    public static java.lang.String getEmdHostName(java.lang.String a0) { return null; }
+    public static java.lang.String getEmdHostName(java.lang.String a0) {
+        // as 184's and 230's own getEmdHostName: the host of "https://host:port/emd/main/" lies between "//" and the last ':'
+        int slashesIndex = a0.indexOf("//");
+        int colonIndex = a0.lastIndexOf(":");
+        return slashesIndex > 0 && colonIndex > slashesIndex ? a0.substring(slashesIndex + 2, colonIndex) : "";
+    }
     public static java.lang.String getEmdPort(java.lang.String agentURL) { return null; }
     public static java.lang.String getEmdTargetName(java.lang.String monAgEmdUrl) { return null; }
     public static java.lang.String getExadataVersion(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, java.lang.String osHostname, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return null; }
@@ -72,5 +77,12 @@ public class DbMachineUtil {
             return oracle.sysman.xa.common.TestDiscoveryTargetCreds.TestCredsOperationStatus.FAIL;
         }
     }
-    public static boolean verifyAgentEmdUrl(java.lang.String emdUrl) { return false; }
+    public static boolean verifyAgentEmdUrl(java.lang.String emdUrl) {
+        // an agent URL is http(s)://host:port/...: a host name or an IP address (296's Util.isValidIP), then a port number
+        if (emdUrl == null || !(emdUrl.startsWith("https://") || emdUrl.startsWith("http://"))) return false;
+        java.lang.String host = getEmdHostName(emdUrl);
+        java.lang.String port = emdUrl.substring(emdUrl.lastIndexOf(':') + 1).replaceFirst("/.*", "");
+        return (host.matches("[A-Za-z0-9][A-Za-z0-9.\\-]*") || oracle.sysman.xa.provisioning.Util.isValidIP(host.replaceAll("[\\[\\]]", "")))
+            && port.matches("\\d{1,5}") && java.lang.Integer.parseInt(port) <= 65535;
+    }
 }
