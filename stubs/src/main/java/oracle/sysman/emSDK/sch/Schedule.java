@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is made with and set on it (frequency, interval, start and end, days, months, time zone) and gives them back, and does no other work.
 package oracle.sysman.emSDK.sch;
 
 public class Schedule {
@@ -13,22 +13,25 @@ public class Schedule {
     private boolean startDateAvailable;
     private int startGracePeriod;
     private oracle.sysman.emSDK.sch.TimeZoneInfo m_timeZoneInfo = new oracle.sysman.emSDK.sch.TimeZoneInfo();
+    private int[] days = new int[0];
+    private int[] months = new int[0];
+    private int interval;
     public Schedule() {}
-    public Schedule(java.sql.Timestamp ts, oracle.sysman.emSDK.sch.TimeZoneInfo tzInfo) {}
-    public Schedule(java.sql.Timestamp startTime, java.sql.Timestamp endTime, int a2, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.startTime = startTime; this.endTime = endTime; }
-    public Schedule(int a0, java.lang.Object startTime, java.sql.Timestamp endTime, int[] dayList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.endTime = endTime; }
-    public Schedule(int a0, int a1, java.sql.Timestamp startTime, java.sql.Timestamp endTime, int[] dayList, int[] monthList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.startTime = startTime; this.endTime = endTime; }
-    public void clearEndTime() {}
-    public void clearStartTime() {}
-    public int[] getDays() { return new int[0]; }
+    public Schedule(java.sql.Timestamp ts, oracle.sysman.emSDK.sch.TimeZoneInfo tzInfo) { this.startTime = ts; this.m_timeZoneInfo = tzInfo; }
+    public Schedule(java.sql.Timestamp startTime, java.sql.Timestamp endTime, int a2, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.startTime = startTime; this.endTime = endTime; this.interval = a2; this.m_timeZoneInfo = tzinfo; }
+    public Schedule(int a0, java.lang.Object startTime, java.sql.Timestamp endTime, int[] dayList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.frequencyCode = a0; this.startTime = (java.sql.Timestamp) startTime; this.endTime = endTime; if (dayList != null) this.days = dayList; this.m_timeZoneInfo = tzinfo; }
+    public Schedule(int a0, int a1, java.sql.Timestamp startTime, java.sql.Timestamp endTime, int[] dayList, int[] monthList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.frequencyCode = a0; this.interval = a1; this.startTime = startTime; this.endTime = endTime; if (dayList != null) this.days = dayList; if (monthList != null) this.months = monthList; this.m_timeZoneInfo = tzinfo; }
+    public void clearEndTime() { this.endTime = null; }
+    public void clearStartTime() { this.startTime = null; }
+    public int[] getDays() { return days; }
     public java.sql.Timestamp getDurationEndTime() { return durationEndTime; }
     public int getDurationIntervalHours() { return durationIntervalHours; }
     public int getDurationIntervalMinutes() { return durationIntervalMinutes; }
     public java.lang.String getDurationType() { return durationType; }
     public java.sql.Timestamp getEndTime() { return endTime; }
     public int getFrequencyCode() { return frequencyCode; }
-    public int getInterval() { return 0; }
-    public int[] getMonths() { return new int[0]; }
+    public int getInterval() { return interval; }
+    public int[] getMonths() { return months; }
     public java.lang.Object[] getRepositoryFormat(java.sql.Connection a0) throws java.sql.SQLException { return new java.lang.Object[0]; }
     public java.lang.String getStartAmPm() { return null; }
     public java.util.Date getStartDate() { return startDate; }
@@ -36,7 +39,7 @@ public class Schedule {
     public java.sql.Timestamp getStartTime() { return startTime; }
     public oracle.sysman.emSDK.sch.TimeZoneInfo getTimeZoneInfo() { return m_timeZoneInfo; }
     public boolean isStartDateAvailable() { return startDateAvailable; }
-    public void setDays(int[] a0) {}
+    public void setDays(int[] a0) { this.days = a0; }
     public void setDurationEndTime(java.sql.Timestamp a0) { this.durationEndTime = a0; }
     public void setDurationIntervalHours(int m_durationInterval) { this.durationIntervalHours = m_durationInterval; }
     public void setDurationIntervalMinutes(int a0) { this.durationIntervalMinutes = a0; }
@@ -45,12 +48,12 @@ public class Schedule {
     public void setEndDateAvailable(boolean a0) {}
     public void setFrequencyCode(int a0) { this.frequencyCode = a0; }
     public void setHasNoEndDate(boolean a0) {}
-    public void setInterval(int m_repeatCount, int a1) {}
-    public void setMonths(int[] a0) {}
+    public void setInterval(int m_repeatCount, int a1) { this.interval = m_repeatCount; this.frequencyCode = a1; }
+    public void setMonths(int[] a0) { this.months = a0; }
     public void setStartDate(java.util.Date d) { this.startDate = d; }
     public void setStartDateAvailable(boolean a0) { this.startDateAvailable = a0; }
     public void setStartGracePeriod(int grace_period_int) { this.startGracePeriod = grace_period_int; }
-    public void setStart_time(java.sql.Timestamp curTime) {}
+    public void setStart_time(java.sql.Timestamp curTime) { this.startTime = curTime; }
     public void setTimeZoneInfo(oracle.sysman.emSDK.sch.TimeZoneInfo timeZoneInfo) { this.m_timeZoneInfo = timeZoneInfo; }
     public java.lang.String toString(javax.servlet.http.HttpServletRequest request, javax.servlet.ServletContext context, java.lang.String a2) { return null; }
 }

@@ -1,0 +1,21 @@
+package oracle.sysman.ha.restfulapi.schedulebackup;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import oracle.sysman.emSDK.sch.Schedule;
+
+import org.junit.Test;
+
+public class HaVerbScheduleParserTest {
+
+    // J075.5: a weekly backup schedule runs on the days asked for, from its start time
+    @Test
+    public void weeklyScheduleKeepsItsDays() throws Exception {
+        Schedule schedule = HaVerbScheduleParser.parseSchedule(
+            "startTime:2999/01/05 10:00:00;timeZone:UTC;repeatFrequency:WEEKLY;days:1,3;");
+        assertEquals(4, schedule.getFrequencyCode());
+        assertArrayEquals(new int[] { 1, 3 }, schedule.getDays());
+        assertEquals(java.sql.Timestamp.valueOf("2999-01-05 10:00:00"), schedule.getStartTime());
+    }
+}
