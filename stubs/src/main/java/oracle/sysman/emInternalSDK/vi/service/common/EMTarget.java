@@ -3,8 +3,9 @@ package oracle.sysman.emInternalSDK.vi.service.common;
 
 public class EMTarget {
     private java.lang.String name;
+    private java.lang.String type;
     public EMTarget() {}
-    public EMTarget(java.lang.String rp, java.lang.String a1) { this.name = rp; }
+    public EMTarget(java.lang.String rp, java.lang.String a1) { this.name = rp; this.type = a1; }
     public java.lang.String getName() { return name; }
-    public java.lang.String getType() { return null; }
+    public java.lang.String getType() { return type; }
 }
