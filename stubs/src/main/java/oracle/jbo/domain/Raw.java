@@ -1,9 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the bytes it is made with (from bytes, a hex string or another RAW).
 package oracle.jbo.domain;
 
 public class Raw extends oracle.sql.RAW {
     public Raw() {}
-    public Raw(java.lang.Object a0) {}
-    public Raw(java.lang.String a0) throws java.sql.SQLException {}
-    public Raw(byte[] a0) {}
+    public Raw(java.lang.Object a0) { super(a0 instanceof oracle.sql.RAW ? ((oracle.sql.RAW) a0).getBytes() : (byte[]) a0); }
+    public Raw(java.lang.String a0) throws java.sql.SQLException { super(hexString2Bytes(a0)); }
+    public Raw(byte[] a0) { super(a0); }
 }
