@@ -3,7 +3,16 @@ package oracle.jbo.domain;
 
 public class Raw extends oracle.sql.RAW {
     public Raw() {}
-    public Raw(java.lang.Object a0) { super(a0 instanceof oracle.sql.RAW ? ((oracle.sql.RAW) a0).getBytes() : (byte[]) a0); }
+    public Raw(java.lang.Object a0) { super(bytesOf(a0)); }
     public Raw(java.lang.String a0) throws java.sql.SQLException { super(hexString2Bytes(a0)); }
     public Raw(byte[] a0) { super(a0); }
+    private static byte[] bytesOf(java.lang.Object a0) {
+        if (a0 == null || a0 instanceof byte[]) return (byte[]) a0;
+        if (a0 instanceof oracle.sql.RAW) return ((oracle.sql.RAW) a0).getBytes();
+        try {
+            return hexString2Bytes(a0.toString());
+        } catch (java.sql.SQLException e) {
+            throw new java.lang.IllegalArgumentException(e.getMessage(), e);
+        }
+    }
 }
