@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values and variables set on it and gives them back (a variable by its name), and does no other work.
 package oracle.sysman.emSDK.job.model;
 
 public class Job {
@@ -21,8 +21,8 @@ public class Job {
     public void addTarget(oracle.sysman.emSDK.job.model.JobTarget lJobTarget) {}
     public void addTarget(oracle.sysman.emSDK.job.model.Target target) {}
     public void addTargets(java.lang.Object targets) {}
-    public void addVariable(oracle.sysman.emSDK.job.model.JobVariable varHost) {}
-    public void addVariables(java.lang.Object a0) {}
+    public void addVariable(oracle.sysman.emSDK.job.model.JobVariable varHost) { getVariablesList().add(varHost); }
+    public void addVariables(java.lang.Object a0) { if (a0 instanceof oracle.sysman.emSDK.job.model.Variable[]) getVariablesList().addAll(java.util.Arrays.asList((oracle.sysman.emSDK.job.model.Variable[]) a0)); }
     public static oracle.sysman.emSDK.job.model.Job createForExisting(java.lang.String name, java.lang.String owner) { return new oracle.sysman.emSDK.job.model.Job(); }
     public static oracle.sysman.emSDK.job.model.Job createForNew(java.lang.String jobName, java.lang.Object a1, java.lang.Object a2) { return new oracle.sysman.emSDK.job.model.Job(); }
     public java.lang.String getDescription() { return description; }
@@ -36,7 +36,10 @@ public class Job {
     public java.lang.Object getName() { return m_name; }
     public oracle.sysman.emSDK.sch.Schedule getSchedule() { return schedule; }
     public java.lang.String getTargetType() { return targetType; }
-    public oracle.sysman.emSDK.job.model.Variable getVariable(java.lang.String a0) { return new oracle.sysman.emSDK.job.model.Variable(); }
+    public oracle.sysman.emSDK.job.model.Variable getVariable(java.lang.String a0) {
+        for (oracle.sysman.emSDK.job.model.Variable v : getVariablesList()) if (a0.equals(v.getName())) return v;
+        return null;
+    }
     public java.util.List<oracle.sysman.emSDK.job.model.Variable> getVariablesList() { return (java.util.List<oracle.sysman.emSDK.job.model.Variable>) variablesList; }
     public void grantAccess(java.lang.String a0, oracle.sysman.emSDK.job.model.JobPrivilege a1) {}
     public java.lang.Object isLibrary() { return null; }
