@@ -1,17 +1,19 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it that it gives back (the progress value among them), and the handler launched last is the stored one; it runs no dialog.
 package oracle.sysman.emSDK.core.uifwk.ui.progress;
 
 public class ProgressHandler {
     private java.lang.String failureMessage;
     private long maximum;
     private java.lang.String successAction;
+    private long value;
+    private static oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler s_stored;
     public ProgressHandler() {}
     public java.lang.Object getFailureMessage() { return failureMessage; }
     public long getMaximum() { return maximum; }
-    public static oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler getStoredProgressHandler() { return new oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler(); }
+    public static oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler getStoredProgressHandler() { return s_stored != null ? s_stored : new oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler(); }
     public java.lang.Object getSuccessAction() { return successAction; }
-    public int getValue() { return 0; }
-    public void launchProgress() {}
+    public int getValue() { return (int) value; }
+    public void launchProgress() { s_stored = this; }
     public void setArgTypes(java.lang.Class[] a0) {}
     public void setArgs(java.lang.Object[] a0) {}
     public void setCancelButtonVisible(boolean a0) {}
@@ -28,18 +30,14 @@ public class ProgressHandler {
     public void setSuccessAction(java.lang.String action) { this.successAction = action; }
     public void setSuccessMessage(java.lang.String a0) {}
     public void setTaskName(java.lang.String a0) {}
-    public void setValue(long a0) {}
+    public void setValue(long a0) { this.value = a0; }
     public static class CloseDlgBehavior {
         public static final oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior CLOSE_ON_COMPLETE = new oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior();
         public static final oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior NONE = new oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior();
         public static final oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior SHOW_AUTOCLOSE_OPTION = new oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior();
         public CloseDlgBehavior() {}
     }
-    public static class Status {
-        public static final java.lang.Object CANCELLED = null;
-        public static final java.lang.Object COMPLETED = null;
-        public static final java.lang.Object FAILED = null;
-        public static final java.lang.Object RUNNING = null;
-        public Status() {}
+    public enum Status {
+        CANCELLED, COMPLETED, FAILED, RUNNING;
     }
 }
