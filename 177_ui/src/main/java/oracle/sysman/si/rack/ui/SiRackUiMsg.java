@@ -16,6 +16,10 @@ public class SiRackUiMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "ERROR_EMPTY_TARGET_MSG", "Error empty target" },
+        { "FACING_BACK", "Back" },
+        { "FACING_FRONT", "Front" },
+        { "FACING_FULL", "Full" },
+        { "HORIZONTAL_POSITION_FULL", "Full" },
         { "ERROR_WRONG_POSITION_AND_OCCUPATION", "Error wrong position and occupation" },
         { "MULTIPLE_TARGEST_FOUND", "Multiple targest found: {0}" },
         { "PLACE_TARGET_POSITION_ALREADY_OCCUPIED_ERROR", "Place target position already occupied error" },

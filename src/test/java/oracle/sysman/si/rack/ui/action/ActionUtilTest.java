@@ -1,0 +1,29 @@
+package oracle.sysman.si.rack.ui.action;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.faces.model.SelectItem;
+
+import oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor;
+
+import org.junit.Test;
+
+public class ActionUtilTest {
+
+    // J177.1: placing a target in a rack offers a labelled choice per facing and stores its
+    // placement in the position-extension form the discovery models write
+    @Test
+    public void facingChoicesAndPositionExtension() {
+        List<String> labels = new ArrayList<String>();
+        for (SelectItem item : ActionUtil.getFacingDropdownItems()) {
+            labels.add(item.getLabel());
+        }
+        assertEquals(Arrays.asList("Front", "Back", "Full"), labels);
+        assertEquals("occupation=2;facing=full;horizontal-position=full", ActionUtil.getPositionExt(2,
+            LocationDescriptor.Facing.FULL, LocationDescriptor.HorizontalPosition.FULL));
+    }
+}
