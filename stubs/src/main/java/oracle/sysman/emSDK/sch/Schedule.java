@@ -19,7 +19,19 @@ public class Schedule {
     public Schedule() {}
     public Schedule(java.sql.Timestamp ts, oracle.sysman.emSDK.sch.TimeZoneInfo tzInfo) { this.startTime = ts; this.m_timeZoneInfo = tzInfo; }
     public Schedule(java.sql.Timestamp startTime, java.sql.Timestamp endTime, int a2, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.startTime = startTime; this.endTime = endTime; this.interval = a2; this.m_timeZoneInfo = tzinfo; }
-    public Schedule(int a0, java.lang.Object startTime, java.sql.Timestamp endTime, int[] dayList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.frequencyCode = a0; this.startTime = (java.sql.Timestamp) startTime; this.endTime = endTime; if (dayList != null) this.days = dayList; this.m_timeZoneInfo = tzinfo; }
+    public Schedule(int a0, java.lang.Object startTime, java.sql.Timestamp endTime, int[] dayList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) {
+        this.frequencyCode = a0;
+        this.m_timeZoneInfo = tzinfo;
+        if (startTime instanceof java.lang.Number) {
+            // (frequency, interval, start, no end, time zone), as 116's and 206's callers make it
+            this.interval = ((java.lang.Number) startTime).intValue();
+            this.startTime = endTime;
+        } else {
+            this.startTime = (java.sql.Timestamp) startTime;
+            this.endTime = endTime;
+            if (dayList != null) this.days = dayList;
+        }
+    }
     public Schedule(int a0, int a1, java.sql.Timestamp startTime, java.sql.Timestamp endTime, int[] dayList, int[] monthList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.frequencyCode = a0; this.interval = a1; this.startTime = startTime; this.endTime = endTime; if (dayList != null) this.days = dayList; if (monthList != null) this.months = monthList; this.m_timeZoneInfo = tzinfo; }
     public void clearEndTime() { this.endTime = null; }
     public void clearStartTime() { this.startTime = null; }
