@@ -4,5 +4,5 @@ package oracle.sysman.emSDK.job.model;
 public class JobVariable extends oracle.sysman.emSDK.job.model.Variable {
     public JobVariable() {}
     public JobVariable(java.lang.String a0) { name = a0; }
-    public JobVariable(java.lang.Object a0, java.lang.Object lHost) { name = (java.lang.String) a0; value.content = lHost; }
+    public JobVariable(java.lang.Object a0, java.lang.Object lHost) { name = a0 == null ? null : a0.toString(); value.content = lHost; }
 }
