@@ -1,18 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets promoted through it (by type and name, with the properties they carry), getProperties answers a kept target's properties (none for a target it does not keep) and deleteEntity drops the target; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets created or promoted through it (by type and name, with the properties they carry; one without a guid is given a new one, as the platform gives a target), getEntityGuid answers a kept target's guid (null for a target it does not keep), getProperties answers a kept target's properties (none for a target it does not keep) and deleteEntity drops the target; the rest does no real work.
 package oracle.sysman.emSDK.core.target;
 
 public class EntityManager {
     private static final java.util.Map<java.util.List<java.lang.String>, oracle.sysman.emSDK.core.target.ManageableEntity> TARGETS = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
     public EntityManager() {}
-    public void createEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray) {}
-    public void createEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray, boolean a2) throws java.sql.SQLException {}
+    public void createEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray) { promoteEntities(pCon, lMEArray); }
+    public void createEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray, boolean a2) throws java.sql.SQLException { promoteEntities(pCon, lMEArray); }
     public void createNYMEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray, boolean a2) {}
     public void deleteEntity(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity compAppEntity, boolean a2) throws java.sql.SQLException { TARGETS.remove(java.util.Arrays.asList(compAppEntity.getType(), compAppEntity.getName())); }
     public void deleteNode(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity a1, java.lang.String slaveAgentName) {}
     public static java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> getAccessPoints(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity mapEntity) { return new java.util.ArrayList<>(); }
     public java.util.List getAssociations(java.sql.Connection m_emConnection, oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String a2) throws java.sql.SQLException { return new java.util.ArrayList<>(); }
     public oracle.sysman.emSDK.emd.dtd.TargetProperty[] getDynamicProperties(java.sql.Connection connection, oracle.sysman.emSDK.core.target.ManageableEntity manageableEntity) { return new oracle.sysman.emSDK.emd.dtd.TargetProperty[0]; }
-    public java.lang.String getEntityGuid(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity me) throws java.sql.SQLException { return null; }
+    public java.lang.String getEntityGuid(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity me) throws java.sql.SQLException {
+        oracle.sysman.emSDK.core.target.ManageableEntity kept = TARGETS.get(java.util.Arrays.asList(me.getType(), me.getName()));
+        return kept == null ? null : kept.getEntityGuid();
+    }
     public static oracle.sysman.emSDK.core.target.EntityHost getEntityHost(java.sql.Connection repoConn, oracle.sysman.emSDK.core.target.ManageableEntity entity) { return new oracle.sysman.emSDK.core.target.EntityHost(); }
     public static int getManageStatus(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity entity) { return 0; }
     public static int getPromoteStatus(java.sql.Connection con, oracle.sysman.emSDK.core.target.ManageableEntity targetEntity) { return 0; }
@@ -25,7 +28,12 @@ public class EntityManager {
     public java.util.Map<java.lang.String, java.lang.String> getSupportedMetaver(java.sql.Connection repConn, oracle.sysman.emSDK.core.target.ManageableEntity agent, java.util.List<java.lang.String> a2) throws java.sql.SQLException { return new java.util.HashMap<>(); }
     public static oracle.sysman.emSDK.core.target.EntityManager instance() { return new oracle.sysman.emSDK.core.target.EntityManager(); }
     public java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> lookupIdentity(java.sql.Connection repConn, java.util.List<oracle.sysman.emSDK.core.target.Identifier> corrIds) throws java.sql.SQLException { return new java.util.ArrayList<>(); }
-    public void promoteEntities(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity[] a1) { for (oracle.sysman.emSDK.core.target.ManageableEntity me : a1) TARGETS.put(java.util.Arrays.asList(me.getType(), me.getName()), me); }
+    public void promoteEntities(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity[] a1) {
+        for (oracle.sysman.emSDK.core.target.ManageableEntity me : a1) {
+            if (me.getEntityGuid() == null) me.setEntityGuid(java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase());
+            TARGETS.put(java.util.Arrays.asList(me.getType(), me.getName()), me);
+        }
+    }
     public void promoteEntities(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity[] entities, boolean a2) { promoteEntities(conn, entities); }
     public void renameEntity(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity oldEntity, oracle.sysman.emSDK.core.target.ManageableEntity newEntity) {}
     public java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> resolveEntities(java.sql.Connection conn, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> input) { return new java.util.ArrayList<>(); }

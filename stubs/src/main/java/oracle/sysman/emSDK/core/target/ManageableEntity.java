@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, type, component, parent and the other properties it is given and gives them back (nothing set: null).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, type, component, parent and the other properties it is given and gives them back (nothing set: null); its category properties are the five slots (category_prop_1 to 5 of the tree's queries) that callers fill.
 package oracle.sysman.emSDK.core.target;
 
 public class ManageableEntity {
     public ManageableEntity() {}
     public ManageableEntity(oracle.sysman.emSDK.agent.client.TMTargetInstance a0) {}
     private java.lang.String name, type, componentName, componentType, agent, discoveredName, displayName, entityGuid, hostName, uniqueId;
+    private final java.lang.String[] categoryProps = new java.lang.String[5];
     private oracle.sysman.emSDK.core.target.AssocInstance[] associations = new oracle.sysman.emSDK.core.target.AssocInstance[0];
     private oracle.sysman.emSDK.core.target.Identifier identifier;
     private java.util.HashMap<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredential> monitoringCredentials = new java.util.HashMap<>();
@@ -15,7 +16,7 @@ public class ManageableEntity {
     public int compareTo(oracle.sysman.emSDK.core.target.ManageableEntity me2) { return 0; }
     public java.lang.String getAgent() { return agent; }
     public oracle.sysman.emSDK.core.target.AssocInstance[] getAssociations() { return associations; }
-    public java.lang.String[] getCategoryProps() { return new java.lang.String[0]; }
+    public java.lang.String[] getCategoryProps() { return categoryProps; }
     public java.lang.String getComponentName() { return componentName; }
     public java.lang.String getComponentType() { return componentType; }
     public java.lang.String getDiscoveredName() { return discoveredName; }

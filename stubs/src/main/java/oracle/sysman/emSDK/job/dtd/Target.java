@@ -1,9 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name and type it is made with or given.
 package oracle.sysman.emSDK.job.dtd;
 
 public class Target extends oracle.sysman.emSDK.job.model.JobTarget {
     public Target() {}
-    public Target(java.lang.Object agentHost, java.lang.Object a1) {}
-    public void setName(java.lang.String a0) throws org.xml.sax.SAXException {}
-    public void setType(java.lang.String a0) throws org.xml.sax.SAXException {}
+    public Target(java.lang.Object agentHost, java.lang.Object a1) { super(agentHost, a1); }
+    public void setName(java.lang.String a0) throws org.xml.sax.SAXException { setNameAndType(a0, getType()); }
+    public void setType(java.lang.String a0) throws org.xml.sax.SAXException { setNameAndType(getName(), a0); }
 }

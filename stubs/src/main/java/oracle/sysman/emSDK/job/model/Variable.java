@@ -1,9 +1,19 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name and value its subclasses give it.
 package oracle.sysman.emSDK.job.model;
 
 public class Variable {
+    java.lang.String m_name;
+    final oracle.sysman.emSDK.job.model.Value m_value = new oracle.sysman.emSDK.job.model.Value();
     public Variable() {}
-    public java.lang.String getName() { return null; }
+    public java.lang.String getName() { return m_name; }
     public java.lang.Object getType() { return null; }
-    public oracle.sysman.emSDK.job.model.Value getValue() { return new oracle.sysman.emSDK.job.model.Value(); }
+    public oracle.sysman.emSDK.job.model.Value getValue() { return m_value; }
+    protected void setNameAndValue(java.lang.String name, java.lang.Object value) {
+        m_name = name;
+        if (value instanceof java.lang.String[]) {
+            m_value.m_elements = new java.util.ArrayList<>(java.util.Arrays.asList((java.lang.String[]) value));
+        } else {
+            m_value.m_string = value == null ? null : value.toString();
+        }
+    }
 }

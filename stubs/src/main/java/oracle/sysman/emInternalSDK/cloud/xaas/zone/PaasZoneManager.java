@@ -1,12 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the zones it is given to create (until one of that name is deleted) and lists them by name, description, guid and type.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the zones it is given to create (each given a new guid, as the platform gives a created target one; kept until deleted by name or guid), lists them by name, description, guid and type, answers a kept zone's guid and details by name or guid and applies an update's members and roles to add and remove to the kept zone of its name.
 package oracle.sysman.emInternalSDK.cloud.xaas.zone;
 
 public class PaasZoneManager {
     private static final java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone> s_zones = new java.util.concurrent.CopyOnWriteArrayList<>();
     public PaasZoneManager() {}
-    public static int createZone(oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zoneInstance) { s_zones.add(zoneInstance); return 0; }
+    public static int createZone(oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zoneInstance) { zoneInstance.setGuid(java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase()); s_zones.add(zoneInstance); return 0; }
     public static int deleteZone(java.lang.String zoneName) { s_zones.removeIf(z -> java.util.Objects.equals(zoneName, z.getName())); return 0; }
-    public static int deleteZoneGuid(java.lang.String zoneGuid) { return 0; }
+    public static int deleteZoneGuid(java.lang.String zoneGuid) { s_zones.removeIf(z -> java.util.Objects.equals(zoneGuid, z.getGuid())); return 0; }
     public static java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.BasicTargetInfo> getAllZones() {
         java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.BasicTargetInfo> zones = new java.util.ArrayList<>();
         for (oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zone : s_zones) {
@@ -20,8 +20,17 @@ public class PaasZoneManager {
         return zones;
     }
     public static oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneMetaData getPaasZoneMetaData() { return new oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneMetaData(); }
-    public static oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone getZoneDetails(java.lang.String zoneName) { return new oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone(); }
-    public static oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone getZoneDetailsGuid(java.lang.String zoneId) { return new oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone(); }
-    public static java.lang.String getZoneIdForName(java.lang.String a0) { return null; }
-    public static int updateZone(oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zoneInstance, java.util.List<java.lang.String> removeHostsList, java.util.List<java.lang.String> a2, java.util.List<java.lang.String> removeRolesList) { return 0; }
+    public static oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone getZoneDetails(java.lang.String zoneName) {
+        for (oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zone : s_zones) if (java.util.Objects.equals(zoneName, zone.getName())) return zone;
+        return new oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone();
+    }
+    public static oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone getZoneDetailsGuid(java.lang.String zoneId) {
+        for (oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zone : s_zones) if (java.util.Objects.equals(zoneId, zone.getGuid())) return zone;
+        return new oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone();
+    }
+    public static java.lang.String getZoneIdForName(java.lang.String a0) { return getZoneDetails(a0).getGuid(); }
+    public static int updateZone(oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zoneInstance, java.util.List<java.lang.String> removeHostsList, java.util.List<java.lang.String> a2, java.util.List<java.lang.String> removeRolesList) {
+        for (oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zone : s_zones) if (java.util.Objects.equals(zoneInstance.getName(), zone.getName())) zone.update(zoneInstance, removeHostsList, removeRolesList);
+        return 0;
+    }
 }

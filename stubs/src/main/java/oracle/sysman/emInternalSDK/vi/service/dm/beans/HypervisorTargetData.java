@@ -7,17 +7,18 @@ public class HypervisorTargetData {
     private java.lang.String hypervisorTargetName;
     private java.lang.Integer metricExecutionTimeout;
     private java.lang.String monitoringAgentName;
+    private oracle.sysman.emSDK.emd.dtd.TargetProperty[] targetProperties = new oracle.sysman.emSDK.emd.dtd.TargetProperty[0];
     public HypervisorTargetData() {}
     public oracle.sysman.emInternalSDK.vi.service.dm.api.credential.AccessCredential getCredential() { return m_credential; }
     public java.lang.String getFailoverMonitoringAgentName() { return failoverMonitoringAgentName; }
     public java.lang.String getHypervisorTargetName() { return hypervisorTargetName; }
     public java.lang.Integer getMetricExecutionTimeout() { return metricExecutionTimeout; }
     public java.lang.String getMonitoringAgentName() { return monitoringAgentName; }
-    public oracle.sysman.emSDK.emd.dtd.TargetProperty[] getTargetProperties() { return new oracle.sysman.emSDK.emd.dtd.TargetProperty[0]; }
+    public oracle.sysman.emSDK.emd.dtd.TargetProperty[] getTargetProperties() { return targetProperties; }
     public void setCredential(oracle.sysman.emInternalSDK.vi.service.dm.api.credential.AccessCredential accessCredential) { this.m_credential = accessCredential; }
     public void setFailoverMonitoringAgentName(java.lang.String m_failover_agent) { this.failoverMonitoringAgentName = m_failover_agent; }
     public void setHypervisorTargetName(java.lang.String m_tgtName) { this.hypervisorTargetName = m_tgtName; }
     public void setMetricExecutionTimeout(java.lang.Integer m_metric_timeout) { this.metricExecutionTimeout = m_metric_timeout; }
     public void setMonitoringAgentName(java.lang.String m_agent) { this.monitoringAgentName = m_agent; }
-    public void setTargetProperties(oracle.sysman.emSDK.emd.dtd.TargetProperty[] a0) {}
+    public void setTargetProperties(oracle.sysman.emSDK.emd.dtd.TargetProperty[] a0) { this.targetProperties = a0; }
 }

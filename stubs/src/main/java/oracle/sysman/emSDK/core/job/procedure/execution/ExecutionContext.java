@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps one execution data (the procedure's variables) that it hands back; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps one execution data (the procedure's variables) and one current target that it hands back; the rest does no real work.
 package oracle.sysman.emSDK.core.job.procedure.execution;
 
 public class ExecutionContext extends oracle.sysman.emSDK.job.CommandManager {
@@ -6,7 +6,8 @@ public class ExecutionContext extends oracle.sysman.emSDK.job.CommandManager {
     public oracle.sysman.emSDK.core.job.procedure.Procedure getCurrentProcedure() { return new oracle.sysman.emSDK.core.job.procedure.Procedure(); }
     public oracle.sysman.ssa.taas.controller.utils.CurrentState getCurrentState() { return new oracle.sysman.ssa.taas.controller.utils.CurrentState(); }
     public int executeRemoteCommand(java.lang.String a0, java.lang.String[] a1, oracle.sysman.emSDK.job.model.Target tgt, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credsRef, java.lang.String script, java.lang.String[] output) { return 0; }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Target getCurrentTarget() { return new oracle.sysman.emSDK.core.job.procedure.configuration.Target(); }
+    private final oracle.sysman.emSDK.core.job.procedure.configuration.Target m_currentTarget = new oracle.sysman.emSDK.core.job.procedure.configuration.Target();
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Target getCurrentTarget() { return m_currentTarget; }
     public java.lang.String getEMUser() { return null; }
     private final oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData m_executionData = new oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData();
     public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData getExecutionData() { return m_executionData; }

@@ -1,12 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a metric query: keeps the metric table name it is made with and the targets added to it.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric;
 
 public class MetricQueryInput {
+    private java.lang.String metricTableName;
+    private final java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricTargetDetail> targetList = new java.util.ArrayList<>();
     public MetricQueryInput() {}
-    public MetricQueryInput(java.lang.String a0, java.util.List<java.lang.String> s_overview_column_names) {}
-    public MetricQueryInput(java.lang.Object metricName, java.util.Collection metricColumns, java.util.LinkedHashMap<java.lang.String, java.lang.String> keyMap) {}
-    public MetricQueryInput(java.lang.String metricTableName, java.util.Collection<java.lang.String> metricColNames, java.util.LinkedHashMap<java.lang.String, java.lang.String> keyInfo, oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricUtil.ValueComputation valueComputation) {}
-    public void addTarget(java.lang.Object a0, java.lang.Object a1) {}
-    public java.lang.String getMetricTableName() { return null; }
-    public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricTargetDetail> getTargetList() { return new java.util.ArrayList<>(); }
+    public MetricQueryInput(java.lang.String a0, java.util.List<java.lang.String> s_overview_column_names) { metricTableName = a0; }
+    public MetricQueryInput(java.lang.Object metricName, java.util.Collection metricColumns, java.util.LinkedHashMap<java.lang.String, java.lang.String> keyMap) { metricTableName = metricName == null ? null : metricName.toString(); }
+    public MetricQueryInput(java.lang.String metricTableName, java.util.Collection<java.lang.String> metricColNames, java.util.LinkedHashMap<java.lang.String, java.lang.String> keyInfo, oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricUtil.ValueComputation valueComputation) { this.metricTableName = metricTableName; }
+    public void addTarget(java.lang.Object a0, java.lang.Object a1) { targetList.add(new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricTargetDetail(a0 == null ? null : a0.toString(), a1 == null ? null : a1.toString())); }
+    public java.lang.String getMetricTableName() { return metricTableName; }
+    public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricTargetDetail> getTargetList() { return targetList; }
 }
