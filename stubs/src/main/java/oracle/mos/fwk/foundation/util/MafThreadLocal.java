@@ -1,9 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps, for the current thread, the session objects set under their keys and answers them (null for a key not set); clearAll forgets the thread's objects.
 package oracle.mos.fwk.foundation.util;
 
 public class MafThreadLocal {
+    private static final java.lang.ThreadLocal<java.util.Map<java.lang.Object, oracle.mos.fwk.model.User>> VALUES = java.lang.ThreadLocal.withInitial(java.util.HashMap::new);
     public MafThreadLocal() {}
-    public static void clearAll() {}
-    public static oracle.sysman.emInternalSDK.core.mos.model.data.MOSSession get(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.core.mos.model.data.MOSSession(); }
-    public static void set(java.lang.Object a0, oracle.mos.fwk.model.User mosSession) {}
+    public static void clearAll() { VALUES.get().clear(); }
+    @SuppressWarnings("unchecked")
+    public static <T extends oracle.mos.fwk.model.User> T get(java.lang.Object a0) { return (T) VALUES.get().get(a0); }
+    public static void set(java.lang.Object a0, oracle.mos.fwk.model.User mosSession) { VALUES.get().put(a0, mosSession); }
 }

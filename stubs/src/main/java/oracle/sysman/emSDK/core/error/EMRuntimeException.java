@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its message is the text or the error id it is made with.
 package oracle.sysman.emSDK.core.error;
 
 public class EMRuntimeException extends java.lang.RuntimeException {
     public EMRuntimeException() {}
     public EMRuntimeException(java.lang.String a0) { super(a0); }
-    public EMRuntimeException(oracle.sysman.emSDK.core.error.ErrorID a0, java.lang.Object[] a1) {}
+    public EMRuntimeException(oracle.sysman.emSDK.core.error.ErrorID a0, java.lang.Object[] a1) { super(a0 == null ? null : (java.lang.String) a0.errorId()); }
 }

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the items added to its list.
 package oracle.sysman.gcagent.jaxb.cxl;
 
 public class JaxbList {
     public JaxbList() {}
-    public java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbListEntry> getListEntry() { return new java.util.ArrayList<>(); }
+    private final java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbListEntry> entries = new java.util.ArrayList<>();
+    public java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbListEntry> getListEntry() { return entries; }
     public void setOrdered(java.lang.Boolean a0) {}
 }

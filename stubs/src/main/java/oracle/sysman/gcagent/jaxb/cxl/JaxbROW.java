@@ -1,7 +1,6 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a row of a row set, keeping its columns as its row type does.
 package oracle.sysman.gcagent.jaxb.cxl;
 
-public class JaxbROW {
+public class JaxbROW extends oracle.sysman.gcagent.jaxb.cxl.JaxbRowType {
     public JaxbROW() {}
-    public java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbColumn> getColumn() { return new java.util.ArrayList<>(); }
 }

@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the items added to its list.
 package oracle.sysman.gcagent.jaxb.cxl;
 
 public class JaxbRowType {
     public JaxbRowType() {}
-    public java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbColumn> getColumn() { return new java.util.ArrayList<>(); }
+    private final java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbColumn> entries = new java.util.ArrayList<>();
+    public java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbColumn> getColumn() { return entries; }
 }

@@ -4,12 +4,14 @@ package oracle.sysman.gcagent.jaxb.cxl;
 public class JaxbRowsetType {
     private java.lang.Object cOLLECTIONTIMESTAMP;
     private java.lang.String mETRICNAME;
+    private oracle.sysman.gcagent.jaxb.cxl.JaxbRowType rOW;
+    private final java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbROWCSV> rOWCSV = new java.util.ArrayList<>();
     public JaxbRowsetType() {}
     public java.util.Calendar getCOLLECTIONTIMESTAMP() { return (java.util.Calendar) cOLLECTIONTIMESTAMP; }
     public java.lang.String getMETRICNAME() { return mETRICNAME; }
-    public oracle.sysman.gcagent.jaxb.cxl.JaxbRowType getROW() { return new oracle.sysman.gcagent.jaxb.cxl.JaxbRowType(); }
-    public java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbROWCSV> getROWCSV() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.gcagent.jaxb.cxl.JaxbRowType getROW() { return rOW; }
+    public java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbROWCSV> getROWCSV() { return rOWCSV; }
     public void setCOLLECTIONTIMESTAMP(java.lang.Object a0) { this.cOLLECTIONTIMESTAMP = a0; }
     public void setMETRICNAME(java.lang.String metricName) { this.mETRICNAME = metricName; }
-    public void setROW(oracle.sysman.gcagent.jaxb.cxl.JaxbROW typedRow) {}
+    public void setROW(oracle.sysman.gcagent.jaxb.cxl.JaxbRowType typedRow) { this.rOW = typedRow; }
 }

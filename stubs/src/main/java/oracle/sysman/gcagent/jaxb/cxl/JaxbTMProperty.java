@@ -3,10 +3,10 @@ package oracle.sysman.gcagent.jaxb.cxl;
 
 public class JaxbTMProperty {
     private java.lang.String m_name;
-    private java.lang.Object value;
+    private java.lang.String value;
     public JaxbTMProperty() {}
     public java.lang.String getName() { return m_name; }
-    public java.lang.String getValue() { return (java.lang.String) value; }
+    public java.lang.String getValue() { return value; }
     public void setName(java.lang.String name) { this.m_name = name; }
-    public void setValue(java.lang.Object a0) { this.value = a0; }
+    public void setValue(java.lang.Object a0) { this.value = a0 == null ? null : a0.toString(); }
 }
