@@ -1,10 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the zones it is given to create (each given a new guid, as the platform gives a created target one; kept until deleted by name or guid), lists them by name, description, guid and type, answers a kept zone's guid and details by name or guid and applies an update's members and roles to add and remove to the kept zone of its name.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the zones it is given to create (one without a guid is given a new one, as the platform gives a created target one; kept until deleted by name or guid), lists them by name, description, guid and type, answers a kept zone's guid and details by name or guid and applies an update's members and roles to add and remove to the kept zone of its name.
 package oracle.sysman.emInternalSDK.cloud.xaas.zone;
 
 public class PaasZoneManager {
     private static final java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone> s_zones = new java.util.concurrent.CopyOnWriteArrayList<>();
     public PaasZoneManager() {}
-    public static int createZone(oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zoneInstance) { zoneInstance.setGuid(java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase()); s_zones.add(zoneInstance); return 0; }
+    public static int createZone(oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zoneInstance) { if (zoneInstance.getGuid() == null) zoneInstance.setGuid(java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase()); s_zones.add(zoneInstance); return 0; }
     public static int deleteZone(java.lang.String zoneName) { s_zones.removeIf(z -> java.util.Objects.equals(zoneName, z.getName())); return 0; }
     public static int deleteZoneGuid(java.lang.String zoneGuid) { s_zones.removeIf(z -> java.util.Objects.equals(zoneGuid, z.getGuid())); return 0; }
     public static java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.BasicTargetInfo> getAllZones() {

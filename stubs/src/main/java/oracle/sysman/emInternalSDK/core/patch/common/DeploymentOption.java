@@ -1,15 +1,28 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its common and custom options (as made with or added) and finds an option by name among them.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class DeploymentOption {
+    private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> commonOptions = new java.util.ArrayList<>();
+    private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> customOptions = new java.util.ArrayList<>();
     public DeploymentOption() {}
-    public DeploymentOption(java.util.List a0, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> options) {}
-    public void addCustomOption(oracle.sysman.emInternalSDK.core.patch.common.Option prefCreds) {}
+    @SuppressWarnings("unchecked")
+    public DeploymentOption(java.util.List a0, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> options) { commonOptions = a0; customOptions = options; }
+    public void addCustomOption(oracle.sysman.emInternalSDK.core.patch.common.Option prefCreds) { customOptions.add(prefCreds); }
     public oracle.sysman.emInternalSDK.core.patch.common.CommonOption getCommonOption(java.lang.String a0) { return new oracle.sysman.emInternalSDK.core.patch.common.CommonOption(); }
-    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> getCommonOptions() { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emInternalSDK.core.patch.common.Option getCustomOption(java.lang.String a0) { return new oracle.sysman.emInternalSDK.core.patch.common.Option(); }
-    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> getCustomOptions() { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emInternalSDK.core.patch.common.Option getOption(java.lang.String a0) { return new oracle.sysman.emInternalSDK.core.patch.common.Option(); }
-    public java.lang.String getOptionValue(java.lang.String a0) { return null; }
+    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> getCommonOptions() { return commonOptions; }
+    public oracle.sysman.emInternalSDK.core.patch.common.Option getCustomOption(java.lang.String a0) { return find(customOptions, a0); }
+    public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> getCustomOptions() { return customOptions; }
+    public oracle.sysman.emInternalSDK.core.patch.common.Option getOption(java.lang.String a0) {
+        oracle.sysman.emInternalSDK.core.patch.common.Option option = find(commonOptions, a0);
+        return option != null ? option : find(customOptions, a0);
+    }
+    private static oracle.sysman.emInternalSDK.core.patch.common.Option find(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> options, java.lang.String name) {
+        for (oracle.sysman.emInternalSDK.core.patch.common.Option option : options) if (java.util.Objects.equals(name, option.getName())) return option;
+        return null;
+    }
+    public java.lang.String getOptionValue(java.lang.String a0) {
+        oracle.sysman.emInternalSDK.core.patch.common.Option option = getOption(a0);
+        return option == null ? null : option.getValue();
+    }
     public java.lang.String toXML() { return null; }
 }
