@@ -13,9 +13,12 @@ import javax.ws.rs.core.UriInfo;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.util.Arrays;
+
 import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
 import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneManager;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.ssa.cloudapi.pojo.zone.PaasZoneEntity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,16 +41,39 @@ public class PaasZoneAPITest {
         PaasZoneManager.createZone(zone);
     }
 
-    @Test
-    public void twoZonesAreListedWithTheirLinks() throws Exception {
+    private static PaasZoneAPI api() {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.US);
         EMExecutionContext.setExecutionContext(ctx);
-        zone("east", "East hosts", "A1B2");
-        zone("west", "West hosts", "C3D4");
         PaasZoneAPI api = new PaasZoneAPI();
         api.uriInfo = (UriInfo) Proxy.newProxyInstance(UriInfo.class.getClassLoader(), new Class<?>[] {UriInfo.class},
             (p, m, a) -> m.getName().equals("getAbsolutePath") ? URI.create(ZONES) : null);
+        return api;
+    }
+
+    /** J207.1 POST /paaszones: the created zone is answered with its new id, members and credential. */
+    @Test
+    public void createdZoneIsAnsweredWithItsId() throws Exception {
+        PaasZoneEntity east = new PaasZoneEntity("east", "East hosts", "self_service_zone", null, "HOSTCRED");
+        east.setMemberType("host");
+        east.setMembers(Arrays.asList("h1.example.com", "h2.example.com"));
+
+        Response r = api().createPaasZone(east);
+
+        assertEquals(r.getEntity().toString(), 201, r.getStatus());
+        JsonNode body = new ObjectMapper().readTree((String) r.getEntity());
+        String id = PaasZoneManager.getZoneIdForName("east");
+        assertEquals(id, body.get("id").asText());
+        assertEquals(ZONES + "/" + id, body.get("canonicalLink").asText());
+        assertEquals("HOSTCRED", body.get("credential").asText());
+        assertEquals("2", body.get("members").get("numberOfHostMembers").asText());
+    }
+
+    @Test
+    public void twoZonesAreListedWithTheirLinks() throws Exception {
+        PaasZoneAPI api = api();
+        zone("east", "East hosts", "A1B2");
+        zone("west", "West hosts", "C3D4");
 
         Response r = api.getAllZones();
 

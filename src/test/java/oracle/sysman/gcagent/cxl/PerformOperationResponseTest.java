@@ -1,0 +1,27 @@
+package oracle.sysman.gcagent.cxl;
+
+import static org.junit.Assert.assertEquals;
+
+import oracle.sysman.gcagent.jaxb.cxl.JaxbEntry;
+import oracle.sysman.gcagent.jaxb.cxl.ObjectFactory;
+
+import org.junit.Test;
+
+/** J049.3: a perform-operation response packed into a protocol entry is read back from it. */
+public class PerformOperationResponseTest {
+
+    @Test
+    public void errorAndExitCodeSurviveThePacking() {
+        PerformOperationResponse sent = new PerformOperationResponse();
+        sent.setError("disk full");
+        sent.setExitCode(3);
+        JaxbEntry entry = new ObjectFactory().createJaxbEntry();
+        sent.packEntry(entry);
+
+        PerformOperationResponse received = new PerformOperationResponse();
+        received.unpackEntry(entry);
+
+        assertEquals("disk full", received.getError());
+        assertEquals(3, received.getExitCode());
+    }
+}

@@ -1,0 +1,22 @@
+package oracle.sysman.vi.webservice.producer.v1;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+
+import oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api.Site;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.junit.Test;
+
+/** J252.1: a collection of sites is written as JSON with its items, link and counts (it used to fail: no properties). */
+public class SiteProducerTest {
+
+    @Test
+    public void emptySiteCollectionIsWritten() throws Exception {
+        String json = new ObjectMapper().writeValueAsString(
+            new SiteProducer().setupTargetCollection(new ArrayList<Site>(), "https://oms.example.com/sites"));
+        assertEquals("{\"items\":[],\"links\":[{\"href\":\"https://oms.example.com/sites\",\"rel\":\"canonical\"}],"
+            + "\"count\":0,\"totalResults\":0}", json);
+    }
+}
