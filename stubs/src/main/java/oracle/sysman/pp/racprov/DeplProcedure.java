@@ -2,13 +2,14 @@
 package oracle.sysman.pp.racprov;
 
 public class DeplProcedure {
+    private oracle.sysman.emSDK.core.job.procedure.Procedure m_ngProc = new oracle.sysman.emSDK.core.job.procedure.Procedure();
     private java.lang.String gUID;
     public DeplProcedure() {}
     public java.lang.String getDPType() { return null; }
     public java.lang.String getGUID() { return gUID; }
     public java.lang.String getHeader(java.lang.String a0) { return null; }
     public java.lang.String getName() { return null; }
-    public oracle.sysman.pp.racprov.NgProc getNgProc() { return new oracle.sysman.pp.racprov.NgProc(); }
+    public oracle.sysman.emSDK.core.job.procedure.Procedure getNgProc() { return m_ngProc; }
     public java.lang.String getPlatformDirectory(java.lang.String a0) { return null; }
     public boolean isComponentStepEnabled(java.lang.String a0) { return false; }
     public boolean isComponentStepEnabledWithPurpose(java.lang.String dbConfigPurpose) { return false; }
@@ -17,5 +18,5 @@ public class DeplProcedure {
     public boolean isNGProcedureAPIAvailable() { return false; }
     public void setCurrentHttpServletRequest(javax.servlet.http.HttpServletRequest request) {}
     public void setGUID(java.lang.String dpGUID) { this.gUID = dpGUID; }
-    public void setNgProc(oracle.sysman.emSDK.core.job.procedure.Procedure a0) {}
+    public void setNgProc(oracle.sysman.emSDK.core.job.procedure.Procedure a0) { this.m_ngProc = a0; }
 }

@@ -2,6 +2,8 @@
 package oracle.sysman.db.dg.crt;
 
 public class CreateBean {
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_winSvcHostCredRef = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference();
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_asmCredsRef = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference();
     private java.lang.String databaseArea;
     private java.lang.String destHomeVersion;
     private java.lang.String destSid;
@@ -23,7 +25,7 @@ public class CreateBean {
     public oracle.jdbc.OracleConnection getASMConnection(java.util.Hashtable errors, java.util.Locale a1) { return null; }
     public oracle.sysman.db.dg.crt.CreateConfigBean getAddBean() { return new oracle.sysman.db.dg.crt.CreateConfigBean(); }
     public oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean getAsmCredsBean() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }
-    public oracle.sysman.db.dg.crt.AsmCredsRef getAsmCredsRef() { return new oracle.sysman.db.dg.crt.AsmCredsRef(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getAsmCredsRef() { return m_asmCredsRef; }
     public java.lang.String getAsmInstance() { return null; }
     public java.lang.Object getCloneBundle() { return null; }
     public java.lang.String getDatabaseArea() { return databaseArea; }
@@ -51,7 +53,7 @@ public class CreateBean {
     public java.lang.String getSrcSID() { return null; }
     public java.lang.String getStbyTargetName() { return stbyTargetName; }
     public boolean getUsingBroker() { return usingBroker; }
-    public oracle.sysman.db.dg.crt.WinSvcHostCredRef getWinSvcHostCredRef() { return new oracle.sysman.db.dg.crt.WinSvcHostCredRef(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getWinSvcHostCredRef() { return m_winSvcHostCredRef; }
     public oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean getWinSvcHostCredsBean() { return new oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean(); }
     public void initAddBean() {}
     public void initAsmCreds() {}
@@ -63,7 +65,7 @@ public class CreateBean {
     public java.lang.Object isRAC(java.lang.Object a0) { return null; }
     public void setAllDir(java.lang.String a0) {}
     public void setAsmConnected(boolean a0) {}
-    public void setAsmCredsRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference asmCredRef) {}
+    public void setAsmCredsRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference asmCredRef) { this.m_asmCredsRef = asmCredRef; }
     public void setBeanLocale(java.util.Locale a0) {}
     public void setBeanPrmyCreds(java.lang.String[] creds) {}
     public void setConnectionService(oracle.sysman.emSDK.svc.conn.ConnectionService connSrv) {}
@@ -100,5 +102,5 @@ public class CreateBean {
     public void setTargetDbName(java.lang.String a0) {}
     public void setUniqueSequence(java.util.Hashtable errors) {}
     public void setUsingBroker(boolean isDGBrokerConfigExisting) { this.usingBroker = isDGBrokerConfigExisting; }
-    public void setWinSvcHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference winSvcHostCredRef) {}
+    public void setWinSvcHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference winSvcHostCredRef) { this.m_winSvcHostCredRef = winSvcHostCredRef; }
 }

@@ -4,4 +4,5 @@ package oracle.sysman.emSDK.emd.dtd;
 public class TypeHeader {
     public TypeHeader() {}
     public void addColType(oracle.sysman.emSDK.emd.rt.MetricColType a0) {}
+    public java.util.List getColTypes() { return new java.util.ArrayList<>(); }
 }

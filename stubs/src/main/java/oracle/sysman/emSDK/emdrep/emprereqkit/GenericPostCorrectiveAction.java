@@ -5,4 +5,6 @@ public class GenericPostCorrectiveAction {
     public GenericPostCorrectiveAction() {}
     public void setActions(java.util.List postCorrectiveActionList) {}
     public void setCompiledStatus(java.lang.String a0) {}
+    public java.util.List getActions() { return new java.util.ArrayList<>(); }
+    public java.lang.String getCompiledStatus() { return null; }
 }

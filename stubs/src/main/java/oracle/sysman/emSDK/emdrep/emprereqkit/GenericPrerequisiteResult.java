@@ -2,6 +2,8 @@
 package oracle.sysman.emSDK.emdrep.emprereqkit;
 
 public class GenericPrerequisiteResult {
+    private oracle.sysman.emSDK.emdrep.emprereqkit.GenericPostCorrectiveAction m_postCorrectiveAction = new oracle.sysman.emSDK.emdrep.emprereqkit.GenericPostCorrectiveAction();
+    private oracle.sysman.emSDK.emdrep.emprereqkit.GenericCorrectiveAction m_correctiveAction = new oracle.sysman.emSDK.emdrep.emprereqkit.GenericCorrectiveAction();
     private java.lang.String detailedName;
     private java.lang.String detailedRecommendation;
     private java.util.List<java.lang.String> detailedRecommendationParamList = new java.util.ArrayList<>();
@@ -13,19 +15,19 @@ public class GenericPrerequisiteResult {
     private java.lang.String severity;
     private java.lang.String status;
     public GenericPrerequisiteResult() {}
-    public oracle.sysman.emSDK.emdrep.emprereqkit.CorrectiveAction getCorrectiveAction() { return new oracle.sysman.emSDK.emdrep.emprereqkit.CorrectiveAction(); }
+    public oracle.sysman.emSDK.emdrep.emprereqkit.GenericCorrectiveAction getCorrectiveAction() { return m_correctiveAction; }
     public java.lang.String getDetailedName() { return detailedName; }
     public java.lang.String getDetailedRecommendation() { return detailedRecommendation; }
     public java.util.List<java.lang.String> getDetailedRecommendationParamList() { return detailedRecommendationParamList; }
     public java.lang.String getErrType() { return errType; }
     public java.lang.String getName() { return name; }
-    public oracle.sysman.emSDK.emdrep.emprereqkit.PostCorrectiveAction getPostCorrectiveAction() { return new oracle.sysman.emSDK.emdrep.emprereqkit.PostCorrectiveAction(); }
+    public oracle.sysman.emSDK.emdrep.emprereqkit.GenericPostCorrectiveAction getPostCorrectiveAction() { return m_postCorrectiveAction; }
     public java.lang.String getRecommendation() { return recommendation; }
     public java.util.List getRecommendationParamList() { return (java.util.List) recommendationParamList; }
     public oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqResourceBundleHandler getResourceBundleHandler() { return resourceBundleHandler; }
     public java.lang.String getSeverity() { return severity; }
     public java.lang.String getStatus() { return status; }
-    public void setCorrectiveAction(oracle.sysman.emSDK.emdrep.emprereqkit.GenericCorrectiveAction genericCorrectiveAction) {}
+    public void setCorrectiveAction(oracle.sysman.emSDK.emdrep.emprereqkit.GenericCorrectiveAction genericCorrectiveAction) { this.m_correctiveAction = genericCorrectiveAction; }
     public void setDetailedName(java.lang.String a0) { this.detailedName = a0; }
     public void setDetailedRecommendation(java.lang.String a0) { this.detailedRecommendation = a0; }
     public void setDetailedRecommendationParamList(java.util.List<java.lang.String> detRecParamList) { this.detailedRecommendationParamList = detRecParamList; }
@@ -33,7 +35,7 @@ public class GenericPrerequisiteResult {
     public void setErrType(java.lang.String a0) { this.errType = a0; }
     public void setErrorCode(java.lang.String a0) {}
     public void setName(java.lang.String a0) { this.name = a0; }
-    public void setPostCorrectiveAction(oracle.sysman.emSDK.emdrep.emprereqkit.GenericPostCorrectiveAction genericPostCorrectiveAction) {}
+    public void setPostCorrectiveAction(oracle.sysman.emSDK.emdrep.emprereqkit.GenericPostCorrectiveAction genericPostCorrectiveAction) { this.m_postCorrectiveAction = genericPostCorrectiveAction; }
     public void setRecommendation(java.lang.String a0) { this.recommendation = a0; }
     public void setRecommendationParamList(java.util.List<java.lang.String> recParamList) { this.recommendationParamList = recParamList; }
     public void setResourceBundleHandler(oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqResourceBundleHandler rbh) { this.resourceBundleHandler = rbh; }

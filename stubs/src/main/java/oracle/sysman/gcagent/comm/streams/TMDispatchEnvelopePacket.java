@@ -2,12 +2,13 @@
 package oracle.sysman.gcagent.comm.streams;
 
 public class TMDispatchEnvelopePacket<T> {
+    private oracle.sysman.gcagent.cxl.TMRequestEnvelope m_envelope = new oracle.sysman.gcagent.cxl.TMRequestEnvelope();
     private java.util.HashMap<java.lang.String, java.lang.String> m_headerMap = new java.util.HashMap<>();
     public TMDispatchEnvelopePacket() {}
     public TMDispatchEnvelopePacket(java.lang.Class a0) {}
-    public oracle.sysman.gcagent.comm.TMEnvelope getEnvelope() { return new oracle.sysman.gcagent.comm.TMEnvelope(); }
+    public oracle.sysman.gcagent.cxl.TMRequestEnvelope getEnvelope() { return m_envelope; }
     public java.util.Map<java.lang.String, java.lang.String> getHeaderMap() { return (java.util.Map<java.lang.String, java.lang.String>) m_headerMap; }
-    public void setEnvelope(oracle.sysman.gcagent.cxl.TMRequestEnvelope requestEnvelope) {}
+    public void setEnvelope(oracle.sysman.gcagent.cxl.TMRequestEnvelope requestEnvelope) { this.m_envelope = requestEnvelope; }
     public void setHeaderMap(java.util.HashMap<java.lang.String, java.lang.String> headerMap) { this.m_headerMap = headerMap; }
     public void unmarshal(java.lang.Object a0) {}
 }

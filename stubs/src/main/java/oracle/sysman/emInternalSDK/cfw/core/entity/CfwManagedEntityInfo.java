@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.cfw.core.entity;
 
 public class CfwManagedEntityInfo {
+    private oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo m_parentEntity;
     private java.lang.String displayName;
     private java.lang.String targetGuid;
     private java.lang.String targetName;
@@ -12,13 +13,13 @@ public class CfwManagedEntityInfo {
     public java.lang.Object getDisplayName() { return displayName; }
     public java.lang.Object getId() { return null; }
     public java.lang.String getInternalName() { return null; }
-    public oracle.sysman.emInternalSDK.cfw.core.entity.ParentEntity getParentEntity() { return new oracle.sysman.emInternalSDK.cfw.core.entity.ParentEntity(); }
+    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getParentEntity() { return m_parentEntity; }
     public java.lang.String getTargetGuid() { return targetGuid; }
     public java.lang.String getTargetName() { return targetName; }
     public java.lang.String getTargetType() { return targetType; }
     public java.lang.Object getTargetTypeDisplayName() { return null; }
     public void setDisplayName(java.lang.String a0) { this.displayName = a0; }
-    public void setParentEntity(oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo a0) {}
+    public void setParentEntity(oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo a0) { this.m_parentEntity = a0; }
     public void setTargetGuid(java.lang.String a0) { this.targetGuid = a0; }
     public void setTargetName(java.lang.String delhost) { this.targetName = delhost; }
     public void setTargetType(java.lang.String a0) { this.targetType = a0; }

@@ -8,4 +8,5 @@ public class ColumnManager {
     public oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnAbstractList getType_col() { return new oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnAbstractList(); }
     public oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnAbstractList getVersion_col() { return new oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnAbstractList(); }
     public void removeColumn(java.lang.Object a0) {}
+    public java.lang.Iterable<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.Column> getColumns() { return new java.util.ArrayList<>(); }
 }

@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.vi.service.resource;
 
 public class ResourceQuery {
+    private oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode m_mode;
     private java.util.Map<java.lang.String, java.lang.String> m_createInfo = new java.util.HashMap<>();
     private java.lang.String m_payload;
     private java.net.URI m_prependURI;
@@ -11,7 +12,7 @@ public class ResourceQuery {
     public ResourceQuery(oracle.sysman.emSDK.core.target.ManageableEntity siteEntity, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Credential credential, java.lang.String model, java.net.URI relativeURI, oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery.Scope scope) {}
     public java.util.Map<java.lang.String, java.lang.String> getCreateInfo() { return m_createInfo; }
     public java.lang.Object getCredential() { return null; }
-    public oracle.sysman.emInternalSDK.vi.service.resource.Mode getMode() { return null; }
+    public oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode getMode() { return m_mode; }
     public java.lang.Object getModel() { return null; }
     public java.lang.Object getPayload() { return m_payload; }
     public java.lang.Object getPrependURI() { return m_prependURI; }
@@ -21,7 +22,7 @@ public class ResourceQuery {
     public boolean isRecursive() { return m_recursive; }
     public void setCreateInfo(java.util.Map<java.lang.String, java.lang.String> createInfo) { this.m_createInfo = createInfo; }
     public void setEndpoint(java.net.URI a0) {}
-    public void setMode(oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode mode) {}
+    public void setMode(oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode mode) { this.m_mode = mode; }
     public void setPayload(java.lang.String payload) { this.m_payload = payload; }
     public void setPrependURI(java.net.URI prependURI) { this.m_prependURI = prependURI; }
     public void setQueryParameters(java.util.Map<java.lang.String, java.lang.String> queryParameters) { this.m_queryParameters = queryParameters; }

@@ -2,6 +2,7 @@
 package oracle.sysman.emSDK.core.aslm.swlib;
 
 public class ServiceLibraryEntityData {
+    private oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData m_mainFileData = new oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData();
     private java.lang.Object entityDesc;
     private java.lang.String entityName;
     private oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum entityType = new oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum();
@@ -11,14 +12,14 @@ public class ServiceLibraryEntityData {
     public java.lang.Object getEntityDesc() { return entityDesc; }
     public java.lang.String getEntityName() { return entityName; }
     public oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum getEntityType() { return entityType; }
-    public oracle.sysman.emSDK.core.aslm.swlib.MainFileData getMainFileData() { return new oracle.sysman.emSDK.core.aslm.swlib.MainFileData(); }
+    public oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData getMainFileData() { return m_mainFileData; }
     public java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData> getNonMainFiles() { return m_nonMainFiles; }
     public java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryRefEntityData> getRefEntities() { return m_refEntities; }
     public java.lang.String getStrURN() { return null; }
     public void setEntityDesc(java.lang.Object a0) { this.entityDesc = a0; }
     public void setEntityName(java.lang.String a0) { this.entityName = a0; }
     public void setEntityType(oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum newType) { this.entityType = newType; }
-    public void setMainFileData(oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData a0) {}
+    public void setMainFileData(oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData a0) { this.m_mainFileData = a0; }
     public void setNonMainFiles(java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData> nonMainFiles) { this.m_nonMainFiles = nonMainFiles; }
     public void setRefEntities(java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryRefEntityData> refEntities) { this.m_refEntities = refEntities; }
 }

@@ -6,7 +6,7 @@ public class ServiceLibraryEntityFileData {
     private java.lang.String fileName;
     public ServiceLibraryEntityFileData() {}
     public java.io.InputStream getFileInputStream() { return (java.io.InputStream) fileInputStream; }
-    public java.lang.Object getFileName() { return fileName; }
+    public java.lang.String getFileName() { return fileName; }
     public void setFileInputStream(java.io.ByteArrayInputStream a0) { this.fileInputStream = a0; }
     public void setFileName(java.lang.String a0) { this.fileName = a0; }
     public void setMainFile(boolean a0) {}

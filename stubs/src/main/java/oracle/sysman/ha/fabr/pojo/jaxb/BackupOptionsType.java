@@ -2,6 +2,8 @@
 package oracle.sysman.ha.fabr.pojo.jaxb;
 
 public class BackupOptionsType {
+    private oracle.sysman.ha.fabr.pojo.jaxb.SectionSizeType m_sectionSize = new oracle.sysman.ha.fabr.pojo.jaxb.SectionSizeType();
+    private oracle.sysman.ha.fabr.pojo.jaxb.SchedulerType m_scheduler = new oracle.sysman.ha.fabr.pojo.jaxb.SchedulerType();
     private boolean backupArchivelogs;
     private java.lang.String backupMode;
     private java.lang.String m_backupTo;
@@ -15,8 +17,8 @@ public class BackupOptionsType {
     public java.lang.String getBackupTo() { return m_backupTo; }
     public oracle.sysman.ha.fabr.pojo.jaxb.BackupTypeType getBackupType() { return m_backupType; }
     public java.lang.Object getMaxFilesPerBackupSet() { return maxFilesPerBackupSet; }
-    public oracle.sysman.ha.fabr.pojo.jaxb.Scheduler getScheduler() { return new oracle.sysman.ha.fabr.pojo.jaxb.Scheduler(); }
-    public oracle.sysman.ha.fabr.pojo.jaxb.SectionSize getSectionSize() { return new oracle.sysman.ha.fabr.pojo.jaxb.SectionSize(); }
+    public oracle.sysman.ha.fabr.pojo.jaxb.SchedulerType getScheduler() { return m_scheduler; }
+    public oracle.sysman.ha.fabr.pojo.jaxb.SectionSizeType getSectionSize() { return m_sectionSize; }
     public boolean isBackupArchivelogs() { return backupArchivelogs; }
     public boolean isDeleteArchiveLogsAfterBackup() { return deleteArchiveLogsAfterBackup; }
     public boolean isDeleteObsoleteBackups() { return deleteObsoleteBackups; }
@@ -29,7 +31,7 @@ public class BackupOptionsType {
     public void setDeleteObsoleteBackups(boolean dob) { this.deleteObsoleteBackups = dob; }
     public void setFSBackupType(java.lang.String a0) {}
     public void setMaxFilesPerBackupSet(java.math.BigInteger a0) { this.maxFilesPerBackupSet = a0; }
-    public void setScheduler(oracle.sysman.ha.fabr.pojo.jaxb.SchedulerType schType) {}
-    public void setSectionSize(oracle.sysman.ha.fabr.pojo.jaxb.SectionSizeType a0) {}
+    public void setScheduler(oracle.sysman.ha.fabr.pojo.jaxb.SchedulerType schType) { this.m_scheduler = schType; }
+    public void setSectionSize(oracle.sysman.ha.fabr.pojo.jaxb.SectionSizeType a0) { this.m_sectionSize = a0; }
     public void setUseProxyCopyByMMV(boolean upc) { this.useProxyCopyByMMV = upc; }
 }

@@ -2,11 +2,12 @@
 package oracle.sysman.ha.fabr.pojo.jaxb;
 
 public class Backups {
+    private oracle.sysman.ha.fabr.pojo.jaxb.BackupOptionsType m_backupOptions = new oracle.sysman.ha.fabr.pojo.jaxb.BackupOptionsType();
     private oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType backupConfiguration;
     public Backups() {}
     public oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType getBackupConfiguration() { return backupConfiguration; }
-    public oracle.sysman.ha.fabr.pojo.jaxb.BackupOptions getBackupOptions() { return new oracle.sysman.ha.fabr.pojo.jaxb.BackupOptions(); }
+    public oracle.sysman.ha.fabr.pojo.jaxb.BackupOptionsType getBackupOptions() { return m_backupOptions; }
     public void setBackupConfiguration(oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType bcType) { this.backupConfiguration = bcType; }
-    public void setBackupOptions(oracle.sysman.ha.fabr.pojo.jaxb.BackupOptionsType m_backupOptions) {}
+    public void setBackupOptions(oracle.sysman.ha.fabr.pojo.jaxb.BackupOptionsType m_backupOptions) { this.m_backupOptions = m_backupOptions; }
     public void setObjects(oracle.sysman.ha.fabr.pojo.jaxb.ObjectsType a0) {}
 }

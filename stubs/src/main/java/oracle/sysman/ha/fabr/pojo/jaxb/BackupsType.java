@@ -2,13 +2,14 @@
 package oracle.sysman.ha.fabr.pojo.jaxb;
 
 public class BackupsType {
+    private oracle.sysman.ha.fabr.pojo.jaxb.ObjectsType m_objects = new oracle.sysman.ha.fabr.pojo.jaxb.ObjectsType();
     private oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType backupConfiguration;
     private oracle.sysman.ha.fabr.pojo.jaxb.BackupOptionsType backupOptions = new oracle.sysman.ha.fabr.pojo.jaxb.BackupOptionsType();
     public BackupsType() {}
     public oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType getBackupConfiguration() { return backupConfiguration; }
     public oracle.sysman.ha.fabr.pojo.jaxb.BackupOptionsType getBackupOptions() { return backupOptions; }
-    public oracle.sysman.ha.fabr.pojo.jaxb.Objects getObjects() { return new oracle.sysman.ha.fabr.pojo.jaxb.Objects(); }
+    public oracle.sysman.ha.fabr.pojo.jaxb.ObjectsType getObjects() { return m_objects; }
     public void setBackupConfiguration(oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType bcType) { this.backupConfiguration = bcType; }
     public void setBackupOptions(oracle.sysman.ha.fabr.pojo.jaxb.BackupOptionsType m_backupOptions) { this.backupOptions = m_backupOptions; }
-    public void setObjects(oracle.sysman.ha.fabr.pojo.jaxb.ObjectsType a0) {}
+    public void setObjects(oracle.sysman.ha.fabr.pojo.jaxb.ObjectsType a0) { this.m_objects = a0; }
 }

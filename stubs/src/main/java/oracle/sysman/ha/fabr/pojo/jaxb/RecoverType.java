@@ -5,4 +5,6 @@ public interface RecoverType {
     default void setBackupConfiguration(oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType backupConfig) {}
     default void setObjectList(oracle.sysman.ha.fabr.pojo.jaxb.ObjectListType a0) {}
     default void setScheduler(oracle.sysman.ha.fabr.pojo.jaxb.SchedulerType schType) {}
+    default oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType getBackupConfiguration() { return null; }
+    default oracle.sysman.ha.fabr.pojo.jaxb.SchedulerType getScheduler() { return new oracle.sysman.ha.fabr.pojo.jaxb.SchedulerType(); }
 }

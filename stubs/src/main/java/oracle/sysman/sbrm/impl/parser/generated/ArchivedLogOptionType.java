@@ -2,10 +2,11 @@
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class ArchivedLogOptionType {
+    private oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetentionType m_archivedLogRetention = new oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetentionType();
     private java.math.BigInteger numberOfBackups;
     public ArchivedLogOptionType() {}
-    public oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetention getArchivedLogRetention() { return new oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetention(); }
+    public oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetentionType getArchivedLogRetention() { return m_archivedLogRetention; }
     public java.math.BigInteger getNumberOfBackups() { return numberOfBackups; }
-    public void setArchivedLogRetention(oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetentionType retention) {}
+    public void setArchivedLogRetention(oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetentionType retention) { this.m_archivedLogRetention = retention; }
     public void setNumberOfBackups(java.math.BigInteger a0) { this.numberOfBackups = a0; }
 }

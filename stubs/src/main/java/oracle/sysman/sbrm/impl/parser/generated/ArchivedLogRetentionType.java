@@ -6,4 +6,10 @@ public class ArchivedLogRetentionType {
     public void setDeleteImmediatelyAfterBackup(java.lang.Object a0) {}
     public void setForever(java.lang.Object a0) {}
     public void setRetentionTimeInDays(java.math.BigInteger a0) {}
+    private java.lang.Object deleteImmediatelyAfterBackup;
+    private java.lang.Object forever;
+    private java.math.BigInteger retentionTimeInDays;
+    public java.lang.Object getDeleteImmediatelyAfterBackup() { return deleteImmediatelyAfterBackup; }
+    public java.lang.Object getForever() { return forever; }
+    public java.math.BigInteger getRetentionTimeInDays() { return retentionTimeInDays; }
 }

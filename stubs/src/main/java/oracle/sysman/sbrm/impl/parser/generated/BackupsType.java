@@ -2,13 +2,14 @@
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class BackupsType {
+    private oracle.sysman.sbrm.impl.parser.generated.ObjectsType m_objects = new oracle.sysman.sbrm.impl.parser.generated.ObjectsType();
     private oracle.sysman.sbrm.impl.parser.generated.BackupConfigurationType backupConfiguration = new oracle.sysman.sbrm.impl.parser.generated.BackupConfigurationType();
     private oracle.sysman.sbrm.impl.parser.generated.BackupOptionsType backupOptions = new oracle.sysman.sbrm.impl.parser.generated.BackupOptionsType();
     public BackupsType() {}
     public oracle.sysman.sbrm.impl.parser.generated.BackupConfigurationType getBackupConfiguration() { return backupConfiguration; }
     public oracle.sysman.sbrm.impl.parser.generated.BackupOptionsType getBackupOptions() { return backupOptions; }
-    public oracle.sysman.sbrm.impl.parser.generated.Objects getObjects() { return new oracle.sysman.sbrm.impl.parser.generated.Objects(); }
+    public oracle.sysman.sbrm.impl.parser.generated.ObjectsType getObjects() { return m_objects; }
     public void setBackupConfiguration(oracle.sysman.sbrm.impl.parser.generated.BackupConfigurationType bcType) { this.backupConfiguration = bcType; }
     public void setBackupOptions(oracle.sysman.sbrm.impl.parser.generated.BackupOptionsType m_backupOptions) { this.backupOptions = m_backupOptions; }
-    public void setObjects(oracle.sysman.sbrm.impl.parser.generated.ObjectsType a0) {}
+    public void setObjects(oracle.sysman.sbrm.impl.parser.generated.ObjectsType a0) { this.m_objects = a0; }
 }

@@ -2,6 +2,10 @@
 package oracle.sysman.vt.ovsprovisioning.ui.deployment;
 
 public class OSImageBean {
+    private oracle.adf.view.rich.component.rich.data.RichTable m_httpsCertificateTable = new oracle.adf.view.rich.component.rich.data.RichTable();
+    private oracle.adf.view.rich.component.rich.data.RichTable m_advOSPropertiesTable = new oracle.adf.view.rich.component.rich.data.RichTable();
+    private oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser m_tempUser = new oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser();
+    private oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser m_newUser = new oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser();
     private java.lang.String acpiSelected;
     private java.lang.String advancedConfigurationSelected;
     private java.lang.Object advancedConfigurationSelectedData;
@@ -32,7 +36,7 @@ public class OSImageBean {
     public OSImageBean() {}
     public java.lang.Object getAcpiSelected() { return acpiSelected; }
     public java.util.ArrayList getAddConfigTable() { return new java.util.ArrayList<>(); }
-    public oracle.sysman.vt.ovsprovisioning.ui.deployment.AdvOSPropertiesTable getAdvOSPropertiesTable() { return new oracle.sysman.vt.ovsprovisioning.ui.deployment.AdvOSPropertiesTable(); }
+    public oracle.adf.view.rich.component.rich.data.RichTable getAdvOSPropertiesTable() { return m_advOSPropertiesTable; }
     public java.lang.Object getAdvancedConfigurationSelected() { return advancedConfigurationSelected; }
     public java.lang.Object getAdvancedConfigurationSelectedData() { return advancedConfigurationSelectedData; }
     public java.lang.Object getAllTargetMacAddresses() { return allTargetMacAddresses; }
@@ -45,14 +49,14 @@ public class OSImageBean {
     public java.lang.String getFirstBootScript() { return (java.lang.String) firstBootScript; }
     public java.lang.Object getHostsFile() { return hostsFile; }
     public oracle.sysman.vt.ovsprovisioning.ui.deployment.HttpCertificate getHttpCertificate() { return (oracle.sysman.vt.ovsprovisioning.ui.deployment.HttpCertificate) httpCertificate; }
-    public oracle.sysman.vt.ovsprovisioning.ui.deployment.HttpsCertificateTable getHttpsCertificateTable() { return new oracle.sysman.vt.ovsprovisioning.ui.deployment.HttpsCertificateTable(); }
+    public oracle.adf.view.rich.component.rich.data.RichTable getHttpsCertificateTable() { return m_httpsCertificateTable; }
     public java.util.List<oracle.sysman.vt.ovsprovisioning.ui.deployment.OSImageBean.HttpCertificate> getHttpsCertificates() { return httpsCertificates; }
     public java.lang.String getInitab() { return (java.lang.String) initab; }
     public java.lang.String getKernelParams() { return (java.lang.String) kernelParams; }
     public java.lang.String getNFS() { return (java.lang.String) nFS; }
     public java.lang.String getNIS() { return (java.lang.String) nIS; }
     public java.lang.String getNTP() { return (java.lang.String) nTP; }
-    public oracle.sysman.vt.ovsprovisioning.ui.deployment.NewUser getNewUser() { return new oracle.sysman.vt.ovsprovisioning.ui.deployment.NewUser(); }
+    public oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser getNewUser() { return m_newUser; }
     public oracle.sysman.vt.ovsprovisioning.ui.deployment.OperatingSystemConfiguration getOperatingSystemConfiguration() { return new oracle.sysman.vt.ovsprovisioning.ui.deployment.OperatingSystemConfiguration(); }
     public java.lang.Object getOperatingSystemType() { return operatingSystemType; }
     public java.util.ArrayList<oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser> getOsUsers() { return osUsers; }
@@ -62,11 +66,11 @@ public class OSImageBean {
     public java.lang.Object getReferenceAnacondaScript() { return referenceAnacondaScript; }
     public java.lang.String getRootPassword() { return rootPassword; }
     public oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser getSelectedUser() { return m_selectedUser; }
-    public oracle.sysman.vt.ovsprovisioning.ui.deployment.TempUser getTempUser() { return new oracle.sysman.vt.ovsprovisioning.ui.deployment.TempUser(); }
+    public oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser getTempUser() { return m_tempUser; }
     public java.lang.Object getTimeZoneSelected() { return timeZoneSelected; }
     public void initializeAdvTables() {}
     public void setAcpiSelected(java.lang.String a0) { this.acpiSelected = a0; }
-    public void setAdvOSPropertiesTable(oracle.adf.view.rich.component.rich.data.RichTable a0) {}
+    public void setAdvOSPropertiesTable(oracle.adf.view.rich.component.rich.data.RichTable a0) { this.m_advOSPropertiesTable = a0; }
     public void setAdvPopString(java.lang.String a0) {}
     public void setAdvancedConfigurationSelected(java.lang.String a0) { this.advancedConfigurationSelected = a0; }
     public void setAdvancedConfigurationSelectedData(java.lang.Object a0) { this.advancedConfigurationSelectedData = a0; }
@@ -82,7 +86,7 @@ public class OSImageBean {
     public void setHelpForBootConfigurationSelected(java.lang.String a0) {}
     public void setHostsFile(java.lang.Object a0) { this.hostsFile = a0; }
     public void setHttpCertificate(java.lang.Object a0) { this.httpCertificate = a0; }
-    public void setHttpsCertificateTable(oracle.adf.view.rich.component.rich.data.RichTable a0) {}
+    public void setHttpsCertificateTable(oracle.adf.view.rich.component.rich.data.RichTable a0) { this.m_httpsCertificateTable = a0; }
     public void setHttpsCertificates(java.util.List<oracle.sysman.vt.ovsprovisioning.ui.deployment.OSImageBean.HttpCertificate> certList) { this.httpsCertificates = certList; }
     public void setInitab(java.lang.Object a0) { this.initab = a0; }
     public void setIsUserSelected(boolean a0) {}
@@ -90,7 +94,7 @@ public class OSImageBean {
     public void setNFS(java.lang.Object a0) { this.nFS = a0; }
     public void setNIS(java.lang.Object a0) { this.nIS = a0; }
     public void setNTP(java.lang.Object a0) { this.nTP = a0; }
-    public void setNewUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser a0) {}
+    public void setNewUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser a0) { this.m_newUser = a0; }
     public void setOperatingSystemType(java.lang.String a0) { this.operatingSystemType = a0; }
     public void setOsUsers(java.util.ArrayList<oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser> osUserBeanList) { this.osUsers = osUserBeanList; }
     public void setOvmAgentPassword(java.lang.String a0) { this.ovmAgentPassword = a0; }
@@ -101,7 +105,7 @@ public class OSImageBean {
     public void setReviewPopLabel(java.lang.String a0) {}
     public void setRootPassword(java.lang.String a0) { this.rootPassword = a0; }
     public void setSelectedUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser a0) { this.m_selectedUser = a0; }
-    public void setTempUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser selectedUser) {}
+    public void setTempUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser selectedUser) { this.m_tempUser = selectedUser; }
     public void setTimeZoneSelected(java.lang.String a0) { this.timeZoneSelected = a0; }
     public java.lang.String validate() { return null; }
     public class HttpCertificate {

@@ -5,4 +5,6 @@ public class LanguageType {
     public LanguageType() {}
     public void setId(java.math.BigInteger a0) {}
     public void setValue(java.lang.String a0) {}
+    public java.lang.Object getId() { return null; }
+    public java.lang.Object getValue() { return null; }
 }

@@ -2,17 +2,22 @@
 package oracle.mos.patch.model.aruSearch.jaxb.searchResults;
 
 public class Patch {
+    private oracle.mos.patch.model.aruSearch.jaxb.searchResults.ReleaseWithPsu m_release = new oracle.mos.patch.model.aruSearch.jaxb.searchResults.ReleaseWithPsu();
+    private oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField m_product = new oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField();
+    private oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField m_platform = new oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField();
+    private oracle.mos.patch.model.aruSearch.jaxb.searchResults.LanguageType m_language = new oracle.mos.patch.model.aruSearch.jaxb.searchResults.LanguageType();
+    private oracle.mos.patch.model.aruSearch.jaxb.searchResults.StringWithId m_classification = new oracle.mos.patch.model.aruSearch.jaxb.searchResults.StringWithId();
     private oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug m_bug = new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug();
     private java.lang.String name;
     private oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type type;
     public Patch() {}
     public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug getBug() { return m_bug; }
-    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Classification getClassification() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Classification(); }
-    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Language getLanguage() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Language(); }
+    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.StringWithId getClassification() { return m_classification; }
+    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.LanguageType getLanguage() { return m_language; }
     public java.lang.Object getName() { return name; }
-    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Platform getPlatform() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Platform(); }
-    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Product getProduct() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Product(); }
-    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Release getRelease() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Release(); }
+    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField getPlatform() { return m_platform; }
+    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField getProduct() { return m_product; }
+    public oracle.mos.patch.model.aruSearch.jaxb.searchResults.ReleaseWithPsu getRelease() { return m_release; }
     public java.lang.Object getRequestId() { return null; }
     public java.lang.Object getSize() { return null; }
     public java.lang.String getStatus() { return null; }
@@ -21,11 +26,11 @@ public class Patch {
     public oracle.mos.patch.model.aruSearch.jaxb.searchResults.UpdatedDate getUpdatedDate() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.UpdatedDate(); }
     public oracle.mos.patch.model.aruSearch.jaxb.searchResults.Url getUrl() { return new oracle.mos.patch.model.aruSearch.jaxb.searchResults.Url(); }
     public void setBug(oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug bug) { this.m_bug = bug; }
-    public void setClassification(oracle.mos.patch.model.aruSearch.jaxb.searchResults.StringWithId val) {}
-    public void setLanguage(oracle.mos.patch.model.aruSearch.jaxb.searchResults.LanguageType lang) {}
+    public void setClassification(oracle.mos.patch.model.aruSearch.jaxb.searchResults.StringWithId val) { this.m_classification = val; }
+    public void setLanguage(oracle.mos.patch.model.aruSearch.jaxb.searchResults.LanguageType lang) { this.m_language = lang; }
     public void setName(java.lang.String a0) { this.name = a0; }
-    public void setPlatform(oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField platform) {}
-    public void setProduct(oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField prod) {}
-    public void setRelease(oracle.mos.patch.model.aruSearch.jaxb.searchResults.ReleaseWithPsu rel) {}
+    public void setPlatform(oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField platform) { this.m_platform = platform; }
+    public void setProduct(oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField prod) { this.m_product = prod; }
+    public void setRelease(oracle.mos.patch.model.aruSearch.jaxb.searchResults.ReleaseWithPsu rel) { this.m_release = rel; }
     public void setType(oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type a0) { this.type = a0; }
 }

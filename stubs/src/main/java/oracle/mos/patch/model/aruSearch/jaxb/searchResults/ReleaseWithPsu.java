@@ -6,4 +6,6 @@ public class ReleaseWithPsu {
     public void setId(java.math.BigInteger a0) {}
     public void setPsu(java.lang.String a0) {}
     public void setValue(java.lang.String a0) {}
+    public java.lang.Object getId() { return null; }
+    public java.lang.Object getName() { return null; }
 }

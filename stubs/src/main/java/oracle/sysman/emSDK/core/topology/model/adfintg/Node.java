@@ -2,12 +2,13 @@
 package oracle.sysman.emSDK.core.topology.model.adfintg;
 
 public class Node {
+    private oracle.sysman.emSDK.core.topology.model.adfintg.Text m_label = new oracle.sysman.emSDK.core.topology.model.adfintg.Text();
     private oracle.sysman.emSDK.core.topology.model.adfintg.TargetActionTooltip actionTooltip = new oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip();
     private java.lang.String nodeType;
     private java.lang.Object parent;
     public Node() {}
     public oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip getActionTooltip() { return (oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip) actionTooltip; }
-    public oracle.sysman.emSDK.core.topology.model.adfintg.Label getLabel() { return new oracle.sysman.emSDK.core.topology.model.adfintg.Label(); }
+    public oracle.sysman.emSDK.core.topology.model.adfintg.Text getLabel() { return m_label; }
     public java.lang.String getNodeType() { return nodeType; }
     public void setActionTooltip(oracle.sysman.emSDK.core.topology.model.adfintg.TargetActionTooltip tooltip) { this.actionTooltip = tooltip; }
     public void setExpanded(boolean m_expandAll) {}
@@ -21,7 +22,7 @@ public class Node {
     public java.lang.Object getProperty(java.lang.String a0) { return null; }
     public java.lang.Object getTVObject() { return null; }
     public void setCollapsible(boolean a0) {}
-    public void setLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) {}
+    public void setLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) { this.m_label = a0; }
     public void setParent(java.lang.Object pfNode) { this.parent = pfNode; }
     public void setStyles(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {}
 }

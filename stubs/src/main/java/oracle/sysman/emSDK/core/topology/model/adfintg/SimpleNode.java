@@ -6,7 +6,6 @@ public class SimpleNode extends oracle.sysman.emSDK.core.topology.model.adfintg.
     private java.lang.String nodeType;
     public SimpleNode() {}
     public oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip getActionTooltip() { return (oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip) actionTooltip; }
-    public oracle.sysman.emSDK.core.topology.model.adfintg.Label getLabel() { return new oracle.sysman.emSDK.core.topology.model.adfintg.Label(); }
     public java.lang.String getNodeType() { return nodeType; }
     public void setActionTooltip(oracle.sysman.emSDK.core.topology.model.adfintg.TargetActionTooltip tooltip) { this.actionTooltip = tooltip; }
     public void setExpanded(boolean m_expandAll) {}

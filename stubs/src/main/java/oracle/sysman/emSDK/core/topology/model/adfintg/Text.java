@@ -4,4 +4,5 @@ package oracle.sysman.emSDK.core.topology.model.adfintg;
 public class Text {
     public Text() {}
     public void setBold(boolean a0) {}
+    public java.lang.Object getValue() { return null; }
 }

@@ -2,15 +2,17 @@
 package oracle.sysman.mos.patchauto.exadata.database.bean;
 
 public class PatchConflictRow {
+    private oracle.mos.patch.model.entities.plans.PatchPlan m_patch = new oracle.mos.patch.model.entities.plans.PatchPlan();
+    private oracle.mos.patch.model.entities.plans.PlanIssue m_issue = new oracle.mos.patch.model.entities.plans.PlanIssue();
     private java.util.ArrayList<oracle.mos.patch.model.entities.plans.ResolutionRequest> m_requests = new java.util.ArrayList<>();
     public PatchConflictRow() {}
     public java.util.List<oracle.sysman.mos.patchauto.exadata.database.bean.PatchConflictRow> getChildren() { return new java.util.ArrayList<>(); }
-    public oracle.sysman.mos.patchauto.exadata.database.bean.Issue getIssue() { return new oracle.sysman.mos.patchauto.exadata.database.bean.Issue(); }
-    public oracle.mos.patch.model.entities.plans.AnalysisResults.Patch getPatch() { return new oracle.mos.patch.model.entities.plans.AnalysisResults.Patch(); }
+    public oracle.mos.patch.model.entities.plans.PlanIssue getIssue() { return m_issue; }
+    public oracle.mos.patch.model.entities.plans.PatchPlan getPatch() { return m_patch; }
     public java.util.List<oracle.mos.patch.model.entities.plans.ResolutionRequest> getRequests() { return (java.util.List<oracle.mos.patch.model.entities.plans.ResolutionRequest>) m_requests; }
-    public void setIssue(oracle.mos.patch.model.entities.plans.PlanIssue issue) {}
+    public void setIssue(oracle.mos.patch.model.entities.plans.PlanIssue issue) { this.m_issue = issue; }
     public void setMessages(java.util.ArrayList<oracle.mos.patch.model.entities.plans.AnalysisResults.Message> messages) {}
-    public void setPatch(oracle.mos.patch.model.entities.plans.PatchPlan patch) {}
+    public void setPatch(oracle.mos.patch.model.entities.plans.PatchPlan patch) { this.m_patch = patch; }
     public void setRequestStatus(java.lang.String requestStatus) {}
     public void setRequests(java.util.ArrayList<oracle.mos.patch.model.entities.plans.ResolutionRequest> requests) { this.m_requests = requests; }
 }

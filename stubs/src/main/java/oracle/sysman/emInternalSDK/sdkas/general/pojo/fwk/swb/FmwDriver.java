@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.fwk.swb;
 
 public class FmwDriver extends oracle.sysman.emSDK.swb.drivers.core.CoreDriver {
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_wlsConnectHostReference = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference();
     private java.lang.String adrHome;
     private java.lang.String emdUrl;
     private java.lang.String serviceUrl;
@@ -16,7 +17,7 @@ public class FmwDriver extends oracle.sysman.emSDK.swb.drivers.core.CoreDriver {
     public java.lang.String getServiceUrl() { return serviceUrl; }
     public java.lang.String getSslListenPortEnabled() { return sslListenPortEnabled; }
     public java.lang.String getWlsConnectHostName() { return m_wlsConnectHostName; }
-    public oracle.sysman.emInternalSDK.sdkas.general.pojo.fwk.swb.WlsConnectHostReference getWlsConnectHostReference() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.fwk.swb.WlsConnectHostReference(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getWlsConnectHostReference() { return m_wlsConnectHostReference; }
     public java.lang.Object isRemoteHost() { return null; }
     public static boolean isTargetUp(java.lang.String serverTargetName, java.lang.String serverTargetType, java.sql.Connection a2) { return false; }
     public void setAdrHome(java.lang.String a0) { this.adrHome = a0; }
@@ -25,5 +26,5 @@ public class FmwDriver extends oracle.sysman.emSDK.swb.drivers.core.CoreDriver {
     public void setServiceUrl(java.lang.String a0) { this.serviceUrl = a0; }
     public void setSslListenPortEnabled(java.lang.String a0) { this.sslListenPortEnabled = a0; }
     public void setWlsConnectHostName(java.lang.String wlsConnectHostName) { this.m_wlsConnectHostName = wlsConnectHostName; }
-    public void setWlsConnectHostReference(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsref) {}
+    public void setWlsConnectHostReference(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsref) { this.m_wlsConnectHostReference = hostCredsref; }
 }

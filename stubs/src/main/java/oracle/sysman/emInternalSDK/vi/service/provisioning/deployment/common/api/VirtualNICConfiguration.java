@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class VirtualNICConfiguration {
+    private oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VEthernet m_vethernet = new oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VEthernet();
     private java.lang.Object defaultGateway;
     private java.lang.String hostname;
     private java.lang.Object networkRoute;
@@ -20,7 +21,7 @@ public class VirtualNICConfiguration {
     public java.lang.String getHostname() { return hostname; }
     public java.lang.String getName() { return null; }
     public java.lang.String[] getSearchDomains() { return new java.lang.String[0]; }
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.Vethernet getVethernet() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.Vethernet(); }
+    public oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VEthernet getVethernet() { return m_vethernet; }
     public java.lang.String getVethernetId() { return vethernetId; }
     public java.lang.String getVnet() { return vnet; }
     public java.lang.String getVnetReservation() { return vnetReservation; }
@@ -36,7 +37,7 @@ public class VirtualNICConfiguration {
     public void setPrimaryHostname(boolean a0) { this.primaryHostname = a0; }
     public void setProviderRole(java.lang.Object a0) { this.providerRole = a0; }
     public void setSearchDomains(java.lang.String[] dList) {}
-    public void setVethernet(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VEthernet a0) {}
+    public void setVethernet(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VEthernet a0) { this.m_vethernet = a0; }
     public void setVethernetId(java.lang.String a0) { this.vethernetId = a0; }
     public void setVnet(java.lang.String vnetName) { this.vnet = vnetName; }
     public void setVnetReservation(java.lang.String a0) { this.vnetReservation = a0; }

@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VMBasicConfig {
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType m_domainType;
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType agentInstallationType = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType();
     private java.lang.Object agentPushEnabled;
     private java.lang.Object m_haEnabled;
@@ -27,7 +28,7 @@ public class VMBasicConfig {
     public VMBasicConfig(boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig masterObj) {}
     public void becomeMaster() {}
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType getAgentInstallationType() { return agentInstallationType; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DomainType getDomainType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DomainType(); }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType getDomainType() { return m_domainType; }
     public java.lang.String getKeyMap() { return keyMap; }
     public java.lang.String getLogLocation() { return logLocation; }
     public java.lang.Integer getMaxMemory() { return (java.lang.Integer) maxMemory; }
@@ -51,7 +52,7 @@ public class VMBasicConfig {
     public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig bcConfig) {}
     public void setAgentInstallationType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType a0) { this.agentInstallationType = a0; }
     public void setAgentPushEnabled(java.lang.Object a0) { this.agentPushEnabled = a0; }
-    public void setDomainType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType domainType) {}
+    public void setDomainType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType domainType) { this.m_domainType = domainType; }
     public void setHaEnabled(java.lang.Object haEnabled) { this.m_haEnabled = haEnabled; }
     public void setKeyMap(java.lang.String a0) { this.keyMap = a0; }
     public void setLogLocation(java.lang.String a0) { this.logLocation = a0; }

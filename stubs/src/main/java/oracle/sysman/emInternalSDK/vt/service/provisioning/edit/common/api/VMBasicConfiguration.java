@@ -2,6 +2,8 @@
 package oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api;
 
 public class VMBasicConfiguration {
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority m_vcpuSchedulingPriority = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority();
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap m_vcpuSchedulingCap = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap();
     private java.util.List<java.lang.String> bootOrder;
     private java.lang.String description;
     private java.lang.String domainType;
@@ -37,8 +39,8 @@ public class VMBasicConfiguration {
     public java.lang.String getTagString() { return tagString; }
     public java.util.List getTags() { return (java.util.List) m_tags; }
     public java.lang.String getUuid() { return uuid; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VcpuSchedulingCap getVcpuSchedulingCap() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VcpuSchedulingCap(); }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VcpuSchedulingPriority getVcpuSchedulingPriority() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VcpuSchedulingPriority(); }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getVcpuSchedulingCap() { return m_vcpuSchedulingCap; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getVcpuSchedulingPriority() { return m_vcpuSchedulingPriority; }
     public java.lang.String getVmName() { return vmName; }
     public java.lang.String getVmSizeType() { return vmSizeType; }
     public boolean isHaEnabled() { return haEnabled; }
@@ -59,8 +61,8 @@ public class VMBasicConfiguration {
     public void setTagString(java.lang.String tags) { this.tagString = tags; }
     public void setTags(java.util.List<java.lang.String> a0) { this.m_tags = a0; }
     public void setUuid(java.lang.String a0) { this.uuid = a0; }
-    public void setVcpuSchedulingCap(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap a0) {}
-    public void setVcpuSchedulingPriority(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority a0) {}
+    public void setVcpuSchedulingCap(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap a0) { this.m_vcpuSchedulingCap = a0; }
+    public void setVcpuSchedulingPriority(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority a0) { this.m_vcpuSchedulingPriority = a0; }
     public void setViridianEnabled(boolean a0) { this.viridianEnabled = a0; }
     public void setVmName(java.lang.String a0) { this.vmName = a0; }
     public void setVmSizeType(java.lang.String a0) { this.vmSizeType = a0; }

@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api;
 
 public class VirtualDiskConfiguration {
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Type m_type;
     private java.lang.String cloneType;
     private boolean createdByVmSize;
     private java.lang.String diskName;
@@ -28,7 +29,7 @@ public class VirtualDiskConfiguration {
     public java.lang.String getSaUuid() { return saUuid; }
     public java.lang.Long getSizeInMB() { return (java.lang.Long) sizeInMB; }
     public java.lang.Object getStorageType() { return storageType; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Type getType() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Type(); }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Type getType() { return m_type; }
     public boolean isCreatedByVmSize() { return createdByVmSize; }
     public java.lang.Object isIsoFile() { return isoFile; }
     public boolean isNewCreated() { return newCreated; }
@@ -46,7 +47,7 @@ public class VirtualDiskConfiguration {
     public void setSaUuid(java.lang.String a0) { this.saUuid = a0; }
     public void setSizeInMB(java.lang.Object a0) { this.sizeInMB = a0; }
     public void setStorageType(java.lang.String a0) { this.storageType = a0; }
-    public void setType(oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Type a0) {}
+    public void setType(oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Type a0) { this.m_type = a0; }
     public enum Mode {
         ReadOnly, ReadWrite;
         public java.lang.String getValue() { return null; }

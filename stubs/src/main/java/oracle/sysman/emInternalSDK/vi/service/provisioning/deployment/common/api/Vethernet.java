@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
-
-public class Vethernet {
-    public Vethernet() {}
-    public java.lang.String getName() { return null; }
-}

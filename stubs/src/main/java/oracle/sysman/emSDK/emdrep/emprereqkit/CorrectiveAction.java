@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.emdrep.emprereqkit;
-
-public class CorrectiveAction {
-    public CorrectiveAction() {}
-    public java.util.List getActions() { return new java.util.ArrayList<>(); }
-    public java.lang.String getCompiledStatus() { return null; }
-}
