@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (an interval is set with its frequency code), and does no other work.
 package oracle.sysman.emSDK.sch;
 
 public class Schedule {
+    private int interval;
     private java.sql.Timestamp durationEndTime;
     private int durationIntervalHours;
     private int durationIntervalMinutes;
@@ -25,7 +26,7 @@ public class Schedule {
     public java.lang.String getDurationType() { return durationType; }
     public java.sql.Timestamp getEndTime() { return null; }
     public int getFrequencyCode() { return frequencyCode; }
-    public int getInterval() { return 0; }
+    public int getInterval() { return interval; }
     public int[] getMonths() { return new int[0]; }
     public java.lang.Object[] getRepositoryFormat(java.sql.Connection a0) throws java.sql.SQLException { return new java.lang.Object[0]; }
     public java.lang.String getStartAmPm() { return null; }
@@ -43,7 +44,7 @@ public class Schedule {
     public void setEndDateAvailable(boolean a0) {}
     public void setFrequencyCode(int a0) { this.frequencyCode = a0; }
     public void setHasNoEndDate(boolean a0) {}
-    public void setInterval(int m_repeatCount, int a1) {}
+    public void setInterval(int m_repeatCount, int a1) { this.interval = m_repeatCount; this.frequencyCode = a1; }
     public void setMonths(int[] a0) {}
     public void setStartDate(java.util.Date d) { this.startDate = d; }
     public void setStartDateAvailable(boolean a0) { this.startDateAvailable = a0; }

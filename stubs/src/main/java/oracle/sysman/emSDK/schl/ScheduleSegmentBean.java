@@ -2,6 +2,7 @@
 package oracle.sysman.emSDK.schl;
 
 public class ScheduleSegmentBean {
+    private java.util.Calendar startTime;
     private int durationIntervalHours;
     private int durationIntervalMinutes;
     private java.lang.String durationType;
@@ -26,7 +27,7 @@ public class ScheduleSegmentBean {
     public java.util.Date getStartDate() { return startDate; }
     public java.lang.Object getStartHours() { return startHours; }
     public java.lang.String getStartMinutes() { return startMinutes; }
-    public oracle.sysman.emSDK.schl.StartTime getStartTime() { return new oracle.sysman.emSDK.schl.StartTime(); }
+    public java.util.Calendar getStartTime() { return startTime; }
     public java.lang.Object getStartType() { return startType; }
     public oracle.sysman.emSDK.sch.TimeZoneInfo[] getTimezoneList() { return new oracle.sysman.emSDK.sch.TimeZoneInfo[0]; }
     public void setDurationIntervalHours(int hour) { this.durationIntervalHours = hour; }
@@ -42,7 +43,7 @@ public class ScheduleSegmentBean {
     public void setStartDate(java.util.Date a0) { this.startDate = a0; }
     public void setStartHours(java.lang.String a0) { this.startHours = a0; }
     public void setStartMinutes(java.lang.String a0) { this.startMinutes = a0; }
-    public void setStartTime(java.util.Calendar cal) {}
+    public void setStartTime(java.util.Calendar cal) { this.startTime = cal; }
     public void setStartType(java.lang.String a0) { this.startType = a0; }
     public void setTimezoneList(oracle.sysman.emSDK.sch.TimeZoneInfo[] a0) {}
 }

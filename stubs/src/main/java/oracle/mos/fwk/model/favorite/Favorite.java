@@ -2,6 +2,7 @@
 package oracle.mos.fwk.model.favorite;
 
 public class Favorite {
+    private java.util.Date lastVisitDate;
     private java.lang.Object description;
     private java.lang.Object mosContext;
     private java.lang.String objectId;
@@ -9,13 +10,13 @@ public class Favorite {
     private java.lang.Object title;
     public Favorite() {}
     public java.lang.String getDescription() { return (java.lang.String) description; }
-    public oracle.mos.fwk.model.favorite.LastVisitDate getLastVisitDate() { return new oracle.mos.fwk.model.favorite.LastVisitDate(); }
+    public java.util.Date getLastVisitDate() { return lastVisitDate; }
     public java.lang.Object getMosContext() { return mosContext; }
     public java.lang.String getObjectId() { return objectId; }
     public java.lang.String getSource() { return m_source; }
     public java.lang.String getTitle() { return (java.lang.String) title; }
     public void setDescription(java.lang.Object a0) { this.description = a0; }
-    public void setLastVisitDate(java.util.Date a0) {}
+    public void setLastVisitDate(java.util.Date a0) { this.lastVisitDate = a0; }
     public void setMosContext(java.lang.Object a0) { this.mosContext = a0; }
     public void setObjectId(java.lang.String a0) { this.objectId = a0; }
     public void setSource(java.lang.String a0) { this.m_source = a0; }

@@ -2,19 +2,20 @@
 package oracle.sysman.emSDK.view.table;
 
 public class RowKeyPropertyModel extends org.apache.myfaces.trinidad.model.CollectionModel {
+    private java.lang.Object wrappedData;
     private int rowIndex;
     private java.lang.Object rowKey;
     public RowKeyPropertyModel() {}
     public RowKeyPropertyModel(java.lang.Object instance, java.lang.String keyProperty) {}
     public void setRowKeyProperty(java.lang.String a0) {}
-    public void setWrappedData(java.util.List topLevelTreeNodes) {}
+    public void setWrappedData(java.util.List topLevelTreeNodes) { this.wrappedData = topLevelTreeNodes; }
     public boolean isRowAvailable() { return false; }
     public int getRowCount() { return 0; }
     public int getRowIndex() { return rowIndex; }
     public java.lang.Object getRowData() { return null; }
     public java.lang.Object getRowKey() { return rowKey; }
-    public java.lang.Object getWrappedData() { return null; }
+    public java.lang.Object getWrappedData() { return wrappedData; }
     public void setRowIndex(int a0) { this.rowIndex = a0; }
     public void setRowKey(java.lang.Object a0) { this.rowKey = a0; }
-    public void setWrappedData(java.lang.Object a0) {}
+    public void setWrappedData(java.lang.Object a0) { this.wrappedData = a0; }
 }

@@ -43,5 +43,5 @@ public class BackupObject {
     public java.lang.String getPrimaryAvMName() { return null; }
     public java.lang.String getPrimaryVPCUser() { return null; }
     public oracle.sysman.emo.util.rec.BackupObject.RmanEncryption getRmanEncryption() { return new oracle.sysman.emo.util.rec.BackupObject.RmanEncryption(); }
-    public static class RmanEncryption { public RmanEncryption() {} public java.lang.String[] getEncryptionAlgorithms() { return new java.lang.String[0]; } public java.lang.String getDefaultEncryptionAlgorithm() { return null; } public void setTransparentEncryptionMode(boolean a0) {} public void setDefaultEncryptionAlgorithm(java.lang.String a0) {} public void setSbtEncryptBackupToRa(boolean a0) {} }
+    public static class RmanEncryption { public RmanEncryption() {} public java.lang.String[] getEncryptionAlgorithms() { return new java.lang.String[0]; } private java.lang.String m_defaultEncryptionAlgorithm; public java.lang.String getDefaultEncryptionAlgorithm() { return m_defaultEncryptionAlgorithm; } public void setTransparentEncryptionMode(boolean a0) {} public void setDefaultEncryptionAlgorithm(java.lang.String a0) { this.m_defaultEncryptionAlgorithm = a0; } public void setSbtEncryptBackupToRa(boolean a0) {} }
 }

@@ -2,6 +2,7 @@
 package oracle.mos.patch.model.entities.plans;
 
 public class PlanResult {
+    private java.lang.Boolean isUnique;
     private java.util.ArrayList<oracle.mos.patch.model.entities.plans.PatchPlan> invalidPatches = new java.util.ArrayList<>();
     private java.lang.String message;
     private java.lang.String planId;
@@ -14,7 +15,7 @@ public class PlanResult {
     public PlanResult(oracle.mos.patch.model.entities.plans.PlanResult result) {}
     public java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan> getInvalidPatches() { return (java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan>) invalidPatches; }
     public java.lang.String getIsDeployable() { return null; }
-    public java.lang.String getIsUnique() { return null; }
+    public java.lang.String getIsUnique() { return isUnique == null ? null : isUnique.toString(); }
     public java.lang.String getMessage() { return message; }
     public java.lang.String getPlanId() { return planId; }
     public java.lang.String getPlanName() { return planName; }
@@ -24,7 +25,7 @@ public class PlanResult {
     public java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan> getWarningPatches() { return (java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan>) warningPatches; }
     public void setImpactedTargetResponse(java.lang.Object a0) {}
     public void setInvalidPatches(java.util.ArrayList<oracle.mos.patch.model.entities.plans.PatchPlan> invalidPatchList) { this.invalidPatches = invalidPatchList; }
-    public void setIsUnique(java.lang.Boolean a0) {}
+    public void setIsUnique(java.lang.Boolean a0) { this.isUnique = a0; }
     public void setMessage(java.lang.String privStatus) { this.message = privStatus; }
     public void setPlanId(java.lang.String a0) { this.planId = a0; }
     public void setPlanName(java.lang.String a0) { this.planName = a0; }

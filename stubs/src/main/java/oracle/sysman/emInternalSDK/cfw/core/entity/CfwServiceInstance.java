@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.cfw.core.entity;
 
 public class CfwServiceInstance {
+    private java.lang.String m_stateStr;
     private java.lang.String resourceProviderGuid;
     private java.lang.String serviceType;
     private java.lang.String targetDisplayName;
@@ -13,7 +14,7 @@ public class CfwServiceInstance {
     public java.lang.String getRequestId() { return null; }
     public java.lang.Object getResourceProviderGuid() { return resourceProviderGuid; }
     public java.lang.String getServiceType() { return serviceType; }
-    public oracle.sysman.emInternalSDK.cfw.core.entity.StateStr getStateStr() { return new oracle.sysman.emInternalSDK.cfw.core.entity.StateStr(); }
+    public java.lang.String getStateStr() { return m_stateStr; }
     public java.lang.String getTargetDisplayName() { return targetDisplayName; }
     public java.lang.Object getTargetGuid() { return targetGuid; }
     public java.lang.String getTargetName() { return null; }
@@ -25,7 +26,7 @@ public class CfwServiceInstance {
     public void setServiceFamily(java.lang.String a0) {}
     public void setServiceType(java.lang.String a0) { this.serviceType = a0; }
     public void setStateCode(int state) {}
-    public void setStateStr(java.lang.String a0) {}
+    public void setStateStr(java.lang.String a0) { this.m_stateStr = a0; }
     public void setTargetDisplayName(java.lang.String displayName) { this.targetDisplayName = displayName; }
     public void setTargetGuid(java.lang.String instGuid) { this.targetGuid = instGuid; }
     public void setTargetOwner(java.lang.String targetOwner) { this.m_targetOwner = targetOwner; }

@@ -1,7 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it answers the text it is made with as its localized string.
 package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
 
 public class DisplayName {
+    private java.lang.String text;
     public DisplayName() {}
-    public java.lang.String getLocalizedString() { return null; }
+    DisplayName(java.lang.String text) { this.text = text; }
+    public java.lang.String getLocalizedString() { return text; }
 }

@@ -17,7 +17,7 @@ public class SsaUserPreferenceData {
     public java.lang.String getDefaultService() { return defaultService; }
     public java.util.List<java.lang.String> getEmailIds() { return emailIds; }
     public int getFirstNotificationDays() { return m_firstNotificationDays == null ? 0 : ((java.lang.Number) m_firstNotificationDays).intValue(); }
-    public java.lang.Float getQuotaThresholdValue() { return null; }
+    public java.lang.Float getQuotaThresholdValue() { return m_quotaThresholdValue; }
     public java.lang.Float getQuotaWarnThresholdValue() { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus> getRequestStatusForWhichNotificationsAreEnabled() { return m_requestStatusForWhichNotificationsAreEnabled; }
     public int getSecondNotificationDays() { return m_secondNotificationDays == null ? 0 : ((java.lang.Number) m_secondNotificationDays).intValue(); }
@@ -30,7 +30,8 @@ public class SsaUserPreferenceData {
     public void setFirstNotificationDays(java.lang.Object firstNotificationDays) { this.m_firstNotificationDays = firstNotificationDays; }
     public void setInstanceExpiryNotificationEnabled(java.lang.Object instanceExpiryNotificationEnabled) { this.m_instanceExpiryNotificationEnabled = instanceExpiryNotificationEnabled; }
     public void setQuotaNotificationEnabled(java.lang.Object quotaNotificationEnabled) { this.m_quotaNotificationEnabled = quotaNotificationEnabled; }
-    public void setQuotaThresholdValue(float a0) {}
+    private java.lang.Float m_quotaThresholdValue;
+    public void setQuotaThresholdValue(float a0) { this.m_quotaThresholdValue = a0; }
     public void setRequestStatusChangeNotificationEnabled(java.lang.Object requestStatusChangeNotificationEnabled) { this.m_requestStatusChangeNotificationEnabled = requestStatusChangeNotificationEnabled; }
     public void setRequestStatusForWhichNotificationsAreEnabled(java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus> requestStatusForWhichNotificationsAreEnabled) { this.m_requestStatusForWhichNotificationsAreEnabled = requestStatusForWhichNotificationsAreEnabled; }
     public void setSecondNotificationDays(java.lang.Object secondNotificationDays) { this.m_secondNotificationDays = secondNotificationDays; }

@@ -2,13 +2,14 @@
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class OracleHome {
+    private java.lang.String m_oracleHomeTgtName;
     private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> homeCreds = new java.util.ArrayList<>();
     public OracleHome() {}
     public OracleHome(java.lang.String homePath, java.lang.String hostName) {}
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getHomeCreds() { return homeCreds; }
     public java.lang.String getHostName() { return null; }
     public java.lang.String getOracleHomePath() { return null; }
-    public oracle.sysman.emInternalSDK.core.patch.common.OracleHomeTgtName getOracleHomeTgtName() { return new oracle.sysman.emInternalSDK.core.patch.common.OracleHomeTgtName(); }
+    public java.lang.String getOracleHomeTgtName() { return m_oracleHomeTgtName; }
     public void setHomeCreds(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> a0) { this.homeCreds = a0; }
-    public void setOracleHomeTgtName(java.lang.String ohTargetName) {}
+    public void setOracleHomeTgtName(java.lang.String ohTargetName) { this.m_oracleHomeTgtName = ohTargetName; }
 }

@@ -2,6 +2,7 @@
 package oracle.sysman.emas.model.wsmmt.publish;
 
 public class PublishServiceBean {
+    private java.lang.String m_sourceName;
     private boolean beanReinitialized;
     private java.lang.Object serviceName;
     private oracle.sysman.emas.model.wsmmt.discovery.SourceInfo sourceInfo;
@@ -18,7 +19,7 @@ public class PublishServiceBean {
     public java.lang.String getServiceKey() { return null; }
     public java.lang.String getServiceName() { return (java.lang.String) serviceName; }
     public java.lang.Object getSourceInfo() { return sourceInfo; }
-    public oracle.sysman.emas.model.wsmmt.publish.SourceName getSourceName() { return new oracle.sysman.emas.model.wsmmt.publish.SourceName(); }
+    public java.lang.String getSourceName() { return m_sourceName; }
     public java.util.List<oracle.sysman.emas.model.wsmmt.discovery.SourceInfo> getSources() { return new java.util.ArrayList<>(); }
     public java.lang.String getTargetName() { return targetName; }
     public java.lang.String getTargetType() { return targetType; }
@@ -31,7 +32,7 @@ public class PublishServiceBean {
     public void setMbconnFromCaller(javax.management.MBeanServerConnection a0) {}
     public void setServiceName(java.lang.Object a0) { this.serviceName = a0; }
     public void setSourceInfo(oracle.sysman.emas.model.wsmmt.discovery.SourceInfo srcinf) { this.sourceInfo = srcinf; }
-    public void setSourceName(java.lang.String value) {}
+    public void setSourceName(java.lang.String value) { this.m_sourceName = value; }
     public void setTargetName(java.lang.String a0) { this.targetName = a0; }
     public void setTargetType(java.lang.String a0) { this.targetType = a0; }
 }

@@ -2,6 +2,7 @@
 package oracle.sysman.pp.common.rac.databeans;
 
 public class ProvCommonRACNodeInfoDataBean {
+    private boolean shared;
     private boolean asm;
     private java.lang.String gDBName;
     private java.lang.String instanceName;
@@ -13,11 +14,11 @@ public class ProvCommonRACNodeInfoDataBean {
     public java.lang.Object getSysPassWord() { return null; }
     public java.lang.Object getSysUserName() { return null; }
     public boolean isAsm() { return asm; }
-    public java.lang.String isShared() { return null; }
+    public boolean isShared() { return shared; }
     public void print() {}
     public void setAsm(boolean a0) { this.asm = a0; }
     public void setGDBName(java.lang.String a0) { this.gDBName = a0; }
     public void setInstanceName(java.lang.String a0) { this.instanceName = a0; }
     public void setRacDbHome(java.lang.String a0) { this.racDbHome = a0; }
-    public void setShared(boolean a0) {}
+    public void setShared(boolean a0) { this.shared = a0; }
 }

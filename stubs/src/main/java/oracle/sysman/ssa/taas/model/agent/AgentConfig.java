@@ -4,14 +4,16 @@ package oracle.sysman.ssa.taas.model.agent;
 public class AgentConfig {
     private boolean m_64Bit;
     private int cpuCount;
+    private float cpu;
+    private float memory;
     public AgentConfig() {}
-    public float getCpu() { return 0; }
+    public float getCpu() { return cpu; }
     public java.lang.Object getCpuCount() { return cpuCount; }
-    public float getMemory() { return 0; }
+    public float getMemory() { return memory; }
     public java.lang.Object is64Bit() { return m_64Bit; }
     public void set64Bit(boolean a0) { this.m_64Bit = a0; }
-    public void setCpu(java.lang.Object a0) {}
+    public void setCpu(java.lang.Object a0) { this.cpu = a0 == null ? 0 : ((java.lang.Number) a0).floatValue(); }
     public void setCpuCount(int a0) { this.cpuCount = a0; }
     public void setDisk(float a0) {}
-    public void setMemory(int a0) {}
+    public void setMemory(int a0) { this.memory = a0; }
 }

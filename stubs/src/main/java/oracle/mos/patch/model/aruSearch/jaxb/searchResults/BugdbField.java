@@ -1,11 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.mos.patch.model.aruSearch.jaxb.searchResults;
 
 public class BugdbField {
+    private java.lang.String m_value;
+    private java.math.BigInteger m_id;
     public BugdbField() {}
     public void setBugdbId(java.math.BigInteger a0) {}
-    public void setId(java.math.BigInteger a0) {}
-    public void setValue(java.lang.String a0) {}
-    public java.lang.Object getId() { return null; }
-    public java.lang.Object getValue() { return null; }
+    public void setId(java.math.BigInteger a0) { this.m_id = a0; }
+    public void setValue(java.lang.String a0) { this.m_value = a0; }
+    public java.math.BigInteger getId() { return m_id; }
+    public java.lang.String getValue() { return m_value; }
 }

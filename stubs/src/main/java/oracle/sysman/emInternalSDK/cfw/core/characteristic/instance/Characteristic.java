@@ -2,15 +2,16 @@
 package oracle.sysman.emInternalSDK.cfw.core.characteristic.instance;
 
 public class Characteristic {
+    private java.util.Map<oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages, java.lang.Boolean> m_usages;
     private oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue m_simpleValue = new oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue();
     public Characteristic() {}
     public Characteristic(oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo a0, oracle.sysman.emInternalSDK.cfw.core.characteristic.type.CharacteristicType charType, oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue characteristicValue) {}
     public oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue getSimpleValue() { return m_simpleValue; }
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo(); }
-    public oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages getUsages() { return new oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages(); }
+    public java.util.Map<oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages, java.lang.Boolean> getUsages() { return m_usages; }
     public java.lang.Object getValueType() { return null; }
     public boolean isEditable() { return false; }
     public boolean isMandatory() { return false; }
     public void setSimpleValue(oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue simpleValue) { this.m_simpleValue = simpleValue; }
-    public void setUsages(java.util.Map<oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages, java.lang.Boolean> usages) {}
+    public void setUsages(java.util.Map<oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages, java.lang.Boolean> usages) { this.m_usages = usages; }
 }

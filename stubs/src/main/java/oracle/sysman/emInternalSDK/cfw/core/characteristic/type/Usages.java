@@ -10,5 +10,4 @@ public class Usages {
     public static final oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages IS_UNIQUE = new oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages();
     public static final oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages IS_VISIBLE = new oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages();
     public Usages() {}
-    public java.lang.Boolean get(oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages a0) { return null; }
 }

@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
 
 public class ResourceProviderOperation {
+    private java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> m_membersAdded = new java.util.HashSet<>();
     private java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> characteristics = new java.util.ArrayList<>();
     private java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> credentials = new java.util.ArrayList<>();
     private oracle.sysman.emInternalSDK.cfw.core.common.OperationContext operationContext = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext();
@@ -13,7 +14,7 @@ public class ResourceProviderOperation {
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return characteristics; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> getCredentials() { return credentials; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getMembers() { return new java.util.ArrayList<>(); }
-    public java.util.Collection getMembersAdded() { return new java.util.ArrayList<>(); }
+    public java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getMembersAdded() { return m_membersAdded; }
     public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext getOperationContext() { return operationContext; }
     public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOperationType() { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> getPlacementConstraints() { return new java.util.ArrayList<>(); }
@@ -25,7 +26,7 @@ public class ResourceProviderOperation {
     public void setCredentials(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> a0) { this.credentials = a0; }
     public void setDescription(java.lang.String a0) {}
     public void setMemberTargetType(java.lang.String memberTargetType) {}
-    public void setMembersAdded(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) {}
+    public void setMembersAdded(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) { this.m_membersAdded = childMembers; }
     public void setMembersRemoved(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) {}
     public void setOperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a0) { this.operationContext = a0; }
     public void setParentRsrcProvId(java.lang.Long a0) {}

@@ -2,6 +2,8 @@
 package oracle.sysman.emInternalSDK.core.uifwk.model.favorites;
 
 public class Favorite {
+    private java.lang.String m_flag;
+    private java.sql.Timestamp m_lastVisit;
     private java.lang.Object context;
     private boolean deleted;
     private java.lang.String id;
@@ -9,17 +11,17 @@ public class Favorite {
     private java.lang.String type;
     public Favorite() {}
     public java.lang.Object getContext() { return context; }
-    public oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Flag getFlag() { return new oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Flag(); }
+    public java.lang.String getFlag() { return m_flag; }
     public java.lang.String getId() { return id; }
-    public oracle.sysman.emInternalSDK.core.uifwk.model.favorites.LastVisit getLastVisit() { return new oracle.sysman.emInternalSDK.core.uifwk.model.favorites.LastVisit(); }
+    public java.sql.Timestamp getLastVisit() { return m_lastVisit; }
     public java.lang.Object getName() { return name; }
     public java.lang.String getType() { return type; }
     public boolean isDeleted() { return deleted; }
     public void setContext(java.lang.Object a0) { this.context = a0; }
     public void setDeleted(boolean a0) { this.deleted = a0; }
-    public void setFlag(java.lang.String a0) {}
+    public void setFlag(java.lang.String a0) { this.m_flag = a0; }
     public void setId(java.lang.String a0) { this.id = a0; }
-    public void setLastVisit(java.sql.Timestamp a0) {}
+    public void setLastVisit(java.sql.Timestamp a0) { this.m_lastVisit = a0; }
     public void setName(java.lang.String a0) { this.name = a0; }
     public void setType(java.lang.String a0) { this.type = a0; }
     public void setUsername(java.lang.String emUser) {}

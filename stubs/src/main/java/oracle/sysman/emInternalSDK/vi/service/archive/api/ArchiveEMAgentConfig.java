@@ -2,6 +2,9 @@
 package oracle.sysman.emInternalSDK.vi.service.archive.api;
 
 public class ArchiveEMAgentConfig {
+    private java.lang.Integer m_agentPortInt;
+    private java.lang.Integer m_agentTargetPlatformId;
+    private java.lang.Integer m_sshTimeoutInMinutes;
     private java.lang.String additionalParams;
     private java.lang.String agentInstallBaseDir;
     private java.lang.String m_agentInstanceDir;
@@ -13,23 +16,23 @@ public class ArchiveEMAgentConfig {
     public java.lang.String getAdditionalParams() { return additionalParams; }
     public java.lang.String getAgentInstallBaseDir() { return agentInstallBaseDir; }
     public java.lang.String getAgentInstanceDir() { return m_agentInstanceDir; }
-    public oracle.sysman.emInternalSDK.vi.service.archive.api.AgentPortInt getAgentPortInt() { return new oracle.sysman.emInternalSDK.vi.service.archive.api.AgentPortInt(); }
+    public java.lang.Integer getAgentPortInt() { return m_agentPortInt; }
     public java.lang.String getAgentTargetGuid() { return agentTargetGuid; }
-    public oracle.sysman.emInternalSDK.vi.service.archive.api.AgentTargetPlatformId getAgentTargetPlatformId() { return new oracle.sysman.emInternalSDK.vi.service.archive.api.AgentTargetPlatformId(); }
+    public java.lang.Integer getAgentTargetPlatformId() { return m_agentTargetPlatformId; }
     public oracle.sysman.emInternalSDK.vi.service.archive.api.AgentType getAgentType() { return (oracle.sysman.emInternalSDK.vi.service.archive.api.AgentType) agentType; }
     public java.lang.String getArchiveName() { return m_archiveName; }
     public java.lang.String getPdpSettings() { return pdpSettings; }
-    public oracle.sysman.emInternalSDK.vi.service.archive.api.SshTimeoutInMinutes getSshTimeoutInMinutes() { return new oracle.sysman.emInternalSDK.vi.service.archive.api.SshTimeoutInMinutes(); }
+    public java.lang.Integer getSshTimeoutInMinutes() { return m_sshTimeoutInMinutes; }
     public void setAdditionalParams(java.lang.String a0) { this.additionalParams = a0; }
     public void setAgentInstallBaseDir(java.lang.String agentBaseDir) { this.agentInstallBaseDir = agentBaseDir; }
     public void setAgentInstanceDir(java.lang.String agentInstanceDir) { this.m_agentInstanceDir = agentInstanceDir; }
-    public void setAgentPortInt(java.lang.Integer a0) {}
+    public void setAgentPortInt(java.lang.Integer a0) { this.m_agentPortInt = a0; }
     public void setAgentTargetGuid(java.lang.String a0) { this.agentTargetGuid = a0; }
-    public void setAgentTargetPlatformId(java.lang.Integer a0) {}
+    public void setAgentTargetPlatformId(java.lang.Integer a0) { this.m_agentTargetPlatformId = a0; }
     public void setAgentType(java.lang.Object a0) { this.agentType = a0; }
     public void setArchiveName(java.lang.String archiveName) { this.m_archiveName = archiveName; }
     public void setPdpSettings(java.lang.String a0) { this.pdpSettings = a0; }
-    public void setSshTimeoutInMinutes(java.lang.Integer a0) {}
+    public void setSshTimeoutInMinutes(java.lang.Integer a0) { this.m_sshTimeoutInMinutes = a0; }
     public static class AgentType {
         public static final java.lang.Object FRESH_AGENT = null;
         public static final java.lang.Object SHARED_AGENT = null;

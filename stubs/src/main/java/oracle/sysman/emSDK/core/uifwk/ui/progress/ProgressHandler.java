@@ -2,6 +2,7 @@
 package oracle.sysman.emSDK.core.uifwk.ui.progress;
 
 public class ProgressHandler {
+    private long value;
     private java.lang.String failureMessage;
     private long maximum;
     private java.lang.String successAction;
@@ -10,7 +11,7 @@ public class ProgressHandler {
     public long getMaximum() { return maximum; }
     public static oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler getStoredProgressHandler() { return new oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler(); }
     public java.lang.Object getSuccessAction() { return successAction; }
-    public int getValue() { return 0; }
+    public int getValue() { return (int) value; }
     public void launchProgress() {}
     public void setArgTypes(java.lang.Class[] a0) {}
     public void setArgs(java.lang.Object[] a0) {}
@@ -28,7 +29,7 @@ public class ProgressHandler {
     public void setSuccessAction(java.lang.String action) { this.successAction = action; }
     public void setSuccessMessage(java.lang.String a0) {}
     public void setTaskName(java.lang.String a0) {}
-    public void setValue(long a0) {}
+    public void setValue(long a0) { this.value = a0; }
     public static class CloseDlgBehavior {
         public static final oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior CLOSE_ON_COMPLETE = new oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior();
         public static final oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior NONE = new oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior();

@@ -2,6 +2,7 @@
 package oracle.sysman.sdkImpl.cfw.service.ui.model;
 
 public class CfwServiceInstancesModelBean {
+    private oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam requestNavFilterParam;
     private java.lang.String batchOpSubMsg;
     private java.lang.String m_discoverServiceType;
     private boolean enableRequestNavLink;
@@ -39,7 +40,7 @@ public class CfwServiceInstancesModelBean {
     public java.util.Map<java.lang.String, java.util.Set<java.lang.String>> getMissingRPGrantMap() { return missingRPGrantMap; }
     public java.lang.String getPrivilegeToGrant() { return privilegeToGrant; }
     public java.lang.String getRegionId() { return null; }
-    public javax.faces.event.ActionEvent getRequestNavFilterParam() { return null; }
+    public oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam getRequestNavFilterParam() { return requestNavFilterParam; }
     public java.lang.String getRequestNavMsg() { return requestNavMsg; }
     public java.lang.Object getSelectedActionDisplayKey() { return selectedActionDisplayKey; }
     public java.lang.String getSelectedActionDisplayName() { return selectedActionDisplayName; }
@@ -78,7 +79,7 @@ public class CfwServiceInstancesModelBean {
     public void setPrivilegeToGrant(java.lang.String selectedPriv) { this.privilegeToGrant = selectedPriv; }
     public void setProgressStarted(boolean a0) { this.progressStarted = a0; }
     public void setRequestHistoryFilter(oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam filterParam) {}
-    public void setRequestNavFilterParam(oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam filterParam) {}
+    public void setRequestNavFilterParam(oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam filterParam) { this.requestNavFilterParam = filterParam; }
     public void setRequestNavMsg(java.lang.String msg) { this.requestNavMsg = msg; }
     public void setSelectedActionDisplayKey(java.lang.String displayKey) { this.selectedActionDisplayKey = displayKey; }
     public void setSelectedActionDisplayName(java.lang.String name) { this.selectedActionDisplayName = name; }

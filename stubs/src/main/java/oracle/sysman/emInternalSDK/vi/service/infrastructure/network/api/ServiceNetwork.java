@@ -2,6 +2,7 @@
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class ServiceNetwork {
+    private java.lang.Boolean m_foreignPartition;
     private java.lang.Object m_description;
     private java.lang.String m_name;
     private int m_numProviderNodes;
@@ -11,7 +12,7 @@ public class ServiceNetwork {
     public ServiceNetwork(java.lang.String json) {}
     public ServiceNetwork(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.String type, java.lang.String pkey, java.lang.Object a5, java.lang.Object a6, java.lang.Integer numProviderNodes, java.lang.Boolean provider) {}
     public java.lang.String getDescription() { return (java.lang.String) m_description; }
-    public oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.ForeignPartition getForeignPartition() { return new oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.ForeignPartition(); }
+    public java.lang.Boolean getForeignPartition() { return m_foreignPartition; }
     public java.lang.Boolean getInfranet() { return false; }
     public java.lang.String getName() { return m_name; }
     public java.lang.Integer getNumProviderNodes() { return m_numProviderNodes; }
@@ -19,7 +20,7 @@ public class ServiceNetwork {
     public java.lang.Boolean getPkeyFromPool() { return false; }
     public java.lang.String getType() { return m_type; }
     public void setDescription(java.lang.Object a0) { this.m_description = a0; }
-    public void setForeignPartition(boolean a0) {}
+    public void setForeignPartition(boolean a0) { this.m_foreignPartition = a0; }
     public void setName(java.lang.String a0) { this.m_name = a0; }
     public void setNumProviderNodes(int a0) { this.m_numProviderNodes = a0; }
     public void setPkey(java.lang.String a0) { this.m_pkey = a0; }

@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its profile IP is the IPADDRESS entry of the reserved address it is given, the key the tree reads), and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualNicConfiguration {
+    private java.lang.String m_networkProfileIP;
     private oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork assemblyNetwork;
     private java.lang.String backendNetwork;
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType ipAssignmentType;
@@ -30,7 +31,7 @@ public class VirtualNicConfiguration {
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType getIpAssignmentType() { return ipAssignmentType; }
     public java.lang.String getMacAddress() { return macAddress; }
     public java.lang.String getNetworkProfile() { return networkProfile; }
-    public java.lang.String getNetworkProfileIP() { return null; }
+    public java.lang.String getNetworkProfileIP() { return m_networkProfileIP; }
     public java.lang.Object getNetworkProfileName() { return null; }
     public java.lang.String getNicName() { return m_nicName; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration getStaticNicConfiguration() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration(); }
@@ -41,7 +42,7 @@ public class VirtualNicConfiguration {
     public void setIpAssignmentType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType a0) { this.ipAssignmentType = a0; }
     public void setMacAddress(java.lang.String a0) { this.macAddress = a0; }
     public void setNetworkProfile(java.lang.String network_profile) { this.networkProfile = network_profile; }
-    public void setNetworkProfileIP(java.util.HashMap ipDetails, oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile nwProfile) {}
+    public void setNetworkProfileIP(java.util.HashMap ipDetails, oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile nwProfile) { this.m_networkProfileIP = (java.lang.String) ipDetails.get("IPADDRESS"); }
     public void setNetworkType(java.lang.String a0) { this.networkType = a0; }
     public void setNicName(java.lang.String a0) { this.m_nicName = a0; }
     public void setStaticIPFromNetworkProfile(boolean a0) { this.staticIPFromNetworkProfile = a0; }
