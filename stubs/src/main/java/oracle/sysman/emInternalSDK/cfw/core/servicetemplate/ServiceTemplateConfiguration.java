@@ -1,11 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the configuration values (list and map by name) put into it; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the configuration values (list and map by name) put into it and one procedure configuration as its configuration data object (the type the tree's procedure-based requests cast it to); the rest does no real work.
 package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
 
 public class ServiceTemplateConfiguration {
     private final java.util.List<oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> configuration = new java.util.ArrayList<>();
     private final java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> configurationMap = new java.util.HashMap<>();
     public ServiceTemplateConfiguration() {}
-    public java.lang.Object getConfigDataObject() { return null; }
+    private final java.lang.Object configDataObject = new oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration();
+    public java.lang.Object getConfigDataObject() { return configDataObject; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> getConfiguration() { return configuration; }
     public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> getConfigurationMap() { return configurationMap; }
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Definition getDefinition() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Definition(); }
