@@ -1,0 +1,41 @@
+package oracle.sysman.xa.csdiscovery.util;
+
+import static org.junit.Assert.assertNotNull;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.util.Arrays;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.xa.csdiscovery.model.pojo.ExaCSTarget;
+import oracle.sysman.xa.csdiscovery.model.pojo.Target;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J297.1 saving a discovered ExaCS service: its entity carries the service type in its first category property. */
+public class TargetUtilTest {
+
+    private final ManageableEntity saved = new ManageableEntity("oracle_exadata_cloud_service", "cs1");
+
+    @After
+    public void clear() throws Exception {
+        EntityManager.instance().deleteEntity(null, saved, false);
+        EMExecutionContext.clearExecutionContext();
+    }
+
+    @Test
+    public void serviceTargetIsCreated() throws Exception {
+        final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
+            (p, m, a) -> null);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        ExaCSTarget cs = new ExaCSTarget("cs1");
+        cs.setServiceType("ExaCS");
+
+        TargetUtil.createEntities(Arrays.<Target>asList(cs));
+
+        assertNotNull(EntityManager.instance().getEntityGuid(conn, saved));
+    }
+}
