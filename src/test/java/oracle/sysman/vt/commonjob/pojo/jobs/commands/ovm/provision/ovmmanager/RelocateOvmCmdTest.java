@@ -24,7 +24,7 @@ public class RelocateOvmCmdTest {
         @Override protected boolean writeError(String s) { output.add("ERROR " + s); return true; }
     }
 
-    /** Member query: one server; agent query: no agent row. */
+    /** Member query: one server; agent query: the agent named by the URL's host and port. */
     private static Connection repository() {
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
             (p, m, a) -> {
@@ -32,12 +32,20 @@ public class RelocateOvmCmdTest {
                     return null;
                 }
                 final boolean members = ((String) a[0]).contains("gc_agent_assoc_instances");
+                final String[] url = {null};
                 final int[] row = {-1};
                 final ResultSet rs = (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},
-                    (p2, m2, a2) -> m2.getName().equals("next") ? members && ++row[0] < 1
-                        : m2.getName().equals("getString") ? new String[] {"server1", "oracle_vm_server"}[(Integer) a2[0] - 1] : null);
+                    (p2, m2, a2) -> m2.getName().equals("next") ? ++row[0] < 1
+                        : !m2.getName().equals("getString") ? null
+                        : members ? new String[] {"server1", "oracle_vm_server"}[(Integer) a2[0] - 1]
+                        : new String[] {url[0].split("/")[2], "oracle_emd"}[(Integer) a2[0] - 1]);
                 return Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
-                    (p2, m2, a2) -> m2.getName().equals("executeQuery") ? rs : null);
+                    (p2, m2, a2) -> {
+                        if (m2.getName().equals("setString")) {
+                            url[0] = (String) a2[1];
+                        }
+                        return m2.getName().equals("executeQuery") ? rs : null;
+                    });
             });
     }
 
@@ -52,6 +60,8 @@ public class RelocateOvmCmdTest {
 
         assertArrayEquals(cmd.output.toString(), new int[] {5, 0}, cmd.executeVTCommand(in));
         assertTrue(cmd.output.toString(), cmd.output.contains("Number of targets=2"));
+        assertTrue(cmd.output.toString(), cmd.output.contains(
+            "Relocating targets from agent agent1.example.com:3872 to destination agent agent2.example.com:3872"));
         assertTrue(cmd.output.toString(), cmd.output.contains("Relocation succeeded."));
     }
 }
