@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (the provider mode set answered as the like-named Mode), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.resource;
 
 public class ResourceQuery {
@@ -16,7 +16,7 @@ public class ResourceQuery {
     public ResourceQuery(oracle.sysman.emSDK.core.target.ManageableEntity siteEntity, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Credential credential, java.lang.String model, java.net.URI relativeURI, oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery.Scope scope) { this.credential = credential; this.model = model; this.relativeURI = relativeURI; this.scope = scope; }
     public java.util.Map<java.lang.String, java.lang.String> getCreateInfo() { return m_createInfo; }
     public java.lang.Object getCredential() { return credential; }
-    public oracle.sysman.emInternalSDK.vi.service.resource.Mode getMode() { return m_mode == null ? null : oracle.sysman.emInternalSDK.vi.service.resource.Mode.valueOf(m_mode.name()); }
+    public oracle.sysman.emInternalSDK.vi.service.resource.Provider.Mode getMode() { return m_mode; }
     public java.lang.Object getModel() { return model; }
     public java.lang.Object getPayload() { return m_payload; }
     public java.lang.Object getPrependURI() { return m_prependURI; }
