@@ -22,8 +22,8 @@ public class GOP_EMFAViewMsg extends ListResourceBundle
         { "PROCESS_CONTROL_STOP_CONFIRM", "Process control stop confirm: {0}" },
         { "RECENT", "Recent" },
         { "SINCE_STARTUP", "Since startup" },
-        { "START_CASE", "Start case" },
-        { "STOP_CASE", "Stop case" },
+        { "START_CASE", "Start case: {0}" },
+        { "STOP_CASE", "Stop case: {0}" },
         { "UNAVAILABLE", "Unavailable" },
         { "UNEXPECTED_RESPONSE", "Unexpected response" },
       };

@@ -15,10 +15,22 @@ public class SiRackUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "BIGDATA", "Bigdata" },
+        { "EIGHTH", "Eighth" },
         { "ERROR_EMPTY_TARGET_MSG", "Error empty target" },
         { "ERROR_WRONG_POSITION_AND_OCCUPATION", "Error wrong position and occupation" },
+        { "EXADATA", "Exadata" },
+        { "EXADATA_SL", "Exadata SL" },
+        { "EXADATA_STORAGE_EXPANSION", "Exadata storage expansion" },
+        { "EXALOGIC", "Exalogic" },
+        { "FULL", "Full" },
+        { "GENERIC", "Generic" },
+        { "HALF", "Half" },
         { "MULTIPLE_TARGEST_FOUND", "Multiple targest found: {0}" },
+        { "OPCA", "Opca" },
+        { "OPCM", "Opcm" },
         { "PLACE_TARGET_POSITION_ALREADY_OCCUPIED_ERROR", "Place target position already occupied error" },
+        { "QUARTER", "Quarter" },
         { "RACK_TNT_COMPUTE_NODES", "Rack tnt compute nodes" },
         { "RACK_TNT_ETHERNET_SWITCHES", "Rack tnt ethernet switches" },
         { "RACK_TNT_FOLDER_EXADATA_KVM_SWITCHES", "Rack tnt folder exadata kvm switches" },
@@ -30,6 +42,9 @@ public class SiRackUiMsg extends ListResourceBundle
         { "RACK_TNT_ZFS_STORAGE_SERVERS", "Rack tnt ZFS storage servers" },
         { "SELECTED_TARGET_DIALOG_TITLE", "Selected target dialog title" },
         { "SUGGESTED_OCCUPATION_LABEL", "Suggested occupation" },
+        { "SUPERCLUSTER", "Supercluster" },
         { "TARGET_NOT_FOUND", "Target not found: {0}" },
+        { "UNDEFINED", "Undefined" },
+        { "ZDLRA", "Zdlra" },
       };
 }

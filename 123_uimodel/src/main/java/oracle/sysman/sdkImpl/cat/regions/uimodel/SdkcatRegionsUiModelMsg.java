@@ -15,7 +15,7 @@ public class SdkcatRegionsUiModelMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "ADJUSTED_BY", "Adjusted by" },
+        { "ADJUSTED_BY", "Adjusted by " },
         { "All", "All" },
         { "BP_CPU_ARCH_DEFAULT", "Bp CPU arch default" },
         { "BP_DEFAULT", "Bp default" },
