@@ -17,7 +17,7 @@ public class EMFAMsg extends ListResourceBundle
       {
         { "CLUSTERS", "Clusters" },
         { "CLUSTERS4COMP", "Clusters 4 comp: {0}" },
-        { "COMBINE_LABELS_FORMAT", "Combine labels format" },
+        { "COMBINE_LABELS_FORMAT", "Combine labels format: {0}, {1}" },
         { "ELASTIC_SEARCH_INVALID_CREDS", "Elastic search invalid creds: {0}" },
         { "ELASTIC_SEARCH_NAV_CONF_LOG_SETTINGS_PAGE", "Elastic search nav conf log settings page" },
         { "ELASTIC_SEARCH_NO_HOST_SET", "Elastic search no host set: {0}" },
@@ -26,10 +26,10 @@ public class EMFAMsg extends ListResourceBundle
         { "FUSION_MIDDLEWARE", "Fusion middleware" },
         { "HOSTS", "Hosts" },
         { "INST_PERF_CHART_LABEL_FORMAT", "Inst perf chart label format: {0}, {1}" },
-        { "JOIN_SEP", "Join sep" },
+        { "JOIN_SEP", ", " },
         { "NOT_AVAILABLE", "Not available" },
         { "PRODUCTS", "Products" },
-        { "RUNNING_ON_FORMAT", "Running on format" },
+        { "RUNNING_ON_FORMAT", "Running on format: {0}" },
         { "SELECTED_COMPONENT", "Selected component: {0}" },
         { "TARGET_COUNT", "Target count" },
       };

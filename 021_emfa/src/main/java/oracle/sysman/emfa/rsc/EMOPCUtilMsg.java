@@ -22,7 +22,7 @@ public class EMOPCUtilMsg extends ListResourceBundle
         { "NONEED_PROCEED", "Noneed proceed" },
         { "PREREQ_FAIL", "Prereq fail: {0}" },
         { "PROCEDURE_EXCEPTION", "Procedure exception: {0}" },
-        { "RUEI_COMMUNICATION_ERROR", "Ruei communication error: {0}" },
+        { "RUEI_COMMUNICATION_ERROR", "Ruei communication error: {0}, {1}" },
         { "RUEI_CONNECTION_ERROR", "Ruei connection error: {0}" },
       };
 }

@@ -15,6 +15,6 @@ public class WSTestMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "WS_TEST_PARSEERR_SHORT", "Ws test parseerr short" },
+        { "WS_TEST_PARSEERR_SHORT", "Ws test parseerr short: {0}" },
       };
 }

@@ -80,7 +80,7 @@ public class EMFAViewMsg extends ListResourceBundle
         { "SOURCE_WEB_SERVER_TARGET_REQUIRED", "Source web server target required" },
         { "SSH_NA", "SSH na" },
         { "SUMMARY", "Summary" },
-        { "TOO_MANY_FUSION_APPLICATION_COMPONENTS", "Too many fusion application components" },
+        { "TOO_MANY_FUSION_APPLICATION_COMPONENTS", "Too many fusion application components: {0}, {1}" },
         { "UNIQUE_SERVER_NAMES_REQUIRED", "Unique server names required" },
         { "UNIQUE_SERVER_PORTS_REQUIRED", "Unique server ports required" },
         { "VIOLATIONS", "Violations" },

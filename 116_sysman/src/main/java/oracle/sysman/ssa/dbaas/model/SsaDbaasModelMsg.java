@@ -253,7 +253,7 @@ public class SsaDbaasModelMsg extends ListResourceBundle
         { "NO_RESOURCE_ERROR", "No resource error" },
         { "PARTIAL_SUCCEEDED", "Partial succeeded" },
         { "PDB_NAME", "PDB name" },
-        { "POOL_INVALID_PREF_CREDS", "Pool invalid pref creds" },
+        { "POOL_INVALID_PREF_CREDS", "Pool invalid pref creds: {0}, {1}" },
         { "RESTORE_FROM_ORPHAN_BACKUP_SELECTED", "Restore from orphan backup selected" },
         { "SCHAAS_API_EX_DB_TGT", "SCHAAS API EX DB tgt" },
         { "SCHAAS_API_EX_EXCEED_USER_COUNT_LIMIT", "SCHAAS API EX exceed user count limit: {0}" },

@@ -16,7 +16,7 @@ public class CoreUifwkUiMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "MAXIMUM_ROWS_DETAIL", "Maximum rows detail: {0}" },
-        { "SR_STATUS_FOR_ALL_TARGETS", "SR status for all targets" },
-        { "SR_STATUS_FOR_TARGET_TYPE", "SR status for target type" },
+        { "SR_STATUS_FOR_ALL_TARGETS", "SR status for all targets: {0}" },
+        { "SR_STATUS_FOR_TARGET_TYPE", "SR status for target type: {0}" },
       };
 }

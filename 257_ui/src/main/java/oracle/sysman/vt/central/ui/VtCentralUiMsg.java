@@ -157,7 +157,7 @@ public class VtCentralUiMsg extends ListResourceBundle
         { "VT_GVM_OPERATION_ERROR_SUMMARY", "Vt gvm operation error summary" },
         { "VT_JOB_CONFIRM_NAV_ERROR_DET", "Vt job confirm nav error det" },
         { "VT_JOB_CONFIRM_NAV_ERROR_SUMM", "Vt job confirm nav error summ" },
-        { "VT_OVMM_URL_NOT_SUPPORTED", "Vt ovmm URL not supported" },
+        { "VT_OVMM_URL_NOT_SUPPORTED", "Vt ovmm URL not supported: {0}" },
         { "VT_OVM_MANAGER_TARGETS", "Vt OVM manager targets" },
         { "VT_REMOVE_GVM", "Vt remove gvm" },
         { "VT_REMOVE_VS", "Vt remove vs" },

@@ -40,7 +40,7 @@ public class UpdateCellPwdProcedureMsg extends ListResourceBundle
         { "SKIP_UPDATE_EM_CREDS_NO_CAR", "Skip update EM creds no car" },
         { "TARGET_DOES_NOT_EXIST_ERR", "Target does not exist err: {0}, {1}" },
         { "UNABLE_TO_DERTERMINE_CELL_VERSION", "Unable to dertermine cell version: {0}" },
-        { "UNSUPPORTED_TARGET_TYPE", "Unsupported target type: {0}" },
+        { "UNSUPPORTED_TARGET_TYPE", "Unsupported target type: {0}, {1}" },
         { "UPDATE_CELLPASSWORD_ON_TGT_ERR", "Update cellpassword on tgt err: {0}, {1}" },
         { "UPDATE_CELL_LIST", "Update cell list" },
         { "UPDATE_CELL_PWD_SKIP", "Update cell pwd skip: {0}" },

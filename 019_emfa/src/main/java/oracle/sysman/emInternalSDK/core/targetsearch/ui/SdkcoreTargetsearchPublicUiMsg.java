@@ -15,7 +15,7 @@ public class SdkcoreTargetsearchPublicUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "LABEL_VALUE_PAIR", "Label value pair" },
+        { "LABEL_VALUE_PAIR", "Label value pair: {0}, {1}" },
         { "SEE_MORE_LINK", "See more link" },
       };
 }

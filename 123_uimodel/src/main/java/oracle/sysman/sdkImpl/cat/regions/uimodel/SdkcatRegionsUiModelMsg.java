@@ -41,7 +41,7 @@ public class SdkcatRegionsUiModelMsg extends ListResourceBundle
         { "NA", "Na" },
         { "PER_UNIT", "Per unit: {0}" },
         { "P_FORMULA_STANDARD", "P formula standard" },
-        { "P_TIERED_PREFIX", "P tiered prefix" },
+        { "P_TIERED_PREFIX", "P tiered prefix: {0}" },
         { "P_TIER_LOWER", "P tier lower" },
         { "P_TIER_UPPER", "P tier upper" },
         { "RATE_ADJUSTMENT_DISPLAY", "Rate adjustment display: {0}" },

@@ -24,7 +24,7 @@ public class SdkviRegionsPublicUiMsg extends ListResourceBundle
         { "FREE_TIP", "Free tip: {0}" },
         { "MEMORY", "Memory" },
         { "NETWORK", "Network" },
-        { "OTHER", "Other" },
+        { "OTHER", "Other: {0}" },
         { "READY", "Ready" },
         { "RUNNING", "Running" },
         { "STATUS_COUNT", "Status count" },

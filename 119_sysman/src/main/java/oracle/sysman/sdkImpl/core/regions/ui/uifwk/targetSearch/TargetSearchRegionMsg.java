@@ -15,6 +15,6 @@ public class TargetSearchRegionMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "TABLE_MAX_ROWS_REACHED", "Table max rows reached" },
+        { "TABLE_MAX_ROWS_REACHED", "Table max rows reached: {0}, {1}, {2}" },
       };
 }
