@@ -33,6 +33,8 @@ public class SiMiniclusterUiMsg extends ListResourceBundle
         { "DISC_PREREQ_ERRORS", "Disc prereq errors" },
         { "DISC_TASK_TITLE", "Disc task title" },
         { "INPUTS_AGENT_SEARCH_HEADER", "Inputs agent search header" },
+        { "INTRO_PROCESS_CREDS_AGENT_LABEL", "Intro process creds agent" },
+        { "INTRO_PROCESS_CREDS_ILOM_LABEL", "Intro process creds ILOM" },
         { "INTRO_PROCESS_CREDS_TYPE_DISKSHELF_LABEL", "Intro process creds type diskshelf" },
         { "INTRO_PROCESS_CREDS_TYPE_SERVER_LABEL", "Intro process creds type server" },
         { "PROM_TASK_FAILED", "Prom task failed: {0}" },

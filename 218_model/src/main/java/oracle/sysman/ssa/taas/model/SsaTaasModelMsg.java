@@ -67,6 +67,7 @@ public class SsaTaasModelMsg extends ListResourceBundle
         { "TAAS_INSTANCE_TYPE_ENV_INS", "Taas instance type env ins" },
         { "TAAS_INSTANCE_TYPE_TD_INS", "Taas instance type td ins" },
         { "TAAS_REPORT_OLT_SUMMARY_DATABASE_ACCESS_ERROR", "Taas report olt summary database access error" },
+        { "TAAS_REPORT_OLT_SUMMARY_ILLEGAL_PARAMETERS_ERROR", "Taas report olt summary illegal parameters error" },
         { "TAAS_REPORT_OLT_SUMMARY_SEC_NANE", "Taas report olt summary sec nane" },
         { "TAAS_REPORT_OLT_TRIAL_METRIC_ROOT_EM", "Taas report olt trial metric root EM" },
         { "TAAS_REPORT_OLT_TRIAL_METRIC_ROOT_OLT", "Taas report olt trial metric root olt" },

@@ -16,8 +16,8 @@ public class SdkssaConsolePublicUiMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "SSA_LOAD_SVC_TYPE_PREF_EXCEPTION", "SSA load svc type pref exception" },
-        { "SSA_SERVICE_INSTANCE_SHARE_CONFIRMATION_SHARE", "SSA service instance share confirmation share" },
-        { "SSA_SERVICE_INSTANCE_SHARE_CONFIRMATION_UNSHARE", "SSA service instance share confirmation unshare" },
+        { "SSA_SERVICE_INSTANCE_SHARE_CONFIRMATION_SHARE", "SSA service instance share confirmation share: {0}, {1}" },
+        { "SSA_SERVICE_INSTANCE_SHARE_CONFIRMATION_UNSHARE", "SSA service instance share confirmation unshare: {0}, {1}" },
         { "SSA_SERVICE_INSTANCE_SHARE_PANEL_HEADER_SHARE", "SSA service instance share panel header share: {0}" },
         { "SSA_SERVICE_INSTANCE_SHARE_PANEL_HEADER_UNSHARE", "SSA service instance share panel header unshare: {0}" },
         { "SSA_SERVICE_INSTANCE_SHARE_SHARE", "SSA service instance share share" },
