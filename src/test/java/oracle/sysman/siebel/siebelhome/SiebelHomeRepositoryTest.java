@@ -26,7 +26,7 @@ import oracle.sysman.siebel.wfhome.ctrl.WorkflowHandler;
 import org.junit.Test;
 
 /**
- * The Siebel server and workflow home pages as they read the repository: each query of
+ * 191's server and workflow home pages as they read the repository: each query of
  * SiebelHomeSqls runs on the request's connection with the page's target bound to its
  * placeholders, and the rows reach the page's attributes.
  */

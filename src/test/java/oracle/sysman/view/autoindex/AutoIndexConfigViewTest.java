@@ -48,9 +48,9 @@ public class AutoIndexConfigViewTest
             FacesContext.getCurrentInstance().release();
     }
 
-    /** The JET page's URL carries the request's target and type, encoded. */
+    /** The page's URL carries the request's target and type, encoded. */
     @Test
-    public void jetUrlCarriesTheRequestTarget()
+    public void pageUrlCarriesTheRequestTarget()
     {
         final Map<String, String> params = new HashMap<String, String>();
         params.put("target", "cdb1 & pdb/2");

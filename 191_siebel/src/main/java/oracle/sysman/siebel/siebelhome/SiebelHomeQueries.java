@@ -22,7 +22,7 @@ import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.siebel.util.SiebelUtil;
 
 /**
- * Runs the queries of SiebelHomeSqls for the Siebel server and workflow home pages and hands the
+ * Runs the queries of SiebelHomeSqls for 191's server and workflow home pages and hands the
  * rows back as those pages read them. Each method binds its arguments in the order of the
  * query's placeholders. A method given a connection runs on it and leaves it open; the others
  * take the request's connection from the connection service and close it. A failed query is

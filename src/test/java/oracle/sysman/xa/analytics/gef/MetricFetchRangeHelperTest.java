@@ -48,9 +48,9 @@ public class MetricFetchRangeHelperTest
     assertEquals(start, h.getActualFetchStartTime());
   }
 
-  /** an Exadata older than 21.0 keeps minute data for a week only, so a month's range fetches its older part hourly */
+  /** an engineered system older than 21.0 keeps minute data for a week only, so a month's range fetches its older part hourly */
   @Test
-  public void olderExadataFetchesMinuteDataOfTheLastWeekOnly() throws Exception
+  public void olderSystemFetchesMinuteDataOfTheLastWeekOnly() throws Exception
   {
     OffsetDateTime now = OffsetDateTime.now(ZoneOffset.UTC).withNano(0);
     String start = now.minusDays(30).format(CommonUtil.getDateTimeFormatter()), end = now.format(CommonUtil.getDateTimeFormatter());

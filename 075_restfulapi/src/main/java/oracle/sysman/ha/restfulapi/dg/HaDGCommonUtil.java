@@ -18,7 +18,7 @@ import oracle.sysman.ha.restfulapi.common.exception.NotAuthenticatedException;
 import oracle.sysman.ha.restfulapi.common.util.HaRestUtil;
 
 /**
- * Helpers shared by the Data Guard configure REST resources: the request body, the Data Guard
+ * Helpers shared by the dg configure REST resources of this part: the request body, the DG
  * message bundle, the credential and target checks of the request parameters, and the submission
  * of the configured procedure.
  */
@@ -27,7 +27,7 @@ public class HaDGCommonUtil
   private static final Logger s_log = Logger.getLogger(HaDGCommonUtil.class);
 
   /**
-   * Reads the JSON request body into the class asked, with Jackson as the REST resources write
+   * Reads the JSON request body into the class asked, with the JSON mapper the REST resources write
    * their replies.
    */
   public static <T> T getParameters(InputStream incomingData, Class<T> paramsClass) throws IOException
@@ -36,7 +36,7 @@ public class HaDGCommonUtil
   }
 
   /**
-   * The Data Guard message bundle in the client's locale, the one FastStartFailOverRestUtil loads
+   * The DG message bundle (DGMsg) in the client's locale, the one FastStartFailOverRestUtil loads
    * and hands to the platform's StandbyUtil.
    */
   public static ResourceBundle getResourceBundle()

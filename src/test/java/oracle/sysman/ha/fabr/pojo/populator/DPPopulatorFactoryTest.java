@@ -15,7 +15,7 @@ import oracle.sysman.ha.fabr.pojo.util.FabrWeblogicServer;
 
 import org.junit.Test;
 
-/** The Site Guard stop and start procedures of a Fusion instance backup are filled with its WebLogic servers. */
+/** The site switchover stop and start procedures of an application backup are filled with its application servers. */
 public class DPPopulatorFactoryTest {
 
     private static FabrWeblogicServer server(String name, String targetName) {
@@ -31,7 +31,7 @@ public class DPPopulatorFactoryTest {
         return server;
     }
 
-    /** The variables the Site Guard procedure declares: its target lists and its scalar flags. */
+    /** The variables the site switchover procedure declares: its target lists and its scalar flags. */
     private static void declareProcedureVariables(ConfigData backup, String dp) {
         ConfigData procedure = (ConfigData) backup.getVariable(dp).getValue();
         for (String list : new String[] { "ManagedServerList", "AdminServerList", "OracleInstanceList" })

@@ -12,7 +12,7 @@ public class SiSuperclusterDiscoveryMessagesTest {
 
     private static final String BUNDLE = "oracle.sysman.si.supercluster.ui.SiSuperclusterUiMsg";
 
-    /** The messages a successful SuperCluster discovery reports show the system, rack and target count. */
+    /** The messages a successful system discovery of 186 reports show the system, rack and target count. */
     @Test
     public void successMessagesShowTheirArguments() {
         DiscoveredTargetMessageList msgs = DiscoveredTargetMessageList.getEmptyInstance();

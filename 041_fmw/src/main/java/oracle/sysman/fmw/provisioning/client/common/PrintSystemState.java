@@ -45,8 +45,8 @@ public class PrintSystemState extends BaseFmwProvisioningOperation
 
     OperatingSystemMXBean operatingSystemMXBean = ManagementFactory.getOperatingSystemMXBean();
 
-    // Getters are those of the JDK's public management interface, which has the physical memory
-    // and swap sizes (on newer JDKs as its default methods, not in the bean's own class).
+    // Getters are those of the runtime's public management interface, which has the physical memory
+    // and swap sizes (on newer runtimes as its default methods, not in the bean's own class).
     for (Method method : com.sun.management.OperatingSystemMXBean.class.getMethods()) {
       method.setAccessible(true);
       String name = method.getName();

@@ -3,7 +3,7 @@ package oracle.sysman.ssa.taascloudapi.pojo.util;
 import oracle.sysman.ssa.taascloudapi.pojo.common.TaasCloudApiConstants;
 
 /**
- * Class for the text helpers of the TaaS resources: paths of the web service and its entities,
+ * Class for the text helpers of 220's REST resources: paths of the web service and its entities,
  * checks and number parsing of request values
  */
 public class StringUtil

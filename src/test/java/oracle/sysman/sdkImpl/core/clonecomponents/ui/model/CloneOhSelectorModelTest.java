@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class CloneOhSelectorModelTest {
 
-    /** With no Oracle home to clone, the selector shows its no-result text. */
+    /** With no software home to clone, the selector shows its no-result text. */
     @Test
     public void noHomeShowsTheNoResultText() {
         CloneOhSelectorModel model = new CloneOhSelectorModel();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -13,10 +15,10 @@ import oracle.jbo.Row;
 import oracle.jbo.RowIterator;
 import oracle.jbo.domain.Number;
 import oracle.jbo.domain.Timestamp;
-import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleResultSet;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.eml.ecm.lm.project.ProjectPriority;
 import oracle.sysman.eml.ecm.lm.project.ProjectStatus;
 import oracle.sysman.eml.ecm.lm.task.TaskType;
@@ -40,6 +42,7 @@ public class TaskGraphModelImplTest {
     public void eachTaskOfThePlanGetsItsNode() {
         final Project plan = new Project(7L);
         plan.setStatus(ProjectStatus.ACTIVE);
+        taskRowsConnection();
         graph(plan).initializeData();
         assertEquals("completeNode", ((TaskGraphNode) plan.getTaskDef(1L)).getNodeType());
         assertEquals("inProgressNode", ((TaskGraphNode) plan.getTaskDef(2L)).getNodeType());
@@ -56,12 +59,7 @@ public class TaskGraphModelImplTest {
     /** A plan read from its repository row, with two attachments, whose activation failed: every task is shown critical. */
     @Test
     public void aPlanLoadedFromItsRowGetsItsNodes() {
-        final Object rs = proxy(OracleResultSet.class, (p, m, a) -> m.getName().equals("next") ? Boolean.FALSE : null);
-        final Object ps = proxy(OraclePreparedStatement.class, (p, m, a) -> m.getName().equals("executeQuery") ? rs : null);
-        final Connection conn = (Connection) proxy(OracleConnection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? ps : null);
-        EMExecutionContext ctx = new EMExecutionContext() { public Connection getConnection() { return conn; } };
-        ctx.setLocale(Locale.ENGLISH);
-        EMExecutionContext.setExecutionContext(ctx);
+        taskRowsConnection();
         Project plan = new Project(new ProjectVORowImpl() {
             public Number getId() { return new Number(7); }
             public String getStatus() { return String.valueOf(ProjectStatus.FAILED_ACTIVATION.getId()); }
@@ -88,31 +86,46 @@ public class TaskGraphModelImplTest {
         return Proxy.newProxyInstance(TaskGraphModelImplTest.class.getClassLoader(), new Class<?>[] { type }, h);
     }
 
+    /** The repository: the plan's attachment query answers no rows, the task query the plan's two item tasks, one done, one with a work item left. */
+    private static void taskRowsConnection() {
+        final String item = String.valueOf(TaskType.ITEM.getId());
+        final Object[][] rows = {
+            { 1L, "task1", 1, 1, 1 },
+            { 2L, "task2", 2, 1, 1 } };
+        final int[] at = { -1 };
+        final Object taskRs = proxy(OracleResultSet.class, (p, m, a) -> {
+            if (m.getName().equals("next")) { return ++at[0] < rows.length; }
+            String col = a != null && a.length > 0 ? String.valueOf(a[0]) : "";
+            Object[] r = rows[at[0]];
+            Object v = col.equals("TASK_ID") ? r[0] : col.equals("NAME") ? r[1] : col.equals("TYPE") ? item
+                     : col.equals("ENTITY_TYPE") ? "host" : col.equals("PARENT_ID") || col.equals("TASK_DEP_ID") ? -1L
+                     : col.equals("WI_COUNT") ? r[2] : col.equals("COMPLETED_COUNT") ? r[3] : col.equals("IN_PROGRESS_COUNT") ? r[4] : null;
+            if (m.getReturnType() == long.class) { return v == null ? 0L : ((java.lang.Number) v).longValue(); }
+            if (m.getReturnType() == int.class) { return v == null ? 0 : ((java.lang.Number) v).intValue(); }
+            return m.getReturnType() == boolean.class ? Boolean.FALSE : v;
+        });
+        final Object emptyRs = proxy(OracleResultSet.class, (p, m, a) -> m.getName().equals("next") ? Boolean.FALSE : null);
+        final EMConnection conn = new EMConnection() {
+            public CallableStatement prepareCall(String sql) {
+                return (CallableStatement) Proxy.newProxyInstance(TaskGraphModelImplTest.class.getClassLoader(),
+                    new Class<?>[] { OraclePreparedStatement.class, CallableStatement.class },
+                    (p, m, a) -> m.getName().equals("executeQuery") ? taskRs : null);
+            }
+            public PreparedStatement prepareStatement(String sql) {
+                return (PreparedStatement) proxy(OraclePreparedStatement.class, (p, m, a) -> m.getName().equals("executeQuery") ? emptyRs : null);
+            }
+        };
+        EMExecutionContext ctx = new EMExecutionContext() { public Connection getConnection() { return conn; } };
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
+    }
+
     private static TaskGraphModelImpl graph(final Project plan) {
         return new TaskGraphModelImpl() {
             @Override public HashMap<String, Object> getCustomParameters() {
                 HashMap<String, Object> params = new HashMap<String, Object>();
                 params.put(CreatePlanGraphModelImpl.S_PROJECT_PARAM, plan);
                 return params;
-            }
-            /** The plan's two item tasks as the repository rows give them: one done, one with a work item left. */
-            @Override protected void getData() {
-                plan.removeAllTaskDefs();
-                for (long id = 1; id <= 2; id++) {
-                    TaskGraphNode task = new TaskGraphNode(id, plan);
-                    task.setName("task" + id);
-                    task.setType(String.valueOf(TaskType.ITEM.getId()));
-                    task.setEntityType("host");
-                    task.setWiTotal(id == 1 ? 1 : 2);
-                    task.setWiComplete(1);
-                    task.setWiCanceled(0);
-                    task.setWiOverdue(0);
-                    task.setWiUnassigned(0);
-                    task.setWiExceedsProject(0);
-                    task.setWiDueSoon(0);
-                    task.setWiInProgress(1);
-                    plan.popAddTaskDefinition(task);
-                }
             }
         };
     }

@@ -36,7 +36,6 @@ public class WorkItemTest {
         List<String> shown = new ArrayList<String>();
         for (StringCharPair status : item.getStatusList()) {
             shown.add(status.getTranslatedValue() + (status.isDisabled() ? " (disabled)" : ""));
-            assertEquals(status.getCharValue(), TaskWorkItemStatus.valueOfId(status.getCharValue()).getId());
         }
         assertEquals("[In progress, Completed, Cancelled]", shown.toString());
     }

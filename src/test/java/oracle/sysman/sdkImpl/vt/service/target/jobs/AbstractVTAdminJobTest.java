@@ -11,9 +11,9 @@ import org.junit.Test;
 
 public class AbstractVTAdminJobTest {
 
-    /** A Kubernetes cluster admin job adds its target name, type and request id to its parameter list. */
+    /** A container cluster admin job adds its target name, type and request id to its parameter list. */
     @Test
-    public void kubeClusterJobPopulatesItsParameters() {
+    public void clusterAdminJobPopulatesItsParameters() {
         Map<String, String> params = new HashMap<>();
         params.put("targetName", "kc1");
         params.put("targetType", "oracle_vt_kubernetes_cluster");

@@ -7,7 +7,7 @@ import oracle.sysman.vt.central.model.home.view.VTTargetStatusRBId;
 
 /**
  * Target states, with the values, lookup names and message keys of the central model's
- * VTTargetStatus. OVM lifecycle states have value -1, while monitoring states carry codes 0 to 6,
+ * VTTargetStatus. Virtualization lifecycle states have value -1, while monitoring states carry codes 0 to 6,
  * whose lookup name is the code as a string.
  */
 public enum VTTargetStatus  {

@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 
 import org.junit.Test;
 
-/** The first step of a database request refuses an Oracle default account as the master account. */
+/** The first step of a database request refuses a database default account as the master account. */
 public class InitializeDPTest {
 
     private static <T> T jdbc(Class<T> type, final java.util.function.BiFunction<String, Object[], Object> answer) {

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** OVM sync of one target type: the manager reports vm1 and vm3, the repository holds vm1 and vm2. */
+/** Manager sync of one target type: the manager reports vm1 and vm3, the repository holds vm1 and vm2. */
 public class CompareTargetsCmdTest {
 
     private static final Object[][] EM_ROWS = {

@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** The PCA event monitor step runs its procedure on the job's connection, as the job owner. */
+/** The appliance event monitor step runs its procedure on the job's connection, as the job owner. */
 public class MonitorPcaEventsCmdTest {
 
     @After

@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** The job step that registers an OVM Manager target accepts a request without a mode as a registration. */
+/** The job step that registers a virtualization manager target accepts a request without a mode as a registration. */
 public class CreateOvmManagerCmdTest {
 
     /** A repository connection that takes every statement and finds no rows. */

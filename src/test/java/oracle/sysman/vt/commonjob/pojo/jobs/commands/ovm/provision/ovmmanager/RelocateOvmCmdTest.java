@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Moving an OVM manager with one managed server from one agent to another. */
+/** Moving a virtualization manager with one managed server from one agent to another. */
 public class RelocateOvmCmdTest {
 
     /** Replaces only the platform calls: the job output and error writes. */
