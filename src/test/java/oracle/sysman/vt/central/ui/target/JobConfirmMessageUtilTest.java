@@ -1,0 +1,26 @@
+package oracle.sysman.vt.central.ui.target;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Locale;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J257.9: the job confirmation page labels its button after the action. */
+public class JobConfirmMessageUtilTest {
+
+    @After
+    public void clear() { EMExecutionContext.clearExecutionContext(); }
+
+    @Test
+    public void theStopActionGetsItsButtonLabel() {
+        EMExecutionContext ctx = new EMExecutionContext();
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
+
+        assertEquals("Lbl stop guest vm act", JobConfirmMessageUtil.getCommandButtonLabel("STOP_GUEST_VM"));
+    }
+}
