@@ -30,7 +30,7 @@ public class SsaXaasUiMsg extends ListResourceBundle
         { "XAAS_SETUP_GENERIC_ERROR", "Xaas setup generic error" },
         { "XAAS_SETUP_INVALID_NAME_DETAIL", "Xaas setup invalid name detail: {0}" },
         { "XAAS_SETUP_INVALID_SVCTEMP_NAME_DETAIL", "Xaas setup invalid svctemp name detail" },
-        { "XAAS_SETUP_OBJECT_CREATE_DLG_BASE_TITLE", "Xaas setup object create dlg base title" },
+        { "XAAS_SETUP_OBJECT_CREATE_DLG_BASE_TITLE", "Xaas setup object create dlg base title: {0}" },
         { "XAAS_SETUP_OBJECT_EDIT_DLG_BASE_TITLE", "Xaas setup object edit dlg base title: {0}" },
         { "XAAS_SETUP_POOLS_CAMELCAPS", "Xaas setup pools camelcaps" },
         { "XAAS_SETUP_POOLS_CREATE_DLG_GENERAL_TITLE", "Xaas setup pools create dlg general title" },

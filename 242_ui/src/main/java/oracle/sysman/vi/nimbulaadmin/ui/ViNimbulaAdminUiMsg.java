@@ -20,7 +20,7 @@ public class ViNimbulaAdminUiMsg extends ListResourceBundle
         { "ERROR_CREATE_SHAPE", "Error create shape" },
         { "ERROR_DELETE_SHAPE", "Error delete shape" },
         { "ERROR_EDIT_SHAPE", "Error edit shape" },
-        { "PRIVILEGE_MANAGEMENT_CHECK_PRIVILEGE_FAILED_ERROR", "Privilege management check privilege failed error" },
+        { "PRIVILEGE_MANAGEMENT_CHECK_PRIVILEGE_FAILED_ERROR", "Privilege management check privilege failed error: {0}" },
         { "SHAPE_CREATE_SUCCESS", "Shape create success" },
         { "SHAPE_DELETE_SUCCESS", "Shape delete success" },
         { "SHAPE_MANAGEMENT_RETRIVE_SHAPES_ERROR", "Shape management retrive shapes error: {0}" },

@@ -15,7 +15,7 @@ public class ExaAnalyticsMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "ADD_ASM_TGT", "Add ASM tgt" },
+        { "ADD_ASM_TGT", "Add ASM tgt: {0}" },
         { "ADD_CELL_TGT", "Add cell tgt: {0}" },
         { "ADD_CN_TGT", "Add cn tgt: {0}" },
         { "AGENT_COMMON_CREDENTIAL_FOUND", "Agent common credential found: {0}" },

@@ -20,7 +20,7 @@ public class UpdateCellPwdProcedureMsg extends ListResourceBundle
         { "CHK_EM_CREDS", "Chk EM creds" },
         { "COLLECT_MTR_SRC_ERR", "Collect mtr src err: {0}" },
         { "COMPLETED", "Completed" },
-        { "DP_PARAMS_OUTPUT", "DP params output: {0}" },
+        { "DP_PARAMS_OUTPUT", "DP params output: {0}, {1}, {2}" },
         { "ERR_UPD_NAMED_CRED", "Err upd named cred: {0}" },
         { "INCORRECT_CELL_PWD", "Incorrect cell pwd: {0}" },
         { "INIT_CHECK_SUC", "Init check suc" },

@@ -24,7 +24,7 @@ public class VtOvcadiscoveryUiMsg extends ListResourceBundle
         { "DISASSOCIATE_EXT_ZFS_FAIL", "Disassociate ext ZFS fail" },
         { "DISASSOCIATE_EXT_ZFS_PASS", "Disassociate ext ZFS pass" },
         { "DISC_AGET_EMDURL_REQ", "Disc aget emdurl req" },
-        { "DISC_EXEC_ERR_GENERIC", "Disc exec err generic" },
+        { "DISC_EXEC_ERR_GENERIC", "Disc exec err generic: {0}" },
         { "DISC_EXEC_ERR_NO_RESULT", "Disc exec err no result" },
         { "DISC_EXEC_SUCCEEDED_RACK", "Disc exec succeeded rack: {0}" },
         { "DISC_EXEC_SUCCEEDED_SYSTEM", "Disc exec succeeded system: {0}" },
