@@ -1,5 +1,5 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: the backup message bundle,
-// empty here: this code looks up no key in it (its texts are the platform's).
+// holding the one key this code looks up in it (076's HaCredentialsBean), with a plain text made from the key.
 package oracle.sysman.db.rsc.ob;
 
 import java.util.ListResourceBundle;
@@ -9,6 +9,6 @@ public class OBMsg extends ListResourceBundle {
 
     @Override
     protected Object[][] getContents() {
-        return new Object[0][];
+        return new Object[][] { { "LOGIN_VALIDATION", "Login validation" } };
     }
 }
