@@ -18,7 +18,7 @@ public class SSALogRBMsg extends ListResourceBundle
         { "EM-03624-8", "Message EM-03624-8" },
         { "EM-03625", "Message EM-03625: {0}" },
         { "EM-03625-01", "Message EM-03625-01" },
-        { "EM-03625-02", "Message EM-03625-02: {0}" },
+        { "EM-03625-02", "Message EM-03625-02" },
         { "EM-03625-03", "Message EM-03625-03: {0}, {1}" },
         { "EM-03625-04", "Message EM-03625-04" },
         { "EM-03625-05", "Message EM-03625-05: {0}, {1}, {2}" },
