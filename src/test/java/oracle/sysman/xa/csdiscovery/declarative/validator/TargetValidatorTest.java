@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
@@ -15,11 +16,12 @@ import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.xa.csdiscovery.declarative.pojo.ProcInputData;
 import oracle.sysman.xa.csdiscovery.validation.ValidationContext;
+import oracle.sysman.xa.csdiscovery.validation.ValidationService;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J297.1's target check: the new service's name must be free and each database host known to the platform. */
+/** J297.1's target check: the new service's name must be free and each database host known to the platform; its checks append their values to plain texts. */
 public class TargetValidatorTest {
 
     private static final ManageableEntity HOST = new ManageableEntity("host", "db1");
@@ -58,5 +60,28 @@ public class TargetValidatorTest {
         assertTrue(validate());
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {SERVICE});
         assertFalse("exacs1 already exists", validate());
+    }
+
+    @Test
+    public void theCheckedValuesFollowTheTextsWithoutPlaceholders() throws Exception {
+        EMExecutionContext ctx = new EMExecutionContext();
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
+        ProcInputData input = new ProcInputData();
+        input.setTargetName("cs1");
+        input.setAgents(new ArrayList<String>());
+        input.setDbHosts(new ArrayList<String>());
+        ValidationService service = ValidationService.newInstance(Collections.singletonList(new TargetValidator()));
+        service.getValidationContext().addCustomData("CSProcedureInputDataObj", input);
+
+        try {
+            service.validate();
+        } catch (Exception hostMappingNeedsTheRepository) {
+            // what was checked before the repository query is reported all the same
+        }
+
+        String output = service.getValidationsMessages() + service.getValidationErrors();
+        assertTrue(output, output.contains(" : "));
+        assertFalse(output, output.contains("{"));
     }
 }
