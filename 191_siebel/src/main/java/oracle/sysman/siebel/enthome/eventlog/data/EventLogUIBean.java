@@ -1241,8 +1241,7 @@ public class EventLogUIBean implements SiebelConstants
       colInfo[1]             = new ColumnInfo("event_type", new NamedStringComparator("EVENT_TYPE"), true);
       colInfo[2]             = new ColumnInfo("event_subtype", new NamedStringComparator("EVENT_SUBTYPE"), true);
       colInfo[3]             = new ColumnInfo("severity", new NamedNumericComparator("EVENT_SEVERITY"), true);
-      // No locale is passed here, unlike the result table's time columns.
-      colInfo[4]             = new ColumnInfo("timestamp", new TimestampComparator("EVENT_TIMESTAMP", 0, null), true);
+      colInfo[4]             = new ColumnInfo("timestamp", new TimestampComparator("EVENT_TIMESTAMP", 0, locale), true);
       colInfo[5]             = new ColumnInfo("sarm_id",new NamedNumericComparator("SARM_ID"), true);
       colInfo[6]             = new ColumnInfo("error_text", new NamedStringComparator("EVENT_ERROR_TEXT"), true);
       
