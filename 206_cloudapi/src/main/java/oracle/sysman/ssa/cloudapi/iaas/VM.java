@@ -904,9 +904,7 @@ public class VM extends ServiceInstance
 		Action action = Action.getAction(current, inputStatus);
 		switch(action){
 		case ILLEGAL : throw new RestServletException(HttpConstant.Code.C400, IaasLogRBMsg.GETRBMSG("IAAS-00046", current, inputStatus));
-		// A NOOP only adds a message and then falls through. The second switch starts nothing for
-		// it, jobDetail stays null, and the method ends in the 500 branch.
-		case NOOP : addMessage(IaasLogRBMsg.GETRBMSG("IAAS-00047", current, inputStatus)); break;
+		case NOOP : addMessage(IaasLogRBMsg.GETRBMSG("IAAS-00047", current, inputStatus)); return null;
 		default : break;
 		}
 

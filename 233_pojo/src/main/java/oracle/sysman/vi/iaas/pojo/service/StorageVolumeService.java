@@ -332,9 +332,7 @@ public class StorageVolumeService {
 			if (!isValid) {
 				throw (new Exception("`" + newName + "` already exists"));
 			}
-			// Each volume is built with the bare name, not newName, so every entry in the list has
-			// the same name. The suffixed names are only used for the availability check.
-			StorageVolume vol = new StorageVolume(name, (long) size, properties);
+			StorageVolume vol = new StorageVolume(newName, (long) size, properties);
 			vols.add(vol);
 			count--;
 		} while (count > 0);
