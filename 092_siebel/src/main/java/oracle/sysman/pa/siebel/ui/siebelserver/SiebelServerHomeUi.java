@@ -166,7 +166,7 @@ public void performPrcControl(String l_target, String l_type,String event)
   {
     if(!TargetUtil.hasOperPriv(l_target, l_type))
     {
-      throw new EMException(UIUtil.getMessage("NO_PRIVILEGES"));
+      throw new EMException("NO_PRIVILEGES");
     }
     else if ( ph.getValue() == 0 )
     {
@@ -345,6 +345,7 @@ private void parseCmdOutput(ProgressHandler ph, String output,String event)
         }
      }
     
+    getUiModel().setProgressStatus(progStatus ? ProgressHandler.Status.COMPLETED : ProgressHandler.Status.FAILED);
   }
   else
   {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; the Status constants are distinct values.
 package oracle.sysman.emSDK.core.uifwk.ui.progress;
 
 public class ProgressHandler {
@@ -33,10 +33,10 @@ public class ProgressHandler {
         public CloseDlgBehavior() {}
     }
     public static class Status {
-        public static final java.lang.Object CANCELLED = null;
-        public static final java.lang.Object COMPLETED = null;
-        public static final java.lang.Object FAILED = null;
-        public static final java.lang.Object RUNNING = null;
+        public static final java.lang.Object CANCELLED = new Status();
+        public static final java.lang.Object COMPLETED = new Status();
+        public static final java.lang.Object FAILED = new Status();
+        public static final java.lang.Object RUNNING = new Status();
         public Status() {}
     }
 }
