@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; set keeps a value under its name and get hands it back.
 package oracle.sysman.emSDK.core.paf;
 
 public class RuntimeData {
+    private final java.util.Map<java.lang.String, java.lang.Object> m_values = new java.util.HashMap<>();
     public RuntimeData() {}
-    public java.lang.Object get(java.lang.String a0) { return null; }
+    public java.lang.Object get(java.lang.String a0) { return m_values.get(a0); }
     public oracle.sysman.emSDK.core.paf.Map getMap(java.lang.String name) { return new oracle.sysman.emSDK.core.paf.Map(); }
-    public void set(java.lang.String dbTgtRunTimeVar, java.lang.Object a1) {}
+    public void set(java.lang.String dbTgtRunTimeVar, java.lang.Object a1) { m_values.put(dbTgtRunTimeVar, a1); }
     public void setVariable(oracle.sysman.emSDK.core.paf.VariableDef aVarDef, java.lang.Object guidStr) {}
 }

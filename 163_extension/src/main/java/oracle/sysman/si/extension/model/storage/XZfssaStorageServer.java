@@ -481,7 +481,7 @@ public class XZfssaStorageServer extends ZfssaStorageServer implements IRealizab
 	
 	//---------------------------------------------------------------------------------
 	@OneToMany(mappedBy = "parentManageableEntity")
-	private List<GcMetricLatest> StorageStatisticsGcMLs;
+	private List<GcMetricLatest> storageStatisticsGcMLs;
 	
 	@OneToMany(mappedBy = "parentManageableEntity")
 	private List<GcMetricLatest> storageSystemStatusGcMLs;
@@ -507,7 +507,7 @@ public class XZfssaStorageServer extends ZfssaStorageServer implements IRealizab
 	} 
 	else if ("StorageStatistics".equals(metricTableName)) 
 	{
-		return super.getPerformanceMetricMap(metricTableName, StorageStatisticsGcMLs);
+		return super.getPerformanceMetricMap(metricTableName, storageStatisticsGcMLs);
 	} 
 	else if ("StorageContainerStatistics".equals(metricTableName)) 
 	{

@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; isValidInput rejects a value holding one of the special characters that the tree's own isValidInput (213 DbaasModelUtil) lists, and lets null or empty through (its callers test emptiness and spaces themselves).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; NVL answers its value as text (empty for null); isValidInput rejects a value holding one of the special characters that the tree's own isValidInput (213 DbaasModelUtil) lists, and lets null or empty through (its callers test emptiness and spaces themselves).
 package oracle.sysman.emInternalSDK.core.provcommon.ui;
 
 public class ProvCommonUtil {
     public ProvCommonUtil() {}
-    public static java.lang.String NVL(java.lang.Object a0) { return null; }
+    /** The value as text, an empty string for null. */
+    public static java.lang.String NVL(java.lang.Object a0) { return a0 == null ? "" : a0.toString(); }
     public static boolean checkIfPrereqCompExist(java.sql.Connection conn, java.lang.String prereqPath, java.lang.String a2, java.lang.String reposUser) { return false; }
     public static void clearReturnUrlKeyFromSession(javax.servlet.http.HttpServletRequest request) {}
     public static int compareVersion(java.lang.String crsVersion, java.lang.String a1) { return 0; }

@@ -743,9 +743,7 @@ public class DBReplayClientSrcTgtSelController extends DbReplayBasePageHandler
         final List tgtList = tgtSelOutput.getTargetSelDetails().getTgtDataList();
         TargetSelDetails tgtSelDet = tgtSelOutput.getTargetSelDetails();
         boolean homeNameSelected = Boolean.valueOf(tgtSelDet.getCustomHomeNameSelected());
-        // This reads the custom home-name flag and not a host-name flag, so custom host names are
-        // collected only when custom home names are selected.
-        boolean hostNameSelected = Boolean.valueOf(tgtSelDet.getCustomHomeNameSelected());
+        boolean hostNameSelected = Boolean.valueOf(tgtSelDet.getCustomHostNameSelected());
         String hostnamelist = "";
         String homeName = "";
         String custHostName = "";
