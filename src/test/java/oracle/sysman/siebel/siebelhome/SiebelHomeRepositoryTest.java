@@ -118,7 +118,8 @@ public class SiebelHomeRepositoryTest {
         answers.put(SiebelHomeSqls.totalFailedInstCount, new Object[][] {{"total_failed", "3"}});
         answers.put(SiebelHomeSqls.getWorkflowCompGroups, new Object[][] {
             {"target_name", "Workflow_sblsrvr1", "target_type", "siebel_component_group", "status", "1"},
-            {"target_name", "Workflow_sblsrvr2", "target_type", "siebel_component_group", "status", "0"}});
+            {"target_name", "Workflow_sblsrvr2", "target_type", "siebel_component_group", "status", "0"},
+            {"target_name", "Workflow_sblsrvr3", "target_type", "siebel_component_group", "status", "4"}});
         final HttpServletRequest request = request(params, answers);
         WorkflowHandler handler = new WorkflowHandler();
         handler.initializeModelObject(request);
@@ -136,8 +137,10 @@ public class SiebelHomeRepositoryTest {
             binds.get(SiebelHomeSqls.totalFailedInstCount));
         assertEquals("7", attributes.get("process_instance_queue"));
         assertEquals("3", attributes.get("process_specific_failed_instances_count"));
-        assertEquals("2", attributes.get("totalWfCompGrps"));
+        assertEquals("3", attributes.get("totalWfCompGrps"));
         assertEquals("1", attributes.get("wfCompGrpsUp"));
         assertEquals("1", attributes.get("wfCompGrpsDown"));
+        assertEquals("1", attributes.get("wfCompGrpsUnreachableState"));
+        assertEquals("0", attributes.get("wfCompGrpsOtherState"));
     }
 }

@@ -249,7 +249,7 @@ public class WorkflowHandler extends PageHandler implements SiebelConstants {
         componentsGrpUp++;
       } else if ( "0".equals(wfCompMap.get("status")) ) {
         componentsGrpDown++;
-      } else if (  "0".equals(wfCompMap.get("status"))  ) {
+      } else if (  "4".equals(wfCompMap.get("status"))  ) {
         componentsGrpUnreachable++;
       } else {
         componentsGrpOtherState++;
