@@ -110,15 +110,15 @@ public class HaScheduleBackupAPIHandler {
 
       // Set incremental type only if backup type is INCREMENTAL
       if (backupType.equalsIgnoreCase(BackupType.INCREMENTAL1.getValue())) {
-        incrementalType = HaRestUtil.validateEnumTypeParameter(BackupIncrementalType.values(),
-            backupTypeParams.getIncrementalType(), "BACKUP_INCREMENTAL_TYPE_NOT_SUPPORTED");
+        incrementalType = BackupIncrementalType.valueOf(HaRestUtil.validateEnumTypeParameter(BackupIncrementalType.values(),
+            backupTypeParams.getIncrementalType(), "BACKUP_INCREMENTAL_TYPE_NOT_SUPPORTED")).getValue();
       }
 
       HaBackupScopeParams backupScopeParams = backupConfiguration.getBackupScopeParams();
       HaRestUtil.validateRequiredParameter(BACKUP_SCOPE_PARAMS, backupScopeParams);
       HaRestUtil.validateRequiredParameter(BACKUP_SCOPE, backupScopeParams.getBackupScope());
-      backupScope = HaRestUtil.validateEnumTypeParameter(BackupScope.values(),
-          backupScopeParams.getBackupScope(), "BACKUP_SCOPE_NOT_SUPPORTED");
+      backupScope = BackupScope.valueOf(HaRestUtil.validateEnumTypeParameter(BackupScope.values(),
+          backupScopeParams.getBackupScope(), "BACKUP_SCOPE_NOT_SUPPORTED")).getValue();
       // The scope value is passed through without validation and may be null.
       backupScopeValue = backupScopeParams.getBackupScopeValue();
 

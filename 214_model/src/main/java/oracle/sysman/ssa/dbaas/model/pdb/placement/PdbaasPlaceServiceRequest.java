@@ -111,11 +111,9 @@ public class PdbaasPlaceServiceRequest {
   public TargetNode placeServiceRequest(EMCredentialReference dbCredRef, String pdbNamePrefix, String pdbServiceNamePrefix, String selectedTargetName,String storageType, String srcCDBName, boolean excldCDB, boolean excludeStandByCDB) throws IOException, InvalidEntityException,
   SQLException, TargetException, EMCredentialException, ValidateException {
 
-    // The model is built from the fields as they stand now; m_storageType is assigned only after
-    // this line, so the model receives its value from before this call.
-    this.m_placementModel = new PdbaasPlacementModel(m_zoneName,this.m_poolName, this.m_poolType, this.m_storageType, this.m_enforceStorage, this.m_pdbDbFileLoc);
-
     this.m_storageType = storageType;
+
+    this.m_placementModel = new PdbaasPlacementModel(m_zoneName,this.m_poolName, this.m_poolType, this.m_storageType, this.m_enforceStorage, this.m_pdbDbFileLoc);
 
     TargetNode node = null;
 
