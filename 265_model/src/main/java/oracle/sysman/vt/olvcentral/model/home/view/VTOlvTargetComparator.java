@@ -16,7 +16,7 @@ public class VTOlvTargetComparator implements Comparator<VTOlvTarget> {
     hm.put(VTOlvTarget.OLV_CLUSTER_TYPE_NAME, new Integer(2));
     hm.put(VTOlvTarget.OLV_SERVER_TYPE_NAME, new Integer(3));
     hm.put(VTOlvTarget.OLV_GUEST_TYPE_NAME, new Integer(4));
-    hm.put("TARGET_TYPE_ORACLE_VM_TUC", new Integer(5));
+    hm.put("TARGET_TYPE_OLV_TUC", new Integer(5));
   }
   
   public VTOlvTargetComparator() {
