@@ -303,7 +303,7 @@ public final class ServerPoolManagerImpl implements ServerPoolManager {
 		try {
 			// The target name is reserved in EM before the job is submitted, so the job can target
 			// it and a name clash fails early.
-			VtEntityManagerUtil.createNYMEntities(ovmEntities, ovmMgrName, "oracle_vm_manager",
+			failed = VtEntityManagerUtil.createNYMEntities(ovmEntities, ovmMgrName, "oracle_vm_manager",
 					EMExecutionContext.getExecutionContext().getConnection());
 		} catch (SQLException sqe) {
 			throw new VirtualizationException(sqe);
