@@ -1,0 +1,41 @@
+package oracle.sysman.vt.service.provisioning.deployment.assembly.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyDeploymentRequestConfigData;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig;
+import oracle.sysman.vt.ovm.integration.beans.deployment.VMProductConfigurationBean;
+
+import org.junit.Test;
+
+/** The late-binding network properties an OVM guest of an assembly deployment is given. */
+public class OVMLateBindingPropertyConfigurationTest {
+
+    @Test
+    public void rootPasswordIsTheLastPropertyAndSecret() throws Exception {
+        final VMBasicConfig basic = new VMBasicConfig() {
+            public String getRootPassword() { return "welcome1"; }
+        };
+        VirtualSystemConfig vm = (VirtualSystemConfig) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {VirtualSystemConfig.class}, (p, m, a) -> m.getName().equals("getBasicConfig") ? basic
+                : m.getName().equals("getNetworkConfig") ? new ArrayList<Object>() : null);
+        AssemblyDeploymentRequestConfigData request = (AssemblyDeploymentRequestConfigData) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[] {AssemblyDeploymentRequestConfigData.class},
+            (p, m, a) -> m.getReturnType() == boolean.class ? (Object) false : null);
+        OVMLateBindingPropertyConfiguration config = new OVMLateBindingPropertyConfiguration("com.oracle.linux", "gvm1", vm);
+
+        LinkedHashMap<String, String> props = config.createNetworkProperties(request);
+
+        assertEquals("welcome1", props.get("com.oracle.linux.root-password"));
+        VMProductConfigurationBean bean = new VMProductConfigurationBean();
+        bean.setProductConfigurationProps(props);
+        config.updateSecretPropertySet(bean);
+        assertTrue(bean.isPropertySecret("com.oracle.linux.root-password"));
+    }
+}
