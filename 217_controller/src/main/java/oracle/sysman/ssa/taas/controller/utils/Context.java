@@ -49,4 +49,39 @@ public class Context
     {
         return trialOwner;
     }
+
+    void setAgentDeploymentData(Object agentDeploymentData)
+    {
+        this.agentDeploymentData = agentDeploymentData;
+    }
+
+    void setConnection(Connection connection)
+    {
+        this.connection = connection;
+    }
+
+    void setDeploymentData(DeploymentData deploymentData)
+    {
+        this.deploymentData = deploymentData;
+    }
+
+    void setExecuteData(ExecutionData executeData)
+    {
+        this.executeData = executeData;
+    }
+
+    void setExecutionContext(ExecutionContext executionContext)
+    {
+        this.executionContext = executionContext;
+    }
+
+    void setTrialData(TrialData trialData)
+    {
+        this.trialData = trialData;
+    }
+
+    void setTrialOwner(String trialOwner)
+    {
+        this.trialOwner = trialOwner;
+    }
 }
