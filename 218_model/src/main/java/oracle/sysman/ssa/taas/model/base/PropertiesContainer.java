@@ -209,6 +209,11 @@ public abstract class PropertiesContainer {
         }
     }
 
+    /** A row set of property rows, as a view row's property accessor hands it. */
+    public void loadProperties(oracle.jbo.RowSet rowSet) {
+        loadProperties(rowSet instanceof RowIterator ? (RowIterator) rowSet : null);
+    }
+
     //Note: This method is Oracle specific method used to convert row data to objects and vice versa
     public void storeProperties(RowIterator ri)  throws SQLException {
         if (ri == null)

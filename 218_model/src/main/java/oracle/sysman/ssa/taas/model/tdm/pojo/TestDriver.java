@@ -1,0 +1,166 @@
+package oracle.sysman.ssa.taas.model.tdm.pojo;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+import oracle.sysman.ssa.taas.model.base.PropertiesContainer;
+
+/**
+ * A test driver: its row's id, type, name, GUID, status, creator and creation date; its
+ * description, version, deployment plan URN and the roles it is published to are properties
+ * of the inherited store (the published roles as TestAsset keeps them).
+ */
+public class TestDriver extends PropertiesContainer
+{
+	public static final String PROPERTY_DESCRIPTION = "DESCRIPTION";
+	public static final String PROPERTY_VERSION = "VERSION";
+	public static final String PROPERTY_EXEC_URN = "EXEC_URN";
+	public static final String PUBLISH_TO = "PROP_PUBLISH_TO";
+
+	private Long id;
+	private long testDriverTypeId;
+	private String testDriverTypeName;
+	private String name;
+	private String guid;
+	private int status;
+	private String createdBy;
+	private Date creationDate;
+
+	public Long getId()
+	{
+		return id;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public long getTestDriverTypeId()
+	{
+		return testDriverTypeId;
+	}
+
+	public void setTestDriverTypeId(long testDriverTypeId)
+	{
+		this.testDriverTypeId = testDriverTypeId;
+	}
+
+	public String getTestDriverTypeName()
+	{
+		return testDriverTypeName;
+	}
+
+	public void setTestDriverTypeName(String testDriverTypeName)
+	{
+		this.testDriverTypeName = testDriverTypeName;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public String getGUID()
+	{
+		return guid;
+	}
+
+	public void setGUID(String guid)
+	{
+		this.guid = guid;
+	}
+
+	public int getStatus()
+	{
+		return status;
+	}
+
+	public void setStatus(int status)
+	{
+		this.status = status;
+	}
+
+	public String getCreatedBy()
+	{
+		return createdBy;
+	}
+
+	public void setCreatedBy(String createdBy)
+	{
+		this.createdBy = createdBy;
+	}
+
+	public Date getCreationDate()
+	{
+		return creationDate;
+	}
+
+	/** A Date, or the row's timestamp. */
+	public void setCreationDate(Object creationDate)
+	{
+		this.creationDate = creationDate == null ? null : new Date(((Date) creationDate).getTime());
+	}
+
+	public String getDescription()
+	{
+		return getString(PROPERTY_DESCRIPTION);
+	}
+
+	public void setDescription(String description)
+	{
+		setProperty(PROPERTY_DESCRIPTION, description);
+	}
+
+	public String getVersion()
+	{
+		return getString(PROPERTY_VERSION);
+	}
+
+	public void setVersion(String version)
+	{
+		setProperty(PROPERTY_VERSION, version);
+	}
+
+	public String getExecUrn()
+	{
+		return getString(PROPERTY_EXEC_URN);
+	}
+
+	public void setExecUrn(String deploymentPlanUrn)
+	{
+		setProperty(PROPERTY_EXEC_URN, deploymentPlanUrn);
+	}
+
+	/** The roles the driver is published to; an empty set when none. */
+	public Set<String> getPublishedTo()
+	{
+		Set<String> roles = new HashSet<String>();
+		String value = getString(PUBLISH_TO);
+		if (value != null && value.length() > 0)
+		{
+			Collections.addAll(roles, value.split(","));
+		}
+		return roles;
+	}
+
+	public void setPublishedTo(Set<String> granteeSet)
+	{
+		StringBuilder sb = new StringBuilder();
+		if (granteeSet != null)
+		{
+			for (String role : granteeSet)
+			{
+				sb.append(role).append(",");
+			}
+		}
+		setProperty(PUBLISH_TO, sb.toString());
+	}
+}
