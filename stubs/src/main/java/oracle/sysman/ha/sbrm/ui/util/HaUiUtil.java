@@ -1,9 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the project's own HA UI part 076 whose logic no file shows for most members: it holds only the members this code uses and does no real work, except isSoftwareLibraryDirectoriesConfigured and addMessage, which hand on to 067's HaFabrWizardUtil, the same utility of the FA backup wizard.
 package oracle.sysman.ha.sbrm.ui.util;
 
 public class HaUiUtil {
     public HaUiUtil() {}
-    public static void addMessage(java.lang.Object a0, javax.faces.application.FacesMessage.Severity a1, java.lang.Object a2, java.lang.String a3) {}
+    public static void addMessage(java.lang.Object a0, javax.faces.application.FacesMessage.Severity a1, java.lang.Object a2, java.lang.String a3) { oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.addMessage((java.lang.String) a0, a1, (java.lang.String) a2, a3); }
     public static java.util.List<oracle.sysman.ha.sbrm.ui.util.HaUiUtil.TargetInfo> checkOAMTargets() { return new java.util.ArrayList<>(); }
     public static boolean configTableEmpty() { return false; }
     public static oracle.sysman.emo.hamanager.HASchedule createImmediateSchedule(java.lang.String m_procedureName, java.lang.String a1) { return new oracle.sysman.emo.hamanager.HASchedule(); }
@@ -14,7 +14,7 @@ public class HaUiUtil {
     public static java.lang.Object getViewProcedureUrl(java.lang.Object execId) { return null; }
     public static boolean isFromCloud() { return false; }
     public static boolean isRCUsedInDB(java.sql.Connection repConn, java.lang.String a1, java.lang.Object a2, java.lang.String a3) { return false; }
-    public static boolean isSoftwareLibraryDirectoriesConfigured() { return false; }
+    public static boolean isSoftwareLibraryDirectoriesConfigured() { return oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.isSoftwareLibraryDirectoriesConfigured(); }
     public static oracle.sysman.ha.sbrm.ui.util.HaUiUtil.ProcSubmissionInfo parseStatusInfo(java.lang.String statusXML) { return new oracle.sysman.ha.sbrm.ui.util.HaUiUtil.ProcSubmissionInfo(); }
     public static void refreshPage() {}
     public static void resolveMethodExpression(java.lang.String a0, java.lang.Object a1, java.lang.Class[] a2, java.lang.Object[] a3) {}
