@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the project's own console part 211 that is not in this source tree: it holds only the members this code uses and does no real work, except getSSASetupTopLevelSwlibFolderURNString, which runs the query of 212's SSASwlibManager (the copy kept out of the build) on the execution context's connection.
 package oracle.sysman.ssa.console.service;
 
 public class SSARequestDataStore {
@@ -13,7 +13,21 @@ public class SSARequestDataStore {
     public static java.lang.Object getSSAMyprefTgtSelecotrSql() { return null; }
     public static oracle.sysman.ssa.console.service.SSASetupRequestConfiguration getSSASetupRequestConfiguration() { return null; }
     public static oracle.sysman.ssa.console.service.SSASetupRequestConfiguration getSSASetupRequestConfigurationByUserName(java.lang.String a0) { return null; }
-    public static java.lang.String getSSASetupTopLevelSwlibFolderURNString() { return null; }
+    /** The IaaS request policy's top-level software library folder URN ("" when none is set), as 212's SSASwlibManager reads it. */
+    public static java.lang.String getSSASetupTopLevelSwlibFolderURNString() {
+        java.sql.PreparedStatement pstmt = null;
+        java.sql.ResultSet rs = null;
+        try {
+            java.sql.Connection conn = oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection();
+            pstmt = conn.prepareStatement("select TOP_LEVEL_SWLIB_FOLDER_URN from SSA_REQUEST_POLICY a, SSA_REQUEST_TYPES b where a.REQUEST_TYPE_ID=b.REQUEST_TYPE_ID and b.REQUEST_TYPE_NAME='IAAS'");
+            rs = pstmt.executeQuery();
+            return rs.next() ? rs.getString("TOP_LEVEL_SWLIB_FOLDER_URN") : "";
+        } catch (java.lang.Exception ex) {
+            throw new oracle.sysman.emSDK.app.exception.EMSystemException(oracle.sysman.emSDK.app.exception.MessageType.ERROR, null, null, ex);
+        } finally {
+            oracle.sysman.emSDK.core.util.jdbc.JDBCUtil.close(pstmt, rs);
+        }
+    }
     public static java.lang.String[] getTargetDetails(java.lang.String clonedServerTargetGuid) { return new java.lang.String[0]; }
     public static java.sql.Timestamp getTimestamp(java.sql.Timestamp a0, int timeNumber, int timeUom) { return null; }
     public static oracle.sysman.ssa.console.service.SSAUserZone getZoneDetailsFromGuestGuid(java.lang.String gvmTargetGuid) { return null; }
