@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own console part 191 that is not in this source tree: it holds only the members this code uses. The members whose queries 191's SiebelHomeSqls holds (getSSGenralInfo, getSiebSvrGateHost, getSiebSvrGateCreds, getSiebelServerChartValues, getAvgSiebelServerChartValues, getSiebelVersion and the workflow members getWorkflowInfo, getWorkflowCompGroups, getWorkflowMetricData, getFailedInstances, totalFailedInstCount, getWorkflowChartData, getWorkflowPolicyChartData, getWFRemoteOperParams) hand on to 191's SiebelHomeQueries, and those whose queries 191's EntHomeSqls holds (the enterprise home's getEnterpriseComponents, getHostsInfo, getEndUserServices, getDependentServices, getGatewayInfo, getWorkflowForEnt and getWorkflowCompGroupForEnt) to 191's EntHomeQueries, which run them on the caller's or the request's repository connection; the rest does no real work.
+// Stand-in for a class of the project's own console part 191 that is not in this source tree: it holds only the members this code uses. The members whose queries 191's SiebelHomeSqls holds (getSSGenralInfo, getSiebSvrGateHost, getSiebSvrGateCreds, getSiebelServerChartValues, getAvgSiebelServerChartValues, getSiebelVersion and the workflow members getWorkflowInfo, getWorkflowCompGroups, getWorkflowMetricData, getFailedInstances, totalFailedInstCount, getWorkflowChartData, getWorkflowPolicyChartData, getWFRemoteOperParams) hand on to 191's SiebelHomeQueries, and those whose queries 191's EntHomeSqls holds (the enterprise home's getEnterpriseComponents, getHostsInfo, getEndUserServices, getDependentServices, getGatewayInfo, getWorkflowForEnt and getWorkflowCompGroupForEnt) to 191's EntHomeQueries, which run them on the caller's or the request's repository connection; getConnection(request) takes the request's connection from the platform's connection service as SiebelHomeQueries.query does, setCachedData/getCachedData keep objects in the request's session, getGuid makes a new unique key and deleteSiebelEntTgts hands on to 191's DiscoveryUtils; the rest does no real work.
 package oracle.sysman.siebel.util;
 
 public class SiebelUtil {
@@ -14,7 +14,8 @@ public class SiebelUtil {
     public static java.lang.Object createSvrMgrCreds(java.lang.String username, java.lang.String password) { return null; }
     public static oracle.cabo.ui.data.DictionaryData createWebServersTable(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.util.HashMap a1, int valueInt) { return new oracle.cabo.ui.data.DictionaryData(); }
     public static void deleteSiebel(oracle.jdbc.OracleConnection m_connection, java.lang.String p_enterprise, java.lang.String a2) {}
-    public static void deleteSiebelEntTgts(oracle.jdbc.OracleConnection connection, java.util.ArrayList delTargetList) {}
+    /** As 191's DiscoveryUtils.deleteSiebelEntTgts. */
+    public static void deleteSiebelEntTgts(oracle.jdbc.OracleConnection connection, java.util.ArrayList delTargetList) throws java.lang.Exception { oracle.sysman.siebel.discovery.utils.DiscoveryUtils.deleteSiebelEntTgts(connection, delTargetList); }
     public static int executeRemoteCommand(java.lang.String a0, java.lang.String[] args, java.lang.String emdUrl, java.lang.String targetType, java.lang.String targetName, java.lang.String userName, java.lang.String password, java.lang.String input, java.lang.String[] output) { return 0; }
     public static java.util.Map filterQueryParams(java.util.Map props, java.lang.Object a1) { return new java.util.HashMap<>(); }
     public static java.lang.String getAddURL(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1, java.util.HashMap queryMap) { return null; }
@@ -22,10 +23,15 @@ public class SiebelUtil {
     public static java.util.Map<java.lang.String, java.lang.Object> getAllEntInfo() { return new java.util.HashMap<>(); }
     public static java.util.HashMap getAllTargetDetsForTargetTypes(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.svlt.PageInfo pageInfo) throws java.sql.SQLException { return new java.util.HashMap<>(); }
     public static java.util.Vector getAvgSiebelServerChartValues(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String metric, java.lang.String column) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getAvgSiebelServerChartValues(request, targetName, metric, column); }
-    public static java.lang.Object getCachedData(javax.servlet.http.HttpServletRequest request, java.lang.String ssnKey) { return null; }
+    /** What setCachedData keeps under the key in the request's session. */
+    public static java.lang.Object getCachedData(javax.servlet.http.HttpServletRequest request, java.lang.String ssnKey) { return request.getSession().getAttribute(ssnKey); }
     public static java.util.ArrayList getCompGroupList(javax.servlet.http.HttpServletRequest request, java.util.ArrayList serverList, java.lang.String a2) { return new java.util.ArrayList<>(); }
     public static java.util.ArrayList getComponentInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
-    public static oracle.jdbc.OracleConnection getConnection(javax.servlet.http.HttpServletRequest request) { return null; }
+    /** The request's repository connection from the platform's connection service, as 191's SiebelHomeQueries.query takes it. */
+    public static oracle.jdbc.OracleConnection getConnection(javax.servlet.http.HttpServletRequest request) throws java.sql.SQLException {
+        oracle.sysman.emSDK.svc.conn.ConnectionService connSrv = (oracle.sysman.emSDK.svc.conn.ConnectionService) oracle.sysman.emSDK.svc.ServiceUtil.getService(request.getSession().getServletContext(), oracle.sysman.emSDK.svc.conn.ConnectionService.class.getName());
+        return (oracle.jdbc.OracleConnection) connSrv.getConnection(request);
+    }
     public static java.lang.String getContextPath(javax.servlet.http.HttpServletRequest request, java.lang.String returnUrl) { return null; }
     public static java.util.HashMap getDBStoreConnectDetails(oracle.jdbc.OracleConnection conn, java.lang.String a1) { return new java.util.HashMap<>(); }
     public static java.lang.String getDeleteURL(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String type, java.util.HashMap queryMap) { return null; }
@@ -37,7 +43,8 @@ public class SiebelUtil {
     public static java.util.Map getFailedInstances(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getFailedInstances(request, targetName, targetType, a3, a4); }
     public static java.lang.String getFormattedTimeString(java.util.Locale locale, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) { return null; }
     public static oracle.cabo.ui.data.DictionaryData getGatewayInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target) { return oracle.sysman.siebel.enthome.EntHomeQueries.getGatewayInfo(request, target); }
-    public static java.lang.String getGuid() { return null; }
+    /** A new unique key (32 hex digits). */
+    public static java.lang.String getGuid() { return java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase(); }
     public static java.lang.Object getHelpLink(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response) { return null; }
     public static java.lang.String getHomePageURL(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return null; }
     public static java.util.HashMap getHostCreds(java.lang.String p_webserverHost) { return new java.util.HashMap<>(); }
@@ -95,7 +102,8 @@ public class SiebelUtil {
     public static void preferredCredHelper(java.sql.Connection m_conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialService m_emcs, java.lang.String m_targetOwner, java.lang.String m_targetName, java.lang.String m_targetType, java.lang.String a5) {}
     public static void printStackTrace(java.lang.Exception ex) {}
     public static void resetCacheData(javax.servlet.http.HttpServletRequest request, java.lang.String a1) {}
-    public static void setCachedData(javax.servlet.http.HttpServletRequest request, java.lang.String ssnKey, java.lang.Object tdBean) {}
+    /** Keeps the object under the key in the request's session. */
+    public static void setCachedData(javax.servlet.http.HttpServletRequest request, java.lang.String ssnKey, java.lang.Object tdBean) { request.getSession().setAttribute(ssnKey, tdBean); }
     public static void setSvrBarData(javax.servlet.http.HttpServletRequest request, oracle.cabo.ui.data.DictionaryData serverData, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) {}
     public static void setSvrFSBarData(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.String a2, oracle.cabo.ui.data.DictionaryData serverData) {}
     public static java.lang.String totalFailedInstCount(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.totalFailedInstCount(request, targetName, targetType, a3, a4); }

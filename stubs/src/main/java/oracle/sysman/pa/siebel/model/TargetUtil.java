@@ -1,11 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the project's own Siebel model (part 094) that is not in this source tree: it holds only the members this code uses and does no real work, except getLocale and getConnection, which answer the execution context's (as 094's EntDeletionUiModel reads them), and deleteSiebelEntTgts, which hands on to 191's DiscoveryUtils on that connection.
 package oracle.sysman.pa.siebel.model;
 
 public class TargetUtil {
     public TargetUtil() {}
     public static void addAssociation(java.lang.String addSourceTarget, java.lang.String addSourceType, java.lang.String m_target, java.lang.String m_type, java.lang.String assoc_type) throws java.sql.SQLException {}
     public static void addMemberTarget(java.lang.String m_target, java.util.HashSet depend_tgt, java.util.HashSet del_tgt) throws java.sql.SQLException {}
-    public static void deleteSiebelEntTgts(java.util.ArrayList delTargetList) {}
+    /** Deletes the targets on the execution context's connection as 191's DiscoveryUtils.deleteSiebelEntTgts does. */
+    public static void deleteSiebelEntTgts(java.util.ArrayList delTargetList) throws java.lang.Exception { oracle.sysman.siebel.discovery.utils.DiscoveryUtils.deleteSiebelEntTgts(getConnection(), delTargetList); }
     public static java.util.List getAllEntComponents(java.lang.String target, java.lang.String targetType) { return new java.util.ArrayList<>(); }
     public static java.lang.Object getAllEntInfo() { return null; }
     public static java.lang.String getAssociatedEUS(java.lang.String m_target, java.lang.String m_type) { return null; }
@@ -13,7 +14,8 @@ public class TargetUtil {
     public static java.lang.String getAssociatedSiebelDB(java.lang.String m_target, java.lang.String m_type) { return null; }
     public static java.util.List getBeacons() { return new java.util.ArrayList<>(); }
     public static java.util.ArrayList getComponentInfo(java.lang.String e_target, java.lang.String e_type) { return new java.util.ArrayList<>(); }
-    public static oracle.jdbc.OracleConnection getConnection() throws java.sql.SQLException { return null; }
+    /** The execution context's connection, as 094's EntDeletionUiModel reads it. */
+    public static oracle.jdbc.OracleConnection getConnection() throws java.sql.SQLException { return (oracle.jdbc.OracleConnection) oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection(); }
     public static oracle.sysman.pa.siebel.model.Context getContext() { return new oracle.sysman.pa.siebel.model.Context(); }
     public static java.util.ArrayList getDependentServices(java.lang.String m_target, java.lang.String m_type) { return new java.util.ArrayList<>(); }
     public static java.util.ArrayList getEndUserServices(java.lang.String targetName, java.lang.String targetType) { return new java.util.ArrayList<>(); }
@@ -22,7 +24,8 @@ public class TargetUtil {
     public static java.lang.Object getFormattedTimeString(java.util.Locale a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String entTimeZone) { return null; }
     public static java.util.HashMap getGatewayInfo(java.lang.String a0) { return new java.util.HashMap<>(); }
     public static java.util.ArrayList<java.util.HashMap<java.lang.String, java.lang.String>> getHostsInfo(java.lang.String m_target, java.lang.String m_type) { return new java.util.ArrayList<>(); }
-    public static java.util.Locale getLocale() { return null; }
+    /** The execution context's locale, as 094's EntDeletionUiModel reads it. */
+    public static java.util.Locale getLocale() { return oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getLocale(); }
     public static java.lang.String getOracleHomeTarget(java.lang.String targetName, java.lang.String targetType) { return null; }
     public static java.lang.String getProperty(java.lang.String m_target, java.lang.String m_type, java.lang.String a2) { return null; }
     public static java.util.List<java.lang.String> getServerList(java.lang.String a0, java.lang.String a1) { return new java.util.ArrayList<>(); }
