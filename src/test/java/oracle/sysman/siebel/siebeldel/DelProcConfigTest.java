@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.svlt.PageInfo;
 
 import org.junit.Test;
 
-/** The Siebel target deletion step: it deletes the target list the delete page kept for its session key. */
+/** 191's target deletion step: it deletes the target list the delete page kept for its session key. */
 public class DelProcConfigTest {
 
     private static <T> T proxy(Class<T> type, InvocationHandler h) {

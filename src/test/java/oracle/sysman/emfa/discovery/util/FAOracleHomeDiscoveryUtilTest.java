@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class FAOracleHomeDiscoveryUtilTest {
 
-    /** The shipped locations file loads, and its homes resolve against the instance's Oracle home. */
+    /** The shipped locations file loads, and its homes resolve against the instance's home. */
     @Test
     public void faHomesResolveAgainstTheInstancesOracleHome() throws Exception {
         TargetInstance fusion = new TargetInstance("fusion_apps_instance", "fa1");

@@ -10,7 +10,7 @@ import oracle.sysman.pa.siebel.uimodel.siebelserver.SiebelServerHomeUiModel;
 
 import org.junit.Test;
 
-/** Server and component operations of the Siebel server home, as their progress ticks run. */
+/** Server and component operations of 092's server home page, as their progress ticks run. */
 public class SiebelServerHomeUiTest {
 
     private final SiebelServerHomeUiModel model = new SiebelServerHomeUiModel();

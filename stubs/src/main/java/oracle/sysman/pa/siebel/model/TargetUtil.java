@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own Siebel model (part 094) that is not in this source tree: it holds only the members this code uses and does no real work, except getLocale and getConnection, which answer the execution context's (as 094's EntDeletionUiModel reads them), and deleteSiebelEntTgts, which hands on to 191's DiscoveryUtils on that connection.
+// Stand-in for a class of the project's own model package pa.siebel.model (part 094) that is not in this source tree: it holds only the members this code uses and does no real work, except getLocale and getConnection, which answer the execution context's (as 094's EntDeletionUiModel reads them), and deleteSiebelEntTgts, which hands on to 191's DiscoveryUtils on that connection.
 package oracle.sysman.pa.siebel.model;
 
 public class TargetUtil {

@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.siebel.util.SiebelUtil;
 
 /**
- * Starts or shuts down a Siebel server, or starts, stops, pauses or resumes its selected
+ * Starts or shuts down an enterprise's server (siebel_server target), or starts, stops, pauses or resumes its selected
  * components, by running the plug-in's ssMaintain.pl on the server's agent with the host's
  * preferred credentials; the server manager credentials go to the script on its input.
  * The credential look-ups, gateway address and per-event command are those of 191's
