@@ -1,10 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except the address and host name checks, written as 260's UIUtils checks an address and a host name (a range is an address and a last octet not below its own, as ViRegisterVSView expands it).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except getConnection, which is 240's ViModelnmonitorUiUtil.getConnection (the user's connection), and the address and host name checks, written as 260's UIUtils checks an address and a host name (a range is an address and a last octet not below its own, as ViRegisterVSView expands it).
 package oracle.sysman.vi.modelnmonitor.ui.dm;
 
 public class ViModelnmonitorUIUtils {
     public ViModelnmonitorUIUtils() {}
     public static void clearSelectedRows(oracle.adf.view.rich.component.rich.data.RichTable vsTable) {}
-    public static java.sql.Connection getConnection() throws java.sql.SQLException { return null; }
+    public static java.sql.Connection getConnection() throws java.sql.SQLException { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getConnection(); }
     public static java.lang.Object getCurrentUserLocale() { return null; }
     public static java.lang.String getFileContents(java.io.InputStream a0) { return null; }
     public static java.lang.String getJobConfirmationMessage(java.lang.String a0) { return null; }
