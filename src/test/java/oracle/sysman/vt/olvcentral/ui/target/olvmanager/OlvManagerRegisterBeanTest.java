@@ -1,0 +1,61 @@
+package oracle.sysman.vt.olvcentral.ui.target.olvmanager;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+
+import javax.faces.context.ExternalContext;
+import javax.faces.context.ExternalContextWrapper;
+import javax.faces.context.FacesContext;
+import javax.faces.context.FacesContextWrapper;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class OlvManagerRegisterBeanTest
+{
+    /** The page's faces context; its external context has no servlet context here. */
+    private static class Faces extends FacesContextWrapper
+    {
+        private final ExternalContext ec = new ExternalContextWrapper() {
+            public ExternalContext getWrapped() { return null; }
+            public Object getContext() { return null; }
+        };
+
+        Faces() { setCurrentInstance(this); }
+
+        public FacesContext getWrapped() { return null; }
+        public ExternalContext getExternalContext() { return ec; }
+        public void release() { setCurrentInstance(null); }
+    }
+
+    @After
+    public void clear()
+    {
+        FacesContext.getCurrentInstance().release();
+        EMExecutionContext.setConnection(null);
+    }
+
+    private String submitIn(String mode, OlvManagerRegisterBean bean)
+    {
+        new Faces();
+        EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] { Connection.class }, (p, m, a) -> null));
+        bean.setMode(mode);
+        bean.setOlvMgrTgtName("olvm1");
+        assertEquals("dialog:goto_vt-olv-job-confirm", bean.submit(bean.getOlvManagerTargetData()));
+        return bean.getJobName();
+    }
+
+    /** A new manager is registered by the RegisterOlvManager job, an edit by the EditOlvManager job. */
+    @Test
+    public void registerAndEditSubmitTheirJobs()
+    {
+        assertEquals("RegisterOlvManager_", submitIn("REGISTER_MODE", new OlvManagerRegisterBean()).substring(0, 19));
+        clear();
+        assertEquals("EditOlvManager_", submitIn("EDIT_MODE", new OlvManagerRegisterBean()).substring(0, 15));
+    }
+}
