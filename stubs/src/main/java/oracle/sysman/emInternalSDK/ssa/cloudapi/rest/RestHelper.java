@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getHeader reads the request's header of that name (ContentType is the Content-Type header) and splitContentAcceptType splits a media type from its format at the "+"; it does no other work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi.rest;
 
 public class RestHelper {
@@ -12,7 +12,7 @@ public class RestHelper {
     public static java.lang.String formateISO8601UTCDate(java.lang.Object a0) { return null; }
     public static java.lang.String formateUtcDateToUtcString(java.lang.Object a0) { return null; }
     public static java.lang.String getDefaultZoneID() { return null; }
-    public static java.lang.String getHeader(javax.servlet.http.HttpServletRequest request, java.lang.Object a1, boolean a2) { return null; }
+    public static java.lang.String getHeader(javax.servlet.http.HttpServletRequest request, java.lang.Object a1, boolean a2) { return request.getHeader(a1 == HttpConstant.Header.ContentType ? "Content-Type" : java.lang.String.valueOf(a1)); }
     public static oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject getJsonObjectFromRequest(javax.servlet.http.HttpServletRequest request) { return new oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject(); }
     public static java.lang.String getMediaType(java.lang.String a0) { return null; }
     public static java.util.Map<java.lang.String, java.lang.String> getQueryParameters(javax.servlet.http.HttpServletRequest request) { return new java.util.HashMap<>(); }
@@ -20,5 +20,5 @@ public class RestHelper {
     public static java.lang.Object getStackTrace(java.lang.Exception exception, int a1) { return null; }
     public static java.lang.Integer isDefaultRueiBulkProcessing() { return null; }
     public static java.util.Date parseISO8601DateStringWithoutTimeZone(java.lang.String currentDate) { return null; }
-    public static java.lang.String[] splitContentAcceptType(java.lang.String contenttype) { return new java.lang.String[0]; }
+    public static java.lang.String[] splitContentAcceptType(java.lang.String contenttype) { return contenttype == null ? null : contenttype.split("\\+"); }
 }
