@@ -6,11 +6,14 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OracleResultSet;
 import oracle.sysman.emInternalSDK.vt.service.infrastructure.qos.NetworkQosObject;
+import oracle.sysman.emInternalSDK.vt.service.infrastructure.qos.QosMessageBean;
+import oracle.sysman.emInternalSDK.vt.service.infrastructure.qos.QosObject;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
 import org.junit.After;
@@ -27,8 +30,21 @@ public class QosSelectorBeanTest
     {
         List<String> names = new ArrayList<String>();
         for (Object o : qos)
-            names.add(((NetworkQosObject) o).getName());
+            names.add(((QosObject) o).getName());
         return names;
+    }
+
+    /** The repository's QoS rows (name, description), read by column name. */
+    private static void repository(final String[][] rows)
+    {
+        EMExecutionContext.setConnection((OracleConnection) proxy(OracleConnection.class, (p, m, a) ->
+            !"prepareStatement".equals(m.getName()) ? null : proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                if (!"executeQuery".equals(m2.getName()))
+                    return null;
+                final int[] row = { -1 };
+                return proxy(OracleResultSet.class, (r, m3, a3) -> "next".equals(m3.getName()) ? ++row[0] < rows.length
+                    : "getString".equals(m3.getName()) ? rows[row[0]]["name".equals(a3[0]) ? 0 : 1] : null);
+            })));
     }
 
     @After
@@ -41,15 +57,7 @@ public class QosSelectorBeanTest
     @Test
     public void networkQosAreListedAndFiltered()
     {
-        final String[][] rows = { { "net1", "first" }, { "net2", "second" } };
-        EMExecutionContext.setConnection((OracleConnection) proxy(OracleConnection.class, (p, m, a) ->
-            !"prepareStatement".equals(m.getName()) ? null : proxy(PreparedStatement.class, (p2, m2, a2) -> {
-                if (!"executeQuery".equals(m2.getName()))
-                    return null;
-                final int[] row = { -1 };
-                return proxy(OracleResultSet.class, (r, m3, a3) -> "next".equals(m3.getName()) ? ++row[0] < rows.length
-                    : "getString".equals(m3.getName()) ? rows[row[0]]["name".equals(a3[0]) ? 0 : 1] : null);
-            })));
+        repository(new String[][] { { "net1", "first" }, { "net2", "second" } });
         QosSelectorBean bean = new QosSelectorBean();
         bean.setQosType("network");
 
@@ -64,5 +72,20 @@ public class QosSelectorBeanTest
         }
         bean.setQosList(given);
         assertEquals("[net1]", names(bean.getQosList()).toString());
+    }
+
+    /** The storage QoS selector lists the repository's storage QoS but those the storage already has. */
+    @Test
+    public void storageQosLeaveOutTheChosenOnes() throws Exception
+    {
+        repository(new String[][] { { "gold", "fast" }, { "silver", "slow" } });
+        QosMessageBean message = new QosMessageBean();
+        message.setStorageFilter(Arrays.asList("gold"));
+        QosSelectorBean bean = new QosSelectorBean();
+        bean.setQosType("storage");
+        bean.setQosMessageBean(message);
+
+        bean.initData();
+        assertEquals("[silver]", names(bean.getQosList()).toString());
     }
 }

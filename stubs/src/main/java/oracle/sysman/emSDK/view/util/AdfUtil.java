@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, else what the host's scopes (ADFContext's maps: request, view, page flow, session) hold under the name, and null for a variable they hold nothing under; evaluateExpression resolves a #{…} expression the same way; pageFlowScope is ADFContext's page-flow scope; getClientLocale answers the default locale (no request's locale is set here).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, else what the host's scopes (ADFContext's maps: request, view, page flow, session) hold under the name, and null for a variable they hold nothing under; evaluateExpression resolves a #{…} expression the same way; pageFlowScope is ADFContext's page-flow scope; getClientLocale answers the default locale (no request's locale is set here); viewId is the view id of the current faces context's view root.
 package oracle.sysman.emSDK.view.util;
 
 public class AdfUtil {
@@ -66,7 +66,7 @@ public class AdfUtil {
     public static void showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.io.Serializable a1, java.lang.String a2, java.lang.String a3, boolean a4, java.lang.String a5) {}
     public static void showMessageDialog(java.lang.Object a0, oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a1, java.lang.String a2, java.lang.String summaryKey, java.lang.String detailKey, boolean a5, java.lang.String a6) {}
     public static javax.el.ValueExpression valueExpression(java.lang.String a0, java.lang.Class a1) { return null; }
-    public static java.lang.String viewId() { return null; }
+    public static java.lang.String viewId() { javax.faces.context.FacesContext f = javax.faces.context.FacesContext.getCurrentInstance(); return f == null || f.getViewRoot() == null ? null : f.getViewRoot().getViewId(); }
     public static oracle.sysman.emSDK.view.util.AdfUtil viewRoot() { return new oracle.sysman.emSDK.view.util.AdfUtil(); }
     public enum MESSAGE_TYPE {
         CONFIRMATION, ERROR, FATAL, INFORMATION, WARNING;

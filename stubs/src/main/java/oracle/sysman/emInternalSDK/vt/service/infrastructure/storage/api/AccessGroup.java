@@ -2,9 +2,9 @@
 package oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api;
 
 public interface AccessGroup {
-    default java.lang.Object getDescription() { return null; }
+    default java.lang.String getDescription() { return null; }
     default java.lang.String getName() { return null; }
     default java.lang.Iterable<oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageElement> getStorageElements() { return new java.util.ArrayList<>(); }
     default java.lang.Iterable<oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageInitiator> getStorageInitiators() { return new java.util.ArrayList<>(); }
-    default java.lang.Object getUuid() { return null; }
+    default java.lang.String getUuid() { return null; }
 }

@@ -2,9 +2,9 @@
 package oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api;
 
 public interface FileServerAccessGroup {
-    default java.lang.Object getDescription() { return null; }
+    default java.lang.String getDescription() { return null; }
     default java.lang.Iterable<oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.FileSystem> getFileSystems() { return new java.util.ArrayList<>(); }
-    default java.lang.Object getName() { return null; }
+    default java.lang.String getName() { return null; }
     default java.util.List<oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.Server> getServers() { return new java.util.ArrayList<>(); }
-    default java.lang.Object getUuid() { return null; }
+    default java.lang.String getUuid() { return null; }
 }

@@ -6,7 +6,7 @@ public interface StoragePlugin {
     default java.lang.String getPluginStorageServerRecordExtraInfoHelp() { return null; }
     default java.lang.Object getPluginVersion() { return null; }
     default java.util.List<oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServer> getStorageServers() { return new java.util.ArrayList<>(); }
-    default java.lang.Object getUUID() { return null; }
+    default java.lang.String getUUID() { return null; }
     default boolean isGenericPlugin() { return false; }
     default boolean isMultipathSupported() { return false; }
     default boolean isStorageNameRequired() { return false; }

@@ -6,5 +6,5 @@ public interface VolumeGroup {
     default java.lang.String getDisplayName() { return null; }
     default double getFreeSize() { return 0; }
     default java.lang.Iterable<oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageElement> getStorageElements() { return new java.util.ArrayList<>(); }
-    default java.lang.Object getUuid() { return null; }
+    default java.lang.String getUuid() { return null; }
 }
