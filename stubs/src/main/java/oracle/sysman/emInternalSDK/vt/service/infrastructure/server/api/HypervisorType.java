@@ -1,10 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the constants are named (the pages store toString() and getName() alike and read them back with fromName); it does no other work.
 package oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api;
 
 public enum HypervisorType {
-    LDOMS;
-    public static final java.lang.Object XEN = null;
-    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.HypervisorType fromName(java.lang.String a0) { return null; }
+    LDOMS, XEN;
+    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.HypervisorType fromName(java.lang.String a0) { for (HypervisorType t : values()) if (t.getName().equals(a0)) return t; return null; }
     public java.lang.String getDisplayName() { return null; }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getName() { return name(); }
 }

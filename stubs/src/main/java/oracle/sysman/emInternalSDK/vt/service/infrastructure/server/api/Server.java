@@ -2,7 +2,7 @@
 package oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api;
 
 public interface Server {
-    default oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ArchitectureType getArchType() { return new oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ArchitectureType(); }
+    default oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ArchitectureType getArchType() { return null; }
     default java.lang.String getDescription() { return null; }
     default java.lang.String getDisplayName() { return null; }
     default java.util.List<oracle.sysman.emInternalSDK.vt.service.provisioning.gvm.api.GuestVM> getGuestVMs() { return new java.util.ArrayList<>(); }

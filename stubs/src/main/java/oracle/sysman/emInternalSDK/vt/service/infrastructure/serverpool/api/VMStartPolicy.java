@@ -1,10 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the policies are the three 260's AddServerPageModel names (best, balance and current server), each by its name; it does no other work.
 package oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api;
 
 public enum VMStartPolicy {
-    ;
-    public static final oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.VMStartPolicy BEST_SERVER = null;
-    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.VMStartPolicy fromName(java.lang.String a0) { return null; }
+    BEST_SERVER, BALANCE_SERVER, CURRENT_SERVER;
+    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.VMStartPolicy fromName(java.lang.String a0) { for (VMStartPolicy p : values()) if (p.getName().equals(a0)) return p; return null; }
     public java.lang.String getDisplayName() { return null; }
-    public static java.lang.String getName() { return null; }
+    public java.lang.String getName() { return name(); }
 }
