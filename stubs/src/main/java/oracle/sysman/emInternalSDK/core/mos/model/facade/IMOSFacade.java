@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses, typed as 032's MOSFacade declares them so that its methods answer; the defaults do no real work.
 package oracle.sysman.emInternalSDK.core.mos.model.facade;
 
 public interface IMOSFacade {
-    default oracle.sysman.emInternalSDK.core.mos.model.data.MOSSession createMOSSession(oracle.jdbc.OracleConnection conn) { return new oracle.sysman.emInternalSDK.core.mos.model.data.MOSSession(); }
+    default oracle.sysman.emInternalSDK.core.mos.model.data.MOSSession createMOSSession(java.sql.Connection conn) throws oracle.sysman.emInternalSDK.core.mos.model.MOSException { return new oracle.sysman.emInternalSDK.core.mos.model.data.MOSSession(); }
     default oracle.sysman.emInternalSDK.core.mos.model.data.MOSSession createMOSSession(java.lang.String mosLoginId, char[] mosPassword) throws oracle.sysman.emInternalSDK.core.mos.model.MOSException { return new oracle.sysman.emInternalSDK.core.mos.model.data.MOSSession(); }
     default void deleteMOSPreferredCredentials(java.sql.Connection dbConn) throws oracle.sysman.emInternalSDK.core.mos.model.MOSException {}
     default void destroyMOSSession(oracle.sysman.emInternalSDK.core.mos.model.data.MOSSession mosSession) {}
