@@ -6,7 +6,6 @@ public interface GuestVMManager {
     default oracle.sysman.emInternalSDK.vt.service.provisioning.edit.gvm.api.GuestVMConfig getGuestVMConfig() { return null; }
     default oracle.sysman.emInternalSDK.vt.service.provisioning.gvm.api.GuestVM getGvm(java.lang.String gvmName, java.lang.String gvmType) throws oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException { return null; }
     default java.util.Map getGvmAssociatedRepository(java.lang.String gvmName, java.lang.String ovmMgrName) throws oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException { return new java.util.HashMap<>(); }
-    default java.util.List<java.lang.String> getGvmAvailableNetworks(java.lang.String gvmName, java.lang.String ovmManagerName, java.lang.Object a2) { return new java.util.ArrayList<>(); }
     default java.util.List<java.lang.String> getGvmAvailableNetworks(java.lang.String gvmName, java.lang.String ovmMgrName, java.lang.String qosName) throws oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException { return new java.util.ArrayList<>(); }
     default java.util.List<java.lang.String> getGvmBootType(java.lang.String ovmMgrName) throws oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException { return new java.util.ArrayList<>(); }
     default oracle.sysman.emInternalSDK.vt.service.provisioning.gvm.api.GuestVM getGvmByID(java.lang.String uuid) throws oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException { return null; }
