@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, getConnection answers the execution context's connection, and it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, getConnection and getLocale answer the execution context's connection and locale, and it does no other work.
 package oracle.sysman.emSDK.model;
 
 public class EMObject {
@@ -14,7 +14,8 @@ public class EMObject {
             throw new IllegalStateException(e);
         }
     }
-    public java.util.Locale getLocale() { return null; }
+    /** The execution context's locale, as the page's host gives it. */
+    public java.util.Locale getLocale() { return oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getLocale(); }
     public java.lang.String getPageHeader() { return null; }
     public java.lang.String getTargetName() { return m_targetName; }
     public java.lang.String getTargetType() { return m_targetType; }
