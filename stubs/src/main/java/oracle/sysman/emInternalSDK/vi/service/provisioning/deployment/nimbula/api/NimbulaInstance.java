@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (the state also from its constructor) and gives them back, and does no other work; StateType is an enum of the states by their values.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api;
 
 public class NimbulaInstance {
@@ -7,10 +7,10 @@ public class NimbulaInstance {
     private java.lang.String imageListEntry;
     private java.lang.String name;
     private java.util.Date startTime;
-    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType m_state = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType();
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType m_state;
     public NimbulaInstance() {}
     public NimbulaInstance(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject instance) {}
-    public NimbulaInstance(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration vmInstance, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4, java.lang.Object a5, java.lang.String currentImageList, java.lang.Object a7, java.lang.String a8, java.lang.Object a9, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a10, java.lang.String a11, java.lang.Object a12, java.lang.Object a13, java.lang.Object a14) { this.ipAddress = a8; }
+    public NimbulaInstance(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration vmInstance, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4, java.lang.Object a5, java.lang.String currentImageList, java.lang.Object a7, java.lang.String a8, java.lang.Object a9, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a10, java.lang.String a11, java.lang.Object a12, java.lang.Object a13, java.lang.Object a14) { this.ipAddress = a8; this.m_state = a10; }
     public java.lang.String getDisplayState() { return displayState; }
     public java.lang.Object getErrorReason() { return null; }
     public java.lang.String getImageList() { return null; }
@@ -30,17 +30,13 @@ public class NimbulaInstance {
     public void setStartTime(java.util.Date a0) { this.startTime = a0; }
     public void setState(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a0) { this.m_state = a0; }
     public org.codehaus.jettison.json.JSONObject toJSONObject() { return null; }
-    public static class StateType {
-        public static final java.lang.Object ERROR = null;
-        public static final java.lang.Object INITIALIZING = null;
-        public static final java.lang.Object PREPARING = null;
-        public static final java.lang.Object QUEUED = null;
-        public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType RUNNING = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType();
-        public static final java.lang.Object SHUTTING_DOWN = null;
-        public static final java.lang.Object STARTING = null;
-        public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType UNREACHABLE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType();
-        public StateType() {}
-        public static oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType fromValue(java.lang.String state) { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType(); }
-        public static java.lang.String getValue() { return null; }
+    /** A compute instance's states (those 234's NimbulaVserverDetailsModel lists, and preparing), each valued by the lower-case name 234's pages and 246's jobs compare it with. */
+    public enum StateType {
+        QUEUED, PREPARING, INITIALIZING, STARTING, RUNNING, PAUSED, STOPPING, STOPPED, UNREACHABLE, ERROR, SUSPENDING, SUSPENDED, SHUTTING_DOWN, SHUT_DOWN, DELETED;
+        public static oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType fromValue(java.lang.String state) {
+            for (StateType t : values()) if (t.getValue().equals(state)) return t;
+            throw new IllegalArgumentException(state);
+        }
+        public java.lang.String getValue() { return name().toLowerCase(java.util.Locale.ROOT); }
     }
 }
