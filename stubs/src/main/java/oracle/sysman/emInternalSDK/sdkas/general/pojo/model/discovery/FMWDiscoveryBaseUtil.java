@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance asks the target manager it is given; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance asks the target manager it is given, toKey/toKeysList key instances by name and type; the rest does no real work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery;
 
 public class FMWDiscoveryBaseUtil {
@@ -19,8 +19,13 @@ public class FMWDiscoveryBaseUtil {
     public static void pushCertsIfNeeded(java.util.Set<java.lang.String> lSet, java.lang.Object a1, java.util.Set<java.lang.String> certsPushedAgents, java.sql.Connection m_repConn) {}
     public static boolean setProperties(oracle.sysman.emSDK.emd.dtd.TargetInstance pInst, java.util.Map<java.lang.String, java.lang.String> lAdminProps, boolean a2, java.sql.Connection pCon) { return false; }
     public static java.lang.Object toDiffInSec(long lTimeStartDisc, long lTimeEndDisc) { return null; }
-    public static oracle.sysman.emSDK.targetData.TargetKey toKey(oracle.sysman.emSDK.emd.dtd.TargetInstance lInst) { return new oracle.sysman.emSDK.targetData.TargetKey(); }
-    public static java.util.List<oracle.sysman.emSDK.targetData.TargetKey> toKeysList(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> pValidSWBList) { return new java.util.ArrayList<>(); }
+    /** The instance's key: its name and type (null for no instance). */
+    public static oracle.sysman.emSDK.targetData.TargetKey toKey(oracle.sysman.emSDK.emd.dtd.TargetInstance lInst) { return lInst == null ? null : new oracle.sysman.emSDK.targetData.TargetKey(lInst.getName(), lInst.getType()); }
+    public static java.util.List<oracle.sysman.emSDK.targetData.TargetKey> toKeysList(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> pValidSWBList) {
+        java.util.List<oracle.sysman.emSDK.targetData.TargetKey> keys = new java.util.ArrayList<>();
+        if (pValidSWBList != null) for (oracle.sysman.emSDK.emd.dtd.TargetInstance i : pValidSWBList) keys.add(toKey(i));
+        return keys;
+    }
     public static void toMapTargetInstance(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> discTargets) {}
     public static java.lang.String toString(java.lang.Object lInst) { return null; }
 }

@@ -1,0 +1,34 @@
+package oracle.sysman.emfa.discovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.sysman.emSDK.emd.dtd.TargetInstance;
+import oracle.sysman.emSDK.targetData.TargetKey;
+
+import org.junit.Test;
+
+public class FADiscoveryUtilTest
+{
+    /** With the instance's database cached, each product family found gets its association and is remembered by name. */
+    @Test
+    public void cachedDatabaseTakesEveryFamily() throws Exception
+    {
+        Map<Object, Object> cache = new HashMap<Object, Object>();
+        cache.put("CK_CACHE_TIME_FA", System.currentTimeMillis());
+        cache.put("CK_ASSOC_DB", new TargetKey("db1", "oracle_database"));
+
+        assertTrue(FADiscoveryUtil.exeAssocFromCache(null, cache,
+            Arrays.asList(new TargetInstance("oracle_fa_pf", "HCM"), new TargetInstance("oracle_fa_pf", "CRM")), 180000L));
+        List<String> families = new ArrayList<String>();
+        for (Object key : (List<?>) cache.get("CK_ASSOC_DB_N_PF"))
+            families.add(((TargetKey) key).getTargetName());
+        assertEquals("[HCM, CRM]", families.toString());
+    }
+}
