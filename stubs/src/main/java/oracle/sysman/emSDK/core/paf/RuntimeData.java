@@ -2,8 +2,8 @@
 package oracle.sysman.emSDK.core.paf;
 
 public class RuntimeData {
-    public RuntimeData() {}
     private final java.util.Map<java.lang.String, java.lang.Object> m_values = new java.util.HashMap<>();
+    public RuntimeData() {}
     public java.lang.Object get(java.lang.String a0) { return m_values.get(a0); }
     /** The map kept under the name; an empty one where none is. */
     public oracle.sysman.emSDK.core.paf.Map getMap(java.lang.String name) {

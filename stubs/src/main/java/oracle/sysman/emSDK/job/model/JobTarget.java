@@ -1,11 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name and type it is made with.
 package oracle.sysman.emSDK.job.model;
 
 public class JobTarget extends oracle.sysman.emSDK.job.model.Target {
-    private java.lang.Object name;
-    private java.lang.Object type;
     public JobTarget() {}
-    public JobTarget(java.lang.Object a0, java.lang.Object a1) { this.name = a0; this.type = a1; }
-    public java.lang.String getName() { return (java.lang.String) name; }
-    public java.lang.String getType() { return (java.lang.String) type; }
+    public JobTarget(java.lang.Object a0, java.lang.Object a1) { m_name = a0 == null ? null : a0.toString(); m_type = a1 == null ? null : a1.toString(); }
+    protected void setNameAndType(java.lang.String name, java.lang.String type) { m_name = name; m_type = type; }
 }
