@@ -3,8 +3,8 @@ package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
 
 public class Compute {
     public Compute() {}
-    public java.lang.Object getCpus() { return null; }
+    public java.lang.Long getCpus() { return null; }
     public java.util.List<java.lang.String> getInstance_restrictions() { return new java.util.ArrayList<>(); }
-    public java.lang.Object getInstances() { return null; }
-    public java.lang.Object getRam() { return null; }
+    public java.lang.Long getInstances() { return null; }
+    public java.lang.Long getRam() { return null; }
 }

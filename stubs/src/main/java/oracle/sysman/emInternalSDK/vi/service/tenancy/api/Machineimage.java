@@ -3,6 +3,6 @@ package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
 
 public class Machineimage {
     public Machineimage() {}
-    public java.lang.Object getMegabytes() { return null; }
-    public java.lang.Object getNumber() { return null; }
+    public java.lang.Long getMegabytes() { return null; }
+    public java.lang.Long getNumber() { return null; }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
 
 public class Nds {
     public Nds() {}
-    public java.lang.Object getMegabytes() { return null; }
+    public java.lang.Long getMegabytes() { return null; }
 }

@@ -12,7 +12,7 @@ public class Quota {
         public QuotaEntity() {}
         public QuotaEntity(java.lang.Object json) {}
         public oracle.sysman.emInternalSDK.vi.service.tenancy.api.QuotaElement.QuotaElementEntity getAllowance() { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.QuotaElement.QuotaElementEntity(); }
-        public java.lang.Object getDescription() { return null; }
+        public java.lang.String getDescription() { return null; }
         public java.lang.Object getId() { return null; }
         public java.lang.String getName() { return null; }
         public void setupLinks(java.lang.String a0) {}
