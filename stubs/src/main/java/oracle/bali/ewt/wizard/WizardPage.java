@@ -5,11 +5,13 @@ public class WizardPage {
     private java.lang.Object content;
     private boolean valid;
     public WizardPage() {}
-    public WizardPage(javax.swing.JLabel a0, java.lang.String a1, java.lang.String pagetTitle) {}
+    private java.lang.String pageTitle;
+    public WizardPage(javax.swing.JLabel a0, java.lang.String a1, java.lang.String pagetTitle) { this.pageTitle = pagetTitle; }
     public void addValidationComponent(oracle.bali.ewt.validate.JTextValidationComponent v_swlibLocationTF) {}
     public void addWizardValidateListener(oracle.bali.ewt.wizard.WizardValidateListener a0) {}
     public java.lang.Object getContent() { return content; }
-    public java.lang.Object getPageTitle() { return null; }
+    public java.lang.String getPageTitle() { return pageTitle; }
+
     public oracle.bali.ewt.validate.ValidationComponent[] getValidationComponents() { return new oracle.bali.ewt.validate.ValidationComponent[0]; }
     public boolean isValid() { return valid; }
     public void removeValidationComponent(oracle.bali.ewt.validate.JTextValidationComponent v_jvmTableSpace) {}

@@ -4,12 +4,15 @@ package oracle.sysman.emSDK.svlt;
 public class PageForward {
     private java.lang.String path;
     public PageForward() {}
-    public PageForward(java.lang.Object a0) {}
-    public PageForward(java.lang.Object funcPage, boolean a1) {}
-    public java.util.Map getForwardProperties() { return new java.util.HashMap<>(); }
+    private java.util.Map forwardProperties = new java.util.HashMap<>();
+    public PageForward(java.lang.Object a0) { this.path = (java.lang.String) a0; }
+    public PageForward(java.lang.Object funcPage, boolean a1) { this.path = (java.lang.String) funcPage; }
+    public java.util.Map getForwardProperties() { return forwardProperties; }
     public java.util.Map getForwardQueryParams() { return new java.util.HashMap<>(); }
     public java.lang.String getPath() { return path; }
-    public void setForwardProperty(java.lang.String a0, java.lang.String a1) {}
+    @SuppressWarnings("unchecked")
+    public void setForwardProperty(java.lang.String a0, java.lang.String a1) { forwardProperties.put(a0, a1); }
+
     public void setPath(java.lang.String dest) { this.path = dest; }
     public void setRedirect(boolean a0) {}
 }

@@ -9,10 +9,12 @@ public class TimeSeriesData {
     public java.util.Map<java.lang.Long, java.lang.Integer> getRemainingTaskCounts() { return new java.util.HashMap<>(); }
     public static class TimeEvent {
         public TimeEvent() {}
-        public TimeEvent(long startTS, long endTS) {}
+        private long startTS;
+        private long endTS;
+        public TimeEvent(long startTS, long endTS) { this.startTS = startTS; this.endTS = endTS; }
         public long getDuration() { return 0; }
-        public long getEndTS() { return 0; }
-        public java.lang.String getStartTS() { return null; }
+        public long getEndTS() { return endTS; }
+        public long getStartTS() { return startTS; }
         public boolean isBetween(long startTS, long endTS) { return false; }
     }
 }

@@ -4,13 +4,14 @@ package oracle.sysman.gcagent.jobs;
 public class JobRequestDriver {
     private oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme;
     public JobRequestDriver() {}
-    public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails a0, oracle.sysman.emSDK.agent.auth.TMAuthScheme a1, oracle.sysman.emSDK.agent.TargetID a2, java.lang.String a3, boolean a4, oracle.sysman.gcagent.util.jobs.JobTypes jobType, boolean a6) {}
-    public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails jd, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, oracle.sysman.emSDK.agent.TargetID targetId, java.lang.String pluginID, boolean allowUnsafe, oracle.sysman.gcagent.util.jobs.JobTypes type, boolean keepAlive, oracle.sysman.gcagent.util.jobs.ExitCodeTranslator exitCodeTranslator) { this.authScheme = authScheme; }
+    public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails a0, oracle.sysman.emSDK.agent.auth.TMAuthScheme a1, oracle.sysman.emSDK.agent.TargetID a2, java.lang.String a3, boolean a4, oracle.sysman.gcagent.util.jobs.JobTypes jobType, boolean a6) { this.jobDetails = a0; this.authScheme = a1; }
+    public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails jd, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, oracle.sysman.emSDK.agent.TargetID targetId, java.lang.String pluginID, boolean allowUnsafe, oracle.sysman.gcagent.util.jobs.JobTypes type, boolean keepAlive, oracle.sysman.gcagent.util.jobs.ExitCodeTranslator exitCodeTranslator) { this.jobDetails = jd; this.authScheme = authScheme; }
     public void asyncStreamResults(oracle.sysman.gcagent.util.streams.BytePacketInputStream bpis, java.io.OutputStream os, java.lang.Object writer) {}
     public oracle.sysman.gcagent.target.interaction.execution.JobExecutionMgr.JobTask executeJobStep() { return new oracle.sysman.gcagent.target.interaction.execution.JobExecutionMgr.JobTask(); }
     public static oracle.sysman.gcagent.jobs.JobResult getAbortJobResult() { return new oracle.sysman.gcagent.jobs.JobResult(); }
     public java.lang.Object getAuthScheme() { return authScheme; }
-    public oracle.sysman.gcagent.jobs.JobDetails getJobDetails() { return new oracle.sysman.gcagent.jobs.JobDetails(); }
+    private oracle.sysman.gcagent.jobs.JobDetails jobDetails = new oracle.sysman.gcagent.jobs.JobDetails();
+    public oracle.sysman.gcagent.jobs.JobDetails getJobDetails() { return jobDetails; }
     public oracle.sysman.gcagent.jobs.JobThreads getJobThreads() { return new oracle.sysman.gcagent.jobs.JobThreads(); }
     public boolean isAbortedByClient() { return false; }
     public void setJobID(java.lang.Object a0) {}

@@ -4,7 +4,7 @@ package oracle.sysman.gcagent.jobs;
 public class JobTaskExitPacket extends oracle.sysman.gcagent.common.streams.Packet {
     private java.lang.Object errorMsg;
     public JobTaskExitPacket() {}
-    public JobTaskExitPacket(int a0, java.lang.String a1, int a2) throws java.io.IOException {}
+    public JobTaskExitPacket(int a0, java.lang.String a1, int a2) throws java.io.IOException { this.errorMsg = a1; }
     public java.lang.String getErrorMsg() { return (java.lang.String) errorMsg; }
     public int getErrorNLSID() { return 0; }
     public int getExitCode() { return 0; }

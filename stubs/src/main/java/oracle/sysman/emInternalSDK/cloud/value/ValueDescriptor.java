@@ -11,13 +11,15 @@ public class ValueDescriptor<T extends java.io.Serializable> implements java.io.
     private boolean disabled;
     private oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector m_selector;
     public java.lang.Object selector;
+    private java.io.Serializable defaultValue;
     public ValueDescriptor() {}
     public ValueDescriptor(java.lang.Cloneable descriptor) {}
-    public ValueDescriptor(java.io.Serializable a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString description, java.io.Serializable a3, java.util.Set possibleValuesVD, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector a5, java.lang.Object a6, java.lang.Object a7, oracle.sysman.emInternalSDK.cloud.value.ValueValidator a8, int[] a9) { this.displayName = displayName; this.description = description; }
-    public ValueDescriptor(java.io.Serializable purposeId, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString name, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString desc, java.lang.String defaultVal, java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> selValues, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector selector, boolean required, boolean secret, oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator, boolean rendered, boolean disabled, int[] limits) { this.m_selector = selector; this.required = required; this.secret = secret; this.valueValidator = valueValidator; this.rendered = rendered; this.disabled = disabled; }
+    public ValueDescriptor(java.io.Serializable a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString description, java.io.Serializable a3, java.util.Set possibleValuesVD, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector a5, java.lang.Object a6, java.lang.Object a7, oracle.sysman.emInternalSDK.cloud.value.ValueValidator a8, int[] a9) { this.displayName = displayName; this.description = description; this.defaultValue = a3; this.required = java.lang.Boolean.TRUE.equals(a6); this.secret = java.lang.Boolean.TRUE.equals(a7); }
+    public ValueDescriptor(java.io.Serializable purposeId, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString name, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString desc, java.lang.String defaultVal, java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> selValues, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector selector, boolean required, boolean secret, oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator, boolean rendered, boolean disabled, int[] limits) { this.defaultValue = defaultVal; this.m_selector = selector; this.required = required; this.secret = secret; this.valueValidator = valueValidator; this.rendered = rendered; this.disabled = disabled; }
     public ValueDescriptor(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, boolean a6, boolean a7, java.lang.Object a8) { this.displayName = displayName; }
     public int getColumns() { return 0; }
-    public T getDefaultValue() { return null; }
+    @SuppressWarnings("unchecked")
+    public T getDefaultValue() { return (T) defaultValue; }
     public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDescription() { return description; }
     public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDisplayName() { return displayName; }
     public java.io.Serializable getId() { return null; }

@@ -4,7 +4,8 @@ package oracle.sysman.emSDK.model.graph;
 public class MetricData {
     private java.lang.String key;
     public MetricData() {}
-    public MetricData(java.lang.String seriesKey, java.util.Date time, java.lang.Object a2, boolean a3) {}
+    public MetricData(java.lang.String seriesKey, java.util.Date time, java.lang.Object a2, boolean a3) { this.key = seriesKey; }
+
     public java.lang.String getKey() { return key; }
     public static java.util.Comparator getTimeComparator() { return null; }
     public void setKey(java.lang.String a0) { this.key = a0; }

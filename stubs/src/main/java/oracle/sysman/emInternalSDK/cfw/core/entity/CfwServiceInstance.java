@@ -9,7 +9,9 @@ public class CfwServiceInstance {
     private java.lang.String targetGuid;
     private java.lang.String m_targetOwner;
     public CfwServiceInstance() {}
-    public CfwServiceInstance(java.lang.Object compositeAppName, java.lang.Object a1) {}
+    private java.lang.Object targetName;
+    private java.lang.Object targetType;
+    public CfwServiceInstance(java.lang.Object compositeAppName, java.lang.Object a1) { this.targetName = compositeAppName; this.targetType = a1; }
     public java.lang.String getOwner() { return null; }
     public java.lang.String getRequestId() { return null; }
     public java.lang.Object getResourceProviderGuid() { return resourceProviderGuid; }
@@ -17,9 +19,10 @@ public class CfwServiceInstance {
     public java.lang.String getStateStr() { return m_stateStr; }
     public java.lang.String getTargetDisplayName() { return targetDisplayName; }
     public java.lang.Object getTargetGuid() { return targetGuid; }
-    public java.lang.String getTargetName() { return null; }
+    public java.lang.String getTargetName() { return (java.lang.String) targetName; }
     public java.lang.String getTargetOwner() { return m_targetOwner; }
-    public java.lang.String getTargetType() { return null; }
+    public java.lang.String getTargetType() { return (java.lang.String) targetType; }
+
     public void setResourceProviderGuid(java.lang.String rscProvGuid1) { this.resourceProviderGuid = rscProvGuid1; }
     public void setResourceprovider(oracle.sysman.emSDK.core.target.ManageableEntity me) {}
     public void setResources(java.util.List resourceList) {}

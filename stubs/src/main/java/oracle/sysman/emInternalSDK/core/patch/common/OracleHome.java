@@ -5,10 +5,13 @@ public class OracleHome {
     private java.lang.String m_oracleHomeTgtName;
     private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> homeCreds = new java.util.ArrayList<>();
     public OracleHome() {}
-    public OracleHome(java.lang.String homePath, java.lang.String hostName) {}
+    private java.lang.String oracleHomePath;
+    private java.lang.String hostName;
+    public OracleHome(java.lang.String homePath, java.lang.String hostName) { this.oracleHomePath = homePath; this.hostName = hostName; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getHomeCreds() { return homeCreds; }
-    public java.lang.String getHostName() { return null; }
-    public java.lang.String getOracleHomePath() { return null; }
+    public java.lang.String getHostName() { return hostName; }
+    public java.lang.String getOracleHomePath() { return oracleHomePath; }
+
     public java.lang.String getOracleHomeTgtName() { return m_oracleHomeTgtName; }
     public void setHomeCreds(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> a0) { this.homeCreds = a0; }
     public void setOracleHomeTgtName(java.lang.String ohTargetName) { this.m_oracleHomeTgtName = ohTargetName; }

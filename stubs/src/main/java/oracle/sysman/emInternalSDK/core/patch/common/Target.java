@@ -7,18 +7,21 @@ public class Target {
     private oracle.sysman.emInternalSDK.core.patch.common.OracleHome oracleHome = new oracle.sysman.emInternalSDK.core.patch.common.OracleHome();
     private java.lang.String version;
     public Target() {}
-    public Target(java.lang.String tgtGuid) {}
-    public Target(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4) { this.gUID = a2; }
-    public Target(java.lang.String targetName, java.lang.String targetType, java.lang.String targetGuid, java.lang.String a3, java.lang.String a4, oracle.sysman.emInternalSDK.core.patch.common.OracleHome oh, java.lang.String hostName) { this.m_hostName = hostName; }
+    private java.lang.String name;
+    private java.lang.String type;
+    public Target(java.lang.String tgtGuid) { this.gUID = tgtGuid; }
+    public Target(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4) { this.name = (java.lang.String) a0; this.type = (java.lang.String) a1; this.gUID = a2; }
+    public Target(java.lang.String targetName, java.lang.String targetType, java.lang.String targetGuid, java.lang.String a3, java.lang.String a4, oracle.sysman.emInternalSDK.core.patch.common.OracleHome oh, java.lang.String hostName) { this.name = targetName; this.type = targetType; this.gUID = targetGuid; this.oracleHome = oh; this.m_hostName = hostName; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target> getAssociatedTargets() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getCreds() { return new java.util.ArrayList<>(); }
     public java.lang.String getGUID() { return (java.lang.String) gUID; }
     public java.lang.String getHostName() { return m_hostName; }
     public java.util.List<java.lang.String> getIssues() { return new java.util.ArrayList<>(); }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getName() { return name; }
     public oracle.sysman.emInternalSDK.core.patch.common.OracleHome getOracleHome() { return oracleHome; }
     public java.lang.String getPlatform() { return null; }
-    public java.lang.String getType() { return null; }
+    public java.lang.String getType() { return type; }
+
     public java.lang.String getVersion() { return version; }
     public boolean hasIssues() { return false; }
     public void setHostName(java.lang.String a0) { this.m_hostName = a0; }

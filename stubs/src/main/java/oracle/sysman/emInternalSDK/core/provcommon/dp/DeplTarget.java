@@ -4,9 +4,11 @@ package oracle.sysman.emInternalSDK.core.provcommon.dp;
 public class DeplTarget {
     private oracle.sysman.emSDK.creds.JobCredRecord m_credentials = new oracle.sysman.emSDK.creds.JobCredRecord();
     public DeplTarget() {}
-    public DeplTarget(java.lang.String targetName, java.lang.String a1) {}
+    private java.lang.String targetName;
+    public DeplTarget(java.lang.String targetName, java.lang.String a1) { this.targetName = targetName; }
     public oracle.sysman.emSDK.creds.JobCredRecord getCredentials() { return m_credentials; }
-    public java.lang.Object getTargetName() { return null; }
+    public java.lang.String getTargetName() { return targetName; }
+
     public void setCredMaps(java.util.Map<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> credMaps) {}
     public void setCredentials(oracle.sysman.emSDK.creds.JobCredRecord localCreds) { this.m_credentials = localCreds; }
     public void setVariable(java.lang.String key, java.lang.Object a1) {}

@@ -7,11 +7,12 @@ public class SidbBasePageBean {
     private java.util.Map intvwCtxtMap = new java.util.HashMap<>();
     private java.lang.String returnURL;
     public SidbBasePageBean() {}
-    public SidbBasePageBean(java.lang.String procGUID) throws java.sql.SQLException {}
+    private java.lang.String procedureGUID;
+    public SidbBasePageBean(java.lang.String procGUID) throws java.sql.SQLException { this.procedureGUID = procGUID; }
     public java.lang.String getInstanceName() { return instanceName; }
     public java.util.Map getIntvwCtxtMap() { return intvwCtxtMap; }
     public oracle.sysman.emSDK.core.paf.Procedure getProcedure() { return new oracle.sysman.emSDK.core.paf.Procedure(); }
-    public java.lang.Object getProcedureGUID() { return null; }
+    public java.lang.String getProcedureGUID() { return procedureGUID; }
     public java.lang.String getReturnURL() { return returnURL; }
     public oracle.sysman.emSDK.core.paf.RuntimeData getRuntimeData() { return new oracle.sysman.emSDK.core.paf.RuntimeData(); }
     public boolean isDpVerLessThan10205() { return false; }

@@ -5,9 +5,11 @@ public class Characteristic {
     private java.util.Map<oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages, java.lang.Boolean> m_usages;
     private oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue m_simpleValue = new oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue();
     public Characteristic() {}
-    public Characteristic(oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo a0, oracle.sysman.emInternalSDK.cfw.core.characteristic.type.CharacteristicType charType, oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue characteristicValue) {}
+    private oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo summary = new oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo();
+    public Characteristic(oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo a0, oracle.sysman.emInternalSDK.cfw.core.characteristic.type.CharacteristicType charType, oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue characteristicValue) { this.summary = a0; this.m_simpleValue = characteristicValue; }
     public oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue getSimpleValue() { return m_simpleValue; }
-    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo(); }
+    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo getSummary() { return summary; }
+
     public java.util.Map<oracle.sysman.emInternalSDK.cfw.core.characteristic.type.Usages, java.lang.Boolean> getUsages() { return m_usages; }
     public java.lang.Object getValueType() { return null; }
     public boolean isEditable() { return false; }

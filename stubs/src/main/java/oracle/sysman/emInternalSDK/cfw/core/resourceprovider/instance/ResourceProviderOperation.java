@@ -10,7 +10,8 @@ public class ResourceProviderOperation {
     private java.lang.String targetType;
     public ResourceProviderOperation() {}
     public ResourceProviderOperation(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider a0, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a1) {}
-    public ResourceProviderOperation(java.lang.String a0, java.lang.String a1, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a2) {}
+    private java.lang.String targetName;
+    public ResourceProviderOperation(java.lang.String a0, java.lang.String a1, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a2) { this.targetType = a0; this.targetName = a1; this.operationContext = a2; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return characteristics; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> getCredentials() { return credentials; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getMembers() { return new java.util.ArrayList<>(); }
@@ -20,7 +21,8 @@ public class ResourceProviderOperation {
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> getPlacementConstraints() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> getProperties() { return properties; }
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary(); }
-    public java.lang.String getTargetName() { return null; }
+    public java.lang.String getTargetName() { return targetName; }
+
     public java.lang.String getTargetType() { return targetType; }
     public void setCharacteristics(java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> charList) { this.characteristics = charList; }
     public void setCredentials(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> a0) { this.credentials = a0; }

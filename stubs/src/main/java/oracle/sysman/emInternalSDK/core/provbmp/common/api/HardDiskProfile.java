@@ -6,17 +6,19 @@ public class HardDiskProfile {
     private java.lang.String deviceName;
     private oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration m_pc = new oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration();
     public HardDiskProfile() {}
-    public HardDiskProfile(oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile hdp) {}
+    private java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration> partitionConfiguration = new java.util.ArrayList<>();
+    public HardDiskProfile(oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile hdp) { this.capacity = hdp.capacity; this.deviceName = hdp.deviceName; this.m_pc = hdp.m_pc; this.partitionConfiguration = new java.util.ArrayList<>(hdp.partitionConfiguration); }
     public long getCapacity() { return capacity; }
     public java.lang.String getDeviceName() { return deviceName; }
-    public java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration> getPartitionConfiguration() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration> getPartitionConfiguration() { return partitionConfiguration; }
     public oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration getPc() { return m_pc; }
     public void setCapacity(long a0) { this.capacity = a0; }
     public void setDeviceName(java.lang.String a0) { this.deviceName = a0; }
     public void setPc(oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration pc) { this.m_pc = pc; }
     public void setPc(java.lang.String partitionName, java.lang.String a1, oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType a2, long a3, java.lang.String a4, java.lang.String a5, boolean a6, oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile a7) {}
     public class PartitionConfiguration {
-        private oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile belongingHDP = new oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile();
+        private oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile belongingHDP = HardDiskProfile.this;
+
         private java.lang.String customFileType;
         private java.lang.String deviceName;
         private oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType fileSystemtype;

@@ -3,11 +3,15 @@ package oracle.sysman.emgc.provision.ui.model.assignment;
 
 public class AssignmentPropertyData {
     public AssignmentPropertyData() {}
-    public AssignmentPropertyData(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState currState, oracle.sysman.emgc.provision.ui.model.CreateEditViewType a1) {}
+    private oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState assignmentState;
+    private oracle.sysman.emgc.provision.ui.model.CreateEditViewType viewType;
+    public AssignmentPropertyData(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState currState, oracle.sysman.emgc.provision.ui.model.CreateEditViewType a1) { this.assignmentState = currState; this.viewType = a1; }
     public void assertValidFormValues() {}
-    public oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState getAssignmentState() { return null; }
+    public oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState getAssignmentState() { return assignmentState; }
     public oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable2 getHardwareServerTable() { return new oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable2(); }
-    public <T> T getViewType() { return null; }
+    @SuppressWarnings("unchecked")
+    public <T> T getViewType() { return (T) viewType; }
+
     public boolean isOnlyOneHWAllowed() { return false; }
     public void setAgentInstallGroup(java.lang.String name, java.lang.String value, java.util.Locale locale) {}
     public void setAgentInstallLoc(java.lang.String name, java.lang.String value, java.util.Locale locale) {}

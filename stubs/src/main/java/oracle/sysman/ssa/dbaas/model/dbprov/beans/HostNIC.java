@@ -3,9 +3,11 @@ package oracle.sysman.ssa.dbaas.model.dbprov.beans;
 
 public class HostNIC {
     public HostNIC() {}
-    public HostNIC(java.lang.String hostName, java.lang.String macAddress) {}
+    private java.lang.String macAddr;
+    public HostNIC(java.lang.String hostName, java.lang.String macAddress) { this.macAddr = macAddress; }
     public void addHostNetIntf(oracle.sysman.ssa.dbaas.model.dbprov.beans.HostNetIntf hostNetInterface) {}
-    public java.lang.String getMacAddr() { return null; }
+    public java.lang.String getMacAddr() { return macAddr; }
+
     public java.lang.String getMask() { return null; }
     public java.lang.String getNicName() { return null; }
     public java.lang.String getSubNet() { return null; }

@@ -7,10 +7,12 @@ public class DiagNRepairMngr {
     public boolean m_isAllTestsRun;
     public java.util.ArrayList<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult> m_testResults;
     public DiagNRepairMngr() {}
-    public DiagNRepairMngr(java.util.Locale pLocale) {}
+    private java.util.Locale locale;
+    public DiagNRepairMngr(java.util.Locale pLocale) { this.locale = pLocale; }
     public void clearAllTestResults() {}
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Context getContext() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Context(); }
-    public java.lang.Object getLocale() { return null; }
+    public java.util.Locale getLocale() { return locale; }
+
     public boolean isAllTestsRun() { return false; }
     public void runTests(java.lang.Object lTestsList) throws java.lang.InterruptedException {}
 }

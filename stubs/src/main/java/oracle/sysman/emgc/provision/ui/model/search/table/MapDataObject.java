@@ -5,9 +5,10 @@ public class MapDataObject extends oracle.sysman.emgc.provision.ui.model.search.
     private oracle.sysman.emgc.provision.util.MessageLocalizer localizer = new oracle.sysman.emgc.provision.util.MessageLocalizer();
     private int index;
     public MapDataObject() {}
-    public MapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject other) {}
-    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter map, oracle.sysman.emgc.provision.util.MessageLocalizer localizer) { this.localizer = localizer; }
-    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter a0, oracle.sysman.emgc.provision.util.MessageLocalizer a1, java.util.List a2) {}
+    private oracle.sysman.emgc.provision.component.properties.PropertySetter propSetterMap;
+    public MapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject other) { this.propSetterMap = other.propSetterMap; this.localizer = other.localizer; this.index = other.index; }
+    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter map, oracle.sysman.emgc.provision.util.MessageLocalizer localizer) { this.propSetterMap = map; this.localizer = localizer; }
+    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter a0, oracle.sysman.emgc.provision.util.MessageLocalizer a1, java.util.List a2) { this(a0, a1); }
     public void assertValidFormValues() throws oracle.sysman.emgc.provision.util.LocalizedException {}
     public java.lang.String getId() { return null; }
     public java.lang.String getName() { return null; }
@@ -16,7 +17,8 @@ public class MapDataObject extends oracle.sysman.emgc.provision.ui.model.search.
     public oracle.sysman.emgc.provision.util.MessageLocalizer getLocalizer() { return localizer; }
     public java.lang.Object getMapData() { return null; }
     public java.util.Map getPropSetterFields() { return new java.util.HashMap<>(); }
-    public oracle.sysman.emgc.provision.component.properties.PropertySetter getPropSetterMap() { return null; }
+    public oracle.sysman.emgc.provision.component.properties.PropertySetter getPropSetterMap() { return propSetterMap; }
+
     public java.lang.Object selectValue(oracle.cabo.ui.RenderingContext rc, java.lang.Object key) { return null; }
     public void setIndex(int i) { this.index = i; }
     public void setParameter(java.lang.String name, java.lang.String value) throws oracle.sysman.emgc.provision.util.LocalizedException {}

@@ -5,14 +5,17 @@ public class PlanWizard {
     private oracle.sysman.mos.patchauto.model.entities.DeployablePlanDetails deployablePlanDetails;
     private boolean isCompDisabled;
     public PlanWizard() {}
-    public PlanWizard(java.lang.String a0, java.lang.String planGuid, java.lang.String a2, java.lang.String a3) {}
+    private java.lang.String planNameParam;
+    private java.lang.String planGuidParam;
+    private java.lang.String planStatusParam;
+    public PlanWizard(java.lang.String a0, java.lang.String planGuid, java.lang.String a2, java.lang.String a3) { this.planNameParam = a0; this.planGuidParam = planGuid; this.planStatusParam = a3; }
     public java.lang.Object getDeployablePlanDetails() { return deployablePlanDetails; }
     public java.lang.String getPageName() { return null; }
     public oracle.mos.patch.model.entities.plans.PlanDetails getPlanDetails() { return new oracle.mos.patch.model.entities.plans.PlanDetails(); }
-    public java.lang.String getPlanGuidParam() { return null; }
+    public java.lang.String getPlanGuidParam() { return planGuidParam; }
     public java.lang.String getPlanId() { return null; }
-    public java.lang.String getPlanNameParam() { return null; }
-    public java.lang.Object getPlanStatusParam() { return null; }
+    public java.lang.String getPlanNameParam() { return planNameParam; }
+    public java.lang.String getPlanStatusParam() { return planStatusParam; }
     public oracle.mos.patch.model.entities.enums.PlanType getPlanType() { return new oracle.mos.patch.model.entities.enums.PlanType(); }
     public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizardInstance getPlanWizardInstance() { return new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizardInstance(); }
     public java.lang.Object getReviewStepIndex() { return null; }

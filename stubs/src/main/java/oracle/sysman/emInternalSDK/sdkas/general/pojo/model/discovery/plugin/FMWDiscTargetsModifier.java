@@ -1,18 +1,27 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.plugin;
 
 public class FMWDiscTargetsModifier {
     public FMWDiscTargetsModifier() {}
-    public FMWDiscTargetsModifier(java.util.Vector targetList, java.lang.Object a1) {}
-    public void add(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> m_elasticSearchList) {}
+    private java.util.Vector<oracle.sysman.emSDK.emd.dtd.TargetInstance> targets = new java.util.Vector<>();
+    @SuppressWarnings("unchecked")
+    public FMWDiscTargetsModifier(java.util.Vector targetList, java.lang.Object a1) { if (targetList != null) this.targets = targetList; }
+    public void add(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> m_elasticSearchList) { targets.addAll(m_elasticSearchList); }
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getAdminServer() { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase getDiscoveryInput() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase(); }
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getDomainTarget() { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
     public java.lang.String getFarmName() { return null; }
     public java.lang.String getMWHome() { return null; }
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
-    public java.util.Vector<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargets() { return new java.util.Vector<>(); }
-    public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargetsListOfType(java.lang.Object a0) { return new java.util.ArrayList<>(); }
-    public void remove(java.lang.Object lInst) {}
+    public java.util.Vector<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargets() { return targets; }
+    public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargetsListOfType(java.lang.Object a0) {
+        java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> list = new java.util.ArrayList<>();
+        for (oracle.sysman.emSDK.emd.dtd.TargetInstance t : targets) {
+            if (a0 instanceof java.util.Collection ? ((java.util.Collection<?>) a0).contains(t.getType()) : java.util.Objects.equals(a0, t.getType())) list.add(t);
+        }
+        return list;
+    }
+    public void remove(java.lang.Object lInst) { targets.remove(lInst); }
+
     public void updateReferences(java.util.List lTargets, java.util.HashMap<java.lang.String, java.lang.String> lOldToNewTargetMap) {}
 }
