@@ -18,7 +18,8 @@ public class BackupFilesTypeImpl implements oracle.sysman.ha.fabr.pojo.jaxb.Back
     public BackupFilesTypeImpl(java.lang.String a0, java.lang.String a1, oracle.xml.parser.v2.XMLDocument ownerDoc) {}
     public oracle.sysman.ha.fabr.pojo.jaxb.CallbackType getCallback() { return callback; }
     public java.lang.String getDisplayMessage() { return displayMessage; }
-    public java.util.List getHost() { return new java.util.ArrayList<>(); }
+    private java.util.List host = new java.util.ArrayList<>();
+    public java.util.List getHost() { return host; }
     public boolean isFusionDir() { return fusionDir; }
     public boolean isIsOracleHome() { return isOracleHome; }
     public void setCallback(oracle.sysman.ha.fabr.pojo.jaxb.CallbackType arg0) { this.callback = arg0; }

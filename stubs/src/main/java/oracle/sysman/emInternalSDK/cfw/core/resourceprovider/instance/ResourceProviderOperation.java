@@ -9,7 +9,7 @@ public class ResourceProviderOperation {
     private java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> properties = new java.util.ArrayList<>();
     private java.lang.String targetType;
     public ResourceProviderOperation() {}
-    public ResourceProviderOperation(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider a0, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a1) {}
+    public ResourceProviderOperation(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider a0, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a1) { this.operationContext = a1; }
     private java.lang.String targetName;
     public ResourceProviderOperation(java.lang.String a0, java.lang.String a1, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a2) { this.targetType = a0; this.targetName = a1; this.operationContext = a2; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return characteristics; }

@@ -1,16 +1,20 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps each target's location in the order set and hands them back through its iterator (which can remove), and does no other work.
 package oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location;
 
 public class LocationOfTargets implements java.lang.Iterable<oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets.TargetLocation> {
-    public LocationOfTargets() {}
-    public LocationOfTargets(int a0) {}
-    public boolean isEmpty() { return false; }
-    public java.util.Iterator<oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets.TargetLocation> iterator() { return java.util.Collections.emptyIterator(); }
-    public void setLocationForTarget(oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier tntif, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor locd) {}
-    public int size() { return 0; }
+    private final java.util.List<oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets.TargetLocation> locations;
+    public LocationOfTargets() { locations = new java.util.ArrayList<>(); }
+    public LocationOfTargets(int a0) { locations = new java.util.ArrayList<>(a0); }
+    public boolean isEmpty() { return locations.isEmpty(); }
+    public java.util.Iterator<oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets.TargetLocation> iterator() { return locations.iterator(); }
+    public void setLocationForTarget(oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier tntif, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor locd) { locations.add(new TargetLocation(tntif, locd)); }
+    public int size() { return locations.size(); }
     public static class TargetLocation {
+        private oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier targetId;
+        private oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor locationDescriptor;
         public TargetLocation() {}
-        public oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor getLocationDescriptor() { return new oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor(); }
-        public oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.TargetId getTargetId() { return new oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.TargetId(); }
+        TargetLocation(oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier targetId, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor locationDescriptor) { this.targetId = targetId; this.locationDescriptor = locationDescriptor; }
+        public oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor getLocationDescriptor() { return locationDescriptor; }
+        public oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier getTargetId() { return targetId; }
     }
 }

@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location;
-
-public class TargetId {
-    public TargetId() {}
-    public java.lang.String getName() { return null; }
-    public java.lang.Object getType() { return null; }
-}
