@@ -5,7 +5,7 @@ public class CreatePlanContext extends oracle.mos.patch.model.entities.plans.Edi
     private java.lang.String existingPlanId;
     private boolean rolling;
     public CreatePlanContext() {}
-    public CreatePlanContext(oracle.mos.patch.model.entities.plans.CreatePlanContext ctx) {}
+    public CreatePlanContext(oracle.mos.patch.model.entities.plans.CreatePlanContext ctx) { super(ctx); this.existingPlanId = ctx.existingPlanId; this.rolling = ctx.rolling; }
     public java.lang.String getExistingPlanId() { return existingPlanId; }
     public boolean getIgnoreWarnings() { return false; }
     public java.lang.Object getIncludeDatabasePatches() { return null; }

@@ -8,7 +8,7 @@ public class EditPlanContext {
     private java.lang.String m_planId;
     private java.lang.String toRelease;
     public EditPlanContext() {}
-    public EditPlanContext(oracle.mos.patch.model.entities.plans.EditPlanContext ctx) {}
+    public EditPlanContext(oracle.mos.patch.model.entities.plans.EditPlanContext ctx) { this.description = ctx.description; this.patchList = ctx.patchList; this.m_planDepl = ctx.m_planDepl; this.m_planId = ctx.m_planId; this.toRelease = ctx.toRelease; }
     public java.lang.Object getDeploymentDateMilis() { return null; }
     public java.lang.String getDescription() { return (java.lang.String) description; }
     public boolean getIsDeployable() { return false; }

@@ -12,7 +12,7 @@ public class PlanResult {
     private int validPatches;
     private java.util.ArrayList<oracle.mos.patch.model.entities.plans.PatchPlan> warningPatches = new java.util.ArrayList<>();
     public PlanResult() {}
-    public PlanResult(oracle.mos.patch.model.entities.plans.PlanResult result) {}
+    public PlanResult(oracle.mos.patch.model.entities.plans.PlanResult result) { this.isUnique = result.isUnique; this.invalidPatches = result.invalidPatches; this.message = result.message; this.planId = result.planId; this.planName = result.planName; this.returnCode = result.returnCode; this.totalPatches = result.totalPatches; this.validPatches = result.validPatches; this.warningPatches = result.warningPatches; }
     public java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan> getInvalidPatches() { return (java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan>) invalidPatches; }
     public java.lang.String getIsDeployable() { return null; }
     public java.lang.String getIsUnique() { return isUnique == null ? null : isUnique.toString(); }

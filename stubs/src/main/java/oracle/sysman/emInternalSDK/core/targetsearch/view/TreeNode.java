@@ -5,11 +5,13 @@ public class TreeNode {
     private java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.view.TreeNode> children = new java.util.ArrayList<>();
     public static final java.util.Comparator NODE_COMPARATOR = null;
     public TreeNode() {}
-    public TreeNode(java.lang.String label, oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnAbstractList column, boolean group, boolean seeMoreLink, java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem> items) {}
-    public void addChild(oracle.sysman.emInternalSDK.core.targetsearch.view.TreeNode product_family_node) {}
+    private java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem> items;
+    public TreeNode(java.lang.String label, oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnAbstractList column, boolean group, boolean seeMoreLink, java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem> items) { this.items = items; }
+    public void addChild(oracle.sysman.emInternalSDK.core.targetsearch.view.TreeNode product_family_node) { children.add(product_family_node); }
     public java.util.List getChildren() { return (java.util.List) children; }
     public oracle.sysman.emfa.view.fa.FAHomeView getHomeView() { return null; }
-    public oracle.sysman.emInternalSDK.core.targetsearch.view.Items getItems() { return new oracle.sysman.emInternalSDK.core.targetsearch.view.Items(); }
+    public java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem> getItems() { return items; }
+
     public void setChildren(java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.view.TreeNode> products_list) { this.children = products_list; }
     public void setLabel(java.lang.String a0) {}
 }

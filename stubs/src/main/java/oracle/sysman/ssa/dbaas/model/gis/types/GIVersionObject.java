@@ -3,22 +3,30 @@ package oracle.sysman.ssa.dbaas.model.gis.types;
 
 public class GIVersionObject {
     private java.lang.String mPosition;
+    private java.lang.String mVersionId;
+    private java.lang.String mImageId;
+    private java.lang.String mName;
+    private java.lang.String mExternalId;
+    private java.lang.String mStatus;
+    private java.lang.String mHashCode;
+    private java.lang.String mDateCreated;
+    private java.lang.String mProvisioningStatus;
     public static final java.lang.String ACTIVE = "ACTIVE";
     public static final java.lang.String CURRENT = "CURRENT";
     public static final java.lang.String DRAFT = "DRAFT";
     public static final java.lang.Object READY = null;
     public static final java.lang.String RETIRED = "RETIRED";
     public GIVersionObject() {}
-    public GIVersionObject(java.lang.String versionId, java.lang.String imageId, java.lang.String name, java.lang.String externalId, java.lang.String status, java.lang.String position, java.lang.String hashCode, java.lang.String dateCreated, java.lang.String provisioningStatus) {}
-    public java.lang.String getmDateCreated() { return null; }
-    public java.lang.String getmExternalId() { return null; }
-    public java.lang.String getmHashCode() { return null; }
-    public java.lang.String getmImageId() { return null; }
-    public java.lang.String getmName() { return null; }
+    public GIVersionObject(java.lang.String versionId, java.lang.String imageId, java.lang.String name, java.lang.String externalId, java.lang.String status, java.lang.String position, java.lang.String hashCode, java.lang.String dateCreated, java.lang.String provisioningStatus) { this.mVersionId = versionId; this.mImageId = imageId; this.mName = name; this.mExternalId = externalId; this.mStatus = status; this.mPosition = position; this.mHashCode = hashCode; this.mDateCreated = dateCreated; this.mProvisioningStatus = provisioningStatus; }
+    public java.lang.String getmDateCreated() { return mDateCreated; }
+    public java.lang.String getmExternalId() { return mExternalId; }
+    public java.lang.String getmHashCode() { return mHashCode; }
+    public java.lang.String getmImageId() { return mImageId; }
+    public java.lang.String getmName() { return mName; }
     public java.lang.String getmPosition() { return mPosition; }
-    public java.lang.String getmProvisioningStatus() { return null; }
-    public java.lang.String getmStatus() { return null; }
-    public java.lang.String getmVersionId() { return null; }
+    public java.lang.String getmProvisioningStatus() { return mProvisioningStatus; }
+    public java.lang.String getmStatus() { return mStatus; }
+    public java.lang.String getmVersionId() { return mVersionId; }
     public void setmPosition(java.lang.String a0) { this.mPosition = a0; }
     public static oracle.sysman.ssa.dbaas.model.gis.types.GIVersionObject toObject(oracle.sql.STRUCT a0) { return new oracle.sysman.ssa.dbaas.model.gis.types.GIVersionObject(); }
     public oracle.sql.STRUCT toStruct(java.sql.Connection mConnection) { return new oracle.sql.STRUCT(); }

@@ -7,12 +7,13 @@ public class BaseConfigurationImpl implements oracle.sysman.emInternalSDK.vt.ser
     private java.lang.String m_targetName;
     public java.util.List<oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ProductConfiguration> productConfigurations;
     public BaseConfigurationImpl() {}
-    public BaseConfigurationImpl(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Node vsc, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption depOption) {}
+    public BaseConfigurationImpl(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Node vsc, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption depOption) { this.backendObject = vsc; this.deploymentOption = depOption; }
     public void addDisk(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualDiskConfiguration diskConfig) {}
     public void addNic(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration nicConfig) {}
     public void deleteDisk(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualDiskConfiguration diskConfig) {}
     public void deleteNic(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration nicConfig) throws oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.InvalidObjectModificationException {}
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Node getBackendObject() { return null; }
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Node backendObject;
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Node getBackendObject() { return backendObject; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig getBasicConfig() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig(); }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption getDeploymentOption() { return deploymentOption; }
     public java.util.List<oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration> getNetworkConfig() { return new java.util.ArrayList<>(); }

@@ -25,7 +25,7 @@ public class VMBasicConfig {
     private java.lang.String m_vncPassword;
     public java.lang.Object masterObj;
     public VMBasicConfig() {}
-    public VMBasicConfig(boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig masterObj) {}
+    public VMBasicConfig(boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig masterObj) { this.masterObj = masterObj; }
     public void becomeMaster() {}
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType getAgentInstallationType() { return agentInstallationType; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType getDomainType() { return m_domainType; }
