@@ -7,7 +7,8 @@ public class JaxbNode extends oracle.xml.parser.v2.XMLElement {
     private java.lang.String jaxbStringValue;
     public JaxbNode() {}
     public JaxbNode(oracle.xml.parser.v2.XMLElement node) {}
-    public JaxbNode(java.lang.String a0, java.lang.String a1, oracle.xml.parser.v2.XMLDocument ownerDoc) {}
+    private oracle.xml.parser.v2.XMLDocument ownerDocument = new oracle.xml.parser.v2.XMLDocument();
+    public JaxbNode(java.lang.String a0, java.lang.String a1, oracle.xml.parser.v2.XMLDocument ownerDoc) { this.ownerDocument = ownerDoc; }
     public java.lang.Object createJaxbNode(oracle.xml.parser.v2.XMLNode node) { return null; }
     public java.lang.Object createSimpleType(java.lang.String a0, java.lang.Object a1) { return null; }
     public java.lang.Object getElement(java.lang.String a0, java.lang.String a1, java.lang.Object obj, int a3) { return null; }
@@ -17,7 +18,7 @@ public class JaxbNode extends oracle.xml.parser.v2.XMLElement {
     public java.lang.String getJaxbElement(java.lang.String a0, java.lang.String a1, int a2) { return null; }
     public java.lang.String getJaxbStringValue() { return jaxbStringValue; }
     public java.util.List getList(java.lang.String a0, java.lang.String a1, oracle.xml.jaxb.JaxbNode a2, int a3) { return new java.util.ArrayList<>(); }
-    public oracle.xml.parser.v2.XMLDocument getOwnerDocument() { return new oracle.xml.parser.v2.XMLDocument(); }
+    public oracle.xml.parser.v2.XMLDocument getOwnerDocument() { return ownerDocument; }
     public void populateAnyType(java.lang.String a0, oracle.xml.parser.v2.XMLNode node) {}
     public void populateNodeArray(oracle.xml.parser.v2.XMLNode node) {}
     public void setAnyType() {}
