@@ -14,7 +14,7 @@ import oracle.sysman.emSDK.core.mos.MOSPatchHelper;
 import oracle.sysman.emmos.mos.patch.da.EmMosPatchRecommendationDaoBean;
 
 /**
- * Patch recommendation roll-up counts and the session's online mode for the MOS pages.
+ * Patch recommendation roll-up counts and the session's online mode for the support-site pages.
  */
 public class MOSHelper
 {

@@ -1,7 +1,7 @@
 package oracle.sysman.gcagent.jobs;
 
 /**
- * What a job task runs: a command, a SQL statement or an OCI REST payload, each given by its own
+ * What a job task runs: a command, a SQL statement or a cloud REST payload, each given by its own
  * subclass.
  */
 public class JobDetails

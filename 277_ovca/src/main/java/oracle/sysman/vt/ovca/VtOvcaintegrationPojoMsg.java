@@ -3,7 +3,7 @@ package oracle.sysman.vt.ovca;
 import java.util.ListResourceBundle;
 
 /**
- * Default messages of the PCA (OVCA) agent discovery, read by OvcaFacade and OVCAClientHolder.
+ * Default messages of the appliance's agent discovery, read by OvcaFacade and OVCAClientHolder.
  */
 public class VtOvcaintegrationPojoMsg extends ListResourceBundle
 {

@@ -65,7 +65,7 @@ public class SwbRueiDownloadBean
     OutputStreamWriter wr = null;
     
     try {
-      // Extract the host name and port from the RUEI URL (groups 3 and 4)
+      // Extract the host name and port from the user-experience monitor's URL (groups 3 and 4)
       String pattern = "(http[s]*(\\:\\/\\/|\\:\\\\))?([a-zA-Z0-9\\.-]+)(\\:([0-9]+))?";
       Pattern p = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
       Matcher m = p.matcher(m_rueiUrl);

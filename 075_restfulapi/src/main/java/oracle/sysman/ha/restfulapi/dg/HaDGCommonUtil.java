@@ -18,7 +18,7 @@ import oracle.sysman.ha.restfulapi.common.exception.NotAuthenticatedException;
 import oracle.sysman.ha.restfulapi.common.util.HaRestUtil;
 
 /**
- * Helpers shared by the dg configure REST resources of this part: the request body, the DG
+ * Helpers shared by the standby-configuration REST resources of this part: the request body, the standby
  * message bundle, the credential and target checks of the request parameters, and the submission
  * of the configured procedure.
  */
@@ -36,7 +36,7 @@ public class HaDGCommonUtil
   }
 
   /**
-   * The DG message bundle (DGMsg) in the client's locale, the one FastStartFailOverRestUtil loads
+   * The standby message bundle (DGMsg) in the client's locale, the one FastStartFailOverRestUtil loads
    * and hands to the platform's StandbyUtil.
    */
   public static ResourceBundle getResourceBundle()
@@ -102,7 +102,7 @@ public class HaDGCommonUtil
 
     if (credRef == null)
     {
-      s_log.severe("HaDGCommonUtil.validateCredRef: Invalid credential: " + credName + " for EM User: " + emUser);
+      s_log.severe("HaDGCommonUtil.validateCredRef: Invalid credential: " + credName + " for user: " + emUser);
       throw new NotAuthenticatedException("NotAuthenticated",
                                           HaRestUtil.getMessageForKey("INVALID_REQUIRED_PARAM", credName));
     }

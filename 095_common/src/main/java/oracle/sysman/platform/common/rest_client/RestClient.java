@@ -99,7 +99,7 @@ public class RestClient {
     private Response call(ResourceProviderInfo resourceProviderInfo) {
         Response resp = null;
 
-        // when not embedded in EM, the JEE app serving the current REST API call can be called instead of the
+        // when not embedded in the platform, the JEE app serving the current REST API call can be called instead of the
         // resource provider; its URL is null if it was not recorded for this thread, and the provider is used then
         String jeeAppUrl = (callJEEAppWhenNotEmbeddedInEM && !ExecutionContext.isEmbeddedInEM())
                 ? URLHelper.getHostUrlWithProtocol(true) : null;
@@ -360,7 +360,7 @@ public class RestClient {
         }
 
         /**
-         * When not embedded in EM, call the JEE app serving the current REST API call rather than
+         * When not embedded in the platform, call the JEE app serving the current REST API call rather than
          * the resource provider looked up for the resource.
          */
         public Builder callJEEAppWhenNotEmbeddedInEM(boolean callJEEAppWhenNotEmbeddedInEM) {

@@ -1,7 +1,7 @@
 package oracle.sysman.siebel.management.emagent;
 
 /**
- * Marker interface of the Siebel discovery and performance classes.
+ * Marker interface of 192's discovery and performance classes.
  */
 public interface SiebelNames
 {

@@ -1,7 +1,7 @@
 package oracle.sysman.emmos.mos.model.httpconn;
 
 /**
- * Hands out the request processor that prepares the parameters of a MOS request before it is sent.
+ * Hands out the request processor that prepares the parameters of a support-site request before it is sent.
  */
 public class RequestProcessorFactory {
 

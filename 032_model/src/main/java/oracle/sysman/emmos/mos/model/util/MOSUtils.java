@@ -14,7 +14,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.ext.DefaultHandler2;
 
 /**
- * Helpers shared by the MOS workers: reading the XML replies and turning failures into
+ * Helpers shared by the support-site workers: reading the XML replies and turning failures into
  * MOSException.
  */
 public class MOSUtils

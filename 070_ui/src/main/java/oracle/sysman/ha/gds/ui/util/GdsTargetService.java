@@ -17,7 +17,7 @@ import oracle.sysman.ha.gds.ui.ShardgroupDataBean;
 import oracle.sysman.ha.gds.ui.ShardspaceDataBean;
 
 /**
- * Looks up the Enterprise Manager targets of GDS and sharded database components in the
+ * Looks up the platform's targets of GDS and sharded database components in the
  * repository. A name lookup gives the first column of the first row, or null when there is none.
  */
 public class GdsTargetService
@@ -37,7 +37,7 @@ public class GdsTargetService
 
   /**
    * A shard director (gds_shard_director) is looked up among the shard directors, any other
-   * type among the GSMs, by name, host and Oracle home.
+   * type among the GSMs, by name, host and software home.
    */
   public static String getGsmTargetName(Connection repConn,
                                         GsmDataBean gsmInfo) throws SQLException

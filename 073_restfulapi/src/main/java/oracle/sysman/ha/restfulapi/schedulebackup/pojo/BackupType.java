@@ -1,7 +1,7 @@
 package oracle.sysman.ha.restfulapi.schedulebackup.pojo;
 
 /**
- * Backup types a custom OCI backup accepts. The handler compares the matched constant name with
+ * Backup types a custom cloud-storage backup accepts. The handler compares the matched constant name with
  * getValue ignoring case, so the value is the constant name itself.
  */
 public enum BackupType {

@@ -1,7 +1,7 @@
 package oracle.sysman.ha.restfulapi.dataguard.svc;
 
 /**
- * A link of a Data Guard REST answer, written by Jackson as its href.
+ * A link of a standby-configuration REST answer, written by Jackson as its href.
  */
 public class Link {
   private String href;

@@ -3,7 +3,7 @@ package oracle.sysman.platform.common.log.internal;
 import oracle.sysman.platform.common.log.Logger;
 
 /**
- * Log wrapper over the log4j2 API, used outside EM and emctl. log4j2 formats "{}" placeholders
+ * Log wrapper over the log4j2 API, used outside the platform and its control tool. log4j2 formats "{}" placeholders
  * itself and takes a trailing Throwable parameter as the exception.
  */
 public class Log4j2Logger implements Logger {

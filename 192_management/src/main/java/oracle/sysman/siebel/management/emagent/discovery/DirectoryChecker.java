@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Picks, among the installation directories found for a Siebel service, the one that serves the
+ * Picks, among the installation directories found for an enterprise application service, the one that serves the
  * given port.
  */
 public interface DirectoryChecker

@@ -9,7 +9,7 @@ import oracle.sysman.emSDK.agent.logging.LoggerFactory;
 import oracle.sysman.siebel.management.util.Environment;
 
 /**
- * Finds on this host the installation of the Siebel Gateway that listens on a port: the gtwysrvr
+ * Finds on this host the installation of the enterprise's gateway that listens on a port: the gtwysrvr
  * directories beside the management root (the com.siebel.management.rootDir directory, else the
  * working directory) or beside any directory above it, nearest first.
  */
@@ -55,7 +55,7 @@ public class GatewayServerDiscoverer
 			DirectoryChecker checker = Environment.isWindows() ? new WDSGatewayDirectoryChecker() : new GatewayDirectoryChecker();
 			m_installDir = checker.findInstallDir(installDirs, m_port);
 			if (m_installDir == null) {
-				throw new IOException("No Siebel Gateway installation for port " + m_port + " found from "
+				throw new IOException("No gateway installation for port " + m_port + " found from "
 				                      + getStartDir());
 			}
 			s_log.debug("Gateway installation for port " + m_port + ": " + m_installDir.getDir());

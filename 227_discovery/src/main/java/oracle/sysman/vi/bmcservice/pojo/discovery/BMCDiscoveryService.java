@@ -1,7 +1,7 @@
 package oracle.sysman.vi.bmcservice.pojo.discovery;
 
 /**
- * Discovery operations offered for an Oracle BMC region.
+ * Discovery operations offered for a BMC region.
  */
 public class BMCDiscoveryService
 {

@@ -8,7 +8,7 @@ import oracle.sysman.vt.central.model.home.view.VTTargetStatus;
 
 /**
  * The status of a VT target as the pages show it: its availability icon, the target type image
- * for it and its description, as VTOlvTargetStatusWrapper does for OLV targets.
+ * for it and its description, as VTOlvTargetStatusWrapper does for the virtualization manager's targets.
  */
 public enum VTTargetStatusWrapper {
   WRAPPED_STATUS_RUNNING(VTTargetStatus.STATUS_RUNNING, null),

@@ -7,7 +7,7 @@ import java.util.Map;
 import oracle.sysman.vt.commonjob.pojo.jobs.ovm.provision.EditOvmManagerJob;
 
 /**
- * The OVM Manager register/edit form's data. The edit submission hands the values to the
+ * The virtual-machine manager's register/edit form data. The edit submission hands the values to the
  * EditOvmManager job under the parameter names its commands read; the register job's type is
  * named in no file, so submitRegisterOvmMgrJob, validate and testOvmMgrConnection submit and
  * check nothing.

@@ -251,7 +251,7 @@ public class OLVClusterMetricsManagerImpl implements OLVClusterMetricsManager
      */
     static EMOLVCommunicationServiceException failure(Exception e)
     {
-        _logger.error("Failed to get the OLV Manager metrics " + e.getMessage(), e);
+        _logger.error("Failed to get the virtualization manager metrics " + e.getMessage(), e);
         if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
         {
             String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(

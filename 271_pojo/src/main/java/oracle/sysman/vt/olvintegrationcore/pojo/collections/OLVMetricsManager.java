@@ -3,7 +3,7 @@ package oracle.sysman.vt.olvintegrationcore.pojo.collections;
 import oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException;
 
 /**
- * Metric collection for the OLV Manager itself. Each method may throw a communication exception
+ * Metric collection for the virtualization manager itself. Each method may throw a communication exception
  * when the manager cannot be reached.
  */
 public interface OLVMetricsManager {

@@ -4,7 +4,7 @@ import java.text.MessageFormat;
 import java.util.Locale;
 
 /**
- * Formats the messages of the PCA communication service.
+ * Formats the messages of the appliance communication service.
  */
 public class EMPCACommunicationErrorCodes
 {

@@ -1,7 +1,7 @@
 package oracle.sysman.vt.pcaintegration.pojo.api;
 
 /**
- * The PCA target a thread works on and the mode it works in; each thread holds its own context
+ * The appliance target a thread works on and the mode it works in; each thread holds its own context
  * until removeContext is called.
  */
 public class EMPCAIntegrationContext
@@ -11,7 +11,7 @@ public class EMPCAIntegrationContext
 		OMS_READ, OMS_WRITE, OMS_WRITE_ASYNC, EM_AGENT_READ, EM_AGENT_WRITE
 	}
 
-	//Default Value for PCA Job Short Running Timeout
+	//Default Value for appliance Job Short Running Timeout
 	private final static int PCA_JOB_SHORT_RUNNING_TIMEOUT = 5;
 
 	private static final String ORACLE_VCAMACHINE_TARGET_TYPE = "oracle_vcamachine";
@@ -54,7 +54,7 @@ public class EMPCAIntegrationContext
 		if (targetName == null || targetType == null) {
 			throw new EMPCACommunicationServiceException(
 					1001,
-					"Error while creating context: The PCA target name and type can not be null or empty.");
+					"Error while creating context: The appliance target name and type can not be null or empty.");
 		}
 		EMPCAIntegrationContext context = new EMPCAIntegrationContext();
 		context.mode = mode;

@@ -3,7 +3,7 @@ package oracle.sysman.vt.pcaintegration.pojo.api;
 import java.sql.Connection;
 
 /**
- * Sets the OMS write contexts of a PCA target. The remote calls of the OMS-side managers go to the
+ * Sets the OMS write contexts of an appliance target. The remote calls of the OMS-side managers go to the
  * agent that monitors the target, found by its name and type, so nothing more is read here.
  */
 public class EMPCAIntegrationContextUtil {

@@ -1,7 +1,7 @@
 package oracle.sysman.vt.pcaintegration.pojo.beans;
 
 /**
- * Outcome of a PCA operation: whether it succeeded, and the appliance's message and error.
+ * Outcome of an appliance operation: whether it succeeded, and the appliance's message and error.
  */
 public class EMPCAJobResult extends PCABean {
 	private static final long serialVersionUID = 1L;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the PCA beans that travel between the OMS and the agent: the object's name and UUID and
+ * Base of the appliance beans that travel between the OMS and the agent: the object's name and UUID and
  * the job lines reported for it.
  */
 public class PCABean implements Serializable {

@@ -1,7 +1,7 @@
 package oracle.sysman.xa.webservice.model.outbound;
 
 /**
- * One node of a VM cluster network, as listed in the OCI vmClusterNetworks response.
+ * One node of a VM cluster network, as listed in the cloud's vmClusterNetworks response.
  */
 public class OCIVMNode {
 

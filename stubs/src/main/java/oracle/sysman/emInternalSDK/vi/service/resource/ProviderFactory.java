@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; for the Nimbula and Ovabd types it hands out the tree's providers (251), for another type a bare provider.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; for the two provider types 251 serves it hands out the tree's providers (251), for another type a bare provider.
 package oracle.sysman.emInternalSDK.vi.service.resource;
 
 public class ProviderFactory {

@@ -8,7 +8,7 @@ import oracle.sysman.vi.iaas.pojo.Util;
 import oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil;
 
 /**
- * Helpers of the VI region beans: their messages, the preferred credential of a Nimbula site and
+ * Helpers of the VI region beans: their messages, the preferred credential of a compute site and
  * the text of a service error, the latter two as the VI pages' own helpers give them.
  */
 public class SdkviRegionsUtil

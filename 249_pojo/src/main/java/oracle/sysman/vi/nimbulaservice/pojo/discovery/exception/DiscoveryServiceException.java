@@ -1,7 +1,7 @@
 package oracle.sysman.vi.nimbulaservice.pojo.discovery.exception;
 
 /**
- * Raised when a discovery of an Oracle Nimbula environment can't be carried out: keeps its message and cause.
+ * Raised when a discovery of a compute-site environment can't be carried out: keeps its message and cause.
  **/
 public class DiscoveryServiceException extends RuntimeException
 {

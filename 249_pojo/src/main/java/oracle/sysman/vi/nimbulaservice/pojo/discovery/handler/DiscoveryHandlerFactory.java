@@ -6,7 +6,7 @@ import oracle.sysman.vi.nimbulaservice.pojo.discovery.config.SiteConfigFactory;
 import oracle.sysman.vi.nimbulaservice.pojo.discovery.config.TestConnectionConfigFactory;
 
 /**
- * A factory to get the handler for an action of the Nimbula discovery service.
+ * A factory to get the handler for an action of 249's discovery service.
  */
 public abstract class DiscoveryHandlerFactory
 {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import oracle.sysman.vt.olvintegration.pojo.beans.OLVBean;
 
 /**
- * Bean describing one logical network of the OLV Manager; every attribute is held as a plain
+ * Bean describing one logical network of the virtualization manager; every attribute is held as a plain
  * String, as the manager reports it.
  */
 public class VirtualNetwork extends OLVBean implements Serializable {

@@ -22,7 +22,7 @@ import oracle.sysman.vt.olvservice.target.entity.OlvTargetManageableEntity;
 import org.apache.log4j.Logger;
 
 /**
- * Base of the OLV job commands, as 259's AbstractVTCommand and 287's AbstractVtPcaCommand: the
+ * Base of 272's job commands, as 259's AbstractVTCommand and 287's AbstractVtPcaCommand: the
  * job runs it as a CommandExecutor with the job owner's connection, and it hands the parameters
  * to executeVTOlvCommand; output and error lines go to the job's writers, and parameters are
  * added to the job for its later steps.

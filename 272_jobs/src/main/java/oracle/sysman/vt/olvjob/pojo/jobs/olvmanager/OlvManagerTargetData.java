@@ -9,7 +9,7 @@ import oracle.sysman.vt.olvjob.pojo.jobs.olvmanager.provision.EditOlvManagerJob;
 import oracle.sysman.vt.olvjob.pojo.jobs.olvmanager.provision.RegisterOlvManagerJob;
 
 /**
- * The OLV Manager register/edit form's data. The submissions hand the values to the
+ * The virtualization manager's register/edit form data. The submissions hand the values to the
  * RegisterOlvManager and EditOlvManager jobs under the parameter names their commands read
  * (InitRegisterOlvManagerCmd, CreateOlvManagerCmd, EditOlvManagerCmd); validate and
  * testOlvMgrConnection check nothing, as no file shows their checks.

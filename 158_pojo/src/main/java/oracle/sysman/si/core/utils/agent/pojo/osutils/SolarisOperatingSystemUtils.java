@@ -8,7 +8,7 @@ import oracle.sysman.si.core.utils.agent.pojo.executor.Exec;
 public class SolarisOperatingSystemUtils
 {
     /**
-     * Name of the global zone of a Solaris host.
+     * Name of the global zone of a zoned Unix host.
      */
     public static final String GLOBAL_ZONE_NAME = "global";
 

@@ -6,8 +6,8 @@ import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.a
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMConfig;
 
 /**
- * Hands out the late-binding configuration that fits a product class: OVM's for the Linux product
- * class "com.oracle.linux", OVAB's for the "com.oracle.ovab" product classes.
+ * Hands out the late-binding configuration that fits a product class: the virtual-machine manager's for the Linux product
+ * class "com.oracle.linux", the assembly builder's for the "com.oracle.ovab" product classes.
  */
 public class LateBindingManagerImpl
 {
@@ -69,7 +69,7 @@ public class LateBindingManagerImpl
   }
 
   /**
-   * A template's virtual machine is configured as OVAB configures templates.
+   * A template's virtual machine is configured as the assembly builder configures templates.
    */
   public LateBindingPropertyConfiguration getLateBindingConfigurationObject(String gvmName, VMConfig vmConfig)
     throws Exception

@@ -13,7 +13,7 @@ import oracle.sysman.vt.ovm.integration.beans.deployment.VMProductConfigurationB
 import oracle.sysman.vt.service.provisioning.assembly.impl.elements.ProductImpl;
 
 /**
- * The late-binding properties handed to a guest VM being configured: the OVM and OVAB
+ * The late-binding properties handed to a guest VM being configured: the virtual-machine manager and assembly builder
  * subclasses fill configProperties (in the order the guest reads them), naming the secret ones
  * in secretPropertySet and each interface's pre-assigned host name in
  * configSpecifiedInterfaceHostNameMap.
@@ -32,7 +32,7 @@ public abstract class LateBindingPropertyConfiguration
 
   protected VirtualSystemConfig vmConfig;
 
-  /** Set by the OVAB configuration, which encrypts secret values with it. */
+  /** Set by the assembly builder's configuration, which encrypts secret values with it. */
   protected String encryptionKey;
 
   private String rootPassword;
