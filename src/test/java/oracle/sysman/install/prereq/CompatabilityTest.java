@@ -11,7 +11,7 @@ import oracle.sysman.oip.oipc.oipcr.OipcrResult;
 import org.junit.After;
 import org.junit.Test;
 
-/** Ship-home / machine-type prerequisite, run as the OUI prereq engine runs it, on a made-up stage. */
+/** Ship-home / machine-type prerequisite, run as the installer's prereq engine runs it, on a made-up stage. */
 public class CompatabilityTest {
 
     @After

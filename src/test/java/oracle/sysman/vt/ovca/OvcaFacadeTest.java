@@ -29,7 +29,7 @@ import oracle.sysman.vt.ovca.util.Utils;
 
 import org.junit.Test;
 
-/** Agent-side PCA discovery (OvcaDiscovery/OvcaFacade) over an appliance client chosen by system property. */
+/** Agent-side appliance discovery (OvcaDiscovery/OvcaFacade) over an appliance client chosen by system property. */
 public class OvcaFacadeTest {
 
     /** Loaded by name only; named here so the bundle is compiled with the test when run on its own. */

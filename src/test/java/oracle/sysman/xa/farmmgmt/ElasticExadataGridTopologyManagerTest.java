@@ -34,7 +34,7 @@ public class ElasticExadataGridTopologyManagerTest
     return (T) Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[] { c }, h);
   }
 
-  /** EM-side connection answering the ASM layout query (cluster, cell, disk group; ordered by cell) */
+  /** Platform-side connection answering the ASM layout query (cluster, cell, disk group; ordered by cell) */
   private static Connection emConn(final String[][] asmRows)
   {
     return proxy(Connection.class, (p, m, a) -> {

@@ -21,12 +21,12 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * The resync job of a Fusion instance whose repository holds two WebLogic domains: d1 (its
+ * The resync job of an application-suite instance whose repository holds two application-server domains: d1 (its
  * DiscoverAppVersions property false) is discovered through its agent, d2 (true) is skipped.
  */
 public class ResyncAppVersionsCommandTest {
 
-    /** The Fusion instance, as the platform has it registered. */
+    /** The application-suite instance, as the platform has it registered. */
     private static final ManageableEntity FA1 = new ManageableEntity("fusion_apps_instance", "fa1");
     private static final String[] COLUMNS = {"member_target_name", "emd_url", "property_name", "property_value"};
     private static final String[][] DOMAIN_ROWS = {

@@ -11,7 +11,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
 
 import org.junit.Test;
 
-/** A session export goes to the host and port of the RUEI URL. */
+/** A session export goes to the host and port of the user-experience monitor's URL. */
 public class SwbRueiDownloadBeanTest {
 
     @Test

@@ -29,9 +29,9 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * GET /databases/{databaseId}/dataguard for a pluggable-database Data Guard configuration: the
+ * GET /databases/{databaseId}/dataguard for a pluggable-database standby configuration: the
  * repository knows the target, the platform hands over its SYSDBA connection (the caller holds the
- * Data Guard privilege), and the broker answers its status; an id it does not know is answered with
+ * standby-configuration privilege), and the broker answers its status; an id it does not know is answered with
  * the HA error body.
  */
 public class HaDGRestAPITest {

@@ -7,7 +7,7 @@ import java.util.Properties;
 
 import org.junit.Test;
 
-/** The RowQuery property of an OCI metric: one query per result column, in column order. */
+/** The RowQuery property of a cloud metric: one query per result column, in column order. */
 public class OCIMetricDefinitionTest {
 
     @Test

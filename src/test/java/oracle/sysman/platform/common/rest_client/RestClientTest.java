@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Runs RestClient against a local HTTP server, outside EM: the resource provider comes from
+ * Runs RestClient against a local HTTP server, outside the platform: the resource provider comes from
  * app.properties (the repository query returns no rows) and points at the same server.
  */
 public class RestClientTest {

@@ -48,7 +48,7 @@ public class MsgParamUtilTest {
         assertNull(MsgParamUtil.decodeParams("_V2_  ", BUNDLE, Locale.US, "UTC"));
         assertNull(MsgParamUtil.decodeParams("a", null, Locale.US, "UTC"));
         LocalExecutionContext.setClientLocale(Locale.US);
-        // id not in the bundle, and not embedded in EM: the console lookup fails and the raw value stays
+        // id not in the bundle, and not embedded in the platform: the console lookup fails and the raw value stays
         assertArrayEquals(new String[] {"LOW"}, MsgParamUtil.decodeParams("_V2_#sLOW;PRIORITY_LOW", BUNDLE, Locale.US, "UTC"));
     }
 

@@ -14,7 +14,7 @@ public class SarmQueryTest
     private static File root;
     private static File siebsrvr;
 
-    /** A Siebel server install whose bin/sarmquery prints a CPU histogram (or an error for user "bad"). */
+    /** An enterprise application server install whose bin/sarmquery prints a CPU histogram (or an error for user "bad"). */
     @BeforeClass
     public static void install () throws Exception
     {

@@ -20,7 +20,7 @@ public class CommandBaseTest
 
     /** The built command sources siebenv.sh of the install dir and then runs the arguments as given. */
     @Test
-    public void commandRunsInSiebelEnvironment () throws Exception
+    public void commandRunsInTheSuiteEnvironment () throws Exception
     {
         File siebsrvr = tmp.newFolder ("siebel", "siebsrvr");
         new File (siebsrvr, "bin").mkdir ();

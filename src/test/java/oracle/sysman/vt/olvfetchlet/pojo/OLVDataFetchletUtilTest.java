@@ -12,7 +12,7 @@ import org.junit.Test;
 
 /**
  * The agent-side call used by AsyncOLVWrapper (manager id + method name + serialized params):
- * checks made before any OLV Manager is contacted; the error code becomes the wrapper's exit code.
+ * checks made before any virtualization manager is contacted; the error code becomes the wrapper's exit code.
  */
 public class OLVDataFetchletUtilTest {
 

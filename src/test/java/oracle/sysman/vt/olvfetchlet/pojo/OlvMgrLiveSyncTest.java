@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Live-sync polling of an OLV Manager: request checks and the per-target last-event-id state file. */
+/** Live-sync polling of a virtualization manager: request checks and the per-target last-event-id state file. */
 public class OlvMgrLiveSyncTest {
 
     @Rule

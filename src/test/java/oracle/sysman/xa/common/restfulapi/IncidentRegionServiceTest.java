@@ -67,7 +67,7 @@ public class IncidentRegionServiceTest
   {
     // columns by position as listIncidents reads them
     final Object[] row = { "I1", 7, "Disk failed", 16, "G1", "cell01", "oracle_exadata_cell", "2024-01-01", "2024-01-02",
-        5, "NEW", 0, "0", "3", 0, "cell_type_nlsid", null, null, null, null, 2, null, "Exadata Storage Server" };
+        5, "NEW", 0, "0", "3", 0, "cell_type_nlsid", null, null, null, null, 2, null, "Storage Server" };
     final int[] cursor = { 0 };
     final ResultSet rs = proxy(ResultSet.class, (p, m, a) -> {
       switch (m.getName())
@@ -91,7 +91,7 @@ public class IncidentRegionServiceTest
 
     String body = String.valueOf(response.getEntity());
     assertEquals(body, 200, response.getStatus());
-    assertTrue(body, body.contains("\"cell01\"") && body.contains("Exadata Storage Server"));
+    assertTrue(body, body.contains("\"cell01\"") && body.contains("Storage Server"));
   }
 
   /** J295.3: the severity filter reaches the query as the severities' codes */

@@ -15,7 +15,7 @@ import oracle.sysman.xa.csdiscovery.model.pojo.Target;
 import org.junit.After;
 import org.junit.Test;
 
-/** J297.1 saving a discovered ExaCS service: its entity carries the service type in its first category property. */
+/** J297.1 saving a discovered engineered-system cloud service: its entity carries the service type in its first category property. */
 public class TargetUtilTest {
 
     private final ManageableEntity saved = new ManageableEntity("oracle_exadata_cloud_service", "cs1");

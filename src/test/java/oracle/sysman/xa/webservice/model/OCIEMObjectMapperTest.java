@@ -26,7 +26,7 @@ import org.junit.Test;
 
 public class OCIEMObjectMapperTest
 {
-  /** reads an OCI list response the way OCIApiUtil.listOCIResources does */
+  /** reads a cloud list response the way OCIApiUtil.listOCIResources does */
   private static <T> List<T> list(String json, Class<T> c) throws Exception
   {
     ObjectMapper m = new ObjectMapper();
@@ -75,7 +75,7 @@ public class OCIEMObjectMapperTest
   }
 
   @Test
-  public void exacsClustersTakeVmNamesFromDbNodesAndClusterDomain() throws Exception
+  public void cloudRackClustersTakeVmNamesFromDbNodesAndClusterDomain() throws Exception
   {
     List<OCICloudExadataInfrastructure> infras = list(
         "[{'id':'ocid1.cei.1','displayName':'exacs1','compartmentId':'c1','shape':'Exadata.X9M'}]",

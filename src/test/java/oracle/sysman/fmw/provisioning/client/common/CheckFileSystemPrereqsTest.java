@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Destination file-system prerequisites, run as the operation dispatcher runs them (input parsed
  * from the command line, validateInput reads workDir/fmwconfig.properties, execute). Without an
- * OUI installation under EMDROOT the step reports that and ends "Partially Failed".
+ * installer installation under EMDROOT the step reports that and ends "Partially Failed".
  */
 public class CheckFileSystemPrereqsTest {
 
@@ -58,7 +58,7 @@ public class CheckFileSystemPrereqsTest {
         assertTrue(out, out.contains("Skipping middleware home checks as no middleware home is required."));
         assertTrue(out, out.contains("Domain home checks: Passed"));
         assertTrue(out, out.contains("Required space for the Domain directory"));
-        // the only listed failure is the missing OUI libraries
+        // the only listed failure is the missing installer libraries
         assertTrue(out, out.contains("Failed file system prerequisite checks:\n  - ERROR: Unable to locate OUI libraries at "));
         assertTrue(out, out.contains("Overall status of file system prerequisites checks: Partially Failed."));
     }

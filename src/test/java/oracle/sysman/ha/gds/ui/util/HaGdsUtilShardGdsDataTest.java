@@ -142,7 +142,7 @@ public class HaGdsUtilShardGdsDataTest {
         assertEquals("sdb1_sg_primary", shardgroups.get(0).getTargetName());
     }
 
-    /** A standby shard whose repository target is a PDB finds its primary through the PDB query (its CDB's Data Guard peer). */
+    /** A standby shard whose repository target is a PDB finds its primary through the PDB query (its CDB's standby peer). */
     @Test
     public void pdbStandbyShardFindsItsPrimaryThroughItsContainer() throws Exception {
         EMSecurityContext.setConnection(db(

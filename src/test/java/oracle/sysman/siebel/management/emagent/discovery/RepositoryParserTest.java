@@ -86,7 +86,7 @@ public class RepositoryParserTest
         + "  </SiebelServer>\n"
         + "</Enterprise>\n";
 
-    /** The agent's management root lies in the Siebel root, beside the gateway's gtwysrvr directory. */
+    /** The agent's management root lies in the enterprise application's root, beside the gateway's gtwysrvr directory. */
     private SiebelEnterprise parseOnGatewayHost (String xml, String tlsPort) throws Exception
     {
         File root = tmp.newFolder ("siebel");

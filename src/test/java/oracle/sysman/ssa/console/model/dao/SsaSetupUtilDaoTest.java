@@ -19,7 +19,7 @@ public class SsaSetupUtilDaoTest {
 
     @Test
     public void aRolesZoneKeepsItsType() throws Exception {
-        // The role maps to one Exalogic zone.
+        // The role maps to one engineered-system zone.
         final Map<String, String> row = new HashMap<String, String>();
         row.put("TARGET_NAME", "exazone1");
         row.put("TARGET_TYPE", "self_service_zone");

@@ -17,9 +17,9 @@ import org.junit.Test;
 
 public class ImportRuleForZonesCmdTest {
 
-    /** J200.4: with a published assembly, the OVM zones' components are searched through the VT assembly manager. */
+    /** J200.4: with a published assembly, the virtual-machine manager zones' components are searched through the VT assembly manager. */
     @Test
-    public void findsTheComponentsForOvmZones() {
+    public void findsTheComponentsForVmManagerZones() {
         final int[] rows = {1};
         final Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
             (p, m, a) -> !m.getName().equals("prepareStatement") ? null

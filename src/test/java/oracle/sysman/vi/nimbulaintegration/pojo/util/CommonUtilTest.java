@@ -11,7 +11,7 @@ import org.codehaus.jettison.json.JSONArray;
 import org.codehaus.jettison.json.JSONObject;
 import org.junit.Test;
 
-/** JSON payloads handed to Nimbula: parameter arrays and a new machine image. */
+/** JSON payloads handed to the compute site: parameter arrays and a new machine image. */
 public class CommonUtilTest {
 
     @Test

@@ -23,7 +23,7 @@ public class ZoneManagerImplTest {
         EMZone zone = new EMZone();
         try {
             new ZoneManagerImpl().createZone(zone);
-            fail("no OVM manager answers here");
+            fail("no virtual-machine manager answers here");
         } catch (EMOVMCommunicationServiceException e) {
             // 1050: "One or more params were not found to be serializable (EMZone)"
             assertNotEquals(e.getMessage(), 1050, e.getErrorCode());

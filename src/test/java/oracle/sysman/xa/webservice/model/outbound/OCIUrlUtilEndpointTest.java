@@ -7,7 +7,7 @@ import org.junit.Test;
 /** (OCIUrlUtilTest in src/main is the product's own test; it needs the platform test harness.) */
 public class OCIUrlUtilEndpointTest
 {
-  /** the find-services call builds its OCI endpoint from region, service and resource path */
+  /** the find-services call builds its cloud endpoint from region, service and resource path */
   @Test
   public void endpointCarriesServiceRegionAndApiVersion()
   {

@@ -56,14 +56,14 @@ public class PatchTargetInfoHandlerTest {
     @Test
     public void targetUpgradeInfoWithReleasesIsRead() throws Exception {
         PatchTargetUpgradeInfoHandler h = new PatchTargetUpgradeInfoHandler();
-        parse("<target guid='G1' name='db1' type='oracle_database' product='Oracle Database' product_aru_id='9480'" +
+        parse("<target guid='G1' name='db1' type='oracle_database' product='Database Server' product_aru_id='9480'" +
               " release='11.2.0.3' long_release='11.2.0.3.0' release_aru_id='80112030' platform='Linux x86-64'" +
               " platform_aru_id='226' platform_release_cid='55' platform_release_name='OL 7' ua_enabled='Y' ua_collector='N'>" +
-              "<releases><release cid='1' name='11.2.0.4' long_name='Oracle 11.2.0.4' aru_id='80112040' certified='Y' terminal_yn='N'>" +
+              "<releases><release cid='1' name='11.2.0.4' long_name='Release 11.2.0.4' aru_id='80112040' certified='Y' terminal_yn='N'>" +
               "<annotation id='A1'/></release><release cid='2' name='12.1' certified='N'/></releases></target>", h);
         TargetUpgradeInfo t = h.getTargetUpgradeInfo();
         assertEquals("G1", t.getGuid());
-        assertEquals("Oracle Database", t.getProduct());
+        assertEquals("Database Server", t.getProduct());
         assertEquals("9480", t.getProductAruId());
         assertEquals("80112030", t.getReleaseAruId());
         assertEquals("226", t.getPlatformAruId());
@@ -72,7 +72,7 @@ public class PatchTargetInfoHandlerTest {
         List<UpgradeToRelease> rel = t.getUpgradeToReleases();
         assertEquals(2, rel.size());
         assertEquals("11.2.0.4", rel.get(0).getShortName());
-        assertEquals("Oracle 11.2.0.4", rel.get(0).getLabel());
+        assertEquals("Release 11.2.0.4", rel.get(0).getLabel());
         assertEquals("80112040", rel.get(0).getAruId());
         assertTrue(rel.get(0).getCertified());
         assertFalse(rel.get(0).getTerminal());

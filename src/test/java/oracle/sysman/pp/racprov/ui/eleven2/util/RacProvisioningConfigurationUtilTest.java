@@ -14,9 +14,9 @@ public class RacProvisioningConfigurationUtilTest
     public void loadedTemplateSelectsItsSource()
     {
         ConfigurationTemplateImpl config = new ConfigurationTemplateImpl();
-        config.addSoftwareProduct("GridInfrastructure", "11.2.0.0.0", "Oracle Grid Infrastructure")
+        config.addSoftwareProduct("GridInfrastructure", "11.2.0.0.0", "Grid Infrastructure")
             .setParameterValue("SOURCE_TYPE", "srcStageLocSel");
-        config.addSoftwareProduct("Database", "11.2.0.0.0", "Oracle RAC Database");
+        config.addSoftwareProduct("Database", "11.2.0.0.0", "Clustered Database");
         RACSrcSelOutputImpl srcSel = new RACSrcSelOutputImpl(null);
 
         RacProvisioningConfigurationUtil.populateBean(config, srcSel, null);

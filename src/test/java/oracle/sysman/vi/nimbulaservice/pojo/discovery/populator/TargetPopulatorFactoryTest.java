@@ -18,7 +18,7 @@ import oracle.sysman.vi.nimbulaservice.pojo.util.Pair;
 
 import org.junit.Test;
 
-/** Nimbula site discovery results are filed by (name, type); placeholders left by links are taken over. */
+/** Compute-site discovery results are filed by (name, type); placeholders left by links are taken over. */
 public class TargetPopulatorFactoryTest {
 
     private static final String[][] DISCOVERED = { { "oracle_si_virtual_platform", "vp1" },

@@ -11,7 +11,7 @@ import oracle.sysman.vt.olvcentral.model.home.view.VTOlvTarget;
 
 import org.junit.Test;
 
-/** The OLV target navigator's tree, with a target still being created under its manager. */
+/** The virtualization manager's target navigator tree, with a target still being created under its manager. */
 public class OlvTargetNavDataTest {
 
     @Test

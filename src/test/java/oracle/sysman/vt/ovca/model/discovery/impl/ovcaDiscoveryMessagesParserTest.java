@@ -14,7 +14,7 @@ import oracle.sysman.vt.ovca.model.target.DiscoveredTargetMessageList;
 
 import org.junit.Test;
 
-/** Messages of the agent-side PCA discovery output, as shown to the user after a discovery run. */
+/** Messages of the agent-side appliance discovery output, as shown to the user after a discovery run. */
 public class ovcaDiscoveryMessagesParserTest {
 
     @Test

@@ -9,11 +9,11 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** OVM sync name escaping: EM target names (":" prefix) and OVM object names must never be confused. */
+/** Virtual-machine manager sync name escaping: platform target names (":" prefix) and the manager's object names must never be confused. */
 public class SyncUtilTest {
 
     @Test
-    public void emAndOvmNamesStayApartAndDecodeBack() {
+    public void platformAndManagerNamesStayApartAndDecodeBack() {
         for (String name : new String[] { "vm1", ":vm1", "\\vm1", "\\:vm1" }) {
             String em = SyncUtil.encodeEmTargetName(name);
             String ovm = SyncUtil.encodeOvmObjectName(name);

@@ -25,7 +25,7 @@ public class KubeClusterCreateManagerImplTest {
         VirtualizationContext.removeContext();
     }
 
-    /** J288.1: the cluster request's network check asks the VT network manager, which needs the OVM integration. */
+    /** J288.1: the cluster request's network check asks the VT network manager, which needs the virtual-machine manager integration. */
     @Test
     public void networkValidationOfANewRequestAsksTheNetworkManager() {
         // The name check (a call) finds the name free; queries find no rows.
@@ -46,7 +46,7 @@ public class KubeClusterCreateManagerImplTest {
         request.getRequestConfigData().setPublicNetworkName("public");
         try {
             request.getRequestConfigData().validateNetworkData("pool1", "oracle_vm_zone");
-            fail("no OVM integration is here");
+            fail("no virtual-machine manager integration is here");
         } catch (VirtualizationException e) {
             assertEquals("NetworkManagerImpl", e.getStackTrace()[0].getClassName().replaceAll(".*\\.", ""));
         }

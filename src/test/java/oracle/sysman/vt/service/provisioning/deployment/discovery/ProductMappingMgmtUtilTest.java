@@ -20,7 +20,7 @@ public class ProductMappingMgmtUtilTest {
 
     private static final String MAPPING =
         "<m:ActionMappings xmlns:m='http://www.oracle.com/sysman/vt/EMTargetMappingSchema'>"
-      + " <OnCreate className='com.example.WlsHandler' methodName='discover' staticType='true'>"
+      + " <OnCreate className='com.example.AppHandler' methodName='discover' staticType='true'>"
       + "  <Parameters>"
       + "   <SimpleParams>"
       + "    <SimpleParam propertyOrder='3' productPropertyName='admin-port' defaultValue='7001' isRequired='true'/>"
@@ -31,12 +31,12 @@ public class ProductMappingMgmtUtilTest {
       + "   </MapParam></MapParams>"
       + "  </Parameters>"
       + " </OnCreate>"
-      + " <OnDelete className='com.example.WlsHandler' methodName='remove' staticType='false'><Parameters/></OnDelete>"
+      + " <OnDelete className='com.example.AppHandler' methodName='remove' staticType='false'><Parameters/></OnDelete>"
       + "</m:ActionMappings>";
 
     private static TargetDiscoveryData read(ActionType action) throws Exception {
         ProductMappingDTO dto = new ProductMappingDTO();
-        dto.setProductClass("WebLogic");
+        dto.setProductClass("AppServer");
         Method m = ProductMappingMgmtUtil.class.getDeclaredMethod("getTargetDiscoveryDataFromComp",
                 InputStream.class, ProductMappingDTO.class, ActionType.class);
         m.setAccessible(true);
@@ -47,10 +47,10 @@ public class ProductMappingMgmtUtilTest {
     @Test
     public void createMappingGivesHandlerAndParametersInPropertyOrder() throws Exception {
         TargetDiscoveryData d = read(ActionType.CREATE);
-        assertEquals("com.example.WlsHandler", d.getHandlerClass());
+        assertEquals("com.example.AppHandler", d.getHandlerClass());
         assertEquals("discover", d.getHandlerMethod());
         assertTrue(d.IsStatic());
-        assertEquals("WebLogic", d.getOvfProductClass());
+        assertEquals("AppServer", d.getOvfProductClass());
 
         List<TargetDiscoveryData.Parameter> p = d.getParameters();
         assertEquals(3, p.size());

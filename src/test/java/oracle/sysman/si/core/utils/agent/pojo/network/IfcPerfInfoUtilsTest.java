@@ -34,7 +34,7 @@ public class IfcPerfInfoUtilsTest
         + "          RX bytes:345678 (337.5 KiB)  TX bytes:98765 (96.4 KiB)\n";
 
     @Test
-    public void linuxIfconfigCountersOel7 () throws Exception
+    public void linuxIfconfigCountersNewLayout () throws Exception
     {
         Map<String, IfcPerfInfo> m = IfcPerfInfoUtils.Linux.IfconfigPerfParser.parse (OEL7);
         assertEquals (2, m.size ());
@@ -52,7 +52,7 @@ public class IfcPerfInfoUtilsTest
     }
 
     @Test
-    public void linuxIfconfigCountersOel6 () throws Exception
+    public void linuxIfconfigCountersOldLayout () throws Exception
     {
         IfcPerfInfo eth0 = IfcPerfInfoUtils.Linux.IfconfigPerfParser.parse (OEL6).get ("eth0");
         assertStats (eth0.inStats, 345678, 1200, 1, 2, 3);
@@ -65,7 +65,7 @@ public class IfcPerfInfoUtilsTest
     }
 
     @Test
-    public void solarisNetstatWithKstatBytes () throws Exception
+    public void netstatWithKstatBytes () throws Exception
     {
         String netstat =
             "Name  Mtu  Net/Dest      Address        Ipkts  Ierrs Opkts  Oerrs Collis Queue\n"

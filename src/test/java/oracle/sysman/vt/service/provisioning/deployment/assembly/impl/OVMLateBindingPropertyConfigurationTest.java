@@ -14,7 +14,7 @@ import oracle.sysman.vt.ovm.integration.beans.deployment.VMProductConfigurationB
 
 import org.junit.Test;
 
-/** The late-binding network properties an OVM guest of an assembly deployment is given. */
+/** The late-binding network properties a virtual-machine manager guest of an assembly deployment is given. */
 public class OVMLateBindingPropertyConfigurationTest {
 
     @Test

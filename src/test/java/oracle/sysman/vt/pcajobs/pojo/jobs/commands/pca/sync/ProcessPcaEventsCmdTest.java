@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** Processing the PCA events read from the event table. */
+/** Processing the appliance events read from the event table. */
 public class ProcessPcaEventsCmdTest {
 
     @After
