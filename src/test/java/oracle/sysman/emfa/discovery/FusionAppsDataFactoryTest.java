@@ -48,7 +48,7 @@ public class FusionAppsDataFactoryTest {
         }
     }
 
-    /** Key/value rows as the FA topology MBean returns them: "k1", "v1", "k2", "v2", ... */
+    /** Key/value rows as the application suite's topology MBean returns them: "k1", "v1", "k2", "v2", ... */
     private static TabularData kv(String... pairs) throws Exception {
         TabularDataSupport t = new TabularDataSupport(KV);
         for (int i = 0; i < pairs.length; i += 2) {
@@ -61,7 +61,7 @@ public class FusionAppsDataFactoryTest {
         return kv("Name", name, "Type", "ear", "AppShortName", name.toLowerCase());
     }
 
-    /** A stand-in for the topology runtime MBean of an FA domain with one HCM family of two products. */
+    /** A stand-in for the topology runtime MBean of an application-suite domain with one HCM family of two products. */
     public static class FakeTopology implements DynamicMBean {
         boolean bulk = true;
         final Map<String, TabularData[]> appsOfProduct = new HashMap<String, TabularData[]>();
@@ -122,7 +122,7 @@ public class FusionAppsDataFactoryTest {
         public void setAttribute(Attribute a) {}
         public AttributeList getAttributes(String[] a) { return new AttributeList(); }
         public AttributeList setAttributes(AttributeList a) { return a; }
-        public MBeanInfo getMBeanInfo() { return new MBeanInfo(getClass().getName(), "FA topology", null, null, null, null); }
+        public MBeanInfo getMBeanInfo() { return new MBeanInfo(getClass().getName(), "suite topology", null, null, null, null); }
     }
 
     private static Set<FusionAppsDataFactory> discover(boolean bulk) throws Exception {

@@ -18,7 +18,7 @@ public class FAOHManagerTest {
         return l;
     }
 
-    /** FA targets are handled in chunks of at most the given size (bind variables of one IN list). */
+    /** Application-suite targets are handled in chunks of at most the given size (bind variables of one IN list). */
     @Test
     public void splitsIntoFullChunksAndARemainder() {
         List<List<String>> chunks = FAOHManager.toChunkList(names(11), 4);

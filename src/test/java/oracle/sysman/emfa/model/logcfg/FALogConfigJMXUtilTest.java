@@ -40,7 +40,7 @@ public class FALogConfigJMXUtilTest {
         return t;
     }
 
-    /** The FA log configuration MBean: site data as a table of key to key/value table. */
+    /** The application suite's log configuration MBean: site data as a table of key to key/value table. */
     public static class FakeLogConfig implements DynamicMBean {
         Object[] lastUpdate;
 

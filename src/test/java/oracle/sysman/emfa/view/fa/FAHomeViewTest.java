@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class FAHomeViewTest
 {
-    /** The home page reads its show-warnings setting from the FA tree its own home model sets up. */
+    /** The home page reads its show-warnings setting from the application-suite tree its own home model sets up. */
     @Test
     public void readsShowWarningsFromItsTree()
     {

@@ -35,9 +35,9 @@ public class OCIEMObjectMapperTest
     return m.readValue(json.replace('\'', '"'), m.getTypeFactory().constructCollectionType(List.class, c));
   }
 
-  /** find-services (ExaCC): infrastructures get their VM clusters, and clusters get the client-network hosts as VMs */
+  /** find-services (customer-site racks): infrastructures get their VM clusters, and clusters get the client-network hosts as VMs */
   @Test
-  public void exaccResponseBecomesInfraClusterVmTree() throws Exception
+  public void customerRackResponseBecomesInfraClusterVmTree() throws Exception
   {
     List<OCIExadataInfrastructure> infras = list(
         "[{'id':'ocid1.infra.a','displayName':'infraA','compartmentId':'c1','shape':'Exadata.X8M','lifecycleState':'ACTIVE'},"

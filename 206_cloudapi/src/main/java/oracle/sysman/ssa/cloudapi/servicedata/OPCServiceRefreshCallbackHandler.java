@@ -9,7 +9,7 @@ import oracle.sysman.emSDK.util.logging.Logger;
 
 /**
  * Admin message callback registered by TASSystemService: a broadcast message tells this OMS that the
- * OPC service types changed, and the service-type cache is reloaded.
+ * public-cloud service types changed, and the service-type cache is reloaded.
  */
 public class OPCServiceRefreshCallbackHandler
 {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own HA UI part 076 whose logic no file shows for most members: it holds only the members this code uses and does no real work, except isSoftwareLibraryDirectoriesConfigured and addMessage, which hand on to 067's HaFabrWizardUtil, the same utility of the FA backup wizard.
+// Stand-in for a class of the project's own HA UI part 076 whose logic no file shows for most members: it holds only the members this code uses and does no real work, except isSoftwareLibraryDirectoriesConfigured and addMessage, which hand on to 067's HaFabrWizardUtil, the same utility of the application-suite backup wizard.
 package oracle.sysman.ha.sbrm.ui.util;
 
 public class HaUiUtil {
