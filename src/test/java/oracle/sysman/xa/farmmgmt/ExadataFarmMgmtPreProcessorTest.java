@@ -10,10 +10,16 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.xa.common.restfulapi.pojo.ElasticExadataValidationErrorDetail;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** The farm-infrastructure check of the farm management procedure. */
 public class ExadataFarmMgmtPreProcessorTest {
+
+    @After
+    public void clear() {
+        ExadataFarmMgmtPreProcessor.preprocessedInputData = null;
+    }
 
     @Test
     public void anInfrastructureWithoutStorageServerFails() {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class HaScheduleBackupAPIHandlerTest {
 
-    private static ScheduleBackupDatabaseDetails controlFileBackupToOci(String encryptionMode) {
+    private static ScheduleBackupDatabaseDetails controlFileBackupToCloud(String encryptionMode) {
         HaBackupEncryptionParams encryption = new HaBackupEncryptionParams();
         encryption.setBackupEncryptionMode(encryptionMode);
         encryption.setEncryptionAlogrithm("aes256");
@@ -34,10 +34,10 @@ public class HaScheduleBackupAPIHandlerTest {
     public void walletEncryptionIsAcceptedAndOtherModesRefused() throws Exception {
         HaScheduleBackupAPIHandler handler = new HaScheduleBackupAPIHandler();
         assertNotNull(handler.submitBulkBackupProcedure("PREFERRED:DBCredsNormal", "PREFERRED:HostCredsNormal",
-            null, controlFileBackupToOci("wallet"), null, "SYSMAN"));
+            null, controlFileBackupToCloud("wallet"), null, "SYSMAN"));
         try {
             handler.submitBulkBackupProcedure("PREFERRED:DBCredsNormal", "PREFERRED:HostCredsNormal", null,
-                controlFileBackupToOci("password"), null, "SYSMAN");
+                controlFileBackupToCloud("password"), null, "SYSMAN");
             fail("password mode accepted");
         } catch (oracle.sysman.ha.restfulapi.common.exception.IllegalArgumentException e) {
             assertEquals("Encryption mode not supported", e.getMessage());

@@ -37,9 +37,9 @@ public class GefPreCheckHelperTest
         EMExecutionContext.setConnection(null);
     }
 
-    /** The OMS host's agent, found in the repository, has no database plug-in deployed: the precheck says so. */
+    /** The management server host's agent, found in the repository, has no database plug-in deployed: the precheck says so. */
     @Test
-    public void omsAgentWithoutPluginIsReported() throws Exception
+    public void managementServerAgentWithoutPluginIsReported() throws Exception
     {
         Connection repo = (Connection) proxy(Connection.class, (p, m, a) -> {
             if (!"prepareStatement".equals(m.getName()))

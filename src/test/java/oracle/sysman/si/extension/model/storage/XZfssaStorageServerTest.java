@@ -10,7 +10,7 @@ import org.eclipse.persistence.descriptors.RelationalDescriptor;
 import org.eclipse.persistence.mappings.OneToManyMapping;
 import org.junit.Test;
 
-/** The ZFS storage entity's descriptor as the persistence unit sets it up: one mapping per @OneToMany field. */
+/** The storage appliance entity's descriptor as the persistence unit sets it up: one mapping per @OneToMany field. */
 public class XZfssaStorageServerTest {
 
     @Test

@@ -17,7 +17,7 @@ public class SiMiniclusterDiscoveryStartBeanTest {
     public void clear() { EMExecutionContext.clearExecutionContext(); }
 
     @Test
-    public void serversNeedTheirIlomAndDiskShelvesTheAgentCredentials() {
+    public void serversNeedTheirServiceProcessorAndDiskShelvesTheAgentCredentials() {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);

@@ -8,13 +8,20 @@ import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.si.common.jobs.utils.JobLogger;
 import oracle.sysman.si.common.jobs.utils.TargetModelClient;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class OsHelperTest {
 
+    private final ManageableEntity ap = new ManageableEntity("oracle_si_host_remote", "host1.example_ap");
+
+    @After
+    public void clear() throws Exception {
+        EntityManager.instance().deleteEntity(null, ap, true);
+    }
+
     @Test
     public void theHmpDispatchUrlIsTheAccessPointsDispatchUrlUnderTheHmpScheme() throws Exception {
-        ManageableEntity ap = new ManageableEntity("oracle_si_host_remote", "host1.example_ap");
         ap.setProperties(new TargetProperty[] { new TargetProperty("dispatch.url", "ssh://host1.example:22/") });
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] { ap });
 

@@ -19,7 +19,7 @@ public class ZoneManagerImplTest {
 
     @Test
     public void createZonePassesTheZoneAsASerializableParameter() throws Exception {
-        EMOVMIntegrationContext.setEMAgentReadContext("GUID1", "https://ovmm.example:7002", "UUID1", "admin", "pw", null, false);
+        EMOVMIntegrationContext.setEMAgentReadContext("GUID1", "https://manager.example:7002", "UUID1", "admin", "pw", null, false);
         EMZone zone = new EMZone();
         try {
             new ZoneManagerImpl().createZone(zone);

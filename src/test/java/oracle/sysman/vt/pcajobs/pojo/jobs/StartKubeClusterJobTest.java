@@ -15,7 +15,7 @@ import oracle.sysman.sdkImpl.vt.service.target.jobs.AbstractVTAdminJob;
 
 import org.junit.Test;
 
-/** J287.3: the start job carries the cluster's name, type and request id as its parameters, and the cluster as its target. */
+/** J287.3: the start job, of its own job type, carries the cluster's name, type and request id as its parameters, and the cluster as its target. */
 public class StartKubeClusterJobTest {
 
     /** What the job hands to the job system (its base keeps it in protected fields). */
@@ -35,6 +35,7 @@ public class StartKubeClusterJobTest {
         job.populateParameters(input);
         job.setOJobTargets("kc1", "oracle_pca_kube_cluster");
 
+        assertEquals("StartKubeCluster", handed(job, "m_sJobType"));
         List<String> params = new ArrayList<String>();
         for (Object p : (List<?>) handed(job, "m_oJobParameterList")) {
             params.add(((Parameter) p).getName() + "=" + ((Parameter) p).getScalarValue());

@@ -21,6 +21,7 @@ public class RequestManagerImplTest {
     @After
     public void clearContext() {
         VirtualizationContext.removeContext();
+        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(null);
     }
 
     @SuppressWarnings("unchecked")
@@ -95,7 +96,6 @@ public class RequestManagerImplTest {
         java.util.Map<String, String> status = new oracle.sysman.vt.central.ui.request.DeleteRequestModelBean()
             .processDeleteRequest(new ArrayList<>(java.util.Arrays.asList(bean)));
 
-        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(null);
         assertEquals("{nightly=1013}", status.toString());
     }
 

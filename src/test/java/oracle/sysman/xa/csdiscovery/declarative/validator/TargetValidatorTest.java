@@ -25,7 +25,7 @@ import org.junit.Test;
 public class TargetValidatorTest {
 
     private static final ManageableEntity HOST = new ManageableEntity("host", "db1");
-    private static final ManageableEntity SERVICE = new ManageableEntity("oracle_exadata_cloud_service", "exacs1");
+    private static final ManageableEntity SERVICE = new ManageableEntity("oracle_exadata_cloud_service", "svc1");
 
     @After
     public void clear() throws Exception {
@@ -45,7 +45,7 @@ public class TargetValidatorTest {
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
         ProcInputData input = new ProcInputData();
-        input.setTargetName("exacs1");
+        input.setTargetName("svc1");
         input.setAgents(Collections.<String>emptyList());
         input.setDbHosts(Arrays.asList("db1"));
         ValidationContext vc = new ValidationContext() { };
@@ -59,7 +59,7 @@ public class TargetValidatorTest {
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {HOST});
         assertTrue(validate());
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {SERVICE});
-        assertFalse("exacs1 already exists", validate());
+        assertFalse("svc1 already exists", validate());
     }
 
     @Test

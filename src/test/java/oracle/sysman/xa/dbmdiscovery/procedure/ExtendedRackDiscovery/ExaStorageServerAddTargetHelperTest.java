@@ -1,6 +1,7 @@
 package oracle.sysman.xa.dbmdiscovery.procedure.ExtendedRackDiscovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Locale;
 import java.util.ResourceBundle;
@@ -13,13 +14,15 @@ import org.junit.Test;
 
 public class ExaStorageServerAddTargetHelperTest {
 
-    private static int addServer(String primaryAgentUrl) throws Exception {
+    private static int addServer(String primaryAgentUrl, final StringBuilder output) throws Exception {
         ExaStorageServerAddTargetPojo server = new ExaStorageServerAddTargetPojo();
         server.setInputTgtName("cell01");
         server.setInputTgtType("oracle_exadata");
         server.setInputTgtExaMonNamedCred("SYSMAN:CELLMON");
         server.setInputTgtPrimaryAgentUrl(primaryAgentUrl);
-        ExecutionContext job = new ExecutionContext();
+        ExecutionContext job = new ExecutionContext() {
+            @Override public void writeOutput(String text) { output.append(text); }
+        };
         Logger log = new Logger();
         PrintExpansionRackDiscoveryMessages print = new PrintExpansionRackDiscoveryMessages("StorageExpansionRackDiscovery",
             job, ResourceBundle.getBundle("oracle.sysman.xa.provisioning.rsc.DbmProvMsg", Locale.US), log);
@@ -29,10 +32,12 @@ public class ExaStorageServerAddTargetHelperTest {
     }
 
     // J304.3: a storage server whose primary agent URL is well formed goes on to the agent
-    // credential check (20018); a malformed URL is refused (20015)
+    // credential check (20018); a malformed URL is refused (20015) and the job output names the argument
     @Test
     public void primaryAgentUrlChecked() throws Exception {
-        assertEquals(20018, addServer("https://agent1.example.com:3872/emd/main/"));
-        assertEquals(20015, addServer("agent1.example.com"));
+        StringBuilder output = new StringBuilder();
+        assertEquals(20018, addServer("https://agent1.example.com:3872/emd/main/", output));
+        assertEquals(20015, addServer("agent1.example.com", output));
+        assertTrue(output.toString(), output.toString().contains("Agent URL not valid error: exaServerMonitoringMap.primaryAgentUrl"));
     }
 }

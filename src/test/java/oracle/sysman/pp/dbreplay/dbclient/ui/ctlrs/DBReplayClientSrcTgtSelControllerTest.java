@@ -22,7 +22,7 @@ import oracle.sysman.pp.dbreplay.dbclient.ui.beans.DbClientSrcTgtSelBean;
 
 import org.junit.Test;
 
-/** The DB Replay client wizard's target page as it stores the selected targets for the procedure. */
+/** The workload-replay client wizard's target page as it stores the selected targets for the procedure. */
 public class DBReplayClientSrcTgtSelControllerTest {
 
     private static <T> T proxy(Class<T> type, Map<String, Object> answers) {

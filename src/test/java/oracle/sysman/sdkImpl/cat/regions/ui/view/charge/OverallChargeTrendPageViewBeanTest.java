@@ -1,17 +1,17 @@
 package oracle.sysman.sdkImpl.cat.regions.ui.view.charge;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
 
 import oracle.sysman.sdkImpl.cat.regions.ui.model.charge.OverallChargeTrendPageModelBean;
 import oracle.sysman.sdkImpl.cat.regions.uimodel.summary.SummarySettings;
 
 import org.junit.Test;
 
-/** J122.1: the charge trend chart gets its title from the aggregation and time-range labels. */
+/** J122.1: the charge trend chart gets its titles from the aggregation and time-range labels; a weekly trend has a week time axis. */
 public class OverallChargeTrendPageViewBeanTest {
 
     @Test
-    public void aWeeklyTrendGetsItsTitleOffTheHomeView() {
+    public void aWeeklyTrendGetsAWeekTimeAxis() {
         SummarySettings settings = new SummarySettings();
         settings.setTimeRange("last_30_day");
         settings.setAggregation("weekly");
@@ -22,7 +22,6 @@ public class OverallChargeTrendPageViewBeanTest {
 
         page.setChargeGraphTitle();
 
-        // Outside the chargeback home view the chart carries no title of its own.
-        assertNull(model.getChartTitle());
+        assertEquals("S week", model.getChartO1Title());
     }
 }

@@ -38,9 +38,11 @@ import org.junit.Test;
 public class DeleteKubeClusterTargetsCommandTest {
 
     @After
-    public void clear() {
+    public void clear() throws Exception {
         EMSecurityContext.setConnection(null);
         VirtualizationContext.removeContext();
+        EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vt_kubernetes_cluster", "kcNoId"), true);
+        EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vt_kubernetes_worker", "w1"), true);
     }
 
     /** One row (the given columns) or none; a column it does not hold reads as null, 0 or false. */

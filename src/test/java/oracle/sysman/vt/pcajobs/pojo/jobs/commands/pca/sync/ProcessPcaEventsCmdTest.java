@@ -22,9 +22,11 @@ import org.junit.Test;
 public class ProcessPcaEventsCmdTest {
 
     @After
-    public void clear() {
+    public void clear() throws Exception {
         EMSecurityContext.setConnection(null);
         VirtualizationContext.removeContext();
+        EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vt_kubernetes_cluster", "rack1/kc1"), true);
+        EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vt_kubernetes_nodepool", "rack1/kc1/np1"), true);
     }
 
     @Test
@@ -60,6 +62,7 @@ public class ProcessPcaEventsCmdTest {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("pca_guid", "AB12");
         params.put("event_fetch_time", "2024-01-01 12:05:00");
+        // the appliance target's name in the form the platform gives it (prefix, then the rack)
         params.put("pcatargetName", "Private Cloud Appliance rack1");
         CommandManager manager = new CommandManager() {
             public String getJobOwner() { return "SYSMAN"; }
