@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the host name and host IP address it is built with (163's XServer builds one from the system summary's name and ILOM address) and gives them back.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the host name and host IP address it is built with (163's XServer builds one from the system summary's name and service-processor address) and gives them back.
 package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class TelemetryAlertConfig {

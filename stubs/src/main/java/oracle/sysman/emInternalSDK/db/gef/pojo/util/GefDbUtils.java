@@ -2,7 +2,7 @@
 package oracle.sysman.emInternalSDK.db.gef.pojo.util;
 
 public class GefDbUtils {
-    private static final java.util.Map<java.lang.String, java.util.ArrayList<oracle.sysman.emInternalSDK.db.gef.pojo.bean.GefProperties>> s_modifiableProps = new java.util.HashMap<>();
+    private static final java.util.Map<java.lang.String, java.util.ArrayList<oracle.sysman.emInternalSDK.db.gef.pojo.bean.GefProperties>> s_modifiableProps = new java.util.concurrent.ConcurrentHashMap<>();
     public GefDbUtils() {}
     public static boolean dataExportPausedAtServicecLvl(java.sql.Connection conn, java.lang.String gefAnalyticsId) { return false; }
     public static oracle.sysman.emInternalSDK.db.gef.pojo.util.AnalyticInfo getAnalyticInfo(java.sql.Connection m_repConn, java.lang.String xaId) {

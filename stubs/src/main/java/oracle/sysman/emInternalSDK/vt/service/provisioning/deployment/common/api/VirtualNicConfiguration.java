@@ -21,7 +21,7 @@ public class VirtualNicConfiguration {
     public void configureNew(boolean forMaster) {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration getInstance() { return new oracle.sysman.vt.service.provisioning.deployment.common.impl.VirtualNicConfigurationImpl(); }
     public java.lang.String getNetworkType() { return networkType; }
-    public java.util.ArrayList<java.lang.Object> getQosList() { return (java.util.ArrayList<java.lang.Object>) qosList; }
+    public java.util.List<java.lang.String> getQosList() { return (java.util.List<java.lang.String>) qosList; }
     public boolean isStaticIPFromNetworkProfile() { return staticIPFromNetworkProfile; }
     public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration nic) {}
     public void setQosList(java.lang.Object a0) { this.qosList = a0; }

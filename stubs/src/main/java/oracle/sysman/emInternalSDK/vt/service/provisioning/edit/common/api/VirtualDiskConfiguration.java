@@ -8,7 +8,7 @@ public class VirtualDiskConfiguration {
     private java.lang.String diskName;
     private java.lang.String diskUuid;
     private boolean isoFile;
-    private java.lang.Object mode = new oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Mode();
+    private java.lang.Object mode;
     private boolean newCreated;
     private java.util.List<java.lang.String> qosList = new java.util.ArrayList<>();
     private java.lang.String reposName;
@@ -21,7 +21,7 @@ public class VirtualDiskConfiguration {
     public java.lang.Object getCloneType() { return cloneType; }
     public java.lang.String getDiskName() { return diskName; }
     public java.lang.String getDiskUuid() { return diskUuid; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Mode getMode() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.Mode) mode; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Mode getMode() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Mode) mode; }
     public java.util.List<java.lang.String> getQosList() { return qosList; }
     public java.lang.String getReposName() { return reposName; }
     public java.lang.String getReposUuid() { return reposUuid; }
