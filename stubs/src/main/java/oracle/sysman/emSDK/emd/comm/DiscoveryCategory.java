@@ -2,12 +2,12 @@
 package oracle.sysman.emSDK.emd.comm;
 
 public class DiscoveryCategory {
-    private java.util.Vector envVariables = new oracle.sysman.emSDK.emd.comm.EnvVariables();
+    private java.util.Vector envVariables = new java.util.Vector();
     private java.lang.String pluginId;
     public DiscoveryCategory() {}
     public DiscoveryCategory(java.lang.String pDiscoverCat) {}
     public void addEnvVariable(oracle.sysman.emSDK.emd.comm.EnvVariable envHost) {}
-    public oracle.sysman.emSDK.emd.comm.EnvVariables getEnvVariables() { return (oracle.sysman.emSDK.emd.comm.EnvVariables) envVariables; }
+    public java.util.Vector getEnvVariables() { return envVariables; }
     public java.lang.Object getPluginId() { return pluginId; }
     public void setEnvVariables(java.util.Vector args) { this.envVariables = args; }
     public void setPluginId(java.lang.String a0) { this.pluginId = a0; }

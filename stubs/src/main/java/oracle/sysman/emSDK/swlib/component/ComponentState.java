@@ -10,7 +10,7 @@ public class ComponentState {
     private oracle.sysman.emSDK.swlib.storage.FileSet fileSet;
     private java.lang.String internalName;
     private java.lang.Object maturity = new oracle.sysman.emSDK.swlib.component.MaturityType();
-    private java.lang.Object parentUrn = new oracle.sysman.emSDK.swlib.component.ParentUrn();
+    private java.lang.Object parentUrn = new oracle.sysman.emSDK.swlib.URN();
     private oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary propertyDictionary = new oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary();
     private oracle.sysman.emSDK.swlib.component.ComponentSubtype subtype = new oracle.sysman.emSDK.swlib.component.ComponentSubtype();
     public ComponentState() {}
@@ -21,14 +21,14 @@ public class ComponentState {
     public java.util.List<oracle.sysman.emSDK.swlib.component.Attachment> getAttachments() { return new java.util.ArrayList<>(); }
     public java.lang.Iterable<oracle.sysman.emSDK.swlib.component.Comment> getComments() { return new java.util.ArrayList<>(); }
     public java.util.Map getCompRevParameters() { return new java.util.HashMap<>(); }
-    public oracle.sysman.emSDK.swlib.component.properties.PropertyGetter getConfigurationProperties() { return (oracle.sysman.emSDK.swlib.component.properties.PropertyGetter) configurationProperties; }
+    public oracle.sysman.emSDK.swlib.component.properties.PropertyGetter getConfigurationProperties() { return configurationProperties instanceof oracle.sysman.emSDK.swlib.component.properties.PropertyGetter ? (oracle.sysman.emSDK.swlib.component.properties.PropertyGetter) configurationProperties : new oracle.sysman.emSDK.swlib.component.properties.PropertyGetter(); }
     public java.lang.String getDescription() { return description; }
     public java.lang.String getDisplayName() { return displayName; }
     public oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary getEntityPropertyDictionary() { return entityPropertyDictionary; }
     public oracle.sysman.emSDK.swlib.storage.FileSet getFileSet() { return fileSet; }
     public java.lang.String getInternalName() { return internalName; }
     public oracle.sysman.emSDK.swlib.component.MaturityType getMaturity() { return (oracle.sysman.emSDK.swlib.component.MaturityType) maturity; }
-    public oracle.sysman.emSDK.swlib.component.ParentUrn getParentUrn() { return (oracle.sysman.emSDK.swlib.component.ParentUrn) parentUrn; }
+    public oracle.sysman.emSDK.swlib.URN getParentUrn() { return (oracle.sysman.emSDK.swlib.URN) parentUrn; }
     public oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary getPropertyDictionary() { return propertyDictionary; }
     public oracle.sysman.emSDK.swlib.component.StateType getStateType() { return new oracle.sysman.emSDK.swlib.component.StateType(); }
     public oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtype() { return subtype; }

@@ -1,6 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.swlib.impl.component;
 
-public class CategoryURN {
+public class CategoryURN extends oracle.sysman.emSDK.swlib.URN {
     public CategoryURN() {}
 }

@@ -18,7 +18,7 @@ public class ComponentTableBean {
     public java.lang.String getCallBackEvent() { return callBackEvent; }
     public java.lang.String getComponentBaseVersion() { return null; }
     public java.util.HashMap getComponents() { return new java.util.HashMap<>(); }
-    public oracle.sysman.emgc.provision.component.ComponentSearchCriteria getCriteria() { return (oracle.sysman.emgc.provision.component.ComponentSearchCriteria) criteria; }
+    public oracle.sysman.emgc.provision.component.ComponentSearchCriteria getCriteria() { return criteria instanceof oracle.sysman.emgc.provision.component.ComponentSearchCriteria ? (oracle.sysman.emgc.provision.component.ComponentSearchCriteria) criteria : null; }
     public java.lang.String getDescription() { return null; }
     public java.lang.String getHeader() { return null; }
     public java.lang.String getInfoText() { return null; }

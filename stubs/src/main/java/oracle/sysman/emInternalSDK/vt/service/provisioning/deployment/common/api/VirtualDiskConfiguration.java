@@ -9,7 +9,7 @@ public class VirtualDiskConfiguration {
     private java.lang.String m_diskName;
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage diskTargetStorage = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage();
     private java.lang.Object mode;
-    private java.lang.Object qosPriorityClass = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.QosPriorityClass();
+    private java.lang.Object qosPriorityClass = oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.QoSPriorityClass.NOT_ENABLED;
     private boolean shared;
     private java.lang.Object m_sizeInMB;
     public VirtualDiskConfiguration() {}
@@ -28,7 +28,7 @@ public class VirtualDiskConfiguration {
     public java.lang.String getDiskName() { return m_diskName; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage getDiskTargetStorage() { return diskTargetStorage; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.Mode getMode() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.Mode) mode; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.QosPriorityClass getQosPriorityClass() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.QosPriorityClass) qosPriorityClass; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.QoSPriorityClass getQosPriorityClass() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.QoSPriorityClass) qosPriorityClass; }
     public java.lang.Long getSizeInMB() { return (java.lang.Long) m_sizeInMB; }
     public boolean isCreatedByVmSize() { return createdByVmSize; }
     public boolean isFromDefinition() { return fromDefinition; }
