@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; createSectionSizeType(value) makes a section size of that value; the rest does no real work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class ObjectFactory {
@@ -54,7 +54,7 @@ public class ObjectFactory {
     public oracle.sysman.sbrm.impl.parser.generated.SBRMPurgeBackupsType createSBRMPurgeBackupsType() { return new oracle.sysman.sbrm.impl.parser.generated.SBRMPurgeBackupsType(); }
     public oracle.sysman.sbrm.impl.parser.generated.SchedulerType createSchedulerType() { return new oracle.sysman.sbrm.impl.parser.generated.SchedulerType(); }
     public oracle.sysman.sbrm.impl.parser.generated.SectionSizeType createSectionSizeType() { return new oracle.sysman.sbrm.impl.parser.generated.SectionSizeType(); }
-    public java.lang.Object createSectionSizeType(java.math.BigInteger a0) { return null; }
+    public oracle.sysman.sbrm.impl.parser.generated.SectionSizeType createSectionSizeType(java.math.BigInteger a0) { oracle.sysman.sbrm.impl.parser.generated.SectionSizeType size = new oracle.sysman.sbrm.impl.parser.generated.SectionSizeType(); size.setValue(a0); return size; }
     public oracle.sysman.sbrm.impl.parser.generated.StartLater createStartLater() { return new oracle.sysman.sbrm.impl.parser.generated.StartLater(); }
     public java.lang.Object createStorageServiceRecoveryWindow() { return null; }
     public oracle.sysman.sbrm.impl.parser.generated.TapeBackupType createTapeBackupType() { return new oracle.sysman.sbrm.impl.parser.generated.TapeBackupType(); }
