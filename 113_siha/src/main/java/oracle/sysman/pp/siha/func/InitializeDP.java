@@ -396,7 +396,7 @@ private List getTargetDetailsFromRuntimeData(Connection conn, RuntimeData rd)
       ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "The list of Custom Host Name list on destination hosts are: " + custHostName + "\n");
     }
 
-    // The OSDBA, OSOPER and OSASM groups are required only off Windows (NOT_WINDOWS true).
+    // The OSDBA, OSOPER and OSASM groups are required only when this value is true.
     if (rd.get("NOT_WINDOWS").equals(Boolean.TRUE))
     {
       String osdbaGroup = (String)rd.get("OSDBA_GROUP");

@@ -22,7 +22,7 @@ public class ActionUtilTest {
         for (SelectItem item : ActionUtil.getFacingDropdownItems()) {
             labels.add(item.getLabel());
         }
-        assertEquals(Arrays.asList("Front", "Back", "Full"), labels);
+        assertEquals(Arrays.asList("Facing front", "Facing back", "Facing full"), labels);
         assertEquals("occupation=2;facing=full;horizontal-position=full", ActionUtil.getPositionExt(2,
             LocationDescriptor.Facing.FULL, LocationDescriptor.HorizontalPosition.FULL));
     }

@@ -21,6 +21,6 @@ public class JobConfirmMessageUtilTest {
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
 
-        assertEquals("Lbl stop guest vm act", JobConfirmMessageUtil.getCommandButtonLabel("STOP_GUEST_VM"));
+        assertEquals("Lbl stop guest VM act", JobConfirmMessageUtil.getCommandButtonLabel("STOP_GUEST_VM"));
     }
 }

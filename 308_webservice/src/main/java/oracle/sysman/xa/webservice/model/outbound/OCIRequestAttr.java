@@ -207,7 +207,7 @@ public class OCIRequestAttr {
       try {
 
         // A credential given as "owner:name" is looked up under its owner, else under the current
-        // EM user.
+        // user.
         this.agentCredRef = getCredential(agentCredOwner == null ? getAgentCredentialName() : agentCredOwner + ":" + getAgentCredentialName());
         this.agentCred = Optional.of(this.agentCredRef.getCredential());
       } catch (EMCredentialException e) {
