@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists asks TargetManager, getAgentUrl reads the target's agent URLs from the repository, getEmdHostName and verifyAgentEmdUrl read and check an agent URL, the rest does no real work.
+// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists asks TargetManager, getAgentUrl reads the target's agent URLs from the repository, getEmdHostName and verifyAgentEmdUrl read and check an agent URL, the rest does no real work.
 package oracle.sysman.xa.common;
 
 public class DbMachineUtil {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, and logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message.
+// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, and logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message.
 package oracle.sysman.vi.service.util;
 
 public class ViServiceUtil {
