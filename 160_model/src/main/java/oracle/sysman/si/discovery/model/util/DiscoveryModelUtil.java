@@ -2,14 +2,15 @@ package oracle.sysman.si.discovery.model.util;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
-import java.util.concurrent.TimeUnit;
 
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.si.discovery.model.target.DiscoveredTarget;
 
 /**
- * Discovery helpers: name and URL clean-up, entity comparison and printers.
+ * Discovery helpers: name clean-up, entity comparison and printers (the entity printer and the
+ * duration format are 278's).
  */
 public abstract class DiscoveryModelUtil {
 
@@ -39,11 +40,7 @@ public abstract class DiscoveryModelUtil {
 		if (entity == null || other == null) {
 			return false;
 		}
-		return equals(entity.getType(), other.getType()) && equals(entity.getAgent(), other.getAgent());
-	}
-
-	private static boolean equals(final String a, final String b) {
-		return a == null ? b == null : a.equals(b);
+		return Objects.equals(entity.getType(), other.getType()) && Objects.equals(entity.getAgent(), other.getAgent());
 	}
 
 	/**
@@ -54,21 +51,10 @@ public abstract class DiscoveryModelUtil {
 	}
 
 	/**
-	 * Present {@link ManageableEntity} as representative string.
-	 * @param entity object to print
-	 * @return String
+	 * Present {@link ManageableEntity} as representative string, as 278's discovery utility does.
 	 */
 	public static String toString(final ManageableEntity entity) {
-		if (entity == null) {
-			return "n/a";
-		}
-
-		StringBuilder sb = new StringBuilder();
-		sb.append("name=").append(entity.getName());
-		sb.append(",type=").append(entity.getType());
-		sb.append(",uuid=").append(entity.getEntityGuid());
-
-		return sb.toString();
+		return oracle.sysman.vt.ovca.model.util.DiscoveryModelUtil.toString(entity);
 	}
 
 	/**
@@ -96,21 +82,9 @@ public abstract class DiscoveryModelUtil {
 	}
 
 	/**
-	 * Get duration as formatted minutes and seconds string.
-	 * @param duration in milliseconds
-	 * @return String
+	 * Get duration as formatted minutes and seconds string, as 278's discovery utility does.
 	 */
 	public static String getDurationFormatted(final long duration) {
-		if (duration < 0) {
-			return "---";
-		}
-		final long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
-		final long seconds = TimeUnit.MILLISECONDS.toSeconds(duration) - 
-		    TimeUnit.MINUTES.toSeconds(minutes);
-		if (minutes == 0) {
-			return String.format("%d sec", seconds);
-		} else {
-			return String.format("%d min, %d sec", minutes, seconds);
-		}
+		return oracle.sysman.vt.ovca.model.util.DiscoveryModelUtil.getDurationFormatted(duration);
 	}
 }
