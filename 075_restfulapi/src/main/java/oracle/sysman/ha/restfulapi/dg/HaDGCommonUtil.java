@@ -27,7 +27,7 @@ public class HaDGCommonUtil
   private static final Logger s_log = Logger.getLogger(HaDGCommonUtil.class);
 
   /**
-   * Reads the JSON request body into the class asked, with the JSON mapper the REST resources write
+   * Reads the JSON request body into the class asked, with Jackson as the REST resources write
    * their replies.
    */
   public static <T> T getParameters(InputStream incomingData, Class<T> paramsClass) throws IOException
