@@ -1,27 +1,28 @@
 package oracle.sysman.ssa.cloudapi;
 
+import oracle.sysman.ssa.cloudapi.iaas.IaasServiceProvider.MediaType;
+
 /**
- * Media types of the cloud API. The names are those iaas.IaasServiceProvider.MediaType gives the
- * same resources; the others' names are shown by no file and stay null, so getType never
- * answers them.
+ * Media types of the cloud API: the names iaas.IaasServiceProvider.MediaType gives the same
+ * resources; the others' names are shown by no file and stay null, so getType never answers them.
  */
 public enum CloudMediaType {
-    AssemblyInstance("application/oracle.com.cloud.common.AssemblyInstance"),
-    AssemblyTemplate("application/oracle.com.cloud.common.AssemblyTemplate"),
+    AssemblyInstance(MediaType.mAssemblyInstance.getMediaType()),
+    AssemblyTemplate(MediaType.mAssemblyTemplate.getMediaType()),
     Cloud(null),
     Collection(null),
     DbPlatformInstance(null),
     DbPlatformTemplate(null),
-    InstanceOption("application/oracle.com.cloud.common.InstanceOption"),
-    NetworkInterface("application/oracle.com.cloud.common.NetworkInterface"),
-    ScalabilityGroup("application/oracle.com.cloud.common.ScalabilityGroup"),
-    Server("application/oracle.com.cloud.common.Server"),
+    InstanceOption(MediaType.mInstanceOption.getMediaType()),
+    NetworkInterface(MediaType.mNetworkInstance.getMediaType()),
+    ScalabilityGroup(MediaType.mScalabilityGroup.getMediaType()),
+    Server(MediaType.mServer.getMediaType()),
     ServiceTemplate(null),
     TASSystemService(null),
     VDC(null),
-    VM("application/oracle.com.cloud.common.VM"),
-    VMTemplate("application/oracle.com.cloud.common.VMTemplate"),
-    VNet("application/oracle.com.cloud.common.VNet"),
+    VM(MediaType.mVM.getMediaType()),
+    VMTemplate(MediaType.mVMTemplate.getMediaType()),
+    VNet(MediaType.mVNet.getMediaType()),
     Zone(null);
 
     private String mediaType = null;
