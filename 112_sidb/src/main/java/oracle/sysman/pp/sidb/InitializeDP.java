@@ -596,7 +596,7 @@ public class InitializeDP implements Function
         /**
          * Checking all the other data in case of Unix only
          */
-        if(rd.get("NOT_WINDOWS").equals("true"))
+        if(rd.get("NOT_WINDOWS").equals(Boolean.TRUE))
         {
             String dbaGroup = (String)rd.get("DBA_GROUP");
             // Procedures flagged dp102 allow the DBA and OPER groups to be empty.

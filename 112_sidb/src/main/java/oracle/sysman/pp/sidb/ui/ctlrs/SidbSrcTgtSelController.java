@@ -310,10 +310,7 @@ public class SidbSrcTgtSelController extends SidbBasePageHandler
 		LOGGER.debug("Source platform value : " + srcPltform);
 		rd.set("platform", srcPltform);
 
-		// This is a lexicographic comparison, not an equality test: any platform folder name
-		// sorting at or after "win" (for example "windows" or "x86") sets NOT_WINDOWS to false. A
-		// null name sets it to true.
-		if (srcPltform != null && srcPltform.compareToIgnoreCase("win") >= 0)
+		if (srcPltform != null && srcPltform.toLowerCase().indexOf("win") != -1)
 			rd.set("NOT_WINDOWS", Boolean.FALSE);
 		else
 			rd.set("NOT_WINDOWS", Boolean.TRUE);
