@@ -5,12 +5,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import oracle.sysman.vt.commonjob.pojo.jobs.ovm.provision.EditOvmManagerJob;
+import oracle.sysman.vt.commonjob.pojo.jobs.ovm.provision.RegisterOvmManagerJob;
 
 /**
- * The virtual-machine manager's register/edit form data. The edit submission hands the values to the
- * EditOvmManager job under the parameter names its commands read; the register job's type is
- * named in no file, so submitRegisterOvmMgrJob, validate and testOvmMgrConnection submit and
- * check nothing.
+ * The virtual-machine manager's register/edit form data. The submissions hand the values to the
+ * RegisterOvmManager and EditOvmManager jobs under the parameter names their commands read
+ * (InitRegisterOvmManagerCmd, CreateOvmManagerCmd, EditOvmManagerCmd). validate refuses a value
+ * those commands refuse when missing, with their texts said by role; testOvmMgrConnection reaches
+ * no manager (no file shows how the page tests one) and so never answers VALIDATION_SUCCEEDED.
  */
 public class OvmManagerTargetData {
     private String m_ovmMgrTgtName;
@@ -46,31 +48,69 @@ public class OvmManagerTargetData {
     public void setOvmMgrUsernameForCE(String ovmMgrUsernameForCE) { m_ovmMgrUsernameForCE = ovmMgrUsernameForCE; }
     public void setSeparateCloudEngineCreds(boolean separateCloudEngineCreds) { m_separateCloudEngineCreds = separateCloudEngineCreds; }
 
-    /**
-     * The edit job's parameters, as EditOvmManagerCmd reads them (the admin pair is the cloud
-     * engine user's), on the manager as its one target.
-     */
-    public JobExecution submitEditOvmMgrJob(Connection conn, String emUser) throws Exception {
+    /** The parameters both jobs' commands read under the same names. */
+    private Map<String, String> commonParams() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("targetName", m_ovmMgrTgtName);
-        params.put("targetType", getOvmMgrTgtType());
+        params.put("ovm_mgr_name", m_ovmMgrTgtName);
         params.put("ovm_mgr_url", m_ovmMgrUrl);
         params.put("ovm_mgr_console_url", m_ovmMgrConsoleUrl);
         params.put("ovm_mgr_username", m_ovmMgrUsername);
         params.put("ovm_mgr_password", m_ovmMgrPassword);
-        params.put("ovm_mgr_admin_username", m_ovmMgrUsernameForCE);
-        params.put("ovm_mgr_admin_password", m_ovmMgrPasswordForCE);
         params.put("emd_url", m_emAgentUrl);
         params.put("live_sync_enabled", m_liveSyncEnabled);
+        return params;
+    }
+
+    /**
+     * The edit job's parameters, as EditOvmManagerCmd reads them (the admin pair is the cloud
+     * engine user's), on the manager as its one target; edit_ovm_manager has
+     * InitRegisterOvmManagerCmd check the manager's UUID against the registered one.
+     */
+    public JobExecution submitEditOvmMgrJob(Connection conn, String emUser) throws Exception {
+        Map<String, String> params = commonParams();
+        params.put("targetName", m_ovmMgrTgtName);
+        params.put("targetType", getOvmMgrTgtType());
+        params.put("ovm_mgr_admin_username", m_ovmMgrUsernameForCE);
+        params.put("ovm_mgr_admin_password", m_ovmMgrPasswordForCE);
         params.put("separate_creds_for_ce", String.valueOf(m_separateCloudEngineCreds));
+        params.put("edit_ovm_manager", "true");
         EditOvmManagerJob job = new EditOvmManagerJob(conn, emUser, params);
         job.setOJobTargets(m_ovmMgrTgtName, getOvmMgrTgtType());
         return job.submitJob();
     }
 
-    public JobExecution submitRegisterOvmMgrJob(Connection conn, String emUser) { return null; }
+    /**
+     * The register job: CreateOvmManagerCmd needs an admin pair, which is the monitoring pair
+     * unless the cloud engine has its own (as EditOvmManagerCmd takes it), and the discovered name
+     * when a target is promoted.
+     */
+    public JobExecution submitRegisterOvmMgrJob(Connection conn, String emUser) throws Exception {
+        Map<String, String> params = commonParams();
+        params.put("ovm_operation_mode", m_mode == null ? null : m_mode.toString());
+        params.put("ovm_discovered_name", m_discoveredName);
+        params.put("ovm_mgr_admin_username", m_separateCloudEngineCreds ? m_ovmMgrUsernameForCE : m_ovmMgrUsername);
+        params.put("ovm_mgr_admin_password", m_separateCloudEngineCreds ? m_ovmMgrPasswordForCE : m_ovmMgrPassword);
+        return new RegisterOvmManagerJob(conn, emUser, params).submitJob();
+    }
+
     public ValidationResult testOvmMgrConnection(Connection conn) { return new ValidationResult(); }
-    public ValidationResult validate(Connection conn) { return new ValidationResult(); }
+
+    /** The first value InitRegisterOvmManagerCmd (or, on a promotion, CreateOvmManagerCmd) refuses when missing. */
+    public ValidationResult validate(Connection conn) {
+        String[][] required = {
+            { m_ovmMgrTgtName, "Manager name cannot be null" },
+            { m_ovmMgrUrl, "Manager url cannot be null" },
+            { m_ovmMgrConsoleUrl, "Manager console url cannot be null" },
+            { m_ovmMgrUsername, "Manager username cannot be null" },
+            { m_ovmMgrPassword, "Manager password cannot be null" },
+            { m_emAgentUrl, "Agent URL cannot be null" },
+            { m_mode == OperationMode.PROMOTE_MODE ? m_discoveredName : "",
+              "Discovered name cannot be null if it is being promoted" } };
+        for (String[] value : required) {
+            if (value[0] == null) return new ValidationResult(value[1]);
+        }
+        return ValidationResult.VALIDATION_SUCCEEDED;
+    }
 
     public enum OperationMode {
         REGISTER_MODE, EDIT_MODE, PROMOTE_MODE;
@@ -83,8 +123,10 @@ public class OvmManagerTargetData {
         }
     }
     public static class ValidationResult {
-        public static final Object VALIDATION_SUCCEEDED = null;
-        public ValidationResult() {}
-        public Object getTranslatedString(java.util.Locale locale) throws java.sql.SQLException { return null; }
+        public static final ValidationResult VALIDATION_SUCCEEDED = new ValidationResult();
+        private final String m_message;
+        public ValidationResult() { this(null); }
+        ValidationResult(String message) { m_message = message; }
+        public Object getTranslatedString(java.util.Locale locale) throws java.sql.SQLException { return m_message; }
     }
 }

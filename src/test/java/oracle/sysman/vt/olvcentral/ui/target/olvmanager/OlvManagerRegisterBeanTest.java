@@ -46,11 +46,11 @@ public class OlvManagerRegisterBeanTest
             new Class<?>[] { Connection.class }, (p, m, a) -> null));
         bean.setMode(mode);
         bean.setOlvMgrTgtName("olvm1");
-        assertEquals("dialog:goto_vt-olv-job-confirm", bean.submit(bean.getOlvManagerTargetData()));
+        assertEquals("dialog:goto_vt-olv-job-confirm", bean.proceed());
         return bean.getJobName();
     }
 
-    /** A new manager is registered by the RegisterOlvManager job, an edit by the EditOlvManager job. */
+    /** The page's submit validates, then registers a new manager by the RegisterOlvManager job, an edit by EditOlvManager. */
     @Test
     public void registerAndEditSubmitTheirJobs()
     {

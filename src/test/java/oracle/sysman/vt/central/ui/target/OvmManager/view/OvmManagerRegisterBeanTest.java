@@ -1,6 +1,7 @@
 package oracle.sysman.vt.central.ui.target.OvmManager.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -39,18 +40,41 @@ public class OvmManagerRegisterBeanTest
         EMExecutionContext.setConnection(null);
     }
 
-    /** Editing a registered manager submits the EditOvmManager job and goes on to its confirmation. */
-    @Test
-    public void editSubmitsTheEditJob()
+    private OvmManagerRegisterBean bean(String mode)
     {
         new Faces();
         EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] { Connection.class }, (p, m, a) -> null));
         OvmManagerRegisterBean bean = new OvmManagerRegisterBean();
-        bean.setMode("EDIT_MODE");
+        bean.setMode(mode);
         bean.setOvmMgrTgtName("ovmm1");
+        return bean;
+    }
 
-        assertEquals("dialog:goto_vt-job-confirm", bean.submit(bean.getOvmManagerTargetData()));
+    /** The page's submit validates, then registers a new manager by the RegisterOvmManager job, an edit by EditOvmManager. */
+    @Test
+    public void registerAndEditSubmitTheirJobs()
+    {
+        OvmManagerRegisterBean bean = bean("REGISTER_MODE");
+        assertEquals("dialog:goto_vt-job-confirm", bean.proceed());
+        assertEquals("RegisterOvmManager_", bean.getJobName().substring(0, 19));
+        clear();
+        bean = bean("EDIT_MODE");
+        assertEquals("dialog:goto_vt-job-confirm", bean.proceed());
         assertEquals("EditOvmManager_", bean.getJobName().substring(0, 15));
+    }
+
+    /** A value the register commands refuse when missing stops the page before any job. */
+    @Test
+    public void aMissingValueSubmitsNoJob()
+    {
+        OvmManagerRegisterBean bean = bean("REGISTER_MODE");
+        bean.setOvmMgrUrl(null);
+        assertNull(bean.proceed());
+        assertEquals("", bean.getJobName());
+        clear();
+        bean = bean("PROMOTE_MODE");
+        assertNull(bean.proceed());
+        assertEquals("", bean.getJobName());
     }
 }
