@@ -1,36 +1,48 @@
 package oracle.sysman.ssa.cloudapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant;
+import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.Test;
 
 public class SSACloudServletTest
 {
-    private static Object getCode(String uri, String accept)
+    /** Runs the request through the servlet as a logged-in user: the response, or the error thrown. */
+    private static Object perform(String method, String uri, String type)
     {
+        HttpSession session = (HttpSession) Proxy.newProxyInstance(SSACloudServletTest.class.getClassLoader(),
+            new Class<?>[] { HttpSession.class }, (p, m, a) -> "getAttribute".equals(m.getName()) ? new EMSecurityContext() : null);
         HttpServletRequest req = (HttpServletRequest) Proxy.newProxyInstance(SSACloudServletTest.class.getClassLoader(),
             new Class<?>[] { HttpServletRequest.class }, (p, m, a) -> "getAttribute".equals(m.getName()) ? uri
-                : "getHeader".equals(m.getName()) && "Accept".equals(a[0]) ? accept : null);
+                : "getHeader".equals(m.getName()) ? type : "getSession".equals(m.getName()) ? session : null);
+        SSACloudServlet servlet = new SSACloudServlet();
         try {
-            new SSACloudServlet().performGet(req);
-            fail("no error for " + uri);
-            return null;
+            return "POST".equals(method) ? servlet.performPost(req) : servlet.performGet(req);
         } catch (RestServletException e) {
-            return e.getCode();
+            return e;
         }
+    }
+
+    private static Object getCode(String uri, String accept)
+    {
+        Object result = perform("GET", uri, accept);
+        return result instanceof RestServletException ? ((RestServletException) result).getCode() : result;
     }
 
     /**
      * A GET is routed by its URI space and Accept type: a known type on a known space reaches the
-     * resource step (instance options have no processor: 501), an unknown space is a bad request.
+     * resource step (instance options have no processor: 501), a type the space does not serve is
+     * a bad request.
      */
     @Test
     public void getIsRoutedByUriSpaceAndMediaType()
@@ -38,5 +50,19 @@ public class SSACloudServletTest
         assertEquals(HttpConstant.Code.C501,
             getCode("/em/cloud/instanceoption/small", "application/oracle.com.cloud.common.InstanceOption+json"));
         assertEquals(HttpConstant.Code.C400, getCode("/em/cloud/nowhere", "application/oracle.com.cloud.common.VM+json"));
+    }
+
+    /**
+     * The cloud root and a scalability group addressed by its request are answered; a POST is
+     * handed to the zone it is posted to, which looks the zone up among the user's (none here).
+     */
+    @Test
+    public void cloudRootRequestSpacesAndPostsReachTheirResources()
+    {
+        assertTrue(getCode("/em/cloud", "application/oracle.com.cloud.common.Cloud+json") instanceof RestResponse);
+        assertTrue(getCode("/em/cloud/scalabilitygroup/byrequest/5",
+            "application/oracle.com.cloud.common.ScalabilityGroup+json") instanceof RestResponse);
+        Object posted = perform("POST", "/em/cloud/zone/Z1", "application/oracle.com.cloud.common.VM+json");
+        assertTrue(String.valueOf(((Exception) posted).getMessage()), ((Exception) posted).getMessage().contains("EM-03627-2"));
     }
 }
