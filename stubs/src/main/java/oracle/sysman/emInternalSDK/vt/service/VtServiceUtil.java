@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work (it finds no assembly request: getZoneInfoByAssemblyRequestId answers null, as its caller reads nothing found).
 package oracle.sysman.emInternalSDK.vt.service;
 
 public class VtServiceUtil {
@@ -29,7 +29,7 @@ public class VtServiceUtil {
     public static java.util.List<java.lang.String[]> getVMStatusByRequestId(java.lang.String requestId) { return new java.util.ArrayList<>(); }
     public static java.util.List<java.lang.String[]> getVdisksBasedOnGVMTargetID(java.lang.String vmGuid) { return new java.util.ArrayList<>(); }
     public static java.util.List<java.lang.String[]> getVnicsBasedOnGVMTargetID(java.lang.String vmGuid) { return new java.util.ArrayList<>(); }
-    public static java.lang.String[] getZoneInfoByAssemblyRequestId(java.lang.String requestId) { return new java.lang.String[0]; }
+    public static java.lang.String[] getZoneInfoByAssemblyRequestId(java.lang.String requestId) { return null; }
     public static class JobExecutionWrapper {
         public JobExecutionWrapper() {}
         public JobExecutionWrapper(java.lang.Object a0) {}
