@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work (it finds no assembly request: getZoneInfoByAssemblyRequestId answers null, as its caller reads nothing found).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work (it finds no assembly request, guest VM or deleted VM: getZoneInfoByAssemblyRequestId, getGVMBasicInfoBasedOnGuid and getDeletedHistoricalVMInfo answer null, which their callers read as nothing found).
 package oracle.sysman.emInternalSDK.vt.service;
 
 public class VtServiceUtil {
@@ -9,10 +9,10 @@ public class VtServiceUtil {
     public static int compareOVSAgentVersion(java.lang.String targetName, java.lang.String targetType, java.lang.String a2) { return 0; }
     public static java.lang.String getAgentVtPluginVersion(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { return null; }
     public static java.util.List<java.lang.String[]> getBasicAssemblyInfoByZoneID(java.lang.String a0) { return new java.util.ArrayList<>(); }
-    public static java.lang.String[] getDeletedHistoricalVMInfo(java.lang.String a0) { return new java.lang.String[0]; }
+    public static java.lang.String[] getDeletedHistoricalVMInfo(java.lang.String a0) { return null; }
     public static java.util.List<java.lang.String[]> getDirectBasicVMInfoByZoneID(java.lang.String a0) { return new java.util.ArrayList<>(); }
     public static java.util.List<java.lang.String[]> getDirectGVMsInAssembly(java.lang.String guid) { return new java.util.ArrayList<>(); }
-    public static java.lang.String[] getGVMBasicInfoBasedOnGuid(java.lang.String guid) { return new java.lang.String[0]; }
+    public static java.lang.String[] getGVMBasicInfoBasedOnGuid(java.lang.String guid) { return null; }
     public static java.util.List<java.lang.String[]> getGVMTargetsBasedOnRequestId(java.lang.String requestID) { return new java.util.ArrayList<>(); }
     public static java.util.List<java.lang.String[]> getHostnameIPsByVMTargetGuid(java.lang.String a0) { return new java.util.ArrayList<>(); }
     public static java.util.List<oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile> getNetworkProfilesById(java.lang.String a0) { return new java.util.ArrayList<>(); }
