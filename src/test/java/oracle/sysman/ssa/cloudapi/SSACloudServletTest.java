@@ -54,7 +54,7 @@ public class SSACloudServletTest
 
     /**
      * The cloud root and a scalability group addressed by its request are answered; a server the
-     * repository does not know is not found, an unknown assembly request a bad request; a POST is
+     * repository does not know is not found, an unknown tier or assembly request a bad request; a POST is
      * handed to the zone it is posted to, which looks the zone up among the user's (none here).
      */
     @Test
@@ -64,6 +64,8 @@ public class SSACloudServletTest
         assertTrue(getCode("/em/cloud/scalabilitygroup/byrequest/5",
             "application/oracle.com.cloud.common.ScalabilityGroup+json") instanceof RestResponse);
         assertEquals(HttpConstant.Code.C404, getCode("/em/cloud/server/G1", "application/oracle.com.cloud.common.VM+json"));
+        assertEquals(HttpConstant.Code.C400,
+            getCode("/em/cloud/scalabilitygroup/T1", "application/oracle.com.cloud.common.ScalabilityGroup+json"));
         assertEquals(HttpConstant.Code.C400,
             getCode("/em/cloud/assembly/byrequest/5", "application/oracle.com.cloud.common.AssemblyInstance+json"));
         Object posted = perform("POST", "/em/cloud/zone/Z1", "application/oracle.com.cloud.common.VM+json");
