@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the variable map it is made with becomes the shared variableHashMap (where entered values are stored); it does no other work.
 package oracle.sysman.install.oneclick;
 
 public class EMGCInputValidation {
@@ -8,10 +8,10 @@ public class EMGCInputValidation {
     public boolean isSecure;
     public static final boolean isWarning = false;
     public static final java.util.Map resultMap = new java.util.HashMap<>();
-    public static final java.util.Map variableHashMap = new java.util.HashMap<>();
+    public static java.util.Map variableHashMap = new java.util.HashMap<>();
     public EMGCInputValidation() {}
-    public EMGCInputValidation(java.util.HashMap variableMap) {}
-    public EMGCInputValidation(int a0, java.lang.Object a1) {}
+    public EMGCInputValidation(java.util.HashMap variableMap) { variableHashMap = variableMap; }
+    public EMGCInputValidation(int a0, java.util.HashMap variableMap) { variableHashMap = variableMap; }
     public static java.lang.Object getConnectString() { return null; }
     public static java.lang.String getErrMsg() { return null; }
     public static java.lang.String getInstantiatedValue(java.lang.String a0) { return null; }

@@ -1,12 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getIPv4BitMaskValue counts the set bits of a dotted IPv4 mask (the prefix length CIDR takes), getInetAddress parses an address and getInet4Address answers it when it is IPv4; the rest does no real work.
 package oracle.sysman.si.core.utils.agent.pojo.network;
 
 public class NetworkUtils {
     public NetworkUtils() {}
-    public static java.lang.Object getIPv4BitMaskValue(java.lang.String ipMask) { return null; }
-    public static java.net.Inet4Address getInet4Address(java.lang.Object a0) { return null; }
+    public static int getIPv4BitMaskValue(java.lang.String ipMask) {
+        int bits = 0;
+        for (java.lang.String part : ipMask.split("\\.")) bits += java.lang.Integer.bitCount(java.lang.Integer.parseInt(part));
+        return bits;
+    }
+    public static java.net.Inet4Address getInet4Address(java.lang.Object a0) { return a0 instanceof java.net.Inet4Address ? (java.net.Inet4Address) a0 : null; }
     public static java.net.Inet6Address getInet6Address(java.lang.String ipAddr) { return null; }
-    public static java.lang.Object getInetAddress(java.lang.String ipAddr) { return null; }
+    public static java.net.InetAddress getInetAddress(java.lang.String ipAddr) {
+        try { return java.net.InetAddress.getByName(ipAddr); } catch (java.net.UnknownHostException e) { return null; }
+    }
     public static boolean isIPv4Address(java.lang.String ipAddr) { return false; }
     public static boolean isIPv6Address(java.lang.String ipAddr) { return false; }
     public static boolean isValidGlobalIPv4Address(java.lang.String ipAddr) { return false; }
