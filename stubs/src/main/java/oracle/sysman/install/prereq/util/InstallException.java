@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the throwable it is made with and answers its text (class and message) as the exception string.
 package oracle.sysman.install.prereq.util;
 
 public class InstallException {
     public InstallException() {}
-    public InstallException(java.lang.Throwable t) {}
-    public java.lang.Object getExceptionString() { return null; }
+    private java.lang.Throwable t;
+    public InstallException(java.lang.Throwable t) { this.t = t; }
+    public java.lang.String getExceptionString() { return t == null ? null : t.toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the option value it is made with (answered by getValue), and gives them back, and does no other work.
 package oracle.sysman.mos.patchauto.uifwk.parsers;
 
 public class UIDeploymentOptionParser extends oracle.sysman.emInternalSDK.core.patch.common.OptionValue {
@@ -14,7 +14,7 @@ public class UIDeploymentOptionParser extends oracle.sysman.emInternalSDK.core.p
     private java.lang.String m_uiElem;
     private java.lang.String m_viewId;
     public UIDeploymentOptionParser() {}
-    public UIDeploymentOptionParser(java.lang.String a0) {}
+    public UIDeploymentOptionParser(java.lang.String a0) { super(a0); }
     public java.util.List<java.lang.String> getAffectedComponentIdList() { return m_affectedComponentIdList; }
     public java.lang.String getBeanClassName() { return beanClassName; }
     public java.lang.String getBeanName() { return m_beanName; }
@@ -25,7 +25,6 @@ public class UIDeploymentOptionParser extends oracle.sysman.emInternalSDK.core.p
     public java.lang.String getOrder() { return m_order; }
     public java.lang.String getRequired() { return m_required; }
     public java.lang.Object getUiElem() { return m_uiElem; }
-    public java.lang.String getValue() { return null; }
     public java.lang.String getViewId() { return m_viewId; }
     public void setAffectedComponentIdList(java.util.List<java.lang.String> affectedComponentIdList) { this.m_affectedComponentIdList = affectedComponentIdList; }
     public void setBeanClassName(java.lang.String beanClass) { this.beanClassName = beanClass; }

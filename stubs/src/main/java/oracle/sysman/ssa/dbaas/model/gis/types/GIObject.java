@@ -1,30 +1,48 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the image fields it is made with (in the order of 116's DbaasPoolImageObject super call) and gives them back; the rest does no real work.
 package oracle.sysman.ssa.dbaas.model.gis.types;
 
 public class GIObject {
     public static final java.lang.Object DAYS = null;
     public static final java.lang.Object SNAPSHOTS = null;
+    private java.lang.String mId;
+    private java.lang.String mName;
+    private java.lang.String mDescription;
+    private java.lang.String mType;
+    private java.lang.String mTargetType;
+    private java.lang.String mVersion;
+    private java.lang.String mPlatformId;
+    private java.lang.String mOwner;
+    private java.lang.String mStatus;
+    private java.lang.String mDateCreated;
+    private java.lang.String mDateModified;
+    private java.lang.String mLastModifiedBy;
+    private java.lang.String mPlatformName;
+    private java.lang.String mPurgePolicyId;
+    private java.lang.String mPurgePolicyValue;
+    private java.lang.String mComponentType;
+    private java.lang.String mDeleteInstanceGUID;
+    private java.lang.String mCreateInstanceGUID;
     public GIObject() {}
-    public GIObject(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, java.lang.String a8, java.lang.String a9, java.lang.String a10, java.lang.String a11, java.lang.String a12, java.lang.String a13, java.lang.String a14, java.lang.String a15, java.lang.String a16, java.lang.String a17) {}
-    public java.lang.String getmComponentType() { return null; }
-    public java.lang.String getmCreateInstanceGUID() { return null; }
-    public java.lang.String getmDateCreated() { return null; }
-    public java.lang.String getmDateModified() { return null; }
-    public java.lang.String getmDeleteInstanceGUID() { return null; }
-    public java.lang.String getmDescription() { return null; }
-    public java.lang.String getmId() { return null; }
-    public java.lang.String getmLastModifiedBy() { return null; }
-    public java.lang.String getmName() { return null; }
-    public java.lang.String getmOwner() { return null; }
-    public java.lang.String getmPlatformId() { return null; }
-    public java.lang.String getmPlatformName() { return null; }
-    public java.lang.String getmPurgePolicyId() { return null; }
+    public GIObject(java.lang.String id, java.lang.String name, java.lang.String description, java.lang.String type, java.lang.String targetType, java.lang.String version, java.lang.String platformId, java.lang.String owner, java.lang.String status, java.lang.String dateCreated, java.lang.String dateModified, java.lang.String lastModifiedBy, java.lang.String platformName, java.lang.String purgePolicyId, java.lang.String purgePolicyValue, java.lang.String componentType, java.lang.String deleteInstanceGUID, java.lang.String createInstanceGUID) { this.mId = id; this.mName = name; this.mDescription = description; this.mType = type; this.mTargetType = targetType; this.mVersion = version; this.mPlatformId = platformId; this.mOwner = owner; this.mStatus = status; this.mDateCreated = dateCreated; this.mDateModified = dateModified; this.mLastModifiedBy = lastModifiedBy; this.mPlatformName = platformName; this.mPurgePolicyId = purgePolicyId; this.mPurgePolicyValue = purgePolicyValue; this.mComponentType = componentType; this.mDeleteInstanceGUID = deleteInstanceGUID; this.mCreateInstanceGUID = createInstanceGUID; }
+    public java.lang.String getmComponentType() { return mComponentType; }
+    public java.lang.String getmCreateInstanceGUID() { return mCreateInstanceGUID; }
+    public java.lang.String getmDateCreated() { return mDateCreated; }
+    public java.lang.String getmDateModified() { return mDateModified; }
+    public java.lang.String getmDeleteInstanceGUID() { return mDeleteInstanceGUID; }
+    public java.lang.String getmDescription() { return mDescription; }
+    public java.lang.String getmId() { return mId; }
+    public java.lang.String getmLastModifiedBy() { return mLastModifiedBy; }
+    public java.lang.String getmName() { return mName; }
+    public java.lang.String getmOwner() { return mOwner; }
+    public java.lang.String getmPlatformId() { return mPlatformId; }
+    public java.lang.String getmPlatformName() { return mPlatformName; }
+    public java.lang.String getmPurgePolicyId() { return mPurgePolicyId; }
     public java.lang.String getmPurgePolicyName() { return null; }
-    public java.lang.String getmPurgePolicyValue() { return null; }
-    public java.lang.String getmStatus() { return null; }
-    public java.lang.String getmTargetType() { return null; }
-    public java.lang.String getmType() { return null; }
-    public java.lang.String getmVersion() { return null; }
+    public java.lang.String getmPurgePolicyValue() { return mPurgePolicyValue; }
+    public java.lang.String getmStatus() { return mStatus; }
+    public java.lang.String getmTargetType() { return mTargetType; }
+    public java.lang.String getmType() { return mType; }
+    public java.lang.String getmVersion() { return mVersion; }
     public static oracle.sysman.ssa.dbaas.model.gis.types.GIObject toObject(oracle.sql.STRUCT row) { return new oracle.sysman.ssa.dbaas.model.gis.types.GIObject(); }
     public static oracle.sql.STRUCT toStruct(java.sql.Connection mConnection, oracle.sysman.ssa.dbaas.model.gis.types.GIObject giObject) { return new oracle.sql.STRUCT(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; a report type is 0 (server performance) or 1 (user performance) and a status null (in progress), "0" (available) or another value (failed), as the report list of part 191 reads the same rows; it does no other work.
 package oracle.sysman.pa.siebel.model.util.enterprise.diag;
 
 public class Report {
@@ -6,6 +6,8 @@ public class Report {
     private java.lang.String guid;
     private java.lang.String name;
     private java.lang.String owner;
+    private oracle.sysman.pa.siebel.model.util.enterprise.diag.Report.Status status = Status.UNKNOWN;
+    private oracle.sysman.pa.siebel.model.util.enterprise.diag.Report.Type type;
     public Report() {}
     public java.lang.String getComponentName() { return null; }
     public java.lang.Object getCreationTime() { return m_creationTime; }
@@ -15,27 +17,24 @@ public class Report {
     public java.lang.String getOwner() { return owner; }
     public java.lang.String getServerName() { return null; }
     public java.lang.String getStartTime() { return null; }
-    public oracle.sysman.pa.siebel.model.util.enterprise.diag.Report.Status getStatus() { return new oracle.sysman.pa.siebel.model.util.enterprise.diag.Report.Status(); }
-    public oracle.sysman.pa.siebel.model.util.enterprise.diag.Report.Type getType() { return new oracle.sysman.pa.siebel.model.util.enterprise.diag.Report.Type(); }
+    public oracle.sysman.pa.siebel.model.util.enterprise.diag.Report.Status getStatus() { return status; }
+    public oracle.sysman.pa.siebel.model.util.enterprise.diag.Report.Type getType() { return type; }
     public java.lang.String getUserName() { return null; }
     public java.lang.String getVersion() { return null; }
     public void setCreationTime(java.util.Date creationTime) { this.m_creationTime = creationTime; }
     public void setGuid(java.lang.String reportGuid) { this.guid = reportGuid; }
     public void setName(java.lang.String reportName) { this.name = reportName; }
     public void setOwner(java.lang.String reportOwner) { this.owner = reportOwner; }
-    public void setStatus(java.lang.String status) {}
-    public void setType(int reportType) {}
-    public static class Status {
-        public static final java.lang.Object AVAILABLE = null;
-        public static final java.lang.Object FAILED = null;
-        public static final java.lang.Object IN_PROGRESS = null;
-        public static final oracle.sysman.pa.siebel.model.util.enterprise.diag.Report.Status UNKNOWN = new oracle.sysman.pa.siebel.model.util.enterprise.diag.Report.Status();
-        public Status() {}
-    }
-    public static class Type {
-        public static final java.lang.Object SERVER_PERFORMANCE = null;
-        public static final java.lang.Object USER_PERFORMANCE = null;
-        public Type() {}
-        public static java.lang.Object parse(java.lang.String m_reportType) { return null; }
+    public void setStatus(java.lang.String status) { this.status = status == null ? Status.IN_PROGRESS : "0".equals(status) ? Status.AVAILABLE : Status.FAILED; }
+    public void setType(int reportType) { this.type = Type.parse(java.lang.String.valueOf(reportType)); }
+    public enum Status { AVAILABLE, FAILED, IN_PROGRESS, UNKNOWN }
+    public enum Type {
+        SERVER_PERFORMANCE("0"), USER_PERFORMANCE("1");
+        private final java.lang.String code;
+        Type(java.lang.String code) { this.code = code; }
+        public static oracle.sysman.pa.siebel.model.util.enterprise.diag.Report.Type parse(java.lang.String m_reportType) {
+            for (Type t : values()) { if (t.code.equals(m_reportType)) return t; }
+            return null;
+        }
     }
 }
