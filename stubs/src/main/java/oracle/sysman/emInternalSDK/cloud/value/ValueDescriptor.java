@@ -9,13 +9,16 @@ public class ValueDescriptor<T extends java.io.Serializable> implements java.io.
     private oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator = new oracle.sysman.emInternalSDK.cloud.value.ValueValidator();
     private boolean rendered;
     private boolean disabled;
-    private oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector m_selector;
-    public java.lang.Object selector;
+    protected oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector selector;
     private java.io.Serializable defaultValue;
     public ValueDescriptor() {}
-    public ValueDescriptor(java.lang.Cloneable descriptor) {}
+    public ValueDescriptor(oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor<T> descriptor) {
+        this.displayName = descriptor.displayName; this.description = descriptor.description; this.required = descriptor.required;
+        this.secret = descriptor.secret; this.valueValidator = descriptor.valueValidator; this.rendered = descriptor.rendered;
+        this.disabled = descriptor.disabled; this.selector = descriptor.selector; this.defaultValue = descriptor.defaultValue;
+    }
     public ValueDescriptor(java.io.Serializable a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString description, java.io.Serializable a3, java.util.Set possibleValuesVD, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector a5, java.lang.Object a6, java.lang.Object a7, oracle.sysman.emInternalSDK.cloud.value.ValueValidator a8, int[] a9) { this.displayName = displayName; this.description = description; this.defaultValue = a3; this.required = java.lang.Boolean.TRUE.equals(a6); this.secret = java.lang.Boolean.TRUE.equals(a7); }
-    public ValueDescriptor(java.io.Serializable purposeId, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString name, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString desc, java.lang.String defaultVal, java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> selValues, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector selector, boolean required, boolean secret, oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator, boolean rendered, boolean disabled, int[] limits) { this.defaultValue = defaultVal; this.m_selector = selector; this.required = required; this.secret = secret; this.valueValidator = valueValidator; this.rendered = rendered; this.disabled = disabled; }
+    public ValueDescriptor(java.io.Serializable purposeId, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString name, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString desc, java.lang.String defaultVal, java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> selValues, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector selector, boolean required, boolean secret, oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator, boolean rendered, boolean disabled, int[] limits) { this.displayName = name; this.description = desc; this.defaultValue = defaultVal; this.selector = selector; this.required = required; this.secret = secret; this.valueValidator = valueValidator; this.rendered = rendered; this.disabled = disabled; }
     public ValueDescriptor(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, boolean a6, boolean a7, java.lang.Object a8) { this.displayName = displayName; }
     public int getColumns() { return 0; }
     @SuppressWarnings("unchecked")
@@ -26,7 +29,7 @@ public class ValueDescriptor<T extends java.io.Serializable> implements java.io.
     public java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<T>> getListOfValues() { return new java.util.HashSet<>(); }
     public int getMaximumLength() { return 0; }
     public java.lang.String getName() { return null; }
-    public oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector getSelector() { return m_selector; }
+    public oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector getSelector() { return selector; }
     public java.lang.String getValueAsString(java.lang.Object a0) { return null; }
     public java.lang.String getValueAsString(java.lang.String value) { return null; }
     public java.lang.String getValueAsString(oracle.sysman.ssa.xaas.model.executable.CdpServiceExecutable executable) { return null; }
@@ -39,7 +42,7 @@ public class ValueDescriptor<T extends java.io.Serializable> implements java.io.
     public boolean isRequiredValue() { return false; }
     public java.lang.Object isSecret() { return secret; }
     public boolean isSecretValue() { return false; }
-    public void setSelector(oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector cloneSelector) { this.m_selector = cloneSelector; }
+    public void setSelector(oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector cloneSelector) { this.selector = cloneSelector; }
     public static class SelectableValue<T> {
         public SelectableValue() {}
         public SelectableValue(java.lang.String valueDisplay, java.lang.String value) {}

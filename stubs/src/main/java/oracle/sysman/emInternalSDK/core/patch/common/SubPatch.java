@@ -5,21 +5,24 @@ public class SubPatch {
     private java.lang.String name;
     private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.SubPatch> children = new java.util.ArrayList<>();
     private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.SubPatch.Property> m_properties = new java.util.ArrayList<>();
-    public SubPatch() {}
-    public SubPatch(int a0, java.lang.String a1, java.lang.String a2) { this.name = a1; }
-    public SubPatch(long hier_patch_id, java.lang.Object a1, java.lang.String a2, java.lang.Object a3) {}
+    private java.lang.Long id;
+    private int systemPatchID;
+    public SubPatch(int id, java.lang.String name, java.lang.String type) { this.id = (long) id; this.name = name; }
+    public SubPatch(long id, int systemPatchID, java.lang.String name, java.lang.String type) { this.id = id; this.systemPatchID = systemPatchID; this.name = name; }
+    public SubPatch(int id, java.lang.String name, java.lang.String type, long parentID) { this.id = (long) id; this.name = name; }
     public java.util.List getChildren() { return (java.util.List) children; }
-    public java.lang.Object getID() { return null; }
+    public java.lang.Object getID() { return id; }
     public java.lang.String getName() { return name; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.SubPatch.Property> getProperties() { return m_properties; }
-    public int getSystemPatchID() { return 0; }
+    public int getSystemPatchID() { return systemPatchID; }
     public void setChildren(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.SubPatch> pkgs) { this.children = pkgs; }
     public void setParentID(long hier_patch_id) {}
     public void setProperties(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.SubPatch.Property> properties) { this.m_properties = properties; }
     public static class Property {
-        public Property() {}
-        public Property(java.lang.String a0, java.lang.Object pkgNumStr) {}
-        public java.lang.String getName() { return null; }
-        public java.lang.String getValue() { return null; }
+        private java.lang.String name;
+        private java.lang.Object value;
+        public Property(java.lang.String name, java.lang.Object value) { this.name = name; this.value = value; }
+        public java.lang.String getName() { return name; }
+        public java.lang.String getValue() { return value == null ? null : value.toString(); }
     }
 }

@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.adf.view.rich.model;
-
-public class Minimum {
-    public Minimum() {}
-    public double doubleValue() { return 0; }
-    public int intValue() { return 0; }
-}
