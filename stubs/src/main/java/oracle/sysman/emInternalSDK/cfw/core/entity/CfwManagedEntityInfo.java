@@ -8,7 +8,7 @@ public class CfwManagedEntityInfo {
     private java.lang.String targetName;
     private java.lang.String targetType;
     public CfwManagedEntityInfo() {}
-    public CfwManagedEntityInfo(java.lang.Object a0, java.lang.Object a1) {}
+    public CfwManagedEntityInfo(java.lang.String targetName, java.lang.String targetType) { this.targetName = targetName; this.targetType = targetType; }
     public java.lang.String getDescription() { return null; }
     public java.lang.Object getDisplayName() { return displayName; }
     public java.lang.Object getId() { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and keeps the credential mode set for each target type and gives the map back; it reads no modes from the XML it is given, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the credential mode set for each target type and gives the map back; it reads no modes from the XML it is given, and does no other work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class CredentialsOptionValue extends oracle.sysman.emInternalSDK.core.patch.common.OptionValue {
