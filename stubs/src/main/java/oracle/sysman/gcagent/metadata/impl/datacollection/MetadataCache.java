@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.gcagent.metadata.impl.datacollection;
-
-public class MetadataCache {
-    public MetadataCache() {}
-    public static java.lang.String store(java.lang.String a0) { return null; }
-}
