@@ -1,11 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the metric columns it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.si.target.host.metrics;
 
 public class MemoryUsage {
+    private java.lang.Number totalMemoryInMB;
+    private java.lang.Number freeMemoryInMB;
+    private java.lang.Number usedMemoryInMB;
+    private java.lang.Number usedMemoryPct;
     public MemoryUsage() {}
-    public MemoryUsage(java.lang.Number a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4, java.lang.Number a5, java.lang.Number a6) {}
-    public oracle.sysman.emInternalSDK.si.target.host.metrics.FreeMemoryInMB getFreeMemoryInMB() { return new oracle.sysman.emInternalSDK.si.target.host.metrics.FreeMemoryInMB(); }
-    public oracle.sysman.emInternalSDK.si.target.host.metrics.TotalMemoryInMB getTotalMemoryInMB() { return new oracle.sysman.emInternalSDK.si.target.host.metrics.TotalMemoryInMB(); }
-    public oracle.sysman.emInternalSDK.si.target.host.metrics.UsedMemoryInMB getUsedMemoryInMB() { return new oracle.sysman.emInternalSDK.si.target.host.metrics.UsedMemoryInMB(); }
-    public oracle.sysman.emInternalSDK.si.target.host.metrics.UsedMemoryPct getUsedMemoryPct() { return new oracle.sysman.emInternalSDK.si.target.host.metrics.UsedMemoryPct(); }
+    public MemoryUsage(java.lang.Number a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4, java.lang.Number a5, java.lang.Number a6) { this.totalMemoryInMB = a0; this.freeMemoryInMB = a1; this.usedMemoryInMB = a2; this.usedMemoryPct = a3; }
+    public java.lang.Number getFreeMemoryInMB() { return freeMemoryInMB; }
+    public java.lang.Number getTotalMemoryInMB() { return totalMemoryInMB; }
+    public java.lang.Number getUsedMemoryInMB() { return usedMemoryInMB; }
+    public java.lang.Number getUsedMemoryPct() { return usedMemoryPct; }
 }

@@ -1,0 +1,55 @@
+package oracle.sysman.si.extension.model.host;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest;
+
+import org.junit.Test;
+
+/** J164.1: a remotely monitored host's memory and swap figures come from its MemoryUsage and SwapUsage metrics. */
+public class XHostTest
+{
+    private static Map<String, GcMetricLatest> row(String... columnsAndValues)
+    {
+        Map<String, GcMetricLatest> row = new HashMap<String, GcMetricLatest>();
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            final String value = columnsAndValues[i + 1];
+            row.put(columnsAndValues[i], new GcMetricLatest() {
+                @Override public String getValue() { return value; }
+            });
+        }
+        return row;
+    }
+
+    @Test
+    public void remoteHostMemoryAndSwap()
+    {
+        XHost host = new XHost() {
+            @Override public String getTargetType() { return "oracle_si_host_remote"; }
+            @Override public Number parseNumber(Object value) { return value == null ? null : Double.valueOf(value.toString()); }
+            // the latest metric rows by column, as the platform's entity groups them
+            @Override protected Collection<Map<String, GcMetricLatest>> getPerformanceMetricMap(String metric, List<GcMetricLatest> rows) {
+                if ("MemoryUsage".equals(metric)) {
+                    return Collections.singletonList(row("TotalMemoryInMB", "16384", "FreeMemoryInMB", "4096", "UsedMemoryInMB", "12288", "UsedMemoryPct", "75"));
+                }
+                if ("SwapUsage".equals(metric)) {
+                    return Collections.singletonList(row("TotalSpace", "8192", "FreeSpace", "6144", "UsedSpace", "2048", "UsedSpacePct", "25"));
+                }
+                return Collections.emptyList();
+            }
+        };
+        assertEquals(16384.0, host.getTotalMemoryUsageInMB(), 0);
+        assertEquals(12288.0, host.getUsedMemoryUsageInMB(), 0);
+        assertEquals(4096.0, host.getFreeMemoryUsageInMB(), 0);
+        assertEquals(75.0, host.getUsedMemoryUsagePct(), 0);
+        assertEquals(8192.0, host.getTotalSwapSpaceInMB(), 0);
+        assertEquals(2048.0, host.getUsedSwapSpaceInMB(), 0);
+        assertEquals(25.0, host.getUsedSwapPct(), 0);
+    }
+}
