@@ -104,6 +104,8 @@ public class DiscoveryServiceTest {
         assertEquals("site1", site.getName());
         assertEquals(AGENT, site.getAgentUrl());
         assertEquals(1, response.getWarnings().size());
+        assertEquals("site1", response.getWarnings().get(0).getName());
+        assertEquals("slow endpoint", response.getWarnings().get(0).getMessage());
         assertEquals("orch1", site.getOrchestrations().get(0).getName());
         ClusterTarget c1 = site.getClusters().get(0);
         assertEquals("10.0.0.0/24", c1.getSubnet());

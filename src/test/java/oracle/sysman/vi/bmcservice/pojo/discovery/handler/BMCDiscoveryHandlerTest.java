@@ -58,6 +58,7 @@ public class BMCDiscoveryHandlerTest {
         assertEquals("phx", response.getSiteTarget().getName());
         assertEquals("aa:bb", response.getSiteTarget().getFingerprint());
         assertEquals(1, response.getWarnings().size());
+        assertEquals("no load balancers", response.getWarnings().get(0).getMessage());
 
         found.clear();
         assertNull(DiscoveryHandlerFactory.getHandler(DiscoveryAction.BMC_DISCOVERY, client).discover(request)
