@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
+import oracle.sysman.ssa.cloudapi.pojo.template.ServiceTemplateEntity;
 import oracle.sysman.ssa.cloudapi.serializers.PaasZoneGetDetailsEnum.PaasZoneGetDetailsMethod;
 
 import org.junit.Test;
@@ -30,5 +31,15 @@ public class DataTransformUtilsTest
         assertEquals ("zone1", n.get ("name").asText ());
         assertEquals ("/em/cloud/zones/GUID1", n.get ("canonicalLink").asText ());
         assertEquals ("host2", n.get ("members").get ("items").get (1).asText ());
+    }
+
+    /** J207.3: the pools a template is sent with come back, by id, when the template is rendered. */
+    @Test
+    public void templatePoolsKeepTheirIds () throws Exception
+    {
+        ServiceTemplateEntity sent = new ServiceTemplateEntity ();
+        sent.setPoolIds (Arrays.asList ("POOLGUID1", "POOLGUID2"));
+        ServiceTemplateEntity back = DataTransformUtils.convertServiceTemplate (DataTransformUtils.convertServiceTemplateEntity (sent));
+        assertEquals ("POOLGUID2", back.getPools ().get (1).getId ());
     }
 }

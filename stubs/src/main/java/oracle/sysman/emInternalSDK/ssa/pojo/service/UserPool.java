@@ -1,12 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a pool made from a pool id answers it as its target GUID, and it does no other work.
 package oracle.sysman.emInternalSDK.ssa.pojo.service;
 
 public class UserPool {
+    private java.lang.String poolTargetGuid;
     public UserPool() {}
-    public UserPool(java.lang.Object a0, java.lang.Object a1, java.lang.String poolId, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) {}
+    public UserPool(java.lang.Object a0, java.lang.Object a1, java.lang.String poolId, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) { this.poolTargetGuid = poolId; }
     public java.lang.Object getPoolDesc() { return null; }
     public java.lang.String getPoolName() { return null; }
-    public java.lang.String getPoolTargetGuid() { return null; }
+    public java.lang.String getPoolTargetGuid() { return poolTargetGuid; }
     public java.lang.String getPoolType() { return null; }
     public java.lang.String getZoneName() { return null; }
     public java.lang.String getZoneTargetGuid() { return null; }
