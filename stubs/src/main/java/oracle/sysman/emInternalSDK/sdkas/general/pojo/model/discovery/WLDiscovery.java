@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; a discovery made from the admin server's host, port, credentials, farm prefix and agent URL keeps them, in its fields and in its own discovery input, with the repository connection.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery;
 
 public class WLDiscovery {
@@ -18,8 +18,12 @@ public class WLDiscovery {
     public java.util.Vector<oracle.sysman.emSDK.emd.dtd.TargetInstance> m_targetsList;
     public java.lang.String m_username;
     public WLDiscovery() {}
-    public WLDiscovery(java.lang.String pMWRootTargetName, java.lang.String pMWRootTargetType, oracle.jdbc.OracleConnection a2) {}
-    public WLDiscovery(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, oracle.jdbc.OracleConnection m_repCon) {}
+    public WLDiscovery(java.lang.String pMWRootTargetName, java.lang.String pMWRootTargetType, oracle.jdbc.OracleConnection a2) { this.m_repositoryConnection = a2; }
+    public WLDiscovery(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, oracle.jdbc.OracleConnection m_repCon) {
+        this.m_username = a2; this.m_password = a3; this.m_farmPrefix = a4; this.m_emdURLDisco = a5; this.m_repositoryConnection = m_repCon;
+        this.m_discoInput = new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase();
+        m_discoInput.setHostname(a0); m_discoInput.setPort(a1); m_discoInput.setUsername(a2); m_discoInput.setPassword(a3); m_discoInput.setFarmPrefix(a4); m_discoInput.setEmdURLDisco(a5);
+    }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> discoverAndSaveTargets() { return new java.util.ArrayList<>(); }
     public void discoverTargets() {}
     public void filterTargetsByDisabledTargetTypes(java.sql.Connection pCon) {}
@@ -27,7 +31,7 @@ public class WLDiscovery {
     public java.lang.String getAgentTargetName(java.lang.String m_emdURLDisco, java.sql.Connection m_repositoryConnection, java.util.Map<java.lang.String, java.lang.String> lcahe) { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> getAllTargets() { return new java.util.ArrayList<>(); }
     public java.util.Vector getDiscoveredTargets() { return new java.util.Vector<>(); }
-    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase getDiscoveryInput() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase(); }
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase getDiscoveryInput() { return m_discoInput; }
     public java.util.Map<java.lang.String, java.net.InetAddress> getMissingHosts() { return new java.util.HashMap<>(); }
     public java.lang.String getRBMessage(java.util.ResourceBundle m_bundle, java.lang.String a1, java.lang.String[] lArgs, boolean[] lShallTrArray) { return null; }
     public java.util.Map getTargetTypeTreeForSelectDisc(java.sql.Connection pCon) { return new java.util.HashMap<>(); }
