@@ -1,0 +1,29 @@
+package oracle.sysman.vt.ovca.model.target;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import oracle.sysman.emSDK.app.exception.EMApplicationException;
+import oracle.sysman.emSDK.app.exception.LocalizedMessage;
+import oracle.sysman.emSDK.util.logging.MessageType;
+
+import org.junit.Test;
+
+public class DiscoveredTargetMessageListTest
+{
+    private static final String BUNDLE = "oracle.sysman.vt.ovca.model.discovery.DiscoveryModelMsg";
+
+    /** J278.1: an agent validation error stops the promotion with the bundle's summary text for the target. */
+    @Test
+    public void errorStopsPromotionWithTheSummaryText()
+    {
+        DiscoveredTargetMessageList messages = new DiscoveredTargetMessageList();
+        messages.add(BUNDLE, MessageType.ERROR, "CREDS_NOT_SET", "ilom-1");
+        try {
+            messages.throwEMApplicationExceptionForError(new LocalizedMessage(BUNDLE, "CREATE_MANAGEABLE_ENTITY_FAILED", new Object[] {"pca1"}));
+            fail();
+        } catch (EMApplicationException e) {
+            assertEquals("Create manageable entity failed: pca1", e.getMessage());
+        }
+    }
+}
