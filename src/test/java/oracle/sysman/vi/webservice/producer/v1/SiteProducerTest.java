@@ -19,4 +19,11 @@ public class SiteProducerTest {
         assertEquals("{\"items\":[],\"links\":[{\"href\":\"https://oms.example.com/sites\",\"rel\":\"canonical\"}],"
             + "\"count\":0,\"totalResults\":0}", json);
     }
+
+    /** An update whose JSON names another network than the path is refused as a bad request. */
+    @Test
+    public void updateNamingAnotherNetworkIsABadRequest() throws Exception {
+        assertEquals(400, new SiteProducer().updateServiceNetwork("site1", "net1", "{\"name\":\"/net2\"}").getStatus());
+        assertEquals(400, new SiteProducer().updateVnet("site1", "net1", "{\"name\":\"/net2\"}").getStatus());
+    }
 }

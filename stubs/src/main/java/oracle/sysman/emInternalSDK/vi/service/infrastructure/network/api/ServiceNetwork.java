@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name".
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class ServiceNetwork {
@@ -9,7 +9,7 @@ public class ServiceNetwork {
     private java.lang.String m_pkey;
     private java.lang.String m_type;
     public ServiceNetwork() {}
-    public ServiceNetwork(java.lang.String json) {}
+    public ServiceNetwork(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.m_name = o.optString("name", null); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
     public ServiceNetwork(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.String type, java.lang.String pkey, java.lang.Object a5, java.lang.Object a6, java.lang.Integer numProviderNodes, java.lang.Boolean provider) { this.m_name = name; this.m_description = description; this.m_type = type; this.m_pkey = pkey; }
     public java.lang.String getDescription() { return (java.lang.String) m_description; }
     public java.lang.Boolean getForeignPartition() { return m_foreignPartition; }

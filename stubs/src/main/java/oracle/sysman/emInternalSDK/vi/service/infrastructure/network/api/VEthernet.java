@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; one made from a JSON text answers its "name" and "type"; an entity answers the name of the vEthernet it is made from.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class VEthernet {
@@ -9,9 +9,10 @@ public class VEthernet {
     private java.lang.String svcnet;
     private java.util.List<java.lang.String> switchPorts = new java.util.ArrayList<>();
     public VEthernet() {}
-    public VEthernet(java.lang.Object a0) {}
+    public VEthernet(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.name = o.optString("name", null); this.type = o.optString("type", null); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
+    public VEthernet(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject a0) {}
     public VEthernet(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.Integer a4) { this.name = a0; this.description = a1; this.type = a3; this.vlanID = a4; }
-    public VEthernet(java.lang.String a0, java.lang.String desc, java.lang.Object a2, java.lang.String a3, java.lang.Object a4, java.lang.String a5, java.util.List<java.lang.String> a6) { this.svcnet = a5; this.switchPorts = a6; }
+    public VEthernet(java.lang.String a0, java.lang.String desc, java.lang.Object a2, java.lang.String a3, java.lang.Integer a4, java.lang.String a5, java.util.List<java.lang.String> a6) { this(a0, desc, a2, a3, a4); this.svcnet = a5; this.switchPorts = a6; }
     public java.lang.String getDescription() { return description; }
     public java.lang.String getName() { return name; }
     public java.lang.String getSvcnet() { return svcnet; }
@@ -21,9 +22,10 @@ public class VEthernet {
     public java.lang.Object toJSONObject() { return null; }
     public static class VEthernetEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public VEthernetEntity() {}
-        public VEthernetEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VEthernet vEth) {}
+        private java.lang.String name;
+        public VEthernetEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VEthernet vEth) { this.name = vEth.getName(); }
         public java.lang.Object getId() { return null; }
-        public java.lang.Object getName() { return null; }
+        public java.lang.Object getName() { return name; }
         public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name".
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class VnetAccess {
@@ -6,7 +6,7 @@ public class VnetAccess {
     private boolean provider;
     private java.lang.String vnet;
     public VnetAccess() {}
-    public VnetAccess(java.lang.String json) {}
+    public VnetAccess(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.name = o.optString("name", null); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
     public java.lang.String getName() { return name; }
     public java.lang.Boolean getProvider() { return provider; }
     public java.lang.String getVnet() { return vnet; }
