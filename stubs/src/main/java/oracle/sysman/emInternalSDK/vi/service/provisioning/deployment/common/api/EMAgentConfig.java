@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.ap
 public class EMAgentConfig {
     private java.lang.String rootPassword;
     private java.lang.String oraclePassword;
-    private java.io.Serializable installUserPassword;
+    private java.lang.String installUserPassword;
     private java.lang.Integer platformId;
     private java.lang.Integer port;
     private java.lang.String m_additionalParams;
@@ -16,17 +16,19 @@ public class EMAgentConfig {
     private java.lang.String m_privilegeDelegationSetting;
     private java.lang.String rootHostEMCredRefGUID;
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration rootSshKey = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration();
-    private int sshTimeoutInMinutes;
-    public static final java.lang.Object DEFAULT_AGENT_PORT = null;
+    private java.lang.Integer sshTimeoutInMinutes;
+    private java.lang.String sshKey;
+    public static final java.lang.Integer DEFAULT_AGENT_PORT = null;
     public EMAgentConfig() {}
-    public EMAgentConfig(java.lang.Integer platformId, java.lang.String installBase, java.lang.String instanceHome, java.lang.Integer port, java.lang.String osUser, java.lang.String osUserPassword, java.lang.String osUserPasswordCredRefGUID, java.lang.String additionalParams, java.util.List<java.lang.String> vmsForAgentPush, java.lang.Integer sshTimeoutMins, java.lang.String privilegeDelegationSetting, java.lang.String agentSshPublicKey) { this.platformId = platformId; this.port = port; this.m_additionalParams = additionalParams; this.m_privilegeDelegationSetting = privilegeDelegationSetting; }
-    public EMAgentConfig(java.lang.Integer a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, java.lang.String a8, java.util.List<java.lang.String> a9, java.lang.Integer a10, java.lang.String a11, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration a12, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration a13) {}
-    public EMAgentConfig(java.lang.Integer a0, java.io.Serializable a1, java.lang.Object a2) { this.installUserPassword = a1; }
-    public EMAgentConfig(java.lang.Integer a0, java.lang.String rootPswd, java.lang.String rootEMCredRefGUID, java.lang.String oraclePswd, java.lang.String oracleEMCredRefGUID, java.lang.Integer a5) { this.rootPassword = rootPswd; this.oraclePassword = oraclePswd; }
+    public EMAgentConfig(java.lang.Integer platformId, java.lang.String installBase, java.lang.String instanceHome, java.lang.Integer port, java.lang.String osUser, java.lang.String osUserPassword, java.lang.String osUserPasswordCredRefGUID, java.lang.String additionalParams, java.util.List<java.lang.String> vmsForAgentPush, java.lang.Integer sshTimeoutMins, java.lang.String privilegeDelegationSetting, java.lang.String agentSshPublicKey) { this.platformId = platformId; this.installBaseDirectory = installBase; this.instanceDirectory = instanceHome; this.port = port; this.installUserName = osUser; this.installUserPassword = osUserPassword; this.m_additionalParams = additionalParams; this.sshTimeoutInMinutes = sshTimeoutMins; this.m_privilegeDelegationSetting = privilegeDelegationSetting; this.sshKey = agentSshPublicKey; }
+    public EMAgentConfig(java.lang.Integer platformId, java.lang.String installBase, java.lang.String instanceHome, java.lang.Integer port, java.lang.String rootHostOSUserPassword, java.lang.String rootHostEmCredRefGUID, java.lang.String oracleHostOSUserPassword, java.lang.String oracleHostEmCredRefGUID, java.lang.String additionalParams, java.util.List<java.lang.String> vmsForAgentPush, java.lang.Integer sshTimeoutMins, java.lang.String privilegeDelegationSetting, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration rootHostSshKey, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration oracleHostSshKey) { this.platformId = platformId; this.installBaseDirectory = installBase; this.instanceDirectory = instanceHome; this.port = port; this.rootPassword = rootHostOSUserPassword; this.rootHostEMCredRefGUID = rootHostEmCredRefGUID; this.oraclePassword = oracleHostOSUserPassword; this.oracleHostEMCredRefGUID = oracleHostEmCredRefGUID; this.m_additionalParams = additionalParams; this.sshTimeoutInMinutes = sshTimeoutMins; this.m_privilegeDelegationSetting = privilegeDelegationSetting; this.rootSshKey = rootHostSshKey; this.oracleSshKey = oracleHostSshKey; }
+    public EMAgentConfig(java.lang.Integer platformId, java.lang.String installUserPassword, java.lang.Integer port) { this.platformId = platformId; this.installUserPassword = installUserPassword; this.port = port; }
+    public EMAgentConfig(java.lang.Integer platformId, java.lang.Integer port, java.lang.String agentSshPublicKey) { this.platformId = platformId; this.port = port; this.sshKey = agentSshPublicKey; }
+    public EMAgentConfig(java.lang.Integer a0, java.lang.String rootPswd, java.lang.String rootEMCredRefGUID, java.lang.String oraclePswd, java.lang.String oracleEMCredRefGUID, java.lang.Integer a5) { this.platformId = a0; this.rootPassword = rootPswd; this.rootHostEMCredRefGUID = rootEMCredRefGUID; this.oraclePassword = oraclePswd; this.oracleHostEMCredRefGUID = oracleEMCredRefGUID; this.port = a5; }
     public java.lang.String getAdditionalParams() { return m_additionalParams; }
     public java.lang.String getInstallBaseDirectory() { return installBaseDirectory; }
     public java.lang.String getInstallUserName() { return installUserName; }
-    public java.lang.String getInstallUserPassword() { return (java.lang.String) installUserPassword; }
+    public java.lang.String getInstallUserPassword() { return installUserPassword; }
     public java.lang.String getInstanceDirectory() { return instanceDirectory; }
     public java.lang.String getOracleHostEMCredRefGUID() { return oracleHostEMCredRefGUID; }
     public java.lang.Object getOraclePassword() { return oraclePassword; }
@@ -37,7 +39,7 @@ public class EMAgentConfig {
     public java.lang.String getRootHostEMCredRefGUID() { return rootHostEMCredRefGUID; }
     public java.lang.Object getRootPassword() { return rootPassword; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getRootSshKey() { return rootSshKey; }
-    public java.lang.String getSshKey() { return null; }
+    public java.lang.String getSshKey() { return sshKey; }
     public int getSshTimeoutInMinutes() { return sshTimeoutInMinutes; }
     public void setAdditionalParams(java.lang.String a0) { this.m_additionalParams = a0; }
     public void setInstallBaseDirectory(java.lang.String a0) { this.installBaseDirectory = a0; }
