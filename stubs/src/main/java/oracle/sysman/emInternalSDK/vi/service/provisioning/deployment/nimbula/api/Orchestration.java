@@ -3,6 +3,7 @@ package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.a
 
 public class Orchestration {
     private java.lang.String name;
+    private java.lang.String description;
     private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan> m_oplans = new java.util.ArrayList<>();
     private boolean relationShipsLocked;
     private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship> relationships;
@@ -11,9 +12,9 @@ public class Orchestration {
     public Orchestration() {}
     public Orchestration(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject object) {}
     public Orchestration(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8, java.lang.Object a9) {}
-    public Orchestration(java.lang.String name, java.lang.Object a1, java.lang.String desc, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) { this.name = name; }
+    public Orchestration(java.lang.String name, java.lang.Object a1, java.lang.String desc, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) { this.name = name; this.description = desc; this.status = a3; }
     public java.lang.Object getAccount() { return null; }
-    public java.lang.String getDescription() { return null; }
+    public java.lang.String getDescription() { return description; }
     public java.lang.Object getInfo() { return null; }
     public java.lang.String getName() { return name; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan> getOplans() { return m_oplans; }
