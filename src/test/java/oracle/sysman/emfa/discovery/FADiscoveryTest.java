@@ -19,7 +19,7 @@ public class FADiscoveryTest
         };
         input.setHostname("fahost.example");
         input.setPort("7001");
-        input.setUsername("weblogic");
+        input.setUsername("admin");
         input.setDiscoAgentTargetName("fahost.example:3872");
         input.setTargetTypesToDisable(Arrays.asList("oracle_soainfra"));
         FADiscovery discovery = new FADiscovery();
@@ -32,6 +32,6 @@ public class FADiscoveryTest
         assertEquals("FA1", kept.getFarmPrefix());
         assertEquals("fahost.example:3872", kept.getDiscoAgentTargetName());
         assertEquals(Arrays.asList("oracle_soainfra"), kept.getTargetTypesToDisable());
-        assertEquals("weblogic", discovery.geFAWLDomainDiscovery(key).getUserName());
+        assertEquals("admin", discovery.geFAWLDomainDiscovery(key).getUserName());
     }
 }
