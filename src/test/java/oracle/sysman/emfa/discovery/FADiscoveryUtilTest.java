@@ -9,7 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
+import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.targetData.TargetKey;
 
 import org.junit.Test;
@@ -30,5 +32,18 @@ public class FADiscoveryUtilTest
         for (Object key : (List<?>) cache.get("CK_ASSOC_DB_N_PF"))
             families.add(((TargetKey) key).getTargetName());
         assertEquals("[HCM, CRM]", families.toString());
+    }
+
+    /** J021.1: a discovered target saved as an entity keeps its type, name and properties. */
+    @Test
+    public void discoveredTargetBecomesEntityOfSameTypeAndName() throws Exception
+    {
+        TargetInstance inst = new TargetInstance("oracle_fa_swb", "swb_repo1");
+        inst.addProperty(new TargetProperty("HostName", "h1.example"));
+
+        ManageableEntity me = FADiscoveryUtil.toManagedEntity(inst, null);
+        assertEquals("oracle_fa_swb", me.getType());
+        assertEquals("swb_repo1", me.getName());
+        assertEquals("h1.example", me.getProperties()[0].getValue());
     }
 }

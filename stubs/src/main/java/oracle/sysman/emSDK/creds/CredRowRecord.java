@@ -1,11 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the column and value it is made with or set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.creds;
 
 public class CredRowRecord {
     private java.lang.Object credentialSetColumn;
     private java.lang.String credentialValue;
     public CredRowRecord() {}
-    public CredRowRecord(java.lang.String a0, java.lang.String userName) {}
+    public CredRowRecord(java.lang.String a0, java.lang.String userName) { this.credentialSetColumn = a0; this.credentialValue = userName; }
     public java.lang.Object getCredentialSetColumn() { return credentialSetColumn; }
     public java.lang.String getCredentialValue() { return credentialValue; }
     public void setCredentialSetColumn(java.lang.Object a0) { this.credentialSetColumn = a0; }

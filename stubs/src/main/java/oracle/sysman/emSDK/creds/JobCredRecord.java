@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is made with (target name and type, EM user, credential set name, rows) or set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.creds;
 
 public class JobCredRecord {
@@ -8,17 +8,18 @@ public class JobCredRecord {
     private java.lang.Object targetType;
     private java.lang.Object userName;
     public JobCredRecord() {}
-    public JobCredRecord(java.lang.String a0, java.lang.String tgtType, java.lang.String emUser, java.lang.String credType, oracle.sysman.emSDK.creds.CredRowRecord[] credSet) {}
+    public JobCredRecord(java.lang.String a0, java.lang.String tgtType, java.lang.String emUser, java.lang.String credType, oracle.sysman.emSDK.creds.CredRowRecord[] credSet) { this.m_targetName = a0; this.targetType = tgtType; this.userName = emUser; this.setName = credType; this.values = credSet; }
     public java.lang.Object getContainerLocation() { return containerLocation; }
     public java.lang.Object getSetName() { return setName; }
     public java.lang.Object getTargetName() { return m_targetName; }
     public java.lang.Object getTargetType() { return targetType; }
     public java.lang.Object getUserName() { return userName; }
-    public oracle.sysman.emSDK.creds.CredRowRecord[] getValues() { return new oracle.sysman.emSDK.creds.CredRowRecord[0]; }
+    private oracle.sysman.emSDK.creds.CredRowRecord[] values = new oracle.sysman.emSDK.creds.CredRowRecord[0];
+    public oracle.sysman.emSDK.creds.CredRowRecord[] getValues() { return values; }
     public void setContainerLocation(java.lang.Object a0) { this.containerLocation = a0; }
     public void setSetName(java.lang.Object a0) { this.setName = a0; }
     public void setTargetName(java.lang.Object targetName) { this.m_targetName = targetName; }
     public void setTargetType(java.lang.Object a0) { this.targetType = a0; }
     public void setUserName(java.lang.Object a0) { this.userName = a0; }
-    public void setValues(oracle.sysman.emSDK.creds.CredRowRecord[] credsRow) {}
+    public void setValues(oracle.sysman.emSDK.creds.CredRowRecord[] credsRow) { this.values = credsRow; }
 }

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the job states to notify that it is made with and gives them back, and does no other work.
 package oracle.sysman.emSDK.job;
 
 public class NotifyStates {
     public NotifyStates() {}
-    public NotifyStates(int[] a0) {}
-    public int[] getStatesToNotify() { return new int[0]; }
+    private int[] statesToNotify = new int[0];
+    public NotifyStates(int[] a0) { this.statesToNotify = a0; }
+    public int[] getStatesToNotify() { return statesToNotify; }
 }

@@ -5,8 +5,8 @@ public class TVTargetNode extends oracle.sysman.emSDK.tv.TVNode {
     private oracle.sysman.emSDK.tv.TVLeftClickAction leftClickAction;
     private java.lang.String primaryLabel;
     public TVTargetNode() {}
-    public TVTargetNode(java.lang.String key) {}
-    public void addSubnode(oracle.sysman.emSDK.tv.TVNode deploymentNode) {}
+    public TVTargetNode(java.lang.String key) { super(key); }
+    public void addSubnode(oracle.sysman.emSDK.tv.TVNode deploymentNode) { subnodes.add(deploymentNode); }
     public java.lang.Object getLeftClickAction() { return leftClickAction; }
     public java.lang.String getPrimaryLabel() { return primaryLabel; }
     public void setClientParameters(java.util.HashMap<java.lang.String, java.lang.String> clientParameters) {}

@@ -1,9 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, type, component, parent and the other properties it is given and gives them back (nothing set: null); its category properties are the five slots (category_prop_1 to 5 of the tree's queries) that callers fill.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, type, component, parent and the other properties it is given (made from an agent target instance: its type, name and properties) and gives them back (nothing set: null); its category properties are the five slots (category_prop_1 to 5 of the tree's queries) that callers fill.
 package oracle.sysman.emSDK.core.target;
 
 public class ManageableEntity {
     public ManageableEntity() {}
-    public ManageableEntity(oracle.sysman.emSDK.agent.client.TMTargetInstance a0) {}
     private java.lang.String name, type, componentName, componentType, agent, discoveredName, displayName, entityGuid, hostName, uniqueId;
     private final java.lang.String[] categoryProps = new java.lang.String[5];
     private oracle.sysman.emSDK.core.target.AssocInstance[] associations = new oracle.sysman.emSDK.core.target.AssocInstance[0];
@@ -12,6 +11,12 @@ public class ManageableEntity {
     private oracle.sysman.emSDK.core.target.ManageableEntity parentEntity;
     private oracle.sysman.emSDK.emd.dtd.TargetProperty[] properties = new oracle.sysman.emSDK.emd.dtd.TargetProperty[0];
     public ManageableEntity(java.lang.Object targetType, java.lang.Object targetName) { type = targetType == null ? null : targetType.toString(); name = targetName == null ? null : targetName.toString(); }
+    public ManageableEntity(oracle.sysman.emSDK.agent.client.TMTargetInstance a0) {
+        this(a0.getType(), a0.getName());
+        java.util.List<oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty> l = a0.getProperties();
+        properties = new oracle.sysman.emSDK.emd.dtd.TargetProperty[l.size()];
+        for (int i = 0; i < properties.length; i++) properties[i] = new oracle.sysman.emSDK.emd.dtd.TargetProperty(l.get(i).getName(), l.get(i).getValue());
+    }
     public ManageableEntity(java.lang.Object comp_parent_type, java.lang.Object comp_parent_name, java.lang.String type, java.lang.String name) { this(comp_parent_type, comp_parent_name); componentType = type; componentName = name; }
     public int compareTo(oracle.sysman.emSDK.core.target.ManageableEntity me2) { return 0; }
     public java.lang.String getAgent() { return agent; }

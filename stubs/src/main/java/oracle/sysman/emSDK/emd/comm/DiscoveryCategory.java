@@ -6,7 +6,7 @@ public class DiscoveryCategory {
     private java.lang.String pluginId;
     public DiscoveryCategory() {}
     public DiscoveryCategory(java.lang.String pDiscoverCat) {}
-    public void addEnvVariable(oracle.sysman.emSDK.emd.comm.EnvVariable envHost) {}
+    public void addEnvVariable(oracle.sysman.emSDK.emd.comm.EnvVariable envHost) { envVariables.add(envHost); }
     public java.util.Vector getEnvVariables() { return envVariables; }
     public java.lang.Object getPluginId() { return pluginId; }
     public void setEnvVariables(java.util.Vector args) { this.envVariables = args; }

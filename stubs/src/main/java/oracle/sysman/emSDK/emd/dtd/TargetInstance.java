@@ -68,5 +68,22 @@ public class TargetInstance {
     public void setTZRegion(java.lang.String timezone) { this.tZRegion = timezone; }
     public void setType(java.lang.String m_wlsTargetType) { this.type = m_wlsTargetType; }
     public void setTypeDisplayName(java.lang.String a0) { this.typeDisplayName = a0; }
-    public oracle.sysman.emSDK.agent.client.TMTargetInstance toTMTargetInstance() { return null; }
+    /** The agent-side form of this target: its type, name and properties. */
+    public oracle.sysman.emSDK.agent.client.TMTargetInstance toTMTargetInstance() {
+        final java.util.List<oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty> l = new java.util.ArrayList<>();
+        for (java.util.Enumeration e = properties.elements(); e.hasMoreElements();) {
+            oracle.sysman.emSDK.emd.dtd.TargetProperty p = (oracle.sysman.emSDK.emd.dtd.TargetProperty) e.nextElement();
+            oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty tp = new oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty();
+            tp.setName(p.getName());
+            tp.setValue(p.getValue());
+            tp.setEncrypted(p.isEncrypted());
+            l.add(tp);
+        }
+        final java.lang.String t = type, n = name;
+        return new oracle.sysman.emSDK.agent.client.TMTargetInstance() {
+            public java.lang.String getName() { return n; }
+            public java.lang.String getType() { return t; }
+            public java.util.List<oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty> getProperties() { return l; }
+        };
+    }
 }

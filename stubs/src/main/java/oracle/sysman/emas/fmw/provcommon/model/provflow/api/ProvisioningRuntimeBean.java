@@ -1,10 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the procedure configuration it is made with and the custom attributes added to it and gives them back, and does no other work.
 package oracle.sysman.emas.fmw.provcommon.model.provflow.api;
 
 public class ProvisioningRuntimeBean {
+    private oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration procedureConfiguration;
+    private final java.util.Map<java.lang.String, java.lang.Object> customAttributes = new java.util.HashMap<>();
     public ProvisioningRuntimeBean() {}
-    public void addCustomAttribute(java.lang.String a0, java.lang.Object a1) {}
-    public java.lang.Object getCustomAttribute(java.lang.String a0) { return null; }
-    public java.lang.Object getProcedureConfiguration() { return null; }
+    protected ProvisioningRuntimeBean(oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration a0) { this.procedureConfiguration = a0; }
+    public void addCustomAttribute(java.lang.String a0, java.lang.Object a1) { customAttributes.put(a0, a1); }
+    public java.lang.Object getCustomAttribute(java.lang.String a0) { return customAttributes.get(a0); }
+    public java.lang.Object getProcedureConfiguration() { return procedureConfiguration; }
     public java.lang.Object getStringValue(java.lang.String a0) { return null; }
 }
