@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emgc.provision.impl.component.properties.schema;
-
-public class DictionaryImpl extends oracle.sysman.emgc.provision.impl.component.properties.schema.Dictionary {
-    public DictionaryImpl() {}
-    public DictionaryImpl(java.lang.Object ownerDocument) {}
-}

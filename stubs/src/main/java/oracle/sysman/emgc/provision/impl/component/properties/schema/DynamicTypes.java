@@ -1,7 +1,0 @@
-// Stand-in for a class of the project's own package emgc.provision.impl.component.properties.schema (part 027) that is not in this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emgc.provision.impl.component.properties.schema;
-
-public class DynamicTypes implements oracle.sysman.emgc.provision.impl.component.properties.schema.XmlDynamicTypes {
-    public DynamicTypes() {}
-    public java.util.List getExtension() { return new java.util.ArrayList<>(); }
-}

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emgc.provision.impl.component.properties.schema;
-
-public class DynamicTypesImpl extends oracle.sysman.emgc.provision.impl.component.properties.schema.DynamicTypes {
-    public DynamicTypesImpl() {}
-    public DynamicTypesImpl(java.lang.Object ownerDocument) {}
-}
