@@ -4,7 +4,7 @@ package oracle.sysman.ha.fabr.pojo.jaxb;
 public class BackupFilesTypeImpl implements oracle.sysman.ha.fabr.pojo.jaxb.BackupFilesType {
     private java.lang.String annotation;
     private java.lang.String backupTag;
-    private oracle.sysman.ha.fabr.pojo.jaxb.CallbackType callback = new oracle.sysman.ha.fabr.pojo.jaxb.CallbackType();
+    private oracle.sysman.ha.fabr.pojo.jaxb.CallbackType callback;
     private java.lang.String displayMessage;
     private boolean fusionDir;
     private boolean isOracleHome;

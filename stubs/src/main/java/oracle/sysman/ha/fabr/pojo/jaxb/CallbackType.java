@@ -1,6 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.ha.fabr.pojo.jaxb;
-
-public class CallbackType extends oracle.xml.jaxb.JaxbNode {
-    public CallbackType() {}
-}

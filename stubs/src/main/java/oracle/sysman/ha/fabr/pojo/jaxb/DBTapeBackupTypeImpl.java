@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.ha.fabr.pojo.jaxb;
-
-public class DBTapeBackupTypeImpl extends oracle.sysman.ha.fabr.pojo.jaxb.DBTapeBackupType {
-    public DBTapeBackupTypeImpl() {}
-    public DBTapeBackupTypeImpl(oracle.xml.parser.v2.XMLDocument ownerDocument) {}
-}
