@@ -10,6 +10,7 @@ public class ManageableEntity {
     private java.util.HashMap<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredential> monitoringCredentials = new java.util.HashMap<>();
     private oracle.sysman.emSDK.core.target.ManageableEntity parentEntity;
     private oracle.sysman.emSDK.emd.dtd.TargetProperty[] properties = new oracle.sysman.emSDK.emd.dtd.TargetProperty[0];
+    public ManageableEntity(java.sql.Connection a0, oracle.sysman.emSDK.agent.client.TMTargetInstance a1) { this(a1); }
     public ManageableEntity(java.lang.Object targetType, java.lang.Object targetName) { type = targetType == null ? null : targetType.toString(); name = targetName == null ? null : targetName.toString(); }
     public ManageableEntity(oracle.sysman.emSDK.agent.client.TMTargetInstance a0) {
         this(a0.getType(), a0.getName());
