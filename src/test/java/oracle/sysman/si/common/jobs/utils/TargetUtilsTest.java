@@ -3,12 +3,15 @@ package oracle.sysman.si.common.jobs.utils;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 
 import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.target.AssocInstance;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.core.target.NVPair;
 
 import org.junit.Test;
 
@@ -24,6 +27,14 @@ public class TargetUtilsTest {
         assertEquals("oracle_si_server", decoded.getType());
         assertEquals("rack1", decoded.getParentEntity().getName());
         assertEquals("oracle_si_rack", decoded.getParentEntity().getType());
+        TargetModelClient tmc = new TargetModelClient(null);
+        ManageableEntity ilom = new ManageableEntity("oracle_si_server", "ilom1");
+        ilom.setIdentifier(TargetUtils.buildTargetIdentifier(tmc, "oracle_si_server", Collections.singletonMap("serial", "X1")));
+        Iterator<NVPair> pairs = TargetUtils.decodeTargetFromJSON(TargetUtils.encodeTargetToJSON(ilom), tmc)
+                .getIdentifier().getPropertyValuePairLists().get(0).iterator();
+        NVPair key = pairs.next(), value = pairs.next();
+        assertEquals("correlation_key=serial correlation_value=X1",
+                key.getName() + "=" + key.getValue() + " " + value.getName() + "=" + value.getValue());
         AssocInstance assoc = TargetUtils.decodeAssocFromJSON(
                 "{\"assoc_type\":\"contains\",\"source\":{\"name\":\"rack1\",\"type\":\"oracle_si_rack\"},\"dest\":" + TargetUtils.encodeTargetToJSON(server) + "}");
         assertEquals("contains", assoc.getAssocType());
