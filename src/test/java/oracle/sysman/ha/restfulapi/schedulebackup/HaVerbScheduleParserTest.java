@@ -17,5 +17,8 @@ public class HaVerbScheduleParserTest {
         assertEquals(4, schedule.getFrequencyCode());
         assertArrayEquals(new int[] { 1, 3 }, schedule.getDays());
         assertEquals(java.sql.Timestamp.valueOf("2999-01-05 10:00:00"), schedule.getStartTime());
+        assertEquals("UTC", schedule.getTimeZoneInfo().getTimezoneRegion());
+        assertEquals(3, HaVerbScheduleParser.parseSchedule(
+            "startTime:2999/01/05 10:00:00;timeZone:offset:2;repeatFrequency:WEEKLY;days:1;").getTimeZoneInfo().getTimezoneType());
     }
 }

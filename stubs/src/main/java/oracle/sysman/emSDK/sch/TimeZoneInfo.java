@@ -1,13 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it or made with (a region, or a type) and gives them back; its Java time zone is the one of its region; it does no other work.
 package oracle.sysman.emSDK.sch;
 
 public class TimeZoneInfo {
     private java.lang.String timezoneRegion;
     private int timezoneType;
     public TimeZoneInfo() {}
-    public TimeZoneInfo(java.lang.Object a0) {}
-    public TimeZoneInfo(int a0, int targetIndexOrOffset) {}
-    public java.util.TimeZone getJavaTimeZone() { return null; }
+    public TimeZoneInfo(java.lang.Object a0) { this.timezoneRegion = a0 == null ? null : a0.toString(); }
+    public TimeZoneInfo(int a0, int targetIndexOrOffset) { this.timezoneType = a0; }
+    public java.util.TimeZone getJavaTimeZone() { return timezoneRegion == null ? null : java.util.TimeZone.getTimeZone(timezoneRegion); }
     public java.lang.Object getTimezoneDisplay(java.util.Locale a0) { return null; }
     public java.lang.String getTimezoneRegion() { return timezoneRegion; }
     public int getTimezoneType() { return timezoneType; }

@@ -9,7 +9,7 @@ public class TargetProperty {
     private boolean encrypted;
 
     public TargetProperty() {}
-    public TargetProperty(oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty tmtip) {}
+    public TargetProperty(oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty tmtip) { this(tmtip.getName(), tmtip.getValue()); }
     public TargetProperty(java.lang.String a0, java.lang.Object m_protocol) {
         this.name = a0;
         this.value = m_protocol == null ? null : m_protocol.toString();

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the upload category it is made with, and does no other work.
 package oracle.sysman.gcagent.upload.event;
 
 public class UploadEvent {
+    private java.lang.String category;
     public UploadEvent() {}
-    public UploadEvent(java.lang.Object a0, java.lang.Object a1, oracle.sysman.gcagent.upload.UploadManager.UPLOAD_RESULT result) {}
-    public java.lang.String getCategory() { return null; }
+    public UploadEvent(java.lang.Object a0, java.lang.Object a1, oracle.sysman.gcagent.upload.UploadManager.UPLOAD_RESULT result) { this.category = a1 == null ? null : a1.toString(); }
+    public java.lang.String getCategory() { return category; }
 }

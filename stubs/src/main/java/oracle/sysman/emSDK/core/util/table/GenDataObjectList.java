@@ -18,7 +18,7 @@ public class GenDataObjectList implements oracle.cabo.ui.data.DataObjectList {
     public int getLength() { return rows.size(); }
     public int getBlockSize() { return blockSize; }
     public oracle.cabo.ui.data.DataObjectList getColumnData() { return null; }
-    public oracle.sysman.emSDK.core.util.table.ColumnInfo[] getColumnInfo() { return new oracle.sysman.emSDK.core.util.table.ColumnInfo[0]; }
+    public oracle.sysman.emSDK.core.util.table.ColumnInfo[] getColumnInfo() { return columns; }
     public int getMax() { return rows.size(); }
     public int getMin() { return 0; }
     public int getStart() { return start; }
