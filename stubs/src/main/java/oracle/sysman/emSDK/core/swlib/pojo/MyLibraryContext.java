@@ -1,6 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.core.swlib.pojo;
 
-public class MyLibraryContext {
+public class MyLibraryContext extends oracle.sysman.emSDK.core.swlib.pojo.SwlibContext {
     public MyLibraryContext() {}
 }

@@ -4,13 +4,16 @@ package oracle.sysman.emSDK.core.swlib.pojo;
 public class UISearchParam {
     private oracle.sysman.emSDK.core.swlib.pojo.BasicSearchContext basicSearchContext;
     private oracle.sysman.emSDK.core.swlib.pojo.AdvanceSearchContext advancedSearchContext;
+    oracle.sysman.emSDK.core.swlib.pojo.SearchEventListener listener;
+    private int rows;
+    private int maxColumns;
     public UISearchParam() {}
     public UISearchParam(oracle.sysman.emSDK.core.swlib.pojo.BasicSearchContext basicContext, oracle.sysman.emSDK.core.swlib.pojo.AdvanceSearchContext advContext) { this.basicSearchContext = basicContext; this.advancedSearchContext = advContext; }
     public oracle.sysman.emSDK.core.swlib.pojo.AdvanceSearchContext getAdvancedSearchContext() { return advancedSearchContext; }
     public oracle.sysman.emSDK.core.swlib.pojo.BasicSearchContext getBasicSearchContext() { return basicSearchContext; }
-    public oracle.sysman.emSDK.core.swlib.pojo.SearchEventListener getListener() { return null; }
-    public int getMaxColumns() { return 0; }
-    public int getRows() { return 0; }
+    public oracle.sysman.emSDK.core.swlib.pojo.SearchEventListener getListener() { return listener; }
+    public int getMaxColumns() { return maxColumns; }
+    public int getRows() { return rows; }
     public boolean isBasicMode() { return false; }
-    public void setRowsColumns(int a0, int a1) {}
+    public void setRowsColumns(int a0, int a1) { this.rows = a0; this.maxColumns = a1; }
 }
