@@ -18,6 +18,9 @@ import oracle.sysman.emgc.provision.context.ProvisioningRequest;
 import oracle.sysman.emgc.provision.impl.stage.StagingManagerImpl;
 import oracle.sysman.emgc.provision.stage.StagingManagerFactory;
 
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
 import org.junit.After;
 import org.junit.Test;
 
@@ -92,5 +95,32 @@ public class StageImageCommandTest {
             + "LAST_MODIFIED_TIME  from MGMT_PROV_STAGING_DIRS where ";
         assertEquals(select + "STAGE_GUID=hextoraw(?) [" + STORAGE_GUID + "]", executed.get(0));
         assertEquals(select + "STAGE_SERVER_HOSTNAME=? [stage.example]", executed.get(1));
+    }
+
+    @Test
+    public void aStepWhoseStagingStorageTheRepositoryLacksLogsTheTextsOfItsErrors() throws Exception {
+        final List<Throwable> failures = new ArrayList<>();
+        Logger log = Logger.getLogger("prov.jobs.AbstractProvisioningCommand");
+        AppenderSkeleton appender = new AppenderSkeleton() {
+            protected void append(LoggingEvent event) { failures.add(event.getThrowableInformation().getThrowable()); }
+            public void close() { }
+            public boolean requiresLayout() { return false; }
+        };
+        log.addAppender(appender);
+        final Connection connection = (Connection) fake(Connection.class, null);
+        CommandManager manager = new CommandManager() {
+            public Connection getConnection() { return connection; }
+        };
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("stage_urn", "oracle:defaultService:em:provisioning:1:StagingStorage:" + STORAGE_GUID);
+        params.put("image_urn", "oracle:defaultService:em:provisioning:1:Component:TYPE_Image:SUB_Linux:IMG1:0.1");
+        params.put("assignment_urn", "oracle:defaultService:em:provisioning:1:Assignment:ASN1");
+        try {
+            assertArrayEquals(new int[] {4, 23}, new StageImageCommand().executeCommand("StageImage", params, manager));
+        } finally {
+            log.removeAppender(appender);
+        }
+        assertEquals("Failed to run the image staging command", failures.get(0).getMessage());
+        assertEquals("Could not get a staging reference", failures.get(0).getCause().getMessage());
     }
 }
