@@ -501,7 +501,7 @@ public class JobsProperties_es extends ListResourceBundle
      { "INFO_startExp"                             , "Iniciando proceso de exportación" },
      { "INFO_validatingParms"                      , "Validando parámetros de entrada..." },
      { "INFO_doneValidatingParms"                  , "Validación de parámetros de entrada lista." },
-     { "INFO_errURN"                               , "Se ha producido un ERROR al recuperar el urn de componente de la cadena ''{0''}"},
+     { "INFO_errURN"                               , "Se ha producido un ERROR al recuperar el urn de componente de la cadena ''{0}''"},
      { "INFO_finishedExport"                       , "Entidades de biblioteca de software exportadas correctamente. La ubicación del archivo PAR es ''{0}''." },
      { "ERR_expCleanup"                            , "ADVERTENCIA: Se ha producido un error al suprimir archivos en el directorio ''{0}''. Suprima este directorio manualmente para ahorrar espacio."},
      { "ERR_createParFile"                         , "Se ha producido un error al crear el archivo par (xml). Consulte $OMS_ORACLE_HOME/sysman/log/emoms.log para obtener más información." },

@@ -988,7 +988,7 @@ public class JobsProperties_fr extends ListResourceBundle
     }, {
       "INFO_doneValidatingParms", "Validation des paramètres d'entrée terminée."
     }, {
-      "INFO_errURN", "Erreur lors de l''extraction de l''URN de composant de la chaîne ''{0''}"
+      "INFO_errURN", "Erreur lors de l''extraction de l''URN de composant de la chaîne ''{0}''"
     }, {
       "INFO_finishedExport", "Les entités de bibliothèque de logiciels ont été exportées. L''emplacement du fichier PAR est ''{0}''."
     }, {

@@ -502,7 +502,7 @@ public class JobsProperties_it extends ListResourceBundle{
 /****** Import and export starts here *****/
 /* 0477 */{"INFO_validatingParms",                   "Convalida dei parametri di input in corso..."},
 /* 0478 */{"INFO_doneValidatingParms",               "Convalida dei parametri di input eseguita."},
-/* 0479 */{"INFO_errURN",                            "ERRORE durante il recupero dell''URN componente dalla stringa ''{0''}"},
+/* 0479 */{"INFO_errURN",                            "ERRORE durante il recupero dell''URN componente dalla stringa ''{0}''"},
 /* 0480 */{"INFO_finishedExport",                    "Esportazione delle entità di libreria software riuscita. La posizione del file PAR è ''{0}''."},
 /* 0481 */{"ERR_expCleanup",                         "AVVERTENZA: errore durante l''eliminazione dei file nella directory ''{0}''. Eliminare questa directory manualmente per risparmiare spazio."},
 /* 0482 */{"ERR_createParFile",                      "Errore durante la creazione del file par (xml). Vedere il file $OMS_ORACLE_HOME/sysman/log/emoms.log per ulteriori dettagli."},

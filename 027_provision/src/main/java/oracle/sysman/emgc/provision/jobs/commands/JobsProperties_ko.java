@@ -1938,7 +1938,7 @@ public class JobsProperties_ko extends ListResourceBundle
                     },
                     {
                             "INFO_errURN",
-                            "''{0''} \ubb38\uc790\uc5f4\uc5d0\uc11c \uad6c\uc131 \uc694\uc18c URN\uc744 \uac80\uc0c9\ud558\ub294 \uc911 \uc624\ub958\uac00 \ubc1c\uc0dd\ud588\uc2b5\ub2c8\ub2e4."
+                            "''{0}'' \ubb38\uc790\uc5f4\uc5d0\uc11c \uad6c\uc131 \uc694\uc18c URN\uc744 \uac80\uc0c9\ud558\ub294 \uc911 \uc624\ub958\uac00 \ubc1c\uc0dd\ud588\uc2b5\ub2c8\ub2e4."
                     },
                     {
                             "INFO_finishedExport",

@@ -488,7 +488,7 @@ public class JobsProperties_pt_BR extends ListResourceBundle
                 { "INFO_startExp", "Iniciando o Processo de Exportação" },
                 { "INFO_validatingParms", "Validando parâmetros de entrada..."},
                 { "INFO_doneValidatingParms", "Concluída a validação de parâmetros de entrada." },
-                { "INFO_errURN", "Ocorreu ERRO ao recuperar o urn do componente da string ''{0''}" },
+                { "INFO_errURN", "Ocorreu ERRO ao recuperar o urn do componente da string ''{0}''" },
                  { "INFO_finishedExport", "Entidades da Biblioteca de Software exportados com sucesso. A localização do arquivo PAR é ''{0}''." },
                 { "ERR_expCleanup","ADVERTÊNCIA: Ocorreu um erro ao deletar arquivos no diretório ''{0}''. Delete este diretório manualmente para poupar espaço." },
                 { "ERR_createParFile", "Ocorreu um erro ao criar o arquivo par (xml). Consulte o arquivo$OMS_ORACLE_HOME/sysman/log/emoms.log para obter mais detalhes" },
