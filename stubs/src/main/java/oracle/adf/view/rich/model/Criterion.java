@@ -1,6 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.adf.view.rich.model;
 
-public class Criterion extends oracle.adf.view.rich.model.AttributeCriterion {
+public class Criterion {
     public Criterion() {}
 }

@@ -1,0 +1,44 @@
+package oracle.sysman.sdkImpl.core.swlib.ui.pagemodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashMap;
+import java.util.List;
+
+import oracle.adf.view.rich.model.AttributeDescriptor;
+import oracle.adf.view.rich.model.QueryDescriptor;
+import oracle.sysman.emSDK.core.swlib.pojo.UIFilter;
+
+import org.junit.Test;
+
+public class SearchQueryModelTest {
+
+    // J135.1: the search query model describes each attribute of its page definition
+    @Test
+    public void describesEachAttributeOfThePage() {
+        SearchQueryPageDef pageDef = new SearchQueryPageDef();
+        pageDef.addAttributeDef("NAME", "Name", String.class, AttributeDescriptor.ComponentType.inputText,
+                false, null, false, true, new UIFilter.MODE());
+        List<AttributeDescriptor> attrs = new SearchQueryModel(new HashMap<String, QueryDescriptor>(), pageDef).getAttributes();
+        assertEquals(1, attrs.size());
+        assertEquals("NAME", attrs.get(0).getName());
+        assertEquals("Name", attrs.get(0).getLabel());
+    }
+
+    // J135.1: a saved search's descriptor starts on its first field (the basic query reads it);
+    // removing that criterion removes the field from the saved search
+    @Test
+    public void descriptorCriteriaAreTheSavedSearchFields() {
+        SearchQueryPageDef pageDef = new SearchQueryPageDef();
+        pageDef.addAttributeDef("NAME", "Name", String.class, AttributeDescriptor.ComponentType.inputText,
+                false, null, false, true, new UIFilter.MODE());
+        SearchQueryPageDef.SavedSearchDef saved = pageDef.addSavedSearchDef("basic", false, null, false, true, false);
+        saved.addSearchFieldDef("NAME", null, "db", null, true);
+        SearchQueryDescriptor descriptor = new SearchQueryDescriptor(saved, pageDef);
+        SearchAttributeCriterion current = (SearchAttributeCriterion) descriptor.getCurrentCriterion();
+        assertEquals("NAME", current.getSearchFieldDef().getAttribute());
+        descriptor.removeCriterion(current);
+        assertTrue(saved.getSearchFields().isEmpty());
+    }
+}

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.sdkImpl.core.swlib.ui.pagemodel;
-
-public class SearchAttributeDescriptor extends oracle.adf.view.rich.model.AttributeDescriptor {
-    public SearchAttributeDescriptor() {}
-    public SearchAttributeDescriptor(oracle.sysman.sdkImpl.core.swlib.ui.pagemodel.SearchQueryPageDef.AttributeDef searchAttrDesc) {}
-}

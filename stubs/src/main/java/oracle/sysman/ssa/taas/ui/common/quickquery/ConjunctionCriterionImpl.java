@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.ssa.taas.ui.common.quickquery;
-
-public class ConjunctionCriterionImpl extends oracle.adf.view.rich.model.ConjunctionCriterion {
-    public ConjunctionCriterionImpl() {}
-    public ConjunctionCriterionImpl(java.util.List<oracle.sysman.ssa.taas.ui.common.quickquery.SearchFieldDef> searchFields) {}
-}
