@@ -6,7 +6,7 @@ public class SsaUserRoleBean {
     private java.lang.String m_name;
     private java.lang.String m_type;
     public SsaUserRoleBean() {}
-    public SsaUserRoleBean(java.lang.String pricName) {}
+    public SsaUserRoleBean(java.lang.String pricName) { this.m_name = pricName; }
     public java.lang.String getDesc() { return m_desc; }
     public java.lang.String getName() { return m_name; }
     public java.lang.String getType() { return m_type; }
