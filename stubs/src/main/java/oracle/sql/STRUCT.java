@@ -2,8 +2,9 @@
 package oracle.sql;
 
 public class STRUCT extends oracle.sql.Datum {
+    private java.lang.Object[] attributes = new java.lang.Object[0];
     public STRUCT() {}
-    public STRUCT(oracle.sql.StructDescriptor sd, java.lang.Object c, java.lang.Object[] attributes) {}
-    public java.lang.Object[] getAttributes() { return new java.lang.Object[0]; }
+    public STRUCT(oracle.sql.StructDescriptor sd, java.lang.Object c, java.lang.Object[] attributes) { this.attributes = attributes; }
+    public java.lang.Object[] getAttributes() { return attributes; }
     public oracle.sql.Datum[] getOracleAttributes() throws java.sql.SQLException { return new oracle.sql.Datum[0]; }
 }

@@ -5,7 +5,7 @@ public class ByteEncodedServiceData {
     private java.lang.Object data;
     private byte[] error;
     public ByteEncodedServiceData() {}
-    public ByteEncodedServiceData(byte[] webDataReq) {}
+    public ByteEncodedServiceData(byte[] webDataReq) { this.data = webDataReq; }
     public java.lang.Object getData() { return data; }
     public java.lang.Object getError() { return error; }
     public void setData(java.lang.Object a0) { this.data = a0; }

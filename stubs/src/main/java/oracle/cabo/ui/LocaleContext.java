@@ -2,6 +2,7 @@
 package oracle.cabo.ui;
 
 public class LocaleContext {
+    protected java.util.Locale locale;
     public LocaleContext() {}
-    public java.util.Locale getLocale() { return null; }
+    public java.util.Locale getLocale() { return locale; }
 }

@@ -7,7 +7,7 @@ public class UserInfo {
     private java.lang.Object sessionID;
     private java.lang.Object userID;
     public UserInfo() {}
-    public UserInfo(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, boolean a3) {}
+    public UserInfo(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, boolean a3) { this.userID = a0; this.sessionID = a1; this.clientName = a2; }
     public java.lang.Object getClientName() { return clientName; }
     public java.lang.Object getPassword() { return password; }
     public java.lang.Object getSessionID() { return sessionID; }

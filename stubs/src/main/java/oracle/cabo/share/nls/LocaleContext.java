@@ -3,5 +3,5 @@ package oracle.cabo.share.nls;
 
 public class LocaleContext extends oracle.cabo.ui.LocaleContext {
     public LocaleContext() {}
-    public LocaleContext(java.util.Locale locale) {}
+    public LocaleContext(java.util.Locale locale) { this.locale = locale; }
 }

@@ -16,7 +16,7 @@ public class CloudRequest extends oracle.sysman.emInternalSDK.ssa.cloudapi.Cloud
     public java.lang.String request_type;
     public oracle.sysman.emSDK.sec.authz.EMSecurityContext securityContext;
     public CloudRequest() {}
-    public CloudRequest(java.lang.String id, java.lang.String name, java.lang.String status, java.lang.String type, oracle.sysman.emSDK.sec.authz.EMSecurityContext securityContext) {}
+    public CloudRequest(java.lang.String id, java.lang.String name, java.lang.String status, java.lang.String type, oracle.sysman.emSDK.sec.authz.EMSecurityContext securityContext) { this.request_guid = id; this.request_name = name; this.request_status = status; this.request_type = type; this.securityContext = securityContext; }
     public void copyMessages(oracle.sysman.ssa.cloudapi.iaas.AssemblyRequest assemblyRequest) {}
     protected java.util.List<oracle.sysman.emInternalSDK.ssa.cloudapi.CloudResource> getArtifacts() throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { return new java.util.ArrayList<>(); }
     protected java.lang.String getRequestURI(java.lang.String id) { return null; }

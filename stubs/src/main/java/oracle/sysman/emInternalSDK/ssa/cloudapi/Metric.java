@@ -10,7 +10,7 @@ public class Metric {
     public oracle.sysman.emInternalSDK.ssa.cloudapi.util.MetricHelper.Rollup rollup;
     public java.lang.String targetGuid;
     public Metric() {}
-    public Metric(oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo a0, java.lang.String entityId) {}
+    public Metric(oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo a0, java.lang.String entityId) { this.targetGuid = entityId; }
     public static java.util.List<java.lang.Object[]> ExecuteQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String a1, java.lang.Object[] params) { return new java.util.ArrayList<>(); }
     public java.lang.Object getAttributeValue(java.lang.Object a0) { return null; }
     public java.lang.String[] getAttributes() { return new java.lang.String[0]; }

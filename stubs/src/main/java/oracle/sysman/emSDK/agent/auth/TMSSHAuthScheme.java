@@ -5,7 +5,6 @@ public class TMSSHAuthScheme extends oracle.sysman.emSDK.agent.auth.TMAuthScheme
     private oracle.sysman.emSDK.agent.auth.TMPDPOptions pDPOptions = new oracle.sysman.emSDK.agent.auth.TMPDPOptions();
     public TMSSHAuthScheme() {}
     public oracle.sysman.emSDK.agent.auth.TMPDPOptions getPDPOptions() { return pDPOptions; }
-    public oracle.sysman.emSDK.agent.auth.TMSSHHostInfo getSshHostInfo() { return new oracle.sysman.emSDK.agent.auth.TMSSHHostInfo(); }
     public void setPDPOptions(oracle.sysman.emSDK.agent.auth.TMPDPOptions pdpOptions) { this.pDPOptions = pdpOptions; }
     public void validate() {}
 }

@@ -5,7 +5,7 @@ public class TMSSHKeysAuthScheme extends oracle.sysman.emSDK.agent.auth.TMSSHPas
     private java.lang.String privateKey;
     private java.lang.String publicKey;
     public TMSSHKeysAuthScheme() {}
-    public TMSSHKeysAuthScheme(java.lang.String userName, java.lang.String sshPrivateKey, java.lang.String sshPublicKey) {}
+    public TMSSHKeysAuthScheme(java.lang.String userName, java.lang.String sshPrivateKey, java.lang.String sshPublicKey) { setUsername(userName); this.privateKey = sshPrivateKey; this.publicKey = sshPublicKey; }
     public java.lang.Object getPrivateKey() { return privateKey; }
     public java.lang.Object getPublicKey() { return publicKey; }
     public void setPrivateKey(java.lang.String a0) { this.privateKey = a0; }

@@ -2,9 +2,11 @@
 package oracle.sysman.emSDK.agent.client;
 
 public class TMOperation {
+    protected java.lang.String command;
+    protected java.util.List<java.lang.String> arguments = new java.util.ArrayList<>();
     public TMOperation() {}
-    public java.util.List<java.lang.String> getArguments() { return new java.util.ArrayList<>(); }
-    public java.lang.String getCommand() { return null; }
+    public java.util.List<java.lang.String> getArguments() { return arguments; }
+    public java.lang.String getCommand() { return command; }
     public oracle.sysman.emSDK.agent.client.TMOperationInput input() { return new oracle.sysman.emSDK.agent.client.TMOperationInput(); }
     public oracle.sysman.emSDK.agent.client.TMOperationOutput output() { return new oracle.sysman.emSDK.agent.client.TMOperationOutput(); }
 }

@@ -12,7 +12,7 @@ public class OperationContext {
     public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE UPDATE = oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE.UPDATE;
     public static final java.lang.Object VIEW = null;
     public OperationContext() {}
-    public OperationContext(java.lang.Object a0) {}
+    public OperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE a0) { this.operationType = a0; }
     public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOperationType() { return operationType; }
     public void setOperationType(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE a0) { this.operationType = a0; }
     public enum OPERATION_TYPE {

@@ -5,7 +5,7 @@ public class StatusForNotifyOptionValue extends oracle.sysman.emInternalSDK.core
     private java.lang.Boolean enabled;
     private java.util.HashSet<oracle.sysman.emSDK.job.model.Status> statusForNotify;
     public StatusForNotifyOptionValue() {}
-    public StatusForNotifyOptionValue(java.lang.String optionVal) {}
+    public StatusForNotifyOptionValue(java.lang.String optionVal) { super(optionVal); }
     public java.lang.Object getStatusForNotify() { return statusForNotify; }
     public boolean isEnabled() { return enabled; }
     public void setEnabled(java.lang.Boolean newValue) { this.enabled = newValue; }

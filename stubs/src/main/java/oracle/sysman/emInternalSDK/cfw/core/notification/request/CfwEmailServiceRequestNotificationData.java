@@ -2,9 +2,10 @@
 package oracle.sysman.emInternalSDK.cfw.core.notification.request;
 
 public class CfwEmailServiceRequestNotificationData {
+    protected java.lang.String userName;
     public CfwEmailServiceRequestNotificationData() {}
     public java.lang.String getLifeCycleName() { return null; }
     public oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus getRequestStatus() { return null; }
     public oracle.sysman.emInternalSDK.cfw.core.notification.request.ServiceType getServiceType() { return new oracle.sysman.emInternalSDK.cfw.core.notification.request.ServiceType(); }
-    public java.lang.String getUserName() { return null; }
+    public java.lang.String getUserName() { return userName; }
 }

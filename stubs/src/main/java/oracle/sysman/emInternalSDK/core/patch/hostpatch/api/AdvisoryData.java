@@ -2,8 +2,9 @@
 package oracle.sysman.emInternalSDK.core.patch.hostpatch.api;
 
 public class AdvisoryData {
+    protected java.lang.String advisoryID;
     public AdvisoryData() {}
-    public java.lang.String getAdvisoryID() { return null; }
+    public java.lang.String getAdvisoryID() { return advisoryID; }
     public java.lang.String getAdvisoryType() { return null; }
     public java.lang.String getDescription() { return null; }
     public java.lang.String getSummary() { return null; }

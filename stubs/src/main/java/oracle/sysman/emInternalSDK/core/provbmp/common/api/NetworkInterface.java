@@ -14,7 +14,7 @@ public class NetworkInterface {
     private java.lang.String netmask;
     private oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile networkProfile;
     public NetworkInterface() {}
-    public NetworkInterface(oracle.sysman.emInternalSDK.core.provbmp.common.api.NetworkInterface networkInterface) {}
+    public NetworkInterface(oracle.sysman.emInternalSDK.core.provbmp.common.api.NetworkInterface networkInterface) { this.bootable = networkInterface.bootable; this.configurationType = networkInterface.configurationType; this.dnsServers = networkInterface.dnsServers; this.gateway = networkInterface.gateway; this.hostName = networkInterface.hostName; this.interfaceType = networkInterface.interfaceType; this.ipAddress = networkInterface.ipAddress; this.macAddress = networkInterface.macAddress; this.name = networkInterface.name; this.netmask = networkInterface.netmask; this.networkProfile = networkInterface.networkProfile; }
     public java.lang.Object getConfigurationType() { return configurationType; }
     public java.lang.Object getDnsServers() { return dnsServers; }
     public java.lang.String getGateway() { return gateway; }

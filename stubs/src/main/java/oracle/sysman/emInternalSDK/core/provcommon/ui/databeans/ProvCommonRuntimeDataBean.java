@@ -3,14 +3,17 @@ package oracle.sysman.emInternalSDK.core.provcommon.ui.databeans;
 
 public class ProvCommonRuntimeDataBean {
     private oracle.sysman.emSDK.sch.Schedule schedule = new oracle.sysman.emSDK.sch.Schedule();
+    private java.util.Map<java.lang.String, java.lang.Object> runtimeData = new java.util.HashMap<>();
     public ProvCommonRuntimeDataBean() {}
-    public ProvCommonRuntimeDataBean(java.lang.Object beanObjects) {}
+    public ProvCommonRuntimeDataBean(java.util.Map beanObjects) { setData(beanObjects); }
+    public ProvCommonRuntimeDataBean(java.lang.String pafInstanceID) {}
+    public void setData(java.util.Map beanObjects) {}
     public void addTargetList(java.lang.Object a0, oracle.sysman.emInternalSDK.core.provcommon.dp.DeplTargetList tgtList) {}
     public oracle.sysman.emSDK.sch.Schedule getSchedule() { return schedule; }
-    public java.lang.String getVariableVal(java.lang.String a0) { return null; }
-    public void setBooleanVal(java.lang.String key, java.lang.Boolean a1) {}
-    public void setObjectVal(java.lang.String key, java.lang.Object a1) {}
+    public java.lang.String getVariableVal(java.lang.String a0) { java.lang.Object v = runtimeData.get(a0); return v == null ? null : v.toString(); }
+    public void setBooleanVal(java.lang.String key, java.lang.Boolean a1) { runtimeData.put(key, a1); }
+    public void setObjectVal(java.lang.String key, java.lang.Object a1) { runtimeData.put(key, a1); }
     public void setSchedule(oracle.sysman.emSDK.sch.Schedule sch) { this.schedule = sch; }
-    public void setVariableVal(java.lang.String key, java.lang.String a1) {}
+    public void setVariableVal(java.lang.String key, java.lang.String a1) { runtimeData.put(key, a1); }
     public java.lang.String submit(javax.servlet.http.HttpServletRequest request, java.lang.String dpGUID, java.lang.String a2) { return null; }
 }

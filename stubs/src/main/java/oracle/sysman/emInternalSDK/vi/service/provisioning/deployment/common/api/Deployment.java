@@ -2,7 +2,8 @@
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class Deployment {
+    protected oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentConfigData configData;
     public Deployment() {}
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.ImageListDeploymentConfigData getConfigData() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.ImageListDeploymentConfigData(); }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentConfigData getConfigData() { return configData; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType getType() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType(); }
 }

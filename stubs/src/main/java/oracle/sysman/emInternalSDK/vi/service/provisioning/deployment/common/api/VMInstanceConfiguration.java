@@ -8,8 +8,8 @@ public class VMInstanceConfiguration {
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig();
     private boolean installEMAgent;
     public VMInstanceConfiguration() {}
-    public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hc) {}
-    public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hwConfig, boolean a2, boolean a3) { this.name = a0; this.vmConfig = hwConfig; this.customConfigured = a2; }
+    public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hc) { this.name = a0; this.vmConfig = hc; }
+    public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hwConfig, boolean a2, boolean a3) { this.name = a0; this.vmConfig = hwConfig; this.customConfigured = a2; this.installEMAgent = a3; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig getEmAgentConfig() { return emAgentConfig; }
     public java.lang.String getName() { return name; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration getVmConfig() { return vmConfig; }

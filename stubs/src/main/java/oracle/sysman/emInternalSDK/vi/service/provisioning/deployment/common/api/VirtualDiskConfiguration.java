@@ -7,8 +7,9 @@ public class VirtualDiskConfiguration {
     private oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume storageVolume = new oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume();
     private java.lang.String storageVolumeId;
     public VirtualDiskConfiguration() {}
-    public VirtualDiskConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume sv, boolean a2) {}
-    public VirtualDiskConfiguration(java.lang.String a0, boolean a1, boolean a2, java.lang.Object a3) {}
+    public VirtualDiskConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume sv, boolean a2) { this.name = a0; this.storageVolume = sv; this.newStorage = a2; }
+    public VirtualDiskConfiguration(java.lang.String a0, boolean a1, boolean a2, oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume storageVolume) { this.name = a0; this.storageVolume = storageVolume; }
+    public VirtualDiskConfiguration(java.lang.String a0, boolean a1, boolean a2, java.lang.String storageVolumeId) { this.name = a0; this.storageVolumeId = storageVolumeId; }
     public java.lang.String getName() { return name; }
     public oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume getStorageVolume() { return storageVolume; }
     public java.lang.String getStorageVolumeId() { return storageVolumeId; }

@@ -3,5 +3,6 @@ package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestra
 
 public class OrchestrationDeployment extends oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.Deployment {
     public OrchestrationDeployment() {}
-    public OrchestrationDeployment(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData orchestrationDeploymentConfigData) {}
+    public OrchestrationDeployment(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData orchestrationDeploymentConfigData) { this.configData = orchestrationDeploymentConfigData; }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData getConfigData() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData) configData; }
 }

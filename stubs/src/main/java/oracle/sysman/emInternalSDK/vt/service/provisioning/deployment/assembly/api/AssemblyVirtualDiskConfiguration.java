@@ -4,9 +4,8 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.
 public class AssemblyVirtualDiskConfiguration extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration {
     public AssemblyVirtualDiskConfiguration() {}
     public AssemblyVirtualDiskConfiguration(java.lang.Object forMaster) {}
-    public AssemblyVirtualDiskConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, java.lang.Object masterObj) {}
-    public void _setDiskName(java.lang.String diskName) {}
-    public void _setSizeInMB(java.lang.Long a0) {}
+    public AssemblyVirtualDiskConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualDiskConfiguration masterObj) { super(fromDefinition, isMaster, followsMaster, masterObj); }
+    public AssemblyVirtualDiskConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Disk backendObject) { super(fromDefinition, isMaster, followsMaster, (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration) null); this.backendObject = backendObject; }
     public void becomeMaster() {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualDiskConfiguration getNewInstance(boolean a0) { return new oracle.sysman.vt.service.provisioning.deployment.assembly.impl.AssemblyVirtualDiskConfigurationImpl(a0); }
     public void unFollowMaster() {}

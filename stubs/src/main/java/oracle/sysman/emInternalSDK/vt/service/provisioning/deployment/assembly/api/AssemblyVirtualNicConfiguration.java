@@ -4,9 +4,8 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.
 public class AssemblyVirtualNicConfiguration extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration {
     public AssemblyVirtualNicConfiguration() {}
     public AssemblyVirtualNicConfiguration(java.lang.Object forMaster) {}
-    public AssemblyVirtualNicConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, java.lang.Object masterObj) {}
-    public void _setNicName(java.lang.String nicName) {}
-    public void _setQosList(java.util.List<java.lang.String> qosList) {}
+    public AssemblyVirtualNicConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration masterObj) { super(fromDefinition, isMaster, followsMaster, masterObj); }
+    public AssemblyVirtualNicConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystemNIC backendObject) { super(fromDefinition, isMaster, followsMaster, (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration) null); this.backendObject = backendObject; }
     public void becomeMaster() {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration getNewInstance(boolean a0) { return new oracle.sysman.vt.service.provisioning.deployment.assembly.impl.AssemblyVirtualNicConfigurationImpl(a0); }
     public void unFollowMaster() {}

@@ -12,17 +12,18 @@ public class VirtualDiskConfiguration {
     private java.lang.Object qosPriorityClass = oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.QoSPriorityClass.NOT_ENABLED;
     private boolean shared;
     private java.lang.Object m_sizeInMB;
+    protected oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Disk backendObject;
     public VirtualDiskConfiguration() {}
     public VirtualDiskConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration masterObj) { this.fromDefinition = fromDefinition; }
-    public void _setDiskName(java.lang.String diskName) {}
+    public void _setDiskName(java.lang.String diskName) { this.m_diskName = diskName; }
     public void _setShared(boolean ss) {}
-    public void _setSizeInMB(java.lang.Long sizeInMB) {}
+    public void _setSizeInMB(java.lang.Long sizeInMB) { this.m_sizeInMB = sizeInMB; }
     public void becomeMaster() {}
     public void configureNew(boolean forMaster) {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration getInstance() { return new oracle.sysman.vt.service.provisioning.deployment.common.impl.VirtualDiskConfigurationImpl(); }
     public void setDiskName(java.lang.String a0) { this.m_diskName = a0; }
     public void setSizeInMB(java.lang.Object a0) { this.m_sizeInMB = a0; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Disk getBackendObject() { return null; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Disk getBackendObject() { return backendObject; }
     public java.lang.String getBackendUuid() { return backendUuid; }
     public java.lang.String getDiskCloneType() { return diskCloneType; }
     public java.lang.String getDiskName() { return m_diskName; }

@@ -13,10 +13,11 @@ public class VirtualNicConfiguration {
     private java.lang.String m_nicName;
     private java.lang.Object qosList = new java.util.ArrayList<>();
     private boolean staticIPFromNetworkProfile;
+    protected oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystemNIC backendObject;
     public VirtualNicConfiguration() {}
     public VirtualNicConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration masterObj) { this.fromDefinition = fromDefinition; }
-    public void _setNicName(java.lang.String nicName) {}
-    public void _setQosList(java.util.List<java.lang.String> qosSel) {}
+    public void _setNicName(java.lang.String nicName) { this.m_nicName = nicName; }
+    public void _setQosList(java.util.List<java.lang.String> qosSel) { this.qosList = qosSel; }
     public void becomeMaster() {}
     public void configureNew(boolean forMaster) {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration getInstance() { return new oracle.sysman.vt.service.provisioning.deployment.common.impl.VirtualNicConfigurationImpl(); }
@@ -28,7 +29,7 @@ public class VirtualNicConfiguration {
     public boolean followsMaster;
     public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork getAssemblyNetwork() { return assemblyNetwork; }
     public java.lang.String getBackendNetwork() { return backendNetwork; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystemNIC getBackendObject() { return null; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystemNIC getBackendObject() { return backendObject; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType getIpAssignmentType() { return ipAssignmentType; }
     public java.lang.String getMacAddress() { return macAddress; }
     public java.lang.String getNetworkProfile() { return networkProfile; }
