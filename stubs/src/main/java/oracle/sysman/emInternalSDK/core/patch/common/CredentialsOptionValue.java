@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.core.patch.common;
 public class CredentialsOptionValue extends oracle.sysman.emInternalSDK.core.patch.common.OptionValue {
     private final java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.core.patch.common.CredentialsOptionValue.CredentialMode> targetCredsMode = new java.util.LinkedHashMap<>();
     public CredentialsOptionValue() {}
-    public CredentialsOptionValue(java.lang.String credsModeXML) {}
+    public CredentialsOptionValue(java.lang.String credsModeXML) { super(credsModeXML); }
     public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.core.patch.common.CredentialsOptionValue.CredentialMode> getTargetCredsMode() { return targetCredsMode; }
     /** Sets the mode of one target type, or of each type of a collection of them. */
     public void update(java.lang.Object targetType, oracle.sysman.emInternalSDK.core.patch.common.CredentialsOptionValue.CredentialMode mode) {
