@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile;
+import oracle.sysman.emInternalSDK.core.provbmp.common.api.LVGConfiguration;
 
 import org.junit.Test;
 
@@ -28,5 +29,21 @@ public class DiskLayoutModelTest {
         assertEquals(Arrays.asList(boot), sda.getPartitionConfiguration());
         assertEquals(0, sdb.getPartitionConfiguration().size());
         assertEquals(Arrays.asList(boot), model.getPartitionConfiguration());
+    }
+
+    @Test
+    public void logicalVolumesOfAllGroupsAreListedInGroupOrder() {
+        DiskLayoutModel model = new DiskLayoutModel();
+        LVGConfiguration vg1 = new LVGConfiguration();
+        LVGConfiguration vg2 = new LVGConfiguration();
+        LVGConfiguration.LogicalVolumeConfiguration root = vg1.new LogicalVolumeConfiguration();
+        LVGConfiguration.LogicalVolumeConfiguration home = vg2.new LogicalVolumeConfiguration();
+        LVGConfiguration.LogicalVolumeConfiguration data = vg2.new LogicalVolumeConfiguration();
+        vg1.getLogicalVolumeConfiguration().add(root);
+        vg2.getLogicalVolumeConfiguration().add(home);
+        vg2.getLogicalVolumeConfiguration().add(data);
+        model.setLvgConfiguration(Arrays.asList(vg1, vg2));
+
+        assertEquals(Arrays.asList(root, home, data), model.getLogicalVolumeConfiguration());
     }
 }

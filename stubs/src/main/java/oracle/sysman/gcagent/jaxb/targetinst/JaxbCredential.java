@@ -1,13 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the lists it hands out, and gives them back, and does no other work.
 package oracle.sysman.gcagent.jaxb.targetinst;
 
 public class JaxbCredential {
     private java.lang.Object cREDTYPE;
     private java.lang.String nAME;
+    private java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbProperty> property = new java.util.ArrayList<>();
     public JaxbCredential() {}
     public java.lang.Object getCREDTYPE() { return cREDTYPE; }
     public java.lang.Object getNAME() { return nAME; }
-    public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbProperty> getProperty() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbProperty> getProperty() { return property; }
     public void setCREDTYPE(java.lang.Object a0) { this.cREDTYPE = a0; }
     public void setNAME(java.lang.String a0) { this.nAME = a0; }
 }

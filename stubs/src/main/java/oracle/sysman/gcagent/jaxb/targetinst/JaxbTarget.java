@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the lists it hands out, and gives them back, and does no other work.
 package oracle.sysman.gcagent.jaxb.targetinst;
 
 public class JaxbTarget {
@@ -22,12 +22,15 @@ public class JaxbTarget {
     private java.lang.String tYPE;
     private java.lang.String tYPEDISPLAYNAME;
     private java.lang.String vERSION;
+    private java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbAssocTargetInstance> assocTargetInstance = new java.util.ArrayList<>();
+    private java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbCredential> credential = new java.util.ArrayList<>();
+    private java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbProperty> property = new java.util.ArrayList<>();
     public JaxbTarget() {}
-    public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbAssocTargetInstance> getAssocTargetInstance() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbAssocTargetInstance> getAssocTargetInstance() { return assocTargetInstance; }
     public java.lang.String getBROKENCODE() { return bROKENCODE; }
     public java.lang.String getBROKENREASON() { return bROKENREASON; }
     public oracle.sysman.gcagent.jaxb.targetinst.JaxbCompositeMembership getCompositeMembership() { return compositeMembership; }
-    public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbCredential> getCredential() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbCredential> getCredential() { return credential; }
     public java.lang.String getDISABLED() { return dISABLED; }
     public java.lang.String getDISPLAYNAME() { return dISPLAYNAME; }
     public java.lang.String getEMDURL() { return eMDURL; }
@@ -40,7 +43,7 @@ public class JaxbTarget {
     public java.lang.String getPARENTAGENTHOME() { return pARENTAGENTHOME; }
     public java.lang.String getPARENTAGENTHOMEID() { return pARENTAGENTHOMEID; }
     public java.lang.String getPARENTORACLEHOME() { return pARENTORACLEHOME; }
-    public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbProperty> getProperty() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbProperty> getProperty() { return property; }
     public java.lang.String getSTATUS() { return sTATUS; }
     public java.lang.String getTIMEZONEREGION() { return tIMEZONEREGION; }
     public java.lang.String getTYPE() { return tYPE; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the lists it hands out, and gives them back, and does no other work.
 package oracle.mos.patch.model.entities.plans;
 
 public class AnalysisResults {
@@ -97,8 +97,9 @@ public class AnalysisResults {
         }
     }
     public static class PatchList {
+        private java.util.List<oracle.mos.patch.model.entities.plans.AnalysisResults.Patch> patch = new java.util.ArrayList<>();
         public PatchList() {}
-        public java.util.List<oracle.mos.patch.model.entities.plans.AnalysisResults.Patch> getPatch() { return new java.util.ArrayList<>(); }
+        public java.util.List<oracle.mos.patch.model.entities.plans.AnalysisResults.Patch> getPatch() { return patch; }
         public boolean isEmpty() { return false; }
     }
 }

@@ -1,13 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the lists it hands out, and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.provbmp.common.api;
 
 public class LVGConfiguration {
     private java.lang.String groupName;
     private java.util.List partitions = new java.util.ArrayList<>();
     private java.util.List m_raids = new java.util.ArrayList<>();
+    private java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.LVGConfiguration.LogicalVolumeConfiguration> logicalVolumeConfiguration = new java.util.ArrayList<>();
     public LVGConfiguration() {}
     public java.lang.String getGroupName() { return groupName; }
-    public java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.LVGConfiguration.LogicalVolumeConfiguration> getLogicalVolumeConfiguration() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.LVGConfiguration.LogicalVolumeConfiguration> getLogicalVolumeConfiguration() { return logicalVolumeConfiguration; }
     public oracle.sysman.emInternalSDK.core.provbmp.common.api.LVGConfiguration.LogicalVolumeConfiguration getLv() { return new oracle.sysman.emInternalSDK.core.provbmp.common.api.LVGConfiguration.LogicalVolumeConfiguration(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration> getPartitions() { return (java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration>) partitions; }
     public java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.RaidConfiguration> getRaids() { return (java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.RaidConfiguration>) m_raids; }
