@@ -1,18 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; each region (by name, and its subregions by name) keeps the objects put into it for the life of the process and gives them back; ownership and attributes do no work.
 package oracle.ias.cache;
 
 public class CacheAccess {
+    private static final java.util.Map<java.lang.String, oracle.ias.cache.CacheAccess> regions = new java.util.HashMap<>();
+    private final java.util.Map<java.lang.String, oracle.ias.cache.CacheAccess> subRegions = new java.util.HashMap<>();
+    private final java.util.Map<java.lang.Object, java.lang.Object> objects = new java.util.LinkedHashMap<>();
     public CacheAccess() {}
     public void close() {}
     public static void defineRegion(java.lang.String a0) {}
-    public void destroy(java.lang.Object key) {}
-    public java.lang.Object get(java.lang.String key) { return null; }
-    public static oracle.ias.cache.CacheAccess getAccess(java.lang.String a0) { return new oracle.ias.cache.CacheAccess(); }
+    public synchronized void destroy(java.lang.Object key) { objects.remove(key); }
+    public synchronized java.lang.Object get(java.lang.String key) { return objects.get(key); }
+    public static synchronized oracle.ias.cache.CacheAccess getAccess(java.lang.String a0) { return regions.computeIfAbsent(a0, k -> new oracle.ias.cache.CacheAccess()); }
     public void getOwnership(int a0) {}
-    public oracle.ias.cache.CacheAccess getSubRegion(java.lang.String cacheName, oracle.ias.cache.Attributes attrs) { return new oracle.ias.cache.CacheAccess(); }
-    public java.lang.Object[] listNames() { return new java.lang.Object[0]; }
-    public void put(java.lang.String cacheName, oracle.mos.fwk.foundation.cache.CacheStatus cacheStatus) {}
+    public synchronized oracle.ias.cache.CacheAccess getSubRegion(java.lang.String cacheName, oracle.ias.cache.Attributes attrs) { return subRegions.computeIfAbsent(cacheName, k -> new oracle.ias.cache.CacheAccess()); }
+    public synchronized java.lang.Object[] listNames() { return objects.keySet().toArray(); }
+    public synchronized void put(java.lang.String cacheName, oracle.mos.fwk.foundation.cache.CacheStatus cacheStatus) { objects.put(cacheName, cacheStatus); }
     public void releaseOwnership(int a0) {}
-    public void replace(java.lang.String key, java.lang.Object value) {}
+    public synchronized void replace(java.lang.String key, java.lang.Object value) { objects.put(key, value); }
     public void resetAttributes(java.lang.String key, oracle.ias.cache.Attributes attrs) {}
 }
