@@ -11,7 +11,6 @@ public class DbProvCommonComputeStep {
     public java.lang.String getStringTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target primary, java.lang.String a1) { return null; }
     public oracle.sysman.db.provcommon.model.func.TargetList getTargetList(java.lang.String a0) { return new oracle.sysman.db.provcommon.model.func.TargetList(); }
     public java.lang.String getVariableValueAsString(java.lang.String a0) { return null; }
-    public void put(java.lang.String a0, oracle.sysman.emo.util.dbupgrade.DBPreUpgradeInfoHandler a1) {}
     public void setTargetPropertyForStringVal(oracle.sysman.emSDK.core.job.procedure.configuration.Target target, java.lang.String a1, java.lang.String a2) {}
     public void writeDebugMsgToJobLog(java.lang.String a0) {}
 }
