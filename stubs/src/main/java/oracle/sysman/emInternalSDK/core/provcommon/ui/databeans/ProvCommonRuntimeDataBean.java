@@ -1,16 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back: the schedule, and the variable, boolean and object values set by name in its runtime data map (field `runtimeData`, which 108's DNRuntimeData reads); it does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.databeans;
 
 public class ProvCommonRuntimeDataBean {
+    private final java.util.Map<java.lang.String, java.lang.Object> runtimeData = new java.util.HashMap<>();
     private oracle.sysman.emSDK.sch.Schedule schedule = new oracle.sysman.emSDK.sch.Schedule();
     public ProvCommonRuntimeDataBean() {}
     public ProvCommonRuntimeDataBean(java.lang.Object beanObjects) {}
     public void addTargetList(java.lang.Object a0, oracle.sysman.emInternalSDK.core.provcommon.dp.DeplTargetList tgtList) {}
     public oracle.sysman.emSDK.sch.Schedule getSchedule() { return schedule; }
-    public java.lang.String getVariableVal(java.lang.String a0) { return null; }
-    public void setBooleanVal(java.lang.String key, java.lang.Boolean a1) {}
-    public void setObjectVal(java.lang.String key, java.lang.Object a1) {}
+    public java.lang.String getVariableVal(java.lang.String a0) { return (java.lang.String) runtimeData.get(a0); }
+    public void setBooleanVal(java.lang.String key, java.lang.Boolean a1) { runtimeData.put(key, a1); }
+    public void setObjectVal(java.lang.String key, java.lang.Object a1) { runtimeData.put(key, a1); }
     public void setSchedule(oracle.sysman.emSDK.sch.Schedule sch) { this.schedule = sch; }
-    public void setVariableVal(java.lang.String key, java.lang.String a1) {}
+    public void setVariableVal(java.lang.String key, java.lang.String a1) { runtimeData.put(key, a1); }
     public java.lang.String submit(javax.servlet.http.HttpServletRequest request, java.lang.String dpGUID, java.lang.String a2) { return null; }
 }
