@@ -1,0 +1,25 @@
+package oracle.sysman.emfa.model.fa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import oracle.sql.RAW;
+import oracle.sysman.emInternalSDK.core.targetsearch.uimodel.DataRow;
+
+import org.junit.Test;
+
+/** J020.1: the FA home tree makes one FA row per target guid; a duplicate record answers the row already there. */
+public class FATreeTest {
+
+    @Test
+    public void oneRowPerTargetGuid() {
+        FATree tree = new FATree();
+        RAW instance = new RAW(new byte[] {1, 2});
+        DataRow row = tree.rowFactory(instance, "fa1", "fusion_apps_instance", "FA 1", null, "true");
+        tree.rowFactory(new RAW(new byte[] {3, 4}), "pf1", "fusion_apps_pf_service", "PF 1", instance, "true");
+        assertTrue(row instanceof FARow);
+        assertSame(row, tree.rowFactory(instance, "fa1", "fusion_apps_instance", "FA 1", null, null));
+        assertEquals(2, tree.getFlatList().size());
+    }
+}
