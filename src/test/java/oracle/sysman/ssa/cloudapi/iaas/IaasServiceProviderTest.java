@@ -22,4 +22,12 @@ public class IaasServiceProviderTest {
             assertEquals("C403", String.valueOf(e.getCode()));
         }
     }
+
+    // J206.4: a VM instance type is told by its media type, so it lists the VM metrics
+    @Test
+    public void vmInstanceTypeListsVmMetrics() throws Exception {
+        IaasServiceProvider iaas = new IaasServiceProvider();
+        EMSecurityContext context = new EMSecurityContext();
+        assertEquals(3, iaas.getMetricInfos(context, new VM.VMInstanceType(iaas, context, true)).size());
+    }
 }

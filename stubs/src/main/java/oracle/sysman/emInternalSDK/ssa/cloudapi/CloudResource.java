@@ -1,18 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its attribute values by attribute, in `attributeToValue`; each attribute name is its own), and does no other work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi;
 
 public class CloudResource {
     private java.lang.String contextId;
-    public java.lang.String CONTEXT_ID;
-    public java.lang.String DESCRIPTION;
+    public java.lang.String CONTEXT_ID = "CONTEXT_ID";
+    public java.lang.String DESCRIPTION = "DESCRIPTION";
     public static final java.lang.String MEDIA_TYPE = "MEDIA_TYPE";
-    public java.lang.Object METRICS;
+    public java.lang.Object METRICS = "METRICS";
     public static final java.lang.String NAME = "NAME";
     public static final java.lang.String RESOURCE_STATE = "RESOURCE_STATE";
     public static final java.lang.String RESOURCE_URI = "RESOURCE_URI";
     public static final java.lang.Object SERVICE_FAMILY_TYPE = null;
-    public java.lang.String SERVICE_TYPE;
-    public java.util.Map attributeToValue;
+    public java.lang.String SERVICE_TYPE = "SERVICE_TYPE";
+    public java.util.Map attributeToValue = new java.util.HashMap();
     public java.util.Map<java.lang.String, java.lang.String> queryParams;
     public CloudResource() {}
     public static java.util.List<java.lang.Object[]> ExecuteOwnedQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String a1, java.lang.Object a2) { return new java.util.ArrayList<>(); }
@@ -20,14 +20,14 @@ public class CloudResource {
     public void addExceptionToMessages(java.lang.String a0, java.lang.Throwable se) {}
     public void addMessage(java.lang.Object a0) {}
     public void addMessage(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessageResource message, oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State a1) {}
-    public java.lang.Object getAttributeValue(java.lang.Object a0) { return null; }
+    public java.lang.Object getAttributeValue(java.lang.Object a0) { return attributeToValue.get(a0); }
     protected java.lang.String[] getAttributes() { return new java.lang.String[0]; }
     public java.util.List<java.lang.String> getAttributesToPopulate() { return new java.util.ArrayList<>(); }
     public java.lang.String getContentType() { return null; }
     public java.lang.String getContextId() { return contextId; }
     public java.lang.String[] getSimplifiedAttributes() { return new java.lang.String[0]; }
     public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse processRequest(javax.servlet.http.HttpServletRequest request) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse(); }
-    public void setAttribute(java.lang.Object a0, java.lang.Object profileVersionUrn) {}
+    public void setAttribute(java.lang.Object a0, java.lang.Object profileVersionUrn) { attributeToValue.put(a0, profileVersionUrn); }
     public void setAttributesSubset(java.lang.String[] attributes) {}
     public void setContextId(java.lang.String guid) { this.contextId = guid; }
     public void setMediaType(java.lang.Object a0) {}

@@ -1,20 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the attribute values set on it and gives them back (each attribute name is its own); the rest does no real work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi;
 
 public class Metric {
-    public static final java.lang.Object NAME = null;
-    public static final java.lang.Object TYPE = null;
-    public static final java.lang.Object VALUES = null;
+    public static final java.lang.Object NAME = "NAME";
+    public static final java.lang.Object TYPE = "TYPE";
+    public static final java.lang.Object VALUES = "VALUES";
     public java.util.Date beginTime;
     public java.util.Date endTime;
     public oracle.sysman.emInternalSDK.ssa.cloudapi.util.MetricHelper.Rollup rollup;
     public java.lang.String targetGuid;
+    private final java.util.Map<java.lang.Object, java.lang.Object> attributes = new java.util.HashMap<>();
     public Metric() {}
     public Metric(oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo a0, java.lang.String entityId) {}
     public static java.util.List<java.lang.Object[]> ExecuteQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String a1, java.lang.Object[] params) { return new java.util.ArrayList<>(); }
-    public java.lang.Object getAttributeValue(java.lang.Object a0) { return null; }
+    public java.lang.Object getAttributeValue(java.lang.Object a0) { return attributes.get(a0); }
     public java.lang.String[] getAttributes() { return new java.lang.String[0]; }
     public void populateEMMetricData(oracle.sysman.emSDK.sec.authz.EMSecurityContext context) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException {}
-    public void setAttribute(java.lang.Object a0, java.lang.Object name) {}
+    public void setAttribute(java.lang.Object a0, java.lang.Object name) { attributes.put(a0, name); }
     public void simplified() {}
 }
