@@ -1,0 +1,29 @@
+package oracle.sysman.emfa.services;
+
+import static org.junit.Assert.assertEquals;
+
+import oracle.sysman.emSDK.aslm.chronos.data.TransactionData;
+
+import org.junit.Test;
+
+/** J021.4: a service test's new password goes into the sensitive databank values and is read back from there. */
+public class FusionServiceTestTest {
+
+    @Test
+    public void updatedPasswordIsReadBackFromSensitiveValues() {
+        TransactionData data = new TransactionData();
+        data.setProperty("databankValues", "UserName=app,Password=old,UrlContextRoot=/hcm");
+        FusionServiceTest test = new FusionServiceTest("login", "HTTP");
+        test.setTransactionData(data);
+        test.setPassword("new");
+        test.updateKeyInformation();
+        assertEquals("UserName=app,UrlContextRoot=/hcm", data.getProperty("databankValues"));
+
+        FusionServiceTest read = new FusionServiceTest("login", "HTTP");
+        read.setTransactionData(data);
+        read.extractKeyInformation();
+        assertEquals("app", read.getUserName());
+        assertEquals("new", read.getPassword());
+        assertEquals("/hcm", read.getContextURL());
+    }
+}
