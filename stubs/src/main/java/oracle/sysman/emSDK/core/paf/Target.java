@@ -1,16 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (name, type, credential record and the values set by name), and does no other work.
 package oracle.sysman.emSDK.core.paf;
 
 public class Target {
     private oracle.sysman.emSDK.creds.JobCredRecord jobCredRecord = new oracle.sysman.emSDK.creds.JobCredRecord();
     private java.lang.String name;
     private java.lang.String type;
+    private final java.util.Map<java.lang.String, java.lang.Object> values = new java.util.HashMap<>();
     public Target() {}
-    public java.lang.Object get(java.lang.String a0) { return null; }
+    public java.lang.Object get(java.lang.String a0) { return values.get(a0); }
     public oracle.sysman.emSDK.creds.JobCredRecord getJobCredRecord() { return jobCredRecord; }
     public java.lang.String getName() { return name; }
     public java.lang.Object getType() { return type; }
-    public void set(java.lang.String a0, java.lang.Object a1) {}
+    public void set(java.lang.String a0, java.lang.Object a1) { values.put(a0, a1); }
     public void setEncrypted(java.lang.String a0, java.lang.String a1) {}
     public void setJobCredRecord(oracle.sysman.emSDK.creds.JobCredRecord jobCred) { this.jobCredRecord = jobCred; }
     public void setName(java.lang.String a0) { this.name = a0; }
