@@ -1,9 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back: the schedule, and the variable, boolean and object values set by name in its runtime data map (field `runtimeData`, which 108's DNRuntimeData reads); it does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.databeans;
 
 public class ProvCommonRuntimeDataBean {
+    private final java.util.Map<java.lang.String, java.lang.Object> runtimeData = new java.util.HashMap<>();
     private oracle.sysman.emSDK.sch.Schedule schedule = new oracle.sysman.emSDK.sch.Schedule();
-    private java.util.Map<java.lang.String, java.lang.Object> runtimeData = new java.util.HashMap<>();
     public ProvCommonRuntimeDataBean() {}
     public ProvCommonRuntimeDataBean(java.util.Map beanObjects) { setData(beanObjects); }
     public ProvCommonRuntimeDataBean(java.lang.String pafInstanceID) {}
