@@ -5,9 +5,16 @@ import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.ListResourceBundle;
 import java.util.Locale;
+import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.Set;
+
+import oracle.sysman.emSDK.logmgmt.TargetInstance;
+import oracle.sysman.emSDK.logmgmt.error.LogMgmtInvalidTargetError;
+import oracle.sysman.emfa.logmgmt.LogUtils;
 
 import org.junit.Test;
 
@@ -39,5 +46,19 @@ public class LogMessagesModelUtilsTest {
         };
         assertEquals("3 of  targets", LogMessagesModelUtils.getResourceBundleMsg(rb, "M", new Object[] { "3", null }));
         assertEquals("", LogMessagesModelUtils.getResourceBundleMsg((ResourceBundle) null, "M", null));
+    }
+
+    /** J007.6 with 021's errors: targets of errors with one message are listed under it, coherence nodes left out. */
+    @Test
+    public void invalidTargetErrorsAreGroupedByMessage() {
+        TargetInstance ms1 = new TargetInstance("weblogic_j2eeserver", "ms1");
+        TargetInstance ms2 = new TargetInstance("weblogic_j2eeserver", "ms2");
+        LogMgmtInvalidTargetError.ERROR_TYPE online = LogMgmtInvalidTargetError.ERROR_TYPE.ONLINE_LOGS;
+        Map<String, Set<TargetInstance>> map = LogMessagesModelUtils.getErrorMessagesMap(Arrays.asList(
+            LogUtils.createInvalidTargetError(ms1, online, "No log host"),
+            LogUtils.createInvalidTargetError(Arrays.asList(ms2, new TargetInstance("oracle_coherence_node", "c1")), online, "No log host"),
+            LogUtils.createInvalidTargetError(new TargetInstance("oracle_coherence_node", "c2"), online, "Only nodes")));
+        assertEquals(Collections.singleton("No log host"), map.keySet());
+        assertEquals(new HashSet<>(Arrays.asList(ms1, ms2)), map.get("No log host"));
     }
 }

@@ -4,16 +4,22 @@ package oracle.sysman.emInternalSDK.cloud.xaas.pool;
 public class SoftwarePool extends oracle.sysman.emInternalSDK.cloud.xaas.Renderable {
     private java.lang.String description;
     private java.lang.String name;
+    private java.lang.String targetType;
+    private java.lang.String paasZone;
+    private java.util.List<java.lang.String> members = new java.util.ArrayList<>();
+    private java.util.Map<java.lang.String, java.lang.String> constraints = new java.util.HashMap<>();
+    private java.util.Map<java.lang.String, java.lang.String> filters = new java.util.HashMap<>();
+    private java.util.Map<java.lang.String, java.lang.String> properties = new java.util.HashMap<>();
     public SoftwarePool() {}
-    public SoftwarePool(java.lang.String poolName, java.lang.String description, java.lang.String poolTargetType, java.util.List<java.lang.String> addMembersList, java.util.Map<java.lang.String, java.lang.String> constraintsMap, java.util.Map<java.lang.String, java.lang.String> propertiesMap) { this.description = description; }
-    public SoftwarePool(java.lang.String name, java.lang.String description, java.lang.String type, java.lang.String paasZoneName, java.util.List<java.lang.String> poolMembers, java.util.Map<java.lang.String, java.lang.String> constraintNameValueMap, java.util.Map<java.lang.String, java.lang.String> filterNameDispValueMap, java.util.Map<java.lang.String, java.lang.String> a7) { this.name = name; this.description = description; }
-    public java.util.Map<java.lang.String, java.lang.String> getConstraints() { return new java.util.HashMap<>(); }
+    public SoftwarePool(java.lang.String poolName, java.lang.String description, java.lang.String poolTargetType, java.util.List<java.lang.String> addMembersList, java.util.Map<java.lang.String, java.lang.String> constraintsMap, java.util.Map<java.lang.String, java.lang.String> propertiesMap) { this.name = poolName; this.description = description; this.targetType = poolTargetType; this.members = addMembersList; this.constraints = constraintsMap; this.properties = propertiesMap; }
+    public SoftwarePool(java.lang.String name, java.lang.String description, java.lang.String type, java.lang.String paasZoneName, java.util.List<java.lang.String> poolMembers, java.util.Map<java.lang.String, java.lang.String> constraintNameValueMap, java.util.Map<java.lang.String, java.lang.String> filterNameDispValueMap, java.util.Map<java.lang.String, java.lang.String> a7) { this.name = name; this.description = description; this.targetType = type; this.paasZone = paasZoneName; this.members = poolMembers; this.constraints = constraintNameValueMap; this.filters = filterNameDispValueMap; this.properties = a7; }
+    public java.util.Map<java.lang.String, java.lang.String> getConstraints() { return constraints; }
     public java.lang.String getDescription() { return description; }
-    public java.util.Map<java.lang.String, java.lang.String> getFilters() { return new java.util.HashMap<>(); }
-    public java.util.List<java.lang.String> getMembers() { return new java.util.ArrayList<>(); }
+    public java.util.Map<java.lang.String, java.lang.String> getFilters() { return filters; }
+    public java.util.List<java.lang.String> getMembers() { return members; }
     public java.lang.String getName() { return name; }
-    public java.lang.String getPaasZone() { return null; }
-    public java.util.Map<java.lang.String, java.lang.String> getProperties() { return new java.util.HashMap<>(); }
-    public java.lang.String getTargetType() { return null; }
+    public java.lang.String getPaasZone() { return paasZone; }
+    public java.util.Map<java.lang.String, java.lang.String> getProperties() { return properties; }
+    public java.lang.String getTargetType() { return targetType; }
     public void setId(java.lang.String poolId) {}
 }

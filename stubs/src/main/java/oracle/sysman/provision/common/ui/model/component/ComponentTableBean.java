@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the subtypes added to its subtype list and gives them back, and does no other work.
 package oracle.sysman.provision.common.ui.model.component;
 
 public class ComponentTableBean {
@@ -12,6 +12,7 @@ public class ComponentTableBean {
     private java.lang.String status;
     private java.lang.String subTypeChoice;
     private java.lang.String type;
+    private final java.util.ArrayList subtypesList = new java.util.ArrayList<>();
     public ComponentTableBean() {}
     public ComponentTableBean(javax.servlet.http.HttpServletRequest request) {}
     public ComponentTableBean(javax.servlet.http.HttpServletRequest request, int a1) {}
@@ -34,7 +35,7 @@ public class ComponentTableBean {
     public java.lang.String getStatus() { return status; }
     public java.lang.Object getSubTypeChoice() { return subTypeChoice; }
     public java.util.ArrayList getSubtypeIncludeList() { return new java.util.ArrayList<>(); }
-    public java.util.ArrayList getSubtypesList() { return new java.util.ArrayList<>(); }
+    public java.util.ArrayList getSubtypesList() { return subtypesList; }
     public java.lang.Object getTableID() { return null; }
     public java.lang.String getType() { return type; }
     public java.lang.Object getUIData(java.lang.String a0, java.lang.String a1) { return null; }

@@ -8,7 +8,6 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     private java.lang.String prefPassword;
     private java.lang.String prefUserName;
     private java.lang.String sameUserName;
-    private java.util.List m_validationEvents = new java.util.ArrayList<>();
     public ProvCommonCredentialsSegBean() {}
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request) {}
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request, boolean a1) {}
@@ -24,7 +23,6 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     public java.lang.String getPrefUserName() { return prefUserName; }
     public java.lang.String getSamePasswordValue() { return null; }
     public java.lang.String getSameUserName() { return sameUserName; }
-    public java.util.List getValidationEvents() { return m_validationEvents; }
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3) {}
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3, boolean a4, boolean a5, boolean a6, boolean a7) {}
     public void removeCredentialsDataBean(java.lang.String a0) {}
@@ -40,5 +38,4 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     public void setPrefUserName(java.lang.String a0) { this.prefUserName = a0; }
     public void setSamePassword(java.lang.String a0) {}
     public void setSameUserName(java.lang.String a0) { this.sameUserName = a0; }
-    public void setValidationEvents(java.util.List validationEvents) { this.m_validationEvents = validationEvents; }
 }

@@ -3,10 +3,12 @@ package oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans;
 
 public class ProvCommonCredentialsSegBeanCommon {
     private java.lang.String prefCredsSel;
+    private java.util.List m_validationEvents = new java.util.ArrayList<>();
     public ProvCommonCredentialsSegBeanCommon() {}
     public java.lang.Object getPrefCredsSel() { return prefCredsSel; }
-    public java.util.List getValidationEvents() { return new java.util.ArrayList<>(); }
+    public java.util.List getValidationEvents() { return m_validationEvents; }
     public void setOverridePrefCredsSel(java.lang.String a0) {}
     public void setPrefCredsDisabled(java.lang.String a0) {}
     public void setPrefCredsSel(java.lang.String a0) { this.prefCredsSel = a0; }
+    public void setValidationEvents(java.util.List validationEvents) { this.m_validationEvents = validationEvents; }
 }

@@ -3,7 +3,6 @@ package oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans;
 
 public class ProvCommonCredentialsSegBeanNG extends oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon {
     private java.lang.String prefCredsSel;
-    private java.util.List m_validationEvents = new java.util.ArrayList<>();
     public ProvCommonCredentialsSegBeanNG() {}
     public ProvCommonCredentialsSegBeanNG(javax.servlet.http.HttpServletRequest request, java.lang.String a1) {}
     public void clearData() {}
@@ -11,7 +10,6 @@ public class ProvCommonCredentialsSegBeanNG extends oracle.sysman.emInternalSDK.
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCreds(java.lang.String tgtName, java.lang.String a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public java.util.List getPartialParentTargets() { return new java.util.ArrayList<>(); }
     public java.lang.Object getPrefCredsSel() { return prefCredsSel; }
-    public java.util.List getValidationEvents() { return m_validationEvents; }
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3) {}
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3, boolean a4, boolean a5, boolean a6, boolean a7) {}
     public void setData(java.util.List tgtList) {}
@@ -21,5 +19,4 @@ public class ProvCommonCredentialsSegBeanNG extends oracle.sysman.emInternalSDK.
     public void setOverridePrefCredsSel(java.lang.String a0) {}
     public void setPrefCredsDisabled(java.lang.String a0) {}
     public void setPrefCredsSel(java.lang.String a0) { this.prefCredsSel = a0; }
-    public void setValidationEvents(java.util.List validationEvents) { this.m_validationEvents = validationEvents; }
 }
