@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; NVL answers "" for null (as 104 DbCommonUtil.NVL); it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; NVL answers "" for null (as 104 DbCommonUtil.NVL); it keeps the values set on it and the components put in its component map and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.bean;
 
 public class ComponentTableBean {
@@ -10,11 +10,12 @@ public class ComponentTableBean {
     private java.lang.String revision;
     private java.util.ArrayList subtypeIncludeList = new java.util.ArrayList<>();
     private java.lang.String tableID;
+    private final java.util.HashMap components = new java.util.HashMap<>();
     public ComponentTableBean() {}
     public ComponentTableBean(javax.servlet.http.HttpServletRequest rqst) {}
     public java.lang.String NVL(java.lang.String urn) { return urn == null ? "" : urn; }
     public java.lang.String getCallBackEvent() { return callBackEvent; }
-    public java.util.HashMap getComponents() { return new java.util.HashMap<>(); }
+    public java.util.HashMap getComponents() { return components; }
     public oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria getCriteria() { return new oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria(); }
     public java.lang.String getFilename() { return filename; }
     public java.lang.String getHeader() { return header; }
