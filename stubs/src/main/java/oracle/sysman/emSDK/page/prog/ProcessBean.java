@@ -3,6 +3,7 @@ package oracle.sysman.emSDK.page.prog;
 
 public class ProcessBean {
     private java.lang.Object m_processingObject;
+    private final java.util.Map<java.lang.Integer, java.lang.Throwable> throwables = new java.util.HashMap<>();
     public ProcessBean() {}
     public void addStep(java.lang.Object a0, java.lang.String stepMesg) {}
     public java.util.ArrayList getDescriptions() { return new java.util.ArrayList<>(); }
@@ -10,7 +11,7 @@ public class ProcessBean {
     public static oracle.sysman.emSDK.page.prog.ProcessBean getProcessBean() { return new oracle.sysman.emSDK.page.prog.ProcessBean(); }
     public java.lang.Object getProcessingObject() { return m_processingObject; }
     public java.lang.String getStatusForStep(int i) { return null; }
-    public java.lang.Throwable getThrowableForStep(int i) { return null; }
+    public java.lang.Throwable getThrowableForStep(int i) { return throwables.get(i); }
     public boolean isCancelButtonPressed() { return false; }
     public void setClientUpdatedStatus(boolean a0) {}
     public void setContinueOnError(boolean a0) {}
@@ -31,6 +32,6 @@ public class ProcessBean {
     public void setSuccessEventName(java.lang.String a0) {}
     public void setSuccessForStep(int i) {}
     public void setSuccessURL(java.lang.String successUrl) {}
-    public void setThrowableForStep(int i, java.lang.Throwable a1) {}
+    public void setThrowableForStep(int i, java.lang.Throwable a1) { throwables.put(i, a1); }
     public void storeData(javax.servlet.http.HttpServletRequest a0) {}
 }

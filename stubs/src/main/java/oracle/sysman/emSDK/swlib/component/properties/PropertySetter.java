@@ -1,11 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses keeps the values set on it by name and gives them back, and does no other work.
 package oracle.sysman.emSDK.swlib.component.properties;
 
 public class PropertySetter {
+    private final java.util.Map<java.lang.String, java.lang.Object> values = new java.util.HashMap<>();
     public PropertySetter() {}
-    public java.lang.Object get(java.lang.String a0) throws java.sql.SQLException { return null; }
-    public java.lang.String getAsString(java.lang.String compPropertyName) { return null; }
+    public java.lang.Object get(java.lang.String a0) throws java.sql.SQLException { return values.get(a0); }
+    public java.lang.String getAsString(java.lang.String compPropertyName) { java.lang.Object v = values.get(compPropertyName); return v == null ? null : v.toString(); }
     public java.lang.Object getType(java.lang.String compPropertyName) { return null; }
-    public void set(java.lang.String a0, java.lang.Object rootPwd) {}
-    public void setFromString(java.lang.String a0, java.lang.Object ovfDescriptor) {}
+    public void set(java.lang.String a0, java.lang.Object rootPwd) { values.put(a0, rootPwd); }
+    public void setFromString(java.lang.String a0, java.lang.Object ovfDescriptor) { values.put(a0, ovfDescriptor); }
 }

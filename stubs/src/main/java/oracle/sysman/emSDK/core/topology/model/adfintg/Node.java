@@ -6,6 +6,7 @@ public class Node {
     private oracle.sysman.emSDK.core.topology.model.adfintg.TargetActionTooltip actionTooltip = new oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip();
     private java.lang.String nodeType;
     private java.lang.Object parent;
+    private final java.util.Map<java.lang.String, java.lang.Object> properties = new java.util.HashMap<>();
     public Node() {}
     public oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip getActionTooltip() { return (oracle.sysman.emSDK.core.topology.model.adfintg.SimpleActionTooltip) actionTooltip; }
     public oracle.sysman.emSDK.core.topology.model.adfintg.Text getLabel() { return m_label; }
@@ -14,12 +15,12 @@ public class Node {
     public void setExpanded(boolean m_expandAll) {}
     public void setMultipleSelectEnabled(boolean a0) {}
     public void setNodeType(java.lang.String a0) { this.nodeType = a0; }
-    public void setProperty(java.lang.String a0, java.lang.Object a1) {}
+    public void setProperty(java.lang.String a0, java.lang.Object a1) { properties.put(a0, a1); }
     public void setSecondaryLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) {}
     public void setTier(int a0) {}
     public java.util.ArrayList<oracle.sysman.emSDK.core.topology.model.adfintg.Node> getChildren() { return new java.util.ArrayList<>(); }
     public java.lang.Object getParent() { return parent; }
-    public java.lang.Object getProperty(java.lang.String a0) { return null; }
+    public java.lang.Object getProperty(java.lang.String a0) { return properties.get(a0); }
     public java.lang.Object getTVObject() { return null; }
     public void setCollapsible(boolean a0) {}
     public void setLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) { this.m_label = a0; }

@@ -11,7 +11,6 @@ public class SimpleNode extends oracle.sysman.emSDK.core.topology.model.adfintg.
     public void setExpanded(boolean m_expandAll) {}
     public void setMultipleSelectEnabled(boolean a0) {}
     public void setNodeType(java.lang.String a0) { this.nodeType = a0; }
-    public void setProperty(java.lang.String a0, java.lang.Object a1) {}
     public void setSecondaryLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) {}
     public void setTier(int a0) {}
 }
