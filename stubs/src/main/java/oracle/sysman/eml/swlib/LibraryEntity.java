@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (also its properties, revision properties and documents by key) and gives them back, and does no other work.
 package oracle.sysman.eml.swlib;
 
 public class LibraryEntity {
@@ -13,12 +13,15 @@ public class LibraryEntity {
     private int status;
     private java.lang.String type;
     private java.lang.String vendor;
+    private final java.util.Map<java.lang.String, java.lang.String> documents = new java.util.HashMap<>();
+    private final java.util.Map properties = new java.util.HashMap<>();
+    private final java.util.Map revProperties = new java.util.HashMap<>();
     public LibraryEntity() {}
     public java.util.Date getCreationDate() { return null; }
     public java.lang.String getDataType() { return null; }
     public java.lang.String getDescription() { return description; }
     public oracle.sysman.eml.swlib.Directory getDirectory() { return directory; }
-    public java.lang.String getDocument(java.lang.String documentId) { return null; }
+    public java.lang.String getDocument(java.lang.String documentId) { return documents.get(documentId); }
     public java.util.Map getEncryptedSecretValueMap() { return new java.util.HashMap<>(); }
     public java.lang.String getId() { return null; }
     public java.lang.String getMaturity() { return maturity; }
@@ -27,11 +30,11 @@ public class LibraryEntity {
     public java.lang.String getOwner() { return null; }
     public java.lang.String getProduct() { return product; }
     public java.lang.String getProductVersion() { return productVersion; }
-    public java.util.Map getProperties() { return new java.util.HashMap<>(); }
-    public java.lang.String getProperty(java.lang.String a0) { return null; }
+    public java.util.Map getProperties() { return properties; }
+    public java.lang.String getProperty(java.lang.String a0) { return (java.lang.String) properties.get(a0); }
     public java.util.List getReferences() { return references; }
-    public java.util.Map getRevProperties() { return new java.util.HashMap<>(); }
-    public java.lang.String getRevProperty(java.lang.String a0) { return null; }
+    public java.util.Map getRevProperties() { return revProperties; }
+    public java.lang.String getRevProperty(java.lang.String a0) { return (java.lang.String) revProperties.get(a0); }
     public java.lang.String getRevision() { return null; }
     public java.lang.String getRevisionAuthor() { return revisionAuthor; }
     public int getStatus() { return status; }
@@ -41,15 +44,15 @@ public class LibraryEntity {
     public void setData(java.io.InputStream is, java.lang.String mimeType) {}
     public void setDescription(java.lang.String a0) { this.description = a0; }
     public void setDirectory(oracle.sysman.eml.swlib.Directory parent) { this.directory = parent; }
-    public void setDocument(java.lang.String docKey, java.lang.String docValue) {}
+    public void setDocument(java.lang.String docKey, java.lang.String docValue) { documents.put(docKey, docValue); }
     public void setEncryptedSecretProperties(java.util.Map a0) {}
     public void setMaturity(java.lang.String a0) { this.maturity = a0; }
     public void setName(java.lang.String a0) { this.name = a0; }
     public void setProduct(java.lang.String a0) { this.product = a0; }
     public void setProductVersion(java.lang.String a0) { this.productVersion = a0; }
-    public void setProperty(java.lang.String key, java.lang.String a1) {}
+    public void setProperty(java.lang.String key, java.lang.String a1) { properties.put(key, a1); }
     public void setReferences(java.util.List a0) { this.references = a0; }
-    public void setRevProperty(java.lang.String key, java.lang.String a1) {}
+    public void setRevProperty(java.lang.String key, java.lang.String a1) { revProperties.put(key, a1); }
     public void setRevisionAuthor(java.lang.String a0) { this.revisionAuthor = a0; }
     public void setStatus(int a0) { this.status = a0; }
     public void setType(java.lang.String a0) { this.type = a0; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its attributes are kept by CloudResource.
 package oracle.sysman.ssa.cloudapi.dbaas;
 
 public class AbstractCloudServiceTemplate extends oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceTemplate {
@@ -16,7 +16,6 @@ public class AbstractCloudServiceTemplate extends oracle.sysman.emInternalSDK.ss
     public java.lang.String serviceTemplateId;
     public AbstractCloudServiceTemplate() {}
     public void addDeploymentParams(java.util.List<oracle.sysman.emInternalSDK.ssa.cloudapi.DeploymentParameter> deployment_parameters) {}
-    public java.lang.Object getAttributeValue(java.lang.String a0) { return null; }
     protected java.lang.String[] getAttributes() { return new java.lang.String[0]; }
     public java.util.List<java.lang.String> getAttributesToPopulate() { return new java.util.ArrayList<>(); }
     public java.util.List getPlatformTemplateZones(oracle.sysman.emSDK.sec.authz.EMSecurityContext a0) { return new java.util.ArrayList<>(); }
@@ -25,7 +24,6 @@ public class AbstractCloudServiceTemplate extends oracle.sysman.emInternalSDK.ss
     public java.util.List<java.lang.String> getVariableValueAsList(java.lang.String a0) throws oracle.sysman.ssa.common.model.stateflow.exception.ProcedureVariableNotFoundException { return new java.util.ArrayList<>(); }
     public java.lang.String getVariableValueAsString(java.lang.String a0) { return null; }
     public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse processRequest(javax.servlet.http.HttpServletRequest request) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse(); }
-    public void setAttribute(java.lang.Object a0, java.lang.Object name) {}
     public void setAttributesSubset(java.lang.String[] a0) {}
     public void setBasicAttributes() {}
     public void setServiceType(java.lang.Object a0) {}
