@@ -1,18 +1,22 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses keeps the path, main-file flag and GUID it is made with, and does no other work.
 package oracle.sysman.emSDK.swlib.storage;
 
 public class FileEntry extends oracle.sysman.swlib.spi.storage.AbstractFileEntry {
+    private java.lang.String path;
+    private boolean mainFile;
+    private java.lang.Object guid;
     public FileEntry() {}
+    public FileEntry(java.lang.String path, boolean mainFile, java.lang.Object guid) { this.path = path; this.mainFile = mainFile; this.guid = guid; }
     public java.lang.String getContentType() { return null; }
     public byte[] getDigest() { return new byte[0]; }
     public java.lang.String getFileName() { return null; }
-    public java.lang.Object getGUID() { return null; }
+    public java.lang.Object getGUID() { return guid; }
     public java.io.InputStream getInputStream() { return null; }
-    public java.lang.String getPath() { return null; }
+    public java.lang.String getPath() { return path; }
     public java.lang.String getRelativeSrcPath() { return null; }
     public long getSize() { return 0L; }
     public java.lang.String getSrcPath() { return null; }
     public oracle.sysman.emSDK.swlib.storage.FileEntryStatusType getStatus() { return new oracle.sysman.emSDK.swlib.storage.FileEntryStatusType(); }
     public oracle.sysman.emSDK.swlib.storage.StorageLocation getStorageLocation() { return new oracle.sysman.emSDK.swlib.storage.StorageLocation(); }
-    public boolean isMainFile() { return false; }
+    public boolean isMainFile() { return mainFile; }
 }

@@ -1,9 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses keeps the file entries added to it (path, whether it is the main file, the GUID of stored content) by path and answers them (null for a path never added), and does no other work.
 package oracle.sysman.swlib.spi.storage;
 
 public class AbstractWriteableFileSet extends oracle.sysman.swlib.spi.storage.AbstractFileSet implements oracle.sysman.emSDK.swlib.storage.WriteableFileSet {
+    private final java.util.Map<java.lang.String, oracle.sysman.emSDK.swlib.storage.FileEntry> entries = new java.util.LinkedHashMap<>();
     public AbstractWriteableFileSet() {}
-    public void addFileEntry(java.lang.Object a0, java.lang.Object a1) {}
-    public void addFileEntry(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) {}
-    public oracle.sysman.emSDK.swlib.storage.FileEntry getFileEntry(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.storage.FileEntry(); }
+    public void addFileEntry(java.lang.Object a0, java.lang.Object a1) { addFileEntry((java.lang.String) a0, a1, null); }
+    public void addFileEntry(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { entries.put(a0, new oracle.sysman.emSDK.swlib.storage.FileEntry(a0, java.lang.Boolean.TRUE.equals(a1), a2)); }
+    public oracle.sysman.emSDK.swlib.storage.FileEntry getFileEntry(java.lang.String a0) { return entries.get(a0); }
+    public java.lang.Iterable<oracle.sysman.emSDK.swlib.storage.FileEntry> getFileEntries() { return new java.util.ArrayList<>(entries.values()); }
+    public int getFileEntriesCount() { return entries.size(); }
 }

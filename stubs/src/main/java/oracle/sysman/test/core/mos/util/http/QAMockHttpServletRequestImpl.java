@@ -5,6 +5,7 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     private javax.servlet.ServletContext servletContext;
     private java.lang.String characterEncoding;
     private java.lang.String servletPath;
+    private final java.util.Map<java.lang.String, java.lang.Object> attributes = new java.util.HashMap<>();
     public QAMockHttpServletRequestImpl() {}
     public QAMockHttpServletRequestImpl(javax.servlet.ServletContext servletContext) { this.servletContext = servletContext; }
     public void setServletPath(java.lang.String a0) { this.servletPath = a0; }
@@ -23,7 +24,7 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public int getRemotePort() { return 0; }
     public int getServerPort() { return 0; }
     public java.io.BufferedReader getReader() { return null; }
-    public java.lang.Object getAttribute(java.lang.String a0) { return null; }
+    public java.lang.Object getAttribute(java.lang.String a0) { return attributes.get(a0); }
     public java.lang.String changeSessionId() { return null; }
     public java.lang.String getAuthType() { return null; }
     public java.lang.String getCharacterEncoding() { return characterEncoding; }
@@ -51,7 +52,7 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public java.lang.String[] getParameterValues(java.lang.String a0) { return new java.lang.String[0]; }
     public java.security.Principal getUserPrincipal() { return null; }
     public java.util.Collection getParts() { return new java.util.ArrayList<>(); }
-    public java.util.Enumeration getAttributeNames() { return java.util.Collections.emptyEnumeration(); }
+    public java.util.Enumeration getAttributeNames() { return java.util.Collections.enumeration(new java.util.ArrayList<>(attributes.keySet())); }
     public java.util.Enumeration getHeaderNames() { return java.util.Collections.emptyEnumeration(); }
     public java.util.Enumeration getHeaders(java.lang.String a0) { return java.util.Collections.emptyEnumeration(); }
     public java.util.Enumeration getLocales() { return java.util.Collections.emptyEnumeration(); }
@@ -74,7 +75,7 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public long getDateHeader(java.lang.String a0) { return 0; }
     public void login(java.lang.String a0, java.lang.String a1) {}
     public void logout() {}
-    public void removeAttribute(java.lang.String a0) {}
-    public void setAttribute(java.lang.String a0, java.lang.Object a1) {}
+    public void removeAttribute(java.lang.String a0) { attributes.remove(a0); }
+    public void setAttribute(java.lang.String a0, java.lang.Object a1) { attributes.put(a0, a1); }
     public void setCharacterEncoding(java.lang.String a0) { this.characterEncoding = a0; }
 }

@@ -3,6 +3,7 @@ package oracle.sysman.test.core.mos.util.http;
 
 public class QAMockServletContextImpl implements javax.servlet.ServletContext {
     private java.lang.String contextPath;
+    private final java.util.Map<java.lang.String, java.lang.Object> attributes = new java.util.HashMap<>();
     public QAMockServletContextImpl() {}
     public QAMockServletContextImpl(java.lang.String a0) { this.contextPath = a0; }
     public boolean setInitParameter(java.lang.String a0, java.lang.String a1) { return false; }
@@ -12,7 +13,7 @@ public class QAMockServletContextImpl implements javax.servlet.ServletContext {
     public int getMinorVersion() { return 0; }
     public java.io.InputStream getResourceAsStream(java.lang.String a0) { return null; }
     public java.lang.ClassLoader getClassLoader() { return null; }
-    public java.lang.Object getAttribute(java.lang.String a0) { return null; }
+    public java.lang.Object getAttribute(java.lang.String a0) { return attributes.get(a0); }
     public java.lang.String getContextPath() { return contextPath; }
     public java.lang.String getInitParameter(java.lang.String a0) { return null; }
     public java.lang.String getMimeType(java.lang.String a0) { return null; }
@@ -21,7 +22,7 @@ public class QAMockServletContextImpl implements javax.servlet.ServletContext {
     public java.lang.String getServletContextName() { return null; }
     public java.lang.String getVirtualServerName() { return null; }
     public java.net.URL getResource(java.lang.String a0) { return null; }
-    public java.util.Enumeration getAttributeNames() { return java.util.Collections.emptyEnumeration(); }
+    public java.util.Enumeration getAttributeNames() { return java.util.Collections.enumeration(new java.util.ArrayList<>(attributes.keySet())); }
     public java.util.Enumeration getInitParameterNames() { return java.util.Collections.emptyEnumeration(); }
     public java.util.Enumeration getServletNames() { return java.util.Collections.emptyEnumeration(); }
     public java.util.Enumeration getServlets() { return java.util.Collections.emptyEnumeration(); }
@@ -54,7 +55,7 @@ public class QAMockServletContextImpl implements javax.servlet.ServletContext {
     public void log(java.lang.Exception a0, java.lang.String a1) {}
     public void log(java.lang.String a0) {}
     public void log(java.lang.String a0, java.lang.Throwable a1) {}
-    public void removeAttribute(java.lang.String a0) {}
-    public void setAttribute(java.lang.String a0, java.lang.Object a1) {}
+    public void removeAttribute(java.lang.String a0) { attributes.remove(a0); }
+    public void setAttribute(java.lang.String a0, java.lang.Object a1) { attributes.put(a0, a1); }
     public void setSessionTrackingModes(java.util.Set a0) {}
 }
