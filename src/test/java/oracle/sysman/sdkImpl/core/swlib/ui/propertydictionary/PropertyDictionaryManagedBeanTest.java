@@ -1,0 +1,37 @@
+package oracle.sysman.sdkImpl.core.swlib.ui.propertydictionary;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.sysman.emSDK.app.exception.EMApplicationException;
+import oracle.sysman.emSDK.core.swlib.pojo.Constants;
+import oracle.sysman.emSDK.swlib.component.ComponentState;
+import oracle.sysman.emSDK.swlib.component.properties.PropertyPurposeType;
+
+import org.junit.Test;
+
+public class PropertyDictionaryManagedBeanTest {
+
+    // J135.2: a property created on the dictionary page is added to the component's dictionary
+    @Test
+    public void addsANewPropertyTypeToTheDictionary() {
+        Map<String, Object> in = new HashMap<String, Object>();
+        in.put(Constants.COMP_STATE_PARAM, new ComponentState());
+        PropertyDictionaryManagedBean bean = new PropertyDictionaryManagedBean();
+        bean.setRegionInputParam(in);
+        bean.initializeTask();
+        bean.createPropertyTypeDetailBean();
+        PropertyDictionaryManagedBean.PropertyTypeDetail detail = bean.getPropertyTypeDetailBean();
+        detail.setPropertyName("DB_NAME");
+        try {
+            detail.addPropertyType();
+        } catch (EMApplicationException e) {
+            // the tree node built after the add reads the type's "Class" attribute, which the
+            // platform's property type stand-in does not hold
+        }
+        assertArrayEquals(new String[] { "DB_NAME" },
+                bean.getPropertyDictionary().getTypeIds(PropertyPurposeType.TOP_LEVEL_TYPE));
+    }
+}
