@@ -42,6 +42,7 @@ public class BackupObject {
     public boolean isDatabaseRolePhysicalStandby() { return false; }
     public java.lang.String getPrimaryAvMName() { return null; }
     public java.lang.String getPrimaryVPCUser() { return null; }
-    public oracle.sysman.emo.util.rec.BackupObject.RmanEncryption getRmanEncryption() { return new oracle.sysman.emo.util.rec.BackupObject.RmanEncryption(); }
+    private oracle.sysman.emo.util.rec.BackupObject.RmanEncryption rmanEncryption = new oracle.sysman.emo.util.rec.BackupObject.RmanEncryption();
+    public oracle.sysman.emo.util.rec.BackupObject.RmanEncryption getRmanEncryption() { return rmanEncryption; }
     public static class RmanEncryption { public RmanEncryption() {} public java.lang.String[] getEncryptionAlgorithms() { return new java.lang.String[0]; } private java.lang.String m_defaultEncryptionAlgorithm; public java.lang.String getDefaultEncryptionAlgorithm() { return m_defaultEncryptionAlgorithm; } public void setTransparentEncryptionMode(boolean a0) {} public void setDefaultEncryptionAlgorithm(java.lang.String a0) { this.m_defaultEncryptionAlgorithm = a0; } public void setSbtEncryptBackupToRa(boolean a0) {} }
 }
