@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration;
+import oracle.sysman.vt.service.provisioning.deployment.common.impl.VirtualNicConfigurationImpl;
+
 import org.junit.Test;
 
 /** Input checks of the deploy-VM trains (static IPs, host names, MACs, names, tags). */
@@ -35,5 +38,16 @@ public class DeploymentUtilTest {
         assertTrue(DeploymentUtil.checkIfDigit("12a"));
         assertFalse(DeploymentUtil.checkIfDigit("120"));
         assertEquals(Arrays.asList("a", "", "b"), DeploymentUtil.convertCommaSeparatedStringToList(" a ,, b ,"));
+    }
+
+    @Test
+    public void transferNicBeanDataCopiesTheStaticAddress() {
+        VirtualNicConfiguration source = VirtualNicConfiguration.getInstance();
+        source.getStaticNicConfiguration().setStaticIp("10.0.0.5");
+        source.getStaticNicConfiguration().setHostname("vm1.example.com");
+        VirtualNicConfiguration target = new VirtualNicConfigurationImpl();
+        DeploymentUtil.transferNicBeanData(source, target);
+        assertEquals("10.0.0.5", target.getStaticNicConfiguration().getStaticIp());
+        assertEquals("vm1.example.com", target.getStaticNicConfiguration().getHostname());
     }
 }

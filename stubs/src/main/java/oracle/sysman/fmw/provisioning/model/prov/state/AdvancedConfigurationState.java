@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses, keeps its one plan (which 047's table views add to, delete from and read through it) and does no other work.
 package oracle.sysman.fmw.provisioning.model.prov.state;
 
 public class AdvancedConfigurationState extends oracle.sysman.fmw.provisioning.model.prov.state.BasicConfigurationState {
@@ -6,7 +6,8 @@ public class AdvancedConfigurationState extends oracle.sysman.fmw.provisioning.m
     public void addOns() {}
     public java.lang.Object getHostAliases() { return null; }
     public java.lang.Object getOnsNodes() { return null; }
-    public oracle.sysman.fmw.provisioning.model.prov.state.Plan getPlan() { return new oracle.sysman.fmw.provisioning.model.prov.state.Plan(); }
+    private oracle.sysman.fmw.provisioning.model.prov.state.Plan plan = new oracle.sysman.fmw.provisioning.model.prov.state.Plan();
+    public oracle.sysman.fmw.provisioning.model.prov.state.Plan getPlan() { return plan; }
     public void initialize(oracle.sysman.emas.fmw.provcommon.model.provflow.api.ProvisioningRuntimeBean a0) {}
     public java.lang.Object isAskForCoherence() { return null; }
     public java.lang.Object isEnableNonSslPort() { return null; }

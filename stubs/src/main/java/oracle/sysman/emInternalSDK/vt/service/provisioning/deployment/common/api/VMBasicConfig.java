@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its one target storage and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VMBasicConfig {
@@ -42,7 +42,8 @@ public class VMBasicConfig {
     public java.lang.String getSshPublicKey() { return m_sshPublicKey; }
     public java.lang.String getTagString() { return tagString; }
     public java.util.List<java.lang.String> getTags() { return (java.util.List<java.lang.String>) tags; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage getTargetStorage() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage(); }
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage targetStorage = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage();
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage getTargetStorage() { return targetStorage; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getVcpuSchedulingCap() { return vcpuSchedulingCap; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getVcpuSchedulingPriority() { return vcpuSchedulingPriority; }
     public java.lang.String getVncPassword() { return m_vncPassword; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own NIC configuration (291); it keeps the values set on it and gives them back (its profile IP is the IPADDRESS entry of the reserved address it is given, the key the tree reads), and does no other work; its IP assignment types are distinct constants whose value is their name.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own NIC configuration (291); it keeps the values set on it and its one static NIC configuration and gives them back (its profile IP is the IPADDRESS entry of the reserved address it is given, the key the tree reads), and does no other work; its IP assignment types are distinct constants whose value is their name.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualNicConfiguration {
@@ -36,7 +36,8 @@ public class VirtualNicConfiguration {
     public java.lang.String getNetworkProfileIP() { return m_networkProfileIP; }
     public java.lang.Object getNetworkProfileName() { return null; }
     public java.lang.String getNicName() { return m_nicName; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration getStaticNicConfiguration() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration(); }
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration staticNicConfiguration = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration();
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration getStaticNicConfiguration() { return staticNicConfiguration; }
     public boolean isFromDefinition() { return fromDefinition; }
     public boolean isHardwareDisabled() { return false; }
     public void setAssemblyNetwork(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork a0) { this.assemblyNetwork = a0; }

@@ -1,0 +1,28 @@
+package oracle.sysman.vt.provisioning.ui.deployment.pojo;
+
+import static org.junit.Assert.assertEquals;
+
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.TargetStorageType;
+import oracle.sysman.vt.service.provisioning.deployment.common.impl.HardwareConfig;
+import oracle.sysman.vt.service.provisioning.deployment.iso.impl.IsoVMConfigImpl;
+
+import org.junit.Test;
+
+/** The deploy-VM train's storage choice (J290.1): default, or an override of the VM's target storage. */
+public class GuestVMDisplayBeanTest {
+
+    @Test
+    public void overridingTheStorageKeepsAChosenRepositoryAndDefaultResetsIt() {
+        GuestVMDisplayBean bean = new GuestVMDisplayBean(false);
+        bean.setVmInstanceConfig(new IsoVMConfigImpl("vm1", new HardwareConfig()));
+        bean.setTargetStorageSelection("OVERRIDDEN");
+        assertEquals(TargetStorageType.QOS_BASED, bean.getTargetStorageType());
+        assertEquals("OVERRIDDEN", bean.getTargetStorageSelection());
+        bean.setTargetStorageType(TargetStorageType.STORAGE_REPOSITORY);
+        bean.setTargetStorage("repo-1");
+        bean.setTargetStorageSelection("OVERRIDDEN");
+        assertEquals(TargetStorageType.STORAGE_REPOSITORY, bean.getTargetStorageType());
+        bean.setTargetStorageSelection("DEFAULT");
+        assertEquals("DEFAULT", bean.getTargetStorageSelection());
+    }
+}
