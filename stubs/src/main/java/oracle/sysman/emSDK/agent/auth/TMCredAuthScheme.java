@@ -3,8 +3,9 @@ package oracle.sysman.emSDK.agent.auth;
 
 public class TMCredAuthScheme extends oracle.sysman.emSDK.agent.auth.TMAuthScheme {
     private java.lang.String credType;
+    private java.util.Map<java.lang.String, java.lang.String> attributes = new java.util.HashMap<>();
     public TMCredAuthScheme() {}
-    public TMCredAuthScheme(java.lang.String credType, java.util.Map<java.lang.String, java.lang.String> credAttribs, java.lang.Object a2) { this.credType = credType; }
-    public java.util.Map<java.lang.String, java.lang.String> getAttributes() { return new java.util.HashMap<>(); }
+    public TMCredAuthScheme(java.lang.String credType, java.util.Map<java.lang.String, java.lang.String> credAttribs, java.lang.Object a2) { this.credType = credType; this.attributes = credAttribs; }
+    public java.util.Map<java.lang.String, java.lang.String> getAttributes() { return attributes; }
     public java.lang.Object getCredType() { return credType; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. It keeps the values set on it and gives them back.
-// A target found by discovery: it keeps its type, name, display name, associations and properties and writes them into the <Targets> document.
+// A target found by discovery: it keeps its type, name, display name, associations, properties, members and memberships, and writes its type, names, properties and associations into the <Targets> document.
 package oracle.sysman.emSDK.emd.dtd;
 
 public class TargetInstance {
@@ -16,16 +16,18 @@ public class TargetInstance {
     public TargetInstance(java.lang.String type, java.lang.String name, java.lang.String displayName, java.lang.String version, java.lang.String host) { this.type = type; this.name = name; this.displayName = displayName; }
     private final java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> assocs = new java.util.Vector<>();
     public void addAssocTargetInstance(oracle.sysman.emSDK.emd.dtd.AssocTargetInstance assoc) { assocs.add(assoc); }
-    public void addMember(oracle.sysman.emSDK.emd.dtd.Member mem) {}
-    public void addMembership(oracle.sysman.emSDK.emd.dtd.CompositeTarget comp) {}
+    private final java.util.Vector<oracle.sysman.emSDK.emd.dtd.Member> members = new java.util.Vector<>();
+    private final java.util.Vector<oracle.sysman.emSDK.emd.dtd.CompositeTarget> memberships = new java.util.Vector<>();
+    public void addMember(oracle.sysman.emSDK.emd.dtd.Member mem) { members.add(mem); }
+    public void addMembership(oracle.sysman.emSDK.emd.dtd.CompositeTarget comp) { memberships.add(comp); }
     public void addProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty serviceNameProp) { properties.setProperty(serviceNameProp); }
     public java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> getAssocTargetInstances() { return assocs; }
     public java.lang.String getDisplayName() { return displayName; }
     public java.lang.String getEmdUrl() { return (java.lang.String) emdUrl; }
     public java.lang.String getGUID() { return gUID; }
     public java.lang.String getHost() { return m_host; }
-    public java.util.Vector getMembers() { return new java.util.Vector<>(); }
-    public java.util.Vector getMemberships() { return new java.util.Vector<>(); }
+    public java.util.Vector getMembers() { return members; }
+    public java.util.Vector getMemberships() { return memberships; }
     public java.lang.String getName() { return name; }
     public oracle.sysman.emSDK.emd.dtd.TargetProperties getProperties() { return properties; }
     public java.lang.String getProperty(java.lang.String a0) { return properties.getValue(a0); }

@@ -12,12 +12,13 @@ public class Job {
     private oracle.sysman.emSDK.sch.Schedule schedule = new oracle.sysman.emSDK.sch.Schedule();
     private java.lang.String targetType;
     private java.lang.Object variablesList = new java.util.ArrayList<>();
+    private oracle.sysman.emSDK.job.model.CredentialData jobCredentials;
     public Job() {}
     public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String a2) { this.jobName = jobName; }
     public Job(java.lang.String jobName, java.lang.String a1, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException { this.jobName = jobName; }
     public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget a0, java.util.HashMap<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> a1) {}
     public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget target, java.lang.Object a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference refOracleUserSSH) {}
-    public void addJobCredentials(oracle.sysman.emSDK.job.model.CredentialData hostCredData) {}
+    public void addJobCredentials(oracle.sysman.emSDK.job.model.CredentialData hostCredData) { this.jobCredentials = hostCredData; }
     public void addTarget(oracle.sysman.emSDK.job.model.JobTarget lJobTarget) {}
     public void addTarget(oracle.sysman.emSDK.job.model.Target target) {}
     public void addTargets(java.lang.Object targets) {}
@@ -27,7 +28,7 @@ public class Job {
     public static oracle.sysman.emSDK.job.model.Job createForNew(java.lang.String jobName, java.lang.Object a1, java.lang.Object a2) { return new oracle.sysman.emSDK.job.model.Job(); }
     public java.lang.String getDescription() { return description; }
     public java.lang.String getExecutionId() { return executionId; }
-    public oracle.sysman.emSDK.job.model.CredentialData getJobCredentials() { return new oracle.sysman.emSDK.job.model.CredentialData(); }
+    public oracle.sysman.emSDK.job.model.CredentialData getJobCredentials() { return jobCredentials; }
     public java.lang.String getJobId() { return jobId; }
     public java.lang.String getJobName() { return jobName; }
     public java.lang.String getJobOwner() { return null; }

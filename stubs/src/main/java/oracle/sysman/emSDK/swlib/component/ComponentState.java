@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the comments added to it and gives them back, and does no other work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentState {
@@ -13,13 +13,14 @@ public class ComponentState {
     private java.lang.Object parentUrn = new oracle.sysman.emSDK.swlib.URN();
     private oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary propertyDictionary = new oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary();
     private oracle.sysman.emSDK.swlib.component.ComponentSubtype subtype = new oracle.sysman.emSDK.swlib.component.ComponentSubtype();
+    private final java.util.List<oracle.sysman.emSDK.swlib.component.Comment> comments = new java.util.ArrayList<>();
     public ComponentState() {}
     public ComponentState(java.lang.Object compType) { this.type = compType; }
     public ComponentState(oracle.sysman.emSDK.swlib.component.ComponentType compType, oracle.sysman.emSDK.swlib.component.ComponentSubtype subType) { this.subtype = subType; }
     public void addAttachment(java.lang.String m_attachmentSaveAs, java.io.InputStream m_newAttachmentStream, long m_newAttachmentLength, java.lang.String m_newAttachmentContentType, boolean a4) {}
-    public void addComment(java.lang.String m_text) {}
+    public void addComment(java.lang.String m_text) { comments.add(new oracle.sysman.emSDK.swlib.component.Comment(m_text)); }
     public java.util.List<oracle.sysman.emSDK.swlib.component.Attachment> getAttachments() { return new java.util.ArrayList<>(); }
-    public java.lang.Iterable<oracle.sysman.emSDK.swlib.component.Comment> getComments() { return new java.util.ArrayList<>(); }
+    public java.lang.Iterable<oracle.sysman.emSDK.swlib.component.Comment> getComments() { return comments; }
     public java.util.Map getCompRevParameters() { return new java.util.HashMap<>(); }
     public oracle.sysman.emSDK.swlib.component.properties.PropertyGetter getConfigurationProperties() { return configurationProperties instanceof oracle.sysman.emSDK.swlib.component.properties.PropertyGetter ? (oracle.sysman.emSDK.swlib.component.properties.PropertyGetter) configurationProperties : new oracle.sysman.emSDK.swlib.component.properties.PropertyGetter(); }
     public java.lang.String getDescription() { return description; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the validation issues added to it (reason, expected and found value) and gives them back, and does no other work.
 package oracle.mos.patch.model.entities.plans;
 
 public class PatchPlan {
@@ -18,14 +18,15 @@ public class PatchPlan {
     private java.lang.Object targetGuid;
     private java.lang.Object m_targetName;
     private java.lang.Object targetType;
+    private final java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan.ValidationIssue> validationIssues = new java.util.ArrayList<>();
     public java.lang.Object clone() { return null; }
     public PatchPlan() {}
     public PatchPlan(java.lang.Object a0, java.lang.String patchId, java.lang.String patchName, java.lang.Object a3, java.lang.String releaseId, java.lang.String languageId, java.lang.String patchAbstract, java.lang.String validationStatus, java.lang.String moleculePatchId, java.lang.String moleculePatchAbstract, java.lang.String installStep) { this.patchId = patchId; this.patchName = patchName; this.releaseId = releaseId; this.languageId = languageId; this.moleculePatchId = moleculePatchId; this.moleculePatchAbstract = moleculePatchAbstract; this.installStep = installStep; }
     public PatchPlan(java.lang.Object patch_upi, java.lang.Object patch_id, java.lang.Object patch_name, java.lang.String a3, java.lang.Object description, java.lang.Object platform_id, java.lang.Object platform, java.lang.Object product_id, java.lang.Object product, java.lang.Object release_id, java.lang.Object release, java.lang.Object classification_id, java.lang.Object language_id, java.lang.Object language, java.lang.Object patch_type, java.lang.Object a15, java.lang.Object a16) { this.platform = platform; this.product = product; this.release = release; this.language = language; }
-    public void addValidationIssue(java.lang.String issue) {}
-    public void addValidationIssue(java.lang.String a0, java.lang.Object[] a1) {}
-    public void addValidationIssue(java.lang.String issueMessage, java.lang.Object a1, java.lang.Object a2) {}
-    public void clearValidationIssues() {}
+    public void addValidationIssue(java.lang.String issue) { addValidationIssue(issue, null, null); }
+    public void addValidationIssue(java.lang.String a0, java.lang.Object[] a1) { addValidationIssue(a0, a1[0], a1[1]); }
+    public void addValidationIssue(java.lang.String issueMessage, java.lang.Object a1, java.lang.Object a2) { validationIssues.add(new oracle.mos.patch.model.entities.plans.PatchPlan.ValidationIssue(issueMessage, a1, a2)); }
+    public void clearValidationIssues() { validationIssues.clear(); }
     public java.lang.String getAbstract() { return null; }
     public oracle.mos.patch.model.entities.enums.PatchInclusionReason getAddedFromFlag() { return new oracle.mos.patch.model.entities.enums.PatchInclusionReason(); }
     public java.lang.Object getClassificationId() { return null; }
@@ -53,7 +54,7 @@ public class PatchPlan {
     public java.lang.String getTargetName() { return (java.lang.String) m_targetName; }
     public java.lang.String getTargetType() { return (java.lang.String) targetType; }
     public void getTypeDisplayName() {}
-    public java.lang.Iterable<oracle.mos.patch.model.entities.plans.PatchPlan.ValidationIssue> getValidationIssues() { return new java.util.ArrayList<>(); }
+    public java.lang.Iterable<oracle.mos.patch.model.entities.plans.PatchPlan.ValidationIssue> getValidationIssues() { return validationIssues; }
     public java.lang.Object isIsSystemPatch() { return isSystemPatch; }
     public void setAddedFrom(java.lang.Object a0) {}
     public void setHostName(java.lang.Object hostName) { this.m_hostName = hostName; }
@@ -64,9 +65,13 @@ public class PatchPlan {
     public void setTargetType(java.lang.Object a0) { this.targetType = a0; }
     public void setTypeDisplaName(java.lang.Object a0) {}
     public static class ValidationIssue {
+        private java.lang.Object reason;
+        private java.lang.Object expectedValue;
+        private java.lang.Object foundValue;
         public ValidationIssue() {}
-        public java.lang.Object getExpectedValue() { return null; }
-        public java.lang.Object getFoundValue() { return null; }
-        public java.lang.Object getReason() { return null; }
+        ValidationIssue(java.lang.Object reason, java.lang.Object expectedValue, java.lang.Object foundValue) { this.reason = reason; this.expectedValue = expectedValue; this.foundValue = foundValue; }
+        public java.lang.Object getExpectedValue() { return expectedValue; }
+        public java.lang.Object getFoundValue() { return foundValue; }
+        public java.lang.Object getReason() { return reason; }
     }
 }

@@ -3,10 +3,11 @@ package oracle.sysman.emInternalSDK.core.patch.util;
 
 public class Node<T> {
     private T data;
+    private final java.util.List<oracle.sysman.emInternalSDK.core.patch.util.Node<T>> children = new java.util.ArrayList<>();
     public Node() {}
     public Node(T a0) { this.data = a0; }
-    public void addChild(oracle.sysman.emInternalSDK.core.patch.util.Node<T> childCreatePlanContext) {}
-    public java.util.List<oracle.sysman.emInternalSDK.core.patch.util.Node<T>> getChildren() { return new java.util.ArrayList<>(); }
+    public void addChild(oracle.sysman.emInternalSDK.core.patch.util.Node<T> childCreatePlanContext) { children.add(childCreatePlanContext); }
+    public java.util.List<oracle.sysman.emInternalSDK.core.patch.util.Node<T>> getChildren() { return children; }
     public T getData() { return data; }
-    public boolean isLeaf() { return false; }
+    public boolean isLeaf() { return children.isEmpty(); }
 }

@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its children, attributes and facets are kept by the UI library's component base), and does no other work.
 package oracle.adf.view.rich.component.rich.input;
 
-public class RichInputListOfValues extends javax.faces.component.UIComponent {
+public class RichInputListOfValues extends org.apache.myfaces.trinidad.component.UIXComponentBase {
     private java.lang.String id;
     private javax.faces.component.UIComponent parent;
     private boolean rendered;
@@ -16,19 +16,13 @@ public class RichInputListOfValues extends javax.faces.component.UIComponent {
     public boolean getRendersChildren() { return false; }
     public boolean isRendered() { return rendered; }
     public boolean isTransient() { return m_transient; }
-    public int getChildCount() { return 0; }
     public java.lang.Object processSaveState(javax.faces.context.FacesContext a0) { return null; }
     public java.lang.Object saveState(javax.faces.context.FacesContext a0) { return null; }
     public java.lang.String getClientId(javax.faces.context.FacesContext a0) { return null; }
     public java.lang.String getFamily() { return null; }
     public java.lang.String getId() { return id; }
     public java.lang.String getRendererType() { return rendererType; }
-    public java.util.Iterator getFacetsAndChildren() { return java.util.Collections.emptyIterator(); }
-    public java.util.List getChildren() { return new java.util.ArrayList<>(); }
-    public java.util.Map getAttributes() { return new java.util.HashMap<>(); }
-    public java.util.Map getFacets() { return new java.util.HashMap<>(); }
     public javax.faces.component.UIComponent findComponent(java.lang.String a0) { return null; }
-    public javax.faces.component.UIComponent getFacet(java.lang.String a0) { return null; }
     public javax.faces.component.UIComponent getParent() { return parent; }
     public javax.faces.context.FacesContext getFacesContext() { return null; }
     public javax.faces.el.ValueBinding getValueBinding(java.lang.String a0) { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (a node given a parent node is among that parent's children), and does no other work.
 package oracle.sysman.emSDK.core.topology.model.adfintg;
 
 public class Node {
@@ -17,12 +17,13 @@ public class Node {
     public void setProperty(java.lang.String a0, java.lang.Object a1) {}
     public void setSecondaryLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) {}
     public void setTier(int a0) {}
-    public java.util.ArrayList<oracle.sysman.emSDK.core.topology.model.adfintg.Node> getChildren() { return new java.util.ArrayList<>(); }
+    private final java.util.ArrayList<oracle.sysman.emSDK.core.topology.model.adfintg.Node> children = new java.util.ArrayList<>();
+    public java.util.ArrayList<oracle.sysman.emSDK.core.topology.model.adfintg.Node> getChildren() { return children; }
     public java.lang.Object getParent() { return parent; }
     public java.lang.Object getProperty(java.lang.String a0) { return null; }
     public java.lang.Object getTVObject() { return null; }
     public void setCollapsible(boolean a0) {}
     public void setLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) { this.m_label = a0; }
-    public void setParent(java.lang.Object pfNode) { this.parent = pfNode; }
+    public void setParent(java.lang.Object pfNode) { this.parent = pfNode; if (pfNode instanceof oracle.sysman.emSDK.core.topology.model.adfintg.Node) ((oracle.sysman.emSDK.core.topology.model.adfintg.Node) pfNode).children.add(this); }
     public void setStyles(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {}
 }

@@ -4,13 +4,14 @@ package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag;
 public class TestResult {
     private java.lang.String impact;
     private oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test test;
+    private final java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> impactedTargets = new java.util.ArrayList<>();
     public static final java.lang.Object FAILED_INFO = null;
     public TestResult() {}
     public TestResult(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test a0) { this.test = a0; }
-    public void addImpactedTargets(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> lMissingDB) {}
+    public void addImpactedTargets(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> lMissingDB) { impactedTargets.addAll(lMissingDB); }
     public void failed(java.lang.Object a0) {}
     public java.lang.String getImpact() { return impact; }
-    public java.lang.Object getImpactedTargets() { return null; }
+    public java.lang.Object getImpactedTargets() { return impactedTargets; }
     public java.lang.String getRecommendation() { return null; }
     public java.lang.String getStatus() { return null; }
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test getTest() { return test; }

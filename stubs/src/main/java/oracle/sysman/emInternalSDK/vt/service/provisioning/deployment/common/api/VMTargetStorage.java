@@ -4,13 +4,14 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.ap
 public class VMTargetStorage {
     private java.lang.Object cloneType;
     private java.util.List<java.lang.String> qos = new java.util.ArrayList<>();
+    private final java.util.List<java.lang.String> sharedDisksSRList = new java.util.ArrayList<>();
     private java.lang.String targetStorage;
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.TargetStorageType targetStorageType;
     public VMTargetStorage() {}
-    public void addSharedDisksSR(java.lang.String srUuid) {}
+    public void addSharedDisksSR(java.lang.String srUuid) { sharedDisksSRList.add(srUuid); }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.DiskCloneType getCloneType() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.DiskCloneType) cloneType; }
     public java.util.List<java.lang.String> getQos() { return qos; }
-    public java.util.List<java.lang.String> getSharedDisksSRList() { return new java.util.ArrayList<>(); }
+    public java.util.List<java.lang.String> getSharedDisksSRList() { return sharedDisksSRList; }
     public java.lang.String getTargetStorage() { return targetStorage; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.TargetStorageType getTargetStorageType() { return targetStorageType; }
     public void setCloneType(java.lang.Object a0) { this.cloneType = a0; }
