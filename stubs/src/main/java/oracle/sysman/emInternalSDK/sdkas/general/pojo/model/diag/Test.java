@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (and the manager it is made with) and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (and the manager it is made with, whose locale is its own) and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag;
 
 public class Test {
@@ -11,7 +11,7 @@ public class Test {
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.DiagNRepairMngr getDiagNRepairMngr() { return mngr != null ? mngr : new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.DiagNRepairMngr(); }
     public java.util.List<java.lang.String> getImpactedAreas() { return new java.util.ArrayList<>(); }
     public java.lang.String getImportance() { return (java.lang.String) importance; }
-    public java.util.Locale getLocale() { return null; }
+    public java.util.Locale getLocale() { return mngr == null ? null : mngr.getLocale(); }
     public java.lang.String getTestName() { return null; }
     public void log(java.lang.String a0, java.lang.Throwable th, oracle.sysman.emSDK.util.logging.Logger m_log) {}
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult run(java.sql.Connection pCon) { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult(); }
