@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and one summary and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
 
 public class ServiceTemplate {
@@ -14,7 +14,8 @@ public class ServiceTemplate {
     public oracle.sysman.emInternalSDK.cfw.core.executable.ResourceProviderLookupCharacteristics getResourceLookUpCharactersitics() { return new oracle.sysman.emInternalSDK.cfw.core.executable.ResourceProviderLookupCharacteristics(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Role> getRoles() { return new java.util.ArrayList<>(); }
     public java.lang.String getServiceType() { return null; }
-    public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Summary getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Summary(); }
+    private final oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Summary summary = new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Summary();
+    public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Summary getSummary() { return summary; }
     public void setPayloads(java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> newPayloads) { this.payloads = newPayloads; }
     public void setProperties(java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> templatePropertyList) { this.properties = templatePropertyList; }
     public void setRscProvInstanceAssociated(boolean a0) {}
