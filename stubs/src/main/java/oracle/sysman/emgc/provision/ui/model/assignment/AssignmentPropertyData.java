@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the project's own model package emgc.provision.ui.model.assignment (part 027) that is not in this source tree: it holds only the members this code uses; it keeps the state and view type it is made with and one hardware server table (027's HardwareServerTable, made from them on first use), and does no other work.
 package oracle.sysman.emgc.provision.ui.model.assignment;
 
 public class AssignmentPropertyData {
@@ -8,7 +8,12 @@ public class AssignmentPropertyData {
     public AssignmentPropertyData(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState currState, oracle.sysman.emgc.provision.ui.model.CreateEditViewType a1) { this.assignmentState = currState; this.viewType = a1; }
     public void assertValidFormValues() {}
     public oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState getAssignmentState() { return assignmentState; }
-    public oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable2 getHardwareServerTable() { return new oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable2(); }
+    private oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable hardwareServerTable;
+    /** The assignment's hardware server table, made once from its state and view type (027's HardwareServerTable). */
+    public oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable getHardwareServerTable() {
+        if (hardwareServerTable == null) hardwareServerTable = new oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable(assignmentState, viewType);
+        return hardwareServerTable;
+    }
     @SuppressWarnings("unchecked")
     public <T> T getViewType() { return (T) viewType; }
 
