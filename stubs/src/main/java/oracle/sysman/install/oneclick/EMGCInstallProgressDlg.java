@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers one shared page, which keeps one progress bar; it does no other work.
 package oracle.sysman.install.oneclick;
 
 public class EMGCInstallProgressDlg {
@@ -10,10 +10,12 @@ public class EMGCInstallProgressDlg {
     public javax.swing.JLabel m_installProgressBarLabel;
     public oracle.sysman.install.oneclick.EMGCInstallProgressTable m_installProgressTable;
     public static final javax.swing.ImageIcon progressImage = null;
+    private static oracle.sysman.install.oneclick.EMGCInstallProgressDlg instance;
+    private final oracle.sysman.install.oneclick.InstallProgressBar installProgressBar = new oracle.sysman.install.oneclick.InstallProgressBar();
     public EMGCInstallProgressDlg() {}
-    public oracle.sysman.install.oneclick.InstallProgressBar getInstallProgressBar() { return new oracle.sysman.install.oneclick.InstallProgressBar(); }
+    public oracle.sysman.install.oneclick.InstallProgressBar getInstallProgressBar() { return installProgressBar; }
     public javax.swing.JLabel getInstallProgressLabel() { return new javax.swing.JLabel(); }
-    public static oracle.sysman.install.oneclick.EMGCInstallProgressDlg getInstance() { return new oracle.sysman.install.oneclick.EMGCInstallProgressDlg(); }
+    public static oracle.sysman.install.oneclick.EMGCInstallProgressDlg getInstance() { if (instance == null) instance = new oracle.sysman.install.oneclick.EMGCInstallProgressDlg(); return instance; }
     public oracle.bali.ewt.wizard.WizardPage getWizardPage() { return new oracle.bali.ewt.wizard.WizardPage(); }
     public java.lang.Object m_createMainPanel() { return null; }
     public void showlogFrame_if_FrameisAlreadyVisible(java.lang.Object a0) {}

@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and its one train model (made with the bean), and does no other work.
 package oracle.sysman.emSDK.view.train;
 
 public class AbstractTrainViewBean {
     private java.lang.String returnURL;
     private boolean m_stopTrain;
+    private final oracle.sysman.emSDK.view.train.TrainModel trainModel = new oracle.sysman.emSDK.view.train.TrainModel();
     public AbstractTrainViewBean() {}
     public void addMessage(javax.faces.application.FacesMessage.Severity a0, java.lang.String summaryMessage, java.lang.String detailMessage) {}
     public java.lang.String doCancel() { return null; }
@@ -22,7 +23,7 @@ public class AbstractTrainViewBean {
     public java.lang.String getTargetContextTargetName() { return null; }
     public java.lang.String getTargetContextTargetType() { return null; }
     public java.lang.String getTrainAction() { return null; }
-    public oracle.sysman.emSDK.view.train.TrainModel getTrainModel() { return new oracle.sysman.emSDK.view.train.TrainModel(); }
+    public oracle.sysman.emSDK.view.train.TrainModel getTrainModel() { return trainModel; }
     public boolean isTrainStepImmediate() { return false; }
     public void jobConfirmationDialogListener(org.apache.myfaces.trinidad.event.ReturnEvent returnEvent) {}
     public void processCancel(javax.faces.event.ActionEvent actionEvent) {}

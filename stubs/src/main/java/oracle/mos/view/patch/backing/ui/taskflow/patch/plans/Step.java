@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and its one plan details (made with the step), and does no other work.
 package oracle.mos.view.patch.backing.ui.taskflow.patch.plans;
 
 public class Step {
     private java.lang.Number stepId;
     private boolean m_disclosed;
+    private final oracle.mos.patch.model.entities.plans.PlanDetails planDetails = new oracle.mos.patch.model.entities.plans.PlanDetails();
     private oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard m_planWizard = new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard();
     public static final java.lang.Number PATCHES_STEP = null;
     public static final java.lang.Object REVIEW_STEP = null;
@@ -13,7 +14,7 @@ public class Step {
     public boolean getDisclosed() { return m_disclosed; }
     public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Idx getIdx() { return new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Idx(); }
     public java.lang.Object getPageName() { return null; }
-    public oracle.mos.patch.model.entities.plans.PlanDetails getPlanDetails() { return new oracle.mos.patch.model.entities.plans.PlanDetails(); }
+    public oracle.mos.patch.model.entities.plans.PlanDetails getPlanDetails() { return planDetails; }
     public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard getPlanWizard() { return m_planWizard; }
     public java.lang.Object getRegionName() { return null; }
     public java.lang.Number getStepId() { return stepId; }
