@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the user data set for each query collection and gives it back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the user data set for each query collection and gives it back, puts the attribute values populated for a row into the row (by index), and does no other work.
 package oracle.jbo.server;
 
 public class ViewObjectImpl implements oracle.jbo.ViewObject {
@@ -17,7 +17,7 @@ public class ViewObjectImpl implements oracle.jbo.ViewObject {
     public oracle.jbo.ViewCriteria getViewCriteria(java.lang.String a0) { return new oracle.jbo.ViewCriteria(); }
     protected boolean hasNextForCollection(java.lang.Object qc) { return false; }
     public void insertRowAtRangeIndex(int a0, oracle.jbo.Row planRow) {}
-    public void populateAttributeForRow(oracle.jbo.server.ViewRowImpl r, int attrIndex, java.lang.Object value) {}
+    public void populateAttributeForRow(oracle.jbo.server.ViewRowImpl r, int attrIndex, java.lang.Object value) { r.attributes.put(attrIndex, value); }
     public void removeNamedWhereClauseParam(java.lang.String a0) {}
     public void setApplyViewCriteriaName(java.lang.String a0) {}
     public void setApplyViewCriteriaNames(java.lang.String[] a0) {}

@@ -22,4 +22,13 @@ public class FATreeTest {
         assertSame(row, tree.rowFactory(instance, "fa1", "fusion_apps_instance", "FA 1", null, null));
         assertEquals(2, tree.getFlatList().size());
     }
+
+    /** J020.1: the incident counts set on a row raise the tree's largest incident count. */
+    @Test
+    public void rowIncidentsRaiseTheTreeMaximum() {
+        FATree tree = new FATree();
+        FARow row = (FARow) tree.rowFactory(new RAW(new byte[] {1}), "fa1", "fusion_apps_instance", "FA 1", null, "true");
+        row.setIncidentData(1, 2, 3, 0);
+        assertEquals(6, tree.getMaxIncidentCount());
+    }
 }

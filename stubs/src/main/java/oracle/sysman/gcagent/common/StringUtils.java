@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; md5ToHex hashes its text.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; md5ToHex hashes its text; join joins the elements of an array or collection with the separator.
 package oracle.sysman.gcagent.common;
 
 public class StringUtils {
@@ -22,7 +22,13 @@ public class StringUtils {
         return false;
     }
     public static boolean isPrintableChar(char oChar) { return false; }
-    public static java.lang.String join(java.lang.Object onHost, java.lang.String a1) { return null; }
+    /** The elements of an array or collection as text, separated by the separator. */
+    public static java.lang.String join(java.lang.Object onHost, java.lang.String a1) {
+        java.lang.Iterable<?> items = onHost instanceof java.lang.Iterable ? (java.lang.Iterable<?>) onHost : java.util.Arrays.asList((java.lang.Object[]) onHost);
+        java.util.StringJoiner joined = new java.util.StringJoiner(a1);
+        for (java.lang.Object item : items) joined.add(java.lang.String.valueOf(item));
+        return joined.toString();
+    }
     /** The MD5 digest of the text's UTF-8 bytes, in lower-case hex. */
     public static java.lang.String md5ToHex(java.lang.String fileName) throws java.security.NoSuchAlgorithmException {
         StringBuilder sb = new StringBuilder();

@@ -12,8 +12,8 @@ import org.junit.Test;
 
 public class PatchConflictAnalysisModelTest {
 
-    // J083.6: a conflict check answer with one conflict-free patch and one conflict set is read
-    // into one conflict-free patch and one conflict-set issue
+    // J083.6: a conflict check answer with one conflict-free patch, one conflict set and one message
+    // is read into one conflict-free patch (its bug number and name), one conflict-set issue and one message
     @Test
     public void conflictSetReadAsIssue() throws Exception {
         String answer = "<conflict_check platform_id=\"226\">"
@@ -21,13 +21,19 @@ public class PatchConflictAnalysisModelTest {
             + "<bug><number>111</number></bug></patch></conflict_free_list>"
             + "<conflict_sets><set><merge_patches><patch release_id=\"6000\"><patch_name>p2</patch_name>"
             + "<bug><number>222</number></bug></patch></merge_patches>"
-            + "<merge_bugs><bug>222</bug><bug>333</bug></merge_bugs></set></conflict_sets></conflict_check>";
+            + "<merge_bugs><bug>222</bug><bug>333</bug></merge_bugs></set></conflict_sets>"
+            + "<messages><message id=\"75\" type=\"info\"><text>not public</text><patch release_id=\"6000\">"
+            + "<patch_name>p3</patch_name><bug><number>333</number></bug></patch></message></messages></conflict_check>";
         ArrayList<PatchPlan> conflictFree = new ArrayList<PatchPlan>();
         ArrayList<PlanIssue> issues = new ArrayList<PlanIssue>();
+        ArrayList messages = new ArrayList();
         boolean errorSeen = new PatchConflictAnalysisModel().parseConflictCheckResults(answer, conflictFree, issues,
-            new ArrayList());
+            messages);
         assertFalse(errorSeen);
         assertEquals(1, conflictFree.size());
+        assertEquals("111", conflictFree.get(0).getPatchId());
+        assertEquals("p1", conflictFree.get(0).getPatchName());
+        assertEquals(1, messages.size());
         assertEquals(1, issues.size());
         assertEquals("226", issues.get(0).getPlatformId());
     }

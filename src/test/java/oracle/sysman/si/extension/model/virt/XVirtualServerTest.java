@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 
 import oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest;
 
@@ -35,18 +31,15 @@ public class XVirtualServerTest
 
     /** The running time is the UpTime metric's column, in seconds, when it is collected. */
     @Test
-    public void runningTimeIsTheUpTimeColumn()
+    public void runningTimeIsTheUpTimeColumn() throws Exception
     {
-        XVirtualServer server = new XVirtualServer() {
-            @Override public Number parseNumber(Object value) { return value == null ? null : Double.valueOf(value.toString()); }
-            // the latest metric rows by column, as the platform's entity groups them
-            @Override protected Collection<Map<String, GcMetricLatest>> getPerformanceMetricMap(String metric, List<GcMetricLatest> rows) {
-                if (!"UpTime".equals(metric)) return Collections.emptyList();
-                return Collections.singletonList(Collections.<String, GcMetricLatest>singletonMap("UpTime", new GcMetricLatest() {
-                    @Override public String getValue() { return "3600"; }
-                }));
-            }
-        };
+        XVirtualServer server = new XVirtualServer() {};
+        Field rows = XVirtualServer.class.getDeclaredField("upTimeGcMls");
+        rows.setAccessible(true);
+        rows.set(server, Arrays.asList(new GcMetricLatest() {
+            @Override public String getMetricColumnName() { return "UpTime"; }
+            @Override public String getValue() { return "3600"; }
+        }));
         assertEquals(3600L, server.getRunningTime());
     }
 }

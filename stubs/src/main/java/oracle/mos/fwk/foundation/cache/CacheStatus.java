@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its Status is an enum of distinct states), and does no other work.
 package oracle.mos.fwk.foundation.cache;
 
 public class CacheStatus {
@@ -8,7 +8,7 @@ public class CacheStatus {
     private java.util.Date lastLoadedTime;
     private java.util.Date nextLoadTime;
     private int retryCount;
-    private java.lang.Object status = new oracle.mos.fwk.foundation.cache.CacheStatus.Status();
+    private java.lang.Object status;
     public CacheStatus() {}
     public java.lang.Object getCacheDescription() { return cacheDescription; }
     public java.lang.String getCacheName() { return m_cacheName; }
@@ -27,12 +27,5 @@ public class CacheStatus {
     public void setNextLoadTime(java.util.Date a0) { this.nextLoadTime = a0; }
     public void setRetryCount(int a0) { this.retryCount = a0; }
     public void setStatus(java.lang.Object a0) { this.status = a0; }
-    public static class Status {
-        public static final java.lang.Object EMPTY = null;
-        public static final java.lang.Object LOADED = null;
-        public static final java.lang.Object LOADFAILURE = null;
-        public static final java.lang.Object TRANSFERRING = null;
-        public static final java.lang.Object UNABLE_TO_ACQUIRE_LOCK = null;
-        public Status() {}
-    }
+    public enum Status { EMPTY, LOADED, LOADFAILURE, TRANSFERRING, UNABLE_TO_ACQUIRE_LOCK }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (the dynamic and encrypted flags false until set), and does no other work.
 package oracle.sysman.emSDK.agent.client;
 
 public class TMTargetInstanceProperty {
@@ -10,8 +10,8 @@ public class TMTargetInstanceProperty {
     public TMTargetInstanceProperty() {}
     public java.lang.String getName() { return name; }
     public java.lang.String getValue() { return value; }
-    public boolean isDynamic() { return dynamic; }
-    public boolean isEncrypted() { return encrypted; }
+    public boolean isDynamic() { return Boolean.TRUE.equals(dynamic); }
+    public boolean isEncrypted() { return Boolean.TRUE.equals(encrypted); }
     public boolean isPreserveCR() { return preserveCR; }
     public boolean isSensitive() { return false; }
     public void setDynamic(java.lang.Boolean a0) { this.dynamic = a0; }

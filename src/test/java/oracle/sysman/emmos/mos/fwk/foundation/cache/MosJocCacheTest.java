@@ -35,4 +35,15 @@ public class MosJocCacheTest {
         cache.unlock("joc.test.status");
         assertEquals(loaded, cache.getCacheStatus("joc.test.status").getFirstLoadedTime());
     }
+
+    /** A cache whose status stays TRANSFERRING is given up on once the transfer wait runs out. */
+    @Test(expected = RuntimeException.class)
+    public void transferThatNeverEndsIsGivenUp() throws Exception {
+        MosJocCache cache = MosJocCache.instance();
+        CacheStatus status = cache.lock("joc.test.transfer");
+        status.setStatus(CacheStatus.Status.TRANSFERRING);
+        cache.setCacheStatus(status);
+        cache.unlock("joc.test.transfer");
+        cache.ensureNoTransferLock("joc.test.transfer");
+    }
 }

@@ -1,11 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the custom data put in its custom map, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the custom data put in its custom map and one current template, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
 
 public class ServiceTemplateContext {
     private final java.util.Map<java.lang.String, java.lang.Object> customMap = new java.util.HashMap<>();
+    private final oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate currentTemplate = new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate();
     public ServiceTemplateContext() {}
     public void addRoles(java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Role> rolesToBeAdded) {}
-    public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate getCurrentTemplate() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate(); }
+    public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate getCurrentTemplate() { return currentTemplate; }
     public java.util.Map<java.lang.String, java.lang.Object> getCustomMap() { return customMap; }
     public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext getOperationContext() { return new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext(); }
     public java.lang.Object getOrigExecutableCharacs() { return null; }

@@ -13,6 +13,7 @@ import oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements
 import oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystemNIC;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualDiskConfiguration;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualNicConfiguration;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig;
 
 import org.junit.Test;
 
@@ -44,5 +45,14 @@ public class VirtualSystemConfigImplTest {
         AssemblyVirtualNicConfiguration n = config.getNetworkConfig().get(0);
         assertEquals("eth0", n.getNicName());
         assertSame(nic, n.getBackendObject());
+    }
+
+    /** A hardware-virtualized system is deployed as an HVM domain. */
+    @Test
+    public void hardwareVirtualizedSystemIsHvm() {
+        VirtualSystem vs = new VirtualSystem() {
+            public VirtualSystem.VirtualizationType getVirtualizationType() { return VirtualSystem.VirtualizationType.HARDWARE_VIRTUALIZED; }
+        };
+        assertEquals(VMBasicConfig.DomainType.XEN_HVM, new VirtualSystemConfigImpl(vs, null, null, "a1").getBasicConfig().getDomainType());
     }
 }

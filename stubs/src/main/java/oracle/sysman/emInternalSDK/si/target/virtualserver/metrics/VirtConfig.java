@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its VirtualizationType constants give their own name.
 package oracle.sysman.emInternalSDK.si.target.virtualserver.metrics;
 
 public class VirtConfig {
@@ -7,8 +7,7 @@ public class VirtConfig {
     public oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.IsVirtualPlatformManager getIsVirtualPlatformManager() { return new oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.IsVirtualPlatformManager(); }
     public oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtConfig.VirtualizationType getVirtualizationType() { return null; }
     public enum VirtualizationType {
-        LDOM;
-        public static final java.lang.Object ZONE = null;
-        public java.lang.String getName() { return null; }
+        LDOM, ZONE;
+        public java.lang.String getName() { return name(); }
     }
 }

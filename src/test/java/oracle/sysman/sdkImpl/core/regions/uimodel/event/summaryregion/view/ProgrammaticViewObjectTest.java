@@ -2,6 +2,10 @@ package oracle.sysman.sdkImpl.core.regions.uimodel.event.summaryregion.view;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
+
+import oracle.jbo.server.ViewRowImpl;
+
 import org.junit.Test;
 
 /** J119.3: a programmatic view object fetches each row of its result set once, keeping the position per row set. */
@@ -25,5 +29,26 @@ public class ProgrammaticViewObjectTest {
             fetched++;
         }
         assertEquals(2, fetched);
+    }
+
+    /** J119.3: a fetched row holds its result-set values at the indexes of the view's attributes. */
+    @Test
+    public void rowHoldsItsValues() {
+        final ProgrammaticResultSetImpl rows = new ProgrammaticResultSetImpl();
+        rows.put(0, "TargetType", "host");
+        ProgrammaticViewObject vo = new ProgrammaticViewObject() {
+            public ProgrammaticResultSet getProgrammaticResultSet(Object[] params) {
+                return rows;
+            }
+            // the view definition's attributes: TargetType, then RowId
+            public int getAttributeIndexOf(String name) {
+                return Arrays.asList("TargetType", ID_ATTR).indexOf(name);
+            }
+        };
+        Object rowSet = new Object();
+        vo.executeQueryForCollection(rowSet, null, 0);
+        ViewRowImpl row = vo.createRowFromResultSet(rowSet, null);
+        assertEquals("host", row.getAttributeInternal(0));
+        assertEquals(new oracle.jbo.domain.Number(0), row.getAttributeInternal(1));
     }
 }

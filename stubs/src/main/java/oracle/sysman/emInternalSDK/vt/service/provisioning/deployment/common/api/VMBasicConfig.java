@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its DomainType constants are distinct), and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VMBasicConfig {
@@ -73,10 +73,7 @@ public class VMBasicConfig {
     public void setVncPassword(java.lang.String vncPassword) { this.m_vncPassword = vncPassword; }
     public void unFollowMaster() {}
     public enum DomainType {
-        ;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType XEN_HVM = null;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType XEN_HVM_PV_DRIVERS = null;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType XEN_PVM = null;
+        XEN_HVM, XEN_HVM_PV_DRIVERS, XEN_PVM;
         public static java.lang.String getValue() { return null; }
     }
 }
