@@ -3,9 +3,9 @@ package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
 
 public class ServiceTemplateContext {
     private final java.util.Map<java.lang.String, java.lang.Object> customMap = new java.util.HashMap<>();
+    private final oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate currentTemplate = new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate();
     public ServiceTemplateContext() {}
     public void addRoles(java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Role> rolesToBeAdded) {}
-    private final oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate currentTemplate = new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate();
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate getCurrentTemplate() { return currentTemplate; }
     public java.util.Map<java.lang.String, java.lang.Object> getCustomMap() { return customMap; }
     public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext getOperationContext() { return new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext(); }
