@@ -3,18 +3,19 @@ package oracle.mos.patch.search;
 
 public class SearchData {
     private java.util.List m_filters = new java.util.ArrayList<>();
+    private java.lang.String m_searchName;
     public SearchData() {}
     public oracle.mos.patch.search.SearchFilter getFilter(oracle.mos.patch.search.PatchFilterType filterType) {
         for (oracle.mos.patch.search.SearchFilter f : getFilters()) if (f.getType() != null && f.getType().equals(filterType)) return f;
         return null;
     }
     public java.util.List<oracle.mos.patch.search.SearchFilter> getFilters() { return (java.util.List<oracle.mos.patch.search.SearchFilter>) m_filters; }
-    public void getSearchName() {}
+    public java.lang.String getSearchName() { return m_searchName; }
     public java.lang.Object getSearchType() { return null; }
     public boolean isRecommendedSearchIncludeParent() { return false; }
     public void isValid() {}
     public void setFilters(java.util.List filters) { this.m_filters = filters; }
-    public void setSearchName(java.lang.String a0) {}
+    public void setSearchName(java.lang.String a0) { this.m_searchName = a0; }
     public java.lang.String toARUSearchString() { return null; }
     public java.lang.Object writeToXml() { return null; }
 }

@@ -3,6 +3,7 @@ package oracle.sysman.emSDK.schl;
 
 public class ScheduleSegmentBean {
     private java.util.Calendar startTime;
+    private oracle.sysman.emSDK.sch.TimeZoneInfo[] timezoneList;
     private int durationIntervalHours;
     private int durationIntervalMinutes;
     private java.lang.String durationType;
@@ -29,7 +30,7 @@ public class ScheduleSegmentBean {
     public java.lang.String getStartMinutes() { return startMinutes; }
     public java.util.Calendar getStartTime() { return startTime; }
     public java.lang.Object getStartType() { return startType; }
-    public oracle.sysman.emSDK.sch.TimeZoneInfo[] getTimezoneList() { return new oracle.sysman.emSDK.sch.TimeZoneInfo[0]; }
+    public oracle.sysman.emSDK.sch.TimeZoneInfo[] getTimezoneList() { return timezoneList; }
     public void setDurationIntervalHours(int hour) { this.durationIntervalHours = hour; }
     public void setDurationIntervalMinutes(int minute) { this.durationIntervalMinutes = minute; }
     public void setDurationType(java.lang.String value) { this.durationType = value; }
@@ -45,5 +46,5 @@ public class ScheduleSegmentBean {
     public void setStartMinutes(java.lang.String a0) { this.startMinutes = a0; }
     public void setStartTime(java.util.Calendar cal) { this.startTime = cal; }
     public void setStartType(java.lang.String a0) { this.startType = a0; }
-    public void setTimezoneList(oracle.sysman.emSDK.sch.TimeZoneInfo[] a0) {}
+    public void setTimezoneList(oracle.sysman.emSDK.sch.TimeZoneInfo[] a0) { this.timezoneList = a0; }
 }

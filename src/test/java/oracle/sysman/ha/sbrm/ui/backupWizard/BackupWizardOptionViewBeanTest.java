@@ -20,4 +20,16 @@ public class BackupWizardOptionViewBeanTest {
         assertEquals("10", options.getSectionSize());
         assertEquals("M", options.getSectionSizeUnit());
     }
+
+    /** Archived log backups kept a number of days: the days entered are the days the options give back. */
+    @Test
+    public void archivelogRetentionDaysAreKept() {
+        BackupWizardOptionViewBean options = new BackupWizardOptionViewBean();
+        options.setBackupOptions(new oracle.sysman.sbrm.impl.parser.generated.BackupOptionsType());
+        assertEquals("7", options.getNumberOfDaysToKeepArchivelogBackup());
+
+        options.setDeleteArchivelogBackupAfterDays(true);
+        options.setNumberOfDaysToKeepArchivelogBackup("3");
+        assertEquals("3", options.getNumberOfDaysToKeepArchivelogBackup());
+    }
 }

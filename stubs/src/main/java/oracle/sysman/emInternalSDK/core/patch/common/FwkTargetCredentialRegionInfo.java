@@ -4,13 +4,14 @@ package oracle.sysman.emInternalSDK.core.patch.common;
 public class FwkTargetCredentialRegionInfo {
     private java.lang.Object credentialRegionHeader = new oracle.sysman.emInternalSDK.core.patch.common.CredentialRegionHeader();
     private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> tgtCredentialListRows = new java.util.ArrayList<>();
+    private int noOfColumns;
     public FwkTargetCredentialRegionInfo() {}
     public java.lang.Object getCredentialMode() { return null; }
     public oracle.sysman.emInternalSDK.core.patch.common.CredentialRegionHeader getCredentialRegionHeader() { return (oracle.sysman.emInternalSDK.core.patch.common.CredentialRegionHeader) credentialRegionHeader; }
-    public void getNoOfColumns() {}
+    public int getNoOfColumns() { return noOfColumns; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> getTgtCredentialListRows() { return tgtCredentialListRows; }
     public void setCredentialRegionHeader(java.lang.Object a0) { this.credentialRegionHeader = a0; }
-    public void setNoOfColumns(int a0) {}
+    public void setNoOfColumns(int a0) { this.noOfColumns = a0; }
     public void setPreferredLabel(java.lang.Object a0) {}
     public void setTgtCredentialListRows(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> rows) { this.tgtCredentialListRows = rows; }
 }

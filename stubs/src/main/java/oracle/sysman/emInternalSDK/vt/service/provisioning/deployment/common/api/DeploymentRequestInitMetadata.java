@@ -5,6 +5,7 @@ public class DeploymentRequestInitMetadata implements java.io.Serializable {
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget deploymentTarget = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget();
     private java.lang.Object namePrefix;
     private java.lang.Object numInstances;
+    private java.lang.String[] individualVMNames;
     private oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary sourceBinary = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary();
     public DeploymentRequestInitMetadata() {}
     public oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getSourceBinary() { return sourceBinary; }
@@ -13,8 +14,8 @@ public class DeploymentRequestInitMetadata implements java.io.Serializable {
     public void setNamePrefix(java.lang.Object server_prefix) { this.namePrefix = server_prefix; }
     public void setNumInstances(java.lang.Object a0) { this.numInstances = a0; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget getDeploymentTarget() { return deploymentTarget; }
-    public java.lang.String[] getIndividualVMNames() { return new java.lang.String[0]; }
+    public java.lang.String[] getIndividualVMNames() { return individualVMNames; }
     public java.lang.String getNamePrefix() { return (java.lang.String) namePrefix; }
     public int getNumInstances() { return numInstances == null ? 0 : ((java.lang.Number) numInstances).intValue(); }
-    public void setIndividualVMNames(java.lang.String[] arr) {}
+    public void setIndividualVMNames(java.lang.String[] arr) { this.individualVMNames = arr; }
 }
