@@ -1,15 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the links added to it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the links and the nodes (by ID) added to it and gives them back, and does no other work.
 package oracle.sysman.emSDK.tv;
 
 public class TVView {
     private final java.util.List<oracle.sysman.emSDK.tv.TVLink> links = new java.util.ArrayList<>();
     public TVView() {}
     public void addLink(oracle.sysman.emSDK.tv.TVLink link) { links.add(link); }
-    public void addNode(oracle.sysman.emSDK.tv.TVNode products) {}
-    public void addNodeEx(oracle.sysman.emSDK.tv.TVNode a0) {}
+    private final java.util.Map<java.lang.String, oracle.sysman.emSDK.tv.TVNode> nodes = new java.util.LinkedHashMap<>();
+    public void addNode(oracle.sysman.emSDK.tv.TVNode products) { nodes.put(products.getID(), products); }
+    public void addNodeEx(oracle.sysman.emSDK.tv.TVNode a0) { nodes.put(a0.getID(), a0); }
     public java.lang.Iterable<oracle.sysman.emSDK.tv.TVLink> getLinks() { return links; }
-    public oracle.sysman.emSDK.tv.TVNode getNode(java.lang.String a0) { return new oracle.sysman.emSDK.tv.TVNode(); }
-    public void removeNode(java.lang.String a0) {}
+    public oracle.sysman.emSDK.tv.TVNode getNode(java.lang.String a0) { return nodes.get(a0); }
+    public void removeNode(java.lang.String a0) { nodes.remove(a0); }
     public void setBetweenLevelSpacing(int a0) {}
     public void setDispSmallTopology(boolean a0) {}
     public void setDisplayTiering(boolean a0) {}
