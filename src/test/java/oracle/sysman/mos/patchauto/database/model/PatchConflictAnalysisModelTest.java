@@ -13,7 +13,7 @@ import org.junit.Test;
 public class PatchConflictAnalysisModelTest {
 
     // J083.6: a conflict check answer with one conflict-free patch, one conflict set and one message
-    // is read into one conflict-free patch (its bug number and name), one conflict-set issue and one message
+    // is read into one conflict-free patch (its bug number and name), one conflict-set issue (its type and conflicting patch) and one message
     @Test
     public void conflictSetReadAsIssue() throws Exception {
         String answer = "<conflict_check platform_id=\"226\">"
@@ -36,5 +36,8 @@ public class PatchConflictAnalysisModelTest {
         assertEquals(1, messages.size());
         assertEquals(1, issues.size());
         assertEquals("226", issues.get(0).getPlatformId());
+        assertEquals(PlanIssue.CONFLICT_SET_ISSUE, issues.get(0).getIssueType());
+        assertEquals(1, issues.get(0).getIssuePatches().size());
+        assertEquals("p2", issues.get(0).getIssuePatches().get(0).getPatchName());
     }
 }
