@@ -3,11 +3,11 @@ package oracle.sysman.emSDK.agent.client;
 
 public class TMTargetAssociation {
     private java.lang.String name;
-    private java.lang.Object associatedTargetID = new oracle.sysman.emSDK.agent.client.AssociatedTargetID();
+    private java.lang.Object associatedTargetID = new oracle.sysman.emSDK.agent.TargetID();
     private java.lang.Object sourceTargetID = new oracle.sysman.emSDK.agent.TargetID();
     public TMTargetAssociation() {}
     public TMTargetAssociation(java.lang.String associationName) { this.name = associationName; }
-    public oracle.sysman.emSDK.agent.client.AssociatedTargetID getAssociatedTargetID() { return (oracle.sysman.emSDK.agent.client.AssociatedTargetID) associatedTargetID; }
+    public oracle.sysman.emSDK.agent.TargetID getAssociatedTargetID() { return (oracle.sysman.emSDK.agent.TargetID) associatedTargetID; }
     public java.lang.Object getName() { return name; }
     public oracle.sysman.emSDK.agent.TargetID getSourceTargetID() { return (oracle.sysman.emSDK.agent.TargetID) sourceTargetID; }
     public void setAssociatedTargetID(java.lang.Object a0) { this.associatedTargetID = a0; }

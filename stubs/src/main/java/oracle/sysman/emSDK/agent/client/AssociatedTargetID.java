@@ -1,8 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emSDK.agent.client;
-
-public class AssociatedTargetID {
-    public AssociatedTargetID() {}
-    public java.lang.Object getName() { return null; }
-    public java.lang.Object getTypeName() { return null; }
-}
