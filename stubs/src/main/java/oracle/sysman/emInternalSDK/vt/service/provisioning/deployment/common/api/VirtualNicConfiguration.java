@@ -66,7 +66,8 @@ public class VirtualNicConfiguration {
         public java.lang.String getDefaultDNS() { return defaultDNS; }
         public java.lang.String getDefaultGateway() { return defaultGateway; }
         public java.util.List<java.lang.String> getDnsList() { return m_dnsList; }
-        public java.lang.Object getDnsListAsString() { return null; }
+        /** The DNS list joined with commas, no spaces; "" for none (as 290's NicConfiguration joins it). */
+        public java.lang.String getDnsListAsString() { return m_dnsList == null ? "" : java.lang.String.join(",", m_dnsList); }
         public java.lang.String getHostname() { return hostname; }
         public java.lang.String getStaticIp() { return staticIp; }
         public java.lang.String getSubnet() { return subnet; }
