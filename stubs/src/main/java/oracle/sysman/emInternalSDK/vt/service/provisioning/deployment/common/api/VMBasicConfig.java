@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its one target storage and gives them back (its DomainType constants are distinct), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its one target storage and gives them back (its DomainType constants are distinct and answer their names as values); makeCopy takes over another config's values; it does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VMBasicConfig {
@@ -50,7 +50,16 @@ public class VMBasicConfig {
     public boolean isAgentPushEnabled() { return java.lang.Boolean.TRUE.equals(agentPushEnabled); }
     public boolean isHaEnabled() { return java.lang.Boolean.TRUE.equals(m_haEnabled); }
     public boolean isStartedAfterCreation() { return java.lang.Boolean.TRUE.equals(startedAfterCreation); }
-    public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig bcConfig) {}
+    /** Takes over the values the given config keeps (its tag list as a new list). */
+    public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig bcConfig) {
+        m_domainType = bcConfig.m_domainType; agentInstallationType = bcConfig.agentInstallationType; agentPushEnabled = bcConfig.agentPushEnabled;
+        m_haEnabled = bcConfig.m_haEnabled; keyMap = bcConfig.keyMap; logLocation = bcConfig.logLocation; maxMemory = bcConfig.maxMemory;
+        maxNumCPUs = bcConfig.maxNumCPUs; memory = bcConfig.memory; networkConfigTimeout = bcConfig.networkConfigTimeout;
+        m_networkInstallPath = bcConfig.m_networkInstallPath; numCPUs = bcConfig.numCPUs; productConfigTimeout = bcConfig.productConfigTimeout;
+        m_rootPassword = bcConfig.m_rootPassword; m_sshPublicKey = bcConfig.m_sshPublicKey; startedAfterCreation = bcConfig.startedAfterCreation;
+        tagString = bcConfig.tagString; tags = bcConfig.tags == null ? null : new java.util.ArrayList<>(bcConfig.tags); targetStorage = bcConfig.targetStorage;
+        vcpuSchedulingCap = bcConfig.vcpuSchedulingCap; vcpuSchedulingPriority = bcConfig.vcpuSchedulingPriority; m_vncPassword = bcConfig.m_vncPassword;
+    }
     public void setAgentInstallationType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType a0) { this.agentInstallationType = a0; }
     public void setAgentPushEnabled(java.lang.Object a0) { this.agentPushEnabled = a0; }
     public void setDomainType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType domainType) { this.m_domainType = domainType; }
@@ -75,6 +84,6 @@ public class VMBasicConfig {
     public void unFollowMaster() {}
     public enum DomainType {
         XEN_HVM, XEN_HVM_PV_DRIVERS, XEN_PVM;
-        public static java.lang.String getValue() { return null; }
+        public java.lang.String getValue() { return name(); }
     }
 }

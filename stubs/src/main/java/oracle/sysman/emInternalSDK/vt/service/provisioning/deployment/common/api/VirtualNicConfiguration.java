@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own NIC configuration (291); it keeps the values set on it and its one static NIC configuration and gives them back (its profile IP is the IPADDRESS entry of the reserved address it is given, the key the tree reads), and does no other work; its IP assignment types are distinct constants whose value is their name.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own NIC configuration (291); it keeps the values set on it and its one static NIC configuration and gives them back (its profile IP is the IPADDRESS entry of the reserved address it is given, the key the tree reads); makeCopy takes over another NIC's values; it does no other work; its IP assignment types are distinct constants whose value is their name.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualNicConfiguration {
@@ -24,7 +24,15 @@ public class VirtualNicConfiguration {
     public java.lang.String getNetworkType() { return networkType; }
     public java.util.List<java.lang.String> getQosList() { return (java.util.List<java.lang.String>) qosList; }
     public boolean isStaticIPFromNetworkProfile() { return staticIPFromNetworkProfile; }
-    public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration nic) {}
+    /** Takes over the values the given NIC keeps (its static configuration as a copy). */
+    public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration nic) {
+        fromDefinition = nic.fromDefinition; m_networkProfileIP = nic.m_networkProfileIP; assemblyNetwork = nic.assemblyNetwork; backendNetwork = nic.backendNetwork;
+        ipAssignmentType = nic.ipAssignmentType; macAddress = nic.macAddress; networkProfile = nic.networkProfile; networkType = nic.networkType;
+        m_nicName = nic.m_nicName; qosList = nic.qosList; staticIPFromNetworkProfile = nic.staticIPFromNetworkProfile; backendObject = nic.backendObject;
+        StaticNicConfiguration from = nic.staticNicConfiguration, to = staticNicConfiguration = new StaticNicConfiguration();
+        to.defaultDNS = from.defaultDNS; to.defaultGateway = from.defaultGateway; to.m_dnsList = from.m_dnsList == null ? null : new java.util.ArrayList<>(from.m_dnsList);
+        to.hostname = from.hostname; to.staticIp = from.staticIp; to.subnet = from.subnet;
+    }
     public void setQosList(java.lang.Object a0) { this.qosList = a0; }
     public boolean followsMaster;
     public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork getAssemblyNetwork() { return assemblyNetwork; }
