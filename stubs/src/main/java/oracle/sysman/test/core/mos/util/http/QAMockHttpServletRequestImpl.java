@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and one session (made on the first getSession()) that keeps its attributes; it does no other work.
 package oracle.sysman.test.core.mos.util.http;
 
 public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServletRequest {
@@ -67,8 +67,32 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public javax.servlet.ServletContext getServletContext() { return servletContext; }
     public javax.servlet.ServletInputStream getInputStream() { return null; }
     public javax.servlet.http.Cookie[] getCookies() { return new javax.servlet.http.Cookie[0]; }
-    public javax.servlet.http.HttpSession getSession() { return null; }
-    public javax.servlet.http.HttpSession getSession(boolean a0) { return null; }
+    private Session session;
+    public javax.servlet.http.HttpSession getSession() { return getSession(true); }
+    public javax.servlet.http.HttpSession getSession(boolean a0) { if (session == null && a0) session = new Session(); return session; }
+    /** The request's session: it keeps its attributes. */
+    private class Session implements javax.servlet.http.HttpSession {
+        private final java.util.Map<java.lang.String, java.lang.Object> values = new java.util.HashMap<>();
+        private final long created = java.lang.System.currentTimeMillis();
+        private int maxInactive;
+        public long getCreationTime() { return created; }
+        public java.lang.String getId() { return java.lang.Integer.toHexString(java.lang.System.identityHashCode(this)); }
+        public long getLastAccessedTime() { return created; }
+        public javax.servlet.ServletContext getServletContext() { return servletContext; }
+        public void setMaxInactiveInterval(int interval) { maxInactive = interval; }
+        public int getMaxInactiveInterval() { return maxInactive; }
+        @java.lang.Deprecated public javax.servlet.http.HttpSessionContext getSessionContext() { return null; }
+        public java.lang.Object getAttribute(java.lang.String name) { return values.get(name); }
+        public java.lang.Object getValue(java.lang.String name) { return values.get(name); }
+        public java.util.Enumeration<java.lang.String> getAttributeNames() { return java.util.Collections.enumeration(values.keySet()); }
+        public java.lang.String[] getValueNames() { return values.keySet().toArray(new java.lang.String[0]); }
+        public void setAttribute(java.lang.String name, java.lang.Object value) { values.put(name, value); }
+        public void putValue(java.lang.String name, java.lang.Object value) { values.put(name, value); }
+        public void removeAttribute(java.lang.String name) { values.remove(name); }
+        public void removeValue(java.lang.String name) { values.remove(name); }
+        public void invalidate() { values.clear(); session = null; }
+        public boolean isNew() { return false; }
+    }
     public javax.servlet.http.HttpUpgradeHandler upgrade(java.lang.Class a0) { return null; }
     public javax.servlet.http.Part getPart(java.lang.String a0) { return null; }
     public long getContentLengthLong() { return 0; }
