@@ -1,10 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; createSectionSizeType(value) makes a section size of that value; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; createSectionSizeType(value) makes a section size of that value, createAnyType() an empty marker element and createArchivedLogOptionType() an empty archived-log option; the rest does no real work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class ObjectFactory {
     public ObjectFactory() {}
-    public java.lang.Object createAnyType() { return null; }
-    public java.lang.Object createArchivedLogOptionType() { return null; }
+    public java.lang.Object createAnyType() { return new java.lang.Object(); }
+    public oracle.sysman.sbrm.impl.parser.generated.ArchivedLogOptionType createArchivedLogOptionType() { return new oracle.sysman.sbrm.impl.parser.generated.ArchivedLogOptionType(); }
     public oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetentionType createArchivedLogRetentionType() { return new oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetentionType(); }
     public oracle.sysman.sbrm.impl.parser.generated.Attribute createAttribute() { return new oracle.sysman.sbrm.impl.parser.generated.Attribute(); }
     public oracle.sysman.sbrm.impl.parser.generated.BackupConfigurationType createBackupConfigurationType() { return new oracle.sysman.sbrm.impl.parser.generated.BackupConfigurationType(); }
