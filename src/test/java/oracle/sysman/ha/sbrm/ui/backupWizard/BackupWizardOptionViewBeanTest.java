@@ -1,6 +1,8 @@
 package oracle.sysman.ha.sbrm.ui.backupWizard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -31,5 +33,20 @@ public class BackupWizardOptionViewBeanTest {
         options.setDeleteArchivelogBackupAfterDays(true);
         options.setNumberOfDaysToKeepArchivelogBackup("3");
         assertEquals("3", options.getNumberOfDaysToKeepArchivelogBackup());
+    }
+
+    /** Archived logs deleted right after backup or kept forever: the last choice is the one read back, also when the options held no archived-log option yet. */
+    @Test
+    public void archivelogDeleteChoicesExcludeEachOther() {
+        BackupWizardOptionViewBean options = new BackupWizardOptionViewBean();
+        oracle.sysman.sbrm.impl.parser.generated.BackupOptionsType none = new oracle.sysman.sbrm.impl.parser.generated.BackupOptionsType();
+        none.setArchivedLogOption(null);
+        options.setBackupOptions(none);
+
+        options.setDeleteImmediateAfterArchivelogBackup(true);
+        assertTrue(options.isDeleteImmediateAfterArchivelogBackup());
+        options.setNeverDeleteArchivelogBackup(true);
+        assertTrue(options.isNeverDeleteArchivelogBackup());
+        assertFalse(options.isDeleteImmediateAfterArchivelogBackup());
     }
 }

@@ -1,0 +1,48 @@
+package oracle.sysman.emfa.model.scaleOut;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+
+import javax.faces.context.ExternalContext;
+import javax.faces.context.ExternalContextWrapper;
+import javax.faces.context.FacesContext;
+import javax.faces.context.FacesContextWrapper;
+import javax.servlet.http.HttpServletRequest;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** The scale-out page's model. */
+public class ScaleOutModelTest {
+
+    /** A faces context whose request carries no parameters. */
+    private static class Faces extends FacesContextWrapper {
+        private final ExternalContext ec = new ExternalContextWrapper() {
+            public ExternalContext getWrapped() { return null; }
+            public Object getRequest() {
+                return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> null);
+            }
+        };
+        Faces() { setCurrentInstance(this); }
+        public FacesContext getWrapped() { return null; }
+        public ExternalContext getExternalContext() { return ec; }
+        public void release() { setCurrentInstance(null); }
+    }
+
+    @After
+    public void release() {
+        if (FacesContext.getCurrentInstance() != null) FacesContext.getCurrentInstance().release();
+        oracle.adf.share.ADFContext.scope("viewScope").clear();
+    }
+
+    /** For the whole family the page titles its list with the bundle's clusters text and names no component. */
+    @Test
+    public void familyPageTitlesItsClusterList() {
+        new Faces();
+        ScaleOutModel model = new ScaleOutModel();
+        oracle.adf.share.ADFContext.scope("viewScope").put("emfa_model_scaleOut_ScaleOutModel", model);
+        assertEquals("Clusters", model.getClusterText());
+        assertEquals("", model.getSelectedComponentText());
+    }
+}
