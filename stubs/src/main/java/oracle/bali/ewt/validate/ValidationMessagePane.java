@@ -2,7 +2,7 @@
 package oracle.bali.ewt.validate;
 
 public class ValidationMessagePane {
-    public static final java.lang.Object PANE_EMPTY = null;
+    public static final java.lang.Object PANE_EMPTY = new java.lang.Object();
     public ValidationMessagePane() {}
     public void addPropertyChangeListener(java.beans.PropertyChangeListener a0) {}
 }

@@ -1,7 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.mos.patch.search;
 
-public class SearchType {
-    public static final java.lang.Object RECOMMENDED = null;
-    public SearchType() {}
+public enum SearchType {
+    RECOMMENDED;
 }

@@ -1,7 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emSDK.app.exception;
 
-public class MessageType {
-    public static final java.lang.Object ERROR = null;
-    public MessageType() {}
+public enum MessageType {
+    ERROR;
 }

@@ -2,7 +2,7 @@
 package oracle.sysman.emSDK.swlib.storage;
 
 public class FileEntryStatusType {
-    public static final java.lang.Object READY = null;
+    public static final java.lang.Object READY = new oracle.sysman.emSDK.swlib.storage.FileEntryStatusType();
     public FileEntryStatusType() {}
     public oracle.sysman.emSDK.swlib.storage.Key getKey() { return new oracle.sysman.emSDK.swlib.storage.Key(); }
 }

@@ -1,8 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package com.oracle.schemas.ovm.ovf._1;
 
-public class AffinityScopeType {
-    public static final java.lang.Object SERVER = null;
-    public static final java.lang.Object SERVERPOOL = null;
-    public AffinityScopeType() {}
+public enum AffinityScopeType {
+    SERVER, SERVERPOOL;
 }

@@ -2,8 +2,6 @@
 package oracle.mos.patch.model.entities.enums;
 
 public enum PatchProcessType {
-    FORCE_REMOVE, REMOVE;
-    public static final oracle.mos.patch.model.entities.enums.PatchProcessType ADD = null;
-    public static final oracle.mos.patch.model.entities.enums.PatchProcessType READD = null;
+    ADD, FORCE_REMOVE, READD, REMOVE;
     public static int getId() { return 0; }
 }

@@ -2,9 +2,9 @@
 package oracle.mos.patch.model.entities.enums;
 
 public class PatchRequestStatus {
-    public static final java.lang.Object COMPLETED = null;
-    public static final java.lang.Object NOT_REQUESTED = null;
-    public static final java.lang.Object PENDING = null;
+    public static final java.lang.Object COMPLETED = new oracle.mos.patch.model.entities.enums.PatchRequestStatus();
+    public static final java.lang.Object NOT_REQUESTED = new oracle.mos.patch.model.entities.enums.PatchRequestStatus();
+    public static final java.lang.Object PENDING = new oracle.mos.patch.model.entities.enums.PatchRequestStatus();
     public PatchRequestStatus() {}
     public static oracle.mos.patch.model.entities.enums.PatchRequestStatus fromString(java.lang.Object a0) { return new oracle.mos.patch.model.entities.enums.PatchRequestStatus(); }
 }

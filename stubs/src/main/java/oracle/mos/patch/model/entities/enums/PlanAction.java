@@ -2,7 +2,7 @@
 package oracle.mos.patch.model.entities.enums;
 
 public class PlanAction {
-    public static final java.lang.Object ANALYZE_PLAN = null;
+    public static final java.lang.Object ANALYZE_PLAN = new oracle.mos.patch.model.entities.enums.PlanAction();
     public static final oracle.mos.patch.model.entities.enums.PlanAction CREATE_PLAN = new oracle.mos.patch.model.entities.enums.PlanAction();
     public static final oracle.mos.patch.model.entities.enums.PlanAction CREATE_PLAN_TEMPLATE = new oracle.mos.patch.model.entities.enums.PlanAction();
     public static final oracle.mos.patch.model.entities.enums.PlanAction DEPLOY_PLAN = new oracle.mos.patch.model.entities.enums.PlanAction();

@@ -1,8 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.cfw.core.action;
 
-public class CfwActionCategory {
-    public static final java.lang.Object LIFECYCLE = null;
-    public static final java.lang.Object MAINTENANCE = null;
-    public CfwActionCategory() {}
+public enum CfwActionCategory {
+    LIFECYCLE, MAINTENANCE;
 }

@@ -2,7 +2,7 @@
 package oracle.sysman.emInternalSDK.cfw.core.executable;
 
 public class ExecutableType {
-    public static final java.lang.Object DP = null;
-    public static final java.lang.Object JOB = null;
+    public static final java.lang.Object DP = new oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType();
+    public static final java.lang.Object JOB = new oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType();
     public ExecutableType() {}
 }

@@ -2,8 +2,6 @@
 package oracle.sysman.emInternalSDK.cfw.core.value;
 
 public enum ValueType {
-    BOOLEAN, DATE, FLOAT, INTEGER, LARGEDATA, STRING;
-    public static final java.lang.Object SWLIB = null;
-    public static final java.lang.Object VECTOR = null;
+    BOOLEAN, DATE, FLOAT, INTEGER, LARGEDATA, STRING, SWLIB, VECTOR;
     public int getValue() { return 0; }
 }

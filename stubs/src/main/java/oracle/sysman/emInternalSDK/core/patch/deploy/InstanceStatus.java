@@ -2,9 +2,9 @@
 package oracle.sysman.emInternalSDK.core.patch.deploy;
 
 public class InstanceStatus {
-    public static final java.lang.Object FAILED = null;
-    public static final java.lang.Object RUNNING = null;
-    public static final java.lang.Object SCHEDULED = null;
-    public static final java.lang.Object SUCCEEDED = null;
+    public static final java.lang.Object FAILED = new oracle.sysman.emInternalSDK.core.patch.deploy.InstanceStatus();
+    public static final java.lang.Object RUNNING = new oracle.sysman.emInternalSDK.core.patch.deploy.InstanceStatus();
+    public static final java.lang.Object SCHEDULED = new oracle.sysman.emInternalSDK.core.patch.deploy.InstanceStatus();
+    public static final java.lang.Object SUCCEEDED = new oracle.sysman.emInternalSDK.core.patch.deploy.InstanceStatus();
     public InstanceStatus() {}
 }

@@ -2,6 +2,6 @@
 package oracle.sysman.emInternalSDK.core.patch.prereq;
 
 public class PrereqStatus {
-    public static final java.lang.Object FAILED = null;
+    public static final java.lang.Object FAILED = new oracle.sysman.emInternalSDK.core.patch.prereq.PrereqStatus();
     public PrereqStatus() {}
 }

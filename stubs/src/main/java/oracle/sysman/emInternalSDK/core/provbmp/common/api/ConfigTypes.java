@@ -2,10 +2,7 @@
 package oracle.sysman.emInternalSDK.core.provbmp.common.api;
 
 public enum ConfigTypes {
-    ;
-    public static final oracle.sysman.emInternalSDK.core.provbmp.common.api.ConfigTypes DHCP = null;
-    public static final oracle.sysman.emInternalSDK.core.provbmp.common.api.ConfigTypes NETWORK_PROFILE = null;
-    public static final oracle.sysman.emInternalSDK.core.provbmp.common.api.ConfigTypes STATIC = null;
+    DHCP, NETWORK_PROFILE, STATIC;
     public static java.lang.Object getFromString(java.lang.String addrType) { return null; }
     public java.lang.String getValue() { return null; }
 }

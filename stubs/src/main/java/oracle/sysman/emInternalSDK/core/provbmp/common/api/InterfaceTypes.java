@@ -2,8 +2,7 @@
 package oracle.sysman.emInternalSDK.core.provbmp.common.api;
 
 public enum InterfaceTypes {
-    BONDING_SLAVE, NON_BONDING;
-    public static final oracle.sysman.emInternalSDK.core.provbmp.common.api.InterfaceTypes BONDING_MASTER = null;
+    BONDING_MASTER, BONDING_SLAVE, NON_BONDING;
     public static java.lang.Object getFromString(java.lang.String bondType) { return null; }
     public java.lang.String getValue() { return null; }
 }

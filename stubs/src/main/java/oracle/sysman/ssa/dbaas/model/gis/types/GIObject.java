@@ -2,8 +2,8 @@
 package oracle.sysman.ssa.dbaas.model.gis.types;
 
 public class GIObject {
-    public static final java.lang.Object DAYS = null;
-    public static final java.lang.Object SNAPSHOTS = null;
+    public static final java.lang.Object DAYS = new java.lang.Object();
+    public static final java.lang.Object SNAPSHOTS = new java.lang.Object();
     private java.lang.String mId;
     private java.lang.String mName;
     private java.lang.String mDescription;

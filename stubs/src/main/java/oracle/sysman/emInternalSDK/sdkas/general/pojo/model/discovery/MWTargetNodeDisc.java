@@ -3,11 +3,11 @@ package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery;
 
 public class MWTargetNodeDisc {
     private java.lang.String agentConfigured;
-    public static final java.lang.Object STATUS_PUSHED_AGENT_FAILED = null;
-    public static final java.lang.Object STATUS_PUSHED_AGENT_SUCCESS = null;
-    public static final java.lang.Object STATUS_TARGET_AGENT_CHANGED = null;
-    public static final java.lang.Object STATUS_TARGET_CHANGED = null;
-    public static final java.lang.Object STATUS_TARGET_EXIST = null;
+    public static final java.lang.Object STATUS_PUSHED_AGENT_FAILED = new java.lang.Object();
+    public static final java.lang.Object STATUS_PUSHED_AGENT_SUCCESS = new java.lang.Object();
+    public static final java.lang.Object STATUS_TARGET_AGENT_CHANGED = new java.lang.Object();
+    public static final java.lang.Object STATUS_TARGET_CHANGED = new java.lang.Object();
+    public static final java.lang.Object STATUS_TARGET_EXIST = new java.lang.Object();
     public MWTargetNodeDisc() {}
     public java.lang.String getAgentConfigured() { return agentConfigured; }
     public java.lang.String getAgentConfiguredEMDURL() { return null; }

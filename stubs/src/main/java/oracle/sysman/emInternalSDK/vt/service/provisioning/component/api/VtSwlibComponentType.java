@@ -2,13 +2,7 @@
 package oracle.sysman.emInternalSDK.vt.service.provisioning.component.api;
 
 public enum VtSwlibComponentType {
-    ;
-    public static final oracle.sysman.emInternalSDK.vt.service.provisioning.component.api.VtSwlibComponentType ASSEMBLY = null;
-    public static final oracle.sysman.emInternalSDK.vt.service.provisioning.component.api.VtSwlibComponentType DEPLOYMENT_PLAN = null;
-    public static final oracle.sysman.emInternalSDK.vt.service.provisioning.component.api.VtSwlibComponentType ISO = null;
-    public static final oracle.sysman.emInternalSDK.vt.service.provisioning.component.api.VtSwlibComponentType TEMPLATE = null;
-    public static final oracle.sysman.emInternalSDK.vt.service.provisioning.component.api.VtSwlibComponentType VIRTUALDISK = null;
-    public static final oracle.sysman.emInternalSDK.vt.service.provisioning.component.api.VtSwlibComponentType VIRTUALIZATION_TOP_TYPE = null;
+    ASSEMBLY, DEPLOYMENT_PLAN, ISO, TEMPLATE, VIRTUALDISK, VIRTUALIZATION_TOP_TYPE;
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.component.api.VtSwlibComponentType fromValue(java.lang.String a0) { return null; }
     public static java.lang.String getValue() { return null; }
 }

@@ -2,6 +2,6 @@
 package oracle.sysman.provision.common.ui.model.component.util;
 
 public class SelComponentConstants {
-    public static final java.lang.Object COMPONENTS_TABLE = null;
+    public static final java.lang.Object COMPONENTS_TABLE = new java.lang.Object();
     public SelComponentConstants() {}
 }

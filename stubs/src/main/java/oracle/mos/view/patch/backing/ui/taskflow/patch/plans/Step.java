@@ -7,7 +7,7 @@ public class Step {
     private final oracle.mos.patch.model.entities.plans.PlanDetails planDetails = new oracle.mos.patch.model.entities.plans.PlanDetails();
     private oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard m_planWizard = new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard();
     public static final java.lang.Number PATCHES_STEP = null;
-    public static final java.lang.Object REVIEW_STEP = null;
+    public static final java.lang.Object REVIEW_STEP = new java.lang.Object();
     public oracle.mos.view.patch.backing.ui.taskflow.patch.plans._planWizard _planWizard;
     public Step() {}
     public Step(oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard planWizard, java.lang.Number stepId, java.lang.String label, java.lang.String componentViewId, java.lang.String summaryViewId, java.lang.String contentHeaderLabel, java.lang.Boolean disclosed) { this.m_planWizard = planWizard; this.stepId = stepId; }
