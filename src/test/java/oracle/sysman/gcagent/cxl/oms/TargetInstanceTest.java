@@ -7,7 +7,7 @@ import oracle.sysman.gcagent.jaxb.targetinst.JaxbTarget;
 
 import org.junit.Test;
 
-/** J049.3: a target instance on several hosts names them joined with ';'; one read from the OMS form keeps its associated targets. */
+/** J049.3: a target instance on several hosts names them joined with ';'; one read from the management service form keeps its associated targets. */
 public class TargetInstanceTest {
 
     @Test
