@@ -9,7 +9,7 @@ import oracle.sysman.emInternalSDK.core.targetsearch.uimodel.DataRow;
 
 import org.junit.Test;
 
-/** J020.1: the FA home tree makes one FA row per target guid; a duplicate record answers the row already there. */
+/** J020.1: the application-suite home tree makes one row per target guid; a duplicate record answers the row already there. */
 public class FATreeTest {
 
     @Test
