@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
@@ -21,31 +20,9 @@ import org.junit.Test;
 /** The late-binding network properties a virtual-machine manager guest of an assembly deployment is given. */
 public class OVMLateBindingPropertyConfigurationTest {
 
+    /** J291.6: a static NIC's DNS servers go into one comma-joined property; the root password comes last and is secret. */
     @Test
-    public void rootPasswordIsTheLastPropertyAndSecret() throws Exception {
-        final VMBasicConfig basic = new VMBasicConfig() {
-            public String getRootPassword() { return "welcome1"; }
-        };
-        VirtualSystemConfig vm = (VirtualSystemConfig) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {VirtualSystemConfig.class}, (p, m, a) -> m.getName().equals("getBasicConfig") ? basic
-                : m.getName().equals("getNetworkConfig") ? new ArrayList<Object>() : null);
-        AssemblyDeploymentRequestConfigData request = (AssemblyDeploymentRequestConfigData) Proxy.newProxyInstance(
-            getClass().getClassLoader(), new Class<?>[] {AssemblyDeploymentRequestConfigData.class},
-            (p, m, a) -> m.getReturnType() == boolean.class ? (Object) false : null);
-        OVMLateBindingPropertyConfiguration config = new OVMLateBindingPropertyConfiguration("com.oracle.linux", "gvm1", vm);
-
-        LinkedHashMap<String, String> props = config.createNetworkProperties(request);
-
-        assertEquals("welcome1", props.get("com.oracle.linux.root-password"));
-        VMProductConfigurationBean bean = new VMProductConfigurationBean();
-        bean.setProductConfigurationProps(props);
-        config.updateSecretPropertySet(bean);
-        assertTrue(bean.isPropertySecret("com.oracle.linux.root-password"));
-    }
-
-    /** J291.6: a static NIC's DNS servers go into one comma-joined property. */
-    @Test
-    public void staticNicDnsServersAreJoined() throws Exception {
+    public void staticNicDnsServersAreJoinedAndTheRootPasswordIsSecret() throws Exception {
         VirtualSystemNIC backend = (VirtualSystemNIC) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {VirtualSystemNIC.class}, (p, m, a) -> m.getName().equals("isConfigurable") ? (Object) true
                 : m.getName().equals("getName") ? "eth0" : null);
@@ -63,9 +40,15 @@ public class OVMLateBindingPropertyConfigurationTest {
             getClass().getClassLoader(), new Class<?>[] {AssemblyDeploymentRequestConfigData.class},
             (p, m, a) -> m.getReturnType() == boolean.class ? (Object) false : null);
 
-        LinkedHashMap<String, String> props = new OVMLateBindingPropertyConfiguration("com.oracle.linux", "gvm1", vm)
-            .createNetworkProperties(request);
+        OVMLateBindingPropertyConfiguration config = new OVMLateBindingPropertyConfiguration("com.oracle.linux", "gvm1", vm);
+
+        LinkedHashMap<String, String> props = config.createNetworkProperties(request);
 
         assertEquals("10.0.0.1,10.0.0.2", props.get("com.oracle.linux.network.dns-servers.0"));
+        assertEquals("welcome1", props.get("com.oracle.linux.root-password"));
+        VMProductConfigurationBean bean = new VMProductConfigurationBean();
+        bean.setProductConfigurationProps(props);
+        config.updateSecretPropertySet(bean);
+        assertTrue(bean.isPropertySecret("com.oracle.linux.root-password"));
     }
 }
