@@ -11,31 +11,12 @@ import org.junit.Test;
 /** J119.3: a programmatic view object fetches each row of its result set once, keeping the position per row set. */
 public class ProgrammaticViewObjectTest {
 
+    /** Each row is fetched once and holds its result-set values at the indexes of the view's attributes. */
     @Test
     public void fetchesEveryRowThenStops() {
         final ProgrammaticResultSetImpl rows = new ProgrammaticResultSetImpl();
         rows.put(0, "TargetType", "host");
         rows.put(1, "TargetType", "oracle_database");
-        ProgrammaticViewObject vo = new ProgrammaticViewObject() {
-            public ProgrammaticResultSet getProgrammaticResultSet(Object[] params) {
-                return rows;
-            }
-        };
-        Object rowSet = new Object();
-        vo.executeQueryForCollection(rowSet, null, 0);
-        int fetched = 0;
-        while (vo.hasNextForCollection(rowSet)) {
-            vo.createRowFromResultSet(rowSet, null);
-            fetched++;
-        }
-        assertEquals(2, fetched);
-    }
-
-    /** J119.3: a fetched row holds its result-set values at the indexes of the view's attributes. */
-    @Test
-    public void rowHoldsItsValues() {
-        final ProgrammaticResultSetImpl rows = new ProgrammaticResultSetImpl();
-        rows.put(0, "TargetType", "host");
         ProgrammaticViewObject vo = new ProgrammaticViewObject() {
             public ProgrammaticResultSet getProgrammaticResultSet(Object[] params) {
                 return rows;
@@ -47,8 +28,14 @@ public class ProgrammaticViewObjectTest {
         };
         Object rowSet = new Object();
         vo.executeQueryForCollection(rowSet, null, 0);
-        ViewRowImpl row = vo.createRowFromResultSet(rowSet, null);
-        assertEquals("host", row.getAttributeInternal(0));
-        assertEquals(new oracle.jbo.domain.Number(0), row.getAttributeInternal(1));
+        ViewRowImpl first = vo.createRowFromResultSet(rowSet, null);
+        int fetched = 1;
+        while (vo.hasNextForCollection(rowSet)) {
+            vo.createRowFromResultSet(rowSet, null);
+            fetched++;
+        }
+        assertEquals(2, fetched);
+        assertEquals("host", first.getAttributeInternal(0));
+        assertEquals(new oracle.jbo.domain.Number(0), first.getAttributeInternal(1));
     }
 }
