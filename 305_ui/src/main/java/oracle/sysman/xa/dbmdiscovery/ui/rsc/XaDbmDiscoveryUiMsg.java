@@ -40,7 +40,7 @@ public class XaDbmDiscoveryUiMsg extends ListResourceBundle
         { "DBM_COMPONENT_ERROR", "Dbm component error" },
         { "DBM_CONTAINS_EXP_RACK", "Dbm contains exp rack" },
         { "DBM_DISCOVERY_ERROR", "Dbm discovery error" },
-        { "DBM_DISCOVERY_HEADER", "Dbm discovery header: {0}" },
+        { "DBM_DISCOVERY_HEADER", "Dbm discovery header" },
         { "DBM_DISCOVERY_RESULT_HEADER", "Dbm discovery result header: {0}" },
         { "DBM_DISCOVERY_SUMMARY2", "Dbm discovery summary 2" },
         { "DBM_DISCOVERY_SUMMARY3", "Dbm discovery summary 3" },
