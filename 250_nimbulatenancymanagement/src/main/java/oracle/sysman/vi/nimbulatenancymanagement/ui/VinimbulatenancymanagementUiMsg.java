@@ -90,7 +90,7 @@ public class VinimbulatenancymanagementUiMsg extends ListResourceBundle
         { "PERMISSION_MANAGEMENT_DELETE_FAILED_ERROR", "Permission management delete failed error: {0}" },
         { "PERMISSION_MANAGEMENT_DELETE_PERMISSION_SUCCESS", "Permission management delete permission success" },
         { "PERMISSION_MANAGEMENT_FETCH_PERM_RSC_FAILED_ERROR", "Permission management fetch perm rsc failed error: {0}" },
-        { "PRIVILEGE_MANAGEMENT_CHECK_PRIVILEGE_FAILED_ERROR", "Privilege management check privilege failed error" },
+        { "PRIVILEGE_MANAGEMENT_CHECK_PRIVILEGE_FAILED_ERROR", "Privilege management check privilege failed error: {0}" },
         { "QUOTA_MANAGEMENT_CREATE_QUOTA_FAILED_ERROR", "Quota management create quota failed error: {0}" },
         { "QUOTA_MANAGEMENT_CREATE_QUOTA_SUCCESS", "Quota management create quota success: {0}" },
         { "QUOTA_MANAGEMENT_DELETE_CONFIRM", "Quota management delete confirm: {0}" },
