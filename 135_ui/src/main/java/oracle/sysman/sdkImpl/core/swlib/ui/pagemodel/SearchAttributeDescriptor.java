@@ -4,7 +4,7 @@ import oracle.adf.view.rich.model.AttributeDescriptor;
 import oracle.sysman.sdkImpl.core.swlib.ui.pagemodel.SearchQueryPageDef.AttributeDef;
 
 /**
- *  <B>ADF - AttributeDescriptor.</B>
+ *  <B>AttributeDescriptor.</B>
  *  The descriptor the query model gives for one attribute of the search page definition.
  */
 public class SearchAttributeDescriptor extends AttributeDescriptor

@@ -9,7 +9,7 @@ import oracle.sysman.sdkImpl.core.swlib.ui.pagemodel.SearchQueryPageDef.SavedSea
 import oracle.sysman.sdkImpl.core.swlib.ui.pagemodel.SearchQueryPageDef.SearchFieldDef;
 
 /**
- *  <B>ADF - ConjunctionCriterion.</B>
+ *  <B>ConjunctionCriterion.</B>
  *  A view of a saved search: one attribute criterion per search field, in the saved search's
  *  order.
  */
