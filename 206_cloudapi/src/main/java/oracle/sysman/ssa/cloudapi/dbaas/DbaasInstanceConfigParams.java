@@ -5,7 +5,7 @@ import java.util.List;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.CloudResource;
 
 /**
- * A set of named values of a database instance (a RAC node's summary, a measurable attribute, a
+ * A set of named values of a database instance (a cluster node's summary, a measurable attribute, a
  * backup, the parameters an instance request may set): its attributes are the names it is made
  * with.
  */

@@ -8,7 +8,7 @@ import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestHelper;
 import oracle.sysman.emSDK.util.logging.Logger;
 
 /**
- * Admin message callback registered by TASSystemService: a broadcast message tells this OMS that the
+ * Admin message callback registered by TASSystemService: a broadcast message tells this management server that the
  * public-cloud service types changed, and the service-type cache is reloaded.
  */
 public class OPCServiceRefreshCallbackHandler
