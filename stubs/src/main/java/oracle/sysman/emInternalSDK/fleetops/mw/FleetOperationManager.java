@@ -2,7 +2,6 @@
 package oracle.sysman.emInternalSDK.fleetops.mw;
 
 public class FleetOperationManager {
-    public FleetOperationManager() {}
     public FleetOperationManager(java.sql.Connection a0) {}
     public java.util.List<oracle.sysman.emInternalSDK.fleetops.mw.types.FleetOperationsDefDetObj> getFleetOperationDefDetails(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.fleetops.mw.types.FleetOperationsDefObj getFleetOperationDefinition(java.lang.Object operationId) { return new oracle.sysman.emInternalSDK.fleetops.mw.types.FleetOperationsDefObj(); }

@@ -3,12 +3,14 @@ package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentSearchCriteria {
     private java.lang.String namePattern;
+    private java.lang.String productName;
     private java.lang.String revision;
     public ComponentSearchCriteria() {}
     public java.lang.Object getNamePattern() { return namePattern; }
-    public java.lang.Object getProductName() { return null; }
+    public java.lang.Object getProductName() { return productName; }
     public java.lang.Object getRevision() { return revision; }
     public void setNamePattern(java.lang.String componentName) { this.namePattern = componentName; }
+    public void setProductName(java.lang.String productName) { this.productName = productName; }
     public void setRevision(java.lang.String a0) { this.revision = a0; }
     public void setSubType(java.lang.String a0) {}
     public void setType(java.lang.String a0) {}

@@ -5,7 +5,6 @@ public class ValidationStep {
     private oracle.sysman.emo.config.validation.DatabaseInfo sourceDbInfo;
     private oracle.sysman.emo.config.validation.DatabaseInfo targetDbInfo;
     private java.lang.String validationName;
-    public ValidationStep() {}
     public ValidationStep(java.lang.String type) {}
     public oracle.sysman.emo.config.validation.ValidationGroupResult getGroupResult() { return new oracle.sysman.emo.config.validation.ValidationGroupResult(); }
     public java.lang.Object getSourceDbInfo() { return sourceDbInfo; }

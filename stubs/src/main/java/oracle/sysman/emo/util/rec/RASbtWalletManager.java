@@ -2,7 +2,6 @@
 package oracle.sysman.emo.util.rec;
 
 public class RASbtWalletManager {
-    public RASbtWalletManager() {}
     public RASbtWalletManager(java.lang.String a0, java.lang.String a1, java.sql.Connection targetConn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference dbCredsRef, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef, java.sql.Connection repConn, javax.servlet.ServletContext context) {}
     public void setOhome(java.lang.String a0) {}
     public void setDbName(java.lang.String a0) {}

@@ -2,7 +2,6 @@
 package oracle.sysman.emo.config.util.validation;
 
 public class OracleHomeValidator {
-    public OracleHomeValidator() {}
     public OracleHomeValidator(java.util.Locale locale) {}
     public java.lang.String getOracleVersionOnHost() { return null; }
     public void validate(oracle.sysman.emo.config.validation.ValidationContext context) {}

@@ -8,7 +8,6 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     private java.lang.String prefPassword;
     private java.lang.String prefUserName;
     private java.lang.String sameUserName;
-    public ProvCommonCredentialsSegBean() {}
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request) {}
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request, boolean a1) {}
     public void addCredentialsDataBean(oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean asmCreds) {}

@@ -3,7 +3,6 @@ package oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans;
 
 public class ProvCommonCredentialsSegBeanNG extends oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon {
     private java.lang.String prefCredsSel;
-    public ProvCommonCredentialsSegBeanNG() {}
     public ProvCommonCredentialsSegBeanNG(javax.servlet.http.HttpServletRequest request, java.lang.String a1) {}
     public void clearData() {}
     public java.lang.String getCredGuid(java.lang.String refHostName, java.lang.String a1) { return null; }

@@ -2,7 +2,6 @@
 package oracle.sysman.emInternalSDK.core.provcommon.ui.libStep.beans;
 
 public class ProvCommonLibStepSegBean {
-    public ProvCommonLibStepSegBean() {}
     public ProvCommonLibStepSegBean(javax.servlet.http.HttpServletRequest request) {}
     public java.util.Map buildLibStepPropValuesMap() { return new java.util.HashMap<>(); }
     public java.lang.String getLibStepsApplicable() { return null; }

@@ -2,7 +2,6 @@
 package oracle.sysman.emInternalSDK.core.provcommon.ui.ocm.beans;
 
 public class ProvCommonOCMSegmentBean {
-    public ProvCommonOCMSegmentBean() {}
     public ProvCommonOCMSegmentBean(javax.servlet.http.HttpServletRequest request) {}
     public ProvCommonOCMSegmentBean(javax.servlet.http.HttpServletRequest request, java.util.Map prodVersions) {}
     public java.util.List getMissingComponentWarningMessages() { return new java.util.ArrayList<>(); }

@@ -2,7 +2,6 @@
 package oracle.sysman.emInternalSDK.core.provcommon.ui.sch.beans;
 
 public class ProvCommonScheduleSegBean {
-    public ProvCommonScheduleSegBean() {}
     public ProvCommonScheduleSegBean(javax.servlet.http.HttpServletRequest a0) {}
     public java.lang.Object getDurationIntervalHours() { return null; }
     public java.lang.Object getDurationIntervalMinutes() { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; NVL answers "" for null (as 104 DbCommonUtil.NVL); it keeps the values set on it and the components put in its component map and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; NVL answers "" for null (as 104 DbCommonUtil.NVL); it keeps the values set on it, the components put in its component map and one table (with the column info set on it) and gives them back; setCriteria makes the search criteria from the request attributes 103's SelectComponentController sets before it (referenceName as the name pattern, revision, productName); it does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.bean;
 
 public class ComponentTableBean {
@@ -11,19 +11,20 @@ public class ComponentTableBean {
     private java.util.ArrayList subtypeIncludeList = new java.util.ArrayList<>();
     private java.lang.String tableID;
     private final java.util.HashMap components = new java.util.HashMap<>();
-    public ComponentTableBean() {}
+    private final oracle.sysman.emSDK.core.util.table.GenDataObjectList table = new oracle.sysman.emSDK.core.util.table.GenDataObjectList();
+    private oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria criteria = new oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria();
     public ComponentTableBean(javax.servlet.http.HttpServletRequest rqst) {}
     public java.lang.String NVL(java.lang.String urn) { return urn == null ? "" : urn; }
     public java.lang.String getCallBackEvent() { return callBackEvent; }
     public java.util.HashMap getComponents() { return components; }
-    public oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria getCriteria() { return new oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria getCriteria() { return criteria; }
     public java.lang.String getFilename() { return filename; }
     public java.lang.String getHeader() { return header; }
     public java.lang.Object getProductName() { return productName; }
     public java.lang.String getReturnURL() { return returnURL; }
     public java.lang.Object getRevision() { return revision; }
     public java.util.ArrayList getSubtypeIncludeList() { return subtypeIncludeList; }
-    public oracle.sysman.emSDK.core.util.table.GenDataObjectList getTable() { return new oracle.sysman.emSDK.core.util.table.GenDataObjectList(); }
+    public oracle.sysman.emSDK.core.util.table.GenDataObjectList getTable() { return table; }
     public java.lang.Object getTableID() { return tableID; }
     public void setAllProductsType(boolean a0) {}
     public void setAuthorSrchCriteriaRender(boolean a0) {}
@@ -36,7 +37,12 @@ public class ComponentTableBean {
     public void setComponentRevisionColumn(boolean a0) {}
     public void setComponentStatusColumn(boolean a0) {}
     public void setComponentTypeColumn(boolean a0) {}
-    public void setCriteria(javax.servlet.http.HttpServletRequest request) {}
+    public void setCriteria(javax.servlet.http.HttpServletRequest request) {
+        criteria = new oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria();
+        criteria.setNamePattern((java.lang.String) request.getAttribute("referenceName"));
+        criteria.setRevision((java.lang.String) request.getAttribute("revision"));
+        criteria.setProductName((java.lang.String) request.getAttribute("productName"));
+    }
     public void setDisableVersionCheck(boolean a0) {}
     public void setDisplayTipText(java.lang.String a0) {}
     public void setErrorMsg(javax.servlet.http.HttpServletRequest request) {}
