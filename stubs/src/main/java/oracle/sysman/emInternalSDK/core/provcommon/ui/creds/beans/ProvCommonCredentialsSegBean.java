@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (the same-user password set by setSamePassword is answered by getSamePasswordValue, as the same user name by getSameUserName), and does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans;
 
 public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon {
@@ -7,6 +7,7 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     private java.lang.String prefCredsSel;
     private java.lang.String prefPassword;
     private java.lang.String prefUserName;
+    private java.lang.String samePassword;
     private java.lang.String sameUserName;
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request) {}
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request, boolean a1) {}
@@ -20,7 +21,7 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     public java.lang.String getPrefCredsTypeSel() { return null; }
     public java.lang.String getPrefPassword() { return prefPassword; }
     public java.lang.String getPrefUserName() { return prefUserName; }
-    public java.lang.String getSamePasswordValue() { return null; }
+    public java.lang.String getSamePasswordValue() { return samePassword; }
     public java.lang.String getSameUserName() { return sameUserName; }
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3) {}
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3, boolean a4, boolean a5, boolean a6, boolean a7) {}
@@ -35,6 +36,6 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     public void setPrefCredsTypeChoiceRendered(java.lang.String a0) {}
     public void setPrefPassword(java.lang.String a0) { this.prefPassword = a0; }
     public void setPrefUserName(java.lang.String a0) { this.prefUserName = a0; }
-    public void setSamePassword(java.lang.String a0) {}
+    public void setSamePassword(java.lang.String a0) { this.samePassword = a0; }
     public void setSameUserName(java.lang.String a0) { this.sameUserName = a0; }
 }
