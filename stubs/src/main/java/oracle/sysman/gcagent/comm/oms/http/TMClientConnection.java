@@ -1,9 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it hands the agent URL it is made with to its base as the agent id, and does no other work.
 package oracle.sysman.gcagent.comm.oms.http;
 
 public class TMClientConnection extends oracle.sysman.gcagent.comm.oms.http.TMClientConnectionCommon {
-    public TMClientConnection() {}
-    public TMClientConnection(java.net.URL a0, java.lang.String m_agentURL, oracle.sysman.gcagent.comm.http.ClientHttpsContext m_httpsContext, java.lang.Integer m_connectTimeout) throws oracle.sysman.emSDK.agent.comm.TMCommException {}
+    public TMClientConnection(java.net.URL a0, java.lang.String m_agentURL, oracle.sysman.gcagent.comm.http.ClientHttpsContext m_httpsContext, java.lang.Integer m_connectTimeout) throws oracle.sysman.emSDK.agent.comm.TMCommException { super(m_agentURL); }
     public void closeRequestOutputStream() {}
     public java.io.OutputStream getRequestOutputStream() { return null; }
     public oracle.sysman.gcagent.comm.http.HTTPResponse getResponse() { return new oracle.sysman.gcagent.comm.http.HTTPResponse(); }
