@@ -3,7 +3,6 @@ package oracle.sysman.db.dg;
 
 public class EditAfoBean {
     private final java.util.List<oracle.sysman.db.dg.StateBean.StbyParamStruct> stbyParams = new java.util.ArrayList<>();
-    public EditAfoBean() {}
     public EditAfoBean(java.util.ResourceBundle rb, javax.servlet.ServletContext ctxt, oracle.sysman.db.dg.ConfigBean bean, oracle.sysman.emSDK.core.util.jdbc.EMConnection emSess, oracle.jdbc.OracleConnection repConn) {}
     public java.util.List getStaticEdits() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.db.dg.StateBean.StbyParamStruct> getStbyParams() { return stbyParams; }

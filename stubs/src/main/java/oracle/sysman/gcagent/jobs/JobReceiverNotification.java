@@ -3,7 +3,6 @@ package oracle.sysman.gcagent.jobs;
 
 public class JobReceiverNotification {
     public int m_nextDelayInterval;
-    public JobReceiverNotification() {}
     public JobReceiverNotification(java.lang.String a0, java.net.URL m_jobReceiverUrl, oracle.sysman.gcagent.common.Holder<oracle.sysman.gcagent.jobs.JobReceiverConnection> jobReceiverConnection, oracle.sysman.gcagent.comm.agent.http.JobReceiverProtocolClient.Request jobNotificationRequest, oracle.sysman.gcagent.jobs.AsynchronousJobTaskStatistics m_jobTaskStats) {}
     public void disconnectFromJobReceiver() {}
     public java.lang.Object getStepDetails() { return null; }

@@ -4,7 +4,6 @@ package oracle.sysman.gcagent.upload;
 public class OmsUpload {
     private java.lang.String lastErrorMsg;
     public java.lang.Object pendingStats;
-    public OmsUpload() {}
     public OmsUpload(java.lang.String emdDir) {}
     public void addAutoTuneParams() {}
     public boolean anyUnsentSeverities() { return false; }

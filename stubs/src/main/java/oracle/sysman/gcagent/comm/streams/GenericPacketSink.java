@@ -2,7 +2,6 @@
 package oracle.sysman.gcagent.comm.streams;
 
 public class GenericPacketSink {
-    public GenericPacketSink() {}
     public GenericPacketSink(java.io.InputStream a0) {}
     public void enableStreamIdRead(boolean a0) {}
     public oracle.sysman.gcagent.comm.streams.GenericPacketSink.GenericPacket readNextPacket() { return new oracle.sysman.gcagent.comm.streams.GenericPacketSink.GenericPacket(); }

@@ -2,7 +2,6 @@
 package oracle.sysman.gcagent.tmmain.lifecycle;
 
 public class TMComponent {
-    public TMComponent() {}
     public TMComponent(java.lang.Object compId) {}
     public long getExpectedDuration() { return 0; }
     public oracle.sysman.gcagent.upload.HEALTHSTATUS healthStatus(java.io.Writer writer) throws java.io.IOException { return new oracle.sysman.gcagent.upload.HEALTHSTATUS(); }

@@ -2,7 +2,6 @@
 package oracle.sysman.db.config.ui.common;
 
 public class DBConfigTargetSelector {
-    public DBConfigTargetSelector() {}
     public DBConfigTargetSelector(boolean a0) {}
     public void addPropertyColumn(java.lang.String a0, java.lang.String a1) {}
     public void addTargetColumn(java.lang.String a0, oracle.sysman.emSDK.pagemodel.tgtsel.TargetSelectorUIBean.TABLE_COLUMN a1) {}

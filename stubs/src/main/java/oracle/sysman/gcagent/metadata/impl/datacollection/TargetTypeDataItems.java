@@ -2,7 +2,6 @@
 package oracle.sysman.gcagent.metadata.impl.datacollection;
 
 public class TargetTypeDataItems {
-    public TargetTypeDataItems() {}
     public TargetTypeDataItems(java.lang.Iterable<oracle.sysman.gcagent.jaxb.targetmd.JaxbMetric> a0, oracle.sysman.gcagent.metadata.impl.TargetTypeImpl a1) {}
     public void checkDescriptors(java.util.List<oracle.sysman.gcagent.metadata.impl.TargetTypeImpl.PropertyCheck> propCheck) {}
     public java.util.ArrayList<oracle.sysman.gcagent.metadata.impl.datacollection.TargetTypeDataItems.DataItem> findItemType(java.lang.String a0) { return new java.util.ArrayList<>(); }

@@ -2,7 +2,6 @@
 package oracle.sysman.gcagent.target.interaction.execution;
 
 public class FetchletFactory {
-    public FetchletFactory() {}
     public FetchletFactory(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {}
     public java.lang.Object getFetchlet() { return null; }
     public static boolean isFetchletInterruptable(oracle.sysman.gcagent.metadata.TargetInstance targetInstance, java.lang.Object a1) { return false; }

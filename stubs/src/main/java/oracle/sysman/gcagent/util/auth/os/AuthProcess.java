@@ -3,7 +3,6 @@ package oracle.sysman.gcagent.util.auth.os;
 
 public class AuthProcess {
     private java.lang.Object proc = new oracle.sysman.gcagent.util.auth.os.Proc();
-    public AuthProcess() {}
     public AuthProcess(int a0) {}
     public int getChildPid() { return 0; }
     public byte[] getErrorScanPattern() { return new byte[0]; }

@@ -2,7 +2,6 @@
 package oracle.sysman.gcagent.util.auth.os.nativeagent;
 
 public class NativeAgentAuthProcessKill {
-    public NativeAgentAuthProcessKill() {}
     public NativeAgentAuthProcessKill(int a0, oracle.sysman.emSDK.agent.auth.TMNativeAgentAuthScheme naScheme) {}
     public int getExitCode() { return 0; }
     public void terminateChild() {}
