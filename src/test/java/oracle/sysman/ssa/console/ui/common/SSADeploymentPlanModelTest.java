@@ -1,0 +1,52 @@
+package oracle.sysman.ssa.console.ui.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.app.exception.EMApplicationException;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** Saving a request as a deployment plan (J211.2). */
+public class SSADeploymentPlanModelTest {
+
+    @After
+    public void tearDown() {
+        ProvisioningRequest.clearContext();
+        EMExecutionContext.setConnection(null);
+        EMExecutionContext.clearExecutionContext();
+    }
+
+    @Test
+    public void withoutTopLevelFolderTheSaveFailsOnTheFolderAndRollsBackTheContextConnection() throws Exception {
+        final boolean[] rolledBack = {false};
+        final Object noRows = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
+            (p, m, a) -> m.getName().equals("next") ? Boolean.FALSE : null);
+        final Object query = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class},
+            (p, m, a) -> m.getName().equals("executeQuery") ? noRows : null);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext());
+        EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {Connection.class}, (p, m, a) -> {
+                rolledBack[0] |= m.getName().equals("rollback");
+                return m.getName().equals("prepareStatement") ? query : null;
+            }));
+        SSADeploymentPlanModel model = new SSADeploymentPlanModel();
+        model.setName("plan1");
+        try {
+            model.saveDeploymentPlan();
+            fail();
+        } catch (EMApplicationException e) {
+            assertEquals("SSA save as deployment plan swlib folder error", e.getCause().getMessage());
+        }
+        assertTrue(rolledBack[0]);
+    }
+}
