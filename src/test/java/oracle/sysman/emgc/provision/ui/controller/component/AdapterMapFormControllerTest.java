@@ -1,0 +1,34 @@
+package oracle.sysman.emgc.provision.ui.controller.component;
+
+import static org.junit.Assert.assertNull;
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emgc.provision.ui.model.CreateEditViewType;
+import oracle.sysman.emgc.provision.ui.model.search.table.AdapterMapDataObject;
+import oracle.sysman.emgc.provision.ui.model.search.table.AdapterMapPageContext;
+
+import org.junit.Test;
+
+/** Events of the network adapter form (J027.2 component UI). */
+public class AdapterMapFormControllerTest {
+
+    @Test
+    public void togglingBondingWorksOnTheAdapterPageOfTheRequestAndStaysOnThePage() throws Exception {
+        final Map<String, Object> attributes = new HashMap<String, Object>();
+        attributes.put("pageContext", new AdapterMapPageContext(null, CreateEditViewType.CREATE, null,
+            new AdapterMapDataObject(null, null, "static"), "static"));
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> m.getName().equals("getAttribute") ? attributes.get(a[0]) : null);
+        Map<String, Object> query = new HashMap<String, Object>();
+        query.put("event", "toggleBondingMechanism");
+        query.put("isBonding", "yes");
+        assertNull(new AdapterMapFormController().handleEvent(
+            new PageInfo("provision/components/map_form", null, query, null, request, null)));
+    }
+}
