@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the value of each column set on it (a number as its text) and gives it back by column name, and does no other work.
 package oracle.sysman.emSDK.emd.dtd;
 
 public class ValueRow {
+    final java.util.Map<java.lang.String, java.lang.String> values = new java.util.HashMap<>();
     public ValueRow() {}
-    public java.lang.String getValue(java.lang.String a0) { return null; }
-    public void setValue(java.lang.String a0, float a1) {}
+    public java.lang.String getValue(java.lang.String a0) { return values.get(a0); }
+    public void setValue(java.lang.String a0, float a1) { values.put(a0, java.lang.String.valueOf(a1)); }
 }
