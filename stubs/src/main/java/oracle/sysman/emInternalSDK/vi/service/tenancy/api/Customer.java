@@ -1,12 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; one made from a resource object answers its "name", "description" and "email" (the names 251's CustomerManagerImpl sends a customer's under).
 package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
 
 public class Customer {
     public Customer() {}
-    public Customer(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject resObj) {}
-    public java.lang.Object getDescription() { return null; }
-    public java.lang.Object getEmail() { return null; }
-    public java.lang.String getName() { return null; }
+    private java.lang.String name;
+    private java.lang.String description;
+    private java.lang.String email;
+    public Customer(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject resObj) { this.name = resObj.getString("name"); this.description = resObj.getString("description"); this.email = resObj.getString("email"); }
+    public java.lang.Object getDescription() { return description; }
+    public java.lang.Object getEmail() { return email; }
+    public java.lang.String getName() { return name; }
     public java.lang.Object getType() { return null; }
     public static class CustomerEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public CustomerEntity() {}

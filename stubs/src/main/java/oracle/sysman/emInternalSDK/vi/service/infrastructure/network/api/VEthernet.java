@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; one made from a JSON text answers its "name" and "type"; an entity answers the name of the vEthernet it is made from.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; one made from a JSON text or a resource object answers its "name" and "type" (the names 251's NetworkManagerImpl reads from a vEthernet's JSON); an entity answers the name of the vEthernet it is made from.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class VEthernet {
@@ -10,7 +10,7 @@ public class VEthernet {
     private java.util.List<java.lang.String> switchPorts = new java.util.ArrayList<>();
     public VEthernet() {}
     public VEthernet(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.name = o.optString("name", null); this.type = o.optString("type", null); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
-    public VEthernet(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject a0) {}
+    public VEthernet(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject a0) { this.name = a0.getString("name"); this.type = a0.getString("type"); }
     public VEthernet(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.Integer a4) { this.name = a0; this.description = a1; this.type = a3; this.vlanID = a4; }
     public VEthernet(java.lang.String a0, java.lang.String desc, java.lang.Object a2, java.lang.String a3, java.lang.Integer a4, java.lang.String a5, java.util.List<java.lang.String> a6) { this(a0, desc, a2, a3, a4); this.svcnet = a5; this.switchPorts = a6; }
     public java.lang.String getDescription() { return description; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name"; an entity answers the name of the volume it is made from.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text or a resource object answers its "name" (as 243's Volume reads a storage volume's); an entity answers the name of the volume it is made from.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api;
 
 public class StorageVolume {
@@ -10,7 +10,7 @@ public class StorageVolume {
     private java.lang.String status;
     public StorageVolume() {}
     public StorageVolume(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.m_name = o.optString("name", null); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
-    public StorageVolume(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject a0) {}
+    public StorageVolume(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject a0) { this.m_name = a0.getString("name"); }
     public StorageVolume(java.lang.String name, java.lang.Object a1, java.util.List<java.lang.String> properties) { this.m_name = name; this.m_properties = properties; }
     public StorageVolume(java.lang.String name, java.lang.String description, java.lang.Long sizeInGB, java.util.List<java.lang.String> properties, java.lang.String sourceVolumeName) { this.m_name = name; this.description = description; this.sizeInGB = sizeInGB; this.m_properties = properties; }
     public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) { this(a0, a1, null, a3, a4); }

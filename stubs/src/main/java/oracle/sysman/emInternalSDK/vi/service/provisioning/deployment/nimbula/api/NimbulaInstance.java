@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (the state also from its constructor) and gives them back, and does no other work; StateType is an enum of the states by their values.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (the state also from its constructor) and gives them back, and does no other work; one made from a resource object of the "Instance" model answers its "name" and, as its IP address, its "ip" (the names 243's Instance reads from the same model); StateType is an enum of the states by their values.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api;
 
 public class NimbulaInstance {
@@ -9,7 +9,7 @@ public class NimbulaInstance {
     private java.util.Date startTime;
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType m_state;
     public NimbulaInstance() {}
-    public NimbulaInstance(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject instance) {}
+    public NimbulaInstance(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject instance) { this.name = instance.getString("name"); this.ipAddress = instance.getString("ip"); }
     public NimbulaInstance(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration vmInstance, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4, java.lang.Object a5, java.lang.String currentImageList, java.lang.Object a7, java.lang.String a8, java.lang.Object a9, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a10, java.lang.String a11, java.lang.Object a12, java.lang.Object a13, java.lang.Object a14) { this.ipAddress = a8; this.m_state = a10; }
     public java.lang.String getDisplayState() { return displayState; }
     public java.lang.Object getErrorReason() { return null; }
