@@ -18,6 +18,8 @@ import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ConfigurationDataType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectFactory;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanDependencyDataType;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanDependencyType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.OrchestrationDeploymentConfigDataType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.PassThroughDataType;
 
@@ -108,6 +110,33 @@ public class OrchestrationDeploymentManagerImplTest {
             }
             assertNull(config.name);
         }
+    }
+
+    /** An object-plan dependency read from a plan is written back into the plan generated from the deployment. */
+    @Test
+    public void objectPlanDependenciesGoBackIntoThePlan() throws Exception {
+        ObjectFactory f = new ObjectFactory();
+        ObjectPlanDependencyDataType dep = f.createObjectPlanDependencyDataType();
+        dep.setObjectPlanName("db_oplan");
+        dep.setToObjectPlanName("web_oplan");
+        dep.setType(ObjectPlanDependencyType.DEPENDS);
+        JAXBContext jaxb = JAXBContext.newInstance(ObjectFactory.class.getPackage().getName());
+        ConfigurationDataType root = (ConfigurationDataType) ((javax.xml.bind.JAXBElement<?>) jaxb.createUnmarshaller()
+                .unmarshal(new java.io.StringReader(plan("web")))).getValue();
+        root.getOrchestrationDeployment().getObjectPlanDependencyList().getObjectPlanDependency().add(dep);
+        root.getOrchestrationDeployment().setInstallEMAgent(false);
+        StringWriter w = new StringWriter();
+        jaxb.createMarshaller().marshal(f.createConfigurationData(root), w);
+        final OrchestrationDeploymentConfigData config = new OrchestrationDeploymentConfigData();
+        OrchestrationDeploymentManagerImpl manager = new OrchestrationDeploymentManagerImpl();
+        manager.applyDeploymentPlanXml(config, w.toString());
+
+        String xml = manager.generatePlanXmlFromDeployment(new Deployment() {
+            @Override public OrchestrationDeploymentConfigData getConfigData() { return config; }
+        });
+
+        assertTrue(xml, xml.replaceAll("\\s+", "").contains("<ObjectPlanDependency><Type>depends</Type>"
+                + "<ObjectPlanName>db_oplan</ObjectPlanName><ToObjectPlanName>web_oplan</ToObjectPlanName>"));
     }
 
     @Test

@@ -1,19 +1,20 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and given to its constructors and gives them back (made from a resource object: its name and account members, as 243's Orchestration of the same model reads them), and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api;
 
 public class Orchestration {
     private java.lang.String name;
     private java.lang.String description;
+    private java.lang.String account;
     private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan> m_oplans = new java.util.ArrayList<>();
     private boolean relationShipsLocked;
     private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship> relationships;
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule schedule = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule();
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType status = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType();
     public Orchestration() {}
-    public Orchestration(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject object) {}
-    public Orchestration(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8, java.lang.Object a9) {}
+    public Orchestration(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject object) { this.name = object.getString("name"); this.account = object.getString("account"); }
+    public Orchestration(java.lang.String name, java.lang.Object a1, java.lang.String desc, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8, java.lang.Object a9) { this.name = name; this.description = desc; this.status = a3; }
     public Orchestration(java.lang.String name, java.lang.Object a1, java.lang.String desc, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) { this.name = name; this.description = desc; this.status = a3; }
-    public java.lang.Object getAccount() { return null; }
+    public java.lang.Object getAccount() { return account; }
     public java.lang.String getDescription() { return description; }
     public java.lang.Object getInfo() { return null; }
     public java.lang.String getName() { return name; }
@@ -30,16 +31,21 @@ public class Orchestration {
     public void setStatus(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a0) { this.status = a0; }
     public static class ObjectPlan {
         private java.util.List<java.lang.Object> objects = new java.util.ArrayList<>();
+        private java.lang.String label;
+        private java.lang.Object status;
+        private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType haPolicy = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType();
+        private java.lang.Boolean haLocked;
+        private java.lang.Object objectType;
         public ObjectPlan() {}
-        public ObjectPlan(java.lang.String oPlanName, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType a3, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a5) {}
-        public ObjectPlan(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, boolean a3, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType a4, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a6) {}
-        public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType getHaPolicy() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType(); }
+        public ObjectPlan(java.lang.String oPlanName, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType a3, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a5) { this.label = oPlanName; this.status = a1; this.haPolicy = highAvail; this.objectType = a3; this.objects = launchPlanMemberDataList; }
+        public ObjectPlan(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, boolean a3, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType a4, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a6) { this.label = a0; this.status = a1; this.haPolicy = highAvail; this.haLocked = a3; this.objectType = a4; this.objects = launchPlanMemberDataList; }
+        public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType getHaPolicy() { return haPolicy; }
         public java.lang.String getInfo() { return null; }
-        public java.lang.String getLabel() { return null; }
-        public java.lang.Object getObjectType() { return null; }
+        public java.lang.String getLabel() { return label; }
+        public java.lang.Object getObjectType() { return objectType; }
         public java.util.List<java.lang.Object> getObjects() { return objects; }
-        public java.lang.Object getStatus() { return null; }
-        public java.lang.Object isHaLocked() { return null; }
+        public java.lang.Object getStatus() { return status; }
+        public java.lang.Object isHaLocked() { return haLocked; }
         public void setObjects(java.util.List<java.lang.Object> launchPlanMemberDataList) { this.objects = launchPlanMemberDataList; }
         public static class HAPolicyType {
             public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType ACTIVE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType();
@@ -72,21 +78,26 @@ public class Orchestration {
         }
     }
     public static class Relationship {
+        private java.lang.String oplan;
+        private java.lang.String toPlan;
+        private java.lang.Object type;
         public Relationship() {}
-        public Relationship(java.lang.String a0, java.lang.String a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship.RelationshipType a2) {}
-        public java.lang.String getOplan() { return null; }
-        public java.lang.String getToPlan() { return null; }
-        public java.lang.Object getType() { return null; }
+        public Relationship(java.lang.String a0, java.lang.String a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship.RelationshipType a2) { this.oplan = a0; this.toPlan = a1; this.type = a2; }
+        public java.lang.String getOplan() { return oplan; }
+        public java.lang.String getToPlan() { return toPlan; }
+        public java.lang.Object getType() { return type; }
         public static class RelationshipType {
             public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship.RelationshipType DEPENDS = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship.RelationshipType();
             public RelationshipType() {}
         }
     }
     public class Schedule {
+        private java.lang.String startDate;
+        private java.lang.String stopDate;
         public Schedule() {}
-        public Schedule(java.lang.String startTime, java.lang.String stopTime) {}
-        public java.lang.String getStartDate() { return null; }
-        public java.lang.String getStopDate() { return null; }
+        public Schedule(java.lang.String startTime, java.lang.String stopTime) { this.startDate = startTime; this.stopDate = stopTime; }
+        public java.lang.String getStartDate() { return startDate; }
+        public java.lang.String getStopDate() { return stopDate; }
     }
     public static class StatusType {
         public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType ERROR = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType();
