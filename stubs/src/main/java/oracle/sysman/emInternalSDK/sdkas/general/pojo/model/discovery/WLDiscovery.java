@@ -27,7 +27,7 @@ public class WLDiscovery {
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> discoverAndSaveTargets() { return new java.util.ArrayList<>(); }
     public void discoverTargets() {}
     public void filterTargetsByDisabledTargetTypes(java.sql.Connection pCon) {}
-    public java.lang.Object getAdminGrpPropsBean() { return adminGrpPropsBean; }
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.AdminGrpPropsBean getAdminGrpPropsBean() { return adminGrpPropsBean; }
     public java.lang.String getAgentTargetName(java.lang.String m_emdURLDisco, java.sql.Connection m_repositoryConnection, java.util.Map<java.lang.String, java.lang.String> lcahe) { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> getAllTargets() { return new java.util.ArrayList<>(); }
     public java.util.Vector getDiscoveredTargets() { return new java.util.Vector<>(); }

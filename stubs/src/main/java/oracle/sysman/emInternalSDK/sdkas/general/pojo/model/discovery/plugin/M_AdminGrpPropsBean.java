@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.plugin;
-
-public class M_AdminGrpPropsBean {
-    public M_AdminGrpPropsBean() {}
-    public static java.util.Map<java.lang.String, java.lang.String> getAdminGroupProps() { return new java.util.HashMap<>(); }
-}
