@@ -17,9 +17,13 @@ import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.PassThroughData;
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ConfigurationDataType;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.HA;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.HAPolicyType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectFactory;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanDependencyDataType;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanDataType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanDependencyType;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.OrchestrationDeploymentConfigDataType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.PassThroughDataType;
 
@@ -112,9 +116,9 @@ public class OrchestrationDeploymentManagerImplTest {
         }
     }
 
-    /** An object-plan dependency read from a plan is written back into the plan generated from the deployment. */
+    /** An object plan and a dependency read from a plan are written back into the plan generated from the deployment. */
     @Test
-    public void objectPlanDependenciesGoBackIntoThePlan() throws Exception {
+    public void objectPlansAndDependenciesGoBackIntoThePlan() throws Exception {
         ObjectFactory f = new ObjectFactory();
         ObjectPlanDependencyDataType dep = f.createObjectPlanDependencyDataType();
         dep.setObjectPlanName("db_oplan");
@@ -125,6 +129,15 @@ public class OrchestrationDeploymentManagerImplTest {
                 .unmarshal(new java.io.StringReader(plan("web")))).getValue();
         root.getOrchestrationDeployment().getObjectPlanDependencyList().getObjectPlanDependency().add(dep);
         root.getOrchestrationDeployment().setInstallEMAgent(false);
+        ObjectPlanDataType oplan = f.createObjectPlanDataType();
+        oplan.setLabel("web_oplan");
+        oplan.setType(ObjectPlanType.LAUNCHPLAN);
+        HA ha = f.createHA();
+        ha.setValue(HAPolicyType.MONITOR);
+        ha.setLocked(true);
+        oplan.setHAPolicy(ha);
+        oplan.setObjectMemberList(f.createObjectMemberListType());
+        root.getOrchestrationDeployment().getObjectPlanList().getObjectPlan().add(oplan);
         StringWriter w = new StringWriter();
         jaxb.createMarshaller().marshal(f.createConfigurationData(root), w);
         final OrchestrationDeploymentConfigData config = new OrchestrationDeploymentConfigData();
@@ -135,8 +148,10 @@ public class OrchestrationDeploymentManagerImplTest {
             @Override public OrchestrationDeploymentConfigData getConfigData() { return config; }
         });
 
-        assertTrue(xml, xml.replaceAll("\\s+", "").contains("<ObjectPlanDependency><Type>depends</Type>"
+        xml = xml.replaceAll("\\s+", "");
+        assertTrue(xml, xml.contains("<ObjectPlanDependency><Type>depends</Type>"
                 + "<ObjectPlanName>db_oplan</ObjectPlanName><ToObjectPlanName>web_oplan</ToObjectPlanName>"));
+        assertTrue(xml, xml.contains("<ObjectPlanlabel=\"web_oplan\"><Type>launchplan</Type><HAPolicyvalue=\"monitor\"locked=\"true\"/>"));
     }
 
     @Test

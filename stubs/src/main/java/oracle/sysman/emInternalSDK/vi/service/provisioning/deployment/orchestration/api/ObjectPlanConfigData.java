@@ -1,18 +1,19 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and given to its constructors (label, object type, HA policy and HA lock) and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api;
 
 public class ObjectPlanConfigData<T> {
     private java.lang.Object haPolicy;
     private java.lang.String label;
     private java.lang.Object objectType;
+    private java.lang.Object haLocked;
     private java.util.List memberObjects = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects();
     public ObjectPlanConfigData() {}
-    public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { this.haPolicy = a2; }
-    public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType a2, java.lang.Object a3) { this.label = a0; this.objectType = a1; }
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy getHaPolicy() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.HaPolicy) haPolicy; }
+    public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { this.label = a0; this.objectType = a1; this.haPolicy = a2; }
+    public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType a2, java.lang.Object a3) { this.label = a0; this.objectType = a1; this.haPolicy = a2; this.haLocked = a3; }
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType getHaPolicy() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType) haPolicy; }
     public java.lang.String getLabel() { return label; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects getMemberObjects() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects) memberObjects; }
     public java.lang.Object getObjectType() { return objectType; }
-    public boolean isHaLocked() { return false; }
+    public boolean isHaLocked() { return java.lang.Boolean.TRUE.equals(haLocked); }
     public void setMemberObjects(java.util.List a0) { this.memberObjects = a0 == null || a0 instanceof oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects ? a0 : new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects(a0); }
 }
