@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.emfa.discovery.FADiscovery;
@@ -22,5 +23,13 @@ public class FADbTestTest {
         };
         FADbTest check = new FADbTest(new FADiagNRepairMngr(Locale.ENGLISH), discovery);
         assertEquals(noDb, check.run(null).getImpactedTargets());
+    }
+
+    // J019.4/J021.2: a result of the FA manager's own checks is shown under all product families (its manager's context)
+    @Test
+    public void reportsUnderAllProductFamilies() {
+        FADbTest check = new FADbTest(new FADiagNRepairMngr(Locale.ENGLISH), new FADiscovery());
+        assertEquals(ResourceBundle.getBundle("oracle.sysman.emfa.rsc.diag.EMFADiscDiagMsg", Locale.ENGLISH).getString("ALL_PF"),
+            check.getDiagNRepairMngr().getContext().getManagerConetxt());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its context is the one its subclass sets in m_context, and it does no other work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag;
 
 public class DiagNRepairMngr {
@@ -10,7 +10,7 @@ public class DiagNRepairMngr {
     private java.util.Locale locale;
     public DiagNRepairMngr(java.util.Locale pLocale) { this.locale = pLocale; }
     public void clearAllTestResults() {}
-    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Context getContext() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Context(); }
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Context getContext() { return m_context != null ? m_context : new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Context(); }
     public java.util.Locale getLocale() { return locale; }
 
     public boolean isAllTestsRun() { return false; }
