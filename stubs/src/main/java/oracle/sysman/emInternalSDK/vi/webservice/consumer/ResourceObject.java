@@ -3,8 +3,8 @@ package oracle.sysman.emInternalSDK.vi.webservice.consumer;
 
 public class ResourceObject {
     private oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceModel resourceModel = new oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceModel();
-    public ResourceObject() {}
     private org.codehaus.jettison.json.JSONObject source;
+    public ResourceObject() {}
     public ResourceObject(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceModel resourceModel, org.codehaus.jettison.json.JSONObject jsonObj) { this.resourceModel = resourceModel; this.source = jsonObj; }
     public java.util.List<java.lang.String> getListOfStrings(java.lang.String key) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceModel getResourceModel() { return resourceModel; }

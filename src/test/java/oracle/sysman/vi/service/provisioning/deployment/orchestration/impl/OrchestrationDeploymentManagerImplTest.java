@@ -17,7 +17,13 @@ import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.PassThroughData;
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ConfigurationDataType;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.HA;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.HAPolicyType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectFactory;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanDependencyDataType;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanDataType;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanDependencyType;
+import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.OrchestrationDeploymentConfigDataType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.PassThroughDataType;
 
@@ -108,6 +114,44 @@ public class OrchestrationDeploymentManagerImplTest {
             }
             assertNull(config.name);
         }
+    }
+
+    /** An object plan and a dependency read from a plan are written back into the plan generated from the deployment. */
+    @Test
+    public void objectPlansAndDependenciesGoBackIntoThePlan() throws Exception {
+        ObjectFactory f = new ObjectFactory();
+        ObjectPlanDependencyDataType dep = f.createObjectPlanDependencyDataType();
+        dep.setObjectPlanName("db_oplan");
+        dep.setToObjectPlanName("web_oplan");
+        dep.setType(ObjectPlanDependencyType.DEPENDS);
+        JAXBContext jaxb = JAXBContext.newInstance(ObjectFactory.class.getPackage().getName());
+        ConfigurationDataType root = (ConfigurationDataType) ((javax.xml.bind.JAXBElement<?>) jaxb.createUnmarshaller()
+                .unmarshal(new java.io.StringReader(plan("web")))).getValue();
+        root.getOrchestrationDeployment().getObjectPlanDependencyList().getObjectPlanDependency().add(dep);
+        root.getOrchestrationDeployment().setInstallEMAgent(false);
+        ObjectPlanDataType oplan = f.createObjectPlanDataType();
+        oplan.setLabel("web_oplan");
+        oplan.setType(ObjectPlanType.LAUNCHPLAN);
+        HA ha = f.createHA();
+        ha.setValue(HAPolicyType.MONITOR);
+        ha.setLocked(true);
+        oplan.setHAPolicy(ha);
+        oplan.setObjectMemberList(f.createObjectMemberListType());
+        root.getOrchestrationDeployment().getObjectPlanList().getObjectPlan().add(oplan);
+        StringWriter w = new StringWriter();
+        jaxb.createMarshaller().marshal(f.createConfigurationData(root), w);
+        final OrchestrationDeploymentConfigData config = new OrchestrationDeploymentConfigData();
+        OrchestrationDeploymentManagerImpl manager = new OrchestrationDeploymentManagerImpl();
+        manager.applyDeploymentPlanXml(config, w.toString());
+
+        String xml = manager.generatePlanXmlFromDeployment(new Deployment() {
+            @Override public OrchestrationDeploymentConfigData getConfigData() { return config; }
+        });
+
+        xml = xml.replaceAll("\\s+", "");
+        assertTrue(xml, xml.contains("<ObjectPlanDependency><Type>depends</Type>"
+                + "<ObjectPlanName>db_oplan</ObjectPlanName><ToObjectPlanName>web_oplan</ToObjectPlanName>"));
+        assertTrue(xml, xml.contains("<ObjectPlanlabel=\"web_oplan\"><Type>launchplan</Type><HAPolicyvalue=\"monitor\"locked=\"true\"/>"));
     }
 
     @Test
