@@ -1,6 +1,8 @@
 package oracle.sysman.ha.sbrm.ui.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.sql.PreparedStatement;
@@ -30,6 +32,32 @@ public class HaConfigDetailRecoveryCatalogBeanTest {
         final String[][] rows = {
             {"G1", "rman", "C1", "(DESCRIPTION=(ADDRESS=(HOST=rchost)(PORT=1521))(CONNECT_DATA=(SID=rcdb)))", "19", null, null, null, null, null, null, "1", "sysman"},
             {"G2", "basys", "C2", "(HOST=rahost)(PORT=1522)(SERVICE_NAME=ra)", "19", null, null, null, null, null, null, null, "sysman"}};
+        repository(rows);
+
+        List<String> choices = new ArrayList<String>();
+        for (SelectItem item : new HaConfigDetailRecoveryCatalogBean().getDbRCList()) {
+            choices.add((String) item.getValue());
+        }
+
+        assertEquals("[rchost:1521:rcdb-rman]", choices.toString());
+    }
+
+    /** J076.3: the control file or a recovery catalog, whichever was chosen last, is the one read back. */
+    @Test
+    public void catalogChoiceIsReadBack() {
+        repository(new String[0][]);
+        HaConfigDetailRecoveryCatalogBean catalog = new HaConfigDetailRecoveryCatalogBean();
+
+        catalog.setUseDBCF(true);
+        assertTrue(catalog.isUseDBCF());
+        assertFalse(catalog.isUseDBRC());
+
+        catalog.setUseDBRC(true);
+        assertTrue(catalog.isUseDBRC());
+        assertFalse(catalog.isUseDBCF());
+    }
+
+    private static void repository(final String[][] rows) {
         final int[] row = {-1};
         EMExecutionContext.setConnection(new EMConnection() {
             public PreparedStatement prepareStatement(String sql) {
@@ -40,12 +68,5 @@ public class HaConfigDetailRecoveryCatalogBeanTest {
                                 : m2.getName().equals("getString") ? rows[row[0]][(Integer) a2[0] - 1] : null));
             }
         });
-
-        List<String> choices = new ArrayList<String>();
-        for (SelectItem item : new HaConfigDetailRecoveryCatalogBean().getDbRCList()) {
-            choices.add((String) item.getValue());
-        }
-
-        assertEquals("[rchost:1521:rcdb-rman]", choices.toString());
     }
 }

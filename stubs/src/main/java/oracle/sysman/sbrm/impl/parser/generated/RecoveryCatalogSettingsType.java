@@ -2,7 +2,7 @@
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class RecoveryCatalogSettingsType {
-    private java.lang.Object dBRecoveryCatalog = new oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalogType();
+    private java.lang.Object dBRecoveryCatalog;
     private java.lang.Object useControlFile;
     public RecoveryCatalogSettingsType() {}
     public oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalogType getDBRecoveryCatalog() { return (oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalogType) dBRecoveryCatalog; }

@@ -4,7 +4,7 @@ package oracle.sysman.sbrm.impl.parser.generated;
 public class RmanEncryptionType {
     private java.lang.String algorithm;
     private boolean useWalletEncryption;
-    private java.lang.Object userSuppliedEncryption = new oracle.sysman.sbrm.impl.parser.generated.UserSuppliedEncryption();
+    private java.lang.Object userSuppliedEncryption;
     public RmanEncryptionType() {}
     public java.lang.String getAlgorithm() { return algorithm; }
     public oracle.sysman.sbrm.impl.parser.generated.UserSuppliedEncryption getUserSuppliedEncryption() { return (oracle.sysman.sbrm.impl.parser.generated.UserSuppliedEncryption) userSuppliedEncryption; }
