@@ -10,6 +10,9 @@ public class SelComponentRB extends ListResourceBundle {
     @Override
     protected Object[][] getContents() {
         return new Object[][] {
+            { "SC_COMP_LOCATION", "Sc comp location" },
+            { "SC_COMP_NAME_CH", "Sc comp name ch" },
+            { "SC_COMP_REVISION_CH", "Sc comp revision ch" },
             { "SC_PAGE_HEADER", "Sc page header" },
             { "UNKNOWN_PRODUCT_VERSION", "Unknown product version" },
         };
