@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (a packet's length and marshalled form are those of the payload set on it), and does no other work.
 package oracle.sysman.gcagent.comm.streams;
 
 public class GenericPacketSink {
@@ -12,8 +12,8 @@ public class GenericPacketSink {
         public byte getPacketID() { return packetID; }
         public java.lang.Object getPayload() { return m_payload; }
         public long getStreamId() { return 0; }
-        public int length() { return 0; }
-        public int marshal() { return 0; }
+        public int length() { return m_payload == null ? 0 : m_payload.length; }
+        public byte[] marshal() { return m_payload; }
         public void setPacketID(byte a0) { this.packetID = a0; }
         public void setPayload(byte[] payload) { this.m_payload = payload; }
     }

@@ -1,10 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; pipeStreams and Juncture copy between streams and keep the counts; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; pipeStreams and Juncture copy between streams and keep the counts; intToBytes gives an int's four bytes, high byte first (Java's own order, as DataOutputStream.writeInt: no file of the tree shows the reader's order); the rest does no real work.
 package oracle.sysman.gcagent.common.streams;
 
 public class StreamUtils {
     public StreamUtils() {}
     public static oracle.sysman.gcagent.common.streams.UTF8Converter getUTF8Converter() { return new oracle.sysman.gcagent.common.streams.UTF8Converter(); }
-    public static int intToBytes(int a0) { return 0; }
+    public static byte[] intToBytes(int a0) { return java.nio.ByteBuffer.allocate(4).putInt(a0).array(); }
     /** Copies the input to its end into the output; neither is closed. */
     public static void pipeStreams(java.io.InputStream fis, java.io.OutputStream os) throws java.io.IOException { new Juncture().pipe(fis, os); }
     /** A copy between two streams: the bytes read and written, whether the input was read to its end, and the failure of either side. */
