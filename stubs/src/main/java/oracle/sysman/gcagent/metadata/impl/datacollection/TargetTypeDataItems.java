@@ -1,10 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work: it builds no metric definitions from the metrics it is made with, so findItemType finds none for a metric (null, which 052's TargetInstanceItem reads as no such metric definition) and getAllMetrics lists none.
 package oracle.sysman.gcagent.metadata.impl.datacollection;
 
 public class TargetTypeDataItems {
     public TargetTypeDataItems(java.lang.Iterable<oracle.sysman.gcagent.jaxb.targetmd.JaxbMetric> a0, oracle.sysman.gcagent.metadata.impl.TargetTypeImpl a1) {}
     public void checkDescriptors(java.util.List<oracle.sysman.gcagent.metadata.impl.TargetTypeImpl.PropertyCheck> propCheck) {}
-    public java.util.ArrayList<oracle.sysman.gcagent.metadata.impl.datacollection.TargetTypeDataItems.DataItem> findItemType(java.lang.String a0) { return new java.util.ArrayList<>(); }
+    public java.util.ArrayList<oracle.sysman.gcagent.metadata.impl.datacollection.TargetTypeDataItems.DataItem> findItemType(java.lang.String a0) { return null; }
     public java.util.ArrayList<oracle.sysman.gcagent.metadata.impl.datacollection.DataItemId> getAllMetrics() { return new java.util.ArrayList<>(); }
     public void lint(oracle.sysman.gcagent.metadata.lint.LintWriter writer, oracle.sysman.gcagent.metadata.lint.LintContext context) {}
     public static class DataItem {
