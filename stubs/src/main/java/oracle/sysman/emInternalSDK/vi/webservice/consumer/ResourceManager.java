@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (a Credential the user name and password it is made with) and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vi.webservice.consumer;
 
 public class ResourceManager {
@@ -17,11 +17,12 @@ public class ResourceManager {
     }
     public static class Credential {
         private java.lang.String token;
-        public Credential() {}
-        public Credential(java.lang.String a0, java.lang.String a1) {}
-        public java.lang.String getPassword() { return null; }
+        private java.lang.String username;
+        private java.lang.String password;
+        public Credential(java.lang.String a0, java.lang.String a1) { this.username = a0; this.password = a1; }
+        public java.lang.String getPassword() { return password; }
         public java.lang.String getToken() { return token; }
-        public java.lang.String getUsername() { return null; }
+        public java.lang.String getUsername() { return username; }
         public void setToken(java.lang.String f_sMAPass) { this.token = f_sMAPass; }
     }
     public static class Type {
