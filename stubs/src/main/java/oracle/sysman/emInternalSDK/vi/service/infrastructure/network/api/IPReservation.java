@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; one made from a resource object (the form 251's NimbulaResourceManager looks up to build a reservation from the site's answer) answers its "name", the key the tree's Nimbula resources name themselves by (243's NimbulaResourceConstants, StorageVolume).
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class IPReservation {
@@ -9,6 +9,7 @@ public class IPReservation {
     private java.lang.String ip;
     public IPReservation() {}
     public IPReservation(java.lang.String json) {}
+    public IPReservation(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject resObj) { this.name = resObj.getString("name"); }
     public IPReservation(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.Object a3, java.lang.Boolean permanent, java.lang.String parentPool, java.lang.String ip, java.lang.String quota) { this.name = name; this.description = description; this.permanent = permanent; this.parentPool = parentPool; this.ip = ip; }
     public java.lang.String getDescription() { return description; }
     public java.lang.Object getIp() { return ip; }
