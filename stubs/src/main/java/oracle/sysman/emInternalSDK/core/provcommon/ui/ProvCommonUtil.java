@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; NVL answers "" for null, else the value as text (as 104 DbCommonUtil.NVL); isValidInput rejects a value holding one of the special characters that the tree's own isValidInput (213 DbaasModelUtil) lists, and lets null or empty through (its callers test emptiness and spaces themselves).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; NVL answers "" for null, else the value as text (as 104 DbCommonUtil.NVL); isValidInput rejects a value holding one of the special characters that the tree's own isValidInput (213 DbaasModelUtil) lists, and lets null or empty through (its callers test emptiness and spaces themselves); getProperty and getQueryParamAsString look a page value up as 103's CoherenceProvBasePageHandler members of those names do, getEventName answers the "event" value so found and getEventToHandle answers it while the request is not yet handled (as 103's getEventToHandle).
 package oracle.sysman.emInternalSDK.core.provcommon.ui;
 
 public class ProvCommonUtil {
@@ -12,15 +12,15 @@ public class ProvCommonUtil {
     public static java.sql.Connection getConnection(javax.servlet.http.HttpServletRequest request) { return null; }
     public static java.lang.String getConsolePath(javax.servlet.http.HttpServletRequest a0) { return null; }
     public static java.lang.String getEMUser(java.sql.Connection conn) { return null; }
-    public static java.lang.String getEventName(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return null; }
-    public static java.lang.String getEventToHandle(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.Class a1) { return null; }
+    public static java.lang.String getEventName(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return getProperty(pageInfo, "event"); }
+    public static java.lang.String getEventToHandle(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.Class a1) { return isRequestHandled(pageInfo.getServletRequest()) ? null : getEventName(pageInfo); }
     public static java.lang.String getExcludePattern(java.lang.String a0) { return null; }
     public static java.lang.Object getFromSession(javax.servlet.http.HttpServletRequest request, java.lang.String a1) { return null; }
     public static java.lang.Object getHomeNameFromPrefix(java.lang.String a0, java.lang.String version) { return null; }
     public static java.lang.String getNativePath(java.lang.Object a0, boolean isWin) { return null; }
     public static java.lang.String getPAResourceString(javax.servlet.http.HttpServletRequest m_oRequest, java.lang.String a1) { return null; }
-    public static java.lang.String getProperty(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1) { return null; }
-    public static java.lang.String getQueryParamAsString(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1) { return null; }
+    public static java.lang.String getProperty(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getProperty(pageInfo, a1); }
+    public static java.lang.String getQueryParamAsString(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getQueryParamAsString(pageInfo, a1); }
     public static java.util.ResourceBundle getResourceBundle(javax.servlet.http.HttpServletRequest request) { return null; }
     public static java.lang.String getResourceString(javax.servlet.http.HttpServletRequest request, java.lang.Class a1, java.lang.String a2) { return null; }
     public static java.lang.String getReturnURL(javax.servlet.http.HttpServletRequest a0, javax.servlet.ServletContext a1) { return null; }
