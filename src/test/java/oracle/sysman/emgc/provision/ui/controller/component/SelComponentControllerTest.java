@@ -9,6 +9,7 @@ import java.util.HashMap;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
 
 import org.junit.Test;
@@ -29,7 +30,18 @@ public class SelComponentControllerTest {
         PageInfo pageInfo = new PageInfo("provision/components/selcomp", new HashMap(),
                 new HashMap(Collections.singletonMap("event", "cancel")), null, request, null);
 
-        assertEquals("provision/components/selcompIntermediatePage",
-                new SelComponentController().handleEvent(pageInfo).getPath());
+        // A request thread of its own: it starts with the default provisioning context, which
+        // other tests may have cleared on theirs.
+        PageForward[] forward = new PageForward[1];
+        Thread requestThread = new Thread(() -> {
+            try {
+                forward[0] = new SelComponentController().handleEvent(pageInfo);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        requestThread.start();
+        requestThread.join();
+        assertEquals("provision/components/selcompIntermediatePage", forward[0].getPath());
     }
 }
