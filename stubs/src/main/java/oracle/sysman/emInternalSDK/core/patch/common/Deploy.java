@@ -2,7 +2,7 @@
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class Deploy {
-    public oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption options;
+    public oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption options = new oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption();
     public Deploy() {}
     public boolean checkDeployability(java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> existingTargetToPatch, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> newTargetToPatch, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> validTargetToPatch, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> warningTargetToPatch, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> invalidTargetToPatch, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target> impactedTargets, oracle.sysman.emInternalSDK.core.patch.common.ImpactedTargetsResponse impactedTargetResponse, boolean ignoreWarnings, boolean createPlan, boolean addOp) throws oracle.sysman.emInternalSDK.core.patch.exception.IncompatibleException { return false; }
     public boolean checkDeployability(oracle.sysman.emInternalSDK.core.patch.common.PatchDeployabilityContext deplContext) throws oracle.sysman.emInternalSDK.core.patch.exception.IncompatibleException { return false; }
