@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; md5ToHex hashes its text; join joins the elements of an array or collection with the separator.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; md5ToHex hashes its text; join joins the elements of an array or collection with the separator; isPrintableChar tells the characters XML text holds as they are.
 package oracle.sysman.gcagent.common;
 
 public class StringUtils {
@@ -21,7 +21,8 @@ public class StringUtils {
         if (value.getClass().isArray()) return java.lang.reflect.Array.getLength(value) == 0;
         return false;
     }
-    public static boolean isPrintableChar(char oChar) { return false; }
+    /** True for a character XML text holds as it is: tab, line feed, carriage return and any character from space up but U+FFFE and U+FFFF (053's CxlUtils escapes the others and checks unpaired surrogates itself). */
+    public static boolean isPrintableChar(char oChar) { return oChar == '\t' || oChar == '\n' || oChar == '\r' || (oChar >= 0x20 && oChar < 0xFFFE); }
     /** The elements of an array or collection as text, separated by the separator. */
     public static java.lang.String join(java.lang.Object onHost, java.lang.String a1) {
         java.lang.Iterable<?> items = onHost instanceof java.lang.Iterable ? (java.lang.Iterable<?>) onHost : java.util.Arrays.asList((java.lang.Object[]) onHost);
