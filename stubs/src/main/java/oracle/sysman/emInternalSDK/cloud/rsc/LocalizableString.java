@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a constant string keeps its text.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a constant string keeps its text, a bundle string its key, bundle and arguments, and answers the bundle's text for the key in the locale asked, with the arguments filled in (null when the bundle or key is not found).
 package oracle.sysman.emInternalSDK.cloud.rsc;
 
 public class LocalizableString {
@@ -10,10 +10,29 @@ public class LocalizableString {
         s.constant = description == null ? null : description.toString();
         return s;
     }
+    /** The key, resource bundle and arguments of a bundle string; null for a constant one. */
+    private java.lang.String key;
+    private java.lang.String bundle;
+    private java.lang.Object[] args;
+    private static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString keyed(java.lang.String key, java.lang.String bundle, java.lang.Object[] args) {
+        oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString s = new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString();
+        s.key = key;
+        s.bundle = bundle;
+        s.args = args;
+        return s;
+    }
     public java.lang.String getDefault() { return constant; }
     public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableString(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
-    public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableString(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
-    public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableStringWithParams(java.lang.String a0, java.lang.String a1, java.lang.String[] a2) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
-    public java.lang.String getLocalizedString() { return constant; }
-    public java.lang.String getLocalizedString(java.util.Locale locale) { return constant; }
+    public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableString(java.lang.String a0, java.lang.String a1) { return keyed(a0, a1, null); }
+    public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableStringWithParams(java.lang.String a0, java.lang.String a1, java.lang.String[] a2) { return keyed(a0, a1, a2); }
+    public java.lang.String getLocalizedString() { return getLocalizedString(java.util.Locale.getDefault()); }
+    public java.lang.String getLocalizedString(java.util.Locale locale) {
+        if (key == null || bundle == null) return constant;
+        try {
+            java.lang.String text = java.util.ResourceBundle.getBundle(bundle, locale == null ? java.util.Locale.getDefault() : locale).getString(key);
+            return args == null ? text : java.text.MessageFormat.format(text, args);
+        } catch (java.util.MissingResourceException e) {
+            return null;
+        }
+    }
 }

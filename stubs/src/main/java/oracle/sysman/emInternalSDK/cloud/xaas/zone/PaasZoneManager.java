@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the zones it is given to create (one without a guid is given a new one, as the platform gives a created target one; kept until deleted by name or guid), lists them by name, description, guid and type, answers a kept zone's guid and details by name or guid and applies an update's members and roles to add and remove to the kept zone of its name.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the zones it is given to create (one without a guid is given a new one, as the platform gives a created target one; kept until deleted by name or guid), lists them by name, description, guid and type, answers a kept zone's guid and details by name or guid (a zone it does not keep is refused with an SSADataValidationException, as 125's CfwPaasZoneSiteAccessor refuses it) and applies an update's members and roles to add and remove to the kept zone of its name.
 package oracle.sysman.emInternalSDK.cloud.xaas.zone;
 
 public class PaasZoneManager {
@@ -22,11 +22,16 @@ public class PaasZoneManager {
     public static oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneMetaData getPaasZoneMetaData() { return new oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneMetaData(); }
     public static oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone getZoneDetails(java.lang.String zoneName) {
         for (oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zone : s_zones) if (java.util.Objects.equals(zoneName, zone.getName())) return zone;
-        return new oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone();
+        throw notFound("SELF_SERVICE_ZONE_NOT_EXIST_ERROR", zoneName);
     }
     public static oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone getZoneDetailsGuid(java.lang.String zoneId) {
         for (oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zone : s_zones) if (java.util.Objects.equals(zoneId, zone.getGuid())) return zone;
-        return new oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone();
+        throw notFound("SELF_SERVICE_ZONE_GUID_NOT_EXIST_ERROR", zoneId);
+    }
+    /** A zone it does not keep is refused as 125's CfwPaasZoneSiteAccessor refuses it, with that part's message. */
+    private static oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException notFound(java.lang.String key, java.lang.String zone) {
+        return new oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException(oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString.getLocalizableStringWithParams(
+            key, "oracle.sysman.emInternalSDK.cloud.model.SdkssaServicePublicModelBundleMsg", new java.lang.String[] {zone}));
     }
     public static java.lang.String getZoneIdForName(java.lang.String a0) { return getZoneDetails(a0).getGuid(); }
     public static int updateZone(oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zoneInstance, java.util.List<java.lang.String> removeHostsList, java.util.List<java.lang.String> a2, java.util.List<java.lang.String> removeRolesList) {
