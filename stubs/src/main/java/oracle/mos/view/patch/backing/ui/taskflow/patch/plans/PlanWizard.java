@@ -4,6 +4,7 @@ package oracle.mos.view.patch.backing.ui.taskflow.patch.plans;
 public class PlanWizard {
     private oracle.sysman.mos.patchauto.model.entities.DeployablePlanDetails deployablePlanDetails;
     private boolean isCompDisabled;
+    private java.lang.Number selectedWizardStepIdx;
     public PlanWizard() {}
     private java.lang.String planNameParam;
     private java.lang.String planGuidParam;
@@ -19,6 +20,7 @@ public class PlanWizard {
     public oracle.mos.patch.model.entities.enums.PlanType getPlanType() { return new oracle.mos.patch.model.entities.enums.PlanType(); }
     public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizardInstance getPlanWizardInstance() { return new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizardInstance(); }
     public java.lang.Object getReviewStepIndex() { return null; }
+    public java.lang.Number getSelectedWizardStepIdx() { return selectedWizardStepIdx; }
     public java.lang.Iterable<oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Step> getSteps() { return new java.util.ArrayList<>(); }
     public java.lang.Object getValidationStepIndex() { return null; }
     public java.lang.Object getWizardBodyPanel() { return null; }
@@ -29,10 +31,11 @@ public class PlanWizard {
     public void refreshFinishButton() {}
     public void refreshPlanWizard(boolean a0) {}
     public void refreshPlanWizard(boolean a0, boolean a1) {}
+    public void refreshPlanWizardDeploymentOptions(boolean a0, boolean a1) {}
     public void refreshWizardButtons() {}
     public void reloadPlanDetails(java.lang.Object a0) {}
     public void setDeployablePlanDetails(oracle.sysman.mos.patchauto.model.entities.DeployablePlanDetails a0) { this.deployablePlanDetails = a0; }
     public void setIsCompDisabled(boolean planLocked) { this.isCompDisabled = planLocked; }
     public void setIsCompReadOnly(boolean a0) {}
-    public void setSelectedWizardStepIdx(java.lang.Number a0) {}
+    public void setSelectedWizardStepIdx(java.lang.Number a0) { this.selectedWizardStepIdx = a0; }
 }

@@ -1,21 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and its one plan details (made with the step), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, its one plan details (made with the step) and its wizard (`_planWizard`, as its subclasses read it), and does no other work.
 package oracle.mos.view.patch.backing.ui.taskflow.patch.plans;
 
 public class Step {
     private java.lang.Number stepId;
     private boolean m_disclosed;
     private final oracle.mos.patch.model.entities.plans.PlanDetails planDetails = new oracle.mos.patch.model.entities.plans.PlanDetails();
-    private oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard m_planWizard = new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard();
+    private java.lang.Number idx;
     public static final java.lang.Number PATCHES_STEP = null;
     public static final java.lang.Object REVIEW_STEP = new java.lang.Object();
-    public oracle.mos.view.patch.backing.ui.taskflow.patch.plans._planWizard _planWizard;
+    public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard _planWizard = new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard();
     public Step() {}
-    public Step(oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard planWizard, java.lang.Number stepId, java.lang.String label, java.lang.String componentViewId, java.lang.String summaryViewId, java.lang.String contentHeaderLabel, java.lang.Boolean disclosed) { this.m_planWizard = planWizard; this.stepId = stepId; }
+    public Step(oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard planWizard, java.lang.Number stepId, java.lang.String label, java.lang.String componentViewId, java.lang.String summaryViewId, java.lang.String contentHeaderLabel, java.lang.Boolean disclosed) { this._planWizard = planWizard; this.stepId = stepId; }
     public boolean getDisclosed() { return m_disclosed; }
-    public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Idx getIdx() { return new oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Idx(); }
+    public java.lang.Number getIdx() { return idx; }
     public java.lang.Object getPageName() { return null; }
     public oracle.mos.patch.model.entities.plans.PlanDetails getPlanDetails() { return planDetails; }
-    public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard getPlanWizard() { return m_planWizard; }
+    public oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard getPlanWizard() { return _planWizard; }
     public java.lang.Object getRegionName() { return null; }
     public java.lang.Number getStepId() { return stepId; }
     public void navigateToStep(java.lang.Object a0) {}
@@ -24,9 +24,9 @@ public class Step {
     public void refreshStep(boolean a0) {}
     public void setContentHeaderLabel(java.lang.Object a0) {}
     public void setDisclosed(boolean a0) { this.m_disclosed = a0; }
-    public void setIdx(java.lang.Number a0) {}
+    public void setIdx(java.lang.Number a0) { this.idx = a0; }
     public void setLabel(java.lang.String a0) {}
-    public void setPlanWizard(oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard wizard) { this.m_planWizard = wizard; }
+    public void setPlanWizard(oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard wizard) { this._planWizard = wizard; }
     public void setStepComponentViewId(java.lang.String a0) {}
     public void setStepSummaryComponentViewId(java.lang.String stepSummaryViewId) {}
     public void updateStatus(java.lang.String siteIconValue) {}
