@@ -3,9 +3,10 @@ package oracle.sysman.emInternalSDK.vi.service.dm.beans;
 
 public class JobExecution {
     private java.lang.String jobName;
+    private java.lang.String jobType;
     public JobExecution() {}
-    public JobExecution(java.lang.String jobName, java.lang.String a1, oracle.sysman.emSDK.job.model.Job editHypervisorJob) { this.jobName = jobName; }
+    public JobExecution(java.lang.String jobName, java.lang.String jobType, oracle.sysman.emSDK.job.model.Job editHypervisorJob) { this.jobName = jobName; this.jobType = jobType; }
     public java.lang.String getJobExecutionID() { return null; }
-    public java.lang.Object getJobName() { return jobName; }
-    public java.lang.Object getJobType() { return null; }
+    public java.lang.String getJobName() { return jobName; }
+    public java.lang.String getJobType() { return jobType; }
 }

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.sysman.vi.modelnmonitor.ui.dm.target.virtualserver.model;
-
-public class ViJobExecutionData {
-    public ViJobExecutionData() {}
-    public ViJobExecutionData(java.lang.Object a0, java.lang.String a1, java.lang.Object a2) {}
-}
