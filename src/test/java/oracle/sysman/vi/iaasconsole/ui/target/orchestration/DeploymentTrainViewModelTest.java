@@ -18,6 +18,21 @@ public class DeploymentTrainViewModelTest
     @Test
     public void treeComesFromTheDeploymentPlan() throws Exception
     {
+        Orchestration tree = treeOf(HAPolicyType.ACTIVE);
+
+        assertEquals(Arrays.asList("web_oplan"), tree.getOplanRelationshipMap().get("db_oplan"));
+        assertEquals(Utils.getResourceString("ORCHESTRATION_OPLAN_HIGH_AVAILABILITY_ACTIVE"), tree.getOplans().get(0).getHighAvailability());
+    }
+
+    /** An object plan without HA policy ("none") shows the default HA label. */
+    @Test
+    public void noHaPolicyShowsTheDefaultLabel() throws Exception
+    {
+        assertEquals(Utils.getResourceString("ORCHESTRATION_OPLAN_HIGH_AVAILABILITY_DEFAULT"), treeOf(HAPolicyType.NONE).getOplans().get(0).getHighAvailability());
+    }
+
+    private static Orchestration treeOf(HAPolicyType policy) throws Exception
+    {
         ObjectFactory f = new ObjectFactory();
         OrchestrationDeploymentConfigDataType orch = f.createOrchestrationDeploymentConfigDataType();
         orch.setNamePrefix("web");
@@ -29,7 +44,7 @@ public class DeploymentTrainViewModelTest
         orch.getObjectPlanDependencyList().getObjectPlanDependency().add(dep);
         orch.setObjectPlanList(f.createObjectPlanListType());
         HA ha = f.createHA();
-        ha.setValue(HAPolicyType.ACTIVE);
+        ha.setValue(policy);
         ObjectPlanDataType oplan = f.createObjectPlanDataType();
         oplan.setLabel("web_oplan");
         oplan.setType(ObjectPlanType.LAUNCHPLAN);
@@ -42,10 +57,6 @@ public class DeploymentTrainViewModelTest
         JAXBContext.newInstance(ObjectFactory.class.getPackage().getName()).createMarshaller().marshal(f.createConfigurationData(root), plan);
         DeploymentTrainViewModel model = new DeploymentTrainViewModel();
         model.setOrchesDeployPlan(plan.toString());
-
-        Orchestration tree = model.getOrchesTree().getOrchestration();
-
-        assertEquals(Arrays.asList("web_oplan"), tree.getOplanRelationshipMap().get("db_oplan"));
-        assertEquals(Utils.getResourceString("ORCHESTRATION_OPLAN_HIGH_AVAILABILITY_ACTIVE"), tree.getOplans().get(0).getHighAvailability());
+        return model.getOrchesTree().getOrchestration();
     }
 }

@@ -154,6 +154,20 @@ public class OrchestrationDeploymentManagerImplTest {
         assertTrue(xml, xml.contains("<ObjectPlanlabel=\"web_oplan\"><Type>launchplan</Type><HAPolicyvalue=\"monitor\"locked=\"true\"/>"));
     }
 
+    /** A plan that installs the agent but gives no agent settings is written back with the flag and empty settings. */
+    @Test
+    public void agentInstallWithoutAgentSettingsGoesBackIntoThePlan() throws Exception {
+        final OrchestrationDeploymentConfigData config = new OrchestrationDeploymentConfigData();
+        OrchestrationDeploymentManagerImpl manager = new OrchestrationDeploymentManagerImpl();
+        manager.applyDeploymentPlanXml(config, plan("web"));
+
+        String xml = manager.generatePlanXmlFromDeployment(new Deployment() {
+            @Override public OrchestrationDeploymentConfigData getConfigData() { return config; }
+        });
+
+        assertTrue(xml, xml.replaceAll("\\s+", "").contains("<InstallEMAgent>true</InstallEMAgent><EMAgentConfig>"));
+    }
+
     @Test
     public void planXmlIsWrittenWithItsType() throws Exception {
         final ImageListDeploymentConfigData config = new ImageListDeploymentConfigData() {

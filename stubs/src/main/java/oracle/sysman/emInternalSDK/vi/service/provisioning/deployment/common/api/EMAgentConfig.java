@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; a number never given answers 0 (its first value), and it does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class EMAgentConfig {
@@ -33,14 +33,14 @@ public class EMAgentConfig {
     public java.lang.String getOracleHostEMCredRefGUID() { return oracleHostEMCredRefGUID; }
     public java.lang.Object getOraclePassword() { return oraclePassword; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getOracleSshKey() { return oracleSshKey; }
-    public int getPlatformId() { return platformId; }
-    public int getPort() { return port; }
+    public int getPlatformId() { return platformId == null ? 0 : platformId; }
+    public int getPort() { return port == null ? 0 : port; }
     public java.lang.String getPrivilegeDelegationSetting() { return m_privilegeDelegationSetting; }
     public java.lang.String getRootHostEMCredRefGUID() { return rootHostEMCredRefGUID; }
     public java.lang.Object getRootPassword() { return rootPassword; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getRootSshKey() { return rootSshKey; }
     public java.lang.String getSshKey() { return sshKey; }
-    public int getSshTimeoutInMinutes() { return sshTimeoutInMinutes; }
+    public int getSshTimeoutInMinutes() { return sshTimeoutInMinutes == null ? 0 : sshTimeoutInMinutes; }
     public void setAdditionalParams(java.lang.String a0) { this.m_additionalParams = a0; }
     public void setInstallBaseDirectory(java.lang.String a0) { this.installBaseDirectory = a0; }
     public void setInstallUserName(java.lang.String a0) { this.installUserName = a0; }

@@ -1,11 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; an agent configuration never set answers null (the tree reads null as none given), and it does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api;
 
 public class VMInstanceConfiguration {
     private java.lang.String name;
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration vmConfig = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration();
     private boolean customConfigured;
-    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig();
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig;
     private boolean installEMAgent;
     public VMInstanceConfiguration() {}
     public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hc) { this.name = a0; this.vmConfig = hc; }

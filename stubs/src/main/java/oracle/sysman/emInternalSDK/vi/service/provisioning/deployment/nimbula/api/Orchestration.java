@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and given to its constructors and gives them back (made from a resource object: its name and account members, as 243's Orchestration of the same model reads them); an HA policy (active, monitor) and a StatusType answer their values, fromValue the named status of that value (those of 234's orchestration details page and 145's site home) or one holding an other value, and it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and given to its constructors and gives them back (made from a resource object: its name and account members, as 243's Orchestration of the same model reads them); an HA policy (active, monitor, none: the values of 251's plan schema HAPolicyType it maps to) and a StatusType answer their values, fromValue the named status of that value (those of 234's orchestration details page and 145's site home) or one holding an other value, and it does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api;
 
 public class Orchestration {
@@ -50,7 +50,7 @@ public class Orchestration {
         public static class HAPolicyType {
             public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType ACTIVE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType("active");
             public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType MONITOR = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType("monitor");
-            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType NONE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType();
+            public static final oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType NONE = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType("none");
             private java.lang.String value;
             public HAPolicyType() {}
             private HAPolicyType(java.lang.String value) { this.value = value; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; an agent configuration never set answers null (the tree reads null as none given), and it does no other work.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api;
 
 public class LaunchPlanMemberData {
@@ -14,7 +14,7 @@ public class LaunchPlanMemberData {
     private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> vmList = new java.util.ArrayList<>();
     private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> nodeRelationShips = new java.util.ArrayList<>();
     private boolean nodeRelationShipsLocked;
-    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig m_emAgentConfig = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig();
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig m_emAgentConfig;
     private boolean installEMAgent;
     public LaunchPlanMemberData() {}
     public LaunchPlanMemberData(java.lang.String namePrefix, int numInstances, boolean numInstancesLocked, java.lang.String imageList, boolean imageListLocked, java.lang.String imageListEntry, boolean imageListEntryLocked, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget depTarget, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration defaultCofiguration, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> vmList, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> nodeRelationShips, boolean nodeRelationShipsLocked) { this.namePrefix = namePrefix; this.numInstances = numInstances; this.numInstancesLocked = numInstancesLocked; this.imageList = imageList; this.imageListLocked = imageListLocked; this.imageListEntry = imageListEntry; this.imageListEntryLocked = imageListEntryLocked; this.defaultCofiguration = defaultCofiguration; this.vmList = vmList; this.nodeRelationShips = nodeRelationShips; this.nodeRelationShipsLocked = nodeRelationShipsLocked; }

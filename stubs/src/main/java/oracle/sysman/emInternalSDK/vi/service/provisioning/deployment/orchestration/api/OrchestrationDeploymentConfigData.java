@@ -1,10 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; the constructors keep the name, description, account, relationships, object plans and agent configuration they are given.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; an agent configuration never set answers null (the tree reads null as none given), and it does no other work; the constructors keep the name, description, account, relationships, object plans and agent configuration they are given.
 package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api;
 
 public class OrchestrationDeploymentConfigData extends oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentConfigData {
     private java.lang.String account;
     private java.lang.String description;
-    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig m_emAgentConfig = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig();
+    private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig m_emAgentConfig;
     private java.lang.Object installEMAgent;
     private java.lang.String m_name;
     private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.ObjectPlanConfigData> oplans = new java.util.ArrayList<>();
