@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (the same-user password set by setSamePassword is answered by getSamePasswordValue, as the same user name by getSameUserName; the credentials data beans given by setData (a map's entries, a collection's elements), addCredentialsDataBean (under its product name, as 111's CredentialsBean adds and removes its ASM bean) and removed by key by removeCredentialsDataBean are kept, and getEachProductCreds answers the one of the product named, null when none), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (the same-user password set by setSamePassword is answered by getSamePasswordValue, as the same user name by getSameUserName; the credentials data beans given by setData (a map's entries), addCredentialsDataBean (under its product name, as 111's CredentialsBean adds and removes its ASM bean) and removed by key by removeCredentialsDataBean are kept, and getEachProductCreds answers the one of the product named, null when none), and does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans;
 
 public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon {
@@ -16,10 +16,8 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean getCreds(oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean prefCreds, java.lang.Object a1, java.lang.String racHome) { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean getEachProductCreds(java.lang.String a0) {
         for (java.lang.Object bean : data.values()) {
-            if (bean instanceof oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean
-                    && a0.equals(((oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean) bean).getProductName())) {
-                return (oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean) bean;
-            }
+            oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean creds = (oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean) bean;
+            if (a0.equals(creds.getProductName())) return creds;
         }
         return null;
     }
@@ -37,8 +35,7 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     public void removeCredentialsDataBean(java.lang.String a0) { data.remove(a0); }
     public void setData(java.lang.Object listOfHomes) {
         data.clear();
-        if (listOfHomes instanceof java.util.Map) data.putAll((java.util.Map<?, ?>) listOfHomes);
-        else if (listOfHomes instanceof java.util.Collection) for (java.lang.Object bean : (java.util.Collection<?>) listOfHomes) data.put(bean, bean);
+        data.putAll((java.util.Map<?, ?>) listOfHomes);
     }
     public void setHomeCredsChoiceRendered(java.lang.String a0) {}
     public void setHomeCredsChoiceSel(java.lang.String a0) { this.homeCredsChoiceSel = a0; }
