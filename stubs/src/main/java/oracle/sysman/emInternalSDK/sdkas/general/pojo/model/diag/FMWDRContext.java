@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the diagnostics context of a middleware manager (021's FA manager casts a manager's context to it), keeping its manager context as a Context, and it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the diagnostics context of a middleware manager (021's FADiagNRepairMngr casts a manager's context to it), keeping its manager context as a Context, and it does no other work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag;
 
 public class FMWDRContext extends oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Context {

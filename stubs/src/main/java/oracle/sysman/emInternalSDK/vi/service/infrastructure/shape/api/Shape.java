@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; one made from a resource object (the form 251's NimbulaResourceManager looks up to build a shape from the site's answer) answers its "name", the key the tree's Nimbula resources name themselves by (243's NimbulaResourceConstants, StorageVolume).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; one made from a resource object (the form 251's NimbulaResourceManager looks up to build a shape from the site's answer) answers its "name", the key the tree's resources of that site name themselves by (243's NimbulaResourceConstants, StorageVolume).
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.shape.api;
 
 public class Shape {
