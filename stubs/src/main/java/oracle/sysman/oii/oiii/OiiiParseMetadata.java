@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; parseMetadata reads the metadata XML file at the path it is made with (a missing file throws FileNotFoundException, a file that is not XML a SAXException); what that XML says of the updates is shown by no file, so it finds no update (no one-off, install, OUI or OPatch update), and it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; parseMetadata reads the metadata XML file at the path it is made with (a missing file throws FileNotFoundException, a file that is not XML a SAXException); what that XML says of the updates is shown by no file, so it finds no update (no one-off, install, installer or patch-tool update), and it does no other work.
 package oracle.sysman.oii.oiii;
 
 public class OiiiParseMetadata {
