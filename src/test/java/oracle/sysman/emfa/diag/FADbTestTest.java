@@ -25,7 +25,7 @@ public class FADbTestTest {
         assertEquals(noDb, check.run(null).getImpactedTargets());
     }
 
-    // J019.4/J021.2: a result of the FA manager's own checks is shown under all product families (its manager's context)
+    // J019.4/J021.2: a result of 021's diagnostics manager's own checks is shown under all product families (its manager's context)
     @Test
     public void reportsUnderAllProductFamilies() {
         FADbTest check = new FADbTest(new FADiagNRepairMngr(Locale.ENGLISH), new FADiscovery());

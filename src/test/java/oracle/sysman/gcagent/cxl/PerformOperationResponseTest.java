@@ -13,7 +13,7 @@ public class PerformOperationResponseTest {
     @Test
     public void outputErrorAndExitCodeSurviveThePacking() {
         PerformOperationResponse sent = new PerformOperationResponse();
-        sent.setOutput("C:\\app\\oracle\nListener started");
+        sent.setOutput("C:\\app\\agent\nListener started");
         sent.setError("disk full");
         sent.setExitCode(3);
         JaxbEntry entry = new ObjectFactory().createJaxbEntry();
@@ -22,7 +22,7 @@ public class PerformOperationResponseTest {
         PerformOperationResponse received = new PerformOperationResponse();
         received.unpackEntry(entry);
 
-        assertEquals("C:\\app\\oracle\nListener started", received.getOutput());
+        assertEquals("C:\\app\\agent\nListener started", received.getOutput());
         assertEquals("disk full", received.getError());
         assertEquals(3, received.getExitCode());
     }

@@ -38,13 +38,13 @@ public class NimbulaResourceManagerTest
         };
         List<Orchestration> orchestrations = new ArrayList<Orchestration>();
         nrm.listResources(null, null, null, Orchestration.class, orchestrations, true);
-        answer[0] = "[{\"name\":\"/oracle/public/linux\",\"description\":\"Linux\",\"default\":\"2\"}]";
+        answer[0] = "[{\"name\":\"/acme/public/base\",\"description\":\"Base\",\"default\":\"2\"}]";
         List<ImageList> imageLists = new ArrayList<ImageList>();
         nrm.listResources(null, null, null, ImageList.class, imageLists, true);
 
         assertEquals("/acme/u/web", orchestrations.get(0).getName());
         assertEquals("/acme/default", orchestrations.get(0).getAccount());
         ImageList imageList = imageLists.get(0);
-        assertEquals("/oracle/public/linux Linux 2", imageList.getName() + " " + imageList.getDescription() + " " + imageList.getDefaultEntry());
+        assertEquals("/acme/public/base Base 2", imageList.getName() + " " + imageList.getDescription() + " " + imageList.getDefaultEntry());
     }
 }

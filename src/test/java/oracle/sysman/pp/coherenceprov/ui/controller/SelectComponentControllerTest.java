@@ -16,11 +16,11 @@ import oracle.sysman.pp.coherenceprov.ui.CoherenceProvComponentTableBean;
 
 import org.junit.Test;
 
-/** J103.1: the source page's "add software component" event opens the component selection for Coherence. */
+/** J103.1: the source page's "add software component" event opens the component selection for its cache-cluster product. */
 public class SelectComponentControllerTest {
 
     @Test
-    public void addComponentEventSetsUpCoherenceSelection() throws Exception {
+    public void addComponentEventSetsUpComponentSelection() throws Exception {
         Map<Object, Object> sessionAttrs = new HashMap<>();
         HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpSession.class},
                 (p, m, a) -> m.getName().equals("getAttribute") ? sessionAttrs.get(a[0])

@@ -6,7 +6,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 
 /**
- * The network interfaces of the pre-11.2 RAC wizard (the "InterfaceTable" of the storage page):
+ * The network interfaces of the pre-11.2 cluster wizard (the "InterfaceTable" of the storage page):
  * each row holds an interface's name, subnet, subnet mask and type (PUBLIC, PRIVATE or none).
  * setPrivIntrList builds from the public and the private row the interface values the procedure
  * takes: "name:subnet:1,name:subnet:2" (INTERFACE_PARAM_VALUE, as 111's eleven2 ClusterConfigCtlr
