@@ -1,6 +1,7 @@
 package oracle.sysman.pp.racprov.ui.ctlrs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
@@ -12,6 +13,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import oracle.sysman.emInternalSDK.core.provcommon.ui.ctlrs.Steps;
 import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.pp.racprov.ui.beans.DeviceStorageBean;
 import oracle.sysman.pp.racprov.ui.beans.InterfaceBean;
 
 import org.junit.Test;
@@ -47,5 +49,24 @@ public class StorageCtlrTest {
 
         assertEquals("eth2:172.16.0.0:1,eth1:192.168.1.0:2", ctlr.interfaceBean.getPrivIntrList());
         assertEquals("eth2:PUBLIC,eth1:PRIVATE", ctlr.interfaceBean.getPrivIntrListStr());
+    }
+
+    @Test
+    public void firstVisitOfWindowsStoragePageBuildsTheDeviceTable() throws Exception {
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "getLocale".equals(m.getName()) ? Locale.US
+                        : "getParameterNames".equals(m.getName()) ? Collections.emptyEnumeration() : null);
+        PageInfo pageInfo = new PageInfo("racprov/Storage", new HashMap(), new HashMap(), null, request, null);
+        StorageCtlr ctlr = new StorageCtlr();
+        Steps steps = ctlr.getSteps(pageInfo);
+        steps.setData("dpType", "winDP");
+
+        ctlr.prepareData(pageInfo);
+
+        DeviceStorageBean bean = (DeviceStorageBean) steps.getData("DEVICE_STORAGE_BEAN");
+        assertSame(ctlr.deviceStorageBean, bean);
+        assertEquals("StorageTable", bean.getTableName());
+        assertEquals(12, bean.m_table.getColumnInfo().length);
+        assertEquals(0, bean.getMaxValue());
     }
 }
