@@ -39,4 +39,16 @@ public class SourceSelectionControllerTest {
         assertTrue(new SourceSelectionController().validateData(new PageInfo("p", new HashMap(), new HashMap(), null, request, null)));
         assertEquals("/u01/coherence", info.getDestinationDirectory());
     }
+
+    @Test
+    public void saveRedirectsToTheProvisioningAdvisor() throws Exception {
+        final HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {HttpSession.class}, (p, m, a) -> null);
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "getParameter".equals(m.getName()) && "event".equals(a[0]) ? "save"
+                        : "getSession".equals(m.getName()) ? session : null);
+
+        assertEquals("paf/provisioningAdvisor",
+                new SourceSelectionController().handleEvent(new PageInfo("p", new HashMap(), new HashMap(), null, request, null)).getPath());
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; NVL answers "" for null, else the value as text (as 104 DbCommonUtil.NVL); isValidInput rejects a value holding one of the special characters that the tree's own isValidInput (213 DbaasModelUtil) lists, and lets null or empty through (its callers test emptiness and spaces themselves); getProperty and getQueryParamAsString look a page value up as 103's CoherenceProvBasePageHandler members of those names do, getEventName answers the "event" value so found and getEventToHandle answers it while the request is not yet handled (as 103's getEventToHandle).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; NVL answers "" for null, else the value as text (as 104 DbCommonUtil.NVL); isValidInput rejects a value holding one of the special characters that the tree's own isValidInput (213 DbaasModelUtil) lists, and lets null or empty through (its callers test emptiness and spaces themselves); getProperty and getQueryParamAsString look a page value up as 103's CoherenceProvBasePageHandler members of those names do, getEventName answers the "event" value so found and getEventToHandle answers it while the request is not yet handled (as 103's getEventToHandle); redirectPage answers a redirect to the URL it is given.
 package oracle.sysman.emInternalSDK.core.provcommon.ui;
 
 public class ProvCommonUtil {
@@ -48,7 +48,12 @@ public class ProvCommonUtil {
     }
     public static java.lang.String listToString(java.util.List selectedHostsRoleList, java.lang.String a1) { return null; }
     public static void printMap(java.util.Map a0, boolean a1) {}
-    public static oracle.sysman.emSDK.svlt.PageForward redirectPage(javax.servlet.http.HttpServletRequest request, java.lang.String forwardURL) { return new oracle.sysman.emSDK.svlt.PageForward(); }
+    /** A redirect to the URL given, built as the tree's own redirects are (191's SiebelTgtDelHandler). */
+    public static oracle.sysman.emSDK.svlt.PageForward redirectPage(javax.servlet.http.HttpServletRequest request, java.lang.String forwardURL) {
+        oracle.sysman.emSDK.svlt.PageForward pf = new oracle.sysman.emSDK.svlt.PageForward(forwardURL);
+        pf.setRedirect(true);
+        return pf;
+    }
     public static void resetCommonSessionData(javax.servlet.http.HttpServletRequest a0) {}
     public static void setInSession(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.Object isNG) {}
     public static java.util.List stringToList(java.lang.String a0, java.lang.String a1) { return new java.util.ArrayList<>(); }
