@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; NVL answers "" for null, else the value as text (as 104 DbCommonUtil.NVL); isValidInput rejects a value holding one of the special characters that the tree's own isValidInput (213 DbaasModelUtil) lists, and lets null or empty through (its callers test emptiness and spaces themselves); getProperty and getQueryParamAsString look a page value up as 103's CoherenceProvBasePageHandler members of those names do, getEventName answers the "event" value so found and getEventToHandle answers it while the request is not yet handled (as 103's getEventToHandle); redirectPage answers a redirect to the URL it is given.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; NVL answers "" for null, else the value as text (as 104 DbCommonUtil.NVL); isValidInput rejects a value holding one of the special characters that the tree's own isValidInput (213 DbaasModelUtil) lists, and lets null or empty through (its callers test emptiness and spaces themselves); getProperty and getQueryParamAsString look a page value up as 103's CoherenceProvBasePageHandler members of those names do, getEventName answers the "event" value so found and getEventToHandle answers it while the request is not yet handled (as 103's getEventToHandle); redirectPage answers a redirect to the URL it is given; getConsolePath answers the request's context and servlet path with a closing slash (as 110's and 111's getConsolePath).
 package oracle.sysman.emInternalSDK.core.provcommon.ui;
 
 public class ProvCommonUtil {
@@ -10,7 +10,8 @@ public class ProvCommonUtil {
     public static java.lang.String fetchSecretStringValue(java.lang.String value, java.lang.String a1) { return null; }
     public static java.lang.Object getCompURN(java.lang.Object a0) { return null; }
     public static java.sql.Connection getConnection(javax.servlet.http.HttpServletRequest request) { return null; }
-    public static java.lang.String getConsolePath(javax.servlet.http.HttpServletRequest a0) { return null; }
+    /** The request's context and servlet path with a closing slash, as 110's and 111's getConsolePath. */
+    public static java.lang.String getConsolePath(javax.servlet.http.HttpServletRequest a0) { return a0.getContextPath() + a0.getServletPath() + "/"; }
     public static java.lang.String getEMUser(java.sql.Connection conn) { return null; }
     public static java.lang.String getEventName(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return getProperty(pageInfo, "event"); }
     public static java.lang.String getEventToHandle(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.Class a1) { return isRequestHandled(pageInfo.getServletRequest()) ? null : getEventName(pageInfo); }
