@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its request constructors create the bean's table (m_table, block size 10 unless one is given), the rest does no real work. It keeps the values set on it and gives them back.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its request constructors create the bean's table (m_table, block size 10 unless one is given), the rest does no real work. It keeps the values set on it and gives them back; setStart sets the first row of its table's shown block and getCurrentValue answers it.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.beans;
 
 public class ProvCommonBaseBean {
@@ -12,7 +12,8 @@ public class ProvCommonBaseBean {
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getAsmSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.cabo.ui.data.DataObjectList getColumnHeaders() { return null; }
     public java.lang.String getColumnValue(java.lang.String a0, java.lang.String hostName, java.lang.String a2) { return null; }
-    public int getCurrentValue() { return 0; }
+    /** The first row of the shown block, as setStart sets it (as 111's AdvisorBaseBean answers it). */
+    public int getCurrentValue() { return m_table.getStart(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getDbSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getHomesSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getLsSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
@@ -23,6 +24,6 @@ public class ProvCommonBaseBean {
     public void removeItem(java.lang.String a0, java.lang.String hostForRemoval) {}
     public void setColHeaders() {}
     public void setSingleSelectedIndex(java.lang.String a0) {}
-    public void setStart(int startIdx) {}
+    public void setStart(int startIdx) { m_table.setStart(startIdx); }
     public void setTableName(java.lang.String a0) { this.tableName = a0; }
 }
