@@ -8,7 +8,7 @@ import oracle.sysman.emSDK.core.util.table.GenDataObjectList;
 import oracle.sysman.pp.racprov.ui.RacProvisioningUtil;
 
 /**
- * Base of the pre-11.2 RAC wizard's page beans: the page's table (block size 10, as the base
+ * Base of the pre-11.2 cluster wizard's page beans: the page's table (block size 10, as the base
  * beans of 108 and 110 make it) and the page bundle for the request's locale. The paging members
  * answer the table's start, block size and row count; subclasses set the column headers.
  */
