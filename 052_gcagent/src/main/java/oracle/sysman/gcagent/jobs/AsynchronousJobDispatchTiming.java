@@ -2,8 +2,8 @@ package oracle.sysman.gcagent.jobs;
 
 /**
  * Timing of the dispatch of an asynchronous job task. The thread that dispatches an asynchronous
- * operation sets a breakdown for its job; the steps it then runs on that thread record their times
- * in it. A thread that dispatches no asynchronous operation has no current breakdown (null).
+ * operation sets a breakdown for its job; the steps it then runs on that thread hand their times
+ * to it. A thread that dispatches no asynchronous operation has no current breakdown (null).
  */
 public class AsynchronousJobDispatchTiming
 {
@@ -28,7 +28,7 @@ public class AsynchronousJobDispatchTiming
     return m_currentBreakdown.get();
   }
 
-  /** The times of the steps of one dispatch. */
+  /** Takes the times of the steps of one dispatch; nothing reads them back, so it keeps none. */
   public static class Breakdown
   {
     public void setProcessSpawn(long nanos)
