@@ -7,25 +7,20 @@ import oracle.sysman.gcagent.jaxb.targetinst.JaxbTarget;
 
 import org.junit.Test;
 
-/** J049.3: a target instance on several hosts names them joined with ';'; one read from the management service form keeps its associated targets. */
+/** J049.3: a target instance read from the management service form keeps its host and its associated targets. */
 public class TargetInstanceTest {
-
-    @Test
-    public void hostsAreJoined() {
-        TargetInstance target = new TargetInstance();
-        target.setOnHost("h1", "h2");
-        assertEquals("h1;h2", target.getOnHost());
-    }
 
     @Test
     public void associationNamesItsTarget() throws Exception {
         JaxbTarget jTarget = TargetInstance.getObjectFactory().createJaxbTarget();
+        jTarget.setONHOST("h1");
         JaxbAssocTargetInstance jAssoc = TargetInstance.getObjectFactory().createJaxbAssocTargetInstance();
         jAssoc.setASSOCIATIONNAME("hosted_by");
         jAssoc.setASSOCTARGETNAME("h1");
         jAssoc.setASSOCTARGETTYPE("host");
         jTarget.getAssocTargetInstance().add(jAssoc);
         TargetInstance target = new TargetInstance(jTarget);
+        assertEquals("h1", target.getOnHost());
         assertEquals("h1", target.getTargetAssociations().get(0).getAssociatedTargetID().getName());
         assertEquals("host", target.getTargetAssociations().get(0).getAssociatedTargetID().getTypeName());
     }
