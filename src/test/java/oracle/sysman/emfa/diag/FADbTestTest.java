@@ -14,7 +14,8 @@ import org.junit.Test;
 
 public class FADbTestTest {
 
-    // J021.2: the database check names the discovered targets whose database target is missing as impacted
+    // J021.2: the database check names the discovered targets whose database target is missing as impacted;
+    // J019.4: its result is shown under all product families (its manager's context)
     @Test
     public void namesTheTargetsWithoutTheirDatabase() {
         final List<TargetInstance> noDb = Collections.singletonList(new TargetInstance("oracle_apps_swb", "swb1"));
@@ -23,12 +24,6 @@ public class FADbTestTest {
         };
         FADbTest check = new FADbTest(new FADiagNRepairMngr(Locale.ENGLISH), discovery);
         assertEquals(noDb, check.run(null).getImpactedTargets());
-    }
-
-    // J019.4/J021.2: a result of 021's diagnostics manager's own checks is shown under all product families (its manager's context)
-    @Test
-    public void reportsUnderAllProductFamilies() {
-        FADbTest check = new FADbTest(new FADiagNRepairMngr(Locale.ENGLISH), new FADiscovery());
         assertEquals(ResourceBundle.getBundle("oracle.sysman.emfa.rsc.diag.EMFADiscDiagMsg", Locale.ENGLISH).getString("ALL_PF"),
             check.getDiagNRepairMngr().getContext().getManagerConetxt());
     }
