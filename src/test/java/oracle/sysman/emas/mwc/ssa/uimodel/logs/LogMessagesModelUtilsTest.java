@@ -20,11 +20,11 @@ import org.junit.Test;
 
 public class LogMessagesModelUtilsTest {
 
-    /** Values typed into an added search field, e.g. message ids "BEA-000001,,BEA-000002". */
+    /** Values typed into an added search field, e.g. message ids "MSG-000001,,MSG-000002". */
     @Test
     public void addedSearchFieldValueSplitsOnCommaAndDropsEmptyParts() {
-        assertEquals(Arrays.asList("BEA-000001", "BEA-000002"),
-            LogMessagesModelUtils.parseAddedSearchFieldValue("BEA-000001,,BEA-000002,"));
+        assertEquals(Arrays.asList("MSG-000001", "MSG-000002"),
+            LogMessagesModelUtils.parseAddedSearchFieldValue("MSG-000001,,MSG-000002,"));
         assertEquals(Collections.emptyList(), LogMessagesModelUtils.parseAddedSearchFieldValue(","));
         assertNull(LogMessagesModelUtils.parseAddedSearchFieldValue(""));
     }
