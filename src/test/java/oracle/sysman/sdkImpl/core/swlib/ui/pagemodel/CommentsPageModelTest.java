@@ -20,7 +20,7 @@ public class CommentsPageModelTest {
         CommentsPageModel page = new CommentsPageModel();
         page.setInputMap(input);
         page.initTaskFlow();
-        page.setCommentText("needs the JDK 8 patch");
+        page.setCommentText("needs the runtime patch");
         page.addComment();
 
         input.put(Constants.CREATE_REVIEW_MODE, Constants.CREATE_REVIEW_MODE);
@@ -28,6 +28,6 @@ public class CommentsPageModelTest {
         review.setInputMap(input);
         review.initTaskFlow();
         assertEquals(1, review.getComments().size());
-        assertEquals("needs the JDK 8 patch", review.getComments().get(0).getText());
+        assertEquals("needs the runtime patch", review.getComments().get(0).getText());
     }
 }
