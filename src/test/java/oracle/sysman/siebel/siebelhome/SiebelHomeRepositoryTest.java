@@ -3,6 +3,7 @@ package oracle.sysman.siebel.siebelhome;
 import static org.junit.Assert.*;
 
 import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -18,11 +19,13 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import oracle.sysman.emSDK.page.seg.PageSegmentContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.siebel.wfhome.ctrl.WorkflowHandler;
 
+import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -81,8 +84,21 @@ public class SiebelHomeRepositoryTest {
         throw new AssertionError("no column " + label);
     }
 
+    @After
+    public void clear() {
+        EMSecurityContext.setConnection(null);
+    }
+
+    /** The user is an operator of the server: the check gc$user.check_target_priv makes for OPERATOR_TARGET answers 1. */
+    private static void operator() {
+        final List<Object> privs = new ArrayList<>();
+        EMSecurityContext.setConnection(proxy(Connection.class, (m, a) -> !m.equals("prepareCall") ? null : proxy(CallableStatement.class,
+            (m2, a2) -> m2.equals("setString") ? privs.add(a2[1]) : m2.equals("getInt") ? (Object) (privs.contains("OPERATOR_TARGET") ? 1 : 0) : null)));
+    }
+
     @Test
     public void generalSegmentShowsItsServerAndGateway() {
+        operator();
         Map<String, Object> params = new HashMap<>();
         params.put("target", "sblsrvr1");
         params.put("type", "siebel_server");
@@ -106,6 +122,7 @@ public class SiebelHomeRepositoryTest {
         assertEquals("1", attributes.get("status"));
         assertEquals("0", attributes.get("gatewayStatus"));
         assertEquals(Boolean.TRUE, attributes.get("shutdownRen"));
+        assertEquals(Boolean.FALSE, attributes.get("hasNotOperPriv"));
     }
 
     @Test

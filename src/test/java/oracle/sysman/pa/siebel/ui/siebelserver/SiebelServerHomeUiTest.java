@@ -1,13 +1,22 @@
 package oracle.sysman.pa.siebel.ui.siebelserver;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.util.HashMap;
+import java.util.Map;
 
 import oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.pa.siebel.uimodel.siebelserver.SiebelServerHomeUiModel;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** Server and component operations of 092's server home page, as their progress ticks run. */
@@ -24,10 +33,41 @@ public class SiebelServerHomeUiTest {
         return ui;
     }
 
+    /** A repository whose gc$user.check_target_priv answers the operator privilege on srv1 as given. */
+    private static Connection repository(final boolean operator) {
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            final Map<Integer, Object> binds = new HashMap<Integer, Object>();
+            return m.getName().equals("prepareCall") ? Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {CallableStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().equals("setString")) {
+                    binds.put((Integer) a2[0], a2[1]);
+                }
+                return m2.getName().equals("getInt") ? (operator && "OPERATOR_TARGET".equals(binds.get(2)) && "srv1".equals(binds.get(3)) ? 1 : 0)
+                    : m2.getReturnType() == boolean.class ? false : null;
+            }) : null;
+        });
+    }
+
+    @After
+    public void clear() {
+        EMSecurityContext.setConnection(null);
+    }
+
     /** Without operator privilege the tick ends the operation with the bundle's message; nothing escapes. */
     @Test
     public void operationWithoutPrivilegeFailsInTheProgressDialog() throws Exception {
+        EMSecurityContext.setConnection(repository(false));
         page().performPrcControl("srv1", "siebel_server", "siebelstart");
+        assertNull(model.getProcObject());
+    }
+
+    /** An operator of the server starts it: the first tick sets up the server's process configuration. */
+    @Test
+    public void operatorsStartSetsUpTheServersProcessConfiguration() throws Exception {
+        EMSecurityContext.setConnection(repository(true));
+        SiebelServerHomeUi ui = page();
+        ui.startServer(null);
+        ui.performPrcControl("srv1", "siebel_server", "siebelstart");
+        assertEquals("srv1", model.getProcObject().getTarget());
     }
 
     @Test

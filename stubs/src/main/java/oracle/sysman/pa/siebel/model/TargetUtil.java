@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own model package pa.siebel.model (part 094) that is not in this source tree: it holds only the members this code uses and does no real work, except getLocale and getConnection, which answer the execution context's (as 094's EntDeletionUiModel reads them), and deleteSiebelEntTgts, which hands on to 191's DiscoveryUtils on that connection.
+// Stand-in for a class of the project's own model package pa.siebel.model (part 094) that is not in this source tree: it holds only the members this code uses and does no real work, except getLocale and getConnection, which answer the execution context's (as 094's EntDeletionUiModel reads them), deleteSiebelEntTgts, which hands on to 191's DiscoveryUtils on that connection, and hasOperPriv, which hands on to the platform's PrivilegesUtil.
 package oracle.sysman.pa.siebel.model;
 
 public class TargetUtil {
@@ -37,5 +37,6 @@ public class TargetUtil {
     public static java.lang.String getTimeControlPeriodFrom(java.lang.String sTimePeriodBinding) { return null; }
     public static java.lang.String getTimeControlPeriodTo(java.lang.String sTimePeriodBinding) { return null; }
     public static java.util.HashMap getWorkflowForEnt(java.lang.String a0) { return new java.util.HashMap<>(); }
-    public static boolean hasOperPriv(java.lang.String l_target, java.lang.String l_type) { return false; }
+    /** The operator privilege on the target, as the platform's PrivilegesUtil checks it. */
+    public static boolean hasOperPriv(java.lang.String l_target, java.lang.String l_type) { return oracle.sysman.emInternalSDK.cfw.core.security.PrivilegesUtil.checkPrivilegeOnTarget(null, l_target, l_type, "OPERATOR_TARGET"); }
 }
