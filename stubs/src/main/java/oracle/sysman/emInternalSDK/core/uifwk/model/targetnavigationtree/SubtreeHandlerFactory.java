@@ -1,10 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; registerSubtreeHandler keeps the handler a part registers for a target type (177 registers its rack registry) and getSubtreeHandler answers it (null for a type none is registered for); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; registerSubtreeHandler keeps the handler a part registers for a target type (177 registers its rack registry), getSubtreeHandler answers it (null for a type none is registered for) and getSubtreeCustomRelation its custom relation; the rest does no real work.
 package oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree;
 
 public class SubtreeHandlerFactory {
     private static final java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree.SubtreeHandler> HANDLERS = new java.util.concurrent.ConcurrentHashMap<>();
     public SubtreeHandlerFactory() {}
-    public static java.lang.String getSubtreeCustomRelation(java.lang.String a0) { return null; }
+    public static java.lang.String getSubtreeCustomRelation(java.lang.String a0) { oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree.SubtreeHandler handler = getSubtreeHandler(a0); return handler == null ? null : handler.getCustomRelation(); }
     public static oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree.SubtreeHandler getSubtreeHandler(java.lang.String targetType) { return targetType == null ? null : HANDLERS.get(targetType); }
     public static void registerSubtreeHandler(java.lang.String a0, oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree.SubtreeHandler rackRegistry) { HANDLERS.put(a0, rackRegistry); }
 }
