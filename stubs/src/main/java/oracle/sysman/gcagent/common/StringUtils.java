@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; md5ToHex hashes its text; join joins the elements of an array or collection with the separator; isPrintableChar tells the characters XML text holds as they are.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; md5ToHex hashes its text; join joins the elements of an array or collection with the separator; isPrintableChar tells the characters XML text holds as they are; nonNullString answers its text, an empty one for null.
 package oracle.sysman.gcagent.common;
 
 public class StringUtils {
@@ -37,5 +37,5 @@ public class StringUtils {
         return sb.toString();
     }
     public static java.lang.String nonEmptyString(java.lang.String a0, java.lang.String[] a1) { return null; }
-    public static java.lang.String nonNullString(java.lang.String a0) { return null; }
+    public static java.lang.String nonNullString(java.lang.String a0) { return a0 == null ? "" : a0; }
 }
