@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument and toListOfUniqueElements keeps each element once.
 package oracle.sysman.emInternalSDK.as.fmw.discovery.util;
 
 public class JUtil {
@@ -14,7 +14,8 @@ public class JUtil {
     }
     public static boolean isSame(java.util.List<java.lang.String> lOrgVal, java.util.List<java.lang.String> m_listMainDomains) { return false; }
     public static java.util.List<java.lang.String> merge(java.util.List<java.lang.String> lListMainDomainsFromPF, java.util.List<java.lang.String> lListMainDomainsFromPFl) { return new java.util.ArrayList<>(); }
-    public static java.util.List<java.lang.String> toListOfUniqueElements(java.util.ArrayList<java.lang.String> faOhList1) { return new java.util.ArrayList<>(); }
+    /** The list's elements, each once, in the order first met. */
+    public static java.util.List<java.lang.String> toListOfUniqueElements(java.util.ArrayList<java.lang.String> faOhList1) { return new java.util.ArrayList<>(new java.util.LinkedHashSet<>(faOhList1)); }
     public static java.lang.String toString(java.lang.Object m_listMainDomains, java.lang.String a1) { return null; }
     public static java.util.List<java.lang.String> toUpperCase(java.util.List<java.lang.String> pListHost, java.util.Locale a1) { return new java.util.ArrayList<>(); }
 }
