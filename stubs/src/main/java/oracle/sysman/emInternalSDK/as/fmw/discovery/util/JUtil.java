@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument and toListOfUniqueElements keeps each element once.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument, toListOfUniqueElements keeps each element once and toUpperCase upper-cases each text.
 package oracle.sysman.emInternalSDK.as.fmw.discovery.util;
 
 public class JUtil {
@@ -17,5 +17,10 @@ public class JUtil {
     /** The list's elements, each once, in the order first met. */
     public static java.util.List<java.lang.String> toListOfUniqueElements(java.util.ArrayList<java.lang.String> faOhList1) { return new java.util.ArrayList<>(new java.util.LinkedHashSet<>(faOhList1)); }
     public static java.lang.String toString(java.lang.Object m_listMainDomains, java.lang.String a1) { return null; }
-    public static java.util.List<java.lang.String> toUpperCase(java.util.List<java.lang.String> pListHost, java.util.Locale a1) { return new java.util.ArrayList<>(); }
+    /** Each text in upper case by the locale's rules. */
+    public static java.util.List<java.lang.String> toUpperCase(java.util.List<java.lang.String> pListHost, java.util.Locale a1) {
+        java.util.List<java.lang.String> upper = new java.util.ArrayList<>();
+        for (java.lang.String text : pListHost) upper.add(text.toUpperCase(a1));
+        return upper;
+    }
 }

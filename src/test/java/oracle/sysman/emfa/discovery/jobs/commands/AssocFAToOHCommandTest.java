@@ -1,0 +1,85 @@
+package oracle.sysman.emfa.discovery.jobs.commands;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.StringWriter;
+import java.io.Writer;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.HashMap;
+import java.util.Locale;
+
+import oracle.jdbc.OracleConnection;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.job.CommandManager;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The job that associates an application-suite instance with its homes: the repository knows the oracle_home target
+ * oh_1 installed at the instance's applications home on the instance's host, not yet associated with it.
+ */
+public class AssocFAToOHCommandTest {
+
+    private static final ManageableEntity FA1 = new ManageableEntity("fusion_apps_instance", "fa1");
+    private static final String HOME = "/u01/APPLTOP/fusionapps/applications";
+
+    private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
+    }
+
+    /** Rows as the statement's SQL asks: the host's oracle homes (host names as stored, in lower case) and their location. */
+    private static PreparedStatement statement(final String sql) {
+        final String[] host = new String[1];
+        return proxy(PreparedStatement.class, (p, m, a) -> {
+            if (m.getName().equals("setString")) {
+                host[0] = ((String) a[1]).toLowerCase(Locale.US);
+            }
+            if (!m.getName().equals("executeQuery")) {
+                return m.getReturnType() == boolean.class ? false : null;
+            }
+            String[] row = sql.contains("target_type = 'oracle_home'") ? new String[] {"oh_1", host[0]}
+                : sql.contains("INSTALL_LOCATION") ? new String[] {"oh_1", HOME} : null;
+            final int[] next = {0};
+            return proxy(ResultSet.class, (p2, m2, a2) -> m2.getName().equals("next") ? row != null && next[0]++ == 0
+                : m2.getName().equals("getString") ? row[(Integer) a2[0] - 1] : null);
+        });
+    }
+
+    @After
+    public void clear() throws Exception {
+        EntityManager.instance().deleteEntity(null, FA1, true);
+        EMExecutionContext.clearExecutionContext();
+    }
+
+    @Test
+    public void theHomeWithoutAssociationIsAssociated() {
+        EMExecutionContext context = new EMExecutionContext();
+        context.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(context);
+        FA1.setHostName("fahost1");
+        FA1.setProperties(new TargetProperty[] {new TargetProperty("OracleHome", HOME)});
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {FA1});
+        final Connection repo = proxy(OracleConnection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? statement((String) a[0]) : null);
+        final StringWriter output = new StringWriter();
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("targetName", "fa1");
+        params.put("targetType", "fusion_apps_instance");
+
+        int[] status = new AssocFAToOHCommand().executeCommand("AssocFAToOH", params, new CommandManager() {
+            public Connection getJobOwnerConnection() { return repo; }
+            public Writer getOutputWriter(Connection c) { return output; }
+        });
+
+        assertArrayEquals(new int[] {5, 0}, status);
+        assertTrue(output.toString(), output.toString().contains("Assoc create\n"));
+        assertTrue(output.toString(), output.toString().contains(":" + HOME + ":oh_1\n"));
+    }
+}
