@@ -1,0 +1,53 @@
+package oracle.sysman.sdkImpl.cloud.xaas.zone;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import oracle.sysman.emInternalSDK.cloud.xaas.Constraint;
+import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J125.2: a user holding the self-service administrator role creates a zone of hosts. */
+public class CfwPaasZoneSiteAccessorTest {
+
+    private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
+    }
+
+    /** gc$user.check_role answers 2 (held) for EM_SSA_ADMINISTRATOR. */
+    private static Connection repository() {
+        return proxy(Connection.class, (p, m, a) -> {
+            final String[] role = new String[1];
+            return !m.getName().equals("prepareStatement") ? null : proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                if (m2.getName().equals("setString")) {
+                    role[0] = (String) a2[1];
+                }
+                return !m2.getName().equals("executeQuery") ? null : proxy(ResultSet.class, (p3, m3, a3) ->
+                    m3.getName().equals("next") ? true : m3.getName().equals("getInt") ? ("EM_SSA_ADMINISTRATOR".equals(role[0]) ? 2 : 0) : null);
+            });
+        });
+    }
+
+    @After
+    public void clear() {
+        EMSecurityContext.setConnection(null);
+    }
+
+    @Test
+    public void selfServiceAdministratorCreatesTheZone() throws Exception {
+        EMSecurityContext.setConnection(repository());
+        PaasZone zone = new PaasZone("zone1", "hosts of zone1", "host", Arrays.asList("host1.example.com"), "cred1",
+            Arrays.asList("SSA_USER_ROLE1"), new ArrayList<Constraint>());
+
+        assertEquals(0, new CfwPaasZoneSiteAccessor().createZone(zone));
+    }
+}
