@@ -1,0 +1,52 @@
+package oracle.sysman.sdkImpl.cloud.xaas.pool;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J125.1: a user holding the self-service administrator role creates a software pool in a zone. */
+public class CfwSoftwarePoolSiteAccessorTest {
+
+    private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
+    }
+
+    /** gc$user.check_role answers 2 (held) for EM_SSA_ADMINISTRATOR. */
+    private static Connection repository() {
+        return proxy(Connection.class, (p, m, a) -> {
+            final String[] role = new String[1];
+            return !m.getName().equals("prepareStatement") ? null : proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                if (m2.getName().equals("setString")) {
+                    role[0] = (String) a2[1];
+                }
+                return !m2.getName().equals("executeQuery") ? null : proxy(ResultSet.class, (p3, m3, a3) ->
+                    m3.getName().equals("next") ? true : m3.getName().equals("getInt") ? ("EM_SSA_ADMINISTRATOR".equals(role[0]) ? 2 : 0) : null);
+            });
+        });
+    }
+
+    @After
+    public void clear() {
+        EMSecurityContext.setConnection(null);
+    }
+
+    @Test
+    public void selfServiceAdministratorCreatesThePool() throws Exception {
+        EMSecurityContext.setConnection(repository());
+        SoftwarePool pool = new SoftwarePool("pool1", "databases of zone1", "oracle_cloud_zone", "zone1", Arrays.asList("db1"),
+            new HashMap<String, String>(), new HashMap<String, String>(), new HashMap<String, String>());
+
+        assertEquals(0, new CfwSoftwarePoolSiteAccessor().createPool(pool));
+    }
+}
