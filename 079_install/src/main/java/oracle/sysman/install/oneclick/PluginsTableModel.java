@@ -1,7 +1,5 @@
 package oracle.sysman.install.oneclick;
 
-import javax.swing.table.AbstractTableModel;
-
 import oracle.sysman.install.oneclick.util.EMGCPluginModel;
 
 /**
@@ -10,65 +8,20 @@ import oracle.sysman.install.oneclick.util.EMGCPluginModel;
  * by the names given by setColumnnames. Only the selection column is edited, through the table's
  * check box editor; cells keep what setValueAt puts in them.
  */
-public class PluginsTableModel extends AbstractTableModel
+public class PluginsTableModel extends ConfigTableModel
 {
-    private Object[] columnNames = new Object[0];
-    private Object[][] data = new Object[0][];
-
-    public Object[] getColumnNames()
-    {
-        return columnNames;
-    }
-
-    public Object[][] getData()
-    {
-        return data;
-    }
-
-    public void setColumnnames(String[] colNames)
-    {
-        columnNames = colNames;
-        fireTableStructureChanged();
-    }
-
     public void setData(EMGCPluginModel[] pluginsSelectionsModel)
     {
-        data = new Object[pluginsSelectionsModel.length][];
+        Object[][] rows = new Object[pluginsSelectionsModel.length][];
         for (int i = 0; i < pluginsSelectionsModel.length; i++)
         {
-            data[i] = pluginsSelectionsModel[i].toObjectArray();
+            rows[i] = pluginsSelectionsModel[i].toObjectArray();
         }
-        fireTableDataChanged();
-    }
-
-    public int getColumnCount()
-    {
-        return columnNames.length;
-    }
-
-    public int getRowCount()
-    {
-        return data.length;
-    }
-
-    public String getColumnName(int col)
-    {
-        return String.valueOf(columnNames[col]);
+        setData(rows);
     }
 
     public boolean isCellEditable(int row, int col)
     {
         return col == 0;
-    }
-
-    public Object getValueAt(int row, int col)
-    {
-        return data[row][col];
-    }
-
-    public void setValueAt(Object value, int row, int col)
-    {
-        data[row][col] = value;
-        fireTableCellUpdated(row, col);
     }
 }
