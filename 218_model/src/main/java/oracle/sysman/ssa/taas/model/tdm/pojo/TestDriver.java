@@ -1,11 +1,10 @@
 package oracle.sysman.ssa.taas.model.tdm.pojo;
 
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.Set;
 
 import oracle.sysman.ssa.taas.model.base.PropertiesContainer;
+import oracle.sysman.ssa.taas.model.testconsole.pojo.TestAsset;
 
 /**
  * A test driver: its row's id, type, name, GUID, status, creator and creation date; its
@@ -17,7 +16,6 @@ public class TestDriver extends PropertiesContainer
 	public static final String PROPERTY_DESCRIPTION = "DESCRIPTION";
 	public static final String PROPERTY_VERSION = "VERSION";
 	public static final String PROPERTY_EXEC_URN = "EXEC_URN";
-	public static final String PUBLISH_TO = "PROP_PUBLISH_TO";
 
 	private Long id;
 	private long testDriverTypeId;
@@ -139,28 +137,19 @@ public class TestDriver extends PropertiesContainer
 		setProperty(PROPERTY_EXEC_URN, deploymentPlanUrn);
 	}
 
-	/** The roles the driver is published to; an empty set when none. */
+	/** The roles the driver is published to, split as TestAsset splits its own; an empty set when none. */
 	public Set<String> getPublishedTo()
 	{
-		Set<String> roles = new HashSet<String>();
-		String value = getString(PUBLISH_TO);
-		if (value != null && value.length() > 0)
-		{
-			Collections.addAll(roles, value.split(","));
-		}
-		return roles;
+		TestAsset roles = new TestAsset() {};
+		roles.setProperty(TestAsset.PUBLISH_TO, getProperty(TestAsset.PUBLISH_TO));
+		return roles.getPublishedRoles();
 	}
 
+	/** Keeps the roles joined as TestAsset joins its own. */
 	public void setPublishedTo(Set<String> granteeSet)
 	{
-		StringBuilder sb = new StringBuilder();
-		if (granteeSet != null)
-		{
-			for (String role : granteeSet)
-			{
-				sb.append(role).append(",");
-			}
-		}
-		setProperty(PUBLISH_TO, sb.toString());
+		TestAsset roles = new TestAsset() {};
+		roles.setPublishedRoles(granteeSet);
+		setProperty(TestAsset.PUBLISH_TO, roles.getProperty(TestAsset.PUBLISH_TO));
 	}
 }
