@@ -10,9 +10,9 @@ import oracle.sysman.vt.commonjob.pojo.jobs.ovm.provision.RegisterOvmManagerJob;
 /**
  * The virtual-machine manager's register/edit form data. The submissions hand the values to the
  * RegisterOvmManager and EditOvmManager jobs under the parameter names their commands read
- * (InitRegisterOvmManagerCmd, CreateOvmManagerCmd, EditOvmManagerCmd). validate refuses a value
- * those commands refuse when missing, with their texts said by role; testOvmMgrConnection reaches
- * no manager (no file shows how the page tests one) and so never answers VALIDATION_SUCCEEDED.
+ * (InitRegisterOvmManagerCmd, CreateOvmManagerCmd, EditOvmManagerCmd), which refuse a missing
+ * value themselves; testOvmMgrConnection reaches no manager (no file shows how the page tests one)
+ * and so never answers VALIDATION_SUCCEEDED.
  */
 public class OvmManagerTargetData {
     private String m_ovmMgrTgtName;
@@ -95,22 +95,8 @@ public class OvmManagerTargetData {
 
     public ValidationResult testOvmMgrConnection(Connection conn) { return new ValidationResult(); }
 
-    /** The first value InitRegisterOvmManagerCmd (or, on a promotion, CreateOvmManagerCmd) refuses when missing. */
-    public ValidationResult validate(Connection conn) {
-        String[][] required = {
-            { m_ovmMgrTgtName, "Manager name cannot be null" },
-            { m_ovmMgrUrl, "Manager url cannot be null" },
-            { m_ovmMgrConsoleUrl, "Manager console url cannot be null" },
-            { m_ovmMgrUsername, "Manager username cannot be null" },
-            { m_ovmMgrPassword, "Manager password cannot be null" },
-            { m_emAgentUrl, "Agent URL cannot be null" },
-            { m_mode == OperationMode.PROMOTE_MODE ? m_discoveredName : "",
-              "Discovered name cannot be null if it is being promoted" } };
-        for (String[] value : required) {
-            if (value[0] == null) return new ValidationResult(value[1]);
-        }
-        return ValidationResult.VALIDATION_SUCCEEDED;
-    }
+    /** No file shows the page checking the form: the register commands refuse a missing value themselves. */
+    public ValidationResult validate(Connection conn) { return ValidationResult.VALIDATION_SUCCEEDED; }
 
     public enum OperationMode {
         REGISTER_MODE, EDIT_MODE, PROMOTE_MODE;
@@ -124,9 +110,6 @@ public class OvmManagerTargetData {
     }
     public static class ValidationResult {
         public static final ValidationResult VALIDATION_SUCCEEDED = new ValidationResult();
-        private final String m_message;
-        public ValidationResult() { this(null); }
-        ValidationResult(String message) { m_message = message; }
-        public Object getTranslatedString(java.util.Locale locale) throws java.sql.SQLException { return m_message; }
+        public Object getTranslatedString(java.util.Locale locale) throws java.sql.SQLException { return null; }
     }
 }

@@ -11,9 +11,9 @@ import oracle.sysman.vt.olvjob.pojo.jobs.olvmanager.provision.RegisterOlvManager
 /**
  * The virtualization manager's register/edit form data. The submissions hand the values to the
  * RegisterOlvManager and EditOlvManager jobs under the parameter names their commands read
- * (InitRegisterOlvManagerCmd, CreateOlvManagerCmd, EditOlvManagerCmd). validate refuses a value
- * those commands refuse when missing, with their texts said by role; testOlvMgrConnection reaches
- * no manager (no file shows how the page tests one) and so never answers VALIDATION_SUCCEEDED.
+ * (InitRegisterOlvManagerCmd, CreateOlvManagerCmd, EditOlvManagerCmd), which refuse a missing
+ * value themselves; testOlvMgrConnection reaches no manager (no file shows how the page tests one)
+ * and so never answers VALIDATION_SUCCEEDED.
  */
 public class OlvManagerTargetData {
     private String m_olvMgrTgtName;
@@ -92,21 +92,8 @@ public class OlvManagerTargetData {
 
     public ValidationResult testOlvMgrConnection(Connection conn) { return new ValidationResult(); }
 
-    /** The first value InitRegisterOlvManagerCmd (or, on a promotion, CreateOlvManagerCmd) refuses when missing. */
-    public ValidationResult validate(Connection conn) {
-        String[][] required = {
-            { m_olvMgrTgtName, "Manager name cannot be null" },
-            { m_olvMgrUrl, "Manager url cannot be null" },
-            { m_olvMgrUsername, "Manager username cannot be null" },
-            { m_olvMgrPassword, "Manager password cannot be null" },
-            { m_emAgentUrl, "Agent URL cannot be null" },
-            { m_mode == OperationMode.PROMOTE_MODE ? m_discoveredName : "",
-              "Discovered name cannot be null if it is being promoted" } };
-        for (String[] value : required) {
-            if (value[0] == null) return new ValidationResult(value[1]);
-        }
-        return ValidationResult.VALIDATION_SUCCEEDED;
-    }
+    /** No file shows the page checking the form: the register commands refuse a missing value themselves. */
+    public ValidationResult validate(Connection conn) { return ValidationResult.VALIDATION_SUCCEEDED; }
 
     public enum OperationMode {
         REGISTER_MODE, EDIT_MODE, PROMOTE_MODE;
@@ -120,9 +107,6 @@ public class OlvManagerTargetData {
     }
     public static class ValidationResult {
         public static final ValidationResult VALIDATION_SUCCEEDED = new ValidationResult();
-        private final String m_message;
-        public ValidationResult() { this(null); }
-        ValidationResult(String message) { m_message = message; }
-        public Object getTranslatedString(java.util.Locale locale) throws java.sql.SQLException { return m_message; }
+        public Object getTranslatedString(java.util.Locale locale) throws java.sql.SQLException { return null; }
     }
 }

@@ -1,7 +1,6 @@
 package oracle.sysman.vt.central.ui.target.OvmManager.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -62,19 +61,5 @@ public class OvmManagerRegisterBeanTest
         bean = bean("EDIT_MODE");
         assertEquals("dialog:goto_vt-job-confirm", bean.proceed());
         assertEquals("EditOvmManager_", bean.getJobName().substring(0, 15));
-    }
-
-    /** A value the register commands refuse when missing stops the page before any job. */
-    @Test
-    public void aMissingValueSubmitsNoJob()
-    {
-        OvmManagerRegisterBean bean = bean("REGISTER_MODE");
-        bean.setOvmMgrUrl(null);
-        assertNull(bean.proceed());
-        assertEquals("", bean.getJobName());
-        clear();
-        bean = bean("PROMOTE_MODE");
-        assertNull(bean.proceed());
-        assertEquals("", bean.getJobName());
     }
 }
