@@ -10,7 +10,7 @@ import oracle.sysman.emgc.provision.util.ResourceKey;
  */
 public class AdminImplRsrc extends ResourceKey
 {
-  public static final MessageLocalizer LOCALIZER =
+  protected static final MessageLocalizer LOCALIZER =
     MessageLocalizer.createMessageLocalizer(AdminImplProperties.class.getName(), AdminImplRsrc.class.getClassLoader());
 
   public static final AdminImplRsrc DEFAULT_IMAGE_ASN_NAME = new AdminImplRsrc("default_image_asn_name_key");

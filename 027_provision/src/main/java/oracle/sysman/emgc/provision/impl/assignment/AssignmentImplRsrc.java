@@ -8,7 +8,7 @@ import oracle.sysman.emgc.provision.util.ResourceKey;
  */
 public class AssignmentImplRsrc extends ResourceKey
 {
-  public static final MessageLocalizer LOCALIZER =
+  protected static final MessageLocalizer LOCALIZER =
     MessageLocalizer.createMessageLocalizer(AssignmentImplProperties.class.getName(), AssignmentImplRsrc.class.getClassLoader());
 
   public static final AssignmentImplRsrc ASSIGNMENT_ALREADY_MODIFIED_BY_OTHER_USER = new AssignmentImplRsrc("ERR_Assignment_Already_Modified_By_Other_User");

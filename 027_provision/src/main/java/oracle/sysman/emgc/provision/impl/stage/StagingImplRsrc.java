@@ -8,7 +8,7 @@ import oracle.sysman.emgc.provision.util.ResourceKey;
  */
 public class StagingImplRsrc extends ResourceKey
 {
-  public static final MessageLocalizer LOCALIZER =
+  protected static final MessageLocalizer LOCALIZER =
     MessageLocalizer.createMessageLocalizer(StagingImplProperties.class.getName(), StagingImplRsrc.class.getClassLoader());
 
   public static final StagingImplRsrc ERR_ADDING_STAGE_STORAGE = new StagingImplRsrc("ERR_Failed_to_add_stageStorage");

@@ -11,7 +11,7 @@ import oracle.sysman.emgc.provision.util.ResourceKey;
  */
 public class JobsRsrc extends ResourceKey
 {
-  public static final MessageLocalizer LOCALIZER =
+  protected static final MessageLocalizer LOCALIZER =
     MessageLocalizer.createMessageLocalizer(JobsProperties.class.getName(), JobsRsrc.class.getClassLoader());
 
   public static final JobsRsrc ERR_ACCESSREPOBDIR = new JobsRsrc("ERR_AccessRepoBaseDir");

@@ -10,7 +10,7 @@ import oracle.sysman.emgc.provision.util.ResourceKey;
  */
 public class CompSpiImplRsrc extends ResourceKey
 {
-  public static final MessageLocalizer LOCALIZER =
+  protected static final MessageLocalizer LOCALIZER =
     MessageLocalizer.createMessageLocalizer(CompSpiImplProperties.class.getName(), CompSpiImplRsrc.class.getClassLoader());
 
   public static final CompSpiImplRsrc ERR_CREATING_EXTENSION = new CompSpiImplRsrc("ERR_CreatingExtension");
