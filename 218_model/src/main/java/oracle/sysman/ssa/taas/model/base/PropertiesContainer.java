@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import oracle.jbo.Row;
 import oracle.jbo.RowIterator;
+import oracle.jbo.RowSet;
 import oracle.sysman.emSDK.core.uifwk.model.domain.common.EMDate;
 
 /**
@@ -210,7 +211,7 @@ public abstract class PropertiesContainer {
     }
 
     /** A row set of property rows, as a view row's property accessor hands it. */
-    public void loadProperties(oracle.jbo.RowSet rowSet) {
+    public void loadProperties(RowSet rowSet) {
         loadProperties(rowSet instanceof RowIterator ? (RowIterator) rowSet : null);
     }
 
