@@ -117,22 +117,53 @@ public class InterfaceBean extends AdvisorBaseBean {
         this.showAllPubInterfaces = showAllPubInterfaces;
     }
 
-    public void setPrivInterfaceName(String interfaceName) {}
-    public void setSelectedInterface(String selected) {}
-    public void setAllSelectedInterface(String selected) {}
-    public void setPubSelectedInterface(String selected) {}
-    public void setAllPubSelectedInterface(String selected) {}
-    public void setNewInterfaceControls(String visible) {}
-    public void setPubNewInterfaceControls(String visible) {}
-    public void setPrivShowAllRadioButton(boolean selected) {}
-    public void setPrivShowCommonRadioButton(boolean selected) {}
-    public void setPrivShowCreateNewRadioButton(boolean selected) {}
-    public void setPrivShowInterfaceListRadioButton(boolean selected) {}
-    public void setPubShowAllRadioButton(boolean selected) {}
-    public void setPubShowCommonRadioButton(boolean selected) {}
-    public void setPubShowCreateNewRadioButton(boolean selected) {}
-    public void setPubShowInterfaceListRadioButton(boolean selected) {}
-    public void setShowPage(String mode) {}
+    public void setPrivInterfaceName(String interfaceName) {
+    }
+
+    public void setSelectedInterface(String selected) {
+    }
+
+    public void setAllSelectedInterface(String selected) {
+    }
+
+    public void setPubSelectedInterface(String selected) {
+    }
+
+    public void setAllPubSelectedInterface(String selected) {
+    }
+
+    public void setNewInterfaceControls(String visible) {
+    }
+
+    public void setPubNewInterfaceControls(String visible) {
+    }
+
+    public void setPrivShowAllRadioButton(boolean selected) {
+    }
+
+    public void setPrivShowCommonRadioButton(boolean selected) {
+    }
+
+    public void setPrivShowCreateNewRadioButton(boolean selected) {
+    }
+
+    public void setPrivShowInterfaceListRadioButton(boolean selected) {
+    }
+
+    public void setPubShowAllRadioButton(boolean selected) {
+    }
+
+    public void setPubShowCommonRadioButton(boolean selected) {
+    }
+
+    public void setPubShowCreateNewRadioButton(boolean selected) {
+    }
+
+    public void setPubShowInterfaceListRadioButton(boolean selected) {
+    }
+
+    public void setShowPage(String mode) {
+    }
 
     private String[] getInterface(String interfaceType) {
         for (String[] row : m_interfaces) {
