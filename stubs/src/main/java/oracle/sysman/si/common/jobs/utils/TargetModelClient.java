@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except what 278's TargetModelClient shows: it keeps the connection it is made with and reads a target's properties from the target SDK's EntityManager on it; its JPA entity manager is the persistence manager's of the thread.
+// Stand-in for a class of the project's own package si.common.jobs.utils (part 154) that is not in this source tree: it holds only the members this code uses and does no real work, except what 278's TargetModelClient shows: it keeps the connection it is made with and reads a target's properties from the target SDK's EntityManager on it; its JPA entity manager is the persistence manager's of the thread.
 package oracle.sysman.si.common.jobs.utils;
 
 public class TargetModelClient {
