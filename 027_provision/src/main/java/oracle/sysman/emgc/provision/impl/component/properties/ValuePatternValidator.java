@@ -42,7 +42,7 @@ public class ValuePatternValidator extends BasicValidator
         if ((    (valuePattern=_config.get(VALUE_PATTERN.getKey().toString())) != null)&&
           ! (Pattern.matches(valuePattern.toString(),value.toString()))  )    {
             throw new PropertyException(PropImplRsrc.ERR_VALUE_PETTERN,
-                                        new Object[] {valuePattern,value});
+                                        new Object[] {value,valuePattern});
         }
         
     }
