@@ -9,7 +9,9 @@ import oracle.sysman.ssa.taas.model.testconsole.pojo.TestAsset;
 /**
  * A test driver: its row's id, type, name, GUID, status, creator and creation date; its
  * description, version, deployment plan URN and the roles it is published to are properties
- * of the inherited store (the published roles as TestAsset keeps them).
+ * of the inherited store (the published roles as TestAsset keeps them). VERSION is the name
+ * TaasReportDAO reads and PROP_PUBLISH_TO the one TaasPrivilege names; no file shows the
+ * others, which follow the members.
  */
 public class TestDriver extends PropertiesContainer
 {
