@@ -3,16 +3,18 @@ package oracle.sysman.ssa.service.notifications.email;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 import oracle.sysman.ssa.service.RequestStatus;
+import oracle.sysman.ssa.service.notifications.entity.SsaRequestNotifyBean;
 import oracle.sysman.ssa.service.notifications.entity.SsaStatusNotifyBean;
 
 import org.junit.Test;
 
-/** J199.3: a request status mail names the request and its status. */
+/** J199.3: a request status mail names the request and its status; an expiry mail lists each server. */
 public class SsaEmailServiceTest {
 
     @Test
@@ -30,5 +32,19 @@ public class SsaEmailServiceTest {
                                         Locale.ENGLISH, RequestStatus.INCOMPLETE);
 
         assertEquals("[Email request status notify: req1, Incomplete]", subjects.toString());
+    }
+
+    @Test
+    public void expiryMailListsTheServerItsDateAndDaysLeft() {
+        SsaRequestNotifyBean server = new SsaRequestNotifyBean();
+        server.setTargetName("serverweb01.example");
+        server.setEndDate(new java.util.Date(1767225600000L));
+        server.setExpireInDays("3");
+        SsaFormatEmailMsg mail = new SsaFormatEmailMsg(SsaFormatEmailMsg.MsgFormat.TEXT, Locale.ENGLISH);
+
+        assertEquals("\nEmail notify hdr vt\n\nEmail notify tbl hdr server: serverweb01.example\n"
+                     + "Email notify tbl hdr expirydate: " + mail.getFormattedDate(server.getEndDate()) + "\n"
+                     + "Email notify tbl hdr expirydays: 3\n\n",
+                     mail.getMsgString(Arrays.asList(server), SsaFormatEmailMsg.SsaServiceType.VT_SERVER));
     }
 }
