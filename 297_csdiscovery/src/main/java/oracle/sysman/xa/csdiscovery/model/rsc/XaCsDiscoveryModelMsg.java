@@ -23,7 +23,7 @@ public class XaCsDiscoveryModelMsg extends ListResourceBundle
         { "ERR_EMPTY_REMOVE_HOSTS", "Err empty remove hosts" },
         { "ERR_EMPTY_TENANCY", "Err empty tenancy" },
         { "ERR_REFRESH_NO_HOST_ASSOC_FOUND", "Err refresh no host assoc found" },
-        { "ERR_REFRESH_SAME_HOSTS_ADD_REMOVE_LIST", "Err refresh same hosts add remove list" },
+        { "ERR_REFRESH_SAME_HOSTS_ADD_REMOVE_LIST", "Err refresh same hosts add remove list: " },
         { "ERR_REFRESH_SAME_HOST_ADD_REMOVE_LIST", "Err refresh same host add remove list: {0}" },
         { "ERR_SERV_TYPE", "Err serv type" },
         { "ERR_TGT_NAME_EMPTY", "Err tgt name empty" },

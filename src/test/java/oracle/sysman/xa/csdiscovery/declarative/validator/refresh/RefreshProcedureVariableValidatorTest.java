@@ -2,6 +2,7 @@ package oracle.sysman.xa.csdiscovery.declarative.validator.refresh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -14,19 +15,34 @@ import org.junit.Test;
 /** The refresh procedure's variable check. */
 public class RefreshProcedureVariableValidatorTest {
 
-    @Test
-    public void aHostBothAddedAndRemovedFails() throws Exception {
+    private static ValidationService validateRemoving(String... hosts) throws Exception {
         RefreshProcInputData input = new RefreshProcInputData();
         input.setTargetName("cs1");
         input.setDbHostsToAdd(Arrays.asList("h1", "h2"));
-        input.setDbHostsToRemove(Arrays.asList("h2"));
+        input.setDbHostsToRemove(Arrays.asList(hosts));
         ValidationService service = ValidationService.newInstance(Arrays.asList(new RefreshProcedureVariableValidator()));
         service.getValidationContext().addCustomData("CSProcedureInputDataObj", input);
         service.setLocale(Locale.ENGLISH);
 
         service.validate();
+        return service;
+    }
+
+    @Test
+    public void aHostBothAddedAndRemovedFails() throws Exception {
+        ValidationService service = validateRemoving("h2");
 
         assertFalse(service.isPassed());
         assertEquals(Arrays.asList("Err refresh same host add remove list: h2"), service.getValidationContext().getErros());
+    }
+
+    /** The several-host refusal sets its text apart from the hosts it lists. */
+    @Test
+    public void hostsBothAddedAndRemovedAreListedAfterTheText() throws Exception {
+        ValidationService service = validateRemoving("h1", "h2");
+
+        assertFalse(service.isPassed());
+        assertTrue(service.getValidationContext().getErros().toString(),
+                   service.getValidationContext().getErros().get(0).matches("Err refresh same hosts add remove list: (h1, h2|h2, h1)"));
     }
 }
