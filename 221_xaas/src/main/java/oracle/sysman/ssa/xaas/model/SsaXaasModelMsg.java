@@ -32,7 +32,7 @@ public class SsaXaasModelMsg extends ListResourceBundle
         { "SCHEDULE_START_DATE_IN_PAST", "Schedule start date in past" },
         { "SCHEDULE_START_DATE_LIMIT", "Schedule start date limit: {0}" },
         { "SE_CANNOT_DELETE_ERR_MSG", "Se cannot delete err" },
-        { "SSA_DP_INVALID_CDP_EXCEPTION", "SSA DP invalid cdp exception" },
+        { "SSA_DP_INVALID_CDP_EXCEPTION", "SSA DP invalid cdp exception: " },
         { "VIRTUAL_RESOURCE_POOL_HANDLER_DESCRIPTION", "Virtual resource pool handler description" },
         { "VIRTUAL_RESOURCE_POOL_HANDLER_NAME", "Virtual resource pool handler name" },
         { "XAAS_SETUP_POOLS_CREATE_DLG_PARENT_ZONE", "Xaas setup pools create dlg parent zone" },

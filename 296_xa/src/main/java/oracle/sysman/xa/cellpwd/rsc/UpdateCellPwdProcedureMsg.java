@@ -45,7 +45,7 @@ public class UpdateCellPwdProcedureMsg extends ListResourceBundle
         { "UPDATE_CELL_LIST", "Update cell list" },
         { "UPDATE_CELL_PWD_SKIP", "Update cell pwd skip: {0}" },
         { "UPDATE_CRED_SKIPPED", "Update cred skipped: {0}" },
-        { "UPD_CRED_EXP", "Upd cred exp" },
+        { "UPD_CRED_EXP", "Upd cred exp: " },
         { "UPD_CRED_FAILED", "Upd cred failed: {0}" },
         { "UPD_GLOBAL_CRED_FAILED", "Upd global cred failed" },
         { "UPD_MON_CRED", "Upd mon cred" },

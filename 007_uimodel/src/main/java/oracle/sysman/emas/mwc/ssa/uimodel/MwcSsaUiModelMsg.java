@@ -15,8 +15,8 @@ public class MwcSsaUiModelMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "FMW_CONTROL_URL_MSG", "Fmw control URL" },
+        { "FMW_CONTROL_URL_MSG", "Fmw control URL: " },
         { "INSTANCE_CREATION_NOTIFICATION_TEXT", "Instance creation notification: {0}, {1}" },
-        { "OSB_CONSOLE_URL_MSG", "OSB console URL" },
+        { "OSB_CONSOLE_URL_MSG", "OSB console URL: " },
       };
 }

@@ -27,7 +27,7 @@ public class SiebelMsg extends ListResourceBundle
         { "IN_PROGRESS", "In progress" },
         { "NOT_AVAILABLE_SHORT", "Not available short" },
         { "NO_SEARCH_RESULT", "No search result" },
-        { "OF", "Of" },
+        { "OF", " of " },
         { "PRECHECK", "Precheck" },
         { "REPORT_SCHEDULED_FAILURE", "Report scheduled failure" },
         { "REPORT_SCHEDULED_FAILURE_1", "Report scheduled failure 1" },
