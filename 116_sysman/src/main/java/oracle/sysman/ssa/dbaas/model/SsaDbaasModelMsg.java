@@ -227,7 +227,7 @@ public class SsaDbaasModelMsg extends ListResourceBundle
         { "DBAAS_STEP_EX_RAC_PROP_NULL", "DBAAS step ex RAC prop null" },
         { "DBAAS_STEP_EX_REQ_STATUS_UPDATION_FAILURE", "DBAAS step ex req status updation failure: {0}" },
         { "DBAAS_STEP_EX_ROLLBACK_FAILURE", "DBAAS step ex rollback failure: " },
-        { "DBAAS_STEP_EX_SET_TGT_PREF_CRED_ERR", "DBAAS step ex set tgt pref cred err" },
+        { "DBAAS_STEP_EX_SET_TGT_PREF_CRED_ERR", "DBAAS step ex set tgt pref cred err: " },
         { "DBAAS_STEP_EX_SID_ERROR", "DBAAS step ex sid error: " },
         { "DBAAS_STEP_EX_TGTLIST_ERROR", "DBAAS step ex tgtlist error: {0}" },
         { "DBAAS_STEP_EX_TGT_PROP_ERROR", "DBAAS step ex tgt prop error: {0}" },
