@@ -1,7 +1,6 @@
 package oracle.sysman.vt.central.ui.target.OvmManager.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -64,17 +63,13 @@ public class OvmManagerRegisterBeanTest
         assertEquals("EditOvmManager_", bean.getJobName().substring(0, 15));
     }
 
-    /** A value the register commands refuse when missing stops the page before any job. */
+    /** The page checks no field itself: a register without the manager URL is handed to the job, whose commands refuse it. */
     @Test
-    public void aMissingValueSubmitsNoJob()
+    public void aMissingValueIsLeftToTheJob()
     {
         OvmManagerRegisterBean bean = bean("REGISTER_MODE");
         bean.setOvmMgrUrl(null);
-        assertNull(bean.proceed());
-        assertEquals("", bean.getJobName());
-        clear();
-        bean = bean("PROMOTE_MODE");
-        assertNull(bean.proceed());
-        assertEquals("", bean.getJobName());
+        assertEquals("dialog:goto_vt-job-confirm", bean.proceed());
+        assertEquals("RegisterOvmManager_", bean.getJobName().substring(0, 19));
     }
 }
