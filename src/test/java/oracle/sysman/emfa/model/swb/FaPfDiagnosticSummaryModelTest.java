@@ -2,6 +2,8 @@ package oracle.sysman.emfa.model.swb;
 
 import static org.junit.Assert.assertEquals;
 
+import oracle.sysman.emSDK.app.EMExecutionContext;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -11,11 +13,13 @@ import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** The diagnostic summary's incident charts: incidents counted into the repository's time buckets. */
@@ -62,6 +66,39 @@ public class FaPfDiagnosticSummaryModelTest {
         assertEquals(2, rows.size());
         assertEquals(Arrays.asList(six, 1), Arrays.asList(rows.get(0)[0], rows.get(0)[2]));
         assertEquals(Arrays.asList(seven, 0), Arrays.asList(rows.get(1)[0], rows.get(1)[2]));
+    }
+
+    @After
+    public void clearConnection() {
+        EMExecutionContext.setConnection(null);
+    }
+
+    @Test
+    public void pageReadsTheInstanceIncidentsThroughTheContextConnection() {
+        final Map<String, Object> app = new HashMap<String, Object>(), incident = new HashMap<String, Object>();
+        app.put("target_name", "/Farm/fa1/hcm");
+        app.put("target_type", "fusion_apps_j2ee_app");
+        incident.putAll(app);
+        incident.put("problem_key", "BEA-101020 [HcmCore]");
+        incident.put("incident_timestamp", Timestamp.valueOf("2026-12-14 06:30:00"));
+        EMExecutionContext.setConnection(proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : proxy(PreparedStatement.class, (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
+                : rows(a[0].toString().contains("mgmt$target_flat_members") ? app
+                    : a[0].toString().contains("gc_open_incidents") ? incident : null))));
+        FaPfDiagnosticSummaryModel model = new FaPfDiagnosticSummaryModel();
+        model.setTargetName("fa1");
+        model.setTargetType("fusion_apps_instance");
+
+        model.initializeData();
+
+        assertEquals(1, model.getQueriedIncidentSummaryData().size());
+        assertEquals("/Farm/fa1/hcm", model.getQueriedIncidentSummaryData().get(0).getTargetName());
+    }
+
+    private static ResultSet rows(final Map<String, Object> row) {
+        final boolean[] read = {row == null};
+        return proxy(ResultSet.class, (p, m, a) -> m.getName().equals("next") ? !read[0] && (read[0] = true)
+            : m.getName().startsWith("get") ? row.get(a[0]) : null);
     }
 
     private static ResultSet bucketRows(final Timestamp... buckets) {
