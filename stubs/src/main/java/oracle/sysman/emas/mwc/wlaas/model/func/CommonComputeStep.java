@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. It is the procedure steps' base as 006's soaaas CommonComputeStep shows it: a Function whose execute(context, args) takes the step's connection, managers and execution data and hands on to the step's execute(args); variables are read and set in the execution data (or the config data given), job log messages go to the context's writers and throwException logs and throws; its other members do no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. It is the procedure steps' base as 006's soaaas CommonComputeStep shows it: a Function whose execute(context, args) takes the step's connection, managers and execution data and hands on to the step's execute(args); variables are read and set in the execution data (or the config data given), job log messages go to the context's writers and throwException logs and throws; object2String and string2Object hand on to 008's WlaasUtil, and getFileSeperator, getHosts, getManagedServerList and getNameFromEMTargetName to 006's CommonComputeStep; its other members do no real work.
 package oracle.sysman.emas.mwc.wlaas.model.func;
 
 public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.procedure.Function {
@@ -48,18 +48,18 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getExecData() { return m_cd; }
     public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext getExecutionContext() { return m_context; }
     public java.lang.String getFileName(oracle.sysman.emSDK.swlib.component.Component overridePlanComponent) { return null; }
-    public java.lang.String getFileSeperator(java.lang.String agentStageDirectory) { return null; }
+    public java.lang.String getFileSeperator(java.lang.String agentStageDirectory) { return SOAAAS_STEP.getFileSeperator(agentStageDirectory); }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getHostCredentialsRef(java.lang.String svcInstanceOwner, java.lang.String a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public java.util.List<java.lang.String> getHosts(java.lang.String hostsList) { return new java.util.ArrayList<>(); }
+    public java.util.List<java.lang.String> getHosts(java.lang.String hostsList) { return SOAAAS_STEP.getHosts(hostsList); }
     public java.lang.Object getHttpOriginServerList(java.lang.String domainName) { return null; }
     public java.lang.Object getHttpsOriginServerList(java.lang.String domainName) { return null; }
     public int getIndex(java.lang.String server) { return 0; }
     public int getLastCharIndex(java.lang.String value) { return 0; }
-    public java.lang.String getManagedServerList(java.lang.String httpServerListBeforeScaleUp, java.lang.String originHttpServersList) { return null; }
+    public java.lang.String getManagedServerList(java.lang.String httpServerListBeforeScaleUp, java.lang.String originHttpServersList) { return SOAAAS_STEP.getManagedServerList(httpServerListBeforeScaleUp, originHttpServersList); }
     public java.lang.String getMiddlewarePoolName() { return null; }
     public java.lang.String getMsPorts() { return null; }
     public java.lang.String getMsTargetProperty(java.lang.Object a0, java.lang.String a1) { return null; }
-    public java.lang.String getNameFromEMTargetName(java.lang.String appName) { return null; }
+    public java.lang.String getNameFromEMTargetName(java.lang.String appName) { return SOAAAS_STEP.getNameFromEMTargetName(appName); }
     public int getNumberOfManagedServersInDomain(java.lang.String domainName) { return 0; }
     public java.lang.String getOraHomeGuid(java.lang.String host, java.lang.String mwLoc, boolean isNextGenHome) { return null; }
     public int getParentRequestId() { return 0; }
@@ -108,7 +108,7 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public boolean isAdminServer(java.lang.Object a0) { return false; }
     public boolean isNullOrEmpty(java.lang.String appUrn) { return false; }
     public boolean lbrToBeUsed(java.lang.Object a0) { return false; }
-    public java.lang.Object object2String(java.lang.Object host2OraHomeGuidMap) { return null; }
+    public java.lang.Object object2String(java.lang.Object host2OraHomeGuidMap) { return oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil.object2String(host2OraHomeGuidMap); }
     public void prepareLbrHostList() {}
     public void registerExecutionIdWithCfw() {}
     public java.lang.String removeTrailingSlash(java.lang.String a0) { return null; }
@@ -148,7 +148,7 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
         }
     }
     public void setTargetOwnership(java.sql.Connection conn, java.lang.String tgtGuid, java.lang.String ssaUser) {}
-    public java.lang.Object string2Object(java.lang.String a0) { return null; }
+    public java.lang.Object string2Object(java.lang.String a0) { return oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil.string2Object(a0); }
     public void throwException(java.lang.String a0, java.lang.Exception ex) {
         writeErrMsgToJobLog(a0 + " " + ex);
         throw new oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException(a0, ex);
@@ -176,6 +176,12 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public void writeErrMsgToJobLog(java.lang.String a0) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + a0, true); }
     public void writelnDebugMsgToJobLog(java.lang.String a0) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + a0 + "\n", false); }
     public void writelnSeparatorMsgToJobLog() {}
+    /** 006's steps' base, whose path, host list, server list and target name helpers these steps share. */
+    private static final class SoaaasStep extends oracle.sysman.emas.mwc.soaaas.func.CommonComputeStep {
+        public java.lang.Object execute(java.lang.Object[] params) { return null; }
+        public java.util.List<java.lang.String> getHosts(java.lang.String hostsList) { return super.getHosts(hostsList); }
+    }
+    private static final SoaaasStep SOAAAS_STEP = new SoaaasStep();
     public static class ExtendedTarget {
         public ExtendedTarget() {}
         public java.lang.String getHost() { return null; }
