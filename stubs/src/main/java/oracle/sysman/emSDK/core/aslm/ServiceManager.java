@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the services it makes have the name and type they are made with; the rest does no real work.
 package oracle.sysman.emSDK.core.aslm;
 
 public class ServiceManager {
@@ -11,8 +11,13 @@ public class ServiceManager {
     public oracle.sysman.emSDK.aslm.chronos.data.TransactionData getServiceTestTransactionData(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.aslm.Test test, java.sql.Connection connection) { return new oracle.sysman.emSDK.aslm.chronos.data.TransactionData(); }
     public void modifySubSvcToAggregateService(oracle.sysman.emSDK.core.aslm.AggregateService aslmAggService, java.util.List<oracle.sysman.emSDK.core.aslm.Service> depServices, java.util.ArrayList<java.lang.Object> a2, java.sql.Connection connection) {}
     public void modifyTestTransactionData(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.aslm.Test serviceTest, java.sql.Connection connection) {}
-    public oracle.sysman.emSDK.core.aslm.Service newAggregateService(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.core.aslm.Service(); }
-    public oracle.sysman.emSDK.core.aslm.Service newService(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.core.aslm.Service(); }
+    public oracle.sysman.emSDK.core.aslm.Service newAggregateService(java.lang.String a0, java.lang.String a1) { return newService(a0, a1); }
+    public oracle.sysman.emSDK.core.aslm.Service newService(java.lang.String a0, java.lang.String a1) {
+        oracle.sysman.emSDK.core.aslm.Service s = new oracle.sysman.emSDK.core.aslm.Service();
+        s.name = a0;
+        s.type = a1;
+        return s;
+    }
     public oracle.sysman.emSDK.core.aslm.ServiceBeacon newServiceBeacon(java.lang.String a0) { return new oracle.sysman.emSDK.core.aslm.ServiceBeacon(); }
     public oracle.sysman.emSDK.core.aslm.ServiceSystem newServiceSystem(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.core.aslm.ServiceSystem(); }
     public oracle.sysman.emSDK.core.aslm.SystemMember newSystemMember(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.core.aslm.SystemMember(); }
