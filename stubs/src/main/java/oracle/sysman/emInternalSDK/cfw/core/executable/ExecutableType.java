@@ -1,8 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the executable types (deployment procedure, job), each answering its name as its type.
 package oracle.sysman.emInternalSDK.cfw.core.executable;
 
-public class ExecutableType {
-    public static final java.lang.Object DP = new oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType();
-    public static final java.lang.Object JOB = new oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType();
-    public ExecutableType() {}
+public enum ExecutableType {
+    DP, JOB;
+    public java.lang.String getType() { return name(); }
 }

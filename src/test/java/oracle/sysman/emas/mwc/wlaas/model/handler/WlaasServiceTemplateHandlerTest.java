@@ -1,0 +1,37 @@
+package oracle.sysman.emas.mwc.wlaas.model.handler;
+
+import java.util.Map;
+
+import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration;
+import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateContext;
+import oracle.sysman.emInternalSDK.cfw.core.value.ValueDescriptor;
+import oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder;
+import oracle.sysman.emInternalSDK.cfw.core.value.ValueType;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
+
+import org.junit.Test;
+
+public class WlaasServiceTemplateHandlerTest {
+
+    @Test
+    public void theConfigurationStepAcceptsWhatWasEnteredInTheTemplate() {
+        ServiceTemplateContext ctx = new ServiceTemplateContext();
+        ServiceTemplateConfiguration configuration = ctx.getCurrentTemplate().getConfiguration();
+        Map<String, ValueHolder> entered = configuration.getConfigurationMap();
+        String[][] fields = {{"wlsUserName", "weblogic"}, {"wlsUserPassword", "welcome12"}, {"wlsUserPassword2", "welcome12"},
+            {"isScriptExecuteOnAdminServer", "0"}, {"isScriptExecuteOnManagedServer", "0"}};
+        for (String[] f : fields) {
+            entered.put(f[0], new ValueHolder(new ValueDescriptor(f[0], f[0], true, false, null, ValueType.STRING), f[1]));
+        }
+        ConfigData procedureData = ((ProcedureConfiguration) configuration.getConfigDataObject()).getConfigData();
+        for (String[] v : new String[][] {{"topology", "0"}, {"isScriptExecuteOnAdminServer", "0"}, {"isScriptExecuteOnManagedServer", "0"}}) {
+            ScalarValue value = new ScalarValue();
+            value.setActualValue(v[1]);
+            procedureData.getVar(v[0]).setValue(value);
+        }
+
+        new WlaasServiceTemplateHandler().validateTemplateConfigStep(ctx);
+    }
+}
