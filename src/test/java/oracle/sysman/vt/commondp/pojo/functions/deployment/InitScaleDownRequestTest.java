@@ -1,5 +1,6 @@
 package oracle.sysman.vt.commondp.pojo.functions.deployment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -27,9 +28,9 @@ public class InitScaleDownRequestTest {
         VirtualizationContext.removeContext();
     }
 
-    /** J258.1: the scale-down step asks the repository for the tier's running VMs and, finding none, the request is refused. */
+    /** J258.1: the scale-down step takes the preferred VM, passes the request checks and looks up the tier's deployment request; a tier without one gives no request. */
     @Test
-    public void aTierWithoutRunningVmsGivesNoScaleDownRequest() {
+    public void aTierWithoutItsDeploymentRequestGivesNoScaleDownRequest() {
         final List<String> sql = new ArrayList<String>();
         final Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
             (p, m, a) -> !m.getName().equals("prepareStatement") ? null : sql.add((String) a[0])
@@ -48,13 +49,17 @@ public class InitScaleDownRequestTest {
             value.setActualValue(var[1]);
             data.setValue(variable(var[0]), value);
         }
-        data.setValue(variable("preferred_vms_to_stop"), new ListValue());
+        ListValue<ScalarValue> preferred = new ListValue<ScalarValue>();
+        ScalarValue vm = new ScalarValue();
+        vm.setActualValue("vm1");
+        preferred.add(vm);
+        data.setValue(variable("preferred_vms_to_stop"), preferred);
         data.getTargetList("targetTier").createTarget("tier1", "oracle_tier_instance");
         try {
             new InitScaleDownRequest().execute(context, null);
-            fail("a tier without running VMs gives no request");
+            fail("a tier without its deployment request gives no request");
         } catch (ProcedureException e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("Error while initializing"));
+            assertEquals("Error while validating the metadata: Unable to find assembly deployment request for Tier Instance tier1", e.getMessage());
         }
         assertTrue(sql.toString(), sql.get(0).contains("GC_ASSOC_INSTANCES"));
     }

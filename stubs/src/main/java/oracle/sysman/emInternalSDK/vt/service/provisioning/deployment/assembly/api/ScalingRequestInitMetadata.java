@@ -2,13 +2,14 @@
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api;
 
 public class ScalingRequestInitMetadata extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyRequestInitMetadata {
+    private java.lang.String tierInstanceName;
     private java.util.List<java.lang.String> vMNames = new java.util.ArrayList<>();
     public ScalingRequestInitMetadata() {}
-    public ScalingRequestInitMetadata(java.lang.String a0, java.util.List<java.lang.String> a1) { this.vMNames = a1; }
-    public void addVmName(java.lang.String a0) {}
-    public void addVmNames(java.util.List<java.lang.String> a0) {}
-    public java.lang.String getTierInstanceName() { return null; }
+    public ScalingRequestInitMetadata(java.lang.String a0, java.util.List<java.lang.String> a1) { this.tierInstanceName = a0; this.vMNames = a1; }
+    public void addVmName(java.lang.String a0) { vMNames.add(a0); }
+    public void addVmNames(java.util.List<java.lang.String> a0) { vMNames.addAll(a0); }
+    public java.lang.String getTierInstanceName() { return tierInstanceName; }
     public java.util.List getVMNames() { return (java.util.List) vMNames; }
-    public void removeVmName(java.lang.String s) {}
-    public void removeVmNames(java.util.List<java.lang.String> deleteServerNames) {}
+    public void removeVmName(java.lang.String s) { vMNames.remove(s); }
+    public void removeVmNames(java.util.List<java.lang.String> deleteServerNames) { vMNames.removeAll(deleteServerNames); }
 }
