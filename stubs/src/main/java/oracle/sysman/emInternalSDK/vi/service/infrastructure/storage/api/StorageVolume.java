@@ -6,21 +6,21 @@ public class StorageVolume {
     private java.lang.Long sizeInGB;
     private java.lang.String m_name;
     private java.lang.Object m_properties = new java.util.ArrayList<>();
-    private long size;
+    private java.lang.Object size;
     private java.lang.String status;
     public StorageVolume() {}
     public StorageVolume(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.m_name = o.optString("name", null); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
     public StorageVolume(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject a0) { this.m_name = a0.getString("name"); }
-    public StorageVolume(java.lang.String name, java.lang.Object a1, java.util.List<java.lang.String> properties) { this.m_name = name; this.m_properties = properties; }
+    public StorageVolume(java.lang.String name, java.lang.Object a1, java.util.List<java.lang.String> properties) { this.m_name = name; this.size = a1; this.m_properties = properties; }
     public StorageVolume(java.lang.String name, java.lang.String description, java.lang.Long sizeInGB, java.util.List<java.lang.String> properties, java.lang.String sourceVolumeName) { this.m_name = name; this.description = description; this.sizeInGB = sizeInGB; this.m_properties = properties; }
-    public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) { this(a0, a1, null, a3, a4); }
+    public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) { this(a0, a1, null, a3, a4); this.size = a2; }
     public java.lang.String getDescription() { return description; }
     public java.lang.Integer getIndex() { return 0; }
     public java.lang.String getName() { return m_name; }
     public java.util.List<java.lang.String> getProperties() { return (java.util.List<java.lang.String>) m_properties; }
     public java.lang.Object getSize() { return size; }
     public java.lang.Long getSizeInGB() { return sizeInGB; }
-    public long getSizeInMB() { return 0; }
+    public long getSizeInMB() { return size == null ? 0 : ((java.lang.Number) size).longValue(); }
     public java.lang.String getStatus() { return status; }
     public void setName(java.lang.String a0) { this.m_name = a0; }
     public void setProperties(java.lang.Object a0) { this.m_properties = a0; }
