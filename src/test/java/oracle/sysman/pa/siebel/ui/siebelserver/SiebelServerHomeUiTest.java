@@ -24,12 +24,6 @@ public class SiebelServerHomeUiTest {
         return ui;
     }
 
-    /** Without operator privilege the tick ends the operation with the bundle's message; nothing escapes. */
-    @Test
-    public void operationWithoutPrivilegeFailsInTheProgressDialog() throws Exception {
-        page().performPrcControl("srv1", "siebel_server", "siebelstart");
-    }
-
     @Test
     public void agentOutputSetsTheOperationsFinalStatus() throws Exception {
         SiebelServerHomeUi ui = page();

@@ -1,6 +1,6 @@
 package oracle.sysman.siebel.enthome.diagnostics.ctrl;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -10,15 +10,20 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.siebel.enthome.diagnostics.data.ErrorInfo;
 
 import org.junit.Test;
 
 public class DiagErrorPageHandlerTest {
 
-    /** J191.5: an error with no progress-page process behind it gets the standard error page, which without error details shows no header. */
+    /** J191.5: an error with no progress-page process behind it gets the standard error page with the cached error's header and its error table shown. */
     @Test
     public void errorWithoutProcessGetsTheStandardPage() throws Exception {
         final Map<String, Object> session = new HashMap<String, Object>(), attributes = new HashMap<String, Object>();
+        ErrorInfo error = new ErrorInfo();
+        error.setErrorHdr("Report not created");
+        error.addErrorMessage("job", "no server selected");
+        session.put(ErrorInfo.ERROR_CACHE_KEY, error);
         final HttpSession s = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpSession.class},
             (p, m, a) -> m.getName().equals("getAttribute") ? session.get(a[0]) : null);
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -27,6 +32,8 @@ public class DiagErrorPageHandlerTest {
 
         new DiagErrorPageHandler().prepareData(new PageInfo("/diag/error", null, null, null, request, null));
 
-        assertNull(attributes.get("errorHdr"));
+        assertEquals("Report not created", attributes.get("errorHdr"));
+        assertEquals(Boolean.TRUE, attributes.get("SHOW_SUMMARY_ERROR_TABLE"));
+        assertEquals(Boolean.FALSE, attributes.get("SHOW_SUMMARY_INFO_TABLE"));
     }
 }
