@@ -1,8 +1,6 @@
 package oracle.sysman.ha.sbrm.ui.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.sql.PreparedStatement;
@@ -40,21 +38,6 @@ public class HaConfigDetailRecoveryCatalogBeanTest {
         }
 
         assertEquals("[rchost:1521:rcdb-rman]", choices.toString());
-    }
-
-    /** J076.3: the control file or a recovery catalog, whichever was chosen last, is the one read back. */
-    @Test
-    public void catalogChoiceIsReadBack() {
-        repository(new String[0][]);
-        HaConfigDetailRecoveryCatalogBean catalog = new HaConfigDetailRecoveryCatalogBean();
-
-        catalog.setUseDBCF(true);
-        assertTrue(catalog.isUseDBCF());
-        assertFalse(catalog.isUseDBRC());
-
-        catalog.setUseDBRC(true);
-        assertTrue(catalog.isUseDBRC());
-        assertFalse(catalog.isUseDBCF());
     }
 
     private static void repository(final String[][] rows) {

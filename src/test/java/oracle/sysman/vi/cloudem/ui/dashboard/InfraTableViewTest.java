@@ -2,13 +2,10 @@ package oracle.sysman.vi.cloudem.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
 
-import javax.faces.component.UIInput;
-import javax.faces.event.ValueChangeEvent;
-
-import oracle.adf.view.rich.model.NumberRange;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.vi.cloudem.model.dashboard.DrillDownInfraData;
 import oracle.sysman.vi.cloudem.model.dashboard.Infrastructure;
+import oracle.sysman.vi.cloudem.pojo.InfraTargetCapacity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,24 +18,23 @@ public class InfraTableViewTest
         AdfUtil.pageFlowScope().clear();
     }
 
-    /** The color slider shows the drill-down's capacity thresholds, and moving it sets new ones. */
+    /** J229.1: a drill-down from the data-center status pie shows the infrastructure table filtered on the status clicked. */
     @Test
-    public void colorRangeFollowsTheCapacityThresholds()
+    public void statusPieDrillDownFiltersTheTableOnItsStatus()
     {
         Infrastructure model = new Infrastructure();
         DrillDownInfraData drillDown = new DrillDownInfraData(model);
-        drillDown.setCapacityLowerThreshold(30);
-        drillDown.setCapacityUpperThreshold(70);
+        drillDown.setFromDCPie(true);
+        drillDown.setFilter("Down");
+        drillDown.getInfraTargets().add(new InfraTargetCapacity("h1", "host", null, "dc1", "Up"));
+        drillDown.getInfraTargets().add(new InfraTargetCapacity("h2", "host", null, "dc1", "Down"));
         model.setDrillDown(drillDown);
         AdfUtil.pageFlowScope().put("vi_cem_dashboard_infrastructure", model);
         InfraTableView view = new InfraTableView();
 
-        NumberRange range = view.getColorRange();
-        assertEquals(30, range.getMinimum().intValue());
-        assertEquals(70, range.getMaximum().intValue());
+        view.getQueryDescriptor();
 
-        view.colorRangeChange(new ValueChangeEvent(new UIInput(), range, new NumberRange(10, 80)));
-        assertEquals(10, drillDown.getCapacityLowerThreshold());
-        assertEquals(80, drillDown.getCapacityUpperThreshold());
+        assertEquals(1, view.getInfraTargetCapacities().size());
+        assertEquals("h2", view.getInfraTargetCapacities().get(0).getTargetName());
     }
 }

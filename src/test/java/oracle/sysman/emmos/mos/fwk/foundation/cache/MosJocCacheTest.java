@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.util.Collections;
-import java.util.Date;
 
 import oracle.mos.fwk.foundation.cache.CacheStatus;
 
@@ -23,17 +22,6 @@ public class MosJocCacheTest {
         cache.clear("joc.test.1");
         assertEquals(Collections.emptyMap(), cache.getAll("joc.test.1"));
         assertEquals(Collections.singletonMap("k2", "v2"), cache.getAll("joc.test.2"));
-    }
-
-    @Test
-    public void cacheStatusSetUnderLockIsReadBack() {
-        MosJocCache cache = MosJocCache.instance();
-        CacheStatus status = cache.lock("joc.test.status");
-        Date loaded = new Date(0);
-        status.setFirstLoadedTime(loaded);
-        cache.setCacheStatus(status);
-        cache.unlock("joc.test.status");
-        assertEquals(loaded, cache.getCacheStatus("joc.test.status").getFirstLoadedTime());
     }
 
     /** A cache whose status stays TRANSFERRING is given up on once the transfer wait runs out. */

@@ -1,14 +1,17 @@
 package oracle.sysman.sdkImpl.ssa.console.ui.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import oracle.sysman.emInternalSDK.cloud.xaas.userpreference.SsaUserPreferenceData;
 
 import org.junit.Test;
 
 public class SSAUserPreferenceModelTest
 {
-    /** A quota threshold entered on the preferences page is shown back once quota notification is on. */
+    /** J120.2: the values entered on the preferences page go to the data to save; the old data handed with it stays as loaded. */
     @Test
-    public void quotaThresholdIsShownBack()
+    public void enteredValuesGoToTheNewDataNotTheOld()
     {
         SSAUserPreferenceModel page = new SSAUserPreferenceModel();
         page.init();
@@ -16,6 +19,7 @@ public class SSAUserPreferenceModelTest
         page.setQuotaNotificationEnabled(true);
         page.setQuotaThresholdValue(80);
 
-        assertEquals(Integer.valueOf(80), page.getQuotaThresholdValue());
+        assertEquals(Float.valueOf(80), ((SsaUserPreferenceData) page.getUserPreferenceMap().get("SSA_USER_PREF_DATA")).getQuotaThresholdValue());
+        assertNull(((SsaUserPreferenceData) page.getUserPreferenceMap().get("SSA_USER_PREF_DATA_OLD")).getQuotaThresholdValue());
     }
 }
