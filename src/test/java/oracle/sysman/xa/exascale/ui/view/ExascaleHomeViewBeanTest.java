@@ -1,18 +1,25 @@
 package oracle.sysman.xa.exascale.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.emSDK.pagemodel.ContextObject;
 import oracle.sysman.emSDK.pagemodel.EMContext;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J306.1: the home page bean takes its target from the page context the host sets, and its URL carries its parameters as a query. */
+/** J306.1: the home page bean opens the target of the page context the host sets, its URL carrying the target and its GUID as a query. */
 public class ExascaleHomeViewBeanTest {
 
     @After
-    public void clear() {
+    public void clear() throws Exception {
+        EntityManager.instance().deleteEntity(null, new ManageableEntity("storage_cluster", "xs1"), false);
+        EMExecutionContext.setConnection(null);
         EMContext.getCurrentEMContext().getPageContext().setName(null);
         EMContext.getCurrentEMContext().getPageContext().setType(null);
     }
@@ -23,14 +30,18 @@ public class ExascaleHomeViewBeanTest {
     }
 
     @Test
-    public void targetComesFromThePageContext() {
+    public void targetOfThePageContextIsOpenedByItsGuid() throws Exception {
+        ManageableEntity target = new ManageableEntity("storage_cluster", "xs1");
+        EntityManager.instance().createEntities(null, new ManageableEntity[] {target});
+        EMExecutionContext.setConnection(new EMConnection());
         ContextObject page = EMContext.getCurrentEMContext().getPageContext();
         page.setName("xs1");
-        page.setType("oracle_exascale");
+        page.setType("storage_cluster");
 
-        ExascaleHomeViewBean bean = new ExascaleHomeViewBean();
+        String url = new ExascaleHomeViewBean().getJetUrl();
 
-        assertEquals("xs1", bean.getTargetName());
-        assertEquals("oracle_exascale", bean.getTargetType());
+        String guid = EntityManager.instance().getEntityGuid(null, target);
+        assertTrue(url, guid != null && url.contains("guid=" + guid));
+        assertTrue(url, url.contains("target=xs1"));
     }
 }

@@ -1,19 +1,24 @@
 package oracle.sysman.sdkImpl.core.jobs.ui.correctiveActions;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+
+import oracle.sysman.emSDK.job.model.CAData;
 
 import org.junit.Test;
 
 public class CASelectMBeanTest {
 
-    // J130.1: the selector page, not showing one specific corrective action, starts its search
-    // with type and owner "All" and reports no action selected
+    // J130.1: a corrective action selected on the selector asks for its credentials under a header naming it
     @Test
-    public void newSelectorSearchesAllAndHasNothingSelected() throws Exception {
+    public void selectedActionGetsACredentialsHeaderNamingIt() throws Exception {
         CASelectMBean bean = new CASelectMBean();
-        assertEquals("All", bean.getSearchType());
-        assertEquals("All", bean.getSearchOwner());
-        assertFalse(bean.isCASelected());
+        bean.getModelBean().setSelectedCA(new CAData("restartAgent", null, "OSCommand", true, "OWNER1", new ArrayList<Object>(), "host", 1));
+
+        bean.setCredentialsHeader();
+
+        assertTrue(bean.getCredentialsHeader().get("restartAgent").endsWith("restartAgent"));
+        assertTrue(bean.getCredentialsHeader2().contains("restartAgent"));
     }
 }

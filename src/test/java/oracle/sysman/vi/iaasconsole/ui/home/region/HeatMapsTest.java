@@ -50,7 +50,7 @@ public class HeatMapsTest
         };
         EMExecutionContext.setConnection(repository());
         AdfUtil.pageFlowScope().put("targetName", "site1");
-        AdfUtil.pageFlowScope().put("targetType", "oracle_nimbula_site");
+        AdfUtil.pageFlowScope().put("targetType", "site");
         HeatMaps heatMaps = new HeatMaps();
         heatMaps.initializeData();
 
