@@ -7,14 +7,14 @@ import oracle.sql.NUMBER;
 
 import org.junit.Test;
 
-/** J017.1 number checks: a result is compared with the check's value by size, not as text. */
+/** J017.1 number checks: a result equal to the check's value passes the or-equal operators only. */
 public class PrereqResultManagerTest {
 
     @Test
-    public void numbersCompareBySize() {
-        assertTrue(PrereqResultManager.compareNumber(new NUMBER("10"), new NUMBER("9.5"), "GT"));
-        assertFalse(PrereqResultManager.compareNumber(new NUMBER("10"), new NUMBER("9.5"), "LTE"));
-        assertTrue(PrereqResultManager.compareNumber(new NUMBER("2.0"), new NUMBER("2"), "EQ"));
-        assertFalse(PrereqResultManager.compareNumber(new NUMBER("3"), new NUMBER("2"), "EQ"));
+    public void anEqualResultPassesOnlyTheOrEqualOperators() {
+        assertFalse(PrereqResultManager.compareNumber(new NUMBER("10"), new NUMBER("10"), "GT"));
+        assertTrue(PrereqResultManager.compareNumber(new NUMBER("10"), new NUMBER("10"), "GTE"));
+        assertFalse(PrereqResultManager.compareNumber(new NUMBER("10"), new NUMBER("10"), "LT"));
+        assertTrue(PrereqResultManager.compareNumber(new NUMBER("10"), new NUMBER("10"), "LTE"));
     }
 }

@@ -7,10 +7,11 @@ import org.junit.Test;
 
 public class ViDmTargetDataValidationUtilTest {
 
+    /** J240.3: servers to register are refused when one is given twice, whatever its case, or a line is empty. */
     @Test
-    public void serversGivenByAddressRangeOrHostNameAreAcceptedAndMalformedOnesRefused() {
-        assertTrue(ViDmTargetDataValidationUtil.validateServers("10.0.0.5\nvs1.example.com\n10.0.0.10-12"));
-        assertFalse(ViDmTargetDataValidationUtil.validateServers("10.0.0.5\nbad host!"));
-        assertFalse(ViDmTargetDataValidationUtil.validateServers("10.0.0.12-10"));
+    public void serverGivenTwiceOrAnEmptyLineIsRefused() {
+        assertTrue(ViDmTargetDataValidationUtil.validateServers("vs1.example.com\nvs2.example.com"));
+        assertFalse(ViDmTargetDataValidationUtil.validateServers("vs1.example.com\nVS1.example.com"));
+        assertFalse(ViDmTargetDataValidationUtil.validateServers("vs1.example.com\n \nvs2.example.com"));
     }
 }
