@@ -1,5 +1,6 @@
 package oracle.sysman.xa.csdiscovery.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.lang.reflect.Proxy;
@@ -9,6 +10,7 @@ import java.util.Arrays;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.xa.csdiscovery.ExaCSDiscConstants;
 import oracle.sysman.xa.csdiscovery.model.pojo.ExaCSTarget;
 import oracle.sysman.xa.csdiscovery.model.pojo.Target;
 
@@ -18,7 +20,7 @@ import org.junit.Test;
 /** J297.1 saving a discovered engineered-system cloud service: its entity carries the service type in its first category property. */
 public class TargetUtilTest {
 
-    private final ManageableEntity saved = new ManageableEntity("oracle_exadata_cloud_service", "cs1");
+    private final ManageableEntity saved = new ManageableEntity(ExaCSDiscConstants.TARGET_TYPE, "cs1");
 
     @After
     public void clear() throws Exception {
@@ -27,15 +29,16 @@ public class TargetUtilTest {
     }
 
     @Test
-    public void serviceTargetIsCreated() throws Exception {
+    public void serviceTargetCarriesItsServiceTypeInItsFirstCategory() throws Exception {
         final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
             (p, m, a) -> null);
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
         ExaCSTarget cs = new ExaCSTarget("cs1");
-        cs.setServiceType("ExaCS");
+        cs.setServiceType(ExaCSDiscConstants.CONST_SERVICE_TYPE_EXACS);
 
         TargetUtil.createEntities(Arrays.<Target>asList(cs));
 
         assertNotNull(EntityManager.instance().getEntityGuid(conn, saved));
+        assertEquals(ExaCSDiscConstants.CONST_SERVICE_TYPE_EXACS, EntityManager.registered(saved.getType(), saved.getName()).getCategoryProps()[0]);
     }
 }

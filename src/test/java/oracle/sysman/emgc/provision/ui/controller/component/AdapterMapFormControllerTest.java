@@ -1,5 +1,6 @@
 package oracle.sysman.emgc.provision.ui.controller.component;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Proxy;
@@ -12,6 +13,7 @@ import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emgc.provision.ui.model.CreateEditViewType;
 import oracle.sysman.emgc.provision.ui.model.search.table.AdapterMapDataObject;
 import oracle.sysman.emgc.provision.ui.model.search.table.AdapterMapPageContext;
+import oracle.sysman.emgc.provision.ui.model.search.table.BaseField;
 
 import org.junit.Test;
 
@@ -19,10 +21,14 @@ import org.junit.Test;
 public class AdapterMapFormControllerTest {
 
     @Test
-    public void togglingBondingWorksOnTheAdapterPageOfTheRequestAndStaysOnThePage() throws Exception {
+    public void togglingBondingSetsTheAdaptersBondingAndStaysOnThePage() throws Exception {
+        final Map<String, BaseField> fields = new HashMap<String, BaseField>();
+        fields.put("NAME_IsBonding", new BaseField());
         final Map<String, Object> attributes = new HashMap<String, Object>();
         attributes.put("pageContext", new AdapterMapPageContext(null, CreateEditViewType.CREATE, null,
-            new AdapterMapDataObject(null, null, "static"), "static"));
+            new AdapterMapDataObject(null, null, "static") {
+                public Map getPropSetterFields() { return fields; }
+            }, "static"));
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> m.getName().equals("getAttribute") ? attributes.get(a[0]) : null);
         Map<String, Object> query = new HashMap<String, Object>();
@@ -30,5 +36,6 @@ public class AdapterMapFormControllerTest {
         query.put("isBonding", "yes");
         assertNull(new AdapterMapFormController().handleEvent(
             new PageInfo("provision/components/map_form", null, query, null, request, null)));
+        assertEquals("yes", fields.get("NAME_IsBonding").getAsString());
     }
 }
