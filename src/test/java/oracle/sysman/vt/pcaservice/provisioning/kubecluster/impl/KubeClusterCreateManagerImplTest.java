@@ -1,6 +1,6 @@
 package oracle.sysman.vt.pcaservice.provisioning.kubecluster.impl;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
@@ -13,6 +13,9 @@ import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeCl
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateRequest;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestInitMetadata;
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException;
 
 import org.junit.After;
@@ -21,11 +24,12 @@ import org.junit.Test;
 public class KubeClusterCreateManagerImplTest {
 
     @After
-    public void clear() {
+    public void clear() throws Exception {
         VirtualizationContext.removeContext();
+        EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vm_zone", "pool1"), false);
     }
 
-    /** J288.1: the cluster request's network check asks the VT network manager, which needs the virtual-machine manager integration. */
+    /** J288.1: the cluster request's network check of a registered zone asks the VT network manager, which finds no virtual-machine manager context to ask. */
     @Test
     public void networkValidationOfANewRequestAsksTheNetworkManager() {
         // The name check (a call) finds the name free; queries find no rows.
@@ -44,11 +48,14 @@ public class KubeClusterCreateManagerImplTest {
         KubeClusterCreateRequest request = KubeClusterCreateManager.getInstance().initRequest("kcreq", "", "SSA", "SYSMAN", metadata);
         request.getRequestConfigData().setPcaName("pca1");
         request.getRequestConfigData().setPublicNetworkName("public");
+        ManageableEntity zone = new ManageableEntity("oracle_vm_zone", "pool1");
+        zone.setProperties(new TargetProperty[] {new TargetProperty("OVMTargetUuid", "uuid-1")});
+        EntityManager.instance().createEntities(conn, new ManageableEntity[] {zone});
         try {
             request.getRequestConfigData().validateNetworkData("pool1", "oracle_vm_zone");
             fail("no virtual-machine manager integration is here");
         } catch (VirtualizationException e) {
-            assertEquals("NetworkManagerImpl", e.getStackTrace()[0].getClassName().replaceAll(".*\\.", ""));
+            assertTrue(e.getMessage(), e.getMessage().endsWith("Could not find an available context."));
         }
     }
 }
