@@ -11,9 +11,9 @@ import org.junit.Test;
 
 public class AddServerPageModelTest
 {
-    /** A new Xen server pool offers the architectures the server manager gives for Xen, the first chosen. */
+    /** A new server pool offers the architectures the server manager gives for its default virtualization type, the first chosen. */
     @Test
-    public void xenPoolOffersXenArchitectures()
+    public void newPoolOffersTheArchitecturesOfItsType()
     {
         AddServerPageModel model = new AddServerPageModel();
         model.initializeData();

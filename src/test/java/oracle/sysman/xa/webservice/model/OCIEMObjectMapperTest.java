@@ -40,8 +40,8 @@ public class OCIEMObjectMapperTest
   public void customerRackResponseBecomesInfraClusterVmTree() throws Exception
   {
     List<OCIExadataInfrastructure> infras = list(
-        "[{'id':'ocid1.infra.a','displayName':'infraA','compartmentId':'c1','shape':'Exadata.X8M','lifecycleState':'ACTIVE'},"
-        + "{'id':'ocid1.infra.b','displayName':'infraB','compartmentId':'c1','shape':'Exadata.X9M'}]",
+        "[{'id':'ocid1.infra.a','displayName':'infraA','compartmentId':'c1','shape':'Rack.A1','lifecycleState':'ACTIVE'},"
+        + "{'id':'ocid1.infra.b','displayName':'infraB','compartmentId':'c1','shape':'Rack.A2'}]",
         OCIExadataInfrastructure.class);
     List<OCIVMCluster> clusters = list(
         "[{'id':'ocid1.vmc.1','displayName':'vmc1','exadataInfrastructureId':'ocid1.infra.a','vmClusterNetworkId':'ocid1.net.1'},"
@@ -63,7 +63,7 @@ public class OCIEMObjectMapperTest
     EMExadataCloudInfrastructure a = svcs.get(0).getOcid().equals("ocid1.infra.a") ? svcs.get(0) : svcs.get(1);
     EMExadataCloudInfrastructure b = a == svcs.get(0) ? svcs.get(1) : svcs.get(0);
     assertEquals("infraA", a.getTargetName());
-    assertEquals("Exadata.X8M", a.getShape());
+    assertEquals("Rack.A1", a.getShape());
     assertEquals(EMExadataCloudInfrastructure.ServiceType.EXACC.getSvcType(), a.getServiceType());
     assertEquals(1, a.getVirtualMachineClusters().size());
     EMVirtualMachineCluster vmc = a.getVirtualMachineClusters().get(0);
@@ -78,10 +78,10 @@ public class OCIEMObjectMapperTest
   public void cloudRackClustersTakeVmNamesFromDbNodesAndClusterDomain() throws Exception
   {
     List<OCICloudExadataInfrastructure> infras = list(
-        "[{'id':'ocid1.cei.1','displayName':'exacs1','compartmentId':'c1','shape':'Exadata.X9M'}]",
+        "[{'id':'ocid1.cei.1','displayName':'infraC','compartmentId':'c1','shape':'Rack.A2'}]",
         OCICloudExadataInfrastructure.class);
     List<OCICloudVMCluster> clusters = list(
-        "[{'id':'ocid1.cvmc.1','displayName':'cvmc1','cloudExadataInfrastructureId':'ocid1.cei.1','domain':'sub.vcn.oraclevcn.com'}]",
+        "[{'id':'ocid1.cvmc.1','displayName':'cvmc1','cloudExadataInfrastructureId':'ocid1.cei.1','domain':'sub.vcn.example.com'}]",
         OCICloudVMCluster.class);
     Map<String, List<OCIDbNode>> nodes = new HashMap<String, List<OCIDbNode>>();
     nodes.put("ocid1.cvmc.1", list("[{'id':'n1','hostname':'node1'}]", OCIDbNode.class));
@@ -90,6 +90,6 @@ public class OCIEMObjectMapperTest
     assertEquals(EMExadataCloudInfrastructure.ServiceType.EXACS.getSvcType(), svcs.get(0).getServiceType());
     EMVirtualMachineCluster vmc = svcs.get(0).getVirtualMachineClusters().get(0);
     assertEquals("", vmc.getVmClusterNetworkId());
-    assertEquals("node1.sub.vcn.oraclevcn.com", vmc.getVirtualMachines().get(0).getTargetName());
+    assertEquals("node1.sub.vcn.example.com", vmc.getVirtualMachines().get(0).getTargetName());
   }
 }

@@ -15,7 +15,7 @@ public class OltMetricPaletteServiceTest {
     // J218.8: in the load-test metric palette a section lists its counters first, then its instance folders in order
     @Test
     public void sectionListsCountersThenSortedInstances() {
-        TaasMetricNode root = new TaasMetricNode("OLT", true, "rootOLT");
+        TaasMetricNode root = new TaasMetricNode("Load tests", true, "root");
         TaasMetricNode script = new TaasMetricNode("login", true, "script", root);
         TaasMetricNode section = new TaasMetricNode("Pages", true, "section", script);
         new TaasMetricNode("Page b", true, "b", section);
