@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getLogger hands out 031's MosLogger for the class (the logger the framework is configured with); getInstance hands out the tree's own DAO for the interface asked for (029: ARU patch, patch advisor, resolution; null for any other), the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getLogger hands out 031's MosLogger for the class (the logger the framework is configured with); getInstance hands out the tree's own DAO for the interface asked for (029: the patch service's patch, patch advisor, resolution; null for any other), the rest does no real work.
 package oracle.mos.fwk.foundation;
 
 public class Maf {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is made with (target name and type, EM user, credential set name, rows) or set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is made with (target name and type, console user, credential set name, rows) or set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.creds;
 
 public class JobCredRecord {
