@@ -35,12 +35,10 @@ public class SSHProcessBuilderTest {
             params.setMachineName("localhost");
             params.setSshdPort(sshd.getPort());
             builder.setConnectionParameters(params);
-            builder.setSSHCredentials(new SSHPasswordCredential() {
-                public String getUsername() { return "agent"; }
-                public String getPassword() { return "secret"; }
-                public String getSecurityToken() { return "secret"; }
-                public boolean valid() { return true; }
-            });
+            SSHPasswordCredential cred = new SSHPasswordCredential();
+            cred.setUsername("agent");
+            cred.setPassword("secret");
+            builder.setSSHCredentials(cred);
             SSHWrappedConnection execution = new SSHWrappedConnection() {
                 public String getExecutionID() { return "job-1"; }
                 public void setUsesCachedSession(boolean usesCachedSession) { }
