@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.conf;
 
 public class ConfigManager {
     public ConfigManager() {}
-    public boolean getBooleanProperty(java.lang.String a0, java.lang.Object a1) { return false; }
+    public boolean getBooleanProperty(java.lang.String a0, java.lang.Object a1) { return (java.lang.Boolean) a1; }
     public static oracle.sysman.emSDK.conf.ConfigManager getInstance() { return new oracle.sysman.emSDK.conf.ConfigManager(); }
     public static oracle.sysman.emSDK.conf.ConfigManager getInstance(javax.servlet.ServletContext a0) { return new oracle.sysman.emSDK.conf.ConfigManager(); }
     public int getIntProperty(java.lang.String a0, int retu) { return retu; }

@@ -18,6 +18,7 @@ import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.tgt.targetaccess.TargetManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,15 +60,26 @@ public class AssocFAToOHCommandTest {
         EMExecutionContext.clearExecutionContext();
     }
 
-    @Test
-    public void theHomeWithoutAssociationIsAssociated() {
+    private static Connection repository() {
         EMExecutionContext context = new EMExecutionContext();
         context.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(context);
         FA1.setHostName("fahost1");
         FA1.setProperties(new TargetProperty[] {new TargetProperty("OracleHome", HOME)});
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {FA1});
-        final Connection repo = proxy(OracleConnection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? statement((String) a[0]) : null);
+        return proxy(OracleConnection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? statement((String) a[0]) : null);
+    }
+
+    /** J021.1: after discovery the plug-in submits the association job, as the home is not yet associated. */
+    @Test
+    public void theJobIsToBeSubmittedForTheHomeWithoutAssociation() throws Exception {
+        Connection repo = repository();
+        assertTrue(AssocFAToOHCommand.shallSubmitRefreshJob(TargetManager.getInstance().getTargetInstance("fa1", "fusion_apps_instance", repo), repo));
+    }
+
+    @Test
+    public void theHomeWithoutAssociationIsAssociated() {
+        final Connection repo = repository();
         final StringWriter output = new StringWriter();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("targetName", "fa1");
