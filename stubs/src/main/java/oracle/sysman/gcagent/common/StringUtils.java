@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; md5ToHex hashes its text; join joins the elements of an array or collection with the separator; isPrintableChar tells the characters XML text holds as they are; nonNullString answers its text, an empty one for null.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; md5ToHex hashes its text; join joins the elements of an array or collection with the separator; isPrintableChar tells the characters XML text holds as they are; nonNullString answers its text, an empty one for null; nonEmptyString the first of its texts that is not empty, else its default.
 package oracle.sysman.gcagent.common;
 
 public class StringUtils {
@@ -36,6 +36,10 @@ public class StringUtils {
         for (byte b : java.security.MessageDigest.getInstance("MD5").digest(fileName.getBytes(java.nio.charset.StandardCharsets.UTF_8))) sb.append(java.lang.String.format("%02x", b));
         return sb.toString();
     }
-    public static java.lang.String nonEmptyString(java.lang.String a0, java.lang.String[] a1) { return null; }
+    /** The first of the texts that is not empty, else the default (049's TargetInstance: a property's value attribute, else its content). */
+    public static java.lang.String nonEmptyString(java.lang.String a0, java.lang.String[] a1) {
+        for (java.lang.String text : a1) if (!isEmpty(text)) return text;
+        return a0;
+    }
     public static java.lang.String nonNullString(java.lang.String a0) { return a0 == null ? "" : a0; }
 }
