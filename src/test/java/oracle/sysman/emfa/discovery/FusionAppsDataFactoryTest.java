@@ -108,6 +108,9 @@ public class FusionAppsDataFactoryTest {
                     }
                     return t;
                 }
+                if ("obtainDeployedProvisionConfigs".equals(op)) {
+                    return new String[] { "PER_CORE", "ZBS_SALES", "PER_WKF_DEV" };
+                }
                 if ("getAllEnterpriseAppsInfo".equals(op) && "Deployed".equals(p[1])) {
                     return appsOfProduct.get(p[0]);
                 }
@@ -186,5 +189,14 @@ public class FusionAppsDataFactoryTest {
                 : new HashSet<String>(Arrays.asList("HcmCommonApp", "PayrollApp")), names(product.getChildren()));
         }
         assertEquals(3, f.getFusionAppsDomainApps().size());
+    }
+
+    /** The main domains that product families are given: the domains of the deployed offerings, each once. */
+    @Test
+    public void mainDomainsAreTheDomainsOfTheDeployedOfferings() throws Exception {
+        MBeanServer mbs = MBeanServerFactory.newMBeanServer();
+        mbs.registerMBean(new FakeTopology(), new ObjectName(
+            "oracle.topologyManager.provisionConfigurationService.runtime.mbean:name=TopologyManagerMBean,type=TopologyInfo"));
+        assertEquals("HCMDomain,CRMDomain", FusionAppsDataFactory.getMainDomains(mbs));
     }
 }
