@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the services it makes have the name and type they are made with; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the services it makes have the name and type they are made with, the beacons the name; the rest does no real work.
 package oracle.sysman.emSDK.core.aslm;
 
 public class ServiceManager {
@@ -18,7 +18,11 @@ public class ServiceManager {
         s.type = a1;
         return s;
     }
-    public oracle.sysman.emSDK.core.aslm.ServiceBeacon newServiceBeacon(java.lang.String a0) { return new oracle.sysman.emSDK.core.aslm.ServiceBeacon(); }
+    public oracle.sysman.emSDK.core.aslm.ServiceBeacon newServiceBeacon(java.lang.String a0) {
+        oracle.sysman.emSDK.core.aslm.ServiceBeacon b = new oracle.sysman.emSDK.core.aslm.ServiceBeacon();
+        b.name = a0;
+        return b;
+    }
     public oracle.sysman.emSDK.core.aslm.ServiceSystem newServiceSystem(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.core.aslm.ServiceSystem(); }
     public oracle.sysman.emSDK.core.aslm.SystemMember newSystemMember(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.core.aslm.SystemMember(); }
     public oracle.sysman.emSDK.core.aslm.Test newTest(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.core.aslm.Test(); }
