@@ -1,7 +1,6 @@
 package oracle.sysman.ha.restfulapi.dg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -13,13 +12,15 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.emSDK.sec.targetauth.EMTargetConnection;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** POST db/dataguard/configure/observers reads the request body once the platform's software library is configured. */
+/** POST db/dataguard/configure/observers submits its procedure once the platform's software library is configured. */
 public class DataGuardConfigureAPITest {
 
     @Before
@@ -35,16 +36,27 @@ public class DataGuardConfigureAPITest {
         EMSecurityContext.clearSecurityContext();
     }
 
-    /** The platform here has no software library with writeable storage, so an observer start is refused before its body is read. */
+    /** J075.4: with the software library configured, an observer start on a 19.3 primary is submitted and answered 202 for that primary. */
     @Test
-    public void anObserverStartIsRefusedWithoutASoftwareLibrary() throws Exception {
-        String body = "{\"action\":\"start\",\"primary\":{\"dbTargetName\":\"sales\","
-            + "\"dbTargetType\":\"oracle_database\",\"dbCredName\":\"NAMED:SALES_SYS\"}}";
+    public void anObserverStartIsSubmittedForItsPrimary() throws Exception {
+        EMSecurityContext.setSecurityContext(new EMSecurityContext() {
+            public EMTargetConnection getTargetConnection(final String name, final String type) {
+                return new EMTargetConnection() {
+                    public Object getConnection() {
+                        return !"sales:oracle_database".equals(name + ":" + type) ? null : new EMConnection() {
+                            public String getDBVersion() { return "19.3.0.0.0"; }
+                        };
+                    }
+                };
+            }
+        });
+        String body = "{\"action\":\"start\",\"primary\":{\"dbTargetName\":\"sales\",\"dbTargetType\":\"oracle_database\","
+            + "\"dbCredName\":\"NAMED:SALES_SYS\"},\"observers\":[{\"name\":\"obs1\",\"hostName\":\"obshost\","
+            + "\"oracleHome\":\"/u01/db19\",\"hostCredName\":\"NAMED:OBS_HOST\",\"hostWalletCredName\":\"NAMED:OBS_WALLET\"}]}";
         Response reply = new DataGuardConfigureAPI().configureObservers(
             new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
-        assertEquals(500, reply.getStatus());
+        assertEquals((String) reply.getEntity(), 202, reply.getStatus());
         JsonNode answer = new ObjectMapper().readTree((String) reply.getEntity());
-        assertEquals("Failed", answer.get("status").asText());
-        assertTrue(answer.get("message").asText(), answer.get("message").asText().contains("Software library invalid"));
+        assertEquals("sales:oracle_database", answer.get("databaseTarget").asText());
     }
 }
