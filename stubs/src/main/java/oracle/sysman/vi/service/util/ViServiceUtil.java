@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, and logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message.
+// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message, and checkSwlibConfigured asks the software library for writeable storage (as 209's SsaSwlibManager).
 package oracle.sysman.vi.service.util;
 
 public class ViServiceUtil {
@@ -7,7 +7,15 @@ public class ViServiceUtil {
     public static java.util.Map<java.lang.String, java.lang.String> buildImpersonationHeaderMap(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String vName) throws oracle.sysman.vi.service.ResourceHandlingException { return new java.util.HashMap<>(); }
     public static java.lang.String buildImpersonationUserName(java.lang.String name) { return null; }
     public static void checkHasPrivilege(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeManager.ViAction a1) {}
-    public static boolean checkSwlibConfigured() { return false; }
+    /** True when the software library has writeable storage (the check 209's SsaSwlibManager makes); false on any failure. */
+    public static boolean checkSwlibConfigured() {
+        try {
+            oracle.sysman.emSDK.swlib.storage.StorageManager sm = oracle.sysman.emSDK.swlib.storage.StorageManagerFactory.getInstance().getStorageManager();
+            return sm != null && sm.isWriteableStorageConfigured();
+        } catch (java.lang.Exception e) {
+            return false;
+        }
+    }
     public static void deleteNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName) {}
     public static java.util.List<java.lang.String> discoverNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container) { return new java.util.ArrayList<>(); }
     public static <T> T editNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) { return null; }
