@@ -1,9 +1,17 @@
-// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message, and checkSwlibConfigured asks the software library for writeable storage (as 209's SsaSwlibManager).
+// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message, initNimbulaResourceManager makes 251's NimbulaResourceManager for the context's site and credential, and the add/edit/get/list/delete/discover members hand on to it (a failure as a ViServiceException, code 10001 as 251's managers give a back-end call's), and checkSwlibConfigured asks the software library for writeable storage (as 209's SsaSwlibManager).
 package oracle.sysman.vi.service.util;
 
 public class ViServiceUtil {
     public ViServiceUtil() {}
-    public static <T> T addNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) { return null; }
+    /** Creates the resource the payload describes through the site's resource manager; a back-end failure is handed on as a ViServiceException. */
+    public static <T> T addNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+        try {
+            return (T) initNimbulaResourceManager(context).createResource(null, null, null, a3, a2);
+        } catch (java.lang.Exception e) {
+            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
+            return null;
+        }
+    }
     public static java.util.Map<java.lang.String, java.lang.String> buildImpersonationHeaderMap(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String vName) throws oracle.sysman.vi.service.ResourceHandlingException { return new java.util.HashMap<>(); }
     public static java.lang.String buildImpersonationUserName(java.lang.String name) { return null; }
     public static void checkHasPrivilege(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeManager.ViAction a1) {}
@@ -16,9 +24,29 @@ public class ViServiceUtil {
             return false;
         }
     }
-    public static void deleteNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName) {}
-    public static java.util.List<java.lang.String> discoverNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container) { return new java.util.ArrayList<>(); }
-    public static <T> T editNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) { return null; }
+    public static void deleteNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+        try {
+            initNimbulaResourceManager(context).deleteResource(null, new java.net.URI(imagelistName), null, a1);
+        } catch (java.lang.Exception e) {
+            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
+        }
+    }
+    public static java.util.List<java.lang.String> discoverNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+        try {
+            return initNimbulaResourceManager(context).discoverResources(a1, null, container == null ? null : new java.net.URI(container), null);
+        } catch (java.lang.Exception e) {
+            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
+            return new java.util.ArrayList<>();
+        }
+    }
+    public static <T> T editNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+        try {
+            return (T) initNimbulaResourceManager(context).updateResource(null, null, null, a3, a2);
+        } catch (java.lang.Exception e) {
+            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
+            return null;
+        }
+    }
     public static java.util.Set<java.lang.String> executeQueryAndFetchList(java.sql.Connection a0, java.lang.String a1, java.util.List<java.lang.String> otherParamsList, java.util.List<java.lang.String> imagelists, int a4) throws java.lang.Exception {
         // the query with its IN list bound in blocks, as 259's SqlHelper runs it; the first column of each row
         java.util.Set<java.lang.String> values = new java.util.HashSet<>();
@@ -38,13 +66,34 @@ public class ViServiceUtil {
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredential getMonitoringCredential(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity ilomME, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
     public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential) { return null; }
     public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential, long jobStepId, boolean a3) { return null; }
-    public static <T> T getNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName, java.lang.Class a3) { return null; }
-    public static java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> getNimbulaResources(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.util.Map<java.lang.String, java.lang.String> queryParams, java.lang.Class<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> a4) { return new java.util.ArrayList<>(); }
+    public static <T> T getNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+        try {
+            return (T) initNimbulaResourceManager(context).getResource(null, new java.net.URI(imagelistName), null, a3);
+        } catch (java.lang.Exception e) {
+            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
+            return null;
+        }
+    }
+    public static java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> getNimbulaResources(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.util.Map<java.lang.String, java.lang.String> queryParams, java.lang.Class<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> a4) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+        java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> resources = new java.util.ArrayList<>();
+        try {
+            initNimbulaResourceManager(context).listResources(null, a2 == null ? null : new java.net.URI(a2), queryParams, a4, resources, true);
+        } catch (java.lang.Exception e) {
+            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
+        }
+        return resources;
+    }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo getPreferredCredentialInfo(java.lang.Object siteTargetName, java.lang.String a1, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Type a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }
     public static java.util.List getServersBySite(java.lang.String targetName) { return new java.util.ArrayList<>(); }
     public static java.lang.String getSiteTargetNameByChild(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { return null; }
     public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection a3) { return null; }
-    public static oracle.sysman.vi.service.NimbulaResourceManager initNimbulaResourceManager(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext m_ctx) { return null; }
+    /** A resource manager for the context's site, signed in with the context's site credential where it has one (as 235's snapshot delete makes one). */
+    public static oracle.sysman.vi.service.NimbulaResourceManager initNimbulaResourceManager(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext m_ctx) {
+        oracle.sysman.emInternalSDK.vi.service.NimbulaSiteTarget site = m_ctx.getNimbulaSiteTarget();
+        oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential = m_ctx.getNimbulaSiteCredential();
+        return new oracle.sysman.vi.service.NimbulaResourceManager(new oracle.sysman.emSDK.core.target.ManageableEntity(site.getType(), site.getName()),
+            credential == null ? null : credential.getUserName(), credential == null ? null : credential.getPassword());
+    }
     public static boolean isCloudAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context) { return false; }
     public static boolean isCloudAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
     public static boolean isCloudMonitor(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String a1) { return false; }
@@ -52,7 +101,15 @@ public class ViServiceUtil {
     /** True for null or a string without characters. */
     public static boolean isEmptyString(java.lang.String value) { return value == null || value.isEmpty(); }
     public static boolean isTenantAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
-    public static java.util.List listNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container, java.lang.Class a3) { return new java.util.ArrayList<>(); }
+    public static java.util.List listNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+        java.util.List resources = new java.util.ArrayList<>();
+        try {
+            initNimbulaResourceManager(context).listResources(null, container == null ? null : new java.net.URI(container), null, a3, resources, true);
+        } catch (java.lang.Exception e) {
+            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
+        }
+        return resources;
+    }
     public static void logAndHandleBackendError(java.lang.Exception e, int a1, java.lang.String a2, java.lang.Object[] a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
         throw e instanceof oracle.sysman.emInternalSDK.vi.service.ViServiceException ? (oracle.sysman.emInternalSDK.vi.service.ViServiceException) e
             : new oracle.sysman.emInternalSDK.vi.service.ViServiceException(a1, a2, a3, e);

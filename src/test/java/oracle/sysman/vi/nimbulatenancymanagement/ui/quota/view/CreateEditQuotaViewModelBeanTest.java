@@ -1,6 +1,6 @@
 package oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view.bean.QuotaUIBean;
 
@@ -8,11 +8,12 @@ import org.junit.Test;
 
 public class CreateEditQuotaViewModelBeanTest
 {
-    /** Creating a quota with restrictions goes through the tenancy quota manager (add, then update). */
+    /** J250.4: a quota with restrictions is sent to the site's resource manager; where no site answers, the page does not report it created. */
     @Test
-    public void createsQuotaWithRestrictions()
+    public void aQuotaNoSiteTakesIsNotReportedCreated()
     {
         CreateEditQuotaViewModelBean bean = new CreateEditQuotaViewModelBean();
+        bean.initializeData("site1", "oracle_nimbula_site", "false", null);
         QuotaUIBean quota = new QuotaUIBean();
         quota.setName("/acme/q1");
         bean.setQuota(quota);
@@ -20,6 +21,6 @@ public class CreateEditQuotaViewModelBeanTest
 
         bean.createUpdateQuota();
 
-        assertTrue(bean.isCreateUpdateSuc());
+        assertFalse(bean.isCreateUpdateSuc());
     }
 }
