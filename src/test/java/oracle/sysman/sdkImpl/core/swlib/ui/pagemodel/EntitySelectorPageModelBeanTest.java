@@ -24,4 +24,13 @@ public class EntitySelectorPageModelBeanTest {
         assertFalse(bean.isBasicMode());
         assertEquals(5, bean.getRows());
     }
+
+    // J135.1: My Library loads its region once the library's writeable storage is configured (was refused "Software Library is not configured")
+    @Test
+    public void myLibraryLoadsWithTheLibraryConfigured() throws Exception {
+        EntitySelectorPageModelBean bean = new EntitySelectorPageModelBean();
+        bean.setEntitySelParam(new EntitySelParam(null, new AdvanceSearchContext(new ArrayList<UIFilter>())));
+        bean.initializeData();
+        bean.loadDataFromMyLibraryContext();
+    }
 }
