@@ -1,7 +1,7 @@
 package oracle.sysman.ha.sbrm.ui.backupWizard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +14,9 @@ import javax.faces.context.ExternalContextWrapper;
 import javax.faces.context.FacesContext;
 import javax.faces.context.FacesContextWrapper;
 import javax.servlet.http.HttpServletRequest;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,18 +42,21 @@ public class BackupWizardTrainBeanTest {
     @After
     public void release() {
         if (FacesContext.getCurrentInstance() != null) FacesContext.getCurrentInstance().release();
+        EMExecutionContext.setConnection(null);
+        EMExecutionContext.clearExecutionContext();
     }
 
-    /** Without a writable software library the wizard stops at its first step and says why. */
+    /** J076.2: with the software library's writeable storage configured, the wizard passes its entry checks without a message. */
     @Test
-    public void wizardStopsWithAMessageWithoutASoftwareLibrary() {
+    public void wizardPassesItsEntryChecksWithTheSoftwareLibraryConfigured() {
         Faces faces = new Faces();
+        EMExecutionContext.setExecutionContext(new EMExecutionContext());
+        EMExecutionContext.setConnection(new EMConnection());
         BackupWizardTrainBean wizard = new BackupWizardTrainBean();
 
         faces.messages.clear();
 
-        assertFalse(wizard.initialEntryChecks());
-        assertEquals(1, faces.messages.size());
-        assertEquals(FacesMessage.SEVERITY_ERROR, faces.messages.get(0).getSeverity());
+        assertTrue(wizard.initialEntryChecks());
+        assertEquals(0, faces.messages.size());
     }
 }
