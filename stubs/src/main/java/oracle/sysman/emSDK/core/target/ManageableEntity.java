@@ -1,9 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, type, component, parent and the other properties it is given (made from an agent target instance: its type, name and properties) and gives them back (nothing set: null); its category properties are the five slots (category_prop_1 to 5 of the tree's queries) that callers fill.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, type, component, parent, agent, host, time zone and the other properties it is given (made from an agent target instance: its type, name and properties) and gives them back (nothing set: null); its category properties are the five slots (category_prop_1 to 5 of the tree's queries) that callers fill.
 package oracle.sysman.emSDK.core.target;
 
 public class ManageableEntity {
     public ManageableEntity() {}
-    private java.lang.String name, type, componentName, componentType, agent, discoveredName, displayName, entityGuid, hostName, uniqueId;
+    private java.lang.String name, type, componentName, componentType, agent, discoveredName, displayName, entityGuid, hostName, timeZone, uniqueId;
     private final java.lang.String[] categoryProps = new java.lang.String[5];
     private oracle.sysman.emSDK.core.target.AssocInstance[] associations = new oracle.sysman.emSDK.core.target.AssocInstance[0];
     private oracle.sysman.emSDK.core.target.Identifier identifier;
@@ -34,6 +34,8 @@ public class ManageableEntity {
     public java.lang.String getName() { return name; }
     public oracle.sysman.emSDK.core.target.ManageableEntity getParentEntity() { return parentEntity; }
     public oracle.sysman.emSDK.emd.dtd.TargetProperty[] getProperties() { return properties; }
+    /** The time zone region it was given (setTimeZone), null for none. */
+    public java.lang.String getTimeZone() { return timeZone; }
     public java.lang.String getType() { return type; }
     public java.lang.String getUniqueId() { return uniqueId; }
     public boolean isComponent() { return componentType != null; }
@@ -52,6 +54,6 @@ public class ManageableEntity {
     public void setParentEntity(oracle.sysman.emSDK.core.target.ManageableEntity p) { parentEntity = p; }
     public void setProperties(oracle.sysman.emSDK.emd.dtd.TargetProperty[] lPropsArray) { properties = lPropsArray; }
     public void setSlaveAgent(java.lang.String a0) {}
-    public void setTimeZone(java.lang.String tzRegion) {}
+    public void setTimeZone(java.lang.String tzRegion) { timeZone = tzRegion; }
     public void setUniqueId(java.lang.String targetGuid) { uniqueId = targetGuid; }
 }

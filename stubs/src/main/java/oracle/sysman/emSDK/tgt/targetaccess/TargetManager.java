@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (null for any other); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (their type, name, GUID, agent, host, time zone and properties; null for any other); the rest does no real work.
 package oracle.sysman.emSDK.tgt.targetaccess;
 
 public class TargetManager {
@@ -22,6 +22,9 @@ public class TargetManager {
         oracle.sysman.emSDK.emd.dtd.TargetInstance ti = new oracle.sysman.emSDK.emd.dtd.TargetInstance(me.getType(), me.getName());
         ti.setDisplayName(me.getDisplayName());
         ti.setGUID(me.getEntityGuid());
+        ti.setEmdUrl(me.getAgent());
+        ti.setHost(me.getHostName());
+        ti.setTZRegion(me.getTimeZone());
         if (me.getProperties() != null) for (oracle.sysman.emSDK.emd.dtd.TargetProperty p : me.getProperties()) ti.addProperty(p);
         return ti;
     }
