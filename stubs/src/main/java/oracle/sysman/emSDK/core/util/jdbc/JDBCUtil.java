@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getArray/setArray build and bind the collection of the values given (a typed NULL for none), as 095 JDBCUtil does; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getArray/setArray build and bind the collection of the values given (a typed NULL for none), as 095 JDBCUtil does; getStruct/setStruct hand on to 095 JDBCUtil (a STRUCT of the values given, or a typed NULL); the rest does no real work.
 package oracle.sysman.emSDK.core.util.jdbc;
 
 public class JDBCUtil {
@@ -14,10 +14,10 @@ public class JDBCUtil {
             throw new IllegalStateException(e);
         }
     }
-    public static oracle.sql.STRUCT getStruct(java.sql.Connection conn, java.lang.String a1, java.lang.Object[] a2) throws java.sql.SQLException { return new oracle.sql.STRUCT(); }
+    public static oracle.sql.STRUCT getStruct(java.sql.Connection conn, java.lang.String a1, java.lang.Object[] a2) throws java.sql.SQLException { return oracle.sysman.platform.common.jdbc.JDBCUtil.getStruct(conn, a1, a2); }
     public static void setArray(java.sql.Connection a0, oracle.jdbc.OraclePreparedStatement cstmt, int a2, java.lang.String a3, java.lang.Object[] a4) throws java.sql.SQLException {
         if (a4 == null) { cstmt.setNull(a2, java.sql.Types.ARRAY, a3); return; }
         cstmt.setARRAY(a2, new oracle.sql.ARRAY(oracle.sql.ArrayDescriptor.createDescriptor(a3, a0), a0, a4));
     }
-    public static void setStruct(java.sql.Connection conn, oracle.jdbc.OracleCallableStatement stmt, int a2, java.lang.String a3, java.lang.Object[] blkScheduleData) {}
+    public static void setStruct(java.sql.Connection conn, oracle.jdbc.OracleCallableStatement stmt, int a2, java.lang.String a3, java.lang.Object[] blkScheduleData) throws java.sql.SQLException { oracle.sysman.platform.common.jdbc.JDBCUtil.setStruct(conn, stmt, a2, a3, blkScheduleData); }
 }

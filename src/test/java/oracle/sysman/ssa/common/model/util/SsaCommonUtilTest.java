@@ -1,0 +1,38 @@
+package oracle.sysman.ssa.common.model.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.jdbc.OracleCallableStatement;
+import oracle.sql.RAW;
+import oracle.sql.STRUCT;
+
+import org.junit.Test;
+
+/** J209.5: the shared SSA utilities. */
+public class SsaCommonUtilTest {
+
+    /** A blackout starts at once for the given duration: its schedule goes to create_blackout at bind 4. */
+    @Test
+    public void startBlackoutBindsTheSchedule() throws Exception {
+        final Map<Integer, Object> bound = new HashMap<Integer, Object>();
+        final OracleCallableStatement stmt = (OracleCallableStatement) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {OracleCallableStatement.class}, (p, m, a) -> {
+                if (m.getName().startsWith("set") && a.length > 1) bound.put((Integer) a[0], a[1]);
+                return m.getName().equals("getRAW") ? new RAW(new byte[] {(byte) 0xAB, 0x12})
+                    : m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+            });
+        Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
+            (p, m, a) -> m.getName().equals("prepareCall") ? stmt : null);
+
+        assertEquals("AB12", SsaCommonUtil.startBlackout(conn, Arrays.asList("db1"), "oracle_database", "2", "30", "BLK1", "maintenance"));
+        Object[] schedule = ((STRUCT) bound.get(4)).getAttributes();
+        assertArrayEquals(new Object[] {150, 4, null, "UTC"}, Arrays.copyOfRange(schedule, 8, 12));
+    }
+}
