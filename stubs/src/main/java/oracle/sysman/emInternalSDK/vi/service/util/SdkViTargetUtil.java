@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl and getSiteByMemberTarget read the repository with the queries of 224 AbstractViCommand and 238 ViHomeQueryManager; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl, getSiteByMemberTarget and getEntityGuid read the repository with the queries of 224 AbstractViCommand, 238 ViHomeQueryManager and 233 Util, getTargetPropertyValue hands on to 116 SsaDbaasCommonUtil; the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class SdkViTargetUtil {
@@ -24,7 +24,10 @@ public class SdkViTargetUtil {
             }
         }
     }
-    public static java.lang.String getEntityGuid(java.lang.String targetType, java.lang.String targetName, java.sql.Connection a2) { return null; }
+    /** The GUID of the target of that type and name (233 Util.getTargetGuid's query); null for none. */
+    public static java.lang.String getEntityGuid(java.lang.String targetType, java.lang.String targetName, java.sql.Connection a2) throws java.sql.SQLException {
+        return firstString(a2, "select target_guid from mgmt$target where target_type = ? and target_name = ?", targetType, targetName);
+    }
     public static java.lang.String getFirstILOMBySite(java.lang.String siteTargetName) { return null; }
     public static java.util.Map<java.lang.String, java.lang.String> getILOMsBySite(java.lang.String deleteTargetName) { return new java.util.HashMap<>(); }
     public static java.lang.String getMonitoringAgent(java.sql.Connection conn, java.lang.String targetName, java.lang.String targetType) { return null; }
@@ -48,7 +51,10 @@ public class SdkViTargetUtil {
     public static java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> getTargetForSlaveAgents(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return new java.util.ArrayList<>(); }
     public static java.lang.String getTargetGuid(java.lang.String a0, java.lang.String a1, java.sql.Connection mConnection) { return null; }
     public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) { return null; }
-    public static java.lang.String getTargetPropertyValue(java.sql.Connection conn, java.lang.String hypervisorTargetName, java.lang.String a2, java.lang.String a3) { return null; }
+    /** The value of that property of the target of that name and type; hands on to 116 SsaDbaasCommonUtil. */
+    public static java.lang.String getTargetPropertyValue(java.sql.Connection conn, java.lang.String hypervisorTargetName, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException {
+        return oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil.getTargetPropertyValue(conn, hypervisorTargetName, a2, a3);
+    }
     public static int getTargetStatus(java.lang.String targetName, java.lang.String targetType, java.sql.Connection a2) { return 0; }
     public static java.lang.String getTargetTypeDisplayName(java.lang.String a0) { return null; }
     public static java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> getTargetsByGuids(java.util.List<java.lang.String> a0) { return new java.util.ArrayList<>(); }
