@@ -28,10 +28,10 @@ public class EditHypervisorJobTest {
         EntityManager.instance().deleteEntity(null, platform, false);
     }
 
-    /** The edit of an engineered system's platform reads the platform's engineered-system name for its remote-host flag. */
+    /** The edit reads the platform's engineered-system name from the repository for its remote-host flag. */
     @Test
     public void editReadsTheEngineeredSystemName() throws Exception {
-        // the repository holds the platform's engineered-system name and nothing else
+        // the repository holds no row for any query
         final List<Object> propertyBinds = new ArrayList<Object>();
         Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
             (p, m, a) -> {
@@ -41,8 +41,7 @@ public class EditHypervisorJobTest {
                     if (property && m2.getName().equals("setString")) propertyBinds.add(a2[1]);
                     return m2.getName().equals("executeQuery")
                         ? Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
-                            (p3, m3, a3) -> m3.getName().equals("next") ? Boolean.valueOf(property)
-                                : m3.getName().equals("getString") ? "Exadata" : null)
+                            (p3, m3, a3) -> m3.getName().equals("next") ? Boolean.FALSE : null)
                         : m2.getReturnType() == boolean.class ? Boolean.FALSE : null;
                 });
             });

@@ -17,7 +17,7 @@ import org.junit.Test;
 public class VtOlvEntityManagerUtilTest {
 
     private final OlvManagerManageableEntity manager = new OlvManagerManageableEntity("olvm1", "mgr-uuid",
-        "https://agenthost1:3872/emd/main/", "https://olvm1.example.com/ovirt-engine", "admin", "secret", "true");
+        "https://agenthost1:3872/emd/main/", "https://olvm1.example.com/api", "admin", "secret", "true");
     private final OlvTargetManageableEntity dc = new OlvTargetManageableEntity("oracle_vt_olv_datacenter", "dc1", "dc-uuid");
 
     @After

@@ -49,7 +49,7 @@ public class DBServiceTemplateModelTest {
     /** A template edited and saved again keeps its profile's URN text as the PROFILE_COMPONENT_URN payload. */
     @Test
     public void savedTemplateKeepsTheProfileUrn() throws Exception {
-        final String urn = "oracle:defaultService:em:provisioning:1:cmp:COMP_Component:SUB_DbProfile:PROF1:0.1";
+        final String urn = "corp:defaultService:prov:1:cmp:SUB_DbProfile:PROF1:0.1";
         // the repository holds no row for any query
         Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
             (p, m, a) -> m.getName().startsWith("prepare")
