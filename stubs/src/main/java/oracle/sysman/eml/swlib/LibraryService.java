@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the archive locations set on it (the software library's, for the running server) and answers a copy of them; the rest does no real work.
 package oracle.sysman.eml.swlib;
 
 public class LibraryService {
@@ -11,7 +11,8 @@ public class LibraryService {
     public void exportEntities(java.lang.String dirPath, java.util.List entityList, boolean metadataOnly, java.lang.String passwd) {}
     public java.util.List getAllRevisions(java.lang.String id) { return new java.util.ArrayList<>(); }
     public oracle.sysman.eml.swlib.ArchiveDetails[] getArchiveDetails() { return new oracle.sysman.eml.swlib.ArchiveDetails[0]; }
-    public java.lang.String[] getArchiveLocations() { return new java.lang.String[0]; }
+    private static java.lang.String[] s_archiveLocations = new java.lang.String[0];
+    public java.lang.String[] getArchiveLocations() { return s_archiveLocations.clone(); }
     public java.util.List getChildDirectories(java.lang.String parentId) { return new java.util.ArrayList<>(); }
     public oracle.sysman.eml.swlib.Directory getDirectory(java.lang.String id) { return new oracle.sysman.eml.swlib.Directory(); }
     public oracle.sysman.eml.swlib.LibraryEntity getEntity(java.lang.String id, java.lang.String revision) { return new oracle.sysman.eml.swlib.LibraryEntity(); }
@@ -32,7 +33,7 @@ public class LibraryService {
     public java.util.List selectEntities(java.lang.String name, java.lang.String platform, java.lang.String type, java.lang.String productName, java.lang.String productVersion, java.lang.String vendor, java.lang.String author, java.lang.String maturity, int status, java.lang.String directory, java.util.Map properties, java.util.Map revProperties, java.util.Date startDate, java.util.Date endDate) { return new java.util.ArrayList<>(); }
     public java.util.List selectEntities(java.lang.String name, java.lang.String platform, java.lang.String type, java.lang.String productName, java.lang.String productVersion, java.lang.String vendor, java.lang.String author, java.lang.String maturity, int status, java.lang.String directory, java.util.Map properties, java.util.Map revProperties, java.util.Date startDate, java.util.Date endDate, java.lang.String revision) { return new java.util.ArrayList<>(); }
     public java.util.List selectEntities(boolean quick, java.lang.String name, java.lang.String platform, java.lang.String type, java.lang.String productName, java.lang.String productVersion, java.lang.String vendor, java.lang.String author, java.lang.String maturity, int status, java.lang.String directory, java.util.Map properties, java.util.Map revProperties, java.util.Date startDate, java.util.Date endDate, java.lang.String revision) { return new java.util.ArrayList<>(); }
-    public void setArchiveLocations(java.lang.String[] archiveLocations) {}
+    public void setArchiveLocations(java.lang.String[] archiveLocations) { s_archiveLocations = archiveLocations.clone(); }
     public void setData(oracle.sysman.eml.swlib.LibraryEntity entity, java.lang.Object a1) {}
     public oracle.sysman.eml.swlib.LibraryEntity setData(oracle.sysman.eml.swlib.LibraryEntity entity, java.io.InputStream is, boolean isTextMode, java.lang.String lineSeparator) { return new oracle.sysman.eml.swlib.LibraryEntity(); }
     public void setLibraryContext(oracle.sysman.eml.swlib.LibraryContext a0) {}

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import oracle.sysman.emgc.provision.admin.OMSAgentData;
+import oracle.sysman.emgc.provision.component.ComponentManager;
+import oracle.sysman.emgc.provision.component.ComponentManagerFactory;
+import oracle.sysman.emgc.provision.context.ProvisionContext;
+import oracle.sysman.emgc.provision.context.ProvisioningRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,5 +57,25 @@ public class SoftwareLibraryLocCheckTest {
         assertTrue(message.startsWith(" Software Library directory, /swlib, is not accessible from following host(s): h1, h2, h3 "));
         assertTrue(message.contains("Agent(s) are down: https://h3:3872/emd/main/. Normal preferred credentials are"
                 + " not set for following host(s): h2. Unable"));
+    }
+
+    /** A library location saved through the component manager is the one the next check of all locations reads (J027.1). */
+    @Test
+    public void savedLocationIsCheckedByTheNextManager() throws Exception {
+        String missing = new File(tmp.getRoot(), "gone").getPath();
+        ProvisioningRequest.setContext((ProvisionContext) Proxy.newProxyInstance(ProvisionContext.class.getClassLoader(),
+                new Class<?>[] {ProvisionContext.class}, (p, m, a) -> null));
+        ComponentManager mgr = ComponentManagerFactory.getInstance().getComponentManager();
+        mgr.setLibraryContentDirectories(new String[] { missing });
+        try {
+            List results = AdminUtil.checkAllSoftwareLibLocs(Arrays.asList(
+                    new OMSAgentData("oms1.example.com", "https://oms1.example.com:3872/emd/main/", true, true)));
+            assertEquals(1, results.size());
+            assertTrue(((SoftwareLibraryLocCheckResults) results.get(0)).getErrorMessage(Locale.ENGLISH)
+                    .startsWith(" Software Library directory, " + missing + ", is not accessible from following host(s): oms1.example.com"));
+        } finally {
+            mgr.setLibraryContentDirectories(new String[0]);
+            ProvisioningRequest.setContext(null);
+        }
     }
 }
