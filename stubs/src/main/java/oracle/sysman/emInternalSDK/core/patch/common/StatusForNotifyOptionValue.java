@@ -7,7 +7,7 @@ public class StatusForNotifyOptionValue extends oracle.sysman.emInternalSDK.core
     public StatusForNotifyOptionValue() {}
     public StatusForNotifyOptionValue(java.lang.String optionVal) { super(optionVal); }
     public java.lang.Object getStatusForNotify() { return statusForNotify; }
-    public boolean isEnabled() { return enabled; }
+    public boolean isEnabled() { return enabled != null && enabled; }
     public void setEnabled(java.lang.Boolean newValue) { this.enabled = newValue; }
     public void setStatusForNotify(java.util.HashSet<oracle.sysman.emSDK.job.model.Status> selectedStatus) { this.statusForNotify = selectedStatus; }
 }

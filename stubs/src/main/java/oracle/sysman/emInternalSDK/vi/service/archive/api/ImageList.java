@@ -13,7 +13,7 @@ public class ImageList {
         java.lang.String defaultValue = imageListResourceObj.getString("default");
         if (defaultValue != null) this.defaultEntry = java.lang.Integer.valueOf(defaultValue);
     }
-    public int getDefaultEntry() { return defaultEntry; }
+    public int getDefaultEntry() { return defaultEntry == null ? 0 : defaultEntry; }
     public java.lang.String getDescription() { return description; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.archive.api.ImageListEntry> getEntries() { return m_entries; }
     public int getEntriesSize() { return m_entries.size(); }

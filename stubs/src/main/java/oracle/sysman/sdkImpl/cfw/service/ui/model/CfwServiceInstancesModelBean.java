@@ -34,7 +34,7 @@ public class CfwServiceInstancesModelBean {
     public java.lang.String getDiscoverServiceType() { return m_discoverServiceType; }
     public java.util.List<oracle.jbo.Row> getFailedInstances() { return failedInstances; }
     public java.util.Map<java.lang.String, java.util.Set<java.lang.String>> getFailedPrivToRevoke() { return failedPrivToRevoke; }
-    public int getFilterItemValue() { return filterItemValue; }
+    public int getFilterItemValue() { return filterItemValue == null ? 0 : filterItemValue; }
     public java.util.List<java.lang.String> getInProgressPrivileges() { return (java.util.List<java.lang.String>) inProgressPrivileges; }
     public java.util.List<oracle.jbo.Row> getInProgressServiceInstances() { return (java.util.List<oracle.jbo.Row>) inProgressServiceInstances; }
     public java.util.Map<java.lang.String, java.util.Set<java.lang.String>> getMissingRPGrantMap() { return missingRPGrantMap; }
