@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; an entity keeps the name of the one it is made from; the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class DNSRecord {
@@ -10,9 +10,10 @@ public class DNSRecord {
     public java.lang.Object toJSONObject() { return null; }
     public static class DNSRecordEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public DNSRecordEntity() {}
-        public DNSRecordEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.DNSRecord dnsrecord) {}
+        private java.lang.String name;
+        public DNSRecordEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.DNSRecord dnsrecord) { this.name = dnsrecord.getName(); }
         public java.lang.Object getId() { return null; }
-        public java.lang.Object getName() { return null; }
+        public java.lang.Object getName() { return name; }
         public void setupLinks(java.lang.String a0) {}
     }
 }

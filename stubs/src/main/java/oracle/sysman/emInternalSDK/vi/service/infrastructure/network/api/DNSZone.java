@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; an entity answers the name of the one it is made from.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class DNSZone {
@@ -17,9 +17,10 @@ public class DNSZone {
     public java.lang.Object toJSONObject() { return null; }
     public static class DNSZoneEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public DNSZoneEntity() {}
-        public DNSZoneEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.DNSZone dnszone) {}
+        private java.lang.String name;
+        public DNSZoneEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.DNSZone dnszone) { this.name = dnszone.getName(); }
         public java.lang.Object getId() { return null; }
-        public java.lang.Object getName() { return null; }
+        public java.lang.Object getName() { return name; }
         public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; an entity keeps the name of the one it is made from; the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class IPPool {
@@ -11,9 +11,10 @@ public class IPPool {
     public java.lang.Integer getUsed() { return 0; }
     public static class IPPoolEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public IPPoolEntity() {}
-        public IPPoolEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.IPPool pool) {}
+        private java.lang.String name;
+        public IPPoolEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.IPPool pool) { this.name = pool.getName(); }
         public java.lang.Object getId() { return null; }
-        public java.lang.Object getName() { return null; }
+        public java.lang.Object getName() { return name; }
         public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; one made from a resource object (the form 251's NimbulaResourceManager looks up to build a reservation from the site's answer) answers its "name", the key the tree's resources of that site name themselves by (243's NimbulaResourceConstants, StorageVolume).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; one made from a resource object (the form 251's NimbulaResourceManager looks up to build a reservation from the site's answer) answers its "name", the key the tree's resources of that site name themselves by (243's NimbulaResourceConstants, StorageVolume); an entity answers the name of the one it is made from.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class IPReservation {
@@ -15,15 +15,16 @@ public class IPReservation {
     public java.lang.Object getIp() { return ip; }
     public java.lang.String getName() { return name; }
     public java.lang.String getParentPool() { return parentPool; }
-    public boolean getPermanent() { return permanent; }
+    public boolean getPermanent() { return permanent != null && permanent; }
     public java.lang.Object getURI() { return null; }
     public boolean getUsed() { return false; }
     public java.lang.Object toJSONObject() { return null; }
     public static class IPReservationEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public IPReservationEntity() {}
-        public IPReservationEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.IPReservation reservation) {}
+        private java.lang.String name;
+        public IPReservationEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.IPReservation reservation) { this.name = reservation.getName(); }
         public java.lang.Object getId() { return null; }
-        public java.lang.Object getName() { return null; }
+        public java.lang.Object getName() { return name; }
         public void setupLinks(java.lang.String a0) {}
     }
 }

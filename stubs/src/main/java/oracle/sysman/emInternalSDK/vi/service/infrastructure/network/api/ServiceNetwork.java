@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name".
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name"; an entity answers the name of the one it is made from.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class ServiceNetwork {
@@ -28,8 +28,10 @@ public class ServiceNetwork {
     public java.lang.Object toJSONObject() { return null; }
     public static class ServiceNetworkEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public ServiceNetworkEntity() {}
-        public ServiceNetworkEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.ServiceNetwork entity) {}
+        private java.lang.String name;
+        public ServiceNetworkEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.ServiceNetwork entity) { this.name = entity.getName(); }
         public java.lang.Object getId() { return null; }
+        public java.lang.Object getName() { return name; }
         public void setupLinks(java.lang.String a0) {}
     }
 }

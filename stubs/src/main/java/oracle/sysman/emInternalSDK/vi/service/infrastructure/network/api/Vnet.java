@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name".
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name"; an entity answers the name of the one it is made from.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class Vnet {
@@ -34,8 +34,10 @@ public class Vnet {
     }
     public static class VnetEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public VnetEntity() {}
-        public VnetEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.Vnet entity) {}
+        private java.lang.String name;
+        public VnetEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.Vnet entity) { this.name = entity.getName(); }
         public java.lang.Object getId() { return null; }
+        public java.lang.Object getName() { return name; }
         public void setupLinks(java.lang.String a0) {}
     }
 }

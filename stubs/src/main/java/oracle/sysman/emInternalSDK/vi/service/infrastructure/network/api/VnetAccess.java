@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name".
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name"; an entity answers the name of the one it is made from.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class VnetAccess {
@@ -16,8 +16,10 @@ public class VnetAccess {
     public java.lang.Object toJSONObject() { return null; }
     public static class VnetAccessEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public VnetAccessEntity() {}
-        public VnetAccessEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VnetAccess entity) {}
+        private java.lang.String name;
+        public VnetAccessEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VnetAccess entity) { this.name = entity.getName(); }
         public java.lang.Object getId() { return null; }
+        public java.lang.Object getName() { return name; }
         public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; an entity answers the name of the one it is made from.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class VnetReservation {
@@ -17,8 +17,10 @@ public class VnetReservation {
     public java.lang.Object toJSONObject() { return null; }
     public static class VnetReservationEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public VnetReservationEntity() {}
-        public VnetReservationEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VnetReservation entity) {}
+        private java.lang.String name;
+        public VnetReservationEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VnetReservation entity) { this.name = entity.getName(); }
         public java.lang.Object getId() { return null; }
+        public java.lang.Object getName() { return name; }
         public void setupLinks(java.lang.String uri) {}
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; an entity keeps the name of the one it is made from; the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api;
 
 public class StoragePools {
@@ -12,8 +12,9 @@ public class StoragePools {
     public java.lang.String getStatus() { return null; }
     public static class StoragePoolsEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public StoragePoolsEntity() {}
-        public StoragePoolsEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StoragePools v) {}
-        public java.lang.Object getName() { return null; }
+        private java.lang.String name;
+        public StoragePoolsEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StoragePools v) { this.name = v.getName(); }
+        public java.lang.Object getName() { return name; }
         public void setupLinks(java.lang.String a0) {}
     }
 }
