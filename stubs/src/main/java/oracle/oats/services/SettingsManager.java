@@ -16,7 +16,7 @@ public class SettingsManager {
     public static class SettingInfo extends oracle.oats.services.SettingsManager.ISettingData {
         private java.lang.String m_data;
         public SettingInfo() {}
-        public SettingInfo(java.lang.String fullName, java.lang.String data) {}
+        public SettingInfo(java.lang.String fullName, java.lang.String data) { this.m_data = data; }
         public java.lang.String getData() { return m_data; }
         public void setData(java.lang.String data) { this.m_data = data; }
     }
