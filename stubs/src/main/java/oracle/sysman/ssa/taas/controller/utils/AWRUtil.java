@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a DBInfo keeps the connect URL it is made with; the rest does no real work.
 package oracle.sysman.ssa.taas.controller.utils;
 
 public class AWRUtil {
@@ -7,7 +7,8 @@ public class AWRUtil {
     public static java.lang.String generateAWR(oracle.sysman.ssa.taas.controller.utils.AWRUtil.DBInfo dbInfo, int beginSnapId, int endSnapId) { return null; }
     public static class DBInfo {
         public DBInfo() {}
-        public DBInfo(java.lang.String a0, java.lang.String a1, java.lang.String dbUser, java.lang.String dbPasswd) {}
-        public java.lang.String getUrl() { return null; }
+        private java.lang.String url;
+        public DBInfo(java.lang.String a0, java.lang.String url, java.lang.String dbUser, java.lang.String dbPasswd) { this.url = url; }
+        public java.lang.String getUrl() { return url; }
     }
 }
