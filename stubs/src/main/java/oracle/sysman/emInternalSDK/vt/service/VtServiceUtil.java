@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work (it finds no assembly request, guest VM or deleted VM: getZoneInfoByAssemblyRequestId, getGVMBasicInfoBasedOnGuid and getDeletedHistoricalVMInfo answer null, which their callers read as nothing found).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work (a job execution wrapper answers the execution it wraps; it finds no assembly request, guest VM or deleted VM: getZoneInfoByAssemblyRequestId, getGVMBasicInfoBasedOnGuid and getDeletedHistoricalVMInfo answer null, which their callers read as nothing found).
 package oracle.sysman.emInternalSDK.vt.service;
 
 public class VtServiceUtil {
@@ -32,10 +32,11 @@ public class VtServiceUtil {
     public static java.lang.String[] getZoneInfoByAssemblyRequestId(java.lang.String requestId) { return null; }
     public static class JobExecutionWrapper {
         public JobExecutionWrapper() {}
-        public JobExecutionWrapper(java.lang.Object a0) {}
-        public java.lang.String getJobExecutionID() { return null; }
-        public java.lang.Object getJobID() { return null; }
-        public java.lang.String getJobName() { return null; }
-        public java.lang.String getJobType() { return null; }
+        private oracle.sysman.emInternalSDK.vt.service.target.jobs.JobExecution execution;
+        public JobExecutionWrapper(java.lang.Object a0) { this.execution = (oracle.sysman.emInternalSDK.vt.service.target.jobs.JobExecution) a0; }
+        public java.lang.String getJobExecutionID() { return execution == null ? null : execution.getJobExecutionID(); }
+        public java.lang.Object getJobID() { return execution == null ? null : execution.getJobID(); }
+        public java.lang.String getJobName() { return execution == null ? null : execution.getJobName(); }
+        public java.lang.String getJobType() { return execution == null ? null : execution.getJobType(); }
     }
 }
