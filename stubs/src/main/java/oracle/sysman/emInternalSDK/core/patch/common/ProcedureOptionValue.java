@@ -18,9 +18,11 @@ public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch
     public void setProcedureOwner(java.lang.String owner) { this.procedureOwner = owner; }
     public static class Binding {
         public Binding() {}
-        public Binding(java.lang.String a0, java.lang.String a1) {}
-        public java.lang.String getName() { return null; }
-        public java.lang.String getValue() { return null; }
+        private java.lang.String name;
+        private java.lang.String value;
+        public Binding(java.lang.String name, java.lang.String value) { this.name = name; this.value = value; }
+        public java.lang.String getName() { return name; }
+        public java.lang.String getValue() { return value; }
     }
     public static class CredentialUsage {
         public CredentialUsage() {}
