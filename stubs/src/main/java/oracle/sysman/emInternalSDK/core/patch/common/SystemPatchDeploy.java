@@ -10,11 +10,12 @@ public class SystemPatchDeploy {
     public static class Context extends oracle.mos.patch.model.entities.plans.CreatePlanContext {
         private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> m_options = new java.util.ArrayList<>();
         public Context() {}
-        public Context(java.lang.Object a0, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> map) {}
+        private java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> targetPatchMap = new java.util.HashMap<>();
+        public Context(java.lang.Object a0, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> map) { this.targetPatchMap = map; }
         public java.lang.String get(java.lang.Object a0) { return null; }
         public java.lang.String getComponentType() { return null; }
         public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> getOptions() { return m_options; }
-        public java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> getTargetPatchMap() { return new java.util.HashMap<>(); }
+        public java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> getTargetPatchMap() { return targetPatchMap; }
         public void setOptions(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> options) { this.m_options = options; }
     }
 }
