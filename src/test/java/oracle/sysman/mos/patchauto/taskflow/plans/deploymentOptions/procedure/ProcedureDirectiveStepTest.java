@@ -1,0 +1,32 @@
+package oracle.sysman.mos.patchauto.taskflow.plans.deploymentOptions.procedure;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Locale;
+
+import oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue;
+import oracle.sysman.mos.patchauto.util.ResourceBundleUtil;
+
+import org.junit.Test;
+
+public class ProcedureDirectiveStepTest
+{
+    /** J083.3: the parameter values a directive step is saved with are shown again when the step is reopened. */
+    @Test
+    public void savedParametersAreShownOnReopen()
+    {
+        ResourceBundleUtil.setLocale(Locale.ENGLISH);
+        ProcedureOptionValue.DirectiveStep step = new ProcedureOptionValue.DirectiveStep();
+        step.setDirective("${ora:getEntityURN('Directives/patch/prepare')}");
+        ProcedureCustomizationsStepModel model = new ProcedureCustomizationsStepModel(step, null,
+            ProcedureCustomizationsStepModel.NodeType.DIRECTIVE_STEP_TYPE);
+        model.setParent(new ProcedureOptionValue.Placeholder());
+
+        ProcedureDirectiveStep editor = new ProcedureDirectiveStep(model);
+        editor.getParaItems().add(editor.new ParaItem("NAME_CmdLineVars", "NAME_CmdLineVars:set", false, "-verbose"));
+        editor.onOK(null);
+
+        ProcedureDirectiveStep.ParaItem shown = new ProcedureDirectiveStep(model).getParaItems().get(0);
+        assertEquals("NAME_CmdLineVars -verbose", shown.getName() + " " + shown.getValue());
+    }
+}
