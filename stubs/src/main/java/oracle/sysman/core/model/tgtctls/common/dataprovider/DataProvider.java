@@ -5,16 +5,15 @@ public class DataProvider {
     public DataProvider() {}
     public static oracle.sysman.core.model.tgtctls.common.dataprovider.DataProvider getDataProvider() { return new oracle.sysman.core.model.tgtctls.common.dataprovider.DataProvider(); }
     private static java.util.List<oracle.sysman.core.model.tgtctls.common.dataprovider.DataProvider.TargetShortcut> s_mruTargets = new java.util.ArrayList<>();
-    public java.util.List<oracle.sysman.core.model.tgtctls.common.dataprovider.DataProvider.TargetShortcut> getMRUTargets() { synchronized (DataProvider.class) { return new java.util.ArrayList<>(s_mruTargets); } }
-    public void saveMRUTargets(java.util.List<oracle.sysman.core.model.tgtctls.common.dataprovider.DataProvider.TargetShortcut> shortcuts) { synchronized (DataProvider.class) { s_mruTargets = new java.util.ArrayList<>(shortcuts); } }
+    public java.util.List<oracle.sysman.core.model.tgtctls.common.dataprovider.DataProvider.TargetShortcut> getMRUTargets() { return new java.util.ArrayList<>(s_mruTargets); }
+    public void saveMRUTargets(java.util.List<oracle.sysman.core.model.tgtctls.common.dataprovider.DataProvider.TargetShortcut> shortcuts) { s_mruTargets = new java.util.ArrayList<>(shortcuts); }
     public static class TargetShortcut {
         private java.lang.String name;
         private java.lang.String type;
-        private boolean duplicate;
         public TargetShortcut() {}
         public TargetShortcut(java.lang.String targetName, java.lang.String targetType) { this.name = targetName; this.type = targetType; }
         public java.lang.String getName() { return name; }
-        public void setDuplicate(boolean a0) { this.duplicate = a0; }
+        public void setDuplicate(boolean a0) {}
         public boolean equals(java.lang.Object o) { return o instanceof TargetShortcut && java.util.Objects.equals(name, ((TargetShortcut) o).name) && java.util.Objects.equals(type, ((TargetShortcut) o).type); }
         public int hashCode() { return java.util.Objects.hash(name, type); }
     }
