@@ -16,9 +16,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
 import oracle.sysman.emSDK.job.CommandManager;
-import oracle.sysman.emSDK.job.model.Target;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.After;
@@ -32,7 +30,7 @@ public class CheckParamsCmdTest {
         EMSecurityContext.setConnection(null);
     }
 
-    /** A shared deployment under a master agent the repository holds passes the master-agent check. */
+    /** A shared deployment under a master agent the repository holds passes the master-agent check; the job was given no host credentials, so it is refused at the credential check. */
     @Test
     public void sharedDeploymentFindsItsMasterAgent() {
         // the repository holds a GUID for any target asked about
@@ -52,8 +50,6 @@ public class CheckParamsCmdTest {
         CommandManager manager = new CommandManager() {
             public Writer getOutputWriter(Connection conn) { return out; }
             public Writer getErrorWriter(Connection conn) { return out; }
-            // no host credentials are set for the new host
-            public EMCredentialReference getCredentialReference(String key, Target t) { return null; }
         };
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("agent_hostname", "vm1.example.com");
