@@ -44,10 +44,13 @@ public class ValueDescriptor<T extends java.io.Serializable> implements java.io.
     public boolean isSecretValue() { return false; }
     public void setSelector(oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector cloneSelector) { this.selector = cloneSelector; }
     public static class SelectableValue<T> {
+        private java.lang.String caption;
+        private java.lang.Object value;
         public SelectableValue() {}
-        public SelectableValue(java.lang.String valueDisplay, java.lang.String value) {}
-        public java.lang.String getCaption() { return null; }
-        public T getValue() { return null; }
+        public SelectableValue(java.lang.String valueDisplay, java.lang.String value) { this.caption = valueDisplay; this.value = value; }
+        public java.lang.String getCaption() { return caption; }
+        @SuppressWarnings("unchecked")
+        public T getValue() { return (T) value; }
     }
     public static class SelectableValueComparator implements java.util.Collection {
         public SelectableValueComparator() {}
