@@ -19,13 +19,10 @@ public class MachineImage {
         public void setupLinks(java.lang.String a0) {}
     }
     public static class Sizes {
-        private java.lang.Long decompressedSizeInBytes;
-        private java.lang.Long totalSizeInBytes;
-        private java.lang.Long uploadedSizeinBytes;
         public Sizes() {}
-        public Sizes(java.lang.Long decompressedSizeInBytes, java.lang.Long totalSizeInBytes, java.lang.Long uploadedSizeinBytes) { this.decompressedSizeInBytes = decompressedSizeInBytes; this.totalSizeInBytes = totalSizeInBytes; this.uploadedSizeinBytes = uploadedSizeinBytes; }
-        public java.lang.Long getDecompressedSizeInBytes() { return decompressedSizeInBytes; }
-        public java.lang.Long getTotalSizeInBytes() { return totalSizeInBytes; }
-        public java.lang.Long getUploadedSizeinBytes() { return uploadedSizeinBytes; }
+        public Sizes(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {}
+        public java.lang.Long getDecompressedSizeInBytes() { return null; }
+        public java.lang.Long getTotalSizeInBytes() { return null; }
+        public java.lang.Long getUploadedSizeinBytes() { return null; }
     }
 }
