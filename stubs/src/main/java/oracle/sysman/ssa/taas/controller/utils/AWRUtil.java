@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a DBInfo keeps the connect URL it is made with; the rest does no real work.
+// Stand-in for a class of the project's own package ssa.taas.controller.utils (part 217) that is not in this source tree: it holds only the members this code uses; a DBInfo keeps the connect URL it is made with; the rest does no real work.
 package oracle.sysman.ssa.taas.controller.utils;
 
 public class AWRUtil {
