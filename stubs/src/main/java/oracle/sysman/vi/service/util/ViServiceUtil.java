@@ -4,14 +4,7 @@ package oracle.sysman.vi.service.util;
 public class ViServiceUtil {
     public ViServiceUtil() {}
     /** Creates the resource the payload describes through the site's resource manager; a back-end failure is handed on as a ViServiceException. */
-    public static <T> T addNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
-        try {
-            return (T) initNimbulaResourceManager(context).createResource(null, null, null, a3, a2);
-        } catch (java.lang.Exception e) {
-            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
-            return null;
-        }
-    }
+    public static <T> T addNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(a1, () -> (T) initNimbulaResourceManager(context).createResource(null, null, null, a3, a2)); }
     public static java.util.Map<java.lang.String, java.lang.String> buildImpersonationHeaderMap(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String vName) throws oracle.sysman.vi.service.ResourceHandlingException { return new java.util.HashMap<>(); }
     public static java.lang.String buildImpersonationUserName(java.lang.String name) { return null; }
     public static void checkHasPrivilege(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeManager.ViAction a1) {}
@@ -24,29 +17,9 @@ public class ViServiceUtil {
             return false;
         }
     }
-    public static void deleteNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
-        try {
-            initNimbulaResourceManager(context).deleteResource(null, new java.net.URI(imagelistName), null, a1);
-        } catch (java.lang.Exception e) {
-            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
-        }
-    }
-    public static java.util.List<java.lang.String> discoverNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
-        try {
-            return initNimbulaResourceManager(context).discoverResources(a1, null, container == null ? null : new java.net.URI(container), null);
-        } catch (java.lang.Exception e) {
-            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
-            return new java.util.ArrayList<>();
-        }
-    }
-    public static <T> T editNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
-        try {
-            return (T) initNimbulaResourceManager(context).updateResource(null, null, null, a3, a2);
-        } catch (java.lang.Exception e) {
-            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
-            return null;
-        }
-    }
+    public static void deleteNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { backendCall(a1, () -> { initNimbulaResourceManager(context).deleteResource(null, new java.net.URI(imagelistName), null, a1); return null; }); }
+    public static java.util.List<java.lang.String> discoverNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(a1, () -> initNimbulaResourceManager(context).discoverResources(a1, null, container == null ? null : new java.net.URI(container), null)); }
+    public static <T> T editNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(a1, () -> (T) initNimbulaResourceManager(context).updateResource(null, null, null, a3, a2)); }
     public static java.util.Set<java.lang.String> executeQueryAndFetchList(java.sql.Connection a0, java.lang.String a1, java.util.List<java.lang.String> otherParamsList, java.util.List<java.lang.String> imagelists, int a4) throws java.lang.Exception {
         // the query with its IN list bound in blocks, as 259's SqlHelper runs it; the first column of each row
         java.util.Set<java.lang.String> values = new java.util.HashSet<>();
@@ -66,21 +39,10 @@ public class ViServiceUtil {
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredential getMonitoringCredential(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity ilomME, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
     public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential) { return null; }
     public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential, long jobStepId, boolean a3) { return null; }
-    public static <T> T getNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
-        try {
-            return (T) initNimbulaResourceManager(context).getResource(null, new java.net.URI(imagelistName), null, a3);
-        } catch (java.lang.Exception e) {
-            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
-            return null;
-        }
-    }
+    public static <T> T getNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(a1, () -> (T) initNimbulaResourceManager(context).getResource(null, new java.net.URI(imagelistName), null, a3)); }
     public static java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> getNimbulaResources(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.util.Map<java.lang.String, java.lang.String> queryParams, java.lang.Class<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> a4) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
         java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> resources = new java.util.ArrayList<>();
-        try {
-            initNimbulaResourceManager(context).listResources(null, a2 == null ? null : new java.net.URI(a2), queryParams, a4, resources, true);
-        } catch (java.lang.Exception e) {
-            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
-        }
+        backendCall(a1, () -> { initNimbulaResourceManager(context).listResources(null, a2 == null ? null : new java.net.URI(a2), queryParams, a4, resources, true); return null; });
         return resources;
     }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo getPreferredCredentialInfo(java.lang.Object siteTargetName, java.lang.String a1, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Type a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }
@@ -103,16 +65,21 @@ public class ViServiceUtil {
     public static boolean isTenantAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
     public static java.util.List listNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
         java.util.List resources = new java.util.ArrayList<>();
-        try {
-            initNimbulaResourceManager(context).listResources(null, container == null ? null : new java.net.URI(container), null, a3, resources, true);
-        } catch (java.lang.Exception e) {
-            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { a1 });
-        }
+        backendCall(a1, () -> { initNimbulaResourceManager(context).listResources(null, container == null ? null : new java.net.URI(container), null, a3, resources, true); return null; });
         return resources;
     }
     public static void logAndHandleBackendError(java.lang.Exception e, int a1, java.lang.String a2, java.lang.Object[] a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
         throw e instanceof oracle.sysman.emInternalSDK.vi.service.ViServiceException ? (oracle.sysman.emInternalSDK.vi.service.ViServiceException) e
             : new oracle.sysman.emInternalSDK.vi.service.ViServiceException(a1, a2, a3, e);
+    }
+    /** Runs a call to the site's resource manager; a failure is handed on as a ViServiceException (code 10001, as 251's managers give a back-end call's). */
+    private static <T> T backendCall(java.lang.String model, java.util.concurrent.Callable<T> call) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+        try {
+            return call.call();
+        } catch (java.lang.Exception e) {
+            logAndHandleBackendError(e, 10001, "Error while making integration layer call: {0}.", new java.lang.Object[] { model });
+            return null;
+        }
     }
     public static void setSwLibContext() {}
     public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential validateAndGetNimbulaBasicCreds(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emSDK.util.logging.Logger a1) { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
