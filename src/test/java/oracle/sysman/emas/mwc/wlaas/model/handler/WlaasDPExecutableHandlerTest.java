@@ -26,7 +26,7 @@ public class WlaasDPExecutableHandlerTest {
         ServiceTemplateConfiguration configuration = ctx.getCurrentTemplate().getConfiguration();
         ProcedureConfiguration procedure = (ProcedureConfiguration) configuration.getConfigDataObject();
         ScalarValue user = new ScalarValue();
-        user.setActualValue("weblogic");
+        user.setActualValue("admin1");
         procedure.getConfigData().getVar("wlsUserName").setValue(user);
         WlaasDPExecutableHandler handler = (WlaasDPExecutableHandler) new WlaasExecutableFactoryHandler()
             .getExecutableHandler(configuration.getDefinition().getExecutable());

@@ -20,7 +20,7 @@ public class WlaasServiceTemplateHandlerTest {
         ServiceTemplateContext ctx = new ServiceTemplateContext();
         ServiceTemplateConfiguration configuration = ctx.getCurrentTemplate().getConfiguration();
         Map<String, ValueHolder> entered = configuration.getConfigurationMap();
-        String[][] fields = {{"wlsUserName", "weblogic"}, {"wlsUserPassword", "welcome12"}, {"wlsUserPassword2", "welcome12"},
+        String[][] fields = {{"wlsUserName", "admin1"}, {"wlsUserPassword", "welcome12"}, {"wlsUserPassword2", "welcome12"},
             {"isScriptExecuteOnAdminServer", "0"}, {"isScriptExecuteOnManagedServer", "0"}};
         for (String[] f : fields) {
             entered.put(f[0], new ValueHolder(new ValueDescriptor(f[0], f[0], true, false, null, ValueType.STRING), f[1]));
