@@ -38,6 +38,6 @@ public class AddSiteTargetCmdTest {
         params.put("endpoint_url", "https://site1.example.com/");
 
         assertArrayEquals(new int[] {4, 1}, new AddSiteTargetCmd().executeCommand("AddSiteTarget", params, manager));
-        assertTrue(out.toString(), out.toString().contains("Oracle Nimbula Site monitoring credential should not be null."));
+        assertTrue(out.toString(), out.toString().contains("Site monitoring credential should not be null."));
     }
 }
