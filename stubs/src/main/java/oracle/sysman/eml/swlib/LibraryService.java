@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the archive locations set on it (the software library's, for the running server) and answers a copy of them; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the archive locations set on it (the software library's, for the running server) and answers a copy of them and their details (one per location); the rest does no real work.
 package oracle.sysman.eml.swlib;
 
 public class LibraryService {
@@ -10,7 +10,12 @@ public class LibraryService {
     public void deleteEntity(java.lang.String a0, java.lang.String a1) {}
     public void exportEntities(java.lang.String dirPath, java.util.List entityList, boolean metadataOnly, java.lang.String passwd) {}
     public java.util.List getAllRevisions(java.lang.String id) { return new java.util.ArrayList<>(); }
-    public oracle.sysman.eml.swlib.ArchiveDetails[] getArchiveDetails() { return new oracle.sysman.eml.swlib.ArchiveDetails[0]; }
+    public oracle.sysman.eml.swlib.ArchiveDetails[] getArchiveDetails() {
+        java.lang.String[] locations = getArchiveLocations();
+        oracle.sysman.eml.swlib.ArchiveDetails[] details = new oracle.sysman.eml.swlib.ArchiveDetails[locations.length];
+        for (int i = 0; i < locations.length; i++) details[i] = new oracle.sysman.eml.swlib.ArchiveDetails(locations[i]);
+        return details;
+    }
     private static java.lang.String[] s_archiveLocations = new java.lang.String[0];
     public java.lang.String[] getArchiveLocations() { return s_archiveLocations.clone(); }
     public java.util.List getChildDirectories(java.lang.String parentId) { return new java.util.ArrayList<>(); }

@@ -1,23 +1,33 @@
 package oracle.sysman.ssa.common.model.profile;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
+import oracle.sysman.emSDK.swlib.component.Component;
+import oracle.sysman.emSDK.swlib.component.StateType;
+import oracle.sysman.ssa.common.model.SsaCommonConstants;
 
 import org.junit.Test;
 
 public class SsaProfileBuilderComponentTest
 {
-    /** J209.3: a new database profile is saved in the software library as a component marked incomplete. */
+    /** J209.3: a new database profile is saved in its folder marked incomplete, and is found again there by name. */
     @Test
-    public void aNewProfileIsSavedAsALibraryComponent() throws Exception
+    public void aNewProfileIsFoundAgainByNameInItsFolder() throws Exception
     {
+        SsaProfileBuilderComponent builder = new SsaProfileBuilderComponent();
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put(SsaProfileBuilderComponent.PROFILE_NAME, "salesdb-profile");
-        params.put(SsaProfileBuilderComponent.PROFILE_LOCATION, "/Profiles/sales");
-        assertNotNull(new SsaProfileBuilderComponent().createComponent(params, null, true, new TargetInstance()));
+        params.put(SsaProfileBuilderComponent.PROFILE_NAME, "hr-gold");
+        params.put(SsaProfileBuilderComponent.PROFILE_LOCATION, "/Profiles/hr");
+        Component created = builder.createComponent(params, null, true, new TargetInstance());
+
+        Component found = builder.getComponent("hr-gold", "/Profiles/hr", SsaCommonConstants.DB_PROFILE_SUBTYPE_NAME);
+        assertEquals(created.getUrn().toString(), found.getUrn().toString());
+        assertSame(StateType.INCOMPLETE, found.getStateType());
+        assertEquals(builder.createDirectoryPaths("/Profiles/hr").getUrn().toString(), found.getParentCategoryUrn().toString());
     }
 }

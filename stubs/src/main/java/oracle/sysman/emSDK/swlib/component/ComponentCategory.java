@@ -1,18 +1,28 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a folder the component manager makes keeps its URN and the name, description and parent folder it is made with, and answers as its children the folders and components the manager keeps under it; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentCategory extends oracle.sysman.swlib.impl.component.AbstractComponent {
+    private oracle.sysman.emSDK.swlib.URN urn = new oracle.sysman.emSDK.swlib.URN();
+    private oracle.sysman.emSDK.swlib.component.ComponentDescriptionState description = new oracle.sysman.emSDK.swlib.component.ComponentDescriptionState();
     public ComponentCategory() {}
+    public ComponentCategory(oracle.sysman.emSDK.swlib.URN urn, oracle.sysman.emSDK.swlib.component.ComponentDescriptionState description) { this.urn = urn; this.description = description; }
     public oracle.sysman.emSDK.swlib.component.ComponentCategory[] getChildCategories() { return new oracle.sysman.emSDK.swlib.component.ComponentCategory[0]; }
-    public oracle.sysman.emSDK.swlib.component.Describeable[] getChildren() { return new oracle.sysman.emSDK.swlib.component.Describeable[0]; }
+    public oracle.sysman.emSDK.swlib.component.Describeable[] getChildren() {
+        java.util.List<oracle.sysman.emSDK.swlib.component.Describeable> children = new java.util.ArrayList<>();
+        for (oracle.sysman.emSDK.swlib.component.Describeable entity : oracle.sysman.emSDK.swlib.component.ComponentManager.s_library) {
+            oracle.sysman.emSDK.swlib.URN parent = entity instanceof oracle.sysman.emSDK.swlib.component.Component ? ((oracle.sysman.emSDK.swlib.component.Component) entity).getParentCategoryUrn() : ((oracle.sysman.emSDK.swlib.component.ComponentCategory) entity).getParentCategoryUrn();
+            if (urn.toString() != null && parent != null && urn.toString().equals(parent.toString())) children.add(entity);
+        }
+        return children.toArray(new oracle.sysman.emSDK.swlib.component.Describeable[0]);
+    }
     public java.util.Date getCreatedTime() { return null; }
     public java.lang.String getCreator() { return null; }
-    public java.lang.String getDescription() { return null; }
-    public java.lang.String getDescription(java.util.Locale locale) { return null; }
-    public java.lang.String getDisplayName() { return null; }
-    public java.lang.String getDisplayName(java.util.Locale a0) { return null; }
-    public java.lang.String getInternalName() { return null; }
-    public oracle.sysman.emSDK.swlib.URN getParentCategoryUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
+    public java.lang.String getDescription() { return description.getDescription(); }
+    public java.lang.String getDescription(java.util.Locale locale) { return description.getDescription(); }
+    public java.lang.String getDisplayName() { return description.getDisplayName(); }
+    public java.lang.String getDisplayName(java.util.Locale a0) { return description.getDisplayName(); }
+    public java.lang.String getInternalName() { return description.getInternalName(); }
+    public oracle.sysman.emSDK.swlib.URN getParentCategoryUrn() { return description.getParentUrn(); }
     public java.lang.String getTenantId() { return null; }
-    public oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
+    public oracle.sysman.emSDK.swlib.URN getUrn() { return urn; }
 }

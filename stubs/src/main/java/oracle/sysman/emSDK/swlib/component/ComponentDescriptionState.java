@@ -1,10 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentDescriptionState {
+    private java.lang.String description;
+    private java.lang.String displayName;
+    private java.lang.String internalName;
+    private oracle.sysman.emSDK.swlib.URN parentUrn = new oracle.sysman.emSDK.swlib.URN();
     public ComponentDescriptionState() {}
-    public void setDescription(java.lang.String a0) {}
-    public void setDisplayName(java.lang.String a0) {}
-    public void setInternalName(java.lang.String a0) {}
-    public void setParentUrn(oracle.sysman.emSDK.swlib.URN a0) {}
+    public java.lang.String getDescription() { return description; }
+    public java.lang.String getDisplayName() { return displayName; }
+    public java.lang.String getInternalName() { return internalName; }
+    public oracle.sysman.emSDK.swlib.URN getParentUrn() { return parentUrn; }
+    public void setDescription(java.lang.String a0) { this.description = a0; }
+    public void setDisplayName(java.lang.String a0) { this.displayName = a0; }
+    public void setInternalName(java.lang.String a0) { this.internalName = a0; }
+    public void setParentUrn(oracle.sysman.emSDK.swlib.URN a0) { this.parentUrn = a0; }
 }

@@ -1,23 +1,40 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the folders and components made through it for the running server (each given a new GUID and a URN in the text form of the project's own URNs (027): a folder's is 027's category URN of its GUID, a component's the same fields with the component URN type), answers them again by URN (a folder's or component's state or its update; a URN it does not keep answers a bare one, as before), from the root folder down by their parent folders, and drops a deleted component; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.component.ComponentManagerExt {
+    static final java.util.List<oracle.sysman.emSDK.swlib.component.Describeable> s_library = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private static final oracle.sysman.emSDK.swlib.component.ComponentCategory s_root = keep(new oracle.sysman.emSDK.swlib.component.ComponentCategory(newUrn(false), new oracle.sysman.emSDK.swlib.component.ComponentDescriptionState()));
     public ComponentManager() {}
+    private static <T extends oracle.sysman.emSDK.swlib.component.Describeable> T keep(T entity) { s_library.add(entity); return entity; }
+    private static oracle.sysman.emSDK.swlib.component.Describeable find(java.lang.Object urn) {
+        for (oracle.sysman.emSDK.swlib.component.Describeable entity : s_library) if (urn != null && urn.toString() != null && urn.toString().equals(entity.getUrn().toString())) return entity;
+        return null;
+    }
+    private static oracle.sysman.emSDK.swlib.URN newUrn(boolean component) {
+        java.lang.String guid = java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        try {
+            java.lang.String[] fields = oracle.sysman.emgc.provision.URN.getFieldsFromString(oracle.sysman.emgc.provision.impl.component.ComponentURNFactory.newCatagoryURN(guid).toString());
+            if (component) fields[5] = oracle.sysman.emgc.provision.UrnRsrc.URN_COMPONENT_TYPE.localize();
+            return new oracle.sysman.emSDK.swlib.URN(oracle.sysman.emgc.provision.URN.getStringFromFields(fields), guid);
+        } catch (oracle.sysman.emgc.provision.UrnException e) {
+            throw new java.lang.IllegalStateException(e);
+        }
+    }
     public void deleteCategory(oracle.sysman.emSDK.swlib.URN a0) {}
-    public void deleteComponent(oracle.sysman.emSDK.swlib.URN urnObject) {}
+    public void deleteComponent(oracle.sysman.emSDK.swlib.URN urnObject) { s_library.remove(find(urnObject)); }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] findComponents(oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria searchCriteria) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] findComponents(boolean a0, oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria searchCriteria) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
     public oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] getAccessPolicies(oracle.sysman.emSDK.swlib.URN compURN) { return new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[0]; }
     public oracle.sysman.emSDK.swlib.component.Component[] getAllRevisions(oracle.sysman.emSDK.swlib.URN urn) { return new oracle.sysman.emSDK.swlib.component.Component[0]; }
-    public oracle.sysman.emSDK.swlib.component.ComponentCategory getCategory(java.lang.Object a0) { return new oracle.sysman.emSDK.swlib.component.ComponentCategory(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentCategory getCategory(java.lang.Object a0) { return find(a0) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory ? (oracle.sysman.emSDK.swlib.component.ComponentCategory) find(a0) : new oracle.sysman.emSDK.swlib.component.ComponentCategory(); }
     public java.lang.String getCategoryInternalPath(oracle.sysman.emSDK.swlib.URN a0) { return null; }
     public java.lang.String getCategoryPath(oracle.sysman.emSDK.swlib.URN categoryURN, java.util.Locale locale) { return null; }
-    public oracle.sysman.emSDK.swlib.component.Component getComponent(oracle.sysman.emSDK.swlib.URN urn) { return new oracle.sysman.emSDK.swlib.component.Component(); }
+    public oracle.sysman.emSDK.swlib.component.Component getComponent(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.Component ? (oracle.sysman.emSDK.swlib.component.Component) find(urn) : new oracle.sysman.emSDK.swlib.component.Component(); }
     public java.lang.String getComponentInternalPath(oracle.sysman.emSDK.swlib.URN a0) { return null; }
     public java.lang.String getComponentPath(oracle.sysman.emSDK.swlib.URN applicationUrnObject) { return null; }
-    public oracle.sysman.emSDK.swlib.component.ComponentState getComponentState(oracle.sysman.emSDK.swlib.URN a0) { return new oracle.sysman.emSDK.swlib.component.ComponentState(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentState getComponentState(oracle.sysman.emSDK.swlib.URN a0) { return getComponent(a0).state; }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] getComponentsForGrantee(java.lang.String roleName) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
-    public oracle.sysman.emSDK.swlib.component.ComponentCategory getRootCategory() { return new oracle.sysman.emSDK.swlib.component.ComponentCategory(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentCategory getRootCategory() { return s_root; }
     public oracle.sysman.emSDK.swlib.URN getURNForInternalPath(java.lang.String internalPath) { return new oracle.sysman.emSDK.swlib.URN(); }
     public oracle.sysman.emSDK.swlib.URN getURNForInternalPath(java.lang.String swlibCompInternalPath, java.lang.String version) { return new oracle.sysman.emSDK.swlib.URN(); }
     public oracle.sysman.emSDK.swlib.URN getURNForPath(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.URN(); }
@@ -27,11 +44,14 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
     public boolean hasDeletePriv(oracle.sysman.emSDK.swlib.URN a0) { return false; }
     public boolean hasEditPriv(oracle.sysman.emSDK.swlib.URN a0) { return false; }
     public boolean hasViewPriv(oracle.sysman.emSDK.swlib.URN componentURN) { return false; }
-    public oracle.sysman.emSDK.swlib.component.ComponentCategory newCategory(oracle.sysman.emSDK.swlib.component.ComponentDescriptionState cds) { return new oracle.sysman.emSDK.swlib.component.ComponentCategory(); }
-    public oracle.sysman.emSDK.swlib.component.Component newComponent(oracle.sysman.emSDK.swlib.component.ComponentState cs) { return new oracle.sysman.emSDK.swlib.component.Component(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentCategory newCategory(oracle.sysman.emSDK.swlib.component.ComponentDescriptionState cds) { return keep(new oracle.sysman.emSDK.swlib.component.ComponentCategory(newUrn(false), cds)); }
+    public oracle.sysman.emSDK.swlib.component.Component newComponent(oracle.sysman.emSDK.swlib.component.ComponentState cs) { return keep(new oracle.sysman.emSDK.swlib.component.Component(newUrn(true), cs)); }
     public void revokePriv(oracle.sysman.emSDK.swlib.URN urn, java.lang.String name, java.lang.String a2) {}
     public void revokeViewPriv(oracle.sysman.emSDK.swlib.URN urn, java.lang.String grantee) {}
     public void setState(oracle.sysman.emSDK.swlib.component.ComponentState a0, oracle.sysman.emSDK.swlib.component.StateType a1) {}
-    public oracle.sysman.emSDK.swlib.component.Component updateComponent(oracle.sysman.emSDK.swlib.component.ComponentState oldComponentState, boolean a1) { return new oracle.sysman.emSDK.swlib.component.Component(); }
+    public oracle.sysman.emSDK.swlib.component.Component updateComponent(oracle.sysman.emSDK.swlib.component.ComponentState oldComponentState, boolean a1) {
+        for (oracle.sysman.emSDK.swlib.component.Describeable entity : s_library) if (entity instanceof oracle.sysman.emSDK.swlib.component.Component && ((oracle.sysman.emSDK.swlib.component.Component) entity).state == oldComponentState) return (oracle.sysman.emSDK.swlib.component.Component) entity;
+        return new oracle.sysman.emSDK.swlib.component.Component();
+    }
     public oracle.sysman.emSDK.swlib.component.Component uploadFiles(oracle.sysman.emSDK.swlib.storage.txfr.FileSetStreamUploadInfo fssui) { return new oracle.sysman.emSDK.swlib.component.Component(); }
 }

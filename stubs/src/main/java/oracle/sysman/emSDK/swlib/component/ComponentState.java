@@ -14,13 +14,16 @@ public class ComponentState {
     private oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary propertyDictionary = new oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary();
     private oracle.sysman.emSDK.swlib.component.ComponentSubtype subtype = new oracle.sysman.emSDK.swlib.component.ComponentSubtype();
     private final java.util.List<oracle.sysman.emSDK.swlib.component.Comment> comments = new java.util.ArrayList<>();
+    private java.lang.String configured;
+    private oracle.sysman.emSDK.swlib.component.StateType stateType = new oracle.sysman.emSDK.swlib.component.StateType();
     public ComponentState() {}
     public ComponentState(java.lang.Object compType) { this.type = compType; }
-    public ComponentState(oracle.sysman.emSDK.swlib.component.ComponentType compType, oracle.sysman.emSDK.swlib.component.ComponentSubtype subType) { this.subtype = subType; }
+    public ComponentState(oracle.sysman.emSDK.swlib.component.ComponentType compType, oracle.sysman.emSDK.swlib.component.ComponentSubtype subType) { this.type = compType; this.subtype = subType; }
     public void addAttachment(java.lang.String m_attachmentSaveAs, java.io.InputStream m_newAttachmentStream, long m_newAttachmentLength, java.lang.String m_newAttachmentContentType, boolean a4) {}
     public void addComment(java.lang.String m_text) { comments.add(new oracle.sysman.emSDK.swlib.component.Comment(m_text)); }
     public java.util.List<oracle.sysman.emSDK.swlib.component.Attachment> getAttachments() { return new java.util.ArrayList<>(); }
     public java.lang.Iterable<oracle.sysman.emSDK.swlib.component.Comment> getComments() { return comments; }
+    public java.lang.String getConfigured() { return configured; }
     public java.util.Map getCompRevParameters() { return new java.util.HashMap<>(); }
     public oracle.sysman.emSDK.swlib.component.properties.PropertyGetter getConfigurationProperties() { return configurationProperties instanceof oracle.sysman.emSDK.swlib.component.properties.PropertyGetter ? (oracle.sysman.emSDK.swlib.component.properties.PropertyGetter) configurationProperties : new oracle.sysman.emSDK.swlib.component.properties.PropertyGetter(); }
     public java.lang.String getDescription() { return description; }
@@ -31,13 +34,13 @@ public class ComponentState {
     public oracle.sysman.emSDK.swlib.component.MaturityType getMaturity() { return (oracle.sysman.emSDK.swlib.component.MaturityType) maturity; }
     public oracle.sysman.emSDK.swlib.URN getParentUrn() { return (oracle.sysman.emSDK.swlib.URN) parentUrn; }
     public oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary getPropertyDictionary() { return propertyDictionary; }
-    public oracle.sysman.emSDK.swlib.component.StateType getStateType() { return new oracle.sysman.emSDK.swlib.component.StateType(); }
+    public oracle.sysman.emSDK.swlib.component.StateType getStateType() { return stateType; }
     public oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtype() { return subtype; }
     public oracle.sysman.emSDK.swlib.component.ComponentType getType() { return (oracle.sysman.emSDK.swlib.component.ComponentType) type; }
     public oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
     public void removeAttachment(java.lang.String a0) {}
     public void setConfigurationProperties(oracle.sysman.emSDK.swlib.component.properties.PropertySetter propertySetter) { this.configurationProperties = propertySetter; }
-    public void setConfigured(java.lang.String a0) {}
+    public void setConfigured(java.lang.String a0) { this.configured = a0; }
     public void setDescription(java.lang.String m_desc) { this.description = m_desc; }
     public void setDisplayName(java.lang.String fileName) { this.displayName = fileName; }
     public void setEntityPropertyDictionary(oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary epd) { this.entityPropertyDictionary = epd; }
@@ -47,7 +50,7 @@ public class ComponentState {
     public void setParentUrn(java.lang.Object folderURN) { this.parentUrn = folderURN; }
     public void setProductVersion(java.lang.String a0) {}
     public void setPropertyDictionary(oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary m_dict) { this.propertyDictionary = m_dict; }
-    public void setStatus(oracle.sysman.emSDK.swlib.component.StateType a0) {}
+    public void setStatus(oracle.sysman.emSDK.swlib.component.StateType a0) { this.stateType = a0; }
     public void setSubtype(oracle.sysman.emSDK.swlib.component.ComponentSubtype jeeCompSubType) { this.subtype = jeeCompSubType; }
     public void setUploadStatus(java.lang.String a0) {}
     public void setVendor(java.lang.String a0) {}

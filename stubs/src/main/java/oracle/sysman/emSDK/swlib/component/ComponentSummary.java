@@ -1,8 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a search's summary keeps the URN of the component it sums up; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentSummary {
+    private oracle.sysman.emSDK.swlib.URN urn = new oracle.sysman.emSDK.swlib.URN();
     public ComponentSummary() {}
+    public ComponentSummary(oracle.sysman.emSDK.swlib.URN urn) { this.urn = urn; }
     public java.lang.String getCategoryDisplayPath() { return null; }
     public java.lang.Object getCompParameters() { return null; }
     public java.lang.Object getCompRevParameters() { return null; }
@@ -22,7 +24,7 @@ public class ComponentSummary {
     public java.lang.String getTenantId() { return null; }
     public java.lang.Long getTotalSize() { return null; }
     public oracle.sysman.emSDK.swlib.component.ComponentType getType() { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
-    public static oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
+    public oracle.sysman.emSDK.swlib.URN getUrn() { return urn; }
     public java.lang.String getVersion() { return null; }
     public boolean isOracleOwned() { return false; }
 }

@@ -4,6 +4,7 @@ package oracle.sysman.swlib.spi.storage;
 public class AbstractWriteableFileSet extends oracle.sysman.swlib.spi.storage.AbstractFileSet implements oracle.sysman.emSDK.swlib.storage.WriteableFileSet {
     private final java.util.Map<java.lang.String, oracle.sysman.emSDK.swlib.storage.FileEntry> entries = new java.util.LinkedHashMap<>();
     public AbstractWriteableFileSet() {}
+    public void addFileEntry(java.lang.String fileName) { addFileEntry(fileName, null, null); }
     public void addFileEntry(java.lang.Object a0, java.lang.Object a1) { addFileEntry((java.lang.String) a0, a1, null); }
     public void addFileEntry(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { entries.put(a0, new oracle.sysman.emSDK.swlib.storage.FileEntry(a0, java.lang.Boolean.TRUE.equals(a1), a2)); }
     public oracle.sysman.emSDK.swlib.storage.FileEntry getFileEntry(java.lang.String a0) { return entries.get(a0); }

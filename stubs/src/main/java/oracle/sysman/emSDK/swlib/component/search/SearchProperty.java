@@ -1,8 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the basic property it is made for, and does no other work.
 package oracle.sysman.emSDK.swlib.component.search;
 
 public class SearchProperty {
-    public SearchProperty() {}
+    final oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum property;
+    public SearchProperty() { this(null); }
+    SearchProperty(oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum property) { this.property = property; }
     public java.lang.String getName() { return null; }
     public oracle.sysman.emSDK.swlib.component.search.Type getType() { return null; }
 }
