@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class SsaProfileBuilderComponentTest
 {
-    /** J209.3: a new database profile is saved in its folder marked incomplete, and is found again there by name. */
+    /** J209.3: a new database profile is saved in its folder marked incomplete, and is found again by name in that folder (not in another). */
     @Test
     public void aNewProfileIsFoundAgainByNameInItsFolder() throws Exception
     {
@@ -24,6 +24,8 @@ public class SsaProfileBuilderComponentTest
         params.put(SsaProfileBuilderComponent.PROFILE_NAME, "hr-gold");
         params.put(SsaProfileBuilderComponent.PROFILE_LOCATION, "/Profiles/hr");
         Component created = builder.createComponent(params, null, true, new TargetInstance());
+        params.put(SsaProfileBuilderComponent.PROFILE_LOCATION, "/Profiles/fin");
+        builder.createComponent(params, null, true, new TargetInstance());
 
         Component found = builder.getComponent("hr-gold", "/Profiles/hr", SsaCommonConstants.DB_PROFILE_SUBTYPE_NAME);
         assertEquals(created.getUrn().toString(), found.getUrn().toString());
