@@ -2,12 +2,16 @@
 package oracle.sysman.emInternalSDK.cloud.xaas.servicepojo;
 
 public class SoftwarePoolTargetInfo {
+    private java.lang.String name;
+    private java.lang.String guid;
+    private java.lang.String description;
+    private java.lang.String type;
     private java.lang.String zoneName;
     public SoftwarePoolTargetInfo() {}
-    public SoftwarePoolTargetInfo(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.Object a5, java.lang.String zoneName) { this.zoneName = zoneName; }
-    public java.lang.String getDescription() { return null; }
-    public java.lang.String getGuid() { return null; }
-    public java.lang.String getName() { return null; }
-    public java.lang.String getType() { return null; }
+    public SoftwarePoolTargetInfo(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.Object a5, java.lang.String zoneName) { this.name = a0; this.guid = a2; this.description = a3; this.type = a4; this.zoneName = zoneName; }
+    public java.lang.String getDescription() { return description; }
+    public java.lang.String getGuid() { return guid; }
+    public java.lang.String getName() { return name; }
+    public java.lang.String getType() { return type; }
     public java.lang.String getZoneName() { return zoneName; }
 }

@@ -1,0 +1,60 @@
+package oracle.sysman.ssa.emcli.oms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePoolManager;
+import oracle.sysman.emSDK.emCLI.Command;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J198.1: get_pool_detail refuses a pool until create_pool has created it, and then answers it. */
+public class CreatePoolVerbTest {
+
+    private static Command command(final Map<String, String> options) {
+        return new Command() {
+            public Locale getLocale() { return Locale.US; }
+            public Object getOptions() { return options; }
+        };
+    }
+
+    private static int poolDetail(ByteArrayOutputStream out) {
+        Map<String, String> options = new HashMap<String, String>();
+        options.put("name", "dbpool1");
+        options.put("target_type", "oracle_cloud_zone");
+        return new GetPoolDetailVerb().execute(command(options), new PrintStream(out), new PrintStream(out));
+    }
+
+    @After
+    public void clear() {
+        SoftwarePoolManager.deletePool("dbpool1", "oracle_cloud_zone");
+    }
+
+    @Test
+    public void createdPoolIsFoundByItsDetails() {
+        Map<String, String> options = new HashMap<String, String>();
+        options.put("name", "dbpool1");
+        options.put("target_type", "oracle_cloud_zone");
+        options.put("paas_zone", "zone1");
+        options.put("members", "db1.example.com");
+        ByteArrayOutputStream before = new ByteArrayOutputStream();
+        ByteArrayOutputStream after = new ByteArrayOutputStream();
+
+        int refused = poolDetail(before);
+        int created = new CreatePoolVerb().execute(command(options), new PrintStream(new ByteArrayOutputStream()), new PrintStream(new ByteArrayOutputStream()));
+        int found = poolDetail(after);
+
+        assertEquals(801, refused);
+        assertTrue(before.toString(), before.toString().contains("dbpool1"));
+        assertEquals(0, created);
+        assertEquals(after.toString(), 0, found);
+        assertTrue(after.toString(), after.toString().contains("-name=\"dbpool1\""));
+    }
+}
