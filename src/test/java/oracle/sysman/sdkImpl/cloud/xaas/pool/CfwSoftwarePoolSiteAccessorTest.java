@@ -1,6 +1,7 @@
 package oracle.sysman.sdkImpl.cloud.xaas.pool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -8,22 +9,24 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 
+import oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException;
 import oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J125.1: a user holding the self-service administrator role creates a software pool in a zone. */
+/** J125.1: a user holding the self-service administrator role creates a software pool in a zone; another user is refused. */
 public class CfwSoftwarePoolSiteAccessorTest {
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
     }
 
-    /** gc$user.check_role answers 2 (held) for EM_SSA_ADMINISTRATOR. */
-    private static Connection repository() {
+    /** gc$user.check_role answers 2 (held) for the role given, 0 for any other. */
+    private static Connection repository(final String heldRole) {
         return proxy(Connection.class, (p, m, a) -> {
             final String[] role = new String[1];
             return !m.getName().equals("prepareStatement") ? null : proxy(PreparedStatement.class, (p2, m2, a2) -> {
@@ -31,9 +34,14 @@ public class CfwSoftwarePoolSiteAccessorTest {
                     role[0] = (String) a2[1];
                 }
                 return !m2.getName().equals("executeQuery") ? null : proxy(ResultSet.class, (p3, m3, a3) ->
-                    m3.getName().equals("next") ? true : m3.getName().equals("getInt") ? ("EM_SSA_ADMINISTRATOR".equals(role[0]) ? 2 : 0) : null);
+                    m3.getName().equals("next") ? true : m3.getName().equals("getInt") ? (heldRole.equals(role[0]) ? 2 : 0) : null);
             });
         });
+    }
+
+    private static SoftwarePool pool(String name) {
+        return new SoftwarePool(name, "databases of zone1", "oracle_cloud_zone", "zone1", Arrays.asList("db1"),
+            new HashMap<String, String>(), new HashMap<String, String>(), new HashMap<String, String>());
     }
 
     @After
@@ -43,10 +51,26 @@ public class CfwSoftwarePoolSiteAccessorTest {
 
     @Test
     public void selfServiceAdministratorCreatesThePool() throws Exception {
-        EMSecurityContext.setConnection(repository());
-        SoftwarePool pool = new SoftwarePool("pool1", "databases of zone1", "oracle_cloud_zone", "zone1", Arrays.asList("db1"),
-            new HashMap<String, String>(), new HashMap<String, String>(), new HashMap<String, String>());
+        EMSecurityContext.setConnection(repository("EM_SSA_ADMINISTRATOR"));
+        CfwSoftwarePoolSiteAccessor accessor = new CfwSoftwarePoolSiteAccessor();
 
-        assertEquals(0, new CfwSoftwarePoolSiteAccessor().createPool(pool));
+        assertEquals(0, accessor.createPool(pool("pool1")));
+        SoftwarePool created = accessor.getPoolDetails("pool1", "oracle_cloud_zone", null);
+
+        assertEquals("pool1", created.getName());
+        assertEquals("databases of zone1", created.getDescription());
+        assertEquals(Arrays.asList("db1"), created.getMembers());
+    }
+
+    @Test
+    public void selfServiceUserIsRefused() {
+        EMSecurityContext.setConnection(repository("EM_SSA_USER"));
+
+        try {
+            new CfwSoftwarePoolSiteAccessor().createPool(pool("pool2"));
+            fail("created by a user who is not a self-service administrator");
+        } catch (SSADataValidationException e) {
+            assertEquals("Software pool create priv error", e.getOLocalizableMessageList().get(0).getLocalizedString(Locale.US));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package oracle.sysman.sdkImpl.cloud.xaas.zone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -8,7 +9,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
+import oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException;
 import oracle.sysman.emInternalSDK.cloud.xaas.Constraint;
 import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -16,15 +19,15 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J125.2: a user holding the self-service administrator role creates a zone of hosts. */
+/** J125.2: a user holding the self-service administrator role creates a zone of hosts; another user is refused. */
 public class CfwPaasZoneSiteAccessorTest {
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
     }
 
-    /** gc$user.check_role answers 2 (held) for EM_SSA_ADMINISTRATOR. */
-    private static Connection repository() {
+    /** gc$user.check_role answers 2 (held) for the role given, 0 for any other. */
+    private static Connection repository(final String heldRole) {
         return proxy(Connection.class, (p, m, a) -> {
             final String[] role = new String[1];
             return !m.getName().equals("prepareStatement") ? null : proxy(PreparedStatement.class, (p2, m2, a2) -> {
@@ -32,7 +35,7 @@ public class CfwPaasZoneSiteAccessorTest {
                     role[0] = (String) a2[1];
                 }
                 return !m2.getName().equals("executeQuery") ? null : proxy(ResultSet.class, (p3, m3, a3) ->
-                    m3.getName().equals("next") ? true : m3.getName().equals("getInt") ? ("EM_SSA_ADMINISTRATOR".equals(role[0]) ? 2 : 0) : null);
+                    m3.getName().equals("next") ? true : m3.getName().equals("getInt") ? (heldRole.equals(role[0]) ? 2 : 0) : null);
             });
         });
     }
@@ -44,10 +47,25 @@ public class CfwPaasZoneSiteAccessorTest {
 
     @Test
     public void selfServiceAdministratorCreatesTheZone() throws Exception {
-        EMSecurityContext.setConnection(repository());
-        PaasZone zone = new PaasZone("zone1", "hosts of zone1", "host", Arrays.asList("host1.example.com"), "cred1",
-            Arrays.asList("SSA_USER_ROLE1"), new ArrayList<Constraint>());
+        EMSecurityContext.setConnection(repository("EM_SSA_ADMINISTRATOR"));
 
-        assertEquals(0, new CfwPaasZoneSiteAccessor().createZone(zone));
+        assertEquals(0, new CfwPaasZoneSiteAccessor().createZone(zone("zone1")));
+    }
+
+    @Test
+    public void selfServiceUserIsRefused() {
+        EMSecurityContext.setConnection(repository("EM_SSA_USER"));
+
+        try {
+            new CfwPaasZoneSiteAccessor().createZone(zone("zone2"));
+            fail("created by a user who is not a self-service administrator");
+        } catch (SSADataValidationException e) {
+            assertEquals("Self service zone create priv error", e.getOLocalizableMessageList().get(0).getLocalizedString(Locale.US));
+        }
+    }
+
+    private static PaasZone zone(String name) {
+        return new PaasZone(name, "hosts of " + name, "host", Arrays.asList("host1.example.com"), "cred1",
+            Arrays.asList("SSA_USER_ROLE1"), new ArrayList<Constraint>());
     }
 }

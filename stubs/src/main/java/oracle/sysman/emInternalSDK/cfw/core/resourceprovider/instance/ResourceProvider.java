@@ -1,16 +1,26 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for keeping, when made by its manager from a create operation, that operation's name, type, description and members added.
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
 
 public class ResourceProvider {
+    private final oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary summary = new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary();
+    private java.lang.String description;
+    private java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> members = new java.util.ArrayList<>();
     public ResourceProvider() {}
+    ResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation created) {
+        summary.targetName = created.getTargetName();
+        summary.targetType = created.getTargetType();
+        description = created.description;
+        if (created.getMembersAdded() != null) members.addAll(created.getMembersAdded());
+    }
+    boolean is(java.lang.String name, java.lang.String type) { return java.util.Objects.equals(name, summary.targetName) && java.util.Objects.equals(type, summary.targetType); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> getCredentials() { return new java.util.ArrayList<>(); }
-    public java.lang.String getDescription() { return null; }
+    public java.lang.String getDescription() { return description; }
     public java.lang.String getMemberTargetType() { return null; }
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getMembers() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getMembers() { return members; }
     public java.lang.Long getParentRsrcProvId() { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> getPlacementConstraints() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Role> getRoles() { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary(); }
+    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary getSummary() { return summary; }
     public java.lang.Object getVMAdapter() { return null; }
 }

@@ -1,18 +1,22 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for getResourceProviderEntitySummary, which answers the providers this run registered through EntityManager (null for any other); its Boolean answers are FALSE, as its boolean hasReqPrivileges answers false (no privilege granted, no default configuration saved, provisioning not enabled), never null.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for these: it keeps the providers created through it (until deleted by name and type) and answers one by name and type (any other as a new empty provider); getResourceProviderEntitySummary answers the providers this run registered through EntityManager (null for any other); its Boolean answers are FALSE, as its boolean hasReqPrivileges answers false (no privilege granted, no default configuration saved, provisioning not enabled), never null.
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
 
 public class ResourceProviderManager {
+    private static final java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider> s_providers = new java.util.concurrent.CopyOnWriteArrayList<>();
     public ResourceProviderManager() {}
     public void addResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation addOperation) {}
-    public void createResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation poolData) {}
+    public void createResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation poolData) { s_providers.add(new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider(poolData)); }
     public void deleteDefRsrcProvConfig(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider provider) {}
-    public void deleteResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation rsrcProvOp) {}
+    public void deleteResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation rsrcProvOp) { s_providers.removeIf(p -> p.is(rsrcProvOp.getTargetName(), rsrcProvOp.getTargetType())); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getAvailableRsrcProviderMembers(java.lang.String poolType, java.lang.Long paasZoneId, java.lang.String memberTargetType, java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> filterValues, java.lang.String zoneName) { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getDependentRsrcProviders(java.lang.Long zoneId) { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getDependentRsrcProviders(java.lang.String a0, java.lang.String a1) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ParentProvider getParentProvider(java.lang.String poolName, java.lang.String a1) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ParentProvider(); }
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider getResourceProviderDetail(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider(); }
-    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider getResourceProviderDetail(java.lang.String poolName, java.lang.String poolType) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider(); }
+    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider getResourceProviderDetail(java.lang.String poolName, java.lang.String poolType) {
+        for (oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider provider : s_providers) if (provider.is(poolName, poolType)) return provider;
+        return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider();
+    }
     /** The provider of that GUID this run created or registered through the platform API (EntityManager), null for none. */
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getResourceProviderEntitySummary(java.lang.String zoneGuid) { return summary(oracle.sysman.emSDK.core.target.EntityManager.registeredByGuid(zoneGuid)); }
     /** The provider of that name and type this run created or registered through the platform API (EntityManager), null for none. */

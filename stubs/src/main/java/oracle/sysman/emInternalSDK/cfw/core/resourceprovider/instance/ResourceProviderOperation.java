@@ -8,6 +8,7 @@ public class ResourceProviderOperation {
     private oracle.sysman.emInternalSDK.cfw.core.common.OperationContext operationContext = new oracle.sysman.emInternalSDK.cfw.core.common.OperationContext();
     private java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> properties = new java.util.ArrayList<>();
     private java.lang.String targetType;
+    java.lang.String description;
     public ResourceProviderOperation() {}
     public ResourceProviderOperation(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider a0, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a1) { this.operationContext = a1; }
     private java.lang.String targetName;
@@ -26,7 +27,7 @@ public class ResourceProviderOperation {
     public java.lang.String getTargetType() { return targetType; }
     public void setCharacteristics(java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> charList) { this.characteristics = charList; }
     public void setCredentials(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> a0) { this.credentials = a0; }
-    public void setDescription(java.lang.String a0) {}
+    public void setDescription(java.lang.String a0) { this.description = a0; }
     public void setMemberTargetType(java.lang.String memberTargetType) {}
     public void setMembersAdded(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) { this.m_membersAdded = childMembers; }
     public void setMembersRemoved(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) {}
