@@ -13,7 +13,7 @@ public class StorageVolume {
     public StorageVolume(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject a0) { this.m_name = a0.getString("name"); }
     public StorageVolume(java.lang.String name, java.lang.Object a1, java.util.List<java.lang.String> properties) { this.m_name = name; this.size = a1; this.m_properties = properties; }
     public StorageVolume(java.lang.String name, java.lang.String description, java.lang.Long sizeInGB, java.util.List<java.lang.String> properties, java.lang.String sourceVolumeName) { this.m_name = name; this.description = description; this.sizeInGB = sizeInGB; this.m_properties = properties; }
-    public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) { this(a0, a1, null, a3, a4); this.size = a2; }
+    public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) { this(a0, a1, (java.lang.Long) a2, a3, a4); this.size = a2; }
     public java.lang.String getDescription() { return description; }
     public java.lang.Integer getIndex() { return 0; }
     public java.lang.String getName() { return m_name; }

@@ -9,7 +9,7 @@ public class DeploymentTargetData {
     public DeploymentTargetData() {}
     public java.lang.Object getId() { return id; }
     public java.lang.Object getName() { return name; }
-    public java.lang.Object getType() { return type; }
+    public oracle.sysman.vi.service.provisioning.deployment.viplan.schema.DeploymentTargetType getType() { return type; }
     public java.lang.Object getUri() { return uri; }
     public void setId(java.lang.Object a0) { this.id = a0; }
     public void setName(java.lang.Object a0) { this.name = a0; }
