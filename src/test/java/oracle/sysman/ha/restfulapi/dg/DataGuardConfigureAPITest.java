@@ -1,11 +1,14 @@
 package oracle.sysman.ha.restfulapi.dg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
+import javax.servlet.http.HttpServletRequest;
 import javax.ws.rs.core.Response;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -58,5 +61,19 @@ public class DataGuardConfigureAPITest {
         assertEquals((String) reply.getEntity(), 202, reply.getStatus());
         JsonNode answer = new ObjectMapper().readTree((String) reply.getEntity());
         assertEquals("sales:oracle_database", answer.get("databaseTarget").asText());
+    }
+
+    /** J075.4: checkClusterCred looks each candidate standby up in the primary's standby configuration; one it does not hold is refused. */
+    @Test
+    public void aCandidateStandbyIsLookedUpInTheConfiguration() throws Exception {
+        final HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(HttpServletRequest.class.getClassLoader(),
+            new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> m.getName().equals("getLocale") ? Locale.ENGLISH : null);
+        String body = "{\"primary\":{\"dbTargetName\":\"sales\",\"dbTargetType\":\"oracle_database\",\"dbCredName\":\"NAMED:SALES_SYS\"},"
+            + "\"candidateFSFOTargets\":[{\"dbTargetName\":\"salesdr\",\"dbTargetType\":\"oracle_database\",\"dbCredName\":\"NAMED:SALES_SYS\"}]}";
+        Response reply = new DataGuardConfigureAPI() {
+            { servletRequest = request; }
+        }.checkClusterCred(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
+        assertEquals((String) reply.getEntity(), 500, reply.getStatus());
+        assertTrue(new ObjectMapper().readTree((String) reply.getEntity()).get("message").asText().startsWith("\"Error validating credentials"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: stringEqualsAny tells whether its string equals one of the given ones, case ignored (the callers go on with equalsIgnoreCase, and an action let through in another case reaches their switch as an unknown one), and isSoftwareLibraryConfigured asks the software library for writeable storage, as 070 HaGdsUtil does.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: stringEqualsAny tells whether its string equals one of the given ones, case ignored (the callers go on with equalsIgnoreCase, and an action let through in another case reaches their switch as an unknown one), mapEach answers its function applied to each element of a list (none for no list) and mapEach2 to each pair of same-place elements of two lists, and isSoftwareLibraryConfigured asks the software library for writeable storage, as 070 HaGdsUtil does.
 package oracle.sysman.db.dg.util;
 
 public class StandbyUtil {
@@ -33,8 +33,8 @@ public class StandbyUtil {
     public static boolean isRollingUpgradeRunning(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.util.jdbc.EMConnection a2) { return false; }
     public static boolean isSoftwareLibraryConfigured() throws Exception { return oracle.sysman.ha.gds.ui.util.HaGdsUtil.isSoftwareLibraryConfigured(); }
     public static void logConnectDescriptor(java.lang.String a0, java.lang.String a1, java.lang.String m_tnsConnectDesc, java.lang.String a3, java.lang.String a4) {}
-    public static <T, R> java.util.List<R> mapEach(java.util.List<T> stdbyTargets, java.util.function.Function<? super T, ? extends R> a1) { return new java.util.ArrayList<>(); }
-    public static <A, B, R> java.util.List<R> mapEach2(java.util.List<A> m_standbyTargetNames, java.util.List<B> m_standbyTargetTypes, java.util.function.BiFunction<? super A, ? super B, ? extends R> a2) { return new java.util.ArrayList<>(); }
+    public static <T, R> java.util.List<R> mapEach(java.util.List<T> stdbyTargets, java.util.function.Function<? super T, ? extends R> a1) { return stdbyTargets == null ? new java.util.ArrayList<>() : stdbyTargets.stream().map(a1).collect(java.util.stream.Collectors.toList()); }
+    public static <A, B, R> java.util.List<R> mapEach2(java.util.List<A> m_standbyTargetNames, java.util.List<B> m_standbyTargetTypes, java.util.function.BiFunction<? super A, ? super B, ? extends R> a2) { return java.util.stream.IntStream.range(0, m_standbyTargetNames.size()).mapToObj(i -> a2.apply(m_standbyTargetNames.get(i), m_standbyTargetTypes.get(i))).collect(java.util.stream.Collectors.toList()); }
     public static oracle.sysman.db.dg.ConfigBean prepareConfigBean(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a2, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, javax.servlet.ServletContext a4, oracle.jdbc.OracleConnection a5, java.util.ResourceBundle dgBundle) { return new oracle.sysman.db.dg.ConfigBean(); }
     public static boolean stringEqualsAny(java.lang.String stopAllObs, java.lang.String[] a1) {
         if (stopAllObs == null || a1 == null) return false;
