@@ -1,8 +1,9 @@
-// Stand-in for a class of the project's own package sdkImpl.cfw.service.ui.model (part 124) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the project's own package sdkImpl.cfw.service.ui.model (part 124) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its service instance filter is one filter, kept as set), and does no other work.
 package oracle.sysman.sdkImpl.cfw.service.ui.model;
 
 public class CfwServiceInstancesModelBean {
     private oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam requestNavFilterParam;
+    private final oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam cfwServiceInstanceFilterParam = new oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam();
     private java.lang.String batchOpSubMsg;
     private java.lang.String m_discoverServiceType;
     private boolean enableRequestNavLink;
@@ -26,7 +27,7 @@ public class CfwServiceInstancesModelBean {
     public void clearStatusFilter() {}
     public void executeServiceInstancesVO() {}
     public java.lang.String getBatchOpSubMsg() { return batchOpSubMsg; }
-    public oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam getCfwServiceInstanceFilterParam() { return new oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam(); }
+    public oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam getCfwServiceInstanceFilterParam() { return cfwServiceInstanceFilterParam; }
     public java.lang.String getCharactersticFromStGuid(java.lang.String templateGuid) { return null; }
     public java.util.List<java.lang.Integer> getDelReqIds() { return new java.util.ArrayList<>(); }
     public java.lang.String getDeleteCancelOpMsg() { return null; }
