@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its executable is of the type it is made with, and it does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
 
 public class Definition {
-    public Definition() {}
-    public oracle.sysman.emInternalSDK.cfw.core.executable.Executable getExecutable() { return new oracle.sysman.emInternalSDK.cfw.core.executable.Executable(); }
+    private final oracle.sysman.emInternalSDK.cfw.core.executable.Executable executable;
+    public Definition(oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType executableType) { executable = new oracle.sysman.emInternalSDK.cfw.core.executable.Executable(executableType); }
+    public oracle.sysman.emInternalSDK.cfw.core.executable.Executable getExecutable() { return executable; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it, one summary and one configuration and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it, one summary and one configuration and gives them back; its executable is a deployment procedure's (its configuration holds a procedure configuration), and it does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
 
 public class ServiceTemplate {
@@ -7,9 +7,9 @@ public class ServiceTemplate {
     public ServiceTemplate() {}
     public java.lang.Object getAction() { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return new java.util.ArrayList<>(); }
-    private final oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration configuration = new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration();
+    private final oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration configuration = new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration(oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType.DP);
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration getConfiguration() { return configuration; }
-    public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Executable getExecutable() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Executable(); }
+    public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Executable getExecutable() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Executable(configuration.executableType); }
     public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> getPayloads() { return payloads; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> getProperties() { return properties; }
     public oracle.sysman.emInternalSDK.cfw.core.executable.ResourceProviderLookupCharacteristics getResourceLookUpCharactersitics() { return new oracle.sysman.emInternalSDK.cfw.core.executable.ResourceProviderLookupCharacteristics(); }
