@@ -2,12 +2,16 @@ package oracle.sysman.emas.mwc.wlaas.model.handler;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeSet;
 
 import oracle.sysman.emInternalSDK.cfw.core.common.CfwExecutableOperationInfo;
 import oracle.sysman.emInternalSDK.cfw.core.common.OperationContext;
 import oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityType;
+import oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateContext;
 import oracle.sysman.emInternalSDK.cfw.core.value.ValueDescriptor;
@@ -20,24 +24,37 @@ import org.junit.Test;
 
 public class WlaasDPExecutableHandlerTest {
 
-    @Test
-    public void aTemplateMadeLikeAnotherAsksForTheServiceName() {
-        ServiceTemplateContext ctx = new ServiceTemplateContext();
-        ServiceTemplateConfiguration configuration = ctx.getCurrentTemplate().getConfiguration();
-        ProcedureConfiguration procedure = (ProcedureConfiguration) configuration.getConfigDataObject();
-        ScalarValue user = new ScalarValue();
-        user.setActualValue("admin1");
-        procedure.getConfigData().getVar("wlsUserName").setValue(user);
+    private final ServiceTemplateContext ctx = new ServiceTemplateContext();
+    private final ServiceTemplateConfiguration configuration = ctx.getCurrentTemplate().getConfiguration();
+    private final ProcedureConfiguration procedure = (ProcedureConfiguration) configuration.getConfigDataObject();
+
+    private Map<String, ValueHolder> form(CfwExecutableOperationInfo opInfo) {
         WlaasDPExecutableHandler handler = (WlaasDPExecutableHandler) new WlaasExecutableFactoryHandler()
             .getExecutableHandler(configuration.getDefinition().getExecutable());
+        return handler.fetchUserConfiguration(new HashMap<String, ValueHolder>(), null, procedure, opInfo);
+    }
 
-        Map<String, ValueHolder> form = handler.fetchUserConfiguration(new HashMap<String, ValueHolder>(), null, procedure,
-            new CfwExecutableOperationInfo(OperationContext.OPERATION_TYPE.CREATE_LIKE, CfwEntityType.SERVICE_TEMPLATE,
-                ctx.getCurrentTemplate().getAction(), ctx.getOrigExecutableCharacs()));
+    @Test
+    public void aNewTemplateAsksForTheServiceNameAndGetsTheDefaultPorts() {
+        Map<String, ValueHolder> form = form(new CfwExecutableOperationInfo(OperationContext.OPERATION_TYPE.CREATE,
+            CfwEntityType.SERVICE_TEMPLATE, ctx.getCurrentTemplate().getAction(), ctx.getOrigExecutableCharacs()));
 
         ValueDescriptor serviceName = form.get("serviceName").getValueDescriptor();
         assertEquals("Service Instance Name", serviceName.getDescription().getLocalizedString());
         assertEquals(ValueType.STRING, serviceName.getValueType());
         assertEquals("1", ((ScalarValue) procedure.getConfigData().getVar("topology").getValue()).getActualValue());
+        assertEquals("1024", ((ScalarValue) procedure.getConfigData().getVar("portRangeStart").getValue()).getActualValue());
+    }
+
+    @Test
+    public void aCreateRequestAsksForTheServiceAndItsServerCounts() {
+        RequestActionSummary create = new RequestActionSummary() {
+            public String getName() { return "Create"; }
+        };
+        Map<String, ValueHolder> form = form(new CfwExecutableOperationInfo(OperationContext.OPERATION_TYPE.CREATE,
+            CfwEntityType.REQUEST, create, new ArrayList<Object>()));
+
+        assertEquals(new TreeSet<String>(Arrays.asList("serviceName", "initialNumberOfManagedServers", "minNumberOfServers")),
+            new TreeSet<String>(form.keySet()));
     }
 }

@@ -1,7 +1,12 @@
 package oracle.sysman.emas.mwc.wlaas.model.handler;
 
-import java.util.Map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
+import java.util.Map;
+import java.util.ResourceBundle;
+
+import oracle.sysman.emInternalSDK.cfw.core.CfwException;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateContext;
 import oracle.sysman.emInternalSDK.cfw.core.value.ValueDescriptor;
@@ -16,11 +21,11 @@ import org.junit.Test;
 public class WlaasServiceTemplateHandlerTest {
 
     @Test
-    public void theConfigurationStepAcceptsWhatWasEnteredInTheTemplate() {
+    public void theConfigurationStepRefusesAUserNameStartingWithAHash() {
         ServiceTemplateContext ctx = new ServiceTemplateContext();
         ServiceTemplateConfiguration configuration = ctx.getCurrentTemplate().getConfiguration();
         Map<String, ValueHolder> entered = configuration.getConfigurationMap();
-        String[][] fields = {{"wlsUserName", "admin1"}, {"wlsUserPassword", "welcome12"}, {"wlsUserPassword2", "welcome12"},
+        String[][] fields = {{"wlsUserName", "#admin1"}, {"wlsUserPassword", "welcome12"}, {"wlsUserPassword2", "welcome12"},
             {"isScriptExecuteOnAdminServer", "0"}, {"isScriptExecuteOnManagedServer", "0"}};
         for (String[] f : fields) {
             entered.put(f[0], new ValueHolder(new ValueDescriptor(f[0], f[0], true, false, null, ValueType.STRING), f[1]));
@@ -32,6 +37,14 @@ public class WlaasServiceTemplateHandlerTest {
             procedureData.getVar(v[0]).setValue(value);
         }
 
-        new WlaasServiceTemplateHandler().validateTemplateConfigStep(ctx);
+        try {
+            new WlaasServiceTemplateHandler().validateTemplateConfigStep(ctx);
+            fail("accepted");
+        } catch (CfwException e) {
+            assertEquals(1, e.getLocalizedMsgs().size());
+            assertEquals(ResourceBundle.getBundle("oracle.sysman.emas.mwc.wlaas.model.MwcWlaasModelMsg")
+                .getString("WLAAS_TEMPLATE_CONFIG_VALIDATION_WLS_USERNAME_REGEX"),
+                e.getLocalizedMsgs().get(0).getLocalizedString());
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a procedure's configuration data: keeps its variables by name (a variable asked for is made and kept, as a procedure that declares it; a running procedure's ExecutionData answers null for a variable never set), a target list asked for by name is that variable's value (an empty one if it was given none), and a value got or set by a variable definition is that of the variable of its name.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a procedure's configuration data: keeps its variables by name (a variable asked for is made and kept, as a procedure that declares it; a running procedure's ExecutionData answers null for a variable never set), a target list asked for by name is that variable's value (an empty one if it was given none), and a value got or set by a variable definition is that of the variable of its name; its UI metadata is a list holding the one UI metadata of its procedure.
 package oracle.sysman.emSDK.core.job.procedure.configuration;
 
 public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject {
@@ -14,7 +14,8 @@ public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configura
         }
         return (oracle.sysman.emSDK.core.job.procedure.configuration.TargetList) var.getValue();
     }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.UIMetadata getUIMetadata() { return new oracle.sysman.emSDK.core.job.procedure.configuration.UIMetadata(); }
+    private final java.util.List<oracle.sysman.emSDK.core.job.procedure.configuration.UIMetadata> m_uiMetadata = java.util.Collections.singletonList(new oracle.sysman.emSDK.core.job.procedure.configuration.UIMetadata());
+    public java.util.List<oracle.sysman.emSDK.core.job.procedure.configuration.UIMetadata> getUIMetadata() { return m_uiMetadata; }
     public java.util.List<oracle.sysman.emSDK.core.job.procedure.VariableDef> getUnresolvedBindingsForStep(java.lang.String stepName) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getValue(oracle.sysman.emSDK.core.job.procedure.VariableDef dpVar) { return variable(dpVar.getName()).getValue(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueType getValueType() { return oracle.sysman.emSDK.core.job.procedure.configuration.ValueType.CONFIGDATA; }

@@ -3,6 +3,5 @@ package oracle.sysman.emSDK.core.job.procedure.configuration;
 
 public class UIMetadata {
     public UIMetadata() {}
-    public java.lang.Object get(int a0) { return null; }
     public java.util.List<oracle.sysman.emSDK.core.job.procedure.configuration.DisplayVariableZone> getDisplayVariableZones() { return new java.util.ArrayList<>(); }
 }
