@@ -10,6 +10,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 
 import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emgc.provision.component.properties.PropertySetter;
 import oracle.sysman.emgc.provision.ui.model.CreateEditViewType;
 import oracle.sysman.emgc.provision.ui.model.search.table.AdapterMapDataObject;
 import oracle.sysman.emgc.provision.ui.model.search.table.AdapterMapPageContext;
@@ -22,13 +23,14 @@ public class AdapterMapFormControllerTest {
 
     @Test
     public void togglingBondingSetsTheAdaptersBondingAndStaysOnThePage() throws Exception {
-        final Map<String, BaseField> fields = new HashMap<String, BaseField>();
-        fields.put("NAME_IsBonding", new BaseField());
+        final Map<String, String> adapter = new HashMap<String, String>();
+        adapter.put("NAME_AddrType", "ADDR_Static");
+        adapter.put("NAME_IsBonding", "no");
+        PropertySetter map = (PropertySetter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PropertySetter.class},
+            (p, m, a) -> m.getName().equals("getMapElementNames") ? adapter.keySet().toArray(new String[0]) : adapter.get(a[0]));
+        AdapterMapDataObject row = new AdapterMapDataObject(map, null, null);
         final Map<String, Object> attributes = new HashMap<String, Object>();
-        attributes.put("pageContext", new AdapterMapPageContext(null, CreateEditViewType.CREATE, null,
-            new AdapterMapDataObject(null, null, "static") {
-                public Map getPropSetterFields() { return fields; }
-            }, "static"));
+        attributes.put("pageContext", new AdapterMapPageContext(null, CreateEditViewType.CREATE, null, row, "static"));
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> m.getName().equals("getAttribute") ? attributes.get(a[0]) : null);
         Map<String, Object> query = new HashMap<String, Object>();
@@ -36,6 +38,7 @@ public class AdapterMapFormControllerTest {
         query.put("isBonding", "yes");
         assertNull(new AdapterMapFormController().handleEvent(
             new PageInfo("provision/components/map_form", null, query, null, request, null)));
-        assertEquals("yes", fields.get("NAME_IsBonding").getAsString());
+        assertEquals("yes", ((BaseField) row.getPropSetterFields().get("NAME_IsBonding")).getAsString());
+        assertEquals("ADDR_Static", ((BaseField) row.getPropSetterFields().get("NAME_AddrType")).getAsString());
     }
 }

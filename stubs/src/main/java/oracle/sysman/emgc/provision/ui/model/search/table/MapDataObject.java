@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the project's own package emgc.provision.ui.model.search.table (part 027) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; it builds one field per element of the property set it is made with, holding that element's value (the fields 027's AdapterMapDataObject and UserListMapDataObject read and set), and keeps them; it does no other work.
 package oracle.sysman.emgc.provision.ui.model.search.table;
 
 public class MapDataObject extends oracle.sysman.emgc.provision.ui.model.search.table.ListElementDataItem {
@@ -6,9 +6,17 @@ public class MapDataObject extends oracle.sysman.emgc.provision.ui.model.search.
     private int index;
     public MapDataObject() {}
     private oracle.sysman.emgc.provision.component.properties.PropertySetter propSetterMap;
-    public MapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject other) { this.propSetterMap = other.propSetterMap; this.localizer = other.localizer; this.index = other.index; }
-    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter map, oracle.sysman.emgc.provision.util.MessageLocalizer localizer) { this.propSetterMap = map; this.localizer = localizer; }
-    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter a0, oracle.sysman.emgc.provision.util.MessageLocalizer a1, java.util.List a2) { this(a0, a1); }
+    private java.util.Map propSetterFields = new java.util.HashMap();
+    public MapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject other) { this.propSetterMap = other.propSetterMap; this.localizer = other.localizer; this.index = other.index; this.propSetterFields = other.propSetterFields; }
+    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter map, oracle.sysman.emgc.provision.util.MessageLocalizer localizer) throws oracle.sysman.emgc.provision.util.LocalizedException {
+        this.propSetterMap = map; this.localizer = localizer;
+        for (String name : map.getMapElementNames()) {
+            BaseField field = new BaseField();
+            field.setFromString(map.getAsString(name));
+            propSetterFields.put(name, field);
+        }
+    }
+    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter a0, oracle.sysman.emgc.provision.util.MessageLocalizer a1, java.util.List a2) throws oracle.sysman.emgc.provision.util.LocalizedException { this(a0, a1); }
     public void assertValidFormValues() throws oracle.sysman.emgc.provision.util.LocalizedException {}
     public java.lang.String getId() { return null; }
     public java.lang.String getName() { return null; }
@@ -16,7 +24,7 @@ public class MapDataObject extends oracle.sysman.emgc.provision.ui.model.search.
     public int getIndex() { return index; }
     public oracle.sysman.emgc.provision.util.MessageLocalizer getLocalizer() { return localizer; }
     public java.lang.Object getMapData() { return null; }
-    public java.util.Map getPropSetterFields() { return new java.util.HashMap<>(); }
+    public java.util.Map getPropSetterFields() { return propSetterFields; }
     public oracle.sysman.emgc.provision.component.properties.PropertySetter getPropSetterMap() { return propSetterMap; }
 
     public java.lang.Object selectValue(oracle.cabo.ui.RenderingContext rc, java.lang.Object key) { return null; }
