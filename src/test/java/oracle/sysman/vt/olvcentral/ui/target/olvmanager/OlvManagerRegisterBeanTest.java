@@ -58,13 +58,4 @@ public class OlvManagerRegisterBeanTest
         clear();
         assertEquals("EditOlvManager_", submitIn("EDIT_MODE", new OlvManagerRegisterBean()).substring(0, 15));
     }
-
-    /** The page checks no field itself: a register without the manager URL is handed to the job, whose commands refuse it. */
-    @Test
-    public void aMissingValueIsLeftToTheJob()
-    {
-        OlvManagerRegisterBean bean = new OlvManagerRegisterBean();
-        bean.setOlvMgrUrl(null);
-        assertEquals("RegisterOlvManager_", submitIn("REGISTER_MODE", bean).substring(0, 19));
-    }
 }

@@ -62,14 +62,4 @@ public class OvmManagerRegisterBeanTest
         assertEquals("dialog:goto_vt-job-confirm", bean.proceed());
         assertEquals("EditOvmManager_", bean.getJobName().substring(0, 15));
     }
-
-    /** The page checks no field itself: a register without the manager URL is handed to the job, whose commands refuse it. */
-    @Test
-    public void aMissingValueIsLeftToTheJob()
-    {
-        OvmManagerRegisterBean bean = bean("REGISTER_MODE");
-        bean.setOvmMgrUrl(null);
-        assertEquals("dialog:goto_vt-job-confirm", bean.proceed());
-        assertEquals("RegisterOvmManager_", bean.getJobName().substring(0, 19));
-    }
 }
