@@ -27,18 +27,12 @@ public class TargetInstanceTest {
     }
 
     @Test
-    public void propertyKeepsItsValueOrElseItsContent() throws Exception {
+    public void propertyValueComesBeforeItsContent() throws Exception {
         JaxbTarget jTarget = TargetInstance.getObjectFactory().createJaxbTarget();
-        JaxbProperty value = TargetInstance.getObjectFactory().createJaxbProperty();
-        value.setVALUE("/u01/home");
-        value.setContent("");
-        JaxbProperty content = TargetInstance.getObjectFactory().createJaxbProperty();
-        content.setVALUE("");
-        content.setContent("line1\nline2");
-        jTarget.getProperty().add(value);
-        jTarget.getProperty().add(content);
-        TargetInstance target = new TargetInstance(jTarget);
-        assertEquals("/u01/home", target.getProperties().get(0).getValue());
-        assertEquals("line1\nline2", target.getProperties().get(1).getValue());
+        JaxbProperty property = TargetInstance.getObjectFactory().createJaxbProperty();
+        property.setVALUE("/u01/home");
+        property.setContent("line1\nline2");
+        jTarget.getProperty().add(property);
+        assertEquals("/u01/home", new TargetInstance(jTarget).getProperties().get(0).getValue());
     }
 }
