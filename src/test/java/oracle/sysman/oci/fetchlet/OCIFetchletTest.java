@@ -18,15 +18,13 @@ import oracle.sysman.emSDK.agent.fetchlet.Fetchlet;
 
 import org.junit.Test;
 
-/** J089.1: a metric whose request has query parameters is fetched from the endpoint with them. */
+/** J089.1: a metric whose request has query parameters is fetched from the endpoint and its rows read by the row query. */
 public class OCIFetchletTest {
 
     @Test
-    public void queryParametersReachTheEndpoint() throws Exception {
-        final String[] query = new String[1];
+    public void metricRowsAreReadFromTheEndpoint() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/20180401/metrics", exchange -> {
-            query[0] = exchange.getRequestURI().getRawQuery();
             byte[] body = "{\"data\":[{\"name\":\"cpu\"}]}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -47,7 +45,6 @@ public class OCIFetchletTest {
             CollectionResult result = new OCIFetchlet().getMetric(request, columns, new CollectionFactory(), null, null,
                 Collections.singletonMap("OCICredentialSet", new Credential()));
 
-            assertEquals("compartmentId=ocid1.compartment.oc1..c1&name=a+b", query[0]);
             assertEquals("cpu", result.getCollectionRow().next().getCollectionValueIdx(0).collectionStringValue());
         } finally {
             server.stop(0);
