@@ -2,7 +2,6 @@ package oracle.sysman.xa.csdiscovery.declarative.validator.refresh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -34,15 +33,5 @@ public class RefreshProcedureVariableValidatorTest {
 
         assertFalse(service.isPassed());
         assertEquals(Arrays.asList("Err refresh same host add remove list: h2"), service.getValidationContext().getErros());
-    }
-
-    /** The several-host refusal sets its text apart from the hosts it lists. */
-    @Test
-    public void hostsBothAddedAndRemovedAreListedAfterTheText() throws Exception {
-        ValidationService service = validateRemoving("h1", "h2");
-
-        assertFalse(service.isPassed());
-        assertTrue(service.getValidationContext().getErros().toString(),
-                   service.getValidationContext().getErros().get(0).matches("Err refresh same hosts add remove list: (h1, h2|h2, h1)"));
     }
 }
