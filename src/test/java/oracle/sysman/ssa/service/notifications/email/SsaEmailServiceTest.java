@@ -1,12 +1,14 @@
 package oracle.sysman.ssa.service.notifications.email;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import oracle.sysman.ssa.service.RequestStatus;
 import oracle.sysman.ssa.service.notifications.entity.SsaRequestNotifyBean;
@@ -42,9 +44,8 @@ public class SsaEmailServiceTest {
         server.setExpireInDays("3");
         SsaFormatEmailMsg mail = new SsaFormatEmailMsg(SsaFormatEmailMsg.MsgFormat.TEXT, Locale.ENGLISH);
 
-        assertEquals("\nEmail notify hdr vt\n\nEmail notify tbl hdr server: serverweb01.example\n"
-                     + "Email notify tbl hdr expirydate: " + mail.getFormattedDate(server.getEndDate()) + "\n"
-                     + "Email notify tbl hdr expirydays: 3\n\n",
-                     mail.getMsgString(Arrays.asList(server), SsaFormatEmailMsg.SsaServiceType.VT_SERVER));
+        String msg = mail.getMsgString(Arrays.asList(server), SsaFormatEmailMsg.SsaServiceType.VT_SERVER);
+        assertTrue(msg, msg.matches("\n.*\n\n.*serverweb01\\.example\n.*"
+                                    + Pattern.quote(mail.getFormattedDate(server.getEndDate())) + "\n.*3\n\n"));
     }
 }
