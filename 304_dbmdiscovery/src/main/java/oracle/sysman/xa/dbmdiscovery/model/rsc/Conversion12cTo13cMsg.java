@@ -59,6 +59,6 @@ public class Conversion12cTo13cMsg extends ListResourceBundle
         { "SUMMARY_HEADER", "Summary header" },
         { "TRGT_12C_CHECK", "Trgt 12 c check: {0}" },
         { "TRGT_MEM_CHECK", "Trgt mem check" },
-        { "WARNING", "Warning" },
+        { "WARNING", "Warning: " },
       };
 }
