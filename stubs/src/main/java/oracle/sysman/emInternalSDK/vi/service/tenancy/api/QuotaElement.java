@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work (the RAM size and total storage under the getters' names).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work (the RAM size and total storage under the getters' names); an allowance entity made from a request's JSON object answers the counts of its "machineimage" ("number", "megabytes"), "compute" ("instances", "ram", "cpus"), "nat" ("ipreservations"), "vnet" ("vnetreservations") and "nds" ("megabytes") parts, as 251's QuotaManagerImpl sends them; not the compute part's instance restrictions (the site takes them as one object, which a list of texts does not show).
 package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
 
 public class QuotaElement {
@@ -24,11 +24,27 @@ public class QuotaElement {
     public void setTotalStorageVolumeinMBs(java.lang.Long totalStorageUsed) { this.totalStorageVolinMB = totalStorageUsed; }
     public void setVnetReservations(java.lang.Long totalVNetReservationsUsed) { this.vnetReservations = totalVNetReservationsUsed; }
     public static class QuotaElementEntity {
+        private oracle.sysman.emInternalSDK.vi.service.tenancy.api.Compute compute = new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Compute();
+        private oracle.sysman.emInternalSDK.vi.service.tenancy.api.Machineimage machineimage = new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Machineimage();
+        private oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nat nat = new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nat();
+        private oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nds nds = new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nds();
+        private oracle.sysman.emInternalSDK.vi.service.tenancy.api.Vnet vnet = new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Vnet();
         public QuotaElementEntity() {}
-        public oracle.sysman.emInternalSDK.vi.service.tenancy.api.Compute getCompute() { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Compute(); }
-        public oracle.sysman.emInternalSDK.vi.service.tenancy.api.Machineimage getMachineimage() { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Machineimage(); }
-        public oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nat getNat() { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nat(); }
-        public oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nds getNds() { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nds(); }
-        public oracle.sysman.emInternalSDK.vi.service.tenancy.api.Vnet getVnet() { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Vnet(); }
+        public QuotaElementEntity(org.codehaus.jettison.json.JSONObject allowance) {
+            if (allowance == null) return;
+            org.codehaus.jettison.json.JSONObject m = part(allowance, "machineimage"), c = part(allowance, "compute");
+            this.machineimage = new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Machineimage(count(m, "number"), count(m, "megabytes"));
+            this.compute = new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Compute(count(c, "instances"), count(c, "ram"), count(c, "cpus"));
+            this.nat = new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nat(count(part(allowance, "nat"), "ipreservations"));
+            this.vnet = new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Vnet(count(part(allowance, "vnet"), "vnetreservations"));
+            this.nds = new oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nds(count(part(allowance, "nds"), "megabytes"));
+        }
+        private static org.codehaus.jettison.json.JSONObject part(org.codehaus.jettison.json.JSONObject allowance, java.lang.String key) { org.codehaus.jettison.json.JSONObject o = allowance.optJSONObject(key); return o != null ? o : new org.codehaus.jettison.json.JSONObject(); }
+        private static java.lang.Long count(org.codehaus.jettison.json.JSONObject part, java.lang.String key) { return part.isNull(key) ? null : part.optLong(key); }
+        public oracle.sysman.emInternalSDK.vi.service.tenancy.api.Compute getCompute() { return compute; }
+        public oracle.sysman.emInternalSDK.vi.service.tenancy.api.Machineimage getMachineimage() { return machineimage; }
+        public oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nat getNat() { return nat; }
+        public oracle.sysman.emInternalSDK.vi.service.tenancy.api.Nds getNds() { return nds; }
+        public oracle.sysman.emInternalSDK.vi.service.tenancy.api.Vnet getVnet() { return vnet; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; an entity made from a request's JSON text answers its "username", "fullname", "email", "password", "groups" and "blacklisted" (the names 251's UserManagerImpl sends a user's under).
 package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
 
 public class User {
@@ -18,15 +18,31 @@ public class User {
     public void setFullName(java.lang.String fullName) { this.m_fullName = fullName; }
     public static class UserEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public UserEntity() {}
-        public UserEntity(java.lang.Object json) {}
-        public java.lang.Object getEmail() { return null; }
-        public java.lang.Object getFullname() { return null; }
-        public java.lang.Object getGroups() { return null; }
+        private java.lang.String username;
+        private java.lang.String fullname;
+        private java.lang.String email;
+        private char[] password;
+        private java.util.List<java.lang.String> groups;
+        private boolean blackListed;
+        public UserEntity(java.lang.Object json) {
+            if (!(json instanceof java.lang.String)) return;
+            try {
+                org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject((java.lang.String) json);
+                this.username = o.optString("username", null); this.fullname = o.optString("fullname", null); this.email = o.optString("email", null);
+                this.password = o.has("password") ? o.getString("password").toCharArray() : null;
+                org.codehaus.jettison.json.JSONArray a = o.optJSONArray("groups");
+                if (a != null) { this.groups = new java.util.ArrayList<>(); for (int i = 0; i < a.length(); i++) this.groups.add(a.getString(i)); }
+                this.blackListed = o.optBoolean("blacklisted");
+            } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
+        }
+        public java.lang.Object getEmail() { return email; }
+        public java.lang.Object getFullname() { return fullname; }
+        public java.lang.Object getGroups() { return groups; }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return null; }
-        public java.lang.Object getPassword() { return null; }
-        public java.lang.Object getUsername() { return null; }
-        public java.lang.Object isBlackListed() { return null; }
+        public java.lang.Object getPassword() { return password; }
+        public java.lang.Object getUsername() { return username; }
+        public java.lang.Object isBlackListed() { return blackListed; }
         public void setupLinks(java.lang.String a0) {}
     }
     public enum UserRoleType {
