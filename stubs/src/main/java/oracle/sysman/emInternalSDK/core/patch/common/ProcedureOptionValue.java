@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; customizations keep their custom steps and those their placeholders, and a step's clone is a copy of it (of its own class, with its values).
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch.common.OptionValue {
@@ -34,14 +34,16 @@ public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch
     public static class CustomSteps {
         private boolean enabled;
         public CustomSteps() {}
-        public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Placeholder> getPlaceholders() { return new java.util.ArrayList<>(); }
+        private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Placeholder> placeholders = new java.util.ArrayList<>();
+        public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Placeholder> getPlaceholders() { return placeholders; }
         public boolean isEnabled() { return enabled; }
         public void setEnabled(boolean newValue) { this.enabled = newValue; }
     }
     public static class Customizations {
         public Customizations() {}
         public java.lang.String getBundleClass() { return null; }
-        public oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.CustomSteps getCustomSteps() { return new oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.CustomSteps(); }
+        private oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.CustomSteps customSteps = new oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.CustomSteps();
+        public oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.CustomSteps getCustomSteps() { return customSteps; }
         public java.lang.String getReasonForDisabledNLSID() { return null; }
         public boolean isEnabled() { return false; }
     }
@@ -84,10 +86,10 @@ public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch
         public java.lang.String getName() { return null; }
         public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Variable> getProcedureVariables() { return new java.util.ArrayList<>(); }
     }
-    public static class Step {
+    public static class Step implements java.lang.Cloneable {
         private boolean enabled;
         public Step() {}
-        public oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Step clone() { return null; }
+        public oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Step clone() { try { return (oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Step) super.clone(); } catch (java.lang.CloneNotSupportedException e) { throw new java.lang.AssertionError(e); } }
         public java.lang.String getName() { return null; }
         public java.lang.String getDescription(java.lang.String bundleClass) { return null; }
         public java.lang.String getDisplayName(java.lang.String bundleClass) { return null; }
