@@ -1,17 +1,43 @@
 package oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.jdbc.OraclePreparedStatement;
+import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view.bean.QuotaUIBean;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class CreateEditQuotaViewModelBeanTest
 {
-    /** J250.4: a quota with restrictions is sent to the site's resource manager; where no site answers, the page does not report it created. */
-    @Test
-    public void aQuotaNoSiteTakesIsNotReportedCreated()
+    @After
+    public void clear()
     {
+        EMExecutionContext.clearExecutionContext();
+    }
+
+    /** J250.4: a quota with restrictions is sent to the page's site, whose resource manager first reads that site's access mode; where no site answers, the page does not report it created. */
+    @Test
+    public void aQuotaGoesToThePagesSiteAndIsNotReportedCreatedWhereNoSiteTakesIt()
+    {
+        final List<Object> siteAsked = new ArrayList<Object>();
+        final ClassLoader loader = getClass().getClassLoader();
+        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
+            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
+                (q, n, b) -> {
+                    if ("setString".equals(n.getName())) siteAsked.add(b[1]);
+                    return !"executeQuery".equals(n.getName()) ? null
+                        : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class}, (r, o, c) -> "next".equals(o.getName()) ? (Object) false : null);
+                }));
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
         CreateEditQuotaViewModelBean bean = new CreateEditQuotaViewModelBean();
         bean.initializeData("site1", "oracle_nimbula_site", "false", null);
         QuotaUIBean quota = new QuotaUIBean();
@@ -21,6 +47,7 @@ public class CreateEditQuotaViewModelBeanTest
 
         bean.createUpdateQuota();
 
+        assertEquals("[site1, oracle_nimbula_site]", siteAsked.toString());
         assertFalse(bean.isCreateUpdateSuc());
     }
 }
