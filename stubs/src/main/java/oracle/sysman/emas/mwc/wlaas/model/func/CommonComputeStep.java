@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package emas.mwc.wlaas.model.func (part 008) that is not in this source tree: it holds only the members this code uses. It is the procedure steps' base as 006's soaaas CommonComputeStep shows it: a Function whose execute(context, args) takes the step's connection, managers and execution data and hands on to the step's execute(args); variables are read and set in the execution data (or the config data given), job log messages go to the context's writers and throwException logs and throws; object2String and string2Object hand on to 008's WlaasUtil, and getFileSeperator, getHosts, getManagedServerList and getNameFromEMTargetName to 006's CommonComputeStep; its other members do no real work.
+// Stand-in for a class of the project's own package emas.mwc.wlaas.model.func (part 008) that is not in this source tree: it holds only the members this code uses. It is the procedure steps' base as 006's soaaas CommonComputeStep shows it: a Function whose execute(context, args) takes the step's connection, managers and execution data and hands on to the step's execute(args); variables are read and set in the execution data (or the config data given), job log messages go to the context's writers and throwException logs and throws; object2String and string2Object hand on to 008's WlaasUtil, and getFileSeperator, getHosts, getManagedServerList, getNameFromEMTargetName, isNullOrEmpty, removeTrailingSlash, lbrToBeUsed, registerExecutionIdWithCfw, getZonePreferredCredentialGuid and the request, port and pool updates (updateRequestStatus2Completed, updateRequestWithPortsReserved, updateHostAssocWithPool) to 006's CommonComputeStep run on the same execution context; its other members do no real work.
 package oracle.sysman.emas.mwc.wlaas.model.func;
 
 public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.procedure.Function {
@@ -16,6 +16,7 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
             writeErrMsgToJobLog("Exception occured while fetching connection data from the Deployment Procedure");
             throw new oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException("Exception occured while fetching connection data from the Deployment Procedure");
         }
+        m_soaaas.execute(context, args);
         return execute(args);
     }
     public java.lang.Object cpuUsagePerInstance;
@@ -48,18 +49,18 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getExecData() { return m_cd; }
     public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext getExecutionContext() { return m_context; }
     public java.lang.String getFileName(oracle.sysman.emSDK.swlib.component.Component overridePlanComponent) { return null; }
-    public java.lang.String getFileSeperator(java.lang.String agentStageDirectory) { return SOAAAS_STEP.getFileSeperator(agentStageDirectory); }
+    public java.lang.String getFileSeperator(java.lang.String agentStageDirectory) { return m_soaaas.getFileSeperator(agentStageDirectory); }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getHostCredentialsRef(java.lang.String svcInstanceOwner, java.lang.String a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public java.util.List<java.lang.String> getHosts(java.lang.String hostsList) { return SOAAAS_STEP.getHosts(hostsList); }
+    public java.util.List<java.lang.String> getHosts(java.lang.String hostsList) { return m_soaaas.getHosts(hostsList); }
     public java.lang.Object getHttpOriginServerList(java.lang.String domainName) { return null; }
     public java.lang.Object getHttpsOriginServerList(java.lang.String domainName) { return null; }
     public int getIndex(java.lang.String server) { return 0; }
     public int getLastCharIndex(java.lang.String value) { return 0; }
-    public java.lang.String getManagedServerList(java.lang.String httpServerListBeforeScaleUp, java.lang.String originHttpServersList) { return SOAAAS_STEP.getManagedServerList(httpServerListBeforeScaleUp, originHttpServersList); }
+    public java.lang.String getManagedServerList(java.lang.String httpServerListBeforeScaleUp, java.lang.String originHttpServersList) { return m_soaaas.getManagedServerList(httpServerListBeforeScaleUp, originHttpServersList); }
     public java.lang.String getMiddlewarePoolName() { return null; }
     public java.lang.String getMsPorts() { return null; }
     public java.lang.String getMsTargetProperty(java.lang.Object a0, java.lang.String a1) { return null; }
-    public java.lang.String getNameFromEMTargetName(java.lang.String appName) { return SOAAAS_STEP.getNameFromEMTargetName(appName); }
+    public java.lang.String getNameFromEMTargetName(java.lang.String appName) { return m_soaaas.getNameFromEMTargetName(appName); }
     public int getNumberOfManagedServersInDomain(java.lang.String domainName) { return 0; }
     public java.lang.String getOraHomeGuid(java.lang.String host, java.lang.String mwLoc, boolean isNextGenHome) { return null; }
     public int getParentRequestId() { return 0; }
@@ -102,16 +103,24 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
         return v == null ? null : ((oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue) v.getValue()).getActualValue();
     }
     public java.lang.Object getZoneCredentialsRef() { return null; }
-    public java.lang.String getZonePreferredCredentialGuid() { return null; }
+    public java.lang.String getZonePreferredCredentialGuid() throws java.sql.SQLException { return m_soaaas.getZonePreferredCredentialGuid(); }
     public void initializeMemoryAndCPUUsagePerInstance(boolean a0) {}
     public void invokeLogViewerApi(java.lang.String domainTargetName, java.lang.String ssaUser) {}
     public boolean isAdminServer(java.lang.Object a0) { return false; }
-    public boolean isNullOrEmpty(java.lang.String appUrn) { return false; }
-    public boolean lbrToBeUsed(java.lang.Object a0) { return false; }
+    public boolean isNullOrEmpty(java.lang.String appUrn) { return m_soaaas.isNullOrEmpty(appUrn); }
+    /** Given the outer procedure's configuration data, its enableLoadBalancer decides (as 006's LbrComputeBase reads it), else the execution data's (006). */
+    public boolean lbrToBeUsed(java.lang.Object a0) {
+        if (!(a0 instanceof oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData)) return m_soaaas.lbrToBeUsed();
+        try {
+            return Integer.parseInt(getVariableValueAsString("enableLoadBalancer", (oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData) a0)) == 1;
+        } catch (Exception e) {
+            return false;
+        }
+    }
     public java.lang.Object object2String(java.lang.Object host2OraHomeGuidMap) { return oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil.object2String(host2OraHomeGuidMap); }
     public void prepareLbrHostList() {}
-    public void registerExecutionIdWithCfw() {}
-    public java.lang.String removeTrailingSlash(java.lang.String a0) { return null; }
+    public void registerExecutionIdWithCfw() { m_soaaas.registerExecutionIdWithCfw(); }
+    public java.lang.String removeTrailingSlash(java.lang.String a0) throws java.lang.Exception { return m_soaaas.removeTrailingSlash(a0); }
     public java.lang.String replaceSpecialChars(java.lang.String domainName, char a1) { return null; }
     public boolean requireHighAvailability(boolean a0) { return false; }
     public void setConfigData(java.lang.String a0, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData configData) { if (m_cd != null) m_cd.getVar(a0).setValue(configData); }
@@ -154,11 +163,11 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
         throw new oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException(a0, ex);
     }
     public java.lang.Object toScalar(java.lang.String lbrWorkDirectory) { return m_cm.createScalarValue(lbrWorkDirectory); }
-    public void updateHostAssocWithPool(java.util.Set<java.lang.String> hostsWithoutManagedServers, boolean a1) {}
+    public void updateHostAssocWithPool(java.util.Set<java.lang.String> hostsWithoutManagedServers, boolean a1) { m_soaaas.updateHostAssocWithPool(new java.util.ArrayList<java.lang.String>(hostsWithoutManagedServers), a1); }
     public void updateRequestStatus(java.lang.String requestId, oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus a1) {}
-    public void updateRequestStatus2Completed() {}
+    public void updateRequestStatus2Completed() throws java.sql.SQLException { m_soaaas.updateRequestStatus2Completed(); }
     public void updateRequestWithManagedServers(java.lang.String a0, java.lang.String assignedHost) throws java.sql.SQLException {}
-    public void updateRequestWithPortsReserved(java.lang.String hostName, java.lang.String[] a1) {}
+    public void updateRequestWithPortsReserved(java.lang.String hostName, java.lang.String[] a1) throws java.sql.SQLException { m_soaaas.updateRequestWithPortsReserved(hostName, a1); }
     public void verifyPortRanges() {}
     public void writeDebugMsgToJobLog(java.lang.String a0) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + a0, false); }
     private void writeToJobLog(java.lang.String message, boolean bStderr) {
@@ -176,12 +185,13 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public void writeErrMsgToJobLog(java.lang.String a0) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + a0, true); }
     public void writelnDebugMsgToJobLog(java.lang.String a0) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + a0 + "\n", false); }
     public void writelnSeparatorMsgToJobLog() {}
-    /** 006's steps' base, whose path, host list, server list and target name helpers these steps share. */
+    /** 006's steps' base, run on the same execution context, whose helpers and request, port and pool updates these steps share. */
     private static final class SoaaasStep extends oracle.sysman.emas.mwc.soaaas.func.CommonComputeStep {
         public java.lang.Object execute(java.lang.Object[] params) { return null; }
         public java.util.List<java.lang.String> getHosts(java.lang.String hostsList) { return super.getHosts(hostsList); }
+        public void updateRequestWithPortsReserved(java.lang.String hostName, java.lang.String[] ports) throws java.sql.SQLException { super.updateRequestWithPortsReserved(hostName, ports); }
     }
-    private static final SoaaasStep SOAAAS_STEP = new SoaaasStep();
+    private final SoaaasStep m_soaaas = new SoaaasStep();
     public static class ExtendedTarget {
         public ExtendedTarget() {}
         public java.lang.String getHost() { return null; }
