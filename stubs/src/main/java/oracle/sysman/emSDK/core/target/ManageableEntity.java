@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, type, component, parent, agent, host, time zone and the other properties it is given (made from an agent target instance: its type, name and properties) and gives them back (nothing set: null); its category properties are the five slots (category_prop_1 to 5 of the tree's queries) that callers fill.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, type, component, parent, agent, host, time zone and the other properties it is given (made from an agent target instance: its type, name, properties, agent, host and time zone) and gives them back (nothing set: null); its category properties are the five slots (category_prop_1 to 5 of the tree's queries) that callers fill.
 package oracle.sysman.emSDK.core.target;
 
 public class ManageableEntity {
@@ -14,6 +14,9 @@ public class ManageableEntity {
     public ManageableEntity(java.lang.Object targetType, java.lang.Object targetName) { type = targetType == null ? null : targetType.toString(); name = targetName == null ? null : targetName.toString(); }
     public ManageableEntity(oracle.sysman.emSDK.agent.client.TMTargetInstance a0) {
         this(a0.getType(), a0.getName());
+        agent = a0.getEmdUrl();
+        hostName = a0.getHost();
+        timeZone = a0.getTZRegion();
         java.util.List<oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty> l = a0.getProperties();
         properties = new oracle.sysman.emSDK.emd.dtd.TargetProperty[l.size()];
         for (int i = 0; i < properties.length; i++) properties[i] = new oracle.sysman.emSDK.emd.dtd.TargetProperty(l.get(i).getName(), l.get(i).getValue());

@@ -70,7 +70,7 @@ public class TargetInstance {
     public void setTZRegion(java.lang.String timezone) { this.tZRegion = timezone; }
     public void setType(java.lang.String m_wlsTargetType) { this.type = m_wlsTargetType; }
     public void setTypeDisplayName(java.lang.String a0) { this.typeDisplayName = a0; }
-    /** The agent-side form of this target: its type, name and properties. */
+    /** The agent-side form of this target: its type, name, properties, agent URL, host and time zone. */
     public oracle.sysman.emSDK.agent.client.TMTargetInstance toTMTargetInstance() {
         final java.util.List<oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty> l = new java.util.ArrayList<>();
         for (java.util.Enumeration e = properties.elements(); e.hasMoreElements();) {
@@ -81,11 +81,14 @@ public class TargetInstance {
             tp.setEncrypted(p.isEncrypted());
             l.add(tp);
         }
-        final java.lang.String t = type, n = name;
+        final java.lang.String t = type, n = name, url = getEmdUrl(), h = m_host, tz = tZRegion;
         return new oracle.sysman.emSDK.agent.client.TMTargetInstance() {
             public java.lang.String getName() { return n; }
             public java.lang.String getType() { return t; }
             public java.util.List<oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty> getProperties() { return l; }
+            public java.lang.String getEmdUrl() { return url; }
+            public java.lang.String getHost() { return h; }
+            public java.lang.String getTZRegion() { return tz; }
         };
     }
 }
