@@ -1,6 +1,7 @@
 package oracle.sysman.emfa.discovery.jobs.commands;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringWriter;
@@ -10,10 +11,13 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.target.AssocInstance;
+import oracle.sysman.emSDK.core.target.AssociationManager;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
@@ -25,18 +29,23 @@ import org.junit.Test;
 
 /**
  * The job that associates an application-suite instance with its homes: the repository knows the oracle_home target
- * oh_1 installed at the instance's applications home on the instance's host, not yet associated with it.
+ * oh_1 installed at the instance's applications home on the instance's host, not yet associated with it, its
+ * configuration collection enabled; the instance's administration server runs on another host.
  */
 public class AssocFAToOHCommandTest {
 
     private static final ManageableEntity FA1 = new ManageableEntity("fusion_apps_instance", "fa1");
-    private static final String HOME = "/u01/APPLTOP/fusionapps/applications";
+    private static final String HOME = "/u01/suite/applications";
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
     }
 
-    /** Rows as the statement's SQL asks: the host's oracle homes (host names as stored, in lower case) and their location. */
+    /**
+     * Rows as the statement's SQL asks: the administration server and its host, the instance's home property, the homes
+     * with the configuration collection enabled, the instance's hosts, the homes on them with their location, the host's
+     * oracle homes (host names as stored, in lower case) and their location.
+     */
     private static PreparedStatement statement(final String sql) {
         final String[] host = new String[1];
         return proxy(PreparedStatement.class, (p, m, a) -> {
@@ -46,7 +55,13 @@ public class AssocFAToOHCommandTest {
             if (!m.getName().equals("executeQuery")) {
                 return m.getReturnType() == boolean.class ? false : null;
             }
-            String[] row = sql.contains("target_type = 'oracle_home'") ? new String[] {"oh_1", host[0]}
+            String[] row = sql.contains("'isAdminServer'") ? new String[] {"/fa1/admin1", "adminhost", "YES"}
+                : sql.contains("'OracleHome'") ? new String[] {"fa1", HOME}
+                : sql.contains("metric_collections") ? new String[] {"oh_1"}
+                : sql.contains("'weblogic_j2eeserver', ") ? new String[] {"fahost1", "fa1"}
+                : sql.contains("select a.host_name") ? new String[] {"fahost1", "oh_1"}
+                : sql.contains("b.property_name='INSTALL_LOCATION'") ? new String[] {"oh_1", "fahost1", HOME}
+                : sql.contains("target_type = 'oracle_home'") ? new String[] {"oh_1", host[0]}
                 : sql.contains("INSTALL_LOCATION") ? new String[] {"oh_1", HOME} : null;
             final int[] next = {0};
             return proxy(ResultSet.class, (p2, m2, a2) -> m2.getName().equals("next") ? row != null && next[0]++ == 0
@@ -57,6 +72,8 @@ public class AssocFAToOHCommandTest {
     @After
     public void clear() throws Exception {
         EntityManager.instance().deleteEntity(null, FA1, true);
+        AssociationManager.instance().deleteAssocInstances(null, "application_contains", FA1,
+            new ManageableEntity[] {new ManageableEntity("oracle_home", "oh_1")});
         EMExecutionContext.clearExecutionContext();
     }
 
@@ -77,8 +94,9 @@ public class AssocFAToOHCommandTest {
         assertTrue(AssocFAToOHCommand.shallSubmitRefreshJob(TargetManager.getInstance().getTargetInstance("fa1", "fusion_apps_instance", repo), repo));
     }
 
+    /** J021.3: the home is associated with the instance, and its configuration collection, on a host without an administration server, disabled. */
     @Test
-    public void theHomeWithoutAssociationIsAssociated() {
+    public void theHomeWithoutAssociationIsAssociatedAndItsCollectionDisabled() throws Exception {
         final Connection repo = repository();
         final StringWriter output = new StringWriter();
         HashMap<String, String> params = new HashMap<String, String>();
@@ -93,5 +111,9 @@ public class AssocFAToOHCommandTest {
         assertArrayEquals(new int[] {5, 0}, status);
         assertTrue(output.toString(), output.toString().contains("Assoc create\n"));
         assertTrue(output.toString(), output.toString().contains(":" + HOME + ":oh_1\n"));
+        List<AssocInstance> assocs = EntityManager.instance().getAssociations(repo, FA1, "application_contains");
+        assertEquals(1, assocs.size());
+        assertEquals("oh_1", assocs.get(0).getDestination().getName());
+        assertTrue(output.toString(), output.toString().endsWith("Disable non admin host oh\nfahost1  , " + HOME + "   oh_1\nSuccess"));
     }
 }

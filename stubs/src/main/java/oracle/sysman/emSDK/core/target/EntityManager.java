@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets created or promoted through it (by type and name, with the properties they carry; registered answers them, for the other platform stand-ins that look targets up), getProperties answers a kept target's properties (none for a target it does not keep) and deleteEntity drops the target; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets created or promoted through it (by type and name, with the properties they carry; registered answers them, for the other platform stand-ins that look targets up), getProperties answers a kept target's properties (none for a target it does not keep), deleteEntity drops the target and getAssociations answers the associations of that type saved from a target through AssociationManager; the rest does no real work.
 package oracle.sysman.emSDK.core.target;
 
 public class EntityManager {
@@ -19,7 +19,13 @@ public class EntityManager {
     public void deleteEntity(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity compAppEntity, boolean a2) throws java.sql.SQLException { TARGETS.remove(java.util.Arrays.asList(compAppEntity.getType(), compAppEntity.getName())); }
     public void deleteNode(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity a1, java.lang.String slaveAgentName) {}
     public static java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> getAccessPoints(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity mapEntity) { return new java.util.ArrayList<>(); }
-    public java.util.List getAssociations(java.sql.Connection m_emConnection, oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String a2) throws java.sql.SQLException { return new java.util.ArrayList<>(); }
+    public java.util.List getAssociations(java.sql.Connection m_emConnection, oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String a2) throws java.sql.SQLException {
+        java.util.List<oracle.sysman.emSDK.core.target.AssocInstance> assocs = new java.util.ArrayList<>();
+        synchronized (AssociationManager.SAVED) {
+            for (oracle.sysman.emSDK.core.target.AssocInstance ai : AssociationManager.SAVED) if (a2.equals(ai.getAssocType()) && AssociationManager.same(me, ai.getSource())) assocs.add(ai);
+        }
+        return assocs;
+    }
     public oracle.sysman.emSDK.emd.dtd.TargetProperty[] getDynamicProperties(java.sql.Connection connection, oracle.sysman.emSDK.core.target.ManageableEntity manageableEntity) { return new oracle.sysman.emSDK.emd.dtd.TargetProperty[0]; }
     public java.lang.String getEntityGuid(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity me) throws java.sql.SQLException {
         oracle.sysman.emSDK.core.target.ManageableEntity kept = TARGETS.get(java.util.Arrays.asList(me.getType(), me.getName()));
