@@ -1,0 +1,34 @@
+package oracle.sysman.emgc.provision.ui.model.admin;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+
+import oracle.sysman.emgc.provision.context.ProvisioningRequest;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J027.1: the software library page deploys the provisioning archives chosen, each a step of its progress. */
+public class PARDeployBeanTest {
+
+    @After
+    public void tearDown() {
+        ProvisioningRequest.setContext(null);
+    }
+
+    @Test
+    public void theArchivesAreDeployedAndNoneFails() {
+        Connection connection = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {Connection.class}, (p, m, a) -> null);
+        PARDeployBean bean = new PARDeployBean(new SoftwareLibContext.UserProvisionContext(connection));
+        bean.setParFiles(new File[] {new File("a.par"), new File("b.par")});
+
+        bean.execPARDeploy();
+
+        assertEquals(0, bean.getParDeployResult());
+        assertEquals(0, bean.getFailedPARFiles().length);
+    }
+}
