@@ -10,8 +10,8 @@ public class MapDataObject extends oracle.sysman.emgc.provision.ui.model.search.
     public MapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject other) { this.propSetterMap = other.propSetterMap; this.localizer = other.localizer; this.index = other.index; this.propSetterFields = other.propSetterFields; }
     public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter map, oracle.sysman.emgc.provision.util.MessageLocalizer localizer) throws oracle.sysman.emgc.provision.util.LocalizedException {
         this.propSetterMap = map; this.localizer = localizer;
-        for (String name : map.getMapElementNames()) {
-            BaseField field = new BaseField();
+        for (java.lang.String name : map.getMapElementNames()) {
+            oracle.sysman.emgc.provision.ui.model.search.table.BaseField field = new oracle.sysman.emgc.provision.ui.model.search.table.BaseField();
             field.setFromString(map.getAsString(name));
             propSetterFields.put(name, field);
         }
