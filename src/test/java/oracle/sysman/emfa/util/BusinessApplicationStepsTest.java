@@ -1,6 +1,7 @@
 package oracle.sysman.emfa.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import java.util.HashMap;
@@ -31,12 +32,18 @@ public class BusinessApplicationStepsTest {
         ((Function) new CreateBusinessApplication()).execute(create, new Object[0]);
 
         assertNull(value(create, "registerRUEI"));
-        assertEquals(new BusinessApplicationProxy().createOrUpdate("ba1", new TargetInstance(), new HashMap<String, String>()), value(create, "EM_GUID"));
+        assertEquals(guid(), value(create, "EM_GUID"));
 
         ExecutionContext remove = new ExecutionContext();
         set(remove, "BIZ_APP_NAME", "ba1");
         ((Function) new RemoveRUEIBA()).execute(remove, new Object[0]);
         assertNull(value(remove, "removeRUEIBA"));
+        assertNotEquals(value(create, "EM_GUID"), guid());
+    }
+
+    /** The GUID of the application ba1: the one kept, else that of one created anew. */
+    private static String guid() throws Exception {
+        return new BusinessApplicationProxy().createOrUpdate("ba1", new TargetInstance(), new HashMap<String, String>());
     }
 
     private static String value(ExecutionContext ctx, String name) {
