@@ -10,7 +10,9 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 
 import oracle.sysman.emSDK.svlt.PageInfo;
-import oracle.sysman.emgc.provision.component.properties.PropertySetter;
+import oracle.sysman.emgc.provision.component.properties.NamedChildType;
+import oracle.sysman.emgc.provision.component.properties.PropertyType;
+import oracle.sysman.emgc.provision.impl.component.properties.PropDictImpl;
 import oracle.sysman.emgc.provision.ui.model.CreateEditViewType;
 import oracle.sysman.emgc.provision.ui.model.search.table.AdapterMapDataObject;
 import oracle.sysman.emgc.provision.ui.model.search.table.AdapterMapPageContext;
@@ -23,12 +25,12 @@ public class AdapterMapFormControllerTest {
 
     @Test
     public void togglingBondingSetsTheAdaptersBondingAndStaysOnThePage() throws Exception {
-        final Map<String, String> adapter = new HashMap<String, String>();
-        adapter.put("NAME_AddrType", "ADDR_Static");
-        adapter.put("NAME_IsBonding", "no");
-        PropertySetter map = (PropertySetter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PropertySetter.class},
-            (p, m, a) -> m.getName().equals("getMapElementNames") ? adapter.keySet().toArray(new String[0]) : adapter.get(a[0]));
-        AdapterMapDataObject row = new AdapterMapDataObject(map, null, null);
+        // the adapter map as 027's list table makes a new row: a new property of the list's map type
+        PropDictImpl dict = new PropDictImpl();
+        PropertyType text = dict.getType("TYPE_String");
+        PropertyType adapter = dict.declareMap(HashMap.class, new NamedChildType[] {
+            NamedChildType.newNamedChildType("NAME_AddrType", text, "ADDR_Static"), NamedChildType.newNamedChildType("NAME_IsBonding", text, "no")});
+        AdapterMapDataObject row = new AdapterMapDataObject(adapter.newProperty(), null, null);
         final Map<String, Object> attributes = new HashMap<String, Object>();
         attributes.put("pageContext", new AdapterMapPageContext(null, CreateEditViewType.CREATE, null, row, "static"));
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
