@@ -48,8 +48,13 @@ public class CfwPaasZoneSiteAccessorTest {
     @Test
     public void selfServiceAdministratorCreatesTheZone() throws Exception {
         EMSecurityContext.setConnection(repository("EM_SSA_ADMINISTRATOR"));
+        CfwPaasZoneSiteAccessor accessor = new CfwPaasZoneSiteAccessor();
 
-        assertEquals(0, new CfwPaasZoneSiteAccessor().createZone(zone("zone1")));
+        assertEquals(0, accessor.createZone(zone("zone1")));
+        PaasZone created = accessor.getZoneDetails("zone1");
+
+        assertEquals("zone1", created.getName());
+        assertEquals("hosts of zone1", created.getDescription());
     }
 
     @Test
