@@ -37,7 +37,7 @@ public class OCIFetchletTest {
             request.setProperty("Method", "GET");
             request.setProperty("BaseURI", "http://localhost:" + server.getAddress().getPort());
             request.setProperty("RelativePath", "/20180401/metrics");
-            request.setProperty("QueryParams", "compartmentId=ocid1.compartment.oc1..c1&name=a b");
+            request.setProperty("QueryParams", "compartmentId=c1&name=a b");
             request.setProperty("RowQuery", "$.data[*].name");
             ArrayList<Fetchlet.ColumnDesc> columns = new ArrayList<Fetchlet.ColumnDesc>();
             columns.add(new Fetchlet.ColumnDesc("name", Fetchlet.ColumnType.STRING));
