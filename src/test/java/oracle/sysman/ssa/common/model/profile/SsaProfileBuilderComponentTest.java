@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class SsaProfileBuilderComponentTest
 {
-    /** J209.3: a new database profile is saved in its folder marked incomplete, and is found again by name in that folder (not in another). */
+    /** J209.3: a new database profile is saved in its folder marked incomplete, and is found again by name in that folder (not another of its folder, nor one of its name in another). */
     @Test
     public void aNewProfileIsFoundAgainByNameInItsFolder() throws Exception
     {
@@ -26,9 +26,13 @@ public class SsaProfileBuilderComponentTest
         Component created = builder.createComponent(params, null, true, new TargetInstance());
         params.put(SsaProfileBuilderComponent.PROFILE_LOCATION, "/Profiles/fin");
         builder.createComponent(params, null, true, new TargetInstance());
+        params.put(SsaProfileBuilderComponent.PROFILE_NAME, "hr-silver");
+        params.put(SsaProfileBuilderComponent.PROFILE_LOCATION, "/Profiles/hr");
+        builder.createComponent(params, null, true, new TargetInstance());
 
         Component found = builder.getComponent("hr-gold", "/Profiles/hr", SsaCommonConstants.DB_PROFILE_SUBTYPE_NAME);
         assertEquals(created.getUrn().toString(), found.getUrn().toString());
+        assertEquals("hr-gold", found.getDisplayName());
         assertSame(StateType.INCOMPLETE, found.getStateType());
         assertEquals(builder.createDirectoryPaths("/Profiles/hr").getUrn().toString(), found.getParentCategoryUrn().toString());
     }
