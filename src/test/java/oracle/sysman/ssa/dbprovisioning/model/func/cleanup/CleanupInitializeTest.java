@@ -26,7 +26,7 @@ import org.junit.Test;
 /** J215.1: the cleanup procedure's first step lists the databases its maintenance window names. */
 public class CleanupInitializeTest {
 
-    private static final ManageableEntity RAC_DB = new ManageableEntity("rac_database", "racdb1");
+    private static final ManageableEntity CLUSTER_DB = new ManageableEntity("rac_database", "clusterdb1");
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
@@ -39,7 +39,7 @@ public class CleanupInitializeTest {
     /** The window's one target names the cluster database; a query answers one row (the cluster of a host, a guid). */
     private static Connection repository() {
         final Object[] window = {new STRUCT(null, null, new Object[] {"mw1", BigDecimal.ONE, "SCHEDULED", "p1", "t1",
-            "DATABASE_TARGET_NAME_LIST=racdb1\nDATABASE_TARGET_TYPE=rac_database", "j1"})};
+            "DATABASE_TARGET_NAME_LIST=clusterdb1\nDATABASE_TARGET_TYPE=rac_database", "j1"})};
         return proxy(Connection.class, (p, m, a) -> m.getName().equals("prepareCall")
             ? proxy(OracleCallableStatement.class, (p2, m2, a2) -> m2.getName().equals("getObject") ? new ARRAY(null, null, window) : plain(m2))
             : !m.getName().equals("prepareStatement") ? plain(m) : proxy(PreparedStatement.class, (p2, m2, a2) -> {
@@ -51,14 +51,14 @@ public class CleanupInitializeTest {
 
     @After
     public void clear() throws Exception {
-        EntityManager.instance().deleteEntity(null, RAC_DB, true);
+        EntityManager.instance().deleteEntity(null, CLUSTER_DB, true);
         EMSecurityContext.setConnection(null);
     }
 
     @Test
     public void theClusterDatabaseOfTheWindowIsListedForCleanup() throws Exception {
-        RAC_DB.setProperties(new TargetProperty[] {new TargetProperty("OracleHome", "/u01/db"), new TargetProperty("DBName", "racdb")});
-        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {RAC_DB});
+        CLUSTER_DB.setProperties(new TargetProperty[] {new TargetProperty("OracleHome", "/u01/db"), new TargetProperty("DBName", "clusterdb")});
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {CLUSTER_DB});
         final Connection repository = repository();
         EMSecurityContext.setConnection(repository);
         ExecutionContext ctx = new ExecutionContext() {
@@ -69,7 +69,7 @@ public class CleanupInitializeTest {
 
         Target entry = (Target) ctx.getExecutionData().getTargetList("DB_TARGET_LIST").getValues().get(0);
         assertEquals("dbTypeRAC", ProvCommonProcedureUtil.getStringTargetProperty(entry, "DATABASE_TYPE"));
-        assertEquals("racdb", ProvCommonProcedureUtil.getStringTargetProperty(entry, "DB_SID"));
+        assertEquals("clusterdb", ProvCommonProcedureUtil.getStringTargetProperty(entry, "DB_SID"));
         assertEquals("/u01/db", ProvCommonProcedureUtil.getStringTargetProperty(entry, "DB_ORACLE_HOME_LOC"));
     }
 }
