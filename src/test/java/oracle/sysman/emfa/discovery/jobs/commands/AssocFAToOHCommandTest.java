@@ -44,7 +44,7 @@ public class AssocFAToOHCommandTest {
     /**
      * Rows as the statement's SQL asks: the administration server and its host, the instance's home property, the homes
      * with the configuration collection enabled, the instance's hosts, the homes on them with their location, the host's
-     * oracle homes (host names as stored, in lower case) and their location.
+     * home targets (host names as stored, in lower case) and their location.
      */
     private static PreparedStatement statement(final String sql) {
         final String[] host = new String[1];
@@ -58,9 +58,9 @@ public class AssocFAToOHCommandTest {
             String[] row = sql.contains("'isAdminServer'") ? new String[] {"/fa1/admin1", "adminhost", "YES"}
                 : sql.contains("'OracleHome'") ? new String[] {"fa1", HOME}
                 : sql.contains("metric_collections") ? new String[] {"oh_1"}
-                : sql.contains("'weblogic_j2eeserver', ") ? new String[] {"fahost1", "fa1"}
-                : sql.contains("select a.host_name") ? new String[] {"fahost1", "oh_1"}
-                : sql.contains("b.property_name='INSTALL_LOCATION'") ? new String[] {"oh_1", "fahost1", HOME}
+                : sql.contains("'weblogic_j2eeserver', ") ? new String[] {"apphost1", "fa1"}
+                : sql.contains("select a.host_name") ? new String[] {"apphost1", "oh_1"}
+                : sql.contains("b.property_name='INSTALL_LOCATION'") ? new String[] {"oh_1", "apphost1", HOME}
                 : sql.contains("target_type = 'oracle_home'") ? new String[] {"oh_1", host[0]}
                 : sql.contains("INSTALL_LOCATION") ? new String[] {"oh_1", HOME} : null;
             final int[] next = {0};
@@ -81,7 +81,7 @@ public class AssocFAToOHCommandTest {
         EMExecutionContext context = new EMExecutionContext();
         context.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(context);
-        FA1.setHostName("fahost1");
+        FA1.setHostName("apphost1");
         FA1.setProperties(new TargetProperty[] {new TargetProperty("OracleHome", HOME)});
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {FA1});
         return proxy(OracleConnection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? statement((String) a[0]) : null);
@@ -114,6 +114,6 @@ public class AssocFAToOHCommandTest {
         List<AssocInstance> assocs = EntityManager.instance().getAssociations(repo, FA1, "application_contains");
         assertEquals(1, assocs.size());
         assertEquals("oh_1", assocs.get(0).getDestination().getName());
-        assertTrue(output.toString(), output.toString().endsWith("Disable non admin host oh\nfahost1  , " + HOME + "   oh_1\nSuccess"));
+        assertTrue(output.toString(), output.toString().endsWith("Disable non admin host oh\napphost1  , " + HOME + "   oh_1\nSuccess"));
     }
 }
