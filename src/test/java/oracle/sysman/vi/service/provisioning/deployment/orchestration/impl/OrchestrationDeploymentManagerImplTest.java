@@ -183,7 +183,7 @@ public class OrchestrationDeploymentManagerImplTest {
                 .unmarshal(new java.io.StringReader(plan("web")))).getValue();
         LaunchPlanMemberType member = f.createLaunchPlanMemberType();
         member.setNumberOfInstances(text(f, "1"));
-        member.setImageList(text(f, "/acme/ol6"));
+        member.setImageList(text(f, "/acme/image1"));
         member.setImageListEntry(text(f, "1"));
         DeploymentTargetData site = f.createDeploymentTargetData();
         site.setType(DeploymentTargetType.ORACLE_NIMBULA_SITE);
