@@ -180,7 +180,7 @@ public class UDDIPublishView
          logger.error("Exception occured when loading registered sources", e);
          String msgShort = getLocalizedMessage("REG_UDDI_PUBLISH_SOURCE_SERVICE_LOADING_ERR", null);
          String msgLong = getLocalizedMessage("REG_UDDI_PUBLISH_SOURCE_SERVICE_LOADING_ERR", null)
-                + ": " + e.getLocalizedMessage();
+                + e.getLocalizedMessage();
          AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR,msgShort,msgLong);
          return;
       }
