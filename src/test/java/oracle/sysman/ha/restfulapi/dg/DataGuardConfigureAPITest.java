@@ -1,7 +1,6 @@
 package oracle.sysman.ha.restfulapi.dg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
@@ -63,7 +62,7 @@ public class DataGuardConfigureAPITest {
         assertEquals("sales:oracle_database", answer.get("databaseTarget").asText());
     }
 
-    /** J075.4: checkClusterCred looks each candidate standby up in the primary's standby configuration; one it does not hold is refused. */
+    /** J075.4: checkClusterCred looks each candidate standby up in the primary's standby configuration and refuses one not discovered as a target. */
     @Test
     public void aCandidateStandbyIsLookedUpInTheConfiguration() throws Exception {
         final HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(HttpServletRequest.class.getClassLoader(),
@@ -74,6 +73,7 @@ public class DataGuardConfigureAPITest {
             { servletRequest = request; }
         }.checkClusterCred(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
         assertEquals((String) reply.getEntity(), 500, reply.getStatus());
-        assertTrue(new ObjectMapper().readTree((String) reply.getEntity()).get("message").asText().startsWith("\"Error validating credentials"));
+        assertEquals("\"Error validating credentials: No discovered error: salesdr\"",
+            new ObjectMapper().readTree((String) reply.getEntity()).get("message").asText());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: stringEqualsAny tells whether its string equals one of the given ones, case ignored (the callers go on with equalsIgnoreCase, and an action let through in another case reaches their switch as an unknown one), mapEach answers its function applied to each element of a list (none for no list) and mapEach2 to each pair of same-place elements of two lists, and isSoftwareLibraryConfigured asks the software library for writeable storage, as 070 HaGdsUtil does.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: stringEqualsAny tells whether its string equals one of the given ones, case ignored (the callers go on with equalsIgnoreCase, and an action let through in another case reaches their switch as an unknown one), mapEach answers its function applied to each element of a list (none for no list) and mapEach2 to each pair of same-place elements of two lists, and isSoftwareLibraryConfigured asks the software library for writeable storage, as 070 HaGdsUtil does; getMessage formats the bundle's text for the key with the arguments given.
 package oracle.sysman.db.dg.util;
 
 public class StandbyUtil {
@@ -21,7 +21,7 @@ public class StandbyUtil {
     public static boolean getEMCTLEnableAltObsProp() { return false; }
     public static java.util.List<java.lang.String> getExistingObservers(java.lang.String primName, java.lang.String primType, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a2, java.util.ResourceBundle rb) { return new java.util.ArrayList<>(); }
     public static java.lang.String getHostForRACInstance(java.lang.String masterInstTargetName, java.lang.String a1, oracle.jdbc.OracleConnection a2) { return null; }
-    public static java.lang.Object getMessage(java.lang.String a0, java.lang.Object[] a1, java.util.ResourceBundle m_dgBundle) { return null; }
+    public static java.lang.Object getMessage(java.lang.String a0, java.lang.Object[] a1, java.util.ResourceBundle m_dgBundle) { return java.text.MessageFormat.format(m_dgBundle.getString(a0), a1); }
     public static java.lang.String getPasswdFilePath(java.lang.String passwordFileDir, java.lang.String sid) { return null; }
     public static java.lang.String getPrimaryDBUniqueNameFromBroker(java.sql.Connection a0) { return null; }
     public static java.lang.String[] getTargetDetails(java.lang.String prmyDbUniqueName, oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn) { return new java.lang.String[0]; }
