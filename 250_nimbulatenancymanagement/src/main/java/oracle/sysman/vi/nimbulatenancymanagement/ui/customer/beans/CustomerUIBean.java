@@ -2,15 +2,15 @@ package oracle.sysman.vi.nimbulatenancymanagement.ui.customer.beans;
 
 public class CustomerUIBean {
     private String confirmPassword;
-    private Object description;
-    private Object email;
+    private String description;
+    private String email;
     private String name;
     private String password;
 
     public CustomerUIBean() {
     }
 
-    public CustomerUIBean(String name, Object description, Object email) {
+    public CustomerUIBean(String name, String description, String email) {
         this.name = name;
         this.description = description;
         this.email = email;
@@ -20,11 +20,11 @@ public class CustomerUIBean {
         return confirmPassword;
     }
 
-    public Object getDescription() {
+    public String getDescription() {
         return description;
     }
 
-    public Object getEmail() {
+    public String getEmail() {
         return email;
     }
 

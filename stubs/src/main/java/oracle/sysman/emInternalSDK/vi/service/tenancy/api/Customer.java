@@ -7,8 +7,8 @@ public class Customer {
     private java.lang.String description;
     private java.lang.String email;
     public Customer(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject resObj) { this.name = resObj.getString("name"); this.description = resObj.getString("description"); this.email = resObj.getString("email"); }
-    public java.lang.Object getDescription() { return description; }
-    public java.lang.Object getEmail() { return email; }
+    public java.lang.String getDescription() { return description; }
+    public java.lang.String getEmail() { return email; }
     public java.lang.String getName() { return name; }
     public java.lang.Object getType() { return null; }
     public static class CustomerEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
@@ -21,11 +21,11 @@ public class Customer {
             if (!(json instanceof java.lang.String)) return;
             try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject((java.lang.String) json); this.name = o.optString("name", null); this.description = o.optString("description", null); this.email = o.optString("email", null); this.password = o.has("password") ? o.getString("password").toCharArray() : null; } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
         }
-        public java.lang.Object getDescription() { return description; }
-        public java.lang.Object getEmail() { return email; }
+        public java.lang.String getDescription() { return description; }
+        public java.lang.String getEmail() { return email; }
         public java.lang.Object getId() { return null; }
-        public java.lang.Object getName() { return name; }
-        public java.lang.Object getPassword() { return password; }
+        public java.lang.String getName() { return name; }
+        public char[] getPassword() { return password; }
         public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -35,14 +35,14 @@ public class User {
                 this.blackListed = o.optBoolean("blacklisted");
             } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
         }
-        public java.lang.Object getEmail() { return email; }
-        public java.lang.Object getFullname() { return fullname; }
-        public java.lang.Object getGroups() { return groups; }
+        public java.lang.String getEmail() { return email; }
+        public java.lang.String getFullname() { return fullname; }
+        public java.util.List<java.lang.String> getGroups() { return groups; }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return null; }
-        public java.lang.Object getPassword() { return password; }
-        public java.lang.Object getUsername() { return username; }
-        public java.lang.Object isBlackListed() { return blackListed; }
+        public char[] getPassword() { return password; }
+        public java.lang.String getUsername() { return username; }
+        public boolean isBlackListed() { return blackListed; }
         public void setupLinks(java.lang.String a0) {}
     }
     public enum UserRoleType {
