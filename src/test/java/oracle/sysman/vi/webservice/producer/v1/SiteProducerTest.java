@@ -3,15 +3,28 @@ package oracle.sysman.vi.webservice.producer.v1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
+import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api.Site;
+import oracle.sysman.emSDK.app.EMExecutionContext;
 
 import org.codehaus.jackson.map.ObjectMapper;
+import org.junit.After;
 import org.junit.Test;
 
 /** J252.1: a collection of sites is written as JSON with its items, link and counts (it used to fail: no properties). */
 public class SiteProducerTest {
+
+    @After
+    public void clear() {
+        EMExecutionContext.clearExecutionContext();
+    }
 
     @Test
     public void emptySiteCollectionIsWritten() throws Exception {
@@ -35,5 +48,27 @@ public class SiteProducerTest {
         assertNotEquals(400, new SiteProducer().updateTenant("site1", "acme", "{\"name\":\"acme\"}").getStatus());
         assertEquals(400, new SiteProducer().updateUser("site1", "acme/other", "{\"username\":\"/acme/user1\"}").getStatus());
         assertEquals(400, new SiteProducer().updateQuota("site1", "acme/q2", "{\"name\":\"/acme/q1\"}").getStatus());
+    }
+
+    /** A new or updated tenant or user goes through 251's managers to the site's resource manager (which reads the site's access mode); no site takes it here, so it fails. */
+    @Test
+    public void tenantsAndUsersGoToTheSite() throws Exception {
+        final List<Object> asked = new ArrayList<Object>();
+        final ClassLoader loader = getClass().getClassLoader();
+        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
+            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
+                (q, n, b) -> {
+                    if ("setString".equals(n.getName())) asked.add(b[1]);
+                    return !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
+                        (r, o, c) -> "next".equals(o.getName()) ? (Object) ((String) a[0]).contains("hextoraw") : "TARGET_NAME".equals(c[0]) ? "site1" : "oracle_nimbula_site");
+                }));
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+
+        String tenant = "{\"name\":\"acme\",\"password\":\"pw1\"}", user = "{\"username\":\"/acme/user1\",\"password\":\"pw1\"}";
+        assertEquals(500, new SiteProducer().createTenant("0A1B", tenant).getStatus());
+        assertEquals(500, new SiteProducer().updateTenant("0A1B", "acme", tenant).getStatus());
+        assertEquals(500, new SiteProducer().createUser("0A1B", user).getStatus());
+        assertEquals(500, new SiteProducer().updateUser("0A1B", "acme/user1", user).getStatus());
+        assertEquals(4, Collections.frequency(asked, "oracle_nimbula_site"));
     }
 }
