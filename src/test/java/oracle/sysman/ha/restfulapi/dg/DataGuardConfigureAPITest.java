@@ -1,11 +1,14 @@
 package oracle.sysman.ha.restfulapi.dg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.text.MessageFormat;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.ws.rs.core.Response;
@@ -13,6 +16,7 @@ import javax.ws.rs.core.Response;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import oracle.sysman.db.dg.rsc.DGMsg;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -73,7 +77,10 @@ public class DataGuardConfigureAPITest {
             { servletRequest = request; }
         }.checkClusterCred(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
         assertEquals((String) reply.getEntity(), 500, reply.getStatus());
-        assertEquals("\"Error validating credentials: No discovered error: salesdr\"",
-            new ObjectMapper().readTree((String) reply.getEntity()).get("message").asText());
+        // the refusal 075 raises for the standby, under the prefix 075 puts on a failed check, both read from the bundle
+        ResourceBundle dg = ResourceBundle.getBundle(DGMsg.class.getName(), Locale.ENGLISH);
+        String message = new ObjectMapper().readTree((String) reply.getEntity()).get("message").asText();
+        assertTrue(message, message.startsWith("\"" + dg.getString("ERROR_VALIDATING_CREDENTIALS"))
+            && message.endsWith(MessageFormat.format(dg.getString("NO_DISCOVERED_ERROR"), "salesdr") + "\""));
     }
 }
