@@ -10,6 +10,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -29,12 +30,12 @@ import org.junit.Test;
 
 /**
  * The job that associates an application-suite instance with its homes: the repository knows the oracle_home target
- * oh_1 installed at the instance's applications home on the instance's host, not yet associated with it, its
- * configuration collection enabled; the instance's administration server runs on another host.
+ * oh_1 installed at the instance's applications home on the instance's host, not yet associated with it, and oh_2 at
+ * the same place on the host of the instance's administration server; each home's configuration collection is enabled.
  */
 public class AssocFAToOHCommandTest {
 
-    private static final ManageableEntity FA1 = new ManageableEntity("fusion_apps_instance", "fa1");
+    private static final ManageableEntity FA1 = new ManageableEntity("fusion_apps_instance", "instance1");
     private static final String HOME = "/u01/suite/applications";
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
@@ -43,29 +44,30 @@ public class AssocFAToOHCommandTest {
 
     /**
      * Rows as the statement's SQL asks: the administration server and its host, the instance's home property, the homes
-     * with the configuration collection enabled, the instance's hosts, the homes on them with their location, the host's
-     * home targets (host names as stored, in lower case) and their location.
+     * asked (each with the configuration collection enabled), the instance's hosts, the homes on them with their location,
+     * the host's home targets (host names as stored, in lower case) and their location.
      */
     private static PreparedStatement statement(final String sql) {
-        final String[] host = new String[1];
+        final List<String> bound = new ArrayList<String>();
         return proxy(PreparedStatement.class, (p, m, a) -> {
             if (m.getName().equals("setString")) {
-                host[0] = ((String) a[1]).toLowerCase(Locale.US);
+                bound.add((String) a[1]);
             }
             if (!m.getName().equals("executeQuery")) {
                 return m.getReturnType() == boolean.class ? false : null;
             }
-            String[] row = sql.contains("'isAdminServer'") ? new String[] {"/fa1/admin1", "adminhost", "YES"}
-                : sql.contains("'OracleHome'") ? new String[] {"fa1", HOME}
-                : sql.contains("metric_collections") ? new String[] {"oh_1"}
-                : sql.contains("'weblogic_j2eeserver', ") ? new String[] {"apphost1", "fa1"}
-                : sql.contains("select a.host_name") ? new String[] {"apphost1", "oh_1"}
-                : sql.contains("b.property_name='INSTALL_LOCATION'") ? new String[] {"oh_1", "apphost1", HOME}
-                : sql.contains("target_type = 'oracle_home'") ? new String[] {"oh_1", host[0]}
-                : sql.contains("INSTALL_LOCATION") ? new String[] {"oh_1", HOME} : null;
+            String[][] rows = sql.contains("'isAdminServer'") ? new String[][] {{"/instance1/admin1", "adminhost", "YES"}}
+                : sql.contains("'OracleHome'") ? new String[][] {{"instance1", HOME}}
+                : sql.contains("metric_collections") ? bound.stream().map(home -> new String[] {home}).toArray(String[][]::new)
+                : sql.contains("'weblogic_j2eeserver', ") ? new String[][] {{"apphost1", "instance1"}, {"adminhost", "instance1"}}
+                : sql.contains("select a.host_name") ? new String[][] {{"apphost1", "oh_1"}, {"adminhost", "oh_2"}}
+                : sql.contains("b.property_name='INSTALL_LOCATION'")
+                    ? new String[][] {{"oh_1", "apphost1", HOME}, {"oh_2", "adminhost", HOME}}
+                : sql.contains("target_type = 'oracle_home'") ? new String[][] {{"oh_1", bound.get(0).toLowerCase(Locale.US)}}
+                : sql.contains("INSTALL_LOCATION") ? new String[][] {{"oh_1", HOME}} : new String[0][];
             final int[] next = {0};
-            return proxy(ResultSet.class, (p2, m2, a2) -> m2.getName().equals("next") ? row != null && next[0]++ == 0
-                : m2.getName().equals("getString") ? row[(Integer) a2[0] - 1] : null);
+            return proxy(ResultSet.class, (p2, m2, a2) -> m2.getName().equals("next") ? next[0]++ < rows.length
+                : m2.getName().equals("getString") ? rows[next[0] - 1][(Integer) a2[0] - 1] : null);
         });
     }
 
@@ -91,16 +93,19 @@ public class AssocFAToOHCommandTest {
     @Test
     public void theJobIsToBeSubmittedForTheHomeWithoutAssociation() throws Exception {
         Connection repo = repository();
-        assertTrue(AssocFAToOHCommand.shallSubmitRefreshJob(TargetManager.getInstance().getTargetInstance("fa1", "fusion_apps_instance", repo), repo));
+        assertTrue(AssocFAToOHCommand.shallSubmitRefreshJob(TargetManager.getInstance().getTargetInstance("instance1", "fusion_apps_instance", repo), repo));
     }
 
-    /** J021.3: the home is associated with the instance, and its configuration collection, on a host without an administration server, disabled. */
+    /**
+     * J021.3: the home is associated with the instance, and its configuration collection, on a host without an administration
+     * server, disabled; the home on the administration server's host keeps its collection.
+     */
     @Test
     public void theHomeWithoutAssociationIsAssociatedAndItsCollectionDisabled() throws Exception {
         final Connection repo = repository();
         final StringWriter output = new StringWriter();
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("targetName", "fa1");
+        params.put("targetName", "instance1");
         params.put("targetType", "fusion_apps_instance");
 
         int[] status = new AssocFAToOHCommand().executeCommand("AssocFAToOH", params, new CommandManager() {
