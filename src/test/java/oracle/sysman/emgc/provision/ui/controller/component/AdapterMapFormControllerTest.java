@@ -25,7 +25,11 @@ public class AdapterMapFormControllerTest {
 
     @Test
     public void togglingBondingSetsTheAdaptersBondingAndStaysOnThePage() throws Exception {
-        // the adapter map as 027's list table makes a new row: a new property of the list's map type
+        // the adapter map as 027's list table makes a new row: a new property of the list's map type. 027 declares no
+        // type for the network configuration list's rows (its ListTable takes it from the list property the component
+        // hands it, whose types come with the component's definition, not part of this tree; 027's
+        // DynamicNetworkAdapterMap only builds the adapter configuration map from that list's values), so the row's map
+        // type is declared here, in 027's dictionary, with the two fields the form reads
         PropDictImpl dict = new PropDictImpl();
         PropertyType text = dict.getType("TYPE_String");
         PropertyType adapter = dict.declareMap(HashMap.class, new NamedChildType[] {
