@@ -77,7 +77,7 @@ public class OvcaFacadeTest {
         public boolean removeProvisioningLock() { return false; }
         public boolean createProvisioningLock() { return false; }
         public boolean isProvisioningLocked() { return false; }
-        public String getProductOnRack() { return "PCA"; }
+        public String getProductOnRack() { return "product1"; }
         public Boolean areNodesProvisioning() { return Boolean.FALSE; }
         public void processPasswdData(Map<String, String> passwdMap) { }
     }
@@ -103,19 +103,19 @@ public class OvcaFacadeTest {
     @Test
     public void discoversTheRackTopology() throws Exception {
         List<DiscoveryWarning> warnings = new ArrayList<DiscoveryWarning>();
-        List<TargetInstance> targets = new OvcaFacade("pcavip").discover(warnings);
+        List<TargetInstance> targets = new OvcaFacade("rack1").discover(warnings);
 
         TreeSet<String> got = new TreeSet<String>();
         for (TargetInstance t : targets) {
             got.add(t.getType() + ":" + t.getName());
         }
         assertEquals(new TreeSet<String>(Arrays.asList(
-                "oracle_vcamachine:Private Cloud Appliance pcavip",
-                "oracle_si_rack:PCA Rack pcavip",
-                "oracle_si_server_ilom:ilom-ovcacn07r1/pcavip",
-                "oracle_si_switch_oracle_ib:ovcasw19r1/pcavip",
-                "oracle_si_zfssa_storage_server_websvc:ovcasn01r1/pcavip",
-                "oracle_vca_opus:ovcasw21ar1/pcavip")), got);
+                "oracle_vcamachine:Private Cloud Appliance rack1",
+                "oracle_si_rack:PCA Rack rack1",
+                "oracle_si_server_ilom:ilom-ovcacn07r1/rack1",
+                "oracle_si_switch_oracle_ib:ovcasw19r1/rack1",
+                "oracle_si_zfssa_storage_server_websvc:ovcasn01r1/rack1",
+                "oracle_vca_opus:ovcasw21ar1/rack1")), got);
         assertTrue(warnings.isEmpty());
     }
 
@@ -126,17 +126,17 @@ public class OvcaFacadeTest {
         PrintStream out = System.out;
         try {
             System.setOut(new PrintStream(buf, true, "UTF-8"));
-            OvcaDiscovery.main(new String[] { "pcavip" });
+            OvcaDiscovery.main(new String[] { "rack1" });
         } finally {
             System.setOut(out);
         }
         String printed = buf.toString("UTF-8");
         assertTrue(printed, printed.startsWith("<Targets>"));
-        assertTrue(printed, printed.contains("<Target TYPE=\"oracle_si_switch_oracle_ib\" NAME=\"ovcasw19r1/pcavip\" DISPLAY_NAME=\"ovcasw19r1\">"
+        assertTrue(printed, printed.contains("<Target TYPE=\"oracle_si_switch_oracle_ib\" NAME=\"ovcasw19r1/rack1\" DISPLAY_NAME=\"ovcasw19r1\">"
             + System.lineSeparator() + "  <Property NAME=\"dispatch.url\" VALUE=\"ilom-ssh://ilom-ovcasw19r1\"/>"));
         assertTrue(printed, printed.contains("  <Property NAME=\"ServerTargetName\" VALUE=\"ovcacn07r1\"/>"));
-        assertTrue(printed, printed.contains("  <AssocTargetInstance ASSOCIATION_NAME=\"member_of_composite_app\" ASSOC_TGT_NAME=\"PCA Rack pcavip\""
-            + " ASSOC_TGT_TYPE=\"oracle_si_rack\" SOURCE_TGT_NAME=\"ilom-ovcacn07r1/pcavip\" SOURCE_TGT_TYPE=\"oracle_si_server_ilom\"/>"));
+        assertTrue(printed, printed.contains("  <AssocTargetInstance ASSOCIATION_NAME=\"member_of_composite_app\" ASSOC_TGT_NAME=\"PCA Rack rack1\""
+            + " ASSOC_TGT_TYPE=\"oracle_si_rack\" SOURCE_TGT_NAME=\"ilom-ovcacn07r1/rack1\" SOURCE_TGT_TYPE=\"oracle_si_server_ilom\"/>"));
         assertTrue(printed, printed.trim().endsWith("</Target>" + System.lineSeparator() + "</Targets>"));
     }
 }

@@ -38,10 +38,10 @@ public class FaPfDiagnosticSummaryModelTest {
             public Connection getConnection() { return repository; }
             public Locale getLocale() { return Locale.US; }
         };
-        FaDiagnosticInfo app = new FaDiagnosticInfo("/Farm/fa1", "weblogic_j2eeserver");
+        FaDiagnosticInfo app = new FaDiagnosticInfo("/domain1/server1", "weblogic_j2eeserver");
         app.setNumIncidents(1);
         Map<String, FaDiagnosticInfo> artifacts = new TreeMap<String, FaDiagnosticInfo>();
-        artifacts.put("/Farm/fa1", app);
+        artifacts.put("/domain1/server1", app);
         for (String map : new String[] {"m_artifactsMap", "m_productsMap", "m_problemsMap"}) {
             Field f = FaPfDiagnosticSummaryModel.class.getDeclaredField(map);
             f.setAccessible(true);
@@ -55,8 +55,8 @@ public class FaPfDiagnosticSummaryModelTest {
             f.setAccessible(true);
             f.set(model, new ArrayList<Object[]>());
         }
-        IncidentInfo incident = new IncidentInfo("/Farm/fa1", "weblogic_j2eeserver", "WLS", "srv", "PK1", "1", "HCM",
-            "fa_product", "1", "11", null, null, null, Timestamp.valueOf("2026-12-14 06:30:00"), true);
+        IncidentInfo incident = new IncidentInfo("/domain1/server1", "weblogic_j2eeserver", "Server", "server1", "PK1", "1",
+            "product1", "product_type1", "1", "11", null, null, null, Timestamp.valueOf("2026-12-14 06:30:00"), true);
         Method populate = FaPfDiagnosticSummaryModel.class.getDeclaredMethod("populateChartSummaries", List.class);
         populate.setAccessible(true);
 
@@ -76,7 +76,7 @@ public class FaPfDiagnosticSummaryModelTest {
     @Test
     public void pageReadsTheInstanceIncidentsThroughTheContextConnection() {
         final Map<String, Object> app = new HashMap<String, Object>(), incident = new HashMap<String, Object>();
-        app.put("target_name", "/Farm/fa1/hcm");
+        app.put("target_name", "/domain1/app1");
         app.put("target_type", "fusion_apps_j2ee_app");
         incident.putAll(app);
         incident.put("problem_key", "SRV-101020 [AppCore]");
@@ -86,13 +86,13 @@ public class FaPfDiagnosticSummaryModelTest {
                 : rows(a[0].toString().contains("mgmt$target_flat_members") ? app
                     : a[0].toString().contains("gc_open_incidents") ? incident : null))));
         FaPfDiagnosticSummaryModel model = new FaPfDiagnosticSummaryModel();
-        model.setTargetName("fa1");
+        model.setTargetName("instance1");
         model.setTargetType("fusion_apps_instance");
 
         model.initializeData();
 
         assertEquals(1, model.getQueriedIncidentSummaryData().size());
-        assertEquals("/Farm/fa1/hcm", model.getQueriedIncidentSummaryData().get(0).getTargetName());
+        assertEquals("/domain1/app1", model.getQueriedIncidentSummaryData().get(0).getTargetName());
     }
 
     private static ResultSet rows(final Map<String, Object> row) {

@@ -78,7 +78,7 @@ public class RegisterHypervisorVerbTest {
     @Test
     public void goodInputPassesEveryCheckAndBadInputIsReportedInOneRun() {
         Map<String, String> good = new LinkedHashMap<String, String>();
-        good.put("name", "ovs1.example.com\n10.0.0.1-3");
+        good.put("name", "vserver1.example.com\n10.0.0.1-3");
         good.put("agent", "agent1.example.com:3872");
         good.put("credentials", "type:DMOvsBasicCreds;OVSUsername:root;PrivilegeType:none;OVSPassword");
         good.put("OVSPassword", "secret");
@@ -89,7 +89,7 @@ public class RegisterHypervisorVerbTest {
         assertEquals("Error while Oracle Virtual Platform registration.", err.toString().trim());
 
         Map<String, String> bad = new LinkedHashMap<String, String>();
-        bad.put("name", "ovs1\nOVS1\nnot a host");
+        bad.put("name", "vserver1\nVSERVER1\nnot a host");
         bad.put("agent", "agent9.example.com:3872");
         bad.put("credentials", "type:DMOvsBasicCreds;OVSUsername:root;PrivilegeType:sudo");
         bad.put("metric_execution_timeout", "0");

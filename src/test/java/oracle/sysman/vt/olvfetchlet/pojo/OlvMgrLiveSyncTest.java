@@ -26,7 +26,7 @@ public class OlvMgrLiveSyncTest {
         p.setProperty("OLVM_Url", "https://localhost:1/ovirt-engine/api");
         p.setProperty("OLVUsername", "admin@internal");
         p.setProperty("OLVPassword", "pw");
-        p.setProperty("OLVTargetName", "olvm1");
+        p.setProperty("OLVTargetName", "manager1");
         p.setProperty("OLVUuid", "uuid-1");
         p.setProperty("FETCHLET_STATE_DIR", stateDir.getPath());
         p.setProperty("REFERING_TARGET_ID", "T1");

@@ -40,8 +40,8 @@ public class SiStorageServerSFTest {
             new Class<?>[] {EntityManager.class},
             (p, m, a) -> m.getName().equals("createNamedQuery") && "Target.findByTypeAndName".equals(a[0]) ? query : null));
 
-        assertSame(zfs, new SiStorageServerSF().findXZfssaStorageServerFindByTargetName("zfs1"));
-        assertEquals("zfs1", bound.get("targetName"));
+        assertSame(zfs, new SiStorageServerSF().findXZfssaStorageServerFindByTargetName("storage1"));
+        assertEquals("storage1", bound.get("targetName"));
         assertEquals("oracle_si_zfssa_storage_server", bound.get("targetType"));
     }
 }

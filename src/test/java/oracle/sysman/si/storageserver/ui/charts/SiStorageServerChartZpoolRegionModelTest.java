@@ -49,7 +49,7 @@ public class SiStorageServerChartZpoolRegionModelTest {
             new Class<?>[] {EntityManager.class}, (p, m, a) -> m.getName().equals("createNamedQuery") ? query : null));
 
         SiStorageServerChartZpoolRegionModel model = new SiStorageServerChartZpoolRegionModel();
-        model.regionPreTask("zfs1", "oracle_si_zfssa_storage_server");
+        model.regionPreTask("storage1", "oracle_si_zfssa_storage_server");
         model.getIsZpoolUsageActive();
         assertEquals("pool-b", model.getZpoolList().get(Integer.parseInt(model.getCurrentZpool())).getLabel());
         assertEquals("pool-b,pool-b", model.getZpoolUsage().getTargetComponentNames());

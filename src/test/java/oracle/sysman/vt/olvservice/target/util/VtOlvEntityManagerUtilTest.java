@@ -16,8 +16,8 @@ import org.junit.Test;
 /** J276.2: the targets of a registered manager are created on that manager's agent. */
 public class VtOlvEntityManagerUtilTest {
 
-    private final OlvManagerManageableEntity manager = new OlvManagerManageableEntity("olvm1", "mgr-uuid",
-        "https://agenthost1:3872/emd/main/", "https://olvm1.example.com/api", "admin", "secret", "true");
+    private final OlvManagerManageableEntity manager = new OlvManagerManageableEntity("manager1", "mgr-uuid",
+        "https://agenthost1:3872/emd/main/", "https://manager1.example.com/api", "admin", "secret", "true");
     private final OlvTargetManageableEntity dc = new OlvTargetManageableEntity("oracle_vt_olv_datacenter", "dc1", "dc-uuid");
 
     @After
@@ -32,7 +32,7 @@ public class VtOlvEntityManagerUtilTest {
         VtOlvEntityManagerUtil.addOlvManager(manager, conn, "cloud", "pw");
 
         ArrayList<OlvTargetManageableEntity> failures = new ArrayList<OlvTargetManageableEntity>();
-        assertEquals(1, VtOlvEntityManagerUtil.addTargets(new OlvTargetManageableEntity[] {dc}, "olvm1", conn, failures));
+        assertEquals(1, VtOlvEntityManagerUtil.addTargets(new OlvTargetManageableEntity[] {dc}, "manager1", conn, failures));
         assertEquals("https://agenthost1:3872/emd/main/", dc.getAgent());
     }
 }

@@ -20,10 +20,10 @@ public class DiscoveredTargetMessageListTest
         DiscoveredTargetMessageList messages = new DiscoveredTargetMessageList();
         messages.add(BUNDLE, MessageType.ERROR, "CREDS_NOT_SET", "ilom-1");
         try {
-            messages.throwEMApplicationExceptionForError(new LocalizedMessage(BUNDLE, "CREATE_MANAGEABLE_ENTITY_FAILED", new Object[] {"pca1"}));
+            messages.throwEMApplicationExceptionForError(new LocalizedMessage(BUNDLE, "CREATE_MANAGEABLE_ENTITY_FAILED", new Object[] {"appliance1"}));
             fail();
         } catch (EMApplicationException e) {
-            assertEquals("Create manageable entity failed: pca1", e.getMessage());
+            assertEquals("Create manageable entity failed: appliance1", e.getMessage());
         }
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Test;
 /** J288.3: a target reserved under a manager takes that manager's agent, host and time zone. */
 public class VtPcaEntityManagerUtilTest {
 
-    private final ManageableEntity manager = new ManageableEntity("oracle_vm_manager", "ovmm1");
+    private final ManageableEntity manager = new ManageableEntity("oracle_vm_manager", "manager1");
     private final OracleVmTargetManageableEntity guest = new OracleVmTargetManageableEntity("oracle_vm_guest", "vm1");
 
     @After
@@ -42,7 +42,7 @@ public class VtPcaEntityManagerUtilTest {
         manager.setTimeZone("UTC");
         EntityManager.instance().createEntities(conn, new ManageableEntity[] {manager});
 
-        assertEquals(0, VtPcaEntityManagerUtil.createNYMEntities(new OracleVmTargetManageableEntity[] {guest}, "ovmm1", "oracle_vm_manager", conn).size());
+        assertEquals(0, VtPcaEntityManagerUtil.createNYMEntities(new OracleVmTargetManageableEntity[] {guest}, "manager1", "oracle_vm_manager", conn).size());
         assertEquals("https://agenthost1:3872/emd/main/", guest.getAgent());
         assertEquals("agenthost1", guest.getHostName());
         assertEquals("UTC", guest.getTimeZone());

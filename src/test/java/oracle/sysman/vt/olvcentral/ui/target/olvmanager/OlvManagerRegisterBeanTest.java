@@ -45,7 +45,7 @@ public class OlvManagerRegisterBeanTest
         EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] { Connection.class }, (p, m, a) -> null));
         bean.setMode(mode);
-        bean.setOlvMgrTgtName("olvm1");
+        bean.setOlvMgrTgtName("manager1");
         assertEquals("dialog:goto_vt-olv-job-confirm", bean.proceed());
         return bean.getJobName();
     }

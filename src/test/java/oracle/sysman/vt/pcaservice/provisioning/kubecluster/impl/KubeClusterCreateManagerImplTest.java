@@ -46,7 +46,7 @@ public class KubeClusterCreateManagerImplTest {
         KubeClusterRequestInitMetadata metadata = new KubeClusterRequestInitMetadata();
         metadata.setkubeClusterName("kc1");
         KubeClusterCreateRequest request = KubeClusterCreateManager.getInstance().initRequest("kcreq", "", "SSA", "SYSMAN", metadata);
-        request.getRequestConfigData().setPcaName("pca1");
+        request.getRequestConfigData().setPcaName("appliance1");
         request.getRequestConfigData().setPublicNetworkName("public");
         ManageableEntity zone = new ManageableEntity("oracle_vm_zone", "pool1");
         zone.setProperties(new TargetProperty[] {new TargetProperty("OVMTargetUuid", "uuid-1")});

@@ -46,7 +46,7 @@ public class OvmManagerRegisterBeanTest
             new Class<?>[] { Connection.class }, (p, m, a) -> null));
         OvmManagerRegisterBean bean = new OvmManagerRegisterBean();
         bean.setMode(mode);
-        bean.setOvmMgrTgtName("ovmm1");
+        bean.setOvmMgrTgtName("manager1");
         return bean;
     }
 

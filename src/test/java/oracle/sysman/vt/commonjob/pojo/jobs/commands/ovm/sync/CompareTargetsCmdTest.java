@@ -47,7 +47,7 @@ public class CompareTargetsCmdTest {
         in.put(SyncConstants.PARAM_SYNC_TARGET_NAME_LIST, new String[] {"vm1", "vm3"});
         in.put(SyncConstants.PARAM_SYNC_TARGET_UUID_LIST, new String[] {"u1", "u3"});
         in.put(SyncConstants.PARAM_SYNC_TARGET_TYPE, "oracle_vm_guest");
-        in.put("targetName", "ovmm1");
+        in.put("targetName", "manager1");
         Cmd cmd = new Cmd(repository());
 
         assertArrayEquals(new int[] {5, 0}, cmd.executeVTCommand(in));

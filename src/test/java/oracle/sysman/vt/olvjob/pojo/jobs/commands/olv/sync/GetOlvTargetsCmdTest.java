@@ -49,7 +49,7 @@ public class GetOlvTargetsCmdTest {
         };
         HashMap<String, String> cmdParams = new HashMap<>();
         cmdParams.put("sync_target_type", "oracle_vt_olv_datacenter");
-        cmdParams.put("targetName", "olvm1");
+        cmdParams.put("targetName", "manager1");
         cmdParams.put("targetType", "oracle_vt_olv_manager");
 
         int[] status = ((CommandExecutor) new GetOlvTargetsCmd()).executeCommand("GetOlvTargets", cmdParams, manager);

@@ -46,10 +46,10 @@ public class CreateOvmManagerCmdTest {
             @Override public Writer getErrorWriter(Connection c) { return log; }
         };
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("ovm_mgr_name", "ovmm1");
+        params.put("ovm_mgr_name", "manager1");
         params.put("ovm_mgr_uuid", "0004fb00000100001");
-        params.put("ovm_mgr_url", "tcps://ovmm.example:54322");
-        params.put("ovm_mgr_console_url", "https://ovmm.example:7002/ovm/console");
+        params.put("ovm_mgr_url", "tcps://manager1.example:54322");
+        params.put("ovm_mgr_console_url", "https://manager1.example:7002/console");
         params.put("ovm_mgr_username", "admin");
         params.put("ovm_mgr_password", "secret");
         params.put("ovm_mgr_admin_username", "admin");
@@ -61,6 +61,6 @@ public class CreateOvmManagerCmdTest {
         int[] result = new CreateOvmManagerCmd().executeCommand("CreateOvmManager", params, manager);
 
         assertArrayEquals(out.toString(), new int[] {5, 0}, result);
-        assertTrue(out.toString().contains("Target ovmm1 has been created successfully."));
+        assertTrue(out.toString().contains("Target manager1 has been created successfully."));
     }
 }

@@ -54,7 +54,7 @@ public class RelocateOvmCmdTest {
         HashMap<String, String> in = new HashMap<String, String>();
         in.put("emd_url", "https://agent2.example.com:3872/emd/main/");
         in.put("curr_emd_url", "https://agent1.example.com:3872/emd/main/");
-        in.put("targetName", "ovmm1");
+        in.put("targetName", "manager1");
         in.put("targetType", "oracle_vm_manager");
         Cmd cmd = new Cmd(repository());
 
