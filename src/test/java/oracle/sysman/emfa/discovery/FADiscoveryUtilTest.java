@@ -27,11 +27,11 @@ public class FADiscoveryUtilTest
         cache.put("CK_ASSOC_DB", new TargetKey("db1", "oracle_database"));
 
         assertTrue(FADiscoveryUtil.exeAssocFromCache(null, cache,
-            Arrays.asList(new TargetInstance("oracle_fa_pf", "HCM"), new TargetInstance("oracle_fa_pf", "CRM")), 180000L));
+            Arrays.asList(new TargetInstance("oracle_fa_pf", "family1"), new TargetInstance("oracle_fa_pf", "family2")), 180000L));
         List<String> families = new ArrayList<String>();
         for (Object key : (List<?>) cache.get("CK_ASSOC_DB_N_PF"))
             families.add(((TargetKey) key).getTargetName());
-        assertEquals("[HCM, CRM]", families.toString());
+        assertEquals("[family1, family2]", families.toString());
     }
 
     /** J021.1: a discovered target saved as an entity keeps its type, name and properties. */

@@ -61,24 +61,24 @@ public class FusionAppsDataFactoryTest {
         return kv("Name", name, "Type", "ear", "AppShortName", name.toLowerCase());
     }
 
-    /** A stand-in for the topology runtime MBean of an application-suite domain with one HCM family of two products. */
+    /** A stand-in for the topology runtime MBean of an application-suite domain with one family of two products (its key one the code knows). */
     public static class FakeTopology implements DynamicMBean {
         boolean bulk = true;
         final Map<String, TabularData[]> appsOfProduct = new HashMap<String, TabularData[]>();
 
         FakeTopology() throws Exception {
-            appsOfProduct.put("p1", new TabularData[] { app("HcmCoreApp"), app("HcmCommonApp") });
-            appsOfProduct.put("p2", new TabularData[] { app("HcmCommonApp"), app("PayrollApp") });
+            appsOfProduct.put("p1", new TabularData[] { app("CoreApp"), app("CommonApp") });
+            appsOfProduct.put("p2", new TabularData[] { app("CommonApp"), app("PayrollApp") });
         }
 
         public Object getAttribute(String a) {
             try {
                 if ("PillarDBInfo".equals(a)) {
-                    return new TabularData[] { kv("ConnectionURL", "jdbc:oracle:thin:@localhost:1521/fa") };
+                    return new TabularData[] { kv("ConnectionURL", "jdbc:oracle:thin:@localhost:1521/db1") };
                 }
                 if ("CurrentProductFamilyInfo".equals(a)) {
                     return new TabularData[] {
-                        kv("ModuleId", "pf1", "ModuleName", "HCM", "UserModuleName", "Human Capital", "ModuleKey", "HCM"),
+                        kv("ModuleId", "pf1", "ModuleName", "family1", "UserModuleName", "Family 1", "ModuleKey", "HCM"),
                         kv("ModuleId", "pf9", "ModuleName", "XYZ", "ModuleKey", "XYZ") };
                 }
                 return null;
@@ -90,12 +90,12 @@ public class FusionAppsDataFactoryTest {
         public Object invoke(String op, Object[] p, String[] sig) throws MBeanException {
             try {
                 if ("getEndPointInfoFromModule".equals(op)) {
-                    return new TabularData[] { kv("InternalEndPoint", "http://localhost:7001/hcm", "ContextRoot", "hcmStats") };
+                    return new TabularData[] { kv("InternalEndPoint", "http://localhost:7001/app1", "ContextRoot", "stats1") };
                 }
                 if ("getProductsInfo".equals(op) && "pf1".equals(p[0])) {
                     return new TabularData[] {
-                        kv("ModuleId", "p1", "UserModuleName", "Core HR", "ModuleKey", "HcmCore"),
-                        kv("ModuleId", "p2", "UserModuleName", "Payroll", "ModuleKey", "HcmPayroll") };
+                        kv("ModuleId", "p1", "UserModuleName", "Core HR", "ModuleKey", "Core"),
+                        kv("ModuleId", "p2", "UserModuleName", "Payroll", "ModuleKey", "Payroll") };
                 }
                 if ("getDeployedAppsFromProductList".equals(op)) {
                     if (!bulk) {
@@ -133,7 +133,7 @@ public class FusionAppsDataFactoryTest {
         FakeTopology topo = new FakeTopology();
         topo.bulk = bulk;
         mbs.registerMBean(topo, new ObjectName("oracle.topology:type=TopologyRuntimeMBean,name=Topology"));
-        return FusionAppsDataFactory.getFusionAppsDataFactories(mbs, new ArrayList<TargetInstance>(), "HCMDomain");
+        return FusionAppsDataFactory.getFusionAppsDataFactories(mbs, new ArrayList<TargetInstance>(), "domain1");
     }
 
     private static FusionAppsDataFactory hcm(Set<FusionAppsDataFactory> factories) {
@@ -163,10 +163,10 @@ public class FusionAppsDataFactoryTest {
         FusionAppsDataFactory f = hcm(factories);
         FusionAppsAttributes pf = f.getFusionAppsProductFamily();
         assertEquals("fusion_apps_pf_hcm", pf.getType());
-        assertEquals("HCM", pf.getName());
-        assertEquals("jdbc:oracle:thin:@localhost:1521/fa", pf.getPillarDbUrl());
-        assertEquals("/hcmStats", pf.getContextRoot4MetricWebService());
-        assertEquals(new HashSet<String>(Arrays.asList("HcmCore", "HcmPayroll")),
+        assertEquals("family1", pf.getName());
+        assertEquals("jdbc:oracle:thin:@localhost:1521/db1", pf.getPillarDbUrl());
+        assertEquals("/stats1", pf.getContextRoot4MetricWebService());
+        assertEquals(new HashSet<String>(Arrays.asList("Core", "Payroll")),
             new HashSet<String>(Arrays.asList(pf.getProducts().split(","))));
         assertEquals(new HashSet<String>(Arrays.asList("Core HR", "Payroll")), names(f.getFusionAppsProducts()));
 
@@ -175,9 +175,9 @@ public class FusionAppsDataFactoryTest {
             assertEquals("fusion_apps_cluster_app", d.getType());
             domainApps.put(d.getName(), d);
         }
-        assertEquals(new HashSet<String>(Arrays.asList("HcmCoreApp", "HcmCommonApp", "PayrollApp")), domainApps.keySet());
-        assertEquals(new HashSet<String>(Arrays.asList("HcmCore", "HcmPayroll")), domainApps.get("HcmCommonApp").getProductSet());
-        assertEquals("HcmPayroll", domainApps.get("PayrollApp").getProducts());
+        assertEquals(new HashSet<String>(Arrays.asList("CoreApp", "CommonApp", "PayrollApp")), domainApps.keySet());
+        assertEquals(new HashSet<String>(Arrays.asList("Core", "Payroll")), domainApps.get("CommonApp").getProductSet());
+        assertEquals("Payroll", domainApps.get("PayrollApp").getProducts());
     }
 
     @Test
@@ -185,8 +185,8 @@ public class FusionAppsDataFactoryTest {
         FusionAppsDataFactory f = hcm(discover(false));
         for (FusionAppsAttributes product : f.getFusionAppsProducts()) {
             assertEquals("Core HR".equals(product.getName())
-                ? new HashSet<String>(Arrays.asList("HcmCoreApp", "HcmCommonApp"))
-                : new HashSet<String>(Arrays.asList("HcmCommonApp", "PayrollApp")), names(product.getChildren()));
+                ? new HashSet<String>(Arrays.asList("CoreApp", "CommonApp"))
+                : new HashSet<String>(Arrays.asList("CommonApp", "PayrollApp")), names(product.getChildren()));
         }
         assertEquals(3, f.getFusionAppsDomainApps().size());
     }

@@ -12,18 +12,18 @@ public class FusionServiceTestTest {
     @Test
     public void updatedPasswordIsReadBackFromSensitiveValues() {
         TransactionData data = new TransactionData();
-        data.setProperty("databankValues", "UserName=app,Password=old,UrlContextRoot=/hcm");
+        data.setProperty("databankValues", "UserName=app,Password=old,UrlContextRoot=/app1");
         FusionServiceTest test = new FusionServiceTest("login", "HTTP");
         test.setTransactionData(data);
         test.setPassword("new");
         test.updateKeyInformation();
-        assertEquals("UserName=app,UrlContextRoot=/hcm", data.getProperty("databankValues"));
+        assertEquals("UserName=app,UrlContextRoot=/app1", data.getProperty("databankValues"));
 
         FusionServiceTest read = new FusionServiceTest("login", "HTTP");
         read.setTransactionData(data);
         read.extractKeyInformation();
         assertEquals("app", read.getUserName());
         assertEquals("new", read.getPassword());
-        assertEquals("/hcm", read.getContextURL());
+        assertEquals("/app1", read.getContextURL());
     }
 }

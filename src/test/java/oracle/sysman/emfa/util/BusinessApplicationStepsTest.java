@@ -26,7 +26,7 @@ public class BusinessApplicationStepsTest {
     @Test
     public void theApplicationIsCreatedWithTheGuidItIsGivenAndRemoved() throws Exception {
         ExecutionContext create = new ExecutionContext();
-        set(create, "TARGET_NAME", "fa1");
+        set(create, "TARGET_NAME", "instance1");
         set(create, "TARGET_TYPE", "fusion_apps_instance");
         set(create, "BIZ_APP_NAME", "ba1");
         ((Function) new CreateBusinessApplication()).execute(create, new Object[0]);

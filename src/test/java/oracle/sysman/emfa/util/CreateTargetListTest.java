@@ -24,17 +24,17 @@ public class CreateTargetListTest {
     }
 
     @Test
-    public void theGivenOmsHostIsFoundInTheRepositoryAndListed() throws Exception {
+    public void theGivenManagementHostIsFoundInTheRepositoryAndListed() throws Exception {
         EMExecutionContext.setConnection(proxy(Connection.class, (p, m, a) -> !m.getName().equals("createStatement") ? null
             : proxy(Statement.class, (p2, m2, a2) -> m2.getName().equals("executeQuery") ? oneRow() : null)));
         ExecutionContext ctx = new ExecutionContext();
-        set(ctx, "OMS_HOST", "omshost.example");
-        set(ctx, "EMCLI_HOME", "/u01/oms/bin");
-        set(ctx, "TARGET_NAME", "fa1");
+        set(ctx, "OMS_HOST", "host1.example");
+        set(ctx, "EMCLI_HOME", "/u01/app/bin");
+        set(ctx, "TARGET_NAME", "instance1");
         set(ctx, "TARGET_TYPE", "fusion_apps_instance");
 
         assertEquals("creating target list completed", ((Function) new CreateTargetList()).execute(ctx, new Object[0]));
-        assertEquals("omshost.example", ((Target) ctx.getExecutionData().getTargetList("host_target_list").getValues().get(0)).getName());
+        assertEquals("host1.example", ((Target) ctx.getExecutionData().getTargetList("host_target_list").getValues().get(0)).getName());
     }
 
     private static ResultSet oneRow() {

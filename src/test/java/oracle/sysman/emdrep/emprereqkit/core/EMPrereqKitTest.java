@@ -23,7 +23,7 @@ public class EMPrereqKitTest {
     @Test
     public void mainRunsToTheRepositoryConnection() throws Exception {
         File log = new File(tmp.getRoot(), "log");
-        String connect = "(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=localhost)(PORT=1521))(CONNECT_DATA=(SID=emrep)))";
+        String connect = "(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=localhost)(PORT=1521))(CONNECT_DATA=(SID=repdb1)))";
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         PrintStream out = System.out;
         try {
@@ -47,7 +47,7 @@ public class EMPrereqKitTest {
     public void responseFileWithComponentVariablesRunsToTheRepositoryConnection() throws Exception {
         File rsp = tmp.newFile("kit.rsp");
         Files.write(rsp.toPath(), ("executionType=install\nconnectString=(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=localhost)"
-            + "(PORT=1521))(CONNECT_DATA=(SID=emrep)))\ndbUser=SYS\ndbPassword=pw\ndbRole=sysdba\nrunPrerequisites=true\n"
+            + "(PORT=1521))(CONNECT_DATA=(SID=repdb1)))\ndbUser=SYS\ndbPassword=pw\ndbRole=sysdba\nrunPrerequisites=true\n"
             + "logLoc=" + new File(tmp.getRoot(), "log").getPath() + "\nprereqResultLoc=" + new File(tmp.getRoot(), "res").getPath()
             + "\ncomponentVariables=repository:var1:value1\n").getBytes("UTF-8"));
         ByteArrayOutputStream buf = new ByteArrayOutputStream();

@@ -27,7 +27,7 @@ import org.junit.Test;
 public class ResyncAppVersionsCommandTest {
 
     /** The application-suite instance, as the platform has it registered. */
-    private static final ManageableEntity FA1 = new ManageableEntity("fusion_apps_instance", "fa1");
+    private static final ManageableEntity FA1 = new ManageableEntity("fusion_apps_instance", "instance1");
     private static final String[] COLUMNS = {"member_target_name", "emd_url", "property_name", "property_value"};
     private static final String[][] DOMAIN_ROWS = {
         {"d1", "https://agent1:3872/emd/main/", "DiscoverAppVersions", "false"},
@@ -79,7 +79,7 @@ public class ResyncAppVersionsCommandTest {
             public void writeOutput(String text) { output.append(text); }
         };
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("fusionInstance", "fa1");
+        params.put("fusionInstance", "instance1");
 
         int[] result = new ResyncAppVersionsCommand().executeCommand("resync", params, mgr);
 

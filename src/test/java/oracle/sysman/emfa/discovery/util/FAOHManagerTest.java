@@ -13,7 +13,7 @@ public class FAOHManagerTest {
     private static List<String> names(int n) {
         List<String> l = new ArrayList<String>();
         for (int i = 0; i < n; i++) {
-            l.add("fa" + i);
+            l.add("instance" + i);
         }
         return l;
     }
@@ -23,8 +23,8 @@ public class FAOHManagerTest {
     public void splitsIntoFullChunksAndARemainder() {
         List<List<String>> chunks = FAOHManager.toChunkList(names(11), 4);
         assertEquals(3, chunks.size());
-        assertEquals(Arrays.asList("fa0", "fa1", "fa2", "fa3"), chunks.get(0));
-        assertEquals(Arrays.asList("fa8", "fa9", "fa10"), chunks.get(2));
+        assertEquals(Arrays.asList("instance0", "instance1", "instance2", "instance3"), chunks.get(0));
+        assertEquals(Arrays.asList("instance8", "instance9", "instance10"), chunks.get(2));
     }
 
     @Test

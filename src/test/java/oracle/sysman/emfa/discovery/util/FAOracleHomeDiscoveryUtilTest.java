@@ -14,7 +14,7 @@ public class FAOracleHomeDiscoveryUtilTest {
     /** The shipped locations file loads, and its homes resolve against the instance's home. */
     @Test
     public void suiteHomesResolveAgainstTheInstancesSoftwareHome() throws Exception {
-        TargetInstance fusion = new TargetInstance("fusion_apps_instance", "fa1");
+        TargetInstance fusion = new TargetInstance("fusion_apps_instance", "instance1");
         fusion.addProperty(new TargetProperty("OracleHome", "/u01/APPLTOP/fusionapps/applications"));
 
         Set<FAOracleHome> homes = FAOracleHomeDiscoveryUtil.getInstance().getFAOracleHomes(fusion);

@@ -16,10 +16,10 @@ public class FATreeTest {
     public void oneRowPerTargetGuid() {
         FATree tree = new FATree();
         RAW instance = new RAW(new byte[] {1, 2});
-        DataRow row = tree.rowFactory(instance, "fa1", "fusion_apps_instance", "FA 1", null, "true");
+        DataRow row = tree.rowFactory(instance, "instance1", "fusion_apps_instance", "Instance 1", null, "true");
         tree.rowFactory(new RAW(new byte[] {3, 4}), "pf1", "fusion_apps_pf_service", "PF 1", instance, "true");
         assertTrue(row instanceof FARow);
-        assertSame(row, tree.rowFactory(instance, "fa1", "fusion_apps_instance", "FA 1", null, null));
+        assertSame(row, tree.rowFactory(instance, "instance1", "fusion_apps_instance", "Instance 1", null, null));
         assertEquals(2, tree.getFlatList().size());
     }
 
@@ -27,7 +27,7 @@ public class FATreeTest {
     @Test
     public void rowIncidentsRaiseTheTreeMaximum() {
         FATree tree = new FATree();
-        FARow row = (FARow) tree.rowFactory(new RAW(new byte[] {1}), "fa1", "fusion_apps_instance", "FA 1", null, "true");
+        FARow row = (FARow) tree.rowFactory(new RAW(new byte[] {1}), "instance1", "fusion_apps_instance", "Instance 1", null, "true");
         row.setIncidentData(1, 2, 3, 0);
         assertEquals(6, tree.getMaxIncidentCount());
     }

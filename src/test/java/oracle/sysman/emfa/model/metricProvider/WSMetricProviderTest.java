@@ -18,15 +18,15 @@ public class WSMetricProviderTest {
     public void cachedRowsAnswerTheQuery() {
         List<Map<String, Object>> rows = Collections.singletonList(Collections.<String, Object>singletonMap("avgResponse", 42));
         MetricCache cache = new MetricCache();
-        cache.put(Arrays.asList("fusion_apps_server", "hcm1", "Response"), rows);
+        cache.put(Arrays.asList("fusion_apps_server", "server1", "Response"), rows);
         WSMetricProvider provider = new WSMetricProvider();
         provider.setCacheObject(cache);
         MetricQueryInput query = new MetricQueryInput("Response", Arrays.asList("avgResponse"), null);
-        query.addTarget("hcm1", "fusion_apps_server");
+        query.addTarget("server1", "fusion_apps_server");
         provider.addMetricParams(query);
 
         provider.queryMetrics();
 
-        assertEquals(rows, provider.getMetricRows("Response", "hcm1", "fusion_apps_server"));
+        assertEquals(rows, provider.getMetricRows("Response", "server1", "fusion_apps_server"));
     }
 }

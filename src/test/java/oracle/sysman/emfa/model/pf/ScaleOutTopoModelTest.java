@@ -61,15 +61,15 @@ public class ScaleOutTopoModelTest
         };
         ADFContext.scope("viewScope").put("emfa_model_scaleOut_ScaleOutModel", model);
         TargetInstance app1 = new TargetInstance("fusion_apps_cluster_app", "app1", "App1", null, null);
-        app1.addProperty(new TargetProperty("Products", "HCM,FIN"));
+        app1.addProperty(new TargetProperty("Products", "product1,product2"));
         TargetInstance app2 = new TargetInstance("fusion_apps_cluster_app", "app2", "App2", null, null);
-        app2.addProperty(new TargetProperty("Products", "FIN"));
+        app2.addProperty(new TargetProperty("Products", "product2"));
         ScaleOutModel.getMemberCache().put(TargetControlsStandards.generateTargetID("pf_type", "pf1"), Arrays.asList(app1, app2));
         EMASObject pf = new EMASObject();
         pf.setTargetName("pf1");
         pf.setTargetType("pf_type");
 
-        // products: group + HCM + FIN; apps: group + App1 + App2
+        // products: group + product1 + product2; apps: group + App1 + App2
         assertEquals(3 * 27, ScaleOutTopoModel.getTopoHeight(ScaleOutTopoModel.createTopoViewScaleOut(pf, null)));
     }
 }

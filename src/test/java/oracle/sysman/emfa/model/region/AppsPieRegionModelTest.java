@@ -45,7 +45,7 @@ public class AppsPieRegionModelTest {
                 return conn;
             }
         };
-        model.setTargetName("fa1");
+        model.setTargetName("instance1");
         model.setTargetType("fusion_apps_instance");
         model.initializeData();
         CollectionModel pie = model.getApplicationStatusPieData();

@@ -24,18 +24,18 @@ public class ServicesSqlUtilTest {
             (p, m, a) -> !m.getName().equals("prepareCall") ? null : Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> {
                     if (m2.getName().equals("getString")) {
-                        return "HCM Service 1";
+                        return "Family Service 1";
                     }
                     if (m2.getName().equals("setString") && a[0].toString().contains("update_svc_target_props")) {
                         propBinds.add(a2[1]);
                     }
                     return m2.getReturnType() == boolean.class ? false : null;
                 }));
-        FusionProductFamilyService pf = new FusionProductFamilyService("HCM Service", "fusion_apps_pf_service");
-        pf.setProductFamilyTarget(new FusionAppTarget("fa1_HCM", "fusion_apps_pf_hcm"));
+        FusionProductFamilyService pf = new FusionProductFamilyService("Family Service", "fusion_apps_pf_service");
+        pf.setProductFamilyTarget(new FusionAppTarget("instance1_family1", "fusion_apps_pf_hcm"));
         pf.addProductService(new FusionProductService("Payroll Service", "fusion_apps_product_service"));
 
-        assertEquals("HCM Service 1", ServicesSqlUtil.createService(pf, conn));
-        assertEquals(Arrays.asList("HCM Service 1", "fusion_apps_pf_service", "HCM Service", "fa1_HCM", "fusion_apps_pf_hcm"), propBinds);
+        assertEquals("Family Service 1", ServicesSqlUtil.createService(pf, conn));
+        assertEquals(Arrays.asList("Family Service 1", "fusion_apps_pf_service", "Family Service", "instance1_family1", "fusion_apps_pf_hcm"), propBinds);
     }
 }

@@ -23,7 +23,7 @@ public class FusionInstanceStatusParserTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private static final String START_STOP_LOG =
-        "[2024-01-01 10:00:00] FA CONTROL SCRIPT LOG FILE: /u01/logs/fastartstop.log\nStarting servers...\n";
+        "[2024-01-01 10:00:00] FA CONTROL SCRIPT LOG FILE: /u01/logs/startstop.log\nStarting servers...\n";
 
     private String out;
 
@@ -34,13 +34,13 @@ public class FusionInstanceStatusParserTest {
     }
 
     private String statusLog(String status) {
-        return "+++ FA_HCM_HOST +++\n" +
-               "####### Start Status of HCMDomain #######\n" +
-               "Status of HCMDomain:AdminServer is : " + status + "\n" +
-               "HCMServer_1:" + status + "\n" +
-               "HCMServer_2:" + status + "\n" +
-               "####### End Status of HCMDomain\n" +
-               "hcmhost:NM:RUNNING\n";
+        return "+++ APP_HOST1 +++\n" +
+               "####### Start Status of Domain1 #######\n" +
+               "Status of Domain1:AdminServer is : " + status + "\n" +
+               "Server_1:" + status + "\n" +
+               "Server_2:" + status + "\n" +
+               "####### End Status of Domain1\n" +
+               "apphost1:NM:RUNNING\n";
     }
 
     private int run(String... args) throws Exception {
@@ -65,22 +65,22 @@ public class FusionInstanceStatusParserTest {
 
     @Test
     public void startOfListedServersReportsSuccess() throws Exception {
-        // HCMServer_2 is down but not in the target list, so it is filtered out
-        int rc = run("start", file("status.log", statusLog("RUNNING").replace("HCMServer_2:RUNNING", "HCMServer_2:SHUTDOWN")).getPath(),
-                     file("ss.log", START_STOP_LOG).getPath(), "HCMDomain/AdminServer,HCMDomain/HCMServer_1");
+        // Server_2 is down but not in the target list, so it is filtered out
+        int rc = run("start", file("status.log", statusLog("RUNNING").replace("Server_2:RUNNING", "Server_2:SHUTDOWN")).getPath(),
+                     file("ss.log", START_STOP_LOG).getPath(), "Domain1/AdminServer,Domain1/Server_1");
         assertEquals(out, 0, rc);
-        assertTrue(out, out.contains("Successfully started targets on host FA_HCM_HOST"));
-        assertTrue(out, out.contains("HCMDomain:HCMServer_1 --> RUNNING"));
-        assertTrue(out, out.contains("NM:hcmhost --> RUNNING"));
-        assertTrue(out, !out.contains("HCMServer_2 -->"));
-        assertTrue(out, out.contains("Location of log file for start operation on host FA_HCM_HOST :  /u01/logs/fastartstop.log"));
+        assertTrue(out, out.contains("Successfully started targets on host APP_HOST1"));
+        assertTrue(out, out.contains("Domain1:Server_1 --> RUNNING"));
+        assertTrue(out, out.contains("NM:apphost1 --> RUNNING"));
+        assertTrue(out, !out.contains("Server_2 -->"));
+        assertTrue(out, out.contains("Location of log file for start operation on host APP_HOST1 :  /u01/logs/startstop.log"));
     }
 
     @Test
     public void startFailsOnStoppedServerOrFailureInLog() throws Exception {
         File ok = file("ok.log", statusLog("RUNNING"));
         assertEquals(6, run("start", file("down.log", statusLog("SHUTDOWN")).getPath(), file("ss.log", START_STOP_LOG).getPath()));
-        assertTrue(out, out.contains("Failed to start one or more targets on host FA_HCM_HOST"));
+        assertTrue(out, out.contains("Failed to start one or more targets on host APP_HOST1"));
         assertEquals(6, run("start", ok.getPath(),
                             file("ss2.log", START_STOP_LOG + "Something went wrong\nserver X did not start\n").getPath()));
     }
@@ -89,15 +89,15 @@ public class FusionInstanceStatusParserTest {
     public void stopIgnoresNodeManagerAndFailsOnRunningServer() throws Exception {
         File ss = file("ss.log", START_STOP_LOG);
         assertEquals(0, run("stop", file("down.log", statusLog("SHUTDOWN")).getPath(), ss.getPath()));
-        assertTrue(out, out.contains("Successfully stopped targets on host FA_HCM_HOST"));
+        assertTrue(out, out.contains("Successfully stopped targets on host APP_HOST1"));
         assertEquals(7, run("stop", file("up.log", statusLog("RUNNING")).getPath(), ss.getPath()));
-        assertTrue(out, out.contains("Failed to shutdown one or more targets on host FA_HCM_HOST"));
+        assertTrue(out, out.contains("Failed to shutdown one or more targets on host APP_HOST1"));
     }
 
     @Test
     public void stopSucceedsWhenAdminServerWasAlreadyDown() throws Exception {
-        String log = statusLog("RUNNING").replace("####### End Status of HCMDomain\n",
-            "AdminServer:AdminServer is not in running state, can not get status for other servers\n####### End Status of HCMDomain\n");
+        String log = statusLog("RUNNING").replace("####### End Status of Domain1\n",
+            "AdminServer:AdminServer is not in running state, can not get status for other servers\n####### End Status of Domain1\n");
         assertEquals(out, 0, run("stop", file("st.log", log).getPath(), file("ss.log", START_STOP_LOG).getPath()));
     }
 

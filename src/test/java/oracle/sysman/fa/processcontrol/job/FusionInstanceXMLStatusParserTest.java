@@ -24,7 +24,7 @@ public class FusionInstanceXMLStatusParserTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static final String TARGETS = "HCMDomain/AdminServer,HCMDomain/HCMServer_1";
+    private static final String TARGETS = "Domain1/AdminServer,Domain1/Server_1";
 
     private File statusCmd;
     private File runLog;
@@ -49,8 +49,8 @@ public class FusionInstanceXMLStatusParserTest {
     }
 
     private static String domain(String adminStatus) {
-        return "<domain name=\"HCMDomain\"><server name=\"AdminServer\" status=\"" + adminStatus + "\"/>" +
-               "<server name=\"HCMServer_1\" status=\"" + adminStatus + "\"/>" +
+        return "<domain name=\"Domain1\"><server name=\"AdminServer\" status=\"" + adminStatus + "\"/>" +
+               "<server name=\"Server_1\" status=\"" + adminStatus + "\"/>" +
                "<server name=\"Other\" status=\"UNKNOWN\"/></domain>";
     }
 
@@ -99,12 +99,12 @@ public class FusionInstanceXMLStatusParserTest {
 
     @Test
     public void componentChildrenMustBeAlive() throws Exception {
-        statusXml("1", "<component name=\"ohs\" type=\"OHS\" status=\"\"><proc name=\"ohs1\" status=\"Alive\"/></component>");
+        statusXml("1", "<component name=\"web\" type=\"WEB\" status=\"\"><proc name=\"web1\" status=\"Alive\"/></component>");
         assertEquals(out, 0, run("start", "1"));
-        assertTrue(out, out.contains("SUCCESS--> name=ohs1  status=Alive"));
-        statusXml("2", "<component name=\"ohs\" type=\"OHS\" status=\"\"><proc name=\"ohs1\" status=\"Down\"/></component>");
+        assertTrue(out, out.contains("SUCCESS--> name=web1  status=Alive"));
+        statusXml("2", "<component name=\"web\" type=\"WEB\" status=\"\"><proc name=\"web1\" status=\"Down\"/></component>");
         assertEquals(255, run("start", "2"));
-        assertTrue(out, out.contains("FAILED--> name=ohs1  status=Down"));
+        assertTrue(out, out.contains("FAILED--> name=web1  status=Down"));
     }
 
     @Test

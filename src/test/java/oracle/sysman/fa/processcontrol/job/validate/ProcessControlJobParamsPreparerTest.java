@@ -39,12 +39,12 @@ public class ProcessControlJobParamsPreparerTest {
         Connection repo = proxy(Connection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? query : null);
         Job job = new Job();
         job.setJobType("FAProcessControl");
-        job.addVariable(new JobVariable("pod_name", "FA1"));
+        job.addVariable(new JobVariable("pod_name", "pod1"));
         try {
             new ProcessControlJobParamsPreparer().validateJob(repo, job, null);
             fail("job accepted");
         } catch (JobValidationException e) {
-            assertEquals(Arrays.asList("FA1"), asked);
+            assertEquals(Arrays.asList("pod1"), asked);
         }
     }
 }

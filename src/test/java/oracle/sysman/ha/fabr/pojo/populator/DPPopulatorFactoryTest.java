@@ -20,12 +20,12 @@ public class DPPopulatorFactoryTest {
 
     private static FabrWeblogicServer server(String name, String targetName) {
         FabrWeblogicServer server = new FabrWeblogicServer();
-        server.setHostname("fahost.example");
+        server.setHostname("apphost1.example");
         server.setWeblogicServerName(name);
         server.setTargetName(targetName);
-        server.setWeblogicServerHome("/u01/fmw/wlserver");
-        server.setWeblogicDomainDir("/u01/domains/fa_domain");
-        server.setWeblogicAdminServerHost("fahost.example");
+        server.setWeblogicServerHome("/u01/mw/server");
+        server.setWeblogicDomainDir("/u01/domains/domain1");
+        server.setWeblogicAdminServerHost("apphost1.example");
         server.setWeblogicAdminServerPort("7001");
         server.setIsEnabled(true);
         return server;
@@ -42,17 +42,17 @@ public class DPPopulatorFactoryTest {
 
     @Test
     public void theStopAndStartSiteProceduresArePopulatedForADomain() throws Exception {
-        FabrWeblogicDomain domain = new FabrWeblogicDomain("fa_domain");
-        domain.setAdminServer(server("AdminServer", "/Farm_fa/fa_domain/AdminServer"));
-        domain.addManagedServer(server("ms1", "/Farm_fa/fa_domain/ms1"));
+        FabrWeblogicDomain domain = new FabrWeblogicDomain("domain1");
+        domain.setAdminServer(server("AdminServer", "/Farm_farm1/domain1/AdminServer"));
+        domain.addManagedServer(server("ms1", "/Farm_farm1/domain1/ms1"));
         List<FabrWeblogicDomain> domains = Collections.singletonList(domain);
         List<FabrOpmnTarget> noOpmn = Collections.emptyList();
         ConfigData backup = new ConfigData();
 
-        AbstractSiteGuardDPPopulator stop = DPPopulatorFactory.createStopSiteGuardDPPopulator(backup, domains, noOpmn, null, "HOSTCRED", "WLSCRED");
+        AbstractSiteGuardDPPopulator stop = DPPopulatorFactory.createStopSiteGuardDPPopulator(backup, domains, noOpmn, null, "HOSTCRED", "SERVERCRED");
         declareProcedureVariables(backup, "stopSiteDPConfig");
         stop.populateDP();
-        AbstractSiteGuardDPPopulator start = DPPopulatorFactory.createStartSiteGuardDPPopulator(backup, domains, noOpmn, null, "HOSTCRED", "WLSCRED");
+        AbstractSiteGuardDPPopulator start = DPPopulatorFactory.createStartSiteGuardDPPopulator(backup, domains, noOpmn, null, "HOSTCRED", "SERVERCRED");
         declareProcedureVariables(backup, "startSiteDPConfig");
         start.populateDP();
 
@@ -62,7 +62,7 @@ public class DPPopulatorFactoryTest {
             for (Target t : procedure.getTargetList("ManagedServerList").getValues())
                 servers.add(t.getName() + ":" + ((ScalarValue) t.getProperty("SERVER_NAME")).getActualValue() + ":"
                     + ((ScalarValue) t.getProperty("SERVER_TYPE")).getActualValue());
-            assertEquals(dp, "[fahost.example:AdminServer:AdminServer, fahost.example:ms1:ManagedServer]", servers.toString());
+            assertEquals(dp, "[apphost1.example:AdminServer:AdminServer, apphost1.example:ms1:ManagedServer]", servers.toString());
             assertEquals("true", ((ScalarValue) procedure.getVariable("isManagedServerParallel").getValue()).getActualValue());
         }
     }

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 public class DBConnManagerTest {
 
-    /** What the fake SOA database saw: URLs, user, bound owner, closes. */
+    /** What the fake database saw: URLs, user, bound owner, closes. */
     static final List<String> seen = new ArrayList<String>();
     static String version;
 
@@ -85,14 +85,14 @@ public class DBConnManagerTest {
         DriverManager.deregisterDriver(FAKE);
     }
 
-    /** Test connection to the SOA schema: reads the version registered for the schema owner. */
+    /** Test connection to the schema: reads the version registered for the schema owner. */
     @Test
     public void readsSchemaVersionOfOwnerOverPrefixedConnectString() throws Exception {
         seen.clear();
         version = "12.2.1.3.0";
-        assertEquals("12.2.1.3.0", DBConnManager.testConnSchemaProductVersion("fakedb:1521/soa", "DEV_SOAINFRA", "pw"));
-        assertEquals("url=jdbc:oracle:thin:@fakedb:1521/soa user=DEV_SOAINFRA", seen.get(0));
-        assertTrue(seen.contains("owner=DEV_SOAINFRA"));
+        assertEquals("12.2.1.3.0", DBConnManager.testConnSchemaProductVersion("fakedb:1521/db1", "DEV_SCHEMA1", "pw"));
+        assertEquals("url=jdbc:oracle:thin:@fakedb:1521/db1 user=DEV_SCHEMA1", seen.get(0));
+        assertTrue(seen.contains("owner=DEV_SCHEMA1"));
         assertEquals("closed", seen.get(seen.size() - 1));
     }
 
@@ -100,8 +100,8 @@ public class DBConnManagerTest {
     public void fullUrlIsKeptAndMissingOwnerGivesNoVersion() throws Exception {
         seen.clear();
         version = null;
-        assertNull(DBConnManager.testConnSchemaProductVersion("jdbc:oracle:thin:@fakedb:1521/soa", "DEV_MDS", "pw"));
-        assertEquals("url=jdbc:oracle:thin:@fakedb:1521/soa user=DEV_MDS", seen.get(0));
+        assertNull(DBConnManager.testConnSchemaProductVersion("jdbc:oracle:thin:@fakedb:1521/db1", "DEV_SCHEMA2", "pw"));
+        assertEquals("url=jdbc:oracle:thin:@fakedb:1521/db1 user=DEV_SCHEMA2", seen.get(0));
         assertEquals("closed", seen.get(seen.size() - 1));
     }
 }

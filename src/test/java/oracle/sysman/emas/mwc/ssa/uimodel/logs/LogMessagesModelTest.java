@@ -50,13 +50,13 @@ public class LogMessagesModelTest {
             }
         });
         LogMessagesModel model = new LogMessagesModel();
-        model.setClusterName("wls1");
+        model.setClusterName("server1");
         model.initializeData();
         // the manager is created for the server the model names, and answers it as its valid log target
         List<TargetInstance> targets = model.getValidTargets();
         assertEquals(1, targets.size());
         assertEquals("weblogic_j2eeserver", targets.get(0).getType());
-        assertEquals("wls1", targets.get(0).getName());
+        assertEquals("server1", targets.get(0).getName());
         // the server's log holds two messages, as the platform's log store finds them
         final TargetInstance server = targets.get(0);
         Field manager = LogMessagesModel.class.getDeclaredField("m_logManager");
