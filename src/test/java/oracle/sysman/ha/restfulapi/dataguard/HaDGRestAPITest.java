@@ -94,7 +94,7 @@ public class HaDGRestAPITest {
         });
         final UriInfo uri = (UriInfo) Proxy.newProxyInstance(UriInfo.class.getClassLoader(), new Class<?>[] {UriInfo.class},
             (p, m, a) -> m.getName().equals("getQueryParameters") ? new MultivaluedHashMap<String, String>()
-                : m.getName().equals("getRequestUri") ? URI.create("https://oms:7803/em/api/databases/A1B2/dataguard") : null);
+                : m.getName().equals("getRequestUri") ? URI.create("https://host1:7803/em/api/databases/A1B2/dataguard") : null);
         HaDGRestAPI api = new HaDGRestAPI() {
             {
                 uriInfo = uri;
@@ -127,7 +127,7 @@ public class HaDGRestAPITest {
             }
         });
         final UriInfo uri = (UriInfo) Proxy.newProxyInstance(UriInfo.class.getClassLoader(), new Class<?>[] {UriInfo.class},
-            (p, m, a) -> m.getName().equals("getRequestUri") ? URI.create("https://oms:7803/em/api/databases/NOSUCH/dataguard") : null);
+            (p, m, a) -> m.getName().equals("getRequestUri") ? URI.create("https://host1:7803/em/api/databases/NOSUCH/dataguard") : null);
         final HttpServletRequest request = jdbc(HttpServletRequest.class, (m, a) -> m.equals("getLocale") ? Locale.ENGLISH : null);
         HaDGRestAPI api = new HaDGRestAPI() {
             {

@@ -27,7 +27,7 @@ public class ValidateHostNameTest {
 
     @Test
     public void onlyANameWithoutDomainIsShort() {
-        assertFalse(ValidateHostName.shortHostName("oms1.example.com"));
-        assertTrue(ValidateHostName.shortHostName("oms1"));
+        assertFalse(ValidateHostName.shortHostName("host1.example.com"));
+        assertTrue(ValidateHostName.shortHostName("host1"));
     }
 }

@@ -26,7 +26,7 @@ import org.junit.Test;
 /** J207.1 GET /paaszones: every zone of the platform is listed with its name, description, id and link. */
 public class PaasZoneAPITest {
 
-    private static final String ZONES = "https://oms.example.com:7803/em/cloud/admin/cfw/v1/paaszones";
+    private static final String ZONES = "https://host1.example.com:7803/em/cloud/admin/cfw/v1/paaszones";
 
     @After
     public void clear() {

@@ -21,7 +21,7 @@ import org.junit.Test;
 /** J207.2 POST /softwarepools/filteredtargets: the platform's matching members come back with the request's link. */
 public class SoftwarePoolAPITest {
 
-    private static final String FILTERED = "https://oms.example.com:7803/em/cloud/admin/cfw/v1/softwarepools/filteredtargets";
+    private static final String FILTERED = "https://host1.example.com:7803/em/cloud/admin/cfw/v1/softwarepools/filteredtargets";
 
     @After
     public void clear() {

@@ -46,8 +46,8 @@ public class GefPreCheckHelperTest
                 return null;
             final String sql = (String) a[0];
             return proxy(PreparedStatement.class, (p2, m2, a2) -> !"executeQuery".equals(m2.getName()) ? null
-                : sql.contains("gc_oms_info") ? rows("omshost.example")
-                : sql.contains("emd_url") ? rows("https://omshost.example:3872/emd/main/") : rows());
+                : sql.contains("gc_oms_info") ? rows("host1.example")
+                : sql.contains("emd_url") ? rows("https://host1.example:3872/emd/main/") : rows());
         });
         EMSecurityContext.setConnection(repo);
         EMExecutionContext.setConnection(repo);

@@ -30,7 +30,7 @@ public class BootAutomationParserTest {
         h.setHostname(name);
         h.setMacaddress(mac);
         h.setFixedaddress("10.0.0.9");
-        h.setBootServer("oms.example");
+        h.setBootServer("host1.example");
         h.setBootLocation("linux-install/pxelinux.0");
         return h;
     }
@@ -66,6 +66,6 @@ public class BootAutomationParserTest {
         assertTrue(out, out.contains("#host web1 {\n##  hardware ethernet 00:E0:81:56:BF:40;\n#  fixed-address 10.0.0.5;\n#"));
         assertTrue(out, out.contains("host db1 {\n  hardware ethernet 00:E0:81:56:BF:41;\n  next-server boot.example;\n}\n"));
         assertTrue(out, out.endsWith("\ngroup {\n  host web1 {\n    hardware ethernet 00:E0:81:56:BF:40;\n"
-            + "    fixed-address 10.0.0.9;\n    next-server oms.example;\n    filename linux-install/pxelinux.0;\n  }\n}"));
+            + "    fixed-address 10.0.0.9;\n    next-server host1.example;\n    filename linux-install/pxelinux.0;\n  }\n}"));
     }
 }

@@ -30,15 +30,15 @@ public class SoftwareLibraryLocCheckTest {
     public void downAgentFailsTheCheckAndDownHostOnlyIsListed() throws Exception {
         File dir = tmp.newFolder("swlib");
         SoftwareLibraryLocCheckResults result = AdminUtil.isDirLocVisible(dir.getPath(), Arrays.asList(
-                new OMSAgentData("oms1.example.com", "https://oms1.example.com:3872/emd/main/", true, false),
-                new OMSAgentData("oms2.example.com", "https://oms2.example.com:3872/emd/main/", false, false)));
+                new OMSAgentData("host1.example.com", "https://host1.example.com:3872/emd/main/", true, false),
+                new OMSAgentData("host2.example.com", "https://host2.example.com:3872/emd/main/", false, false)));
 
         assertTrue(result.isError());
         assertFalse(result.isHostPrefCredMissing());
-        assertEquals(Arrays.asList("oms2.example.com"), result.getOMSDownList());
+        assertEquals(Arrays.asList("host2.example.com"), result.getOMSDownList());
         assertEquals(" Software Library directory, " + dir.getPath() + ", is not accessible from following host(s):"
-                + " oms1.example.com  Error Details: The following Oracle Management Agent(s) are down:"
-                + " https://oms1.example.com:3872/emd/main/.", result.getErrorMessage(Locale.ENGLISH));
+                + " host1.example.com  Error Details: The following Oracle Management Agent(s) are down:"
+                + " https://host1.example.com:3872/emd/main/.", result.getErrorMessage(Locale.ENGLISH));
         assertEquals("the temporary probe file is removed", 0, dir.list().length);
     }
 
@@ -69,10 +69,10 @@ public class SoftwareLibraryLocCheckTest {
         mgr.setLibraryContentDirectories(new String[] { missing });
         try {
             List results = AdminUtil.checkAllSoftwareLibLocs(Arrays.asList(
-                    new OMSAgentData("oms1.example.com", "https://oms1.example.com:3872/emd/main/", true, true)));
+                    new OMSAgentData("host1.example.com", "https://host1.example.com:3872/emd/main/", true, true)));
             assertEquals(1, results.size());
             assertTrue(((SoftwareLibraryLocCheckResults) results.get(0)).getErrorMessage(Locale.ENGLISH)
-                    .startsWith(" Software Library directory, " + missing + ", is not accessible from following host(s): oms1.example.com"));
+                    .startsWith(" Software Library directory, " + missing + ", is not accessible from following host(s): host1.example.com"));
         } finally {
             mgr.setLibraryContentDirectories(new String[0]);
             ProvisioningRequest.setContext(null);

@@ -18,7 +18,7 @@ import org.junit.Test;
 /** J220.2 GET /test_assets/{guid}/oft_script_details/csv_data_banks: the collection's links under the service root. */
 public class OftEntityFactoryTest {
 
-    private static final String ROOT = "https://oms.example.com:7803/em/websvcs/restful/extws/cloudservices/taas/v1/";
+    private static final String ROOT = "https://host1.example.com:7803/em/websvcs/restful/extws/cloudservices/taas/v1/";
 
     @Test
     public void csvDatabankCollectionLinksCarryRootCollectionAndId() throws Exception {
