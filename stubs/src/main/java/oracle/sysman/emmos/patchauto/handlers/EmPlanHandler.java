@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isPlanDeployable hands on to 029's EmPlanDao (its query on the connection given); the rest does no real work.
 package oracle.sysman.emmos.patchauto.handlers;
 
 public class EmPlanHandler {
@@ -34,7 +34,7 @@ public class EmPlanHandler {
     public long getTargetAnalysisEstimate(java.sql.Connection conn, java.lang.String a1) { return 0; }
     public java.util.Map<java.lang.String, java.lang.String> getTargetPreferenceComponentPlanMap(java.lang.String targetGuid, oracle.sysman.emInternalSDK.core.patch.common.SystemTargetTreeNode selectedNode) { return new java.util.HashMap<>(); }
     public java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> getTargetToPatchMap(java.sql.Connection conn, java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan> patchList) { return new java.util.HashMap<>(); }
-    public boolean isPlanDeployable(java.sql.Connection conn, java.lang.String planGuid) { return false; }
+    public boolean isPlanDeployable(java.sql.Connection conn, java.lang.String planGuid) throws java.sql.SQLException { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().isPlanDeployable(conn, planGuid); }
     public void performAnalysis(java.lang.String planGuid, oracle.sysman.emSDK.sch.Schedule scheduleBean) {}
     public oracle.sysman.mos.patchauto.model.results.PlanDeployResult performDeploy(java.lang.String planGuid, oracle.sysman.emSDK.sch.Schedule a1) { return null; }
     public oracle.sysman.mos.patchauto.model.results.PlanPreDeployResult performPreDeploy(java.lang.String planGuid, oracle.sysman.emSDK.sch.Schedule a1) { return null; }

@@ -4,13 +4,28 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Locale;
 
+import oracle.adf.view.rich.component.rich.RichPopup;
 import oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue;
+import oracle.sysman.mos.patchauto.taskflow.plans.EMTemplateWizardBean;
 import oracle.sysman.mos.patchauto.util.ResourceBundleUtil;
 
 import org.junit.Test;
 
 public class ProcedureDirectiveStepTest
 {
+    /** J083.3: opened from the template wizard, the editor reads the plan's deployment options; with no procedure option among them it shows no steps and no error. */
+    @Test
+    public void editorOpensFromTheTemplateWizard()
+    {
+        ResourceBundleUtil.setLocale(Locale.ENGLISH);
+        ProcedureCustomizationsEditor editor = new ProcedureCustomizationsEditor();
+        editor.setErrorPopup(new RichPopup());
+        editor.setTemplateWizard(new EMTemplateWizardBean());
+
+        editor.initTaskFlow();
+        assertEquals("", editor.getErrorMsg());
+    }
+
     /** J083.3: the parameter values a directive step is saved with are shown again when the step is reopened. */
     @Test
     public void savedParametersAreShownOnReopen()
