@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (their type, name, GUID, agent, host, time zone and properties; null for any other); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (their type, name, GUID, agent, host, time zone and properties; null for any other), getHostForTarget such a target's host target; the rest does no real work.
 package oracle.sysman.emSDK.tgt.targetaccess;
 
 public class TargetManager {
@@ -9,8 +9,12 @@ public class TargetManager {
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) { return new java.util.ArrayList<>(); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String targetName, java.lang.String targetType) { return new java.util.ArrayList<>(); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.Object a0, java.lang.Object a1) { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
-    public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
+    /** The host target named by the registered target's host, as getTargetInstance answers it (null where either is not registered). */
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.Object a0, java.lang.Object a1) {
+        oracle.sysman.emSDK.emd.dtd.TargetInstance target = getTargetInstance(a0, a1);
+        return target == null ? null : getTargetInstance(target.getHost(), "host");
+    }
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return getHostForTarget((java.lang.Object) tgtName, tgtType); }
     public static oracle.sysman.emSDK.tgt.targetaccess.TargetManager getInstance() { return new oracle.sysman.emSDK.tgt.targetaccess.TargetManager(); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String wlsDomainTargetName, java.lang.String a1) { return new java.util.ArrayList<>(); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return new java.util.ArrayList<>(); }

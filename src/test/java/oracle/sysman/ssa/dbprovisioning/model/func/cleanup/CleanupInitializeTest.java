@@ -23,10 +23,11 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J215.1: the cleanup procedure's first step lists the databases its maintenance window names. */
+/** J215.1: the cleanup procedure's first step lists the databases its maintenance window names, each under its host. */
 public class CleanupInitializeTest {
 
     private static final ManageableEntity CLUSTER_DB = new ManageableEntity("rac_database", "clusterdb1");
+    private static final ManageableEntity HOST = new ManageableEntity("host", "host1");
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
@@ -52,13 +53,15 @@ public class CleanupInitializeTest {
     @After
     public void clear() throws Exception {
         EntityManager.instance().deleteEntity(null, CLUSTER_DB, true);
+        EntityManager.instance().deleteEntity(null, HOST, true);
         EMSecurityContext.setConnection(null);
     }
 
     @Test
     public void theClusterDatabaseOfTheWindowIsListedForCleanup() throws Exception {
         CLUSTER_DB.setProperties(new TargetProperty[] {new TargetProperty("OracleHome", "/u01/db"), new TargetProperty("DBName", "clusterdb")});
-        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {CLUSTER_DB});
+        CLUSTER_DB.setHostName("host1");
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {CLUSTER_DB, HOST});
         final Connection repository = repository();
         EMSecurityContext.setConnection(repository);
         ExecutionContext ctx = new ExecutionContext() {
@@ -68,6 +71,7 @@ public class CleanupInitializeTest {
         new CleanupInitialize().execute(ctx, new Object[0]);
 
         Target entry = (Target) ctx.getExecutionData().getTargetList("DB_TARGET_LIST").getValues().get(0);
+        assertEquals("host1", entry.getName());
         assertEquals("dbTypeRAC", ProvCommonProcedureUtil.getStringTargetProperty(entry, "DATABASE_TYPE"));
         assertEquals("clusterdb", ProvCommonProcedureUtil.getStringTargetProperty(entry, "DB_SID"));
         assertEquals("/u01/db", ProvCommonProcedureUtil.getStringTargetProperty(entry, "DB_ORACLE_HOME_LOC"));
