@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (their type, name, GUID, agent, host, time zone and properties; null for any other), getHostForTarget such a target's host target; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (their type, name, GUID, agent, host, time zone and properties; null for any other), getHostForTarget such a target's host target, getMembers a composite's members as 037's ProcessControlSQLUtil finds them on the repository connection (each as getTargetInstance answers it); the rest does no real work.
 package oracle.sysman.emSDK.tgt.targetaccess;
 
 public class TargetManager {
@@ -16,8 +16,28 @@ public class TargetManager {
     }
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return getHostForTarget((java.lang.Object) tgtName, tgtType); }
     public static oracle.sysman.emSDK.tgt.targetaccess.TargetManager getInstance() { return new oracle.sysman.emSDK.tgt.targetaccess.TargetManager(); }
-    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String wlsDomainTargetName, java.lang.String a1) { return new java.util.ArrayList<>(); }
-    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return new java.util.ArrayList<>(); }
+    /** The members of the composite on the execution context's repository connection (none without one). */
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String wlsDomainTargetName, java.lang.String a1) {
+        try {
+            return getMembers(wlsDomainTargetName, a1, oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection());
+        } catch (java.sql.SQLException e) {
+            throw (TargetException) new TargetException().initCause(e);
+        }
+    }
+    /** The members 037's ProcessControlSQLUtil finds for the composite, each as getTargetInstance answers it (by name and type where it is not registered). */
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) {
+        java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> members = new java.util.ArrayList<>();
+        if (a2 == null) return members;
+        try {
+            for (java.util.Map.Entry<java.lang.String, java.lang.String> member : oracle.sysman.fa.processcontrol.util.ProcessControlSQLUtil.getMembersOfATarget(tgtName, tgtType, a2).entrySet()) {
+                oracle.sysman.emSDK.emd.dtd.TargetInstance ti = getTargetInstance(member.getKey(), member.getValue());
+                members.add(ti != null ? ti : new oracle.sysman.emSDK.emd.dtd.TargetInstance(member.getValue(), member.getKey()));
+            }
+        } catch (java.sql.SQLException e) {
+            throw (TargetException) new TargetException().initCause(e);
+        }
+        return members;
+    }
     /** The target of that name and type that this run created or registered through the platform API (EntityManager), null for none. */
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.Object m_wlsTargetName, java.lang.Object m_wlsTargetType) {
         oracle.sysman.emSDK.core.target.ManageableEntity me = oracle.sysman.emSDK.core.target.EntityManager.registered(

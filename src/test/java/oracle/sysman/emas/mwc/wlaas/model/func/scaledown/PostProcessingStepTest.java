@@ -1,5 +1,6 @@
 package oracle.sysman.emas.mwc.wlaas.model.func.scaledown;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringWriter;
@@ -16,7 +17,10 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.job.procedure.Function;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
+import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 
 import org.junit.After;
@@ -25,14 +29,27 @@ import org.junit.Test;
 /** J008.3: the scale down's last step. */
 public class PostProcessingStepTest {
 
+    /** The domain's servers after the scale down: a managed server on host1, the administration server on host2. */
+    private static final ManageableEntity MS1 = server("ms1", "host1", "NO"), ADMIN = server("admin", "host2", "YES");
+
+    private static ManageableEntity server(String name, String host, String isAdminServer) {
+        ManageableEntity me = new ManageableEntity("weblogic_j2eeserver", "/Farm_d1/d1/" + name);
+        me.setHostName(host);
+        me.setProperties(new TargetProperty[] {new TargetProperty("isAdminServer", isAdminServer)});
+        return me;
+    }
+
     @After
-    public void clear() {
+    public void clear() throws Exception {
         EMExecutionContext.setConnection(null);
+        EntityManager.instance().deleteEntity(null, MS1, false);
+        EntityManager.instance().deleteEntity(null, ADMIN, false);
     }
 
     @Test
-    public void theRequestIsCompletedAndTheHostsScaledDownLeaveThePool() throws Exception {
-        // the repository's pool of the request is pool1; the updates made are kept with their values
+    public void theRequestIsCompletedAndOnlyAHostLeftWithoutManagedServerLeavesThePool() throws Exception {
+        // the repository's pool of the request is pool1 and the domain's members are its two servers; the updates made are kept with their values
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {MS1, ADMIN});
         final List<String> updates = new ArrayList<String>();
         EMExecutionContext.setConnection(new EMConnection() {
             public PreparedStatement prepareStatement(final String sql) {
@@ -41,8 +58,11 @@ public class PostProcessingStepTest {
                     if (m.getName().startsWith("set")) values.add(a[1]);
                     if (m.getName().equals("executeUpdate")) return updates.add(sql + " " + values) ? 1 : 0;
                     final int[] next = {0};
+                    final ManageableEntity[] members = !sql.contains("memberships") ? null : "/Farm_d1/d1".equals(values.get(0)) ? new ManageableEntity[] {MS1, ADMIN} : new ManageableEntity[0];
                     return !m.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
-                        (p2, m2, a2) -> m2.getName().equals("next") ? Boolean.valueOf(next[0]++ == 0) : m2.getName().equals("getString") ? "pool1" : null);
+                        (p2, m2, a2) -> m2.getName().equals("next") ? Boolean.valueOf(next[0]++ < (members == null ? 1 : members.length))
+                            : !m2.getName().equals("getString") ? null : members == null ? "pool1"
+                            : "target_name".equals(a2[0]) ? members[next[0] - 1].getName() : members[next[0] - 1].getType());
                 });
             }
         });
@@ -51,7 +71,8 @@ public class PostProcessingStepTest {
             public Writer getOutputWriter(Connection c) { return log; }
         };
         HashMap<String, Integer> countPerHost = new HashMap<String, Integer>();
-        countPerHost.put("host1.example", 1);
+        countPerHost.put("host1", 1);
+        countPerHost.put("host2", 1);
         set(ctx, "DOMAIN_TARGET_NAME", "/Farm_d1/d1");
         set(ctx, "ssaTargetName", "app1");
         set(ctx, "ssaTargetType", "composite_application_system");
@@ -61,7 +82,8 @@ public class PostProcessingStepTest {
         ((Function) new PostProcessingStep()).execute(ctx, new Object[0]);
 
         assertTrue(updates.toString(), updates.contains("UPDATE MWC_HOST_RESERVATIONS SET STATUS = 'Completed' WHERE REQUEST_ID = ? [42]"));
-        assertTrue(log.toString(), log.toString().contains("Adding Host 'host1.example' to ServceInstance Resource List"));
+        assertTrue(log.toString(), log.toString().contains("Adding Host 'host2' to ServceInstance Resource List"));
+        assertFalse(log.toString(), log.toString().contains("Adding Host 'host1'"));
         assertTrue(log.toString(), log.toString().contains("Adding Resource provder 'pool1' to ServceInstance"));
     }
 

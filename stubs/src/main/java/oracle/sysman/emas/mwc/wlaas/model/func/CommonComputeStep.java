@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package emas.mwc.wlaas.model.func (part 008) that is not in this source tree: it holds only the members this code uses. It is the procedure steps' base as 006's soaaas CommonComputeStep shows it: a Function whose execute(context, args) takes the step's connection, managers and execution data and hands on to the step's execute(args); variables are read and set in the execution data (or the config data given), job log messages go to the context's writers and throwException logs and throws; object2String and string2Object hand on to 008's WlaasUtil, and getFileSeperator, getHosts, getManagedServerList, getNameFromEMTargetName, isNullOrEmpty, removeTrailingSlash, lbrToBeUsed, registerExecutionIdWithCfw, getZonePreferredCredentialGuid and the request, port and pool updates (updateRequestStatus2Completed, updateRequestWithPortsReserved, updateHostAssocWithPool) to 006's CommonComputeStep run on the same execution context; its other members do no real work.
+// Stand-in for a class of the project's own package emas.mwc.wlaas.model.func (part 008) that is not in this source tree: it holds only the members this code uses. It is the procedure steps' base as 006's soaaas CommonComputeStep shows it: a Function whose execute(context, args) takes the step's connection, managers and execution data and hands on to the step's execute(args); variables are read and set in the execution data (or the config data given), job log messages go to the context's writers and throwException logs and throws; object2String and string2Object hand on to 008's WlaasUtil, and getFileSeperator, getHosts, getManagedServerList, getNameFromEMTargetName, isNullOrEmpty, removeTrailingSlash, lbrToBeUsed, registerExecutionIdWithCfw, getZonePreferredCredentialGuid and the request, port and pool updates (updateRequestStatus2Completed, updateRequestWithPortsReserved, updateHostAssocWithPool) to 006's CommonComputeStep run on the same execution context; getDomainMembers answers the domain's members (name, type, host) and isAdminServer a server whose isAdminServer property is YES, both read from the target manager as 006's CommonComputeStep reads them; its other members do no real work.
 package oracle.sysman.emas.mwc.wlaas.model.func;
 
 public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.procedure.Function {
@@ -41,7 +41,12 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public java.lang.String getDPTargetPropertyAsString(oracle.sysman.emSDK.core.job.procedure.configuration.Target target, java.lang.String a1) { return null; }
     public java.lang.String getDefaultValue() { return null; }
     public java.lang.Object getDomainInfoString(java.lang.String domainName) { return null; }
-    public java.util.List<oracle.sysman.emas.mwc.wlaas.model.func.CommonComputeStep.ExtendedTarget> getDomainMembers(java.lang.String domainTargetName) { return new java.util.ArrayList<>(); }
+    /** The domain's members, as 006's CommonComputeStep reads them from the target manager. */
+    public java.util.List<oracle.sysman.emas.mwc.wlaas.model.func.CommonComputeStep.ExtendedTarget> getDomainMembers(java.lang.String domainTargetName) {
+        java.util.List<oracle.sysman.emas.mwc.wlaas.model.func.CommonComputeStep.ExtendedTarget> members = new java.util.ArrayList<>();
+        for (oracle.sysman.emSDK.emd.dtd.TargetInstance member : oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getMembers(domainTargetName, "weblogic_domain")) members.add(new ExtendedTarget(member));
+        return members;
+    }
     public java.lang.String getDomainName() { return null; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getEMCredRef(java.lang.Object a0, java.lang.String lbrHost, java.lang.String a2, java.lang.String a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public oracle.sysman.fmw.lbr.pojo.util.LBREntry getEntry() throws java.sql.SQLException, oracle.sysman.fmw.lbr.pojo.exceptions.InvalidLBREntryException, oracle.sysman.fmw.lbr.pojo.exceptions.LBRInvalidParameterException, oracle.sysman.fmw.lbr.pojo.exceptions.NoSuchLBRConfiguredException, oracle.sysman.fmw.lbr.pojo.exceptions.UnknownLBRTypeException { return null; }
@@ -106,7 +111,11 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public java.lang.String getZonePreferredCredentialGuid() throws java.sql.SQLException { return m_soaaas.getZonePreferredCredentialGuid(); }
     public void initializeMemoryAndCPUUsagePerInstance(boolean a0) {}
     public void invokeLogViewerApi(java.lang.String domainTargetName, java.lang.String ssaUser) {}
-    public boolean isAdminServer(java.lang.Object a0) { return false; }
+    /** A server whose isAdminServer property is YES (006's getDomainInfoString). */
+    public boolean isAdminServer(java.lang.Object a0) {
+        oracle.sysman.emSDK.emd.dtd.TargetInstance server = oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(a0, "weblogic_j2eeserver");
+        return server != null && "YES".equalsIgnoreCase(server.getProperty(oracle.sysman.emas.mwc.soaaas.func.CommonComputeStep.IS_ADMIN_SERVER));
+    }
     public boolean isNullOrEmpty(java.lang.String appUrn) { return m_soaaas.isNullOrEmpty(appUrn); }
     /** Given the outer procedure's configuration data, its enableLoadBalancer decides (as 006's LbrComputeBase reads it), else the execution data's (006). */
     public boolean lbrToBeUsed(java.lang.Object a0) {
@@ -193,9 +202,11 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     }
     private final SoaaasStep m_soaaas = new SoaaasStep();
     public static class ExtendedTarget {
+        private java.lang.String host, name, type;
         public ExtendedTarget() {}
-        public java.lang.String getHost() { return null; }
-        public java.lang.String getName() { return null; }
-        public java.lang.String getType() { return null; }
+        ExtendedTarget(oracle.sysman.emSDK.emd.dtd.TargetInstance target) { host = target.getHost(); name = target.getName(); type = target.getType(); }
+        public java.lang.String getHost() { return host; }
+        public java.lang.String getName() { return name; }
+        public java.lang.String getType() { return type; }
     }
 }
