@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, description, required and secret flags and value type it is given and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, description, required and secret flags, default value and value type it is given and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.value;
 
 public class ValueDescriptor<T> {
@@ -7,13 +7,14 @@ public class ValueDescriptor<T> {
     private java.lang.Object secret;
     private oracle.sysman.emInternalSDK.cfw.core.value.DisplayName description;
     private oracle.sysman.emInternalSDK.cfw.core.value.ValueType valueType;
+    private java.lang.Object defaultValue;
     public ValueDescriptor() {}
     public ValueDescriptor(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3, java.lang.String a4) { this.name = a0; this.description = describe(a1); this.required = a2; this.secret = a3; }
-    public ValueDescriptor(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3, java.lang.Object a4, java.lang.Object a5) { this.name = a0; this.description = describe(a1); this.required = a2; this.secret = a3; this.valueType = (oracle.sysman.emInternalSDK.cfw.core.value.ValueType) a5; }
+    public ValueDescriptor(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3, java.lang.Object a4, java.lang.Object a5) { this.name = a0; this.description = describe(a1); this.required = a2; this.secret = a3; this.defaultValue = a4; this.valueType = (oracle.sysman.emInternalSDK.cfw.core.value.ValueType) a5; }
     public ValueDescriptor(java.lang.String a0, oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString a1, oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString a2, java.lang.Object a3, boolean a4, java.lang.Object a5) { this.name = a0; this.required = a3; this.secret = a4; }
-    public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.util.List<oracle.sysman.emas.mwc.wlaas.model.util.DataSourceInfo> a4, java.lang.Object a5, java.lang.Object a6) { this.name = a0; this.description = describe(a1); this.required = a2; this.secret = a3; this.valueType = (oracle.sysman.emInternalSDK.cfw.core.value.ValueType) a5; }
+    public ValueDescriptor(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.util.List<oracle.sysman.emas.mwc.wlaas.model.util.DataSourceInfo> a4, java.lang.Object a5, java.lang.Object a6) { this.name = a0; this.description = describe(a1); this.required = a2; this.secret = a3; this.defaultValue = a4; this.valueType = (oracle.sysman.emInternalSDK.cfw.core.value.ValueType) a5; }
     private static oracle.sysman.emInternalSDK.cfw.core.value.DisplayName describe(java.lang.Object text) { return text == null ? null : new oracle.sysman.emInternalSDK.cfw.core.value.DisplayName(text.toString()); }
-    public java.lang.Object getDefaultValue() { return null; }
+    public java.lang.Object getDefaultValue() { return defaultValue; }
     public oracle.sysman.emInternalSDK.cfw.core.value.DisplayName getDescription() { return description; }
     public oracle.sysman.emInternalSDK.cfw.core.value.DisplayName getDisplayName() { return new oracle.sysman.emInternalSDK.cfw.core.value.DisplayName(); }
     public java.lang.Object getElementType() { return null; }
