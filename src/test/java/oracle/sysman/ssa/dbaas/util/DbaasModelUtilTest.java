@@ -1,14 +1,40 @@
 package oracle.sysman.ssa.dbaas.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.util.Arrays;
+
+import oracle.sysman.emInternalSDK.cfw.core.executable.Executable;
+import oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType;
+import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateContext;
+import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateManager;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration;
+import oracle.sysman.ssa.dbaas.model.dbprov.util.SsaDbProvCommonProcedureUtil;
 
 import org.junit.Test;
 
 public class DbaasModelUtilTest {
 
-    /** J213.5: the standby pool is read from a deployment procedure's configuration only; the request made for the template names none. */
+    /** J213.5: a template holding no standby details ends in the code's own not-found path: no standby pool. */
     @Test
-    public void aTemplateWhoseRequestRunsNoProcedureHasNoStandbyPool() {
+    public void aTemplateWithoutStandbyDetailsHasNoStandbyPool() {
         assertNull(DbaasModelUtil.getStandbyPoolName("0A1B2C3D4E5F", null));
+    }
+
+    /** J213.5: the standby pool is read from the deployment procedure's configuration of the template. */
+    @Test
+    public void aTemplateHoldingStandbyDetailsAnswersItsPool() throws Exception {
+        ServiceTemplateManager templates = new ServiceTemplateManager();
+        ServiceTemplateContext ctx = templates.getTemplateContext(new Executable(ExecutableType.DP));
+        Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+            (p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        SsaDbProvCommonProcedureUtil.setListValue(((ProcedureConfiguration) ctx.getCurrentTemplate().getConfiguration()
+            .getConfigDataObject()).getConfigData(), "STANDBY_DB_DETAILS", Arrays.asList("pool=pool1;databaseType=oracle_database"), false, conn);
+        templates.createTemplate(ctx);
+
+        assertEquals("pool1", DbaasModelUtil.getStandbyPoolName(ctx.getCurrentTemplate().getSummary().getGuid(), null));
     }
 }

@@ -2,13 +2,22 @@ package oracle.sysman.emas.mwc.wlaas.model.util;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sch.Schedule;
 import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.Component;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class WLSRemoteOpUtilTest {
+
+    @After
+    public void clear() { EMExecutionContext.clearExecutionContext(); }
 
     /** J008.8: a scale-up request (console label or REST code) is described with its service. */
     @Test
@@ -25,5 +34,14 @@ public class WLSRemoteOpUtilTest {
         Component plan = ComponentManagerFactory.getInstance().getComponentManager().getComponent(URN.fromString(urn));
         assertTrue(plan.getDisplayName().matches("plan_\\d+\\.xml"));
         assertEquals(plan.getDisplayName(), plan.getFileSet().getFileEntry(plan.getDisplayName()).getPath());
+    }
+
+    /** J008.9: deploying an application with a plan fills the deploy request's fields and submits it. */
+    @Test
+    public void anApplicationDeployedWithAPlanIsSubmitted() throws Exception {
+        final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+            (p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        assertTrue(ApplicationUtil.deployApp("app1", "urn1", "<deployment-plan/>", "domain1", "svc1", false, false, new Schedule()) > 0);
     }
 }

@@ -1,13 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the parts it holds (request details, action, custom data) and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the parts it holds (request details and action, those it is made with; custom data) and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestContext {
     private java.lang.Object startSchedule = new oracle.sysman.emSDK.sch.Schedule();
     private final java.util.Map customData = new java.util.HashMap<>();
-    private final oracle.sysman.emInternalSDK.cfw.core.request.RequestAction currentRequestAction = new oracle.sysman.emInternalSDK.cfw.core.request.RequestAction();
-    private final oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails currentRequestDetails = new oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails();
+    private final oracle.sysman.emInternalSDK.cfw.core.request.RequestAction currentRequestAction;
+    private final oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails currentRequestDetails;
     private final oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder instanceName = new oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder<>();
-    public RequestContext() {}
+    public RequestContext() { this(new oracle.sysman.emInternalSDK.cfw.core.request.RequestAction(), new oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails()); }
+    RequestContext(oracle.sysman.emInternalSDK.cfw.core.request.RequestAction action, oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails details) { currentRequestAction = action; currentRequestDetails = details; }
     public java.util.Map customData() { return customData; }
     public java.util.Map<oracle.sysman.emInternalSDK.cfw.core.request.RequestAction, oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails> getAssociatedRequests() { return new java.util.HashMap<>(); }
     public oracle.sysman.emInternalSDK.cfw.core.request.RequestAction getCurrentRequestAction() { return currentRequestAction; }

@@ -1,11 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its service configuration and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its service configuration (the one it is made with) and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestDetails {
     private java.lang.Object name;
     private java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> properties = new java.util.ArrayList<>();
-    private final oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration serviceConfiguration = new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration();
-    public RequestDetails() {}
+    private final oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration serviceConfiguration;
+    public RequestDetails() { this(new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration()); }
+    RequestDetails(oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration serviceConfiguration) { this.serviceConfiguration = serviceConfiguration; }
     public oracle.sysman.emInternalSDK.cfw.core.request.RequestAction getCurrentAction() { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestAction(); }
     public java.lang.String getName() { return (java.lang.String) name; }
     public java.lang.Integer getParentRequestId() { return 0; }

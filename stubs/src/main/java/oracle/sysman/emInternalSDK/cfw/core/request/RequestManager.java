@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; submitRequest(context) answers, under the name of the request's current action, its execution data with a request id (1, 2, … in the order submitted); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getRequestAction answers the action of the name and service type asked; getRequestContext makes a request from the service template given (for a service instance a new one, a deployment procedure's, as the template manager answers) carrying that template's configuration, and for an action adds to it the fields the service type's executable handler declares for the action (for WLAAS, the service type 008's requests name, 008's executable factory's handler; the platform's registry of the other service types' handlers is not stood in for, so their requests hold no such fields); submitRequest(context) answers, under the name of the request's current action, its execution data with a request id (1, 2, … in the order submitted); the rest does no real work.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestManager {
@@ -15,9 +15,23 @@ public class RequestManager {
     public oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] getAccessPolicies(java.lang.String guid) { return new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[0]; }
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getAssociatedProvider(oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance cfwSI) { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo(); }
     public oracle.sysman.emInternalSDK.cfw.core.request.execution.RequestExecutionInfoCtx getExecutionContext(oracle.sysman.emSDK.job.CommandManager a0, java.lang.String a1) { return new oracle.sysman.emInternalSDK.cfw.core.request.execution.RequestExecutionInfoCtx(); }
-    public oracle.sysman.emInternalSDK.cfw.core.request.RequestAction getRequestAction(java.lang.String serviceType, java.lang.String action) throws java.sql.SQLException { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestAction(); }
+    public oracle.sysman.emInternalSDK.cfw.core.request.RequestAction getRequestAction(java.lang.String serviceType, java.lang.String action) throws java.sql.SQLException { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestAction(serviceType, action); }
     public java.util.Map<oracle.sysman.emInternalSDK.cfw.core.action.CfwActionCategory, java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestAction>> getRequestActions(java.lang.String serviceType, java.lang.Object a1) throws java.sql.SQLException { return new java.util.HashMap<>(); }
-    public oracle.sysman.emInternalSDK.cfw.core.request.RequestContext getRequestContext(java.lang.Object instance, oracle.sysman.emInternalSDK.cfw.core.request.RequestAction reqAction) { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestContext(); }
+    public oracle.sysman.emInternalSDK.cfw.core.request.RequestContext getRequestContext(java.lang.Object instance, final oracle.sysman.emInternalSDK.cfw.core.request.RequestAction reqAction) {
+        oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate template = instance instanceof oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate ? (oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate) instance : new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate();
+        oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration configuration = new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration(template.getConfiguration());
+        oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableHandler handler = reqAction != null && "WLAAS".equals(reqAction.serviceType)
+            ? new oracle.sysman.emas.mwc.wlaas.model.handler.WlaasExecutableFactoryHandler().getExecutableHandler(configuration.getDefinition().getExecutable()) : null;
+        if (handler instanceof oracle.sysman.emInternalSDK.cfw.core.executable.DPExecutableHandler) {
+            java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> fields = ((oracle.sysman.emInternalSDK.cfw.core.executable.DPExecutableHandler) handler).fetchUserConfiguration(
+                new java.util.HashMap<>(), null, (oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration) configuration.getConfigDataObject(),
+                new oracle.sysman.emInternalSDK.cfw.core.common.CfwExecutableOperationInfo(null, oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityType.REQUEST,
+                    new oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary() { public java.lang.String getName() { return reqAction.getName(); } }, new java.util.ArrayList<>()));
+            configuration.getConfigurationMap().putAll(fields);
+            configuration.getConfiguration().addAll(fields.values());
+        }
+        return new oracle.sysman.emInternalSDK.cfw.core.request.RequestContext(reqAction != null ? reqAction : new oracle.sysman.emInternalSDK.cfw.core.request.RequestAction(), new oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails(configuration));
+    }
     public oracle.sysman.emInternalSDK.cfw.core.request.RequestContext getRequestContextForDiscovery(java.lang.String serviceType, java.lang.Object a1) throws java.sql.SQLException { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestContext(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestSummary> getRequests(oracle.sysman.emInternalSDK.cfw.core.request.CfwRequestFilterParam reqFilterParam) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance getServiceInstance(java.lang.String orchestrationGuid) { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance(); }

@@ -1,9 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a procedure's configuration data: keeps its variables by name (a variable asked for is made and kept, as a procedure that declares it; a running procedure's ExecutionData answers null for a variable never set), a target list asked for by name is that variable's value (an empty one if it was given none), and a value got or set by a variable definition is that of the variable of its name; its UI metadata is a list holding the one UI metadata of its procedure.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a procedure's configuration data: keeps its variables by name (a variable asked for is made and kept, as a procedure that declares it; a running procedure's ExecutionData, and the data of a request made from a template, which holds the variables the template's holds, answer null for a variable never set), a target list asked for by name is that variable's value (an empty one if it was given none), and a value got or set by a variable definition is that of the variable of its name; its UI metadata is a list holding the one UI metadata of its procedure.
 package oracle.sysman.emSDK.core.job.procedure.configuration;
 
 public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject {
     private final java.util.Map<java.lang.String, oracle.sysman.emSDK.core.job.procedure.configuration.Variable> m_variables = new java.util.LinkedHashMap<>();
-    public ConfigData() {}
+    private final boolean m_declaresOnAsk;
+    public ConfigData() { m_declaresOnAsk = true; }
+    ConfigData(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData template) {
+        m_declaresOnAsk = false;
+        for (java.util.Map.Entry<java.lang.String, oracle.sysman.emSDK.core.job.procedure.configuration.Variable> e : template.m_variables.entrySet()) {
+            if (e.getValue().isGiven()) variable(e.getKey()).setValue(e.getValue().getValue());
+        }
+    }
     public java.util.Map<java.lang.String, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData> getInnerConfigData() { return new java.util.HashMap<>(); }
     public oracle.sysman.emSDK.core.job.procedure.Procedure getProcedure() { return new oracle.sysman.emSDK.core.job.procedure.Procedure(); }
     @SuppressWarnings("unchecked")
@@ -33,7 +40,7 @@ public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configura
         return declaresOnAsk() || (kept != null && kept.isGiven()) ? variable(a0) : null;
     }
     /** Whether a variable asked for is made (configuration data of a procedure, which declares its variables), or answered only once set (a running procedure's data). */
-    protected boolean declaresOnAsk() { return true; }
+    protected boolean declaresOnAsk() { return m_declaresOnAsk; }
     public boolean isVariableLocked(java.lang.String varName) { return variable(varName).isLocked(); }
     public void lockVariable(java.lang.String a0) { variable(a0).lock(); }
     @SuppressWarnings("unchecked")

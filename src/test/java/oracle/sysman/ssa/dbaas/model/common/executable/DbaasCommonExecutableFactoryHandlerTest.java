@@ -1,0 +1,21 @@
+package oracle.sysman.ssa.dbaas.model.common.executable;
+
+import static org.junit.Assert.assertTrue;
+
+import oracle.sysman.emInternalSDK.cfw.core.executable.Executable;
+import oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType;
+import oracle.sysman.emInternalSDK.cfw.core.executable.JobExecutableHandler;
+import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateManager;
+
+import org.junit.Test;
+
+public class DbaasCommonExecutableFactoryHandlerTest {
+
+    /** J116.1: a template whose executable is a job is handled as a job, not as a deployment procedure. */
+    @Test
+    public void aJobTemplateGetsTheJobHandler() {
+        Executable job = new ServiceTemplateManager().getTemplateContext(new Executable(ExecutableType.JOB)).getCurrentTemplate()
+            .getConfiguration().getDefinition().getExecutable();
+        assertTrue(new DbaasCommonExecutableFactoryHandler().getExecutableHandler(job) instanceof JobExecutableHandler);
+    }
+}
