@@ -4,17 +4,26 @@ import static org.junit.Assert.assertEquals;
 
 import oracle.sysman.emInternalSDK.vi.service.VirtualizationContext;
 import oracle.sysman.emSDK.swlib.URN;
+import oracle.sysman.emSDK.swlib.component.ComponentCategory;
+import oracle.sysman.emSDK.swlib.component.ComponentManager;
+import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.impl.DeploymentPlanManagerImpl;
 
 import org.junit.Test;
 
 public class UtilTest
 {
-    /** J233.4: an uploaded plan is saved as a library component whose PLAN_XML reads back as the plan uploaded. */
+    /** J233.4: an uploaded plan is saved as a library component whose PLAN_XML reads back as the plan uploaded, in the folder of the name given, made under the root for the first plan and kept for the next. */
     @Test
     public void anUploadedPlanReadsBackFromItsComponent() throws Exception
     {
         URN urn = Util.uploadDeploymentPlanXMLToSWLib(new VirtualizationContext(), "<plan><tier>web</tier></plan>", "webplan", "/plans", "web tier");
         assertEquals("<plan><tier>web</tier></plan>", new DeploymentPlanManagerImpl().getDeploymentPlanComponent(urn).getDataXML());
+        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
+        ComponentCategory folder = library.getCategory(library.getComponent(urn).getParentCategoryUrn());
+        assertEquals("/plans", folder.getDisplayName());
+        assertEquals(library.getRootCategory().getUrn().toString(), folder.getParentCategoryUrn().toString());
+        URN next = Util.uploadDeploymentPlanXMLToSWLib(new VirtualizationContext(), "<plan/>", "dbplan", "/plans", "db tier");
+        assertEquals(folder.getUrn().toString(), library.getComponent(next).getParentCategoryUrn().toString());
     }
 }

@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.common.model.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.util.HashMap;
@@ -8,16 +9,18 @@ import java.util.Map;
 
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.emSDK.swlib.component.Component;
+import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.StateType;
 import oracle.sysman.ssa.common.model.SsaCommonConstants;
+import oracle.sysman.ssa.common.model.util.SsaSwlibManager;
 
 import org.junit.Test;
 
 public class SsaProfileBuilderComponentTest
 {
-    /** J209.3: a new database profile is saved in its folder marked incomplete, and is found again by name in that folder (not another of its folder, nor one of its name in another). */
+    /** J209.3: a new database profile is saved in its folder marked incomplete, and is found again by name in that folder (not another of its folder, nor one of its name in another) until it is deleted at its location. */
     @Test
-    public void aNewProfileIsFoundAgainByNameInItsFolder() throws Exception
+    public void aNewProfileIsFoundAgainByNameInItsFolderUntilDeleted() throws Exception
     {
         SsaProfileBuilderComponent builder = new SsaProfileBuilderComponent();
         Map<String, Object> params = new HashMap<String, Object>();
@@ -35,5 +38,9 @@ public class SsaProfileBuilderComponentTest
         assertEquals("hr-gold", found.getDisplayName());
         assertSame(StateType.INCOMPLETE, found.getStateType());
         assertEquals(builder.createDirectoryPaths("/Profiles/hr").getUrn().toString(), found.getParentCategoryUrn().toString());
+
+        new SsaSwlibManager().deleteDatabaseProfile(ComponentManagerFactory.getInstance().getComponentManager(), "/Profiles/hr/hr-gold");
+        assertNull(builder.getComponent("hr-gold", "/Profiles/hr", SsaCommonConstants.DB_PROFILE_SUBTYPE_NAME));
+        assertEquals("hr-silver", builder.getComponent("hr-silver", "/Profiles/hr", SsaCommonConstants.DB_PROFILE_SUBTYPE_NAME).getDisplayName());
     }
 }

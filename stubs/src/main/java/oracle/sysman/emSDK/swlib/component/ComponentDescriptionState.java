@@ -1,11 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (no parent folder until one is set), and does no other work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentDescriptionState {
     private java.lang.String description;
     private java.lang.String displayName;
     private java.lang.String internalName;
-    private oracle.sysman.emSDK.swlib.URN parentUrn = new oracle.sysman.emSDK.swlib.URN();
+    private oracle.sysman.emSDK.swlib.URN parentUrn;
     public ComponentDescriptionState() {}
     public java.lang.String getDescription() { return description; }
     public java.lang.String getDisplayName() { return displayName; }

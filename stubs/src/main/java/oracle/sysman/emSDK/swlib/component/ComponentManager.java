@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the folders and components made through it for the running server (each given a new GUID and a URN in the text form of the project's own URNs (027): a folder's is 027's category URN of its GUID, a component's the same fields with the component URN type), answers them again by URN (a folder's or component's state or its update; a URN it does not keep answers a bare one), from the root folder down by their parent folders, and drops a deleted component; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the folders and components made through it for the running server (each given a new GUID and a URN in the text form of the project's own URNs (027): a folder's is 027's category URN of its GUID, a component's the same fields with the component URN type), answers them again by URN (a folder's or component's state or its update, a component as its one revision; a URN it does not keep answers a bare one) and by internal path (the names from the root folder down, joined by '/'; null where it keeps none), from the root folder down by their parent folders, and drops a deleted folder or component; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.component.ComponentManagerExt {
@@ -10,6 +10,12 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
         for (oracle.sysman.emSDK.swlib.component.Describeable entity : s_library) if (urn != null && urn.toString() != null && urn.toString().equals(entity.getUrn().toString())) return entity;
         return null;
     }
+    private static java.lang.String internalPath(oracle.sysman.emSDK.swlib.component.Describeable entity) {
+        oracle.sysman.emSDK.swlib.component.Describeable folder = find(entity instanceof oracle.sysman.emSDK.swlib.component.Component ? ((oracle.sysman.emSDK.swlib.component.Component) entity).getParentCategoryUrn() : ((oracle.sysman.emSDK.swlib.component.ComponentCategory) entity).getParentCategoryUrn());
+        if (folder == s_root) return entity.getDisplayName();
+        java.lang.String above = folder == null ? null : internalPath(folder);
+        return above == null ? null : above + "/" + entity.getDisplayName();
+    }
     private static oracle.sysman.emSDK.swlib.URN newUrn(boolean component) {
         java.lang.String guid = java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase();
         try {
@@ -20,12 +26,12 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
             throw new java.lang.IllegalStateException(e);
         }
     }
-    public void deleteCategory(oracle.sysman.emSDK.swlib.URN a0) {}
+    public void deleteCategory(oracle.sysman.emSDK.swlib.URN a0) { s_library.remove(find(a0)); }
     public void deleteComponent(oracle.sysman.emSDK.swlib.URN urnObject) { s_library.remove(find(urnObject)); }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] findComponents(oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria searchCriteria) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] findComponents(boolean a0, oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria searchCriteria) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
     public oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] getAccessPolicies(oracle.sysman.emSDK.swlib.URN compURN) { return new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[0]; }
-    public oracle.sysman.emSDK.swlib.component.Component[] getAllRevisions(oracle.sysman.emSDK.swlib.URN urn) { return new oracle.sysman.emSDK.swlib.component.Component[0]; }
+    public oracle.sysman.emSDK.swlib.component.Component[] getAllRevisions(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.Component ? new oracle.sysman.emSDK.swlib.component.Component[] {(oracle.sysman.emSDK.swlib.component.Component) find(urn)} : new oracle.sysman.emSDK.swlib.component.Component[0]; }
     public oracle.sysman.emSDK.swlib.component.ComponentCategory getCategory(java.lang.Object a0) { return find(a0) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory ? (oracle.sysman.emSDK.swlib.component.ComponentCategory) find(a0) : new oracle.sysman.emSDK.swlib.component.ComponentCategory(); }
     public java.lang.String getCategoryInternalPath(oracle.sysman.emSDK.swlib.URN a0) { return null; }
     public java.lang.String getCategoryPath(oracle.sysman.emSDK.swlib.URN categoryURN, java.util.Locale locale) { return null; }
@@ -35,7 +41,10 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
     public oracle.sysman.emSDK.swlib.component.ComponentState getComponentState(oracle.sysman.emSDK.swlib.URN a0) { return getComponent(a0).state; }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] getComponentsForGrantee(java.lang.String roleName) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
     public oracle.sysman.emSDK.swlib.component.ComponentCategory getRootCategory() { return s_root; }
-    public oracle.sysman.emSDK.swlib.URN getURNForInternalPath(java.lang.String internalPath) { return new oracle.sysman.emSDK.swlib.URN(); }
+    public oracle.sysman.emSDK.swlib.URN getURNForInternalPath(java.lang.String internalPath) {
+        for (oracle.sysman.emSDK.swlib.component.Describeable entity : s_library) if (internalPath != null && internalPath.equals(internalPath(entity))) return (oracle.sysman.emSDK.swlib.URN) entity.getUrn();
+        return null;
+    }
     public oracle.sysman.emSDK.swlib.URN getURNForInternalPath(java.lang.String swlibCompInternalPath, java.lang.String version) { return new oracle.sysman.emSDK.swlib.URN(); }
     public oracle.sysman.emSDK.swlib.URN getURNForPath(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.URN(); }
     public void grantPriv(oracle.sysman.emSDK.swlib.URN urn, java.lang.String role, java.lang.String a2) {}

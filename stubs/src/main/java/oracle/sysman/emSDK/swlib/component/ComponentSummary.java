@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a search's summary keeps the URN of the component it sums up; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a search's summary keeps the component it sums up and answers its URN and display name; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentSummary {
     private oracle.sysman.emSDK.swlib.URN urn = new oracle.sysman.emSDK.swlib.URN();
+    private oracle.sysman.emSDK.swlib.component.Component component = new oracle.sysman.emSDK.swlib.component.Component();
     public ComponentSummary() {}
-    public ComponentSummary(oracle.sysman.emSDK.swlib.URN urn) { this.urn = urn; }
+    public ComponentSummary(oracle.sysman.emSDK.swlib.component.Component component) { this.urn = component.getUrn(); this.component = component; }
     public java.lang.String getCategoryDisplayPath() { return null; }
     public java.lang.Object getCompParameters() { return null; }
     public java.lang.Object getCompRevParameters() { return null; }
@@ -12,8 +13,8 @@ public class ComponentSummary {
     public java.lang.String getDescription() { return null; }
     public java.lang.String getDescription(java.util.Locale locale) { return null; }
     public java.lang.Object getDirectoryName() { return null; }
-    public static java.lang.String getDisplayName() { return null; }
-    public java.lang.String getDisplayName(java.util.Locale a0) { return null; }
+    public java.lang.String getDisplayName() { return component.getDisplayName(); }
+    public java.lang.String getDisplayName(java.util.Locale a0) { return component.getDisplayName(); }
     public oracle.sysman.emSDK.swlib.storage.FileSet getFileSet() { return null; }
     public java.util.Date getLastModifiedTime() { return null; }
     public oracle.sysman.emSDK.swlib.component.MaturityType getMaturity() { return new oracle.sysman.emSDK.swlib.component.MaturityType(); }

@@ -1,17 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a subtype looked up by internal name keeps that name; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a type or subtype looked up by internal name keeps that name; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentType {
     public static final oracle.sysman.emSDK.swlib.component.ComponentType COMPONENT = new oracle.sysman.emSDK.swlib.component.ComponentType();
     public static final oracle.sysman.emSDK.swlib.component.ComponentType DIRECTIVES = new oracle.sysman.emSDK.swlib.component.ComponentType();
+    private java.lang.String internalName;
     public ComponentType() {}
     public static oracle.sysman.emSDK.swlib.component.ComponentType fromCode(int a0) { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
-    public static oracle.sysman.emSDK.swlib.component.ComponentType fromInternalName(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
+    public static oracle.sysman.emSDK.swlib.component.ComponentType fromInternalName(java.lang.String a0) { oracle.sysman.emSDK.swlib.component.ComponentType type = new oracle.sysman.emSDK.swlib.component.ComponentType(); type.internalName = a0; return type; }
     public static oracle.sysman.emSDK.swlib.component.ComponentType fromKey(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
     public static void getAllTypes() {}
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getDisplayName(java.util.Locale a0) { return null; }
-    public java.lang.String getInternalName() { return null; }
+    public java.lang.String getInternalName() { return internalName; }
     public oracle.sysman.emSDK.swlib.component.Key getKey() { return new oracle.sysman.emSDK.swlib.component.Key(); }
     public oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata getMetadata() { return new oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata(); }
     public static java.lang.Object getPluralNameResourceKey() { return null; }

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.Component;
+import oracle.sysman.emSDK.swlib.component.ComponentCategory;
+import oracle.sysman.emSDK.swlib.component.ComponentManager;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 
 import org.junit.Test;
@@ -18,12 +20,18 @@ public class WLSRemoteOpUtilTest {
         assertEquals(desc, WLSRemoteOpUtil.generateRequestDesc("svc1", WLSRemoteOpUtil.SERVICE_REST_LIFECYCLE_SCALEUP));
     }
 
-    /** J008.9: a deployment plan is saved as a library component holding the plan's file, named as the component. */
+    /** J008.9: a deployment plan is saved as a library component holding the plan's file, named as the component, in the temporary files folder made under the root for the first plan and kept for the next. */
     @Test
     public void aPlanIsSavedAsAComponentHoldingItsFile() throws Exception {
+        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
         String urn = WLSRemoteOpUtil.saveToSWLib("<deployment-plan/>");
-        Component plan = ComponentManagerFactory.getInstance().getComponentManager().getComponent(URN.fromString(urn));
+        Component plan = library.getComponent(URN.fromString(urn));
         assertTrue(plan.getDisplayName().matches("plan_\\d+\\.xml"));
         assertEquals(plan.getDisplayName(), plan.getFileSet().getFileEntry(plan.getDisplayName()).getPath());
+        ComponentCategory folder = library.getCategory(plan.getParentCategoryUrn());
+        assertEquals("Mwaas_Temp_Files", folder.getDisplayName());
+        assertEquals(library.getRootCategory().getUrn().toString(), folder.getParentCategoryUrn().toString());
+        Component next = library.getComponent(URN.fromString(WLSRemoteOpUtil.saveToSWLib("<deployment-plan><x/></deployment-plan>")));
+        assertEquals(folder.getUrn().toString(), next.getParentCategoryUrn().toString());
     }
 }

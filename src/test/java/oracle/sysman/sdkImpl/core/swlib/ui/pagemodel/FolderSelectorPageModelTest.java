@@ -7,6 +7,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import oracle.sysman.emSDK.core.swlib.pojo.Constants;
+import oracle.sysman.emSDK.swlib.component.ComponentCategory;
+import oracle.sysman.emSDK.swlib.component.ComponentDescriptionState;
+import oracle.sysman.emSDK.swlib.component.ComponentManager;
+import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
+import oracle.sysman.emSDK.swlib.component.Describeable;
 
 import org.junit.Test;
 
@@ -25,5 +30,31 @@ public class FolderSelectorPageModelTest {
         assertEquals("destField", model.getIDToBEPPR());
         assertEquals("Choose the destination folder", model.getInstructionText());
         assertFalse(model.isParentFolderVisible());
+    }
+
+    // J135.1: a kept folder opens preselected; a folder created in it is kept under it and becomes the selection, and deleting the selection drops it
+    @Test(timeout = 10000)
+    public void aFolderCreatedInThePreselectedFolderIsSelected() {
+        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
+        ComponentDescriptionState tools = new ComponentDescriptionState();
+        tools.setDisplayName("tools");
+        tools.setParentUrn(library.getRootCategory().getUrn());
+        ComponentCategory kept = library.newCategory(tools);
+        Map<Object, Object> input = new HashMap<Object, Object>();
+        input.put(Constants.FD_SEL_PRE_SELECTED_FD_URN, kept.getUrn());
+        FolderSelectorPageModel model = new FolderSelectorPageModel();
+        model.setInputParamMap(input);
+        model.initializeMethodActivity();
+        assertEquals(kept.getUrn().toString(), model.getSelectedFolder().getUrn().toString());
+
+        model.setNewFolderName("scripts");
+        model.createFolder();
+        Describeable[] children = library.getCategory(kept.getUrn()).getChildren();
+        assertEquals(1, children.length);
+        assertEquals("scripts", children[0].getDisplayName());
+        assertEquals(children[0].getUrn().toString(), model.getSelectedFolder().getUrn().toString());
+
+        model.deleteFolder();
+        assertEquals(0, library.getCategory(kept.getUrn()).getChildren().length);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its equals filter on the name (a component's display name, as 209's profiles are named), its in-directory filter (the GUID of the folder a component is kept in), its subtype filter (by internal name) and its AND filter are evaluated, and a search answers a summary (its URN) of each component the component manager keeps, from the root folder down, that passes the filter; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its equals filter on the name (a component's display name, as 209's profiles are named), its in-directory filter (the GUID of the folder a component is kept in), its type filter (the type a component is made with, or one of its internal name), its subtype filter (by internal name), its status filter (a component's status), its latest-revision filter (each kept component is its one, latest revision) and its AND filter are evaluated, and a search answers a summary of each component the component manager keeps, from the root folder down, that passes the filter; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component.search;
 
 public class SearchManager {
@@ -20,7 +20,11 @@ public class SearchManager {
             boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return a0 != null && a0.equals(folder.getUrn().getGuid()); }
         };
     }
-    public oracle.sysman.emSDK.swlib.component.search.Filter createLatestRevisionFilter() { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createLatestRevisionFilter() {
+        return new oracle.sysman.emSDK.swlib.component.search.Filter() {
+            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return true; }
+        };
+    }
     public oracle.sysman.emSDK.swlib.component.search.Filter createLessEqualFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createLessFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createMatchesFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String profileType, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
@@ -35,7 +39,11 @@ public class SearchManager {
     public oracle.sysman.emSDK.swlib.component.search.Filter createOracleOwnedFilter(boolean a0) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.SearchProperty createSearchProperty(oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum a0) { return new oracle.sysman.emSDK.swlib.component.search.SearchProperty(a0); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createStartWithFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty a0, java.lang.Object a1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
-    public oracle.sysman.emSDK.swlib.component.search.Filter createStatusFilter(java.util.List statusTypes) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createStatusFilter(java.util.List statusTypes) {
+        return new oracle.sysman.emSDK.swlib.component.search.Filter() {
+            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return statusTypes.contains(component.getStateType()); }
+        };
+    }
     public oracle.sysman.emSDK.swlib.component.search.Filter createStringInFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.util.List<java.lang.String> stringValues) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createSubTypeFilter(java.util.List a0) {
         return new oracle.sysman.emSDK.swlib.component.search.Filter() {
@@ -45,7 +53,14 @@ public class SearchManager {
             }
         };
     }
-    public oracle.sysman.emSDK.swlib.component.search.Filter createTypeFilter(java.util.List<oracle.sysman.emSDK.swlib.component.ComponentType> a0) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createTypeFilter(java.util.List<oracle.sysman.emSDK.swlib.component.ComponentType> a0) {
+        return new oracle.sysman.emSDK.swlib.component.search.Filter() {
+            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) {
+                for (oracle.sysman.emSDK.swlib.component.ComponentType type : a0) if (type == component.getType() || type != null && type.getInternalName() != null && component.getType() != null && type.getInternalName().equals(component.getType().getInternalName())) return true;
+                return false;
+            }
+        };
+    }
     public oracle.sysman.emSDK.swlib.component.search.Filter createUrnFilter(java.util.List urns, boolean a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createUserPrivilegeFilter(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] search(oracle.sysman.emSDK.swlib.component.search.Filter m_joinedFilter, boolean a1) {
@@ -56,7 +71,7 @@ public class SearchManager {
     private static void collect(oracle.sysman.emSDK.swlib.component.ComponentCategory folder, oracle.sysman.emSDK.swlib.component.search.Filter filter, java.util.List<oracle.sysman.emSDK.swlib.component.ComponentSummary> found) {
         for (oracle.sysman.emSDK.swlib.component.Describeable child : folder.getChildren()) {
             if (child instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory) collect((oracle.sysman.emSDK.swlib.component.ComponentCategory) child, filter, found);
-            else if (filter.accepts((oracle.sysman.emSDK.swlib.component.Component) child, folder)) found.add(new oracle.sysman.emSDK.swlib.component.ComponentSummary(((oracle.sysman.emSDK.swlib.component.Component) child).getUrn()));
+            else if (filter.accepts((oracle.sysman.emSDK.swlib.component.Component) child, folder)) found.add(new oracle.sysman.emSDK.swlib.component.ComponentSummary((oracle.sysman.emSDK.swlib.component.Component) child));
         }
     }
 }

@@ -1,0 +1,58 @@
+package oracle.sysman.vt.swlib.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import oracle.sysman.emSDK.swlib.URN;
+import oracle.sysman.emSDK.swlib.component.Component;
+import oracle.sysman.emSDK.swlib.component.ComponentDescriptionState;
+import oracle.sysman.emSDK.swlib.component.ComponentManager;
+import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
+import oracle.sysman.emSDK.swlib.component.ComponentState;
+import oracle.sysman.emSDK.swlib.component.ComponentType;
+import oracle.sysman.emSDK.swlib.component.ConfiguredStatusType;
+import oracle.sysman.emSDK.swlib.component.Describeable;
+import oracle.sysman.emSDK.swlib.component.properties.PropertyGetter;
+
+import org.junit.Test;
+
+public class UpgradeVtComponentsTest
+{
+    /** J292.1: after the metadata upgrade each guest VM template of the library is renamed and a Virtualization template of its name, upload type and folder takes its place. */
+    @Test
+    public void eachTemplateIsMigratedUnderItsName() throws Exception
+    {
+        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
+        ComponentDescriptionState folderState = new ComponentDescriptionState();
+        folderState.setDisplayName("vm-templates");
+        folderState.setParentUrn(library.getRootCategory().getUrn());
+        URN folder = library.newCategory(folderState).getUrn();
+        for (String name : new String[] {"web-tmpl", "db-tmpl"}) {
+            ComponentState old = new ComponentState(ComponentType.fromInternalName("COMP_GVMTemplate"));
+            old.setDisplayName(name);
+            old.setParentUrn(folder);
+            old.setConfigured(ConfiguredStatusType.getComplete().getKey().toString());
+            PropertyGetter properties = new PropertyGetter();
+            properties.set("NAME_UploadType", "External");
+            old.setConfigurationProperties(properties);
+            library.newComponent(old);
+        }
+
+        new UpgradeVtComponents().after(new HashMap<Object, Object>());
+
+        List<String> migrated = new ArrayList<String>();
+        for (Describeable entity : library.getCategory(folder).getChildren()) {
+            Component component = (Component) entity;
+            if ("Template".equals(component.getSubtype().getInternalName()))
+                migrated.add(component.getDisplayName() + " " + component.getType().getInternalName());
+            else
+                assertTrue(component.getDisplayName(), component.getDisplayName().startsWith("vtTemplate-"));
+        }
+        assertEquals(Arrays.asList("web-tmpl Virtualization", "db-tmpl Virtualization"), migrated);
+    }
+}
