@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.ws.rs.core.Response;
+
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api.Site;
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -29,8 +31,8 @@ public class SiteProducerTest {
     @Test
     public void emptySiteCollectionIsWritten() throws Exception {
         String json = new ObjectMapper().writeValueAsString(
-            new SiteProducer().setupTargetCollection(new ArrayList<Site>(), "https://oms.example.com/sites"));
-        assertEquals("{\"items\":[],\"links\":[{\"href\":\"https://oms.example.com/sites\",\"rel\":\"canonical\"}],"
+            new SiteProducer().setupTargetCollection(new ArrayList<Site>(), "https://host1/sites"));
+        assertEquals("{\"items\":[],\"links\":[{\"href\":\"https://host1/sites\",\"rel\":\"canonical\"}],"
             + "\"count\":0,\"totalResults\":0}", json);
     }
 
@@ -41,16 +43,22 @@ public class SiteProducerTest {
         assertEquals(400, new SiteProducer().updateVnet("site1", "net1", "{\"name\":\"/net2\"}").getStatus());
     }
 
-    /** A tenant, user or quota update whose JSON names another one than the path is refused as a bad request; the path's own tenant passes. */
+    private static String detail(Response reply) throws Exception {
+        return new ObjectMapper().readTree((String) reply.getEntity()).get("detail").getTextValue();
+    }
+
+    /** A tenant, user or quota update whose JSON names another one than the path is refused as a bad request saying why; the path's own tenant passes. */
     @Test
     public void updateNamingAnotherTenantUserOrQuotaIsABadRequest() throws Exception {
-        assertEquals(400, new SiteProducer().updateTenant("site1", "other", "{\"name\":\"acme\"}").getStatus());
+        Response refused = new SiteProducer().updateTenant("site1", "other", "{\"name\":\"acme\"}");
+        assertEquals(400, refused.getStatus());
+        assertEquals("Entity's name in JSON should be other", detail(refused));
         assertNotEquals(400, new SiteProducer().updateTenant("site1", "acme", "{\"name\":\"acme\"}").getStatus());
         assertEquals(400, new SiteProducer().updateUser("site1", "acme/other", "{\"username\":\"/acme/user1\"}").getStatus());
         assertEquals(400, new SiteProducer().updateQuota("site1", "acme/q2", "{\"name\":\"/acme/q1\"}").getStatus());
     }
 
-    /** A new or updated tenant or user goes through 251's managers to the site's resource manager (which reads the site's access mode); no site takes it here, so it fails. */
+    /** A new or updated tenant or user goes through 251's managers to the site's resource manager (which reads the site's access mode); no site takes it here, so it fails, saying so; an unknown site is not found. */
     @Test
     public void tenantsAndUsersGoToTheSite() throws Exception {
         final List<Object> asked = new ArrayList<Object>();
@@ -60,15 +68,18 @@ public class SiteProducerTest {
                 (q, n, b) -> {
                     if ("setString".equals(n.getName())) asked.add(b[1]);
                     return !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
-                        (r, o, c) -> "next".equals(o.getName()) ? (Object) ((String) a[0]).contains("hextoraw") : "TARGET_NAME".equals(c[0]) ? "site1" : "oracle_nimbula_site");
+                        (r, o, c) -> "next".equals(o.getName()) ? (Object) (((String) a[0]).contains("hextoraw") && !asked.contains("FFFF")) : "TARGET_NAME".equals(c[0]) ? "site1" : "oracle_nimbula_site");
                 }));
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
 
         String tenant = "{\"name\":\"acme\",\"password\":\"pw1\"}", user = "{\"username\":\"/acme/user1\",\"password\":\"pw1\"}";
-        assertEquals(500, new SiteProducer().createTenant("0A1B", tenant).getStatus());
+        Response failed = new SiteProducer().createTenant("0A1B", tenant);
+        assertEquals(500, failed.getStatus());
+        assertEquals("Create tenant fails, cause: null", detail(failed));
         assertEquals(500, new SiteProducer().updateTenant("0A1B", "acme", tenant).getStatus());
         assertEquals(500, new SiteProducer().createUser("0A1B", user).getStatus());
         assertEquals(500, new SiteProducer().updateUser("0A1B", "acme/user1", user).getStatus());
         assertEquals(4, Collections.frequency(asked, "oracle_nimbula_site"));
+        assertEquals(404, new SiteProducer().createTenant("FFFF", tenant).getStatus());
     }
 }
