@@ -24,7 +24,7 @@ public class CreateEditQuotaViewModelBeanTest
         EMExecutionContext.clearExecutionContext();
     }
 
-    /** J250.4: a quota with restrictions is sent to the page's site, whose resource manager first reads that site's access mode; where no site answers, the page does not report it created. */
+    /** J250.4: a new quota with restrictions is first sent to the page's site without them (the site's resource manager reads its access mode), so restrictions 251 cannot encode (the form's text before it is read) do not stop the create as they would an update; where no site answers, the page does not report it created. */
     @Test
     public void aQuotaGoesToThePagesSiteAndIsNotReportedCreatedWhereNoSiteTakesIt()
     {
@@ -43,7 +43,7 @@ public class CreateEditQuotaViewModelBeanTest
         QuotaUIBean quota = new QuotaUIBean();
         quota.setName("/acme/q1");
         bean.setQuota(quota);
-        bean.setRestrictions(new String[] { "{\"/acme/user1\": 2}" });
+        bean.setRestrictions(new String[] { "user1=2" });
 
         bean.createUpdateQuota();
 
