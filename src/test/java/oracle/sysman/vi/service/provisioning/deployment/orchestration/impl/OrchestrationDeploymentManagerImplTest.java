@@ -17,14 +17,9 @@ import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.PassThroughData;
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ConfigurationDataType;
-import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.DeploymentTargetData;
-import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.DeploymentTargetType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.HA;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.HAPolicyType;
-import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.HardwareConfigurationType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.LaunchPlanMemberType;
-import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.LockableStringType;
-import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.NewDiskType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectFactory;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanDependencyDataType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ObjectPlanDataType;
@@ -177,61 +172,22 @@ public class OrchestrationDeploymentManagerImplTest {
     /** J251.5: a launch plan member's new disk read from a plan is written back into the plan with its size in GB. */
     @Test
     public void aNewDiskKeepsItsSizeWhenThePlanIsWrittenBack() throws Exception {
-        ObjectFactory f = new ObjectFactory();
-        JAXBContext jaxb = JAXBContext.newInstance(ObjectFactory.class.getPackage().getName());
-        ConfigurationDataType root = (ConfigurationDataType) ((javax.xml.bind.JAXBElement<?>) jaxb.createUnmarshaller()
-                .unmarshal(new java.io.StringReader(plan("web")))).getValue();
-        LaunchPlanMemberType member = f.createLaunchPlanMemberType();
-        member.setNumberOfInstances(text(f, "1"));
-        member.setImageList(text(f, "/acme/image1"));
-        member.setImageListEntry(text(f, "1"));
-        DeploymentTargetData site = f.createDeploymentTargetData();
-        site.setType(DeploymentTargetType.ORACLE_NIMBULA_SITE);
-        member.setDeploymentTarget(site);
-        member.setAffinityRelationshipList(f.createRelationshipListType());
-        member.setDefaultConfiguration(hardware(f));
-        NewDiskType disk = f.createNewDiskType();
-        disk.setName("data");
-        disk.setSizeInGB(20);
-        member.getDefaultConfiguration().setDisks(f.createDiskListType());
-        member.getDefaultConfiguration().getDisks().getNewDisk().add(disk);
-        ObjectPlanDataType oplan = f.createObjectPlanDataType();
-        oplan.setLabel("web_oplan");
-        oplan.setType(ObjectPlanType.LAUNCHPLAN);
-        oplan.setHAPolicy(f.createHA());
-        oplan.getHAPolicy().setValue(HAPolicyType.NONE);
-        oplan.setObjectMemberList(f.createObjectMemberListType());
-        oplan.getObjectMemberList().getObjectMember().add(member);
-        root.getOrchestrationDeployment().getObjectPlanList().getObjectPlan().add(oplan);
-        StringWriter w = new StringWriter();
-        jaxb.createMarshaller().marshal(f.createConfigurationData(root), w);
+        String plan = "<ns2:ConfigurationData version=\"1\" xmlns:ns2=\"http://www.oracle.com/sysman/vi/VIDeploymentPlan\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
+                + "<OrchestrationDeployment namePrefix=\"web\"><ObjectPlanDependencyList/><ObjectPlanList><ObjectPlan label=\"web_oplan\"><Type>launchplan</Type>"
+                + "<HAPolicy value=\"none\"/><ObjectMemberList><ObjectMember xsi:type=\"ns2:LaunchPlanMemberType\"><NumberOfInstances>1</NumberOfInstances>"
+                + "<ImageList>/tenant1/image1</ImageList><ImageListEntry>1</ImageListEntry><DeploymentTarget><type>oracle_nimbula_site</type></DeploymentTarget>"
+                + "<DefaultConfiguration><Shape/><Account/><Quota/><Tags>web</Tags><PlacementRequirements/><HaEnabled>false</HaEnabled><Virtio>false</Virtio>"
+                + "<Disks><newDisk><Name>data</Name><SizeInGB>20</SizeInGB></newDisk></Disks></DefaultConfiguration><AffinityRelationshipList/>"
+                + "</ObjectMember></ObjectMemberList></ObjectPlan></ObjectPlanList></OrchestrationDeployment></ns2:ConfigurationData>";
         final OrchestrationDeploymentConfigData config = new OrchestrationDeploymentConfigData();
         OrchestrationDeploymentManagerImpl manager = new OrchestrationDeploymentManagerImpl();
-        manager.applyDeploymentPlanXml(config, w.toString());
+        manager.applyDeploymentPlanXml(config, plan);
 
         String xml = manager.generatePlanXmlFromDeployment(new Deployment() {
             @Override public OrchestrationDeploymentConfigData getConfigData() { return config; }
         });
 
         assertTrue(xml, xml.replaceAll("\\s+", "").contains("<newDisk><Name>data</Name><SizeInGB>20</SizeInGB>"));
-    }
-
-    private static LockableStringType text(ObjectFactory f, String value) {
-        LockableStringType t = f.createLockableStringType();
-        t.setValue(value);
-        return t;
-    }
-
-    private static HardwareConfigurationType hardware(ObjectFactory f) {
-        HardwareConfigurationType hw = f.createHardwareConfigurationType();
-        hw.setShape(f.createShapeType());
-        hw.setAccount(f.createAccountType());
-        hw.setQuota(f.createQuotaType());
-        hw.setTags(text(f, "web"));
-        hw.setPlacementRequirements(text(f, ""));
-        hw.setHaEnabled(f.createLockableBooleanType());
-        hw.setVirtio(f.createLockableBooleanType());
-        return hw;
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text or a resource object answers its "name" (as 243's Volume reads a storage volume's); an entity answers the name of the volume it is made from.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text or a resource object answers its "name" (as 243's Volume reads a storage volume's); an entity answers the name of the volume it is made from; toJSONObject answers the values it keeps.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api;
 
 public class StorageVolume {
@@ -26,7 +26,12 @@ public class StorageVolume {
     public void setProperties(java.lang.Object a0) { this.m_properties = a0; }
     public void setSize(long a0) { this.size = a0; }
     public void setStatus(java.lang.String a0) { this.status = a0; }
-    public java.lang.Object toJSONObject() { return null; }
+    /** The values this volume keeps, by the names of its getters. */
+    public java.lang.Object toJSONObject() {
+        try {
+            return new org.codehaus.jettison.json.JSONObject().put("name", m_name).put("description", description).put("sizeInGB", sizeInGB).put("size", size).put("properties", m_properties == null ? null : new org.codehaus.jettison.json.JSONArray((java.util.Collection) m_properties)).put("status", status);
+        } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
+    }
     public static class StorageVolumeEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public StorageVolumeEntity() {}
         private java.lang.String name;
