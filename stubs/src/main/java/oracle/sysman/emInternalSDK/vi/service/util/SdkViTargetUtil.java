@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl, getSiteByMemberTarget and getEntityGuid read the repository with the queries of 224 AbstractViCommand, 238 ViHomeQueryManager and 233 Util, getTargetPropertyValue hands on to 116 SsaDbaasCommonUtil, getTargetGuid to 001 MWCPoolTargetMenuHandler; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl, getSiteByMemberTarget and getEntityGuid read the repository with the queries of 224 AbstractViCommand, 238 ViHomeQueryManager and 233 Util, getTargetPropertyValue hands on to 116 SsaDbaasCommonUtil, getTargetGuid asks the entity manager as 001 MWCPoolTargetMenuHandler.getTargetGuid does; the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class SdkViTargetUtil {
@@ -49,9 +49,9 @@ public class SdkViTargetUtil {
     public static java.lang.String[] getTargetDetails(java.lang.String targetGuid, java.sql.Connection conn) { return new java.lang.String[0]; }
     public static java.lang.String getTargetDisplayName(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return null; }
     public static java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> getTargetForSlaveAgents(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return new java.util.ArrayList<>(); }
-    /** The GUID of the target of that name and type; hands on to 001 MWCPoolTargetMenuHandler.getTargetGuid. */
-    public static java.lang.String getTargetGuid(java.lang.String a0, java.lang.String a1, java.sql.Connection mConnection) throws java.lang.Exception {
-        return oracle.sysman.emas.mwc.common.ui.target.MWCPoolTargetMenuHandler.getTargetGuid(a0, a1, mConnection);
+    /** The GUID of the target of that name and type: the entity manager's look-up 001 MWCPoolTargetMenuHandler.getTargetGuid runs. */
+    public static java.lang.String getTargetGuid(java.lang.String a0, java.lang.String a1, java.sql.Connection mConnection) throws java.sql.SQLException {
+        return oracle.sysman.emSDK.core.target.EntityManager.instance().getEntityGuid(mConnection, new oracle.sysman.emSDK.core.target.ManageableEntity(a1, a0));
     }
     public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) { return null; }
     /** The value of that property of the target of that name and type; hands on to 116 SsaDbaasCommonUtil. */
