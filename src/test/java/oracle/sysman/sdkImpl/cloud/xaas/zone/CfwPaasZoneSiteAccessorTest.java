@@ -1,6 +1,7 @@
 package oracle.sysman.sdkImpl.cloud.xaas.zone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
@@ -13,13 +14,14 @@ import java.util.Locale;
 
 import oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException;
 import oracle.sysman.emInternalSDK.cloud.xaas.Constraint;
+import oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.BasicTargetInfo;
 import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J125.2: a user holding the self-service administrator role creates a zone of hosts; another user is refused. */
+/** J125.2: a user holding the self-service administrator role creates a zone of hosts, which is then listed; another user is refused. */
 public class CfwPaasZoneSiteAccessorTest {
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
@@ -55,6 +57,11 @@ public class CfwPaasZoneSiteAccessorTest {
 
         assertEquals("zone1", created.getName());
         assertEquals("hosts of zone1", created.getDescription());
+        boolean listed = false;
+        for (BasicTargetInfo zone : accessor.getAllZones()) {
+            listed |= "zone1".equals(zone.getName());
+        }
+        assertTrue("zone1 not listed", listed);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its internal name being the target's name), and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.entity;
 
 public class CfwManagedEntityInfo {
@@ -12,7 +12,7 @@ public class CfwManagedEntityInfo {
     public java.lang.String getDescription() { return null; }
     public java.lang.Object getDisplayName() { return displayName; }
     public java.lang.Object getId() { return null; }
-    public java.lang.String getInternalName() { return null; }
+    public java.lang.String getInternalName() { return targetName; }
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getParentEntity() { return m_parentEntity; }
     public java.lang.String getTargetGuid() { return targetGuid; }
     public java.lang.String getTargetName() { return targetName; }

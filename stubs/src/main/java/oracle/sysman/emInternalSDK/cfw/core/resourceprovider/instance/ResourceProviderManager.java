@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for these: it keeps the providers created through it (until deleted by name and type) and answers one by name and type (any other as a new empty provider); getResourceProviderEntitySummary answers the providers this run registered through EntityManager (null for any other); its Boolean answers are FALSE, as its boolean hasReqPrivileges answers false (no privilege granted, no default configuration saved, provisioning not enabled), never null.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for these: it keeps the providers created through it (until deleted by name and type) and answers one by name and type (any other as a new empty provider) and those of a type (getResourceProviders, by name and type); getResourceProviderEntitySummary answers the providers this run registered through EntityManager (null for any other); its Boolean answers are FALSE, as its boolean hasReqPrivileges answers false (no privilege granted, no default configuration saved, provisioning not enabled), never null.
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
 
 public class ResourceProviderManager {
@@ -33,7 +33,11 @@ public class ResourceProviderManager {
         return info;
     }
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage.ResourceProviderUsageData getResourceProviderUsage(java.lang.String poolType, java.lang.String poolName) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.usage.ResourceProviderUsageData(); }
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getResourceProviders(java.lang.String rptParent) { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getResourceProviders(java.lang.String rptParent) {
+        java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> kept = new java.util.ArrayList<>();
+        for (oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider provider : s_providers) if (java.util.Objects.equals(rptParent, provider.getSummary().getTargetType())) kept.add(new oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo(provider.getSummary().getTargetName(), rptParent));
+        return kept;
+    }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getResourceProviders(java.lang.String a0, java.lang.Object a1) { return new java.util.ArrayList<>(); }
     public boolean hasReqPrivileges(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE opType) throws java.sql.SQLException { return false; }
     public java.lang.Boolean hasReqPrivileges(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE opType, java.lang.String a1, java.lang.String a2) { return java.lang.Boolean.FALSE; }
