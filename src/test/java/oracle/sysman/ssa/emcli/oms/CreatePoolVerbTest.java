@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.emCLI.Command;
 import org.junit.After;
 import org.junit.Test;
 
-/** J198.1: get_pool_detail refuses a pool until create_pool has created it, and then answers it. */
+/** J198.1: get_pool_detail refuses a pool until create_pool has created it, and then prints its details. */
 public class CreatePoolVerbTest {
 
     private static Command command(final Map<String, String> options) {
@@ -55,6 +55,7 @@ public class CreatePoolVerbTest {
         assertTrue(before.toString(), before.toString().contains("dbpool1"));
         assertEquals(0, created);
         assertEquals(after.toString(), 0, found);
-        assertTrue(after.toString(), after.toString().contains("-name=\"dbpool1\""));
+        // The details table names the member the kept pool was created with.
+        assertTrue(after.toString(), after.toString().contains("db1.example.com"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back (the id set on it for its manager), and takes an update of its manager: a description, constraints, properties and members to add and remove; it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back (the id set on it for its manager; toMap answers them by name), and takes an update of its manager: a description, constraints, properties and members to add and remove; it does no other work.
 package oracle.sysman.emInternalSDK.cloud.xaas.pool;
 
 public class SoftwarePool extends oracle.sysman.emInternalSDK.cloud.xaas.Renderable {
@@ -23,6 +23,19 @@ public class SoftwarePool extends oracle.sysman.emInternalSDK.cloud.xaas.Rendera
     public java.util.Map<java.lang.String, java.lang.String> getProperties() { return properties; }
     public java.lang.String getTargetType() { return targetType; }
     public void setId(java.lang.String poolId) { id = poolId; }
+    @Override
+    public java.util.Map<java.lang.String, java.lang.String> toMap(java.util.Locale locale) {
+        java.util.Map<java.lang.String, java.lang.String> map = new java.util.LinkedHashMap<>();
+        map.put("name", name);
+        map.put("description", description);
+        map.put("targetType", targetType);
+        map.put("paasZone", paasZone);
+        map.put("members", java.lang.String.valueOf(members));
+        map.put("constraints", java.lang.String.valueOf(constraints));
+        map.put("filters", java.lang.String.valueOf(filters));
+        map.put("properties", java.lang.String.valueOf(properties));
+        return map;
+    }
     void update(oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool change, java.util.List<java.lang.String> removeMembers) {
         if (change.description != null) description = change.description;
         constraints = merged(constraints, change.constraints);

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, description, member type, members, credential name, roles and constraints it is made with and the guid it is given.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the name, description, member type, members, credential name, roles and constraints it is made with and the guid it is given, and answers them by name (toMap; constraints by their names).
 package oracle.sysman.emInternalSDK.cloud.xaas.zone;
 
 public class PaasZone extends oracle.sysman.emInternalSDK.cloud.xaas.Renderable {
@@ -31,6 +31,21 @@ public class PaasZone extends oracle.sysman.emInternalSDK.cloud.xaas.Renderable 
     public java.util.List<java.lang.String> getRoles() { return roles; }
     public java.lang.String getType() { return null; }
     public void setGuid(java.lang.String a0) { guid = a0; }
+    @Override
+    public java.util.Map<java.lang.String, java.lang.String> toMap(java.util.Locale locale) {
+        java.util.Map<java.lang.String, java.lang.String> constraintValues = new java.util.LinkedHashMap<>();
+        if (constraints != null) for (oracle.sysman.emInternalSDK.cloud.xaas.Constraint constraint : constraints) constraintValues.put(constraint.getName(), java.lang.String.valueOf(constraint.getValue()));
+        java.util.Map<java.lang.String, java.lang.String> map = new java.util.LinkedHashMap<>();
+        map.put("name", name);
+        map.put("description", description);
+        map.put("guid", guid);
+        map.put("memberType", memberType);
+        map.put("members", java.lang.String.valueOf(members));
+        map.put("hostCredName", hostCredName);
+        map.put("roles", java.lang.String.valueOf(roles));
+        map.put("constraints", constraintValues.toString());
+        return map;
+    }
     void update(oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone change, java.util.List<java.lang.String> removeMembers, java.util.List<java.lang.String> removeRoles) {
         if (change.description != null) description = change.description;
         if (change.hostCredName != null) hostCredName = change.hostCredName;

@@ -1,8 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it prints each row of the table on a line, its cells' values (blank for none) parted by a blank, and does no other work.
 package oracle.sysman.emSDK.emCLI.verb.tableprinter;
 
 public class TablePrinter extends oracle.sysman.emSDK.emCLI.verb.tableprinter.PrettyTablePrinter {
     public TablePrinter() {}
-    public void printTableString(oracle.sysman.emSDK.emCLI.verb.tableprinter.TableView t, java.io.PrintStream out) throws java.io.IOException {}
-    public void printTableString(oracle.sysman.emSDK.emCLI.verb.tableprinter.TableView t, java.io.PrintStream m_out, oracle.sysman.emSDK.emCLI.Command m_command) throws java.io.IOException {}
+    public void printTableString(oracle.sysman.emSDK.emCLI.verb.tableprinter.TableView t, java.io.PrintStream out) throws java.io.IOException {
+        for (oracle.sysman.emSDK.emCLI.verb.tableprinter.RowView row : t.rows) {
+            java.util.StringJoiner line = new java.util.StringJoiner(" ");
+            for (oracle.sysman.emSDK.emCLI.verb.tableprinter.CellView cell : row.cells) line.add(java.util.Objects.toString(cell.value, ""));
+            out.println(line);
+        }
+    }
+    public void printTableString(oracle.sysman.emSDK.emCLI.verb.tableprinter.TableView t, java.io.PrintStream m_out, oracle.sysman.emSDK.emCLI.Command m_command) throws java.io.IOException { printTableString(t, m_out); }
 }
