@@ -52,7 +52,7 @@ public class DiscoveryServiceMsg extends ListResourceBundle
         { "REG_SERVICE_PUB_SUCCESS_MSG", "Reg service pub success: {0}" },
         { "REG_UDDI_PUBLISH_SERVICE_ERR_LONG", "Reg uddi publish service err long: " },
         { "REG_UDDI_PUBLISH_SERVICE_ERR_SHORT", "Reg uddi publish service err short" },
-        { "REG_UDDI_PUBLISH_SOURCE_SERVICE_LOADING_ERR", "Reg uddi publish source service loading err" },
+        { "REG_UDDI_PUBLISH_SOURCE_SERVICE_LOADING_ERR", "Reg uddi publish source service loading err: " },
         { "REG_UDDI_UNPUBLISHABLE_SERVICE_ERR_LONG", "Reg uddi unpublishable service err long" },
         { "REG_UDDI_UNPUBLISHABLE_SERVICE_ERR_SHORT", "Reg uddi unpublishable service err short: {0}" },
       };
