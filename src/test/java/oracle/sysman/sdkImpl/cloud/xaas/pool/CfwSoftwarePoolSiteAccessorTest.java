@@ -1,24 +1,32 @@
 package oracle.sysman.sdkImpl.cloud.xaas.pool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 import oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException;
+import oracle.sysman.emInternalSDK.cloud.xaas.Constraint;
 import oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool;
+import oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.SoftwarePoolTargetInfo;
+import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.sdkImpl.cloud.xaas.zone.CfwPaasZoneSiteAccessor;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J125.1: a user holding the self-service administrator role creates a software pool in a zone; another user is refused. */
+/** J125.1: a user holding the self-service administrator role creates a software pool in a zone, listed in that zone only; another user is refused. */
 public class CfwSoftwarePoolSiteAccessorTest {
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
@@ -44,6 +52,14 @@ public class CfwSoftwarePoolSiteAccessorTest {
             new HashMap<String, String>(), new HashMap<String, String>(), new HashMap<String, String>());
     }
 
+    private static List<String> names(List<SoftwarePoolTargetInfo> pools) {
+        List<String> names = new ArrayList<String>();
+        for (SoftwarePoolTargetInfo pool : pools) {
+            names.add(pool.getName());
+        }
+        return names;
+    }
+
     @After
     public void clear() {
         EMSecurityContext.setConnection(null);
@@ -53,6 +69,10 @@ public class CfwSoftwarePoolSiteAccessorTest {
     public void selfServiceAdministratorCreatesThePool() throws Exception {
         EMSecurityContext.setConnection(repository("EM_SSA_ADMINISTRATOR"));
         CfwSoftwarePoolSiteAccessor accessor = new CfwSoftwarePoolSiteAccessor();
+        for (String zone : new String[] {"zone1", "zone2"}) {
+            new CfwPaasZoneSiteAccessor().createZone(new PaasZone(zone, "hosts of " + zone, "host", Arrays.asList("host1"), "cred1",
+                Arrays.asList("SSA_USER_ROLE1"), new ArrayList<Constraint>()));
+        }
 
         assertEquals(0, accessor.createPool(pool("pool1")));
         SoftwarePool created = accessor.getPoolDetails("pool1", "oracle_cloud_zone", null);
@@ -60,6 +80,8 @@ public class CfwSoftwarePoolSiteAccessorTest {
         assertEquals("pool1", created.getName());
         assertEquals("databases of zone1", created.getDescription());
         assertEquals(Arrays.asList("db1"), created.getMembers());
+        assertTrue(names(accessor.getAllSoftwarePools("zone1", null)).contains("pool1"));
+        assertFalse(names(accessor.getAllSoftwarePools("zone2", null)).contains("pool1"));
     }
 
     @Test

@@ -1,15 +1,19 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for keeping, when made by its manager from a create operation, that operation's name, type, description and members added.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for keeping, when made by its manager from a create operation, that operation's name, type, description, members added and parent provider's id, with an id of its own (numbered in creation order).
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
 
 public class ResourceProvider {
     private final oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary summary = new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary();
+    private static final java.util.concurrent.atomic.AtomicLong s_ids = new java.util.concurrent.atomic.AtomicLong();
     private java.lang.String description;
+    private java.lang.Long parentRsrcProvId;
     private java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> members = new java.util.ArrayList<>();
     public ResourceProvider() {}
     ResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation created) {
         summary.targetName = created.getTargetName();
         summary.targetType = created.getTargetType();
+        summary.id = s_ids.incrementAndGet();
         description = created.description;
+        parentRsrcProvId = created.parentRsrcProvId;
         if (created.getMembersAdded() != null) members.addAll(created.getMembersAdded());
     }
     boolean is(java.lang.String name, java.lang.String type) { return java.util.Objects.equals(name, summary.targetName) && java.util.Objects.equals(type, summary.targetType); }
@@ -18,7 +22,7 @@ public class ResourceProvider {
     public java.lang.String getDescription() { return description; }
     public java.lang.String getMemberTargetType() { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getMembers() { return members; }
-    public java.lang.Long getParentRsrcProvId() { return null; }
+    public java.lang.Long getParentRsrcProvId() { return parentRsrcProvId; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> getPlacementConstraints() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Role> getRoles() { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary getSummary() { return summary; }

@@ -9,6 +9,7 @@ public class ResourceProviderOperation {
     private java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> properties = new java.util.ArrayList<>();
     private java.lang.String targetType;
     java.lang.String description;
+    java.lang.Long parentRsrcProvId;
     public ResourceProviderOperation() {}
     public ResourceProviderOperation(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider a0, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a1) { this.operationContext = a1; }
     private java.lang.String targetName;
@@ -32,7 +33,7 @@ public class ResourceProviderOperation {
     public void setMembersAdded(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) { this.m_membersAdded = childMembers; }
     public void setMembersRemoved(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) {}
     public void setOperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a0) { this.operationContext = a0; }
-    public void setParentRsrcProvId(java.lang.Long a0) {}
+    public void setParentRsrcProvId(java.lang.Long a0) { this.parentRsrcProvId = a0; }
     public void setPlacementCnsts(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> a0) {}
     public void setProperties(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> targetPropertyList) { this.properties = targetPropertyList; }
     public void setRolesAdded(java.util.Set<java.lang.String> rolesToAdd) {}
