@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl, getSiteByMemberTarget and getEntityGuid read the repository with the queries of 224 AbstractViCommand, 238 ViHomeQueryManager and 233 Util, getTargetPropertyValue hands on to 116 SsaDbaasCommonUtil, getTargetGuid asks the entity manager as 001 MWCPoolTargetMenuHandler.getTargetGuid does; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl, getSiteByMemberTarget and getEntityGuid read the repository with the queries of 224 AbstractViCommand, 238 ViHomeQueryManager and 233 Util, getTargetPropertyValue hands on to 116 SsaDbaasCommonUtil, getTargetGuid asks the entity manager as 001 MWCPoolTargetMenuHandler.getTargetGuid does, getTargetDetails answers the name and type ManageableEntityUtil.getManageableEntity finds for a GUID; the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class SdkViTargetUtil {
@@ -46,7 +46,11 @@ public class SdkViTargetUtil {
     public static java.lang.String getSiteForOrchestration(java.lang.String targetName) throws java.sql.SQLException { return null; }
     public static java.util.List<java.lang.String> getSlaveAgents(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) { return new java.util.ArrayList<>(); }
     public static oracle.sysman.emSDK.core.target.ManageableEntity getTargetByGuid(java.lang.String siRemoteHostTargetGuid) { return new oracle.sysman.emSDK.core.target.ManageableEntity(); }
-    public static java.lang.String[] getTargetDetails(java.lang.String targetGuid, java.sql.Connection conn) { return new java.lang.String[0]; }
+    /** The name and type of the target of that GUID, as ManageableEntityUtil.getManageableEntity finds it. */
+    public static java.lang.String[] getTargetDetails(java.lang.String targetGuid, java.sql.Connection conn) {
+        oracle.sysman.emSDK.core.target.ManageableEntity me = oracle.sysman.emInternalSDK.cloud.util.ManageableEntityUtil.getManageableEntity(conn, targetGuid);
+        return new java.lang.String[] { me.getName(), me.getType() };
+    }
     public static java.lang.String getTargetDisplayName(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return null; }
     public static java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> getTargetForSlaveAgents(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return new java.util.ArrayList<>(); }
     /** The GUID of the target of that name and type: the entity manager's look-up 001 MWCPoolTargetMenuHandler.getTargetGuid runs. */

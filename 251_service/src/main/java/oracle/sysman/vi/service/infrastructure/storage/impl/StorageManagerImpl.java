@@ -242,12 +242,12 @@ public class StorageManagerImpl implements StorageManager {
 		}catch ( ResourceHandlingException rhe) {
 
 			s_log.severe("Failed to create storage volume.", rhe);
-			ViServiceUtil.logAndHandleBackendError( rhe, 8801, "Failed to create storage volume. Cause: {1}.", new Object[] { vol.toString() } );
+			ViServiceUtil.logAndHandleBackendError( rhe, 8801, "Failed to create storage volume. Cause: {1}.", new Object[] { vol } );
 		
 		} catch ( Exception ie) {
 
 			s_log.severe("Failed to create storage volume.", ie);
-			ViServiceUtil.logAndHandleBackendError( ie, 8801, "Failed to create storage volume. Cause: {1}.", new Object[] { vol.toString() } );
+			ViServiceUtil.logAndHandleBackendError( ie, 8801, "Failed to create storage volume. Cause: {1}.", new Object[] { vol } );
 
 		}
 

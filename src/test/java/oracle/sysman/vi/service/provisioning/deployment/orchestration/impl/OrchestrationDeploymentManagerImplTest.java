@@ -8,14 +8,21 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.StringWriter;
+import java.util.Arrays;
 
 import javax.xml.bind.JAXBContext;
 
 import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
+import oracle.sysman.emInternalSDK.vi.service.VirtualizationContext;
+import oracle.sysman.emInternalSDK.vi.service.common.EMTarget;
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.Deployment;
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.ImageListDeploymentConfigData;
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.PassThroughData;
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.OrchestrationDeploymentConfigData;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.ConfigurationDataType;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.HA;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.schema.HAPolicyType;
@@ -188,6 +195,35 @@ public class OrchestrationDeploymentManagerImplTest {
         });
 
         assertTrue(xml, xml.replaceAll("\\s+", "").contains("<newDisk><Name>data</Name><SizeInGB>20</SizeInGB>"));
+    }
+
+    /** J251.5: deploying a plan whose VM has a new disk asks for the storage privilege on the site; refused, it names the site. */
+    @Test
+    public void newStorageOnASiteWithoutThePrivilegeIsRefusedNamingTheSite() throws Exception {
+        String hw = "<Shape/><Account/><Quota/><Tags>web</Tags><PlacementRequirements/><HaEnabled>false</HaEnabled><Virtio>false</Virtio>";
+        String plan = "<ns2:ConfigurationData version=\"1\" xmlns:ns2=\"http://www.oracle.com/sysman/vi/VIDeploymentPlan\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
+                + "<OrchestrationDeployment namePrefix=\"web\"><ObjectPlanDependencyList/><ObjectPlanList><ObjectPlan label=\"web_oplan\"><Type>launchplan</Type>"
+                + "<HAPolicy value=\"none\"/><ObjectMemberList><ObjectMember xsi:type=\"ns2:LaunchPlanMemberType\"><NumberOfInstances>1</NumberOfInstances>"
+                + "<ImageList>/tenant1/image1</ImageList><ImageListEntry>1</ImageListEntry><DeploymentTarget><type>oracle_nimbula_site</type></DeploymentTarget>"
+                + "<DefaultConfiguration>" + hw + "</DefaultConfiguration><Instances><VirtualMachine name=\"vm1\" customConfigured=\"true\"><CustomConfiguration>" + hw
+                + "<Disks><newDisk><Name>data</Name><SizeInGB>20</SizeInGB></newDisk></Disks></CustomConfiguration></VirtualMachine></Instances>"
+                + "<AffinityRelationshipList/></ObjectMember></ObjectMemberList></ObjectPlan></ObjectPlanList></OrchestrationDeployment></ns2:ConfigurationData>";
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] { new ManageableEntity("oracle_nimbula_site", "site1") });
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("user1");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        try {
+            new OrchestrationDeploymentManagerImpl().deployOrchestrationPlan(
+                    new VirtualizationContext(null, new EMTarget("site1", "oracle_nimbula_site"), null), plan);
+            fail();
+        } catch (ViServiceException e) {
+            ViServiceException refusal = (ViServiceException) e.getCause();
+            assertEquals(1000, refusal.getErrorCode());
+            assertEquals("[user1, site1, oracle_nimbula_site]", Arrays.asList(refusal.getErrorParams()[0],
+                    refusal.getErrorParams()[2], refusal.getErrorParams()[3]).toString());
+        } finally {
+            EMSecurityContext.clearSecurityContext();
+        }
     }
 
     @Test
