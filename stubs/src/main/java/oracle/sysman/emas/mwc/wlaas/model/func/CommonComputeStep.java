@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package emas.mwc.wlaas.model.func (part 008) that is not in this source tree: it holds only the members this code uses. It is the procedure steps' base as 006's soaaas CommonComputeStep shows it: a Function whose execute(context, args) takes the step's connection, managers and execution data and hands on to the step's execute(args); variables are read and set in the execution data (or the config data given), job log messages go to the context's writers and throwException logs and throws; object2String and string2Object hand on to 008's WlaasUtil, and getFileSeperator, getHosts, getManagedServerList, getNameFromEMTargetName, isNullOrEmpty, removeTrailingSlash, lbrToBeUsed, registerExecutionIdWithCfw, getZonePreferredCredentialGuid and the request, port and pool updates (updateRequestStatus2Completed, updateRequestWithPortsReserved, updateHostAssocWithPool) to 006's CommonComputeStep run on the same execution context; getDomainMembers answers the domain's members (name, type, host) and isAdminServer a server whose isAdminServer property is YES, both read from the target manager as 006's CommonComputeStep reads them; its other members do no real work.
+// Stand-in for a class of the project's own package emas.mwc.wlaas.model.func (part 008) that is not in this source tree: it holds only the members this code uses. It is the procedure steps' base as 006's soaaas CommonComputeStep shows it: a Function whose execute(context, args) takes the step's connection, managers and execution data and hands on to the step's execute(args); variables are read and set in the execution data (or the config data given), job log messages go to the context's writers and throwException logs and throws; object2String and string2Object hand on to 008's WlaasUtil, and getFileSeperator, getHosts, getManagedServerList, getNameFromEMTargetName, isNullOrEmpty, removeTrailingSlash, lbrToBeUsed, registerExecutionIdWithCfw, getZonePreferredCredentialGuid, getCurrentInstancesOnHost, getHttpOriginServerList, getHttpsOriginServerList and the request, port and pool updates (updateRequestStatus2Completed, updateRequestWithPortsReserved, updateHostAssocWithPool) to 006's CommonComputeStep run on the same execution context; getDomainMembers answers the domain's members (name, type, host) and isAdminServer a server whose isAdminServer property is YES, both read from the target manager as 006's CommonComputeStep reads them; getIndex and getLastCharIndex read the number a server name ends in as 006's ProcessFreePortsStep does, and getServerWithLeastIndex answers the managed server of least index; its other members do no real work.
 package oracle.sysman.emas.mwc.wlaas.model.func;
 
 public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.procedure.Function {
@@ -37,7 +37,7 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public oracle.sysman.fmw.provisioning.model.prov.bean.ConfigPlan getConfigPlan() { return new oracle.sysman.fmw.provisioning.model.prov.bean.ConfigPlan(); }
     public java.sql.Connection getConn() throws java.sql.SQLException { return oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection(); }
     public java.lang.String getCredential() { return null; }
-    public int getCurrentInstancesOnHost(java.lang.String host) { return 0; }
+    public int getCurrentInstancesOnHost(java.lang.String host) throws java.sql.SQLException { return m_soaaas.getCurrentInstancesOnHost(host); }
     public java.lang.String getDPTargetPropertyAsString(oracle.sysman.emSDK.core.job.procedure.configuration.Target target, java.lang.String a1) { return null; }
     public java.lang.String getDefaultValue() { return null; }
     public java.lang.Object getDomainInfoString(java.lang.String domainName) { return null; }
@@ -57,10 +57,22 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public java.lang.String getFileSeperator(java.lang.String agentStageDirectory) { return m_soaaas.getFileSeperator(agentStageDirectory); }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getHostCredentialsRef(java.lang.String svcInstanceOwner, java.lang.String a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public java.util.List<java.lang.String> getHosts(java.lang.String hostsList) { return m_soaaas.getHosts(hostsList); }
-    public java.lang.Object getHttpOriginServerList(java.lang.String domainName) { return null; }
-    public java.lang.Object getHttpsOriginServerList(java.lang.String domainName) { return null; }
-    public int getIndex(java.lang.String server) { return 0; }
-    public int getLastCharIndex(java.lang.String value) { return 0; }
+    public java.lang.Object getHttpOriginServerList(java.lang.String domainName) { return m_soaaas.getHttpOriginServerList(domainName); }
+    public java.lang.Object getHttpsOriginServerList(java.lang.String domainName) { return m_soaaas.getHttpsOriginServerList(domainName); }
+    /** The number a server name ends in, -1 for none (006's ProcessFreePortsStep.getIndex). */
+    public int getIndex(java.lang.String server) {
+        try {
+            return Integer.parseInt(server.substring(getLastCharIndex(server) + 1));
+        } catch (java.lang.NumberFormatException ne) {
+            return -1;
+        }
+    }
+    /** The index of the last character that is not a digit, -1 for none (006's ProcessFreePortsStep.getLastCharIndex). */
+    public int getLastCharIndex(java.lang.String value) {
+        int i = value.length() - 1;
+        while (i >= 0 && value.charAt(i) >= '0' && value.charAt(i) <= '9') i--;
+        return i;
+    }
     public java.lang.String getManagedServerList(java.lang.String httpServerListBeforeScaleUp, java.lang.String originHttpServersList) { return m_soaaas.getManagedServerList(httpServerListBeforeScaleUp, originHttpServersList); }
     public java.lang.String getMiddlewarePoolName() { return null; }
     public java.lang.String getMsPorts() { return null; }
@@ -79,7 +91,16 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public java.lang.String getProfilePath() { return null; }
     public java.lang.String getProfileVersion(java.lang.String domainTargetName) { return null; }
     public oracle.sysman.emas.mwc.wlaas.model.func.RemoteCtrl getRemoteCtrl(java.lang.String hostName) throws java.sql.SQLException { return new oracle.sysman.emas.mwc.wlaas.model.func.RemoteCtrl(); }
-    public java.lang.String getServerWithLeastIndex(java.util.List domainMembers) { return null; }
+    /** The short name (after the last '/') of the managed server whose name ends in the least number, the first of equal ones; null for none. */
+    public java.lang.String getServerWithLeastIndex(java.util.List domainMembers) {
+        java.lang.String least = null;
+        for (java.lang.Object o : domainMembers) {
+            ExtendedTarget member = (ExtendedTarget) o;
+            java.lang.String name = getNameFromEMTargetName(member.getName());
+            if ("weblogic_j2eeserver".equals(member.getType()) && !isAdminServer(member.getName()) && (least == null || getIndex(name) < getIndex(least))) least = name;
+        }
+        return least;
+    }
     public java.lang.String getServiceTemplateGuid() { return null; }
     public java.lang.String getSsaUser() { return null; }
     public java.lang.Object getVariableValue(java.lang.String a0) { return getVariableValue(a0, null); }
@@ -198,6 +219,7 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     private static final class SoaaasStep extends oracle.sysman.emas.mwc.soaaas.func.CommonComputeStep {
         public java.lang.Object execute(java.lang.Object[] params) { return null; }
         public java.util.List<java.lang.String> getHosts(java.lang.String hostsList) { return super.getHosts(hostsList); }
+        public int getCurrentInstancesOnHost(java.lang.String hostName) throws java.sql.SQLException { return super.getCurrentInstancesOnHost(hostName); }
         public void updateRequestWithPortsReserved(java.lang.String hostName, java.lang.String[] ports) throws java.sql.SQLException { super.updateRequestWithPortsReserved(hostName, ports); }
     }
     private final SoaaasStep m_soaaas = new SoaaasStep();
