@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -22,7 +23,7 @@ import org.junit.Test;
 
 public class TemplatesResourceTest
 {
-    /** J206.5: a listing of the library's templates with no query answers those ready, incomplete or inactive, not a deleted one. */
+    /** J206.5: a listing of the library's templates with no query answers those ready, incomplete or inactive, not a deleted one; the `all` query answers them all. */
     @Test
     public void theDefaultListingAnswersTheUsableTemplates() throws Exception
     {
@@ -35,17 +36,25 @@ public class TemplatesResourceTest
             state.setParentUrn(library.getRootCategory().getUrn());
             library.newComponent(state);
         }
+        List<Object> names = listTemplates(null);
+        assertTrue(names.toString(), names.contains("web-assembly") && names.contains("db-assembly"));
+        assertFalse(names.toString(), names.contains("old-assembly"));
+        // the `all` query searches with no filter: every kept template, the deleted one too
+        assertTrue(listTemplates("all").containsAll(Arrays.asList("web-assembly", "db-assembly", "old-assembly")));
+    }
+
+    private List<Object> listTemplates(String query) throws Exception
+    {
         HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpSession.class},
             (p, m, a) -> "getAttribute".equals(m.getName()) ? new EMSecurityContext() : null);
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class},
-            (p, m, a) -> "getSession".equals(m.getName()) ? session : null);
+            (p, m, a) -> "getSession".equals(m.getName()) ? session : "getQueryString".equals(m.getName()) ? query : null);
         TemplatesResource listing = new TemplatesResource(LibraryUriSpace.baseURI, new URI(""));
         listing.processRequest(request);
 
         List<Object> names = new ArrayList<Object>();
         for (Object template : (List<?>) listing.getAttributeValue("templates"))
             names.add(((TemplateResource) template).getAttributeValue("name"));
-        assertTrue(names.toString(), names.contains("web-assembly") && names.contains("db-assembly"));
-        assertFalse(names.toString(), names.contains("old-assembly"));
+        return names;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getHeader reads the request's header of that name (ContentType is the Content-Type header) and splitContentAcceptType splits a media type from its format at the "+"; it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getHeader reads the request's header of that name (ContentType is the Content-Type header), splitContentAcceptType splits a media type from its format at the "+" and getQueryParameters reads the name=value pairs of the request's query string (decoded); it does no other work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi.rest;
 
 public class RestHelper {
@@ -15,7 +15,12 @@ public class RestHelper {
     public static java.lang.String getHeader(javax.servlet.http.HttpServletRequest request, java.lang.Object a1, boolean a2) { return request.getHeader(a1 == HttpConstant.Header.ContentType ? "Content-Type" : java.lang.String.valueOf(a1)); }
     public static oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject getJsonObjectFromRequest(javax.servlet.http.HttpServletRequest request) { return new oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject(); }
     public static java.lang.String getMediaType(java.lang.String a0) { return null; }
-    public static java.util.Map<java.lang.String, java.lang.String> getQueryParameters(javax.servlet.http.HttpServletRequest request) { return new java.util.HashMap<>(); }
+    public static java.util.Map<java.lang.String, java.lang.String> getQueryParameters(javax.servlet.http.HttpServletRequest request) {
+        java.util.Map<java.lang.String, java.lang.String> queries = new java.util.HashMap<>();
+        if (request.getQueryString() != null) for (java.lang.String pair : request.getQueryString().split("&")) if (!pair.isEmpty()) queries.put(decode(pair.split("=", 2)[0]), pair.contains("=") ? decode(pair.split("=", 2)[1]) : "");
+        return queries;
+    }
+    private static java.lang.String decode(java.lang.String text) { try { return java.net.URLDecoder.decode(text, "UTF-8"); } catch (java.io.UnsupportedEncodingException e) { throw new java.lang.IllegalStateException(e); } }
     public static java.lang.String getRueiDailyRollupAvg() { return null; }
     public static java.lang.Object getStackTrace(java.lang.Exception exception, int a1) { return null; }
     public static java.lang.Integer isDefaultRueiBulkProcessing() { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its equals filter on the name (a component's display name, as 209's profiles are named), its in-directory filter (the GUID of the folder a component is kept in), its type filter (the type a component is made with, or one of its internal name), its subtype filter (by internal name), its status filter (a component's status), its latest-revision filter (each kept component is its one, latest revision) and its AND filter are evaluated, and a search answers a summary of each component the component manager keeps, from the root folder down, that passes the filter; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its equals filter on the name (a component's display name, as 209's profiles are named), its in-directory filter (the GUID of the folder a component is kept in), its type filter (the type a component is made with, or one of its internal name), its subtype filter (by internal name), its status filter (a component's status), its latest-revision filter (each kept component is its one, latest revision) and its AND filter are evaluated, and a search answers a summary of each component the component manager keeps, from the root folder down, that passes the filter (every one when there is no filter); the rest does no real work.
 package oracle.sysman.emSDK.swlib.component.search;
 
 public class SearchManager {
@@ -71,7 +71,7 @@ public class SearchManager {
     private static void collect(oracle.sysman.emSDK.swlib.component.ComponentCategory folder, oracle.sysman.emSDK.swlib.component.search.Filter filter, java.util.List<oracle.sysman.emSDK.swlib.component.ComponentSummary> found) {
         for (oracle.sysman.emSDK.swlib.component.Describeable child : folder.getChildren()) {
             if (child instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory) collect((oracle.sysman.emSDK.swlib.component.ComponentCategory) child, filter, found);
-            else if (filter.accepts((oracle.sysman.emSDK.swlib.component.Component) child, folder)) found.add(new oracle.sysman.emSDK.swlib.component.ComponentSummary((oracle.sysman.emSDK.swlib.component.Component) child));
+            else if (filter == null || filter.accepts((oracle.sysman.emSDK.swlib.component.Component) child, folder)) found.add(new oracle.sysman.emSDK.swlib.component.ComponentSummary((oracle.sysman.emSDK.swlib.component.Component) child));
         }
     }
 }
