@@ -2,13 +2,24 @@ package oracle.sysman.mos.patchauto.taskflow.plans.deploymentOptions.procedure;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
 import java.util.Locale;
+
+import javax.faces.component.UIOutput;
 
 import oracle.adf.view.rich.component.rich.RichPopup;
 import oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue;
+import oracle.sysman.emSDK.core.swlib.pojo.EntitySelParam;
+import oracle.sysman.emSDK.swlib.component.ComponentDescriptionState;
+import oracle.sysman.emSDK.swlib.component.ComponentManager;
+import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
+import oracle.sysman.emSDK.swlib.component.ComponentState;
+import oracle.sysman.emSDK.swlib.component.ComponentSummary;
+import oracle.sysman.emSDK.swlib.component.ComponentType;
 import oracle.sysman.mos.patchauto.taskflow.plans.EMTemplateWizardBean;
 import oracle.sysman.mos.patchauto.util.ResourceBundleUtil;
 
+import org.apache.myfaces.trinidad.event.ReturnEvent;
 import org.junit.Test;
 
 public class ProcedureDirectiveStepTest
@@ -43,5 +54,30 @@ public class ProcedureDirectiveStepTest
 
         ProcedureDirectiveStep.ParaItem shown = new ProcedureDirectiveStep(model).getParaItems().get(0);
         assertEquals("NAME_CmdLineVars -verbose", shown.getName() + " " + shown.getValue());
+    }
+
+    /** J083.3: a directive picked from the software library is saved in the step by its library path. */
+    @Test
+    public void pickedDirectiveIsSavedByItsPath() throws Exception
+    {
+        ResourceBundleUtil.setLocale(Locale.ENGLISH);
+        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
+        ComponentDescriptionState folder = new ComponentDescriptionState();
+        folder.setDisplayName("checks");
+        folder.setParentUrn(library.getRootCategory().getUrn());
+        ComponentState directive = new ComponentState(ComponentType.fromInternalName("Directive"));
+        directive.setDisplayName("disk-check");
+        directive.setParentUrn(library.newCategory(folder).getUrn());
+        EntitySelParam picked = new EntitySelParam();
+        picked.setSelectedComponents(Arrays.asList(new ComponentSummary(library.newComponent(directive))));
+
+        ProcedureOptionValue.DirectiveStep step = new ProcedureOptionValue.DirectiveStep();
+        ProcedureCustomizationsStepModel model = new ProcedureCustomizationsStepModel(step, null,
+            ProcedureCustomizationsStepModel.NodeType.DIRECTIVE_STEP_TYPE);
+        model.setParent(new ProcedureOptionValue.Placeholder());
+        ProcedureDirectiveStep editor = new ProcedureDirectiveStep(model);
+        editor.returnFromEntitySelector(new ReturnEvent(new UIOutput(), picked));
+        editor.onOK(null);
+        assertEquals("${ora:getEntityURN('checks/disk-check')}", step.getDirective());
     }
 }
