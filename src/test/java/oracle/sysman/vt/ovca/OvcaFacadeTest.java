@@ -45,13 +45,13 @@ public class OvcaFacadeTest {
         public Map<String, Node> loadNodeData() {
             Map<String, Node> nodes = new HashMap<String, Node>();
             nodes.put("00:10:e0:00:00:07", ModelFactory.createNode("00:10:e0:00:00:07",
-                    props("name", "ovcacn07r1", "type", "compute", "link", "00:10:e0:00:00:17", "ip", "10.0.0.7", "state", "running")));
+                    props("name", "node7", "type", "compute", "link", "00:10:e0:00:00:17", "ip", "10.0.0.7", "state", "running")));
             nodes.put("00:10:e0:00:00:17", ModelFactory.createNode("00:10:e0:00:00:17",
-                    props("name", "ovcacn07r1_ilom", "type", "ilom", "link", "00:10:e0:00:00:07", "ip", "10.0.1.7", "state", "running")));
+                    props("name", "node7_ilom", "type", "ilom", "link", "00:10:e0:00:00:07", "ip", "10.0.1.7", "state", "running")));
             return nodes;
         }
         public List<OpusPort> loadOpusPorts() {
-            return Arrays.asList(ModelFactory.createOpusPort(props("hostname", "ovcacn07r1", "ru", "1", "rack", "1", "type", "compute")));
+            return Arrays.asList(ModelFactory.createOpusPort(props("hostname", "node7", "ru", "1", "rack", "1", "type", "compute")));
         }
         public Map<String, RackUnit.RackUnitCoordinate> loadHostnameToRuMap() {
             return Utils.getHostnameRuMap(loadOpusPorts());
@@ -61,8 +61,8 @@ public class OvcaFacadeTest {
             layout.setRackType(RackLayout.RACK_TYPE_X3_2);
             layout.setRackUnits(Arrays.asList(
                     unit(1, "compute", null, null, 1),
-                    unit(2, "ibswitch", null, "ovcasw19r1", 2),
-                    unit(3, "storage", "head1", "ovcasn01r1", 3, 4),
+                    unit(2, "ibswitch", null, "switch1", 2),
+                    unit(3, "storage", "head1", "storage1", 3, 4),
                     unit(5, "compute", null, null, 5),
                     unit(6, "opus", null, null, 6)));
             return layout;
@@ -112,9 +112,9 @@ public class OvcaFacadeTest {
         assertEquals(new TreeSet<String>(Arrays.asList(
                 "oracle_vcamachine:Private Cloud Appliance rack1",
                 "oracle_si_rack:PCA Rack rack1",
-                "oracle_si_server_ilom:ilom-ovcacn07r1/rack1",
-                "oracle_si_switch_oracle_ib:ovcasw19r1/rack1",
-                "oracle_si_zfssa_storage_server_websvc:ovcasn01r1/rack1",
+                "oracle_si_server_ilom:ilom-node7/rack1",
+                "oracle_si_switch_oracle_ib:switch1/rack1",
+                "oracle_si_zfssa_storage_server_websvc:storage1/rack1",
                 "oracle_vca_opus:ovcasw21ar1/rack1")), got);
         assertTrue(warnings.isEmpty());
     }
@@ -132,11 +132,11 @@ public class OvcaFacadeTest {
         }
         String printed = buf.toString("UTF-8");
         assertTrue(printed, printed.startsWith("<Targets>"));
-        assertTrue(printed, printed.contains("<Target TYPE=\"oracle_si_switch_oracle_ib\" NAME=\"ovcasw19r1/rack1\" DISPLAY_NAME=\"ovcasw19r1\">"
-            + System.lineSeparator() + "  <Property NAME=\"dispatch.url\" VALUE=\"ilom-ssh://ilom-ovcasw19r1\"/>"));
-        assertTrue(printed, printed.contains("  <Property NAME=\"ServerTargetName\" VALUE=\"ovcacn07r1\"/>"));
+        assertTrue(printed, printed.contains("<Target TYPE=\"oracle_si_switch_oracle_ib\" NAME=\"switch1/rack1\" DISPLAY_NAME=\"switch1\">"
+            + System.lineSeparator() + "  <Property NAME=\"dispatch.url\" VALUE=\"ilom-ssh://ilom-switch1\"/>"));
+        assertTrue(printed, printed.contains("  <Property NAME=\"ServerTargetName\" VALUE=\"node7\"/>"));
         assertTrue(printed, printed.contains("  <AssocTargetInstance ASSOCIATION_NAME=\"member_of_composite_app\" ASSOC_TGT_NAME=\"PCA Rack rack1\""
-            + " ASSOC_TGT_TYPE=\"oracle_si_rack\" SOURCE_TGT_NAME=\"ilom-ovcacn07r1/rack1\" SOURCE_TGT_TYPE=\"oracle_si_server_ilom\"/>"));
+            + " ASSOC_TGT_TYPE=\"oracle_si_rack\" SOURCE_TGT_NAME=\"ilom-node7/rack1\" SOURCE_TGT_TYPE=\"oracle_si_server_ilom\"/>"));
         assertTrue(printed, printed.trim().endsWith("</Target>" + System.lineSeparator() + "</Targets>"));
     }
 }

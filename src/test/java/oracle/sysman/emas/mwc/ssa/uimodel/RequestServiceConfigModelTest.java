@@ -16,7 +16,7 @@ public class RequestServiceConfigModelTest {
     public void theProfilesServerCountIsTheFieldsDefault() {
         ServiceTemplateConfiguration configuration = new ServiceTemplateConfiguration();
         configuration.getConfigurationMap().put("initialNumberOfManagedServers", new ValueHolder(
-            new ValueDescriptor("initialNumberOfManagedServers", "Number of WebLogic Servers", true, false, "3", ValueType.STRING), null));
+            new ValueDescriptor("initialNumberOfManagedServers", "Number of servers", true, false, "3", ValueType.STRING), null));
         RequestServiceConfigModel model = new RequestServiceConfigModel();
         model.setServiceTemplateConfiguration(configuration);
         assertEquals(3, model.getNumServersFromProfile());
