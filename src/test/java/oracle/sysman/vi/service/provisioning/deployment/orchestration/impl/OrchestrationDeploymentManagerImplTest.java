@@ -176,19 +176,24 @@ public class OrchestrationDeploymentManagerImplTest {
         assertTrue(xml, xml.replaceAll("\\s+", "").contains("<InstallEMAgent>true</InstallEMAgent><EMAgentConfig>"));
     }
 
-    /** J251.5: a launch plan member's new disk read from a plan is written back into the plan with its size in GB. */
-    @Test
-    public void aNewDiskKeepsItsSizeWhenThePlanIsWrittenBack() throws Exception {
-        String plan = "<ns2:ConfigurationData version=\"1\" xmlns:ns2=\"http://www.oracle.com/sysman/vi/VIDeploymentPlan\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
+    private static final String HW = "<Shape/><Account/><Quota/><Tags>web</Tags><PlacementRequirements/><HaEnabled>false</HaEnabled><Virtio>false</Virtio>",
+            DISK = "<Disks><newDisk><Name>data</Name><SizeInGB>20</SizeInGB></newDisk></Disks>";
+
+    /** A plan as the program reads it: one launch plan of one VM from an image list on a site, its member's configurations given. */
+    private static String launchPlan(String configurations) {
+        return "<ns2:ConfigurationData version=\"1\" xmlns:ns2=\"http://www.oracle.com/sysman/vi/VIDeploymentPlan\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
                 + "<OrchestrationDeployment namePrefix=\"web\"><ObjectPlanDependencyList/><ObjectPlanList><ObjectPlan label=\"web_oplan\"><Type>launchplan</Type>"
                 + "<HAPolicy value=\"none\"/><ObjectMemberList><ObjectMember xsi:type=\"ns2:LaunchPlanMemberType\"><NumberOfInstances>1</NumberOfInstances>"
                 + "<ImageList>/tenant1/image1</ImageList><ImageListEntry>1</ImageListEntry><DeploymentTarget><type>oracle_nimbula_site</type></DeploymentTarget>"
-                + "<DefaultConfiguration><Shape/><Account/><Quota/><Tags>web</Tags><PlacementRequirements/><HaEnabled>false</HaEnabled><Virtio>false</Virtio>"
-                + "<Disks><newDisk><Name>data</Name><SizeInGB>20</SizeInGB></newDisk></Disks></DefaultConfiguration><AffinityRelationshipList/>"
-                + "</ObjectMember></ObjectMemberList></ObjectPlan></ObjectPlanList></OrchestrationDeployment></ns2:ConfigurationData>";
+                + configurations + "<AffinityRelationshipList/></ObjectMember></ObjectMemberList></ObjectPlan></ObjectPlanList></OrchestrationDeployment></ns2:ConfigurationData>";
+    }
+
+    /** J251.5: a launch plan member's new disk read from a plan is written back into the plan with its size in GB. */
+    @Test
+    public void aNewDiskKeepsItsSizeWhenThePlanIsWrittenBack() throws Exception {
         final OrchestrationDeploymentConfigData config = new OrchestrationDeploymentConfigData();
         OrchestrationDeploymentManagerImpl manager = new OrchestrationDeploymentManagerImpl();
-        manager.applyDeploymentPlanXml(config, plan);
+        manager.applyDeploymentPlanXml(config, launchPlan("<DefaultConfiguration>" + HW + DISK + "</DefaultConfiguration>"));
 
         String xml = manager.generatePlanXmlFromDeployment(new Deployment() {
             @Override public OrchestrationDeploymentConfigData getConfigData() { return config; }
@@ -200,15 +205,10 @@ public class OrchestrationDeploymentManagerImplTest {
     /** J251.5: deploying a plan whose VM has a new disk asks for the storage privilege on the site; refused, it names the site. */
     @Test
     public void newStorageOnASiteWithoutThePrivilegeIsRefusedNamingTheSite() throws Exception {
-        String hw = "<Shape/><Account/><Quota/><Tags>web</Tags><PlacementRequirements/><HaEnabled>false</HaEnabled><Virtio>false</Virtio>";
-        String plan = "<ns2:ConfigurationData version=\"1\" xmlns:ns2=\"http://www.oracle.com/sysman/vi/VIDeploymentPlan\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
-                + "<OrchestrationDeployment namePrefix=\"web\"><ObjectPlanDependencyList/><ObjectPlanList><ObjectPlan label=\"web_oplan\"><Type>launchplan</Type>"
-                + "<HAPolicy value=\"none\"/><ObjectMemberList><ObjectMember xsi:type=\"ns2:LaunchPlanMemberType\"><NumberOfInstances>1</NumberOfInstances>"
-                + "<ImageList>/tenant1/image1</ImageList><ImageListEntry>1</ImageListEntry><DeploymentTarget><type>oracle_nimbula_site</type></DeploymentTarget>"
-                + "<DefaultConfiguration>" + hw + "</DefaultConfiguration><Instances><VirtualMachine name=\"vm1\" customConfigured=\"true\"><CustomConfiguration>" + hw
-                + "<Disks><newDisk><Name>data</Name><SizeInGB>20</SizeInGB></newDisk></Disks></CustomConfiguration></VirtualMachine></Instances>"
-                + "<AffinityRelationshipList/></ObjectMember></ObjectMemberList></ObjectPlan></ObjectPlanList></OrchestrationDeployment></ns2:ConfigurationData>";
-        EntityManager.instance().promoteEntities(null, new ManageableEntity[] { new ManageableEntity("oracle_nimbula_site", "site1") });
+        String plan = launchPlan("<DefaultConfiguration>" + HW + "</DefaultConfiguration><Instances><VirtualMachine name=\"vm1\" customConfigured=\"true\">"
+                + "<CustomConfiguration>" + HW + DISK + "</CustomConfiguration></VirtualMachine></Instances>");
+        ManageableEntity site = new ManageableEntity("oracle_nimbula_site", "site1");
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] { site });
         EMUserInfo user = new EMUserInfo();
         user.setEMUser("user1");
         EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
@@ -223,6 +223,7 @@ public class OrchestrationDeploymentManagerImplTest {
                     refusal.getErrorParams()[2], refusal.getErrorParams()[3]).toString());
         } finally {
             EMSecurityContext.clearSecurityContext();
+            EntityManager.instance().deleteEntity(null, site, false);
         }
     }
 
