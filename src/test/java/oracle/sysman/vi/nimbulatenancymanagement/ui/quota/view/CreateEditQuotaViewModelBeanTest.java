@@ -24,20 +24,26 @@ public class CreateEditQuotaViewModelBeanTest
         EMExecutionContext.clearExecutionContext();
     }
 
+    /** The execution context's repository keeps the values bound to its queries in asked and finds no row: no site answers. */
+    public static void repositoryWithoutSites(final List<Object> asked)
+    {
+        final ClassLoader loader = CreateEditQuotaViewModelBeanTest.class.getClassLoader();
+        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
+            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
+                (q, n, b) -> {
+                    if ("setString".equals(n.getName())) asked.add(b[1]);
+                    return !"executeQuery".equals(n.getName()) ? null
+                        : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class}, (r, o, c) -> "next".equals(o.getName()) ? (Object) false : null);
+                }));
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+    }
+
     /** J250.4: a new quota with restrictions is first sent to the page's site without them (the site's resource manager reads its access mode), so restrictions 251 cannot encode (the form's text before it is read) do not stop the create as they would an update; where no site answers, the page does not report it created. */
     @Test
     public void aQuotaGoesToThePagesSiteAndIsNotReportedCreatedWhereNoSiteTakesIt()
     {
         final List<Object> siteAsked = new ArrayList<Object>();
-        final ClassLoader loader = getClass().getClassLoader();
-        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
-            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
-                (q, n, b) -> {
-                    if ("setString".equals(n.getName())) siteAsked.add(b[1]);
-                    return !"executeQuery".equals(n.getName()) ? null
-                        : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class}, (r, o, c) -> "next".equals(o.getName()) ? (Object) false : null);
-                }));
-        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        repositoryWithoutSites(siteAsked);
         CreateEditQuotaViewModelBean bean = new CreateEditQuotaViewModelBean();
         bean.initializeData("site1", "oracle_nimbula_site", "false", null);
         QuotaUIBean quota = new QuotaUIBean();

@@ -31,7 +31,7 @@ public class PerformPlacementLogicStepTest {
     private static final ManageableEntity[] TARGETS = {new ManageableEntity("weblogic_domain", "/Farm_d1/d1"),
         server("ms1", "host1", "NO"), server("admin", "host1", "YES"), server("ms2", "host2", "NO"), server("ms3", "host3", "NO")};
 
-    private static ManageableEntity server(String name, String host, String isAdminServer) {
+    static ManageableEntity server(String name, String host, String isAdminServer) {
         ManageableEntity me = new ManageableEntity("weblogic_j2eeserver", "/Farm_d1/d1/" + name);
         me.setHostName(host);
         me.setProperties(new TargetProperty[] {new TargetProperty("isAdminServer", isAdminServer)});

@@ -20,7 +20,6 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
-import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 
 import org.junit.After;
@@ -30,14 +29,8 @@ import org.junit.Test;
 public class PostProcessingStepTest {
 
     /** The domain's servers after the scale down: a managed server on host1, the administration server on host2. */
-    private static final ManageableEntity MS1 = server("ms1", "host1", "NO"), ADMIN = server("admin", "host2", "YES");
-
-    private static ManageableEntity server(String name, String host, String isAdminServer) {
-        ManageableEntity me = new ManageableEntity("weblogic_j2eeserver", "/Farm_d1/d1/" + name);
-        me.setHostName(host);
-        me.setProperties(new TargetProperty[] {new TargetProperty("isAdminServer", isAdminServer)});
-        return me;
-    }
+    private static final ManageableEntity MS1 = PerformPlacementLogicStepTest.server("ms1", "host1", "NO"),
+        ADMIN = PerformPlacementLogicStepTest.server("admin", "host2", "YES");
 
     @After
     public void clear() throws Exception {
