@@ -2,9 +2,10 @@ package oracle.sysman.ssa.cloudapi.dbaas.pdbaas;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Types;
@@ -12,30 +13,42 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.servlet.ReadListener;
+import javax.servlet.ServletInputStream;
 import javax.servlet.http.HttpServletRequest;
 
+import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateContext;
+import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateManager;
+import oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceException;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.cloudapi.dbaas.DbaasServiceProvider;
+import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasDpUtils;
+import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import org.junit.After;
 import org.junit.Test;
 
 /**
  * J206.2: a pluggable database request made from a template's URI, over a repository that knows the
- * template id st1 (configuration CFG1, service template ST1) and records the values bound.
+ * template id st1 (configuration CFG1, the kept service template made here, whose one workload is
+ * "small") and records the values bound.
  */
 public class PluggableDbPlatformInstanceTest {
     private final List<String> bound = new ArrayList<>();
+    private String template;
 
     private Object fake(Class<?> type, final String row) {
         final int[] at = {0};
         return Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {type, ResultSetMetaData.class}, (p, m, a) -> {
             switch (m.getName()) {
-                case "prepareStatement": return fake(PreparedStatement.class, null);
+                case "prepareStatement": case "prepareCall": return fake(CallableStatement.class, null);
                 case "setString": bound.add((String) a[1]); return null;
                 case "executeQuery": String last = bound.get(bound.size() - 1);
-                    return fake(ResultSet.class, "st1".equals(last) ? "CFG1" : "CFG1".equals(last) ? "ST1" : null);
+                    return fake(ResultSet.class, "st1".equals(last) ? "CFG1" : "CFG1".equals(last) ? template : null);
+                case "getObject": return fake(ResultSet.class, "small");
                 case "next": return row != null && at[0]++ == 0;
                 case "getMetaData": return p;
                 case "getColumnCount": return 1;
@@ -49,23 +62,58 @@ public class PluggableDbPlatformInstanceTest {
     @After
     public void tearDown() {
         EMExecutionContext.setConnection(null);
+        EMSecurityContext.setConnection(null);
     }
 
-    /** The template id is cut from the URI, its configuration found and read (DP branch), and the request's body, which holds no params, is refused. */
-    @Test
-    public void aRequestFromATemplateUriPassesTheTemplateAndAsksForItsParams() throws Exception {
-        EMExecutionContext.setConnection((Connection) fake(Connection.class, null));
-        DbaasServiceProvider provider = new DbaasServiceProvider();
+    /** Posts the body for an empty PDB of one tablespace on a target named in the request, from template st1. */
+    private Exception post(String params) throws Exception {
+        Connection conn = (Connection) fake(Connection.class, null);
+        EMExecutionContext.setConnection(conn);
+        EMSecurityContext.setConnection(conn);
+        ServiceTemplateContext context = new ServiceTemplateContext();
+        ProcedureConfiguration dp = (ProcedureConfiguration) context.getCurrentTemplate().getConfiguration().getConfigDataObject();
+        DbaasDpUtils.setStringValueToDPVariable(dp.getConfigData(), "CREATE_PDB_OPTION", "EMPTY_PDB", false);
+        DbaasDpUtils.setStringValueToDPVariable(dp.getConfigData(), "SELECT_TARGET_OPTION", "SELECT_TARGET_FROM_REQUEST", false);
+        DbaasDpUtils.setStringValueToDPVariable(dp.getConfigData(), "MAX_TABLESPACE_ALLOWED", "1", false);
+        new ServiceTemplateManager().createTemplate(context);
+        template = context.getCurrentTemplate().getSummary().getGuid();
+        final ByteArrayInputStream body = new ByteArrayInputStream(("{\"params\": {" + params
+            + "\"workload_name\": \"Small\", \"target_name\": \"cdb1\", \"service_name\": \"svc1\", \"username\": \"admin1\", \"pdb_name\": \"pdb1\", \"tablespaces\": [\"ts1\"]}}").getBytes("UTF-8"));
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {HttpServletRequest.class}, (p, m, a) -> null);
+            new Class[] {HttpServletRequest.class}, (p, m, a) -> "getInputStream".equals(m.getName()) ? new ServletInputStream() {
+                public int read() { return body.read(); }
+                public boolean isFinished() { return body.available() == 0; }
+                public boolean isReady() { return true; }
+                public void setReadListener(ReadListener listener) {}
+            } : null);
+        DbaasServiceProvider provider = new DbaasServiceProvider();
         try {
             PluggableDbPlatformInstance.generatePdbPlatformInstanceFromDeployment(provider, request,
-                provider.getCompleteUrlSpace(PluggableDbPlatformTemplate.class) + "/st1", "zone1");
-            fail("a request without params is refused");
-        } catch (RestServletException e) {
-            assertEquals(Arrays.asList("st1", "CFG1"), bound);
-            assertEquals(HttpConstant.Code.C400, e.getCode());
-            assertTrue(e.getMessage(), e.getMessage().contains("[params]"));
+                provider.getCompleteUrlSpace(PluggableDbPlatformTemplate.class) + "/st1", "/em/cloud/dbaas/zone/z1");
+            return null;
+        } catch (RestServletException | CloudServiceException e) {
+            return e;
         }
+    }
+
+    /**
+     * The template id is cut from the URI, its configuration found and read (DP branch), and the body's params are
+     * taken: the workload is found among the template's regardless of case, the one tablespace is the number the
+     * template allows, and the request goes on to its zone, whose URI is refused.
+     */
+    @Test
+    public void aRequestFromATemplateUriTakesTheBodysParamsAndGoesOnToItsZone() throws Exception {
+        Exception e = post("\"password\": \"pw1\", ");
+        assertEquals(Arrays.asList("st1", "CFG1", template, "en"), bound.subList(0, 4));
+        assertTrue(e instanceof CloudServiceException);
+        assertEquals(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"), e.getMessage());
+    }
+
+    /** A body without the password is refused, naming it. */
+    @Test
+    public void aRequestWithoutAPasswordIsRefusedNamingIt() throws Exception {
+        RestServletException e = (RestServletException) post("");
+        assertEquals(HttpConstant.Code.C400, e.getCode());
+        assertTrue(e.getMessage(), e.getMessage().contains("[password]"));
     }
 }
