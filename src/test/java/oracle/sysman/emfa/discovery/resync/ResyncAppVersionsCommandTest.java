@@ -6,11 +6,13 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.target.EntityManager;
@@ -84,8 +86,10 @@ public class ResyncAppVersionsCommandTest {
         int[] result = new ResyncAppVersionsCommand().executeCommand("resync", params, mgr);
 
         assertArrayEquals(new int[] {5, 0}, result);
-        assertTrue(output.toString(), output.toString().contains("Skip domain sync: d2\n"));
-        assertTrue(output.toString(), output.toString().contains("Discovery start: d1\nDiscovery finish: d1\n"));
+        ResourceBundle texts = ResourceBundle.getBundle("oracle.sysman.emfa.rsc.discovery.EMFADiscoveryMsg", Locale.ENGLISH);
+        assertTrue(output.toString(), output.toString().contains(MessageFormat.format(texts.getString("SKIP_DOMAIN_SYNC"), "d2") + "\n"));
+        assertTrue(output.toString(), output.toString().contains(MessageFormat.format(texts.getString("DISCOVERY_START"), "d1") + "\n"
+            + MessageFormat.format(texts.getString("DISCOVERY_FINISH"), "d1") + "\n"));
         assertEquals(Arrays.<Object>asList("weblogic_domain", "d1"), targetPropsBinds);
     }
 }

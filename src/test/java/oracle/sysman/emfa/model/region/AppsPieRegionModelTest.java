@@ -6,12 +6,16 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.text.MessageFormat;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleResultSet;
+import oracle.sysman.emInternalSDK.sdkas.general.pojo.app.ConsoleHomeConstants;
+import oracle.sysman.emSDK.eml.SDKUIMsg;
 
 import org.apache.myfaces.trinidad.model.CollectionModel;
 import org.junit.Test;
@@ -50,9 +54,13 @@ public class AppsPieRegionModelTest {
         model.initializeData();
         CollectionModel pie = model.getApplicationStatusPieData();
         assertEquals(2, pie.getRowCount());
+        // each slot's label as the model formats it: the availability of the slot (down 0, up 3) and its count
+        ResourceBundle sdk = ResourceBundle.getBundle(SDKUIMsg.class.getName());
+        String label = sdk.getString("TARGET_CONTEXT_HEADER_TEXT");
+        String[] availability = ConsoleHomeConstants.AVAIL_MSG_IDS;
         pie.setRowIndex(0);
-        assertEquals("Target context header text: Avail down, 1", ((Map<?, ?>) pie.getRowData()).get("group"));
+        assertEquals(MessageFormat.format(label, sdk.getString(availability[0]), 1), ((Map<?, ?>) pie.getRowData()).get("group"));
         pie.setRowIndex(1);
-        assertEquals("Target context header text: Avail up, 2", ((Map<?, ?>) pie.getRowData()).get("group"));
+        assertEquals(MessageFormat.format(label, sdk.getString(availability[3]), 2), ((Map<?, ?>) pie.getRowData()).get("group"));
     }
 }

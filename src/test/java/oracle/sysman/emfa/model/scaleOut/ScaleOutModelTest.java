@@ -3,6 +3,7 @@ package oracle.sysman.emfa.model.scaleOut;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
+import java.util.ResourceBundle;
 
 import javax.faces.context.ExternalContext;
 import javax.faces.context.ExternalContextWrapper;
@@ -42,7 +43,7 @@ public class ScaleOutModelTest {
         new Faces();
         ScaleOutModel model = new ScaleOutModel();
         oracle.adf.share.ADFContext.scope("viewScope").put("emfa_model_scaleOut_ScaleOutModel", model);
-        assertEquals("Clusters", model.getClusterText());
+        assertEquals(ResourceBundle.getBundle("oracle.sysman.emfa.rsc.EMFAMsg").getString("CLUSTERS"), model.getClusterText());
         assertEquals("", model.getSelectedComponentText());
     }
 }

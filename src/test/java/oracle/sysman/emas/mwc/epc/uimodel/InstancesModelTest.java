@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.List;
+import java.util.ResourceBundle;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,8 +57,9 @@ public class InstancesModelTest {
             List<InstancesModel.InstanceInfo> instances = model.getInstanceInfo();
             assertEquals(4, instances.size());
             assertEquals("s4", instances.get(3).getName());
-            assertEquals("Maintenance badge icon tip", instances.get(3).getJcsStatus());
-            assertEquals("Status maintenance", instances.get(3).getStatusTxt());
+            ResourceBundle texts = ResourceBundle.getBundle("oracle.sysman.emas.mwc.epc.ui.MwcEpcUiMsg");
+            assertEquals(texts.getString("MAINTENANCE_BADGE_ICON_TIP"), instances.get(3).getJcsStatus());
+            assertEquals(texts.getString("STATUS_MAINTENANCE"), instances.get(3).getStatusTxt());
         } finally {
             sm.stop(0);
         }

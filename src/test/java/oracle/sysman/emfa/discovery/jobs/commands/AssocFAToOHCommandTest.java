@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -114,11 +115,13 @@ public class AssocFAToOHCommandTest {
         });
 
         assertArrayEquals(new int[] {5, 0}, status);
-        assertTrue(output.toString(), output.toString().contains("Assoc create\n"));
+        ResourceBundle texts = ResourceBundle.getBundle("oracle.sysman.emfa.rsc.discovery.EMFADiscoveryMsg", Locale.ENGLISH);
+        assertTrue(output.toString(), output.toString().contains(texts.getString("ASSOC_CREATE") + "\n"));
         assertTrue(output.toString(), output.toString().contains(":" + HOME + ":oh_1\n"));
         List<AssocInstance> assocs = EntityManager.instance().getAssociations(repo, FA1, "application_contains");
         assertEquals(1, assocs.size());
         assertEquals("oh_1", assocs.get(0).getDestination().getName());
-        assertTrue(output.toString(), output.toString().endsWith("Disable non admin host oh\napphost1  , " + HOME + "   oh_1\nSuccess"));
+        assertTrue(output.toString(), output.toString().endsWith(texts.getString("DISABLE_NON_ADMIN_HOST_OH") + "\napphost1  , " + HOME + "   oh_1\n"
+            + texts.getString("SUCCESS")));
     }
 }

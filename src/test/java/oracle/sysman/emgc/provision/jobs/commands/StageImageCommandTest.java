@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emgc.provision.context.ProvisioningRequest;
@@ -120,7 +121,8 @@ public class StageImageCommandTest {
         } finally {
             log.removeAppender(appender);
         }
-        assertEquals("Failed to run the image staging command", failures.get(0).getMessage());
-        assertEquals("Could not get a staging reference", failures.get(0).getCause().getMessage());
+        ResourceBundle texts = ResourceBundle.getBundle(JobsProperties.class.getName());
+        assertEquals(texts.getString("ERR_ImgJobExecution"), failures.get(0).getMessage());
+        assertEquals(texts.getString("ERR_GettingStagingRef"), failures.get(0).getCause().getMessage());
     }
 }

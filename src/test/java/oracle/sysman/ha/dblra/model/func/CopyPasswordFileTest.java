@@ -2,11 +2,12 @@ package oracle.sysman.ha.dblra.model.func;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
 import oracle.sysman.emSDK.core.job.procedure.configuration.TargetList;
@@ -30,7 +31,8 @@ public class CopyPasswordFileTest {
             new CopyPasswordFile().execute();
             fail();
         } catch (ProcedureException e) {
-            assertTrue(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).contains("insufficient arguments"));
+            assertEquals(ResourceBundle.getBundle("oracle.sysman.ha.dblra.ui.HaDblraDPMsg").getString("DBRU_DP_INVALID_INSUFFICIENT_ARGUMENTS"),
+                e.getMessage());
         }
     }
 
@@ -46,7 +48,9 @@ public class CopyPasswordFileTest {
 
         assertNull(step.execute());
         assertEquals(3, log.size());
-        assertTrue(log.get(0), log.get(0).contains("db1,"));
-        assertTrue(log.get(1), log.get(1).contains("db1_sby"));
+        // the database each password file location is logged for, read back from the step's bundle text
+        MessageFormat location = new MessageFormat(ResourceBundle.getBundle("oracle.sysman.ha.dblra.ui.HaDblraDPMsg").getString("PASSWORD_FILE_LOCATION"));
+        assertEquals("db1", location.parse(log.get(0))[0]);
+        assertEquals("db1_sby", location.parse(log.get(1))[0]);
     }
 }

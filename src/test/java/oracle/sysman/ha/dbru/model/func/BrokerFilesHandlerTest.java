@@ -3,6 +3,9 @@ package oracle.sysman.ha.dbru.model.func;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.text.MessageFormat;
+import java.util.ResourceBundle;
+
 import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
 import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 
@@ -22,7 +25,8 @@ public class BrokerFilesHandlerTest {
             }.execute();
             fail("the database parameters cannot be read here");
         } catch (ProcedureException e) {
-            assertEquals("Dbru DP delete broker files error: db1", e.getMessage());
+            assertEquals(MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.ha.dbru.ui.HADbruDPMsg")
+                .getString("DBRU_DP_DELETE_BROKER_FILES_ERROR"), "db1"), e.getMessage());
         }
     }
 }

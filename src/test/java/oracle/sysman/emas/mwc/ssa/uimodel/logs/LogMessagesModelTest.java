@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.ResourceBundle;
 
 import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OraclePreparedStatement;
@@ -75,8 +76,9 @@ public class LogMessagesModelTest {
         model.searchLogMessages(new HashMap<String, SupplementalAttribute>());
         List<TargetLogMessage> shown = model.getMessagesResult();
         assertEquals(2, shown.size());
-        assertEquals("Warning", shown.get(0).getMessageTypeDisplayName());
-        assertEquals("Incident error", shown.get(1).getMessageTypeDisplayName());
+        ResourceBundle texts = ResourceBundle.getBundle(LogMessagesModelUtils.getBundleName());
+        assertEquals(texts.getString("WARNING"), shown.get(0).getMessageTypeDisplayName());
+        assertEquals(texts.getString("INCIDENT_ERROR"), shown.get(1).getMessageTypeDisplayName());
         assertEquals(true, shown.get(1).getMessageTypeInt() < shown.get(0).getMessageTypeInt());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.text.MessageFormat;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sch.Schedule;
@@ -25,7 +27,8 @@ public class WLSRemoteOpUtilTest {
     @Test
     public void scaleUpRequestIsDescribedWithItsService() {
         String desc = WLSRemoteOpUtil.generateRequestDesc("svc1", WLSRemoteOpUtil.SERVICE_LIFECYCLE_SCALEUP);
-        assertEquals("Service lifecycle scale up req desc: svc1", desc);
+        assertEquals(MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.emas.mwc.wlaas.model.MwcWlaasModelMsg")
+            .getString("SERVICE_LIFECYCLE_ScaleUp_REQ_DESC"), "svc1"), desc);
         assertEquals(desc, WLSRemoteOpUtil.generateRequestDesc("svc1", WLSRemoteOpUtil.SERVICE_REST_LIFECYCLE_SCALEUP));
     }
 
