@@ -19,7 +19,7 @@ public class PerformOCIRestOperationRequestTest {
         Map<String, String> attrs = new HashMap<String, String>();
         attrs.put("fingerprint", "aa:bb");
         PerformOCIRestOperationRequest sent = new PerformOCIRestOperationRequest();
-        sent.setAuthScheme(new TMCredAuthScheme("OCICredential", attrs, null));
+        sent.setAuthScheme(new TMCredAuthScheme("CloudCredential", attrs, null));
         JaxbEntry entry = new ObjectFactory().createJaxbEntry();
         sent.packEntry(entry);
 
@@ -27,7 +27,7 @@ public class PerformOCIRestOperationRequestTest {
         received.unpackEntry(entry);
 
         TMCredAuthScheme scheme = (TMCredAuthScheme) received.getAuthScheme();
-        assertEquals("OCICredential", scheme.getCredType());
+        assertEquals("CloudCredential", scheme.getCredType());
         assertEquals(attrs, scheme.getAttributes());
     }
 }

@@ -17,7 +17,7 @@ public class FAOptionProcessorTest {
 
     @Test
     public void optionsReachTheOptionData() throws Exception {
-        Option proc = new Option("deploymentProcedure", "FA_PATCH");
+        Option proc = new Option("deploymentProcedure", "SUITE_PATCH");
         DeploymentOption options = new DeploymentOption(
             Arrays.asList(new Option("StageLocation", "/stage"), new Option("StagePatches", "false")),
             Arrays.asList(new Option("StagePatches", "true"), proc));

@@ -37,7 +37,7 @@ public class DbruListenersPageModelTest {
             }
         });
         DBInfo db = new DBInfo();
-        db.setTargetName("orcl");
+        db.setTargetName("db1");
         db.setHost("winhost.example.com");
         db.setOsType("Windows");
         db.setDestOracleHome("C:\\app\\db_home");

@@ -12,7 +12,7 @@ public class SOAaaSUtilTest {
     /** The start-up argument check the SOA service template validation runs. */
     @Test
     public void acceptsJvmOptionsWithMaxHeapAboveMinHeap() {
-        assertTrue(SOAaaSUtil.validateServerStartUpArguments("-Xms1g  -Xmx2g -Dweblogic.debug=true -server"));
+        assertTrue(SOAaaSUtil.validateServerStartUpArguments("-Xms1g  -Xmx2g -Dapp.debug=true -server"));
         assertTrue(SOAaaSUtil.validateServerStartUpArguments(""));
         assertTrue(SOAaaSUtil.validateServerStartUpArguments(null));
     }

@@ -27,12 +27,12 @@ public class KMHandlersTest {
     @Test
     public void searchReplySplitsResultsLinksAndAlternateSearches() throws Exception {
         String xml = "<km><hitCount> 12 </hitCount><docsReturned>2</docsReturned>"
-                + "<entry docId='1' title='&lt;b&gt;ora&lt;/b&gt;-600' searchScore='90' usageScore='1.5'"
+                + "<entry docId='1' title='&lt;b&gt;err&lt;/b&gt;-600' searchScore='90' usageScore='1.5'"
                 + " updateDate='0' keywords='a, b' dataGroup='BUG_DB'/>"
                 + "<entry docId='2' docType='' dataGroup='KB'/>"
                 + "<links><entry docId='3' productFamilyName='db'/></links>"
-                + "<suggestedSearches><altKeywords>ora 600</altKeywords>"
-                + "<altSearch query='ora-600' count=' 5 '/></suggestedSearches></km>";
+                + "<suggestedSearches><altKeywords>err 600</altKeywords>"
+                + "<altSearch query='err-600' count=' 5 '/></suggestedSearches></km>";
         KMSearchResultsHandler h = new KMSearchResultsHandler();
         parse(xml, h);
         KMSearchResults r = h.getKmSearchResults();
@@ -58,7 +58,7 @@ public class KMHandlersTest {
         String xml = "<r><navNodes><query>ora</query><hitCount>7</hitCount>"
                 + "<navNode ID='f1' name='PRODUCT' dispName='Product'>"
                 + "<path hasMoreChildren='true'><node ID='p0' name='PRODUCT'/><node ID='p1' name='Database'/></path>"
-                + "<nodes><node ID='n1' name='RAC' count='4'/><node ID='n2' name='ASM' count=''/></nodes>"
+                + "<nodes><node ID='n1' name='Cluster' count='4'/><node ID='n2' name='Storage' count=''/></nodes>"
                 + "</navNode></navNodes><sources><sourceNode sourceFacetId='s1' name='KB'/></sources></r>";
         KMFacetsHandler h = new KMFacetsHandler();
         parse(xml, h);

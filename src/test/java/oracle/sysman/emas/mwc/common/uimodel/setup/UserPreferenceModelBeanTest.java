@@ -24,7 +24,7 @@ public class UserPreferenceModelBeanTest {
     public void regionInputIsShown() {
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public String getEMUser() { return "JDOE"; } });
         Map<String, ValueHolder> input = new HashMap<String, ValueHolder>();
-        input.put("MWCPREFU", new ValueHolder(new ValueDescriptor(), "oracle"));
+        input.put("MWCPREFU", new ValueHolder(new ValueDescriptor(), "user1"));
         input.put("MWCPREFP1", new ValueHolder(new ValueDescriptor(), "secret"));
         input.put("MWCPREFP2", new ValueHolder(new ValueDescriptor(), "secret"));
         UserPreferenceModelBean bean = new UserPreferenceModelBean();
@@ -32,7 +32,7 @@ public class UserPreferenceModelBeanTest {
 
         bean.initializeViewData();
 
-        assertEquals("oracle", bean.getOsUserName());
+        assertEquals("user1", bean.getOsUserName());
         assertEquals("secret", bean.getOsConfirmPassword());
     }
 }

@@ -58,7 +58,7 @@ public class PatchTargetInfoHandlerTest {
         PatchTargetUpgradeInfoHandler h = new PatchTargetUpgradeInfoHandler();
         parse("<target guid='G1' name='db1' type='oracle_database' product='Database Server' product_aru_id='9480'" +
               " release='11.2.0.3' long_release='11.2.0.3.0' release_aru_id='80112030' platform='Linux x86-64'" +
-              " platform_aru_id='226' platform_release_cid='55' platform_release_name='OL 7' ua_enabled='Y' ua_collector='N'>" +
+              " platform_aru_id='226' platform_release_cid='55' platform_release_name='Linux 7' ua_enabled='Y' ua_collector='N'>" +
               "<releases><release cid='1' name='11.2.0.4' long_name='Release 11.2.0.4' aru_id='80112040' certified='Y' terminal_yn='N'>" +
               "<annotation id='A1'/></release><release cid='2' name='12.1' certified='N'/></releases></target>", h);
         TargetUpgradeInfo t = h.getTargetUpgradeInfo();
@@ -68,7 +68,7 @@ public class PatchTargetInfoHandlerTest {
         assertEquals("80112030", t.getReleaseAruId());
         assertEquals("226", t.getPlatformAruId());
         assertEquals("55", t.getPlatformReleaseCid());
-        assertEquals("OL 7", t.getPlatformReleaseName());
+        assertEquals("Linux 7", t.getPlatformReleaseName());
         List<UpgradeToRelease> rel = t.getUpgradeToReleases();
         assertEquals(2, rel.size());
         assertEquals("11.2.0.4", rel.get(0).getShortName());
