@@ -9,6 +9,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.util.HashMap;
 
+import oracle.sysman.emInternalSDK.vi.service.discovery.api.TargetFactory;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
@@ -39,7 +40,8 @@ public class EnableSyncCmdTest
         params.put("oracle_nimbula_cluster_target_name", new String[] { "cls1" });
 
         assertArrayEquals(new int[] { 5, 0 }, new EnableSyncCmd().executeCommand("EnableSync", params, manager));
-        assertTrue(out.toString(), out.toString().contains("Target [[site1, oracle_nimbula_site]] does not exist."));
-        assertTrue(out.toString(), out.toString().contains("Target [[cls1, oracle_nimbula_cluster]] does not exist."));
+        // each target as 246 names it: the platform's short form of the target of that type and name
+        assertTrue(out.toString(), out.toString().contains("Target [" + TargetFactory.getTarget("oracle_nimbula_site", "site1").toShortString() + "] does not exist."));
+        assertTrue(out.toString(), out.toString().contains("Target [" + TargetFactory.getTarget("oracle_nimbula_cluster", "cls1").toShortString() + "] does not exist."));
     }
 }
