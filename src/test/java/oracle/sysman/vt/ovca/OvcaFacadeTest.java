@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.io.StringWriter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,8 +15,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
+import oracle.sysman.emSDK.emd.dtd.AssocTargetInstance;
 import oracle.sysman.emSDK.emd.dtd.DiscoveryWarning;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
+import oracle.sysman.emSDK.xml.XmlPrintWriter;
 import oracle.sysman.vt.ovca.client.IOVCAClient;
 import oracle.sysman.vt.ovca.client.OVCAClientFactory;
 import oracle.sysman.vt.ovca.model.ModelFactory;
@@ -130,13 +133,23 @@ public class OvcaFacadeTest {
         } finally {
             System.setOut(out);
         }
-        String printed = buf.toString("UTF-8");
-        assertTrue(printed, printed.startsWith("<Targets>"));
-        assertTrue(printed, printed.contains("<Target TYPE=\"oracle_si_switch_oracle_ib\" NAME=\"switch1/rack1\" DISPLAY_NAME=\"switch1\">"
-            + System.lineSeparator() + "  <Property NAME=\"dispatch.url\" VALUE=\"ilom-ssh://ilom-switch1\"/>"));
-        assertTrue(printed, printed.contains("  <Property NAME=\"ServerTargetName\" VALUE=\"node7\"/>"));
-        assertTrue(printed, printed.contains("  <AssocTargetInstance ASSOCIATION_NAME=\"member_of_composite_app\" ASSOC_TGT_NAME=\"PCA Rack rack1\""
-            + " ASSOC_TGT_TYPE=\"oracle_si_rack\" SOURCE_TGT_NAME=\"ilom-node7/rack1\" SOURCE_TGT_TYPE=\"oracle_si_server_ilom\"/>"));
-        assertTrue(printed, printed.trim().endsWith("</Target>" + System.lineSeparator() + "</Targets>"));
+        // 277's document holds each target the facade finds, as the platform's TargetInstance writes itself
+        StringWriter each = new StringWriter();
+        XmlPrintWriter xml = new XmlPrintWriter(each, true);
+        xml.setDontEncrypt(true);
+        Map<String, TargetInstance> found = new HashMap<String, TargetInstance>();
+        for (TargetInstance t : new OvcaFacade("rack1").discover(new ArrayList<DiscoveryWarning>())) {
+            t.printXml(xml);
+            found.put(t.getName(), t);
+        }
+        String ls = System.lineSeparator();
+        assertEquals("<Targets>" + ls + each + "</Targets>" + ls, buf.toString("UTF-8"));
+        // the switch with its display name and ILOM address, the ILOM with its server and its link to the rack
+        TargetInstance ib = found.get("switch1/rack1"), ilom = found.get("ilom-node7/rack1");
+        assertEquals("switch1 ilom-ssh://ilom-switch1", ib.getDisplayName() + " " + ib.getProperty("dispatch.url"));
+        assertEquals("node7", ilom.getProperty("ServerTargetName"));
+        AssocTargetInstance link = ilom.getAssocTargetInstances().get(0);
+        assertEquals("member_of_composite_app PCA Rack rack1 oracle_si_rack",
+            link.getAssociationName() + " " + link.getAssocTgtName() + " " + link.getAssocTgtType());
     }
 }
