@@ -3,9 +3,12 @@ package oracle.sysman.vt.infrastructure.ui;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.faces.model.SelectItem;
+
+import oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ArchitectureType;
 
 import org.junit.Test;
 
@@ -21,7 +24,8 @@ public class AddServerPageModelTest
         List<Object> offered = new ArrayList<Object>();
         for (SelectItem item : model.getArchTypes())
             offered.add(item.getValue());
-        assertEquals("[X86_64, X86_32]", offered.toString());
-        assertEquals("X86_64", model.getServerPoolInfoBean().getArchitectureType());
+        // each offered by its name, as the platform's ArchitectureType gives it
+        assertEquals(Arrays.asList(ArchitectureType.X86_64.getName(), ArchitectureType.X86_32.getName()), offered);
+        assertEquals(ArchitectureType.X86_64.getName(), model.getServerPoolInfoBean().getArchitectureType());
     }
 }
