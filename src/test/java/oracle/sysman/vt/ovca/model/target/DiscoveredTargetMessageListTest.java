@@ -3,6 +3,9 @@ package oracle.sysman.vt.ovca.model.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.text.MessageFormat;
+import java.util.ResourceBundle;
+
 import oracle.sysman.emSDK.app.exception.EMApplicationException;
 import oracle.sysman.emSDK.app.exception.LocalizedMessage;
 import oracle.sysman.emSDK.util.logging.MessageType;
@@ -13,9 +16,9 @@ public class DiscoveredTargetMessageListTest
 {
     private static final String BUNDLE = "oracle.sysman.vt.ovca.model.discovery.DiscoveryModelMsg";
 
-    /** J278.1: an agent validation error stops the promotion with the bundle's summary text for the target. */
+    /** J278.1: an agent validation error stops the promotion, the error the list holds being the refusal's detail. */
     @Test
-    public void errorStopsPromotionWithTheSummaryText()
+    public void errorStopsPromotionWithTheErrorAsDetail()
     {
         DiscoveredTargetMessageList messages = new DiscoveredTargetMessageList();
         messages.add(BUNDLE, MessageType.ERROR, "CREDS_NOT_SET", "ilom-1");
@@ -23,7 +26,8 @@ public class DiscoveredTargetMessageListTest
             messages.throwEMApplicationExceptionForError(new LocalizedMessage(BUNDLE, "CREATE_MANAGEABLE_ENTITY_FAILED", new Object[] {"appliance1"}));
             fail();
         } catch (EMApplicationException e) {
-            assertEquals("Create manageable entity failed: appliance1", e.getMessage());
+            assertEquals(MessageFormat.format(ResourceBundle.getBundle(BUNDLE).getString("CREDS_NOT_SET"), "ilom-1"),
+                e.getExceptionMessage().getDetailMessage().getLocalizedMessage());
         }
     }
 }
