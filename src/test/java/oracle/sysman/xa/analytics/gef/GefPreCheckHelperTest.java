@@ -52,7 +52,7 @@ public class GefPreCheckHelperTest
         EMSecurityContext.setConnection(repo);
         EMExecutionContext.setConnection(repo);
 
-        List<GefPreCheckHelper.ValidationMsg> msgs = new GefPreCheckHelper("a1").runDBMPrechecks("dbm1", "oracle_dbmachine");
+        List<GefPreCheckHelper.ValidationMsg> msgs = new GefPreCheckHelper("a1").runDBMPrechecks("machine1", "oracle_dbmachine");
 
         GefPreCheckHelper.ValidationMsg last = msgs.get(msgs.size() - 1);
         assertEquals(GefPreCheckHelper.SEVERE, last.getLogLevel());

@@ -47,7 +47,7 @@ public class ValidationServiceTest
   public void chainStopsAtFirstFailure() throws Exception
   {
     ValidationService s = ValidationService.newInstance(Arrays.asList(requires("target"), requires("region"), requires("hosts")));
-    s.getValidationContext().addCustomData("target", "exacs1");
+    s.getValidationContext().addCustomData("target", "service1");
     s.getValidationContext().addCustomData("region", " ");
     s.getValidationContext().addCustomData("hosts", Arrays.asList("h1"));
     s.validate();
@@ -78,7 +78,7 @@ public class ValidationServiceTest
   public void passesWhenEveryValidatorPasses() throws Exception
   {
     ValidationService s = ValidationService.newInstance(Arrays.asList(requires("target")));
-    s.getValidationContext().addCustomData("target", "exacs1");
+    s.getValidationContext().addCustomData("target", "service1");
     s.validate();
     assertTrue(s.isPassed());
   }

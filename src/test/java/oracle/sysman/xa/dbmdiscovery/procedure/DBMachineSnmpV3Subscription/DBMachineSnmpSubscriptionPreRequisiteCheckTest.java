@@ -31,7 +31,7 @@ public class DBMachineSnmpSubscriptionPreRequisiteCheckTest
       public void writeOutput(String s) { out.append(s); }
     };
     MapValue config = new MapValue();
-    config.setProperty("dbmTargetName", scalar("dbm01"));
+    config.setProperty("dbmTargetName", scalar("machine1"));
     MapValue creds = new MapValue();
     creds.setProperty("agentCred", scalar("AGENT_CRED:SYSMAN"));
     ctx.getExecutionData().setValue(variable("configMap"), config);
@@ -39,9 +39,9 @@ public class DBMachineSnmpSubscriptionPreRequisiteCheckTest
 
     try {
       new DBMachineSnmpSubscriptionPreRequisiteCheck().execute(ctx, new Object[0]);
-      fail("dbm01 is no DB machine of the (empty) repository");
+      fail("machine1 is no DB machine of the (empty) repository");
     } catch (ProcedureException e) {
-      assertTrue(out.toString(), out.toString().contains("-configMap.dbmTargetName=dbm01"));
+      assertTrue(out.toString(), out.toString().contains("-configMap.dbmTargetName=machine1"));
       assertTrue(out.toString(), out.toString().contains("-credMap.agentCred=AGENT_CRED:SYSMAN"));
     }
   }

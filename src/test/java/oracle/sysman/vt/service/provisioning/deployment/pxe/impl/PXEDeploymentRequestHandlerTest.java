@@ -32,7 +32,7 @@ public class PXEDeploymentRequestHandlerTest {
     public void requestGetsTheJobSubmittedForIt() throws Exception {
         final boolean[] read = {false};
         final ResultSet target = proxy(ResultSet.class, (p, m, a) -> m.getName().equals("next") ? !read[0] && (read[0] = true)
-            : m.getName().equals("getString") ? ("TARGET_NAME".equals(a[0]) ? "ovm_mgr1" : "oracle_vm_manager") : null);
+            : m.getName().equals("getString") ? ("TARGET_NAME".equals(a[0]) ? "manager1" : "oracle_vm_manager") : null);
         final PreparedStatement statement = proxy(PreparedStatement.class, (p, m, a) -> m.getName().equals("executeQuery") ? target : null);
         VirtualizationContext.setContext(proxy(Connection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? statement : null),
             "test", Locale.US);
