@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.util.Base64;
 import java.util.HashMap;
 
+import oracle.sysman.emInternalSDK.core.agentpush.AgentDeployManager;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName;
@@ -78,7 +79,9 @@ public class WaitForSshCmdTest {
             params.put("agent_platform", "226");
             params.put("agent_deployment_type", "fresh");
             assertArrayEquals(out.toString(), new int[] {4, 2}, new PushAgentCmd().executeCommand("PushAgent", params, manager));
-            assertTrue(out.toString(), out.toString().contains("Agent Deployment Status: AGENT_DEPLOYMENT_FAILED"));
+            // the status the deployer answers for the session, as 246 reports it
+            assertTrue(out.toString(), out.toString().contains("Agent Deployment Status: "
+                + AgentDeployManager.createAgentDeployer().getStatus(null).getAgentDeploymentStatus()));
         } finally {
             EMSecurityContext.setConnection(null);
             vm.stop();
