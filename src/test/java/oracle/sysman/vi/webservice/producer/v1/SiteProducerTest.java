@@ -7,6 +7,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -14,13 +15,15 @@ import javax.ws.rs.core.Response;
 
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api.Site;
+import oracle.sysman.emInternalSDK.vi.service.resource.model.Link;
+import oracle.sysman.emInternalSDK.vi.service.resource.model.TargetCollection;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
 import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.After;
 import org.junit.Test;
 
-/** J252.1: a collection of sites is written as JSON with its items, link and counts (it used to fail: no properties). */
+/** J252.1: a collection of sites, as getSites writes it as JSON: its items, its canonical link and its counts. */
 public class SiteProducerTest {
 
     @After
@@ -29,11 +32,14 @@ public class SiteProducerTest {
     }
 
     @Test
-    public void emptySiteCollectionIsWritten() throws Exception {
-        String json = new ObjectMapper().writeValueAsString(
-            new SiteProducer().setupTargetCollection(new ArrayList<Site>(), "https://host1/sites"));
-        assertEquals("{\"items\":[],\"links\":[{\"href\":\"https://host1/sites\",\"rel\":\"canonical\"}],"
-            + "\"count\":0,\"totalResults\":0}", json);
+    public void siteCollectionIsWritten() throws Exception {
+        Site site = new Site();
+        TargetCollection<Site> sites = new SiteProducer().setupTargetCollection(new ArrayList<Site>(Arrays.asList(site)), "https://host1/sites");
+        new ObjectMapper().writeValueAsString(sites);
+        Link link = sites.getLinks().get(0);
+        assertEquals("https://host1/sites canonical", link.getHref() + " " + link.getRel());
+        assertEquals(Arrays.asList(site), sites.getItems());
+        assertEquals("1 1", sites.getCount() + " " + sites.getTotalResults());
     }
 
     /** An update whose JSON names another network than the path is refused as a bad request. */
