@@ -43,7 +43,7 @@ public class OvcaFacadeTest {
         System.setProperty(OVCAClientFactory.OVCA_CLIENT_TYPE, FakeRackClient.class.getName());
     }
 
-    /** A base rack: one compute node with its ILOM, an IB switch, a ZFS head, an Opus switch and an empty slot. */
+    /** A base rack: one compute node with its ILOM, an IB switch, a storage head, an Opus switch and an empty slot. */
     public static class FakeRackClient implements IOVCAClient {
         public Map<String, Node> loadNodeData() {
             Map<String, Node> nodes = new HashMap<String, Node>();

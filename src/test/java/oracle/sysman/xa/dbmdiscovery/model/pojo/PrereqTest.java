@@ -21,7 +21,7 @@ public class PrereqTest
   {
     String xml = "<warnings>" + msg("1", "E100", "Cell cel01 unreachable", "Check the network", "ERROR")
                  + msg("2", "W200", "NTP not configured", "Configure NTP", "WARN")
-                 + msg("3", "I300", "Rack is X8", "None", "INFO")
+                 + msg("3", "I300", "Rack found", "None", "INFO")
                  + msg("4", "U400", "Unknown state", "Retry", "UNKNOWN")
                  + msg("5", "W500", null, "Ignored", "WARN") + "</warnings>";
     List<Prereq> all = Prereq.parseDiscoveryMessages(xml);
