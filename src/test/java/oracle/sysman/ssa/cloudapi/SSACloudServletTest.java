@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
+import java.util.ResourceBundle;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
@@ -69,6 +70,7 @@ public class SSACloudServletTest
         assertEquals(HttpConstant.Code.C400,
             getCode("/em/cloud/assembly/byrequest/5", "application/oracle.com.cloud.common.AssemblyInstance+json"));
         Object posted = perform("POST", "/em/cloud/zone/Z1", "application/oracle.com.cloud.common.VM+json");
-        assertTrue(String.valueOf(((Exception) posted).getMessage()), ((Exception) posted).getMessage().contains("EM-03627-2"));
+        assertEquals(ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg").getString("EM-03627-2"),
+            ((Exception) posted).getMessage());
     }
 }

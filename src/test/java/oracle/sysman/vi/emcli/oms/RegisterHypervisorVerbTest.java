@@ -13,6 +13,7 @@ import java.sql.ResultSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.emCLI.Command;
 
@@ -86,7 +87,7 @@ public class RegisterHypervisorVerbTest {
         ByteArrayOutputStream err = new ByteArrayOutputStream();
         // The checks pass; 231's target manager then submits the registration job, which needs the job system (not here).
         assertEquals(1, run(good, err));
-        assertEquals("Error while Oracle Virtual Platform registration.", err.toString().trim());
+        assertEquals(ResourceBundle.getBundle(ViOMSSideMsg.class.getName()).getString("FAILED_REGISTRATION"), err.toString().trim());
 
         Map<String, String> bad = new LinkedHashMap<String, String>();
         bad.put("name", "vserver1\nVSERVER1\nnot a host");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
@@ -25,7 +26,8 @@ public class SiMiniclusterDiscoveryStartBeanTest {
         List<SiMiniclusterDiscoveryStartBean.RequiredCredentialTableRow> rows =
             new SiMiniclusterDiscoveryStartBean().getRequiredCredentialsTableModel();
 
-        assertEquals("Intro process creds ILOM", rows.get(0).getCreds());
-        assertEquals("Intro process creds agent", rows.get(1).getCreds());
+        ResourceBundle ui = ResourceBundle.getBundle(SiMiniclusterDiscoveryConstants.MINICLUSTER_UI_MSG, Locale.ENGLISH);
+        assertEquals(ui.getString("INTRO_PROCESS_CREDS_ILOM_LABEL"), rows.get(0).getCreds());
+        assertEquals(ui.getString("INTRO_PROCESS_CREDS_AGENT_LABEL"), rows.get(1).getCreds());
     }
 }

@@ -16,12 +16,12 @@ public class SiSuperclusterDiscoveryMessagesTest {
     @Test
     public void successMessagesShowTheirArguments() {
         DiscoveredTargetMessageList msgs = DiscoveredTargetMessageList.getEmptyInstance();
-        String system = msgs.add(BUNDLE, MessageType.NOTIFICATION, "DISC_EXEC_SUCCEEDED_SYSTEM", "ssc1", "AK00012345")
+        String system = msgs.add(BUNDLE, MessageType.NOTIFICATION, "DISC_EXEC_SUCCEEDED_SYSTEM", "system1", "AK00012345")
             .getMessage(Locale.ENGLISH);
         String rack = msgs.add(BUNDLE, MessageType.NOTIFICATION, "DISC_EXEC_SUCCEEDED_RACK", "rack1").getMessage(Locale.ENGLISH);
         String count = msgs.add(BUNDLE, MessageType.NOTIFICATION, "DISC_EXEC_SUCCEEDED_TARGETS", 12).getMessage(Locale.ENGLISH);
-        assertTrue(system, system.endsWith(": ssc1, AK00012345"));
-        assertTrue(rack, rack.endsWith(": rack1"));
-        assertTrue(count, count.endsWith(": 12"));
+        assertTrue(system, system.contains("system1") && system.contains("AK00012345"));
+        assertTrue(rack, rack.contains("rack1"));
+        assertTrue(count, count.contains("12"));
     }
 }

@@ -8,10 +8,12 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.app.exception.EMApplicationException;
 import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
+import oracle.sysman.ssa.console.ui.SsaConsoleUiMsg;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +47,8 @@ public class SSADeploymentPlanModelTest {
             model.saveDeploymentPlan();
             fail();
         } catch (EMApplicationException e) {
-            assertEquals("SSA save as deployment plan swlib folder error", e.getCause().getMessage());
+            assertEquals(ResourceBundle.getBundle(SsaConsoleUiMsg.class.getName()).getString("SSA_SAVE_AS_DEPLOYMENT_PLAN_SWLIB_FOLDER_ERROR"),
+                e.getCause().getMessage());
         }
         assertTrue(rolledBack[0]);
     }

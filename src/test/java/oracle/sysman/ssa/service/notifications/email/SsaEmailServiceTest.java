@@ -3,13 +3,16 @@ package oracle.sysman.ssa.service.notifications.email;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.ResourceBundle;
 import java.util.regex.Pattern;
 
+import oracle.sysman.ssa.console.model.SsaConsoleModelMsg;
 import oracle.sysman.ssa.service.RequestStatus;
 import oracle.sysman.ssa.service.notifications.entity.SsaRequestNotifyBean;
 import oracle.sysman.ssa.service.notifications.entity.SsaStatusNotifyBean;
@@ -33,7 +36,10 @@ public class SsaEmailServiceTest {
         }.sendRequestStatusNotification(Collections.singletonMap("user1", request), SsaFormatEmailMsg.MsgFormat.TEXT,
                                         Locale.ENGLISH, RequestStatus.INCOMPLETE);
 
-        assertEquals("[Email request status notify: req1, Incomplete]", subjects.toString());
+        ResourceBundle model = ResourceBundle.getBundle(SsaConsoleModelMsg.class.getName(), Locale.US);
+        String status = model.getString("INCOMPLETE");
+        assertEquals(Arrays.asList(MessageFormat.format(model.getString("EMAIL_REQUEST_STATUS_NOTIFY"), "req1", status)), subjects);
+        assertTrue(subjects.get(0), subjects.get(0).contains("req1") && subjects.get(0).contains(status));
     }
 
     @Test

@@ -2,8 +2,12 @@ package oracle.sysman.ssa.taascloudapi.pojo.util;
 
 import static org.junit.Assert.*;
 
+import java.text.MessageFormat;
+import java.util.ResourceBundle;
+
 import javax.ws.rs.core.Response;
 
+import oracle.sysman.ssa.taascloudapi.pojo.SsaTaasCloudApiPojoMsg;
 import oracle.sysman.ssa.taascloudapi.pojo.entity.TrialEntity;
 import org.junit.Test;
 
@@ -14,6 +18,9 @@ public class ResponseUtilTest {
     public void notFoundReplyNamesTheEntity() {
         Response r = ResponseUtil.getNotFoundErrorResponse(TrialEntity.class, "G42");
         assertEquals(404, r.getStatus());
-        assertEquals("Entity not found: TrialEntity, G42", r.getEntity());
+        String notFound = ResourceBundle.getBundle(SsaTaasCloudApiPojoMsg.class.getName()).getString("ENTITY_NOT_FOUND_MESSAGE");
+        String body = (String) r.getEntity();
+        assertEquals(MessageFormat.format(notFound, "TrialEntity", "G42"), body);
+        assertTrue(body, body.contains("TrialEntity") && body.contains("G42"));
     }
 }

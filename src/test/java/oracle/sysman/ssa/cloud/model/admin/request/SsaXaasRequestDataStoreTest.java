@@ -11,6 +11,7 @@ import oracle.dss.dataView.Attributes;
 import oracle.dss.dataView.ComponentHandle;
 import oracle.sysman.ssa.cloud.ui.admin.request.SsaXaasRequestStatusSummaryView;
 import oracle.sysman.ssa.cloud.ui.admin.request.SsaXaasTopRequestsView;
+import oracle.sysman.ssa.cloud.ui.SsaCloudUiMsg;
 
 import org.junit.*;
 
@@ -101,6 +102,7 @@ public class SsaXaasRequestDataStoreTest
             public Attributes[] getSeriesAttributes () { return label ("zone1"); }
             public Attributes[] getGroupAttributes () { return label (dec1); }
         });
-        assertEquals ("SSA admin request completed request: zone1, " + dec1 + ", 5, 3, 2, 0", tip);
+        String completed = ResourceBundle.getBundle (SsaCloudUiMsg.class.getName (), Locale.US).getString ("SSA_ADMIN_REQUEST_COMPLETED_REQUEST");
+        assertEquals (java.text.MessageFormat.format (completed, "zone1", dec1, 5, 3, 2, 0), tip);
     }
 }

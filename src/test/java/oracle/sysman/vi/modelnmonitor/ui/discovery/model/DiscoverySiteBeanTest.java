@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.ResourceBundle;
 
 import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
@@ -44,6 +45,7 @@ public class DiscoverySiteBeanTest
 
         assertEquals(1, faces.messages.size());
         assertEquals(FacesMessage.SEVERITY_ERROR, faces.messages.get(0).getSeverity());
-        assertEquals("Internal error", faces.messages.get(0).getDetail());
+        assertEquals(ResourceBundle.getBundle("oracle.sysman.vi.modelnmonitor.ui.ViModelnmonitorUiMsg").getString("INTERNAL_ERROR"),
+                     faces.messages.get(0).getDetail());
     }
 }

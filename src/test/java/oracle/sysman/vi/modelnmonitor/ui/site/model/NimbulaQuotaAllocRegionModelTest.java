@@ -1,8 +1,11 @@
 package oracle.sysman.vi.modelnmonitor.ui.site.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.text.MessageFormat;
 import java.util.Collections;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emInternalSDK.vi.service.tenancy.api.Quota;
 import oracle.sysman.vi.modelnmonitor.model.home.pojo.SiteResourcesInfo;
@@ -19,7 +22,11 @@ public class NimbulaQuotaAllocRegionModelTest {
         region.regionPreTask("site1", "oracle_nimbula_site", Collections.singletonList(new Quota()),
                              new SiteResourcesInfo(8, 16, 100));
 
-        assertEquals("Tenant with unlimited resources warning: Three resources: Vcpus, Memory, Storage",
-                     region.getUnlimitedAccessMessage());
+        ResourceBundle ui = ResourceBundle.getBundle("oracle.sysman.vi.modelnmonitor.ui.ViModelnmonitorUiMsg");
+        String three = MessageFormat.format(ui.getString("THREE_RESOURCES"),
+                                            ui.getString("VCPUS_KEY"), ui.getString("MEMORY_KEY"), ui.getString("STORAGE_KEY"));
+        String warning = region.getUnlimitedAccessMessage();
+        assertEquals(MessageFormat.format(ui.getString("TENANT_WITH_UNLIMITED_RESOURCES_WARNING_MSG"), three), warning);
+        assertTrue(warning, warning.contains(ui.getString("STORAGE_KEY")));
     }
 }

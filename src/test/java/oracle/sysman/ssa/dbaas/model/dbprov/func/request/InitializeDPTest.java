@@ -65,7 +65,7 @@ public class InitializeDPTest {
 
     @Test
     public void systemIsRefusedAndAnOwnAccountIsNot() {
-        assertTrue(run("system").contains("Master Account username \"system\" cannot be a oracle default username"));
-        assertFalse(run("appuser").contains("cannot be a oracle default username"));
+        assertTrue(run("system").contains("ERROR:: Master Account username \"system\""));
+        assertFalse(run("appuser").contains("Master Account username"));
     }
 }

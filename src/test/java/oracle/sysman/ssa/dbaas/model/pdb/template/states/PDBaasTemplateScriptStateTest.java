@@ -6,13 +6,16 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.ssa.common.model.stateflow.exception.StateValidationException;
 import oracle.sysman.ssa.dbaas.model.common.template.beans.TargetPropertyBean;
+import oracle.sysman.ssa.dbaas.model.pdb.template.rb.PDBaasTemplateMsg;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,7 +71,8 @@ public class PDBaasTemplateScriptStateTest {
             state.getValidator().validate();
             fail("an empty mandatory locked property passed");
         } catch (StateValidationException e) {
-            assertTrue(e.getMessageList().get(0).getErrorMessage().startsWith("The target property Cost Center is selected"));
+            String empty = ResourceBundle.getBundle(PDBaasTemplateMsg.class.getName(), Locale.ENGLISH).getString("TARGET_PROPERTY_VAL_EMPTY");
+            assertEquals(MessageFormat.format(empty, "Cost Center"), e.getMessageList().get(0).getErrorMessage());
         }
 
         costCenter.setTargetPropValue("CC-42");

@@ -3,6 +3,9 @@ package oracle.sysman.ssa.taas.model.report.olt.summary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.util.Locale;
+import java.util.ResourceBundle;
+
 import org.junit.Test;
 
 /** J218.8: a summary report asked for without its session is refused with the report's own message. */
@@ -14,7 +17,8 @@ public class SummaryReportGeneratorTest {
             SummaryReportGenerator.getDefaultInstance().generateSummaryReport(null, null);
             fail("no session was named");
         } catch (ReportException e) {
-            assertEquals("Taas report olt summary illegal parameters error", e.getMessage());
+            assertEquals(ResourceBundle.getBundle(ReportLocalizer.RESOURCE_BUNDLE_BASE_NAME, Locale.US)
+                .getString(SummaryReportGenerator.RB_ILLEGAL_PARAMETERS_ERROR), e.getMessage());
         }
     }
 }
