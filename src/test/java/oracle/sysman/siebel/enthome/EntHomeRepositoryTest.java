@@ -53,7 +53,7 @@ public class EntHomeRepositoryTest {
         ServiceUtil.initService(ctx, ConnectionService.class.getName(), Repository.class.getName());
         final HttpSession session = proxy(HttpSession.class, (m, a) -> m.equals("getServletContext") ? ctx : null);
         final Map<String, String> params = new HashMap<>();
-        params.put("target", "SBA_82_sblgtwy");
+        params.put("target", "ent1_gw1");
         params.put("type", "siebel_enterprise");
         final HttpServletRequest request = proxy(HttpServletRequest.class, (m, a) -> m.equals("getParameter") ? params.get(a[0])
             : m.equals("getSession") ? session : m.equals("setAttribute") ? attributes.put((String) a[0], a[1]) : null);
@@ -85,41 +85,41 @@ public class EntHomeRepositoryTest {
     @Test
     public void generalSegmentShowsItsGatewayAndWorkflow() {
         Map<String, Object[][]> answers = new HashMap<>();
-        answers.put(EntHomeSqls.getGatewayInformation, new Object[][] {{"gateway", "sblgtwy", "gateway_location",
-            "/siebel/gtwysrvr", "current_status", "1", "timezone_region", "Europe/Berlin", "gateway_port", "2320"}});
-        answers.put(EntHomeSqls.getWorkflowInformation, new Object[][] {{"workflow", "wf_SBA_82", "current_status", "0",
+        answers.put(EntHomeSqls.getGatewayInformation, new Object[][] {{"gateway", "gw1", "gateway_location",
+            "/u01/gtwysrvr", "current_status", "1", "timezone_region", "Europe/Berlin", "gateway_port", "2320"}});
+        answers.put(EntHomeSqls.getWorkflowInformation, new Object[][] {{"workflow", "wf_ent1", "current_status", "0",
             "timezone_region", "Europe/Paris"}});
 
         new GenSegHandler().prepareData(page(answers));
 
-        assertEquals(Arrays.asList("SBA_82_sblgtwy"), binds.get(EntHomeSqls.getGatewayInformation));
-        assertEquals(Arrays.asList("SBA_82_sblgtwy"), binds.get(EntHomeSqls.getWorkflowInformation));
-        assertEquals("sblgtwy", attributes.get("gateway"));
+        assertEquals(Arrays.asList("ent1_gw1"), binds.get(EntHomeSqls.getGatewayInformation));
+        assertEquals(Arrays.asList("ent1_gw1"), binds.get(EntHomeSqls.getWorkflowInformation));
+        assertEquals("gw1", attributes.get("gateway"));
         assertEquals("1", attributes.get("status"));
         assertEquals("Europe/Berlin", attributes.get("timezone"));
-        assertEquals("wf_SBA_82", attributes.get("workflow"));
+        assertEquals("wf_ent1", attributes.get("workflow"));
         assertEquals("0", attributes.get("workflowStatus"));
         assertEquals("Europe/Paris", attributes.get("workflowTimezone"));
         assertEquals(Boolean.TRUE, attributes.get("render"));
         assertTrue((String) attributes.get("updateDest"), ((String) attributes.get("updateDest")).endsWith(
-            "?target=SBA_82_sblgtwy&type=siebel_enterprise&gateway=sblgtwy&internalName=SBA_82&event=getUpdateInfo"
-            + "&gatewayPort=2320&gatewayLocation=+/siebel/gtwysrvr&workflow=+wf_SBA_82"));
+            "?target=ent1_gw1&type=siebel_enterprise&gateway=gw1&internalName=ent1&event=getUpdateInfo"
+            + "&gatewayPort=2320&gatewayLocation=+/u01/gtwysrvr&workflow=+wf_ent1"));
     }
 
     @Test
     public void componentsSegmentListsItsDownComponents() {
         Map<String, Object[][]> answers = new HashMap<>();
-        answers.put(EntHomeSqls.getEnterpriseComponents, new Object[][] {{"target", "SCCObjMgr_enu", "status", "0"},
-            {"target", "EAIObjMgr_enu", "status", "1"}, {"target", "WorkMon", "status", "1"}});
+        answers.put(EntHomeSqls.getEnterpriseComponents, new Object[][] {{"target", "comp1", "status", "0"},
+            {"target", "comp2", "status", "1"}, {"target", "comp3", "status", "1"}});
 
         new CompSegHandler().prepareData(page(answers));
 
-        assertEquals(Arrays.asList("SBA_82_sblgtwy", "siebel_enterprise"), binds.get(EntHomeSqls.getEnterpriseComponents));
+        assertEquals(Arrays.asList("ent1_gw1", "siebel_enterprise"), binds.get(EntHomeSqls.getEnterpriseComponents));
         assertEquals("3", attributes.get("totalComponents"));
         assertEquals("2", attributes.get("componentsUp"));
         assertEquals(Boolean.TRUE, attributes.get("compDownRend"));
         List<?> down = (List<?>) attributes.get("compList");
         assertEquals(1, down.size());
-        assertEquals("SCCObjMgr_enu", ((Map<?, ?>) down.get(0)).get("target"));
+        assertEquals("comp1", ((Map<?, ?>) down.get(0)).get("target"));
     }
 }

@@ -100,25 +100,25 @@ public class SiebelHomeRepositoryTest {
     public void generalSegmentShowsItsServerAndGateway() {
         operator();
         Map<String, Object> params = new HashMap<>();
-        params.put("target", "sblsrvr1");
+        params.put("target", "server1");
         params.put("type", "siebel_server");
         Map<String, Object[][]> answers = new HashMap<>();
         answers.put(SiebelHomeSqls.getSieSerGenInfo, new Object[][] {{"current_status", "1", "timezone_region", "Europe/Berlin",
-            "host_name", "sblhost1.example.com", "gateway", "sblgtwy", "installdir", "/siebel/siebsrvr",
-            "enterprise", "SBA_82", "gateway_status", "0"}});
+            "host_name", "host1.example.com", "gateway", "gw1", "installdir", "/u01/siebsrvr",
+            "enterprise", "ent1", "gateway_status", "0"}});
         final HttpServletRequest request = request(params, answers);
 
         new GenSegHandler().prepareData(new PageSegmentContext() {
             public HttpServletRequest getHttpServletRequest() { return request; }
         });
 
-        assertEquals(Arrays.asList("sblsrvr1", "siebel_server", "sblsrvr1", "siebel_server", "sblsrvr1", "siebel_server",
-            "sblsrvr1", "siebel_server"), binds.get(SiebelHomeSqls.getSieSerGenInfo));
-        assertEquals("sblhost1.example.com", attributes.get("host"));
+        assertEquals(Arrays.asList("server1", "siebel_server", "server1", "siebel_server", "server1", "siebel_server",
+            "server1", "siebel_server"), binds.get(SiebelHomeSqls.getSieSerGenInfo));
+        assertEquals("host1.example.com", attributes.get("host"));
         assertEquals("Europe/Berlin", attributes.get("timezone"));
-        assertEquals("sblgtwy", attributes.get("gateway"));
-        assertEquals("/siebel/siebsrvr", attributes.get("installdir"));
-        assertEquals("SBA_82", attributes.get("enterprise"));
+        assertEquals("gw1", attributes.get("gateway"));
+        assertEquals("/u01/siebsrvr", attributes.get("installdir"));
+        assertEquals("ent1", attributes.get("enterprise"));
         assertEquals("1", attributes.get("status"));
         assertEquals("0", attributes.get("gatewayStatus"));
         assertEquals(Boolean.TRUE, attributes.get("shutdownRen"));
@@ -128,15 +128,15 @@ public class SiebelHomeRepositoryTest {
     @Test
     public void workflowHomeShowsItsQueueFailuresAndGroups() {
         Map<String, Object> params = new HashMap<>();
-        params.put("target", "wf_SBA_82");
+        params.put("target", "wf_ent1");
         params.put("type", "siebel_workflow");
         Map<String, Object[][]> answers = new HashMap<>();
         answers.put(SiebelHomeSqls.getWorkflowMetricData, new Object[][] {{"METRIC_VALUE", "7"}});
         answers.put(SiebelHomeSqls.totalFailedInstCount, new Object[][] {{"total_failed", "3"}});
         answers.put(SiebelHomeSqls.getWorkflowCompGroups, new Object[][] {
-            {"target_name", "Workflow_sblsrvr1", "target_type", "siebel_component_group", "status", "1"},
-            {"target_name", "Workflow_sblsrvr2", "target_type", "siebel_component_group", "status", "0"},
-            {"target_name", "Workflow_sblsrvr3", "target_type", "siebel_component_group", "status", "4"}});
+            {"target_name", "Workflow_server1", "target_type", "siebel_component_group", "status", "1"},
+            {"target_name", "Workflow_server2", "target_type", "siebel_component_group", "status", "0"},
+            {"target_name", "Workflow_server3", "target_type", "siebel_component_group", "status", "4"}});
         final HttpServletRequest request = request(params, answers);
         WorkflowHandler handler = new WorkflowHandler();
         handler.initializeModelObject(request);
@@ -147,9 +147,9 @@ public class SiebelHomeRepositoryTest {
         handler.getWorkflowMetricData(page);
         handler.getWorkflowCompGroups(page);
 
-        assertEquals(Arrays.asList("siebel_workflow", "wf_SBA_82", "process_instance_queue_length", "process_instance_queue"),
+        assertEquals(Arrays.asList("siebel_workflow", "wf_ent1", "process_instance_queue_length", "process_instance_queue"),
             binds.get(SiebelHomeSqls.getWorkflowMetricData));
-        assertEquals(Arrays.asList("wf_SBA_82", "siebel_workflow", "siebel_workflow", "siebel_workflow",
+        assertEquals(Arrays.asList("wf_ent1", "siebel_workflow", "siebel_workflow", "siebel_workflow",
             "process_specific_failed_instances", "process_specific_failed_instances_count"),
             binds.get(SiebelHomeSqls.totalFailedInstCount));
         assertEquals("7", attributes.get("process_instance_queue"));
@@ -164,7 +164,7 @@ public class SiebelHomeRepositoryTest {
     @Test
     public void serverChartsSpanTheirSeries() {
         Map<String, Object> params = new HashMap<>();
-        params.put("target", "sblsrvr1");
+        params.put("target", "server1");
         params.put("type", "siebel_server");
         Map<String, Object[][]> answers = new HashMap<>();
         answers.put(SiebelHomeSqls.getSiebelServerChartValues, new Object[][] {
@@ -186,7 +186,7 @@ public class SiebelHomeRepositoryTest {
     @Test
     public void workflowChartsSpanTheirSeries() {
         Map<String, Object> params = new HashMap<>();
-        params.put("target", "wf_SBA_82");
+        params.put("target", "wf_ent1");
         params.put("type", "siebel_workflow");
         Map<String, Object[][]> answers = new HashMap<>();
         Object[][] series = {{"column_label", "queue", "TIMESTAMP", "t1", "metric_value", "1"}, {"column_label", "queue", "TIMESTAMP", "t2", "metric_value", "2"}};

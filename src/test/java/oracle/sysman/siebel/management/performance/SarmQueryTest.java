@@ -18,11 +18,11 @@ public class SarmQueryTest
     @BeforeClass
     public static void install () throws Exception
     {
-        root = Files.createTempDirectory ("sarm").toFile ();
+        root = Files.createTempDirectory ("perf").toFile ();
         siebsrvr = new File (root, "siebsrvr");
         File bin = new File (siebsrvr, "bin");
         bin.mkdirs ();
-        Files.write (new File (siebsrvr, "siebenv.sh").toPath (), "SIEBEL_LANGUAGE=enu; export SIEBEL_LANGUAGE\n".getBytes ());
+        Files.write (new File (siebsrvr, "siebenv.sh").toPath (), "APP_LANGUAGE=enu; export APP_LANGUAGE\n".getBytes ());
         File sarm = new File (bin, "sarmquery");
         Files.write (sarm.toPath (), ("#!/bin/sh\n"
             + "echo \"$@\" > \"" + root + "/args\"\n"
@@ -44,7 +44,7 @@ public class SarmQueryTest
 
     private static QueryCpuDistribution query ()
     {
-        return new QueryCpuDistribution ("sieb", "srv1", siebsrvr.getPath (), null, root.getPath () + "/log");
+        return new QueryCpuDistribution ("ent1", "srv1", siebsrvr.getPath (), null, root.getPath () + "/log");
     }
 
     @Test

@@ -22,18 +22,18 @@ public class CommandBaseTest
     @Test
     public void commandRunsInTheSuiteEnvironment () throws Exception
     {
-        File siebsrvr = tmp.newFolder ("siebel", "siebsrvr");
+        File siebsrvr = tmp.newFolder ("app1", "siebsrvr");
         new File (siebsrvr, "bin").mkdir ();
-        Files.write (new File (siebsrvr, "siebenv.sh").toPath (), "SIEBEL_ROOT=/opt/sieb; export SIEBEL_ROOT\n".getBytes ());
+        Files.write (new File (siebsrvr, "siebenv.sh").toPath (), "APP_ROOT=/opt/app1; export APP_ROOT\n".getBytes ());
 
         String[] cmd = CommandBase.getCmd (siebsrvr.getPath () + "/bin/",
-                                           new String[] { "/bin/sh", "-c", "echo \"$SIEBEL_ROOT\" it\\'s" });
+                                           new String[] { "/bin/sh", "-c", "echo \"$APP_ROOT\" it\\'s" });
         assertEquals ("/bin/sh", cmd[0]);
         assertEquals ("-c", cmd[1]);
 
         CmdInvoker inv = CmdInvoker.getInstance ();
         CompositeData r = inv.start (inv.createSession (cmd, null, null));
         assertEquals (Integer.valueOf (0), r.get (CmdInvokerMBean.EXIT_VALUE));
-        assertEquals ("/opt/sieb it's\n", r.get (CmdInvokerMBean.OUTPUT_BUFFER));
+        assertEquals ("/opt/app1 it's\n", r.get (CmdInvokerMBean.OUTPUT_BUFFER));
     }
 }

@@ -51,7 +51,7 @@ public class MaxFailedProcessHandlerTest {
         final HttpSession session = proxy(HttpSession.class, (m, a) -> m.equals("getServletContext") ? ctx : null);
         final Map<String, Object> attributes = new HashMap<>();
         final HttpServletRequest request = proxy(HttpServletRequest.class, (m, a) -> m.equals("getParameter")
-            ? (a[0].equals("target") ? "wf_SBA_82" : a[0].equals("type") ? "siebel_workflow" : null)
+            ? (a[0].equals("target") ? "wf_ent1" : a[0].equals("type") ? "siebel_workflow" : null)
             : m.equals("getSession") ? session : m.equals("getAttribute") ? attributes.get(a[0])
             : m.equals("setAttribute") ? attributes.put((String) a[0], a[1]) : null);
 

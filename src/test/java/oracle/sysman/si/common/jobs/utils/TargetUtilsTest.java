@@ -28,9 +28,9 @@ public class TargetUtilsTest {
         assertEquals("rack1", decoded.getParentEntity().getName());
         assertEquals("oracle_si_rack", decoded.getParentEntity().getType());
         TargetModelClient tmc = new TargetModelClient(null);
-        ManageableEntity ilom = new ManageableEntity("oracle_si_server", "ilom1");
-        ilom.setIdentifier(TargetUtils.buildTargetIdentifier(tmc, "oracle_si_server", Collections.singletonMap("serial", "X1")));
-        Iterator<NVPair> pairs = TargetUtils.decodeTargetFromJSON(TargetUtils.encodeTargetToJSON(ilom), tmc)
+        ManageableEntity sp = new ManageableEntity("oracle_si_server", "sp1");
+        sp.setIdentifier(TargetUtils.buildTargetIdentifier(tmc, "oracle_si_server", Collections.singletonMap("serial", "X1")));
+        Iterator<NVPair> pairs = TargetUtils.decodeTargetFromJSON(TargetUtils.encodeTargetToJSON(sp), tmc)
                 .getIdentifier().getPropertyValuePairLists().get(0).iterator();
         NVPair key = pairs.next(), value = pairs.next();
         assertEquals("correlation_key=serial correlation_value=X1",
@@ -41,9 +41,9 @@ public class TargetUtilsTest {
         assertEquals("srv1", assoc.getDestination().getName());
 
         HashMap<String, EMCredential> creds = new HashMap<>();
-        creds.put("ILOM", EMCredentialObjectFactory.createCredential("oracle_si_server", "HostCreds",
+        creds.put("SP", EMCredentialObjectFactory.createCredential("oracle_si_server", "HostCreds",
                 Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("HostUserName", "root".toCharArray()))));
-        EMCredential back = TargetUtils.decodeCredentialsFromJSON("oracle_si_server", TargetUtils.encodeCredentialsToJSON(creds)).get("ILOM");
+        EMCredential back = TargetUtils.decodeCredentialsFromJSON("oracle_si_server", TargetUtils.encodeCredentialsToJSON(creds)).get("SP");
         assertEquals("HostCreds", back.getCredTypeName());
         assertEquals("root", new String(back.getAttributeValue("HostUserName")));
     }

@@ -19,7 +19,7 @@ public class DiscoveryMessagesParserTest
     public void agentMessagesBecomeDiscoveryMessages () throws Exception
     {
         String xml = "<Messages>\n"
-            + "  <Message><Code>E100</Code><Level>error</Level><Problem>ILOM not reachable</Problem><Solution>Check the network.</Solution></Message>\n"
+            + "  <Message><Code>E100</Code><Level>error</Level><Problem>Server not reachable</Problem><Solution>Check the network.</Solution></Message>\n"
             + "  <message><LEVEL>WARN</LEVEL><problem> Old firmware </problem></message>\n"
             + "  <Message><Level>INFO</Level><Problem>Found 2 hosts</Problem></Message>\n"
             + "  <Message><Level>FATAL</Level><Problem>Odd level</Problem></Message>\n"
@@ -31,7 +31,7 @@ public class DiscoveryMessagesParserTest
 
         assertEquals (5, msgs.size ());
         assertEquals (MessageType.ERROR, msgs.get (0).getMessageType ());
-        assertEquals ("E100: ILOM not reachable Check the network.", msgs.get (0).getMessage (Locale.ENGLISH));
+        assertEquals ("E100: Server not reachable Check the network.", msgs.get (0).getMessage (Locale.ENGLISH));
         assertEquals (MessageType.WARNING, msgs.get (1).getMessageType ());
         assertEquals ("Old firmware", msgs.get (1).getMessage (Locale.ENGLISH));
         assertEquals (MessageType.NOTIFICATION, msgs.get (2).getMessageType ());

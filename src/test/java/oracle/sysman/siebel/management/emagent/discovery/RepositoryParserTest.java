@@ -26,14 +26,14 @@ public class RepositoryParserTest
 
     private static final String TOPOLOGY =
         "<?xml version=\"1.0\"?>\n"
-        + "<Enterprise name=\"sieb\" type=\"siebel_enterprise\">\n"
+        + "<Enterprise name=\"ent1\" type=\"siebel_enterprise\">\n"
         + "  <parameter key=\"password\" value=\"pw\"/>\n"
         + "  <SiebelServer name=\"srv1\" type=\"siebel_server\">\n"
         + "    <parameter key=\"SIEBEL_GATEWAY\" value=\"gw:2320\"/>\n"
-        + "    <parameter key=\"rootdir\" value=\"C:\\\\siebel\"/>\n"
+        + "    <parameter key=\"rootdir\" value=\"C:\\\\app1\"/>\n"
         + "    <CompGroup name=\"CallCenter\" type=\"siebel_component_group\">\n"
         + "      <parameter key=\"alias\" value=\"CC\"/>\n"
-        + "      <Component name=\"SCCObjMgr_enu\" type=\"siebel_component\">\n"
+        + "      <Component name=\"comp1\" type=\"siebel_component\">\n"
         + "        <parameter key=\"MaxTasks\" value=\"100\"/>\n"
         + "        <parameter key=\"novalue\"/>\n"
         + "      </Component>\n"
@@ -66,30 +66,30 @@ public class RepositoryParserTest
         assertEquals ("pw", ent.getParam ("password"));
         assertEquals (2, ent.getServers ().size ());
         SiebelServer srv = (SiebelServer) ent.getServers ().get ("srv1");
-        assertEquals ("C:\\siebel", srv.getInstalldir ());
+        assertEquals ("C:\\app1", srv.getInstalldir ());
         SiebelCompGroup cg = (SiebelCompGroup) srv.getCompGroups ().get ("callcenter");
         assertEquals ("CC", cg.getParam ("alias"));
         assertTrue (cg.isEnabled ());
-        SiebelComponent comp = (SiebelComponent) cg.getComponents ().get ("SCCObjMgr_enu");
+        SiebelComponent comp = (SiebelComponent) cg.getComponents ().get ("comp1");
         assertEquals ("100", comp.getParameters ().get ("MaxTasks"));
         assertFalse (comp.getParameters ().containsKey ("novalue"));
         assertTrue (((SiebelServer) ent.getServers ().get ("srv2")).getCompGroups ().isEmpty ());
     }
 
     private static final String GATEWAY_TOPOLOGY =
-        "<Enterprise name=\"sieb\" type=\"siebel_enterprise\">\n"
+        "<Enterprise name=\"ent1\" type=\"siebel_enterprise\">\n"
         + "  <parameter key=\"password\" value=\"pw\"/>\n"
         + "  <SiebelServer name=\"srv1\" type=\"siebel_server\">\n"
         + "    <parameter key=\"SIEBEL_GATEWAY\" value=\"gwhost:2321\"/>\n"
-        + "    <parameter key=\"SIEBEL_ENTERPRISE\" value=\"sieb\"/>\n"
-        + "    <parameter key=\"SIEBEL_USER\" value=\"sadmin\"/>\n"
+        + "    <parameter key=\"SIEBEL_ENTERPRISE\" value=\"ent1\"/>\n"
+        + "    <parameter key=\"SIEBEL_USER\" value=\"admin1\"/>\n"
         + "  </SiebelServer>\n"
         + "</Enterprise>\n";
 
     /** The agent's management root lies in the enterprise application's root, beside the gateway's gtwysrvr directory. */
     private SiebelEnterprise parseOnGatewayHost (String xml, String tlsPort) throws Exception
     {
-        File root = tmp.newFolder ("siebel");
+        File root = tmp.newFolder ("app1");
         new File (root, "gtwysrvr/bin").mkdirs ();
         File agent = new File (root, "mgmtagent");
         agent.mkdirs ();
@@ -118,11 +118,11 @@ public class RepositoryParserTest
         SiebelGateway gw = parseOnGatewayHost (GATEWAY_TOPOLOGY, "2321").getGateway ();
 
         assertNotNull (gw);
-        assertEquals ("sieb", gw.getName ());
+        assertEquals ("ent1", gw.getName ());
         assertEquals ("gwhost:2321", gw.getParameters ().get ("SIEBEL_GATEWAY"));
-        assertEquals ("sadmin", gw.getParameters ().get ("SIEBEL_USER"));
+        assertEquals ("admin1", gw.getParameters ().get ("SIEBEL_USER"));
         assertEquals ("pw", gw.getParameters ().get ("SIEBEL_PASSWORD"));
-        File bin = new File (tmp.getRoot (), "siebel/gtwysrvr/bin");
+        File bin = new File (tmp.getRoot (), "app1/gtwysrvr/bin");
         assertEquals (bin.getCanonicalFile (), new File ((String) gw.getParameters ().get ("SIEBEL_BINDIR")).getCanonicalFile ());
     }
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class CmdInvokerTest
 {
-    private static final String PROMPT = "srvrmgr> ";
+    private static final String PROMPT = "mgr> ";
     /** An interactive shell whose prompt (written to stderr by sh) is sent to stdout. */
     private static final String[] SHELL = { "/bin/sh", "-c", "exec /bin/sh -i 2>&1" };
     private static final String[] ENV = { "PS1=" + PROMPT, "PATH=/bin:/usr/bin" };

@@ -21,7 +21,7 @@ public class SsaSetupUtilDaoTest {
     public void aRolesZoneKeepsItsType() throws Exception {
         // The role maps to one engineered-system zone.
         final Map<String, String> row = new HashMap<String, String>();
-        row.put("TARGET_NAME", "exazone1");
+        row.put("TARGET_NAME", "zone1");
         row.put("TARGET_TYPE", "self_service_zone");
         row.put("TARGET_GUID", "AB12");
         row.put("IS_EXALOGIC", "true");

@@ -45,7 +45,7 @@ public class SiIbSwitchAdminModelBeanTest {
     public void theAdminJobIsSubmittedWithEachKindOfCredentialChosen() throws Exception {
         EMCredentialReference[] chosen = {
             EMCredentialObjectFactory.createCredentialReferenceUsingSetName("oracle_si_netswitch", "ilom_admin_creds_set", null, null),
-            EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred("SYSMAN", "IB_ILOM", null, null),
+            EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred("SYSMAN", "SWITCH_CREDS", null, null),
             EMCredentialObjectFactory.createCredentialReferenceUsingNewCred(null, null, null, null) };
         for (EMCredentialReference ref : chosen) {
             SiIbSwitchAdminModelBean model = snmpSubscription();

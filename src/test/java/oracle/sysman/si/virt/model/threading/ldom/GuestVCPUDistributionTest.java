@@ -28,7 +28,7 @@ public class GuestVCPUDistributionTest
     @Test
     public void guestPlacementIsWalkedAndUsageComputed ()
     {
-        ProcessorSpecification spec = new ProcessorSpecification ("SPARC T7-2", "SPARC-T7", 32);
+        ProcessorSpecification spec = new ProcessorSpecification ("server1", "SPARC-T7", 32);
         assertEquals (8, spec.threadPerCore);
         CMIOU<Processor> cmiou = board (spec);
         GuestVCPUDistribution dist = new GuestVCPUDistribution (spec, Collections.singletonList (cmiou));
@@ -64,7 +64,7 @@ public class GuestVCPUDistributionTest
     @Test
     public void walkStopsWhereTheVisitorSaysSo ()
     {
-        ProcessorSpecification spec = new ProcessorSpecification ("T5-8", "SPARC-T5", 16);
+        ProcessorSpecification spec = new ProcessorSpecification ("server2", "SPARC-T5", 16);
         final int[] guests = { 0 };
         new GuestVCPUDistribution (Collections.singletonList (board (spec))).accept (new Visitor.Void ()
         {
@@ -81,7 +81,7 @@ public class GuestVCPUDistributionTest
     @Test
     public void unknownBrandHasNoThreadCount ()
     {
-        ProcessorSpecification spec = new ProcessorSpecification ("X", "SPARC64-X", 16);
+        ProcessorSpecification spec = new ProcessorSpecification ("X", "cpu1", 16);
         assertEquals (-1, spec.threadPerCore);
         try
         {

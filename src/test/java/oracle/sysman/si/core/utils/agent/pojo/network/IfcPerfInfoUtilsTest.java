@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class IfcPerfInfoUtilsTest
 {
-    private static final String OEL7 =
+    private static final String NEW_LAYOUT =
         "eth0: flags=4163<UP,BROADCAST,RUNNING,MULTICAST>  mtu 1500\n"
         + "        inet 127.0.0.2  netmask 255.255.255.0  broadcast 127.0.0.255\n"
         + "        ether 00:16:3e:11:22:33  txqueuelen 1000  (Ethernet)\n"
@@ -24,7 +24,7 @@ public class IfcPerfInfoUtilsTest
         + "        TX packets 0  bytes 0 (0.0 B)\n"
         + "        TX errors 0  dropped 0 overruns 0  carrier 0  collisions 0\n";
 
-    private static final String OEL6 =
+    private static final String OLD_LAYOUT =
         "eth0      Link encap:Ethernet  HWaddr 00:16:3E:11:22:33  \n"
         + "          inet addr:127.0.0.2  Bcast:127.0.0.255  Mask:255.255.255.0\n"
         + "          UP BROADCAST RUNNING MULTICAST  MTU:1500  Metric:1\n"
@@ -36,7 +36,7 @@ public class IfcPerfInfoUtilsTest
     @Test
     public void linuxIfconfigCountersNewLayout () throws Exception
     {
-        Map<String, IfcPerfInfo> m = IfcPerfInfoUtils.Linux.IfconfigPerfParser.parse (OEL7);
+        Map<String, IfcPerfInfo> m = IfcPerfInfoUtils.Linux.IfconfigPerfParser.parse (NEW_LAYOUT);
         assertEquals (2, m.size ());
         IfcPerfInfo eth0 = m.get ("eth0");
         assertStats (eth0.inStats, 345678, 1200, 1, 2, 3);
@@ -54,7 +54,7 @@ public class IfcPerfInfoUtilsTest
     @Test
     public void linuxIfconfigCountersOldLayout () throws Exception
     {
-        IfcPerfInfo eth0 = IfcPerfInfoUtils.Linux.IfconfigPerfParser.parse (OEL6).get ("eth0");
+        IfcPerfInfo eth0 = IfcPerfInfoUtils.Linux.IfconfigPerfParser.parse (OLD_LAYOUT).get ("eth0");
         assertStats (eth0.inStats, 345678, 1200, 1, 2, 3);
         assertStats (eth0.outStats, 98765, 800, 5, 6, 7);
         assertEquals (4, eth0.frame);

@@ -24,12 +24,12 @@ public class OftZipHandlerTest
         + "  <asset type=\"SCRIPT\" alias=\"child\"><location path=\"repo/Child\"/></asset>\n"
         + "  <asset type=\"DATABANK\" sourceType=\"csv\" alias=\"users\"><location path=\"databanks/users.csv\"/></asset>\n"
         + "  <asset type=\"DATABANK\" sourceType=\"database\" alias=\"db1\">\n"
-        + "    <database driver=\"oracle.jdbc.OracleDriver\" url=\"jdbc:oracle:thin:@localhost:1521/orcl\" user=\"scott\""
-        + " sql=\"select * from t\" pswd=\"tiger\" encryptMethod=\"none\"/>\n"
+        + "    <database driver=\"oracle.jdbc.OracleDriver\" url=\"jdbc:oracle:thin:@localhost:1521/db1\" user=\"user1\""
+        + " sql=\"select * from t\" pswd=\"pw1\" encryptMethod=\"none\"/>\n"
         + "  </asset>\n"
         + "</assets>\n";
 
-    /** The script package as OpenScript exports it. */
+    /** The script package as the load-test recorder exports it. */
     private static Map<String, String> scriptPackage ()
     {
         Map<String, String> e = new LinkedHashMap<> ();
@@ -95,7 +95,7 @@ public class OftZipHandlerTest
         assertEquals ("Child", login.getAssets ().getReferredScripts ().get (0).getReferenceName ());
         assertEquals ("users.csv", login.getAssets ().getReferredCsvDataBanks ().get (0).getReferenceName ());
         DatabaseDataBank db = login.getAssets ().getDbDataBanks ().get (0);
-        assertEquals ("scott", db.getUserName ());
+        assertEquals ("user1", db.getUserName ());
         assertEquals ("Login.All/Login/assets.xml", db.getReferringAssetFile ());
 
         // only assets, properties and csv files up to two folders deep are kept in the stored zip

@@ -36,19 +36,19 @@ public class AccessCredentialManagerImplTest {
 
     @Test
     public void escalatedCredentialsKeepThePasswordAndDefaultTheSudoCommand() throws Exception {
-        SudoBasicCredential sudo = (SudoBasicCredential) mgr.createSudoBasicCredential(false, "root", "pw", null, "oracle", true);
+        SudoBasicCredential sudo = (SudoBasicCredential) mgr.createSudoBasicCredential(false, "root", "pw", null, "user1", true);
         assertKind((AccessCredential) sudo, "Host Credentials", "sudo");
         assertEquals("pw", sudo.getPassword());
         assertEquals("/usr/bin/sudo", sudo.getPrivilegedCommand());
         assertTrue(sudo.isPseudoTerminalEnabled());
 
         PowerBrokerBasicCredential pb = (PowerBrokerBasicCredential) mgr.createPowerBrokerBasicCredential(false, "root",
-                "pw", "/usr/bin/pbrun", "Password:", "prof", "oracle");
+                "pw", "/usr/bin/pbrun", "Password:", "prof", "user1");
         assertKind((AccessCredential) pb, "Host Credentials", "powerbroker");
         assertEquals("pw", pb.getPassword());
 
         SudoSSHKeyCredential key = (SudoSSHKeyCredential) mgr.createSudoSSHKeyCredential(false, "root",
-                "pw".toCharArray(), "PRIV", "PUB", null, "/bin/sudo", "oracle", false);
+                "pw".toCharArray(), "PRIV", "PUB", null, "/bin/sudo", "user1", false);
         assertKind((AccessCredential) key, "SSH Key Credentials", "sudo");
         assertEquals("pw", key.getPassword());
         assertEquals("/bin/sudo", key.getPrivilegedCommand());
