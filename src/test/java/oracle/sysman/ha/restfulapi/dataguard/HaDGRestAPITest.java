@@ -9,7 +9,9 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.text.MessageFormat;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.ws.rs.core.MultivaluedHashMap;
@@ -24,6 +26,7 @@ import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.emSDK.sec.authz.EMAuthzService;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.sec.targetauth.EMTargetConnection;
+import oracle.sysman.ha.restfulapi.common.HaRestMessages;
 
 import org.junit.After;
 import org.junit.Test;
@@ -141,6 +144,7 @@ public class HaDGRestAPITest {
         assertEquals(404, r.getStatus());
         JsonNode body = new ObjectMapper().readTree((String) r.getEntity());
         assertEquals("NotAuthorizedOrNotFound", body.get("code").asText());
-        assertEquals("Target not found: NOSUCH", body.get("message").asText());
+        String notFound = ResourceBundle.getBundle(HaRestMessages.class.getName(), Locale.ENGLISH).getString("TARGET_NOT_FOUND");
+        assertEquals(MessageFormat.format(notFound, "NOSUCH"), body.get("message").asText());
     }
 }

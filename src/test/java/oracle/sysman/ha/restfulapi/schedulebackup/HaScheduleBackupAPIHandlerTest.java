@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import java.util.Collections;
+import java.util.Locale;
+import java.util.ResourceBundle;
 
+import oracle.sysman.ha.restfulapi.common.HaRestMessages;
 import oracle.sysman.ha.restfulapi.schedulebackup.pojo.HaBackupEncryptionParams;
 import oracle.sysman.ha.restfulapi.schedulebackup.pojo.HaScheduleBackupConfiguration;
 import oracle.sysman.ha.restfulapi.schedulebackup.pojo.ScheduleBackupDatabaseDetails;
@@ -40,7 +43,8 @@ public class HaScheduleBackupAPIHandlerTest {
                 controlFileBackupToCloud("password"), null, "SYSMAN");
             fail("password mode accepted");
         } catch (oracle.sysman.ha.restfulapi.common.exception.IllegalArgumentException e) {
-            assertEquals("Encryption mode not supported", e.getMessage());
+            assertEquals(ResourceBundle.getBundle(HaRestMessages.class.getName(), Locale.ENGLISH)
+                .getString("ENCRYPTION_MODE_NOT_SUPPORTED"), e.getMessage());
         }
     }
 }
