@@ -9,7 +9,9 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.sql.*;
+import java.text.MessageFormat;
 import java.util.Properties;
+import java.util.ResourceBundle;
 import java.util.logging.Logger;
 
 import org.junit.*;
@@ -63,6 +65,11 @@ public class RunbookRepositoryErrorsTest {
         });
     }
 
+    /** A text of the bundle named (095's CommonMsg, 102's RunbooksMsg) with its arguments, as the error handlers give it. */
+    private static String msg(String bundle, String key, String... args) {
+        return MessageFormat.format(ResourceBundle.getBundle(bundle).getString(key), (Object[]) args);
+    }
+
     @BeforeClass
     public static void start() throws Exception {
         DriverManager.registerDriver(driver);
@@ -89,12 +96,13 @@ public class RunbookRepositoryErrorsTest {
         answer = null;
         PlatformAppClient.Reply missing = client.call("GET", "/runbooks/AB12", "Authorization", JDOE);
         assertEquals(404, missing.status);
-        assertEquals("{\"code\":\"NotAuthorizedOrNotFound\",\"message\":\"Missing privilege or resource: Runbook not found: AB12\"}", missing.body);
+        assertEquals("{\"code\":\"NotAuthorizedOrNotFound\",\"message\":\""
+            + msg("CommonMsg", "MISSING_PRIVILEGE_OR_RESOURCE", msg("RunbooksMsg", "RUNBOOK_NOT_FOUND_MSG", "AB12")) + "\"}", missing.body);
 
         answer = new SQLTransientException("ORA-00054: resource busy");
         PlatformAppClient.Reply busy = client.call("GET", "/runbooks/AB12", "Authorization", JDOE);
         assertEquals(503, busy.status);
-        assertEquals("{\"code\":\"ServiceUnavailable\",\"message\":\"Resource busy error: java.sql.SQLTransientException: ORA-00054: resource busy\"}", busy.body);
+        assertEquals("{\"code\":\"ServiceUnavailable\",\"message\":\"" + msg("RunbooksMsg", "RESOURCE_BUSY_ERROR_MSG", answer.toString()) + "\"}", busy.body);
     }
 
     @Test

@@ -2,6 +2,9 @@ package oracle.sysman.platform.common.app.internal.local;
 
 import static org.junit.Assert.*;
 
+import java.text.MessageFormat;
+import java.util.ResourceBundle;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +31,20 @@ public class PlatformAppTest {
         host.close();
     }
 
+    /** A text of 095's CommonMsg bundle with its arguments, as the error handlers put it in a body. */
+    private static String msg(String key, String... args) {
+        return MessageFormat.format(ResourceBundle.getBundle("CommonMsg").getString(key), (Object[]) args);
+    }
+
+    private static String error(String code, String message) {
+        return "{\"code\":\"" + code + "\",\"message\":\"" + message + "\"}";
+    }
+
+    private static String details(String code, String detail) {
+        return "{\"code\":\"" + code + "\",\"message\":\"" + msg("INVALID_REQUEST_WITH_DETAILS_MESSAGE")
+            + "\",\"errorDetails\":[" + error(code, detail) + "]}";
+    }
+
     @Test
     public void registersTheServicesOfServicesJsonAndAnswersInvalidRequestsWithTheirErrors() throws Exception {
         assertEquals(15, new PlatformApp().getClasses().size());
@@ -35,19 +52,19 @@ public class PlatformAppTest {
         PlatformAppClient.Reply events = client.call("GET", "/incidents?ageInHoursLessThanOrEqualTo=0");
         assertEquals(400, events.status);
         assertEquals("application/json", events.header("Content-Type"));
-        assertEquals("{\"code\":\"LimitExceeded\",\"message\":\"Invalid request with details\",\"errorDetails\":[{\"code\":\"LimitExceeded\",\"message\":\"Min breached: ageInHoursLessThanOrEqualTo, 0, 1\"}]}", events.body);
+        assertEquals(details("LimitExceeded", msg("MIN_BREACHED_MSG", "ageInHoursLessThanOrEqualTo", "0", "1")), events.body);
 
         PlatformAppClient.Reply metrics = client.call("GET", "/metricData?targetName=db1");
         assertEquals(400, metrics.status);
-        assertEquals("{\"code\":\"MissingParameter\",\"message\":\"Invalid request with details\",\"errorDetails\":[{\"code\":\"MissingParameter\",\"message\":\"Missing parameters: [metricGroup, targetType]\"}]}", metrics.body);
+        assertEquals(details("MissingParameter", msg("MISSING_PARAMETERS_MESSAGE", "[metricGroup, targetType]")), metrics.body);
 
         PlatformAppClient.Reply runbooks = client.call("GET", "/runbookParams/noSuchParam");
         assertEquals(400, runbooks.status);
-        assertEquals("{\"code\":\"InvalidParameter\",\"message\":\"Invalid request: noSuchParam is not a valid parameter\"}", runbooks.body);
+        assertEquals(error("InvalidParameter", msg("INVALID_REQUEST_MESSAGE", "noSuchParam is not a valid parameter")), runbooks.body);
 
         PlatformAppClient.Reply uiShell = client.call("GET", "/hamburger/secondary");
         assertEquals(400, uiShell.status);
-        assertEquals("{\"code\":\"MissingParameter\",\"message\":\"Invalid request with details\",\"errorDetails\":[{\"code\":\"MissingParameter\",\"message\":\"Missing parameters: [primary]\"}]}", uiShell.body);
+        assertEquals(details("MissingParameter", msg("MISSING_PARAMETERS_MESSAGE", "[primary]")), uiShell.body);
     }
 
     @Test
@@ -64,14 +81,14 @@ public class PlatformAppTest {
         // without a user the metrics repository refuses the caller
         PlatformAppClient.Reply anonymous = client.call("GET", "/targets/ABC/metricGroups");
         assertEquals(401, anonymous.status);
-        assertEquals("{\"code\":\"NotAuthorized\",\"message\":\"Not authorized: null\"}", anonymous.body);
+        assertEquals(error("NotAuthorized", msg("NOT_AUTHORIZED_MSG", (String) null)), anonymous.body);
     }
 
     @Test
     public void serviceWithoutRepositoryConnectionAnswersInternalError() throws Exception {
         PlatformAppClient.Reply event = client.call("GET", "/events/1", "Authorization", JDOE);
         assertEquals(500, event.status);
-        assertEquals("{\"code\":\"InternalServiceError\",\"message\":\"Internal error\"}", event.body);
+        assertEquals(error("InternalServiceError", msg("INTERNAL_ERROR_MESSAGE")), event.body);
     }
 
     @Test
@@ -79,18 +96,18 @@ public class PlatformAppTest {
         // 102 ConnectionUtil turns the failed connection into a ServiceUnavailableException
         PlatformAppClient.Reply runbook = client.call("GET", "/runbooks/ABC", "Authorization", JDOE);
         assertEquals(503, runbook.status);
-        assertEquals("{\"code\":\"ServiceUnavailable\",\"message\":\"Service unavailable: inStream parameter is null\"}", runbook.body);
+        assertEquals(error("ServiceUnavailable", msg("SERVICE_UNAVAILABLE_MSG", "inStream parameter is null")), runbook.body);
 
         PlatformAppClient.Reply session = client.call("GET", "/runbookSessions/ABC", "Authorization", JDOE);
         assertEquals(503, session.status);
-        assertEquals("{\"code\":\"ServiceUnavailable\",\"message\":\"Service unavailable: inStream parameter is null\"}", session.body);
+        assertEquals(error("ServiceUnavailable", msg("SERVICE_UNAVAILABLE_MSG", "inStream parameter is null")), session.body);
     }
 
     @Test
     public void runbookListGoesThroughTheRunbookServiceToTheRepository() throws Exception {
         PlatformAppClient.Reply runbooks = client.call("GET", "/runbooks", "Authorization", JDOE);
         assertEquals(500, runbooks.status);
-        assertEquals("{\"code\":\"InternalServiceError\",\"message\":\"Internal error\"}", runbooks.body);
+        assertEquals(error("InternalServiceError", msg("INTERNAL_ERROR_MESSAGE")), runbooks.body);
     }
 
     @Test
