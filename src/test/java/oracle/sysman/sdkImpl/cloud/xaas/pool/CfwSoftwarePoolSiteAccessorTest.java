@@ -14,8 +14,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException;
+import oracle.sysman.emInternalSDK.cloud.model.SdkssaServicePublicModelBundleMsg;
 import oracle.sysman.emInternalSDK.cloud.xaas.Constraint;
 import oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool;
 import oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.SoftwarePoolTargetInfo;
@@ -92,7 +94,8 @@ public class CfwSoftwarePoolSiteAccessorTest {
             new CfwSoftwarePoolSiteAccessor().createPool(pool("pool2"));
             fail("created by a user who is not a self-service administrator");
         } catch (SSADataValidationException e) {
-            assertEquals("Software pool create priv error", e.getOLocalizableMessageList().get(0).getLocalizedString(Locale.US));
+            assertEquals(ResourceBundle.getBundle(SdkssaServicePublicModelBundleMsg.class.getName(), Locale.US).getString("SOFTWARE_POOL_CREATE_PRIV_ERROR"),
+                e.getOLocalizableMessageList().get(0).getLocalizedString(Locale.US));
         }
     }
 }

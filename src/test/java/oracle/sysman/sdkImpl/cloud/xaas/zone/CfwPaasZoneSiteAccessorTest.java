@@ -11,8 +11,10 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException;
+import oracle.sysman.emInternalSDK.cloud.model.SdkssaServicePublicModelBundleMsg;
 import oracle.sysman.emInternalSDK.cloud.xaas.Constraint;
 import oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.BasicTargetInfo;
 import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
@@ -72,7 +74,8 @@ public class CfwPaasZoneSiteAccessorTest {
             new CfwPaasZoneSiteAccessor().createZone(zone("zone2"));
             fail("created by a user who is not a self-service administrator");
         } catch (SSADataValidationException e) {
-            assertEquals("Self service zone create priv error", e.getOLocalizableMessageList().get(0).getLocalizedString(Locale.US));
+            assertEquals(ResourceBundle.getBundle(SdkssaServicePublicModelBundleMsg.class.getName(), Locale.US).getString("SELF_SERVICE_ZONE_CREATE_PRIV_ERROR"),
+                e.getOLocalizableMessageList().get(0).getLocalizedString(Locale.US));
         }
     }
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.eml.ecm.lm.task.TaskMonitorType;
 import oracle.sysman.eml.ecm.lm.task.TaskWorkItemStatus;
 import oracle.sysman.sdkImpl.core.lm.model.project.Project;
+import oracle.sysman.sdkImpl.core.lm.model.util.SdkModelNLSUtil;
 import oracle.sysman.sdkImpl.core.lm.model.util.StringCharPair;
 
 import org.junit.AfterClass;
@@ -37,6 +39,8 @@ public class WorkItemTest {
         for (StringCharPair status : item.getStatusList()) {
             shown.add(status.getTranslatedValue() + (status.isDisabled() ? " (disabled)" : ""));
         }
-        assertEquals("[In progress, Completed, Cancelled]", shown.toString());
+        ResourceBundle lm = ResourceBundle.getBundle(SdkModelNLSUtil.S_LM_SDK_MODEL_MSG_BUNDLE, Locale.ENGLISH);
+        assertEquals("[" + lm.getString("IN_PROGRESS") + ", " + lm.getString("COMPLETED") + ", " + lm.getString("CANCELLED") + "]",
+            shown.toString());
     }
 }

@@ -3,6 +3,7 @@ package oracle.sysman.sdkImpl.core.lm.model.util;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
@@ -21,7 +22,8 @@ public class AlertSeverityTest {
 
     @Test
     public void severitiesAreDescribedInTheCallersLanguage() {
-        assertEquals("Critical", AlertSeverity.getSeverityIconDesc(AlertSeverity.CRITICAL));
-        assertEquals("Info", AlertSeverity.getSeverityIconDesc(AlertSeverity.INFO_WARNING));
+        ResourceBundle lm = ResourceBundle.getBundle(SdkModelNLSUtil.S_LM_SDK_MODEL_MSG_BUNDLE, Locale.ENGLISH);
+        assertEquals(lm.getString("CRITICAL"), AlertSeverity.getSeverityIconDesc(AlertSeverity.CRITICAL));
+        assertEquals(lm.getString("INFO"), AlertSeverity.getSeverityIconDesc(AlertSeverity.INFO_WARNING));
     }
 }

@@ -2,6 +2,9 @@ package oracle.sysman.sdkImpl.cat.regions.ui.view.charge;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ResourceBundle;
+
+import oracle.sysman.sdkImpl.cat.regions.ui.SummaryUiHelper;
 import oracle.sysman.sdkImpl.cat.regions.ui.model.charge.OverallChargeTrendPageModelBean;
 import oracle.sysman.sdkImpl.cat.regions.uimodel.summary.SummarySettings;
 
@@ -22,6 +25,6 @@ public class OverallChargeTrendPageViewBeanTest {
 
         page.setChargeGraphTitle();
 
-        assertEquals("S week", model.getChartO1Title());
+        assertEquals(ResourceBundle.getBundle(SummaryUiHelper.CBA_REGION_UI_RESOURCE_BUNDLE).getString("S_WEEK"), model.getChartO1Title());
     }
 }

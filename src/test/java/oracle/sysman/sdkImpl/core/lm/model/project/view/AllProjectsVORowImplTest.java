@@ -3,13 +3,16 @@ package oracle.sysman.sdkImpl.core.lm.model.project.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.text.MessageFormat;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.jbo.domain.Number;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.eml.ecm.lm.project.ProjectCalcEndDateType;
 import oracle.sysman.eml.ecm.lm.project.ProjectPriority;
 import oracle.sysman.eml.ecm.lm.project.ProjectStatus;
+import oracle.sysman.sdkImpl.core.lm.model.util.SdkModelNLSUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,12 +41,13 @@ public class AllProjectsVORowImplTest {
     public void listShowsStatusPriorityAndEndDateOfEachProject() {
         AllProjectsVORowImpl failed = row(ProjectStatus.FAILED_ACTIVATION, ProjectPriority.URGENT, ProjectCalcEndDateType.DAYS, 1);
         AllProjectsVORowImpl active = row(ProjectStatus.ACTIVE, ProjectPriority.LOW, ProjectCalcEndDateType.MONTHS, 3);
-        assertEquals("Failed activation", failed.getDisplayStatus());
-        assertEquals("Urgent", failed.getDisplayPriority());
-        assertEquals("One day after activation", failed.getDisplayEndDate());
-        assertEquals("Active", active.getDisplayStatus());
-        assertEquals("Low", active.getDisplayPriority());
-        assertEquals("Months after activation", active.getDisplayEndDate());
+        ResourceBundle lm = ResourceBundle.getBundle(SdkModelNLSUtil.S_LM_SDK_MODEL_MSG_BUNDLE, Locale.ENGLISH);
+        assertEquals(lm.getString("FAILED_ACTIVATION"), failed.getDisplayStatus());
+        assertEquals(lm.getString("URGENT"), failed.getDisplayPriority());
+        assertEquals(lm.getString("ONE_DAY_AFTER_ACTIVATION"), failed.getDisplayEndDate());
+        assertEquals(lm.getString("ACTIVE"), active.getDisplayStatus());
+        assertEquals(lm.getString("LOW"), active.getDisplayPriority());
+        assertEquals(MessageFormat.format(lm.getString("MONTHS_AFTER_ACTIVATION"), "3"), active.getDisplayEndDate());
         assertTrue(failed.getOrderPriority() < active.getOrderPriority());
     }
 }
