@@ -3,6 +3,9 @@ package oracle.sysman.sdksmf.core.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import oracle.sysman.emSDK.util.jdk.DateTimeDuration;
+import oracle.sysman.emSDK.util.jdk.NLSUtil;
+
 import org.junit.Test;
 
 public class StringUtilitiesTest {
@@ -17,7 +20,9 @@ public class StringUtilitiesTest {
     @Test
     public void elapsedTimeIsWrittenOutAndNeedsALaterEnd() throws Exception {
         String format = "yyyy-MM-dd HH:mm:ss";
-        assertEquals("1 hour, 2 minutes, 5 seconds", StringUtilities.getElapsedTime("2020-01-01 10:00:00", "2020-01-01 11:02:05", format));
+        // the platform's duration text of the 3725 seconds between them
+        assertEquals(new DateTimeDuration(3725, NLSUtil.getClientLocale()).getLongDuration(),
+                     StringUtilities.getElapsedTime("2020-01-01 10:00:00", "2020-01-01 11:02:05", format));
         assertNull(StringUtilities.getElapsedTime("2020-01-01 10:00:00", "2020-01-01 10:00:00", format));
     }
 }
