@@ -23,17 +23,17 @@ public class TMClientJsonUtilTest {
     public void agentStatusesAreRecordedPerRestCallAndProcessLogIsAppended() throws Exception {
         File home = omsHome(true);
         TMClientJsonUtil.setOracleHome(home.getPath());
-        TMClientJsonUtil.writeJson("Multi_OMS_Patching_1", "oms2.example.com", "Patching Additional OMS#InProgress#t#");
-        TMClientJsonUtil.writeJson("Multi_OMS_Patching_1", "oms3.example.com", "Patching Additional OMS#Failed as the agent is down# # ");
-        TMClientJsonUtil.writeJson("Multi_OMS_Patching_1", "oms2.example.com", "SUCCESS");
-        TMClientJsonUtil.writeJson("Multi_OMS_Patching_2", "oms2.example.com", "InProgress");
+        TMClientJsonUtil.writeJson("Multi_OMS_Patching_1", "host2.example.com", "Patching Additional OMS#InProgress#t#");
+        TMClientJsonUtil.writeJson("Multi_OMS_Patching_1", "host3.example.com", "Patching Additional OMS#Failed as the agent is down# # ");
+        TMClientJsonUtil.writeJson("Multi_OMS_Patching_1", "host2.example.com", "SUCCESS");
+        TMClientJsonUtil.writeJson("Multi_OMS_Patching_2", "host2.example.com", "InProgress");
 
         assertEquals(new File(home, ".omspatcher_storage/add_oms_patching.json").getPath(), TMClientJsonUtil.getJsonFileLoc());
         LinkedHashMap<String, Map<String, String>> json = TMClientJsonUtil.readJson();
         assertEquals(2, json.size());
-        assertEquals("SUCCESS", json.get("Multi_OMS_Patching_1").get("oms2.example.com"));
-        assertTrue(json.get("Multi_OMS_Patching_1").get("oms3.example.com").contains("agent is down"));
-        assertEquals("InProgress", json.get("Multi_OMS_Patching_2").get("oms2.example.com"));
+        assertEquals("SUCCESS", json.get("Multi_OMS_Patching_1").get("host2.example.com"));
+        assertTrue(json.get("Multi_OMS_Patching_1").get("host3.example.com").contains("agent is down"));
+        assertEquals("InProgress", json.get("Multi_OMS_Patching_2").get("host2.example.com"));
 
         assertTrue(TMClientLogger.createProcessLog("Multi_OMS_Patching_1"));
         TMClientLogger.writeMsgToLog("first");

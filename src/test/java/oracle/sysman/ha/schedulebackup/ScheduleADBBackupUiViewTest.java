@@ -46,12 +46,12 @@ public class ScheduleADBBackupUiViewTest
             }
         });
         ScheduleADBBackupUiView view = new ScheduleADBBackupUiView();
-        view.setTarget("adb1");
+        view.setTarget("db1");
         view.setType("oracle_cloud_atp");
 
         String url = view.getScheduleBackupADBJetUrl();
         assertTrue(url, url.startsWith("/db/app/ha/html/schadbbkp.html?"));
         List<String> query = Arrays.asList(url.substring(url.indexOf('?') + 1).split("&"));
-        assertTrue(url, query.containsAll(Arrays.asList("target=adb1", "type=oracle_cloud_atp", "dbTimeZone=Europe%2FParis", "targetGuid=0A1B")));
+        assertTrue(url, query.containsAll(Arrays.asList("target=db1", "type=oracle_cloud_atp", "dbTimeZone=Europe%2FParis", "targetGuid=0A1B")));
     }
 }

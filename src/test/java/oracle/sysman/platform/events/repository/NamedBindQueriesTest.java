@@ -61,7 +61,7 @@ public class NamedBindQueriesTest {
 
     @Test
     public void savedViewAttributesAreReadByTheViewIdBoundByName() {
-        rows = Collections.singletonList(new Object[] {"sys_ticket_type", 2, "EQ", 7, "Remedy"});
+        rows = Collections.singletonList(new Object[] {"sys_ticket_type", 2, "EQ", 7, "ticket1"});
         ExecutionContext.injectExternalConnection((Connection) fake(Connection.class));
         SearchFilter filter = new SearchFilter();
 
@@ -70,7 +70,7 @@ public class NamedBindQueriesTest {
         assertEquals(Arrays.asList("SELECT ATTR_NAME,        ISSUE_TYPE,        OPERATOR_CODE,        VIEW_ID,        ATTR_VALUE "
             + "FROM  EM_EV_CONSOLE_CUST_VIEW_ATTRS WHERE VIEW_ID = ?"), prepared);
         assertEquals(Collections.singletonMap(1, 7), binds);
-        assertEquals("Remedy", filter.getTicketType());
+        assertEquals("ticket1", filter.getTicketType());
     }
 
     @Test

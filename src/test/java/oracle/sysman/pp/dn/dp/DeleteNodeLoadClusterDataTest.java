@@ -48,11 +48,11 @@ public class DeleteNodeLoadClusterDataTest {
 
     @Test
     public void sharedOcrAndVotingPartitionBecomesOneUnixDevice() throws Exception {
-        Map<String, Object> vars = run("OCR_PART_NAME=/dev/sdb1", "  OCR_LOC =  /u02/oracrs/ocr.dbf ", "OCR_FS=ocfs2",
-            "VDSK_PART_NAME=/dev/sdb1", "VDSK_LOC=/u02/oracrs/vdsk", "VDSK_FS=ocfs2", "IS_WINDOWS=false", "no property here");
+        Map<String, Object> vars = run("OCR_PART_NAME=/dev/sdb1", "  OCR_LOC =  /u02/cluster/ocr.dbf ", "OCR_FS=ocfs2",
+            "VDSK_PART_NAME=/dev/sdb1", "VDSK_LOC=/u02/cluster/vdsk", "VDSK_FS=ocfs2", "IS_WINDOWS=false", "no property here");
 
         assertEquals("/dev/sdb1%120%ocfs2%/u02%ocfs2", vars.get("DEVICES"));
-        assertEquals("/u02/oracrs/ocr.dbf", vars.get("OCR_PARTITION_VALUE"));
+        assertEquals("/u02/cluster/ocr.dbf", vars.get("OCR_PARTITION_VALUE"));
         assertEquals("true", vars.get("IS_NOT_WINDOWS"));
         assertEquals("true", vars.get("IS_OCFS_2_CHECKS_REQUIRED"));
         assertEquals("false", vars.get("IS_OCFS_CHECKS_REQUIRED"));

@@ -116,18 +116,18 @@ public class HaGdsUtilShardGdsDataTest {
     public void shardDirectorsComeBackWithTheirTargetsAndHosts() throws Exception {
         OracleConnection repo = db(
             new Object[][] {{"from db_ha_gds_sd_ecm_v"}, {"sdb1_sd1"}},
-            new Object[][] {{"SELECT host_name FROM MGMT_TARGETS"}, {"gsmhost1.example.com"}},
-            new Object[][] {{"upper(host_name)"}, {"gsmhost1.example.com"}});
+            new Object[][] {{"SELECT host_name FROM MGMT_TARGETS"}, {"host1.example.com"}},
+            new Object[][] {{"upper(host_name)"}, {"host1.example.com"}});
         EMSecurityContext.setConnection(repo);
         Connection catalog = db(new Object[][] {{"from gsmadmin_internal.gsm g", "NAME", "ORACLE_HOME", "HOSTNAME", "REGION"},
-            {"sd1", "/u01/gsm", "gsmhost1", "east"}});
+            {"sd1", "/u01/gsm", "host1", "east"}});
 
         List<GsmDataBean> gsms = HaGdsUtil.fetchGsmList(catalog, repo, true);
 
         assertEquals(1, gsms.size());
         assertEquals("sdb1_sd1", gsms.get(0).getTargetName());
         assertEquals("gds_shard_director", gsms.get(0).getTargetType());
-        assertEquals("gsmhost1.example.com", gsms.get(0).getHost());
+        assertEquals("host1.example.com", gsms.get(0).getHost());
     }
 
     @Test

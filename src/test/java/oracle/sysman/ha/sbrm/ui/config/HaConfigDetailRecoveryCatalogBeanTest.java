@@ -29,7 +29,7 @@ public class HaConfigDetailRecoveryCatalogBeanTest {
     public void catalogChoicesComeFromTheRepository() {
         final String[][] rows = {
             {"G1", "rman", "C1", "(DESCRIPTION=(ADDRESS=(HOST=rchost)(PORT=1521))(CONNECT_DATA=(SID=rcdb)))", "19", null, null, null, null, null, null, "1", "sysman"},
-            {"G2", "basys", "C2", "(HOST=rahost)(PORT=1522)(SERVICE_NAME=ra)", "19", null, null, null, null, null, null, null, "sysman"}};
+            {"G2", "basys", "C2", "(HOST=host2)(PORT=1522)(SERVICE_NAME=svc2)", "19", null, null, null, null, null, null, null, "sysman"}};
         repository(rows);
 
         List<String> choices = new ArrayList<String>();

@@ -10,11 +10,11 @@ public class HowToPatchGIRACWrapperTest {
     static final String XML = "<value><how_to_patch value=\"INP\" selection_enabled=\"false\"/>"
             + "<patch_mode value=\"rolling\"/><partial_enabled value=\"true\"/><warning_message value=\"w\"/>"
             + "<select_gi_only value=\"TRUE\"/>"
-            + "<gi_home><source oh=\"/grid/old\" remove=\"true\" name=\"OraGI1\"/><destination oh=\"/grid/new\" name=\"OraGI2\" base=\"/gb\" exists=\"false\"/>"
+            + "<gi_home><source oh=\"/grid/old\" remove=\"true\" name=\"home1\"/><destination oh=\"/grid/new\" name=\"home2\" base=\"/gb\" exists=\"false\"/>"
             + "<gi_target name=\"cluster1\" patch_migrate=\"true\" selection_enabled=\"true\">"
             + "<has name=\"has_n1\" hostname=\"n1\"/><listener name=\"LISTENER_n1\" hostname=\"n1\"/>"
-            + "<rac_home patch_migrate=\"true\"><source oh=\"/db/old\" remove=\"false\" name=\"OraDB1\"/>"
-            + "<destination oh=\"/db/new\" name=\"OraDB2\" base=\"/db\" exists=\"true\"/>"
+            + "<rac_home patch_migrate=\"true\"><source oh=\"/db/old\" remove=\"false\" name=\"home3\"/>"
+            + "<destination oh=\"/db/new\" name=\"home4\" base=\"/db\" exists=\"true\"/>"
             + "<rac_database name=\"racdb\" patch_migrate=\"true\" selection_enabled=\"true\" type=\"rac_database\">"
             + "<database_inst name=\"racdb1\" hostname=\"n1\"/></rac_database>"
             + "<sidb_database name=\"si1\" hostname=\"n1\" patch_migrate=\"true\" selection_enabled=\"true\" type=\"oracle_database\"/>"
@@ -45,7 +45,7 @@ public class HowToPatchGIRACWrapperTest {
 
         HowToPatchGIRACWrapper again = new HowToPatchGIRACWrapper(w.toXML());
         assertEquals(w.toXML(), again.toXML());
-        assertEquals("OraDB2", again.getGiHomeElements().get(0).getRacHomes().get(0).getDestOHName());
+        assertEquals("home4", again.getGiHomeElements().get(0).getRacHomes().get(0).getDestOHName());
     }
 
     @Test

@@ -12,9 +12,9 @@ public class WhatToPatchWrapperTest {
     static final String XML = "<value><cloneData><selected value=\"enabled\"/><migrateMode value=\"partial\"/>"
             + "<warning_message value=\"check listeners\"/>"
             + "<element><host name=\"h1.example.com\"/><source oh=\"/u01/db11\" remove=\"false\"/>"
-            + "<destination oh=\"/u01/db11p\" name=\"OraDb11g_home2\" base=\"/u01/base\" migrateOnly=\"true\"/>"
+            + "<destination oh=\"/u01/db11p\" name=\"home2\" base=\"/u01/base\" migrateOnly=\"true\"/>"
             + "<asm name=\"+ASM_h1\" migrate=\"true\"/>"
-            + "<databases><database name=\"orcl\" migrate=\"true\"/></databases>"
+            + "<databases><database name=\"db1\" migrate=\"true\"/></databases>"
             + "<listener migrate=\"true\" canBeMoved=\"false\"><existing_details targetName=\"LISTENER_h1\" name=\"LISTENER\" port=\"1521\"/>"
             + "<new_details name=\"LISTENER2\" port=\"1522\"/></listener>"
             + "</element></cloneData></value>";
@@ -33,7 +33,7 @@ public class WhatToPatchWrapperTest {
         assertEquals("+ASM_h1", e.getAsmTarget());
         assertTrue(e.isMigrateASM());
         Map.Entry<String, String> db = e.getInstances().iterator().next();
-        assertEquals("orcl", db.getKey());
+        assertEquals("db1", db.getKey());
         assertEquals("true", db.getValue());
         WhatToPatchWrapper.ListenerElement l = e.getListeners().get(0);
         assertEquals("1521", l.getExistingPort());

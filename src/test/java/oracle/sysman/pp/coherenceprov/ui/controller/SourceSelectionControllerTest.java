@@ -23,11 +23,11 @@ public class SourceSelectionControllerTest {
     public void postedDestinationDirectoryIsKept() throws Exception {
         final Map<String, String> params = new HashMap<String, String>();
         params.put("swlibTable:length", "1");
-        params.put("swlibTable:hiddenComponentName:0", "coh");
-        params.put("swlibTable:destinationDirectoryName:0", "/u01/coherence");
+        params.put("swlibTable:hiddenComponentName:0", "comp1");
+        params.put("swlibTable:destinationDirectoryName:0", "/u01/comp1");
         CoherenceProvRuntimeDataBean bean = new CoherenceProvRuntimeDataBean("guid", "run");
         CoherenceComponentInfo info = new CoherenceComponentInfo();
-        info.setComponentName("coh");
+        info.setComponentName("comp1");
         info.setDestinationDirectory("");
         bean.addCoherenceComponent(info);
         final HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -37,7 +37,7 @@ public class SourceSelectionControllerTest {
                         : "getSession".equals(m.getName()) ? session : null);
 
         assertTrue(new SourceSelectionController().validateData(new PageInfo("p", new HashMap(), new HashMap(), null, request, null)));
-        assertEquals("/u01/coherence", info.getDestinationDirectory());
+        assertEquals("/u01/comp1", info.getDestinationDirectory());
     }
 
     @Test
