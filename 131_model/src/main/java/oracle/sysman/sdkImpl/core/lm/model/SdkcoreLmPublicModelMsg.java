@@ -29,7 +29,7 @@ public class SdkcoreLmPublicModelMsg extends ListResourceBundle
         { "COMPLETED", "Completed" },
         { "CRITICAL", "Critical" },
         { "CUSTOM", "Custom" },
-        { "DAYS_AFTER_ACTIVATION", "Days after activation" },
+        { "DAYS_AFTER_ACTIVATION", "{0} days after activation" },
         { "DEACTIVATED", "Deactivated" },
         { "DEPENDS_ON", "Depends on" },
         { "DEPENDS_ON_GROUP", "Depends on group" },
@@ -139,7 +139,7 @@ public class SdkcoreLmPublicModelMsg extends ListResourceBundle
         { "MONITOR_JOB", "Monitor job" },
         { "MONITOR_RULE", "Monitor rule: {0}" },
         { "MONITOR_SUBTASKS", "Monitor subtasks" },
-        { "MONTHS_AFTER_ACTIVATION", "Months after activation" },
+        { "MONTHS_AFTER_ACTIVATION", "{0} months after activation" },
         { "MULTIPLE_ASSOC_TARGET", "Multiple assoc target: {0}" },
         { "NEW", "New" },
         { "NO_PLAN", "No plan" },
@@ -183,6 +183,6 @@ public class SdkcoreLmPublicModelMsg extends ListResourceBundle
         { "WARN_TASK_END_DATE_AFTER_PROJECT", "Warn task end date after project: {0}" },
         { "WARN_WORK_ITEM_COMPLETED_OOO", "Warn work item completed ooo" },
         { "WARN_WORK_ITEM_IS_UNASSIGNED", "Warn work item is unassigned" },
-        { "WEEKS_AFTER_ACTIVATION", "Weeks after activation" },
+        { "WEEKS_AFTER_ACTIVATION", "{0} weeks after activation" },
       };
 }
