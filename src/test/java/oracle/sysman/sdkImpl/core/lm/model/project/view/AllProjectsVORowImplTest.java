@@ -48,6 +48,7 @@ public class AllProjectsVORowImplTest {
         assertEquals(lm.getString("ACTIVE"), active.getDisplayStatus());
         assertEquals(lm.getString("LOW"), active.getDisplayPriority());
         assertEquals(MessageFormat.format(lm.getString("MONTHS_AFTER_ACTIVATION"), "3"), active.getDisplayEndDate());
+        assertTrue(active.getDisplayEndDate().contains("3"));
         assertTrue(failed.getOrderPriority() < active.getOrderPriority());
     }
 }
