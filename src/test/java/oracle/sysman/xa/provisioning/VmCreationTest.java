@@ -7,6 +7,7 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.sql.Connection;
 import java.util.HashMap;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.job.CommandManager;
 
@@ -29,6 +30,6 @@ public class VmCreationTest {
         params.put("vmHostname", "vm1.example.com");
 
         assertArrayEquals(new int[] {4, 4}, new VmCreation().executeCommand("VmCreation", params, manager));
-        assertTrue(out.toString(), out.toString().contains("Cred not avail"));
+        assertTrue(out.toString(), out.toString().contains(ResourceBundle.getBundle("oracle.sysman.xa.provisioning.rsc.DbmProvMsg").getString("CRED_NOT_AVAIL")));
     }
 }

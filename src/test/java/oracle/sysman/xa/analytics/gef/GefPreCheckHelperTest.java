@@ -8,7 +8,9 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.text.MessageFormat;
 import java.util.List;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -56,6 +58,7 @@ public class GefPreCheckHelperTest
 
         GefPreCheckHelper.ValidationMsg last = msgs.get(msgs.size() - 1);
         assertEquals(GefPreCheckHelper.SEVERE, last.getLogLevel());
-        assertTrue(last.getLogMsg(), last.getLogMsg().startsWith("Precheck plugin missing severe"));
+        assertTrue(last.getLogMsg(), last.getLogMsg().startsWith(MessageFormat.format(ResourceBundle.getBundle(
+            "oracle.sysman.xa.analytics.gef.XaWhGefMsg").getString("PRECHECK_PLUGIN_MISSING_SEVERE"), "host1.example:")));
     }
 }

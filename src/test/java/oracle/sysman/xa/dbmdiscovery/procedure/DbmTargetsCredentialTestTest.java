@@ -3,7 +3,9 @@ package oracle.sysman.xa.dbmdiscovery.procedure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.text.MessageFormat;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
@@ -46,6 +48,7 @@ public class DbmTargetsCredentialTestTest {
 
         assertFalse(DbmTargetsCredentialTest.testComputeNodeAdminCreds("cn01.example.com",
             "https://agenthost.example.com:3872/emd/main/", null, cnAdminCredRef, errMsg));
-        assertEquals("Check cn cred: cn01.example.com\n\n", errMsg.toString());
+        assertEquals(MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.model.rsc.XaDbmDiscoveryModelMsg", Locale.ENGLISH)
+            .getString("CHECK_CN_CRED"), "cn01.example.com") + "\n\n", errMsg.toString());
     }
 }

@@ -3,6 +3,7 @@ package oracle.sysman.vt.central.ui.target;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
@@ -21,6 +22,7 @@ public class JobConfirmMessageUtilTest {
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
 
-        assertEquals("Lbl stop guest VM act", JobConfirmMessageUtil.getCommandButtonLabel("STOP_GUEST_VM"));
+        assertEquals(ResourceBundle.getBundle("oracle.sysman.vt.central.ui.VtCentralUiMsg", Locale.ENGLISH).getString("LBL_STOP_GUEST_VM_ACT"),
+            JobConfirmMessageUtil.getCommandButtonLabel("STOP_GUEST_VM"));
     }
 }

@@ -3,6 +3,7 @@ package oracle.sysman.vt.ovsprovisioning.ui.deployment;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.ResourceBundle;
 
 import org.junit.Test;
 
@@ -14,6 +15,7 @@ public class TargetPageModelTest {
         TargetPageModel page = new TargetPageModel();
         page.setMacAddressList(Arrays.asList(new MacAddress("00:1a:2b:3c:4d:5e"), new MacAddress("00:1A:2B:3C:4D:5E")));
 
-        assertTrue(page.validate(), page.validate().contains("Duplicate entries"));
+        assertTrue(page.validate(), page.validate().contains(
+            ResourceBundle.getBundle("oracle.sysman.vt.ovsprovisioning.ui.deployment.VtOvsUiMsg").getString("DUPLICATE_ENTRIES")));
     }
 }

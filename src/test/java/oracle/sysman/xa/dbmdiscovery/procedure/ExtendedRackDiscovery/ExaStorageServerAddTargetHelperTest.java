@@ -3,6 +3,7 @@ package oracle.sysman.xa.dbmdiscovery.procedure.ExtendedRackDiscovery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
@@ -38,6 +39,7 @@ public class ExaStorageServerAddTargetHelperTest {
         StringBuilder output = new StringBuilder();
         assertEquals(20018, addServer("https://agent1.example.com:3872/emd/main/", output));
         assertEquals(20015, addServer("agent1.example.com", output));
-        assertTrue(output.toString(), output.toString().contains("Agent URL not valid error: exaServerMonitoringMap.primaryAgentUrl"));
+        assertTrue(output.toString(), output.toString().contains(MessageFormat.format(ResourceBundle.getBundle(
+            "oracle.sysman.xa.provisioning.rsc.DbmProvMsg", Locale.US).getString("AGENT_URL_NOT_VALID_ERROR"), "exaServerMonitoringMap.primaryAgentUrl")));
     }
 }

@@ -3,8 +3,10 @@ package oracle.sysman.xa.csdiscovery.declarative.validator.refresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.text.MessageFormat;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.sysman.xa.csdiscovery.declarative.pojo.RefreshProcInputData;
 import oracle.sysman.xa.csdiscovery.validation.ValidationService;
@@ -32,6 +34,7 @@ public class RefreshProcedureVariableValidatorTest {
         ValidationService service = validateRemoving("h2");
 
         assertFalse(service.isPassed());
-        assertEquals(Arrays.asList("Err refresh same host add remove list: h2"), service.getValidationContext().getErros());
+        assertEquals(Arrays.asList(MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.xa.csdiscovery.model.rsc.XaCsDiscoveryModelMsg",
+            Locale.ENGLISH).getString("ERR_REFRESH_SAME_HOST_ADD_REMOVE_LIST"), "h2")), service.getValidationContext().getErros());
     }
 }
