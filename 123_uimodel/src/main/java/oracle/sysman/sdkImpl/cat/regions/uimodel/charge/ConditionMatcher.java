@@ -346,9 +346,10 @@ public class ConditionMatcher {
 			value = value*(1-estItem.getPeakHourRatio().floatValue());
 		}
 		
-		matched = checkOneNumericCondition(rangeExpr.getOperator1(),
-				value,
-				getNumberValue(rangeExpr.getValue1()));
+		// The one-sided form reads "{x} op v1", the two-sided form's first bound "v1 op {x}".
+		matched = rangeExpr.getOperator2() == null
+				? checkOneNumericCondition(rangeExpr.getOperator1(), value, getNumberValue(rangeExpr.getValue1()))
+				: checkOneNumericCondition(rangeExpr.getOperator1(), getNumberValue(rangeExpr.getValue1()), value);
 		// The second bound applies only to the two-sided form, and both bounds must hold.
 		if (rangeExpr.getOperator2() != null) {
 			matched = matched && checkOneNumericCondition(rangeExpr.getOperator2(),

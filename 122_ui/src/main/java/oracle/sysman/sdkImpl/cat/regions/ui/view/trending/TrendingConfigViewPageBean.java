@@ -21,6 +21,7 @@ import oracle.sysman.sdkImpl.cat.regions.ui.model.trending.TrendingConfigModelPa
 import oracle.sysman.sdkImpl.cat.regions.ui.view.CBAPageViewBean;
 import oracle.sysman.sdkImpl.cat.regions.ui.view.charge.OverallChargeTrendPageViewBean;
 import oracle.sysman.sdkImpl.cat.regions.uimodel.trending.TrendingUtil;
+import oracle.sysman.sdkImpl.cat.regions.uimodel.trending.pojo.TrendingChartResult;
 import oracle.sysman.sdkImpl.cat.regions.uimodel.trending.pojo.TrendingChartSettings;
 
 public class TrendingConfigViewPageBean extends CBAPageViewBean {
@@ -78,7 +79,8 @@ public class TrendingConfigViewPageBean extends CBAPageViewBean {
             settings.setHBoundarySeriesLabel(SummaryUiHelper.getMsgString("TR_HBOUND_CHART_LABEL"));
             settings.setLBoundarySeriesLabel(SummaryUiHelper.getMsgString("TR_LBOUND_CHART_LABEL"));
 
-            newChartData = TrendingUtil.generateTrendedChartResults(chartData, settings).getTrendingChartData();
+            TrendingChartResult result = TrendingUtil.generateTrendedChartResults(chartData, settings);
+            newChartData = result == null ? null : result.getTrendingChartData();
 
             // If no trended data comes back, the input data is returned unchanged and the user is
             // told trending is unavailable.
