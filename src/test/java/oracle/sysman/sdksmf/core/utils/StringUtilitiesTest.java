@@ -3,6 +3,10 @@ package oracle.sysman.sdksmf.core.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+
 import oracle.sysman.emSDK.util.jdk.DateTimeDuration;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 
@@ -24,5 +28,14 @@ public class StringUtilitiesTest {
         assertEquals(new DateTimeDuration(3725, NLSUtil.getClientLocale()).getLongDuration(),
                      StringUtilities.getElapsedTime("2020-01-01 10:00:00", "2020-01-01 11:02:05", format));
         assertNull(StringUtilities.getElapsedTime("2020-01-01 10:00:00", "2020-01-01 10:00:00", format));
+    }
+
+    /** J151.1: a volume's GMT timestamp shows in the server's zone in the client's medium date and time form. */
+    @Test
+    public void gmtTimestampShowsInTheServerZone() throws Exception {
+        SimpleDateFormat gmt = new SimpleDateFormat("yyyyMMddHHmmss");
+        gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+        DateFormat local = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, NLSUtil.getClientLocale());
+        assertEquals(local.format(gmt.parse("20200301123000")) + " ", StringUtilities.formatDate("20200301123000", "yyyyMMddHHmmss"));
     }
 }

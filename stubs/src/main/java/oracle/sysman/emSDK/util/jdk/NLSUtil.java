@@ -1,11 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getBundle hands on to ResourceBundle.getBundle and getClientLocale answers the request's locale (else the default one), getConvertedTimestamp moves a time between time zones.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getBundle hands on to ResourceBundle.getBundle and getClientLocale answers the request's locale (else the default one), getConvertedTimestamp moves a time between time zones; dates and numbers are formatted as 095 DateUtil and 097 MsgParamUtil format them, time-zone labels are the JDK's names of the zones in the locale given.
 package oracle.sysman.emSDK.util.jdk;
 
 public class NLSUtil {
     public static final java.util.Locale DEFAULT_LOCALE = null;
     public NLSUtil() {}
-    public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object usedNatIP) { return null; }
-    public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object a1, int a2, int a3) { return null; }
+    /** The number (or its text) formatted for the locale as 097 MsgParamUtil.formatNumber does; null stays null. */
+    public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object usedNatIP) {
+        return usedNatIP == null ? null : oracle.sysman.platform.events.model.MsgParamUtil.formatNumber(a0, usedNatIP.toString());
+    }
+    /** The same with the maximum and minimum fraction digits given. */
+    public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object a1, int a2, int a3) {
+        return a1 == null ? null : oracle.sysman.platform.events.model.MsgParamUtil.formatNumber(a0, a1.toString(), a2, a3);
+    }
     /** The bundle of the base name given (as either argument) for the locale given as the other: a Locale, a request's locale, or else the default locale. */
     public static java.util.ResourceBundle getBundle(java.lang.Object a0, java.lang.Object a1) {
         java.lang.String baseName = (java.lang.String) (a0 instanceof java.lang.String ? a0 : a1);
@@ -26,12 +32,39 @@ public class NLSUtil {
         return d == null ? null : new java.sql.Timestamp(d.getTime());
     }
     public static java.lang.String getDefaultTimeZone() { return java.util.TimeZone.getDefault().getID(); }
-    public static java.lang.String getFormattedDate(java.io.Serializable locale, java.io.Serializable a1) { return null; }
-    public static java.lang.Object getFormattedDate(java.util.Locale locale, java.util.Date a1, int a2) { return null; }
-    public static java.lang.String getFormattedDateWithTZ(java.util.Locale a0, java.lang.Object a1, java.lang.String a2) { return null; }
+    /** A date in the locale's medium date and time form, or (date, pattern) a date in the pattern given; a null date gives "". */
+    public static java.lang.String getFormattedDate(java.io.Serializable locale, java.io.Serializable a1) {
+        if (!(locale instanceof java.util.Locale)) return locale == null ? "" : new java.text.SimpleDateFormat((java.lang.String) a1).format(locale);
+        return (java.lang.String) getFormattedDate((java.util.Locale) locale, (java.util.Date) a1, java.text.DateFormat.MEDIUM);
+    }
+    /** A date in the locale's date and time form of the size given; a null date gives "". */
+    public static java.lang.Object getFormattedDate(java.util.Locale locale, java.util.Date a1, int a2) {
+        return a1 == null ? "" : java.text.DateFormat.getDateTimeInstance(a2, a2, locale == null ? java.util.Locale.getDefault() : locale).format(a1);
+    }
+    /** The date as 095 DateUtil.getFormattedDateWithTZ formats it in the time zone region given. */
+    public static java.lang.String getFormattedDateWithTZ(java.util.Locale a0, java.lang.Object a1, java.lang.String a2) {
+        return oracle.sysman.platform.common.util.DateUtil.getFormattedDateWithTZ(a0, (java.util.Date) a1, a2);
+    }
     public static java.lang.String getInputDatePattern(java.util.Locale a0) { return null; }
-    public static java.lang.String[] getTZLabels(java.util.Locale a0, java.lang.String[] a1) { return new java.lang.String[0]; }
-    public static oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[] getTimeZonesForDisplay(java.lang.Object a0) { return new oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[0]; }
-    public static oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[] getTimeZonesForDisplay(javax.servlet.http.HttpServletRequest request, java.lang.String[] tzRegionsToAdd) { return new oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[0]; }
+    /** One label per zone id given: the zone's name in the locale. */
+    public static java.lang.String[] getTZLabels(java.util.Locale a0, java.lang.String[] a1) {
+        java.lang.String[] labels = new java.lang.String[a1.length];
+        for (int i = 0; i < a1.length; i++) labels[i] = java.util.TimeZone.getTimeZone(a1[i]).getDisplayName(a0 == null ? java.util.Locale.getDefault() : a0);
+        return labels;
+    }
+    /** Every zone the JDK knows, each with its label in the request's locale. */
+    public static oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[] getTimeZonesForDisplay(java.lang.Object a0) {
+        return getTimeZonesForDisplay(a0 instanceof javax.servlet.http.HttpServletRequest ? (javax.servlet.http.HttpServletRequest) a0 : null, null);
+    }
+    /** The same, with the regions given added where missing. */
+    public static oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[] getTimeZonesForDisplay(javax.servlet.http.HttpServletRequest request, java.lang.String[] tzRegionsToAdd) {
+        java.util.Set<java.lang.String> ids = new java.util.LinkedHashSet<java.lang.String>(java.util.Arrays.asList(java.util.TimeZone.getAvailableIDs()));
+        if (tzRegionsToAdd != null) ids.addAll(java.util.Arrays.asList(tzRegionsToAdd));
+        java.lang.String[] regions = ids.toArray(new java.lang.String[ids.size()]);
+        java.lang.String[] labels = getTZLabels(getClientLocale(request), regions);
+        oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[] zones = new oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[regions.length];
+        for (int i = 0; i < regions.length; i++) zones[i] = new oracle.sysman.emSDK.util.jdk.TimeZoneDisplay(regions[i], labels[i]);
+        return zones;
+    }
     public static java.lang.Number parseNumber(java.util.Locale a0, java.lang.String alloc) { return null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back; isFileName tells whether a zip entry's file name ends with the name given.
 package oracle.sysman.emSDK.core.aslm.swlib;
 
 public class FileInfo {
@@ -7,5 +7,5 @@ public class FileInfo {
     public FileInfo(java.lang.Object mainFileName, byte[] fileByteArray) { this.fileName = mainFileName; }
     public byte[] getFileData() { return new byte[0]; }
     public java.lang.String getFileName() { return (java.lang.String) fileName; }
-    public static boolean isFileName(java.lang.String entryName, java.lang.String a1) { return false; }
+    public static boolean isFileName(java.lang.String entryName, java.lang.String a1) { return entryName.substring(entryName.lastIndexOf('/') + 1).endsWith(a1); }
 }
