@@ -10,8 +10,12 @@ public class SSAServiceInstanceShareParam {
     private boolean showRoles;
     private boolean showUsers;
     private boolean unshareOperation;
+    private java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.SSAUserRoleBean> inputList;
+    private java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.SSAUserRoleBean> outputList;
     public SSAServiceInstanceShareParam() {}
-    public java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.SSAUserRoleBean> getInputList() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.SSAUserRoleBean> getInputList() { return inputList; }
+    public void setInputList(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.SSAUserRoleBean> inputList) { this.inputList = inputList; }
+    public java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.SSAUserRoleBean> getOutputList() { return outputList; }
     public java.lang.String getInputTargetName() { return inputTargetName; }
     public java.lang.String getInputTargetType() { return inputTargetType; }
     public java.lang.String getOkButtonLabel() { return null; }
@@ -26,7 +30,7 @@ public class SSAServiceInstanceShareParam {
     public void setInputTargetName(java.lang.String serviceInstanceShare_tname) { this.inputTargetName = serviceInstanceShare_tname; }
     public void setInputTargetType(java.lang.String a0) { this.inputTargetType = a0; }
     public void setOperationSuccessful(boolean m_operationSuccessful) { this.operationSuccessful = m_operationSuccessful; }
-    public void setOutputList(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.SSAUserRoleBean> m_outputList) {}
+    public void setOutputList(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.SSAUserRoleBean> m_outputList) { this.outputList = m_outputList; }
     public void setOutputMessage(java.lang.String a0) { this.outputMessage = a0; }
     public void setShareOperation(boolean a0) { this.shareOperation = a0; }
     public void setShowRoles(boolean a0) { this.showRoles = a0; }

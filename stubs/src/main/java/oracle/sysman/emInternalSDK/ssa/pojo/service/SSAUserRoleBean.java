@@ -1,9 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its name and type and matches a name or type filter as 219's TaasUserRoleSelectorViewModel.ifMatchesName does (a blank filter matches all, else a case-insensitive part).
 package oracle.sysman.emInternalSDK.ssa.pojo.service;
 
 public class SSAUserRoleBean {
+    private java.lang.String name;
+    private java.lang.String type;
     public SSAUserRoleBean() {}
-    public java.lang.Object getName() { return null; }
-    public boolean ifMatchesName(java.lang.String a0) { return false; }
-    public boolean ifMatchesType(java.lang.String a0) { return false; }
+    public SSAUserRoleBean(java.lang.String name, java.lang.String type) { this.name = name; this.type = type; }
+    public java.lang.Object getName() { return name; }
+    public boolean ifMatchesName(java.lang.String a0) { return matches(name, a0); }
+    public boolean ifMatchesType(java.lang.String a0) { return matches(type, a0); }
+    private static boolean matches(java.lang.String origin, java.lang.String filter) {
+        if (filter == null || filter.trim().length() == 0) return true;
+        return origin != null && origin.toUpperCase(java.util.Locale.US).indexOf(filter.toUpperCase(java.util.Locale.US)) != -1;
+    }
 }
