@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and its localizable message.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and its localizable message, or each of a list of them.
 package oracle.sysman.emInternalSDK.cloud.exception;
 
 public class SSADataValidationException extends java.lang.RuntimeException {
@@ -7,6 +7,7 @@ public class SSADataValidationException extends java.lang.RuntimeException {
     public SSADataValidationException(java.lang.Object a0) {
         super(a0 instanceof oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString ? ((oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString) a0).getDefault() : a0 == null ? null : a0.toString());
         if (a0 instanceof oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString) localizedMsgs.add((oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString) a0);
+        if (a0 instanceof java.util.List) for (java.lang.Object m : (java.util.List<?>) a0) localizedMsgs.add((oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString) m);
     }
     public java.lang.Object getLocalizedMessage(java.util.Locale a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString locString) { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString> getOLocalizableMessageList() { return localizedMsgs; }

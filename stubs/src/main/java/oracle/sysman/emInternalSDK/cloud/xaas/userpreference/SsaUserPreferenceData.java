@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, clone answers a copy of them, and it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (and the user it is made for) and gives them back, clone answers a copy of them, and it does no other work.
 package oracle.sysman.emInternalSDK.cloud.xaas.userpreference;
 
 public class SsaUserPreferenceData implements java.lang.Cloneable {
@@ -12,8 +12,10 @@ public class SsaUserPreferenceData implements java.lang.Cloneable {
     private java.lang.Object m_secondNotificationDays;
     private java.util.Locale userLocale;
     private java.lang.Float quotaThresholdValue;
+    private java.lang.String user;
     public SsaUserPreferenceData() {}
-    public SsaUserPreferenceData(java.lang.String a0) {}
+    public SsaUserPreferenceData(java.lang.String a0) { this.user = a0; }
+    public java.lang.String getUser() { return user; }
     public java.lang.Object clone() {
         try {
             SsaUserPreferenceData copy = (SsaUserPreferenceData) super.clone();
