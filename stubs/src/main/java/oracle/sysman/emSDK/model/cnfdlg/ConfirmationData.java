@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its question text.
 package oracle.sysman.emSDK.model.cnfdlg;
 
 public class ConfirmationData {
@@ -9,7 +9,9 @@ public class ConfirmationData {
     public void setConfirmationDlgTitle(java.lang.String confirmDlgTitleMsg) {}
     public void setNoButtonLabelKey(java.lang.String a0) {}
     public void setPostQuestionText(java.lang.String mesg) {}
-    public void setQuestionText(java.lang.String question) {}
+    private java.lang.String questionText;
+    public java.lang.String getQuestionText() { return questionText; }
+    public void setQuestionText(java.lang.String question) { this.questionText = question; }
     public void setUserData(java.lang.Object userData) {}
     public void setYesButtonLabelKey(java.lang.String a0) {}
 }

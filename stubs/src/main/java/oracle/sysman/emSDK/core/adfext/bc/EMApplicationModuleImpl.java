@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; it is an ADF application module implementation, as every application module of the tree is.
 package oracle.sysman.emSDK.core.adfext.bc;
 
-public class EMApplicationModuleImpl implements oracle.jbo.ApplicationModule {
+public class EMApplicationModuleImpl extends oracle.jbo.server.ApplicationModuleImpl implements oracle.jbo.ApplicationModule {
     public EMApplicationModuleImpl() {}
     public void clearVOCaches(java.lang.Object a0, boolean a1) {}
     public java.lang.Object createViewObject(java.lang.String name, oracle.jbo.server.ViewDefImpl a1) { return null; }
