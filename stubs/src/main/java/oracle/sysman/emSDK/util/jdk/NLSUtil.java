@@ -34,7 +34,7 @@ public class NLSUtil {
     public static java.lang.String getDefaultTimeZone() { return java.util.TimeZone.getDefault().getID(); }
     /** A date in the locale's medium date and time form, or (date, pattern) a date in the pattern given; a null date gives "". */
     public static java.lang.String getFormattedDate(java.io.Serializable locale, java.io.Serializable a1) {
-        if (!(locale instanceof java.util.Locale)) return locale == null ? "" : new java.text.SimpleDateFormat((java.lang.String) a1).format(locale);
+        if (a1 instanceof java.lang.String) return locale == null ? "" : new java.text.SimpleDateFormat((java.lang.String) a1).format(locale);
         return (java.lang.String) getFormattedDate((java.util.Locale) locale, (java.util.Date) a1, java.text.DateFormat.MEDIUM);
     }
     /** A date in the locale's date and time form of the size given; a null date gives "". */
