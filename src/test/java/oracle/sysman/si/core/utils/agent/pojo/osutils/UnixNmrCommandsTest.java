@@ -70,6 +70,23 @@ public class UnixNmrCommandsTest
                            UnixNmrCommands.getIpmitoolNmrCommand (null, "/usr/bin/ipmitool", null));
     }
 
+    /** J158.3 remote: the macro is run through the remote agent's nmr, whose sbin the agent (not here) gives. */
+    @Test
+    public void remoteIpmitoolCommandAsksTheHostsAgent () throws Exception
+    {
+        assertArrayEquals (new String[] { "/usr/bin/ipmitool fru print", null },
+                           UnixNmrCommands.getIpmitoolRemoteNmrCommand ("ssh", "/usr/bin/ipmitool", "fru print", "host1"));
+        try
+        {
+            UnixNmrCommands.getIpmitoolRemoteNmrCommand ("local", "/usr/bin/ipmitool" + CHECK_HMP_CLI, null, "host1");
+            fail ("remote macro built without the remote agent");
+        }
+        catch (oracle.sysman.emSDK.agent.fetchlet.exception.FetchletException expected)
+        {
+            assertEquals ("Could not obtain sbin directory for remote agent : host1", expected.getMessage ());
+        }
+    }
+
     @Test
     public void macroLookup ()
     {
