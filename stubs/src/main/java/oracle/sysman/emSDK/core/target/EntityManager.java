@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets created or promoted through it (by type and name, with the properties they carry; registered answers them, for the other platform stand-ins that look targets up), getProperties answers a kept target's properties (none for a target it does not keep), deleteEntity drops the target and getAssociations answers the associations of that type saved from a target through AssociationManager; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets created or promoted through it (by type and name, with the properties they carry; registered answers them, for the other platform stand-ins that look targets up), getProperties answers a kept target's properties (none for a target it does not keep), getManageStatus answers 2 (managed) for a kept target and 0 for another, testConnection answers no errors (null: the agent-side test is not here), deleteEntity drops the target and getAssociations answers the associations of that type saved from a target through AssociationManager; the rest does no real work.
 package oracle.sysman.emSDK.core.target;
 
 public class EntityManager {
@@ -32,7 +32,7 @@ public class EntityManager {
         return kept == null ? null : kept.getEntityGuid();
     }
     public static oracle.sysman.emSDK.core.target.EntityHost getEntityHost(java.sql.Connection repoConn, oracle.sysman.emSDK.core.target.ManageableEntity entity) { return new oracle.sysman.emSDK.core.target.EntityHost(); }
-    public static int getManageStatus(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity entity) { return 0; }
+    public static int getManageStatus(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity entity) { return TARGETS.containsKey(java.util.Arrays.asList(entity.getType(), entity.getName())) ? 2 : 0; }
     public static int getPromoteStatus(java.sql.Connection con, oracle.sysman.emSDK.core.target.ManageableEntity targetEntity) { return 0; }
     public oracle.sysman.emSDK.emd.dtd.TargetProperty[] getProperties(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity zone) throws java.sql.SQLException {
         oracle.sysman.emSDK.core.target.ManageableEntity kept = TARGETS.get(java.util.Arrays.asList(zone.getType(), zone.getName()));
@@ -57,7 +57,7 @@ public class EntityManager {
     public oracle.sysman.emSDK.core.target.EntityResult[] setCorrelationAttributes(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity[] a1) { return new oracle.sysman.emSDK.core.target.EntityResult[0]; }
     public void startFollowing(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity virtPlatformEntity, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> associatedChildTargets) {}
     public void stopFollowing(java.sql.Connection conn, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> associatedChildTargets) {}
-    public static java.util.List<java.lang.String> testConnection(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity accessPoint) { return new java.util.ArrayList<>(); }
+    public static java.util.List<java.lang.String> testConnection(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity accessPoint) { return null; }
     public void updateNYMEntities(java.sql.Connection conn, java.lang.Object entities) {}
     public static void waitForPromote(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity a1, java.lang.Object a2) {}
 }

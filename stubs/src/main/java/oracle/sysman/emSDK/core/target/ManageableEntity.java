@@ -22,6 +22,9 @@ public class ManageableEntity {
         for (int i = 0; i < properties.length; i++) properties[i] = new oracle.sysman.emSDK.emd.dtd.TargetProperty(l.get(i).getName(), l.get(i).getValue());
     }
     public ManageableEntity(java.lang.Object comp_parent_type, java.lang.Object comp_parent_name, java.lang.String type, java.lang.String name) { this(comp_parent_type, comp_parent_name); componentType = type; componentName = name; }
+    /** Two entities of the same type and name are the same target. */
+    public boolean equals(java.lang.Object o) { return o instanceof ManageableEntity && java.util.Objects.equals(type, ((ManageableEntity) o).type) && java.util.Objects.equals(name, ((ManageableEntity) o).name); }
+    public int hashCode() { return java.util.Objects.hash(type, name); }
     public int compareTo(oracle.sysman.emSDK.core.target.ManageableEntity me2) { return 0; }
     public java.lang.String getAgent() { return agent; }
     public oracle.sysman.emSDK.core.target.AssocInstance[] getAssociations() { return associations; }

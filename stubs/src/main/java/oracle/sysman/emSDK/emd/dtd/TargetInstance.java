@@ -9,15 +9,27 @@ public class TargetInstance {
     private java.lang.String tZRegion;
     private java.lang.String typeDisplayName;
     public TargetInstance() {}
-    public java.lang.Object clone() throws java.lang.CloneNotSupportedException { return null; }
     private java.lang.String type, name, displayName;
     private oracle.sysman.emSDK.emd.dtd.TargetProperties properties = new oracle.sysman.emSDK.emd.dtd.TargetProperties();
     public TargetInstance(java.lang.String a0, java.lang.String name) { this.type = a0; this.name = name; }
-    public TargetInstance(java.lang.String type, java.lang.String name, java.lang.String displayName, java.lang.String version, java.lang.String host) { this.type = type; this.name = name; this.displayName = displayName; }
+    public TargetInstance(java.lang.String type, java.lang.String name, java.lang.String displayName, java.lang.String version, java.lang.String host) { this.type = type; this.name = name; this.displayName = displayName; this.m_host = host; }
     private final java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> assocs = new java.util.Vector<>();
     public void addAssocTargetInstance(oracle.sysman.emSDK.emd.dtd.AssocTargetInstance assoc) { assocs.add(assoc); }
     private final java.util.Vector<oracle.sysman.emSDK.emd.dtd.Member> members = new java.util.Vector<>();
     private final java.util.Vector<oracle.sysman.emSDK.emd.dtd.CompositeTarget> memberships = new java.util.Vector<>();
+    /** A copy holding this target's type, names, agent URL, host, GUID, time zone, associations, members and memberships, with its own copy of the properties. */
+    public java.lang.Object clone() throws java.lang.CloneNotSupportedException {
+        TargetInstance c = new TargetInstance(type, name, displayName, null, m_host);
+        c.emdUrl = emdUrl; c.gUID = gUID; c.tZRegion = tZRegion; c.typeDisplayName = typeDisplayName;
+        for (java.util.Enumeration e = properties.elements(); e.hasMoreElements();) {
+            oracle.sysman.emSDK.emd.dtd.TargetProperty p = (oracle.sysman.emSDK.emd.dtd.TargetProperty) e.nextElement();
+            oracle.sysman.emSDK.emd.dtd.TargetProperty q = new oracle.sysman.emSDK.emd.dtd.TargetProperty(p.getName(), p.getValue(), p.getType());
+            q.setEncrypted(p.isEncrypted());
+            c.properties.setProperty(q);
+        }
+        c.assocs.addAll(assocs); c.members.addAll(members); c.memberships.addAll(memberships);
+        return c;
+    }
     public void addMember(oracle.sysman.emSDK.emd.dtd.Member mem) { members.add(mem); }
     public void addMembership(oracle.sysman.emSDK.emd.dtd.CompositeTarget comp) { memberships.add(comp); }
     public void addProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty serviceNameProp) { properties.setProperty(serviceNameProp); }
