@@ -1,0 +1,46 @@
+package oracle.sysman.si.discovery.model.service;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+
+import javax.persistence.EntityManager;
+import javax.persistence.Query;
+
+import oracle.sysman.emInternalSDK.core.model.target.TargetType;
+import oracle.sysman.si.discovery.model.target.DiscoveredTarget;
+import oracle.sysman.si.discovery.model.target.DiscoveredTargetList;
+
+import org.junit.Test;
+
+/** J160.1: the targets a discovery wrote are read back as the model's targets. */
+public class DiscoveredTargetSFTest
+{
+    @Test
+    public void discoveryOutputIsReadBack () throws Exception
+    {
+        String xml = "<Targets>\n"
+            + "<Target TYPE=\"oracle_si_rack\" NAME=\"rack1\" DISPLAY_NAME=\"Rack 1\">\n"
+            + "  <Property NAME=\"SerialNumber\" VALUE=\"sn1\"/>\n"
+            + "</Target>\n"
+            + "<Target TYPE=\"oracle_si_pdu\" NAME=\"pdu1\">\n"
+            + "  <Property NAME=\"dispatch.url\" VALUE=\"https://pdu1/\"/>\n"
+            + "  <AssocTargetInstance ASSOCIATION_NAME=\"member_of_composite_app\" ASSOC_TGT_NAME=\"rack1\" ASSOC_TGT_TYPE=\"oracle_si_rack\"/>\n"
+            + "</Target>\n"
+            + "</Targets>\n";
+        // the repository's target types (JPA, not here): a type with no property definitions
+        final Query types = (Query) Proxy.newProxyInstance (Query.class.getClassLoader (), new Class<?>[] { Query.class },
+            (p, m, a) -> m.getName ().equals ("getSingleResult") ? new TargetType () : null);
+        EntityManager em = (EntityManager) Proxy.newProxyInstance (EntityManager.class.getClassLoader (), new Class<?>[] { EntityManager.class },
+            (p, m, a) -> m.getName ().equals ("createQuery") ? types : null);
+        DiscoveredTargetList list = DiscoveredTargetSF.getInstance (em).getTargetList (new ByteArrayInputStream (xml.getBytes (StandardCharsets.UTF_8)));
+        assertEquals (2, list.getAll ().size ());
+        DiscoveredTarget rack = list.getAll ().get (0), pdu = list.getAll ().get (1);
+        assertEquals ("pdu1", pdu.getTargetName ());
+        assertEquals ("https://pdu1/", pdu.getDispatchUrl ());
+        assertEquals ("rack1", pdu.getRackName ());
+        assertEquals ("Rack 1", rack.getTargetInstance ().getDisplayName ());
+    }
+}
