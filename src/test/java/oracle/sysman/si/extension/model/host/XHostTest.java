@@ -3,12 +3,15 @@ package oracle.sysman.si.extension.model.host;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Collection;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest;
+import oracle.sysman.emInternalSDK.si.target.host.metrics.BootEnvironmentsConfig;
+import oracle.sysman.emInternalSDK.si.target.host.metrics.IsNonGlobalZoneBootEnvironment;
 
 import org.junit.Test;
 
@@ -51,5 +54,47 @@ public class XHostTest
         assertEquals(8192.0, host.getTotalSwapSpaceInMB(), 0);
         assertEquals(2048.0, host.getUsedSwapSpaceInMB(), 0);
         assertEquals(25.0, host.getUsedSwapPct(), 0);
+    }
+
+    private static BootEnvironmentsConfig be(final String name, final String created)
+    {
+        return new BootEnvironmentsConfig() {
+            @Override public String getBootEnvironmentName() { return name; }
+            @Override public String getCreationDate() { return created; }
+            @Override public IsNonGlobalZoneBootEnvironment getIsNonGlobalZoneBootEnvironment() { return new IsNonGlobalZoneBootEnvironment(); }
+        };
+    }
+
+    /** The active boot environment is listed first, with its status from the BootEnvironmentStatus metric. */
+    @Test
+    public void activeBootEnvironmentFirst()
+    {
+        XHost host = new XHost() {
+            @Override public Number parseNumber(Object value) { return value == null ? null : Double.valueOf(value.toString()); }
+            @Override public List<BootEnvironmentsConfig> getBootEnvironmentsConfigList() { return Arrays.asList(be("be1", "1500000000"), be("be2", "1600000000")); }
+            @Override protected Collection<Map<String, GcMetricLatest>> getPerformanceMetricMap(String metric, List<GcMetricLatest> rows) {
+                if (!"BootEnvironmentStatus".equals(metric)) return Collections.emptyList();
+                return Arrays.asList(status("be1", "1", "1", "1", "20"), status("be2", "0", "0", "1", "10"));
+            }
+        };
+        List<BootEnvironmentInfo> bes = host.getGlobalBEs();
+        assertEquals("be1", bes.get(0).getBootEnvironmentName());
+        assertEquals(true, bes.get(0).isActive());
+        assertEquals(20.0, bes.get(0).getSize().doubleValue(), 0);
+        assertEquals(false, bes.get(1).isActive());
+    }
+
+    private static Map<String, GcMetricLatest> status(final String be, String active, String onReboot, String bootable, String size)
+    {
+        Map<String, GcMetricLatest> row = new HashMap<String, GcMetricLatest>();
+        String[] cols = { "IsActive", active, "ActiveOnReboot", onReboot, "IsBootable", bootable, "Size", size };
+        for (int i = 0; i < cols.length; i += 2) {
+            final String value = cols[i + 1];
+            row.put(cols[i], new GcMetricLatest() {
+                @Override public String getValue() { return value; }
+                @Override public String getKeyPart1() { return be; }
+            });
+        }
+        return row;
     }
 }
