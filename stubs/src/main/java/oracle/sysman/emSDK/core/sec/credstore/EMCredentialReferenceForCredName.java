@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a reference for a named credential answers CRED_REF_TYPE_NAME and the owner and name it was created with.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a reference for a named credential answers CRED_REF_TYPE_NAME and the owner and name it was created with, and the credential and its info that the credential store keeps under them (see EMCredentialService; a new empty one for a credential not kept).
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialReferenceForCredName extends oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference {
@@ -7,8 +7,14 @@ public class EMCredentialReferenceForCredName extends oracle.sysman.emSDK.core.s
     public EMCredentialReferenceForCredName() {}
     public java.lang.String getCredName() { return credName; }
     public java.lang.String getCredOwner() { return credOwner; }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo getCredentialInfo() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential() {
+        java.lang.Object[] kept = oracle.sysman.emSDK.core.sec.credstore.EMCredentialService.named(credOwner, credName);
+        return kept != null && kept[1] instanceof oracle.sysman.emSDK.core.sec.credstore.EMCredential ? (oracle.sysman.emSDK.core.sec.credstore.EMCredential) kept[1] : new oracle.sysman.emSDK.core.sec.credstore.EMCredential();
+    }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo getCredentialInfo() {
+        java.lang.Object[] kept = oracle.sysman.emSDK.core.sec.credstore.EMCredentialService.named(credOwner, credName);
+        return kept != null ? (oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0] : new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo();
+    }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType getCredReferenceType() { return oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType.CRED_REF_TYPE_NAME; }
     public java.lang.String getReferenceGuid() { return null; }
 }

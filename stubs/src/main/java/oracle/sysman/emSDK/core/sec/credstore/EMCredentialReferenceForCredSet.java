@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a reference for a credential set answers CRED_REF_TYPE_SET, the set name and target type it was created with and the target name (and type) set on it.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a reference for a credential set answers CRED_REF_TYPE_SET, the set name and target type it was created with and the target name (and type) set on it, and for a target the named credential preferred for it in that set and that credential (see EMCredentialService; a new empty one where none is preferred).
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialReferenceForCredSet extends oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference {
@@ -6,12 +6,15 @@ public class EMCredentialReferenceForCredSet extends oracle.sysman.emSDK.core.se
     java.lang.String targetType;
     private java.lang.String targetName;
     public EMCredentialReferenceForCredSet() {}
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName getAssociatedNamedCredentialReference(java.lang.String a0) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName(); }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName getAssociatedNamedCredentialReference(java.lang.String siteTargetName, java.lang.String a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName getAssociatedNamedCredentialReference(java.lang.String a0) { return getAssociatedNamedCredentialReference(a0, targetType); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName getAssociatedNamedCredentialReference(java.lang.String siteTargetName, java.lang.String a1) {
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName preferred = oracle.sysman.emSDK.core.sec.credstore.EMCredentialService.preferred(siteTargetName, a1, credSetName);
+        return preferred != null ? preferred : new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName();
+    }
     public java.lang.String getCredSetName() { return credSetName; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType getCredReferenceType() { return oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference.CredReferenceType.CRED_REF_TYPE_SET; }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential(java.lang.String targetName) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential(java.lang.String target, java.lang.String type) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential(java.lang.String targetName) { return getCredential(targetName, targetType); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential(java.lang.String target, java.lang.String type) { return getAssociatedNamedCredentialReference(target, type).getCredential(); }
     public java.lang.String getTargetName() { return targetName; }
     public java.lang.String getTargetType() { return targetType; }
     public void setTargetName(java.lang.String siteTargetName) { targetName = siteTargetName; }

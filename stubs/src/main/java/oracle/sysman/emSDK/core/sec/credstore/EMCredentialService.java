@@ -1,30 +1,70 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the monitoring credentials set for a target name, type and credential set (one store for the process, in memory) and gives them back (a new empty credential where none is set); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the monitoring credentials set for a target name, type and credential set (one store for the process, in memory) and gives them back (a new empty credential where none is set); it keeps the named credentials created through it (with their info, type and attributes) under a new GUID, owned by the current user, and answers them by GUID, by owner and name and by search (those whose credential's target type is the authenticating target type asked, of the credential types asked, for the target asked where the credential is for one target, and of the name asked), until deleted; it keeps the preferred credential set for a target name, type and credential set as the named credential's owner and name; the rest does no real work.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialService {
     private static final java.util.Map<java.util.List<java.lang.Object>, oracle.sysman.emSDK.core.sec.credstore.EMCredential> monitoringCredentials = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
+    /** Named credentials by GUID: {info, credential}. */
+    private static final java.util.Map<java.lang.String, java.lang.Object[]> namedCredentials = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    /** Preferred credentials by target name, type and credential set: the named credential's owner and name. */
+    private static final java.util.Map<java.util.List<java.lang.Object>, java.lang.String[]> preferredCredentials = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
     public EMCredentialService() {}
-    public void clearPreferredCredential(java.sql.Connection conn, java.lang.Object a1, java.lang.Object a2, java.lang.String a3) {}
-    public java.lang.String createCredential(java.sql.Connection m_conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo eci, oracle.sysman.emSDK.core.sec.credstore.types.generic.GenericPassword ec) { return null; }
-    public void deleteCredential(java.sql.Connection conn, java.lang.String rmanEncryptGuid) {}
-    public void deleteCredential(java.sql.Connection conn, java.lang.String credOwner, java.lang.String credName) throws java.sql.SQLException {}
+    public void clearPreferredCredential(java.sql.Connection conn, java.lang.Object a1, java.lang.Object a2, java.lang.String a3) { preferredCredentials.remove(java.util.Arrays.asList(a1, a2, a3)); }
+    public java.lang.String createCredential(java.sql.Connection m_conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo eci, oracle.sysman.emSDK.core.sec.credstore.types.generic.GenericPassword ec) {
+        eci.credentialGuid = java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        eci.credOwner = oracle.sysman.emSDK.sec.authz.EMSecurityContext.getSecurityContext().getEMUser();
+        namedCredentials.put(eci.credentialGuid, new java.lang.Object[] {eci, ec});
+        return eci.credentialGuid;
+    }
+    /** The kept named credential {info, credential} of that owner and name, null for none. */
+    static java.lang.Object[] named(java.lang.String credOwner, java.lang.String credName) {
+        synchronized (namedCredentials) {
+            for (java.lang.Object[] kept : namedCredentials.values()) if (java.util.Objects.equals(credOwner, ((oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0]).getCredOwner()) && java.util.Objects.equals(credName, ((oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0]).getCredName())) return kept;
+        }
+        return null;
+    }
+    /** The named credential preferred for that target and credential set, null for none. */
+    static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName preferred(java.lang.String targetName, java.lang.String targetType, java.lang.String credSetName) {
+        java.lang.String[] ownerAndName = preferredCredentials.get(java.util.Arrays.asList(targetName, targetType, credSetName));
+        return ownerAndName == null ? null : oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(ownerAndName[0], ownerAndName[1], null, null);
+    }
+    public void deleteCredential(java.sql.Connection conn, java.lang.String rmanEncryptGuid) { namedCredentials.remove(rmanEncryptGuid); }
+    public void deleteCredential(java.sql.Connection conn, java.lang.String credOwner, java.lang.String credName) throws java.sql.SQLException { java.lang.Object[] kept = named(credOwner, credName); if (kept != null) namedCredentials.remove(((oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0]).getCredentialGuid()); }
     public java.util.List<java.lang.String> findCredSetNames(java.lang.String targetType, java.lang.Object a1) { return new java.util.ArrayList<>(); }
     public java.util.List<java.lang.String> findCredSetNames(java.lang.String targetType, java.lang.String a1, java.lang.Object a2) { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emSDK.core.target.NVPair> findCredSetNamesNLS(java.lang.String targetType, java.lang.String authTargetType, java.lang.Object a2) { return new java.util.ArrayList<>(); }
-    public java.lang.String getCredentialId(java.lang.String namedCredOwner, java.lang.String namedCredName) { return null; }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredentialReference(java.lang.Object guid) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    public java.lang.String getCredentialId(java.lang.String namedCredOwner, java.lang.String namedCredName) { java.lang.Object[] kept = named(namedCredOwner, namedCredName); return kept == null ? null : ((oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0]).getCredentialGuid(); }
+    /** A reference to the named credential of that GUID; a bare reference for a GUID not kept. */
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredentialReference(java.lang.Object guid) {
+        java.lang.Object[] kept = namedCredentials.get(guid);
+        if (kept == null) return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference();
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info = (oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0];
+        return oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(info.getCredOwner(), info.getCredName(), null, null);
+    }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredential getMonitoringCredential(java.sql.Connection lCon, java.lang.Object a1, java.lang.Object a2, java.lang.String a3) {
         oracle.sysman.emSDK.core.sec.credstore.EMCredential kept = monitoringCredentials.get(java.util.Arrays.asList(a1, a2, a3));
         return kept != null ? kept : new oracle.sysman.emSDK.core.sec.credstore.EMCredential();
     }
     public java.lang.String saveCredential(java.sql.Connection conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.types.host.HostCreds cred) { return null; }
     public java.lang.String saveCredentialReference(java.sql.Connection conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credRef) { return null; }
-    public java.util.List searchNamedCredentials(java.lang.String a0, java.lang.String m_targetName, java.lang.String m_targetType, java.lang.String a3, java.util.List a4) { return new java.util.ArrayList<>(); }
-    public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> searchNamedCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4, java.lang.String credName) { return new java.util.ArrayList<>(); }
+    public java.util.List searchNamedCredentials(java.lang.String a0, java.lang.String m_targetName, java.lang.String m_targetType, java.lang.String a3, java.util.List a4) { return searchNamedCredentials(a0, m_targetName, m_targetType, a3, a4, null); }
+    /** The kept named credentials for that authenticating target type (a3), of those credential types (a4, all for null), for that target where a credential is for one, and of that name (all for null). */
+    public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> searchNamedCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4, java.lang.String credName) {
+        java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> found = new java.util.ArrayList<>();
+        synchronized (namedCredentials) {
+            for (java.lang.Object[] kept : namedCredentials.values()) {
+                oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info = (oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0];
+                oracle.sysman.emSDK.core.sec.credstore.EMCredential cred = kept[1] instanceof oracle.sysman.emSDK.core.sec.credstore.EMCredential ? (oracle.sysman.emSDK.core.sec.credstore.EMCredential) kept[1] : new oracle.sysman.emSDK.core.sec.credstore.EMCredential();
+                if (java.util.Objects.equals(a3, cred.getTargetType()) && (a4 == null || ((java.util.List<?>) a4).contains(cred.getCredTypeName()))
+                    && (a1 == null || a1.isEmpty() || info.getTargetName() == null || info.getTargetName().isEmpty() || a1.equals(info.getTargetName()))
+                    && (credName == null || credName.equals(info.getCredName()))) found.add(info);
+            }
+        }
+        return found;
+    }
     public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> searchNamedCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.util.List<java.lang.String> a4, java.lang.Object a5, oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria a6) { return new java.util.ArrayList<>(); }
     public void setMonitoringCredential(java.sql.Connection conn, java.lang.Object targetName, java.lang.Object targetType, java.lang.String a3, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCreds) { monitoringCredentials.put(java.util.Arrays.asList(targetName, targetType, a3), emCreds); }
     public oracle.sysman.emSDK.core.target.EntityOperationDetails setMonitoringCredentialRet(java.sql.Connection connection, java.lang.String a1, java.lang.String a2, java.lang.String a3, oracle.sysman.emSDK.core.sec.credstore.EMCredential emc) { return new oracle.sysman.emSDK.core.target.EntityOperationDetails(); }
-    public void setPreferredCredential(java.sql.Connection a0, java.lang.Object hostName, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) {}
+    public void setPreferredCredential(java.sql.Connection a0, java.lang.Object hostName, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) { preferredCredentials.put(java.util.Arrays.asList(hostName, a2, a3), new java.lang.String[] {a4, a5}); }
     public oracle.sysman.emSDK.core.sec.credstore.EMTestResult testCredential(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredential credential) { return new oracle.sysman.emSDK.core.sec.credstore.EMTestResult(); }
     public void updateCredential(java.sql.Connection a0, java.lang.String guid, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.types.generic.GenericPassword cred) {}
     public void updateCredential(java.sql.Connection conn, java.lang.String credOwner, java.lang.String oldCred, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.EMCredential cred) {}
