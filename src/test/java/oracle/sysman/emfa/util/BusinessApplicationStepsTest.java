@@ -10,6 +10,8 @@ import oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil;
 import oracle.sysman.emSDK.core.job.procedure.Function;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 
 import org.junit.After;
@@ -18,13 +20,17 @@ import org.junit.Test;
 /** J021.7: the provisioning steps that create the suite instance's business application and remove it. */
 public class BusinessApplicationStepsTest {
 
+    private static final ManageableEntity INSTANCE1 = new ManageableEntity("fusion_apps_instance", "instance1");
+
     @After
     public void removeApplication() throws Exception {
         new BusinessApplicationProxy().delete("ba1");
+        EntityManager.instance().deleteEntity(null, INSTANCE1, true);
     }
 
     @Test
     public void theApplicationIsCreatedWithTheGuidItIsGivenAndRemoved() throws Exception {
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {INSTANCE1});
         ExecutionContext create = new ExecutionContext();
         set(create, "TARGET_NAME", "instance1");
         set(create, "TARGET_TYPE", "fusion_apps_instance");

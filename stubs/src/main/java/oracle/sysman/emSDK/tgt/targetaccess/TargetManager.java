@@ -1,18 +1,30 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (their type, name, GUID, agent, host, time zone and properties; null for any other), getHostForTarget such a target's host target, getMembers a composite's members as 037's ProcessControlSQLUtil finds them on the repository connection (each as getTargetInstance answers it); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (their type, name, GUID, agent, host, time zone and properties) and throws TargetException NO_SUCH_TARGET for any other, getHostForTarget such a target's host target (null where either is not registered), getAssociatedTargets the destinations of the associations of a type saved from a target through AssociationManager (as EntityManager.getAssociations answers them; each as getTargetInstance answers it, by type and name where it is not registered), getMembers a composite's members as 037's ProcessControlSQLUtil finds them on the repository connection (each as getTargetInstance answers it); the rest does no real work.
 package oracle.sysman.emSDK.tgt.targetaccess;
 
 public class TargetManager {
     public TargetManager() {}
     public java.lang.String getAgentEmdUrl(java.lang.String a0, java.lang.String a1) { return null; }
     public java.lang.String getAgentEmdUrl(java.lang.String lAgentName, java.lang.String a1, java.sql.Connection lCon) { return null; }
-    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String racTargetName, java.lang.String a1, java.lang.String a2) { return new java.util.ArrayList<>(); }
-    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) { return new java.util.ArrayList<>(); }
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String racTargetName, java.lang.String a1, java.lang.String a2) { return getAssociatedTargets(racTargetName, a1, a2, null); }
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) {
+        java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> targets = new java.util.ArrayList<>();
+        try {
+            for (java.lang.Object o : oracle.sysman.emSDK.core.target.EntityManager.instance().getAssociations(conn, new oracle.sysman.emSDK.core.target.ManageableEntity(a1, a0), a2)) {
+                oracle.sysman.emSDK.core.target.ManageableEntity dest = ((oracle.sysman.emSDK.core.target.AssocInstance) o).getDestination();
+                oracle.sysman.emSDK.emd.dtd.TargetInstance ti = registeredInstance(dest.getName(), dest.getType());
+                targets.add(ti != null ? ti : new oracle.sysman.emSDK.emd.dtd.TargetInstance(dest.getType(), dest.getName()));
+            }
+        } catch (java.sql.SQLException e) {
+            throw (TargetException) new TargetException().initCause(e);
+        }
+        return targets;
+    }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String targetName, java.lang.String targetType) { return new java.util.ArrayList<>(); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return new java.util.ArrayList<>(); }
     /** The host target named by the registered target's host, as getTargetInstance answers it (null where either is not registered). */
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.Object a0, java.lang.Object a1) {
-        oracle.sysman.emSDK.emd.dtd.TargetInstance target = getTargetInstance(a0, a1);
-        return target == null ? null : getTargetInstance(target.getHost(), "host");
+        oracle.sysman.emSDK.emd.dtd.TargetInstance target = registeredInstance(a0, a1);
+        return target == null ? null : registeredInstance(target.getHost(), "host");
     }
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return getHostForTarget((java.lang.Object) tgtName, tgtType); }
     public static oracle.sysman.emSDK.tgt.targetaccess.TargetManager getInstance() { return new oracle.sysman.emSDK.tgt.targetaccess.TargetManager(); }
@@ -30,7 +42,7 @@ public class TargetManager {
         if (a2 == null) return members;
         try {
             for (java.util.Map.Entry<java.lang.String, java.lang.String> member : oracle.sysman.fa.processcontrol.util.ProcessControlSQLUtil.getMembersOfATarget(tgtName, tgtType, a2).entrySet()) {
-                oracle.sysman.emSDK.emd.dtd.TargetInstance ti = getTargetInstance(member.getKey(), member.getValue());
+                oracle.sysman.emSDK.emd.dtd.TargetInstance ti = registeredInstance(member.getKey(), member.getValue());
                 members.add(ti != null ? ti : new oracle.sysman.emSDK.emd.dtd.TargetInstance(member.getValue(), member.getKey()));
             }
         } catch (java.sql.SQLException e) {
@@ -38,8 +50,14 @@ public class TargetManager {
         }
         return members;
     }
-    /** The target of that name and type that this run created or registered through the platform API (EntityManager), null for none. */
+    /** The target of that name and type that this run created or registered through the platform API (EntityManager); TargetException NO_SUCH_TARGET for none. */
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.Object m_wlsTargetName, java.lang.Object m_wlsTargetType) {
+        oracle.sysman.emSDK.emd.dtd.TargetInstance ti = registeredInstance(m_wlsTargetName, m_wlsTargetType);
+        if (ti == null) throw new TargetException(TargetException.NO_SUCH_TARGET, "no target " + m_wlsTargetName + " of type " + m_wlsTargetType);
+        return ti;
+    }
+    /** The target of that name and type that this run created or registered through the platform API (EntityManager), null for none. */
+    private static oracle.sysman.emSDK.emd.dtd.TargetInstance registeredInstance(java.lang.Object m_wlsTargetName, java.lang.Object m_wlsTargetType) {
         oracle.sysman.emSDK.core.target.ManageableEntity me = oracle.sysman.emSDK.core.target.EntityManager.registered(
             m_wlsTargetType == null ? null : m_wlsTargetType.toString(), m_wlsTargetName == null ? null : m_wlsTargetName.toString());
         if (me == null) return null;
