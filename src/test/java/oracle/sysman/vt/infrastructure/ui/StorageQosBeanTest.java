@@ -37,7 +37,10 @@ public class StorageQosBeanTest
     @Test
     public void addStoresTheQos()
     {
-        final UIViewRoot root = new UIViewRoot();
+        // the page's table is not rendered here
+        final UIViewRoot root = new UIViewRoot() {
+            public javax.faces.component.UIComponent findComponent(String id) { return null; }
+        };
         root.setViewId("/storage-qos");
         new FacesContextWrapper() {
             { setCurrentInstance(this); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own console part 191 that is not in this source tree: it holds only the members this code uses. The members whose queries 191's SiebelHomeSqls holds (getSSGenralInfo, getSiebSvrGateHost, getSiebSvrGateCreds, getSiebelServerChartValues, getAvgSiebelServerChartValues, getSiebelVersion and the workflow members getWorkflowInfo, getWorkflowCompGroups, getWorkflowMetricData, getFailedInstances, totalFailedInstCount, getWorkflowChartData, getWorkflowPolicyChartData, getWFRemoteOperParams) hand on to 191's SiebelHomeQueries, and those whose queries 191's EntHomeSqls holds (the enterprise home's getEnterpriseComponents, getHostsInfo, getEndUserServices, getDependentServices, getGatewayInfo, getWorkflowForEnt and getWorkflowCompGroupForEnt) to 191's EntHomeQueries, which run them on the caller's or the request's repository connection; getConnection(request) takes the request's connection from the platform's connection service as SiebelHomeQueries.query does, setCachedData/getCachedData keep objects in the request's session, getGuid makes a new unique key, deleteSiebelEntTgts hands on to 191's DiscoveryUtils and hasOperPriv to the platform's PrivilegesUtil; the rest does no real work.
+// Stand-in for a class of the project's own console part 191 that is not in this source tree: it holds only the members this code uses. The members whose queries 191's SiebelHomeSqls holds (getSSGenralInfo, getSiebSvrGateHost, getSiebSvrGateCreds, getSiebelServerChartValues, getAvgSiebelServerChartValues, getSiebelVersion and the workflow members getWorkflowInfo, getWorkflowCompGroups, getWorkflowMetricData, getFailedInstances, totalFailedInstCount, getWorkflowChartData, getWorkflowPolicyChartData, getWFRemoteOperParams) hand on to 191's SiebelHomeQueries, and those whose queries 191's EntHomeSqls holds (the enterprise home's getEnterpriseComponents, getHostsInfo, getEndUserServices, getDependentServices, getGatewayInfo, getWorkflowForEnt and getWorkflowCompGroupForEnt) to 191's EntHomeQueries, which run them on the caller's or the request's repository connection; getConnection(request) takes the request's connection from the platform's connection service as SiebelHomeQueries.query does, setCachedData/getCachedData keep objects in the request's session, getGuid makes a new unique key, deleteSiebelEntTgts hands on to 191's DiscoveryUtils, isExistingTarget to 191's ServiceManager.isExistingTarget and hasOperPriv to the platform's PrivilegesUtil; the rest does no real work.
 package oracle.sysman.siebel.util;
 
 public class SiebelUtil {
@@ -98,7 +98,21 @@ public class SiebelUtil {
     public static boolean hasOperPriv(java.lang.String target, java.lang.String type) { return oracle.sysman.emInternalSDK.cfw.core.security.PrivilegesUtil.checkPrivilegeOnTarget(null, target, type, "OPERATOR_TARGET"); }
     public static boolean isExist(java.lang.String a0, oracle.jdbc.OracleConnection connection) throws java.sql.SQLException { return false; }
     public static boolean isExistingService(javax.servlet.http.HttpServletRequest request) throws java.sql.SQLException { return false; }
-    public static boolean isExistingTarget(oracle.jdbc.OracleConnection s_conn, java.lang.String s_siebelEnt, java.lang.String l_componentName, java.lang.String a3) throws org.xml.sax.SAXException { return false; }
+    /** Hands on to 191's ServiceManager.isExistingTarget (its IS_EXISTING_TARGET count of targets of that type named like the component; private there, so reached by reflection), its SQLException handed on unchanged. */
+    public static boolean isExistingTarget(oracle.jdbc.OracleConnection s_conn, java.lang.String s_siebelEnt, java.lang.String l_componentName, java.lang.String a3) throws org.xml.sax.SAXException {
+        try {
+            java.lang.reflect.Method count = oracle.sysman.siebel.discovery.service.ServiceManager.class.getDeclaredMethod("isExistingTarget", oracle.jdbc.OracleConnection.class, java.lang.String.class, java.lang.String.class);
+            count.setAccessible(true);
+            return (java.lang.Boolean) count.invoke(null, s_conn, l_componentName, a3);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            SiebelUtil.<java.lang.RuntimeException>handOn((java.lang.Exception) e.getCause());
+            return false;
+        } catch (java.lang.ReflectiveOperationException e) {
+            throw new java.lang.IllegalStateException(e);
+        }
+    }
+    @SuppressWarnings("unchecked")
+    private static <E extends java.lang.Exception> void handOn(java.lang.Exception e) throws E { throw (E) e; }
     public static boolean isHostCredsValid(java.lang.String serverName, java.lang.String a1) { return false; }
     public static void preferredCredHelper(java.sql.Connection m_conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialService m_emcs, java.lang.String m_targetOwner, java.lang.String m_targetName, java.lang.String m_targetType, java.lang.String a5) {}
     public static void printStackTrace(java.lang.Exception ex) {}

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, else what the host's scopes (ADFContext's maps: request, view, page flow, session) hold under the name, and null for a variable they hold nothing under; evaluateExpression resolves a #{…} expression the same way; pageFlowScope is ADFContext's page-flow scope; getClientLocale answers the default locale (no request's locale is set here); viewId is the view id of the current faces context's view root.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; resolveVariable answers the page's inter-page message bean (the current InterPageMessageBean) for sdk_ipmbean, else what the host's scopes (ADFContext's maps: request, view, page flow, session) hold under the name, and null for a variable they hold nothing under; evaluateExpression resolves a #{…} expression the same way; pageFlowScope is ADFContext's page-flow scope; getClientLocale answers the default locale (no request's locale is set here); viewId is the view id of the current faces context's view root, findComponent the component of that id in it, facesContext the current faces context, externalContext its external context and servletRequest its request; showMessageDialog adds its message to the current faces context (for the component given, else the page) with the severity of its type (a confirmation as information), its texts given or read by their keys from the bundle named (nothing for no bundle named), as 260's UIUtils.showMessageDialog does; each of these answers null, or adds nothing, without a current faces context.
 package oracle.sysman.emSDK.view.util;
 
 public class AdfUtil {
@@ -17,8 +17,9 @@ public class AdfUtil {
         return java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(a1, 1), 0);
     }
     public static oracle.sysman.emSDK.view.util.ExternalContext externalContext() { return new oracle.sysman.emSDK.view.util.ExternalContext(); }
-    public static javax.faces.context.FacesContext facesContext() { return null; }
-    public static <T> T findComponent(java.lang.String a0) { return null; }
+    public static javax.faces.context.FacesContext facesContext() { return javax.faces.context.FacesContext.getCurrentInstance(); }
+    @SuppressWarnings("unchecked")
+    public static <T> T findComponent(java.lang.String a0) { javax.faces.context.FacesContext f = facesContext(); return f == null || f.getViewRoot() == null ? null : (T) f.getViewRoot().findComponent(a0); }
     public static java.util.Locale getClientLocale() { return java.util.Locale.getDefault(); }
     public static java.lang.Object invokeEL(java.lang.String a0) { return null; }
     public static void invokeEL(java.lang.String expr, java.lang.Class[] paramTypes, java.lang.Object[] eventType) {}
@@ -59,12 +60,41 @@ public class AdfUtil {
         }
     }
     public static void returnFromDialog(java.lang.String a0, java.util.Map<java.lang.Object, java.lang.Object> parameters) {}
-    public static javax.servlet.ServletRequest servletRequest() { return null; }
-    public static void showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.lang.String a1, java.lang.String a2) {}
-    public static void showMessageDialog(java.lang.Object a0, java.lang.Object msg, java.lang.Object a2, java.lang.Object a3) {}
-    public static void showMessageDialog(java.io.Serializable a0, java.lang.Object lMsg, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4) {}
-    public static void showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.io.Serializable a1, java.lang.String a2, java.lang.String a3, boolean a4, java.lang.String a5) {}
-    public static void showMessageDialog(java.lang.Object a0, oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a1, java.lang.String a2, java.lang.String summaryKey, java.lang.String detailKey, boolean a5, java.lang.String a6) {}
+    public static javax.servlet.ServletRequest servletRequest() { javax.faces.context.FacesContext f = facesContext(); return f == null ? null : (javax.servlet.ServletRequest) f.getExternalContext().getRequest(); }
+    /** (type, summary, detail) */
+    public static void showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.lang.String a1, java.lang.String a2) { addMessage(null, a0, a1, a2); }
+    /** (type, summary, detail, inline), (type, bundle, summary key, detail key) or (component, type, summary, detail) */
+    public static void showMessageDialog(java.lang.Object a0, java.lang.Object msg, java.lang.Object a2, java.lang.Object a3) {
+        if (msg instanceof oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE) addMessage(a0, msg, a2, a3);
+        else if (a3 instanceof java.lang.Boolean) addMessage(null, a0, msg, a2);
+        else addBundleMessage(null, a0, msg, a2, a3);
+    }
+    /** (type, summary, detail, inline, inline component), (type, bundle, summary key, detail key, inline) or (component, type, bundle, summary key, detail key) */
+    public static void showMessageDialog(java.io.Serializable a0, java.lang.Object lMsg, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4) {
+        if (lMsg instanceof oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE) addBundleMessage(a0, lMsg, a2, a3, a4);
+        else if (a4 instanceof java.lang.Boolean) addBundleMessage(null, a0, lMsg, a2, a3);
+        else addMessage(null, a0, lMsg, a2);
+    }
+    /** (type, bundle, summary key, detail key, inline, inline component) or (component, type, summary, detail, inline, inline component) */
+    public static void showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.io.Serializable a1, java.lang.String a2, java.lang.String a3, boolean a4, java.lang.String a5) {
+        if (a1 instanceof oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE) addMessage(a0, a1, a2, a3);
+        else addBundleMessage(null, a0, a1, a2, a3);
+    }
+    public static void showMessageDialog(java.lang.Object a0, oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a1, java.lang.String a2, java.lang.String summaryKey, java.lang.String detailKey, boolean a5, java.lang.String a6) { addBundleMessage(a0, a1, a2, summaryKey, detailKey); }
+    /** The texts of those keys in the bundle (given by name or as the bundle; "" for a null key); no bundle named adds nothing, as 260's UIUtils reads them. */
+    private static void addBundleMessage(java.lang.Object componentId, java.lang.Object type, java.lang.Object bundle, java.lang.Object summaryKey, java.lang.Object detailKey) {
+        if (bundle == null || bundle.toString().trim().isEmpty()) return;
+        java.util.ResourceBundle rb = bundle instanceof java.util.ResourceBundle ? (java.util.ResourceBundle) bundle : java.util.ResourceBundle.getBundle(bundle.toString(), getClientLocale());
+        addMessage(componentId, type, summaryKey == null ? "" : rb.getString(summaryKey.toString()), detailKey == null ? "" : rb.getString(detailKey.toString()));
+    }
+    private static void addMessage(java.lang.Object componentId, java.lang.Object type, java.lang.Object summary, java.lang.Object detail) {
+        javax.faces.context.FacesContext f = facesContext();
+        if (f == null) return;
+        javax.faces.application.FacesMessage.Severity severity = type == MESSAGE_TYPE.ERROR ? javax.faces.application.FacesMessage.SEVERITY_ERROR
+            : type == MESSAGE_TYPE.WARNING ? javax.faces.application.FacesMessage.SEVERITY_WARN
+            : type == MESSAGE_TYPE.FATAL ? javax.faces.application.FacesMessage.SEVERITY_FATAL : javax.faces.application.FacesMessage.SEVERITY_INFO;
+        f.addMessage(componentId == null ? null : componentId.toString(), new javax.faces.application.FacesMessage(severity, summary == null ? null : summary.toString(), detail == null ? null : detail.toString()));
+    }
     public static javax.el.ValueExpression valueExpression(java.lang.String a0, java.lang.Class a1) { return null; }
     public static java.lang.String viewId() { javax.faces.context.FacesContext f = javax.faces.context.FacesContext.getCurrentInstance(); return f == null || f.getViewRoot() == null ? null : f.getViewRoot().getViewId(); }
     public static oracle.sysman.emSDK.view.util.AdfUtil viewRoot() { return new oracle.sysman.emSDK.view.util.AdfUtil(); }

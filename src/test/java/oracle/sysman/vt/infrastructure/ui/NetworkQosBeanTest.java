@@ -1,0 +1,68 @@
+package oracle.sysman.vt.infrastructure.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.faces.application.FacesMessage;
+import javax.faces.component.UIComponent;
+import javax.faces.component.UIViewRoot;
+import javax.faces.context.FacesContext;
+import javax.faces.context.FacesContextWrapper;
+
+import oracle.adf.view.rich.component.rich.data.RichTable;
+import oracle.sysman.emInternalSDK.vt.service.infrastructure.qos.NetworkQosObject;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J260.2: the network QoS page edits the row selected in its table. */
+public class NetworkQosBeanTest {
+
+    private final List<FacesMessage> messages = new ArrayList<FacesMessage>();
+    private NetworkQosObject selected;
+
+    @After
+    public void release() {
+        FacesContext.getCurrentInstance().release();
+    }
+
+    private void page() {
+        final RichTable table = new RichTable() {
+            public Object getSelectedRowData() { return selected; }
+        };
+        final UIViewRoot root = new UIViewRoot() {
+            public UIComponent findComponent(String id) { return "emT:lrmd1:t1".equals(id) ? table : null; }
+        };
+        new FacesContextWrapper() {
+            { setCurrentInstance(this); }
+            public FacesContext getWrapped() { return null; }
+            public UIViewRoot getViewRoot() { return root; }
+            public void addMessage(String clientId, FacesMessage message) { messages.add(message); }
+            public void release() { setCurrentInstance(null); }
+        };
+    }
+
+    private static NetworkQosObject qos(String name) {
+        NetworkQosObject qos = new NetworkQosObject();
+        qos.setName(name);
+        qos.setDescription(name + " traffic");
+        return qos;
+    }
+
+    @Test
+    public void theSelectedRowIsEditedAndABuiltInOneRefused() {
+        page();
+        NetworkQosBean bean = new NetworkQosBean();
+        selected = qos("qos1");
+        bean.editPopupFetcher(null);
+        assertEquals("qos1 traffic", bean.getEditNetworkQosObject().getDescription());
+        assertEquals(0, messages.size());
+
+        selected = qos("RFC1918");
+        bean.editPopupFetcher(null);
+        assertEquals("", bean.getEditNetworkQosObject().getName());
+        assertEquals(FacesMessage.SEVERITY_ERROR, messages.get(0).getSeverity());
+    }
+}
