@@ -1,16 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its constants are those of 097's oracle.sysman.platform.events.model.SeverityCode, to which each hands on for its short name, code and localized label.
 package oracle.sysman.emInternalSDK.core.common.events.metadata;
 
-public class SeverityCode {
-    public static final oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode CLEAR = new oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode();
-    public static final oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode CRITICAL = new oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode();
-    public static final oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode FATAL = new oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode();
-    public static final oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode INFORMATIONAL = new oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode();
-    public static final oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode MINOR_WARNING = new oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode();
-    public static final oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode WARNING = new oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode();
-    public SeverityCode() {}
-    public static java.lang.String getLocalizedLabel(java.util.Locale locale) { return null; }
-    public static oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode getSeverityCode(int sevCode) { return new oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode(); }
-    public static java.lang.String getShortName() { return null; }
-    public static oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode valueOf(java.lang.String a0) { return new oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode(); }
+public enum SeverityCode {
+    CLEAR, CRITICAL, FATAL, INFORMATIONAL, MINOR_WARNING, WARNING;
+    private oracle.sysman.platform.events.model.SeverityCode platform() { return oracle.sysman.platform.events.model.SeverityCode.valueOf(name()); }
+    public java.lang.String getLocalizedLabel(java.util.Locale locale) { return platform().getLocalizedLabel(locale); }
+    /** The constant of that internal code (null for none, as 097's getSeverityCode answers). */
+    public static oracle.sysman.emInternalSDK.core.common.events.metadata.SeverityCode getSeverityCode(int sevCode) {
+        oracle.sysman.platform.events.model.SeverityCode code = oracle.sysman.platform.events.model.SeverityCode.getSeverityCode(sevCode);
+        return code == null ? null : valueOf(code.name());
+    }
+    public java.lang.String getShortName() { return platform().getShortName(); }
 }

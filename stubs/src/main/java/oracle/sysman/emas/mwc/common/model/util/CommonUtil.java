@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getManageableEntity answers the target of that GUID that EntityManager keeps (null for none); the rest does no real work.
 package oracle.sysman.emas.mwc.common.model.util;
 
 public class CommonUtil {
@@ -7,7 +7,7 @@ public class CommonUtil {
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredential getHostCred(java.lang.String currentUser, java.lang.Object a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
     public static java.lang.String getHostCredGuid(java.lang.String instanceOwner) { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getHostCredReference(java.lang.String svcInstanceOwner) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public static oracle.sysman.emSDK.core.target.ManageableEntity getManageableEntity(java.sql.Connection conn, java.lang.String agentGuid) throws java.sql.SQLException { return new oracle.sysman.emSDK.core.target.ManageableEntity(); }
+    public static oracle.sysman.emSDK.core.target.ManageableEntity getManageableEntity(java.sql.Connection conn, java.lang.String agentGuid) throws java.sql.SQLException { return oracle.sysman.emSDK.core.target.EntityManager.registeredByGuid(agentGuid); }
     public static java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> getNamedCredentialsForCurrentUser(java.lang.String a0, java.lang.String a1, boolean a2) { return new java.util.ArrayList<>(); }
     public static boolean isUpgradedPool(java.lang.String tname, java.sql.Connection conn) { return false; }
 }
