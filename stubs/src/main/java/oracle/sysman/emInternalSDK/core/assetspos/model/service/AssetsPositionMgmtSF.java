@@ -1,17 +1,50 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets placed into a container (container name and type, target name and type, physical class, position and its extension), moves and removes them, and answers the targets a container holds (their count, names of a type, ids, and the GUIDs of those the entity manager keeps); the rest does no real work.
 package oracle.sysman.emInternalSDK.core.assetspos.model.service;
 
 public class AssetsPositionMgmtSF {
+    /** One placement: container name, container type, target name, target type, physical class, position, position extension. */
+    private static final java.util.List<java.lang.Object[]> PLACED = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     public AssetsPositionMgmtSF() {}
-    public void freeContainer(java.lang.String rackName, java.lang.String a1) {}
-    public long getCountOfComponentTargetsInsideContainerTarget(java.lang.String a0, java.lang.String a1) { return 0; }
+    private static java.util.List<java.lang.Object[]> inside(java.lang.String container, java.lang.String containerType) {
+        java.util.List<java.lang.Object[]> in = new java.util.ArrayList<>();
+        synchronized (PLACED) {
+            for (java.lang.Object[] p : PLACED) if (p[0].equals(container) && java.util.Objects.equals(p[1], containerType)) in.add(p);
+        }
+        return in;
+    }
+    public void freeContainer(java.lang.String rackName, java.lang.String a1) { PLACED.removeAll(inside(rackName, a1)); }
+    public long getCountOfComponentTargetsInsideContainerTarget(java.lang.String a0, java.lang.String a1) { return inside(a0, a1).size(); }
     public java.lang.Long getCountOfOccupiedSlots(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public java.util.Collection<java.lang.String> getGuidsOfTargetsInsideContainerTarget(java.lang.String targetName, java.lang.String a1) { return new java.util.ArrayList<>(); }
-    public java.util.Collection<oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier> getIdsOfTargetsInsideContainerTarget(java.lang.String containerTargetName, java.lang.String a1) { return new java.util.ArrayList<>(); }
+    public java.util.Collection<java.lang.String> getGuidsOfTargetsInsideContainerTarget(java.lang.String targetName, java.lang.String a1) {
+        java.util.List<java.lang.String> guids = new java.util.ArrayList<>();
+        for (java.lang.Object[] p : inside(targetName, a1)) {
+            oracle.sysman.emSDK.core.target.ManageableEntity me = oracle.sysman.emSDK.core.target.EntityManager.registered((java.lang.String) p[3], (java.lang.String) p[2]);
+            if (me != null && me.getEntityGuid() != null) guids.add(me.getEntityGuid());
+        }
+        return guids;
+    }
+    public java.util.Collection<oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier> getIdsOfTargetsInsideContainerTarget(java.lang.String containerTargetName, java.lang.String a1) {
+        java.util.List<oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier> ids = new java.util.ArrayList<>();
+        for (java.lang.Object[] p : inside(containerTargetName, a1)) ids.add(new oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier(p[2], p[3]));
+        return ids;
+    }
     public oracle.sysman.emInternalSDK.core.model.config.si.TargetLocationInfoConfig getLocationOfComponentTarget(java.lang.String targetName, java.lang.Object targetType) { return new oracle.sysman.emInternalSDK.core.model.config.si.TargetLocationInfoConfig(); }
-    public java.util.Collection<java.lang.String> getNamesOfTargetsInsideContainerTarget(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return new java.util.ArrayList<>(); }
-    public void moveTargetIntoContainer(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.Object a3, java.lang.Object a4, long a5, java.lang.String a6) {}
-    public void placeTargetIntoContainer(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4, long a5, java.lang.String a6) {}
+    public java.util.Collection<java.lang.String> getNamesOfTargetsInsideContainerTarget(java.lang.String a0, java.lang.String a1, java.lang.String a2) {
+        java.util.List<java.lang.String> names = new java.util.ArrayList<>();
+        for (java.lang.Object[] p : inside(a0, a1)) if (a2.equals(p[3])) names.add((java.lang.String) p[2]);
+        return names;
+    }
+    public void moveTargetIntoContainer(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.Object a3, java.lang.Object a4, long a5, java.lang.String a6) {
+        removeTargetFromContainer(a2, a3);
+        placeTargetIntoContainer(a0, a1, a2, a3 == null ? null : a3.toString(), a4, a5, a6);
+    }
+    public void placeTargetIntoContainer(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4, long a5, java.lang.String a6) {
+        PLACED.add(new java.lang.Object[] { a0, a1 == null ? null : a1.toString(), a2, a3, a4, a5, a6 });
+    }
     public void placeTargetsIntoContainer(java.lang.String rackName, java.lang.String a1, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets locs) {}
-    public void removeTargetFromContainer(java.lang.String a0, java.lang.Object a1) {}
+    public void removeTargetFromContainer(java.lang.String a0, java.lang.Object a1) {
+        synchronized (PLACED) {
+            PLACED.removeIf(p -> p[2].equals(a0) && java.util.Objects.equals(p[3], a1 == null ? null : a1.toString()));
+        }
+    }
 }

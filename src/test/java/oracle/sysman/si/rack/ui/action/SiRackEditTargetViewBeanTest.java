@@ -1,0 +1,46 @@
+package oracle.sysman.si.rack.ui.action;
+
+import static org.junit.Assert.*;
+
+import java.util.Collections;
+
+import oracle.sysman.emSDK.view.util.AdfUtil;
+import oracle.sysman.si.rack.ui.page.SiRackLandingPageBean;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J177.1 edit and remove: a PDU moved within its rack is listed by the rack's page until it is removed. */
+public class SiRackEditTargetViewBeanTest
+{
+    @After
+    public void clear ()
+    {
+        AdfUtil.pageFlowScope ().clear ();
+    }
+
+    @Test
+    public void movedPduIsListedUntilRemoved ()
+    {
+        AdfUtil.pageFlowScope ().put ("targetName", "pdu1");
+        AdfUtil.pageFlowScope ().put ("targetType", "oracle_si_pdu");
+        AdfUtil.pageFlowScope ().put ("physicalClass", "pdu");
+        AdfUtil.pageFlowScope ().put ("position", "1");
+        AdfUtil.pageFlowScope ().put ("topologyParentTargetName", "rack1");
+        AdfUtil.pageFlowScope ().put ("topologyParentTargetType", "oracle_si_rack");
+        SiRackEditTargetViewBean edit = new SiRackEditTargetViewBean ();
+        edit.initModel ();
+        assertEquals (ActionUtil.OUTCOME_COMMIT, edit.editTarget ());
+
+        SiRackLandingPageBean rack = new SiRackLandingPageBean ();
+        rack.setRackName ("rack1");
+        assertEquals (Collections.singletonList ("pdu1"), rack.getNamesOfPdus ());
+
+        // the host hands the dialog the placement as it was stored
+        AdfUtil.pageFlowScope ().put ("positionExtension", ActionUtil.getPositionExt (edit.getOccupation (), edit.getFacing (), edit.getHorizontalPosition ()));
+        SiRackRemoveTargetViewBean remove = new SiRackRemoveTargetViewBean ();
+        remove.initModel ();
+        assertEquals (ActionUtil.OUTCOME_COMMIT, remove.removeTarget ());
+        assertEquals (Collections.emptyList (), rack.getNamesOfPdus ());
+    }
+}
