@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its profile types are the constants the list verb and API name (all, WebLogic domain, Oracle home, install media), and it does no other work.
 package oracle.sysman.fmw.provisioning.model.profile;
 
 public class FmwProfileComponent {
@@ -12,7 +12,7 @@ public class FmwProfileComponent {
     public void read(oracle.sysman.emSDK.swlib.component.ComponentManager cmptMgr, oracle.sysman.emSDK.swlib.URN urn, java.sql.Connection connection, java.util.Locale locale) {}
     public static java.lang.Object valueOf(java.lang.String a0) { return null; }
     public enum PROFILE_TYPE {
-        ALL;
+        ALL, WEBLOGIC_DOMAIN, ORACLE_HOME, INSTALL_MEDIA;
         public static oracle.sysman.fmw.provisioning.model.profile.FmwProfileComponent.PROFILE_TYPE getFromCreateId(java.lang.String a0) { return null; }
         public static java.lang.Object getFromMenuId(java.lang.String a0) { return null; }
         public java.lang.Object getType() { return null; }
