@@ -24,5 +24,6 @@ public class Favorite {
     public void setLastVisit(java.sql.Timestamp a0) { this.m_lastVisit = a0; }
     public void setName(java.lang.String a0) { this.name = a0; }
     public void setType(java.lang.String a0) { this.type = a0; }
-    public void setUsername(java.lang.String emUser) {}
+    java.lang.String username;
+    public void setUsername(java.lang.String emUser) { this.username = emUser; }
 }
