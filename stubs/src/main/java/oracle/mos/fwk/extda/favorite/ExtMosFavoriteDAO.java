@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.mos.fwk.extda.favorite;
 
-public class ExtMosFavoriteDAO {
+public class ExtMosFavoriteDAO implements oracle.mos.fwk.dao.favorite.IFavoriteDAO {
     public ExtMosFavoriteDAO() {}
     public void addUpdateFavorite(oracle.mos.fwk.model.favorite.Favorite f, oracle.mos.fwk.model.User user) {}
     public java.util.List<oracle.mos.fwk.model.favorite.Favorite> getAllFavorites(oracle.mos.fwk.model.User user) { return new java.util.ArrayList<>(); }
