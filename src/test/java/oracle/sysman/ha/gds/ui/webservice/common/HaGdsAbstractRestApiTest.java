@@ -10,6 +10,8 @@ import java.util.HashMap;
 import javax.servlet.http.HttpServletRequest;
 import javax.ws.rs.core.Response;
 
+import oracle.sysman.ha.gds.ui.util.HaGdsUtil;
+import oracle.sysman.ha.gds.ui.webservice.pojo.ListResponse;
 import oracle.sysman.ha.gds.ui.webservice.pojo.Summary;
 
 import org.codehaus.jettison.json.JSONObject;
@@ -65,5 +67,15 @@ public class HaGdsAbstractRestApiTest {
         assertEquals("/em/websvcs/sdb/s1", links.get("self"));
         assertEquals("/em/websvcs/sdb/s1/shards", links.get("shards"));
         api.buildResponseWithLinks(null, child);   // nothing to add to
+    }
+
+    /** J070.1: a full first page of /shards asked without a query string links its next page as ?page=... */
+    @Test
+    public void nextPageLinkWithoutQueryString() throws Exception {
+        ListResponse page = new ListResponse();
+        page.setLimit(1);
+        page.setItems(new ArrayList<Object>(Arrays.asList("sh1", "sh2")));
+        HaGdsUtil.setPaginationLinks(page, api("/em/websvcs/sdb/s1/shards", null).getQueryStringWithOutPageParam());
+        assertEquals("/em/websvcs/sdb/s1/shards?page=b2Zmc2V0OjE=", page.getLinks().get("next").getHref());
     }
 }

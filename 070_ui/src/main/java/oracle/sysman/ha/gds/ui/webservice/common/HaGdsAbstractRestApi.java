@@ -255,7 +255,7 @@ public abstract class HaGdsAbstractRestApi
 
   protected String getQueryStringWithOutPageParam()
   {
-    String queryString = getURIWithQueryString();    
+    String queryString = getQueryString() != null ? getURIWithQueryString() : getURI();    
     // Strips the first "page" parameter together with the separator just before it, up to the next
     // "&". For example, "/a?x=1&page=2&y=3" becomes "/a?x=1&y=3".
     int pageIndex = queryString.indexOf("page");
