@@ -3,8 +3,12 @@ package oracle.sysman.gcagent.cxl;
 import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import oracle.sysman.emSDK.agent.TargetDPsID;
+import oracle.sysman.emSDK.agent.TargetID;
 import oracle.sysman.emSDK.agent.client.exception.TMInternalError;
 import oracle.sysman.gcagent.jaxb.cxl.JaxbEntry;
 import org.junit.Test;
@@ -60,5 +64,17 @@ public class CxlUtilsEncodingTest {
             } catch (TMInternalError expected) {
             }
         }
+    }
+
+    /** J053.2: targets with their property names, encoded as a protocol list and read back in order. */
+    @Test
+    public void targetsWithPropertyNamesComeBackInOrder() {
+        List<TargetDPsID> sent = Arrays.asList(
+            TargetDPsID.generateID(TargetID.generateID("host", "host1"), Arrays.asList("OS", "Version")),
+            TargetDPsID.generateID(TargetID.generateID("listener", "lsnr1"), Arrays.asList("Port")));
+        List<TargetDPsID> back = CxlUtils.toTargetDPsList(CxlUtils.tdpsToJaxbList(sent));
+        assertEquals("lsnr1", back.get(1).getTargetName());
+        assertEquals("listener", back.get(1).getTargetType());
+        assertEquals(Arrays.asList("OS", "Version"), back.get(0).getDpNames());
     }
 }

@@ -1,6 +1,7 @@
 package oracle.sysman.gcagent.cxl.oms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import oracle.sysman.gcagent.jaxb.targetinst.JaxbAssocTargetInstance;
 import oracle.sysman.gcagent.jaxb.targetinst.JaxbProperty;
@@ -34,5 +35,12 @@ public class TargetInstanceTest {
         property.setContent("line1\nline2");
         jTarget.getProperty().add(property);
         assertEquals("/u01/home", new TargetInstance(jTarget).getProperties().get(0).getValue());
+    }
+
+    @Test
+    public void targetMarkedNotMasterIsNoMaster() throws Exception {
+        JaxbTarget jTarget = TargetInstance.getObjectFactory().createJaxbTarget();
+        jTarget.setISMASTER("FALSE");
+        assertFalse(new TargetInstance(jTarget).isMaster());
     }
 }

@@ -2,6 +2,7 @@ package oracle.sysman.gcagent.dispatch.receiver;
 
 import static org.junit.Assert.assertEquals;
 
+import oracle.sysman.emSDK.agent.auth.TMNativeAgentAuthScheme;
 import oracle.sysman.gcagent.state.StateMgr;
 
 import org.junit.Test;
@@ -22,5 +23,13 @@ public class ResumablePutFileReceiverTest {
         assertEquals(456L, entry.getIncrementalChecksum());
         assertEquals("agentusr", entry.getOwner());
         assertEquals(expiry, entry.getExpirationTime(), 1000);
+    }
+
+    /** J052.3: an upload prepared under the agent's native scheme belongs to the scheme's user. */
+    @Test
+    public void preparedUploadIsOwnedByTheNativeUser() throws Exception {
+        ResumablePutFileEntry entry = ResumablePutFileReceiver.getInstance()
+            .prepare("/tmp/up/g.bin", 77L, new TMNativeAgentAuthScheme("oper1", "pw1"));
+        assertEquals("oper1", entry.getOwner());
     }
 }

@@ -1,10 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; generateID(target, names) answers an ID that keeps the target's name and type and the property names and gives them back; it does no other work.
 package oracle.sysman.emSDK.agent;
 
 public class TargetDPsID {
+    private oracle.sysman.emSDK.agent.TargetID target;
+    private java.util.List<java.lang.String> dpNames;
     public TargetDPsID() {}
-    public static oracle.sysman.emSDK.agent.TargetDPsID generateID(java.lang.Object a0, java.util.List<java.lang.String> dpNames) { return new oracle.sysman.emSDK.agent.TargetDPsID(); }
-    public java.lang.Object getDpNames() { return null; }
-    public java.lang.Object getTargetName() { return null; }
-    public java.lang.Object getTargetType() { return null; }
+    public static oracle.sysman.emSDK.agent.TargetDPsID generateID(java.lang.Object a0, java.util.List<java.lang.String> dpNames) {
+        oracle.sysman.emSDK.agent.TargetDPsID id = new oracle.sysman.emSDK.agent.TargetDPsID();
+        id.target = (oracle.sysman.emSDK.agent.TargetID) a0;
+        id.dpNames = dpNames;
+        return id;
+    }
+    public java.util.List<java.lang.String> getDpNames() { return dpNames; }
+    public java.lang.String getTargetName() { return target == null ? null : target.getName(); }
+    public java.lang.String getTargetType() { return target == null ? null : target.getTypeName(); }
 }

@@ -2,10 +2,12 @@
 package oracle.sysman.gcagent.common;
 
 public class FileStats {
+    private java.lang.String fileName;
     private boolean directory;
     private long lastModified;
     public FileStats() {}
-    public FileStats(java.lang.String fileName, java.lang.String a1, boolean a2, long a3, long a4, java.lang.String a5, java.lang.String a6) { this.directory = a2; this.lastModified = a3; }
+    public FileStats(java.lang.String fileName, java.lang.String a1, boolean a2, long a3, long a4, java.lang.String a5, java.lang.String a6) { this.fileName = fileName; this.directory = a2; this.lastModified = a3; }
+    public java.lang.String getFileName() { return fileName; }
     public java.lang.Object getLastModified() { return lastModified; }
     public boolean isDirectory() { return directory; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; safeSetContents writes the file through a temporary file; connect joins path parts and copy copies a file or stream; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; safeSetContents writes the file through a temporary file; connect joins path parts, copy copies a file or stream and getFileByLines reads a file's lines; the rest does no real work.
 package oracle.sysman.gcagent.common;
 
 public class FileUtils {
@@ -23,7 +23,12 @@ public class FileUtils {
         }
     }
     public static java.lang.String getFileAsString(java.io.File a0) { return null; }
-    public static java.lang.String[] getFileByLines(java.io.File file) throws java.io.IOException { return new java.lang.String[0]; }
+    /** The lines of the text file. */
+    public static java.lang.String[] getFileByLines(java.io.File file) throws java.io.IOException {
+        try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader(file))) {
+            return reader.lines().toArray(java.lang.String[]::new);
+        }
+    }
     public static void safeClose(java.io.InputStream m_uploadContent) {}
     /** Writes the file through a temporary file beside it that then replaces it, so readers never see it half written. */
     public static void safeSetContents(java.io.File file, oracle.sysman.gcagent.common.FileUtils.ContentUpdater updater) throws java.io.IOException {

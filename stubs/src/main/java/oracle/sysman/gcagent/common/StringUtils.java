@@ -1,12 +1,33 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; md5ToHex hashes its text; join joins the elements of an array or collection with the separator; isPrintableChar tells the characters XML text holds as they are; nonNullString answers its text, an empty one for null; nonEmptyString the first of its texts that is not empty, else its default.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; breakQuotedStr breaks a text at the separators outside quotes and brackets; md5ToHex hashes its text; join joins the elements of an array or collection with the separator; isPrintableChar tells the characters XML text holds as they are; nonNullString answers its text, an empty one for null; nonEmptyString the first of its texts that is not empty, else its default.
 package oracle.sysman.gcagent.common;
 
 public class StringUtils {
     public static final java.lang.Object NL = null;
     public StringUtils() {}
-    public static java.lang.String[] breakQuotedStr(java.lang.String value, char a1) { return new java.lang.String[0]; }
-    public static java.util.List<java.lang.String> breakQuotedStr(java.lang.String part, char a1, boolean a2) { return new java.util.ArrayList<>(); }
-    public static java.util.List<java.lang.String> breakQuotedStr(java.lang.String syntax, char a1, boolean a2, char a3, char a4) { return new java.util.ArrayList<>(); }
+    public static java.lang.String[] breakQuotedStr(java.lang.String value, char a1) { return breakQuotedStr(value, a1, false).toArray(new java.lang.String[0]); }
+    public static java.util.List<java.lang.String> breakQuotedStr(java.lang.String part, char a1, boolean a2) { return breakQuotedStr(part, a1, a2, '\0', '\0'); }
+    /** The parts of the text between separators that stand outside quotes ('...' or "...") and outside the open/close brackets, quotes and brackets kept; with skipEmpty, no empty parts (051's DiagEventsManager breaks an event's syntax so). */
+    public static java.util.List<java.lang.String> breakQuotedStr(java.lang.String syntax, char a1, boolean skipEmpty, char a3, char a4) {
+        java.util.List<java.lang.String> parts = new java.util.ArrayList<>();
+        if (syntax == null) return parts;
+        StringBuilder part = new StringBuilder();
+        char quote = 0;
+        int depth = 0;
+        for (char c : syntax.toCharArray()) {
+            if (quote != 0) { if (c == quote) quote = 0; }
+            else if (c == '"' || c == '\'') quote = c;
+            else if (a3 != 0 && c == a3) depth++;
+            else if (a3 != 0 && c == a4 && depth > 0) depth--;
+            else if (c == a1 && depth == 0) {
+                if (!skipEmpty || part.length() > 0) parts.add(part.toString());
+                part.setLength(0);
+                continue;
+            }
+            part.append(c);
+        }
+        if (!skipEmpty || part.length() > 0) parts.add(part.toString());
+        return parts;
+    }
     public static boolean checkBoolean(java.lang.Object a0) { return false; }
     public static boolean checkBoolean(java.lang.String a0, boolean defVal) { return false; }
     public static void checkEmpty(java.lang.String proxyHost, java.lang.String a1) {}

@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the results added to it, in order.
 package oracle.sysman.gcagent.oms;
 
 public class TMCollectionResultListImpl extends oracle.sysman.emSDK.agent.client.TMCollectionResultList {
     public TMCollectionResultListImpl() {}
-    public void add(oracle.sysman.emSDK.agent.client.TMCollectionResult r) {}
-    public boolean isEmpty() { return false; }
+    public void add(oracle.sysman.emSDK.agent.client.TMCollectionResult r) { results.add(r); }
+    public boolean isEmpty() { return results.isEmpty(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; its type is NATIVE_AGENT for a TMNativeAgentAuthScheme (the only type named); it does no other work.
 package oracle.sysman.emSDK.agent.auth;
 
 public class TMAuthScheme {
@@ -24,5 +24,5 @@ public class TMAuthScheme {
     public void setPassword(java.lang.String password) { this.m_password = password; }
     public void setSshHostInfo(oracle.sysman.emSDK.agent.auth.TMSSHHostInfo hostInfo) { this.sshHostInfo = hostInfo; }
     public void setUsername(java.lang.String userName) { this.username = userName; }
-    public oracle.sysman.emSDK.agent.auth.TMAuthSchemeType getType() { return null; }
+    public oracle.sysman.emSDK.agent.auth.TMAuthSchemeType getType() { return this instanceof oracle.sysman.emSDK.agent.auth.TMNativeAgentAuthScheme ? oracle.sysman.emSDK.agent.auth.TMAuthSchemeType.NATIVE_AGENT : null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; its collection type is TABLE (the only type named: 053's CxlUtils reads its results into a table result); it does no other work.
 package oracle.sysman.emSDK.agent.client;
 
 public class TMCollectionResult {
@@ -10,7 +10,7 @@ public class TMCollectionResult {
     public TMCollectionResult() {}
     public TMCollectionResult(java.lang.String targetName, java.lang.String targetType, java.lang.String metricName, java.util.Calendar collectionTimestamp) { this.targetName = targetName; this.targetType = targetType; this.metricName = metricName; this.collectionTimestamp = collectionTimestamp; }
     public java.lang.Object getCollectionTimestamp() { return collectionTimestamp; }
-    public oracle.sysman.emSDK.agent.datacollection.CollectionResult.COLLECTION_TYPE getCollectionType() { return null; }
+    public oracle.sysman.emSDK.agent.datacollection.CollectionResult.COLLECTION_TYPE getCollectionType() { return oracle.sysman.emSDK.agent.datacollection.CollectionResult.COLLECTION_TYPE.TABLE; }
     public java.util.Iterator<oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata> getColumnIterator() { return java.util.Collections.emptyIterator(); }
     public java.util.List getColumnMetadata() { return new java.util.ArrayList<>(); }
     public oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue getColumnValue(oracle.sysman.emSDK.agent.datacollection.CollectionRow row, java.lang.Object columnPos) { return new oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue(); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the lists it hands out, and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the lists it hands out, and gives them back (ISMASTER counts as set once it has a value), and does no other work.
 package oracle.sysman.gcagent.jaxb.targetinst;
 
 public class JaxbTarget {
@@ -49,7 +49,7 @@ public class JaxbTarget {
     public java.lang.String getTYPE() { return tYPE; }
     public java.lang.String getTYPEDISPLAYNAME() { return tYPEDISPLAYNAME; }
     public java.lang.String getVERSION() { return vERSION; }
-    public boolean isSetISMASTER() { return false; }
+    public boolean isSetISMASTER() { return iSMASTER != null; }
     public void setBROKENCODE(java.lang.String a0) { this.bROKENCODE = a0; }
     public void setBROKENREASON(java.lang.String a0) { this.bROKENREASON = a0; }
     public void setCompositeMembership(oracle.sysman.gcagent.jaxb.targetinst.JaxbCompositeMembership jCompositeMembership) { this.compositeMembership = jCompositeMembership; }
