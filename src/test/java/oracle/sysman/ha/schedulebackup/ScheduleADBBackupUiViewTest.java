@@ -10,6 +10,7 @@ import java.util.List;
 
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleResultSet;
+import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
@@ -27,13 +28,15 @@ public class ScheduleADBBackupUiViewTest
     public void clear()
     {
         EMSecurityContext.setConnection(null);
+        EMExecutionContext.setConnection(null);
+        EMExecutionContext.clearExecutionContext();
     }
 
     /** The backup scheduling page opens with the database's target and time zone in its URL. */
     @Test
     public void pageUrlCarriesTargetAndTimeZone()
     {
-        EMSecurityContext.setConnection(new EMConnection() {
+        EMConnection repo = new EMConnection() {
             public PreparedStatement prepareStatement(String sql)
             {
                 return (PreparedStatement) proxy(OraclePreparedStatement.class, (p, m, a) -> {
@@ -44,7 +47,10 @@ public class ScheduleADBBackupUiViewTest
                         : "getString".equals(m2.getName()) ? (Integer.valueOf(1).equals(a2[0]) ? "Europe/Paris" : "0A1B") : null);
                 });
             }
-        });
+        };
+        EMSecurityContext.setConnection(repo);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext());
+        EMExecutionContext.setConnection(repo);
         ScheduleADBBackupUiView view = new ScheduleADBBackupUiView();
         view.setTarget("db1");
         view.setType("oracle_cloud_atp");

@@ -21,4 +21,15 @@ public class HaVerbScheduleParserTest {
         assertEquals(3, HaVerbScheduleParser.parseSchedule(
             "startTime:2999/01/05 10:00:00;timeZone:offset:2;repeatFrequency:WEEKLY;days:1;").getTimeZoneInfo().getTimezoneType());
     }
+
+    // J073.2: an hourly interval repeats every so many minutes, a daily one every so many days
+    @Test
+    public void intervalInHoursIsAMinuteInterval() throws Exception {
+        Schedule schedule = HaVerbScheduleParser.parseSchedule(
+            "startTime:2999/01/05 10:00:00;timeZone:UTC;repeatFrequency:INTERVAL;repeatEvery:12h;");
+        assertEquals(2, schedule.getFrequencyCode());
+        assertEquals(720, schedule.getInterval());
+        assertEquals(3, HaVerbScheduleParser.parseSchedule(
+            "startTime:2999/01/05 10:00:00;timeZone:UTC;repeatFrequency:INTERVAL;repeatEvery:2d;").getFrequencyCode());
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is made with and set on it (frequency, interval, start and end, days, months, time zone) and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is made with and set on it (frequency, interval, start and end, days, months, time zone) and gives them back (one made of start, end and minutes is an interval schedule, code 2), and does no other work.
 package oracle.sysman.emSDK.sch;
 
 public class Schedule {
@@ -18,7 +18,8 @@ public class Schedule {
     private int interval;
     public Schedule() {}
     public Schedule(java.sql.Timestamp ts, oracle.sysman.emSDK.sch.TimeZoneInfo tzInfo) { this.startTime = ts; this.m_timeZoneInfo = tzInfo; }
-    public Schedule(java.sql.Timestamp startTime, java.sql.Timestamp endTime, int a2, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.startTime = startTime; this.endTime = endTime; this.interval = a2; this.m_timeZoneInfo = tzinfo; }
+    /** An interval schedule of the minutes given: frequency code 2, as 197's EditStorage builds and reads minute intervals. */
+    public Schedule(java.sql.Timestamp startTime, java.sql.Timestamp endTime, int a2, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.frequencyCode = 2; this.startTime = startTime; this.endTime = endTime; this.interval = a2; this.m_timeZoneInfo = tzinfo; }
     public Schedule(int a0, java.lang.Object startTime, java.sql.Timestamp endTime, int[] dayList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) {
         this.frequencyCode = a0;
         this.m_timeZoneInfo = tzinfo;

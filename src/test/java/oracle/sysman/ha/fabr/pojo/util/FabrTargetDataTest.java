@@ -7,6 +7,11 @@ import oracle.sysman.ha.fabr.pojo.backupSpecJaxb.ObjectListImpl;
 import oracle.sysman.ha.fabr.pojo.backupSpecJaxb.ObjectListType;
 import oracle.sysman.ha.fabr.pojo.backupSpecJaxb.TargetItemType;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
 import org.junit.Test;
 
 /** J064.2: databases and files added to a backup specification land in its object list. */
@@ -25,5 +30,23 @@ public class FabrTargetDataTest {
         assertEquals("db1", item.getTargetName());
         assertEquals(1, item.getBackupDataAndTargetItem().size());
         assertEquals(1, objects.getBackupData().size());
+    }
+
+    /** The databases of the specification become one database object each in the backup job's object list. */
+    @Test
+    public void eachExplicitDatabaseBecomesAnObjectToBackUp() throws Exception {
+        FabrTargetData data = new FabrTargetData((Connection) null);
+        BackupSpecImpl spec = new BackupSpecImpl();
+        spec.setObjectList(new ObjectListImpl());
+        data.setBackupSpec(spec);
+        data.addAdditionalDBs("db1", "DB 1", "oracle_database", "Database", "host1", "/u01/db1");
+        data.addAdditionalDBs("db2", "DB 2", "oracle_database", "Database", "host2", "/u01/db2");
+        final ResultSet none = (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},
+            (p, m, a) -> m.getReturnType() == boolean.class ? (Object) false : null);
+        Connection repo = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
+            (p, m, a) -> !m.getName().equals("prepareStatement") ? null : Proxy.newProxyInstance(FabrTargetDataTest.class.getClassLoader(),
+                new Class<?>[] {oracle.jdbc.OraclePreparedStatement.class}, (p2, m2, a2) -> m2.getName().equals("executeQuery") ? none : null));
+
+        assertEquals(2, FabrTargetData.buildDatabaseObjectList(data.getBackupSpec(), "G1", "H1", repo).getObjectName().size());
     }
 }

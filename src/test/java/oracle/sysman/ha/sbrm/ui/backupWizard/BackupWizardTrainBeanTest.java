@@ -1,10 +1,14 @@
 package oracle.sysman.ha.sbrm.ui.backupWizard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.ResourceBundle;
 
 import java.lang.reflect.Proxy;
 
@@ -15,8 +19,11 @@ import javax.faces.context.FacesContext;
 import javax.faces.context.FacesContextWrapper;
 import javax.servlet.http.HttpServletRequest;
 
+import oracle.jdbc.OraclePreparedStatement;
+import oracle.jdbc.OracleResultSet;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,19 +51,50 @@ public class BackupWizardTrainBeanTest {
         if (FacesContext.getCurrentInstance() != null) FacesContext.getCurrentInstance().release();
         EMExecutionContext.setConnection(null);
         EMExecutionContext.clearExecutionContext();
+        EMSecurityContext.setConnection(null);
     }
 
-    /** J076.2: with the software library's writeable storage configured, the wizard passes its entry checks without a message. */
+    /** A repository whose every query answers the rows given. */
+    private static EMConnection repo(final Object[]... rows) {
+        return new EMConnection() {
+            public PreparedStatement prepareStatement(String sql) {
+                return (PreparedStatement) Proxy.newProxyInstance(BackupWizardTrainBeanTest.class.getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p, m, a) -> {
+                    if (!"executeQuery".equals(m.getName())) return null;
+                    final int[] row = {-1};
+                    return Proxy.newProxyInstance(BackupWizardTrainBeanTest.class.getClassLoader(), new Class<?>[] {OracleResultSet.class}, (r, m2, a2) ->
+                        "next".equals(m2.getName()) ? ++row[0] < rows.length : "getString".equals(m2.getName()) ? (Object) String.valueOf(rows[row[0]][(Integer) a2[0] - 1])
+                        : "getInt".equals(m2.getName()) ? (Object) rows[row[0]][(Integer) a2[0] - 1] : null);
+                });
+            }
+        };
+    }
+
+    /** J076.2: with the software library's writeable storage configured and a backup configuration, the wizard passes its entry checks without a message; with none it stops with its own message. */
     @Test
-    public void wizardPassesItsEntryChecksWithTheSoftwareLibraryConfigured() {
+    public void wizardPassesItsEntryChecksOnlyWithABackupConfiguration() {
         Faces faces = new Faces();
         EMExecutionContext.setExecutionContext(new EMExecutionContext());
-        EMExecutionContext.setConnection(new EMConnection());
+        EMExecutionContext.setConnection(repo(new Object[] {1}));
         BackupWizardTrainBean wizard = new BackupWizardTrainBean();
 
         faces.messages.clear();
 
         assertTrue(wizard.initialEntryChecks());
         assertEquals(0, faces.messages.size());
+
+        EMExecutionContext.setConnection(repo(new Object[] {0}));
+        assertFalse(wizard.initialEntryChecks());
+        assertEquals(ResourceBundle.getBundle("oracle.sysman.ha.sbrm.ui.HaSbrmUiMsg").getString("NEED_TO_CREATE_BACKUP_CONFIG_ERROR"), faces.messages.get(0).getDetail());
+    }
+
+    /** J076.2: for a group the wizard lists the hosts of its databases from the repository. */
+    @Test
+    public void databaseHostsOfTheGroupAreListed() {
+        new Faces();
+        EMSecurityContext.setConnection(repo(new Object[] {"host1"}, new Object[] {"host2"}));
+        BackupWizardTrainBean wizard = new BackupWizardTrainBean();
+        wizard.setTargetName("grp1");
+        wizard.setTargetType("composite");
+        assertEquals(Arrays.asList("host1", "host2"), wizard.getDatabaseHostsInGroupSystem());
     }
 }

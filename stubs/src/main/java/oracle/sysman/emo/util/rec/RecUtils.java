@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; getTargetHostName reads the target's host with 067 HaFabrWizardUtil's GET_TARGET_HOST query on the connection given; the rest does no real work.
 package oracle.sysman.emo.util.rec;
 
 public class RecUtils {
@@ -28,7 +28,16 @@ public class RecUtils {
     public static java.io.InputStream getRemoteFileInputStream(javax.servlet.http.HttpServletRequest servletRequest, java.lang.String hostName, java.lang.String fileLocation, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef) { return null; }
     public static java.lang.String getTargetGuid(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String a1, java.lang.String a2) { return null; }
     public static java.lang.String getTargetGuidFromMgmtTargets(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2) { return null; }
-    public static java.lang.String getTargetHostName(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return null; }
+    /** The host of the target, read on the connection given with 067's GET_TARGET_HOST query (null for no such target). */
+    public static java.lang.String getTargetHostName(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
+        try (java.sql.PreparedStatement stmt = conn.prepareStatement(oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.GET_TARGET_HOST)) {
+            stmt.setString(1, a1);
+            stmt.setString(2, a2);
+            try (java.sql.ResultSet rs = stmt.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
+    }
     public static <T> T getTargetNameTargetTypeFromMgmtTargets(java.sql.Connection repConn, java.lang.Object a1) { return null; }
     public static java.lang.String[] getTargetVersionAndPlatform(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2) { return new java.lang.String[0]; }
     public static java.lang.String getWalletLocation(java.sql.Connection repConn, java.lang.String hostName, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef, java.lang.Object a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, boolean a7) { return null; }

@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the lists it hands out (live, as 064's JAXB classes keep theirs) and does no other work.
 package oracle.sysman.ha.fabr.pojo.jaxb;
 
 public class FileListType {
     public FileListType() {}
-    public java.util.List getBackupFiles() { return new java.util.ArrayList<>(); }
+    private final java.util.List backupFiles = new java.util.ArrayList<>();
+    public java.util.List getBackupFiles() { return backupFiles; }
 }

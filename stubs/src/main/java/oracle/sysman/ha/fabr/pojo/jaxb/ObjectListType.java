@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the lists it hands out (live, as 064's JAXB classes keep theirs) and does no other work.
 package oracle.sysman.ha.fabr.pojo.jaxb;
 
 public class ObjectListType {
     public ObjectListType() {}
-    public java.util.List getObjectName() { return new java.util.ArrayList<>(); }
+    private final java.util.List objectName = new java.util.ArrayList<>();
+    public java.util.List getObjectName() { return objectName; }
     public void setExecutionMode(java.lang.String a0) {}
     public void setStopOnError(boolean a0) {}
 }

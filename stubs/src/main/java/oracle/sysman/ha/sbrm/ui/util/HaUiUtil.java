@@ -1,16 +1,16 @@
-// Stand-in for a class of the project's own HA UI part 076 whose logic no file shows for most members: it holds only the members this code uses and does no real work, except isSoftwareLibraryDirectoriesConfigured and addMessage, which hand on to 067's HaFabrWizardUtil, the same utility of the application-suite backup wizard.
+// Stand-in for a class of the project's own HA UI part 076 whose logic no file shows for most members: it holds only the members this code uses and does no real work, except isSoftwareLibraryDirectoriesConfigured, addMessage, getRepositoryConnection, getTargetHost and configTableEmpty (no backup configuration exists), which hand on to 067's HaFabrWizardUtil, the same utility of the application-suite backup wizard.
 package oracle.sysman.ha.sbrm.ui.util;
 
 public class HaUiUtil {
     public HaUiUtil() {}
     public static void addMessage(java.lang.Object a0, javax.faces.application.FacesMessage.Severity a1, java.lang.Object a2, java.lang.String a3) { oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.addMessage((java.lang.String) a0, a1, (java.lang.String) a2, a3); }
     public static java.util.List<oracle.sysman.ha.sbrm.ui.util.HaUiUtil.TargetInfo> checkOAMTargets() { return new java.util.ArrayList<>(); }
-    public static boolean configTableEmpty() { return false; }
+    public static boolean configTableEmpty() { return !oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.doesOneBackupConfigExist(); }
     public static oracle.sysman.emo.hamanager.HASchedule createImmediateSchedule(java.lang.String m_procedureName, java.lang.String a1) { return new oracle.sysman.emo.hamanager.HASchedule(); }
     public static javax.faces.component.UIComponent findComponentInRoot(java.lang.String a0) { return null; }
     public static java.lang.String getDefaultProcedureName(java.lang.String a0, java.lang.String m_targetName) { return null; }
-    public static oracle.sysman.emSDK.core.util.jdbc.EMConnection getRepositoryConnection() { return new oracle.sysman.emSDK.core.util.jdbc.EMConnection(); }
-    public static java.lang.String getTargetHost(java.lang.String m_target, java.lang.String m_targetType) { return null; }
+    public static oracle.sysman.emSDK.core.util.jdbc.EMConnection getRepositoryConnection() throws java.sql.SQLException { return oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.getRepositoryConnection(); }
+    public static java.lang.String getTargetHost(java.lang.String m_target, java.lang.String m_targetType) { return oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.getTargetHost(m_target, m_targetType); }
     public static java.lang.Object getViewProcedureUrl(java.lang.Object execId) { return null; }
     public static boolean isFromCloud() { return false; }
     public static boolean isRCUsedInDB(java.sql.Connection repConn, java.lang.String a1, java.lang.Object a2, java.lang.String a3) { return false; }

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the lists it hands out (live, as 064's JAXB classes keep theirs) and does no other work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class BackupFilesType {
     public BackupFilesType() {}
-    public java.util.List getHost() { return new java.util.ArrayList<>(); }
+    private final java.util.List host = new java.util.ArrayList<>();
+    public java.util.List getHost() { return host; }
     public void setAnnotation(java.lang.String a0) {}
 }

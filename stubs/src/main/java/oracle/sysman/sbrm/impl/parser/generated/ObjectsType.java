@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the lists it hands out (live, as 064's JAXB classes keep theirs) and does no other work.
 package oracle.sysman.sbrm.impl.parser.generated;
 
 public class ObjectsType {
     public ObjectsType() {}
-    public java.util.List getObjectList() { return new java.util.ArrayList<>(); }
+    private final java.util.List objectList = new java.util.ArrayList<>();
+    public java.util.List getObjectList() { return objectList; }
     public void setExecutionMode(java.lang.String a0) {}
 }
