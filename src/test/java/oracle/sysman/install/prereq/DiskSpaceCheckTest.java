@@ -35,7 +35,7 @@ public class DiskSpaceCheckTest {
     @Test
     public void failsWhenOneRequirementExceedsTheFreeSpace() throws Exception {
         long freeMB = oracle.sysman.oii.oiix.OiixFileOps.getVolumeFreeSpace(System.getProperty("java.io.tmpdir")) / 1024 / 1024;
-        assertEquals(1, check("0", String.valueOf(freeMB)));                  // passed
-        assertEquals(7, check("0", String.valueOf(freeMB + 1000000)));        // failed
+        assertEquals(1, check("1"));                                          // a temp dir has a free megabyte
+        assertEquals(7, check(String.valueOf(freeMB + 1000000)));             // failed
     }
 }

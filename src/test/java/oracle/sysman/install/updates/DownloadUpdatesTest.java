@@ -19,4 +19,15 @@ public class DownloadUpdatesTest {
         assertEquals(EMGCInstallStaticVariables.INVALID_METADATA,
                      DownloadUpdates.getInstance().checkForUpdatesAtDowloadedLocation(tmp.getRoot().getPath()));
     }
+
+    /** J079.3: the disk's oraparam.ini names the update's bug ids and version in its [Oracle] section. */
+    @Test
+    public void updateInfoIsReadFromTheDisksOraparam() throws Exception {
+        java.io.File install = tmp.newFolder("install");
+        java.nio.file.Path ini = new java.io.File(install, "oraparam.ini").toPath();
+        java.nio.file.Files.write(ini, "[Oracle]\nBUG_IDS=101\n\n[Generic]\nVERSION=13.5\n".getBytes());
+        assertEquals(false, DownloadUpdates.getInstance().getInfoFromOraparm(tmp.getRoot().getPath()));
+        java.nio.file.Files.write(ini, "[Oracle]\n# update\nBUG_IDS=101\nVERSION = 13.5\n".getBytes());
+        assertEquals(true, DownloadUpdates.getInstance().getInfoFromOraparm(tmp.getRoot().getPath()));
+    }
 }

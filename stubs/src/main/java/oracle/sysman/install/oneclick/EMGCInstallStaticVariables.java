@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; FULL_HOSTNAME holds this host's full name, the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; FULL_HOSTNAME holds this host's full name, b_isUNIX tells a host whose file separator is '/', the rest does no real work.
 package oracle.sysman.install.oneclick;
 
 public class EMGCInstallStaticVariables {
@@ -84,7 +84,7 @@ public class EMGCInstallStaticVariables {
     public static final java.util.Map<java.lang.String, oracle.sysman.install.oneclick.util.EMGCPluginModel> alreadyInstalledPlugins = new java.util.HashMap<>();
     public static boolean applyUpdates;
     public static final boolean b_installingPatchset = false;
-    public static final boolean b_isUNIX = false;
+    public static final boolean b_isUNIX = java.io.File.separatorChar == '/';
     public static final java.lang.Object backgroundImage = null;
     public static final javax.swing.ImageIcon configFailureStatusImageIcon = null;
     public static final javax.swing.ImageIcon configSuccessStatusImageIcon = null;
