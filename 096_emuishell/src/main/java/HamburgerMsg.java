@@ -17,6 +17,6 @@ public class HamburgerMsg extends java.util.ListResourceBundle
       {
         { "HAMBURGER_MENU_NOT_FOUND_MSG", "Hamburger menu not found" },
         { "INVALID_QUERY_PARAM_MESSAGE", "Invalid query param: {0}" },
-        { "INVALID_REQUEST", "Invalid request: {0}" },
+        { "INVALID_REQUEST", "Invalid request" },
       };
 }
