@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * J079.1 upgrade page: clicking a home's radio button in the homes table chooses that home and its
@@ -14,9 +17,22 @@ import org.junit.Test;
  */
 public class EMGCInstallSettingsDlgTest
 {
-  @Test
-  public void clickedHomeIsChosenForUpgrade()
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  @After
+  public void clear()
   {
+    System.clearProperty("oracle.installer.invPtrLoc");
+  }
+
+  @Test
+  public void clickedHomeIsChosenForUpgrade() throws Exception
+  {
+    // the machine has an inventory: its pointer file names it
+    java.io.File ptr = tmp.newFile("oraInst.loc");
+    java.nio.file.Files.write(ptr.toPath(), "inventory_loc=/u01/oraInventory\n".getBytes());
+    System.setProperty("oracle.installer.invPtrLoc", ptr.getPath());
     EMGCGetUpgradeableHomes.getUpgradableEMSeedHomes().add(new EMGCOracleHomeDescription("oh1", "mw1", "oh1", "em_seed", "13.5.0.0.0", 0));
     EMGCGetUpgradeableHomes.getUpgradableEMSeedHomes().add(new EMGCOracleHomeDescription("oh2", "mw2", "oh2", "em_seed", "13.5.0.1.0", 0));
     EMGCInstallSettingsDlg dlg = EMGCInstallSettingsDlg.getInstance();
