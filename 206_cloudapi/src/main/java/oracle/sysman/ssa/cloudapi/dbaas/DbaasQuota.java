@@ -298,7 +298,7 @@ public class DbaasQuota  extends  CloudResource {
 
     /**
      * Every key is always present in the map. A field missing from the JSON is stored as null, and
-     * a value that is not a String fails the cast with a ClassCastException.
+     * a scalar value is read as its text.
      */
     private HashMap<String, String> extractInput(final HttpServletRequest request) throws RestServletException{
         HashMap<String, String> inputParams = new HashMap<String, String>();

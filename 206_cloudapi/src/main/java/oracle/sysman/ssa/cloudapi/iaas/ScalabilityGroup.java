@@ -132,8 +132,8 @@ public class ScalabilityGroup extends ServiceInstance
       Object countobj = reqObj.getAttributeValue(COUNT);
       if(countobj != null)
       {
-        // The value is cast to String, so a JSON number fails the cast. That failure, like a
-        // non-numeric string, is caught below and becomes a 500.
+        // The value is read as its text (a JSON number too). A non-numeric string is caught below
+        // and becomes a 500.
         int count = Integer.parseInt((String)reqObj.getAttributeValue(COUNT));
         //negative
         if(count < 0)

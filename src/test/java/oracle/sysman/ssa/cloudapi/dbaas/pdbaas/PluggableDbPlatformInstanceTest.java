@@ -116,4 +116,12 @@ public class PluggableDbPlatformInstanceTest {
         assertEquals(HttpConstant.Code.C400, e.getCode());
         assertTrue(e.getMessage(), e.getMessage().contains("[password]"));
     }
+
+    /** A password given as a JSON number is read as its text; a body that is no JSON is refused as content that cannot be parsed. */
+    @Test
+    public void aNumericPasswordIsTakenAndABodyThatIsNoJsonIsRefused() throws Exception {
+        assertEquals(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"), post("\"password\": 1234, ").getMessage());
+        RestServletException e = (RestServletException) post("\"password\": pw1, ");
+        assertEquals(HttpConstant.Code.C401, e.getCode());
+    }
 }

@@ -22,5 +22,5 @@ public class CloudRequest extends oracle.sysman.emInternalSDK.ssa.cloudapi.Cloud
     protected java.lang.String getRequestURI(java.lang.String id) { return null; }
     public void populateAttributes() {}
     protected void populateRequestInfo(java.lang.String attribute) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException {}
-    public void setupResource(javax.servlet.http.HttpServletRequest request) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException {}
+    public void setupResource(javax.servlet.http.HttpServletRequest request) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { super.setupResource(request); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its attribute values by attribute, in `attributeToValue`; each attribute name is its own), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its attribute values by attribute, in `attributeToValue`; each attribute name is its own); its attributes are the names it declares (those of a resource add theirs through getAttributes), the ones to populate those cut to the subset set, as 206 AbstractCloudResource.presentAttributes cuts its own; setupResource reads the request's query parameters; it does no other work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi;
 
 public class CloudResource {
@@ -14,6 +14,7 @@ public class CloudResource {
     public java.lang.String SERVICE_TYPE = "SERVICE_TYPE";
     public java.util.Map attributeToValue = new java.util.HashMap();
     public java.util.Map<java.lang.String, java.lang.String> queryParams;
+    private java.util.List<java.lang.String> attributesSubset = new java.util.ArrayList<>();
     public CloudResource() {}
     public static java.util.List<java.lang.Object[]> ExecuteOwnedQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String a1, java.lang.Object a2) { return new java.util.ArrayList<>(); }
     public static java.util.List<java.lang.Object[]> ExecuteQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext a0, java.lang.String templateQuery, java.lang.Object a2) { return new java.util.ArrayList<>(); }
@@ -21,17 +22,23 @@ public class CloudResource {
     public void addMessage(java.lang.Object a0) {}
     public void addMessage(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessageResource message, oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State a1) {}
     public java.lang.Object getAttributeValue(java.lang.Object a0) { return attributeToValue.get(a0); }
-    protected java.lang.String[] getAttributes() { return new java.lang.String[0]; }
-    public java.util.List<java.lang.String> getAttributesToPopulate() { return new java.util.ArrayList<>(); }
+    protected java.lang.String[] getAttributes() { return new java.lang.String[] {RESOURCE_URI, MEDIA_TYPE, NAME, DESCRIPTION, CONTEXT_ID, SERVICE_TYPE, RESOURCE_STATE, java.lang.String.valueOf(METRICS)}; }
+    public java.util.List<java.lang.String> getAttributesToPopulate() {
+        java.util.List<java.lang.String> attributes = new java.util.ArrayList<>();
+        for (java.lang.String attribute : getAttributes()) if (attributesSubset.isEmpty() || attributesSubset.contains(attribute)) attributes.add(attribute);
+        return attributes;
+    }
     public java.lang.String getContentType() { return null; }
     public java.lang.String getContextId() { return contextId; }
     public java.lang.String[] getSimplifiedAttributes() { return new java.lang.String[0]; }
     public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse processRequest(javax.servlet.http.HttpServletRequest request) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse(); }
     public void setAttribute(java.lang.Object a0, java.lang.Object profileVersionUrn) { attributeToValue.put(a0, profileVersionUrn); }
-    public void setAttributesSubset(java.lang.String[] attributes) {}
+    public void setAttributesSubset(java.lang.String[] attributes) { attributesSubset = java.util.Arrays.asList(attributes); }
     public void setContextId(java.lang.String guid) { this.contextId = guid; }
     public void setMediaType(java.lang.Object a0) {}
     public void setServiceType(java.lang.Object a0) {}
-    public void setupResource(javax.servlet.http.HttpServletRequest request) {}
+    public void setupResource(javax.servlet.http.HttpServletRequest request) {
+        if (queryParams == null) queryParams = oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestHelper.getQueryParameters(request);
+    }
     public void simplified() {}
 }

@@ -4,7 +4,6 @@ package oracle.sysman.emInternalSDK.ssa.cloudapi;
 public class CloudZone extends oracle.sysman.emInternalSDK.ssa.cloudapi.CloudResource {
     public CloudZone() {}
     public static java.util.List<java.lang.Object[]> ExecuteQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String zoneQuery) { return new java.util.ArrayList<>(); }
-    protected java.lang.String[] getAttributes() { return new java.lang.String[0]; }
     public java.lang.String getName() { return null; }
     public java.lang.String getType() { return null; }
     public java.lang.String getUniqueId() { return null; }

@@ -12,7 +12,6 @@ public class ServiceInstance extends oracle.sysman.emInternalSDK.ssa.cloudapi.Cl
     public java.lang.String ZONE;
     public ServiceInstance() {}
     public void copyMessages(oracle.sysman.ssa.cloudapi.iaas.AssemblyRequest assemblyRequest) {}
-    protected java.lang.String[] getAttributes() { return new java.lang.String[0]; }
     public java.lang.Object getResourceStateAttribute() { return null; }
     public java.lang.String[] getSimplifiedAttributes() { return new java.lang.String[0]; }
     public static void logAndThrowException(java.lang.Object a0, java.lang.String a1) {}

@@ -12,7 +12,6 @@ public class SoftwareLibraryComponent extends oracle.sysman.emInternalSDK.ssa.cl
     public static oracle.sysman.ssa.cloudapi.iaas.IaasZone.Type GetZoneType(java.lang.Object a0) { return null; }
     public void addDeploymentParam(oracle.sysman.emInternalSDK.ssa.cloudapi.DeploymentParameter dp) {}
     public void addDeploymentParams(java.util.List<oracle.sysman.emInternalSDK.ssa.cloudapi.DeploymentParameter> a0) {}
-    protected java.lang.String[] getAttributes() { return new java.lang.String[0]; }
     public java.lang.Object getResourceStateAttribute() { return null; }
     public void populateAttributes(oracle.sysman.emSDK.sec.authz.EMSecurityContext context) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException {}
     public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse processRequest(javax.servlet.http.HttpServletRequest request) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse(); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its attributes are kept by CloudResource under their names (each name its own, as there).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its attributes are kept by CloudResource under their names (each name its own, as there), its own names (type, created, deployment parameters) added to CloudResource's as each 206 resource adds its own.
 package oracle.sysman.ssa.cloudapi.dbaas;
 
 public class AbstractCloudServiceTemplate extends oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceTemplate {
@@ -11,15 +11,18 @@ public class AbstractCloudServiceTemplate extends oracle.sysman.emInternalSDK.ss
     public java.lang.String serviceTemplateId;
     public AbstractCloudServiceTemplate() {}
     public void addDeploymentParams(java.util.List<oracle.sysman.emInternalSDK.ssa.cloudapi.DeploymentParameter> deployment_parameters) {}
-    protected java.lang.String[] getAttributes() { return new java.lang.String[0]; }
-    public java.util.List<java.lang.String> getAttributesToPopulate() { return new java.util.ArrayList<>(); }
+    protected java.lang.String[] getAttributes() {
+        java.lang.String[] inherents = super.getAttributes();
+        java.lang.String[] attributes = java.util.Arrays.copyOf(inherents, inherents.length + 3);
+        attributes[inherents.length] = TYPE; attributes[inherents.length + 1] = java.lang.String.valueOf(CREATED); attributes[inherents.length + 2] = java.lang.String.valueOf(DEPLOYMENT_PARAMS);
+        return attributes;
+    }
     public java.util.List getPlatformTemplateZones(oracle.sysman.emSDK.sec.authz.EMSecurityContext a0) { return new java.util.ArrayList<>(); }
     public java.util.List<java.lang.Object[]> getServiceInstancesGuid(oracle.sysman.emSDK.sec.authz.EMSecurityContext context) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getVariableValueAsConfigData(java.lang.String a0) { return new oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData(); }
     public java.util.List<java.lang.String> getVariableValueAsList(java.lang.String a0) throws oracle.sysman.ssa.common.model.stateflow.exception.ProcedureVariableNotFoundException { return new java.util.ArrayList<>(); }
     public java.lang.String getVariableValueAsString(java.lang.String a0) { return null; }
     public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse processRequest(javax.servlet.http.HttpServletRequest request) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse(); }
-    public void setAttributesSubset(java.lang.String[] a0) {}
     public void setBasicAttributes() {}
     public void setServiceType(java.lang.Object a0) {}
     public void simplified() {}

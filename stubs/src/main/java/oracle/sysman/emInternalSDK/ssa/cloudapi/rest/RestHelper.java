@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getHeader reads the request's header of that name (ContentType is the Content-Type header), splitContentAcceptType splits a media type from its format at the "+" and getQueryParameters reads the name=value pairs of the request's query string (decoded) and getJsonObjectFromRequest hands the request's body on to JsonParser.parseContent; it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getHeader reads the request's header of that name (ContentType is the Content-Type header), splitContentAcceptType splits a media type from its format at the "+" and getQueryParameters reads the name=value pairs of the request's query string (decoded) and getJsonObjectFromRequest hands on to 206 AbstractCloudResource.getJsonObjectFromRequest (the body parsed by JsonParser.parseContent, its refusals and failures as there); it does no other work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi.rest;
 
 public class RestHelper {
@@ -13,9 +13,7 @@ public class RestHelper {
     public static java.lang.String formateUtcDateToUtcString(java.lang.Object a0) { return null; }
     public static java.lang.String getDefaultZoneID() { return null; }
     public static java.lang.String getHeader(javax.servlet.http.HttpServletRequest request, java.lang.Object a1, boolean a2) { return request.getHeader(a1 == HttpConstant.Header.ContentType ? "Content-Type" : java.lang.String.valueOf(a1)); }
-    public static oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject getJsonObjectFromRequest(javax.servlet.http.HttpServletRequest request) {
-        try { return oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonParser.parseContent(request.getInputStream()); } catch (java.io.IOException e) { throw (oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonException) new oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonException().initCause(e); }
-    }
+    public static oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject getJsonObjectFromRequest(javax.servlet.http.HttpServletRequest request) throws RestServletException { return oracle.sysman.ssa.cloudapi.AbstractCloudResource.getJsonObjectFromRequest(request); }
     public static java.lang.String getMediaType(java.lang.String a0) { return null; }
     public static java.util.Map<java.lang.String, java.lang.String> getQueryParameters(javax.servlet.http.HttpServletRequest request) {
         java.util.Map<java.lang.String, java.lang.String> queries = new java.util.HashMap<>();
