@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Locale;
 
 import javax.ws.rs.core.Response;
@@ -12,7 +13,11 @@ import javax.ws.rs.core.UriInfo;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
+import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneManager;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.sdkImpl.cloud.xaas.zone.CfwPaasZoneSiteAccessorTest;
 import oracle.sysman.ssa.cloudapi.pojo.pool.FilteredTargetRequestEntity;
 
 import org.junit.After;
@@ -25,7 +30,9 @@ public class SoftwarePoolAPITest {
 
     @After
     public void clear() {
+        PaasZoneManager.deleteZone("east");
         EMExecutionContext.clearExecutionContext();
+        EMSecurityContext.setConnection(null);
     }
 
     @Test
@@ -33,6 +40,8 @@ public class SoftwarePoolAPITest {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.US);
         EMExecutionContext.setExecutionContext(ctx);
+        EMSecurityContext.setConnection(CfwPaasZoneSiteAccessorTest.repository("EM_SSA_ADMINISTRATOR"));
+        PaasZoneManager.createZone(new PaasZone("east", "East hosts", "host", null, null, new ArrayList<String>(), null));
         SoftwarePoolAPI api = new SoftwarePoolAPI();
         api.uriInfo = (UriInfo) Proxy.newProxyInstance(UriInfo.class.getClassLoader(), new Class<?>[] {UriInfo.class},
             (p, m, a) -> m.getName().equals("getAbsolutePath") ? URI.create(FILTERED) : null);

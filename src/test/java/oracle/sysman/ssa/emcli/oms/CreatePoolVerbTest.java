@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import oracle.sysman.emInternalSDK.cloud.xaas.Constraint;
 import oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePoolManager;
+import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
+import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneManager;
 import oracle.sysman.emSDK.emCLI.Command;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.sdkImpl.cloud.xaas.zone.CfwPaasZoneSiteAccessorTest;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J198.1: get_pool_detail refuses a pool until create_pool has created it, and then prints its details. */
+/** J198.1: create_pool refuses a pool in a zone that does not exist; get_pool_detail refuses a pool until create_pool has created it in its zone, and then prints its details. */
 public class CreatePoolVerbTest {
 
     private static Command command(final Map<String, String> options) {
@@ -35,6 +42,8 @@ public class CreatePoolVerbTest {
     @After
     public void clear() {
         SoftwarePoolManager.deletePool("dbpool1", "oracle_cloud_zone");
+        PaasZoneManager.deleteZone("zone1");
+        EMSecurityContext.setConnection(null);
     }
 
     @Test
@@ -47,11 +56,15 @@ public class CreatePoolVerbTest {
         ByteArrayOutputStream before = new ByteArrayOutputStream();
         ByteArrayOutputStream after = new ByteArrayOutputStream();
 
+        EMSecurityContext.setConnection(CfwPaasZoneSiteAccessorTest.repository("EM_SSA_ADMINISTRATOR"));
         int refused = poolDetail(before);
+        int noZone = new CreatePoolVerb().execute(command(options), new PrintStream(new ByteArrayOutputStream()), new PrintStream(new ByteArrayOutputStream()));
+        PaasZoneManager.createZone(new PaasZone("zone1", "hosts", "host", Arrays.asList("host1"), "cred1", Arrays.asList("SSA_USER_ROLE1"), new ArrayList<Constraint>()));
         int created = new CreatePoolVerb().execute(command(options), new PrintStream(new ByteArrayOutputStream()), new PrintStream(new ByteArrayOutputStream()));
         int found = poolDetail(after);
 
         assertEquals(801, refused);
+        assertEquals(801, noZone);
         assertTrue(before.toString(), before.toString().contains("dbpool1"));
         assertEquals(0, created);
         assertEquals(after.toString(), 0, found);

@@ -81,9 +81,27 @@ public class CfwSoftwarePoolSiteAccessorTest {
 
         assertEquals("pool1", created.getName());
         assertEquals("databases of zone1", created.getDescription());
+        assertEquals("zone1", created.getPaasZone());
         assertEquals(Arrays.asList("db1"), created.getMembers());
         assertTrue(names(accessor.getAllSoftwarePools("zone1", null)).contains("pool1"));
         assertFalse(names(accessor.getAllSoftwarePools("zone2", null)).contains("pool1"));
+        accessor.deletePool("pool1", "oracle_cloud_zone");
+        new CfwPaasZoneSiteAccessor().deleteZone("zone1");
+        new CfwPaasZoneSiteAccessor().deleteZone("zone2");
+    }
+
+    /** A pool in a zone that does not exist is refused, naming the zone. */
+    @Test
+    public void aPoolInAZoneThatDoesNotExistIsRefused() {
+        EMSecurityContext.setConnection(repository("EM_SSA_ADMINISTRATOR"));
+        try {
+            new CfwSoftwarePoolSiteAccessor().createPool(new SoftwarePool("pool4", "databases", "oracle_cloud_zone", "zone9", Arrays.asList("db1"),
+                new HashMap<String, String>(), new HashMap<String, String>(), new HashMap<String, String>()));
+            fail("created in a zone that does not exist");
+        } catch (SSADataValidationException e) {
+            assertEquals(java.text.MessageFormat.format(ResourceBundle.getBundle(SdkssaServicePublicModelBundleMsg.class.getName(), Locale.US).getString("SOFTWARE_POOL_PAAS_ZONE_NOT_EXIST"), "zone9"),
+                e.getOLocalizableMessageList().get(0).getLocalizedString(Locale.US));
+        }
     }
 
     @Test

@@ -11,14 +11,18 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.HashMap;
 import java.util.ResourceBundle;
+import java.text.MessageFormat;
 
 import oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException;
 import oracle.sysman.emInternalSDK.cloud.model.SdkssaServicePublicModelBundleMsg;
 import oracle.sysman.emInternalSDK.cloud.xaas.Constraint;
+import oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool;
 import oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.BasicTargetInfo;
 import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.sdkImpl.cloud.xaas.pool.CfwSoftwarePoolSiteAccessor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +35,7 @@ public class CfwPaasZoneSiteAccessorTest {
     }
 
     /** gc$user.check_role answers 2 (held) for the role given, 0 for any other. */
-    private static Connection repository(final String heldRole) {
+    public static Connection repository(final String heldRole) {
         return proxy(Connection.class, (p, m, a) -> {
             final String[] role = new String[1];
             return !m.getName().equals("prepareStatement") ? null : proxy(PreparedStatement.class, (p2, m2, a2) -> {
@@ -64,6 +68,7 @@ public class CfwPaasZoneSiteAccessorTest {
             listed |= "zone1".equals(zone.getName());
         }
         assertTrue("zone1 not listed", listed);
+        accessor.deleteZone("zone1");
     }
 
     @Test
@@ -76,6 +81,40 @@ public class CfwPaasZoneSiteAccessorTest {
         } catch (SSADataValidationException e) {
             assertEquals(ResourceBundle.getBundle(SdkssaServicePublicModelBundleMsg.class.getName(), Locale.US).getString("SELF_SERVICE_ZONE_CREATE_PRIV_ERROR"),
                 e.getOLocalizableMessageList().get(0).getLocalizedString(Locale.US));
+        }
+    }
+
+    private static String text(String key) {
+        return ResourceBundle.getBundle(SdkssaServicePublicModelBundleMsg.class.getName(), Locale.US).getString(key);
+    }
+
+    /** J125.2: a zone's details are those it was made with and it takes an update; it is not deleted while it holds a pool, and once deleted it is not found. */
+    @Test
+    public void zoneKeepsWhatItIsMadeWithAndIsNotDeletedWhileItHoldsAPool() throws Exception {
+        EMSecurityContext.setConnection(repository("EM_SSA_ADMINISTRATOR"));
+        CfwPaasZoneSiteAccessor accessor = new CfwPaasZoneSiteAccessor();
+        accessor.createZone(zone("zone3"));
+
+        PaasZone created = accessor.getZoneDetails("zone3");
+        assertEquals("host", created.getMemberType());
+        assertEquals(Arrays.asList("SSA_USER_ROLE1"), created.getRoles());
+        assertEquals(0, accessor.updateZone(new PaasZone("zone3", "hosts", null, null, null, null, new ArrayList<Constraint>()), null, null, null));
+        CfwSoftwarePoolSiteAccessor pools = new CfwSoftwarePoolSiteAccessor();
+        pools.createPool(new SoftwarePool("pool3", "databases", "oracle_cloud_zone", "zone3", Arrays.asList("db1"),
+            new HashMap<String, String>(), new HashMap<String, String>(), new HashMap<String, String>()));
+        try {
+            accessor.deleteZone("zone3");
+            fail("deleted a zone holding a pool");
+        } catch (SSADataValidationException e) {
+            assertEquals(text("SELF_SERVICE_ZONE_DELETE_POOL_EXIST_ERROR"), e.getOLocalizableMessageList().get(0).getLocalizedString(Locale.US));
+        }
+        pools.deletePool("pool3", "oracle_cloud_zone");
+        assertEquals(0, accessor.deleteZone("zone3"));
+        try {
+            accessor.getZoneDetails("zone3");
+            fail("a deleted zone was found");
+        } catch (SSADataValidationException e) {
+            assertEquals(MessageFormat.format(text("SELF_SERVICE_ZONE_NOT_EXIST_ERROR"), "zone3"), e.getOLocalizableMessageList().get(0).getLocalizedString(Locale.US));
         }
     }
 

@@ -3,13 +3,14 @@ package oracle.sysman.emInternalSDK.cfw.core.entity;
 
 public class CfwManagedEntityInfo {
     private oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo m_parentEntity;
+    private java.lang.String description;
     private java.lang.String displayName;
     private java.lang.String targetGuid;
     private java.lang.String targetName;
     private java.lang.String targetType;
     public CfwManagedEntityInfo() {}
     public CfwManagedEntityInfo(java.lang.String targetName, java.lang.String targetType) { this.targetName = targetName; this.targetType = targetType; }
-    public java.lang.String getDescription() { return null; }
+    public java.lang.String getDescription() { return description; }
     public java.lang.Object getDisplayName() { return displayName; }
     public java.lang.Object getId() { return null; }
     public java.lang.String getInternalName() { return targetName; }
@@ -18,6 +19,7 @@ public class CfwManagedEntityInfo {
     public java.lang.String getTargetName() { return targetName; }
     public java.lang.String getTargetType() { return targetType; }
     public java.lang.Object getTargetTypeDisplayName() { return null; }
+    public void setDescription(java.lang.String a0) { this.description = a0; }
     public void setDisplayName(java.lang.String a0) { this.displayName = a0; }
     public void setParentEntity(oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo a0) { this.m_parentEntity = a0; }
     public void setTargetGuid(java.lang.String a0) { this.targetGuid = a0; }

@@ -1,15 +1,23 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the templates it is given to create (one without an id is given a new one, as the platform gives a created template one; kept until deleted by id or by name and family) and answers a kept template by id or by name and family (null for one it does not keep); the rest does no real work.
 package oracle.sysman.emInternalSDK.cloud.xaas.template;
 
 public class ServiceTemplateManager {
+    private static final java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.template.Template> s_templates = new java.util.concurrent.CopyOnWriteArrayList<>();
     public ServiceTemplateManager() {}
-    public static int createServiceTemplate(oracle.sysman.emInternalSDK.cloud.xaas.template.Template template) { return 0; }
-    public static int deleteServiceTemplate(java.lang.String templateId) { return 0; }
-    public static int deleteServiceTemplate(java.lang.String templateName, java.lang.String familyName) { return 0; }
+    public static int createServiceTemplate(oracle.sysman.emInternalSDK.cloud.xaas.template.Template template) { if (template.getId() == null) template.setId(java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase()); s_templates.add(template); return 0; }
+    public static int deleteServiceTemplate(java.lang.String templateId) { s_templates.removeIf(t -> java.util.Objects.equals(templateId, t.getId())); return 0; }
+    public static int deleteServiceTemplate(java.lang.String templateName, java.lang.String familyName) { s_templates.removeIf(t -> is(t, templateName, familyName)); return 0; }
+    private static boolean is(oracle.sysman.emInternalSDK.cloud.xaas.template.Template template, java.lang.String templateName, java.lang.String familyName) { return java.util.Objects.equals(templateName, template.getName()) && java.util.Objects.equals(familyName, template.getServiceFamily()); }
     public static java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.template.ServiceTemplateSummary> getAllServiceTemplates(java.lang.String a0) { return new java.util.ArrayList<>(); }
     public static oracle.sysman.sdkImpl.cloud.xaas.template.ServiceTemplateMetadata getCfwMetadata(java.lang.String canonicalLink, java.lang.String serviceFamily, java.lang.String serviceType) { return new oracle.sysman.sdkImpl.cloud.xaas.template.ServiceTemplateMetadata(); }
-    public static oracle.sysman.emInternalSDK.cloud.xaas.template.Template getServiceTemplate(java.lang.String a0) { return new oracle.sysman.emInternalSDK.cloud.xaas.template.Template(); }
-    public static oracle.sysman.emInternalSDK.cloud.xaas.template.Template getServiceTemplate(java.lang.String templateName, java.lang.String familyName) { return new oracle.sysman.emInternalSDK.cloud.xaas.template.Template(); }
+    public static oracle.sysman.emInternalSDK.cloud.xaas.template.Template getServiceTemplate(java.lang.String a0) {
+        for (oracle.sysman.emInternalSDK.cloud.xaas.template.Template template : s_templates) if (java.util.Objects.equals(a0, template.getId())) return template;
+        return null;
+    }
+    public static oracle.sysman.emInternalSDK.cloud.xaas.template.Template getServiceTemplate(java.lang.String templateName, java.lang.String familyName) {
+        for (oracle.sysman.emInternalSDK.cloud.xaas.template.Template template : s_templates) if (is(template, templateName, familyName)) return template;
+        return null;
+    }
     public static void loadConfigurations(oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData metadata) {}
     public static int renameServiceTemplate(java.lang.String oldName, java.lang.String newName, java.lang.String serviceFamily) { return 0; }
     public static int updateServiceTemplate(oracle.sysman.emInternalSDK.cloud.xaas.template.Template template) { return 0; }

@@ -10,6 +10,9 @@ public class ResourceProviderOperation {
     private java.lang.String targetType;
     java.lang.String description;
     java.lang.Long parentRsrcProvId;
+    java.lang.String memberTargetType;
+    java.util.Set<java.lang.String> rolesAdded = new java.util.HashSet<>();
+    java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> placementCnsts = new java.util.ArrayList<>();
     public ResourceProviderOperation() {}
     public ResourceProviderOperation(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider a0, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a1) { this.operationContext = a1; }
     private java.lang.String targetName;
@@ -29,14 +32,14 @@ public class ResourceProviderOperation {
     public void setCharacteristics(java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> charList) { this.characteristics = charList; }
     public void setCredentials(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> a0) { this.credentials = a0; }
     public void setDescription(java.lang.String a0) { this.description = a0; }
-    public void setMemberTargetType(java.lang.String memberTargetType) {}
+    public void setMemberTargetType(java.lang.String memberTargetType) { this.memberTargetType = memberTargetType; }
     public void setMembersAdded(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) { this.m_membersAdded = childMembers; }
     public void setMembersRemoved(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) {}
     public void setOperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a0) { this.operationContext = a0; }
     public void setParentRsrcProvId(java.lang.Long a0) { this.parentRsrcProvId = a0; }
-    public void setPlacementCnsts(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> a0) {}
+    public void setPlacementCnsts(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> a0) { this.placementCnsts = a0; }
     public void setProperties(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> targetPropertyList) { this.properties = targetPropertyList; }
-    public void setRolesAdded(java.util.Set<java.lang.String> rolesToAdd) {}
+    public void setRolesAdded(java.util.Set<java.lang.String> rolesToAdd) { this.rolesAdded = rolesToAdd; }
     public void setRolesRemoved(java.util.Set<java.lang.String> rolesToRemove) {}
     public void setTargetType(java.lang.String a0) { this.targetType = a0; }
 }
