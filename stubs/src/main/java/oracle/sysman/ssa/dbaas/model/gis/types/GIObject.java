@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the image fields it is made with (in the order of 116's DbaasPoolImageObject super call) and gives them back; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the image fields it is made with (in the order of 116's DbaasPoolImageObject super call) and gives them back; toStruct and toObject carry them as a DB_GI_OBJ (the element of 213 GIManager's DB_GI_OBJ_ARRAY) in the constructor's order, the order 213 GIManager.searchImage reads the same columns in (each read back as its text); the rest does no real work.
 package oracle.sysman.ssa.dbaas.model.gis.types;
 
 public class GIObject {
@@ -43,6 +43,17 @@ public class GIObject {
     public java.lang.String getmTargetType() { return mTargetType; }
     public java.lang.String getmType() { return mType; }
     public java.lang.String getmVersion() { return mVersion; }
-    public static oracle.sysman.ssa.dbaas.model.gis.types.GIObject toObject(oracle.sql.STRUCT row) { return new oracle.sysman.ssa.dbaas.model.gis.types.GIObject(); }
-    public static oracle.sql.STRUCT toStruct(java.sql.Connection mConnection, oracle.sysman.ssa.dbaas.model.gis.types.GIObject giObject) { return new oracle.sql.STRUCT(); }
+    public static oracle.sysman.ssa.dbaas.model.gis.types.GIObject toObject(oracle.sql.STRUCT row) {
+        java.lang.String[] c = texts(row.getAttributes());
+        return new oracle.sysman.ssa.dbaas.model.gis.types.GIObject(c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7], c[8], c[9], c[10], c[11], c[12], c[13], c[14], c[15], c[16], c[17]);
+    }
+    static java.lang.String[] texts(java.lang.Object[] attributes) {
+        java.lang.String[] texts = new java.lang.String[attributes.length];
+        for (int i = 0; i < attributes.length; i++) texts[i] = attributes[i] == null ? null : attributes[i].toString();
+        return texts;
+    }
+    public static oracle.sql.STRUCT toStruct(java.sql.Connection mConnection, oracle.sysman.ssa.dbaas.model.gis.types.GIObject giObject) throws java.sql.SQLException {
+        return oracle.sysman.emSDK.core.util.jdbc.JDBCUtil.getStruct(mConnection, "DB_GI_OBJ", new java.lang.Object[] {giObject.mId, giObject.mName, giObject.mDescription, giObject.mType, giObject.mTargetType, giObject.mVersion, giObject.mPlatformId, giObject.mOwner, giObject.mStatus,
+            giObject.mDateCreated, giObject.mDateModified, giObject.mLastModifiedBy, giObject.mPlatformName, giObject.mPurgePolicyId, giObject.mPurgePolicyValue, giObject.mComponentType, giObject.mDeleteInstanceGUID, giObject.mCreateInstanceGUID});
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; toStruct and toObject carry them as a DB_GI_VERSION_OBJ (the element of 213 GIManager's DB_GI_VERSION_OBJ_ARRAY) in the constructor's order (each read back as its text); it does no other work.
 package oracle.sysman.ssa.dbaas.model.gis.types;
 
 public class GIVersionObject {
@@ -28,6 +28,11 @@ public class GIVersionObject {
     public java.lang.String getmStatus() { return mStatus; }
     public java.lang.String getmVersionId() { return mVersionId; }
     public void setmPosition(java.lang.String a0) { this.mPosition = a0; }
-    public static oracle.sysman.ssa.dbaas.model.gis.types.GIVersionObject toObject(oracle.sql.STRUCT a0) { return new oracle.sysman.ssa.dbaas.model.gis.types.GIVersionObject(); }
-    public oracle.sql.STRUCT toStruct(java.sql.Connection mConnection) { return new oracle.sql.STRUCT(); }
+    public static oracle.sysman.ssa.dbaas.model.gis.types.GIVersionObject toObject(oracle.sql.STRUCT a0) {
+        java.lang.String[] c = oracle.sysman.ssa.dbaas.model.gis.types.GIObject.texts(a0.getAttributes());
+        return new oracle.sysman.ssa.dbaas.model.gis.types.GIVersionObject(c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7], c[8]);
+    }
+    public oracle.sql.STRUCT toStruct(java.sql.Connection mConnection) throws java.sql.SQLException {
+        return oracle.sysman.emSDK.core.util.jdbc.JDBCUtil.getStruct(mConnection, "DB_GI_VERSION_OBJ", new java.lang.Object[] {mVersionId, mImageId, mName, mExternalId, mStatus, mPosition, mHashCode, mDateCreated, mProvisioningStatus});
+    }
 }
