@@ -8,6 +8,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import oracle.mos.patch.model.entities.enums.PlanStatus;
+import oracle.mos.patch.model.entities.enums.PlanType;
 import oracle.sysman.mos.patchauto.model.enums.DeployablePlanStatus;
 
 import org.junit.Test;
@@ -29,5 +30,13 @@ public class PlanUtilsTest {
     public void theStoredStatusIsReadAsThatStatus() throws Exception {
         assertEquals(DeployablePlanStatus.DEPLOY_SUCCESS, PlanUtils.getPlanStatus("AB12", repositoryWithPlanStatus("DEPLOY_SUCCESS")));
         assertEquals(PlanStatus.SWITCH_BACK_SCHEDULED, PlanUtils.getPlanStatusFromDB("AB12", repositoryWithPlanStatus("switch_back_scheduled")));
+    }
+
+    /** A plan's stored type is read back as the type of that text; a text no type has gives none. */
+    @Test
+    public void theStoredTypeIsReadAsThatType() throws Exception {
+        assertEquals(PlanType.PATCH_TEMPLATE, PlanUtils.getPlanType("AB12", repositoryWithPlanStatus("PATCH_TEMPLATE")));
+        assertEquals(PlanType.UPGRADE, PlanUtils.getPlanType("AB12", repositoryWithPlanStatus("UPGRADE")));
+        assertEquals(null, PlanUtils.getPlanType("AB12", repositoryWithPlanStatus("PATCH_PLAN")));
     }
 }

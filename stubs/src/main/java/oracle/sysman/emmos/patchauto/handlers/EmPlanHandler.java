@@ -1,10 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isPlanDeployable hands on to 029's EmPlanDao (its query on the connection given); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isPlanDeployable, createComplianceFramework, createPatchPlan and createPatchPlanFromTemplate hand on to 029's EmPlanDao (its work on the connection given or its own); the rest does no real work.
 package oracle.sysman.emmos.patchauto.handlers;
 
 public class EmPlanHandler {
     public EmPlanHandler() {}
     public java.lang.String canPerformAction(java.lang.Object a0, java.lang.String planguid) { return null; }
-    public java.lang.String createComplianceFramework(java.lang.String templateGuid, java.lang.String complianceFwkNameStr) { return null; }
+    public java.lang.String createComplianceFramework(java.lang.String templateGuid, java.lang.String complianceFwkNameStr) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().createComplianceFramework(templateGuid, complianceFwkNameStr); }
+    @SuppressWarnings("unchecked")
+    public java.lang.String createPatchPlan(java.lang.String planName, java.util.Map target2PatchMap) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().createPatchPlan(planName, target2PatchMap); }
+    @SuppressWarnings("unchecked")
+    public java.lang.String createPatchPlanFromTemplate(java.sql.Connection conn, java.lang.String existingPlanGUID, java.lang.String newPlanName, java.util.List targetGUIDs) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().createPatchPlanFromTemplate(conn, existingPlanGUID, newPlanName, targetGUIDs); }
     public oracle.mos.patch.model.entities.plans.PlanResult createPlan(oracle.sysman.mos.patchauto.model.context.EmCreatePlanContext emCreateContext) { return new oracle.mos.patch.model.entities.plans.PlanResult(); }
     public oracle.mos.patch.model.entities.plans.PlanResult createPlanFromPreference(java.lang.String sourcePlanGuid, oracle.sysman.emInternalSDK.core.patch.common.TargetMaintenanceOperation planOperation, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> selectedTargetPatchMap) { return new oracle.mos.patch.model.entities.plans.PlanResult(); }
     public oracle.mos.patch.model.entities.plans.PlanResult createPlanFromTemplate(oracle.sysman.mos.patchauto.model.context.EmCreatePlanContext emCreateContext) { return new oracle.mos.patch.model.entities.plans.PlanResult(); }

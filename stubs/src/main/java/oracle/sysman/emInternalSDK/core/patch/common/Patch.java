@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (made with the 21 arguments, each in the order 029 EmSdkPlanDao maps a patch's fields: id, unique id, name, description, platform id and name, product family id and name, product id and name, release id and name, two unnamed, type, language id and name, classification id and name, source, added from; those with no getter are not kept), and does no other work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class Patch {
@@ -11,31 +11,45 @@ public class Patch {
     private java.lang.String productID;
     private java.lang.String release;
     private oracle.sysman.emSDK.swlib.URN urn = new oracle.sysman.emSDK.swlib.URN();
+    private java.lang.String uniquePatchID;
+    private java.lang.String patchName;
+    private java.lang.String platformID;
+    private java.lang.String platform;
+    private java.lang.String releaseID;
+    private java.lang.String type;
+    private java.lang.String languageID;
+    private java.lang.String language;
+    private java.lang.String classificationID;
+    private java.lang.String classification;
     public java.lang.Object clone() throws java.lang.CloneNotSupportedException { return null; }
     public Patch() {}
     public Patch(java.lang.String patchID) { this.patchID = patchID; }
-    public Patch(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.String productFamilyID, java.lang.String productFamily, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10, java.lang.Object a11, java.lang.String a12, java.lang.String a13, java.lang.Object a14, java.lang.Object a15, java.lang.Object a16, java.lang.Object a17, java.lang.Object a18, java.lang.Object a19, oracle.sysman.emInternalSDK.core.patch.common.Patch.PatchAddedFrom addedFrom) { this.m_productFamilyID = productFamilyID; }
-    public java.lang.String getClassification() { return null; }
-    public java.lang.String getClassificationID() { return null; }
+    public Patch(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.String productFamilyID, java.lang.String productFamily, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10, java.lang.Object a11, java.lang.String a12, java.lang.String a13, java.lang.Object a14, java.lang.Object a15, java.lang.Object a16, java.lang.Object a17, java.lang.Object a18, java.lang.Object a19, oracle.sysman.emInternalSDK.core.patch.common.Patch.PatchAddedFrom addedFrom) {
+        this.patchID = (java.lang.String) a0; this.uniquePatchID = (java.lang.String) a1; this.patchName = (java.lang.String) a2; this.description = (java.lang.String) a3; this.platformID = (java.lang.String) a4; this.platform = (java.lang.String) a5;
+        this.m_productFamilyID = productFamilyID; this.productID = (java.lang.String) a8; this.product = (java.lang.String) a9; this.releaseID = (java.lang.String) a10; this.release = (java.lang.String) a11;
+        this.type = (java.lang.String) a14; this.languageID = (java.lang.String) a15; this.language = (java.lang.String) a16; this.classificationID = (java.lang.String) a17; this.classification = (java.lang.String) a18;
+    }
+    public java.lang.String getClassification() { return classification; }
+    public java.lang.String getClassificationID() { return classificationID; }
     public java.lang.String getCreationDate() { return (java.lang.String) creationDate; }
     public java.lang.String getDescription() { return description; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssue> getIssues() { return new java.util.ArrayList<>(); }
-    public java.lang.String getLanguage() { return null; }
-    public java.lang.String getLanguageID() { return null; }
+    public java.lang.String getLanguage() { return language; }
+    public java.lang.String getLanguageID() { return languageID; }
     public java.lang.String getPatchID() { return patchID; }
     public java.io.InputStream getPatchMetadata() { return null; }
-    public java.lang.String getPatchName() { return null; }
+    public java.lang.String getPatchName() { return patchName; }
     public java.lang.Object getPatchSize() { return patchSize; }
-    public java.lang.String getPlatform() { return null; }
-    public java.lang.String getPlatformID() { return null; }
+    public java.lang.String getPlatform() { return platform; }
+    public java.lang.String getPlatformID() { return platformID; }
     public java.lang.String getProduct() { return product; }
     public java.lang.String getProductFamilyID() { return m_productFamilyID; }
     public java.lang.String getProductID() { return productID; }
     public java.lang.String getRelease() { return release; }
-    public java.lang.String getReleaseID() { return null; }
+    public java.lang.String getReleaseID() { return releaseID; }
     public java.lang.Object getSystemPatchCID() { return null; }
-    public java.lang.String getType() { return null; }
-    public java.lang.String getUniquePatchID() { return null; }
+    public java.lang.String getType() { return type; }
+    public java.lang.String getUniquePatchID() { return uniquePatchID; }
     public oracle.sysman.emSDK.swlib.URN getUrn() { return urn; }
     public boolean hasIssues() { return false; }
     public void addDeployabilityIssue(oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssueReason a0) {}
