@@ -21,6 +21,8 @@ import java.util.Arrays;
 
 import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
 import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneManager;
+import oracle.sysman.emInternalSDK.cloud.model.SdkssaServicePublicModelBundleMsg;
+import oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString;
 import oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.BasicTargetInfo;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.target.EntityManager;
@@ -113,5 +115,17 @@ public class PaasZoneAPITest {
         assertEquals(ZONES + "/" + id, west.get("canonicalLink").asText());
         assertNull(west.get("createdOn"));
         assertEquals("east", body.get("items").get(0).get("name").asText());
+    }
+
+    /** J207.1 GET /paaszones/metadata: the platform's zone metadata is answered with its member types and message. */
+    @Test
+    public void metadataCarriesThePlatformsMessage() throws Exception {
+        Response r = api().getPaasZoneMetadata();
+
+        assertEquals(200, r.getStatus());
+        JsonNode body = new ObjectMapper().valueToTree(r.getEntity());
+        assertEquals(LocalizableString.getLocalizableString("ZONE_METADATA_MSG", SdkssaServicePublicModelBundleMsg.class.getName()).getLocalizedString(),
+            body.get("message").asText());
+        assertEquals(0, body.get("memberTargetTypes").size());
     }
 }
