@@ -47,11 +47,29 @@ public class PerformPlacementLogicStepTest {
     @Test
     public void msOneStaysAsSourceAndTheServerOfTheLeastBusyOtherHostIsScaledDownAndItsNodeManagerStopped() throws Exception {
         // the repository holds the domain's members and the instances reserved per host (host1 1, host2 2, host3 4)
+        repository(1, 2, 4);
+        ExecutionContext ctx = scaleDown("1");
+        ((Function) new PrepareFmwScaleDownDpDataStep()).execute(ctx, new Object[0]);
+
+        assertEquals("/Farm_d1/d1/ms2", ((ScalarValue) ctx.getExecutionData().getVar("targetServers").getValue()).getActualValue());
+        assertEquals("host2", ((Target) ctx.getExecutionData().getTargetList("MANAGED_SERVERS_HOST").getValues().get(0)).getName());
+        assertEquals("host2", ((Target) ctx.getExecutionData().getTargetList("NODE_MANAGER_HOST").getValues().get(0)).getName());
+    }
+
+    @Test
+    public void underHighAvailabilityTheHostEmptiedFirstIsNotChosenAgain() throws Exception {
+        // host2 (2 instances) is emptied by the first removal and stays the least busy one
+        repository(1, 2, 5);
+        ExecutionContext ctx = scaleDown("2", "requireHighAvailability", "1");
+        assertEquals("/Farm_d1/d1/ms2,/Farm_d1/d1/ms3", ((ScalarValue) ctx.getExecutionData().getVar("targetServers").getValue()).getActualValue());
+    }
+
+    private static void repository(int host1, int host2, int host3) throws Exception {
         EntityManager.instance().promoteEntities(null, TARGETS);
         final Map<String, Integer> busy = new HashMap<String, Integer>();
-        busy.put("host1", 1);
-        busy.put("host2", 2);
-        busy.put("host3", 4);
+        busy.put("host1", host1);
+        busy.put("host2", host2);
+        busy.put("host3", host3);
         EMExecutionContext.setConnection(new EMConnection() {
             public PreparedStatement prepareStatement(final String sql) {
                 final Object[] value = new Object[1];
@@ -65,19 +83,19 @@ public class PerformPlacementLogicStepTest {
                 });
             }
         });
+    }
+
+    /** Runs the placement for that many servers with the procedure's other variables given as name, value pairs. */
+    private static ExecutionContext scaleDown(String numberOfServers, String... variables) throws Exception {
         ExecutionContext ctx = new ExecutionContext();
-        set(ctx, "numberOfServers", "1");
+        set(ctx, "numberOfServers", numberOfServers);
         set(ctx, "DOMAIN_TARGET_NAME", "/Farm_d1/d1");
         set(ctx, "ssaRequestId", "42");
         set(ctx, "targetServers", null);
+        for (int i = 0; i < variables.length; i += 2) set(ctx, variables[i], variables[i + 1]);
         ctx.getExecutionData().setValue(variable("hostsToStopNM"), new ListValue<ScalarValue>());
-
         ((Function) new PerformPlacementLogicStep()).execute(ctx, new Object[0]);
-        ((Function) new PrepareFmwScaleDownDpDataStep()).execute(ctx, new Object[0]);
-
-        assertEquals("/Farm_d1/d1/ms2", ((ScalarValue) ctx.getExecutionData().getVar("targetServers").getValue()).getActualValue());
-        assertEquals("host2", ((Target) ctx.getExecutionData().getTargetList("MANAGED_SERVERS_HOST").getValues().get(0)).getName());
-        assertEquals("host2", ((Target) ctx.getExecutionData().getTargetList("NODE_MANAGER_HOST").getValues().get(0)).getName());
+        return ctx;
     }
 
     @Test

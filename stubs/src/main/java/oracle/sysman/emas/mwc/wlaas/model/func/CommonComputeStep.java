@@ -33,7 +33,8 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public java.lang.String getAdminServerDetailsForDomain(java.lang.String domainTargetName) { return null; }
     public java.lang.String getAdminServerHostNameFromDomain(java.lang.String domainTargetName) { return null; }
     public java.lang.String getAgentStagingDirectory(java.lang.String targetHost) { return null; }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getConfigDataPostCreate() { return new oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData(); }
+    /** The procedure's data, which the execution context holds as its execution data (a blank one without it). */
+    public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getConfigDataPostCreate() { return m_cd != null ? m_cd : new oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData(); }
     public oracle.sysman.fmw.provisioning.model.prov.bean.ConfigPlan getConfigPlan() { return new oracle.sysman.fmw.provisioning.model.prov.bean.ConfigPlan(); }
     public java.sql.Connection getConn() throws java.sql.SQLException { return oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection(); }
     public java.lang.String getCredential() { return null; }
@@ -78,7 +79,12 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public java.lang.String getMsPorts() { return null; }
     public java.lang.String getMsTargetProperty(java.lang.Object a0, java.lang.String a1) { return null; }
     public java.lang.String getNameFromEMTargetName(java.lang.String appName) { return m_soaaas.getNameFromEMTargetName(appName); }
-    public int getNumberOfManagedServersInDomain(java.lang.String domainName) { return 0; }
+    /** The domain's servers that are no administration server (006's scaleup InitializeDataStep.getServerCount). */
+    public int getNumberOfManagedServersInDomain(java.lang.String domainName) throws java.sql.SQLException {
+        int count = 0;
+        for (ExtendedTarget member : getDomainMembers(domainName)) if ("weblogic_j2eeserver".equals(member.getType()) && !isAdminServer(member.getName())) count++;
+        return count;
+    }
     public java.lang.String getOraHomeGuid(java.lang.String host, java.lang.String mwLoc, boolean isNextGenHome) { return null; }
     public int getParentRequestId() { return 0; }
     public java.lang.String getPhysicalProfileUrn() { return null; }
@@ -92,7 +98,7 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public java.lang.String getProfileVersion(java.lang.String domainTargetName) { return null; }
     public oracle.sysman.emas.mwc.wlaas.model.func.RemoteCtrl getRemoteCtrl(java.lang.String hostName) throws java.sql.SQLException { return new oracle.sysman.emas.mwc.wlaas.model.func.RemoteCtrl(); }
     /** The short name (after the last '/') of the managed server whose name ends in the least number, the first of equal ones; null for none. */
-    public java.lang.String getServerWithLeastIndex(java.util.List domainMembers) {
+    public java.lang.String getServerWithLeastIndex(java.util.List domainMembers) throws java.sql.SQLException {
         java.lang.String least = null;
         for (java.lang.Object o : domainMembers) {
             ExtendedTarget member = (ExtendedTarget) o;
@@ -132,10 +138,11 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public java.lang.String getZonePreferredCredentialGuid() throws java.sql.SQLException { return m_soaaas.getZonePreferredCredentialGuid(); }
     public void initializeMemoryAndCPUUsagePerInstance(boolean a0) {}
     public void invokeLogViewerApi(java.lang.String domainTargetName, java.lang.String ssaUser) {}
-    /** A server whose isAdminServer property is YES (006's getDomainInfoString). */
-    public boolean isAdminServer(java.lang.Object a0) {
+    /** A server whose own isAdminServer property is YES (006's getDomainInfoString): that of the target registered in this run, else the repository's (037's ProcessControlSQLUtil.isAdminServer). */
+    public boolean isAdminServer(java.lang.Object a0) throws java.sql.SQLException {
         oracle.sysman.emSDK.emd.dtd.TargetInstance server = oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(a0, "weblogic_j2eeserver");
-        return server != null && "YES".equalsIgnoreCase(server.getProperty(oracle.sysman.emas.mwc.soaaas.func.CommonComputeStep.IS_ADMIN_SERVER));
+        if (server != null) return "YES".equalsIgnoreCase(server.getProperty(oracle.sysman.emas.mwc.soaaas.func.CommonComputeStep.IS_ADMIN_SERVER));
+        return getConn() != null && oracle.sysman.fa.processcontrol.util.ProcessControlSQLUtil.isAdminServer((java.lang.String) a0, getConn());
     }
     public boolean isNullOrEmpty(java.lang.String appUrn) { return m_soaaas.isNullOrEmpty(appUrn); }
     /** Given the outer procedure's configuration data, its enableLoadBalancer decides (as 006's LbrComputeBase reads it), else the execution data's (006). */
@@ -152,7 +159,14 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public void registerExecutionIdWithCfw() { m_soaaas.registerExecutionIdWithCfw(); }
     public java.lang.String removeTrailingSlash(java.lang.String a0) throws java.lang.Exception { return m_soaaas.removeTrailingSlash(a0); }
     public java.lang.String replaceSpecialChars(java.lang.String domainName, char a1) { return null; }
-    public boolean requireHighAvailability(boolean a0) { return false; }
+    /** Whether the procedure's requireHighAvailability is 1, as 008's scaledown PerformPlacementLogicStep reads requireHighAvailabilityOnMultiRack; the argument where it is not set. */
+    public boolean requireHighAvailability(boolean a0) {
+        try {
+            return Integer.parseInt(getVariableValueAsString("requireHighAvailability", getConfigDataPostCreate())) == 1;
+        } catch (Exception e) {
+            return a0;
+        }
+    }
     public void setConfigData(java.lang.String a0, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData configData) { if (m_cd != null) m_cd.getVar(a0).setValue(configData); }
     public void setHomeDirsAndAdminServerHostForDomain(java.lang.String domainName) {}
     public void setListData(java.lang.String a0, java.util.List<java.lang.String> stopNMHostList) {

@@ -1,0 +1,69 @@
+package oracle.sysman.emas.mwc.wlaas.model.func.scaledown;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Proxy;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import oracle.jdbc.OraclePreparedStatement;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.job.procedure.Function;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
+import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
+import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
+import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J008.3: a scale-down counts the domain's servers that are no administration server, as the repository holds them. */
+public class InitializeDataStepTest {
+
+    private static final String[] MEMBERS = {"/dom1/AdminServer", "/dom1/ms2", "/dom1/ms1"};
+
+    @After
+    public void clearConnection() {
+        EMExecutionContext.setConnection(null);
+    }
+
+    @Test
+    public void twoOfTheTwoManagedServersMayGoButNotThree() throws Exception {
+        // the repository: the domain's members, the administration server's isAdminServer property, the service's topology (one cluster)
+        EMExecutionContext.setConnection(new EMConnection() {
+            public PreparedStatement prepareStatement(final String sql) {
+                final Object[] bound = new Object[1];
+                return (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p, m, a) -> {
+                    if (m.getName().equals("setString") && bound[0] == null) bound[0] = a[1];
+                    final int rows = sql.contains("memberships") ? MEMBERS.length : sql.contains("'isAdminServer'") && !bound[0].toString().endsWith("AdminServer") ? 0 : 1;
+                    final int[] next = {0};
+                    return !m.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
+                        (p2, m2, a2) -> m2.getName().equals("next") ? Boolean.valueOf(next[0]++ < rows) : !m2.getName().equals("getString") ? null
+                            : "target_name".equals(a2[0]) ? MEMBERS[next[0] - 1] : "target_type".equals(a2[0]) ? "weblogic_j2eeserver" : sql.contains("'isAdminServer'") ? "YES" : "1");
+                });
+            }
+        });
+        assertEquals("true", scaleDown("2"));
+        try {
+            scaleDown("3");
+            fail("the domain has two managed servers");
+        } catch (ProcedureException e) {
+            assertEquals("Error: Scale down operation is failed as it does not meet minimum number of managed servers criteria.", e.getCause().getMessage());
+        }
+    }
+
+    /** Runs the step for that many servers; answers the physical zone flag it sets once the request passes. */
+    private static String scaleDown(String numberOfServers) throws Exception {
+        ExecutionContext ctx = new ExecutionContext();
+        for (String[] nv : new String[][] {{"numberOfServers", numberOfServers}, {"ssaTargetName", "wls1"}, {"ssaRequestId", "1"}, {"physicalZone", null}}) {
+            ScalarValue v = new ScalarValue();
+            v.setActualValue(nv[1]);
+            ctx.getExecutionData().setValue(new oracle.sysman.emSDK.core.job.procedure.VariableDef() {
+                public String getName() { return nv[0]; }
+            }, v);
+        }
+        ((Function) new InitializeDataStep()).execute(ctx, new Object[0]);
+        return ((ScalarValue) ctx.getExecutionData().getVar("physicalZone").getValue()).getActualValue();
+    }
+}
