@@ -1,6 +1,6 @@
 package oracle.sysman.emas.mwc.wlaas.model.ppc.action;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.InvocationHandler;
@@ -27,14 +27,16 @@ public class WlaasScaleUpActionTest {
     @After
     public void clear() { EMExecutionContext.clearExecutionContext(); EMSecurityContext.setConnection(null); }
 
-    /** A policy's scale-up submits the request and looks up its procedure by the request id the submission answered. */
+    /** A policy's scale-up submits the request and answers its procedure instance, looked up by the request id the submission answered. */
     @Test
     public void scaleUpLooksUpTheSubmittedRequest() throws Exception {
         final long[] lookedUp = { -1 };
-        final Object rs = proxy(ResultSet.class, (p, m, a) -> m.getName().equals("next") ? Boolean.FALSE : null);
         final Object ps = proxy(PreparedStatement.class, (p, m, a) -> {
             if (m.getName().equals("setLong")) lookedUp[0] = (Long) a[1];
-            return m.getName().equals("executeQuery") ? rs : null;
+            // the procedure instance of the request looked up
+            final boolean[] read = { lookedUp[0] < 0 };
+            return !m.getName().equals("executeQuery") ? null
+                : proxy(ResultSet.class, (p2, m2, a2) -> m2.getName().equals("next") ? !read[0] && (read[0] = true) : m2.getName().equals("getString") ? "DP1" : null);
         });
         final Connection conn = (Connection) proxy(OracleConnection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? ps : null);
         EMSecurityContext.setConnection(conn);
@@ -43,7 +45,7 @@ public class WlaasScaleUpActionTest {
             public Object getName() { return "num_of_servers"; }
             public String getValue() { return "2"; }
         };
-        assertNotNull(new WlaasScaleUpAction().perform(new EMTarget[] { new EMTarget("svc1", "weblogic_service") }, null, new Parameter[] { servers }));
+        assertEquals("DP1", new WlaasScaleUpAction().perform(new EMTarget[] { new EMTarget("svc1", "weblogic_service") }, null, new Parameter[] { servers }).getId());
         assertTrue(lookedUp[0] > 0);
     }
 }
