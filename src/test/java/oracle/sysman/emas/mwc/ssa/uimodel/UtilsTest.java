@@ -1,0 +1,46 @@
+package oracle.sysman.emas.mwc.ssa.uimodel;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+
+import org.apache.myfaces.trinidad.model.UploadedFile;
+import org.junit.After;
+import org.junit.Test;
+
+public class UtilsTest
+{
+    @After
+    public void clear()
+    {
+        EMExecutionContext.clearExecutionContext();
+    }
+
+    /** J007.4, J007.2: an uploaded archive becomes a Java EE application component of the library, listed on the library page until deleted there by the URN the upload answered. */
+    @Test
+    public void anUploadedArchiveIsListedUntilDeleted() throws Exception
+    {
+        UploadedFile archive = (UploadedFile) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {UploadedFile.class},
+            (p, m, a) -> m.getName().equals("getFilename") ? "orders.war" : m.getName().equals("getContentType") ? "application/octet-stream" : null);
+        String urn = Utils.uploadAppArchiveFile("orders1", archive, new byte[] {1, 2, 3});
+        EMExecutionContext.setExecutionContext(new EMExecutionContext());
+        assertTrue(rows().contains("orders1"));
+        new LibraryRegionModel().deleteComponent(urn);
+        assertFalse(rows().contains("orders1"));
+    }
+
+    private static List<String> rows()
+    {
+        LibraryRegionModel page = new LibraryRegionModel();
+        page.initializeData();
+        List<String> rows = new ArrayList<String>();
+        for (JavaEECompEntry row : page.getTableNodes())
+            rows.add(row.getName());
+        return rows;
+    }
+}
