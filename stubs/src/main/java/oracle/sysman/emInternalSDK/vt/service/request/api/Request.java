@@ -1,24 +1,42 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its Storage sums disk sizes by disk UUID (a disk counted once); a request status's value is its name (the value the repository's STATUS column holds) and fromValue answers the status of a value (null for none); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a request keeps the lifetime set on it (none until set), a RequestLifeTime the start, end and time zone it is made with; its Storage sums disk sizes by disk UUID (a disk counted once); a request status's value is its name (the value the repository's STATUS column holds) and fromValue answers the status of a value (null for none); the rest does no real work.
 package oracle.sysman.emInternalSDK.vt.service.request.api;
 
 public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.api.RequestSummary {
     default java.lang.String getEndJobGUID() { return null; }
-    default oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getLifeTime() { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime(); }
+    default oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getLifeTime() { return Kept.LIFETIMES.get(this); }
     default java.lang.String getOvmManagerGUID() { return null; }
     default java.lang.String getRequestCallbackClass() { return null; }
     default oracle.sysman.emInternalSDK.vt.service.request.api.RequestConfigData getRequestConfigData() { return null; }
     default java.lang.String getRequestingApplication() { return null; }
     default oracle.sysman.emInternalSDK.vt.service.request.api.Request.ResourceUsageSummary getResourceUsageSummary() { return null; }
     default oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getSourceBinary() { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary(); }
-    default void setLifeTime(oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime newLifeTime) {}
+    default void setLifeTime(oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime newLifeTime) { Kept.LIFETIMES.put(this, newLifeTime); }
+    /** The lifetime set on each request (the tree's request classes keep none of their own). */
+    final class Kept {
+        private static final java.util.Map<Request, RequestLifeTime> LIFETIMES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+        private Kept() {}
+    }
     default void setRequestCallbackClass(java.lang.String a0) {}
+    /** A request's start, end (null: none) and time zone region, as given, or as the start and end schedules hold them (a start schedule without a start time, an immediate one, starts now). */
     public static class RequestLifeTime {
+        private java.sql.Date startDate;
+        private java.sql.Date endDate;
+        private java.lang.String timezoneRegion;
         public RequestLifeTime() {}
-        public java.sql.Date getEndDate() { return null; }
-        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getInstance(oracle.sysman.emSDK.sch.Schedule startDateTime, oracle.sysman.emSDK.sch.Schedule endDateTime) { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime(); }
-        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getInstance(java.util.Date requestStartDate, java.util.Date requestEndDate, java.lang.String a2) { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime(); }
-        public java.sql.Date getStartDate() { return null; }
-        public java.lang.String getTimezoneRegion() { return null; }
+        public java.sql.Date getEndDate() { return endDate; }
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getInstance(oracle.sysman.emSDK.sch.Schedule startDateTime, oracle.sysman.emSDK.sch.Schedule endDateTime) {
+            java.util.Date start = startDateTime.getStartTime() != null ? startDateTime.getStartTime() : new java.util.Date();
+            return getInstance(start, endDateTime == null ? null : endDateTime.getStartTime(), startDateTime.getTimeZoneInfo() == null ? null : startDateTime.getTimeZoneInfo().getTimezoneRegion());
+        }
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getInstance(java.util.Date requestStartDate, java.util.Date requestEndDate, java.lang.String a2) {
+            oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime lifeTime = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime();
+            lifeTime.startDate = requestStartDate == null ? null : new java.sql.Date(requestStartDate.getTime());
+            lifeTime.endDate = requestEndDate == null ? null : new java.sql.Date(requestEndDate.getTime());
+            lifeTime.timezoneRegion = a2;
+            return lifeTime;
+        }
+        public java.sql.Date getStartDate() { return startDate; }
+        public java.lang.String getTimezoneRegion() { return timezoneRegion; }
     }
     public enum RequestStatus {
         CANCELED, ENDED, ENDING, ERROR_ENDING, ERROR_SCHEDULING, EXECUTING, EXECUTION_ERROR, INCOMPLETE, PARTIAL_SUCCEEDED, SCHEDULED, SCHEDULING, SUCCESS;
