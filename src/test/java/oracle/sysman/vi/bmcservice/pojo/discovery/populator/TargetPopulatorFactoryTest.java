@@ -54,4 +54,23 @@ public class TargetPopulatorFactoryTest {
         } catch (IllegalArgumentException expected) {
         }
     }
+
+    /** J227.2: the region and the targets under it are monitored by the agents the discovery request names; the region keeps its service. */
+    @Test
+    public void theRequestsAgentsAndServiceReachThePopulatedTargets() {
+        Map<Pair<String, String>, Target> targets = new HashMap<Pair<String, String>, Target>();
+        BMCDiscoveryRequest request = new BMCDiscoveryRequest();
+        request.setAgentUrl("https://host1:3872/emd/main/");
+        request.setSlaveAgentUrls(java.util.Arrays.asList("https://host2:3872/emd/main/"));
+        request.setPsmTargetName("psm1");
+        for (String[] d : new String[][] { { "oracle_bmc", "phx" }, { "oracle_bmc_instance", "vm1" } }) {
+            TargetInstance ti = new TargetInstance(d[0], d[1]);
+            TargetPopulatorFactory.getPopulator(ti).populate(ti, request, targets, new HashMap<Pair<String, String>, Target>());
+        }
+        Target region = targets.get(new Pair<String, String>("phx", "oracle_bmc"));
+        assertEquals("https://host1:3872/emd/main/", region.getAgentUrl());
+        assertEquals(java.util.Arrays.asList("https://host2:3872/emd/main/"), region.getSlaveAgentUrls());
+        assertEquals("psm1", region.getPsmTargetName());
+        assertEquals("https://host1:3872/emd/main/", targets.get(new Pair<String, String>("vm1", "oracle_bmc_instance")).getAgentUrl());
+    }
 }
