@@ -6,8 +6,11 @@ import static org.junit.Assert.fail;
 import java.lang.reflect.Proxy;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import oracle.jdbc.OraclePreparedStatement;
+import oracle.sysman.emInternalSDK.sdkai.compositeapp.CompositeApplication;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.job.procedure.Function;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
@@ -18,7 +21,7 @@ import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import org.junit.After;
 import org.junit.Test;
 
-/** J008.3: a scale-down counts the domain's servers that are no administration server, as the repository holds them. */
+/** J008.3: a scale-down counts the servers of the service's domain that are no administration server, as the repository holds them. */
 public class InitializeDataStepTest {
 
     private static final String[] MEMBERS = {"/dom1/AdminServer", "/dom1/ms2", "/dom1/ms1"};
@@ -30,13 +33,19 @@ public class InitializeDataStepTest {
 
     @Test
     public void twoOfTheTwoManagedServersMayGoButNotThree() throws Exception {
+        // the service wls1's composite holds the domain /dom1
+        oracle.sysman.emSDK.tgt.Target domain = new oracle.sysman.emSDK.tgt.Target();
+        domain.setName("/dom1");
+        domain.setType("weblogic_domain");
+        new CompositeApplication().createCompositeApplication(null, "wls1", "UTC", new ArrayList<oracle.sysman.emSDK.tgt.Target>(),
+            new ArrayList<oracle.sysman.emSDK.tgt.Target>(Arrays.asList(domain)), new ArrayList<oracle.sysman.emSDK.tgt.Target>(), null);
         // the repository: the domain's members, the administration server's isAdminServer property, the service's topology (one cluster)
         EMExecutionContext.setConnection(new EMConnection() {
             public PreparedStatement prepareStatement(final String sql) {
                 final Object[] bound = new Object[1];
                 return (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p, m, a) -> {
                     if (m.getName().equals("setString") && bound[0] == null) bound[0] = a[1];
-                    final int rows = sql.contains("memberships") ? MEMBERS.length : sql.contains("'isAdminServer'") && !bound[0].toString().endsWith("AdminServer") ? 0 : 1;
+                    final int rows = sql.contains("memberships") ? ("/dom1".equals(bound[0]) ? MEMBERS.length : 0) : sql.contains("'isAdminServer'") && !bound[0].toString().endsWith("AdminServer") ? 0 : 1;
                     final int[] next = {0};
                     return !m.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
                         (p2, m2, a2) -> m2.getName().equals("next") ? Boolean.valueOf(next[0]++ < rows) : !m2.getName().equals("getString") ? null

@@ -48,7 +48,13 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
         for (oracle.sysman.emSDK.emd.dtd.TargetInstance member : oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getMembers(domainTargetName, "weblogic_domain")) members.add(new ExtendedTarget(member));
         return members;
     }
-    public java.lang.String getDomainName() { return null; }
+    /** The service's domain: the first weblogic_domain member of its composite application (006's scaledown InitializeDataStep.getDomainName), null for none. */
+    public java.lang.String getDomainName() {
+        for (oracle.sysman.emSDK.tgt.Target member : oracle.sysman.emSDK.compositeapp.CompositeAppUtil.getMembers(getVariableValueAsString("ssaTargetName"), getVariableValueAsString("ssaTargetType"))) {
+            if (member != null && "weblogic_domain".equals(member.getType())) return member.getName();
+        }
+        return null;
+    }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getEMCredRef(java.lang.Object a0, java.lang.String lbrHost, java.lang.String a2, java.lang.String a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public oracle.sysman.fmw.lbr.pojo.util.LBREntry getEntry() throws java.sql.SQLException, oracle.sysman.fmw.lbr.pojo.exceptions.InvalidLBREntryException, oracle.sysman.fmw.lbr.pojo.exceptions.LBRInvalidParameterException, oracle.sysman.fmw.lbr.pojo.exceptions.NoSuchLBRConfiguredException, oracle.sysman.fmw.lbr.pojo.exceptions.UnknownLBRTypeException { return null; }
     public java.lang.String getExalogicMultiRackPoolValue() { return null; }
