@@ -146,7 +146,11 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public void invokeLogViewerApi(java.lang.String domainTargetName, java.lang.String ssaUser) {}
     /** A server whose own isAdminServer property is YES (006's getDomainInfoString): that of the target registered in this run, else the repository's (037's ProcessControlSQLUtil.isAdminServer). */
     public boolean isAdminServer(java.lang.Object a0) throws java.sql.SQLException {
-        oracle.sysman.emSDK.emd.dtd.TargetInstance server = oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(a0, "weblogic_j2eeserver");
+        oracle.sysman.emSDK.emd.dtd.TargetInstance server = null;
+        try {
+            server = oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(a0, "weblogic_j2eeserver");
+        } catch (oracle.sysman.emSDK.tgt.targetaccess.TargetException notRegistered) {
+        }
         if (server != null) return "YES".equalsIgnoreCase(server.getProperty(oracle.sysman.emas.mwc.soaaas.func.CommonComputeStep.IS_ADMIN_SERVER));
         return getConn() != null && oracle.sysman.fa.processcontrol.util.ProcessControlSQLUtil.isAdminServer((java.lang.String) a0, getConn());
     }
