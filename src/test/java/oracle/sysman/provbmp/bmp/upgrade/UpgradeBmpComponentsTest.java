@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.Component;
@@ -17,13 +18,15 @@ import oracle.sysman.emSDK.swlib.component.ComponentState;
 import oracle.sysman.emSDK.swlib.component.ComponentType;
 import oracle.sysman.emSDK.swlib.component.ConfiguredStatusType;
 import oracle.sysman.emSDK.swlib.component.Describeable;
+import oracle.sysman.emSDK.swlib.component.properties.PropertyGetter;
 
 import org.junit.Test;
 
 public class UpgradeBmpComponentsTest
 {
-    /** J114.1: after the metadata upgrade each old disk layout of the library is renamed and a new "Disk Layout" of its name and folder takes its place. */
+    /** J114.1: after the metadata upgrade each old disk layout of the library is renamed and a new "Disk Layout" of its name, folder and disks takes its place. */
     @Test
+    @SuppressWarnings("unchecked")
     public void eachDiskLayoutIsMigratedUnderItsName() throws Exception
     {
         ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
@@ -31,9 +34,14 @@ public class UpgradeBmpComponentsTest
         folderState.setDisplayName("layouts");
         folderState.setParentUrn(library.getRootCategory().getUrn());
         URN folder = library.newCategory(folderState).getUrn();
-        for (String name : new String[] {"root-disk", "data-disk"}) {
+        for (String[] layout : new String[][] {{"root-disk", "sda"}, {"data-disk", "sdb"}}) {
             ComponentState old = new ComponentState(ComponentType.COMPONENT, ComponentType.getSubtypeFromInternalName("SUB_Disk"));
-            old.setDisplayName(name);
+            old.setDisplayName(layout[0]);
+            HashMap<String, Object> disk = new HashMap<String, Object>();
+            disk.put("NAME_DiskDeviceName", layout[1]);
+            PropertyGetter properties = new PropertyGetter();
+            properties.set("NAME_HardDisks", new ArrayList<Object>(Arrays.asList(disk)));
+            old.setConfigurationProperties(properties);
             old.setParentUrn(folder);
             old.setConfigured(ConfiguredStatusType.getComplete().getKey().toString());
             library.newComponent(old);
@@ -45,10 +53,10 @@ public class UpgradeBmpComponentsTest
         for (Describeable entity : library.getCategory(folder).getChildren()) {
             Component component = (Component) entity;
             if ("Disk Layout".equals(component.getSubtype().getInternalName()))
-                migrated.add(component.getDisplayName() + " " + component.getType().getInternalName());
+                migrated.add(component.getDisplayName() + " " + component.getType().getInternalName() + " " + ((List<Map<?, ?>>) component.getConfigurationProperties().get("DISK_HardDisks")).get(0).get("DISK_DiskDeviceName"));
             else
                 assertTrue(component.getDisplayName(), component.getDisplayName().startsWith("bmpDiskLayoutComp-"));
         }
-        assertEquals(Arrays.asList("root-disk BMPType", "data-disk BMPType"), migrated);
+        assertEquals(Arrays.asList("root-disk BMPType sda", "data-disk BMPType sdb"), migrated);
     }
 }

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 public class UpgradeVtComponentsTest
 {
-    /** J292.1: after the metadata upgrade each guest VM template of the library is renamed and a Virtualization template of its name, upload type and folder takes its place. */
+    /** J292.1: after the metadata upgrade each guest VM template of the library is renamed and a Virtualization template of its name, upload type, external location and folder takes its place (one at an http location refers to its file there). */
     @Test
     public void eachTemplateIsMigratedUnderItsName() throws Exception
     {
@@ -32,13 +32,14 @@ public class UpgradeVtComponentsTest
         folderState.setDisplayName("vm-templates");
         folderState.setParentUrn(library.getRootCategory().getUrn());
         URN folder = library.newCategory(folderState).getUrn();
-        for (String name : new String[] {"web-tmpl", "db-tmpl"}) {
+        for (String[] tmpl : new String[][] {{"web-tmpl", "http://host1/templates/web.tgz"}, {"db-tmpl", null}}) {
             ComponentState old = new ComponentState(ComponentType.fromInternalName("COMP_GVMTemplate"));
-            old.setDisplayName(name);
+            old.setDisplayName(tmpl[0]);
             old.setParentUrn(folder);
             old.setConfigured(ConfiguredStatusType.getComplete().getKey().toString());
             PropertyGetter properties = new PropertyGetter();
             properties.set("NAME_UploadType", "External");
+            properties.set("NAME_ExternalLoc", tmpl[1]);
             old.setConfigurationProperties(properties);
             library.newComponent(old);
         }
@@ -49,10 +50,11 @@ public class UpgradeVtComponentsTest
         for (Describeable entity : library.getCategory(folder).getChildren()) {
             Component component = (Component) entity;
             if ("Template".equals(component.getSubtype().getInternalName()))
-                migrated.add(component.getDisplayName() + " " + component.getType().getInternalName());
+                migrated.add(component.getDisplayName() + " " + component.getType().getInternalName() + " " + component.getConfigurationProperties().get("EXTERNAL_LOCATION")
+                    + " " + (component.getFileSet() == null ? null : component.getFileSet().getFileEntries().iterator().next().getPath()));
             else
                 assertTrue(component.getDisplayName(), component.getDisplayName().startsWith("vtTemplate-"));
         }
-        assertEquals(Arrays.asList("web-tmpl Virtualization", "db-tmpl Virtualization"), migrated);
+        assertEquals(Arrays.asList("web-tmpl Virtualization http://host1/templates/web.tgz web.tgz", "db-tmpl Virtualization null null"), migrated);
     }
 }

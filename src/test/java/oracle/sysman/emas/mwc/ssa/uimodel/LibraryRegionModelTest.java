@@ -1,6 +1,7 @@
 package oracle.sysman.emas.mwc.ssa.uimodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,6 +12,8 @@ import oracle.sysman.emSDK.swlib.component.ComponentManager;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.ComponentState;
 import oracle.sysman.emSDK.swlib.component.ComponentType;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +24,14 @@ public class LibraryRegionModelTest
     public void clear()
     {
         EMExecutionContext.clearExecutionContext();
+        EMSecurityContext.clearSecurityContext();
+    }
+
+    private static void signIn(String user)
+    {
+        EMUserInfo info = new EMUserInfo();
+        info.setEMUser(user);
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(info));
     }
 
     /** J007.4: with the software library's writeable storage configured, the library page shows its installed facet and a row for each Java EE application component of the library (not a component of another subtype). */
@@ -43,5 +54,35 @@ public class LibraryRegionModelTest
         for (JavaEECompEntry row : page.getTableNodes())
             rows.add(row.getName());
         assertEquals(Arrays.asList("shop.ear", "hr.war"), rows);
+    }
+
+    /** J007.4: "Private" lists the applications the signed-in user uploaded, "Public" those of other users, each row with its owner. */
+    @Test
+    public void privateAndPublicSplitTheLibraryByOwner()
+    {
+        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
+        for (String[] app : new String[][] {{"admin1", "orders.ear"}, {"admin2", "billing.war"}}) {
+            signIn(app[0]);
+            ComponentState state = new ComponentState(ComponentType.COMPONENT, ComponentType.getSubtypeFromInternalName("SUB_JavaEEApplication"));
+            state.setDisplayName(app[1]);
+            state.setParentUrn(library.getRootCategory().getUrn());
+            library.newComponent(state);
+        }
+        signIn("ADMIN1");
+        EMExecutionContext.setExecutionContext(new EMExecutionContext());
+        LibraryRegionModel page = new LibraryRegionModel();
+        page.initializeData();
+
+        page.setSharingTypeSelectedChoice("Private");
+        List<String> rows = new ArrayList<String>();
+        for (JavaEECompEntry row : page.getTableNodes())
+            rows.add(row.getName() + " " + row.getOwner());
+        assertEquals(Arrays.asList("orders.ear admin1"), rows);
+
+        page.setSharingTypeSelectedChoice("Public");
+        rows.clear();
+        for (JavaEECompEntry row : page.getTableNodes())
+            rows.add(row.getName() + " " + row.getOwner());
+        assertTrue(rows.toString(), rows.contains("billing.war admin2") && !rows.contains("orders.ear admin1"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a folder the component manager makes keeps its URN and the name, description and parent folder it is made with, and answers as its children the folders and components the manager keeps under it; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a folder the component manager makes keeps its URN and the name, description and parent folder it is made with, and answers as its children the folders and components the manager keeps under it (as its child folders those of them that are folders); the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentCategory extends oracle.sysman.swlib.impl.component.AbstractComponent {
@@ -6,7 +6,11 @@ public class ComponentCategory extends oracle.sysman.swlib.impl.component.Abstra
     private oracle.sysman.emSDK.swlib.component.ComponentDescriptionState description = new oracle.sysman.emSDK.swlib.component.ComponentDescriptionState();
     public ComponentCategory() {}
     public ComponentCategory(oracle.sysman.emSDK.swlib.URN urn, oracle.sysman.emSDK.swlib.component.ComponentDescriptionState description) { this.urn = urn; this.description = description; }
-    public oracle.sysman.emSDK.swlib.component.ComponentCategory[] getChildCategories() { return new oracle.sysman.emSDK.swlib.component.ComponentCategory[0]; }
+    public oracle.sysman.emSDK.swlib.component.ComponentCategory[] getChildCategories() {
+        java.util.List<oracle.sysman.emSDK.swlib.component.ComponentCategory> folders = new java.util.ArrayList<>();
+        for (oracle.sysman.emSDK.swlib.component.Describeable child : getChildren()) if (child instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory) folders.add((oracle.sysman.emSDK.swlib.component.ComponentCategory) child);
+        return folders.toArray(new oracle.sysman.emSDK.swlib.component.ComponentCategory[0]);
+    }
     public oracle.sysman.emSDK.swlib.component.Describeable[] getChildren() {
         java.util.List<oracle.sysman.emSDK.swlib.component.Describeable> children = new java.util.ArrayList<>();
         for (oracle.sysman.emSDK.swlib.component.Describeable entity : oracle.sysman.emSDK.swlib.component.ComponentManager.s_library) {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the folders and components made through it for the running server (each given a new GUID and a URN in the text form of the project's own URNs (027): a folder's is 027's category URN of its GUID, a component's the same fields with the component URN type), answers them again by URN (a folder's or component's state or its update, a component as its one revision; a URN it does not keep answers a bare one) and by internal path (the names from the root folder down, joined by '/'; null where it keeps none), answers a kept component's internal path, from the root folder down by their parent folders, and drops a deleted folder or component; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the folders and components made through it for the running server (each given a new GUID and a URN in the text form of the project's own URNs (027): a folder's is 027's category URN of its GUID, a component's the same fields with the component URN type), answers them again by URN (a folder's or component's state or its update, a component as its one revision; a folder URN it does not keep answers a bare one, a component URN it does not keep a ComponentException) and by internal path (the names from the root folder down, joined by '/'; null where it keeps none), answers a kept component's internal path (and path), from the root folder down by their parent folders, and a kept folder's with '/' after it, gives a component made through it the current user as its creator, and drops a deleted folder or component; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.component.ComponentManagerExt {
@@ -26,6 +26,7 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
             throw new java.lang.IllegalStateException(e);
         }
     }
+    private static oracle.sysman.emSDK.swlib.component.Component throwUnknown() { throw new oracle.sysman.emSDK.swlib.component.ComponentException(); }
     public void deleteCategory(oracle.sysman.emSDK.swlib.URN a0) { s_library.remove(find(a0)); }
     public void deleteComponent(oracle.sysman.emSDK.swlib.URN urnObject) { s_library.remove(find(urnObject)); }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] findComponents(oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria searchCriteria) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
@@ -33,11 +34,11 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
     public oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] getAccessPolicies(oracle.sysman.emSDK.swlib.URN compURN) { return new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[0]; }
     public oracle.sysman.emSDK.swlib.component.Component[] getAllRevisions(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.Component ? new oracle.sysman.emSDK.swlib.component.Component[] {(oracle.sysman.emSDK.swlib.component.Component) find(urn)} : new oracle.sysman.emSDK.swlib.component.Component[0]; }
     public oracle.sysman.emSDK.swlib.component.ComponentCategory getCategory(java.lang.Object a0) { return find(a0) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory ? (oracle.sysman.emSDK.swlib.component.ComponentCategory) find(a0) : new oracle.sysman.emSDK.swlib.component.ComponentCategory(); }
-    public java.lang.String getCategoryInternalPath(oracle.sysman.emSDK.swlib.URN a0) { return null; }
+    public java.lang.String getCategoryInternalPath(oracle.sysman.emSDK.swlib.URN a0) { return find(a0) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory && internalPath(find(a0)) != null ? internalPath(find(a0)) + "/" : null; }
     public java.lang.String getCategoryPath(oracle.sysman.emSDK.swlib.URN categoryURN, java.util.Locale locale) { return null; }
-    public oracle.sysman.emSDK.swlib.component.Component getComponent(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.Component ? (oracle.sysman.emSDK.swlib.component.Component) find(urn) : new oracle.sysman.emSDK.swlib.component.Component(); }
+    public oracle.sysman.emSDK.swlib.component.Component getComponent(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.Component ? (oracle.sysman.emSDK.swlib.component.Component) find(urn) : throwUnknown(); }
     public java.lang.String getComponentInternalPath(oracle.sysman.emSDK.swlib.URN a0) { return find(a0) instanceof oracle.sysman.emSDK.swlib.component.Component ? internalPath(find(a0)) : null; }
-    public java.lang.String getComponentPath(oracle.sysman.emSDK.swlib.URN applicationUrnObject) { return null; }
+    public java.lang.String getComponentPath(oracle.sysman.emSDK.swlib.URN applicationUrnObject) { return getComponentInternalPath(applicationUrnObject); }
     public oracle.sysman.emSDK.swlib.component.ComponentState getComponentState(oracle.sysman.emSDK.swlib.URN a0) { return getComponent(a0).state; }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] getComponentsForGrantee(java.lang.String roleName) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
     public oracle.sysman.emSDK.swlib.component.ComponentCategory getRootCategory() { return s_root; }
@@ -54,7 +55,7 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
     public boolean hasEditPriv(oracle.sysman.emSDK.swlib.URN a0) { return false; }
     public boolean hasViewPriv(oracle.sysman.emSDK.swlib.URN componentURN) { return false; }
     public oracle.sysman.emSDK.swlib.component.ComponentCategory newCategory(oracle.sysman.emSDK.swlib.component.ComponentDescriptionState cds) { return keep(new oracle.sysman.emSDK.swlib.component.ComponentCategory(newUrn(false), cds)); }
-    public oracle.sysman.emSDK.swlib.component.Component newComponent(oracle.sysman.emSDK.swlib.component.ComponentState cs) { return keep(new oracle.sysman.emSDK.swlib.component.Component(newUrn(true), cs)); }
+    public oracle.sysman.emSDK.swlib.component.Component newComponent(oracle.sysman.emSDK.swlib.component.ComponentState cs) { return keep(new oracle.sysman.emSDK.swlib.component.Component(newUrn(true), cs, oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getEMUser())); }
     public void revokePriv(oracle.sysman.emSDK.swlib.URN urn, java.lang.String name, java.lang.String a2) {}
     public void revokeViewPriv(oracle.sysman.emSDK.swlib.URN urn, java.lang.String grantee) {}
     public void setState(oracle.sysman.emSDK.swlib.component.ComponentState a0, oracle.sysman.emSDK.swlib.component.StateType a1) {}

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the comments added to it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the comments added to it and gives them back (its configuration properties as a reader of the property writer set), and does no other work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentState {
@@ -25,7 +25,7 @@ public class ComponentState {
     public java.lang.Iterable<oracle.sysman.emSDK.swlib.component.Comment> getComments() { return comments; }
     public java.lang.String getConfigured() { return configured; }
     public java.util.Map getCompRevParameters() { return new java.util.HashMap<>(); }
-    public oracle.sysman.emSDK.swlib.component.properties.PropertyGetter getConfigurationProperties() { return configurationProperties instanceof oracle.sysman.emSDK.swlib.component.properties.PropertyGetter ? (oracle.sysman.emSDK.swlib.component.properties.PropertyGetter) configurationProperties : new oracle.sysman.emSDK.swlib.component.properties.PropertyGetter(); }
+    public oracle.sysman.emSDK.swlib.component.properties.PropertyGetter getConfigurationProperties() { return configurationProperties instanceof oracle.sysman.emSDK.swlib.component.properties.PropertyGetter ? (oracle.sysman.emSDK.swlib.component.properties.PropertyGetter) configurationProperties : new oracle.sysman.emSDK.swlib.component.properties.PropertyGetter(configurationProperties); }
     public java.lang.String getDescription() { return description; }
     public java.lang.String getDisplayName() { return displayName; }
     public oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary getEntityPropertyDictionary() { return entityPropertyDictionary; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a search's summary keeps the component it sums up and answers its URN and display name; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a search's summary keeps the component it sums up and answers its URN, display name, creator, type, state and parent folder; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentSummary {
@@ -9,7 +9,7 @@ public class ComponentSummary {
     public java.lang.String getCategoryDisplayPath() { return null; }
     public java.lang.Object getCompParameters() { return null; }
     public java.lang.Object getCompRevParameters() { return null; }
-    public java.lang.String getCreator() { return null; }
+    public java.lang.String getCreator() { return component.getCreator(); }
     public java.lang.String getDescription() { return null; }
     public java.lang.String getDescription(java.util.Locale locale) { return null; }
     public java.lang.Object getDirectoryName() { return null; }
@@ -19,12 +19,12 @@ public class ComponentSummary {
     public java.util.Date getLastModifiedTime() { return null; }
     public oracle.sysman.emSDK.swlib.component.MaturityType getMaturity() { return new oracle.sysman.emSDK.swlib.component.MaturityType(); }
     public java.lang.String getParentCategoryDisplayName() { return null; }
-    public oracle.sysman.emSDK.swlib.URN getParentCategoryUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
-    public oracle.sysman.emSDK.swlib.component.StateType getState() { return new oracle.sysman.emSDK.swlib.component.StateType(); }
+    public oracle.sysman.emSDK.swlib.URN getParentCategoryUrn() { return component.getParentCategoryUrn(); }
+    public oracle.sysman.emSDK.swlib.component.StateType getState() { return component.getStateType(); }
     public oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtype() { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype(); }
     public java.lang.String getTenantId() { return null; }
     public java.lang.Long getTotalSize() { return null; }
-    public oracle.sysman.emSDK.swlib.component.ComponentType getType() { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentType getType() { return component.getType(); }
     public oracle.sysman.emSDK.swlib.URN getUrn() { return urn; }
     public java.lang.String getVersion() { return null; }
     public boolean isOracleOwned() { return false; }

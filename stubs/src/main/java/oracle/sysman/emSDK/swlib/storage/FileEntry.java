@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses keeps the path, main-file flag and GUID it is made with, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses keeps the path, main-file flag and GUID it is made with, and answers the path's last name as its file name, and does no other work.
 package oracle.sysman.emSDK.swlib.storage;
 
 public class FileEntry extends oracle.sysman.swlib.spi.storage.AbstractFileEntry {
@@ -9,7 +9,7 @@ public class FileEntry extends oracle.sysman.swlib.spi.storage.AbstractFileEntry
     public FileEntry(java.lang.String path, boolean mainFile, java.lang.Object guid) { this.path = path; this.mainFile = mainFile; this.guid = guid; }
     public java.lang.String getContentType() { return null; }
     public byte[] getDigest() { return new byte[0]; }
-    public java.lang.String getFileName() { return null; }
+    public java.lang.String getFileName() { return path == null ? null : path.substring(path.lastIndexOf('/') + 1); }
     public java.lang.Object getGUID() { return guid; }
     public java.io.InputStream getInputStream() { return null; }
     public java.lang.String getPath() { return path; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its main file entry is the first of its entries marked main (null for none); the rest does no real work.
 package oracle.sysman.emSDK.swlib.storage;
 
 public interface FileSet {
@@ -9,6 +9,9 @@ public interface FileSet {
     default java.lang.Iterable<oracle.sysman.emSDK.swlib.storage.FileEntry> getFileEntries() { return new java.util.ArrayList<>(); }
     default java.lang.Object getGUID() { return null; }
     default java.io.InputStream getInputStream(java.lang.String strPath) { return null; }
-    default oracle.sysman.emSDK.swlib.storage.FileEntry getMainFileEntry() { return new oracle.sysman.emSDK.swlib.storage.FileEntry(); }
+    default oracle.sysman.emSDK.swlib.storage.FileEntry getMainFileEntry() {
+        for (oracle.sysman.emSDK.swlib.storage.FileEntry entry : getFileEntries()) if (entry.isMainFile()) return entry;
+        return null;
+    }
     default oracle.sysman.emSDK.swlib.storage.StoragePluginType getStoragePluginType() { return new oracle.sysman.emSDK.swlib.storage.StoragePluginType(); }
 }

@@ -3,4 +3,5 @@ package oracle.sysman.emSDK.swlib.storage;
 
 public interface WriteableFileSet extends oracle.sysman.emSDK.swlib.storage.FileSet {
     default void addFileEntry(java.lang.String fileName) {}
+    default void addFileEntry(java.lang.String path, java.lang.String contentType, boolean mainFile) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses keeps the file entries added to it (path, whether it is the main file, the GUID of stored content) by path and answers them (null for a path never added), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses keeps the file entries added to it (path, whether it is the main file, the GUID of stored content, whether given with its content type or not) by path and answers them (null for a path never added), and does no other work.
 package oracle.sysman.swlib.spi.storage;
 
 public class AbstractWriteableFileSet extends oracle.sysman.swlib.spi.storage.AbstractFileSet implements oracle.sysman.emSDK.swlib.storage.WriteableFileSet {
@@ -7,6 +7,7 @@ public class AbstractWriteableFileSet extends oracle.sysman.swlib.spi.storage.Ab
     public void addFileEntry(java.lang.String fileName) { addFileEntry(fileName, null, null); }
     public void addFileEntry(java.lang.Object a0, java.lang.Object a1) { addFileEntry((java.lang.String) a0, a1, null); }
     public void addFileEntry(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { entries.put(a0, new oracle.sysman.emSDK.swlib.storage.FileEntry(a0, java.lang.Boolean.TRUE.equals(a1), a2)); }
+    public void addFileEntry(java.lang.String path, java.lang.String contentType, boolean mainFile) { addFileEntry(path, mainFile, null); }
     public oracle.sysman.emSDK.swlib.storage.FileEntry getFileEntry(java.lang.String a0) { return entries.get(a0); }
     public java.lang.Iterable<oracle.sysman.emSDK.swlib.storage.FileEntry> getFileEntries() { return new java.util.ArrayList<>(entries.values()); }
     public int getFileEntriesCount() { return entries.size(); }

@@ -97,7 +97,7 @@ public class SdkcoreSwlibPublicUiMsg extends ListResourceBundle
         { "ORACLE_OWNER_LBL", "Oracle owner" },
         { "OWNER_COL", "Owner col" },
         { "PARENT_DIRECTORY", "Parent directory" },
-        { "PATH_SEP", "Path sep" },
+        { "PATH_SEP", "/" },
         { "PROPNAME_EXISTS", "Propname exists" },
         { "QUOTA_EXCD_ERR_MSG", "Quota excd err: {0}" },
         { "REVISION_COL", "Revision col" },

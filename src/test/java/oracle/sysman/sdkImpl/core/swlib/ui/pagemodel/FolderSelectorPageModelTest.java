@@ -3,7 +3,10 @@ package oracle.sysman.sdkImpl.core.swlib.ui.pagemodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import oracle.sysman.emSDK.core.swlib.pojo.Constants;
@@ -56,5 +59,32 @@ public class FolderSelectorPageModelTest {
 
         model.deleteFolder();
         assertEquals(0, library.getCategory(kept.getUrn()).getChildren().length);
+    }
+
+    // J135.1: the folder tree lists the folders made in the preselected folder, each under the folder's path joined by "/"
+    @Test(timeout = 10000)
+    public void theTreeListsTheFoldersOfAFolderUnderItsPath() {
+        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
+        ComponentCategory apps = folder(library, "apps", library.getRootCategory());
+        folder(library, "db", apps);
+        folder(library, "web", apps);
+        Map<Object, Object> input = new HashMap<Object, Object>();
+        input.put(Constants.FD_SEL_PRE_SELECTED_FD_URN, apps.getUrn());
+        FolderSelectorPageModel model = new FolderSelectorPageModel();
+        model.setInputParamMap(input);
+        model.initializeMethodActivity();
+
+        FolderNode selected = model.getSelectedFolder();
+        List<String> paths = new ArrayList<String>();
+        for (FolderNode child : selected.getChildFolders())
+            paths.add(child.getFullPathName());
+        assertEquals(Arrays.asList(selected.getFullPathName() + "/db", selected.getFullPathName() + "/web"), paths);
+    }
+
+    private static ComponentCategory folder(ComponentManager library, String name, ComponentCategory parent) {
+        ComponentDescriptionState state = new ComponentDescriptionState();
+        state.setDisplayName(name);
+        state.setParentUrn(parent.getUrn());
+        return library.newCategory(state);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its equals filter on the name (a component's display name, as 209's profiles are named), its in-directory filter (the GUID of the folder a component is kept in), its type filter (the type a component is made with, or one of its internal name), its subtype filter (by internal name), its status filter (a component's status), its latest-revision filter (each kept component is its one, latest revision) and its AND filter are evaluated, and a search answers a summary of each component the component manager keeps, from the root folder down, that passes the filter (every one when there is no filter); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its equals filter on the name (a component's display name, as 209's profiles are named), its equals and not-equals filters ignoring case on the owner (the user who made a component), its in-directory filter (the GUID of the folder a component is kept in), its type filter (the type a component is made with, or one of its internal name), its subtype filter (by internal name), its status filter (a component's status), its latest-revision filter (each kept component is its one, latest revision) and its AND filter are evaluated, and a search answers a summary of each component the component manager keeps, from the root folder down, that passes the filter (every one when there is no filter); the rest does no real work.
 package oracle.sysman.emSDK.swlib.component.search;
 
 public class SearchManager {
@@ -12,7 +12,11 @@ public class SearchManager {
             boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return entProp.property == oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum.NAME && a1 != null && a1.equals(component.getDisplayName()); }
         };
     }
-    public oracle.sysman.emSDK.swlib.component.search.Filter createEqualsFilterIgnoreCase(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createEqualsFilterIgnoreCase(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String a1) {
+        return new oracle.sysman.emSDK.swlib.component.search.Filter() {
+            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return sp.property == oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum.OWNER && a1 != null && a1.equalsIgnoreCase(component.getCreator()); }
+        };
+    }
     public oracle.sysman.emSDK.swlib.component.search.Filter createGreaterEqualFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.Object a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createGreaterFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createInDirectoryFilter(java.lang.String a0, boolean a1) {
@@ -32,7 +36,11 @@ public class SearchManager {
     public oracle.sysman.emSDK.swlib.component.search.Filter createNotBetweenFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1, double value2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createNotEndWithFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String value1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createNotEqualsFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.Object value1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
-    public oracle.sysman.emSDK.swlib.component.search.Filter createNotEqualsFilterIgnoreCase(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
+    public oracle.sysman.emSDK.swlib.component.search.Filter createNotEqualsFilterIgnoreCase(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String a1) {
+        return new oracle.sysman.emSDK.swlib.component.search.Filter() {
+            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return sp.property == oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum.OWNER && a1 != null && !a1.equalsIgnoreCase(component.getCreator()); }
+        };
+    }
     public oracle.sysman.emSDK.swlib.component.search.Filter createNotMatchesFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty spui, java.lang.String a1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createNotStartWithFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String value1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.ORFilter createORFilter() { return new oracle.sysman.emSDK.swlib.component.search.ORFilter(); }

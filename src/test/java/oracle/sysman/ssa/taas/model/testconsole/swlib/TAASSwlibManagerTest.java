@@ -1,0 +1,31 @@
+package oracle.sysman.ssa.taas.model.testconsole.swlib;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class TAASSwlibManagerTest {
+
+    @After
+    public void clear() { EMSecurityContext.clearSecurityContext(); }
+
+    // J218.12: a result stored in the library is read back by its file name and its path in the user's folder
+    @Test
+    public void aStoredResultAnswersItsFileNameAndPath() throws Exception {
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("tester1");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        TAASSwlibManager library = TAASSwlibManager.getInstance();
+
+        String urn = library.createSwlibCompCustomResult(new ByteArrayInputStream(new byte[] {1}), "run1-results.zip");
+
+        assertEquals("run1-results.zip", TAASSwlibManager.getfileNamefromUrn(urn));
+        assertEquals("Test Asset/tester1/run1-results.zip", library.getFullPathNameForEntity(urn));
+    }
+}
