@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the folders and components made through it for the running server (each given a new GUID and a URN in the text form of the project's own URNs (027): a folder's is 027's category URN of its GUID, a component's the same fields with the component URN type), answers them again by URN (a folder's or component's state or its update, a component as its one revision; a folder URN it does not keep answers a bare one, a component URN it does not keep a ComponentException) and by internal path (the names from the root folder down, joined by '/'; null where it keeps none), answers a kept component's internal path (and path), from the root folder down by their parent folders, and a kept folder's with '/' after it, gives a component made through it the current user as its creator, and drops a deleted folder or component; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the folders and components made through it for the running server (each given a new GUID and a URN in the text form of the project's own URNs (027): a folder's is 027's category URN of its GUID, a component's the same fields with the component URN type), answers them again by URN (a folder's or component's state or its update, a component as its one revision; a folder URN it does not keep answers a bare one, a component URN it does not keep a ComponentException) and by internal path (the names from the root folder down, joined by '/'; null where it keeps none), answers a kept component's internal path (and path), from the root folder down by their parent folders, and a kept folder's with '/' after it, gives a component made through it the current user as its creator, finds the kept components of a search criteria's subtype and name pattern, and drops a deleted folder or component; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.component.ComponentManagerExt {
@@ -29,7 +29,17 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
     private static oracle.sysman.emSDK.swlib.component.Component throwUnknown() { throw new oracle.sysman.emSDK.swlib.component.ComponentException(); }
     public void deleteCategory(oracle.sysman.emSDK.swlib.URN a0) { s_library.remove(find(a0)); }
     public void deleteComponent(oracle.sysman.emSDK.swlib.URN urnObject) { s_library.remove(find(urnObject)); }
-    public oracle.sysman.emSDK.swlib.component.ComponentSummary[] findComponents(oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria searchCriteria) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
+    public oracle.sysman.emSDK.swlib.component.ComponentSummary[] findComponents(oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria searchCriteria) {
+        java.util.List<oracle.sysman.emSDK.swlib.component.ComponentSummary> found = new java.util.ArrayList<>();
+        for (oracle.sysman.emSDK.swlib.component.Describeable entity : s_library) {
+            if (!(entity instanceof oracle.sysman.emSDK.swlib.component.Component)) continue;
+            oracle.sysman.emSDK.swlib.component.Component component = (oracle.sysman.emSDK.swlib.component.Component) entity;
+            if ((searchCriteria.subType == null || component.getSubtype() != null && searchCriteria.subType.equals(component.getSubtype().getInternalName()))
+                && (searchCriteria.getNamePattern() == null || component.getDisplayName() != null && java.util.regex.Pattern.matches(java.util.regex.Pattern.quote(searchCriteria.getNamePattern().toString()).replace("*", "\\E.*\\Q"), component.getDisplayName())))
+                found.add(new oracle.sysman.emSDK.swlib.component.ComponentSummary(component));
+        }
+        return found.toArray(new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]);
+    }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] findComponents(boolean a0, oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria searchCriteria) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
     public oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] getAccessPolicies(oracle.sysman.emSDK.swlib.URN compURN) { return new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[0]; }
     public oracle.sysman.emSDK.swlib.component.Component[] getAllRevisions(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.Component ? new oracle.sysman.emSDK.swlib.component.Component[] {(oracle.sysman.emSDK.swlib.component.Component) find(urn)} : new oracle.sysman.emSDK.swlib.component.Component[0]; }
