@@ -202,27 +202,52 @@ public class OrchestrationDeploymentManagerImplTest {
         assertTrue(xml, xml.replaceAll("\\s+", "").contains("<newDisk><Name>data</Name><SizeInGB>20</SizeInGB>"));
     }
 
-    /** J251.5: deploying a plan whose VM has a new disk asks for the storage privilege on the site; refused, it names the site. */
-    @Test
-    public void newStorageOnASiteWithoutThePrivilegeIsRefusedNamingTheSite() throws Exception {
+    /** The repository as the privilege check reads it: gc$user.check_priv answers granted (1) or not (0), and the checked privilege is kept. */
+    private static java.sql.Connection repository(final boolean granted, final java.util.List<Object> checked) {
+        final java.sql.CallableStatement call = (java.sql.CallableStatement) java.lang.reflect.Proxy.newProxyInstance(loader(), new Class<?>[] {java.sql.CallableStatement.class},
+            (p, m, a) -> m.getName().equals("setString") ? checked.add(a[1]) && false : m.getName().equals("getInt") ? (granted ? 1 : 0) : m.getName().equals("execute") ? true : null);
+        return (java.sql.Connection) java.lang.reflect.Proxy.newProxyInstance(loader(), new Class<?>[] {java.sql.Connection.class},
+            (p, m, a) -> m.getName().equals("prepareCall") && ((String) a[0]).contains("gc$user.check_priv") ? call : null);
+    }
+
+    private static ClassLoader loader() { return OrchestrationDeploymentManagerImplTest.class.getClassLoader(); }
+
+    /** Deploys a plan whose VM has a new disk on site1 as user1, the repository granting the privileges or not; answers the refusal or failure the deployment ends in. */
+    private static ViServiceException deployNewDisk(ManageableEntity site, boolean granted, java.util.List<Object> checked) throws Exception {
         String plan = launchPlan("<DefaultConfiguration>" + HW + "</DefaultConfiguration><Instances><VirtualMachine name=\"vm1\" customConfigured=\"true\">"
                 + "<CustomConfiguration>" + HW + DISK + "</CustomConfiguration></VirtualMachine></Instances>");
-        ManageableEntity site = new ManageableEntity("oracle_nimbula_site", "site1");
-        EntityManager.instance().promoteEntities(null, new ManageableEntity[] { site });
         EMUserInfo user = new EMUserInfo();
         user.setEMUser("user1");
         EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        EMSecurityContext.setConnection(repository(granted, checked));
         try {
             new OrchestrationDeploymentManagerImpl().deployOrchestrationPlan(
-                    new VirtualizationContext(null, new EMTarget("site1", "oracle_nimbula_site"), null), plan);
+                    new VirtualizationContext(EMSecurityContext.getConnection(), new EMTarget("site1", "oracle_nimbula_site"), null), plan);
             fail();
+            return null;
         } catch (ViServiceException e) {
-            ViServiceException refusal = (ViServiceException) e.getCause();
+            return (ViServiceException) e.getCause();
+        } finally {
+            EMSecurityContext.clearSecurityContext();
+            EMSecurityContext.setConnection(null);
+        }
+    }
+
+    /** J251.5: deploying a plan whose VM has a new disk asks the repository for the storage privilege on the site; refused, it names the site; granted, the volume is asked of the site (not here: its failure). */
+    @Test
+    public void newStorageOnASiteWithoutThePrivilegeIsRefusedNamingTheSite() throws Exception {
+        ManageableEntity site = new ManageableEntity("oracle_nimbula_site", "site1");
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] { site });
+        try {
+            java.util.List<Object> checked = new java.util.ArrayList<Object>();
+            ViServiceException refusal = deployNewDisk(site, false, checked);
             assertEquals(1000, refusal.getErrorCode());
             assertEquals("[user1, site1, oracle_nimbula_site]", Arrays.asList(refusal.getErrorParams()[0],
                     refusal.getErrorParams()[2], refusal.getErrorParams()[3]).toString());
+            assertTrue(checked.toString(), checked.contains(site.getEntityGuid()));
+
+            assertEquals(8801, deployNewDisk(site, true, checked).getErrorCode());
         } finally {
-            EMSecurityContext.clearSecurityContext();
             EntityManager.instance().deleteEntity(null, site, false);
         }
     }
