@@ -1,10 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its name (the bundle's text of its key where it is made with a bundle), and does no other work.
 package oracle.sysman.emSDK.emCLI.verb.tableprinter;
 
 public class ColumnHeader {
+    java.lang.String name;
     public ColumnHeader() {}
-    public ColumnHeader(java.lang.String a0) {}
-    public ColumnHeader(java.lang.String a0, java.util.ResourceBundle rb, java.lang.String a2) {}
+    public ColumnHeader(java.lang.String a0) { this.name = a0; }
+    public ColumnHeader(java.lang.String a0, java.util.ResourceBundle rb, java.lang.String a2) { this.name = rb == null ? a0 : rb.getString(a2); }
     public void setJustification(int a0) {}
     public void setMaxWidth(int a0) {}
 }

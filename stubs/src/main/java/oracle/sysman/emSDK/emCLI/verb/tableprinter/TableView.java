@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the headers and rows added to it and gives the headers back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the headers and rows added to it and whether its headers are shown (by default they are), and gives the headers back, and does no other work.
 package oracle.sysman.emSDK.emCLI.verb.tableprinter;
 
 public class TableView {
@@ -8,5 +8,6 @@ public class TableView {
     public void addHeader(java.lang.Object col) { headers.add(col); }
     public void addRow(oracle.sysman.emSDK.emCLI.verb.tableprinter.RowView row) { rows.add(row); }
     public java.util.List getHeaders() { return headers; }
-    public void setShowHeaders(boolean a0) {}
+    boolean showHeaders = true;
+    public void setShowHeaders(boolean a0) { this.showHeaders = a0; }
 }
