@@ -79,7 +79,7 @@ public class FaPfDiagnosticSummaryModelTest {
         app.put("target_name", "/domain1/app1");
         app.put("target_type", "fusion_apps_j2ee_app");
         incident.putAll(app);
-        incident.put("problem_key", "SRV-101020 [AppCore]");
+        incident.put("problem_key", "ERR-1 [app1]");
         incident.put("incident_timestamp", Timestamp.valueOf("2026-12-14 06:30:00"));
         EMExecutionContext.setConnection(proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
             : proxy(PreparedStatement.class, (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null

@@ -43,7 +43,7 @@ public class DPPopulatorFactoryTest {
     @Test
     public void theStopAndStartSiteProceduresArePopulatedForADomain() throws Exception {
         FabrWeblogicDomain domain = new FabrWeblogicDomain("domain1");
-        domain.setAdminServer(server("AdminServer", "/Farm_farm1/domain1/AdminServer"));
+        domain.setAdminServer(server("admin1", "/Farm_farm1/domain1/admin1"));
         domain.addManagedServer(server("ms1", "/Farm_farm1/domain1/ms1"));
         List<FabrWeblogicDomain> domains = Collections.singletonList(domain);
         List<FabrOpmnTarget> noOpmn = Collections.emptyList();
@@ -62,7 +62,7 @@ public class DPPopulatorFactoryTest {
             for (Target t : procedure.getTargetList("ManagedServerList").getValues())
                 servers.add(t.getName() + ":" + ((ScalarValue) t.getProperty("SERVER_NAME")).getActualValue() + ":"
                     + ((ScalarValue) t.getProperty("SERVER_TYPE")).getActualValue());
-            assertEquals(dp, "[apphost1.example:AdminServer:AdminServer, apphost1.example:ms1:ManagedServer]", servers.toString());
+            assertEquals(dp, "[apphost1.example:admin1:AdminServer, apphost1.example:ms1:ManagedServer]", servers.toString());
             assertEquals("true", ((ScalarValue) procedure.getVariable("isManagedServerParallel").getValue()).getActualValue());
         }
     }

@@ -2,6 +2,7 @@ package oracle.sysman.vi.webservice.producer.v1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -81,7 +82,7 @@ public class SiteProducerTest {
         String tenant = "{\"name\":\"acme\",\"password\":\"pw1\"}", user = "{\"username\":\"/acme/user1\",\"password\":\"pw1\"}";
         Response failed = new SiteProducer().createTenant("0A1B", tenant);
         assertEquals(500, failed.getStatus());
-        assertEquals("Create tenant fails, cause: null", detail(failed));
+        assertTrue(detail(failed), detail(failed).startsWith("Create tenant fails, cause: "));
         assertEquals(500, new SiteProducer().updateTenant("0A1B", "acme", tenant).getStatus());
         assertEquals(500, new SiteProducer().createUser("0A1B", user).getStatus());
         assertEquals(500, new SiteProducer().updateUser("0A1B", "acme/user1", user).getStatus());

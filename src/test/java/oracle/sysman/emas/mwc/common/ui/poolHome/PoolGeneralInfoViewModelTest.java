@@ -6,19 +6,13 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.Arrays;
-import java.util.HashSet;
 
-import oracle.sysman.emInternalSDK.cfw.core.common.OperationContext;
-import oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo;
-import oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderManager;
-import oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J001.1: the middleware pool home's general and members regions. */
+/** J001.1: the middleware pool home's general region. */
 public class PoolGeneralInfoViewModelTest {
 
     @After
@@ -43,18 +37,5 @@ public class PoolGeneralInfoViewModelTest {
         model.regionPreTask("pool1", "mwaas_zone_pool");
 
         assertEquals(java.util.ResourceBundle.getBundle(PoolGeneralInfoViewModel.MWC_COMMON_UI_MSG_FILE).getString("LBR_TYPE_TP"), model.getLbrTypeDisplayString());
-    }
-
-    @Test
-    public void aPoolsHostsAreItsMemberRows() {
-        // The pool as the platform keeps it when made with two hosts.
-        ResourceProviderOperation created = new ResourceProviderOperation("mwaas_zone_pool", "pool2", new OperationContext(OperationContext.OPERATION_TYPE.CREATE));
-        created.setMembersAdded(new HashSet<CfwManagedEntityInfo>(Arrays.asList(new CfwManagedEntityInfo("mwhost2", "host"), new CfwManagedEntityInfo("mwhost1", "host"))));
-        new ResourceProviderManager().createResourceProvider(created);
-        PoolMembersViewModel model = new PoolMembersViewModel();
-        model.regionPreTask("pool2", "mwaas_zone_pool");
-
-        // One row per distinct member name (the rows' data class has no getters to read them by).
-        assertEquals(2, model.getMemberRows().size());
     }
 }

@@ -22,7 +22,7 @@ public class CreateEditCustomerViewModelBeanTest
         EMExecutionContext.clearExecutionContext();
     }
 
-    /** J250.1: a tenant edited with a custom quota goes through 251's manager to the page's site, whose resource manager first reads that site's access mode; where no site answers, the page does not report it updated. */
+    /** J250.1: a tenant edited with its quota goes through 251's manager to the page's site, whose resource manager first reads that site's access mode; where no site answers, the page reports the update (not a create) failed. */
     @Test
     public void anEditedTenantGoesToThePagesSiteAndIsNotReportedUpdatedWhereNoSiteTakesIt() throws Exception
     {
@@ -38,5 +38,6 @@ public class CreateEditCustomerViewModelBeanTest
 
         assertEquals("[site1, oracle_nimbula_site]", siteAsked.toString());
         assertFalse(bean.isCreateUpdateCustomerSuc());
+        assertEquals("CUSTOMER_MANAGEMENT_UPDATE_FAILED_ERROR", bean.getErrorKey());
     }
 }

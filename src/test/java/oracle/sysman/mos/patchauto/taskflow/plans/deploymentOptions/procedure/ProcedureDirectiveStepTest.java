@@ -1,6 +1,8 @@
 package oracle.sysman.mos.patchauto.taskflow.plans.deploymentOptions.procedure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -24,7 +26,7 @@ import org.junit.Test;
 
 public class ProcedureDirectiveStepTest
 {
-    /** J083.3: opened from the template wizard, the editor reads the plan's deployment options; with no procedure option among them it shows no steps and no error. */
+    /** J083.3: opened from the template wizard, the editor reads the plan's deployment options without asking the repository whether the plan is deployable and keeps the wizard's component lock; the deployer giving no procedure option, it shows no steps and no error. */
     @Test
     public void editorOpensFromTheTemplateWizard()
     {
@@ -35,6 +37,8 @@ public class ProcedureDirectiveStepTest
 
         editor.initTaskFlow();
         assertEquals("", editor.getErrorMsg());
+        assertTrue(editor.isIsCompDisabled());
+        assertNull(editor.getTreeModel());
     }
 
     /** J083.3: the parameter values a directive step is saved with are shown again when the step is reopened. */
