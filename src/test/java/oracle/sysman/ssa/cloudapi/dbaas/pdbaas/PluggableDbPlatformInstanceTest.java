@@ -12,6 +12,7 @@ import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import javax.servlet.ReadListener;
 import javax.servlet.ServletInputStream;
@@ -26,8 +27,10 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.cloudapi.dbaas.DbaasServiceProvider;
-import oracle.sysman.ssa.cloudapi.dbaas.utils.DbaasDpUtils;
+import oracle.sysman.ssa.common.model.stateflow.impl.StateRuntimeBeanImpl;
 import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
+import oracle.sysman.ssa.dbaas.model.pdb.template.PDBaasTemplateModel;
+import oracle.sysman.ssa.dbaas.model.pdb.template.states.PDBaasTemplateGeneralState;
 import org.junit.After;
 import org.junit.Test;
 
@@ -65,20 +68,27 @@ public class PluggableDbPlatformInstanceTest {
         EMSecurityContext.setConnection(null);
     }
 
-    /** Posts the body for an empty PDB of one tablespace on a target named in the request, from template st1. */
-    private Exception post(String params) throws Exception {
+    /**
+     * Saves template st1 as the template wizard does (its general step: an empty PDB on a target named in the request;
+     * one tablespace allowed, written through the same runtime bean as its configuration step) and posts the body for
+     * a PDB of the tablespaces given from it.
+     */
+    private Exception post(String params, String tablespaces) throws Exception {
+        ServiceTemplateContext context = new ServiceTemplateContext();
+        StateRuntimeBeanImpl wizard = new StateRuntimeBeanImpl((ProcedureConfiguration) context.getCurrentTemplate().getConfiguration().getConfigDataObject(), null);
+        wizard.addCustomAttribute("PDB_TEMPLATE_MODEL_BEAN", new PDBaasTemplateModel());
+        PDBaasTemplateGeneralState general = new PDBaasTemplateGeneralState("general", Locale.ENGLISH);
+        general.setEmptyPDB(true);
+        general.setSelTargetFromReq(true);
+        general.saveStateData(wizard);
+        wizard.setStringValue("MAX_TABLESPACE_ALLOWED", "1", false);
+        new ServiceTemplateManager().createTemplate(context);
+        template = context.getCurrentTemplate().getSummary().getGuid();
         Connection conn = (Connection) fake(Connection.class, null);
         EMExecutionContext.setConnection(conn);
         EMSecurityContext.setConnection(conn);
-        ServiceTemplateContext context = new ServiceTemplateContext();
-        ProcedureConfiguration dp = (ProcedureConfiguration) context.getCurrentTemplate().getConfiguration().getConfigDataObject();
-        DbaasDpUtils.setStringValueToDPVariable(dp.getConfigData(), "CREATE_PDB_OPTION", "EMPTY_PDB", false);
-        DbaasDpUtils.setStringValueToDPVariable(dp.getConfigData(), "SELECT_TARGET_OPTION", "SELECT_TARGET_FROM_REQUEST", false);
-        DbaasDpUtils.setStringValueToDPVariable(dp.getConfigData(), "MAX_TABLESPACE_ALLOWED", "1", false);
-        new ServiceTemplateManager().createTemplate(context);
-        template = context.getCurrentTemplate().getSummary().getGuid();
         final ByteArrayInputStream body = new ByteArrayInputStream(("{\"params\": {" + params
-            + "\"workload_name\": \"Small\", \"target_name\": \"cdb1\", \"service_name\": \"svc1\", \"username\": \"admin1\", \"pdb_name\": \"pdb1\", \"tablespaces\": [\"ts1\"]}}").getBytes("UTF-8"));
+            + "\"workload_name\": \"Small\", \"target_name\": \"cdb1\", \"service_name\": \"svc1\", \"username\": \"admin1\", \"pdb_name\": \"pdb1\", \"tablespaces\": [" + tablespaces + "]}}").getBytes("UTF-8"));
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class[] {HttpServletRequest.class}, (p, m, a) -> "getInputStream".equals(m.getName()) ? new ServletInputStream() {
                 public int read() { return body.read(); }
@@ -103,7 +113,7 @@ public class PluggableDbPlatformInstanceTest {
      */
     @Test
     public void aRequestFromATemplateUriTakesTheBodysParamsAndGoesOnToItsZone() throws Exception {
-        Exception e = post("\"password\": \"pw1\", ");
+        Exception e = post("\"password\": \"pw1\", ", "\"ts1\"");
         assertEquals(Arrays.asList("st1", "CFG1", template, "en"), bound.subList(0, 4));
         assertTrue(e instanceof CloudServiceException);
         assertEquals(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"), e.getMessage());
@@ -112,8 +122,16 @@ public class PluggableDbPlatformInstanceTest {
     /** A body without the password is refused, naming it. */
     @Test
     public void aRequestWithoutAPasswordIsRefusedNamingIt() throws Exception {
-        RestServletException e = (RestServletException) post("");
+        RestServletException e = (RestServletException) post("", "\"ts1\"");
         assertEquals(HttpConstant.Code.C400, e.getCode());
         assertTrue(e.getMessage(), e.getMessage().contains("[password]"));
+    }
+
+    /** J206.2: an empty PDB of two tablespaces is refused where its template allows one, naming the number allowed. */
+    @Test
+    public void moreTablespacesThanTheTemplateAllowsAreRefused() throws Exception {
+        RestServletException e = (RestServletException) post("\"password\": \"pw1\", ", "\"ts1\", \"ts2\"");
+        assertEquals(HttpConstant.Code.C400, e.getCode());
+        assertEquals(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_NUM_TABLESPACE_NAME", new String[] {"1"}), e.getMessage());
     }
 }

@@ -7,7 +7,11 @@ import java.sql.Connection;
 import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
+import oracle.sysman.emInternalSDK.cfw.core.request.RequestManagerFactory;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration;
+import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
 import oracle.sysman.emSDK.sch.Schedule;
 import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.Component;
@@ -54,5 +58,17 @@ public class WLSRemoteOpUtilTest {
             (p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : null);
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
         assertTrue(ApplicationUtil.deployApp("app1", "urn1", "<deployment-plan/>", "domain1", "svc1", false, false, new Schedule()) > 0);
+    }
+
+    /** J008.9: undeploying an application submits the undeploy request holding the application's name. */
+    @Test
+    public void anApplicationUndeployedIsSubmittedWithItsName() throws Exception {
+        final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+            (p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        int id = ApplicationUtil.undeployApp("domain1", "svc1", "app1");
+        ConfigData submitted = ((ProcedureConfiguration) RequestManagerFactory.getInstance().getRequestManager().fetchRequest(id)
+            .getServiceConfiguration().getConfigDataObject()).getConfigData();
+        assertEquals("app1", ((ScalarValue) submitted.getVar("applicationName").getValue()).getActualValue());
     }
 }

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its service configuration (the one it is made with) and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it, its service configuration (the one it is made with) and the id the request manager gives it when it is submitted (0 before) and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestDetails {
     private java.lang.Object name;
+    int requestId;
     private java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> properties = new java.util.ArrayList<>();
     private final oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration serviceConfiguration;
     public RequestDetails() { this(new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration()); }
@@ -11,7 +12,7 @@ public class RequestDetails {
     public java.lang.String getName() { return (java.lang.String) name; }
     public java.lang.Integer getParentRequestId() { return 0; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> getProperties() { return properties; }
-    public java.lang.Integer getRequestId() { return 0; }
+    public java.lang.Integer getRequestId() { return requestId; }
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration getServiceConfiguration() { return serviceConfiguration; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance> getServiceInstances() { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate getServiceTemplate() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate(); }

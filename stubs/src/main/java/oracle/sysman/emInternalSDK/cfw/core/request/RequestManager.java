@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getRequestAction answers the action of the name and service type asked; getRequestContext makes a request from the service template given (for a service instance a new one, a deployment procedure's, as the template manager answers) carrying that template's configuration, and for an action adds to it the fields the service type's executable handler declares for the action (for WLAAS, the service type 008's requests name, 008's executable factory's handler; the platform's registry of the other service types' handlers is not stood in for, so their requests hold no such fields); submitRequest(context) answers, under the name of the request's current action, its execution data with a request id (1, 2, … in the order submitted); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getRequestAction answers the action of the name and service type asked; getRequestContext makes a request from the service template given (for a service instance a new one, a deployment procedure's, as the template manager answers) carrying that template's configuration, and for an action adds to it, and declares to its procedure data, the fields the executable handler declares for a REQUEST of the action's operation (the handler of the executable factory the tree's handler factory registers for the service type; for WLAAS, which registers none, 008's executable factory); submitRequest(context) keeps the request and answers, under the name of its current action, its execution data with a request id (1, 2, … in the order submitted), and fetchRequest answers the details of the request kept under an id; the rest does no real work.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestManager {
-    private static final java.util.concurrent.atomic.AtomicInteger SUBMITTED = new java.util.concurrent.atomic.AtomicInteger();
+    private static final java.util.Map<java.lang.Integer, oracle.sysman.emInternalSDK.cfw.core.request.RequestContext> SUBMITTED = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final java.util.concurrent.atomic.AtomicInteger LAST_ID = new java.util.concurrent.atomic.AtomicInteger();
     public RequestManager() {}
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.OperationResult> cancelRequests(java.util.List<java.lang.Integer> argList, boolean a1) { return new java.util.ArrayList<>(); }
     public void changeOwnerShip(oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance selectedInstance, java.lang.String userName) {}
@@ -10,7 +11,7 @@ public class RequestManager {
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.OperationResult> deleteRequests(java.util.List<java.lang.Integer> requestsToDelete, boolean a1) { return new java.util.ArrayList<>(); }
     public void deregisterInstances(java.util.List<java.lang.String> reqs) {}
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> fetchProperties(int requestId) { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails fetchRequest(int a0) { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails(); }
+    public oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails fetchRequest(int a0) { oracle.sysman.emInternalSDK.cfw.core.request.RequestContext kept = SUBMITTED.get(a0); return kept != null ? kept.getCurrentRequestDetails() : new oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails(); }
     public oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic fetchRscProvInstanceCharacteristics(java.lang.String zonetargetType) { return new oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic(); }
     public oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] getAccessPolicies(java.lang.String guid) { return new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[0]; }
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getAssociatedProvider(oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance cfwSI) { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo(); }
@@ -20,17 +21,40 @@ public class RequestManager {
     public oracle.sysman.emInternalSDK.cfw.core.request.RequestContext getRequestContext(java.lang.Object instance, final oracle.sysman.emInternalSDK.cfw.core.request.RequestAction reqAction) {
         oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate template = instance instanceof oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate ? (oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate) instance : new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate();
         oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration configuration = new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration(template.getConfiguration());
-        oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableHandler handler = reqAction != null && "WLAAS".equals(reqAction.serviceType)
-            ? new oracle.sysman.emas.mwc.wlaas.model.handler.WlaasExecutableFactoryHandler().getExecutableHandler(configuration.getDefinition().getExecutable()) : null;
+        oracle.sysman.emInternalSDK.cfw.core.executable.handler.AbstractExecutableFactoryHandler factory = reqAction != null ? executableFactory(reqAction.serviceType) : null;
+        oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableHandler handler = factory != null ? factory.getExecutableHandler(configuration.getDefinition().getExecutable()) : null;
         if (handler instanceof oracle.sysman.emInternalSDK.cfw.core.executable.DPExecutableHandler) {
+            oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration procedure = (oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration) configuration.getConfigDataObject();
             java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> fields = ((oracle.sysman.emInternalSDK.cfw.core.executable.DPExecutableHandler) handler).fetchUserConfiguration(
-                new java.util.HashMap<>(), null, (oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration) configuration.getConfigDataObject(),
-                new oracle.sysman.emInternalSDK.cfw.core.common.CfwExecutableOperationInfo(null, oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityType.REQUEST,
+                new java.util.HashMap<>(), null, procedure,
+                new oracle.sysman.emInternalSDK.cfw.core.common.CfwExecutableOperationInfo(operationType(reqAction), oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityType.REQUEST,
                     new oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary() { public java.lang.String getName() { return reqAction.getName(); } }, new java.util.ArrayList<>()));
             configuration.getConfigurationMap().putAll(fields);
             configuration.getConfiguration().addAll(fields.values());
+            for (java.lang.String field : fields.keySet()) procedure.getConfigData().declareVariable(field);
         }
         return new oracle.sysman.emInternalSDK.cfw.core.request.RequestContext(reqAction != null ? reqAction : new oracle.sysman.emInternalSDK.cfw.core.request.RequestAction(), new oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails(configuration));
+    }
+    /** The executable factory of the service type: the one the tree's handler factory registers for it (008's for WLAAS, which registers none), null for a type none registers. */
+    private static oracle.sysman.emInternalSDK.cfw.core.executable.handler.AbstractExecutableFactoryHandler executableFactory(java.lang.String serviceType) {
+        if ("WLAAS".equals(serviceType)) return new oracle.sysman.emas.mwc.wlaas.model.handler.WlaasExecutableFactoryHandler();
+        for (oracle.sysman.emInternalSDK.cfw.core.handler.HandlerFactory factory : new oracle.sysman.emInternalSDK.cfw.core.handler.HandlerFactory[] {
+                new oracle.sysman.emas.mwc.soaaas.handler.SOAFactoryHandler(), new oracle.sysman.ssa.dbaas.model.pdb.factory.PdbaasHandlerFactory(),
+                new oracle.sysman.ssa.dbaas.model.sch.factory.SchaasHandlerFactory(), new oracle.sysman.vi.iaasconsole.ui.ViIaasconsoleHandlerFactory() }) {
+            for (oracle.sysman.emInternalSDK.cfw.core.handler.HandlerType type : factory.getSupportedHandlerTypes()) {
+                if (type.getHandlerType() == oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityType.EXECUTABLE && type.getKey().equals(serviceType)) {
+                    return (oracle.sysman.emInternalSDK.cfw.core.executable.handler.AbstractExecutableFactoryHandler) factory.getHandler(type);
+                }
+            }
+        }
+        return null;
+    }
+    /** The operation of the action: the type of its name (CREATE for a "Create" action), none for others. */
+    private static oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE operationType(oracle.sysman.emInternalSDK.cfw.core.request.RequestAction action) {
+        for (oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE type : oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE.values()) {
+            if (type.name().equalsIgnoreCase(action.getName())) return type;
+        }
+        return null;
     }
     public oracle.sysman.emInternalSDK.cfw.core.request.RequestContext getRequestContextForDiscovery(java.lang.String serviceType, java.lang.Object a1) throws java.sql.SQLException { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestContext(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestSummary> getRequests(oracle.sysman.emInternalSDK.cfw.core.request.CfwRequestFilterParam reqFilterParam) { return new java.util.ArrayList<>(); }
@@ -43,7 +67,9 @@ public class RequestManager {
     public boolean rescheduleRequest(int deletionId, java.lang.Object newSchedule) { return false; }
     public void revokeAccessOnServiceInstances(java.util.HashSet<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance> instances, java.lang.String privToRevoke, java.util.Set<java.lang.String> grantees, boolean a3) {}
     public java.util.Map submitRequest(oracle.sysman.emInternalSDK.cfw.core.request.RequestContext reqContext) {
-        final int requestId = SUBMITTED.incrementAndGet();
+        final int requestId = LAST_ID.incrementAndGet();
+        reqContext.getCurrentRequestDetails().requestId = requestId;
+        SUBMITTED.put(requestId, reqContext);
         java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.request.RequestExecutionData> executionDetails = new java.util.HashMap<>();
         executionDetails.put(reqContext.getCurrentRequestAction().getName(), new oracle.sysman.emInternalSDK.cfw.core.request.RequestExecutionData() {
             public java.lang.Integer getRequestId() { return requestId; }

@@ -4,6 +4,8 @@ package oracle.sysman.emSDK.core.job.procedure.configuration;
 public class ListValue<T extends oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject> extends oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject {
     private final java.util.List<T> m_values = new java.util.ArrayList<>();
     public ListValue() {}
+    @SuppressWarnings("unchecked")
+    void copyTo(oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject copy) { for (T value : m_values) ((oracle.sysman.emSDK.core.job.procedure.configuration.ListValue<T>) copy).m_values.add((T) value.copy()); }
     public void add(T value) { m_values.add(value); }
     public java.util.List<T> getValues() { return m_values; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueType getValueType() { return oracle.sysman.emSDK.core.job.procedure.configuration.ValueType.LIST; }

@@ -4,6 +4,9 @@ package oracle.sysman.emSDK.core.job.procedure.configuration;
 public class MapValue extends oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject {
     private final java.util.Map<java.lang.String, oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject> m_properties = new java.util.LinkedHashMap<>();
     public MapValue() {}
+    void copyTo(oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject copy) {
+        for (java.util.Map.Entry<java.lang.String, oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject> e : m_properties.entrySet()) ((oracle.sysman.emSDK.core.job.procedure.configuration.MapValue) copy).m_properties.put(e.getKey(), e.getValue() == null ? null : e.getValue().copy());
+    }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getProperty(java.lang.String mapEntry) { return m_properties.get(mapEntry); }
     public java.util.Set<java.lang.String> getPropertyNames() { return m_properties.keySet(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueType getValueType() { return oracle.sysman.emSDK.core.job.procedure.configuration.ValueType.MAP; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its one configuration data and gives them back (one made from another, as a request's from its template's, holds the variables that one's data holds and no others), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its one configuration data and gives them back (one made from another, as a request's from its template's, holds copies of the variables that one's data holds, and others only as its configuration data declares them), and does no other work.
 package oracle.sysman.emSDK.core.job.procedure.configuration;
 
 public class ProcedureConfiguration {

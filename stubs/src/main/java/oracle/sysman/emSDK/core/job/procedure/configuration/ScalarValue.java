@@ -6,5 +6,6 @@ public class ScalarValue extends oracle.sysman.emSDK.core.job.procedure.configur
     public ScalarValue() {}
     public java.lang.String getActualValue() { return m_value; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueType getValueType() { return oracle.sysman.emSDK.core.job.procedure.configuration.ValueType.SCALAR; }
+    void copyTo(oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject copy) { ((oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue) copy).m_value = m_value; }
     public void setActualValue(java.lang.Object dir) { m_value = dir == null ? null : dir.toString(); }
 }

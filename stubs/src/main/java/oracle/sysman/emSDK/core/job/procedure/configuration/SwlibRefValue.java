@@ -6,5 +6,6 @@ public class SwlibRefValue extends oracle.sysman.emSDK.core.job.procedure.config
     public SwlibRefValue() {}
     public java.lang.String getURNString() { return m_urn; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueType getValueType() { return oracle.sysman.emSDK.core.job.procedure.configuration.ValueType.SWLIBREF; }
+    void copyTo(oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject copy) { ((oracle.sysman.emSDK.core.job.procedure.configuration.SwlibRefValue) copy).m_urn = m_urn; }
     public void setURNString(java.lang.String paramValue) { m_urn = paramValue; }
 }

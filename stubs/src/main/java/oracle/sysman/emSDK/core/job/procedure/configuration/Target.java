@@ -7,6 +7,13 @@ public class Target extends oracle.sysman.emSDK.core.job.procedure.configuration
     private final java.util.Map<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> m_credentials = new java.util.LinkedHashMap<>();
     public Target() {}
     public void addCredential(java.lang.String a0, java.lang.Object cred) { m_credentials.put(a0, (oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference) cred); }
+    void copyTo(oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject copy) {
+        super.copyTo(copy);
+        oracle.sysman.emSDK.core.job.procedure.configuration.Target target = (oracle.sysman.emSDK.core.job.procedure.configuration.Target) copy;
+        target.m_name = m_name;
+        target.m_type = m_type;
+        target.m_credentials.putAll(m_credentials);
+    }
     public java.util.Map<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> getCredentials() { return m_credentials; }
     public java.lang.String getName() { return m_name; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getProperty(java.lang.String mapEntry) {

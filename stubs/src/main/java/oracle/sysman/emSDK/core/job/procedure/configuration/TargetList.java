@@ -13,6 +13,7 @@ public class TargetList<T extends oracle.sysman.emSDK.core.job.procedure.configu
         add(target);
         return target;
     }
+    void copyTo(oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject copy) { super.copyTo(copy); ((oracle.sysman.emSDK.core.job.procedure.configuration.TargetList) copy).m_name = m_name; }
     public java.lang.String getName() { return m_name; }
     public void setTrusted(boolean a0) {}
 }

@@ -4,6 +4,7 @@ package oracle.sysman.emSDK.core.job.procedure.configuration;
 public class Value extends oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject {
     private final java.util.List<oracle.sysman.emSDK.core.job.procedure.configuration.Target> m_targets = new java.util.ArrayList<>();
     public Value() {}
+    void copyTo(oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject copy) { for (oracle.sysman.emSDK.core.job.procedure.configuration.Target target : m_targets) ((oracle.sysman.emSDK.core.job.procedure.configuration.Value) copy).add((oracle.sysman.emSDK.core.job.procedure.configuration.Target) target.copy()); }
     public void add(oracle.sysman.emSDK.core.job.procedure.configuration.Target target) { m_targets.add(target); }
     @SuppressWarnings("unchecked")
     public <E extends oracle.sysman.emSDK.core.job.procedure.configuration.Target> java.util.List<E> getValues() { return (java.util.List<E>) m_targets; }

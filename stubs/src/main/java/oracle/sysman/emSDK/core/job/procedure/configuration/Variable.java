@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a variable of a procedure's configuration data: keeps its name, its value (typed as the value kinds the callers cast it to) and whether it is locked; a variable never given a value holds an empty scalar, as a procedure's plain variable does.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a variable of a procedure's configuration data: keeps its name, its value (typed as the value kinds the callers cast it to) and whether it is locked; a variable never given a value holds an empty scalar, as a procedure's plain variable does; a copy (a request's of its template's) holds a copy of its value, however it was set.
 package oracle.sysman.emSDK.core.job.procedure.configuration;
 
 public class Variable<T extends oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject> {
@@ -8,6 +8,13 @@ public class Variable<T extends oracle.sysman.emSDK.core.job.procedure.configura
     private boolean m_given;
     public Variable() {}
     public Variable(java.lang.String name) { m_name = name; }
+    @SuppressWarnings("unchecked")
+    Variable(oracle.sysman.emSDK.core.job.procedure.configuration.Variable<T> template) {
+        m_name = template.m_name;
+        m_value = template.m_value == null ? null : (T) template.m_value.copy();
+        m_locked = template.m_locked;
+        m_given = template.m_given;
+    }
     public java.lang.Object getName() { return m_name; }
     @SuppressWarnings("unchecked")
     public T getValue() {
