@@ -5,13 +5,18 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 
+import oracle.sysman.emInternalSDK.cfw.core.CfwContext;
 import oracle.sysman.emInternalSDK.cfw.core.common.CfwExecutableOperationInfo;
 import oracle.sysman.emInternalSDK.cfw.core.common.OperationContext;
 import oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityType;
+import oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance;
 import oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary;
+import oracle.sysman.emInternalSDK.cfw.core.request.RequestManager;
+import oracle.sysman.emInternalSDK.cfw.core.request.RequestManagerFactory;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateContext;
 import oracle.sysman.emInternalSDK.cfw.core.value.ValueDescriptor;
@@ -56,5 +61,26 @@ public class WlaasDPExecutableHandlerTest {
 
         assertEquals(new TreeSet<String>(Arrays.asList("serviceName", "initialNumberOfManagedServers", "minNumberOfServers")),
             new TreeSet<String>(form.keySet()));
+    }
+
+    /** J008.7: the server count a scale-up request is given reaches the procedure variable of that name. */
+    @Test
+    public void aScaleUpRequestsServerCountReachesItsProcedure() throws Exception {
+        RequestManager requests = RequestManagerFactory.getInstance().getRequestManager();
+        ServiceTemplateConfiguration request = requests.getRequestContext(new CfwServiceInstance("svc1", "composite_application_system"),
+            requests.getRequestAction("WLAAS", "SCALE_UP")).getCurrentRequestDetails().getServiceConfiguration();
+        request.getConfigurationMap().get("numberOfServers").setValue("3");
+        ProcedureConfiguration dp = (ProcedureConfiguration) request.getConfigDataObject();
+        RequestActionSummary scaleUp = new RequestActionSummary() {
+            public String getName() { return "SCALE_UP"; }
+        };
+        CfwContext.setContext(null, Locale.ENGLISH, "user1");
+        try {
+            new WlaasDPExecutableHandler(request.getDefinition().getExecutable()).transformConfiguration(dp, request.getConfigurationMap(),
+                new CfwExecutableOperationInfo(null, CfwEntityType.REQUEST, scaleUp, new ArrayList<Object>()));
+        } finally {
+            CfwContext.removeContext();
+        }
+        assertEquals("3", ((ScalarValue) dp.getConfigData().getVar("numberOfServers").getValue()).getActualValue());
     }
 }

@@ -71,4 +71,13 @@ public class WLSRemoteOpUtilTest {
             .getServiceConfiguration().getConfigDataObject()).getConfigData();
         assertEquals("app1", ((ScalarValue) submitted.getVar("applicationName").getValue()).getActualValue());
     }
+
+    /** J008.9: a WLS command request on a service (starting an application) carries the job the command path fills. */
+    @Test
+    public void anApplicationStartRequestCarriesAJob() throws Exception {
+        final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+            (p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        assertNotNull(BaseUtil.getJobFromRequestContext(BaseUtil.getRequestContext("svc1", "WLAAS", "STARTAPPLICATION", "start app1")));
+    }
 }

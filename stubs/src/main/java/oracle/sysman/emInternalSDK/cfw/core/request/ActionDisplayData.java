@@ -1,7 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses it keeps the display name it is made with.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class ActionDisplayData {
+    private oracle.sysman.emInternalSDK.cfw.core.request.DisplayName displayName = new oracle.sysman.emInternalSDK.cfw.core.request.DisplayName();
     public ActionDisplayData() {}
-    public oracle.sysman.emInternalSDK.cfw.core.request.DisplayName getDisplayName() { return new oracle.sysman.emInternalSDK.cfw.core.request.DisplayName(); }
+    ActionDisplayData(oracle.sysman.emInternalSDK.cfw.core.request.DisplayName displayName) { this.displayName = displayName; }
+    public oracle.sysman.emInternalSDK.cfw.core.request.DisplayName getDisplayName() { return displayName; }
 }

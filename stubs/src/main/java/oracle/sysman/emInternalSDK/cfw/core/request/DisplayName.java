@@ -1,7 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses it keeps the text it is made with.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class DisplayName {
+    private java.lang.String text;
     public DisplayName() {}
-    public java.lang.String getLocalizedString() { return null; }
+    DisplayName(java.lang.String text) { this.text = text; }
+    public java.lang.String getLocalizedString() { return text; }
 }

@@ -1,7 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses the localizable messages of a request exception, answered by position.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class LocalizedMsgs {
-    public LocalizedMsgs() {}
-    public java.lang.Object get(int a0) { return null; }
+    private final java.util.List<?> msgs;
+    public LocalizedMsgs() { this(new java.util.ArrayList<>()); }
+    LocalizedMsgs(java.util.List<?> msgs) { this.msgs = msgs; }
+    public java.lang.Object get(int a0) { return msgs.get(a0); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the configuration values (list and map by name) put into it and one procedure configuration as its configuration data object (the type the tree's procedure-based requests cast it to); its definition's executable is of the type it is made with (none for one made apart from a template); a request's made from a template's carries that one's executable type, its configuration values (as holders of their own) and the procedure variables it holds; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the configuration values (list and map by name) put into it and one procedure configuration as its configuration data object (the type the tree's procedure-based requests cast it to); its definition's executable is of the type it is made with (none for one made apart from a template); one made with a data object holds that one (a request's job); a request's made from a template's carries that one's executable type, its configuration values (as holders of their own) and the procedure variables it holds; the rest does no real work.
 package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
 
 public class ServiceTemplateConfiguration {
@@ -7,7 +7,8 @@ public class ServiceTemplateConfiguration {
     final oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType executableType;
     public ServiceTemplateConfiguration() { this((oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType) null); }
     ServiceTemplateConfiguration(oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType executableType) { this(executableType, new oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration()); }
-    private ServiceTemplateConfiguration(oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType executableType, java.lang.Object configDataObject) { this.executableType = executableType; this.configDataObject = configDataObject; }
+    /** A configuration of the executable type whose data object is the one given (a request's job, the request manager's). */
+    public ServiceTemplateConfiguration(oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType executableType, java.lang.Object configDataObject) { this.executableType = executableType; this.configDataObject = configDataObject; }
     public ServiceTemplateConfiguration(oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration template) {
         this(template.executableType, new oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration((oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration) template.configDataObject));
         java.util.Map<oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> copies = new java.util.IdentityHashMap<>();
