@@ -7,13 +7,14 @@ import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.ComponentCategory;
 import oracle.sysman.emSDK.swlib.component.ComponentManager;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
+import oracle.sysman.emSDK.swlib.component.Describeable;
 import oracle.sysman.vi.service.provisioning.deployment.viplan.impl.DeploymentPlanManagerImpl;
 
 import org.junit.Test;
 
 public class UtilTest
 {
-    /** J233.4: an uploaded plan is saved as a library component whose PLAN_XML reads back as the plan uploaded, in the folder of the name given, made under the root for the first plan and kept for the next. */
+    /** J233.4: an uploaded plan is saved as a library component whose PLAN_XML reads back as the plan uploaded, in the folder of the name given, made under the root for the first plan and kept for the next: one folder after two plans. */
     @Test
     public void anUploadedPlanReadsBackFromItsComponent() throws Exception
     {
@@ -25,5 +26,10 @@ public class UtilTest
         assertEquals(library.getRootCategory().getUrn().toString(), folder.getParentCategoryUrn().toString());
         URN next = Util.uploadDeploymentPlanXMLToSWLib(new VirtualizationContext(), "<plan/>", "dbplan", "/plans", "db tier");
         assertEquals(folder.getUrn().toString(), library.getComponent(next).getParentCategoryUrn().toString());
+        int folders = 0;
+        for (Describeable child : library.getRootCategory().getChildren()) {
+            folders += child instanceof ComponentCategory && "/plans".equals(child.getDisplayName()) ? 1 : 0;
+        }
+        assertEquals(1, folders);
     }
 }

@@ -18,6 +18,7 @@ import oracle.sysman.emSDK.swlib.component.Component;
 import oracle.sysman.emSDK.swlib.component.ComponentCategory;
 import oracle.sysman.emSDK.swlib.component.ComponentManager;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
+import oracle.sysman.emSDK.swlib.component.Describeable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class WLSRemoteOpUtilTest {
         assertEquals(desc, WLSRemoteOpUtil.generateRequestDesc("svc1", WLSRemoteOpUtil.SERVICE_REST_LIFECYCLE_SCALEUP));
     }
 
-    /** J008.9: a deployment plan is saved as a library component holding the plan's file, named as the component, in the temporary files folder made under the root for the first plan and kept for the next. */
+    /** J008.9: a deployment plan is saved as a library component holding the plan's file, named as the component, in the temporary files folder made under the root for the first plan and kept for the next: one folder after two plans. */
     @Test
     public void aPlanIsSavedAsAComponentHoldingItsFile() throws Exception {
         ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
@@ -49,15 +50,26 @@ public class WLSRemoteOpUtilTest {
         assertEquals(library.getRootCategory().getUrn().toString(), folder.getParentCategoryUrn().toString());
         Component next = library.getComponent(URN.fromString(WLSRemoteOpUtil.saveToSWLib("<deployment-plan><x/></deployment-plan>")));
         assertEquals(folder.getUrn().toString(), next.getParentCategoryUrn().toString());
+        int folders = 0;
+        for (Describeable child : library.getRootCategory().getChildren()) {
+            folders += child instanceof ComponentCategory && "Mwaas_Temp_Files".equals(child.getDisplayName()) ? 1 : 0;
+        }
+        assertEquals(1, folders);
     }
 
-    /** J008.9: deploying an application with a plan fills the deploy request's fields and submits it. */
+    /** J008.9: deploying an application with a plan submits the deploy request holding the application's name and, as its override plan, the URN of the plan saved to the library. */
     @Test
     public void anApplicationDeployedWithAPlanIsSubmitted() throws Exception {
         final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
             (p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : null);
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
-        assertTrue(ApplicationUtil.deployApp("app1", "urn1", "<deployment-plan/>", "domain1", "svc1", false, false, new Schedule()) > 0);
+        int id = ApplicationUtil.deployApp("app1", "urn1", "<deployment-plan/>", "domain1", "svc1", false, false, new Schedule());
+        ConfigData submitted = ((ProcedureConfiguration) RequestManagerFactory.getInstance().getRequestManager().fetchRequest(id)
+            .getServiceConfiguration().getConfigDataObject()).getConfigData();
+        assertEquals("app1", ((ScalarValue) submitted.getVar("applicationName").getValue()).getActualValue());
+        Component plan = ComponentManagerFactory.getInstance().getComponentManager()
+            .getComponent(URN.fromString(((ScalarValue) submitted.getVar("overridePlanUrn").getValue()).getActualValue()));
+        assertTrue(plan.getDisplayName().matches("plan_\\d+\\.xml"));
     }
 
     /** J008.9: undeploying an application submits the undeploy request holding the application's name. */
