@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it, its service configuration (the one it is made with) and the id the request manager gives it when it is submitted (0 before) and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it, its service configuration (the one it is made with) and the id and time the request manager gives it when it is submitted (0 and none before) and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestDetails {
     private java.lang.Object name;
     int requestId;
+    java.util.Date submitted;
     private java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> properties = new java.util.ArrayList<>();
     private final oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration serviceConfiguration;
     public RequestDetails() { this(new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration()); }

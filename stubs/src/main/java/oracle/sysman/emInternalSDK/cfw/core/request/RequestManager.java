@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getRequestAction answers the action of the name and service type asked; getRequestContext makes a request from the service template given (for a service instance a new one, a deployment procedure's, as the template manager answers; the request and the operation info it hands the handlers keep that instance) carrying that template's configuration, and for an action adds to it, and declares to its procedure data, the fields the executable handler declares for a REQUEST of the action's operation (the handler of the executable factory the tree's handler factory registers for the service type; for WLAAS, which registers none, 008's executable factory); where that handler is a job's, or the service's job handler declares fields for the action, the request's configuration is a job's holding the template's values and the job handler's fields; registerServiceInstance keeps the instances given (with the resource provider they are registered under and, where they have none, the service type of the request of the id given), which getServiceInstances(name) answers and checkInstanceNameAvailability refuses the names of; submitRequest(context[, flag]) keeps the request and answers, under the name of its current action, its execution data with a request id (1, 2, … in the order submitted), and fetchRequest answers the details of the request kept under an id; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getRequestAction answers the action of the name and service type asked; getRequestContext makes a request from the service template given (for a service instance a new one, a deployment procedure's, as the template manager answers; the request and the operation info it hands the handlers keep that instance) carrying that template's configuration, and for an action adds to it, and declares to its procedure data, the fields the executable handler declares for a REQUEST of the action's operation (the handler of the executable factory the tree's handler factory registers for the service type; for WLAAS, which registers none, 008's executable factory); where that handler is a job's, or the service's job handler declares fields for the action, the request's configuration is a job's holding the template's values and the job handler's fields; registerServiceInstance keeps the instances given (with the resource provider they are registered under and, where they have none, the service type of the request of the id given), which getServiceInstances(name) answers and checkInstanceNameAvailability refuses the names of; submitRequest(context[, flag]) keeps the request and answers, under the name of its current action, its execution data with a request id (1, 2, … in the order submitted), fetchRequest answers the details of the request kept under an id, getRequests the summaries of the kept requests the filter's ids, statuses and service type (where set) match, and rescheduleRequest gives a kept request its new start schedule (false for an id it does not keep); the rest does no real work.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestManager {
@@ -74,7 +74,18 @@ public class RequestManager {
         return null;
     }
     public oracle.sysman.emInternalSDK.cfw.core.request.RequestContext getRequestContextForDiscovery(java.lang.String serviceType, java.lang.Object a1) throws java.sql.SQLException { return new oracle.sysman.emInternalSDK.cfw.core.request.RequestContext(); }
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestSummary> getRequests(oracle.sysman.emInternalSDK.cfw.core.request.CfwRequestFilterParam reqFilterParam) { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestSummary> getRequests(oracle.sysman.emInternalSDK.cfw.core.request.CfwRequestFilterParam reqFilterParam) {
+        java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestSummary> requests = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<java.lang.Integer, oracle.sysman.emInternalSDK.cfw.core.request.RequestContext> kept : new java.util.TreeMap<>(SUBMITTED).entrySet()) {
+            oracle.sysman.emInternalSDK.cfw.core.request.RequestSummary summary = new oracle.sysman.emInternalSDK.cfw.core.request.RequestSummary(kept.getValue());
+            if ((reqFilterParam.requestIds == null || reqFilterParam.requestIds.contains(kept.getKey()))
+                && (reqFilterParam.requestStatus == null || reqFilterParam.requestStatus.contains(summary.getStatus()))
+                && (reqFilterParam.serviceType == null || reqFilterParam.serviceType.equals(kept.getValue().getCurrentRequestAction().serviceType))) {
+                requests.add(summary);
+            }
+        }
+        return requests;
+    }
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance getServiceInstance(java.lang.String orchestrationGuid) { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance(); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance> getServiceInstances(java.lang.String serviceInstanceName) throws java.sql.SQLException {
         java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance> named = new java.util.ArrayList<>();
@@ -99,11 +110,16 @@ public class RequestManager {
         }
     }
     public void relocateServiceInstance(java.util.List<java.lang.String> obsoleteServiceInstanceGUIDs, int ssaRequestId, java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> rscProvEntities, java.util.Map<java.lang.String, java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance>> rscProvGuidToServices) {}
-    public boolean rescheduleRequest(int deletionId, java.lang.Object newSchedule) { return false; }
+    public boolean rescheduleRequest(int deletionId, java.lang.Object newSchedule) {
+        oracle.sysman.emInternalSDK.cfw.core.request.RequestContext kept = SUBMITTED.get(deletionId);
+        if (kept != null) kept.setStartSchedule(newSchedule);
+        return kept != null;
+    }
     public void revokeAccessOnServiceInstances(java.util.HashSet<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance> instances, java.lang.String privToRevoke, java.util.Set<java.lang.String> grantees, boolean a3) {}
     public java.util.Map submitRequest(oracle.sysman.emInternalSDK.cfw.core.request.RequestContext reqContext) {
         final int requestId = LAST_ID.incrementAndGet();
         reqContext.getCurrentRequestDetails().requestId = requestId;
+        reqContext.getCurrentRequestDetails().submitted = new java.util.Date();
         SUBMITTED.put(requestId, reqContext);
         java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.request.RequestExecutionData> executionDetails = new java.util.HashMap<>();
         executionDetails.put(reqContext.getCurrentRequestAction().getName(), new oracle.sysman.emInternalSDK.cfw.core.request.RequestExecutionData() {
