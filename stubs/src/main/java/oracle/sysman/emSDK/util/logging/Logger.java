@@ -1,8 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work: it logs nothing, so getLevel answers OFF.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work: it logs nothing, so getLevel answers OFF; getLogger keeps the name it is asked for (a class's name for a class) and getName answers it.
 package oracle.sysman.emSDK.util.logging;
 
 public class Logger {
+    private java.lang.String name;
     public Logger() {}
+    private Logger(java.io.Serializable a0) { name = a0 instanceof java.lang.Class ? ((java.lang.Class) a0).getName() : java.util.Objects.toString(a0, null); }
     public void config(java.lang.String a0, java.lang.Object[] a1) {}
     public static void debug(java.lang.String a0) {}
     public static void disableAutoPrefixForLoggers() {}
@@ -19,9 +21,9 @@ public class Logger {
     public void finest(java.lang.String a0) {}
     public void finest(java.lang.String a0, java.io.Serializable e) {}
     public oracle.sysman.emSDK.util.logging.Level getLevel() { return oracle.sysman.emSDK.util.logging.Level.OFF; }
-    public static oracle.sysman.emSDK.util.logging.Logger getLogger(java.io.Serializable a0) { return new oracle.sysman.emSDK.util.logging.Logger(); }
-    public static oracle.sysman.emSDK.util.logging.Logger getLogger(java.io.Serializable a0, java.lang.String a1) { return new oracle.sysman.emSDK.util.logging.Logger(); }
-    public java.lang.String getName() { return null; }
+    public static oracle.sysman.emSDK.util.logging.Logger getLogger(java.io.Serializable a0) { return new oracle.sysman.emSDK.util.logging.Logger(a0); }
+    public static oracle.sysman.emSDK.util.logging.Logger getLogger(java.io.Serializable a0, java.lang.String a1) { return new oracle.sysman.emSDK.util.logging.Logger(a0); }
+    public java.lang.String getName() { return name; }
     public void incident(java.lang.String a0) {}
     public void incident(java.lang.String a0, java.io.Serializable ex) {}
     public void incident(java.lang.String a0, java.lang.Object a1, java.lang.Throwable e) {}
