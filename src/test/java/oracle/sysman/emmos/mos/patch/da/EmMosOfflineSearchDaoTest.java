@@ -1,0 +1,55 @@
+package oracle.sysman.emmos.mos.patch.da;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import oracle.jdbc.OracleConnection;
+import oracle.jdbc.OraclePreparedStatement;
+import oracle.jdbc.OracleResultSet;
+import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Results;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J029.2: the offline search by patch number reads back the patches stored in the repository. */
+public class EmMosOfflineSearchDaoTest
+{
+    private static Object proxy(Class<?> type, InvocationHandler h)
+    {
+        return Proxy.newProxyInstance(EmMosOfflineSearchDaoTest.class.getClassLoader(), new Class<?>[] { type }, h);
+    }
+
+    private static String patch(String number)
+    {
+        return "<patch><request_id>9" + number + "</request_id><bug><number>" + number + "</number><abstract><![CDATA[fix1]]></abstract></bug>"
+            + "<name>" + number + "</name><type>Patch</type><product id=\"1\"><![CDATA[product1]]></product>"
+            + "<release id=\"2\" name=\"release1\"><![CDATA[release1]]></release><platform id=\"3\"><![CDATA[platform1]]></platform>"
+            + "<language id=\"0\"><![CDATA[language1]]></language><classification id=\"4\">General</classification></patch>";
+    }
+
+    @After
+    public void clear()
+    {
+        EMExecutionContext.setConnection(null);
+    }
+
+    @Test
+    public void searchByPatchNumberReadsStoredPatches() throws Exception
+    {
+        Iterator<String> rows = Arrays.asList(patch("101"), patch("102")).iterator();
+        OracleResultSet rs = (OracleResultSet) proxy(OracleResultSet.class, (p, m, a) ->
+            "next".equals(m.getName()) ? rows.hasNext() : "getString".equals(m.getName()) ? rows.next() : null);
+        EMExecutionContext.setConnection((OracleConnection) proxy(OracleConnection.class, (p, m, a) ->
+            !"prepareStatement".equals(m.getName()) ? null
+            : proxy(OraclePreparedStatement.class, (p2, m2, a2) -> "executeQuery".equals(m2.getName()) ? rs : null)));
+
+        Results results = new EmMosOfflineSearchDao().search(7, "bug=101,102");
+
+        assertEquals(2, results.getPatch().size());
+    }
+}

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
-package oracle.mos.patch.model.aruSearch.jaxb.platforms;
-
-public class Id {
-    public Id() {}
-    public long longValue() { return 0; }
-}
