@@ -1,7 +1,6 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the HTTP method of a request.
 package oracle.sysman.emInternalSDK.webservices.rs.api;
 
-public class MethodType {
-    public static final java.lang.Object POST = null;
-    public MethodType() {}
+public enum MethodType {
+    POST;
 }

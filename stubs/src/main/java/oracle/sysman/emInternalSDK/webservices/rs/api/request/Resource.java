@@ -3,9 +3,12 @@ package oracle.sysman.emInternalSDK.webservices.rs.api.request;
 
 public class Resource {
     private java.lang.String path;
+    private oracle.sysman.emInternalSDK.webservices.rs.api.request.Method method;
+    private java.util.List<oracle.sysman.emInternalSDK.webservices.rs.api.request.Param> parameters = new java.util.ArrayList<>();
     public Resource() {}
-    public java.util.List getParameters() { return new java.util.ArrayList<>(); }
+    public oracle.sysman.emInternalSDK.webservices.rs.api.request.Method getMethod() { return method; }
+    public java.util.List<oracle.sysman.emInternalSDK.webservices.rs.api.request.Param> getParameters() { return parameters; }
     public java.lang.String getPath() { return path; }
-    public void setMethod(oracle.sysman.emInternalSDK.webservices.rs.api.request.Method method) {}
+    public void setMethod(oracle.sysman.emInternalSDK.webservices.rs.api.request.Method method) { this.method = method; }
     public void setPath(java.lang.String a0) { this.path = a0; }
 }
