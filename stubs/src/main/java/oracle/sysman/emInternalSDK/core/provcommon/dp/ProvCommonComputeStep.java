@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; as a step of the job engine it keeps the execution context it is run with (until then one of its own), answers the execution context's connection (as EMObject does) and reads and sets the procedure's variables in its execution data, configuration data and target properties as ProvCommonProcedureUtil does; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; as a step of the job engine it keeps the execution context it is run with (until then one of its own), answers the execution context's procedure and connection (as EMObject does) and reads and sets the procedure's variables in its execution data, configuration data and target properties as ProvCommonProcedureUtil does; the rest does no real work.
 package oracle.sysman.emInternalSDK.core.provcommon.dp;
 
 public class ProvCommonComputeStep implements oracle.sysman.emSDK.core.job.procedure.Function {
@@ -13,7 +13,7 @@ public class ProvCommonComputeStep implements oracle.sysman.emSDK.core.job.proce
     public java.lang.String getConfigDataStr(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key) { return oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.getConfigDataStr(cd, key); }
     public java.sql.Connection getConn() { return new oracle.sysman.emSDK.model.EMObject().getConnection(); }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredRefByGUID(java.lang.String referenceHostCred) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public oracle.sysman.emSDK.core.job.procedure.Procedure getCurrentProcedure() { return new oracle.sysman.emSDK.core.job.procedure.Procedure(); }
+    public oracle.sysman.emSDK.core.job.procedure.Procedure getCurrentProcedure() { return m_context.getCurrentProcedure(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.Target getCurrentTarget() { return m_context.getCurrentTarget(); }
     public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData getExecData() { return m_context.getExecutionData(); }
     public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext getExecutionContext() { return m_context; }
