@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its request constructors create the bean's table (m_table, block size 10 unless one is given), the rest does no real work. It keeps the values set on it and gives them back; setStart sets the first row of its table's shown block and getCurrentValue answers it.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its request (or page) constructors create the bean's table (m_table, block size 10 unless one is given) and take the provisioning common bundle of the request (m_paRB, as ProvCommonUtil.getResourceBundle answers it), the rest does no real work. It keeps the values set on it and gives them back; setStart sets the first row of its table's shown block and getCurrentValue answers it.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.beans;
 
 public class ProvCommonBaseBean {
@@ -7,7 +7,10 @@ public class ProvCommonBaseBean {
     public oracle.sysman.emSDK.core.util.table.GenDataObjectList m_table;
     public ProvCommonBaseBean() {}
     public ProvCommonBaseBean(java.lang.Object request) { this(request, 10); }
-    public ProvCommonBaseBean(java.lang.Object request, int blockSize) { m_table = new oracle.sysman.emSDK.core.util.table.GenDataObjectList(true, blockSize); }
+    public ProvCommonBaseBean(java.lang.Object request, int blockSize) {
+        m_table = new oracle.sysman.emSDK.core.util.table.GenDataObjectList(true, blockSize);
+        m_paRB = oracle.sysman.emInternalSDK.core.provcommon.ui.ProvCommonUtil.getResourceBundle(request instanceof oracle.sysman.emSDK.svlt.PageInfo ? ((oracle.sysman.emSDK.svlt.PageInfo) request).getServletRequest() : (javax.servlet.http.HttpServletRequest) request);
+    }
     public void clearRowsData() {}
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getAsmSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.cabo.ui.data.DataObjectList getColumnHeaders() { return null; }
