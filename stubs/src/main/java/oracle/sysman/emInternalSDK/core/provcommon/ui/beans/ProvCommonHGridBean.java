@@ -1,10 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; its NODES_ATTR and TEXT_ATTR are the UIConstants keys of those names; it does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.beans;
 
 public class ProvCommonHGridBean {
     private oracle.cabo.ui.data.tree.ClientStateHGridDataProxy m_hGridProxy = new oracle.cabo.ui.data.tree.ClientStateHGridDataProxy();
-    public java.lang.Object NODES_ATTR;
-    public java.lang.Object TEXT_ATTR;
+    public java.lang.Object NODES_ATTR = oracle.cabo.ui.UIConstants.NODES_ATTR;
+    public java.lang.Object TEXT_ATTR = oracle.cabo.ui.UIConstants.TEXT_ATTR;
     public oracle.cabo.ui.data.DictionaryData m_hgrid;
     public java.util.ResourceBundle m_paRB;
     public ProvCommonHGridBean() {}
