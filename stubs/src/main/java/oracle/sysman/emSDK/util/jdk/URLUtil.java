@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; encode/decode use the JDK's form encoding (UTF-8); appendQueryParams appends the parameters as a query, and getURL(url, parameters) answers the same; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; encode/decode use the JDK's form encoding (UTF-8); appendQueryParams appends the parameters as a query, and getURL(url, parameters) answers the same, as do its forms with the page's properties (which no file shows in a URL); the rest does no real work.
 package oracle.sysman.emSDK.util.jdk;
 
 public class URLUtil {
@@ -34,6 +34,6 @@ public class URLUtil {
     }
     /** The URL with the parameters as its query (078's backup pages hand their page parameters this way). */
     public static java.lang.String getURL(java.lang.String target_url, java.util.Map targetInfo) { return appendQueryParams(target_url, targetInfo); }
-    public static java.lang.String getURL(java.lang.Object homeProblemsUrlPath, java.util.Map properties, java.util.Map a2) { return null; }
-    public static java.lang.String getURL(java.lang.String a0, java.util.Map pageProperties, java.util.Map a2, boolean a3) { return null; }
+    public static java.lang.String getURL(java.lang.Object homeProblemsUrlPath, java.util.Map properties, java.util.Map a2) { return getURL(java.util.Objects.toString(homeProblemsUrlPath, null), a2); }
+    public static java.lang.String getURL(java.lang.String a0, java.util.Map pageProperties, java.util.Map a2, boolean a3) { return getURL(a0, a2); }
 }
