@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; made for a procedure, it keeps that procedure and one runtime data, both from the ProcedureManager (as 113's SihaBasePageBean and 107's DbClientBasePageBean); it does no other work.
 package oracle.sysman.pp.sidb.ui.beans;
 
 public class SidbBasePageBean {
@@ -8,13 +8,19 @@ public class SidbBasePageBean {
     private java.lang.String returnURL;
     public SidbBasePageBean() {}
     private java.lang.String procedureGUID;
-    public SidbBasePageBean(java.lang.String procGUID) throws java.sql.SQLException { this.procedureGUID = procGUID; }
+    private oracle.sysman.emSDK.core.paf.Procedure procedure;
+    private oracle.sysman.emSDK.core.paf.RuntimeData runtimeData;
+    public SidbBasePageBean(java.lang.String procGUID) throws java.sql.SQLException {
+        this.procedureGUID = procGUID;
+        procedure = oracle.sysman.emSDK.core.paf.ProcedureManager.instance().getProcedure(procGUID);
+        runtimeData = oracle.sysman.emSDK.core.paf.ProcedureManager.instance().createRuntimeData();
+    }
     public java.lang.String getInstanceName() { return instanceName; }
     public java.util.Map getIntvwCtxtMap() { return intvwCtxtMap; }
-    public oracle.sysman.emSDK.core.paf.Procedure getProcedure() { return new oracle.sysman.emSDK.core.paf.Procedure(); }
+    public oracle.sysman.emSDK.core.paf.Procedure getProcedure() { return procedure; }
     public java.lang.String getProcedureGUID() { return procedureGUID; }
     public java.lang.String getReturnURL() { return returnURL; }
-    public oracle.sysman.emSDK.core.paf.RuntimeData getRuntimeData() { return new oracle.sysman.emSDK.core.paf.RuntimeData(); }
+    public oracle.sysman.emSDK.core.paf.RuntimeData getRuntimeData() { return runtimeData; }
     public boolean isDpVerLessThan10205() { return false; }
     public boolean isInContext() { return inContext; }
     public void saveToRuntimeData(oracle.sysman.emSDK.svlt.PageInfo pageInfo) {}
