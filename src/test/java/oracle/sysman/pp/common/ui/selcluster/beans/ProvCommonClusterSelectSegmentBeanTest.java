@@ -3,6 +3,7 @@ package oracle.sysman.pp.common.ui.selcluster.beans;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
+import java.text.MessageFormat;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,13 +11,14 @@ import java.util.Locale;
 
 import javax.servlet.http.HttpServletRequest;
 
+import oracle.sysman.emInternalSDK.core.provcommon.ui.ProvCommonUtil;
 import oracle.sysman.pp.common.rac.databeans.ProvCommonClusterDataBean;
 import oracle.sysman.pp.common.rac.databeans.ProvCommonDBInstanceDataBean;
 import oracle.sysman.pp.common.rac.databeans.ProvCommonRACDatabaseDataBean;
 
 import org.junit.Test;
 
-/** J104.2: a cluster database chosen as the source gives its clusterware and its ASM target and home, the rows under it in order. */
+/** J104.2: a cluster database chosen as the source gives its clusterware and its ASM target and home, the rows under it in order, and the advanced header names the reference host chosen. */
 public class ProvCommonClusterSelectSegmentBeanTest {
 
     @Test
@@ -44,5 +46,8 @@ public class ProvCommonClusterSelectSegmentBeanTest {
         assertEquals("/u01/crs", bean.getSelectedCRSOH());
         assertEquals("asm1", bean.getSelectedASMTargetName());
         assertEquals("/u01/grid", bean.getSelectedASMOH());
+        bean.setRefTgtListSelVal("host2");
+        assertEquals(MessageFormat.format(ProvCommonUtil.getResourceBundle(request).getString("CLUSTER_IDENTIFICATION_ADVANCED_HEADER"), "host2"),
+            bean.getAdvancedHeaderText());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; its NODES_ATTR and TEXT_ATTR are the UIConstants keys of those names; it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; its NODES_ATTR and TEXT_ATTR are the UIConstants keys of those names; made with a request, it takes the request's provisioning common bundle (m_paRB, as ProvCommonUtil.getResourceBundle answers it); it does no other work.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.beans;
 
 public class ProvCommonHGridBean {
@@ -8,7 +8,7 @@ public class ProvCommonHGridBean {
     public oracle.cabo.ui.data.DictionaryData m_hgrid;
     public java.util.ResourceBundle m_paRB;
     public ProvCommonHGridBean() {}
-    public ProvCommonHGridBean(java.lang.Object aServletRequest) {}
+    public ProvCommonHGridBean(java.lang.Object aServletRequest) { m_paRB = oracle.sysman.emInternalSDK.core.provcommon.ui.ProvCommonUtil.getResourceBundle((javax.servlet.http.HttpServletRequest) aServletRequest); }
     public java.lang.String getColumnValue(java.lang.String a0, java.lang.String oracleHome, java.lang.String a2) { return null; }
     public java.util.List getColumnValues(java.lang.String a0, java.lang.String oracleHome, java.lang.String a2) { return new java.util.ArrayList<>(); }
     public oracle.cabo.ui.data.tree.ClientStateHGridDataProxy getHGridProxy() { return m_hGridProxy; }
