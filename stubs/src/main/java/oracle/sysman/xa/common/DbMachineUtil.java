@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists asks TargetManager, getAgentUrl reads the target's agent URLs from the repository, getEmdHostName and verifyAgentEmdUrl read and check an agent URL, the rest does no real work.
+// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists hands on to 297's TargetUtil, getAgentUrl reads the target's agent URLs and getAgentVersion an agent's version from the repository, getTargetStatus hands on to 288's VtPcaEntityManagerUtil, getEmdHostName, getEmdPort, getEmdTargetName and verifyAgentEmdUrl read and check an agent URL, isValidMgmtIpAddress and isValidIPV6Address hand on to 296's Util, the rest does no real work.
 package oracle.sysman.xa.common;
 
 public class DbMachineUtil {
@@ -27,7 +27,17 @@ public class DbMachineUtil {
         }
         return urls;
     }
-    public static java.lang.String getAgentVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String discAgentName, java.lang.String a2) throws java.sql.SQLException { return null; }
+    public static java.lang.String getAgentVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String discAgentName, java.lang.String a2) throws java.sql.SQLException {
+        // the agent's Version property, read as 297's TargetUtil.getAgentVersion reads it, the agent found by name and type; "" when none is recorded (304's DbmTargetsDiscover)
+        try (java.sql.PreparedStatement ps = repConn.prepareStatement("select p.property_value from mgmt_targets t, mgmt$target_properties p where "
+                + "t.target_name = ? and t.target_type = ? and t.target_name = p.target_name and p.property_name='Version'")) {
+            ps.setString(1, discAgentName);
+            ps.setString(2, a2);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : "";
+            }
+        }
+    }
     public static java.lang.String getAttInfo(java.lang.String entry, java.lang.String a1) { return null; }
     public static java.lang.String getCellCmdErrMsg(java.lang.String output) { return null; }
     public static java.util.List<java.lang.String> getCellMembers(java.lang.String sourceTargetName, java.lang.String sourceTargetType, java.sql.Connection repoConn) { return new java.util.ArrayList<>(); }
@@ -45,8 +55,10 @@ public class DbMachineUtil {
         int colonIndex = a0.lastIndexOf(":");
         return slashesIndex > 0 && colonIndex > slashesIndex ? a0.substring(slashesIndex + 2, colonIndex) : "";
     }
-    public static java.lang.String getEmdPort(java.lang.String agentURL) { return null; }
-    public static java.lang.String getEmdTargetName(java.lang.String monAgEmdUrl) { return null; }
+    /** The port of "https://host:port/emd/main/": after the last ':', up to the next '/'. */
+    public static java.lang.String getEmdPort(java.lang.String agentURL) { return agentURL.substring(agentURL.lastIndexOf(':') + 1).replaceFirst("/.*", ""); }
+    /** An agent's target name is its host:port, as 294's GefPreCheckHelper builds it from the URL. */
+    public static java.lang.String getEmdTargetName(java.lang.String monAgEmdUrl) { return getEmdHostName(monAgEmdUrl) + ":" + getEmdPort(monAgEmdUrl); }
     public static java.lang.String getExadataVersion(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, java.lang.String osHostname, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return null; }
     public static java.lang.String getMasterMonitoringAgent(java.lang.String targetName, java.lang.String targetType) { return null; }
     public static java.lang.String getOmsPluginVersion(java.lang.String a0, java.lang.String a1) { return null; }
@@ -58,15 +70,22 @@ public class DbMachineUtil {
     public static java.lang.String[] getSnmpUsersComputeServer(java.lang.String targetName, java.lang.String userName, java.lang.String pwd, java.lang.String emdUrl) { return new java.lang.String[0]; }
     public static java.lang.String[] getSnmpUsersStorageServer(java.lang.String targetName, java.lang.String emdUrl, java.lang.String a2, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return new java.lang.String[0]; }
     public static java.util.Set<java.lang.String> getTargetMonitoringAgents(java.lang.Object m_repConn, java.lang.String a1, java.lang.String a2) { return new java.util.HashSet<>(); }
-    public static int getTargetStatus(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection conn) { return 0; }
+    /** As 288's VtPcaEntityManagerUtil.getTargetStatus: the target's current availability status (1 up), -1 when none can be read. */
+    public static int getTargetStatus(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection conn) {
+        try {
+            return oracle.sysman.vt.pcaservice.target.util.VtPcaEntityManagerUtil.getTargetStatus(tgtName, tgtType, conn);
+        } catch (java.sql.SQLException e) {
+            return -1;
+        }
+    }
     public static java.lang.String getTargetTimezoneRegion(java.lang.String a0, java.lang.String hostName) throws java.sql.SQLException { return null; }
     public static java.lang.String getTargetVersionFromRepos(java.sql.Connection m_repConn, java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException { return null; }
     public static boolean isComputeNodeSupportSNMPV3(java.util.Map<java.lang.String, java.lang.String> computeNodeVersionMap, java.lang.String tgtToSetupSNMP) { return false; }
     public static boolean isDbMachineSiBased(java.lang.String dbmName) { return false; }
-    /** As 297 TargetUtil.isTargetExists: whether the platform knows the target. */
-    public static boolean isTargetExists(java.lang.String dbMachineName, java.lang.String a1) { return oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(dbMachineName, a1) != null; }
-    public static boolean isValidIPV6Address(java.lang.String ipAddress) { return false; }
-    public static boolean isValidMgmtIpAddress(java.lang.String a0) { return false; }
+    /** 297 TargetUtil.isTargetExists: whether the platform knows the target. */
+    public static boolean isTargetExists(java.lang.String dbMachineName, java.lang.String a1) { return oracle.sysman.xa.csdiscovery.util.TargetUtil.isTargetExists(dbMachineName, a1); }
+    public static boolean isValidIPV6Address(java.lang.String ipAddress) { return oracle.sysman.xa.provisioning.Util.isValidInet6Address(ipAddress); }
+    public static boolean isValidMgmtIpAddress(java.lang.String a0) { return oracle.sysman.xa.provisioning.Util.isValidIP(a0); }
     public static java.lang.String issueCellRestAPICall(java.lang.String cmd, java.lang.String cellName, java.lang.String a2, java.lang.String a3, java.lang.String monAgEmdUrl, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, boolean a6, java.util.Map cellProps) { return null; }
     public static java.lang.String issueCellRestAPICall(java.lang.String cmdToRunOnAgentUser, java.lang.String a1, java.lang.String userName, java.lang.String pwd, java.lang.String emdUrl, oracle.sysman.xa.common.AgentCommand cmd, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, boolean a7, java.lang.Object a8) { return null; }
     public static java.lang.String issueExacliCmdOnAgent(oracle.sysman.xa.common.AgentCommand cmd, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, java.lang.String cmdToRunOnAgent) { return null; }
@@ -108,7 +127,7 @@ public class DbMachineUtil {
         // an agent URL is http(s)://host:port/...: a host name or an IP address (296's Util.isValidIP), then a port number
         if (emdUrl == null || !(emdUrl.startsWith("https://") || emdUrl.startsWith("http://"))) return false;
         java.lang.String host = getEmdHostName(emdUrl);
-        java.lang.String port = emdUrl.substring(emdUrl.lastIndexOf(':') + 1).replaceFirst("/.*", "");
+        java.lang.String port = getEmdPort(emdUrl);
         return (host.matches("[A-Za-z0-9][A-Za-z0-9.\\-]*") || oracle.sysman.xa.provisioning.Util.isValidIP(host.replaceAll("[\\[\\]]", "")))
             && port.matches("\\d{1,5}") && java.lang.Integer.parseInt(port) <= 65535;
     }
