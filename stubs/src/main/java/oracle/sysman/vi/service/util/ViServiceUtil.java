@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message, initNimbulaResourceManager makes 251's NimbulaResourceManager for the context's site and credential, and the add/edit/get/list/delete/discover members hand on to it (a failure as a ViServiceException, code 10001 as 251's managers give a back-end call's), and checkSwlibConfigured asks the software library for writeable storage (as 209's SsaSwlibManager).
+// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message, initNimbulaResourceManager makes 251's NimbulaResourceManager for the context's site and credential, and the add/edit/get/list/delete/discover members hand on to it (a failure as a ViServiceException, code 10001 as 251's managers give a back-end call's), checkSwlibConfigured asks the software library for writeable storage (as 209's SsaSwlibManager), validateNimbulaCredentials answers whether the site's connection pool hands out a credential, getTargetProperty hands on to SdkViTargetUtil, and getNimbulaOMSContext makes 243's OMS integration context for the context's site and the credential given.
 package oracle.sysman.vi.service.util;
 
 public class ViServiceUtil {
@@ -37,8 +37,15 @@ public class ViServiceUtil {
     public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getCredentialsFromTargetConnectionPool(java.lang.Object targetName, java.lang.Object targetType) { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
     public static java.lang.String getErrorMessageFromException(java.lang.Exception e) { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredential getMonitoringCredential(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity ilomME, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
-    public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential) { return null; }
-    public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential, long jobStepId, boolean a3) { return null; }
+    /** 243's OMS integration context for the context's site, its Nimbula web service and the credential given. */
+    public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential) { return getNimbulaOMSContext(context, credential, 0, false); }
+    /** The same, for that job step and command channel. */
+    public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential, long jobStepId, boolean a3) {
+        oracle.sysman.emInternalSDK.vi.service.NimbulaSiteTarget site = context.getNimbulaSiteTarget();
+        return oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext.createOMSIntegrationContext(site.getName(), site.getType(),
+            oracle.sysman.vi.nimbulaintegration.pojo.NimbulaEndpointType.NIMBULA_WEB_SERVICE, credential.getUserName(),
+            credential.getPassword() == null ? null : credential.getPassword().toCharArray(), jobStepId, a3);
+    }
     public static <T> T getNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(a1, () -> (T) initNimbulaResourceManager(context).getResource(null, new java.net.URI(imagelistName), null, a3)); }
     public static java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> getNimbulaResources(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.util.Map<java.lang.String, java.lang.String> queryParams, java.lang.Class<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> a4) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
         java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> resources = new java.util.ArrayList<>();
@@ -48,7 +55,8 @@ public class ViServiceUtil {
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo getPreferredCredentialInfo(java.lang.Object siteTargetName, java.lang.String a1, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Type a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }
     public static java.util.List getServersBySite(java.lang.String targetName) { return new java.util.ArrayList<>(); }
     public static java.lang.String getSiteTargetNameByChild(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { return null; }
-    public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection a3) { return null; }
+    /** The value of that property of the target of that name and type, as SdkViTargetUtil reads it. */
+    public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection a3) throws java.sql.SQLException { return oracle.sysman.emInternalSDK.vi.service.util.SdkViTargetUtil.getTargetProperty(a0, a1, a2, a3); }
     /** A resource manager for the context's site, signed in with the context's site credential where it has one (as 235's snapshot delete makes one). */
     public static oracle.sysman.vi.service.NimbulaResourceManager initNimbulaResourceManager(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext m_ctx) {
         oracle.sysman.emInternalSDK.vi.service.NimbulaSiteTarget site = m_ctx.getNimbulaSiteTarget();
@@ -83,6 +91,7 @@ public class ViServiceUtil {
     }
     public static void setSwLibContext() {}
     public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential validateAndGetNimbulaBasicCreds(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emSDK.util.logging.Logger a1) { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
-    public static boolean validateNimbulaCredentials(java.lang.String a0, java.lang.String a1) { return false; }
+    /** True where the site's connection pool hands out a credential (getCredentialsFromTargetConnectionPool). */
+    public static boolean validateNimbulaCredentials(java.lang.String a0, java.lang.String a1) { return getCredentialsFromTargetConnectionPool(a0, a1) != null; }
     public static void validateViContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emSDK.util.logging.Logger a1) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl, getSiteByMemberTarget and getEntityGuid read the repository with the queries of 224 AbstractViCommand, 238 ViHomeQueryManager and 233 Util, getTargetPropertyValue hands on to 116 SsaDbaasCommonUtil, getTargetGuid asks the entity manager as 001 MWCPoolTargetMenuHandler.getTargetGuid does, getTargetDetails answers the name and type ManageableEntityUtil.getManageableEntity finds for a GUID; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl, getSiteByMemberTarget and getEntityGuid read the repository with the queries of 224 AbstractViCommand, 238 ViHomeQueryManager and 233 Util, getTargetPropertyValue (and getTargetProperty through it) hands on to 116 SsaDbaasCommonUtil, getTargetGuid asks the entity manager as 001 MWCPoolTargetMenuHandler.getTargetGuid does, getTargetDetails answers the name and type ManageableEntityUtil.getManageableEntity finds for a GUID; the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class SdkViTargetUtil {
@@ -57,7 +57,8 @@ public class SdkViTargetUtil {
     public static java.lang.String getTargetGuid(java.lang.String a0, java.lang.String a1, java.sql.Connection mConnection) throws java.sql.SQLException {
         return oracle.sysman.emSDK.core.target.EntityManager.instance().getEntityGuid(mConnection, new oracle.sysman.emSDK.core.target.ManageableEntity(a1, a0));
     }
-    public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) { return null; }
+    /** The value of that property of the target of that name and type, as getTargetPropertyValue reads it. */
+    public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) throws java.sql.SQLException { return getTargetPropertyValue(conn, a0, a1, a2); }
     /** The value of that property of the target of that name and type; hands on to 116 SsaDbaasCommonUtil. */
     public static java.lang.String getTargetPropertyValue(java.sql.Connection conn, java.lang.String hypervisorTargetName, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException {
         return oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil.getTargetPropertyValue(conn, hypervisorTargetName, a2, a3);

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; an entity made from a request's JSON text answers its "username", "fullname", "email", "password", "groups" and "blacklisted" (the names 251's UserManagerImpl sends a user's under).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; an entity made from a request's JSON text answers its "username", "fullname", "email", "password", "groups" and "blacklisted" (the names 251's UserManagerImpl sends a user's under); UserRoleType has the cloud administrator and tenant user roles by their names.
 package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
 
 public class User {
@@ -45,12 +45,17 @@ public class User {
         public boolean isBlackListed() { return blackListed; }
         public void setupLinks(java.lang.String a0) {}
     }
+    /** A user's role on the site by its role name: the cloud administrator (251 ViInfrastructureUtil.CLOUD_ADMIN) and a tenant's users ("/<tenant>/users", as 251 UserManagerImpl builds a tenant's roles). */
     public enum UserRoleType {
-        ;
-        public static final oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType CLOUD_ADMINISTRATOR = null;
-        public static final oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType TENANT_USER = null;
-        public static oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType fromValue(java.lang.String a0) { return null; }
-        public java.lang.String getDescription(java.util.Locale a0) { return null; }
-        public static java.lang.String getName() { return null; }
+        CLOUD_ADMINISTRATOR("/cloud/administrator"), TENANT_USER("/tenant/users");
+        private final java.lang.String name;
+        UserRoleType(java.lang.String name) { this.name = name; }
+        /** The role of that name; null for none. */
+        public static oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType fromValue(java.lang.String a0) {
+            for (oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType t : values()) if (t.name.equals(a0)) return t;
+            return null;
+        }
+        public java.lang.String getDescription(java.util.Locale a0) { return name; }
+        public java.lang.String getName() { return name; }
     }
 }

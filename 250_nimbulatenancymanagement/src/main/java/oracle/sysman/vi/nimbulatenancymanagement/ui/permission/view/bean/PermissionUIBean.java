@@ -20,8 +20,16 @@ public class PermissionUIBean {
     return action;
   }
 
+  public String getAuthorizer() {
+    return authorizer;
+  }
+
   public String getId() {
     return id;
+  }
+
+  public String getObject() {
+    return object;
   }
 
   public String getSubject() {
@@ -30,6 +38,10 @@ public class PermissionUIBean {
 
   public String getType() {
     return type;
+  }
+
+  public Object getUri() {
+    return uri;
   }
 
   public void setId(String id) {

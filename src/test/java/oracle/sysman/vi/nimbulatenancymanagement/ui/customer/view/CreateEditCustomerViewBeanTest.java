@@ -1,0 +1,50 @@
+package oracle.sysman.vi.nimbulatenancymanagement.ui.customer.view;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.adf.share.ADFContext;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.vi.nimbulatenancymanagement.ui.customer.beans.CustomerUIBean;
+import oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view.CreateEditQuotaViewModelBeanTest;
+import oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view.bean.QuotaUIBean;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class CreateEditCustomerViewBeanTest
+{
+    private static final String MODEL = "vi_tenancymanagementui_create_edit_customer_model";
+
+    @After
+    public void clear()
+    {
+        EMExecutionContext.clearExecutionContext();
+        ADFContext.scope("pageFlowScope").remove(MODEL);
+    }
+
+    /** J250.1: with the site's credential handed out, a new tenant whose password the page wrote goes to the page's site; where no site takes it the dialog stays open. */
+    @Test
+    public void aNewTenantWithItsPasswordGoesToThePagesSite() throws Exception
+    {
+        List<Object> siteAsked = new ArrayList<Object>();
+        CreateEditQuotaViewModelBeanTest.repositoryWithoutSites(siteAsked);
+        CreateEditCustomerViewModelBean model = new CreateEditCustomerViewModelBean();
+        model.initializeData("site1", "oracle_nimbula_site", "false", null);
+        siteAsked.clear();
+        CustomerUIBean customer = new CustomerUIBean();
+        customer.setName("tenant1");
+        customer.setPassword("secret1");
+        customer.setConfirmPassword("secret1");
+        model.setCustomer(customer);
+        model.setQuota(new QuotaUIBean());
+        ADFContext.scope("pageFlowScope").put(MODEL, model);
+
+        String outcome = new CreateEditCustomerViewBean().processCreateEditAction();
+
+        assertEquals("", outcome);
+        assertEquals("[site1, oracle_nimbula_site]", siteAsked.toString());
+    }
+}
