@@ -13,6 +13,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import oracle.sysman.emInternalSDK.vi.service.VirtualizationContext;
+import oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig;
+import oracle.sysman.emInternalSDK.vi.service.common.EMTarget;
 
 import org.junit.Test;
 
@@ -44,5 +46,27 @@ public class ImageListManagerImplTest
 
         assertEquals(new HashSet<String>(configured), new ImageListManagerImpl()
             .getEmAgentConfiguredImageLists(new VirtualizationContext(repo, null, null), Arrays.asList("il1", "il2", "il3")));
+    }
+
+    /** J250.3: an image list's agent configuration saved as a shared agent is read back from its row as a shared agent. */
+    @Test
+    public void aSavedAgentKindIsReadBack() throws Exception
+    {
+        final Object[] deploymentType = { null };
+        Connection repo = (Connection) proxy(Connection.class, (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null
+            : proxy(PreparedStatement.class, (ps, m2, a2) -> {
+                if ("setInt".equals(m2.getName()) && (Integer) a2[0] == 8) deploymentType[0] = a2[1];
+                final boolean[] read = { false };
+                return "executeUpdate".equals(m2.getName()) ? (Object) 1 : !"executeQuery".equals(m2.getName()) ? null : proxy(ResultSet.class, (r, m3, a3) -> "next".equals(m3.getName()) ? !read[0] && (read[0] = true)
+                    : "getInt".equals(m3.getName()) && "DEPLOYMENT_TYPE".equals(a3[0]) ? deploymentType[0] : "getInt".equals(m3.getName()) ? (Object) 0 : null);
+            }));
+        VirtualizationContext ctx = new VirtualizationContext(repo, new EMTarget("site1", "oracle_nimbula_site"), null);
+        ArchiveEMAgentConfig config = new ArchiveEMAgentConfig();
+        config.setArchiveName("il1");
+        config.setAgentType(ArchiveEMAgentConfig.AgentType.SHARED_AGENT);
+        ImageListManagerImpl manager = new ImageListManagerImpl();
+        manager.updateEmAgentConfiguration(ctx, config, false);
+
+        assertEquals(ArchiveEMAgentConfig.AgentType.SHARED_AGENT, manager.getEmAgentConfiguration(ctx, "il1").getAgentType());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; its AgentType has the fresh and shared agent kinds, each with its value.
 package oracle.sysman.emInternalSDK.vi.service.archive.api;
 
 public class ArchiveEMAgentConfig {
@@ -9,7 +9,7 @@ public class ArchiveEMAgentConfig {
     private java.lang.String agentInstallBaseDir;
     private java.lang.String m_agentInstanceDir;
     private java.lang.String agentTargetGuid;
-    private java.lang.Object agentType = new oracle.sysman.emInternalSDK.vi.service.archive.api.AgentType();
+    private oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig.AgentType agentType;
     private java.lang.String m_archiveName;
     private java.lang.String pdpSettings;
     public ArchiveEMAgentConfig() {}
@@ -19,7 +19,7 @@ public class ArchiveEMAgentConfig {
     public java.lang.Integer getAgentPortInt() { return m_agentPortInt; }
     public java.lang.String getAgentTargetGuid() { return agentTargetGuid; }
     public java.lang.Integer getAgentTargetPlatformId() { return m_agentTargetPlatformId; }
-    public oracle.sysman.emInternalSDK.vi.service.archive.api.AgentType getAgentType() { return (oracle.sysman.emInternalSDK.vi.service.archive.api.AgentType) agentType; }
+    public oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig.AgentType getAgentType() { return agentType; }
     public java.lang.String getArchiveName() { return m_archiveName; }
     public java.lang.String getPdpSettings() { return pdpSettings; }
     public java.lang.Integer getSshTimeoutInMinutes() { return m_sshTimeoutInMinutes; }
@@ -29,14 +29,18 @@ public class ArchiveEMAgentConfig {
     public void setAgentPortInt(java.lang.Integer a0) { this.m_agentPortInt = a0; }
     public void setAgentTargetGuid(java.lang.String a0) { this.agentTargetGuid = a0; }
     public void setAgentTargetPlatformId(java.lang.Integer a0) { this.m_agentTargetPlatformId = a0; }
-    public void setAgentType(java.lang.Object a0) { this.agentType = a0; }
+    public void setAgentType(oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig.AgentType a0) { this.agentType = a0; }
     public void setArchiveName(java.lang.String archiveName) { this.m_archiveName = archiveName; }
     public void setPdpSettings(java.lang.String a0) { this.pdpSettings = a0; }
     public void setSshTimeoutInMinutes(java.lang.Integer a0) { this.m_sshTimeoutInMinutes = a0; }
-    public static class AgentType {
-        public static final java.lang.Object FRESH_AGENT = null;
-        public static final java.lang.Object SHARED_AGENT = null;
-        public AgentType() {}
-        public static java.lang.Object getType(int a0) { return null; }
+    /** The two kinds of agent an image list's configuration deploys; each is kept as its value (its place in this list). */
+    public enum AgentType {
+        FRESH_AGENT, SHARED_AGENT;
+        public int getValue() { return ordinal(); }
+        /** The kind of that value; null for none. */
+        public static oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig.AgentType getType(int a0) {
+            for (oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig.AgentType t : values()) if (t.getValue() == a0) return t;
+            return null;
+        }
     }
 }
