@@ -40,4 +40,15 @@ public class DiscoveryManagerImplTest {
         assertNotNull(response);
         assertNull(response.getSiteTarget());
     }
+
+    /** J251.2: a connection test of a URL with its credential goes to the agent's test handler and answers its response. */
+    @Test
+    public void aConnectionTestGoesToTheAgent() {
+        DiscoveryRequest request = new DiscoveryRequest();
+        request.setAgentUrl("https://localhost:3872/emd/main/");
+        request.setTestUrl("https://localhost:8443/");
+        request.setTestUrlCredential(SdkViServiceUtil.convertToAliasCredential("user1", "secret"));
+
+        assertNotNull(new DiscoveryManagerImpl().testConnection(request));
+    }
 }

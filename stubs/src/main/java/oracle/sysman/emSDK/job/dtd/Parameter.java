@@ -6,8 +6,11 @@ public class Parameter extends oracle.sysman.emSDK.job.model.Variable {
     public Parameter(java.lang.String paramName) { setNameAndValue(paramName, null); }
     public Parameter(java.lang.String a0, java.lang.Object a1) { setNameAndValue(a0, a1); }
     public java.lang.String getScalarValue() { return getValue().getString(); }
-    @SuppressWarnings("unchecked")
-    public java.lang.String[] getVectorValues() { return (java.lang.String[]) getValue().getElements().toArray(new java.lang.String[0]); }
+    public java.lang.String[] getVectorValues() {
+        java.util.List<java.lang.String> values = new java.util.ArrayList<>();
+        for (java.lang.Object o : getValue().getElements()) values.add(((oracle.sysman.emSDK.job.model.ScalarObject) o).getString());
+        return values.toArray(new java.lang.String[0]);
+    }
     public void setEncrypted(boolean a0) {}
     public void setName(java.lang.String a0) { setNameAndValue(a0, getScalarValue()); }
     public void setScalarValue(java.lang.String a0) { setNameAndValue(getName(), a0); }

@@ -1,8 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values and variables set on it and gives them back (a variable by its name), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values and variables set on it and gives them back (a variable by its name), a new job its name, type and description, an existing one its name and owner, and does no other work.
 package oracle.sysman.emSDK.job.model;
 
 public class Job {
     private java.lang.String jobName;
+    private java.lang.String jobOwner;
     private java.lang.String description;
     private java.lang.String executionId;
     private java.lang.String jobId;
@@ -24,14 +25,27 @@ public class Job {
     public void addTargets(java.lang.Object targets) {}
     public void addVariable(oracle.sysman.emSDK.job.model.JobVariable varHost) { getVariablesList().add(varHost); }
     public void addVariables(java.lang.Object a0) { if (a0 instanceof oracle.sysman.emSDK.job.model.Variable[]) getVariablesList().addAll(java.util.Arrays.asList((oracle.sysman.emSDK.job.model.Variable[]) a0)); }
-    public static oracle.sysman.emSDK.job.model.Job createForExisting(java.lang.String name, java.lang.String owner) { return new oracle.sysman.emSDK.job.model.Job(); }
-    public static oracle.sysman.emSDK.job.model.Job createForNew(java.lang.String jobName, java.lang.Object a1, java.lang.Object a2) { return new oracle.sysman.emSDK.job.model.Job(); }
+    /** The job of that name and owner. */
+    public static oracle.sysman.emSDK.job.model.Job createForExisting(java.lang.String name, java.lang.String owner) {
+        oracle.sysman.emSDK.job.model.Job job = new oracle.sysman.emSDK.job.model.Job();
+        job.jobName = name;
+        job.jobOwner = owner;
+        return job;
+    }
+    /** A new job of that name, type and description. */
+    public static oracle.sysman.emSDK.job.model.Job createForNew(java.lang.String jobName, java.lang.Object a1, java.lang.Object a2) {
+        oracle.sysman.emSDK.job.model.Job job = new oracle.sysman.emSDK.job.model.Job();
+        job.jobName = jobName;
+        job.jobType = a1 == null ? null : a1.toString();
+        job.description = a2 == null ? null : a2.toString();
+        return job;
+    }
     public java.lang.String getDescription() { return description; }
     public java.lang.String getExecutionId() { return executionId; }
     public oracle.sysman.emSDK.job.model.CredentialData getJobCredentials() { return jobCredentials; }
     public java.lang.String getJobId() { return jobId; }
     public java.lang.String getJobName() { return jobName; }
-    public java.lang.String getJobOwner() { return null; }
+    public java.lang.String getJobOwner() { return jobOwner; }
     public java.lang.String getJobTargetType() { return m_jobTargetType; }
     public java.lang.String getJobType() { return jobType; }
     public java.lang.Object getName() { return m_name; }

@@ -1,13 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given (agent and endpoint URLs, site name, monitoring credential, slave agents, flags) and reads the user name and password from the monitoring credential.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given (agent, endpoint and test URLs, site name, monitoring and test URL credentials, slave agents, flags) and reads the user name and password from those credentials.
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
 public class DiscoveryRequest {
     public DiscoveryRequest() {}
     public java.lang.Object getAgentTargetName() { return null; }
-    private java.lang.String agentUrl, endpointUrl, siteTargetName;
+    private java.lang.String agentUrl, endpointUrl, siteTargetName, testUrl;
     private boolean full, skipValidateRequest;
     private java.util.Collection slaveAgentUrls;
-    private oracle.sysman.emSDK.core.sec.credstore.EMCredential monitoringCredential;
+    private oracle.sysman.emSDK.core.sec.credstore.EMCredential monitoringCredential, testUrlCredential;
     public java.lang.String getAgentUrl() { return agentUrl; }
     public java.lang.String getEndpointUrl() { return endpointUrl; }
     public java.lang.Object getGraphitePassword() { return null; }
@@ -17,10 +17,10 @@ public class DiscoveryRequest {
     public java.lang.Object getMonitoringUsername() { return monitoringCredential == null ? null : oracle.sysman.emInternalSDK.vi.service.util.SdkViServiceUtil.getAlias(monitoringCredential); }
     public java.lang.String getSiteTargetName() { return siteTargetName; }
     public java.lang.Object getSlaveAgentUrls() { return slaveAgentUrls; }
-    public java.lang.String getTestUrl() { return null; }
-    public java.lang.Object getTestUrlCredential() { return null; }
-    public java.lang.Object getTestUrlPassword() { return null; }
-    public java.lang.Object getTestUrlUsername() { return null; }
+    public java.lang.String getTestUrl() { return testUrl; }
+    public java.lang.Object getTestUrlCredential() { return testUrlCredential; }
+    public java.lang.Object getTestUrlPassword() { return testUrlCredential == null ? null : oracle.sysman.emInternalSDK.vi.service.util.SdkViServiceUtil.getPassword(testUrlCredential); }
+    public java.lang.Object getTestUrlUsername() { return testUrlCredential == null ? null : oracle.sysman.emInternalSDK.vi.service.util.SdkViServiceUtil.getAlias(testUrlCredential); }
     public boolean isFull() { return full; }
     public boolean isSkipValidateRequest() { return skipValidateRequest; }
     public void setAgentUrl(java.lang.String agentUrl) { this.agentUrl = agentUrl; }
@@ -44,5 +44,7 @@ public class DiscoveryRequest {
     public void setSiteTargetName(java.lang.String a0) { this.siteTargetName = a0; }
     public void setSkipValidateRequest(boolean a0) { this.skipValidateRequest = a0; }
     public void setSlaveAgentUrls(java.util.Collection a0) { this.slaveAgentUrls = a0; }
+    public void setTestUrl(java.lang.String testUrl) { this.testUrl = testUrl; }
+    public void setTestUrlCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential testUrlCredential) { this.testUrlCredential = testUrlCredential; }
     public void setSnmpCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential snmpCreds) {}
 }
