@@ -19,6 +19,7 @@ import oracle.sysman.emInternalSDK.vi.service.resource.model.Link;
 import oracle.sysman.emInternalSDK.vi.service.resource.model.TargetCollection;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
+import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +41,17 @@ public class SiteProducerTest {
         assertEquals("https://host1/sites canonical", link.getHref() + " " + link.getRel());
         assertEquals(Arrays.asList(site), sites.getItems());
         assertEquals("1 1", sites.getCount() + " " + sites.getTotalResults());
+    }
+
+    /** A site row of the repository is written as the site's owner, availability, type, agent and Exalogic flag. */
+    @Test
+    public void aSiteRowIsWrittenWithItsValues() throws Exception {
+        ResultSet row = (ResultSet) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
+            (p, m, a) -> "getInt".equals(m.getName()) ? (Object) 1 : "OWNER".equals(a[0]) ? "admin1" : "EMD_URL".equals(a[0]) ? "https://host1:3872/emd/main/"
+                : "PROPERTY_VALUE".equals(a[0]) ? "true" : "TARGET_TYPE".equals(a[0]) ? "oracle_nimbula_site" : "site1");
+        JsonNode site = new ObjectMapper().readTree(new ObjectMapper().writeValueAsString(new SiteProducer().getTargetFromResultSet(row)));
+        assertEquals("admin1 1 oracle_nimbula_site https://host1:3872/emd/main/ true", site.get("owner").getTextValue() + " " + site.get("availability").getIntValue() + " "
+            + site.get("targetType").getTextValue() + " " + site.get("monitoringAgentUrl").getTextValue() + " " + site.get("isExalogic").getBooleanValue());
     }
 
     /** An update whose JSON names another network than the path is refused as a bad request. */

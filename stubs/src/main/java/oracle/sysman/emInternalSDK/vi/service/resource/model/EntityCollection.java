@@ -1,10 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a REST collection of entities, as TargetCollection is of targets: it keeps the items and links added to it and the counts set on it, and gives them back as its properties (so a JSON mapper writes them).
 package oracle.sysman.emInternalSDK.vi.service.resource.model;
 
 public class EntityCollection<T> {
+    private final java.util.List<java.lang.Object> items = new java.util.ArrayList<>();
+    private final java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> links = new java.util.ArrayList<>();
+    private int count;
+    private int totalResults;
     public EntityCollection() {}
-    public void addItem(java.lang.Object instance) {}
-    public void addLink(java.lang.String collectionUri, java.lang.String a1) {}
-    public void setCount(int a0) {}
-    public void setTotalResults(int a0) {}
+    public void addItem(java.lang.Object instance) { items.add(instance); }
+    public void addLink(java.lang.String collectionUri, java.lang.String a1) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(collectionUri, a1)); }
+    public int getCount() { return count; }
+    public java.util.List<java.lang.Object> getItems() { return items; }
+    public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }
+    public int getTotalResults() { return totalResults; }
+    public void setCount(int a0) { count = a0; }
+    public void setTotalResults(int a0) { totalResults = a0; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; an entity answers the name of the one it is made from.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; an entity answers the name of the one it is made from; toJSONObject answers the values it keeps.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class DNSZone {
@@ -14,7 +14,12 @@ public class DNSZone {
     public java.lang.String getName() { return name; }
     public java.lang.Integer getRefresh() { return refresh; }
     public java.lang.Integer getRetry() { return retry; }
-    public java.lang.Object toJSONObject() { return null; }
+    /** The values this one keeps, by the names of its getters. */
+    public java.lang.Object toJSONObject() {
+        try {
+            return new org.codehaus.jettison.json.JSONObject().put("name", name).put("email", email).put("refresh", refresh).put("retry", retry).put("minTTL", minTTL);
+        } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
+    }
     public static class DNSZoneEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public DNSZoneEntity() {}
         private java.lang.String name;

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; one made from a resource object (the form 251's NimbulaResourceManager looks up to build a reservation from the site's answer) answers its "name", the key the tree's resources of that site name themselves by (243's NimbulaResourceConstants, StorageVolume); an entity answers the name of the one it is made from.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; one made from a resource object (the form 251's NimbulaResourceManager looks up to build a reservation from the site's answer) answers its "name", the key the tree's resources of that site name themselves by (243's NimbulaResourceConstants, StorageVolume); an entity answers the name of the one it is made from; toJSONObject answers the values it keeps.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class IPReservation {
@@ -18,7 +18,12 @@ public class IPReservation {
     public boolean getPermanent() { return permanent != null && permanent; }
     public java.lang.Object getURI() { return null; }
     public boolean getUsed() { return false; }
-    public java.lang.Object toJSONObject() { return null; }
+    /** The values this one keeps, by the names of its getters. */
+    public java.lang.Object toJSONObject() {
+        try {
+            return new org.codehaus.jettison.json.JSONObject().put("name", name).put("description", description).put("permanent", permanent).put("parentPool", parentPool).put("ip", ip);
+        } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
+    }
     public static class IPReservationEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public IPReservationEntity() {}
         private java.lang.String name;

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name"; an entity answers the name of the one it is made from.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name"; an entity answers the name of the one it is made from; toJSONObject answers the values it keeps.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class ServiceNetwork {
@@ -25,7 +25,12 @@ public class ServiceNetwork {
     public void setNumProviderNodes(int a0) { this.m_numProviderNodes = a0; }
     public void setPkey(java.lang.String a0) { this.m_pkey = a0; }
     public void setType(java.lang.String a0) { this.m_type = a0; }
-    public java.lang.Object toJSONObject() { return null; }
+    /** The values this one keeps, by the names of its getters. */
+    public java.lang.Object toJSONObject() {
+        try {
+            return new org.codehaus.jettison.json.JSONObject().put("name", m_name).put("description", m_description).put("type", m_type).put("pkey", m_pkey).put("numProviderNodes", m_numProviderNodes).put("foreignPartition", m_foreignPartition);
+        } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
+    }
     public static class ServiceNetworkEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public ServiceNetworkEntity() {}
         private java.lang.String name;

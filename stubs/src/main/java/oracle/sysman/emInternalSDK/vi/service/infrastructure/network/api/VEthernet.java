@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; one made from a JSON text or a resource object answers its "name" and "type" (the names 251's NetworkManagerImpl reads from a vEthernet's JSON); an entity answers the name of the vEthernet it is made from.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work; one made from a JSON text or a resource object answers its "name" and "type" (the names 251's NetworkManagerImpl reads from a vEthernet's JSON); an entity answers the name of the vEthernet it is made from; toJSONObject answers the values it keeps.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class VEthernet {
@@ -19,7 +19,12 @@ public class VEthernet {
     public java.util.List<java.lang.String> getSwitchPorts() { return switchPorts; }
     public java.lang.String getType() { return type; }
     public java.lang.Integer getVlanID() { return vlanID; }
-    public java.lang.Object toJSONObject() { return null; }
+    /** The values this one keeps, by the names of its getters. */
+    public java.lang.Object toJSONObject() {
+        try {
+            return new org.codehaus.jettison.json.JSONObject().put("name", name).put("description", description).put("type", type).put("vlanID", vlanID).put("svcnet", svcnet).put("switchPorts", switchPorts == null ? null : new org.codehaus.jettison.json.JSONArray((java.util.Collection) switchPorts));
+        } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
+    }
     public static class VEthernetEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public VEthernetEntity() {}
         private java.lang.String name;

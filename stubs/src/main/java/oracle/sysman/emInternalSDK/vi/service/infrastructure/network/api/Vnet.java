@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name"; an entity answers the name of the one it is made from.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name"; an entity answers the name of the one it is made from; toJSONObject answers the values it keeps.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class Vnet {
@@ -24,7 +24,12 @@ public class Vnet {
     public oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.Vnet.Status getStatus() { return new oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.Vnet.Status(); }
     public java.lang.String getVethernet() { return vethernet; }
     public void setEthIndex(int a0) { this.ethIndex = a0; }
-    public java.lang.Object toJSONObject() { return null; }
+    /** The values this one keeps, by the names of its getters. */
+    public java.lang.Object toJSONObject() {
+        try {
+            return new org.codehaus.jettison.json.JSONObject().put("name", name).put("description", description).put("vethernet", vethernet).put("cidr", cidr).put("gateway", gateway).put("ipranges", ipranges == null ? null : new org.codehaus.jettison.json.JSONArray((java.util.Collection) ipranges)).put("globalIpNum", globalIpNum).put("ethIndex", ethIndex);
+        } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
+    }
     public static class Status {
         public Status() {}
         public int getFailedAllocations() { return 0; }

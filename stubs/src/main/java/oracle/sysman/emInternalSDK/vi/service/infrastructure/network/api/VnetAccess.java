@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name"; an entity answers the name of the one it is made from.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name"; an entity answers the name of the one it is made from; toJSONObject answers the values it keeps.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class VnetAccess {
@@ -13,7 +13,12 @@ public class VnetAccess {
     public void setName(java.lang.String a0) { this.name = a0; }
     public void setProvider(boolean a0) { this.provider = a0; }
     public void setVnet(java.lang.String a0) { this.vnet = a0; }
-    public java.lang.Object toJSONObject() { return null; }
+    /** The values this one keeps, by the names of its getters. */
+    public java.lang.Object toJSONObject() {
+        try {
+            return new org.codehaus.jettison.json.JSONObject().put("name", name).put("provider", provider).put("vnet", vnet);
+        } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
+    }
     public static class VnetAccessEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
         public VnetAccessEntity() {}
         private java.lang.String name;

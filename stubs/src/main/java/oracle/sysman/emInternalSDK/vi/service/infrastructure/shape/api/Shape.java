@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; one made from a resource object (the form 251's NimbulaResourceManager looks up to build a shape from the site's answer) answers its "name", the key the tree's resources of that site name themselves by (243's NimbulaResourceConstants, StorageVolume).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; one made from a resource object (the form 251's NimbulaResourceManager looks up to build a shape from the site's answer) answers its "name", the key the tree's resources of that site name themselves by (243's NimbulaResourceConstants, StorageVolume); toJSONObject answers the values it keeps.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.shape.api;
 
 public class Shape {
@@ -9,5 +9,10 @@ public class Shape {
     public java.lang.Long getCpu() { return 0L; }
     public java.lang.Long getMemory() { return 0L; }
     public java.lang.String getName() { return name; }
-    public java.lang.Object toJSONObject() { return null; }
+    /** The values this one keeps, by the names of its getters. */
+    public java.lang.Object toJSONObject() {
+        try {
+            return new org.codehaus.jettison.json.JSONObject().put("name", name);
+        } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
+    }
 }
