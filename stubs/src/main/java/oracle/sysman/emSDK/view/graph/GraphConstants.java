@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. Each colour constant is a colour of its own: the three threshold colours are the green, yellow and red that 116's UserHomeModel names them; no file shows the others, so they are distinct greys of this stand-in.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. Each colour constant is a colour of its own: the three threshold colours are the green, yellow and red that 116's UserHomeModel names them; no file shows the others, so they are distinct greys of this stand-in, and the palette is 16 distinct hues (147's DiskgroupInfoPageModel reads up to its 16th).
 package oracle.sysman.emSDK.view.graph;
 
 public interface GraphConstants {
-    java.util.List<java.awt.Color> COLOR_PALETTE = new java.util.ArrayList<>();
+    java.util.List<java.awt.Color> COLOR_PALETTE = java.util.Collections.unmodifiableList(java.util.Arrays.asList(java.util.stream.IntStream.range(0, 16).mapToObj(i -> java.awt.Color.getHSBColor(i / 16f, 1f, 1f)).toArray(java.awt.Color[]::new)));
     java.awt.Color CRITICAL_LINE_COLOR = new java.awt.Color(0x10, 0x10, 0x10);
     java.awt.Color CRITICAL_THRESHOLD_COLOR = java.awt.Color.RED;
     java.lang.Object IMAGE_BACKGROUND_COLOR = new java.awt.Color(0x20, 0x20, 0x20);

@@ -1,0 +1,35 @@
+package oracle.sysman.vt.olvcentral.ui.util;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import oracle.sysman.sdkImpl.vt.olvservice.common.util.VCOlvAction;
+import oracle.sysman.vt.olvcentral.model.region.view.VTOlvTarget;
+
+import org.junit.Test;
+
+public class VCOlvValidatorTest
+{
+    private static VTOlvTarget target(final String name, final String type)
+    {
+        return (VTOlvTarget) Proxy.newProxyInstance(VTOlvTarget.class.getClassLoader(), new Class<?>[] { VTOlvTarget.class },
+            (p, m, a) -> "getTargetName".equals(m.getName()) || "toString".equals(m.getName()) ? name : "getTargetType".equals(m.getName()) ? type : null);
+    }
+
+    /** J266.3, J266.4: two guest VMs may be removed together, two servers not (one at a time), nor a guest VM as a cluster. */
+    @Test
+    public void removalsFollowTheirTargetTypeAndCount() throws Exception
+    {
+        VCOlvValidator validator = new VCOlvValidator(Locale.ENGLISH);
+        List<VTOlvTarget> guests = Arrays.asList(target("vm1", "oracle_vt_olv_guest"), target("vm2", "oracle_vt_olv_guest"));
+
+        assertTrue(validator.validateAction(guests, VCOlvAction.REMOVETGT_GUEST_VM));
+        assertFalse(validator.validateAction(Arrays.asList(target("s1", "oracle_vt_olv_server"), target("s2", "oracle_vt_olv_server")), VCOlvAction.REMOVETGT_VIRTUAL_SERVER));
+        assertFalse(validator.validateAction(guests.subList(0, 1), VCOlvAction.REMOVETGT_CLUSTER));
+    }
+}
