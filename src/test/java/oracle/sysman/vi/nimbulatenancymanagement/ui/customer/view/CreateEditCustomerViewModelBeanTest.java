@@ -30,6 +30,7 @@ public class CreateEditCustomerViewModelBeanTest
         CreateEditQuotaViewModelBeanTest.repositoryWithoutSites(siteAsked);
         CreateEditCustomerViewModelBean bean = new CreateEditCustomerViewModelBean();
         bean.initializeData("site1", "oracle_nimbula_site", "true", "tenant1");
+        siteAsked.clear();
         bean.setCustomer(new CustomerUIBean("tenant1", "tenant one", "user1@host1"));
         bean.setQuota(new QuotaUIBean());
         bean.setDefaultQuota(new QuotaUIBean("/default", null, null));
