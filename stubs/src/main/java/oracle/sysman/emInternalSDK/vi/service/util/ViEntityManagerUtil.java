@@ -1,13 +1,16 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTarget answers a target of the type and name asked (a site or cluster as such) and isEntityNameAvailable asks the repository (233 Util.isEntityNameAvailable: mgmt_user.check_object_existance); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTarget answers a target of the type and name asked (a site or cluster as such), createEntity/createEntities make targets of their type and name through the EntityManager stand-in and isEntityExist asks it for one, and isEntityNameAvailable asks the repository (233 Util.isEntityNameAvailable: mgmt_user.check_object_existance); the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class ViEntityManagerUtil {
     public ViEntityManagerUtil() {}
     public void createAccessPointEntities(java.sql.Connection conn, java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.ILOMServerTarget> targets, java.util.List<java.lang.String> warnings) {}
-    public void createEntities(java.sql.Connection a0, java.util.List adsToAdd) {}
-    public void createEntities(java.sql.Connection conn, java.util.List targets, boolean a2) {}
-    public void createEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) {}
-    public void createEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target a1, boolean a2) {}
+    public void createEntities(java.sql.Connection a0, java.util.List adsToAdd) { for (java.lang.Object t : adsToAdd) createEntity(a0, (oracle.sysman.emInternalSDK.vi.service.discovery.api.Target) t); }
+    public void createEntities(java.sql.Connection conn, java.util.List targets, boolean a2) { createEntities(conn, targets); }
+    /** Makes the target, of its type and name, through the entity manager. */
+    public void createEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) {
+        oracle.sysman.emSDK.core.target.EntityManager.instance().createEntities(a0, new oracle.sysman.emSDK.core.target.ManageableEntity[] { new oracle.sysman.emSDK.core.target.ManageableEntity(bmc.getType(), bmc.getName()) });
+    }
+    public void createEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target a1, boolean a2) { createEntity(a0, a1); }
     public void createNYMEntity(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target site) {}
     public void deleteEntities(java.sql.Connection a0, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> entities) {}
     public void deleteEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target a1, boolean a2) {}
@@ -27,8 +30,9 @@ public class ViEntityManagerUtil {
     }
     public static oracle.sysman.emInternalSDK.vi.service.util.ViEntityManagerUtil instance() throws java.sql.SQLException { return new oracle.sysman.emInternalSDK.vi.service.util.ViEntityManagerUtil(); }
     public boolean isEntityEligibleToPromote(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
-    public boolean isEntityExist(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
-    public boolean isEntityExist(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) { return false; }
+    public boolean isEntityExist(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return isEntityExist(conn, bmc.getType(), bmc.getName()); }
+    /** True where the entity manager keeps a target of that type and name. */
+    public boolean isEntityExist(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) { return oracle.sysman.emSDK.core.target.EntityManager.registered(a1, a2) != null; }
     public boolean isEntityNYM(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return false; }
     public boolean isEntityNameAvailable(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return oracle.sysman.vi.iaas.pojo.Util.isEntityNameAvailable(a1, a2, conn); }
     public void promoteEntities(java.sql.Connection a0, java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> slaveTargets) {}

@@ -1,0 +1,50 @@
+package oracle.sysman.vi.nimbulajobs.pojo.jobs.commands.discovery;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.StringWriter;
+import java.io.Writer;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.util.HashMap;
+
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J246.3: adding a site's discovered clusters as targets. */
+public class AddClusterTargetsCmdTest {
+
+    @After
+    public void clear() throws Exception {
+        EMSecurityContext.setConnection(null);
+        EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_nimbula_cluster", "cluster1"), false);
+    }
+
+    /** A cluster added once is not made again: the second run reports it as existing. */
+    @Test
+    public void aClusterAddedOnceIsNotAddedAgain() {
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> null));
+        final StringWriter out = new StringWriter();
+        CommandManager manager = new CommandManager() {
+            public Writer getOutputWriter(Connection conn) { return out; }
+            public Writer getErrorWriter(Connection conn) { return out; }
+        };
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("site_target_name", "site1");
+        params.put("agent_url", "https://agent1.example.com:3872/emd/main/");
+        params.put("oracle_nimbula_cluster_target_name", new String[] {"cluster1"});
+        params.put("oracle_nimbula_cluster_target_display_name", new String[] {"cluster one"});
+        params.put("oracle_nimbula_cluster_agent_url", new String[] {"https://agent1.example.com:3872/emd/main/"});
+        params.put("oracle_nimbula_cluster_subnet", new String[] {"192.0.2.0/24"});
+
+        assertArrayEquals(new int[] {5, 0}, new AddClusterTargetsCmd().executeCommand("AddClusterTargets", params, manager));
+        assertArrayEquals(new int[] {5, 0}, new AddClusterTargetsCmd().executeCommand("AddClusterTargets", params, manager));
+        assertTrue(out.toString(), out.toString().contains("Oracle Nimbula Cluster target \"cluster1\" already exists."));
+    }
+}
