@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists asks TargetManager, getAgentUrl reads the target's agent URLs from the repository, getEmdHostName and verifyAgentEmdUrl read and check an agent URL, the rest does no real work.
+// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists asks TargetManager, getAgentUrl reads the target's agent URLs from the repository, getEmdHostName, getEmdPort, getEmdTargetName (host:port) and verifyAgentEmdUrl read and check an agent URL, isValidMgmtIpAddress and isValidIPV6Address check an address as 296's Util does, the rest does no real work.
 package oracle.sysman.xa.common;
 
 public class DbMachineUtil {
@@ -45,8 +45,10 @@ public class DbMachineUtil {
         int colonIndex = a0.lastIndexOf(":");
         return slashesIndex > 0 && colonIndex > slashesIndex ? a0.substring(slashesIndex + 2, colonIndex) : "";
     }
-    public static java.lang.String getEmdPort(java.lang.String agentURL) { return null; }
-    public static java.lang.String getEmdTargetName(java.lang.String monAgEmdUrl) { return null; }
+    /** The port of "https://host:port/emd/main/": after the last ':' up to the next '/', as verifyAgentEmdUrl reads it. */
+    public static java.lang.String getEmdPort(java.lang.String agentURL) { return agentURL.substring(agentURL.lastIndexOf(':') + 1).replaceFirst("/.*", ""); }
+    /** The agent's target name, host:port (as 294's GefPreCheckHelper builds it). */
+    public static java.lang.String getEmdTargetName(java.lang.String monAgEmdUrl) { return getEmdHostName(monAgEmdUrl) + ":" + getEmdPort(monAgEmdUrl); }
     public static java.lang.String getExadataVersion(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, java.lang.String osHostname, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return null; }
     public static java.lang.String getMasterMonitoringAgent(java.lang.String targetName, java.lang.String targetType) { return null; }
     public static java.lang.String getOmsPluginVersion(java.lang.String a0, java.lang.String a1) { return null; }
@@ -65,8 +67,10 @@ public class DbMachineUtil {
     public static boolean isDbMachineSiBased(java.lang.String dbmName) { return false; }
     /** As 297 TargetUtil.isTargetExists: whether the platform knows the target. */
     public static boolean isTargetExists(java.lang.String dbMachineName, java.lang.String a1) { return oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(dbMachineName, a1) != null; }
-    public static boolean isValidIPV6Address(java.lang.String ipAddress) { return false; }
-    public static boolean isValidMgmtIpAddress(java.lang.String a0) { return false; }
+    /** 296's Util.isValidInet6Address. */
+    public static boolean isValidIPV6Address(java.lang.String ipAddress) { return oracle.sysman.xa.provisioning.Util.isValidInet6Address(ipAddress); }
+    /** An IPv4 or IPv6 address, as 296's Util.isValidIP checks it. */
+    public static boolean isValidMgmtIpAddress(java.lang.String a0) { return oracle.sysman.xa.provisioning.Util.isValidIP(a0); }
     public static java.lang.String issueCellRestAPICall(java.lang.String cmd, java.lang.String cellName, java.lang.String a2, java.lang.String a3, java.lang.String monAgEmdUrl, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, boolean a6, java.util.Map cellProps) { return null; }
     public static java.lang.String issueCellRestAPICall(java.lang.String cmdToRunOnAgentUser, java.lang.String a1, java.lang.String userName, java.lang.String pwd, java.lang.String emdUrl, oracle.sysman.xa.common.AgentCommand cmd, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, boolean a7, java.lang.Object a8) { return null; }
     public static java.lang.String issueExacliCmdOnAgent(oracle.sysman.xa.common.AgentCommand cmd, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, java.lang.String cmdToRunOnAgent) { return null; }
