@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists asks TargetManager, getAgentUrl reads the target's agent URLs from the repository, getEmdHostName, getEmdPort, getEmdTargetName (host:port) and verifyAgentEmdUrl read and check an agent URL, isValidMgmtIpAddress and isValidIPV6Address check an address as 296's Util does, the rest does no real work.
+// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists asks TargetManager, getAgentUrl reads the target's agent URLs from the repository, getEmdHostName, getEmdPort, getEmdTargetName (host:port) and verifyAgentEmdUrl read and check an agent URL, isValidMgmtIpAddress and isValidIPV6Address check an address as 296's Util does, getAgentVersion reads the target's Version property ("" for none) and getTargetStatus its current status on the connection given (0 where none is read), the rest does no real work.
 package oracle.sysman.xa.common;
 
 public class DbMachineUtil {
@@ -27,7 +27,11 @@ public class DbMachineUtil {
         }
         return urls;
     }
-    public static java.lang.String getAgentVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String discAgentName, java.lang.String a2) throws java.sql.SQLException { return null; }
+    /** The target's 'Version' property (the property 297's TargetUtil.getAgentVersion reads for an agent), read as 116's SsaDbaasCommonUtil reads a property; "" where it has none. */
+    public static java.lang.String getAgentVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String discAgentName, java.lang.String a2) throws java.sql.SQLException {
+        java.lang.String version = oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil.getTargetPropertyValue(repConn, discAgentName, a2, "Version");
+        return version == null ? "" : version;
+    }
     public static java.lang.String getAttInfo(java.lang.String entry, java.lang.String a1) { return null; }
     public static java.lang.String getCellCmdErrMsg(java.lang.String output) { return null; }
     public static java.util.List<java.lang.String> getCellMembers(java.lang.String sourceTargetName, java.lang.String sourceTargetType, java.sql.Connection repoConn) { return new java.util.ArrayList<>(); }
@@ -60,7 +64,18 @@ public class DbMachineUtil {
     public static java.lang.String[] getSnmpUsersComputeServer(java.lang.String targetName, java.lang.String userName, java.lang.String pwd, java.lang.String emdUrl) { return new java.lang.String[0]; }
     public static java.lang.String[] getSnmpUsersStorageServer(java.lang.String targetName, java.lang.String emdUrl, java.lang.String a2, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return new java.lang.String[0]; }
     public static java.util.Set<java.lang.String> getTargetMonitoringAgents(java.lang.Object m_repConn, java.lang.String a1, java.lang.String a2) { return new java.util.HashSet<>(); }
-    public static int getTargetStatus(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection conn) { return 0; }
+    /** The target's current availability status on the connection given (234's Utils GET_TARGET_STATUS query); 0, not up, where none is read. */
+    public static int getTargetStatus(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection conn) {
+        try (java.sql.PreparedStatement ps = conn.prepareStatement("select a.current_status from mgmt_current_availability a, mgmt_targets tgt where tgt.target_guid = a.target_guid and tgt.target_name = ? and tgt.target_type = ? ")) {
+            ps.setString(1, tgtName);
+            ps.setString(2, tgtType);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getInt(1) : 0;
+            }
+        } catch (java.sql.SQLException e) {
+            return 0;
+        }
+    }
     public static java.lang.String getTargetTimezoneRegion(java.lang.String a0, java.lang.String hostName) throws java.sql.SQLException { return null; }
     public static java.lang.String getTargetVersionFromRepos(java.sql.Connection m_repConn, java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException { return null; }
     public static boolean isComputeNodeSupportSNMPV3(java.util.Map<java.lang.String, java.lang.String> computeNodeVersionMap, java.lang.String tgtToSetupSNMP) { return false; }
