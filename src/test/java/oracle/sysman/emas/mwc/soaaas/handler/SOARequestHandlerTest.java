@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Collections;
+import java.util.Map;
 
 import oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString;
 import oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance;
@@ -14,6 +15,9 @@ import oracle.sysman.emInternalSDK.cfw.core.request.RequestException;
 import oracle.sysman.emInternalSDK.cfw.core.request.RequestManager;
 import oracle.sysman.emInternalSDK.cfw.core.request.RequestManagerFactory;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplate;
+import oracle.sysman.emInternalSDK.cfw.core.value.ValueDescriptor;
+import oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder;
+import oracle.sysman.emInternalSDK.cfw.core.value.ValueType;
 
 import org.junit.Test;
 
@@ -30,6 +34,18 @@ public class SOARequestHandlerTest {
     @Test
     public void aCreateRequestIsValid() throws Exception {
         assertTrue(handler.validateServiceConfiguration(create()));
+    }
+
+    /** J006.4: a CREATE request made from a template holding a SOA profile carries the SOA tokens and schema prefix the handler declares from that profile. */
+    @Test
+    public void aCreateRequestFromASoaProfileTemplateCarriesItsTokensAndSchemaPrefix() throws Exception {
+        ServiceTemplate template = new ServiceTemplate();
+        template.getPayloads().put("Profile for SOA", new ValueHolder(new ValueDescriptor("Profile for SOA", "SOA profile", true, false, null, ValueType.SWLIB),
+            "oracle:defaultService:em:provisioning:1:cmp:COMP_Component:SUB_FMWBundle:1A2B:0.1"));
+        Map<String, ValueHolder> configuration = requests.getRequestContext(template, requests.getRequestAction("soa_service", "CREATE"))
+            .getCurrentRequestDetails().getServiceConfiguration().getConfigurationMap();
+        assertTrue(configuration.containsKey("soaTokens"));
+        assertTrue(configuration.containsKey("dbSchemaPrefix"));
     }
 
     /** J006.4: an instance name is refused once an instance of that name is registered, and a malformed one with the code's message. */
@@ -54,5 +70,11 @@ public class SOARequestHandlerTest {
     @Test
     public void aScaleUpRequestIsNamedAfterItsInstance() throws Exception {
         assertEquals("orders_ScaleUp", handler.getDefaultRequestName(requests.getRequestAction("soa_service", "SCALE_UP"), new CfwServiceInstance("orders", "composite_application_system")));
+    }
+
+    /** J006.4: a request without an instance name is named after the action and its service type. */
+    @Test
+    public void aRequestWithoutInstanceNameIsNamedAfterItsServiceType() throws Exception {
+        assertEquals("SCALE_UP_soa_service", handler.getDefaultRequestName(requests.getRequestAction("soa_service", "SCALE_UP"), ""));
     }
 }

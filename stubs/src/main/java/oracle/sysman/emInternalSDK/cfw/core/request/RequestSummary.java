@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses one made by the request manager answers the id, name and action (by its name) of the request it keeps, its lifetime (starting at its start schedule's date, or when it was submitted where that schedule has none) and its status: scheduled, as nothing here runs a request; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses one made by the request manager answers the id, name and action (by its name and display data) of the request it keeps, its lifetime (starting at its start schedule's date, or when it was submitted where that schedule has none) and its status: scheduled, as nothing here runs a request, until the request manager cancels it; the rest does no real work.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestSummary {
@@ -7,8 +7,11 @@ public class RequestSummary {
     RequestSummary(oracle.sysman.emInternalSDK.cfw.core.request.RequestContext request) { this.request = request; }
     public oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary getAction() {
         if (request == null) return new oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary();
-        final java.lang.String action = request.getCurrentRequestAction().getName();
-        return new oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary() { public java.lang.String getName() { return action; } };
+        final oracle.sysman.emInternalSDK.cfw.core.request.RequestAction action = request.getCurrentRequestAction();
+        return new oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary() {
+            public java.lang.String getName() { return action.getName(); }
+            public oracle.sysman.emInternalSDK.cfw.core.common.Localizable getActionDisplayData() { return action.getActionDisplayData(); }
+        };
     }
     public oracle.sysman.emInternalSDK.cfw.core.request.RequestLifeTime getLifeTime() {
         if (request == null) return new oracle.sysman.emInternalSDK.cfw.core.request.RequestLifeTime();
@@ -19,5 +22,5 @@ public class RequestSummary {
     public java.lang.Integer getRequestId() { return request == null ? null : request.getCurrentRequestDetails().getRequestId(); }
     public java.lang.String getServiceFamily() { return null; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance> getServiceInstances() { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus getStatus() { return request == null ? null : oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus.SCHEDULED; }
+    public oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus getStatus() { return request == null ? null : request.getCurrentRequestDetails().status; }
 }
