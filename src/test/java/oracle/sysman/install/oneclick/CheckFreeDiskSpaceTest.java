@@ -1,15 +1,17 @@
 package oracle.sysman.install.oneclick;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J079.5: directories whose volume has less free space than required are listed. */
+/** J079.5: directories whose volume has less free space than required are listed; the homes of one volume are checked together. */
 public class CheckFreeDiskSpaceTest {
 
     @Rule
@@ -21,5 +23,25 @@ public class CheckFreeDiskSpaceTest {
         CheckFreeDiskSpace check = new CheckFreeDiskSpace();
         assertEquals(Collections.emptyList(), check.isValidDirSpace(Arrays.asList(dir), 1L));
         assertEquals(Arrays.asList(dir), check.isValidDirSpace(Arrays.asList(dir), Long.MAX_VALUE));
+    }
+
+    private String homesCheck(String mwNeed, String instNeed, String agentNeed) {
+        HashMap<String, String> paths = new HashMap<String, String>(), needs = new HashMap<String, String>();
+        paths.put("s_middlewarehomepath", tmp.getRoot().getPath() + "/mw");
+        paths.put("s_instancehomepath", tmp.getRoot().getPath() + "/gc_inst");
+        paths.put("s_agenthomepath", tmp.getRoot().getPath() + "/agent");
+        needs.put("s_middlewarehomepath", mwNeed);
+        needs.put("s_instancehomepath", instNeed);
+        needs.put("s_agenthomepath", agentNeed);
+        return new CheckFreeDiskSpace(1, paths, needs).isFreeDiskSpaceAvailable();
+    }
+
+    @Test
+    public void homesOnOneVolumeNeedTheirSumFree() {
+        long half = tmp.getRoot().getFreeSpace() / 2 + 1;
+        assertEquals("true", homesCheck("1", "1", "1"));
+        String shortOfSpace = homesCheck(String.valueOf(half), "1", String.valueOf(half));
+        assertTrue(shortOfSpace, shortOfSpace.contains(tmp.getRoot().getPath() + "/mw , " + tmp.getRoot().getPath() + "/gc_inst , " + tmp.getRoot().getPath() + "/agent"));
+        assertTrue(homesCheck("1 GB", "1", "1").startsWith("NumberFormatException"));
     }
 }
