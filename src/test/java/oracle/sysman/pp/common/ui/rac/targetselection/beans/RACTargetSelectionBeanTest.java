@@ -14,11 +14,13 @@ import javax.servlet.http.HttpServletRequest;
 
 import oracle.sysman.emInternalSDK.core.provcommon.targetsel.bean.TargetData;
 import oracle.sysman.emInternalSDK.core.provcommon.ui.ProvCommonUtil;
+import oracle.sysman.emSDK.page.seg.PageSegmentContext;
 import oracle.sysman.pp.common.rac.databeans.ProvCommonRACHostDataBean;
+import oracle.sysman.pp.common.ui.rac.targetselection.validate.RACTargetSelectorValidator;
 
 import org.junit.Test;
 
-/** J104.4: the RAC target table refuses a host on another platform than the hosts already chosen. */
+/** J104.4: the RAC target table refuses a host on another platform than the hosts already chosen; its validator asks for a host only while none is chosen. */
 public class RACTargetSelectionBeanTest {
 
     private static ProvCommonRACHostDataBean host(final String name, final String platformId) {
@@ -44,5 +46,24 @@ public class RACTargetSelectionBeanTest {
         assertEquals(Arrays.asList(ProvCommonUtil.getResourceBundle(request).getString("TGT_SEL_DIFFERENT_PLATFORMS_ERROR")), errors.get(1));
         hosts.remove("host2");
         assertNull(new RACTargetSelectionBean(request, null).setData(hosts, true));
+    }
+
+    @Test
+    public void validatorAsksForAHostOnlyWhileNoneIsChosen() {
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "getLocale".equals(m.getName()) ? Locale.US : null);
+        Map<String, ProvCommonRACHostDataBean> hosts = new LinkedHashMap<String, ProvCommonRACHostDataBean>();
+        hosts.put("host1", host("host1", "226"));
+        hosts.put("host2", host("host2", "226"));
+        RACTargetSelectionBean bean = new RACTargetSelectionBean(request, null);
+        bean.setData(hosts, true);
+        PageSegmentContext psc = new PageSegmentContext(request, null, null, null);
+        psc.setPageSegmentBean(bean);
+
+        RACTargetSelectorValidator.getInstance().validate(psc);
+        assertEquals(Arrays.asList(), psc.getAttribute("MSG_LIST"));
+        psc.setPageSegmentBean(new RACTargetSelectionBean(request, null));
+        RACTargetSelectorValidator.getInstance().validate(psc);
+        assertEquals(Arrays.asList("NO_DATA_AVAILABLE"), ((List) psc.getAttribute("MSG_LIST")).get(1));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its request (or page) constructors create the bean's table (m_table, block size 10 unless one is given) and take the provisioning common bundle of the request (m_paRB, as ProvCommonUtil.getResourceBundle answers it), the rest does no real work. It keeps the values set on it and gives them back; setStart sets the first row of its table's shown block and getCurrentValue answers it.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its request (or page) constructors create the bean's table (m_table, block size 10 unless one is given) and take the provisioning common bundle of the request (m_paRB, as ProvCommonUtil.getResourceBundle answers it), the rest does no real work. It keeps the values set on it and gives them back; setStart sets the first row of its table's shown block and getCurrentValue answers it; getRowValuesForColumn answers the column's value in each row of its table, in row order.
 package oracle.sysman.emInternalSDK.core.provcommon.ui.beans;
 
 public class ProvCommonBaseBean {
@@ -20,7 +20,11 @@ public class ProvCommonBaseBean {
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getDbSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getHomesSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getLsSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
-    public java.util.List getRowValuesForColumn(java.lang.String a0) { return new java.util.ArrayList<>(); }
+    public java.util.List getRowValuesForColumn(java.lang.String a0) {
+        java.util.List values = new java.util.ArrayList<>();
+        for (int i = 0; i < m_table.getMax(); i++) values.add(m_table.getActualItem(i).selectValue(null, a0));
+        return values;
+    }
     public oracle.cabo.ui.data.DataObjectList getRows() { return null; }
     public java.lang.String getTableName() { return tableName; }
     public void handleTableSort(java.lang.String sortState, java.lang.String colIdxStr) {}
