@@ -1,17 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses keeps the path, main-file flag and GUID it is made with, and answers the path's last name as its file name, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses keeps the path, main-file flag and GUID it is made with and the content stored in it (setContent; getInputStream reads it, null for none), and answers the path's last name as its file name, and does no other work.
 package oracle.sysman.emSDK.swlib.storage;
 
 public class FileEntry extends oracle.sysman.swlib.spi.storage.AbstractFileEntry {
     private java.lang.String path;
     private boolean mainFile;
     private java.lang.Object guid;
+    private byte[] content;
     public FileEntry() {}
     public FileEntry(java.lang.String path, boolean mainFile, java.lang.Object guid) { this.path = path; this.mainFile = mainFile; this.guid = guid; }
     public java.lang.String getContentType() { return null; }
     public byte[] getDigest() { return new byte[0]; }
     public java.lang.String getFileName() { return path == null ? null : path.substring(path.lastIndexOf('/') + 1); }
     public java.lang.Object getGUID() { return guid; }
-    public java.io.InputStream getInputStream() { return null; }
+    public java.io.InputStream getInputStream() { return content == null ? null : new java.io.ByteArrayInputStream(content); }
     public java.lang.String getPath() { return path; }
     public java.lang.String getRelativeSrcPath() { return null; }
     public long getSize() { return 0L; }
@@ -19,4 +20,5 @@ public class FileEntry extends oracle.sysman.swlib.spi.storage.AbstractFileEntry
     public oracle.sysman.emSDK.swlib.storage.FileEntryStatusType getStatus() { return new oracle.sysman.emSDK.swlib.storage.FileEntryStatusType(); }
     public oracle.sysman.emSDK.swlib.storage.StorageLocation getStorageLocation() { return new oracle.sysman.emSDK.swlib.storage.StorageLocation(); }
     public boolean isMainFile() { return mainFile; }
+    public void setContent(byte[] content) { this.content = content; }
 }

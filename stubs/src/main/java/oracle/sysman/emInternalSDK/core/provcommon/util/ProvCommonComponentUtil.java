@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; createNewComponent makes the component in the software library's component manager (in the folder of the URN given, with the name, description, subtype, properties, user-defined values and file given) and checkIfCompExist finds it there by its folder's path and its name (null for none); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; createNewComponent makes the component in the software library's component manager (in the folder of the URN given, with the name, description, subtype, properties, user-defined values and file given, the file holding the content of the stream given), checkIfCompExist finds it there by its folder's path and its name (null for none) and getUserDefinedValues answers the user-defined values kept under the property name given (empty for none); the rest does no real work.
 package oracle.sysman.emInternalSDK.core.provcommon.util;
 
 public class ProvCommonComponentUtil {
@@ -20,10 +20,25 @@ public class ProvCommonComponentUtil {
         state.setConfigurationProperties(properties);
         oracle.sysman.emSDK.swlib.storage.WriteableFileSet files = oracle.sysman.emSDK.swlib.storage.StorageManagerFactory.getInstance().getStorageManager().newDefaultWriteableFileSet();
         files.addFileEntry(filename, mimeType, true);
+        java.io.ByteArrayOutputStream content = new java.io.ByteArrayOutputStream();
+        try {
+            byte[] buffer = new byte[8192];
+            for (int n; config != null && (n = config.read(buffer)) != -1; ) content.write(buffer, 0, n);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        files.getFileEntry(filename).setContent(content.toByteArray());
         state.setFileSet(files);
         oracle.sysman.emSDK.swlib.component.ComponentManagerFactory.getInstance().getComponentManager().newComponent(state);
     }
     public static oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.bean.ComponentData getComponentData(java.sql.Connection conn, java.lang.String componentName, java.lang.String reposUser) { return new oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.bean.ComponentData(); }
     public static java.lang.String getPlatformId(oracle.sysman.emSDK.swlib.component.properties.PropertyGetter propgetter) { return null; }
-    public static java.util.Map<java.lang.String, java.lang.Object> getUserDefinedValues(oracle.sysman.emSDK.swlib.component.properties.PropertyGetter pg, java.lang.String a1) { return new java.util.HashMap<>(); }
+    public static java.util.Map<java.lang.String, java.lang.Object> getUserDefinedValues(oracle.sysman.emSDK.swlib.component.properties.PropertyGetter pg, java.lang.String a1) {
+        try {
+            java.lang.Object values = pg.get(a1);
+            return values == null ? new java.util.HashMap<>() : (java.util.Map<java.lang.String, java.lang.Object>) values;
+        } catch (java.sql.SQLException e) {
+            throw new java.lang.IllegalStateException(e);
+        }
+    }
 }
