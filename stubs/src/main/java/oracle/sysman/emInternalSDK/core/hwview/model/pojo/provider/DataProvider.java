@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps one context (the page's target) that it hands back; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the context (the target shown, its position and topology parent) the hardware view sets on it (setContext; blank until set) and hands it back; the rest does no real work.
 package oracle.sysman.emInternalSDK.core.hwview.model.pojo.provider;
 
 public class DataProvider {
@@ -8,8 +8,9 @@ public class DataProvider {
     public java.lang.String getCPUPartNumber() { return null; }
     public java.lang.String getCPUSerialNumber() { return null; }
     public java.lang.String getCPUTotalCores() { return null; }
-    private final oracle.sysman.emInternalSDK.core.hwview.model.pojo.HwViewContextParameters context = new oracle.sysman.emInternalSDK.core.hwview.model.pojo.HwViewContextParameters();
+    private oracle.sysman.emInternalSDK.core.hwview.model.pojo.HwViewContextParameters context = new oracle.sysman.emInternalSDK.core.hwview.model.pojo.HwViewContextParameters();
     public oracle.sysman.emInternalSDK.core.hwview.model.pojo.HwViewContextParameters getContext() { return context; }
+    public void setContext(oracle.sysman.emInternalSDK.core.hwview.model.pojo.HwViewContextParameters context) { this.context = context; }
     public java.lang.String getDiskManufacturer() { return null; }
     public java.lang.String getDiskName() { return null; }
     public java.lang.String getDiskPartNumber() { return null; }
