@@ -12,10 +12,11 @@ import javax.persistence.Query;
 import oracle.sysman.emInternalSDK.core.model.target.TargetType;
 import oracle.sysman.si.discovery.model.target.DiscoveredTarget;
 import oracle.sysman.si.discovery.model.target.DiscoveredTargetList;
+import oracle.sysman.si.discovery.model.target.DiscoveredTargetListRackModel;
 
 import org.junit.Test;
 
-/** J160.1: the targets a discovery wrote are read back as the model's targets. */
+/** J160.1: the targets a discovery wrote are read back as the model's targets; their rack places are stored and read back. */
 public class DiscoveredTargetSFTest
 {
     @Test
@@ -42,5 +43,31 @@ public class DiscoveredTargetSFTest
         assertEquals ("https://pdu1/", pdu.getDispatchUrl ());
         assertEquals ("rack1", pdu.getRackName ());
         assertEquals ("Rack 1", rack.getTargetInstance ().getDisplayName ());
+    }
+
+    @Test
+    public void rackPlacesAreStoredAndReadBack () throws Exception
+    {
+        String xml = "<Targets>\n"
+            + "<Target TYPE=\"oracle_si_rack\" NAME=\"rack160\"/>\n"
+            + "<Target TYPE=\"oracle_si_server\" NAME=\"server160\">\n"
+            + "  <AssocTargetInstance ASSOCIATION_NAME=\"member_of_composite_app\" ASSOC_TGT_NAME=\"rack160\" ASSOC_TGT_TYPE=\"oracle_si_rack\"/>\n"
+            + "</Target>\n"
+            + "</Targets>\n";
+        final Query types = (Query) Proxy.newProxyInstance (Query.class.getClassLoader (), new Class<?>[] { Query.class },
+            (p, m, a) -> m.getName ().equals ("getSingleResult") ? new TargetType () : null);
+        EntityManager em = (EntityManager) Proxy.newProxyInstance (EntityManager.class.getClassLoader (), new Class<?>[] { EntityManager.class },
+            (p, m, a) -> m.getName ().equals ("createQuery") ? types : null);
+        DiscoveredTargetList discovered = DiscoveredTargetSF.getInstance (em).getTargetList (new ByteArrayInputStream (xml.getBytes (StandardCharsets.UTF_8)));
+        DiscoveredTarget server = discovered.getAll ().get (1);
+        server.setRackBeginPosition (10L);
+        server.setRackHeight (2L);
+        assertEquals (1, new DiscoveredTargetListRackModel (discovered).placeTargetsIntoRacks (false).get ("rack160").size ());
+
+        DiscoveredTargetList again = DiscoveredTargetSF.getInstance (em).getTargetList (new ByteArrayInputStream (xml.getBytes (StandardCharsets.UTF_8)));
+        new DiscoveredTargetListRackModel (again).updateTargetLocationsFromRepository (false);
+        DiscoveredTarget read = again.getAll ().get (1);
+        assertEquals ("rack160 10 2", read.getRackName () + " " + read.getRackBeginPosition () + " " + read.getRackHeight ());
+        assertEquals (0, new DiscoveredTargetListRackModel (again).getLocationOfTargetsByRack ("rack160", false).size ());
     }
 }

@@ -4,13 +4,15 @@ import static org.junit.Assert.*;
 
 import java.util.Collections;
 
+import oracle.sysman.emSDK.model.tgtsel.TargetSelectorTarget;
 import oracle.sysman.emSDK.view.util.AdfUtil;
+import oracle.sysman.si.rack.ui.dashlet.SiRackSummaryDashletBean;
 import oracle.sysman.si.rack.ui.page.SiRackLandingPageBean;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J177.1 edit and remove: a PDU moved within its rack is listed by the rack's page until it is removed. */
+/** J177.1 edit and remove: a PDU moved within its rack is listed by the rack's page until it is removed; a placed server fills its slots and leaves the placement selector. */
 public class SiRackEditTargetViewBeanTest
 {
     @After
@@ -42,5 +44,34 @@ public class SiRackEditTargetViewBeanTest
         remove.initModel ();
         assertEquals (ActionUtil.OUTCOME_COMMIT, remove.removeTarget ());
         assertEquals (Collections.emptyList (), rack.getNamesOfPdus ());
+    }
+
+    private static TargetSelectorTarget server (String name)
+    {
+        TargetSelectorTarget target = new TargetSelectorTarget ();
+        target.setTargetName (name);
+        target.setTargetType ("oracle_si_server");
+        return target;
+    }
+
+    @Test
+    public void placedServerFillsItsSlotsAndLeavesTheSelector ()
+    {
+        AdfUtil.pageFlowScope ().put ("targetName", "server7");
+        AdfUtil.pageFlowScope ().put ("targetType", "oracle_si_server");
+        AdfUtil.pageFlowScope ().put ("physicalClass", "rack_slot");
+        AdfUtil.pageFlowScope ().put ("position", "12");
+        AdfUtil.pageFlowScope ().put ("topologyParentTargetName", "rack7");
+        AdfUtil.pageFlowScope ().put ("topologyParentTargetType", "oracle_si_rack");
+        SiRackEditTargetViewBean edit = new SiRackEditTargetViewBean ();
+        edit.initModel ();
+        edit.setOccupation (2);
+        assertEquals (ActionUtil.OUTCOME_COMMIT, edit.editTarget ());
+
+        SiRackSummaryDashletBean dashlet = new SiRackSummaryDashletBean ();
+        dashlet.setRackName ("rack7");
+        assertEquals (Long.valueOf (2), dashlet.getCountOfOccupiedRackSlots ());
+        assertFalse (SiRackPlaceTargetViewBean.ExcludePlacedTargetsFilter.INSTANCE.accept (server ("server7")));
+        assertTrue (SiRackPlaceTargetViewBean.ExcludePlacedTargetsFilter.INSTANCE.accept (server ("server8")));
     }
 }

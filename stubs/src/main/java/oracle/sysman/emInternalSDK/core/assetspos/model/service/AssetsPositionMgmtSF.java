@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets placed into a container (container name and type, target name and type, physical class, position and its extension), moves and removes them, and answers the targets a container holds (their count, names of a type, ids, and the GUIDs of those the entity manager keeps); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets placed into a container one by one or as a set of locations (container name and type, target name and type, physical class, position and its extension), moves and removes them, and answers the targets a container holds (their count, names of a type, ids, and the GUIDs of those the entity manager keeps), the slots of a physical class a container has occupied (the sum of its placements' occupation, 1 where the extension gives none, as 177's ActionUtil counts it) and where a target is placed (null for a target not placed); the rest does no real work.
 package oracle.sysman.emInternalSDK.core.assetspos.model.service;
 
 public class AssetsPositionMgmtSF {
@@ -14,7 +14,15 @@ public class AssetsPositionMgmtSF {
     }
     public void freeContainer(java.lang.String rackName, java.lang.String a1) { PLACED.removeAll(inside(rackName, a1)); }
     public long getCountOfComponentTargetsInsideContainerTarget(java.lang.String a0, java.lang.String a1) { return inside(a0, a1).size(); }
-    public java.lang.Long getCountOfOccupiedSlots(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public java.lang.Long getCountOfOccupiedSlots(java.lang.String a0, java.lang.String a1, java.lang.String a2) {
+        long occupied = 0;
+        for (java.lang.Object[] p : inside(a0, a1)) {
+            if (p[4] == null || !p[4].toString().equals(a2)) continue;
+            java.lang.String occupation = oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor.parsePositionExtValue(p[6], oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor.PositionExt.OCCUPATION);
+            occupied += occupation == null ? 1 : java.lang.Long.parseLong(occupation);
+        }
+        return occupied;
+    }
     public java.util.Collection<java.lang.String> getGuidsOfTargetsInsideContainerTarget(java.lang.String targetName, java.lang.String a1) {
         java.util.List<java.lang.String> guids = new java.util.ArrayList<>();
         for (java.lang.Object[] p : inside(targetName, a1)) {
@@ -28,7 +36,19 @@ public class AssetsPositionMgmtSF {
         for (java.lang.Object[] p : inside(containerTargetName, a1)) ids.add(new oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier(p[2], p[3]));
         return ids;
     }
-    public oracle.sysman.emInternalSDK.core.model.config.si.TargetLocationInfoConfig getLocationOfComponentTarget(java.lang.String targetName, java.lang.Object targetType) { return new oracle.sysman.emInternalSDK.core.model.config.si.TargetLocationInfoConfig(); }
+    public oracle.sysman.emInternalSDK.core.model.config.si.TargetLocationInfoConfig getLocationOfComponentTarget(java.lang.String targetName, java.lang.Object targetType) {
+        synchronized (PLACED) {
+            for (final java.lang.Object[] p : PLACED) {
+                if (!p[2].equals(targetName) || !java.util.Objects.equals(p[3], targetType == null ? null : targetType.toString())) continue;
+                oracle.sysman.emInternalSDK.core.model.target.Target container = new oracle.sysman.emInternalSDK.core.model.target.Target() {
+                    public java.lang.String getTargetName() { return (java.lang.String) p[0]; }
+                    public java.lang.String getTargetType() { return (java.lang.String) p[1]; }
+                };
+                return new oracle.sysman.emInternalSDK.core.model.config.si.TargetLocationInfoConfig(container, p[2], (java.lang.Long) p[5], (java.lang.String) p[6]);
+            }
+        }
+        return null;
+    }
     public java.util.Collection<java.lang.String> getNamesOfTargetsInsideContainerTarget(java.lang.String a0, java.lang.String a1, java.lang.String a2) {
         java.util.List<java.lang.String> names = new java.util.ArrayList<>();
         for (java.lang.Object[] p : inside(a0, a1)) if (a2.equals(p[3])) names.add((java.lang.String) p[2]);
@@ -41,7 +61,12 @@ public class AssetsPositionMgmtSF {
     public void placeTargetIntoContainer(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4, long a5, java.lang.String a6) {
         PLACED.add(new java.lang.Object[] { a0, a1 == null ? null : a1.toString(), a2, a3, a4, a5, a6 });
     }
-    public void placeTargetsIntoContainer(java.lang.String rackName, java.lang.String a1, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets locs) {}
+    public void placeTargetsIntoContainer(java.lang.String rackName, java.lang.String a1, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets locs) {
+        for (oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets.TargetLocation loc : locs) {
+            oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor d = loc.getLocationDescriptor();
+            placeTargetIntoContainer(rackName, a1, loc.getTargetId().getName(), loc.getTargetId().getType(), d.getPhysicalClass(), d.getPhysicalParentRelPosition(), java.util.Objects.toString(d.getPhysicalParentRelPositionExt(), null));
+        }
+    }
     public void removeTargetFromContainer(java.lang.String a0, java.lang.Object a1) {
         synchronized (PLACED) {
             PLACED.removeIf(p -> p[2].equals(a0) && java.util.Objects.equals(p[3], a1 == null ? null : a1.toString()));
