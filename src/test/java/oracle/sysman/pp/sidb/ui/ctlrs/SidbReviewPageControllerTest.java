@@ -10,9 +10,12 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import oracle.sysman.emSDK.svc.ServiceUtil;
+import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.pp.sidb.ui.beans.SidbBasePageBean;
@@ -44,9 +47,12 @@ public class SidbReviewPageControllerTest {
     @Test
     public void runPrereqsOnlySubmitsTheMarkedRuntimeData() throws Exception {
         final Map<Object, Object> sessionValues = new HashMap<Object, Object>();
+        // the console's application runs the connection service
+        final ServletContext app = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ServletContext.class}, (p, m, a) -> null);
+        ServiceUtil.initService(app, ConnectionService.class.getName(), ConnectionService.class.getName());
         final HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {HttpSession.class}, (p, m, a) -> "getAttribute".equals(m.getName()) ? sessionValues.get(a[0])
-                : "setAttribute".equals(m.getName()) ? sessionValues.put(a[0], a[1]) : null);
+                : "setAttribute".equals(m.getName()) ? sessionValues.put(a[0], a[1]) : "getServletContext".equals(m.getName()) ? app : null);
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "getSession".equals(m.getName()) ? session
                 : "getParameter".equals(m.getName()) && "event".equals(a[0]) ? "runPrereqsOnly"

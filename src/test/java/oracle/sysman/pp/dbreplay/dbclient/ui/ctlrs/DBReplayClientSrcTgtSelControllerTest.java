@@ -9,9 +9,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import oracle.sysman.emSDK.core.paf.RuntimeData;
+import oracle.sysman.emSDK.svc.ServiceUtil;
+import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.pp.common.ui.sourceselection.api.SrcSelOutput;
 import oracle.sysman.pp.common.ui.sourceselection.api.SrcSelParam;
 import oracle.sysman.pp.common.ui.targetselection.api.TargetSelOutput;
@@ -55,7 +59,13 @@ public class DBReplayClientSrcTgtSelControllerTest {
             HttpServletRequest.class, RuntimeData.class, TargetSelOutput.class, DbClientSrcTgtSelBean.class);
         save.setAccessible(true);
 
-        save.invoke(new DBReplayClientSrcTgtSelController(), null, rd, proxy(TargetSelOutput.class, output), page);
+        // the console's request: its session's application runs the connection service
+        ServletContext app = proxy(ServletContext.class, new HashMap<String, Object>());
+        ServiceUtil.initService(app, ConnectionService.class.getName(), ConnectionService.class.getName());
+        HttpServletRequest request = proxy(HttpServletRequest.class, Collections.<String, Object>singletonMap("getSession",
+            proxy(HttpSession.class, Collections.<String, Object>singletonMap("getServletContext", app))));
+
+        save.invoke(new DBReplayClientSrcTgtSelController(), request, rd, proxy(TargetSelOutput.class, output), page);
 
         assertEquals("vh1", rd.get("DB_CUSTOM_HOST_NAMES"));
         assertEquals("", rd.get("DB_ORACLE_HOME_NAMES"));
