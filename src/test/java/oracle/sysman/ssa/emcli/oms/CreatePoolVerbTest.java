@@ -17,6 +17,7 @@ import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
 import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneManager;
 import oracle.sysman.emSDK.emCLI.Command;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.sdkImpl.cloud.xaas.pool.CfwSoftwarePoolSiteAccessorTest;
 import oracle.sysman.sdkImpl.cloud.xaas.zone.CfwPaasZoneSiteAccessorTest;
 
 import org.junit.After;
@@ -57,6 +58,7 @@ public class CreatePoolVerbTest {
         ByteArrayOutputStream after = new ByteArrayOutputStream();
 
         EMSecurityContext.setConnection(CfwPaasZoneSiteAccessorTest.repository("EM_SSA_ADMINISTRATOR"));
+        CfwSoftwarePoolSiteAccessorTest.register("db1.example.com");
         int refused = poolDetail(before);
         int noZone = new CreatePoolVerb().execute(command(options), new PrintStream(new ByteArrayOutputStream()), new PrintStream(new ByteArrayOutputStream()));
         PaasZoneManager.createZone(new PaasZone("zone1", "hosts", "host", Arrays.asList("host1"), "cred1", Arrays.asList("SSA_USER_ROLE1"), new ArrayList<Constraint>()));

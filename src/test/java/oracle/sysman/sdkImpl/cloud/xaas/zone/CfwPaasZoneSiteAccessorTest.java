@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.ResourceBundle;
 import java.text.MessageFormat;
 
@@ -21,8 +22,11 @@ import oracle.sysman.emInternalSDK.cloud.xaas.Constraint;
 import oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePool;
 import oracle.sysman.emInternalSDK.cloud.xaas.servicepojo.BasicTargetInfo;
 import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.types.generic.GenericPassword;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.sdkImpl.cloud.xaas.pool.CfwSoftwarePoolSiteAccessor;
+import oracle.sysman.sdkImpl.cloud.xaas.pool.CfwSoftwarePoolSiteAccessorTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -100,6 +104,7 @@ public class CfwPaasZoneSiteAccessorTest {
         assertEquals(Arrays.asList("SSA_USER_ROLE1"), created.getRoles());
         assertEquals(0, accessor.updateZone(new PaasZone("zone3", "hosts", null, null, null, null, new ArrayList<Constraint>()), null, null, null));
         CfwSoftwarePoolSiteAccessor pools = new CfwSoftwarePoolSiteAccessor();
+        CfwSoftwarePoolSiteAccessorTest.register("db1");
         pools.createPool(new SoftwarePool("pool3", "databases", "oracle_cloud_zone", "zone3", Arrays.asList("db1"),
             new HashMap<String, String>(), new HashMap<String, String>(), new HashMap<String, String>()));
         try {
@@ -116,6 +121,32 @@ public class CfwPaasZoneSiteAccessorTest {
         } catch (SSADataValidationException e) {
             assertEquals(MessageFormat.format(text("SELF_SERVICE_ZONE_NOT_EXIST_ERROR"), "zone3"), e.getOLocalizableMessageList().get(0).getLocalizedString(Locale.US));
         }
+    }
+
+    /** J125.2: a zone made with a named host credential shows that credential; an update adds and removes hosts and roles and sets the description and a constraint. */
+    @Test
+    public void zoneShowsItsCredentialAndTakesAnUpdate() throws Exception {
+        EMSecurityContext.setConnection(repository("EM_SSA_ADMINISTRATOR"));
+        EMCredentialInfo credential = new EMCredentialInfo();
+        credential.setCredName("HOSTCRED4");
+        EMSecurityContext.getCredentialService().createCredential(null, credential, new GenericPassword());
+        CfwPaasZoneSiteAccessor accessor = new CfwPaasZoneSiteAccessor();
+        accessor.createZone(new PaasZone("zone4", "hosts", "host", Arrays.asList("host1.example.com"), "HOSTCRED4", Arrays.asList("SSA_USER_ROLE1"), new ArrayList<Constraint>()));
+
+        accessor.updateZone(new PaasZone("zone4", "hosts of zone4", "host", Arrays.asList("host2.example.com"), null, Arrays.asList("SSA_USER_ROLE2"),
+            Arrays.asList(new Constraint<String>("MAX_CPU_UTILIZATION", 2, "50"))), Arrays.asList("host1.example.com"), null, Arrays.asList("SSA_USER_ROLE1"));
+        PaasZone zone = accessor.getZoneDetails("zone4");
+        accessor.deleteZone("zone4");
+
+        assertEquals("HOSTCRED4", zone.getHostCredName());
+        assertEquals("hosts of zone4", zone.getDescription());
+        assertEquals(Arrays.asList("host2.example.com"), zone.getMembers());
+        assertEquals(Arrays.asList("SSA_USER_ROLE2"), zone.getRoles());
+        Map<String, Object> constraints = new HashMap<String, Object>();
+        for (Constraint constraint : zone.getConstraints()) {
+            constraints.put(constraint.getName(), constraint.getValue());
+        }
+        assertEquals("50", constraints.get("MAX_CPU_UTILIZATION"));
     }
 
     private static PaasZone zone(String name) {

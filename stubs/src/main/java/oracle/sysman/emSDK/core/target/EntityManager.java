@@ -9,6 +9,13 @@ public class EntityManager {
     public void createNYMEntities(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.ManageableEntity[] lMEArray, boolean a2) { promoteEntities(pCon, lMEArray); }
     /** The target of that type and name created or promoted through this manager in this run, null for none. */
     public static oracle.sysman.emSDK.core.target.ManageableEntity registered(java.lang.String type, java.lang.String name) { return TARGETS.get(java.util.Arrays.asList(type, name)); }
+    /** A target of that name created or promoted through this manager in this run, null for none. */
+    public static oracle.sysman.emSDK.core.target.ManageableEntity registeredByName(java.lang.String name) {
+        synchronized (TARGETS) {
+            for (oracle.sysman.emSDK.core.target.ManageableEntity me : TARGETS.values()) if (name != null && name.equals(me.getName())) return me;
+        }
+        return null;
+    }
     /** The target of that GUID created or promoted through this manager in this run, null for none. */
     public static oracle.sysman.emSDK.core.target.ManageableEntity registeredByGuid(java.lang.String guid) {
         synchronized (TARGETS) {

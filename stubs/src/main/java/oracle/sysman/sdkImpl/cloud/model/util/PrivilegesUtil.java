@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except the privilege and role checks: they ask the repository's gc$user package for the current user with the calls 115's DAOConstants and 201's SSAProcedureExecutionManager hold (values bound), on the connection given or else the security context's.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except the privilege and role checks: they ask the repository's gc$user package for the current user with the calls 115's DAOConstants and 201's SSAProcedureExecutionManager hold (values bound), on the connection given or else the security context's (a pool's edit privilege is OPERATOR_TARGET on its GUID, the target privilege 204 checks to edit a zone); getCredentialGUID answers the GUID of the current user's named credential of that name that EMCredentialService keeps (null for none).
 package oracle.sysman.sdkImpl.cloud.model.util;
 
 public class PrivilegesUtil {
@@ -21,8 +21,8 @@ public class PrivilegesUtil {
             return cs.getInt(1) != 0;
         }
     }
-    public static java.lang.String getCredentialGUID(java.lang.String a0) { return null; }
-    public static boolean getHasPoolEditPrivilege(java.lang.String a0) { return false; }
+    public static java.lang.String getCredentialGUID(java.lang.String a0) { return oracle.sysman.emSDK.sec.authz.EMSecurityContext.getCredentialService().getCredentialId(oracle.sysman.emSDK.sec.authz.EMSecurityContext.getSecurityContext().getEMUser(), a0); }
+    public static boolean getHasPoolEditPrivilege(java.lang.String a0) throws java.sql.SQLException { return checkPrivilegeOnTarget(null, a0, "OPERATOR_TARGET"); }
     public static java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> getNamedCredentialsForCurrentUser(boolean returnOnlyOwnedCreds) { return new java.util.ArrayList<>(); }
     public static void grantPrivilegesToRoles(java.sql.Connection a0, java.lang.String executableRef, java.lang.String a2, java.util.ArrayList<java.lang.String> privileges, java.util.Set<java.lang.String> addedRoles) {}
     public static void grantRevokePrivilegesFromRoles(java.sql.Connection a0, java.lang.String executableRef, java.lang.String a2, java.util.ArrayList<java.lang.String> privileges, java.util.Set<java.lang.String> addedRoles, java.util.Set<java.lang.String> removedRoles) {}

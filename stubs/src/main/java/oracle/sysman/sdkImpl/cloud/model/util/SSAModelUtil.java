@@ -1,17 +1,26 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isNullOrEmpty tests its argument; getTargetGuid(name, type) answers the GUID of the target of that name and type kept by EntityManager (made there by its creation, e.g. of a resource provider) and ends in InvalidEntityException for one it does not keep, getTargetNames the names of the kept targets of the GUIDs given; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isNullOrEmpty tests its argument; getTargetGuid(name, type) answers the GUID of the target of that name and type kept by EntityManager (made there by its creation, e.g. of a resource provider) and ends in InvalidEntityException for one it does not keep, getTargetNames the names of the kept targets of the GUIDs given; getTargetGuid(name) the GUID of a kept target of that name (null for none) and getTargetNameType the name, type and GUID of the kept target of a GUID (null for none); the rest does no real work.
 package oracle.sysman.sdkImpl.cloud.model.util;
 
 public class SSAModelUtil {
     public SSAModelUtil() {}
     public static java.util.List<java.lang.String> getAllPoolTypes() { return new java.util.ArrayList<>(); }
     public static java.lang.String getExecutableGuidForSvcTemplate(java.lang.String templateGuid) { return null; }
-    public static java.lang.String getTargetGuid(java.lang.String memberName) { return null; }
+    public static java.lang.String getTargetGuid(java.lang.String memberName) {
+        oracle.sysman.emSDK.core.target.ManageableEntity target = oracle.sysman.emSDK.core.target.EntityManager.registeredByName(memberName);
+        return target == null ? null : target.getEntityGuid();
+    }
     public static java.lang.String getTargetGuid(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException {
         oracle.sysman.emSDK.core.target.ManageableEntity target = oracle.sysman.emSDK.core.target.EntityManager.registered(a1, a0);
         if (target == null) throw new oracle.sysman.emSDK.core.target.InvalidEntityException(a0);
         return target.getEntityGuid();
     }
-    public static oracle.sysman.emInternalSDK.ssa.pojo.service.SsaTarget getTargetNameType(java.lang.String memberGuid) { return new oracle.sysman.emInternalSDK.ssa.pojo.service.SsaTarget(); }
+    public static oracle.sysman.emInternalSDK.ssa.pojo.service.SsaTarget getTargetNameType(java.lang.String memberGuid) {
+        oracle.sysman.emSDK.core.target.ManageableEntity target = oracle.sysman.emSDK.core.target.EntityManager.registeredByGuid(memberGuid);
+        if (target == null) return null;
+        oracle.sysman.emInternalSDK.ssa.pojo.service.SsaTarget ssaTarget = new oracle.sysman.emInternalSDK.ssa.pojo.service.SsaTarget(target.getName(), target.getType());
+        ssaTarget.setTargetGuid(memberGuid);
+        return ssaTarget;
+    }
     public static java.util.List<java.lang.String> getTargetNames(java.util.List<java.lang.String> paasZoneGuid) {
         java.util.List<java.lang.String> names = new java.util.ArrayList<>();
         for (java.lang.String guid : paasZoneGuid) { oracle.sysman.emSDK.core.target.ManageableEntity target = oracle.sysman.emSDK.core.target.EntityManager.registeredByGuid(guid); if (target != null) names.add(target.getName()); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for these: it keeps the providers created through it (each registered as a target through EntityManager, until deleted by name and type; a provider others depend on is refused, "Associated resource found", as 125's CfwPaasZoneSiteAccessor reads the refusal) and answers one by name and type or by id (null for none) and those of a type (getResourceProviders, by name, type, description and GUID) and those whose parent is a provider given by its id or its name and type (getDependentRsrcProviders, by name and type); getResourceProviderEntitySummary answers the providers this run registered through EntityManager (null for any other); its Boolean answers are FALSE, as its boolean hasReqPrivileges answers false (no privilege granted, no default configuration saved, provisioning not enabled), never null.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for these: it keeps the providers created through it (each registered as a target through EntityManager, until deleted by name and type; a provider others depend on is refused, "Associated resource found", as 125's CfwPaasZoneSiteAccessor reads the refusal) and answers one by name and type or by id (null for none) and those of a type (getResourceProviders, by name, type, description and GUID) and those whose parent is a provider given by its id or its name and type (getDependentRsrcProviders, by name and type); updateResourceProvider hands the operation to the kept provider of its name and type; getResourceProviderEntitySummary answers the providers this run registered through EntityManager (null for any other); its Boolean answers are FALSE, as its boolean hasReqPrivileges answers false (no privilege granted, no default configuration saved, provisioning not enabled), never null.
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
 
 public class ResourceProviderManager {
@@ -64,5 +64,8 @@ public class ResourceProviderManager {
     public boolean isResourceProviderDeletable(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation rsrcProvOp) { return false; }
     public java.lang.Boolean isResourceProvisioningEnabled(java.lang.String a0, java.lang.String a1) { return java.lang.Boolean.FALSE; }
     public void removeResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation rsrcProvOp) {}
-    public void updateResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation poolData) {}
+    public void updateResourceProvider(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation poolData) {
+        oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider provider = getResourceProviderDetail(poolData.getTargetName(), poolData.getTargetType());
+        if (provider != null) provider.update(poolData);
+    }
 }

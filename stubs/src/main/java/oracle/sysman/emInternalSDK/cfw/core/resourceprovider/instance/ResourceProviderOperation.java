@@ -12,6 +12,9 @@ public class ResourceProviderOperation {
     java.lang.Long parentRsrcProvId;
     java.lang.String memberTargetType;
     java.util.Set<java.lang.String> rolesAdded = new java.util.HashSet<>();
+    java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> membersRemoved;
+    java.util.Set<java.lang.String> rolesRemoved;
+    private final oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary summary = new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary();
     java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> placementCnsts = new java.util.ArrayList<>();
     public ResourceProviderOperation() {}
     public ResourceProviderOperation(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider a0, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a1) { this.operationContext = a1; }
@@ -23,9 +26,9 @@ public class ResourceProviderOperation {
     public java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getMembersAdded() { return m_membersAdded; }
     public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext getOperationContext() { return operationContext; }
     public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOperationType() { return null; }
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> getPlacementConstraints() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> getPlacementConstraints() { return placementCnsts; }
     public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> getProperties() { return properties; }
-    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary getSummary() { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary(); }
+    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary getSummary() { return summary; }
     public java.lang.String getTargetName() { return targetName; }
 
     public java.lang.String getTargetType() { return targetType; }
@@ -34,12 +37,12 @@ public class ResourceProviderOperation {
     public void setDescription(java.lang.String a0) { this.description = a0; }
     public void setMemberTargetType(java.lang.String memberTargetType) { this.memberTargetType = memberTargetType; }
     public void setMembersAdded(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) { this.m_membersAdded = childMembers; }
-    public void setMembersRemoved(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) {}
+    public void setMembersRemoved(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) { this.membersRemoved = childMembers; }
     public void setOperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a0) { this.operationContext = a0; }
     public void setParentRsrcProvId(java.lang.Long a0) { this.parentRsrcProvId = a0; }
     public void setPlacementCnsts(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> a0) { this.placementCnsts = a0; }
     public void setProperties(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> targetPropertyList) { this.properties = targetPropertyList; }
     public void setRolesAdded(java.util.Set<java.lang.String> rolesToAdd) { this.rolesAdded = rolesToAdd; }
-    public void setRolesRemoved(java.util.Set<java.lang.String> rolesToRemove) {}
+    public void setRolesRemoved(java.util.Set<java.lang.String> rolesToRemove) { this.rolesRemoved = rolesToRemove; }
     public void setTargetType(java.lang.String a0) { this.targetType = a0; }
 }
