@@ -1,7 +1,9 @@
 package oracle.sysman.gcagent.util.diag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -9,6 +11,7 @@ import java.nio.file.Files;
 
 import oracle.sysman.gcagent.util.config.ConfigManager;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -19,23 +22,39 @@ public class DiagEventsManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void eventsOfTheConfiguredFileAnswerTheirValues() throws Exception {
+    private DiagEventsManager load(String eventLines) throws Exception {
         File events = tmp.newFile("events.txt");
-        Files.write(events.toPath(), ("# slow uploads\n"
-            + "slowUpload=\"filter/i:host='host1'  value:'restart agent'  action:log(a, b)\"\n").getBytes(StandardCharsets.UTF_8));
+        Files.write(events.toPath(), eventLines.getBytes(StandardCharsets.UTF_8));
         File props = new File(tmp.getRoot(), "sysman/config/emd.properties");
         props.getParentFile().mkdirs();
         Files.write(props.toPath(), ("_eventsFile=" + events.getPath() + "\n").getBytes(StandardCharsets.UTF_8));
         DiagEventsManager manager = DiagEventsManager.getInstance();
-
         ConfigManager.getInstance().initialize(tmp.getRoot().getPath());
         ConfigManager.getInstance().reload();
-        try {
-            assertEquals("restart agent", manager.getEventSingleValue("slowUpload", "host", "HOST1"));
-            assertNull(manager.getEventSingleValue("slowUpload", "host", "host2"));
-        } finally {
-            ConfigManager.getInstance().initialize(null);
-        }
+        return manager;
+    }
+
+    @After
+    public void unload() {
+        ConfigManager.getInstance().initialize(null);
+    }
+
+    @Test
+    public void eventsOfTheConfiguredFileAnswerTheirValues() throws Exception {
+        DiagEventsManager manager = load("# slow uploads\n"
+            + "slowUpload=\"filter/i:host='host1'  value:'restart agent'  action:log(a, b)\"\n");
+        assertEquals("restart agent", manager.getEventSingleValue("slowUpload", "host", "HOST1"));
+        assertNull(manager.getEventSingleValue("slowUpload", "host", "host2"));
+    }
+
+    @Test
+    public void countedTimedEventFiresItsCountWithinItsTime() throws Exception {
+        DiagEventsManager manager = load("twice=\"filter:host='host1' count:2 time:600\"\n"
+            + "badCount=\"count:two\"\n");
+        assertFalse(manager.checkEvent("twice", "host", "host2"));
+        assertTrue(manager.checkEvent("twice", "host", "host1"));
+        assertTrue(manager.checkEvent("twice", "host", "host1"));
+        assertFalse(manager.checkEvent("twice", "host", "host1"));
+        assertTrue(manager.getEventInstances("badCount").isEmpty());
     }
 }
