@@ -33,9 +33,12 @@ public class BystanderRconfigValidationsFunctionTest {
     }
 
     private static Object run(Target target) throws ProcedureException {
-        ExecutionContext context = new ExecutionContext();
+        return run(target, "PRIMARY_DATABASE", new ExecutionContext());
+    }
+
+    private static Object run(Target target, String role, ExecutionContext context) throws ProcedureException {
         ProvCommonProcedureUtil.setConfigDataStr(context.getExecutionData(), "IS_CREATE_COMMON_LSNR", "N");
-        return new BystanderRconfigValidationsFunction().execute(context, new Object[] {target, "PRIMARY_DATABASE"});
+        return new BystanderRconfigValidationsFunction().execute(context, new Object[] {target, role});
     }
 
     @Test
@@ -47,5 +50,13 @@ public class BystanderRconfigValidationsFunctionTest {
         } catch (ProcedureException e) {
             assertEquals(ResourceBundle.getBundle("oracle.sysman.ha.dbru.ui.HADbruDPMsg").getString("DBRU_DP_INVALID_CREDS"), e.getMessage());
         }
+    }
+
+    /** A standby is checked against the primary database the procedure's primaryTarget list names. */
+    @Test
+    public void standbyIsCheckedWithItsPrimary() throws Exception {
+        ExecutionContext context = new ExecutionContext();
+        context.getExecutionData().getTargetList("primaryTarget").createTarget("db0", "oracle_database");
+        assertNull(run(database(true), "PHYSICAL_STANDBY", context));
     }
 }
