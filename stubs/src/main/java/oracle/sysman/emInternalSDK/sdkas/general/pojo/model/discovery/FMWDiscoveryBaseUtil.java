@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance asks the target manager it is given, toKey/toKeysList key instances by name and type; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance asks the target manager it is given (null for a target it does not know, as 037's ProcessControlUtil.getTargetInstance answers), toKey/toKeysList key instances by name and type; the rest does no real work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery;
 
 public class FMWDiscoveryBaseUtil {
@@ -12,7 +12,7 @@ public class FMWDiscoveryBaseUtil {
     public static java.lang.String getLinuxStylePath(java.lang.String lPluginHome) { return null; }
     public static java.lang.String getPluginHomesLatest(java.lang.String lPluginName, java.lang.String pAgentName, java.lang.String lConType, java.sql.Connection pCon) { return null; }
     public static java.lang.String getRBMessage(java.util.ResourceBundle m_rbDisc, java.lang.String a1, java.lang.String[] lArgs, boolean[] lShallTrArray) { return null; }
-    public static oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(oracle.sysman.emSDK.tgt.targetaccess.TargetManager lMngr, java.lang.String lName, java.lang.String lType, java.sql.Connection pCon) { return lMngr.getTargetInstance(lName, lType, pCon); }
+    public static oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(oracle.sysman.emSDK.tgt.targetaccess.TargetManager lMngr, java.lang.String lName, java.lang.String lType, java.sql.Connection pCon) { return oracle.sysman.fa.processcontrol.util.ProcessControlUtil.getTargetInstance(lMngr, lName, lType, pCon); }
     public static boolean isActiveVersionApp(oracle.sysman.emSDK.emd.dtd.TargetInstance target) { return false; }
     public static java.util.List<oracle.sysman.emSDK.targetData.TargetKey> op_findCommon(java.util.List<oracle.sysman.emSDK.targetData.TargetKey> lSrcList, java.util.List<oracle.sysman.emSDK.targetData.TargetKey> lSrcListE) { return new java.util.ArrayList<>(); }
     public static java.util.List<oracle.sysman.emSDK.targetData.TargetKey> op_subtract(java.util.List<oracle.sysman.emSDK.targetData.TargetKey> lExitsSWBList, java.util.List<oracle.sysman.emSDK.targetData.TargetKey> lValidSWBlist) { return new java.util.ArrayList<>(); }
