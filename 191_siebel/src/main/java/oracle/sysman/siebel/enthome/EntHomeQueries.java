@@ -58,6 +58,13 @@ public class EntHomeQueries
 				new String[] {"target", "status"}, false), new String[] {"target", "status"});
 	}
 
+	/** The same on the connection given. */
+	public static ArrayList getEndUserServices(Connection connection, String target, String type)
+	{
+		return maps(SiebelHomeQueries.query(connection, EntHomeSqls.getEndUserServies, new String[] {target, type},
+				new String[] {"target", "status"}, false), new String[] {"target", "status"});
+	}
+
 	/**
 	 * The targets the target is associated with, other than the enterprise's own server, gateway,
 	 * store, component, group and workflow types: target, type and status.

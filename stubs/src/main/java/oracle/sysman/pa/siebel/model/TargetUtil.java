@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own model package pa.siebel.model (part 094) that is not in this source tree: it holds only the members this code uses and does no real work, except getLocale and getConnection, which answer the execution context's (as 094's EntDeletionUiModel reads them), deleteSiebelEntTgts, which hands on to 191's DiscoveryUtils on that connection, and hasOperPriv, which hands on to the platform's PrivilegesUtil.
+// Stand-in for a class of the project's own model package pa.siebel.model (part 094) that is not in this source tree: it holds only the members this code uses and does no real work, except getLocale and getConnection, which answer the execution context's (as 094's EntDeletionUiModel reads them), deleteSiebelEntTgts, which hands on to 191's DiscoveryUtils on that connection, getEndUserServices, which hands on to 191's EntHomeQueries on that connection, and hasOperPriv, which hands on to the platform's PrivilegesUtil.
 package oracle.sysman.pa.siebel.model;
 
 public class TargetUtil {
@@ -18,7 +18,10 @@ public class TargetUtil {
     public static oracle.jdbc.OracleConnection getConnection() throws java.sql.SQLException { return (oracle.jdbc.OracleConnection) oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection(); }
     public static oracle.sysman.pa.siebel.model.Context getContext() { return new oracle.sysman.pa.siebel.model.Context(); }
     public static java.util.ArrayList getDependentServices(java.lang.String m_target, java.lang.String m_type) { return new java.util.ArrayList<>(); }
-    public static java.util.ArrayList getEndUserServices(java.lang.String targetName, java.lang.String targetType) { return new java.util.ArrayList<>(); }
+    /** The target's end-user services (target and status), as 191's EntHomeQueries reads them on the execution context's connection. */
+    public static java.util.ArrayList getEndUserServices(java.lang.String targetName, java.lang.String targetType) {
+        try { return oracle.sysman.siebel.enthome.EntHomeQueries.getEndUserServices(getConnection(), targetName, targetType); } catch (java.sql.SQLException e) { throw new java.lang.IllegalStateException(e); }
+    }
     public static java.util.Map<java.lang.String, java.lang.Object> getEntServerInfo(java.lang.String m_target, java.lang.String m_type) { return new java.util.HashMap<>(); }
     public static java.util.ArrayList getEnterpriseComponents(java.lang.String m_target, java.lang.String m_type) { return new java.util.ArrayList<>(); }
     public static java.lang.Object getFormattedTimeString(java.util.Locale a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String entTimeZone) { return null; }
