@@ -10,6 +10,7 @@ import java.util.Iterator;
 import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleResultSet;
+import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Patch;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Results;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
@@ -51,5 +52,12 @@ public class EmMosOfflineSearchDaoTest
         Results results = new EmMosOfflineSearchDao().search(7, "bug=101,102");
 
         assertEquals(2, results.getPatch().size());
+        Patch second = results.getPatch().get(1);
+        assertEquals(Arrays.asList("9102", "102", "102", "1", "product1", "2", "release1", "3", "platform1", "0", "language1", "4", "General"),
+            Arrays.asList(second.getRequestId(), second.getBug().getNumber().toString(), second.getName(),
+                second.getProduct().getId().toString(), second.getProduct().getValue(), second.getRelease().getId().toString(), second.getRelease().getName(),
+                second.getPlatform().getId().toString(), second.getPlatform().getValue(),
+                second.getLanguage().getId().toString(), second.getLanguage().getValue(), second.getClassification().getId().toString(),
+                second.getClassification().getValue()));
     }
 }

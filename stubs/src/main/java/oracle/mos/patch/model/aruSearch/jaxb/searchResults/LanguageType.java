@@ -1,8 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; it is bound to a <language> element as 029's EmMosOfflineSearchDao writes it (the id attribute and the text), and does no other work.
 package oracle.mos.patch.model.aruSearch.jaxb.searchResults;
 
+@javax.xml.bind.annotation.XmlAccessorType(javax.xml.bind.annotation.XmlAccessType.FIELD)
 public class LanguageType {
+    @javax.xml.bind.annotation.XmlValue
     private java.lang.String m_value;
+    @javax.xml.bind.annotation.XmlAttribute(name = "id")
     private java.math.BigInteger m_id;
     public LanguageType() {}
     public void setId(java.math.BigInteger a0) { this.m_id = a0; }
