@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emInternalSDK.sdkai.compositeapp.CompositeApplication;
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -17,11 +19,13 @@ import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
 import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
+import oracle.sysman.emas.mwc.wlaas.model.func.outerdp.CreateServiceInstanceStep;
+import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J008.3: a scale-down counts the servers of the service's domain that are no administration server, as the repository holds them. */
+/** J008.3: a scale-down counts the servers of the service's domain that are no administration server, as the repository holds them, and leaves the minimum the service was created with. */
 public class InitializeDataStepTest {
 
     private static final String[] MEMBERS = {"/dom1/AdminServer", "/dom1/ms2", "/dom1/ms1"};
@@ -32,7 +36,7 @@ public class InitializeDataStepTest {
     }
 
     @Test
-    public void twoOfTheTwoManagedServersMayGoButNotThree() throws Exception {
+    public void oneOfTheTwoManagedServersMayGoButNotTwo() throws Exception {
         // the service wls1's composite holds the domain /dom1
         oracle.sysman.emSDK.tgt.Target domain = new oracle.sysman.emSDK.tgt.Target();
         domain.setName("/dom1");
@@ -41,6 +45,9 @@ public class InitializeDataStepTest {
             new ArrayList<oracle.sysman.emSDK.tgt.Target>(Arrays.asList(domain)), new ArrayList<oracle.sysman.emSDK.tgt.Target>(), null);
         // the repository: the domain's members, the administration server's isAdminServer property, the service's topology (one cluster)
         EMExecutionContext.setConnection(new EMConnection() {
+            public CallableStatement prepareCall(String sql) {
+                return (CallableStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false : null);
+            }
             public PreparedStatement prepareStatement(final String sql) {
                 final Object[] bound = new Object[1];
                 return (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p, m, a) -> {
@@ -53,10 +60,12 @@ public class InitializeDataStepTest {
                 });
             }
         });
-        assertEquals("true", scaleDown("2"));
+        // the service is created without a minimum number of servers: the request's default, one
+        run(new CreateServiceInstanceStep(), new String[][] {{"serviceName", "wls1"}, {"ssaRequestId", "1"}, {"targetMwHosts", (String) WlaasUtil.object2String(new ArrayList<Object>())}});
+        assertEquals("true", scaleDown("1"));
         try {
-            scaleDown("3");
-            fail("the domain has two managed servers");
+            scaleDown("2");
+            fail("one of the domain's two managed servers must stay");
         } catch (ProcedureException e) {
             assertEquals("Error: Scale down operation is failed as it does not meet minimum number of managed servers criteria.", e.getCause().getMessage());
         }
@@ -64,15 +73,20 @@ public class InitializeDataStepTest {
 
     /** Runs the step for that many servers; answers the physical zone flag it sets once the request passes. */
     private static String scaleDown(String numberOfServers) throws Exception {
+        return run(new InitializeDataStep(), new String[][] {{"numberOfServers", numberOfServers}, {"ssaTargetName", "wls1"}, {"ssaRequestId", "1"}, {"physicalZone", null}});
+    }
+
+    /** Runs the step on those variables; answers the physical zone flag it sets (if any). */
+    private static String run(Function step, String[][] variables) throws Exception {
         ExecutionContext ctx = new ExecutionContext();
-        for (String[] nv : new String[][] {{"numberOfServers", numberOfServers}, {"ssaTargetName", "wls1"}, {"ssaRequestId", "1"}, {"physicalZone", null}}) {
+        for (String[] nv : variables) {
             ScalarValue v = new ScalarValue();
             v.setActualValue(nv[1]);
             ctx.getExecutionData().setValue(new oracle.sysman.emSDK.core.job.procedure.VariableDef() {
                 public String getName() { return nv[0]; }
             }, v);
         }
-        ((Function) new InitializeDataStep()).execute(ctx, new Object[0]);
-        return ((ScalarValue) ctx.getExecutionData().getVar("physicalZone").getValue()).getActualValue();
+        step.execute(ctx, new Object[0]);
+        return ctx.getExecutionData().getVar("physicalZone") == null ? null : ((ScalarValue) ctx.getExecutionData().getVar("physicalZone").getValue()).getActualValue();
     }
 }
