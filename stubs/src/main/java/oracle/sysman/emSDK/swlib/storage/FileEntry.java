@@ -1,17 +1,19 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses keeps the path, main-file flag and GUID it is made with, and answers the path's last name as its file name, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses keeps the path, main-file flag and GUID (and content, where given) it is made with, answers that content as its input stream (null without one), and answers the path's last name as its file name, and does no other work.
 package oracle.sysman.emSDK.swlib.storage;
 
 public class FileEntry extends oracle.sysman.swlib.spi.storage.AbstractFileEntry {
     private java.lang.String path;
     private boolean mainFile;
     private java.lang.Object guid;
+    private byte[] content;
     public FileEntry() {}
     public FileEntry(java.lang.String path, boolean mainFile, java.lang.Object guid) { this.path = path; this.mainFile = mainFile; this.guid = guid; }
+    public FileEntry(java.lang.String path, boolean mainFile, java.lang.Object guid, byte[] content) { this(path, mainFile, guid); this.content = content; }
     public java.lang.String getContentType() { return null; }
     public byte[] getDigest() { return new byte[0]; }
     public java.lang.String getFileName() { return path == null ? null : path.substring(path.lastIndexOf('/') + 1); }
     public java.lang.Object getGUID() { return guid; }
-    public java.io.InputStream getInputStream() { return null; }
+    public java.io.InputStream getInputStream() { return content == null ? null : new java.io.ByteArrayInputStream(content); }
     public java.lang.String getPath() { return path; }
     public java.lang.String getRelativeSrcPath() { return null; }
     public long getSize() { return 0L; }

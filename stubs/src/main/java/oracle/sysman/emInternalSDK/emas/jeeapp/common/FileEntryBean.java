@@ -1,7 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the file name, content type, length and content it is made with, and does no other work.
 package oracle.sysman.emInternalSDK.emas.jeeapp.common;
 
 public class FileEntryBean {
+    private java.lang.String fileName;
+    private java.lang.String contentType;
+    private int length;
+    private java.io.ByteArrayInputStream content;
     public FileEntryBean() {}
-    public FileEntryBean(java.lang.String a0, java.lang.String a1, int length, java.io.ByteArrayInputStream a3) {}
+    public FileEntryBean(java.lang.String a0, java.lang.String a1, int length, java.io.ByteArrayInputStream a3) { this.fileName = a0; this.contentType = a1; this.length = length; this.content = a3; }
+    public java.lang.String getFileName() { return fileName; }
+    public java.io.ByteArrayInputStream getInputStream() { return content; }
 }
