@@ -1,6 +1,7 @@
 package oracle.sysman.vi.iaas.pojo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import oracle.sysman.emInternalSDK.vi.service.VirtualizationContext;
 import oracle.sysman.emSDK.swlib.URN;
@@ -23,7 +24,7 @@ public class UtilTest
         ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
         ComponentCategory folder = library.getCategory(library.getComponent(urn).getParentCategoryUrn());
         assertEquals("/plans", folder.getDisplayName());
-        assertEquals(library.getRootCategory().getUrn().toString(), folder.getParentCategoryUrn().toString());
+        assertNull(folder.getParentCategoryUrn());
         URN next = Util.uploadDeploymentPlanXMLToSWLib(new VirtualizationContext(), "<plan/>", "dbplan", "/plans", "db tier");
         assertEquals(folder.getUrn().toString(), library.getComponent(next).getParentCategoryUrn().toString());
         int folders = 0;

@@ -1,5 +1,6 @@
 package oracle.sysman.emas.mwc.ssa.uimodel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +33,23 @@ public class UtilsTest
         assertTrue(rows().contains("orders1"));
         new LibraryRegionModel().deleteComponent(urn);
         assertFalse(rows().contains("orders1"));
+    }
+
+    /** J007.4: the row of an uploaded archive shows the component's type, subtype, status and folder. */
+    @Test
+    public void anUploadedArchivesRowShowsWhatItIs() throws Exception
+    {
+        UploadedFile archive = (UploadedFile) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {UploadedFile.class},
+            (p, m, a) -> m.getName().equals("getFilename") ? "billing.ear" : m.getName().equals("getContentType") ? "application/octet-stream" : null);
+        Utils.uploadAppArchiveFile("billing1", archive, new byte[] {1});
+        EMExecutionContext.setExecutionContext(new EMExecutionContext());
+        LibraryRegionModel page = new LibraryRegionModel();
+        page.initializeData();
+        String shown = null;
+        for (JavaEECompEntry row : page.getTableNodes())
+            if (row.getName().equals("billing1"))
+                shown = row.getType() + " " + row.getSubType() + " " + row.getStatus() + " " + row.getDirName();
+        assertEquals("Component SUB_JavaEEApplication Incomplete ROOT/", shown);
     }
 
     private static List<String> rows()

@@ -1,17 +1,25 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the folders and components made through it for the running server (each given a new GUID and a URN in the text form of the project's own URNs (027): a folder's is 027's category URN of its GUID, a component's the same fields with the component URN type), answers them again by URN (a folder's or component's state or its update, a component as its one revision; a folder URN it does not keep answers a bare one, a component URN it does not keep a ComponentException) and by internal path (the names from the root folder down, joined by '/'; null where it keeps none), answers a kept component's internal path (and path), from the root folder down by their parent folders, and a kept folder's with '/' after it, gives a component made through it the current user as its creator, finds the kept components of a search criteria's subtype and name pattern, and drops a deleted folder or component; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the folders and components made through it for the running server (under a root folder named as 027's root category; each given a new GUID and a URN in the text form of the project's own URNs (027): a folder's is 027's category URN of its GUID, a component's the same fields with the component URN type), answers them again by URN (a folder's or component's state or its update, a component as its one revision; a folder URN it does not keep answers a bare one, a component URN it does not keep a ComponentException) and by internal path (the names from the root folder down, joined by '/'; null where it keeps none), answers a kept component's internal path (and path), from the root folder down by their parent folders, and a kept folder's with '/' after it, and a kept folder's display path (the names of its parent folders from the top down and its own, each followed by '/'), gives a component made through it the current user as its creator, finds the kept components of a search criteria's subtype and name pattern, and drops a deleted folder or component; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.component.ComponentManagerExt {
     static final java.util.List<oracle.sysman.emSDK.swlib.component.Describeable> s_library = new java.util.concurrent.CopyOnWriteArrayList<>();
-    private static final oracle.sysman.emSDK.swlib.component.ComponentCategory s_root = keep(new oracle.sysman.emSDK.swlib.component.ComponentCategory(newUrn(false), new oracle.sysman.emSDK.swlib.component.ComponentDescriptionState()));
+    static final oracle.sysman.emSDK.swlib.component.ComponentCategory s_root = keep(new oracle.sysman.emSDK.swlib.component.ComponentCategory(newUrn(false), rootDescription()));
     public ComponentManager() {}
+    /** The root folder is named as 027's SoftwareLibraryImpl names its RootCategory. */
+    private static oracle.sysman.emSDK.swlib.component.ComponentDescriptionState rootDescription() {
+        oracle.sysman.emSDK.swlib.component.ComponentDescriptionState root = new oracle.sysman.emSDK.swlib.component.ComponentDescriptionState();
+        root.setDisplayName(oracle.sysman.eml.swlib.Directory.ROOT);
+        return root;
+    }
     private static <T extends oracle.sysman.emSDK.swlib.component.Describeable> T keep(T entity) { s_library.add(entity); return entity; }
     private static oracle.sysman.emSDK.swlib.component.Describeable find(java.lang.Object urn) {
         for (oracle.sysman.emSDK.swlib.component.Describeable entity : s_library) if (urn != null && urn.toString() != null && urn.toString().equals(entity.getUrn().toString())) return entity;
         return null;
     }
     private static java.lang.String internalPath(oracle.sysman.emSDK.swlib.component.Describeable entity) {
-        oracle.sysman.emSDK.swlib.component.Describeable folder = find(entity instanceof oracle.sysman.emSDK.swlib.component.Component ? ((oracle.sysman.emSDK.swlib.component.Component) entity).getParentCategoryUrn() : ((oracle.sysman.emSDK.swlib.component.ComponentCategory) entity).getParentCategoryUrn());
+        if (entity == s_root) return null;
+        oracle.sysman.emSDK.swlib.URN parent = entity instanceof oracle.sysman.emSDK.swlib.component.Component ? ((oracle.sysman.emSDK.swlib.component.Component) entity).getParentCategoryUrn() : ((oracle.sysman.emSDK.swlib.component.ComponentCategory) entity).getParentCategoryUrn();
+        oracle.sysman.emSDK.swlib.component.Describeable folder = parent == null ? s_root : find(parent);
         if (folder == s_root) return entity.getDisplayName();
         java.lang.String above = folder == null ? null : internalPath(folder);
         return above == null ? null : above + "/" + entity.getDisplayName();
@@ -45,7 +53,13 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
     public oracle.sysman.emSDK.swlib.component.Component[] getAllRevisions(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.Component ? new oracle.sysman.emSDK.swlib.component.Component[] {(oracle.sysman.emSDK.swlib.component.Component) find(urn)} : new oracle.sysman.emSDK.swlib.component.Component[0]; }
     public oracle.sysman.emSDK.swlib.component.ComponentCategory getCategory(java.lang.Object a0) { return find(a0) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory ? (oracle.sysman.emSDK.swlib.component.ComponentCategory) find(a0) : new oracle.sysman.emSDK.swlib.component.ComponentCategory(); }
     public java.lang.String getCategoryInternalPath(oracle.sysman.emSDK.swlib.URN a0) { return find(a0) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory && internalPath(find(a0)) != null ? internalPath(find(a0)) + "/" : null; }
-    public java.lang.String getCategoryPath(oracle.sysman.emSDK.swlib.URN categoryURN, java.util.Locale locale) { return null; }
+    /** The display names of a kept folder's parent folders from the top down and its own, each followed by '/', as 027's SoftwareLibraryImpl.getCategoryPath builds it (null for a folder it does not keep). */
+    public java.lang.String getCategoryPath(oracle.sysman.emSDK.swlib.URN categoryURN, java.util.Locale locale) {
+        java.lang.String path = find(categoryURN) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory ? "" : null;
+        for (oracle.sysman.emSDK.swlib.component.Describeable folder = find(categoryURN); folder instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory; folder = find(((oracle.sysman.emSDK.swlib.component.ComponentCategory) folder).getParentCategoryUrn()))
+            path = ((oracle.sysman.emSDK.swlib.component.ComponentCategory) folder).getDisplayName(locale) + "/" + path;
+        return path;
+    }
     public oracle.sysman.emSDK.swlib.component.Component getComponent(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.Component ? (oracle.sysman.emSDK.swlib.component.Component) find(urn) : throwUnknown(); }
     public java.lang.String getComponentInternalPath(oracle.sysman.emSDK.swlib.URN a0) { return find(a0) instanceof oracle.sysman.emSDK.swlib.component.Component ? internalPath(find(a0)) : null; }
     public java.lang.String getComponentPath(oracle.sysman.emSDK.swlib.URN applicationUrnObject) { return getComponentInternalPath(applicationUrnObject); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the comments added to it and gives them back (its configuration properties as a reader of the property writer set), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the comments added to it and gives them back (its configuration properties as a reader of the property writer set; its state INCOMPLETE until one is set, as 027's ComponentState), and does no other work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentState {
@@ -15,7 +15,7 @@ public class ComponentState {
     private oracle.sysman.emSDK.swlib.component.ComponentSubtype subtype = new oracle.sysman.emSDK.swlib.component.ComponentSubtype();
     private final java.util.List<oracle.sysman.emSDK.swlib.component.Comment> comments = new java.util.ArrayList<>();
     private java.lang.String configured;
-    private oracle.sysman.emSDK.swlib.component.StateType stateType = new oracle.sysman.emSDK.swlib.component.StateType();
+    private oracle.sysman.emSDK.swlib.component.StateType stateType = oracle.sysman.emSDK.swlib.component.StateType.INCOMPLETE;
     public ComponentState() {}
     public ComponentState(java.lang.Object compType) { this.type = compType; }
     public ComponentState(oracle.sysman.emSDK.swlib.component.ComponentType compType, oracle.sysman.emSDK.swlib.component.ComponentSubtype subType) { this.type = compType; this.subtype = subType; }

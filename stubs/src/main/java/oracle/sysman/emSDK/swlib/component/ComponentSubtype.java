@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the internal name it is looked up by and answers it, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the internal name it is looked up by and answers it (also as its key), and does no other work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentSubtype {
@@ -8,7 +8,7 @@ public class ComponentSubtype {
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getDisplayName(java.util.Locale a0) { return null; }
     public java.lang.String getInternalName() { return internalName; }
-    public oracle.sysman.emSDK.swlib.component.Key getKey() { return new oracle.sysman.emSDK.swlib.component.Key(); }
+    public oracle.sysman.emSDK.swlib.component.Key getKey() { return new oracle.sysman.emSDK.swlib.component.Key(internalName); }
     public oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata getMetadata() { return new oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata(); }
     public oracle.sysman.emSDK.swlib.component.Type getType() { return new oracle.sysman.emSDK.swlib.component.Type(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a search's summary keeps the component it sums up and answers its URN, display name, creator, type, state and parent folder; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a search's summary keeps the component it sums up and answers its URN, display name, creator, type, subtype, state and parent folder; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentSummary {
@@ -21,7 +21,7 @@ public class ComponentSummary {
     public java.lang.String getParentCategoryDisplayName() { return null; }
     public oracle.sysman.emSDK.swlib.URN getParentCategoryUrn() { return component.getParentCategoryUrn(); }
     public oracle.sysman.emSDK.swlib.component.StateType getState() { return component.getStateType(); }
-    public oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtype() { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype(); }
+    public oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtype() { return component.getSubtype(); }
     public java.lang.String getTenantId() { return null; }
     public java.lang.Long getTotalSize() { return null; }
     public oracle.sysman.emSDK.swlib.component.ComponentType getType() { return component.getType(); }

@@ -47,7 +47,7 @@ public class WLSRemoteOpUtilTest {
         assertEquals(plan.getDisplayName(), plan.getFileSet().getFileEntry(plan.getDisplayName()).getPath());
         ComponentCategory folder = library.getCategory(plan.getParentCategoryUrn());
         assertEquals("Mwaas_Temp_Files", folder.getDisplayName());
-        assertEquals(library.getRootCategory().getUrn().toString(), folder.getParentCategoryUrn().toString());
+        assertNull(folder.getParentCategoryUrn());
         Component next = library.getComponent(URN.fromString(WLSRemoteOpUtil.saveToSWLib("<deployment-plan><x/></deployment-plan>")));
         assertEquals(folder.getUrn().toString(), next.getParentCategoryUrn().toString());
         int folders = 0;

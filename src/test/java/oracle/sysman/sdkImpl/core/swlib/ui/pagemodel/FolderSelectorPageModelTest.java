@@ -81,6 +81,19 @@ public class FolderSelectorPageModelTest {
         assertEquals(Arrays.asList(selected.getFullPathName() + "/db", selected.getFullPathName() + "/web"), paths);
     }
 
+    // J135.1: a preselected folder's path runs from the library's root through its parent folders: "/root/A/B/"
+    @Test(timeout = 10000)
+    public void aPreselectedFoldersPathRunsFromTheRoot() {
+        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
+        ComponentCategory finance = folder(library, "finance", folder(library, "Applications", library.getRootCategory()));
+        Map<Object, Object> input = new HashMap<Object, Object>();
+        input.put(Constants.FD_SEL_PRE_SELECTED_FD_URN, finance.getUrn());
+        FolderSelectorPageModel model = new FolderSelectorPageModel();
+        model.setInputParamMap(input);
+        model.initializeMethodActivity();
+        assertEquals("/ROOT/Applications/finance/", model.getFullPathName());
+    }
+
     private static ComponentCategory folder(ComponentManager library, String name, ComponentCategory parent) {
         ComponentDescriptionState state = new ComponentDescriptionState();
         state.setDisplayName(name);
