@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; one the storage manager makes keeps its storage type and location and the file entries added to it by path (path, whether it is the main file) and answers them (null for a path never added); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; one the storage manager makes keeps its storage type and location and the file entries added to it by path (path, whether it is the main file; given by path and source, or an entry of another file set with its GUID) and answers them (null for a path never added); the rest does no real work.
 package oracle.sysman.swlib.spi.storage;
 
 public class AbstractReadOnlyFileSet extends oracle.sysman.swlib.spi.storage.AbstractFileSet implements oracle.sysman.emSDK.swlib.storage.ReadOnlyFileSet {
@@ -12,5 +12,10 @@ public class AbstractReadOnlyFileSet extends oracle.sysman.swlib.spi.storage.Abs
     public java.lang.Iterable<oracle.sysman.emSDK.swlib.storage.FileEntry> getFileEntries() { return new java.util.ArrayList<>(entries.values()); }
     public int getFileEntriesCount() { return entries.size(); }
     public oracle.sysman.emSDK.swlib.storage.StoragePluginType getStoragePluginType() { return type; }
-    public void addFileEntry(java.lang.String a0, java.lang.String a1, java.lang.Object a2, long a3, java.lang.Object a4, boolean a5) {}
+    public void addFileEntry(java.lang.String path, java.lang.String srcPath, java.lang.Object a2, long length, java.lang.Object a4, boolean mainFile) { addFileEntry(path, srcPath, null, mainFile); }
+    /** An entry of another file set (its path and GUID) kept here, marked main or not. */
+    public void addFileEntry(java.lang.Object mainFile, java.lang.Object entry) {
+        oracle.sysman.emSDK.swlib.storage.FileEntry kept = (oracle.sysman.emSDK.swlib.storage.FileEntry) entry;
+        entries.put(kept.getPath(), new oracle.sysman.emSDK.swlib.storage.FileEntry(kept.getPath(), java.lang.Boolean.TRUE.equals(mainFile), kept.getGUID()));
+    }
 }

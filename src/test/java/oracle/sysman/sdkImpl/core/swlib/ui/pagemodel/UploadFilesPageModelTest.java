@@ -1,0 +1,75 @@
+package oracle.sysman.sdkImpl.core.swlib.ui.pagemodel;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.sysman.emSDK.core.swlib.pojo.Constants;
+import oracle.sysman.emSDK.swlib.component.ComponentState;
+import oracle.sysman.emSDK.swlib.component.ComponentType;
+import oracle.sysman.emSDK.swlib.storage.FileEntry;
+import oracle.sysman.emSDK.swlib.storage.FileSet;
+import oracle.sysman.emSDK.swlib.storage.StoragePluginType;
+import oracle.sysman.sdkImpl.core.swlib.ui.common.SWLibUtil;
+
+import org.junit.Test;
+
+public class UploadFilesPageModelTest {
+
+    /** J135.2: files referred to at an HTTP location make the entity's read-only file set, the first one added as its main file. */
+    @Test
+    public void referredFilesMakeTheEntitysFileSet() throws Exception {
+        Map<Object, Object> input = new HashMap<Object, Object>();
+        input.put(Constants.COMP_STATE_PARAM, new ComponentState(ComponentType.COMPONENT));
+        input.put(Constants.MODE_PARAM, Constants.CREATE_MODE);
+        UploadFilesPageModel page = new UploadFilesPageModel();
+        page.setRegionInputParam(input);
+        page.initializeData();
+        UploadFilesPageModel.UploadFilesRegionState upload = page.getUploadRegionState();
+        upload.setUploadView(UploadFilesPageModel.UploadView.REFER_TO_VIEW);
+        selectLocation(upload);
+        for (String file : new String[] {"orders.war", "orders-plan.xml"}) {
+            upload.setExternalFilePath(file);
+            upload.setReferredFile("apps/" + file);
+            upload.addReferFiles();
+        }
+
+        FileSet files = (FileSet) upload.getFileSetInfo(input).get("fileSet");
+        List<String> paths = new ArrayList<String>();
+        for (FileEntry entry : files.getFileEntries())
+            paths.add(entry.getPath());
+        assertEquals(Arrays.asList("orders.war", "orders-plan.xml"), paths);
+        assertEquals("orders.war", files.getMainFileEntry().getPath());
+
+        // editing the entity: its files are kept and one more is referred to
+        ComponentState saved = new ComponentState(ComponentType.COMPONENT);
+        saved.setFileSet(files);
+        Map<Object, Object> edit = new HashMap<Object, Object>();
+        edit.put(Constants.COMP_STATE_PARAM, saved);
+        edit.put(Constants.MODE_PARAM, Constants.EDIT_MODE);
+        edit.put(SWLibUtil.EXISTING_FILE_SET, files);
+        page = new UploadFilesPageModel();
+        page.setRegionInputParam(edit);
+        page.initializeData();
+        upload = page.getUploadRegionState();
+        selectLocation(upload);
+        upload.setExternalFilePath("readme.txt");
+        upload.setReferredFile("apps/readme.txt");
+        upload.addReferFiles();
+        files = (FileSet) upload.getFileSetInfo(edit).get("fileSet");
+        paths.clear();
+        for (FileEntry entry : files.getFileEntries())
+            paths.add(entry.getPath());
+        assertEquals(Arrays.asList("orders.war", "orders-plan.xml", "readme.txt"), paths);
+        assertEquals("orders.war", files.getMainFileEntry().getPath());
+    }
+
+    private static void selectLocation(UploadFilesPageModel.UploadFilesRegionState upload) throws Exception {
+        upload.getStorageSelectorInputMap().put("SELECTED_LOCS", new UIStorageLocation("downloads", "http://localhost/downloads", null, StoragePluginType.HTTP));
+        upload.setSelectedExternalStorageLocation();
+    }
+}
