@@ -1,6 +1,8 @@
 package oracle.sysman.vt.olvcentral.ui.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
@@ -10,6 +12,8 @@ import java.util.Locale;
 
 import oracle.sysman.sdkImpl.vt.olvservice.common.util.VCOlvAction;
 import oracle.sysman.vt.olvcentral.model.region.view.VTOlvTarget;
+import oracle.sysman.vt.olvcentral.model.region.view.VTOlvTargetType;
+import oracle.sysman.vt.olvcentral.ui.exception.VCOlvException;
 
 import org.junit.Test;
 
@@ -31,5 +35,21 @@ public class VCOlvValidatorTest
         assertTrue(validator.validateAction(guests, VCOlvAction.REMOVETGT_GUEST_VM));
         assertFalse(validator.validateAction(Arrays.asList(target("s1", "oracle_vt_olv_server"), target("s2", "oracle_vt_olv_server")), VCOlvAction.REMOVETGT_VIRTUAL_SERVER));
         assertFalse(validator.validateAction(guests.subList(0, 1), VCOlvAction.REMOVETGT_CLUSTER));
+    }
+
+    /** J266.3, J266.4: removing two servers at once is refused with the message naming the action and the type. */
+    @Test
+    public void twoServersRefusedWithTheActionsMessage() throws Exception
+    {
+        try
+        {
+            new VCOlvValidator(Locale.ENGLISH).validateActionEx(Arrays.asList(target("s1", "oracle_vt_olv_server"), target("s2", "oracle_vt_olv_server")), VCOlvAction.REMOVETGT_VIRTUAL_SERVER);
+            fail("two servers were accepted");
+        }
+        catch (VCOlvException e)
+        {
+            String server = VTOlvTargetType.getTargetType("oracle_vt_olv_server").getDesc();
+            assertEquals(VCOlvCommonUtil.getMsgFromRscBundle("INVALID_TARGET_SIZE_ERROR_MSG", new String[] { "Removetgt virtual server", server, server }), e.getDisplayMessageHeader());
+        }
     }
 }
