@@ -22,4 +22,17 @@ public class VersionProducerTest
         assertEquals(1, versions.get("totalResults").getIntValue());
         assertEquals("current", versions.get("links").get(2).get("rel").getTextValue());
     }
+
+    /** J253.1: GET v1 answers the version with its lifecycle, latest flag and its canonical and relation links. */
+    @Test
+    public void versionOneCarriesItsLinks() throws Exception
+    {
+        JsonNode v1 = new ObjectMapper().readTree((String) new VersionProducer().getVersion("v1").getEntity());
+
+        assertEquals("active", v1.get("lifecycle").getTextValue());
+        assertEquals(true, v1.get("isLatest").getBooleanValue());
+        assertEquals(VersionProducer.VI_BASE_URI + "/v1", v1.get("links").get(0).get("href").getTextValue());
+        assertEquals(6, v1.get("links").size());
+        assertEquals(VersionProducer.VI_BASE_URI + "/v1/sites", v1.get("links").get(4).get("href").getTextValue());
+    }
 }
