@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.Vector;
 
 import oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget;
 import oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget;
+import oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryRequest;
 import oracle.sysman.emInternalSDK.vi.service.job.ViJobExecution;
+import oracle.sysman.emSDK.emd.dtd.AssocTargetInstance;
+import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.emSDK.job.dtd.Parameter;
+import oracle.sysman.vi.nimbulaservice.pojo.discovery.config.SiteDiscoveryResponse;
 
 import org.junit.Test;
 
@@ -32,6 +37,35 @@ public class RegisterSiteJobUtilsTest
         assertEquals("https://agent1:3872/emd/main/", params.get("agent_url"));
         assertEquals("site1", params.get("site_target_name"));
         assertEquals("[cluster1, cluster2]", params.get("oracle_nimbula_cluster_target_name"));
+    }
+
+    private static Map<String, String> parameters(SiteTarget site)
+    {
+        Map<String, String> params = new TreeMap<String, String>();
+        for (Parameter p : RegisterSiteJobUtils.getJobParameters(site))
+            if (p != null) params.put(p.getName(), p.getVectorValues().length > 0 ? Arrays.toString(p.getVectorValues()) : p.getScalarValue());
+        return params;
+    }
+
+    /** J249.1, J246.3: the servers a discovered cluster contains go to the register job with that cluster as their parent. */
+    @Test
+    public void discoveredServersKeepTheirCluster()
+    {
+        TargetInstance site = new TargetInstance("oracle_nimbula_site", "site1");
+        site.addAssocTargetInstance(new AssocTargetInstance("app_composite_contains", "cluster1", "oracle_nimbula_cluster"));
+        TargetInstance cluster = new TargetInstance("oracle_nimbula_cluster", "cluster1");
+        Vector<TargetInstance> found = new Vector<TargetInstance>(Arrays.asList(site, cluster));
+        for (String server : new String[] { "ps1", "ps2" })
+        {
+            cluster.addAssocTargetInstance(new AssocTargetInstance("app_composite_contains", server, "oracle_si_server"));
+            found.add(new TargetInstance("oracle_si_server", server));
+        }
+        SiteDiscoveryResponse response = new SiteDiscoveryResponse(new DiscoveryRequest());
+        response.populate(found, null);
+
+        Map<String, String> params = parameters(response.toDiscoveryResponse().getSiteTarget());
+        assertEquals("[ps1, ps2]", params.get("oracle_si_server_target_name"));
+        assertEquals("[cluster1, cluster1]", params.get("oracle_si_server_parent_target_name"));
     }
 
     /** J251.2: the register-site job is submitted under its type with a name made from its prefix. */

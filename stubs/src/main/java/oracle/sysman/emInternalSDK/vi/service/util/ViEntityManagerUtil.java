@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTarget answers a target of the type and name asked (a site or cluster as such), createEntity/createEntities make targets of their type and name through the EntityManager stand-in and isEntityExist asks it for one, and isEntityNameAvailable asks the repository (233 Util.isEntityNameAvailable: mgmt_user.check_object_existance); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTarget answers a target of the type and name asked (a site or cluster as such), createEntity/createEntities make targets of their type, name, display name and agent URL through the EntityManager stand-in and isEntityExist asks it for one, and isEntityNameAvailable asks the repository (233 Util.isEntityNameAvailable: mgmt_user.check_object_existance); the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class ViEntityManagerUtil {
@@ -6,9 +6,12 @@ public class ViEntityManagerUtil {
     public void createAccessPointEntities(java.sql.Connection conn, java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.ILOMServerTarget> targets, java.util.List<java.lang.String> warnings) {}
     public void createEntities(java.sql.Connection a0, java.util.List adsToAdd) { for (java.lang.Object t : adsToAdd) createEntity(a0, (oracle.sysman.emInternalSDK.vi.service.discovery.api.Target) t); }
     public void createEntities(java.sql.Connection conn, java.util.List targets, boolean a2) { createEntities(conn, targets); }
-    /** Makes the target, of its type and name, through the entity manager. */
+    /** Makes the target, of its type and name, with its display name and agent URL, through the entity manager. */
     public void createEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) {
-        oracle.sysman.emSDK.core.target.EntityManager.instance().createEntities(a0, new oracle.sysman.emSDK.core.target.ManageableEntity[] { new oracle.sysman.emSDK.core.target.ManageableEntity(bmc.getType(), bmc.getName()) });
+        oracle.sysman.emSDK.core.target.ManageableEntity entity = new oracle.sysman.emSDK.core.target.ManageableEntity(bmc.getType(), bmc.getName());
+        entity.setDisplayName(bmc.getDisplayName());
+        entity.setAgent(bmc.getAgentUrl());
+        oracle.sysman.emSDK.core.target.EntityManager.instance().createEntities(a0, new oracle.sysman.emSDK.core.target.ManageableEntity[] { entity });
     }
     public void createEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target a1, boolean a2) { createEntity(a0, a1); }
     public void createNYMEntity(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target site) {}

@@ -1,6 +1,7 @@
 package oracle.sysman.vi.nimbulajobs.pojo.jobs.commands.discovery;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringWriter;
@@ -24,6 +25,7 @@ public class AddClusterTargetsCmdTest {
     public void clear() throws Exception {
         EMSecurityContext.setConnection(null);
         EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_nimbula_cluster", "cluster1"), false);
+        EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_si_server", "ps1"), false);
     }
 
     /** A cluster added once is not made again: the second run reports it as existing. */
@@ -46,5 +48,32 @@ public class AddClusterTargetsCmdTest {
         assertArrayEquals(new int[] {5, 0}, new AddClusterTargetsCmd().executeCommand("AddClusterTargets", params, manager));
         assertArrayEquals(new int[] {5, 0}, new AddClusterTargetsCmd().executeCommand("AddClusterTargets", params, manager));
         assertTrue(out.toString(), out.toString().contains("Oracle Nimbula Cluster target \"cluster1\" already exists."));
+    }
+
+    /** A server added once, with its display name and agent, is not made again: the second run reports it as existing. */
+    @Test
+    public void aServerAddedOnceIsNotAddedAgain() {
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> null));
+        final StringWriter out = new StringWriter();
+        CommandManager manager = new CommandManager() {
+            public Writer getOutputWriter(Connection conn) { return out; }
+            public Writer getErrorWriter(Connection conn) { return out; }
+        };
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("site_target_name", "site1");
+        params.put("oracle_si_server_target_name", new String[] {"ps1"});
+        params.put("oracle_si_server_target_display_name", new String[] {"server one"});
+        params.put("oracle_si_server_agent_url", new String[] {"https://agent1.example.com:3872/emd/main/"});
+        params.put("oracle_si_server_parent_target_name", new String[] {"cluster1"});
+        params.put("oracle_si_server_nimbula_id", new String[] {"n1"});
+        params.put("oracle_si_server_ip_address", new String[] {"192.0.2.11"});
+        params.put("oracle_si_server_hostname", new String[] {"ps1.example.com"});
+
+        assertArrayEquals(new int[] {5, 0}, new AddPhysicalServerTargetsCmd().executeCommand("AddPhysicalServerTargets", params, manager));
+        assertArrayEquals(new int[] {5, 0}, new AddPhysicalServerTargetsCmd().executeCommand("AddPhysicalServerTargets", params, manager));
+        assertTrue(out.toString(), out.toString().contains("Oracle Server target \"ps1\" already exists."));
+        ManageableEntity server = EntityManager.registered("oracle_si_server", "ps1");
+        assertEquals("server one", server.getDisplayName());
+        assertEquals("https://agent1.example.com:3872/emd/main/", server.getAgent());
     }
 }

@@ -5,6 +5,8 @@ public class OrchestrationTarget extends oracle.sysman.emInternalSDK.vi.service.
     private java.lang.String orchestrationType, tenant;
     public OrchestrationTarget() {}
     public OrchestrationTarget(java.lang.Object orchTargetName) { super(orchTargetName); }
+    /** The type of its target instance; one made from a name only is of the orchestration type (oracle_nimbula_orchestration, as 246's AddOrchestrationTargetsCmd looks it up). */
+    public java.lang.String getType() { return super.getType() != null ? super.getType() : "oracle_nimbula_orchestration"; }
     public java.lang.String getNimbulaId() { return nimbulaId; }
     public java.lang.String getOrchestrationType() { return orchestrationType; }
     public java.lang.String getTenant() { return tenant; }
