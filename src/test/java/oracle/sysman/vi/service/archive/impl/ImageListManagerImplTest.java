@@ -15,6 +15,7 @@ import java.util.List;
 import oracle.sysman.emInternalSDK.vi.service.VirtualizationContext;
 import oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig;
 import oracle.sysman.emInternalSDK.vi.service.common.EMTarget;
+import oracle.sysman.emInternalSDK.vi.service.common.ViCredential;
 
 import org.junit.Test;
 
@@ -45,7 +46,7 @@ public class ImageListManagerImplTest
             }));
 
         assertEquals(new HashSet<String>(configured), new ImageListManagerImpl()
-            .getEmAgentConfiguredImageLists(new VirtualizationContext(repo, null, null), Arrays.asList("il1", "il2", "il3")));
+            .getEmAgentConfiguredImageLists(new VirtualizationContext(repo, null, new ViCredential("/acme/admin", "pw1")), Arrays.asList("il1", "il2", "il3")));
     }
 
     /** J250.3: an image list's agent configuration saved as a shared agent is read back from its row as a shared agent. */
@@ -60,7 +61,7 @@ public class ImageListManagerImplTest
                 return "executeUpdate".equals(m2.getName()) ? (Object) 1 : !"executeQuery".equals(m2.getName()) ? null : proxy(ResultSet.class, (r, m3, a3) -> "next".equals(m3.getName()) ? !read[0] && (read[0] = true)
                     : "getInt".equals(m3.getName()) && "DEPLOYMENT_TYPE".equals(a3[0]) ? deploymentType[0] : "getInt".equals(m3.getName()) ? (Object) 0 : null);
             }));
-        VirtualizationContext ctx = new VirtualizationContext(repo, new EMTarget("site1", "oracle_nimbula_site"), null);
+        VirtualizationContext ctx = new VirtualizationContext(repo, new EMTarget("site1", "oracle_nimbula_site"), new ViCredential("/acme/admin", "pw1"));
         ArchiveEMAgentConfig config = new ArchiveEMAgentConfig();
         config.setArchiveName("il1");
         config.setAgentType(ArchiveEMAgentConfig.AgentType.SHARED_AGENT);

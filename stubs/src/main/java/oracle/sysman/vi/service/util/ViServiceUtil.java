@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message, initNimbulaResourceManager makes 251's NimbulaResourceManager for the context's site and credential, and the add/edit/get/list/delete/discover members hand on to it (a failure as a ViServiceException, code 10001 as 251's managers give a back-end call's), checkSwlibConfigured asks the software library for writeable storage (as 209's SsaSwlibManager), validateNimbulaCredentials answers whether the site's connection pool hands out a credential, getTargetProperty hands on to SdkViTargetUtil, and getNimbulaOMSContext makes 243's OMS integration context for the context's site and the credential given.
+// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message, initNimbulaResourceManager makes 251's NimbulaResourceManager for the context's site and credential, and the add/edit/get/list/delete/discover members hand on to it (a failure as a ViServiceException, code 10001 as 251's managers give a back-end call's), checkSwlibConfigured asks the software library for writeable storage (as 209's SsaSwlibManager), validateAndGetNimbulaBasicCreds answers the context's own site credential or else the site's, getCredentialsFromTargetConnectionPool the site's preferred Nimbula admin credential in the credential store (null for none; 250's ViNimbulatenancymanagementUtil look-up) and validateNimbulaCredentials whether there is one, getTargetProperty hands on to SdkViTargetUtil, and getNimbulaOMSContext makes 243's OMS integration context for the context's site and the credential given.
 package oracle.sysman.vi.service.util;
 
 public class ViServiceUtil {
@@ -34,7 +34,20 @@ public class ViServiceUtil {
     public static java.util.List<java.lang.String> getAllTenantNames(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, boolean eoib) { return new java.util.ArrayList<>(); }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential(java.lang.String siteTargetName, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
     public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getCredentialsFromGuid(java.lang.Object siteTargetName, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
-    public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getCredentialsFromTargetConnectionPool(java.lang.Object targetName, java.lang.Object targetType) { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
+    /** The site's credential kept in the credential store (see siteCredential); null where it keeps none. */
+    public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getCredentialsFromTargetConnectionPool(java.lang.Object targetName, java.lang.Object targetType) {
+        try {
+            return siteCredential(targetName == null ? null : targetName.toString(), targetType == null ? null : targetType.toString());
+        } catch (java.lang.Exception e) {
+            return null;
+        }
+    }
+    /** The user name and password of the named credential preferred for the site in its Nimbula admin credential set, as 250's ViNimbulatenancymanagementUtil reads them from the credential store; fails as that look-up does where the store keeps none. */
+    private static oracle.sysman.emInternalSDK.vi.service.common.ViCredential siteCredential(java.lang.String siteName, java.lang.String siteType) throws java.lang.Exception {
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info = oracle.sysman.vi.nimbulatenancymanagement.ui.util.ViNimbulatenancymanagementUtil.getPreferredCredentialInfo(siteName);
+        if (info == null || info.getCredentialGuid() == null) throw new java.lang.Exception("No Preferred credential was found");
+        return oracle.sysman.vi.nimbulatenancymanagement.ui.util.ViNimbulatenancymanagementUtil.getCredentialsFromGuid(siteName, siteType, info.getCredentialGuid());
+    }
     public static java.lang.String getErrorMessageFromException(java.lang.Exception e) { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredential getMonitoringCredential(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity ilomME, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
     /** 243's OMS integration context for the context's site, its Nimbula web service and the credential given. */
@@ -90,8 +103,17 @@ public class ViServiceUtil {
         }
     }
     public static void setSwLibContext() {}
-    public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential validateAndGetNimbulaBasicCreds(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emSDK.util.logging.Logger a1) { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
-    /** True where the site's connection pool hands out a credential (getCredentialsFromTargetConnectionPool). */
+    /** The context's own site credential where it has a user name and password, else the site's credential kept in the credential store; a ViServiceException where there is neither. */
+    public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential validateAndGetNimbulaBasicCreds(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emSDK.util.logging.Logger a1) {
+        oracle.sysman.emInternalSDK.vi.service.common.ViCredential own = context.getNimbulaSiteCredential();
+        if (own != null && !isEmptyString(own.getUserName()) && !isEmptyString(own.getPassword())) return own;
+        try {
+            return siteCredential(context.getNimbulaSiteTarget().getName(), context.getNimbulaSiteTarget().getType());
+        } catch (java.lang.Exception e) {
+            throw new oracle.sysman.emInternalSDK.vi.service.ViServiceException(0, e.getMessage(), null, e);
+        }
+    }
+    /** True where the credential store keeps a credential for the site (getCredentialsFromTargetConnectionPool). */
     public static boolean validateNimbulaCredentials(java.lang.String a0, java.lang.String a1) { return getCredentialsFromTargetConnectionPool(a0, a1) != null; }
     public static void validateViContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emSDK.util.logging.Logger a1) {}
 }

@@ -1,18 +1,43 @@
 package oracle.sysman.vi.service.infrastructure.network.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
+
+import java.util.Arrays;
 
 import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
 import oracle.sysman.emInternalSDK.vi.service.VirtualizationContext;
 import oracle.sysman.emInternalSDK.vi.service.common.EMTarget;
 import oracle.sysman.emInternalSDK.vi.service.common.ViCredential;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.vi.nimbulaintegration.pojo.api.exception.IntegrationException;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class NetworkManagerImplTest
 {
+    /** Keeps a named site credential of that user and password and makes it the site's preferred Nimbula admin credential. */
+    public static void keepSiteCredential(String site, String user, String password)
+    {
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName(site + "_ADMIN");
+        cs.createCredential(null, info, EMCredentialObjectFactory.createCredential("oracle_nimbula_site", "AliasCredential", Arrays.asList(
+            EMCredentialObjectFactory.createCredentialAttribute("Alias", user), EMCredentialObjectFactory.createCredentialAttribute("Password", password))));
+        cs.setPreferredCredential(null, site, "oracle_nimbula_site", "NimbulaCredsAdmin", info.getCredOwner(), info.getCredName());
+    }
+
+    @After
+    public void clear()
+    {
+        EMSecurityContext.getCredentialService().clearPreferredCredential(null, "site2", "oracle_nimbula_site", "NimbulaCredsAdmin");
+    }
+
     /** J251.3: the site's IPoIB networks are asked of the site's agent as an on-demand collection of the site target; an agent that answers no row is reported as such. */
     @Test
     public void theSitesNetworksAreAskedOfItsAgent() throws Exception
@@ -23,6 +48,25 @@ public class NetworkManagerImplTest
             fail();
         } catch (ViServiceException e) {
             assertEquals(999944, ((IntegrationException) e.getCause()).getErrorCode());
+        }
+    }
+
+    /** J251.3: a context without a credential goes to the agent with the site's kept credential; for a site with none kept it is refused before. */
+    @Test
+    public void aContextWithoutCredentialUsesTheSitesKeptOne() throws Exception
+    {
+        keepSiteCredential("site2", "/acme/admin", "pw2");
+        try {
+            new NetworkManagerImpl().getIPoIBVirtualNetworks(new VirtualizationContext(null, new EMTarget("site2", "oracle_nimbula_site"), null), "/acme");
+            fail();
+        } catch (ViServiceException e) {
+            assertEquals(999944, ((IntegrationException) e.getCause()).getErrorCode());
+        }
+        try {
+            new NetworkManagerImpl().getIPoIBVirtualNetworks(new VirtualizationContext(null, new EMTarget("noSuchSite", "oracle_nimbula_site"), null), "/acme");
+            fail();
+        } catch (ViServiceException e) {
+            assertFalse(String.valueOf(e.getCause()), e.getCause() instanceof IntegrationException);
         }
     }
 }
