@@ -7,21 +7,23 @@ public class IPReservation {
     private java.lang.Boolean permanent;
     private java.lang.String parentPool;
     private java.lang.String ip;
+    private java.lang.String quota;
     public IPReservation() {}
     public IPReservation(java.lang.String json) {}
     public IPReservation(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject resObj) { this.name = resObj.getString("name"); }
-    public IPReservation(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.Object a3, java.lang.Boolean permanent, java.lang.String parentPool, java.lang.String ip, java.lang.String quota) { this.name = name; this.description = description; this.permanent = permanent; this.parentPool = parentPool; this.ip = ip; }
+    public IPReservation(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.Object a3, java.lang.Boolean permanent, java.lang.String parentPool, java.lang.String ip, java.lang.String quota) { this.name = name; this.description = description; this.permanent = permanent; this.parentPool = parentPool; this.ip = ip; this.quota = quota; }
     public java.lang.String getDescription() { return description; }
     public java.lang.Object getIp() { return ip; }
     public java.lang.String getName() { return name; }
     public java.lang.String getParentPool() { return parentPool; }
     public boolean getPermanent() { return permanent != null && permanent; }
+    public java.lang.String getQuota() { return quota; }
     public java.lang.Object getURI() { return null; }
     public boolean getUsed() { return false; }
     /** The values this one keeps, by the names of its getters. */
     public java.lang.Object toJSONObject() {
         try {
-            return new org.codehaus.jettison.json.JSONObject().put("name", name).put("description", description).put("permanent", permanent).put("parentPool", parentPool).put("ip", ip);
+            return new org.codehaus.jettison.json.JSONObject().put("name", name).put("description", description).put("permanent", permanent).put("parentPool", parentPool).put("ip", ip).put("quota", quota);
         } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); }
     }
     public static class IPReservationEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
