@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
+import java.net.URI;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.ws.rs.core.Response;
+import javax.ws.rs.core.UriInfo;
 
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api.Site;
@@ -53,6 +55,29 @@ public class SiteProducerTest {
         JsonNode site = new ObjectMapper().readTree(new ObjectMapper().writeValueAsString(new SiteProducer().getTargetFromResultSet(row)));
         assertEquals("admin1 1 oracle_nimbula_site https://host1:3872/emd/main/ true", site.get("owner").getTextValue() + " " + site.get("availability").getIntValue() + " "
             + site.get("targetType").getTextValue() + " " + site.get("monitoringAgentUrl").getTextValue() + " " + site.get("isExalogic").getBooleanValue());
+    }
+
+    /** GET sites: each site of the repository is listed with its own canonical link, the collection's URI and its GUID. */
+    @Test
+    public void eachListedSiteLinksToItself() throws Exception {
+        final String[] guids = { "0A1B", "0C2D" };
+        final int[] row = { -1 };
+        final ClassLoader loader = getClass().getClassLoader();
+        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
+            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
+                (q, n, b) -> !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
+                    (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < guids.length) : "getInt".equals(o.getName()) ? (Object) 1
+                        : "TARGET_GUID".equals(c[0]) ? guids[row[0]] : "TARGET_TYPE".equals(c[0]) ? "oracle_nimbula_site" : "site" + row[0])));
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        SiteProducer producer = new SiteProducer();
+        producer.uriInfo = (UriInfo) Proxy.newProxyInstance(loader, new Class<?>[] {UriInfo.class},
+            (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/sites") : null);
+
+        JsonNode sites = new ObjectMapper().readTree((String) producer.getSites().getEntity());
+
+        assertEquals("/em/websvcs/restful/extws/virtualization/infrastructure/v1/sites/0C2D canonical",
+            sites.get("items").get(1).get("links").get(0).get("href").getTextValue() + " " + sites.get("items").get(1).get("links").get(0).get("rel").getTextValue());
+        assertEquals(1, sites.get("items").get(0).get("links").size());
     }
 
     /** An update whose JSON names another network than the path is refused as a bad request. */

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (links included) and gives them back as its properties (so a JSON mapper writes them), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it, and as its link the canonical one setupLinks gives it (the URI given, as 252's TargetProducer links a target's properties), and gives them back as its properties (so a JSON mapper writes them), and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api;
 
 public class Site extends oracle.sysman.emInternalSDK.vi.service.resource.model.TargetInstance {
@@ -9,6 +9,7 @@ public class Site extends oracle.sysman.emInternalSDK.vi.service.resource.model.
     private java.lang.String monitoringAgentUrl;
     private boolean isExalogic;
     private java.lang.String name;
+    private final java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> links = new java.util.ArrayList<>();
     public Site() {}
     public java.lang.String getId() { return id; }
     public java.lang.Object getName() { return name; }
@@ -24,5 +25,6 @@ public class Site extends oracle.sysman.emInternalSDK.vi.service.resource.model.
     public void setName(java.lang.String a0) { this.name = a0; }
     public void setOwner(java.lang.String a0) { this.owner = a0; }
     public void setTargetType(java.lang.String a0) { this.targetType = a0; }
-    public void setupLinks(java.lang.String a0) {}
+    public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }
+    public void setupLinks(java.lang.String a0) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(a0, "canonical")); }
 }
