@@ -11,8 +11,10 @@ import oracle.sysman.emInternalSDK.vi.service.archive.api.ImageList;
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration;
 import oracle.sysman.emInternalSDK.vi.service.resource.QueryResult;
 import oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery.Scope;
+import oracle.sysman.emInternalSDK.vi.service.tenancy.api.User;
 
 import org.codehaus.jettison.json.JSONArray;
+import org.codehaus.jettison.json.JSONObject;
 
 import org.junit.Test;
 
@@ -46,5 +48,28 @@ public class NimbulaResourceManagerTest
         assertEquals("/acme/default", orchestrations.get(0).getAccount());
         ImageList imageList = imageLists.get(0);
         assertEquals("/acme/public/base Base 2", imageList.getName() + " " + imageList.getDescription() + " " + imageList.getDefaultEntry());
+    }
+
+    /** J250.2, J251.6: a user the site answers (as UserManagerImpl.getUser asks for it) has the role type of its role: the cloud administrator's, or a tenant user's. */
+    @Test
+    public void aUserTheSiteAnswersHasItsRoleType() throws Exception
+    {
+        final String[] answer = { "{\"username\":\"/cloud/admin1\",\"role\":\"/cloud/administrator\"}" };
+        NimbulaResourceManager nrm = new NimbulaResourceManager(null, "/cloud/admin1", "pw") {
+            @Override
+            protected QueryResult executeQuery(Scope scope, String model, URI prepend, URI relative,
+                                               Map<String, String> vars, boolean recursive, String payload)
+            {
+                return new QueryResult() {
+                    @Override
+                    public Object getRawResult() {
+                        try { return new JSONObject(answer[0]); } catch (Exception e) { throw new IllegalStateException(e); }
+                    }
+                };
+            }
+        };
+        assertEquals(User.UserRoleType.CLOUD_ADMINISTRATOR, nrm.getResource(null, new URI("/cloud/admin1"), null, User.class).getRoleType());
+        answer[0] = "{\"username\":\"/acme/u1\",\"role\":\"/acme/users\"}";
+        assertEquals(User.UserRoleType.TENANT_USER.getName(), nrm.getResource(null, new URI("/acme/u1"), null, User.class).getRoleType().getName());
     }
 }

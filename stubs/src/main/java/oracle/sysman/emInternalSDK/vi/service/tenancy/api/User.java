@@ -1,17 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; an entity made from a request's JSON text answers its "username", "fullname", "email", "password", "groups" and "blacklisted" (the names 251's UserManagerImpl sends a user's under); UserRoleType has the cloud administrator and tenant user roles by their names.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from the site's answer keeps its role, whose role type it answers; an entity made from a request's JSON text answers its "username", "fullname", "email", "password", "groups" and "blacklisted" (the names 251's UserManagerImpl sends a user's under); UserRoleType has the cloud administrator and tenant user roles by their names.
 package oracle.sysman.emInternalSDK.vi.service.tenancy.api;
 
 public class User {
     private boolean m_blackListed;
     private java.lang.String m_email;
     private java.lang.String m_fullName;
+    private java.lang.String m_role;
     public User() {}
+    /** A user as the site answers it: its "role" (the name 251's UserManagerImpl sends a user's role under). */
+    public User(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject resObj) { this.m_role = resObj.getString("role"); }
     public java.lang.String getEmail() { return m_email; }
     public java.lang.String getFullName() { return m_fullName; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Group> getGroups() { return new java.util.ArrayList<>(); }
     public java.lang.String getName() { return null; }
-    public java.lang.String getRole() { return null; }
-    public oracle.sysman.emInternalSDK.vi.service.tenancy.api.RoleType getRoleType() { return new oracle.sysman.emInternalSDK.vi.service.tenancy.api.RoleType(); }
+    public java.lang.String getRole() { return m_role; }
+    /** The cloud administrator's role type for that role; a tenant user's for any other (a tenant's "/<tenant>/users" or "/<tenant>/admin", as 251's UserManagerImpl names them). */
+    public oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType getRoleType() { return UserRoleType.CLOUD_ADMINISTRATOR.getName().equals(m_role) ? UserRoleType.CLOUD_ADMINISTRATOR : UserRoleType.TENANT_USER; }
     public boolean isBlackListed() { return m_blackListed; }
     public void setBlackListed(boolean blackListed) { this.m_blackListed = blackListed; }
     public void setEmail(java.lang.String email) { this.m_email = email; }
