@@ -107,17 +107,20 @@ public class RequestManagerImplTest {
         assertEquals("oracle.sysman.vt.service.provisioning.deployment.assembly.impl.ScaleUpRequestImpl", request.getClass().getName());
     }
 
-    /** J290.1: a request scheduled on a page is saved with the start and time zone of the lifetime made from the schedule. */
+    /** J290.1, J288.1: a request scheduled on a page is saved with the start and time zone of the lifetime made from the schedule, and its configuration (the guest VM's) stored with it. */
     @Test
     public void aRequestIsSavedWithTheLifetimeItWasGiven() throws Exception {
         final java.util.Map<Integer, Object> bound = new java.util.HashMap<>();
+        final byte[][] stored = {new byte[0]};
+        final java.sql.Blob blob = proxy(java.sql.Blob.class, (p, m, a) -> m.getName().equals("setBytes") ? (Object) (stored[0] = (byte[]) a[1]).length : null);
         Connection conn = proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
             : proxy(PreparedStatement.class, (p2, m2, a2) -> {
                 if (((String) a[0]).startsWith("INSERT") && m2.getName().startsWith("set")) bound.put((Integer) a2[0], a2[1]);
-                // the new request's id, found again by its name
-                final boolean[] read = {!((String) a[0]).startsWith("SELECT REQUEST_ID FROM VT_REQUEST") || bound.isEmpty()};
+                // the new request's id, found again by its name, and its row's empty configuration
+                final boolean[] read = {!(((String) a[0]).startsWith("SELECT REQUEST_ID FROM VT_REQUEST") || ((String) a[0]).startsWith("select config_data")) || bound.isEmpty()};
                 return m2.getName().equals("executeUpdate") ? (Object) 1 : !m2.getName().equals("executeQuery") ? null
-                    : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true) : m3.getReturnType() == int.class ? (Object) 5 : null);
+                    : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true) : m3.getName().equals("getBlob") ? blob
+                        : m3.getReturnType() == int.class ? (Object) 5 : null);
             }));
         VirtualizationContext.setContext(conn, "VT", Locale.ENGLISH);
         oracle.sysman.emSDK.app.EMExecutionContext.setConnection(conn);
@@ -126,9 +129,12 @@ public class RequestManagerImplTest {
             oracle.sysman.emInternalSDK.vt.service.request.api.RequestType.UPDATE_GVM);
         java.sql.Timestamp start = java.sql.Timestamp.valueOf("2027-01-05 10:00:00");
         request.setLifeTime(oracle.sysman.vt.service.common.util.VtServiceUtil.createLifeTime(start, null, "America/New_York"));
+        ((oracle.sysman.emInternalSDK.vt.service.provisioning.edit.gvm.api.GuestVMUpdateRequestConfigData) request.getRequestConfigData()).getGuestVMConfig().getBasicConfig().setUuid("0004fb0000060000");
 
         assertEquals(Integer.valueOf(5), manager.saveRequest(request));
         assertEquals(start, bound.get(11));
         assertEquals("America/New_York", bound.get(14));
+        Object config = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(stored[0])).readObject();
+        assertEquals("0004fb0000060000", ((oracle.sysman.emInternalSDK.vt.service.provisioning.edit.gvm.api.GuestVMUpdateRequestConfigData) config).getGuestVMConfig().getBasicConfig().getUuid());
     }
 }

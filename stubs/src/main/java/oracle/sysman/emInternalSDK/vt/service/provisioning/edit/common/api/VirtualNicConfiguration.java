@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api;
 
-public class VirtualNicConfiguration {
+public class VirtualNicConfiguration implements java.io.Serializable {
     private java.lang.String backendNetwork;
     private java.lang.String backendNetworkUuid;
     private java.lang.String macAddress;
