@@ -40,10 +40,6 @@ public class PermissionUIBean {
     return type;
   }
 
-  public Object getUri() {
-    return uri;
-  }
-
   public void setId(String id) {
     this.id = id;
   }
