@@ -3,21 +3,30 @@ package oracle.sysman.sdkImpl.core.aslm.ui.view.regions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import java.util.Locale;
+
+import oracle.adf.share.ADFContext;
+import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.sdkImpl.core.aslm.data.TimeZoneData;
 import oracle.sysman.sdkImpl.core.aslm.ui.model.regions.GeneralStepModelBean;
 
+import org.junit.After;
 import org.junit.Test;
 
-/** J126.1: a service's own time zone shows with the label the zone list gives it. */
+/** J126.1: a service's own time zone shows with the label the zone list gives it; a service on the server's zone shows it as the server's. */
 public class GeneralStepViewBeanTest {
 
+    @After
+    public void clear() {
+        ADFContext.getCurrent().getPageFlowScope().clear();
+    }
+
     @Test
-    public void chosenZoneShowsWithItsListedLabel() {
-        final GeneralStepModelBean model = new GeneralStepModelBean();
+    public void chosenZoneShowsWithItsListedLabelAndTheServerZoneAsTheServers() {
+        GeneralStepModelBean model = new GeneralStepModelBean();
         model.setTimeZone("Asia/Tokyo");
-        GeneralStepViewBean bean = new GeneralStepViewBean() {
-            public Object getBean(String name) { return model; }
-        };
+        ADFContext.getCurrent().getPageFlowScope().put("generalBeanModel", model);
+        GeneralStepViewBean bean = new GeneralStepViewBean();
 
         String label = bean.getOMSTimeZone();
 
@@ -26,5 +35,9 @@ public class GeneralStepViewBeanTest {
             if ("Asia/Tokyo".equals(zone.getTimeZoneRegion())) listed = zone.getTimeZoneLabel();
         assertEquals(listed, label);
         assertNotNull(label);
+
+        model.setTimeZone(null);
+        String server = NLSUtil.getTZLabels(Locale.getDefault(), new String[] {NLSUtil.getDefaultTimeZone()})[0];
+        assertEquals("OMS Time Zone " + server + " ", bean.getOMSTimeZone());
     }
 }
