@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
 import oracle.sysman.emSDK.emCLI.Command;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** J198.2 dbaas_cloud_maintenance: the sub-verb named is run with its arguments; an option that is no sub-verb's is refused. */
@@ -21,6 +27,35 @@ public class DbaasCloudMaintenanceVerbTest {
             public Locale getLocale() { return Locale.US; }
             public Object getOptions() { return options; }
         }, new PrintStream(out), new PrintStream(out));
+    }
+
+    @After
+    public void clear() {
+        EMSecurityContext.setConnection(null);
+    }
+
+    /** The repository: every query answers one row, the pool's GUID. */
+    private Connection repository() {
+        final boolean[] read = {false};
+        final ResultSet row = (ResultSet) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p, m, a) ->
+            m.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m.getName().equals("getString") ? "POOLGUID1" : null);
+        final PreparedStatement query = (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p, m, a) ->
+            m.getName().equals("executeQuery") ? row : null);
+        return (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) ->
+            m.getName().equals("prepareStatement") ? query : null);
+    }
+
+    @Test
+    public void anOptionalArgumentLeftOutReadsAsEmpty() {
+        EMSecurityContext.setConnection(repository());
+        Map<String, String> status = new HashMap<String, String>();
+        status.put("getOperationStatus", "true");
+        status.put("pool_name", "pool1");
+        status.put("pool_type", "oracle_cloud_zone");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertEquals(254, run(status, out));
+        // The pool is found; the missing maintenance id is the sub-verb's own refusal.
+        assertTrue(out.toString(), out.toString().contains("Maintenance winodw id is not set."));
     }
 
     @Test

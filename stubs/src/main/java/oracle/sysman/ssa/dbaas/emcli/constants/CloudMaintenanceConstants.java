@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getArgDefinitions answers, for each sub-verb 198's DbaasCloudMaintenanceVerb runs, a new definition of each argument that sub-verb reads by name (a string argument, none mandatory, no default), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getArgDefinitions answers, for each sub-verb 198's DbaasCloudMaintenanceVerb runs, a new definition of each argument that sub-verb reads by name (a string argument, none mandatory, no default, its value empty text until given), and does no other work.
 package oracle.sysman.ssa.dbaas.emcli.constants;
 
 public class CloudMaintenanceConstants {
@@ -20,7 +20,7 @@ public class CloudMaintenanceConstants {
         java.util.HashMap<java.lang.String, java.util.List<oracle.sysman.ssa.dbaas.emcli.oms.EMCLIVerbArgumentDefinition>> verbs = new java.util.HashMap<>();
         for (java.lang.String[] verb : VERBS) {
             java.util.List<oracle.sysman.ssa.dbaas.emcli.oms.EMCLIVerbArgumentDefinition> arguments = new java.util.ArrayList<>();
-            for (int i = 1; i < verb.length; i++) arguments.add(new oracle.sysman.ssa.dbaas.emcli.oms.EMCLIVerbArgumentDefinition(verb[i], false, null, null, "STRING", null));
+            for (int i = 1; i < verb.length; i++) arguments.add(new oracle.sysman.ssa.dbaas.emcli.oms.EMCLIVerbArgumentDefinition(verb[i], false, null, "", "STRING", null));
             verbs.put(verb[0], arguments);
         }
         return verbs;
