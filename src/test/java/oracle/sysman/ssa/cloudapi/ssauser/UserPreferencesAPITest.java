@@ -52,6 +52,20 @@ public class UserPreferencesAPITest {
     }
 
     @Test
+    public void aUserWithNothingSavedSeesTheSessionLocale() {
+        EMUserInfo info = new EMUserInfo();
+        info.setEMUser("newuser1");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(info));
+        UserPreferencesAPI api = new UserPreferencesAPI();
+        api.uriInfo = (UriInfo) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { UriInfo.class },
+            (p, m, a) -> URI.create("https://host1/em/websvcs/restful/extws/cloudservices/ssa/cfw/v1/mypreferences/general"));
+
+        Response response = api.getGeneralPreferences();
+        assertEquals(200, response.getStatus());
+        assertTrue((String) response.getEntity(), ((String) response.getEntity()).contains("\"locale\":\"English\""));
+    }
+
+    @Test
     public void invalidUpdateListsEveryFault() {
         Response response = new UserPreferencesAPI().updateGeneralPreferences(update("user1 at mail", 101));
 

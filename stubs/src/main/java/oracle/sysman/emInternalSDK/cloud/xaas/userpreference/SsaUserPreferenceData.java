@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (and the user it is made for) and gives them back, clone answers a copy of them, and it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it (and the user it is made for, whose locale starts as the execution context's, as the platform gives a new user the session's) and gives them back, clone answers a copy of them, and it does no other work.
 package oracle.sysman.emInternalSDK.cloud.xaas.userpreference;
 
 public class SsaUserPreferenceData implements java.lang.Cloneable {
@@ -14,7 +14,7 @@ public class SsaUserPreferenceData implements java.lang.Cloneable {
     private java.lang.Float quotaThresholdValue;
     private java.lang.String user;
     public SsaUserPreferenceData() {}
-    public SsaUserPreferenceData(java.lang.String a0) { this.user = a0; }
+    public SsaUserPreferenceData(java.lang.String a0) { this.user = a0; this.userLocale = oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getLocale(); }
     public java.lang.String getUser() { return user; }
     public java.lang.Object clone() {
         try {
