@@ -16,19 +16,24 @@ import oracle.sysman.emSDK.emCLI.Command;
 import org.junit.After;
 import org.junit.Test;
 
-/** J198.1 get_service_template_detail: a template the platform holds is printed; one it does not hold is refused. */
+/** J198.1 get_service_template_detail, get_all_templates, rename and update: a template the platform holds is printed, listed, renamed and updated; one it does not hold is refused. */
 public class GetTemplateDetailVerbTest {
 
     @After
     public void clear() {
         ServiceTemplateManager.deleteServiceTemplate("tmpl1", "family1");
+        ServiceTemplateManager.deleteServiceTemplate("tmpl3", "family1");
     }
 
     private static int detail(String name, ByteArrayOutputStream out) {
+        return run(new GetTemplateDetailVerb(), out, "name", name, "service_family", "family1");
+    }
+
+    private static int run(SsaVerb verb, ByteArrayOutputStream out, String... pairs) {
         final Map<String, String> options = new HashMap<String, String>();
-        options.put("name", name);
-        options.put("service_family", "family1");
-        return new GetTemplateDetailVerb().execute(new Command() {
+        for (int i = 0; i < pairs.length; i += 2)
+            options.put(pairs[i], pairs[i + 1]);
+        return verb.execute(new Command() {
             public Locale getLocale() { return Locale.US; }
             public Object getOptions() { return options; }
         }, new PrintStream(out), new PrintStream(out));
@@ -46,5 +51,27 @@ public class GetTemplateDetailVerbTest {
         assertEquals(254, detail("tmpl2", new ByteArrayOutputStream()));
         assertEquals(out.toString(), 0, detail("tmpl1", out));
         assertTrue(out.toString(), out.toString().contains("databases of team1"));
+    }
+
+    @Test
+    public void aHeldTemplateIsListedRenamedAndUpdated() {
+        Template template = new Template();
+        template.setName("tmpl1");
+        template.setServiceFamily("family1");
+        template.setDescription("databases of team1");
+        ServiceTemplateManager.createServiceTemplate(template);
+
+        ByteArrayOutputStream list = new ByteArrayOutputStream();
+        assertEquals(0, run(new GetAllTemplatesVerb(), list, "service_family", "family1"));
+        assertTrue(list.toString(), list.toString().contains("tmpl1") && list.toString().contains("databases of team1"));
+
+        assertEquals(254, run(new RenameServiceTemplateVerb(), new ByteArrayOutputStream(), "name_old", "tmpl2", "name_new", "tmpl3", "service_family", "family1"));
+        assertEquals(0, run(new RenameServiceTemplateVerb(), new ByteArrayOutputStream(), "name_old", "tmpl1", "name_new", "tmpl3", "service_family", "family1"));
+        assertEquals(0, run(new UpdateServiceTemplateVerb(), new ByteArrayOutputStream(), "name", "tmpl3", "service_family", "family1", "description", "databases of team3"));
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertEquals(254, detail("tmpl1", new ByteArrayOutputStream()));
+        assertEquals(out.toString(), 0, detail("tmpl3", out));
+        assertTrue(out.toString(), out.toString().contains("databases of team3"));
     }
 }
