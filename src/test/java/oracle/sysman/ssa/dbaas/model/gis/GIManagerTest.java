@@ -12,10 +12,11 @@ import oracle.jdbc.OracleCallableStatement;
 import oracle.sql.ARRAY;
 import oracle.sql.STRUCT;
 import oracle.sysman.ssa.dbaas.model.gis.types.GIObject;
+import oracle.sysman.ssa.dbaas.model.gis.types.GISubscriptionObject;
 
 import org.junit.Test;
 
-/** J213.2: an image is sent to the repository with its fields, and the images the repository answers come back with theirs. */
+/** J213.2: an image is sent to the repository with its fields, and the images and subscriptions the repository answers come back with theirs. */
 public class GIManagerTest {
 
     private final List<Object> bound = new ArrayList<Object>();
@@ -47,5 +48,14 @@ public class GIManagerTest {
         assertEquals("gold1", images.get(0).getmName());
         assertEquals("19.0", images.get(0).getmVersion());
         assertEquals("226", images.get(0).getmPlatformId());
+    }
+
+    @Test
+    public void aTargetsSubscriptionComesBackWithItsImageAndVersion() throws Exception {
+        Object[] row = {"POOL1GUID", "", "img1", new BigDecimal(0), "ver2"};
+        List<GISubscriptionObject> subscriptions = new GIManager(repository(new Object[] {new STRUCT(null, null, row)})).getTargetSubscriptions("POOL1GUID", "oracle_database");
+        assertEquals("img1", subscriptions.get(0).getmImageId());
+        assertEquals("POOL1GUID", subscriptions.get(0).getmTargetGuid());
+        assertEquals("ver2", subscriptions.get(0).getmVersionId());
     }
 }
