@@ -41,7 +41,7 @@ public class PluggableDbPlatformTemplateTest {
             template.processRequest(request("POST", MediaType.PGDB_PLATFORM_TEMPLATE.getMediaType("json")));
             fail();
         } catch (RestServletException e) {
-            assertEquals(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_MEDIA", MediaType.PGDB_PLATFORM_TEMPLATE), e.getMessage());
+            assertEquals(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_REQUEST_MEDIA", "application/oracle.com.cloud.common.PluggableDbPlatformTemplate"), e.getMessage());
         }
         try {
             template.processRequest(request("PUT", MediaType.PGDB_PLATFORM_TEMPLATE.getMediaType("json")));

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; each type is named "application/oracle.com.cloud.common." + the 206 resource class it stands for (as 206 CloudMediaType names DbPlatformInstance), getMediaType(format) adds "+" and the format, and getType finds a type by its name as 206 IaasServiceProvider.MediaType.getType reads a header; it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; each type is named "application/oracle.com.cloud.common." + the 206 resource class it stands for (as 206 CloudMediaType names DbPlatformInstance), getMediaType(format) adds "+" and the format, toString answers the name, and getType finds a type by its name as 206 IaasServiceProvider.MediaType.getType reads a header; it does no other work.
 package oracle.sysman.ssa.cloudapi.dbaas;
 
 public class MediaType {
@@ -17,6 +17,7 @@ public class MediaType {
     private MediaType(java.lang.String resource) { mediaType = "application/oracle.com.cloud.common." + resource; }
     public java.lang.String getMediaType() { return mediaType; }
     public java.lang.String getMediaType(java.lang.String a0) { return mediaType + "+" + a0; }
+    public java.lang.String toString() { return mediaType; }
     public static oracle.sysman.ssa.cloudapi.dbaas.MediaType getType(java.lang.String a0) {
         if (a0 == null) return null;
         java.lang.String name = a0.split("[+;,]")[0].trim();
