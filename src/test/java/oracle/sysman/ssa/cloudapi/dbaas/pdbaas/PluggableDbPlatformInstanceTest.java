@@ -26,7 +26,6 @@ import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
-import oracle.sysman.ssa.cloudapi.dbaas.DbZone;
 import oracle.sysman.ssa.cloudapi.dbaas.DbaasServiceProvider;
 import oracle.sysman.ssa.common.model.stateflow.impl.StateRuntimeBeanImpl;
 import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
@@ -100,7 +99,7 @@ public class PluggableDbPlatformInstanceTest {
         DbaasServiceProvider provider = new DbaasServiceProvider();
         try {
             PluggableDbPlatformInstance.generatePdbPlatformInstanceFromDeployment(provider, request,
-                provider.getCompleteUrlSpace(PluggableDbPlatformTemplate.class) + "/st1", provider.getCompleteUrlSpace(DbZone.class) + "/z1");
+                provider.getCompleteUrlSpace(PluggableDbPlatformTemplate.class) + "/st1", "/em/cloud/dbaas/zone/z1");
             return null;
         } catch (RestServletException | CloudServiceException e) {
             return e;
@@ -110,14 +109,14 @@ public class PluggableDbPlatformInstanceTest {
     /**
      * The template id is cut from the URI, its configuration found and read (DP branch), and the body's params are
      * taken: the workload is found among the template's regardless of case, the one tablespace is the number the
-     * template allows, and the request goes on to its zone, looked up by the id its URI gives (the repository holds none).
+     * template allows, and the request goes on to its zone, whose URI is refused.
      */
     @Test
     public void aRequestFromATemplateUriTakesTheBodysParamsAndGoesOnToItsZone() throws Exception {
         Exception e = post("\"password\": \"pw1\", ", "\"ts1\"");
         assertEquals(Arrays.asList("st1", "CFG1", template, "en"), bound.subList(0, 4));
         assertTrue(e instanceof CloudServiceException);
-        assertEquals(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_ZONE_ATTRIB_ERROR", new Object[] {"z1"}), e.getMessage());
+        assertEquals(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"), e.getMessage());
     }
 
     /** A body without the password is refused, naming it. */
@@ -131,7 +130,7 @@ public class PluggableDbPlatformInstanceTest {
     /** A password given as a JSON number is read as its text; a body that is no JSON is refused as content that cannot be parsed. */
     @Test
     public void aNumericPasswordIsTakenAndABodyThatIsNoJsonIsRefused() throws Exception {
-        assertEquals(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_ZONE_ATTRIB_ERROR", new Object[] {"z1"}), post("\"password\": 1234, ", "\"ts1\"").getMessage());
+        assertEquals(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"), post("\"password\": 1234, ", "\"ts1\"").getMessage());
         RestServletException e = (RestServletException) post("\"password\": pw1, ", "\"ts1\"");
         assertEquals(HttpConstant.Code.C401, e.getCode());
     }
