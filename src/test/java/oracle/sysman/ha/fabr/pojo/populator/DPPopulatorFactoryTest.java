@@ -9,6 +9,9 @@ import java.util.List;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
 import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ha.fabr.pojo.util.FabrOpmnTarget;
 import oracle.sysman.ha.fabr.pojo.util.FabrWeblogicDomain;
 import oracle.sysman.ha.fabr.pojo.util.FabrWeblogicServer;
@@ -48,11 +51,14 @@ public class DPPopulatorFactoryTest {
         List<FabrWeblogicDomain> domains = Collections.singletonList(domain);
         List<FabrOpmnTarget> noOpmn = Collections.emptyList();
         ConfigData backup = new ConfigData();
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        String hostCred = cs.saveCredentialReference(null, EMCredentialObjectFactory.createCredentialReferenceUsingSetName("host", "HostCredsNormal", null, null));
+        String serverCred = cs.saveCredentialReference(null, EMCredentialObjectFactory.createCredentialReferenceUsingSetName("weblogic_j2eeserver", "WLCredsNormal", null, null));
 
-        AbstractSiteGuardDPPopulator stop = DPPopulatorFactory.createStopSiteGuardDPPopulator(backup, domains, noOpmn, null, "HOSTCRED", "SERVERCRED");
+        AbstractSiteGuardDPPopulator stop = DPPopulatorFactory.createStopSiteGuardDPPopulator(backup, domains, noOpmn, null, hostCred, serverCred);
         declareProcedureVariables(backup, "stopSiteDPConfig");
         stop.populateDP();
-        AbstractSiteGuardDPPopulator start = DPPopulatorFactory.createStartSiteGuardDPPopulator(backup, domains, noOpmn, null, "HOSTCRED", "SERVERCRED");
+        AbstractSiteGuardDPPopulator start = DPPopulatorFactory.createStartSiteGuardDPPopulator(backup, domains, noOpmn, null, hostCred, serverCred);
         declareProcedureVariables(backup, "startSiteDPConfig");
         start.populateDP();
 

@@ -14,8 +14,13 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.util.logging.Logger;
 
 
@@ -104,5 +109,38 @@ public class ExaStorageServerAddTargetHelperTest {
         ExaStorageServerAddTargetPojo racked = cell("192.0.2.10");
         racked.setInputTgtRackName("rack1");
         assertEquals(20007, addServer(racked, repo("1"), new StringBuilder()));
+    }
+
+    // J304.3: with agent and server checked, the primary agent's named credential is read from the store:
+    // one it does not hold is refused as not available (20026), one of a type other than a host credential
+    // as of the wrong type (20027); a host credential goes on to the monitoring credential, here not held (20030)
+    @Test
+    public void primaryAgentNamedCredentialChecked() throws Exception {
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("SYSMAN");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        try {
+            assertEquals(20026, addServer(cell("192.0.2.10"), repo("1"), new StringBuilder()));
+            String agent1 = save(cs, "AGENT1", "host", "HostCreds");
+            String agent2 = save(cs, "AGENT2", "oracle_database", "DBCreds");
+            try {
+                assertEquals(20030, addServer(cell("192.0.2.10"), repo("1"), new StringBuilder()));
+                ExaStorageServerAddTargetPojo db = cell("192.0.2.10");
+                db.setInputTgtPrimaryAgentUserNamedCred("SYSMAN:AGENT2");
+                assertEquals(20027, addServer(db, repo("1"), new StringBuilder()));
+            } finally {
+                cs.deleteCredential(null, agent1);
+                cs.deleteCredential(null, agent2);
+            }
+        } finally {
+            EMSecurityContext.clearSecurityContext();
+        }
+    }
+
+    private static String save(EMCredentialService cs, String name, String targetType, String credType) {
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName(name);
+        return cs.createCredential(null, info, EMCredentialObjectFactory.createCredential(targetType, credType, new ArrayList<Object>()));
     }
 }

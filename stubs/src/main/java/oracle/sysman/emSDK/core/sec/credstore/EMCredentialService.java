@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the monitoring credentials set for a target name, type and credential set (one store for the process, in memory) and gives them back (a new empty credential where none is set); it keeps the named credentials created through it (with their info, type and attributes) under a new GUID, owned by the current user, and answers them by GUID, by owner and name and by search (those whose credential's target type is the authenticating target type asked, of the credential types asked, for the target asked where the credential is for one target, and of the name asked), until deleted; it keeps the preferred credential set for a target name, type and credential set as the named credential's owner and name; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the monitoring credentials set for a target name, type and credential set (one store for the process, in memory) and gives them back (a new empty credential where none is set); it keeps the named credentials created or saved through it (with their info, type and attributes) under a new GUID, owned by the current user, and answers them by GUID (CredentialNotFound for a GUID it does not keep), by owner and name and by search (those whose credential's target type is the authenticating target type asked, of the credential types asked, for the target asked where the credential is for one target, of the name asked, and included by the filter criteria given), updated with the name, target and credential given, until deleted; it keeps the credential references saved through it under a new GUID and answers them by that GUID; it keeps the preferred credential set for a target name, type and credential set as the named credential's owner and name; the rest does no real work.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialService {
@@ -7,6 +7,8 @@ public class EMCredentialService {
     private static final java.util.Map<java.lang.String, java.lang.Object[]> namedCredentials = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
     /** Preferred credentials by target name, type and credential set: the named credential's owner and name. */
     private static final java.util.Map<java.util.List<java.lang.Object>, java.lang.String[]> preferredCredentials = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
+    /** Credential references saved, by the GUID given them. */
+    private static final java.util.Map<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> savedReferences = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
     public EMCredentialService() {}
     public void clearPreferredCredential(java.sql.Connection conn, java.lang.Object a1, java.lang.Object a2, java.lang.String a3) { preferredCredentials.remove(java.util.Arrays.asList(a1, a2, a3)); }
     public java.lang.String createCredential(java.sql.Connection m_conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo eci, oracle.sysman.emSDK.core.sec.credstore.types.generic.GenericPassword ec) {
@@ -33,10 +35,11 @@ public class EMCredentialService {
     public java.util.List<java.lang.String> findCredSetNames(java.lang.String targetType, java.lang.String a1, java.lang.Object a2) { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emSDK.core.target.NVPair> findCredSetNamesNLS(java.lang.String targetType, java.lang.String authTargetType, java.lang.Object a2) { return new java.util.ArrayList<>(); }
     public java.lang.String getCredentialId(java.lang.String namedCredOwner, java.lang.String namedCredName) { java.lang.Object[] kept = named(namedCredOwner, namedCredName); return kept == null ? null : ((oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0]).getCredentialGuid(); }
-    /** A reference to the named credential of that GUID; a bare reference for a GUID not kept. */
+    /** A reference to the named credential of that GUID, or the reference saved under it; CredentialNotFound for a GUID of neither. */
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredentialReference(java.lang.Object guid) {
         java.lang.Object[] kept = namedCredentials.get(guid);
-        if (kept == null) return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference();
+        if (kept == null && savedReferences.containsKey(guid)) return savedReferences.get(guid);
+        if (kept == null) throw new oracle.sysman.emSDK.core.sec.credstore.EMCredentialException(oracle.sysman.emSDK.core.sec.credstore.EMCredentialException.ErrorCode.CredentialNotFound, "Credential not found: " + guid);
         oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info = (oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0];
         return oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(info.getCredOwner(), info.getCredName(), null, null);
     }
@@ -44,8 +47,12 @@ public class EMCredentialService {
         oracle.sysman.emSDK.core.sec.credstore.EMCredential kept = monitoringCredentials.get(java.util.Arrays.asList(a1, a2, a3));
         return kept != null ? kept : new oracle.sysman.emSDK.core.sec.credstore.EMCredential();
     }
-    public java.lang.String saveCredential(java.sql.Connection conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.types.host.HostCreds cred) { return null; }
-    public java.lang.String saveCredentialReference(java.sql.Connection conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credRef) { return null; }
+    public java.lang.String saveCredential(java.sql.Connection conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.types.host.HostCreds cred) { return createCredential(conn, info, cred); }
+    public java.lang.String saveCredentialReference(java.sql.Connection conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credRef) {
+        java.lang.String guid = java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        savedReferences.put(guid, credRef);
+        return guid;
+    }
     public java.util.List searchNamedCredentials(java.lang.String a0, java.lang.String m_targetName, java.lang.String m_targetType, java.lang.String a3, java.util.List a4) { return searchNamedCredentials(a0, m_targetName, m_targetType, a3, a4, null); }
     /** The kept named credentials for that authenticating target type (a3), of those credential types (a4, all for null), for that target where a credential is for one, and of that name (all for null). */
     public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> searchNamedCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4, java.lang.String credName) {
@@ -61,13 +68,26 @@ public class EMCredentialService {
         }
         return found;
     }
-    public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> searchNamedCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.util.List<java.lang.String> a4, java.lang.Object a5, oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria a6) { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> searchNamedCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.util.List<java.lang.String> a4, java.lang.Object a5, oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria a6) {
+        java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> found = searchNamedCredentials(a0, a1, a2, a3, a4, null);
+        found.removeIf(info -> !a6.includes(oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(info.getCredOwner(), info.getCredName(), null, null).getCredential()));
+        return found;
+    }
     public void setMonitoringCredential(java.sql.Connection conn, java.lang.Object targetName, java.lang.Object targetType, java.lang.String a3, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCreds) { monitoringCredentials.put(java.util.Arrays.asList(targetName, targetType, a3), emCreds); }
     public oracle.sysman.emSDK.core.target.EntityOperationDetails setMonitoringCredentialRet(java.sql.Connection connection, java.lang.String a1, java.lang.String a2, java.lang.String a3, oracle.sysman.emSDK.core.sec.credstore.EMCredential emc) { return new oracle.sysman.emSDK.core.target.EntityOperationDetails(); }
     public void setPreferredCredential(java.sql.Connection a0, java.lang.Object hostName, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) { preferredCredentials.put(java.util.Arrays.asList(hostName, a2, a3), new java.lang.String[] {a4, a5}); }
     public oracle.sysman.emSDK.core.sec.credstore.EMTestResult testCredential(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredential credential) { return new oracle.sysman.emSDK.core.sec.credstore.EMTestResult(); }
-    public void updateCredential(java.sql.Connection a0, java.lang.String guid, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.types.generic.GenericPassword cred) {}
-    public void updateCredential(java.sql.Connection conn, java.lang.String credOwner, java.lang.String oldCred, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.EMCredential cred) {}
+    /** The named credential of that GUID takes the info's name and target and the credential given, keeping its GUID and owner. */
+    public void updateCredential(java.sql.Connection a0, java.lang.String guid, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.types.generic.GenericPassword cred) {
+        java.lang.Object[] kept = namedCredentials.get(guid);
+        if (kept == null) throw new oracle.sysman.emSDK.core.sec.credstore.EMCredentialException(oracle.sysman.emSDK.core.sec.credstore.EMCredentialException.ErrorCode.CredentialNotFound, "Credential not found: " + guid);
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo keptInfo = (oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0];
+        keptInfo.setCredName(info.getCredName());
+        keptInfo.setTargetName(info.getTargetName());
+        kept[1] = cred;
+    }
+    /** The same for the named credential of that owner and (old) name. */
+    public void updateCredential(java.sql.Connection conn, java.lang.String credOwner, java.lang.String oldCred, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.EMCredential cred) { updateCredential(conn, getCredentialId(credOwner, oldCred), info, cred); }
     public java.util.List<oracle.sysman.emSDK.core.sec.credstore.TargetCredSet> validatePrefcredsForTarget(java.util.List<oracle.sysman.emSDK.core.sec.credstore.TargetCredSet> list) { return new java.util.ArrayList<>(); }
     public static class CredSetType {
         public static final java.lang.Object Monitoring = null;
