@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists hands on to 297's TargetUtil, getAgentUrl reads the target's agent URLs and getAgentVersion an agent's version from the repository, getTargetStatus hands on to 288's VtPcaEntityManagerUtil, getEmdHostName, getEmdPort, getEmdTargetName and verifyAgentEmdUrl read and check an agent URL, isValidMgmtIpAddress and isValidIPV6Address hand on to 296's Util, the rest does no real work.
+// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists hands on to 297's TargetUtil, getAgentUrl reads the target's agent URLs, getAgentVersion an agent's version and getAgentPluginVersion and getOmsPluginVersion the version of a plug-in deployed on an agent or this OMS from the repository, getTargetStatus hands on to 288's VtPcaEntityManagerUtil, getEmdHostName, getEmdPort, getEmdTargetName and verifyAgentEmdUrl read and check an agent URL, isValidMgmtIpAddress and isValidIPV6Address hand on to 296's Util, the rest does no real work.
 package oracle.sysman.xa.common;
 
 public class DbMachineUtil {
@@ -12,7 +12,18 @@ public class DbMachineUtil {
     public static boolean dbmHas12cTgts(java.lang.String tgtName) throws java.sql.SQLException { return false; }
     public static java.lang.String dumpFileToAgent(java.lang.String dataResult, java.lang.String m_outputPath, java.lang.String outputFileName, java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_agentCredRef) { return null; }
     public static java.lang.String fetchdataByREST(java.lang.String cmd, java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_agentCredRef, java.lang.String m_targetName, java.lang.String m_targetType, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a5, java.util.Map<java.lang.String, java.lang.String> addtionalParams, java.util.List<java.lang.String> failureReason) { return null; }
-    public static java.lang.String getAgentPluginVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2, java.lang.String discAgentName) throws java.sql.SQLException { return null; }
+    public static java.lang.String getAgentPluginVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2, java.lang.String discAgentName) throws java.sql.SQLException {
+        // the version of plug-in a1 deployed on the agent for content a2 (Plugin, Discovery), read as 021's FAPlugin reads its own (s_getAgentPluginDetailsSQL, the plug-in bound too); null where none is deployed
+        try (java.sql.PreparedStatement ps = repConn.prepareStatement("select version, plugin_home from gc_current_deployed_plugin where plugin_id = ? "
+                + "and destination_type = 'Agent' and content_type = ? and destination_name = ?")) {
+            ps.setString(1, a1);
+            ps.setString(2, a2);
+            ps.setString(3, discAgentName);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString("version") : null;
+            }
+        }
+    }
     public static java.util.List<java.lang.String> getAgentUrl(java.lang.String a0, java.lang.String a1, java.sql.Connection a2) {
         // the target's agent URLs, read as 305's PrereqInputsViewBean reads a host's (its SQL, with the target type bound too)
         java.util.List<java.lang.String> urls = new java.util.ArrayList<>();
@@ -61,7 +72,19 @@ public class DbMachineUtil {
     public static java.lang.String getEmdTargetName(java.lang.String monAgEmdUrl) { return getEmdHostName(monAgEmdUrl) + ":" + getEmdPort(monAgEmdUrl); }
     public static java.lang.String getExadataVersion(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, java.lang.String osHostname, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return null; }
     public static java.lang.String getMasterMonitoringAgent(java.lang.String targetName, java.lang.String targetType) { return null; }
-    public static java.lang.String getOmsPluginVersion(java.lang.String a0, java.lang.String a1) { return null; }
+    public static java.lang.String getOmsPluginVersion(java.lang.String a0, java.lang.String a1) {
+        // the version of plug-in a0 deployed on this OMS (its console server name), read as 021's FAPlugin and 037's ProcessControlSQLUtil read theirs (s_getOMSPluginDetailsSQL, GET_OMS_PLUGIN_DETAILS) on the security context's connection; null where none is deployed or none can be read
+        try (java.sql.PreparedStatement ps = oracle.sysman.emSDK.sec.authz.EMSecurityContext.getConnection().prepareStatement("select version, plugin_home from gc_current_deployed_plugin "
+                + "where plugin_id = ? and destination_type = 'OMS' and destination_name = ?")) {
+            ps.setString(1, a0);
+            ps.setString(2, oracle.sysman.emSDK.conf.ConfigManager.getInstance().getProperty("oracle.sysman.emSDK.svlt.ConsoleServerName"));
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString("version") : null;
+            }
+        } catch (java.sql.SQLException e) {
+            return null;
+        }
+    }
     public static java.util.Set<java.lang.String> getParentDBMs(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.util.Set<java.lang.String> mems, java.lang.String memberType) { return new java.util.HashSet<>(); }
     public static java.lang.String getPluginVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) throws java.sql.SQLException { return null; }
     public static java.lang.String getSNMPEngineId(java.sql.Connection repConn, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredential a2, java.lang.String monAgEmdUrl, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.lang.String metricSource, java.util.Map<java.lang.String, java.lang.String> a6) { return null; }
