@@ -2,22 +2,28 @@ package oracle.sysman.fmw.provisioning.restapi.profile;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Proxy;
+import java.net.URI;
+
 import javax.ws.rs.core.Response;
+import javax.ws.rs.core.UriInfo;
 
 import org.junit.Test;
 
-/** J046.1: a profile type named in the path is taken to the listing (which here finds no software library). */
+/** J046.1: a profile type named in the path is taken to the listing (where the software library holds no profile). */
 public class ListFmwProfilesApiTest
 {
     @Test
     public void typeFromThePath ()
     {
-        ListFmwProfilesApi api = new ListFmwProfilesApi ();
-        for (String type : new String[] { "weblogic_domain", "oracle_home", "install_media" })
+        for (final String type : new String[] { "weblogic_domain", "oracle_home", "install_media" })
         {
+            ListFmwProfilesApi api = new ListFmwProfilesApi ();
+            api.uriInfo = (UriInfo) Proxy.newProxyInstance (UriInfo.class.getClassLoader (), new Class<?>[] { UriInfo.class },
+                (p, m, a) -> m.getName ().equals ("getAbsolutePath") ? URI.create ("https://oms.example.com/em/websvcs/restful/fmw/provisioning/profile/list/" + type) : null);
             Response r = api.getProfiles (type);
-            assertEquals ("Software Library is not yet set up.", r.getEntity ());
+            assertEquals ("No Profiles found.", r.getEntity ());
         }
-        assertTrue (api.getProfiles ("domain").getEntity ().toString ().startsWith ("Invalid type."));
+        assertTrue (new ListFmwProfilesApi ().getProfiles ("domain").getEntity ().toString ().startsWith ("Invalid type."));
     }
 }
