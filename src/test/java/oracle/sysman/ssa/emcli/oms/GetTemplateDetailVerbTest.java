@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import oracle.sysman.emInternalSDK.cloud.xaas.Role;
 import oracle.sysman.emInternalSDK.cloud.xaas.template.ServiceTemplateManager;
 import oracle.sysman.emInternalSDK.cloud.xaas.template.Template;
 import oracle.sysman.emSDK.emCLI.Command;
@@ -16,7 +18,7 @@ import oracle.sysman.emSDK.emCLI.Command;
 import org.junit.After;
 import org.junit.Test;
 
-/** J198.1 get_service_template_detail, get_all_templates, rename and update: a template the platform holds is printed, listed, renamed and updated; one it does not hold is refused. */
+/** J198.1 get_service_template_detail, get_all_templates, rename and update: a template the platform holds is printed, listed, renamed and updated (description and roles); one it does not hold is refused. */
 public class GetTemplateDetailVerbTest {
 
     @After
@@ -73,5 +75,20 @@ public class GetTemplateDetailVerbTest {
         assertEquals(254, detail("tmpl1", new ByteArrayOutputStream()));
         assertEquals(out.toString(), 0, detail("tmpl3", out));
         assertTrue(out.toString(), out.toString().contains("databases of team3"));
+    }
+
+    @Test
+    public void anUpdateAddsAndRemovesTheTemplatesRoles() {
+        Template template = new Template();
+        template.setName("tmpl1");
+        template.setServiceFamily("family1");
+        template.setRoles(Arrays.asList(new Role("ROLE_A", null), new Role("ROLE_B", null)));
+        ServiceTemplateManager.createServiceTemplate(template);
+
+        assertEquals(0, run(new UpdateServiceTemplateVerb(), new ByteArrayOutputStream(), "name", "tmpl1", "service_family", "family1", "add_roles", "ROLE_C",
+            "remove_roles", "ROLE_A,ROLE_X"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertEquals(out.toString(), 0, detail("tmpl1", out));
+        assertTrue(out.toString(), out.toString().matches("(?s).*Roles +ROLE_B , ROLE_C\\s.*"));
     }
 }

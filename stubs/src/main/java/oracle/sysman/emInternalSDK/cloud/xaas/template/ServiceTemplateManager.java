@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the templates it is given to create (one without an id is given a new one, as the platform gives a created template one; kept until deleted by id or by name and family), answers a kept template by id or by name and family (null for one it does not keep) and the summaries of those kept of a family (of all for none given); renames a kept template (1 for a name it does not keep or one taken in the family) and applies an update to the kept template of its id, else of its name and family (1 for none): the description given, the pools added and removed (by pool GUID); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the templates it is given to create (one without an id is given a new one, as the platform gives a created template one; kept until deleted by id or by name and family), answers a kept template by id or by name and family (null for one it does not keep) and the summaries of those kept of a family (of all for none given); renames a kept template (1 for a name it does not keep or one taken in the family) and applies an update to the kept template of its id, else of its name and family (1 for none): the description given, the pools added and removed (by pool GUID) and the roles added and removed (by role name); the rest does no real work.
 package oracle.sysman.emInternalSDK.cloud.xaas.template;
 
 public class ServiceTemplateManager {
@@ -37,6 +37,10 @@ public class ServiceTemplateManager {
         if (template.getPoolsRemoved() != null) for (oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool removed : template.getPoolsRemoved()) pools.removeIf(p -> java.util.Objects.equals(p.getPoolTargetGuid(), removed.getPoolTargetGuid()));
         if (template.getPoolsAdded() != null) pools.addAll(template.getPoolsAdded());
         kept.setPools(pools);
+        java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> roles = new java.util.ArrayList<>(kept.getRoles());
+        if (template.getRolesRemoved() != null) for (oracle.sysman.emInternalSDK.cloud.xaas.Role removed : template.getRolesRemoved()) roles.removeIf(r -> java.util.Objects.equals(r.getDisplayName().getDefault(), removed.getDisplayName().getDefault()));
+        if (template.getRolesAdded() != null) roles.addAll(template.getRolesAdded());
+        kept.setRoles(roles);
         return 0;
     }
 }

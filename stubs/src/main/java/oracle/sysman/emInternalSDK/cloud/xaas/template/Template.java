@@ -9,6 +9,8 @@ public class Template {
     private java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool> poolsAdded = new java.util.ArrayList<>();
     private java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool> poolsRemoved = new java.util.ArrayList<>();
     private java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> roles = new java.util.ArrayList<>();
+    private java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> rolesAdded = new java.util.ArrayList<>();
+    private java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> rolesRemoved = new java.util.ArrayList<>();
     private oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData serviceExecutableMetaData = new oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData();
     private java.lang.String m_serviceFamily;
     private java.lang.String m_serviceType;
@@ -21,6 +23,8 @@ public class Template {
     public java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool> getPoolsAdded() { return poolsAdded; }
     public java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool> getPoolsRemoved() { return poolsRemoved; }
     public java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> getRoles() { return roles; }
+    public java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> getRolesAdded() { return rolesAdded; }
+    public java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> getRolesRemoved() { return rolesRemoved; }
     public oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData getServiceExecutableMetaData() { return serviceExecutableMetaData; }
     public java.lang.String getServiceFamily() { return m_serviceFamily; }
     public java.lang.String getServiceType() { return m_serviceType; }
@@ -31,8 +35,8 @@ public class Template {
     public void setPoolsAdded(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool> a0) { this.poolsAdded = a0; }
     public void setPoolsRemoved(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool> a0) { this.poolsRemoved = a0; }
     public void setRoles(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> list) { this.roles = list; }
-    public void setRolesAdded(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> a0) {}
-    public void setRolesRemoved(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> a0) {}
+    public void setRolesAdded(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> a0) { this.rolesAdded = a0; }
+    public void setRolesRemoved(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> a0) { this.rolesRemoved = a0; }
     public void setServiceExecutableMetaData(oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData md) { this.serviceExecutableMetaData = md; }
     public void setServiceFamily(java.lang.String serviceFamily) { this.m_serviceFamily = serviceFamily; }
     public void setServiceTemplateType(java.lang.String serviceTemplateType) {}
