@@ -21,6 +21,8 @@ import oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api.Site;
 import oracle.sysman.emInternalSDK.vi.service.resource.model.Link;
 import oracle.sysman.emInternalSDK.vi.service.resource.model.TargetCollection;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vi.service.infrastructure.network.impl.NetworkManagerImplTest;
 
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
@@ -33,6 +35,7 @@ public class SiteProducerTest {
     @After
     public void clear() {
         EMExecutionContext.clearExecutionContext();
+        EMSecurityContext.getCredentialService().clearPreferredCredential(null, "site1", "oracle_nimbula_site", "NimbulaCredsAdmin");
     }
 
     @Test
@@ -102,9 +105,10 @@ public class SiteProducerTest {
         assertEquals(400, new SiteProducer().updateQuota("site1", "acme/q2", "{\"name\":\"/acme/q1\"}").getStatus());
     }
 
-    /** A new or updated tenant or user goes through 251's managers to the site's resource manager (which reads the site's access mode); no site takes it here, so it fails, saying so; an unknown site is not found. */
+    /** A new or updated tenant or user goes through 251's managers, with the site's preferred credential, to the site's resource manager (which reads the site's access mode); no site takes it here, so it fails, saying so; an unknown site is not found. */
     @Test
     public void tenantsAndUsersGoToTheSite() throws Exception {
+        NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
         final List<Object> asked = new ArrayList<Object>();
         final ClassLoader loader = getClass().getClassLoader();
         final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
@@ -126,4 +130,24 @@ public class SiteProducerTest {
         assertEquals(4, Collections.frequency(asked, "oracle_nimbula_site"));
         assertEquals(404, new SiteProducer().createTenant("FFFF", tenant).getStatus());
     }
+
+    /** The repository answers every site GUID with the site of that name. */
+    private static void siteOfEachGuid(final String name) {
+        final ClassLoader loader = SiteProducerTest.class.getClassLoader();
+        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
+            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
+                (q, n, b) -> !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
+                    (r, o, c) -> "next".equals(o.getName()) ? (Object) true : "TARGET_NAME".equals(c[0]) ? name : "oracle_nimbula_site")));
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+    }
+
+    /** POST an IP reservation on a site without a preferred credential in the credential store: forbidden, saying so, before the site is asked. */
+    @Test
+    public void aSiteWithoutPreferredCredentialIsForbidden() throws Exception {
+        siteOfEachGuid("site3");
+        Response refused = new SiteProducer().createIPReservation("0A1B", "{\"name\":\"/acme/ipr1\",\"parentPool\":\"/oracle/public/ippool\"}");
+        assertEquals(403, refused.getStatus());
+        assertTrue(detail(refused), detail(refused).startsWith("Preferred Credential is not yet configured for the Site"));
+    }
+
 }

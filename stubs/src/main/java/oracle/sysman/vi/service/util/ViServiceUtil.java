@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message, initNimbulaResourceManager makes 251's NimbulaResourceManager for the context's site and credential, and the add/edit/get/list/delete/discover members hand on to it (a failure as a ViServiceException, code 10001 as 251's managers give a back-end call's), checkSwlibConfigured asks the software library for writeable storage (as 209's SsaSwlibManager), validateAndGetNimbulaBasicCreds answers the context's own site credential or else the site's, getCredentialsFromTargetConnectionPool the site's preferred Nimbula admin credential in the credential store (null for none; 250's ViNimbulatenancymanagementUtil look-up) and validateNimbulaCredentials whether there is one, getTargetProperty hands on to SdkViTargetUtil, and getNimbulaOMSContext makes 243's OMS integration context for the context's site and the credential given.
+// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message, initNimbulaResourceManager makes 251's NimbulaResourceManager for the context's site and credential, and the add/edit/get/list/delete/discover members hand on to it (a failure as a ViServiceException, code 10001 as 251's managers give a back-end call's), checkSwlibConfigured asks the software library for writeable storage (as 209's SsaSwlibManager), validateAndGetNimbulaBasicCreds answers the context's own site credential or else the site's, getPreferredCredentialInfo the credential preferred for the site in the credential store, getCredentialsFromGuid the credential kept under a GUID, getCredentialsFromTargetConnectionPool the site's preferred Nimbula admin credential (null for none; 250's ViNimbulatenancymanagementUtil look-ups) and validateNimbulaCredentials whether there is one, getTargetProperty hands on to SdkViTargetUtil, and getNimbulaOMSContext makes 243's OMS integration context for the context's site and the credential given.
 package oracle.sysman.vi.service.util;
 
 public class ViServiceUtil {
@@ -33,7 +33,14 @@ public class ViServiceUtil {
     public static java.util.List<java.lang.String> getAllTenantNames(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext) { return new java.util.ArrayList<>(); }
     public static java.util.List<java.lang.String> getAllTenantNames(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, boolean eoib) { return new java.util.ArrayList<>(); }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential(java.lang.String siteTargetName, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
-    public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getCredentialsFromGuid(java.lang.Object siteTargetName, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return new oracle.sysman.emInternalSDK.vi.service.common.ViCredential(); }
+    /** The user name and password of the credential the store keeps under that GUID, for the site, as 250's ViNimbulatenancymanagementUtil reads them; null where it keeps none. */
+    public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getCredentialsFromGuid(java.lang.Object siteTargetName, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
+        try {
+            return oracle.sysman.vi.nimbulatenancymanagement.ui.util.ViNimbulatenancymanagementUtil.getCredentialsFromGuid(siteTargetName == null ? null : siteTargetName.toString(), a1, a2);
+        } catch (java.lang.Exception e) {
+            return null;
+        }
+    }
     /** The site's credential kept in the credential store (see siteCredential); null where it keeps none. */
     public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getCredentialsFromTargetConnectionPool(java.lang.Object targetName, java.lang.Object targetType) {
         try {
@@ -44,8 +51,8 @@ public class ViServiceUtil {
     }
     /** The user name and password of the named credential preferred for the site in its Nimbula admin credential set, as 250's ViNimbulatenancymanagementUtil reads them from the credential store; fails as that look-up does where the store keeps none. */
     private static oracle.sysman.emInternalSDK.vi.service.common.ViCredential siteCredential(java.lang.String siteName, java.lang.String siteType) throws java.lang.Exception {
-        oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info = oracle.sysman.vi.nimbulatenancymanagement.ui.util.ViNimbulatenancymanagementUtil.getPreferredCredentialInfo(siteName);
-        if (info == null || info.getCredentialGuid() == null) throw new java.lang.Exception("No Preferred credential was found");
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info = getPreferredCredentialInfo(siteName, siteType, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Type.Nimbula);
+        if (info == null) throw new java.lang.Exception("No Preferred credential was found");
         return oracle.sysman.vi.nimbulatenancymanagement.ui.util.ViNimbulatenancymanagementUtil.getCredentialsFromGuid(siteName, siteType, info.getCredentialGuid());
     }
     public static java.lang.String getErrorMessageFromException(java.lang.Exception e) { return null; }
@@ -65,7 +72,12 @@ public class ViServiceUtil {
         backendCall(a1, () -> { initNimbulaResourceManager(context).listResources(null, a2 == null ? null : new java.net.URI(a2), queryParams, a4, resources, true); return null; });
         return resources;
     }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo getPreferredCredentialInfo(java.lang.Object siteTargetName, java.lang.String a1, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Type a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }
+    /** The named credential preferred for the site in its admin credential set of that resource type (OVABDCredsAdmin for Ovabd, else NimbulaCredsAdmin), as 250's ViNimbulatenancymanagementUtil looks it up; null where the store keeps none. */
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo getPreferredCredentialInfo(java.lang.Object siteTargetName, java.lang.String a1, oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Type a2) {
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info = oracle.sysman.vi.nimbulatenancymanagement.ui.util.ViNimbulatenancymanagementUtil.getPreferredCredentialInfo(siteTargetName == null ? null : siteTargetName.toString(),
+            a2 == oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceManager.Type.Ovabd ? oracle.sysman.vi.nimbulatenancymanagement.ui.util.ViNimbulatenancymanagementUtil.OVABD_ADMIN_CRED_SET_NAME : oracle.sysman.vi.nimbulatenancymanagement.ui.util.ViNimbulatenancymanagementUtil.NIMBULA_ADMIN_CRED_SET_NAME);
+        return info == null || info.getCredentialGuid() == null ? null : info;
+    }
     public static java.util.List getServersBySite(java.lang.String targetName) { return new java.util.ArrayList<>(); }
     public static java.lang.String getSiteTargetNameByChild(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { return null; }
     /** The value of that property of the target of that name and type, as SdkViTargetUtil reads it. */
