@@ -150,4 +150,12 @@ public class SiteProducerTest {
         assertTrue(detail(refused), detail(refused).startsWith("Preferred Credential is not yet configured for the Site"));
     }
 
+    /** POST an IP reservation whose JSON cannot be read: refused as it is read, before it goes to the site (which no site answers here, failing with its cause). */
+    @Test
+    public void anIPReservationThatIsNoJSONIsRefusedBeforeTheSite() throws Exception {
+        NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
+        siteOfEachGuid("site1");
+        assertEquals("Fail to create IPReservation.", detail(new SiteProducer().createIPReservation("0A1B", "/acme/ipr1")));
+        assertTrue(detail(new SiteProducer().createIPReservation("0A1B", "{\"name\":\"/acme/ipr1\"}")).startsWith("Fail to create IPReservation. Cause:"));
+    }
 }
