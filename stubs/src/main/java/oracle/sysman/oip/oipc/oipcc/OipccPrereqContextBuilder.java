@@ -1,8 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; build makes a new, empty prerequisite session context.
 package oracle.sysman.oip.oipc.oipcc;
 
 public class OipccPrereqContextBuilder {
     public OipccPrereqContextBuilder() {}
-    public java.lang.Object build() { return null; }
+    public java.lang.Object build() { return new oracle.sysman.oip.oipc.oipcc.OipccPrereqSessionContext(); }
     public static oracle.sysman.oip.oipc.oipcc.OipccPrereqContextBuilder getBuilder() { return new oracle.sysman.oip.oipc.oipcc.OipccPrereqContextBuilder(); }
 }

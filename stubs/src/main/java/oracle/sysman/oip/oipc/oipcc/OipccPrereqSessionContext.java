@@ -1,9 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the prerequisite session context keeps the command-line arguments map it is given and setVariables makes each of its entries a session variable of that name.
 package oracle.sysman.oip.oipc.oipcc;
 
 public class OipccPrereqSessionContext extends oracle.sysman.oii.oiis.OiisVariableOwner {
+    private java.util.Map<?, ?> commandLineArgs;
     public OipccPrereqSessionContext() {}
     public void initVariables() {}
-    public void setCommandLineArgsMap(java.lang.Object a0) {}
-    public void setVariables() {}
+    public void setCommandLineArgsMap(java.lang.Object a0) { commandLineArgs = (java.util.Map<?, ?>) a0; }
+    public void setVariables() {
+        if (commandLineArgs == null) return;
+        for (java.util.Map.Entry<?, ?> arg : commandLineArgs.entrySet())
+            variables.put(java.lang.String.valueOf(arg.getKey()), new oracle.sysman.oii.oiis.OiisVariable(arg.getValue()));
+    }
 }
