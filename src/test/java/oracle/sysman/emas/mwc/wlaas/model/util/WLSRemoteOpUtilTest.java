@@ -4,14 +4,29 @@ import static org.junit.Assert.*;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.text.MessageFormat;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 
 import oracle.sysman.emInternalSDK.cfw.core.request.RequestManagerFactory;
+import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
+import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.job.model.Job;
+import oracle.sysman.emSDK.job.model.JobTarget;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.sch.Schedule;
 import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.Component;
@@ -26,7 +41,12 @@ import org.junit.Test;
 public class WLSRemoteOpUtilTest {
 
     @After
-    public void clear() { EMExecutionContext.clearExecutionContext(); }
+    public void clear() {
+        EMExecutionContext.clearExecutionContext();
+        EMExecutionContext.setConnection(null);
+        EMSecurityContext.setConnection(null);
+        EMSecurityContext.clearSecurityContext();
+    }
 
     /** J008.8: a scale-up request (console label or REST code) is described with its service. */
     @Test
@@ -91,5 +111,47 @@ public class WLSRemoteOpUtilTest {
             (p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : null);
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
         assertNotNull(BaseUtil.getJobFromRequestContext(BaseUtil.getRequestContext("svc1", "WLAAS", "STARTAPPLICATION", "start app1")));
+    }
+
+    /** J008.9: a WLS command job (starting an application) finds the agent of the domain's agent URL and binds the instance's zone credential to the agent's host. */
+    @Test
+    public void anApplicationStartJobUsesTheZoneCredentialOnTheDomainsAgent() throws Exception {
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("CLOUD_ENGINE_USER");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        final String url = "https://host9.example.com:3872/emd/main/";
+        EMConnection conn = new EMConnection() {
+            public PreparedStatement prepareStatement(final String sql) {
+                final String[] param = {null};
+                return (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p, m, a) -> {
+                    if (m.getName().equals("setString") && (Integer) a[0] == 1) param[0] = (String) a[1];
+                    final String row = !m.getName().equals("executeQuery") ? null : sql.contains("select emd_url") && "/dom9".equals(param[0]) ? url
+                        : sql.contains("target_type='oracle_emd'") && url.equals(param[0]) ? "host9.example.com:3872" : sql.contains("rsc_prov_name") ? "zone9" : null;
+                    final int[] next = {0};
+                    return !m.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
+                        (p2, m2, a2) -> m2.getName().equals("next") ? Boolean.valueOf(row != null && next[0]++ < 1) : m2.getName().equals("getString") ? row : null);
+                });
+            }
+        };
+        EMExecutionContext.setConnection(conn);
+        EMSecurityContext.setConnection(conn);
+        EMCredentialInfo info = new EMCredentialInfo();
+        info.setCredName("ZONE9_HOST");
+        ManageableEntity zone = new ManageableEntity("self_service_zone", "zone9");
+        zone.setProperties(new TargetProperty[] {new TargetProperty("normal_credential_guid", new EMCredentialService().createCredential(conn, info, null))});
+        ManageableEntity domain = new ManageableEntity("weblogic_domain", "/dom9");
+        domain.setProperties(new TargetProperty[] {new TargetProperty("WebLogicHome", "/u01/wls")});
+        ManageableEntity agent = new ManageableEntity("oracle_emd", "host9.example.com:3872");
+        agent.setAgent(url);
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {zone, domain, agent});
+        Job job = new Job();
+        try {
+            ApplicationUtil.prepareJobForWLSCommand("/dom9", "start-application", Arrays.asList("app1", "ear"), "wls9", job);
+        } catch (IllegalArgumentException stopsAfterTheCredentials) {
+            // the agent's plug-in root is not here
+        }
+        JobTarget host = (JobTarget) job.getJobCredentials().getTargets().iterator().next();
+        EMCredentialReferenceForCredName cred = (EMCredentialReferenceForCredName) job.getJobCredentials().getTargetCredentials(host).get("defaultHostCred");
+        assertEquals("CLOUD_ENGINE_USER/ZONE9_HOST", cred.getCredOwner() + "/" + cred.getCredName());
     }
 }
