@@ -119,14 +119,14 @@ public class WLSRemoteOpUtilTest {
         EMUserInfo user = new EMUserInfo();
         user.setEMUser("CLOUD_ENGINE_USER");
         EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
-        final String url = "https://host9.example.com:3872/emd/main/";
+        final String url = "https://remoteops.example.com:3872/emd/main/";
         EMConnection conn = new EMConnection() {
             public PreparedStatement prepareStatement(final String sql) {
                 final String[] param = {null};
                 return (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p, m, a) -> {
                     if (m.getName().equals("setString") && (Integer) a[0] == 1) param[0] = (String) a[1];
-                    final String row = !m.getName().equals("executeQuery") ? null : sql.contains("select emd_url") && "/dom9".equals(param[0]) ? url
-                        : sql.contains("target_type='oracle_emd'") && url.equals(param[0]) ? "host9.example.com:3872" : sql.contains("rsc_prov_name") ? "zone9" : null;
+                    final String row = !m.getName().equals("executeQuery") ? null : sql.contains("select emd_url") && "/remoteOpsDomain".equals(param[0]) ? url
+                        : sql.contains("target_type='oracle_emd'") && url.equals(param[0]) ? "remoteops.example.com:3872" : sql.contains("rsc_prov_name") ? "zoneOfRemoteOps" : null;
                     final int[] next = {0};
                     return !m.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
                         (p2, m2, a2) -> m2.getName().equals("next") ? Boolean.valueOf(row != null && next[0]++ < 1) : m2.getName().equals("getString") ? row : null);
@@ -136,22 +136,24 @@ public class WLSRemoteOpUtilTest {
         EMExecutionContext.setConnection(conn);
         EMSecurityContext.setConnection(conn);
         EMCredentialInfo info = new EMCredentialInfo();
-        info.setCredName("ZONE9_HOST");
-        ManageableEntity zone = new ManageableEntity("self_service_zone", "zone9");
-        zone.setProperties(new TargetProperty[] {new TargetProperty("normal_credential_guid", new EMCredentialService().createCredential(conn, info, null))});
-        ManageableEntity domain = new ManageableEntity("weblogic_domain", "/dom9");
+        info.setCredName("REMOTE_OPS_HOST");
+        ManageableEntity zone = new ManageableEntity("self_service_zone", "zoneOfRemoteOps");
+        String zoneCred = new EMCredentialService().createCredential(conn, info, null);
+        zone.setProperties(new TargetProperty[] {new TargetProperty("normal_credential_guid", zoneCred)});
+        ManageableEntity domain = new ManageableEntity("weblogic_domain", "/remoteOpsDomain");
         domain.setProperties(new TargetProperty[] {new TargetProperty("WebLogicHome", "/u01/wls")});
-        ManageableEntity agent = new ManageableEntity("oracle_emd", "host9.example.com:3872");
+        ManageableEntity agent = new ManageableEntity("oracle_emd", "remoteops.example.com:3872");
         agent.setAgent(url);
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {zone, domain, agent});
         Job job = new Job();
         try {
-            ApplicationUtil.prepareJobForWLSCommand("/dom9", "start-application", Arrays.asList("app1", "ear"), "wls9", job);
+            ApplicationUtil.prepareJobForWLSCommand("/remoteOpsDomain", "start-application", Arrays.asList("app1", "ear"), "remoteOpsService", job);
         } catch (IllegalArgumentException stopsAfterTheCredentials) {
             // the agent's plug-in root is not here
         }
+        new EMCredentialService().deleteCredential(conn, zoneCred);
         JobTarget host = (JobTarget) job.getJobCredentials().getTargets().iterator().next();
         EMCredentialReferenceForCredName cred = (EMCredentialReferenceForCredName) job.getJobCredentials().getTargetCredentials(host).get("defaultHostCred");
-        assertEquals("CLOUD_ENGINE_USER/ZONE9_HOST", cred.getCredOwner() + "/" + cred.getCredName());
+        assertEquals("CLOUD_ENGINE_USER/REMOTE_OPS_HOST", cred.getCredOwner() + "/" + cred.getCredName());
     }
 }
