@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; no job engine hands it the credentials a job was given, so it answers no credential reference (null, as for a job given none).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getCredentialReference answers the credential reference its job (getJobName) was given for that target (name and type) and credential usage when submitted or edited through JobManager, null where it was given none; the rest does no real work.
 package oracle.sysman.emSDK.job;
 
 public class CommandManager {
@@ -8,7 +8,13 @@ public class CommandManager {
     public int executeRemoteCommand(java.lang.String a0, java.lang.String[] args, java.lang.String targetNameParam, java.lang.String a3, java.lang.String usernameParam, java.lang.String passwordParam, java.lang.String a6, java.lang.String[] output) { return 0; }
     public java.sql.Connection getConnection() throws java.sql.SQLException { return null; }
     public java.sql.Connection getContextConnection() throws java.sql.SQLException { return null; }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredentialReference(java.lang.String appCredKey, oracle.sysman.emSDK.job.model.Target t) throws java.sql.SQLException { return null; }
+    /** The credential reference the job was given for that target and usage, null for none. */
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredentialReference(java.lang.String appCredKey, oracle.sysman.emSDK.job.model.Target t) throws java.sql.SQLException {
+        oracle.sysman.emSDK.job.model.CredentialData given = JobManager.credentials(getJobName());
+        if (given != null) for (oracle.sysman.emSDK.job.model.Target kept : given.getTargets())
+            if (java.util.Objects.equals(kept.getName(), t.getName()) && java.util.Objects.equals(kept.getType(), t.getType())) return given.getTargetCredentials((oracle.sysman.emSDK.job.model.JobTarget) kept).get(appCredKey);
+        return null;
+    }
     public java.io.Writer getErrorWriter(java.sql.Connection conn) throws java.sql.SQLException { return null; }
     public java.lang.String getExecutionId() { return null; }
     public java.io.InputStream getFile(java.lang.String targetNameParam, java.lang.String targetTypeParam, java.lang.String targetFileNameParam, java.lang.String usernameParam, java.lang.String passwordParam) throws java.io.IOException { return null; }

@@ -1,12 +1,17 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the credentials a job is submitted or edited with (submitJob, editJob) under the job's name, which CommandManager.getCredentialReference answers the job's commands; it runs no job and does no other real work.
 package oracle.sysman.emSDK.job;
 
 public class JobManager {
+    /** The credentials given to each job, by the job's name. */
+    private static final java.util.Map<java.lang.String, oracle.sysman.emSDK.job.model.CredentialData> JOB_CREDENTIALS = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
+    /** The credentials the job of that name was given, null for none. */
+    static oracle.sysman.emSDK.job.model.CredentialData credentials(java.lang.String jobName) { return JOB_CREDENTIALS.get(jobName); }
+    private static void keepCredentials(oracle.sysman.emSDK.job.model.Job job) { if (job.getJobCredentials() != null) JOB_CREDENTIALS.put(job.getJobName(), job.getJobCredentials()); }
     public JobManager() {}
     public void deleteJob(java.sql.Connection conn, java.lang.String windowsHostInformationJobID, boolean a2) throws java.sql.SQLException {}
     public void deleteJob(java.sql.Connection conn, java.lang.String a1, boolean a2, boolean a3) {}
     public void deleteJobExecution(java.sql.Connection a0, java.lang.String execution_id) {}
-    public void editJob(java.sql.Connection conn, oracle.sysman.emSDK.job.model.Job job) {}
+    public void editJob(java.sql.Connection conn, oracle.sysman.emSDK.job.model.Job job) { keepCredentials(job); }
     public java.lang.String getJobId(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, boolean a3) throws java.sql.SQLException { return null; }
     public oracle.sysman.emSDK.sch.Schedule getJobSchedule(java.sql.Connection m_conn, java.lang.String jobId) { return new oracle.sysman.emSDK.sch.Schedule(); }
     public oracle.sql.CLOB getLargeParameter(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, java.lang.String parameterName) { return new oracle.sql.CLOB(); }
@@ -19,6 +24,6 @@ public class JobManager {
     public void stopJob(java.sql.Connection conn, java.lang.String a1) {}
     public void stopJob(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) {}
     public void stopJobExecution(java.sql.Connection conn, java.lang.String execution_id) {}
-    public void submitJob(java.sql.Connection m_connection, oracle.sysman.emSDK.job.model.Job myJob) throws java.sql.SQLException {}
+    public void submitJob(java.sql.Connection m_connection, oracle.sysman.emSDK.job.model.Job myJob) throws java.sql.SQLException { keepCredentials(myJob); }
     public java.lang.String[] submitJob(java.sql.Connection conn, java.lang.String jobNm, java.lang.String job_typeName, java.lang.String jobdesc, oracle.sysman.emSDK.job.dtd.Target[] hwTargets, oracle.sysman.emSDK.job.dtd.Parameter[] jobParams) throws java.sql.SQLException { return new java.lang.String[0]; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTarget answers a target of the type and name asked (a site or cluster as such), createEntity/createEntities make targets of their type, name, display name and agent URL through the EntityManager stand-in and isEntityExist asks it for one, and isEntityNameAvailable asks the repository (233 Util.isEntityNameAvailable: mgmt_user.check_object_existance); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTarget answers a target of the type and name asked (a site or cluster as such), createEntity/createEntities make targets of their type, name, display name and agent URL through the EntityManager stand-in and isEntityExist asks it for one, getProperties of a type and name answers the properties it keeps for that target, and isEntityNameAvailable asks the repository (233 Util.isEntityNameAvailable: mgmt_user.check_object_existance); the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class ViEntityManagerUtil {
@@ -20,7 +20,10 @@ public class ViEntityManagerUtil {
     public void deleteTargets(java.sql.Connection a0, java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> targets) {}
     public java.lang.String getEntityGuid(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target site) { return null; }
     public java.lang.Object getProperties(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target bmc) { return null; }
-    public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> getProperties(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return new java.util.ArrayList<>(); }
+    /** The properties the entity manager keeps for the target of that type and name (none for a target it does not keep). */
+    public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> getProperties(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) throws java.sql.SQLException {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(oracle.sysman.emSDK.core.target.EntityManager.instance().getProperties(a0, new oracle.sysman.emSDK.core.target.ManageableEntity(targetType, targetName))));
+    }
     public java.lang.String getProperty(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target target, java.lang.String a2) { return null; }
     /** The entity of the type and name asked, as the kind of target its type is (a site or a cluster; else a plain target). */
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.Target getTarget(java.sql.Connection a0, java.lang.String a1, java.lang.Object siteTargetName) {

@@ -9,10 +9,23 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.HashMap;
 
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.job.JobManager;
+import oracle.sysman.emSDK.job.model.CredentialData;
+import oracle.sysman.emSDK.job.model.Job;
+import oracle.sysman.emSDK.job.model.JobTarget;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+
+import oracle.sysman.vi.nimbulajobs.pojo.jobs.commands.sync.manual.SyncSiteTargetCmd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,5 +101,44 @@ public class ProcessTargetsCmdTest
 
         assertArrayEquals(new int[] { 4, 2 }, new ProcessTargetsCmd().executeCommand("ProcessTargets", params, manager));
         assertTrue(out.toString(), out.toString().contains("Owner for target oracle_nimbula_site:site1 cannot be null"));
+    }
+
+    /** J246.4 manual sync: the site is read with the monitoring credential the sync job was given and its endpoint kept as a target property, then goes to the agent's discovery (which finds nothing here). */
+    @Test
+    public void aManualSyncUsesTheJobsCredentialAndTheSitesEndpoint() throws Exception
+    {
+        EMSecurityContext.setConnection(proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : proxy(PreparedStatement.class, (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
+                : ((String) a[0]).contains("emd_url") ? row("https://agent1.example.com:3872/emd/main/")
+                    : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) false : null))));
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("SYNCSITE1_MONITORING");
+        cs.createCredential(null, info, EMCredentialObjectFactory.createCredential("oracle_nimbula_site", "AliasCredential", Arrays.asList(
+            EMCredentialObjectFactory.createCredentialAttribute("Alias", "/syncsite1/monitor"), EMCredentialObjectFactory.createCredentialAttribute("Password", "pw1"))));
+        CredentialData given = new CredentialData();
+        given.addCredential(new JobTarget("syncsite1", "oracle_nimbula_site"), "nimbula_creds",
+            EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(info.getCredOwner(), info.getCredName(), null, null));
+        Job job = Job.createForNew("EM-ManualSync-syncsite1", "ViManualSyncSite", "Synchronizing Oracle Compute Site Target Manually");
+        job.addJobCredentials(given);
+        JobManager.instance().submitJob(null, job);
+        ManageableEntity site = new ManageableEntity("oracle_nimbula_site", "syncsite1");
+        site.setProperties(new TargetProperty[] { new TargetProperty("NimbulaEndpointUrl", "https://syncsite1.example.com/") });
+        EntityManager.instance().createEntities(null, new ManageableEntity[] { site });
+        final StringWriter out = new StringWriter();
+        CommandManager manager = new CommandManager() {
+            public String getJobName() { return "EM-ManualSync-syncsite1"; }
+            public Writer getOutputWriter(Connection conn) { return out; }
+            public Writer getErrorWriter(Connection conn) { return out; }
+        };
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("target_name", "syncsite1");
+        params.put("target_type", "oracle_nimbula_site");
+        try {
+            assertArrayEquals(out.toString(), new int[] { 4, 4 }, new SyncSiteTargetCmd().executeCommand("SyncSiteTarget", params, manager));
+            assertTrue(out.toString(), out.toString().contains("Failed to discover Oracle Nimbula Site for endpoint URL \"https://syncsite1.example.com/\""));
+        } finally {
+            EntityManager.instance().deleteEntity(null, site, false);
+        }
     }
 }
