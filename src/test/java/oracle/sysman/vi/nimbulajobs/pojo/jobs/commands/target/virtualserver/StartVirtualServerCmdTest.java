@@ -1,0 +1,54 @@
+package oracle.sysman.vi.nimbulajobs.pojo.jobs.commands.target.virtualserver;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.StringWriter;
+import java.io.Writer;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.HashMap;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vi.service.infrastructure.network.impl.NetworkManagerImplTest;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J246.6: virtual-server actions as jobs. */
+public class StartVirtualServerCmdTest {
+
+    @After
+    public void clear() {
+        EMSecurityContext.setConnection(null);
+        EMExecutionContext.setConnection(null);
+        EMSecurityContext.getCredentialService().clearPreferredCredential(null, "vssite1", "oracle_nimbula_site", "NimbulaCredsAdmin");
+    }
+
+    /** A server without a credential of its own is started with the preferred credential of the site the repository says it belongs to; no site takes the start here, so it fails there. */
+    @Test
+    public void aServerIsStartedWithItsSitesCredential() {
+        final boolean[] read = { false };
+        Connection repo = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) ->
+            !m.getName().equals("prepareStatement") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) ->
+                !m2.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) ->
+                    m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m3.getName().equals("getString") ? "vssite1" : null)));
+        EMSecurityContext.setConnection(repo);
+        EMExecutionContext.setConnection(repo);
+        NetworkManagerImplTest.keepSiteCredential("vssite1", "/vssite1/admin", "pw1");
+        final StringWriter out = new StringWriter();
+        CommandManager manager = new CommandManager() {
+            public Writer getOutputWriter(Connection conn) { return out; }
+            public Writer getErrorWriter(Connection conn) { return out; }
+        };
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("target_name", "vs1");
+
+        assertArrayEquals(out.toString(), new int[] {4, 0}, new StartVirtualServerCmd().executeCommand("StartVirtualServer", params, manager));
+        assertTrue(out.toString(), out.toString().contains("Error while starting virtual server.[An error occurred while starting virtual server: vs1."));
+    }
+}
