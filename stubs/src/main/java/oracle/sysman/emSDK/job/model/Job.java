@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values and variables set on it and gives them back (a variable by its name), a new job its name, type and description, an existing one its name and owner, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values and variables set on it and gives them back (a variable by its name, a credential added per target and name in the job's credentials), a new job its name, type and description, an existing one its name and owner, and does no other work.
 package oracle.sysman.emSDK.job.model;
 
 public class Job {
@@ -18,7 +18,10 @@ public class Job {
     public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String a2) { this.jobName = jobName; }
     public Job(java.lang.String jobName, java.lang.String a1, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException { this.jobName = jobName; }
     public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget a0, java.util.HashMap<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> a1) {}
-    public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget target, java.lang.Object a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference refOracleUserSSH) {}
+    public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget target, java.lang.Object a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference refOracleUserSSH) {
+        if (jobCredentials == null) jobCredentials = new oracle.sysman.emSDK.job.model.CredentialData();
+        jobCredentials.addCredential(target, (java.lang.String) a1, refOracleUserSSH);
+    }
     public void addJobCredentials(oracle.sysman.emSDK.job.model.CredentialData hostCredData) { this.jobCredentials = hostCredData; }
     public void addTarget(oracle.sysman.emSDK.job.model.JobTarget lJobTarget) {}
     public void addTarget(oracle.sysman.emSDK.job.model.Target target) {}

@@ -7,14 +7,20 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.TreeMap;
 
 import oracle.sysman.emInternalSDK.cfw.core.request.RequestManagerFactory;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration;
@@ -40,8 +46,11 @@ import org.junit.Test;
 
 public class WLSRemoteOpUtilTest {
 
+    private String zoneCred;
+
     @After
     public void clear() {
+        new EMCredentialService().deleteCredential(null, zoneCred);
         EMExecutionContext.clearExecutionContext();
         EMExecutionContext.setConnection(null);
         EMSecurityContext.setConnection(null);
@@ -113,20 +122,52 @@ public class WLSRemoteOpUtilTest {
         assertNotNull(BaseUtil.getJobFromRequestContext(BaseUtil.getRequestContext("svc1", "WLAAS", "STARTAPPLICATION", "start app1")));
     }
 
-    /** J008.9: a WLS command job (starting an application) finds the agent of the domain's agent URL and binds the instance's zone credential to the agent's host. */
+    /** J008.9: a WLS command job (starting an application) finds the agent of the domain's agent URL, binds the instance's zone credential to that agent's host and runs the command with the classpath under the agent's middleware plug-in home. */
     @Test
     public void anApplicationStartJobUsesTheZoneCredentialOnTheDomainsAgent() throws Exception {
+        remoteOpsRepository();
+        Job job = new Job();
+        ApplicationUtil.prepareJobForWLSCommand("/remoteOpsDomain", "start-application", Arrays.asList("app1", "ear"), "remoteOpsService", job);
+        JobTarget host = (JobTarget) job.getJobCredentials().getTargets().iterator().next();
+        assertEquals("remoteops.example.com", host.getName());
+        EMCredentialReferenceForCredName cred = (EMCredentialReferenceForCredName) job.getJobCredentials().getTargetCredentials(host).get("defaultHostCred");
+        assertEquals("CLOUD_ENGINE_USER/REMOTE_OPS_HOST", cred.getCredOwner() + "/" + cred.getCredName());
+        assertTrue(job.getVariable("args").getValue().getString().startsWith("-classpath,/u01/agent/plugins/emas/archives/jlib/emd_java.jar:"));
+    }
+
+    /** J008.9: the start job of an instance binds the zone credential to the domain agent's host and the domain's credential set to the domain. */
+    @Test
+    public void anInstanceStartJobHoldsTheHostAndDomainCredentials() throws Exception {
+        EMConnection conn = remoteOpsRepository();
+        Job job = new Job();
+        InstanceUtil.prepareJobForStartInstance("/remoteOpsDomain", "remoteOpsService", job, false, null, conn);
+        Map<String, EMCredentialReference> creds = new TreeMap<>();
+        for (oracle.sysman.emSDK.job.model.Target target : job.getJobCredentials().getTargets()) {
+            for (Map.Entry<String, EMCredentialReference> usage : job.getJobCredentials().getTargetCredentials((JobTarget) target).entrySet()) {
+                creds.put(target.getType() + " " + target.getName() + " " + usage.getKey(), usage.getValue());
+            }
+        }
+        assertEquals("[host remoteops.example.com agentHostCreds, weblogic_domain /remoteOpsDomain WLDomainCreds]", creds.keySet().toString());
+        EMCredentialReferenceForCredName cred = (EMCredentialReferenceForCredName) creds.get("host remoteops.example.com agentHostCreds");
+        assertEquals("CLOUD_ENGINE_USER/REMOTE_OPS_HOST", cred.getCredOwner() + "/" + cred.getCredName());
+        assertEquals("WLCredsNormal", ((EMCredentialReferenceForCredSet) creds.get("weblogic_domain /remoteOpsDomain WLDomainCreds")).getCredSetName());
+    }
+
+    /** The repository of the WLS command jobs: the domain's agent URL, the agent of that URL, the middleware plug-in's home on it, the instance's topology and zone, which holds a named host credential. */
+    private EMConnection remoteOpsRepository() {
         EMUserInfo user = new EMUserInfo();
         user.setEMUser("CLOUD_ENGINE_USER");
         EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
         final String url = "https://remoteops.example.com:3872/emd/main/";
         EMConnection conn = new EMConnection() {
             public PreparedStatement prepareStatement(final String sql) {
-                final String[] param = {null};
+                final List<Object> param = new ArrayList<>(Arrays.asList(null, null, null, null));
                 return (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p, m, a) -> {
-                    if (m.getName().equals("setString") && (Integer) a[0] == 1) param[0] = (String) a[1];
-                    final String row = !m.getName().equals("executeQuery") ? null : sql.contains("select emd_url") && "/remoteOpsDomain".equals(param[0]) ? url
-                        : sql.contains("target_type='oracle_emd'") && url.equals(param[0]) ? "remoteops.example.com:3872" : sql.contains("rsc_prov_name") ? "zoneOfRemoteOps" : null;
+                    if (m.getName().equals("setString")) param.set((Integer) a[0], a[1]);
+                    final String row = !m.getName().equals("executeQuery") ? null : sql.contains("select emd_url") && "/remoteOpsDomain".equals(param.get(1)) ? url
+                        : sql.contains("target_type='oracle_emd'") && url.equals(param.get(1)) ? "remoteops.example.com:3872"
+                        : sql.contains("plugin_home") && Arrays.asList(null, PluginUtil.FMW_PLUGIN_ID, "Plugin", "remoteops.example.com:3872").equals(param) ? "/u01/agent/plugins/emas"
+                        : sql.contains("GP_CFW_REQUEST_PROPS") && "topology".equals(param.get(1)) ? "0" : sql.contains("rsc_prov_name") ? "zoneOfRemoteOps" : null;
                     final int[] next = {0};
                     return !m.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
                         (p2, m2, a2) -> m2.getName().equals("next") ? Boolean.valueOf(row != null && next[0]++ < 1) : m2.getName().equals("getString") ? row : null);
@@ -138,22 +179,14 @@ public class WLSRemoteOpUtilTest {
         EMCredentialInfo info = new EMCredentialInfo();
         info.setCredName("REMOTE_OPS_HOST");
         ManageableEntity zone = new ManageableEntity("self_service_zone", "zoneOfRemoteOps");
-        String zoneCred = new EMCredentialService().createCredential(conn, info, null);
+        zoneCred = new EMCredentialService().createCredential(conn, info, null);
         zone.setProperties(new TargetProperty[] {new TargetProperty("normal_credential_guid", zoneCred)});
         ManageableEntity domain = new ManageableEntity("weblogic_domain", "/remoteOpsDomain");
         domain.setProperties(new TargetProperty[] {new TargetProperty("WebLogicHome", "/u01/wls")});
         ManageableEntity agent = new ManageableEntity("oracle_emd", "remoteops.example.com:3872");
         agent.setAgent(url);
+        agent.setHostName("remoteops.example.com");
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {zone, domain, agent});
-        Job job = new Job();
-        try {
-            ApplicationUtil.prepareJobForWLSCommand("/remoteOpsDomain", "start-application", Arrays.asList("app1", "ear"), "remoteOpsService", job);
-        } catch (IllegalArgumentException stopsAfterTheCredentials) {
-            // the agent's plug-in root is not here
-        }
-        new EMCredentialService().deleteCredential(conn, zoneCred);
-        JobTarget host = (JobTarget) job.getJobCredentials().getTargets().iterator().next();
-        EMCredentialReferenceForCredName cred = (EMCredentialReferenceForCredName) job.getJobCredentials().getTargetCredentials(host).get("defaultHostCred");
-        assertEquals("CLOUD_ENGINE_USER/REMOTE_OPS_HOST", cred.getCredOwner() + "/" + cred.getCredName());
+        return conn;
     }
 }
