@@ -1,0 +1,82 @@
+package oracle.sysman.ssa.dbaas.model.dbprov.func.request;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
+import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** J116.5: the verify-database step gives the new database the host credential preferred for its Oracle Home. */
+public class VerifyDBTargetUpInitializeDPTest {
+
+    private final EMCredentialService cs = EMSecurityContext.getCredentialService();
+    private Target entry;
+
+    private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
+    }
+
+    @After
+    public void clear() throws Exception {
+        cs.deleteCredential(null, null, "ohcred1");
+        cs.clearPreferredCredential(null, "OraDB19Home1_host1", "oracle_home", "HostCredsNormal");
+        for (EMCredentialReference made : entry == null ? new java.util.ArrayList<EMCredentialReference>() : entry.getCredentials().values()) {
+            cs.deleteCredential(null, null, ((EMCredentialReferenceForCredName) made).getCredName());
+        }
+        EMSecurityContext.setConnection(null);
+    }
+
+    @Test
+    public void theOracleHomesHostCredentialIsCopiedForTheDatabase() throws Exception {
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("ohcred1");
+        cs.createCredential(null, info, EMCredentialObjectFactory.createCredential("host", "HostCreds",
+            Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("HostUserName", "oracle"), EMCredentialObjectFactory.createCredentialAttribute("HostPassword", "welcome1"))));
+        cs.setPreferredCredential(null, "OraDB19Home1_host1", "oracle_home", "HostCredsNormal", info.getCredOwner(), "ohcred1");
+        // the repository names the Oracle Home installed where db1 runs
+        final Connection repo = proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                if (!m2.getName().equals("executeQuery")) return m2.getReturnType() == int.class ? (Object) 0 : null;
+                final boolean[] read = {false};
+                return proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true))
+                    : m3.getName().equals("getString") ? "OraDB19Home1_host1" : null);
+            }));
+        EMSecurityContext.setConnection(repo);
+        final Map<String, String> variables = new HashMap<String, String>();
+        variables.put("COMMON_GLOBAL_DB_NAME", "db1");
+        variables.put("SEL_HOST", "host1");
+        variables.put("HOST_CREDS", "HostCredsNormal");
+        variables.put("DATABASE_TYPE", "oracle_database");
+        variables.put("COMMON_DB_SYS_PASSWORD", "syspw");
+        ExecutionContext context = new ExecutionContext() {
+            @Override public Connection getConnection() { return repo; }
+        };
+        VerifyDBTargetUpInitializeDP step = new VerifyDBTargetUpInitializeDP() {
+            @Override public String getVariableValueAsString(String name) { return variables.get(name); }
+        };
+
+        step.execute(context, new Object[0]);
+
+        entry = (Target) context.getExecutionData().getTargetList("primary_db_target_list").getValues().get(0);
+        EMCredential hostCred = entry.getCredentials().get("dbHostCreds").getCredential();
+        assertEquals("oracle", new String(hostCred.getAttributeValue("HostUserName")));
+        assertEquals("welcome1", new String(hostCred.getAttributeValue("HostPassword")));
+    }
+}
