@@ -38,8 +38,8 @@ public class DbmTargetsDiscoverTest {
         return discover(agentVersion, new HashMap<List<Object>, String>(), new StringBuilder());
     }
 
-    /** The same, the repository holding the versions of the plug-ins deployed: on the OMS by plug-in and OMS name (none configured here), on an agent by plug-in, content type and agent. */
-    private static String discover(final String agentVersion, final Map<List<Object>, String> plugins, final StringBuilder output) {
+    /** The same, the repository holding the versions of the plug-ins deployed: on the OMS by plug-in and OMS name (none configured here), on an agent by plug-in, content type and agent; then the settings given as name, value pairs. */
+    private static String discover(final String agentVersion, final Map<List<Object>, String> plugins, final StringBuilder output, String... settings) {
         final EMConnection repo = new EMConnection() {
             public PreparedStatement prepareStatement(final String sql) {
                 final List<Object> bound = new ArrayList<Object>();
@@ -71,6 +71,7 @@ public class DbmTargetsDiscoverTest {
         config.setProperty("ibSwitchName", scalar("192.0.2.20"));
         config.setProperty("outputFileLoc", scalar("out1.txt"));
         config.setProperty("cellMetricSrc", scalar("CellCLI"));
+        for (int i = 0; i < settings.length; i += 2) config.setProperty(settings[i], scalar(settings[i + 1]));
         ctx.getExecutionData().setValue(new VariableDef() { public String getName() { return "configMap"; } }, config);
         try {
             new DbmTargetsDiscover().execute(ctx, new Object[0]);
@@ -88,6 +89,16 @@ public class DbmTargetsDiscoverTest {
         ResourceBundle msg = ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.model.rsc.XaDbmDiscoveryModelMsg");
         assertEquals(MessageFormat.format(msg.getString("MIN_AGENT_VERSION_NOT_MET"), "13.1.0.0.0"), discover("13.1.0.0.0"));
         assertEquals(MessageFormat.format(msg.getString("AGENT_VERSION_NOT_FOUND"), "agent1:3872"), discover(null));
+    }
+
+    // J304.1: an agent recent enough goes on to the switch name of the network type chosen (IB unless
+    // told RoCE), which must be given: an empty one stops the job with the refusal worded for that type
+    @Test
+    public void switchNameOfNetworkTypeRequired() {
+        ResourceBundle msg = ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.model.rsc.XaDbmDiscoveryModelMsg");
+        Map<List<Object>, String> none = new HashMap<List<Object>, String>();
+        assertEquals(msg.getString("EMPTY_IB_NAME"), discover("13.5.0.0.0", none, new StringBuilder(), "ibSwitchName", ""));
+        assertEquals(msg.getString("EMPTY_ROCE_NAME"), discover("13.5.0.0.0", none, new StringBuilder(), "networkType", "RoCE"));
     }
 
     // J304.1: an agent recent enough goes on to the plug-in check, which reads the versions of the
