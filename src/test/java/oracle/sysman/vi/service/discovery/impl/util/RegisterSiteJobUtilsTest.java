@@ -1,6 +1,7 @@
 package oracle.sysman.vi.service.discovery.impl.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -14,6 +15,8 @@ import oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryRequest;
 import oracle.sysman.emInternalSDK.vi.service.job.ViJobExecution;
 import oracle.sysman.emSDK.emd.dtd.AssocTargetInstance;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
+import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.job.model.JobTarget;
 import oracle.sysman.emSDK.job.dtd.Parameter;
 import oracle.sysman.vi.nimbulaservice.pojo.discovery.config.SiteDiscoveryResponse;
 
@@ -68,13 +71,16 @@ public class RegisterSiteJobUtilsTest
         assertEquals("[cluster1, cluster1]", params.get("oracle_si_server_parent_target_name"));
     }
 
-    /** J251.2: the register-site job is submitted under its type with a name made from its prefix. */
+    /** J251.2: the register-site job is submitted under its type with a name made from its prefix, and its commands get the site's monitoring credentials. */
     @Test
     public void theRegisterSiteJobIsSubmittedUnderItsType() throws Exception
     {
-        ViJobExecution execution = new RegisterSiteJobUtils().submit(null, new SiteTarget("site1"));
+        SiteTarget site = new SiteTarget("site1");
+        final ViJobExecution execution = new RegisterSiteJobUtils().submit(null, site);
 
         assertEquals(RegisterSiteJobUtils.REGISTER_NIMBULA_SITE_JOB_TYPE, execution.getJobType());
         assertTrue(execution.getJobName().startsWith(RegisterSiteJobUtils.REGISTER_NIMBULA_SITE_JOB_NAME_PREFIX));
+        CommandManager commands = new CommandManager() { public String getJobName() { return execution.getJobName(); } };
+        assertNotNull(commands.getCredentialReference(RegisterSiteJobUtils.NIMBULA_CREDS_MONITORING, new JobTarget(site.getName(), site.getType())));
     }
 }
