@@ -5,20 +5,30 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import oracle.sysman.emInternalSDK.cloud.xaas.Constraint;
 import oracle.sysman.emInternalSDK.cloud.xaas.Role;
+import oracle.sysman.emInternalSDK.cloud.xaas.pool.SoftwarePoolManager;
 import oracle.sysman.emInternalSDK.cloud.xaas.template.ServiceTemplateManager;
 import oracle.sysman.emInternalSDK.cloud.xaas.template.Template;
+import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone;
+import oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneManager;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emCLI.Command;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.sdkImpl.cloud.xaas.pool.CfwSoftwarePoolSiteAccessorTest;
+import oracle.sysman.sdkImpl.cloud.xaas.zone.CfwPaasZoneSiteAccessorTest;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J198.1 get_service_template_detail, get_all_templates, rename and update: a template the platform holds is printed, listed, renamed and updated (description and roles); one it does not hold is refused. */
+/** J198.1 get_service_template_detail, get_all_templates, rename and update: a template the platform holds is printed (with the type and name of each pool it was created with), listed, renamed and updated (description and roles); one it does not hold is refused. */
 public class GetTemplateDetailVerbTest {
 
     @After
@@ -90,5 +100,26 @@ public class GetTemplateDetailVerbTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         assertEquals(out.toString(), 0, detail("tmpl1", out));
         assertTrue(out.toString(), out.toString().matches("(?s).*Roles +ROLE_B , ROLE_C\\s.*"));
+    }
+
+    @Test
+    public void aTemplateCreatedWithAPoolShowsItsTypeAndName() throws Exception {
+        EMSecurityContext.setConnection(CfwPaasZoneSiteAccessorTest.repository("EM_SSA_ADMINISTRATOR"));
+        CfwSoftwarePoolSiteAccessorTest.register("db6.example.com");
+        PaasZoneManager.createZone(new PaasZone("zone6", "hosts", "host", Arrays.asList("host6"), "cred6", Arrays.asList("SSA_USER_ROLE6"), new ArrayList<Constraint>()));
+        try {
+            assertEquals(0, run(new CreatePoolVerb(), new ByteArrayOutputStream(), "name", "dbpool6", "target_type", "oracle_cloud_zone", "paas_zone", "zone6", "members", "db6.example.com"));
+            assertEquals(0, run(new CreateServiceTemplateVerb(), new ByteArrayOutputStream(), "name", "tmpl1", "service_family", "family1", "service_type", "DB",
+                "software_pools", "dbpool6", "pool_target_type", "oracle_cloud_zone"));
+
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            assertEquals(out.toString(), 0, detail("tmpl1", out));
+            assertTrue(out.toString(), out.toString().matches("(?s).*Software Pools +oracle_cloud_zone:dbpool6\\s.*"));
+        } finally {
+            SoftwarePoolManager.deletePool("dbpool6", "oracle_cloud_zone");
+            PaasZoneManager.deleteZone("zone6");
+            new EntityManager().deleteEntity(null, new ManageableEntity("oracle_database", "db6.example.com"), false);
+            EMSecurityContext.setConnection(null);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its attribute values by attribute, in `attributeToValue`; each attribute name is its own); its attributes are the names it declares (those of a resource add theirs through getAttributes), the ones to populate those cut to the subset set, as 206 AbstractCloudResource.presentAttributes cuts its own; setupResource reads the request's query parameters; it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its attribute values by attribute, in `attributeToValue`; each attribute name is its own); its attributes are the names it declares (those of a resource add theirs through getAttributes), the ones to populate those cut to the subset set, as 206 AbstractCloudResource.presentAttributes cuts its own; setupResource reads the request's query parameters; ExecuteQuery hands the query and its binds (an array, one value or none) on to 206 Metric.ExecuteQuery, which runs it on the execution context's connection, and ExecuteOwnedQuery runs it so with the context's user bound after them, for the owner each owned query of the tree matches last; it does no other work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi;
 
 public class CloudResource {
@@ -16,8 +16,13 @@ public class CloudResource {
     public java.util.Map<java.lang.String, java.lang.String> queryParams;
     private java.util.List<java.lang.String> attributesSubset = new java.util.ArrayList<>();
     public CloudResource() {}
-    public static java.util.List<java.lang.Object[]> ExecuteOwnedQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String a1, java.lang.Object a2) { return new java.util.ArrayList<>(); }
-    public static java.util.List<java.lang.Object[]> ExecuteQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext a0, java.lang.String templateQuery, java.lang.Object a2) { return new java.util.ArrayList<>(); }
+    public static java.util.List<java.lang.Object[]> ExecuteOwnedQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String a1, java.lang.Object a2) {
+        java.util.List<java.lang.Object> binds = new java.util.ArrayList<>(java.util.Arrays.asList(binds(a2)));
+        binds.add(context.getEMUser());
+        return ExecuteQuery(context, a1, binds.toArray());
+    }
+    public static java.util.List<java.lang.Object[]> ExecuteQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext a0, java.lang.String templateQuery, java.lang.Object a2) { return oracle.sysman.ssa.cloudapi.Metric.ExecuteQuery(templateQuery, binds(a2)); }
+    private static java.lang.Object[] binds(java.lang.Object a2) { return a2 == null ? new java.lang.Object[0] : a2 instanceof java.lang.Object[] ? (java.lang.Object[]) a2 : new java.lang.Object[] {a2}; }
     public void addExceptionToMessages(java.lang.String a0, java.lang.Throwable se) {}
     public void addMessage(java.lang.Object a0) {}
     public void addMessage(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessageResource message, oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State a1) {}
