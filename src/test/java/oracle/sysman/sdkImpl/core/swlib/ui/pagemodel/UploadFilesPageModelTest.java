@@ -20,7 +20,7 @@ import org.junit.Test;
 
 public class UploadFilesPageModelTest {
 
-    /** J135.2: files referred to at an HTTP location make the entity's read-only file set, the first one added as its main file. */
+    /** J135.2: files referred to at an HTTP location make the entity's read-only file set, the first one added as its main file; its edit page shows each file's source, size and location. */
     @Test
     public void referredFilesMakeTheEntitysFileSet() throws Exception {
         Map<Object, Object> input = new HashMap<Object, Object>();
@@ -32,6 +32,7 @@ public class UploadFilesPageModelTest {
         UploadFilesPageModel.UploadFilesRegionState upload = page.getUploadRegionState();
         upload.setUploadView(UploadFilesPageModel.UploadView.REFER_TO_VIEW);
         selectLocation(upload);
+        upload.setExternalFileSize("1000");
         for (String file : new String[] {"orders.war", "orders-plan.xml"}) {
             upload.setExternalFilePath(file);
             upload.setReferredFile("apps/" + file);
@@ -56,6 +57,10 @@ public class UploadFilesPageModelTest {
         page.setRegionInputParam(edit);
         page.initializeData();
         upload = page.getUploadRegionState();
+        UIFileEntry war = upload.getReferredFiles().get(0);
+        assertEquals("apps/orders.war", war.getSrcPath());
+        assertEquals(1000, war.getLength());
+        assertEquals("downloads", upload.getSelectedExternalStorageLocation());
         selectLocation(upload);
         upload.setExternalFilePath("readme.txt");
         upload.setReferredFile("apps/readme.txt");

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the rows added to it in order (getItem and getActualItem hand back the row at an index, getMax and getLength count them, setItem and the remove members change them) and the start and block size it is given; sort(column, ascending) orders the rows by the comparator of that column of the column info set on it (a column without a java.util.Comparator leaves the order).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the rows added to it in order (getItem and getActualItem hand back the row at an index, getMax and getLength count them, setItem and the remove members change them) and the start and block size it is given; sort(column) sorts ascending as sort(column, true) does; sort(column, ascending) orders the rows by the comparator of that column of the column info set on it (a column without a java.util.Comparator leaves the order).
 package oracle.sysman.emSDK.core.util.table;
 
 public class GenDataObjectList implements oracle.cabo.ui.data.DataObjectList {
@@ -34,7 +34,7 @@ public class GenDataObjectList implements oracle.cabo.ui.data.DataObjectList {
     public void setItem(oracle.cabo.ui.data.DictionaryData aRow, int i) { rows.set(i, aRow); }
     public void setPieceMeal(boolean a0) {}
     public void setStart(int a0) { start = a0; }
-    public void sort(int a0) {}
+    public void sort(int colIdx) { sort(colIdx, true); }
     public void sort(int colIdx, boolean ascending) {
         java.lang.Object cmp = colIdx < columns.length ? columns[colIdx].comparator : null;
         java.util.Comparator c = cmp instanceof java.util.Comparator ? (java.util.Comparator) cmp : null;

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (a list set as its value is the component's value, which getValue answers), and does no other work.
 package oracle.adf.view.rich.component.rich.data;
 
 public class RichTable extends oracle.adf.view.rich.component.UIXTable {
@@ -10,5 +10,5 @@ public class RichTable extends oracle.adf.view.rich.component.UIXTable {
     public void setActiveRowKey(java.lang.Object rowKey) { this.activeRowKey = rowKey; }
     public void setDisplayRow(java.lang.String a0) {}
     public void setRowIndex(java.lang.Object a0) {}
-    public void setValue(java.util.List wlsServers) {}
+    public void setValue(java.util.List wlsServers) { super.setValue(wlsServers); }
 }
