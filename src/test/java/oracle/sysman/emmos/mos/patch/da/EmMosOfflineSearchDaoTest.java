@@ -12,12 +12,13 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleResultSet;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Patch;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Results;
+import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J029.2: the offline search by patch number reads back the patches stored in the repository. */
+/** J029.2: the offline search by patch number reads back the patches stored in the repository (uid and type too). */
 public class EmMosOfflineSearchDaoTest
 {
     private static Object proxy(Class<?> type, InvocationHandler h)
@@ -27,7 +28,7 @@ public class EmMosOfflineSearchDaoTest
 
     private static String patch(String number)
     {
-        return "<patch><request_id>9" + number + "</request_id><bug><number>" + number + "</number><abstract><![CDATA[fix1]]></abstract></bug>"
+        return "<patch uid=\"A" + number + "\"><request_id>9" + number + "</request_id><bug><number>" + number + "</number><abstract><![CDATA[fix1]]></abstract></bug>"
             + "<name>" + number + "</name><type>Patch</type><product id=\"1\"><![CDATA[product1]]></product>"
             + "<release id=\"2\" name=\"release1\"><![CDATA[release1]]></release><platform id=\"3\"><![CDATA[platform1]]></platform>"
             + "<language id=\"0\"><![CDATA[language1]]></language><classification id=\"4\">General</classification></patch>";
@@ -53,8 +54,8 @@ public class EmMosOfflineSearchDaoTest
 
         assertEquals(2, results.getPatch().size());
         Patch second = results.getPatch().get(1);
-        assertEquals(Arrays.asList("9102", "102", "102", "1", "product1", "2", "release1", "3", "platform1", "0", "language1", "4", "General"),
-            Arrays.asList(second.getRequestId(), second.getBug().getNumber().toString(), second.getName(),
+        assertEquals(Arrays.asList("A102", Type.PATCH, "9102", "102", "102", "1", "product1", "2", "release1", "3", "platform1", "0", "language1", "4", "General"),
+            Arrays.asList(second.getUid(), second.getType(), second.getRequestId(), second.getBug().getNumber().toString(), second.getName(),
                 second.getProduct().getId().toString(), second.getProduct().getValue(), second.getRelease().getId().toString(), second.getRelease().getName(),
                 second.getPlatform().getId().toString(), second.getPlatform().getValue(),
                 second.getLanguage().getId().toString(), second.getLanguage().getValue(), second.getClassification().getId().toString(),

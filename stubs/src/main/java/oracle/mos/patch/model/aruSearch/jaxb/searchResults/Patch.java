@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; it is bound to a <patch> element as 029's EmMosOfflineSearchDao writes it (request_id, bug, name, type, product, release, platform, language, classification; size as the DAO rewrites it, uid by its own name), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; it is bound to a <patch> element as 029's EmMosOfflineSearchDao writes it (request_id, bug, name, type, product, release, platform, language, classification; size as the DAO rewrites it; uid as the attribute of <patch> 030's RFMPlugIn_PatchAdvice reads and stores), and does no other work.
 package oracle.mos.patch.model.aruSearch.jaxb.searchResults;
 
 @javax.xml.bind.annotation.XmlAccessorType(javax.xml.bind.annotation.XmlAccessType.FIELD)
@@ -6,6 +6,7 @@ public class Patch {
     @javax.xml.bind.annotation.XmlElement(name = "request_id")
     private java.lang.String requestId;
     private java.lang.String size;
+    @javax.xml.bind.annotation.XmlAttribute(name = "uid")
     private java.lang.String uid;
     @javax.xml.bind.annotation.XmlElement(name = "release")
     private oracle.mos.patch.model.aruSearch.jaxb.searchResults.ReleaseWithPsu m_release = new oracle.mos.patch.model.aruSearch.jaxb.searchResults.ReleaseWithPsu();
