@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getCredentialReference answers the credential reference its job (getJobName) was given for that target (name and type) and credential usage when submitted or edited through JobManager, null where it was given none; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getCredentialReference answers the credential reference its job (getJobName) was given for that target (name and type) and credential usage when submitted or edited through JobManager, null where it was given none; getVariable answers the variable of that name its job was submitted or edited with (null where it has none); the rest does no real work.
 package oracle.sysman.emSDK.job;
 
 public class CommandManager {
@@ -27,7 +27,11 @@ public class CommandManager {
     public oracle.sysman.emSDK.emd.comm.PDPRuntime getPdpRuntime(java.lang.String pdpUser) { return new oracle.sysman.emSDK.emd.comm.PDPRuntime(); }
     public long getStepId() { return 0; }
     public oracle.sysman.emSDK.util.logging.Logger getUserLogger() { return new oracle.sysman.emSDK.util.logging.Logger(); }
-    public oracle.sysman.emSDK.job.model.Variable getVariable(java.lang.String paramName) throws java.sql.SQLException { return new oracle.sysman.emSDK.job.model.Variable(); }
+    /** The variable of that name its job was submitted or edited with (null where it has none; an empty variable for a job not submitted here). */
+    public oracle.sysman.emSDK.job.model.Variable getVariable(java.lang.String paramName) throws java.sql.SQLException {
+        oracle.sysman.emSDK.job.model.Job job = JobManager.job(getJobName());
+        return job == null ? new oracle.sysman.emSDK.job.model.Variable() : job.getVariable(paramName);
+    }
     public int[] handleCommException(oracle.sysman.emSDK.emd.comm.CommException e) { return new int[0]; }
     public int[] handleIOException(java.io.IOException e) { return new int[0]; }
     public int[] handleRemoteOperationException(oracle.sysman.emSDK.emd.comm.RemoteOperationException e) { return new int[0]; }

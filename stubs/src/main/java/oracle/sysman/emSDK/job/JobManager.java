@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the credentials a job is submitted or edited with (submitJob, editJob) under the job's name, which CommandManager.getCredentialReference answers the job's commands; it runs no job and does no other real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the credentials a job is submitted or edited with (submitJob, editJob) under the job's name, which CommandManager.getCredentialReference answers the job's commands, and the job itself, whose variables CommandManager.getVariable answers them; it runs no job and does no other real work.
 package oracle.sysman.emSDK.job;
 
 public class JobManager {
@@ -6,7 +6,11 @@ public class JobManager {
     private static final java.util.Map<java.lang.String, oracle.sysman.emSDK.job.model.CredentialData> JOB_CREDENTIALS = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
     /** The credentials the job of that name was given, null for none. */
     static oracle.sysman.emSDK.job.model.CredentialData credentials(java.lang.String jobName) { return JOB_CREDENTIALS.get(jobName); }
-    private static void keepCredentials(oracle.sysman.emSDK.job.model.Job job) { if (job.getJobCredentials() != null) JOB_CREDENTIALS.put(job.getJobName(), job.getJobCredentials()); }
+    private static void keepCredentials(oracle.sysman.emSDK.job.model.Job job) { JOBS.put(job.getJobName(), job); if (job.getJobCredentials() != null) JOB_CREDENTIALS.put(job.getJobName(), job.getJobCredentials()); }
+    /** The jobs submitted or edited, by name. */
+    private static final java.util.Map<java.lang.String, oracle.sysman.emSDK.job.model.Job> JOBS = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
+    /** The job of that name as last submitted or edited, null for none. */
+    static oracle.sysman.emSDK.job.model.Job job(java.lang.String jobName) { return jobName == null ? null : JOBS.get(jobName); }
     public JobManager() {}
     public void deleteJob(java.sql.Connection conn, java.lang.String windowsHostInformationJobID, boolean a2) throws java.sql.SQLException {}
     public void deleteJob(java.sql.Connection conn, java.lang.String a1, boolean a2, boolean a3) {}

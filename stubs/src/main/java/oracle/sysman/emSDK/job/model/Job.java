@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values and variables set on it and gives them back (a variable by its name, a credential added per target and name in the job's credentials), a new job its name, type and description, an existing one its name and owner, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values, variables (given as an array or a list) and targets set on it and gives the values and variables back (a variable by its name, a credential added per target and name in the job's credentials), a new job its name, type and description, an existing one its name and owner, and does no other work.
 package oracle.sysman.emSDK.job.model;
 
 public class Job {
@@ -14,6 +14,7 @@ public class Job {
     private java.lang.String targetType;
     private java.lang.Object variablesList = new java.util.ArrayList<>();
     private oracle.sysman.emSDK.job.model.CredentialData jobCredentials;
+    private final java.util.List<java.lang.Object> targets = new java.util.ArrayList<>();
     public Job() {}
     public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String a2) { this.jobName = jobName; }
     public Job(java.lang.String jobName, java.lang.String a1, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException { this.jobName = jobName; }
@@ -25,11 +26,14 @@ public class Job {
         jobCredentials.addCredential(target, (java.lang.String) a1, refOracleUserSSH);
     }
     public void addJobCredentials(oracle.sysman.emSDK.job.model.CredentialData hostCredData) { this.jobCredentials = hostCredData; }
-    public void addTarget(oracle.sysman.emSDK.job.model.JobTarget lJobTarget) {}
-    public void addTarget(oracle.sysman.emSDK.job.model.Target target) {}
-    public void addTargets(java.lang.Object targets) {}
+    public void addTarget(oracle.sysman.emSDK.job.model.JobTarget lJobTarget) { targets.add(lJobTarget); }
+    public void addTarget(oracle.sysman.emSDK.job.model.Target target) { targets.add(target); }
+    public void addTargets(java.lang.Object targets) { this.targets.addAll(targets instanceof java.util.Collection ? (java.util.Collection<?>) targets : java.util.Arrays.asList((java.lang.Object[]) targets)); }
     public void addVariable(oracle.sysman.emSDK.job.model.JobVariable varHost) { getVariablesList().add(varHost); }
-    public void addVariables(java.lang.Object a0) { if (a0 instanceof oracle.sysman.emSDK.job.model.Variable[]) getVariablesList().addAll(java.util.Arrays.asList((oracle.sysman.emSDK.job.model.Variable[]) a0)); }
+    public void addVariables(java.lang.Object a0) {
+        if (a0 instanceof oracle.sysman.emSDK.job.model.Variable[]) getVariablesList().addAll(java.util.Arrays.asList((oracle.sysman.emSDK.job.model.Variable[]) a0));
+        else if (a0 instanceof java.util.List) getVariablesList().addAll((java.util.List<oracle.sysman.emSDK.job.model.Variable>) a0);
+    }
     /** The job of that name and owner. */
     public static oracle.sysman.emSDK.job.model.Job createForExisting(java.lang.String name, java.lang.String owner) {
         oracle.sysman.emSDK.job.model.Job job = new oracle.sysman.emSDK.job.model.Job();
@@ -77,7 +81,7 @@ public class Job {
     public void setSchedule(oracle.sysman.emSDK.sch.Schedule sch) { this.schedule = sch; }
     public void setSystemJobType(java.lang.Object a0) {}
     public void setTargetType(java.lang.String jobTargetType) { this.targetType = jobTargetType; }
-    public void setTargets(oracle.sysman.emSDK.job.model.Target[] a0) {}
+    public void setTargets(oracle.sysman.emSDK.job.model.Target[] a0) { targets.clear(); addTargets(a0); }
     public void setVariablesList(java.lang.Object a0) { this.variablesList = a0; }
     public static class SystemJobType {
         public static final java.lang.Object RETRY = null;

@@ -17,6 +17,7 @@ import oracle.sysman.emSDK.emd.dtd.AssocTargetInstance;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.job.model.JobTarget;
+import oracle.sysman.emSDK.job.model.ScalarObject;
 import oracle.sysman.emSDK.job.dtd.Parameter;
 import oracle.sysman.vi.nimbulaservice.pojo.discovery.config.SiteDiscoveryResponse;
 
@@ -71,16 +72,20 @@ public class RegisterSiteJobUtilsTest
         assertEquals("[cluster1, cluster1]", params.get("oracle_si_server_parent_target_name"));
     }
 
-    /** J251.2: the register-site job is submitted under its type with a name made from its prefix, and its commands get the site's monitoring credentials. */
+    /** J251.2: the register-site job is submitted under its type with a name made from its prefix, and its commands get the site's monitoring credentials and its values as job variables. */
     @Test
     public void theRegisterSiteJobIsSubmittedUnderItsType() throws Exception
     {
         SiteTarget site = new SiteTarget("site1");
+        site.setAgentUrl("https://agent1:3872/emd/main/");
+        site.addCluster(new ClusterTarget("cluster1"));
         final ViJobExecution execution = new RegisterSiteJobUtils().submit(null, site);
 
         assertEquals(RegisterSiteJobUtils.REGISTER_NIMBULA_SITE_JOB_TYPE, execution.getJobType());
         assertTrue(execution.getJobName().startsWith(RegisterSiteJobUtils.REGISTER_NIMBULA_SITE_JOB_NAME_PREFIX));
         CommandManager commands = new CommandManager() { public String getJobName() { return execution.getJobName(); } };
         assertNotNull(commands.getCredentialReference(RegisterSiteJobUtils.NIMBULA_CREDS_MONITORING, new JobTarget(site.getName(), site.getType())));
+        assertEquals("https://agent1:3872/emd/main/", commands.getVariable("agent_url").getValue().getString());
+        assertEquals("cluster1", ((ScalarObject) commands.getVariable("oracle_nimbula_cluster_target_name").getValue().getElements().get(0)).getString());
     }
 }

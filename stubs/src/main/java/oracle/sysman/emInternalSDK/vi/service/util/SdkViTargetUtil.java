@@ -1,9 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl, getSiteByMemberTarget and getEntityGuid read the repository with the queries of 224 AbstractViCommand, 238 ViHomeQueryManager and 233 Util, getTargetPropertyValue (and getTargetProperty through it) hands on to 116 SsaDbaasCommonUtil, getTargetGuid asks the entity manager as 001 MWCPoolTargetMenuHandler.getTargetGuid does, getTargetDetails answers the name and type ManageableEntityUtil.getManageableEntity finds for a GUID; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl and getEntityGuid read the repository with the queries of 224 AbstractViCommand and 233 Util, getSiteByMemberTarget finds a cluster's site with 238 ViHomeQueryManager's query and another member's as the oracle_nimbula_site aggregate holding it in mgmt$target_flat_members (where 238 ViHomeQueryManager and 228 ComputeSiteData read a site's members), getAgentTargetName hands on to 294 Forecast, getTargetPropertyValue (and getTargetProperty through it) hands on to 116 SsaDbaasCommonUtil, getTargetGuid asks the entity manager as 001 MWCPoolTargetMenuHandler.getTargetGuid does, getTargetDetails answers the name and type ManageableEntityUtil.getManageableEntity finds for a GUID; the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class SdkViTargetUtil {
     public SdkViTargetUtil() {}
-    public static java.lang.String getAgentTargetName(java.sql.Connection conn, java.lang.String failoverEmdUrl) throws java.sql.SQLException { return null; }
+    /** The oracle_emd target of that agent URL, as 294 Forecast.getAgentTargetName reads it; null for none. */
+    public static java.lang.String getAgentTargetName(java.sql.Connection conn, java.lang.String failoverEmdUrl) throws java.sql.SQLException { return new oracle.sysman.xa.analytics.Forecast().getAgentTargetName(failoverEmdUrl, conn); }
     public static java.lang.String getAssociatedExalogic(java.lang.String targetName) { return null; }
     public static java.util.List<oracle.sysman.emInternalSDK.vi.service.common.EMTarget> getChildTargetsByParent(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return new java.util.ArrayList<>(); }
     public static java.util.List<oracle.sysman.emInternalSDK.vi.service.common.EMTarget> getChildTargetsByParent(java.lang.String deleteTargetName, java.lang.String deleteTargetType, java.lang.String a2, boolean a3) { return new java.util.ArrayList<>(); }
@@ -38,10 +39,13 @@ public class SdkViTargetUtil {
     public static java.lang.String getParentClusterTargetForChildTarget(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getPreferredCredentialReference(java.lang.String a0, java.lang.String siteTargetName, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public static java.util.List<java.lang.String> getSiRemoteHostAccessPointInAgent(java.sql.Connection repoConnection, java.lang.String a1, java.lang.String agentUrl, java.lang.String siRemoteHostTargetGuid) { return new java.util.ArrayList<>(); }
-    /** The site containing the member (238 ViHomeQueryManager.getSiteNameByClusterName's query, on the context's connection); null for none. */
+    /** The site (the oracle_nimbula_site aggregate) the member of that name and type belongs to, on the context's connection (a cluster's by 238 ViHomeQueryManager.getSiteNameByClusterName's query); null for none. */
     public static java.lang.String getSiteByMemberTarget(java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException {
-        return firstString(oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection(),
-            oracle.sysman.vi.modelnmonitor.model.home.applicationModule.ViHomeQueryManager.getSiteNameByClusterName(), targetName);
+        java.sql.Connection conn = oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection();
+        if ("oracle_nimbula_cluster".equals(targetType)) return firstString(conn, oracle.sysman.vi.modelnmonitor.model.home.applicationModule.ViHomeQueryManager.getSiteNameByClusterName(), targetName);
+        return firstString(conn,
+            "select aggregate_target_name from mgmt$target_flat_members where member_target_name = ? and member_target_type = ? and aggregate_target_type = ?",
+            targetName, targetType, "oracle_nimbula_site");
     }
     public static java.lang.String getSiteForOrchestration(java.lang.String targetName) throws java.sql.SQLException { return null; }
     public static java.util.List<java.lang.String> getSlaveAgents(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) { return new java.util.ArrayList<>(); }

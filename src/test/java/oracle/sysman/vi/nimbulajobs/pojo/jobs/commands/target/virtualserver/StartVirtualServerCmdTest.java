@@ -9,7 +9,10 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.job.CommandManager;
@@ -29,14 +32,19 @@ public class StartVirtualServerCmdTest {
         EMSecurityContext.getCredentialService().clearPreferredCredential(null, "vssite1", "oracle_nimbula_site", "NimbulaCredsAdmin");
     }
 
-    /** A server without a credential of its own is started with the preferred credential of the site the repository says it belongs to; no site takes the start here, so it fails there. */
+    /** A server without a credential of its own is started with the preferred credential of the site the repository says it belongs to (asked by the server's name and type); no site takes the start here, so it fails there. */
     @Test
     public void aServerIsStartedWithItsSitesCredential() {
-        final boolean[] read = { false };
-        Connection repo = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) ->
-            !m.getName().equals("prepareStatement") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) ->
-                !m2.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) ->
-                    m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m3.getName().equals("getString") ? "vssite1" : null)));
+        Connection repo = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (!m.getName().equals("prepareStatement")) return null;
+            final List<Object> binds = new ArrayList<Object>();
+            return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().equals("setString")) binds.add(a2[1]);
+                final boolean[] read = { !binds.containsAll(Arrays.asList("vs1", "oracle_si_virtual_server")) };
+                return !m2.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) ->
+                    m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m3.getName().equals("getString") ? "vssite1" : null);
+            });
+        });
         EMSecurityContext.setConnection(repo);
         EMExecutionContext.setConnection(repo);
         NetworkManagerImplTest.keepSiteCredential("vssite1", "/vssite1/admin", "pw1");

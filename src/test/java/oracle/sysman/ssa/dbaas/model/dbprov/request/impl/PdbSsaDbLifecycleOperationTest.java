@@ -1,0 +1,60 @@
+package oracle.sysman.ssa.dbaas.model.dbprov.request.impl;
+
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import oracle.sysman.emInternalSDK.cfw.core.executable.Executable;
+import oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType;
+import oracle.sysman.emInternalSDK.cfw.core.request.RequestContext;
+import oracle.sysman.emInternalSDK.cfw.core.request.RequestManager;
+import oracle.sysman.emInternalSDK.cfw.core.request.RequestManagerFactory;
+import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateManager;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.job.model.Job;
+import oracle.sysman.emSDK.sch.Schedule;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.ssa.dbaas.model.common.request.beans.DbaasBasicOperation;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class PdbSsaDbLifecycleOperationTest {
+
+    private final ManageableEntity pdb = new ManageableEntity("oracle_pdb", "pdb1");
+    private final ManageableEntity cdb = new ManageableEntity("oracle_database", "cdb1");
+
+    @After
+    public void clear() throws Exception {
+        EMSecurityContext.setConnection(null);
+        EntityManager.instance().deleteEntity(null, pdb, true);
+        EntityManager.instance().deleteEntity(null, cdb, true);
+    }
+
+    /** J116.4: starting a PDB sets its job's script to open the PDB in its container and start its service. */
+    @Test
+    public void theStartupJobOpensThePdbAndStartsItsService() throws Exception {
+        pdb.setProperties(new TargetProperty[] { new TargetProperty("Name", "PDB1") });
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] { pdb, cdb });
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            final boolean[] read = { false };
+            return !m.getName().equals("prepareStatement") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) ->
+                !m2.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) ->
+                    m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : !m3.getName().equals("getString") ? null
+                        : a3[0].equals(1) ? "cdb1" : a3[0].equals(2) ? "oracle_database" : "pdb1svc"));
+        }));
+        RequestManager requests = RequestManagerFactory.getInstance().getRequestManager();
+        RequestContext request = requests.getRequestContext(new ServiceTemplateManager().getTemplateContext(new Executable(ExecutableType.JOB)).getCurrentTemplate(),
+            requests.getRequestAction("PDB", "START"));
+
+        new PdbSsaDbLifecycleOperation().startUpDatabase(new DbaasBasicOperation("pdb1", "oracle_pdb", new Schedule(), "pdb1", "oracle_pdb", request));
+        String script = ((Job) request.getCurrentRequestDetails().getServiceConfiguration().getConfigDataObject()).getVariable("sql_script").getValue().getString();
+        assertTrue(script, script.contains("alter pluggable database \"PDB1\" open INSTANCES = ALL"));
+        assertTrue(script, script.contains("DBMS_SERVICE.START_SERVICE('pdb1svc');"));
+    }
+}
