@@ -1,10 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the monitoring credentials set for a target name, type and credential set (one store for the process, in memory) and gives them back (a new empty credential where none is set); it keeps the named credentials created or saved through it (with their info, type and attributes) under a new GUID, owned by the current user, and answers them by GUID (CredentialNotFound for a GUID it does not keep), by owner and name and by search (those whose credential's target type is the authenticating target type asked, of the credential types asked, for the target asked where the credential is for one target, of the name asked, and included by the filter criteria given), updated with the name, target and credential given, until deleted; it keeps the credential references saved through it under a new GUID and answers them by that GUID; it keeps the preferred credential set for a target name, type and credential set as the named credential's owner and name; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the monitoring credentials set for a target name, type and credential set (one store for the process, in memory) and gives them back (a new empty credential where none is set); it keeps the named credentials created or saved through it (with their info, type and attributes) under a new GUID, owned by the current user, and answers them by GUID (a reference that reads what is kept under that GUID; CredentialNotFound for a GUID it does not keep), by owner and name and by search (those whose credential's target type is the authenticating target type asked, of the credential types asked, for the target asked where the credential is for one target, of the name asked, and included by the filter criteria given), updated with the name, target and credential given, until deleted; it keeps the credential references saved through it under a new GUID and answers them by that GUID; it keeps the preferred credential set for a target name, type and credential set as the named credential's owner and name; the rest does no real work.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialService {
     private static final java.util.Map<java.util.List<java.lang.Object>, oracle.sysman.emSDK.core.sec.credstore.EMCredential> monitoringCredentials = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
     /** Named credentials by GUID: {info, credential}. */
-    private static final java.util.Map<java.lang.String, java.lang.Object[]> namedCredentials = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    static final java.util.Map<java.lang.String, java.lang.Object[]> namedCredentials = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
     /** Preferred credentials by target name, type and credential set: the named credential's owner and name. */
     private static final java.util.Map<java.util.List<java.lang.Object>, java.lang.String[]> preferredCredentials = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
     /** Credential references saved, by the GUID given them. */
@@ -35,13 +35,15 @@ public class EMCredentialService {
     public java.util.List<java.lang.String> findCredSetNames(java.lang.String targetType, java.lang.String a1, java.lang.Object a2) { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emSDK.core.target.NVPair> findCredSetNamesNLS(java.lang.String targetType, java.lang.String authTargetType, java.lang.Object a2) { return new java.util.ArrayList<>(); }
     public java.lang.String getCredentialId(java.lang.String namedCredOwner, java.lang.String namedCredName) { java.lang.Object[] kept = named(namedCredOwner, namedCredName); return kept == null ? null : ((oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0]).getCredentialGuid(); }
-    /** A reference to the named credential of that GUID, or the reference saved under it; CredentialNotFound for a GUID of neither. */
+    /** A reference to the named credential of that GUID (reading what is kept under it), or the reference saved under it; CredentialNotFound for a GUID of neither. */
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredentialReference(java.lang.Object guid) {
         java.lang.Object[] kept = namedCredentials.get(guid);
         if (kept == null && savedReferences.containsKey(guid)) return savedReferences.get(guid);
         if (kept == null) throw new oracle.sysman.emSDK.core.sec.credstore.EMCredentialException(oracle.sysman.emSDK.core.sec.credstore.EMCredentialException.ErrorCode.CredentialNotFound, "Credential not found: " + guid);
         oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info = (oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0];
-        return oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(info.getCredOwner(), info.getCredName(), null, null);
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName ref = oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(info.getCredOwner(), info.getCredName(), null, null);
+        ref.guid = info.getCredentialGuid();
+        return ref;
     }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredential getMonitoringCredential(java.sql.Connection lCon, java.lang.Object a1, java.lang.Object a2, java.lang.String a3) {
         oracle.sysman.emSDK.core.sec.credstore.EMCredential kept = monitoringCredentials.get(java.util.Arrays.asList(a1, a2, a3));
@@ -70,7 +72,7 @@ public class EMCredentialService {
     }
     public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> searchNamedCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.util.List<java.lang.String> a4, java.lang.Object a5, oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria a6) {
         java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> found = searchNamedCredentials(a0, a1, a2, a3, a4, null);
-        found.removeIf(info -> !a6.includes(oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(info.getCredOwner(), info.getCredName(), null, null).getCredential()));
+        found.removeIf(info -> !a6.includes(getCredentialReference(info.getCredentialGuid()).getCredential()));
         return found;
     }
     public void setMonitoringCredential(java.sql.Connection conn, java.lang.Object targetName, java.lang.Object targetType, java.lang.String a3, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCreds) { monitoringCredentials.put(java.util.Arrays.asList(targetName, targetType, a3), emCreds); }

@@ -1,6 +1,8 @@
 package oracle.sysman.ssa.dbaas.model.dbprov.func.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -11,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
+import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
@@ -23,7 +26,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J116.5: the verify-database step gives the new database the host credential preferred for its Oracle Home. */
+/** J116.5: the verify-database step gives the new database its SYS credential and the host credential preferred for its Oracle Home. */
 public class VerifyDBTargetUpInitializeDPTest {
 
     private final EMCredentialService cs = EMSecurityContext.getCredentialService();
@@ -50,6 +53,30 @@ public class VerifyDBTargetUpInitializeDPTest {
         cs.createCredential(null, info, EMCredentialObjectFactory.createCredential("host", "HostCreds",
             Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("HostUserName", "oracle"), EMCredentialObjectFactory.createCredentialAttribute("HostPassword", "welcome1"))));
         cs.setPreferredCredential(null, "OraDB19Home1_host1", "oracle_home", "HostCredsNormal", info.getCredOwner(), "ohcred1");
+
+        runStep();
+
+        EMCredential hostCred = entry.getCredentials().get("dbHostCreds").getCredential();
+        assertEquals("oracle", new String(hostCred.getAttributeValue("HostUserName")));
+        assertEquals("welcome1", new String(hostCred.getAttributeValue("HostPassword")));
+        EMCredential sysCred = entry.getCredentials().get("primarySysDBACreds").getCredential();
+        assertEquals("sys", new String(sysCred.getAttributeValue("DBUserName")));
+        assertEquals("syspw", new String(sysCred.getAttributeValue("DBPassword")));
+        assertEquals("sysdba", new String(sysCred.getAttributeValue("DBRole")));
+    }
+
+    @Test
+    public void anOracleHomeWithoutAPreferredHostCredentialFailsTheStep() throws Exception {
+        try {
+            runStep();
+            fail("the step went on without a host credential");
+        } catch (ProcedureException expected) {
+        }
+        assertNull(entry.getCredentials().get("dbHostCreds"));
+    }
+
+    /** Runs the step for db1 on host1, asking for the preferred normal host credential of its Oracle Home. */
+    private void runStep() throws Exception {
         // the repository names the Oracle Home installed where db1 runs
         final Connection repo = proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
             : proxy(PreparedStatement.class, (p2, m2, a2) -> {
@@ -72,11 +99,10 @@ public class VerifyDBTargetUpInitializeDPTest {
             @Override public String getVariableValueAsString(String name) { return variables.get(name); }
         };
 
-        step.execute(context, new Object[0]);
-
-        entry = (Target) context.getExecutionData().getTargetList("primary_db_target_list").getValues().get(0);
-        EMCredential hostCred = entry.getCredentials().get("dbHostCreds").getCredential();
-        assertEquals("oracle", new String(hostCred.getAttributeValue("HostUserName")));
-        assertEquals("welcome1", new String(hostCred.getAttributeValue("HostPassword")));
+        try {
+            step.execute(context, new Object[0]);
+        } finally {
+            entry = (Target) context.getExecutionData().getTargetList("primary_db_target_list").getValues().get(0);
+        }
     }
 }
