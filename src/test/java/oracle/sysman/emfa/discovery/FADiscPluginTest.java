@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import java.util.Arrays;
 import java.util.Vector;
 
+import oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase;
 import oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.plugin.FMWDiscTargetsModifier;
 import oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.plugin.FMWTargetsTreeModifier;
 import oracle.sysman.emSDK.core.target.EntityManager;
@@ -25,28 +26,27 @@ public class FADiscPluginTest
         EntityManager.instance().deleteEntity(null, new ManageableEntity("fusion_apps_instance", "farm1"), true);
     }
 
-    /** J021.1 save (its saveFusionAppREpoSWB step): the SWB repository is saved under the Fusion instance, on the default agent. */
+    /** J021.1 save: the domain's plug-in gives the product family the 12c APPL_TOP of its domain and saves the SWB repository under the Fusion instance, on the default agent. */
     @Test
     public void preSaveStepSavesRepoUnderInstance() throws Exception
     {
+        TargetInstance domain = new TargetInstance("weblogic_domain", "/farm1/FADomain");
+        domain.addProperty(new TargetProperty("version", "12.2.1.3.0"));
+        TargetInstance crm = new TargetInstance("fusion_apps_pf_crm", "crm1");
         final FMWDiscTargetsModifier ftm = new FMWDiscTargetsModifier(new Vector<TargetInstance>(Arrays.asList(
-            new TargetInstance("fusion_apps_pf_crm", "crm1"), new TargetInstance("fusion_apps_j2ee_app", "app1"),
-            new TargetInstance("fusion_apps_swbrepo", "swb1"))), null) {
+            domain, crm, new TargetInstance("fusion_apps_swbrepo", "swb1"))), null) {
             public String getFarmName() { return "farm1"; }
-            public TargetInstance getDomainTarget()
-            {
-                TargetInstance domain = new TargetInstance("weblogic_domain", "/farm1/FADomain");
-                domain.addProperty(new TargetProperty("version", "11.1.1.9.0"));
-                return domain;
-            }
+            public String getMWHome() { return "/u01/fmw"; }
         };
-        FADiscPlugin plugin = new FADiscPlugin();
+        FADiscPlugin plugin = new FAWLDomainDiscovery(new DiscoveryInputOMSBeanBase(), "farm1", null).getFADiscPlugin();
         plugin.updateTargets(ftm, null);
         plugin.performPreSaveStep(new FMWTargetsTreeModifier() {
             public FMWDiscTargetsModifier getFMWDiscTargetsModifier() { return ftm; }
             public String getDefaultAgentURL() { return "https://agent1.example:3872/emd/main/"; }
         }, null);
 
+        assertEquals(Arrays.asList(domain, crm), ftm.getTargets());
+        assertEquals("/u01/fusionapps/applications", crm.getProperty("applTop"));
         assertEquals("https://agent1.example:3872/emd/main/", EntityManager.registered("fusion_apps_swbrepo", "/farm1/swb1").getAgent());
         assertNotNull(EntityManager.registered("fusion_apps_instance", "farm1"));
     }

@@ -1,9 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; a discovery made from the admin server's host, port, credentials, farm prefix and agent URL keeps them, in its fields and in its own discovery input, with the repository connection.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; a discovery made from the admin server's host, port, credentials, farm prefix and agent URL keeps them, in its fields and in its own discovery input, with the repository connection; it has its own provider of discovery plug-ins.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery;
 
 public class WLDiscovery {
     private oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.AdminGrpPropsBean adminGrpPropsBean;
-    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_FMWDiscPInfoProvider m_FMWDiscPInfoProvider;
+    public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_FMWDiscPInfoProvider m_FMWDiscPInfoProvider = new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_FMWDiscPInfoProvider();
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_FMWDiscTMBDataProviderAg m_FMWDiscTMBDataProviderAg;
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_FMWHostManager m_FMWHostManager;
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.M_adminNode m_adminNode;

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets it is given and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets it is given, each once (adding a kept target again changes nothing), and gives them back (its domain target is the kept weblogic_domain target), and does no other work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.plugin;
 
 public class FMWDiscTargetsModifier {
@@ -6,10 +6,10 @@ public class FMWDiscTargetsModifier {
     private java.util.Vector<oracle.sysman.emSDK.emd.dtd.TargetInstance> targets = new java.util.Vector<>();
     @SuppressWarnings("unchecked")
     public FMWDiscTargetsModifier(java.util.Vector targetList, java.lang.Object a1) { if (targetList != null) this.targets = targetList; }
-    public void add(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> m_elasticSearchList) { targets.addAll(m_elasticSearchList); }
+    public void add(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> m_elasticSearchList) { for (oracle.sysman.emSDK.emd.dtd.TargetInstance t : m_elasticSearchList) if (!targets.contains(t)) targets.add(t); }
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getAdminServer() { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase getDiscoveryInput() { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase(); }
-    public oracle.sysman.emSDK.emd.dtd.TargetInstance getDomainTarget() { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getDomainTarget() { java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> domains = getTargetsListOfType("weblogic_domain"); return domains.isEmpty() ? null : domains.get(0); }
     public java.lang.String getFarmName() { return null; }
     public java.lang.String getMWHome() { return null; }
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.emd.dtd.TargetInstance(); }
