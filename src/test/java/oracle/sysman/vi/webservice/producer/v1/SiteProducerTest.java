@@ -83,6 +83,28 @@ public class SiteProducerTest {
         assertEquals(1, sites.get("items").get(0).get("links").size());
     }
 
+    /** GET a site's clusters: each cluster of the repository is listed with its own canonical link, under the clusters resource. */
+    @Test
+    public void eachClusterOfASiteLinksToItself() throws Exception {
+        final String[] guids = { "0C2D", "0E3F" };
+        final int[] row = { -1 };
+        final ClassLoader loader = getClass().getClassLoader();
+        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
+            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
+                (q, n, b) -> !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
+                    (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < guids.length) : "getInt".equals(o.getName()) ? (Object) 1
+                        : "TARGET_GUID".equals(c[0]) ? guids[row[0]] : "TARGET_TYPE".equals(c[0]) ? "oracle_nimbula_cluster" : "cluster" + row[0])));
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        SiteProducer producer = new SiteProducer();
+        producer.uriInfo = (UriInfo) Proxy.newProxyInstance(loader, new Class<?>[] {UriInfo.class},
+            (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/sites/0A1B/clusters") : null);
+
+        JsonNode clusters = new ObjectMapper().readTree((String) producer.getClusters("0A1B").getEntity());
+
+        JsonNode link = clusters.get("items").get(1).get("links").get(0);
+        assertEquals("/em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0E3F canonical", link.get("href").getTextValue() + " " + link.get("rel").getTextValue());
+    }
+
     /** An update whose JSON names another network than the path is refused as a bad request. */
     @Test
     public void updateNamingAnotherNetworkIsABadRequest() throws Exception {

@@ -71,6 +71,18 @@ public class RegisterSiteJobUtilsTest
         assertEquals("[cluster1, cluster1]", params.get("oracle_si_server_parent_target_name"));
     }
 
+    /** J251.2: a discovered cluster's display name goes to the register job with its name. */
+    @Test
+    public void aDiscoveredDisplayNameGoesToTheJob()
+    {
+        TargetInstance site = new TargetInstance("oracle_nimbula_site", "site1");
+        site.addAssocTargetInstance(new AssocTargetInstance("app_composite_contains", "cluster1", "oracle_nimbula_cluster"));
+        SiteDiscoveryResponse response = new SiteDiscoveryResponse(new DiscoveryRequest());
+        response.populate(new Vector<TargetInstance>(Arrays.asList(site, new TargetInstance("oracle_nimbula_cluster", "cluster1", "Rack A", null, null))), null);
+
+        assertEquals("[Rack A]", parameters(response.toDiscoveryResponse().getSiteTarget()).get("oracle_nimbula_cluster_target_display_name"));
+    }
+
     /** J251.2: the register-site job is submitted under its type with a name made from its prefix, and its commands get the site's monitoring credentials. */
     @Test
     public void theRegisterSiteJobIsSubmittedUnderItsType() throws Exception

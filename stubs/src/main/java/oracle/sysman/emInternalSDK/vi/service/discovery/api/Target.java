@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. A value holder: it keeps what it is given and gives it back (name and type come from its target instance once it has one); the links it keeps make up the discovered target tree.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. A value holder: it keeps what it is given and gives it back (name and type come from its target instance once it has one, and so does the display name where none is set); the links it keeps make up the discovered target tree.
 package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
 public class Target {
@@ -56,7 +56,7 @@ public class Target {
     public java.lang.String toShortString() { return "[" + getName() + ", " + getType() + "]"; }
     public void addSlaveAgentUrl(java.lang.String slaveUrl) { slaveAgentUrls.add(slaveUrl); }
     public java.lang.String getAgentUrl() { return agentUrl; }
-    public java.lang.String getDisplayName() { return displayName; }
+    public java.lang.String getDisplayName() { return displayName != null || targetInstance == null ? displayName : targetInstance.getDisplayName(); }
     public java.lang.String getName() { return targetInstance != null ? targetInstance.getName() : name; }
     public java.util.Collection<oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget> getPhysicalServers() { return physicalServers; }
     public java.util.List getSlaveAgentUrls() { return slaveAgentUrls; }

@@ -26,6 +26,5 @@ public class Customer {
         public java.lang.Object getId() { return null; }
         public java.lang.String getName() { return name; }
         public char[] getPassword() { return password; }
-        public void setupLinks(java.lang.String a0) {}
     }
 }

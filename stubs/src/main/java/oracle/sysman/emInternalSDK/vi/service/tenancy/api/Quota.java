@@ -21,6 +21,5 @@ public class Quota {
         public java.lang.String getDescription() { return description; }
         public java.lang.Object getId() { return null; }
         public java.lang.String getName() { return name; }
-        public void setupLinks(java.lang.String a0) {}
     }
 }

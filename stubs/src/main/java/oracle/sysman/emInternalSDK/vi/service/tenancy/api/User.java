@@ -47,7 +47,6 @@ public class User {
         public char[] getPassword() { return password; }
         public java.lang.String getUsername() { return username; }
         public boolean isBlackListed() { return blackListed; }
-        public void setupLinks(java.lang.String a0) {}
     }
     /** A user's role on the site by its role name: the cloud administrator (251 ViInfrastructureUtil.CLOUD_ADMIN) and a tenant's users ("/<tenant>/users", as 251 UserManagerImpl builds a tenant's roles). */
     public enum UserRoleType {

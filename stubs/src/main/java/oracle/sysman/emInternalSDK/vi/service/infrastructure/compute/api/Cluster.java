@@ -24,5 +24,4 @@ public class Cluster extends oracle.sysman.emInternalSDK.vi.service.resource.mod
     public void setOwner(java.lang.String a0) { this.owner = a0; }
     public void setSite(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.site = a0; }
     public void setTargetType(java.lang.String a0) { this.targetType = a0; }
-    public void setupLinks(java.lang.String a0) {}
 }

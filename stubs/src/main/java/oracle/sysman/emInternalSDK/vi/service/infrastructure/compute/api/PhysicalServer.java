@@ -14,5 +14,4 @@ public class PhysicalServer extends oracle.sysman.emInternalSDK.vi.service.resou
     public void setProperty(java.lang.String propertyName, java.lang.String propertyValue) {}
     public void setSite(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
     public void setTargetType(java.lang.String a0) {}
-    public void setupLinks(java.lang.String a0) {}
 }

@@ -34,5 +34,4 @@ public class Server extends oracle.sysman.emInternalSDK.vi.service.resource.mode
     public void setSite(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.site = a0; }
     public void setTargetType(java.lang.String a0) { this.targetType = a0; }
     public void setVirtualPlatform(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.virtualPlatform = a0; }
-    public void setupLinks(java.lang.String a0) {}
 }

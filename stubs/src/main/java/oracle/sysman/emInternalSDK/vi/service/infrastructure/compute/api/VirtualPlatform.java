@@ -15,5 +15,4 @@ public class VirtualPlatform extends oracle.sysman.emInternalSDK.vi.service.reso
     public void setServer(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
     public void setSite(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
     public void setTargetType(java.lang.String a0) {}
-    public void setupLinks(java.lang.String a0) {}
 }

@@ -15,6 +15,5 @@ public class DNSRecord {
         public DNSRecordEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.DNSRecord dnsrecord) { this.name = dnsrecord.getName(); }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return name; }
-        public void setupLinks(java.lang.String a0) {}
     }
 }

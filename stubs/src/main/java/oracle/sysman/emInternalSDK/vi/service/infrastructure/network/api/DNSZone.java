@@ -26,6 +26,5 @@ public class DNSZone {
         public DNSZoneEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.DNSZone dnszone) { this.name = dnszone.getName(); }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return name; }
-        public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -15,6 +15,5 @@ public class IPPool {
         public IPPoolEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.IPPool pool) { this.name = pool.getName(); }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return name; }
-        public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -14,6 +14,5 @@ public class SecurityList {
         public SecurityListEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.SecurityList entity) { this.name = entity.getName(); }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return name; }
-        public void setupLinks(java.lang.String uri) {}
     }
 }

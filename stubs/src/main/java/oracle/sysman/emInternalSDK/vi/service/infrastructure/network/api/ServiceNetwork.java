@@ -37,6 +37,5 @@ public class ServiceNetwork {
         public ServiceNetworkEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.ServiceNetwork entity) { this.name = entity.getName(); }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return name; }
-        public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -31,6 +31,5 @@ public class VEthernet {
         public VEthernetEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VEthernet vEth) { this.name = vEth.getName(); }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return name; }
-        public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -43,6 +43,5 @@ public class Vnet {
         public VnetEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.Vnet entity) { this.name = entity.getName(); }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return name; }
-        public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -25,6 +25,5 @@ public class VnetAccess {
         public VnetAccessEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VnetAccess entity) { this.name = entity.getName(); }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return name; }
-        public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -26,6 +26,5 @@ public class VnetReservation {
         public VnetReservationEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.VnetReservation entity) { this.name = entity.getName(); }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return name; }
-        public void setupLinks(java.lang.String uri) {}
     }
 }

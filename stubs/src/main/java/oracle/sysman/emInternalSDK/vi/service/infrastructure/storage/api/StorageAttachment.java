@@ -14,6 +14,5 @@ public class StorageAttachment {
         public java.lang.Object getInstanceName() { return null; }
         public java.lang.Object getName() { return null; }
         public java.lang.Object getStorageVolumeName() { return null; }
-        public void setupLinks(java.lang.String a0) {}
     }
 }

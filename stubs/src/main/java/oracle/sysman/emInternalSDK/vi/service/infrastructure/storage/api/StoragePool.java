@@ -12,5 +12,4 @@ public class StoragePool extends oracle.sysman.emInternalSDK.vi.service.resource
     public void setOwner(java.lang.String a0) {}
     public void setSite(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
     public void setTargetType(java.lang.String a0) {}
-    public void setupLinks(java.lang.String a0) {}
 }

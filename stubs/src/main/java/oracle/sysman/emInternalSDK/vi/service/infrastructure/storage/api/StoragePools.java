@@ -15,6 +15,5 @@ public class StoragePools {
         private java.lang.String name;
         public StoragePoolsEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StoragePools v) { this.name = v.getName(); }
         public java.lang.Object getName() { return name; }
-        public void setupLinks(java.lang.String a0) {}
     }
 }

@@ -38,7 +38,6 @@ public class StorageVolume {
         public StorageVolumeEntity(oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageVolume volume) { this.name = volume.getName(); }
         public java.lang.Object getId() { return null; }
         public java.lang.Object getName() { return name; }
-        public void setupLinks(java.lang.String a0) {}
     }
     public static class VolumeEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.TargetInstance {
         private java.lang.String id;
@@ -51,6 +50,5 @@ public class StorageVolume {
         public void setOwner(java.lang.String a0) {}
         public void setStoragePool(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
         public void setTargetType(java.lang.String a0) {}
-        public void setupLinks(java.lang.String a0) {}
     }
 }
