@@ -6,18 +6,25 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
+import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
+import javax.persistence.Query;
+
+import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
+import oracle.sysman.emInternalSDK.core.model.target.TargetProperty;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean;
 import oracle.sysman.emSDK.job.model.Job;
 import oracle.sysman.emSDK.job.model.ScalarObject;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
-import oracle.sysman.si.action.ui.data.IBAdminCommand;
-import oracle.sysman.si.action.ui.data.ScheduleData;
-import oracle.sysman.si.action.ui.model.IBAdminCredentialBean;
+import oracle.sysman.si.extension.model.host.XHost;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,28 +32,41 @@ import org.junit.Test;
 public class SiHostAdminModelBeanTest {
 
     @After
-    public void clear() { EMExecutionContext.clearExecutionContext(); EMSecurityContext.setConnection(null); }
+    public void clear() { EMExecutionContext.clearExecutionContext(); EMSecurityContext.setConnection(null); PersistenceManager.clearEntityManager(); }
 
-    /** J156.2: the host admin job is submitted with the chosen command and its arguments, the chosen port put in, as its variables. */
+    /** J156.2: the host admin job, from initialize, is submitted with the host's IP address and the chosen command and its arguments, the chosen port put in, as its variables. */
     @Test
     public void theAdminJobCarriesItsCommandAsVariables() throws Exception {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> null));
+        final XHost host1 = new XHost() {
+            public List<TargetProperty> getTargetProperties() {
+                return Collections.<TargetProperty>singletonList(new TargetProperty() {
+                    public String getPropertyName() { return "IP_address"; }
+                    public String getPropertyValue() { return "192.0.2.10"; }
+                });
+            }
+        };
+        final Map<String, Object> bound = new HashMap<String, Object>();
+        final Query query = (Query) Proxy.newProxyInstance(Query.class.getClassLoader(), new Class<?>[] {Query.class}, (p, m, a) -> {
+            if (m.getName().equals("setParameter")) { bound.put((String) a[0], a[1]); return p; }
+            if (!m.getName().equals("getSingleResult")) return null;
+            if ("host1".equals(bound.get("targetName")) && "host".equals(bound.get("targetType"))) return host1;
+            throw new NoResultException();
+        });
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class},
+            (p, m, a) -> m.getName().equals("createNamedQuery") && "Target.findByTypeAndName".equals(a[0]) ? query : null));
         SiHostAdminModelBean model = new SiHostAdminModelBean();
         model.setTargetName("host1");
-        IBAdminCommand command = new IBAdminCommand("/usr/sbin/perfquery", Arrays.asList("-R", "-G $USER_PARAM$ 0x0fff"), true, "Clear error counters");
-        command.setCustomParameterCount(1);
-        model.setSelectedCommand(command);
+        assertEquals("init_model", model.initialize());
         model.getSelectedParameters().setParam1("0x10e0 1");
-        IBAdminCredentialBean credBean = new IBAdminCredentialBean("MULTI_ADMIN_CREDS", "host1", "host");
-        credBean.getEmCredsSegmentBean().setCredentialReference(EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred("SYSMAN", "HOST_CREDS", null, null),
+        model.getCredBean().getEmCredsSegmentBean().setCredentialReference(EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred("SYSMAN", "HOST_CREDS", null, null),
             EMCredsSegmentBean.CredSegmentMode.CREDS_SEGMENT_MODE_EDIT_MODE);
-        model.setCredBean(credBean);
-        model.setAdminSchedule(new ScheduleData().getSchedule());
 
         Job job = model.submitJob();
+        assertEquals("192.0.2.10", ((ScalarObject) job.getVariable("job_hostTarget_mgmtIPAddrs").getValue().getElements().get(0)).getString());
         assertEquals("/usr/sbin/perfquery", job.getVariable("exa_admin_command").getValue().getString());
         List<String> args = new ArrayList<String>();
         for (Object arg : job.getVariable("admin_command_args").getValue().getElements()) args.add(((ScalarObject) arg).getString());
