@@ -105,6 +105,51 @@ public class SiteProducerTest {
         assertEquals("/em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0E3F canonical", link.get("href").getTextValue() + " " + link.get("rel").getTextValue());
     }
 
+    /** GET a site's physical servers and virtual platforms: each is written with what the repository holds for it (name, owner, site, a platform's server and monitoring mode). */
+    @Test
+    public void aSitesServersAndPlatformsAreWrittenWithTheirValues() throws Exception {
+        final ClassLoader loader = getClass().getClassLoader();
+        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
+            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class}, (q, n, b) -> {
+                final int rows = ((String) a[0]).contains("current_status") ? 1 : ((String) a[0]).startsWith("select aggregate_target_type") ? 2 : 0;
+                final int[] row = { -1 };
+                return !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
+                    (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < rows) : "getInt".equals(o.getName()) ? (Object) 1
+                        : "AGGREGATE_TARGET_TYPE".equals(c[0]) ? (row[0] == 0 ? "oracle_nimbula_site" : "oracle_si_server") : "AGGREGATE_TARGET_GUID".equals(c[0]) ? (row[0] == 0 ? "0A1B" : "0C2D")
+                        : "OWNER".equals(c[0]) ? "admin1" : "MONITORING_MODE".equals(c[0]) ? "agent" : "TARGET_NAME".equals(c[0]) ? "member1" : "0E3F");
+            }));
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        SiteProducer producer = new SiteProducer();
+        producer.uriInfo = (UriInfo) Proxy.newProxyInstance(loader, new Class<?>[] {UriInfo.class},
+            (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/sites/0A1B/members") : null);
+
+        JsonNode server = new ObjectMapper().readTree((String) producer.getPhysicalServers("0A1B").getEntity()).get("items").get(0);
+        JsonNode platform = new ObjectMapper().readTree((String) producer.getVirtualPlatforms("0A1B", null).getEntity()).get("items").get(0);
+
+        assertEquals("member1 admin1 /em/websvcs/restful/extws/virtualization/infrastructure/v1/sites/0A1B",
+            server.get("name").getTextValue() + " " + server.get("owner").getTextValue() + " " + server.get("site").get("href").getTextValue());
+        assertEquals("member1 agent /em/websvcs/restful/extws/virtualization/infrastructure/v1/physicalservers/0C2D",
+            platform.get("name").getTextValue() + " " + platform.get("monitoringMode").getTextValue() + " " + platform.get("server").get("href").getTextValue());
+    }
+
+    /** GET EM agents: each agent of the repository is listed with its own canonical link. */
+    @Test
+    public void eachAgentLinksToItself() throws Exception {
+        final int[] row = { -1 };
+        final ClassLoader loader = getClass().getClassLoader();
+        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
+            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
+                (q, n, b) -> !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
+                    (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < 1) : "getInt".equals(o.getName()) ? (Object) 1 : "TARGET_GUID".equals(c[0]) ? "5A5B" : "agent1")));
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        EMAgentProducer producer = new EMAgentProducer();
+        producer.uriInfo = (UriInfo) Proxy.newProxyInstance(loader, new Class<?>[] {UriInfo.class},
+            (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/emagents") : null);
+
+        JsonNode link = new ObjectMapper().readTree((String) producer.getEMAgents().getEntity()).get("items").get(0).get("links").get(0);
+        assertEquals("/em/websvcs/restful/extws/virtualization/infrastructure/v1/emagents/5A5B canonical", link.get("href").getTextValue() + " " + link.get("rel").getTextValue());
+    }
+
     /** An update whose JSON names another network than the path is refused as a bad request. */
     @Test
     public void updateNamingAnotherNetworkIsABadRequest() throws Exception {

@@ -16,7 +16,6 @@ public class MachineImage {
         public java.lang.Object getId() { return null; }
         public java.lang.String getName() { return null; }
         public java.lang.Object getQuota() { return null; }
-        public void setupLinks(java.lang.String a0) {}
     }
     public static class Sizes {
         public Sizes() {}

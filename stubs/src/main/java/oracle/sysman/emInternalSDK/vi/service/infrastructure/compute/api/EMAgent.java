@@ -11,5 +11,4 @@ public class EMAgent extends oracle.sysman.emInternalSDK.vi.service.resource.mod
     public void setName(java.lang.String a0) {}
     public void setOwner(java.lang.String a0) {}
     public void setTargetType(java.lang.String a0) {}
-    public void setupLinks(java.lang.String a0) {}
 }
