@@ -1,11 +1,19 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: execute runs the page's operation findTargetByNameAndType as 188's SiSF.findTargetByNameAndType (the one method of that name, taking the targetName and targetType the callers pass) and answers its target as the class asked; any other operation answers null.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: execute runs a page operation that exactly one service-facade method of the tree serves under that name, taking the parameters the callers pass by those names (findTargetByNameAndType: 188 SiSF; fetchNetSwitchByTargetName: 168 SiNetSwitchSF; getNetworkedTarget, fetchNetworkMembers: 171 SiNetworkSF; findXVirtualPlatformByTargetName: 189 SiVirtSF), and answers its result as the class asked; any other operation answers null.
 package oracle.sysman.si.uiutils;
 
 public class ADFHelper {
     public ADFHelper() {}
     public static <T> T execute(oracle.binding.BindingContainer a0, java.lang.String a1, java.util.Map params, java.lang.Class a3) {
-        if (!"findTargetByNameAndType".equals(a1)) return null;
-        return (T) a3.cast(new oracle.sysman.si.uifwk.model.service.SiSF().findTargetByNameAndType((java.lang.String) params.get("targetName"), (java.lang.String) params.get("targetType")));
+        java.lang.Object r;
+        switch (a1) {
+            case "findTargetByNameAndType": r = new oracle.sysman.si.uifwk.model.service.SiSF().findTargetByNameAndType((java.lang.String) params.get("targetName"), (java.lang.String) params.get("targetType")); break;
+            case "fetchNetSwitchByTargetName": r = new oracle.sysman.si.netswitch.model.service.SiNetSwitchSF().fetchNetSwitchByTargetName((java.lang.String) params.get("targetName")); break;
+            case "getNetworkedTarget": r = new oracle.sysman.si.network.model.service.SiNetworkSF().getNetworkedTarget((java.lang.String) params.get("targetName"), (java.lang.String) params.get("targetType")); break;
+            case "fetchNetworkMembers": r = new oracle.sysman.si.network.model.service.SiNetworkSF().fetchNetworkMembers((java.lang.String) params.get("targetName"), (java.lang.Boolean) params.get("fetchIncident")); break;
+            case "findXVirtualPlatformByTargetName": r = new oracle.sysman.si.virt.model.service.SiVirtSF().findXVirtualPlatformByTargetName((java.lang.String) params.get("targetName")); break;
+            default: return null;
+        }
+        return (T) a3.cast(r);
     }
     public static oracle.adf.model.binding.DCControlBinding getBindingFromComponent(javax.faces.component.UIComponent listView) { return new oracle.adf.model.binding.DCControlBinding(); }
     public static java.lang.Object getRowDataProvider(oracle.jbo.uicli.binding.JUCtrlHierBinding treeBinding, java.util.List key, java.lang.Class a2) { return null; }

@@ -1,0 +1,64 @@
+package oracle.sysman.si.netswitch.ui.region;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
+import javax.persistence.TypedQuery;
+
+import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.si.extension.model.netswitch.XNetSwitch;
+import oracle.sysman.si.extension.model.network.XNetworkPort;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class SiNetSwitchPerformanceRegionModelTest {
+
+    @After
+    public void clear() { EMExecutionContext.clearExecutionContext(); PersistenceManager.clearEntityManager(); }
+
+    private static XNetworkPort port(final String name, final String type, final String state, final long throughput) {
+        return new XNetworkPort() {
+            public String getEntityName() { return name; }
+            public String getPortType() { return type; }
+            public String getState() { return state; }
+            public Long getTotalThroughput() { return throughput; }
+        };
+    }
+
+    /** J169.1: the performance region preselects the switch's five busiest active switch ports, busiest first. */
+    @Test
+    public void thePortsChoiceIsTheBusiestActiveSwitchPorts() {
+        EMExecutionContext ctx = new EMExecutionContext();
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
+        final XNetSwitch sw1 = new XNetSwitch() {
+            public List<XNetworkPort> getHwPorts() {
+                return Arrays.asList(port("P1", "Sw", "Active", 10), port("P2", "Sw", "Active", 700), port("P3", "Sw", "Down", 900),
+                    port("P4", "Sw", "Active", 50), port("P5", "Ca", "Active", 800), port("P6", "Sw", "Active", 300),
+                    port("P7", "Sw", "Active", 20), port("P8", "Sw", "Active", 5));
+            }
+        };
+        final Map<String, Object> bound = new HashMap<String, Object>();
+        final TypedQuery<?> query = (TypedQuery<?>) Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (p, m, a) -> {
+            if (m.getName().equals("setParameter")) { bound.put((String) a[0], a[1]); return p; }
+            if (!m.getName().equals("getSingleResult")) return null;
+            if ("sw1".equals(bound.get("targetName"))) return sw1;
+            throw new NoResultException();
+        });
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class},
+            (p, m, a) -> m.getName().equals("createNamedQuery") && "XNetSwitch.findByName".equals(a[0]) ? query : null));
+        SiNetSwitchPerformanceRegionModel model = new SiNetSwitchPerformanceRegionModel();
+        model.regionPreTask("sw1", "oracle_si_netswitch");
+        assertEquals(Arrays.asList("P2", "P6", "P4", "P7", "P1"), model.getPortsChoice());
+    }
+}
