@@ -132,22 +132,24 @@ public class SiteProducerTest {
             platform.get("name").getTextValue() + " " + platform.get("monitoringMode").getTextValue() + " " + platform.get("server").get("href").getTextValue());
     }
 
-    /** GET EM agents: each agent of the repository is listed with its own canonical link. */
+    /** GET EM agents: each agent of the repository is listed with its own canonical link and its name, owner and availability. */
     @Test
-    public void eachAgentLinksToItself() throws Exception {
+    public void eachAgentIsListedWithItsLinkAndValues() throws Exception {
         final int[] row = { -1 };
         final ClassLoader loader = getClass().getClassLoader();
         final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
             (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
                 (q, n, b) -> !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
-                    (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < 1) : "getInt".equals(o.getName()) ? (Object) 1 : "TARGET_GUID".equals(c[0]) ? "5A5B" : "agent1")));
+                    (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < 1) : "getInt".equals(o.getName()) ? (Object) 1 : "TARGET_GUID".equals(c[0]) ? "5A5B" : "OWNER".equals(c[0]) ? "admin1" : "agent1")));
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
         EMAgentProducer producer = new EMAgentProducer();
         producer.uriInfo = (UriInfo) Proxy.newProxyInstance(loader, new Class<?>[] {UriInfo.class},
             (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/emagents") : null);
 
-        JsonNode link = new ObjectMapper().readTree((String) producer.getEMAgents().getEntity()).get("items").get(0).get("links").get(0);
+        JsonNode agent = new ObjectMapper().readTree((String) producer.getEMAgents().getEntity()).get("items").get(0);
+        JsonNode link = agent.get("links").get(0);
         assertEquals("/em/websvcs/restful/extws/virtualization/infrastructure/v1/emagents/5A5B canonical", link.get("href").getTextValue() + " " + link.get("rel").getTextValue());
+        assertEquals("agent1 admin1 1", agent.get("name").getTextValue() + " " + agent.get("owner").getTextValue() + " " + agent.get("availability").getIntValue());
     }
 
     /** An update whose JSON names another network than the path is refused as a bad request. */
