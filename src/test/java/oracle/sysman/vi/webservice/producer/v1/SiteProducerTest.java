@@ -227,4 +227,12 @@ public class SiteProducerTest {
         assertEquals("Fail to create IPReservation.", detail(new SiteProducer().createIPReservation("0A1B", "/acme/ipr1")));
         assertTrue(detail(new SiteProducer().createIPReservation("0A1B", "{\"name\":\"/acme/ipr1\"}")).startsWith("Fail to create IPReservation. Cause:"));
     }
+
+    /** POST a template from the software library whose JSON cannot be read: refused as it is read, before the site's image job is built. */
+    @Test
+    public void aLibraryTemplateThatIsNoJSONIsRefused() throws Exception {
+        NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
+        siteOfEachGuid("site1");
+        assertEquals("Add template fails.", detail(new SiteProducer().createTemplateFromSwlib("0A1B", "/acme/ol6")));
+    }
 }
