@@ -26,18 +26,27 @@ public class FADiscPluginTest
         EntityManager.instance().deleteEntity(null, new ManageableEntity("fusion_apps_instance", "farm1"), true);
     }
 
-    /** J021.1 save: the domain's plug-in gives the product family the 12c APPL_TOP of its domain and saves the SWB repository under the Fusion instance, on the default agent. */
+    /** J021.1 save: the domain's plug-in names the instance after the domain's farm, gives the product family the 12c APPL_TOP of the admin server's MW home and marks it main, merges the knowledge app's j2ee app away, and saves the SWB repository under the Fusion instance, on the default agent. */
     @Test
     public void preSaveStepSavesRepoUnderInstance() throws Exception
     {
         TargetInstance domain = new TargetInstance("weblogic_domain", "/farm1/FADomain");
         domain.addProperty(new TargetProperty("version", "12.2.1.3.0"));
+        domain.addProperty(new TargetProperty("farmPrefix", "farm1"));
+        TargetInstance admin = new TargetInstance("weblogic_j2eeserver", "/farm1/FADomain/AdminServer");
+        admin.addProperty(new TargetProperty("isAdminServer", "YES"));
+        admin.addProperty(new TargetProperty("MiddlewareHome", "/u01/fmw"));
+        TargetInstance app = new TargetInstance("fusion_apps_j2ee_app", "/farm1/FADomain/ms1/app1");
         TargetInstance crm = new TargetInstance("fusion_apps_pf_crm", "crm1");
+        crm.addProperty(new TargetProperty("MainDomainList", "FADomain"));
+        TargetInstance kn = new TargetInstance("oracle_knowledge", "/farm1/FADomain/ms1/kn");
+        kn.setDisplayName("kn");
+        kn.addProperty(new TargetProperty("ObjectName", "Name=kn,Location=ms1"));
+        TargetInstance knApp = new TargetInstance("j2ee_application", "/farm1/FADomain/ms1/kn_app");
+        knApp.addProperty(new TargetProperty("simpleAppName", "kn"));
+        knApp.addProperty(new TargetProperty("ServerNames", "ms1"));
         final FMWDiscTargetsModifier ftm = new FMWDiscTargetsModifier(new Vector<TargetInstance>(Arrays.asList(
-            domain, crm, new TargetInstance("fusion_apps_swbrepo", "swb1"))), null) {
-            public String getFarmName() { return "farm1"; }
-            public String getMWHome() { return "/u01/fmw"; }
-        };
+            domain, admin, app, crm, new TargetInstance("fusion_apps_swbrepo", "swb1"), kn, knApp)), null);
         FADiscPlugin plugin = new FAWLDomainDiscovery(new DiscoveryInputOMSBeanBase(), "farm1", null).getFADiscPlugin();
         plugin.updateTargets(ftm, null);
         plugin.performPreSaveStep(new FMWTargetsTreeModifier() {
@@ -45,8 +54,9 @@ public class FADiscPluginTest
             public String getDefaultAgentURL() { return "https://agent1.example:3872/emd/main/"; }
         }, null);
 
-        assertEquals(Arrays.asList(domain, crm), ftm.getTargets());
+        assertEquals(Arrays.asList(domain, admin, app, crm, kn), ftm.getTargets());
         assertEquals("/u01/fusionapps/applications", crm.getProperty("applTop"));
+        assertEquals("true", crm.getProperty("IsMainPf"));
         assertEquals("https://agent1.example:3872/emd/main/", EntityManager.registered("fusion_apps_swbrepo", "/farm1/swb1").getAgent());
         assertNotNull(EntityManager.registered("fusion_apps_instance", "farm1"));
     }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; updateTargetProperties sets the properties given on the target of that name and type its targets modifier keeps, and it does no other work.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.plugin;
 
 public class FMWTargetsTreeModifier {
@@ -9,5 +9,7 @@ public class FMWTargetsTreeModifier {
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> getMWTargetNodeDiscList(java.lang.Object lPFTypes) { return new java.util.ArrayList<>(); }
     public void setParentChildNode(java.lang.Object a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, boolean a4, boolean a5) {}
     public void setParentChildNodeForTargetType(java.lang.String a0, java.lang.String a1, boolean a2, boolean a3) {}
-    public void updateTargetProperties(java.lang.String lName, java.lang.String lType, java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> lListTP) {}
+    public void updateTargetProperties(java.lang.String lName, java.lang.String lType, java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> lListTP) {
+        for (oracle.sysman.emSDK.emd.dtd.TargetInstance t : getFMWDiscTargetsModifier().getTargetsListOfType(lType)) if (t.getName().equals(lName)) for (oracle.sysman.emSDK.emd.dtd.TargetProperty p : lListTP) t.addProperty(p);
+    }
 }
