@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.swlib.component.Component;
 import oracle.sysman.emSDK.swlib.component.ComponentManager;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.ComponentState;
@@ -20,9 +21,14 @@ import org.junit.Test;
 
 public class LibraryRegionModelTest
 {
+    /** The components this test adds to the library (shared by the running server), taken out again after it. */
+    private final List<Component> added = new ArrayList<Component>();
+
     @After
     public void clear()
     {
+        for (Component component : added)
+            ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(component.getUrn());
         EMExecutionContext.clearExecutionContext();
         EMSecurityContext.clearSecurityContext();
     }
@@ -43,7 +49,7 @@ public class LibraryRegionModelTest
             ComponentState state = new ComponentState(ComponentType.COMPONENT, ComponentType.getSubtypeFromInternalName(app[1]));
             state.setDisplayName(app[0]);
             state.setParentUrn(library.getRootCategory().getUrn());
-            library.newComponent(state);
+            added.add(library.newComponent(state));
         }
         EMExecutionContext.setExecutionContext(new EMExecutionContext());
         LibraryRegionModel page = new LibraryRegionModel();
@@ -52,7 +58,8 @@ public class LibraryRegionModelTest
         assertEquals("SoftwareLibraryInstalled", page.getFacetSwlibInstalled());
         List<String> rows = new ArrayList<String>();
         for (JavaEECompEntry row : page.getTableNodes())
-            rows.add(row.getName());
+            if (isAdded(row))
+                rows.add(row.getName());
         assertEquals(Arrays.asList("shop.ear", "hr.war"), rows);
     }
 
@@ -66,7 +73,7 @@ public class LibraryRegionModelTest
             ComponentState state = new ComponentState(ComponentType.COMPONENT, ComponentType.getSubtypeFromInternalName("SUB_JavaEEApplication"));
             state.setDisplayName(app[1]);
             state.setParentUrn(library.getRootCategory().getUrn());
-            library.newComponent(state);
+            added.add(library.newComponent(state));
         }
         signIn("ADMIN1");
         EMExecutionContext.setExecutionContext(new EMExecutionContext());
@@ -76,7 +83,8 @@ public class LibraryRegionModelTest
         page.setSharingTypeSelectedChoice("Private");
         List<String> rows = new ArrayList<String>();
         for (JavaEECompEntry row : page.getTableNodes())
-            rows.add(row.getName() + " " + row.getOwner());
+            if (isAdded(row))
+                rows.add(row.getName() + " " + row.getOwner());
         assertEquals(Arrays.asList("orders.ear admin1"), rows);
 
         page.setSharingTypeSelectedChoice("Public");
@@ -84,5 +92,14 @@ public class LibraryRegionModelTest
         for (JavaEECompEntry row : page.getTableNodes())
             rows.add(row.getName() + " " + row.getOwner());
         assertTrue(rows.toString(), rows.contains("billing.war admin2") && !rows.contains("orders.ear admin1"));
+    }
+
+    /** Whether the row shows a component this test added (the library may hold others'). */
+    private boolean isAdded(JavaEECompEntry row)
+    {
+        for (Component component : added)
+            if (component.getDisplayName().equals(row.getName()))
+                return true;
+        return false;
     }
 }

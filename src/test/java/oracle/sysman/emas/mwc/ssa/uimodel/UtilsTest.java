@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.swlib.URN;
+import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 
 import org.apache.myfaces.trinidad.model.UploadedFile;
 import org.junit.After;
@@ -16,10 +18,14 @@ import org.junit.Test;
 
 public class UtilsTest
 {
+    /** The component the test uploads to the library (shared by the running server), taken out again after it. */
+    private String urn;
+
     @After
     public void clear()
     {
         EMExecutionContext.clearExecutionContext();
+        ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(URN.fromString(urn));
     }
 
     /** J007.4, J007.2: an uploaded archive becomes a Java EE application component of the library, listed on the library page until deleted there by the URN the upload answered. */
@@ -28,7 +34,7 @@ public class UtilsTest
     {
         UploadedFile archive = (UploadedFile) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {UploadedFile.class},
             (p, m, a) -> m.getName().equals("getFilename") ? "orders.war" : m.getName().equals("getContentType") ? "application/octet-stream" : null);
-        String urn = Utils.uploadAppArchiveFile("orders1", archive, new byte[] {1, 2, 3});
+        urn = Utils.uploadAppArchiveFile("orders1", archive, new byte[] {1, 2, 3});
         EMExecutionContext.setExecutionContext(new EMExecutionContext());
         assertTrue(rows().contains("orders1"));
         new LibraryRegionModel().deleteComponent(urn);
@@ -41,7 +47,7 @@ public class UtilsTest
     {
         UploadedFile archive = (UploadedFile) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {UploadedFile.class},
             (p, m, a) -> m.getName().equals("getFilename") ? "billing.ear" : m.getName().equals("getContentType") ? "application/octet-stream" : null);
-        Utils.uploadAppArchiveFile("billing1", archive, new byte[] {1});
+        urn = Utils.uploadAppArchiveFile("billing1", archive, new byte[] {1});
         EMExecutionContext.setExecutionContext(new EMExecutionContext());
         LibraryRegionModel page = new LibraryRegionModel();
         page.initializeData();

@@ -20,7 +20,7 @@ public class ListFmwProfilesApiTest
         {
             ListFmwProfilesApi api = new ListFmwProfilesApi ();
             api.uriInfo = (UriInfo) Proxy.newProxyInstance (UriInfo.class.getClassLoader (), new Class<?>[] { UriInfo.class },
-                (p, m, a) -> m.getName ().equals ("getAbsolutePath") ? URI.create ("https://oms.example.com/em/websvcs/restful/fmw/provisioning/profile/list/" + type) : null);
+                (p, m, a) -> m.getName ().equals ("getAbsolutePath") ? URI.create ("https://example.com/em/websvcs/restful/fmw/provisioning/profile/list/" + type) : null);
             Response r = api.getProfiles (type);
             assertEquals ("No Profiles found.", r.getEntity ());
         }

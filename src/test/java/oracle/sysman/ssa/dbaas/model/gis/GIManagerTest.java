@@ -6,7 +6,10 @@ import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.sql.ARRAY;
@@ -21,21 +24,26 @@ public class GIManagerTest {
 
     private final List<Object> bound = new ArrayList<Object>();
 
-    /** The repository: each call binds its values and answers the image array given. */
-    private Connection repository(final Object[] images) {
+    /** The repository: each call binds its values; only the call given, with the text values given bound in their places, answers the image array given (and "img1"), any other nothing. */
+    private Connection repository(final String call, final Object[] images, final String... values) {
+        final Map<Object, Object> strings = new TreeMap<Object, Object>();
         return (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) ->
             !m.getName().equals("prepareCall") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> {
                 if (m2.getName().equals("setObject")) {
                     bound.add(a2[1]);
                 }
-                return m2.getName().equals("getObject") ? new ARRAY(null, null, images) : m2.getName().equals("getString") ? "img1" : m2.getReturnType() == boolean.class ? (Object) false : null;
+                if (m2.getName().equals("setString")) {
+                    strings.put(a2[0], a2[1]);
+                }
+                boolean asked = a[0].equals(call) && new ArrayList<Object>(strings.values()).equals(Arrays.asList(values));
+                return m2.getName().equals("getObject") ? new ARRAY(null, null, asked ? images : new Object[0]) : m2.getName().equals("getString") ? (asked ? "img1" : null) : m2.getReturnType() == boolean.class ? (Object) false : null;
             }));
     }
 
     @Test
     public void anImageIsSentWithItsFieldsAndImagesComeBackWithTheirs() throws Exception {
         GIObject image = new GIObject(null, "gold1", "base image", "DB", "oracle_database", "19.0", "226", "admin1", "ACTIVE", null, null, null, "Linux x86-64", null, null, null, null, null);
-        assertEquals("img1", new GIManager(repository(null)).createImage(image));
+        assertEquals("img1", new GIManager(repository("BEGIN EM_GOLD_IMAGE.upsert_gold_image(?, ?); END;", null)).createImage(image));
         Object[] sent = ((STRUCT) bound.get(0)).getAttributes();
         assertEquals("gold1", sent[1]);
         assertEquals("19.0", sent[5]);
@@ -43,7 +51,7 @@ public class GIManagerTest {
         Object[] row = sent.clone();
         row[0] = "img1";
         row[6] = new BigDecimal(226);
-        List<GIObject> images = new GIManager(repository(new Object[] {new STRUCT(null, null, row)})).getImages();
+        List<GIObject> images = new GIManager(repository("BEGIN EM_GOLD_IMAGE.get_images(?); END;", new Object[] {new STRUCT(null, null, row)})).getImages();
         assertEquals("img1", images.get(0).getmId());
         assertEquals("gold1", images.get(0).getmName());
         assertEquals("19.0", images.get(0).getmVersion());
@@ -53,7 +61,8 @@ public class GIManagerTest {
     @Test
     public void aTargetsSubscriptionComesBackWithItsImageAndVersion() throws Exception {
         Object[] row = {"POOL1GUID", "", "img1", new BigDecimal(0), "ver2"};
-        List<GISubscriptionObject> subscriptions = new GIManager(repository(new Object[] {new STRUCT(null, null, row)})).getTargetSubscriptions("POOL1GUID", "oracle_database");
+        List<GISubscriptionObject> subscriptions = new GIManager(repository("BEGIN EM_GOLD_IMAGE.get_target_subscription(?, ?, ?); END;", new Object[] {new STRUCT(null, null, row)}, "POOL1GUID", "oracle_database"))
+            .getTargetSubscriptions("POOL1GUID", "oracle_database");
         assertEquals("img1", subscriptions.get(0).getmImageId());
         assertEquals("POOL1GUID", subscriptions.get(0).getmTargetGuid());
         assertEquals("ver2", subscriptions.get(0).getmVersionId());

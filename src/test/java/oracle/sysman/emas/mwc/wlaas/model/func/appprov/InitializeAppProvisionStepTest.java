@@ -14,6 +14,7 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria;
 import oracle.sysman.emSDK.swlib.component.ComponentSummary;
@@ -27,10 +28,14 @@ public class InitializeAppProvisionStepTest {
 
     private static final ManageableEntity DOMAIN = new ManageableEntity("weblogic_domain", "/Farm_d1/d1");
 
+    /** The component the test uploads to the library (shared by the running server), taken out again after it. */
+    private String urn;
+
     @After
     public void clear() throws Exception {
         EMExecutionContext.clearExecutionContext();
         EntityManager.instance().deleteEntity(null, DOMAIN, false);
+        ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(URN.fromString(urn));
     }
 
     private static UploadedFile file(String name) {
@@ -44,7 +49,6 @@ public class InitializeAppProvisionStepTest {
         EMExecutionContext.setExecutionContext(new EMExecutionContext());
         new UploadToSwlibModel().uploadIndividualFiles("orders", "the orders application", file("orders.war"), new byte[] {1, 2}, file("orders-plan.xml"), new byte[] {3},
             null, null, file("post.py"), new byte[] {4});
-        String urn = null;
         for (ComponentSummary app : ComponentManagerFactory.getInstance().getComponentManager().findComponents(new ComponentSearchCriteria()))
             if ("orders".equals(app.getDisplayName())) urn = app.getUrn().toString();
         DOMAIN.setProperties(new TargetProperty[] {new TargetProperty("Protocol", "t3"), new TargetProperty("Port", "7001"), new TargetProperty("WebLogicHome", "/u01/wls"),

@@ -3,11 +3,15 @@ package oracle.sysman.sdkImpl.core.aslm.ui.view.regions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import java.text.MessageFormat;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.adf.share.ADFContext;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.sdkImpl.core.aslm.data.TimeZoneData;
+import oracle.sysman.sdkImpl.core.aslm.rsc.ServiceResourceMsg;
+import oracle.sysman.sdkImpl.core.aslm.rsc.ServiceResourceMsgID;
 import oracle.sysman.sdkImpl.core.aslm.ui.model.regions.GeneralStepModelBean;
 
 import org.junit.After;
@@ -38,6 +42,6 @@ public class GeneralStepViewBeanTest {
 
         model.setTimeZone(null);
         String server = NLSUtil.getTZLabels(Locale.getDefault(), new String[] {NLSUtil.getDefaultTimeZone()})[0];
-        assertEquals("OMS Time Zone " + server + " ", bean.getOMSTimeZone());
+        assertEquals(MessageFormat.format(ResourceBundle.getBundle(ServiceResourceMsg.class.getName()).getString(ServiceResourceMsgID.OMS_TIME_ZONE), server), bean.getOMSTimeZone());
     }
 }
