@@ -38,7 +38,7 @@ public class CheckFreeDiskSpaceTest {
 
     @Test
     public void homesOnOneVolumeNeedTheirSumFree() {
-        long half = tmp.getRoot().getFreeSpace() / 2 + 1;
+        long half = tmp.getRoot().getFreeSpace() / 5 * 3; // each fits alone, the sum does not, with room for the free space to change
         assertEquals("true", homesCheck("1", "1", "1"));
         String shortOfSpace = homesCheck(String.valueOf(half), "1", String.valueOf(half));
         assertTrue(shortOfSpace, shortOfSpace.contains(tmp.getRoot().getPath() + "/mw , " + tmp.getRoot().getPath() + "/gc_inst , " + tmp.getRoot().getPath() + "/agent"));
