@@ -3,6 +3,8 @@ package oracle.sysman.si.network.ui.region;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,9 +16,12 @@ import javax.persistence.EntityManager;
 import javax.persistence.NoResultException;
 import javax.persistence.TypedQuery;
 
+import oracle.jdbc.OracleCallableStatement;
+import oracle.sql.ARRAY;
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import oracle.sysman.emInternalSDK.core.model.target.Target;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.si.extension.model.network.XNetwork;
 import oracle.sysman.si.extension.model.network.XNetworkPort;
 import oracle.sysman.si.network.model.NetworkMember;
@@ -27,7 +32,38 @@ import org.junit.Test;
 public class SiNetworkMembersRegionModelTest {
 
     @After
-    public void clear() { EMExecutionContext.clearExecutionContext(); PersistenceManager.clearEntityManager(); }
+    public void clear() { EMExecutionContext.clearExecutionContext(); PersistenceManager.clearEntityManager(); EMSecurityContext.setConnection(null); }
+
+    private static ResultSet rows(final List<Object[]> rows) {
+        final List<String> columns = Arrays.asList("target_guid", "fatal_count", "critical_count", "warning_count", "escalated_count");
+        final int[] at = {-1};
+        return (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p, m, a) -> {
+            if (m.getName().equals("next")) return ++at[0] < rows.size();
+            if (m.getName().equals("findColumn")) return columns.indexOf(a[0]) + 1;
+            return m.getName().startsWith("get") ? rows.get(at[0])[(Integer) a[0] - 1] : null;
+        });
+    }
+
+    /** A repository connection holding the targets' GUIDs (by name/type) and their open incidents (GUID -> fatal, critical, warning, escalated). */
+    private static Connection repository(final Map<String, String> guids, final Map<String, Object[]> incidents) {
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            final List<Object> binds = new ArrayList<Object>();
+            return Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (sp, sm, sa) -> {
+                List<Object[]> found = new ArrayList<Object[]>();
+                switch (sm.getName()) {
+                    case "setString": case "setARRAY": binds.add(sa[1]); return null;
+                    case "execute": return false;
+                    case "executeQuery":
+                        if (guids.containsKey(binds.get(0) + "/" + binds.get(1))) found.add(new Object[] {guids.get(binds.get(0) + "/" + binds.get(1))});
+                        return rows(found);
+                    case "getCursor":
+                        for (Object g : (Object[]) ((ARRAY) binds.get(0)).getArray()) if (incidents.containsKey(g)) found.add(incidents.get(g));
+                        return rows(found);
+                    default: return null;
+                }
+            });
+        });
+    }
 
     private static Target target(final String name, final String type) {
         return new Target() {
@@ -46,7 +82,7 @@ public class SiNetworkMembersRegionModelTest {
         };
     }
 
-    /** J172.1: the network members region lists the network's members by type, and a host's connectivity region its ports by state. */
+    /** J172.1: the network members region lists the network's members by type and by their open incidents, and a host's connectivity region its ports by state. */
     @Test
     public void theRegionsListTheNetworksMembersAndTheHostsPorts() {
         EMExecutionContext ctx = new EMExecutionContext();
@@ -71,11 +107,23 @@ public class SiNetworkMembersRegionModelTest {
                 throw new NoResultException();
             });
         }));
+        Map<String, String> guids = new HashMap<String, String>();
+        guids.put("hostA/host", "A1");
+        guids.put("sw1/oracle_si_netswitch", "B2");
+        guids.put("srv1/oracle_si_server_map", "C3");
+        Map<String, Object[]> incidents = new HashMap<String, Object[]>();
+        incidents.put("B2", new Object[] {"B2", 0, 2, 1, 0});
+        incidents.put("C3", new Object[] {"C3", 1, 0, 0, 1});
+        EMSecurityContext.setConnection(repository(guids, incidents));
         SiNetworkMembersRegionModel members = new SiNetworkMembersRegionModel();
         members.regionPreTask("net-10", "oracle_si_network");
         List<String> names = new ArrayList<String>();
         for (NetworkMember m : members.getFilteredMemberList()) names.add(m.getName());
         assertEquals(Arrays.asList("sw1", "srv1", "hostA"), names);
+        members.setSortByChoice("BY_INCIDENT");
+        names.clear();
+        for (NetworkMember m : members.getFilteredMemberList()) names.add(m.getName() + " " + m.getIncidentCount().getFatalCount() + "/" + m.getIncidentCount().getCriticalCount() + "/" + m.getIncidentCount().getWarningCount());
+        assertEquals(Arrays.asList("srv1 1/0/0", "sw1 0/2/1", "hostA 0/0/0"), names);
 
         SiNetworkConnectivityRegionModel connectivity = new SiNetworkConnectivityRegionModel();
         connectivity.regionPreTask("hostA", "host");
