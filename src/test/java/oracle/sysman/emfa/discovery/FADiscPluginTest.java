@@ -2,15 +2,17 @@ package oracle.sysman.emfa.discovery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
-import java.util.Vector;
 
 import oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase;
 import oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.plugin.FMWDiscTargetsModifier;
 import oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.plugin.FMWTargetsTreeModifier;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.emd.dtd.CompositeTarget;
+import oracle.sysman.emSDK.emd.dtd.Member;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 
@@ -26,7 +28,7 @@ public class FADiscPluginTest
         EntityManager.instance().deleteEntity(null, new ManageableEntity("fusion_apps_instance", "farm1"), true);
     }
 
-    /** J021.1 save: the domain's plug-in names the instance after the domain's farm, gives the product family the 12c APPL_TOP of the admin server's MW home and marks it main, merges the knowledge app's j2ee app away, and saves the SWB repository under the Fusion instance, on the default agent. */
+    /** J021.1 save: the domain's plug-in refuses a domain whose only server up is its admin server; with a managed server it names the instance after the domain's farm, gives the product family the 12c APPL_TOP of the admin server's MW home and marks it main, merges the knowledge app's j2ee app away (its server gets the knowledge app as member), answers the product family's node, and saves the SWB repository under the Fusion instance, on the default agent. */
     @Test
     public void preSaveStepSavesRepoUnderInstance() throws Exception
     {
@@ -45,16 +47,29 @@ public class FADiscPluginTest
         TargetInstance knApp = new TargetInstance("j2ee_application", "/farm1/FADomain/ms1/kn_app");
         knApp.addProperty(new TargetProperty("simpleAppName", "kn"));
         knApp.addProperty(new TargetProperty("ServerNames", "ms1"));
-        final FMWDiscTargetsModifier ftm = new FMWDiscTargetsModifier(new Vector<TargetInstance>(Arrays.asList(
-            domain, admin, app, crm, new TargetInstance("fusion_apps_swbrepo", "swb1"), kn, knApp)), null);
-        FADiscPlugin plugin = new FAWLDomainDiscovery(new DiscoveryInputOMSBeanBase(), "farm1", null).getFADiscPlugin();
-        plugin.updateTargets(ftm, null);
-        plugin.performPreSaveStep(new FMWTargetsTreeModifier() {
-            public FMWDiscTargetsModifier getFMWDiscTargetsModifier() { return ftm; }
+        knApp.addMembership(new CompositeTarget("weblogic_j2eeserver", "/farm1/FADomain/ms1", "member"));
+        FMWTargetsTreeModifier fttm = new FMWTargetsTreeModifier() {
             public String getDefaultAgentURL() { return "https://agent1.example:3872/emd/main/"; }
-        }, null);
+        };
+        FMWDiscTargetsModifier ftm = fttm.getFMWDiscTargetsModifier();
+        ftm.add(Arrays.asList(domain, admin, app, crm, new TargetInstance("fusion_apps_swbrepo", "swb1"), kn, knApp));
+        FADiscPlugin plugin = new FAWLDomainDiscovery(new DiscoveryInputOMSBeanBase(), "farm1", null).getFADiscPlugin();
+        try
+        {
+            plugin.updateTargets(ftm, null);
+            fail("the admin server taken for a managed server up");
+        }
+        catch (IllegalStateException expected)
+        {
+        }
+        TargetInstance ms1 = new TargetInstance("weblogic_j2eeserver", "/farm1/FADomain/ms1");
+        ftm.add(Arrays.asList(ms1));
+        plugin.updateTargets(ftm, null);
+        plugin.performPreSaveStep(fttm, null);
 
-        assertEquals(Arrays.asList(domain, admin, app, crm, kn), ftm.getTargets());
+        assertEquals(Arrays.asList(domain, admin, app, crm, kn, ms1), ftm.getTargets());
+        assertEquals(kn.getName(), ((Member) ms1.getMembers().get(0)).getName());
+        assertEquals(crm, plugin.getNodesWithChildOnSameAgent(fttm, null).get(0).getTargetInstance());
         assertEquals("/u01/fusionapps/applications", crm.getProperty("applTop"));
         assertEquals("true", crm.getProperty("IsMainPf"));
         assertEquals("https://agent1.example:3872/emd/main/", EntityManager.registered("fusion_apps_swbrepo", "/farm1/swb1").getAgent());
