@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. A property bag: __(name, value) keeps the value and hands back the bean, __(name) and get(name) hand it back; toComparator does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. A property bag: __(name, value) keeps the value and hands back the bean, __(name) and get(name) hand it back; toComparator orders beans by the value of one property (descending when asked).
 package oracle.sysman.si.uiutils;
 
 public class JsfBean {
@@ -8,5 +8,8 @@ public class JsfBean {
     public oracle.sysman.si.uiutils.JsfBean __(java.lang.String a0, java.lang.Object zoneName) { values.put(a0, zoneName); return this; }
     public static oracle.sysman.si.uiutils.Bean bean() { return new oracle.sysman.si.uiutils.Bean(); }
     public java.lang.Object get(java.lang.String a0) { return values.get(a0); }
-    public static java.util.Comparator toComparator(java.lang.String a0, java.lang.Class a1, boolean a2) { return null; }
+    public static java.util.Comparator<oracle.sysman.si.uiutils.JsfBean> toComparator(final java.lang.String a0, final java.lang.Class a1, boolean a2) {
+        java.util.Comparator<java.lang.Comparable> order = a2 ? java.util.Comparator.<java.lang.Comparable>reverseOrder() : java.util.Comparator.<java.lang.Comparable>naturalOrder();
+        return java.util.Comparator.comparing(b -> (java.lang.Comparable) a1.cast(b.get(a0)), order);
+    }
 }

@@ -3,6 +3,8 @@ package oracle.sysman.si.virtplatform.ui.region;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,23 +16,33 @@ import javax.persistence.EntityManager;
 import javax.persistence.NoResultException;
 import javax.persistence.TypedQuery;
 
+import oracle.jdbc.OracleCallableStatement;
+import oracle.sql.ARRAY;
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ServiceConfig;
 import oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ServiceType;
+import oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VCPUCount;
+import oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtConfig;
+import oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtDomainConfig;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.si.extension.model.virt.VirtualService;
 import oracle.sysman.si.extension.model.virt.VirtualServiceConsumption;
 import oracle.sysman.si.extension.model.virt.XVirtualPlatform;
 import oracle.sysman.si.extension.model.virt.XVirtualServer;
 import oracle.sysman.si.uifwk.UIStateManager;
+import oracle.sysman.si.uifwk.model.incident.IncidentCount;
+import oracle.sysman.si.uiutils.JsfBean;
+import oracle.sysman.si.uiutils.JsfBeanCollectionModel;
 
+import org.apache.myfaces.trinidad.model.CollectionModel;
 import org.junit.After;
 import org.junit.Test;
 
 public class SiVirtPlatformServicesRegionModelTest {
 
     @After
-    public void clear() { EMExecutionContext.clearExecutionContext(); PersistenceManager.clearEntityManager(); }
+    public void clear() { EMExecutionContext.clearExecutionContext(); PersistenceManager.clearEntityManager(); EMSecurityContext.setConnection(null); }
 
     private static XVirtualServer guest(final String name) {
         return new XVirtualServer() {
@@ -78,5 +90,94 @@ public class SiVirtPlatformServicesRegionModelTest {
         for (SiVirtPlatformServicesRegionModel.VirtualServiceDependency d : model.getVirtualServicesDependenciesTableModel())
             dependencies.add(d.getServiceName() + ": " + d.getServiceProviderName() + " -> " + d.getServiceConsumerName());
         assertEquals(Arrays.asList("primary-vds0: primary -> ldg1", "primary-vds0: primary -> ldg2", "primary-vsw0: primary -> ldg2"), dependencies);
+    }
+
+    /** An LDOM guest as the repository holds it: its name, LDOM configuration and vCPUs. */
+    private static XVirtualServer ldom(final String name, final int vcpus) {
+        return new XVirtualServer() {
+            public String getEntityName() { return name; }
+            public VirtualServerOperationalStatus getOperationalStatus() { return VirtualServerOperationalStatus.STARTED; }
+            public VirtConfig getVirtConfig() {
+                return new VirtConfig() {
+                    public String getGuestName() { return name; }
+                    public VirtConfig.VirtualizationType getVirtualizationType() { return VirtConfig.VirtualizationType.LDOM; }
+                };
+            }
+            public VirtDomainConfig getVirtDomainConfig() {
+                return new VirtDomainConfig() {
+                    public VCPUCount getVCPUCount() { return new VCPUCount() { public int intValue() { return vcpus; } }; }
+                };
+            }
+        };
+    }
+
+    private static ResultSet rows(final List<Object[]> rows) {
+        final List<String> columns = Arrays.asList("target_guid", "fatal_count", "critical_count", "warning_count", "escalated_count");
+        final int[] at = {-1};
+        return (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p, m, a) -> {
+            if (m.getName().equals("next")) return ++at[0] < rows.size();
+            if (m.getName().equals("findColumn")) return columns.indexOf(a[0]) + 1;
+            return m.getName().startsWith("get") ? rows.get(at[0])[(Integer) a[0] - 1] : null;
+        });
+    }
+
+    /** A repository connection: a guest's GUID is its name; open incidents by GUID (fatal, critical, warning, escalated). */
+    private static Connection repository(final Map<String, Object[]> incidents) {
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            final List<Object> binds = new ArrayList<Object>();
+            return Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (sp, sm, sa) -> {
+                List<Object[]> found = new ArrayList<Object[]>();
+                switch (sm.getName()) {
+                    case "setString": case "setARRAY": binds.add(sa[1]); return null;
+                    case "execute": return false;
+                    case "executeQuery": found.add(new Object[] {binds.get(0)}); return rows(found);
+                    case "getCursor":
+                        for (Object g : (Object[]) ((ARRAY) binds.get(0)).getArray()) if (incidents.containsKey(g)) found.add(incidents.get(g));
+                        return rows(found);
+                    default: return null;
+                }
+            });
+        });
+    }
+
+    /** J190.2: the LDOM summary region of a platform shows, from regionPreTask on, each guest's open incidents and its vCPUs, most first. */
+    @Test
+    public void theLdomSummaryRegionShowsTheGuestsIncidentsAndCpus() {
+        EMExecutionContext ctx = new EMExecutionContext();
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
+        final XVirtualPlatform vp1 = new XVirtualPlatform() {
+            public List<XVirtualServer> getGuests() { return Arrays.asList(ldom("primary", 8), ldom("ldg1", 16), ldom("ldg2", 4)); }
+            public int getMemory() { return 4096; }
+            public int getVCPUCount() { return 32; }
+        };
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class}, (p, m, a) -> {
+            final Map<String, Object> bound = new HashMap<String, Object>();
+            return Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (qp, qm, qa) -> {
+                if (qm.getName().equals("setParameter")) { bound.put((String) qa[0], qa[1]); return qp; }
+                if (qm.getName().equals("getSingleResult") && "XVirtualPlatform.findByName".equals(a[0]) && "vp1".equals(bound.get("targetName"))) return vp1;
+                throw new NoResultException();
+            });
+        }));
+        Map<String, Object[]> incidents = new HashMap<String, Object[]>();
+        incidents.put("ldg1", new Object[] {"ldg1", 0, 1, 2, 0});
+        incidents.put("ldg2", new Object[] {"ldg2", 1, 0, 0, 0});
+        EMSecurityContext.setConnection(repository(incidents));
+        SiLDOMPlatformSummaryRegionModel model = new SiLDOMPlatformSummaryRegionModel();
+        model.setStateManager(new UIStateManager());
+        model.regionPreTask("vp1", "oracle_si_virtual_platform");
+        List<String> guests = new ArrayList<String>();
+        for (JsfBean g : ((JsfBeanCollectionModel) model.get("guestDetailCM")).getOrigData()) {
+            IncidentCount c = (IncidentCount) g.get("incidentCounts");
+            guests.add(g.get("guestName") + " " + c.getFatalCount() + "/" + c.getCriticalCount() + "/" + c.getWarningCount());
+        }
+        assertEquals(Arrays.asList("primary 0/0/0", "ldg1 0/1/2", "ldg2 1/0/0"), guests);
+        CollectionModel cpus = (CollectionModel) model.get("currentCpuDistCM");
+        guests.clear();
+        for (int i = 2; i < cpus.getRowCount(); i++) {
+            cpus.setRowIndex(i);
+            guests.add(((JsfBean) cpus.getRowData()).get("type") + " " + ((JsfBean) cpus.getRowData()).get("ncpu"));
+        }
+        assertEquals(Arrays.asList("ldg1 16", "primary 8", "ldg2 4"), guests);
     }
 }
