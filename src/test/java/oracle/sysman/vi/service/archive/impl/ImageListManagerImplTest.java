@@ -16,6 +16,7 @@ import oracle.sysman.emInternalSDK.vi.service.VirtualizationContext;
 import oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig;
 import oracle.sysman.emInternalSDK.vi.service.common.EMTarget;
 import oracle.sysman.emInternalSDK.vi.service.common.ViCredential;
+import oracle.sysman.vi.service.infrastructure.network.impl.NetworkManagerImplTest;
 
 import org.junit.Test;
 
@@ -54,13 +55,13 @@ public class ImageListManagerImplTest
     public void aSavedAgentKindIsReadBack() throws Exception
     {
         final Object[] deploymentType = { null };
-        Connection repo = (Connection) proxy(Connection.class, (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null
+        Connection repo = NetworkManagerImplTest.privilegeOnSite((Connection) proxy(Connection.class, (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null
             : proxy(PreparedStatement.class, (ps, m2, a2) -> {
                 if ("setInt".equals(m2.getName()) && (Integer) a2[0] == 8) deploymentType[0] = a2[1];
                 final boolean[] read = { false };
                 return "executeUpdate".equals(m2.getName()) ? (Object) 1 : !"executeQuery".equals(m2.getName()) ? null : proxy(ResultSet.class, (r, m3, a3) -> "next".equals(m3.getName()) ? !read[0] && (read[0] = true)
                     : "getInt".equals(m3.getName()) && "DEPLOYMENT_TYPE".equals(a3[0]) ? deploymentType[0] : "getInt".equals(m3.getName()) ? (Object) 0 : null);
-            }));
+            })), "site1", 1);
         VirtualizationContext ctx = new VirtualizationContext(repo, new EMTarget("site1", "oracle_nimbula_site"), new ViCredential("/acme/admin", "pw1"));
         ArchiveEMAgentConfig config = new ArchiveEMAgentConfig();
         config.setArchiveName("il1");

@@ -180,13 +180,13 @@ public class SiteProducerTest {
         NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
         final List<Object> asked = new ArrayList<Object>();
         final ClassLoader loader = getClass().getClassLoader();
-        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
+        final Connection conn = NetworkManagerImplTest.privilegeOnSite((Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
             (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
                 (q, n, b) -> {
                     if ("setString".equals(n.getName())) asked.add(b[1]);
                     return !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
                         (r, o, c) -> "next".equals(o.getName()) ? (Object) (((String) a[0]).contains("hextoraw") && !asked.contains("FFFF")) : "TARGET_NAME".equals(c[0]) ? "site1" : "oracle_nimbula_site");
-                }));
+                })), "site1", 1);
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
 
         String tenant = "{\"name\":\"acme\",\"password\":\"pw1\"}", user = "{\"username\":\"/acme/user1\",\"password\":\"pw1\"}";

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.vi.nimbulatenancymanagement.ui.customer.beans.CustomerUIBean;
 import oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view.CreateEditQuotaViewModelBeanTest;
 import oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view.bean.QuotaUIBean;
@@ -20,6 +21,7 @@ public class CreateEditCustomerViewModelBeanTest
     public void clear()
     {
         EMExecutionContext.clearExecutionContext();
+        EMSecurityContext.setConnection(null);
     }
 
     /** J250.1: a tenant edited with its quota goes through 251's manager to the page's site, whose resource manager first reads that site's access mode; where no site answers, the page reports the update (not a create) failed. */

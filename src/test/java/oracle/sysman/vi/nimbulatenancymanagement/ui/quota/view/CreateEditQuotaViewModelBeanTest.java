@@ -11,7 +11,9 @@ import java.util.List;
 
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view.bean.QuotaUIBean;
+import oracle.sysman.vi.service.infrastructure.network.impl.NetworkManagerImplTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,9 +24,10 @@ public class CreateEditQuotaViewModelBeanTest
     public void clear()
     {
         EMExecutionContext.clearExecutionContext();
+        EMSecurityContext.setConnection(null);
     }
 
-    /** The execution context's repository keeps the values bound to its queries in asked and finds no row: no site answers. */
+    /** The execution context's repository keeps the values bound to its queries in asked and finds no row: no site answers; the security context's (the page's) is the same repository, granting the privilege checked on site1. */
     public static void repositoryWithoutSites(final List<Object> asked)
     {
         final ClassLoader loader = CreateEditQuotaViewModelBeanTest.class.getClassLoader();
@@ -36,6 +39,7 @@ public class CreateEditQuotaViewModelBeanTest
                         : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class}, (r, o, c) -> "next".equals(o.getName()) ? (Object) false : null);
                 }));
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        EMSecurityContext.setConnection(NetworkManagerImplTest.privilegeOnSite(conn, "site1", 1));
     }
 
     /** J250.4: a new quota with restrictions is first sent to the page's site without them (the site's resource manager reads its access mode), so restrictions 251 cannot encode (the form's text before it is read) do not stop the create as they would an update; where no site answers, the page does not report it created. */

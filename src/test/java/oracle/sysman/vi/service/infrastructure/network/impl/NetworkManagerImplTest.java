@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
 import oracle.sysman.emInternalSDK.vi.service.VirtualizationContext;
@@ -30,6 +36,23 @@ public class NetworkManagerImplTest
         cs.createCredential(null, info, EMCredentialObjectFactory.createCredential("oracle_nimbula_site", "AliasCredential", Arrays.asList(
             EMCredentialObjectFactory.createCredentialAttribute("Alias", user), EMCredentialObjectFactory.createCredentialAttribute("Password", password))));
         cs.setPreferredCredential(null, site, "oracle_nimbula_site", "NimbulaCredsAdmin", info.getCredOwner(), info.getCredName());
+    }
+
+    /** The repository given, where the site's GUID is 0F0F (mgmt$target, read either way) and the privilege check on it (gc$user.check_priv) answers the grant given. */
+    public static Connection privilegeOnSite(final Connection repo, final String site, final int grant)
+    {
+        final ClassLoader loader = NetworkManagerImplTest.class.getClassLoader();
+        return (Connection) Proxy.newProxyInstance(loader, new Class<?>[] { Connection.class }, (p, m, a) -> {
+            final String sql = a == null ? "" : String.valueOf(a[0]);
+            if (!"prepareCall".equals(m.getName()) && !sql.startsWith("select target_guid from mgmt$target")) return m.invoke(repo, a);
+            final List<Object> binds = new ArrayList<Object>();
+            final boolean[] read = { false };
+            return Proxy.newProxyInstance(loader, new Class<?>[] { CallableStatement.class }, (q, n, b) -> "setString".equals(n.getName()) ? (Object) binds.add(b[1])
+                : "getInt".equals(n.getName()) ? (Object) (binds.contains("0F0F") ? grant : 0) : "execute".equals(n.getName()) ? (Object) true
+                : !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] { ResultSet.class }, (r, o, c) ->
+                    "next".equals(o.getName()) ? (Object) (!read[0] && (binds.contains(site) || binds.contains("0F0F")) && (read[0] = true))
+                    : !"getString".equals(o.getName()) ? null : sql.startsWith("select") ? "0F0F" : Integer.valueOf(1).equals(c[0]) ? site : "oracle_nimbula_site"));
+        });
     }
 
     @After

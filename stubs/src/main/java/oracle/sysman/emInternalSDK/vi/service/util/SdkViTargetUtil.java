@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl and getEntityGuid read the repository with the queries of 224 AbstractViCommand and 233 Util, getSiteByMemberTarget finds a cluster's site with 238 ViHomeQueryManager's query and another member's as the oracle_nimbula_site aggregate holding it in mgmt$target_flat_members (where 238 ViHomeQueryManager and 228 ComputeSiteData read a site's members), getAgentTargetName hands on to 294 Forecast, getTargetPropertyValue (and getTargetProperty through it) hands on to 116 SsaDbaasCommonUtil, getTargetGuid asks the entity manager as 001 MWCPoolTargetMenuHandler.getTargetGuid does, getTargetDetails answers the name and type ManageableEntityUtil.getManageableEntity finds for a GUID; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl and getEntityGuid read the repository with the queries of 224 AbstractViCommand and 233 Util, getSiteByMemberTarget finds a cluster's site with 238 ViHomeQueryManager's query and another member's as the oracle_nimbula_site aggregate holding it in mgmt$target_flat_members (where 238 ViHomeQueryManager and 228 ComputeSiteData read a site's members), getAgentTargetName hands on to 294 Forecast, getTargetPropertyValue (and getTargetProperty through it) hands on to 116 SsaDbaasCommonUtil, getTargetGuid asks the entity manager as 001 MWCPoolTargetMenuHandler.getTargetGuid does, else the repository (getEntityGuid, as ManageableEntityUtil answers a target kept in this run, else the repository's), getTargetDetails answers the name and type ManageableEntityUtil.getManageableEntity finds for a GUID; the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class SdkViTargetUtil {
@@ -57,9 +57,10 @@ public class SdkViTargetUtil {
     }
     public static java.lang.String getTargetDisplayName(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return null; }
     public static java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> getTargetForSlaveAgents(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return new java.util.ArrayList<>(); }
-    /** The GUID of the target of that name and type: the entity manager's look-up 001 MWCPoolTargetMenuHandler.getTargetGuid runs. */
+    /** The GUID of the target of that name and type: the entity manager's look-up 001 MWCPoolTargetMenuHandler.getTargetGuid runs, else the repository's (getEntityGuid). */
     public static java.lang.String getTargetGuid(java.lang.String a0, java.lang.String a1, java.sql.Connection mConnection) throws java.sql.SQLException {
-        return oracle.sysman.emSDK.core.target.EntityManager.instance().getEntityGuid(mConnection, new oracle.sysman.emSDK.core.target.ManageableEntity(a1, a0));
+        java.lang.String kept = oracle.sysman.emSDK.core.target.EntityManager.instance().getEntityGuid(mConnection, new oracle.sysman.emSDK.core.target.ManageableEntity(a1, a0));
+        return kept != null ? kept : getEntityGuid(a1, a0, mConnection);
     }
     /** The value of that property of the target of that name and type, as getTargetPropertyValue reads it. */
     public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) throws java.sql.SQLException { return getTargetPropertyValue(conn, a0, a1, a2); }
