@@ -1,5 +1,7 @@
 package oracle.sysman.si.virtplatform.ui.region;
 
+import static oracle.sysman.si.extension.model.virt.XVirtualServer.VirtualServerOperationalStatus.STARTED;
+import static oracle.sysman.si.extension.model.virt.XVirtualServer.VirtualServerOperationalStatus.STOPPED;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
@@ -92,11 +94,11 @@ public class SiVirtPlatformServicesRegionModelTest {
         assertEquals(Arrays.asList("primary-vds0: primary -> ldg1", "primary-vds0: primary -> ldg2", "primary-vsw0: primary -> ldg2"), dependencies);
     }
 
-    /** An LDOM guest as the repository holds it: its name, LDOM configuration and vCPUs. */
-    private static XVirtualServer ldom(final String name, final int vcpus) {
+    /** An LDOM guest as the repository holds it: its name, state, LDOM configuration and vCPUs. */
+    private static XVirtualServer ldom(final String name, final XVirtualServer.VirtualServerOperationalStatus status, final int vcpus) {
         return new XVirtualServer() {
             public String getEntityName() { return name; }
-            public VirtualServerOperationalStatus getOperationalStatus() { return VirtualServerOperationalStatus.STARTED; }
+            public VirtualServerOperationalStatus getOperationalStatus() { return status; }
             public VirtConfig getVirtConfig() {
                 return new VirtConfig() {
                     public String getGuestName() { return name; }
@@ -140,14 +142,15 @@ public class SiVirtPlatformServicesRegionModelTest {
         });
     }
 
-    /** J190.2: the LDOM summary region of a platform shows, from regionPreTask on, each guest's open incidents and its vCPUs, most first. */
+    /** J190.2: the LDOM summary region of a platform shows, from regionPreTask on, each guest's open incidents and its vCPUs, most first,
+     *  and lists the running guests, most incidents first. */
     @Test
     public void theLdomSummaryRegionShowsTheGuestsIncidentsAndCpus() {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
         final XVirtualPlatform vp1 = new XVirtualPlatform() {
-            public List<XVirtualServer> getGuests() { return Arrays.asList(ldom("primary", 8), ldom("ldg1", 16), ldom("ldg2", 4)); }
+            public List<XVirtualServer> getGuests() { return Arrays.asList(ldom("primary", STARTED, 8), ldom("ldg1", STARTED, 16), ldom("ldg2", STARTED, 4), ldom("ldg3", STOPPED, 2)); }
             public int getMemory() { return 4096; }
             public int getVCPUCount() { return 32; }
         };
@@ -162,6 +165,7 @@ public class SiVirtPlatformServicesRegionModelTest {
         Map<String, Object[]> incidents = new HashMap<String, Object[]>();
         incidents.put("ldg1", new Object[] {"ldg1", 0, 1, 2, 0});
         incidents.put("ldg2", new Object[] {"ldg2", 1, 0, 0, 0});
+        incidents.put("ldg3", new Object[] {"ldg3", 2, 0, 0, 0});
         EMSecurityContext.setConnection(repository(incidents));
         SiLDOMPlatformSummaryRegionModel model = new SiLDOMPlatformSummaryRegionModel();
         model.setStateManager(new UIStateManager());
@@ -171,7 +175,7 @@ public class SiVirtPlatformServicesRegionModelTest {
             IncidentCount c = (IncidentCount) g.get("incidentCounts");
             guests.add(g.get("guestName") + " " + c.getFatalCount() + "/" + c.getCriticalCount() + "/" + c.getWarningCount());
         }
-        assertEquals(Arrays.asList("primary 0/0/0", "ldg1 0/1/2", "ldg2 1/0/0"), guests);
+        assertEquals(Arrays.asList("primary 0/0/0", "ldg1 0/1/2", "ldg2 1/0/0", "ldg3 2/0/0"), guests);
         CollectionModel cpus = (CollectionModel) model.get("currentCpuDistCM");
         guests.clear();
         for (int i = 2; i < cpus.getRowCount(); i++) {
@@ -179,5 +183,12 @@ public class SiVirtPlatformServicesRegionModelTest {
             guests.add(((JsfBean) cpus.getRowData()).get("type") + " " + ((JsfBean) cpus.getRowData()).get("ncpu"));
         }
         assertEquals(Arrays.asList("ldg1 16", "primary 8", "ldg2 4"), guests);
+        CollectionModel list = (CollectionModel) model.get("guestDetailCM");
+        guests.clear();
+        for (int i = 0; i < list.getRowCount(); i++) {
+            list.setRowIndex(i);
+            guests.add((String) ((JsfBean) list.getRowData()).get("guestName"));
+        }
+        assertEquals(Arrays.asList("ldg2", "ldg1", "primary"), guests);
     }
 }
