@@ -71,6 +71,7 @@ public class NetworkManagerImplTest
             fail();
         } catch (ViServiceException e) {
             assertEquals(999944, ((IntegrationException) e.getCause()).getErrorCode());
+            assertEquals("Failed to list IPoIBVirtualNetwork in container \"/tenant1\". Cause: " + e.getCause().getMessage() + ".", e.getMessage());
         }
     }
 
