@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
+import java.util.Locale;
+import java.util.ResourceBundle;
+import java.util.Vector;
 
 import oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase;
 import oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.plugin.FMWDiscTargetsModifier;
@@ -28,7 +31,7 @@ public class FADiscPluginTest
         EntityManager.instance().deleteEntity(null, new ManageableEntity("fusion_apps_instance", "farm1"), true);
     }
 
-    /** J021.1 save: the domain's plug-in refuses a domain whose only server up is its admin server; with a managed server it names the instance after the domain's farm, gives the product family the 12c APPL_TOP of the admin server's MW home and marks it main, merges the knowledge app's j2ee app away (its server gets the knowledge app as member), answers the product family's node, and saves the SWB repository under the Fusion instance, on the default agent. */
+    /** J021.1 save: a domain found with its admin server alone and no product family is refused as one whose managed servers are all down; the domain's plug-in refuses a domain whose only server up is its admin server; with a managed server it names the instance after the domain's farm, gives the product family the 12c APPL_TOP of the admin server's MW home and marks it main, merges the knowledge app's j2ee app away (its server gets the knowledge app as member), answers the product family's node, and saves the SWB repository under the Fusion instance, on the default agent. */
     @Test
     public void preSaveStepSavesRepoUnderInstance() throws Exception
     {
@@ -53,7 +56,18 @@ public class FADiscPluginTest
         };
         FMWDiscTargetsModifier ftm = fttm.getFMWDiscTargetsModifier();
         ftm.add(Arrays.asList(domain, admin, app, crm, new TargetInstance("fusion_apps_swbrepo", "swb1"), kn, knApp));
-        FADiscPlugin plugin = new FAWLDomainDiscovery(new DiscoveryInputOMSBeanBase(), "farm1", null).getFADiscPlugin();
+        FAWLDomainDiscovery discovery = new FAWLDomainDiscovery(new DiscoveryInputOMSBeanBase(), "farm1", null);
+        discovery.m_targetsList = new Vector<TargetInstance>(Arrays.asList(domain, admin));
+        try
+        {
+            discovery.discover();
+            fail("a domain without product family discovered");
+        }
+        catch (Exception expected)
+        {
+            assertEquals(ResourceBundle.getBundle("oracle.sysman.emfa.rsc.discovery.EMFADiscoveryMsg", Locale.ENGLISH).getString("FAILED_FIND_TARGET_FA_ALL_MS_DOWN"), expected.getMessage());
+        }
+        FADiscPlugin plugin = discovery.getFADiscPlugin();
         try
         {
             plugin.updateTargets(ftm, null);

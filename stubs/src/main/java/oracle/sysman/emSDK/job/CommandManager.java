@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getCredentialReference answers the credential reference its job (getJobName) was given for that target (name and type) and credential usage when submitted or edited through JobManager, null where it was given none; getVariable answers the variable of that name its job was submitted or edited with (null where it has none); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getCredentialReference answers the credential reference its job (getJobName) was given for that target (name and type) and credential usage when submitted or edited through JobManager, null where it was given none; getVariable answers the variable of that name its job was submitted or edited with (null where it has none), getJobId and getExecutionId that job's ids (null for none); the rest does no real work.
 package oracle.sysman.emSDK.job;
 
 public class CommandManager {
@@ -16,9 +16,11 @@ public class CommandManager {
         return null;
     }
     public java.io.Writer getErrorWriter(java.sql.Connection conn) throws java.sql.SQLException { return null; }
-    public java.lang.String getExecutionId() { return null; }
+    /** The execution id of its job (getJobName) as submitted or edited through JobManager, null for none. */
+    public java.lang.String getExecutionId() { oracle.sysman.emSDK.job.model.Job job = JobManager.job(getJobName()); return job == null ? null : job.getExecutionId(); }
     public java.io.InputStream getFile(java.lang.String targetNameParam, java.lang.String targetTypeParam, java.lang.String targetFileNameParam, java.lang.String usernameParam, java.lang.String passwordParam) throws java.io.IOException { return null; }
-    public java.lang.String getJobId() { return null; }
+    /** The job id of its job (getJobName) as submitted or edited through JobManager, null for none. */
+    public java.lang.String getJobId() { oracle.sysman.emSDK.job.model.Job job = JobManager.job(getJobName()); return job == null ? null : job.getJobId(); }
     public java.lang.String getJobName() { return null; }
     public java.lang.String getJobOwner() { return null; }
     public java.sql.Connection getJobOwnerConnection() throws java.sql.SQLException { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; a discovery made from the admin server's host, port, credentials, farm prefix and agent URL keeps them, in its fields and in its own discovery input, with the repository connection; it has its own provider of discovery plug-ins.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; a discovery made from the admin server's host, port, credentials, farm prefix and agent URL keeps them, in its fields and in its own discovery input, with the repository connection; it has its own provider of discovery plug-ins; isAdminServer answers as WLDiscUtil.isAdminServerTarget, and it takes no server for down.
 package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery;
 
 public class WLDiscovery {
@@ -38,7 +38,7 @@ public class WLDiscovery {
     public java.util.Map getTargetTypesInTreeForSelectDisc(java.sql.Connection pCon) { return new java.util.HashMap<>(); }
     public int getTargetsCountAssignedLocalAgent() { return 0; }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.TargetNodeDisc> getTargetsTree(java.sql.Connection pCon) throws java.lang.Exception { return new java.util.ArrayList<>(); }
-    public boolean isAdminServer(oracle.sysman.emSDK.emd.dtd.TargetInstance lInst) { return false; }
+    public boolean isAdminServer(oracle.sysman.emSDK.emd.dtd.TargetInstance lInst) { return oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.weblogic.WLDiscUtil.isAdminServerTarget(lInst); }
     public boolean isServerDown(oracle.sysman.emSDK.emd.dtd.TargetInstance lInst) { return false; }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> saveTargets() { return new java.util.ArrayList<>(); }
     public void setAdminGrpPropsBean(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.AdminGrpPropsBean m_AdminGrpPropsBean) { this.adminGrpPropsBean = m_AdminGrpPropsBean; }
