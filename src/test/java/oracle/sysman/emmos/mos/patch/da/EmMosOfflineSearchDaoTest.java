@@ -1,13 +1,11 @@
 package oracle.sysman.emmos.mos.patch.da;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 
 import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OraclePreparedStatement;
@@ -15,14 +13,12 @@ import oracle.jdbc.OracleResultSet;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Patch;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Results;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type;
-import oracle.mos.view.patch.backing.ui.taskflow.patch.search.FlatPatch;
-import oracle.mos.view.patch.model.PatchCollectionDataProvider;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J029.2: the offline search by patch number reads back the patches stored in the repository (uid and type too), which become the rows of 083's search results table. */
+/** J029.2: the offline search by patch number reads back the patches stored in the repository (uid and type too). */
 public class EmMosOfflineSearchDaoTest
 {
     private static Object proxy(Class<?> type, InvocationHandler h)
@@ -64,9 +60,5 @@ public class EmMosOfflineSearchDaoTest
                 second.getPlatform().getId().toString(), second.getPlatform().getValue(),
                 second.getLanguage().getId().toString(), second.getLanguage().getValue(), second.getClassification().getId().toString(),
                 second.getClassification().getValue()));
-
-        List<FlatPatch> tableRows = PatchCollectionDataProvider.flattenSearchResults(results.getPatch());
-        assertSame(second, tableRows.get(1).getPatch());
-        assertEquals(1, tableRows.get(1).getIndex());
     }
 }

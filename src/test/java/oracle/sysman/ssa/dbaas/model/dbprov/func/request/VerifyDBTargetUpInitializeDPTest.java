@@ -26,7 +26,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J116.5: the verify-database step gives the new database its SYS credential and the host credential preferred for its Oracle Home. */
+/** J116.5: the verify-database step gives the new database its SYS credential and the host credential preferred for its home (oracle_home target). */
 public class VerifyDBTargetUpInitializeDPTest {
 
     private final EMCredentialService cs = EMSecurityContext.getCredentialService();
@@ -75,7 +75,7 @@ public class VerifyDBTargetUpInitializeDPTest {
         assertNull(entry.getCredentials().get("dbHostCreds"));
     }
 
-    /** Runs the step for db1 on host1, asking for the preferred normal host credential of its Oracle Home. */
+    /** Runs the step for db1 on host1, asking for the preferred normal host credential of its home (oracle_home target). */
     private void runStep() throws Exception {
         // the repository names the Oracle Home installed where db1 runs
         final Connection repo = proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
