@@ -66,7 +66,7 @@ public class VerifyDBTargetUpInitializeDPTest {
     }
 
     @Test
-    public void anOracleHomeWithoutAPreferredHostCredentialFailsTheStep() throws Exception {
+    public void aHomeWithoutAPreferredHostCredentialFailsTheStep() throws Exception {
         try {
             runStep();
             fail("the step went on without a host credential");
