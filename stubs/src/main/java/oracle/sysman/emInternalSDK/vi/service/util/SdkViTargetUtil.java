@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl and getEntityGuid read the repository with the queries of 224 AbstractViCommand and 233 Util, getSiteByMemberTarget finds a cluster's site with 238 ViHomeQueryManager's query and another member's as the oracle_nimbula_site aggregate holding it in mgmt$target_flat_members (where 238 ViHomeQueryManager and 228 ComputeSiteData read a site's members), getAgentTargetName hands on to 294 Forecast, getTargetPropertyValue (and getTargetProperty through it) hands on to 116 SsaDbaasCommonUtil, getTargetGuid asks the entity manager as 001 MWCPoolTargetMenuHandler.getTargetGuid does, else the repository (getEntityGuid, as ManageableEntityUtil answers a target kept in this run, else the repository's), getTargetDetails answers the name and type ManageableEntityUtil.getManageableEntity finds for a GUID; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getEmdUrl and getEntityGuid read the repository with the queries of 224 AbstractViCommand and 233 Util, getSiteByMemberTarget finds a cluster's site with 238 ViHomeQueryManager's query, a virtual server's with 238 ViHomeDataStore.getNimbulaVirtualServerGenInfo and another member's as the oracle_nimbula_site aggregate that method's query (ViHomeDataStore.GET_ASSOC_TARGET_INFO) answers for the member's type and name, getAgentTargetName hands on to 294 Forecast, getTargetPropertyValue (and getTargetProperty through it) hands on to 116 SsaDbaasCommonUtil, getTargetGuid asks the entity manager as 001 MWCPoolTargetMenuHandler.getTargetGuid does, else the repository (getEntityGuid, as ManageableEntityUtil answers a target kept in this run, else the repository's), getTargetDetails answers the name and type ManageableEntityUtil.getManageableEntity finds for a GUID; the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class SdkViTargetUtil {
@@ -39,13 +39,22 @@ public class SdkViTargetUtil {
     public static java.lang.String getParentClusterTargetForChildTarget(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getPreferredCredentialReference(java.lang.String a0, java.lang.String siteTargetName, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public static java.util.List<java.lang.String> getSiRemoteHostAccessPointInAgent(java.sql.Connection repoConnection, java.lang.String a1, java.lang.String agentUrl, java.lang.String siRemoteHostTargetGuid) { return new java.util.ArrayList<>(); }
-    /** The site (the oracle_nimbula_site aggregate) the member of that name and type belongs to, on the context's connection (a cluster's by 238 ViHomeQueryManager.getSiteNameByClusterName's query); null for none. */
+    /** The site (the oracle_nimbula_site aggregate) the member of that name and type belongs to, on the context's connection: a cluster's by 238 ViHomeQueryManager.getSiteNameByClusterName's query, a virtual server's by 238 ViHomeDataStore.getNimbulaVirtualServerGenInfo, another member's by the query that method runs (ViHomeDataStore.GET_ASSOC_TARGET_INFO); null for none. */
     public static java.lang.String getSiteByMemberTarget(java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException {
         java.sql.Connection conn = oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection();
         if ("oracle_nimbula_cluster".equals(targetType)) return firstString(conn, oracle.sysman.vi.modelnmonitor.model.home.applicationModule.ViHomeQueryManager.getSiteNameByClusterName(), targetName);
-        return firstString(conn,
-            "select aggregate_target_name from mgmt$target_flat_members where member_target_name = ? and member_target_type = ? and aggregate_target_type = ?",
-            targetName, targetType, "oracle_nimbula_site");
+        if ("oracle_si_virtual_server".equals(targetType)) {
+            oracle.sysman.vi.modelnmonitor.model.home.pojo.VirtualServerGeneralInfo info = new oracle.sysman.vi.modelnmonitor.model.home.applicationModule.ViHomeDataStore().getNimbulaVirtualServerGenInfo(targetName);
+            return info == null ? null : info.getSiteName();
+        }
+        try (java.sql.PreparedStatement stmt = conn.prepareStatement(" select aggregate_target_type,aggregate_target_name from mgmt$target_flat_members where member_target_type=? and member_target_name=? ")) {
+            stmt.setString(1, targetType);
+            stmt.setString(2, targetName);
+            try (java.sql.ResultSet rs = stmt.executeQuery()) {
+                while (rs.next()) if ("oracle_nimbula_site".equals(rs.getString(1))) return rs.getString(2);
+            }
+        }
+        return null;
     }
     public static java.lang.String getSiteForOrchestration(java.lang.String targetName) throws java.sql.SQLException { return null; }
     public static java.util.List<java.lang.String> getSlaveAgents(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) { return new java.util.ArrayList<>(); }

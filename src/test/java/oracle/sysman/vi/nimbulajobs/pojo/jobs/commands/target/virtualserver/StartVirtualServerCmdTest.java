@@ -32,17 +32,20 @@ public class StartVirtualServerCmdTest {
         EMSecurityContext.getCredentialService().clearPreferredCredential(null, "vssite1", "oracle_nimbula_site", "NimbulaCredsAdmin");
     }
 
-    /** A server without a credential of its own is started with the preferred credential of the site the repository says it belongs to (asked by the server's name and type); no site takes the start here, so it fails there. */
+    /** A server without a credential of its own is started with the preferred credential of the site the repository says it belongs to (238 ViHomeDataStore's query of a member's aggregates, bound with the server's type and name: its platform and its site); no site takes the start here, so it fails there. */
     @Test
     public void aServerIsStartedWithItsSitesCredential() {
         Connection repo = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             if (!m.getName().equals("prepareStatement")) return null;
+            final boolean aggregates = a[0].equals(" select aggregate_target_type,aggregate_target_name from mgmt$target_flat_members where member_target_type=? and member_target_name=? ");
             final List<Object> binds = new ArrayList<Object>();
             return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
                 if (m2.getName().equals("setString")) binds.add(a2[1]);
-                final boolean[] read = { !binds.containsAll(Arrays.asList("vs1", "oracle_si_virtual_server")) };
+                final String[][] rows = aggregates && binds.equals(Arrays.asList("oracle_si_virtual_server", "vs1"))
+                    ? new String[][] {{"oracle_si_virtual_platform", "vp1"}, {"oracle_nimbula_site", "vssite1"}} : new String[0][];
+                final int[] at = { -1 };
                 return !m2.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) ->
-                    m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m3.getName().equals("getString") ? "vssite1" : null);
+                    m3.getName().equals("next") ? (Object) (++at[0] < rows.length) : m3.getName().equals("getString") ? rows[at[0]][(Integer) a3[0] - 1] : null);
             });
         });
         EMSecurityContext.setConnection(repo);
