@@ -8,6 +8,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Types;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -21,13 +24,18 @@ public class TASSystemServiceTest {
 
     private static final String[] VERSIONS = {"13.4.1.0.0", "13.4.2.0.0"};
 
-    private Object fake(Class<?> type) {
+    /** The statement last prepared and its binds by position: only the plugin query, its destination bound ("" as none is configured), has rows. */
+    private String sql;
+    private final Map<Object, Object> binds = new HashMap<Object, Object>();
+
+    private Object fake(Class<?> type, int rows) {
         final int[] row = {-1};
         return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {type, ResultSetMetaData.class}, (p, m, a) -> {
             switch (m.getName()) {
-                case "prepareStatement": return fake(PreparedStatement.class);
-                case "executeQuery": return fake(ResultSet.class);
-                case "next": return ++row[0] < VERSIONS.length;
+                case "prepareStatement": sql = (String) a[0]; binds.clear(); return fake(PreparedStatement.class, 0);
+                case "setString": binds.put(a[0], a[1]); return null;
+                case "executeQuery": return fake(ResultSet.class, sql.contains("gc_current_deployed_plugin") && binds.equals(Collections.singletonMap(1, "")) ? VERSIONS.length : 0);
+                case "next": return ++row[0] < rows;
                 case "getMetaData": return p;
                 case "getColumnCount": return 1;
                 case "getColumnType": return Types.VARCHAR;
@@ -44,7 +52,7 @@ public class TASSystemServiceTest {
 
     @Test
     public void aGetReportsThePluginReleasesTheRepositoryLists() throws Exception {
-        EMExecutionContext.setConnection((Connection) fake(Connection.class));
+        EMExecutionContext.setConnection((Connection) fake(Connection.class, 0));
         HttpServletRequest get = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class},
             (p, m, a) -> "getMethod".equals(m.getName()) ? "GET" : null);
         TASSystemService service = new TASSystemService(new OpcServiceProvider(), "svc1@SYS1");

@@ -25,7 +25,7 @@ public class UtilsTest
     public void clear()
     {
         EMExecutionContext.clearExecutionContext();
-        ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(URN.fromString(urn));
+        if (urn != null) ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(URN.fromString(urn));
     }
 
     /** J007.4, J007.2: an uploaded archive becomes a Java EE application component of the library, listed on the library page until deleted there by the URN the upload answered. */

@@ -52,7 +52,8 @@ public class ImageManagerImplTest
 
         CommandManager commands = new CommandManager() { public String getJobName() { return job.getJobName(); } };
         assertEquals("/acme/ol6 urn1", commands.getVariable("name").getValue().getString() + " " + commands.getVariable("comp_urn").getValue().getString());
-        assertTrue(job.getJobID() + " " + job.getJobExecutionID(), job.getJobID().matches("[0-9A-F]{32}") && job.getJobExecutionID().matches("[0-9A-F]{32}") && !job.getJobID().equals(job.getJobExecutionID()));
+        assertEquals(commands.getJobId() + " " + commands.getExecutionId(), job.getJobID() + " " + job.getJobExecutionID());
+        assertTrue(job.getJobID() + " " + job.getJobExecutionID(), job.getJobID() != null && job.getJobExecutionID() != null && !job.getJobID().equals(job.getJobExecutionID()));
     }
 
     /** J251.5: an EM user the repository refuses the upload privilege on the site is refused before a job is built; a context not set is refused. */

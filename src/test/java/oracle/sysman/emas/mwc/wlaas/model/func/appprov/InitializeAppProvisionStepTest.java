@@ -35,7 +35,7 @@ public class InitializeAppProvisionStepTest {
     public void clear() throws Exception {
         EMExecutionContext.clearExecutionContext();
         EntityManager.instance().deleteEntity(null, DOMAIN, false);
-        ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(URN.fromString(urn));
+        if (urn != null) ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(URN.fromString(urn));
     }
 
     private static UploadedFile file(String name) {

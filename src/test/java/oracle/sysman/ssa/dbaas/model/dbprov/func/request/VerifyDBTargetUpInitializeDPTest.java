@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.dbaas.model.dbprov.func.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
@@ -56,6 +57,7 @@ public class VerifyDBTargetUpInitializeDPTest {
 
         runStep();
 
+        assertNotNull("the step filled no database target", entry);
         EMCredential hostCred = entry.getCredentials().get("dbHostCreds").getCredential();
         assertEquals("oracle", new String(hostCred.getAttributeValue("HostUserName")));
         assertEquals("welcome1", new String(hostCred.getAttributeValue("HostPassword")));
@@ -72,7 +74,7 @@ public class VerifyDBTargetUpInitializeDPTest {
             fail("the step went on without a host credential");
         } catch (ProcedureException expected) {
         }
-        assertNull(entry.getCredentials().get("dbHostCreds"));
+        assertNull(entry == null ? null : entry.getCredentials().get("dbHostCreds"));
     }
 
     /** Runs the step for db1 on host1, asking for the preferred normal host credential of its home (oracle_home target). */
@@ -102,7 +104,8 @@ public class VerifyDBTargetUpInitializeDPTest {
         try {
             step.execute(context, new Object[0]);
         } finally {
-            entry = (Target) context.getExecutionData().getTargetList("primary_db_target_list").getValues().get(0);
+            java.util.List<Target> filled = context.getExecutionData().getTargetList("primary_db_target_list").getValues();
+            entry = filled.isEmpty() ? null : filled.get(0);
         }
     }
 }

@@ -6,6 +6,8 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Map;
+import java.util.TreeMap;
 
 import oracle.sysman.emInternalSDK.cfw.core.executable.Executable;
 import oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType;
@@ -41,12 +43,19 @@ public class PdbSsaDbLifecycleOperationTest {
     public void theStartupJobOpensThePdbAndStartsItsService() throws Exception {
         pdb.setProperties(new TargetProperty[] { new TargetProperty("Name", "PDB1") });
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] { pdb, cdb });
+        // the repository answers only the PDB's container and its service name, each asked with the PDB's name and type
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
-            final boolean[] read = { false };
-            return !m.getName().equals("prepareStatement") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) ->
-                !m2.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) ->
-                    m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : !m3.getName().equals("getString") ? null
-                        : a3[0].equals(1) ? "cdb1" : a3[0].equals(2) ? "oracle_database" : "pdb1svc"));
+            final Map<Object, Object> binds = new TreeMap<Object, Object>();
+            return !m.getName().equals("prepareStatement") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().equals("setString")) binds.put(a2[0], a2[1]);
+                if (!m2.getName().equals("executeQuery")) return null;
+                final Object[] row = ((String) a[0]).contains("gc_assoc_instances") && binds.values().toString().equals("[pdb1, oracle_pdb]") ? new Object[] {"cdb1", "oracle_database"}
+                    : ((String) a[0]).contains("SSA_DBAAS_REQUEST_PROPERTIES") && binds.values().toString().equals("[pdb1, oracle_pdb, PDBSERVICE_NAME]") ? new Object[] {"pdb1svc"} : null;
+                final boolean[] read = { row == null };
+                return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) ->
+                    m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : !m3.getName().equals("getString") || row == null ? null
+                        : a3[0].equals(2) ? row[1] : row[0]);
+            });
         }));
         RequestManager requests = RequestManagerFactory.getInstance().getRequestManager();
         RequestContext request = requests.getRequestContext(new ServiceTemplateManager().getTemplateContext(new Executable(ExecutableType.JOB)).getCurrentTemplate(),
