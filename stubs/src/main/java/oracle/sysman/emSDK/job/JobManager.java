@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the credentials a job is submitted or edited with (submitJob, editJob) under the job's name, which CommandManager.getCredentialReference answers the job's commands, and the job itself, whose variables CommandManager.getVariable answers them; it runs no job and does no other real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a job submitted (either form) gets a job id (kept where it has one) and an execution id, GUIDs as the repository's job ids are, the array form answering both (job id, execution id); it keeps the credentials a job is submitted or edited with (submitJob, editJob) under the job's name, which CommandManager.getCredentialReference answers the job's commands, and the job itself, whose variables and ids CommandManager answers them; an edit of a kept job takes the variables it carries (in place of those of the same name) and adds the credentials it carries to the kept job, the rest kept, and answers the kept job's ids; it runs no job and does no other real work.
 package oracle.sysman.emSDK.job;
 
 public class JobManager {
@@ -15,7 +15,15 @@ public class JobManager {
     public void deleteJob(java.sql.Connection conn, java.lang.String windowsHostInformationJobID, boolean a2) throws java.sql.SQLException {}
     public void deleteJob(java.sql.Connection conn, java.lang.String a1, boolean a2, boolean a3) {}
     public void deleteJobExecution(java.sql.Connection a0, java.lang.String execution_id) {}
-    public void editJob(java.sql.Connection conn, oracle.sysman.emSDK.job.model.Job job) { keepCredentials(job); }
+    public void editJob(java.sql.Connection conn, oracle.sysman.emSDK.job.model.Job job) {
+        oracle.sysman.emSDK.job.model.Job kept = job(job.getJobName());
+        if (kept == null || kept == job) { keepCredentials(job); return; }
+        if (job.getJobId() == null) job.setJobId(kept.getJobId());
+        if (job.getExecutionId() == null) job.setExecutionId(kept.getExecutionId());
+        if (job.getVariablesList() != null) for (oracle.sysman.emSDK.job.model.Variable v : job.getVariablesList()) { kept.getVariablesList().removeIf(k -> java.util.Objects.equals(k.getName(), v.getName())); kept.getVariablesList().add(v); }
+        if (job.getJobCredentials() != null) for (oracle.sysman.emSDK.job.model.Target t : job.getJobCredentials().getTargets()) kept.addJobCredential((oracle.sysman.emSDK.job.model.JobTarget) t, new java.util.HashMap<>(job.getJobCredentials().getTargetCredentials((oracle.sysman.emSDK.job.model.JobTarget) t)));
+        keepCredentials(kept);
+    }
     public java.lang.String getJobId(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, boolean a3) throws java.sql.SQLException { return null; }
     public oracle.sysman.emSDK.sch.Schedule getJobSchedule(java.sql.Connection m_conn, java.lang.String jobId) { return new oracle.sysman.emSDK.sch.Schedule(); }
     public oracle.sql.CLOB getLargeParameter(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, java.lang.String parameterName) { return new oracle.sql.CLOB(); }
@@ -28,6 +36,14 @@ public class JobManager {
     public void stopJob(java.sql.Connection conn, java.lang.String a1) {}
     public void stopJob(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) {}
     public void stopJobExecution(java.sql.Connection conn, java.lang.String execution_id) {}
-    public void submitJob(java.sql.Connection m_connection, oracle.sysman.emSDK.job.model.Job myJob) throws java.sql.SQLException { keepCredentials(myJob); }
-    public java.lang.String[] submitJob(java.sql.Connection conn, java.lang.String jobNm, java.lang.String job_typeName, java.lang.String jobdesc, oracle.sysman.emSDK.job.dtd.Target[] hwTargets, oracle.sysman.emSDK.job.dtd.Parameter[] jobParams) throws java.sql.SQLException { return new java.lang.String[0]; }
+    public void submitJob(java.sql.Connection m_connection, oracle.sysman.emSDK.job.model.Job myJob) throws java.sql.SQLException {
+        if (myJob.getJobId() == null) myJob.setJobId(java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase());
+        myJob.setExecutionId(java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase());
+        keepCredentials(myJob);
+    }
+    public java.lang.String[] submitJob(java.sql.Connection conn, java.lang.String jobNm, java.lang.String job_typeName, java.lang.String jobdesc, oracle.sysman.emSDK.job.dtd.Target[] hwTargets, oracle.sysman.emSDK.job.dtd.Parameter[] jobParams) throws java.sql.SQLException {
+        oracle.sysman.emSDK.job.model.Job job = oracle.sysman.emSDK.job.model.Job.createForNew(jobNm, job_typeName, jobdesc);
+        submitJob(conn, job);
+        return new java.lang.String[] {job.getJobId(), job.getExecutionId()};
+    }
 }

@@ -1,6 +1,7 @@
 package oracle.sysman.si.action.ui.model.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -16,11 +17,13 @@ import javax.persistence.EntityManager;
 import javax.persistence.NoResultException;
 import javax.persistence.Query;
 
+import oracle.adf.share.ADFContext;
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import oracle.sysman.emInternalSDK.core.model.target.TargetProperty;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean;
+import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.job.model.Job;
 import oracle.sysman.emSDK.job.model.ScalarObject;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -32,9 +35,9 @@ import org.junit.Test;
 public class SiHostAdminModelBeanTest {
 
     @After
-    public void clear() { EMExecutionContext.clearExecutionContext(); EMSecurityContext.setConnection(null); PersistenceManager.clearEntityManager(); }
+    public void clear() { EMExecutionContext.clearExecutionContext(); EMSecurityContext.setConnection(null); PersistenceManager.clearEntityManager(); ADFContext.scope("pageFlowScope").remove("ibAdminBean"); }
 
-    /** J156.2: the host admin job, from initialize, is submitted with the host's IP address and the chosen command and its arguments, the chosen port put in, as its variables. */
+    /** J156.2: the host admin job, from initialize, is submitted with the host's IP address and the chosen command and its arguments, the chosen port put in, as its variables; the page submitting it keeps its execution id. */
     @Test
     public void theAdminJobCarriesItsCommandAsVariables() throws Exception {
         EMExecutionContext ctx = new EMExecutionContext();
@@ -71,5 +74,12 @@ public class SiHostAdminModelBeanTest {
         List<String> args = new ArrayList<String>();
         for (Object arg : job.getVariable("admin_command_args").getValue().getElements()) args.add(((ScalarObject) arg).getString());
         assertEquals(Arrays.asList("-R", "-G 0x10e0 1 0x0fff"), args);
+
+        ADFContext.scope("pageFlowScope").put("ibAdminBean", model);
+        SiHostAdminTrainViewBean page = new SiHostAdminTrainViewBean();
+        page.onJobProgessStart();
+        final String jobName = model.getJobName();
+        assertNotNull(page.getJobId());
+        assertEquals(new CommandManager() { public String getJobName() { return jobName; } }.getExecutionId(), page.getJobId());
     }
 }
