@@ -13,13 +13,25 @@ import org.junit.Test;
 
 public class DbaasJobServiceRequestHandlerTest {
 
-    /** J116.4: a database startup job request created by the service request module is submitted as its job, which carries the request's id, target and zone. */
+    /** J116.4: a database startup job request created by the service request module is submitted as its job, which carries the request's id, target and zone; the SSA administrator is granted the job by its job id. */
     @Test
     public void aJobRequestsJobCarriesTheRequestAndItsTarget() throws Exception {
         Job job = new Job();
         job.setJobType("StartupDB");
         Request request = new SdkssaServiceRequestAM().createRequest(new JobServiceExecutable("DBAAS", "DB", job));
-        new DbaasJobServiceRequestHandler().submitRequest(new Context(), 7, request, "db1", "oracle_database", "zone1", "self_service_zone");
+        // the repository's grant of the submitted job to the SSA administrator: its guid
+        final Object[] granted = {null};
+        oracle.sysman.emSDK.sec.authz.EMSecurityContext.setConnection((java.sql.Connection) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {java.sql.Connection.class}, (p, m, a) -> !m.getName().equals("prepareCall") ? null
+                : java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {java.sql.CallableStatement.class},
+                    (p2, m2, a2) -> m2.getName().equals("setString") && Integer.valueOf(3).equals(a2[0]) ? granted[0] = a2[1] : null)));
+        try {
+            new DbaasJobServiceRequestHandler().submitRequest(new Context(), 7, request, "db1", "oracle_database", "zone1", "self_service_zone");
+        } finally {
+            oracle.sysman.emSDK.sec.authz.EMSecurityContext.setConnection(null);
+        }
+        org.junit.Assert.assertTrue(String.valueOf(granted[0]), String.valueOf(granted[0]).matches("[0-9A-F]{32}"));
+        assertEquals(job.getJobId(), granted[0]);
         assertEquals("7", ((Parameter) job.getVariable("ssaRequestId")).getScalarValue());
         assertEquals("db1", ((Parameter) job.getVariable("ssaTargetName")).getScalarValue());
         assertEquals("zone1", ((Parameter) job.getVariable("zoneTargetName")).getScalarValue());

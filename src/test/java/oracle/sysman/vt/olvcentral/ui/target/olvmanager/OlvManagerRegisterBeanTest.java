@@ -47,10 +47,11 @@ public class OlvManagerRegisterBeanTest
         bean.setMode(mode);
         bean.setOlvMgrTgtName("manager1");
         assertEquals("dialog:goto_vt-olv-job-confirm", bean.proceed());
+        org.junit.Assert.assertTrue(bean.getJobExecutionId(), String.valueOf(bean.getJobExecutionId()).matches("[0-9A-F]{32}"));
         return bean.getJobName();
     }
 
-    /** The page's submit validates, then registers a new manager by the RegisterOlvManager job, an edit by EditOlvManager. */
+    /** The page's submit validates, then registers a new manager by the RegisterOlvManager job, an edit by EditOlvManager, and keeps the submitted job's execution id (its job results link). */
     @Test
     public void registerAndEditSubmitTheirJobs()
     {

@@ -26,6 +26,7 @@ public class KubeClusterCreateManagerImplTest {
     @After
     public void clear() throws Exception {
         VirtualizationContext.removeContext();
+        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(null);
         EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vm_zone", "pool1"), false);
     }
 
@@ -57,5 +58,35 @@ public class KubeClusterCreateManagerImplTest {
         } catch (VirtualizationException e) {
             assertTrue(e.getMessage(), e.getMessage().endsWith("Could not find an available context."));
         }
+    }
+
+    /** J288.1: a node-pool removal request processed by the request manager is saved with the execution id of the job submitted for it as its start job. */
+    @Test
+    public void aProcessedRequestIsSavedWithItsStartJobsExecutionId() throws Exception {
+        final java.util.Map<Integer, Object> saved = new java.util.HashMap<>();
+        final java.util.Map<Integer, Object> updated = new java.util.HashMap<>();
+        final java.sql.Blob blob = (java.sql.Blob) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {java.sql.Blob.class}, (p, m, a) -> m.getName().equals("setBytes") ? (Object) ((byte[]) a[1]).length : null);
+        Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().startsWith("set")) (((String) a[0]).startsWith("INSERT") ? saved : updated).put((Integer) a2[0], a2[1]);
+                // the new request's id, found again by its name, and its row's configuration
+                final boolean[] read = {!(((String) a[0]).startsWith("SELECT REQUEST_ID FROM VT_REQUEST") || ((String) a[0]).startsWith("select config_data")) || saved.isEmpty()};
+                return m2.getName().equals("executeUpdate") ? (Object) 1 : !m2.getName().equals("executeQuery") ? null
+                    : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true)
+                        : m3.getName().equals("getBlob") ? blob : m3.getReturnType() == int.class ? (Object) 5 : null);
+            }));
+        VirtualizationContext.setContext(conn, "VT", Locale.ENGLISH);
+        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(conn);
+        RemoveNodepoolRequestImpl request = new RemoveNodepoolRequestImpl("np1req", "", "VT", "SYSMAN");
+        request.setRequestConfigData(new RemoveNodepoolRequestConfigDataImpl());
+        request.getRequestConfigData().setClusterName("kc1");
+        request.getRequestConfigData().setNodePoolName("kc1/np1");
+        request.setLifeTime(oracle.sysman.vt.service.common.util.VtServiceUtil.createLifeTime(null, null, null));
+
+        new oracle.sysman.vt.service.request.impl.RequestManagerImpl().processRequest(request);
+
+        // UPDATE VT_REQUEST SET STATUS=?, BEGIN_JOB_INSTANCE_ID=?, END_JOB_INSTANCE_ID=?, BEGIN_JOB_NAME=? WHERE REQUEST_ID=?
+        assertTrue(String.valueOf(updated.get(2)), String.valueOf(updated.get(2)).matches("[0-9A-F]{32}"));
+        org.junit.Assert.assertEquals("np1req", updated.get(4));
     }
 }
