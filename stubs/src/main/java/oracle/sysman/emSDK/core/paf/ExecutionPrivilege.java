@@ -1,7 +1,6 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses (an enum of its constants, each shown by its name) and does no real work.
 package oracle.sysman.emSDK.core.paf;
 
-public class ExecutionPrivilege {
-    public static final java.lang.Object NORMAL = null;
-    public ExecutionPrivilege() {}
+public enum ExecutionPrivilege {
+    NORMAL
 }

@@ -3,7 +3,18 @@ package oracle.sysman.pp.common.ui.asmstorage.util;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import oracle.sysman.emSDK.svc.ServiceUtil;
+import oracle.sysman.emSDK.svc.conn.ConnectionService;
+import oracle.sysman.pp.common.ui.asmstorage.beans.DiskGroupBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,5 +43,22 @@ public class AsmStorageSegmentUtilTest {
     @Test
     public void blankInputGivesNoDisks() {
         assertTrue(AsmStorageSegmentUtil.parseDiskXml("  ").isEmpty());
+    }
+
+    @Test
+    public void aSubmittedKfodJobKeepsItsJobIdOnTheBean() {
+        final ServletContext app = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ServletContext.class}, (p, m, a) -> null);
+        final HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpSession.class}, (p, m, a) -> "getServletContext".equals(m.getName()) ? app : null);
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "getSession".equals(m.getName()) ? session : null);
+        ServiceUtil.initService(app, ConnectionService.class.getName(), ConnectionService.class.getName());
+        DiskGroupBean bean = new DiskGroupBean(request, false);
+        bean.setTargetHosts(new ArrayList<>(Arrays.asList("host1.example")));
+        bean.setProcGUID("0A0B0C0D");
+        bean.setUsername("grid");
+        bean.setPassword("pw1");
+        bean.setDiscoveryString("/dev/sd*");
+
+        assertTrue(AsmStorageSegmentUtil.submitAsmJob(request, bean));
+        assertNotNull(bean.getAsmJobId());
     }
 }
