@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a job submitted (either form) or scheduled (a submit with its schedule) gets a job id (kept where it has one) and an execution id, GUIDs as the repository's job ids are, the array form and scheduleJob answering both (job id, execution id); it keeps the credentials a job is submitted or edited with (submitJob, editJob) under the job's name, which CommandManager.getCredentialReference answers the job's commands, and the job itself, whose variables and ids CommandManager answers them; an edit of a kept job takes the variables it carries (in place of those of the same name) and adds the credentials it carries to the kept job, the rest kept, and answers the kept job's ids; it runs no job and does no other real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a job submitted (either form) or scheduled (a submit with its schedule) gets a job id (kept where it has one) and an execution id, GUIDs as the repository's job ids are, the array form and scheduleJob answering both (job id, execution id); it keeps the credentials a job is submitted or edited with (submitJob, editJob) under the job's name, which CommandManager.getCredentialReference answers the job's commands, and the job itself, whose variables and ids CommandManager answers them; an edit of a kept job takes the variables it carries (in place of those of the same name) and adds the credentials it carries to the kept job, the rest kept, and answers the kept job's ids; getJobId answers the id of the job kept under that name (and that owner, where the kept job has one), null where none is kept; it runs no job and does no other real work.
 package oracle.sysman.emSDK.job;
 
 public class JobManager {
@@ -24,7 +24,10 @@ public class JobManager {
         if (job.getJobCredentials() != null) for (oracle.sysman.emSDK.job.model.Target t : job.getJobCredentials().getTargets()) kept.addJobCredential((oracle.sysman.emSDK.job.model.JobTarget) t, new java.util.HashMap<>(job.getJobCredentials().getTargetCredentials((oracle.sysman.emSDK.job.model.JobTarget) t)));
         keepCredentials(kept);
     }
-    public java.lang.String getJobId(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, boolean a3) throws java.sql.SQLException { return null; }
+    public java.lang.String getJobId(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, boolean a3) throws java.sql.SQLException {
+        oracle.sysman.emSDK.job.model.Job kept = job(a1);
+        return kept == null || kept.getJobOwner() != null && !kept.getJobOwner().equals(a2) ? null : kept.getJobId();
+    }
     public oracle.sysman.emSDK.sch.Schedule getJobSchedule(java.sql.Connection m_conn, java.lang.String jobId) { return new oracle.sysman.emSDK.sch.Schedule(); }
     public oracle.sql.CLOB getLargeParameter(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, java.lang.String parameterName) { return new oracle.sql.CLOB(); }
     public oracle.sql.CLOB getLargeParameterForUpdate(java.sql.Connection conn, java.lang.String a1, java.lang.String a2, java.lang.String variableName) throws java.sql.SQLException { return new oracle.sql.CLOB(); }

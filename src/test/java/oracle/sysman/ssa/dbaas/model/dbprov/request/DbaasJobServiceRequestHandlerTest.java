@@ -21,10 +21,7 @@ public class DbaasJobServiceRequestHandlerTest {
         Request request = new SdkssaServiceRequestAM().createRequest(new JobServiceExecutable("DBAAS", "DB", job));
         // the repository's grant of the submitted job to the SSA administrator: its guid
         final Object[] granted = {null};
-        oracle.sysman.emSDK.sec.authz.EMSecurityContext.setConnection((java.sql.Connection) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {java.sql.Connection.class}, (p, m, a) -> !m.getName().equals("prepareCall") ? null
-                : java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {java.sql.CallableStatement.class},
-                    (p2, m2, a2) -> m2.getName().equals("setString") && Integer.valueOf(3).equals(a2[0]) ? granted[0] = a2[1] : null)));
+        oracle.sysman.emSDK.sec.authz.EMSecurityContext.setConnection(grantsTo(granted));
         try {
             new DbaasJobServiceRequestHandler().submitRequest(new Context(), 7, request, "db1", "oracle_database", "zone1", "self_service_zone");
         } finally {
@@ -35,5 +32,33 @@ public class DbaasJobServiceRequestHandlerTest {
         assertEquals("7", ((Parameter) job.getVariable("ssaRequestId")).getScalarValue());
         assertEquals("db1", ((Parameter) job.getVariable("ssaTargetName")).getScalarValue());
         assertEquals("zone1", ((Parameter) job.getVariable("zoneTargetName")).getScalarValue());
+    }
+
+    /** J116.4/J221: rescheduling a submitted job request, its job named by name and owner, grants the SSA administrator that job by its job id. */
+    @Test
+    public void aRescheduledJobRequestGrantsTheSubmittedJob() throws Exception {
+        Job job = Job.createForNew("resched_startdb", "StartupDB", "startup");
+        Job named = Job.createForExisting("resched_startdb", "SSA_USER1");
+        named.setJobType("StartupDB");
+        final Object[] granted = {null};
+        oracle.sysman.emSDK.sec.authz.EMSecurityContext.setConnection(grantsTo(granted));
+        try {
+            DbaasJobServiceRequestHandler handler = new DbaasJobServiceRequestHandler();
+            handler.submitRequest(new Context(), 8, new SdkssaServiceRequestAM().createRequest(new JobServiceExecutable("DBAAS", "DB", job)), "db1", "oracle_database", "zone1", "self_service_zone");
+            granted[0] = null;
+            handler.rescheduleRequest(new Context(), 8, new JobServiceExecutable("DBAAS", "DB", named), new java.sql.Timestamp(0), java.util.TimeZone.getTimeZone("UTC"));
+        } finally {
+            oracle.sysman.emSDK.sec.authz.EMSecurityContext.setConnection(null);
+        }
+        org.junit.Assert.assertNotNull(job.getJobId());
+        assertEquals(job.getJobId(), granted[0]);
+    }
+
+    /** A repository connection keeping in granted[0] the job guid its GC_USER.grant_priv call is given (3rd bind). */
+    private java.sql.Connection grantsTo(final Object[] granted) {
+        return (java.sql.Connection) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {java.sql.Connection.class}, (p, m, a) -> !m.getName().equals("prepareCall") ? null
+                : java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {java.sql.CallableStatement.class},
+                    (p2, m2, a2) -> m2.getName().equals("setString") && Integer.valueOf(3).equals(a2[0]) ? granted[0] = a2[1] : null));
     }
 }
