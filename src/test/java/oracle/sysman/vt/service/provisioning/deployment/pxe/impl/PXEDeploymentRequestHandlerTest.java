@@ -26,7 +26,12 @@ public class PXEDeploymentRequestHandlerTest {
     }
 
     @After
-    public void clear() { VirtualizationContext.removeContext(); }
+    public void clear() throws Exception {
+        VirtualizationContext.removeContext();
+        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(null);
+        for (String[] t : new String[][] {{"oracle_vm_manager", "manager1"}, {"oracle_vm_guest", "vm1"}})
+            oracle.sysman.emSDK.core.target.EntityManager.instance().deleteEntity(null, new oracle.sysman.emSDK.core.target.ManageableEntity(t[0], t[1]), false);
+    }
 
     @Test
     public void requestGetsTheJobSubmittedForIt() throws Exception {
@@ -47,5 +52,45 @@ public class PXEDeploymentRequestHandlerTest {
         RequestSummary summary = (RequestSummary) submit.invoke(new PXEDeploymentRequestHandler(), request);
 
         assertEquals("pxe_req1", summary.getStartJobName());
+    }
+
+    /** J290.1, J291.3: a PXE request, as 290's review page hands it to the request manager, passes the name check and is saved scheduled with its job's execution id. */
+    @Test
+    public void aProcessedRequestIsSavedWithItsJobsExecutionId() throws Exception {
+        final java.util.Map<Integer, Object> bound = new java.util.HashMap<>();
+        final boolean[] inserted = {false};
+        Connection conn = proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                String sql = (String) a[0];
+                inserted[0] |= sql.startsWith("INSERT INTO VT_REQUEST(");
+                if (sql.startsWith("UPDATE VT_REQUEST SET STATUS") && m2.getName().startsWith("set")) bound.put((Integer) a2[0], a2[1]);
+                // the manager's name and type, and the new request's id once it is inserted
+                final boolean[] read = {!(sql.contains("FROM MGMT_TARGETS") || sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST") && inserted[0])};
+                return m2.getName().equals("executeUpdate") ? (Object) 1 : !m2.getName().equals("executeQuery") ? null
+                    : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true)
+                        : m3.getName().equals("getString") ? ("TARGET_NAME".equals(a3[0]) ? "manager1" : "oracle_vm_manager") : m3.getReturnType() == int.class ? (Object) 5 : null);
+            }));
+        VirtualizationContext.setContext(conn, "VT", Locale.US);
+        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(conn);
+        oracle.sysman.emSDK.core.target.EntityManager.instance().createEntities(conn, new oracle.sysman.emSDK.core.target.ManageableEntity[] {
+            new oracle.sysman.emSDK.core.target.ManageableEntity("oracle_vm_manager", "manager1")});
+        oracle.sysman.vt.service.request.impl.RequestManagerImpl manager = new oracle.sysman.vt.service.request.impl.RequestManagerImpl();
+        PXEDeploymentRequestImpl request = (PXEDeploymentRequestImpl) manager.createRequest("pxe_req1", "Deploy Guest VM", "VT", "admin",
+            oracle.sysman.emInternalSDK.vt.service.request.api.RequestType.PXE_DEPLOYMENT);
+        oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.pxe.api.PXERequestInitMetadata metadata = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.pxe.api.PXERequestInitMetadata();
+        metadata.setNumInstances(1);
+        metadata.setIndividualVMNames(new String[] {"vm1"});
+        oracle.sysman.vt.service.provisioning.deployment.common.impl.HardwareConfig hardware = new oracle.sysman.vt.service.provisioning.deployment.common.impl.HardwareConfig();
+        hardware.getNetworkConfig().get(0).setIpAssignmentType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType.DHCP);
+        request.setRequestConfigData(new PXEDeploymentRequestConfigDataImpl(metadata, hardware));
+        request.setOvmManagerGUID("G0");
+        request.setDestTargetGUIDs(new String[] {"G1"});
+        request.setLifeTime(oracle.sysman.vt.service.common.util.VtServiceUtil.createLifeTime(null, null, null));
+
+        manager.processRequest(request);
+
+        assertEquals("SCHEDULED", String.valueOf(bound.get(1)));
+        org.junit.Assert.assertTrue(String.valueOf(bound.get(2)).matches("[0-9A-F]{32}"));
+        assertEquals("pxe_req1", bound.get(4));
     }
 }

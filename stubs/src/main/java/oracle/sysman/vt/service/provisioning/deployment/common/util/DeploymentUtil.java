@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own VT service part 291 that is not in this source tree: it holds only the members this code uses; isNullOrLessThanOne and isNullorEmpty test their argument, and submitDeploymentJob submits the request's job as 288's KubeClusterUtil.submitKubeClusterJob does.
+// Stand-in for a class of the project's own VT service part 291 that is not in this source tree: it holds only the members this code uses; isNullOrLessThanOne and isNullorEmpty test their argument, isMatchRequestNamePattern checks the request name as 288's KubeClusterUtil does (291's request handlers refuse a name with the same message), and submitDeploymentJob submits the request's job as 288's KubeClusterUtil.submitKubeClusterJob does.
 package oracle.sysman.vt.service.provisioning.deployment.common.util;
 
 public class DeploymentUtil {
@@ -13,7 +13,7 @@ public class DeploymentUtil {
     public static java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig> getVMListFromScaleUpRequest(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScaleUpRequest dpRequest) { return new java.util.HashMap<>(); }
     public static java.util.List<java.lang.String> getVMNameListFromAssemblyRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) { return new java.util.ArrayList<>(); }
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequest initRequest(java.lang.String requestName, java.lang.String description, java.lang.String creatingApplication, java.lang.String createdBy, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequestInitMetadata coreMetadata, oracle.sysman.vt.service.provisioning.deployment.common.impl.DeploymentRequestConfigDataImpl.DeploymentType a5) { return null; }
-    public static boolean isMatchRequestNamePattern(java.lang.String requestname) { return false; }
+    public static boolean isMatchRequestNamePattern(java.lang.String requestname) { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.isMatchRequestNamePattern(requestname); }
     /** True for null or a number below one. */
     public static boolean isNullOrLessThanOne(java.lang.Integer value) { return value == null || value.intValue() < 1; }
     /** True for null or a blank text. */
