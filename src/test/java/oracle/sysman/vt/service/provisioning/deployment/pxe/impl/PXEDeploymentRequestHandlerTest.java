@@ -54,21 +54,26 @@ public class PXEDeploymentRequestHandlerTest {
         assertEquals("pxe_req1", summary.getStartJobName());
     }
 
-    /** J290.1, J291.3: a PXE request, as 290's review page hands it to the request manager, passes the name check and is saved scheduled with its job's execution id. */
+    /** J290.1, J291.3: a PXE request, as 290's review page hands it to the request manager, passes the name check and is saved scheduled with its job's execution id and its configuration, which reads back. */
     @Test
     public void aProcessedRequestIsSavedWithItsJobsExecutionId() throws Exception {
         final java.util.Map<Integer, Object> bound = new java.util.HashMap<>();
         final boolean[] inserted = {false};
+        final byte[][] stored = {new byte[0]};
+        final java.sql.Blob blob = proxy(java.sql.Blob.class, (p, m, a) -> m.getName().equals("setBytes") ? (Object) (stored[0] = (byte[]) a[1]).length
+            : new java.io.ByteArrayInputStream(stored[0]));
         Connection conn = proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
             : proxy(PreparedStatement.class, (p2, m2, a2) -> {
                 String sql = (String) a[0];
                 inserted[0] |= sql.startsWith("INSERT INTO VT_REQUEST(");
                 if (sql.startsWith("UPDATE VT_REQUEST SET STATUS") && m2.getName().startsWith("set")) bound.put((Integer) a2[0], a2[1]);
-                // the manager's name and type, and the new request's id once it is inserted
-                final boolean[] read = {!(sql.contains("FROM MGMT_TARGETS") || sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST") && inserted[0])};
+                // the manager's name and type, and the new request's id, configuration and row once it is inserted
+                final boolean[] read = {!(sql.contains("FROM MGMT_TARGETS") || (sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST")
+                    || sql.startsWith("select config_data") || sql.contains("GP_VT_REQUEST_SUMMARY_VIEW")) && inserted[0])};
                 return m2.getName().equals("executeUpdate") ? (Object) 1 : !m2.getName().equals("executeQuery") ? null
-                    : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true)
-                        : m3.getName().equals("getString") ? ("TARGET_NAME".equals(a3[0]) ? "manager1" : "oracle_vm_manager") : m3.getReturnType() == int.class ? (Object) 5 : null);
+                    : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true) : m3.getName().equals("getBlob") ? blob
+                        : m3.getName().equals("getString") ? ("TARGET_NAME".equals(a3[0]) ? "manager1" : "oracle_vm_manager")
+                        : m3.getReturnType() == int.class ? (Object) 5 : m3.getReturnType() == long.class ? (Object) 5L : null);
             }));
         VirtualizationContext.setContext(conn, "VT", Locale.US);
         oracle.sysman.emSDK.app.EMExecutionContext.setConnection(conn);
@@ -92,5 +97,24 @@ public class PXEDeploymentRequestHandlerTest {
         assertEquals("SCHEDULED", String.valueOf(bound.get(1)));
         org.junit.Assert.assertTrue(String.valueOf(bound.get(2)).matches("[0-9A-F]{32}"));
         assertEquals("pxe_req1", bound.get(4));
+        PXEDeploymentRequestConfigDataImpl saved = (PXEDeploymentRequestConfigDataImpl) new PXEDeploymentRequestHandler().getRequest(5).getRequestConfigData();
+        assertEquals(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType.DHCP,
+            saved.getVmConfigs().get("vm1").getNetworkConfig().get(0).getIpAssignmentType());
+    }
+
+    /** J290.1, J291.3: a request name over 256 UTF-8 bytes is refused before the request is saved. */
+    @Test
+    public void aTooLongRequestNameIsRefused() throws Exception {
+        VirtualizationContext.setContext(proxy(Connection.class, (p, m, a) -> null), "VT", Locale.US);
+        char[] name = new char[300];
+        java.util.Arrays.fill(name, 'a');
+        oracle.sysman.vt.service.request.impl.RequestManagerImpl manager = new oracle.sysman.vt.service.request.impl.RequestManagerImpl();
+        try {
+            manager.processRequest(manager.createRequest(new String(name), "Deploy Guest VM", "VT", "admin",
+                oracle.sysman.emInternalSDK.vt.service.request.api.RequestType.PXE_DEPLOYMENT));
+            org.junit.Assert.fail();
+        } catch (oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException e) {
+            assertEquals(1052, e.getErrorCode());
+        }
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for a class of the project's own VT service part 291 that is not in this source tree: it holds only the members this code uses; isNullOrLessThanOne and isNullorEmpty test their argument, isMatchRequestNamePattern checks the request name as 288's KubeClusterUtil does (291's request handlers refuse a name with the same message), and submitDeploymentJob submits the request's job as 288's KubeClusterUtil.submitKubeClusterJob does.
+// Stand-in for a class of the project's own VT service part 291 that is not in this source tree: it holds only the members this code uses; isNullOrLessThanOne and isNullorEmpty test their argument, isMatchRequestNamePattern, isRequestNameTooLong and getRequestNameMaxLength check the request name as 288's KubeClusterUtil does (291's request handlers refuse a name with the same messages and limit), generateJobName names a request's job as 288's KubeClusterUtil.generateJobName does, and submitDeploymentJob submits the request's job as 288's KubeClusterUtil.submitKubeClusterJob does.
 package oracle.sysman.vt.service.provisioning.deployment.common.util;
 
 public class DeploymentUtil {
     public DeploymentUtil() {}
     public static void cleanUpManageableTargetsPostDeleteRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) {}
-    public static java.lang.String generateJobName(oracle.sysman.emInternalSDK.vt.service.request.api.Request a0) { return null; }
+    public static java.lang.String generateJobName(oracle.sysman.emInternalSDK.vt.service.request.api.Request a0) { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.generateJobName(a0); }
     public static java.lang.Object getDomainName(java.lang.String a0) { return null; }
     public static java.lang.String getGMTDateString(java.util.Date startDate, java.util.TimeZone a1) { return null; }
     public static java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig> getInitialVMListFromAssemblyRequest(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyDeploymentRequest adpRequest) { return new java.util.HashMap<>(); }
-    public static int getRequestNameMaxLength() { return 0; }
+    public static int getRequestNameMaxLength() { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.getRequestNameMaxLength(); }
     public static java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig> getVMListFromAssemblyRequest(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyDeploymentRequest req) { return new java.util.HashMap<>(); }
     public static java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig> getVMListFromScaleUpRequest(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScaleUpRequest dpRequest) { return new java.util.HashMap<>(); }
     public static java.util.List<java.lang.String> getVMNameListFromAssemblyRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) { return new java.util.ArrayList<>(); }
@@ -20,7 +20,7 @@ public class DeploymentUtil {
     public static boolean isNullorEmpty(java.lang.Object value) { return value == null || value.toString().trim().isEmpty(); }
     public static boolean isOVMVersionGT321(java.lang.String a0) { return false; }
     public static boolean isOVMVersionGT341(java.lang.String a0) { return false; }
-    public static boolean isRequestNameTooLong(java.lang.String requestname) { return false; }
+    public static boolean isRequestNameTooLong(java.lang.String requestname) { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.isRequestNameTooLong(requestname); }
     public static boolean isSWLibUploadTypeOrExtAgent(java.lang.String a0) { return false; }
     public static boolean isSaveAsTemplate(java.lang.String a0) { return false; }
     public static boolean isTagNameTooLong(java.lang.String a0) { return false; }

@@ -17,7 +17,7 @@ public class BackendNodeDeploymentInfo {
     public void setDeployed(boolean a0) { this.deployed = a0; }
     public void setEnableAgentPushOnNode(java.lang.Object a0) { this.enableAgentPushOnNode = a0; }
     public void setEnabledForDeployment(java.lang.Object a0) { this.enabledForDeployment = a0; }
-    public static class EMAgentInstallationType {
+    public static class EMAgentInstallationType implements java.io.Serializable {
         public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType PUSH_INSTALL = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType();
         public static final java.lang.Object RPM_PRODUCT_INSTALL = null;
         public EMAgentInstallationType() {}

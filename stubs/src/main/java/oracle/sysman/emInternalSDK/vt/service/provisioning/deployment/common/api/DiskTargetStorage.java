@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; its clone and storage types are enums of the constants the callers name, and fromString finds a clone type by its name (null for none); it does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
-public class DiskTargetStorage {
+public class DiskTargetStorage implements java.io.Serializable {
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage.TargetStorageType m_targetStorageType;
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage.DiskCloneType m_cloneType;
     private boolean overrideVMStorageConfig;

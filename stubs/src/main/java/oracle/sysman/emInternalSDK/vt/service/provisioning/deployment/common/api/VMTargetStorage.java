@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
-public class VMTargetStorage {
+public class VMTargetStorage implements java.io.Serializable {
     private java.lang.Object cloneType;
     private java.util.List<java.lang.String> qos = new java.util.ArrayList<>();
     private final java.util.List<java.lang.String> sharedDisksSRList = new java.util.ArrayList<>();

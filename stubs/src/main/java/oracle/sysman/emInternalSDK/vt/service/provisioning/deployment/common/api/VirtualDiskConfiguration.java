@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own disk configuration (291); it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
-public class VirtualDiskConfiguration {
+public class VirtualDiskConfiguration implements java.io.Serializable {
     private boolean fromDefinition;
     private java.lang.String backendUuid;
     private boolean createdByVmSize;

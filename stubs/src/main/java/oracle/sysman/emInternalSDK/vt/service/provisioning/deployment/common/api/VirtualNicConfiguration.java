@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own NIC configuration (291); it keeps the values set on it and its one static NIC configuration and gives them back (its profile IP is the IPADDRESS entry of the reserved address it is given, the key the tree reads); makeCopy takes over another NIC's values; it does no other work; its IP assignment types are distinct constants whose value is their name.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
-public class VirtualNicConfiguration {
+public class VirtualNicConfiguration implements java.io.Serializable {
     private boolean fromDefinition;
     private java.lang.String m_networkProfileIP;
     private oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork assemblyNetwork;
@@ -63,7 +63,7 @@ public class VirtualNicConfiguration {
         DHCP, NONE, STATIC, STATIC_FROM_PROFILE;
         public java.lang.String getValue() { return name(); }
     }
-    public static class StaticNicConfiguration {
+    public static class StaticNicConfiguration implements java.io.Serializable {
         private java.lang.String defaultDNS;
         private java.lang.String defaultGateway;
         private java.util.List<java.lang.String> m_dnsList = new java.util.ArrayList<>();
