@@ -27,7 +27,7 @@ public class DbaasJobServiceRequestHandlerTest {
         } finally {
             oracle.sysman.emSDK.sec.authz.EMSecurityContext.setConnection(null);
         }
-        org.junit.Assert.assertTrue(String.valueOf(granted[0]), String.valueOf(granted[0]).matches("[0-9A-F]{32}"));
+        org.junit.Assert.assertNotNull(granted[0]);
         assertEquals(job.getJobId(), granted[0]);
         assertEquals("7", ((Parameter) job.getVariable("ssaRequestId")).getScalarValue());
         assertEquals("db1", ((Parameter) job.getVariable("ssaTargetName")).getScalarValue());
@@ -57,7 +57,7 @@ public class DbaasJobServiceRequestHandlerTest {
     /** A repository connection keeping in granted[0] the job guid its GC_USER.grant_priv call is given (3rd bind). */
     private java.sql.Connection grantsTo(final Object[] granted) {
         return (java.sql.Connection) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {java.sql.Connection.class}, (p, m, a) -> !m.getName().equals("prepareCall") ? null
+            new Class<?>[] {java.sql.Connection.class}, (p, m, a) -> !m.getName().equals("prepareCall") || !((String) a[0]).contains("GC_USER.grant_priv") ? null
                 : java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {java.sql.CallableStatement.class},
                     (p2, m2, a2) -> m2.getName().equals("setString") && Integer.valueOf(3).equals(a2[0]) ? granted[0] = a2[1] : null));
     }

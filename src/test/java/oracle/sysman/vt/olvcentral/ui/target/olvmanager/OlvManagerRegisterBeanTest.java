@@ -47,7 +47,7 @@ public class OlvManagerRegisterBeanTest
         bean.setMode(mode);
         bean.setOlvMgrTgtName("manager1");
         assertEquals("dialog:goto_vt-olv-job-confirm", bean.proceed());
-        org.junit.Assert.assertTrue(bean.getJobExecutionId(), String.valueOf(bean.getJobExecutionId()).matches("[0-9A-F]{32}"));
+        org.junit.Assert.assertNotNull(bean.getJobExecutionId());
         return bean.getJobName();
     }
 

@@ -86,7 +86,8 @@ public class KubeClusterCreateManagerImplTest {
         new oracle.sysman.vt.service.request.impl.RequestManagerImpl().processRequest(request);
 
         // UPDATE VT_REQUEST SET STATUS=?, BEGIN_JOB_INSTANCE_ID=?, END_JOB_INSTANCE_ID=?, BEGIN_JOB_NAME=? WHERE REQUEST_ID=?
-        assertTrue(String.valueOf(updated.get(2)), String.valueOf(updated.get(2)).matches("[0-9A-F]{32}"));
         org.junit.Assert.assertEquals("np1req", updated.get(4));
+        org.junit.Assert.assertNotNull(updated.get(2));
+        org.junit.Assert.assertEquals(new oracle.sysman.emSDK.job.CommandManager() { public String getJobName() { return "np1req"; } }.getExecutionId(), updated.get(2));
     }
 }

@@ -37,15 +37,22 @@ public class BmcProcessTargetsCmdTest {
     public void aSkippedTargetIsSetBackUnderTheRunningExecution() throws Exception {
         final List<Object> called = new ArrayList<Object>();
         EMSecurityContext.setConnection(proxy(Connection.class, (p, m, a) -> {
-            if (m.getName().equals("prepareCall")) return proxy(CallableStatement.class, (p2, m2, a2) -> {
+            if (m.getName().equals("prepareCall") && ((String) a[0]).contains("update_status_after_job")) return proxy(CallableStatement.class, (p2, m2, a2) -> {
                 if (m2.getName().equals("setString")) called.add(a2[1]);
                 return m2.getReturnType() == boolean.class ? false : null;
             });
             if (!m.getName().equals("prepareStatement")) return null;
-            final String value = ((String) a[0]).contains("emd_url") ? "https://agent1.example:3872/emd/main/" : ((String) a[0]).contains("owner") ? "owner1" : "0A0B";
-            final boolean[] read = { false };
-            return proxy(PreparedStatement.class, (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
-                : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m3.getName().equals("getString") ? value : null));
+            // the region's agent and owner, asked by its name and type, and the instance, known already by its name, type and OCID
+            final List<Object> binds = new ArrayList<Object>();
+            return proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                if (m2.getName().equals("setString")) binds.add(a2[1]);
+                if (!m2.getName().equals("executeQuery")) return null;
+                final String value = ((String) a[0]).contains("emd_url") && binds.equals(Arrays.asList("region1", "oracle_bmc")) ? "https://agent1.example:3872/emd/main/"
+                    : ((String) a[0]).contains("owner") && binds.equals(Arrays.asList("region1", "oracle_bmc")) ? "owner1"
+                    : ((String) a[0]).contains("target_guid") && binds.equals(Arrays.asList("inst1", "oracle_bmc_instance", "BMCInstanceOCID", "ocid1.instance.aaa")) ? "0A0B" : null;
+                final boolean[] read = { value == null };
+                return proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m3.getName().equals("getString") ? value : null);
+            });
         }));
         Job job = Job.createForNew("BmcSync_region1", "BmcSync", null);
         JobManager.instance().submitJob(null, job);

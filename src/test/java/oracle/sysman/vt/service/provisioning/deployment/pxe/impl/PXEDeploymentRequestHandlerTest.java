@@ -95,8 +95,9 @@ public class PXEDeploymentRequestHandlerTest {
         manager.processRequest(request);
 
         assertEquals("SCHEDULED", String.valueOf(bound.get(1)));
-        org.junit.Assert.assertTrue(String.valueOf(bound.get(2)).matches("[0-9A-F]{32}"));
         assertEquals("pxe_req1", bound.get(4));
+        org.junit.Assert.assertNotNull(bound.get(2));
+        assertEquals(new oracle.sysman.emSDK.job.CommandManager() { public String getJobName() { return "pxe_req1"; } }.getExecutionId(), bound.get(2));
         PXEDeploymentRequestConfigDataImpl saved = (PXEDeploymentRequestConfigDataImpl) new PXEDeploymentRequestHandler().getRequest(5).getRequestConfigData();
         assertEquals(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType.DHCP,
             saved.getVmConfigs().get("vm1").getNetworkConfig().get(0).getIpAssignmentType());
