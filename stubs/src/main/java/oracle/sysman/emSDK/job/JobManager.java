@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a job submitted (either form) or scheduled (a submit with its schedule) gets a job id (kept where it has one) and an execution id, GUIDs as the repository's job ids are, the array form and scheduleJob answering both (job id, execution id); it keeps the credentials a job is submitted or edited with (submitJob, editJob) under the job's name, which CommandManager.getCredentialReference answers the job's commands, and the job itself, whose variables and ids CommandManager answers them; an edit of a kept job takes the variables it carries (in place of those of the same name) and adds the credentials it carries to the kept job, the rest kept, and answers the kept job's ids; getJobId answers the id of the job kept under that name (and that owner, where the kept job has one), null where none is kept; it runs no job and does no other real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a job submitted (either form) or scheduled (a submit with its schedule) gets a job id (kept where it has one) and an execution id, GUIDs as the repository's job ids are, the array form and scheduleJob keeping the targets and parameters given and answering both (job id, execution id); it keeps the credentials a job is submitted or edited with (submitJob, editJob) under the job's name, which CommandManager.getCredentialReference answers the job's commands, and the job itself, whose variables and ids CommandManager answers them; an edit of a kept job takes the variables it carries (in place of those of the same name) and adds the credentials it carries to the kept job, the rest kept, and answers the kept job's ids; getJobId answers the id of the job kept under that name (and that owner, where the kept job has one), null where none is kept; it runs no job and does no other real work.
 package oracle.sysman.emSDK.job;
 
 public class JobManager {
@@ -38,6 +38,8 @@ public class JobManager {
     public java.lang.String[] scheduleJob(java.lang.Object a0, java.lang.String jobName, java.lang.String jobType, java.lang.String a3, oracle.sysman.emSDK.job.dtd.Target[] targets, oracle.sysman.emSDK.job.dtd.Parameter[] params, oracle.sysman.emSDK.sch.Schedule schedule) throws java.sql.SQLException, oracle.sysman.emgc.provision.context.ProvisionContextException {
         oracle.sysman.emSDK.job.model.Job job = oracle.sysman.emSDK.job.model.Job.createForNew(jobName, jobType, a3);
         job.setSchedule(schedule);
+        if (targets != null) job.addTargets(targets);
+        job.addVariables(params);
         submitJob((java.sql.Connection) a0, job);
         return new java.lang.String[] {job.getJobId(), job.getExecutionId()};
     }
@@ -51,6 +53,8 @@ public class JobManager {
     }
     public java.lang.String[] submitJob(java.sql.Connection conn, java.lang.String jobNm, java.lang.String job_typeName, java.lang.String jobdesc, oracle.sysman.emSDK.job.dtd.Target[] hwTargets, oracle.sysman.emSDK.job.dtd.Parameter[] jobParams) throws java.sql.SQLException {
         oracle.sysman.emSDK.job.model.Job job = oracle.sysman.emSDK.job.model.Job.createForNew(jobNm, job_typeName, jobdesc);
+        if (hwTargets != null) job.addTargets(hwTargets);
+        job.addVariables(jobParams);
         submitJob(conn, job);
         return new java.lang.String[] {job.getJobId(), job.getExecutionId()};
     }
