@@ -66,15 +66,20 @@ public class KubeClusterCreateManagerImplTest {
         final java.util.Map<Integer, Object> saved = new java.util.HashMap<>();
         final java.util.Map<Integer, Object> updated = new java.util.HashMap<>();
         final java.sql.Blob blob = (java.sql.Blob) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {java.sql.Blob.class}, (p, m, a) -> m.getName().equals("setBytes") ? (Object) ((byte[]) a[1]).length : null);
-        Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
-            : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
-                if (m2.getName().startsWith("set")) (((String) a[0]).startsWith("INSERT") ? saved : updated).put((Integer) a2[0], a2[1]);
-                // the new request's id, found again by its name, and its row's configuration
-                final boolean[] read = {!(((String) a[0]).startsWith("SELECT REQUEST_ID FROM VT_REQUEST") || ((String) a[0]).startsWith("select config_data")) || saved.isEmpty()};
+        Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (!m.getName().equals("prepareStatement")) return null;
+            final String sql = (String) a[0];
+            final java.util.Map<Integer, Object> binds = sql.startsWith("INSERT") ? saved : sql.startsWith("UPDATE VT_REQUEST SET STATUS") ? updated : new java.util.HashMap<>();
+            return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
+                // the new request's id, found again by its name and creator, and its row's configuration
+                final boolean[] read = {saved.isEmpty() || !(sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST") && "np1req".equals(binds.get(1)) && "SYSMAN".equals(binds.get(2))
+                    || sql.startsWith("select config_data") && Integer.valueOf(5).equals(binds.get(1)))};
                 return m2.getName().equals("executeUpdate") ? (Object) 1 : !m2.getName().equals("executeQuery") ? null
                     : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true)
                         : m3.getName().equals("getBlob") ? blob : m3.getReturnType() == int.class ? (Object) 5 : null);
-            }));
+            });
+        });
         VirtualizationContext.setContext(conn, "VT", Locale.ENGLISH);
         oracle.sysman.emSDK.app.EMExecutionContext.setConnection(conn);
         RemoveNodepoolRequestImpl request = new RemoveNodepoolRequestImpl("np1req", "", "VT", "SYSMAN");

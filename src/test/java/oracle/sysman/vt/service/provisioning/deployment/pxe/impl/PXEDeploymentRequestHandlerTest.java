@@ -62,19 +62,23 @@ public class PXEDeploymentRequestHandlerTest {
         final byte[][] stored = {new byte[0]};
         final java.sql.Blob blob = proxy(java.sql.Blob.class, (p, m, a) -> m.getName().equals("setBytes") ? (Object) (stored[0] = (byte[]) a[1]).length
             : new java.io.ByteArrayInputStream(stored[0]));
-        Connection conn = proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
-            : proxy(PreparedStatement.class, (p2, m2, a2) -> {
-                String sql = (String) a[0];
+        Connection conn = proxy(Connection.class, (p, m, a) -> {
+            if (!m.getName().equals("prepareStatement")) return null;
+            final String sql = (String) a[0];
+            final java.util.Map<Integer, Object> binds = sql.startsWith("UPDATE VT_REQUEST SET STATUS") ? bound : new java.util.HashMap<>();
+            return proxy(PreparedStatement.class, (p2, m2, a2) -> {
                 inserted[0] |= sql.startsWith("INSERT INTO VT_REQUEST(");
-                if (sql.startsWith("UPDATE VT_REQUEST SET STATUS") && m2.getName().startsWith("set")) bound.put((Integer) a2[0], a2[1]);
-                // the manager's name and type, and the new request's id, configuration and row once it is inserted
-                final boolean[] read = {!(sql.contains("FROM MGMT_TARGETS") || (sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST")
-                    || sql.startsWith("select config_data") || sql.contains("GP_VT_REQUEST_SUMMARY_VIEW")) && inserted[0])};
+                if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
+                // the manager's and destination's name and type, and the new request's id, configuration and row once it is inserted
+                final boolean[] read = {!(sql.contains("FROM MGMT_TARGETS") && java.util.Arrays.asList("G0", "G1").contains(binds.get(1)) || (sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST")
+                    && "pxe_req1".equals(binds.get(1)) && "admin".equals(binds.get(2)) || (sql.startsWith("select config_data")
+                    || sql.contains("GP_VT_REQUEST_SUMMARY_VIEW")) && Integer.valueOf(5).equals(binds.get(1))) && inserted[0])};
                 return m2.getName().equals("executeUpdate") ? (Object) 1 : !m2.getName().equals("executeQuery") ? null
                     : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true) : m3.getName().equals("getBlob") ? blob
                         : m3.getName().equals("getString") ? ("TARGET_NAME".equals(a3[0]) ? "manager1" : "oracle_vm_manager")
                         : m3.getReturnType() == int.class ? (Object) 5 : m3.getReturnType() == long.class ? (Object) 5L : null);
-            }));
+            });
+        });
         VirtualizationContext.setContext(conn, "VT", Locale.US);
         oracle.sysman.emSDK.app.EMExecutionContext.setConnection(conn);
         oracle.sysman.emSDK.core.target.EntityManager.instance().createEntities(conn, new oracle.sysman.emSDK.core.target.ManageableEntity[] {
