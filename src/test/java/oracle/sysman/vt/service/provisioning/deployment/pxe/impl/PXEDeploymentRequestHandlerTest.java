@@ -35,12 +35,18 @@ public class PXEDeploymentRequestHandlerTest {
 
     @Test
     public void requestGetsTheJobSubmittedForIt() throws Exception {
-        final boolean[] read = {false};
-        final ResultSet target = proxy(ResultSet.class, (p, m, a) -> m.getName().equals("next") ? !read[0] && (read[0] = true)
-            : m.getName().equals("getString") ? ("TARGET_NAME".equals(a[0]) ? "manager1" : "oracle_vm_manager") : null);
-        final PreparedStatement statement = proxy(PreparedStatement.class, (p, m, a) -> m.getName().equals("executeQuery") ? target : null);
-        VirtualizationContext.setContext(proxy(Connection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? statement : null),
-            "test", Locale.US);
+        VirtualizationContext.setContext(proxy(Connection.class, (p, m, a) -> {
+            if (!m.getName().equals("prepareStatement")) return null;
+            final String sql = (String) a[0];
+            final java.util.Map<Integer, Object> binds = new java.util.HashMap<>();
+            return proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
+                // the destination target's name and type, for its GUID only
+                final boolean[] read = {!(sql.contains("FROM MGMT_TARGETS") && "G1".equals(binds.get(1)))};
+                return !m2.getName().equals("executeQuery") ? null : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true)
+                    : m3.getName().equals("getString") ? ("TARGET_NAME".equals(a3[0]) ? "manager1" : "oracle_vm_manager") : null);
+            });
+        }), "test", Locale.US);
         GuestVMUpdateRequestImpl request = new GuestVMUpdateRequestImpl();
         request.setRequestName("pxe_req1");
         request.setRequestId(7);
