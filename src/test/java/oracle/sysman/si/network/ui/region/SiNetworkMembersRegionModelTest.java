@@ -45,7 +45,7 @@ public class SiNetworkMembersRegionModelTest {
     }
 
     /** A repository connection holding the targets' GUIDs (by name/type) and their open incidents (GUID -> fatal, critical, warning, escalated). */
-    private static Connection repository(final Map<String, String> guids, final Map<String, Object[]> incidents) {
+    public static Connection repository(final Map<String, String> guids, final Map<String, Object[]> incidents) {
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             final List<Object> binds = new ArrayList<Object>();
             return Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (sp, sm, sa) -> {

@@ -5,8 +5,6 @@ import static oracle.sysman.si.extension.model.virt.XVirtualServer.VirtualServer
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -18,8 +16,6 @@ import javax.persistence.EntityManager;
 import javax.persistence.NoResultException;
 import javax.persistence.TypedQuery;
 
-import oracle.jdbc.OracleCallableStatement;
-import oracle.sql.ARRAY;
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ServiceConfig;
 import oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ServiceType;
@@ -32,6 +28,7 @@ import oracle.sysman.si.extension.model.virt.VirtualService;
 import oracle.sysman.si.extension.model.virt.VirtualServiceConsumption;
 import oracle.sysman.si.extension.model.virt.XVirtualPlatform;
 import oracle.sysman.si.extension.model.virt.XVirtualServer;
+import oracle.sysman.si.network.ui.region.SiNetworkMembersRegionModelTest;
 import oracle.sysman.si.uifwk.UIStateManager;
 import oracle.sysman.si.uifwk.model.incident.IncidentCount;
 import oracle.sysman.si.uiutils.JsfBean;
@@ -113,35 +110,6 @@ public class SiVirtPlatformServicesRegionModelTest {
         };
     }
 
-    private static ResultSet rows(final List<Object[]> rows) {
-        final List<String> columns = Arrays.asList("target_guid", "fatal_count", "critical_count", "warning_count", "escalated_count");
-        final int[] at = {-1};
-        return (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p, m, a) -> {
-            if (m.getName().equals("next")) return ++at[0] < rows.size();
-            if (m.getName().equals("findColumn")) return columns.indexOf(a[0]) + 1;
-            return m.getName().startsWith("get") ? rows.get(at[0])[(Integer) a[0] - 1] : null;
-        });
-    }
-
-    /** A repository connection: a guest's GUID is its name; open incidents by GUID (fatal, critical, warning, escalated). */
-    private static Connection repository(final Map<String, Object[]> incidents) {
-        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
-            final List<Object> binds = new ArrayList<Object>();
-            return Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (sp, sm, sa) -> {
-                List<Object[]> found = new ArrayList<Object[]>();
-                switch (sm.getName()) {
-                    case "setString": case "setARRAY": binds.add(sa[1]); return null;
-                    case "execute": return false;
-                    case "executeQuery": found.add(new Object[] {binds.get(0)}); return rows(found);
-                    case "getCursor":
-                        for (Object g : (Object[]) ((ARRAY) binds.get(0)).getArray()) if (incidents.containsKey(g)) found.add(incidents.get(g));
-                        return rows(found);
-                    default: return null;
-                }
-            });
-        });
-    }
-
     /** J190.2: the LDOM summary region of a platform shows, from regionPreTask on, each guest's open incidents and its vCPUs, most first,
      *  and lists the running guests, most incidents first. */
     @Test
@@ -166,7 +134,9 @@ public class SiVirtPlatformServicesRegionModelTest {
         incidents.put("ldg1", new Object[] {"ldg1", 0, 1, 2, 0});
         incidents.put("ldg2", new Object[] {"ldg2", 1, 0, 0, 0});
         incidents.put("ldg3", new Object[] {"ldg3", 2, 0, 0, 0});
-        EMSecurityContext.setConnection(repository(incidents));
+        Map<String, String> guids = new HashMap<String, String>();
+        for (String guest : new String[] {"primary", "ldg1", "ldg2", "ldg3"}) guids.put(guest + "/oracle_si_virtual_server_map", guest);
+        EMSecurityContext.setConnection(SiNetworkMembersRegionModelTest.repository(guids, incidents));
         SiLDOMPlatformSummaryRegionModel model = new SiLDOMPlatformSummaryRegionModel();
         model.setStateManager(new UIStateManager());
         model.regionPreTask("vp1", "oracle_si_virtual_platform");

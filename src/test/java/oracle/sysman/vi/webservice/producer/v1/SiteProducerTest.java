@@ -60,21 +60,30 @@ public class SiteProducerTest {
             + site.get("targetType").getTextValue() + " " + site.get("monitoringAgentUrl").getTextValue() + " " + site.get("isExalogic").getBooleanValue());
     }
 
-    /** GET sites: each site of the repository is listed with its own canonical link, the collection's URI and its GUID. */
-    @Test
-    public void eachListedSiteLinksToItself() throws Exception {
-        final String[] guids = { "0A1B", "0C2D" };
+    /** The request's URI info, answering the path given under the infrastructure resources as its absolute path. */
+    private static UriInfo path(final String path) {
+        return (UriInfo) Proxy.newProxyInstance(SiteProducerTest.class.getClassLoader(), new Class<?>[] {UriInfo.class},
+            (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/" + path) : null);
+    }
+
+    /** A repository that answers its queries with one target of that type a GUID given, named the prefix and its row. */
+    private static void targetsOfType(final String type, final String prefix, final String... guids) {
         final int[] row = { -1 };
-        final ClassLoader loader = getClass().getClassLoader();
+        final ClassLoader loader = SiteProducerTest.class.getClassLoader();
         final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
             (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
                 (q, n, b) -> !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
                     (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < guids.length) : "getInt".equals(o.getName()) ? (Object) 1
-                        : "TARGET_GUID".equals(c[0]) ? guids[row[0]] : "TARGET_TYPE".equals(c[0]) ? "oracle_nimbula_site" : "site" + row[0])));
+                        : "TARGET_GUID".equals(c[0]) ? guids[row[0]] : "TARGET_TYPE".equals(c[0]) ? type : prefix + row[0])));
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+    }
+
+    /** GET sites: each site of the repository is listed with its own canonical link, the collection's URI and its GUID. */
+    @Test
+    public void eachListedSiteLinksToItself() throws Exception {
+        targetsOfType("oracle_nimbula_site", "site", "0A1B", "0C2D");
         SiteProducer producer = new SiteProducer();
-        producer.uriInfo = (UriInfo) Proxy.newProxyInstance(loader, new Class<?>[] {UriInfo.class},
-            (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/sites") : null);
+        producer.uriInfo = path("sites");
 
         JsonNode sites = new ObjectMapper().readTree((String) producer.getSites().getEntity());
 
@@ -86,18 +95,9 @@ public class SiteProducerTest {
     /** GET a site's clusters: each cluster of the repository is listed with its own canonical link, under the clusters resource. */
     @Test
     public void eachClusterOfASiteLinksToItself() throws Exception {
-        final String[] guids = { "0C2D", "0E3F" };
-        final int[] row = { -1 };
-        final ClassLoader loader = getClass().getClassLoader();
-        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
-            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
-                (q, n, b) -> !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
-                    (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < guids.length) : "getInt".equals(o.getName()) ? (Object) 1
-                        : "TARGET_GUID".equals(c[0]) ? guids[row[0]] : "TARGET_TYPE".equals(c[0]) ? "oracle_nimbula_cluster" : "cluster" + row[0])));
-        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        targetsOfType("oracle_nimbula_cluster", "cluster", "0C2D", "0E3F");
         SiteProducer producer = new SiteProducer();
-        producer.uriInfo = (UriInfo) Proxy.newProxyInstance(loader, new Class<?>[] {UriInfo.class},
-            (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/sites/0A1B/clusters") : null);
+        producer.uriInfo = path("sites/0A1B/clusters");
 
         JsonNode clusters = new ObjectMapper().readTree((String) producer.getClusters("0A1B").getEntity());
 
@@ -120,8 +120,7 @@ public class SiteProducerTest {
             }));
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
         SiteProducer producer = new SiteProducer();
-        producer.uriInfo = (UriInfo) Proxy.newProxyInstance(loader, new Class<?>[] {UriInfo.class},
-            (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/sites/0A1B/members") : null);
+        producer.uriInfo = path("sites/0A1B/members");
 
         JsonNode server = new ObjectMapper().readTree((String) producer.getPhysicalServers("0A1B").getEntity()).get("items").get(0);
         JsonNode platform = new ObjectMapper().readTree((String) producer.getVirtualPlatforms("0A1B", null).getEntity()).get("items").get(0);
@@ -143,8 +142,7 @@ public class SiteProducerTest {
                     (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < 1) : "getInt".equals(o.getName()) ? (Object) 1 : "TARGET_GUID".equals(c[0]) ? "5A5B" : "OWNER".equals(c[0]) ? "admin1" : "agent1")));
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
         EMAgentProducer producer = new EMAgentProducer();
-        producer.uriInfo = (UriInfo) Proxy.newProxyInstance(loader, new Class<?>[] {UriInfo.class},
-            (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/emagents") : null);
+        producer.uriInfo = path("emagents");
 
         JsonNode agent = new ObjectMapper().readTree((String) producer.getEMAgents().getEntity()).get("items").get(0);
         JsonNode link = agent.get("links").get(0);

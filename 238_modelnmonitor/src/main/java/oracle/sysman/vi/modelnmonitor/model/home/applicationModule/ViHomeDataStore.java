@@ -69,7 +69,7 @@ public final class ViHomeDataStore
   private static final String GET_VIRTUAL_PLATFORM_TOTAL_VCPUS =
     " SELECT SUM(v.ALLOCATED_CPU)  FROM GP_VI_OSV_CFG_DETAILS v  WHERE v.CM_TARGET_NAME IN  (SELECT member_target_name  FROM mgmt$target_flat_members  WHERE aggregate_target_guid = ?  AND member_target_type = ? ) ";
 
-  private static final String GET_ASSOC_TARGET_INFO =
+  public static final String GET_ASSOC_TARGET_INFO =
     " select aggregate_target_type,aggregate_target_name from mgmt$target_flat_members where member_target_type=? and member_target_name=? ";
 
   private static final String GET_METRIC_STR_LATEST_VALUE =
