@@ -3,12 +3,14 @@ package oracle.sysman.ha.fabr.pojo.populator;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
 import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -16,10 +18,20 @@ import oracle.sysman.ha.fabr.pojo.util.FabrOpmnTarget;
 import oracle.sysman.ha.fabr.pojo.util.FabrWeblogicDomain;
 import oracle.sysman.ha.fabr.pojo.util.FabrWeblogicServer;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** The site switchover stop and start procedures of an application backup are filled with its application servers. */
 public class DPPopulatorFactoryTest {
+
+    private String saved;
+
+    @After
+    public void clear() {
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        cs.deleteCredential(null, saved);
+        cs.clearPreferredCredential(null, "apphost1.example", "weblogic_j2eeserver", "WLCredsNormal");
+    }
 
     private static FabrWeblogicServer server(String name, String targetName) {
         FabrWeblogicServer server = new FabrWeblogicServer();
@@ -53,6 +65,12 @@ public class DPPopulatorFactoryTest {
         ConfigData backup = new ConfigData();
         EMCredentialService cs = EMSecurityContext.getCredentialService();
         String hostCred = cs.saveCredentialReference(null, EMCredentialObjectFactory.createCredentialReferenceUsingSetName("host", "HostCredsNormal", null, null));
+        // the servers' preferred normal WebLogic credential on their host
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("wlcred1");
+        saved = cs.createCredential(null, info, EMCredentialObjectFactory.createCredential("weblogic_j2eeserver", "WLCreds",
+            Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("WLUserName", "weblogic"), EMCredentialObjectFactory.createCredentialAttribute("WLPassword", "wlpw1"))));
+        cs.setPreferredCredential(null, "apphost1.example", "weblogic_j2eeserver", "WLCredsNormal", info.getCredOwner(), "wlcred1");
         String serverCred = cs.saveCredentialReference(null, EMCredentialObjectFactory.createCredentialReferenceUsingSetName("weblogic_j2eeserver", "WLCredsNormal", null, null));
 
         AbstractSiteGuardDPPopulator stop = DPPopulatorFactory.createStopSiteGuardDPPopulator(backup, domains, noOpmn, null, hostCred, serverCred);

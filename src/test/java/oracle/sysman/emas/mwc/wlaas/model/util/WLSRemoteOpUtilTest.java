@@ -18,6 +18,7 @@ import oracle.sysman.emInternalSDK.cfw.core.request.RequestManagerFactory;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet;
@@ -46,11 +47,13 @@ import org.junit.Test;
 
 public class WLSRemoteOpUtilTest {
 
-    private String zoneCred;
+    private String zoneCred, domainCred;
 
     @After
     public void clear() {
         new EMCredentialService().deleteCredential(null, zoneCred);
+        new EMCredentialService().deleteCredential(null, domainCred);
+        new EMCredentialService().clearPreferredCredential(null, "/remoteOpsDomain", "weblogic_domain", "WLCredsNormal");
         EMExecutionContext.clearExecutionContext();
         EMExecutionContext.setConnection(null);
         EMSecurityContext.setConnection(null);
@@ -153,7 +156,7 @@ public class WLSRemoteOpUtilTest {
         assertEquals("WLCredsNormal", ((EMCredentialReferenceForCredSet) creds.get("weblogic_domain /remoteOpsDomain WLDomainCreds")).getCredSetName());
     }
 
-    /** The repository of the WLS command jobs: the domain's agent URL, the agent of that URL, the middleware plug-in's home on it, the instance's topology and zone, which holds a named host credential. */
+    /** The repository of the WLS command jobs: the domain's agent URL, the agent of that URL, the middleware plug-in's home on it, the instance's topology and zone, which holds a named host credential; the domain's preferred normal credential. */
     private EMConnection remoteOpsRepository() {
         EMUserInfo user = new EMUserInfo();
         user.setEMUser("CLOUD_ENGINE_USER");
@@ -181,6 +184,11 @@ public class WLSRemoteOpUtilTest {
         ManageableEntity zone = new ManageableEntity("self_service_zone", "zoneOfRemoteOps");
         zoneCred = new EMCredentialService().createCredential(conn, info, null);
         zone.setProperties(new TargetProperty[] {new TargetProperty("normal_credential_guid", zoneCred)});
+        EMCredentialInfo domainInfo = new EMCredentialInfo();
+        domainInfo.setCredName("REMOTE_OPS_DOMAIN");
+        domainCred = new EMCredentialService().createCredential(conn, domainInfo, EMCredentialObjectFactory.createCredential("weblogic_domain", "WLCreds",
+            Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("WLUserName", "weblogic"), EMCredentialObjectFactory.createCredentialAttribute("WLPassword", "wlpw1"))));
+        new EMCredentialService().setPreferredCredential(conn, "/remoteOpsDomain", "weblogic_domain", "WLCredsNormal", "CLOUD_ENGINE_USER", "REMOTE_OPS_DOMAIN");
         ManageableEntity domain = new ManageableEntity("weblogic_domain", "/remoteOpsDomain");
         domain.setProperties(new TargetProperty[] {new TargetProperty("WebLogicHome", "/u01/wls")});
         ManageableEntity agent = new ManageableEntity("oracle_emd", "remoteops.example.com:3872");

@@ -11,14 +11,17 @@ import java.util.List;
 import java.util.Locale;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.si.action.ui.data.IBAdminCommand;
 import oracle.sysman.si.action.ui.data.ScheduleData;
 import oracle.sysman.si.action.ui.model.IBAdminCredentialBean;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +35,14 @@ public class SiIbSwitchAdminModelBeanTest {
     @AfterClass
     public static void clear() { EMExecutionContext.clearExecutionContext(); EMSecurityContext.setConnection(null); }
 
+    private String saved;
+
+    @After
+    public void clearCredential() {
+        EMSecurityContext.getCredentialService().deleteCredential(null, saved);
+        EMSecurityContext.getCredentialService().clearPreferredCredential(null, "ib01", "oracle_si_netswitch", "ilom_admin_creds_set");
+    }
+
     @Test
     public void theSnmpSubscriptionCommandTakesItsFiveParametersInOrder() {
         SiIbSwitchAdminModelBean model = snmpSubscription();
@@ -40,9 +51,15 @@ public class SiIbSwitchAdminModelBeanTest {
             + " community_or_username=public level=minor snmp_version=2c", model.getAdminCmd());
     }
 
-    /** A credential set, a named credential or a new credential chosen in the segment: the job is submitted and committed. */
+    /** A credential set (the switch's preferred one), a named credential or a new credential chosen in the segment: the job is submitted and committed. */
     @Test
     public void theAdminJobIsSubmittedWithEachKindOfCredentialChosen() throws Exception {
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("ib01cred");
+        saved = cs.createCredential(null, info, EMCredentialObjectFactory.createCredential("oracle_si_netswitch", "ilom_creds",
+            Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("username", "ilom-admin"), EMCredentialObjectFactory.createCredentialAttribute("password", "pw1"))));
+        cs.setPreferredCredential(null, "ib01", "oracle_si_netswitch", "ilom_admin_creds_set", info.getCredOwner(), "ib01cred");
         EMCredentialReference[] chosen = {
             EMCredentialObjectFactory.createCredentialReferenceUsingSetName("oracle_si_netswitch", "ilom_admin_creds_set", null, null),
             EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred("SYSMAN", "SWITCH_CREDS", null, null),
@@ -65,6 +82,7 @@ public class SiIbSwitchAdminModelBeanTest {
 
     private static SiIbSwitchAdminModelBean snmpSubscription() {
         SiIbSwitchAdminModelBean model = new SiIbSwitchAdminModelBean();
+        model.setTargetName("ib01");
         IBAdminCommand command = new IBAdminCommand("spsh",
             Arrays.asList("set $USER_PARAM$", "destination=$USER_PARAM$", "destination_port=$USER_PARAM$",
                           "community_or_username=$USER_PARAM$", "level=minor snmp_version=$USER_PARAM$"),

@@ -6,6 +6,9 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -15,6 +18,9 @@ import oracle.sysman.emInternalSDK.cfw.core.request.RequestContext;
 import oracle.sysman.emInternalSDK.cfw.core.request.RequestManager;
 import oracle.sysman.emInternalSDK.cfw.core.request.RequestManagerFactory;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateManager;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
@@ -30,12 +36,26 @@ public class PdbSsaDbLifecycleOperationTest {
 
     private final ManageableEntity pdb = new ManageableEntity("oracle_pdb", "pdb1");
     private final ManageableEntity cdb = new ManageableEntity("oracle_database", "cdb1");
+    private final List<String> saved = new ArrayList<String>();
 
     @After
     public void clear() throws Exception {
         EMSecurityContext.setConnection(null);
         EntityManager.instance().deleteEntity(null, pdb, true);
         EntityManager.instance().deleteEntity(null, cdb, true);
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        for (String guid : saved) cs.deleteCredential(null, guid);
+        for (String set : new String[] { "DBCredsSYSDBA", "DBHostCreds" }) cs.clearPreferredCredential(null, "pdb1", "oracle_pdb", set);
+    }
+
+    /** The PDB's preferred credential of that set: a named credential of that type and attributes. */
+    private void prefer(String set, String credType, String... attributes) {
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("pdb1" + set);
+        saved.add(cs.createCredential(null, info, EMCredentialObjectFactory.createCredential("oracle_pdb", credType, Arrays.asList(
+            EMCredentialObjectFactory.createCredentialAttribute(attributes[0], attributes[1]), EMCredentialObjectFactory.createCredentialAttribute(attributes[2], attributes[3])))));
+        cs.setPreferredCredential(null, "pdb1", "oracle_pdb", set, info.getCredOwner(), info.getCredName());
     }
 
     /** J116.4: starting a PDB sets its job's script to open the PDB in its container and start its service. */
@@ -43,6 +63,8 @@ public class PdbSsaDbLifecycleOperationTest {
     public void theStartupJobOpensThePdbAndStartsItsService() throws Exception {
         pdb.setProperties(new TargetProperty[] { new TargetProperty("Name", "PDB1") });
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] { pdb, cdb });
+        prefer("DBCredsSYSDBA", "DBCreds", "DBUserName", "sys", "DBPassword", "syspw");
+        prefer("DBHostCreds", "HostCreds", "HostUserName", "oracle", "HostPassword", "hostpw");
         // the repository answers only the PDB's container and its service name, each asked with the PDB's name and type
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             final Map<Object, Object> binds = new TreeMap<Object, Object>();
