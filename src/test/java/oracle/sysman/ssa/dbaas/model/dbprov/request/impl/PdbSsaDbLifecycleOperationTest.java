@@ -1,6 +1,9 @@
 package oracle.sysman.ssa.dbaas.model.dbprov.request.impl;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -28,6 +31,7 @@ import oracle.sysman.emSDK.job.model.Job;
 import oracle.sysman.emSDK.sch.Schedule;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.dbaas.model.common.request.beans.DbaasBasicOperation;
+import oracle.sysman.ssa.dbaas.model.common.request.exception.ServiceRequestException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,7 +69,33 @@ public class PdbSsaDbLifecycleOperationTest {
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] { pdb, cdb });
         prefer("DBCredsSYSDBA", "DBCreds", "DBUserName", "sys", "DBPassword", "syspw");
         prefer("DBHostCreds", "HostCreds", "HostUserName", "oracle", "HostPassword", "hostpw");
-        // the repository answers only the PDB's container and its service name, each asked with the PDB's name and type
+        RequestContext request = startRequest();
+
+        new PdbSsaDbLifecycleOperation().startUpDatabase(new DbaasBasicOperation("pdb1", "oracle_pdb", new Schedule(), "pdb1", "oracle_pdb", request));
+        String script = ((Job) request.getCurrentRequestDetails().getServiceConfiguration().getConfigDataObject()).getVariable("sql_script").getValue().getString();
+        assertTrue(script, script.contains("alter pluggable database \"PDB1\" open INSTANCES = ALL"));
+        assertTrue(script, script.contains("DBMS_SERVICE.START_SERVICE('pdb1svc');"));
+    }
+
+    /** J116.4: a PDB with no preferred SYSDBA credential is not started: the job is refused for the unset preferred credential, with no credentials attached. */
+    @Test
+    public void aPdbWithoutAPreferredSysdbaCredentialIsNotStarted() throws Exception {
+        pdb.setProperties(new TargetProperty[] { new TargetProperty("Name", "PDB1") });
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] { pdb, cdb });
+        prefer("DBHostCreds", "HostCreds", "HostUserName", "oracle", "HostPassword", "hostpw");
+        RequestContext request = startRequest();
+
+        try {
+            new PdbSsaDbLifecycleOperation().startUpDatabase(new DbaasBasicOperation("pdb1", "oracle_pdb", new Schedule(), "pdb1", "oracle_pdb", request));
+            fail("started without a preferred SYSDBA credential");
+        } catch (ServiceRequestException e) {
+            assertEquals("Preferred Credentials not set for target", e.getMessage());
+        }
+        assertNull(((Job) request.getCurrentRequestDetails().getServiceConfiguration().getConfigDataObject()).getJobCredentials());
+    }
+
+    /** A PDB start request; the repository answers only the PDB's container and its service name, each asked with the PDB's name and type. */
+    private RequestContext startRequest() throws Exception {
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             final Map<Object, Object> binds = new TreeMap<Object, Object>();
             return !m.getName().equals("prepareStatement") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
@@ -80,12 +110,7 @@ public class PdbSsaDbLifecycleOperationTest {
             });
         }));
         RequestManager requests = RequestManagerFactory.getInstance().getRequestManager();
-        RequestContext request = requests.getRequestContext(new ServiceTemplateManager().getTemplateContext(new Executable(ExecutableType.JOB)).getCurrentTemplate(),
+        return requests.getRequestContext(new ServiceTemplateManager().getTemplateContext(new Executable(ExecutableType.JOB)).getCurrentTemplate(),
             requests.getRequestAction("PDB", "START"));
-
-        new PdbSsaDbLifecycleOperation().startUpDatabase(new DbaasBasicOperation("pdb1", "oracle_pdb", new Schedule(), "pdb1", "oracle_pdb", request));
-        String script = ((Job) request.getCurrentRequestDetails().getServiceConfiguration().getConfigDataObject()).getVariable("sql_script").getValue().getString();
-        assertTrue(script, script.contains("alter pluggable database \"PDB1\" open INSTANCES = ALL"));
-        assertTrue(script, script.contains("DBMS_SERVICE.START_SERVICE('pdb1svc');"));
     }
 }
