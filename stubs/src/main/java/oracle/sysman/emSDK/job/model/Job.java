@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values, variables (given as an array or a list) and targets set on it and gives the values and variables back (a variable by its name, a credential added per target and name in the job's credentials), a new job its name, type and description, an existing one its name and owner, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values, variables (given as an array or a list) and targets set on it and gives the values and variables back (a variable by its name, a credential added per target and name in the job's credentials), a new job (created or constructed) its name, type and description, an existing one its name and owner, and does no other work.
 package oracle.sysman.emSDK.job.model;
 
 public class Job {
@@ -16,8 +16,8 @@ public class Job {
     private oracle.sysman.emSDK.job.model.CredentialData jobCredentials;
     private final java.util.List<java.lang.Object> targets = new java.util.ArrayList<>();
     public Job() {}
-    public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String a2) { this.jobName = jobName; }
-    public Job(java.lang.String jobName, java.lang.String a1, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException { this.jobName = jobName; }
+    public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String a2) { this.jobName = jobName; this.jobType = a1 == null ? null : a1.toString(); this.description = a2; }
+    public Job(java.lang.String jobName, java.lang.String a1, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException { this(jobName, a1, m_sJobDescription); }
     public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget a0, java.util.HashMap<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> a1) {
         for (java.util.Map.Entry<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> e : a1.entrySet()) addJobCredential(a0, e.getKey(), e.getValue());
     }
