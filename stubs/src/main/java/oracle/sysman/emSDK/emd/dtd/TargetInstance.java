@@ -1,5 +1,5 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. It keeps the values set on it and gives them back.
-// A target found by discovery: it keeps its type, name, display name, associations, properties, members and memberships, and writes its type, names, properties and associations into the <Targets> document.
+// A target found by discovery: it keeps its type, name, display name, associations, properties, members and memberships, answers its name as its text, and writes its type, names, properties and associations into the <Targets> document.
 package oracle.sysman.emSDK.emd.dtd;
 
 public class TargetInstance {
@@ -82,6 +82,7 @@ public class TargetInstance {
     public void setTZRegion(java.lang.String timezone) { this.tZRegion = timezone; }
     public void setType(java.lang.String m_wlsTargetType) { this.type = m_wlsTargetType; }
     public void setTypeDisplayName(java.lang.String a0) { this.typeDisplayName = a0; }
+    public java.lang.String toString() { return name; }
     /** The agent-side form of this target: its type, name, properties, agent URL, host and time zone. */
     public oracle.sysman.emSDK.agent.client.TMTargetInstance toTMTargetInstance() {
         final java.util.List<oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty> l = new java.util.ArrayList<>();

@@ -135,7 +135,7 @@ public class WLSRemoteOpUtilTest {
         assertTrue(job.getVariable("args").getValue().getString().startsWith("-classpath,/u01/agent/plugins/emas/archives/jlib/emd_java.jar:"));
     }
 
-    /** J008.9: the start job of an instance binds the zone credential to the domain agent's host and the domain's credential set to the domain. */
+    /** J008.9: the start job of an instance binds the zone credential to the domain agent's host and the domain's credential set, for the domain, to the domain. */
     @Test
     public void anInstanceStartJobHoldsTheHostAndDomainCredentials() throws Exception {
         EMConnection conn = remoteOpsRepository();
@@ -150,7 +150,8 @@ public class WLSRemoteOpUtilTest {
         assertEquals("[host remoteops.example.com agentHostCreds, weblogic_domain /remoteOpsDomain WLDomainCreds]", creds.keySet().toString());
         EMCredentialReferenceForCredName cred = (EMCredentialReferenceForCredName) creds.get("host remoteops.example.com agentHostCreds");
         assertEquals("CLOUD_ENGINE_USER/REMOTE_OPS_HOST", cred.getCredOwner() + "/" + cred.getCredName());
-        assertEquals("WLCredsNormal", ((EMCredentialReferenceForCredSet) creds.get("weblogic_domain /remoteOpsDomain WLDomainCreds")).getCredSetName());
+        EMCredentialReferenceForCredSet domainCreds = (EMCredentialReferenceForCredSet) creds.get("weblogic_domain /remoteOpsDomain WLDomainCreds");
+        assertEquals("WLCredsNormal /remoteOpsDomain", domainCreds.getCredSetName() + " " + domainCreds.getTargetName());
     }
 
     /** The repository of the WLS command jobs: the domain's agent URL, the agent of that URL, the middleware plug-in's home on it, the instance's topology and zone, which holds a named host credential. */
