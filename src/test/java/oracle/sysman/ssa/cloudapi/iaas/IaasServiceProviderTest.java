@@ -3,10 +3,25 @@ package oracle.sysman.ssa.cloudapi.iaas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.Types;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
 import oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceProvider;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class IaasServiceProviderTest {
@@ -29,5 +44,69 @@ public class IaasServiceProviderTest {
         IaasServiceProvider iaas = new IaasServiceProvider();
         EMSecurityContext context = new EMSecurityContext();
         assertEquals(3, iaas.getMetricInfos(context, new VM.VMInstanceType(iaas, context, true)).size());
+    }
+
+    @After
+    public void tearDown() {
+        EMExecutionContext.setConnection(null);
+        EMSecurityContext.clearSecurityContext();
+    }
+
+    // J206.4: a GET of an assembly's name answers the assembly of the requesting user: alice's A1
+    // is named for her, bob's B1 for him, and alice's GET of bob's B1 finds none (404)
+    @Test
+    public void assemblyGetAnswersTheRequestingUsersAssembly() throws Exception {
+        Field ownedQuery = AssemblyInstance.class.getDeclaredField("TARGET_INFO_BY_GUID");
+        ownedQuery.setAccessible(true);
+        final String sql = (String) ownedQuery.get(null);
+        final Map<String, String> owned = new HashMap<String, String>();
+        owned.put("A1 alice", "asm_alice");
+        owned.put("B1 bob", "asm_bob");
+        EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (!m.getName().equals("prepareStatement")) {
+                return null;
+            }
+            final Map<Object, Object> binds = new HashMap<Object, Object>();
+            return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (ps, pm, pa) -> {
+                if (pm.getName().equals("setString")) {
+                    binds.put(pa[0], pa[1]);
+                }
+                if (!pm.getName().equals("executeQuery")) {
+                    return null;
+                }
+                final String name = sql.equals(a[0]) ? owned.get(binds.get(1) + " " + binds.get(2)) : null;
+                final int[] row = {0};
+                return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class, ResultSetMetaData.class}, (rs, rm, ra) -> {
+                    switch (rm.getName()) {
+                        case "next": return name != null && row[0]++ == 0;
+                        case "getMetaData": return rs;
+                        case "getColumnCount": return 1;
+                        case "getColumnType": return Types.VARCHAR;
+                        case "getString": return name;
+                        default: return null;
+                    }
+                });
+            });
+        }));
+        HttpServletRequest get = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class},
+            (p, m, a) -> "getMethod".equals(m.getName()) ? "GET" : null);
+        assertEquals("asm_alice", getAs("alice", "A1", get));
+        assertEquals("asm_bob", getAs("bob", "B1", get));
+        try {
+            getAs("alice", "B1", get);
+            fail("bob's assembly answered to alice");
+        } catch (RestServletException e) {
+            assertEquals("C404", String.valueOf(e.getCode()));
+        }
+    }
+
+    private Object getAs(String user, String guid, HttpServletRequest get) throws Exception {
+        EMUserInfo info = new EMUserInfo();
+        info.setEMUser(user);
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(info));
+        AssemblyInstance assembly = new AssemblyInstance(new IaasServiceProvider(), guid);
+        assembly.setAttributesSubset(new String[] {assembly.NAME});
+        assembly.processRequest(get);
+        return assembly.getAttributeValue(assembly.NAME);
     }
 }

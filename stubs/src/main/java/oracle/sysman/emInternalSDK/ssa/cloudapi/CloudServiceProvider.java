@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; GetServiceProviderByType answers the one instance of the tree's provider for its type ("iaas": 206 IaasServiceProvider), a bare provider for another type; DescribeResourceInteraction describes a request by its HTTP method and its Accept and Content-Type headers.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; GetServiceProviderByType answers the one instance of the tree's provider for its type ("iaas": 206 IaasServiceProvider), a bare provider for another type; DescribeResourceInteraction describes a request by its HTTP method and its Accept and Content-Type headers; GetSecurityContext answers the security context the request runs in (the current one).
 package oracle.sysman.emInternalSDK.ssa.cloudapi;
 
 public class CloudServiceProvider {
@@ -7,7 +7,7 @@ public class CloudServiceProvider {
         return new oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceInteraction(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method.valueOf(request.getMethod()), request.getHeader("Accept"), request.getHeader("Content-Type"));
     }
     public static oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceInteraction DescribeResourceInteraction(javax.servlet.http.HttpServletRequest httpServletRequest, java.lang.Object provider) { return DescribeResourceInteraction(httpServletRequest); }
-    public static oracle.sysman.emSDK.sec.authz.EMSecurityContext GetSecurityContext(javax.servlet.http.HttpServletRequest request) { return new oracle.sysman.emSDK.sec.authz.EMSecurityContext(); }
+    public static oracle.sysman.emSDK.sec.authz.EMSecurityContext GetSecurityContext(javax.servlet.http.HttpServletRequest request) { return oracle.sysman.emSDK.sec.authz.EMSecurityContext.getSecurityContext(); }
     private static oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceProvider iaasProvider;
     public static synchronized oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceProvider GetServiceProviderByType(java.lang.String providerType) {
         if (!oracle.sysman.ssa.cloudapi.iaas.IaasServiceProvider.ProviderType_name.equals(providerType)) return new oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceProvider();
