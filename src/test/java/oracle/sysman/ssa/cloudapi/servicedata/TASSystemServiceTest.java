@@ -19,12 +19,14 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J206.6: a GET of a system service reports the release of the two plugins the repository lists for the management server, the first row's as OPC and the second's as SSA. */
+/** J206.6: a GET of a system service reports the release of the two plugins the repository lists for the management server (named by the host), the first row's as OPC and the second's as SSA. */
 public class TASSystemServiceTest {
 
     private static final String[] VERSIONS = {"13.4.1.0.0", "13.4.2.0.0"};
 
-    /** The statement last prepared and its binds by position: only the plugin query, its destination bound ("" as none is configured), has rows. */
+    private static final String CONSOLE_SERVER_NAME = "oracle.sysman.emSDK.svlt.ConsoleServerName";
+
+    /** The statement last prepared and its binds by position: only the plugin query, its destination bound to the management server's name, has rows. */
     private String sql;
     private final Map<Object, Object> binds = new HashMap<Object, Object>();
 
@@ -34,7 +36,7 @@ public class TASSystemServiceTest {
             switch (m.getName()) {
                 case "prepareStatement": sql = (String) a[0]; binds.clear(); return fake(PreparedStatement.class, 0);
                 case "setString": binds.put(a[0], a[1]); return null;
-                case "executeQuery": return fake(ResultSet.class, sql.contains("gc_current_deployed_plugin") && binds.equals(Collections.singletonMap(1, "")) ? VERSIONS.length : 0);
+                case "executeQuery": return fake(ResultSet.class, sql.contains("gc_current_deployed_plugin") && binds.equals(Collections.singletonMap(1, "oms1.example.com")) ? VERSIONS.length : 0);
                 case "next": return ++row[0] < rows;
                 case "getMetaData": return p;
                 case "getColumnCount": return 1;
@@ -48,10 +50,12 @@ public class TASSystemServiceTest {
     @After
     public void tearDown() {
         EMExecutionContext.setConnection(null);
+        System.clearProperty(CONSOLE_SERVER_NAME);
     }
 
     @Test
     public void aGetReportsThePluginReleasesTheRepositoryLists() throws Exception {
+        System.setProperty(CONSOLE_SERVER_NAME, "oms1.example.com");
         EMExecutionContext.setConnection((Connection) fake(Connection.class, 0));
         HttpServletRequest get = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class},
             (p, m, a) -> "getMethod".equals(m.getName()) ? "GET" : null);
