@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil;
 import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
 import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
@@ -33,7 +37,7 @@ public class VerifyDBTargetUpInitializeDPTest {
     private final EMCredentialService cs = EMSecurityContext.getCredentialService();
     private Target entry;
 
-    private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
+    private static <T> T proxy(Class<T> type, InvocationHandler h) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
     }
 
@@ -41,7 +45,7 @@ public class VerifyDBTargetUpInitializeDPTest {
     public void clear() throws Exception {
         cs.deleteCredential(null, null, "ohcred1");
         cs.clearPreferredCredential(null, "OraDB19Home1_host1", "oracle_home", "HostCredsNormal");
-        for (EMCredentialReference made : entry == null ? new java.util.ArrayList<EMCredentialReference>() : entry.getCredentials().values()) {
+        for (EMCredentialReference made : entry == null ? new ArrayList<EMCredentialReference>() : entry.getCredentials().values()) {
             cs.deleteCredential(null, null, ((EMCredentialReferenceForCredName) made).getCredName());
         }
         EMSecurityContext.setConnection(null);
@@ -79,32 +83,33 @@ public class VerifyDBTargetUpInitializeDPTest {
 
     /** Runs the step for db1 on host1, asking for the preferred normal host credential of its home (oracle_home target). */
     private void runStep() throws Exception {
-        // the repository names the Oracle Home installed where db1 runs
-        final Connection repo = proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
-            : proxy(PreparedStatement.class, (p2, m2, a2) -> {
+        // the repository names the Oracle Home installed where db1 runs: it answers only the oracle_home query, and only for host1, db1 and its type
+        final Connection repo = proxy(Connection.class, (p, m, a) -> {
+            if (!m.getName().equals("prepareStatement") || !((String) a[0]).contains("gme.entity_type='oracle_home'")) return null;
+            final Map<Object, Object> binds = new HashMap<Object, Object>();
+            return proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                if (m2.getName().equals("setString")) binds.put(a2[0], a2[1]);
                 if (!m2.getName().equals("executeQuery")) return m2.getReturnType() == int.class ? (Object) 0 : null;
-                final boolean[] read = {false};
+                final boolean[] read = {!Arrays.asList("host1", "db1", "oracle_database").equals(Arrays.asList(binds.get(1), binds.get(2), binds.get(3)))};
                 return proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true))
                     : m3.getName().equals("getString") ? "OraDB19Home1_host1" : null);
-            }));
+            });
+        });
         EMSecurityContext.setConnection(repo);
-        final Map<String, String> variables = new HashMap<String, String>();
-        variables.put("COMMON_GLOBAL_DB_NAME", "db1");
-        variables.put("SEL_HOST", "host1");
-        variables.put("HOST_CREDS", "HostCredsNormal");
-        variables.put("DATABASE_TYPE", "oracle_database");
-        variables.put("COMMON_DB_SYS_PASSWORD", "syspw");
         ExecutionContext context = new ExecutionContext() {
             @Override public Connection getConnection() { return repo; }
         };
-        VerifyDBTargetUpInitializeDP step = new VerifyDBTargetUpInitializeDP() {
-            @Override public String getVariableValueAsString(String name) { return variables.get(name); }
-        };
+        ProvCommonProcedureUtil.setConfigDataStr(context.getExecutionData(), "COMMON_GLOBAL_DB_NAME", "db1");
+        ProvCommonProcedureUtil.setConfigDataStr(context.getExecutionData(), "SEL_HOST", "host1");
+        ProvCommonProcedureUtil.setConfigDataStr(context.getExecutionData(), "HOST_CREDS", "HostCredsNormal");
+        ProvCommonProcedureUtil.setConfigDataStr(context.getExecutionData(), "DATABASE_TYPE", "oracle_database");
+        ProvCommonProcedureUtil.setConfigDataStr(context.getExecutionData(), "COMMON_DB_SYS_PASSWORD", "syspw");
+        VerifyDBTargetUpInitializeDP step = new VerifyDBTargetUpInitializeDP();
 
         try {
             step.execute(context, new Object[0]);
         } finally {
-            java.util.List<Target> filled = context.getExecutionData().getTargetList("primary_db_target_list").getValues();
+            List<Target> filled = context.getExecutionData().getTargetList("primary_db_target_list").getValues();
             entry = filled.isEmpty() ? null : filled.get(0);
         }
     }
