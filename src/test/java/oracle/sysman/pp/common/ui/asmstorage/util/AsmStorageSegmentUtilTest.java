@@ -12,6 +12,8 @@ import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.job.dtd.Parameter;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.pp.common.ui.asmstorage.beans.DiskGroupBean;
@@ -46,7 +48,7 @@ public class AsmStorageSegmentUtilTest {
     }
 
     @Test
-    public void aSubmittedKfodJobKeepsItsJobIdOnTheBean() {
+    public void aSubmittedKfodJobCarriesTheBeansInputsAndKeepsItsJobIdOnTheBean() throws Exception {
         final ServletContext app = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ServletContext.class}, (p, m, a) -> null);
         final HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpSession.class}, (p, m, a) -> "getServletContext".equals(m.getName()) ? app : null);
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "getSession".equals(m.getName()) ? session : null);
@@ -58,7 +60,20 @@ public class AsmStorageSegmentUtilTest {
         bean.setPassword("pw1");
         bean.setDiscoveryString("/dev/sd*");
 
+        long from = System.currentTimeMillis();
         assertTrue(AsmStorageSegmentUtil.submitAsmJob(request, bean));
-        assertNotNull(bean.getAsmJobId());
+        // the job kept under the name it was submitted with ("RunKfod " and the time of the submit)
+        CommandManager job = null;
+        for (long t = from; job == null && t <= System.currentTimeMillis(); t++) {
+            final String name = "RunKfod " + t;
+            CommandManager kept = new CommandManager() { public String getJobName() { return name; } };
+            job = kept.getJobId() == null ? null : kept;
+        }
+        assertNotNull("no RunKfod job was submitted", job);
+        assertEquals(job.getJobId(), bean.getAsmJobId());
+        assertEquals("0A0B0C0D", ((Parameter) job.getVariable("procedure_guid")).getScalarValue());
+        assertEquals("grid", ((Parameter) job.getVariable("username")).getScalarValue());
+        assertEquals("pw1", ((Parameter) job.getVariable("password")).getScalarValue());
+        assertArrayEquals(new String[] {"/dev/sd*"}, ((Parameter) job.getVariable("missing_property_values")).getVectorValues());
     }
 }
