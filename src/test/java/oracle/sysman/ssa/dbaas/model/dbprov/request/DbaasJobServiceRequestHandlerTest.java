@@ -1,12 +1,20 @@
 package oracle.sysman.ssa.dbaas.model.dbprov.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.Timestamp;
+import java.util.TimeZone;
 
 import oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceRequestAM;
 import oracle.sysman.emInternalSDK.cloud.xaas.Context;
 import oracle.sysman.emInternalSDK.cloud.xaas.request.Request;
 import oracle.sysman.emSDK.job.dtd.Parameter;
 import oracle.sysman.emSDK.job.model.Job;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.xaas.model.executable.JobServiceExecutable;
 
 import org.junit.Test;
@@ -21,13 +29,13 @@ public class DbaasJobServiceRequestHandlerTest {
         Request request = new SdkssaServiceRequestAM().createRequest(new JobServiceExecutable("DBAAS", "DB", job));
         // the repository's grant of the submitted job to the SSA administrator: its guid
         final Object[] granted = {null};
-        oracle.sysman.emSDK.sec.authz.EMSecurityContext.setConnection(grantsTo(granted));
+        EMSecurityContext.setConnection(grantsTo(granted));
         try {
             new DbaasJobServiceRequestHandler().submitRequest(new Context(), 7, request, "db1", "oracle_database", "zone1", "self_service_zone");
         } finally {
-            oracle.sysman.emSDK.sec.authz.EMSecurityContext.setConnection(null);
+            EMSecurityContext.setConnection(null);
         }
-        org.junit.Assert.assertNotNull(granted[0]);
+        assertNotNull(granted[0]);
         assertEquals(job.getJobId(), granted[0]);
         assertEquals("7", ((Parameter) job.getVariable("ssaRequestId")).getScalarValue());
         assertEquals("db1", ((Parameter) job.getVariable("ssaTargetName")).getScalarValue());
@@ -41,24 +49,24 @@ public class DbaasJobServiceRequestHandlerTest {
         Job named = Job.createForExisting("resched_startdb", "SSA_USER1");
         named.setJobType("StartupDB");
         final Object[] granted = {null};
-        oracle.sysman.emSDK.sec.authz.EMSecurityContext.setConnection(grantsTo(granted));
+        EMSecurityContext.setConnection(grantsTo(granted));
         try {
             DbaasJobServiceRequestHandler handler = new DbaasJobServiceRequestHandler();
             handler.submitRequest(new Context(), 8, new SdkssaServiceRequestAM().createRequest(new JobServiceExecutable("DBAAS", "DB", job)), "db1", "oracle_database", "zone1", "self_service_zone");
             granted[0] = null;
-            handler.rescheduleRequest(new Context(), 8, new JobServiceExecutable("DBAAS", "DB", named), new java.sql.Timestamp(0), java.util.TimeZone.getTimeZone("UTC"));
+            handler.rescheduleRequest(new Context(), 8, new JobServiceExecutable("DBAAS", "DB", named), new Timestamp(0), TimeZone.getTimeZone("UTC"));
         } finally {
-            oracle.sysman.emSDK.sec.authz.EMSecurityContext.setConnection(null);
+            EMSecurityContext.setConnection(null);
         }
-        org.junit.Assert.assertNotNull(job.getJobId());
+        assertNotNull(job.getJobId());
         assertEquals(job.getJobId(), granted[0]);
     }
 
     /** A repository connection keeping in granted[0] the job guid its GC_USER.grant_priv call is given (3rd bind). */
-    private java.sql.Connection grantsTo(final Object[] granted) {
-        return (java.sql.Connection) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {java.sql.Connection.class}, (p, m, a) -> !m.getName().equals("prepareCall") || !((String) a[0]).contains("GC_USER.grant_priv") ? null
-                : java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {java.sql.CallableStatement.class},
+    private Connection grantsTo(final Object[] granted) {
+        return (Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {Connection.class}, (p, m, a) -> !m.getName().equals("prepareCall") || !((String) a[0]).contains("GC_USER.grant_priv") ? null
+                : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {CallableStatement.class},
                     (p2, m2, a2) -> m2.getName().equals("setString") && Integer.valueOf(3).equals(a2[0]) ? granted[0] = a2[1] : null));
     }
 }

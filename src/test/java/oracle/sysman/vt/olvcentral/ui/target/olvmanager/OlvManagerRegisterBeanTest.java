@@ -1,6 +1,7 @@
 package oracle.sysman.vt.olvcentral.ui.target.olvmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -47,7 +48,7 @@ public class OlvManagerRegisterBeanTest
         bean.setMode(mode);
         bean.setOlvMgrTgtName("manager1");
         assertEquals("dialog:goto_vt-olv-job-confirm", bean.proceed());
-        org.junit.Assert.assertNotNull(bean.getJobExecutionId());
+        assertNotNull(bean.getJobExecutionId());
         return bean.getJobName();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.StringWriter;
 import java.io.Writer;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.sql.CallableStatement;
 import java.sql.Connection;
@@ -25,7 +26,7 @@ import org.junit.Test;
 
 public class BmcProcessTargetsCmdTest {
 
-    private static <T> T proxy(Class<T> c, java.lang.reflect.InvocationHandler h) {
+    private static <T> T proxy(Class<T> c, InvocationHandler h) {
         return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[] { c }, h));
     }
 
