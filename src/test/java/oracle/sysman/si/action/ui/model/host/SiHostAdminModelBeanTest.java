@@ -20,6 +20,8 @@ import javax.persistence.Query;
 import oracle.adf.share.ADFContext;
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import oracle.sysman.emInternalSDK.core.model.target.TargetProperty;
+import oracle.sysman.emInternalSDK.si.target.host.metrics.HcaPortConfig;
+import oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean;
@@ -37,6 +39,45 @@ public class SiHostAdminModelBeanTest {
     @After
     public void clear() { EMExecutionContext.clearExecutionContext(); EMSecurityContext.setConnection(null); PersistenceManager.clearEntityManager(); ADFContext.scope("pageFlowScope").remove("ibAdminBean"); }
 
+    /** The host admin page of host1, initialized, the repository holding host1 as the host given. */
+    private static SiHostAdminModelBean adminPageOf(final XHost host1) {
+        final Map<String, Object> bound = new HashMap<String, Object>();
+        final Query query = (Query) Proxy.newProxyInstance(Query.class.getClassLoader(), new Class<?>[] {Query.class}, (p, m, a) -> {
+            if (m.getName().equals("setParameter")) { bound.put((String) a[0], a[1]); return p; }
+            if (!m.getName().equals("getSingleResult")) return null;
+            if ("host1".equals(bound.get("targetName")) && "host".equals(bound.get("targetType"))) return host1;
+            throw new NoResultException();
+        });
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class},
+            (p, m, a) -> m.getName().equals("createNamedQuery") && "Target.findByTypeAndName".equals(a[0]) ? query : null));
+        SiHostAdminModelBean model = new SiHostAdminModelBean();
+        model.setTargetName("host1");
+        assertEquals("init_model", model.initialize());
+        return model;
+    }
+
+    private static HcaPortConfig port(final String ca, final long number, final String guid) {
+        return new HcaPortConfig() {
+            public Object getCaDisplayName() { return ca; }
+            public String getPortGuid() { return guid; }
+            public PortNumber getPortNumber() { return new PortNumber() { public long longValue() { return number; } }; }
+        };
+    }
+
+    /** J156.1: the host admin page offers each port of the host's HCAs, by port number ("Port 2" before "Port 10"), each with its own GUID. */
+    @Test
+    public void thePortChoicesAreEachPortOfTheHostInNumberOrder() {
+        EMExecutionContext ctx = new EMExecutionContext();
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
+        SiHostAdminModelBean model = adminPageOf(new XHost() {
+            public List<HcaPortConfig> getHcaPortConfigList() { return Arrays.asList(port("mlx4_0", 10, "0x10e10"), port("mlx4_0", 2, "0x10e02"), port("mlx4_0", 1, "0x10e01")); }
+        });
+        Map<String, String> choices = model.getSelectedCommand().getParameterOptions();
+        assertEquals(Arrays.asList("mlx4_0 Port 1", "mlx4_0 Port 2", "mlx4_0 Port 10"), new ArrayList<String>(choices.keySet()));
+        assertEquals(Arrays.asList("0x10e01 1", "0x10e02 2", "0x10e10 10"), new ArrayList<String>(choices.values()));
+    }
+
     /** J156.2: the host admin job, from initialize, is submitted with the host's IP address and the chosen command and its arguments, the chosen port put in, as its variables; the page submitting it keeps its execution id. */
     @Test
     public void theAdminJobCarriesItsCommandAsVariables() throws Exception {
@@ -52,18 +93,7 @@ public class SiHostAdminModelBeanTest {
                 });
             }
         };
-        final Map<String, Object> bound = new HashMap<String, Object>();
-        final Query query = (Query) Proxy.newProxyInstance(Query.class.getClassLoader(), new Class<?>[] {Query.class}, (p, m, a) -> {
-            if (m.getName().equals("setParameter")) { bound.put((String) a[0], a[1]); return p; }
-            if (!m.getName().equals("getSingleResult")) return null;
-            if ("host1".equals(bound.get("targetName")) && "host".equals(bound.get("targetType"))) return host1;
-            throw new NoResultException();
-        });
-        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class},
-            (p, m, a) -> m.getName().equals("createNamedQuery") && "Target.findByTypeAndName".equals(a[0]) ? query : null));
-        SiHostAdminModelBean model = new SiHostAdminModelBean();
-        model.setTargetName("host1");
-        assertEquals("init_model", model.initialize());
+        SiHostAdminModelBean model = adminPageOf(host1);
         model.getSelectedParameters().setParam1("0x10e0 1");
         model.getCredBean().getEmCredsSegmentBean().setCredentialReference(EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred("SYSMAN", "HOST_CREDS", null, null),
             EMCredsSegmentBean.CredSegmentMode.CREDS_SEGMENT_MODE_EDIT_MODE);
