@@ -1,0 +1,129 @@
+package oracle.sysman.si.virtplatform.ui.region;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
+import javax.persistence.TypedQuery;
+
+import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.si.extension.model.virt.XVirtualPlatform;
+import oracle.sysman.si.network.ui.region.SiNetworkMembersRegionModelTest;
+import oracle.sysman.si.uiutils.JsfBean;
+import oracle.sysman.si.virt.model.repository.SiVirtRepository;
+
+import org.apache.myfaces.trinidad.model.CollectionModel;
+import org.junit.After;
+import org.junit.Test;
+
+public class SiZonePlatformSummaryRegionModelTest {
+
+    @After
+    public void clear() { EMExecutionContext.clearExecutionContext(); EMExecutionContext.setConnection(null); PersistenceManager.clearEntityManager(); EMSecurityContext.setConnection(null); }
+
+    /** Rows of named columns; wasNull tells whether the last column read was null. */
+    private static ResultSet rows(final List<Map<String, Object>> rows) {
+        final int[] at = {-1};
+        final Object[] last = {null};
+        return (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p, m, a) -> {
+            if (m.getName().equals("next")) return ++at[0] < rows.size();
+            if (m.getName().equals("wasNull")) return last[0] == null;
+            if (!m.getName().startsWith("get")) return null;
+            last[0] = rows.get(at[0]).get(a[0]);
+            return m.getName().equals("getInt") ? (last[0] == null ? 0 : last[0]) : last[0];
+        });
+    }
+
+    private static Map<String, Object> row(Object... namesAndValues) {
+        Map<String, Object> row = new HashMap<String, Object>();
+        for (int i = 0; i < namesAndValues.length; i += 2) row.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        return row;
+    }
+
+    /** The repository's own zone queries (189's SiVirtRepository), each answered only for the bind given with it. */
+    private static Connection zoneRepository(final Map<String, Object[]> answers) throws Exception {
+        final Map<String, Object[]> bySql = new HashMap<String, Object[]>();
+        for (Map.Entry<String, Object[]> e : answers.entrySet()) {
+            Field f = SiVirtRepository.class.getDeclaredField(e.getKey());
+            f.setAccessible(true);
+            bySql.put((String) f.get(null), e.getValue());
+        }
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (!m.getName().equals("prepareStatement") || !bySql.containsKey(a[0])) return null;
+            final Object[] answer = bySql.get(a[0]);
+            final List<Object> binds = new ArrayList<Object>();
+            return Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class}, (sp, sm, sa) -> {
+                if (sm.getName().equals("setString")) binds.add(sa[1]);
+                if (!sm.getName().equals("executeQuery")) return null;
+                List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+                if (binds.equals(Collections.singletonList(answer[0]))) for (int i = 1; i < answer.length; i++) found.add((Map<String, Object>) answer[i]);
+                return rows(found);
+            });
+        });
+    }
+
+    /** J190.3: the zone platform summary region, from regionPreTask on, lists the running zones, and choosing a pool keeps the zones of that pool. */
+    @Test
+    public void choosingAPoolListsTheZonesOfThatPool() throws Exception {
+        EMExecutionContext ctx = new EMExecutionContext();
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
+        final XVirtualPlatform zp1 = new XVirtualPlatform() {
+            public int getMemory() { return 8192; }
+            public int getVCPUCount() { return 16; }
+        };
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class}, (p, m, a) -> {
+            final Map<String, Object> bound = new HashMap<String, Object>();
+            return Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (qp, qm, qa) -> {
+                if (qm.getName().equals("setParameter")) { bound.put((String) qa[0], qa[1]); return qp; }
+                if (qm.getName().equals("getSingleResult") && "XVirtualPlatform.findByName".equals(a[0]) && "zp1".equals(bound.get("targetName"))) return zp1;
+                throw new NoResultException();
+            });
+        }));
+        Map<String, Object[]> answers = new HashMap<String, Object[]>();
+        answers.put("GLOBAL_ZONE_HOST_SQL", new Object[] {"zp1", row("ENTITY_GUID", "GZH1")});
+        answers.put("SHARED_POOLS_SQL", new Object[] {"zp1",
+            row("ENTITY_NAME", "zp1_z1", "GUEST_NAME", "z1", "STATE", "RUNNING", "RESOURCE_POOL_NAME", "poolA", "SCHED_CPU_SHARES", 1),
+            row("ENTITY_NAME", "zp1_z2", "GUEST_NAME", "z2", "STATE", "RUNNING", "RESOURCE_POOL_NAME", "poolB", "SCHED_CPU_SHARES", 1),
+            row("ENTITY_NAME", "zp1_z3", "GUEST_NAME", "z3", "STATE", "RUNNING", "RESOURCE_POOL_NAME", "poolA", "SCHED_CPU_SHARES", 1)});
+        answers.put("SHARED_PSETS_SQL", new Object[] {"GZH1"});
+        answers.put("DEDICATED_POOLS_SQL", new Object[] {"zp1"});
+        answers.put("DEDICATED_PSETS_SQL", new Object[] {"GZH1"});
+        answers.put("KERNEL_ZONE_DEDICATED_MEM_SQL", new Object[] {"zp1"});
+        answers.put("ZONE_SHARED_MEM_SQL", new Object[] {"zp1"});
+        answers.put("ZONE_ADMIN_STATES_SQL", new Object[] {"zp1",
+            row("ENTITY_NAME", "zp1_z1", "GUEST_NAME", "z1", "GUEST_TYPE", "ZONE_WHOLE", "CURRENT_STATUS", 1),
+            row("ENTITY_NAME", "zp1_z2", "GUEST_NAME", "z2", "GUEST_TYPE", "ZONE_WHOLE", "CURRENT_STATUS", 1),
+            row("ENTITY_NAME", "zp1_z3", "GUEST_NAME", "z3", "GUEST_TYPE", "ZONE_WHOLE", "CURRENT_STATUS", 1)});
+        EMExecutionContext.setConnection(zoneRepository(answers));
+        EMSecurityContext.setConnection(SiNetworkMembersRegionModelTest.repository(new HashMap<String, String>(), new HashMap<String, Object[]>()));
+
+        SiZonePlatformSummaryRegionModel model = new SiZonePlatformSummaryRegionModel();
+        assertEquals("init_model", model.regionPreTask("zp1", "oracle_si_virtual_platform"));
+        CollectionModel zones = (CollectionModel) model.get("zoneDetailCM");
+        assertEquals(3, zones.getRowCount());
+        ((SiZonePlatformSummaryRegionModel.RWUIM) model.get("rw")).setSelectedPoolName("poolA");
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < zones.getRowCount(); i++) {
+            zones.setRowIndex(i);
+            names.add((String) ((JsfBean) zones.getRowData()).get("zoneName"));
+        }
+        Collections.sort(names);
+        assertEquals(Arrays.asList("z1", "z3"), names);
+    }
+}
