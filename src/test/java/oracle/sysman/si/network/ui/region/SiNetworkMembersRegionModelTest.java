@@ -22,6 +22,7 @@ import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import oracle.sysman.emInternalSDK.core.model.target.Target;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.mos.patchauto.util.EmmosTargetUtils;
 import oracle.sysman.si.extension.model.network.XNetwork;
 import oracle.sysman.si.extension.model.network.XNetworkPort;
 import oracle.sysman.si.network.model.NetworkMember;
@@ -44,9 +45,13 @@ public class SiNetworkMembersRegionModelTest {
         });
     }
 
-    /** A repository connection holding the targets' GUIDs (by name/type) and their open incidents (GUID -> fatal, critical, warning, escalated). */
+    /** A repository connection holding the targets' GUIDs (by name/type, 082's EmmosTargetUtils.GET_TARGET_GUID) and their open incidents
+     *  (GUID -> fatal, critical, warning, escalated, a call of GET_TARGET_INCIDENT_COUNTS); any other statement answers nothing. */
     public static Connection repository(final Map<String, String> guids, final Map<String, Object[]> incidents) {
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            final boolean guidQuery = m.getName().equals("prepareStatement") && EmmosTargetUtils.GET_TARGET_GUID.equals(a[0]);
+            final boolean incidentCall = m.getName().equals("prepareCall") && ((String) a[0]).contains("GET_TARGET_INCIDENT_COUNTS(");
+            if (!guidQuery && !incidentCall) return null;
             final List<Object> binds = new ArrayList<Object>();
             return Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (sp, sm, sa) -> {
                 List<Object[]> found = new ArrayList<Object[]>();
@@ -54,9 +59,11 @@ public class SiNetworkMembersRegionModelTest {
                     case "setString": case "setARRAY": binds.add(sa[1]); return null;
                     case "execute": return false;
                     case "executeQuery":
+                        if (!guidQuery) return null;
                         if (guids.containsKey(binds.get(0) + "/" + binds.get(1))) found.add(new Object[] {guids.get(binds.get(0) + "/" + binds.get(1))});
                         return rows(found);
                     case "getCursor":
+                        if (!incidentCall) return null;
                         for (Object g : (Object[]) ((ARRAY) binds.get(0)).getArray()) if (incidents.containsKey(g)) found.add(incidents.get(g));
                         return rows(found);
                     default: return null;
@@ -82,9 +89,8 @@ public class SiNetworkMembersRegionModelTest {
         };
     }
 
-    /** J172.1: the network members region lists the network's members by type and by their open incidents, and a host's connectivity region its ports by state. */
-    @Test
-    public void theRegionsListTheNetworksMembersAndTheHostsPorts() {
+    /** net-10's members hostA, sw1 and srv1 (open incidents on sw1 and srv1) and hostA's ports, as the repository holds them. */
+    private static void network10() {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
@@ -115,6 +121,12 @@ public class SiNetworkMembersRegionModelTest {
         incidents.put("B2", new Object[] {"B2", 0, 2, 1, 0});
         incidents.put("C3", new Object[] {"C3", 1, 0, 0, 1});
         EMSecurityContext.setConnection(repository(guids, incidents));
+    }
+
+    /** J172.1: the network members region lists the network's members by type and by their open incidents, and a host's connectivity region its ports by state. */
+    @Test
+    public void theRegionsListTheNetworksMembersAndTheHostsPorts() {
+        network10();
         SiNetworkMembersRegionModel members = new SiNetworkMembersRegionModel();
         members.regionPreTask("net-10", "oracle_si_network");
         List<String> names = new ArrayList<String>();
@@ -130,5 +142,17 @@ public class SiNetworkMembersRegionModelTest {
         names.clear();
         for (XNetworkPort port : connectivity.getNetworkPorts()) names.add(port.getEntityName());
         assertEquals(Arrays.asList("net0", "net2", "net1"), names);
+    }
+
+    /** J172.2: the network members region's search box keeps the members whose name the text, an SQL LIKE pattern, matches whole. */
+    @Test
+    public void theSearchBoxKeepsTheMembersItsPatternMatches() {
+        network10();
+        SiNetworkMembersRegionModel members = new SiNetworkMembersRegionModel();
+        members.regionPreTask("net-10", "oracle_si_network");
+        members.setSearchString("s%1");
+        List<String> names = new ArrayList<String>();
+        for (NetworkMember m : members.getFilteredMemberList()) names.add(m.getName());
+        assertEquals(Arrays.asList("sw1", "srv1"), names);
     }
 }
