@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: execute runs a page operation that exactly one service-facade method of the tree serves under that name, taking the parameters the callers pass by those names (findTargetByNameAndType: 188 SiSF; fetchNetSwitchByTargetName: 168 SiNetSwitchSF; getNetworkedTarget, fetchNetworkMembers: 171 SiNetworkSF; findXVirtualPlatformByTargetName: 189 SiVirtSF), and answers its result as the class asked; any other operation answers null.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: execute runs a page operation that exactly one service-facade method of the tree serves under that name, taking the parameters the callers pass by those names (findTargetByNameAndType: 188 SiSF; fetchNetSwitchByTargetName: 168 SiNetSwitchSF; getNetworkedTarget, fetchNetworkMembers, fetchFabricByTargetName: 171 SiNetworkSF; findXVirtualPlatformByTargetName: 189 SiVirtSF; findXZfssaStorageServerFindByTargetName: 181 SiStorageServerSF), and answers its result as the class asked; any other operation answers null.
 package oracle.sysman.si.uiutils;
 
 public class ADFHelper {
@@ -11,6 +11,8 @@ public class ADFHelper {
             case "getNetworkedTarget": r = new oracle.sysman.si.network.model.service.SiNetworkSF().getNetworkedTarget((java.lang.String) params.get("targetName"), (java.lang.String) params.get("targetType")); break;
             case "fetchNetworkMembers": r = new oracle.sysman.si.network.model.service.SiNetworkSF().fetchNetworkMembers((java.lang.String) params.get("targetName"), (java.lang.Boolean) params.get("fetchIncident")); break;
             case "findXVirtualPlatformByTargetName": r = new oracle.sysman.si.virt.model.service.SiVirtSF().findXVirtualPlatformByTargetName((java.lang.String) params.get("targetName")); break;
+            case "fetchFabricByTargetName": r = new oracle.sysman.si.network.model.service.SiNetworkSF().fetchFabricByTargetName((java.lang.String) params.get("targetName")); break;
+            case "findXZfssaStorageServerFindByTargetName": r = new oracle.sysman.si.storageserver.model.service.SiStorageServerSF().findXZfssaStorageServerFindByTargetName((java.lang.String) params.get("targetName")); break;
             default: return null;
         }
         return (T) a3.cast(r);
