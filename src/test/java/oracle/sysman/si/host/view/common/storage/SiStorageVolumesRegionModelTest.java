@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.persistence.EntityManager;
 import javax.persistence.Query;
 
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
+import oracle.sysman.si.extension.model.host.XHost;
+import oracle.sysman.si.extension.model.host.storage.LocalVolumeComponent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,5 +45,31 @@ public class SiStorageVolumesRegionModelTest {
         long hours = (((Date) binds.get(7)).getTime() - ((Date) binds.get(5)).getTime()) / 3600000L;
         assertEquals("VolumeStatistics", binds.get(4));
         assertEquals(23, hours); // the window's start rounded up to the next hour
+    }
+
+    /** J166.2: the volumes region's text filter, an SQL LIKE pattern, keeps the host's volumes whose identifier it matches whole. */
+    @Test
+    public void theTextFilterKeepsTheVolumesItsPatternMatches() {
+        final XHost host1 = new XHost() {
+            public List<LocalVolumeComponent> getLocalVolumes() {
+                List<LocalVolumeComponent> volumes = new ArrayList<LocalVolumeComponent>();
+                for (String id : new String[] {"c0t0d0", "c1t0d0", "c0t1d0"}) volumes.add(new LocalVolumeComponent(id, id, null, null, null, null, 1, 0, 0, null, null, null, null, null, 1));
+                return volumes;
+            }
+        };
+        final Map<String, Object> bound = new HashMap<String, Object>();
+        final Query query = (Query) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Query.class}, (p, m, a) -> {
+            if (m.getName().equals("setParameter")) { bound.put(String.valueOf(a[0]), a[1]); return p; }
+            if (m.getName().equals("getResultList")) return new ArrayList<Object[]>();
+            return m.getName().equals("getSingleResult") && "host1".equals(bound.get("targetName")) && "host".equals(bound.get("targetType")) ? host1 : null;
+        });
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {EntityManager.class},
+            (p, m, a) -> m.getName().equals("createNativeQuery") || m.getName().equals("createNamedQuery") && "Target.findByTypeAndName".equals(a[0]) ? query : null));
+        SiStorageVolumesRegionModel region = new SiStorageVolumesRegionModel();
+        region.initRegion("host1", "host");
+        region.setTextFilterValue("c0t_d%");
+        List<String> ids = new ArrayList<String>();
+        for (LocalVolumeComponent v : region.getFilteredStorageComponents()) ids.add(v.getIdentifier());
+        assertEquals(Arrays.asList("c0t0d0", "c0t1d0"), ids);
     }
 }
