@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import oracle.sysman.emSDK.core.swlib.pojo.Constants;
@@ -16,11 +17,19 @@ import oracle.sysman.emSDK.swlib.storage.FileSet;
 import oracle.sysman.emSDK.swlib.storage.StoragePluginType;
 import oracle.sysman.sdkImpl.core.swlib.ui.common.SWLibUtil;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class UploadFilesPageModelTest {
 
-    /** J135.2: files referred to at an HTTP location make the entity's read-only file set, the first one added as its main file; its edit page shows each file's source, size and location. */
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
+
+    /** J135.2: files referred to at an HTTP location make the entity's read-only file set, the first one added as its main file; its edit page shows each file's source, size (in the user's locale) and location, and its save keeps the files carried over with their source and size. */
     @Test
     public void referredFilesMakeTheEntitysFileSet() throws Exception {
         Map<Object, Object> input = new HashMap<Object, Object>();
@@ -32,7 +41,7 @@ public class UploadFilesPageModelTest {
         UploadFilesPageModel.UploadFilesRegionState upload = page.getUploadRegionState();
         upload.setUploadView(UploadFilesPageModel.UploadView.REFER_TO_VIEW);
         selectLocation(upload);
-        upload.setExternalFileSize("1000");
+        upload.setExternalFileSize("1536");
         for (String file : new String[] {"orders.war", "orders-plan.xml"}) {
             upload.setExternalFilePath(file);
             upload.setReferredFile("apps/" + file);
@@ -47,6 +56,7 @@ public class UploadFilesPageModelTest {
         assertEquals("orders.war", files.getMainFileEntry().getPath());
 
         // editing the entity: its files are kept and one more is referred to
+        Locale.setDefault(Locale.GERMANY);
         ComponentState saved = new ComponentState(ComponentType.COMPONENT);
         saved.setFileSet(files);
         Map<Object, Object> edit = new HashMap<Object, Object>();
@@ -59,7 +69,8 @@ public class UploadFilesPageModelTest {
         upload = page.getUploadRegionState();
         UIFileEntry war = upload.getReferredFiles().get(0);
         assertEquals("apps/orders.war", war.getSrcPath());
-        assertEquals(1000, war.getLength());
+        assertEquals(1536, war.getLength());
+        assertEquals("1,5 KB", war.getFileSizeString());
         assertEquals("downloads", upload.getSelectedExternalStorageLocation());
         selectLocation(upload);
         upload.setExternalFilePath("readme.txt");
@@ -71,6 +82,8 @@ public class UploadFilesPageModelTest {
             paths.add(entry.getPath());
         assertEquals(Arrays.asList("orders.war", "orders-plan.xml", "readme.txt"), paths);
         assertEquals("orders.war", files.getMainFileEntry().getPath());
+        assertEquals("apps/orders.war", files.getMainFileEntry().getSrcPath());
+        assertEquals(1536, files.getMainFileEntry().getSize());
     }
 
     private static void selectLocation(UploadFilesPageModel.UploadFilesRegionState upload) throws Exception {
