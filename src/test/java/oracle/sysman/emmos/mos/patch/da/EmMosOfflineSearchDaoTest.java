@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.sql.Array;
 import java.util.Arrays;
 import java.util.Iterator;
 
@@ -13,12 +14,17 @@ import oracle.jdbc.OracleResultSet;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Patch;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Results;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type;
+import oracle.mos.patch.model.services.ARUSearchService;
+import oracle.mos.patch.search.PatchFilterType;
+import oracle.mos.patch.search.SearchData;
+import oracle.mos.patch.search.SearchFilter;
+import oracle.mos.patch.search.SearchFilterOperatorType;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** J029.2: the offline search by patch number reads back the patches stored in the repository (uid and type too). */
+/** J029.2: the offline search by patch number (its filters handed to the search service, as 033's offline search tests do) reads back the patches stored in the repository for those numbers (uid and type too). */
 public class EmMosOfflineSearchDaoTest
 {
     private static Object proxy(Class<?> type, InvocationHandler h)
@@ -46,11 +52,18 @@ public class EmMosOfflineSearchDaoTest
         Iterator<String> rows = Arrays.asList(patch("101"), patch("102")).iterator();
         OracleResultSet rs = (OracleResultSet) proxy(OracleResultSet.class, (p, m, a) ->
             "next".equals(m.getName()) ? rows.hasNext() : "getString".equals(m.getName()) ? rows.next() : null);
+        Object[] numbers = new Object[1];
         EMExecutionContext.setConnection((OracleConnection) proxy(OracleConnection.class, (p, m, a) ->
-            !"prepareStatement".equals(m.getName()) ? null
-            : proxy(OraclePreparedStatement.class, (p2, m2, a2) -> "executeQuery".equals(m2.getName()) ? rs : null)));
+            !"prepareStatement".equals(m.getName()) || !EmMosOfflineSearchSQL.GET_METADATA_INFO_FOR_PATCH_ID.equals(a[0]) ? null
+            : proxy(OraclePreparedStatement.class, (p2, m2, a2) -> {
+                if ("setArray".equals(m2.getName()) && Integer.valueOf(1).equals(a2[0]))
+                    numbers[0] = ((Array) a2[1]).getArray();
+                return "executeQuery".equals(m2.getName()) && Arrays.equals(new Object[] {"101", "102"}, (Object[]) numbers[0]) ? rs : null;
+            })));
+        SearchData searchData = new SearchData();
+        searchData.setFilters(Arrays.asList(new SearchFilter(PatchFilterType.PATCH_NUMBER, SearchFilterOperatorType.IS, Arrays.asList("101", "102"))));
 
-        Results results = new EmMosOfflineSearchDao().search(7, "bug=101,102");
+        Results results = new ARUSearchService().search(7, searchData.toARUSearchString());
 
         assertEquals(2, results.getPatch().size());
         Patch second = results.getPatch().get(1);
