@@ -1,22 +1,34 @@
 package oracle.sysman.vt.pcaservice.provisioning.kubecluster.impl;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
+import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
+import oracle.jdbc.OracleCallableStatement;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateManager;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateRequest;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestInitMetadata;
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget;
+import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException;
+import oracle.sysman.vt.service.common.util.VtServiceUtil;
+import oracle.sysman.vt.service.request.impl.RequestManagerImpl;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,8 +38,10 @@ public class KubeClusterCreateManagerImplTest {
     @After
     public void clear() throws Exception {
         VirtualizationContext.removeContext();
-        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(null);
+        EMExecutionContext.setConnection(null);
         EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vm_zone", "pool1"), false);
+        EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vm_manager", "manager1"), false);
+        EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vt_kubernetes_cluster", "rack1/kc1"), false);
     }
 
     /** J288.1: the cluster request's network check of a registered zone asks the VT network manager, which finds no virtual-machine manager context to ask. */
@@ -60,39 +74,77 @@ public class KubeClusterCreateManagerImplTest {
         }
     }
 
+    /**
+     * The repository a processed request of that name is saved in: after the request's row is inserted it answers the new
+     * request's id (5) for its name and creator, and that id's configuration; for a cluster's request, its name check finds
+     * the cluster's name free (any other taken), the cluster's owner can be changed, and it answers the name and type of the targets G0 (manager1, the manager)
+     * and G1 (pool1, the zone); the status update's binds go to updated.
+     */
+    private static Connection repository(final String requestName, final String cluster, final Map<Integer, Object> updated) {
+        final Map<Integer, Object> saved = new HashMap<>();
+        final Blob blob = (Blob) Proxy.newProxyInstance(Blob.class.getClassLoader(), new Class<?>[] {Blob.class}, (p, m, a) -> m.getName().equals("setBytes") ? (Object) ((byte[]) a[1]).length : null);
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            final Map<Integer, Object> named = new HashMap<>();
+            if (cluster != null && m.getName().equals("prepareCall") && ((String) a[0]).matches(".*(check_object_existance|change_secure_object_owner).*"))
+                return Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> m2.getName().equals("setString")
+                    ? named.put((Integer) a2[0], a2[1]) : m2.getName().equals("execute") ? (Object) false
+                    : !m2.getName().equals("getInt") ? null : (Object) (cluster.equals(named.get(3)) && "oracle_vt_kubernetes_cluster".equals(named.get(4)) ? 0 : 1));
+            if (!m.getName().equals("prepareStatement")) return null;
+            final String sql = (String) a[0];
+            final Map<Integer, Object> binds = sql.startsWith("INSERT INTO VT_REQUEST(") ? saved : sql.startsWith("UPDATE VT_REQUEST SET STATUS") ? updated : new HashMap<>();
+            return Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
+                final boolean target = cluster != null && sql.contains("FROM MGMT_TARGETS") && Arrays.asList("G0", "G1").contains(binds.get(1));
+                final boolean[] read = {!(target || !saved.isEmpty() && (sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST") && requestName.equals(binds.get(1)) && "SYSMAN".equals(binds.get(2))
+                    || sql.startsWith("select config_data") && Integer.valueOf(5).equals(binds.get(1))))};
+                return m2.getName().equals("executeUpdate") ? (Object) 1 : !m2.getName().equals("executeQuery") ? null
+                    : Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true)
+                        : m3.getName().equals("getBlob") ? blob : m3.getName().equals("getString") ? ("G0".equals(binds.get(1)) ? ("TARGET_NAME".equals(a3[0]) ? "manager1" : "oracle_vm_manager")
+                            : "TARGET_NAME".equals(a3[0]) ? "pool1" : "oracle_vm_zone") : m3.getReturnType() == int.class ? (Object) 5 : null);
+            });
+        });
+    }
+
+    /** J288.1: a cluster create request made for a zone is processed by the request manager and saved with the execution id of its create job, submitted for the zone the request was made for. */
+    @Test
+    public void aProcessedCreateRequestIsSavedWithItsJobsExecutionId() throws Exception {
+        final Map<Integer, Object> updated = new HashMap<>();
+        Connection conn = repository("kcreq", "rack1/kc1", updated);
+        VirtualizationContext.setContext(conn, "SSA", Locale.ENGLISH);
+        EMExecutionContext.setConnection(conn);
+        EntityManager.instance().createEntities(conn, new ManageableEntity[] {new ManageableEntity("oracle_vm_manager", "manager1")});
+        KubeClusterRequestInitMetadata metadata = new KubeClusterRequestInitMetadata();
+        metadata.setkubeClusterName("rack1/kc1");
+        metadata.setDeploymentTarget(new DeploymentTarget("G0", "G1", DeploymentTarget.TargetType.oracle_vm_zone));
+        KubeClusterCreateRequest request = KubeClusterCreateManager.getInstance().initRequest("kcreq", "kcreq", "SSA", "SYSMAN", metadata);
+        request.setLifeTime(VtServiceUtil.createLifeTime(null, null, null));
+
+        new RequestManagerImpl().processRequest(request);
+
+        // UPDATE VT_REQUEST SET STATUS=?, BEGIN_JOB_INSTANCE_ID=?, END_JOB_INSTANCE_ID=?, BEGIN_JOB_NAME=? WHERE REQUEST_ID=?
+        assertEquals("kcreq", updated.get(4));
+        assertNotNull(updated.get(2));
+        assertEquals(new CommandManager() { public String getJobName() { return "kcreq"; } }.getExecutionId(), updated.get(2));
+    }
+
     /** J288.1: a node-pool removal request processed by the request manager is saved with the execution id of the job submitted for it as its start job. */
     @Test
     public void aProcessedRequestIsSavedWithItsStartJobsExecutionId() throws Exception {
-        final java.util.Map<Integer, Object> saved = new java.util.HashMap<>();
-        final java.util.Map<Integer, Object> updated = new java.util.HashMap<>();
-        final java.sql.Blob blob = (java.sql.Blob) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {java.sql.Blob.class}, (p, m, a) -> m.getName().equals("setBytes") ? (Object) ((byte[]) a[1]).length : null);
-        Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
-            if (!m.getName().equals("prepareStatement")) return null;
-            final String sql = (String) a[0];
-            final java.util.Map<Integer, Object> binds = sql.startsWith("INSERT") ? saved : sql.startsWith("UPDATE VT_REQUEST SET STATUS") ? updated : new java.util.HashMap<>();
-            return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
-                if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
-                // the new request's id, found again by its name and creator, and its row's configuration
-                final boolean[] read = {saved.isEmpty() || !(sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST") && "np1req".equals(binds.get(1)) && "SYSMAN".equals(binds.get(2))
-                    || sql.startsWith("select config_data") && Integer.valueOf(5).equals(binds.get(1)))};
-                return m2.getName().equals("executeUpdate") ? (Object) 1 : !m2.getName().equals("executeQuery") ? null
-                    : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true)
-                        : m3.getName().equals("getBlob") ? blob : m3.getReturnType() == int.class ? (Object) 5 : null);
-            });
-        });
+        final Map<Integer, Object> updated = new HashMap<>();
+        Connection conn = repository("np1req", null, updated);
         VirtualizationContext.setContext(conn, "VT", Locale.ENGLISH);
-        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(conn);
+        EMExecutionContext.setConnection(conn);
         RemoveNodepoolRequestImpl request = new RemoveNodepoolRequestImpl("np1req", "", "VT", "SYSMAN");
         request.setRequestConfigData(new RemoveNodepoolRequestConfigDataImpl());
         request.getRequestConfigData().setClusterName("kc1");
         request.getRequestConfigData().setNodePoolName("kc1/np1");
-        request.setLifeTime(oracle.sysman.vt.service.common.util.VtServiceUtil.createLifeTime(null, null, null));
+        request.setLifeTime(VtServiceUtil.createLifeTime(null, null, null));
 
-        new oracle.sysman.vt.service.request.impl.RequestManagerImpl().processRequest(request);
+        new RequestManagerImpl().processRequest(request);
 
         // UPDATE VT_REQUEST SET STATUS=?, BEGIN_JOB_INSTANCE_ID=?, END_JOB_INSTANCE_ID=?, BEGIN_JOB_NAME=? WHERE REQUEST_ID=?
-        org.junit.Assert.assertEquals("np1req", updated.get(4));
-        org.junit.Assert.assertNotNull(updated.get(2));
-        org.junit.Assert.assertEquals(new oracle.sysman.emSDK.job.CommandManager() { public String getJobName() { return "np1req"; } }.getExecutionId(), updated.get(2));
+        assertEquals("np1req", updated.get(4));
+        assertNotNull(updated.get(2));
+        assertEquals(new CommandManager() { public String getJobName() { return "np1req"; } }.getExecutionId(), updated.get(2));
     }
 }
