@@ -1,19 +1,38 @@
 package oracle.sysman.vt.service.provisioning.deployment.pxe.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
+import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.pxe.api.PXERequestInitMetadata;
 import oracle.sysman.emInternalSDK.vt.service.request.api.Request;
+import oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException;
 import oracle.sysman.emInternalSDK.vt.service.request.api.RequestSummary;
+import oracle.sysman.emInternalSDK.vt.service.request.api.RequestType;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.vt.service.common.util.VtServiceUtil;
+import oracle.sysman.vt.service.provisioning.deployment.common.impl.HardwareConfig;
 import oracle.sysman.vt.service.provisioning.edit.gvm.impl.GuestVMUpdateRequestImpl;
+import oracle.sysman.vt.service.request.impl.RequestManagerImpl;
+import oracle.sysman.vt.service.request.impl.ResourceType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,9 +47,9 @@ public class PXEDeploymentRequestHandlerTest {
     @After
     public void clear() throws Exception {
         VirtualizationContext.removeContext();
-        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(null);
-        for (String[] t : new String[][] {{"oracle_vm_manager", "manager1"}, {"oracle_vm_guest", "vm1"}})
-            oracle.sysman.emSDK.core.target.EntityManager.instance().deleteEntity(null, new oracle.sysman.emSDK.core.target.ManageableEntity(t[0], t[1]), false);
+        EMExecutionContext.setConnection(null);
+        for (String[] t : new String[][] {{"oracle_vm_manager", "manager1"}, {"oracle_vm_guest", "vm1"}, {"oracle_vm_guest", "vm2"}})
+            EntityManager.instance().deleteEntity(null, new ManageableEntity(t[0], t[1]), false);
     }
 
     @Test
@@ -38,7 +57,7 @@ public class PXEDeploymentRequestHandlerTest {
         VirtualizationContext.setContext(proxy(Connection.class, (p, m, a) -> {
             if (!m.getName().equals("prepareStatement")) return null;
             final String sql = (String) a[0];
-            final java.util.Map<Integer, Object> binds = new java.util.HashMap<>();
+            final Map<Integer, Object> binds = new HashMap<>();
             return proxy(PreparedStatement.class, (p2, m2, a2) -> {
                 if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
                 // the destination target's name and type, for its GUID only
@@ -60,23 +79,27 @@ public class PXEDeploymentRequestHandlerTest {
         assertEquals("pxe_req1", summary.getStartJobName());
     }
 
-    /** J290.1, J291.3: a PXE request, as 290's review page hands it to the request manager, passes the name check and is saved scheduled with its job's execution id and its configuration, which reads back. */
-    @Test
-    public void aProcessedRequestIsSavedWithItsJobsExecutionId() throws Exception {
-        final java.util.Map<Integer, Object> bound = new java.util.HashMap<>();
+    /**
+     * The repository a processed request pxe_req1 of admin is saved in: it answers the name and type of the manager G0
+     * and destination G1, and once the request's row is inserted the new request's id (5) for its name and creator, and
+     * that id's configuration and row; the status update's binds go to bound, the resources the request reserves (by
+     * type) to reserved.
+     */
+    private static Connection repository(final Map<Integer, Object> bound, final Map<Object, Object> reserved) {
         final boolean[] inserted = {false};
         final byte[][] stored = {new byte[0]};
-        final java.sql.Blob blob = proxy(java.sql.Blob.class, (p, m, a) -> m.getName().equals("setBytes") ? (Object) (stored[0] = (byte[]) a[1]).length
-            : new java.io.ByteArrayInputStream(stored[0]));
-        Connection conn = proxy(Connection.class, (p, m, a) -> {
+        final Blob blob = proxy(Blob.class, (p, m, a) -> m.getName().equals("setBytes") ? (Object) (stored[0] = (byte[]) a[1]).length
+            : new ByteArrayInputStream(stored[0]));
+        return proxy(Connection.class, (p, m, a) -> {
             if (!m.getName().equals("prepareStatement")) return null;
             final String sql = (String) a[0];
-            final java.util.Map<Integer, Object> binds = sql.startsWith("UPDATE VT_REQUEST SET STATUS") ? bound : new java.util.HashMap<>();
+            final Map<Integer, Object> binds = sql.startsWith("UPDATE VT_REQUEST SET STATUS") ? bound : new HashMap<>();
             return proxy(PreparedStatement.class, (p2, m2, a2) -> {
                 inserted[0] |= sql.startsWith("INSERT INTO VT_REQUEST(");
                 if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
+                if (m2.getName().equals("addBatch") && sql.startsWith("INSERT INTO VT_REQUEST_RES_SUMMARY")) reserved.put(binds.get(2), binds.get(3));
                 // the manager's and destination's name and type, and the new request's id, configuration and row once it is inserted
-                final boolean[] read = {!(sql.contains("FROM MGMT_TARGETS") && java.util.Arrays.asList("G0", "G1").contains(binds.get(1)) || (sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST")
+                final boolean[] read = {!(sql.contains("FROM MGMT_TARGETS") && Arrays.asList("G0", "G1").contains(binds.get(1)) || (sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST")
                     && "pxe_req1".equals(binds.get(1)) && "admin".equals(binds.get(2)) || (sql.startsWith("select config_data")
                     || sql.contains("GP_VT_REQUEST_SUMMARY_VIEW")) && Integer.valueOf(5).equals(binds.get(1))) && inserted[0])};
                 return m2.getName().equals("executeUpdate") ? (Object) 1 : !m2.getName().equals("executeQuery") ? null
@@ -85,32 +108,62 @@ public class PXEDeploymentRequestHandlerTest {
                         : m3.getReturnType() == int.class ? (Object) 5 : m3.getReturnType() == long.class ? (Object) 5L : null);
             });
         });
-        VirtualizationContext.setContext(conn, "VT", Locale.US);
-        oracle.sysman.emSDK.app.EMExecutionContext.setConnection(conn);
-        oracle.sysman.emSDK.core.target.EntityManager.instance().createEntities(conn, new oracle.sysman.emSDK.core.target.ManageableEntity[] {
-            new oracle.sysman.emSDK.core.target.ManageableEntity("oracle_vm_manager", "manager1")});
-        oracle.sysman.vt.service.request.impl.RequestManagerImpl manager = new oracle.sysman.vt.service.request.impl.RequestManagerImpl();
-        PXEDeploymentRequestImpl request = (PXEDeploymentRequestImpl) manager.createRequest("pxe_req1", "Deploy Guest VM", "VT", "admin",
-            oracle.sysman.emInternalSDK.vt.service.request.api.RequestType.PXE_DEPLOYMENT);
-        oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.pxe.api.PXERequestInitMetadata metadata = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.pxe.api.PXERequestInitMetadata();
-        metadata.setNumInstances(1);
-        metadata.setIndividualVMNames(new String[] {"vm1"});
-        oracle.sysman.vt.service.provisioning.deployment.common.impl.HardwareConfig hardware = new oracle.sysman.vt.service.provisioning.deployment.common.impl.HardwareConfig();
-        hardware.getNetworkConfig().get(0).setIpAssignmentType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType.DHCP);
+    }
+
+    /** A PXE request pxe_req1 of admin for the VMs named, made on the given hardware for destination G1 of manager G0, as 290's review page hands it to the request manager. */
+    private static PXEDeploymentRequestImpl request(RequestManagerImpl manager, HardwareConfig hardware, String... vms) throws Exception {
+        EntityManager.instance().createEntities(null, new ManageableEntity[] {new ManageableEntity("oracle_vm_manager", "manager1")});
+        PXEDeploymentRequestImpl request = (PXEDeploymentRequestImpl) manager.createRequest("pxe_req1", "Deploy Guest VM", "VT", "admin", RequestType.PXE_DEPLOYMENT);
+        PXERequestInitMetadata metadata = new PXERequestInitMetadata();
+        metadata.setNumInstances(vms.length);
+        metadata.setIndividualVMNames(vms);
         request.setRequestConfigData(new PXEDeploymentRequestConfigDataImpl(metadata, hardware));
         request.setOvmManagerGUID("G0");
         request.setDestTargetGUIDs(new String[] {"G1"});
-        request.setLifeTime(oracle.sysman.vt.service.common.util.VtServiceUtil.createLifeTime(null, null, null));
+        request.setLifeTime(VtServiceUtil.createLifeTime(null, null, null));
+        return request;
+    }
 
-        manager.processRequest(request);
+    /** J290.1, J291.3: a PXE request, as 290's review page hands it to the request manager, passes the name check and is saved scheduled with its job's execution id and its configuration, which reads back. */
+    @Test
+    public void aProcessedRequestIsSavedWithItsJobsExecutionId() throws Exception {
+        final Map<Integer, Object> bound = new HashMap<>();
+        Connection conn = repository(bound, new HashMap<>());
+        VirtualizationContext.setContext(conn, "VT", Locale.US);
+        EMExecutionContext.setConnection(conn);
+        RequestManagerImpl manager = new RequestManagerImpl();
+        HardwareConfig hardware = new HardwareConfig();
+        hardware.getNetworkConfig().get(0).setIpAssignmentType(VirtualNicConfiguration.IpAssignmentType.DHCP);
+
+        manager.processRequest(request(manager, hardware, "vm1"));
 
         assertEquals("SCHEDULED", String.valueOf(bound.get(1)));
         assertEquals("pxe_req1", bound.get(4));
-        org.junit.Assert.assertNotNull(bound.get(2));
-        assertEquals(new oracle.sysman.emSDK.job.CommandManager() { public String getJobName() { return "pxe_req1"; } }.getExecutionId(), bound.get(2));
+        assertNotNull(bound.get(2));
+        assertEquals(new CommandManager() { public String getJobName() { return "pxe_req1"; } }.getExecutionId(), bound.get(2));
         PXEDeploymentRequestConfigDataImpl saved = (PXEDeploymentRequestConfigDataImpl) new PXEDeploymentRequestHandler().getRequest(5).getRequestConfigData();
-        assertEquals(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType.DHCP,
-            saved.getVmConfigs().get("vm1").getNetworkConfig().get(0).getIpAssignmentType());
+        assertEquals(VirtualNicConfiguration.IpAssignmentType.DHCP, saved.getVmConfigs().get("vm1").getNetworkConfig().get(0).getIpAssignmentType());
+    }
+
+    /** J291.3: a PXE request for two VMs made on one hardware configuration is saved scheduled, reserving the memory of both, and each VM's configuration reads back with that memory. */
+    @Test
+    public void aRequestForTwoVMsIsSavedWithTheMemoryOfBoth() throws Exception {
+        final Map<Integer, Object> bound = new HashMap<>();
+        final Map<Object, Object> reserved = new HashMap<>();
+        Connection conn = repository(bound, reserved);
+        VirtualizationContext.setContext(conn, "VT", Locale.US);
+        EMExecutionContext.setConnection(conn);
+        RequestManagerImpl manager = new RequestManagerImpl();
+        HardwareConfig hardware = new HardwareConfig();
+        hardware.setMemory(2048);
+        hardware.getNetworkConfig().get(0).setIpAssignmentType(VirtualNicConfiguration.IpAssignmentType.DHCP);
+
+        manager.processRequest(request(manager, hardware, "vm1", "vm2"));
+
+        assertEquals("SCHEDULED", String.valueOf(bound.get(1)));
+        assertEquals(4096, reserved.get(ResourceType.MEMORY.getIntCode()));
+        PXEDeploymentRequestConfigDataImpl saved = (PXEDeploymentRequestConfigDataImpl) new PXEDeploymentRequestHandler().getRequest(5).getRequestConfigData();
+        assertEquals(Integer.valueOf(2048), saved.getVmConfigs().get("vm2").getBasicConfig().getMemory());
     }
 
     /** J290.1, J291.3: a request name over 256 UTF-8 bytes is refused before the request is saved. */
@@ -118,13 +171,12 @@ public class PXEDeploymentRequestHandlerTest {
     public void aTooLongRequestNameIsRefused() throws Exception {
         VirtualizationContext.setContext(proxy(Connection.class, (p, m, a) -> null), "VT", Locale.US);
         char[] name = new char[300];
-        java.util.Arrays.fill(name, 'a');
-        oracle.sysman.vt.service.request.impl.RequestManagerImpl manager = new oracle.sysman.vt.service.request.impl.RequestManagerImpl();
+        Arrays.fill(name, 'a');
+        RequestManagerImpl manager = new RequestManagerImpl();
         try {
-            manager.processRequest(manager.createRequest(new String(name), "Deploy Guest VM", "VT", "admin",
-                oracle.sysman.emInternalSDK.vt.service.request.api.RequestType.PXE_DEPLOYMENT));
-            org.junit.Assert.fail();
-        } catch (oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException e) {
+            manager.processRequest(manager.createRequest(new String(name), "Deploy Guest VM", "VT", "admin", RequestType.PXE_DEPLOYMENT));
+            fail();
+        } catch (RequestMgmtException e) {
             assertEquals(1052, e.getErrorCode());
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its one target storage and gives them back (its DomainType constants are distinct and answer their names as values); makeCopy takes over another config's values; it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its one target storage and gives them back (its DomainType constants are distinct and answer their names as values), a config made to follow a master answering the master's values until it stops following (then keeping them as its own); makeCopy takes over another config's values; it does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VMBasicConfig implements java.io.Serializable {
@@ -24,34 +24,38 @@ public class VMBasicConfig implements java.io.Serializable {
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority vcpuSchedulingPriority = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority();
     private java.lang.String m_vncPassword;
     public java.lang.Object masterObj;
+    private boolean followsMaster;
     public VMBasicConfig() {}
-    public VMBasicConfig(boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig masterObj) { this.masterObj = masterObj; }
+    public VMBasicConfig(boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig masterObj) { this.masterObj = masterObj; this.followsMaster = followsMaster; }
+    /** The config whose values this one answers: its master while it follows one, else itself. */
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig values() { return followsMaster ? (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig) masterObj : this; }
     public void becomeMaster() {}
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType getAgentInstallationType() { return agentInstallationType; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType getDomainType() { return m_domainType; }
-    public java.lang.String getKeyMap() { return keyMap; }
-    public java.lang.String getLogLocation() { return logLocation; }
-    public java.lang.Integer getMaxMemory() { return (java.lang.Integer) maxMemory; }
-    public java.lang.Integer getMaxNumCPUs() { return maxNumCPUs; }
-    public java.lang.Integer getMemory() { return (java.lang.Integer) memory; }
-    public int getNetworkConfigTimeout() { return networkConfigTimeout; }
-    public java.lang.String getNetworkInstallPath() { return m_networkInstallPath; }
-    public java.lang.Integer getNumCPUs() { return (java.lang.Integer) numCPUs; }
-    public int getProductConfigTimeout() { return productConfigTimeout; }
-    public java.lang.String getRootPassword() { return m_rootPassword; }
-    public java.lang.String getSshPublicKey() { return m_sshPublicKey; }
-    public java.lang.String getTagString() { return tagString; }
-    public java.util.List<java.lang.String> getTags() { return (java.util.List<java.lang.String>) tags; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType getAgentInstallationType() { return values().agentInstallationType; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType getDomainType() { return values().m_domainType; }
+    public java.lang.String getKeyMap() { return values().keyMap; }
+    public java.lang.String getLogLocation() { return values().logLocation; }
+    public java.lang.Integer getMaxMemory() { return (java.lang.Integer) values().maxMemory; }
+    public java.lang.Integer getMaxNumCPUs() { return values().maxNumCPUs; }
+    public java.lang.Integer getMemory() { return (java.lang.Integer) values().memory; }
+    public int getNetworkConfigTimeout() { return values().networkConfigTimeout; }
+    public java.lang.String getNetworkInstallPath() { return values().m_networkInstallPath; }
+    public java.lang.Integer getNumCPUs() { return (java.lang.Integer) values().numCPUs; }
+    public int getProductConfigTimeout() { return values().productConfigTimeout; }
+    public java.lang.String getRootPassword() { return values().m_rootPassword; }
+    public java.lang.String getSshPublicKey() { return values().m_sshPublicKey; }
+    public java.lang.String getTagString() { return values().tagString; }
+    public java.util.List<java.lang.String> getTags() { return (java.util.List<java.lang.String>) values().tags; }
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage targetStorage = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage();
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage getTargetStorage() { return targetStorage; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getVcpuSchedulingCap() { return vcpuSchedulingCap; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getVcpuSchedulingPriority() { return vcpuSchedulingPriority; }
-    public java.lang.String getVncPassword() { return m_vncPassword; }
-    public boolean isAgentPushEnabled() { return java.lang.Boolean.TRUE.equals(agentPushEnabled); }
-    public boolean isHaEnabled() { return java.lang.Boolean.TRUE.equals(m_haEnabled); }
-    public boolean isStartedAfterCreation() { return java.lang.Boolean.TRUE.equals(startedAfterCreation); }
-    /** Takes over the values the given config keeps (its tag list as a new list). */
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage getTargetStorage() { return values().targetStorage; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getVcpuSchedulingCap() { return values().vcpuSchedulingCap; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getVcpuSchedulingPriority() { return values().vcpuSchedulingPriority; }
+    public java.lang.String getVncPassword() { return values().m_vncPassword; }
+    public boolean isAgentPushEnabled() { return java.lang.Boolean.TRUE.equals(values().agentPushEnabled); }
+    public boolean isHaEnabled() { return java.lang.Boolean.TRUE.equals(values().m_haEnabled); }
+    public boolean isStartedAfterCreation() { return java.lang.Boolean.TRUE.equals(values().startedAfterCreation); }
+    /** Takes over the values the given config answers (its tag list as a new list). */
     public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig bcConfig) {
+        if (bcConfig.followsMaster) { makeCopy(bcConfig.values()); return; }
         m_domainType = bcConfig.m_domainType; agentInstallationType = bcConfig.agentInstallationType; agentPushEnabled = bcConfig.agentPushEnabled;
         m_haEnabled = bcConfig.m_haEnabled; keyMap = bcConfig.keyMap; logLocation = bcConfig.logLocation; maxMemory = bcConfig.maxMemory;
         maxNumCPUs = bcConfig.maxNumCPUs; memory = bcConfig.memory; networkConfigTimeout = bcConfig.networkConfigTimeout;
@@ -81,7 +85,8 @@ public class VMBasicConfig implements java.io.Serializable {
     public void setVcpuSchedulingCap(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap a0) { this.vcpuSchedulingCap = a0; }
     public void setVcpuSchedulingPriority(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority a0) { this.vcpuSchedulingPriority = a0; }
     public void setVncPassword(java.lang.String vncPassword) { this.m_vncPassword = vncPassword; }
-    public void unFollowMaster() {}
+    /** Stops following its master, keeping the master's values as its own. */
+    public void unFollowMaster() { if (followsMaster) makeCopy(values()); followsMaster = false; }
     public enum DomainType {
         XEN_HVM, XEN_HVM_PV_DRIVERS, XEN_PVM;
         public java.lang.String getValue() { return name(); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own disk configuration (291); it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own disk configuration (291); it keeps the values set on it and gives them back, a disk made to follow a master answering the master's values until it stops following (then keeping them as its own), and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualDiskConfiguration implements java.io.Serializable {
@@ -14,7 +14,11 @@ public class VirtualDiskConfiguration implements java.io.Serializable {
     private java.lang.Object m_sizeInMB;
     protected oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Disk backendObject;
     public VirtualDiskConfiguration() {}
-    public VirtualDiskConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration masterObj) { this.fromDefinition = fromDefinition; }
+    private boolean followsMaster;
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration masterObj;
+    public VirtualDiskConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration masterObj) { this.fromDefinition = fromDefinition; this.followsMaster = followsMaster; this.masterObj = masterObj; }
+    /** The disk whose values this one answers: its master while it follows one, else itself. */
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration values() { return followsMaster ? masterObj : this; }
     public void _setDiskName(java.lang.String diskName) { this.m_diskName = diskName; }
     public void _setShared(boolean ss) {}
     public void _setSizeInMB(java.lang.Long sizeInMB) { this.m_sizeInMB = sizeInMB; }
@@ -23,17 +27,17 @@ public class VirtualDiskConfiguration implements java.io.Serializable {
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration getInstance() { return new oracle.sysman.vt.service.provisioning.deployment.common.impl.VirtualDiskConfigurationImpl(); }
     public void setDiskName(java.lang.String a0) { this.m_diskName = a0; }
     public void setSizeInMB(java.lang.Object a0) { this.m_sizeInMB = a0; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Disk getBackendObject() { return backendObject; }
-    public java.lang.String getBackendUuid() { return backendUuid; }
-    public java.lang.String getDiskCloneType() { return diskCloneType; }
-    public java.lang.String getDiskName() { return m_diskName; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage getDiskTargetStorage() { return diskTargetStorage; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.Mode getMode() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.Mode) mode; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.QoSPriorityClass getQosPriorityClass() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.QoSPriorityClass) qosPriorityClass; }
-    public java.lang.Long getSizeInMB() { return (java.lang.Long) m_sizeInMB; }
-    public boolean isCreatedByVmSize() { return createdByVmSize; }
-    public boolean isFromDefinition() { return fromDefinition; }
-    public boolean isShared() { return shared; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Disk getBackendObject() { return values().backendObject; }
+    public java.lang.String getBackendUuid() { return values().backendUuid; }
+    public java.lang.String getDiskCloneType() { return values().diskCloneType; }
+    public java.lang.String getDiskName() { return values().m_diskName; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage getDiskTargetStorage() { return values().diskTargetStorage; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.Mode getMode() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.Mode) values().mode; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.QoSPriorityClass getQosPriorityClass() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration.QoSPriorityClass) values().qosPriorityClass; }
+    public java.lang.Long getSizeInMB() { return (java.lang.Long) values().m_sizeInMB; }
+    public boolean isCreatedByVmSize() { return values().createdByVmSize; }
+    public boolean isFromDefinition() { return values().fromDefinition; }
+    public boolean isShared() { return values().shared; }
     public void setBackendUuid(java.lang.String vmDiskUuid) { this.backendUuid = vmDiskUuid; }
     public void setCreatedByVmSize(boolean a0) { this.createdByVmSize = a0; }
     public void setDiskCloneType(java.lang.String a0) { this.diskCloneType = a0; }
@@ -41,7 +45,13 @@ public class VirtualDiskConfiguration implements java.io.Serializable {
     public void setMode(java.lang.Object a0) { this.mode = a0; }
     public void setQosPriorityClass(java.lang.Object a0) { this.qosPriorityClass = a0; }
     public void setShared(boolean a0) { this.shared = a0; }
-    public void unFollowMaster() {}
+    /** Stops following its master, taking over the master's values as its own. */
+    public void unFollowMaster() {
+        if (!followsMaster) return;
+        fromDefinition = masterObj.fromDefinition; backendUuid = masterObj.backendUuid; createdByVmSize = masterObj.createdByVmSize; diskCloneType = masterObj.diskCloneType; m_diskName = masterObj.m_diskName;
+        diskTargetStorage = masterObj.diskTargetStorage; mode = masterObj.mode; qosPriorityClass = masterObj.qosPriorityClass; shared = masterObj.shared; m_sizeInMB = masterObj.m_sizeInMB; backendObject = masterObj.backendObject;
+        followsMaster = false;
+    }
     public enum Mode {
         ReadOnly, ReadWrite;
         public java.lang.String getValue() { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own NIC configuration (291); it keeps the values set on it and its one static NIC configuration and gives them back (its profile IP is the IPADDRESS entry of the reserved address it is given, the key the tree reads); makeCopy takes over another NIC's values; it does no other work; its IP assignment types are distinct constants whose value is their name.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own NIC configuration (291); it keeps the values set on it and its one static NIC configuration and gives them back (its profile IP is the IPADDRESS entry of the reserved address it is given, the key the tree reads), a NIC made to follow a master answering the master's values until it stops following (then keeping them as its own); makeCopy takes over another NIC's values; it does no other work; its IP assignment types are distinct constants whose value is their name.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualNicConfiguration implements java.io.Serializable {
@@ -15,17 +15,21 @@ public class VirtualNicConfiguration implements java.io.Serializable {
     private boolean staticIPFromNetworkProfile;
     protected oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystemNIC backendObject;
     public VirtualNicConfiguration() {}
-    public VirtualNicConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration masterObj) { this.fromDefinition = fromDefinition; }
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration masterObj;
+    public VirtualNicConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration masterObj) { this.fromDefinition = fromDefinition; this.followsMaster = followsMaster; this.masterObj = masterObj; }
+    /** The NIC whose values this one answers: its master while it follows one, else itself. */
+    private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration values() { return followsMaster ? masterObj : this; }
     public void _setNicName(java.lang.String nicName) { this.m_nicName = nicName; }
     public void _setQosList(java.util.List<java.lang.String> qosSel) { this.qosList = qosSel; }
     public void becomeMaster() {}
     public void configureNew(boolean forMaster) {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration getInstance() { return new oracle.sysman.vt.service.provisioning.deployment.common.impl.VirtualNicConfigurationImpl(); }
-    public java.lang.String getNetworkType() { return networkType; }
-    public java.util.List<java.lang.String> getQosList() { return (java.util.List<java.lang.String>) qosList; }
-    public boolean isStaticIPFromNetworkProfile() { return staticIPFromNetworkProfile; }
-    /** Takes over the values the given NIC keeps (its static configuration as a copy). */
+    public java.lang.String getNetworkType() { return values().networkType; }
+    public java.util.List<java.lang.String> getQosList() { return (java.util.List<java.lang.String>) values().qosList; }
+    public boolean isStaticIPFromNetworkProfile() { return values().staticIPFromNetworkProfile; }
+    /** Takes over the values the given NIC answers (its static configuration as a copy). */
     public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration nic) {
+        if (nic.followsMaster) { makeCopy(nic.values()); return; }
         fromDefinition = nic.fromDefinition; m_networkProfileIP = nic.m_networkProfileIP; assemblyNetwork = nic.assemblyNetwork; backendNetwork = nic.backendNetwork;
         ipAssignmentType = nic.ipAssignmentType; macAddress = nic.macAddress; networkProfile = nic.networkProfile; networkType = nic.networkType;
         m_nicName = nic.m_nicName; qosList = nic.qosList; staticIPFromNetworkProfile = nic.staticIPFromNetworkProfile; backendObject = nic.backendObject;
@@ -35,18 +39,18 @@ public class VirtualNicConfiguration implements java.io.Serializable {
     }
     public void setQosList(java.lang.Object a0) { this.qosList = a0; }
     public boolean followsMaster;
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork getAssemblyNetwork() { return assemblyNetwork; }
-    public java.lang.String getBackendNetwork() { return backendNetwork; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystemNIC getBackendObject() { return backendObject; }
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType getIpAssignmentType() { return ipAssignmentType; }
-    public java.lang.String getMacAddress() { return macAddress; }
-    public java.lang.String getNetworkProfile() { return networkProfile; }
-    public java.lang.String getNetworkProfileIP() { return m_networkProfileIP; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork getAssemblyNetwork() { return values().assemblyNetwork; }
+    public java.lang.String getBackendNetwork() { return values().backendNetwork; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystemNIC getBackendObject() { return values().backendObject; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType getIpAssignmentType() { return values().ipAssignmentType; }
+    public java.lang.String getMacAddress() { return values().macAddress; }
+    public java.lang.String getNetworkProfile() { return values().networkProfile; }
+    public java.lang.String getNetworkProfileIP() { return values().m_networkProfileIP; }
     public java.lang.Object getNetworkProfileName() { return null; }
-    public java.lang.String getNicName() { return m_nicName; }
+    public java.lang.String getNicName() { return values().m_nicName; }
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration staticNicConfiguration = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration();
-    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration getStaticNicConfiguration() { return staticNicConfiguration; }
-    public boolean isFromDefinition() { return fromDefinition; }
+    public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration getStaticNicConfiguration() { return values().staticNicConfiguration; }
+    public boolean isFromDefinition() { return values().fromDefinition; }
     public boolean isHardwareDisabled() { return false; }
     public void setAssemblyNetwork(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork a0) { this.assemblyNetwork = a0; }
     public void setBackendNetwork(java.lang.String a0) { this.backendNetwork = a0; }
@@ -57,7 +61,8 @@ public class VirtualNicConfiguration implements java.io.Serializable {
     public void setNetworkType(java.lang.String a0) { this.networkType = a0; }
     public void setNicName(java.lang.String a0) { this.m_nicName = a0; }
     public void setStaticIPFromNetworkProfile(boolean a0) { this.staticIPFromNetworkProfile = a0; }
-    public void unFollowMaster() {}
+    /** Stops following its master, keeping the master's values as its own. */
+    public void unFollowMaster() { if (followsMaster) makeCopy(values()); followsMaster = false; }
     public void unsetNetworkProfileIP() {}
     public enum IpAssignmentType {
         DHCP, NONE, STATIC, STATIC_FROM_PROFILE;
