@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.Vector;
@@ -84,14 +90,24 @@ public class RegisterSiteJobUtilsTest
         assertEquals("[Rack A]", parameters(response.toDiscoveryResponse().getSiteTarget()).get("oracle_nimbula_cluster_target_display_name"));
     }
 
-    /** J251.2: the register-site job is submitted under its type with a name made from its prefix, and its commands get the site's monitoring credentials and its values as job variables. */
+    /** J251.2: the register-site job is submitted under its type with a name made from its prefix, for the agent of the site's agent URL, and its commands get the site's monitoring credentials and its values as job variables. */
     @Test
     public void theRegisterSiteJobIsSubmittedUnderItsType() throws Exception
     {
         SiteTarget site = new SiteTarget("site1");
         site.setAgentUrl("https://agent1:3872/emd/main/");
         site.addCluster(new ClusterTarget("cluster1"));
-        final ViJobExecution execution = new RegisterSiteJobUtils().submit(null, site);
+        // the repository answers the agent target's name to its agent-URL query alone, keeping the URLs it is asked for
+        final List<Object> asked = new ArrayList<Object>();
+        final boolean[] read = { false };
+        Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+            (p, m, a) -> !"prepareStatement".equals(m.getName()) || !((String) a[0]).contains("target_type='oracle_emd' and emd_url= ?") ? null
+                : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { PreparedStatement.class }, (q, n, b) -> "setString".equals(n.getName()) ? asked.add(b[1])
+                    : !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ResultSet.class },
+                        (r, o, c) -> "next".equals(o.getName()) ? !read[0] && (read[0] = true) : "agent1:3872")));
+        final ViJobExecution execution = new RegisterSiteJobUtils().submit(conn, site);
+
+        assertEquals(Arrays.asList("https://agent1:3872/emd/main/"), asked);
 
         assertEquals(RegisterSiteJobUtils.REGISTER_NIMBULA_SITE_JOB_TYPE, execution.getJobType());
         assertTrue(execution.getJobName().startsWith(RegisterSiteJobUtils.REGISTER_NIMBULA_SITE_JOB_NAME_PREFIX));
