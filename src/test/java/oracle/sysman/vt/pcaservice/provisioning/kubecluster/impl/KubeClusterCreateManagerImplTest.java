@@ -77,8 +77,8 @@ public class KubeClusterCreateManagerImplTest {
     /**
      * The repository a processed request of that name is saved in: after the request's row is inserted it answers the new
      * request's id (5) for its name and creator, and that id's configuration; for a cluster's request, its name check finds
-     * the cluster's name free (any other taken), the cluster's owner can be changed, and it answers the name and type of the targets G0 (manager1, the manager)
-     * and G1 (pool1, the zone); the status update's binds go to updated.
+     * the cluster's name free (any other taken), the cluster's owner can be changed, and it answers the name and type of the
+     * targets G0 (manager1, the manager) and G1 (pool1, the zone); the status update's binds go to updated.
      */
     private static Connection repository(final String requestName, final String cluster, final Map<Integer, Object> updated) {
         final Map<Integer, Object> saved = new HashMap<>();
