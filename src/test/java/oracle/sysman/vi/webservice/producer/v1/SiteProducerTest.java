@@ -61,7 +61,7 @@ public class SiteProducerTest {
     }
 
     /** The request's URI info, answering the path given under the infrastructure resources as its absolute path. */
-    private static UriInfo path(final String path) {
+    static UriInfo path(final String path) {
         return (UriInfo) Proxy.newProxyInstance(SiteProducerTest.class.getClassLoader(), new Class<?>[] {UriInfo.class},
             (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/" + path) : null);
     }
@@ -105,20 +105,38 @@ public class SiteProducerTest {
         assertEquals("/em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0E3F canonical", link.get("href").getTextValue() + " " + link.get("rel").getTextValue());
     }
 
-    /** GET a site's physical servers and virtual platforms: each is written with what the repository holds for it (name, owner, site, a platform's server and monitoring mode). */
+    /** The execution context's repository: a statement answers the rows of the first answer whose query it runs (the answer's text, or its start where the tree has no constant for the query) bound with the answer's binds, in order; any other answers no row. An answer is {query, binds, rows...}, a row {column, value, ...}; a column not given reads as null (getInt and getLong as 0). */
+    static void repository(final Object[]... answers) {
+        final ClassLoader loader = SiteProducerTest.class.getClassLoader();
+        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class}, (p, m, a) -> {
+            final List<Object> binds = new ArrayList<Object>(), rows = new ArrayList<Object>();
+            return !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class}, (q, n, b) -> {
+                if (n.getName().startsWith("set")) binds.add(b[1]);
+                if (!"executeQuery".equals(n.getName())) return null;
+                for (Object[] answer : answers)
+                    if (rows.isEmpty() && ((String) a[0]).startsWith((String) answer[0]) && answer[1].equals(binds)) rows.addAll(Arrays.asList(answer).subList(2, answer.length));
+                final int[] at = { -1 };
+                return Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class}, (r, o, c) -> {
+                    if ("next".equals(o.getName())) return ++at[0] < rows.size();
+                    final Object[] row = c == null ? new Object[0] : (Object[]) rows.get(at[0]);
+                    for (int i = 0; i < row.length; i += 2) if (row[i].equals(c[0])) return row[i + 1];
+                    return "getInt".equals(o.getName()) ? (Object) 0 : "getLong".equals(o.getName()) ? (Object) 0L : null;
+                });
+            });
+        });
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+    }
+
+    /** GET a site's physical servers and virtual platforms: each is written with what the repository holds for it (name, owner, site, a platform's server and monitoring mode); the repository answers the members of the site in the path only. */
     @Test
     public void aSitesServersAndPlatformsAreWrittenWithTheirValues() throws Exception {
-        final ClassLoader loader = getClass().getClassLoader();
-        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
-            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class}, (q, n, b) -> {
-                final int rows = ((String) a[0]).contains("current_status") ? 1 : ((String) a[0]).startsWith("select aggregate_target_type") ? 2 : 0;
-                final int[] row = { -1 };
-                return !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
-                    (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < rows) : "getInt".equals(o.getName()) ? (Object) 1
-                        : "AGGREGATE_TARGET_TYPE".equals(c[0]) ? (row[0] == 0 ? "oracle_nimbula_site" : "oracle_si_server") : "AGGREGATE_TARGET_GUID".equals(c[0]) ? (row[0] == 0 ? "0A1B" : "0C2D")
-                        : "OWNER".equals(c[0]) ? "admin1" : "MONITORING_MODE".equals(c[0]) ? "agent" : "TARGET_NAME".equals(c[0]) ? "member1" : "0E3F");
-            }));
-        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        final Object[] memberRow = {"TARGET_GUID", "0E3F", "TARGET_NAME", "member1", "OWNER", "admin1", "MONITORING_MODE", "agent"};
+        final Object[] siteRow = {"AGGREGATE_TARGET_TYPE", "oracle_nimbula_site", "AGGREGATE_TARGET_GUID", "0A1B", "MEMBER_TARGET_GUID", "0E3F"};
+        final Object[] serverRow = {"AGGREGATE_TARGET_TYPE", "oracle_si_server", "AGGREGATE_TARGET_GUID", "0C2D", "MEMBER_TARGET_GUID", "0E3F"};
+        repository(new Object[] {new PhysicalServerProducer().getTargetQuery(PhysicalServerProducer.Slice.BySite), Arrays.asList("oracle_nimbula_site", "0A1B"), memberRow},
+            new Object[] {new VirtualPlatformProducer().getTargetQuery(VirtualPlatformProducer.Slice.BySite, null), Arrays.asList("oracle_nimbula_site", "0A1B"), memberRow},
+            new Object[] {"select aggregate_target_type", Arrays.asList("oracle_nimbula_site", "0A1B"), siteRow},
+            new Object[] {"select aggregate_target_type", Arrays.asList("0A1B"), siteRow, serverRow});
         SiteProducer producer = new SiteProducer();
         producer.uriInfo = path("sites/0A1B/members");
 
@@ -131,17 +149,11 @@ public class SiteProducerTest {
             platform.get("name").getTextValue() + " " + platform.get("monitoringMode").getTextValue() + " " + platform.get("server").get("href").getTextValue());
     }
 
-    /** GET EM agents: each agent of the repository is listed with its own canonical link and its name, owner and availability. */
+    /** GET EM agents: each agent of the repository (the agents' query, no binds) is listed with its own canonical link and its name, owner and availability. */
     @Test
     public void eachAgentIsListedWithItsLinkAndValues() throws Exception {
-        final int[] row = { -1 };
-        final ClassLoader loader = getClass().getClassLoader();
-        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
-            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
-                (q, n, b) -> !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
-                    (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < 1) : "getInt".equals(o.getName()) ? (Object) 1 : "TARGET_GUID".equals(c[0]) ? "5A5B" : "OWNER".equals(c[0]) ? "admin1" : "agent1")));
-        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
         EMAgentProducer producer = new EMAgentProducer();
+        repository(new Object[] {producer.getTargetQuery(true), Collections.emptyList(), new Object[] {"TARGET_GUID", "5A5B", "TARGET_NAME", "agent1", "OWNER", "admin1", "CURRENT_STATUS", 1}});
         producer.uriInfo = path("emagents");
 
         JsonNode agent = new ObjectMapper().readTree((String) producer.getEMAgents().getEntity()).get("items").get(0);
@@ -212,7 +224,7 @@ public class SiteProducerTest {
     @Test
     public void aSiteWithoutPreferredCredentialIsForbidden() throws Exception {
         siteOfEachGuid("site3");
-        Response refused = new SiteProducer().createIPReservation("0A1B", "{\"name\":\"/acme/ipr1\",\"parentPool\":\"/oracle/public/ippool\"}");
+        Response refused = new SiteProducer().createIPReservation("0A1B", "{\"name\":\"/acme/ipr1\",\"parentpool\":\"/oracle/public/ippool\"}");
         assertEquals(403, refused.getStatus());
         assertTrue(detail(refused), detail(refused).startsWith("Preferred Credential is not yet configured for the Site"));
     }
