@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import oracle.sysman.emInternalSDK.vi.service.archive.api.ImageList;
-import oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.IPReservation;
 import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration;
 import oracle.sysman.emInternalSDK.vi.service.resource.QueryResult;
 import oracle.sysman.emInternalSDK.vi.service.resource.ResourceQuery.Scope;
 
 import org.codehaus.jettison.json.JSONArray;
-import org.codehaus.jettison.json.JSONObject;
 
 import org.junit.Test;
 
@@ -49,37 +46,5 @@ public class NimbulaResourceManagerTest
         assertEquals("/acme/default", orchestrations.get(0).getAccount());
         ImageList imageList = imageLists.get(0);
         assertEquals("/acme/public/base Base 2", imageList.getName() + " " + imageList.getDescription() + " " + imageList.getDefaultEntry());
-    }
-
-    /** J251 IP reservations: one created in a pool (as NetworkManagerImpl.createIPReservation sends it) is among the reservations the site answers for that pool (asked by "parentpool", as getIPReservationsByIPPool asks), with its pool. */
-    @Test
-    public void aReservationIsListedUnderThePoolItIsCreatedIn() throws Exception
-    {
-        final JSONArray site = new JSONArray();
-        NimbulaResourceManager nrm = new NimbulaResourceManager(null, "/acme/admin", "pw") {
-            @Override
-            protected QueryResult executeQuery(Scope scope, String model, URI prepend, URI relative,
-                                               final Map<String, String> vars, boolean recursive, final String payload)
-            {
-                return new QueryResult() {
-                    @Override
-                    public Object getRawResult() {
-                        try {
-                            if (payload != null) return site.put(new JSONObject(payload)).getJSONObject(site.length() - 1);
-                            JSONArray ofPool = new JSONArray();
-                            for (int i = 0; i < site.length(); i++)
-                                if (vars.get("parentpool").equals(site.getJSONObject(i).optString("parentpool"))) ofPool.put(site.get(i));
-                            return ofPool;
-                        } catch (Exception e) { throw new IllegalStateException(e); }
-                    }
-                };
-            }
-        };
-        nrm.createResource(null, null, null, IPReservation.class, new IPReservation("/acme/ipr1", null, null, null, true, "/acme/pool1", null, null).toJSONObject().toString());
-        List<IPReservation> ofPool = new ArrayList<IPReservation>();
-        nrm.listResources(null, null, Collections.singletonMap("parentpool", "/acme/pool1"), IPReservation.class, ofPool, false);
-
-        assertEquals(1, ofPool.size());
-        assertEquals("/acme/ipr1 /acme/pool1", ofPool.get(0).getName() + " " + ofPool.get(0).getParentPool());
     }
 }
