@@ -56,9 +56,9 @@ public class ImageManagerImplTest
         assertTrue(job.getJobID() + " " + job.getJobExecutionID(), job.getJobID() != null && job.getJobExecutionID() != null && !job.getJobID().equals(job.getJobExecutionID()));
     }
 
-    /** J251.5: an EM user the repository refuses the upload privilege on the site is refused before a job is built; a context not set is refused. */
+    /** J251.5: an EM user whose privilege check on the site the repository refuses (gc$user.check_priv, asked with no privilege name: none is known for the action) is refused before a job is built; a context not set is refused. */
     @Test
-    public void anImageJobIsRefusedWithoutTheUploadPrivilege() throws Exception
+    public void anImageJobIsRefusedWhereTheRepositoryRefusesTheSitesPrivilegeCheck() throws Exception
     {
         EMSecurityContext.setSecurityContext(new EMSecurityContext() { public String getEMUser() { return "user1"; } });
         try {

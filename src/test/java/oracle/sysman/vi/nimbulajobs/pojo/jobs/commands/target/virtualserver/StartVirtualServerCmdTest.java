@@ -17,6 +17,7 @@ import java.util.List;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vi.modelnmonitor.model.home.applicationModule.ViHomeDataStore;
 import oracle.sysman.vi.service.infrastructure.network.impl.NetworkManagerImplTest;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ public class StartVirtualServerCmdTest {
     public void aServerIsStartedWithItsSitesCredential() {
         Connection repo = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             if (!m.getName().equals("prepareStatement")) return null;
-            final boolean aggregates = a[0].equals(" select aggregate_target_type,aggregate_target_name from mgmt$target_flat_members where member_target_type=? and member_target_name=? ");
+            final boolean aggregates = a[0].equals(ViHomeDataStore.GET_ASSOC_TARGET_INFO);
             final List<Object> binds = new ArrayList<Object>();
             return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
                 if (m2.getName().equals("setString")) binds.add(a2[1]);
