@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text or a resource object answers its "name" (as 243's Volume reads a storage volume's); an entity answers the name of the volume it is made from; toJSONObject answers the values it keeps.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text or a resource object answers its "name" (as 243's Volume reads a storage volume's); an entity answers the name of the volume it is made from; toJSONObject answers the values it keeps; a VolumeEntity keeps the values set on it (links included) and gives them back as its properties (so a JSON mapper writes them).
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api;
 
 public class StorageVolume {
@@ -41,14 +41,26 @@ public class StorageVolume {
     }
     public static class VolumeEntity extends oracle.sysman.emInternalSDK.vi.service.resource.model.TargetInstance {
         private java.lang.String id;
+        private java.lang.String owner;
+        private int availability;
+        private java.lang.String targetType;
+        private java.lang.String monitoringAgentUrl;
+        private java.lang.String name;
+        private oracle.sysman.emInternalSDK.vi.service.resource.model.Link storagePool;
         public VolumeEntity() {}
         public java.lang.String getId() { return id; }
-        public void setAvailability(int a0) {}
+        public int getAvailability() { return availability; }
+        public java.lang.String getMonitoringAgentUrl() { return monitoringAgentUrl; }
+        public java.lang.String getName() { return name; }
+        public java.lang.String getOwner() { return owner; }
+        public oracle.sysman.emInternalSDK.vi.service.resource.model.Link getStoragePool() { return storagePool; }
+        public java.lang.String getTargetType() { return targetType; }
+        public void setAvailability(int a0) { this.availability = a0; }
         public void setId(java.lang.String a0) { this.id = a0; }
-        public void setMonitoringAgentUrl(java.lang.String a0) {}
-        public void setName(java.lang.String a0) {}
-        public void setOwner(java.lang.String a0) {}
-        public void setStoragePool(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
-        public void setTargetType(java.lang.String a0) {}
+        public void setMonitoringAgentUrl(java.lang.String a0) { this.monitoringAgentUrl = a0; }
+        public void setName(java.lang.String a0) { this.name = a0; }
+        public void setOwner(java.lang.String a0) { this.owner = a0; }
+        public void setStoragePool(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.storagePool = a0; }
+        public void setTargetType(java.lang.String a0) { this.targetType = a0; }
     }
 }
