@@ -1,19 +1,32 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and, as an entity, the canonical link setupLinks gives it (as TargetInstance), and gives them back as its properties (so a JSON mapper writes them), and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.resource.model;
 
-public class Metric {
+public class Metric extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
     private java.lang.String id;
+    private java.lang.String category;
+    private boolean iskeyedMetric;
+    private java.lang.String label;
+    private long latestEpoch;
+    private java.lang.String latestValue;
+    private java.lang.String name;
+    private oracle.sysman.emInternalSDK.vi.service.resource.model.Link referencedEntity;
     public Metric() {}
     public java.lang.String getId() { return id; }
-    public void setCategory(java.lang.String a0) {}
+    public java.lang.String getCategory() { return category; }
+    public boolean isIskeyedMetric() { return iskeyedMetric; }
+    public java.lang.String getLabel() { return label; }
+    public long getLatestEpoch() { return latestEpoch; }
+    public java.lang.String getLatestValue() { return latestValue; }
+    public java.lang.String getName() { return name; }
+    public oracle.sysman.emInternalSDK.vi.service.resource.model.Link getReferencedEntity() { return referencedEntity; }
+    public void setCategory(java.lang.String a0) { this.category = a0; }
     public void setId(java.lang.String a0) { this.id = a0; }
-    public void setIskeyedMetric(boolean a0) {}
-    public void setLabel(java.lang.String a0) {}
-    public void setLatestEpoch(long a0) {}
-    public void setLatestValue(java.lang.String a0) {}
-    public void setName(java.lang.String a0) {}
-    public void setReferencedEntity(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
-    public void setupLinks(java.lang.String a0) {}
+    public void setIskeyedMetric(boolean a0) { this.iskeyedMetric = a0; }
+    public void setLabel(java.lang.String a0) { this.label = a0; }
+    public void setLatestEpoch(long a0) { this.latestEpoch = a0; }
+    public void setLatestValue(java.lang.String a0) { this.latestValue = a0; }
+    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setReferencedEntity(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.referencedEntity = a0; }
     public enum Rel {
         DailyRollup, HourlyRollup, RawRollup;
     }

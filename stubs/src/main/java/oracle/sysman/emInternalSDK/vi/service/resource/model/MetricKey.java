@@ -1,18 +1,27 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and, as an entity, the canonical link setupLinks gives it (as TargetInstance), and gives them back as its properties (so a JSON mapper writes them), and does no other work.
 package oracle.sysman.emInternalSDK.vi.service.resource.model;
 
-public class MetricKey {
+public class MetricKey extends oracle.sysman.emInternalSDK.vi.service.resource.model.EntityInstance {
+    private java.lang.String id;
     private java.lang.String label;
+    private long latestEpoch;
+    private java.lang.String latestValue;
     private java.lang.String metricName;
+    private java.util.List<java.lang.String> partNames;
+    private oracle.sysman.emInternalSDK.vi.service.resource.model.Link referencedEntity;
     public MetricKey() {}
+    public java.lang.String getId() { return id; }
     public java.lang.String getLabel() { return label; }
+    public long getLatestEpoch() { return latestEpoch; }
+    public java.lang.String getLatestValue() { return latestValue; }
     public java.lang.String getMetricName() { return metricName; }
-    public void setId(java.lang.String a0) {}
+    public java.util.List<java.lang.String> getPartNames() { return partNames; }
+    public oracle.sysman.emInternalSDK.vi.service.resource.model.Link getReferencedEntity() { return referencedEntity; }
+    public void setId(java.lang.String a0) { this.id = a0; }
     public void setLabel(java.lang.String a0) { this.label = a0; }
-    public void setLatestEpoch(long a0) {}
-    public void setLatestValue(java.lang.String a0) {}
+    public void setLatestEpoch(long a0) { this.latestEpoch = a0; }
+    public void setLatestValue(java.lang.String a0) { this.latestValue = a0; }
     public void setMetricName(java.lang.String a0) { this.metricName = a0; }
-    public void setPartNames(java.util.List<java.lang.String> partkeys) {}
-    public void setReferencedEntity(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) {}
-    public void setupLinks(java.lang.String a0) {}
+    public void setPartNames(java.util.List<java.lang.String> partkeys) { this.partNames = partkeys; }
+    public void setReferencedEntity(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.referencedEntity = a0; }
 }
