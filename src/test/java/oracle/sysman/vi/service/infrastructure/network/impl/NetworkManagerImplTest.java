@@ -75,6 +75,25 @@ public class NetworkManagerImplTest
         }
     }
 
+    /** J251.3: an IPoIB network the site's agent fails to create or to get is refused naming the network and, as its cause, the agent's error. */
+    @Test
+    public void anIPoIBNetworkTheAgentFailsIsRefusedWithTheCause() throws Exception
+    {
+        VirtualizationContext ctx = new VirtualizationContext(null, new EMTarget("site1", "oracle_nimbula_site"), new ViCredential("/tenant1/admin", "pw1"));
+        try {
+            new NetworkManagerImpl().createIPoIBVirtualNetwork(ctx, "/tenant1/ib1", null, "/tenant1/veth1", null, 5);
+            fail();
+        } catch (ViServiceException e) {
+            assertEquals("Failed to create IPoIBVirtualNetwork /tenant1/ib1. Cause: " + e.getCause().getMessage() + ".", e.getMessage());
+        }
+        try {
+            new NetworkManagerImpl().getIPoIBVirtualNetwork(ctx, "/tenant1/ib2");
+            fail();
+        } catch (ViServiceException e) {
+            assertEquals("Failed to create IPoIBVirtualNetwork /tenant1/ib2. Cause: " + e.getCause().getMessage() + ".", e.getMessage());
+        }
+    }
+
     /** J251.3: a context without a credential goes to the agent with the site's kept credential; for a site with none kept it is refused before. */
     @Test
     public void aContextWithoutCredentialUsesTheSitesKeptOne() throws Exception

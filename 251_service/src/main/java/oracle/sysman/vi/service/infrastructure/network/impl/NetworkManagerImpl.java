@@ -173,7 +173,7 @@ public class NetworkManagerImpl implements NetworkManager{
 		} catch (IntegrationException ie) {						
 				ViServiceUtil.logAndHandleBackendError(ie, 
 					8863,
-					"Failed to create IPoIBVirtualNetwork {0}. Cause: {1.}",
+					"Failed to create IPoIBVirtualNetwork {0}. Cause: {1}.",
 					new Object[] {vnetName});		    	
 		} catch (JSONException je) {
 			_logger.severe("Failed to parse JSON response from network integration manager.", je);
@@ -266,7 +266,7 @@ public class NetworkManagerImpl implements NetworkManager{
 		} catch (IntegrationException ie) {
 	    	ViServiceUtil.logAndHandleBackendError(ie, 
 	    			8863,
-	    			"Failed to create IPoIBVirtualNetwork {0}. Cause: {1.}",
+	    			"Failed to create IPoIBVirtualNetwork {0}. Cause: {1}.",
 	    			new Object[] { name });
 		} catch (JSONException je) {
 			_logger.severe("Failed to parse JSON response from network integration manager.", je);
