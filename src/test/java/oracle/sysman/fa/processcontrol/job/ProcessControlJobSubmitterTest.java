@@ -30,7 +30,7 @@ public class ProcessControlJobSubmitterTest {
     }
 
     // J037: a start job for the FA tier is checked before it is submitted: its pod is looked up
-    // in the repository, and a pod the repository does not know is refused
+    // in the repository, and a pod the repository does not know is refused with the validation's error
     @Test
     public void startJobPodLookedUp() throws Exception {
         Field check = ProcessControlSQLUtil.class.getDeclaredField("CHECK_FA_EXISTNANCE");
@@ -61,6 +61,7 @@ public class ProcessControlJobSubmitterTest {
             fail("job submitted");
         } catch (EMApplicationException e) {
             assertEquals(Arrays.asList("pod9"), looked);
+            assertEquals("Invalid pod_name pod9.", e.getMessage());
         }
     }
 }
