@@ -21,6 +21,7 @@ import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeCl
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestInitMetadata;
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget;
+import oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
@@ -125,6 +126,28 @@ public class KubeClusterCreateManagerImplTest {
         assertEquals("kcreq", updated.get(4));
         assertNotNull(updated.get(2));
         assertEquals(new CommandManager() { public String getJobName() { return "kcreq"; } }.getExecutionId(), updated.get(2));
+    }
+
+    /** J288.1: a cluster request updated for the zone it was made for keeps its appliance and cluster name when the new name is taken (1212). */
+    @Test
+    public void anUpdateForTheSameZoneIsRefusedATakenClusterName() throws Exception {
+        VirtualizationContext.setContext(repository("kcreq", "rack1/kc1", new HashMap<>()), "SSA", Locale.ENGLISH);
+        KubeClusterRequestInitMetadata metadata = new KubeClusterRequestInitMetadata();
+        metadata.setkubeClusterName("rack1/kc1");
+        metadata.setDeploymentTarget(new DeploymentTarget("G0", "G1", DeploymentTarget.TargetType.oracle_vm_zone));
+        KubeClusterCreateRequest request = KubeClusterCreateManager.getInstance().initRequest("kcreq", "kcreq", "SSA", "SYSMAN", metadata);
+        request.getRequestConfigData().setPcaName("rack1");
+        KubeClusterRequestInitMetadata renamed = new KubeClusterRequestInitMetadata();
+        renamed.setkubeClusterName("rack1/kc0");
+        renamed.setDeploymentTarget(new DeploymentTarget("G0", "G1", DeploymentTarget.TargetType.oracle_vm_zone));
+        try {
+            KubeClusterCreateManager.getInstance().updateRequest(request, renamed);
+            fail("a taken cluster name was accepted");
+        } catch (RequestMgmtException e) {
+            assertEquals(1212, e.getErrorCode());
+            assertEquals("rack1/kc1", request.getRequestConfigData().getKubeClusterName());
+            assertEquals("rack1", request.getRequestConfigData().getPcaName());
+        }
     }
 
     /** J288.1: a node-pool removal request processed by the request manager is saved with the execution id of the job submitted for it as its start job. */
