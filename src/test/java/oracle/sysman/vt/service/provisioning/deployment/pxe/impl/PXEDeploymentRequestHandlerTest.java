@@ -28,8 +28,11 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.vt.provisioning.ui.deployment.pojo.GuestVMDisplayBean;
 import oracle.sysman.vt.service.common.util.VtServiceUtil;
+import oracle.sysman.vt.service.provisioning.deployment.common.impl.DeploymentRequestConfigDataImpl;
 import oracle.sysman.vt.service.provisioning.deployment.common.impl.HardwareConfig;
+import oracle.sysman.vt.service.provisioning.deployment.common.impl.VMConfigImpl;
 import oracle.sysman.vt.service.provisioning.edit.gvm.impl.GuestVMUpdateRequestImpl;
 import oracle.sysman.vt.service.request.impl.RequestManagerImpl;
 import oracle.sysman.vt.service.request.impl.ResourceType;
@@ -164,6 +167,29 @@ public class PXEDeploymentRequestHandlerTest {
         assertEquals(4096, reserved.get(ResourceType.MEMORY.getIntCode()));
         PXEDeploymentRequestConfigDataImpl saved = (PXEDeploymentRequestConfigDataImpl) new PXEDeploymentRequestHandler().getRequest(5).getRequestConfigData();
         assertEquals(Integer.valueOf(2048), saved.getVmConfigs().get("vm2").getBasicConfig().getMemory());
+    }
+
+    /** J290.1, J291.3: one VM of a two-VM PXE request edited on 290's advanced page (its working copy, then the save copying it back) is saved with its own memory and the disks of both. */
+    @Test
+    public void aVMEditedOnItsOwnIsSavedWithItsMemoryAndDisks() throws Exception {
+        final Map<Object, Object> reserved = new HashMap<>();
+        Connection conn = repository(new HashMap<>(), reserved);
+        VirtualizationContext.setContext(conn, "VT", Locale.US);
+        EMExecutionContext.setConnection(conn);
+        RequestManagerImpl manager = new RequestManagerImpl();
+        HardwareConfig hardware = new HardwareConfig();
+        hardware.setMemory(2048);
+        hardware.getNetworkConfig().get(0).setIpAssignmentType(VirtualNicConfiguration.IpAssignmentType.DHCP);
+        PXEDeploymentRequestImpl request = request(manager, hardware, "vm1", "vm2");
+        GuestVMDisplayBean vm2 = new GuestVMDisplayBean();
+        vm2.setOriginVmInstanceConfig(request.getRequestConfigData().getVmConfigs().get("vm2"), DeploymentRequestConfigDataImpl.DeploymentType.PXE_DEPLOYMENT);
+        vm2.getVmInstanceConfig().getBasicConfig().setMemory(4096);
+        ((VMConfigImpl) vm2.getOriginVmInstanceConfig()).copyFromAnotherVM(vm2.getVmInstanceConfig());
+
+        manager.processRequest(request);
+
+        assertEquals(6144, reserved.get(ResourceType.MEMORY.getIntCode()));
+        assertEquals(20480L, reserved.get(ResourceType.STORAGE.getIntCode()));
     }
 
     /** J290.1, J291.3: a request name over 256 UTF-8 bytes is refused before the request is saved. */

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own disk configuration (291); it keeps the values set on it and gives them back, a disk made to follow a master answering the master's values until it stops following (then keeping them as its own), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the tree's own disk configuration (291); it keeps the values set on it and gives them back, a disk made to follow a master answering the master's values until it stops following (then keeping them as its own; one made with a master it does not follow takes them over then too), and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VirtualDiskConfiguration implements java.io.Serializable {
@@ -45,11 +45,12 @@ public class VirtualDiskConfiguration implements java.io.Serializable {
     public void setMode(java.lang.Object a0) { this.mode = a0; }
     public void setQosPriorityClass(java.lang.Object a0) { this.qosPriorityClass = a0; }
     public void setShared(boolean a0) { this.shared = a0; }
-    /** Stops following its master, taking over the master's values as its own. */
+    /** Stops following its master, taking over the values the master answers as its own (so a disk made with a master it does not follow copies it, as 291's VMConfigImpl.copyFromAnotherVM makes one). */
     public void unFollowMaster() {
-        if (!followsMaster) return;
-        fromDefinition = masterObj.fromDefinition; backendUuid = masterObj.backendUuid; createdByVmSize = masterObj.createdByVmSize; diskCloneType = masterObj.diskCloneType; m_diskName = masterObj.m_diskName;
-        diskTargetStorage = masterObj.diskTargetStorage; mode = masterObj.mode; qosPriorityClass = masterObj.qosPriorityClass; shared = masterObj.shared; m_sizeInMB = masterObj.m_sizeInMB; backendObject = masterObj.backendObject;
+        if (masterObj == null) return;
+        VirtualDiskConfiguration from = masterObj.values();
+        fromDefinition = from.fromDefinition; backendUuid = from.backendUuid; createdByVmSize = from.createdByVmSize; diskCloneType = from.diskCloneType; m_diskName = from.m_diskName;
+        diskTargetStorage = from.diskTargetStorage; mode = from.mode; qosPriorityClass = from.qosPriorityClass; shared = from.shared; m_sizeInMB = from.m_sizeInMB; backendObject = from.backendObject;
         followsMaster = false;
     }
     public enum Mode {
