@@ -38,4 +38,17 @@ public class ClusterProducerTest {
         assertEquals("cpuUtil CPU Utilization Load 42.5 /em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0C2D/metrics/5", values(metrics.get("items").get(0)));
         assertEquals(values(metrics.get("items").get(0)), values(metric));
     }
+
+    /** GET a cluster metric's raw series between two times: the series holds the values and times the repository holds for that metric of the cluster in that window, with the window and its count; the repository answers the raw series of the cluster, metric and window asked only. */
+    @Test
+    public void aMetricsRawSeriesIsWrittenWithItsDataPoints() throws Exception {
+        SiteProducerTest.repository(new Object[] {"select value as V", Arrays.asList("0C2D", 5, 1000L, 5000L), new Object[] {"V", "42.5", "T", 2000L}, new Object[] {"V", "43", "T", 4000L}});
+        ClusterProducer producer = new ClusterProducer();
+        producer.uriInfo = SiteProducerTest.path("clusters/0C2D/metrics/5/raw");
+        JsonNode series = new ObjectMapper().readTree((String) producer.getRawMetricSeries("0C2D", "5", 1000L, 5000L).getEntity());
+
+        assertEquals("2 1000 5000 2000=42.5 4000=43", series.get("count").getIntValue() + " " + series.get("startEpoch").getLongValue() + " " + series.get("endEpoch").getLongValue() + " "
+            + series.get("series").get(0).get("t").getLongValue() + "=" + series.get("series").get(0).get("v").getTextValue() + " "
+            + series.get("series").get(1).get("t").getLongValue() + "=" + series.get("series").get(1).get("v").getTextValue());
+    }
 }
