@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -24,7 +25,7 @@ import org.junit.Test;
 
 public class ProcessControlJobSubmitterTest {
 
-    private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
+    private static <T> T proxy(Class<T> type, InvocationHandler h) {
         return type.cast(Proxy.newProxyInstance(ProcessControlJobSubmitterTest.class.getClassLoader(),
             new Class<?>[] { type }, h));
     }
