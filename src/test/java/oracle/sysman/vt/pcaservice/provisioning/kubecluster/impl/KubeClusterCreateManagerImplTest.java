@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.sql.Blob;
 import java.sql.Connection;
@@ -28,6 +29,7 @@ import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException;
 import oracle.sysman.vt.service.common.util.VtServiceUtil;
+import oracle.sysman.vt.service.request.impl.RequestDAO;
 import oracle.sysman.vt.service.request.impl.RequestManagerImpl;
 
 import org.junit.After;
@@ -74,6 +76,13 @@ public class KubeClusterCreateManagerImplTest {
         }
     }
 
+    /** The request DAO's SQL of that name. */
+    private static String dao(String name) throws Exception {
+        Field sql = RequestDAO.class.getDeclaredField(name);
+        sql.setAccessible(true);
+        return (String) sql.get(null);
+    }
+
     /**
      * The repository a processed request of that name is saved in: after the request's row is inserted it answers the new
      * request's id (5) for its name and creator, and that id's configuration; for a cluster's request, its name check finds
@@ -91,11 +100,11 @@ public class KubeClusterCreateManagerImplTest {
                     : !m2.getName().equals("getInt") ? null : (Object) (cluster.equals(named.get(3)) && "oracle_vt_kubernetes_cluster".equals(named.get(4)) ? 0 : 1));
             if (!m.getName().equals("prepareStatement")) return null;
             final String sql = (String) a[0];
-            final Map<Integer, Object> binds = sql.startsWith("INSERT INTO VT_REQUEST(") ? saved : sql.startsWith("UPDATE VT_REQUEST SET STATUS") ? updated : new HashMap<>();
+            final Map<Integer, Object> binds = sql.equals(dao("INSERT_REQUEST")) ? saved : sql.equals(dao("UPDATE_REQUEST_AFTER_PROCESSING")) ? updated : new HashMap<>();
             return Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
                 if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
-                final boolean target = cluster != null && sql.contains("FROM MGMT_TARGETS") && Arrays.asList("G0", "G1").contains(binds.get(1));
-                final boolean[] read = {!(target || !saved.isEmpty() && (sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST") && requestName.equals(binds.get(1)) && "SYSMAN".equals(binds.get(2))
+                final boolean target = cluster != null && sql.equals(dao("GET_TARGET_DETAILS")) && Arrays.asList("G0", "G1").contains(binds.get(1));
+                final boolean[] read = {!(target || !saved.isEmpty() && (sql.equals(dao("GET_ID_BY_NAME")) && requestName.equals(binds.get(1)) && "SYSMAN".equals(binds.get(2))
                     || sql.startsWith("select config_data") && Integer.valueOf(5).equals(binds.get(1))))};
                 return m2.getName().equals("executeUpdate") ? (Object) 1 : !m2.getName().equals("executeQuery") ? null
                     : Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true)
