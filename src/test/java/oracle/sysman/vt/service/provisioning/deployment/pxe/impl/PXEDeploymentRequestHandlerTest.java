@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.io.ByteArrayInputStream;
@@ -31,6 +32,7 @@ import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.vt.service.common.util.VtServiceUtil;
 import oracle.sysman.vt.service.provisioning.deployment.common.impl.HardwareConfig;
 import oracle.sysman.vt.service.provisioning.edit.gvm.impl.GuestVMUpdateRequestImpl;
+import oracle.sysman.vt.service.request.impl.RequestDAO;
 import oracle.sysman.vt.service.request.impl.RequestManagerImpl;
 import oracle.sysman.vt.service.request.impl.ResourceType;
 
@@ -85,7 +87,10 @@ public class PXEDeploymentRequestHandlerTest {
      * that id's configuration and row; the status update's binds go to bound, the resources the request reserves (by
      * type) to reserved.
      */
-    private static Connection repository(final Map<Integer, Object> bound, final Map<Object, Object> reserved) {
+    private static Connection repository(final Map<Integer, Object> bound, final Map<Object, Object> reserved) throws Exception {
+        final Field summary = RequestDAO.class.getDeclaredField("INSERT_SUMMARY");
+        summary.setAccessible(true);
+        final String insertSummary = (String) summary.get(null);
         final boolean[] inserted = {false};
         final byte[][] stored = {new byte[0]};
         final Blob blob = proxy(Blob.class, (p, m, a) -> m.getName().equals("setBytes") ? (Object) (stored[0] = (byte[]) a[1]).length
@@ -97,7 +102,7 @@ public class PXEDeploymentRequestHandlerTest {
             return proxy(PreparedStatement.class, (p2, m2, a2) -> {
                 inserted[0] |= sql.startsWith("INSERT INTO VT_REQUEST(");
                 if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
-                if (m2.getName().equals("addBatch") && sql.startsWith("INSERT INTO VT_REQUEST_RES_SUMMARY")) reserved.put(binds.get(2), binds.get(3));
+                if (m2.getName().equals("addBatch") && sql.equals(insertSummary)) reserved.put(binds.get(2), binds.get(3));
                 // the manager's and destination's name and type, and the new request's id, configuration and row once it is inserted
                 final boolean[] read = {!(sql.contains("FROM MGMT_TARGETS") && Arrays.asList("G0", "G1").contains(binds.get(1)) || (sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST")
                     && "pxe_req1".equals(binds.get(1)) && "admin".equals(binds.get(2)) || (sql.startsWith("select config_data")
