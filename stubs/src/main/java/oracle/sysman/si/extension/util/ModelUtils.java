@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; naturalCompare orders two texts run by run, runs of digits by their number and the other runs as text (the order 156's admin pages sort ports by: "Port 2" before "Port 10"), texts equal so far by their plain order; the flag (false from every caller) is not shown by any file and changes nothing. The rest does no real work.
+// Stand-in for a class of the project's own package si.extension.util (part 156) that is not in this source tree: it holds only the members this code uses; naturalCompare orders two texts run by run, runs of digits by their number and the other runs as text (the order 156's admin pages sort ports by: "Port 2" before "Port 10"), texts equal so far by their plain order; the flag (false from every caller) is not shown by any file and changes nothing. The rest does no real work.
 package oracle.sysman.si.extension.util;
 
 public class ModelUtils {
