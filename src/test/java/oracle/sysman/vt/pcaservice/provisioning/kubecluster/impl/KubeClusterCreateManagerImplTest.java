@@ -49,8 +49,8 @@ public class KubeClusterCreateManagerImplTest {
     public void networkValidationOfANewRequestAsksTheNetworkManager() {
         // The name check (a call) finds the name free; queries find no rows.
         Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
-            (p, m, a) -> m.getName().equals("prepareCall") ? Proxy.newProxyInstance(oracle.jdbc.OracleCallableStatement.class.getClassLoader(),
-                    new Class<?>[] {oracle.jdbc.OracleCallableStatement.class}, (p2, m2, a2) -> m2.getName().equals("getInt") ? (Object) 0
+            (p, m, a) -> m.getName().equals("prepareCall") ? Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(),
+                    new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> m2.getName().equals("getInt") ? (Object) 0
                         : m2.getReturnType() == boolean.class ? (Object) false : null)
                 : !m.getName().equals("prepareStatement") ? null
                 : Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
