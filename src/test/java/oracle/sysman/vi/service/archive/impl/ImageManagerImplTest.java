@@ -56,7 +56,7 @@ public class ImageManagerImplTest
         assertTrue(job.getJobID() + " " + job.getJobExecutionID(), job.getJobID() != null && job.getJobExecutionID() != null && !job.getJobID().equals(job.getJobExecutionID()));
     }
 
-    /** J251.5: an EM user whose privilege check on the site the repository refuses (gc$user.check_priv, asked with no privilege name: none is known for the action) is refused before a job is built; a context not set is refused. */
+    /** J251.5: a user whose privilege check on the site the repository refuses (gc$user.check_priv, asked with no privilege name: none is known for the action) is refused before a job is built; a context not set is refused. */
     @Test
     public void anImageJobIsRefusedWhereTheRepositoryRefusesTheSitesPrivilegeCheck() throws Exception
     {

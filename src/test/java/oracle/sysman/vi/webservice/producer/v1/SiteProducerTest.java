@@ -149,7 +149,7 @@ public class SiteProducerTest {
             platform.get("name").getTextValue() + " " + platform.get("monitoringMode").getTextValue() + " " + platform.get("server").get("href").getTextValue());
     }
 
-    /** GET EM agents: each agent of the repository (the agents' query, no binds) is listed with its own canonical link and its name, owner and availability. */
+    /** GET agents: each agent of the repository (the agents' query, no binds) is listed with its own canonical link and its name, owner and availability. */
     @Test
     public void eachAgentIsListedWithItsLinkAndValues() throws Exception {
         EMAgentProducer producer = new EMAgentProducer();

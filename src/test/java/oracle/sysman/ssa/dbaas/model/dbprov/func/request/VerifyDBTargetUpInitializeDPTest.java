@@ -83,7 +83,7 @@ public class VerifyDBTargetUpInitializeDPTest {
 
     /** Runs the step for db1 on host1, asking for the preferred normal host credential of its home (oracle_home target). */
     private void runStep() throws Exception {
-        // the repository names the Oracle Home installed where db1 runs: it answers only the oracle_home query, and only for host1, db1 and its type
+        // the repository names the home (oracle_home target) installed where db1 runs: it answers only the oracle_home query, and only for host1, db1 and its type
         final Connection repo = proxy(Connection.class, (p, m, a) -> {
             if (!m.getName().equals("prepareStatement") || !((String) a[0]).contains("gme.entity_type='oracle_home'")) return null;
             final Map<Object, Object> binds = new HashMap<Object, Object>();
