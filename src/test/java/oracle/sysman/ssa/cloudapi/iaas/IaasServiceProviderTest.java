@@ -52,8 +52,9 @@ public class IaasServiceProviderTest {
         EMSecurityContext.clearSecurityContext();
     }
 
-    // J206.4: a GET of an assembly's name answers the assembly of the requesting user: alice's A1
-    // is named for her, bob's B1 for him, and alice's GET of bob's B1 finds none (404)
+    // J206.4: a GET of an assembly answers the assembly of the requesting user: alice's A1 is named
+    // for her, bob's B1 for him, each at its URI in the provider's space, and alice's GET of bob's B1
+    // finds none (404)
     @Test
     public void assemblyGetAnswersTheRequestingUsersAssembly() throws Exception {
         Field ownedQuery = AssemblyInstance.class.getDeclaredField("TARGET_INFO_BY_GUID");
@@ -90,8 +91,8 @@ public class IaasServiceProviderTest {
         }));
         HttpServletRequest get = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class},
             (p, m, a) -> "getMethod".equals(m.getName()) ? "GET" : null);
-        assertEquals("asm_alice", getAs("alice", "A1", get));
-        assertEquals("asm_bob", getAs("bob", "B1", get));
+        assertEquals("asm_alice /em/cloud/iaas/assembly/A1", getAs("alice", "A1", get));
+        assertEquals("asm_bob /em/cloud/iaas/assembly/B1", getAs("bob", "B1", get));
         try {
             getAs("alice", "B1", get);
             fail("bob's assembly answered to alice");
@@ -105,8 +106,7 @@ public class IaasServiceProviderTest {
         info.setEMUser(user);
         EMSecurityContext.setSecurityContext(new EMSecurityContext(info));
         AssemblyInstance assembly = new AssemblyInstance(new IaasServiceProvider(), guid);
-        assembly.setAttributesSubset(new String[] {assembly.NAME});
         assembly.processRequest(get);
-        return assembly.getAttributeValue(assembly.NAME);
+        return assembly.getAttributeValue(assembly.NAME) + " " + assembly.getAttributeValue(assembly.RESOURCE_URI);
     }
 }
