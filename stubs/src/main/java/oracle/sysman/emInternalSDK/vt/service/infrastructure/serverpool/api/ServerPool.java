@@ -26,10 +26,10 @@ public interface ServerPool extends java.io.Serializable {
     default java.lang.String getVirtualIP() { return null; }
     default boolean isEnableCluster() { return false; }
     default boolean isEnableSecureVmMigrate() { return false; }
-    default void setClusterTimeout(java.lang.Object clusterTimeout) {}
+    default void setClusterTimeout(java.lang.Integer clusterTimeout) {}
     default void setDescription(java.lang.String spDesc) {}
-    default void setEnableCluster(java.lang.Object a0) {}
-    default void setEnableSecureVmMigrate(java.lang.Object a0) {}
+    default void setEnableCluster(boolean a0) {}
+    default void setEnableSecureVmMigrate(boolean a0) {}
     default void setKeyMapName(java.lang.String spKeymap) {}
     default void setMasterServer(oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.Server s) {}
     default void setNFSPoolFileSystem(oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.FileSystem a0) {}

@@ -7,7 +7,7 @@ public interface AccessDescriptor {
     default int getAccessPort() { return 0; }
     default java.lang.String getAccessUsername() { return null; }
     default void setAccessHost(java.lang.String a0) {}
-    default void setAccessPassword(java.lang.Object a0) {}
-    default void setAccessPort(java.lang.Object a0) {}
-    default void setAccessUsername(java.lang.Object a0) {}
+    default void setAccessPassword(java.lang.String a0) {}
+    default void setAccessPort(int a0) {}
+    default void setAccessUsername(java.lang.String a0) {}
 }

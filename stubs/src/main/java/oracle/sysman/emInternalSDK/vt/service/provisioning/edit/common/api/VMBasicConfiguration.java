@@ -24,14 +24,14 @@ public class VMBasicConfiguration implements java.io.Serializable {
     private java.lang.String vmName;
     private java.lang.String vmSizeType;
     public VMBasicConfiguration() {}
-    public java.lang.Object getBootOrder() { return bootOrder; }
-    public java.lang.Object getDescription() { return description; }
-    public java.lang.Object getDomainType() { return domainType; }
+    public java.util.List<java.lang.String> getBootOrder() { return bootOrder; }
+    public java.lang.String getDescription() { return description; }
+    public java.lang.String getDomainType() { return domainType; }
     public java.lang.String getKeyMapName() { return keyMapName; }
     public java.lang.Integer getMemory() { return memory; }
     public java.lang.Integer getMemoryLimit() { return memoryLimit; }
-    public java.lang.Object getMouseType() { return mouseType; }
-    public java.lang.Object getNetworkBootPath() { return networkBootPath; }
+    public java.lang.String getMouseType() { return mouseType; }
+    public java.lang.String getNetworkBootPath() { return networkBootPath; }
     public java.lang.Integer getNumCPUs() { return numCPUs; }
     public java.lang.Integer getNumCPUsLimit() { return numCPUsLimit; }
     public java.lang.String getOSType() { return oSType; }

@@ -18,7 +18,7 @@ public class VirtualDiskConfiguration implements java.io.Serializable {
     private java.lang.Object sizeInMB;
     private java.lang.String storageType;
     public VirtualDiskConfiguration() {}
-    public java.lang.Object getCloneType() { return cloneType; }
+    public java.lang.String getCloneType() { return cloneType; }
     public java.lang.String getDiskName() { return diskName; }
     public java.lang.String getDiskUuid() { return diskUuid; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Mode getMode() { return (oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Mode) mode; }
@@ -31,7 +31,7 @@ public class VirtualDiskConfiguration implements java.io.Serializable {
     public java.lang.Object getStorageType() { return storageType; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Type getType() { return m_type; }
     public boolean isCreatedByVmSize() { return createdByVmSize; }
-    public java.lang.Object isIsoFile() { return isoFile; }
+    public boolean isIsoFile() { return isoFile; }
     public boolean isNewCreated() { return newCreated; }
     public void setCloneType(java.lang.String a0) { this.cloneType = a0; }
     public void setCreatedByVmSize(boolean a0) { this.createdByVmSize = a0; }

@@ -10,7 +10,7 @@ public class VirtualNicConfiguration implements java.io.Serializable {
     public VirtualNicConfiguration() {}
     public java.lang.String getBackendNetwork() { return backendNetwork; }
     public java.lang.String getBackendNetworkUuid() { return backendNetworkUuid; }
-    public java.lang.Object getMacAddress() { return macAddress; }
+    public java.lang.String getMacAddress() { return macAddress; }
     public java.lang.String getNicName() { return nicName; }
     public java.lang.String getType() { return type; }
     public void setBackendNetwork(java.lang.String a0) { this.backendNetwork = a0; }
