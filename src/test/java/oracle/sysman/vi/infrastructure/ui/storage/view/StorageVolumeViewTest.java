@@ -1,0 +1,89 @@
+package oracle.sysman.vi.infrastructure.ui.storage.view;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.faces.application.FacesMessage;
+import javax.faces.context.FacesContext;
+import javax.faces.context.FacesContextWrapper;
+
+import oracle.adf.share.ADFContext;
+import oracle.jdbc.OraclePreparedStatement;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vi.infrastructure.ui.storage.pagemodel.StorageVolumePageModel;
+import oracle.sysman.vi.infrastructure.ui.storage.pojo.StorageVolume;
+import oracle.sysman.vi.service.infrastructure.network.impl.NetworkManagerImplTest;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class StorageVolumeViewTest
+{
+    /** The page's faces context: keeps the messages added to it. */
+    private static class Faces extends FacesContextWrapper
+    {
+        final List<FacesMessage> messages = new ArrayList<FacesMessage>();
+
+        Faces() { setCurrentInstance(this); }
+
+        public FacesContext getWrapped() { return null; }
+        public void addMessage(String clientId, FacesMessage message) { messages.add(message); }
+        public void release() { setCurrentInstance(null); }
+    }
+
+    @After
+    public void clear()
+    {
+        FacesContext.getCurrentInstance().release();
+        EMExecutionContext.clearExecutionContext();
+        EMSecurityContext.setConnection(null);
+        ADFContext.scope("pageFlowScope").remove("storageVolumePageModelBean");
+        EMSecurityContext.getCredentialService().clearPreferredCredential(null, "site1", "oracle_nimbula_site", "NimbulaCredsAdmin");
+    }
+
+    /** The snapshot the page asks for, by a user of that grant on the site (a repository that holds nothing else); its outcome and the page's message. */
+    private static String snapshot(int grant)
+    {
+        final ClassLoader loader = StorageVolumeViewTest.class.getClassLoader();
+        Connection empty = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class}, (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null
+            : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class}, (q, n, b) -> !"executeQuery".equals(n.getName()) ? null
+                : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class}, (r, o, c) -> "next".equals(o.getName()) ? (Object) false : null)));
+        final Connection conn = NetworkManagerImplTest.privilegeOnSite(empty, "site1", grant);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        EMSecurityContext.setConnection(conn);
+        StorageVolumePageModel model = new StorageVolumePageModel();
+        model.setTargetName("site1");
+        model.initializeData();
+        ADFContext.scope("pageFlowScope").put("storageVolumePageModelBean", model);
+        StorageVolume volume = new StorageVolume();
+        volume.setTenantNamePart("acme");
+        volume.setUserNamePart("jdoe");
+        volume.setName("vol1_snap");
+        volume.setSizeInGB(10L);
+        volume.setSourceVolumeName("/acme/jdoe/vol1");
+        StorageVolumeView view = new StorageVolumeView();
+        view.setVolumeBean(volume);
+        Faces faces = new Faces();
+
+        String outcome = view.handleSnapshotStorageVolume();
+
+        return outcome + " " + faces.messages.get(0).getSeverity() + " " + faces.messages.get(0).getDetail();
+    }
+
+    /** A volume's snapshot is made by 251's storage manager: it is refused to a user without the privilege on the site, and otherwise handed to the site, whose failure (no site answers here) the page shows naming the source volume, staying on the page. */
+    @Test
+    public void aSnapshotIsCheckedAndHandedToTheSiteAndItsFailureShown() throws Exception
+    {
+        NetworkManagerImplTest.keepSiteCredential("site1", "/acme/jdoe", "pw1");
+
+        assertEquals("null ERROR 2 ERROR_MSG_1000", snapshot(0));
+        FacesContext.getCurrentInstance().release();
+        assertEquals("null ERROR 2 An error occurred while snapshoting Storage Volume: /acme/jdoe/vol1. Cause: null", snapshot(1));
+    }
+}
