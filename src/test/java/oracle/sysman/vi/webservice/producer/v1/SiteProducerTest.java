@@ -3,6 +3,7 @@ package oracle.sysman.vi.webservice.producer.v1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.net.URI;
@@ -17,6 +18,7 @@ import javax.ws.rs.core.Response;
 import javax.ws.rs.core.UriInfo;
 
 import oracle.jdbc.OraclePreparedStatement;
+import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
 import oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api.Site;
 import oracle.sysman.emInternalSDK.vi.service.resource.model.Link;
 import oracle.sysman.emInternalSDK.vi.service.resource.model.TargetCollection;
@@ -36,6 +38,7 @@ public class SiteProducerTest {
     public void clear() {
         EMExecutionContext.clearExecutionContext();
         EMSecurityContext.getCredentialService().clearPreferredCredential(null, "site1", "oracle_nimbula_site", "NimbulaCredsAdmin");
+        EMSecurityContext.setConnection(null);
     }
 
     @Test
@@ -244,5 +247,28 @@ public class SiteProducerTest {
         NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
         siteOfEachGuid("site1");
         assertEquals("Add template fails.", detail(new SiteProducer().createTemplateFromSwlib("0A1B", "/acme/ol6")));
+    }
+
+    /** GET a site's storage attachments and storage pools: 253's producers ask 251's storage manager for them with the site's preferred credential, which can list nothing of a site here and answers its own error for each listing (the pools for a user holding the privilege on the site). */
+    @Test
+    public void aSitesStorageAttachmentsAndPoolsAreAskedOf251() throws Exception {
+        NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
+        repository(new Object[] {"select target_name, target_type from mgmt_targets where target_guid = hextoraw(?)", Arrays.asList("0A1B"),
+            new Object[] {"TARGET_NAME", "site1", "TARGET_TYPE", "oracle_nimbula_site"}});
+        final Connection conn = NetworkManagerImplTest.privilegeOnSite(EMExecutionContext.getExecutionContext().getConnection(), "site1", 1);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        EMSecurityContext.setConnection(conn);
+        try {
+            new StorageAttachmentProducer().getStorageAttachments("0A1B");
+            fail();
+        } catch (ViServiceException e) {
+            assertTrue(e.getMessage(), e.getErrorCode() == 8827 && e.getMessage().startsWith("An error occurred while listing StorageAttachment in container \"null\". Cause: "));
+        }
+        try {
+            new StorageProducer().getStoragePools("0A1B");
+            fail();
+        } catch (ViServiceException e) {
+            assertEquals("8877 An error occurred while getting all Storage Pools.", e.getErrorCode() + " " + e.getMessage());
+        }
     }
 }

@@ -10,9 +10,9 @@ public class StorageAttachment {
         public StorageAttachmentEntity() {}
         public StorageAttachmentEntity(java.lang.Object json) {}
         public java.lang.Object getId() { return null; }
-        public java.lang.Object getIndex() { return null; }
-        public java.lang.Object getInstanceName() { return null; }
+        public int getIndex() { return 0; }
+        public java.lang.String getInstanceName() { return null; }
         public java.lang.Object getName() { return null; }
-        public java.lang.Object getStorageVolumeName() { return null; }
+        public java.lang.String getStorageVolumeName() { return null; }
     }
 }
