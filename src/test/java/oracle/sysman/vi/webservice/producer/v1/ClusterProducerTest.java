@@ -51,4 +51,21 @@ public class ClusterProducerTest {
             + series.get("series").get(0).get("t").getLongValue() + "=" + series.get("series").get(0).get("v").getTextValue() + " "
             + series.get("series").get(1).get("t").getLongValue() + "=" + series.get("series").get(1).get("v").getTextValue());
     }
+
+    /** GET a cluster's configurations and properties: each is written with the value the repository holds for it on the cluster and its own link; the repository answers the configurations and properties of the cluster in the path only. */
+    @Test
+    public void aClustersConfigurationsAndPropertiesAreWrittenWithTheirLinks() throws Exception {
+        SiteProducerTest.repository(new Object[] {"select a.config_key, a.config_value", Arrays.asList("0C2D"), new Object[] {"CONFIG_KEY", "dns server", "CONFIG_VALUE", "dns1"}},
+            new Object[] {"select property_name, property_value", Arrays.asList("0C2D"), new Object[] {"PROPERTY_NAME", "Version", "PROPERTY_VALUE", "2.0.4"}});
+        ClusterProducer producer = new ClusterProducer();
+        producer.uriInfo = SiteProducerTest.path("clusters/0C2D/configurations");
+        JsonNode configuration = new ObjectMapper().readTree((String) producer.getConfigurations("0C2D").getEntity()).get("items").get(0);
+        producer.uriInfo = SiteProducerTest.path("clusters/0C2D/properties");
+        JsonNode property = new ObjectMapper().readTree((String) producer.getProperties("0C2D").getEntity()).get("items").get(0);
+
+        assertEquals("dns1 /em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0C2D/configurations/dns+server canonical",
+            configuration.get("value").getTextValue() + " " + configuration.get("links").get(0).get("href").getTextValue() + " " + configuration.get("links").get(0).get("rel").getTextValue());
+        assertEquals("2.0.4 /em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0C2D/properties/Version",
+            property.get("value").getTextValue() + " " + property.get("links").get(0).get("href").getTextValue());
+    }
 }
