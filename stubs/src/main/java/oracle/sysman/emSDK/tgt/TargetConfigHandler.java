@@ -6,7 +6,7 @@ public class TargetConfigHandler {
     public TargetConfigHandler(boolean useHomePage) {}
     public java.lang.String beforeDeleteValidation(javax.servlet.ServletContext context, javax.servlet.ServletRequest request, java.util.Map properties) { return null; }
     public oracle.sysman.si.discovery.model.target.DiscoveredTargetMessageList deleteEntity(java.sql.Connection conn, int a1, char a2) { return null; }
-    public java.lang.String getAddURL(javax.servlet.ServletContext a0, javax.servlet.http.HttpServletRequest a1, java.util.HashMap properties) { return null; }
+    public java.lang.String getAddURL(javax.servlet.ServletContext a0, javax.servlet.ServletRequest a1, java.util.Map properties) { return null; }
     public void getCompoundMembers(java.util.List<oracle.sysman.si.discovery.ui.SiCompoundTargetConfigHandler.TargetWithDelete> result, java.sql.Connection conn, int a2, char a3, boolean a4) {}
     public java.util.Map getDeleteConfirmationData(javax.servlet.ServletContext context, javax.servlet.ServletRequest request, java.util.Map properties) {
         java.util.Map data = new java.util.HashMap<>();
