@@ -14,5 +14,6 @@ public class DiagNRepairMngr {
     public java.util.Locale getLocale() { return locale; }
 
     public boolean isAllTestsRun() { return false; }
+    public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult> runTests(java.sql.Connection pCon) throws java.lang.Exception { return new java.util.ArrayList<>(); }
     public void runTests(java.lang.Object lTestsList) throws java.lang.InterruptedException {}
 }
