@@ -9,6 +9,7 @@ import oracle.adf.view.rich.component.rich.data.RichTable;
 import oracle.adf.view.rich.model.TrainStopModel;
 import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emfa.discovery.ProductFamilyInfoBean;
 
 import org.apache.myfaces.trinidad.event.SelectionEvent;
@@ -22,7 +23,10 @@ public class TrainBeanFADiscDiagTest {
 
     @After
     public void clear() {
+        // the worker thread installs the contexts it captured
         EMExecutionContext.setConnection(null);
+        EMExecutionContext.clearExecutionContext();
+        EMSecurityContext.clearSecurityContext();
     }
 
     /** With one product family chosen, the background run records the FA database check, which passes for a domain without such targets. */
