@@ -32,6 +32,6 @@ public interface KubeClusterRequestConfigData extends oracle.sysman.emInternalSD
     default void setVrrp(java.lang.String a0) {}
     default void setWorkerCpus(int a0) {}
     default void setWorkerMemory(int a0) {}
-    default void setWorkerQty(java.lang.Integer a0) {}
+    default void setWorkerQty(int a0) {}
     default void validateNetworkData(java.lang.String destinationTargetName, java.lang.String destinationTargetType) {}
 }
