@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own console part 211 that is not in this source tree: it holds only the members this code uses and does no real work, except getSSASetupTopLevelSwlibFolderURNString, which runs the query of 212's SSASwlibManager (the copy kept out of the build) on the execution context's connection.
+// Stand-in for a class of the project's own console part 211 that is not in this source tree: it holds only the members this code uses and does no real work, except getSSASetupTopLevelSwlibFolderURNString, which runs the query of 212's SSASwlibManager (the copy kept out of the build) on the execution context's connection, and getParentOvmTargetNameGUID, which hands a zone on to 291's RequestDAO.
 package oracle.sysman.ssa.console.service;
 
 public class SSARequestDataStore {
@@ -8,7 +8,14 @@ public class SSARequestDataStore {
     public static java.util.List<oracle.sysman.ssa.console.model.pojo.SsaNetworkBean> getLocalRestrictedNetworksForSsaUser(java.lang.String a0) { return new java.util.ArrayList<>(); }
     public static java.util.List<oracle.sysman.ssa.console.model.pojo.SsaNetworkBean> getNetworksForSsaUser(java.lang.String zoneName, boolean networkRestricted) { return new java.util.ArrayList<>(); }
     public static java.util.List<oracle.sysman.ssa.console.model.pojo.SsaNetworkBean> getNetworksForSsaUserForPool(java.lang.String poolName, java.lang.String a1, boolean a2) { return new java.util.ArrayList<>(); }
-    public static java.lang.String[] getParentOvmTargetNameGUID(java.lang.String a0) { return new java.lang.String[0]; }
+    /** The zone's manager (name, GUID), or null when it has none, as 291's RequestDAO reads it for a zone on the virtualization context's connection. */
+    public static java.lang.String[] getParentOvmTargetNameGUID(java.lang.String a0) {
+        try {
+            return oracle.sysman.vt.service.request.impl.RequestDAO.getParentOvmTargetNameGUID(a0, oracle.sysman.vt.service.target.entity.TargetConstants.ORACLE_VM_ZONE);
+        } catch (java.lang.Exception ex) {
+            throw new oracle.sysman.emSDK.app.exception.EMSystemException(oracle.sysman.emSDK.app.exception.MessageType.ERROR, null, null, ex);
+        }
+    }
     public static java.lang.String getPoolNameFromGuestGuid(java.lang.String gvmTargetGuid) { return null; }
     public static java.lang.Object getSSAMyprefTgtSelecotrSql() { return null; }
     public static oracle.sysman.ssa.console.service.SSASetupRequestConfiguration getSSASetupRequestConfiguration() { return null; }

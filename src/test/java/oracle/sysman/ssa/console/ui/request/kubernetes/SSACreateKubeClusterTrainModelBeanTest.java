@@ -1,0 +1,88 @@
+package oracle.sysman.ssa.console.ui.request.kubernetes;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.jdbc.OracleCallableStatement;
+import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateRequest;
+import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.ssa.console.service.SSAUserZone;
+import oracle.sysman.ssa.console.ui.common.SSANWProfileData;
+import oracle.sysman.vt.service.request.impl.RequestDAO;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class SSACreateKubeClusterTrainModelBeanTest {
+
+    @After
+    public void clear() {
+        VirtualizationContext.removeContext();
+        EMExecutionContext.setConnection(null);
+        EMSecurityContext.setConnection(null);
+        EMSecurityContext.clearSecurityContext();
+    }
+
+    /**
+     * The repository of one zone, Z1: its appliance is "Private Cloud Appliance rack1" and its manager is M1 (the request DAO's
+     * zone query); the cluster name rack1/kc1 is free. Anything else finds no rows.
+     */
+    private static Connection repository() throws Exception {
+        Field zoneSql = RequestDAO.class.getDeclaredField("ZONE_SQL_REQUEST");
+        zoneSql.setAccessible(true);
+        final String managerOfZone = (String) zoneSql.get(null);
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            final Map<Integer, Object> binds = new HashMap<>();
+            if (m.getName().equals("prepareCall") && ((String) a[0]).contains("check_object_existance"))
+                return Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> m2.getName().equals("setString")
+                    ? binds.put((Integer) a2[0], a2[1]) : m2.getName().equals("execute") ? (Object) false
+                    : !m2.getName().equals("getInt") ? null : (Object) ("rack1/kc1".equals(binds.get(3)) ? 0 : 1));
+            if (!m.getName().equals("prepareStatement")) return null;
+            final String sql = (String) a[0];
+            return Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
+                if (!m2.getName().equals("executeQuery")) return null;
+                final boolean appliance = sql.contains("target_type='oracle_vcamachine'") && "Z1".equals(binds.get(1));
+                final boolean manager = sql.equals(managerOfZone) && "Z1".equals(binds.get(1));
+                final boolean[] read = {!appliance && !manager};
+                return Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true)
+                    : !m3.getName().equals("getString") ? null : appliance ? "Private Cloud Appliance rack1" : "ovmguid".equals(a3[0]) ? "M1" : "manager1");
+            });
+        });
+    }
+
+    /** The create-cluster wizard's general step makes the request for the chosen zone's manager, and its configuration step puts the chosen worker count on it. */
+    @Test
+    public void theRequestTakesTheZonesManagerAndTheWorkerCount() throws Throwable {
+        Connection conn = repository();
+        EMExecutionContext.setConnection(conn);
+        EMSecurityContext.setConnection(conn);
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("SSAUSER1");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        SSACreateKubeClusterTrainModelBean wizard = new SSACreateKubeClusterTrainModelBean();
+        wizard.setSelectedZone(new SSAUserZone("zone1", "oracle_vm_zone", "", "Z1"));
+        wizard.setRequestName("kcreq");
+        wizard.setKubeClusterName("kc1");
+        wizard.processGeneralPageData();
+        wizard.setNwProfileFlag(true);
+        wizard.setSelectedNwProfile(new SSANWProfileData("np1", "urn:np1"));
+        wizard.setLoadBalancerNwProfile(new SSANWProfileData("lb1", "urn:lb1"));
+        wizard.setWorkerNum(3);
+        wizard.processConfigurationPageData();
+
+        KubeClusterCreateRequest request = wizard.getKubeClusterRequestRequest();
+        assertEquals("M1", request.getOvmManagerGUID());
+        assertEquals(3, request.getRequestConfigData().getWorkerQty());
+    }
+}
