@@ -9,6 +9,7 @@ import oracle.adf.view.rich.component.rich.data.RichTable;
 import oracle.adf.view.rich.model.TrainStopModel;
 import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emfa.discovery.ProductFamilyInfoBean;
 
@@ -29,7 +30,7 @@ public class TrainBeanFADiscDiagTest {
         EMSecurityContext.clearSecurityContext();
     }
 
-    /** With one product family chosen, the background run records the FA database check, which passes for a domain without such targets. */
+    /** With one product family chosen, the background run records the FA database check, which passes for a domain without such targets, and the next progress poll reports the run completed. */
     @Test
     public void backgroundRunRecordsTheDatabaseCheck() throws Exception {
         // a repository that answers nothing
@@ -65,5 +66,8 @@ public class TrainBeanFADiscDiagTest {
         }
         assertEquals(1, bean.getTestCountPassed());
         assertEquals(0, bean.getTestCountFailed());
+        bean.updateProgress();
+        // completed: the bar is set to all 6 planned checks (4 FA checks, 2 for the one domain)
+        assertEquals(6, ProgressHandler.getStoredProgressHandler().getValue());
     }
 }
