@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, checkHasPrivilege hands on to the PrivilegeManager's hasActionPrivEx for the context's site (a PrivilegeException where the repository says the security context's user (getEMUser) lacks the action's privilege), validateViContext refuses a context that is not set, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message, the error's own message filling the message's last ("Cause") placeholder, initNimbulaResourceManager makes 251's NimbulaResourceManager for the context's site and credential, and the add/edit/get/list/delete/discover members hand on to it (a failure as a ViServiceException, code 10001 as 251's managers give a back-end call's), checkSwlibConfigured asks the software library for writeable storage (as 209's SsaSwlibManager), validateAndGetNimbulaBasicCreds answers the context's own site credential or else the site's, getPreferredCredentialInfo the credential preferred for the site in the credential store, getCredentialsFromGuid the credential kept under a GUID, getCredentialsFromTargetConnectionPool the site's preferred Nimbula admin credential (null for none; 250's ViNimbulatenancymanagementUtil look-ups) and validateNimbulaCredentials whether there is one, getTargetProperty and getSiteTargetNameByChild (getSiteByMemberTarget) hand on to SdkViTargetUtil, and getNimbulaOMSContext makes 243's OMS integration context for the context's site and the credential given.
+// Stand-in for a class of the project's own package vi.service.util (part 251) that is not in this source tree: it holds only the members this code uses; isEmptyString tests its argument, checkHasPrivilege hands on to the PrivilegeManager's hasActionPrivEx for the context's site (a PrivilegeException where the repository says the security context's user (getEMUser) lacks the action's privilege), validateViContext refuses a context that is not set, executeQueryAndFetchList runs its query with the IN list bound in blocks (259's SqlHelper) and answers the first column's values, logAndHandleBackendError hands the back-end error on as a ViServiceException with its code and message, the error's own message filling the message's last ("Cause") placeholder, initNimbulaResourceManager makes 251's NimbulaResourceManager for the context's site and credential, and the add/edit/get/list/delete/discover members hand on to it (a failure as a ViServiceException, code 10001 as 251's managers give a back-end call's), checkSwlibConfigured asks the software library for writeable storage (as 209's SsaSwlibManager), validateAndGetNimbulaBasicCreds answers the context's own site credential or else the site's, getPreferredCredentialInfo the credential preferred for the site in the credential store, getCredentialsFromGuid the credential kept under a GUID, getCredentialsFromTargetConnectionPool the site's preferred Nimbula admin credential (null for none; 250's ViNimbulatenancymanagementUtil look-ups) and validateNimbulaCredentials whether there is one, getTargetProperty and getSiteTargetNameByChild (getSiteByMemberTarget) hand on to SdkViTargetUtil, getNimbulaOMSContext makes 243's OMS integration context for the context's site and the credential given, and isCloudAdmin and isTenantAdmin answer from the user's role the site gives (251's UserManager.getUser, as 250's CreateUserModelBean asks it).
 package oracle.sysman.vi.service.util;
 
 public class ViServiceUtil {
@@ -94,13 +94,29 @@ public class ViServiceUtil {
         return new oracle.sysman.vi.service.NimbulaResourceManager(new oracle.sysman.emSDK.core.target.ManageableEntity(site.getType(), site.getName()),
             credential == null ? null : credential.getUserName(), credential == null ? null : credential.getPassword());
     }
-    public static boolean isCloudAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context) { return false; }
-    public static boolean isCloudAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
+    /** The same for the user of the context's site credential (the user 251's ViInfrastructureUtil asks about). */
+    public static boolean isCloudAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context) { return isCloudAdmin(context, context.getNimbulaSiteCredential() == null ? null : context.getNimbulaSiteCredential().getUserName()); }
+    /** Whether the site answers the user's role as the cloud administrator's (User.UserRoleType.CLOUD_ADMINISTRATOR). */
+    public static boolean isCloudAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) {
+        return oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType.CLOUD_ADMINISTRATOR.getName().equals(siteRole(viContext, userName));
+    }
+    /** The user's role as the site answers it: the live look-up 250's CreateUserModelBean makes (the UserManager's getUser); none where the site fails, as that bean then takes the user for no admin. */
+    private static java.lang.String siteRole(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) {
+        try {
+            return oracle.sysman.emInternalSDK.vi.service.tenancy.api.TenancyManagerFactory.getInstance().getUserManager().getUser(viContext, userName).getRole();
+        } catch (oracle.sysman.emInternalSDK.vi.service.ViServiceException e) {
+            return null;
+        }
+    }
     public static boolean isCloudMonitor(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String a1) { return false; }
     public static boolean isCloudTenantUser(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
     /** True for null or a string without characters. */
     public static boolean isEmptyString(java.lang.String value) { return value == null || value.isEmpty(); }
-    public static boolean isTenantAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) { return false; }
+    /** Whether the site answers the user's role as a tenant's admin role ("/<tenant>/admin", as 251's UserManagerImpl names it). */
+    public static boolean isTenantAdmin(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String userName) {
+        java.lang.String role = siteRole(viContext, userName);
+        return role != null && role.endsWith("/admin");
+    }
     public static java.util.List listNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
         java.util.List resources = new java.util.ArrayList<>();
         backendCall(a1, () -> { initNimbulaResourceManager(context).listResources(null, container == null ? null : new java.net.URI(container), null, a3, resources, true); return null; });
