@@ -32,8 +32,8 @@ public interface GuestVM {
     default void setBootOrder(java.util.List<java.lang.String> a0) {}
     default void setCpuCount(int a0) {}
     default void setCpuCountLimit(int a0) {}
-    default void setCpuPriority(java.lang.Integer a0) {}
-    default void setCpuUtilizationCap(java.lang.Integer a0) {}
+    default void setCpuPriority(int a0) {}
+    default void setCpuUtilizationCap(int a0) {}
     default void setDomainType(java.lang.String a0) {}
     default void setGvmDescription(java.lang.String a0) {}
     default void setGvmName(java.lang.String a0) {}

@@ -1,12 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a custom type keeps the value it is made with and answers it; the rest does no real work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VCPUSchedulingPriority implements java.io.Serializable {
+    private java.lang.Integer value;
+    private boolean custom;
     public VCPUSchedulingPriority() {}
-    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getCustomType(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority(); }
+    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getCustomType(java.lang.Integer a0) { VCPUSchedulingPriority t = new VCPUSchedulingPriority(); t.value = a0; t.custom = true; return t; }
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getPredefinedType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority.PreDefined a0) { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority(); }
-    public java.lang.Integer getValue() { return null; }
-    public boolean isCustom() { return false; }
+    public java.lang.Integer getValue() { return value; }
+    public boolean isCustom() { return custom; }
     public enum PreDefined {
         ;
         public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority.PreDefined MEDIUM = null;
