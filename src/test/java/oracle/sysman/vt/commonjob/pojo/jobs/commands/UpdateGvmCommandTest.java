@@ -1,0 +1,181 @@
+package oracle.sysman.vt.commonjob.pojo.jobs.commands;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.sql.rowset.serial.SerialBlob;
+
+import oracle.jdbc.OraclePreparedStatement;
+import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VMBasicConfiguration;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualNicConfiguration;
+import oracle.sysman.emSDK.agent.MetricID;
+import oracle.sysman.emSDK.agent.client.TMClient;
+import oracle.sysman.emSDK.agent.client.TMClientFactory;
+import oracle.sysman.emSDK.agent.client.TMCollectionResult;
+import oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata;
+import oracle.sysman.emSDK.agent.client.TMMetricInput;
+import oracle.sysman.emSDK.agent.datacollection.CollectionResult;
+import oracle.sysman.emSDK.agent.datacollection.CollectionRow;
+import oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionStringValue;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.emSDK.util.jdk.Base64;
+import oracle.sysman.vt.ovm.integration.api.EMOVMCommunicationServiceException;
+import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
+import oracle.sysman.vt.service.provisioning.edit.gvm.impl.GuestVMConfigImpl;
+import oracle.sysman.vt.service.provisioning.edit.gvm.impl.GuestVMUpdateRequestConfigDataImpl;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** Updating a stopped guest VM from its stored update request: what the job hands on to the virtualization manager. */
+public class UpdateGvmCommandTest {
+
+    private static final String UUID = "0004fb0000060000aa";
+    private static final ManageableEntity VM1 = new ManageableEntity("oracle_vm_guest", "vm1");
+
+    /** Replaces only the platform calls: the job output and the repository look-up of the manager's URL and login. */
+    static class Cmd extends UpdateGvmCommand {
+        @Override protected boolean writeOutput(String s) { return true; }
+        @Override protected boolean writeError(String s) { return true; }
+        @Override protected void setOMSWriteContextAsync(String name, String type) throws EMOVMCommunicationServiceException {
+            EMOVMIntegrationContext.setOMSWriteAsyncContext(name, type, "https://manager.example:7002", "UUID1", "admin", "pw", getConnection(),
+                0, false, "https://agent1.example:3872/emd/main/", false, false, null, false);
+        }
+    }
+
+    @After
+    public void clear() throws Exception {
+        new TMClientFactory().setDefaultTMClientFactory(null);
+        EMOVMIntegrationContext.removeContext();
+        VirtualizationContext.removeContext();
+        EMSecurityContext.setConnection(null);
+        EntityManager.instance().deleteEntity(null, VM1, true);
+    }
+
+    /** One row for each of the job's queries, and only for the binds it should make. */
+    private static Connection repository(final Map<String, Map<Object, Object>> rows) {
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (!m.getName().equals("prepareStatement")) return null;
+            final List<Object> binds = new ArrayList<Object>();
+            return Proxy.newProxyInstance(OraclePreparedStatement.class.getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().startsWith("set")) binds.add(a2[1]);
+                if (!m2.getName().equals("executeQuery")) return null;
+                Map<Object, Object> found = null;
+                for (Map.Entry<String, Map<Object, Object>> e : rows.entrySet())
+                    if (((String) a[0]).contains(e.getKey().split("\\|")[0]) && e.getKey().endsWith("|" + binds)) found = e.getValue();
+                final Map<Object, Object> row = found;
+                final boolean[] read = {row == null};
+                return Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) ->
+                    m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : a3 != null && row.containsKey(a3[0]) ? row.get(a3[0])
+                        : m3.getReturnType() == int.class ? (Object) 0 : m3.getReturnType() == long.class ? (Object) 0L : null);
+            });
+        });
+    }
+
+    private static Map<Object, Object> row(Object... kv) {
+        Map<Object, Object> row = new HashMap<Object, Object>();
+        for (int i = 0; i < kv.length; i += 2) row.put(kv[i], kv[i + 1]);
+        return row;
+    }
+
+    private static Object decode(String value) throws Exception {
+        return new ObjectInputStream(new ByteArrayInputStream(new Base64().decode(value))).readObject();
+    }
+
+    @Test
+    public void vmIsSentWithItsUuidAndNics() throws Exception {
+        // the update request, as the edit page stores it
+        GuestVMConfigImpl config = new GuestVMConfigImpl();
+        VMBasicConfiguration basic = config.getBasicConfig();
+        basic.setVmName("vm1");
+        basic.setUuid(UUID);
+        basic.setVcpuSchedulingPriority(VCPUSchedulingPriority.getCustomType(50));
+        basic.setVcpuSchedulingCap(VCPUSchedulingCap.getCustomType(100));
+        VirtualNicConfiguration nic = new VirtualNicConfiguration();
+        nic.setNicName("eth0");
+        nic.setMacAddress("00:21:f6:00:00:01");
+        nic.setBackendNetworkUuid("net-uuid-1");
+        config.addNic(nic);
+        GuestVMUpdateRequestConfigDataImpl data = new GuestVMUpdateRequestConfigDataImpl();
+        data.setGuestVMConfig(config);
+        ByteArrayOutputStream stored = new ByteArrayOutputStream();
+        new ObjectOutputStream(stored).writeObject(data);
+
+        Map<String, Map<Object, Object>> rows = new HashMap<String, Map<Object, Object>>();
+        rows.put("SELECT REQUEST_TYPE FROM VT_REQUEST|[7]", row(1, "UPDATE_GVM"));
+        rows.put("GP_VT_REQUEST_SUMMARY_VIEW|[7]", row("REQUEST_TYPE", "UPDATE_GVM", "CONFIG_DATA", new SerialBlob(stored.toByteArray())));
+        rows.put("VT_REQUEST_DEST_TARGETS|[7]", row("DEST_TARGET_GUID", "AB12"));
+        rows.put("VT_GVM_FLAT_NO_STATE_ASSOC|[AB12]", row(1, "manager1"));
+        rows.put("mgmt_current_availability|[vm1, oracle_vm_guest]", row(1, "0"));
+        rows.put("SELECT emd_url from mgmt_targets|[vm1, oracle_vm_guest]", row(1, "https://agent1.example:3872/emd/main/"));
+        rows.put("tp.property_name like 'OVMTargetUuid'|[" + UUID + "]", row("entity_name", "vm1", "entity_type", "oracle_vm_guest", "entity_guid", "AB12"));
+        EMSecurityContext.setConnection(repository(rows));
+        VM1.setProperties(new TargetProperty[] {new TargetProperty("OVMTargetUuid", UUID)});
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {VM1});
+
+        // the manager: the VM's default repository, no free MACs, no network identities to release
+        HashMap<String, String> repository = new HashMap<String, String>();
+        repository.put("ReposName", "repo1");
+        repository.put("ReposUuid", "repo-uuid-1");
+        final Map<String, Object> answers = new HashMap<String, Object>();
+        answers.put("getGvmAssociatedRepository", repository);
+        answers.put("getAvailableVnics", new ArrayList<Object>());
+        answers.put("getRemovedNetworkIdentities", new HashMap<String, String[]>());
+        final Map<Object, TMMetricInput> sent = new HashMap<Object, TMMetricInput>();
+        TMClientFactory agent = new TMClientFactory() {
+            @Override public TMClient createTMClient(Object targetID) {
+                return new TMClient() {
+                    @Override public TMCollectionResult getMetricCollectionResult(MetricID m, TMMetricInput in, boolean b) {
+                        Object method = in.getUserProperty("method_name");
+                        if (!answers.containsKey(method)) return null;
+                        sent.put(method, in);
+                        try {
+                            ByteArrayOutputStream value = new ByteArrayOutputStream();
+                            new ObjectOutputStream(value).writeObject(answers.get(method));
+                            CollectionRow row = new CollectionRow();
+                            row.addCollectionRowColumn(new CollectionStringValue(answers.get(method).getClass().getName()));
+                            row.addCollectionRowColumn(new CollectionStringValue(new Base64().encode(value.toByteArray())));
+                            CollectionResult rows = new CollectionResult();
+                            rows.addCollectionRow(row);
+                            TMCollectionResult result = new TMCollectionResult();
+                            result.setContents(new ArrayList<ColumnMetadata>(), rows);
+                            return result;
+                        } catch (IOException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                };
+            }
+        };
+        agent.setDefaultTMClientFactory(agent);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("update_vm_request_guid", "7");
+
+        assertArrayEquals(new int[] {5, 0}, new Cmd().executeCommand("UpdateGvm", params, new CommandManager()));
+        // after the update, the manager is asked which network identities the VM's nics no longer hold
+        String[] values = (String[]) decode((String) sent.get("getRemovedNetworkIdentities").getUserProperty("param_values"));
+        assertEquals(Arrays.asList("00:21:f6:00:00:01"), decode(values[0]));
+        assertEquals(UUID, decode(values[1]));
+    }
+}
