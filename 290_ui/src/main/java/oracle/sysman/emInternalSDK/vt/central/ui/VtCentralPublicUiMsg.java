@@ -3,8 +3,8 @@ package oracle.sysman.emInternalSDK.vt.central.ui;
 import java.util.ListResourceBundle;
 
 /**
- * Default messages read by DeploymentUtil.
- * The code looks up no fixed key in it, so it holds none.
+ * Default messages read by DeploymentUtil: the names of the target types the deployment pages are
+ * opened on (getTargetTypeNLSString looks up the type upper-cased), worded as 262's bundle words them.
  */
 public class VtCentralPublicUiMsg extends ListResourceBundle
 {
@@ -16,5 +16,8 @@ public class VtCentralPublicUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "ORACLE_VM_SERVER", "Oracle VM server" },
+        { "ORACLE_VM_SERVER_POOL", "Oracle VM server pool" },
+        { "ORACLE_VM_ZONE", "Oracle VM zone" },
       };
 }
