@@ -4,7 +4,7 @@ import java.util.ListResourceBundle;
 
 /**
  * Default messages read by DeploymentUtil: the names of the target types the deployment pages are
- * opened on (getTargetTypeNLSString looks up the type upper-cased), worded as 262's bundle words them.
+ * opened on (getTargetTypeNLSString looks up the type upper-cased), each a plain text made from its key.
  */
 public class VtCentralPublicUiMsg extends ListResourceBundle
 {
