@@ -14,6 +14,7 @@ import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.vt.central.ui.target.VTTargetImpl;
+import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
 import oracle.sysman.vt.provisioning.ui.deployment.pagemodel.importvm.ImportVMPageModel;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ public class ImportVMViewBeanTest {
         ADFContext.scope("pageFlowScope").clear();
         InterPageMessageBean.getCurrentInstance().getParams().remove("SELECTED_TARGET");
         VirtualizationContext.removeContext();
+        EMOVMIntegrationContext.removeContext();
         EMExecutionContext.setConnection(null);
     }
 
