@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets created or promoted through it (by type and name, with the properties they carry; registered answers them, for the other platform stand-ins that look targets up), getProperties answers a kept target's properties (none for a target it does not keep), getManageStatus answers 2 (managed) for a kept target and 0 for another, testConnection answers no errors (null: the agent-side test is not here), deleteEntity drops the target and getAssociations answers the associations of that type saved from a target through AssociationManager; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets created or promoted through it (by type and name, with the properties they carry; registered answers them, for the other platform stand-ins that look targets up), getProperties answers a kept target's properties (none for a target it does not keep) and saveProperties sets the properties given on the kept target, getManageStatus answers 2 (managed) for a kept target and 0 for another, testConnection answers no errors (null: the agent-side test is not here), deleteEntity drops the target and getAssociations answers the associations of that type saved from a target through AssociationManager; the rest does no real work.
 package oracle.sysman.emSDK.core.target;
 
 public class EntityManager {
@@ -59,7 +59,17 @@ public class EntityManager {
     public void promoteEntities(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity[] entities, boolean a2) { promoteEntities(conn, entities); }
     public void renameEntity(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity oldEntity, oracle.sysman.emSDK.core.target.ManageableEntity newEntity) {}
     public java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> resolveEntities(java.sql.Connection conn, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> input) { return new java.util.ArrayList<>(); }
-    public void saveProperties(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity[] a1) throws java.sql.SQLException {}
+    /** Sets the properties given on the kept target of each entity's type and name (one of the same name takes the new value). */
+    public void saveProperties(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity[] a1) throws java.sql.SQLException {
+        for (oracle.sysman.emSDK.core.target.ManageableEntity me : a1) {
+            oracle.sysman.emSDK.core.target.ManageableEntity kept = TARGETS.get(java.util.Arrays.asList(me.getType(), me.getName()));
+            if (kept == null || me.getProperties() == null) continue;
+            java.util.Map<java.lang.String, oracle.sysman.emSDK.emd.dtd.TargetProperty> props = new java.util.LinkedHashMap<>();
+            if (kept.getProperties() != null) for (oracle.sysman.emSDK.emd.dtd.TargetProperty p : kept.getProperties()) props.put(p.getName(), p);
+            for (oracle.sysman.emSDK.emd.dtd.TargetProperty p : me.getProperties()) props.put(p.getName(), p);
+            kept.setProperties(props.values().toArray(new oracle.sysman.emSDK.emd.dtd.TargetProperty[0]));
+        }
+    }
     public void setAsCloudService(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity[] a1, boolean isCloudService) {}
     public oracle.sysman.emSDK.core.target.EntityResult[] setCorrelationAttributes(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity[] a1) { return new oracle.sysman.emSDK.core.target.EntityResult[0]; }
     public void startFollowing(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity virtPlatformEntity, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> associatedChildTargets) {}

@@ -104,12 +104,13 @@ public class UpdateGvmCommandTest {
     }
 
     @Test
-    public void vmIsSentWithItsUuidAndNics() throws Exception {
+    public void vmIsSentWithItsUuidAndNicsAndKeepsItsDescription() throws Exception {
         // the update request, as the edit page stores it
         GuestVMConfigImpl config = new GuestVMConfigImpl();
         VMBasicConfiguration basic = config.getBasicConfig();
         basic.setVmName("vm1");
         basic.setUuid(UUID);
+        basic.setDescription("web tier");
         basic.setVcpuSchedulingPriority(VCPUSchedulingPriority.getCustomType(50));
         basic.setVcpuSchedulingCap(VCPUSchedulingCap.getCustomType(100));
         VirtualNicConfiguration nic = new VirtualNicConfiguration();
@@ -177,5 +178,9 @@ public class UpdateGvmCommandTest {
         String[] values = (String[]) decode((String) sent.get("getRemovedNetworkIdentities").getUserProperty("param_values"));
         assertEquals(Arrays.asList("00:21:f6:00:00:01"), decode(values[0]));
         assertEquals(UUID, decode(values[1]));
+        // the VM target keeps the description the job wrote to its properties
+        String comment = null;
+        for (TargetProperty p : EntityManager.instance().getProperties(null, VM1)) if (p.getName().equals("orcl_gtp_comment")) comment = p.getValue();
+        assertEquals("web tier", comment);
     }
 }
