@@ -1,0 +1,55 @@
+package oracle.sysman.ssa.console.ui.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.jdbc.OracleCallableStatement;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.ssa.console.ui.exception.SSARequestValidationException;
+import oracle.sysman.vi.iaas.pojo.Util;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class SSARequestTrainModelBeanTest {
+
+    @After
+    public void clear() {
+        EMExecutionContext.setConnection(null);
+    }
+
+    /** The repository's name check: of the assembly instances, only "shop2" is taken. Any other statement fails. */
+    private static Connection repository() throws Exception {
+        Field check = Util.class.getDeclaredField("QUERY_ENTITY_AVAILABLE");
+        check.setAccessible(true);
+        final String nameCheck = (String) check.get(null);
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (!m.getName().equals("prepareCall") || !nameCheck.equals(a[0])) throw new IllegalStateException("unexpected " + m.getName());
+            final Map<Object, Object> binds = new HashMap<>();
+            return Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) ->
+                m2.getName().equals("setString") ? binds.put(a2[0], a2[1]) : m2.getName().equals("execute") ? (Object) false
+                    : !m2.getName().equals("getInt") ? null : (Object) (Arrays.asList("TARGET", "shop2", "oracle_assembly_instance").equals(Arrays.asList(binds.get(2), binds.get(3), binds.get(4))) ? 1 : 0));
+        });
+    }
+
+    /** The general page takes a free assembly instance name and refuses one already used. */
+    @Test
+    public void aFreeInstanceNameIsTakenAndAUsedOneRefused() throws Exception {
+        EMExecutionContext.setConnection(repository());
+        SSARequestTrainModelBean wizard = new SSARequestTrainModelBean();
+        wizard.setAssemblyInstanceName("shop1");
+        assertEquals("shop1", wizard.getAssemblyInstanceName());
+        try {
+            wizard.setAssemblyInstanceName("shop2");
+            fail("a used name was taken");
+        } catch (SSARequestValidationException expected) {
+        }
+    }
+}
