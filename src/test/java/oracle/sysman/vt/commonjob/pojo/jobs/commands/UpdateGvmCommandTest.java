@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -44,6 +45,8 @@ import oracle.sysman.vt.ovm.integration.api.EMOVMCommunicationServiceException;
 import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
 import oracle.sysman.vt.service.provisioning.edit.gvm.impl.GuestVMConfigImpl;
 import oracle.sysman.vt.service.provisioning.edit.gvm.impl.GuestVMUpdateRequestConfigDataImpl;
+import oracle.sysman.vt.service.request.impl.RequestDAO;
+import oracle.sysman.vt.service.target.util.VtEntityManagerUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,6 +102,13 @@ public class UpdateGvmCommandTest {
         return row;
     }
 
+    /** The tree's own SQL constant of that name. */
+    private static String sql(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return (String) field.get(null);
+    }
+
     private static Object decode(String value) throws Exception {
         return new ObjectInputStream(new ByteArrayInputStream(new Base64().decode(value))).readObject();
     }
@@ -124,13 +134,13 @@ public class UpdateGvmCommandTest {
         new ObjectOutputStream(stored).writeObject(data);
 
         Map<String, Map<Object, Object>> rows = new HashMap<String, Map<Object, Object>>();
-        rows.put("SELECT REQUEST_TYPE FROM VT_REQUEST|[7]", row(1, "UPDATE_GVM"));
-        rows.put("GP_VT_REQUEST_SUMMARY_VIEW|[7]", row("REQUEST_TYPE", "UPDATE_GVM", "CONFIG_DATA", new SerialBlob(stored.toByteArray())));
-        rows.put("VT_REQUEST_DEST_TARGETS|[7]", row("DEST_TARGET_GUID", "AB12"));
+        rows.put(sql(RequestDAO.class, "GET_REQUEST_TYPE") + "|[7]", row(1, "UPDATE_GVM"));
+        rows.put(sql(RequestDAO.class, "GET_REQUEST_SUMMARY_BY_ID") + "|[7]", row("REQUEST_TYPE", "UPDATE_GVM", "CONFIG_DATA", new SerialBlob(stored.toByteArray())));
+        rows.put(sql(RequestDAO.class, "GET_DEST_TARGETS_BY_ID") + "|[7]", row("DEST_TARGET_GUID", "AB12"));
         rows.put("VT_GVM_FLAT_NO_STATE_ASSOC|[AB12]", row(1, "manager1"));
         rows.put("mgmt_current_availability|[vm1, oracle_vm_guest]", row(1, "0"));
         rows.put("SELECT emd_url from mgmt_targets|[vm1, oracle_vm_guest]", row(1, "https://agent1.example:3872/emd/main/"));
-        rows.put("tp.property_name like 'OVMTargetUuid'|[" + UUID + "]", row("entity_name", "vm1", "entity_type", "oracle_vm_guest", "entity_guid", "AB12"));
+        rows.put(sql(VtEntityManagerUtil.class, "GET_EM_TARGET_FROM_UUID") + "|[" + UUID + "]", row("entity_name", "vm1", "entity_type", "oracle_vm_guest", "entity_guid", "AB12"));
         EMSecurityContext.setConnection(repository(rows));
         VM1.setProperties(new TargetProperty[] {new TargetProperty("OVMTargetUuid", UUID)});
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {VM1});
