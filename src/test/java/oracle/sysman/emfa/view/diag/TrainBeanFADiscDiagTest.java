@@ -19,7 +19,7 @@ import org.apache.myfaces.trinidad.model.RowKeySetImpl;
 import org.junit.After;
 import org.junit.Test;
 
-/** The diagnostics train of 019's Fusion instance discovery, as its checks run in the background. */
+/** The diagnostics train of 019's instance discovery, as its checks run in the background. */
 public class TrainBeanFADiscDiagTest {
 
     @After

@@ -21,7 +21,7 @@ import oracle.sysman.siebel.intg.SiebelIntegration;
 import org.junit.After;
 import org.junit.Test;
 
-/** The add button of 092's Siebel home page, with the handlers 191's integration registers. */
+/** The add button of 092's home page, with the handlers 191's integration registers. */
 public class SiebeHomeUiTest {
 
     private static final ClassLoader CL = SiebeHomeUiTest.class.getClassLoader();
