@@ -18,6 +18,7 @@ import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.console.service.SSAUserZone;
 import oracle.sysman.ssa.console.ui.common.SSANWProfileData;
+import oracle.sysman.vi.iaas.pojo.Util;
 import oracle.sysman.vt.service.request.impl.RequestDAO;
 
 import org.junit.After;
@@ -41,9 +42,12 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         Field zoneSql = RequestDAO.class.getDeclaredField("ZONE_SQL_REQUEST");
         zoneSql.setAccessible(true);
         final String managerOfZone = (String) zoneSql.get(null);
+        Field nameTakenSql = Util.class.getDeclaredField("QUERY_ENTITY_AVAILABLE");
+        nameTakenSql.setAccessible(true);
+        final String nameTaken = (String) nameTakenSql.get(null);
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             final Map<Integer, Object> binds = new HashMap<>();
-            if (m.getName().equals("prepareCall") && ((String) a[0]).contains("check_object_existance"))
+            if (m.getName().equals("prepareCall") && nameTaken.equals(a[0]))
                 return Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> m2.getName().equals("setString")
                     ? binds.put((Integer) a2[0], a2[1]) : m2.getName().equals("execute") ? (Object) false
                     : !m2.getName().equals("getInt") ? null : (Object) ("rack1/kc1".equals(binds.get(3)) ? 0 : 1));
