@@ -8,6 +8,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import oracle.jdbc.OracleCallableStatement;
@@ -25,7 +26,7 @@ public class SSARequestTrainModelBeanTest {
         EMExecutionContext.setConnection(null);
     }
 
-    /** The repository's name check: of the assembly instances, only "shop2" is taken. Any other statement fails. */
+    /** The repository's name check of the assembly instances "shop1" (free) and "shop2" (taken). Any other statement or bind fails. */
     private static Connection repository() throws Exception {
         Field check = Util.class.getDeclaredField("QUERY_ENTITY_AVAILABLE");
         check.setAccessible(true);
@@ -33,9 +34,15 @@ public class SSARequestTrainModelBeanTest {
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             if (!m.getName().equals("prepareCall") || !nameCheck.equals(a[0])) throw new IllegalStateException("unexpected " + m.getName());
             final Map<Object, Object> binds = new HashMap<>();
-            return Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) ->
-                m2.getName().equals("setString") ? binds.put(a2[0], a2[1]) : m2.getName().equals("execute") ? (Object) false
-                    : !m2.getName().equals("getInt") ? null : (Object) (Arrays.asList("TARGET", "shop2", "oracle_assembly_instance").equals(Arrays.asList(binds.get(2), binds.get(3), binds.get(4))) ? 1 : 0));
+            return Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().equals("setString")) return binds.put(a2[0], a2[1]);
+                if (m2.getName().equals("execute")) return false;
+                if (!m2.getName().equals("getInt")) return null;
+                List<Object> asked = Arrays.asList(binds.get(2), binds.get(3), binds.get(4));
+                if (asked.equals(Arrays.asList("TARGET", "shop1", "oracle_assembly_instance"))) return 0;
+                if (asked.equals(Arrays.asList("TARGET", "shop2", "oracle_assembly_instance"))) return 1;
+                throw new IllegalStateException("unexpected binds " + asked);
+            });
         });
     }
 
