@@ -2,20 +2,28 @@ package oracle.sysman.vt.provisioning.ui.deployment.view.importvm;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import oracle.adf.share.ADFContext;
 import oracle.jbo.domain.Raw;
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.vt.central.ui.target.VTTargetImpl;
 import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
 import oracle.sysman.vt.provisioning.ui.deployment.pagemodel.importvm.ImportVMPageModel;
+import oracle.sysman.vt.service.request.impl.RequestDAO;
+import oracle.sysman.vt.service.target.util.VtEntityManagerUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +35,31 @@ public class ImportVMViewBeanTest {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
     }
 
+    private static String constant(Class<?> owner, String name) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return (String) f.get(null);
+    }
+
+    /** A repository where pool A1's manager is B2 (no agent, no request of that name yet); it answers only the job's queries and binds. */
+    private static Connection repository() throws Exception {
+        final String pool = constant(RequestDAO.class, "POOL_SQL_REQUEST"), manager = constant(VtEntityManagerUtil.class, "GET_MANAGER_NAME");
+        final String request = constant(RequestDAO.class, "GET_ID_BY_NAME");
+        return proxy(Connection.class, (p, m, a) -> {
+            final List<Object> binds = new ArrayList<>();
+            return !m.getName().equals("prepareStatement") ? null : proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                if (m2.getName().equals("setString")) binds.add(a2[1]);
+                if (!m2.getName().equals("executeQuery")) return null;
+                if (!(a[0].equals(pool) && binds.equals(Arrays.asList("A1")) || a[0].equals(manager) && binds.equals(Arrays.asList("oracle_vm_server_pool", "pool1"))
+                    || a[0].equals(request) && binds.size() == 2 && ((String) binds.get(0)).startsWith("IMPORT_GVM_") && binds.get(1) == null))
+                    throw new IllegalStateException("unexpected " + a[0] + " " + binds);
+                final boolean[] read = {!a[0].equals(pool)};
+                return proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true))
+                    : m3.getName().equals("getString") ? ("ovmname".equals(a3[0]) ? "mgr1" : "B2") : m3.getReturnType() == boolean.class ? (Object) false : null);
+            });
+        });
+    }
+
     @After
     public void clear() {
         ADFContext.scope("pageFlowScope").clear();
@@ -36,13 +69,10 @@ public class ImportVMViewBeanTest {
         EMExecutionContext.setConnection(null);
     }
 
-    /** The source page and the configuration page hand their metadata to 291's import-VM manager and move on. */
+    /** The wizard finds the pool's manager; the source page and the configuration page hand their metadata to 291's import-VM manager and move on. */
     @Test
     public void theSourceAndConfigurationPagesMoveOn() throws Exception {
-        // a repository that holds nothing: no request of that name yet
-        EMExecutionContext.setConnection(proxy(Connection.class, (p, m, a) -> !m.getName().startsWith("prepare") ? null
-            : proxy(m.getReturnType(), (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
-                : proxy(ResultSet.class, (p3, m3, a3) -> m3.getReturnType() == boolean.class ? (Object) false : null))));
+        EMExecutionContext.setConnection(repository());
         VTTargetImpl pool = new VTTargetImpl("pool1", "oracle_vm_server_pool");
         pool.setTargetGuid(new Raw("A1"));
         InterPageMessageBean.getCurrentInstance().getParams().put("SELECTED_TARGET", Collections.singletonList(pool));
@@ -50,6 +80,7 @@ public class ImportVMViewBeanTest {
         ADFContext.scope("pageFlowScope").put("importVMPageModel", model);
         model.setImportVMURL("http://repo.example/vms/web01.tgz");
 
+        assertEquals(new DeploymentTarget("B2", "A1", DeploymentTarget.TargetType.oracle_vm_server_pool), model.getRequestMetadata().getDeploymentTarget());
         assertEquals("next", new ImportVMViewBean().goNext());
         model.getRequestMetadata().setGvmName("web01");
         assertEquals("next", new ImportVMConfigurationViewBean().goNext());
