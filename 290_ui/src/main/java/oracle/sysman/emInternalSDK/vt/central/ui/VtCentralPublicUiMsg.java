@@ -4,7 +4,7 @@ import java.util.ListResourceBundle;
 
 /**
  * Default messages read by DeploymentUtil: the names of the target types the deployment pages are
- * opened on (getTargetTypeNLSString looks up the type upper-cased), each a plain text made from its key.
+ * opened on (getTargetTypeNLSString looks up the type upper-cased), each a plain text that names the type.
  */
 public class VtCentralPublicUiMsg extends ListResourceBundle
 {
@@ -16,8 +16,8 @@ public class VtCentralPublicUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "ORACLE_VM_SERVER", "Oracle VM server" },
-        { "ORACLE_VM_SERVER_POOL", "Oracle VM server pool" },
-        { "ORACLE_VM_ZONE", "Oracle VM zone" },
+        { "ORACLE_VM_SERVER", "VM server" },
+        { "ORACLE_VM_SERVER_POOL", "VM server pool" },
+        { "ORACLE_VM_ZONE", "VM zone" },
       };
 }
