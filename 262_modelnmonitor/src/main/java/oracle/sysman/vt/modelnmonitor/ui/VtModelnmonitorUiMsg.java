@@ -16,8 +16,8 @@ public class VtModelnmonitorUiMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "MINIMUM_12102_PLUGIN_REQUIRED", "Minimum 12102 plugin required" },
-        { "ORACLE_VM_SERVER", "Oracle VM server" },
-        { "ORACLE_VM_SERVER_POOL", "Oracle VM server pool" },
-        { "ORACLE_VM_ZONE", "Oracle VM zone" },
+        { "ORACLE_VM_SERVER", "VM server" },
+        { "ORACLE_VM_SERVER_POOL", "VM server pool" },
+        { "ORACLE_VM_ZONE", "VM zone" },
       };
 }

@@ -16,10 +16,10 @@ public class VtCentralPublicModelMsg extends ListResourceBundle
   static final Object[][] contents = new Object[][]
       {
         { "ORACLE_EXALOGIC_ZONE", "Oracle exalogic zone" },
-        { "ORACLE_VM_GUEST", "Oracle VM guest" },
-        { "ORACLE_VM_MANAGER", "Oracle VM manager" },
-        { "ORACLE_VM_SERVER", "Oracle VM server" },
-        { "ORACLE_VM_SERVER_POOL", "Oracle VM server pool" },
-        { "ORACLE_VM_ZONE", "Oracle VM zone" },
+        { "ORACLE_VM_GUEST", "VM guest" },
+        { "ORACLE_VM_MANAGER", "VM manager" },
+        { "ORACLE_VM_SERVER", "VM server" },
+        { "ORACLE_VM_SERVER_POOL", "VM server pool" },
+        { "ORACLE_VM_ZONE", "VM zone" },
       };
 }
