@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.console.ui.request.kubernetes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -65,9 +66,12 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         });
     }
 
-    /** The create-cluster wizard's general step makes the request for the chosen zone's manager, and its configuration step puts the chosen worker count on it. */
+    /**
+     * The create-cluster wizard opens with the user's default request name, its general step makes the request under that name for
+     * the chosen zone's manager, and its configuration step puts the chosen worker count on it.
+     */
     @Test
-    public void theRequestTakesTheZonesManagerAndTheWorkerCount() throws Throwable {
+    public void theRequestTakesTheDefaultNameTheZonesManagerAndTheWorkerCount() throws Throwable {
         Connection conn = repository();
         EMExecutionContext.setConnection(conn);
         EMSecurityContext.setConnection(conn);
@@ -75,8 +79,8 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         user.setEMUser("SSAUSER1");
         EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
         SSACreateKubeClusterTrainModelBean wizard = new SSACreateKubeClusterTrainModelBean();
+        wizard.initializeRequestData("create", null, null, null, null, "create");
         wizard.setSelectedZone(new SSAUserZone("zone1", "oracle_vm_zone", "", "Z1"));
-        wizard.setRequestName("kcreq");
         wizard.setKubeClusterName("kc1");
         wizard.processGeneralPageData();
         wizard.setNwProfileFlag(true);
@@ -86,6 +90,7 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         wizard.processConfigurationPageData();
 
         KubeClusterCreateRequest request = wizard.getKubeClusterRequestRequest();
+        assertTrue(request.getRequestName().startsWith("SSAUSER1 - "));
         assertEquals("M1", request.getOvmManagerGUID());
         assertEquals(3, request.getRequestConfigData().getWorkerQty());
     }

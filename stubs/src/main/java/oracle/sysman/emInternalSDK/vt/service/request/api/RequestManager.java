@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the one instance of the tree's own request manager (291), and the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers the one instance of the tree's own request manager (291), getMaximumRequestNameLength answers 288's KubeClusterUtil request-name limit (as 291's DeploymentUtil does), and the rest does no real work.
 package oracle.sysman.emInternalSDK.vt.service.request.api;
 
 public class RequestManager {
@@ -11,7 +11,7 @@ public class RequestManager {
     public oracle.sysman.emInternalSDK.vt.service.request.api.Request getDeploymentPlanDefaultRequest(oracle.sysman.emInternalSDK.vt.service.request.api.RequestType reqType, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.plan.api.DeploymentPlan deploymentPlan) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return null; }
     private static class Holder { static final oracle.sysman.emInternalSDK.vt.service.request.api.RequestManager INSTANCE = new oracle.sysman.vt.service.request.impl.RequestManagerImpl(); }
     public static oracle.sysman.emInternalSDK.vt.service.request.api.RequestManager getInstance() { return Holder.INSTANCE; }
-    public static int getMaximumRequestNameLength() { return 0; }
+    public static int getMaximumRequestNameLength() { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.getRequestNameMaxLength(); }
     public oracle.sysman.emInternalSDK.vt.service.request.api.Request getRequest(java.lang.Integer requestId) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return null; }
     public java.lang.String getRequestConfigAsXml(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) { return null; }
     public boolean isRequestNameAvailable(java.lang.String requestName, java.lang.String createdBy) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException { return false; }
