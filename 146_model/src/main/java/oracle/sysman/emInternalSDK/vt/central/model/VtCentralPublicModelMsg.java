@@ -15,7 +15,7 @@ public class VtCentralPublicModelMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
-        { "ORACLE_EXALOGIC_ZONE", "Oracle exalogic zone" },
+        { "ORACLE_EXALOGIC_ZONE", "Exalogic zone" },
         { "ORACLE_VM_GUEST", "VM guest" },
         { "ORACLE_VM_MANAGER", "VM manager" },
         { "ORACLE_VM_SERVER", "VM server" },
