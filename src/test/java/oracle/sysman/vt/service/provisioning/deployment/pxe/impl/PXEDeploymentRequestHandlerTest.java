@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
 import java.sql.Blob;
 import java.sql.Connection;
@@ -66,7 +66,7 @@ public class PXEDeploymentRequestHandlerTest {
             return proxy(PreparedStatement.class, (p2, m2, a2) -> {
                 if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
                 // the destination target's name and type, for its GUID only
-                final boolean[] read = {!(sql.contains("FROM MGMT_TARGETS") && "G1".equals(binds.get(1)))};
+                final boolean[] read = {!(sql.equals(dao("GET_TARGET_DETAILS")) && "G1".equals(binds.get(1)))};
                 return !m2.getName().equals("executeQuery") ? null : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true)
                     : m3.getName().equals("getString") ? ("TARGET_NAME".equals(a3[0]) ? "manager1" : "oracle_vm_manager") : null);
             });
@@ -84,42 +84,49 @@ public class PXEDeploymentRequestHandlerTest {
         assertEquals("pxe_req1", summary.getStartJobName());
     }
 
+    /** The request DAO's SQL of that name. */
+    private static String dao(String name) throws Exception {
+        Field sql = RequestDAO.class.getDeclaredField(name);
+        sql.setAccessible(true);
+        return (String) sql.get(null);
+    }
+
     /**
      * The repository a processed request pxe_req1 of admin is saved in: it answers the name and type of the manager G0
      * and destination G1, and once the request's row is inserted the new request's id (5) for its name and creator, and
      * that id's configuration and row; the status update's binds go to bound, the resources the request reserves (by
-     * type) to reserved.
+     * type) to reserved. Both contexts are given it.
      */
-    private static Connection repository(final Map<Integer, Object> bound, final Map<Object, Object> reserved) throws Exception {
-        final Field summary = RequestDAO.class.getDeclaredField("INSERT_SUMMARY");
-        summary.setAccessible(true);
-        final String insertSummary = (String) summary.get(null);
+    private static void repository(final Map<Integer, Object> bound, final Map<Object, Object> reserved) throws Exception {
         final boolean[] inserted = {false};
         final byte[][] stored = {new byte[0]};
         final Blob blob = proxy(Blob.class, (p, m, a) -> m.getName().equals("setBytes") ? (Object) (stored[0] = (byte[]) a[1]).length
             : new ByteArrayInputStream(stored[0]));
-        return proxy(Connection.class, (p, m, a) -> {
+        Connection conn = proxy(Connection.class, (p, m, a) -> {
             if (!m.getName().equals("prepareStatement")) return null;
             final String sql = (String) a[0];
-            final Map<Integer, Object> binds = sql.startsWith("UPDATE VT_REQUEST SET STATUS") ? bound : new HashMap<>();
+            final Map<Integer, Object> binds = sql.equals(dao("UPDATE_REQUEST_AFTER_PROCESSING")) ? bound : new HashMap<>();
             return proxy(PreparedStatement.class, (p2, m2, a2) -> {
-                inserted[0] |= sql.startsWith("INSERT INTO VT_REQUEST(");
+                inserted[0] |= sql.equals(dao("INSERT_REQUEST"));
                 if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
-                if (m2.getName().equals("addBatch") && sql.equals(insertSummary)) reserved.put(binds.get(2), binds.get(3));
+                if (m2.getName().equals("addBatch") && sql.equals(dao("INSERT_SUMMARY"))) reserved.put(binds.get(2), binds.get(3));
                 // the manager's and destination's name and type, and the new request's id, configuration and row once it is inserted
-                final boolean[] read = {!(sql.contains("FROM MGMT_TARGETS") && Arrays.asList("G0", "G1").contains(binds.get(1)) || (sql.startsWith("SELECT REQUEST_ID FROM VT_REQUEST")
+                final boolean[] read = {!(sql.equals(dao("GET_TARGET_DETAILS")) && Arrays.asList("G0", "G1").contains(binds.get(1)) || (sql.equals(dao("GET_ID_BY_NAME"))
                     && "pxe_req1".equals(binds.get(1)) && "admin".equals(binds.get(2)) || (sql.startsWith("select config_data")
-                    || sql.contains("GP_VT_REQUEST_SUMMARY_VIEW")) && Integer.valueOf(5).equals(binds.get(1))) && inserted[0])};
+                    || sql.equals(dao("GET_REQUEST_SUMMARY_BY_ID"))) && Integer.valueOf(5).equals(binds.get(1))) && inserted[0])};
                 return m2.getName().equals("executeUpdate") ? (Object) 1 : !m2.getName().equals("executeQuery") ? null
                     : proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true) : m3.getName().equals("getBlob") ? blob
                         : m3.getName().equals("getString") ? ("TARGET_NAME".equals(a3[0]) ? "manager1" : "oracle_vm_manager")
                         : m3.getReturnType() == int.class ? (Object) 5 : m3.getReturnType() == long.class ? (Object) 5L : null);
             });
         });
+        VirtualizationContext.setContext(conn, "VT", Locale.US);
+        EMExecutionContext.setConnection(conn);
     }
 
     /** A PXE request pxe_req1 of admin for the VMs named, made on the given hardware for destination G1 of manager G0, as 290's review page hands it to the request manager. */
     private static PXEDeploymentRequestImpl request(RequestManagerImpl manager, HardwareConfig hardware, String... vms) throws Exception {
+        hardware.getNetworkConfig().get(0).setIpAssignmentType(VirtualNicConfiguration.IpAssignmentType.DHCP);
         EntityManager.instance().createEntities(null, new ManageableEntity[] {new ManageableEntity("oracle_vm_manager", "manager1")});
         PXEDeploymentRequestImpl request = (PXEDeploymentRequestImpl) manager.createRequest("pxe_req1", "Deploy Guest VM", "VT", "admin", RequestType.PXE_DEPLOYMENT);
         PXERequestInitMetadata metadata = new PXERequestInitMetadata();
@@ -136,12 +143,9 @@ public class PXEDeploymentRequestHandlerTest {
     @Test
     public void aProcessedRequestIsSavedWithItsJobsExecutionId() throws Exception {
         final Map<Integer, Object> bound = new HashMap<>();
-        Connection conn = repository(bound, new HashMap<>());
-        VirtualizationContext.setContext(conn, "VT", Locale.US);
-        EMExecutionContext.setConnection(conn);
+        repository(bound, new HashMap<>());
         RequestManagerImpl manager = new RequestManagerImpl();
         HardwareConfig hardware = new HardwareConfig();
-        hardware.getNetworkConfig().get(0).setIpAssignmentType(VirtualNicConfiguration.IpAssignmentType.DHCP);
 
         manager.processRequest(request(manager, hardware, "vm1"));
 
@@ -158,13 +162,10 @@ public class PXEDeploymentRequestHandlerTest {
     public void aRequestForTwoVMsIsSavedWithTheMemoryOfBoth() throws Exception {
         final Map<Integer, Object> bound = new HashMap<>();
         final Map<Object, Object> reserved = new HashMap<>();
-        Connection conn = repository(bound, reserved);
-        VirtualizationContext.setContext(conn, "VT", Locale.US);
-        EMExecutionContext.setConnection(conn);
+        repository(bound, reserved);
         RequestManagerImpl manager = new RequestManagerImpl();
         HardwareConfig hardware = new HardwareConfig();
         hardware.setMemory(2048);
-        hardware.getNetworkConfig().get(0).setIpAssignmentType(VirtualNicConfiguration.IpAssignmentType.DHCP);
 
         manager.processRequest(request(manager, hardware, "vm1", "vm2"));
 
@@ -178,13 +179,10 @@ public class PXEDeploymentRequestHandlerTest {
     @Test
     public void aVMEditedOnItsOwnIsSavedWithItsMemoryAndDisks() throws Exception {
         final Map<Object, Object> reserved = new HashMap<>();
-        Connection conn = repository(new HashMap<>(), reserved);
-        VirtualizationContext.setContext(conn, "VT", Locale.US);
-        EMExecutionContext.setConnection(conn);
+        repository(new HashMap<>(), reserved);
         RequestManagerImpl manager = new RequestManagerImpl();
         HardwareConfig hardware = new HardwareConfig();
         hardware.setMemory(2048);
-        hardware.getNetworkConfig().get(0).setIpAssignmentType(VirtualNicConfiguration.IpAssignmentType.DHCP);
         PXEDeploymentRequestImpl request = request(manager, hardware, "vm1", "vm2");
         GuestVMDisplayBean vm2 = new GuestVMDisplayBean();
         vm2.setOriginVmInstanceConfig(request.getRequestConfigData().getVmConfigs().get("vm2"), DeploymentRequestConfigDataImpl.DeploymentType.PXE_DEPLOYMENT);
