@@ -69,23 +69,12 @@ public class SiteProducerTest {
             (p, m, a) -> "getAbsolutePath".equals(m.getName()) ? URI.create("https://host1:7802/em/websvcs/restful/extws/virtualization/infrastructure/v1/" + path) : null);
     }
 
-    /** A repository that answers its queries with one target of that type a GUID given, named the prefix and its row. */
-    private static void targetsOfType(final String type, final String prefix, final String... guids) {
-        final int[] row = { -1 };
-        final ClassLoader loader = SiteProducerTest.class.getClassLoader();
-        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
-            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
-                (q, n, b) -> !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
-                    (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < guids.length) : "getInt".equals(o.getName()) ? (Object) 1
-                        : "TARGET_GUID".equals(c[0]) ? guids[row[0]] : "TARGET_TYPE".equals(c[0]) ? type : prefix + row[0])));
-        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
-    }
-
     /** GET sites: each site of the repository is listed with its own canonical link, the collection's URI and its GUID. */
     @Test
     public void eachListedSiteLinksToItself() throws Exception {
-        targetsOfType("oracle_nimbula_site", "site", "0A1B", "0C2D");
         SiteProducer producer = new SiteProducer();
+        repository(new Object[] {producer.getTargetQuery(true), Collections.emptyList(), new Object[] {"TARGET_GUID", "0A1B", "TARGET_NAME", "site0"},
+            new Object[] {"TARGET_GUID", "0C2D", "TARGET_NAME", "site1"}});
         producer.uriInfo = path("sites");
 
         JsonNode sites = new ObjectMapper().readTree((String) producer.getSites().getEntity());
@@ -98,7 +87,8 @@ public class SiteProducerTest {
     /** GET a site's clusters: each cluster of the repository is listed with its own canonical link, under the clusters resource. */
     @Test
     public void eachClusterOfASiteLinksToItself() throws Exception {
-        targetsOfType("oracle_nimbula_cluster", "cluster", "0C2D", "0E3F");
+        repository(new Object[] {new ClusterProducer().getTargetQuery(ClusterProducer.Slice.BySite), Arrays.asList("0A1B"), new Object[] {"TARGET_GUID", "0C2D", "TARGET_NAME", "cluster0"},
+            new Object[] {"TARGET_GUID", "0E3F", "TARGET_NAME", "cluster1"}});
         SiteProducer producer = new SiteProducer();
         producer.uriInfo = path("sites/0A1B/clusters");
 
