@@ -11,8 +11,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import oracle.jdbc.OracleCallableStatement;
-import oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryRequest;
 import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
+import oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryRequest;
 import oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryResponse;
 import oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget;
 import oracle.sysman.emInternalSDK.vi.service.util.SdkViServiceUtil;
