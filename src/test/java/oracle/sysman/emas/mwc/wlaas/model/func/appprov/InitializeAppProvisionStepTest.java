@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.lang.reflect.Proxy;
+import java.sql.Connection;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.job.procedure.Function;
+import oracle.sysman.emSDK.core.job.procedure.VariableDef;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
 import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
@@ -57,13 +59,13 @@ public class InitializeAppProvisionStepTest {
 
         final StringWriter log = new StringWriter();
         ExecutionContext ctx = new ExecutionContext() {
-            public Writer getOutputWriter(java.sql.Connection conn) { return log; }
+            public Writer getOutputWriter(Connection conn) { return log; }
         };
         for (String[] nv : new String[][] {{"domainName", "/Farm_d1/d1"}, {"operation", "Deploy"}, {"applicationName", "orders"}, {"applicationUrn", urn},
             {"deleteOverridePlan", "false"}, {"ssaRequestId", "1"}}) {
             ScalarValue v = new ScalarValue();
             v.setActualValue(nv[1]);
-            ctx.getExecutionData().setValue(new oracle.sysman.emSDK.core.job.procedure.VariableDef() {
+            ctx.getExecutionData().setValue(new VariableDef() {
                 public String getName() { return nv[0]; }
             }, v);
         }
