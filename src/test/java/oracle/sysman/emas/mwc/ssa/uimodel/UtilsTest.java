@@ -32,9 +32,7 @@ public class UtilsTest
     @Test
     public void anUploadedArchiveIsListedUntilDeleted() throws Exception
     {
-        UploadedFile archive = (UploadedFile) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {UploadedFile.class},
-            (p, m, a) -> m.getName().equals("getFilename") ? "orders.war" : m.getName().equals("getContentType") ? "application/octet-stream" : null);
-        urn = Utils.uploadAppArchiveFile("orders1", archive, new byte[] {1, 2, 3});
+        urn = Utils.uploadAppArchiveFile("orders1", archive("orders.war"), new byte[] {1, 2, 3});
         EMExecutionContext.setExecutionContext(new EMExecutionContext());
         assertTrue(rows().contains("orders1"));
         new LibraryRegionModel().deleteComponent(urn);
@@ -45,9 +43,7 @@ public class UtilsTest
     @Test
     public void anUploadedArchivesRowShowsWhatItIs() throws Exception
     {
-        UploadedFile archive = (UploadedFile) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {UploadedFile.class},
-            (p, m, a) -> m.getName().equals("getFilename") ? "billing.ear" : m.getName().equals("getContentType") ? "application/octet-stream" : null);
-        urn = Utils.uploadAppArchiveFile("billing1", archive, new byte[] {1});
+        urn = Utils.uploadAppArchiveFile("billing1", archive("billing.ear"), new byte[] {1});
         EMExecutionContext.setExecutionContext(new EMExecutionContext());
         LibraryRegionModel page = new LibraryRegionModel();
         page.initializeData();
@@ -56,6 +52,12 @@ public class UtilsTest
             if (row.getName().equals("billing1"))
                 shown = row.getType() + " " + row.getSubType() + " " + row.getStatus() + " " + row.getDirName();
         assertEquals("Component SUB_JavaEEApplication Incomplete ROOT/", shown);
+    }
+
+    private static UploadedFile archive(String name)
+    {
+        return (UploadedFile) Proxy.newProxyInstance(UploadedFile.class.getClassLoader(), new Class<?>[] {UploadedFile.class},
+            (p, m, a) -> m.getName().equals("getFilename") ? name : m.getName().equals("getContentType") ? "application/octet-stream" : null);
     }
 
     private static List<String> rows()
