@@ -44,13 +44,8 @@ public class LibraryRegionModelTest
     @Test
     public void theLibraryPageShowsTheInstalledLibrary()
     {
-        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
-        for (String[] app : new String[][] {{"shop.ear", "SUB_JavaEEApplication"}, {"hr.war", "SUB_JavaEEApplication"}, {"notes.txt", "SUB_Generic"}}) {
-            ComponentState state = new ComponentState(ComponentType.COMPONENT, ComponentType.getSubtypeFromInternalName(app[1]));
-            state.setDisplayName(app[0]);
-            state.setParentUrn(library.getRootCategory().getUrn());
-            added.add(library.newComponent(state));
-        }
+        for (String[] app : new String[][] {{"shop.ear", "SUB_JavaEEApplication"}, {"hr.war", "SUB_JavaEEApplication"}, {"notes.txt", "SUB_Generic"}})
+            add(app[0], app[1]);
         EMExecutionContext.setExecutionContext(new EMExecutionContext());
         LibraryRegionModel page = new LibraryRegionModel();
         page.initializeData();
@@ -67,13 +62,9 @@ public class LibraryRegionModelTest
     @Test
     public void privateAndPublicSplitTheLibraryByOwner()
     {
-        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
         for (String[] app : new String[][] {{"admin1", "orders.ear"}, {"admin2", "billing.war"}}) {
             signIn(app[0]);
-            ComponentState state = new ComponentState(ComponentType.COMPONENT, ComponentType.getSubtypeFromInternalName("SUB_JavaEEApplication"));
-            state.setDisplayName(app[1]);
-            state.setParentUrn(library.getRootCategory().getUrn());
-            added.add(library.newComponent(state));
+            add(app[1], "SUB_JavaEEApplication");
         }
         signIn("ADMIN1");
         EMExecutionContext.setExecutionContext(new EMExecutionContext());
@@ -92,6 +83,15 @@ public class LibraryRegionModelTest
         for (JavaEECompEntry row : page.getTableNodes())
             rows.add(row.getName() + " " + row.getOwner());
         assertTrue(rows.toString(), rows.contains("billing.war admin2") && !rows.contains("orders.ear admin1"));
+    }
+
+    private void add(String name, String subtype)
+    {
+        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
+        ComponentState state = new ComponentState(ComponentType.COMPONENT, ComponentType.getSubtypeFromInternalName(subtype));
+        state.setDisplayName(name);
+        state.setParentUrn(library.getRootCategory().getUrn());
+        added.add(library.newComponent(state));
     }
 
     /** Whether the row shows a component this test added (the library may hold others'). */
