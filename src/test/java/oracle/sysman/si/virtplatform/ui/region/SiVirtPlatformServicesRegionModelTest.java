@@ -43,6 +43,21 @@ public class SiVirtPlatformServicesRegionModelTest {
     @After
     public void clear() { EMExecutionContext.clearExecutionContext(); PersistenceManager.clearEntityManager(); EMSecurityContext.setConnection(null); }
 
+    /** The repository holding platform vp1 (an English session); it answers only the platform's query by that name. */
+    private static void platform(final XVirtualPlatform vp1) {
+        EMExecutionContext ctx = new EMExecutionContext();
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class}, (p, m, a) -> {
+            final Map<String, Object> bound = new HashMap<String, Object>();
+            return Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (qp, qm, qa) -> {
+                if (qm.getName().equals("setParameter")) { bound.put((String) qa[0], qa[1]); return qp; }
+                if (qm.getName().equals("getSingleResult") && "XVirtualPlatform.findByName".equals(a[0]) && "vp1".equals(bound.get("targetName"))) return vp1;
+                throw new NoResultException();
+            });
+        }));
+    }
+
     private static XVirtualServer guest(final String name) {
         return new XVirtualServer() {
             public String getGuestName() { return name; }
@@ -64,24 +79,13 @@ public class SiVirtPlatformServicesRegionModelTest {
     /** J190.1: the services region of a platform lists, from regionPreTask on, who provides each service to whom. */
     @Test
     public void theServicesRegionListsThePlatformsServiceDependencies() {
-        EMExecutionContext ctx = new EMExecutionContext();
-        ctx.setLocale(Locale.ENGLISH);
-        EMExecutionContext.setExecutionContext(ctx);
         final XVirtualServer primary = guest("primary"), g1 = guest("ldg1"), g2 = guest("ldg2");
         final XVirtualPlatform vp1 = new XVirtualPlatform() {
             public List<VirtualService> getVirtualServices() {
                 return Arrays.asList(service("primary-vds0", ServiceType.VDS, primary, g1, g2), service("primary-vsw0", ServiceType.VSW, primary, g2));
             }
         };
-        final Map<String, Object> bound = new HashMap<String, Object>();
-        final TypedQuery<?> query = (TypedQuery<?>) Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (p, m, a) -> {
-            if (m.getName().equals("setParameter")) { bound.put((String) a[0], a[1]); return p; }
-            if (!m.getName().equals("getSingleResult")) return null;
-            if ("vp1".equals(bound.get("targetName"))) return vp1;
-            throw new NoResultException();
-        });
-        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class},
-            (p, m, a) -> m.getName().equals("createNamedQuery") && "XVirtualPlatform.findByName".equals(a[0]) ? query : null));
+        platform(vp1);
         SiVirtPlatformServicesRegionModel model = new SiVirtPlatformServicesRegionModel();
         model.setStateManager(new UIStateManager());
         model.regionPreTask("vp1", "oracle_si_virtual_platform");
@@ -114,22 +118,12 @@ public class SiVirtPlatformServicesRegionModelTest {
      *  and lists the running guests, most incidents first. */
     @Test
     public void theLdomSummaryRegionShowsTheGuestsIncidentsAndCpus() {
-        EMExecutionContext ctx = new EMExecutionContext();
-        ctx.setLocale(Locale.ENGLISH);
-        EMExecutionContext.setExecutionContext(ctx);
         final XVirtualPlatform vp1 = new XVirtualPlatform() {
             public List<XVirtualServer> getGuests() { return Arrays.asList(ldom("primary", STARTED, 8), ldom("ldg1", STARTED, 16), ldom("ldg2", STARTED, 4), ldom("ldg3", STOPPED, 2)); }
             public int getMemory() { return 4096; }
             public int getVCPUCount() { return 32; }
         };
-        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class}, (p, m, a) -> {
-            final Map<String, Object> bound = new HashMap<String, Object>();
-            return Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (qp, qm, qa) -> {
-                if (qm.getName().equals("setParameter")) { bound.put((String) qa[0], qa[1]); return qp; }
-                if (qm.getName().equals("getSingleResult") && "XVirtualPlatform.findByName".equals(a[0]) && "vp1".equals(bound.get("targetName"))) return vp1;
-                throw new NoResultException();
-            });
-        }));
+        platform(vp1);
         Map<String, Object[]> incidents = new HashMap<String, Object[]>();
         incidents.put("ldg1", new Object[] {"ldg1", 0, 1, 2, 0});
         incidents.put("ldg2", new Object[] {"ldg2", 1, 0, 0, 0});
