@@ -62,7 +62,6 @@ public class SiVirtPlatformServicesRegionModelTest {
         return new XVirtualServer() {
             public String getGuestName() { return name; }
             public String getTargetGuid() { return name; }
-            public VirtualServerOperationalStatus getOperationalStatus() { return VirtualServerOperationalStatus.STARTED; }
         };
     }
 
