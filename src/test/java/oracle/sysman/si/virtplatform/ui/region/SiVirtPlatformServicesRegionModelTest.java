@@ -119,8 +119,6 @@ public class SiVirtPlatformServicesRegionModelTest {
     public void theLdomSummaryRegionShowsTheGuestsIncidentsAndCpus() {
         final XVirtualPlatform vp1 = new XVirtualPlatform() {
             public List<XVirtualServer> getGuests() { return Arrays.asList(ldom("primary", STARTED, 8), ldom("ldg1", STARTED, 16), ldom("ldg2", STARTED, 4), ldom("ldg3", STOPPED, 2)); }
-            public int getMemory() { return 4096; }
-            public int getVCPUCount() { return 32; }
         };
         platform(vp1);
         Map<String, Object[]> incidents = new HashMap<String, Object[]>();

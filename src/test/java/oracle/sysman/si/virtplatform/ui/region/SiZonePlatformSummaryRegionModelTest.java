@@ -83,10 +83,7 @@ public class SiZonePlatformSummaryRegionModelTest {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
-        final XVirtualPlatform zp1 = new XVirtualPlatform() {
-            public int getMemory() { return 8192; }
-            public int getVCPUCount() { return 16; }
-        };
+        final XVirtualPlatform zp1 = new XVirtualPlatform() {};
         PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class}, (p, m, a) -> {
             final Map<String, Object> bound = new HashMap<String, Object>();
             return Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (qp, qm, qa) -> {
