@@ -36,7 +36,7 @@ public class SSACreateKubeClusterTrainModelBeanTest {
     }
 
     /**
-     * The repository of one zone, Z1: its appliance is "Private Cloud Appliance rack1" and its manager is M1 (the request DAO's
+     * The repository of one zone, Z1: its appliance target is rack1 (under the name prefix the wizard strips) and its manager is M1 (the request DAO's
      * zone query); the cluster name rack1/kc1 is free. Anything else finds no rows.
      */
     private static Connection repository() throws Exception {
