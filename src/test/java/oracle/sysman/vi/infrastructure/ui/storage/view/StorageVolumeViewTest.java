@@ -47,7 +47,7 @@ public class StorageVolumeViewTest
         EMSecurityContext.getCredentialService().clearPreferredCredential(null, "site1", "oracle_nimbula_site", "NimbulaCredsAdmin");
     }
 
-    /** The snapshot the page asks for, by a user of that grant on the site (a repository that holds nothing else); its outcome and the page's message. */
+    /** The snapshot the page asks for, by a user of that grant on the site (a repository that holds nothing else); its outcome and the page's last message. */
     private static String snapshot(int grant)
     {
         final ClassLoader loader = StorageVolumeViewTest.class.getClassLoader();
@@ -57,6 +57,7 @@ public class StorageVolumeViewTest
         final Connection conn = NetworkManagerImplTest.privilegeOnSite(empty, "site1", grant);
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
         EMSecurityContext.setConnection(conn);
+        Faces faces = new Faces();
         StorageVolumePageModel model = new StorageVolumePageModel();
         model.setTargetName("site1");
         model.initializeData();
@@ -69,11 +70,11 @@ public class StorageVolumeViewTest
         volume.setSourceVolumeName("/acme/jdoe/vol1");
         StorageVolumeView view = new StorageVolumeView();
         view.setVolumeBean(volume);
-        Faces faces = new Faces();
 
         String outcome = view.handleSnapshotStorageVolume();
 
-        return outcome + " " + faces.messages.get(0).getSeverity() + " " + faces.messages.get(0).getDetail();
+        FacesMessage last = faces.messages.get(faces.messages.size() - 1);
+        return outcome + " " + last.getSeverity() + " " + last.getDetail();
     }
 
     /** A volume's snapshot is made by 251's storage manager: it is refused to a user without the privilege on the site, and otherwise handed to the site, whose failure (no site answers here) the page shows naming the source volume, staying on the page. */
