@@ -24,6 +24,6 @@ public interface FileServer extends java.io.Serializable {
     default void setDescription(java.lang.String a0) {}
     default void setRefreshServerUUIDs(java.util.List<java.lang.String> refreshServerUUIDs) {}
     default void setStorageName(java.lang.String a0) {}
-    default void setStoragePluginUUID(java.lang.Object a0) {}
+    default void setStoragePluginUUID(java.lang.String a0) {}
     default void setUniformExports(boolean a0) {}
 }

@@ -38,7 +38,7 @@ public interface StorageArray extends java.io.Serializable {
     default void setPassword(java.lang.String a0) {}
     default void setStorageName(java.lang.String a0) {}
     default void setStorageNameController(java.lang.String a0) {}
-    default void setStoragePluginUUID(java.lang.Object a0) {}
+    default void setStoragePluginUUID(java.lang.String a0) {}
     default void setStorageServerType(oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType a0) {}
     default void setUseChap(boolean a0) {}
     default void setUsername(java.lang.String a0) {}
