@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.Assembly;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Node;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystemCollection;
@@ -16,8 +17,8 @@ import org.junit.Test;
 /** J291.3: an assembly deployment request builds its configuration tree from the assembly's nodes. */
 public class AssemblyDeploymentRequestConfigDataImplTest {
 
-    @Test
-    public void collectionRootIsNamedAfterTheAssemblyInstance() {
+    /** The configuration of an assembly instance inst1 whose assembly is one empty collection. */
+    private static AssemblyDeploymentRequestConfigDataImpl config() {
         final VirtualSystemCollection root = new VirtualSystemCollection() {
             public String getName() { return "asm"; }
             public boolean isVirtualSystemCollection() { return true; }
@@ -25,12 +26,32 @@ public class AssemblyDeploymentRequestConfigDataImplTest {
         };
         AssemblyRequestInitMetadata metadata = new AssemblyRequestInitMetadata();
         metadata.setAssemblyInstanceName("inst1");
-        ConfigurationNode node = new AssemblyDeploymentRequestConfigDataImpl(metadata, null, new Assembly() {
+        return new AssemblyDeploymentRequestConfigDataImpl(metadata, null, new Assembly() {
             public Node getRootNode() { return root; }
-        }).getRootConfigurationNode();
+        });
+    }
+
+    @Test
+    public void collectionRootIsNamedAfterTheAssemblyInstance() {
+        ConfigurationNode node = config().getRootConfigurationNode();
         assertTrue(node.isVirtualSystemCollection());
         assertFalse(node.isVirtualSystem());
         assertEquals("inst1", node.getConfiguration().getTargetName());
         assertTrue(node.getChildConfigurationNodes().isEmpty());
+    }
+
+    /** J290.2, J291.4: a saved plan applied to an assembly request through its configuration's API (as deploying from a saved plan does) sets the plan's agent and cleanup choices. */
+    @Test
+    public void aSavedPlanAppliedToARequestSetsItsChoices() throws Exception {
+        AssemblyDeploymentRequestImpl request = new AssemblyDeploymentRequestImpl("req1", "", "VT", "admin");
+        request.setRequestConfigData(config());
+        try {
+            request.getRequestConfigData().applyDepPlanXMLtoRequest(request, "<ns:ConfigurationData xmlns:ns=\"http://www.oracle.com/sysman/vt/RequestConfigData\">"
+                + "<AssemblyDeployment assemblyInstanceName=\"inst1\"><InstallEMAgent>true</InstallEMAgent><DisableCleanup>true</DisableCleanup></AssemblyDeployment></ns:ConfigurationData>");
+        } finally {
+            VirtualizationContext.removeContext();
+        }
+        assertTrue(request.getRequestConfigData().isAgentPushOperationAllowed());
+        assertTrue(request.getRequestConfigData().isDisablePartialCleanup());
     }
 }

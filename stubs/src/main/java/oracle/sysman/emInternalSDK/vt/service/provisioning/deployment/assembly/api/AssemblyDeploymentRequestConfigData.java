@@ -2,7 +2,7 @@
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api;
 
 public interface AssemblyDeploymentRequestConfigData extends oracle.sysman.emInternalSDK.vt.service.request.api.RequestConfigData {
-    default void applyDepPlanXMLtoRequest(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyDeploymentRequest assemblyDeploymentRequest, java.lang.String encodedStr) {}
+    default void applyDepPlanXMLtoRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request assemblyDeploymentRequest, java.lang.String encodedStr) throws oracle.sysman.emInternalSDK.vt.service.request.api.RequestMgmtException {}
     default void applyJaxbApplianceToRequest(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyDeploymentRequest assemblyDeploymentRequest, oracle.sysman.vt.service.request.schema.BaseNodeConfigType a1, java.lang.Object a2) {}
     default java.lang.String getAssemblyInstanceName() { return null; }
     default oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.Assembly getAssemblyMetadata() { return null; }
