@@ -2,6 +2,7 @@ package oracle.sysman.vt.service.provisioning.deployment.pxe.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
@@ -193,6 +194,19 @@ public class PXEDeploymentRequestHandlerTest {
 
         assertEquals(6144, reserved.get(ResourceType.MEMORY.getIntCode()));
         assertEquals(20480L, reserved.get(ResourceType.STORAGE.getIntCode()));
+    }
+
+    /** J290.1: storage chosen on 290's advanced page for one VM of a two-VM PXE request (its working copy, then the save copying it back) is that VM's alone. */
+    @Test
+    public void storageChosenForOneVMIsThatVMsAlone() throws Exception {
+        PXEDeploymentRequestImpl request = request(new RequestManagerImpl(), new HardwareConfig(), "vm1", "vm2");
+        GuestVMDisplayBean vm2 = new GuestVMDisplayBean();
+        vm2.setOriginVmInstanceConfig(request.getRequestConfigData().getVmConfigs().get("vm2"), DeploymentRequestConfigDataImpl.DeploymentType.PXE_DEPLOYMENT);
+        vm2.setTargetStorage("repo2");
+        ((VMConfigImpl) vm2.getOriginVmInstanceConfig()).copyFromAnotherVM(vm2.getVmInstanceConfig());
+
+        assertEquals("repo2", request.getRequestConfigData().getVmConfigs().get("vm2").getBasicConfig().getTargetStorage().getTargetStorage());
+        assertNull(request.getRequestConfigData().getVmConfigs().get("vm1").getBasicConfig().getTargetStorage().getTargetStorage());
     }
 
     /** J290.1, J291.3: a request name over 256 UTF-8 bytes is refused before the request is saved. */

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its one target storage and gives them back (its DomainType constants are distinct and answer their names as values), a config made to follow a master answering the master's values until it stops following (then keeping them as its own); makeCopy takes over another config's values; it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and its one target storage and gives them back (its DomainType constants are distinct and answer their names as values), a config made to follow a master answering the master's values until it stops following (then keeping them as its own); makeCopy takes over another config's values (the target storage as its own copy); it does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VMBasicConfig implements java.io.Serializable {
@@ -53,7 +53,7 @@ public class VMBasicConfig implements java.io.Serializable {
     public boolean isAgentPushEnabled() { return java.lang.Boolean.TRUE.equals(values().agentPushEnabled); }
     public boolean isHaEnabled() { return java.lang.Boolean.TRUE.equals(values().m_haEnabled); }
     public boolean isStartedAfterCreation() { return java.lang.Boolean.TRUE.equals(values().startedAfterCreation); }
-    /** Takes over the values the given config answers (its tag list as a new list). */
+    /** Takes over the values the given config answers (its tag list as a new list, its target storage as a new one of the same values). */
     public void makeCopy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig bcConfig) {
         if (bcConfig.followsMaster) { makeCopy(bcConfig.values()); return; }
         m_domainType = bcConfig.m_domainType; agentInstallationType = bcConfig.agentInstallationType; agentPushEnabled = bcConfig.agentPushEnabled;
@@ -61,8 +61,16 @@ public class VMBasicConfig implements java.io.Serializable {
         maxNumCPUs = bcConfig.maxNumCPUs; memory = bcConfig.memory; networkConfigTimeout = bcConfig.networkConfigTimeout;
         m_networkInstallPath = bcConfig.m_networkInstallPath; numCPUs = bcConfig.numCPUs; productConfigTimeout = bcConfig.productConfigTimeout;
         m_rootPassword = bcConfig.m_rootPassword; m_sshPublicKey = bcConfig.m_sshPublicKey; startedAfterCreation = bcConfig.startedAfterCreation;
-        tagString = bcConfig.tagString; tags = bcConfig.tags == null ? null : new java.util.ArrayList<>(bcConfig.tags); targetStorage = bcConfig.targetStorage;
+        tagString = bcConfig.tagString; tags = bcConfig.tags == null ? null : new java.util.ArrayList<>(bcConfig.tags); targetStorage = copy(bcConfig.targetStorage);
         vcpuSchedulingCap = bcConfig.vcpuSchedulingCap; vcpuSchedulingPriority = bcConfig.vcpuSchedulingPriority; m_vncPassword = bcConfig.m_vncPassword;
+    }
+    /** A new target storage keeping the given one's values (its lists as new lists). */
+    private static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage copy(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage s) {
+        oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage c = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage();
+        c.setCloneType(s.getCloneType()); c.setQos(s.getQos() == null ? null : new java.util.ArrayList<>(s.getQos()));
+        c.setTargetStorage(s.getTargetStorage()); c.setTargetStorageType(s.getTargetStorageType());
+        for (java.lang.String sr : s.getSharedDisksSRList()) c.addSharedDisksSR(sr);
+        return c;
     }
     public void setAgentInstallationType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType a0) { this.agentInstallationType = a0; }
     public void setAgentPushEnabled(java.lang.Object a0) { this.agentPushEnabled = a0; }
