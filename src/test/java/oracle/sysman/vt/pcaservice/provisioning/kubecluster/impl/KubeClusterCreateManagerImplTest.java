@@ -88,9 +88,9 @@ public class KubeClusterCreateManagerImplTest {
      * The repository a processed request of that name is saved in: after the request's row is inserted it answers the new
      * request's id (5) for its name and creator, and that id's configuration; for a cluster's request, its name check finds
      * the cluster's name free (any other taken), the cluster's owner can be changed, and it answers the name and type of the
-     * targets G0 (manager1, the manager) and G1 (pool1, the zone); the status update's binds go to updated.
+     * targets G0 (manager1, the manager) and G1 (pool1, the zone); the binds of the request DAO's statement of that name go to bound.
      */
-    private static Connection repository(final String requestName, final String cluster, final Map<Integer, Object> updated) {
+    private static Connection repository(final String requestName, final String cluster, final String statement, final Map<Integer, Object> bound) {
         final Map<Integer, Object> saved = new HashMap<>();
         final Blob blob = (Blob) Proxy.newProxyInstance(Blob.class.getClassLoader(), new Class<?>[] {Blob.class}, (p, m, a) -> m.getName().equals("setBytes") ? (Object) ((byte[]) a[1]).length : null);
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
@@ -101,7 +101,7 @@ public class KubeClusterCreateManagerImplTest {
                     : !m2.getName().equals("getInt") ? null : (Object) (cluster.equals(named.get(3)) && "oracle_vt_kubernetes_cluster".equals(named.get(4)) ? 0 : 1));
             if (!m.getName().equals("prepareStatement")) return null;
             final String sql = (String) a[0];
-            final Map<Integer, Object> binds = sql.equals(dao("INSERT_REQUEST")) ? saved : sql.equals(dao("UPDATE_REQUEST_AFTER_PROCESSING")) ? updated : new HashMap<>();
+            final Map<Integer, Object> binds = sql.equals(dao("INSERT_REQUEST")) ? saved : sql.equals(dao(statement)) ? bound : new HashMap<>();
             return Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
                 if (m2.getName().startsWith("set")) binds.put((Integer) a2[0], a2[1]);
                 final boolean target = cluster != null && sql.equals(dao("GET_TARGET_DETAILS")) && Arrays.asList("G0", "G1").contains(binds.get(1));
@@ -115,11 +115,11 @@ public class KubeClusterCreateManagerImplTest {
         });
     }
 
-    /** J288.1: a cluster create request made for a zone is processed by the request manager and saved with the execution id of its create job, submitted for the zone the request was made for. */
+    /** J288.1: a cluster create request made for a zone is processed by the request manager and saved with that zone, not its manager, as its destination. */
     @Test
-    public void aProcessedCreateRequestIsSavedWithItsJobsExecutionId() throws Exception {
-        final Map<Integer, Object> updated = new HashMap<>();
-        Connection conn = repository("kcreq", "rack1/kc1", updated);
+    public void aProcessedCreateRequestIsSavedForItsZone() throws Exception {
+        final Map<Integer, Object> destination = new HashMap<>();
+        Connection conn = repository("kcreq", "rack1/kc1", "INSERT_REQUEST_DEST_TARGETS", destination);
         VirtualizationContext.setContext(conn, "SSA", Locale.ENGLISH);
         EMExecutionContext.setConnection(conn);
         EntityManager.instance().createEntities(conn, new ManageableEntity[] {new ManageableEntity("oracle_vm_manager", "manager1")});
@@ -131,16 +131,14 @@ public class KubeClusterCreateManagerImplTest {
 
         new RequestManagerImpl().processRequest(request);
 
-        // UPDATE VT_REQUEST SET STATUS=?, BEGIN_JOB_INSTANCE_ID=?, END_JOB_INSTANCE_ID=?, BEGIN_JOB_NAME=? WHERE REQUEST_ID=?
-        assertEquals("kcreq", updated.get(4));
-        assertNotNull(updated.get(2));
-        assertEquals(new CommandManager() { public String getJobName() { return "kcreq"; } }.getExecutionId(), updated.get(2));
+        // INSERT INTO VT_REQUEST_DEST_TARGETS VALUES(?,?)
+        assertEquals("G1", destination.get(2));
     }
 
     /** J288.1: a cluster request updated for the zone it was made for keeps its appliance and cluster name when the new name is taken (1212). */
     @Test
     public void anUpdateForTheSameZoneIsRefusedATakenClusterName() throws Exception {
-        VirtualizationContext.setContext(repository("kcreq", "rack1/kc1", new HashMap<>()), "SSA", Locale.ENGLISH);
+        VirtualizationContext.setContext(repository("kcreq", "rack1/kc1", "UPDATE_REQUEST_AFTER_PROCESSING", new HashMap<>()), "SSA", Locale.ENGLISH);
         KubeClusterRequestInitMetadata metadata = new KubeClusterRequestInitMetadata();
         metadata.setkubeClusterName("rack1/kc1");
         metadata.setDeploymentTarget(new DeploymentTarget("G0", "G1", DeploymentTarget.TargetType.oracle_vm_zone));
@@ -163,7 +161,7 @@ public class KubeClusterCreateManagerImplTest {
     @Test
     public void aProcessedRequestIsSavedWithItsStartJobsExecutionId() throws Exception {
         final Map<Integer, Object> updated = new HashMap<>();
-        Connection conn = repository("np1req", null, updated);
+        Connection conn = repository("np1req", null, "UPDATE_REQUEST_AFTER_PROCESSING", updated);
         VirtualizationContext.setContext(conn, "VT", Locale.ENGLISH);
         EMExecutionContext.setConnection(conn);
         RemoveNodepoolRequestImpl request = new RemoveNodepoolRequestImpl("np1req", "", "VT", "SYSMAN");
