@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; each disk type and mode answers its constant's name as its text ("Local", "Shared", "ReadOnly", "ReadWrite"), and it does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api;
 
 public class VirtualDiskConfiguration implements java.io.Serializable {
@@ -50,14 +50,14 @@ public class VirtualDiskConfiguration implements java.io.Serializable {
     public void setType(oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Type a0) { this.m_type = a0; }
     public enum Mode {
         ReadOnly, ReadWrite;
-        public java.lang.String getValue() { return null; }
+        public java.lang.String getValue() { return name(); }
         public static class ReadOnly {
             public ReadOnly() {}
-            public static java.lang.String getValue() { return null; }
+            public static java.lang.String getValue() { return "ReadOnly"; }
         }
         public static class ReadWrite {
             public ReadWrite() {}
-            public static java.lang.String getValue() { return null; }
+            public static java.lang.String getValue() { return "ReadWrite"; }
         }
     }
     public enum QoSPriorityClass {
@@ -66,14 +66,14 @@ public class VirtualDiskConfiguration implements java.io.Serializable {
     }
     public enum Type {
         Local, Shared;
-        public java.lang.String getValue() { return null; }
+        public java.lang.String getValue() { return name(); }
         public static class Local {
             public Local() {}
-            public static java.lang.String getValue() { return null; }
+            public static java.lang.String getValue() { return "Local"; }
         }
         public static class Shared {
             public Shared() {}
-            public static java.lang.String getValue() { return null; }
+            public static java.lang.String getValue() { return "Shared"; }
         }
     }
 }
