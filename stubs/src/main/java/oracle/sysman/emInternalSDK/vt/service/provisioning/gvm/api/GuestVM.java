@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.gvm.api;
 public interface GuestVM {
     default void addDisk(java.lang.String a0, java.lang.String a1, long a2, java.lang.String diskReposName, java.lang.String diskReposUuid, boolean a5, boolean a6, boolean isShared, boolean isReadOnly, java.lang.String a9) {}
     default void addInterface(java.lang.String a0, java.lang.String a1, java.lang.String backendNetworkName, java.lang.String backendNetworkUuid) {}
-    default void addLun(java.lang.String a0, java.lang.String diskUuid, long diskSize, java.lang.String diskSaName, java.lang.String diskSaUuid, boolean a5, boolean isShared, boolean isReadOnly, java.lang.Object a8) {}
+    default void addLun(java.lang.String a0, java.lang.String diskUuid, long diskSize, java.lang.String diskSaName, java.lang.String diskSaUuid, boolean a5, boolean isShared, boolean isReadOnly, java.lang.String a8) {}
     default java.util.List<java.lang.String> getBootOrder() { return new java.util.ArrayList<>(); }
     default int getCpuCount() { return 0; }
     default int getCpuCountLimit() { return 0; }
