@@ -2,18 +2,22 @@ package oracle.sysman.vt.commonjob.pojo.jobs.commands;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.StringWriter;
+import java.io.Writer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +29,7 @@ import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VMBasicConfiguration;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualNicConfiguration;
 import oracle.sysman.emSDK.agent.MetricID;
 import oracle.sysman.emSDK.agent.client.TMClient;
@@ -35,14 +40,17 @@ import oracle.sysman.emSDK.agent.client.TMMetricInput;
 import oracle.sysman.emSDK.agent.datacollection.CollectionResult;
 import oracle.sysman.emSDK.agent.datacollection.CollectionRow;
 import oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionStringValue;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.util.jdk.Base64;
-import oracle.sysman.vt.ovm.integration.api.EMOVMCommunicationServiceException;
 import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
+import oracle.sysman.vt.ovm.integration.client.EMOVMIntegrationContextUtil;
 import oracle.sysman.vt.service.provisioning.edit.gvm.impl.GuestVMConfigImpl;
 import oracle.sysman.vt.service.provisioning.edit.gvm.impl.GuestVMUpdateRequestConfigDataImpl;
 import oracle.sysman.vt.service.request.impl.RequestDAO;
@@ -56,16 +64,7 @@ public class UpdateGvmCommandTest {
 
     private static final String UUID = "0004fb0000060000aa";
     private static final ManageableEntity VM1 = new ManageableEntity("oracle_vm_guest", "vm1");
-
-    /** Replaces only the platform calls: the job output and the repository look-up of the manager's URL and login. */
-    static class Cmd extends UpdateGvmCommand {
-        @Override protected boolean writeOutput(String s) { return true; }
-        @Override protected boolean writeError(String s) { return true; }
-        @Override protected void setOMSWriteContextAsync(String name, String type) throws EMOVMCommunicationServiceException {
-            EMOVMIntegrationContext.setOMSWriteAsyncContext(name, type, "https://manager.example:7002", "UUID1", "admin", "pw", getConnection(),
-                0, false, "https://agent1.example:3872/emd/main/", false, false, null, false);
-        }
-    }
+    private String credential;
 
     @After
     public void clear() throws Exception {
@@ -74,32 +73,33 @@ public class UpdateGvmCommandTest {
         VirtualizationContext.removeContext();
         EMSecurityContext.setConnection(null);
         EntityManager.instance().deleteEntity(null, VM1, true);
+        EMSecurityContext.getCredentialService().deleteCredential(null, credential);
     }
 
-    /** One row for each of the job's queries, and only for the binds it should make. */
-    private static Connection repository(final Map<String, Map<Object, Object>> rows) {
+    /** The rows of each of the job's queries, and only for the binds it should make. */
+    private static Connection repository(final Map<String, List<Map<Object, Object>>> rows) {
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             if (!m.getName().equals("prepareStatement")) return null;
             final List<Object> binds = new ArrayList<Object>();
             return Proxy.newProxyInstance(OraclePreparedStatement.class.getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p2, m2, a2) -> {
                 if (m2.getName().startsWith("set")) binds.add(a2[1]);
                 if (!m2.getName().equals("executeQuery")) return null;
-                Map<Object, Object> found = null;
-                for (Map.Entry<String, Map<Object, Object>> e : rows.entrySet())
+                List<Map<Object, Object>> found = Collections.emptyList();
+                for (Map.Entry<String, List<Map<Object, Object>>> e : rows.entrySet())
                     if (((String) a[0]).contains(e.getKey().split("\\|")[0]) && e.getKey().endsWith("|" + binds)) found = e.getValue();
-                final Map<Object, Object> row = found;
-                final boolean[] read = {row == null};
+                final List<Map<Object, Object>> read = found;
+                final int[] at = {-1};
                 return Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) ->
-                    m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : a3 != null && row.containsKey(a3[0]) ? row.get(a3[0])
+                    m3.getName().equals("next") ? (Object) (++at[0] < read.size()) : a3 != null && read.get(at[0]).containsKey(a3[0]) ? read.get(at[0]).get(a3[0])
                         : m3.getReturnType() == int.class ? (Object) 0 : m3.getReturnType() == long.class ? (Object) 0L : null);
             });
         });
     }
 
-    private static Map<Object, Object> row(Object... kv) {
+    private static List<Map<Object, Object>> row(Object... kv) {
         Map<Object, Object> row = new HashMap<Object, Object>();
         for (int i = 0; i < kv.length; i += 2) row.put(kv[i], kv[i + 1]);
-        return row;
+        return new ArrayList<Map<Object, Object>>(Collections.singletonList(row));
     }
 
     /** The tree's own SQL constant of that name. */
@@ -114,7 +114,7 @@ public class UpdateGvmCommandTest {
     }
 
     @Test
-    public void vmIsSentWithItsUuidAndNicsAndKeepsItsDescription() throws Exception {
+    public void vmWithADiskIsSentThroughItsManagerAndKeepsItsDescription() throws Exception {
         // the update request, as the edit page stores it
         GuestVMConfigImpl config = new GuestVMConfigImpl();
         VMBasicConfiguration basic = config.getBasicConfig();
@@ -128,12 +128,22 @@ public class UpdateGvmCommandTest {
         nic.setMacAddress("00:21:f6:00:00:01");
         nic.setBackendNetworkUuid("net-uuid-1");
         config.addNic(nic);
+        // a shared read-only disk on a storage array, still without a LUN, for which the manager picks one
+        VirtualDiskConfiguration disk = new VirtualDiskConfiguration();
+        disk.setDiskName("data1");
+        disk.setStorageType("Storage Array");
+        disk.setSaName("array1");
+        disk.setSaUuid("sa-uuid-1");
+        disk.setSizeInMB(Long.valueOf(1024));
+        disk.setType(VirtualDiskConfiguration.Type.Shared);
+        disk.setMode(VirtualDiskConfiguration.Mode.ReadOnly);
+        config.addDisk(disk);
         GuestVMUpdateRequestConfigDataImpl data = new GuestVMUpdateRequestConfigDataImpl();
         data.setGuestVMConfig(config);
         ByteArrayOutputStream stored = new ByteArrayOutputStream();
         new ObjectOutputStream(stored).writeObject(data);
 
-        Map<String, Map<Object, Object>> rows = new HashMap<String, Map<Object, Object>>();
+        Map<String, List<Map<Object, Object>>> rows = new HashMap<String, List<Map<Object, Object>>>();
         rows.put(sql(RequestDAO.class, "GET_REQUEST_TYPE") + "|[7]", row(1, "UPDATE_GVM"));
         rows.put(sql(RequestDAO.class, "GET_REQUEST_SUMMARY_BY_ID") + "|[7]", row("REQUEST_TYPE", "UPDATE_GVM", "CONFIG_DATA", new SerialBlob(stored.toByteArray())));
         rows.put(sql(RequestDAO.class, "GET_DEST_TARGETS_BY_ID") + "|[7]", row("DEST_TARGET_GUID", "AB12"));
@@ -141,17 +151,31 @@ public class UpdateGvmCommandTest {
         rows.put("mgmt_current_availability|[vm1, oracle_vm_guest]", row(1, "0"));
         rows.put("SELECT emd_url from mgmt_targets|[vm1, oracle_vm_guest]", row(1, "https://agent1.example:3872/emd/main/"));
         rows.put(sql(VtEntityManagerUtil.class, "GET_EM_TARGET_FROM_UUID") + "|[" + UUID + "]", row("entity_name", "vm1", "entity_type", "oracle_vm_guest", "entity_guid", "AB12"));
+        // the VM's manager, its URL and UUID, and its administrator login kept for the cloud engine user
+        rows.put(sql(EMOVMIntegrationContextUtil.class, "NON_ORACLE_VM_MANAGER_TARGET_SQL") + "|[vm1, oracle_vm_guest]", row(1, "AB99CD", 2, "manager1"));
+        List<Map<Object, Object>> properties = row(1, "OVMM_Url", 2, "https://manager1.example:7002");
+        properties.addAll(row(1, "OVMTargetUuid", 2, "0004fb0000010000bb"));
+        rows.put("from mgmt$target_properties|[manager1, oracle_vm_manager, OVMM_Url, OVMTargetUuid, is_exalogic, OVMJobRetryCount, OVMJobRetrySleepInterval, OVMMConsoleUrl, ovm34plus]", properties);
         EMSecurityContext.setConnection(repository(rows));
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("CLOUD_ENGINE_USER");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("PC_AB99CD_AdminCreds");
+        credential = EMSecurityContext.getCredentialService().createCredential(null, info, EMCredentialObjectFactory.createCredential("oracle_vm_manager", "OVMCreds",
+            Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("OVMUsername", "admin"), EMCredentialObjectFactory.createCredentialAttribute("OVMPassword", "pw"))));
+        EMSecurityContext.setSecurityContext(null);
         VM1.setProperties(new TargetProperty[] {new TargetProperty("OVMTargetUuid", UUID)});
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {VM1});
 
-        // the manager: the VM's default repository, no free MACs, no network identities to release
+        // the manager: the VM's default repository, no free MACs, a LUN on the array, no network identities to release
         HashMap<String, String> repository = new HashMap<String, String>();
         repository.put("ReposName", "repo1");
         repository.put("ReposUuid", "repo-uuid-1");
         final Map<String, Object> answers = new HashMap<String, Object>();
         answers.put("getGvmAssociatedRepository", repository);
         answers.put("getAvailableVnics", new ArrayList<Object>());
+        answers.put("getAvailableSE", "lun-uuid-1");
         answers.put("getRemovedNetworkIdentities", new HashMap<String, String[]>());
         final Map<Object, TMMetricInput> sent = new HashMap<Object, TMMetricInput>();
         TMClientFactory agent = new TMClientFactory() {
@@ -183,9 +207,23 @@ public class UpdateGvmCommandTest {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("update_vm_request_guid", "7");
 
-        assertArrayEquals(new int[] {5, 0}, new Cmd().executeCommand("UpdateGvm", params, new CommandManager()));
-        // after the update, the manager is asked which network identities the VM's nics no longer hold
-        String[] values = (String[]) decode((String) sent.get("getRemovedNetworkIdentities").getUserProperty("param_values"));
+        final StringWriter out = new StringWriter();
+        CommandManager manager = new CommandManager() {
+            @Override public Writer getOutputWriter(Connection c) { return out; }
+            @Override public Writer getErrorWriter(Connection c) { return out; }
+        };
+
+        int[] result = new UpdateGvmCommand().executeCommand("UpdateGvm", params, manager);
+
+        assertArrayEquals(out.toString(), new int[] {5, 0}, result);
+        assertTrue(out.toString().contains("Updating guest virtual machine vm1"));
+        // the manager is asked for a LUN of the disk's size on its array
+        String[] values = (String[]) decode((String) sent.get("getAvailableSE").getUserProperty("param_values"));
+        assertEquals("sa-uuid-1", decode(values[2]));
+        assertEquals(Long.valueOf(1024), decode(values[4]));
+        // after the update, the manager found for the VM is asked which network identities the VM's nics no longer hold
+        assertEquals("https://manager1.example:7002", sent.get("getRemovedNetworkIdentities").getUserProperty("ovm_url_admin"));
+        values = (String[]) decode((String) sent.get("getRemovedNetworkIdentities").getUserProperty("param_values"));
         assertEquals(Arrays.asList("00:21:f6:00:00:01"), decode(values[0]));
         assertEquals(UUID, decode(values[1]));
         // the VM target keeps the description the job wrote to its properties
