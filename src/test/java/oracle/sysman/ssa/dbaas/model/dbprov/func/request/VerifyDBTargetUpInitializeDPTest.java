@@ -31,11 +31,12 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J116.5: the verify-database step gives the new database its SYS credential and the host credential preferred for its home (oracle_home target). */
+/** J116.5: the verify-database step gives the new database its SYS credential and the host credential preferred for its home (oracle_home target), and names that credential in DBHOME_CREDS. */
 public class VerifyDBTargetUpInitializeDPTest {
 
     private final EMCredentialService cs = EMSecurityContext.getCredentialService();
     private Target entry;
+    private String homeCreds;
 
     private static <T> T proxy(Class<T> type, InvocationHandler h) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
@@ -61,6 +62,7 @@ public class VerifyDBTargetUpInitializeDPTest {
 
         runStep();
 
+        assertEquals("ohcred1:" + info.getCredOwner(), homeCreds);
         assertNotNull("the step filled no database target", entry);
         EMCredential hostCred = entry.getCredentials().get("dbHostCreds").getCredential();
         assertEquals("oracle", new String(hostCred.getAttributeValue("HostUserName")));
@@ -104,6 +106,7 @@ public class VerifyDBTargetUpInitializeDPTest {
         ProvCommonProcedureUtil.setConfigDataStr(context.getExecutionData(), "HOST_CREDS", "HostCredsNormal");
         ProvCommonProcedureUtil.setConfigDataStr(context.getExecutionData(), "DATABASE_TYPE", "oracle_database");
         ProvCommonProcedureUtil.setConfigDataStr(context.getExecutionData(), "COMMON_DB_SYS_PASSWORD", "syspw");
+        ProvCommonProcedureUtil.setConfigDataStr(context.getExecutionData(), "DBHOME_CREDS", "");
         VerifyDBTargetUpInitializeDP step = new VerifyDBTargetUpInitializeDP();
 
         try {
@@ -111,6 +114,7 @@ public class VerifyDBTargetUpInitializeDPTest {
         } finally {
             List<Target> filled = context.getExecutionData().getTargetList("primary_db_target_list").getValues();
             entry = filled.isEmpty() ? null : filled.get(0);
+            homeCreds = ProvCommonProcedureUtil.getConfigDataStr(context.getExecutionData(), "DBHOME_CREDS");
         }
     }
 }
