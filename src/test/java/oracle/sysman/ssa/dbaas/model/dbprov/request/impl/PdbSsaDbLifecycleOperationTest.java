@@ -23,11 +23,13 @@ import oracle.sysman.emInternalSDK.cfw.core.request.RequestManagerFactory;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateManager;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.job.model.Job;
+import oracle.sysman.emSDK.job.model.JobTarget;
 import oracle.sysman.emSDK.sch.Schedule;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.dbaas.model.common.request.beans.DbaasBasicOperation;
@@ -62,7 +64,7 @@ public class PdbSsaDbLifecycleOperationTest {
         cs.setPreferredCredential(null, "pdb1", "oracle_pdb", set, info.getCredOwner(), info.getCredName());
     }
 
-    /** J116.4: starting a PDB sets its job's script to open the PDB in its container and start its service. */
+    /** J116.4: starting a PDB sets its job's script to open the PDB in its container and start its service, and gives the job the PDB's preferred SYSDBA and host credentials. */
     @Test
     public void theStartupJobOpensThePdbAndStartsItsService() throws Exception {
         pdb.setProperties(new TargetProperty[] { new TargetProperty("Name", "PDB1") });
@@ -72,9 +74,14 @@ public class PdbSsaDbLifecycleOperationTest {
         RequestContext request = startRequest();
 
         new PdbSsaDbLifecycleOperation().startUpDatabase(new DbaasBasicOperation("pdb1", "oracle_pdb", new Schedule(), "pdb1", "oracle_pdb", request));
-        String script = ((Job) request.getCurrentRequestDetails().getServiceConfiguration().getConfigDataObject()).getVariable("sql_script").getValue().getString();
+        Job job = (Job) request.getCurrentRequestDetails().getServiceConfiguration().getConfigDataObject();
+        String script = job.getVariable("sql_script").getValue().getString();
         assertTrue(script, script.contains("alter pluggable database \"PDB1\" open INSTANCES = ALL"));
         assertTrue(script, script.contains("DBMS_SERVICE.START_SERVICE('pdb1svc');"));
+        JobTarget target = (JobTarget) job.getJobCredentials().getTargets().iterator().next();
+        Map<String, EMCredentialReference> creds = job.getJobCredentials().getTargetCredentials(target);
+        assertEquals(Arrays.asList("pdb1", "sys", "syspw", "oracle"), Arrays.asList(target.getName(), new String(creds.get("defaultDBCred").getCredential().getAttributeValue("DBUserName")),
+            new String(creds.get("defaultDBCred").getCredential().getAttributeValue("DBPassword")), new String(creds.get("defaultHostCred").getCredential().getAttributeValue("HostUserName"))));
     }
 
     /** J116.4: a PDB with no preferred SYSDBA credential is not started: the job is refused for the unset preferred credential, with no credentials attached. */
