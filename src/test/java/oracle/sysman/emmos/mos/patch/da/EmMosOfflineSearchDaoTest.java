@@ -24,7 +24,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J029.2: the offline search by patch number (its filters handed to the search service, as 033's offline search tests do) reads back the patches stored in the repository for those numbers (uid and type too). */
+/** J029.2: the offline search by patch number or request id (its filters handed to the search service, as 033's offline search tests do) reads back the patches stored in the repository for those keys (uid and type too). */
 public class EmMosOfflineSearchDaoTest
 {
     private static Object proxy(Class<?> type, InvocationHandler h)
@@ -46,20 +46,26 @@ public class EmMosOfflineSearchDaoTest
         EMExecutionContext.setConnection(null);
     }
 
+    /** The repository answers only that statement, bound to those keys, with those rows. */
+    private static void repository(String sql, Object[] keys, String... stored)
+    {
+        Iterator<String> rows = Arrays.asList(stored).iterator();
+        OracleResultSet rs = (OracleResultSet) proxy(OracleResultSet.class, (p, m, a) ->
+            "next".equals(m.getName()) ? rows.hasNext() : "getString".equals(m.getName()) ? rows.next() : null);
+        Object[] bound = new Object[1];
+        EMExecutionContext.setConnection((OracleConnection) proxy(OracleConnection.class, (p, m, a) ->
+            !"prepareStatement".equals(m.getName()) || !sql.equals(a[0]) ? null
+            : proxy(OraclePreparedStatement.class, (p2, m2, a2) -> {
+                if ("setArray".equals(m2.getName()) && Integer.valueOf(1).equals(a2[0]))
+                    bound[0] = ((Array) a2[1]).getArray();
+                return "executeQuery".equals(m2.getName()) && Arrays.equals(keys, (Object[]) bound[0]) ? rs : null;
+            })));
+    }
+
     @Test
     public void searchByPatchNumberReadsStoredPatches() throws Exception
     {
-        Iterator<String> rows = Arrays.asList(patch("101"), patch("102")).iterator();
-        OracleResultSet rs = (OracleResultSet) proxy(OracleResultSet.class, (p, m, a) ->
-            "next".equals(m.getName()) ? rows.hasNext() : "getString".equals(m.getName()) ? rows.next() : null);
-        Object[] numbers = new Object[1];
-        EMExecutionContext.setConnection((OracleConnection) proxy(OracleConnection.class, (p, m, a) ->
-            !"prepareStatement".equals(m.getName()) || !EmMosOfflineSearchSQL.GET_METADATA_INFO_FOR_PATCH_ID.equals(a[0]) ? null
-            : proxy(OraclePreparedStatement.class, (p2, m2, a2) -> {
-                if ("setArray".equals(m2.getName()) && Integer.valueOf(1).equals(a2[0]))
-                    numbers[0] = ((Array) a2[1]).getArray();
-                return "executeQuery".equals(m2.getName()) && Arrays.equals(new Object[] {"101", "102"}, (Object[]) numbers[0]) ? rs : null;
-            })));
+        repository(EmMosOfflineSearchSQL.GET_METADATA_INFO_FOR_PATCH_ID, new Object[] {"101", "102"}, patch("101"), patch("102"));
         SearchData searchData = new SearchData();
         searchData.setFilters(Arrays.asList(new SearchFilter(PatchFilterType.PATCH_NUMBER, SearchFilterOperatorType.IS, Arrays.asList("101", "102"))));
 
@@ -73,5 +79,19 @@ public class EmMosOfflineSearchDaoTest
                 second.getPlatform().getId().toString(), second.getPlatform().getValue(),
                 second.getLanguage().getId().toString(), second.getLanguage().getValue(), second.getClassification().getId().toString(),
                 second.getClassification().getValue()));
+    }
+
+    /** A recommendation search (type 6) by request id reads the patches stored for those requests. */
+    @Test
+    public void searchByRequestIdReadsStoredRecommendations() throws Exception
+    {
+        repository(EmMosOfflineSearchSQL.GET_METADATA_INFO, new Object[] {"9101"}, patch("101"));
+        SearchData searchData = new SearchData();
+        searchData.setFilters(Arrays.asList(new SearchFilter(PatchFilterType.REQUEST_ID, SearchFilterOperatorType.IS, Arrays.asList("9101"))));
+
+        Results results = new ARUSearchService().search(6, searchData.toARUSearchString());
+
+        assertEquals(1, results.getPatch().size());
+        assertEquals(Arrays.asList("A101", "9101"), Arrays.asList(results.getPatch().get(0).getUid(), results.getPatch().get(0).getRequestId()));
     }
 }
