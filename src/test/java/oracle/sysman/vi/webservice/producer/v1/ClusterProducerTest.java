@@ -18,6 +18,13 @@ public class ClusterProducerTest {
         EMExecutionContext.clearExecutionContext();
     }
 
+    /** 252's TargetProducer queries: a target's metric columns, and latest values, and a metric's raw series; {@code EPOCH} is the time in milliseconds they read. */
+    private static final String EPOCH = "(collection_time_utc - to_date('1970-01-01 00:00:00', 'YYYY-MM-DD HH24:MI:SS'))*86400000",
+        COLUMNS = "select a.num_keys as NUM, a.metric_column_name as NAME, a.metric_column_id as ID, a.metric_column_label as LABEL, b.metric_category_name as CATEGORY "
+            + "from gc_metric_columns_target a, gc$metric_categories b where a.entity_type = b.target_type and a.type_meta_ver = b.type_version and a.metric_group_name = b.metric_name "
+            + "and a.metric_column_name = b.metric_column and a.entity_guid = hextoraw(?)",
+        LATEST = "select a.metric_column_id as ID, a.value as VALUE, (a.last_" + EPOCH.substring(1) + " as EPOCH from gc$metric_latest a where a.metric_key_id = 0 and a.entity_guid = hextoraw(?)";
+
     private static String values(JsonNode metric) {
         return metric.get("name").getTextValue() + " " + metric.get("label").getTextValue() + " " + metric.get("category").getTextValue() + " "
             + metric.get("latestValue").getTextValue() + " " + metric.get("links").get(0).get("href").getTextValue();
@@ -27,8 +34,8 @@ public class ClusterProducerTest {
     @Test
     public void aClustersMetricsAreWrittenWithTheirValues() throws Exception {
         final Object[] column = {"ID", "5", "NAME", "cpuUtil", "LABEL", "CPU Utilization", "CATEGORY", "Load"}, latest = {"ID", "5", "VALUE", "42.5", "EPOCH", 1000L};
-        SiteProducerTest.repository(new Object[] {"select a.num_keys", Arrays.asList("0C2D"), column}, new Object[] {"select a.num_keys", Arrays.asList("0C2D", 5), column},
-            new Object[] {"select a.metric_column_id as ID, a.value", Arrays.asList("0C2D"), latest}, new Object[] {"select a.metric_column_id as ID, a.value", Arrays.asList("0C2D", 5), latest});
+        SiteProducerTest.repository(new Object[] {COLUMNS, Arrays.asList("0C2D"), column}, new Object[] {COLUMNS + " and a.metric_column_id = ?", Arrays.asList("0C2D", 5), column},
+            new Object[] {LATEST, Arrays.asList("0C2D"), latest}, new Object[] {LATEST + " and metric_column_id = ?", Arrays.asList("0C2D", 5), latest});
         ClusterProducer producer = new ClusterProducer();
         producer.uriInfo = SiteProducerTest.path("clusters/0C2D/metrics");
         JsonNode metrics = new ObjectMapper().readTree((String) producer.getMetrics("0C2D").getEntity());
@@ -42,7 +49,8 @@ public class ClusterProducerTest {
     /** GET a cluster metric's raw series between two times: the series holds the values and times the repository holds for that metric of the cluster in that window, with the window and its count; the repository answers the raw series of the cluster, metric and window asked only. */
     @Test
     public void aMetricsRawSeriesIsWrittenWithItsDataPoints() throws Exception {
-        SiteProducerTest.repository(new Object[] {"select value as V", Arrays.asList("0C2D", 5, 1000L, 5000L), new Object[] {"V", "42.5", "T", 2000L}, new Object[] {"V", "43", "T", 4000L}});
+        SiteProducerTest.repository(new Object[] {"select value as V, " + EPOCH + " as T from gc$metric_values a, gc_manageable_entities b where a.entity_type = b.entity_type and a.entity_name = b.entity_name and b.entity_guid = hextoraw(?) "
+            + "and metric_column_id = ? and " + EPOCH + " >= ? and " + EPOCH + "<= ?", Arrays.asList("0C2D", 5, 1000L, 5000L), new Object[] {"V", "42.5", "T", 2000L}, new Object[] {"V", "43", "T", 4000L}});
         ClusterProducer producer = new ClusterProducer();
         producer.uriInfo = SiteProducerTest.path("clusters/0C2D/metrics/5/raw");
         JsonNode series = new ObjectMapper().readTree((String) producer.getRawMetricSeries("0C2D", "5", 1000L, 5000L).getEntity());
@@ -55,8 +63,9 @@ public class ClusterProducerTest {
     /** GET a cluster's configurations and properties: each is written with the value the repository holds for it on the cluster and its own link; the repository answers the configurations and properties of the cluster in the path only. */
     @Test
     public void aClustersConfigurationsAndPropertiesAreWrittenWithTheirLinks() throws Exception {
-        SiteProducerTest.repository(new Object[] {"select a.config_key, a.config_value", Arrays.asList("0C2D"), new Object[] {"CONFIG_KEY", "dns server", "CONFIG_VALUE", "dns1"}},
-            new Object[] {"select property_name, property_value", Arrays.asList("0C2D"), new Object[] {"PROPERTY_NAME", "Version", "PROPERTY_VALUE", "2.0.4"}});
+        SiteProducerTest.repository(new Object[] {"select a.config_key, a.config_value from vi_entity_admin_config a where a.entity_target_guid = hextoraw(?) ", Arrays.asList("0C2D"),
+                new Object[] {"CONFIG_KEY", "dns server", "CONFIG_VALUE", "dns1"}},
+            new Object[] {"select property_name, property_value from gc$target_properties where target_guid = hextoraw(?)", Arrays.asList("0C2D"), new Object[] {"PROPERTY_NAME", "Version", "PROPERTY_VALUE", "2.0.4"}});
         ClusterProducer producer = new ClusterProducer();
         producer.uriInfo = SiteProducerTest.path("clusters/0C2D/configurations");
         JsonNode configuration = new ObjectMapper().readTree((String) producer.getConfigurations("0C2D").getEntity()).get("items").get(0);

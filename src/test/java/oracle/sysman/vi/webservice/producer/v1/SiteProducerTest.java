@@ -98,7 +98,7 @@ public class SiteProducerTest {
         assertEquals("/em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0E3F canonical", link.get("href").getTextValue() + " " + link.get("rel").getTextValue());
     }
 
-    /** The execution context's repository: a statement answers the rows of the first answer whose query it runs (the answer's text, or its start where the tree has no constant for the query) bound with the answer's binds, in order; any other answers no row. An answer is {query, binds, rows...}, a row {column, value, ...}; a column not given reads as null (getInt and getLong as 0). */
+    /** The execution context's repository: a statement answers the rows of the first answer whose query (the tree's text) it runs bound with the answer's binds, in order; any other answers no row. An answer is {query, binds, rows...}, a row {column, value, ...}; a column not given reads as null (getInt and getLong as 0). */
     static void repository(final Object[]... answers) {
         final ClassLoader loader = SiteProducerTest.class.getClassLoader();
         final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class}, (p, m, a) -> {
@@ -107,7 +107,7 @@ public class SiteProducerTest {
                 if (n.getName().startsWith("set")) binds.add(b[1]);
                 if (!"executeQuery".equals(n.getName())) return null;
                 for (Object[] answer : answers)
-                    if (rows.isEmpty() && ((String) a[0]).startsWith((String) answer[0]) && answer[1].equals(binds)) rows.addAll(Arrays.asList(answer).subList(2, answer.length));
+                    if (rows.isEmpty() && a[0].equals(answer[0]) && answer[1].equals(binds)) rows.addAll(Arrays.asList(answer).subList(2, answer.length));
                 final int[] at = { -1 };
                 return Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class}, (r, o, c) -> {
                     if ("next".equals(o.getName())) return ++at[0] < rows.size();
@@ -126,10 +126,13 @@ public class SiteProducerTest {
         final Object[] memberRow = {"TARGET_GUID", "0E3F", "TARGET_NAME", "member1", "OWNER", "admin1", "MONITORING_MODE", "agent"};
         final Object[] siteRow = {"AGGREGATE_TARGET_TYPE", "oracle_nimbula_site", "AGGREGATE_TARGET_GUID", "0A1B", "MEMBER_TARGET_GUID", "0E3F"};
         final Object[] serverRow = {"AGGREGATE_TARGET_TYPE", "oracle_si_server", "AGGREGATE_TARGET_GUID", "0C2D", "MEMBER_TARGET_GUID", "0E3F"};
+        final String members = "select aggregate_target_type, aggregate_target_guid, member_target_guid from mgmt$target_flat_members where member_target_type = 'oracle_si_";
         repository(new Object[] {new PhysicalServerProducer().getTargetQuery(PhysicalServerProducer.Slice.BySite), Arrays.asList("oracle_nimbula_site", "0A1B"), memberRow},
             new Object[] {new VirtualPlatformProducer().getTargetQuery(VirtualPlatformProducer.Slice.BySite, null), Arrays.asList("oracle_nimbula_site", "0A1B"), memberRow},
-            new Object[] {"select aggregate_target_type", Arrays.asList("oracle_nimbula_site", "0A1B"), siteRow},
-            new Object[] {"select aggregate_target_type", Arrays.asList("0A1B"), siteRow, serverRow});
+            new Object[] {members + "server' and member_target_guid in (select member_target_guid from mgmt$target_flat_members where aggregate_target_type = ? and aggregate_target_guid = hextoraw(?))",
+                Arrays.asList("oracle_nimbula_site", "0A1B"), siteRow},
+            new Object[] {members + "virtual_platform' and member_target_guid in (select member_target_guid from mgmt$target_flat_members where aggregate_target_type = 'oracle_nimbula_site' and aggregate_target_guid = hextoraw(?))",
+                Arrays.asList("0A1B"), siteRow, serverRow});
         SiteProducer producer = new SiteProducer();
         producer.uriInfo = path("sites/0A1B/members");
 
@@ -181,15 +184,11 @@ public class SiteProducerTest {
     @Test
     public void tenantsAndUsersGoToTheSite() throws Exception {
         NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
+        site("site1");
+        final Connection repo = EMExecutionContext.getExecutionContext().getConnection();
         final List<Object> asked = new ArrayList<Object>();
-        final ClassLoader loader = getClass().getClassLoader();
-        final Connection conn = NetworkManagerImplTest.privilegeOnSite((Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
-            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
-                (q, n, b) -> {
-                    if ("setString".equals(n.getName())) asked.add(b[1]);
-                    return !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
-                        (r, o, c) -> "next".equals(o.getName()) ? (Object) (((String) a[0]).contains("hextoraw") && !asked.contains("FFFF")) : "TARGET_NAME".equals(c[0]) ? "site1" : "oracle_nimbula_site");
-                })), "site1", 1);
+        final Connection conn = NetworkManagerImplTest.privilegeOnSite((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
+            (p, m, a) -> { if ("prepareStatement".equals(m.getName())) asked.add(a[0]); return m.invoke(repo, a); }), "site1", 1);
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
 
         String tenant = "{\"name\":\"acme\",\"password\":\"pw1\"}", user = "{\"username\":\"/acme/user1\",\"password\":\"pw1\"}";
@@ -199,24 +198,19 @@ public class SiteProducerTest {
         assertEquals(500, new SiteProducer().updateTenant("0A1B", "acme", tenant).getStatus());
         assertEquals(500, new SiteProducer().createUser("0A1B", user).getStatus());
         assertEquals(500, new SiteProducer().updateUser("0A1B", "acme/user1", user).getStatus());
-        assertEquals(4, Collections.frequency(asked, "oracle_nimbula_site"));
+        assertEquals(4, Collections.frequency(asked, "select a.config_value from vi_entity_admin_config a, mgmt_targets b where a.entity_target_guid = b.target_guid and a.config_key = 'DirectMode.Nimbula' and b.target_name = ? and b.target_type = ?"));
         assertEquals(404, new SiteProducer().createTenant("FFFF", tenant).getStatus());
     }
 
-    /** The repository answers every site GUID with the site of that name. */
-    private static void siteOfEachGuid(final String name) {
-        final ClassLoader loader = SiteProducerTest.class.getClassLoader();
-        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class},
-            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class},
-                (q, n, b) -> !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class},
-                    (r, o, c) -> "next".equals(o.getName()) ? (Object) true : "TARGET_NAME".equals(c[0]) ? name : "oracle_nimbula_site")));
-        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+    /** The repository answers the producers' site query for GUID 0A1B with the site of that name, and no other statement with a row. */
+    private static void site(final String name) {
+        repository(new Object[] {"select target_name, target_type from mgmt_targets where target_guid = hextoraw(?)", Arrays.asList("0A1B"), new Object[] {"TARGET_NAME", name, "TARGET_TYPE", "oracle_nimbula_site"}});
     }
 
     /** POST an IP reservation on a site without a preferred credential in the credential store: forbidden, saying so, before the site is asked. */
     @Test
     public void aSiteWithoutPreferredCredentialIsForbidden() throws Exception {
-        siteOfEachGuid("site3");
+        site("site3");
         Response refused = new SiteProducer().createIPReservation("0A1B", "{\"name\":\"/acme/ipr1\",\"parentpool\":\"/oracle/public/ippool\"}");
         assertEquals(403, refused.getStatus());
         assertTrue(detail(refused), detail(refused).startsWith("Preferred Credential is not yet configured for the Site"));
@@ -226,7 +220,7 @@ public class SiteProducerTest {
     @Test
     public void anIPReservationThatIsNoJSONIsRefusedBeforeTheSite() throws Exception {
         NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
-        siteOfEachGuid("site1");
+        site("site1");
         assertEquals("Fail to create IPReservation.", detail(new SiteProducer().createIPReservation("0A1B", "/acme/ipr1")));
         assertTrue(detail(new SiteProducer().createIPReservation("0A1B", "{\"name\":\"/acme/ipr1\"}")).startsWith("Fail to create IPReservation. Cause:"));
     }
@@ -235,7 +229,7 @@ public class SiteProducerTest {
     @Test
     public void aLibraryTemplateThatIsNoJSONIsRefused() throws Exception {
         NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
-        siteOfEachGuid("site1");
+        site("site1");
         assertEquals("Add template fails.", detail(new SiteProducer().createTemplateFromSwlib("0A1B", "/acme/ol6")));
     }
 
@@ -243,8 +237,7 @@ public class SiteProducerTest {
     @Test
     public void aSitesStorageAttachmentsAndPoolsAreAskedOf251() throws Exception {
         NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
-        repository(new Object[] {"select target_name, target_type from mgmt_targets where target_guid = hextoraw(?)", Arrays.asList("0A1B"),
-            new Object[] {"TARGET_NAME", "site1", "TARGET_TYPE", "oracle_nimbula_site"}});
+        site("site1");
         final Connection conn = NetworkManagerImplTest.privilegeOnSite(EMExecutionContext.getExecutionContext().getConnection(), "site1", 1);
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
         EMSecurityContext.setConnection(conn);
@@ -261,4 +254,5 @@ public class SiteProducerTest {
             assertEquals("8877 An error occurred while getting all Storage Pools.", e.getErrorCode() + " " + e.getMessage());
         }
     }
+
 }
