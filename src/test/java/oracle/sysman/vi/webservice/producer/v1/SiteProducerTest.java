@@ -20,6 +20,7 @@ import javax.ws.rs.core.UriInfo;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
 import oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api.Site;
+import oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageAttachment;
 import oracle.sysman.emInternalSDK.vi.service.resource.model.Link;
 import oracle.sysman.emInternalSDK.vi.service.resource.model.TargetCollection;
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -255,4 +256,16 @@ public class SiteProducerTest {
         }
     }
 
+    /** POST a site's storage attachment: 253's producer hands the body's instance (less the site's name), volume and index to 251's storage manager, which sends them to the site; no site takes it here, so it fails naming the volume and instance. */
+    @Test
+    public void aStorageAttachmentGoesToTheSiteWithItsVolumeAndInstance() throws Exception {
+        NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
+        site("site1");
+        try {
+            new StorageAttachmentProducer().addStorageAttachment("0A1B", new StorageAttachment.StorageAttachmentEntity("{\"instance_name\":\"site1/acme/vm1\",\"storage_volume_name\":\"/acme/vol1\",\"index\":1}"));
+            fail();
+        } catch (ViServiceException e) {
+            assertTrue(e.getMessage(), e.getErrorCode() == 8813 && e.getMessage().startsWith("Failed to attach storage volume /acme/vol1 to virtual server instance /acme/vm1."));
+        }
+    }
 }
