@@ -18,12 +18,14 @@ public class ClusterProducerTest {
         EMExecutionContext.clearExecutionContext();
     }
 
-    /** 252's TargetProducer queries: a target's metric columns, and latest values, and a metric's raw series; {@code EPOCH} is the time in milliseconds they read. */
+    /** 252's TargetProducer queries: a target's metric columns, latest values and metric groups, and a metric's raw series; {@code EPOCH} is the time in milliseconds they read. */
     private static final String EPOCH = "(collection_time_utc - to_date('1970-01-01 00:00:00', 'YYYY-MM-DD HH24:MI:SS'))*86400000",
         COLUMNS = "select a.num_keys as NUM, a.metric_column_name as NAME, a.metric_column_id as ID, a.metric_column_label as LABEL, b.metric_category_name as CATEGORY "
             + "from gc_metric_columns_target a, gc$metric_categories b where a.entity_type = b.target_type and a.type_meta_ver = b.type_version and a.metric_group_name = b.metric_name "
             + "and a.metric_column_name = b.metric_column and a.entity_guid = hextoraw(?)",
-        LATEST = "select a.metric_column_id as ID, a.value as VALUE, (a.last_" + EPOCH.substring(1) + " as EPOCH from gc$metric_latest a where a.metric_key_id = 0 and a.entity_guid = hextoraw(?)";
+        LATEST = "select a.metric_column_id as ID, a.value as VALUE, (a.last_" + EPOCH.substring(1) + " as EPOCH from gc$metric_latest a where a.metric_key_id = 0 and a.entity_guid = hextoraw(?)",
+        GROUPS = "select a.metric_group_name as NAME, a.metric_group_id as ID, a.metric_group_label as LABEL, b.metric_category_name as CATEGORY from gc$metric_groups_target a, gc$metric_categories b "
+            + "where a.entity_type = b.target_type and a.type_meta_ver = b.type_version and a.metric_group_name = b.metric_name and a.is_in_all_metrics_page = 1 and a.entity_guid = hextoraw(?)";
 
     private static String values(JsonNode metric) {
         return metric.get("name").getTextValue() + " " + metric.get("label").getTextValue() + " " + metric.get("category").getTextValue() + " "
@@ -44,6 +46,27 @@ public class ClusterProducerTest {
 
         assertEquals("cpuUtil CPU Utilization Load 42.5 /em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0C2D/metrics/5", values(metrics.get("items").get(0)));
         assertEquals(values(metrics.get("items").get(0)), values(metric));
+    }
+
+    /** GET a cluster's metric groups and a metric's keys: each group is written with what the repository holds for it (name, label, category), each key with its metric's name and label and its own id, key parts and latest value, each with its link; the repository answers the groups of the cluster in the path, and the column and latest keyed values of the metric asked, only. */
+    @Test
+    public void aClustersMetricGroupsAndKeysAreWrittenWithTheirValues() throws Exception {
+        SiteProducerTest.repository(new Object[] {GROUPS, Arrays.asList("0C2D"), new Object[] {"NAME", "Load", "ID", "7", "LABEL", "Load Summary", "CATEGORY", "Capacity"}},
+            new Object[] {"select a.metric_column_name as NAME, a.metric_column_id as ID, a.metric_column_label as LABEL from gc_metric_columns_target a where a.entity_guid = hextoraw(?) and a.metric_column_id = ?",
+                Arrays.asList("0C2D", 5), new Object[] {"NAME", "fsUsed", "ID", "5", "LABEL", "FS Used"}},
+            new Object[] {"select  a.metric_key_id as KEYID, trim(a.key_part_1) as PARTNAME1, trim(a.key_part_2) as PARTNAME2, trim(a.key_part_3) as PARTNAME3, trim(a.key_part_4) as PARTNAME4, "
+                + "trim(a.key_part_5) as PARTNAME5, trim(a.key_part_6) as PARTNAME6, trim(a.key_part_7) as PARTNAME7, a.value as VALUE, (a.last_" + EPOCH.substring(1) + " as EPOCH "
+                + "from gc$metric_latest a where a.entity_guid = hextoraw(?) and a.metric_column_id = ?", Arrays.asList("0C2D", "5"), new Object[] {"KEYID", "11", "PARTNAME1", "/u01", "VALUE", "42"}});
+        ClusterProducer producer = new ClusterProducer();
+        producer.uriInfo = SiteProducerTest.path("clusters/0C2D/metricgroups");
+        JsonNode group = new ObjectMapper().readTree((String) producer.getMetricGroups("0C2D").getEntity()).get("items").get(0);
+        producer.uriInfo = SiteProducerTest.path("clusters/0C2D/metrics/5/keys");
+        JsonNode key = new ObjectMapper().readTree((String) producer.getKeyedMetrics("0C2D", "5").getEntity()).get("items").get(0);
+
+        assertEquals("Load Load Summary Capacity /em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0C2D/metricgroups/7", group.get("name").getTextValue() + " "
+            + group.get("label").getTextValue() + " " + group.get("category").getTextValue() + " " + group.get("links").get(0).get("href").getTextValue());
+        assertEquals("11 fsUsed FS Used /u01 42 /em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0C2D/metrics/5/keys", key.get("id").getTextValue() + " " + key.get("metricName").getTextValue()
+            + " " + key.get("label").getTextValue() + " " + key.get("partNames").get(0).getTextValue() + " " + key.get("latestValue").getTextValue() + " " + key.get("links").get(0).get("href").getTextValue());
     }
 
     /** GET a cluster metric's raw series between two times: the series holds the values and times the repository holds for that metric of the cluster in that window, with the window and its count; the repository answers the raw series of the cluster, metric and window asked only. */
