@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its error code, parameters, cause and root-cause message, and its message is its text with the parameters filled in.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its error code, parameters, cause and root-cause message, and its message is its text with the parameters filled in, and the cause's message, where it has one, after them (the tree's texts end in a "Cause" placeholder one past their parameters).
 package oracle.sysman.emInternalSDK.vi.service;
 
 public class ViServiceException extends java.lang.RuntimeException {
@@ -10,9 +10,16 @@ public class ViServiceException extends java.lang.RuntimeException {
     public ViServiceException() {}
     public ViServiceException(int a0, java.lang.String a1, java.lang.Object[] a2) { this(a0, a1, a2, null); }
     public ViServiceException(int a0, java.lang.String a1, java.lang.Object[] a2, java.lang.Exception sqle) {
-        super(a1 == null || a2 == null || a2.length == 0 ? a1 : java.text.MessageFormat.format(a1, a2), sqle);
+        super(a1 == null || sqle == null && (a2 == null || a2.length == 0) ? a1 : java.text.MessageFormat.format(a1, withCause(a2, sqle)), sqle);
         errorCode = a0;
         if (a2 != null) errorParams = a2;
+    }
+    /** The parameters, the cause's message after them (for the text's last, "Cause", placeholder) where there is a cause. */
+    private static java.lang.Object[] withCause(java.lang.Object[] params, java.lang.Exception cause) {
+        if (cause == null) return params;
+        java.lang.Object[] all = java.util.Arrays.copyOf(params == null ? new java.lang.Object[0] : params, params == null ? 1 : params.length + 1);
+        all[all.length - 1] = cause.getMessage();
+        return all;
     }
     public int getErrorCode() { return errorCode; }
     public java.lang.Object[] getErrorParams() { return errorParams; }
