@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it answers the URN of a software library path as the library's component manager does; the rest does no real work.
 package oracle.sysman.smf.storage.model.func.common;
 
 public class SwlibManager {
@@ -7,6 +7,6 @@ public class SwlibManager {
     public java.util.List<java.lang.String> getServerCodeLocations(java.lang.String host, java.lang.String a1) { return new java.util.ArrayList<>(); }
     public java.lang.String getStorageCodeLocation() { return null; }
     public java.util.List<java.lang.String> getStorageSDKLocations(java.lang.String storageName, java.lang.String storageVendor) { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emSDK.swlib.URN getURNForPath(java.lang.String path) { return new oracle.sysman.emSDK.swlib.URN(); }
+    public oracle.sysman.emSDK.swlib.URN getURNForPath(java.lang.String path) { return oracle.sysman.emSDK.swlib.component.ComponentManagerFactory.getInstance().getComponentManager().getURNForPath(path); }
     public boolean isStorageSDKAvailable(java.lang.String storageHardwareName, java.lang.String vendorName) { return false; }
 }
