@@ -3,6 +3,8 @@ package oracle.sysman.pp.common.ui.asmstorage.util;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.ArrayList;
@@ -13,9 +15,17 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.job.JobManager;
 import oracle.sysman.emSDK.job.dtd.Parameter;
+import oracle.sysman.emSDK.job.model.Job;
+import oracle.sysman.emSDK.job.model.JobTarget;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
+import oracle.sysman.emSDK.swlib.URN;
+import oracle.sysman.emSDK.swlib.component.ComponentDescriptionState;
+import oracle.sysman.emSDK.swlib.component.ComponentManager;
+import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
+import oracle.sysman.emSDK.swlib.component.ComponentState;
 import oracle.sysman.pp.common.ui.asmstorage.beans.DiskGroupBean;
 
 import org.junit.After;
@@ -47,8 +57,27 @@ public class AsmStorageSegmentUtilTest {
         assertTrue(AsmStorageSegmentUtil.parseDiskXml("  ").isEmpty());
     }
 
+    /** Keeps a component in the software library under the folders its path names; answers its URN. */
+    private static String keep(String path) {
+        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
+        URN folder = library.getRootCategory().getUrn();
+        String[] names = path.split("/");
+        for (int i = 0; i < names.length - 1; i++) {
+            ComponentDescriptionState state = new ComponentDescriptionState();
+            state.setDisplayName(names[i]);
+            state.setParentUrn(folder);
+            folder = library.newCategory(state).getUrn();
+        }
+        ComponentState component = new ComponentState();
+        component.setDisplayName(names[names.length - 1]);
+        component.setParentUrn(folder);
+        return library.newComponent(component).getUrn().toString();
+    }
+
     @Test
     public void aSubmittedKfodJobCarriesTheBeansInputsAndKeepsItsJobIdOnTheBean() throws Exception {
+        String kfod = keep("Components/Oracle Components/RAC Provisioning/10.2.0.1.0/all_platforms/Kfod");
+        String runKfod = keep("Directives/Oracle Directives/RAC Provisioning/10.2.0.1.0/all_platforms/Run Kfod Utility");
         final ServletContext app = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ServletContext.class}, (p, m, a) -> null);
         final HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpSession.class}, (p, m, a) -> "getServletContext".equals(m.getName()) ? app : null);
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "getSession".equals(m.getName()) ? session : null);
@@ -71,6 +100,15 @@ public class AsmStorageSegmentUtilTest {
         }
         assertNotNull("no RunKfod job was submitted", job);
         assertEquals(job.getJobId(), bean.getAsmJobId());
+        // the host the job runs on (the platform keeps it with the job; no member answers it)
+        Method kept = JobManager.class.getDeclaredMethod("job", String.class);
+        kept.setAccessible(true);
+        Field targets = Job.class.getDeclaredField("targets");
+        targets.setAccessible(true);
+        JobTarget host = (JobTarget) ((List<?>) targets.get(kept.invoke(null, job.getJobName()))).get(0);
+        assertEquals("host1.example host", host.getName() + " " + host.getType());
+        assertEquals(kfod, ((Parameter) job.getVariable("component_urn")).getScalarValue());
+        assertEquals(runKfod, ((Parameter) job.getVariable("directive_urn")).getScalarValue());
         assertEquals("0A0B0C0D", ((Parameter) job.getVariable("procedure_guid")).getScalarValue());
         assertEquals("grid", ((Parameter) job.getVariable("username")).getScalarValue());
         assertEquals("pw1", ((Parameter) job.getVariable("password")).getScalarValue());
