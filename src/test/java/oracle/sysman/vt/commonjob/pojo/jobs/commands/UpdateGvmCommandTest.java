@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import javax.sql.rowset.serial.SerialBlob;
 
@@ -76,18 +77,15 @@ public class UpdateGvmCommandTest {
         EMSecurityContext.getCredentialService().deleteCredential(null, credential);
     }
 
-    /** The rows of each of the job's queries, and only for the binds it should make. */
+    /** The repository: each statement of the tree (its whole text) answers its rows ("text|[binds]") only for the binds it should make, by their index; any other answers none. */
     private static Connection repository(final Map<String, List<Map<Object, Object>>> rows) {
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             if (!m.getName().equals("prepareStatement")) return null;
-            final List<Object> binds = new ArrayList<Object>();
+            final Map<Object, Object> binds = new TreeMap<Object, Object>();
             return Proxy.newProxyInstance(OraclePreparedStatement.class.getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p2, m2, a2) -> {
-                if (m2.getName().startsWith("set")) binds.add(a2[1]);
+                if (m2.getName().startsWith("set")) binds.put(a2[0], a2[1]);
                 if (!m2.getName().equals("executeQuery")) return null;
-                List<Map<Object, Object>> found = Collections.emptyList();
-                for (Map.Entry<String, List<Map<Object, Object>>> e : rows.entrySet())
-                    if (((String) a[0]).contains(e.getKey().split("\\|")[0]) && e.getKey().endsWith("|" + binds)) found = e.getValue();
-                final List<Map<Object, Object>> read = found;
+                final List<Map<Object, Object>> read = rows.containsKey(a[0] + "|" + binds.values()) ? rows.get(a[0] + "|" + binds.values()) : Collections.<Map<Object, Object>>emptyList();
                 final int[] at = {-1};
                 return Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) ->
                     m3.getName().equals("next") ? (Object) (++at[0] < read.size()) : a3 != null && read.get(at[0]).containsKey(a3[0]) ? read.get(at[0]).get(a3[0])
@@ -147,15 +145,17 @@ public class UpdateGvmCommandTest {
         rows.put(sql(RequestDAO.class, "GET_REQUEST_TYPE") + "|[7]", row(1, "UPDATE_GVM"));
         rows.put(sql(RequestDAO.class, "GET_REQUEST_SUMMARY_BY_ID") + "|[7]", row("REQUEST_TYPE", "UPDATE_GVM", "CONFIG_DATA", new SerialBlob(stored.toByteArray())));
         rows.put(sql(RequestDAO.class, "GET_DEST_TARGETS_BY_ID") + "|[7]", row("DEST_TARGET_GUID", "AB12"));
-        rows.put("VT_GVM_FLAT_NO_STATE_ASSOC|[AB12]", row(1, "manager1"));
-        rows.put("mgmt_current_availability|[vm1, oracle_vm_guest]", row(1, "0"));
-        rows.put("SELECT emd_url from mgmt_targets|[vm1, oracle_vm_guest]", row(1, "https://agent1.example:3872/emd/main/"));
+        rows.put("select POVM_MANAGER_TARGET_NAME from VT_GVM_FLAT_NO_STATE_ASSOC where TARGET_GUID = HEXTORAW(?)|[AB12]", row(1, "manager1"));
+        rows.put("select a.current_status from mgmt_current_availability a, mgmt_targets b where  a.target_guid = b.target_guid and  b.target_name = ? and b.target_type = ?|[vm1, oracle_vm_guest]",
+            row(1, "0"));
+        rows.put("SELECT emd_url from mgmt_targets  WHERE target_name = ? and target_type = ?|[vm1, oracle_vm_guest]", row(1, "https://agent1.example:3872/emd/main/"));
         rows.put(sql(VtEntityManagerUtil.class, "GET_EM_TARGET_FROM_UUID") + "|[" + UUID + "]", row("entity_name", "vm1", "entity_type", "oracle_vm_guest", "entity_guid", "AB12"));
         // the VM's manager, its URL and UUID, and its administrator login kept for the cloud engine user
         rows.put(sql(EMOVMIntegrationContextUtil.class, "NON_ORACLE_VM_MANAGER_TARGET_SQL") + "|[vm1, oracle_vm_guest]", row(1, "AB99CD", 2, "manager1"));
         List<Map<Object, Object>> properties = row(1, "OVMM_Url", 2, "https://manager1.example:7002");
         properties.addAll(row(1, "OVMTargetUuid", 2, "0004fb0000010000bb"));
-        rows.put("from mgmt$target_properties|[manager1, oracle_vm_manager, OVMM_Url, OVMTargetUuid, is_exalogic, OVMJobRetryCount, OVMJobRetrySleepInterval, OVMMConsoleUrl, ovm34plus]", properties);
+        rows.put("select property_name, property_value from mgmt$target_properties where target_name = ? and target_type = ? and property_name in ( ?, ?, ?, ?, ?, ?, ?, ?, ?)"
+            + "|[manager1, oracle_vm_manager, OVMM_Url, OVMTargetUuid, is_exalogic, OVMJobRetryCount, OVMJobRetrySleepInterval, OVMMConsoleUrl, ovm34plus]", properties);
         EMSecurityContext.setConnection(repository(rows));
         EMUserInfo user = new EMUserInfo();
         user.setEMUser("CLOUD_ENGINE_USER");
