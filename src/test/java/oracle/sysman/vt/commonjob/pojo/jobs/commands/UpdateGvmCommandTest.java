@@ -1,6 +1,5 @@
 package oracle.sysman.vt.commonjob.pojo.jobs.commands;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +45,7 @@ import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.job.CommandExecutor;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -107,8 +107,43 @@ public class UpdateGvmCommandTest {
         return (String) field.get(null);
     }
 
-    private static Object decode(String value) throws Exception {
+    /** The value an agent call carries in that text. */
+    public static Object decode(String value) throws Exception {
         return new ObjectInputStream(new ByteArrayInputStream(new Base64().decode(value))).readObject();
+    }
+
+    /**
+     * The repository of those rows, and the manager manager1 (GUID AB99CD) in it as 281's look-up of that name finds it for those binds, with its URL and
+     * UUID, and its administrator login kept for the cloud engine user; answers the login kept.
+     */
+    public static String manager(Map<String, List<Map<Object, Object>>> rows, String lookUp, String binds) throws Exception {
+        rows.put(sql(EMOVMIntegrationContextUtil.class, lookUp) + "|" + binds, row(1, "AB99CD", 2, "manager1"));
+        List<Map<Object, Object>> properties = row(1, "OVMM_Url", 2, "https://manager1.example:7002");
+        properties.addAll(row(1, "OVMTargetUuid", 2, "0004fb0000010000bb"));
+        rows.put("select property_name, property_value from mgmt$target_properties where target_name = ? and target_type = ? and property_name in ( ?, ?, ?, ?, ?, ?, ?, ?, ?)"
+            + "|[manager1, oracle_vm_manager, OVMM_Url, OVMTargetUuid, is_exalogic, OVMJobRetryCount, OVMJobRetrySleepInterval, OVMMConsoleUrl, ovm34plus]", properties);
+        EMSecurityContext.setConnection(repository(rows));
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("CLOUD_ENGINE_USER");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("PC_AB99CD_AdminCreds");
+        try {
+            return EMSecurityContext.getCredentialService().createCredential(null, info, EMCredentialObjectFactory.createCredential("oracle_vm_manager", "OVMCreds",
+                Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("OVMUsername", "admin"), EMCredentialObjectFactory.createCredentialAttribute("OVMPassword", "pw"))));
+        } finally {
+            EMSecurityContext.setSecurityContext(null);
+        }
+    }
+
+    /** Runs the job as the job engine does, its output and errors written through the command manager: its result, then its output. */
+    public static String run(CommandExecutor job, String name, HashMap<String, ?> params) {
+        final StringWriter out = new StringWriter();
+        int[] result = job.executeCommand(name, params, new CommandManager() {
+            @Override public Writer getOutputWriter(Connection c) { return out; }
+            @Override public Writer getErrorWriter(Connection c) { return out; }
+        });
+        return Arrays.toString(result) + " " + out;
     }
 
     @Test
@@ -150,21 +185,8 @@ public class UpdateGvmCommandTest {
             row(1, "0"));
         rows.put("SELECT emd_url from mgmt_targets  WHERE target_name = ? and target_type = ?|[vm1, oracle_vm_guest]", row(1, "https://agent1.example:3872/emd/main/"));
         rows.put(sql(VtEntityManagerUtil.class, "GET_EM_TARGET_FROM_UUID") + "|[" + UUID + "]", row("entity_name", "vm1", "entity_type", "oracle_vm_guest", "entity_guid", "AB12"));
-        // the VM's manager, its URL and UUID, and its administrator login kept for the cloud engine user
-        rows.put(sql(EMOVMIntegrationContextUtil.class, "NON_ORACLE_VM_MANAGER_TARGET_SQL") + "|[vm1, oracle_vm_guest]", row(1, "AB99CD", 2, "manager1"));
-        List<Map<Object, Object>> properties = row(1, "OVMM_Url", 2, "https://manager1.example:7002");
-        properties.addAll(row(1, "OVMTargetUuid", 2, "0004fb0000010000bb"));
-        rows.put("select property_name, property_value from mgmt$target_properties where target_name = ? and target_type = ? and property_name in ( ?, ?, ?, ?, ?, ?, ?, ?, ?)"
-            + "|[manager1, oracle_vm_manager, OVMM_Url, OVMTargetUuid, is_exalogic, OVMJobRetryCount, OVMJobRetrySleepInterval, OVMMConsoleUrl, ovm34plus]", properties);
-        EMSecurityContext.setConnection(repository(rows));
-        EMUserInfo user = new EMUserInfo();
-        user.setEMUser("CLOUD_ENGINE_USER");
-        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
-        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
-        info.setCredName("PC_AB99CD_AdminCreds");
-        credential = EMSecurityContext.getCredentialService().createCredential(null, info, EMCredentialObjectFactory.createCredential("oracle_vm_manager", "OVMCreds",
-            Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("OVMUsername", "admin"), EMCredentialObjectFactory.createCredentialAttribute("OVMPassword", "pw"))));
-        EMSecurityContext.setSecurityContext(null);
+        // the VM's manager
+        credential = manager(rows, "NON_ORACLE_VM_MANAGER_TARGET_SQL", "[vm1, oracle_vm_guest]");
         VM1.setProperties(new TargetProperty[] {new TargetProperty("OVMTargetUuid", UUID)});
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {VM1});
 
@@ -207,16 +229,9 @@ public class UpdateGvmCommandTest {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("update_vm_request_guid", "7");
 
-        final StringWriter out = new StringWriter();
-        CommandManager manager = new CommandManager() {
-            @Override public Writer getOutputWriter(Connection c) { return out; }
-            @Override public Writer getErrorWriter(Connection c) { return out; }
-        };
+        String out = run(new UpdateGvmCommand(), "UpdateGvm", params);
 
-        int[] result = new UpdateGvmCommand().executeCommand("UpdateGvm", params, manager);
-
-        assertArrayEquals(out.toString(), new int[] {5, 0}, result);
-        assertTrue(out.toString().contains("Updating guest virtual machine vm1"));
+        assertTrue(out, out.startsWith("[5, 0] ") && out.contains("Updating guest virtual machine vm1"));
         // the manager is asked for a LUN of the disk's size on its array
         String[] values = (String[]) decode((String) sent.get("getAvailableSE").getUserProperty("param_values"));
         assertEquals("sa-uuid-1", decode(values[2]));
