@@ -29,11 +29,11 @@ import org.junit.Test;
 public class ViInfrastructurePagesTest
 {
     /** The page's faces context: keeps the messages added to it. */
-    private static class Faces extends FacesContextWrapper
+    public static class Faces extends FacesContextWrapper
     {
-        final List<FacesMessage> messages = new ArrayList<FacesMessage>();
+        public final List<FacesMessage> messages = new ArrayList<FacesMessage>();
 
-        Faces() { setCurrentInstance(this); }
+        public Faces() { setCurrentInstance(this); }
 
         public FacesContext getWrapped() { return null; }
         public void addMessage(String clientId, FacesMessage message) { messages.add(message); }
@@ -42,17 +42,23 @@ public class ViInfrastructurePagesTest
 
     private Faces faces;
 
-    /** A user holding the privilege on site1 (a repository that holds nothing else), whose preferred credential is /acme/admin. */
-    @Before
-    public void site()
+    /** A user of that grant on site1, in a repository that holds nothing else. */
+    public static void onSite(int grant)
     {
         final ClassLoader loader = ViInfrastructurePagesTest.class.getClassLoader();
         Connection empty = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class}, (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null
             : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class}, (q, n, b) -> !"executeQuery".equals(n.getName()) ? null
                 : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class}, (r, o, c) -> "next".equals(o.getName()) ? (Object) false : null)));
-        final Connection conn = NetworkManagerImplTest.privilegeOnSite(empty, "site1", 1);
+        final Connection conn = NetworkManagerImplTest.privilegeOnSite(empty, "site1", grant);
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
         EMSecurityContext.setConnection(conn);
+    }
+
+    /** A user holding the privilege on site1, whose preferred credential is /acme/admin. */
+    @Before
+    public void site()
+    {
+        onSite(1);
         NetworkManagerImplTest.keepSiteCredential("site1", "/acme/admin", "pw1");
         faces = new Faces();
     }

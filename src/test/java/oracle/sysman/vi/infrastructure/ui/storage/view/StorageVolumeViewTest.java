@@ -2,20 +2,13 @@ package oracle.sysman.vi.infrastructure.ui.storage.view;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Proxy;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
-import javax.faces.context.FacesContextWrapper;
 
 import oracle.adf.share.ADFContext;
-import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vi.infrastructure.ui.ViInfrastructurePagesTest;
 import oracle.sysman.vi.infrastructure.ui.storage.pagemodel.StorageVolumePageModel;
 import oracle.sysman.vi.infrastructure.ui.storage.pojo.StorageVolume;
 import oracle.sysman.vi.service.infrastructure.network.impl.NetworkManagerImplTest;
@@ -25,18 +18,6 @@ import org.junit.Test;
 
 public class StorageVolumeViewTest
 {
-    /** The page's faces context: keeps the messages added to it. */
-    private static class Faces extends FacesContextWrapper
-    {
-        final List<FacesMessage> messages = new ArrayList<FacesMessage>();
-
-        Faces() { setCurrentInstance(this); }
-
-        public FacesContext getWrapped() { return null; }
-        public void addMessage(String clientId, FacesMessage message) { messages.add(message); }
-        public void release() { setCurrentInstance(null); }
-    }
-
     @After
     public void clear()
     {
@@ -50,14 +31,8 @@ public class StorageVolumeViewTest
     /** The snapshot the page asks for, by a user of that grant on the site (a repository that holds nothing else); its outcome and the page's last message. */
     private static String snapshot(int grant)
     {
-        final ClassLoader loader = StorageVolumeViewTest.class.getClassLoader();
-        Connection empty = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] {Connection.class}, (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null
-            : Proxy.newProxyInstance(loader, new Class<?>[] {OraclePreparedStatement.class}, (q, n, b) -> !"executeQuery".equals(n.getName()) ? null
-                : Proxy.newProxyInstance(loader, new Class<?>[] {ResultSet.class}, (r, o, c) -> "next".equals(o.getName()) ? (Object) false : null)));
-        final Connection conn = NetworkManagerImplTest.privilegeOnSite(empty, "site1", grant);
-        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
-        EMSecurityContext.setConnection(conn);
-        Faces faces = new Faces();
+        ViInfrastructurePagesTest.onSite(grant);
+        ViInfrastructurePagesTest.Faces faces = new ViInfrastructurePagesTest.Faces();
         StorageVolumePageModel model = new StorageVolumePageModel();
         model.setTargetName("site1");
         model.initializeData();
