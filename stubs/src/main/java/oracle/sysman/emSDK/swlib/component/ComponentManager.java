@@ -66,10 +66,7 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
     public oracle.sysman.emSDK.swlib.component.ComponentState getComponentState(oracle.sysman.emSDK.swlib.URN a0) { return getComponent(a0).state; }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] getComponentsForGrantee(java.lang.String roleName) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
     public oracle.sysman.emSDK.swlib.component.ComponentCategory getRootCategory() { return s_root; }
-    public oracle.sysman.emSDK.swlib.URN getURNForInternalPath(java.lang.String internalPath) {
-        for (oracle.sysman.emSDK.swlib.component.Describeable entity : s_library) if (internalPath != null && internalPath.equals(internalPath(entity))) return (oracle.sysman.emSDK.swlib.URN) entity.getUrn();
-        return null;
-    }
+    public oracle.sysman.emSDK.swlib.URN getURNForInternalPath(java.lang.String internalPath) { return getURNForInternalPath(internalPath, null); }
     /** As 027's ComponentManagerImpl.getURNForPath walks the names: a version given matches only a kept component of that version. */
     public oracle.sysman.emSDK.swlib.URN getURNForInternalPath(java.lang.String swlibCompInternalPath, java.lang.String version) {
         for (oracle.sysman.emSDK.swlib.component.Describeable entity : s_library) if (swlibCompInternalPath != null && swlibCompInternalPath.equals(internalPath(entity)) && (version == null || entity instanceof oracle.sysman.emSDK.swlib.component.Component && version.equals(((oracle.sysman.emSDK.swlib.component.Component) entity).getVersion()))) return (oracle.sysman.emSDK.swlib.URN) entity.getUrn();
