@@ -1,13 +1,24 @@
 package oracle.sysman.ssa.taas.model.report.olt.performance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.sql.ARRAY;
+import oracle.sql.STRUCT;
+import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.model.metricPalette.MetricNode;
 import oracle.sysman.ssa.taas.model.report.common.TaasMetricNode;
+import oracle.sysman.ssa.taas.model.report.olt.OltSession;
+import oracle.sysman.ssa.taas.model.testconsole.pojo.olt.OltTrial;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class OltMetricPaletteServiceTest {
@@ -29,5 +40,45 @@ public class OltMetricPaletteServiceTest {
             labels.add(node.getLabel());
         }
         assertEquals("[Page Count, Page a, Page b]", labels.toString());
+    }
+
+    private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
+    }
+
+    @After
+    public void clear() {
+        EMExecutionContext.setConnection(null);
+    }
+
+    // Issue 100: the palette's counter tree shows each counter the session reports by its text, and every one of them
+    @Test
+    public void counterTreeShowsEveryCounterByItsText() {
+        String[] counters = {"Hits/sec", "Kb Rcvd/sec", "Number of VUs", "Pages Rcvd/sec", "Trans Failed/sec", "Trans/sec",
+            "VUs with Errors", "Min Server Time(sec)", "Min Kb/Trans", "Avg Performance (sec)", "Avg Kb/Trans",
+            "Trans Failed (WinInet)/sec", "Fastest Performance (sec)", "Avg Server Time (sec)", "Avg Pages/Trans",
+            "Trans Failed (User Test)/sec", "Slowest Performance (sec)", "Max Kb/Trans", "Avg Squared Performance",
+            "Trans Failed (Internet)/sec", "Avg Hits/Trans", "Max Server Time (sec)"};
+        Object[] rows = new Object[counters.length];
+        for (int i = 0; i < counters.length; i++) {
+            rows[i] = new STRUCT(null, null, new Object[] {i + 1, 0, counters[i], 9, null, null});
+        }
+        final ARRAY tree = new ARRAY(null, null, rows);
+        final ResultSet noRows = proxy(ResultSet.class, (p, m, a) -> m.getReturnType() == boolean.class ? false : null);
+        final CallableStatement call = proxy(CallableStatement.class, (p, m, a) -> m.getName().equals("getArray") ? tree
+            : m.getName().equals("executeQuery") ? noRows : m.getReturnType() == boolean.class ? false : null);
+        EMExecutionContext.setConnection(proxy(Connection.class, (p, m, a) -> m.getName().startsWith("prepare") ? call : null));
+        OltTrial trial = new OltTrial();
+        trial.setTrialId(7);
+        trial.setEnvInstanceName("env1");
+        OltMetricPaletteService palette = new OltMetricPaletteService();
+        palette.setTrial(trial, new OltSession(11L, "session1", null, null));
+
+        List<MetricNode> shown = palette.getMetricTree().get(0).getChildren();
+        assertEquals(counters.length, shown.size());
+        assertEquals("Taas report olt counter hps text", shown.get(0).getLabel());
+        for (int i = 0; i < counters.length; i++) {
+            assertNotEquals(counters[i], shown.get(i).getLabel());
+        }
     }
 }
