@@ -51,7 +51,10 @@ import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.util.jdk.Base64;
 import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
+import oracle.sysman.vt.ovm.integration.beans.gvm.EMGuestVM;
+import oracle.sysman.vt.ovm.integration.beans.gvm.EMVirtualDisk;
 import oracle.sysman.vt.ovm.integration.client.EMOVMIntegrationContextUtil;
+import oracle.sysman.vt.ovm.integration.priv.client.pojo.EMOVMIntegrationAsyncOMSUtil;
 import oracle.sysman.vt.service.provisioning.edit.gvm.impl.GuestVMConfigImpl;
 import oracle.sysman.vt.service.provisioning.edit.gvm.impl.GuestVMUpdateRequestConfigDataImpl;
 import oracle.sysman.vt.service.request.impl.RequestDAO;
@@ -236,6 +239,12 @@ public class UpdateGvmCommandTest {
         String[] values = (String[]) decode((String) sent.get("getAvailableSE").getUserProperty("param_values"));
         assertEquals("sa-uuid-1", decode(values[2]));
         assertEquals(Long.valueOf(1024), decode(values[4]));
+        // the VM sent to the manager has the CPU priority and cap asked for and the disk on the LUN the manager picked on the array
+        Object[] update = EMOVMIntegrationAsyncOMSUtil.calls().get(EMOVMIntegrationAsyncOMSUtil.calls().size() - 1);
+        assertEquals("guestVM updateGuestVM", update[0] + " " + update[1]);
+        EMGuestVM vm = (EMGuestVM) ((Object[]) update[3])[0];
+        EMVirtualDisk lun = vm.getGvmDisks().get(0);
+        assertEquals("50 100 data1 lun-uuid-1 array1 sa-uuid-1", vm.getGvmCpuPriority() + " " + vm.getGvmCpuUtilizationCap() + " " + lun.getDiskName() + " " + lun.getUUID() + " " + lun.getSaName() + " " + lun.getSaUuid());
         // after the update, the manager found for the VM is asked which network identities the VM's nics no longer hold
         assertEquals("https://manager1.example:7002", sent.get("getRemovedNetworkIdentities").getUserProperty("ovm_url_admin"));
         values = (String[]) decode((String) sent.get("getRemovedNetworkIdentities").getUserProperty("param_values"));
