@@ -6,19 +6,27 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.faces.application.FacesMessage;
+import javax.faces.component.UIOutput;
 import javax.faces.context.FacesContext;
 import javax.faces.context.FacesContextWrapper;
 import javax.faces.model.SelectItem;
 
+import oracle.adf.share.ADFContext;
+import oracle.adf.view.rich.event.DialogEvent;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.EMContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.vi.infrastructure.ui.network.pagemodel.CreateVnetPageModel;
+import oracle.sysman.vi.infrastructure.ui.network.pagemodel.VnetReservationPageModel;
 import oracle.sysman.vi.infrastructure.ui.network.pojo.VnetBean;
+import oracle.sysman.vi.infrastructure.ui.network.pojo.VnetReservationBean;
+import oracle.sysman.vi.infrastructure.ui.network.view.CreateVnetView;
+import oracle.sysman.vi.infrastructure.ui.network.view.VnetReservationView;
 import oracle.sysman.vi.infrastructure.ui.storage.StoragePoolMainPageModel;
 import oracle.sysman.vi.service.infrastructure.network.impl.NetworkManagerImplTest;
 
@@ -70,6 +78,9 @@ public class ViInfrastructurePagesTest
         EMExecutionContext.clearExecutionContext();
         EMSecurityContext.setConnection(null);
         EMContext.getCurrentEMContext().getPageContext().setName(null);
+        ADFContext.scope("pageFlowScope").remove("target");
+        ADFContext.scope("pageFlowScope").remove("vnetreservationPageModelBean");
+        ADFContext.scope("pageFlowScope").remove("vi_infrastructure_createVnetPageModelBean");
         EMSecurityContext.getCredentialService().clearPreferredCredential(null, "site1", "oracle_nimbula_site", "NimbulaCredsAdmin");
     }
 
@@ -87,21 +98,67 @@ public class ViInfrastructurePagesTest
         assertEquals("ERROR 2 Get all storage pool failure: Get all storage pool failure detail", message.getSeverity() + " " + message.getSummary() + ": " + message.getDetail());
     }
 
-    /** The create-vnet page of a customer's EoIB vnet, for a user the site does not answer as its cloud administrator, offers that customer as the one tenant, under its header. */
-    @Test
-    public void theCreateVnetPageOffersTheCustomersTenant()
+    /** The create-vnet page of site1 for that vnet, made an EoIB vnet of the customer acme. */
+    private static CreateVnetPageModel acmeEoIBVnetPage(VnetBean vnet)
     {
         CreateVnetPageModel page = new CreateVnetPageModel();
         page.setTargetName("site1");
         page.setTargetType("oracle_nimbula_site");
-        VnetBean vnet = new VnetBean();
         vnet.setType("EoIB");
         vnet.setCustomerName("acme");
         page.setSelectedVnet(vnet);
+        return page;
+    }
+
+    /** The create-vnet page of a customer's EoIB vnet, for a user the site does not answer as its cloud administrator, offers that customer as the one tenant, under its header. */
+    @Test
+    public void theCreateVnetPageOffersTheCustomersTenant()
+    {
+        CreateVnetPageModel page = acmeEoIBVnetPage(new VnetBean());
 
         assertEquals("next", page.initializeData());
 
         List<SelectItem> tenants = page.getAvailableTenantItems();
         assertEquals("Create eoib vnet: 1 acme acme", page.getHeaderMessage() + ": " + tenants.size() + " " + tenants.get(0).getValue() + " " + tenants.get(0).getLabel());
+    }
+
+    /** Creating an EoIB vnet whose IP range lies outside its subnet: the page refuses it, naming the range's address and the subnet. */
+    @Test
+    public void theCreateVnetPageRefusesARangeOutsideItsSubnet()
+    {
+        VnetBean vnet = new VnetBean();
+        vnet.setVethernet("/acme/public/veth1");
+        vnet.setIpranges(new ArrayList<String>(Arrays.asList("10.0.9.5-10.0.9.9")));
+        CreateVnetPageModel page = acmeEoIBVnetPage(vnet);
+        page.initializeData();
+        ADFContext.scope("pageFlowScope").put("vi_infrastructure_createVnetPageModelBean", page);
+        page.setVnameSuffix("vnet1");
+        page.setCidrIp("10.0.0.0");
+        page.setMask(24);
+
+        assertEquals(null, new CreateVnetView().submitVnet());
+
+        FacesMessage message = faces.messages.get(faces.messages.size() - 1);
+        assertEquals("ERROR 2 Ip notin subnet: 10.0.9.5, 10.0.0.0, 24", message.getSeverity() + " " + message.getDetail());
+    }
+
+    /** Deleting a vnet reservation: the page asks to confirm it by its name, and the site's refusal (no site answers here) is shown. */
+    @Test
+    public void theVnetReservationPageConfirmsADeleteByNameAndShowsTheRefusal()
+    {
+        ADFContext.scope("pageFlowScope").put("target", "site1");
+        VnetReservationPageModel page = new VnetReservationPageModel();
+        page.initializeData();
+        ADFContext.scope("pageFlowScope").put("vnetreservationPageModelBean", page);
+        VnetReservationBean reservation = new VnetReservationBean();
+        reservation.setName("/acme/public/res1");
+        page.setSelectedVnetReservationBean(reservation);
+        VnetReservationView view = new VnetReservationView();
+
+        assertEquals("Delete vnetreservation msg: /acme/public/res1", view.getDeleteMessage());
+        view.deleteVnetReservation(new DialogEvent(new UIOutput(), DialogEvent.Outcome.ok));
+
+        FacesMessage message = faces.messages.get(faces.messages.size() - 1);
+        assertEquals("ERROR 2 Delete vnetreservation failure", message.getSeverity() + " " + message.getSummary());
     }
 }
