@@ -38,13 +38,17 @@ public class NetworkManagerImplTest
         cs.setPreferredCredential(null, site, "oracle_nimbula_site", "NimbulaCredsAdmin", info.getCredOwner(), info.getCredName());
     }
 
-    /** The repository given, where the site's GUID is 0F0F (mgmt$target, read either way) and the privilege check on it (gc$user.check_priv) answers the grant given. */
+    /** The privilege check on a GUID and the look-ups of a target's GUID and of a GUID's target, whole, as 115's DAOConstants, 233's Util and 210's SsaCommonUtil write them. */
+    private static final List<String> SITE_STATEMENTS = Arrays.asList("{? = call gc$user.check_priv(p_priv_name => ?, p_guid => ?)}",
+        "select target_guid from mgmt$target where target_type = ? and target_name = ?", " SELECT target_name, target_type  FROM MGMT$TARGET  WHERE target_guid = ? ");
+
+    /** The repository given, where the site's GUID is 0F0F (mgmt$target, read either way) and the privilege check on it (gc$user.check_priv) answers the grant given; other statements go to the repository given. */
     public static Connection privilegeOnSite(final Connection repo, final String site, final int grant)
     {
         final ClassLoader loader = NetworkManagerImplTest.class.getClassLoader();
         return (Connection) Proxy.newProxyInstance(loader, new Class<?>[] { Connection.class }, (p, m, a) -> {
             final String sql = a == null ? "" : String.valueOf(a[0]);
-            if (!"prepareCall".equals(m.getName()) && !sql.startsWith("select target_guid from mgmt$target")) return m.invoke(repo, a);
+            if (!SITE_STATEMENTS.contains(sql)) return m.invoke(repo, a);
             final List<Object> binds = new ArrayList<Object>();
             final boolean[] read = { false };
             return Proxy.newProxyInstance(loader, new Class<?>[] { CallableStatement.class }, (q, n, b) -> "setString".equals(n.getName()) ? (Object) binds.add(b[1])
