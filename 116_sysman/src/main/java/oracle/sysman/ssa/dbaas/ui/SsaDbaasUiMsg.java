@@ -64,6 +64,8 @@ public class SsaDbaasUiMsg extends ListResourceBundle
         { "WE8ISO8859P15", "WE8ISO8859P15" },
         { "WE8ISO8859P9", "WE8ISO8859P9" },
         { "WE8MSWIN1252", "We 8 mswin 1252" },
+        { "WORKLOAD_ATTR_NATURALNUMBER_REGEX_ERR", "Workload attr naturalnumber regex err" },
+        { "WORKLOAD_ATTR_NUMBER_REGEX_ERR", "Workload attr number regex err" },
         { "ZHS16GBK", "ZHS16GBK" },
         { "ZHT16HKSCS", "ZHT16HKSCS" },
         { "ZHT16MSWIN950", "ZHT16MSWIN950" },
