@@ -18,7 +18,7 @@ import org.junit.Test;
 public class AssemblyDeploymentRequestConfigDataImplTest {
 
     /** The configuration of an assembly instance inst1 whose assembly is one empty collection. */
-    private static AssemblyDeploymentRequestConfigDataImpl config() {
+    public static AssemblyDeploymentRequestConfigDataImpl config() {
         final VirtualSystemCollection root = new VirtualSystemCollection() {
             public String getName() { return "asm"; }
             public boolean isVirtualSystemCollection() { return true; }
