@@ -15,6 +15,7 @@ public class VtProvisioningUiMsg extends ListResourceBundle
 
   static final Object[][] contents = new Object[][]
       {
+        { "AFFINITY", "Affinity" },
         { "AGENT_PUSH_DATA_SAVE_TO_REQUEST_ERR", "Agent push data save to request err" },
         { "ANTI_AFFINITY", "Anti affinity" },
         { "ANTI_AFFINITY_GROUP_DUPLICATED_NAME_ERROR", "Anti affinity group duplicated name error" },
@@ -218,6 +219,7 @@ public class VtProvisioningUiMsg extends ListResourceBundle
         { "VALIDATE_PRODUCT_SECTION_PROPERTIES_ERR", "Validate product section properties err" },
         { "VALIDATE_STORAGE_CONFIG_ERR", "Validate storage config err" },
         { "VIRTUAL_MACHINE_ROLE_DISABLED", "Virtual machine role disabled" },
+        { "VIRTUAL_SERVER", "Virtual server" },
         { "VIRTUAL_SERVER_POOL", "Virtual server pool" },
         { "VIRTUAL_SERVER_UNDER_MAINTENANCE", "Virtual server under maintenance" },
         { "VM_NAME_EDIT_ERROR", "VM name edit error" },
