@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.console.ui.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
@@ -11,10 +12,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.faces.component.UIViewRoot;
+
 import oracle.jdbc.OracleCallableStatement;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.ssa.console.ui.exception.SSARequestValidationException;
 import oracle.sysman.vi.iaas.pojo.Util;
+import oracle.sysman.vi.infrastructure.ui.ViInfrastructurePagesTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,6 +62,27 @@ public class SSARequestTrainModelBeanTest {
             wizard.setAssemblyInstanceName("shop2");
             fail("a used name was taken");
         } catch (SSARequestValidationException expected) {
+        }
+    }
+
+    /** Next on the configuration step of a request for several servers without a name prefix stays there with the prefix's message. */
+    @Test
+    public void severalServersWithoutANamePrefixStayWithItsMessage() {
+        final UIViewRoot configurationStep = new UIViewRoot();
+        configurationStep.setViewId("/ssa-request-task-flow-definition/configuration");
+        ViInfrastructurePagesTest.Faces faces = new ViInfrastructurePagesTest.Faces() {
+            public UIViewRoot getViewRoot() { return configurationStep; }
+        };
+        try {
+            SSARequestTrainModelBean wizard = new SSARequestTrainModelBean();
+            wizard.setTemplateServerCount(3);
+            AdfUtil.pageFlowScope().put("trainModelBean", wizard);
+
+            assertNull(new SSARequestTrainViewBean().doNext());
+            assertEquals("SSA request wizard general server name prefix required error", faces.messages.get(0).getDetail());
+        } finally {
+            faces.release();
+            AdfUtil.pageFlowScope().clear();
         }
     }
 }
