@@ -17,6 +17,8 @@ public class SsaConsoleModelMsg extends ListResourceBundle
       {
         { "ASSEMBLY_INSTANCE_TARGET_DISPLAY_NAME", "Assembly instance target display name" },
         { "CANCELED", "Canceled" },
+        { "CANCELLED", "Cancelled" },
+        { "CLEANING_UP", "Cleaning up" },
         { "EMAIL_ENDDATE_INDEFINITELY", "Email enddate indefinitely" },
         { "EMAIL_NOTIFY_ASSEMBLYDEPLOY", "Email notify assemblydeploy" },
         { "EMAIL_NOTIFY_CLONEGVM", "Email notify clonegvm" },
@@ -63,6 +65,7 @@ public class SsaConsoleModelMsg extends ListResourceBundle
         { "ENDING", "Ending" },
         { "ERROR_ENDING", "Error ending" },
         { "ERROR_SCHEDULING", "Error scheduling" },
+        { "EXECUTING", "Executing" },
         { "EXECUTION_ERROR", "Execution error" },
         { "INCOMPLETE", "Incomplete" },
         { "IN_PROGRESS", "In progress" },

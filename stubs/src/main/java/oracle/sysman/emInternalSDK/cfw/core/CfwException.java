@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message, cause and localizable messages.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message, cause and localizable messages; one made with a single localizable message answers that message's text as its localized message.
 package oracle.sysman.emInternalSDK.cfw.core;
 
 public class CfwException extends java.lang.RuntimeException {
@@ -13,4 +13,6 @@ public class CfwException extends java.lang.RuntimeException {
     public CfwException(java.lang.String a0, java.lang.Exception exp) { super(a0, exp); }
     public CfwException(java.lang.String a0, java.lang.String a1, java.lang.String[] a2) { super(a1); localizedMsgs.add(oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString.getLocalizableStringWithParams(a1, a0, a2)); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> getLocalizedMsgs() { return localizedMsgs; }
+    @Override
+    public java.lang.String getLocalizedMessage() { return localizedMsgs.size() == 1 ? localizedMsgs.get(0).getLocalizedString() : super.getLocalizedMessage(); }
 }

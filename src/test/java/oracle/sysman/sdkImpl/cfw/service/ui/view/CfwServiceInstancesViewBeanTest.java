@@ -1,8 +1,14 @@
 package oracle.sysman.sdkImpl.cfw.service.ui.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.faces.application.Application;
 import javax.faces.application.ApplicationWrapper;
@@ -11,18 +17,29 @@ import javax.faces.component.UIViewRoot;
 import javax.faces.context.ExternalContext;
 import javax.faces.context.ExternalContextWrapper;
 import javax.faces.context.FacesContext;
-import javax.faces.context.FacesContextWrapper;
 import javax.faces.event.SystemEvent;
+import javax.faces.render.RenderKit;
+import javax.faces.render.RenderKitWrapper;
+import javax.faces.render.Renderer;
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import oracle.adf.view.rich.component.rich.data.RichListView;
+import oracle.adf.view.rich.component.rich.data.RichTable;
+import oracle.adf.view.rich.event.DialogEvent;
+import oracle.jbo.Row;
+import oracle.jbo.uicli.binding.JUCtrlHierNodeBinding;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.sdkImpl.cfw.service.ui.model.CfwServiceInstancesModelBean;
+import oracle.sysman.vi.infrastructure.ui.ViInfrastructurePagesTest;
 
+import org.apache.myfaces.trinidad.model.RowKeySetImpl;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class CfwServiceInstancesViewBeanTest
@@ -32,45 +49,83 @@ public class CfwServiceInstancesViewBeanTest
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, h));
     }
 
+    /** The page's faces context: its view root, the user's request and session, and the messages added to it. */
+    private ViInfrastructurePagesTest.Faces page;
+    private final UIViewRoot root = new UIViewRoot();
+    private final CfwServiceInstancesModelBean model = new CfwServiceInstancesModelBean();
+
+    @Before
+    public void open()
+    {
+        final ServletContext app = proxy(ServletContext.class, (p, m, a) -> null);
+        ServiceUtil.initService(app, "oracle.sysman.emSDK.svc.cache.CacheManager", "oracle.sysman.emSDK.svc.cache.CacheManager");
+        final HttpSession session = proxy(HttpSession.class, (p, m, a) -> m.getName().equals("getServletContext") ? app : null);
+        final HttpServletRequest request = proxy(HttpServletRequest.class, (p, m, a) -> m.getName().equals("getSession") ? session : null);
+        final Application application = new ApplicationWrapper() {
+            public Application getWrapped() { return null; }
+            public ProjectStage getProjectStage() { return ProjectStage.UnitTest; }
+            public void publishEvent(FacesContext context, Class<? extends SystemEvent> type, Class<?> source, Object event) { }
+        };
+        final RenderKit kit = new RenderKitWrapper() {
+            public RenderKit getWrapped() { return null; }
+            public Renderer getRenderer(String family, String type) { return null; }
+        };
+        page = new ViInfrastructurePagesTest.Faces() {
+            private final Map<String, Object> requestMap = new HashMap<String, Object>();
+            private final ExternalContext ec = new ExternalContextWrapper() {
+                public ExternalContext getWrapped() { return null; }
+                public Object getRequest() { return request; }
+                public Map<String, Object> getRequestMap() { return requestMap; }
+            };
+            public ExternalContext getExternalContext() { return ec; }
+            public UIViewRoot getViewRoot() { return root; }
+            public Application getApplication() { return application; }
+            public RenderKit getRenderKit() { return kit; }
+        };
+        AdfUtil.pageFlowScope().put("cfwServiceInstancesModel", model);
+        final Connection conn = proxy(Connection.class, (p, m, a) -> m.getName().equals("getAutoCommit") ? (Object) false : null);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+    }
+
     @After
     public void clear()
     {
-        FacesContext.getCurrentInstance().release();
+        page.release();
         AdfUtil.pageFlowScope().clear();
+        EMExecutionContext.clearExecutionContext();
+    }
+
+    /** The instances table with the rows of these instances (each one created, its delete in the status given), all selected. */
+    private CfwServiceInstancesViewBean tableOf(String... nameAndDeleteStatus)
+    {
+        List<JUCtrlHierNodeBinding> rows = new ArrayList<JUCtrlHierNodeBinding>();
+        RowKeySetImpl selected = new RowKeySetImpl();
+        for (int i = 0; i < nameAndDeleteStatus.length; i += 2)
+        {
+            final Map<String, Object> values = new HashMap<String, Object>();
+            values.put("TargetName", nameAndDeleteStatus[i]);
+            values.put("TargetDisplayName", nameAndDeleteStatus[i]);
+            values.put("StatusInt", 1);
+            values.put("DeleteStatus", nameAndDeleteStatus[i + 1]);
+            final Row row = new Row() { public Object getAttribute(Object name) { return values.get(name); } };
+            rows.add(new JUCtrlHierNodeBinding() { public Row getRow() { return row; } });
+            selected.add(rows.size() - 1);
+        }
+        RichTable table = new RichTable();
+        table.setValue(rows);
+        table.setSelectedRowKeys(selected);
+        root.getChildren().add(table);
+        CfwServiceInstancesViewBean view = new CfwServiceInstancesViewBean();
+        view.setTableUI(table);
+        return view;
     }
 
     /** J124.2: in a user's context the instances are shown as a list view, and an empty one under the "all" filter is reported empty. */
     @Test
     public void usersEmptyListViewIsReportedEmpty()
     {
-        final ServletContext app = proxy(ServletContext.class, (p, m, a) -> null);
-        ServiceUtil.initService(app, "oracle.sysman.emSDK.svc.cache.CacheManager", "oracle.sysman.emSDK.svc.cache.CacheManager");
-        final HttpSession session = proxy(HttpSession.class, (p, m, a) -> m.getName().equals("getServletContext") ? app : null);
-        final HttpServletRequest request = proxy(HttpServletRequest.class, (p, m, a) -> m.getName().equals("getSession") ? session : null);
-        final UIViewRoot root = new UIViewRoot();
-        final Application application = new ApplicationWrapper() {
-            public Application getWrapped() { return null; }
-            public ProjectStage getProjectStage() { return ProjectStage.UnitTest; }
-            public void publishEvent(FacesContext context, Class<? extends SystemEvent> type, Class<?> source, Object event) { }
-        };
-        new FacesContextWrapper() {
-            private final java.util.Map<String, Object> requestMap = new java.util.HashMap<String, Object>();
-            private final ExternalContext ec = new ExternalContextWrapper() {
-                public ExternalContext getWrapped() { return null; }
-                public Object getRequest() { return request; }
-                public java.util.Map<String, Object> getRequestMap() { return requestMap; }
-            };
-            { setCurrentInstance(this); }
-            public FacesContext getWrapped() { return null; }
-            public ExternalContext getExternalContext() { return ec; }
-            public UIViewRoot getViewRoot() { return root; }
-            public Application getApplication() { return application; }
-            public void release() { setCurrentInstance(null); }
-        };
-        CfwServiceInstancesModelBean model = new CfwServiceInstancesModelBean();
         model.getCfwServiceInstanceFilterParam().setUserContext(true);
         model.setFilterItemValue(1);
-        AdfUtil.pageFlowScope().put("cfwServiceInstancesModel", model);
 
         RichListView list = new RichListView();
         root.getChildren().add(list);
@@ -78,5 +133,29 @@ public class CfwServiceInstancesViewBeanTest
         view.setListViewUI(list);
 
         assertTrue(view.isEmptyInstances());
+    }
+
+    /** Extending an instance whose delete is executing is refused with a message naming the delete's status. */
+    @Test
+    public void extendingAnInstanceBeingDeletedNamesTheDeletesStatus()
+    {
+        tableOf("db1", "EXECUTING").handleExtendAction(new DialogEvent(root, DialogEvent.Outcome.ok));
+
+        assertEquals(1, page.messages.size());
+        assertTrue(page.messages.get(0).getSummary(), page.messages.get(0).getSummary().contains("Delete request already in progress: db1, Executing"));
+    }
+
+    /** Deleting an instance whose delete is cleaning up fails its row, which tells the delete's status. */
+    @Test
+    public void deletingAnInstanceBeingCleanedUpFailsItNamingTheDeletesStatus()
+    {
+        CfwServiceInstancesViewBean view = tableOf("db2", "CLEANING_UP");
+        view.onDeleteAction(new DialogEvent(root, DialogEvent.Outcome.ok));
+        final List<Object> shown = new ArrayList<Object>();
+        new ProgressHandler() { public void setCurrentMessage(Object text) { shown.add(text); } }.launchProgress();
+        view.doDeleteProgress();
+
+        assertEquals(1, model.getFailedInstances().size());
+        assertTrue(shown.toString(), shown.toString().contains("Delete request already in progress: db2, Cleaning up"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package sdkImpl.cfw.service.ui.model (part 124) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its service instance filter is one filter, kept as set), and does no other work.
+// Stand-in for a class of the project's own package sdkImpl.cfw.service.ui.model (part 124) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its service instance filter is one filter, kept as set; the rows a delete is started on are the rows selected for it and, in a list of their own, the rows in progress), and does no other work.
 package oracle.sysman.sdkImpl.cfw.service.ui.model;
 
 public class CfwServiceInstancesModelBean {
@@ -19,6 +19,7 @@ public class CfwServiceInstancesModelBean {
     private java.lang.String selectedActionDisplayKey;
     private java.lang.String selectedActionDisplayName;
     private java.lang.String selectedActionInternalName;
+    private java.util.List selectedForShareOrDelete = new java.util.ArrayList<>();
     private java.util.Map<java.lang.String, java.util.Set<java.lang.String>> selectedPrivilegesToRevoke = new java.util.HashMap<>();
     private java.util.List<oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleBean> selectedRoleBeans = new java.util.ArrayList<>();
     private java.util.List<oracle.jbo.Row> sucInstances = new java.util.ArrayList<>();
@@ -46,7 +47,7 @@ public class CfwServiceInstancesModelBean {
     public java.lang.Object getSelectedActionDisplayKey() { return selectedActionDisplayKey; }
     public java.lang.String getSelectedActionDisplayName() { return selectedActionDisplayName; }
     public java.lang.String getSelectedActionInternalName() { return selectedActionInternalName; }
-    public java.util.List getSelectedForShareOrDelete() { return new java.util.ArrayList<>(); }
+    public java.util.List getSelectedForShareOrDelete() { return selectedForShareOrDelete; }
     public java.util.Map getSelectedPrivilegesToRevoke() { return (java.util.Map) selectedPrivilegesToRevoke; }
     public java.util.List getSelectedRoleBeans() { return (java.util.List) selectedRoleBeans; }
     public oracle.sysman.emInternalSDK.cfw.core.serviceoffering.ServiceCatalog getServiceCatalog() { return new oracle.sysman.emInternalSDK.cfw.core.serviceoffering.ServiceCatalog(); }
@@ -57,7 +58,10 @@ public class CfwServiceInstancesModelBean {
     public java.util.Map<java.lang.String, java.util.Set<java.lang.String>> getSucPrivToRevoke() { return sucPrivToRevoke; }
     public java.lang.String getUnshareCancelOpMsg(java.lang.String a0) { return null; }
     public java.lang.String getUnshareOpCompletionMessage(java.lang.String a0) { return null; }
-    public void initDeleteInProgressBeans(java.util.List<oracle.jbo.Row> a0) {}
+    public void initDeleteInProgressBeans(java.util.List<oracle.jbo.Row> a0) {
+        selectedForShareOrDelete = a0 == null ? new java.util.ArrayList<>() : a0;
+        inProgressServiceInstances = new java.util.ArrayList<>(selectedForShareOrDelete);
+    }
     public void initShareInProgressBeans(java.util.List<oracle.jbo.Row> a0) {}
     public void initUnshareProgressBeans() {}
     public boolean isBatchUrlAvailable() { return false; }
