@@ -149,6 +149,7 @@ public class VtCentralUiMsg extends ListResourceBundle
         { "OVMM_REG_JOB_SUBMIT_SUCCEEDED", "Ovmm reg job submit succeeded" },
         { "OVMM_REG_TITLE", "Ovmm reg title" },
         { "OVMM_SYNC_JOB_SUBMIT_SUCCEEDED", "Ovmm sync job submit succeeded" },
+        { "OVM_MANAGER_TARGET_TYPE", "Ovm manager target type" },
         { "PARTIAL_SUCCESSFUL_REQUEST", "Partial successful request: {0}, {1}, {2}" },
         { "PCA_ASSOCIATE_EXT_ZFS", "Pca associate ext zfs" },
         { "POWER_OFF_GUEST_VM", "Power off guest VM" },

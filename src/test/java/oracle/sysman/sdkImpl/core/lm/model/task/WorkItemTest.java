@@ -8,6 +8,7 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.eml.ecm.lm.task.TaskActionType;
 import oracle.sysman.eml.ecm.lm.task.TaskMonitorType;
 import oracle.sysman.eml.ecm.lm.task.TaskWorkItemStatus;
 import oracle.sysman.sdkImpl.core.lm.model.project.Project;
@@ -42,5 +43,21 @@ public class WorkItemTest {
         ResourceBundle lm = ResourceBundle.getBundle(SdkModelNLSUtil.S_LM_SDK_MODEL_MSG_BUNDLE, Locale.ENGLISH);
         assertEquals("[" + lm.getString("IN_PROGRESS") + ", " + lm.getString("COMPLETED") + ", " + lm.getString("CANCELLED") + "]",
             shown.toString());
+    }
+
+    /** A work item of a patch plan task shows every plan status by its text in the model's bundle. */
+    @Test
+    public void patchPlanItemShowsEveryPlanStatusText() {
+        Project plan = new Project(7L);
+        Task task = new Task(1L, plan);
+        task.setActionType(TaskActionType.PATCH_PLAN);
+        WorkItem item = new WorkItem(11L, task, plan);
+        ResourceBundle lm = ResourceBundle.getBundle(SdkModelNLSUtil.S_LM_SDK_MODEL_MSG_BUNDLE, Locale.ENGLISH);
+        for (String status : ("NEVER NEEDSVALIDATION INPROGRESS CLEAN CONFLICTS ERRORS TERMINATED NOT_APPLICABLE PRE_DEPLOY_INPROGRESS PRE_DEPLOY_SUCCESS"
+            + " PRE_DEPLOY_FAILED PRE_DEPLOY_ERRORS DEPLOY_INPROGRESS DEPLOY_SUCCESS DEPLOY_FAILED DEPLOY_ERRORS SWITCH_BACK_SUCCESS SWITCH_BACK_FAILED"
+            + " SWITCH_BACK_ERRORS SWITCH_BACK_INPROGESS UNKNOWN").split(" ")) {
+            item.setActionStatus(status);
+            assertEquals(lm.getString("PP_" + status), item.getDisplayActionStatus());
+        }
     }
 }
