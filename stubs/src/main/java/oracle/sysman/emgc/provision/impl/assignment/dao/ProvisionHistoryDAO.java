@@ -1,9 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// A class of the project's own part 027, whose createHistory hands on to 027's hardware ProvisionHistoryDAO (its repository call with the three guids), a failure raised as the assignment DAOs raise theirs; deleteHistory has no statement in any file of the tree.
 package oracle.sysman.emgc.provision.impl.assignment.dao;
 
 public class ProvisionHistoryDAO {
-    public ProvisionHistoryDAO() {}
-    public ProvisionHistoryDAO(oracle.sysman.emgc.provision.context.ProvisionContext a0) {}
-    public void createHistory(java.lang.String status_guid, java.lang.String op_guid, java.lang.String assignment_guid) {}
+    private oracle.sysman.emgc.provision.impl.hardware.dao.ProvisionHistoryDAO dao;
+    public ProvisionHistoryDAO(oracle.sysman.emgc.provision.context.ProvisionContext a0) { dao = new oracle.sysman.emgc.provision.impl.hardware.dao.ProvisionHistoryDAO(a0); }
+    public void createHistory(java.lang.String status_guid, java.lang.String op_guid, java.lang.String assignment_guid) throws oracle.sysman.emgc.provision.assignment.AssignmentException {
+        try { dao.createHistory(status_guid, op_guid, assignment_guid); } catch (oracle.sysman.emgc.provision.hardware.HardwareException e) { throw new oracle.sysman.emgc.provision.assignment.AssignmentException(e); }
+    }
     public void deleteHistory(java.lang.String a0) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own VT service part 291 that is not in this source tree: it holds only the members this code uses; isNullOrLessThanOne and isNullorEmpty test their argument, isMatchRequestNamePattern, isRequestNameTooLong and getRequestNameMaxLength check the request name as 288's KubeClusterUtil does (291's request handlers refuse a name with the same messages and limit), generateJobName names a request's job as 288's KubeClusterUtil.generateJobName does, and submitDeploymentJob submits the request's job as 288's KubeClusterUtil.submitKubeClusterJob does.
+// Stand-in for a class of the project's own VT service part 291 that is not in this source tree: it holds only the members this code uses; isNullOrLessThanOne and isNullorEmpty test their argument, isMatchRequestNamePattern, isRequestNameTooLong and getRequestNameMaxLength check the request name as 288's KubeClusterUtil does (291's request handlers refuse a name with the same messages and limit), generateJobName names a request's job as 288's KubeClusterUtil.generateJobName does, submitDeploymentJob submits the request's job as 288's KubeClusterUtil.submitKubeClusterJob does, and validateTagString hands on to 290's DeploymentUtil.validateTagString.
 package oracle.sysman.vt.service.provisioning.deployment.common.util;
 
 public class DeploymentUtil {
@@ -50,5 +50,5 @@ public class DeploymentUtil {
     public static java.lang.String submitEndDeploymentRequestJob(oracle.sysman.emInternalSDK.vt.service.request.api.Request requestWrapper, java.lang.String endJobType) { return null; }
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequest updateRequest(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequest request, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequestInitMetadata updatedMetadata, oracle.sysman.vt.service.provisioning.deployment.common.impl.DeploymentRequestConfigDataImpl.DeploymentType a2) { return null; }
     public static void updateStorageConfigListByVmSize(java.lang.Object vmConfig, java.lang.String a1, boolean isMaster) {}
-    public static boolean validateTagString(java.lang.String a0) { return false; }
+    public static boolean validateTagString(java.lang.String a0) { return oracle.sysman.vt.provisioning.ui.deployment.util.DeploymentUtil.validateTagString(a0); }
 }
