@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +31,8 @@ import oracle.adf.view.rich.component.rich.data.RichTable;
 import oracle.adf.view.rich.event.DialogEvent;
 import oracle.jbo.Row;
 import oracle.jbo.uicli.binding.JUCtrlHierNodeBinding;
+import oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleBean;
+import oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleSelectorParam;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler;
 import oracle.sysman.emSDK.svc.ServiceUtil;
@@ -37,6 +40,7 @@ import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.sdkImpl.cfw.service.ui.model.CfwServiceInstancesModelBean;
 import oracle.sysman.vi.infrastructure.ui.ViInfrastructurePagesTest;
 
+import org.apache.myfaces.trinidad.event.ReturnEvent;
 import org.apache.myfaces.trinidad.model.RowKeySetImpl;
 import org.junit.After;
 import org.junit.Before;
@@ -157,5 +161,21 @@ public class CfwServiceInstancesViewBeanTest
 
         assertEquals(1, model.getFailedInstances().size());
         assertTrue(shown.toString(), shown.toString().contains("Delete request already in progress: db2, Cleaning up"));
+    }
+
+    /** Sharing an instance not yet created (it has no GUID) with a user fails its row, naming it. */
+    @Test
+    public void sharingAnInstanceNotYetCreatedFailsItNamingIt()
+    {
+        CfwServiceInstancesViewBean view = tableOf("db3", null);
+        view.onReturnFromShare(new ReturnEvent(root, new CfwUserRoleSelectorParam() {
+            public List<CfwUserRoleBean> getUserRoleSelOutputList() { return Collections.singletonList(new CfwUserRoleBean("user2", "USER")); }
+        }));
+        final List<Object> shown = new ArrayList<Object>();
+        new ProgressHandler() { public void setCurrentMessage(Object text) { shown.add(text); } }.launchProgress();
+        view.doShareProgress();
+
+        assertEquals(1, model.getFailedInstances().size());
+        assertTrue(shown.toString(), shown.toString().contains("Cfw service instance pending share not allowed: db3"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package sdkImpl.cfw.service.ui.model (part 124) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its service instance filter is one filter, kept as set; the rows a delete is started on are the rows selected for it and, in a list of their own, the rows in progress), and does no other work.
+// Stand-in for a class of the project's own package sdkImpl.cfw.service.ui.model (part 124) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its service instance filter is one filter, kept as set; the rows a share or a delete is started on are the rows selected for it and, in a list of their own, the rows in progress), and does no other work.
 package oracle.sysman.sdkImpl.cfw.service.ui.model;
 
 public class CfwServiceInstancesModelBean {
@@ -62,7 +62,7 @@ public class CfwServiceInstancesModelBean {
         selectedForShareOrDelete = a0 == null ? new java.util.ArrayList<>() : a0;
         inProgressServiceInstances = new java.util.ArrayList<>(selectedForShareOrDelete);
     }
-    public void initShareInProgressBeans(java.util.List<oracle.jbo.Row> a0) {}
+    public void initShareInProgressBeans(java.util.List<oracle.jbo.Row> a0) { initDeleteInProgressBeans(a0); }
     public void initUnshareProgressBeans() {}
     public boolean isBatchUrlAvailable() { return false; }
     public boolean isEnableRequestNavLink() { return enableRequestNavLink; }
