@@ -122,13 +122,12 @@ public class ViInfrastructurePagesTest
         assertEquals("Create eoib vnet: 1 acme acme", page.getHeaderMessage() + ": " + tenants.size() + " " + tenants.get(0).getValue() + " " + tenants.get(0).getLabel());
     }
 
-    /** Creating an EoIB vnet whose IP range lies outside its subnet: the page refuses it, naming the range's address and the subnet. */
-    @Test
-    public void theCreateVnetPageRefusesARangeOutsideItsSubnet()
+    /** The last message of the create-vnet page on submitting vnet1, an EoIB vnet on /acme/public/veth1 in 10.0.0.0/24 with that IP range; the page stays. */
+    private FacesMessage submitVnet1WithRange(String range)
     {
         VnetBean vnet = new VnetBean();
         vnet.setVethernet("/acme/public/veth1");
-        vnet.setIpranges(new ArrayList<String>(Arrays.asList("10.0.9.5-10.0.9.9")));
+        vnet.setIpranges(new ArrayList<String>(Arrays.asList(range)));
         CreateVnetPageModel page = acmeEoIBVnetPage(vnet);
         page.initializeData();
         ADFContext.scope("pageFlowScope").put("vi_infrastructure_createVnetPageModelBean", page);
@@ -137,9 +136,23 @@ public class ViInfrastructurePagesTest
         page.setMask(24);
 
         assertEquals(null, new CreateVnetView().submitVnet());
+        return faces.messages.get(faces.messages.size() - 1);
+    }
 
-        FacesMessage message = faces.messages.get(faces.messages.size() - 1);
+    /** Creating an EoIB vnet whose IP range lies outside its subnet: the page refuses it, naming the range's address and the subnet. */
+    @Test
+    public void theCreateVnetPageRefusesARangeOutsideItsSubnet()
+    {
+        FacesMessage message = submitVnet1WithRange("10.0.9.5-10.0.9.9");
         assertEquals("ERROR 2 Ip notin subnet: 10.0.9.5, 10.0.0.0, 24", message.getSeverity() + " " + message.getDetail());
+    }
+
+    /** Creating an EoIB vnet whose IP range lies in its subnet: 251 asks the site for the vnet's vEthernet, whose refusal (no site answers here) names it. */
+    @Test
+    public void theCreateVnetPageAsksTheSiteForItsVethernet()
+    {
+        FacesMessage message = submitVnet1WithRange("10.0.0.5-10.0.0.9");
+        assertEquals("Create vnet failure detail: Failed to get vEthernet /acme/public/veth1.", message.getDetail().split(" Cause")[0]);
     }
 
     /** Deleting a vnet reservation: the page asks to confirm it by its name, and the site's refusal (no site answers here) is shown. */

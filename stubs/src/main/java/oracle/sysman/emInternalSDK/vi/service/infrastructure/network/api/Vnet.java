@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text answers its "name"; an entity answers the name of the one it is made from; toJSONObject answers the values it keeps.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; one made from a JSON text keeps the values toJSONObject writes; an entity answers the name of the one it is made from; toJSONObject answers the values it keeps.
 package oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api;
 
 public class Vnet {
@@ -11,7 +11,7 @@ public class Vnet {
     private java.lang.Integer globalIpNum;
     private int ethIndex;
     public Vnet() {}
-    public Vnet(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.name = o.optString("name", null); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
+    public Vnet(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.name = o.optString("name", null); this.description = o.optString("description", null); this.vethernet = o.optString("vethernet", null); this.cidr = o.optString("cidr", null); this.gateway = o.optString("gateway", null); org.codehaus.jettison.json.JSONArray r = o.optJSONArray("ipranges"); for (int i = 0; r != null && i < r.length(); i++) this.ipranges.add(r.getString(i)); this.globalIpNum = o.has("globalIpNum") ? (java.lang.Integer) o.getInt("globalIpNum") : null; this.ethIndex = o.optInt("ethIndex"); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
     public Vnet(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.util.List<java.lang.String> a6, java.lang.Integer a7) { this.name = a0; this.description = a1; this.vethernet = a3; this.cidr = a4; this.gateway = a5; this.ipranges = a6; this.globalIpNum = a7; }
     public java.lang.String getAccount() { return null; }
     public java.lang.String getCidr() { return cidr; }
