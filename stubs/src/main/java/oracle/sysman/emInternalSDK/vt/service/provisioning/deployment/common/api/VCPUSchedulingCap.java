@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a custom type keeps the value it is made with and answers it; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a custom type keeps the value it is made with and answers it, a predefined type the value of its constant (HIGH: 100, as 291's default deployment plan gives it; no file shows another constant); the rest does no real work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VCPUSchedulingCap implements java.io.Serializable {
@@ -6,12 +6,13 @@ public class VCPUSchedulingCap implements java.io.Serializable {
     private boolean custom;
     public VCPUSchedulingCap() {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getCustomType(java.lang.Integer a0) { VCPUSchedulingCap t = new VCPUSchedulingCap(); t.value = a0; t.custom = true; return t; }
-    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getPredefinedType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap.PreDefined a0) { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap(); }
+    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getPredefinedType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap.PreDefined a0) { VCPUSchedulingCap t = new VCPUSchedulingCap(); t.value = a0.getValue(); return t; }
     public java.lang.Integer getValue() { return value; }
     public boolean isCustom() { return custom; }
     public enum PreDefined {
-        ;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap.PreDefined HIGH = null;
-        public static int getValue() { return 0; }
+        HIGH(100);
+        private final int value;
+        PreDefined(int value) { this.value = value; }
+        public int getValue() { return value; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a custom type keeps the value it is made with and answers it; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a custom type keeps the value it is made with and answers it, a predefined type the value of its constant (MEDIUM: 50, as 291's default deployment plan gives it; no file shows another constant); the rest does no real work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api;
 
 public class VCPUSchedulingPriority implements java.io.Serializable {
@@ -6,12 +6,13 @@ public class VCPUSchedulingPriority implements java.io.Serializable {
     private boolean custom;
     public VCPUSchedulingPriority() {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getCustomType(java.lang.Integer a0) { VCPUSchedulingPriority t = new VCPUSchedulingPriority(); t.value = a0; t.custom = true; return t; }
-    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getPredefinedType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority.PreDefined a0) { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority(); }
+    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getPredefinedType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority.PreDefined a0) { VCPUSchedulingPriority t = new VCPUSchedulingPriority(); t.value = a0.getValue(); return t; }
     public java.lang.Integer getValue() { return value; }
     public boolean isCustom() { return custom; }
     public enum PreDefined {
-        ;
-        public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority.PreDefined MEDIUM = null;
-        public static int getValue() { return 0; }
+        MEDIUM(50);
+        private final int value;
+        PreDefined(int value) { this.value = value; }
+        public int getValue() { return value; }
     }
 }
