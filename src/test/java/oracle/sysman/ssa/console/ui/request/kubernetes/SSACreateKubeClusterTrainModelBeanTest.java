@@ -17,7 +17,7 @@ import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
-import oracle.sysman.ssa.console.service.SSAUserZone;
+import oracle.sysman.ssa.console.model.dao.SsaSetupUtilDao;
 import oracle.sysman.ssa.console.ui.common.SSANWProfileData;
 import oracle.sysman.vi.iaas.pojo.Util;
 import oracle.sysman.vt.service.request.impl.RequestDAO;
@@ -36,8 +36,8 @@ public class SSACreateKubeClusterTrainModelBeanTest {
     }
 
     /**
-     * The repository of one zone, Z1: its appliance target is rack1 (under the name prefix the wizard strips) and its manager is M1 (the request DAO's
-     * zone query); the cluster name rack1/kc1 is free. Anything else finds no rows.
+     * The repository of one zone, Z1 (zone1, of SSAUSER1's role R1): its appliance target is rack1 (under the name prefix the wizard strips) and its
+     * manager is M1 (the request DAO's zone query); the cluster name rack1/kc1 is free. Anything else finds no rows.
      */
     private static Connection repository() throws Exception {
         Field zoneSql = RequestDAO.class.getDeclaredField("ZONE_SQL_REQUEST");
@@ -46,6 +46,9 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         Field nameTakenSql = Util.class.getDeclaredField("QUERY_ENTITY_AVAILABLE");
         nameTakenSql.setAccessible(true);
         final String nameTaken = (String) nameTakenSql.get(null);
+        Field zonesSql = SsaSetupUtilDao.class.getDeclaredField("GET_ZONE_DETAILS_FOR_ROLE");
+        zonesSql.setAccessible(true);
+        final String zonesOfRole = (String) zonesSql.get(null);
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             final Map<Integer, Object> binds = new HashMap<>();
             if (m.getName().equals("prepareCall") && nameTaken.equals(a[0]))
@@ -59,16 +62,19 @@ public class SSACreateKubeClusterTrainModelBeanTest {
                 if (!m2.getName().equals("executeQuery")) return null;
                 final boolean appliance = sql.contains("target_type='oracle_vcamachine'") && "Z1".equals(binds.get(1));
                 final boolean manager = sql.equals(managerOfZone) && "Z1".equals(binds.get(1));
-                final boolean[] read = {!appliance && !manager};
+                final boolean role = sql.equals("select role_name from GC_USER_ROLES where user_name  = ? and is_direct_grant ='1' ") && "SSAUSER1".equals(binds.get(1));
+                final boolean zone = sql.equals(zonesOfRole) && "R1".equals(binds.get(1));
+                final boolean[] read = {!appliance && !manager && !role && !zone};
                 return Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) -> m3.getName().equals("next") ? !read[0] && (read[0] = true)
-                    : !m3.getName().equals("getString") ? null : appliance ? "Private Cloud Appliance rack1" : "ovmguid".equals(a3[0]) ? "M1" : "manager1");
+                    : !m3.getName().equals("getString") ? null : appliance ? "Private Cloud Appliance rack1" : role ? "R1"
+                    : zone ? ("TARGET_GUID".equals(a3[0]) ? "Z1" : "TARGET_NAME".equals(a3[0]) ? "zone1" : null) : "ovmguid".equals(a3[0]) ? "M1" : "manager1");
             });
         });
     }
 
     /**
-     * The create-cluster wizard opens with the user's default request name, its general step makes the request under that name for
-     * the chosen zone's manager, and its configuration step puts the chosen worker count on it.
+     * The create-cluster wizard opens on the user's zone with the user's default request name, its general step makes the request under
+     * that name for the zone's manager, and its configuration step puts the chosen worker count on it.
      */
     @Test
     public void theRequestTakesTheDefaultNameTheZonesManagerAndTheWorkerCount() throws Throwable {
@@ -79,8 +85,7 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         user.setEMUser("SSAUSER1");
         EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
         SSACreateKubeClusterTrainModelBean wizard = new SSACreateKubeClusterTrainModelBean();
-        wizard.initializeRequestData("create", null, null, null, null, "create");
-        wizard.setSelectedZone(new SSAUserZone("zone1", "oracle_vm_zone", "", "Z1"));
+        assertEquals("general", wizard.initializeRequestData("create", null, null, null, null, "create"));
         wizard.setKubeClusterName("kc1");
         wizard.processGeneralPageData();
         wizard.setNwProfileFlag(true);
