@@ -6,7 +6,18 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
+import oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic;
+import oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue;
+import oracle.sysman.emInternalSDK.cfw.core.common.Localizable;
+import oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString;
+import oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo;
+import oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderManager;
+import oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
 import org.junit.After;
@@ -20,9 +31,8 @@ public class PoolGeneralInfoViewModelTest {
         EMExecutionContext.setConnection(null);
     }
 
-    @Test
-    public void aThirdPartyBalancerIsLabelled() {
-        // The pool's load balancer row: name and type as stored.
+    /** The pool's load balancer row: name and type as stored. */
+    private static void balancer() {
         EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
             (p, m, a) -> !m.getName().equals("prepareStatement") ? null
                 : Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
@@ -33,9 +43,52 @@ public class PoolGeneralInfoViewModelTest {
                             (p3, m3, a3) -> m3.getName().equals("next") ? Boolean.valueOf(next[0]++ == 0)
                                 : m3.getName().equals("getString") ? new String[] {"lbr1", "THIRD_PARTY"}[(Integer) a3[0] - 1] : null);
                     })));
+    }
+
+    @Test
+    public void aThirdPartyBalancerIsLabelled() {
+        balancer();
         PoolGeneralInfoViewModel model = new PoolGeneralInfoViewModel();
         model.regionPreTask("pool1", "mwaas_zone_pool");
 
         assertEquals(java.util.ResourceBundle.getBundle(PoolGeneralInfoViewModel.MWC_COMMON_UI_MSG_FILE).getString("LBR_TYPE_TP"), model.getLbrTypeDisplayString());
+    }
+
+    /** A pool in zone1 of each platform the region knows: its OS is named, and the region loads on to its zone. */
+    @Test
+    public void everyKnownPlatformIsNamed() {
+        balancer();
+        ResourceProviderManager providers = new ResourceProviderManager();
+        providers.createResourceProvider(new ResourceProviderOperation("self_service_zone", "zone1", null));
+        ResourceProviderOperation pool = new ResourceProviderOperation("mwaas_zone_pool", "pool1", null);
+        pool.setParentRsrcProvId(providers.getResourceProviderDetail("zone1", "self_service_zone").getSummary().getId());
+        final String[] platform = {null};
+        pool.getCharacteristics().add(new Characteristic(new CfwEntityInfo("ORACLE.SYSMAN.EMAS.MWC.WLAAS.PLATFORM"), null, new ReferencedSimpleValue() {
+            @Override public List<Localizable> getLocalizedValue() {
+                return Collections.singletonList(new Localizable() {
+                    @Override public LocalizableString getDisplayName() {
+                        return new LocalizableString() {
+                            @Override public String getLocalizedString() { return platform[0]; }
+                        };
+                    }
+                });
+            }
+        }));
+        providers.createResourceProvider(pool);
+        try {
+            List<String> shown = new ArrayList<String>();
+            for (String code : new String[] {"197", "59", "212", "209", "46", "226", "912", "208", "233", "23", "267"}) {
+                platform[0] = code;
+                PoolGeneralInfoViewModel model = new PoolGeneralInfoViewModel();
+                model.regionPreTask("pool1", "mwaas_zone_pool");
+                shown.add(model.getOSPlatform());
+                assertEquals("self_service_zone", model.getParentZoneTargetType());
+            }
+            assertEquals(Arrays.asList("Pool OS HP UX itanium", "Pool OS HP UX PA", "Pool OS IBM AIX", "Pool OS IBM linux", "Pool OS linux x86",
+                "Pool OS linux x86 64", "Pool OS MS win 32", "Pool OS MS win IT 64", "Pool OS MS win 64", "Pool OS sol SPARC", "Pool OS sol 64"), shown);
+        } finally {
+            providers.deleteResourceProvider(new ResourceProviderOperation("mwaas_zone_pool", "pool1", null));
+            providers.deleteResourceProvider(new ResourceProviderOperation("self_service_zone", "zone1", null));
+        }
     }
 }

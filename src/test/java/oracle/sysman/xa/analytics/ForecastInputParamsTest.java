@@ -1,0 +1,35 @@
+package oracle.sysman.xa.analytics;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ResourceBundle;
+
+import org.junit.Test;
+
+/** The forecast job's output of its settings, labelled from the part's bundle. */
+public class ForecastInputParamsTest {
+
+    @Test
+    public void everySettingAndDefaultIsLabelled() throws Exception {
+        ForecastInputParams params = new ForecastInputParams();
+        params.setRb(ResourceBundle.getBundle("oracle.sysman.xa.analytics.rsc.ExaAnalyticsMsg"));
+        params.setParamValue(ForecastInputParams.EXA_ANALYTICS_REPOSITORY_TARGET_NAME, "repos1");
+        for (String unset : new String[] {ForecastInputParams.EXA_ANALYTICS_GRANULARITY, ForecastInputParams.EXA_ANALYTICS_MODEL_HISTORY,
+                                          ForecastInputParams.EXA_ANALYTICS_FORECAST_STEP}) {
+            params.setParamValue(unset, "");
+        }
+
+        assertEquals("Exa analytics forecast input", params.getDisplayLabel(ForecastInputParams.EXA_ANALYTICS_FORECAST_INPUT_HEADER));
+        assertEquals("Forecast config header\n"
+            + "  Exa analytics repository target name       : repos1\n"
+            + "  Exa analytics repository target type       : Not provided\n"
+            + "  Exa analytics repository target credential : Not provided\n"
+            + "  Exa analytics forecast host default        : Not provided\n"
+            + "  Exa analytics forecast host cred default   : Not provided\n"
+            + "  Exa analytics forecast name                : Exa analytics forecast name default\n"
+            + "  Exa analytics granularity                  : Exa analytics granularity default\n"
+            + "  Exa analytics model history                : Exa analytics model history default\n"
+            + "  Exa analytics forecast step                : Exa analytics forecast step default\n"
+            + "  Exa analytics EM ID                        : Not provided\n\n", params.toDisplay());
+    }
+}
