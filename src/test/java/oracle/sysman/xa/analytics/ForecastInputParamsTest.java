@@ -2,6 +2,7 @@ package oracle.sysman.xa.analytics;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
 import java.util.ResourceBundle;
 
 import org.junit.Test;
@@ -18,6 +19,9 @@ public class ForecastInputParamsTest {
                                           ForecastInputParams.EXA_ANALYTICS_FORECAST_STEP}) {
             params.setParamValue(unset, "");
         }
+        params.setDbmHostMapDbms(Arrays.asList("dbm1"));
+        params.setDbmHostMapHosts(Arrays.asList("host1"));
+        params.setDbmHostMapCreds(Arrays.asList("cred1"));
 
         assertEquals("Exa analytics forecast input", params.getDisplayLabel(ForecastInputParams.EXA_ANALYTICS_FORECAST_INPUT_HEADER));
         assertEquals("Forecast config header\n"
@@ -30,6 +34,9 @@ public class ForecastInputParamsTest {
             + "  Exa analytics granularity                  : Exa analytics granularity default\n"
             + "  Exa analytics model history                : Exa analytics model history default\n"
             + "  Exa analytics forecast step                : Exa analytics forecast step default\n"
-            + "  Exa analytics EM ID                        : Not provided\n\n", params.toDisplay());
+            + "  Exa analytics EM ID                        : Not provided\n\n"
+            + "Dbm specific forecast setting: dbm1\n"
+            + "  Exa analytics forecast host                : host1\n"
+            + "  Exa analytics forecast host cred           : cred1\n\n", params.toDisplay());
     }
 }

@@ -14,7 +14,7 @@ import org.junit.Test;
 public class CbaStringConditionOpsVORowImplTest {
 
     @Test
-    public void everyStringOperatorIsNamed() {
+    public void everyConditionOperatorIsNamed() {
         List<String> names = new ArrayList<String>();
         for (String operator : new String[] {"=", "!=", "like"}) {
             CbaStringConditionOpsVORowImpl row = new CbaStringConditionOpsVORowImpl();
@@ -22,6 +22,12 @@ public class CbaStringConditionOpsVORowImplTest {
             names.add(row.getConditionOperatorValue());
         }
         assertEquals(Arrays.asList("Ep operator equal", "Ep operator notequal", "Ep operator like"), names);
+        for (String operator : new String[] {"=", "!="}) {
+            CbaConditionOpsVORowImpl row = new CbaConditionOpsVORowImpl();
+            row.setConditionOperator(operator);
+            names.add(row.getConditionOperatorValue());
+        }
+        assertEquals(Arrays.asList("Ep equals operator", "Ep not equals operator"), names.subList(3, 5));
 
         ChargeItemNode item = new ChargeItemNode();
         item.setItemDisplayName("Tier");
