@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own model package pa.siebel.model (part 094) that is not in this source tree: it holds only the members this code uses and does no real work, except getLocale and getConnection, which answer the execution context's (as 094's EntDeletionUiModel reads them), deleteSiebelEntTgts, which hands on to 191's DiscoveryUtils on that connection, getEndUserServices, which hands on to 191's EntHomeQueries on that connection, and hasOperPriv, which hands on to the platform's PrivilegesUtil.
+// Stand-in for a class of the project's own model package pa.siebel.model (part 094) that is not in this source tree: it holds only the members this code uses and does no real work, except getLocale and getConnection, which answer the execution context's (as 094's EntDeletionUiModel reads them), deleteSiebelEntTgts, which hands on to 191's DiscoveryUtils on that connection, getEndUserServices, which hands on to 191's EntHomeQueries on that connection, getFormattedTimeString, which hands on to 191's SiebelUtil, and hasOperPriv, which hands on to the platform's PrivilegesUtil.
 package oracle.sysman.pa.siebel.model;
 
 public class TargetUtil {
@@ -24,7 +24,8 @@ public class TargetUtil {
     }
     public static java.util.Map<java.lang.String, java.lang.Object> getEntServerInfo(java.lang.String m_target, java.lang.String m_type) { return new java.util.HashMap<>(); }
     public static java.util.ArrayList getEnterpriseComponents(java.lang.String m_target, java.lang.String m_type) { return new java.util.ArrayList<>(); }
-    public static java.lang.Object getFormattedTimeString(java.util.Locale a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String entTimeZone) { return null; }
+    /** The time rewritten from the input pattern to the output pattern and time zone, as 191's SiebelUtil rewrites it. */
+    public static java.lang.String getFormattedTimeString(java.util.Locale a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String entTimeZone) { return oracle.sysman.siebel.util.SiebelUtil.getFormattedTimeString(a0, a1, (java.lang.String) a2, a3, entTimeZone); }
     public static java.util.HashMap getGatewayInfo(java.lang.String a0) { return new java.util.HashMap<>(); }
     public static java.util.ArrayList<java.util.HashMap<java.lang.String, java.lang.String>> getHostsInfo(java.lang.String m_target, java.lang.String m_type) { return new java.util.ArrayList<>(); }
     /** The execution context's locale, as 094's EntDeletionUiModel reads it. */

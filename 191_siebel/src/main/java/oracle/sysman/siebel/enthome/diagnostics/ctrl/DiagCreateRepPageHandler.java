@@ -67,7 +67,7 @@ public class DiagCreateRepPageHandler extends PageHandler implements SiebelConst
   /**
    for a given enterprise get the siebel server info.
   ***/
-  private static final String GET_SERVER_INFO = "SELECT "+
+  public static final String GET_SERVER_INFO = "SELECT "+
                                                 " dest.target_name AS target_name, "+
                                                 " props1.property_value AS version, "+
                                                 " dest.emd_url  AS emd_url, "+
@@ -90,7 +90,7 @@ public class DiagCreateRepPageHandler extends PageHandler implements SiebelConst
    /****
 		Get Siebel Server Info for the given enterprise
 	****/	                                              
-	private static final String GET_INFO_FOR_SERVER  = "SELECT  dest.target_name AS target_name,"+
+	public static final String GET_INFO_FOR_SERVER  = "SELECT  dest.target_name AS target_name,"+
                                                       "  props1.property_value AS version,"+
                                                       "  dest.emd_url  AS emd_url,"+
                                                       "  dest.host_name AS host_name,"+
@@ -112,7 +112,7 @@ public class DiagCreateRepPageHandler extends PageHandler implements SiebelConst
   /***
      for a siebel server get the siebel component info
   ***/
-  private static final String GET_COMPONENT_INFO = " SELECT  distinct comp.target_name AS target_name," + 
+  public static final String GET_COMPONENT_INFO = " SELECT  distinct comp.target_name AS target_name," + 
                                                    " props1.property_value AS internal_name " + 
                                                    " FROM " + 
                                                    " ( " + 
@@ -137,7 +137,7 @@ public class DiagCreateRepPageHandler extends PageHandler implements SiebelConst
 	 * target name and type. The report name is checked per enterprise, so two enterprises may hold
 	 * reports with the same name.
 	 */
-	static private final String GET_REPORT_EXISTS = "select count(*) from siebel_reports where report_name=?"
+	static public final String GET_REPORT_EXISTS = "select count(*) from siebel_reports where report_name=?"
                                                 + "and target_guid = (select target_guid from mgmt_targets where target_name = ? and target_type = ?)";                                                  
   
   /**

@@ -49,7 +49,7 @@ public class DiagReportsPageHandler extends EntHome
 
   private static final Logger s_log = Logger.getLogger(DiagReportsPageHandler.class);
 
-  private static final String GET_REPORTS = "SELECT "
+  public static final String GET_REPORTS = "SELECT "
       + " reports.report_guid, report_name, report_type, "
       + " to_char(create_time,'YYYY-MM-DD HH24:MI:SS') AS create_time, "
       + " output.status, report_owner "
@@ -64,7 +64,7 @@ public class DiagReportsPageHandler extends EntHome
       + " order by "
       + " create_time desc, output.status desc";
 
-  private static final String GET_REPORT_PARAMETERS = " SELECT "
+  public static final String GET_REPORT_PARAMETERS = " SELECT "
       + "parameter_name, parameter_value from SIEBEL_REPORT_PARAMETERS  "
       + "WHERE report_guid=?";
 

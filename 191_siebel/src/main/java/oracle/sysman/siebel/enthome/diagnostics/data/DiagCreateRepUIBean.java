@@ -779,7 +779,7 @@ public class DiagCreateRepUIBean implements SiebelConstants
    * method to return the system defined report name
    */
 
-  private String getReportName(String p_prepend)
+  public String getReportName(String p_prepend)
   {
     // The name is the prefix, an underscore, then a two-digit year, month, day, and a 24-hour time
     // to the minute. Names made within the same minute are therefore identical, and

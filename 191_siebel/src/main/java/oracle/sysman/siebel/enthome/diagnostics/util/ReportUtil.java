@@ -222,7 +222,7 @@ public class ReportUtil implements SiebelConstants
 	 * of server and its member components 
 	 * as a #-separated String
 	 */
-	private static HashMap getCompSARMLogdirs(OracleConnection conn, ArrayList targetNames)
+	public static HashMap getCompSARMLogdirs(OracleConnection conn, ArrayList targetNames)
 	{
 		s_log.debug("Inside getCompSARMLogdirs ====");
 		PreparedStatement stmt = null;

@@ -1,11 +1,30 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the project's own part 094 (pa.siebel.model.util.enterprise.diag) that is not in this source tree: 191's BasicReportJob under 094's name; it hands each member on to the 191 job it is made with (a server or user performance report job), whose createJobs creates the report and submits its jobs on the execution context's connection; createJobs answers no execution id, as the 191 job keeps none.
 package oracle.sysman.pa.siebel.model.util.enterprise.diag;
 
 public class BasicReportJob {
-    public BasicReportJob() {}
-    public boolean canProceed() { return false; }
-    public java.lang.String createJobs() { return null; }
-    public java.util.HashMap getJobExceptions() { return new java.util.HashMap<>(); }
-    public int getStatusCode() { return 0; }
-    public void setSARMLogDirsMap(java.lang.Object a0) {}
+    protected final oracle.sysman.siebel.enthome.diagnostics.data.BasicReportJob m_job;
+    protected BasicReportJob(oracle.sysman.siebel.enthome.diagnostics.data.BasicReportJob job) { this.m_job = job; }
+    public boolean canProceed() { return m_job.canProceed(); }
+    public java.lang.String createJobs() throws java.sql.SQLException {
+        oracle.jdbc.OracleConnection conn = oracle.sysman.pa.siebel.model.TargetUtil.getConnection();
+        try {
+            m_job.setPrivateConnection(conn);
+            m_job.createJobs();
+        } finally {
+            oracle.sysman.emSDK.core.util.jdbc.JDBCUtil.close(conn);
+        }
+        return null;
+    }
+    public java.lang.String getEndTime() { return m_job.getEndTime(); }
+    public java.util.HashMap getJobExceptions() { return m_job.getJobExceptions(); }
+    public java.lang.String getStartTime() { return m_job.getStartTime(); }
+    public int getStatusCode() { return m_job.getStatusCode(); }
+    public void setEndTime(java.lang.String a0) { m_job.setEndTime(a0); }
+    public void setEnterpriseTarget(java.lang.String m_target) { m_job.setEnterpriseTarget(m_target); }
+    public void setNotifyUsers(java.lang.String a0) { m_job.setNotifyUsers(a0); }
+    public void setReportLevel(int a0) { m_job.setReportLevel(a0); }
+    public void setReportName(java.lang.String a0) { m_job.setReportName(a0); }
+    public void setSARMLogDirsMap(java.util.HashMap a0) { m_job.setSARMLogDirsMap(a0); }
+    public void setServerVersion(java.lang.String a0) { m_job.setServerVersion(a0); }
+    public void setStartTime(java.lang.String a0) { m_job.setStartTime(a0); }
 }

@@ -1,21 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the project's own part 094 (pa.siebel.model.util.enterprise.diag) that is not in this source tree: 191's UserPerfReportJob under 094's name, made on the schedule given; each member hands on to it (addSiebelTargets to its addSiebelTarget, which takes the servers of the name map set).
 package oracle.sysman.pa.siebel.model.util.enterprise.diag;
 
 public class UserPerfReportJob extends oracle.sysman.pa.siebel.model.util.enterprise.diag.BasicReportJob {
-    private java.lang.Object endTime;
-    private java.lang.Object startTime;
-    public UserPerfReportJob() {}
-    public UserPerfReportJob(java.util.ResourceBundle a0, java.lang.String emUser, oracle.sysman.emSDK.sch.Schedule schedule) {}
-    public void addSiebelTargets() {}
-    public java.lang.Object getEndTime() { return endTime; }
-    public java.lang.Object getStartTime() { return startTime; }
-    public void setEndTime(java.lang.Object a0) { this.endTime = a0; }
-    public void setEnterpriseTarget(java.lang.String m_target) {}
-    public void setInternalName_targetNameMap(java.lang.Object a0) {}
-    public void setNotifyUsers(java.lang.Object a0) {}
-    public void setReportLevel(int a0) {}
-    public void setReportName(java.lang.String a0) {}
-    public void setServerVersion(java.lang.Object a0) {}
-    public void setStartTime(java.lang.Object a0) { this.startTime = a0; }
-    public void setUserName(java.lang.String a0) {}
+    public UserPerfReportJob(java.util.ResourceBundle a0, java.lang.String emUser, oracle.sysman.emSDK.sch.Schedule schedule) { super(new oracle.sysman.siebel.enthome.diagnostics.data.UserPerfReportJob(null, schedule)); }
+    private oracle.sysman.siebel.enthome.diagnostics.data.UserPerfReportJob job() { return (oracle.sysman.siebel.enthome.diagnostics.data.UserPerfReportJob) m_job; }
+    public void addSiebelTargets() throws java.lang.Exception { job().addSiebelTarget(); }
+    public void setInternalName_targetNameMap(java.util.HashMap a0) { job().setInternalName_targetNameMap(a0); }
+    public void setUserName(java.lang.String a0) { job().setUserName(a0); }
 }
