@@ -53,7 +53,7 @@ public class EntDiagTabUiTest {
     public void clear() throws Exception {
         AdfUtil.pageFlowScope().clear();
         EMExecutionContext.setConnection(null);
-        jobs().keySet().removeIf(name -> name.startsWith("sblrep_"));
+        jobs().keySet().removeIf(name -> String.valueOf(name).startsWith("sblrep_"));
     }
 
     /** The jobs handed to the job engine, by name (the platform keeps them; no member lists them). */
@@ -118,7 +118,7 @@ public class EntDiagTabUiTest {
     /** The job submitted for the report C3, with its parameters. */
     private static Job job() throws Exception {
         for (Job job : jobs().values()) {
-            if (job.getJobName().startsWith("sblrep_C3_")) {
+            if (String.valueOf(job.getJobName()).startsWith("sblrep_C3_")) {
                 return job;
             }
         }
