@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message.
+// Stand-in for a class of the project's own package gcagent.comm (part 049) that is not in this source tree: it holds only the members this code uses; it keeps its message.
 package oracle.sysman.gcagent.comm;
 
 public class ProtocolException extends java.lang.RuntimeException {

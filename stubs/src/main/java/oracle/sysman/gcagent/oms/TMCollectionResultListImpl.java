@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the results added to it, in order.
+// Stand-in for a class of the project's own package gcagent.oms (part 050) that is not in this source tree: it holds only the members this code uses; it keeps the results added to it, in order.
 package oracle.sysman.gcagent.oms;
 
 public class TMCollectionResultListImpl extends oracle.sysman.emSDK.agent.client.TMCollectionResultList {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. It keeps the terminus it is made with.
+// Stand-in for a class of the project's own package gcagent.oms (part 049) that is not in this source tree: it holds only the members this code uses. It keeps the terminus it is made with.
 package oracle.sysman.gcagent.oms;
 
 public class TMRemoteClient extends oracle.sysman.emSDK.agent.client.TMClient {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it holds the upload transfer-time KPI that it hands back; the rest does no real work.
+// Stand-in for a class of the project's own package gcagent.upload (part 052) that is not in this source tree: it holds only the members this code uses; it holds the upload transfer-time KPI that it hands back; the rest does no real work.
 package oracle.sysman.gcagent.upload;
 
 public class UploadStoreForward {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getInstance answers one shared page, which keeps one progress bar; it does no other work.
+// Stand-in for a class of the project's own package install.oneclick (part 079) that is not in this source tree: it holds only the members this code uses; getInstance answers one shared page, which keeps one progress bar; it does no other work.
 package oracle.sysman.install.oneclick;
 
 public class EMGCInstallProgressDlg {

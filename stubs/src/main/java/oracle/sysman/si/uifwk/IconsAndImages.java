@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its constants hold the "networkPortStatus" icon table with the keys read (up, down, error, other) and no art, since no file shows the icons.
+// Stand-in for a class of the project's own package si.uifwk (part 172) that is not in this source tree: it holds only the members this code uses and does no real work; its constants hold the "networkPortStatus" icon table with the keys read (up, down, error, other) and no art, since no file shows the icons.
 package oracle.sysman.si.uifwk;
 
 public class IconsAndImages {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it makes the entry, list, map, row and property objects and wraps a list, map or row set in its element (List, Map, CollectionResult) for an entry's content.
+// Stand-in for a class of the project's own package gcagent.jaxb.cxl (part 050) that is not in this source tree: it holds only the members this code uses; it makes the entry, list, map, row and property objects and wraps a list, map or row set in its element (List, Map, CollectionResult) for an entry's content.
 package oracle.sysman.gcagent.jaxb.cxl;
 
 public class ObjectFactory {

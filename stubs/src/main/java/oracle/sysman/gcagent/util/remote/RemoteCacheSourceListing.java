@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps a sorted map from remote name to FileStats (the form 051/052's RemoteCacheUtils.buildSourceListing builds): the listing it is given, the entries added to it, a directory's content the filter lets in (directories with zero time and size, as buildSourceListing records them) and the entries of listings merged into it; its timestamp is the latest modification time listed.
+// Stand-in for a class of the project's own package gcagent.util.remote (part 052) that is not in this source tree: it holds only the members this code uses; it keeps a sorted map from remote name to FileStats (the form 051/052's RemoteCacheUtils.buildSourceListing builds): the listing it is given, the entries added to it, a directory's content the filter lets in (directories with zero time and size, as buildSourceListing records them) and the entries of listings merged into it; its timestamp is the latest modification time listed.
 package oracle.sysman.gcagent.util.remote;
 
 public class RemoteCacheSourceListing {

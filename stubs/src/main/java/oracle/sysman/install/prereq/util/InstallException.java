@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the throwable it is made with and answers its text (class and message) as the exception string.
+// Stand-in for a class of the project's own package install.prereq.util (part 080) that is not in this source tree: it holds only the members this code uses; it keeps the throwable it is made with and answers its text (class and message) as the exception string.
 package oracle.sysman.install.prereq.util;
 
 public class InstallException {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the prerequisite session context keeps the command-line arguments map it is given and setVariables makes each of its entries a session variable of that name.
+// Stand-in for a class of the project's own package oip.oipc.oipcc (part 079) that is not in this source tree: it holds only the members this code uses; the prerequisite session context keeps the command-line arguments map it is given and setVariables makes each of its entries a session variable of that name.
 package oracle.sysman.oip.oipc.oipcc;
 
 public class OipccPrereqSessionContext extends oracle.sysman.oii.oiis.OiisVariableOwner {

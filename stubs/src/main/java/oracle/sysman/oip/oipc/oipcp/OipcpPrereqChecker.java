@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the properties it is given and gives them back, and does no other work.
+// Stand-in for a class of the project's own package oip.oipc.oipcp (part 045) that is not in this source tree: it holds only the members this code uses; it keeps the properties it is given and gives them back, and does no other work.
 package oracle.sysman.oip.oipc.oipcp;
 
 public class OipcpPrereqChecker {

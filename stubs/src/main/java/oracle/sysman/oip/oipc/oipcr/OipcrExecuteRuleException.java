@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause.
+// Stand-in for a class of the project's own package oip.oipc.oipcr (part 080) that is not in this source tree: it holds only the members this code uses; it keeps its message and cause.
 package oracle.sysman.oip.oipc.oipcr;
 
 public class OipcrExecuteRuleException extends java.lang.Exception {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its attributes are kept by CloudResource under their names (each name its own, as there), its own names (type, created, deployment parameters) added to CloudResource's as each 206 resource adds its own.
+// Stand-in for a class of the project's own package ssa.cloudapi.dbaas (part 206) that is not in this source tree: it holds only the members this code uses and does no real work; its attributes are kept by CloudResource under their names (each name its own, as there), its own names (type, created, deployment parameters) added to CloudResource's as each 206 resource adds its own.
 package oracle.sysman.ssa.cloudapi.dbaas;
 
 public class AbstractCloudServiceTemplate extends oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceTemplate {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; each type is named "application/oracle.com.cloud.common." + the 206 resource class it stands for (as 206 CloudMediaType names DbPlatformInstance), getMediaType(format) adds "+" and the format, toString answers the name, and getType finds a type by its name as 206 IaasServiceProvider.MediaType.getType reads a header; it does no other work.
+// Stand-in for a class of the project's own package ssa.cloudapi.dbaas (part 206) that is not in this source tree: it holds only the members this code uses; each type is named "application/oracle.com.cloud.common." + the 206 resource class it stands for (as 206 CloudMediaType names DbPlatformInstance), getMediaType(format) adds "+" and the format, toString answers the name, and getType finds a type by its name as 206 IaasServiceProvider.MediaType.getType reads a header; it does no other work.
 package oracle.sysman.ssa.cloudapi.dbaas;
 
 public class MediaType {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the project's own package vt.ovca.client (part 277) that is not in this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.vt.ovca.client;
 
 public class OVCAXmlRpcClient implements oracle.sysman.vt.ovca.client.IOVCAClient {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message, cause and error code.
+// Stand-in for a class of the project's own package vt.ovca.exception (part 277) that is not in this source tree: it holds only the members this code uses; it keeps its message, cause and error code.
 package oracle.sysman.vt.ovca.exception;
 
 public class OvcaDiscoveryException extends java.lang.Exception {

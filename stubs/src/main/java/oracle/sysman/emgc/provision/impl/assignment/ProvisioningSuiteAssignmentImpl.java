@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the child image assignments set on it (null until set) and gives them back, and does no other work.
+// Stand-in for a class of the project's own package emgc.provision.impl.assignment (part 027) that is not in this source tree: it holds only the members this code uses; it keeps the child image assignments set on it (null until set) and gives them back, and does no other work.
 package oracle.sysman.emgc.provision.impl.assignment;
 
 public class ProvisioningSuiteAssignmentImpl extends oracle.sysman.emgc.provision.impl.assignment.ProvisioningAssignmentImpl implements oracle.sysman.emgc.provision.assignment.ProvisioningSuiteAssignment {

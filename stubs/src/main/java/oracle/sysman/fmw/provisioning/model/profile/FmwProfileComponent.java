@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its profile types are the constants the list verb and API name (all, WebLogic domain, Oracle home, install media), and it does no other work.
+// Stand-in for a class of the project's own package fmw.provisioning.model.profile (part 006) that is not in this source tree: it holds only the members this code uses; its profile types are the constants the list verb and API name (all, WebLogic domain, Oracle home, install media), and it does no other work.
 package oracle.sysman.fmw.provisioning.model.profile;
 
 public class FmwProfileComponent {

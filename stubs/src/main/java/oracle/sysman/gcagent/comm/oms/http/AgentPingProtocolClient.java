@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. It gives its protocol's headers and keeps the header values it is given.
+// Stand-in for a class of the project's own package gcagent.comm.oms.http (part 049) that is not in this source tree: it holds only the members this code uses. It gives its protocol's headers and keeps the header values it is given.
 package oracle.sysman.gcagent.comm.oms.http;
 
 public class AgentPingProtocolClient implements oracle.sysman.gcagent.comm.protocol.ProtocolClient<oracle.sysman.gcagent.common.comm.http.HTTPMethod> {

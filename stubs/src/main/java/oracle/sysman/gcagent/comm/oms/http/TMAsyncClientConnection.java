@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it hands the agent URL it is made with to its base as the agent id, and does no other work.
+// Stand-in for a class of the project's own package gcagent.comm.oms.http (part 049) that is not in this source tree: it holds only the members this code uses; it hands the agent URL it is made with to its base as the agent id, and does no other work.
 package oracle.sysman.gcagent.comm.oms.http;
 
 public class TMAsyncClientConnection extends oracle.sysman.gcagent.comm.oms.http.TMClientConnectionCommon {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the agent id (the agent URL) its connection is made with, and gives them back, and does no other work.
+// Stand-in for a class of the project's own package gcagent.comm.oms.http (part 049) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and the agent id (the agent URL) its connection is made with, and gives them back, and does no other work.
 package oracle.sysman.gcagent.comm.oms.http;
 
 public class TMClientConnectionCommon {

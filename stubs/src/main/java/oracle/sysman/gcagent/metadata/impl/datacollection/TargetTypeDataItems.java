@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work: it builds no metric definitions from the metrics it is made with, so findItemType finds none for a metric (null, which 052's TargetInstanceItem reads as no such metric definition) and getAllMetrics lists none.
+// Stand-in for a class of the project's own package gcagent.metadata.impl.datacollection (part 052) that is not in this source tree: it holds only the members this code uses and does no real work: it builds no metric definitions from the metrics it is made with, so findItemType finds none for a metric (null, which 052's TargetInstanceItem reads as no such metric definition) and getAllMetrics lists none.
 package oracle.sysman.gcagent.metadata.impl.datacollection;
 
 public class TargetTypeDataItems {

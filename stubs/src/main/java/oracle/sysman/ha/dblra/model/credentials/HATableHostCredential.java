@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; updateCredRef ties a credential-set reference to the target it is made for (name and type), as the tree's own updateCredRef helpers (296, 064, 070) do, and isNewCred tells a reference for a new credential.
+// Stand-in for a class of the project's own package ha.dblra.model.credentials (part 061) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work; updateCredRef ties a credential-set reference to the target it is made for (name and type), as the tree's own updateCredRef helpers (296, 064, 070) do, and isNewCred tells a reference for a new credential.
 package oracle.sysman.ha.dblra.model.credentials;
 
 public class HATableHostCredential {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the project's own package ha.fabr.pojo.jaxb (part 064) that is not in this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.ha.fabr.pojo.jaxb;
 
 public class RetentionPolicyTypeImpl extends oracle.sysman.ha.fabr.pojo.jaxb.RetentionPolicyType {

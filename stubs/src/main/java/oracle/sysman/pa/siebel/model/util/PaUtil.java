@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getBundleString reads the bundle through ResourceBundle.getBundle; getTargets runs the statement it is handed and answers a target key per row.
+// Stand-in for a class of the project's own package pa.siebel.model.util (part 092) that is not in this source tree: it holds only the members this code uses; getBundleString reads the bundle through ResourceBundle.getBundle; getTargets runs the statement it is handed and answers a target key per row.
 package oracle.sysman.pa.siebel.model.util;
 
 public class PaUtil {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isValidEmail hands on to 212's SSAUserPreferenceViewBean.isValidEmail; saveSsaUserPrefrence hands the preferences on to the notification data store, which keeps them for their user.
+// Stand-in for a class of the project's own package sdkImpl.cloud.model.util (part 120) that is not in this source tree: it holds only the members this code uses; isValidEmail hands on to 212's SSAUserPreferenceViewBean.isValidEmail; saveSsaUserPrefrence hands the preferences on to the notification data store, which keeps them for their user.
 package oracle.sysman.sdkImpl.cloud.model.util;
 
 public class SSAUserPreferenceUtil {

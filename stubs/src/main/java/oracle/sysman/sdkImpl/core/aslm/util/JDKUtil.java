@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument.
+// Stand-in for a class of the project's own package sdkImpl.core.aslm.util (part 126) that is not in this source tree: it holds only the members this code uses; its emptiness checks test their argument.
 package oracle.sysman.sdkImpl.core.aslm.util;
 
 public class JDKUtil {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getArgDefinitions answers, for each sub-verb 198's DbaasCloudMaintenanceVerb runs, a new definition of each argument that sub-verb reads by name (a string argument, none mandatory, no default, its value empty text until given), and does no other work.
+// Stand-in for a class of the project's own package ssa.dbaas.emcli.constants (part 198) that is not in this source tree: it holds only the members this code uses; getArgDefinitions answers, for each sub-verb 198's DbaasCloudMaintenanceVerb runs, a new definition of each argument that sub-verb reads by name (a string argument, none mandatory, no default, its value empty text until given), and does no other work.
 package oracle.sysman.ssa.dbaas.emcli.constants;
 
 public class CloudMaintenanceConstants {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the project's own package vt.service.request.schema (part 291) that is not in this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.vt.service.request.schema;
 
 public class ModeType {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; setMinNumServers keeps the minimum number of servers of a service instance (by its name), which getMinNumServers answers (0 for an instance given none), and setUseSsaUserCreds whether an instance uses its owner's credentials (by its name), which isUseSsaUserCreds answers (false for an instance given none); the rest does no real work.
+// Stand-in for a class of the project's own package emas.mwc.common.model.util (part 008) that is not in this source tree: it holds only the members this code uses; setMinNumServers keeps the minimum number of servers of a service instance (by its name), which getMinNumServers answers (0 for an instance given none), and setUseSsaUserCreds whether an instance uses its owner's credentials (by its name), which isUseSsaUserCreds answers (false for an instance given none); the rest does no real work.
 package oracle.sysman.emas.mwc.common.model.util;
 
 public class InstancePropUtil {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its LOCALIZER reads the page texts of AdminModelProperties, its keys do no real work.
+// Stand-in for a class of the project's own package emgc.provision.ui.model.admin (part 027) that is not in this source tree: it holds only the members this code uses; its LOCALIZER reads the page texts of AdminModelProperties, its keys do no real work.
 package oracle.sysman.emgc.provision.ui.model.admin;
 
 public class AdminModelRsrc extends oracle.sysman.emgc.provision.util.ResourceKey {

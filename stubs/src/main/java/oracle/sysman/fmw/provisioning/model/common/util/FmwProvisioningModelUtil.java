@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getResourceBundle answers 044's FmwProvisioningEmcliMsg, the bundle of the keys 044's verbs read, for the locale; the rest does no real work.
+// Stand-in for a class of the project's own package fmw.provisioning.model.common.util (part 047) that is not in this source tree: it holds only the members this code uses; getResourceBundle answers 044's FmwProvisioningEmcliMsg, the bundle of the keys 044's verbs read, for the locale; the rest does no real work.
 package oracle.sysman.fmw.provisioning.model.common.util;
 
 public class FmwProvisioningModelUtil {

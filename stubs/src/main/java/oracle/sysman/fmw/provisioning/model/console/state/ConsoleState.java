@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; checkSwlib checks, as 007's LibraryRegionModel does, whether the software library has writeable storage configured, which isSwlibSetup answers; the rest does no real work.
+// Stand-in for a class of the project's own package fmw.provisioning.model.console.state (part 044) that is not in this source tree: it holds only the members this code uses; checkSwlib checks, as 007's LibraryRegionModel does, whether the software library has writeable storage configured, which isSwlibSetup answers; the rest does no real work.
 package oracle.sysman.fmw.provisioning.model.console.state;
 
 public class ConsoleState {

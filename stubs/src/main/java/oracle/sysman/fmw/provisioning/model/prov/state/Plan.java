@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps one full plan, createEntity appends a new bean of the type's class (as 047's table views cast it) to the plan's list for the type, deleteEntities removes the beans given, getServers answers the server list; it does no other work.
+// Stand-in for a class of the project's own package fmw.provisioning.model.prov.state (part 041) that is not in this source tree: it holds only the members this code uses; it keeps one full plan, createEntity appends a new bean of the type's class (as 047's table views cast it) to the plan's list for the type, deleteEntities removes the beans given, getServers answers the server list; it does no other work.
 package oracle.sysman.fmw.provisioning.model.prov.state;
 
 public class Plan {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getBean resolves a scoped bean name ("pageFlowScope.x" ...) as AdfUtil.resolveVariable does (the host's ADFContext scopes), getMessage formats the text of that key of 126's ServiceResourceMsg bundle in the execution context's locale with the arguments given; the rest does no real work.
+// Stand-in for a class of the project's own package sdkImpl.core.aslm.ui.util (part 126) that is not in this source tree: it holds only the members this code uses; getBean resolves a scoped bean name ("pageFlowScope.x" ...) as AdfUtil.resolveVariable does (the host's ADFContext scopes), getMessage formats the text of that key of 126's ServiceResourceMsg bundle in the execution context's locale with the arguments given; the rest does no real work.
 package oracle.sysman.sdkImpl.core.aslm.ui.util;
 
 public class ServiceUtil {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; each action carries the target type of the 266 menu that offers it (VTOlvTargetMenuHandler), its select type (the count rule VCOlvValidator applies: 1 any, 2 one, 4 one or more, as 257's VCAction has them for the like actions; one target for all but a guest VM's removal, as 266's DeleteOlvTargetConfirmationView takes them) and its name as its id.
+// Stand-in for a class of the project's own package sdkImpl.vt.olvservice.common.util (part 266) that is not in this source tree: it holds only the members this code uses; each action carries the target type of the 266 menu that offers it (VTOlvTargetMenuHandler), its select type (the count rule VCOlvValidator applies: 1 any, 2 one, 4 one or more, as 257's VCAction has them for the like actions; one target for all but a guest VM's removal, as 266's DeleteOlvTargetConfirmationView takes them) and its name as its id.
 package oracle.sysman.sdkImpl.vt.olvservice.common.util;
 
 public enum VCOlvAction {

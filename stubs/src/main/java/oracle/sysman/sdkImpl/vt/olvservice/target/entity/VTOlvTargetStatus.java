@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses. Its states carry the values, status names and message keys of 265's home-view VTOlvTargetStatus, and getTargetStatus finds a state by its status name as that one does.
+// Stand-in for a class of the project's own package sdkImpl.vt.olvservice.target.entity (part 265) that is not in this source tree: it holds only the members this code uses. Its states carry the values, status names and message keys of 265's home-view VTOlvTargetStatus, and getTargetStatus finds a state by its status name as that one does.
 package oracle.sysman.sdkImpl.vt.olvservice.target.entity;
 
 import java.util.HashMap;

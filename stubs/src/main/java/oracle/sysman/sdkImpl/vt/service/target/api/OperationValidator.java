@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; canDoAction answers as canDoActionEx rules (which accepts every action here); it does no other work.
+// Stand-in for a class of the project's own package sdkImpl.vt.service.target.api (part 257) that is not in this source tree: it holds only the members this code uses; canDoAction answers as canDoActionEx rules (which accepts every action here); it does no other work.
 package oracle.sysman.sdkImpl.vt.service.target.api;
 
 public class OperationValidator {

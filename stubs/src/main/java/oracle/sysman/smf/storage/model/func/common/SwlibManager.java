@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it answers the URN of a software library path as the library's component manager does; the rest does no real work.
+// Stand-in for a class of the project's own package smf.storage.model.func.common (part 115) that is not in this source tree: it holds only the members this code uses; it answers the URN of a software library path as the library's component manager does; the rest does no real work.
 package oracle.sysman.smf.storage.model.func.common;
 
 public class SwlibManager {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the image fields it is made with (in the order of 116's DbaasPoolImageObject super call) and gives them back; toStruct and toObject carry them as a DB_GI_OBJ (the element of 213 GIManager's DB_GI_OBJ_ARRAY) in the constructor's order, the order 213 GIManager.searchImage reads the same columns in (each read back as its text); the rest does no real work.
+// Stand-in for a class of the project's own package ssa.dbaas.model.gis.types (part 116) that is not in this source tree: it holds only the members this code uses; it keeps the image fields it is made with (in the order of 116's DbaasPoolImageObject super call) and gives them back; toStruct and toObject carry them as a DB_GI_OBJ (the element of 213 GIManager's DB_GI_OBJ_ARRAY) in the constructor's order, the order 213 GIManager.searchImage reads the same columns in (each read back as its text); the rest does no real work.
 package oracle.sysman.ssa.dbaas.model.gis.types;
 
 public class GIObject {

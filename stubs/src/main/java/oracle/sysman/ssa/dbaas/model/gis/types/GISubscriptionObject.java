@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; toObject reads a DB_GI_SUBSCRIPTION_OBJ (the element of 213 GIManager's DB_GI_SUBSCRIPTION_OBJ_ARRAY) in the order 213 GIManager.upsertTargetSubscription writes a subscription's fields (target GUID, parent GUID, image id, auto settings, version id; no file shows the type's own layout), each read back as its text, and answers them.
+// Stand-in for a class of the project's own package ssa.dbaas.model.gis.types (part 116) that is not in this source tree: it holds only the members this code uses; toObject reads a DB_GI_SUBSCRIPTION_OBJ (the element of 213 GIManager's DB_GI_SUBSCRIPTION_OBJ_ARRAY) in the order 213 GIManager.upsertTargetSubscription writes a subscription's fields (target GUID, parent GUID, image id, auto settings, version id; no file shows the type's own layout), each read back as its text, and answers them.
 package oracle.sysman.ssa.dbaas.model.gis.types;
 
 public class GISubscriptionObject {

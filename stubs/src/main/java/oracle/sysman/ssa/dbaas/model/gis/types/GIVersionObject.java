@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; toStruct and toObject carry them as a DB_GI_VERSION_OBJ (the element of 213 GIManager's DB_GI_VERSION_OBJ_ARRAY) in the constructor's order (each read back as its text); it does no other work.
+// Stand-in for a class of the project's own package ssa.dbaas.model.gis.types (part 116) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; toStruct and toObject carry them as a DB_GI_VERSION_OBJ (the element of 213 GIManager's DB_GI_VERSION_OBJ_ARRAY) in the constructor's order (each read back as its text); it does no other work.
 package oracle.sysman.ssa.dbaas.model.gis.types;
 
 public class GIVersionObject {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; made from a service template context it takes, as 116's SchaasTemplateModel does, the procedure configuration of the current template, the create/create-like flags of the operation type and the original template properties; loadData does no work.
+// Stand-in for a class of the project's own package ssa.dbaas.model.pdb.template (part 116) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; made from a service template context it takes, as 116's SchaasTemplateModel does, the procedure configuration of the current template, the create/create-like flags of the operation type and the original template properties; loadData does no work.
 package oracle.sysman.ssa.dbaas.model.pdb.template;
 
 public class PDBaasTemplateModel {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; made from a scenario zip it reads the zip's files, and getFileContent answers a file's bytes by its name in the zip (null when the zip has none); the rest does no real work.
+// Stand-in for a class of the project's own package ssa.taas.model.testconsole.utilities (part 219) that is not in this source tree: it holds only the members this code uses; made from a scenario zip it reads the zip's files, and getFileContent answers a file's bytes by its name in the zip (null when the zip has none); the rest does no real work.
 package oracle.sysman.ssa.taas.model.testconsole.utilities;
 
 public class ScenarioReader {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; getMapPageContext answers the page context the request holds (as 027's ChooserContext.getChooserContext does); it does no other work.
+// Stand-in for a class of the project's own package emgc.provision.ui.model.search.table (part 027) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back; getMapPageContext answers the page context the request holds (as 027's ChooserContext.getChooserContext does); it does no other work.
 package oracle.sysman.emgc.provision.ui.model.search.table;
 
 public class MapPageContext extends oracle.sysman.emgc.provision.ui.model.AbstractPageContext {

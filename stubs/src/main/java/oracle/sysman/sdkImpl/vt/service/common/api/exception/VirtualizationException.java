@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps its message and cause, and the job logs it is made with.
+// Stand-in for a class of the project's own package sdkImpl.vt.service.common.api.exception (part 259) that is not in this source tree: it holds only the members this code uses; it keeps its message and cause, and the job logs it is made with.
 package oracle.sysman.sdkImpl.vt.service.common.api.exception;
 
 public class VirtualizationException extends java.lang.RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the project's own package sdkImpl.vt.service.target.api.exception (part 257) that is not in this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.sdkImpl.vt.service.target.api.exception;
 
 public class PrivilegeException extends java.lang.RuntimeException {

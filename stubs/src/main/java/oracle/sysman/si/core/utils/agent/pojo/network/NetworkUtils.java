@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getIPv4BitMaskValue counts the set bits of a dotted IPv4 mask (the prefix length CIDR takes), getInetAddress parses an address and getInet4Address answers it when it is IPv4; the address checks test the family of an address literal (IPv6 text parsed without any /prefix), a valid global address being one neither loopback, link-local nor multicast; the rest does no real work.
+// Stand-in for a class of the project's own package si.core.utils.agent.pojo.network (part 154) that is not in this source tree: it holds only the members this code uses; getIPv4BitMaskValue counts the set bits of a dotted IPv4 mask (the prefix length CIDR takes), getInetAddress parses an address and getInet4Address answers it when it is IPv4; the address checks test the family of an address literal (IPv6 text parsed without any /prefix), a valid global address being one neither loopback, link-local nor multicast; the rest does no real work.
 package oracle.sysman.si.core.utils.agent.pojo.network;
 
 public class NetworkUtils {

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps each call it is handed (manager, method, parameter types, arguments, in that order), which calls() answers in the order handed; it sends nothing, invokeRemote answers an empty output, and it does no other real work.
+// Stand-in for a class of the project's own package vt.ovm.integration.priv.client.pojo (part 281) that is not in this source tree: it holds only the members this code uses; it keeps each call it is handed (manager, method, parameter types, arguments, in that order), which calls() answers in the order handed; it sends nothing, invokeRemote answers an empty output, and it does no other real work.
 package oracle.sysman.vt.ovm.integration.priv.client.pojo;
 
 public class EMOVMIntegrationAsyncOMSUtil {

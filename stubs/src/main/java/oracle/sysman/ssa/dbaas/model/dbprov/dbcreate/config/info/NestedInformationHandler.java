@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the sub-handlers set on it by name and gives them back (a subclass registers them in initializeSubInfoHandlers, which it calls when made: nothing else in the tree calls it), and does no other work.
+// Stand-in for a class of the project's own package ssa.dbaas.model.dbprov.dbcreate.config.info (part 116) that is not in this source tree: it holds only the members this code uses; it keeps the sub-handlers set on it by name and gives them back (a subclass registers them in initializeSubInfoHandlers, which it calls when made: nothing else in the tree calls it), and does no other work.
 package oracle.sysman.ssa.dbaas.model.dbprov.dbcreate.config.info;
 
 public class NestedInformationHandler {
