@@ -231,6 +231,7 @@ public class UpdateGvmCommandTest {
         agent.setDefaultTMClientFactory(agent);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("update_vm_request_guid", "7");
+        int before = EMOVMIntegrationAsyncOMSUtil.calls().size();
 
         String out = run(new UpdateGvmCommand(), "UpdateGvm", params);
 
@@ -240,7 +241,9 @@ public class UpdateGvmCommandTest {
         assertEquals("sa-uuid-1", decode(values[2]));
         assertEquals(Long.valueOf(1024), decode(values[4]));
         // the VM sent to the manager has the CPU priority and cap asked for and the disk on the LUN the manager picked on the array
-        Object[] update = EMOVMIntegrationAsyncOMSUtil.calls().get(EMOVMIntegrationAsyncOMSUtil.calls().size() - 1);
+        List<Object[]> calls = EMOVMIntegrationAsyncOMSUtil.calls().subList(before, EMOVMIntegrationAsyncOMSUtil.calls().size());
+        assertEquals(1, calls.size());
+        Object[] update = calls.get(0);
         assertEquals("guestVM updateGuestVM", update[0] + " " + update[1]);
         EMGuestVM vm = (EMGuestVM) ((Object[]) update[3])[0];
         EMVirtualDisk lun = vm.getGvmDisks().get(0);

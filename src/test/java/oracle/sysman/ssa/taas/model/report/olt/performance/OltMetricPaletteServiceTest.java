@@ -8,7 +8,10 @@ import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import oracle.sql.ARRAY;
 import oracle.sql.STRUCT;
@@ -65,9 +68,17 @@ public class OltMetricPaletteServiceTest {
         }
         final ARRAY tree = new ARRAY(null, null, rows);
         final ResultSet noRows = proxy(ResultSet.class, (p, m, a) -> m.getReturnType() == boolean.class ? false : null);
-        final CallableStatement call = proxy(CallableStatement.class, (p, m, a) -> m.getName().equals("getArray") ? tree
-            : m.getName().equals("executeQuery") ? noRows : m.getReturnType() == boolean.class ? false : null);
-        EMExecutionContext.setConnection(proxy(Connection.class, (p, m, a) -> m.getName().startsWith("prepare") ? call : null));
+        // the repository answers the tree only to the tree's own call (its whole text) for the session's id; any other statement answers nothing
+        EMExecutionContext.setConnection(proxy(Connection.class, (p, m, a) -> {
+            if (!m.getName().startsWith("prepare")) return null;
+            final Map<Object, Object> binds = new TreeMap<Object, Object>();
+            return proxy(CallableStatement.class, (p2, m2, a2) -> {
+                if (m2.getName().startsWith("set") || m2.getName().equals("registerOutParameter")) binds.put(a2[0], Arrays.asList(a2).subList(1, a2.length));
+                return m2.getName().equals("getArray") && a2[0].equals(1) && a[0].equals("{? = call MGMT_TAAS_TRIAL.GET_OLT_CTRHDR_TREE(?)}")
+                    && binds.toString().equals("{1=[2003, EM_TAAS_METRIC_VARRAY], 2=[11]}") ? tree
+                    : m2.getName().equals("executeQuery") ? noRows : m2.getReturnType() == boolean.class ? false : null;
+            });
+        }));
         OltTrial trial = new OltTrial();
         trial.setTrialId(7);
         trial.setEnvInstanceName("env1");

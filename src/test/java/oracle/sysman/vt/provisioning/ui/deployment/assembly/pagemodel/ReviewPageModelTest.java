@@ -12,6 +12,7 @@ import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.sdkImpl.vt.service.common.util.VCAction;
+import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
 import oracle.sysman.vt.provisioning.ui.deployment.assembly.view.AssemblyDeploymentTrainBean;
 import oracle.sysman.vt.provisioning.ui.deployment.common.AffinityRuleModel;
 import oracle.sysman.vt.provisioning.ui.deployment.pagemodel.GeneralConfigurationPageModelTest;
@@ -29,6 +30,7 @@ public class ReviewPageModelTest {
     public void clear() {
         ADFContext.scope("pageFlowScope").clear();
         InterPageMessageBean.getCurrentInstance().getParams().remove("SELECTED_ACTION");
+        EMOVMIntegrationContext.removeContext();
         VirtualizationContext.removeContext();
         EMExecutionContext.setConnection(null);
     }
