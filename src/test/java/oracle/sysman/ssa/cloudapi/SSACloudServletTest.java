@@ -12,8 +12,11 @@ import javax.servlet.http.HttpSession;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException;
+import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class SSACloudServletTest
@@ -38,6 +41,13 @@ public class SSACloudServletTest
     {
         Object result = perform("GET", uri, accept);
         return result instanceof RestServletException ? ((RestServletException) result).getCode() : result;
+    }
+
+    @After
+    public void clear()
+    {
+        VirtualizationContext.removeContext();
+        ProvisioningRequest.clearContext();
     }
 
     /**

@@ -21,6 +21,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.sec.targetauth.EMTargetConnection;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,7 @@ public class DataGuardConfigureAPITest {
 
     @After
     public void clear() {
+        ProvisioningRequest.clearContext();
         EMExecutionContext.clearExecutionContext();
         EMSecurityContext.clearSecurityContext();
     }

@@ -17,6 +17,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import oracle.sysman.emInternalSDK.ssa.cloudapi.CloudServiceProvider;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException;
+import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -48,6 +49,7 @@ public class IaasServiceProviderTest {
 
     @After
     public void tearDown() {
+        VirtualizationContext.removeContext();
         EMExecutionContext.setConnection(null);
         EMSecurityContext.clearSecurityContext();
     }

@@ -18,11 +18,19 @@ import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.ComponentState;
 import oracle.sysman.emSDK.swlib.component.ComponentType;
 import oracle.sysman.emSDK.swlib.component.StateType;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class TemplatesResourceTest
 {
+    @After
+    public void clear()
+    {
+        ProvisioningRequest.clearContext();
+    }
+
     /** J206.5: a listing of the library's templates with no query answers those ready, incomplete or inactive, not a deleted one; the `all` query answers them all. */
     @Test
     public void theDefaultListingAnswersTheUsableTemplates() throws Exception

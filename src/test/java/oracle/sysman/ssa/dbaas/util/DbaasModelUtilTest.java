@@ -7,6 +7,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.util.Arrays;
 
+import oracle.sysman.emInternalSDK.cfw.core.CfwContext;
 import oracle.sysman.emInternalSDK.cfw.core.executable.Executable;
 import oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateContext;
@@ -14,9 +15,15 @@ import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateManag
 import oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration;
 import oracle.sysman.ssa.dbaas.model.dbprov.util.SsaDbProvCommonProcedureUtil;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class DbaasModelUtilTest {
+
+    @After
+    public void clear() {
+        CfwContext.removeContext();
+    }
 
     /** J213.5: a template holding no standby details ends in the code's own not-found path: no standby pool. */
     @Test

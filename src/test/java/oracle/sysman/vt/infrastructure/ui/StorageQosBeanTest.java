@@ -14,6 +14,7 @@ import javax.faces.context.FacesContextWrapper;
 
 import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OracleResultSet;
+import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ public class StorageQosBeanTest
     @After
     public void clear()
     {
+        VirtualizationContext.removeContext();
         EMExecutionContext.setConnection(null);
         FacesContext.getCurrentInstance().release();
     }

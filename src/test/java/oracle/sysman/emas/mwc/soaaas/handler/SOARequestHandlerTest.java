@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import java.util.Collections;
 import java.util.Map;
 
+import oracle.sysman.emInternalSDK.cfw.core.CfwContext;
 import oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString;
 import oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance;
 import oracle.sysman.emInternalSDK.cfw.core.request.RequestContext;
@@ -19,6 +20,7 @@ import oracle.sysman.emInternalSDK.cfw.core.value.ValueDescriptor;
 import oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder;
 import oracle.sysman.emInternalSDK.cfw.core.value.ValueType;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class SOARequestHandlerTest {
@@ -28,6 +30,11 @@ public class SOARequestHandlerTest {
 
     private RequestContext create() throws Exception {
         return requests.getRequestContext(new ServiceTemplate(), requests.getRequestAction("soa_service", "CREATE"));
+    }
+
+    @After
+    public void clear() {
+        CfwContext.removeContext();
     }
 
     /** J006.4: a SOA service CREATE request made from a template holds the SOA handler's request fields (a new administrator among them) and passes validation. */

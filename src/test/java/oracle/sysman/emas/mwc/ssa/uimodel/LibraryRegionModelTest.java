@@ -15,6 +15,7 @@ import oracle.sysman.emSDK.swlib.component.ComponentState;
 import oracle.sysman.emSDK.swlib.component.ComponentType;
 import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +28,7 @@ public class LibraryRegionModelTest
     @After
     public void clear()
     {
+        ProvisioningRequest.clearContext();
         for (Component component : added)
             ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(component.getUrn());
         EMExecutionContext.clearExecutionContext();

@@ -11,6 +11,7 @@ import java.util.List;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
 import org.apache.myfaces.trinidad.model.UploadedFile;
 import org.junit.After;
@@ -24,6 +25,7 @@ public class UtilsTest
     @After
     public void clear()
     {
+        ProvisioningRequest.clearContext();
         EMExecutionContext.clearExecutionContext();
         if (urn != null) ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(URN.fromString(urn));
     }

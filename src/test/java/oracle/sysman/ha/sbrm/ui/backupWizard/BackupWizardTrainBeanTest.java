@@ -24,6 +24,7 @@ import oracle.jdbc.OracleResultSet;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class BackupWizardTrainBeanTest {
 
     @After
     public void release() {
+        ProvisioningRequest.clearContext();
         if (FacesContext.getCurrentInstance() != null) FacesContext.getCurrentInstance().release();
         EMExecutionContext.setConnection(null);
         EMExecutionContext.clearExecutionContext();

@@ -17,9 +17,11 @@ import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.ComponentDescriptionState;
 import oracle.sysman.emSDK.swlib.component.ComponentManager;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 import oracle.sysman.pp.common.config.api.ConfigurationTemplateMetadata;
 import oracle.sysman.pp.common.config.impl.ConfigurationManagerImpl;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class SoftwareLibraryUtilTest {
@@ -29,6 +31,11 @@ public class SoftwareLibraryUtilTest {
         state.setDisplayName(name);
         state.setParentUrn(parent);
         return library.newCategory(state).getUrn();
+    }
+
+    @After
+    public void clear() {
+        ProvisioningRequest.clearContext();
     }
 
     // J105.2: configurations saved in a software library folder are found again there with the metadata and user values they were saved with, and their XML is read back

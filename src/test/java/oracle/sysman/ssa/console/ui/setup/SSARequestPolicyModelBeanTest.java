@@ -9,6 +9,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ public class SSARequestPolicyModelBeanTest {
 
     @After
     public void clear() {
+        VirtualizationContext.removeContext();
         EMExecutionContext.setConnection(null);
     }
 

@@ -12,10 +12,17 @@ import java.sql.ResultSet;
 import java.util.HashMap;
 
 import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class ImportRuleForZonesCmdTest {
+
+    @After
+    public void clear() {
+        ProvisioningRequest.clearContext();
+    }
 
     /** J200.4: with a published assembly, the virtual-machine manager zones' components are searched through the VT assembly manager. */
     @Test

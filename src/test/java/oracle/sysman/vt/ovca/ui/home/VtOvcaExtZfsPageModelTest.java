@@ -5,13 +5,26 @@ import static org.junit.Assert.*;
 import java.util.HashMap;
 import java.util.Map;
 
+import oracle.sysman.emSDK.core.target.AssociationManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** J279.2: a ZFS storage server associated with the appliance is not associated again. */
 public class VtOvcaExtZfsPageModelTest
 {
+    private final Map<?, ?> found = InterPageMessageBean.getCurrentInstance ().getParams ();
+
+    @After
+    public void clear () throws Exception
+    {
+        InterPageMessageBean.getCurrentInstance ().setParams (found);
+        AssociationManager.instance ().deleteAssocInstances (null, "app_composite_contains", new ManageableEntity (VtOvcaExtZfsPageModel.VTOVCA_TARGET_TYPE, "pca1"),
+            new ManageableEntity[] {new ManageableEntity (VtOvcaExtZfsPageModel.SIZFS_STORAGE_SERVER_TARGET_TYPE, "zfs1")});
+    }
+
     @Test
     public void anAssociatedServerIsSkipped () throws Exception
     {

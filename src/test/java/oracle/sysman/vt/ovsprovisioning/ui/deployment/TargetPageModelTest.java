@@ -5,10 +5,17 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.ResourceBundle;
 
+import org.junit.After;
 import org.junit.Test;
+import oracle.sysman.emInternalSDK.core.provbmp.common.context.BMPContext;
 
 /** The bare-metal deployment's target page check. */
 public class TargetPageModelTest {
+
+    @After
+    public void clear() {
+        BMPContext.removeContext();
+    }
 
     @Test
     public void theSameMacTwiceIsADuplicate() {

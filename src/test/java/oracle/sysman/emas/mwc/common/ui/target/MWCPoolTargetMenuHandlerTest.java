@@ -2,6 +2,9 @@ package oracle.sysman.emas.mwc.common.ui.target;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
+
+import oracle.sysman.emInternalSDK.cfw.core.CfwContext;
 import oracle.sysman.emInternalSDK.cfw.core.common.OperationContext;
 import oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderManager;
 import oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation;
@@ -10,10 +13,17 @@ import oracle.sysman.emSDK.pagemodel.EMContext;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.emSDK.pagemodel.menu.EMMenuItem;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** J001.6: the pool target's context menu. */
 public class MWCPoolTargetMenuHandlerTest {
+
+    @After
+    public void clear() {
+        CfwContext.removeContext();
+        InterPageMessageBean.getCurrentInstance().getParams().keySet().removeAll(Arrays.asList("resourceProviderParam", "type", "target"));
+    }
 
     @Test
     public void editingAPoolOpensTheProviderEditFlowForIt() {

@@ -7,6 +7,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import oracle.sysman.emInternalSDK.cfw.core.CfwContext;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.job.procedure.Function;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
@@ -23,6 +24,7 @@ public class InitializeDataStepTest {
 
     @After
     public void clearConnection() {
+        CfwContext.removeContext();
         EMExecutionContext.setConnection(null);
     }
 

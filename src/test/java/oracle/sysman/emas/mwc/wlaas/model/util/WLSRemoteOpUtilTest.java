@@ -41,6 +41,7 @@ import oracle.sysman.emSDK.swlib.component.ComponentCategory;
 import oracle.sysman.emSDK.swlib.component.ComponentManager;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.Describeable;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +52,7 @@ public class WLSRemoteOpUtilTest {
 
     @After
     public void clear() {
+        ProvisioningRequest.clearContext();
         new EMCredentialService().deleteCredential(null, zoneCred);
         new EMCredentialService().deleteCredential(null, domainCred);
         new EMCredentialService().clearPreferredCredential(null, "/remoteOpsDomain", "weblogic_domain", "WLCredsNormal");

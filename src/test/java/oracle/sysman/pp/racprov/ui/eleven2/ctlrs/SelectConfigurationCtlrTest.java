@@ -14,8 +14,10 @@ import javax.servlet.http.HttpSession;
 import oracle.sysman.emInternalSDK.core.provcommon.ui.beans.DictionaryData;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 import oracle.sysman.pp.racprov.ui.eleven2.beans.ConfigurationBean;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** J111.2: a configuration picked on a later block of the table is the row at that block's start plus its index. */
@@ -30,6 +32,11 @@ public class SelectConfigurationCtlrTest {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) ->
             m.getReturnType() == boolean.class ? (Object) false : answers != null ? answers.get(m.getName() + (a == null ? "" : a[0]))
                 : m.getReturnType().getName().startsWith("java.sql") ? proxy(m.getReturnType(), null) : null));
+    }
+
+    @After
+    public void clear() {
+        ProvisioningRequest.clearContext();
     }
 
     @Test

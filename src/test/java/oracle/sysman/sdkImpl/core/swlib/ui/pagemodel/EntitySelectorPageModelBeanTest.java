@@ -9,10 +9,17 @@ import oracle.sysman.emSDK.core.swlib.pojo.AdvanceSearchContext;
 import oracle.sysman.emSDK.core.swlib.pojo.BasicSearchContext;
 import oracle.sysman.emSDK.core.swlib.pojo.EntitySelParam;
 import oracle.sysman.emSDK.core.swlib.pojo.UIFilter;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class EntitySelectorPageModelBeanTest {
+
+    @After
+    public void clear() {
+        ProvisioningRequest.clearContext();
+    }
 
     // J135.1: the entity selector loads the basic and advanced searches and the single selection its parameter is made with
     @Test

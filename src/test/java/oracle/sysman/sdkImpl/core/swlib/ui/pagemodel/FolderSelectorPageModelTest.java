@@ -15,10 +15,17 @@ import oracle.sysman.emSDK.swlib.component.ComponentDescriptionState;
 import oracle.sysman.emSDK.swlib.component.ComponentManager;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.Describeable;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class FolderSelectorPageModelTest {
+
+    @After
+    public void clear() {
+        ProvisioningRequest.clearContext();
+    }
 
     // J135.1: the folder selector reads each of its region inputs under its own key
     @Test

@@ -12,6 +12,7 @@ import java.util.Map;
 import oracle.sysman.emSDK.core.swlib.pojo.Constants;
 import oracle.sysman.emSDK.swlib.component.ComponentState;
 import oracle.sysman.emSDK.swlib.component.ComponentType;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 import oracle.sysman.emSDK.swlib.storage.FileEntry;
 import oracle.sysman.emSDK.swlib.storage.FileSet;
 import oracle.sysman.emSDK.swlib.storage.StoragePluginType;
@@ -26,6 +27,7 @@ public class UploadFilesPageModelTest {
 
     @After
     public void restoreLocale() {
+        ProvisioningRequest.clearContext();
         Locale.setDefault(locale);
     }
 

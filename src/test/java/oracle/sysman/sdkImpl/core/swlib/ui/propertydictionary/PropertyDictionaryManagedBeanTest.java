@@ -9,10 +9,17 @@ import oracle.sysman.emSDK.app.exception.EMApplicationException;
 import oracle.sysman.emSDK.core.swlib.pojo.Constants;
 import oracle.sysman.emSDK.swlib.component.ComponentState;
 import oracle.sysman.emSDK.swlib.component.properties.PropertyPurposeType;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class PropertyDictionaryManagedBeanTest {
+
+    @After
+    public void clear() {
+        ProvisioningRequest.clearContext();
+    }
 
     // J135.2: a property created on the dictionary page is added to the component's dictionary
     @Test

@@ -6,6 +6,8 @@ import java.io.ByteArrayInputStream;
 
 import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
+import oracle.sysman.ssa.taas.model.common.TaasContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,7 +15,11 @@ import org.junit.Test;
 public class TAASSwlibManagerTest {
 
     @After
-    public void clear() { EMSecurityContext.clearSecurityContext(); }
+    public void clear() {
+        EMSecurityContext.clearSecurityContext();
+        ProvisioningRequest.clearContext();
+        TaasContext.clearContext();
+    }
 
     // J218.12: a result stored in the library is read back by its file name and its path in the user's folder
     @Test

@@ -24,6 +24,7 @@ public class CreateEditCustomerViewBeanTest
     @After
     public void clear()
     {
+        EMSecurityContext.setConnection(null);
         EMExecutionContext.clearExecutionContext();
         ADFContext.scope("pageFlowScope").remove(MODEL);
         EMSecurityContext.getCredentialService().clearPreferredCredential(null, "site1", "oracle_nimbula_site", "NimbulaCredsAdmin");

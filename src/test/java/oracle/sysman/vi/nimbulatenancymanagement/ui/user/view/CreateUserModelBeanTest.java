@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import java.util.ArrayList;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view.CreateEditQuotaViewModelBeanTest;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ public class CreateUserModelBeanTest
     @After
     public void clear()
     {
+        EMSecurityContext.setConnection(null);
         EMExecutionContext.clearExecutionContext();
     }
 

@@ -11,6 +11,7 @@ import oracle.sysman.emInternalSDK.vi.service.VirtualizationContext;
 import oracle.sysman.emInternalSDK.vi.service.common.EMTarget;
 import oracle.sysman.emInternalSDK.vi.service.common.ViCredential;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view.CreateEditQuotaViewModelBeanTest;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ public class VmSshKeyManagerImplTest
     @After
     public void clear()
     {
+        EMSecurityContext.setConnection(null);
         EMExecutionContext.clearExecutionContext();
     }
 

@@ -15,6 +15,7 @@ import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vt.ovm.integration.api.EMJobInfoContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class CheckTargetStatusTest {
 
     @After
     public void clear() throws Exception {
+        EMJobInfoContext.removeContext();
         EMSecurityContext.setConnection(null);
         EntityManager.instance().deleteEntity(null, VM1, true);
     }

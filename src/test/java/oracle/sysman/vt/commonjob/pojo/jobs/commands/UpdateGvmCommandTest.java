@@ -50,6 +50,7 @@ import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.util.jdk.Base64;
+import oracle.sysman.vt.ovm.integration.api.EMJobInfoContext;
 import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
 import oracle.sysman.vt.ovm.integration.beans.gvm.EMGuestVM;
 import oracle.sysman.vt.ovm.integration.beans.gvm.EMVirtualDisk;
@@ -72,6 +73,7 @@ public class UpdateGvmCommandTest {
 
     @After
     public void clear() throws Exception {
+        EMJobInfoContext.removeContext();
         new TMClientFactory().setDefaultTMClientFactory(null);
         EMOVMIntegrationContext.removeContext();
         VirtualizationContext.removeContext();

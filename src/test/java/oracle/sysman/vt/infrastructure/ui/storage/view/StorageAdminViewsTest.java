@@ -9,6 +9,7 @@ import javax.faces.context.FacesContextWrapper;
 
 import oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType;
 import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.vt.infrastructure.ui.storage.model.FileServerPageModel;
 import oracle.sysman.vt.infrastructure.ui.storage.model.StorageArrayPageModel;
@@ -42,6 +43,7 @@ public class StorageAdminViewsTest {
     public void clear() {
         FacesContext.getCurrentInstance().release();
         AdfUtil.pageFlowScope().clear();
+        InterPageMessageBean.getCurrentInstance().getParams().remove("jobConfirmDataInput");
     }
 
     /** The value of that variable of the job of that name. */

@@ -12,6 +12,7 @@ import javax.faces.context.FacesContext;
 import javax.faces.context.FacesContextWrapper;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +39,7 @@ public class OlvManagerRegisterBeanTest
     {
         FacesContext.getCurrentInstance().release();
         EMExecutionContext.setConnection(null);
+        InterPageMessageBean.getCurrentInstance().getParams().remove("jobConfirmDataInput");
     }
 
     private String submitIn(String mode, OlvManagerRegisterBean bean)

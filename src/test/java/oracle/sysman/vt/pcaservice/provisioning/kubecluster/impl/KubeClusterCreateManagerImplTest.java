@@ -29,6 +29,7 @@ import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException;
+import oracle.sysman.vt.pcaintegration.pojo.api.EMPCAIntegrationContext;
 import oracle.sysman.vt.service.common.util.VtServiceUtil;
 import oracle.sysman.vt.service.request.impl.RequestDAO;
 import oracle.sysman.vt.service.request.impl.RequestManagerImpl;
@@ -40,6 +41,7 @@ public class KubeClusterCreateManagerImplTest {
 
     @After
     public void clear() throws Exception {
+        EMPCAIntegrationContext.removeContext();
         VirtualizationContext.removeContext();
         EMExecutionContext.setConnection(null);
         EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vm_zone", "pool1"), false);

@@ -18,14 +18,22 @@ import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.ComponentState;
 import oracle.sysman.emSDK.swlib.component.ComponentSummary;
 import oracle.sysman.emSDK.swlib.component.ComponentType;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 import oracle.sysman.mos.patchauto.taskflow.plans.EMTemplateWizardBean;
 import oracle.sysman.mos.patchauto.util.ResourceBundleUtil;
 
 import org.apache.myfaces.trinidad.event.ReturnEvent;
+import org.junit.After;
 import org.junit.Test;
 
 public class ProcedureDirectiveStepTest
 {
+    @After
+    public void clear()
+    {
+        ProvisioningRequest.clearContext();
+    }
+
     /** J083.3: opened from the template wizard, the editor reads the plan's deployment options without asking the repository whether the plan is deployable and keeps the wizard's component lock; the deployer giving no procedure option, it shows no steps and no error. */
     @Test
     public void editorOpensFromTheTemplateWizard()

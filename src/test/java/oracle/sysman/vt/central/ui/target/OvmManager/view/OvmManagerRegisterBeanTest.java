@@ -11,6 +11,7 @@ import javax.faces.context.FacesContext;
 import javax.faces.context.FacesContextWrapper;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +38,7 @@ public class OvmManagerRegisterBeanTest
     {
         FacesContext.getCurrentInstance().release();
         EMExecutionContext.setConnection(null);
+        InterPageMessageBean.getCurrentInstance().getParams().remove("jobConfirmDataInput");
     }
 
     private OvmManagerRegisterBean bean(String mode)

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 import oracle.jbo.domain.Raw;
+import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -26,6 +27,7 @@ public class LiveMigratePageModelTest {
 
     @After
     public void clear() {
+        VirtualizationContext.removeContext();
         InterPageMessageBean.getCurrentInstance().getParams().clear();
         EMExecutionContext.clearExecutionContext();
         EMSecurityContext.setConnection(null);

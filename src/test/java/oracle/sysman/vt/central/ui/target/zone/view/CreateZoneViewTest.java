@@ -11,6 +11,7 @@ import javax.faces.context.FacesContext;
 import javax.faces.context.FacesContextWrapper;
 
 import oracle.jdbc.OracleCallableStatement;
+import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.vt.central.ui.target.JobConfirmData;
@@ -42,6 +43,7 @@ public class CreateZoneViewTest
         FacesContext.getCurrentInstance().release();
         EMSecurityContext.setConnection(null);
         AdfUtil.pageFlowScope().clear();
+        InterPageMessageBean.getCurrentInstance().getParams().remove("jobConfirmDataInput");
     }
 
     /** After a zone is created, the job confirmation page lists the zone's submitted job. */

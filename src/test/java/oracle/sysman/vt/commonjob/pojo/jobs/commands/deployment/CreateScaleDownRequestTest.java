@@ -17,6 +17,7 @@ import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vt.ovm.integration.api.EMJobInfoContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +35,7 @@ public class CreateScaleDownRequestTest {
 
     @After
     public void clear() throws Exception {
+        EMJobInfoContext.removeContext();
         EMSecurityContext.setConnection(null);
         VirtualizationContext.removeContext();
         EntityManager.instance().deleteEntity(null, TIER, true);

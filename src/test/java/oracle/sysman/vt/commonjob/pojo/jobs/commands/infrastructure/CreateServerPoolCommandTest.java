@@ -15,6 +15,7 @@ import oracle.sysman.emSDK.agent.client.TMCollectionResult;
 import oracle.sysman.emSDK.agent.client.TMMetricInput;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.vt.commonjob.pojo.jobs.commands.UpdateGvmCommandTest;
+import oracle.sysman.vt.ovm.integration.api.EMJobInfoContext;
 import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
 import oracle.sysman.vt.ovm.integration.beans.serverpool.EMServerPool;
 
@@ -28,6 +29,7 @@ public class CreateServerPoolCommandTest {
 
     @After
     public void clear() {
+        EMJobInfoContext.removeContext();
         new TMClientFactory().setDefaultTMClientFactory(null);
         EMOVMIntegrationContext.removeContext();
         EMSecurityContext.setConnection(null);

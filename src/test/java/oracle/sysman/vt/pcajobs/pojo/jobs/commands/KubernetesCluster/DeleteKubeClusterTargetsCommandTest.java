@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import oracle.jdbc.OracleCallableStatement;
+import oracle.sysman.emInternalSDK.core.provbmp.common.context.BMPContext;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterCreateRequest;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestConfigData;
 import oracle.sysman.emInternalSDK.vt.pcaservice.provisioning.kubecluster.KubeClusterRequestInitMetadata;
@@ -27,6 +28,7 @@ import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vt.pcaintegration.pojo.api.EMPCAJobInfoContext;
 import oracle.sysman.vt.pcaservice.provisioning.kubecluster.impl.KubeClusterCreateManagerImpl;
 import oracle.sysman.vt.service.request.impl.RequestConfigDataImpl;
 import oracle.sysman.vt.service.target.util.VtEntityManagerUtil;
@@ -39,6 +41,8 @@ public class DeleteKubeClusterTargetsCommandTest {
 
     @After
     public void clear() throws Exception {
+        BMPContext.removeContext();
+        EMPCAJobInfoContext.removeContext();
         EMSecurityContext.setConnection(null);
         VirtualizationContext.removeContext();
         EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vt_kubernetes_cluster", "kcNoId"), true);

@@ -11,6 +11,7 @@ import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.a
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 import oracle.sysman.sdkImpl.vt.service.common.util.VCAction;
 import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
 import oracle.sysman.vt.provisioning.ui.deployment.assembly.view.AssemblyDeploymentTrainBean;
@@ -28,6 +29,7 @@ public class ReviewPageModelTest {
 
     @After
     public void clear() {
+        ProvisioningRequest.clearContext();
         ADFContext.scope("pageFlowScope").clear();
         InterPageMessageBean.getCurrentInstance().getParams().remove("SELECTED_ACTION");
         EMOVMIntegrationContext.removeContext();

@@ -6,11 +6,18 @@ import static org.junit.Assert.assertTrue;
 import javax.faces.component.UIOutput;
 
 import oracle.adf.view.rich.event.DialogEvent;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 import oracle.sysman.vt.provisioning.ui.deployment.assembly.pagemodel.CreateVmSourceSelectionPageModel;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class CreateVmSourceSelectionViewTest {
+
+    @After
+    public void clear() {
+        ProvisioningRequest.clearContext();
+    }
 
     // J290.2: answering "no" to the clear-profile dialog keeps the chosen deployment profile
     @Test

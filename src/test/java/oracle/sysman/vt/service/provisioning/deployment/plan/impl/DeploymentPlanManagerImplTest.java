@@ -13,11 +13,18 @@ import oracle.sysman.emSDK.swlib.component.ComponentDescriptionState;
 import oracle.sysman.emSDK.swlib.component.ComponentManager;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.Describeable;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** J291.4: saving a request as a deployment plan. */
 public class DeploymentPlanManagerImplTest {
+
+    @After
+    public void clear() {
+        ProvisioningRequest.clearContext();
+    }
 
     /** The request's configuration and type are saved as a plan component in the folder given, which reads back as that plan. */
     @Test

@@ -14,6 +14,7 @@ import java.util.List;
 import oracle.sysman.emSDK.core.util.misc.EMWork;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vt.pcaintegration.pojo.api.EMPCAJobInfoContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +24,7 @@ public class MonitorPcaEventsCmdTest {
 
     @After
     public void clear() {
+        EMPCAJobInfoContext.removeContext();
         EMSecurityContext.clearSecurityContext();
         EMSecurityContext.setConnection(null);
     }

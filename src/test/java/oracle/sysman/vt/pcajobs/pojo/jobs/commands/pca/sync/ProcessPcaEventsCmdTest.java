@@ -14,6 +14,7 @@ import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vt.pcaintegration.pojo.api.EMPCAJobInfoContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +24,7 @@ public class ProcessPcaEventsCmdTest {
 
     @After
     public void clear() throws Exception {
+        EMPCAJobInfoContext.removeContext();
         EMSecurityContext.setConnection(null);
         VirtualizationContext.removeContext();
         EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vt_kubernetes_cluster", "rack1/kc1"), true);

@@ -11,6 +11,7 @@ import java.util.HashMap;
 
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vt.ovm.integration.api.EMJobInfoContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +30,7 @@ public class CreateOvmManagerCmdTest {
 
     @After
     public void clear() {
+        EMJobInfoContext.removeContext();
         EMSecurityContext.setConnection(null);
     }
 
