@@ -11,8 +11,8 @@ public class VCPUSchedulingPriority implements java.io.Serializable {
     public boolean isCustom() { return custom; }
     public enum PreDefined {
         MEDIUM(50);
-        private final int value;
-        PreDefined(int value) { this.value = value; }
-        public int getValue() { return value; }
+        private final int predefinedValue;
+        PreDefined(int value) { this.predefinedValue = value; }
+        public int getValue() { return predefinedValue; }
     }
 }
