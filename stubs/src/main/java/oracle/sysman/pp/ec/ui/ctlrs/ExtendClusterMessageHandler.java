@@ -1,4 +1,4 @@
-// A class of the project's own part 110, whose members hand on to 108's DeleteNodeMessageHandler (the same class for Delete Node), each key read first from Extend Cluster's bundle (ExtendClusterUtil.getResourceBundle), as 108 reads its keys from Delete Node's.
+// Stand-in for a class of the project's own package pp.ec.ui.ctlrs (part 110) that is not in this source tree: its members hand on to 108's DeleteNodeMessageHandler (the same class for Delete Node), each key read first from Extend Cluster's bundle (ExtendClusterUtil.getResourceBundle), as 108 reads its keys from Delete Node's.
 package oracle.sysman.pp.ec.ui.ctlrs;
 
 public class ExtendClusterMessageHandler {

@@ -1,4 +1,4 @@
-// A class of the project's own part 027, whose createHistory hands on to 027's hardware ProvisionHistoryDAO (its repository call with the three guids), a failure raised as the assignment DAOs raise theirs; deleteHistory has no statement in any file of the tree.
+// Stand-in for a class of the project's own package emgc.provision.impl.assignment.dao (part 027) that is not in this source tree: its createHistory hands on to 027's hardware ProvisionHistoryDAO (its repository call with the three guids), a failure raised as the assignment DAOs raise theirs; deleteHistory has no statement in any file of the tree.
 package oracle.sysman.emgc.provision.impl.assignment.dao;
 
 public class ProvisionHistoryDAO {
