@@ -3,6 +3,7 @@ package oracle.sysman.vt.service.provisioning.deployment.pxe.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
@@ -30,6 +31,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
 import oracle.sysman.vt.provisioning.ui.deployment.pojo.GuestVMDisplayBean;
 import oracle.sysman.vt.service.common.util.VtServiceUtil;
 import oracle.sysman.vt.service.provisioning.deployment.common.impl.DeploymentRequestConfigDataImpl;
@@ -53,6 +55,7 @@ public class PXEDeploymentRequestHandlerTest {
     @After
     public void clear() throws Exception {
         VirtualizationContext.removeContext();
+        EMOVMIntegrationContext.removeContext();
         EMExecutionContext.setConnection(null);
         for (String[] t : new String[][] {{"oracle_vm_manager", "manager1"}, {"oracle_vm_guest", "vm1"}, {"oracle_vm_guest", "vm2"}})
             EntityManager.instance().deleteEntity(null, new ManageableEntity(t[0], t[1]), false);
@@ -207,6 +210,24 @@ public class PXEDeploymentRequestHandlerTest {
 
         assertEquals("repo2", request.getRequestConfigData().getVmConfigs().get("vm2").getBasicConfig().getTargetStorage().getTargetStorage());
         assertNull(request.getRequestConfigData().getVmConfigs().get("vm1").getBasicConfig().getTargetStorage().getTargetStorage());
+    }
+
+    /** J290.1, J291.3: a VM's malformed tag string is refused before the request is saved, its manager being at 3.2.1 or later as the platform answers. */
+    @Test
+    public void aMalformedTagStringIsRefused() throws Exception {
+        final Map<Integer, Object> bound = new HashMap<>();
+        repository(bound, new HashMap<>());
+        RequestManagerImpl manager = new RequestManagerImpl();
+        PXEDeploymentRequestImpl request = request(manager, new HardwareConfig(), "vm1");
+        request.getRequestConfigData().getInitMetadata().setNamePrefix("vm");
+        request.getRequestConfigData().getVmConfigs().get("vm1").getBasicConfig().setTagString("web,db tier");
+        try {
+            manager.processRequest(request);
+            fail();
+        } catch (RequestMgmtException e) {
+            assertEquals(8002, e.getErrorCode());
+        }
+        assertTrue(bound.isEmpty());
     }
 
     /** J290.1, J291.3: a request name over 256 UTF-8 bytes is refused before the request is saved. */

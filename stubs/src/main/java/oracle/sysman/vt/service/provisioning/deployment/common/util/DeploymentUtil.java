@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own VT service part 291 that is not in this source tree: it holds only the members this code uses; isNullOrLessThanOne and isNullorEmpty test their argument, isMatchRequestNamePattern, isRequestNameTooLong and getRequestNameMaxLength check the request name as 288's KubeClusterUtil does (291's request handlers refuse a name with the same messages and limit), generateJobName names a request's job as 288's KubeClusterUtil.generateJobName does, submitDeploymentJob submits the request's job as 288's KubeClusterUtil.submitKubeClusterJob does, and validateTagString hands on to 290's DeploymentUtil.validateTagString.
+// Stand-in for a class of the project's own VT service part 291 that is not in this source tree: it holds only the members this code uses; isNullOrLessThanOne and isNullorEmpty test their argument, isMatchRequestNamePattern, isRequestNameTooLong and getRequestNameMaxLength check the request name as 288's KubeClusterUtil does (291's request handlers refuse a name with the same messages and limit), generateJobName names a request's job as 288's KubeClusterUtil.generateJobName does, submitDeploymentJob submits the request's job as 288's KubeClusterUtil.submitKubeClusterJob does, and validateTagString and isOVMVersionGT321 hand on to 290's DeploymentUtil.validateTagString and isOVMVersionGT321.
 package oracle.sysman.vt.service.provisioning.deployment.common.util;
 
 public class DeploymentUtil {
@@ -18,7 +18,7 @@ public class DeploymentUtil {
     public static boolean isNullOrLessThanOne(java.lang.Integer value) { return value == null || value.intValue() < 1; }
     /** True for null or a blank text. */
     public static boolean isNullorEmpty(java.lang.Object value) { return value == null || value.toString().trim().isEmpty(); }
-    public static boolean isOVMVersionGT321(java.lang.String a0) { return false; }
+    public static boolean isOVMVersionGT321(java.lang.String a0) { return oracle.sysman.vt.provisioning.ui.deployment.util.DeploymentUtil.isOVMVersionGT321(a0); }
     public static boolean isOVMVersionGT341(java.lang.String a0) { return false; }
     public static boolean isRequestNameTooLong(java.lang.String requestname) { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.isRequestNameTooLong(requestname); }
     public static boolean isSWLibUploadTypeOrExtAgent(java.lang.String a0) { return false; }
