@@ -5,15 +5,17 @@ public class PageSegmentContext {
     private javax.servlet.http.HttpServletRequest httpServletRequest;
     private javax.servlet.http.HttpServletResponse httpServletResponse;
     private java.lang.Object pageSegmentBean;
+    private java.lang.String pageSegmentType;
+    private java.lang.String pageSegmentInstanceName;
     private final java.util.Map<java.lang.String, java.lang.Object> attributes = new java.util.HashMap<>();
     public PageSegmentContext() {}
-    public PageSegmentContext(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response, java.lang.String a2, java.lang.String a3) { this.httpServletRequest = request; this.httpServletResponse = response; }
+    public PageSegmentContext(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response, java.lang.String a2, java.lang.String a3) { this.httpServletRequest = request; this.httpServletResponse = response; this.pageSegmentType = a2; this.pageSegmentInstanceName = a3; }
     public java.lang.Object getAttribute(java.lang.String a0) { return attributes.get(a0); }
     public javax.servlet.http.HttpServletRequest getHttpServletRequest() { return httpServletRequest; }
     public javax.servlet.http.HttpServletResponse getHttpServletResponse() { return httpServletResponse; }
     public java.lang.Object getPageSegmentBean() { return pageSegmentBean; }
-    public java.lang.Object getPageSegmentInstanceName() { return null; }
-    public java.lang.Object getPageSegmentType() { return null; }
+    public java.lang.Object getPageSegmentInstanceName() { return pageSegmentInstanceName; }
+    public java.lang.Object getPageSegmentType() { return pageSegmentType; }
     public void setAttribute(java.lang.String a0, java.util.List retList) { attributes.put(a0, retList); }
     public void setFileName(java.lang.String a0) {}
     public void setPageSegmentBean(java.lang.Object sch) { this.pageSegmentBean = sch; }
