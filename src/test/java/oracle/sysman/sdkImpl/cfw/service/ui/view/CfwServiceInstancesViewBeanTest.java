@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
+import java.sql.Array;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -31,13 +34,16 @@ import oracle.adf.view.rich.component.rich.data.RichTable;
 import oracle.adf.view.rich.event.DialogEvent;
 import oracle.jbo.Row;
 import oracle.jbo.uicli.binding.JUCtrlHierNodeBinding;
+import oracle.sysman.emInternalSDK.cfw.service.CfwConsoleConstants;
 import oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleBean;
 import oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleSelectorParam;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.sdkImpl.cfw.service.ui.model.CfwServiceInstancesModelBean;
+import oracle.sysman.sdkImpl.cloud.xaas.zone.CfwPaasZoneSiteAccessorTest;
 import oracle.sysman.vi.infrastructure.ui.ViInfrastructurePagesTest;
 
 import org.apache.myfaces.trinidad.event.ReturnEvent;
@@ -87,7 +93,7 @@ public class CfwServiceInstancesViewBeanTest
             public RenderKit getRenderKit() { return kit; }
         };
         AdfUtil.pageFlowScope().put("cfwServiceInstancesModel", model);
-        final Connection conn = proxy(Connection.class, (p, m, a) -> m.getName().equals("getAutoCommit") ? (Object) false : null);
+        final Connection conn = proxy(Connection.class, (p, m, a) -> m.getName().equals("getAutoCommit") ? (Object) false : m.getName().equals("prepareCall") ? viewersOfRp1((String) a[0]) : null);
         EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
     }
 
@@ -97,7 +103,26 @@ public class CfwServiceInstancesViewBeanTest
         page.release();
         AdfUtil.pageFlowScope().clear();
         EMExecutionContext.clearExecutionContext();
+        EMSecurityContext.setConnection(null);
+        EMSecurityContext.clearSecurityContext();
     }
+
+    /** GC_USER.filter_users_by_priv answers user2 as holding VIEW_TARGET on the resource provider RP1, filter_roles_by_priv no role. */
+    private static CallableStatement viewersOfRp1(final String call)
+    {
+        final Map<Object, Object> binds = new HashMap<Object, Object>();
+        return proxy(CallableStatement.class, (p, m, a) -> {
+            if (m.getName().equals("setString")) binds.put(a[0], a[1]);
+            if (!m.getName().equals("getArray")) return m.getReturnType() == boolean.class ? (Object) false : null;
+            boolean rp1 = "RP1".equals(binds.get(2)) && "VIEW_TARGET".equals(binds.get(3));
+            final String[] holders = !rp1 ? null : call.equals("{ ? = call GC_USER.filter_users_by_priv( ?, ? )}") ? new String[] { "user2" }
+                : call.equals("{ ? = call GC_USER.filter_roles_by_priv( ?, ?)}") ? new String[0] : null;
+            return proxy(Array.class, (p2, m2, a2) -> holders);
+        });
+    }
+
+    /** The attributes of created instances (GUID, owner, resource provider, status), by name. */
+    private final Map<String, Map<String, Object>> created = new HashMap<String, Map<String, Object>>();
 
     /** The instances table with the rows of these instances (each one created, its delete in the status given), all selected. */
     private CfwServiceInstancesViewBean tableOf(String... nameAndDeleteStatus)
@@ -111,6 +136,7 @@ public class CfwServiceInstancesViewBeanTest
             values.put("TargetDisplayName", nameAndDeleteStatus[i]);
             values.put("StatusInt", 1);
             values.put("DeleteStatus", nameAndDeleteStatus[i + 1]);
+            if (created.containsKey(nameAndDeleteStatus[i])) values.putAll(created.get(nameAndDeleteStatus[i]));
             final Row row = new Row() { public Object getAttribute(Object name) { return values.get(name); } };
             rows.add(new JUCtrlHierNodeBinding() { public Row getRow() { return row; } });
             selected.add(rows.size() - 1);
@@ -163,19 +189,35 @@ public class CfwServiceInstancesViewBeanTest
         assertTrue(shown.toString(), shown.toString().contains("Delete request already in progress: db2, Cleaning up"));
     }
 
-    /** Sharing an instance not yet created (it has no GUID) with a user fails its row, naming it. */
+    /**
+     * Sharing by its owner a created instance and one not yet created (it has no GUID) with two users: the created one is
+     * shared, reporting the user without view access on its resource provider; the other fails, naming it.
+     */
     @Test
-    public void sharingAnInstanceNotYetCreatedFailsItNamingIt()
+    public void sharingSharesTheCreatedInstanceReportingWhoCannotSeeItsProviderAndFailsTheOneNotYetCreated()
     {
-        CfwServiceInstancesViewBean view = tableOf("db3", null);
+        Map<String, Object> db4 = new HashMap<String, Object>();
+        db4.put("TargetGuid", "DB4");
+        db4.put("CreatedBy", "owner1");
+        db4.put("ParentResourceProviderGuid", "RP1");
+        db4.put("StatusInt", -9); // the page's "not available" status (getStatusNA); the ServiceInstanceStatusCode stand-in answers 0 for the codes of instances not yet created
+        created.put("db4", db4);
+        EMSecurityContext.setConnection(CfwPaasZoneSiteAccessorTest.repository("EM_SSA_USER"));
+        EMSecurityContext.setSecurityContext(new EMSecurityContext() { public String getEMUser() { return "owner1"; } });
+        CfwServiceInstancesViewBean view = tableOf("db3", null, "db4", null);
         view.onReturnFromShare(new ReturnEvent(root, new CfwUserRoleSelectorParam() {
-            public List<CfwUserRoleBean> getUserRoleSelOutputList() { return Collections.singletonList(new CfwUserRoleBean("user2", "USER")); }
+            public List<CfwUserRoleBean> getUserRoleSelOutputList() {
+                return Arrays.asList(new CfwUserRoleBean("user2", CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_USER), new CfwUserRoleBean("user3", CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_USER));
+            }
         }));
         final List<Object> shown = new ArrayList<Object>();
         new ProgressHandler() { public void setCurrentMessage(Object text) { shown.add(text); } }.launchProgress();
         view.doShareProgress();
+        view.doShareProgress();
 
         assertEquals(1, model.getFailedInstances().size());
         assertTrue(shown.toString(), shown.toString().contains("Cfw service instance pending share not allowed: db3"));
+        assertEquals(1, model.getSucInstances().size());
+        assertEquals(Collections.singletonMap("db4", Collections.singleton("user3")), model.getMissingRPGrantMap());
     }
 }
