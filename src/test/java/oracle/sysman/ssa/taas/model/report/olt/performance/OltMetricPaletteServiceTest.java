@@ -92,4 +92,47 @@ public class OltMetricPaletteServiceTest {
             assertNotEquals(counters[i], shown.get(i).getLabel());
         }
     }
+
+    private static STRUCT node(int id, int parent, String name, int type, Object[] attrs, Object... children) {
+        return new STRUCT(null, null, new Object[] {id, parent, name, type, new ARRAY(null, null, attrs), children.length == 0 ? null : new ARRAY(null, null, children)});
+    }
+
+    private static String labels(MetricNode n) {
+        List<String> children = new ArrayList<String>();
+        if (n.getChildren() != null) for (MetricNode c : n.getChildren()) children.add(labels(c));
+        return n.getLabel() + (children.isEmpty() ? "" : " " + children);
+    }
+
+    // Issue 110: the palette's EM root lists each target of the trial with its metric groups and their metrics
+    @Test
+    public void emRootListsEachTargetWithItsGroupsAndMetrics() {
+        final ARRAY tree = new ARRAY(null, null, new Object[] {
+            node(1, 0, "db1", 1, new Object[] {"G1", "oracle_database"}, 2),
+            node(2, 1, "Load", 2, new Object[] {10, "Load", "load_nlsid", "oracle_database"}, 3),
+            node(3, 2, "cpuLoad", 3, new Object[] {11, "CPU Load", "cpu_nlsid", "oracle_database", 101}),
+            node(4, 0, "host1", 1, new Object[] {"G2", "host"}, 5),
+            node(5, 4, "Memory", 2, new Object[] {20, "Memory", "mem_nlsid", "host"}, 6),
+            node(6, 5, "usedMem", 3, new Object[] {21, "Used", "used_nlsid", "host", 102})});
+        final ResultSet twoMetrics = proxy(ResultSet.class, (p, m, a) -> m.getName().equals("next") ? true : m.getName().equals("getInt") ? 2 : null);
+        // the repository answers the trial's metric count and its EM metric tree for the trial's id
+        EMExecutionContext.setConnection(proxy(Connection.class, (p, m, a) -> {
+            if (!m.getName().startsWith("prepare")) return null;
+            final Map<Object, Object> binds = new TreeMap<Object, Object>();
+            return proxy(CallableStatement.class, (p2, m2, a2) -> {
+                if (m2.getName().startsWith("set") || m2.getName().equals("registerOutParameter")) binds.put(a2[0], Arrays.asList(a2).subList(1, a2.length));
+                return m2.getName().equals("getArray") && a[0].equals("{? = call MGMT_TAAS_TRIAL.GET_EM_METRIC_TREE(?)}")
+                    && binds.toString().equals("{1=[2003, EM_TAAS_METRIC_VARRAY], 2=[7]}") ? tree
+                    : m2.getName().equals("executeQuery") && a[0].equals("select count(*) from em_taas_trial_metrics where trial_id=?") ? twoMetrics
+                    : m2.getReturnType() == boolean.class ? false : null;
+            });
+        }));
+        OltTrial trial = new OltTrial();
+        trial.setTrialId(7);
+        OltMetricPaletteService palette = new OltMetricPaletteService();
+        palette.setTrial(trial, new OltSession(11L, "session1", null, null));
+
+        List<MetricNode> roots = palette.getMetricTree();
+        assertEquals(2, roots.size());
+        assertEquals("[db1 [Load [CPU Load]], host1 [Memory [Used]]]", labels(roots.get(1)).replaceFirst("^[^\\[]*", ""));
+    }
 }
