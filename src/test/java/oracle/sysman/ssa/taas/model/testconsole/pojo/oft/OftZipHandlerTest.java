@@ -176,4 +176,25 @@ public class OftZipHandlerTest
 
         assertNull (OftZipHandler.determineModifiedObjects (trialPack, in (zip (Collections.<String, String> emptyMap ()))));
     }
+
+    /** A databank password kept Base64-encoded in the package reads back as written, edit after edit. */
+    @Test
+    public void base64DatabankPasswordReadsBackAsWritten () throws Exception
+    {
+        Map<String, String> e = scriptPackage ();
+        e.put ("Login.All/Login/assets.xml", ROOT_ASSETS.replace ("pswd=\"pw1\" encryptMethod=\"none\"", "pswd=\"cHcx\" encryptMethod=\"base64\""));
+        byte[] asset = OftZipHandler.extractAssetZipBytes (in (zip (e)));
+        OFTScriptsPackage pack = OftZipHandler.parseZipStream (in (asset));
+        assertEquals ("pw1", pack.getContainedScripts ().get ("Login").getAssets ().getDbDataBanks ().get (0).getPassWord ());
+        for (String pwd : new String[] { "pw-1", "pw-2" })
+        {
+            DatabaseDataBank db = pack.getContainedScripts ().get ("Login").getAssets ().getDbDataBanks ().get (0);
+            db.setPassWord (pwd);
+            byte[] diff = OftZipHandler.applyModificationsAndExtractSubZipBytes (in (asset), "timeout=30\n",
+                Collections.<CSVDataBank> emptyList (), Collections.singletonList (db));
+            asset = OftZipHandler.overlayModifiedZip (in (asset), in (diff));
+            pack = OftZipHandler.parseZipStream (in (asset));
+            assertEquals (pwd, pack.getContainedScripts ().get ("Login").getAssets ().getDbDataBanks ().get (0).getPassWord ());
+        }
+    }
 }

@@ -561,6 +561,7 @@ class OftZipHandler
 									dbDataDank.setPassWord(dbNode.getAttributes().getNamedItem("pswd").getTextContent());
 									
 									if ("base64".equals(dbNode.getAttributes().getNamedItem("encryptMethod").getTextContent())) {
+										dbDataDank.setPassWord(new Base64().decodeAsString(dbDataDank.getPassWord()));
 									}
 
 									if (rtnObj.getDbDataBanks() == null) {
