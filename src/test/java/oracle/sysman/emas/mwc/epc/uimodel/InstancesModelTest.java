@@ -60,6 +60,9 @@ public class InstancesModelTest {
             ResourceBundle texts = ResourceBundle.getBundle("oracle.sysman.emas.mwc.epc.ui.MwcEpcUiMsg");
             assertEquals(texts.getString("MAINTENANCE_BADGE_ICON_TIP"), instances.get(3).getJcsStatus());
             assertEquals(texts.getString("STATUS_MAINTENANCE"), instances.get(3).getStatusTxt());
+            // a running instance's status is a whole text, though the family home formats the same key with its count
+            assertEquals(texts.getString("RUNNING"), instances.get(0).getJcsStatus());
+            assertEquals(texts.getString("RUNNING"), java.text.MessageFormat.format(instances.get(0).getJcsStatus(), 3));
         } finally {
             sm.stop(0);
         }

@@ -40,7 +40,7 @@ public class MwcEpcUiMsg extends ListResourceBundle
         { "NOT_NULL_USER", "Not null user" },
         { "REFRESH_WL_TITLE", "Refresh wl title: {0}" },
         { "RESTORE_CHARTS_CONF", "Restore charts conf" },
-        { "RUNNING", "Running: {0}" },
+        { "RUNNING", "Running" },
         { "SERVICE_HEADER", "Service header: {0}" },
         { "STATUS_COUNT", "Status count" },
         { "STATUS_IN_PROGRESS", "Status in progress" },
