@@ -1,7 +1,10 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the id attribute of its element.
 package oracle.mos.patch.model.aruSearch.jaxb.languages;
 
+@javax.xml.bind.annotation.XmlAccessorType(javax.xml.bind.annotation.XmlAccessType.FIELD)
 public class Language {
+    @javax.xml.bind.annotation.XmlAttribute
+    private java.math.BigInteger id;
     public Language() {}
-    public java.lang.Object getId() { return null; }
+    public java.math.BigInteger getId() { return id; }
 }
