@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.console.ui.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -29,6 +30,11 @@ import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.emSDK.swlib.URN;
+import oracle.sysman.emSDK.swlib.component.Component;
+import oracle.sysman.emSDK.swlib.component.ComponentState;
+import oracle.sysman.emSDK.swlib.component.ComponentSummary;
+import oracle.sysman.emSDK.swlib.component.ComponentType;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.ssa.console.model.dao.SsaSetupUtilDao;
 import oracle.sysman.ssa.console.service.SSAUserZone;
@@ -79,6 +85,25 @@ public class SSARequestTrainModelBeanTest {
             fail("a used name was taken");
         } catch (SSARequestValidationException expected) {
         }
+    }
+
+    /** The library's summary of a component of that subtype, named shop1. */
+    private static ComponentSummary source(String subtype) {
+        ComponentState state = new ComponentState(ComponentType.fromCode(25), ComponentType.getSubtypeFromInternalName(subtype));
+        state.setDisplayName("shop1");
+        return new ComponentSummary(new Component(new URN(), state, "U1"));
+    }
+
+    /** Choosing an assembly as the source makes the request an assembly deployment named after it; choosing a template does not. */
+    @Test
+    public void anAssemblySourceMakesAnAssemblyDeploymentAndATemplateDoesNot() throws Exception {
+        EMExecutionContext.setConnection(repository());
+        SSARequestTrainModelBean wizard = new SSARequestTrainModelBean();
+        wizard.handleSourceSelection(source("Assembly"));
+        assertTrue(wizard.isAssemblyDeployment());
+        assertEquals("shop1", wizard.getAssemblyInstanceName());
+        wizard.handleSourceSelection(source("Template"));
+        assertFalse(wizard.isAssemblyDeployment());
     }
 
     /** Next on the configuration step of a request for several servers without a name prefix stays there with the prefix's message. */
