@@ -55,7 +55,7 @@ public class SSARequestDataStore {
         java.sql.ResultSet rs = null;
         try {
             java.sql.Connection conn = oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection();
-            pstmt = conn.prepareStatement("select a.FUTURE_RESERVATION_LENGTH, a.FUTURE_RESERVATION_UOM, a.DEFAULT_RETIREMENT_PERIOD, a.DEFAULT_RETIREMENT_UOM, a.MAXIMUM_ARCHIVE_DURATION, a.MAXIMUM_ARCHIVE_UOM, a.TOP_LEVEL_SWLIB_FOLDER_URN, a.ENABLE_AGENT_PUSH, a.DISABLE_CLEAN_UP from SSA_REQUEST_POLICY a, SSA_REQUEST_TYPES b where a.REQUEST_TYPE_ID=b.REQUEST_TYPE_ID and b.REQUEST_TYPE_NAME=?");
+            pstmt = conn.prepareStatement(oracle.sysman.ssa.dbaas.model.dbprov.util.RequestSubmissionUtil.REQUEST_SETTINGS_QUERY_BY_TYPE);
             pstmt.setString(1, "IAAS");
             rs = pstmt.executeQuery();
             if (rs.next()) {

@@ -38,7 +38,7 @@ import oracle.sysman.ssa.xaas.model.executable.CdpDeletionExecutable;
 import oracle.sysman.ssa.xaas.model.executable.CdpServiceExecutable;
 
 public class RequestSubmissionUtil {
-	private static final String REQUEST_SETTINGS_QUERY_BY_TYPE = "select a.FUTURE_RESERVATION_LENGTH, "
+	public static final String REQUEST_SETTINGS_QUERY_BY_TYPE = "select a.FUTURE_RESERVATION_LENGTH, "
 			+ "a.FUTURE_RESERVATION_UOM, " + "a.DEFAULT_RETIREMENT_PERIOD, " + "a.DEFAULT_RETIREMENT_UOM, "
 			+ "a.MAXIMUM_ARCHIVE_DURATION, " + "a.MAXIMUM_ARCHIVE_UOM, " + "a.TOP_LEVEL_SWLIB_FOLDER_URN, "
 			+ "a.ENABLE_AGENT_PUSH, " + "a.DISABLE_CLEAN_UP from SSA_REQUEST_POLICY a, SSA_REQUEST_TYPES b "
