@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own console part 211 that is not in this source tree: it holds only the members this code uses and does no real work, except getSSASetupTopLevelSwlibFolderURNString, which runs the query of 212's SSASwlibManager (the copy kept out of the build) on the execution context's connection, getParentOvmTargetNameGUID, which hands a zone on to 291's RequestDAO, and the current user's zones, networks and the IaaS request policy, read as 116's QueryEngine, RequestSubmissionUtil and 200's SsaSetupUtilDao read them.
+// Stand-in for a class of the project's own console part 211 that is not in this source tree: it holds only the members this code uses and does no real work, except getSSASetupTopLevelSwlibFolderURNString, which runs the query of 212's SSASwlibManager (the copy kept out of the build) on the execution context's connection, getParentOvmTargetNameGUID, which hands a zone on to 291's RequestDAO, getTimestamp, which hands on to 211's SSAModelUtil, and the current user's zones, networks and the IaaS request policy, read as 116's QueryEngine, RequestSubmissionUtil and 200's SsaSetupUtilDao read them.
 package oracle.sysman.ssa.console.service;
 
 public class SSARequestDataStore {
@@ -93,7 +93,8 @@ public class SSARequestDataStore {
         }
     }
     public static java.lang.String[] getTargetDetails(java.lang.String clonedServerTargetGuid) { return new java.lang.String[0]; }
-    public static java.sql.Timestamp getTimestamp(java.sql.Timestamp a0, int timeNumber, int timeUom) { return null; }
+    /** The start time moved on by that number of days, weeks, months or years, as 211's SSAModelUtil reckons it. */
+    public static java.sql.Timestamp getTimestamp(java.sql.Timestamp a0, int timeNumber, int timeUom) { return oracle.sysman.ssa.console.ui.util.SSAModelUtil.getTimestamp(a0, timeNumber, timeUom); }
     public static oracle.sysman.ssa.console.service.SSAUserZone getZoneDetailsFromGuestGuid(java.lang.String gvmTargetGuid) { return null; }
     public static oracle.sysman.ssa.console.service.SSAUserZone getZoneDetailsFromGuid(java.lang.String a0) { return null; }
     /** The zones of the current user's direct roles, each once (by GUID), as 200's SsaSetupUtilDao reads a role's zones. */

@@ -83,7 +83,7 @@ public class UpdateGvmCommandTest {
     }
 
     /** The repository: each statement of the tree (its whole text) answers its rows ("text|[binds]") only for the binds it should make, by their index; any other answers none. */
-    private static Connection repository(final Map<String, List<Map<Object, Object>>> rows) {
+    public static Connection repository(final Map<String, List<Map<Object, Object>>> rows) {
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             if (!m.getName().equals("prepareStatement")) return null;
             final Map<Object, Object> binds = new TreeMap<Object, Object>();
@@ -99,14 +99,14 @@ public class UpdateGvmCommandTest {
         });
     }
 
-    private static List<Map<Object, Object>> row(Object... kv) {
+    public static List<Map<Object, Object>> row(Object... kv) {
         Map<Object, Object> row = new HashMap<Object, Object>();
         for (int i = 0; i < kv.length; i += 2) row.put(kv[i], kv[i + 1]);
         return new ArrayList<Map<Object, Object>>(Collections.singletonList(row));
     }
 
     /** The tree's own SQL constant of that name. */
-    private static String sql(Class<?> owner, String name) throws Exception {
+    public static String sql(Class<?> owner, String name) throws Exception {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         return (String) field.get(null);
