@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own console part 211 that is not in this source tree: it holds only the members this code uses and does no real work, except getSSASetupTopLevelSwlibFolderURNString, which runs the query of 212's SSASwlibManager (the copy kept out of the build) on the execution context's connection, getParentOvmTargetNameGUID, which hands a zone on to 291's RequestDAO, and the current user's zones, networks and the IaaS request policy, read as 116's QueryEngine, RequestSubmissionUtil and 200's SsaSetupUtilDao read them.
+// Stand-in for a class of the project's own console part 211 that is not in this source tree: it holds only the members this code uses and does no real work, except getSSASetupTopLevelSwlibFolderURNString, which runs the query of 212's SSASwlibManager (the copy kept out of the build) on the execution context's connection, getParentOvmTargetNameGUID, which hands a zone on to 291's RequestDAO, getTimestamp, which hands on to 211's SSAModelUtil, and the current user's zones, networks and the IaaS request policy, read as 116's QueryEngine, RequestSubmissionUtil and 200's SsaSetupUtilDao read them.
 package oracle.sysman.ssa.console.service;
 
 public class SSARequestDataStore {
@@ -55,7 +55,7 @@ public class SSARequestDataStore {
         java.sql.ResultSet rs = null;
         try {
             java.sql.Connection conn = oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection();
-            pstmt = conn.prepareStatement("select a.FUTURE_RESERVATION_LENGTH, a.FUTURE_RESERVATION_UOM, a.DEFAULT_RETIREMENT_PERIOD, a.DEFAULT_RETIREMENT_UOM, a.MAXIMUM_ARCHIVE_DURATION, a.MAXIMUM_ARCHIVE_UOM, a.TOP_LEVEL_SWLIB_FOLDER_URN, a.ENABLE_AGENT_PUSH, a.DISABLE_CLEAN_UP from SSA_REQUEST_POLICY a, SSA_REQUEST_TYPES b where a.REQUEST_TYPE_ID=b.REQUEST_TYPE_ID and b.REQUEST_TYPE_NAME=?");
+            pstmt = conn.prepareStatement(oracle.sysman.ssa.dbaas.model.dbprov.util.RequestSubmissionUtil.REQUEST_SETTINGS_QUERY_BY_TYPE);
             pstmt.setString(1, "IAAS");
             rs = pstmt.executeQuery();
             if (rs.next()) {
@@ -93,7 +93,8 @@ public class SSARequestDataStore {
         }
     }
     public static java.lang.String[] getTargetDetails(java.lang.String clonedServerTargetGuid) { return new java.lang.String[0]; }
-    public static java.sql.Timestamp getTimestamp(java.sql.Timestamp a0, int timeNumber, int timeUom) { return null; }
+    /** The start time moved on by that number of days, weeks, months or years, as 211's SSAModelUtil reckons it. */
+    public static java.sql.Timestamp getTimestamp(java.sql.Timestamp a0, int timeNumber, int timeUom) { return oracle.sysman.ssa.console.ui.util.SSAModelUtil.getTimestamp(a0, timeNumber, timeUom); }
     public static oracle.sysman.ssa.console.service.SSAUserZone getZoneDetailsFromGuestGuid(java.lang.String gvmTargetGuid) { return null; }
     public static oracle.sysman.ssa.console.service.SSAUserZone getZoneDetailsFromGuid(java.lang.String a0) { return null; }
     /** The zones of the current user's direct roles, each once (by GUID), as 200's SsaSetupUtilDao reads a role's zones. */
