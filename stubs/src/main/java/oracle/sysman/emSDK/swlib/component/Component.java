@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; one the component manager makes keeps its URN, the state it is made from and the user who made it, and answers that user as its creator and that state's name, description, parent folder, type, subtype, statuses, properties and file set; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; one the component manager makes keeps its URN, the state it is made from and the user who made it, and answers that user as its creator and that state's name, description, parent folder, type, subtype, statuses, properties, attachments and file set; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class Component extends oracle.sysman.swlib.impl.component.AbstractComponent {
@@ -7,7 +7,7 @@ public class Component extends oracle.sysman.swlib.impl.component.AbstractCompon
     public Component() { this.state = new oracle.sysman.emSDK.swlib.component.ComponentState(); }
     private java.lang.String creator;
     public Component(oracle.sysman.emSDK.swlib.URN urn, oracle.sysman.emSDK.swlib.component.ComponentState state, java.lang.String creator) { this.urn = urn; this.state = state; this.creator = creator; }
-    public static java.lang.Iterable<oracle.sysman.emSDK.swlib.component.Attachment> getAttachments() { return new java.util.ArrayList<>(); }
+    public java.lang.Iterable<oracle.sysman.emSDK.swlib.component.Attachment> getAttachments() { return state.getAttachments(); }
     public java.lang.Object getCompParameters() { return null; }
     public java.util.Map getCompRevParameters() { return new java.util.HashMap<>(); }
     public oracle.sysman.emSDK.swlib.component.properties.PropertyGetter getConfigurationProperties() { return state.getConfigurationProperties(); }

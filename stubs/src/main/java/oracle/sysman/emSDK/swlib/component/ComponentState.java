@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the comments added to it and gives them back (its configuration properties as a reader of the property writer set; its state INCOMPLETE until one is set, as 027's ComponentState), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it, the comments added to it and the attachments added to it (one of a name it keeps is refused with a ComponentException; removed by name) and gives them back (its configuration properties as a reader of the property writer set; its state INCOMPLETE until one is set, as 027's ComponentState), and does no other work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentState {
@@ -14,14 +14,22 @@ public class ComponentState {
     private oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary propertyDictionary = new oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary();
     private oracle.sysman.emSDK.swlib.component.ComponentSubtype subtype = new oracle.sysman.emSDK.swlib.component.ComponentSubtype();
     private final java.util.List<oracle.sysman.emSDK.swlib.component.Comment> comments = new java.util.ArrayList<>();
+    private final java.util.List<oracle.sysman.emSDK.swlib.component.Attachment> attachments = new java.util.ArrayList<>();
     private java.lang.String configured;
     private oracle.sysman.emSDK.swlib.component.StateType stateType = oracle.sysman.emSDK.swlib.component.StateType.INCOMPLETE;
     public ComponentState() {}
     public ComponentState(java.lang.Object compType) { this.type = compType; }
     public ComponentState(oracle.sysman.emSDK.swlib.component.ComponentType compType, oracle.sysman.emSDK.swlib.component.ComponentSubtype subType) { this.type = compType; this.subtype = subType; }
-    public void addAttachment(java.lang.String m_attachmentSaveAs, java.io.InputStream m_newAttachmentStream, long m_newAttachmentLength, java.lang.String m_newAttachmentContentType, boolean a4) {}
+    public void addAttachment(java.lang.String m_attachmentSaveAs, java.io.InputStream m_newAttachmentStream, long m_newAttachmentLength, java.lang.String m_newAttachmentContentType, boolean hidden) {
+        for (oracle.sysman.emSDK.swlib.component.Attachment kept : attachments) if (java.util.Objects.equals(kept.getFileName(), m_attachmentSaveAs)) throw new oracle.sysman.emSDK.swlib.component.ComponentException();
+        try {
+            attachments.add(new oracle.sysman.emSDK.swlib.component.Attachment(m_attachmentSaveAs, m_newAttachmentStream == null ? null : org.apache.commons.io.IOUtils.toByteArray(m_newAttachmentStream), m_newAttachmentLength, m_newAttachmentContentType, hidden));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
     public void addComment(java.lang.String m_text) { comments.add(new oracle.sysman.emSDK.swlib.component.Comment(m_text)); }
-    public java.util.List<oracle.sysman.emSDK.swlib.component.Attachment> getAttachments() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emSDK.swlib.component.Attachment> getAttachments() { return attachments; }
     public java.lang.Iterable<oracle.sysman.emSDK.swlib.component.Comment> getComments() { return comments; }
     public java.lang.String getConfigured() { return configured; }
     public java.util.Map getCompRevParameters() { return new java.util.HashMap<>(); }
@@ -38,7 +46,7 @@ public class ComponentState {
     public oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtype() { return subtype; }
     public oracle.sysman.emSDK.swlib.component.ComponentType getType() { return (oracle.sysman.emSDK.swlib.component.ComponentType) type; }
     public oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
-    public void removeAttachment(java.lang.String a0) {}
+    public void removeAttachment(java.lang.String a0) { attachments.removeIf(kept -> java.util.Objects.equals(kept.getFileName(), a0)); }
     public void setConfigurationProperties(oracle.sysman.emSDK.swlib.component.properties.PropertySetter propertySetter) { this.configurationProperties = propertySetter; }
     public void setConfigured(java.lang.String a0) { this.configured = a0; }
     public void setDescription(java.lang.String m_desc) { this.description = m_desc; }
