@@ -1,9 +1,14 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps one page segment context per request, segment type and instance name (as an attribute of the request), and does no other work.
 package oracle.sysman.emSDK.svlt;
 
 public class PageHandler {
     public PageHandler() {}
-    public oracle.sysman.emSDK.page.seg.PageSegmentContext getPageSegmentContext(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.page.seg.PageSegmentContext(); }
+    public oracle.sysman.emSDK.page.seg.PageSegmentContext getPageSegmentContext(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.String a2) {
+        java.lang.String key = oracle.sysman.emSDK.page.seg.PageSegmentContext.class.getName() + ":" + a1 + ":" + a2;
+        oracle.sysman.emSDK.page.seg.PageSegmentContext psc = (oracle.sysman.emSDK.page.seg.PageSegmentContext) request.getAttribute(key);
+        if (psc == null) { psc = new oracle.sysman.emSDK.page.seg.PageSegmentContext(request, null, a1, a2); request.setAttribute(key, psc); }
+        return psc;
+    }
     public oracle.sysman.emSDK.page.seg.PageSegmentContext[] getPageSegmentContexts(javax.servlet.http.HttpServletRequest request) { return new oracle.sysman.emSDK.page.seg.PageSegmentContext[0]; }
     protected oracle.sysman.emSDK.svlt.PageForward handleEvent(oracle.sysman.emSDK.svlt.PageInfo pageInfo) throws java.io.IOException, javax.servlet.ServletException { return new oracle.sysman.emSDK.svlt.PageForward(); }
     public oracle.sysman.emSDK.svlt.PageForward handleRequest(java.lang.String path, java.util.Map properties, java.util.Map queryParams, javax.servlet.ServletContext context, javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response) throws java.io.IOException, javax.servlet.ServletException { return new oracle.sysman.emSDK.svlt.PageForward(); }
