@@ -2,7 +2,7 @@
 package oracle.sysman.emInternalSDK.cfw.service;
 
 public class CfwConsoleConstants {
-    public static final java.lang.Object CFW_USER_ROLE_SELECTOR_ROLE = null;
+    public static final java.lang.String CFW_USER_ROLE_SELECTOR_ROLE = "CFW_USER_ROLE_SELECTOR_ROLE";
     public static final java.lang.String CFW_USER_ROLE_SELECTOR_USER = "CFW_USER_ROLE_SELECTOR_USER";
     public static final java.lang.Object QUOTA_THRESHOLD = null;
     public static final java.lang.Object QUOTA_WARN_THRESHOLD = null;

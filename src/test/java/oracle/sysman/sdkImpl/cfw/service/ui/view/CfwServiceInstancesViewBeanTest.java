@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -107,7 +108,7 @@ public class CfwServiceInstancesViewBeanTest
         EMSecurityContext.clearSecurityContext();
     }
 
-    /** GC_USER.filter_users_by_priv answers user2 as holding VIEW_TARGET on the resource provider RP1, filter_roles_by_priv no role. */
+    /** GC_USER.filter_users_by_priv answers user2 as holding VIEW_TARGET on the resource provider RP1, filter_roles_by_priv role1. */
     private static CallableStatement viewersOfRp1(final String call)
     {
         final Map<Object, Object> binds = new HashMap<Object, Object>();
@@ -116,7 +117,7 @@ public class CfwServiceInstancesViewBeanTest
             if (!m.getName().equals("getArray")) return m.getReturnType() == boolean.class ? (Object) false : null;
             boolean rp1 = "RP1".equals(binds.get(2)) && "VIEW_TARGET".equals(binds.get(3));
             final String[] holders = !rp1 ? null : call.equals("{ ? = call GC_USER.filter_users_by_priv( ?, ? )}") ? new String[] { "user2" }
-                : call.equals("{ ? = call GC_USER.filter_roles_by_priv( ?, ?)}") ? new String[0] : null;
+                : call.equals("{ ? = call GC_USER.filter_roles_by_priv( ?, ?)}") ? new String[] { "role1" } : null;
             return proxy(Array.class, (p2, m2, a2) -> holders);
         });
     }
@@ -207,7 +208,8 @@ public class CfwServiceInstancesViewBeanTest
         CfwServiceInstancesViewBean view = tableOf("db3", null, "db4", null);
         view.onReturnFromShare(new ReturnEvent(root, new CfwUserRoleSelectorParam() {
             public List<CfwUserRoleBean> getUserRoleSelOutputList() {
-                return Arrays.asList(new CfwUserRoleBean("user2", CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_USER), new CfwUserRoleBean("user3", CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_USER));
+                return Arrays.asList(new CfwUserRoleBean("role1", CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_ROLE), new CfwUserRoleBean("user2", CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_USER),
+                    new CfwUserRoleBean("user3", CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_USER), new CfwUserRoleBean("role2", CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_ROLE));
             }
         }));
         final List<Object> shown = new ArrayList<Object>();
@@ -218,6 +220,6 @@ public class CfwServiceInstancesViewBeanTest
         assertEquals(1, model.getFailedInstances().size());
         assertTrue(shown.toString(), shown.toString().contains("Cfw service instance pending share not allowed: db3"));
         assertEquals(1, model.getSucInstances().size());
-        assertEquals(Collections.singletonMap("db4", Collections.singleton("user3")), model.getMissingRPGrantMap());
+        assertEquals(Collections.singletonMap("db4", new HashSet<String>(Arrays.asList("user3", "role2"))), model.getMissingRPGrantMap());
     }
 }
