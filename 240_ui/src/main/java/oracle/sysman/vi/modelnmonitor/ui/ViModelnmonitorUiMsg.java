@@ -3,7 +3,8 @@ package oracle.sysman.vi.modelnmonitor.ui;
 import java.util.ListResourceBundle;
 
 /**
- * Default messages read by DeleteSiteView, DiscoverySiteBean and DiscoverySubmitView.
+ * Default messages read by DeleteSiteView, DiscoverySiteBean and DiscoverySubmitView, and the direct-monitoring texts
+ * ViModelnmonitorUIUtils reads for the virtual server pages.
  */
 public class ViModelnmonitorUiMsg extends ListResourceBundle
 {
@@ -21,6 +22,25 @@ public class ViModelnmonitorUiMsg extends ListResourceBundle
         { "DEREGISTER_ORACLE_NIMBULA_SITE", "Deregister oracle nimbula site" },
         { "DM_VP_ERROR_FETCHING_CONFIG_METRICS", "Dm vp error fetching config metrics: {0}" },
         { "DM_VP_MEM_STATUS_HDR", "Dm vp mem status hdr" },
+        { "DM_VS_AGENT_SELECTOR_HEADER", "Dm vs agent selector header" },
+        { "DM_VS_CR_HOST_CREDS", "Dm vs cr host creds" },
+        { "DM_VS_CR_NONE_PDP_TYPE", "Dm vs cr none pdp type" },
+        { "DM_VS_CR_POWERBROKER_PDP_TYPE", "Dm vs cr powerbroker pdp type" },
+        { "DM_VS_CR_SSH_KEY_CREDS", "Dm vs cr SSH key creds" },
+        { "DM_VS_CR_SUDO_PDP_TYPE", "Dm vs cr sudo pdp type" },
+        { "DM_VS_DEREGISTER_OPS_TARGET_CONF_MSG", "Dm vs deregister ops target conf: {0}, {1}" },
+        { "DM_VS_DEREGISTER_OVP_TARGET_CONF_MSG", "Dm vs deregister ovp target conf: {0}, {1}" },
+        { "DM_VS_ERRMSG_MONITORING_AGENT", "Dm vs errmsg monitoring agent" },
+        { "DM_VS_ERRMSG_PASSWORD", "Dm vs errmsg password" },
+        { "DM_VS_ERRMSG_SSH_PUB_KEY", "Dm vs errmsg SSH pub" },
+        { "DM_VS_ERRMSG_SSH_PVT_KEY", "Dm vs errmsg SSH pvt" },
+        { "DM_VS_ERRMSG_USERNAME", "Dm vs errmsg username" },
+        { "DM_VS_PROP_LIFECYCLE_STATUS_CRITICAL", "Dm vs prop lifecycle status critical" },
+        { "DM_VS_PROP_LIFECYCLE_STATUS_DEVELOPMENT", "Dm vs prop lifecycle status development" },
+        { "DM_VS_PROP_LIFECYCLE_STATUS_PRODUCTION", "Dm vs prop lifecycle status production" },
+        { "DM_VS_PROP_LIFECYCLE_STATUS_STAGING", "Dm vs prop lifecycle status staging" },
+        { "DM_VS_PROP_LIFECYCLE_STATUS_TEST", "Dm vs prop lifecycle status test" },
+        { "DM_VS_REG_JOB_SUBMISSION_CONFMSG", "Dm vs reg job submission confmsg" },
         { "DOWN", "Down" },
         { "EDIT_ORACLE_NIMBULA_SITE", "Edit oracle nimbula site" },
         { "ERROR", "Error" },

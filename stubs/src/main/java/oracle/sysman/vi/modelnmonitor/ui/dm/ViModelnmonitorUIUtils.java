@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package vi.modelnmonitor.ui.dm (parts 240, 241) that is not in this source tree: it holds only the members this code uses and does no real work, except getConnection, which is 240's ViModelnmonitorUiUtil.getConnection (the user's connection), getJobPageUrl, which is 240's ViDiscoveryUtil.getJobPageUrlByJobName for the job's name, and the address and host name checks, written as 260's UIUtils checks an address and a host name (a range is an address and a last octet not below its own, as ViRegisterVSView expands it).
+// Stand-in for a class of the project's own package vi.modelnmonitor.ui.dm (parts 240, 241) that is not in this source tree: it holds only the members this code uses and does no real work, except getConnection, which is 240's ViModelnmonitorUiUtil.getConnection (the user's connection), getViModelnmonitorUIMsg and getJobConfirmationMessage, which are its getLocalizedMsg (the text of the key in 240's ViModelnmonitorUiMsg, with the arguments given), getJobPageUrl, which is 240's ViDiscoveryUtil.getJobPageUrlByJobName for the job's name, and the address and host name checks, written as 260's UIUtils checks an address and a host name (a range is an address and a last octet not below its own, as ViRegisterVSView expands it).
 package oracle.sysman.vi.modelnmonitor.ui.dm;
 
 public class ViModelnmonitorUIUtils {
@@ -7,12 +7,12 @@ public class ViModelnmonitorUIUtils {
     public static java.sql.Connection getConnection() throws java.sql.SQLException { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getConnection(); }
     public static java.lang.Object getCurrentUserLocale() { return null; }
     public static java.lang.String getFileContents(java.io.InputStream a0) { return null; }
-    public static java.lang.String getJobConfirmationMessage(java.lang.String a0) { return null; }
+    public static java.lang.String getJobConfirmationMessage(java.lang.String a0) { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getLocalizedMsg(a0); }
     public static java.lang.Object getJobPageUrl(oracle.sysman.vi.modelnmonitor.ui.dm.target.virtualserver.model.ViJobExecutionData jobExeData, boolean a1) { return oracle.sysman.vi.modelnmonitor.ui.discovery.ViDiscoveryUtil.getJobPageUrlByJobName(jobExeData.getJobName(), a1); }
     public static java.lang.String getMessageDescription(java.lang.Object a0, java.lang.String a1, java.lang.String msgId) { return null; }
     public static java.lang.String getMessageDescription(java.lang.Object a0, java.lang.String a1, java.lang.String msgId, java.lang.Object[] params) { return null; }
-    public static java.lang.String getViModelnmonitorUIMsg(java.lang.String a0) { return null; }
-    public static java.lang.String getViModelnmonitorUIMsg(java.lang.String a0, java.lang.String[] a1) { return null; }
+    public static java.lang.String getViModelnmonitorUIMsg(java.lang.String a0) { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getLocalizedMsg(a0); }
+    public static java.lang.String getViModelnmonitorUIMsg(java.lang.String a0, java.lang.String[] a1) { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getLocalizedMsg(a0, a1); }
     public static java.lang.Object getViModelnmonitorUIRscBundle() { return null; }
     public static void setJobActivityPageParams(java.lang.Object a0) {}
     public static void showErrorMessage(oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult validationResult, java.lang.String a1) {}
