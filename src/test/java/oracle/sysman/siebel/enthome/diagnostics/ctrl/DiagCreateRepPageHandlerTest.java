@@ -125,7 +125,7 @@ public class DiagCreateRepPageHandlerTest {
         params.put("event", "confirm");
         request(page, params);
 
-        Job job = jobs().values().stream().filter(j -> j.getJobName().startsWith("sblrep_D4_")).findFirst().get();
+        Job job = jobs().values().stream().filter(j -> j.getJobName() != null && j.getJobName().startsWith("sblrep_D4_")).findFirst().get();
         assertEquals("SiebelScheduledReportLevel1", job.getJobType());
         assertEquals(1, job.getSchedule().getFrequencyCode());
         assertEquals(new Timestamp(4102444800000L), job.getSchedule().getStartTime());
