@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Properties;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -20,6 +21,14 @@ public class ConfigManagerTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final String preferIPv6 = System.getProperty("java.net.preferIPv6Addresses");
+
+    @After
+    public void restorePreferIPv6() {
+        if (preferIPv6 == null) System.clearProperty("java.net.preferIPv6Addresses");
+        else System.setProperty("java.net.preferIPv6Addresses", preferIPv6);
+    }
 
     @Test
     public void agentPropertiesFileIsRead() throws Exception {

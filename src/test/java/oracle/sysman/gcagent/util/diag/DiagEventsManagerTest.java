@@ -22,6 +22,8 @@ public class DiagEventsManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private final String preferIPv6 = System.getProperty("java.net.preferIPv6Addresses");
+
     private DiagEventsManager load(String eventLines) throws Exception {
         File events = tmp.newFile("events.txt");
         Files.write(events.toPath(), eventLines.getBytes(StandardCharsets.UTF_8));
@@ -37,6 +39,8 @@ public class DiagEventsManagerTest {
     @After
     public void unload() {
         ConfigManager.getInstance().initialize(null);
+        if (preferIPv6 == null) System.clearProperty("java.net.preferIPv6Addresses");
+        else System.setProperty("java.net.preferIPv6Addresses", preferIPv6);
     }
 
     @Test
