@@ -103,7 +103,7 @@ public class ServiceProcessBean implements DiscoveryConstants{
   * on every handled failure and records the failure against the current step. m_stepIndex moves
   * forward on each recorded outcome, so later steps are numbered after this one.
   */
- private String getDiscoveryXML(ProcessBean p_processBean, String p_webserverHost)
+ public String getDiscoveryXML(ProcessBean p_processBean, String p_webserverHost)
     {
 
  	String l_discoveryXML = null;
