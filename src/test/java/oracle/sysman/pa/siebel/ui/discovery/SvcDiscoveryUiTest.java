@@ -56,7 +56,7 @@ public class SvcDiscoveryUiTest {
 
     @After
     public void clear() throws Exception {
-        FacesContext.getCurrentInstance().release();
+        if (FacesContext.getCurrentInstance() != null) FacesContext.getCurrentInstance().release();
         EMExecutionContext.setConnection(null);
         oracle.adf.share.ADFContext.scope("viewScope").clear();
         handler().set(null, stored);
