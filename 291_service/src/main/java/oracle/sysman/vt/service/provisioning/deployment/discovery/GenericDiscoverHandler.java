@@ -40,7 +40,7 @@ public class GenericDiscoverHandler {
             ManageableEntity targetinst[] = new ManageableEntity[1];
             targetinst[0] = new ManageableEntity(targetType, targetName);
             targetinst[0].setHostName(targetHost);
-            targetinst[0].setAgent(VtEntityManagerUtil.getEmdUrl(targetHost, "host", conn));
+            targetinst[0].setAgent(VtEntityManagerUtil.getEmdUrl("host", targetHost, conn));
 
             ArrayList newTargetProps = new ArrayList();
             if (targetProperties != null) {
