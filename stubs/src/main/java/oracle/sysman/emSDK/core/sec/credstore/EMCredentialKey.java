@@ -1,7 +1,8 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the owner it is made with and gives it back, and does no other work.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialKey {
-    public EMCredentialKey() {}
-    public java.lang.String getOwner() { return null; }
+    private final java.lang.String owner;
+    public EMCredentialKey(java.lang.String owner) { this.owner = owner; }
+    public java.lang.String getOwner() { return owner; }
 }
