@@ -7,6 +7,9 @@ import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
@@ -18,7 +21,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import oracle.sysman.db.dg.rsc.DGMsg;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.sec.targetauth.EMTargetConnection;
 import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
@@ -30,11 +37,23 @@ import org.junit.Test;
 /** POST db/dataguard/configure/observers submits its procedure once the platform's software library is configured. */
 public class DataGuardConfigureAPITest {
 
+    private final List<String> saved = new ArrayList<String>();
+
+    /** The caller jdoe keeps the named credentials the requests give in the credential store. */
     @Before
     public void context() {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("jdoe");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        for (String name : new String[] {"SALES_SYS", "OBS_HOST", "OBS_WALLET"}) {
+            EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+            info.setCredName(name);
+            saved.add(new EMCredentialService().createCredential(null, info,
+                EMCredentialObjectFactory.createCredential(null, name.equals("SALES_SYS") ? "DBCreds" : "HostCreds", Collections.emptyList())));
+        }
     }
 
     @After
@@ -42,12 +61,14 @@ public class DataGuardConfigureAPITest {
         ProvisioningRequest.clearContext();
         EMExecutionContext.clearExecutionContext();
         EMSecurityContext.clearSecurityContext();
+        for (String guid : saved) new EMCredentialService().deleteCredential(null, guid);
     }
 
     /** J075.4: with the software library configured, an observer start on a 19.3 primary is submitted and answered 202 for that primary. */
     @Test
     public void anObserverStartIsSubmittedForItsPrimary() throws Exception {
         EMSecurityContext.setSecurityContext(new EMSecurityContext() {
+            public String getEMUser() { return "jdoe"; }
             public EMTargetConnection getTargetConnection(final String name, final String type) {
                 return new EMTargetConnection() {
                     public Object getConnection() {

@@ -9,6 +9,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -17,11 +18,16 @@ import javax.ws.rs.core.Response;
 import javax.ws.rs.core.UriInfo;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** POST databases/{guid}/backups: the caller's DB_BACKUP_ADMIN privilege on the database is asked of the repository (gc$user.check_target_priv); held, the request goes on to its host credentials; not held, it is refused with 403. */
+/** POST databases/{guid}/backups: the caller's DB_BACKUP_ADMIN privilege on the database is asked of the repository (gc$user.check_target_priv); held, the request goes on to its host credentials; not held, it is refused with 403. A named database credential the credential store does not keep for the caller is refused with 401. */
 public class HaScheduleBackupPrivilegeTest {
 
     private static <T> T proxy(Class<T> type, java.util.function.BiFunction<String, Object[], Object> answer) {
@@ -42,13 +48,21 @@ public class HaScheduleBackupPrivilegeTest {
             : proxy(CallableStatement.class, (m2, a2) -> m2.equals("setString") ? (Object) bound.add(a2[1]) : m2.equals("getInt") ? grant : null));
     }
 
+    private String saved;
+
     @After
     public void clear() {
         EMExecutionContext.setConnection(null);
         EMExecutionContext.clearExecutionContext();
+        EMSecurityContext.clearSecurityContext();
+        if (saved != null) new EMCredentialService().deleteCredential(null, saved);
     }
 
     private static int post(int grant, List<Object> bound) {
+        return post(grant, bound, null);
+    }
+
+    private static int post(int grant, List<Object> bound, String dbCredStr) {
         EMExecutionContext.setConnection(repository(grant, bound));
         final HttpServletRequest request = proxy(HttpServletRequest.class, (m, a) -> m.equals("getLocale") ? Locale.ENGLISH : null);
         Response r = new HaScheduleBackupAPI() {
@@ -56,7 +70,7 @@ public class HaScheduleBackupPrivilegeTest {
                 servletRequest = request;
                 uriInfo = proxy(UriInfo.class, (m, a) -> m.equals("getRequestUri") ? URI.create("https://host1:7803/em/api/databases/A1B2/backups") : null);
             }
-        }.scheduleBackup(null, null, "A1B2", null);
+        }.scheduleBackup(dbCredStr, null, "A1B2", null);
         return r.getStatus();
     }
 
@@ -66,5 +80,18 @@ public class HaScheduleBackupPrivilegeTest {
         assertEquals(400, post(1, bound));
         assertEquals("[DB_BACKUP_ADMIN, db1, oracle_database]", bound.toString());
         assertEquals(403, post(0, new ArrayList<Object>()));
+    }
+
+    @Test
+    public void aNamedDatabaseCredentialTheStoreKeepsGoesOnAndAnUnknownOneIsRefused() {
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("jdoe");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("DB1_SYS");
+        saved = new EMCredentialService().createCredential(null, info, EMCredentialObjectFactory.createCredential("oracle_database", "DBCreds",
+            Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("DBUserName", "sys"))));
+        assertEquals(400, post(1, new ArrayList<Object>(), "NAMED:DB1_SYS"));
+        assertEquals(401, post(1, new ArrayList<Object>(), "NAMED:NOSUCH"));
     }
 }

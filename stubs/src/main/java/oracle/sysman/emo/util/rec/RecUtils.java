@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; getTargetHostName reads the target's host with 067 HaFabrWizardUtil's GET_TARGET_HOST query on the connection given; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; getTargetHostName reads the target's host with 067 HaFabrWizardUtil's GET_TARGET_HOST query on the connection given; retrieveNamedCreds answers the reference of the named credential the credential store keeps for that name and owner (else the EM user given), null for one it does not keep; the rest does no real work.
 package oracle.sysman.emo.util.rec;
 
 public class RecUtils {
@@ -55,8 +55,14 @@ public class RecUtils {
     public static java.util.Map<java.lang.String, java.lang.String> isRAConfigured(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2, java.lang.String emUser) { return new java.util.HashMap<>(); }
     public static boolean isRCSConfiguredForRA(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String targetGuid, java.lang.String a2) { return false; }
     public static boolean isTargetAvailable(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String a1, java.lang.String a2, boolean a3) { return false; }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference retrieveNamedCreds(java.lang.String a0, java.lang.Object a1) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference retrieveNamedCreds(java.lang.String a0, java.lang.Object a1, java.lang.String emUser, java.lang.String targetName, java.lang.String targetType, java.lang.String authType) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
+    /** The reference of the named credential the credential store keeps for that name and owner, null for one it does not keep. */
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference retrieveNamedCreds(java.lang.String a0, java.lang.Object a1) {
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialService cs = oracle.sysman.emSDK.sec.authz.EMSecurityContext.getCredentialService();
+        java.lang.String guid = cs.getCredentialId((java.lang.String) a1, a0);
+        return guid == null ? null : cs.getCredentialReference(guid);
+    }
+    /** The same for that name and owner, else the EM user given. */
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference retrieveNamedCreds(java.lang.String a0, java.lang.Object a1, java.lang.String emUser, java.lang.String targetName, java.lang.String targetType, java.lang.String authType) { return retrieveNamedCreds(a0, a1 != null ? a1 : emUser); }
     public static void saveOPCBackupInformation(oracle.sysman.emo.util.rec.HaOPCData m_opcData) {}
     public static boolean verifyTargetPrivilegeForEMUser(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2) { return false; }
     public static java.util.Map<java.lang.String, java.lang.String> getSrvctlEnv(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, java.util.Locale a4, java.lang.String a5, java.lang.String a6, java.lang.String a7) { return new java.util.HashMap<>(); }
