@@ -6,7 +6,7 @@ public class TMSSHHostInfo {
     private int m_port;
     public TMSSHHostInfo() {}
     public TMSSHHostInfo(java.lang.String remoteHost) { this.hostname = remoteHost; }
-    public TMSSHHostInfo(java.lang.String managementIP, int port) { this.m_port = port; }
+    public TMSSHHostInfo(java.lang.String managementIP, int port) { this.hostname = managementIP; this.m_port = port; }
     public java.lang.String getHostname() { return hostname; }
     public int getPort() { return m_port; }
     public void setPort(int remoteHostPort) { this.m_port = remoteHostPort; }
