@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the default factory is the one set as default, and until one is set the tree's own remote client factory (049) sets itself; getAgentTargetName answers the oracle_emd target of an agent URL as 294's Forecast reads it from the repository (NoSuchTargetException for none); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; the default factory is the one set as default, and until one is set the tree's own remote client factory (049) sets itself; getTMClient answers the default factory's client for that target; getAgentTargetName answers the oracle_emd target of an agent URL as 294's Forecast reads it from the repository (NoSuchTargetException for none); the rest does no real work.
 package oracle.sysman.emSDK.agent.client;
 
 public class TMClientFactory {
@@ -22,7 +22,7 @@ public class TMClientFactory {
         if (defaultFactory == null) new oracle.sysman.gcagent.oms.TMRemoteClientFactory().setAsDefault();
         return defaultFactory;
     }
-    public static oracle.sysman.emSDK.agent.client.TMClient getTMClient(java.lang.Object a0) throws oracle.sysman.ha.restfulapi.dataguard.HaDGException, oracle.sysman.emSDK.agent.client.exception.NoSuchTargetException { return new oracle.sysman.emSDK.agent.client.TMClient(); }
+    public static oracle.sysman.emSDK.agent.client.TMClient getTMClient(java.lang.Object a0) throws oracle.sysman.ha.restfulapi.dataguard.HaDGException, oracle.sysman.emSDK.agent.client.exception.NoSuchTargetException { return getDefaultTMClientFactory().createTMClient(a0); }
     public static oracle.sysman.emSDK.agent.client.TMClient getTMPrivilegedClient(oracle.sysman.emSDK.agent.TargetID a0) { return new oracle.sysman.emSDK.agent.client.TMClient(); }
     public static void loadImplementation(java.lang.Object a0) {}
     public void setDefaultTMClientFactory(oracle.sysman.emSDK.agent.client.TMClientFactory a0) { defaultFactory = a0; }
