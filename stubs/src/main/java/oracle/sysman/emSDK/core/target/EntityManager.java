@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets created or promoted through it (by type and name, with the properties they carry; registered answers them, for the other platform stand-ins that look targets up), getProperties answers a kept target's properties (none for a target it does not keep) and saveProperties sets the properties given on the kept target, getManageStatus answers 2 (managed) for a kept target and 0 for another, testConnection answers no errors (null: the agent-side test is not here), deleteEntity drops the target and getAssociations answers the associations of that type saved from a target through AssociationManager; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the targets created or promoted through it (by type and name, with the properties they carry; registered answers them, for the other platform stand-ins that look targets up; each of their monitoring credentials is kept in the credential service, as its setMonitoringCredential keeps it), getProperties answers a kept target's properties (none for a target it does not keep) and saveProperties sets the properties given on the kept target, getManageStatus answers 2 (managed) for a kept target and 0 for another, testConnection answers no errors (null: the agent-side test is not here), deleteEntity drops the target and getAssociations answers the associations of that type saved from a target through AssociationManager; the rest does no real work.
 package oracle.sysman.emSDK.core.target;
 
 public class EntityManager {
@@ -54,6 +54,7 @@ public class EntityManager {
         for (oracle.sysman.emSDK.core.target.ManageableEntity me : a1) {
             if (me.getEntityGuid() == null) me.setEntityGuid(java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase());
             TARGETS.put(java.util.Arrays.asList(me.getType(), me.getName()), me);
+            if (me.getMonitoringCredentials() != null) for (java.util.Map.Entry<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredential> cred : me.getMonitoringCredentials().entrySet()) oracle.sysman.emSDK.sec.authz.EMSecurityContext.getCredentialService().setMonitoringCredential(a0, me.getName(), me.getType(), cred.getKey(), cred.getValue());
         }
     }
     public void promoteEntities(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity[] entities, boolean a2) { promoteEntities(conn, entities); }
