@@ -16,10 +16,12 @@ import java.util.List;
 import oracle.adf.share.ADFContext;
 import oracle.jbo.domain.Raw;
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
+import oracle.sysman.emInternalSDK.vt.service.VtServiceUtil;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.vt.central.ui.target.VTTargetImpl;
+import oracle.sysman.vt.olvjob.pojo.jobs.DbUtil;
 import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
 import oracle.sysman.vt.provisioning.ui.deployment.pagemodel.importvm.ImportVMPageModel;
 import oracle.sysman.vt.service.request.impl.RequestDAO;
@@ -41,21 +43,23 @@ public class ImportVMViewBeanTest {
         return (String) f.get(null);
     }
 
-    /** A repository where pool A1's manager is B2 (no agent, no request of that name yet); it answers only the job's queries and binds. */
+    /** A repository where pool A1's manager is B2, mgr1 by name (its agent with VT plug-in 13.4.1.0.0; no request of that name yet); it answers only the job's queries and binds. */
     private static Connection repository() throws Exception {
         final String pool = constant(RequestDAO.class, "POOL_SQL_REQUEST"), manager = constant(VtEntityManagerUtil.class, "GET_MANAGER_NAME");
         final String request = constant(RequestDAO.class, "GET_ID_BY_NAME");
+        final String agent = constant(DbUtil.class, "GET_EMD_URL"), plugin = constant(VtServiceUtil.class, "GET_AGENT_PLUGIN_VERSION_BY_EMDURL");
         return proxy(Connection.class, (p, m, a) -> {
             final List<Object> binds = new ArrayList<>();
             return !m.getName().equals("prepareStatement") ? null : proxy(PreparedStatement.class, (p2, m2, a2) -> {
                 if (m2.getName().equals("setString")) binds.add(a2[1]);
                 if (!m2.getName().equals("executeQuery")) return null;
                 if (!(a[0].equals(pool) && binds.equals(Arrays.asList("A1")) || a[0].equals(manager) && binds.equals(Arrays.asList("oracle_vm_server_pool", "pool1"))
-                    || a[0].equals(request) && binds.size() == 2 && ((String) binds.get(0)).startsWith("IMPORT_GVM_") && binds.get(1) == null))
+                    || a[0].equals(request) && binds.size() == 2 && ((String) binds.get(0)).startsWith("IMPORT_GVM_") && binds.get(1) == null
+                    || a[0].equals(agent) && binds.equals(Arrays.asList("mgr1", "oracle_vm_manager")) || a[0].equals(plugin) && binds.equals(Arrays.asList("https://mgr1host:3872/emd/main/", "oracle.sysman.vt"))))
                     throw new IllegalStateException("unexpected " + a[0] + " " + binds);
-                final boolean[] read = {!a[0].equals(pool)};
+                final boolean[] read = {!(a[0].equals(pool) || a[0].equals(agent) || a[0].equals(plugin))};
                 return proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true))
-                    : m3.getName().equals("getString") ? ("ovmname".equals(a3[0]) ? "mgr1" : "B2") : m3.getReturnType() == boolean.class ? (Object) false : null);
+                    : m3.getName().equals("getString") ? (a[0].equals(agent) ? "https://mgr1host:3872/emd/main/" : a[0].equals(plugin) ? "13.4.1.0.0" : "ovmname".equals(a3[0]) ? "mgr1" : "B2") : m3.getReturnType() == boolean.class ? (Object) false : null);
             });
         });
     }
