@@ -16,6 +16,7 @@ import java.util.TreeMap;
 import oracle.sql.ARRAY;
 import oracle.sql.STRUCT;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.model.metricPalette.MetricId;
 import oracle.sysman.emSDK.model.metricPalette.MetricNode;
 import oracle.sysman.ssa.taas.model.report.common.TaasMetricNode;
 import oracle.sysman.ssa.taas.model.report.olt.OltSession;
@@ -103,9 +104,14 @@ public class OltMetricPaletteServiceTest {
         return n.getLabel() + (children.isEmpty() ? "" : " " + children);
     }
 
-    // Issue 110: the palette's EM root lists each target of the trial with its metric groups and their metrics
+    // Issue 110: the palette's EM root lists each target of the trial with its metric groups and their metrics;
+    // issue 117: each EM metric is keyed on its own id, and a counter folder's id carries its path from the root
     @Test
     public void emRootListsEachTargetWithItsGroupsAndMetrics() {
+        final ARRAY counters = new ARRAY(null, null, new Object[] {
+            node(1, 0, "login", 1, new Object[0], 2, 3), node(2, 1, "Hits/sec", 9, new Object[0]),
+            node(3, 1, "Pages", 2, new Object[0], 4, 5), node(4, 3, "Hits/sec", 9, new Object[0]),
+            node(5, 3, "home", 2, new Object[0], 6), node(6, 5, "Hits/sec", 9, new Object[0])});
         final ARRAY tree = new ARRAY(null, null, new Object[] {
             node(1, 0, "db1", 1, new Object[] {"G1", "oracle_database"}, 2),
             node(2, 1, "Load", 2, new Object[] {10, "Load", "load_nlsid", "oracle_database"}, 3),
@@ -122,6 +128,8 @@ public class OltMetricPaletteServiceTest {
                 if (m2.getName().startsWith("set") || m2.getName().equals("registerOutParameter")) binds.put(a2[0], Arrays.asList(a2).subList(1, a2.length));
                 return m2.getName().equals("getArray") && a[0].equals("{? = call MGMT_TAAS_TRIAL.GET_EM_METRIC_TREE(?)}")
                     && binds.toString().equals("{1=[2003, EM_TAAS_METRIC_VARRAY], 2=[7]}") ? tree
+                    : m2.getName().equals("getArray") && a[0].equals("{? = call MGMT_TAAS_TRIAL.GET_OLT_CTRHDR_TREE(?)}")
+                        && binds.toString().equals("{1=[2003, EM_TAAS_METRIC_VARRAY], 2=[11]}") ? counters
                     : m2.getName().equals("executeQuery") && a[0].equals("select count(*) from em_taas_trial_metrics where trial_id=?") ? twoMetrics
                     : m2.getReturnType() == boolean.class ? false : null;
             });
@@ -134,5 +142,12 @@ public class OltMetricPaletteServiceTest {
         List<MetricNode> roots = palette.getMetricTree();
         assertEquals(2, roots.size());
         assertEquals("[db1 [Load [CPU Load]], host1 [Memory [Used]]]", labels(roots.get(1)).replaceFirst("^[^\\[]*", ""));
+        Map<String, Integer> trialIds = new TreeMap<String, Integer>();
+        for (Map.Entry<String, Integer> e : palette.getEMMetricIdMap().entrySet()) {
+            trialIds.put(MetricId.parseMetricId(e.getKey()).getKeyValues()[1] + "/" + MetricId.parseMetricId(e.getKey()).getMetricColumn(), e.getValue());
+        }
+        assertEquals("{db1/cpuLoad=101, host1/usedMem=102}", trialIds.toString());
+        TaasMetricNode home = (TaasMetricNode) roots.get(0).getChildren().get(0).getChildren().get(1).getChildren().get(1);
+        assertEquals("rootOLT>login>Pages>home", MetricId.parseMetricId(home.getMetricId()).getKeyValues()[1]);
     }
 }
