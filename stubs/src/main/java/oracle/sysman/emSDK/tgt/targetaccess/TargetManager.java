@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (their type, name, GUID, agent, host, time zone and properties) and throws TargetException NO_SUCH_TARGET for any other, getHostForTarget such a target's host target (null where either is not registered), getAssociatedTargets the destinations of the associations of a type saved from a target through AssociationManager (as EntityManager.getAssociations answers them; each as getTargetInstance answers it, by type and name where it is not registered), getMembers a composite's members as 037's ProcessControlSQLUtil finds them on the repository connection (each as getTargetInstance answers it); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (their type, name, GUID, agent, host, time zone and properties) and throws TargetException NO_SUCH_TARGET for any other, getHostForTarget such a target's host target (null where either is not registered), getAssociatedTargets the destinations of the associations of a type saved from a target through AssociationManager (as EntityManager.getAssociations answers them; each as getTargetInstance answers it, by type and name where it is not registered), getMembers a composite's members as 037's ProcessControlSQLUtil finds them on the repository connection and getComposites a target's composites from the same memberships (each as getTargetInstance answers it); the rest does no real work.
 package oracle.sysman.emSDK.tgt.targetaccess;
 
 public class TargetManager {
@@ -19,8 +19,32 @@ public class TargetManager {
         }
         return targets;
     }
-    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String targetName, java.lang.String targetType) { return new java.util.ArrayList<>(); }
-    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return new java.util.ArrayList<>(); }
+    /** The composites of the target on the execution context's repository connection (none without one). */
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String targetName, java.lang.String targetType) {
+        try {
+            return getComposites(targetName, targetType, oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection());
+        } catch (java.sql.SQLException e) {
+            throw (TargetException) new TargetException().initCause(e);
+        }
+    }
+    /** The composites whose flat memberships hold the target (025 SQLUtils' composites-of-a-member statement, the member's type bound), each as getTargetInstance answers it (by name and type where it is not registered). */
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) {
+        java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> composites = new java.util.ArrayList<>();
+        if (a2 == null) return composites;
+        try (java.sql.PreparedStatement stmt = a2.prepareStatement("select COMPOSITE_TARGET_NAME as target_name, COMPOSITE_TARGET_TYPE as target_type from mgmt_flat_target_memberships where member_target_type = ? and member_target_name = ?")) {
+            stmt.setString(1, tgtType);
+            stmt.setString(2, tgtName);
+            try (java.sql.ResultSet rs = stmt.executeQuery()) {
+                while (rs.next()) {
+                    oracle.sysman.emSDK.emd.dtd.TargetInstance ti = registeredInstance(rs.getString("target_name"), rs.getString("target_type"));
+                    composites.add(ti != null ? ti : new oracle.sysman.emSDK.emd.dtd.TargetInstance(rs.getString("target_type"), rs.getString("target_name")));
+                }
+            }
+        } catch (java.sql.SQLException e) {
+            throw (TargetException) new TargetException().initCause(e);
+        }
+        return composites;
+    }
     /** The host target named by the registered target's host, as getTargetInstance answers it (null where either is not registered). */
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.Object a0, java.lang.Object a1) {
         oracle.sysman.emSDK.emd.dtd.TargetInstance target = registeredInstance(a0, a1);
