@@ -391,15 +391,7 @@ public class DiscoverWLS extends ProvCommonComputeStep
 		jobOwnerProperty =
 				pInst.getProperty(PROP_REFRESH_WLD_JOB_OWNER);
 		
-		lastRefreshTime =
-				pInst.getProperty(PROP_REFRESH_WLD_JOB_LAST_RUN);		
-		
-		// Falls back to the target's load time when no last-run property is recorded or it holds
-		// "N/A".
-		if (lastRefreshTime == null || NOT_APPLICABLE.equals(lastRefreshTime))
-		{
-			lastRefreshTime = getDomainLastLoadTime(targetName, targetType, connection);
-		}		
+		lastRefreshTime = getDomainRefreshDisplayTime(pInst, connection);
 		
 		Job job = new Job(jobNameToBeSet, WLD_REFRESH_JOB_TYPE, WLD_REFRESH_JOB_DESCRIPTION);
 		job.addTargets(targets);
@@ -411,6 +403,22 @@ public class DiscoverWLS extends ProvCommonComputeStep
 	
 	
 	
+	/**
+	 * The domain's last refresh time: its last-run property, else its load time.
+	 */
+	public static String getDomainRefreshDisplayTime(TargetInstance pInst, Connection connection) throws Exception
+	{
+		String lastRefreshTime =
+				pInst.getProperty(PROP_REFRESH_WLD_JOB_LAST_RUN);
+		// Falls back to the target's load time when no last-run property is recorded or it holds
+		// "N/A".
+		if (lastRefreshTime == null || NOT_APPLICABLE.equals(lastRefreshTime))
+		{
+			lastRefreshTime = getDomainLastLoadTime(pInst.getName(), pInst.getType(), connection);
+		}
+		return lastRefreshTime;
+	}
+
 	/**
 	 * Builds the refresh job name from the first non-empty segment of the target name,
 	 * truncated if too long, prefixed with the refresh job prefix and suffixed with the
@@ -490,7 +498,7 @@ public class DiscoverWLS extends ProvCommonComputeStep
 	 * Returns the target's load timestamp in the client locale's medium date and time style. It
 	 * returns "N/A" when there is no row or the timestamp is null.
 	 */
-	private String getDomainLastLoadTime(String domainTargetName, String domainTargetType, Connection connection) throws Exception{
+	private static String getDomainLastLoadTime(String domainTargetName, String domainTargetType, Connection connection) throws Exception{
 
 		String lastLoadTime = NOT_APPLICABLE;
 		PreparedStatement ps = null;
