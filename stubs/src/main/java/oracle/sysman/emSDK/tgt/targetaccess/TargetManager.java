@@ -1,10 +1,29 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (their type, name, GUID, agent, host, time zone and properties) and throws TargetException NO_SUCH_TARGET for any other, getHostForTarget such a target's host target (null where either is not registered), getAssociatedTargets the destinations of the associations of a type saved from a target through AssociationManager (as EntityManager.getAssociations answers them; each as getTargetInstance answers it, by type and name where it is not registered), getMembers a composite's members as 037's ProcessControlSQLUtil finds them on the repository connection (each as getTargetInstance answers it); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTargetInstance answers the targets this run created or registered through EntityManager (their type, name, GUID, agent, host, time zone and properties) and throws TargetException NO_SUCH_TARGET for any other, getHostForTarget such a target's host target (null where either is not registered), getAssociatedTargets the destinations of the associations of a type saved from a target through AssociationManager (as EntityManager.getAssociations answers them; each as getTargetInstance answers it, by type and name where it is not registered), getMembers a composite's members as 037's ProcessControlSQLUtil finds them on the repository connection (each as getTargetInstance answers it), getAgentEmdUrl a target's agent URL, its emd_url in mgmt$target by name and type (null for none); the rest does no real work.
 package oracle.sysman.emSDK.tgt.targetaccess;
 
 public class TargetManager {
     public TargetManager() {}
-    public java.lang.String getAgentEmdUrl(java.lang.String a0, java.lang.String a1) { return null; }
-    public java.lang.String getAgentEmdUrl(java.lang.String lAgentName, java.lang.String a1, java.sql.Connection lCon) { return null; }
+    /** The target's agent URL on the execution context's repository connection (null without one). */
+    public java.lang.String getAgentEmdUrl(java.lang.String a0, java.lang.String a1) {
+        try {
+            return getAgentEmdUrl(a0, a1, oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection());
+        } catch (java.sql.SQLException e) {
+            throw (TargetException) new TargetException().initCause(e);
+        }
+    }
+    /** The target's agent URL, its emd_url in mgmt$target read by name and type as 102's TargetRepositoryImpl reads it; null for a target the repository does not hold. */
+    public java.lang.String getAgentEmdUrl(java.lang.String lAgentName, java.lang.String a1, java.sql.Connection lCon) {
+        if (lCon == null) return null;
+        try (java.sql.PreparedStatement ps = lCon.prepareStatement("select emd_url from mgmt$target where target_name = ? and target_type = ?")) {
+            ps.setString(1, lAgentName);
+            ps.setString(2, a1);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        } catch (java.sql.SQLException e) {
+            throw (TargetException) new TargetException().initCause(e);
+        }
+    }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String racTargetName, java.lang.String a1, java.lang.String a2) { return getAssociatedTargets(racTargetName, a1, a2, null); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) {
         java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> targets = new java.util.ArrayList<>();
