@@ -39,7 +39,7 @@ public class LbrServiceInstanceInfoViewModel
    * The bound parameter is the LBR id. Only instances whose provisioning target is a pool mapped
    * to that LBR are returned, and mapping rows with a null pool are excluded.
    */
-  private static final String SERVICE_INSTANCE_QUERY  = 
+  public static final String SERVICE_INSTANCE_QUERY  = 
       "select SI.INSTANCE_NAME, SI.INSTANCE_STATUS, SI.SVC_TEMPLATE_NAME," 
     + " SI.INST_END_DATE_UTC, SI.CREATE_REQ_ID, T.EXECUTABLE_INST_GUID, T.TEMPLATE_GUID from" 
     + " GP_CFW_SVC_INSTANCES SI, GP_CFW_SERVICE_TEMPLATES T, GP_CFW_TMPL_RSC_PROV_PURPOSE TPI where" 
