@@ -3,6 +3,8 @@ package oracle.sysman.emfa.view.diag;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Collections;
 
 import oracle.adf.view.rich.component.rich.data.RichTable;
@@ -33,9 +35,11 @@ public class TrainBeanFADiscDiagTest {
     /** With one product family chosen, the background run records the FA database check, which passes for a domain without such targets, and the next progress poll reports the run completed. */
     @Test
     public void backgroundRunRecordsTheDatabaseCheck() throws Exception {
-        // a repository that answers nothing
+        // a repository that answers nothing (its queries find no rows)
         EMExecutionContext.setConnection((OracleConnection) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {OracleConnection.class}, (p, m, a) -> null));
+            new Class<?>[] {OracleConnection.class}, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+                : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
+                    : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p3, m3, a3) -> m3.getName().equals("next") ? false : null))));
         TrainBeanFADiscDiag bean = new TrainBeanFADiscDiag();
         for (String stop : new String[] {"funcSetup", "prodFmly", "trgtsFound", "assnTrgtAgnt", "result"}) {
             bean.getTrainModel().addStop(new TrainStopModel(stop, stop));
