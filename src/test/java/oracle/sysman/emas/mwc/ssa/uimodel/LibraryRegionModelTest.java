@@ -3,10 +3,14 @@ package oracle.sysman.emas.mwc.ssa.uimodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleBean;
+import oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleSelectorParam;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.swlib.component.Component;
 import oracle.sysman.emSDK.swlib.component.ComponentManager;
@@ -32,6 +36,7 @@ public class LibraryRegionModelTest
         for (Component component : added)
             ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(component.getUrn());
         EMExecutionContext.clearExecutionContext();
+        EMExecutionContext.setConnection(null);
         EMSecurityContext.clearSecurityContext();
     }
 
@@ -85,6 +90,40 @@ public class LibraryRegionModelTest
         for (JavaEECompEntry row : page.getTableNodes())
             rows.add(row.getName() + " " + row.getOwner());
         assertTrue(rows.toString(), rows.contains("billing.war admin2") && !rows.contains("orders.ear admin1"));
+    }
+
+    /** J007.1: the owner shares an application described at upload: its row shows the description, and the users picked in the share dialog are granted it in one commit. */
+    @Test
+    public void theUsersPickedInTheShareDialogAreGrantedTheApplication()
+    {
+        signIn("admin1");
+        final int[] commits = {0};
+        EMExecutionContext.setExecutionContext(new EMExecutionContext());
+        EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
+            (p, m, a) -> {
+                if (m.getName().equals("commit")) commits[0]++;
+                return m.getReturnType() == boolean.class ? false : null;
+            }));
+        ComponentState orders = new ComponentState(ComponentType.COMPONENT, ComponentType.getSubtypeFromInternalName("SUB_JavaEEApplication"));
+        orders.setDisplayName("orders.ear");
+        orders.setDescription("the orders application");
+        orders.setParentUrn(ComponentManagerFactory.getInstance().getComponentManager().getRootCategory().getUrn());
+        added.add(ComponentManagerFactory.getInstance().getComponentManager().newComponent(orders));
+        LibraryRegionModel page = new LibraryRegionModel();
+        page.initializeData();
+        for (JavaEECompEntry row : page.getTableNodes())
+            if (isAdded(row))
+                page.setSelectedRows(Arrays.asList(row));
+        assertEquals("the orders application", page.getSelectedRows().get(0).getDesc());
+
+        CfwUserRoleSelectorParam dialog = page.getUserRoleSelParam();
+        for (String user : new String[] {"user1", "user2"}) {
+            CfwUserRoleBean picked = new CfwUserRoleBean();
+            picked.setName(user);
+            dialog.getUserRoleSelOutputList().add(picked);
+        }
+        assertTrue(page.shareComponent(dialog));
+        assertEquals(1, commits[0]);
     }
 
     private void add(String name, String subtype)

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a search's summary keeps the component it sums up and answers its URN, display name, creator, type, subtype, state and parent folder; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a search's summary keeps the component it sums up and answers its URN, display name, description, creator, type, subtype, state and parent folder; the rest does no real work.
 package oracle.sysman.emSDK.swlib.component;
 
 public class ComponentSummary {
@@ -10,8 +10,8 @@ public class ComponentSummary {
     public java.lang.Object getCompParameters() { return null; }
     public java.lang.Object getCompRevParameters() { return null; }
     public java.lang.String getCreator() { return component.getCreator(); }
-    public java.lang.String getDescription() { return null; }
-    public java.lang.String getDescription(java.util.Locale locale) { return null; }
+    public java.lang.String getDescription() { return component.getDescription(); }
+    public java.lang.String getDescription(java.util.Locale locale) { return component.getDescription(locale); }
     public java.lang.Object getDirectoryName() { return null; }
     public java.lang.String getDisplayName() { return component.getDisplayName(); }
     public java.lang.String getDisplayName(java.util.Locale a0) { return component.getDisplayName(); }
