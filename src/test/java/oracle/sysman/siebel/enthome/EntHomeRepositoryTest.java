@@ -17,6 +17,8 @@ import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import oracle.jdbc.OracleCallableStatement;
+import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.page.seg.PageSegmentContext;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
@@ -34,6 +36,7 @@ public class EntHomeRepositoryTest {
     public static class Repository extends ConnectionService {
         static Connection s_conn;
         public Connection getConnection(HttpServletRequest request) { return s_conn; }
+        public Connection getPrivateConnection() { return s_conn; }
     }
 
     private static <T> T proxy(Class<T> type, final BiFunction<String, Object[], Object> answer) {
@@ -43,12 +46,15 @@ public class EntHomeRepositoryTest {
         }));
     }
 
+    /** The enterprise's properties, as 191's DiscoveryUtils reads them. */
+    private static final String PROPERTIES = "BEGIN siebel.get_enterprise_properties(?,?,?); end;";
+
     private final Map<String, List<Object>> binds = new HashMap<>();
     private final Map<String, Object> attributes = new HashMap<>();
 
     /** The enterprise's page request; each query is answered with the rows given for its SQL (label, value, ...). */
     private PageSegmentContext page(final Map<String, Object[][]> answers) {
-        Repository.s_conn = proxy(Connection.class, (m, a) -> !m.equals("prepareStatement") ? null : statement((String) a[0], answers));
+        Repository.s_conn = proxy(OracleConnection.class, (m, a) -> !m.startsWith("prepare") ? null : statement((String) a[0], answers));
         final ServletContext ctx = proxy(ServletContext.class, (m, a) -> null);
         ServiceUtil.initService(ctx, ConnectionService.class.getName(), Repository.class.getName());
         final HttpSession session = proxy(HttpSession.class, (m, a) -> m.equals("getServletContext") ? ctx : null);
@@ -69,8 +75,8 @@ public class EntHomeRepositoryTest {
         final int[] row = {-1};
         final ResultSet result = proxy(ResultSet.class, (m, a) -> m.equals("next") ? (Object) (++row[0] < rows.length)
             : !m.startsWith("get") ? null : column(rows[row[0]], (String) a[0]));
-        return proxy(PreparedStatement.class, (m, a) -> m.equals("setString") ? bound.add(a[1])
-            : m.equals("executeQuery") ? result : null);
+        return proxy(OracleCallableStatement.class, (m, a) -> m.equals("setString") ? bound.add(a[1])
+            : m.equals("executeQuery") || m.equals("getCursor") ? result : null);
     }
 
     private static Object column(Object[] row, String label) {
@@ -89,6 +95,8 @@ public class EntHomeRepositoryTest {
             "/u01/gtwysrvr", "current_status", "1", "timezone_region", "Europe/Berlin", "gateway_port", "2320"}});
         answers.put(EntHomeSqls.getWorkflowInformation, new Object[][] {{"workflow", "wf_ent1", "current_status", "0",
             "timezone_region", "Europe/Paris"}});
+        answers.put(PROPERTIES, new Object[][] {{"property_name", "INTERNAL_NAME", "property_value", "ent1"},
+            {"property_name", "LAST_UPDATE_TIME", "property_value", "December 01 2026 10:00:00 AM UTC"}});
 
         new GenSegHandler().prepareData(page(answers));
 
@@ -100,6 +108,8 @@ public class EntHomeRepositoryTest {
         assertEquals("wf_ent1", attributes.get("workflow"));
         assertEquals("0", attributes.get("workflowStatus"));
         assertEquals("Europe/Paris", attributes.get("workflowTimezone"));
+        assertEquals(Arrays.asList("ent1_gw1", "siebel_enterprise"), binds.get(PROPERTIES));
+        assertEquals("December 01 2026 10:00:00 AM UTC", attributes.get("updateTime"));
         assertEquals(Boolean.TRUE, attributes.get("render"));
         assertTrue((String) attributes.get("updateDest"), ((String) attributes.get("updateDest")).endsWith(
             "?target=ent1_gw1&type=siebel_enterprise&gateway=gw1&internalName=ent1&event=getUpdateInfo"
