@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getLogger hands out 031's MosLogger for the class (the logger the framework is configured with); getInstance hands out the tree's own DAO for the interface asked for (029: the patch service's patch, patch advisor, resolution; null for any other), createInstance hands out the tree's implementation of the interface asked for; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getLogger hands out 031's MosLogger for the class (the logger the framework is configured with); getInstance hands out the tree's own DAO for the interface asked for (029: the patch service's patch, patch advisor, resolution; null for any other), createInstance hands out the tree's implementation of the interface asked for; getMosCache hands out 031's MosCache (over MosKmCache.instance(), so every caller sees the same values, locks and status); the rest does no real work.
 package oracle.mos.fwk.foundation;
 
 public class Maf {
@@ -18,7 +18,8 @@ public class Maf {
         return null;
     }
     public static oracle.mos.fwk.foundation.logging.ILogger getLogger(java.lang.Class a0) { return new oracle.sysman.emmos.mos.fwk.foundation.logging.MosLogger(a0); }
-    public static oracle.mos.fwk.foundation.cache.IMosCache getMosCache() { return new oracle.mos.fwk.foundation.cache.IMosCache(); }
+    /** 031's application cache, over the MosKmCache the process keeps (MosKmCache.instance()). */
+    public static oracle.mos.fwk.foundation.cache.IMosCache getMosCache() { return new oracle.sysman.emmos.mos.fwk.foundation.cache.MosCache(); }
     public static oracle.mos.fwk.foundation.ServiceManager getServiceManager() { return new oracle.mos.fwk.foundation.ServiceManager(); }
     public static java.lang.String getSiteParameterValue(java.lang.String a0) { return null; }
 }

@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; it is an IMosCache, so 031's MosCache and MosKmCache, which extend it, are the application cache.
 package oracle.mos.fwk.extfoundation.cache;
 
-public class ExtMosCache {
+public class ExtMosCache implements oracle.mos.fwk.foundation.cache.IMosCache {
     public ExtMosCache() {}
     public void clear(java.lang.String cacheName) throws oracle.mos.fwk.foundation.cache.CacheUnavailableException {}
     public java.lang.Object get(java.lang.String cacheName, java.lang.String key) throws oracle.mos.fwk.foundation.cache.CacheUnavailableException { return null; }
