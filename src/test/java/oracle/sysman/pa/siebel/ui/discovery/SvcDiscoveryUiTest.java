@@ -84,7 +84,8 @@ public class SvcDiscoveryUiTest {
         new Faces();
         final List<Object> calls = new ArrayList<>();
         EMExecutionContext.setConnection(proxy(OracleConnection.class, (p, m, a) -> m.getName().equals("prepareCall")
-            ? proxy(OracleCallableStatement.class, (p2, m2, a2) -> m2.getName().equals("setString") ? calls.add(a[0] + " " + a2[1]) : (Object) false)
+            ? proxy(OracleCallableStatement.class, (p2, m2, a2) -> m2.getName().equals("setString") ? calls.add(a[0] + " " + a2[1])
+                : m2.getName().equals("getCursor") ? proxy(ResultSet.class, (p3, m3, a3) -> false) : (Object) false)
             : !m.getName().equals("prepareStatement") ? null : proxy(PreparedStatement.class, (p2, m2, a2) -> m2.getName().equals("setString")
                 ? calls.add(a2[1]) : !m2.getName().equals("executeQuery") ? null : rows())));
         oracle.adf.share.ADFContext.scope("viewScope").put("pa_siebel_sblHomeUiModel", new SiebelHomeUiModel());
@@ -110,7 +111,8 @@ public class SvcDiscoveryUiTest {
         String first = (String) new HashMap(webServers).keySet().iterator().next();
         assertSame(ProgressHandler.Status.FAILED, ph.getStatus());
         assertEquals("Discovery From WebServer Host  Failed " + first + ".", ph.getCurrentMessage());
-        assertEquals("[BEGIN siebel.add_repos_comp(?); end; ent1, " + first + ", host]", calls.toString());
+        assertEquals("[BEGIN siebel.add_repos_comp(?); end; ent1, BEGIN siebel.get_enterprise_properties(?,?,?); end; ent1, "
+            + "BEGIN siebel.get_enterprise_properties(?,?,?); end; siebel_enterprise, " + first + ", host]", calls.toString());
     }
 
     /** Each host's agent URL and its agent's home. */
