@@ -1,6 +1,6 @@
 package oracle.sysman.emas.mwc.common.model;
 
-public class SelectedHostInfo {
+public class SelectedHostInfo implements java.io.Serializable {
     private Integer assignedMwInstances;
     private String homeName;
     private String host;

@@ -81,7 +81,7 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
         return i;
     }
     public java.lang.String getManagedServerList(java.lang.String httpServerListBeforeScaleUp, java.lang.String originHttpServersList) { return m_soaaas.getManagedServerList(httpServerListBeforeScaleUp, originHttpServersList); }
-    public java.lang.String getMiddlewarePoolName() { return null; }
+    public java.lang.String getMiddlewarePoolName() throws java.sql.SQLException { return m_soaaas.getPoolName(); }
     public java.lang.String getMsPorts() { return null; }
     public java.lang.String getMsTargetProperty(java.lang.Object a0, java.lang.String a1) { return null; }
     public java.lang.String getNameFromEMTargetName(java.lang.String appName) { return m_soaaas.getNameFromEMTargetName(appName); }
