@@ -6,6 +6,8 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.job.procedure.Function;
@@ -15,11 +17,13 @@ import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria;
 import oracle.sysman.emSDK.swlib.component.ComponentSummary;
+import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emas.mwc.ssa.uimodel.UploadToSwlibModel;
 
 import org.apache.myfaces.trinidad.model.UploadedFile;
@@ -29,6 +33,7 @@ import org.junit.Test;
 public class InitializeAppProvisionStepTest {
 
     private static final ManageableEntity DOMAIN = new ManageableEntity("weblogic_domain", "/Farm_d1/d1");
+    private static final ManageableEntity[] SERVERS = {new ManageableEntity("weblogic_j2eeserver", "/Farm_d1/d1/ms1"), new ManageableEntity("weblogic_j2eeserver", "/Farm_d1/d1/AdminServer")};
 
     /** The component the test uploads to the library (shared by the running server), taken out again after it. */
     private String urn;
@@ -37,6 +42,7 @@ public class InitializeAppProvisionStepTest {
     public void clear() throws Exception {
         EMExecutionContext.clearExecutionContext();
         EntityManager.instance().deleteEntity(null, DOMAIN, false);
+        for (ManageableEntity server : SERVERS) EntityManager.instance().deleteEntity(null, server, false);
         if (urn != null) ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(URN.fromString(urn));
     }
 
@@ -78,5 +84,45 @@ public class InitializeAppProvisionStepTest {
         assertTrue(log.toString(), log.toString().contains("planPath:            '/u01/d1/emgc_stage/orders-plan.xml'"));
         assertTrue(log.toString(), log.toString().contains("preDeployPath:       'n/a'"));
         assertTrue(log.toString(), log.toString().contains("postDeployPath:      '/u01/d1/emgc_stage/post.py'"));
+    }
+
+    /** Issue 120.5: the admin URL names the host of the domain's administration server. */
+    @Test
+    public void theAdminUrlNamesTheAdminServersHost() throws Exception {
+        EMExecutionContext.setExecutionContext(new EMExecutionContext());
+        DOMAIN.setProperties(new TargetProperty[] {new TargetProperty("Protocol", "t3s"), new TargetProperty("Port", "7002"), new TargetProperty("WebLogicHome", "/u01/wls")});
+        SERVERS[0].setHostName("host2");
+        SERVERS[0].setProperties(new TargetProperty[] {new TargetProperty("isAdminServer", "NO")});
+        SERVERS[1].setHostName("host1");
+        SERVERS[1].setProperties(new TargetProperty[] {new TargetProperty("isAdminServer", "YES")});
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {DOMAIN, SERVERS[0], SERVERS[1]});
+        // the repository: the domain's members are its two servers
+        EMExecutionContext.setConnection(new EMConnection() {
+            public PreparedStatement prepareStatement(final String sql) {
+                return (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p, m, a) -> {
+                    final int[] next = {0};
+                    return !m.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
+                        (p2, m2, a2) -> m2.getName().equals("next") ? Boolean.valueOf(sql.contains("memberships") && next[0]++ < SERVERS.length)
+                            : !m2.getName().equals("getString") ? null : "target_name".equals(a2[0]) ? SERVERS[next[0] - 1].getName() : "weblogic_j2eeserver");
+                });
+            }
+        });
+        final StringWriter log = new StringWriter();
+        ExecutionContext ctx = new ExecutionContext() {
+            public Writer getOutputWriter(Connection conn) { return log; }
+        };
+        for (String[] nv : new String[][] {{"domainName", "/Farm_d1/d1"}, {"operation", "Undeploy"}, {"applicationName", "orders#1"}, {"ssaRequestId", "1"}}) {
+            ScalarValue v = new ScalarValue();
+            v.setActualValue(nv[1]);
+            ctx.getExecutionData().setValue(new VariableDef() {
+                public String getName() { return nv[0]; }
+            }, v);
+        }
+        try {
+            ((Function) new InitializeAppProvisionStep()).execute(ctx, new Object[0]);
+        } catch (ProcedureException e) {
+            // the procedure's nested target lists are declared by its definition, which is not here
+        }
+        assertTrue(log.toString(), log.toString().contains("WebLogic Admin URL:  't3s://host1:7002'"));
     }
 }

@@ -31,7 +31,11 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public java.lang.String createFmwHome(java.util.Map<java.lang.String, java.lang.String> poolChars) { return null; }
     public abstract java.lang.Object execute(java.lang.Object[] params) throws oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
     public java.lang.String getAdminServerDetailsForDomain(java.lang.String domainTargetName) { return null; }
-    public java.lang.String getAdminServerHostNameFromDomain(java.lang.String domainTargetName) { return null; }
+    /** The host of the domain's administration server (as 006's getDomainInfoString finds it), null for none. */
+    public java.lang.String getAdminServerHostNameFromDomain(java.lang.String domainTargetName) throws java.sql.SQLException {
+        for (ExtendedTarget member : getDomainMembers(domainTargetName)) if ("weblogic_j2eeserver".equals(member.getType()) && isAdminServer(member.getName())) return member.getHost();
+        return null;
+    }
     public java.lang.String getAgentStagingDirectory(java.lang.String targetHost) { return null; }
     /** The procedure's data, which the execution context holds as its execution data (a blank one without it). */
     public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getConfigDataPostCreate() { return m_cd != null ? m_cd : new oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData(); }
