@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it, its service configuration and service template (those it is made with: the template a request is made from) and the id and time the request manager gives it when it is submitted (0 and none before) and its status (scheduled, as nothing here runs a request, until the request manager cancels it) and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it, its service configuration and service template (those it is made with: the template a request is made from) and the id and time the request manager gives it when it is submitted (0 and none before) and its status (scheduled, as nothing here runs a request, until the request manager cancels it or gives it another) and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.request;
 
 public class RequestDetails {

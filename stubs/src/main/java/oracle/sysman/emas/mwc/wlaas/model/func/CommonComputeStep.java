@@ -222,7 +222,7 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     }
     public java.lang.Object toScalar(java.lang.String lbrWorkDirectory) { return m_cm.createScalarValue(lbrWorkDirectory); }
     public void updateHostAssocWithPool(java.util.Set<java.lang.String> hostsWithoutManagedServers, boolean a1) { m_soaaas.updateHostAssocWithPool(new java.util.ArrayList<java.lang.String>(hostsWithoutManagedServers), a1); }
-    public void updateRequestStatus(java.lang.String requestId, oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus a1) {}
+    public void updateRequestStatus(java.lang.String requestId, oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus a1) throws java.sql.SQLException { oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil.updateRequestStatus(requestId, a1); }
     public void updateRequestStatus2Completed() throws java.sql.SQLException { m_soaaas.updateRequestStatus2Completed(); }
     public void updateRequestWithManagedServers(java.lang.String a0, java.lang.String assignedHost) throws java.sql.SQLException {}
     public void updateRequestWithPortsReserved(java.lang.String hostName, java.lang.String[] a1) throws java.sql.SQLException { m_soaaas.updateRequestWithPortsReserved(hostName, a1); }
