@@ -86,7 +86,7 @@ public class CreateServiceInstanceStepTest {
     @Test
     public void theInstanceIsRegisteredUnderTheRequestsPool() throws Exception {
         EMExecutionContext.setConnection(new Repository());
-        String log = run(new String[][] {{"serviceName", "svc_pool1"}, {"ssaRequestId", "7"}, {"zoneTargetType", "mwaas_zone"}, {"zoneTargetName", "zone1"},
+        String log = run(new String[][] {{"serviceName", "svc_pool1"}, {"ssaRequestId", "7"}, {"zoneTargetType", "self_service_zone"}, {"zoneTargetName", "zone1"},
             {"targetMwHosts", (String) WlaasUtil.object2String(new ArrayList<SelectedHostInfo>())}});
         assertTrue(log, log.contains("Added Resource provider 'pool1' to Service Instance"));
     }
@@ -100,7 +100,7 @@ public class CreateServiceInstanceStepTest {
             final List<Object> values = new ArrayList<Object>();
             return (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p, m, a) -> {
                 if (m.getName().startsWith("set")) values.add(a[1]);
-                final boolean pool = sql.contains("GP_CFW_TMPL_RSC_PROV_PURPOSE") && values.equals(Arrays.asList("mwaas_zone", "zone1", 7, "mwaas_zone", "zone1", 7));
+                final boolean pool = sql.contains("GP_CFW_TMPL_RSC_PROV_PURPOSE") && values.equals(Arrays.asList("self_service_zone", "zone1", 7, "self_service_zone", "zone1", 7));
                 final int[] next = {0};
                 return !m.getName().equals("executeQuery") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class},
                     (p2, m2, a2) -> m2.getName().equals("next") ? Boolean.valueOf(pool && next[0]++ < 1) : m2.getName().equals("getString") ? "pool1" : null);

@@ -103,6 +103,14 @@ public class PerformPlacementLogicStepTest {
         ExecutionContext ctx = new ExecutionContext();
         set(ctx, "numberOfServers", "1");
         set(ctx, "DOMAIN_TARGET_NAME", "/Farm_d1/d1");
+        set(ctx, "ssaRequestId", "1");
+        // a repository without rows (the step reads the request's pool from it)
+        EMExecutionContext.setConnection(new EMConnection() {
+            public PreparedStatement prepareStatement(String sql) {
+                return (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p, m, a) -> !m.getName().equals("executeQuery") ? null
+                    : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p2, m2, a2) -> m2.getName().equals("next") ? Boolean.FALSE : null));
+            }
+        });
         Object step = new PerformPlacementLogicStep();
         try {
             ((Function) step).execute(ctx, new Object[0]);
