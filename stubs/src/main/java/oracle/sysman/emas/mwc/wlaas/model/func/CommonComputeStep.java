@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package emas.mwc.wlaas.model.func (part 008) that is not in this source tree: it holds only the members this code uses. It is the procedure steps' base as 006's soaaas CommonComputeStep shows it: a Function whose execute(context, args) takes the step's connection, managers and execution data and hands on to the step's execute(args); variables are read and set in the execution data (or the config data given), job log messages go to the context's writers and throwException logs and throws; object2String and string2Object hand on to 008's WlaasUtil, and getFileSeperator, getHosts, getManagedServerList, getNameFromEMTargetName, isNullOrEmpty, removeTrailingSlash, lbrToBeUsed, registerExecutionIdWithCfw, getZonePreferredCredentialGuid, getCurrentInstancesOnHost, getHttpOriginServerList, getHttpsOriginServerList, setTargetOwnership and the request, port and pool updates (updateRequestStatus2Completed, updateRequestWithPortsReserved, updateHostAssocWithPool) to 006's CommonComputeStep run on the same execution context; getDomainMembers answers the domain's members (name, type, host) as 006's CommonComputeStep reads them from the target manager, and isAdminServer a server whose own isAdminServer property is YES (a registered target's, else the repository's as 037's ProcessControlSQLUtil reads it); getDomainName answers the weblogic_domain member of the service's composite application, getNumberOfManagedServersInDomain counts the domain's servers that are no administration server, requireHighAvailability reads the procedure's requireHighAvailability (1: yes; the argument where unset) and getConfigDataPostCreate answers the procedure's execution data; getIndex and getLastCharIndex read the number a server name ends in as 006's ProcessFreePortsStep does, and getServerWithLeastIndex answers the managed server of least index; its other members do no real work.
+// Stand-in for a class of the project's own package emas.mwc.wlaas.model.func (part 008) that is not in this source tree: it holds only the members this code uses. It is the procedure steps' base as 006's soaaas CommonComputeStep shows it: a Function whose execute(context, args) takes the step's connection, managers and execution data and hands on to the step's execute(args); variables are read and set in the execution data (or the config data given), job log messages go to the context's writers and throwException logs and throws; object2String and string2Object hand on to 008's WlaasUtil, and getFileSeperator, getHosts, getManagedServerList, getNameFromEMTargetName, isNullOrEmpty, removeTrailingSlash, lbrToBeUsed, registerExecutionIdWithCfw, getZonePreferredCredentialGuid, getCurrentInstancesOnHost, getHttpOriginServerList, getHttpsOriginServerList, setTargetOwnership, getMiddlewarePoolName (006's getPoolName), getAgentStagingDirectory (006's getAgentDir without its closing separator) and the request, port and pool updates (updateRequestStatus2Completed, updateRequestWithPortsReserved, updateHostAssocWithPool) to 006's CommonComputeStep run on the same execution context, and prepareLbrHostList to 006's LbrComputeBase run on that context; getEntry answers the load balancer mapped to the request's pool (006's LbrComputeBase.getLbrId over the pool's GUID, which getPoolGuidFromPoolName reads as the mwaas_zone target's from EntityManager) as 040's LBRUtil reads it, NoSuchLBRConfiguredException for none; updateRequestStatus hands on to 116's SsaDbaasCommonUtil.updateRequestStatus (the cloud framework's request manager); getDomainMembers answers the domain's members (name, type, host) as 006's CommonComputeStep reads them from the target manager, getAdminServerHostNameFromDomain the host of the member that isAdminServer answers, and isAdminServer a server whose own isAdminServer property is YES (a registered target's, else the repository's as 037's ProcessControlSQLUtil reads it); getDomainName answers the weblogic_domain member of the service's composite application, getNumberOfManagedServersInDomain counts the domain's servers that are no administration server, requireHighAvailability reads the procedure's requireHighAvailability (1: yes; the argument where unset) and getConfigDataPostCreate answers the procedure's execution data; getIndex and getLastCharIndex read the number a server name ends in as 006's ProcessFreePortsStep does, and getServerWithLeastIndex answers the managed server of least index; its other members do no real work.
 package oracle.sysman.emas.mwc.wlaas.model.func;
 
 public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.procedure.Function {
@@ -36,7 +36,11 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
         for (ExtendedTarget member : getDomainMembers(domainTargetName)) if ("weblogic_j2eeserver".equals(member.getType()) && isAdminServer(member.getName())) return member.getHost();
         return null;
     }
-    public java.lang.String getAgentStagingDirectory(java.lang.String targetHost) { return null; }
+    /** The host's agent state directory without the separator 006's getAgentDir ends it with ("." for none). */
+    public java.lang.String getAgentStagingDirectory(java.lang.String targetHost) throws java.sql.SQLException {
+        java.lang.String dir = m_soaaas.getAgentDir(targetHost);
+        return ".".equals(dir) ? dir : dir.substring(0, dir.length() - 1);
+    }
     /** The procedure's data, which the execution context holds as its execution data (a blank one without it). */
     public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getConfigDataPostCreate() { return m_cd != null ? m_cd : new oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData(); }
     public oracle.sysman.fmw.provisioning.model.prov.bean.ConfigPlan getConfigPlan() { return new oracle.sysman.fmw.provisioning.model.prov.bean.ConfigPlan(); }
@@ -60,7 +64,12 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
         return null;
     }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getEMCredRef(java.lang.Object a0, java.lang.String lbrHost, java.lang.String a2, java.lang.String a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public oracle.sysman.fmw.lbr.pojo.util.LBREntry getEntry() throws java.sql.SQLException, oracle.sysman.fmw.lbr.pojo.exceptions.InvalidLBREntryException, oracle.sysman.fmw.lbr.pojo.exceptions.LBRInvalidParameterException, oracle.sysman.fmw.lbr.pojo.exceptions.NoSuchLBRConfiguredException, oracle.sysman.fmw.lbr.pojo.exceptions.UnknownLBRTypeException { return null; }
+    /** The load balancer mapped to the request's pool (006's LbrComputeBase.getLbrId), as 040's LBRUtil reads it; NoSuchLBRConfiguredException for a pool without one. */
+    public oracle.sysman.fmw.lbr.pojo.util.LBREntry getEntry() throws java.sql.SQLException, oracle.sysman.fmw.lbr.pojo.exceptions.InvalidLBREntryException, oracle.sysman.fmw.lbr.pojo.exceptions.LBRInvalidParameterException, oracle.sysman.fmw.lbr.pojo.exceptions.NoSuchLBRConfiguredException, oracle.sysman.fmw.lbr.pojo.exceptions.UnknownLBRTypeException {
+        java.lang.String lbrId = oracle.sysman.emas.mwc.soaaas.func.LbrComputeBase.getLbrId(getPoolGuidFromPoolName(getMiddlewarePoolName()));
+        if (lbrId == null) throw new oracle.sysman.fmw.lbr.pojo.exceptions.NoSuchLBRConfiguredException("LBR_ID_FOUND_NULL");
+        return oracle.sysman.fmw.lbr.pojo.util.LBRUtil.getLBREntry(getConn(), lbrId);
+    }
     public java.lang.String getExalogicMultiRackPoolValue() { return null; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData getExecData() { return m_cd; }
     public oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext getExecutionContext() { return m_context; }
@@ -99,7 +108,8 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public int getParentRequestId() { return 0; }
     public java.lang.String getPhysicalProfileUrn() { return null; }
     public java.util.Map<java.lang.String, java.lang.String> getPoolCharacteristics() { return new java.util.HashMap<>(); }
-    public java.lang.String getPoolGuidFromPoolName(java.lang.String poolName) { return null; }
+    /** The GUID of the middleware pool (an mwaas_zone target, as CreateServiceInstanceStep registers its provider) of that name. */
+    public java.lang.String getPoolGuidFromPoolName(java.lang.String poolName) throws java.sql.SQLException { return oracle.sysman.emSDK.core.target.EntityManager.instance().getEntityGuid(getConn(), new oracle.sysman.emSDK.core.target.ManageableEntity("mwaas_zone", poolName)); }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getPreferredCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public java.lang.String getPrivateHostName(java.lang.String adminServerHost) { return null; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfigurationManager getProcedureConfigManager() { return m_cm; }
@@ -169,7 +179,8 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
         }
     }
     public java.lang.Object object2String(java.lang.Object host2OraHomeGuidMap) { return oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil.object2String(host2OraHomeGuidMap); }
-    public void prepareLbrHostList() {}
+    /** Adds the load balancer's host to the lbrHost targets: 006's LbrComputeBase.prepareLbrHostList, run on the same execution context. */
+    public void prepareLbrHostList() { new LbrStep().execute(m_context, new java.lang.Object[0]); }
     public void registerExecutionIdWithCfw() { m_soaaas.registerExecutionIdWithCfw(); }
     public java.lang.String removeTrailingSlash(java.lang.String a0) throws java.lang.Exception { return m_soaaas.removeTrailingSlash(a0); }
     public java.lang.String replaceSpecialChars(java.lang.String domainName, char a1) { return null; }
@@ -251,6 +262,10 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
         public void updateRequestWithPortsReserved(java.lang.String hostName, java.lang.String[] ports) throws java.sql.SQLException { super.updateRequestWithPortsReserved(hostName, ports); }
     }
     private final SoaaasStep m_soaaas = new SoaaasStep();
+    /** 006's load balancer step, whose execute(args) prepares the load balancer's host list. */
+    private static final class LbrStep extends oracle.sysman.emas.mwc.soaaas.func.LbrComputeBase {
+        public java.lang.Object execute(java.lang.Object[] params) { prepareLbrHostList(); return null; }
+    }
     public static class ExtendedTarget {
         private java.lang.String host, name, type;
         public ExtendedTarget() {}
