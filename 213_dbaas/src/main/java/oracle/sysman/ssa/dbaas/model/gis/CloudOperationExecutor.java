@@ -6182,7 +6182,7 @@ private boolean isCDBPartOfZone(String poolName, String poolType, String destCDB
       }
       else if (resourceType.equalsIgnoreCase("service_template"))
       {
-        successor_resource_name = getSuccessorServiceTemplate(resourceName);
+        successor_resource_name = getSuccessorServiceTemplate(getServiceTemplateGuid(resourceName));
       }
       else
       {
