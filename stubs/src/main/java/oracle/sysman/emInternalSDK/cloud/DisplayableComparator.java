@@ -1,19 +1,13 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it orders displayables by their display name in the default locale, ignoring case, one without a name first, as 123 ChargebackPlanAMImpl orders its nodes.
 package oracle.sysman.emInternalSDK.cloud;
 
-public class DisplayableComparator implements java.util.Collection {
+public class DisplayableComparator implements java.util.Comparator<oracle.sysman.emInternalSDK.cloud.Displayable> {
     public DisplayableComparator() {}
-    public boolean add(java.lang.Object a0) { return false; }
-    public boolean addAll(java.util.Collection a0) { return false; }
-    public boolean contains(java.lang.Object a0) { return false; }
-    public boolean containsAll(java.util.Collection a0) { return false; }
-    public boolean isEmpty() { return false; }
-    public boolean remove(java.lang.Object a0) { return false; }
-    public boolean removeAll(java.util.Collection a0) { return false; }
-    public boolean retainAll(java.util.Collection a0) { return false; }
-    public int size() { return 0; }
-    public java.lang.Object[] toArray() { return new java.lang.Object[0]; }
-    public java.lang.Object[] toArray(java.lang.Object[] a0) { return new java.lang.Object[0]; }
-    public java.util.Iterator iterator() { return java.util.Collections.emptyIterator(); }
-    public void clear() {}
+    public int compare(oracle.sysman.emInternalSDK.cloud.Displayable d1, oracle.sysman.emInternalSDK.cloud.Displayable d2) {
+        java.lang.String n1 = name(d1), n2 = name(d2);
+        if (n1 == null) return -1;
+        if (n2 == null) return 1;
+        return n1.compareToIgnoreCase(n2);
+    }
+    private static java.lang.String name(oracle.sysman.emInternalSDK.cloud.Displayable d) { return d.getDisplayName() == null ? null : d.getDisplayName().getLocalizedString(); }
 }

@@ -1,7 +1,8 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.cloud.value;
 
-public class ValueDescriptor<T extends java.io.Serializable> implements java.io.Serializable {
+public class ValueDescriptor<T extends java.io.Serializable> implements java.io.Serializable, oracle.sysman.emInternalSDK.cloud.Displayable {
+    private java.io.Serializable id;
     private oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName = new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString();
     private oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString description = new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString();
     private boolean required;
@@ -13,19 +14,19 @@ public class ValueDescriptor<T extends java.io.Serializable> implements java.io.
     private java.io.Serializable defaultValue;
     public ValueDescriptor() {}
     public ValueDescriptor(oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor<T> descriptor) {
-        this.displayName = descriptor.displayName; this.description = descriptor.description; this.required = descriptor.required;
+        this.id = descriptor.id; this.displayName = descriptor.displayName; this.description = descriptor.description; this.required = descriptor.required;
         this.secret = descriptor.secret; this.valueValidator = descriptor.valueValidator; this.rendered = descriptor.rendered;
         this.disabled = descriptor.disabled; this.selector = descriptor.selector; this.defaultValue = descriptor.defaultValue;
     }
-    public ValueDescriptor(java.io.Serializable a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString description, java.io.Serializable a3, java.util.Set possibleValuesVD, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector a5, java.lang.Object a6, java.lang.Object a7, oracle.sysman.emInternalSDK.cloud.value.ValueValidator a8, int[] a9) { this.displayName = displayName; this.description = description; this.defaultValue = a3; this.selector = a5; this.required = java.lang.Boolean.TRUE.equals(a6); this.secret = java.lang.Boolean.TRUE.equals(a7); }
-    public ValueDescriptor(java.io.Serializable purposeId, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString name, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString desc, java.lang.String defaultVal, java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> selValues, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector selector, boolean required, boolean secret, oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator, boolean rendered, boolean disabled, int[] limits) { this.displayName = name; this.description = desc; this.defaultValue = defaultVal; this.selector = selector; this.required = required; this.secret = secret; this.valueValidator = valueValidator; this.rendered = rendered; this.disabled = disabled; }
-    public ValueDescriptor(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString a2, java.io.Serializable a3, java.lang.Object a4, java.lang.Object a5, boolean a6, boolean a7, java.lang.Object a8) { this.displayName = displayName; this.description = a2; this.defaultValue = a3; this.required = a6; this.secret = a7; }
+    public ValueDescriptor(java.io.Serializable a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString description, java.io.Serializable a3, java.util.Set possibleValuesVD, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector a5, java.lang.Object a6, java.lang.Object a7, oracle.sysman.emInternalSDK.cloud.value.ValueValidator a8, int[] a9) { this.id = a0; this.displayName = displayName; this.description = description; this.defaultValue = a3; this.selector = a5; this.required = java.lang.Boolean.TRUE.equals(a6); this.secret = java.lang.Boolean.TRUE.equals(a7); }
+    public ValueDescriptor(java.io.Serializable purposeId, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString name, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString desc, java.lang.String defaultVal, java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<java.lang.String>> selValues, oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.Selector selector, boolean required, boolean secret, oracle.sysman.emInternalSDK.cloud.value.ValueValidator valueValidator, boolean rendered, boolean disabled, int[] limits) { this.id = purposeId; this.displayName = name; this.description = desc; this.defaultValue = defaultVal; this.selector = selector; this.required = required; this.secret = secret; this.valueValidator = valueValidator; this.rendered = rendered; this.disabled = disabled; }
+    public ValueDescriptor(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString displayName, oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString a2, java.io.Serializable a3, java.lang.Object a4, java.lang.Object a5, boolean a6, boolean a7, java.lang.Object a8) { this.id = a0; this.displayName = displayName; this.description = a2; this.defaultValue = a3; this.required = a6; this.secret = a7; }
     public int getColumns() { return 0; }
     @SuppressWarnings("unchecked")
     public T getDefaultValue() { return (T) defaultValue; }
     public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDescription() { return description; }
     public oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getDisplayName() { return displayName; }
-    public java.io.Serializable getId() { return null; }
+    public java.io.Serializable getId() { return id; }
     public java.util.Set<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor.SelectableValue<T>> getListOfValues() { return new java.util.HashSet<>(); }
     public int getMaximumLength() { return 0; }
     public java.lang.String getName() { return null; }

@@ -1,9 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the value it is made with and gives it back, and does no other work.
 package oracle.sysman.emSDK.model.tgtsel.filter;
 
 public class TargetFilterBindVariable {
     public TargetFilterBindVariable() {}
-    public TargetFilterBindVariable(java.lang.Object a0, java.lang.Object a1) {}
+    private java.lang.Object value;
+    public TargetFilterBindVariable(java.lang.Object a0, java.lang.Object a1) { this.value = a1; }
+    public java.lang.Object getValue() { return value; }
     public static class BindVariableType {
         public static final java.lang.Object ARRAY = null;
         public static final java.lang.Object STRING = null;
