@@ -52,6 +52,69 @@ public class IaasServiceProviderTest {
         VirtualizationContext.removeContext();
         EMExecutionContext.setConnection(null);
         EMSecurityContext.clearSecurityContext();
+        EMSecurityContext.setConnection(null);
+    }
+
+    // J206.4: a GET of a VM answers its summary to its owner, whether the owner holds EM_USER
+    // (alice, VM1) or only EM_SSA_USER (bob, VM2); a GUID the repository does not know gives 404
+    @Test
+    public void vmGetAnswersItsSummaryToAUserOfEitherRole() throws Exception {
+        final Map<String, String> roles = new HashMap<String, String>();
+        roles.put("alice", "EM_USER");
+        roles.put("bob", "EM_SSA_USER");
+        final Map<String, String> owners = new HashMap<String, String>();
+        owners.put("VM1", "alice");
+        owners.put("VM2", "bob");
+        Connection repository = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (!m.getName().equals("prepareStatement")) {
+                return null;
+            }
+            final Map<Object, Object> binds = new HashMap<Object, Object>();
+            return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (ps, pm, pa) -> {
+                if (pm.getName().equals("setString")) {
+                    binds.put(pa[0], pa[1]);
+                }
+                if (!pm.getName().equals("executeQuery")) {
+                    return null;
+                }
+                String user = EMSecurityContext.getSecurityContext().getEMUser();
+                final boolean role = ((String) a[0]).contains("check_role") && binds.get(1).equals(roles.get(user));
+                String owner = owners.get(binds.get(1));
+                final boolean vm = ((String) a[0]).contains("GP_VT_GVM_SUMMARY_MINI3") && owner != null && (!binds.containsKey(2) || owner.equals(binds.get(2)));
+                final int[] row = {0};
+                return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class, ResultSetMetaData.class}, (rs, rm, ra) -> {
+                    switch (rm.getName()) {
+                        case "next": return (role || vm) && row[0]++ == 0;
+                        case "getInt": return 2;
+                        case "getMetaData": return rs;
+                        case "getColumnCount": return 22;
+                        case "getColumnType": return Types.VARCHAR;
+                        case "getString": return (Integer) ra[0] == 1 ? "vm_" + binds.get(1) : (Integer) ra[0] == 5 ? "4096" : null;
+                        default: return null;
+                    }
+                });
+            });
+        });
+        EMExecutionContext.setConnection(repository);
+        EMSecurityContext.setConnection(repository);
+        assertEquals("vm_VM1 4096", getVmAs("alice", "VM1"));
+        assertEquals("vm_VM2 4096", getVmAs("bob", "VM2"));
+        try {
+            getVmAs("bob", "VM9");
+            fail("an unknown VM answered");
+        } catch (RestServletException e) {
+            assertEquals("C404", String.valueOf(e.getCode()));
+        }
+    }
+
+    private String getVmAs(String user, String guid) throws Exception {
+        EMUserInfo info = new EMUserInfo();
+        info.setEMUser(user);
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(info));
+        final VM vm = new VM(new IaasServiceProvider(), guid);
+        vm.processRequest((HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class},
+            (p, m, a) -> "getMethod".equals(m.getName()) ? "GET" : "getAttribute".equals(m.getName()) ? vm.getAttributeValue(vm.RESOURCE_URI) : null));
+        return vm.getAttributeValue(vm.NAME) + " " + vm.getAttributeValue(vm.MEMORY);
     }
 
     // J206.4: a GET of an assembly answers the assembly of the requesting user: alice's A1 is named

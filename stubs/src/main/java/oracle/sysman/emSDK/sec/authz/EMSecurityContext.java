@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; doWorkAsUser runs the work it is given (its exception handed on), and it keeps the context and connection set on it and the user it is made for.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; doWorkAsUser runs the work it is given (its exception handed on), it keeps the context and connection set on it and the user it is made for; hasEMAccess and hasSSAAccess ask the repository on that connection whether the current user holds EM_USER or EM_SSA_USER, through 201 SSAProcedureExecutionManager.hasRole (false without a connection).
 package oracle.sysman.emSDK.sec.authz;
 
 public class EMSecurityContext {
@@ -31,8 +31,16 @@ public class EMSecurityContext {
     public oracle.sysman.emSDK.sec.targetauth.EMTargetLoginService getTargetLoginService() { return new oracle.sysman.emSDK.sec.targetauth.EMTargetLoginService(); }
     public oracle.sysman.emSDK.core.sec.userrole.EMUserRoleService getUserRoleService() { return new oracle.sysman.emSDK.core.sec.userrole.EMUserRoleService(); }
     public java.lang.String getUserTenantId() { return null; }
-    public boolean hasEMAccess() { return false; }
-    public boolean hasSSAAccess() { return false; }
+    public boolean hasEMAccess() { return hasRole("EM_USER"); }
+    public boolean hasSSAAccess() { return hasRole("EM_SSA_USER"); }
+    private static boolean hasRole(java.lang.String role) {
+        try {
+            return s_connection != null && oracle.sysman.ssa.action.util.SSAProcedureExecutionManager.hasRole(s_connection, role);
+        } catch (java.sql.SQLException e) {
+            EMSecurityContext.<java.lang.RuntimeException>handOn(e);
+            return false;
+        }
+    }
     public boolean isSuperUser() { return false; }
     public static void setConnection(java.sql.Connection conn) { s_connection = conn; }
     public static void setSecurityContext(oracle.sysman.emSDK.sec.authz.EMSecurityContext m_securityContext) { s_context = m_securityContext; }
