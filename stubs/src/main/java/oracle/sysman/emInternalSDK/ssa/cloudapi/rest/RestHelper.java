@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getHeader reads the request's header of that name (ContentType is the Content-Type header), splitContentAcceptType splits a media type from its format at the "+" and getQueryParameters reads the name=value pairs of the request's query string (decoded) and getJsonObjectFromRequest hands on to 206 AbstractCloudResource.getJsonObjectFromRequest (the body parsed by JsonParser.parseContent, its refusals and failures as there); it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getHeader reads the request's header of that name (ContentType is the Content-Type header), splitContentAcceptType splits a media type from its format at the "+" and getQueryParameters reads the name=value pairs of the request's query string (decoded) and getJsonObjectFromRequest hands on to 206 AbstractCloudResource.getJsonObjectFromRequest (the body parsed by JsonParser.parseContent, its refusals and failures as there); formateUtcDateToUtcString hands on to 220 DateUtil.formateUtcDateToUtcString; it does no other work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi.rest;
 
 public class RestHelper {
@@ -10,7 +10,7 @@ public class RestHelper {
     public static java.lang.Object formateISO8601DateToString() { return null; }
     public static java.lang.Object formateISO8601DateToUtcString(java.util.Date a0) { return null; }
     public static java.lang.String formateISO8601UTCDate(java.lang.Object a0) { return null; }
-    public static java.lang.String formateUtcDateToUtcString(java.lang.Object a0) { return null; }
+    public static java.lang.String formateUtcDateToUtcString(java.lang.Object a0) { return oracle.sysman.ssa.taascloudapi.pojo.util.DateUtil.formateUtcDateToUtcString((java.util.Date) a0); }
     public static java.lang.String getDefaultZoneID() { return null; }
     public static java.lang.String getHeader(javax.servlet.http.HttpServletRequest request, java.lang.Object a1, boolean a2) { return request.getHeader(a1 == HttpConstant.Header.ContentType ? "Content-Type" : java.lang.String.valueOf(a1)); }
     public static oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject getJsonObjectFromRequest(javax.servlet.http.HttpServletRequest request) throws RestServletException { return oracle.sysman.ssa.cloudapi.AbstractCloudResource.getJsonObjectFromRequest(request); }
