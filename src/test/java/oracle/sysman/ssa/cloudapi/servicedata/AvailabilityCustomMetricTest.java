@@ -2,6 +2,7 @@ package oracle.sysman.ssa.cloudapi.servicedata;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -10,6 +11,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Timestamp;
 import java.sql.Types;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -18,6 +20,7 @@ import java.util.TimeZone;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.sql.ARRAY;
+import oracle.sql.DATE;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.Metric;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject;
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -38,13 +41,20 @@ public class AvailabilityCustomMetricTest {
         TimeZone.setDefault(zone);
     }
 
-    /** The repository: the procedure answers two hourly intervals from midnight (UTC), 99 and 50 percent; the time conversion answers the times bound. */
+    /** The repository: the procedure answers two hourly intervals from midnight (UTC), 99 and 50 percent, for a range bound as dates (none else); the time conversion answers the times bound. */
     private Connection repository() {
         return (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             if (m.getName().equals("prepareCall")) {
-                return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (c, cm, ca) -> !cm.getName().equals("getARRAY") ? (cm.getReturnType() == boolean.class ? (Object) false : null)
-                    : new ARRAY(null, null, (Integer) ca[0] == 9 ? new BigDecimal[] {new BigDecimal(99), new BigDecimal(50)}
-                        : new Timestamp[] {new Timestamp(((Integer) ca[0] - 7) * HOUR), new Timestamp(((Integer) ca[0] - 6) * HOUR)}));
+                final Map<Object, Object> in = new HashMap<Object, Object>();
+                return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (c, cm, ca) -> {
+                    if (cm.getName().startsWith("set")) {
+                        in.put(ca[0], ca[1]);
+                    }
+                    boolean range = in.get(3) instanceof DATE && in.get(4) instanceof DATE;
+                    return !cm.getName().equals("getARRAY") ? (cm.getReturnType() == boolean.class ? (Object) false : null)
+                        : new ARRAY(null, null, (Integer) ca[0] == 9 ? (range ? new BigDecimal[] {new BigDecimal(99), new BigDecimal(50)} : new BigDecimal[0])
+                            : range ? new Timestamp[] {new Timestamp(((Integer) ca[0] - 7) * HOUR), new Timestamp(((Integer) ca[0] - 6) * HOUR)} : new Timestamp[0]);
+                });
             }
             final Map<Object, Object> binds = new HashMap<Object, Object>();
             return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (ps, pm, pa) -> {
@@ -58,7 +68,7 @@ public class AvailabilityCustomMetricTest {
                         case "getMetaData": return rs;
                         case "getColumnCount": return 2;
                         case "getColumnType": return Types.TIMESTAMP;
-                        case "getObject": return new Date(((Date) binds.get(ra[0])).getTime());
+                        case "getObject": return binds.get(ra[0]) instanceof Date ? new Date(((Date) binds.get(ra[0])).getTime()) : null;
                         default: return null;
                     }
                 });
@@ -70,12 +80,15 @@ public class AvailabilityCustomMetricTest {
     public void eachIntervalIsAnsweredWithItsStartEndAndPercentage() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         EMExecutionContext.setConnection(repository());
-        // as TASSystemService.getAvailability builds it for a service's target and time range
-        AvailabilityCustomMetric metric = new AvailabilityCustomMetric("availability_percentage", "NUMBER", "SVC1GUID", null, "{ call mgmt_target.get_avail_pct_value(?,?,?,?,?,?,?,?,?)}",
-            new Object[] {"svc1", "generic_service", new Date(0), new Date(2 * HOUR), 0.041666666666666664, 1}, false, new Date(0), new Date(2 * HOUR), null, null);
-        metric.populateEMMetricData(null);
+        // the TAS GET's availability of a service's target for the time range its query gives
+        TASSystemService service = new TASSystemService(new OpcServiceProvider(), "svc1@SYS1");
+        service.queryParams = Collections.singletonMap("time_range_utc", "1970-01-01T00:00:00%2B0000~1970-01-01T02:00:00%2B0000");
+        Method availability = TASSystemService.class.getDeclaredMethod("getAvailability", String.class, String.class, String.class, String.class, String.class);
+        availability.setAccessible(true);
+        List<?> metrics = (List<?>) availability.invoke(service, "svc1", "SVC1GUID", "generic_service", "SYS1", "svc1");
 
-        List<?> values = (List<?>) metric.getAttributeValue(Metric.VALUES);
+        assertEquals(1, metrics.size());
+        List<?> values = (List<?>) ((Metric) metrics.get(0)).getAttributeValue(Metric.VALUES);
         assertEquals(2, values.size());
         JsonObject second = (JsonObject) values.get(1);
         assertEquals("1970-01-01T01:00:00+0000", second.getAttributeValue("Start time"));

@@ -1,9 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getHeader reads the request's header of that name (ContentType is the Content-Type header), splitContentAcceptType splits a media type from its format at the "+" and getQueryParameters reads the name=value pairs of the request's query string (decoded) and getJsonObjectFromRequest hands on to 206 AbstractCloudResource.getJsonObjectFromRequest (the body parsed by JsonParser.parseContent, its refusals and failures as there); formateUtcDateToUtcString hands on to 220 DateUtil.formateUtcDateToUtcString; it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getHeader reads the request's header of that name (ContentType is the Content-Type header), splitContentAcceptType splits a media type from its format at the "+" and getQueryParameters reads the name=value pairs of the request's query string (decoded) and getJsonObjectFromRequest hands on to 206 AbstractCloudResource.getJsonObjectFromRequest (the body parsed by JsonParser.parseContent, its refusals and failures as there); formateUtcDateToUtcString and convertDateFromSystemTimezoneToUtcTimezone hand on to 220 DateUtil's methods of those names (the latter in the default locale's calendar); it does no other work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi.rest;
 
 public class RestHelper {
     public RestHelper() {}
-    public static java.util.Date convertDateFromSystemTimezoneToUtcTimezone(java.util.Date start_date) { return null; }
+    public static java.util.Date convertDateFromSystemTimezoneToUtcTimezone(java.util.Date start_date) { return oracle.sysman.ssa.taascloudapi.pojo.util.DateUtil.convertDateFromSystemTimezoneToUtcTimezone(start_date, java.util.Locale.getDefault()); }
     public static double formatMetricsAverage(double loginRate, int a1, int a2) { return 0; }
     public static java.lang.String formatUTCDateToRequestTimezone(java.util.Date a0, java.lang.String timeZone) { return null; }
     public static java.lang.String formateISO8601Date(java.util.Date a0) { return null; }
