@@ -8,6 +8,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.job.procedure.Function;
@@ -15,10 +16,14 @@ import oracle.sysman.emSDK.core.job.procedure.VariableDef;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
 import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria;
@@ -28,6 +33,7 @@ import oracle.sysman.emas.mwc.ssa.uimodel.UploadToSwlibModel;
 
 import org.apache.myfaces.trinidad.model.UploadedFile;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class InitializeAppProvisionStepTest {
@@ -37,9 +43,24 @@ public class InitializeAppProvisionStepTest {
 
     /** The component the test uploads to the library (shared by the running server), taken out again after it. */
     private String urn;
+    private String saved;
+
+    /** The domain's preferred WebLogic credential, which the step reads. */
+    @Before
+    public void domainCredential() {
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("d1cred");
+        saved = cs.createCredential(null, info, EMCredentialObjectFactory.createCredential("weblogic_domain", "WLCreds",
+            Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("WLUserName", "weblogic"), EMCredentialObjectFactory.createCredentialAttribute("WLPassword", "wlpw1"))));
+        cs.setPreferredCredential(null, "/Farm_d1/d1", "weblogic_domain", "WLCredsNormal", info.getCredOwner(), "d1cred");
+    }
 
     @After
     public void clear() throws Exception {
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        cs.deleteCredential(null, saved);
+        cs.clearPreferredCredential(null, "/Farm_d1/d1", "weblogic_domain", "WLCredsNormal");
         EMExecutionContext.clearExecutionContext();
         EntityManager.instance().deleteEntity(null, DOMAIN, false);
         for (ManageableEntity server : SERVERS) EntityManager.instance().deleteEntity(null, server, false);

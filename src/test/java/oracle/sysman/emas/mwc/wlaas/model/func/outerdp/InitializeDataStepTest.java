@@ -1,13 +1,14 @@
 package oracle.sysman.emas.mwc.wlaas.model.func.outerdp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import oracle.jdbc.OraclePreparedStatement;
@@ -18,9 +19,15 @@ import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
 import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
 import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,9 +36,13 @@ import org.junit.Test;
 public class InitializeDataStepTest {
 
     private static final ManageableEntity POOL = new ManageableEntity("mwaas_zone", "pool1");
+    private String saved;
 
     @After
     public void clear() throws Exception {
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        cs.deleteCredential(null, saved);
+        cs.clearPreferredCredential(null, "lbrhost1", "host", "HostCredsNormal");
         EMExecutionContext.setConnection(null);
         EntityManager.instance().deleteEntity(null, POOL, false);
     }
@@ -39,6 +50,13 @@ public class InitializeDataStepTest {
     @Test
     public void theLoadBalancersHostIsAddedWithItsWorkDirectory() throws Exception {
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {POOL});
+        // lbrhost1's preferred normal host credential
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("lbrhostcred1");
+        EMCredential hostCred = EMCredentialObjectFactory.createCredential("host", "HostCreds", Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("HostUserName", "oracle")));
+        saved = cs.createCredential(null, info, hostCred);
+        cs.setPreferredCredential(null, "lbrhost1", "host", "HostCredsNormal", info.getCredOwner(), "lbrhostcred1");
         // the repository: pool1 is the pool of request 7, mapped to the OTD load balancer 3, whose agent AGENT1 runs on lbrhost1 (agent state /u01/agent/inst)
         EMExecutionContext.setConnection(new EMConnection() {
             public PreparedStatement prepareStatement(final String sql) {
@@ -74,7 +92,7 @@ public class InitializeDataStepTest {
         List<Target> lbrHosts = ctx.getExecutionData().getTargetList("lbrHost").getValues();
         assertEquals(1, lbrHosts.size());
         assertEquals("lbrhost1", lbrHosts.get(0).getName());
-        assertNotNull(lbrHosts.get(0).getCredentials().get("defaultHostCred"));
+        assertSame(hostCred, ((EMCredentialReference) lbrHosts.get(0).getCredentials().get("defaultHostCred")).getCredential());
         String workDirectory = ((ScalarValue) ctx.getExecutionData().getVar("lbrWorkDirectory").getValue()).getActualValue();
         assertTrue(workDirectory, workDirectory.matches("/u01/agent/inst/\\d+"));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import java.lang.reflect.Proxy;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,10 +18,14 @@ import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
 import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
 import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,8 +43,13 @@ public class PerformPlacementLogicStepTest {
         return me;
     }
 
+    private String saved;
+
     @After
     public void clear() throws Exception {
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        cs.deleteCredential(null, saved);
+        cs.clearPreferredCredential(null, "/Farm_d1/d1", "weblogic_domain", "WLCredsNormal");
         EMExecutionContext.setConnection(null);
         for (ManageableEntity me : TARGETS) EntityManager.instance().deleteEntity(null, me, false);
     }
@@ -49,6 +59,13 @@ public class PerformPlacementLogicStepTest {
         // the repository holds the domain's members and the instances reserved per host (host1 1, host2 2, host3 4)
         repository(1, 2, 4);
         ExecutionContext ctx = scaleDown("1");
+        // the domain's preferred WebLogic credential, which the data preparation reads
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("d1cred");
+        saved = cs.createCredential(null, info, EMCredentialObjectFactory.createCredential("weblogic_domain", "WLCreds",
+            Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("WLUserName", "weblogic"), EMCredentialObjectFactory.createCredentialAttribute("WLPassword", "wlpw1"))));
+        cs.setPreferredCredential(null, "/Farm_d1/d1", "weblogic_domain", "WLCredsNormal", info.getCredOwner(), "d1cred");
         ((Function) new PrepareFmwScaleDownDpDataStep()).execute(ctx, new Object[0]);
 
         assertEquals("/Farm_d1/d1/ms2", ((ScalarValue) ctx.getExecutionData().getVar("targetServers").getValue()).getActualValue());
