@@ -50,14 +50,13 @@ public class InitializeDataStepTest {
     @Test
     public void theLoadBalancersHostIsAddedWithItsWorkDirectory() throws Exception {
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {POOL});
-        // lbrhost1's preferred normal host credential
+        // the load balancer agent's named host credential
         EMCredentialService cs = EMSecurityContext.getCredentialService();
         EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
         info.setCredName("lbrhostcred1");
         EMCredential hostCred = EMCredentialObjectFactory.createCredential("host", "HostCreds", Arrays.asList(EMCredentialObjectFactory.createCredentialAttribute("HostUserName", "oracle")));
         saved = cs.createCredential(null, info, hostCred);
-        cs.setPreferredCredential(null, "lbrhost1", "host", "HostCredsNormal", info.getCredOwner(), "lbrhostcred1");
-        // the repository: pool1 is the pool of request 7, mapped to the OTD load balancer 3, whose agent AGENT1 runs on lbrhost1 (agent state /u01/agent/inst)
+        // the repository: pool1 is the pool of request 7, mapped to the OTD load balancer 3, whose agent AGENT1 runs on lbrhost1 (agent state /u01/agent/inst) with that credential
         EMExecutionContext.setConnection(new EMConnection() {
             public PreparedStatement prepareStatement(final String sql) {
                 final List<Object> values = new ArrayList<Object>();
@@ -72,7 +71,7 @@ public class InitializeDataStepTest {
                     final int[] next = {0};
                     return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p2, m2, a2) -> m2.getName().equals("next") ? Boolean.valueOf(row != null && next[0]++ < 1)
                         : m2.getName().equals("getInt") ? Integer.valueOf(row.equals("lbr") && a2[0].equals(1) ? 3 : 0)
-                        : !m2.getName().equals("getString") ? null : !row.equals("lbr") ? row : a2[0].equals(5) ? "OTD" : a2[0].equals(8) ? "AGENT1" : null);
+                        : !m2.getName().equals("getString") ? null : !row.equals("lbr") ? row : a2[0].equals(5) ? "OTD" : a2[0].equals(8) ? "AGENT1" : a2[0].equals(9) ? saved : null);
                 });
             }
         });
