@@ -84,27 +84,12 @@ public class InitializeAppProvisionStepTest {
             new TargetProperty("DOMAIN_HOME", "/u01/d1")});
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {DOMAIN});
 
-        final StringWriter log = new StringWriter();
-        ExecutionContext ctx = new ExecutionContext() {
-            public Writer getOutputWriter(Connection conn) { return log; }
-        };
-        for (String[] nv : new String[][] {{"domainName", "/Farm_d1/d1"}, {"operation", "Deploy"}, {"applicationName", "orders"}, {"applicationUrn", urn},
-            {"deleteOverridePlan", "false"}, {"ssaRequestId", "1"}}) {
-            ScalarValue v = new ScalarValue();
-            v.setActualValue(nv[1]);
-            ctx.getExecutionData().setValue(new VariableDef() {
-                public String getName() { return nv[0]; }
-            }, v);
-        }
-        try {
-            ((Function) new InitializeAppProvisionStep()).execute(ctx, new Object[0]);
-        } catch (ProcedureException e) {
-            // the procedure's nested target lists (javaeeApps) are declared by its definition, which is not here
-        }
-        assertTrue(log.toString(), log.toString().contains("archivePath:         '/u01/d1/emgc_stage/orders.war'"));
-        assertTrue(log.toString(), log.toString().contains("planPath:            '/u01/d1/emgc_stage/orders-plan.xml'"));
-        assertTrue(log.toString(), log.toString().contains("preDeployPath:       'n/a'"));
-        assertTrue(log.toString(), log.toString().contains("postDeployPath:      '/u01/d1/emgc_stage/post.py'"));
+        String log = run(new String[][] {{"domainName", "/Farm_d1/d1"}, {"operation", "Deploy"}, {"applicationName", "orders"}, {"applicationUrn", urn},
+            {"deleteOverridePlan", "false"}, {"ssaRequestId", "1"}});
+        assertTrue(log, log.contains("archivePath:         '/u01/d1/emgc_stage/orders.war'"));
+        assertTrue(log, log.contains("planPath:            '/u01/d1/emgc_stage/orders-plan.xml'"));
+        assertTrue(log, log.contains("preDeployPath:       'n/a'"));
+        assertTrue(log, log.contains("postDeployPath:      '/u01/d1/emgc_stage/post.py'"));
     }
 
     /** Issue 120.5: the admin URL names the host of the domain's administration server. */
@@ -128,11 +113,17 @@ public class InitializeAppProvisionStepTest {
                 });
             }
         });
+        String log = run(new String[][] {{"domainName", "/Farm_d1/d1"}, {"operation", "Undeploy"}, {"applicationName", "orders#1"}, {"ssaRequestId", "1"}});
+        assertTrue(log, log.contains("WebLogic Admin URL:  't3s://host1:7002'"));
+    }
+
+    /** Runs the step on those variables; answers its job log. */
+    private static String run(String[][] variables) {
         final StringWriter log = new StringWriter();
         ExecutionContext ctx = new ExecutionContext() {
             public Writer getOutputWriter(Connection conn) { return log; }
         };
-        for (String[] nv : new String[][] {{"domainName", "/Farm_d1/d1"}, {"operation", "Undeploy"}, {"applicationName", "orders#1"}, {"ssaRequestId", "1"}}) {
+        for (String[] nv : variables) {
             ScalarValue v = new ScalarValue();
             v.setActualValue(nv[1]);
             ctx.getExecutionData().setValue(new VariableDef() {
@@ -142,8 +133,8 @@ public class InitializeAppProvisionStepTest {
         try {
             ((Function) new InitializeAppProvisionStep()).execute(ctx, new Object[0]);
         } catch (ProcedureException e) {
-            // the procedure's nested target lists are declared by its definition, which is not here
+            // the procedure's nested target lists (javaeeApps) are declared by its definition, which is not here
         }
-        assertTrue(log.toString(), log.toString().contains("WebLogic Admin URL:  't3s://host1:7002'"));
+        return log.toString();
     }
 }

@@ -55,20 +55,7 @@ public class CreateServiceInstanceStepTest {
                 });
             }
         });
-        ExecutionContext ctx = new ExecutionContext();
-        for (final String[] var : new String[][] {{"serviceName", "svc1_ABCDEFGHIJK"}, {"ssaUser", "alice"}}) {
-            ScalarValue v = new ScalarValue();
-            v.setActualValue(var[1]);
-            ctx.getExecutionData().setValue(new oracle.sysman.emSDK.core.job.procedure.VariableDef() {
-                public String getName() { return var[0]; }
-            }, v);
-        }
-
-        try {
-            ((Function) new CreateServiceInstanceStep()).execute(ctx, new Object[0]);
-        } catch (ProcedureException e) {
-            // the step stops later, at the request id this test does not set
-        }
+        run(new String[][] {{"serviceName", "svc1_ABCDEFGHIJK"}, {"ssaUser", "alice"}});
 
         assertTrue(calls.toString(), calls.contains("BEGIN gc_user.change_secure_object_owner(?,?,?,?); END; [TARGET, " + SERVICE.getEntityGuid() + ", CLOUD_ENGINE_USER, alice]"));
     }
@@ -124,7 +111,7 @@ public class CreateServiceInstanceStepTest {
         try {
             ((Function) new CreateServiceInstanceStep()).execute(ctx, new Object[0]);
         } catch (ProcedureException e) {
-            // the step stops later, at the repository rows this test does not give
+            // the step stops later, at the request id or repository rows the test does not give
         }
         return log.toString();
     }
