@@ -2,6 +2,7 @@ package oracle.sysman.si.netswitch.ui.region;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,6 +15,7 @@ import javax.persistence.NoResultException;
 import javax.persistence.TypedQuery;
 
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
+import oracle.sysman.emInternalSDK.si.target.metrics.NetworkPortsTargetComponent;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.si.extension.model.netswitch.XNetSwitch;
 import oracle.sysman.si.extension.model.network.XNetworkPort;
@@ -26,28 +28,41 @@ public class SiNetSwitchPerformanceRegionModelTest {
     @After
     public void clear() { EMExecutionContext.clearExecutionContext(); PersistenceManager.clearEntityManager(); }
 
-    private static XNetworkPort port(final String name, final String type, final String state, final long throughput) {
-        return new XNetworkPort() {
-            public String getEntityName() { return name; }
-            public String getPortType() { return type; }
+    private static void set(Object entity, Class<?> c, String field, Object value) throws Exception {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(entity, value);
+    }
+
+    // a physical port as the entity manager loads it (its configuration row); its state and throughput stay the port's own
+    private static XNetworkPort port(final String name, final String type, final String state, final long throughput) throws Exception {
+        XNetworkPort port = new XNetworkPort() {
             public String getState() { return state; }
             public Long getTotalThroughput() { return throughput; }
         };
+        port.load("EntityName", name);
+        set(port, XNetworkPort.class, "networkPortsTargetComponent", new NetworkPortsTargetComponent() {
+            public String getPortRole() { return "PHYSICAL"; }
+            public String getLocation() { return "{\"area\":\"FRONT\"}"; }
+            public String getPortType() { return type; }
+        });
+        return port;
     }
 
     /** J169.1: the performance region preselects the switch's five busiest active switch ports, busiest first. */
     @Test
-    public void thePortsChoiceIsTheBusiestActiveSwitchPorts() {
+    public void thePortsChoiceIsTheBusiestActiveSwitchPorts() throws Exception {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
-        final XNetSwitch sw1 = new XNetSwitch() {
-            public List<XNetworkPort> getHwPorts() {
-                return Arrays.asList(port("P1", "Sw", "Active", 10), port("P2", "Sw", "Active", 700), port("P3", "Sw", "Down", 900),
-                    port("P4", "Sw", "Active", 50), port("P5", "Ca", "Active", 800), port("P6", "Sw", "Active", 300),
-                    port("P7", "Sw", "Active", 20), port("P8", "Sw", "Active", 5));
-            }
-        };
+        // the switch as the entity manager loads it: its port configuration rows and its ports
+        final XNetSwitch sw1 = new XNetSwitch() { };
+        List<XNetworkPort> ports = Arrays.asList(port("P1", "Sw", "Active", 10), port("P2", "Sw", "Active", 700), port("P3", "Sw", "Down", 900),
+            port("P4", "Sw", "Active", 50), port("P5", "Ca", "Active", 800), port("P6", "Sw", "Active", 300),
+            port("P7", "Sw", "Active", 20), port("P8", "Sw", "Active", 5));
+        sw1.load("NetworkPortsTargetComponentList", Arrays.asList(new NetworkPortsTargetComponent()));
+        sw1.load("TCList", ports);
+        set(sw1, XNetSwitch.class, "ports", ports);
         final Map<String, Object> bound = new HashMap<String, Object>();
         final TypedQuery<?> query = (TypedQuery<?>) Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (p, m, a) -> {
             if (m.getName().equals("setParameter")) { bound.put((String) a[0], a[1]); return p; }

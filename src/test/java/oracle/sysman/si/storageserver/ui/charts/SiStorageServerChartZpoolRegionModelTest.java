@@ -42,7 +42,8 @@ public class SiStorageServerChartZpoolRegionModelTest {
                 }
             });
         }
-        final XZfssaStorageServer zfs = new XZfssaStorageServer() { public List<Zpool> getTCzpoolList() { return pools; } };
+        final XZfssaStorageServer zfs = new XZfssaStorageServer() { };
+        zfs.load("TCList", pools); // its pools, as the entity manager loads them
         final Query query = (Query) Proxy.newProxyInstance(Query.class.getClassLoader(), new Class<?>[] {Query.class},
             (p, m, a) -> m.getName().equals("setParameter") ? p : m.getName().equals("getSingleResult") ? zfs : null);
         PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(),

@@ -1,15 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: getPerformanceMetricMap groups the latest metric rows given into one map (metric column name to row) per metric key, as 155's PerformanceMetricGroupEntriesOfTargets groups them, and parseNumber reads a number from its text (null stays null).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: it keeps what the entity manager loads into it (load: a member's value by the name its getter answers it under, e.g. "EntityName", "SwitchConfig", "TCList" for its target components; a Target's name, type and GUID are its entity's), getTCListByType answers the target components of that class, getPerformanceMetricMap groups the latest metric rows given into one map (metric column name to row) per metric key, as 155's PerformanceMetricGroupEntriesOfTargets groups them, and parseNumber reads a number from its text (null stays null).
 package oracle.sysman.emInternalSDK.core.model.target;
 
 public class ManageableEntity {
+    private final java.util.Map<java.lang.String, java.lang.Object> loaded = new java.util.HashMap<>();
     public ManageableEntity() {}
-    public java.lang.String getEntityGuid() { return null; }
-    public java.lang.String getEntityName() { return null; }
-    public java.lang.String getEntityType() { return null; }
-    public java.lang.String getDisplayName() { return null; }
-    public java.lang.Object getEmdUrl() { return null; }
-    public java.lang.String getHostName() { return null; }
-    public <T> java.util.List<T> getTCListByType(java.lang.Class<T> a0) { return new java.util.ArrayList<>(); }
+    public void load(java.lang.String member, java.lang.Object value) { loaded.put(member, value); }
+    @SuppressWarnings("unchecked") protected <T> T loaded(java.lang.String member, T none) { return loaded.containsKey(member) ? (T) loaded.get(member) : none; }
+    public java.lang.String getEntityGuid() { return loaded("EntityGuid", null); }
+    public java.lang.String getEntityName() { return loaded("EntityName", null); }
+    public java.lang.String getEntityType() { return loaded("EntityType", null); }
+    public java.lang.String getDisplayName() { return loaded("DisplayName", null); }
+    public java.lang.Object getEmdUrl() { return loaded("EmdUrl", null); }
+    public java.lang.String getHostName() { return loaded("HostName", null); }
+    public <T> java.util.List<T> getTCListByType(java.lang.Class<T> a0) { java.util.List<T> l = new java.util.ArrayList<>(); for (java.lang.Object c : loaded("TCList", new java.util.ArrayList<>())) if (a0.isInstance(c)) l.add(a0.cast(c)); return l; }
     public java.util.List<oracle.sysman.emInternalSDK.core.model.target.TargetProperty> getTargetProperties() { return new java.util.ArrayList<>(); }
     public java.lang.String getTypeMetaVer() { return null; }
     public java.lang.Object getAvailabilityState() { return null; }
@@ -19,9 +22,9 @@ public class ManageableEntity {
         return byKey.values();
     }
     public oracle.sysman.emInternalSDK.core.model.target.TargetAvailability getTargetAvailability() { return new oracle.sysman.emInternalSDK.core.model.target.TargetAvailability(); }
-    public java.lang.String getTargetGuid() { return null; }
-    public java.lang.String getTargetName() { return null; }
-    public java.lang.String getTargetType() { return null; }
+    public java.lang.String getTargetGuid() { return getEntityGuid(); }
+    public java.lang.String getTargetName() { return getEntityName(); }
+    public java.lang.String getTargetType() { return getEntityType(); }
     public java.lang.Number parseNumber(java.lang.Object a0) { return a0 == null || a0 instanceof java.lang.Number ? (java.lang.Number) a0 : new java.math.BigDecimal(a0.toString()); }
     public java.util.List queryAssociates(java.lang.String a0, java.lang.Class a1, boolean a2, java.lang.Object a3) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.core.model.target.ManageableEntity getParentMe() { return new oracle.sysman.emInternalSDK.core.model.target.ManageableEntity(); }

@@ -26,7 +26,7 @@ public class ZfssaStorageServer extends oracle.sysman.emInternalSDK.core.model.t
     public java.util.List<oracle.sysman.emInternalSDK.si.target.component.HwComponent> getTChwComponentList() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.component.Osservice> getTCosserviceList() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.component.Volume> getTCvolumeList() { return new java.util.ArrayList<>(); }
-    public java.util.List<oracle.sysman.emInternalSDK.si.target.component.Zpool> getTCzpoolList() { return new java.util.ArrayList<>(); }
+    public java.util.List<oracle.sysman.emInternalSDK.si.target.component.Zpool> getTCzpoolList() { return getTCListByType(oracle.sysman.emInternalSDK.si.target.component.Zpool.class); }
     public oracle.sysman.emInternalSDK.si.target.metrics.TemplateInfoConfig getTemplateInfoConfig() { return new oracle.sysman.emInternalSDK.si.target.metrics.TemplateInfoConfig(); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.VolumeStatistics> getVolumeStatisticsList() { return new java.util.ArrayList<>(); }
     public java.util.List getVolumeTargetComponentConfigList() { return new java.util.ArrayList<>(); }
