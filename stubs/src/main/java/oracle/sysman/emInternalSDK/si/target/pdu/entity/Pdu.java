@@ -9,7 +9,6 @@ public class Pdu extends oracle.sysman.emInternalSDK.core.model.target.Target {
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.NetworkInterfaceTgtComp> getNetworkInterfaceTgtCompList() { return new java.util.ArrayList<>(); }
     public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.pdu.metrics.PduModuleConfig> getPduModuleConfigList() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.pdu.metrics.PduModulePhaseConfig> getPduModulePhaseConfigList() { return new java.util.ArrayList<>(); }
-    protected java.util.Collection<java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest>> getPerformanceMetricMap(java.lang.String metricName, java.util.List<oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest> latestMetrics) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.si.target.pdu.metrics.SummaryConfig getSummaryConfig() { return new oracle.sysman.emInternalSDK.si.target.pdu.metrics.SummaryConfig(); }
     public java.lang.String getTargetName() { return null; }
 }

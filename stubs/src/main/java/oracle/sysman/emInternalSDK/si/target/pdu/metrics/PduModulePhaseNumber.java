@@ -1,7 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the phase number it is made with and answers it.
 package oracle.sysman.emInternalSDK.si.target.pdu.metrics;
 
 public class PduModulePhaseNumber {
+    private java.lang.Number number;
     public PduModulePhaseNumber() {}
-    public int intValue() { return 0; }
+    public PduModulePhaseNumber(java.lang.Number number) { this.number = number; }
+    public int intValue() { return number == null ? 0 : number.intValue(); }
 }

@@ -4,11 +4,12 @@ package oracle.sysman.emInternalSDK.si.target.pdu.metrics;
 public class PduModulePhaseStatus {
     private java.lang.Object componentId;
     private java.lang.Object modulePhaseAmp;
+    private java.lang.Object pduModulePhaseNumber;
     private java.lang.Object modulePhaseThresholdValue;
     public PduModulePhaseStatus() {}
-    public PduModulePhaseStatus(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) { this.componentId = a0; this.modulePhaseAmp = a3; this.modulePhaseThresholdValue = a4; }
+    public PduModulePhaseStatus(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) { this.componentId = a0; this.pduModulePhaseNumber = a2; this.modulePhaseAmp = a3; this.modulePhaseThresholdValue = a4; }
     public java.lang.Object getComponentId() { return componentId; }
     public java.lang.Number getModulePhaseAmp() { return (java.lang.Number) modulePhaseAmp; }
     public java.lang.Number getModulePhaseThresholdValue() { return (java.lang.Number) modulePhaseThresholdValue; }
-    public oracle.sysman.emInternalSDK.si.target.pdu.metrics.PduModulePhaseNumber getPduModulePhaseNumber() { return new oracle.sysman.emInternalSDK.si.target.pdu.metrics.PduModulePhaseNumber(); }
+    public oracle.sysman.emInternalSDK.si.target.pdu.metrics.PduModulePhaseNumber getPduModulePhaseNumber() { return pduModulePhaseNumber == null ? null : new oracle.sysman.emInternalSDK.si.target.pdu.metrics.PduModulePhaseNumber((java.lang.Number) pduModulePhaseNumber); }
 }

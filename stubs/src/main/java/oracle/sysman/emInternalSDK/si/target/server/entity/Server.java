@@ -19,7 +19,6 @@ public class Server extends oracle.sysman.emInternalSDK.core.model.target.Target
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.NetworkPortsTargetComponent> getNetworkPortsTargetComponentList() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.server.metrics.PCIDeviceConfig> getPCIDeviceConfigList() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.server.metrics.PdomConfig> getPdomConfigList() { return new java.util.ArrayList<>(); }
-    protected java.util.Collection<java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest>> getPerformanceMetricMap(java.lang.String metricName, java.util.List<oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest> metrics) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.si.target.server.entity.PowerInfoConfig getPowerInfoConfig() { return new oracle.sysman.emInternalSDK.si.target.server.entity.PowerInfoConfig(); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.PowerUsageSummary> getPowerUsageSummaryList() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.server.metrics.SPAlertConfig> getSPAlertConfigList() { return new java.util.ArrayList<>(); }
