@@ -8,6 +8,11 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.List;
 
+import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
+import javax.persistence.Query;
+
+import oracle.sysman.emInternalSDK.core.model.target.Target;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
@@ -54,5 +59,31 @@ public class DiscoveredTargetRepositoryTest
         assertEquals (1, found.size ());
         assertEquals ("host1", found.get (0).getHost ());
         assertEquals ("https://host1:3872/emd/main/", found.get (0).getEmdUrl ());
+    }
+
+    /** J162: an agent found by its URL carries the columns its target row is loaded with. */
+    @Test
+    public void agentFoundByUrlKeepsItsColumns ()
+    {
+        final Target agent = new Target ();
+        agent.load ("EntityName", "host1:3872");
+        agent.load ("EntityType", "oracle_emd");
+        agent.load ("DisplayName", "host1:3872");
+        agent.load ("EmdUrl", "https://host1:3872/emd/main/");
+        agent.load ("HostName", "host1");
+        final Object[] asked = new Object[1];
+        final Query query = (Query) Proxy.newProxyInstance (Query.class.getClassLoader (), new Class<?>[] { Query.class }, (p, m, a) -> {
+            if (m.getName ().equals ("setParameter")) { asked[0] = a[1]; return p; }
+            if (!m.getName ().equals ("getSingleResult")) return null;
+            if (agent.getEmdUrl ().equals (asked[0])) return agent;
+            throw new NoResultException ();
+        });
+        EntityManager em = (EntityManager) Proxy.newProxyInstance (EntityManager.class.getClassLoader (), new Class<?>[] { EntityManager.class },
+            (p, m, a) -> m.getName ().equals ("createQuery") ? query : null);
+        TargetInstance found = new DiscoveredTargetRepository (em).getAgentByUrl ("https://host1:3872/emd/main/");
+        assertEquals ("host1:3872", found.getName ());
+        assertEquals ("oracle_emd", found.getType ());
+        assertEquals ("host1", found.getHost ());
+        assertNull (new DiscoveredTargetRepository (em).getAgentByUrl ("https://host9:3872/emd/main/"));
     }
 }
