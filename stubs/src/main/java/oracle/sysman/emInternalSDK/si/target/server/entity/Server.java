@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it answers the system status, summary configuration and temperature the entity manager loads into it (ManageableEntity.load; not loaded: null) and groups its metric rows as ManageableEntity does; its other members do no real work.
 package oracle.sysman.emInternalSDK.si.target.server.entity;
 
 public class Server extends oracle.sysman.emInternalSDK.core.model.target.Target {
@@ -24,10 +24,10 @@ public class Server extends oracle.sysman.emInternalSDK.core.model.target.Target
     public java.util.List<oracle.sysman.emInternalSDK.si.target.server.metrics.SPAlertConfig> getSPAlertConfigList() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.server.metrics.SPClientsConfig> getSPClientsConfigList() { return new java.util.ArrayList<>(); }
     public java.lang.Object getSPConfig() { return null; }
-    public oracle.sysman.emInternalSDK.si.target.server.metrics.SystemStatus getSystemStatus() { return new oracle.sysman.emInternalSDK.si.target.server.metrics.SystemStatus(); }
-    public oracle.sysman.emInternalSDK.si.target.server.metrics.SystemSummaryConfig getSystemSummaryConfig() { return new oracle.sysman.emInternalSDK.si.target.server.metrics.SystemSummaryConfig(); }
+    public oracle.sysman.emInternalSDK.si.target.server.metrics.SystemStatus getSystemStatus() { return loaded("SystemStatus", null); }
+    public oracle.sysman.emInternalSDK.si.target.server.metrics.SystemSummaryConfig getSystemSummaryConfig() { return loaded("SystemSummaryConfig", null); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.component.HwComponent> getTChwComponentList() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.TelemetryAlertConfig> getTelemetryAlertConfigList() { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emInternalSDK.si.target.server.metrics.TemperatureInfo getTemperatureInfo() { return new oracle.sysman.emInternalSDK.si.target.server.metrics.TemperatureInfo(); }
+    public oracle.sysman.emInternalSDK.si.target.server.metrics.TemperatureInfo getTemperatureInfo() { return loaded("TemperatureInfo", null); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.virtualplatform.entity.VirtualPlatform> getVirtualPlatformDeployedOnList() { return new java.util.ArrayList<>(); }
 }
