@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: it keeps what the entity manager loads into it (load: a member's value by the name its getter answers it under, e.g. "EntityName", "SwitchConfig", "TCList" for its target components; a Target's name, type and GUID are its entity's), getTCListByType answers the target components of that class, getPerformanceMetricMap groups the latest metric rows given into one map (metric column name to row) per metric key, as 155's PerformanceMetricGroupEntriesOfTargets groups them, and parseNumber reads a number from its text (null stays null).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: it keeps what the entity manager loads into it (load: a member's value by the name its getter answers it under, e.g. "EntityName", "SwitchConfig", "TCList" for its target components; a Target's name, type and GUID are its entity's), getTCListByType answers the target components of that class, queryAssociates reads the associated targets from the repository (EMSecurityContext's connection), getPerformanceMetricMap groups the latest metric rows given into one map (metric column name to row) per metric key, as 155's PerformanceMetricGroupEntriesOfTargets groups them, and parseNumber reads a number from its text (null stays null).
 package oracle.sysman.emInternalSDK.core.model.target;
 
 public class ManageableEntity {
@@ -26,7 +26,30 @@ public class ManageableEntity {
     public java.lang.String getTargetName() { return getEntityName(); }
     public java.lang.String getTargetType() { return getEntityType(); }
     public java.lang.Number parseNumber(java.lang.Object a0) { return a0 == null || a0 instanceof java.lang.Number ? (java.lang.Number) a0 : new java.math.BigDecimal(a0.toString()); }
-    public java.util.List queryAssociates(java.lang.String a0, java.lang.Class a1, boolean a2, java.lang.Object a3) { return new java.util.ArrayList<>(); }
+    /** The entities associated with this one by that association (forward: those it points to; else those pointing to it), read from mgmt$target_associations as 181's HardwareTopologyUIModel reads it, each made as the class given, loaded with its name and type. */
+    public java.util.List queryAssociates(java.lang.String a0, java.lang.Class a1, boolean a2, java.lang.Object a3) {
+        java.util.List<java.lang.Object> associates = new java.util.ArrayList<>();
+        java.lang.String sql = a2 ? "SELECT assoc_target_name, assoc_target_type FROM mgmt$target_associations WHERE source_target_name = ? AND source_target_type = ? AND assoc_def_name = ?"
+            : "SELECT source_target_name, source_target_type FROM mgmt$target_associations WHERE assoc_target_name = ? AND assoc_target_type = ? AND assoc_def_name = ?";
+        try (java.sql.PreparedStatement ps = oracle.sysman.emSDK.sec.authz.EMSecurityContext.getConnection().prepareStatement(sql)) {
+            ps.setString(1, getEntityName());
+            ps.setString(2, getEntityType());
+            ps.setString(3, a0);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) {
+                    java.lang.reflect.Constructor<?> c = a1.getDeclaredConstructor();
+                    c.setAccessible(true);
+                    ManageableEntity associate = (ManageableEntity) c.newInstance();
+                    associate.load("EntityName", rs.getString(1));
+                    associate.load("EntityType", rs.getString(2));
+                    associates.add(associate);
+                }
+            }
+        } catch (java.lang.Exception e) {
+            throw new javax.persistence.PersistenceException(e);
+        }
+        return associates;
+    }
     public oracle.sysman.emInternalSDK.core.model.target.ManageableEntity getParentMe() { return new oracle.sysman.emInternalSDK.core.model.target.ManageableEntity(); }
     public java.lang.String getParentMeName() { return null; }
     public java.lang.String getParentMeType() { return null; }
