@@ -61,7 +61,6 @@ public class SiNetSwitchPerformanceRegionModelTest {
             port("P4", "Sw", "Active", 50), port("P5", "Ca", "Active", 800), port("P6", "Sw", "Active", 300),
             port("P7", "Sw", "Active", 20), port("P8", "Sw", "Active", 5));
         sw1.load("NetworkPortsTargetComponentList", Arrays.asList(new NetworkPortsTargetComponent()));
-        sw1.load("TCList", ports);
         set(sw1, XNetSwitch.class, "ports", ports);
         final Map<String, Object> bound = new HashMap<String, Object>();
         final TypedQuery<?> query = (TypedQuery<?>) Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (p, m, a) -> {
