@@ -12,8 +12,10 @@ import java.sql.Connection;
 import java.util.HashMap;
 import java.util.Map;
 
+import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.pa.siebel.model.server.SSProcConfig;
 import oracle.sysman.pa.siebel.uimodel.siebelserver.SiebelServerHomeUiModel;
 
 import org.junit.After;
@@ -50,6 +52,7 @@ public class SiebelServerHomeUiTest {
     @After
     public void clear() {
         EMSecurityContext.setConnection(null);
+        EMSecurityContext.getCredentialService().setMonitoringCredential(null, "srv1", "siebel_server", "SvrMgrCredsSet", null);
     }
 
     /** Without operator privilege the tick ends the operation with the bundle's message; nothing escapes. */
@@ -68,6 +71,22 @@ public class SiebelServerHomeUiTest {
         ui.startServer(null);
         ui.performPrcControl("srv1", "siebel_server", "siebelstart");
         assertEquals("srv1", model.getProcObject().getTarget());
+    }
+
+    /** The second tick finds the server manager credentials set as the server's SvrMgrCredsSet monitoring credential. */
+    @Test
+    public void secondTickFindsTheServerManagerCredentials() throws Exception {
+        EMSecurityContext.setConnection(repository(true));
+        EMCredential creds = new EMCredential();
+        creds.setAttributeValue("SIEBEL_USER", "sadmin".toCharArray());
+        creds.setAttributeValue("SIEBEL_PASSWORD", "secret".toCharArray());
+        EMSecurityContext.getCredentialService().setMonitoringCredential(null, "srv1", "siebel_server", "SvrMgrCredsSet", creds);
+        SiebelServerHomeUi ui = page();
+        ui.startServer(null);
+        model.setProcObject(new SSProcConfig("srv1", "siebel_server"));
+        ProgressHandler.getStoredProgressHandler().setValue(10);
+        ui.performPrcControl("srv1", "siebel_server", "siebelstart");
+        assertEquals(20, ProgressHandler.getStoredProgressHandler().getValue());
     }
 
     @Test
