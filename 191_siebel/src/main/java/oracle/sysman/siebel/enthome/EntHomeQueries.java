@@ -25,7 +25,18 @@ public class EntHomeQueries
 	/** The components three composite levels below the target, one map each of target and status. */
 	public static ArrayList getEnterpriseComponents(HttpServletRequest request, String target, String type)
 	{
-		return maps(SiebelHomeQueries.query(request, EntHomeSqls.getEnterpriseComponents, new String[] {target, type},
+		return getEnterpriseComponents((Object) request, target, type);
+	}
+
+	/** The same on the connection given. */
+	public static ArrayList getEnterpriseComponents(Connection connection, String target, String type)
+	{
+		return getEnterpriseComponents((Object) connection, target, type);
+	}
+
+	private static ArrayList getEnterpriseComponents(Object on, String target, String type)
+	{
+		return maps(query(on, EntHomeSqls.getEnterpriseComponents, new String[] {target, type},
 				new String[] {"target", "status"}, false), new String[] {"target", "status"});
 	}
 
@@ -35,9 +46,20 @@ public class EntHomeQueries
 	 */
 	public static GenDataObjectList getHostsInfo(HttpServletRequest request, String target, String type)
 	{
+		return getHostsInfo((Object) request, target, type);
+	}
+
+	/** The same on the connection given. */
+	public static GenDataObjectList getHostsInfo(Connection connection, String target, String type)
+	{
+		return getHostsInfo((Object) connection, target, type);
+	}
+
+	private static GenDataObjectList getHostsInfo(Object on, String target, String type)
+	{
 		String[] keys = {"targetName", "status", "OS", "target_guid"};
 		GenDataObjectList hosts = new GenDataObjectList();
-		for (Iterator i = SiebelHomeQueries.query(request, EntHomeSqls.getHostsInfo, new String[] {target, type},
+		for (Iterator i = query(on, EntHomeSqls.getHostsInfo, new String[] {target, type},
 				new String[] {"target_name", "status", "OS", "target_guid"}, false).iterator(); i.hasNext();)
 		{
 			Object[] row = (Object[]) i.next();
@@ -71,7 +93,18 @@ public class EntHomeQueries
 	 */
 	public static ArrayList getDependentServices(HttpServletRequest request, String target, String type)
 	{
-		return maps(SiebelHomeQueries.query(request, EntHomeSqls.getDepServices, new String[] {target, type},
+		return getDependentServices((Object) request, target, type);
+	}
+
+	/** The same on the connection given. */
+	public static ArrayList getDependentServices(Connection connection, String target, String type)
+	{
+		return getDependentServices((Object) connection, target, type);
+	}
+
+	private static ArrayList getDependentServices(Object on, String target, String type)
+	{
+		return maps(query(on, EntHomeSqls.getDepServices, new String[] {target, type},
 				new String[] {"target", "type", "status"}, false), new String[] {"target", "type", "status"});
 	}
 
@@ -81,8 +114,19 @@ public class EntHomeQueries
 	 */
 	public static DictionaryData getGatewayInfo(HttpServletRequest request, String target)
 	{
+		return getGatewayInfo((Object) request, target);
+	}
+
+	/** The same on the connection given. */
+	public static DictionaryData getGatewayInfo(Connection connection, String target)
+	{
+		return getGatewayInfo((Object) connection, target);
+	}
+
+	private static DictionaryData getGatewayInfo(Object on, String target)
+	{
 		DictionaryData data = new DictionaryData();
-		List rows = SiebelHomeQueries.query(request, EntHomeSqls.getGatewayInformation, new String[] {target},
+		List rows = query(on, EntHomeSqls.getGatewayInformation, new String[] {target},
 				new String[] {"gateway", "gateway_location", "current_status", "timezone_region", "gateway_port"}, false);
 		if (!rows.isEmpty())
 		{
@@ -103,7 +147,18 @@ public class EntHomeQueries
 	 */
 	public static DictionaryData getWorkflowForEnt(HttpServletRequest request, String target)
 	{
-		List rows = SiebelHomeQueries.query(request, EntHomeSqls.getWorkflowInformation, new String[] {target},
+		return getWorkflowForEnt((Object) request, target);
+	}
+
+	/** The same on the connection given. */
+	public static DictionaryData getWorkflowForEnt(Connection connection, String target)
+	{
+		return getWorkflowForEnt((Object) connection, target);
+	}
+
+	private static DictionaryData getWorkflowForEnt(Object on, String target)
+	{
+		List rows = query(on, EntHomeSqls.getWorkflowInformation, new String[] {target},
 				new String[] {"workflow", "current_status", "timezone_region"}, false);
 		if (rows.isEmpty())
 		{
@@ -123,6 +178,13 @@ public class EntHomeQueries
 	{
 		return maps(SiebelHomeQueries.query(connection, EntHomeSqls.getWorkflowCompGroup, new String[] {target, type},
 				new String[] {"target_name", "target_type"}, false), new String[] {"target_name", "target_type"});
+	}
+
+	/** The query's rows on the connection given, or on the request's connection. */
+	private static List query(Object on, String sql, String[] binds, String[] columns, boolean objects)
+	{
+		return on instanceof Connection ? SiebelHomeQueries.query((Connection) on, sql, binds, columns, objects)
+				: SiebelHomeQueries.query((HttpServletRequest) on, sql, binds, columns, objects);
 	}
 
 	/** Each row as a map of the given keys to its columns, in order. */

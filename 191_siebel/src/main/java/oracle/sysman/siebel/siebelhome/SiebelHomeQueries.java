@@ -39,11 +39,23 @@ public class SiebelHomeQueries
 	 */
 	public static DictionaryData getSSGenralInfo(HttpServletRequest request, String target, String type)
 	{
+		return generalInfo(query(request, SiebelHomeSqls.getSieSerGenInfo,
+				new String[] {target, type, target, type, target, type, target, type}, GENERAL_INFO, false));
+	}
+
+	/** The same on the connection given. */
+	public static DictionaryData getSSGenralInfo(Connection connection, String target, String type)
+	{
+		return generalInfo(query(connection, SiebelHomeSqls.getSieSerGenInfo,
+				new String[] {target, type, target, type, target, type, target, type}, GENERAL_INFO, false));
+	}
+
+	private static final String[] GENERAL_INFO = {"current_status", "timezone_region", "host_name", "gateway", "installdir",
+			"enterprise", "gateway_status"};
+
+	private static DictionaryData generalInfo(List rows)
+	{
 		DictionaryData data = new DictionaryData();
-		List rows = query(request, SiebelHomeSqls.getSieSerGenInfo,
-				new String[] {target, type, target, type, target, type, target, type},
-				new String[] {"current_status", "timezone_region", "host_name", "gateway", "installdir",
-						"enterprise", "gateway_status"}, false);
 		if (!rows.isEmpty())
 		{
 			Object[] row = (Object[]) rows.get(0);
