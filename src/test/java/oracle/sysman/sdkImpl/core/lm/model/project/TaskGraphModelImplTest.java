@@ -48,6 +48,17 @@ public class TaskGraphModelImplTest {
         assertEquals("inProgressNode", ((TaskGraphNode) plan.getTaskDef(2L)).getNodeType());
     }
 
+    /** A plan whose first task is a group ("Upgrade wave"): it gets its node, as the item task does. */
+    @Test
+    public void aGroupTaskGetsItsNode() {
+        final Project plan = new Project(7L);
+        plan.setStatus(ProjectStatus.ACTIVE);
+        taskRowsConnection(String.valueOf(TaskType.GROUP.getId()));
+        graph(plan).initializeData();
+        assertEquals("completeNode", ((TaskGraphNode) plan.getTaskDef(1L)).getNodeType());
+        assertEquals("inProgressNode", ((TaskGraphNode) plan.getTaskDef(2L)).getNodeType());
+    }
+
     /** An attachment row of a plan. */
     static class AttachmentRow extends ProjectResRefVORowImpl implements Row {
         private final int n;
@@ -88,6 +99,11 @@ public class TaskGraphModelImplTest {
 
     /** The repository: the plan's attachment query answers no rows, the task query the plan's two item tasks, one done, one with a work item left. */
     private static void taskRowsConnection() {
+        taskRowsConnection(String.valueOf(TaskType.ITEM.getId()));
+    }
+
+    /** The same, the first task of the type given. */
+    private static void taskRowsConnection(final String firstType) {
         final String item = String.valueOf(TaskType.ITEM.getId());
         final Object[][] rows = {
             { 1L, "task1", 1, 1, 1 },
@@ -97,7 +113,7 @@ public class TaskGraphModelImplTest {
             if (m.getName().equals("next")) { return ++at[0] < rows.length; }
             String col = a != null && a.length > 0 ? String.valueOf(a[0]) : "";
             Object[] r = rows[at[0]];
-            Object v = col.equals("TASK_ID") ? r[0] : col.equals("NAME") ? r[1] : col.equals("TYPE") ? item
+            Object v = col.equals("TASK_ID") ? r[0] : col.equals("NAME") ? r[1] : col.equals("TYPE") ? (at[0] == 0 ? firstType : item)
                      : col.equals("ENTITY_TYPE") ? "host" : col.equals("PARENT_ID") || col.equals("TASK_DEP_ID") ? -1L
                      : col.equals("WI_COUNT") ? r[2] : col.equals("COMPLETED_COUNT") ? r[3] : col.equals("IN_PROGRESS_COUNT") ? r[4] : null;
             if (m.getReturnType() == long.class) { return v == null ? 0L : ((java.lang.Number) v).longValue(); }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (a node given a parent node is among that parent's children), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (a node given a parent node is among that parent's children) and the view object it is made for (see UIFactory), and does no other work.
 package oracle.sysman.emSDK.core.topology.model.adfintg;
 
 public class Node {
@@ -22,7 +22,9 @@ public class Node {
     public java.util.ArrayList<oracle.sysman.emSDK.core.topology.model.adfintg.Node> getChildren() { return children; }
     public java.lang.Object getParent() { return parent; }
     public java.lang.Object getProperty(java.lang.String a0) { return properties.get(a0); }
-    public java.lang.Object getTVObject() { return null; }
+    /** The view object the node is made for. */
+    java.lang.Object tvObject;
+    public java.lang.Object getTVObject() { return tvObject; }
     public void setCollapsible(boolean a0) {}
     public void setLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) { this.m_label = a0; }
     public void setParent(java.lang.Object pfNode) { this.parent = pfNode; if (pfNode instanceof oracle.sysman.emSDK.core.topology.model.adfintg.Node) ((oracle.sysman.emSDK.core.topology.model.adfintg.Node) pfNode).children.add(this); }
