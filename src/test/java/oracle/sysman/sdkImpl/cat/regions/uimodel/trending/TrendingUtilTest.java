@@ -73,6 +73,26 @@ public class TrendingUtilTest {
         assertEquals(14.0, (Double) forecast[2], 0.5);
     }
 
+    /** Ten daily points fitted on their dates (yyyyMMdd) give the quadratic trend and forecast of the same points on 1..10. */
+    @Test
+    public void quadraticTrendOnADateAxisIsTheLeastSquaresFit() throws Exception {
+        double[] ys = { 50.4, 52.8, 57.2, 60.6, 66.0, 69.6, 75.6, 79.6, 86.4, 90.8 };
+        long start = new java.text.SimpleDateFormat("yyyyMMdd").parse("20261201").getTime();
+        List<Object[]> dated = new ArrayList<Object[]>();
+        for (int i = 0; i < ys.length; i++)
+            dated.add(new Object[] { new java.util.Date(start + i * 24L * 3600 * 1000), "s", Double.valueOf(ys[i]) });
+        TrendingChartSettings s = numberSettings(TrendConstants.QUADRATIC_MODEL);
+        s.setXColType(TrendConstants.DATE_X_COL_TYPE);
+
+        TrendingChartResult onDates = TrendingUtil.generateTrendedChartResults(dated, s);
+        TrendingChartResult onNumbers = TrendingUtil.generateTrendedChartResults(rows("s", ys), numberSettings(TrendConstants.QUADRATIC_MODEL));
+
+        assertEquals(onNumbers.getGoodnessOfFit(), onDates.getGoodnessOfFit(), 1e-6);
+        assertEquals(onNumbers.getModelConfidence(), onDates.getModelConfidence(), 1e-6);
+        List<Object[]> a = onDates.getTrendingChartData(), b = onNumbers.getTrendingChartData();
+        assertEquals((Double) b.get(b.size() - 3)[2], (Double) a.get(a.size() - 3)[2], 1e-6);
+    }
+
     @Test
     public void tooFewRowsOrBadSettingsAreRejected() throws Exception {
         assertNull(TrendingUtil.generateTrendedChartResults(rows("a", 1, 2), numberSettings("linear")));

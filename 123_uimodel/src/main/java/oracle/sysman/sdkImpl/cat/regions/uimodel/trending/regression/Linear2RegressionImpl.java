@@ -10,7 +10,8 @@ import oracle.sysman.sdkImpl.cat.regions.uimodel.trending.pojo.VariableDataPoint
  * n*log(n) models), with the same conventions as Linear1RegressionImpl: goodness of fit is R
  * squared in percent, the model confidence is the two-sided t confidence of the second regressor's
  * coefficient (the term that sets the model apart from a line) with n-3 degrees of freedom, and
- * estimate takes the point as (x1, x2).
+ * estimate takes the point as (x1, x2). The fit is made on x1 and x2 taken from their means, with
+ * x2's slope on x1 taken out, so that it holds on a date axis (x as yyyyMMdd, x2 its square).
  */
 public class Linear2RegressionImpl implements Regression
 {
@@ -21,6 +22,7 @@ public class Linear2RegressionImpl implements Regression
     private double m_r2;
     private double m_sig2;
     private double m_t;
+    private double m_m1, m_m2, m_k;  // the regressors' means, and x2's slope on x1
 
     public Linear2RegressionImpl(double[] y, double[] x1, double[] x2, int p)
     {
@@ -28,8 +30,17 @@ public class Linear2RegressionImpl implements Regression
             throw new Error("arrays have different lengths");
         m_n = y.length;
         DistributionStatistics sy = new DistributionStatistics(y);
-        DistributionStatistics s1 = new DistributionStatistics(x1);
-        DistributionStatistics s2 = new DistributionStatistics(x2);
+        m_m1 = new DistributionStatistics(x1).m_mean;
+        m_m2 = new DistributionStatistics(x2).m_mean;
+        double[] u = new double[m_n], r = new double[m_n];
+        for (int i = 0; i < m_n; i++)
+            u[i] = x1[i] - m_m1;
+        DistributionStatistics s1 = new DistributionStatistics(u);
+        for (int i = 0; i < m_n; i++)
+            m_k += u[i] * (x2[i] - m_m2) / s1.m_sum_squares;
+        for (int i = 0; i < m_n; i++)
+            r[i] = x2[i] - m_m2 - m_k * u[i];
+        DistributionStatistics s2 = new DistributionStatistics(r);
         double[][] q = {
             { m_n, s1.m_sum, s2.m_sum },
             { s1.m_sum, s1.m_sum_squares, s1.mul(s2).m_sum },
@@ -44,7 +55,7 @@ public class Linear2RegressionImpl implements Regression
         double sum_e = 0;
         for (int i = 0; i < m_n; i++)
         {
-            double e = y[i] - m_par[0] - m_par[1] * x1[i] - m_par[2] * x2[i];
+            double e = y[i] - m_par[0] - m_par[1] * u[i] - m_par[2] * r[i];
             sum_e += e * e;
         }
         m_r2 = 1 - sum_e / (sy.m_len * sy.m_var);
@@ -78,12 +89,14 @@ public class Linear2RegressionImpl implements Regression
 
     public double[] besFitParameters()
     {
-        return m_par;
+        double b = m_par[1] - m_par[2] * m_k;
+        return new double[] { m_par[0] - b * m_m1 - m_par[2] * m_m2, b, m_par[2] };
     }
 
     public PointEstimateResult estimate(VariableDataPoint x)
     {
-        double[] v = { 1, x.getVariableValue(0), x.getVariableValue(1) };
+        double[] v = { 1, x.getVariableValue(0) - m_m1, 0 };
+        v[2] = x.getVariableValue(1) - m_m2 - m_k * v[1];
         double best = m_par[0] + m_par[1] * v[1] + m_par[2] * v[2];
         double e = 0;
         for (int i = 0; i < 3; i++)
