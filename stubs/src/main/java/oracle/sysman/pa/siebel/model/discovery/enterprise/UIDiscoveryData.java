@@ -1,6 +1,8 @@
-// Stand-in for a class of the project's own package pa.siebel.model.discovery.enterprise (part 092) that is not in this source tree: it holds only the members this code uses and does no real work but keep the enterprise name it is made with.
+// Stand-in for a class of the project's own package pa.siebel.model.discovery.enterprise (part 092) that is not in this source tree: it holds only the members this code uses and does no real work but keep the gateway host, port and location, the enterprise, the Siebel and store logins, the automatic-component choice and the locale it is made with.
 package oracle.sysman.pa.siebel.model.discovery.enterprise;
 
 public class UIDiscoveryData extends oracle.sysman.pa.siebel.model.discovery.enterprise.DiscoveryData {
-    public UIDiscoveryData(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, boolean a8, java.lang.Object a9, java.util.Locale locale) { setEntName(a3); }
+    public UIDiscoveryData(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, boolean a8, java.lang.Object a9, java.util.Locale locale) {
+        setGateway(a0); setPort(a1); setGtwyLoc(a2); setEntName(a3); siebelUser = a4; siebelPass = a5; dbUser = a6; dbPass = a7; setDiscoverAutoComp(a8); setLocale(locale);
+    }
 }
