@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package pa.siebel.model.discovery.enterprise (part 092) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the project's own package pa.siebel.model.discovery.enterprise (part 092) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it (SiebelDiscovery reads them) and gives back the enterprise name, and does no other work.
 package oracle.sysman.pa.siebel.model.discovery.enterprise;
 
 public class DiscoveryData {
