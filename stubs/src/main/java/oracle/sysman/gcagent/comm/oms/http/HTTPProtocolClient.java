@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package gcagent.comm.oms.http (part 049) that is not in this source tree: it holds only the members this code uses. It gives its protocol's headers.
+// Stand-in for a class of the project's own package gcagent.comm.oms.http (part 049) that is not in this source tree: it holds only the members this code uses. It gives its protocol's headers and supports a header its protocol's request or response headers hold.
 package oracle.sysman.gcagent.comm.oms.http;
 
 public class HTTPProtocolClient implements oracle.sysman.gcagent.comm.protocol.ProtocolClient<oracle.sysman.gcagent.common.comm.http.HTTPMethod> {
@@ -12,7 +12,12 @@ public class HTTPProtocolClient implements oracle.sysman.gcagent.comm.protocol.P
     public java.lang.String getRequestHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader header) throws oracle.sysman.gcagent.comm.ProtocolException { return null; }
     public java.lang.String getRequestParameterValue(oracle.sysman.gcagent.common.comm.ProtocolParameter parameter) throws oracle.sysman.gcagent.comm.ProtocolException { return null; }
     public java.lang.String getResponseHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader header) throws oracle.sysman.gcagent.comm.ProtocolException { return null; }
-    public boolean isHeaderSupported(oracle.sysman.gcagent.common.comm.ProtocolHeader header, boolean a1) { return false; }
+    public boolean isHeaderSupported(oracle.sysman.gcagent.common.comm.ProtocolHeader header, boolean forRequest) {
+        if (header != null)
+            for (oracle.sysman.gcagent.common.comm.ProtocolHeader h : forRequest ? getRequestHeaders() : getResponseHeaders())
+                if (header.equals(h)) return true;
+        return false;
+    }
     public void setRequestHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader header, java.lang.String value) throws oracle.sysman.gcagent.comm.ProtocolException {}
     public void setRequestParameterValue(oracle.sysman.gcagent.common.comm.ProtocolParameter parameter, java.lang.String value) throws oracle.sysman.gcagent.comm.ProtocolException {}
     public void setResponseHeaderValue(oracle.sysman.gcagent.common.comm.ProtocolHeader header, java.lang.String value) throws oracle.sysman.gcagent.comm.ProtocolException {}
