@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; safeSetContents writes the file through a temporary file; connect joins path parts, copy copies a file or stream and getFileByLines reads a file's lines; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; safeSetContents writes the file through a temporary file, and setContents writes the content given so; connect joins path parts, copy copies a file or stream and getFileByLines reads a file's lines; the rest does no real work.
 package oracle.sysman.gcagent.common;
 
 public class FileUtils {
@@ -52,7 +52,10 @@ public class FileUtils {
             tmp.delete();
         }
     }
-    public static void setContents(java.io.File updateLogFile, java.lang.String content, boolean a2, boolean a3) throws java.io.IOException {}
+    /** Writes the content as the file's contents, as safeSetContents writes. */
+    public static void setContents(java.io.File updateLogFile, final java.lang.String content, boolean a2, boolean a3) throws java.io.IOException {
+        safeSetContents(updateLogFile, new ContentUpdater() { public void write(java.io.Writer writer) throws java.io.IOException { writer.write(content); } });
+    }
     public static void setSyncingDisabled(boolean a0) {}
     public static void silentClose(java.lang.Object fis) {}
     /** Writes the new contents of a file. */
