@@ -210,7 +210,7 @@ public class CheckInventorySpace
    * 
    * @return string
    */
-  static String getInventoryLocation()
+  public static String getInventoryLocation()
   {
     // Lookup order: the custom inventory property, then the location file, then the
     // oracle.installer.inv property.
