@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package install.oneclick (part 079) that is not in this source tree: it holds only the members this code uses; addSSLInfoIntoPropertyFile and setDBProtocalValue hand back what they are given; the rest does no real work.
+// Stand-in for a class of the project's own package install.oneclick (part 079) that is not in this source tree: it holds only the members this code uses; addSSLInfoIntoPropertyFile and setDBProtocalValue hand back what they are given; isDirEmpty tests the directory; the rest does no real work.
 package oracle.sysman.install.oneclick;
 
 public class EMGCUtil {
@@ -29,7 +29,11 @@ public class EMGCUtil {
     public static int getShiphomeARUId(java.lang.Object a0) { return 0; }
     public static void increaseFontsize(javax.swing.JLabel languageSelctionHeading) {}
     public static int isActualizationRequired(java.lang.String a0) { return 0; }
-    public static boolean isDirEmpty(java.lang.String instancehome) { return false; }
+    /** Whether the directory has no entries (one not made yet has none; a file is not empty). */
+    public static boolean isDirEmpty(java.lang.String instancehome) {
+        java.lang.String[] entries = new java.io.File(instancehome).list();
+        return entries == null ? !new java.io.File(instancehome).exists() : entries.length == 0;
+    }
     public static int isSynonymsPresentInDB() { return 0; }
     public static boolean isUpgradedLCMUserVerExist() { return false; }
     public static void prepareForChainInstall() {}
