@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a credential it creates keeps its target type, credential type and attributes, an attribute keeps its name and value, and a credential reference for a named credential or a credential set keeps the owner and name, or target type and set name, it is created with; a credentials segment bean it creates is of the implementation class EMCredsSegmentBeanImpl.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a credential it creates keeps its target type, credential type and attributes, an attribute keeps its name and value, and a credential reference for a named credential or a credential set keeps the owner and name, or target type and set name, it is created with, and one for a new credential keeps that credential and its info; a credentials segment bean it creates is of the implementation class EMCredsSegmentBeanImpl.
 package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialObjectFactory {
@@ -29,7 +29,12 @@ public class EMCredentialObjectFactory {
         r.credName = sCredName;
         return r;
     }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForNewCred createCredentialReferenceUsingNewCred(oracle.sysman.emSDK.core.sec.credstore.types.host.HostSSHCreds credOracleUserSSH, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForNewCred(); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForNewCred createCredentialReferenceUsingNewCred(oracle.sysman.emSDK.core.sec.credstore.types.host.HostSSHCreds credOracleUserSSH, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity a3) {
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForNewCred r = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForNewCred();
+        r.credential = credOracleUserSSH;
+        r.info = info;
+        return r;
+    }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet createCredentialReferenceUsingSetName(java.lang.String a0, java.lang.String credSetName, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity activity) {
         oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet r = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet();
         r.targetType = a0;
