@@ -15,4 +15,12 @@ public class SsaRole {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    public boolean equals(Object other) {
+        return other instanceof SsaRole && java.util.Objects.equals(roleName, ((SsaRole) other).roleName);
+    }
+
+    public int hashCode() {
+        return java.util.Objects.hashCode(roleName);
+    }
 }
