@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTarget answers a target of the type and name asked (a site or cluster as such), createEntity/createEntities (and createNYMEntity) make targets of their type, name, display name and agent URL through the EntityManager stand-in, isEntityExist asks it for one and getEntityGuid for its GUID, getProperties of a type and name answers the properties it keeps for that target, and isEntityNameAvailable asks the repository (233 Util.isEntityNameAvailable: mgmt_user.check_object_existance); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getTarget answers a target of the type and name asked (a site or cluster as such), createEntity/createEntities (and createNYMEntity) make targets of their type, name, display name and agent URL through the EntityManager stand-in, deleteEntities deletes each entity given through it, isEntityExist asks it for one and getEntityGuid for its GUID, getProperties of a type and name answers the properties it keeps for that target, and isEntityNameAvailable asks the repository (233 Util.isEntityNameAvailable: mgmt_user.check_object_existance); the rest does no real work.
 package oracle.sysman.emInternalSDK.vi.service.util;
 
 public class ViEntityManagerUtil {
@@ -15,7 +15,8 @@ public class ViEntityManagerUtil {
     }
     public void createEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target a1, boolean a2) { createEntity(a0, a1); }
     public void createNYMEntity(java.sql.Connection conn, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target site) { createEntity(conn, site); }
-    public void deleteEntities(java.sql.Connection a0, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> entities) {}
+    /** Deletes each entity through the entity manager. */
+    public void deleteEntities(java.sql.Connection a0, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> entities) throws java.sql.SQLException { for (oracle.sysman.emSDK.core.target.ManageableEntity entity : entities) oracle.sysman.emSDK.core.target.EntityManager.instance().deleteEntity(a0, entity, false); }
     public void deleteEntity(java.sql.Connection a0, oracle.sysman.emInternalSDK.vi.service.discovery.api.Target a1, boolean a2) {}
     public void deleteTargets(java.sql.Connection a0, java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> targets) {}
     /** The GUID the entity manager keeps for the target of its type and name (null for none). */

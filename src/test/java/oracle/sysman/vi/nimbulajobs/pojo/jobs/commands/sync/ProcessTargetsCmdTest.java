@@ -1,6 +1,7 @@
 package oracle.sysman.vi.nimbulajobs.pojo.jobs.commands.sync;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringWriter;
@@ -51,10 +52,12 @@ public class ProcessTargetsCmdTest
         EMSecurityContext.setConnection(null);
     }
 
-    /** A site sync deletes the orchestration the site no longer has, then syncs the site's availability domains. */
+    /** A site sync deletes the orchestration the site no longer has (J124.7: from the targets kept), then syncs the site's availability domains. */
     @Test
     public void siteSyncCompletes()
     {
+        ManageableEntity orchestration = new ManageableEntity("oracle_nimbula_orchestration", "site1_orch_old");
+        EntityManager.instance().createEntities(null, new ManageableEntity[] { orchestration });
         EMSecurityContext.setConnection(proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
             : proxy(PreparedStatement.class, (p2, m2, a2) -> !m2.getName().equals("executeQuery") ? null
                 : row(((String) a[0]).contains("from mgmt_targets") ? "SYSMAN" : "site1_orch_old"))));
@@ -81,6 +84,7 @@ public class ProcessTargetsCmdTest
         assertArrayEquals(new int[] { 5, 0 }, cmd.executeCommand("ProcessTargets", params, manager));
         assertTrue(out.toString(), out.toString().contains("Deleting target oracle_nimbula_orchestration:site1_orch_old with uuid: orch-uuid-9"));
         assertTrue(out.toString(), out.toString().contains("Completed successfully!"));
+        assertNull(EntityManager.registered("oracle_nimbula_orchestration", "site1_orch_old"));
     }
 
     /** J246.4: the site's agent URL is read from the repository; a site without an owner then stops the sync. */
