@@ -45,7 +45,7 @@ public class SesdiagSoap12HttpPortClient
   private String m_fileName;
   private Locale m_locale;
 
-  private oracle.sysman.emInternalSDK.sdkas.general.pojo.fwk.swb.ruei.SwbRueiDownloadBean m_downloader = null;
+  private SwbRueiDownloadBean m_downloader = null;
   private final static LoggerWrapper s_log = LoggerWrapper.getLogger(SesdiagSoap12HttpPortClient.class);
   private static final String NEWLINE = "\n";
   //Diagnostic center constants
@@ -57,7 +57,7 @@ public class SesdiagSoap12HttpPortClient
     InputStream inputStream = null;
     try {
       Sesdiag sesdiag = getPort(Sesdiag.class);
-      m_downloader = new oracle.sysman.emInternalSDK.sdkas.general.pojo.fwk.swb.ruei.SwbRueiDownloadBean(m_rueiUrl, m_user, m_password);
+      m_downloader = new SwbRueiDownloadBean(m_rueiUrl, m_user, m_password);
       XMLGregorianCalendar periodMax = dateToCalendar(m_toDate, m_locale);          
       XMLGregorianCalendar periodMin = dateToCalendar(m_fromDate, m_locale);
       List<DimLevel> dimLevels = new ArrayList<DimLevel>();
