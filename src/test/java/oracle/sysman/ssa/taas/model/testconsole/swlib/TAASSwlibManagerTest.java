@@ -1,5 +1,6 @@
 package oracle.sysman.ssa.taas.model.testconsole.swlib;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
@@ -21,7 +22,7 @@ public class TAASSwlibManagerTest {
         TaasContext.clearContext();
     }
 
-    // J218.12: a result stored in the library is read back by its file name and its path in the user's folder
+    // J218.12: a result stored in the library is read back by its file name and its path in the user's folder (J129.3: and its content)
     @Test
     public void aStoredResultAnswersItsFileNameAndPath() throws Exception {
         EMUserInfo user = new EMUserInfo();
@@ -29,9 +30,12 @@ public class TAASSwlibManagerTest {
         EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
         TAASSwlibManager library = TAASSwlibManager.getInstance();
 
-        String urn = library.createSwlibCompCustomResult(new ByteArrayInputStream(new byte[] {1}), "run1-results.zip");
+        String urn = library.createSwlibCompCustomResult(new ByteArrayInputStream(new byte[] {'P', 'K', 1}), "run1-results.zip");
 
         assertEquals("run1-results.zip", TAASSwlibManager.getfileNamefromUrn(urn));
         assertEquals("Test Asset/tester1/run1-results.zip", library.getFullPathNameForEntity(urn));
+        byte[] content = new byte[4];
+        assertEquals(3, TAASSwlibManager.getCurrentAttachmentInputStream(urn).read(content));
+        assertArrayEquals(new byte[] {'P', 'K', 1, 0}, content);
     }
 }
