@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isPlanDeployable, createComplianceFramework, createPatchPlan and createPatchPlanFromTemplate hand on to 029's EmPlanDao (its work on the connection given or its own); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; isPlanDeployable, createComplianceFramework, createPatchPlan and createPatchPlanFromTemplate hand on to 029's EmPlanDao (its work on the connection given or its own); getNLSPatchPlanStatus hands on to 131's TaskNLSUtils (a plan status's display text, null for an unknown one); the rest does no real work.
 package oracle.sysman.emmos.patchauto.handlers;
 
 public class EmPlanHandler {
@@ -26,6 +26,7 @@ public class EmPlanHandler {
     public java.util.Map<oracle.sysman.emInternalSDK.core.patch.hostpatch.api.AdvisoryData, java.util.List<oracle.sysman.mos.patchauto.model.entities.PackageData>> getHierarchyAdvPkgs(java.lang.String hier_patch_id, java.lang.String channel) { return new java.util.HashMap<>(); }
     public java.util.List<oracle.sysman.mos.patchauto.model.entities.ChannelData> getInfoToAddChannel(java.lang.String planGuid) throws java.sql.SQLException { return new java.util.ArrayList<>(); }
     public oracle.sysman.mos.patchauto.model.results.AddPrivInfoResult getInfoToAddPriv(java.lang.String planGuid, java.lang.String a1) { return null; }
+    public java.lang.String getNLSPatchPlanStatus(java.lang.String planStatus) { return oracle.sysman.sdkImpl.core.lm.model.task.TaskNLSUtils.getNLSPatchPlanStatus(planStatus); }
     public java.lang.String getPatchPropertiesValue(java.lang.String propertyName, java.lang.String propertyType) { return null; }
     public java.lang.String getPlanGuidForMaintenanceOperation(java.lang.String a0, oracle.sysman.emInternalSDK.core.patch.common.TargetMaintenanceOperation planOperation) { return null; }
     public java.lang.String getPlanGuidForMaintenanceOperation(java.lang.String sourcePlanGuid, oracle.sysman.emInternalSDK.core.patch.common.TargetMaintenanceOperation planOperation, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> selectedTargetPatchMap) { return null; }
