@@ -1,11 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getCustomOption hands on to the deployment options' getCustomOption (the option of that name, null for none); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getConnection hands on to 083's ConnectionUtils.getRepositoryConnection (the execution context's connection); getCustomOption hands on to the deployment options' getCustomOption (the option of that name, null for none); the rest does no real work.
 package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class PCHelper {
     public PCHelper() {}
     public static boolean canViewExecutionInstance(java.sql.Connection conn, java.lang.String a1) { return false; }
     public static boolean checkIfTargetIntegratorExists(java.sql.Connection conn, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> filteredTargetToPatch) { return false; }
-    public static java.sql.Connection getConnection() throws java.sql.SQLException { return null; }
+    public static java.sql.Connection getConnection() throws java.sql.SQLException { return oracle.sysman.mos.patchauto.util.ConnectionUtils.getRepositoryConnection(); }
     public static oracle.sysman.emInternalSDK.core.patch.common.Option getCustomOption(oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption deployOpt, java.lang.String a1) { return deployOpt.getCustomOption(a1); }
     public static java.lang.String getDefaultStageLocation() { return null; }
     public static java.lang.Object getOracleHomeTargetName(java.sql.Connection dbConnection, java.lang.String a1, java.lang.String a2) { return null; }
