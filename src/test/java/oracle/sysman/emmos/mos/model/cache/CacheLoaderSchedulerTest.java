@@ -3,6 +3,7 @@ package oracle.sysman.emmos.mos.model.cache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -42,7 +43,7 @@ public class CacheLoaderSchedulerTest
     public void clear()
     {
         EMExecutionContext.setConnection(null);
-        for (String name : Arrays.asList("mos.patch.platforms", "mos.km.documents")) {
+        for (String name : Arrays.asList("mos.patch.platforms", "mos.km.documents", "mos.patch.products")) {
             CacheStatus empty = new CacheStatus();
             empty.setCacheName(name);
             empty.setStatus(CacheStatus.Status.EMPTY);
@@ -56,9 +57,16 @@ public class CacheLoaderSchedulerTest
     private static void check(CacheEntry entry) throws Exception
     {
         CacheLoaderScheduler.instance().loadIfNeed(null, entry);
+        await(entry.getCacheName());
+    }
+
+    /** Waits for the load the scheduler started for the cache named. */
+    @SuppressWarnings("unchecked")
+    private static void await(String cacheName) throws Exception
+    {
         Field loads = CacheLoaderScheduler.class.getDeclaredField("loadersFutureMap");
         loads.setAccessible(true);
-        Future<?> load = ((Map<String, Future<?>>) loads.get(CacheLoaderScheduler.instance())).get(entry.getCacheName());
+        Future<?> load = ((Map<String, Future<?>>) loads.get(CacheLoaderScheduler.instance())).get(cacheName);
         if (load != null) {
             load.get(10, TimeUnit.SECONDS);
         }
@@ -97,5 +105,25 @@ public class CacheLoaderSchedulerTest
         assertNull(cache.getCacheStatus("mos.km.documents").getNextLoadTime());
         check(documents);
         assertEquals(2, cache.getCacheStatus("mos.km.documents").getRetryCount());
+    }
+
+    /** Issue 121: the cache manager holds the tree's caches, so a 029 offline cache loads its rows by name; an unknown name is refused. */
+    @Test
+    public void managerLoadsATreeCacheByName() throws Exception
+    {
+        boolean[] read = { false };
+        OracleResultSet rs = (OracleResultSet) proxy(OracleResultSet.class, (p, m, a) -> "next".equals(m.getName()) ? !read[0] && (read[0] = true)
+            : "getOPAQUE".equals(m.getName()) ? new OPAQUE("<results><generated_date in_epoch_ms=\"1\">2026-01-01 00:00:00</generated_date>"
+                + "<product id=\"9480\" bugdb_id=\"5\" type=\"P\">product1</product><product id=\"10120\" bugdb_id=\"6\" type=\"P\">product2</product></results>") : null);
+        EMExecutionContext.setConnection((OracleConnection) proxy(OracleConnection.class, (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null
+            : proxy(OraclePreparedStatement.class, (p2, m2, a2) -> "executeQuery".equals(m2.getName()) ? rs : null)));
+        CacheManager.instance().loadIfNeeded(null, "mos.patch.products");
+        await("mos.patch.products");
+        assertEquals(new HashSet<>(Arrays.asList("9480", "10120")), MosKmCache.instance().getAll("mos.patch.products").keySet());
+        try {
+            CacheManager.instance().loadIfNeeded(null, "mos.patch.nosuch");
+            fail("an unknown cache was loaded");
+        } catch (RuntimeException expected) {
+        }
     }
 }
