@@ -37,7 +37,7 @@ public class PlanPrivilegeModelTest {
     @Test
     public void offersPrivilegesAndTheUsersFound() {
         ResourceBundleUtil.setLocale(Locale.US);
-        // the repository holds the users SYSADMIN and OPS1; a search binds its text as the name pattern
+        // the repository holds the users SYSADMIN and OPS1; a search binds the wizard's plan and its text as the name pattern
         EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             if (!m.getName().equals("prepareStatement")) return null;
             final List<Object> bound = new ArrayList<Object>();
@@ -45,7 +45,7 @@ public class PlanPrivilegeModelTest {
                 if (m2.getName().equals("setString")) bound.add(a2[1]);
                 if (!m2.getName().equals("executeQuery")) return null;
                 final List<String> rows = new ArrayList<String>();
-                for (String name : Arrays.asList("SYSADMIN", "OPS1")) if (name.toLowerCase().contains(String.valueOf(bound.get(1)).replace("%", ""))) rows.add(name);
+                for (String name : Arrays.asList("SYSADMIN", "OPS1")) if ("ABCD".equals(bound.get(0)) && name.toLowerCase().contains(String.valueOf(bound.get(1)).replace("%", ""))) rows.add(name);
                 final int[] row = {-1};
                 return Proxy.newProxyInstance(OracleResultSet.class.getClassLoader(), new Class<?>[] {OracleResultSet.class},
                     (p3, m3, a3) -> m3.getName().equals("next") ? ++row[0] < rows.size() : m3.getName().equals("getString") ? rows.get(row[0]) : null);

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back (its plan id is the plan GUID it is made with), and does no other work.
 package oracle.mos.view.patch.backing.ui.taskflow.patch.plans;
 
 public class PlanWizard {
@@ -14,7 +14,7 @@ public class PlanWizard {
     public java.lang.String getPageName() { return null; }
     public oracle.mos.patch.model.entities.plans.PlanDetails getPlanDetails() { return new oracle.mos.patch.model.entities.plans.PlanDetails(); }
     public java.lang.String getPlanGuidParam() { return planGuidParam; }
-    public java.lang.String getPlanId() { return null; }
+    public java.lang.String getPlanId() { return planGuidParam; }
     public java.lang.String getPlanNameParam() { return planNameParam; }
     public java.lang.String getPlanStatusParam() { return planStatusParam; }
     public oracle.mos.patch.model.entities.enums.PlanType getPlanType() { return new oracle.mos.patch.model.entities.enums.PlanType(); }
