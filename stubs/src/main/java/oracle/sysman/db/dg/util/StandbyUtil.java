@@ -1,11 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: stringEqualsAny tells whether its string equals one of the given ones, case ignored (the callers go on with equalsIgnoreCase, and an action let through in another case reaches their switch as an unknown one), mapEach answers its function applied to each element of a list (none for no list) and mapEach2 to each pair of same-place elements of two lists, and isSoftwareLibraryConfigured asks the software library for writeable storage, as 070 HaGdsUtil does; getMessage formats the bundle's text for the key with the arguments given.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: checkEmpty tests its string (null or empty), getTargetGUID hands on to 060's DblraUtil.getTargetGuid, stringEqualsAny tells whether its string equals one of the given ones, case ignored (the callers go on with equalsIgnoreCase, and an action let through in another case reaches their switch as an unknown one), mapEach answers its function applied to each element of a list (none for no list) and mapEach2 to each pair of same-place elements of two lists, and isSoftwareLibraryConfigured asks the software library for writeable storage, as 070 HaGdsUtil does; getMessage formats the bundle's text for the key with the arguments given.
 package oracle.sysman.db.dg.util;
 
 public class StandbyUtil {
     public static final oracle.sysman.emSDK.util.logging.Logger logger = new oracle.sysman.emSDK.util.logging.Logger();
     public StandbyUtil() {}
     public static java.lang.String addDblraToDGConfig(java.lang.String a0, java.lang.String walletAlias, int a2) { return null; }
-    public static boolean checkEmpty(java.lang.String m_destOracleHome) { return false; }
+    public static boolean checkEmpty(java.lang.String m_destOracleHome) { return m_destOracleHome == null || m_destOracleHome.isEmpty(); }
     public static java.lang.String[] executeQuery(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0, java.lang.String a1) throws java.sql.SQLException { return new java.lang.String[0]; }
     public static java.lang.String createASMDirectoryForCtrlFile(java.lang.String controlFile, oracle.jdbc.OracleConnection a1) { return null; }
     public static java.sql.Connection createTargetConnFromMonCreds(java.lang.String m_targetName, java.lang.String m_targetType, oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn) { return null; }
@@ -25,7 +25,8 @@ public class StandbyUtil {
     public static java.lang.String getPasswdFilePath(java.lang.String passwordFileDir, java.lang.String sid) { return null; }
     public static java.lang.String getPrimaryDBUniqueNameFromBroker(java.sql.Connection a0) { return null; }
     public static java.lang.String[] getTargetDetails(java.lang.String prmyDbUniqueName, oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn) { return new java.lang.String[0]; }
-    public static java.lang.String getTargetGUID(java.lang.String a0, java.lang.String a1, java.sql.Connection asmConnection) { return null; }
+    /** 060 DblraUtil.getTargetGuid: the target's GUID as the entity manager knows it. */
+    public static java.lang.String getTargetGUID(java.lang.String a0, java.lang.String a1, java.sql.Connection asmConnection) throws java.sql.SQLException { return oracle.sysman.ha.dblra.model.DblraUtil.getTargetGuid(asmConnection, a0, a1); }
     public static java.lang.String getTargetNameFromBrokerName(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String prmyDbUniqueName) { return null; }
     public static boolean isAsmTargetOnHost(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0, java.lang.String a1) { return false; }
     public static void isDestSidOk(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String destOracleBaseConfig, boolean a4, oracle.sysman.emSDK.core.util.jdbc.EMConnection a5, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a6, java.lang.Object a7, java.lang.String a8, java.util.Locale a9, java.util.ResourceBundle a10) {}
