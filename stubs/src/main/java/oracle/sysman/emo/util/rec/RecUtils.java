@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; getTargetHostName reads the target's host with 067 HaFabrWizardUtil's GET_TARGET_HOST query on the connection given; retrieveNamedCreds answers the reference of the named credential the credential store keeps for that name and owner (else the EM user given), null for one it does not keep; the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; getTargetHostName reads the target's host with 067 HaFabrWizardUtil's GET_TARGET_HOST query and getTargetGuidFromMgmtTargets its GUID with 067 HaFabrBaseWizard's GET_TARGET_GUID query on the connection given; getTargetVersionAndPlatform answers the target's Version property (null for the platform) and getDBProps the OracleHome, DBName, SID and MachineName properties of each target asked, one list per property, through the platform's TargetUtils.getTargetProperties; retrieveNamedCreds answers the reference of the named credential the credential store keeps for that name and owner (else the EM user given), null for one it does not keep; the rest does no real work.
 package oracle.sysman.emo.util.rec;
 
 public class RecUtils {
@@ -14,7 +14,17 @@ public class RecUtils {
     public static java.lang.String getAgentDBPluginHome(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.Object a1) { return null; }
     public static java.lang.String getCredName(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference dbCredRef, java.lang.String a1) { return null; }
     public static java.lang.String getDBID(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference dbCredRef, oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn) { return null; }
-    public static java.util.List<java.util.List<java.lang.String>> getDBProps(java.sql.Connection repConn, java.util.List<java.lang.String> a1, java.util.List<java.lang.String> a2) { return new java.util.ArrayList<>(); }
+    /** One list per property (OracleHome, DBName, SID, MachineName), each holding that property of each target asked (null where the repository holds none), read through the platform's TargetUtils.getTargetProperties. */
+    public static java.util.List<java.util.List<java.lang.String>> getDBProps(java.sql.Connection repConn, java.util.List<java.lang.String> a1, java.util.List<java.lang.String> a2) throws java.sql.SQLException {
+        java.lang.String[] names = {"OracleHome", "DBName", "SID", "MachineName"};
+        java.util.List<java.util.List<java.lang.String>> props = new java.util.ArrayList<>();
+        for (java.lang.String name : names) props.add(new java.util.ArrayList<>());
+        for (int i = 0; i < a1.size(); i++) {
+            java.util.Map<java.lang.String, java.lang.String> target = oracle.sysman.emInternalSDK.db.TargetUtils.getTargetProperties(repConn, a1.get(i), a2.get(i), names);
+            for (int j = 0; j < names.length; j++) props.get(j).add(target.get(names[j]));
+        }
+        return props;
+    }
     public static java.lang.String getExecutionUrl(java.lang.String a0, javax.servlet.http.HttpServletRequest servletRequest) { return null; }
     public static boolean getIsStandbyRegistrationToRCSupported(java.lang.String a0) { return false; }
     public static java.lang.String getMMVParameter(java.sql.Connection targetConn) { return null; }
@@ -27,7 +37,16 @@ public class RecUtils {
     public static oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration getProcedureConfiguration(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0, oracle.sysman.emSDK.core.job.procedure.ProcedureManagerFactory factory, java.lang.String a2, java.lang.Object a3) { return new oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration(); }
     public static java.io.InputStream getRemoteFileInputStream(javax.servlet.http.HttpServletRequest servletRequest, java.lang.String hostName, java.lang.String fileLocation, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef) { return null; }
     public static java.lang.String getTargetGuid(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String a1, java.lang.String a2) { return null; }
-    public static java.lang.String getTargetGuidFromMgmtTargets(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2) { return null; }
+    /** The target's GUID, read on the connection given with 067's HaFabrBaseWizard.GET_TARGET_GUID query (null for no such target). */
+    public static java.lang.String getTargetGuidFromMgmtTargets(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
+        try (java.sql.PreparedStatement stmt = repConn.prepareStatement(oracle.sysman.ha.fabr.ui.HaFabrBaseWizard.GET_TARGET_GUID)) {
+            stmt.setString(1, a1);
+            stmt.setString(2, a2);
+            try (java.sql.ResultSet rs = stmt.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
+    }
     /** The host of the target, read on the connection given with 067's GET_TARGET_HOST query (null for no such target). */
     public static java.lang.String getTargetHostName(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
         try (java.sql.PreparedStatement stmt = conn.prepareStatement(oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.GET_TARGET_HOST)) {
@@ -39,7 +58,10 @@ public class RecUtils {
         }
     }
     public static <T> T getTargetNameTargetTypeFromMgmtTargets(java.sql.Connection repConn, java.lang.Object a1) { return null; }
-    public static java.lang.String[] getTargetVersionAndPlatform(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2) { return new java.lang.String[0]; }
+    /** The target's Version property (as 060's DbruSQLList reads it) and, as no file shows where the platform is read, null for the platform. */
+    public static java.lang.String[] getTargetVersionAndPlatform(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
+        return new java.lang.String[] {oracle.sysman.emInternalSDK.db.TargetUtils.getTargetProperties(repConn, a1, a2, new java.lang.String[] {"Version"}).get("Version"), null};
+    }
     public static java.lang.String getWalletLocation(java.sql.Connection repConn, java.lang.String hostName, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef, java.lang.Object a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, boolean a7) { return null; }
     public static boolean isDbRegisteredinRC(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.Object a1, java.lang.Object a2, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference amdbCredRef, java.lang.Object a4) { return false; }
     /** True for null, an empty string, collection, map or array. */
