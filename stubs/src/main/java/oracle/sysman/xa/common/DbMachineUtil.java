@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists hands on to 297's TargetUtil, getAgentUrl reads the target's agent URLs, getAgentVersion an agent's version and getAgentPluginVersion and getOmsPluginVersion the version of a plug-in deployed on an agent or this OMS from the repository, getTargetStatus hands on to 288's VtPcaEntityManagerUtil, getEmdHostName, getEmdPort, getEmdTargetName and verifyAgentEmdUrl read and check an agent URL, isValidMgmtIpAddress and isValidIPV6Address hand on to 296's Util, the rest does no real work.
+// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists hands on to 297's TargetUtil, getAgentUrl reads the target's agent URLs, getAgentVersion an agent's version and getAgentPluginVersion and getOmsPluginVersion the version of a plug-in deployed on an agent or this OMS from the repository, getTargetStatus hands on to 288's VtPcaEntityManagerUtil, getCellProperty answers a property of the cell's oracle_exadata target instance (TargetManager), getCellMembers hands on to 304's UpdateStorageMonitoringCredsHelper.getCellMembers and getDBMMembers answers those cells of a DB machine, getTargetVersionFromRepos reads the target's Version property (TargetUtils), getTargetMonitoringAgents reads the URLs of the agents monitoring a target with 308 EMTarget's query, getConnection answers the security context's repository connection, getEmdHostName, getEmdPort, getEmdTargetName and verifyAgentEmdUrl read and check an agent URL, isValidMgmtIpAddress and isValidIPV6Address hand on to 296's Util, the rest does no real work.
 package oracle.sysman.xa.common;
 
 public class DbMachineUtil {
@@ -51,14 +51,26 @@ public class DbMachineUtil {
     }
     public static java.lang.String getAttInfo(java.lang.String entry, java.lang.String a1) { return null; }
     public static java.lang.String getCellCmdErrMsg(java.lang.String output) { return null; }
-    public static java.util.List<java.lang.String> getCellMembers(java.lang.String sourceTargetName, java.lang.String sourceTargetType, java.sql.Connection repoConn) { return new java.util.ArrayList<>(); }
-    public static java.lang.String getCellProperty(java.lang.String a0, java.lang.String a1) { return null; }
+    /** The cells among the target's members, as 304's UpdateStorageMonitoringCredsHelper.getCellMembers reads them. */
+    public static java.util.List<java.lang.String> getCellMembers(java.lang.String sourceTargetName, java.lang.String sourceTargetType, java.sql.Connection repoConn) {
+        return new oracle.sysman.xa.dbmdiscovery.procedure.UpdateStorageMonitoring.UpdateStorageMonitoringCredsHelper(null, oracle.sysman.emSDK.util.logging.Logger.getLogger(DbMachineUtil.class), java.util.Locale.getDefault())
+            .getCellMembers(sourceTargetName, sourceTargetType, repoConn);
+    }
+    /** The property of the cell's oracle_exadata target instance, as 296's InitCheck and UpdateCellPwd read it. */
+    public static java.lang.String getCellProperty(java.lang.String a0, java.lang.String a1) { return oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(a0, "oracle_exadata").getProperty(a1); }
     public static java.util.Map<java.lang.String, java.lang.String> getCellPropsForRestAPI(java.lang.String m_targetName) { return new java.util.HashMap<>(); }
     public static java.lang.String getCliErrorMsg(java.lang.String output) { return null; }
     public static java.util.List<java.lang.String> getComputeNodeHostMembers(java.lang.String sourceTargetName, java.lang.String sourceTargetType, java.sql.Connection repoConn) { return new java.util.ArrayList<>(); }
     public static java.util.Map<java.lang.String, java.lang.String> getComputeNodeVersions(java.lang.Object[] a0, boolean isVirtualDbm) { return new java.util.HashMap<>(); }
-    public static java.lang.Object getConnection() { return null; }
-    public static java.util.Map<java.lang.String, java.util.Set<java.lang.String>> getDBMMembers(java.lang.String m_targetName, java.lang.String a1, java.sql.Connection m_repConn) { return new java.util.HashMap<>(); }
+    /** The security context's repository connection, as getOmsPluginVersion reads it. */
+    public static java.lang.Object getConnection() throws java.sql.SQLException { return oracle.sysman.emSDK.sec.authz.EMSecurityContext.getConnection(); }
+    /** The DB machine's cells (getCellMembers) under oracle_exadata, when cells or all members are asked and it has any; no file shows how its members of the other types are read here. */
+    public static java.util.Map<java.lang.String, java.util.Set<java.lang.String>> getDBMMembers(java.lang.String m_targetName, java.lang.String a1, java.sql.Connection m_repConn) {
+        java.util.Map<java.lang.String, java.util.Set<java.lang.String>> members = new java.util.HashMap<>();
+        java.util.List<java.lang.String> cells = a1 == null || "oracle_exadata".equals(a1) ? getCellMembers(m_targetName, "oracle_dbmachine", m_repConn) : new java.util.ArrayList<>();
+        if (!cells.isEmpty()) members.put("oracle_exadata", new java.util.LinkedHashSet<>(cells));
+        return members;
+    }
     public static java.lang.Object getDefaultProps() { return null; }
     public static java.lang.String getEmdHostName(java.lang.String a0) {
         // as 184's and 230's own getEmdHostName: the host of "https://host:port/emd/main/" lies between "//" and the last ':'
@@ -92,7 +104,18 @@ public class DbMachineUtil {
     public static java.lang.String[] getSnmpSubscriptionsStorageServer(java.lang.String a0, java.lang.String emdUrl, java.lang.String a2, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return new java.lang.String[0]; }
     public static java.lang.String[] getSnmpUsersComputeServer(java.lang.String targetName, java.lang.String userName, java.lang.String pwd, java.lang.String emdUrl) { return new java.lang.String[0]; }
     public static java.lang.String[] getSnmpUsersStorageServer(java.lang.String targetName, java.lang.String emdUrl, java.lang.String a2, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return new java.lang.String[0]; }
-    public static java.util.Set<java.lang.String> getTargetMonitoringAgents(java.lang.Object m_repConn, java.lang.String a1, java.lang.String a2) { return new java.util.HashSet<>(); }
+    /** The URLs of the agents monitoring the target, read with 308 EMTarget's mgmt$agents_monitoring_targets query. */
+    public static java.util.Set<java.lang.String> getTargetMonitoringAgents(java.lang.Object m_repConn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
+        java.util.Set<java.lang.String> agents = new java.util.LinkedHashSet<>();
+        try (java.sql.PreparedStatement ps = ((java.sql.Connection) m_repConn).prepareStatement("select target_guid,agent_emd_url,agent_is_master from mgmt$agents_monitoring_targets where target_type=? and target_name=?")) {
+            ps.setString(1, a2);
+            ps.setString(2, a1);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) agents.add(rs.getString(2));
+            }
+        }
+        return agents;
+    }
     /** As 288's VtPcaEntityManagerUtil.getTargetStatus: the target's current availability status (1 up), -1 when none can be read. */
     public static int getTargetStatus(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection conn) {
         try {
@@ -102,7 +125,10 @@ public class DbMachineUtil {
         }
     }
     public static java.lang.String getTargetTimezoneRegion(java.lang.String a0, java.lang.String hostName) throws java.sql.SQLException { return null; }
-    public static java.lang.String getTargetVersionFromRepos(java.sql.Connection m_repConn, java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException { return null; }
+    /** The target's Version property (as 060's DbruSQLList reads it), through the platform's TargetUtils.getTargetProperties; null where none is recorded. */
+    public static java.lang.String getTargetVersionFromRepos(java.sql.Connection m_repConn, java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException {
+        return oracle.sysman.emInternalSDK.db.TargetUtils.getTargetProperties(m_repConn, targetName, targetType, new java.lang.String[] {"Version"}).get("Version");
+    }
     public static boolean isComputeNodeSupportSNMPV3(java.util.Map<java.lang.String, java.lang.String> computeNodeVersionMap, java.lang.String tgtToSetupSNMP) { return false; }
     public static boolean isDbMachineSiBased(java.lang.String dbmName) { return false; }
     /** 297 TargetUtil.isTargetExists: whether the platform knows the target. */
