@@ -10,6 +10,10 @@ public class ProvCommonRB extends ListResourceBundle {
     @Override
     protected Object[][] getContents() {
         return new Object[][] {
+            { "ASM_STORAGE_ASM_PASSWORD_EMPTY_ERROR", "The ASM password is empty." },
+            { "ASM_STORAGE_ASM_PASSWORD_EMPTY_TITLE", "ASM Password Empty" },
+            { "ASM_STORAGE_CONFIRM_PASSWORD_EMPTY_ERROR", "The confirm ASM password is empty." },
+            { "ASM_STORAGE_CONFIRM_PASSWORD_EMPTY_TITLE", "Confirm ASM Password Empty" },
             { "ASM_STORAGE_DISK_GROUP_NAME", "Disk Group Name" },
             { "ASM_STORAGE_DISK_LIST", "Disk List" },
             { "ASM_STORAGE_DISK_TABLE_EMPTY_ERROR", "The disk table is empty." },
@@ -17,6 +21,12 @@ public class ProvCommonRB extends ListResourceBundle {
             { "ASM_STORAGE_DISKS", "Disks" },
             { "ASM_STORAGE_GI_DISK_GROUP_EMPTY_ERROR", "The grid infrastructure disk group is empty." },
             { "ASM_STORAGE_GI_DISK_GROUP_EMPTY_TITLE", "Grid Infrastructure Disk Group Empty" },
+            { "ASM_STORAGE_PASSWORDS_BAD_CHAR_ERROR", "The ASM password has a bad character; these are not allowed: {0}" },
+            { "ASM_STORAGE_PASSWORDS_BAD_CHAR_TITLE", "ASM Password Bad Character" },
+            { "ASM_STORAGE_PASSWORDS_INVALID_ERROR", "The ASM password is invalid: it is longer than 30 characters or one of {0}." },
+            { "ASM_STORAGE_PASSWORDS_INVALID_TITLE", "ASM Password Invalid" },
+            { "ASM_STORAGE_PASSWORDS_NOT_SAME_ERROR", "The ASM password and the confirm ASM password are not the same." },
+            { "ASM_STORAGE_PASSWORDS_NOT_SAME_TITLE", "ASM Passwords Not Same" },
             { "ASM_STORAGE_RAC_DISK_GROUP_EMPTY_ERROR", "The RAC database disk group is empty." },
             { "ASM_STORAGE_RAC_DISK_GROUP_EMPTY_TITLE", "RAC Database Disk Group Empty" },
             { "ASM_STORAGE_REC_DISK_GROUP_EMPTY_ERROR", "The recovery disk group is empty." },
