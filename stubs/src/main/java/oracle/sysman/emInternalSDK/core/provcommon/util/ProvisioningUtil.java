@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; findMaxCommonSubstring answers the longest start the strings given share.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; its emptiness checks test their argument; findMaxCommonSubstring answers the longest start the strings given share; isPlatformWindows answers true for the Windows platform ids (912, 208, 233).
 package oracle.sysman.emInternalSDK.core.provcommon.util;
 
 public class ProvisioningUtil {
@@ -19,5 +19,6 @@ public class ProvisioningUtil {
     public static java.lang.String getPathSep(boolean isWindows) { return null; }
     /** True for null or a string without characters. */
     public static boolean isNullOrEmpty(java.lang.String value) { return value == null || value.isEmpty(); }
-    public static boolean isPlatformWindows(java.lang.String srcPlatformId) { return false; }
+    /** True for the Windows platform ids 001's PoolGeneralInfoViewModel names (912, 208, 233). */
+    public static boolean isPlatformWindows(java.lang.String srcPlatformId) { return java.util.Arrays.asList("912", "208", "233").contains(srcPlatformId); }
 }

@@ -1,0 +1,41 @@
+package oracle.sysman.pp.common.dbcommon.util;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.sysman.emInternalSDK.core.provcommon.targetsel.bean.TargetData;
+import oracle.sysman.pp.common.ui.targetselection.beans.TargetDataBean;
+import oracle.sysman.pp.common.ui.targetselection.impl.TargetSelOutputImpl;
+
+import org.junit.Test;
+
+/** Issue 126 item 6: a target added for a Windows source gets the Windows default paths. */
+public class DbCommonUtilNGTest {
+
+    /** A host the target search returns. */
+    private static TargetData host(final String name, final String platform) {
+        return new TargetData() {
+            public String getHostName() { return name; }
+            public String getTgtPlatformId() { return platform; }
+        };
+    }
+
+    @Test
+    public void aTargetOfAWindowsSourceGetsWindowsPaths() {
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> null);
+        TargetSelOutputImpl output = new TargetSelOutputImpl(request);
+
+        DbCommonUtilNG.processDetailsTgtsAdded(Arrays.asList(host("winhost1", "233")), output, "233", false, null);
+        DbCommonUtilNG.processDetailsTgtsAdded(Arrays.asList(host("linhost1", "226")), output, "226", false, null);
+
+        TargetDataBean windows = (TargetDataBean) output.getTargetSelDetails().getTgtDataList().get(0);
+        assertEquals("C:\\app\\oracle\\product\\appbase\\apphome", windows.getOracleHomeLoc());
+        assertEquals("C:\\Temp", windows.getWorkingDir());
+        TargetDataBean linux = (TargetDataBean) output.getTargetSelDetails().getTgtDataList().get(1);
+        assertEquals("/u01/app/oracle/product/appbase/apphome", linux.getOracleHomeLoc());
+    }
+}
