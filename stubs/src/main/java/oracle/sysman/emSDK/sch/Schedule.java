@@ -57,7 +57,7 @@ public class Schedule {
     public void setDurationIntervalHours(int m_durationInterval) { this.durationIntervalHours = m_durationInterval; }
     public void setDurationIntervalMinutes(int a0) { this.durationIntervalMinutes = a0; }
     public void setDurationType(java.lang.String a0) { this.durationType = a0; }
-    public void setEndDate(java.util.Date m_endDate) {}
+    public void setEndDate(java.util.Date m_endDate) { this.endTime = m_endDate == null ? null : new java.sql.Timestamp(m_endDate.getTime()); }
     public void setEndDateAvailable(boolean a0) {}
     public void setFrequencyCode(int a0) { this.frequencyCode = a0; }
     public void setHasNoEndDate(boolean a0) {}

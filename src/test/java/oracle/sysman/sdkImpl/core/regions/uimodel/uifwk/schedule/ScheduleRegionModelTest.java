@@ -1,0 +1,32 @@
+package oracle.sysman.sdkImpl.core.regions.uimodel.uifwk.schedule;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Timestamp;
+import java.util.Date;
+
+import oracle.sysman.emSDK.sch.Schedule;
+import oracle.sysman.emSDK.sch.TimeZoneInfo;
+
+import org.junit.Test;
+
+/** Issue 128 item 5: a daily schedule keeps the "repeat until" date chosen on the schedule region. */
+public class ScheduleRegionModelTest {
+
+    @Test
+    public void aCustomEndDateIsKeptInTheSchedule() {
+        Timestamp start = Timestamp.valueOf("2026-12-20 10:00:00");
+        Schedule schedule = new Schedule(3, 1, start, Timestamp.valueOf("2026-12-27 10:00:00"), null, null, new TimeZoneInfo("America/New_York"));
+        ScheduleRegionModel region = new ScheduleRegionModel();
+        region.initializeModelBean(schedule);
+        Date until = Timestamp.valueOf("2027-01-31 10:00:00");
+        region.setEndDate(until);
+
+        region.prepareData();
+
+        ScheduleRegionModel reopened = new ScheduleRegionModel();
+        reopened.initializeModelBean(schedule);
+        assertEquals(ScheduleRegionModel.REPEAT_UNTIL_CUSTOM, reopened.getRepeatUntilType());
+        assertEquals(until.getTime(), reopened.getEndDate().getTime());
+    }
+}
