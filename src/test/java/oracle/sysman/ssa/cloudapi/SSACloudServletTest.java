@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
+import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
 import javax.servlet.http.HttpServletRequest;
@@ -13,8 +14,11 @@ import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse;
 import oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException;
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
+import oracle.sysman.ssa.console.ui.request.SSARequestTrainModelBeanTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +52,8 @@ public class SSACloudServletTest
     {
         VirtualizationContext.removeContext();
         ProvisioningRequest.clearContext();
+        EMExecutionContext.setConnection(null);
+        EMSecurityContext.clearSecurityContext();
     }
 
     /**
@@ -66,11 +72,16 @@ public class SSACloudServletTest
     /**
      * The cloud root and a scalability group addressed by its request are answered; a server the
      * repository does not know is not found, an unknown tier or assembly request a bad request; a POST is
-     * handed to the zone it is posted to, which looks the zone up among the user's (none here).
+     * handed to the zone it is posted to, which looks the zone up among the user's: a zone of the user's roles is
+     * answered, one of no role of theirs is refused by its id.
      */
     @Test
-    public void cloudRootRequestSpacesAndPostsReachTheirResources()
+    public void cloudRootRequestSpacesAndPostsReachTheirResources() throws Exception
     {
+        EMExecutionContext.setConnection(SSARequestTrainModelBeanTest.zonesRepository());
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("U2");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
         assertTrue(getCode("/em/cloud", "application/oracle.com.cloud.common.Cloud+json") instanceof RestResponse);
         assertTrue(getCode("/em/cloud/scalabilitygroup/byrequest/5",
             "application/oracle.com.cloud.common.ScalabilityGroup+json") instanceof RestResponse);
@@ -79,8 +90,9 @@ public class SSACloudServletTest
             getCode("/em/cloud/scalabilitygroup/T1", "application/oracle.com.cloud.common.ScalabilityGroup+json"));
         assertEquals(HttpConstant.Code.C400,
             getCode("/em/cloud/assembly/byrequest/5", "application/oracle.com.cloud.common.AssemblyInstance+json"));
+        assertTrue(getCode("/em/cloud/zone/G2", "application/oracle.com.cloud.common.Zone+json") instanceof RestResponse);
         Object posted = perform("POST", "/em/cloud/zone/Z1", "application/oracle.com.cloud.common.VM+json");
-        assertEquals(ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg").getString("EM-03627-2"),
+        assertEquals(MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg").getString("EM-03627-3"), "Z1"),
             ((Exception) posted).getMessage());
     }
 }

@@ -131,14 +131,14 @@ public class SSARequestTrainModelBeanTest {
      * The repository of user U2, of the roles RA (zone1, where the role has the network net1) and RB (zone1 and zone2), with
      * networks restricted by the request policy. Anything else finds no rows.
      */
-    private static Connection zonesRepository() throws Exception {
+    public static Connection zonesRepository() throws Exception {
         Field zonesSql = SsaSetupUtilDao.class.getDeclaredField("GET_ZONE_DETAILS_FOR_ROLE");
         zonesSql.setAccessible(true);
         final String zones = (String) zonesSql.get(null);
         final Map<String, String[][]> rows = new HashMap<>();
         rows.put("select role_name from GC_USER_ROLES where user_name  = ? and is_direct_grant ='1' [U2]", new String[][] {{"ROLE_NAME"}, {"RA"}, {"RB"}});
-        rows.put(zones + "[RA]", new String[][] {{"TARGET_NAME", "TARGET_GUID"}, {"zone1", "G1"}});
-        rows.put(zones + "[RB]", new String[][] {{"TARGET_NAME", "TARGET_GUID"}, {"zone1", "G1"}, {"zone2", "G2"}});
+        rows.put(zones + "[RA]", new String[][] {{"TARGET_NAME", "TARGET_GUID", "TARGET_TYPE"}, {"zone1", "G1", "oracle_vm_zone"}});
+        rows.put(zones + "[RB]", new String[][] {{"TARGET_NAME", "TARGET_GUID", "TARGET_TYPE"}, {"zone1", "G1", "oracle_vm_zone"}, {"zone2", "G2", "oracle_vm_zone"}});
         rows.put("select network_restriction from ssa_request_policy[]", new String[][] {{"NETWORK_RESTRICTION"}, {"1"}});
         rows.put("SELECT ZONE_NAME, NETWORK_NAME FROM SSA_ROLE_NETWORK_MAP WHERE ROLE_NAME = ? AND ZONE_NAME in ( ? )[RA, zone1]", new String[][] {{"ZONE_NAME", "NETWORK_NAME"}, {"zone1", "net1"}});
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
