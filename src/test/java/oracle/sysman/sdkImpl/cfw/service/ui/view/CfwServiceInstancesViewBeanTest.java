@@ -35,6 +35,9 @@ import oracle.adf.view.rich.component.rich.data.RichTable;
 import oracle.adf.view.rich.event.DialogEvent;
 import oracle.jbo.Row;
 import oracle.jbo.uicli.binding.JUCtrlHierNodeBinding;
+import oracle.sysman.emInternalSDK.cfw.core.request.CfwRequestFilterParam;
+import oracle.sysman.emInternalSDK.cfw.core.request.RequestManager;
+import oracle.sysman.emInternalSDK.cfw.core.request.RequestSummary;
 import oracle.sysman.emInternalSDK.cfw.service.CfwConsoleConstants;
 import oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleBean;
 import oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleSelectorParam;
@@ -221,5 +224,33 @@ public class CfwServiceInstancesViewBeanTest
         assertTrue(shown.toString(), shown.toString().contains("Cfw service instance pending share not allowed: db3"));
         assertEquals(1, model.getSucInstances().size());
         assertEquals(Collections.singletonMap("db4", new HashSet<String>(Arrays.asList("user3", "role2"))), model.getMissingRPGrantMap());
+    }
+
+    /** Issue 128 item 3: deleting a SOA and an OSB service instance submits a delete request for each, named by its service's request handler. */
+    @Test
+    public void deletingSoaAndOsbInstancesSubmitsTheirDeleteRequests()
+    {
+        for (String[] instance : new String[][] { { "soa1", "soa_service" }, { "osb1", "osb_service" } })
+        {
+            Map<String, Object> values = new HashMap<String, Object>();
+            values.put("ServiceTypeName", instance[1]);
+            created.put(instance[0], values);
+        }
+        CfwServiceInstancesViewBean view = tableOf("soa1", null, "osb1", null);
+        view.onDeleteAction(new DialogEvent(root, DialogEvent.Outcome.ok));
+        final List<Object> shown = new ArrayList<Object>();
+        new ProgressHandler() { public void setCurrentMessage(Object text) { shown.add(text); } }.launchProgress();
+        view.doDeleteProgress();
+        view.doDeleteProgress();
+
+        assertEquals(shown.toString(), 2, model.getSucInstances().size());
+        List<String> submitted = new ArrayList<String>();
+        for (String type : new String[] { "soa_service", "osb_service" })
+        {
+            CfwRequestFilterParam filter = new CfwRequestFilterParam();
+            filter.setServiceType(type);
+            for (RequestSummary request : new RequestManager().getRequests(filter)) submitted.add(request.getName());
+        }
+        assertTrue(submitted.toString(), submitted.containsAll(Arrays.asList("soa1_DELETE", "osb1_DELETE")));
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it is a request handler (the one the instances page takes a handler as), and does no real work.
 package oracle.sysman.emInternalSDK.cfw.core.request.handler;
 
-public class AbstractRequestHandler extends oracle.sysman.emInternalSDK.cfw.core.handler.Handler {
+public class AbstractRequestHandler extends oracle.sysman.emInternalSDK.cfw.core.request.handler.RequestHandler {
     public AbstractRequestHandler() {}
     public void applyUserPreferences(oracle.sysman.emInternalSDK.cfw.core.request.RequestContext requestContext) {}
     public boolean executeRequestInUserContext(oracle.sysman.emInternalSDK.cfw.core.request.RequestAction reqAction) { return false; }
