@@ -1,11 +1,11 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and the grantee and privileges (one or a list) it is made with, and gives them back, and does no other work.
 package oracle.sysman.emSDK.core.sec.authz;
 
 public class EMAccessPolicy {
     private java.lang.String grantee;
     private java.util.ArrayList privilegesList = new java.util.ArrayList<>();
     public EMAccessPolicy() {}
-    public EMAccessPolicy(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String credentialGUID) { this.grantee = a1; }
+    public EMAccessPolicy(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String credentialGUID) { this.grantee = a1; if (a2 instanceof java.util.Collection) privilegesList.addAll((java.util.Collection) a2); else if (a2 != null) privilegesList.add(a2); }
     public java.lang.String getGrantee() { return grantee; }
     public int getGranteeType() { return 0; }
     public java.lang.String getObjectId() { return null; }
