@@ -2,12 +2,25 @@ package oracle.sysman.platform.common.app.internal.local;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
 import java.text.MessageFormat;
+import java.util.Properties;
 import java.util.ResourceBundle;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The platform REST application (events, metrics, runbooks, UI shell) answering real HTTP requests in
@@ -134,5 +147,50 @@ public class PlatformAppTest {
         assertEquals(first.body, 200, first.status);
         assertEquals("{ \"enableAnnotation\": true }", first.body);
         assertEquals("{ \"enableAnnotation\": false }", client.call("PUT", "/license/toggleAnnotations", "Authorization", JDOE).body);
+    }
+
+    @Rule
+    public final TemporaryFolder app = new TemporaryFolder();
+
+    /**
+     * Issue 125 item 5: with an app.properties naming a repository (a fake driver's, granting VIEW_ANY_JOB alone by
+     * gc$user.check_priv), the UI shell's menu shows the item that privilege guards and leaves out the one VIEW_ANY_REPORT guards.
+     */
+    @Test
+    public void uiShellMenuAnswersAsTheRepositoryGrants() throws Exception {
+        Driver repository = new Driver() {
+            public Connection connect(String url, Properties info) {
+                return !acceptsURL(url) ? null : (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+                    if (!m.getName().equals("prepareCall")) return null;
+                    final Object[] privilege = new Object[1];
+                    return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {CallableStatement.class}, (p2, m2, a2) ->
+                        m2.getName().equals("setString") ? privilege[0] = a2[1] : m2.getName().equals("getInt") ? (Object) ("VIEW_ANY_JOB".equals(privilege[0]) ? 1 : 0)
+                            : m2.getReturnType() == boolean.class ? (Object) false : null);
+                });
+            }
+            public boolean acceptsURL(String url) { return url.startsWith("jdbc:fake:"); }
+            public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) { return new DriverPropertyInfo[0]; }
+            public int getMajorVersion() { return 1; }
+            public int getMinorVersion() { return 0; }
+            public boolean jdbcCompliant() { return false; }
+            public java.util.logging.Logger getParentLogger() { return null; }
+        };
+        Files.write(app.newFile("app.properties").toPath(), "jdbcUrl=jdbc:fake:repo\ndataSource.user=u\ndataSource.password=p\n".getBytes("UTF-8"));
+        File menus = app.newFolder("META-INF", "hamburger");
+        Files.write(new File(menus, "enterprise_menu.json").toPath(), ("{\"type\":\"RootMenu\",\"id\":\"enterprise\",\"menuDetails\":["
+            + "{\"type\":\"MenuItem\",\"id\":\"jobs\",\"permType\":\"SystemPermission\",\"permClass\":\"SYSTEM\",\"privName\":\"VIEW_ANY_JOB\"},"
+            + "{\"type\":\"MenuItem\",\"id\":\"reports\",\"permType\":\"SystemPermission\",\"permClass\":\"SYSTEM\",\"privName\":\"VIEW_ANY_REPORT\"}]}").getBytes("UTF-8"));
+        for (String primary : new String[] {"file", "targets"}) {
+            Files.write(new File(menus, primary + "_menu.json").toPath(), ("{\"type\":\"RootMenu\",\"id\":\"" + primary + "\",\"menuDetails\":[]}").getBytes("UTF-8"));
+        }
+        DriverManager.registerDriver(repository);
+        try (PlatformAppHost local = new PlatformAppHost(0, new URLClassLoader(new URL[] {app.getRoot().toURI().toURL()}, getClass().getClassLoader()))) {
+            PlatformAppClient.Reply menu = new PlatformAppClient(local).call("GET", "/uiShellMeta", "Authorization", JDOE);
+            assertEquals(menu.body, 200, menu.status);
+            assertTrue(menu.body, menu.body.contains("\"id\":\"jobs\""));
+            assertFalse(menu.body, menu.body.contains("\"id\":\"reports\""));
+        } finally {
+            DriverManager.deregisterDriver(repository);
+        }
     }
 }
