@@ -26,7 +26,7 @@ public class ServiceHomeModelTest {
     }
 
     /** gc$user.check_target_priv answers 1 for OPERATOR_TARGET on svc1; every query finds no rows (also {@link AppHomeModelTest}). */
-    static Connection repository() {
+    public static Connection repository() {
         final ResultSet empty = proxy(OracleResultSet.class, (p, m, a) -> m.getName().equals("next") ? false : null);
         return proxy(OracleConnection.class, (p, m, a) -> {
             if (m.getName().equals("prepareCall")) {
