@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for keeping, when made by its manager from a create operation, all that operation gives it (name, type, description, member target type, members and roles added, characteristics, credentials, placement constraints and parent provider's id), with an id of its own (numbered in creation order) and the GUID of the target it is registered as through EntityManager, and taking what an update operation gives it (see update).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for keeping, when made by its manager from a create or add operation, all that operation gives it (name, type, description, member target type, members and roles added, characteristics, credentials, placement constraints and parent provider's id), with an id of its own (numbered in creation order) and the GUID of the target it is registered as through EntityManager (the one registered already, for a provider added from an existing target), and taking what an update operation gives it (see update).
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
 
 public class ResourceProvider {
@@ -18,8 +18,11 @@ public class ResourceProvider {
         summary.targetType = created.getTargetType();
         summary.id = s_ids.incrementAndGet();
         update(created);
-        oracle.sysman.emSDK.core.target.ManageableEntity target = new oracle.sysman.emSDK.core.target.ManageableEntity(summary.targetType, summary.targetName);
-        new oracle.sysman.emSDK.core.target.EntityManager().promoteEntities(null, new oracle.sysman.emSDK.core.target.ManageableEntity[] {target});
+        oracle.sysman.emSDK.core.target.ManageableEntity target = oracle.sysman.emSDK.core.target.EntityManager.registered(summary.targetType, summary.targetName);
+        if (target == null) {
+            target = new oracle.sysman.emSDK.core.target.ManageableEntity(summary.targetType, summary.targetName);
+            new oracle.sysman.emSDK.core.target.EntityManager().promoteEntities(null, new oracle.sysman.emSDK.core.target.ManageableEntity[] {target});
+        }
         summary.targetGuid = target.getEntityGuid();
     }
     /** Takes what an operation gives: description (set on it or on its summary), parent and member type where set; members and roles added and removed (by name and type, by name); characteristics and placement constraints in place of those of the same name; credentials, where it gives any, in place of those kept. */
