@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.TreeMap;
 
+import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.agent.auth.TMAuthScheme;
 import oracle.sysman.emSDK.agent.client.TMClient;
 import oracle.sysman.emSDK.agent.client.TMClientFactory;
@@ -63,7 +64,7 @@ public class InitCheckTest {
                 return new EMConnection() {
                     public PreparedStatement prepareStatement(final String sql) {
                         final Map<Object, Object> bound = new TreeMap<Object, Object>();
-                        return (PreparedStatement) Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
+                        return (PreparedStatement) Proxy.newProxyInstance(InitCheckTest.class.getClassLoader(), new Class<?>[] {OraclePreparedStatement.class},
                             (p, m, a) -> {
                                 if (m.getName().equals("setString")) { bound.put(a[0], a[1]); return null; }
                                 if (!m.getName().equals("executeQuery")) return null;

@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists hands on to 297's TargetUtil, getAgentUrl reads the target's agent URLs, getAgentVersion an agent's version and getAgentPluginVersion and getOmsPluginVersion the version of a plug-in deployed on an agent or this OMS from the repository, getTargetStatus hands on to 288's VtPcaEntityManagerUtil, getCellProperty answers a property of the cell's oracle_exadata target instance (TargetManager), getCellMembers hands on to 304's UpdateStorageMonitoringCredsHelper.getCellMembers and getDBMMembers answers those cells of a DB machine, getTargetVersionFromRepos reads the target's Version property (TargetUtils), getTargetMonitoringAgents reads the URLs of the agents monitoring a target with 308 EMTarget's query, getConnection answers the security context's repository connection, getEmdHostName, getEmdPort, getEmdTargetName and verifyAgentEmdUrl read and check an agent URL, isValidMgmtIpAddress and isValidIPV6Address hand on to 296's Util, the rest does no real work.
+// Stand-in for a class of the project's own package xa.common (parts 294-296) that is not in this source tree: it holds only the members this code uses; testDbmcliCredOnComputeNode hands the credential test to the tree's AgentCommand, testCredOnCell to TestDiscoveryTargetCreds.testCredsOnTarget, isTargetExists hands on to 297's TargetUtil, getAgentUrl reads the target's agent URLs, getAgentVersion an agent's version and getAgentPluginVersion and getOmsPluginVersion the version of a plug-in deployed on an agent or this OMS from the repository, getTargetStatus hands on to 288's VtPcaEntityManagerUtil, getCellProperty answers a property of the cell's oracle_exadata target instance (TargetManager), getCellMembers hands on to 304's UpdateStorageMonitoringCredsHelper.getCellMembers and getDBMMembers answers those cells of a DB machine, getTargetVersionFromRepos reads the target's Version property (TargetUtils), getTargetMonitoringAgents answers the URLs of the agents monitoring a target as 308's EMTarget loads them, getConnection answers the security context's repository connection, getEmdHostName, getEmdPort, getEmdTargetName and verifyAgentEmdUrl read and check an agent URL, isValidMgmtIpAddress and isValidIPV6Address hand on to 296's Util, the rest does no real work.
 package oracle.sysman.xa.common;
 
 public class DbMachineUtil {
@@ -104,16 +104,12 @@ public class DbMachineUtil {
     public static java.lang.String[] getSnmpSubscriptionsStorageServer(java.lang.String a0, java.lang.String emdUrl, java.lang.String a2, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return new java.lang.String[0]; }
     public static java.lang.String[] getSnmpUsersComputeServer(java.lang.String targetName, java.lang.String userName, java.lang.String pwd, java.lang.String emdUrl) { return new java.lang.String[0]; }
     public static java.lang.String[] getSnmpUsersStorageServer(java.lang.String targetName, java.lang.String emdUrl, java.lang.String a2, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return new java.lang.String[0]; }
-    /** The URLs of the agents monitoring the target, read with 308 EMTarget's mgmt$agents_monitoring_targets query. */
+    /** The URLs of the agents monitoring the target, as 308's EMTarget loads them (loadPropertiesFromEM, getMonitoringAgents). */
     public static java.util.Set<java.lang.String> getTargetMonitoringAgents(java.lang.Object m_repConn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
+        oracle.sysman.xa.webservice.model.inbound.EMTarget target = new oracle.sysman.xa.webservice.model.inbound.EMTarget(a1, a2);
+        target.loadPropertiesFromEM((java.sql.Connection) m_repConn);
         java.util.Set<java.lang.String> agents = new java.util.LinkedHashSet<>();
-        try (java.sql.PreparedStatement ps = ((java.sql.Connection) m_repConn).prepareStatement("select target_guid,agent_emd_url,agent_is_master from mgmt$agents_monitoring_targets where target_type=? and target_name=?")) {
-            ps.setString(1, a2);
-            ps.setString(2, a1);
-            try (java.sql.ResultSet rs = ps.executeQuery()) {
-                while (rs.next()) agents.add(rs.getString(2));
-            }
-        }
+        for (oracle.sysman.xa.webservice.model.inbound.EMMonitoringAgent agent : target.getMonitoringAgents()) agents.add(agent.getAgentUrl());
         return agents;
     }
     /** As 288's VtPcaEntityManagerUtil.getTargetStatus: the target's current availability status (1 up), -1 when none can be read. */
