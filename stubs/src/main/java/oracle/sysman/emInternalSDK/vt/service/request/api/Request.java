@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a request keeps the lifetime set on it (none until set), a RequestLifeTime the start, end and time zone it is made with; its Storage sums disk sizes by disk UUID (a disk counted once); a request status's value is its name (the value the repository's STATUS column holds) and fromValue answers the status of a value (null for none); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a request keeps the lifetime set on it (none until set), a RequestLifeTime the start, end and time zone it is made with; its Storage sums disk sizes by disk UUID (a disk counted once); a request status's value is its name (the value the repository's STATUS column holds) and fromValue answers the status of a value (null for none); a source binary keeps the type and identifier it is made with (equal by both), a source binary type answers its name (TYPE_SWLIB, TYPE_IMPORTED, the SOURCE_BINARY_TYPE value) and fromString reads a name back (null for none); the rest does no real work.
 package oracle.sysman.emInternalSDK.vt.service.request.api;
 
 public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.api.RequestSummary {
@@ -56,15 +56,34 @@ public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.
         default oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage getStorage() { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.Storage(); }
         default java.lang.Long getTotDiskSpace() { return null; }
     }
+    /** A source binary keeps its type and identifier as given, and equals another of the same type and identifier. */
     public static class SourceBinary extends oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.clonevm.api.SourceBinary {
+        private oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type type;
+        private java.lang.String identifier;
         public SourceBinary() {}
-        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getInstance(java.lang.Object a0, java.lang.String guid) { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary(); }
-        public oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type getType() { return new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type(); }
-        public static class Type {
-            public static final oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type TYPE_IMPORTED = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type();
-            public static final oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type TYPE_SWLIB = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type();
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getInstance(java.lang.Object a0, java.lang.String guid) {
+            oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary binary = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary();
+            binary.type = (oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type) a0;
+            binary.identifier = guid;
+            return binary;
+        }
+        public oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type getType() { return type; }
+        @Override public java.lang.String getIdentifier() { return identifier; }
+        @Override public boolean equals(java.lang.Object o) { return o instanceof SourceBinary && java.util.Objects.equals(type, ((SourceBinary) o).type) && java.util.Objects.equals(identifier, ((SourceBinary) o).identifier); }
+        @Override public int hashCode() { return java.util.Objects.hash(type, identifier); }
+        /** A type answers its name (the repository's SOURCE_BINARY_TYPE value), and fromString the type of a name (null for none); read back from a stream, a named type is that constant again. */
+        public static class Type implements java.io.Serializable {
+            public static final oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type TYPE_IMPORTED = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type("TYPE_IMPORTED");
+            public static final oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type TYPE_SWLIB = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type("TYPE_SWLIB");
+            private java.lang.String name;
             public Type() {}
-            public static java.lang.Object fromString(java.lang.String srcBinaryType) { return null; }
+            private Type(java.lang.String name) { this.name = name; }
+            @Override public java.lang.String toString() { return name; }
+            private java.lang.Object readResolve() { return name == null ? this : fromString(name); }
+            public static java.lang.Object fromString(java.lang.String srcBinaryType) {
+                for (Type type : new Type[] {TYPE_IMPORTED, TYPE_SWLIB}) if (type.name.equals(srcBinaryType)) return type;
+                return null;
+            }
             public static java.lang.Object name() { return null; }
         }
     }
