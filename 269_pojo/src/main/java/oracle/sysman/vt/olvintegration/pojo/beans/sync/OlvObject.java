@@ -1,6 +1,6 @@
 package oracle.sysman.vt.olvintegration.pojo.beans.sync;
 
-public class OlvObject {
+public class OlvObject implements java.io.Serializable {
     private String name;
     private String uuid;
     private String type;

@@ -1,6 +1,6 @@
 package oracle.sysman.vt.ovm.integration.beans.sync;
 
-public class OvmObject {
+public class OvmObject implements java.io.Serializable {
     private String name;
     private String type;
     private String uuid;
