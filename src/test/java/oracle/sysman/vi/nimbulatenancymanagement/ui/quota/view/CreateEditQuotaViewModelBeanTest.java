@@ -57,7 +57,8 @@ public class CreateEditQuotaViewModelBeanTest
 
         bean.createUpdateQuota();
 
-        assertEquals("[site1, oracle_nimbula_site]", siteAsked.toString());
+        // the page first reads the site's IsExalogic property, then sends the quota to the site
+        assertEquals("[site1, oracle_nimbula_site, IsExalogic, site1, oracle_nimbula_site]", siteAsked.toString());
         assertFalse(bean.isCreateUpdateSuc());
     }
 }
