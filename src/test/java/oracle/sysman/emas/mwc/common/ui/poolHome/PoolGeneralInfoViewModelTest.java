@@ -54,6 +54,27 @@ public class PoolGeneralInfoViewModelTest {
         assertEquals(java.util.ResourceBundle.getBundle(PoolGeneralInfoViewModel.MWC_COMMON_UI_MSG_FILE).getString("LBR_TYPE_TP"), model.getLbrTypeDisplayString());
     }
 
+    /** Issue 134 item 1: the region names the pool's zone by the display name its provider was made with. */
+    @Test
+    public void theZoneIsShownByItsDisplayName() {
+        balancer();
+        ResourceProviderManager providers = new ResourceProviderManager();
+        ResourceProviderOperation zone = new ResourceProviderOperation("self_service_zone", "zone9", null);
+        zone.getSummary().setDisplayName("Finance zone");
+        providers.createResourceProvider(zone);
+        ResourceProviderOperation pool = new ResourceProviderOperation("mwaas_zone_pool", "pool9", null);
+        pool.setParentRsrcProvId(providers.getResourceProviderDetail("zone9", "self_service_zone").getSummary().getId());
+        providers.createResourceProvider(pool);
+        try {
+            PoolGeneralInfoViewModel model = new PoolGeneralInfoViewModel();
+            model.regionPreTask("pool9", "mwaas_zone_pool");
+            assertEquals("Finance zone", model.getParentZoneTargetName());
+        } finally {
+            providers.deleteResourceProvider(new ResourceProviderOperation("mwaas_zone_pool", "pool9", null));
+            providers.deleteResourceProvider(new ResourceProviderOperation("self_service_zone", "zone9", null));
+        }
+    }
+
     /** A pool in zone1 of each platform the region knows: its OS is named, and the region loads on to its zone. */
     @Test
     public void everyKnownPlatformIsNamed() {

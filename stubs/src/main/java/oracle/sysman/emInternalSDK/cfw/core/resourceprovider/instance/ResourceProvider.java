@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for keeping, when made by its manager from a create or add operation, all that operation gives it (name, type, description, member target type, members and roles added, characteristics, credentials, placement constraints and parent provider's id), with an id of its own (numbered in creation order) and the GUID of the target it is registered as through EntityManager (the one registered already, for a provider added from an existing target), and taking what an update operation gives it (see update).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work but for keeping, when made by its manager from a create or add operation, all that operation gives it (name, type, description, display name, member target type, members and roles added, characteristics, credentials, placement constraints and parent provider's id), with an id of its own (numbered in creation order) and the GUID of the target it is registered as through EntityManager (the one registered already, for a provider added from an existing target), and taking what an update operation gives it (see update).
 package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance;
 
 public class ResourceProvider {
@@ -25,9 +25,10 @@ public class ResourceProvider {
         }
         summary.targetGuid = target.getEntityGuid();
     }
-    /** Takes what an operation gives: description (set on it or on its summary), parent and member type where set; members and roles added and removed (by name and type, by name); characteristics and placement constraints in place of those of the same name; credentials, where it gives any, in place of those kept. */
+    /** Takes what an operation gives: description (set on it or on its summary), display name (set on its summary), parent and member type where set; members and roles added and removed (by name and type, by name); characteristics and placement constraints in place of those of the same name; credentials, where it gives any, in place of those kept. */
     void update(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProviderOperation op) {
         if (op.description != null || op.getSummary().getDescription() != null) summary.setDescription(description = op.description != null ? op.description : op.getSummary().getDescription());
+        if (op.getSummary().getDisplayName() != null) summary.setDisplayName(op.getSummary().getDisplayName());
         if (op.parentRsrcProvId != null) parentRsrcProvId = op.parentRsrcProvId;
         if (op.memberTargetType != null) memberTargetType = op.memberTargetType;
         if (op.membersRemoved != null) for (oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo gone : op.membersRemoved) members.removeIf(m -> java.util.Objects.equals(m.getTargetName(), gone.getTargetName()) && java.util.Objects.equals(m.getTargetType(), gone.getTargetType()));
