@@ -47,4 +47,31 @@ public class DPServiceTemplateHandlerTest {
         assertEquals(expected, jobPolicies("DPST_TEMPLATE1"));
         assertEquals(expected, jobPolicies("DPST_INNER1"));
     }
+
+    /** Issue 134 item 3: updating a template's roles grants MANAGE_JOB to the roles added and takes it from the roles removed, on the template and its inner procedure. */
+    @Test
+    public void updatingATemplatesRolesGrantsToTheAddedAndRevokesFromTheRemoved() throws Exception {
+        final CdpServiceExecutable executable = new CdpServiceExecutable("DBAAS", "DB", new ProcedureConfiguration());
+        executable.setInnerCdpGuid("DPST_INNER2");
+        EMAccessPolicyManager.updatePolicies("JOB", "DPST_TEMPLATE2", null, new EMAccessPolicy[] {new EMAccessPolicy("JOB", "QA_ROLE", "MANAGE_JOB", "DPST_TEMPLATE2")});
+        EMAccessPolicyManager.updatePolicies("JOB", "DPST_INNER2", null, new EMAccessPolicy[] {new EMAccessPolicy("JOB", "QA_ROLE", "MANAGE_JOB", "DPST_INNER2")});
+        final Set<String> added = new HashSet<>(Arrays.asList("OPS_ROLE"));
+        ServiceTemplateOperation operation = new ServiceTemplateOperation() {
+            public Set<String> getRolesAdded() { return added; }
+            public Set<String> getRolesRemoved() { return new HashSet<>(Arrays.asList("QA_ROLE")); }
+            public Object getServiceExecutable() { return executable; }
+        };
+        DPServiceTemplateHandler handler = new DPServiceTemplateHandler() {
+            protected String getOuterDPName(String innerCdpGuid) { return null; }
+        };
+
+        handler.updateServiceTemplate(new Context(), operation, "DPST_TEMPLATE2");
+
+        Map<String, Object> expected = new TreeMap<>();
+        expected.put("CLOUD_ENGINE_USER", Arrays.asList("MANAGE_JOB"));
+        expected.put("OPS_ROLE", Arrays.asList("MANAGE_JOB"));
+        expected.put("QA_ROLE", Arrays.asList());
+        assertEquals(expected, jobPolicies("DPST_TEMPLATE2"));
+        assertEquals(expected, jobPolicies("DPST_INNER2"));
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the project's own package sdkImpl.cloud.model.util (part 221) that is not in this source tree: it holds only the members this code uses and does no real work, except the privilege and role checks: they ask the repository's gc$user package for the current user with the calls 115's DAOConstants and 201's SSAProcedureExecutionManager hold (values bound), on the connection given or else the security context's (a pool's edit privilege is OPERATOR_TARGET on its GUID, the target privilege 204 checks to edit a zone); getCredentialGUID answers the GUID of the current user's named credential of that name that EMCredentialService keeps (null for none); grantPrivilegesToRoles hands on to 210's SsaCommonUtil.grantPrivilegesToRoles.
+// Stand-in for a class of the project's own package sdkImpl.cloud.model.util (part 221) that is not in this source tree: it holds only the members this code uses and does no real work, except the privilege and role checks: they ask the repository's gc$user package for the current user with the calls 115's DAOConstants and 201's SSAProcedureExecutionManager hold (values bound), on the connection given or else the security context's (a pool's edit privilege is OPERATOR_TARGET on its GUID, the target privilege 204 checks to edit a zone); getCredentialGUID answers the GUID of the current user's named credential of that name that EMCredentialService keeps (null for none); grantPrivilegesToRoles hands on to 210's SsaCommonUtil.grantPrivilegesToRoles; grantRevokePrivilegesFromRoles grants so to the roles added and takes the privileges given out of the removed roles' policies on the object, through EMAccessPolicyManager.
 package oracle.sysman.sdkImpl.cloud.model.util;
 
 public class PrivilegesUtil {
@@ -25,7 +25,12 @@ public class PrivilegesUtil {
     public static boolean getHasPoolEditPrivilege(java.lang.String a0) throws java.sql.SQLException { return checkPrivilegeOnTarget(null, a0, "OPERATOR_TARGET"); }
     public static java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> getNamedCredentialsForCurrentUser(boolean returnOnlyOwnedCreds) { return new java.util.ArrayList<>(); }
     public static void grantPrivilegesToRoles(java.sql.Connection a0, java.lang.String executableRef, java.lang.String a2, java.util.ArrayList<java.lang.String> privileges, java.util.Set<java.lang.String> addedRoles) { oracle.sysman.ssa.common.model.util.SsaCommonUtil.grantPrivilegesToRoles(a0, executableRef, a2, privileges, addedRoles); }
-    public static void grantRevokePrivilegesFromRoles(java.sql.Connection a0, java.lang.String executableRef, java.lang.String a2, java.util.ArrayList<java.lang.String> privileges, java.util.Set<java.lang.String> addedRoles, java.util.Set<java.lang.String> removedRoles) {}
+    public static void grantRevokePrivilegesFromRoles(java.sql.Connection a0, java.lang.String executableRef, java.lang.String a2, java.util.ArrayList<java.lang.String> privileges, java.util.Set<java.lang.String> addedRoles, java.util.Set<java.lang.String> removedRoles) {
+        grantPrivilegesToRoles(a0, executableRef, a2, privileges, addedRoles);
+        oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] policies = oracle.sysman.emSDK.core.sec.authz.EMAccessPolicyManager.getPoliciesForObject(a2, executableRef);
+        for (oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy p : policies) if (removedRoles != null && removedRoles.contains(p.getGrantee())) p.getPrivilegesList().removeAll(privileges);
+        oracle.sysman.emSDK.core.sec.authz.EMAccessPolicyManager.updatePolicies(a2, executableRef, a0, policies);
+    }
     public static boolean hasRole(java.lang.String roleName) throws java.sql.SQLException {
         try (java.sql.PreparedStatement ps = oracle.sysman.emSDK.sec.authz.EMSecurityContext.getConnection().prepareStatement("SELECT gc$user.check_role(?) from dual")) {
             ps.setString(1, roleName);
