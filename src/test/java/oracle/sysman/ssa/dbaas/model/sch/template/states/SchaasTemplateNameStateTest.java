@@ -51,4 +51,22 @@ public class SchaasTemplateNameStateTest {
         }
         assertEquals("The value bad/name! has an invalid format.", texts.get(0));
     }
+
+    /** Issue 134 item 4: an empty name is refused as empty. */
+    @Test
+    public void anEmptyNameShowsItIsEmpty() throws Exception {
+        EMSecurityContext.setConnection(repository());
+        SchaasTemplateNameState state = new SchaasTemplateNameState("name", Locale.ENGLISH);
+        state.setSchemaWithData(false);
+        state.setCreate(true);
+        state.setName("");
+        List<String> texts = new ArrayList<String>();
+        try {
+            state.getValidator().validate();
+            fail("an empty name passes");
+        } catch (StateValidationException e) {
+            for (Object message : e.getMessageList()) texts.add(((StateFlowMessage) message).getErrorMessage());
+        }
+        assertEquals("The Service Template name is empty", texts.get(0));
+    }
 }

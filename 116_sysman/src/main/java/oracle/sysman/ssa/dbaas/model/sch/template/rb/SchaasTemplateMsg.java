@@ -64,6 +64,7 @@ public class SchaasTemplateMsg extends ListResourceBundle
 			{ SchaasTemplateMsgID.TARGET_PROPERTY_VAL_EMPTY,				                            "The target property {0} is selected  as mandatory property and is empty and locked. Either enter the value or unlock the property."},
 	        { SchaasTemplateMsgID.TARGET_PROPERTY_IS_LOCK_VAL_EMPTY,				                    "The target property {0} is  empty and cannot be locked. Enter the value or unlock the property"},
 	        { "SRV_TEMPLATE_REGEX_ERROR", new oracle.sysman.ssa.dbaas.model.dbprov.template.rb.ServiceTemplateMsg().getString("SRV_TEMPLATE_REGEX_ERROR")},
+	        { "SRV_TEMPLATE_ERR_TEMPLATE_NAME_EMPTY", new oracle.sysman.ssa.dbaas.model.dbprov.template.rb.ServiceTemplateMsg().getString("SRV_TEMPLATE_ERR_TEMPLATE_NAME_EMPTY")},
 	        { SchaasTemplateMsgID.POST_SQL_DISPLAY_LABEL,  "Post SQL Script"}
 
 	};
