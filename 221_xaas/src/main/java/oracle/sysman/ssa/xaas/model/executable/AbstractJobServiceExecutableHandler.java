@@ -100,20 +100,20 @@ public abstract class AbstractJobServiceExecutableHandler implements ServiceExec
    * @param Context context
    * @param String className
    * @param String referenceId
-   * @returns null
+   * @returns the JobServiceExecutable of the job the reference names, or null if the reference is not recognized
    * @throws ServiceExecutableException
    */
 
   public ServiceExecutable restoreServiceExecutable(Context context, String className, String referenceId) throws ServiceExecutableException
   {
-    // Parsing succeeds here, yet the method still returns null on every path.
+    // A reference that is not recognized gives null.
     if (recognize(className, referenceId, context))
     {
       String refs[] = parseReference(referenceId);
       if (refs != null)
       {
         String jobOwner = refs[0];
-        String s = refs[1];
+        return createJobServiceExecutable(refs[1], jobOwner);
       }
     }
 
