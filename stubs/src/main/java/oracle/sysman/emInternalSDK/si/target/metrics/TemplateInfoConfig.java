@@ -1,7 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class TemplateInfoConfig {
+    private java.lang.String templateName;
     public TemplateInfoConfig() {}
-    public java.lang.String getTemplateName() { return null; }
+    public java.lang.String getTemplateName() { return templateName; }
+    public void setTemplateName(java.lang.String templateName) { this.templateName = templateName; }
 }

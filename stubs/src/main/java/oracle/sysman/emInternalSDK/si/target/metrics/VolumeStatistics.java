@@ -1,11 +1,21 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class VolumeStatistics {
+    private java.lang.Long availableSpaceInBytes;
+    private java.lang.Object identifier;
+    private oracle.sysman.emInternalSDK.si.target.metrics.SpaceUtilPct spaceUtilPct = new oracle.sysman.emInternalSDK.si.target.metrics.SpaceUtilPct();
+    private java.lang.Long usedSpaceInBytes;
+    private java.lang.String volumeState;
     public VolumeStatistics() {}
-    public java.lang.Long getAvailableSpaceInBytes() { return null; }
-    public java.lang.Object getIdentifier() { return null; }
-    public oracle.sysman.emInternalSDK.si.target.metrics.SpaceUtilPct getSpaceUtilPct() { return new oracle.sysman.emInternalSDK.si.target.metrics.SpaceUtilPct(); }
-    public java.lang.Long getUsedSpaceInBytes() { return null; }
-    public java.lang.String getVolumeState() { return null; }
+    public java.lang.Long getAvailableSpaceInBytes() { return availableSpaceInBytes; }
+    public java.lang.Object getIdentifier() { return identifier; }
+    public oracle.sysman.emInternalSDK.si.target.metrics.SpaceUtilPct getSpaceUtilPct() { return spaceUtilPct; }
+    public java.lang.Long getUsedSpaceInBytes() { return usedSpaceInBytes; }
+    public java.lang.String getVolumeState() { return volumeState; }
+    public void setAvailableSpaceInBytes(java.lang.Long availableSpaceInBytes) { this.availableSpaceInBytes = availableSpaceInBytes; }
+    public void setIdentifier(java.lang.Object identifier) { this.identifier = identifier; }
+    public void setSpaceUtilPct(oracle.sysman.emInternalSDK.si.target.metrics.SpaceUtilPct spaceUtilPct) { this.spaceUtilPct = spaceUtilPct; }
+    public void setUsedSpaceInBytes(java.lang.Long usedSpaceInBytes) { this.usedSpaceInBytes = usedSpaceInBytes; }
+    public void setVolumeState(java.lang.String volumeState) { this.volumeState = volumeState; }
 }

@@ -1,10 +1,18 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class ZPoolExtendedSummaryStatistics {
+    private java.lang.Number allocSpaceInBytes;
+    private oracle.sysman.emInternalSDK.si.target.metrics.DedupRatio dedupRatio = new oracle.sysman.emInternalSDK.si.target.metrics.DedupRatio();
+    private java.lang.Number strgUtilization;
+    private java.lang.Number usedSpaceInBytes;
     public ZPoolExtendedSummaryStatistics() {}
-    public java.lang.Number getAllocSpaceInBytes() { return null; }
-    public oracle.sysman.emInternalSDK.si.target.metrics.DedupRatio getDedupRatio() { return new oracle.sysman.emInternalSDK.si.target.metrics.DedupRatio(); }
-    public java.lang.Number getStrgUtilization() { return null; }
-    public java.lang.Number getUsedSpaceInBytes() { return null; }
+    public java.lang.Number getAllocSpaceInBytes() { return allocSpaceInBytes; }
+    public oracle.sysman.emInternalSDK.si.target.metrics.DedupRatio getDedupRatio() { return dedupRatio; }
+    public java.lang.Number getStrgUtilization() { return strgUtilization; }
+    public java.lang.Number getUsedSpaceInBytes() { return usedSpaceInBytes; }
+    public void setAllocSpaceInBytes(java.lang.Number allocSpaceInBytes) { this.allocSpaceInBytes = allocSpaceInBytes; }
+    public void setDedupRatio(oracle.sysman.emInternalSDK.si.target.metrics.DedupRatio dedupRatio) { this.dedupRatio = dedupRatio; }
+    public void setStrgUtilization(java.lang.Number strgUtilization) { this.strgUtilization = strgUtilization; }
+    public void setUsedSpaceInBytes(java.lang.Number usedSpaceInBytes) { this.usedSpaceInBytes = usedSpaceInBytes; }
 }

@@ -1,7 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class ZPoolSnapshotConfig {
+    private java.lang.Object sourceIdentifier;
     public ZPoolSnapshotConfig() {}
-    public java.lang.Object getSourceIdentifier() { return null; }
+    public java.lang.Object getSourceIdentifier() { return sourceIdentifier; }
+    public void setSourceIdentifier(java.lang.Object sourceIdentifier) { this.sourceIdentifier = sourceIdentifier; }
 }

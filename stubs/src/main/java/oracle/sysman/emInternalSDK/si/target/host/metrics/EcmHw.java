@@ -1,8 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.host.metrics;
 
 public class EcmHw {
+    private java.lang.Number cpuCount;
+    private oracle.sysman.emInternalSDK.si.target.host.metrics.MemorySizeInMb memorySizeInMb = new oracle.sysman.emInternalSDK.si.target.host.metrics.MemorySizeInMb();
     public EcmHw() {}
-    public java.lang.Number getCpuCount() { return null; }
-    public oracle.sysman.emInternalSDK.si.target.host.metrics.MemorySizeInMb getMemorySizeInMb() { return new oracle.sysman.emInternalSDK.si.target.host.metrics.MemorySizeInMb(); }
+    public java.lang.Number getCpuCount() { return cpuCount; }
+    public oracle.sysman.emInternalSDK.si.target.host.metrics.MemorySizeInMb getMemorySizeInMb() { return memorySizeInMb; }
+    public void setCpuCount(java.lang.Number cpuCount) { this.cpuCount = cpuCount; }
+    public void setMemorySizeInMb(oracle.sysman.emInternalSDK.si.target.host.metrics.MemorySizeInMb memorySizeInMb) { this.memorySizeInMb = memorySizeInMb; }
 }

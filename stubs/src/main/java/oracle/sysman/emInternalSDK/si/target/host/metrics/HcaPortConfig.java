@@ -1,9 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.host.metrics;
 
 public class HcaPortConfig {
+    private java.lang.Object caDisplayName;
+    private java.lang.String portGuid;
+    private oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber portNumber = new oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber();
     public HcaPortConfig() {}
-    public java.lang.Object getCaDisplayName() { return null; }
-    public java.lang.String getPortGuid() { return null; }
-    public oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber getPortNumber() { return new oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber(); }
+    public java.lang.Object getCaDisplayName() { return caDisplayName; }
+    public java.lang.String getPortGuid() { return portGuid; }
+    public oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber getPortNumber() { return portNumber; }
+    public void setCaDisplayName(java.lang.Object caDisplayName) { this.caDisplayName = caDisplayName; }
+    public void setPortGuid(java.lang.String portGuid) { this.portGuid = portGuid; }
+    public void setPortNumber(oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber portNumber) { this.portNumber = portNumber; }
 }

@@ -1,7 +1,9 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.server.entity;
 
 public class PowerInfoConfig {
+    private oracle.sysman.emInternalSDK.si.target.server.entity.AvailablePowerInWatts availablePowerInWatts = new oracle.sysman.emInternalSDK.si.target.server.entity.AvailablePowerInWatts();
     public PowerInfoConfig() {}
-    public oracle.sysman.emInternalSDK.si.target.server.entity.AvailablePowerInWatts getAvailablePowerInWatts() { return new oracle.sysman.emInternalSDK.si.target.server.entity.AvailablePowerInWatts(); }
+    public oracle.sysman.emInternalSDK.si.target.server.entity.AvailablePowerInWatts getAvailablePowerInWatts() { return availablePowerInWatts; }
+    public void setAvailablePowerInWatts(oracle.sysman.emInternalSDK.si.target.server.entity.AvailablePowerInWatts availablePowerInWatts) { this.availablePowerInWatts = availablePowerInWatts; }
 }

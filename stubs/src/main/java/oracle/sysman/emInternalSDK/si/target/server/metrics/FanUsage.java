@@ -1,8 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.server.metrics;
 
 public class FanUsage {
+    private oracle.sysman.emInternalSDK.si.target.server.metrics.ComponentId componentId = new oracle.sysman.emInternalSDK.si.target.server.metrics.ComponentId();
+    private java.lang.Number realPct;
     public FanUsage() {}
-    public oracle.sysman.emInternalSDK.si.target.server.metrics.ComponentId getComponentId() { return new oracle.sysman.emInternalSDK.si.target.server.metrics.ComponentId(); }
-    public java.lang.Number getRealPct() { return null; }
+    public oracle.sysman.emInternalSDK.si.target.server.metrics.ComponentId getComponentId() { return componentId; }
+    public java.lang.Number getRealPct() { return realPct; }
+    public void setComponentId(oracle.sysman.emInternalSDK.si.target.server.metrics.ComponentId componentId) { this.componentId = componentId; }
+    public void setRealPct(java.lang.Number realPct) { this.realPct = realPct; }
 }

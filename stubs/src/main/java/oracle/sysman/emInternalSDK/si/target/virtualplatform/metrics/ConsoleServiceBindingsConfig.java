@@ -1,8 +1,12 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics;
 
 public class ConsoleServiceBindingsConfig {
+    private java.lang.String consumerDomainName;
+    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortNumber portNumber = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortNumber();
     public ConsoleServiceBindingsConfig() {}
-    public java.lang.String getConsumerDomainName() { return null; }
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortNumber getPortNumber() { return new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortNumber(); }
+    public java.lang.String getConsumerDomainName() { return consumerDomainName; }
+    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortNumber getPortNumber() { return portNumber; }
+    public void setConsumerDomainName(java.lang.String consumerDomainName) { this.consumerDomainName = consumerDomainName; }
+    public void setPortNumber(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortNumber portNumber) { this.portNumber = portNumber; }
 }

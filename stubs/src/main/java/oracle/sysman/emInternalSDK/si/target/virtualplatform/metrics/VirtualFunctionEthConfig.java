@@ -1,12 +1,24 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics;
 
 public class VirtualFunctionEthConfig {
+    private java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthAltMacAddressConfig> childMetricVirtualFunctionEthAltMacAddressConfigList = new java.util.ArrayList<>();
+    private java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthVLANConfig> childMetricVirtualFunctionEthVLANConfigList = new java.util.ArrayList<>();
+    private java.lang.String mACAddress;
+    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.Mtu mtu = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.Mtu();
+    private java.lang.String name;
+    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortVlanId portVlanId = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortVlanId();
     public VirtualFunctionEthConfig() {}
-    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthAltMacAddressConfig> getChildMetricVirtualFunctionEthAltMacAddressConfigList() { return new java.util.ArrayList<>(); }
-    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthVLANConfig> getChildMetricVirtualFunctionEthVLANConfigList() { return new java.util.ArrayList<>(); }
-    public java.lang.String getMACAddress() { return null; }
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.Mtu getMtu() { return new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.Mtu(); }
-    public java.lang.String getName() { return null; }
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortVlanId getPortVlanId() { return new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortVlanId(); }
+    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthAltMacAddressConfig> getChildMetricVirtualFunctionEthAltMacAddressConfigList() { return childMetricVirtualFunctionEthAltMacAddressConfigList; }
+    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthVLANConfig> getChildMetricVirtualFunctionEthVLANConfigList() { return childMetricVirtualFunctionEthVLANConfigList; }
+    public java.lang.String getMACAddress() { return mACAddress; }
+    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.Mtu getMtu() { return mtu; }
+    public java.lang.String getName() { return name; }
+    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortVlanId getPortVlanId() { return portVlanId; }
+    public void setChildMetricVirtualFunctionEthAltMacAddressConfigList(java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthAltMacAddressConfig> childMetricVirtualFunctionEthAltMacAddressConfigList) { this.childMetricVirtualFunctionEthAltMacAddressConfigList = childMetricVirtualFunctionEthAltMacAddressConfigList; }
+    public void setChildMetricVirtualFunctionEthVLANConfigList(java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthVLANConfig> childMetricVirtualFunctionEthVLANConfigList) { this.childMetricVirtualFunctionEthVLANConfigList = childMetricVirtualFunctionEthVLANConfigList; }
+    public void setMACAddress(java.lang.String mACAddress) { this.mACAddress = mACAddress; }
+    public void setMtu(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.Mtu mtu) { this.mtu = mtu; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setPortVlanId(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortVlanId portVlanId) { this.portVlanId = portVlanId; }
 }

@@ -1,9 +1,15 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.zfssastorageserver.metrics;
 
 public class ControllerConfig {
+    private java.lang.String controllerVersion;
+    private java.lang.String identifier;
+    private java.lang.String name;
     public ControllerConfig() {}
-    public java.lang.String getControllerVersion() { return null; }
-    public java.lang.String getIdentifier() { return null; }
-    public java.lang.String getName() { return null; }
+    public java.lang.String getControllerVersion() { return controllerVersion; }
+    public java.lang.String getIdentifier() { return identifier; }
+    public java.lang.String getName() { return name; }
+    public void setControllerVersion(java.lang.String controllerVersion) { this.controllerVersion = controllerVersion; }
+    public void setIdentifier(java.lang.String identifier) { this.identifier = identifier; }
+    public void setName(java.lang.String name) { this.name = name; }
 }
