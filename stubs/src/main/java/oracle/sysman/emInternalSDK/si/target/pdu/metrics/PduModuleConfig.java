@@ -3,14 +3,16 @@ package oracle.sysman.emInternalSDK.si.target.pdu.metrics;
 
 public class PduModuleConfig {
     private java.lang.String componentId;
-    private oracle.sysman.emInternalSDK.si.target.pdu.metrics.NumberOfPhases numberOfPhases = new oracle.sysman.emInternalSDK.si.target.pdu.metrics.NumberOfPhases();
-    private oracle.sysman.emInternalSDK.si.target.pdu.metrics.OutOfBalanceAmpLevelThresh outOfBalanceAmpLevelThresh = new oracle.sysman.emInternalSDK.si.target.pdu.metrics.OutOfBalanceAmpLevelThresh();
+    private java.lang.Integer numberOfPhases;
+    private java.lang.Double outOfBalanceAmpLevelThresh;
+    private oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target target = new oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target();
     public PduModuleConfig() {}
     public java.lang.String getComponentId() { return componentId; }
-    public oracle.sysman.emInternalSDK.si.target.pdu.metrics.NumberOfPhases getNumberOfPhases() { return numberOfPhases; }
-    public oracle.sysman.emInternalSDK.si.target.pdu.metrics.OutOfBalanceAmpLevelThresh getOutOfBalanceAmpLevelThresh() { return outOfBalanceAmpLevelThresh; }
-    public oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target getTarget() { return new oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target(); }
+    public java.lang.Integer getNumberOfPhases() { return numberOfPhases; }
+    public java.lang.Double getOutOfBalanceAmpLevelThresh() { return outOfBalanceAmpLevelThresh; }
+    public oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target getTarget() { return target; }
     public void setComponentId(java.lang.String componentId) { this.componentId = componentId; }
-    public void setNumberOfPhases(oracle.sysman.emInternalSDK.si.target.pdu.metrics.NumberOfPhases numberOfPhases) { this.numberOfPhases = numberOfPhases; }
-    public void setOutOfBalanceAmpLevelThresh(oracle.sysman.emInternalSDK.si.target.pdu.metrics.OutOfBalanceAmpLevelThresh outOfBalanceAmpLevelThresh) { this.outOfBalanceAmpLevelThresh = outOfBalanceAmpLevelThresh; }
+    public void setNumberOfPhases(java.lang.Integer numberOfPhases) { this.numberOfPhases = numberOfPhases; }
+    public void setOutOfBalanceAmpLevelThresh(java.lang.Double outOfBalanceAmpLevelThresh) { this.outOfBalanceAmpLevelThresh = outOfBalanceAmpLevelThresh; }
+    public void setTarget(oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target target) { this.target = target; }
 }

@@ -3,17 +3,19 @@ package oracle.sysman.emInternalSDK.si.target.pdu.metrics;
 
 public class PduModulePhaseConfig {
     private java.lang.String componentId;
-    private oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdAlarm thresholdAlarm = new oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdAlarm();
-    private oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdInfoLow thresholdInfoLow = new oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdInfoLow();
-    private oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdPreWarning thresholdPreWarning = new oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdPreWarning();
+    private java.lang.Double thresholdAlarm;
+    private java.lang.Double thresholdInfoLow;
+    private java.lang.Double thresholdPreWarning;
+    private oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target target = new oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target();
     public PduModulePhaseConfig() {}
     public java.lang.String getComponentId() { return componentId; }
-    public oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target getTarget() { return new oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target(); }
-    public oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdAlarm getThresholdAlarm() { return thresholdAlarm; }
-    public oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdInfoLow getThresholdInfoLow() { return thresholdInfoLow; }
-    public oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdPreWarning getThresholdPreWarning() { return thresholdPreWarning; }
+    public oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target getTarget() { return target; }
+    public java.lang.Double getThresholdAlarm() { return thresholdAlarm; }
+    public java.lang.Double getThresholdInfoLow() { return thresholdInfoLow; }
+    public java.lang.Double getThresholdPreWarning() { return thresholdPreWarning; }
     public void setComponentId(java.lang.String componentId) { this.componentId = componentId; }
-    public void setThresholdAlarm(oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdAlarm thresholdAlarm) { this.thresholdAlarm = thresholdAlarm; }
-    public void setThresholdInfoLow(oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdInfoLow thresholdInfoLow) { this.thresholdInfoLow = thresholdInfoLow; }
-    public void setThresholdPreWarning(oracle.sysman.emInternalSDK.si.target.pdu.metrics.ThresholdPreWarning thresholdPreWarning) { this.thresholdPreWarning = thresholdPreWarning; }
+    public void setThresholdAlarm(java.lang.Double thresholdAlarm) { this.thresholdAlarm = thresholdAlarm; }
+    public void setThresholdInfoLow(java.lang.Double thresholdInfoLow) { this.thresholdInfoLow = thresholdInfoLow; }
+    public void setThresholdPreWarning(java.lang.Double thresholdPreWarning) { this.thresholdPreWarning = thresholdPreWarning; }
+    public void setTarget(oracle.sysman.emInternalSDK.si.target.pdu.metrics.Target target) { this.target = target; }
 }

@@ -1,0 +1,53 @@
+package oracle.sysman.si.pdu.ui.page;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.persistence.Query;
+
+import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
+import oracle.sysman.emInternalSDK.si.target.pdu.metrics.PduModulePhaseConfig;
+import oracle.sysman.si.extension.model.pdu.XPdu;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** Issue 133.2: the phase load page shows one chart region per PDU module, charting each phase configured on it. */
+public class SiPduPhaseLoadViewBeanTest
+{
+    @After
+    public void clear()
+    {
+        PersistenceManager.clearEntityManager();
+    }
+
+    @Test
+    public void oneRegionPerModuleWithItsPhases()
+    {
+        // the PDU as the entity manager loads it, with the phase configuration rows of its two modules
+        final XPdu pdu = new XPdu() {};
+        List<PduModulePhaseConfig> phases = new ArrayList<PduModulePhaseConfig>();
+        for (String id : new String[] {"PDU Module 1 Phase 1", "PDU Module 1 Phase 2", "PDU Module 2 Phase 1"}) {
+            PduModulePhaseConfig phase = new PduModulePhaseConfig();
+            phase.setComponentId(id);
+            phases.add(phase);
+        }
+        pdu.load("PduModulePhaseConfigList", phases);
+        final Query[] query = new Query[1];
+        query[0] = (Query) Proxy.newProxyInstance(Query.class.getClassLoader(), new Class<?>[] {Query.class},
+            (p, m, a) -> m.getName().equals("getResultList") ? Collections.singletonList(pdu) : query[0]);
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(),
+            new Class<?>[] {EntityManager.class}, (p, m, a) -> m.getName().equals("createNamedQuery") ? query[0] : null));
+
+        SiPduPhaseLoadViewBean page = new SiPduPhaseLoadViewBean();
+        page.setPduName("pdu1");
+        assertEquals(2, page.getTaskFlows().size());
+        assertEquals("PDU Module 1 Phase 1,PDU Module 1 Phase 2", page.getParamsMap().get("moduleReg1").get("TargetComponentName"));
+        assertEquals("PDU Module 2 Phase 1", page.getParamsMap().get("moduleReg2").get("TargetComponentName"));
+    }
+}
