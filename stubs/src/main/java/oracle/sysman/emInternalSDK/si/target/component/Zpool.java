@@ -5,7 +5,7 @@ public class Zpool extends oracle.sysman.emInternalSDK.core.model.target.Managea
     public Zpool() {}
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.ZPoolDeviceConfig> getZPoolDeviceConfigList() { return loaded("ZPoolDeviceConfigList", new java.util.ArrayList<>()); }
     public oracle.sysman.emInternalSDK.si.target.metrics.ZPoolExtendedSummaryStatistics getZPoolExtendedSummaryStatistics() { return loaded("ZPoolExtendedSummaryStatistics", null); }
-    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.metrics.ZPoolSnapshotConfig> getZPoolSnapshotConfigList() { return loaded("ZPoolSnapshotConfigList", null); }
+    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.metrics.ZPoolSnapshotConfig> getZPoolSnapshotConfigList() { return loaded("ZPoolSnapshotConfigList", new java.util.ArrayList<>()); }
     public oracle.sysman.emInternalSDK.si.target.metrics.ZPoolSummaryConfig getZPoolSummaryConfig() { return loaded("ZPoolSummaryConfig", null); }
     public oracle.sysman.emInternalSDK.si.target.metrics.ZPoolSummaryStatistics getZPoolSummaryStatistics() { return loaded("ZPoolSummaryStatistics", null); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.ZPoolVDevConfig> getZPoolVDevConfigList() { return loaded("ZPoolVDevConfigList", new java.util.ArrayList<>()); }

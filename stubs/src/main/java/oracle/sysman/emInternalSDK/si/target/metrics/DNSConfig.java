@@ -2,8 +2,8 @@
 package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class DNSConfig {
-    private oracle.sysman.emInternalSDK.si.target.metrics.UseDHCP useDHCP = new oracle.sysman.emInternalSDK.si.target.metrics.UseDHCP();
+    private java.lang.Integer useDHCP;
     public DNSConfig() {}
-    public oracle.sysman.emInternalSDK.si.target.metrics.UseDHCP getUseDHCP() { return useDHCP; }
-    public void setUseDHCP(oracle.sysman.emInternalSDK.si.target.metrics.UseDHCP useDHCP) { this.useDHCP = useDHCP; }
+    public java.lang.Integer getUseDHCP() { return useDHCP; }
+    public void setUseDHCP(java.lang.Integer useDHCP) { this.useDHCP = useDHCP; }
 }

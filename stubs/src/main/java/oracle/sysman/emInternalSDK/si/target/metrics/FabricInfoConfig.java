@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back, and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values it is given and gives them back (its child fabric link list is empty: nothing this code runs gives it one), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class FabricInfoConfig {

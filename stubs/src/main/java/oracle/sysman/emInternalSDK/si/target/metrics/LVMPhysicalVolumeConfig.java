@@ -4,12 +4,12 @@ package oracle.sysman.emInternalSDK.si.target.metrics;
 public class LVMPhysicalVolumeConfig {
     private java.lang.String identifier;
     private java.lang.String name;
-    private oracle.sysman.emInternalSDK.si.target.metrics.NumPhysicalExtents numPhysicalExtents = new oracle.sysman.emInternalSDK.si.target.metrics.NumPhysicalExtents();
+    private java.lang.Long numPhysicalExtents;
     public LVMPhysicalVolumeConfig() {}
     public java.lang.String getIdentifier() { return identifier; }
     public java.lang.String getName() { return name; }
-    public oracle.sysman.emInternalSDK.si.target.metrics.NumPhysicalExtents getNumPhysicalExtents() { return numPhysicalExtents; }
+    public java.lang.Long getNumPhysicalExtents() { return numPhysicalExtents; }
     public void setIdentifier(java.lang.String identifier) { this.identifier = identifier; }
     public void setName(java.lang.String name) { this.name = name; }
-    public void setNumPhysicalExtents(oracle.sysman.emInternalSDK.si.target.metrics.NumPhysicalExtents numPhysicalExtents) { this.numPhysicalExtents = numPhysicalExtents; }
+    public void setNumPhysicalExtents(java.lang.Long numPhysicalExtents) { this.numPhysicalExtents = numPhysicalExtents; }
 }

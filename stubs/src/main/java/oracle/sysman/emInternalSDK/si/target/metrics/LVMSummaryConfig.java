@@ -3,10 +3,10 @@ package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class LVMSummaryConfig {
     private java.lang.String name;
-    private oracle.sysman.emInternalSDK.si.target.metrics.SizeInBytes sizeInBytes = new oracle.sysman.emInternalSDK.si.target.metrics.SizeInBytes();
+    private java.lang.Double sizeInBytes;
     public LVMSummaryConfig() {}
     public java.lang.String getName() { return name; }
-    public oracle.sysman.emInternalSDK.si.target.metrics.SizeInBytes getSizeInBytes() { return sizeInBytes; }
+    public java.lang.Double getSizeInBytes() { return sizeInBytes; }
     public void setName(java.lang.String name) { this.name = name; }
-    public void setSizeInBytes(oracle.sysman.emInternalSDK.si.target.metrics.SizeInBytes sizeInBytes) { this.sizeInBytes = sizeInBytes; }
+    public void setSizeInBytes(java.lang.Double sizeInBytes) { this.sizeInBytes = sizeInBytes; }
 }

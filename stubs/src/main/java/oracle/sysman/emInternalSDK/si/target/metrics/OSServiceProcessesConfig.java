@@ -2,8 +2,8 @@
 package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class OSServiceProcessesConfig {
-    private oracle.sysman.emInternalSDK.si.target.metrics.ProcessId processId = new oracle.sysman.emInternalSDK.si.target.metrics.ProcessId();
+    private java.lang.Integer processId;
     public OSServiceProcessesConfig() {}
-    public oracle.sysman.emInternalSDK.si.target.metrics.ProcessId getProcessId() { return processId; }
-    public void setProcessId(oracle.sysman.emInternalSDK.si.target.metrics.ProcessId processId) { this.processId = processId; }
+    public java.lang.Integer getProcessId() { return processId; }
+    public void setProcessId(java.lang.Integer processId) { this.processId = processId; }
 }

@@ -3,16 +3,16 @@ package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class ZPoolExtendedSummaryStatistics {
     private java.lang.Number allocSpaceInBytes;
-    private oracle.sysman.emInternalSDK.si.target.metrics.DedupRatio dedupRatio = new oracle.sysman.emInternalSDK.si.target.metrics.DedupRatio();
+    private java.lang.Double dedupRatio;
     private java.lang.Number strgUtilization;
     private java.lang.Number usedSpaceInBytes;
     public ZPoolExtendedSummaryStatistics() {}
     public java.lang.Number getAllocSpaceInBytes() { return allocSpaceInBytes; }
-    public oracle.sysman.emInternalSDK.si.target.metrics.DedupRatio getDedupRatio() { return dedupRatio; }
+    public java.lang.Double getDedupRatio() { return dedupRatio; }
     public java.lang.Number getStrgUtilization() { return strgUtilization; }
     public java.lang.Number getUsedSpaceInBytes() { return usedSpaceInBytes; }
     public void setAllocSpaceInBytes(java.lang.Number allocSpaceInBytes) { this.allocSpaceInBytes = allocSpaceInBytes; }
-    public void setDedupRatio(oracle.sysman.emInternalSDK.si.target.metrics.DedupRatio dedupRatio) { this.dedupRatio = dedupRatio; }
+    public void setDedupRatio(java.lang.Double dedupRatio) { this.dedupRatio = dedupRatio; }
     public void setStrgUtilization(java.lang.Number strgUtilization) { this.strgUtilization = strgUtilization; }
     public void setUsedSpaceInBytes(java.lang.Number usedSpaceInBytes) { this.usedSpaceInBytes = usedSpaceInBytes; }
 }

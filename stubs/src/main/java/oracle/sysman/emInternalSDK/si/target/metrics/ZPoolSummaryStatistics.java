@@ -2,11 +2,11 @@
 package oracle.sysman.emInternalSDK.si.target.metrics;
 
 public class ZPoolSummaryStatistics {
-    private oracle.sysman.emInternalSDK.si.target.metrics.FreeSizeInBytes freeSizeInBytes = new oracle.sysman.emInternalSDK.si.target.metrics.FreeSizeInBytes();
+    private java.lang.Double freeSizeInBytes;
     private java.lang.String status;
     public ZPoolSummaryStatistics() {}
-    public oracle.sysman.emInternalSDK.si.target.metrics.FreeSizeInBytes getFreeSizeInBytes() { return freeSizeInBytes; }
+    public java.lang.Double getFreeSizeInBytes() { return freeSizeInBytes; }
     public java.lang.String getStatus() { return status; }
-    public void setFreeSizeInBytes(oracle.sysman.emInternalSDK.si.target.metrics.FreeSizeInBytes freeSizeInBytes) { this.freeSizeInBytes = freeSizeInBytes; }
+    public void setFreeSizeInBytes(java.lang.Double freeSizeInBytes) { this.freeSizeInBytes = freeSizeInBytes; }
     public void setStatus(java.lang.String status) { this.status = status; }
 }

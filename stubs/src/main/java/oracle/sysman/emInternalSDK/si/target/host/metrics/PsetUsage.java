@@ -3,8 +3,9 @@ package oracle.sysman.emInternalSDK.si.target.host.metrics;
 
 public class PsetUsage {
     private java.lang.String pSetName;
+    private java.lang.Number ncpus;
     public PsetUsage() {}
-    public PsetUsage(java.lang.String a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4, java.lang.Number a5) { this.pSetName = a0; }
-    public oracle.sysman.emInternalSDK.si.target.host.metrics.Ncpus getNcpus() { return new oracle.sysman.emInternalSDK.si.target.host.metrics.Ncpus(); }
+    public PsetUsage(java.lang.String a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4, java.lang.Number ncpus) { this.pSetName = a0; this.ncpus = ncpus; }
+    public java.lang.Number getNcpus() { return ncpus; }
     public java.lang.Object getPSetName() { return pSetName; }
 }

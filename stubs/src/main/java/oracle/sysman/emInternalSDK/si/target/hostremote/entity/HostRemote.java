@@ -16,7 +16,7 @@ public class HostRemote extends oracle.sysman.emInternalSDK.core.model.target.Ta
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.ISCSIExtendedConfig> getISCSIExtendedConfigList() { return loaded("ISCSIExtendedConfigList", new java.util.ArrayList<>()); }
     public java.lang.String getPropertyValue(java.lang.String a0) { return null; }
     public oracle.sysman.emInternalSDK.si.target.metrics.Response getResponse() { return loaded("Response", null); }
-    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.host.metrics.SwapAreaStatus> getSwapAreaStatusList() { return loaded("SwapAreaStatusList", null); }
+    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.host.metrics.SwapAreaStatus> getSwapAreaStatusList() { return loaded("SwapAreaStatusList", new java.util.ArrayList<>()); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.component.Filesystem> getTCfilesystemList() { return loaded("TCfilesystemList", new java.util.ArrayList<>()); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.host.component.Lvm> getTClvmList() { return loaded("TClvmList", new java.util.ArrayList<>()); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.component.Volume> getTCvolumeList() { return loaded("TCvolumeList", new java.util.ArrayList<>()); }

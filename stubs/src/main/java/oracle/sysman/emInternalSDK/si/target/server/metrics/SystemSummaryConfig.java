@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null; IsPdomContainer stays blank), and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
 package oracle.sysman.emInternalSDK.si.target.server.metrics;
 
 public class SystemSummaryConfig {
@@ -6,6 +6,7 @@ public class SystemSummaryConfig {
     private java.lang.String hostMacAddress;
     private java.lang.String ilomIPAddress;
     private java.lang.String ilomMacAddress;
+    private java.lang.Number isPdomContainer;
     private java.lang.String manufacturer;
     private java.lang.String model;
     private java.lang.String name;
@@ -17,7 +18,7 @@ public class SystemSummaryConfig {
     public java.lang.String getHostMacAddress() { return hostMacAddress; }
     public java.lang.String getIlomIPAddress() { return ilomIPAddress; }
     public java.lang.String getIlomMacAddress() { return ilomMacAddress; }
-    public oracle.sysman.emInternalSDK.si.target.server.metrics.IsPdomContainer getIsPdomContainer() { return new oracle.sysman.emInternalSDK.si.target.server.metrics.IsPdomContainer(); }
+    public java.lang.Number getIsPdomContainer() { return isPdomContainer; }
     public java.lang.String getManufacturer() { return manufacturer; }
     public java.lang.String getModel() { return model; }
     public java.lang.String getName() { return name; }
@@ -28,6 +29,7 @@ public class SystemSummaryConfig {
     public void setHostMacAddress(java.lang.String hostMacAddress) { this.hostMacAddress = hostMacAddress; }
     public void setIlomIPAddress(java.lang.String ilomIPAddress) { this.ilomIPAddress = ilomIPAddress; }
     public void setIlomMacAddress(java.lang.String ilomMacAddress) { this.ilomMacAddress = ilomMacAddress; }
+    public void setIsPdomContainer(java.lang.Number isPdomContainer) { this.isPdomContainer = isPdomContainer; }
     public void setManufacturer(java.lang.String manufacturer) { this.manufacturer = manufacturer; }
     public void setModel(java.lang.String model) { this.model = model; }
     public void setName(java.lang.String name) { this.name = name; }
