@@ -97,4 +97,34 @@ public class XHostTest
         }
         return row;
     }
+
+    /** Issue 133: the services list gives a service its uptime from the latest OSServiceStatus row of that service. */
+    @Test
+    public void serviceUptimeFromItsLatestStatusRow() throws Exception
+    {
+        XHost host = new XHost() {};
+        // the service as a target component of the host, and its latest status row (ServiceTime a day before now)
+        XOsservice ssh = new XOsservice() {};
+        ssh.getOSServiceTargetComponentConfig().setServiceId("svc:/network/ssh:default");
+        ssh.getOSServiceTargetComponentConfig().setServiceState("online");
+        host.load("TCList", new java.util.ArrayList<Object>(Collections.singletonList(ssh)));
+        final String dayAgo = new java.text.SimpleDateFormat("EEE MMM dd kk:mm:ss yyyy").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        java.lang.reflect.Field f = XHost.class.getDeclaredField("osServiceStatusGcMLs");
+        f.setAccessible(true);
+        f.set(host, Arrays.asList(status("ServiceState", "online"), status("ServiceTime", dayAgo)));
+
+        List<XOsservice> shown = host.getOSServices("online");
+        assertEquals(1, shown.size());
+        assertEquals(86400000L, shown.get(0).getServiceUptime(), 60000L);
+    }
+
+    private static GcMetricLatest status(final String column, final String value)
+    {
+        return new GcMetricLatest() {
+            @Override public Long getNewMetricKeyId() { return 1L; }
+            @Override public String getMetricColumnName() { return column; }
+            @Override public String getValue() { return value; }
+            @Override public Object getEntityName() { return "svc:/network/ssh:default"; }
+        };
+    }
 }
