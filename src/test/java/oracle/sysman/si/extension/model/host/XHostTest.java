@@ -11,7 +11,6 @@ import java.util.Map;
 
 import oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest;
 import oracle.sysman.emInternalSDK.si.target.host.metrics.BootEnvironmentsConfig;
-import oracle.sysman.emInternalSDK.si.target.host.metrics.IsNonGlobalZoneBootEnvironment;
 
 import org.junit.Test;
 
@@ -61,7 +60,7 @@ public class XHostTest
         return new BootEnvironmentsConfig() {
             @Override public String getBootEnvironmentName() { return name; }
             @Override public String getCreationDate() { return created; }
-            @Override public IsNonGlobalZoneBootEnvironment getIsNonGlobalZoneBootEnvironment() { return new IsNonGlobalZoneBootEnvironment(); }
+            @Override public Integer getIsNonGlobalZoneBootEnvironment() { return 0; }
         };
     }
 

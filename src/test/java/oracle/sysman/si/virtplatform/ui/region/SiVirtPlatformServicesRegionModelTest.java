@@ -17,9 +17,9 @@ import javax.persistence.NoResultException;
 import javax.persistence.TypedQuery;
 
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
+import oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PlatformConfig;
 import oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ServiceConfig;
 import oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ServiceType;
-import oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VCPUCount;
 import oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtConfig;
 import oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtDomainConfig;
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -107,19 +107,23 @@ public class SiVirtPlatformServicesRegionModelTest {
             }
             public VirtDomainConfig getVirtDomainConfig() {
                 return new VirtDomainConfig() {
-                    public VCPUCount getVCPUCount() { return new VCPUCount() { public int intValue() { return vcpus; } }; }
+                    public Integer getVCPUCount() { return vcpus; }
                 };
             }
         };
     }
 
-    /** J190.2: the LDOM summary region of a platform shows, from regionPreTask on, each guest's open incidents and its vCPUs, most first,
+    /** J190.2: the LDOM summary region of a platform shows, from regionPreTask on, each guest's open incidents, the total and free vCPUs of the platform's configuration row and each guest's vCPUs, most first,
      *  and lists the running guests, most incidents first. */
     @Test
     public void theLdomSummaryRegionShowsTheGuestsIncidentsAndCpus() {
         final XVirtualPlatform vp1 = new XVirtualPlatform() {
             public List<XVirtualServer> getGuests() { return Arrays.asList(ldom("primary", STARTED, 8), ldom("ldg1", STARTED, 16), ldom("ldg2", STARTED, 4), ldom("ldg3", STOPPED, 2)); }
         };
+        PlatformConfig config = new PlatformConfig();
+        config.setVcpuCount(64);
+        config.setVcpuFree(36);
+        vp1.load("PlatformConfig", config);
         platform(vp1);
         Map<String, Object[]> incidents = new HashMap<String, Object[]>();
         incidents.put("ldg1", new Object[] {"ldg1", 0, 1, 2, 0});
@@ -139,11 +143,11 @@ public class SiVirtPlatformServicesRegionModelTest {
         assertEquals(Arrays.asList("primary 0/0/0", "ldg1 0/1/2", "ldg2 1/0/0", "ldg3 2/0/0"), guests);
         CollectionModel cpus = (CollectionModel) model.get("currentCpuDistCM");
         guests.clear();
-        for (int i = 2; i < cpus.getRowCount(); i++) {
+        for (int i = 0; i < cpus.getRowCount(); i++) {
             cpus.setRowIndex(i);
             guests.add(((JsfBean) cpus.getRowData()).get("type") + " " + ((JsfBean) cpus.getRowData()).get("ncpu"));
         }
-        assertEquals(Arrays.asList("ldg1 16", "primary 8", "ldg2 4"), guests);
+        assertEquals(Arrays.asList("Total vcpu label 64", "Free vcpu label 36", "ldg1 16", "primary 8", "ldg2 4"), guests);
         CollectionModel list = (CollectionModel) model.get("guestDetailCM");
         guests.clear();
         for (int i = 0; i < list.getRowCount(); i++) {

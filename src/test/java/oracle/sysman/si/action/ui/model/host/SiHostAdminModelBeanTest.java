@@ -21,7 +21,6 @@ import oracle.adf.share.ADFContext;
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import oracle.sysman.emInternalSDK.core.model.target.TargetProperty;
 import oracle.sysman.emInternalSDK.si.target.host.metrics.HcaPortConfig;
-import oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean;
@@ -60,7 +59,7 @@ public class SiHostAdminModelBeanTest {
         return new HcaPortConfig() {
             public Object getCaDisplayName() { return ca; }
             public String getPortGuid() { return guid; }
-            public PortNumber getPortNumber() { return new PortNumber() { public long longValue() { return number; } }; }
+            public Long getPortNumber() { return number; }
         };
     }
 

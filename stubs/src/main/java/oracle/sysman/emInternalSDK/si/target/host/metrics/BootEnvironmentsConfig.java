@@ -4,15 +4,15 @@ package oracle.sysman.emInternalSDK.si.target.host.metrics;
 public class BootEnvironmentsConfig {
     private java.lang.String bootEnvironmentName;
     private java.lang.String creationDate;
-    private oracle.sysman.emInternalSDK.si.target.host.metrics.IsNonGlobalZoneBootEnvironment isNonGlobalZoneBootEnvironment = new oracle.sysman.emInternalSDK.si.target.host.metrics.IsNonGlobalZoneBootEnvironment();
+    private java.lang.Integer isNonGlobalZoneBootEnvironment;
     private java.lang.String uuid;
     public BootEnvironmentsConfig() {}
     public java.lang.String getBootEnvironmentName() { return bootEnvironmentName; }
     public java.lang.String getCreationDate() { return creationDate; }
-    public oracle.sysman.emInternalSDK.si.target.host.metrics.IsNonGlobalZoneBootEnvironment getIsNonGlobalZoneBootEnvironment() { return isNonGlobalZoneBootEnvironment; }
+    public java.lang.Integer getIsNonGlobalZoneBootEnvironment() { return isNonGlobalZoneBootEnvironment; }
     public java.lang.String getUuid() { return uuid; }
     public void setBootEnvironmentName(java.lang.String bootEnvironmentName) { this.bootEnvironmentName = bootEnvironmentName; }
     public void setCreationDate(java.lang.String creationDate) { this.creationDate = creationDate; }
-    public void setIsNonGlobalZoneBootEnvironment(oracle.sysman.emInternalSDK.si.target.host.metrics.IsNonGlobalZoneBootEnvironment isNonGlobalZoneBootEnvironment) { this.isNonGlobalZoneBootEnvironment = isNonGlobalZoneBootEnvironment; }
+    public void setIsNonGlobalZoneBootEnvironment(java.lang.Integer isNonGlobalZoneBootEnvironment) { this.isNonGlobalZoneBootEnvironment = isNonGlobalZoneBootEnvironment; }
     public void setUuid(java.lang.String uuid) { this.uuid = uuid; }
 }

@@ -3,10 +3,10 @@ package oracle.sysman.emInternalSDK.si.target.host.metrics;
 
 public class EcmHw {
     private java.lang.Number cpuCount;
-    private oracle.sysman.emInternalSDK.si.target.host.metrics.MemorySizeInMb memorySizeInMb = new oracle.sysman.emInternalSDK.si.target.host.metrics.MemorySizeInMb();
+    private java.lang.Double memorySizeInMb;
     public EcmHw() {}
     public java.lang.Number getCpuCount() { return cpuCount; }
-    public oracle.sysman.emInternalSDK.si.target.host.metrics.MemorySizeInMb getMemorySizeInMb() { return memorySizeInMb; }
+    public java.lang.Double getMemorySizeInMb() { return memorySizeInMb; }
     public void setCpuCount(java.lang.Number cpuCount) { this.cpuCount = cpuCount; }
-    public void setMemorySizeInMb(oracle.sysman.emInternalSDK.si.target.host.metrics.MemorySizeInMb memorySizeInMb) { this.memorySizeInMb = memorySizeInMb; }
+    public void setMemorySizeInMb(java.lang.Double memorySizeInMb) { this.memorySizeInMb = memorySizeInMb; }
 }

@@ -4,12 +4,12 @@ package oracle.sysman.emInternalSDK.si.target.host.metrics;
 public class HcaPortConfig {
     private java.lang.Object caDisplayName;
     private java.lang.String portGuid;
-    private oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber portNumber = new oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber();
+    private java.lang.Long portNumber;
     public HcaPortConfig() {}
     public java.lang.Object getCaDisplayName() { return caDisplayName; }
     public java.lang.String getPortGuid() { return portGuid; }
-    public oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber getPortNumber() { return portNumber; }
+    public java.lang.Long getPortNumber() { return portNumber; }
     public void setCaDisplayName(java.lang.Object caDisplayName) { this.caDisplayName = caDisplayName; }
     public void setPortGuid(java.lang.String portGuid) { this.portGuid = portGuid; }
-    public void setPortNumber(oracle.sysman.emInternalSDK.si.target.host.metrics.PortNumber portNumber) { this.portNumber = portNumber; }
+    public void setPortNumber(java.lang.Long portNumber) { this.portNumber = portNumber; }
 }

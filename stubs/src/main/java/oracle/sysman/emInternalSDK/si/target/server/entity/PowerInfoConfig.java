@@ -2,8 +2,8 @@
 package oracle.sysman.emInternalSDK.si.target.server.entity;
 
 public class PowerInfoConfig {
-    private oracle.sysman.emInternalSDK.si.target.server.entity.AvailablePowerInWatts availablePowerInWatts = new oracle.sysman.emInternalSDK.si.target.server.entity.AvailablePowerInWatts();
+    private java.lang.Integer availablePowerInWatts;
     public PowerInfoConfig() {}
-    public oracle.sysman.emInternalSDK.si.target.server.entity.AvailablePowerInWatts getAvailablePowerInWatts() { return availablePowerInWatts; }
-    public void setAvailablePowerInWatts(oracle.sysman.emInternalSDK.si.target.server.entity.AvailablePowerInWatts availablePowerInWatts) { this.availablePowerInWatts = availablePowerInWatts; }
+    public java.lang.Integer getAvailablePowerInWatts() { return availablePowerInWatts; }
+    public void setAvailablePowerInWatts(java.lang.Integer availablePowerInWatts) { this.availablePowerInWatts = availablePowerInWatts; }
 }

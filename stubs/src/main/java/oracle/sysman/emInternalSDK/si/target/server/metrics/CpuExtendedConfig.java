@@ -2,8 +2,8 @@
 package oracle.sysman.emInternalSDK.si.target.server.metrics;
 
 public class CpuExtendedConfig {
-    private oracle.sysman.emInternalSDK.si.target.server.metrics.NumThreads numThreads = new oracle.sysman.emInternalSDK.si.target.server.metrics.NumThreads();
+    private java.lang.Integer numThreads;
     public CpuExtendedConfig() {}
-    public oracle.sysman.emInternalSDK.si.target.server.metrics.NumThreads getNumThreads() { return numThreads; }
-    public void setNumThreads(oracle.sysman.emInternalSDK.si.target.server.metrics.NumThreads numThreads) { this.numThreads = numThreads; }
+    public java.lang.Integer getNumThreads() { return numThreads; }
+    public void setNumThreads(java.lang.Integer numThreads) { this.numThreads = numThreads; }
 }

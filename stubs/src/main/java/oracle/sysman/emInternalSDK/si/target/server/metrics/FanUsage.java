@@ -2,11 +2,11 @@
 package oracle.sysman.emInternalSDK.si.target.server.metrics;
 
 public class FanUsage {
-    private oracle.sysman.emInternalSDK.si.target.server.metrics.ComponentId componentId = new oracle.sysman.emInternalSDK.si.target.server.metrics.ComponentId();
+    private java.lang.String componentId;
     private java.lang.Number realPct;
     public FanUsage() {}
-    public oracle.sysman.emInternalSDK.si.target.server.metrics.ComponentId getComponentId() { return componentId; }
+    public java.lang.String getComponentId() { return componentId; }
     public java.lang.Number getRealPct() { return realPct; }
-    public void setComponentId(oracle.sysman.emInternalSDK.si.target.server.metrics.ComponentId componentId) { this.componentId = componentId; }
+    public void setComponentId(java.lang.String componentId) { this.componentId = componentId; }
     public void setRealPct(java.lang.Number realPct) { this.realPct = realPct; }
 }

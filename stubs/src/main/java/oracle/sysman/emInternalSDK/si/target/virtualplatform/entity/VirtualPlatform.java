@@ -9,9 +9,9 @@ public class VirtualPlatform extends oracle.sysman.emInternalSDK.core.model.targ
     public java.util.List<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.DiskServiceBindingsConfig> getDiskServiceBindingsConfigList() { return loaded("DiskServiceBindingsConfigList", new java.util.ArrayList<>()); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.DiskServiceConfig> getDiskServiceConfigList() { return loaded("DiskServiceConfigList", new java.util.ArrayList<>()); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.IoDeviceConfig> getIoDeviceConfigList() { return loaded("IoDeviceConfigList", new java.util.ArrayList<>()); }
-    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.MemoryUsage> getMemoryUsageList() { return loaded("MemoryUsageList", null); }
+    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.MemoryUsage> getMemoryUsageList() { return loaded("MemoryUsageList", new java.util.ArrayList<>()); }
     public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PlatformConfig getPlatformConfig() { return loaded("PlatformConfig", null); }
-    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.metrics.PowerUsageSummary> getPowerUsageSummaryList() { return loaded("PowerUsageSummaryList", null); }
+    public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.metrics.PowerUsageSummary> getPowerUsageSummaryList() { return loaded("PowerUsageSummaryList", new java.util.ArrayList<>()); }
     public oracle.sysman.emInternalSDK.si.target.virtualplatform.entity.ServerDeployedOn getServerDeployedOn() { return loaded("ServerDeployedOn", null); }
     public oracle.sysman.emInternalSDK.si.target.server.entity.Server getServerManagedBy() { return loaded("ServerManagedBy", null); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ServiceConfig> getServiceConfigList() { return loaded("ServiceConfigList", new java.util.ArrayList<>()); }

@@ -3,10 +3,10 @@ package oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics;
 
 public class ConsoleServiceBindingsConfig {
     private java.lang.String consumerDomainName;
-    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortNumber portNumber = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortNumber();
+    private java.lang.Integer portNumber;
     public ConsoleServiceBindingsConfig() {}
     public java.lang.String getConsumerDomainName() { return consumerDomainName; }
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortNumber getPortNumber() { return portNumber; }
+    public java.lang.Integer getPortNumber() { return portNumber; }
     public void setConsumerDomainName(java.lang.String consumerDomainName) { this.consumerDomainName = consumerDomainName; }
-    public void setPortNumber(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortNumber portNumber) { this.portNumber = portNumber; }
+    public void setPortNumber(java.lang.Integer portNumber) { this.portNumber = portNumber; }
 }

@@ -5,14 +5,14 @@ public class CoreConfig {
     private java.util.List<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.CoreVcpuConfig> childMetricCoreVcpuConfigList = new java.util.ArrayList<>();
     private java.lang.Long coreID;
     private java.lang.String guestName;
-    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.IsCoreUsed isCoreUsed = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.IsCoreUsed();
+    private java.lang.Integer isCoreUsed;
     public CoreConfig() {}
     public java.util.List<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.CoreVcpuConfig> getChildMetricCoreVcpuConfigList() { return childMetricCoreVcpuConfigList; }
     public java.lang.Long getCoreID() { return coreID; }
     public java.lang.String getGuestName() { return guestName; }
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.IsCoreUsed getIsCoreUsed() { return isCoreUsed; }
+    public java.lang.Integer getIsCoreUsed() { return isCoreUsed; }
     public void setChildMetricCoreVcpuConfigList(java.util.List<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.CoreVcpuConfig> childMetricCoreVcpuConfigList) { this.childMetricCoreVcpuConfigList = childMetricCoreVcpuConfigList; }
     public void setCoreID(java.lang.Long coreID) { this.coreID = coreID; }
     public void setGuestName(java.lang.String guestName) { this.guestName = guestName; }
-    public void setIsCoreUsed(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.IsCoreUsed isCoreUsed) { this.isCoreUsed = isCoreUsed; }
+    public void setIsCoreUsed(java.lang.Integer isCoreUsed) { this.isCoreUsed = isCoreUsed; }
 }

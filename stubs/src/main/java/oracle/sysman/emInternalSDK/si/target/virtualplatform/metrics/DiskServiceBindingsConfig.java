@@ -3,18 +3,18 @@ package oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics;
 
 public class DiskServiceBindingsConfig {
     private java.lang.String consumerDomainName;
-    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.DiskID diskID = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.DiskID();
+    private java.lang.Integer diskID;
     private java.lang.String diskName;
     private java.lang.String serviceName;
     private java.lang.String volumeName;
     public DiskServiceBindingsConfig() {}
     public java.lang.String getConsumerDomainName() { return consumerDomainName; }
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.DiskID getDiskID() { return diskID; }
+    public java.lang.Integer getDiskID() { return diskID; }
     public java.lang.String getDiskName() { return diskName; }
     public java.lang.String getServiceName() { return serviceName; }
     public java.lang.String getVolumeName() { return volumeName; }
     public void setConsumerDomainName(java.lang.String consumerDomainName) { this.consumerDomainName = consumerDomainName; }
-    public void setDiskID(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.DiskID diskID) { this.diskID = diskID; }
+    public void setDiskID(java.lang.Integer diskID) { this.diskID = diskID; }
     public void setDiskName(java.lang.String diskName) { this.diskName = diskName; }
     public void setServiceName(java.lang.String serviceName) { this.serviceName = serviceName; }
     public void setVolumeName(java.lang.String volumeName) { this.volumeName = volumeName; }

@@ -2,17 +2,17 @@
 package oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics;
 
 public class PhysicalFunctionEthConfig {
-    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.MaxVFMtu maxVFMtu = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.MaxVFMtu();
-    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.MaxVLANs maxVLANs = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.MaxVLANs();
-    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PvidExclusive pvidExclusive = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PvidExclusive();
-    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.UnicastSlots unicastSlots = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.UnicastSlots();
+    private java.lang.Integer maxVFMtu;
+    private java.lang.Integer maxVLANs;
+    private java.lang.Integer pvidExclusive;
+    private java.lang.Integer unicastSlots;
     public PhysicalFunctionEthConfig() {}
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.MaxVFMtu getMaxVFMtu() { return maxVFMtu; }
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.MaxVLANs getMaxVLANs() { return maxVLANs; }
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PvidExclusive getPvidExclusive() { return pvidExclusive; }
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.UnicastSlots getUnicastSlots() { return unicastSlots; }
-    public void setMaxVFMtu(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.MaxVFMtu maxVFMtu) { this.maxVFMtu = maxVFMtu; }
-    public void setMaxVLANs(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.MaxVLANs maxVLANs) { this.maxVLANs = maxVLANs; }
-    public void setPvidExclusive(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PvidExclusive pvidExclusive) { this.pvidExclusive = pvidExclusive; }
-    public void setUnicastSlots(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.UnicastSlots unicastSlots) { this.unicastSlots = unicastSlots; }
+    public java.lang.Integer getMaxVFMtu() { return maxVFMtu; }
+    public java.lang.Integer getMaxVLANs() { return maxVLANs; }
+    public java.lang.Integer getPvidExclusive() { return pvidExclusive; }
+    public java.lang.Integer getUnicastSlots() { return unicastSlots; }
+    public void setMaxVFMtu(java.lang.Integer maxVFMtu) { this.maxVFMtu = maxVFMtu; }
+    public void setMaxVLANs(java.lang.Integer maxVLANs) { this.maxVLANs = maxVLANs; }
+    public void setPvidExclusive(java.lang.Integer pvidExclusive) { this.pvidExclusive = pvidExclusive; }
+    public void setUnicastSlots(java.lang.Integer unicastSlots) { this.unicastSlots = unicastSlots; }
 }

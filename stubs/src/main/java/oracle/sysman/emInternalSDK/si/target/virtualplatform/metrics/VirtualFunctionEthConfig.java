@@ -5,20 +5,20 @@ public class VirtualFunctionEthConfig {
     private java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthAltMacAddressConfig> childMetricVirtualFunctionEthAltMacAddressConfigList = new java.util.ArrayList<>();
     private java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthVLANConfig> childMetricVirtualFunctionEthVLANConfigList = new java.util.ArrayList<>();
     private java.lang.String mACAddress;
-    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.Mtu mtu = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.Mtu();
+    private java.lang.Integer mtu;
     private java.lang.String name;
-    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortVlanId portVlanId = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortVlanId();
+    private java.lang.Integer portVlanId;
     public VirtualFunctionEthConfig() {}
     public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthAltMacAddressConfig> getChildMetricVirtualFunctionEthAltMacAddressConfigList() { return childMetricVirtualFunctionEthAltMacAddressConfigList; }
     public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthVLANConfig> getChildMetricVirtualFunctionEthVLANConfigList() { return childMetricVirtualFunctionEthVLANConfigList; }
     public java.lang.String getMACAddress() { return mACAddress; }
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.Mtu getMtu() { return mtu; }
+    public java.lang.Integer getMtu() { return mtu; }
     public java.lang.String getName() { return name; }
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortVlanId getPortVlanId() { return portVlanId; }
+    public java.lang.Integer getPortVlanId() { return portVlanId; }
     public void setChildMetricVirtualFunctionEthAltMacAddressConfigList(java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthAltMacAddressConfig> childMetricVirtualFunctionEthAltMacAddressConfigList) { this.childMetricVirtualFunctionEthAltMacAddressConfigList = childMetricVirtualFunctionEthAltMacAddressConfigList; }
     public void setChildMetricVirtualFunctionEthVLANConfigList(java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VirtualFunctionEthVLANConfig> childMetricVirtualFunctionEthVLANConfigList) { this.childMetricVirtualFunctionEthVLANConfigList = childMetricVirtualFunctionEthVLANConfigList; }
     public void setMACAddress(java.lang.String mACAddress) { this.mACAddress = mACAddress; }
-    public void setMtu(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.Mtu mtu) { this.mtu = mtu; }
+    public void setMtu(java.lang.Integer mtu) { this.mtu = mtu; }
     public void setName(java.lang.String name) { this.name = name; }
-    public void setPortVlanId(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PortVlanId portVlanId) { this.portVlanId = portVlanId; }
+    public void setPortVlanId(java.lang.Integer portVlanId) { this.portVlanId = portVlanId; }
 }

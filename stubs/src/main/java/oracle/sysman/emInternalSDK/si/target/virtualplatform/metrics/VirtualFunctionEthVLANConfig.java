@@ -2,8 +2,8 @@
 package oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics;
 
 public class VirtualFunctionEthVLANConfig {
-    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VlanId vlanId = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VlanId();
+    private java.lang.Integer vlanId;
     public VirtualFunctionEthVLANConfig() {}
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VlanId getVlanId() { return vlanId; }
-    public void setVlanId(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.VlanId vlanId) { this.vlanId = vlanId; }
+    public java.lang.Integer getVlanId() { return vlanId; }
+    public void setVlanId(java.lang.Integer vlanId) { this.vlanId = vlanId; }
 }

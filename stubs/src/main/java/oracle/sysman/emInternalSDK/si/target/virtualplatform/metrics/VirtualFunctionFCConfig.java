@@ -2,18 +2,18 @@
 package oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics;
 
 public class VirtualFunctionFCConfig {
-    private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.BandwidthPercent bandwidthPercent = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.BandwidthPercent();
+    private java.lang.Double bandwidthPercent;
     private java.lang.String name;
     private java.lang.String nodeWwn;
     private oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ParentMetricVirtualFunctionConfig parentMetricVirtualFunctionConfig = new oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ParentMetricVirtualFunctionConfig();
     private java.lang.String portWwn;
     public VirtualFunctionFCConfig() {}
-    public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.BandwidthPercent getBandwidthPercent() { return bandwidthPercent; }
+    public java.lang.Double getBandwidthPercent() { return bandwidthPercent; }
     public java.lang.String getName() { return name; }
     public java.lang.String getNodeWwn() { return nodeWwn; }
     public oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ParentMetricVirtualFunctionConfig getParentMetricVirtualFunctionConfig() { return parentMetricVirtualFunctionConfig; }
     public java.lang.String getPortWwn() { return portWwn; }
-    public void setBandwidthPercent(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.BandwidthPercent bandwidthPercent) { this.bandwidthPercent = bandwidthPercent; }
+    public void setBandwidthPercent(java.lang.Double bandwidthPercent) { this.bandwidthPercent = bandwidthPercent; }
     public void setName(java.lang.String name) { this.name = name; }
     public void setNodeWwn(java.lang.String nodeWwn) { this.nodeWwn = nodeWwn; }
     public void setParentMetricVirtualFunctionConfig(oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ParentMetricVirtualFunctionConfig parentMetricVirtualFunctionConfig) { this.parentMetricVirtualFunctionConfig = parentMetricVirtualFunctionConfig; }

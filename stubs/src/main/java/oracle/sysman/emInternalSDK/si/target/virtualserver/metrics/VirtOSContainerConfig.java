@@ -2,22 +2,22 @@
 package oracle.sysman.emInternalSDK.si.target.virtualserver.metrics;
 
 public class VirtOSContainerConfig {
-    private oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.MaxVirtualCPUs maxVirtualCPUs = new oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.MaxVirtualCPUs();
+    private java.lang.Integer maxVirtualCPUs;
     private java.lang.Number memoryCapPhysicalMB;
-    private oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.MinVirtualCPUs minVirtualCPUs = new oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.MinVirtualCPUs();
+    private java.lang.Integer minVirtualCPUs;
     private java.lang.Number schedulingCPUShares;
     private java.lang.Number schedulingMaxDedicatedCPUs;
     private java.lang.Number schedulingMinDedicatedCPUs;
     public VirtOSContainerConfig() {}
-    public oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.MaxVirtualCPUs getMaxVirtualCPUs() { return maxVirtualCPUs; }
+    public java.lang.Integer getMaxVirtualCPUs() { return maxVirtualCPUs; }
     public java.lang.Number getMemoryCapPhysicalMB() { return memoryCapPhysicalMB; }
-    public oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.MinVirtualCPUs getMinVirtualCPUs() { return minVirtualCPUs; }
+    public java.lang.Integer getMinVirtualCPUs() { return minVirtualCPUs; }
     public java.lang.Number getSchedulingCPUShares() { return schedulingCPUShares; }
     public java.lang.Number getSchedulingMaxDedicatedCPUs() { return schedulingMaxDedicatedCPUs; }
     public java.lang.Number getSchedulingMinDedicatedCPUs() { return schedulingMinDedicatedCPUs; }
-    public void setMaxVirtualCPUs(oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.MaxVirtualCPUs maxVirtualCPUs) { this.maxVirtualCPUs = maxVirtualCPUs; }
+    public void setMaxVirtualCPUs(java.lang.Integer maxVirtualCPUs) { this.maxVirtualCPUs = maxVirtualCPUs; }
     public void setMemoryCapPhysicalMB(java.lang.Number memoryCapPhysicalMB) { this.memoryCapPhysicalMB = memoryCapPhysicalMB; }
-    public void setMinVirtualCPUs(oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.MinVirtualCPUs minVirtualCPUs) { this.minVirtualCPUs = minVirtualCPUs; }
+    public void setMinVirtualCPUs(java.lang.Integer minVirtualCPUs) { this.minVirtualCPUs = minVirtualCPUs; }
     public void setSchedulingCPUShares(java.lang.Number schedulingCPUShares) { this.schedulingCPUShares = schedulingCPUShares; }
     public void setSchedulingMaxDedicatedCPUs(java.lang.Number schedulingMaxDedicatedCPUs) { this.schedulingMaxDedicatedCPUs = schedulingMaxDedicatedCPUs; }
     public void setSchedulingMinDedicatedCPUs(java.lang.Number schedulingMinDedicatedCPUs) { this.schedulingMinDedicatedCPUs = schedulingMinDedicatedCPUs; }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it answers what the entity manager loads into it (ManageableEntity.load; a list not loaded is empty, a metric not loaded is null) and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it answers what the entity manager loads into it (ManageableEntity.load; a list not loaded is empty, a metric not loaded is null) and groups performance metric rows as ManageableEntity does, and does no other work.
 package oracle.sysman.emInternalSDK.si.target.zfssastorageserver.entity;
 
 public class ZfssaStorageServer extends oracle.sysman.emInternalSDK.core.model.target.Target {
@@ -13,7 +13,6 @@ public class ZfssaStorageServer extends oracle.sysman.emInternalSDK.core.model.t
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.FilesystemStatistics> getFilesystemStatisticsList() { return loaded("FilesystemStatisticsList", new java.util.ArrayList<>()); }
     public java.util.List getFilesystemTargetComponentConfigList() { return loaded("FilesystemTargetComponentConfigList", new java.util.ArrayList<>()); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.MemoryInfoConfig> getMemoryInfoConfigList() { return loaded("MemoryInfoConfigList", new java.util.ArrayList<>()); }
-    protected java.util.Collection<java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest>> getPerformanceMetricMap(java.lang.String metricTableName, java.util.List<oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest> gcmls) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emInternalSDK.si.target.metrics.Response getResponse() { return loaded("Response", null); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.zfssastorageserver.metrics.ShareAllowedProtocolConfig> getShareAllowedProtocolConfigList() { return loaded("ShareAllowedProtocolConfigList", new java.util.ArrayList<>()); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.zfssastorageserver.metrics.StorageContainerConfig> getStorageContainerConfigList() { return loaded("StorageContainerConfigList", new java.util.ArrayList<>()); }

@@ -1,7 +1,0 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the columns set on it (as the entity manager loads the metric row) and answers them (nothing set: null), and does no other work.
-package oracle.sysman.emInternalSDK.si.target.virtualserver.metrics;
-
-public class MinVirtualCPUs {
-    public MinVirtualCPUs() {}
-    public int intValue() { return 0; }
-}
