@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work, except: it keeps what the entity manager loads into it (load: a member's value by the name its getter answers it under, e.g. "EntityName", "SwitchConfig", "TCList" for its target components; a Target's name, type and GUID are its entity's), getTCListByType answers the target components of that class, queryAssociates reads the associated targets from the repository (EMSecurityContext's connection), getPerformanceMetricMap groups the latest metric rows given into one map (metric column name to row) per metric key, as 155's PerformanceMetricGroupEntriesOfTargets groups them, and parseNumber reads a number from its text (null stays null).
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps what the entity manager loads into it (load: a member's value by the name its getter answers it under, e.g. "EntityName", "SwitchConfig", "TargetProperties", "ParentMe", "TCList" for its target components; a Target's name, type and GUID are its entity's; a list not loaded is empty, another member not loaded is null, a target availability not loaded a blank one), isTarget answers whether it is a Target, getTCListByType answers the loaded target components of that class, queryAssociates reads the associated targets from the repository (EMSecurityContext's connection), getPerformanceMetricMap groups the latest metric rows given into one map (metric column name to row) per metric key, as 155's PerformanceMetricGroupEntriesOfTargets groups them, and parseNumber reads a number from its text (null stays null); it does no other work.
 package oracle.sysman.emInternalSDK.core.model.target;
 
 public class ManageableEntity {
@@ -12,16 +12,16 @@ public class ManageableEntity {
     public java.lang.String getDisplayName() { return loaded("DisplayName", null); }
     public java.lang.Object getEmdUrl() { return loaded("EmdUrl", null); }
     public java.lang.String getHostName() { return loaded("HostName", null); }
-    public <T> java.util.List<T> getTCListByType(java.lang.Class<T> a0) { java.util.List<T> l = new java.util.ArrayList<>(); for (java.lang.Object c : loaded("TCList", new java.util.ArrayList<>())) if (a0.isInstance(c)) l.add(a0.cast(c)); return l; }
-    public java.util.List<oracle.sysman.emInternalSDK.core.model.target.TargetProperty> getTargetProperties() { return new java.util.ArrayList<>(); }
-    public java.lang.String getTypeMetaVer() { return null; }
-    public java.lang.Object getAvailabilityState() { return null; }
+    public <T> java.util.List<T> getTCListByType(java.lang.Class<T> a0) { java.util.List<T> l = new java.util.ArrayList<>(); for (java.lang.Object c : this.<java.util.List<?>>loaded("TCList", java.util.Collections.emptyList())) if (a0.isInstance(c)) l.add(a0.cast(c)); return l; }
+    public java.util.List<oracle.sysman.emInternalSDK.core.model.target.TargetProperty> getTargetProperties() { return loaded("TargetProperties", new java.util.ArrayList<>()); }
+    public java.lang.String getTypeMetaVer() { return loaded("TypeMetaVer", null); }
+    public java.lang.Object getAvailabilityState() { return loaded("AvailabilityState", null); }
     protected java.util.Collection<java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest>> getPerformanceMetricMap(java.lang.String metricName, java.util.List<oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest> metrics) {
         java.util.Map<java.lang.Long, java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest>> byKey = new java.util.LinkedHashMap<>();
         if (metrics != null) for (oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest m : metrics) byKey.computeIfAbsent(m.getNewMetricKeyId(), k -> new java.util.HashMap<>()).put(m.getMetricColumnName(), m);
         return byKey.values();
     }
-    public oracle.sysman.emInternalSDK.core.model.target.TargetAvailability getTargetAvailability() { return new oracle.sysman.emInternalSDK.core.model.target.TargetAvailability(); }
+    public oracle.sysman.emInternalSDK.core.model.target.TargetAvailability getTargetAvailability() { return loaded("TargetAvailability", new oracle.sysman.emInternalSDK.core.model.target.TargetAvailability()); }
     public java.lang.String getTargetGuid() { return getEntityGuid(); }
     public java.lang.String getTargetName() { return getEntityName(); }
     public java.lang.String getTargetType() { return getEntityType(); }
@@ -50,8 +50,8 @@ public class ManageableEntity {
         }
         return associates;
     }
-    public oracle.sysman.emInternalSDK.core.model.target.ManageableEntity getParentMe() { return new oracle.sysman.emInternalSDK.core.model.target.ManageableEntity(); }
-    public java.lang.String getParentMeName() { return null; }
-    public java.lang.String getParentMeType() { return null; }
-    public boolean isTarget() { return false; }
+    public oracle.sysman.emInternalSDK.core.model.target.ManageableEntity getParentMe() { return loaded("ParentMe", null); }
+    public java.lang.String getParentMeName() { return loaded("ParentMeName", null); }
+    public java.lang.String getParentMeType() { return loaded("ParentMeType", null); }
+    public boolean isTarget() { return this instanceof oracle.sysman.emInternalSDK.core.model.target.Target; }
 }
