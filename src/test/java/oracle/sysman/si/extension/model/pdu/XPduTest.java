@@ -15,11 +15,11 @@ public class XPduTest
 {
     private static GcMetricLatest row(final long key, final String column, final String value)
     {
-        return new GcMetricLatest() {
-            @Override public Long getNewMetricKeyId() { return key; }
-            @Override public String getMetricColumnName() { return column; }
-            @Override public String getValue() { return value; }
-        };
+        GcMetricLatest row = new GcMetricLatest();
+        row.setNewMetricKeyId(key);
+        row.setMetricColumnName(column);
+        row.setValue(value);
+        return row;
     }
 
     /** J163/155: the phase rows the PDU is loaded with give the current per phase (phase 1 at 7.5 A, phase 2 at 2.0 A). */

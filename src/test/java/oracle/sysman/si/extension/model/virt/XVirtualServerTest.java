@@ -6,25 +6,32 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest;
+import oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtConfig;
 
 import org.junit.Test;
 
 public class XVirtualServerTest
 {
+    private static GcMetricLatest row(String column, String value)
+    {
+        GcMetricLatest row = new GcMetricLatest();
+        row.setMetricColumnName(column);
+        row.setValue(value);
+        return row;
+    }
+
     /** A zone whose latest VirtState metric says RUNNING is reported started. */
     @Test
     public void runningZoneIsStarted() throws Exception
     {
-        XVirtualServer zone = new XVirtualServer() {
-            @Override public XVirtualizationType getVirtType() { return XVirtualizationType.ZONE; }
-        };
+        XVirtualServer zone = new XVirtualServer() {};
+        VirtConfig config = new VirtConfig();
+        config.setVirtualizationType(VirtConfig.VirtualizationType.ZONE);
+        zone.load("VirtConfig", config);
         // the latest VirtState metric rows, as the platform's metric customizer fills them
         Field rows = XVirtualServer.class.getDeclaredField("virStateGcMLs");
         rows.setAccessible(true);
-        rows.set(zone, Arrays.asList(new GcMetricLatest() {
-            @Override public String getMetricColumnName() { return "VirtualServerState"; }
-            @Override public String getValue() { return "RUNNING"; }
-        }));
+        rows.set(zone, Arrays.asList(row("VirtualServerState", "RUNNING")));
 
         assertEquals(XVirtualServer.VirtualServerOperationalStatus.STARTED, zone.getOperationalStatus());
     }
@@ -36,10 +43,7 @@ public class XVirtualServerTest
         XVirtualServer server = new XVirtualServer() {};
         Field rows = XVirtualServer.class.getDeclaredField("upTimeGcMls");
         rows.setAccessible(true);
-        rows.set(server, Arrays.asList(new GcMetricLatest() {
-            @Override public String getMetricColumnName() { return "UpTime"; }
-            @Override public String getValue() { return "3600"; }
-        }));
+        rows.set(server, Arrays.asList(row("UpTime", "3600")));
         assertEquals(3600L, server.getRunningTime());
     }
 }

@@ -2,19 +2,25 @@ package oracle.sysman.si.netswitch.model.provider;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.PersistenceUnitUtil;
 import javax.persistence.TypedQuery;
 
+import oracle.sysman.emInternalSDK.core.hwview.model.pojo.HwViewContextParameters;
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
+import oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest;
 import oracle.sysman.emInternalSDK.si.target.metrics.SensorInfoConfig;
 import oracle.sysman.emInternalSDK.si.target.metrics.SensorStatus;
 import oracle.sysman.si.extension.model.netswitch.XNetSwitch;
+import oracle.sysman.si.extension.model.network.XNetworkPort;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,5 +63,48 @@ public class NetSwitchDataProviderTest {
         NetSwitchDataProvider tile = new NetSwitchDataProvider();
         tile.init("sw1");
         assertEquals("38", tile.getTemperature());
+    }
+
+    /** Issue 138.1: the port tile shows the state, errors and throughput of the port's latest NetworkPortPerformance rows. */
+    @Test
+    public void portTileShowsThePortPerformance() throws Exception {
+        // the switch as the entity manager loads it: one port, with its latest performance rows
+        final XNetSwitch sw = new XNetSwitch() {};
+        XNetworkPort port = new XNetworkPort() {};
+        port.load("EntityName", "Ethernet1/5/1");
+        java.util.List<GcMetricLatest> rows = new java.util.ArrayList<GcMetricLatest>();
+        Object[] columns = { "OperStatus", "up", "InErrors", 3, "OutErrors", 0, "TotalOctetsRate", 1200 };
+        for (int i = 0; i < columns.length; i += 2) {
+            GcMetricLatest row = new GcMetricLatest();
+            row.setMetricGroupName("NetworkPortPerformance");
+            row.setMetricColumnName((String) columns[i]);
+            if (columns[i + 1] instanceof String) row.setStrValue((String) columns[i + 1]); else row.setNumValue((Number) columns[i + 1]);
+            rows.add(row);
+        }
+        Field f = XNetworkPort.class.getDeclaredField("networkPortPerformance");
+        f.setAccessible(true);
+        f.set(port, rows);
+        f = XNetSwitch.class.getDeclaredField("ports");
+        f.setAccessible(true);
+        f.set(sw, Arrays.asList(port));
+        final PersistenceUnitUtil util = (PersistenceUnitUtil) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {PersistenceUnitUtil.class}, (p, m, a) -> true);
+        final EntityManagerFactory factory = (EntityManagerFactory) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {EntityManagerFactory.class}, (p, m, a) -> util);
+        final TypedQuery<?> query = (TypedQuery<?>) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {TypedQuery.class}, (p, m, a) -> m.getName().equals("getSingleResult") ? sw : p);
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {EntityManager.class},
+            (p, m, a) -> m.getName().equals("createNamedQuery") ? query : m.getName().equals("getEntityManagerFactory") ? factory : null));
+
+        // the hardware view opens the tile of port Ethernet1/5/1 of switch sw1
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put("targetName", "Ethernet1/5/1");
+        context.put("topologyParentTargetName", "sw1");
+        NetSwitchDataProvider tile = new NetSwitchDataProvider();
+        tile.setContext(HwViewContextParameters.getFromMap(context));
+        tile.init();
+        assertEquals("Active", tile.getPortState());
+        assertEquals("3", tile.getPortErrors());
+        assertEquals("1200", tile.getPortThroughput());
     }
 }

@@ -10,7 +10,6 @@ import javax.persistence.EntityManager;
 import javax.persistence.Query;
 
 import oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest;
-import oracle.sysman.emInternalSDK.core.model.metrics.ManageableEntity;
 import oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier;
 import oracle.sysman.si.model.metric.performance.PerformanceMetricGroupEntriesOfTargets;
 
@@ -19,15 +18,13 @@ import org.junit.Test;
 public class SiPerformanceMetricsSFTest {
 
     private static GcMetricLatest row(final String target, final long keyId, final String column) {
-        return new GcMetricLatest() {
-            public Object getEntityName() { return target; }
-            public Object getEntityType() { return "host"; }
-            public Long getNewMetricKeyId() { return keyId; }
-            public String getMetricColumnName() { return column; }
-            public ManageableEntity getManageableEntity() {
-                return new ManageableEntity() { public String getEntityGuid() { return target + "-guid"; } };
-            }
-        };
+        GcMetricLatest row = new GcMetricLatest();
+        row.setEntityName(target);
+        row.setEntityType("host");
+        row.setNewMetricKeyId(keyId);
+        row.setMetricColumnName(column);
+        row.getManageableEntity().setEntityGuid(target + "-guid");
+        return row;
     }
 
     @Test
