@@ -5,14 +5,19 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.Query;
 
+import oracle.sysman.emInternalSDK.core.model.target.TargetPropertyDefinition;
 import oracle.sysman.emInternalSDK.core.model.target.TargetType;
 import oracle.sysman.si.discovery.model.target.DiscoveredTarget;
 import oracle.sysman.si.discovery.model.target.DiscoveredTargetList;
 import oracle.sysman.si.discovery.model.target.DiscoveredTargetListRackModel;
+import oracle.sysman.si.discovery.model.target.DiscoveredTargetPropertyList;
 
 import org.junit.Test;
 
@@ -69,5 +74,28 @@ public class DiscoveredTargetSFTest
         DiscoveredTarget read = again.getAll ().get (1);
         assertEquals ("rack160 10 2", read.getRackName () + " " + read.getRackBeginPosition () + " " + read.getRackHeight ());
         assertEquals (0, new DiscoveredTargetListRackModel (again).getLocationOfTargetsByRack ("rack160", false).size ());
+    }
+
+    /** J160.2: a model target's properties are its type's property definitions of the type's highest meta version, global ones apart. */
+    @Test
+    public void propertiesAreTheDefinitionsOfTheCurrentTypeVersion ()
+    {
+        final TargetType server = new TargetType ();
+        server.setMaxTypeMetaVer ("1.2");
+        List<TargetPropertyDefinition> definitions = new ArrayList<TargetPropertyDefinition> ();
+        for (String[] d : new String[][] { { "SerialNumber", "1.2" }, { "OldProp", "1.1" }, { "orcl_gtp_location", "1.2" } }) {
+            TargetPropertyDefinition definition = new TargetPropertyDefinition ();
+            definition.setPropertyName (d[0]);
+            definition.setTypeMetaVer (d[1]);
+            definitions.add (definition);
+        }
+        server.setValidProperties (definitions); // as the repository's entity manager fills the type
+        final Query types = (Query) Proxy.newProxyInstance (Query.class.getClassLoader (), new Class<?>[] { Query.class },
+            (p, m, a) -> m.getName ().equals ("getSingleResult") ? server : p);
+        EntityManager em = (EntityManager) Proxy.newProxyInstance (EntityManager.class.getClassLoader (), new Class<?>[] { EntityManager.class },
+            (p, m, a) -> m.getName ().equals ("createQuery") ? types : null);
+        DiscoveredTargetPropertyList properties = DiscoveredTargetSF.getInstance (em).getInstance ("oracle_si_server");
+        assertEquals (Collections.singleton ("SerialNumber"), properties.getTargetPropertiesMap ().keySet ());
+        assertEquals (Collections.singleton ("orcl_gtp_location"), properties.getGlobalPropertiesMap ().keySet ());
     }
 }

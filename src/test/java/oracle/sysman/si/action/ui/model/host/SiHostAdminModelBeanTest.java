@@ -84,14 +84,11 @@ public class SiHostAdminModelBeanTest {
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> null));
-        final XHost host1 = new XHost() {
-            public List<TargetProperty> getTargetProperties() {
-                return Collections.<TargetProperty>singletonList(new TargetProperty() {
-                    public String getPropertyName() { return "IP_address"; }
-                    public String getPropertyValue() { return "192.0.2.10"; }
-                });
-            }
-        };
+        final XHost host1 = new XHost() {};
+        TargetProperty ip = new TargetProperty();
+        ip.setPropertyName("IP_address");
+        ip.setPropertyValue("192.0.2.10");
+        host1.load("TargetProperties", Collections.singletonList(ip)); // as the entity manager loads the host
         SiHostAdminModelBean model = adminPageOf(host1);
         model.getSelectedParameters().setParam1("0x10e0 1");
         model.getCredBean().getEmCredsSegmentBean().setCredentialReference(EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred("SYSMAN", "HOST_CREDS", null, null),
