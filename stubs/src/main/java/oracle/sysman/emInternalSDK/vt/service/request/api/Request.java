@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a request keeps the lifetime set on it (none until set), a RequestLifeTime the start, end and time zone it is made with; its Storage sums disk sizes by disk UUID (a disk counted once); a request status's value is its name (the value the repository's STATUS column holds) and fromValue answers the status of a value (null for none); a source binary keeps the type and identifier it is made with (equal by both), a source binary type answers its name (TYPE_SWLIB, TYPE_IMPORTED, the SOURCE_BINARY_TYPE value) and fromString reads a name back (null for none); the rest does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; a request keeps the lifetime set on it (none until set), a RequestLifeTime the start, end and time zone it is made with; its Storage sums disk sizes by disk UUID (a disk counted once); a request status's value is its name (the value the repository's STATUS column holds) and fromValue answers the status of a value (null for none); a source binary keeps the type and identifier it is made with (equal by both), a source binary type answers its name (TYPE_SWLIB, TYPE_IMPORTED, the SOURCE_BINARY_TYPE value) from name() as from toString and fromString reads a name back (null for none); the rest does no real work.
 package oracle.sysman.emInternalSDK.vt.service.request.api;
 
 public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.api.RequestSummary {
@@ -84,7 +84,7 @@ public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.
                 for (Type type : new Type[] {TYPE_IMPORTED, TYPE_SWLIB}) if (type.name.equals(srcBinaryType)) return type;
                 return null;
             }
-            public static java.lang.Object name() { return null; }
+            public java.lang.String name() { return name; }
         }
     }
     /** Disk sizes (MB) by disk UUID: a disk added again under the same UUID, such as a shared disk, counts once. */
