@@ -18,10 +18,10 @@ public class DbCommonUtilNGTest {
 
     /** A host the target search returns. */
     private static TargetData host(final String name, final String platform) {
-        return new TargetData() {
-            public String getHostName() { return name; }
-            public String getTgtPlatformId() { return platform; }
-        };
+        TargetData data = new TargetData();
+        data.setHostName(name);
+        data.setTgtPlatformId(platform);
+        return data;
     }
 
     @Test

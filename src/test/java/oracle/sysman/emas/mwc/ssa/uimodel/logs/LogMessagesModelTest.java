@@ -65,11 +65,12 @@ public class LogMessagesModelTest {
         manager.set(model, new LogMessagesManager(targets, true) {
             public List<LogMessage> getLatestFewMessages(SearchCriteria criteria, int max) {
                 List<LogMessage> found = new ArrayList<LogMessage>();
-                for (final MessageType type : Arrays.asList(MessageType.WARNING, MessageType.INCIDENT_ERROR))
-                    found.add(new LogMessage() {
-                        public MessageType getMessageType() { return type; }
-                        public TargetInstance getTargetInstance() { return server; }
-                    });
+                for (MessageType type : Arrays.asList(MessageType.WARNING, MessageType.INCIDENT_ERROR)) {
+                    LogMessage msg = new LogMessage();
+                    msg.setMessageType(type);
+                    msg.setTargetInstance(server);
+                    found.add(msg);
+                }
                 return found;
             }
         });

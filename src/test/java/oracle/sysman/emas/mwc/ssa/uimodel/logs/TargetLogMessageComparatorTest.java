@@ -14,11 +14,11 @@ import org.junit.Test;
 public class TargetLogMessageComparatorTest {
 
     /** A log message with a time stamp and text, as the log search returns them. */
-    private static TargetLogMessage msg(final int ts, final String text) {
-        return new TargetLogMessage(null, new LogMessage() {
-            public int getTimestamp() { return ts; }
-            public String getMessageText() { return text; }
-        });
+    private static TargetLogMessage msg(int ts, String text) {
+        LogMessage msg = new LogMessage();
+        msg.setTimestamp(ts);
+        msg.setMessageText(text);
+        return new TargetLogMessage(null, msg);
     }
 
     @Test

@@ -34,10 +34,10 @@ public class RACTargetSelectionBeanTest {
 
     private static ProvCommonRACHostDataBean host(final String name, final String platformId) {
         ProvCommonRACHostDataBean bean = new ProvCommonRACHostDataBean();
-        bean.setAttributes(new TargetData() {
-            public String getHostName() { return name; }
-            public String getTgtPlatformId() { return platformId; }
-        });
+        TargetData data = new TargetData();
+        data.setHostName(name);
+        data.setTgtPlatformId(platformId);
+        bean.setAttributes(data);
         return bean;
     }
 
