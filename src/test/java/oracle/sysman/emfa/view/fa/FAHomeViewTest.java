@@ -14,14 +14,14 @@ import org.junit.Test;
 
 public class FAHomeViewTest
 {
-    private static ColumnListItem item(final String type, final int count)
+    private static ColumnListItem item(String type, int count)
     {
-        return new ColumnListItem() {
-            public String getValue() { return type; }
-            public int getCount() { return count; }
-            public String getName() { return type; }
-            public String getLabel() { return type; }
-        };
+        ColumnListItem item = new ColumnListItem();
+        item.setValue(type);
+        item.setCount(count);
+        item.setName(type);
+        item.setLabel(type);
+        return item;
     }
 
     /** J019.1: the home page's type search tree puts a product family's products under the family's group; a product with no targets is left for the see-more link. */
@@ -29,9 +29,8 @@ public class FAHomeViewTest
     public void productsGoUnderTheirFamilysGroup()
     {
         final ColumnListItem family = item("fusion_apps_pf_fin", 2), gl = item("fusion_apps_product_fin_gl", 3), ap = item("fusion_apps_product_fin_ap", 0);
-        ColumnAbstractList types = new ColumnAbstractList() {
-            public List<ColumnListItem> getArray() { return Arrays.asList(family, gl, ap); }
-        };
+        ColumnAbstractList types = new ColumnAbstractList();
+        types.setArray(Arrays.asList(family, gl, ap));
 
         List<TreeNode> nodes = new FAHomeView().getNodesToAdd(types, false);
 
