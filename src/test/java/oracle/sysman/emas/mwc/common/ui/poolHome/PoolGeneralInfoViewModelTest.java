@@ -84,17 +84,13 @@ public class PoolGeneralInfoViewModelTest {
         ResourceProviderOperation pool = new ResourceProviderOperation("mwaas_zone_pool", "pool1", null);
         pool.setParentRsrcProvId(providers.getResourceProviderDetail("zone1", "self_service_zone").getSummary().getId());
         final String[] platform = {null};
-        pool.getCharacteristics().add(new Characteristic(new CfwEntityInfo("ORACLE.SYSMAN.EMAS.MWC.WLAAS.PLATFORM"), null, new ReferencedSimpleValue() {
-            @Override public List<Localizable> getLocalizedValue() {
-                return Collections.singletonList(new Localizable() {
-                    @Override public LocalizableString getDisplayName() {
-                        return new LocalizableString() {
-                            @Override public String getLocalizedString() { return platform[0]; }
-                        };
-                    }
-                });
-            }
-        }));
+        Localizable os = new Localizable();
+        os.setDisplayName(new LocalizableString() {
+            @Override public String getLocalizedString() { return platform[0]; }
+        });
+        ReferencedSimpleValue value = new ReferencedSimpleValue();
+        value.setPossibleValues(Collections.singletonList(os));
+        pool.getCharacteristics().add(new Characteristic(new CfwEntityInfo("ORACLE.SYSMAN.EMAS.MWC.WLAAS.PLATFORM"), null, value));
         providers.createResourceProvider(pool);
         try {
             List<String> shown = new ArrayList<String>();
