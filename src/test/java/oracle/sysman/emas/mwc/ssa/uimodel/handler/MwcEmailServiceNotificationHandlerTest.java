@@ -24,10 +24,9 @@ public class MwcEmailServiceNotificationHandlerTest {
     public void theCreationNoticeLinksTheServiceHomeOnTheConsole() throws Exception {
         System.setProperty("EM_SITE_URL", "https://host1.example:7803/em");
         // the platform's notice data of a successful CREATE request and the instance it made
-        CfwEmailServiceNotificationData created = new CfwEmailServiceNotificationData() {
-            public String getLifeCycleName() { return "CREATE"; }
-            public RequestStatus getRequestStatus() { return RequestStatus.SUCCESS; }
-        };
+        CfwEmailServiceNotificationData created = new CfwEmailServiceNotificationData();
+        created.setLifeCycleName("CREATE");
+        created.setRequestStatus(RequestStatus.SUCCESS);
         String body = new MwcEmailServiceNotificationHandler() {
             public String fetchSvcInst(CfwEmailServiceRequestNotificationData reqData) { return "wls1"; }
         }.buildNotificationMsgBody(Collections.singletonList(created), CfwNotificationTypes.REQUEST_NOTIFICATION);
