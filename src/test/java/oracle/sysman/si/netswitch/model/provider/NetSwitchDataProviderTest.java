@@ -17,6 +17,7 @@ import javax.persistence.TypedQuery;
 import oracle.sysman.emInternalSDK.core.hwview.model.pojo.HwViewContextParameters;
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest;
+import oracle.sysman.emInternalSDK.si.target.metrics.NetworkPortsTargetComponent;
 import oracle.sysman.emInternalSDK.si.target.metrics.SensorInfoConfig;
 import oracle.sysman.emInternalSDK.si.target.metrics.SensorStatus;
 import oracle.sysman.si.extension.model.netswitch.XNetSwitch;
@@ -25,7 +26,7 @@ import oracle.sysman.si.extension.model.network.XNetworkPort;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 133.2: the switch tile shows the temperature its temperature sensor reads. */
+/** Issue 133.2: the switch tile shows the temperature its temperature sensor reads; issue 138.1, 138.2: a port tile shows the port's performance and its peer. */
 public class NetSwitchDataProviderTest {
 
     @After
@@ -51,25 +52,20 @@ public class NetSwitchDataProviderTest {
         ambient.setValue(38);
         sw.load("SensorInfoConfigList", Arrays.asList(fan, temp));
         sw.load("SensorStatusList", Arrays.asList(fanSpeed, ambient));
-        final PersistenceUnitUtil util = (PersistenceUnitUtil) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {PersistenceUnitUtil.class}, (p, m, a) -> true);
-        final EntityManagerFactory factory = (EntityManagerFactory) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {EntityManagerFactory.class}, (p, m, a) -> util);
-        final TypedQuery<?> query = (TypedQuery<?>) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {TypedQuery.class}, (p, m, a) -> m.getName().equals("getSingleResult") ? sw : p);
-        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {EntityManager.class},
-            (p, m, a) -> m.getName().equals("createNamedQuery") ? query : m.getName().equals("getEntityManagerFactory") ? factory : null));
+        loadSwitch(sw);
 
         NetSwitchDataProvider tile = new NetSwitchDataProvider();
         tile.init("sw1");
         assertEquals("38", tile.getTemperature());
     }
 
-    /** Issue 138.1: the port tile shows the state, errors and throughput of the port's latest NetworkPortPerformance rows. */
+    /** The port tile shows the state, errors and throughput of the port's latest NetworkPortPerformance rows, and its peer by the peer port's parent target and type. */
     @Test
-    public void portTileShowsThePortPerformance() throws Exception {
-        // the switch as the entity manager loads it: one port, with its latest performance rows
-        final XNetSwitch sw = new XNetSwitch() {};
+    public void portTileShowsThePortPerformanceAndPeer() throws Exception {
+        XNetworkPort peer = new XNetworkPort() {};
+        peer.load("ParentMeName", "srv1");
+        peer.load("ParentMeType", "oracle_si_server_map");
+        // the switch port as the entity manager loads it: its target component, connects_through peer and latest performance rows
         XNetworkPort port = new XNetworkPort() {};
         port.load("EntityName", "Ethernet1/5/1");
         java.util.List<GcMetricLatest> rows = new java.util.ArrayList<GcMetricLatest>();
@@ -81,20 +77,16 @@ public class NetSwitchDataProviderTest {
             if (columns[i + 1] instanceof String) row.setStrValue((String) columns[i + 1]); else row.setNumValue((Number) columns[i + 1]);
             rows.add(row);
         }
-        Field f = XNetworkPort.class.getDeclaredField("networkPortPerformance");
-        f.setAccessible(true);
-        f.set(port, rows);
-        f = XNetSwitch.class.getDeclaredField("ports");
-        f.setAccessible(true);
-        f.set(sw, Arrays.asList(port));
-        final PersistenceUnitUtil util = (PersistenceUnitUtil) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {PersistenceUnitUtil.class}, (p, m, a) -> true);
-        final EntityManagerFactory factory = (EntityManagerFactory) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {EntityManagerFactory.class}, (p, m, a) -> util);
-        final TypedQuery<?> query = (TypedQuery<?>) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {TypedQuery.class}, (p, m, a) -> m.getName().equals("getSingleResult") ? sw : p);
-        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {EntityManager.class},
-            (p, m, a) -> m.getName().equals("createNamedQuery") ? query : m.getName().equals("getEntityManagerFactory") ? factory : null));
+        for (Object[] f : new Object[][] {{"networkPortsTargetComponent", new NetworkPortsTargetComponent()}, {"connectToPorts", Arrays.asList(peer)}, {"networkPortPerformance", rows}}) {
+            Field field = XNetworkPort.class.getDeclaredField((String) f[0]);
+            field.setAccessible(true);
+            field.set(port, f[1]);
+        }
+        XNetSwitch sw = new XNetSwitch() {};
+        Field ports = XNetSwitch.class.getDeclaredField("ports");
+        ports.setAccessible(true);
+        ports.set(sw, Arrays.asList(port));
+        loadSwitch(sw);
 
         // the hardware view opens the tile of port Ethernet1/5/1 of switch sw1
         Map<String, Object> context = new HashMap<String, Object>();
@@ -106,5 +98,18 @@ public class NetSwitchDataProviderTest {
         assertEquals("Active", tile.getPortState());
         assertEquals("3", tile.getPortErrors());
         assertEquals("1200", tile.getPortThroughput());
+        assertEquals("srv1 oracle_si_server_map", tile.getPortPeer());
+    }
+
+    /** The entity manager the platform hands the tile: its named queries answer the switch, whose members all count as loaded. */
+    private void loadSwitch(final XNetSwitch sw) {
+        final PersistenceUnitUtil util = (PersistenceUnitUtil) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {PersistenceUnitUtil.class}, (p, m, a) -> true);
+        final EntityManagerFactory factory = (EntityManagerFactory) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {EntityManagerFactory.class}, (p, m, a) -> util);
+        final TypedQuery<?> query = (TypedQuery<?>) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {TypedQuery.class}, (p, m, a) -> m.getName().equals("getSingleResult") ? sw : p);
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {EntityManager.class},
+            (p, m, a) -> m.getName().equals("createNamedQuery") ? query : m.getName().equals("getEntityManagerFactory") ? factory : null));
     }
 }
