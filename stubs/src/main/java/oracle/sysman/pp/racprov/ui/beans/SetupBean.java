@@ -1,7 +1,8 @@
-// Stand-in for a class of the project's own package pp.racprov.ui.beans (part 111) that is not in this source tree: it holds only the members this code uses and does no real work.
+// Stand-in for a class of the project's own package pp.racprov.ui.beans (part 111) that is not in this source tree: it holds only the members this code uses; it keeps the selected targets set on it by setData as the list of their keys (host names), and answers that list, and does no other work.
 package oracle.sysman.pp.racprov.ui.beans;
 
 public class SetupBean {
+    private oracle.sysman.pp.racprov.ui.beans.SelectedTargetsList selectedTargetsList = new oracle.sysman.pp.racprov.ui.beans.SelectedTargetsList();
     public SetupBean() {}
     public void addHostForAgentPush(java.util.List unmanagedNodes) {}
     public java.lang.String getDefaultPlatform() { return null; }
@@ -13,7 +14,7 @@ public class SetupBean {
     public java.lang.String getPrivNodeList() { return null; }
     public java.lang.String getPrivNodeListIp() { return null; }
     public java.lang.String getPubNodeList() { return null; }
-    public oracle.sysman.pp.racprov.ui.beans.SelectedTargetsList getSelectedTargetsList() { return new oracle.sysman.pp.racprov.ui.beans.SelectedTargetsList(); }
+    public oracle.sysman.pp.racprov.ui.beans.SelectedTargetsList getSelectedTargetsList() { return selectedTargetsList; }
     public java.lang.String getSlTableList() { return null; }
     public java.util.List getSupportFileSystems() { return new java.util.ArrayList<>(); }
     public java.lang.String getSupportedPlatforms() { return null; }
@@ -22,6 +23,6 @@ public class SetupBean {
     public java.lang.String getUnSupportedVendors() { return null; }
     public java.lang.String getVipNodeList() { return null; }
     public java.lang.String getVipNodeListIp() { return null; }
-    public void setData(java.util.Map selectedTargets, boolean a1) {}
+    public void setData(java.util.Map selectedTargets, boolean a1) { this.selectedTargetsList = new oracle.sysman.pp.racprov.ui.beans.SelectedTargetsList(selectedTargets.keySet()); }
     public void setPrivateFieldsData(java.util.Map hostbeanmap) {}
 }
