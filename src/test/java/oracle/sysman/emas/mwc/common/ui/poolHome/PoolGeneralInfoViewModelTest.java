@@ -83,11 +83,7 @@ public class PoolGeneralInfoViewModelTest {
         providers.createResourceProvider(new ResourceProviderOperation("self_service_zone", "zone1", null));
         ResourceProviderOperation pool = new ResourceProviderOperation("mwaas_zone_pool", "pool1", null);
         pool.setParentRsrcProvId(providers.getResourceProviderDetail("zone1", "self_service_zone").getSummary().getId());
-        final String[] platform = {null};
         Localizable os = new Localizable();
-        os.setDisplayName(new LocalizableString() {
-            @Override public String getLocalizedString() { return platform[0]; }
-        });
         ReferencedSimpleValue value = new ReferencedSimpleValue();
         value.setPossibleValues(Collections.singletonList(os));
         pool.getCharacteristics().add(new Characteristic(new CfwEntityInfo("ORACLE.SYSMAN.EMAS.MWC.WLAAS.PLATFORM"), null, value));
@@ -95,7 +91,7 @@ public class PoolGeneralInfoViewModelTest {
         try {
             List<String> shown = new ArrayList<String>();
             for (String code : new String[] {"197", "59", "212", "209", "46", "226", "912", "208", "233", "23", "267"}) {
-                platform[0] = code;
+                os.setDisplayName(LocalizableString.getConstant(code));
                 PoolGeneralInfoViewModel model = new PoolGeneralInfoViewModel();
                 model.regionPreTask("pool1", "mwaas_zone_pool");
                 shown.add(model.getOSPlatform());
