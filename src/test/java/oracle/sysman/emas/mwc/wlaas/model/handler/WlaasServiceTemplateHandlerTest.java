@@ -7,6 +7,9 @@ import java.util.Map;
 import java.util.ResourceBundle;
 
 import oracle.sysman.emInternalSDK.cfw.core.CfwException;
+import oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic;
+import oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue;
+import oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration;
 import oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateContext;
 import oracle.sysman.emInternalSDK.cfw.core.value.ValueDescriptor;
@@ -46,5 +49,21 @@ public class WlaasServiceTemplateHandlerTest {
                 .getString("WLAAS_TEMPLATE_CONFIG_VALIDATION_WLS_USERNAME_REGEX"),
                 e.getLocalizedMsgs().get(0).getLocalizedString());
         }
+    }
+
+    /** The general step offers Yes and No for the template's JRF characteristic, named from the model's bundle, and sets No for a profile without JRF. */
+    @Test
+    public void theGeneralStepOffersYesAndNoForJrf() {
+        ServiceTemplateContext ctx = new ServiceTemplateContext();
+        ReferencedSimpleValue jrf = new ReferencedSimpleValue();
+        ctx.getCurrentTemplate().getCharacteristics().add(new Characteristic(new CfwEntityInfo("oracle.sysman.emas.mwc.wlaas.isJrfEnabled"), null, jrf));
+        try {
+            new WlaasServiceTemplateHandler().validateTemplateGeneralStep(ctx);
+        } catch (CfwException e) {
+            // no profile is in the software library: the step also reports it
+        }
+        ResourceBundle bundle = ResourceBundle.getBundle("oracle.sysman.emas.mwc.wlaas.model.MwcWlaasModelMsg");
+        assertEquals("No", jrf.getSingleValue());
+        assertEquals(bundle.getString("CHAR_VALUE_YES"), jrf.getLocalizedValue().get(0).getDisplayName().getLocalizedString());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it, one summary and one configuration and gives them back; its executable is of the type it is made with (a deployment procedure's when made without one; its configuration holds a procedure configuration), and it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it, one summary, one configuration and one list of characteristics (those added to it) and gives them back; its executable is of the type it is made with (a deployment procedure's when made without one; its configuration holds a procedure configuration), and it does no other work.
 package oracle.sysman.emInternalSDK.cfw.core.servicetemplate;
 
 public class ServiceTemplate {
@@ -7,7 +7,8 @@ public class ServiceTemplate {
     public ServiceTemplate() { this(oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType.DP); }
     ServiceTemplate(oracle.sysman.emInternalSDK.cfw.core.executable.ExecutableType executableType) { configuration = new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration(executableType); }
     public java.lang.Object getAction() { return null; }
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return new java.util.ArrayList<>(); }
+    private final java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> characteristics = new java.util.ArrayList<>();
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return characteristics; }
     private final oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration configuration;
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.ServiceTemplateConfiguration getConfiguration() { return configuration; }
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Executable getExecutable() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.Executable(configuration.executableType); }
