@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; 164's XHost makes it from a row's columns, but no class of this tree reads any column back from it, so it keeps none and does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; 164's XHost makes it from a row's columns, and 166's MemoryHelperBean reads the shared memory rows through the page's ADF binding (by attribute name), not from this class, so it keeps none and does no other work.
 package oracle.sysman.emInternalSDK.si.target.host.metrics;
 
 public class IpcsSharedMemory {
