@@ -26,6 +26,7 @@ import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.vt.central.ui.target.VTTargetImpl;
+import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
 import oracle.sysman.vt.service.provisioning.deployment.assembly.impl.AssemblyDeploymentRequestConfigDataImpl;
 import oracle.sysman.vt.service.provisioning.deployment.assembly.impl.AssemblyDeploymentRequestConfigDataImplTest;
 
@@ -47,6 +48,7 @@ public class CreateVmSourceSelectionPageModelTest {
         EntityManager.instance().deleteEntity(null, instance, false);
         EMExecutionContext.setConnection(null);
         VirtualizationContext.removeContext();
+        EMOVMIntegrationContext.removeContext();
     }
 
     /** Issue 138 item 3: adding nodes to an assembly instance shows the source binary of its request, from the software library or imported. */
