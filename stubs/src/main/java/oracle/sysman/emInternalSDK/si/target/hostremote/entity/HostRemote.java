@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it answers what the entity manager loads into it (ManageableEntity.load; a list not loaded is empty, a metric not loaded is null); getPropertyValue answers the value of the loaded target property of that name (none: null), and it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it answers what the entity manager loads into it (ManageableEntity.load; a list not loaded is empty, a metric not loaded is null); getPropertyValue answers the value of the loaded target property of that name (ManageableEntity's), and it does no other work.
 package oracle.sysman.emInternalSDK.si.target.hostremote.entity;
 
 public class HostRemote extends oracle.sysman.emInternalSDK.core.model.target.Target {
@@ -14,7 +14,6 @@ public class HostRemote extends oracle.sysman.emInternalSDK.core.model.target.Ta
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.FilesystemTargetComponentConfig> getFilesystemTargetComponentConfigList() { return loaded("FilesystemTargetComponentConfigList", new java.util.ArrayList<>()); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.host.metrics.HcaPortConfig> getHcaPortConfigList() { return loaded("HcaPortConfigList", new java.util.ArrayList<>()); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.metrics.ISCSIExtendedConfig> getISCSIExtendedConfigList() { return loaded("ISCSIExtendedConfigList", new java.util.ArrayList<>()); }
-    public java.lang.String getPropertyValue(java.lang.String propertyName) { for (oracle.sysman.emInternalSDK.core.model.target.TargetProperty p : getTargetProperties()) if (propertyName.equals(p.getPropertyName())) return p.getPropertyValue(); return null; }
     public oracle.sysman.emInternalSDK.si.target.metrics.Response getResponse() { return loaded("Response", null); }
     public java.lang.Iterable<oracle.sysman.emInternalSDK.si.target.host.metrics.SwapAreaStatus> getSwapAreaStatusList() { return loaded("SwapAreaStatusList", new java.util.ArrayList<>()); }
     public java.util.List<oracle.sysman.emInternalSDK.si.target.component.Filesystem> getTCfilesystemList() { return loaded("TCfilesystemList", new java.util.ArrayList<>()); }
