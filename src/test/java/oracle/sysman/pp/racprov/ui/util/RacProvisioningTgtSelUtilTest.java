@@ -2,6 +2,7 @@ package oracle.sysman.pp.racprov.ui.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.MatcherAssert.assertThat;
 
@@ -17,7 +18,7 @@ import oracle.sysman.pp.racprov.ui.beans.SetupBean;
 
 import org.junit.Test;
 
-/** The hosts chosen in target selection become host beans keyed by host name with their platform, and a chosen cluster node's private and virtual names are copied onto its host; the target selection pop-up then offers the platform of the first chosen host. */
+/** The hosts chosen in target selection become host beans keyed by host name with their platform, and a chosen cluster node's private and virtual names are copied onto its host; the target selection pop-up then offers the platform of the first chosen host; with no map of selections kept, the selection is empty. */
 public class RacProvisioningTgtSelUtilTest {
 
     private static TargetData target(String name, String platformId) {
@@ -54,5 +55,8 @@ public class RacProvisioningTgtSelUtilTest {
             System.setOut(out);
         }
         assertThat(printed.toString(), containsString("Default Platform : 226"));
+
+        util.updateTargetSelections(Collections.singletonMap("host1", node), null, setup);
+        assertTrue(setup.getSelectedTargetsList().isEmpty());
     }
 }

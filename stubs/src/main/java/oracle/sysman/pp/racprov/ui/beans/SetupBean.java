@@ -23,6 +23,6 @@ public class SetupBean {
     public java.lang.String getUnSupportedVendors() { return null; }
     public java.lang.String getVipNodeList() { return null; }
     public java.lang.String getVipNodeListIp() { return null; }
-    public void setData(java.util.Map selectedTargets, boolean a1) { this.selectedTargetsList = new oracle.sysman.pp.racprov.ui.beans.SelectedTargetsList(selectedTargets.keySet()); }
+    public void setData(java.util.Map selectedTargets, boolean a1) { this.selectedTargetsList = selectedTargets == null ? new oracle.sysman.pp.racprov.ui.beans.SelectedTargetsList() : new oracle.sysman.pp.racprov.ui.beans.SelectedTargetsList(selectedTargets.keySet()); }
     public void setPrivateFieldsData(java.util.Map hostbeanmap) {}
 }
