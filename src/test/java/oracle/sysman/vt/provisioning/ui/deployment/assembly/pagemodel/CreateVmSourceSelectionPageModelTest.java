@@ -2,9 +2,6 @@ package oracle.sysman.vt.provisioning.ui.deployment.assembly.pagemodel;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectOutputStream;
-import java.io.Serializable;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -51,7 +48,7 @@ public class CreateVmSourceSelectionPageModelTest {
         EMOVMIntegrationContext.removeContext();
     }
 
-    /** Issue 138 item 3: adding nodes to an assembly instance shows the source binary of its request, from the software library or imported. */
+    /** Issue 138 item 3, issue 141 item 1: adding nodes to an assembly instance shows the source binary of its request as 291 saved it, from the software library or imported. */
     @Test
     public void addingNodesShowsTheRequestsSource() throws Exception {
         assertEquals("asm1/bin1 software library true, inst1 in zone1", addNodes("TYPE_SWLIB"));
@@ -62,15 +59,11 @@ public class CreateVmSourceSelectionPageModelTest {
         AssemblyDeploymentRequestConfigDataImpl config = AssemblyDeploymentRequestConfigDataImplTest.config();
         config.getInitMetadata().setDeploymentTarget(new DeploymentTarget("B2", "A1", DeploymentTarget.TargetType.oracle_vm_zone));
         config.getInitMetadata().setSourceBinary(Request.SourceBinary.getInstance(Request.SourceBinary.Type.fromString(sourceType), "bin1"));
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        // the request as the repository keeps it (the assembly's OVF data left out)
-        new ObjectOutputStream(bytes) {
-            { enableReplaceObject(true); }
-            @Override protected Object replaceObject(Object o) { return o instanceof Serializable ? o : null; }
-        }.writeObject(config);
+        // the request's bytes as 291 saves them
+        byte[] bytes = config.toSerializedByteArray();
         final Map<String, Object> row = new HashMap<>();
         row.put("REQUEST_TYPE", "ASSEMBLY_DEPLOYMENT");
-        row.put("CONFIG_DATA", new SerialBlob(bytes.toByteArray()));
+        row.put("CONFIG_DATA", new SerialBlob(bytes));
         row.put("TARGET_NAME", "zone1");
         row.put("TARGET_TYPE", "oracle_vm_zone");
         // The repository holds request 7 (its type and summary rows) and the zone's row; other queries find none.

@@ -1,7 +1,7 @@
 // Stand-in for a class of the project's own package vt.service.provisioning.deployment.assembly.impl (part 291) that is not in this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.vt.service.provisioning.deployment.assembly.impl;
 
-public class BaseConfigurationImpl implements oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BaseConfiguration {
+public class BaseConfigurationImpl implements oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BaseConfiguration, java.io.Serializable {
     private oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption deploymentOption;
     private boolean m_followsMaster;
     private java.lang.String m_targetName;

@@ -1,6 +1,6 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements;
 
-public interface NamedElement {
+public interface NamedElement extends java.io.Serializable {
     default boolean isLocalizedNameSupported() { return false; }
 }

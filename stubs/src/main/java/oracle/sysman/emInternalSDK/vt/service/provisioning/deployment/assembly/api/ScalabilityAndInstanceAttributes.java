@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps the values set on it and gives them back, and does no other work.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api;
 
-public class ScalabilityAndInstanceAttributes {
+public class ScalabilityAndInstanceAttributes implements java.io.Serializable {
     private oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.ScalabilityAttributes backendObject;
     private oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption selectedDeploymentOption;
     private java.lang.Object autoScalable;
