@@ -55,12 +55,12 @@ public class SiHostAdminModelBeanTest {
         return model;
     }
 
-    private static HcaPortConfig port(final String ca, final long number, final String guid) {
-        return new HcaPortConfig() {
-            public Object getCaDisplayName() { return ca; }
-            public String getPortGuid() { return guid; }
-            public Long getPortNumber() { return number; }
-        };
+    private static HcaPortConfig port(String ca, long number, String guid) {
+        HcaPortConfig port = new HcaPortConfig();
+        port.setCaDisplayName(ca);
+        port.setPortGuid(guid);
+        port.setPortNumber(number);
+        return port;
     }
 
     /** J156.1: the host admin page offers each port of the host's HCAs, by port number ("Port 2" before "Port 10"), each with its own GUID. */
@@ -69,9 +69,9 @@ public class SiHostAdminModelBeanTest {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
-        SiHostAdminModelBean model = adminPageOf(new XHost() {
-            public List<HcaPortConfig> getHcaPortConfigList() { return Arrays.asList(port("mlx4_0", 10, "0x10e10"), port("mlx4_0", 2, "0x10e02"), port("mlx4_0", 1, "0x10e01")); }
-        });
+        XHost host1 = new XHost();
+        host1.load("HcaPortConfigList", Arrays.asList(port("mlx4_0", 10, "0x10e10"), port("mlx4_0", 2, "0x10e02"), port("mlx4_0", 1, "0x10e01"))); // as the entity manager loads the host
+        SiHostAdminModelBean model = adminPageOf(host1);
         Map<String, String> choices = model.getSelectedCommand().getParameterOptions();
         assertEquals(Arrays.asList("mlx4_0 Port 1", "mlx4_0 Port 2", "mlx4_0 Port 10"), new ArrayList<String>(choices.keySet()));
         assertEquals(Arrays.asList("0x10e01 1", "0x10e02 2", "0x10e10 10"), new ArrayList<String>(choices.values()));
