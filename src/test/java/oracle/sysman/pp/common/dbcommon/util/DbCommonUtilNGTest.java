@@ -13,7 +13,7 @@ import oracle.sysman.pp.common.ui.targetselection.impl.TargetSelOutputImpl;
 
 import org.junit.Test;
 
-/** Issue 126 item 6: a target added for a Windows source gets the Windows default paths. */
+/** Issue 126 item 6: a target added for a Windows source gets the Windows default paths; the first target added fixes the output's platform, and a target added from a staging location with no source platform gets the paths of its own platform. */
 public class DbCommonUtilNGTest {
 
     /** A host the target search returns. */
@@ -37,5 +37,11 @@ public class DbCommonUtilNGTest {
         assertEquals("C:\\Temp", windows.getWorkingDir());
         TargetDataBean linux = (TargetDataBean) output.getTargetSelDetails().getTgtDataList().get(1);
         assertEquals("/u01/app/oracle/product/appbase/apphome", linux.getOracleHomeLoc());
+        assertEquals("233", output.getPlatformId());
+
+        DbCommonUtilNG.processDetailsTgtsAdded(Arrays.asList(host("winhost2", "233")), output, null, true, null);
+        TargetDataBean staged = (TargetDataBean) output.getTargetSelDetails().getTgtDataList().get(2);
+        assertEquals("C:\\app\\oracle\\product\\appbase\\apphome", staged.getOracleHomeLoc());
+        assertEquals("C:\\Temp", staged.getWorkingDir());
     }
 }

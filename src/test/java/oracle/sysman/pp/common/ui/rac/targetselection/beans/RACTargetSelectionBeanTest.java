@@ -10,7 +10,6 @@ import java.sql.ResultSet;
 import java.text.MessageFormat;
 import java.util.Iterator;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -25,6 +24,7 @@ import oracle.sysman.emSDK.page.seg.PageSegmentContext;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.pp.common.rac.databeans.ProvCommonRACHostDataBean;
+import oracle.sysman.pp.common.ui.rac.targetselection.util.RACTargetSelectionUtil;
 import oracle.sysman.pp.common.ui.rac.targetselection.validate.RACTargetSelectorValidator;
 
 import org.junit.Test;
@@ -32,22 +32,19 @@ import org.junit.Test;
 /** J104.4: the RAC target table refuses a host on another platform than the hosts already chosen; its validator asks for a host only while none is chosen and refuses a host whose agent (read from the repository) is older than the minimum. */
 public class RACTargetSelectionBeanTest {
 
-    private static ProvCommonRACHostDataBean host(final String name, final String platformId) {
-        ProvCommonRACHostDataBean bean = new ProvCommonRACHostDataBean();
+    /** A host the target search returns. */
+    private static TargetData host(final String name, final String platformId) {
         TargetData data = new TargetData();
         data.setHostName(name);
         data.setTgtPlatformId(platformId);
-        bean.setAttributes(data);
-        return bean;
+        return data;
     }
 
     @Test
     public void hostOnAnotherPlatformIsRefused() {
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "getLocale".equals(m.getName()) ? Locale.US : null);
-        Map<String, ProvCommonRACHostDataBean> hosts = new LinkedHashMap<String, ProvCommonRACHostDataBean>();
-        hosts.put("host1", host("host1", "46"));
-        hosts.put("host2", host("host2", "226"));
+        Map<String, ProvCommonRACHostDataBean> hosts = RACTargetSelectionUtil.convertTargetDataListToHostBeanMap(Arrays.asList(host("host1", "46"), host("host2", "226")));
 
         List errors = new RACTargetSelectionBean(request, null).setData(hosts, true);
 
@@ -61,9 +58,7 @@ public class RACTargetSelectionBeanTest {
     public void validatorAsksForAHostOnlyWhileNoneIsChosen() {
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "getLocale".equals(m.getName()) ? Locale.US : null);
-        Map<String, ProvCommonRACHostDataBean> hosts = new LinkedHashMap<String, ProvCommonRACHostDataBean>();
-        hosts.put("host1", host("host1", "226"));
-        hosts.put("host2", host("host2", "226"));
+        Map<String, ProvCommonRACHostDataBean> hosts = RACTargetSelectionUtil.convertTargetDataListToHostBeanMap(Arrays.asList(host("host1", "226"), host("host2", "226")));
         RACTargetSelectionBean bean = new RACTargetSelectionBean(request, null);
         bean.setData(hosts, true);
         PageSegmentContext psc = new PageSegmentContext(request, null, null, null);
@@ -98,9 +93,7 @@ public class RACTargetSelectionBeanTest {
         ServiceUtil.initService(app, ConnectionService.class.getName(), ConnectionService.class.getName());
         ConnectionService.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {Connection.class}, (p, m, a) -> "prepareStatement".equals(m.getName()) ? stmt : null));
-        Map<String, ProvCommonRACHostDataBean> hosts = new LinkedHashMap<String, ProvCommonRACHostDataBean>();
-        hosts.put("host1", host("host1", "226"));
-        hosts.put("host2", host("host2", "226"));
+        Map<String, ProvCommonRACHostDataBean> hosts = RACTargetSelectionUtil.convertTargetDataListToHostBeanMap(Arrays.asList(host("host1", "226"), host("host2", "226")));
         RACTargetSelectionBean bean = new RACTargetSelectionBean(request, null);
         bean.setData(hosts, true);
         bean.setSupportAgentVersion("12.1.0.4.0");
