@@ -7,6 +7,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -15,6 +16,7 @@ import javax.sql.rowset.serial.SerialBlob;
 
 import oracle.jbo.domain.Raw;
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
+import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemCollectionConfig;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget;
 import oracle.sysman.emInternalSDK.vt.service.request.api.Request;
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -24,6 +26,7 @@ import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.vt.central.ui.target.VTTargetImpl;
 import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
+import oracle.sysman.vt.service.provisioning.deployment.assembly.impl.AffinityRuleBeanImpl;
 import oracle.sysman.vt.service.provisioning.deployment.assembly.impl.AssemblyDeploymentRequestConfigDataImpl;
 import oracle.sysman.vt.service.provisioning.deployment.assembly.impl.AssemblyDeploymentRequestConfigDataImplTest;
 
@@ -48,7 +51,7 @@ public class CreateVmSourceSelectionPageModelTest {
         EMOVMIntegrationContext.removeContext();
     }
 
-    /** Issue 138 item 3, issue 141 item 1: adding nodes to an assembly instance shows the source binary of its request as 291 saved it, from the software library or imported. */
+    /** Issue 138 item 3, issue 141 item 1: adding nodes to an assembly instance shows the source binary of its request (with an anti-affinity group) as 291 saved it, from the software library or imported. */
     @Test
     public void addingNodesShowsTheRequestsSource() throws Exception {
         assertEquals("asm1/bin1 software library true, inst1 in zone1", addNodes("TYPE_SWLIB"));
@@ -59,6 +62,9 @@ public class CreateVmSourceSelectionPageModelTest {
         AssemblyDeploymentRequestConfigDataImpl config = AssemblyDeploymentRequestConfigDataImplTest.config();
         config.getInitMetadata().setDeploymentTarget(new DeploymentTarget("B2", "A1", DeploymentTarget.TargetType.oracle_vm_zone));
         config.getInitMetadata().setSourceBinary(Request.SourceBinary.getInstance(Request.SourceBinary.Type.fromString(sourceType), "bin1"));
+        // the group as the general page's anti-affinity dialog adds it
+        ((VirtualSystemCollectionConfig) config.getRootConfigurationNode().getConfiguration()).getAffinityRules()
+            .add(new AffinityRuleBeanImpl("grp1", Arrays.asList("vm1", "vm2")));
         // the request's bytes as 291 saves them
         byte[] bytes = config.toSerializedByteArray();
         final Map<String, Object> row = new HashMap<>();

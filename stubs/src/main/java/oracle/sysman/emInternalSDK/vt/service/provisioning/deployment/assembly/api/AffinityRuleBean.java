@@ -1,7 +1,7 @@
 // Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses and does no real work; its rule types and scopes are the names of the assembly AffinityRule's, which the tree converts to them by name.
 package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api;
 
-public interface AffinityRuleBean {
+public interface AffinityRuleBean extends java.io.Serializable {
     default oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AffinityRuleBean.AffinityRuleType getAffinityRuleType() { return null; }
     default java.lang.String getId() { return null; }
     default java.lang.String getName() { return null; }
