@@ -14,6 +14,8 @@ import javax.persistence.EntityManager;
 import javax.persistence.Query;
 
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
+import oracle.sysman.emInternalSDK.si.target.component.Volume;
+import oracle.sysman.emInternalSDK.si.target.metrics.VolumeTargetComponentConfig;
 import oracle.sysman.si.extension.model.host.XHost;
 import oracle.sysman.si.extension.model.host.storage.LocalVolumeComponent;
 
@@ -50,13 +52,16 @@ public class SiStorageVolumesRegionModelTest {
     /** J166.2: the volumes region's text filter, an SQL LIKE pattern, keeps the host's volumes whose identifier it matches whole. */
     @Test
     public void theTextFilterKeepsTheVolumesItsPatternMatches() {
-        final XHost host1 = new XHost() {
-            public List<LocalVolumeComponent> getLocalVolumes() {
-                List<LocalVolumeComponent> volumes = new ArrayList<LocalVolumeComponent>();
-                for (String id : new String[] {"c0t0d0", "c1t0d0", "c0t1d0"}) volumes.add(new LocalVolumeComponent(id, id, null, null, null, null, 1, 0, 0, null, null, null, null, null, 1));
-                return volumes;
-            }
-        };
+        final XHost host1 = new XHost();
+        List<Volume> volumes = new ArrayList<Volume>();
+        for (String id : new String[] {"c0t0d0", "c1t0d0", "c0t1d0"}) {
+            VolumeTargetComponentConfig config = new VolumeTargetComponentConfig();
+            config.setIdentifier(id);
+            Volume volume = new Volume();
+            volume.load("VolumeTargetComponentConfig", config);
+            volumes.add(volume);
+        }
+        host1.load("TCvolumeList", volumes);
         final Map<String, Object> bound = new HashMap<String, Object>();
         final Query query = (Query) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Query.class}, (p, m, a) -> {
             if (m.getName().equals("setParameter")) { bound.put(String.valueOf(a[0]), a[1]); return p; }
