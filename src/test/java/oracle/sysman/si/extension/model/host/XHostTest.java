@@ -40,7 +40,7 @@ public class XHostTest
     @Test
     public void remoteHostMemoryAndSwap() throws Exception
     {
-        XHost host = new XHost() {};
+        XHost host = new XHost();
         host.load("EntityType", "oracle_si_host_remote");
         rows(host, "memoryUsageGcMLs", row(1, null, "TotalMemoryInMB", "16384", "FreeMemoryInMB", "4096", "UsedMemoryInMB", "12288", "UsedMemoryPct", "75"));
         rows(host, "swapUsageGcMLs", row(1, null, "TotalSpace", "8192", "FreeSpace", "6144", "UsedSpace", "2048", "UsedSpacePct", "25"));
@@ -66,7 +66,7 @@ public class XHostTest
     @Test
     public void activeBootEnvironmentFirst() throws Exception
     {
-        XHost host = new XHost() {};
+        XHost host = new XHost();
         host.load("BootEnvironmentsConfigList", Arrays.asList(be("be1", "1500000000"), be("be2", "1600000000")));
         List<GcMetricLatest> status = row(1, "be1", "IsActive", "1", "ActiveOnReboot", "1", "IsBootable", "1", "Size", "20");
         status.addAll(row(2, "be2", "IsActive", "0", "ActiveOnReboot", "0", "IsBootable", "1", "Size", "10"));
@@ -82,7 +82,7 @@ public class XHostTest
     @Test
     public void serviceUptimeFromItsLatestStatusRow() throws Exception
     {
-        XHost host = new XHost() {};
+        XHost host = new XHost();
         // the service as a target component of the host, and its latest status row (ServiceTime a day before now)
         XOsservice ssh = new XOsservice() {};
         ssh.getOSServiceTargetComponentConfig().setServiceId("svc:/network/ssh:default");

@@ -84,7 +84,7 @@ public class SiHostAdminModelBeanTest {
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> null));
-        final XHost host1 = new XHost() {};
+        final XHost host1 = new XHost();
         TargetProperty ip = new TargetProperty();
         ip.setPropertyName("IP_address");
         ip.setPropertyValue("192.0.2.10");
