@@ -104,4 +104,29 @@ public class PoolGeneralInfoViewModelTest {
             providers.deleteResourceProvider(new ResourceProviderOperation("self_service_zone", "zone1", null));
         }
     }
+
+    /** Issue 144: a characteristic with no simple value does not stop the load, and a reload lists each characteristic once. */
+    @Test
+    public void aReloadListsTheCharacteristicsOnce() {
+        balancer();
+        ResourceProviderManager providers = new ResourceProviderManager();
+        ResourceProviderOperation zone = new ResourceProviderOperation("self_service_zone", "zone7", null);
+        zone.getSummary().setDisplayName("Zone seven");
+        providers.createResourceProvider(zone);
+        ResourceProviderOperation pool = new ResourceProviderOperation("mwaas_zone_pool", "pool7", null);
+        pool.setParentRsrcProvId(providers.getResourceProviderDetail("zone7", "self_service_zone").getSummary().getId());
+        pool.getCharacteristics().add(new Characteristic(new CfwEntityInfo("ORACLE.SYSMAN.EMAS.MWC.WLAAS.BASEINSTALLDIR"), null, new ReferencedSimpleValue()));
+        pool.getCharacteristics().add(new Characteristic(new CfwEntityInfo("ORACLE.SYSMAN.EMAS.MWC.COMMON.ISEXALOGIC"), null, null));
+        providers.createResourceProvider(pool);
+        try {
+            PoolGeneralInfoViewModel model = new PoolGeneralInfoViewModel();
+            model.regionPreTask("pool7", "mwaas_zone_pool");
+            model.regionPreTask("pool7", "mwaas_zone_pool");
+            assertEquals("Zone seven", model.getParentZoneTargetName());
+            assertEquals(1, model.getRsrcProvCharacteristics().size());
+        } finally {
+            providers.deleteResourceProvider(new ResourceProviderOperation("mwaas_zone_pool", "pool7", null));
+            providers.deleteResourceProvider(new ResourceProviderOperation("self_service_zone", "zone7", null));
+        }
+    }
 }

@@ -43,8 +43,8 @@ public class PoolGeneralInfoViewModel
     private MwcTargetGenInfo targetGenInfo = null;
 
     /**
-     * Accumulates across calls: initializeProps adds to this list and never clears it, so each
-     * reload appends the matching characteristics again.
+     * Rebuilt on each load: initializeProps clears this list and then adds the matching
+     * characteristics of the current pool.
      */
     private List<Characteristic> m_rsrcProvCharacteristics = new ArrayList<Characteristic>();
     private boolean dynamicProvisioning = false;
@@ -106,6 +106,8 @@ public class PoolGeneralInfoViewModel
             // Replaced before any lookup so the LBR query and later setters write into a fresh
             // bean; on failure the bean keeps whatever was set before the exception.
             targetGenInfo = new MwcTargetGenInfo();
+            lbrTypeDisplayString = null;
+            m_rsrcProvCharacteristics.clear();
             EMExecutionContext exec = EMExecutionContext.getExecutionContext();
             Connection conn = exec.getConnection();
             isContextSetAlready = CfwContextUtil.setContext();
@@ -195,10 +197,13 @@ public class PoolGeneralInfoViewModel
                         }
                     }
                     // Overwrites the characteristic's own simple value with the display list, so
-                    // the object handed to the UI no longer holds the raw value; a null simple
-                    // value throws here.
-                    ch.getSimpleValue().setValue(val);
-                    m_rsrcProvCharacteristics.add(ch);
+                    // the object handed to the UI no longer holds the raw value; a characteristic
+                    // with a null simple value is skipped.
+                    if (ch.getSimpleValue() != null)
+                    {
+                        ch.getSimpleValue().setValue(val);
+                        m_rsrcProvCharacteristics.add(ch);
+                    }
                 }
             }
             // A pool without a platform characteristic is treated as an old pool, whose Oracle
