@@ -531,7 +531,7 @@ public class LbrConfigsTrainView extends AbstractTrainViewBean
     
     /**
      * Acts only on OK. If saving fails, guid stays null and nothing is selected. A SQLException is
-     * only logged, with no message for the user.
+     * logged and a generic error message is shown to the user.
      */
     public void returnFromHostCredsDialog(DialogEvent dialogEvent)
     {
@@ -552,6 +552,7 @@ public class LbrConfigsTrainView extends AbstractTrainViewBean
             catch (SQLException sqle)
             {
                 LOGGER.warning("Unable to get connection while saving Named Credential", sqle);
+                ViewUtil.showPageLevelErrorMessage("MWAAS_SETUP_GENERIC_ERROR", null);
             }
             
             if (guid != null)
@@ -594,6 +595,7 @@ public class LbrConfigsTrainView extends AbstractTrainViewBean
             catch (SQLException sqle)
             {
                 LOGGER.warning("Unable to get connection while saving Named Credential", sqle);
+                ViewUtil.showPageLevelErrorMessage("MWAAS_SETUP_GENERIC_ERROR", null);
             }
             
             if (guid != null)
