@@ -53,12 +53,14 @@ public class DiscoveryView
     public CollectionModel getHosts()
     {
         List<DiscoveryModel.ServerInfo> hosts = m_model.getManagedServers();
-        // A new SortableModel is built on every call, so any sort the user picked is replaced by
-        // ascending "name" each time the table asks for its rows.
+        // A new SortableModel is built on every call; it keeps the sort the user picked, or
+        // ascending "name" the first time the table asks for its rows.
+        List<SortCriterion> criteria = (m_serversSortableModel == null)
+                ? Collections.singletonList(new SortCriterion("name", true))
+                : m_serversSortableModel.getSortCriteria();
         m_serversSortableModel = new SortableModel(hosts);
 
-        m_serversSortableModel.setSortCriteria(Collections
-                .singletonList(new SortCriterion("name", true)));
+        m_serversSortableModel.setSortCriteria(criteria);
 
         return m_serversSortableModel;
     }
@@ -132,11 +134,9 @@ public class DiscoveryView
 
         try
         {
-            m_model.discover();
-
             String retu = "";
-            // The outcome and message keys depend on the use case, so they are chosen only after
-            // discover() succeeds. On failure the refresh case still reports with SUBMIT_JOB_FAIL.
+            // The outcome and message keys depend on the use case, so they are chosen before
+            // discover() runs. On failure the refresh case reports with SUBMIT_REFRESH_JOB_FAIL.
             if (m_model.isUseCaseRefresh())
             {
                 retu = "epcRefreshDone";
@@ -147,6 +147,8 @@ public class DiscoveryView
             {
                 retu = "epcDiscoveryDone";
             }
+
+            m_model.discover();
 
             String confirmationMsg = MessageFormat.format(
                     bundle.getString(lMsgId), m_model.getServiceName());
