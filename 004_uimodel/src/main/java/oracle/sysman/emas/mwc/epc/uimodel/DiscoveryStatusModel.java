@@ -88,8 +88,14 @@ public class DiscoveryStatusModel
                 currentDPList.add(pInfo);
             }
         }
-        // If no run matched, currentDP is null and the next line throws NullPointerException.
+        // If no run matched, currentDP is null and no progress is reported.
         ProcedureExecutionInfo currentDP = getLatestExecution(currentDPList);
+
+        if (currentDP == null)
+        {
+            m_rootStatus = null;
+            return null;
+        }
 
         // The winning run's execution is fetched again by name and owner to read its step tree.
         ProcedureExecution currentExecInfo = procExecMgr.getExecutionByNameAndOwner(currentDP.getName(), currentDP.getCreatedBy());
