@@ -55,4 +55,26 @@ public class ServiceHomeModelTest {
         page.initializeData();
         return page.getLastRefreshTime();
     }
+
+    /** Issue 144: when the servers query fails midway, the rows read before the failure are not shown as the domain's servers. */
+    @Test
+    public void aFailedServersQueryShowsNoServers() throws Exception {
+        EMExecutionContext.setConnection((OracleConnection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OracleConnection.class},
+            (p, m, a) -> !m.getName().equals("prepareStatement") ? null : Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OraclePreparedStatement.class}, (p2, m2, a2) -> {
+                if (!m2.getName().equals("executeQuery")) return null;
+                final int[] row = {0};
+                return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OracleResultSet.class}, (p3, m3, a3) -> {
+                    if (m3.getName().equals("next")) {
+                        if (row[0]++ == 0) return Boolean.TRUE;
+                        throw new java.sql.SQLException("connection lost");
+                    }
+                    return m3.getName().equals("getString") ? new String[] {"server1", "weblogic_j2eeserver"}[(Integer) a3[0] - 1]
+                        : m3.getName().equals("getInt") ? Integer.valueOf(1) : null;
+                });
+            })));
+        ServiceHomeModel page = new ServiceHomeModel();
+        page.setTargetName("dom_jcs1");
+        page.initializeData();
+        assertEquals(0, page.getServers().size());
+    }
 }

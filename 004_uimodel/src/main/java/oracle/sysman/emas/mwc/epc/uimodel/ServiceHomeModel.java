@@ -266,12 +266,20 @@ public class ServiceHomeModel extends EMObject
                 }
             }
         } catch (SQLException ex) {
-            // A query failure is logged only at fine level; the lists keep whatever rows were read
-            // before the error, and the page still renders.
+            // A query failure is logged as an error, and the rows read before it are discarded so
+            // that they are not shown as the domain's contents.
+            s_log.severe("ERROR: could not get servers and clusters in domain: " + domainName
+                         + " for Oracle Public Cloud Machine service: " + m_serviceName, new Object[0]);
             if (s_log.isFineEnabled()) {
                 s_log.fine("Error getting servers and clusters in domain: " + domainName
                            + " for Oracle Public Cloud Machine service: " + m_serviceName, ex);
             }
+            m_servers.clear();
+            m_clusters.clear();
+            m_memory = 0.0;
+            m_wlsTargetName = null;
+            m_wlsTargetType = null;
+            return;
         } finally {
             // Runs on both success and failure, so the statement and result set are not left open.
             JDBCUtil.close(stmt, result);
