@@ -236,12 +236,13 @@ public class Utils
         connection.setRequestProperty("Authorization", "Basic " + encodedCreds);
         connection.setRequestProperty("X-ID-TENANT-NAME", identityDomain);
 
-        // Reading the input stream sends the request, so the response code below is only available
-        // after this call.
-        InputStream inputStream = connection.getInputStream();
+        // Reading the response code sends the request; error statuses are read from the error stream.
+        int responseCode = connection.getResponseCode();
+        InputStream inputStream = responseCode >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream()
+                : connection.getInputStream();
         // On a non-OK status, the localized message is appended to errorMsg and the stream is
         // still returned. Callers must check errorMsg before using the stream.
-        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+        if (responseCode != HttpURLConnection.HTTP_OK)
         {
             String error = connection.getResponseMessage();
             ResourceBundle bundle = ResourceBundle.getBundle("oracle.sysman.emas.mwc.epc.ui.MwcEpcUiMsg",
