@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import java.lang.reflect.Proxy;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.job.procedure.Function;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
+import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
@@ -58,6 +60,23 @@ public class UpdateTargetTest {
         assertEquals("svc1", updated.getProperties()[0].getValue());
         assertEquals("https://agent1.example:3872/emd/main/ adm.example Europe/Paris",
                      updated.getAgent() + " " + updated.getHostName() + " " + updated.getTimeZone());
+    }
+
+    /** Issue 144: a repository error while looking up the domain fails the step instead of reporting success. */
+    @Test(expected = ProcedureException.class)
+    public void aRepositoryErrorFailsTheStep() throws Exception {
+        EMExecutionContext.setConnection(new EMConnection() {
+            public PreparedStatement prepareStatement(String sql) throws SQLException {
+                throw new SQLException("connection lost");
+            }
+        });
+        ExecutionContext ctx = new ExecutionContext();
+        set(ctx, "ADMIN_HOST", "adm.example");
+        set(ctx, "ADMIN_PORT", "7001");
+        set(ctx, "EPC_SERVICE_NAME", "svc1");
+        set(ctx, "EPC_IDENTITY_DOMAIN", "idd1");
+
+        ((Function) new UpdateTarget()).execute(ctx, new Object[0]);
     }
 
     private static void set(ExecutionContext ctx, final String name, String value) {

@@ -30,8 +30,8 @@ public class UpdateTarget extends ProvCommonComputeStep
 	private static final String JOB_SUCCESS = "Succeeded";	
 	
 	/**
-	 * Any failure is logged and rethrown as ProcedureException, so the step fails, but errors
-	 * inside checkJobStatusAndUpdate are swallowed there and never reach this catch.
+	 * Any failure is logged and rethrown as ProcedureException, so the step fails, including
+	 * errors inside checkJobStatusAndUpdate, which are logged there and rethrown.
 	 */
 	@Override 	
 	public Object execute(Object disc_wls_job_inst[]) throws ProcedureException 
@@ -73,7 +73,7 @@ public class UpdateTarget extends ProvCommonComputeStep
 
 	/**
 	 * Polls every 5 seconds for up to 7.5 minutes (450000 ms, about 91 lookups including the one
-	 * at 0 ms). If the target never appears, it returns without any error.
+	 * at 0 ms). If the target never appears, it throws an exception.
 	 */
 	private void checkJobStatusAndUpdate(Connection pCon, String pJobId)
 	{
@@ -98,6 +98,11 @@ public class UpdateTarget extends ProvCommonComputeStep
 				Thread.currentThread();
 				Thread.sleep(5000);
 				
+			}
+
+			if(!isSuccess)
+			{
+				throw new IllegalStateException("Target not found for " + m_host + ":" + m_port);
 			}
 
 			if(isSuccess)
@@ -146,6 +151,7 @@ public class UpdateTarget extends ProvCommonComputeStep
 			writeDebugMsgToJobLog("Issue in the execute method while updating target properties" + "\n");
 			e.printStackTrace();
 			writeDebugMsgToJobLog(e.getMessage());
+			throw new RuntimeException(e);
 		}		
 		
 	}
