@@ -79,9 +79,12 @@ public class DiscoveryUtil {
 
         Map retu = new HashMap();
         
-        // With an empty pList, toInClause returns null, and the SQL ends in "AND null", which
-        // matches no rows.
+        // With an empty pList, toInClause returns null, and an empty map is returned without
+        // querying.
         String inClause = DiscoveryUtil.toInClause("t.host_name", lHosts);
+        if (inClause == null) {
+            return retu;
+        }
 
         String lAgSQL = " select t.host_name, t.target_name from MGMT$TARGET t " +
                     "    where t.target_type = 'oracle_emd' " +
@@ -217,8 +220,14 @@ public class DiscoveryUtil {
                 
                 String hostName = null; 
                 String port = null; 
+                String lLastTarget = null; 
                 while (rs.next()) { 
                     String lTargetName = rs.getString(1); 
+                    if (lLastTarget == null || !lLastTarget.equals(lTargetName)) { 
+                        hostName = null; 
+                        port = null; 
+                        lLastTarget = lTargetName; 
+                    } 
                     String lTargetType = rs.getString(2); 
                     String propName = rs.getString(3); 
                     String propValue = rs.getString(4); 
