@@ -369,7 +369,7 @@ public class DiscoveryModel extends EMObject
         // Only hosts without an agent in m_agMap are added to the epcHosts list. For each one,
         // both the root and oracle SSH identities are filled with the opc user and the opc key
         // pair.
-        if((m_agMap.get(serverInfo.getHostName())) == null)
+        if(m_agMap == null || (m_agMap.get(serverInfo.getHostName())) == null)
         {
             Target hostTarget =hostsList.createTarget();
             hostTarget.setName(serverInfo.getHostName());
@@ -399,7 +399,6 @@ public class DiscoveryModel extends EMObject
             // rather than the WebLogic admin credentials.
             String lUrl = this.m_serviceManagerUrl + "/jaas/api/v1.1/instances/" + this.m_identityDomain + "/" + this.m_serviceName;
             HttpURLConnection connection = getHttpConnection(lUrl, m_siteUsername, m_sitePassword, this.m_identityDomain );
-            inputStream = connection.getInputStream();
             if (connection.getResponseCode() != 200) {
                 // We're unable to get the admin host details
                 String error = connection.getResponseMessage();
@@ -414,6 +413,7 @@ public class DiscoveryModel extends EMObject
             {
                 ObjectMapper mapper = new ObjectMapper();
                 JsonFactory  f = mapper.getJsonFactory();
+                inputStream = connection.getInputStream();
                 JsonParser jp = f.createJsonParser(inputStream);
                 JsonNode rootNode = mapper.readTree(jp);
                 String adminUrl = rootNode.get("wls_admin_url").asText();
@@ -424,7 +424,7 @@ public class DiscoveryModel extends EMObject
                 if (!m_isUseCaseRefresh)
                   {
                     (m_host) = url.getHost();
-                    (m_port) = String.valueOf(url.getPort());
+                    (m_port) = (url.getPort() == -1) ? DEFAULT_PORT : String.valueOf(url.getPort());
                     String lprtl = url.getProtocol();
                     // The URL scheme sets the WebLogic protocol: https maps to t3s with SSL on,
                     // and http maps to t3 with SSL off. Any other scheme leaves both fields as
@@ -477,7 +477,6 @@ public class DiscoveryModel extends EMObject
         {
             String lUrl = this.m_serviceManagerUrl + "/jaas/api/v1.1/instances/" + this.m_identityDomain + "/" + this.m_serviceName + "/servers";
             HttpURLConnection connection = getHttpConnection(lUrl, m_siteUsername, m_sitePassword, this.m_identityDomain );
-            inputStream = connection.getInputStream();
             // A non-200 response records an error. m_agMap is still computed below, from whatever
             // servers the list already holds.
             if (connection.getResponseCode() != 200) {
@@ -494,6 +493,7 @@ public class DiscoveryModel extends EMObject
             {
                 ObjectMapper mapper = new ObjectMapper();
                 JsonFactory  f = mapper.getJsonFactory();
+                inputStream = connection.getInputStream();
                 JsonParser jp = f.createJsonParser(inputStream);
                 JsonNode rootNode = mapper.readTree(jp);
                 JsonNode serversNode = rootNode.get("servers");
