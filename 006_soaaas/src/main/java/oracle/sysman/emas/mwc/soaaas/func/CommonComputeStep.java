@@ -326,10 +326,10 @@ public abstract class CommonComputeStep implements Function
 	} catch (Exception e) {
 
     		writeErrMsgToJobLog("Failed to get Profile Path."+"Exception : " + e.getLocalizedMessage());
+    		throw new SQLException("Failed to get Profile Path.", e);
 	} finally {
 			
-		  // The provision context is always removed, even after a failure. On failure, profilePath
-		  // keeps its previous value, which may be null.
+		  // The provision context is always removed, even after a failure.
 		  FmwProvcommonSwlibManager.getInstance().removeProvisionContext();
 		
 	}
@@ -1654,14 +1654,15 @@ public String getServiceTemplateGuid() throws SQLException {
 	    else if (!isNullOrEmpty(CredName)) {
 	    	String sCredName = null;
 	    	String sCredOwner = null;
-	        // "name:owner" is split on CRED_SEP. Without the separator, the owner defaults to the
-	        // current EM user, but the name stays null.
+	        // "name:owner" is split on CRED_SEP. Without the separator, the whole value is the name
+	        // and the owner defaults to the current EM user.
 	        if (CredName.indexOf(CRED_SEP) != -1) {
 	    		List<String> credList = explodeString(CredName, CRED_SEP);
 	    		sCredName = (String)credList.get(0);
 	    		sCredOwner = (String)credList.get(1);
 	    	}
 	    	else { // Default to the SSA user
+	    		sCredName = CredName;
 	    		sCredOwner = EMExecutionContext.getExecutionContext().getEMUser();
 	    	}	      
 	        credRef = EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(sCredOwner, sCredName, null, 
