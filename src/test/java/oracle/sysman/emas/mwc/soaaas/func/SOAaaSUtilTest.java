@@ -15,14 +15,16 @@ public class SOAaaSUtilTest {
         assertTrue(SOAaaSUtil.validateServerStartUpArguments("-Xms1g  -Xmx2g -Dapp.debug=true -server"));
         assertTrue(SOAaaSUtil.validateServerStartUpArguments(""));
         assertTrue(SOAaaSUtil.validateServerStartUpArguments(null));
+        assertTrue(SOAaaSUtil.validateServerStartUpArguments("-Xms256m -Xmx512m"));
     }
 
     @Test
     public void rejectsNonJvmOptionAndMaxHeapBelowMinHeap() {
         assertFalse(SOAaaSUtil.validateServerStartUpArguments("-Xms1g verbose"));
         assertFalse(SOAaaSUtil.validateServerStartUpArguments("-Xms4g -Xmx2g"));
-        // heap sizes are counted in gigabytes, so 512m gives 0, which is no valid maximum
-        assertFalse(SOAaaSUtil.validateServerStartUpArguments("-Xmx512m"));
+        assertFalse(SOAaaSUtil.validateServerStartUpArguments("-Xmx2g -Xms4g"));
+        assertFalse(SOAaaSUtil.validateServerStartUpArguments("-Xmx"));
+        assertFalse(SOAaaSUtil.validateServerStartUpArguments("- -server"));
     }
 
     @Test

@@ -253,24 +253,19 @@ public class SOAaaSUtil {
         String parameter = params[i];
 
         //-X or -D or -c or -s are valid OracleJRE vm options
-        if(parameter.charAt(0) == '-' &&
+        if(parameter.length() > 1 && parameter.charAt(0) == '-' &&
            (parameter.charAt(1) == 'X' || parameter.charAt(1) == 'D' ||
             parameter.charAt(1) == 'c' || parameter.charAt(1) == 's')) {
           validArg = true;
 
           // for parameter beginning with -Xms, check For valid min heap size
           // [kKmM]
-          if(parameter.substring(0,4).equals("-Xms")) {
-            minHeapSize = Integer.parseInt(parameter.substring(4,parameter.length()-1));
-
-            if(parameter.charAt(parameter.length()-1) == 'k' || parameter.charAt(parameter.length()-1) == 'K')
-              minHeapSize = minHeapSize/(1024*1024);
-            else if(parameter.charAt(parameter.length()-1) == 'm' || parameter.charAt(parameter.length()-1) == 'M')
-              minHeapSize = minHeapSize/1024;
+          if(parameter.startsWith("-Xms")) {
+            minHeapSize = heapSizeInMb(parameter.substring(4));
 
             //minHeapSize cant be <=0 and also it cant be greater than maxHeapSize
 
-            if(minHeapSize <= 0 && minHeapSize > maxHeapSize) {
+            if(minHeapSize <= 0 || (maxHeapSize > 0 && minHeapSize > maxHeapSize)) {
               validArg = false;
               break;
             }
@@ -280,13 +275,8 @@ public class SOAaaSUtil {
             // for parameter beginning with -Xmx, check for valid max heap size
             // for format and it should be greater than minheapsize
             // [kKmM]
-          } else if(parameter.substring(0,4).equals("-Xmx")) {
-            maxHeapSize = Integer.parseInt(parameter.substring(4,parameter.length()-1));
-
-            if(parameter.charAt(parameter.length()-1) == 'k' || parameter.charAt(parameter.length()-1) == 'K')
-              maxHeapSize = maxHeapSize/(1024*1024);
-            else if(parameter.charAt(parameter.length()-1) == 'm' || parameter.charAt(parameter.length()-1) == 'M')
-              maxHeapSize = maxHeapSize/1024;
+          } else if(parameter.startsWith("-Xmx")) {
+            maxHeapSize = heapSizeInMb(parameter.substring(4));
 
             if(maxHeapSize <= 0 || maxHeapSize < minHeapSize) {
               validArg = false;
@@ -306,6 +296,30 @@ public class SOAaaSUtil {
       validArg = true;
 
     return validArg;
+  }
+
+  /**
+   * Converts a heap size value such as 512m or 2g into megabytes.
+   *
+   * @param size heap size value with an optional unit
+   * @return size in megabytes, or -1 if the value is not a number
+   */
+  private static int heapSizeInMb(String size) {
+    if(size.length() == 0)
+      return -1;
+    char unit = Character.toLowerCase(size.charAt(size.length()-1));
+    try {
+      if(Character.isDigit(unit))
+        return (int)(Long.parseLong(size)/(1024*1024));
+      int value = Integer.parseInt(size.substring(0, size.length()-1));
+      if(unit == 'k')
+        return value/1024;
+      else if(unit == 'm')
+        return value;
+      return value*1024;
+    } catch(NumberFormatException e) {
+      return -1;
+    }
   }
 
   
