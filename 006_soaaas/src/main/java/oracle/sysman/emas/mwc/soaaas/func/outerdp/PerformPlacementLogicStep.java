@@ -54,6 +54,9 @@ public class PerformPlacementLogicStep extends CommonComputeStep {
             setScalarData("requireHighAvailability", "1");
             MwcResourceManager mwcResourceManager = new MwcResourceManager(getExecutionContext(), getExecData());
             List<SelectedHostInfo> selectedHosts = mwcResourceManager.performPlacement();
+            if (selectedHosts == null) {
+                throw new ProcedureException("Sufficient hosts not available in the pool. Please add sufficient hosts to the pool and retry again");
+            }
 
             if (selectedHosts != null) {
                 // Fewer hosts returned than numofServers fails the step before any host map is
@@ -73,8 +76,8 @@ public class PerformPlacementLogicStep extends CommonComputeStep {
             writelnDebugMsgToJobLog("Placement logic executed successfully");
             // Add preferred creds to each selected host.
             Set<String> uniqueHosts = new HashSet<String>();
-            // If performPlacement returned null, hostMap is never assigned and this loop throws a
-            // NullPointerException, which the generic catch wraps.
+            // hostMap is always assigned here, because a null placement result fails the step
+            // above.
             for (String host : hostMap.keySet()) {
                 if (!uniqueHosts.contains(host)) {
                     uniqueHosts.add(host);
