@@ -94,6 +94,9 @@ public class PreparePrePostScriptDataStep extends CommonComputeStep {
                 String listenPort = member.getProperty("ListenPort");
                 String sslListenPort = member.getProperty("SSLListenPort");
                 String msHostName = member.getHost();
+                if (!managedServers.contains(msHostName)) {
+                  managedServers.add(msHostName);
+                }
                 if (wlsHome == null) { // Use wls home of the first managed server
                   wlsHome = member.getProperty("WebLogicHome");
                 }
@@ -116,8 +119,7 @@ public class PreparePrePostScriptDataStep extends CommonComputeStep {
               }
             }
           }
-          // In this branch managedServers stays empty, so managed-server script hosts are only
-          // ever added for CREATE.
+          // In this branch managedServers holds each managed-server host found above once.
           msPortsInfo = msBuilder.toString();
         }
         
@@ -138,11 +140,11 @@ public class PreparePrePostScriptDataStep extends CommonComputeStep {
           writelnDebugMsgToJobLog("Run scripts on Managed Server hosts ");
           addHostsToTargetList(hostTargetList, managedServers);
         }
-        // Throws if the credential variable is null; the value is upper-cased with Locale.US so
-        // the name does not change under a locale such as Turkish.
-        String namedCred = getVariableValueAsString("namedCredforExternalHostList").trim().toUpperCase(Locale.US);
         String hostsList = getVariableValueAsString("externalHostListForScripts");
         if (!isNullOrEmpty(hostsList)) {
+          // Throws if the credential variable is null; the value is upper-cased with Locale.US so
+          // the name does not change under a locale such as Turkish.
+          String namedCred = getVariableValueAsString("namedCredforExternalHostList").trim().toUpperCase(Locale.US);
           List<String> hosts = getHosts(hostsList);
           if (hosts.size() != 0) {
             writelnDebugMsgToJobLog("Run scripts on hosts: '" + hosts + "'");
