@@ -49,8 +49,10 @@ public class ProcessFreePortsStep extends CommonComputeStep {
           sb.append(port + ":");
         }
   
-        // Drops the trailing ':'; with no free ports this drops the '#' instead, giving "host;".
-        sb.deleteCharAt(sb.length() - 1);
+        // Drops the trailing ':'; with no free ports the entry stays "host#;".
+        if (sb.charAt(sb.length() - 1) == ':') {
+          sb.deleteCharAt(sb.length() - 1);
+        }
         sb.append(";");
   
         writelnDebugMsgToJobLog("Found ports for managed server");
