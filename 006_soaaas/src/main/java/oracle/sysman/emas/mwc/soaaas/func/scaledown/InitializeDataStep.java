@@ -87,9 +87,8 @@ public class InitializeDataStep extends CommonComputeStep
     }
     catch (Exception e)
     {
-      // Only the cause is passed on, so the message of the caught exception itself is lost; when
-      // it has no cause, nothing is chained.
-      throw new ProcedureException("Error preparing ScaleDown DP", e.getCause());
+      // The caught exception itself is chained, so its message and stack are kept.
+      throw new ProcedureException("Error preparing ScaleDown DP", e);
     }
     return "";
   }
