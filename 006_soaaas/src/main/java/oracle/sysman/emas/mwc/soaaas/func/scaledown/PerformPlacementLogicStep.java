@@ -77,10 +77,19 @@ public class PerformPlacementLogicStep extends CommonComputeStep
     String templateGuid = getServiceTemplateGuid();
     if(templateGuid != null) {
         isContextSetAlready = BaseUtil.setCfwContext();
-        ServiceTemplateManager stm = ServiceTemplateManagerFactory.getFactoryInstance()
-                .getServiceTemplateManager(CfwContext.getContext());
-        ServiceTemplate st = stm.getServiceTemplateDetailsByGuid(templateGuid);
-        Map<String, ValueHolder> payLoads =st.getPayloads();
+        Map<String, ValueHolder> payLoads;
+        try
+        {
+          ServiceTemplateManager stm = ServiceTemplateManagerFactory.getFactoryInstance()
+                  .getServiceTemplateManager(CfwContext.getContext());
+          ServiceTemplate st = stm.getServiceTemplateDetailsByGuid(templateGuid);
+          payLoads =st.getPayloads();
+        }
+        catch (Exception e)
+        {
+          BaseUtil.removeCfwContext(isContextSetAlready);
+          throw e;
+        }
         // The profile lookup runs only when the template has a GUID and payloads; otherwise
         // profileServers stays empty and every managed server may be picked.
         if(payLoads != null && payLoads.size()> 0)
@@ -179,6 +188,10 @@ public class PerformPlacementLogicStep extends CommonComputeStep
         	  BaseUtil.removeCfwContext(isContextSetAlready);
           }
         }//payloads check
+        else
+        {
+          BaseUtil.removeCfwContext(isContextSetAlready);
+        }
     }//templateGuid check
 
     // create a map of (hostname, serverlist)
@@ -290,10 +303,15 @@ public class PerformPlacementLogicStep extends CommonComputeStep
       if (requireHighAvailability)
       {
 
-        // Ends once enough servers are picked; the check above makes sure enough non-profile
-        // servers exist.
+        // Ends once enough servers are picked, or fails when no host has a selectable server left.
         while (selectedCount < numberOfServers)
         {
+          if (hostList.isEmpty())
+          {
+            writelnDebugMsgToJobLog("Can not proceed with scaledown. Not enough servers for scaledown excluding servers in profile.");
+            throw new ProcedureException(
+              "Can not proceed with scaledown. Not enough servers for scaledown excluding servers in profile.");
+          }
           // Uses compare, not compareTo: hosts with the most servers of this instance come first,
           // and ties go to the host with fewer instances. Example: hosts with 3 and 2 servers sort
           // to 3 first; two hosts with 2 servers each, carrying 4 and 1 instances, sort to the one
