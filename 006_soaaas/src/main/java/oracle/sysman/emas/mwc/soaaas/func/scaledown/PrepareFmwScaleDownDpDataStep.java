@@ -178,11 +178,10 @@ public class PrepareFmwScaleDownDpDataStep extends CommonComputeStep {
 					managedServerHost.add(managedServerTarget);
 					managedServerTarget.setName(msHostName);
 					managedServerTarget.setType("host");
-					// The credential is looked up for the admin host, not for the managed server's
-					// own host.
+					// The credential is looked up for the managed server's own host.
 					managedServerTarget.addCredential(
 							"normalHostCreds",
-							getEMCredRef(null, adminHostName, "host",
+							getEMCredRef(null, msHostName, "host",
 									"HostCredsNormal"));
 					managedServerTarget.setProperty(
 							"WLS_HOME_MANAGED_SERVERS_HOST",
