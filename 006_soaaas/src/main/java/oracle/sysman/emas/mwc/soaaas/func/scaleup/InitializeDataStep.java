@@ -119,9 +119,9 @@ public class InitializeDataStep extends CommonComputeStep {
 			// return string
 			return "";
 		} catch (Exception e) {
-			// Only the cause is kept, so an exception without a cause loses its message here.
+			// The original exception is kept as the cause, so its message is preserved.
 			throw new ProcedureException("Error preparing ScaleUp DP",
-					e.getCause());
+					e);
 		}
 	}
 
