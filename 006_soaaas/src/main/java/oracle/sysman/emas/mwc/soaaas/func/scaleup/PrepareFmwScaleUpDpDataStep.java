@@ -138,7 +138,11 @@ public class PrepareFmwScaleUpDpDataStep extends CommonComputeStep {
 					if (null == machineName) {
 						writelnDebugMsgToJobLog("CurrentMachine is null for " + host
 								+ " , generating new machine name.");
-						machineName = "Machine-" + String.valueOf(System.currentTimeMillis());
+						long stamp = System.currentTimeMillis();
+						while (mcNmMap.containsKey("Machine-" + String.valueOf(stamp))) {
+							stamp++;
+						}
+						machineName = "Machine-" + String.valueOf(stamp);
 						startNM = "true";
 					}
 					// Reassigned on every new host, but its value only depends on domainHome, so
