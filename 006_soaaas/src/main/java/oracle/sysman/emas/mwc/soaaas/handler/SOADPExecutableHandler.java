@@ -106,6 +106,7 @@ public class SOADPExecutableHandler extends DPExecutableHandler {
 				if (procConfig != null) {
 					ValueHolder<String> vh = null;
 					// If User is creating a Service Template Instance
+					templateCreate:
 					if ((opInfo.getEntityType() == CfwEntityType.SERVICE_TEMPLATE) && 
 							(opInfo.getOpType() == OperationContext.OPERATION_TYPE.CREATE)) {
 						userConfiguration = super.fetchUserConfiguration(payLoads, configxmlData, procConfig, opInfo);
@@ -150,7 +151,8 @@ public class SOADPExecutableHandler extends DPExecutableHandler {
 									// The first value of the shared-home characteristic is parsed
 									// as an int. Only 1 turns on the shared location below; any
 									// other number means not shared.
-									isSharedLocation=Integer.parseInt((character.getSimpleValue().getValue().get(0)).toString());
+									if(character.getSimpleValue().getValue().size() > 0)
+										isSharedLocation=Integer.parseInt((character.getSimpleValue().getValue().get(0)).toString());
 								}else if ("oracle.sysman.emas.mwc.common.instanceBaseDir".equalsIgnoreCase(character.getSummary().getInternalName())){
 									if(character.getSimpleValue().getValue().size() > 0)
 										domainHome=(character.getSimpleValue().getValue().get(0)).toString();
@@ -166,6 +168,7 @@ public class SOADPExecutableHandler extends DPExecutableHandler {
 							  "deleted or user does not have view privilege on that entity revision anymore. " +
 							  "Please contact the system administrator for details.\n", e);
 							this.addToErrorMsgList("SSA_USER_PROFILE_ACCESS_ISSUE", errorMsgList);
+							break templateCreate;
 						}
 						String mwHome = comp.getProfile().getMwHome();
 						//Prefer the base install dir as middleware home; without it there is no shared location
@@ -195,7 +198,7 @@ public class SOADPExecutableHandler extends DPExecutableHandler {
 							// The first server with non-empty startup arguments supplies the
 							// default. If every server has empty arguments, the default stays
 							// null.
-							if (!"".equals(server.getStartupArgs())) {
+							if (server.getStartupArgs() != null && !"".equals(server.getStartupArgs())) {
 								startupArgs = server.getStartupArgs();
 								break;
 							}
@@ -333,7 +336,8 @@ public class SOADPExecutableHandler extends DPExecutableHandler {
 										baseInstallDir=(character.getSimpleValue().getValue().get(0)).toString();
 								}
 								else if ("oracle.sysman.emas.mwc.wlaas.asharedHome".equalsIgnoreCase(character.getSummary().getInternalName())){
-									isSharedLocation=Integer.parseInt((character.getSimpleValue().getValue().get(0)).toString());
+									if(character.getSimpleValue().getValue().size() > 0)
+										isSharedLocation=Integer.parseInt((character.getSimpleValue().getValue().get(0)).toString());
 								}
 							}
 						}
