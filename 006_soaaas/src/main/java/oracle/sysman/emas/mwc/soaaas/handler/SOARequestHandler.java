@@ -232,9 +232,9 @@ public class SOARequestHandler extends AbstractRequestHandler
                         SOARequestHandler.PROP_MIN_KEY_MEMBERS);
                 if ((numServers != null) && (numServers.length() > 0)) {
                     // MinKeyMembers is read from the service instance target. If it is missing or
-                    // empty, the minimum stays at 1. If the SQL or target lookup fails, the error
-                    // is only logged and validation goes on with whatever values were read before
-                    // the failure.
+                    // empty, the minimum stays at 1. If the target lookup fails, the error is only
+                    // logged and validation goes on with whatever values were read before the
+                    // failure. If the SQL lookup fails, the request is rejected.
                     minNumOfServersSetting = Integer.valueOf(numServers);
                 }
             }
@@ -244,9 +244,9 @@ public class SOARequestHandler extends AbstractRequestHandler
                         bundle));
             }
             catch (final SQLException e) {
-                // The request is not rejected here. The limit check below runs with the values
-                // gathered so far.
+                // The request is rejected here, since the minimum number of servers is unknown.
                 LOGGER.severe("Not able to get EM connection.", e);
+                throw new RequestException("Unable to read the minimum number of servers for the service instance.", e);
             }
             catch (final TargetException e) {
                 LOGGER.severe(
@@ -702,7 +702,7 @@ public class SOARequestHandler extends AbstractRequestHandler
 
     }
 
-    public int getNumOfHosts(final Connection connection, final int reqId) {
+    public int getNumOfHosts(final Connection connection, final int reqId) throws RequestException {
 
         int numOfHosts = 0;
         String profilePath;
@@ -717,12 +717,13 @@ public class SOARequestHandler extends AbstractRequestHandler
             final List<WebLogicServer> servers = comp.getProfile().getServers();
 
             // One entry of the profile's server list is taken off here as well, so a profile
-            // listing 3 servers asks for 2 hosts. On any failure the exception is printed and 0 is
-            // returned, so callers get 0 hosts rather than an error.
+            // listing 3 servers asks for 2 hosts. On any failure a RequestException is thrown, so
+            // callers get an error rather than 0 hosts.
             numOfHosts = servers.size() - 1;
         }
         catch (final Exception e) {
             e.printStackTrace();
+            throw new RequestException("Unable to read the number of hosts from the profile.", e);
         }
 
         return numOfHosts;
@@ -730,8 +731,8 @@ public class SOARequestHandler extends AbstractRequestHandler
     }
 
     public String getProfilePath(final Connection connection, final int reqId) throws Exception {
-        // If resolving the internal path fails, the error is printed and an empty string is
-        // returned. The provision context is removed in every case.
+        // If resolving the internal path fails, the error is printed and rethrown. The provision
+        // context is removed in every case.
         String profilePath = "";
         final String profileUrn = getPhysicalProfileUrn(connection, reqId);
 
@@ -746,6 +747,7 @@ public class SOARequestHandler extends AbstractRequestHandler
         }
         catch (final Exception e) {
             e.printStackTrace();
+            throw e;
         }
         finally {
             FmwProvcommonSwlibManager.getInstance().removeProvisionContext();
