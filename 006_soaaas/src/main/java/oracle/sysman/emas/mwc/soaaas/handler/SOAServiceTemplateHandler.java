@@ -477,9 +477,11 @@ public class SOAServiceTemplateHandler extends AbstractServiceTemplateHandler {
             }
 
             // xmx and maxPermGen are instance fields that the heap check below reads. They are
-            // reset to 0 when there are no start-up arguments, so an earlier template's sizes are
-            // not carried over into this check.
+            // reset to 0 before the start-up arguments are read, so an earlier template's sizes
+            // are not carried over into this check.
             if ((startupArguments != null) && (!"".equals(startupArguments.trim()))) {
+                this.xmx = 0;
+                this.maxPermGen = 0;
                 this.memoryHeapAndPermGenSize(startupArguments);
             } else {
                 this.xmx = 0;
@@ -633,7 +635,7 @@ public class SOAServiceTemplateHandler extends AbstractServiceTemplateHandler {
         if ((isScriptUrn  == false) && (isAdminServerError==0) && (isScriptExecuteOnAdminServer.equalsIgnoreCase("1"))) {
             addToErrorMsgList("TEMPLATE_CONFIG_VALIDATION_ADMIN_SERVER_WITHOUT_SCRIPTS", errorMsgList);
         }
-        if ((isScriptUrn  == false) && (isManagedServerError==0) && (isScriptExecuteOnManagedServer.equalsIgnoreCase("1"))) {
+        if ((isScriptUrn  == false) && (isManagedServerError==0) && ("1".equalsIgnoreCase(isScriptExecuteOnManagedServer))) {
            addToErrorMsgList("TEMPLATE_CONFIG_VALIDATION_MANAGED_SERVER_WITHOUT_SCRIPTS", errorMsgList);
         }
 
@@ -669,8 +671,9 @@ public class SOAServiceTemplateHandler extends AbstractServiceTemplateHandler {
                 if (isAdminServerError==0) {
                     int isScriptExecuteOnAdminServer =
                         Integer.parseInt(getScalarVariableValueAsString("isScriptExecuteOnAdminServer", configMap));
+                    String managedServerFlag = getScalarVariableValueAsString("isScriptExecuteOnManagedServer", configMap);
                     int isScriptExecuteOnManagedServer =
-                        Integer.parseInt(getScalarVariableValueAsString("isScriptExecuteOnManagedServer", configMap));
+                        isOneorZero(managedServerFlag) ? Integer.parseInt(managedServerFlag) : 0;
                     if ((isScriptExecuteOnAdminServer == 0) && (isScriptExecuteOnManagedServer == 0)) {
                         addToErrorMsgList("TEMPLATE_CONFIG_VALIDATION_HOST_LIST_EMPTY", errorMsgList);
                     }
