@@ -326,8 +326,11 @@ public class CreateDatasourceModel
     dsInfo.setDbPassword(password);
 
     OracleConnection conn = (OracleConnection) EMExecutionContext.getExecutionContext().getConnection();
-    // Depends on m_topology from initializeData; if that lookup failed the targets are computed
-    // from a null topology.
+    // Depends on m_topology from initializeData; creation is refused if that lookup failed.
+    if (m_topology == null)
+    {
+      throw new Exception("Topology could not be determined for target: " + m_targetName);
+    }
     dsInfo.setTargets(WlaasUtil.getDataSourceTargets(m_domainName, m_topology));
 
     // submit create data source job
