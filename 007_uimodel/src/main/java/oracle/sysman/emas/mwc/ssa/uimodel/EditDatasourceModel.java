@@ -63,6 +63,9 @@ public class EditDatasourceModel
   /** The middleware and its associated DBs */
   private WlaasUtil.Topology   m_topology;
 
+  /** error raised while loading the datasource in initializeData, if any */
+  private Exception            m_initError;
+
   public List<String> getDbServices()
   {
     return m_dbServiceList;
@@ -128,6 +131,7 @@ public class EditDatasourceModel
     }
     catch (Exception e)
     {
+      m_initError = e;
       if (s_log.isFineEnabled())
       {
         s_log.fine("Error getting data sources for domain: " + m_domainName, e);
@@ -165,8 +169,12 @@ public class EditDatasourceModel
     dsInfo.setProperties(props);
     dsInfo.setDbPassword(password);
 
+    // Targets come from the topology loaded in initializeData; a failed load is reported here.
+    if (m_initError != null)
+    {
+      throw m_initError;
+    }
     OracleConnection conn = (OracleConnection) EMExecutionContext.getExecutionContext().getConnection();
-    // Targets come from the topology loaded in initializeData; a failed load leaves it null here.
     dsInfo.setTargets(WlaasUtil.getDataSourceTargets(m_domainName, m_topology));
 
     // submit update data source
