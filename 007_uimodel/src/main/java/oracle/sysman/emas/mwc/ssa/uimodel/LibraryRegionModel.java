@@ -244,8 +244,12 @@ public class LibraryRegionModel extends EMObject
     		//create filter for searching Java components
     		ComponentSummary[] compSummaryArr;
 			setSwlibFilter(sm);
-    		// A null m_joinedFilter, left by a failed setSwlibFilter, is passed to search as is.
+    		// A null m_joinedFilter, left by a failed setSwlibFilter, leaves the table empty.
     		// Any exception from search leaves m_tableNodes at its previous value.
+    		if (m_joinedFilter == null) {
+    			m_tableNodes = new ArrayList<JavaEECompEntry>();
+    			return;
+    		}
     		compSummaryArr = sm.search(m_joinedFilter, false);
     		m_tableNodes = getSwlibCompList(compSummaryArr);
 		} catch (Exception e) {
@@ -263,17 +267,17 @@ public class LibraryRegionModel extends EMObject
     private void setSwlibFilter(SearchManager sm)
     {
         try{
-            // A fresh AND filter is built on each call, replacing the old one. If any step below
-            // throws, m_joinedFilter keeps whatever filters were added before the failure.
-            m_joinedFilter = sm.createANDFilter();
+            // A fresh AND filter is built on each call and replaces the old one only once it is
+            // complete. If any step below throws, m_joinedFilter is left null.
+            ANDFilter joinedFilter = sm.createANDFilter();
             //Create component type fitler
             ComponentType componentType = ComponentType.COMPONENT;
             Filter typeFilter = sm.createTypeFilter(Arrays.asList(componentType));
-            m_joinedFilter.addFilter(typeFilter);
+            joinedFilter.addFilter(typeFilter);
             //Create sub type filter
             ComponentSubtype genericComponentSubType = componentType.getSubtypeFromInternalName("SUB_JavaEEApplication");
             Filter subTypeFilter = sm.createSubTypeFilter(Arrays.asList(genericComponentSubType));
-            m_joinedFilter.addFilter(subTypeFilter);
+            joinedFilter.addFilter(subTypeFilter);
             //Create owner fitler
             //Restrict to owner match for Private, owner not match for Public, no filter by owner otherwise.
             SearchProperty sp = sm.createSearchProperty(BasicPropertiesEnum.OWNER);
@@ -287,7 +291,8 @@ public class LibraryRegionModel extends EMObject
         	else if (m_showPublic && !m_showPrivate)
                 ownerFilter = sm.createNotEqualsFilterIgnoreCase(sp,EMExecutionContext.getExecutionContext().getEMUser());
             if (ownerFilter != null)
-                m_joinedFilter.addFilter(ownerFilter);
+                joinedFilter.addFilter(ownerFilter);
+            m_joinedFilter = joinedFilter;
         }
         catch (Exception e) 
         {
@@ -298,6 +303,7 @@ public class LibraryRegionModel extends EMObject
                         + "subtype failed or is pending. "
                         + e);
             }
+            m_joinedFilter = null;
         }
     }
 	    
@@ -363,8 +369,8 @@ public class LibraryRegionModel extends EMObject
     
     
     /**
-     * Builds the single-selection search popup, which runs once on load and is always restricted
-     * by the current joined filter.
+     * Builds the single-selection search popup, which runs once on load when the joined filter
+     * was built and is restricted by it.
      */
     private EntitySelParam prepareEntitySelParam()
     {
@@ -377,7 +383,7 @@ public class LibraryRegionModel extends EMObject
      //Make popup to have single component selection.
      entitySelParam.setMultiSelect(false);
      //On load, we want to run the serach once with null search criteria to display all matching entitites.
-     entitySelParam.setExecuteOnLoad(true);
+     entitySelParam.setExecuteOnLoad(m_joinedFilter != null);
      entitySelParam.hideTitleField(true);
      //Only having search page in the search popup
      entitySelParam.setOnlySearchPanels();
