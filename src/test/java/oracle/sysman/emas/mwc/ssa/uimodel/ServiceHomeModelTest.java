@@ -1,6 +1,7 @@
 package oracle.sysman.emas.mwc.ssa.uimodel;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
@@ -59,5 +60,32 @@ public class ServiceHomeModelTest {
         model.initializeData();
         assertTrue(model.getHasManageAccess());
         assertFalse(model.getHasFullAccess());
+    }
+
+    /** Issue 144: an application whose active sessions metric has no value shows no data, not zero sessions. */
+    @Test
+    public void aMetricWithoutValueShowsNoData() {
+        // one row: app1, up, its session.active column with a NULL value
+        final Object[] row = {"app1", "App 1", Integer.valueOf(1), "session.active", null};
+        final boolean[] state = {false, false}; // read, last column read was NULL
+        final ResultSet rows = proxy(OracleResultSet.class, (p, m, a) -> {
+            if (m.getName().equals("next")) {
+                return !state[0] && (state[0] = true);
+            }
+            if (m.getName().equals("wasNull")) {
+                return state[1];
+            }
+            if (m.getName().startsWith("get")) {
+                Object v = row[(Integer) a[0] - 1];
+                state[1] = v == null;
+                return v != null ? v : m.getName().equals("getDouble") ? Double.valueOf(0.0) : null;
+            }
+            return null;
+        });
+        EMExecutionContext.setConnection(proxy(OracleConnection.class, (p, m, a) -> !m.getName().startsWith("prepare") ? null
+            : proxy(OraclePreparedStatement.class, (p2, m2, a2) -> m2.getName().equals("executeQuery") ? rows : null)));
+        ServiceHomeModel model = new ServiceHomeModel();
+        model.populateApplicationsTable();
+        assertNull(model.getAppInfo().get(0).getActiveSessions());
     }
 }

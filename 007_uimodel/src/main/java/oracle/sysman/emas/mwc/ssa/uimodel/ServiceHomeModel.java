@@ -643,7 +643,7 @@ public class ServiceHomeModel extends EMObject
                     continue;        // app has no metric data
                 }
                 final Double val = result.getDouble(5);
-                if (val == null) {
+                if (result.wasNull()) {
                     continue;        // no value
                 }
                 if ("session.active".equals(colName)) {
