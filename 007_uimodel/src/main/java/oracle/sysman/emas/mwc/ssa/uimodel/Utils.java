@@ -57,7 +57,7 @@ public class Utils
       "SELECT m.target_name FROM mgmt_targets m, mgmt_targets t, mgmt_flat_target_assoc a, mgmt_target_properties p " +
       "WHERE t.target_name = ? AND t.target_type = 'composite_application_system' " +
       "AND a.source_target_guid = t.target_guid AND p.property_name = 'isAdminServer' " +
-      "AND p.target_guid = m.target_guid AND (p.property_value = NULL OR NOT p.property_value = 'YES') " +
+      "AND p.target_guid = m.target_guid AND (p.property_value IS NULL OR NOT p.property_value = 'YES') " +
       "AND a.is_membership = 1 AND a.assoc_target_guid = m.target_guid AND m.target_type='weblogic_j2eeserver'";
    
    private final static String SIMPLE_APP_NAME_QUERY =
@@ -234,7 +234,11 @@ public class Utils
       if (file != null)
       {
          try {
-            retVal = file.getInputStream()==null;
+            InputStream is = file.getInputStream();
+            retVal = is==null;
+            if (is != null) {
+               is.close();
+            }
          }
          catch (IOException e) {}
       }
@@ -279,12 +283,16 @@ public class Utils
             {
                StringBuilder sb = new StringBuilder();
                char[] buffer = new char[4096];
-               // The reader is not closed in this method.
+               // The reader is closed once reading ends.
                Reader reader = new BufferedReader(new InputStreamReader(input, "UTF-8" ));
-               int n;
-               while ((n = reader.read(buffer)) != -1)
-               {
-                  sb.append(buffer, 0, n);
+               try {
+                  int n;
+                  while ((n = reader.read(buffer)) != -1)
+                  {
+                     sb.append(buffer, 0, n);
+                  }
+               } finally {
+                  reader.close();
                }
                retStr = sb.toString();
             }
