@@ -82,4 +82,30 @@ public class LogMessagesModelTest {
         assertEquals(texts.getString("INCIDENT_ERROR"), shown.get(1).getMessageTypeDisplayName());
         assertEquals(true, shown.get(1).getMessageTypeInt() < shown.get(0).getMessageTypeInt());
     }
+
+    /** Issue 144: when the platform's log store fails the first search, the page shows no messages instead of failing. */
+    @Test
+    public void aFailedSearchShowsNoMessages() throws Exception {
+        final Object rs = proxy(OracleResultSet.class, (p, m, a) -> m.getName().equals("next") ? Boolean.FALSE : null);
+        final Object ps = proxy(OraclePreparedStatement.class, (p, m, a) -> m.getName().equals("executeQuery") ? rs : null);
+        final Connection conn = (Connection) proxy(OracleConnection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? ps : null);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        EMSecurityContext.setSecurityContext(new EMSecurityContext() {
+            public void doWorkAsUser(String user, Object work) throws SQLException {
+                try { ((EMWork) work).doWork(); } catch (Exception e) { throw new SQLException(e); }
+            }
+        });
+        LogMessagesModel model = new LogMessagesModel();
+        model.setClusterName("server1");
+        model.initializeData();
+        Field manager = LogMessagesModel.class.getDeclaredField("m_logManager");
+        manager.setAccessible(true);
+        manager.set(model, new LogMessagesManager(model.getValidTargets(), true) {
+            public List<LogMessage> getLatestFewMessages(SearchCriteria criteria, int max) {
+                throw new IllegalStateException("log store unavailable");
+            }
+        });
+        model.searchLogMessages(new HashMap<String, SupplementalAttribute>());
+        assertEquals(0, model.getMessagesResult().size());
+    }
 }

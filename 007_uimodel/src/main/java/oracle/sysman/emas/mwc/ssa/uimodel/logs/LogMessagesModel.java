@@ -164,7 +164,7 @@ public class LogMessagesModel extends EMObject
     catch(Exception ex)
     {
       s_log.severe("Failed to intialize the log messages manager with super user", ex);
-      
+      throw new IllegalStateException("Failed to initialize the log messages manager", ex);
     }
   }
 
@@ -238,6 +238,7 @@ public class LogMessagesModel extends EMObject
     catch(Exception ex)
     {
       s_log.severe("Failed to retrieve the log messages manager with super user", ex);
+      return;
     }
     
     List<LogMessage> logMessages = m_logManagerWork.getMessages();
@@ -295,6 +296,7 @@ public class LogMessagesModel extends EMObject
     catch(Exception ex)
     {
       s_log.severe("Failed to export the log messages manager with super user", ex);
+      throw new IllegalStateException("Failed to export the log messages", ex);
     }
   }
   
