@@ -49,7 +49,7 @@ public class InitializeAppProvisionStep extends CommonComputeStep {
 					.getTargetInstance(domainTargetName, "weblogic_domain");
 			if (wlsDomainTarget == null) {
 				throw new IllegalArgumentException("No weblogic domain target found "
-						+ wlsDomainTarget);
+						+ domainTargetName);
 			}
 			String protocol = wlsDomainTarget.getProperty("Protocol");
 			String port = wlsDomainTarget.getProperty("Port");
@@ -168,8 +168,14 @@ public class InitializeAppProvisionStep extends CommonComputeStep {
 				}
 				// The manifest is read as UTF-8 properties. Any keys beyond the four read below
 				// are ignored.
-				PropertyResourceBundle pBundle = new PropertyResourceBundle(new BufferedReader(
-						new InputStreamReader(manifestFile.getInputStream(), "UTF-8")));
+				BufferedReader manifestReader = new BufferedReader(
+						new InputStreamReader(manifestFile.getInputStream(), "UTF-8"));
+				PropertyResourceBundle pBundle;
+				try {
+					pBundle = new PropertyResourceBundle(manifestReader);
+				} finally {
+					manifestReader.close();
+				}
 
 				// ARCHIVE is required. PropertyResourceBundle.getString throws
 				// MissingResourceException when the key is absent, and the catch block below
@@ -375,9 +381,9 @@ public class InitializeAppProvisionStep extends CommonComputeStep {
 
 			}
 			}catch(Exception ex){
-				// If the cleanup fails, that error is thrown in place of the original
-				// initialization error, which is then not reported.
-				throwException("Error while removing s/w library component", ex);
+				// If the cleanup fails, that error is logged and the original
+				// initialization error is still reported below.
+				writelnDebugMsgToJobLog("Error while removing s/w library component: " + ex);
 			}
 			// Every failure is rethrown here, so the closing log line and the return below run
 			// only after a successful initialization.
