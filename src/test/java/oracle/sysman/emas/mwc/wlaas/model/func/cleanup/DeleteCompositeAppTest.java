@@ -1,10 +1,13 @@
 package oracle.sysman.emas.mwc.wlaas.model.func.cleanup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -13,7 +16,10 @@ import java.util.List;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.job.procedure.Function;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue;
+import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 
@@ -23,9 +29,39 @@ import org.junit.Test;
 /** J124.5: deleting a service instance's composite application gives its hosts back under the request's owner. */
 public class DeleteCompositeAppTest {
 
+    private static final ManageableEntity APP = new ManageableEntity("composite_application_system", "app1");
+
     @After
-    public void clear() {
+    public void clear() throws Exception {
         EMExecutionContext.setConnection(null);
+        EntityManager.instance().deleteEntity(null, APP, false);
+    }
+
+    /** A failed instance whose reservations cannot be deleted keeps its composite application, so the hosts are not left reserved without it. */
+    @Test
+    public void aFailedInstanceWhoseReservationsStayKeepsItsCompositeApp() throws Exception {
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {APP});
+        // the repository refuses the delete of the request's reservation rows
+        EMExecutionContext.setConnection(new EMConnection() {
+            public PreparedStatement prepareStatement(final String sql) {
+                return (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p, m, a) -> {
+                    if (m.getName().equals("executeUpdate")) throw new SQLException("ORA-00054: resource busy");
+                    return null;
+                });
+            }
+        });
+        ExecutionContext ctx = new ExecutionContext();
+        set(ctx, "compAppName", "app1");
+        set(ctx, "isPhysicalZone", "true");
+        set(ctx, "cleanupType", "FAILED_INSTANCE");
+        set(ctx, "ssaRequestId", "42");
+
+        try {
+            ((Function) new DeleteCompositeApp()).execute(ctx, new Object[0]);
+            fail("cleaned up");
+        } catch (ProcedureException e) {
+            assertNotNull(EntityManager.registered("composite_application_system", "app1"));
+        }
     }
 
     @Test

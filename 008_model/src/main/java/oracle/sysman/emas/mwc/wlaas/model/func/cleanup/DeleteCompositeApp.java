@@ -58,8 +58,8 @@ public class DeleteCompositeApp extends CommonComputeStep {
 	}
 
 	/**
-	 * Any failure, including a non-numeric ssaRequestId, is only logged, so the composite app
-	 * delete still runs afterwards.
+	 * Any failure, including a non-numeric ssaRequestId, is logged and rethrown, so the composite
+	 * app delete does not run afterwards.
 	 */
 	public void cleanupCurrentRequestHostReservations() {
 		writelnDebugMsgToJobLog("Deleting failed request's reservations");
@@ -72,7 +72,8 @@ public class DeleteCompositeApp extends CommonComputeStep {
 			writelnDebugMsgToJobLog("Deleted successfully.");
 		} catch (Exception e) {
 			writeErrMsgToJobLog("Could not Delete failed request's reservations");
-			// The failure is only logged and the cleanup continues.
+			// The failure is logged and rethrown so the cleanup stops.
+			throw new RuntimeException("Could not Delete failed request's reservations", e);
 		} finally {
 			JDBCUtil.close(pStmt);
 		}
