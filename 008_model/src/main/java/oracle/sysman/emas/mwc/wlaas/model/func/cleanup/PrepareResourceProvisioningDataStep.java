@@ -76,9 +76,9 @@ public class PrepareResourceProvisioningDataStep extends CommonComputeStep{
 	    for (String hostAndInstance : hostAndInstanceList) {
 	        String[] host = hostAndInstance.split(":");
 	        s.append(host[0]).append(",");
-	        // Only the count of the last entry survives the loop; for "h1:2,h2:3" the value is 3
+	        // The counts of all entries are summed; for "h1:2,h2:3" the value is 5
 	        // while the host list is "h1,h2".
-	        numberOfServersRemoved = Integer.parseInt(host[1]);        
+	        numberOfServersRemoved += Integer.parseInt(host[1]);        
 	    }
 	    int idx = s.lastIndexOf(",");
 	    // Drops the trailing comma, so "h1,h2," becomes "h1,h2".
