@@ -81,10 +81,15 @@ public class UpdateCompAppStep extends CommonComputeStep
 					writelnDebugMsgToJobLog("Successfully populated composite application members.");
 				}
 			}
+			else if (!isDeployAsLibrary && operation.equalsIgnoreCase(UNDEPLOY_OPN))
+			{
+				// populate removedAppMembers
+				populateAppMembers(domainTargetName, applicationName, operation, newAppMembers, removedAppMembers);
+			}
 
-			// Undeploy, a shared library, or any other operation reaches here with both lists
-			// empty, because populateAppMembers is only called for a non-library deploy; such runs
-			// return without touching the composite application.
+			// A shared library, any other operation, or an undeploy that found no members reaches
+			// here with both lists empty; such runs return without touching the composite
+			// application.
 			if (newAppMembers.isEmpty() && removedAppMembers.isEmpty())
 			{
 				// nothing to update for appsystem
