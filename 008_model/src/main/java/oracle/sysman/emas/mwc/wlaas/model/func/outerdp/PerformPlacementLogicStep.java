@@ -97,14 +97,14 @@ public class PerformPlacementLogicStep  extends CommonComputeStep{
     private void executePlacementOperation() throws Exception{
          // Create instance of Placement SPI interface
         MwcResourceManager mwcResourceManager = new MwcResourceManager(getExecutionContext(), getExecData());
-        // If placement rejects a parameter the list stays empty, and get(0) further down then
-        // fails with IndexOutOfBoundsException.
+        // If placement rejects a parameter the step fails with that parameter error.
         List<SelectedHostInfo> targetMwHosts = Collections.emptyList();
         try {
             // Perform placement operation
             targetMwHosts = mwcResourceManager.performPlacement();
         } catch (InvalidParameterException e) {
             writeErrMsgToJobLog("One of the parameter is invalid : " + e.getMessage());
+            throw new ProcedureException("One of the parameter is invalid : " + e.getMessage(), e);
         }
         
 
