@@ -235,6 +235,7 @@ public class PrepareFmwProvDpDataStep extends CommonComputeStep
       // setMachine, and it takes the first node manager port from each host's stack.
       createMachines(plan, uniqueHosts, msPortsMap);
       createAdditonalServers(plan, mwHomes, msPortsMap);
+      plan.saveClusters(fmwCdpData, getProcedureManager(), false);
     
       // Assign port numbers and host IPs for the admin server of the domain
       for(WebLogicServer server: servers) {
