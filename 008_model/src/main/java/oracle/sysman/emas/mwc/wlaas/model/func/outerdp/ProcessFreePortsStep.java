@@ -58,17 +58,18 @@ public class ProcessFreePortsStep extends CommonComputeStep
                 writelnDebugMsgToJobLog("Found ports for admin server");
                 writelnDebugMsgToJobLog("Admin server listen port : " + adminPort);
                 writelnDebugMsgToJobLog("Admin server SSL listen port : " + sslAdminPort);
+                String domainWideAdminPort = null;
                 if(portsCountAdminServer==3)
                 {
-                    String domainWideAdminPort = String.valueOf(itr.next());
+                    domainWideAdminPort = String.valueOf(itr.next());
 
                     setScalarData("domainWideAdminPort", domainWideAdminPort);
 
                     writelnDebugMsgToJobLog("Domain wide admin port : " + domainWideAdminPort);
                 }
-                // Only the listen and SSL ports are recorded as reserved. The domain admin port is
-                // not included.
-                updateRequestWithPortsReserved(hostName, new String[] {adminPort, sslAdminPort});
+                // The listen and SSL ports are recorded as reserved, plus the domain admin port when
+                // one was read.
+                updateRequestWithPortsReserved(hostName, domainWideAdminPort==null ? new String[] {adminPort, sslAdminPort} : new String[] {adminPort, sslAdminPort, domainWideAdminPort});
             }
             else if(freePorts.size()==portsCountAdminServer+1) //ports for managed server
             {
@@ -81,8 +82,9 @@ public class ProcessFreePortsStep extends CommonComputeStep
                 StringBuffer sb = new StringBuffer();
                 // Entry format is host:ms:ssl:nm[:domainAdmin];. For example "h1:7003:7004:5556;".
                 sb.append(hostName).append(":").append(msPort.trim()).append(":").append(sslMsPort.trim()).append(":").append(nmPort.trim());
+                String domainAdminPort = null;
                 if(portsCountAdminServer==3){
-                    String domainAdminPort = String.valueOf(itr.next());
+                    domainAdminPort = String.valueOf(itr.next());
                     sb.append(":").append(domainAdminPort.trim()).append(";");
                 }
                 else {
@@ -100,9 +102,9 @@ public class ProcessFreePortsStep extends CommonComputeStep
                 }
                 setScalarData("msPortsString", sb.toString());
 
-                // Only the ms, ssl and nm ports are reserved, even when a domain admin port was
+                // The ms, ssl and nm ports are reserved, plus the domain admin port when one was
                 // read.
-                updateRequestWithPortsReserved(hostName, new String[] {msPort, sslMsPort, nmPort});
+                updateRequestWithPortsReserved(hostName, domainAdminPort==null ? new String[] {msPort, sslMsPort, nmPort} : new String[] {msPort, sslMsPort, nmPort, domainAdminPort});
             }
 
         }
