@@ -81,6 +81,14 @@ public class PerformPlacementLogicStepTest {
         assertEquals("/Farm_d1/d1/ms2,/Farm_d1/d1/ms3", ((ScalarValue) ctx.getExecutionData().getVar("targetServers").getValue()).getActualValue());
     }
 
+    @Test
+    public void withoutHighAvailabilityTheHostEmptiedFirstIsSkipped() throws Exception {
+        // host2 (2 instances) is emptied by the first removal and stays the least busy one
+        repository(1, 2, 5);
+        ExecutionContext ctx = scaleDown("2");
+        assertEquals("/Farm_d1/d1/ms2,/Farm_d1/d1/ms3", ((ScalarValue) ctx.getExecutionData().getVar("targetServers").getValue()).getActualValue());
+    }
+
     private static void repository(int host1, int host2, int host3) throws Exception {
         EntityManager.instance().promoteEntities(null, TARGETS);
         final Map<String, Integer> busy = new HashMap<String, Integer>();

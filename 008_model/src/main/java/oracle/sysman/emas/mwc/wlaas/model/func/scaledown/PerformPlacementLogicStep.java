@@ -172,9 +172,9 @@ public class PerformPlacementLogicStep extends CommonComputeStep
                   // and that path is the one removed.
                   for (String serverPath : servers) {
                     //value in host map is pointing to full server name
-                    pendingServerPath = serverPath; // remember the path and stop once the matching server is found
                     String extractedServerName = serverPath.substring(serverPath.lastIndexOf('/') + 1);
                     if (extractedServerName.equals(server)) {
+                      pendingServerPath = serverPath; // remember the path and stop once the matching server is found
                       break;
                     }
                   }
@@ -351,9 +351,12 @@ public class PerformPlacementLogicStep extends CommonComputeStep
           String host = result.getString(1);
           String managedServerNames = result.getString(2);
           // The stored names are split on commas. When one parent request has several rows for the
-          // same host, the later row replaces the earlier one in the map.
+          // same host, the later row's names are added to those of the earlier rows.
           List<String> managedServers = Arrays.asList(managedServerNames.split(","));
-          host2PendingServers.put(host, managedServers);
+          if (!host2PendingServers.containsKey(host)) {
+            host2PendingServers.put(host, new ArrayList<String>());
+          }
+          host2PendingServers.get(host).addAll(managedServers);
 
         }
       }
@@ -544,7 +547,8 @@ public class PerformPlacementLogicStep extends CommonComputeStep
   }
 
   /**
-   * Removes one server per pass from the host that sorts first under the placement comparator.
+   * Removes one server per pass from the first host, under the placement comparator, that still
+   * holds a server.
    * Both the host's counts and its server list are reduced, so the next sort reflects the removal.
    * The server taken is always the first entry in that host's list.
    */
@@ -557,10 +561,14 @@ public class PerformPlacementLogicStep extends CommonComputeStep
       Collections.sort(hostObjects, sorter);
       boolean assignOneServer = false;
 
+      int index = 0;
       while (!assignOneServer) {
-        // getting the first entry in list
-        HostInfo inf = hostObjects.get(0);
+        // getting the first entry in list that still holds a server
+        HostInfo inf = hostObjects.get(index++);
         List<String> servers = host2ServersMap.get(inf.getHost());
+        if (servers.isEmpty()) {
+          continue;
+        }
         identifiedServers.add(servers.get(0));
         inf.setServerCountForCurrentServiceInstance(inf.getServerCountForCurrentServiceInstance() - 1);
         inf.setCurrentInstances(inf.getCurrentInstances() - 1);
