@@ -363,7 +363,12 @@ public class PrepareFmwScaleUpDpDataStep extends CommonComputeStep
             writelnDebugMsgToJobLog("CurrentMachine is null for '" + host + "' , generating new machine name.");
             // A timestamp name keeps generated machines apart across runs; "true" for START_NM
             // marks the host as having no node manager machine yet.
-            machineName = "Machine-" + System.currentTimeMillis();
+            long stamp = System.currentTimeMillis();
+            while (mcNmMap.containsKey("Machine-" + stamp))
+            {
+              stamp++;
+            }
+            machineName = "Machine-" + stamp;
             startNM = "true";
           }
 
