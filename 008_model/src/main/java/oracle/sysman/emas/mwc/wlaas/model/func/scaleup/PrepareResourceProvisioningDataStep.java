@@ -65,9 +65,9 @@ public class PrepareResourceProvisioningDataStep extends CommonComputeStep {
 				PlacementUtil placeUtil = new PlacementUtil(getExecutionContext(), outerCdpData);
 				poolCapacity = placeUtil.findResourceAvailability(numberOfServers, mwHomeObjects, poolName);
 
-				// The script is skipped only when capacity is strictly greater than the request;
-				// with 3 requested and capacity 3 it still runs.
-				if (poolCapacity > numberOfServers) {
+				// The script is skipped when capacity covers the request;
+				// with 3 requested and capacity 3 it does not run.
+				if (poolCapacity >= numberOfServers) {
 					runRsrcProvScript = false; // resources are available
 				}
 
