@@ -51,6 +51,25 @@ public class WlaasServiceTemplateHandlerTest {
         }
     }
 
+    /** A template whose map has no admin-server script flag, and which selects no scripts, is accepted. */
+    @Test
+    public void aTemplateWithoutTheAdminServerScriptFlagIsAccepted() throws Exception {
+        ServiceTemplateContext ctx = new ServiceTemplateContext();
+        ServiceTemplateConfiguration configuration = ctx.getCurrentTemplate().getConfiguration();
+        Map<String, ValueHolder> entered = configuration.getConfigurationMap();
+        for (String[] f : new String[][] {{"wlsUserName", "admin1"}, {"wlsUserPassword", "welcome12"}, {"wlsUserPassword2", "welcome12"}}) {
+            entered.put(f[0], new ValueHolder(new ValueDescriptor(f[0], f[0], true, false, null, ValueType.STRING), f[1]));
+        }
+        ConfigData procedureData = ((ProcedureConfiguration) configuration.getConfigDataObject()).getConfigData();
+        for (String[] v : new String[][] {{"topology", "0"}, {"isScriptExecuteOnAdminServer", "0"}, {"isScriptExecuteOnManagedServer", "0"}}) {
+            ScalarValue value = new ScalarValue();
+            value.setActualValue(v[1]);
+            procedureData.getVar(v[0]).setValue(value);
+        }
+
+        new WlaasServiceTemplateHandler().validateTemplateConfigStep(ctx);
+    }
+
     /** The general step offers Yes and No for the template's JRF characteristic, named from the model's bundle, and sets No for a profile without JRF. */
     @Test
     public void theGeneralStepOffersYesAndNoForJrf() {

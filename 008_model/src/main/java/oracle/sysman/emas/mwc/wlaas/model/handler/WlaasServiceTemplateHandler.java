@@ -719,10 +719,9 @@ public class WlaasServiceTemplateHandler extends AbstractServiceTemplateHandler
         }
       }
 
-      // isAdminServerError is 0 here only when the map value was blank or valid; a blank value
-      // still reaches equalsIgnoreCase, and a missing value (null) lands in the catch below,
-      // producing the generic validation error.
-      if (!isScriptUrn && isAdminServerError == 0 && isScriptExecuteOnAdminServer.equalsIgnoreCase("1"))
+      // isAdminServerError is 0 here only when the map value was blank or valid; a blank or
+      // missing value does not match "1".
+      if (!isScriptUrn && isAdminServerError == 0 && "1".equalsIgnoreCase(isScriptExecuteOnAdminServer))
       {
         addToErrorMsgList("WLAAS_TEMPLATE_CONFIG_VALIDATION_ADMIN_SERVER_WITHOUT_SCRIPTS", errorMsgList);
       }
@@ -878,11 +877,10 @@ public class WlaasServiceTemplateHandler extends AbstractServiceTemplateHandler
           if (isAdminServerError == 0)
           {
             // Reached only when the map value passed the 0/1 check or was blank; a blank or
-            // missing value makes parseInt throw, which the caller's catch turns into the generic
-            // validation error.
-            int isScriptExecuteOnAdminServer = Integer.parseInt(getScalarVariableValueAsString(
-                "isScriptExecuteOnAdminServer", map));
-            if (isScriptExecuteOnAdminServer == 1)
+            // missing value is treated as not set.
+            String isScriptExecuteOnAdminServer = getScalarVariableValueAsString(
+                "isScriptExecuteOnAdminServer", map);
+            if (!isNullOrEmpty(isScriptExecuteOnAdminServer) && Integer.parseInt(isScriptExecuteOnAdminServer) == 1)
             {
               executeOnAdminServer = true;
             }
@@ -896,9 +894,9 @@ public class WlaasServiceTemplateHandler extends AbstractServiceTemplateHandler
         {
           if (isManagedServerError == 0)
           {
-            int isScriptExecuteOnManagedServer = Integer.parseInt(getScalarVariableValueAsString(
-                "isScriptExecuteOnManagedServer", map));
-            if (isScriptExecuteOnManagedServer == 1)
+            String isScriptExecuteOnManagedServer = getScalarVariableValueAsString(
+                "isScriptExecuteOnManagedServer", map);
+            if (!isNullOrEmpty(isScriptExecuteOnManagedServer) && Integer.parseInt(isScriptExecuteOnManagedServer) == 1)
             {
               executeOnManagedServer = true;
             }
