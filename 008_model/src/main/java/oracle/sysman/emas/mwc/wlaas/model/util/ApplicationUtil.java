@@ -556,12 +556,14 @@ public class ApplicationUtil extends BaseUtil{
         }
 
         OraclePreparedStatement stmt = (OraclePreparedStatement) EMExecutionContext.getExecutionContext().getConnection().prepareStatement(query);
+        OracleResultSet result = null;
+        try {
         // The query returns one row per application and metric, so rows repeat for each
         // application.
         stmt.setFetchSize(100);
         stmt.clearParameters();
         stmt.setString(1, targetToDeploy);
-        OracleResultSet result = (OracleResultSet) stmt.executeQuery();
+        result = (OracleResultSet) stmt.executeQuery();
 
         Map<String, AppInfo> appInfoMap = new HashMap<String, AppInfo> ();
         while (result.next()) {
@@ -586,6 +588,12 @@ public class ApplicationUtil extends BaseUtil{
           }
         }
         m_appInfo.addAll(appInfoMap.values());
+        } finally {
+          if (result != null) {
+            result.close();
+          }
+          stmt.close();
+        }
 
       } catch (Exception e) {
         // errors are ignored; whatever was collected is returned
