@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
+
+import javax.management.ObjectName;
 
 import org.junit.Test;
 
@@ -59,5 +62,18 @@ public class WLSJobUtilTest {
         assertEquals("AppDS", back.getDsName());
         assertEquals("jdbc:oracle:thin:@db:1521/svc", back.getDbUrl());
         assertEquals("jdbc/app", back.getJndiName()[0]);
+    }
+
+    @Test
+    public void allJndiNamesAndTargetsOfADataSourceReadBack() throws Exception {
+        DataSourceInfo ds = new DataSourceInfo();
+        ds.setDsName("AppDS");
+        ds.setJndiName(new String[] {"jdbc/app", "jdbc/app2"});
+        ds.setTargets(new ObjectName[] {new ObjectName("com.bea:Name=cluster1,Type=Cluster"),
+            new ObjectName("com.bea:Name=ms1,Type=Server")});
+        DataSourceInfo back = WLSJobUtil.parseDataSourceFetchResult(
+            WLSJobUtil.parseResult("<result><exit-code>0</exit-code><contents>" + ds.toXmlString() + "</contents></result>").getContents()).iterator().next();
+        assertEquals(Arrays.asList("jdbc/app", "jdbc/app2"), Arrays.asList(back.getJndiName()));
+        assertEquals("AppDS (cluster1,ms1)", back.toString());
     }
 }

@@ -140,7 +140,7 @@ public class DataSourceInfo extends BaseInfo {
 			buf.append(" (");
 			for (int i = 0; i < _targets.length; i++) {
 				if (i > 0) buf.append(",");
-				buf.append(_targets[i].getKeyProperty("Name"));
+				buf.append(_targets[i] == null ? null : _targets[i].getKeyProperty("Name"));
 			}
 			buf.append(")");
 		}
@@ -242,24 +242,22 @@ public class DataSourceInfo extends BaseInfo {
 			setProperties(propertiesMap);
 		}		
 		
-		NodeList jndiNameNodes = dsElement.getElementsByTagName(XML_TAG_JNDI_NAMES);
+		NodeList jndiNameNodes = dsElement.getElementsByTagName(XML_TAG_JNDI_NAME);
 		if (jndiNameNodes != null && jndiNameNodes.getLength() > 0) {
-			// One entry per jndi-names element, taking only its first jndi-name; a second name in
-			// the same element is lost on reload.
+			// One entry per jndi-name element.
 			String[] jndiNames = new String[jndiNameNodes.getLength()];
 			for (int i = 0; i < jndiNames.length; i++) {
-				jndiNames[i] = _getChildText((Element) jndiNameNodes.item(i), XML_TAG_JNDI_NAME);
+				jndiNames[i] = jndiNameNodes.item(i).getTextContent();
 			}
 			setJndiName(jndiNames);
 		}		
 			
-		NodeList targetNodes = dsElement.getElementsByTagName(XML_TAG_TARGETS);
+		NodeList targetNodes = dsElement.getElementsByTagName(XML_TAG_TARGET);
 		if (targetNodes != null && targetNodes.getLength() > 0) {
-			// One entry per targets element, taking only its first target, so several targets
-			// written together reload as one.
+			// One entry per target element.
 			ObjectName[] targets = new ObjectName[targetNodes.getLength()];
 			for (int i = 0; i < targetNodes.getLength(); i++) {
-				String targetStr = _getChildText((Element) targetNodes.item(i), XML_TAG_TARGET);				
+				String targetStr = targetNodes.item(i).getTextContent();				
 				try {
 					targets[i] = new ObjectName(targetStr);
 				} catch(Exception e) {
