@@ -107,7 +107,7 @@ public class DataSourceUtil extends BaseUtil {
             ResultSet rs1 = stmt1.executeQuery(sqlString);
             rs1.close();
         } catch (Exception e) {
-            return e.getMessage();
+            return e.getMessage() != null ? e.getMessage() : e.toString();
         }
         finally
         {
@@ -120,6 +120,15 @@ public class DataSourceUtil extends BaseUtil {
                 }
                 catch(Exception e)
                 {
+                    try
+                    {
+                        if(conn!=null)
+                            conn.close();
+                    }
+                    catch(Exception ex)
+                    {
+                        //do nothing, report the statement error.
+                    }
                     return e.getMessage();
                 }
             }
