@@ -189,6 +189,12 @@ public class InstanceUtil extends BaseUtil
     				e);
     	}
 
+    	if (agentTarget == null) {
+    		throw new IllegalArgumentException(
+    				"No associated agent target found for weblogic domain target " +
+    						_wlsDomainTargetName);
+    	}
+
     	/* Get the host name of the agent target */
     	String agentHost = agentTarget.getHost();
 
@@ -515,7 +521,8 @@ public class InstanceUtil extends BaseUtil
         }
 
     //Console url.
-        url = url + "/console";
+        if (url.length() > 0)
+            url = url + "/console";
     }
     
     return url;
