@@ -50,7 +50,7 @@ public class PluginUtil {
      * @return whether Oracle Fusion Middleware monitoring plugin of agent from the host of administration server of given domain target is compatible.
      * @throws Exception If the work could not be run as the cloud engine user
      */
-    public static boolean checkAgentPluginCompatibility(String domainTargetName) throws Exception {
+    public static synchronized boolean checkAgentPluginCompatibility(String domainTargetName) throws Exception {
         PluginUtil.domainTargetName = domainTargetName;
 
         EMSecurityContext.getSecurityContext().doWorkAsUser(CLOUD_ENGINE_USER, new EMWork() {
