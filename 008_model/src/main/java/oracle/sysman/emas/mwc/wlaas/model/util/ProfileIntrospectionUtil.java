@@ -105,6 +105,8 @@ public class ProfileIntrospectionUtil {
 
         } catch (Exception e) {
             logger.severe("Exception while profile introspection", e);
+        } finally {
+            FmwProvcommonSwlibManager.getInstance().removeProvisionContext();
         }
     }
 
