@@ -71,6 +71,12 @@ public class WLSRemoteOpUtilTest {
         assertEquals(desc, WLSRemoteOpUtil.generateRequestDesc("svc1", WLSRemoteOpUtil.SERVICE_REST_LIFECYCLE_SCALEUP));
     }
 
+    /** A lifecycle without a request name of its own is described by itself. */
+    @Test
+    public void aLifecycleWithoutARequestNameIsDescribedByItself() {
+        assertEquals("Custom Op", WLSRemoteOpUtil.generateRequestDesc("svc1", "Custom Op"));
+    }
+
     /** J008.9: a deployment plan is saved as a library component holding the plan's file, named as the component, in the temporary files folder made under the root for the first plan and kept for the next: one folder after two plans. */
     @Test
     public void aPlanIsSavedAsAComponentHoldingItsFile() throws Exception {

@@ -298,11 +298,12 @@ public class WLSRemoteOpUtil {
     public static String generateRequestDesc(String service, String lifecycle) {
         ResourceBundle bundle =
             NLSUtil.getBundle(NLSUtil.getClientLocale(), "oracle.sysman.emas.mwc.wlaas.model.MwcWlaasModelMsg");
-        // An unmapped lifecycle gives a null label, so the key becomes
-        // "SERVICE_LIFECYCLE_null_REQ_DESC"; getString throws MissingResourceException for an
+        // An unmapped lifecycle gives a null label, so the bundle lookup is skipped and the raw
+        // lifecycle is used; getString throws MissingResourceException for an
         // absent key rather than returning null.
         String label = SERVICE_LIFECYCLE_REQ_NAME_MAP.get(lifecycle);
-        String desc = MessageFormat.format(bundle.getString("SERVICE_LIFECYCLE_" + label + "_REQ_DESC"), service);
+        String desc = (label == null) ? null
+            : MessageFormat.format(bundle.getString("SERVICE_LIFECYCLE_" + label + "_REQ_DESC"), service);
 
         // Falls back to the raw lifecycle when the localized text formats to an empty string.
         if (BaseUtil.isNullOrEmpty(desc)) {
