@@ -639,7 +639,7 @@ public class WlaasUtil {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					ObjectOutputStream oos = new ObjectOutputStream(baos);
 					oos.writeObject(obj);
-					out = encode.encode(baos.toByteArray());
+					out = new BASE64Encoder().encode(baos.toByteArray());
 				} catch (IOException e) {
 					return null;
 				}
@@ -655,7 +655,7 @@ public class WlaasUtil {
 		if (null != str) {
 			try {
 				ByteArrayInputStream bios = new ByteArrayInputStream(
-						decode.decodeBuffer(str));
+						new BASE64Decoder().decodeBuffer(str));
 				ObjectInputStream ois = new ObjectInputStream(bios);
 				out = ois.readObject();
 			} catch (IOException e) {
