@@ -123,7 +123,7 @@ public class oracle_dseeMsg_es extends ListResourceBundle
    { "SearchOperations_deltaonelevelsearchops", "Operaciones de Búsqueda de Un Nivel" },
    { "SearchOperations_deltaonelevelsearchopspersec", "Operaciones de Búsqueda de Un Nivel por Segundo" },
    { "SearchOperations_wholesubtreesearchops", "Operaciones de Búsqueda en Árbol Secundario Completo (desde Inicio)" },
-   { "SearchOperations_wholesubtreesearchopspersec", "Operaciones de Búsqueda en Árbol Secundario Completo (desde Inicio)" },
+   { "SearchOperations_wholesubtreesearchopspersec", "Operaciones de Búsqueda en Árbol Secundario Completo por Segundo (desde Inicio)" },
    { "SearchOperations_deltawholesubtreesearchops", "Operaciones de Búsqueda en Árbol Secundario Completo" },
     
    { "SearchOperations_wholesubtreesearchopsperseclastsam", "Operaciones de Búsqueda en Árbol Secundario Completo por Segundo" },
@@ -186,7 +186,7 @@ public class oracle_dseeMsg_es extends ListResourceBundle
     
    { "CompareOpETimes_deltacompareetimesum", "Tiempo Total Transcurrido para Todas las Operaciones de Comparación (ms)" },
    { "CompareOpETimes_deltacompareetimesumperop", "Tiempo Medio Transcurrido por Operación de Comparación (ms)" },
-   { "CompareOpETimes_compareetimesumsq", "Tiempo Total Transcurrido al Cuadrado para las Operaciones de Búsqueda (desde Inicio) (ms)" },
+   { "CompareOpETimes_compareetimesumsq", "Tiempo Total Transcurrido al Cuadrado para las Operaciones de Comparación (desde Inicio) (ms)" },
 
    { "WriteOperationETimes", "Métricas de Tiempo Transcurrido de Operaciones de Escritura" },
    { "WriteOperationETimes_modifyops", "Operaciones de Modificación de LDAP (desde Inicio)" },
@@ -809,7 +809,7 @@ public class oracle_dseeMsg_es extends ListResourceBundle
    { "BackendFiles_deltadbfilecachehitpersec_alert_clear", "BORRADO: los aciertos de caché del archivo de backend {0} por segundo son {1}" },
    { "BackendFiles_deltadbfilecachemispersec_alert", "Las faltas de caché del archivo de backend {0} por segundo son {1}" },
     
-   { "BackendFiles_deltadbfilecachemispersec_alert_clear", "BORRADO: los aciertos de caché del archivo de backend {0} por segundo son {1}" },
+   { "BackendFiles_deltadbfilecachemispersec_alert_clear", "BORRADO: las faltas de caché del archivo de backend {0} por segundo son {1}" },
    { "BackendFiles_dbfilecachehitratio_alert", "El ratio de aciertos de caché del archivo de backend {0} es {1}" },
     
    { "BackendFiles_dbfilecachehitratio_alert_clear", "BORRADO: el ratio de aciertos de caché del archivo de backend {0} es {1}" },
