@@ -495,7 +495,7 @@ public class oracle_ldapMsg_pt_BR extends ListResourceBundle {
         { "user_stats_coll", "Coleta de Estat\u00edsticas do Usu\u00e1rio"},         
         { "event_levels", "N\u00edveis de Evento"},         
         { "log_config", "Configura\u00e7\u00f5es de Log"},         
-        { "debug_level", "Configura\u00e7\u00f5es de Log"},         
+        { "debug_level", "N\u00edvel de Depura\u00e7\u00e3o"},         
         { "ops_enabled_for_debug", "OPS Ativado para Depura\u00e7\u00e3o"},         
         { "max_log_file_size", "Tamanho m\u00e1ximo do arquivo de log (MB)"},      
         { "max_files_in_ratation", "M\u00e1ximo de arquivos de log a serem mantidos em rota\u00e7\u00e3o"}, 
