@@ -612,7 +612,7 @@ public class oracle_oam_clusterMsg_de extends ListResourceBundle {
                     "TopSQLQueries_ioTime_greater_cond", "IO-Zeit für %sqlId% beträgt {0} (SEC). Warnungs- ({1}) oder kritischer Schwellenwert ({2}) überschritten."
             },
             {
-                    "TopSQLQueries_cpuTime_greater_cond", "Andere Zeit für %sqlId% beträgt {0} (SEC). Warnungs- ({1}) oder kritischer Schwellenwert ({2}) überschritten."
+                    "TopSQLQueries_otherTime_greater_cond", "Andere Zeit für %sqlId% beträgt {0} (SEC). Warnungs- ({1}) oder kritischer Schwellenwert ({2}) überschritten."
             },
             {
                     "TABLE_NAME_COL", "Tabellenname"
