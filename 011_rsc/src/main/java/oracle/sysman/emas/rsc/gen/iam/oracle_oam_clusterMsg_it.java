@@ -417,7 +417,7 @@ public class oracle_oam_clusterMsg_it extends ListResourceBundle
 
     { "TopSQLQueries_ioTime_greater_cond", "Il tempo I/O per %sqlId% \u00E8 pari a {0} (SEC). Questo valore supera la soglia di avvertenza ({1}) o critica ({2})." },
 
-    { "TopSQLQueries_cpuTime_greater_cond", "L''altro tempo per %sqlId% \u00E8 pari a {0} (SEC). Questo valore supera la soglia di avvertenza ({1}) o critica ({2})." },
+    { "TopSQLQueries_otherTime_greater_cond", "L''altro tempo per %sqlId% \u00E8 pari a {0} (SEC). Questo valore supera la soglia di avvertenza ({1}) o critica ({2})." },
 
     { "TABLE_NAME_COL", "Nome tabella" },
 
