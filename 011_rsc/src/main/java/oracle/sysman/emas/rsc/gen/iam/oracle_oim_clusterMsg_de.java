@@ -373,7 +373,7 @@ public class oracle_oim_clusterMsg_de extends ListResourceBundle
           "Anzahl nicht erfolgreiche Selbstregistrierungsanforderungen in letzter Collection (%value%) hat Warnungs- (%warning_threshold%) oder kritischen Schwellenwert (%critical_threshold%) \u00fcberschritten." },
       {
           "OIM_Orchestration_MinTime",
-          "Maximale Jobverarbeitungszeit f\u00fcr %Name% betr\u00e4gt %value% (ms), Warnungs- (%warning_threshold%) oder kritischer Schwellenwert (%critical_threshold%) \u00fcberschritten." },
+          "Minimale Jobverarbeitungszeit f\u00fcr %Name% betr\u00e4gt %value% (ms), Warnungs- (%warning_threshold%) oder kritischer Schwellenwert (%critical_threshold%) \u00fcberschritten." },
       {
           "SelfRegistrationMetrics_failedcount",
           "Anzahl nicht erfolgreiche Selbstregistrierungsanforderungen in letzter Collection (%value%) hat Warnungs- (%warning_threshold%) oder kritischen Schwellenwert (%critical_threshold%) \u00fcberschritten." },
