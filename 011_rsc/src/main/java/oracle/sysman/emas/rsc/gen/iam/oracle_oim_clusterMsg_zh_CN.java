@@ -609,7 +609,7 @@ public class oracle_oim_clusterMsg_zh_CN extends ListResourceBundle {
 		//////////////////////// OIM ORCH
 		{	
 			// OIM ORCH Min Time
-			"OIM_Orchestration_MinTime", "%Name% 的作业的最长处理用时为 %value%（毫秒），已超出警告阈值 (%warning_threshold%) 或严重阈值 (%critical_threshold%)。"
+			"OIM_Orchestration_MinTime", "%Name% 的作业的最短处理用时为 %value%（毫秒），已超出警告阈值 (%warning_threshold%) 或严重阈值 (%critical_threshold%)。"
 		},
 		
 		{	
