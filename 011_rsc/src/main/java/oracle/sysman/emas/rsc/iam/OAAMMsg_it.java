@@ -44,7 +44,7 @@ public class OAAMMsg_it extends ListResourceBundle {
 
                     {"POLICY_HEADER", "Criteri"},
                     {"POLICY_ACTIVE_THREAD", "Thread attivi"},
-                    {"POLICY_AVG_EXECUTION", "Tempo medio per elaborazione criteri (secondi)"},
+                    {"POLICY_AVG_EXECUTION", "Tempo medio per elaborazione criteri (ms)"},
                     {"POLICY_COMPLETED", "Numero di criteri elaborati"},
 
                     {"RESPONSE_LOAD_HEADER", "Risposta e carico"},
