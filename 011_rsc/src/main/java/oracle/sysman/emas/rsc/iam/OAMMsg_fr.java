@@ -463,7 +463,7 @@ public class OAMMsg_fr extends ListResourceBundle
       "NO_ACCESS_CLIENTS_FOUND", "Aucun client Access n'a été trouvé"
     },
     {
-      "NO_DEPLOYMENTS_FOUND", "Aucun client Access n'a été trouvé"
+      "NO_DEPLOYMENTS_FOUND", "Aucun déploiement n'a été trouvé"
     },
     {
       "NO_APPLICATION_DOMAINS_FOUND", "Aucun domaine d'application trouvé"
