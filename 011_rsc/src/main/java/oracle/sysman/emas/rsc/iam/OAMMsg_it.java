@@ -238,7 +238,7 @@ public class OAMMsg_it extends ListResourceBundle {
 
         {"NO_LDAP_PROVIDERS_FOUND", "Nessun server LDAP trovato"},
         {"NO_ACCESS_CLIENTS_FOUND", "Nessun Access Client trovato"},
-        {"NO_DEPLOYMENTS_FOUND", "Nessun Access Client trovato"},
+        {"NO_DEPLOYMENTS_FOUND", "Nessuna distribuzione trovata"},
         {"NO_APPLICATION_DOMAINS_FOUND", "Nessun dominio applicazione trovato"},
 
         {"METRICS_COLLECTION_ERROR", "Errore durante il recupero dei dati delle prestazioni per questa destinazione."},
