@@ -169,7 +169,7 @@ public class OAMMsg_zh_TW extends ListResourceBundle
                 { "DATA_IDENTITY_HEADER","\u8b58\u5225\u8207\u8cc7\u6599\u5b58\u653e\u5340" },                
                 { "DATA_IDENTITY_DB","\u8cc7\u6599\u5eab\u57f7\u884c\u8655\u7406" },
                 { "DATA_IDENTITY_OVD","Oracle Virtual Directory" },
-                { "DATA_IDENTITY_OVD","Oracle SOA \u57fa\u790e\u67b6\u69cb" },
+                { "DATA_IDENTITY_SOA","Oracle SOA \u57fa\u790e\u67b6\u69cb" },
                 { "NO_LDAP_IDENTITY_FOUND","\u627e\u4e0d\u5230\u8b58\u5225\u8207\u8cc7\u6599\u5b58\u653e\u5340" },
                 { "DATA_IDENTITY_TABLE_SUMMARY_TEXT","Oracle Access Manager \u53e2\u96c6\u7684\u8cc7\u6599\u8207\u8b58\u5225\u5b58\u653e\u5340\u6e05\u55ae." },
                 { "TYPE", "\u985e\u578b" },
@@ -228,7 +228,7 @@ public class OAMMsg_zh_TW extends ListResourceBundle
                  */
                 { "NO_LDAP_PROVIDERS_FOUND","\u627e\u4e0d\u5230 LDAP \u4f3a\u670d\u5668" },
                 { "NO_ACCESS_CLIENTS_FOUND","\u627e\u4e0d\u5230 Access \u5f9e\u5c6c\u7aef" },
-                { "NO_DEPLOYMENTS_FOUND","\u627e\u4e0d\u5230 Access \u5f9e\u5c6c\u7aef" },
+                { "NO_DEPLOYMENTS_FOUND","\u627e\u4e0d\u5230\u90e8\u7f72\u9805\u76ee" },
                 { "NO_APPLICATION_DOMAINS_FOUND","\u627e\u4e0d\u5230\u61c9\u7528\u7a0b\u5f0f\u7db2\u57df" },
                 { "METRICS_COLLECTION_ERROR","\u53d6\u5f97\u6b64\u76ee\u6a19\u7684\u6548\u80fd\u8cc7\u6599\u6642\u767c\u751f\u932f\u8aa4." },                
                 { "SWB","\u652f\u63f4\u5de5\u4f5c\u53f0" },
