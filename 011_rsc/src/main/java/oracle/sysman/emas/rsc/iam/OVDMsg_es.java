@@ -66,7 +66,7 @@ public class OVDMsg_es extends ListResourceBundle
             {"SERVERCONFIG_ACTIVITYLIMITS", "Límites de Actividad"},
             {"SERVERCONFIG_QUOTAENFORCEMENT", "Activar Aplicación de Cuotas"},
             {"SERVERCONFIG_MAXCLIENTCONN", "Máximo de Conexiones del Cliente" },
-            {"SERVERCONFIG_MAXOPPERCONN", "Máximo de Conexiones por Conexión"},
+            {"SERVERCONFIG_MAXOPPERCONN", "Máximo de Operaciones por Conexión"},
             {"SERVERCONFIG_MAXCONNPERSUB", "Máximo de Conexiones por Sujeto Autenticado"},
             {"SERVERCONFIG_MAXCONNPERIP", "Máximo de Conexiones por Dirección IP"},
             {"SERVERCONFIG_INACTIVETIMEOUT", "Período de tiempo máximo (en minutos) que puede permanecer inactiva una conexión"},
