@@ -48,7 +48,7 @@ public class DSEEMsg_es extends ListResourceBundle
             { "RESTART_MENU","Reiniciar..." },
             { "SHUTDOWN_CONFIRM","¿Seguro que desea cerrar el destino del servidor ODSEE {0}?" },
             { "RESTART_CONFIRM","¿Seguro que desea reiniciar el destino del servidor ODSEE {0}?" },
-            { "STARTUP_POST","Esto parará el destino" },
+            { "STARTUP_POST","Esto iniciará el destino" },
             { "SHUTDOWN_POST","Esto impedirá que el destino funcione" },
             { "RESTART_POST","Esto reiniciará el destino" },
             { "STARTUP","Iniciar" },
