@@ -948,7 +948,7 @@ public class oracle_apmMsg_fr extends ListResourceBundle
       { "module_ejb_ejbCacheAccess_tp_cond_clear","CLEARED - Accès au cache pour le module EJB {0} : {1} (par minute)." },
 
       { "module_ejb_ejbCacheMiss_tp_cond","Accès non réussis au cache pour le module EJB {0} : {1} (par minute)." },
-      { "module_ejb_ejbCacheMiss_tp_cond_clear","Accès non réussis au cache pour le module EJB {0} : {1} (par minute)." },
+      { "module_ejb_ejbCacheMiss_tp_cond_clear","CLEARED - Accès non réussis au cache pour le module EJB {0} : {1} (par minute)." },
 
       { "module_ejb_ejbCachePassivation_tp_cond","Passivations d''EJB pour le module EJB {0} : {1} (par minute)." },
       { "module_ejb_ejbCachePassivation_tp_cond_clear","CLEARED - Passivations d''EJB pour le module EJB {0} : {1} (par minute)." },
