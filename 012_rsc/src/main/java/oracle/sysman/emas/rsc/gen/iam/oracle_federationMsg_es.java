@@ -891,7 +891,7 @@ public class oracle_federationMsg_es extends ListResourceBundle
 
 {"send_sign_res_soap_idp_saml20", "IdP SAML 2.0: Enviar Respuesta Firmada - SOAP"},
 
-{"send_sign_res_assert_post_idp_saml20", "IdP SAML 2.0: Enviar Respuesta Firmada con Afirmación - HTTP SOAP"},
+{"send_sign_res_assert_post_idp_saml20", "IdP SAML 2.0: Enviar Respuesta Firmada con Afirmación - HTTP POST"},
 
 {"send_sign_res_assert_soap_idp_saml20", "IdP SAML 2.0: Enviar Respuesta Firmada con Afirmación - SOAP"},
 
@@ -1067,7 +1067,7 @@ public class oracle_federationMsg_es extends ListResourceBundle
 
 {"req_sign_res_assert_post_sp_saml20", "SP SAML 2.0: Requerir Respuesta Firmada con Afirmación: HTTP POST"},
 
-{"req_sign_resp_assert_soap_sp_saml20", "SP SAML 2.0: Requerir Respuesta Firmada con Afirmación - HTTP POST"},
+{"req_sign_resp_assert_soap_sp_saml20", "SP SAML 2.0: Requerir Respuesta Firmada con Afirmación - SOAP"},
 
 {"usr_map_attribute_sp_saml1x", "SP SAML 1.x: Asignar Usuario Mediante Consulta de Atributo"},
 
@@ -1311,7 +1311,7 @@ public class oracle_federationMsg_es extends ListResourceBundle
 {"ReceivedAuthnRequest_AllowFedCret_CondMsg_clear", "BORRADO: las solicitudes que permiten creación de federación por el proveedor de identidad son {0}"},
 {"ReceivedAuthnRequest_PerSec_CondMsg", "Las solicitudes de autenticación recibidas por segundo por el proveedor de identidad son {0}"},
 {"ReceivedAuthnRequest_PerSec_CondMsg_clear", "BORRADO: las solicitudes de autenticación recibidas por segundo por el proveedor de identidad son {0}"},
-{"ReceivedAuthnResponse_Total_CondMsg", "El total de respuestas de autenticación recibidas por el proveedor de identidad es {0}"},
+{"ReceivedAuthnResponse_Total_CondMsg", "El total de respuestas de autenticación recibidas por el proveedor de servicios es {0}"},
 {"ReceivedAuthnResponse_Total_CondMsg_clear", "BORRADO: el total de respuestas de autenticación recibidas por el proveedor de servicios es {0}"},
 {"ReceivedAuthnResponse_Suc_CondMsg", "Las respuestas de autenticación correctas recibidas por el proveedor de servicios son {0}"},
 {"ReceivedAuthnResponse_Suc_CondMsg_clear", "BORRADO: las respuestas de autenticación correctas recibidas por el proveedor de servicios son {0}"},
@@ -1445,10 +1445,10 @@ public class oracle_federationMsg_es extends ListResourceBundle
 {"IdPPercentSuccFedTermRec_CondMsg_clear", "BORRADO: las solicitudes de terminación de federación correctas recibidas por el proveedor de identidad son {0} %"},
 {"IdPPercentSuccFedTermSent_CondMsg", "Las solicitudes de terminación de federación correctas enviadas por el proveedor de identidad son {0} %"},
 {"IdPPercentSuccFedTermSent_CondMsg_clear", "BORRADO: las solicitudes de terminación de federación correctas enviadas por el proveedor de identidad son {0} %"},
-{"IdPPercentSuccRNIRec_CondMsg", "Las solicitudes de terminación de federación correctas enviadas por el proveedor de identidad son {0} %"},
-{"IdPPercentSuccRNIRec_CondMsg_clear", "BORRADO: las solicitudes de terminación de federación correctas enviadas por el proveedor de identidad son {0} %"},
-{"IdPPercentSuccRNISent_CondMsg", "Las solicitudes de terminación de federación correctas enviadas por el proveedor de identidad son {0} %"},
-{"IdPPercentSuccRNISent_CondMsg_clear", "BORRADO: las solicitudes de terminación de federación correctas enviadas por el proveedor de identidad son {0} %"},
+{"IdPPercentSuccRNIRec_CondMsg", "Las solicitudes de registro de nombre correctas recibidas por el proveedor de identidad son {0} %"},
+{"IdPPercentSuccRNIRec_CondMsg_clear", "BORRADO: las solicitudes de registro de nombre correctas recibidas por el proveedor de identidad son {0} %"},
+{"IdPPercentSuccRNISent_CondMsg", "Las solicitudes de registro de nombre correctas enviadas por el proveedor de identidad son {0} %"},
+{"IdPPercentSuccRNISent_CondMsg_clear", "BORRADO: las solicitudes de registro de nombre correctas enviadas por el proveedor de identidad son {0} %"},
 {"badly_formed_requests_alert", "Las solicitudes con fallos de análisis recibidas son {0}"},
 {"badly_formed_requests_alert_clear", "BORRADO: las solicitudes con fallos de análisis recibidas son {0}"},
 {"error_responses_alert", "Las respuestas de error recibidas son {0}"},
