@@ -227,7 +227,7 @@ public class OAMMsg_de extends ListResourceBundle{
       {"RESPONSE_LOAD_HEADER", "Authentifizierungs- und Autorisierungsanforderungen"},
       {"NO_LDAP_PROVIDERS_FOUND","Keine LDAP-Server gefunden"},
       {"NO_ACCESS_CLIENTS_FOUND","Keine Access-Clients gefunden"},
-      {"NO_DEPLOYMENTS_FOUND","Keine Access-Clients gefunden"},
+      {"NO_DEPLOYMENTS_FOUND","Keine Deployments gefunden"},
       {"NO_APPLICATION_DOMAINS_FOUND","Keine Anwendungsdomains gefunden"},
       {"METRICS_COLLECTION_ERROR","Fehler beim Abrufen von Performancedaten für dieses Ziel."},
 
