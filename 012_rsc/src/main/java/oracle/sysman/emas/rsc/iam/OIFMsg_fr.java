@@ -691,7 +691,7 @@ public class OIFMsg_fr extends ListResourceBundle
     , { "JCE_KEYSTORE_TYPE", "Type de fichier cl\u00E9s JCE" }
     , { "OLD_JCE_KEYSTORE_TYPE", "Ancien type de fichier de cl\u00E9s JCE" }
     , { "CURRENT_KEY_ALIAS", "Alias de cl\u00E9" }
-    , { "OLD_KEY_ALIAS", "Nouvel alias de cl\u00E9" }
+    , { "OLD_KEY_ALIAS", "Ancien alias de cl\u00E9" }
     , { "CURRENT_SIGNING_KEY_ALIAS", "Alias de cl\u00E9 de signature en cours" }
     , { "OLD_SIGNING_KEY_ALIAS", "Ancien alias de cl\u00E9 de signature" }
     , { "CURRENT_ENC_KEY_ALIAS", "Alias de cl\u00E9 de cryptage en cours" }
