@@ -1139,7 +1139,7 @@ public class SSOMsg_de extends ListResourceBundle {
     ,
     {
       "ORACLE_ID_FED_AUTH_URL_HELP",
-                                   "Die Oracle Identity Federation-URL, an die OSSO umleitet, um einen Benutzer mithilfe eines Providers der föderierten Identität zu authentifizieren. Beachten Sie, dass der Doppelpunkt (\":\") in dieser URL durch einen umgekehrten Schrägstrich (\"\") escapt werden muss. Beispiel: http\\://oif_host:port/sso/authn."
+                                   "Die Oracle Identity Federation-URL, an die OSSO umleitet, um einen Benutzer mithilfe eines Providers der föderierten Identität zu authentifizieren. Beachten Sie, dass der Doppelpunkt (\":\") in dieser URL durch einen umgekehrten Schrägstrich (\"\\\") escapt werden muss. Beispiel: http\\://oif_host:port/sso/authn."
     }
     ,
     {
@@ -1149,7 +1149,7 @@ public class SSOMsg_de extends ListResourceBundle {
     ,
     {
       "ORACLE_ID_FED_LOGOUT_URL_HELP",
-                                     "Die Oracle Identity Federation-URL, an die OSSO umleitet, um die Abmeldung von Federated-Partnern einzuleiten. Beachten Sie, dass der Doppelpunkt (\":\") in dieser URL durch einen umgekehrten Schrägstrich (\"\") escapt werden muss. Beispiel: http\\://oif_host:port/sso/jsp/sasso_logout_success.jsp."
+                                     "Die Oracle Identity Federation-URL, an die OSSO umleitet, um die Abmeldung von Federated-Partnern einzuleiten. Beachten Sie, dass der Doppelpunkt (\":\") in dieser URL durch einen umgekehrten Schrägstrich (\"\\\") escapt werden muss. Beispiel: http\\://oif_host:port/sso/jsp/sasso_logout_success.jsp."
     }
     ,
     {
@@ -1159,7 +1159,7 @@ public class SSOMsg_de extends ListResourceBundle {
     ,
     {
       "ORACLE_ID_FED_URL_INVALID_MSG",
-                                     "URL muss im Format protocol\\://oif_host:port vorliegen. Der Doppelpunkt \":\" in dieser URL muss durch einen umgekehrten Schrägstrich (\"\") escapt werden."
+                                     "URL muss im Format protocol\\://oif_host:port vorliegen. Der Doppelpunkt \":\" in dieser URL muss durch einen umgekehrten Schrägstrich (\"\\\") escapt werden."
     }
     ,
     {
