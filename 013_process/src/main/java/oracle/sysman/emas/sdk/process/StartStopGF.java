@@ -62,6 +62,7 @@ public class StartStopGF {
     private static Element exitCode = null;
     private static Element respMessage = null;
     private static String returnMessage = null;
+    private static String baseProtocol = "https";
 
     private static String startInstance = "start-instance";
     private static String stopInstance = "stop-instance";
@@ -89,6 +90,7 @@ public class StartStopGF {
         String host = args[0];
         String port = args[1];
         String protocol = args[2];
+        baseProtocol = protocol;
         String targetName = args[3];
         String targetType = args[4];
         String action = args[5];
@@ -309,7 +311,7 @@ public class StartStopGF {
     private static void invoke(Resource resource, String host, String port, String username, String password) {
         try {
             System.out.println("Generating baseURI ...");
-            String baseURI = "https://" + host + ":" + port + "/management/domain/";
+            String baseURI = baseProtocol + "://" + host + ":" + port + "/management/domain/";
             System.out.println("Creating HTTPMethod ...");
 
             HTTPMethod httpMethod = HttpMethodFactory.getMethod(resource);
