@@ -59,13 +59,15 @@ public class EMASSeedMetadata implements SDKEMSchemaConfigurable
     }
     catch (Exception e)
     {
-      // Failures are logged, not rethrown, so perform returns normally even when seeding did not
-      // happen.
+      // Failures are logged, rolled back and rethrown as a configuration exception so the caller
+      // knows seeding did not happen.
       this.logger.severe("EMASSeedMetadata Exception : " + e.getMessage());
       this.logger.throwing("EMASSeedMetadata", "perform", e);
 
+      SDKConfigurationException failure = null;
       try
       {
+        failure = new SDKConfigurationException(0, "Error Seeding Test Metadata ", e);
         if (conn != null)
         {
           conn.rollback();
@@ -81,6 +83,7 @@ public class EMASSeedMetadata implements SDKEMSchemaConfigurable
       {
         this.logger.severe("EMASSeedMetadata Rollback failed " + e1.getMessage());
       }
+      throw failure;
     }
     finally
     {
