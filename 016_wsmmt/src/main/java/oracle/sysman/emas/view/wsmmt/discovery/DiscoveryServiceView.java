@@ -2028,7 +2028,11 @@ public class DiscoveryServiceView
             // method never returns false.
             source_file = new BufferedReader(
                     new InputStreamReader(file.getInputStream(), "UTF-8"));
-            XMLUtil.create_doc_from_reader(source_file);
+            try {
+                XMLUtil.create_doc_from_reader(source_file);
+            } finally {
+                source_file.close();
+            }
             return true;
     }
     
