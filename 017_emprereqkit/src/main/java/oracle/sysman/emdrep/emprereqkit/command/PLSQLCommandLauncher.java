@@ -43,10 +43,15 @@ public class PLSQLCommandLauncher implements ICommandLauncher
 			Statement statement = null;
 
 			statement = s_connection.createStatement();  
-			queryResult = statement.executeUpdate(queryString);
-			// The statement is only closed on success. If executeUpdate throws, it stays open
-			// until the connection is closed.
-			statement.close();
+			try
+			{
+				queryResult = statement.executeUpdate(queryString);
+			}
+			finally
+			{
+				// The statement is closed whether or not executeUpdate succeeds.
+				statement.close();
+			}
 			result.setOutput(Integer.toString(queryResult));	    
 			ipl.updateProgress("output: " + queryResult);
 			return result;
