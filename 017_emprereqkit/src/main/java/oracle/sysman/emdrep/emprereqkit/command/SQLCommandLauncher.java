@@ -40,10 +40,11 @@ public class SQLCommandLauncher implements ICommandLauncher
 		String queryResult = "";
 		ObjectFactory objFactory = new ObjectFactory();
 		Result result = objFactory.createResult();
+		PreparedStatement pstmt = null;
 		try
 		{	    	
 			// dynamic sql support
-			PreparedStatement pstmt = s_connection.prepareStatement(queryString);
+			pstmt = s_connection.prepareStatement(queryString);
 			// Parameters are bound only when the body contains '?'. A body without '?' ignores any
 			// parameter list.
 			if (queryString.contains("?")) {
@@ -130,6 +131,15 @@ public class SQLCommandLauncher implements ICommandLauncher
 			logger.logError("Exceptoion occured",ex);
 			throw new EMPKException("EXCEPTION_EXECUTE_QUERY","SQLCommandLauncher","executeQuery", ex);
 		}
+		finally
+		{
+			if (pstmt != null) {
+				try {
+					pstmt.close();
+				} catch (SQLException closeEx) {
+				}
+			}
+		}
 	}
 
 	/**
@@ -143,11 +153,11 @@ public class SQLCommandLauncher implements ICommandLauncher
 		String queryString = cmd.getBody();
 		s_connection = RepositoryHandler.getConnection(emPrereqKitArguments);
 		int queryResult = -1;
+		Statement statement = null;
 		ObjectFactory objFactory = new ObjectFactory();
 		Result result = objFactory.createResult();
 		try
 		{
-			Statement statement = null;
 			statement = s_connection.createStatement();  
 			queryResult = statement.executeUpdate(queryString);
 			statement.close();
@@ -166,6 +176,15 @@ public class SQLCommandLauncher implements ICommandLauncher
 			ipl.updateProgress("Exceptoion occured " + ex.getMessage());
 			logger.logError("Exceptoion occured", ex);
 			throw new EMPKException("EXCEPTION_EXECUTE_UPDATE","SQLCommandLauncher","executeUpdate",ex);
+		}
+		finally
+		{
+			if (statement != null) {
+				try {
+					statement.close();
+				} catch (SQLException closeEx) {
+				}
+			}
 		}
 	}
 }
