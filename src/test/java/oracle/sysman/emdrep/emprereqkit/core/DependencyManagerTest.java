@@ -48,6 +48,13 @@ public class DependencyManagerTest {
             ids(DependencyManager.getOrderedComponents(comps, LOG)));
     }
 
+    /** A dependency list written with spaces after the commas names the same components. */
+    @Test
+    public void spacesAroundDependencyIdsAreIgnored() throws Exception {
+        List<ComponentType> comps = Arrays.asList(comp("plugin", "dbconfig, repos"), comp("dbconfig", ""), comp("repos", ""));
+        assertEquals(Arrays.asList("dbconfig", "repos", "plugin"), ids(DependencyManager.getOrderedComponents(comps, LOG)));
+    }
+
     @Test
     public void cyclicDependenciesAreRejected() {
         try {

@@ -53,9 +53,9 @@ import oracle.sysman.emdrep.emprereqkit.xsd.ComponentType;
            while(listIter.hasNext())
            {
                comp = (ComponentType)listIter.next();
-               // getDependsOn must not be null. Ids are split on commas without trimming each one,
-               // so "a, b" looks up " b" and finds nothing.
-               dependsOnComps = comp.getDependsOn().trim().split(",");
+               // getDependsOn must not be null. Ids are split on commas, and spaces around each one
+               // are ignored, so "a, b" looks up "b".
+               dependsOnComps = comp.getDependsOn().trim().split("\\s*,\\s*");
                for(int i=0;i<dependsOnComps.length;i++)
                {
                    // Dependencies that name no component in the list are skipped, not reported.
