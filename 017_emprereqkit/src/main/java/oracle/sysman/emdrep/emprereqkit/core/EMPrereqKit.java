@@ -60,6 +60,7 @@ public class EMPrereqKit
 		}
 		catch (Exception ex){
 			System.out.print(resourceBundle.getString("EXCEPTION_EMPREREQKIT")+"\n");
+			System.exit(1);
 		}
 	}
 
