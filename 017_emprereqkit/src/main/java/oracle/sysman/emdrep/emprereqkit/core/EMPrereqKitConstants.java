@@ -6,10 +6,10 @@ package oracle.sysman.emdrep.emprereqkit.core;
 public class EMPrereqKitConstants
 {
    /**
-    * Pattern uses hh (12-hour clock) with no AM/PM marker, so a morning and an evening run can
-    * format to the same string.
+    * Pattern uses HH (24-hour clock), so a morning and an evening run format to different
+    * strings.
     */
-   public static final String  TS_FORMAT = "yyyy-MM-dd-hh-mm-ss";
+   public static final String  TS_FORMAT = "yyyy-MM-dd-HH-mm-ss";
 
    /**
     * Status codes are plain ints; 0 means fail, so a zero-initialised status reads as a failure.
