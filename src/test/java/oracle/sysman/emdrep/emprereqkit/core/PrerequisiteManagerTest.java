@@ -3,22 +3,38 @@ package oracle.sysman.emdrep.emprereqkit.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+import java.util.logging.Logger;
 
 import oracle.sysman.emSDK.emdrep.emprereqkit.EMPKException;
 import oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqKitArguments;
+import oracle.sysman.emdrep.emprereqkit.logger.EMPrereqKitLogger;
 import oracle.sysman.emdrep.emprereqkit.logger.IEMPrereqKitLogger;
 import oracle.sysman.emdrep.emprereqkit.variables.Variable;
 import oracle.sysman.emdrep.emprereqkit.variables.VariableContainer;
 import oracle.sysman.emdrep.emprereqkit.xsd.CaseVarType;
 import oracle.sysman.emdrep.emprereqkit.xsd.Command;
 
+import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class PrerequisiteManagerTest {
 
@@ -40,6 +56,75 @@ public class PrerequisiteManagerTest {
     }
 
     static final IEMPrereqKitLogger LOG = node(IEMPrereqKitLogger.class);
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** REVISION_NO values the repository's EM_PREREQKIT_XMLS holds, as the query orders them; null: the query fails. */
+    static String[] revisions;
+
+    /** A JDBC driver for "jdbc:oracle:thin:@prereqdb" URLs: the revision query gives the revisions, every other query one row. */
+    static final Driver REPOSITORY = new Driver() {
+        public Connection connect(String url, Properties info) {
+            if (!acceptsURL(url)) {
+                return null;
+            }
+            return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] { Connection.class },
+                (c, cm, ca) -> {
+                    if (!cm.getName().endsWith("Statement")) {
+                        return null;
+                    }
+                    final String prepared = ca == null ? null : (String) ca[0];
+                    return Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] { PreparedStatement.class },
+                        (st, sm, sa) -> {
+                            if ("execute".equals(sm.getName())) {
+                                return false;
+                            }
+                            if (!"executeQuery".equals(sm.getName())) {
+                                return null;
+                            }
+                            String sql = prepared == null ? (String) sa[0] : prepared;
+                            if (sql.contains("REVISION_NO") && revisions == null) {
+                                throw new SQLException("ORA-00942: table or view does not exist");
+                            }
+                            final Iterator<String> rows = Arrays.asList(sql.contains("REVISION_NO") ? revisions
+                                : new String[] { "SYSMAN" }).iterator();
+                            final String[] row = new String[1];
+                            return Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] { ResultSet.class },
+                                (r, rm, ra) -> {
+                                    if ("next".equals(rm.getName())) {
+                                        row[0] = rows.hasNext() ? rows.next() : null;
+                                        return row[0] != null;
+                                    }
+                                    return "getString".equals(rm.getName()) && Integer.valueOf(1).equals(ra[0]) ? row[0] : null;
+                                });
+                        });
+                });
+        }
+        public boolean acceptsURL(String url) { return url.startsWith("jdbc:oracle:thin:@prereqdb"); }
+        public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) { return new DriverPropertyInfo[0]; }
+        public int getMajorVersion() { return 1; }
+        public int getMinorVersion() { return 0; }
+        public boolean jdbcCompliant() { return false; }
+        public Logger getParentLogger() { return Logger.getGlobal(); }
+    };
+
+    static EMPrereqKitArguments repository() throws Exception {
+        EMPrereqKitArguments args = new EMPrereqKitArguments();
+        args.setLogger(new EMPrereqKitLogger().getEMPrereqKitLogger("PrerequisiteManagerTest"));
+        args.setConnectString("prereqdb:1521/emrep");
+        args.setDBUser("SYSMAN");
+        args.setDBPassword("pw");
+        args.setReposUser("SYSMAN");
+        DriverManager.registerDriver(REPOSITORY);
+        return args;
+    }
+
+    @After
+    public void closeRepository() throws Exception {
+        DriverManager.deregisterDriver(REPOSITORY);
+        RepositoryHandler.closeConnection(LOG);
+    }
 
     @BeforeClass
     public static void variables() {
@@ -69,6 +154,28 @@ public class PrerequisiteManagerTest {
         CaseVarType c = node(CaseVarType.class, "Value", "${minSize} >= 1024 and ${minSize} < 4096");
         PrerequisiteManager.compileActionCase(c, "repos", LOG);
         assertEquals("2048 >= 1024 and 2048 < 4096", c.getValue());
+    }
+
+    /** Revisions 10 and 9 of a bundle in the repository: 10 is the highest. */
+    @Test
+    public void highestRevisionIsComparedAsNumber() throws Exception {
+        revisions = new String[] { "10", "9" };
+        assertEquals("10", PrerequisiteManager.getMaxDbxmlRevisionNumber(repository(), "13.5.0.0.0", "platform",
+            "13.4.0.0.0", "13.5.0.0.0", "-1"));
+    }
+
+    /** A repository error while looking for the upgrade version's bundle reaches the caller. */
+    @Test
+    public void downloadErrorReachesTheCaller() throws Exception {
+        revisions = null;
+        File xmls = tmp.newFolder("prerequisitexmls");
+        Files.write(new File(xmls, "xmlMetaVersion").toPath(), "13.4.0.0.0:1\n".getBytes("UTF-8"));
+        try {
+            String loc = PrerequisiteManager.dnldLatestxmls(repository(), xmls.getPath(), "platform", new Properties(), "13.5.0.0.0");
+            fail("expected EMPKException, got " + loc);
+        } catch (EMPKException e) {
+            assertEquals("UNKNOWN_EXCEPTION_DOWNLOADING_XMLS", e.getId());
+        }
     }
 
     @Test

@@ -517,12 +517,7 @@ public class PrerequisiteManager
 		 logger.logWarning("xmlMeta version is not found from DB, the reason could be it's the first deployment."+e);
 		 throw new EMPKException("UNKNOWN_EXCEPTION_DOWNLOADING_XMLS","PrerequisiteManager", "dnldLatestxmls",e);
     }
-	finally{
-		// A return inside finally discards any exception thrown in the try or catch blocks, so the
-		// EMPKException built in the catch never reaches the caller. When the download fails, the
-		// method returns xmlDownloadLoc instead, which may already be set or may still be null.
-		return xmlDownloadLoc;
-	}
+	return xmlDownloadLoc;
   } 
   
   //Function call for CP to download the latest prereq resources for a given upgradeversion from the repository
@@ -608,11 +603,7 @@ public class PrerequisiteManager
 		 logger.logWarning("xmlMeta version is not found from DB, the reason could be it's the first deployment."+e);
 		 throw new EMPKException("UNKNOWN_EXCEPTION_DOWNLOADING_XMLS","PrerequisiteManager", "dnldLatestxmls",e);
     }
-	finally{
-		// As in the other overload, returning from finally swallows the EMPKException from the
-		// catch block, and the caller gets xmlDownloadLoc.
-		return xmlDownloadLoc;
-	}
+	return xmlDownloadLoc;
   }
   
   // Get the xmlversion of the latest prereq xml bundle from the DB.
@@ -657,6 +648,27 @@ public class PrerequisiteManager
                    logger.logWarning("xmlMeta version is not found from DB, the reason could be it's the first deployment." );
                    throw new EMPKException("UNKNOWN_EXCEPTION_DOWNLOADING_XMLS","PrerequisiteManager", "getdbxmlVersion",e);
               }
+              finally
+              {
+                   try
+                   {
+                        if(rs != null)
+                             rs.close();
+                   }
+                   catch(Exception ex)
+                   {
+                        logger.logWarning("Unable to close the resultset."); 
+                   }
+                   try
+                   {
+                        if(stmt != null)
+                             stmt.close();
+                   }
+                   catch(Exception ex)
+                   {
+                        logger.logWarning("Unable to close the statement."); 
+                   }
+              }
          }
       return version;
   }
@@ -686,9 +698,10 @@ public class PrerequisiteManager
     				 rs = stmt.executeQuery(check_query);
     				 if (rs.next())
                  {
+      					stmt.close();
       					PreparedStatement pstmt = conn.prepareStatement(query);
       					// Assigning pstmt to stmt lets the finally block close the prepared
-      					// statement. The plain Statement used for check_query is not closed.
+      					// statement. The plain Statement used for check_query is closed above.
       					stmt = pstmt;
       					pstmt.setString(1, containerId);
       					rs = pstmt.executeQuery();
@@ -809,11 +822,10 @@ public class PrerequisiteManager
 						logger.logWarning(" XMLs in DB ( compatibility_version= "+compVer+" ) are NOT COMPATIBLE with emprereqkit Version:"+emPrereqVer+"\n");
 					}
 				}
-                // Revision numbers are compared as strings here, while the query sorts them with
-                // CAST to INT. Under string order "9" is greater than "10". Rows arrive in
-                // descending numeric order, so the first row that is not greater than
-                // maxRevisionNumber ends the scan.
-                if(prereqRevisionNumber.compareTo(maxRevisionNumber) <= 0)
+                // Revision numbers are compared as integers here, matching the query's CAST to
+                // INT. Rows arrive in descending numeric order, so the first row that is not
+                // greater than maxRevisionNumber ends the scan.
+                if(Long.parseLong(prereqRevisionNumber.trim()) <= Long.parseLong(maxRevisionNumber.trim()))
                 {	
                 	logger.logDebug("MAXREVISIONNUMBER : "+maxRevisionNumber);
                 	return maxRevisionNumber;
@@ -865,8 +877,15 @@ public class PrerequisiteManager
         FileReader fr = new FileReader(xmlMetaVersionfile);
         BufferedReader bufRead = new BufferedReader(fr);
         // Only the first line is read. An empty file makes readLine return null, and the resulting
-        // exception is caught, giving null. The reader is not closed.
-        metaVer  = bufRead.readLine().trim();
+        // exception is caught, giving null. The reader is closed afterwards.
+        try
+        {
+          metaVer  = bufRead.readLine().trim();
+        }
+        finally
+        {
+          bufRead.close();
+        }
       }
      }
      catch(Exception ex)
