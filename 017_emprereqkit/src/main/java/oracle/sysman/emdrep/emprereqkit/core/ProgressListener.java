@@ -67,7 +67,18 @@ public class ProgressListener implements IProgressListener
       {
          logger.logError("Exception in adding progress listener",e);
          // Any failure, including directory or file creation, is wrapped; writers already opened
-         // stay in the list.
+         // are closed.
+         for (int i = 0; i < listeners.size(); i++)
+         {
+           try
+           {
+             ((Writer) listeners.get(i)).close();
+           }
+           catch (IOException closeError)
+           {
+             logger.logException( closeError );
+           }
+         }
          throw new EMPKException( "EXCEPTION_ADDING_LISTENER", "ProgressListener", "Constructor", e );
       }
     }
@@ -132,23 +143,29 @@ public class ProgressListener implements IProgressListener
     }
 
     /**
-     * Closes every writer; the first IOException stops the loop, and the remaining writers are
-     * left open.
+     * Closes every writer; an IOException does not stop the loop, and the first one is reported
+     * after all writers have been tried.
      */
     public void close ( IEMPrereqKitLogger logger)
       throws EMPKException
     {
       ListIterator listIter = listeners.listIterator();
+      IOException e = null;
 
-      try
-         {
          while ( listIter.hasNext() )
       {
         Writer writer = (Writer)listIter.next() ;
+        try
+        {
             writer.close();
-         }
+        }
+        catch ( IOException closeError )
+        {
+            if ( e == null )
+              e = closeError;
+        }
       }
-      catch ( IOException e)
+      if ( e != null )
       {
         logger.logException( e );
         throw new EMPKException("IOEXCEPTION_CLOSING_LISTENERS",
