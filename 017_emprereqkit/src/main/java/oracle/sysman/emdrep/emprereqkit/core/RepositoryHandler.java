@@ -222,9 +222,15 @@ public class RepositoryHandler
 			Statement stmt=null;
 			DatabaseMetaData dbm = conn.getMetaData();
 			ResultSet tables = dbm.getTables(null, null, "EM_PREREQ_KIT_RESULT", null);
+			boolean tableFound;
+			try {
+				tableFound = tables.next();
+			} finally {
+				tables.close();
+			}
 			// Saving is optional: without the results table the method returns quietly after
 			// building the zip.
-			if (tables.next())
+			if (tableFound)
 			{
 				logger.log("EM_PREREQ_KIT_RESULT table found");
 			} else
@@ -248,6 +254,7 @@ public class RepositoryHandler
                         String sql = "INSERT INTO "+reposUser+".EM_PREREQ_KIT_RESULT (Prereq_start_time, Prereq_end_time, Prereq_execution_status, Scenario_name, Context_name, FailedPrereqNames, ResultXMLsAsZip ) VALUES (?, ?, ?, ?, ?, ?, ?)";
                         conn = getConnection(emPrereqKitArguments);
                         PreparedStatement statement = conn.prepareStatement(sql);
+                        try {
                         statement.setString(1, emPrereqKitArguments.getTimeStamp());
                         statement.setString(2, EMPrereqKitUtil.getDirFormattedTimeStamp());
                         statement.setString(3, "SUCCESS");
@@ -260,6 +267,14 @@ public class RepositoryHandler
                         // below 2 GB.
                         statement.setBinaryStream(7, fis, ((int)resultXMLZIP.length()));
                         statement.execute();
+                        } finally {
+                        	try {
+                        		statement.close();
+                        	} finally {
+                        		if (fis != null)
+                        			fis.close();
+                        	}
+                        }
 			}	
 		}catch (EMPKException e) {
 			logger.logWarning("Not able to save results to DB");
@@ -283,11 +298,14 @@ public class RepositoryHandler
 
 		String[] list=null;
 		EMPrereqKitLogger logger = (EMPrereqKitLogger)emPrereqKitArguments.getLogger();
+		Connection conn = null;
+		Statement stmt = null;
+		ResultSet rs = null;
 
 		try {
-			Connection conn = getConnection(emPrereqKitArguments);
-			Statement stmt = conn.createStatement();
-			ResultSet rs = stmt.executeQuery(completeSQL);
+			conn = getConnection(emPrereqKitArguments);
+			stmt = conn.createStatement();
+			rs = stmt.executeQuery(completeSQL);
 			List<String> rows = new ArrayList<String>();
 			// The first element is always a header row, so an empty result still gives an array of
 			// length 1.
@@ -309,6 +327,17 @@ public class RepositoryHandler
 			throw new EMPKException("UNKNOWN_EXCEPTION_QUERY_DB",
 					"RepositoryHandler", "queryDB", e);
 		}
+		finally {
+			closeResultSet(rs, logger, emPrereqKitArguments);
+			closeStatement(stmt, logger, emPrereqKitArguments);
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException ex) {
+					logger.logInfo("Unable to close the connection");
+				}
+			}
+		}
 	}
 
 	/**
@@ -322,10 +351,12 @@ public class RepositoryHandler
 
 		int rs = -1;
 		EMPrereqKitLogger logger = (EMPrereqKitLogger)emPrereqKitArguments.getLogger();
+		Connection conn = null;
+		Statement stmt = null;
 
 		try {
-			Connection conn = getConnection(emPrereqKitArguments);
-			Statement stmt = conn.createStatement();
+			conn = getConnection(emPrereqKitArguments);
+			stmt = conn.createStatement();
 			// Returns the JDBC update count for DML, or 0 for statements that return nothing. The
 			// initial -1 is never returned, because failures throw instead.
 			rs = stmt.executeUpdate(completeSQL);
@@ -338,6 +369,16 @@ public class RepositoryHandler
 			// error log.
 			throw new EMPKException("UNKNOWN_EXCEPTION_UPDATE_DB",
 					"RepositoryHandler", "executeUpdate", null);
+		}
+		finally {
+			closeStatement(stmt, logger, emPrereqKitArguments);
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException ex) {
+					logger.logInfo("Unable to close the connection");
+				}
+			}
 		}
 	}
 
