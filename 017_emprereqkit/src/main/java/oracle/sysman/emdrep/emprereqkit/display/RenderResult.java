@@ -413,13 +413,13 @@ public  abstract class RenderResult implements IDisplayFactory
 
 		if (prerequisite.getCorrectiveAction() != null)
 		{
-			// A corrective action whose compiled status is null throws NullPointerException here.
-			if (prerequisite.getCorrectiveAction().getCompiledStatus().equalsIgnoreCase("pass"))
+			// A corrective action whose compiled status is null shows "NE".
+			if ("pass".equalsIgnoreCase(prerequisite.getCorrectiveAction().getCompiledStatus()))
 			{
 				temp += resourceBundle.getString("PASS");
 			}
-			else if (prerequisite.getCorrectiveAction().getCompiledStatus()
-					.equalsIgnoreCase("fail"))
+			else if ("fail".equalsIgnoreCase(prerequisite.getCorrectiveAction()
+					.getCompiledStatus()))
 			{
 				temp += resourceBundle.getString("FAIL");
 			}
@@ -452,13 +452,13 @@ public  abstract class RenderResult implements IDisplayFactory
 
 		if (prerequisite.getPostCorrectiveAction() != null)
 		{
-			if (prerequisite.getPostCorrectiveAction().getCompiledStatus()
-					.equalsIgnoreCase("pass"))
+			if ("pass".equalsIgnoreCase(prerequisite.getPostCorrectiveAction()
+					.getCompiledStatus()))
 			{
 				temp += resourceBundle.getString("PASS");
 			}
-			else if (prerequisite.getPostCorrectiveAction().getCompiledStatus()
-					.equalsIgnoreCase("fail"))
+			else if ("fail".equalsIgnoreCase(prerequisite.getPostCorrectiveAction()
+					.getCompiledStatus()))
 			{
 				temp += resourceBundle.getString("FAIL");
 			}
