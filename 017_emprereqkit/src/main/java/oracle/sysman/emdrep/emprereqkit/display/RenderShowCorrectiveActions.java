@@ -67,9 +67,9 @@ public class RenderShowCorrectiveActions extends RenderResult
       else
       {
 
-        // getStatus is not null-checked here, so a null status with a show or run flag set throws
-        // a NullPointerException.
-        if (prerequisite.getStatus().equalsIgnoreCase("fail"))
+        // A null status with a show or run flag set is treated as not failed, so the prereq is
+        // not shown.
+        if ("fail".equalsIgnoreCase(prerequisite.getStatus()))
         {
           str = str + prereqFormatter(prerequisite);
           prereqCount++;
