@@ -252,14 +252,15 @@ public class RenderShowPostCorrectiveActions extends RenderResult
         String prerequisite_name=resourceBundle.getString("PREREQUISITE_NAME");
         sb.append(" ");
         int n,spacelen;
-        // Centering uses (width - length)/2 spaces on each side. With a 10-character name label
-        // that is 23 + 10 + 23 = 56 columns.
+        // Centering uses (width - length)/2 spaces before the label and fills the rest after it, so
+        // the "|" falls after 56 characters as in the rows. A 10-character name label gives
+        // 1 + 23 + 10 + 22 = 56 columns.
         spacelen = (56-prerequisite_name.length())/2;
         for(n=0;n < spacelen;n++) {
         sb.append(" ");
         }
         sb.append(prerequisite_name);
-        for(n=0;n < spacelen;n++) {
+        for(n=0;n < 55-prerequisite_name.length()-spacelen;n++) {
         sb.append(" ");
         }
         sb.append("|");
