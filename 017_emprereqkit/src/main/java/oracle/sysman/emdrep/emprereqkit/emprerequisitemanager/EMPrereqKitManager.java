@@ -1,6 +1,7 @@
 package oracle.sysman.emdrep.emprereqkit.emprerequisitemanager;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -352,6 +353,8 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 
 	public void writePrereqDetails(List prereqResultList) throws EMPKException
 	{
+		FileWriter opfilewriter = null;
+		FileWriter opfilewriterlatest = null;
 		try
 		{
 
@@ -373,10 +376,10 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 			if (!outputFile.exists())
 				outputFile.createNewFile();
 			
-			FileWriter opfilewriter = new FileWriter(outputFile);
+			opfilewriter = new FileWriter(outputFile);
 
 			File latestOutputFile = new File(latestDir + File.separator + "emprereqkit.out");
-			FileWriter opfilewriterlatest = new FileWriter(latestOutputFile);
+			opfilewriterlatest = new FileWriter(latestOutputFile);
 
 			String writeString = null;
 			ListIterator resultListIterator = prereqResultList.listIterator();
@@ -434,7 +437,7 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 				if(gpr.getCorrectiveAction()!=null && gpr.getCorrectiveAction().getCompiledStatus() !=null)
 				   writeString = writeString + "Prerequisite CA Status = "+gpr.getCorrectiveAction().getCompiledStatus()+"\n";
 
-				if(gpr.getPostCorrectiveAction()!=null && gpr.getCorrectiveAction().getCompiledStatus() !=null)
+				if(gpr.getPostCorrectiveAction()!=null && gpr.getPostCorrectiveAction().getCompiledStatus() !=null)
 				   writeString = writeString + "Prerequisite PCA status = "+gpr.getPostCorrectiveAction().getCompiledStatus()+"\n";
 
 				opfilewriter.write(writeString+"\n\n");
@@ -447,6 +450,11 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 		{
 			logger.logError("Not able to write prereq details in emprereqkit.out file");
 			throw new EMPKException("UNABLE_TO_WRITE_PREREQ_DETAILS", "EMPrereqKitManager", "writePrereqDetails", null);
+		}
+		finally
+		{
+			closeQuietly(opfilewriter);
+			closeQuietly(opfilewriterlatest);
 		}
 
 	}
@@ -508,11 +516,14 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 				FileInputStream fs = new FileInputStream(file);
 				DataInputStream dis = new DataInputStream(fs);
 				BufferedReader brdr = new BufferedReader(new InputStreamReader(dis));
+				try
+				{
 				String strLine = null;
 				strLine = brdr.readLine();
 
 				// state file line is <connect string>:<state>
-				String[] strArray = strLine.split(":");
+				int sepIndex = strLine.lastIndexOf(':');
+				String[] strArray = {strLine.substring(0, sepIndex), strLine.substring(sepIndex + 1)};
 
 				if (!strArray[0].equals(emPrereqKitArguments.getConnectString()))
 				{
@@ -535,7 +546,11 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 				{
 					initialState = strArray[1].trim();
 				}
-				dis.close();
+				}
+				finally
+				{
+					closeQuietly(dis);
+				}
 			}
 			else
 			{
@@ -804,6 +819,10 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 					)
 				{
 					prereqXmlDirList =processPrereqExtDirList(emPrereqKitArguments.getPrerequisiteResourceLocs());
+				}
+				else
+				{
+					prereqXmlDirList = new ArrayList();
 				}
 				
 				
@@ -1223,9 +1242,17 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 									{
 										logger.logInfo
 										("-------------> "+files[i]+" is present in Temp XML Location using it...\n");
+										closeQuietly(prerequisiteXMLfis);
 										prerequisiteXMLfis = new FileInputStream(this.tempPrereqXMLLoc+ File.separator+files[i]);
 									}
-									comp = parser.parse(prerequisiteXMLfis);
+									try
+									{
+										comp = parser.parse(prerequisiteXMLfis);
+									}
+									finally
+									{
+										closeQuietly(prerequisiteXMLfis);
+									}
 
 									// the emprereqkit component itself is not added to the components list,
 									// it is stored in the Variable Container
@@ -1455,6 +1482,7 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 				if(tmpDirArr!=null && tmpDirArr.length>=2)
 				{
 					File dir=null;
+					List extractedDirs = new ArrayList();
 					File prereqDir= new File(tmpDirArr[1].trim());
 					String[] oparFiles=null;
 					if(prereqDir.exists()){
@@ -1493,6 +1521,7 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 							EMPrereqKitUtil.extractPrereqFilesFromzip(new File(oparFileName),
 									new File(xmlLoc), emPrereqKitArguments);
 							dir= new File(xmlLoc+this.prereqResourceSubDirPath);
+							extractedDirs.add(dir);
 							logger.logInfo("Files under extracted directory:"+xmlLoc+this.prereqResourceSubDirPath);
 							}
 							catch (EMPKException ex)
@@ -1532,6 +1561,11 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 					 dir = new File(tmpDirArr[1]+this.prereqResourceSubDirPath);
 					 logger.logInfo("Files:"+tmpDirArr[1]+this.prereqResourceSubDirPath);
 					}
+					if (extractedDirs.isEmpty())
+						extractedDirs.add(dir);
+					for (int d = 0; d < extractedDirs.size(); d++)
+					{
+					dir = (File) extractedDirs.get(d);
 					boolean addDirToList=true;
 					
 					if(dir != null && dir.exists()){
@@ -1599,6 +1633,7 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 					logger.logWarning("Directory "+this.prereqResourceSubDirPath+
 							"Does not exists under "+tmpDirArr[1]);
 				}
+					}
 					
 				}else{
 					 logger.logWarning("Invalid prereq resource location list");
@@ -1617,11 +1652,18 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 			    	BufferedReader br = new BufferedReader(fis);
 			    	StringBuffer sf = new StringBuffer();
 			    	String line;
+					try
+					{
 					while ((line = br.readLine()) != null) 
 					{
 						sf.append(line);
 					}
 					return sf.toString();
+					}
+					finally
+					{
+						closeQuietly(br);
+					}
 					
 				} catch (Exception e) {
 					logger.logError("Exception in reading prereqExtList file variables");
@@ -1664,16 +1706,21 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 
 	      if (propertiesFile.exists() ){
 	        this.emprereqProperties= new Properties();
+	        FileInputStream propertiesStream = null;
 	        try
 	        {
-	          this.emprereqProperties.load(new FileInputStream(           
-	            propertiesFileString));
+	          propertiesStream = new FileInputStream(propertiesFileString);
+	          this.emprereqProperties.load(propertiesStream);
 	          logger.logInfo("emprereqkit.properties file read succesfully ");
 	        }
 	      catch (IOException e)
 	        {
 	          logger
 	            .logInfo(" unable to read  the  emprereqkit.properties file ");
+	        }
+	      finally
+	        {
+	          closeQuietly(propertiesStream);
 	        }
 	      }
 	      else
@@ -1758,6 +1805,21 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 				}
 	    	}
 	    	return srchResult;
+	    }
+
+	    private void closeQuietly(Closeable closeable)
+	    {
+	    	if (closeable != null)
+	    	{
+	    		try
+	    		{
+	    			closeable.close();
+	    		}
+	    		catch (IOException e)
+	    		{
+	    			// nothing more can be done on close
+	    		}
+	    	}
 	    }
 	    
 	    private void copyTempXmls(EMPrereqKitArguments emPrereqKitArguments) throws EMPKException, EMPKStopException
