@@ -74,6 +74,7 @@ public class ExecutionManager implements IBaseManager, IExecutionManager {
 		while (listIter.hasNext()) {
 			ComponentType comp = (ComponentType) listIter.next();
 			IProgressListener ipl = new ProgressListener(comp.getId(), emPrereqKitArguments);
+			try {
 			logger.log("Executing component :" + comp.getId());
 			ipl.updateProgress("Executing component :" + comp.getId());
 			PrerequisiteSet prereqSet = getNonDormantPrereqSet(comp,
@@ -86,7 +87,9 @@ public class ExecutionManager implements IBaseManager, IExecutionManager {
 			}
 			logger.log("Running component " + comp.getId() + " Done");
 			ipl.updateProgress("Running component " + comp.getId() + " Done");
-			ipl.close(logger);
+			} finally {
+				ipl.close(logger);
+			}
 		}
 	}
 
@@ -656,8 +659,9 @@ public class ExecutionManager implements IBaseManager, IExecutionManager {
 			if (prereqRef.getRefid() != null) {
 				// Unlike onSuccessOfPrereqRefs, this check fails only on an explicit "fail"; a
 				// status such as "NE" counts as success.
-				if ("fail".equals(getPrerequisite(prereqRef.getRefid(), comp)
-						.getCompiledResult().getStatus())) {
+				CompiledResult depResult = getPrerequisite(prereqRef.getRefid(), comp)
+						.getCompiledResult();
+				if (depResult != null && "fail".equals(depResult.getStatus())) {
 					return false;
 				}
 			} else if (prereqRef.getPrerequisiteSetRef() != null) {
