@@ -127,12 +127,14 @@ public class EMPrereqKitLogger implements IEMPrereqKitLogger {
      {
 
        // Append is false, so each call replaces the previous trace.
-       FileOutputStream log1 = new FileOutputStream(timeStampDir.getAbsolutePath()+File.separator+"emprereqkit.err",false);
+       try (FileOutputStream log1 = new FileOutputStream(timeStampDir.getAbsolutePath()+File.separator+"emprereqkit.err",false);
        
-       FileOutputStream log2 = new FileOutputStream(latestDir.getAbsolutePath()+File.separator+"emprereqkit.err",false); 
-       // If opening either file fails, neither file is written.
-       log2file(log1,e);
-       log2file(log2,e);
+            FileOutputStream log2 = new FileOutputStream(latestDir.getAbsolutePath()+File.separator+"emprereqkit.err",false))
+       {
+         // If opening either file fails, neither file is written.
+         log2file(log1,e);
+         log2file(log2,e);
+       }
 
      }
      catch(Exception ex)
