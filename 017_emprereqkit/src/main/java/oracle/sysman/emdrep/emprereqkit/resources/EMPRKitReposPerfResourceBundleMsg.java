@@ -69,7 +69,7 @@ public class EMPRKitReposPerfResourceBundleMsg extends ListResourceBundle
                                      {"reco_id_allow_insert_with_update_param",
                                       "This parameter should be TRUE for enabling backward compatibility in policy setting"},
                                      {"detailed_reco_id_allow_insert_with_update_param",
-                                      "Run the command as sysdba.\n alter system set _allow_insert_with_update_check=true;\n restart the db"},
+                                      "Run the command as sysdba.\n alter system set \"_allow_insert_with_update_check\"=true;\n restart the db"},
 
                                      {EMPRKitReposPerfResourceBundleMsgID.id_check_processes_param,
                                       "Check the processes instance parameter value"},
