@@ -330,7 +330,7 @@ public class EMPrereqKitResourceBundleMsg extends ListResourceBundle
             {"id_check_timed_statistics","Check timed statistics" },
             {"reco_id_check_timed_statistics","Set timed_statistics TRUE" },
             {"detailed_reco_id_check_timed_statistics","Login to DB as sysdba and execute the query: \n"+
-                        "alter system set timed_statistics = TURE" },
+                        "alter system set timed_statistics = TRUE" },
             {"id_check_workarea_size_policy","Check workarea_size_policy parameter"},
             {"reco_id_check_workarea_size_policy","Set workarea_size_policy AUTO"},
             {"detailed_reco_id_check_workarea_size_policy","Login to DB as sysdba and execute the query: \n"+
