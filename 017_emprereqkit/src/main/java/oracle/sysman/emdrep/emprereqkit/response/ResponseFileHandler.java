@@ -93,7 +93,16 @@ public class ResponseFileHandler implements IResponseFileHandler
         // Throws FileNotFoundException when the path is missing. The catch below turns it into
         // FILE_NOT_FOUND.
         FileReader fis = new FileReader(m_filePath);      
-        List variables = getAllVariables(fis);
+        List variables;
+        try {
+          variables = getAllVariables(fis);
+        } finally {
+          try {
+            fis.close();
+          } catch (IOException e) {
+            e.printStackTrace(System.err);
+          }
+        }
        
         String[] var = null;
         ListIterator listIter = variables.listIterator();
@@ -102,6 +111,9 @@ public class ResponseFileHandler implements IResponseFileHandler
           // The limit of 2 keeps any further '=' in the value, so "connectString=a=b" gives key
           // "connectString" and value "a=b".
           var = ((String)listIter.next()).split("=", 2);
+          if (var.length < 2 || var[1].isEmpty()) {
+            continue;
+          }
           // strip surrounding quotes from the value
           if(var[1].charAt(0) == '\"'){
           // Drops the first and last characters and assumes a closing quote. "\"/tmp/x\"" becomes
