@@ -108,8 +108,8 @@ public class PrereqResultManager {
 					file.mkdir();
 				}
 				resultDir=new File(resultDir).getAbsolutePath();
-				// Callers that append "resultXMLs" directly, such as readLATESTResults, depend on
-				// this trailing separator. Removing it would change the paths they build.
+				// Callers that build paths from this value, such as readLATESTResults, see this
+				// trailing separator. Removing it would change the paths they build.
 				emPrereqKitArguments.setPrereqResultLoc(resultDir+File.separator);
 				resultDir=emPrereqKitArguments.getPrereqResultLoc();
 			}
@@ -124,17 +124,32 @@ public class PrereqResultManager {
 			// directly from the arguments. Both name the same directory only because
 			// manageResultDirStructure has just written that file.
 			BufferedReader in = new BufferedReader(new FileReader(timeStampfile));
-			String timeStamp = in.readLine();
+			String timeStamp;
+			try {
+				timeStamp = in.readLine();
+			} finally {
+				in.close();
+			}
 			File timeStampDir = new File(xmlDir+File.separator+timeStamp);
 			while (listIter.hasNext()) {
 				ComponentType component = (ComponentType) listIter.next();
 				component.setLastRunScenario(emPrereqKitArguments.getExecutionType());
 				// The "false" argument truncates any earlier file for the same component id, so a
 				// rerun replaces that component's result instead of appending to it.
-				marshaller.marshal(component, new FileOutputStream(latest
-						+ File.separator + component.getId() + ".xml", false));
-				marshaller.marshal(component, new FileOutputStream(timeStampDir
-						+ File.separator + component.getId() + ".xml", false));
+				FileOutputStream latestOut = new FileOutputStream(latest
+						+ File.separator + component.getId() + ".xml", false);
+				try {
+					marshaller.marshal(component, latestOut);
+				} finally {
+					latestOut.close();
+				}
+				FileOutputStream timeStampOut = new FileOutputStream(timeStampDir
+						+ File.separator + component.getId() + ".xml", false);
+				try {
+					marshaller.marshal(component, timeStampOut);
+				} finally {
+					timeStampOut.close();
+				}
 			}
 		} catch (FileNotFoundException e) {
 			logger.logError("result xml not found",e);
@@ -189,9 +204,9 @@ public class PrereqResultManager {
 								.getValue().trim());
 
 						if (m1.matches() && m2.matches()) {
-							// The NUMBER is built from the untrimmed output even though only the
-							// trimmed output was matched against the pattern.
-							NUMBER val1 = new NUMBER(result.getOutput());
+							// The NUMBER is built from the trimmed output, the same text that was
+							// matched against the pattern.
+							NUMBER val1 = new NUMBER(result.getOutput().trim());
 							NUMBER val2 = new NUMBER(cmd.getResultCheck()
 									.getValue());
 							if (compareNumber(val1, val2, cmd.getResultCheck()
@@ -225,11 +240,11 @@ public class PrereqResultManager {
 					}
 
 				} else {
-					// On a cluster the output is split into one line per instance. Only the first
-					// line with a known type decides the result, because each branch returns at
-					// once. For output "5\n0" with GT 1, the first line 5 gives "pass" and 0 is
-					// never checked.
+					// On a cluster the output is split into one line per instance. Every line is
+					// checked, and the first failing line gives "fail". For output "5\n0" with
+					// GT 1, the line 0 gives "fail".
 					String resultValuesInst[] = result.getOutput().split("\n");
+					String status = "NOTKnown";
 					for (int i = 0; i < resultValuesInst.length; i++) { //check status with each line
 						String dataType = cmd.getResultCheck().getType();
 						if (NUMBER_TYPE.equalsIgnoreCase(dataType)) {
@@ -240,12 +255,12 @@ public class PrereqResultManager {
 									.getValue().trim());
 
 							if (m1.matches() && m2.matches()) {
-								NUMBER val1 = new NUMBER(resultValuesInst[i]);
+								NUMBER val1 = new NUMBER(resultValuesInst[i].trim());
 								NUMBER val2 = new NUMBER(cmd
 										.getResultCheck().getValue());
 								if (compareNumber(val1, val2, cmd
 										.getResultCheck().getOP().trim())) {
-									return "pass";
+									status = "pass";
 								} else {
 									return "fail";
 								}
@@ -261,7 +276,7 @@ public class PrereqResultManager {
 							String val2 = cmd.getResultCheck().getValue();
 							if (compareString(val1, val2, cmd
 									.getResultCheck().getOP().trim())) {
-								return "pass";
+								status = "pass";
 							} else {
 								return "fail";
 							}
@@ -273,9 +288,9 @@ public class PrereqResultManager {
 
 
 					}
-					// This is reached only if every line had an unsupported type, or if the output
-					// contained no lines to check.
-					return "NOTKnown";
+					// This is reached when no line failed. The status stays "NOTKnown" if every
+					// line had an unsupported type, or if the output contained no lines to check.
+					return status;
 				}
 			} catch (Exception ex) {
 				logger.logError("Exception occured while checking the status");
@@ -445,6 +460,7 @@ public class PrereqResultManager {
 	       FileOutputStream dest = new FileOutputStream(targetLocation+ File.separator+targetName);
 	       ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
 	          dest));
+	       try {
 	    
 	       byte data[] = new byte[BUFFER];
 
@@ -459,9 +475,13 @@ public class PrereqResultManager {
 	            BUFFER)) != -1) {
 	             out.write(data, 0, count);
 	          }
-	         origin.close(); 
+	       } finally {
+	          if (origin != null) {
+	             origin.close();
+	          }
 
-	      out.close();  
+	          out.close();
+	       }
 	    } catch (FileNotFoundException e) {
 			logger.logError("Exception in creating zip",e);
 			throw new EMPKException("FILE_NOT_FOUND",
@@ -621,31 +641,37 @@ public class PrereqResultManager {
 	 */
 	public static void zipDir(File zipDir, ZipOutputStream zos) throws EMPKException {
 		try {
-			String[] dirList = zipDir.list();
-			byte[] readBuffer = new byte[2156];
-			int bytesIn = 0;
-			for (int i = 0; i < dirList.length; i++) {
-				File f = new File(zipDir, dirList[i]);
-				if (f.isDirectory()) {
-					// The recursion uses the subdirectory name resolved against the working
-					// directory, not the path inside zipDir.
-					File file = new File(f.getName());
-					zipDir(file, zos);
-				} else {
-					FileInputStream fis = new FileInputStream(f);
-					ZipEntry anEntry = new ZipEntry(f.getName());
-					zos.putNextEntry(anEntry);
-					while ((bytesIn = fis.read(readBuffer)) != -1) {
-						zos.write(readBuffer, 0, bytesIn);
-					}
-					fis.close();
-				}
-			}
+			zipDirEntries(zipDir, zos);
 			zos.closeEntry();
 			zos.close();
 		} catch (IOException e) {
 			throw new EMPKException("", "PrereqResultManager",
 					"zipDir", e.toString(),e);
+		}
+	}
+
+	/**
+	 * Adds the files of zipDir and its subdirectories to zos, leaving zos open.
+	 */
+	private static void zipDirEntries(File zipDir, ZipOutputStream zos) throws IOException {
+		String[] dirList = zipDir.list();
+		byte[] readBuffer = new byte[2156];
+		int bytesIn = 0;
+		for (int i = 0; i < dirList.length; i++) {
+			File f = new File(zipDir, dirList[i]);
+			if (f.isDirectory()) {
+				// The recursion uses the subdirectory's path inside zipDir.
+				File file = new File(zipDir, f.getName());
+				zipDirEntries(file, zos);
+			} else {
+				FileInputStream fis = new FileInputStream(f);
+				ZipEntry anEntry = new ZipEntry(f.getName());
+				zos.putNextEntry(anEntry);
+				while ((bytesIn = fis.read(readBuffer)) != -1) {
+					zos.write(readBuffer, 0, bytesIn);
+				}
+				fis.close();
+			}
 		}
 	}
 
@@ -758,6 +784,7 @@ public class PrereqResultManager {
 			try {
 				conn = RepositoryHandler.getConnection(emPrereqKitArguments);
 				Statement stmt=conn.createStatement();		
+				try {
 				ResultSet rsCheck = stmt.executeQuery(check_query);
 			
 				if(rsCheck.next()) 
@@ -772,6 +799,9 @@ public class PrereqResultManager {
 					System.out.println("Purging not possible : no results in the repository to purge.\n");
 					logger.logInfo("Unable to purge, EM_PREREQ_KIT_RESULT table does not exists in db");
 					}
+				} finally {
+					stmt.close();
+				}
 			
 			} catch (SQLException e) {
 				logger.logError("Exception in Querying the DB",e);
@@ -1269,8 +1299,8 @@ public class PrereqResultManager {
 	}
 
  /**
-  * Parses every ".xml" file in <resultLoc>resultXMLs/LATEST. The location is expected to end with
-  * a separator, as saveResult sets it. The emprereqkit component is stored in VariableContainer
+  * Parses every ".xml" file in <resultLoc>/resultXMLs/LATEST. The location may or may not end
+  * with a separator. The emprereqkit component is stored in VariableContainer
   * rather than returned, and afterwards it is reloaded from EMPrereqKit.xml under the XML root
   * directory.
   */
@@ -1278,7 +1308,7 @@ public class PrereqResultManager {
 			throws EMPKException,EMPKStopException {
 		logger.logDebug("UnMarshalling the XMLs in \"LATEST\" folder");
 		List comps=new ArrayList();
-	    File dir = new File(emPrereqKitArguments.getPrereqResultLoc()+ "resultXMLs" + File.separator+ "LATEST");
+	    File dir = new File(emPrereqKitArguments.getPrereqResultLoc()+ File.separator+ "resultXMLs" + File.separator+ "LATEST");
 		// list() runs before the existence check. When the directory is missing this gives null,
 		// but the check below throws first.
 		String files[] = dir.list();
