@@ -59,22 +59,45 @@ public class VerifySig
 				inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
 				inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 				//Retrieve the component object from the signed xml for which the signature was generated
-				ComponentType cont = (ComponentType) jaxbContext.createUnmarshaller().unmarshal(
-						inputFactory.createXMLStreamReader(new FileInputStream(dataFile)));
+				FileInputStream datain = new FileInputStream(dataFile);
+				ComponentType cont;
+				try
+				{
+					cont = (ComponentType) jaxbContext.createUnmarshaller().unmarshal(
+							inputFactory.createXMLStreamReader(datain));
+				}
+				finally
+				{
+					datain.close();
+				}
 				//get the signature from the component obj and set it to null
 				byte[] newSig = cont.getDsaSignature();
 				cont.setDsaSignature(null);
 				//Marshall the component object to the temp file
 				OutputStream fos = new FileOutputStream(new File(tempFile));
-				jaxbContext.createMarshaller().marshal(cont, fos);
+				try
+				{
+					jaxbContext.createMarshaller().marshal(cont, fos);
+				}
+				finally
+				{
+					fos.close();
+				}
 				//Generate the input stream out of XML
 				FileInputStream datafis = new FileInputStream(new File(tempFile));
 				//retrive the Public key from file
-				PublicKey pubKey = retrievePubKey(publicKeyFile);
-				//Verify the signature ont he XML data
-				if (pubKey != null)
+				try
 				{
-					result = verifySignature(datafis, pubKey, newSig);
+					PublicKey pubKey = retrievePubKey(publicKeyFile);
+					//Verify the signature ont he XML data
+					if (pubKey != null)
+					{
+						result = verifySignature(datafis, pubKey, newSig);
+					}
+				}
+				finally
+				{
+					datafis.close();
 				}
 			}
 			catch (Exception e)
