@@ -83,7 +83,7 @@ public class EMPrereqKitUtil
 
   public static String getDirFormattedTimeStamp()
   {
-    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss");
+    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     Date date = new Date();
     return dateFormat.format(date);
   }
@@ -178,7 +178,20 @@ public class EMPrereqKitUtil
                 ComponentType comp = null;
 
                 PrerequisiteXMLParser parser = new PrerequisiteXMLParser(logger);
-                comp = parser.parse(prerequisiteXMLfis);
+                try
+                {
+                  comp = parser.parse(prerequisiteXMLfis);
+                }
+                finally
+                {
+                  try
+                  {
+                    prerequisiteXMLfis.close();
+                  }
+                  catch (IOException ioe)
+                  {
+                  }
+                }
               
                 ListIterator listIter = comp.getParameter().listIterator();
                 while (listIter.hasNext())
@@ -384,7 +397,7 @@ public class EMPrereqKitUtil
     String reposUser = emPrereqKitArguments.getReposUser();
     if(validateRepositoryUser(reposUser,emPrereqKitArguments))
     {
-      String check_query = "select object_name from all_objects where object_name like '%EM_PREREQ_KIT_RESULT%' and object_type='TABLE' and owner='" + reposUser + "'";
+      String check_query = "select object_name from all_objects where object_name like '%EM_PREREQ_KIT_RESULT%' and object_type='TABLE' and owner='" + reposUser.toUpperCase() + "'";
       String query = "select count(*) from " + reposUser + ".EM_PREREQ_KIT_RESULT where CONTEXT_NAME=?";
       try{
         conn = RepositoryHandler.getConnection(emPrereqKitArguments);
@@ -550,15 +563,27 @@ public class EMPrereqKitUtil
     else
     {
       InputStream in = new FileInputStream(sourceLocation);
-      OutputStream out = new FileOutputStream(targetLocation);
-      byte[] buf = new byte[1024];
-      int len;
-      while ((len = in.read(buf)) > 0)
+      try
       {
-        out.write(buf, 0, len);
+        OutputStream out = new FileOutputStream(targetLocation);
+        try
+        {
+          byte[] buf = new byte[1024];
+          int len;
+          while ((len = in.read(buf)) > 0)
+          {
+            out.write(buf, 0, len);
+          }
+        }
+        finally
+        {
+          out.close();
+        }
       }
-      in.close();
-      out.close();
+      finally
+      {
+        in.close();
+      }
     }
   }
   
@@ -577,19 +602,37 @@ public class EMPrereqKitUtil
     {
       conn = RepositoryHandler.getConnection(emPrereqKitArguments);
       PreparedStatement stmt  = conn.prepareStatement(query);
-      ResultSet resultSet = stmt.executeQuery();
-      while(resultSet.next()) {
-        File zipfile=null;
-        zipfile = new File(storagedir + File.separator+"temp.zip");
-        FileOutputStream fos = new FileOutputStream(zipfile);
-        byte buffer[]=new byte[1];
+      try
+      {
+        ResultSet resultSet = stmt.executeQuery();
+        while(resultSet.next()) {
+          File zipfile=null;
+          zipfile = new File(storagedir + File.separator+"temp.zip");
+          FileOutputStream fos = new FileOutputStream(zipfile);
+          byte buffer[]=new byte[1];
         
-        InputStream is = resultSet.getBinaryStream(1);
-        while((is.read(buffer)) > 0) {
-          fos.write(buffer);
+          InputStream is = null;
+          try
+          {
+            is = resultSet.getBinaryStream(1);
+            while((is.read(buffer)) > 0) {
+              fos.write(buffer);
+            }
+          }
+          finally
+          {
+            fos.close();
+            if (is != null)
+            {
+              is.close();
+            }
+          }
+          extractzip(zipfile,storagedir, emPrereqKitArguments);
         }
-        fos.close();
-        extractzip(zipfile,storagedir, emPrereqKitArguments);
+      }
+      finally
+      {
+        closeStatement(stmt);
       }
     }
     catch(SQLException e)
@@ -632,9 +675,10 @@ public class EMPrereqKitUtil
   {
     EMPrereqKitLogger logger = (EMPrereqKitLogger) emPrereqKitArguments.getLogger();
     logger.log("Extracting file to : "+ storagedir.getAbsolutePath());
+    ZipFile zipFile = null;
     try 
     {
-      ZipFile zipFile = new ZipFile(zfile);
+      zipFile = new ZipFile(zfile);
       Enumeration entries = zipFile.entries();
       while (entries.hasMoreElements()) 
       {
@@ -666,6 +710,16 @@ public class EMPrereqKitUtil
     catch (IOException ioe) 
     {
       logger.logWarning("Not able to extract the zip" + ioe.getMessage());
+      if (zipFile != null)
+      {
+        try
+        {
+          zipFile.close();
+        }
+        catch (IOException e)
+        {
+        }
+      }
       throw new EMPKException("IOEXCEPTION_EXTRACTZIP", "EMPrereqKitUtil","extractzip", ioe);
 
     }
@@ -909,7 +963,7 @@ public class EMPrereqKitUtil
     }
     try
     {
-      String resourcePath = EMPrereqKitUtil.class.getProtectionDomain().getCodeSource().getLocation().getPath();
+      String resourcePath = EMPrereqKitUtil.class.getProtectionDomain().getCodeSource().getLocation().toURI().getPath();
       logger.log("Resource Path............: " + resourcePath);
 
       String[] JAR_LOC_PATH_PATTERN_ARR = new String[] { "[\\\\/]stage[\\\\/]ext[\\\\/]jlib[\\\\/]" + "|" + "[\\\\/]install[\\\\/]requisites[\\\\/]jlib[\\\\/]",  "[\\\\/]sysman[\\\\/]jlib[\\\\/]", "[\\\\/]emcore[\\\\/]lib[\\\\/]" };
@@ -1110,6 +1164,8 @@ public class EMPrereqKitUtil
           /************************************************************************/
           /* LCM admin is an 'OEM_DBA' role granted to a user.
           /***********************************************************************/
+          closeResultSet(rs);
+          closeStatement(stmt);
           stmt = conn.prepareStatement ( "select count(*) from dba_role_privs where granted_role='OEM_DBA' and grantee = ? and grantee not in ('SYS')");
           stmt.setString(1, dbUser);
           rs = stmt.executeQuery();
@@ -1142,6 +1198,8 @@ public class EMPrereqKitUtil
           /************************************************************************/
           /* LCM admin is an 'OEM_DBA' role granted to a user.
           /***********************************************************************/
+          closeResultSet(rs);
+          closeStatement(stmt);
           stmt = conn.prepareStatement ( "select count(*) from dba_role_privs where granted_role='OEM_DBA' and grantee = ? and grantee not in ('ADMIN')");
           stmt.setString(1, dbUser);
           rs = stmt.executeQuery();
@@ -1509,10 +1567,21 @@ public class EMPrereqKitUtil
       emprereqProperties = new Properties();
       try
       {
-        emprereqProperties.load(new FileInputStream(propertiesFileString));
+        FileInputStream propertiesFis = new FileInputStream(propertiesFileString);
+        try
+        {
+          emprereqProperties.load(propertiesFis);
+        }
+        finally
+        {
+          propertiesFis.close();
+        }
       }
       catch(IOException e)
-      {}
+      {
+        ((EMPrereqKitLogger) emPrereqKitArguments.getLogger()).logWarning("Not able to load properties file " + propertiesFileString + " : " + e.getMessage());
+        emprereqProperties = null;
+      }
     }
   }
   
