@@ -60,10 +60,12 @@ public class StopPrereqOnDemandUtil
 			if (propertiesFile.exists())
 			{
 				config = new Properties();
+				FileInputStream in = null;
 
 				try
 				{
-					config.load(new FileInputStream(propertiesFile));
+					in = new FileInputStream(propertiesFile);
+					config.load(in);
 
 					Enumeration en = config.keys();
 					while (en.hasMoreElements())
@@ -77,6 +79,19 @@ public class StopPrereqOnDemandUtil
 				catch (IOException e)
 				{
 					logger.logInfo(" unable to read  the  stopPrereqOnDemand.properties file ");
+				}
+				finally
+				{
+					if (in != null)
+					{
+						try
+						{
+							in.close();
+						}
+						catch (IOException e)
+						{
+						}
+					}
 				}
 			}
 			else
