@@ -61,4 +61,12 @@ public class CommandLineHandlerTest {
         } catch (EMPKException expected) {
         }
     }
+
+    /** A list operation needs no DB user; the repository user is then left as given. */
+    @Test
+    public void listWithoutDbUserIsHandled() throws Exception {
+        EMPrereqKitArguments a = new EMPrereqKitArguments();
+        new CommandLineHandler(new String[] { "-list", "-connectString", "db1", "-reposUser", "SYSMAN" }, a).processArguments();
+        assertEquals("SYSMAN", a.getReposUser());
+    }
 }

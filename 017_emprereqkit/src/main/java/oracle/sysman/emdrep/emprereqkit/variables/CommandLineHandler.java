@@ -327,7 +327,7 @@ public class CommandLineHandler {
 			// For sys, a role is required, and so is a repository user unless the execution type
 			// is INSTALL. Any other DB user becomes the repository user, upper-cased and trimmed,
 			// with an empty role.
-			if (emPrereqKitArguments.getDBUser().equalsIgnoreCase("sys")) {
+			if ("sys".equalsIgnoreCase(emPrereqKitArguments.getDBUser())) {
 				if (emPrereqKitArguments.getDBRole() == null) {
 				    System.out.println(resourceBundle.getString("DB_ROLE_NOT_FOUND"));
 					throw new EMPKException("DB_ROLE_NOT_FOUND", "CommandLineHandler", "processArguments",null);
@@ -338,7 +338,7 @@ public class CommandLineHandler {
 					throw new EMPKException("REPOS_USER_NOT_FOUND", "CommandLineHandler", "processArguments",null);
 					}
 				
-			} else {
+			} else if (emPrereqKitArguments.getDBUser() != null) {
 				emPrereqKitArguments.setReposUser(emPrereqKitArguments
 						.getDBUser().toUpperCase().trim());
 				emPrereqKitArguments.setDBRole("");
