@@ -389,15 +389,17 @@ public class VariableManager implements IVariableManager
             BufferedReader br = new BufferedReader(new InputStreamReader(dis));
             String strLine = null;
             Variable var;
+            try
+            {
             //Read File Line By Line
             while ((strLine = br.readLine()) != null)
             {
-                if(strLine.startsWith("#"))
+                if(strLine.startsWith("#") || strLine.trim().equals(""))
                 {
                   continue;
                 }
 
-                 String[] strSplit = strLine.split("=");
+                 String[] strSplit = strLine.split("=", 2);
                  if (strSplit.length == 1 || strSplit[1].trim().equals(""))
                  {
                    throw new EMPKException("PARAMETER_VALUE_MISSING_IN_INIT_FILE",
@@ -411,7 +413,11 @@ public class VariableManager implements IVariableManager
                  logger.log("Adding variable " + strSplit[0] + " to global list...");
                  VariableContainer.addGlobalVar(var);
             }
-            dis.close();
+            }
+            finally
+            {
+              dis.close();
+            }
         }
 
         else
@@ -575,7 +581,14 @@ public class VariableManager implements IVariableManager
                                     configFileFis = new FileInputStream(configFile);
 
                                     String componentName = null;
-                                    configRoot = parser.parseConfigXML(configFileFis);
+                                    try
+                                    {
+                                      configRoot = parser.parseConfigXML(configFileFis);
+                                    }
+                                    finally
+                                    {
+                                      configFileFis.close();
+                                    }
 
                                     if ((configRoot.getComponentName() == null) ||
                                         (configRoot.getComponentName().equals(""))){
@@ -736,7 +749,7 @@ public class VariableManager implements IVariableManager
         else
         {
         System.out.println("\nEnter Variable: " + var.getName() + " value: ");
-        BufferedReader bufread= new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader bufread= oracle.sysman.emdrep.emprereqkit.security.SecurityManager.getStdinReader();
         value =bufread.readLine();
         }
       }
@@ -793,7 +806,15 @@ public class VariableManager implements IVariableManager
             Properties props = new Properties();
             try
             {
-              props.load(new FileInputStream(propFilePath));
+              FileInputStream propsFis = new FileInputStream(propFilePath);
+              try
+              {
+                props.load(propsFis);
+              }
+              finally
+              {
+                propsFis.close();
+              }
               configListString = props.getProperty("SUPPORTED_CONFIGURATIONS");
               if(configListString == null || configListString.trim().equals(""))
               {
@@ -848,7 +869,15 @@ public class VariableManager implements IVariableManager
           Properties props = new Properties();
           try
           {
-            props.load(new FileInputStream(propFilePath));
+            FileInputStream propsFis = new FileInputStream(propFilePath);
+            try
+            {
+              props.load(propsFis);
+            }
+            finally
+            {
+              propsFis.close();
+            }
             defaultConfig = props.getProperty("DEFAULT_CONFIGURATION_TYPE");
             if(defaultConfig == null || defaultConfig.trim().equals(""))
             {
