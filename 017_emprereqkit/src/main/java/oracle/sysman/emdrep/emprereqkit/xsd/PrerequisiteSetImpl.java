@@ -77,7 +77,7 @@ public class PrerequisiteSetImpl
 
 	public List getPrerequisiteRef()
 	{
-		return super.getList("", "", this, 0);
+		return super.getList("prerequisiteRef", "", this, 0);
 	}
 
 	/**
