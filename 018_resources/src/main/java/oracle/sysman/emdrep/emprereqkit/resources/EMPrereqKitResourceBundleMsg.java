@@ -742,7 +742,7 @@ public class EMPrereqKitResourceBundleMsg extends ListResourceBundle
 		},
 		{
 			"detailed_reco_id_check_job_queue_processes",
-			"Login to the repository database as sysdba and execute the statement:\n alter system set job_queue_process = {0} sid = '*'\nAfter the upgrade completes, change the job_queue_processes parameter back to its non-zero value"
+			"Login to the repository database as sysdba and execute the statement:\n alter system set job_queue_processes = {0} sid = ''*''\nAfter the upgrade completes, change the job_queue_processes parameter back to its non-zero value"
 		},
 		{
 			"id_check_job_queue_processes_inst",
@@ -754,7 +754,7 @@ public class EMPrereqKitResourceBundleMsg extends ListResourceBundle
 		},
 		{
 			"detailed_reco_id_check_job_queue_processes_inst",
-			"Login to the repository database as sysdba and execute the statement:\n alter system set job_queue_process = {0} sid='*'"
+			"Login to the repository database as sysdba and execute the statement:\n alter system set job_queue_processes = {0} sid=''*''"
 		},
 		{
 			"id_check_undo_management",
@@ -778,7 +778,7 @@ public class EMPrereqKitResourceBundleMsg extends ListResourceBundle
 		},
 		{
 			"detailed_reco_id_check_timed_statistics",
-			"Login to DB as sysdba and execute the query: \nalter system set timed_statistics = TURE"
+			"Login to DB as sysdba and execute the query: \nalter system set timed_statistics = TRUE"
 		},
 		{
 			"id_check_workarea_size_policy",
@@ -994,7 +994,7 @@ public class EMPrereqKitResourceBundleMsg extends ListResourceBundle
 		},
 		{
 			"detailed_reco_id_check_active_jobs_check",
-			"Login to Db and execute the SQL procedure\n emd_maintenance.remove_em_dbms_jobs to stop all running jobs.\n Note that, this will not kill currently running jobs but allows them to execute till their completion. \nThere onwards, no new jobs can be started.\nExecute the SQL statement \"commit\" to save the changes.\n.Execute the query \"Select count( ) FROM dba_jobs_running run_job,gv$session sess WHERE sess.sid = run_job.sid AND sess.schemaname = 'SYSMAN' \" \nuntil no rows are selected, which indicates all running jobs are completed."
+			"Login to Db and execute the SQL procedure\n emd_maintenance.remove_em_dbms_jobs to stop all running jobs.\n Note that, this will not kill currently running jobs but allows them to execute till their completion. \nThere onwards, no new jobs can be started.\nExecute the SQL statement \"commit\" to save the changes.\n.Execute the query \"Select count(*) FROM dba_jobs_running run_job,gv$session sess WHERE sess.sid = run_job.sid AND sess.schemaname = 'SYSMAN' \" \nuntil no rows are selected, which indicates all running jobs are completed."
 		},
 		{
 			"id_check_primary_key_foreign_key_check",
@@ -1006,7 +1006,7 @@ public class EMPrereqKitResourceBundleMsg extends ListResourceBundle
 		},
 		{
 			"detailed_reco_id_check_primary_key_foreign_key_check",
-			"Login to the repository database as SYSMAN and execute the query\n \"select constraint_name, table_name from DBA_CONSTRAINTS where owner = 'SYSMAN' and (constraint_type = 'P' or constraint_type = 'R') and status = 'DISABLED' )\" to retrieve the list of disabled constraints\nEnable the constraint using the SQL statement \"alter table SYSMAN.<TABLE_NAME> modify constraint <CONSTRAINT_NAME> enable\" \nIf the constraints cannot be enabled for any reason,contact Oracle Support"
+			"Login to the repository database as SYSMAN and execute the query\n \"select constraint_name, table_name from DBA_CONSTRAINTS where owner = 'SYSMAN' and (constraint_type = 'P' or constraint_type = 'R') and status = 'DISABLED'\" to retrieve the list of disabled constraints\nEnable the constraint using the SQL statement \"alter table SYSMAN.<TABLE_NAME> modify constraint <CONSTRAINT_NAME> enable\" \nIf the constraints cannot be enabled for any reason,contact Oracle Support"
 		},
 		{
 			"id_check_queue_table_check",
@@ -1018,7 +1018,7 @@ public class EMPrereqKitResourceBundleMsg extends ListResourceBundle
 		},
 		{
 			"detailed_reco_id_check_queue_table_check",
-			"Login to the repository database as SYSMAN and execute the query \n\"select name, queue_table from dba_queues where owner = 'SYSMAN' and upper(queue_type) not like 'EXCEPTION_QUEUE' and (upper(enqueue_enabled) NOT LIKE '%YES%' OR upper(dequeue_enabled) NOT LIKE '%YES%'))\" to retrieve the list of disabled queues.\nExecute the SQL statement \"begin dbms_aqadm.start_queue('<disabled_queue_name>'); end;/\"\nIf the queue cannot be started,contact Oracle Support"
+			"Login to the repository database as SYSMAN and execute the query \n\"select name, queue_table from dba_queues where owner = 'SYSMAN' and upper(queue_type) not like 'EXCEPTION_QUEUE' and (upper(enqueue_enabled) NOT LIKE '%YES%' OR upper(dequeue_enabled) NOT LIKE '%YES%')\" to retrieve the list of disabled queues.\nExecute the SQL statement \"begin dbms_aqadm.start_queue('<disabled_queue_name>'); end;/\"\nIf the queue cannot be started,contact Oracle Support"
 		},
 		{
 			"id_check_trigger_check",
