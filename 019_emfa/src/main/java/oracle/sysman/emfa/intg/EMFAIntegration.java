@@ -263,7 +263,7 @@ public class EMFAIntegration extends Integration
     MenuOptOutFactory.getInstance().addOptOutTargets(optOutTargetsArray);
     
     // Register the models for the PF diagnostic summary view.
-    appMan.registerEMObjectNamesForView("fa-swb-pfDiagnosticSummary", new String[]{
+    appMan.registerEMObjectNamesForView("/fa-swb-pfDiagnosticSummary", new String[]{
 	                "viewScope.emfa_model_swb_FaPfDiagnosticSummaryModel",
 	                "emfa_view_swb_FaPfDiagnosticSummaryView"});
     
