@@ -267,8 +267,10 @@ public class TrainBeanFADiscovery extends AbstractTrainViewBean {
   public TrainBeanFADiscovery() {
 
     // The view id list is static and filled by the first instance only.
-    if (m_trainViewIds.isEmpty()) {
-      populateTrainsIds();
+    synchronized (TrainBeanFADiscovery.class) {
+      if (m_trainViewIds.isEmpty()) {
+        populateTrainsIds();
+      }
     }
     // first domain
     m_diFirstDomain = new DiscoveryInputOMSBeanBase();
@@ -1840,17 +1842,16 @@ return retu;
                   m_FADiscovery.setLocale(this.m_Locale);
                   m_fusInstForRefresh = m_FADiscovery.getFusionInstanceTarget();
                 
-                String lAgentName = m_diFirstDomain.getDiscoAgentTargetName();
-                String lEMDURL =  TargetManager.getInstance().getAgentEmdUrl(lAgentName, "oracle_emd",lCon);
-                m_diFirstDomain.setEmdURLDisco(lEMDURL);
-               
-                // This check runs after the input bean has already been used above, so it only
-                // guards the later steps.
+                // This check runs before the input bean is used.
                 if (m_diFirstDomain == null) {
                   m_diFirstDomain = lUserInput;
                   String lMsg = bundle.getString("FAILED_ALL_GET_PF_INFO_REFRESH");
                   throw new Exception(lMsg);
                 }
+
+                String lAgentName = m_diFirstDomain.getDiscoAgentTargetName();
+                String lEMDURL =  TargetManager.getInstance().getAgentEmdUrl(lAgentName, "oracle_emd",lCon);
+                m_diFirstDomain.setEmdURLDisco(lEMDURL);
                 
                 String[] lArgs =
                                       new String[] { m_diFirstDomain.getHostname(), m_diFirstDomain.getPort() };
