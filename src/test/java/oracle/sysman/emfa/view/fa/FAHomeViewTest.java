@@ -57,6 +57,22 @@ public class FAHomeViewTest
         assertSame(gl, ((TreeNode) products.get(0)).getItems().get(0));
     }
 
+    /** A product with targets whose family item has no targets and is hidden still gets a group under the families node. */
+    @Test
+    public void productsOfAHiddenFamilyStillGetAGroup()
+    {
+        final ColumnListItem family = item("fusion_apps_pf_fin", 0), gl = item("fusion_apps_product_fin_gl", 3);
+        ColumnAbstractList types = new ColumnAbstractList();
+        types.setArray(Arrays.asList(family, gl));
+
+        List<TreeNode> nodes = new FAHomeView().getNodesToAdd(types, false);
+
+        assertEquals(2, nodes.size());
+        TreeNode group = (TreeNode) nodes.get(0).getChildren().get(0);
+        List<?> products = ((TreeNode) group.getChildren().get(0)).getChildren();
+        assertSame(gl, ((TreeNode) products.get(0)).getItems().get(0));
+    }
+
     private static Object proxy(Class<?> type, InvocationHandler h)
     {
         return Proxy.newProxyInstance(FAHomeViewTest.class.getClassLoader(), new Class<?>[] {type}, h);

@@ -5,9 +5,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.Set;
 
 import oracle.adf.view.rich.context.AdfFacesContext;
 import oracle.adf.view.rich.render.ClientEvent;
@@ -350,15 +352,17 @@ public class FAHomeView extends HomeView
       
       int pf_super_count = 0;
       int group_count;
-      // This is not reset per family, so a group with only products and no family node keeps the
-      // previous family's name, or "" for the first.
+      // This is set per group, from the family node or, for a group with only products, from the
+      // localized family type label.
       String pf_label_name = "";
       boolean has_any_pf_checks = false;
       
       TreeNode super_pf_node = new FASearchTreeNode(rb.getString(PFS_NODE), col, true, false, null);
-      // Only keys that have a family node are visited; products whose family item was filtered out
-      // or absent are never added to the tree.
-      for (String key : productFamilies.keySet())
+      // Keys with a family node or with products are visited, so products whose family item was
+      // filtered out or absent are still added to the tree.
+      Set<String> pfKeys = new HashSet<String>(productFamilies.keySet());
+      pfKeys.addAll(products.keySet());
+      for (String key : pfKeys)
       {
         TreeNode        product_family_node = productFamilies.get(key);
         List<TreeNode>  products_list = products.get(key);
@@ -395,6 +399,10 @@ public class FAHomeView extends HomeView
         {
           pf_group_node.addChild(product_family_node);
           pf_label_name = ((ColumnListItem)product_family_node.getItems().get(0)).getName();
+        }
+        else
+        {
+          pf_label_name = TargetMetricUtil.getLocalizedTargetTypeLabel(FA_PF_PREFIX + key);
         }
         if (null != products_list)
         {
