@@ -431,7 +431,7 @@ public class FALogConfigView implements ConfirmationDlgListener
     FacesContext context = FacesContext.getCurrentInstance();
 
     RichCommandToolbarButton button = (RichCommandToolbarButton)context.getViewRoot()
-                                                                    .findComponent(TEMPLATE_NAME+":userLogConfigTableToolBar_create");
+                                                                    .findComponent(TEMPLATE_NAME+":userLogConfigTableToolBar_createLike");
     if ((button != null) && (button.isDisabled()))
     {
       button.setDisabled(false);
@@ -711,7 +711,7 @@ public class FALogConfigView implements ConfirmationDlgListener
 
     // SAVE_MODE is set before branching because checkHandlerErrors reads it and calls equals on
     // it. VIEW closes the dialog, EDIT saves without the error/success dialog, and any other mode
-    // (ADD) validates after saving.
+    // (ADD) checks required fields before saving and validates again after saving.
     if ("VIEW".equals(getLogConfigUserModel().getHandlerMode()))
     {
       cancelOnEditHandler(null);
@@ -743,6 +743,13 @@ public class FALogConfigView implements ConfirmationDlgListener
       String errorMsgl  = "";
       boolean  noError    = true;
       
+      if ( (hData.getUserName() == null) || (hData.getUserName().trim().length() == 0)
+           || (hData.getLogLevel() == null) || (hData.getLogLevel().trim().length() == 0) )
+      {
+        checkHandlerErrors(hData, errorMsgl, noError);
+        return;
+      }
+      
       try
       {
         _saveUserLevelLogConfigData();
@@ -754,8 +761,8 @@ public class FALogConfigView implements ConfirmationDlgListener
         noError = false;
       }
       
-      // The required-field checks run after the save attempt, so they only affect the message
-      // shown, not whether the data was stored.
+      // Missing user name or log level stops before the save; the checks below run after the save
+      // attempt and only affect the message shown.
       if( checkHandlerErrors(hData, errorMsgl, noError) )
       {
         return;
@@ -832,7 +839,7 @@ public class FALogConfigView implements ConfirmationDlgListener
     }
     
     // This literal is used as the summary for both error and success dialogs.
-    String summaryMsg = "test";
+    String summaryMsg = "";
     String detailMsg    = null;
     
     boolean errorOccurred  = false;
@@ -1034,14 +1041,15 @@ public class FALogConfigView implements ConfirmationDlgListener
       {
         try
         {
-          // A failure here is only logged as a warning and printed, and detailMsg stays null. The
-          // caller therefore goes on with the site-level save and still reports success.
+          // A failure here is logged as a warning and printed, and detailMsg carries the error text,
+          // so the caller stops before the site-level save.
           getModel().saveQuickTraceHandlerData(otherQuickTraceUserBufferEnabled, otherQuickTraceBufferSize, otherQuickTraceUserNamesReserveBuffer);
         }
         catch ( Exception ex ) 
         {
           ex.printStackTrace();
           m_log.warning(ex.getLocalizedMessage(), (Throwable)ex);
+          detailMsg = m_bundle.getString("OPERATION_FAILED_ERROR") + " : " + ex.getLocalizedMessage();
         }
       }
     }
