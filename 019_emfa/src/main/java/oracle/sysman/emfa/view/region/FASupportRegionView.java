@@ -290,11 +290,11 @@ public class FASupportRegionView
                                                     .getRequest();
                 URI emURI = new URI(request.getRequestURL().toString());
                 // Keeps scheme, host and port of the current request and swaps in the report path;
-                // the path with literal %20 is encoded again by the URI constructor.
+                // the spaces in the path are encoded by the URI constructor.
                 URI healthStatusURI =
                     new URI(emURI.getScheme(), emURI.getUserInfo(), emURI.getHost(),
                             emURI.getPort(),
-                            "/xmlpserver/Enterprise%20Manager%20Cloud%20Control/SaaS%20Reports/" +
+                            "/xmlpserver/Enterprise Manager Cloud Control/SaaS Reports/" +
                             "SaaS_FA_POD_HEALTH_RPT.xdo", emURI.getQuery(), emURI.getFragment());
 
                 // The pod id is appended unencoded into the query and into the quoted JavaScript
@@ -355,8 +355,14 @@ public class FASupportRegionView
      */
     public void setSelectedDomain(String selectedDomain)
     {
-        // Only the name changes here; the domain info and menus are updated by
-        // setSelectedDomainInfo.
+        // The domain info and menus are updated by setSelectedDomainInfo.
+        if (selectedDomain == null ? m_selectedDomain != null : !selectedDomain.equals(m_selectedDomain))
+        {
+            m_selectedClusterInfo = null;
+            m_selectedServerInfo = null;
+            m_selectedAppInfo = null;
+            m_apps = null;
+        }
         m_selectedDomain = selectedDomain;
         
         // Reset dependent targets
@@ -372,6 +378,13 @@ public class FASupportRegionView
      */
     public void setSelectedCluster(String selectedCluster)
     {
+        if (selectedCluster == null ? m_selectedCluster != null : !selectedCluster.equals(m_selectedCluster))
+        {
+            m_selectedClusterInfo = null;
+            m_selectedServerInfo = null;
+            m_selectedAppInfo = null;
+            m_apps = null;
+        }
         m_selectedCluster = selectedCluster;
         
         // Reset dependent targets
