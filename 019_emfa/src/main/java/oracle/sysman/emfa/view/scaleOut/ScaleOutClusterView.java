@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
+import java.net.URLEncoder;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -256,8 +257,9 @@ public class ScaleOutClusterView extends EMASObject
         TargetInstance pfInstance =
           ScaleOutClusterModel.getProductFamilyTargetStatic(getConnection(), targetName, targetType);
         url =
-            "/em/faces/fa-scaleOut-scaleOut?target=" + pfInstance.getName() + "&type=" +
-            pfInstance.getType() + "&product=dd" + "&scaleOutProduct=app_" + app;
+            "/em/faces/fa-scaleOut-scaleOut?target=" + URLEncoder.encode(pfInstance.getName(), "UTF-8") + "&type=" +
+            URLEncoder.encode(pfInstance.getType(), "UTF-8") + "&product=dd" + "&scaleOutProduct=" +
+            URLEncoder.encode("app_" + app, "UTF-8");
       }
       else
       {
@@ -265,8 +267,9 @@ public class ScaleOutClusterView extends EMASObject
         TargetInstance pfInstance =
           ScaleOutClusterModel.getProductFamilyTargetStatic(getConnection(), targetName, targetType);
         url =
-            "/em/faces/fa-scaleOut-scaleOut?target=" + pfInstance.getName() + "&type=" +
-            pfInstance.getType() + "&product=dd" + "&scaleOutProduct=" + app;
+            "/em/faces/fa-scaleOut-scaleOut?target=" + URLEncoder.encode(pfInstance.getName(), "UTF-8") + "&type=" +
+            URLEncoder.encode(pfInstance.getType(), "UTF-8") + "&product=dd" + "&scaleOutProduct=" +
+            URLEncoder.encode(app, "UTF-8");
       }
       // After a redirect the response is marked complete so JSF skips rendering, and the empty
       // outcome causes no navigation.
@@ -654,10 +657,9 @@ public class ScaleOutClusterView extends EMASObject
     // session, so this handler relies on configDetail having run first.
     int rowNumber = rowNumberInteger.intValue();
 
-    // The upper bound admits rowNumber == size, which newServers.get would reject with
-    // IndexOutOfBoundsException; the row number comes from the session value stored by
-    // configDetail, not from the current request.
-    if (rowNumber >= 0 && rowNumber <= newServers.size())
+    // Row numbers outside the current list are ignored; the row number comes from the session
+    // value stored by configDetail, not from the current request.
+    if (rowNumber >= 0 && rowNumber < newServers.size())
     {
       // copy back from model to serverInfo
       ServerInfo currentServerInfo = newServers.get(rowNumber);
