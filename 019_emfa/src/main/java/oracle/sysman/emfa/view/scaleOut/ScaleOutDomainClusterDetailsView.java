@@ -108,9 +108,10 @@ public class ScaleOutDomainClusterDetailsView {
 				ports = new HashSet<String>();
 				for (DestinationHost dest : ScaleOutDomainTrainBean.getInstance()
 						.getDestinationHostModel()) {
-					// The node manager port of every destination host is added, not only the one
-					// being validated.
-					ports.add(String.valueOf(dest.getNodeManager().getPort()));
+					// Only the node manager port of the destination host being validated is added.
+					if (destinationHost.equals(dest.getName())) {
+						ports.add(String.valueOf(dest.getNodeManager().getPort()));
+					}
 					for (Cluster cluster : dest.getDomain().getClusters()) {
 						for (Server server : cluster.getSourceServers()) {
 							// Server ports count only when the source server runs on the host
