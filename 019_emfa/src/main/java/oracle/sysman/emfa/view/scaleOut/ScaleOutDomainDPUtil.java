@@ -272,7 +272,11 @@ public class ScaleOutDomainDPUtil {
 
                 // removing additional _ at the end of farmprefix
                 String farmPrefix = domain.getFarmPrefix();
-                farmPrefix = farmPrefix.substring(0, farmPrefix.length() - 1);
+                if (farmPrefix == null) {
+                    farmPrefix = "";
+                } else if (farmPrefix.length() > 0) {
+                    farmPrefix = farmPrefix.substring(0, farmPrefix.length() - 1);
+                }
                 ProvCommonProcedureUtil.setTargetPropertyForStringVal(fusionApplicationsScaleOutTarget,
                   "FARM_PREFIX", farmPrefix);
                 // IS_OHS_EXIST depends on the existing web server hosts passed in, not on the OHS
@@ -415,6 +419,7 @@ public class ScaleOutDomainDPUtil {
                 }
 
                 // strip the trailing comma from each collected list
+                if (serverNames4AdminHostTarget.length() > 0) {
                 serverNames4AdminHostTarget = serverNames4AdminHostTarget.substring(0, serverNames4AdminHostTarget
                   .length() - 1);
                 cloneMode4AdminHostTarget =
@@ -437,6 +442,7 @@ public class ScaleOutDomainDPUtil {
                   nodeManagerPort4AdminHostTarget.substring(0, nodeManagerPort4AdminHostTarget.length() - 1);
                 serverAddress4AdminHostTarget =
                   serverAddress4AdminHostTarget.substring(0, serverAddress4AdminHostTarget.length() - 1);
+                }
 
                 ProvCommonProcedureUtil.setTargetPropertyForStringVal(fusionApplicationsScaleOutTarget, "IS_CLONE",
                   String.valueOf(isClone));
