@@ -134,20 +134,25 @@ public class ScaleOutDomainHostDetailsView
             }
 
             try {
-                // Saving runs even if a host lookup above failed. Save errors are only logged, so
-                // the user is not told the save failed.
+                // Saving runs even if a host lookup above failed. Save errors are logged and
+                // reported to the user.
                 if( credentialsBean.getHostCredsSegmentBean().isSaveCredSelected() ) {
                     EMCredentialReference credentialReference= credentialsBean.saveCredentials( credentialsBean.getHostCredsSegmentBean() );
 
                     for( DestinationHost destinationHost : getSelectedDestinationHosts() ) {
                         // Each host's Credentials was set in the loop above; a host whose lookup
                         // threw keeps its earlier credentials, which may be null.
-                        destinationHost.getCredentials().setCredentialReference( credentialReference );
+                        if( destinationHost.getCredentials() != null ) {
+                            destinationHost.getCredentials().setCredentialReference( credentialReference );
+                        }
                     }
                 }
             }
             catch( Exception e ) {
                 s_log.severe( "Error", e );
+                if( error == null ) {
+                    throw new EMSystemException( MessageType.ERROR, new LocalizedMessage( bundle.getString( "DESTINATION_HOST_CREDENTIALS_ERROR" ) ), new LocalizedMessage( e.getLocalizedMessage() ), e );
+                }
             }
 
             if( error != null ) {
@@ -308,12 +313,17 @@ public class ScaleOutDomainHostDetailsView
                     EMCredentialReference credentialReference= credentialsBean.saveCredentials( credentialsBean.getHostCredsSegmentBean() );
 
                     for( WebServerHost destinationWebServerHost : destinationWebServerHosts ) {
-                        destinationWebServerHost.getCredentials().setCredentialReference( credentialReference );
+                        if( destinationWebServerHost.getCredentials() != null ) {
+                            destinationWebServerHost.getCredentials().setCredentialReference( credentialReference );
+                        }
                     }
                 }
             }
             catch( Exception e ) {
                 s_log.severe( "Error", e );
+                if( error == null ) {
+                    throw new EMSystemException( MessageType.ERROR, new LocalizedMessage( bundle.getString( "WEB_SERVER_HOST_CREDENTIALS_ERROR" ) ), new LocalizedMessage( e.getLocalizedMessage() ), e );
+                }
             }
 
             if( error != null ) {
