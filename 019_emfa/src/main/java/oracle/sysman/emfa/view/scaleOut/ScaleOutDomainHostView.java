@@ -247,12 +247,9 @@ public class ScaleOutDomainHostView {
         if (table != null) {
             RowKeySet rowKeySet = table.getSelectedRowKeys();
             if (rowKeySet != null) {
-                // Each selected key is made current on the table so that getRowData returns that
-                // row's host, which is then taken out of the model.
-                for (Object key : rowKeySet) {
-                    table.setRowKey(key);
-                    trainBean.getWebServerHostModel().remove(table.getRowData());
-                }
+                // All selected hosts are collected first and then taken out of the model together,
+                // so removing one row does not shift the rows the other keys point to.
+                trainBean.getWebServerHostModel().removeAll(getSelectedWebServerHosts());
                 
                 // remove row selection
                 rowKeySet.removeAll();
@@ -1120,8 +1117,8 @@ public class ScaleOutDomainHostView {
                     // set the domain credentials
                     Credentials domainCredentials = null;
                     try {
-                        // Here domain credentials are looked up by the domain's name.
-                        domainCredentials = credentialsBean.getDomainCredentials(domain.getName());
+                        // Here domain credentials are looked up by the domain's target name.
+                        domainCredentials = credentialsBean.getDomainCredentials(domain.getTargetName());
                     
                         // store the loaded credentials into the Domain
                         domain.setCredentials(domainCredentials);
