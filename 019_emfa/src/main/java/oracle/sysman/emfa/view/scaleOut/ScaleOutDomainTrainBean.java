@@ -256,9 +256,10 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
 
             for(TargetInstance iasFarmTarget : iasFarmTargets) {
                 // Every farm found among the instance members is expected to have at least one row
-                // in mgmt$target_members. A farm with no rows gives null here and fails the loop
-                // below.
+                // in mgmt$target_members. A farm with no rows gives null here and is skipped.
                 Collection<TargetInstance> iasFarmMemberTargets = farmMembers.get(iasFarmTarget.getName() + ":" + iasFarmTarget.getType());
+                if(iasFarmMemberTargets == null)
+                    continue;
 
                 boolean productFamilyFound = false;
                 // check that the fusion applications instance includes the selected fusion applications product family 
@@ -478,9 +479,14 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
                 destinationHost.setDomainHomes(getStringValueBeanModel(domainHomes, "DOMAIN_LOCATION"));
             }
         } catch(Exception e) {
-            // A failure here is only logged. Clusters added before the failure stay on their
-            // domains.
+            // A failure here is logged and reported. Clusters added before the failure are removed
+            // and the flag is cleared, so the next attempt builds them again.
             s_log.severe("Error", e);
+            for(DestinationHost destinationHost : destinationHosts)
+                destinationHost.getDomain().getClusters().clear();
+            clusterDetailsModelBuilt = false;
+            FacesContext.getCurrentInstance().addMessage(null,
+                new FacesMessage(FacesMessage.SEVERITY_ERROR, e.toString(), null));
         } 
     }
 
@@ -963,7 +969,7 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
             }
             prefillServerNames();
             prefillServerPorts();
-            boolean error = false;
+            boolean error = !clusterDetailsModelBuilt;
             for(DestinationHost destinationHost : destinationHosts) {
                 Credentials destinationHostCredentials= destinationHost.getCredentials();
                 if(destinationHostCredentials.getUsername() == null || destinationHostCredentials.getPassword() == null) {
