@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -495,9 +496,9 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 				homeProblemsUrlPath = EMServletUtil.getConsoleServletPath( servletContext ) + "/swb/pkgIncidents";
 			}
 			else {
-				// The return URL is built without encoding. A target name holding characters such
-				// as '&' or '?' would split the parameters.
-				String returnUrl="/em/console/swb/pkgIncidents?id=" +String.valueOf(createdPackageId) +"&custom=1&target="+targetName+"&type="+targetType;
+				// The target name and type are encoded inside the return URL, so characters such
+				// as '&' or '?' stay within their parameter.
+				String returnUrl="/em/console/swb/pkgIncidents?id=" +String.valueOf(createdPackageId) +"&custom=1&target="+URLUtil.encode(targetName)+"&type="+URLUtil.encode(targetType);
 				properties.put("returnurl", returnUrl);
 	    		homeProblemsUrlPath = EMServletUtil.getConsoleServletPath( servletContext ) +"/swb/pkgUpload";
 	    	}
@@ -836,25 +837,24 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 		else {
 			selectedIncidents = new ArrayList<IncidentPackagingInfo>();
 
-			// The map is keyed by creation time, so incidents that share a timestamp collapse to
-			// one entry (the last one put wins). If duplicates bring the distinct count below six,
-			// the index lookups below go out of range.
-			Map<Timestamp, IncidentPackagingInfo> incidentsMap = new HashMap<Timestamp, IncidentPackagingInfo>();
-			for ( IncidentPackagingInfo incident : incidents) {
-				incidentsMap.put(incident.getCreationDate(), incident);
-			} 
-			List<Timestamp> times = new ArrayList<Timestamp>(incidentsMap.keySet());
-			Collections.sort(times);
+			// A copy of the incidents is sorted by creation time, so incidents that share a
+			// timestamp stay separate entries.
+			List<IncidentPackagingInfo> sortedIncidents = new ArrayList<IncidentPackagingInfo>(incidents);
+			Collections.sort(sortedIncidents, new Comparator<IncidentPackagingInfo>() {
+				public int compare(IncidentPackagingInfo a, IncidentPackagingInfo b) {
+					return a.getCreationDate().compareTo(b.getCreationDate());
+				}
+			});
 
-			// With seven or more incidents, take the three earliest and the three latest creation
-			// times. Because at least seven distinct times are needed, the two groups cannot
-			// overlap. Example: with 10 times t0..t9, it picks t0, t1, t2, t9, t8, t7.
-			selectedIncidents.add(incidentsMap.get(times.get(0)));
-			selectedIncidents.add(incidentsMap.get(times.get(1)));
-			selectedIncidents.add(incidentsMap.get(times.get(2)));
-			selectedIncidents.add(incidentsMap.get(times.get(times.size()-1)));
-			selectedIncidents.add(incidentsMap.get(times.get(times.size()-2)));
-			selectedIncidents.add(incidentsMap.get(times.get(times.size()-3)));
+			// With seven or more incidents, take the three earliest and the three latest
+			// incidents. Because there are at least seven, the two groups cannot
+			// overlap. Example: with 10 incidents i0..i9 in time order, it picks i0, i1, i2, i9, i8, i7.
+			selectedIncidents.add(sortedIncidents.get(0));
+			selectedIncidents.add(sortedIncidents.get(1));
+			selectedIncidents.add(sortedIncidents.get(2));
+			selectedIncidents.add(sortedIncidents.get(sortedIncidents.size()-1));
+			selectedIncidents.add(sortedIncidents.get(sortedIncidents.size()-2));
+			selectedIncidents.add(sortedIncidents.get(sortedIncidents.size()-3));
 		}
 		
 		for (IncidentPackagingInfo incident : selectedIncidents) {
@@ -1001,15 +1001,22 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 	    } 
 		 catch (SQLException se) { 
 			 s_log.log(oracle.sysman.emSDK.util.logging.Level.SEVERE, "SQL Exception executing createAwrReport: ", se);
-			 return;
+			 throw new RuntimeException(se);
 		 }	    		
 	    catch (Exception e) {
 	    	s_log.log(oracle.sysman.emSDK.util.logging.Level.SEVERE, "Error executing createAwrReport: ", e); 
-	    	return;
+	    	throw new RuntimeException(e);
 	    }
 	    finally {
-	    	//Close statement, result set and streams
+	    	//Close statement, result set, connection and streams
 	    	JDBCUtil.close(ps, rs);
+	    	if (connection != null) {
+	    		try {
+	    			connection.close();
+	    		} catch (SQLException ce) {
+	    			s_log.log(Level.WARNING, "Error closing connection: ", ce);
+	    		}
+	    	}
 	    	safeClose (inputStream);
 	    	safeClose (remoteOpInputStream);
 	    	
@@ -1027,8 +1034,11 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
     	   	    	
    	    	TargetInstance jvmTarget = getJvmTarget(serverTargetName, serverTargetType);
 	    	
-   	    	// A server with no runs_on association to a JVM target produces no file, yet the
-   	    	// caller still adds the path to the package.
+   	    	// A server with no runs_on association to a JVM target produces no file, and this
+   	    	// is reported to the caller as a failure.
+   	    	if (jvmTarget == null) {
+   	    		throw new RuntimeException("No JVM target is associated with " + serverTargetName);
+   	    	}
    	    	if (jvmTarget != null) {
    	    		
    	    		oracle.sysman.emInternalSDK.sdkas.general.pojo.model.offlinediag.TargetInstance diagInstance = 
@@ -1103,7 +1113,7 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 	    } 
 		 catch (Exception e) {
 			    s_log.log(oracle.sysman.emSDK.util.logging.Level.SEVERE, "Error executing createJvmd: ",e);
-			    return;
+			    throw new RuntimeException(e);
 		 }
 	    finally {
 	    	//Close input stream and output stream
@@ -1128,7 +1138,7 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 	
 	    try {
 	    	// getHostTarget returns null when the server instance is missing, and that raises an
-	    	// exception that is logged and swallowed.
+	    	// exception that is logged and passed on to the caller.
 	    	TargetInstance hostTarget = getHostTarget(serverTargetName, serverTargetType);
 	    	String hostName = hostTarget.getName();
 	    	String hostType = hostTarget.getType();
@@ -1151,9 +1161,12 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 	    		String type = rs.getString("entity_type");
 	    		String metric = rs.getString("metric_column_label");
 	    		String time = rs.getString("collection_time");
-	    		// Values are read as int, so fractional metric values are truncated, and a null
-	    		// value becomes 0.
-	    		String value = String.valueOf(rs.getInt("value"));
+	    		// Values are read as text, so fractional metric values are kept, and a null
+	    		// value becomes an empty field.
+	    		String value = rs.getString("value");
+	    		if (value == null) {
+	    			value = "";
+	    		}
 	    		
 	    		builder.append("\"" + name + "\",\"" + type + "\",\"" + metric +
 	    				"\",\"" + time + "\",\"" + value + "\"\n");
@@ -1187,11 +1200,11 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 	    } 
 		 catch (SQLException se) { 
 			 s_log.log(oracle.sysman.emSDK.util.logging.Level.SEVERE, "SQL Exception executing createHostReport: ", se);
-			 return;
+			 throw new RuntimeException(se);
 		 }
 	    catch (Exception e) {
 	    	s_log.log(oracle.sysman.emSDK.util.logging.Level.SEVERE, "Error executing createHostReport: ", e); 
-	    	return;
+	    	throw new RuntimeException(e);
 	    }
 	    finally {
 	    	//Close statement, result set and streams
@@ -1231,7 +1244,10 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 	    		String type = rs.getString("entity_type");
 	    		String metric = rs.getString("metric_column_label");
 	    		String time = rs.getString("collection_time");
-	    		String value = String.valueOf(rs.getInt("value"));
+	    		String value = rs.getString("value");
+	    		if (value == null) {
+	    			value = "";
+	    		}
 	    		
 	    		builder.append("\"" + name + "\",\"" + type + "\",\"" + metric +
 	    				"\",\"" + time + "\",\"" + value + "\"\n");
@@ -1265,11 +1281,11 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 	    } 
 		 catch (SQLException se) { 
 			 s_log.log(oracle.sysman.emSDK.util.logging.Level.SEVERE, "SQL Exception executing createWlsReport: ", se);
-			 return;
+			 throw new RuntimeException(se);
 		 }
 	    catch (Exception e) {
 	    	s_log.log(oracle.sysman.emSDK.util.logging.Level.SEVERE, "Error executing createWlsReport: ", e); 
-	    	return;
+	    	throw new RuntimeException(e);
 	    }
 	    finally {
 	    	//Close statement, result set and streams
@@ -1313,6 +1329,7 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 		} catch (Exception e) {
 			s_log.log(oracle.sysman.emSDK.util.logging.Level.SEVERE, 
 			 "Error executing exportDiagnosticSnapshot: ", e );
+			throw new RuntimeException(e);
 		}
 		finally {
 	    	//Close input stream and output stream
@@ -1421,7 +1438,7 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 					ph.setCurrentMessage(message);
 					ph.setValue(20);
 				} 
-		        catch ( DiagException de ) { // Handle exception
+		        catch ( Exception de ) { // Handle exception
 		        	s_log.severe("Error creating the package: ", de );
 				    message += "\n" + m_bundle.getString( "SWB_POP_CREATE_PKG_FAIL" );
 				    ph.setCurrentMessage(message);
@@ -1685,11 +1702,15 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 			} catch (Exception e) {
 				s_log.info("Exception finalizing the package: " + e, new Object[]{});
 				message += "\n" + m_bundle.getString( "SWB_POP_FINALIZE_PKG_FAIL" );
+				ph.setCurrentMessage(message);
+				ph.setValue(100);
+				ph.setStatus(ProgressHandler.Status.FAILED);
+				return;
 			}
 			message += "\n" + m_bundle.getString( "SWB_POP_PKG_DONE" );
 			ph.setCurrentMessage(message);
-			// The status becomes COMPLETED even if finalize or generate failed; the failure shows
-			// only in the message text.
+			// The status becomes COMPLETED only when finalize and generate succeeded; a failure
+			// sets FAILED above.
 			ph.setStatus(oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.Status.COMPLETED);
 			ph.setValue(100);
 		}
@@ -1733,18 +1754,20 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 	    	rs = ps.executeQuery();
 	    
 	    	List<String> dbTargetNames = new ArrayList<String>();
-	    	// Every row is looked up as oracle_database, even when the query returns a
-	    	// rac_database.
+	    	Map<String, String> dbTargetTypes = new HashMap<String, String>();
+	    	// Each row is looked up with the target type the query returns for it,
+	    	// oracle_database or rac_database.
 	    	String dbTargetType = "oracle_database";
 	    	while (rs.next()) {
 	    		// Extract data from the rs iterator
 	    		String dbTargetName = rs.getString("target_name").trim();
 	    		String dbTargetNameType = rs.getString("target_type").trim();
 	    		dbTargetNames.add(dbTargetName);
+	    		dbTargetTypes.put(dbTargetName, dbTargetNameType);
 	      	}
 	    	for (String dbTargetName : dbTargetNames) {
 	    	 
-	    	    TargetInstance dbInstance = manager.getTargetInstance(dbTargetName, dbTargetType);
+	    	    TargetInstance dbInstance = manager.getTargetInstance(dbTargetName, dbTargetTypes.get(dbTargetName));
 	    	    String host = dbInstance.getProperty("MachineName");
 	    	    String port = dbInstance.getProperty("Port");
 	    	    String sid = dbInstance.getProperty("SID");
