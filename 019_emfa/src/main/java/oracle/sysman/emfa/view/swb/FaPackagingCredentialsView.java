@@ -236,10 +236,11 @@ public class FaPackagingCredentialsView  {
 			String hostRefGuid = cs.saveCredentialReference(connection, credRef);
 			connection.commit();
 			
-			// With no credential behind the reference, the saved GUID is returned without any test
-			// or AdrHome check.
+			// With no credential behind the reference, the login cannot be tested and counts as failed.
 			if (hostCred == null){
-				return hostRefGuid;
+				FacesMessage message = new FacesMessage(FacesMessage.SEVERITY_ERROR,msg,msg);
+				FacesContext.getCurrentInstance().addMessage(null, message);
+				return null;
 			}
 			
 			TargetManager manager = TargetManager.getInstance();
