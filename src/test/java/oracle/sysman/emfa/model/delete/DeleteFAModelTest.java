@@ -60,4 +60,31 @@ public class DeleteFAModelTest {
         assertEquals(MessageFormat.format(format, "fa1_service", "Fusion Instance Service"), confirmation("fa1_service", "fusion_apps_instance_service"));
         assertEquals(MessageFormat.format(format, "pf1_service", "fusion_apps_pf_service"), confirmation("pf1_service", "fusion_apps_pf_service"));
     }
+
+    // A product family alone on its domain, whose farm has no parent instance: the farm goes with the family,
+    // and the confirmation names no instance
+    @Test
+    public void familyWithoutInstanceTakesOnlyItsFarm() {
+        EMExecutionContext.setConnection(proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : proxy(OraclePreparedStatement.class, new InvocationHandler() {
+                final List<Object> binds = new ArrayList<Object>();
+                public Object invoke(Object p2, java.lang.reflect.Method m2, Object[] a2) {
+                    if (m2.getName().equals("setString")) binds.add(a2[1]);
+                    if (!m2.getName().equals("executeQuery")) return null;
+                    // the family pf1 is the only one in domain D1, which belongs to farm F1 (farm1)
+                    final String sql = (String) a[0];
+                    final String value = binds.contains("weblogic_domain") ? "D1" : sql.startsWith("SELECT DEST_ME_GUID") ? "PF1"
+                        : binds.contains("oracle_ias_farm") ? "F1" : sql.startsWith("SELECT TARGET_NAME") && binds.contains("F1") ? "farm1" : null;
+                    final int[] row = {-1};
+                    return proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? value != null && ++row[0] < 1
+                        : m3.getName().equals("getString") ? ("TARGET_TYPE".equals(a3[0]) ? "oracle_ias_farm" : value) : null);
+                }
+            })));
+        DeleteFAModel model = new DeleteFAModel();
+        model.setTargetName("pf1");
+        model.setTargetType("fusion_apps_pf_hcm");
+        model.initializeData();
+        ResourceBundle bundle = ResourceBundle.getBundle(FAMsg.class.getName(), NLSUtil.getClientLocale());
+        assertEquals(bundle.getString("DELETE_FP_CONFIRMATION_1") + bundle.getString("DELETE_FP_CONFIRMATION_2"), model.getDeleteConfirmation2());
+    }
 }

@@ -310,11 +310,11 @@ public class DeleteFAModel extends EMASObject
                                                "fusion_apps_instance",
                                                conn);
                     // A null instance GUID binds to hextoraw(NULL), which matches no rows, so the
-                    // count is 0 and the branch below still runs with a null GUID.
+                    // count is 0; the instance is only added below when its GUID is known.
                     int fusionPFs = getFusionPFs(fusionInstanceGUID, conn);
                     // The instance is deleted only when this is its last product family, that is,
                     // a count of 0 or 1.
-                    if (fusionPFs <= 1)
+                    if (fusionInstanceGUID != null && fusionPFs <= 1)
                     {
                         String[] fusionInstance =
                             getTargetNameAndType(fusionInstanceGUID,
