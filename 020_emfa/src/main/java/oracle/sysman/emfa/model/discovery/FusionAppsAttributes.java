@@ -122,6 +122,7 @@ public class FusionAppsAttributes
         m_dbPort = other.m_dbPort;
         m_dbSID = other.m_dbSID;
         m_dbUserName = other.m_dbUserName;
+        m_userModuleName = other.m_userModuleName;
         m_dbPassword = other.m_dbPassword;
         m_pillarName = other.m_pillarName;
         m_pillarShortName = other.m_pillarShortName;
@@ -136,6 +137,7 @@ public class FusionAppsAttributes
         m_metricWebServiceURL = other.m_metricWebServiceURL;
         m_ESSHostingApp = other.m_ESSHostingApp;
         m_ESSHostingAppShortName = other.m_ESSHostingAppShortName;
+        m_ESSWeblogicServerNames = other.m_ESSWeblogicServerNames;
         m_children = other.m_children;
     }
 
