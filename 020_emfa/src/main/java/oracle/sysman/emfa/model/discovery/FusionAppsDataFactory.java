@@ -725,7 +725,7 @@ public class FusionAppsDataFactory {
 
 		logMsg("print family/domainApp/j2eeApp info: ");
 		logMsg("" + m_productFamily.getName());
-		for (FusionAppsAttributes domainAppAttributes : m_products) {
+		for (FusionAppsAttributes domainAppAttributes : m_domainApps) {
 			if (!"fusion_apps_cluster_app".equals(domainAppAttributes.getType())) {
 				continue;
 			}
@@ -768,13 +768,13 @@ public class FusionAppsDataFactory {
 	}
 
 	/**
-	 * Returns null for a null argument, a null name, or no child of the family with that name.
+	 * Returns null for a null argument, a null name, or no domain app with that name.
 	 */
 	public Set<FusionAppsAttributes> getFusionAppsJ2eeApps(FusionAppsAttributes domainAppAttributes) {
 		if (domainAppAttributes  == null || domainAppAttributes.getName() == null) {
 			return null;
 		}
-		for (FusionAppsAttributes domainAppAttributesItem : m_productFamily.getChildren()) {
+		for (FusionAppsAttributes domainAppAttributesItem : m_domainApps) {
 			if (domainAppAttributes.getName().equals(domainAppAttributesItem.getName())) {
 				return domainAppAttributesItem.getChildren();
 			}
@@ -892,7 +892,8 @@ public class FusionAppsDataFactory {
 
     /**
      * Returns the comma-joined ServerNames of every com.bea AppDeployment instance of type ear
-     * whose appName starts with the deploy name, for example "srv1" and "srv2" give "srv1,srv2".
+     * whose appName equals the deploy name or starts with it followed by "(", for example "srv1"
+     * and "srv2" give "srv1,srv2".
      * Returns null if there is none. A malformed object name throws.
      */
     private static String getESSServers(String pESSDeployAppName, List<TargetInstance> pMWInstances) throws Exception {
@@ -930,10 +931,10 @@ public class FusionAppsDataFactory {
                 if ((lAppName != null ) && (lAppName.startsWith(pESSDeployAppName)) &&
                     (lPVAppType != null) && ("ear".equalsIgnoreCase(lPVAppType) )) {
 
-                    String lAppNameBr = lInst.getProperty("appName")+"(";
+                    String lAppNameBr = pESSDeployAppName+"(";
 
                     if ( (pESSDeployAppName.equals(lAppName)) ||
-                         (lAppNameBr.startsWith(pESSDeployAppName)  )  ) {
+                         (lAppName.startsWith(lAppNameBr)  )  ) {
 
 
                         String lServerName  = lInst.getProperty("ServerNames");
