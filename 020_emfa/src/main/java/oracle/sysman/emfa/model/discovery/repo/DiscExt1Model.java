@@ -303,6 +303,7 @@ public class DiscExt1Model extends EMASObject
 			{
                 LogHelper.logIn(slog, Level.FINEST, sCls, lMthd, "Skipping! No Target Type found for "
                                                                 +" Comp Key=");
+                return;
 			}
 		}
 		else
