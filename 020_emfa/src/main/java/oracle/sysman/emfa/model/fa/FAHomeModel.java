@@ -220,8 +220,7 @@ public class FAHomeModel extends HomeModel
       }
       
     } catch (SQLException e) {
-      if (s_log.isFineEnabled())
-        s_log.fine("Error getting parent guids for Fusion Applications", e);
+      s_log.error("Error getting parent guids for Fusion Applications", e);
     } finally{
       JDBCUtil.close(stmt, result);
     }
@@ -270,8 +269,7 @@ public class FAHomeModel extends HomeModel
         }
         
     } catch (SQLException e) {
-        if (s_log.isFineEnabled())
-          s_log.fine("Caught a SQL exception while executing fusion apps target types query", e);
+        s_log.error("Caught a SQL exception while executing fusion apps target types query", e);
     } finally {                                    
         JDBCUtil.close(stmt, results);
         
