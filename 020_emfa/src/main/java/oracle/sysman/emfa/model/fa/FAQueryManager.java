@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OraclePreparedStatement;
@@ -68,9 +69,8 @@ public class FAQueryManager extends QueryManager
             if (wildCardSearch)
             {
               // Turn the string in the search expression into a Java regular expression.
-              // Escape all periods before we produce wildcards so that we don't 
-              // try to escape the '%' to '\%' and then change it to '\.*' accidentally.
-              searchExpr = searchExpr.replace(".", "\\.");
+              // The literal text between the '%' signs is quoted when the wildcards are
+              // produced, so that regex metacharacters in it match themselves.
               // Padding with '%' on both ends keeps the substring behaviour of the non-wildcard
               // case, since String.matches requires a full match.
               if (!searchExpr.startsWith("%"))
@@ -78,7 +78,7 @@ public class FAQueryManager extends QueryManager
               if (!searchExpr.endsWith("%"))
                 searchExpr += "%";
               // Java uses '.*' wildcard for multiple characters
-              searchExpr = searchExpr.replace("%", ".*");
+              searchExpr = Pattern.quote(searchExpr).replace("%", "\\E.*\\Q");
               if (!name.matches(searchExpr))
                 row.setMatchesSearch(false);
             } else {
