@@ -229,14 +229,14 @@ public class InstancePerfModel extends EMObject {
 
     /**
      * Collapses each key's values into one string, sorted case-insensitively and joined with the
-     * localized JOIN_SEP. Duplicate values are kept, because pfsByHost gets one entry per row.
+     * localized JOIN_SEP. Duplicate values are dropped, because pfsByHost gets one entry per row.
      */
     private Map<String, String> joinValues(MultiMap<String, String> source) {
         String joinSep = m_bundle.getString("JOIN_SEP");
         Map<String, String> answer = new HashMap<String, String>();
         for(String key: source.keySet()) {
-            List<String> values = source.get(key);
-            // Sorts the multimap's own value list in place.
+            List<String> values = new ArrayList<String>(new HashSet<String>(source.get(key)));
+            // Sorts a de-duplicated copy of the multimap's value list.
             Collections.sort(values, String.CASE_INSENSITIVE_ORDER);
             answer.put(key, SDKUtil.join(values, joinSep));
         }
