@@ -133,6 +133,8 @@ public class EMFAChartDataSource implements ChartDataSource, ChartDataSource.Ser
 
     m_queryInputMap = new HashMap<List<String>, List<Integer>>();
     m_queryOutputMap = new HashMap<List<String>, List<Integer>>();
+    m_displayLabels.clear();
+    m_seriesUnits.clear();
 
     for (int i = 0; i < paramCount; i++)
     {
