@@ -68,7 +68,7 @@ public class FALogConfigJMXUtilTest {
         }
 
         public Object invoke(String op, Object[] p, String[] sig) {
-            if ("updateLogConfigInformation".equals(op)) {
+            if ("updateLogConfigInformation".equals(op) || "editUserLogConfig".equals(op)) {
                 lastUpdate = p;
             }
             return null;
@@ -115,6 +115,23 @@ public class FALogConfigJMXUtilTest {
         d.setQuickTraceEnabled("true");
         u.updateFASiteLevelConfigData(d);
         assertArrayEquals(new Object[] { "16", "Y", "%", "N", "1000", "plsql.log", "c.log", "N", "1", "Y" }, fake.lastUpdate);
+    }
+
+    /** Edit a user's log config that has a C file name: the C file name is sent, not the buffer size. */
+    @Test
+    public void userConfigEditSendsTheCFileName() throws Exception {
+        FALogConfigJMXUtil u = util(true);
+        FALogConfigData d = new FALogConfigData();
+        d.setUserGuid("G1");
+        d.setLogLevel("16");
+        d.setLoggingEnabled("true");
+        d.setModuleFilters("%");
+        d.setBufferModeEnabled(true);
+        d.setBufferSize("1000");
+        d.setPlsqlFileName("plsql.log");
+        d.setCFileName("c.log");
+        u.updateFAUserLevelConfigData(d);
+        assertArrayEquals(new Object[] { "G1", "16", "Y", "%", "Y", "1000", "plsql.log", "c.log" }, fake.lastUpdate);
     }
 
     @Test

@@ -195,9 +195,7 @@ public class FALogConfigJMXUtil {
     String plsqlFileName = faLogConfigData.getPlsqlFileName();
     String cFileName = faLogConfigData.getCFileName();
 
-    // The C file name read above is replaced by the buffer size before the call, so the last
-    // operation argument is always the buffer size.
-    cFileName = bufferSize;
+    // The C file name read above is sent as the last operation argument.
     if (m_log.isFinestEnabled()) {
       m_log.finest("invoke the updateFAUserLevelConfigData api");
     }
@@ -554,11 +552,10 @@ public class FALogConfigJMXUtil {
 
   private long jmxCallTimer(long beginTime, boolean start, String methodName) {
     long endTime = 0;
-    // beginTime is overwritten with the current time, so the logged duration in the non-start
-    // branch is always near zero.
-    beginTime = System.currentTimeMillis();
+    // In the start branch the current time is returned; otherwise the duration since beginTime is
+    // logged.
     if (start)
-      return beginTime;
+      return System.currentTimeMillis();
     else {
       endTime = System.currentTimeMillis();
       if (m_log.isFineEnabled())
@@ -611,9 +608,8 @@ public class FALogConfigJMXUtil {
         results[0] = conn.getAttribute(faLogconfgON, methodName);
       }
 
-      // Passing start as true returns the current time and logs nothing, so no duration is
-      // recorded here.
-      jmxCallTimer(beginTime, true, methodName);
+      // Passing start as false logs the duration of the call.
+      jmxCallTimer(beginTime, false, methodName);
 
       return results;
 
@@ -649,11 +645,11 @@ public class FALogConfigJMXUtil {
     }
 
     // Any caught exception is rethrown as an EMSystemException with a message chosen by operation
-    // name; the cause passed on is that of the caught exception, not the exception itself.
+    // name; the caught exception itself is passed on as the cause.
     if (th != null) {
       detailMessage = new LocalizedMessage(th.getLocalizedMessage());
 
-      throw new EMSystemException(MessageType.ERROR, handlerDataConciseMessage, detailMessage, th.getCause());
+      throw new EMSystemException(MessageType.ERROR, handlerDataConciseMessage, detailMessage, th);
 
     }
 
