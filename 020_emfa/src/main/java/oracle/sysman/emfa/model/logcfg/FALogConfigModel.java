@@ -629,21 +629,22 @@ public class FALogConfigModel extends EMASObject {
       serverNames = getServerNames(getTargetName(), getTargetType());
     }
       
-      // Each server gets three separate handler updates. The boolean result of each update is not
-      // checked, so one failing property does not stop the others.
+      // Each server gets three separate handler updates. A failing property does not stop the
+      // others, but it is remembered in the result.
+      boolean allUpdated = true;
       for (String serverName : serverNames) {
-        updateQuickTraceHandlerProp(serverName, appsHandlerName, pNameBufferSize, otherQuickTraceBufferSize);
-        updateQuickTraceHandlerProp(serverName, appsHandlerName, pNameEnableUserBuffer, otherQuickTraceUserBufferEnabled);
-        updateQuickTraceHandlerProp(serverName, appsHandlerName, pNameReserveBufferUserIDs, otherQuickTraceUserNamesReserveBuffer);        
+        allUpdated &= updateQuickTraceHandlerProp(serverName, appsHandlerName, pNameBufferSize, otherQuickTraceBufferSize);
+        allUpdated &= updateQuickTraceHandlerProp(serverName, appsHandlerName, pNameEnableUserBuffer, otherQuickTraceUserBufferEnabled);
+        allUpdated &= updateQuickTraceHandlerProp(serverName, appsHandlerName, pNameReserveBufferUserIDs, otherQuickTraceUserNamesReserveBuffer);        
       }
       
-      // True means the server list was walked, not that every MBean update succeeded.
-      return true;
+      // True means every MBean update on the server list succeeded.
+      return allUpdated;
     }
     
     
     /**
-     * Returns an empty or partial list if the query fails, and never throws. The statement, result
+     * Throws a RuntimeException if the query fails. The statement, result
      * set and connection are closed in all cases.
      */
     public ArrayList<String> getServerNames(String targetName, String targetType)
@@ -663,9 +664,9 @@ public class FALogConfigModel extends EMASObject {
             serverNames.add (rs.getString(1));
           }
         } catch(Exception e) {
-          // Returning inside catch still runs the finally block, so resources are closed on this
+          // Throwing inside catch still runs the finally block, so resources are closed on this
           // path too.
-          return serverNames;
+          throw new RuntimeException(e);
         } finally {
           JDBCUtil.close(stmt,rs);
           JDBCUtil.close(_conn);
