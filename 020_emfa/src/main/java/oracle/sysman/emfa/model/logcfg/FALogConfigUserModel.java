@@ -145,7 +145,7 @@ extends EMASObject
        m_UserList = jmxUtil.getUserWithoutLogConfigListBySearchPattern(userSearch);
        
        for(int i=0; i<m_UserList.length; i++){
-           String regex = userSearch + ".*";
+           String regex = Pattern.quote(userSearch.toUpperCase()) + ".*";
            if(Pattern.matches(regex.toUpperCase(), m_UserList[i].getLabel().toString().toUpperCase())){
                 m_UserListSelected.add(new SelectItem(m_UserList[i].getLabel()));
            }
@@ -162,7 +162,7 @@ extends EMASObject
        List<SelectItem> m_UserListSelected = new ArrayList<SelectItem>();
        ArrayList<String> users = new ArrayList<String>();
        for(int i=0; i<lUserListWithLoggingOptions.size(); i++){
-           String regex = userSearch + ".*";
+           String regex = Pattern.quote(userSearch.toUpperCase()) + ".*";
            if(Pattern.matches(regex.toUpperCase(), lUserListWithLoggingOptions.get(i).toString().toUpperCase())){
                m_UserListSelected.add(new SelectItem(lUserListWithLoggingOptions.get(i).toString()));
                users.add(lUserListWithLoggingOptions.get(i).toString());
@@ -182,8 +182,8 @@ extends EMASObject
        for(int i=0; i<lUserListWithLoggingOptions.size(); i++){
            // The search text is used as the start of a regular expression, and both sides are
            // upper-cased. For example "ab" becomes "AB.*", which matches "abc" and "ABX" but not
-           // "xab". Regex characters in the input keep their special meaning.
-           String regex = m_searchValue + ".*";
+           // "xab". Regex characters in the input are matched literally.
+           String regex = Pattern.quote(m_searchValue.toUpperCase()) + ".*";
            if(Pattern.matches(regex.toUpperCase(), lUserListWithLoggingOptions.get(i).toString().toUpperCase())){
                m_UserListSelected.add(new SelectItem(lUserListWithLoggingOptions.get(i).toString()));
                users.add(lUserListWithLoggingOptions.get(i).toString());
@@ -248,9 +248,9 @@ extends EMASObject
 
    private void refreshUserConfigData()
    {
-      // Clears the suggestion name list only when no search text is set, so the rebuild below
+      // Clears the suggestion name list whenever the load below is unfiltered, so the rebuild below
       // starts empty; during an active search the list keeps the names from the last full load.
-      if (this.m_searchValue!=null && this.m_searchValue.length()==0 && lUserListWithLoggingOptions != null)
+      if ((!this.isSearchActive || (this.m_searchValue!=null && this.m_searchValue.length()==0)) && lUserListWithLoggingOptions != null)
           lUserListWithLoggingOptions = new ArrayList<String>();
       
       LabelValuePair labelValuePair = new LabelValuePair();
@@ -284,6 +284,9 @@ extends EMASObject
          if(m_searchValue.length()==0){
             lUserListWithLoggingOptions.add(userConfigData.getUserName());
          }
+      }
+      if(m_searchValue.length()==0){
+         m_grossUserConfigData = m_userConfigData;
       }
    }
 
