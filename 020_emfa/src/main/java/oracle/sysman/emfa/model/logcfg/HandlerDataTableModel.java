@@ -97,9 +97,8 @@ public class HandlerDataTableModel extends SortableModel {
 		// data of the selected row, or empty map if none selected
 		Object result = new HashMap();
 		Iterator iter = m_selectedRows.iterator();
-		// Walks every key, so with several rows selected the last one visited wins rather than the
-		// first.
-		while (iter.hasNext()) {
+		// Reads only the first key, so with several rows selected the first one visited wins.
+		if (iter.hasNext()) {
 			setRowKey(iter.next());
 			result = getRowData();
 		}
