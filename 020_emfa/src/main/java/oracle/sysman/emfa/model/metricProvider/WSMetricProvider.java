@@ -38,7 +38,7 @@ public final class WSMetricProvider
    * Sentinel stored in the cache for failed fetches; it is compared by reference, so it must never
    * be handed out as real rows.
    */
-  private final List<Map<String, Object>> METRIC_FETCH_ERROR =
+  private static final List<Map<String, Object>> METRIC_FETCH_ERROR =
     Collections.singletonList(new HashMap<String, Object>());
   private MetricCache m_cache;
 
