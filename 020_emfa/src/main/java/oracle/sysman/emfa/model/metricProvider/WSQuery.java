@@ -32,6 +32,7 @@ import javax.xml.soap.SOAPMessage;
 import javax.xml.ws.BindingProvider;
 import javax.xml.ws.Dispatch;
 import javax.xml.ws.Service;
+import javax.xml.ws.WebServiceException;
 import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathConstants;
 import javax.xml.xpath.XPathExpression;
@@ -394,6 +395,13 @@ class WSQuery implements Callable<WSQuery>
 			} 
 		} 
 		catch (SOAPException e) 
+		{
+			if (s_log.isFinerEnabled())
+			{
+				s_log.finer("couldn't execute web service", e);
+			} 
+		}
+		catch (WebServiceException e) 
 		{
 			if (s_log.isFinerEnabled())
 			{
@@ -935,8 +943,8 @@ class WSQuery implements Callable<WSQuery>
         
         LinkedHashMap<String,String> actualParams = new LinkedHashMap<String, String>();
         // Parameters come out in signature order. A signature name with no matching item is still
-        // sent with a null value, and items not in the signature are left out. The key keeps its
-        // original spacing; only the lookup is trimmed.
+        // sent with a null value, and items not in the signature are left out. The name is trimmed
+        // for both the key and the lookup.
         String[] formalParams = signature.split(",");
 
         int formalParamsLength = formalParams.length;
@@ -951,7 +959,7 @@ class WSQuery implements Callable<WSQuery>
         for (String formalParam: formalParams)
         {
         	String actual = argumentValues.get(formalParam.trim());
-        	actualParams.put(formalParam, actual);
+        	actualParams.put(formalParam.trim(), actual);
         }
         
 		return actualParams;
