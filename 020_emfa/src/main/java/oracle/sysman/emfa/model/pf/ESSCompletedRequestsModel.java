@@ -15,7 +15,6 @@ public class ESSCompletedRequestsModel extends EMASObject
     super();
   }
 
-  @PostConstruct
   public void setProductName(String productName)
   {
     m_productName = productName;
