@@ -9,11 +9,11 @@ public class ESSUtil
 {
   public static String toDurationString(long elapsedTime, boolean includeMillis){
 
-    // Milliseconds are taken from the raw value before rounding, so 1999 ms shows 999 ms together
-    // with 2 seconds.
+    // Milliseconds are taken from the raw value, so 1999 ms shows 999 ms together
+    // with 1 second.
     String millis  = String.format("%03d",    (int)( elapsedTime         % 1000));
-    // Rounds to the nearest second; 1500 ms becomes 2 seconds.
-    long time      = (elapsedTime + 500)/1000;
+    // Without millis, rounds to the nearest second; 1500 ms becomes 2 seconds.
+    long time      = includeMillis ? elapsedTime/1000 : (elapsedTime + 500)/1000;
     String seconds = String.format("%02d",    (int)( time                % 60));
     String minutes = String.format("%02d",    (int)((time % 3600) / 60));
     // Hours are not zero-padded and are not wrapped at 24, so long durations stay in hours.
