@@ -73,4 +73,26 @@ public class ProductSysPerfModelTest {
         String format = ResourceBundle.getBundle("oracle.sysman.emfa.rsc.EMFAMsg").getString("INST_PERF_CHART_LABEL_FORMAT");
         assertEquals(Arrays.asList(MessageFormat.format(format, "srv1", "hostA"), "host1"), Arrays.asList(formatted.get(ids.get(0)), formatted.get(ids.get(1))));
     }
+
+    // A server series whose server the repository does not list among the product's infrastructure keeps its
+    // own name as label instead of failing the chart's label formatting
+    @Test
+    public void serverSeriesOfAnUnlistedServerKeepsItsName() {
+        final String[][] rows = {{"host1", "host", "host1", null, null, null}};
+        EMExecutionContext.setConnection(proxy(Connection.class, (p, m, a) -> !m.getName().equals("prepareStatement") ? null
+            : proxy(PreparedStatement.class, (p2, m2, a2) -> {
+                final int[] row = {-1};
+                return !m2.getName().equals("executeQuery") ? null : proxy(ResultSet.class, (p3, m3, a3) ->
+                    m3.getName().equals("next") ? ++row[0] < rows.length : m3.getName().equals("getString") ? rows[row[0]][(Integer) a3[0] - 1] : null);
+            })));
+        ProductSysPerfModel model = new ProductSysPerfModel();
+        model.setTargetName("fa1_HCM_Payroll");
+        model.setTargetType("fusion_apps_product");
+        model.initializeData();
+        String id = MetricId.createMetricIdString("weblogic_j2eeserver", "/Farm01/dom/srv2", "jvm", "cpuUsage.percentage", null);
+        Map<String, Map<String, String>> labels = new HashMap<String, Map<String, String>>();
+        labels.put(id, new HashMap<String, String>());
+        labels.get(id).put("target", "/Farm01/dom/srv2");
+        assertEquals("/Farm01/dom/srv2", ((DefaultMetricSeriesLabelFormatter) model.getSeriesLabelFormatter()).format(labels).getLabels().get(id));
+    }
 }

@@ -61,10 +61,14 @@ class InfraSeriesLabelFormatter extends DefaultMetricSeriesLabelFormatter {
 			} else if ("weblogic_j2eeserver".equals(metricId.getTargetType())) {
 				// Use <server name> on <host name>
 				String serverName = nameParts[nameParts.length - 1];
-				// Assumes the server's full name is present under "weblogic_j2eeserver" in the
-				// targets map.
-				String hostName = m_targets.get("weblogic_j2eeserver").get(metricId.getTarget()).getHost();
-				labels.put("target", MessageFormat.format(qualifyLabelFormat, serverName, hostName));
+				// Looks up the server's full name under "weblogic_j2eeserver" in the targets map;
+				// the default label stays when it is absent.
+				Map<String, TargetInstance> serverTargets = m_targets.get("weblogic_j2eeserver");
+				TargetInstance serverTarget = serverTargets != null ? serverTargets.get(metricId.getTarget()) : null;
+				if (serverTarget != null) {
+					String hostName = serverTarget.getHost();
+					labels.put("target", MessageFormat.format(qualifyLabelFormat, serverName, hostName));
+				}
 			} else if ("weblogic_cluster".equals(metricId.getTargetType())) {
 				// Use <cluster name>, qualified by its hosts if known
 				String clusterName = nameParts[nameParts.length - 1];
