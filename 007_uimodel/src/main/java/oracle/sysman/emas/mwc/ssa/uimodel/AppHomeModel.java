@@ -386,10 +386,11 @@ public class AppHomeModel extends EMObject
       Map<String, Double> metricValues = new HashMap<String, Double>(5);
       while (result.next()) {
         String colName = result.getString(1);
-        // getDouble returns 0 for a SQL NULL, so a present column with no value shows as 0, not as
-        // missing. Only columns absent from the result leave a field null.
+        // getDouble returns 0 for a SQL NULL, so such a value is skipped; a present column with no
+        // value, like a column absent from the result, leaves its field null.
         Double val = result.getDouble(2);
-        metricValues.put(colName, val);
+        if (!result.wasNull())
+          metricValues.put(colName, val);
       }
 
       // Populate the template attribute values.
