@@ -746,8 +746,12 @@ public class SOAServiceTemplateHandler extends AbstractServiceTemplateHandler {
         for(int i=0; i < params.length; i++) {
             String parameter = params[i];
             if(parameter.startsWith("-Xmx")) {
-                // 4 is the length of "-Xmx". The last character is cut off as the unit suffix.
-                this.xmx = Integer.parseInt(parameter.substring(4, parameter.length()-1));
+                // 4 is the length of "-Xmx". A size without a unit suffix is in bytes; otherwise the
+                // last character is cut off as the unit suffix.
+                if (Character.isDigit(parameter.charAt(parameter.length()-1)))
+                    this.xmx = Long.parseLong(parameter.substring(4))/(1024f*1024*1024);
+                else
+                    this.xmx = Integer.parseInt(parameter.substring(4, parameter.length()-1));
                 if (parameter.charAt(parameter.length()-1) == 'k' || parameter.charAt(parameter.length()-1) == 'K')
                     this.xmx = xmx/(1024*1024);
                 if (parameter.charAt(parameter.length()-1) == 'm' || parameter.charAt(parameter.length()-1) == 'M')
