@@ -52,6 +52,9 @@ public class PerformPlacementLogicStep extends CommonComputeStep {
 			MwcResourceManager mwcResourceManager = new MwcResourceManager(
 					getExecutionContext(), getExecData());
 			List<SelectedHostInfo> selectedHosts = mwcResourceManager.performPlacement();
+			if (selectedHosts == null) {
+				throw new ProcedureException("Sufficient hosts not available in the pool. Please add sufficient hosts to the pool and retry again");
+			}
 			List<String> hosts = new ArrayList<String>();
 			for(SelectedHostInfo selectedHost : selectedHosts) {
 				hosts.add(selectedHost.getHost());
