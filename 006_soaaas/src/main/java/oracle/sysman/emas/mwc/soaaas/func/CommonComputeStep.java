@@ -1068,7 +1068,7 @@ public String getServiceTemplateGuid() throws SQLException {
 	          // The value is Java-serialized and then Base64 encoded; string2Object reverses this.
 	          // Any IO failure gives null.
 	          oos.writeObject(obj);
-	          out = encode.encode(baos.toByteArray());}
+	          out = new BASE64Encoder().encode(baos.toByteArray());}
 	      catch(IOException e) {
 	          
 	          return null;
@@ -1085,7 +1085,7 @@ public String getServiceTemplateGuid() throws SQLException {
           try{
               // Deserialization errors and unknown classes both yield null, so a null result does
               // not tell a null input apart from a bad one.
-              ByteArrayInputStream bios = new ByteArrayInputStream(decode.decodeBuffer(str));
+              ByteArrayInputStream bios = new ByteArrayInputStream(new BASE64Decoder().decodeBuffer(str));
               ObjectInputStream ois = new ObjectInputStream(bios);
               out =  ois.readObject();}
           catch(IOException e) {
