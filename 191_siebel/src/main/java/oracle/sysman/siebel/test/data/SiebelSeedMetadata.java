@@ -111,12 +111,14 @@ public class SiebelSeedMetadata implements SDKEMSchemaConfigurable
 		}
 		catch(Exception e)
 		{
-			// Any exception is logged and swallowed after the rollback, so perform returns
-			// normally and the caller does not see the failure.
+			// Any exception is logged, rolled back and rethrown as a configuration exception, so
+			// the caller sees the failure.
 			logger.severe("SiebelSeedMetadata Exception : "+e.getMessage());
 			logger.throwing("SiebelSeedMetadata", "main", e);
+			SDKConfigurationException failure = null;
 			try
 			{
+				failure = new SDKConfigurationException(0, "Error Seeding Test Metadata ",e);
 				if(conn != null)
 				{
 					conn.rollback();
@@ -135,6 +137,7 @@ public class SiebelSeedMetadata implements SDKEMSchemaConfigurable
 			{
 				logger.severe("SiebelSeedMetadata Rollback failed "+e2.getMessage());				
 			}
+			throw failure;
 		}
 		finally
 		{
