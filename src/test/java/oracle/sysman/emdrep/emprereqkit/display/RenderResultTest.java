@@ -37,4 +37,13 @@ public class RenderResultTest {
         assertTrue(table, table.matches("(?s).*Check tablespace size +\\| +\\S+ +\\| +NE +\\| +NE.*"));
     }
 
+    /** Running corrective actions lists the failed prerequisites; one without a status is not among them. */
+    @Test
+    public void runCorrectiveActionsSkipsPrerequisiteWithoutStatus() {
+        EMPrereqKitArguments args = arguments();
+        args.setRunCorrectiveActions(true);
+        String table = new RenderPrereqResults(args).getPrereqResultStr(
+            Arrays.asList(result("Check tablespace size", "fail"), result("Check redo log size", null)));
+        assertTrue(table, table.contains("Check tablespace size") && !table.contains("Check redo log size"));
+    }
 }

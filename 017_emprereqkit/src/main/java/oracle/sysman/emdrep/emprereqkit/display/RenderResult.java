@@ -116,8 +116,8 @@ public  abstract class RenderResult implements IDisplayFactory
 
 			if (emPrereqKitArguments.isRunCorrectiveActionsTrue())
 			{
-				// A null status throws NullPointerException in this mode.
-				if (prerequisite.getStatus().equalsIgnoreCase("fail"))
+				// A null status counts as not failed in this mode.
+				if ("fail".equalsIgnoreCase(prerequisite.getStatus()))
 				{
 					str += prereqFormatter(prerequisite);
 					prereqCount += 1;
