@@ -192,9 +192,9 @@ public  abstract class RenderResult implements IDisplayFactory
 		String prerequisite_name = resourceBundle.getString("PREREQUISITE_NAME");
 
 		sb.append(" ");
-		// Centres a label inside a 56-wide column. A label longer than 56 gives a negative count,
-		// so no padding is added. Odd leftovers are dropped, for example a 15-char label gives 20
-		// spaces on each side, 55 in total.
+		// Centres a label inside a 56-wide column: (56 - length)/2 spaces before it and the rest
+		// after it, so the "|" falls after 56 characters as in the rows. A label longer than 55
+		// gets no padding. For example a 16-char label gives 1 + 20 + 16 + 19 = 56.
 		int spacelen = (56 - prerequisite_name.length()) / 2;
 
 		for (int i = 0; i < spacelen; i++)
@@ -204,7 +204,7 @@ public  abstract class RenderResult implements IDisplayFactory
 
 		sb.append(prerequisite_name);
 
-		for (int i = 0; i < spacelen; i++)
+		for (int i = 0; i < 55 - prerequisite_name.length() - spacelen; i++)
 		{
 			sb.append(" ");
 		}
