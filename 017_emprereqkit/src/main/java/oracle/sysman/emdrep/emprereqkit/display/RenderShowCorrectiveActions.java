@@ -388,9 +388,10 @@ public class RenderShowCorrectiveActions extends RenderResult
   {
     String str = "";
     StringBuilder sb = new StringBuilder(LINE_LENGTH);
-    // Each label is centered by putting (width - length)/2 spaces on both sides. For a
-    // 12-character label in the 56-wide cell that is 22 + 12 + 22 = 56. An odd remainder loses one
-    // column, and a label wider than its cell gets no padding.
+    // Each label is centered by putting (width - length)/2 spaces on both sides; the name label
+    // gets the rest of its cell after it, so its "|" falls after 56 characters as in the rows. For
+    // a 12-character label that is 1 + 22 + 12 + 21 = 56. In the other cells an odd remainder
+    // loses one column, and a label wider than its cell gets no padding.
     String prerequisite_name = resourceBundle.getString("PREREQUISITE_NAME");
 
     sb.append(" ");
@@ -405,7 +406,7 @@ public class RenderShowCorrectiveActions extends RenderResult
 
     sb.append(prerequisite_name);
 
-    for (n = 0; n < spacelen; n++)
+    for (n = 0; n < 55 - prerequisite_name.length() - spacelen; n++)
     {
       sb.append(" ");
     }
