@@ -317,12 +317,12 @@ public class EMPrereqKitResourceBundleMsg extends ListResourceBundle
             {"grant_execute_privilege_to_dbsnmp","Grant execute on DBMS_RANDOM to DBSNMP" },
             {"id_check_job_queue_processes","Check the job_queue_processes parameter setting" },
             {"reco_id_check_job_queue_processes","Set the job_queue_processes parameter to {0}" },
-            {"detailed_reco_id_check_job_queue_processes","Login to the repository database as sysdba and execute the statement:\n"+" alter system set job_queue_process = {0} sid = '*'\n"+
+            {"detailed_reco_id_check_job_queue_processes","Login to the repository database as sysdba and execute the statement:\n"+" alter system set job_queue_processes = {0} sid = ''*''\n"+
                 "After the upgrade completes, change the job_queue_processes parameter back to its non-zero value" },
             {"id_check_job_queue_processes_inst","Check the job_queue_processes parameter setting" },
             {"reco_id_check_job_queue_processes_inst","Set the job_queue_processes parameter to {0}" },
             {"detailed_reco_id_check_job_queue_processes_inst","Login to the repository database as sysdba and execute the statement:\n"+
-                        " alter system set job_queue_process = {0} sid='*'" },
+                        " alter system set job_queue_processes = {0} sid=''*''" },
             {"id_check_undo_management","Check for automatic UNDO management" },
             {"reco_id_check_undo_management","Set UNDO management to automatic" },
             {"detailed_reco_id_check_undo_management","Login to the repository database as sysdba and execute the statement: \n"+
@@ -386,20 +386,20 @@ public class EMPrereqKitResourceBundleMsg extends ListResourceBundle
                 "Note that, this will not kill currently running jobs but allows them to execute till their completion. \n"+
                 "There onwards, no new jobs can be started.\n"+
                 "Execute the SQL statement \"commit\" to save the changes.\n"+
-                ".Execute the query \"Select count( ) FROM dba_jobs_running run_job,gv$session sess WHERE sess.sid = run_job.sid AND sess.schemaname = 'SYSMAN' \" \n" +
+                ".Execute the query \"Select count(*) FROM dba_jobs_running run_job,gv$session sess WHERE sess.sid = run_job.sid AND sess.schemaname = 'SYSMAN' \" \n" +
                 "until no rows are selected, which indicates all running jobs are completed." },
             {"id_check_primary_key_foreign_key_check","Ensure that PK, FK constraints are not disabled"},
             {"reco_id_check_primary_key_foreign_key_check","Enable PK, FK constraints in the SYSMAN schema" },
             {"detailed_reco_id_check_primary_key_foreign_key_check","Login to the repository database as SYSMAN and execute the query\n "+
                             "\"select constraint_name, table_name from DBA_CONSTRAINTS where owner = 'SYSMAN' "+
-                            "and (constraint_type = 'P' or constraint_type = 'R') and status = 'DISABLED' )\" to retrieve the list of disabled constraints\n"+
+                            "and (constraint_type = 'P' or constraint_type = 'R') and status = 'DISABLED'\" to retrieve the list of disabled constraints\n"+
                             "Enable the constraint using the SQL statement \"alter table SYSMAN.<TABLE_NAME> modify constraint <CONSTRAINT_NAME> enable\" \n"+
                             "If the constraints cannot be enabled for any reason,contact Oracle Support" },
             {"id_check_queue_table_check","Ensure that all EM AQ queue tables are enabled for enqueue and dequeue" },
             {"reco_id_check_queue_table_check","Enable all EM AQ queue tables for both enqueue and dequeue" },
             {"detailed_reco_id_check_queue_table_check","Login to the repository database as SYSMAN and execute the query \n"+
                         "\"select name, queue_table from dba_queues where owner = 'SYSMAN' and upper(queue_type) not like 'EXCEPTION_QUEUE' "+
-                        "and (upper(enqueue_enabled) NOT LIKE '%YES%' OR upper(dequeue_enabled) NOT LIKE '%YES%'))\" to retrieve the list of disabled queues.\n"+
+                        "and (upper(enqueue_enabled) NOT LIKE '%YES%' OR upper(dequeue_enabled) NOT LIKE '%YES%')\" to retrieve the list of disabled queues.\n"+
                         "Execute the SQL statement \"begin dbms_aqadm.start_queue('<disabled_queue_name>'); end;/\"\n"+
                         "If the queue cannot be started,contact Oracle Support" },
             {"id_check_trigger_check","Ensure that EM triggers are not disabled" },
