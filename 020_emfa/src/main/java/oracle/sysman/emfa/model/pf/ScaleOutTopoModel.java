@@ -1,5 +1,7 @@
 package oracle.sysman.emfa.model.pf;
 
+import java.net.URLEncoder;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -393,7 +395,7 @@ public class ScaleOutTopoModel extends EMASObject
                             productNodeMap.put(productName, productNode);
                             addClickNavigation(
                                     productNode,
-                                    "/fa-scaleOut-scaleOut?target=" + pfId + "&type=" + pfType
+                                    "/fa-scaleOut-scaleOut?target=" + URLEncoder.encode(pfId, "UTF-8") + "&type=" + pfType
                                             + "&product=dd&scaleOutProduct=" + productCode);   
                             // This selection check runs only when the product node is first
                             // created. The same check in the link block below catches later apps.
@@ -418,8 +420,8 @@ public class ScaleOutTopoModel extends EMASObject
                             
                             addClickNavigation(
                                     appNode,
-                                    "/fa-scaleOut-scaleOut?target=" + pfId + "&type=" + pfType
-                                            + "&product=dd&scaleOutProduct=app_" + appName);
+                                    "/fa-scaleOut-scaleOut?target=" + URLEncoder.encode(pfId, "UTF-8") + "&type=" + pfType
+                                            + "&product=dd&scaleOutProduct=" + URLEncoder.encode("app_" + appName, "UTF-8"));
                         }
                         
                         if(selectedProduct != null && (selectedProduct.equals(productCode) || selectedProduct.equals("app_" + appName)))
