@@ -483,11 +483,19 @@ public class ScaleOutDomainHostView {
                         // One saved reference is shared by every selected web server host.
                         EMCredentialReference hostCredentialReference = credentialsBean.saveCredentials(credentialsBean.getHostCredsSegmentBean());
                         for (WebServerHost webServerHost : getSelectedWebServerHosts()) {
-                            webServerHost.getCredentials().setCredentialReference(hostCredentialReference);
+                            if (webServerHost.getCredentials() != null) {
+                                webServerHost.getCredentials().setCredentialReference(hostCredentialReference);
+                            }
                         }
                     }
                 } catch (Exception e) {
                     s_log.severe("Error", e);
+                    if (emce == null) {
+                        throw new EMSystemException(MessageType.ERROR,
+                                                    new LocalizedMessage(bundle.getString("WEB_SERVER_HOST_CREDENTIALS_ERROR")),
+                                                    new LocalizedMessage(e.getLocalizedMessage()),
+                                                    e);
+                    }
                 }
 
                 if (emce != null) {
