@@ -83,6 +83,7 @@ public class FusionAppsAttributes {
 		this.m_dbPort = FusionAppsAttributesToCopy.m_dbPort;
 		this.m_dbSID = FusionAppsAttributesToCopy.m_dbSID;
 		this.m_dbUserName = FusionAppsAttributesToCopy.m_dbUserName;
+		this.m_userModuleName = FusionAppsAttributesToCopy.m_userModuleName;
 		this.m_dbPassword = FusionAppsAttributesToCopy.m_dbPassword;
 		this.m_pillarName = FusionAppsAttributesToCopy.m_pillarName;
 		this.m_pillarShortName = FusionAppsAttributesToCopy.m_pillarShortName;
@@ -97,6 +98,7 @@ public class FusionAppsAttributes {
 		this.m_metricWebServiceURL = FusionAppsAttributesToCopy.m_metricWebServiceURL;
 	    this.m_ESSHostingApp = FusionAppsAttributesToCopy.m_ESSHostingApp;
 	    this.m_ESSHostingAppShortName = FusionAppsAttributesToCopy.m_ESSHostingAppShortName;
+	    this.m_ESSWeblogicServerNames = FusionAppsAttributesToCopy.m_ESSWeblogicServerNames;
 		// Same Set instance as the source, so both objects see the same child nodes, and the
 		// children are not copied either.
 		this.m_children = FusionAppsAttributesToCopy.m_children;
