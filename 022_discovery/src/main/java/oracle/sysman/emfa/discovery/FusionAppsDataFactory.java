@@ -923,7 +923,7 @@ public class FusionAppsDataFactory
     logMsg("print family/domainApp/j2eeApp info: ");
 
     logMsg("" + m_productFamily.getName());
-    for (FusionAppsAttributes domainAppAttributes : m_products)
+    for (FusionAppsAttributes domainAppAttributes : m_domainApps)
     {
       if ("fusion_apps_cluster_app".equals(domainAppAttributes.getType()))
       {
@@ -1151,8 +1151,8 @@ public class FusionAppsDataFactory
         {
           continue ;
         }
-        String lAppNameBr =  lInst.getProperty("appName") + "("  ;
-        if (!pESSDeployAppName.equals(lAppName) && !lAppNameBr.startsWith(pESSDeployAppName))
+        String lAppNameBr =  pESSDeployAppName + "("  ;
+        if (!pESSDeployAppName.equals(lAppName) && !lAppName.startsWith(lAppNameBr))
         {
           continue ;
         }
