@@ -1043,7 +1043,10 @@ public class FALogConfigView implements ConfirmationDlgListener
         {
           // A failure here is logged as a warning and printed, and detailMsg carries the error text,
           // so the caller stops before the site-level save.
-          getModel().saveQuickTraceHandlerData(otherQuickTraceUserBufferEnabled, otherQuickTraceBufferSize, otherQuickTraceUserNamesReserveBuffer);
+          if ( !getModel().saveQuickTraceHandlerData(otherQuickTraceUserBufferEnabled, otherQuickTraceBufferSize, otherQuickTraceUserNamesReserveBuffer) )
+          {
+            detailMsg = m_bundle.getString("OPERATION_FAILED_ERROR");
+          }
         }
         catch ( Exception ex ) 
         {
