@@ -116,8 +116,8 @@ public  abstract class RenderResult implements IDisplayFactory
 
 			if (emPrereqKitArguments.isRunCorrectiveActionsTrue())
 			{
-				// A null status throws NullPointerException in this mode.
-				if (prerequisite.getStatus().equalsIgnoreCase("fail"))
+				// A null status counts as not failed in this mode.
+				if ("fail".equalsIgnoreCase(prerequisite.getStatus()))
 				{
 					str += prereqFormatter(prerequisite);
 					prereqCount += 1;
@@ -192,9 +192,9 @@ public  abstract class RenderResult implements IDisplayFactory
 		String prerequisite_name = resourceBundle.getString("PREREQUISITE_NAME");
 
 		sb.append(" ");
-		// Centres a label inside a 56-wide column. A label longer than 56 gives a negative count,
-		// so no padding is added. Odd leftovers are dropped, for example a 15-char label gives 20
-		// spaces on each side, 55 in total.
+		// Centres a label inside a 56-wide column: (56 - length)/2 spaces before it and the rest
+		// after it, so the "|" falls after 56 characters as in the rows. A label longer than 55
+		// gets no padding. For example a 16-char label gives 1 + 20 + 16 + 19 = 56.
 		int spacelen = (56 - prerequisite_name.length()) / 2;
 
 		for (int i = 0; i < spacelen; i++)
@@ -204,7 +204,7 @@ public  abstract class RenderResult implements IDisplayFactory
 
 		sb.append(prerequisite_name);
 
-		for (int i = 0; i < spacelen; i++)
+		for (int i = 0; i < 55 - prerequisite_name.length() - spacelen; i++)
 		{
 			sb.append(" ");
 		}
@@ -413,13 +413,13 @@ public  abstract class RenderResult implements IDisplayFactory
 
 		if (prerequisite.getCorrectiveAction() != null)
 		{
-			// A corrective action whose compiled status is null throws NullPointerException here.
-			if (prerequisite.getCorrectiveAction().getCompiledStatus().equalsIgnoreCase("pass"))
+			// A corrective action whose compiled status is null shows "NE".
+			if ("pass".equalsIgnoreCase(prerequisite.getCorrectiveAction().getCompiledStatus()))
 			{
 				temp += resourceBundle.getString("PASS");
 			}
-			else if (prerequisite.getCorrectiveAction().getCompiledStatus()
-					.equalsIgnoreCase("fail"))
+			else if ("fail".equalsIgnoreCase(prerequisite.getCorrectiveAction()
+					.getCompiledStatus()))
 			{
 				temp += resourceBundle.getString("FAIL");
 			}
@@ -452,13 +452,13 @@ public  abstract class RenderResult implements IDisplayFactory
 
 		if (prerequisite.getPostCorrectiveAction() != null)
 		{
-			if (prerequisite.getPostCorrectiveAction().getCompiledStatus()
-					.equalsIgnoreCase("pass"))
+			if ("pass".equalsIgnoreCase(prerequisite.getPostCorrectiveAction()
+					.getCompiledStatus()))
 			{
 				temp += resourceBundle.getString("PASS");
 			}
-			else if (prerequisite.getPostCorrectiveAction().getCompiledStatus()
-					.equalsIgnoreCase("fail"))
+			else if ("fail".equalsIgnoreCase(prerequisite.getPostCorrectiveAction()
+					.getCompiledStatus()))
 			{
 				temp += resourceBundle.getString("FAIL");
 			}

@@ -247,12 +247,9 @@ public class ScaleOutDomainHostView {
         if (table != null) {
             RowKeySet rowKeySet = table.getSelectedRowKeys();
             if (rowKeySet != null) {
-                // Each selected key is made current on the table so that getRowData returns that
-                // row's host, which is then taken out of the model.
-                for (Object key : rowKeySet) {
-                    table.setRowKey(key);
-                    trainBean.getWebServerHostModel().remove(table.getRowData());
-                }
+                // All selected hosts are collected first and then taken out of the model together,
+                // so removing one row does not shift the rows the other keys point to.
+                trainBean.getWebServerHostModel().removeAll(getSelectedWebServerHosts());
                 
                 // remove row selection
                 rowKeySet.removeAll();
@@ -486,11 +483,19 @@ public class ScaleOutDomainHostView {
                         // One saved reference is shared by every selected web server host.
                         EMCredentialReference hostCredentialReference = credentialsBean.saveCredentials(credentialsBean.getHostCredsSegmentBean());
                         for (WebServerHost webServerHost : getSelectedWebServerHosts()) {
-                            webServerHost.getCredentials().setCredentialReference(hostCredentialReference);
+                            if (webServerHost.getCredentials() != null) {
+                                webServerHost.getCredentials().setCredentialReference(hostCredentialReference);
+                            }
                         }
                     }
                 } catch (Exception e) {
                     s_log.severe("Error", e);
+                    if (emce == null) {
+                        throw new EMSystemException(MessageType.ERROR,
+                                                    new LocalizedMessage(bundle.getString("WEB_SERVER_HOST_CREDENTIALS_ERROR")),
+                                                    new LocalizedMessage(e.getLocalizedMessage()),
+                                                    e);
+                    }
                 }
 
                 if (emce != null) {
@@ -1120,8 +1125,8 @@ public class ScaleOutDomainHostView {
                     // set the domain credentials
                     Credentials domainCredentials = null;
                     try {
-                        // Here domain credentials are looked up by the domain's name.
-                        domainCredentials = credentialsBean.getDomainCredentials(domain.getName());
+                        // Here domain credentials are looked up by the domain's target name.
+                        domainCredentials = credentialsBean.getDomainCredentials(domain.getTargetName());
                     
                         // store the loaded credentials into the Domain
                         domain.setCredentials(domainCredentials);

@@ -326,10 +326,10 @@ public abstract class CommonComputeStep implements Function
 	} catch (Exception e) {
 
     		writeErrMsgToJobLog("Failed to get Profile Path."+"Exception : " + e.getLocalizedMessage());
+    		throw new SQLException("Failed to get Profile Path.", e);
 	} finally {
 			
-		  // The provision context is always removed, even after a failure. On failure, profilePath
-		  // keeps its previous value, which may be null.
+		  // The provision context is always removed, even after a failure.
 		  FmwProvcommonSwlibManager.getInstance().removeProvisionContext();
 		
 	}
@@ -1068,7 +1068,7 @@ public String getServiceTemplateGuid() throws SQLException {
 	          // The value is Java-serialized and then Base64 encoded; string2Object reverses this.
 	          // Any IO failure gives null.
 	          oos.writeObject(obj);
-	          out = encode.encode(baos.toByteArray());}
+	          out = new BASE64Encoder().encode(baos.toByteArray());}
 	      catch(IOException e) {
 	          
 	          return null;
@@ -1085,7 +1085,7 @@ public String getServiceTemplateGuid() throws SQLException {
           try{
               // Deserialization errors and unknown classes both yield null, so a null result does
               // not tell a null input apart from a bad one.
-              ByteArrayInputStream bios = new ByteArrayInputStream(decode.decodeBuffer(str));
+              ByteArrayInputStream bios = new ByteArrayInputStream(new BASE64Decoder().decodeBuffer(str));
               ObjectInputStream ois = new ObjectInputStream(bios);
               out =  ois.readObject();}
           catch(IOException e) {
@@ -1654,14 +1654,15 @@ public String getServiceTemplateGuid() throws SQLException {
 	    else if (!isNullOrEmpty(CredName)) {
 	    	String sCredName = null;
 	    	String sCredOwner = null;
-	        // "name:owner" is split on CRED_SEP. Without the separator, the owner defaults to the
-	        // current EM user, but the name stays null.
+	        // "name:owner" is split on CRED_SEP. Without the separator, the whole value is the name
+	        // and the owner defaults to the current EM user.
 	        if (CredName.indexOf(CRED_SEP) != -1) {
 	    		List<String> credList = explodeString(CredName, CRED_SEP);
 	    		sCredName = (String)credList.get(0);
 	    		sCredOwner = (String)credList.get(1);
 	    	}
 	    	else { // Default to the SSA user
+	    		sCredName = CredName;
 	    		sCredOwner = EMExecutionContext.getExecutionContext().getEMUser();
 	    	}	      
 	        credRef = EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(sCredOwner, sCredName, null, 
