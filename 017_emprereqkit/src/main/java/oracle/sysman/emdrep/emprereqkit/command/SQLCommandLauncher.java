@@ -13,6 +13,7 @@ import oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqKitArguments;
 import oracle.sysman.emdrep.emprereqkit.core.IProgressListener;
 import oracle.sysman.emdrep.emprereqkit.core.RepositoryHandler;
 import oracle.sysman.emdrep.emprereqkit.logger.IEMPrereqKitLogger;
+import oracle.sysman.emdrep.emprereqkit.util.EMPrereqKitUtil;
 import oracle.sysman.emdrep.emprereqkit.xsd.Command;
 import oracle.sysman.emdrep.emprereqkit.xsd.ComponentType;
 import oracle.sysman.emdrep.emprereqkit.xsd.ObjectFactory;
@@ -133,12 +134,7 @@ public class SQLCommandLauncher implements ICommandLauncher
 		}
 		finally
 		{
-			if (pstmt != null) {
-				try {
-					pstmt.close();
-				} catch (SQLException closeEx) {
-				}
-			}
+			EMPrereqKitUtil.closeStatement(pstmt);
 		}
 	}
 
@@ -179,12 +175,7 @@ public class SQLCommandLauncher implements ICommandLauncher
 		}
 		finally
 		{
-			if (statement != null) {
-				try {
-					statement.close();
-				} catch (SQLException closeEx) {
-				}
-			}
+			EMPrereqKitUtil.closeStatement(statement);
 		}
 	}
 }
