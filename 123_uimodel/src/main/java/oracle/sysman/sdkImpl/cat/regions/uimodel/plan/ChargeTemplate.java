@@ -321,6 +321,7 @@ public class ChargeTemplate implements Serializable, Comparable {
         template.setUptimeItemId(getUptimeItemId());
         template.setStatus(getStatus());
         template.setTemplateDisabled(templateDisabled);
+        template.setItemSetConditionApplicable(isItemSetConditionApplicable());
         
          if (getUniversalItemsAllowed() != null){
             // A new set is built, but the UniversalItem elements are the same objects as in the
