@@ -41,5 +41,8 @@ public class ItemTierHelperTest {
         assertEquals(48f / 168, ItemTierHelper.calculatePeakHourRatio(
             Arrays.asList(peak(PeakHourDef.SATURDAY | PeakHourDef.SUNDAY, 0, 24))), 1e-6);
         assertEquals(0f, ItemTierHelper.calculatePeakHourRatio(new ArrayList<PeakHourDef>()), 0);
+        // overlapping definitions: Monday 9 to 20 and the other workdays 9 to 17
+        assertEquals(43f / 168, ItemTierHelper.calculatePeakHourRatio(
+            Arrays.asList(peak(workdays, 9, 17), peak(PeakHourDef.MONDAY, 12, 20))), 1e-6);
     }
 }

@@ -420,13 +420,14 @@ public class ItemTierHelper
 			{
 				for (int hour = 0; hour < 24; hour++)
 				{
-					// Each matching definition adds an hour, so overlapping definitions count the
-					// same hour more than once. Example: one definition covering 5 days from 9 to
+					// An hour is counted once even when several definitions cover it. Example:
+					// one definition covering 5 days from 9 to
 					// 17 gives 40/168, about 0.238.
 					for (PeakHourDef peakHourDef : peakHourList)
 						if (ItemTierHelper.isPeakHour(peakHourDef, dayCode, hour))
 						{
 							peakHours++;
+							break;
 						}
 				}
 			}
