@@ -1,6 +1,7 @@
 package oracle.sysman.sdkImpl.cat.regions.uimodel.summary;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.sql.Date;
 import java.text.MessageFormat;
 import java.text.NumberFormat;
@@ -386,9 +387,9 @@ public class SummaryHelper {
 		calendar.set(year, 0, 1);
 		
 		if ("weekly".equals(aggregation)) {
-			// roll() wraps inside the year instead of carrying into the next year. Week 2 gives 15
+			// roll() wraps inside the year instead of carrying into the next year. Week 2 gives 8
 			// Jan.
-			calendar.roll(Calendar.DAY_OF_YEAR, wmq * 7);
+			calendar.roll(Calendar.DAY_OF_YEAR, (wmq - 1) * 7);
 		} else if ("monthly".equals(aggregation)) {
 			// Day 2 instead of day 1 is used for months, quarters and years; quarter 3 gives 2
 			// Jul.
@@ -455,7 +456,7 @@ public class SummaryHelper {
 		
 		
 		if(format == null)
-			return "dd MMM";
+			format = "dd MMM";
 		
 		SimpleDateFormat dtFormater = new SimpleDateFormat(format, NLSUtil.getClientLocale());
 		return dtFormater.format(currCal.getTime());
@@ -567,11 +568,10 @@ public class SummaryHelper {
 		if(estCharges==null && compCharges!=null)
 			return compCharges.floatValue();
 		
-		// Both values are rounded to 2 decimals, without grouping so that BigDecimal can parse
-		// them, before subtracting. This avoids float noise in the difference, but it assumes the
-		// default locale uses '.' as the decimal mark.
-		return new BigDecimal(formatCharge(compCharges.floatValue(),false)).subtract(
-							new BigDecimal(formatCharge(estCharges.floatValue(),false))).floatValue();	
+		// Both values are rounded to 2 decimals before subtracting. This avoids float noise in
+		// the difference.
+		return new BigDecimal(compCharges.floatValue()).setScale(2, RoundingMode.HALF_EVEN).subtract(
+							new BigDecimal(estCharges.floatValue()).setScale(2, RoundingMode.HALF_EVEN)).floatValue();	
 	}
 
 	public static Float getPercentDiff(oracle.jbo.domain.Number estCharges, oracle.jbo.domain.Number compCharges){
