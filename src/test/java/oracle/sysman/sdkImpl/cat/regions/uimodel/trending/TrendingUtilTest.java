@@ -93,6 +93,32 @@ public class TrendingUtilTest {
         assertEquals((Double) b.get(b.size() - 3)[2], (Double) a.get(a.size() - 3)[2], 1e-6);
     }
 
+    /** A series column of numbers is matched by the label's text. */
+    @Test
+    public void numericSeriesCellsAreMatchedByTheLabel() throws Exception {
+        List<Object[]> data = rows("x", 3, 5, 7);
+        for (Object[] row : data)
+            row[1] = Integer.valueOf(7);
+        TrendingChartSettings s = numberSettings("linear");
+        s.setTrendedSeriesLabel("7");
+
+        assertArrayEquals(new double[] { 1, 2 }, TrendingUtil.generateTrendedChartResults(data, s).getBestFitParameters(), 1e-6);
+    }
+
+    /** A row with no date is left out of the fit instead of failing the trend. */
+    @Test
+    public void aRowWithoutADateIsLeftOut() throws Exception {
+        List<Object[]> data = new ArrayList<Object[]>();
+        long start = new java.text.SimpleDateFormat("yyyyMMdd").parse("20260101").getTime();
+        for (int i = 0; i < 4; i++)
+            data.add(new Object[] { new java.util.Date(start + i * 24L * 3600 * 1000), "s", Double.valueOf(10 + i) });
+        data.add(2, new Object[] { null, "s", Double.valueOf(99) });
+        TrendingChartSettings s = numberSettings(TrendConstants.QUADRATIC_MODEL);
+        s.setXColType(TrendConstants.DATE_X_COL_TYPE);
+
+        assertEquals(100.0, TrendingUtil.generateTrendedChartResults(data, s).getGoodnessOfFit(), 1e-6);
+    }
+
     @Test
     public void tooFewRowsOrBadSettingsAreRejected() throws Exception {
         assertNull(TrendingUtil.generateTrendedChartResults(rows("a", 1, 2), numberSettings("linear")));

@@ -69,13 +69,19 @@ public class TrendingUtil {
      objs = chartData.get(i);
      // A null series label takes every row; otherwise only rows whose series cell equals the label
      // are used.
-     if (seriesLabel == null || seriesLabel.equals(objs[sIndex])) {
+     if (seriesLabel == null || (objs[sIndex] != null && seriesLabel.equals(objs[sIndex].toString()))) {
+       // A date-typed row with no x value cannot be placed in time, so it is left out.
+       if (objs[xIndex] == null &&
+           (TrendConstants.TIMESTAMP_X_COL_TYPE.equals(xColType) ||
+            TrendConstants.DATE_X_COL_TYPE.equals(xColType) ||
+            TrendConstants.ODATE_X_COL_TYPE.equals(xColType)))
+         continue;
        // A fresh array per row, because the list keeps references and reusing one array would make
        // every entry the last row's values.
        xy = new double[2];
 
-       // A null x or y cell is left at 0.0 rather than skipping the row, so it still takes part in
-       // the fit.
+       // A null numeric x cell or a null y cell is left at 0.0 rather than skipping the row, so it
+       // still takes part in the fit.
        if (objs[xIndex] != null) {
          if (TrendConstants.TIMESTAMP_X_COL_TYPE.equals(xColType)) {
            // Timestamps keep the hour, e.g. 2 pm on the 5th of March 2021 gives 2021030514;
@@ -187,11 +193,12 @@ public class TrendingUtil {
     java.util.Date[] xf = new java.util.Date[pointNum];
     Object[] objs = null;
        
-    // The mean step is truncated to a whole millisecond when each date is built.
-    xf[0] = new java.util.Date((long)(delta + ((java.util.Date)x[size-1]).getTime()));
+    // Each date is rounded to a whole second, so the float error of the mean step cannot move a
+    // forecast date to the millisecond before midnight, and so to the previous day.
+    xf[0] = new java.util.Date(Math.round((delta + ((java.util.Date)x[size-1]).getTime()) / 1000) * 1000);
     
     for (int i=1; i<pointNum; i++) {
-      xf[i] = new java.util.Date((long)(delta + xf[i-1].getTime()));
+      xf[i] = new java.util.Date(Math.round((delta + xf[i-1].getTime()) / 1000) * 1000);
     }   
 
     return xf;
@@ -357,17 +364,26 @@ public class TrendingUtil {
     double[] xf = null;
     Object[] xfObj = null;
   
-    // Numeric forecast x values drive the regression estimates; the typed objects below only label
-    // those points on the chart.
+    // Numeric forecast x values drive the regression estimates; for date types they are encoded
+    // from the typed forecast dates below, so each estimate matches its date.
     xf = getforeCastingXData(x, trendingChartSettings.getForecastPoints());
     if (TrendConstants.TIMESTAMP_X_COL_TYPE.equals(xColType)) {
       xfObj = getforeCastingXDataTimestamp(xObj, trendingChartSettings.getForecastPoints());
+      SimpleDateFormat dtFormater = new SimpleDateFormat("yyyyMMddHH", NLSUtil.getClientLocale());
+      for (int i=0; i<xf.length; i++)
+        xf[i] = Double.parseDouble(dtFormater.format(xfObj[i]));
     }
     else if (TrendConstants.DATE_X_COL_TYPE.equals(xColType)) {
       xfObj = getforeCastingXDataDate(xObj, trendingChartSettings.getForecastPoints());
+      SimpleDateFormat dFormater = new SimpleDateFormat("yyyyMMdd", NLSUtil.getClientLocale());
+      for (int i=0; i<xf.length; i++)
+        xf[i] = Integer.parseInt(dFormater.format(xfObj[i]));
     }
     else if (TrendConstants.ODATE_X_COL_TYPE.equals(xColType)) {
       xfObj = getforeCastingXDataODate(xObj, trendingChartSettings.getForecastPoints());
+      SimpleDateFormat dFormater = new SimpleDateFormat("yyyyMMdd", NLSUtil.getClientLocale());
+      for (int i=0; i<xf.length; i++)
+        xf[i] = Integer.parseInt(dFormater.format(((oracle.jbo.domain.Date)xfObj[i]).dateValue()));
     }
     else {
       xfObj = new Object[xf.length];
@@ -381,7 +397,7 @@ public class TrendingUtil {
     List<Object[]> newChartData = new ArrayList<Object[]>();
 
     // Output starts with the original rows, restricted to the trended series when a label is set;
-    // the label is compared as a string here but with equals on the raw cell in getColData.
+    // the label is compared as a string, as in getColData.
     if (seriesLabel == null)
       newChartData.addAll(chartData);
 
