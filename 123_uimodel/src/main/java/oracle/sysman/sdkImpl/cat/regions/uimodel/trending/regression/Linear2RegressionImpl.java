@@ -102,7 +102,7 @@ public class Linear2RegressionImpl implements Regression
         for (int i = 0; i < 3; i++)
             for (int j = 0; j < 3; j++)
                 e += v[i] * m_qinv[i][j] * v[j];
-        e = e * m_sig2 / m_n;
+        e = e * m_sig2;
         double eps = m_t * Math.sqrt(Math.max(0, e));
         return new PointEstimateResult(best, best - eps, best + eps);
     }
