@@ -213,12 +213,14 @@ public class CbaUiModelUtil {
 	 * kept, so a reset does not force a revision change.
 	 */
 	public static void resetData() {
-		s_loaded = false;
-		s_emEntityTypeMap = null;
-		s_entityTypeMap = null;
-		s_emEntityTypeUsageListMap = null;
-		s_entityTypeItemsMap = null;
-		s_entityTypeNavigationModeMap = null;
+		synchronized (s_locker) {
+			s_loaded = false;
+			s_emEntityTypeMap = null;
+			s_entityTypeMap = null;
+			s_emEntityTypeUsageListMap = null;
+			s_entityTypeItemsMap = null;
+			s_entityTypeNavigationModeMap = null;
+		}
 	}
 
 	/**
@@ -228,76 +230,86 @@ public class CbaUiModelUtil {
 	 */
 	private static Map<String, CbaEntityType> getEmEntityTypeMap() {
 		checkDirt();
-		if (s_emEntityTypeMap != null) {
-			return s_emEntityTypeMap;
+		Map<String, CbaEntityType> map = s_emEntityTypeMap;
+		if (map != null) {
+			return map;
 		}
 
 		synchronized (s_locker) {
 			if (s_emEntityTypeMap == null) {
 				initialize(s_tx);
 			}
+			map = s_emEntityTypeMap;
 		}
-		return s_emEntityTypeMap;
+		return map;
 	}
 
 	private static Map<String, Set<Integer>> getEntityTypeNavigationalModeMap() {
 		checkDirt();
 
-		if (s_entityTypeNavigationModeMap != null) {
-			return s_entityTypeNavigationModeMap;
+		Map<String, Set<Integer>> map = s_entityTypeNavigationModeMap;
+		if (map != null) {
+			return map;
 		}
 
 		synchronized (s_locker) {
 			if (s_entityTypeNavigationModeMap == null) {
 				initialize(s_tx);
 			}
+			map = s_entityTypeNavigationModeMap;
 		}
-		return s_entityTypeNavigationModeMap;
+		return map;
 	}
 
 	private static Map<String, CbaEntityType> getEntityTypeMap() {
 		checkDirt();
 
-		if (s_entityTypeMap != null) {
-			return s_entityTypeMap;
+		Map<String, CbaEntityType> map = s_entityTypeMap;
+		if (map != null) {
+			return map;
 		}
 
 		synchronized (s_locker) {
 			if (s_entityTypeMap == null) {
 				initialize(s_tx);
 			}
+			map = s_entityTypeMap;
 		}
-		return s_entityTypeMap;
+		return map;
 	}
 
 	private static Map<String, List<EntityUsageMode>> getEmEntityTypeUsageListMap() {
 		checkDirt();
 
-		if (s_emEntityTypeUsageListMap != null) {
-			return s_emEntityTypeUsageListMap;
+		Map<String, List<EntityUsageMode>> map = s_emEntityTypeUsageListMap;
+		if (map != null) {
+			return map;
 		}
 
 		synchronized (s_locker) {
 			if (s_emEntityTypeUsageListMap == null) {
 				initialize(s_tx);
 			}
+			map = s_emEntityTypeUsageListMap;
 		}
-		return s_emEntityTypeUsageListMap;
+		return map;
 	}
 
 	private static Map<String, Map<String, CbaItem>> getEntityItemsMap() {
 		checkDirt();
 
-		if (s_entityTypeItemsMap != null) {
-			return s_entityTypeItemsMap;
+		Map<String, Map<String, CbaItem>> map = s_entityTypeItemsMap;
+		if (map != null) {
+			return map;
 		}
 
 		synchronized (s_locker) {
 			if (s_entityTypeItemsMap == null) {
 				initialize(s_tx);
 			}
+			map = s_entityTypeItemsMap;
 		}
-		return s_entityTypeItemsMap;
+		return map;
 	}
 
 	/**
@@ -613,11 +625,12 @@ public class CbaUiModelUtil {
 				}
 				return SummaryHelper.getCatCbaRegionsUiModelMsg("BP_DEFAULT");
 			}
-			// For a Standard formula, the shown condition is everything after the first quote, so
-			// a trailing quote is kept. With no quote, indexOf returns -1 and the whole string is
+			// For a Standard formula, the shown condition is everything after the first quote,
+			// without a trailing quote. With no quote, indexOf returns -1 and the whole string is
 			// kept.
 			s = rate.getConditionExpression().trim();
-			return s.substring(s.indexOf("'") + 1, s.length());
+			s = s.substring(s.indexOf("'") + 1, s.length());
+			return s.endsWith("'") ? s.substring(0, s.length() - 1) : s;
 		}
 		s = rate.getRangeExpression();
 		// The default name key is the item name in lower case with spaces changed to underscores.
@@ -678,9 +691,10 @@ public class CbaUiModelUtil {
 			s = itemRate.getConditionExpression();
 			return name + SummaryHelper.formatCondition(s, false);
 		}
-		// The tier prefix is concatenated even when the range expression is null, so s is never
-		// null here and the fallback return below is not reached.
-		s = ItemTierHelper.getTierPrefix(itemRate.getTierIndex()) + itemRate.getRangeExpression();
+		// The tier prefix is added only when the range expression is present; otherwise the
+		// fallback return below gives the item display name.
+		s = (itemRate.getRangeExpression() == null) ? null
+				: ItemTierHelper.getTierPrefix(itemRate.getTierIndex()) + itemRate.getRangeExpression();
 
 		if (s != null) {
 			s = s.replaceAll("\\" + ExpVariable.Value.getCode(), name);
