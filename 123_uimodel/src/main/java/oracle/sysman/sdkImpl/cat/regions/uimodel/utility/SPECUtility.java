@@ -36,8 +36,10 @@ public class SPECUtility
 		// loaded again.
 		if (m_specMetric == null)
 		{
+			String value = getSpec_metric_value();
+			if (value == null) return "";
 			// added brackets to have metrics in brackets in all messages
-			m_specMetric = "(" + getSpec_metric_value() + ")";
+			m_specMetric = "(" + value + ")";
 		}
 
 		return m_specMetric;
@@ -151,8 +153,9 @@ public class SPECUtility
 				} catch (ParseException pe)
 				{
 
-					// If the date text cannot be parsed, retVal stays null and null is returned.
+					// If the date text cannot be parsed, the stored text is returned as it is.
 					pe.printStackTrace();
+					retVal = spec_date;
 				}
 
 			} else
@@ -162,6 +165,7 @@ public class SPECUtility
 		} catch (SQLException e1)
 		{
 			System.err.println("SQLException: " + e1.getMessage());
+			retVal = "";
 		} finally
 		{
 
