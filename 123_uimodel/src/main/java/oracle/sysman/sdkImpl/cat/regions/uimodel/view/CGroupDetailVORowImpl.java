@@ -4,7 +4,9 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.ResourceBundle;
+import java.util.regex.Matcher;
 
 import oracle.jbo.domain.Date;
 import oracle.jbo.domain.Number;
@@ -864,15 +866,15 @@ public class CGroupDetailVORowImpl extends EMViewRowImpl {
       formulaType = SummaryHelper.getCatCbaRegionsUiModelMsg("P_FORMULA_STANDARD");
     else if(getTierIndex() != null){
       String expression = null;
-      String itemName = getItemDisplayName();
+      String itemName = (getItemDisplayName() == null) ? "" : Matcher.quoteReplacement(getItemDisplayName());
       // The prefix is looked up by the tier index as an int, so a fractional TierIndex is
       // truncated. A null RangeExpression is appended as the text "null", and a null item display
-      // name makes the replaceAll calls below throw.
+      // name is replaced by an empty string.
       expression = ItemTierHelper.getTierPrefix(getTierIndex().intValue()) + getRangeExpression();
       // A backslash is prepended so that the variable code's first character is taken literally in
       // the regex. This works only if that character is special to regex, and only when the code
-      // is a single-character marker or a marker followed by plain text. The item name is a regex
-      // replacement string, so a '$' or '\' in the name is read as a group reference or escape.
+      // is a single-character marker or a marker followed by plain text. The item name is quoted
+      // as a replacement string, so a '$' or '\' in the name is inserted literally.
       expression = expression.replaceAll("\\" + ExpVariable.Value.getCode(), itemName);
       // The cumulative and key variables are replaced after the plain value variable. If the plain
       // value code is a prefix of these longer codes, it has already consumed part of them, so the
@@ -1021,10 +1023,9 @@ public class CGroupDetailVORowImpl extends EMViewRowImpl {
     if (getAttributeInternal(RESOURCEUSAGE) == null)
       return null;
     
-    // The comparison uses the localized output of getDisplayRateType, not the raw RateType. It
-    // matches only if the "EP_" message for the rate type resolves to exactly "Flat" in the client
-    // locale, so in other languages flat-rate rows may fall through and show a number.
-    if ((getDisplayRateType() != null) && (((String)"Flat").equals(getDisplayRateType().toString()))) 
+    // The comparison uses the raw RateType, so flat-rate rows are recognised in every client
+    // locale.
+    if ((getRateType() != null) && "FLAT".equals(getRateType().toUpperCase(Locale.ENGLISH))) 
       { 
         return SummaryHelper.getCatCbaRegionsUiModelMsg("NA"); //For Flat rate item, usage not applicable
       }  
@@ -1045,12 +1046,12 @@ public class CGroupDetailVORowImpl extends EMViewRowImpl {
     	ResourceBundle myResources =
               ResourceBundle.getBundle("oracle.sysman.sdkImpl.cat.regions.uimodel.SdkcatRegionsUiModelMsg",NLSUtil.getClientLocale());
     	String str = usage;
-    	// If the bundle lacks the key, or keyPart1 is null, the exception is swallowed. keyPart1
-    	// then keeps its raw value and the method returns the key itself, not the formatted usage.
+    	// If the bundle lacks the key, or keyPart1 is null, the formatted usage is returned without
+    	// a label.
     	try{ 
         	keyPart1 = str + " (" + myResources.getString(keyPart1) +")" ;
     	}    catch(Exception e){
-    		
+    		keyPart1 = str;
     	}
       
       return keyPart1;
@@ -1165,11 +1166,10 @@ public class CGroupDetailVORowImpl extends EMViewRowImpl {
    */
   public String getItemDisplayNameNls() {
     
-    // The spec suffix is added only when KeyPart1 is non-null and the localized unit from getUnit
-    // equals "spec". The comparison relies on the translated unit label still being "spec", so a
-    // translated unit label drops the suffix.
+    // The spec suffix is added only when KeyPart1 is non-null and the stored unit code equals
+    // "spec".
     String spec_type = getKeyPart1();
-    String unit = getUnit();
+    String unit = (String)getAttributeInternal(UNIT);
     // This throws a NullPointerException if getEntityDisplayLabel returns null.
     String metric = CbaUiModelUtil.getEntityDisplayLabel(this.getTargetType(), this.getDisplayNameNlsid(),this.getItemDisplayName());
     // If the lookup returns the message id itself, no translation was found, so the raw item
@@ -1350,10 +1350,10 @@ public class CGroupDetailVORowImpl extends EMViewRowImpl {
    */
   public String getDisplayRateType() {
     String rateType = getRateType();
-    // upper-case the rate type with the client locale to build the message key
+    // upper-case the rate type with a fixed locale to build the message key
     if (rateType != null) {
       return SummaryHelper.getCatCbaRegionsUiModelMsg(
-                             "EP_" + (rateType).toUpperCase(NLSUtil.getClientLocale()));
+                             "EP_" + (rateType).toUpperCase(Locale.ENGLISH));
     }
      else
       return "";
