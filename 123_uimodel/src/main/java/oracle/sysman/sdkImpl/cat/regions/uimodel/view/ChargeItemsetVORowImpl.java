@@ -554,9 +554,9 @@ public class ChargeItemsetVORowImpl extends EMViewRowImpl {
 				break;
 			}
 		}
-		// If no row matches, itemName is still null, and string concatenation yields the literal
-		// text "null" before the expression tail. For a tail " > 5", the result is "null > 5".
-		exprVal = itemName + exprVal;
+		// If no row matches, itemName is still null, and only the expression tail is returned.
+		// For a tail " > 5", the result is " > 5".
+		exprVal = (itemName != null ? itemName : "") + exprVal;
 		return exprVal;
 	}
 
