@@ -331,9 +331,10 @@ public class ChargePlanVersionVORowImpl extends EMViewRowImpl {
     // The formatted text is computed from StartDate on each read; the stored StartDateStr value
     // set through setStartDateStr is not what this returns.
     Date ret = (Date)getAttributeInternal(STARTDATE);
+    if(ret==null)
+        return "";
     DateFormat df = getDateFormat();
-    // Unlike the end-date getters there is no null check here, so a row with no StartDate throws
-    // NullPointerException when this attribute is read.
+    // A row with no StartDate returns an empty string above instead of a formatted date.
     String retVal = df.format(ret.getValue()); 
     return retVal;
   }
