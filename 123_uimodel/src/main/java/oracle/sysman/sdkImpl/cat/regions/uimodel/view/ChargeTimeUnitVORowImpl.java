@@ -103,9 +103,9 @@ public class ChargeTimeUnitVORowImpl extends EMViewRowImpl
       };
     String timeUnit = (String)getAttributeInternal(TIMEUNIT);
 
-    // The mapped text is passed to the message lookup a second time. A time unit code not in the
-    // map, or a null code, gives a null key to that lookup.
-    return  SummaryHelper.getCatCbaRegionsUiModelMsg(timeUnitNLSMap.get(timeUnit));
+    // The mapped text is returned as is. A time unit code not in the map, or a null code, gives
+    // null.
+    return  timeUnitNLSMap.get(timeUnit);
   }
 
   public void setDisplayTimeUnit(String value) {
