@@ -129,8 +129,7 @@ public class ChargeTypeVORowImpl extends EMViewRowImpl {
      */
     public String getChargeTypeDisplay() {
         // Unlike the config variant, the map values are already translated messages built for
-        // every call. That translated text is then used as a message key again, so the second
-        // lookup runs on display text, not on EP_USAGE or EP_FLAT.
+        // every call. That translated text is returned directly as the display value.
         final Map<String, String> chargeTypeNLSMap = new HashMap<String, String>() {
             {
                 put("Usage", SummaryHelper.getCatCbaRegionsUiModelMsg("EP_USAGE"));
@@ -138,8 +137,8 @@ public class ChargeTypeVORowImpl extends EMViewRowImpl {
             }
         };
         String chargeType = (String)getAttributeInternal(CHARGETYPE);
-        // An unmapped or null ChargeType gives a null key to the message lookup.
-        String chargeTypeDisplay = SummaryHelper.getCatCbaRegionsUiModelMsg(chargeTypeNLSMap.get(chargeType));
+        // An unmapped or null ChargeType gives a null display.
+        String chargeTypeDisplay = chargeTypeNLSMap.get(chargeType);
         
         return chargeTypeDisplay;
     }
