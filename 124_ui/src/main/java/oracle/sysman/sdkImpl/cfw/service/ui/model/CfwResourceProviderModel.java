@@ -157,7 +157,7 @@ public class CfwResourceProviderModel extends EMObject {
 		// Joins the filter types with commas and no trailing separator, e.g. ["a","b"] becomes
 		// "a,b".
 		String listString ="";
-		ListIterator<String> itr = resProvTypesInFilterParam.listIterator();
+		ListIterator<String> itr = (resProvTypesInFilterParam != null ? resProvTypesInFilterParam : new ArrayList<String>()).listIterator();
 		while(itr.hasNext()){
 			if(itr.nextIndex()!=(resProvTypesInFilterParam.size()-1)){
 				listString = listString +  itr.next()+",";
@@ -393,6 +393,8 @@ public class CfwResourceProviderModel extends EMObject {
 			if(m_canCreate)
 			{
 				OperationContext.OPERATION_TYPE opType = OperationContext.OPERATION_TYPE.CREATE;
+				EMExecutionContext createCtx = EMExecutionContext.getExecutionContext();
+				CfwContext.setContext(createCtx.getConnection(), createCtx.getLocale(), createCtx.getEMUser());
 				ResourceProviderManagerFactory rpmFactory = ResourceProviderManagerFactory.getFactoryInstance();
 				ResourceProviderManager rpmMgr = rpmFactory.getResourceProviderManager(CfwContext.getContext());
 				ResourceProviderManager rpmMgrImpl = rpmMgr;
@@ -417,7 +419,7 @@ public class CfwResourceProviderModel extends EMObject {
                 	      // This relies on regionPreTask having loaded the type object for the
                 	      // single filtered type through setTargetTypeObject.
                 	      ResourceProviderType rptFilterResource = getTargetTypeObject();
-            	          String rptParent = rptFilterResource.getParentTargetType();
+            	          String rptParent = (rptFilterResource != null) ? rptFilterResource.getParentTargetType() : null;
             	          if(null != rptParent)
             	          {
             	    	     List<CfwManagedEntityInfo> rptParentResProvs = rpmMgrImpl.getResourceProviders(rptParent);
@@ -505,11 +507,14 @@ public class CfwResourceProviderModel extends EMObject {
 					String errMsg =CfwServiceUiUtil.getResourceString("CFW_EDIT_ALLOWED_ERROR");
 					LOGGER.warning(e.getMessage(),errMsg);
 				}
+				finally {
+					CfwContext.removeContext();
+				}
 			}
 		} catch (Exception e) {
 			LOGGER.warning(e.getMessage(),e);
 		}
-		return editAllowed;
+		return Boolean.TRUE.equals(editAllowed);
 	}
 	
 	public boolean isDeleteAllowed(){
@@ -554,12 +559,15 @@ public class CfwResourceProviderModel extends EMObject {
 					String errMsg =CfwServiceUiUtil.getResourceString("CFW_DELETE_ALLOWED_ERROR");
 					LOGGER.warning(e.getMessage(),errMsg);
 				}
+				finally {
+					CfwContext.removeContext();
+				}
 			}
 		}
 		catch(Exception e){
 			LOGGER.warning(e.getMessage(),e);
 		}
-		return deleteAllowed;
+		return Boolean.TRUE.equals(deleteAllowed);
 	}
 	/**
 	 * Returns true only when a handler exists for the provider's target type and it supplies a
@@ -810,6 +818,7 @@ public class CfwResourceProviderModel extends EMObject {
 				LOGGER.severe(e.getMessage(),e);
 			}finally
 			{
+				CfwContext.removeContext();
 				
 				// The total is read again from the current table selection, so the percentage
 				// assumes the selection has not changed since initDelete copied it.
@@ -1084,9 +1093,11 @@ public class CfwResourceProviderModel extends EMObject {
 			   LOGGER.warning(e.getMessage(),errMsg);
 		    } catch (Exception e) {
 			   LOGGER.warning(e.getMessage(),e);
+		    } finally {
+			   CfwContext.removeContext();
 		    }
 		
-		return m_canProvision;  
+		return Boolean.TRUE.equals(m_canProvision);  
     }
 	
 	/**
@@ -1121,6 +1132,9 @@ public class CfwResourceProviderModel extends EMObject {
 		   catch (Exception e) {
 			   LOGGER.warning(e.getMessage(),e);
 		    }
-			return m_deleteConfigurationEnable;
+		   finally {
+			   CfwContext.removeContext();
+		    }
+			return Boolean.TRUE.equals(m_deleteConfigurationEnable);
 		}
     }
