@@ -131,6 +131,9 @@ public class CfwRsrcProvViewBean
             CfwServiceUiUtil.navigateFromPage("call_sel-rsrc-prov");
         } else {
             TaskFlowId tf = getTaskFlowId();
+            if (tf == null) {
+                return null;
+            }
             CfwServiceUiUtil.setIpmBeanParam("resourceProviderActionTaskFlowId", tf);
             CfwServiceUiUtil.setIpmBeanParam("resourceProviderParam", m_resourceProviderParam);
             CfwServiceUiUtil.navigateFromPage(NAVIGATE_TO_RSC_PROV_ACTION);
@@ -161,6 +164,9 @@ public class CfwRsrcProvViewBean
         // When it fails, the user has already seen an error dialog.
         if (handlePreLaunch(opCtx,tgtName,tgtType)) {
         	TaskFlowId tf = getTaskFlowId();
+        	if (tf == null) {
+        		return;
+        	}
 	        CfwServiceUiUtil.setIpmBeanParam("resourceProviderActionTaskFlowId", tf);
 	        CfwServiceUiUtil.setIpmBeanParam("resourceProviderParam", m_resourceProviderParam);
 	        CfwServiceUiUtil.navigateFromPage(NAVIGATE_RSC_PROV_ACTION);
@@ -186,7 +192,7 @@ public class CfwRsrcProvViewBean
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, errMsg, errMsg, false);
 		} catch (Exception exp) {
 			LOGGER.severe("Exception in Getting Handler for " + getModel().getTypeNeededForHandler(), exp);
-            String errMsg = CfwServiceUiUtil.getResourceString("CFW_RSRC_PROV_DELETE_CONFIRM");
+            String errMsg = errorText(exp);
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, errMsg, errMsg, false);
             proceed = false;
 		}
@@ -196,7 +202,7 @@ public class CfwRsrcProvViewBean
     /**
      * Looks up the task flow from the handler for the param's current type and operation. The type
      * and operation must be set on m_resourceProviderParam before this is called. If the lookup
-     * fails, an error dialog is shown and an empty string is parsed instead of a handler id.
+     * fails, an error dialog is shown and null is returned.
      */
     public TaskFlowId getTaskFlowId()
     {
@@ -208,11 +214,17 @@ public class CfwRsrcProvViewBean
             taskFlow = handler.getTaskFlowId(m_resourceProviderParam.getOperationType());
         } catch (Exception e) {
             LOGGER.severe("Exception in Getting Handler for " + getModel().getTypeNeededForHandler(), e);
-            String errMsg = CfwServiceUiUtil.getResourceString("CFW_RSRC_PROV_DELETE_CONFIRM");
+            String errMsg = errorText(e);
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, errMsg, errMsg, false);
+            return null;
         }
         TaskFlowId tf = TaskFlowId.parse(taskFlow);
         return tf;
+    }
+
+    private static String errorText(Exception e)
+    {
+        return e.getMessage() != null ? e.getMessage() : e.toString();
     }
 
     /**
@@ -372,6 +384,9 @@ public class CfwRsrcProvViewBean
             OperationContext opCtx = new OperationContext(OperationContext.OPERATION_TYPE.CREATE);
             if (handlePreLaunch(opCtx,null,rsrcProvType.getInstanceTargetType())) {
             	TaskFlowId tf = getTaskFlowId();
+            	if (tf == null) {
+            		return;
+            	}
 	            CfwServiceUiUtil.setIpmBeanParam("resourceProviderActionTaskFlowId", tf);
 	            CfwServiceUiUtil.setIpmBeanParam("resourceProviderParam", m_resourceProviderParam);
 	            CfwServiceUiUtil.navigateFromPage(NAVIGATE_TO_RSC_PROV_ACTION);
@@ -842,8 +857,7 @@ public class CfwRsrcProvViewBean
     /**
      * Deletes the default configuration of the first selected provider in a single step. A
      * thread-bound CfwContext is set up for the manager and always removed in finally. On any
-     * failure, the error is logged, the value stays below 100 and the status is never set to
-     * COMPLETED.
+     * failure, the error is logged and shown, and the progress ends as failed with the error text.
      */
     public void doProgressForConfig()
     {
@@ -869,13 +883,24 @@ public class CfwRsrcProvViewBean
         } catch (CfwException e) {
             final String errMsg = "Error occured while deleting the default configuration for the resource provider";
             LOGGER.warning(e.getMessage(), new Object[] { errMsg });
+            completeWithError(ph, e);
             return;
         } catch (Exception e) {
             LOGGER.warning(e.getMessage(), e);
+            completeWithError(ph, e);
             return;
         } finally {
             CfwContext.removeContext();
         }
+    }
+
+    private void completeWithError(ProgressHandler ph, Exception e)
+    {
+        String msg = errorText(e);
+        ph.setValue(100L);
+        ph.setCurrentMessage(msg);
+        ph.setStatus(ProgressHandler.Status.FAILED);
+        AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, msg, msg, true, "emT:inlineMsgParentLayout");
     }
     
     public boolean isOpcModeEnabled()
