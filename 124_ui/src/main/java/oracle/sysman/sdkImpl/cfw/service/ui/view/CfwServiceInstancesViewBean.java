@@ -289,7 +289,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
      * Cache of 48x icon paths by service type, shared by all instances and filled lazily by
      * getServiceType48xIcon.
      */
-    public static final Map<String, String> typeToIconMap = new HashMap<String, String>();
+    public static final Map<String, String> typeToIconMap = Collections.synchronizedMap(new HashMap<String, String>());
     private ServiceInstanceActionContext batchOpContext;
     private String batchOpServiceDisplay;
     private boolean enableAdminActions;
@@ -533,6 +533,12 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
      */
     private void navigateToTaskflow(RequestContext reqCtxt)
     {
+        if (null == currentTaskflow)
+        {
+            LOGGER.warning("No task flow found for the request action");
+            currentTaskflow = emptyTaskflow;
+            return;
+        }
         InterPageMessageBean ipmb = InterPageMessageBean.getCurrentInstance();
         Map paramMap = ipmb.getParams();
         //Pass RequestContext to action page
@@ -604,12 +610,11 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
     }
 
     /**
-     * Compares with "list" while getInstanceDisplayType returns "list_view" or "table", so this
-     * always returns null.
+     * Returns the list view only in list mode and only when the wrapper holds a RichListView.
      */
     public RichListView getListViewUI() 
     {
-        if("list".equals(getInstanceDisplayType()))
+        if("list_view".equals(getInstanceDisplayType()))
         {
             return  (RichListView)(( null!=m_tableUI && m_tableUI.getComponentReference().getComponent() instanceof RichListView)? m_tableUI.getComponentReference().getComponent():null);
         }
@@ -1595,6 +1600,8 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
             catch (Exception e)
             {
                 LOGGER.warning(e.getMessage(), e);
+                String errMsg = CfwServiceUiUtil.getResourceString("CFW_SERVICE_INSTANCE_EXTEND_FAILED", instance.getTargetDisplayName());
+                AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, errMsg, errMsg, false);
             }
             finally
             {
@@ -1663,7 +1670,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
                             throw new CfwException(opResult.getStatus().getLog());
                         }
                     }
-                    msg = CfwServiceUiUtil.getResourceString("PENDING_CREATION_INSTANCE_DELETED", instance.getTargetDisplayName());
+                    msg = msg + CfwServiceUiUtil.getResourceString("PENDING_CREATION_INSTANCE_DELETED", instance.getTargetDisplayName());
                 }
                 else if(status == ServiceInstanceStatusCode.PROCESSING_CREATION.getCode())
                 {
@@ -1674,7 +1681,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
                 {
                     //Instance is in creation failed state, so cleanup failed instance stuff
                     getPageModel().markRequestCompletedIntermediate(num.intValue(), instance);
-                    msg = CfwServiceUiUtil.getResourceString("CFW_SERVICE_INSTANCE_FAILED_REMOVED_SUCCESS", instance.getTargetDisplayName());
+                    msg = msg + CfwServiceUiUtil.getResourceString("CFW_SERVICE_INSTANCE_FAILED_REMOVED_SUCCESS", instance.getTargetDisplayName());
                     msg = msg + NEW_LINE + CfwServiceUiUtil.getResourceString("CFW_SERV_INSTANCE_DELETING_FAILED_INSTANCES");
                 }
                 else
@@ -1697,8 +1704,8 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
                         dReqId = deleteRequestId.intValue();
                         // An existing scheduled delete is moved to the chosen delete schedule.
                         boolean success = reqMgr.rescheduleRequest(dReqId, getPageModel().getDeleteSchedule());
-                        msg = success ? CfwServiceUiUtil.getResourceString("DELETE_ACTION_REQUEST_RESCHEDULED_SUCCESS", instance.getTargetDisplayName()) :
-                                CfwServiceUiUtil.getResourceString("CFW_SERVICE_DELETE_SUBMISSION_FAILED", instance.getTargetDisplayName());
+                        msg = msg + (success ? CfwServiceUiUtil.getResourceString("DELETE_ACTION_REQUEST_RESCHEDULED_SUCCESS", instance.getTargetDisplayName()) :
+                                CfwServiceUiUtil.getResourceString("CFW_SERVICE_DELETE_SUBMISSION_FAILED", instance.getTargetDisplayName()));
                         // -1 keeps a failed reschedule out of delReqIds.
                         dReqId = success ? dReqId : -1;
                     }
@@ -1734,7 +1741,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
                         Map<String, RequestExecutionData> execDataMap = reqMgr.submitRequest(reqCtxt);
                         RequestExecutionData execData = execDataMap.get(action);
                         dReqId = execData.getRequestId();
-                        msg = CfwServiceUiUtil.getResourceString("CFW_SERVICE_DELETE_SUBMISSION_CONFIRMATION", instance.getTargetDisplayName());
+                        msg = msg + CfwServiceUiUtil.getResourceString("CFW_SERVICE_DELETE_SUBMISSION_CONFIRMATION", instance.getTargetDisplayName());
                     }
                     // Only ids of delete requests that exist are kept.
                     if(dReqId != -1)
