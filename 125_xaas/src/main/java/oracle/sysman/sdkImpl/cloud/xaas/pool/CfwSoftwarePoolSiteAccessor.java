@@ -990,6 +990,8 @@ public class CfwSoftwarePoolSiteAccessor implements SoftwarePoolSiteAccessor
                 CfwEntityInfo characSummary = memberConstraint.getSummary();
 
                 internalName = characSummary.getName();
+                displayName = null;
+                description = null;
                 if (characSummary.getDisplayName() != null)
                 {
                     displayNameString = characSummary.getDisplayName().getLocalizedString();
@@ -1103,6 +1105,8 @@ public class CfwSoftwarePoolSiteAccessor implements SoftwarePoolSiteAccessor
                         for (PlacementConstraint plcmtConstraint : memberTypePlacementConstraints)
                         {
 
+                            plcmtConstraintVD = null;
+                            displayName = null;
                             if (plcmtConstraint.getValueHolder() != null)
                             {
                                 plcmtConstraintVD = plcmtConstraint.getValueHolder().getValueDescriptor();
@@ -1459,6 +1463,7 @@ public class CfwSoftwarePoolSiteAccessor implements SoftwarePoolSiteAccessor
                     propertyName = targetProp.getName().trim();
                 }
 
+                propertyValue = null;
                 if (targetProp.getValue() != null)
                 {
                     propertyValue = targetProp.getValue();
