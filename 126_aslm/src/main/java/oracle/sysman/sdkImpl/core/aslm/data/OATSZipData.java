@@ -30,9 +30,10 @@ public class OATSZipData
     {
         this.version        = version ;
         this.dbfilePresent  = dbfilePresent;
-        // The steps list is copied, so later changes to the caller's list do not show here;
-        // modules is not stored at all by this constructor and stays null.
+        // The steps and modules lists are copied, so later changes to the caller's lists do not
+        // show here.
         this.steps          = steps != null ? new ArrayList<OpenScriptUtil.Step>(steps) : null;
+        this.modules        = modules != null ? new ArrayList<String>(modules) : null;
         // For a null or empty steps list, noOfSteps stays 0 and stepsDisplay stays null rather
         // than becoming an empty string.
         if(steps != null && steps.size() > 0)

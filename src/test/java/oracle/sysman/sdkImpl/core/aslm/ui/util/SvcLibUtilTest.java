@@ -30,4 +30,18 @@ public class SvcLibUtilTest {
         assertNotNull(data.getSteps());
         assertTrue(data.isDbfilePresent());
     }
+
+    /** Issue 146: the module list read from module.properties is kept with the zip's data. */
+    @Test
+    public void modulesAreKept() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(bytes);
+        for (String name : new String[] { ".selfcontained", "login1.All/module.properties" }) {
+            zip.putNextEntry(new ZipEntry(name));
+            zip.closeEntry();
+        }
+        zip.close();
+
+        assertNotNull(SvcLibUtil.getProcessedZipContents(bytes.toByteArray()).getModules());
+    }
 }
