@@ -107,11 +107,20 @@ public class TestEditModel {
 			{
 				// A commit that fails leaves success false, so the rollback also covers a failed
 				// commit, not just a failed write.
-				if(!success)
+				if(conn != null)
 				{
-					conn.rollback();
+					try
+					{
+						if(!success)
+						{
+							conn.rollback();
+						}
+					}
+					finally
+					{
+						JDBCUtil.close(conn);
+					}
 				}
-				JDBCUtil.close(conn);
 			}
 			catch(SQLException ex)
 			{
