@@ -139,10 +139,9 @@ public class TestsDisplayModel {
                 }				
 				svcLibMgr = ServiceLibraryMgr.getInstance();
 				svcLibMgr.deleteEntity(conn, deletedEntity.getEntity());
-				// The entry leaves the list before the commit; if the commit then fails, the row
-				// is gone from the page while the rollback keeps it in the library.
-				this.getTestEntityDataList().remove(deletedEntity);
+				// The entry leaves the list only after the commit has succeeded.
 				conn.commit();
+				this.getTestEntityDataList().remove(deletedEntity);
 				success = true;
 			}
 			catch(AslmException ex)
@@ -158,16 +157,19 @@ public class TestsDisplayModel {
 			{
 				try
 				{
-					if(!success)
+					if(!success && null != conn)
 					{
 						conn.rollback();
 					}
-					JDBCUtil.close(conn);
 				}
 				catch(SQLException ex)
 				{
 					AslmImplUtil.logSevereException(m_log, "Error occurred while doing the rollover after trying to delete a test", ex);
 					throw new AslmException("Error occurred while deleting a test from software library", ex);
+				}
+				finally
+				{
+					JDBCUtil.close(conn);
 				}
 			}
 		}
@@ -230,7 +232,7 @@ public class TestsDisplayModel {
 		}
 		return swlibConfigured;
 	}
-	private static void initializeSwlibSetup() 
+	private static synchronized void initializeSwlibSetup() 
 	{
 		ServiceLibraryMgr svcLibMgr = null;
 		Connection conn = null;
