@@ -113,6 +113,22 @@ public class SvcLibUtil
       // from this stage.
       m_log.fine("Error thrown in creating a temporary file while parsing the ats zip file",
               ex);
+      if (tempFile != null)
+      {
+        try
+        {
+          if (fos != null)
+          {
+            fos.close();
+          }
+        }
+        catch (IOException closeEx)
+        {
+          m_log.fine("Error thrown in closing the file output stream while parsing the ats zip file",
+                  closeEx);
+        }
+        tempFile.delete();
+      }
       throw new AslmException("Error occurred while parsing the ats zip file", ex);
     }
     finally
@@ -307,7 +323,10 @@ public class SvcLibUtil
       {
         // The connection is closed in every case. An exception thrown while closing replaces any
         // exception from the try block.
-        conn.close();
+        if (conn != null)
+        {
+          conn.close();
+        }
       }
       catch (SQLException ex)
       {
