@@ -195,12 +195,12 @@ public class OatsEditView
   }
   
   /**
-   * getModel already falls back to the edit model, so this branch runs only when that lookup
-   * returns null; a "display" mode cannot swap in the display model once the edit model exists.
+   * This branch runs only while no model has been resolved yet; a "display" mode cannot swap in
+   * the display model once the edit model exists.
    */
   public void setModel(String testViewMode)
   {
-    if (this.getModel() == null)
+    if (model == null)
     {
       if ("display".equals(testViewMode))
       {
