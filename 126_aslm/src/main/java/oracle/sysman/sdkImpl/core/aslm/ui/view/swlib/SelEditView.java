@@ -347,8 +347,8 @@ public class SelEditView
     }
 
     /**
-     * Reads the whole upload into memory at once; on an IOException the name may already be set
-     * while the data stays from the previous upload or null.
+     * Reads the whole upload into memory at once; on an IOException the pending upload state is
+     * cleared.
      */
     public void setUploadedFile(ValueChangeEvent event)
     {
@@ -360,6 +360,7 @@ public class SelEditView
         }
         catch (IOException ex)
         {
+            nullifyUploadedFile();
             AslmImplUtil.logSevereException(m_log, "Error occurred while uploading a selenium file", ex);
             ServiceUtil.showErrorMessage(ServiceUtil.getSdkcoreAslmPublicUiMsgBundle().getString(
                     "SWLIB_GENERIC_ERROR"));
