@@ -55,6 +55,10 @@ public class CloneOhSelectorModel {
 
 	private String emptyResultText = null;
 
+	private String fetchedFilterColumn = null;
+
+	private String fetchedFilterValue = null;
+
 	private static Logger m_log =
 		Logger.getLogger(
 				CloneOhSelectorModel.class.getName(),
@@ -285,10 +289,14 @@ public class CloneOhSelectorModel {
 
 		// A column filter replaces the product-name search sent to the query, so the product type
 		// is then enforced only by the in-memory pass below.
+		fetchedFilterColumn = null;
+		fetchedFilterValue = null;
 		if (!CloneOhCompUiUtil.isEmptyString(selectedFilterColumn)
 				&& !CloneOhCompUiUtil.isEmptyString(filterValue)) {
 			searchCol = selectedFilterColumn;
 			searchVal = filterValue;
+			fetchedFilterColumn = selectedFilterColumn;
+			fetchedFilterValue = filterValue;
 		}
 
 		// The third argument is passed as false on every call from this class.
@@ -359,8 +367,12 @@ public class CloneOhSelectorModel {
 				onLoadFilterSet = false;
 				fetchOnLoadOhDispList();
 			} else {
-				// load the homes first if they have not been fetched yet
-				if (null == ohBeanList) {
+				// load the homes first if they have not been fetched yet or were narrowed by
+				// a different filter
+				if (null == ohBeanList
+						|| (null != fetchedFilterColumn
+								&& !(fetchedFilterColumn.equals(selectedFilterColumn)
+										&& fetchedFilterValue.equals(filterValue)))) {
 					// A reload here can call this method again when onLoadFilterSet is still true,
 					// and this call then rebuilds the display list itself.
 					fetchOnLoadOhDispList();
