@@ -157,15 +157,18 @@ public class CASelectOuterViewBean
 				RequestContext.getCurrentInstance().returnFromDialog(paramBean, null);
 			}
 		} catch(CredentialException ce){
-			// If getConnection itself threw, conn is null and rollback throws
-			// NullPointerException, which hides the real cause.
-			conn.rollback();
+			// If getConnection itself threw, conn is null and there is nothing to roll back.
+			if(conn != null){
+				conn.rollback();
+			}
 			m_log.severe("Could not create reference CA of the library CA ", ce);
 			throw ce;
 		}
 		catch (SQLException e)
 		{
-			conn.rollback();
+			if(conn != null){
+				conn.rollback();
+			}
 			m_log.severe("Could not create reference CA of the library CA ",e);
 			throw e;
 		}
@@ -342,15 +345,19 @@ public class CASelectOuterViewBean
 	    	}
 			finally
 	    	{
-			   // If getConnection threw, conn is still null here and this block fails with a
-			   // NullPointerException that replaces the original exception.
-			   if(commit){
-				   conn.commit();
+			   // If getConnection threw, conn is still null here and there is nothing to roll
+			   // back.
+			   try{
+				   if(commit){
+					   conn.commit();
+				   }
+				   else if(conn != null){
+					   conn.rollback();
+				   }
 			   }
-			   else{
-				   conn.rollback();
+			   finally{
+				   JDBCUtil.close(conn);
 			   }
-	    	   JDBCUtil.close(conn);
 	    	}
 		
     }
