@@ -1,5 +1,6 @@
 package oracle.sysman.sdkImpl.core.ecm.model.util;
 
+import java.text.MessageFormat;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
@@ -70,6 +71,6 @@ public class EcmModelNLSUtil
    */
   public static EMSystemException getSystemException(final String msgID, final Object[] args, final Throwable cause)
   {
-    return new EMSystemException(MessageType.ERROR, new LocalizedMessage(msgID), null, cause);
+    return new EMSystemException(MessageType.ERROR, new LocalizedMessage(args == null ? msgID : MessageFormat.format(msgID, args)), null, cause);
   }
 }
