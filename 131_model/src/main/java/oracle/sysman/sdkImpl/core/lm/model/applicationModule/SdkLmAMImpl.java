@@ -513,21 +513,23 @@ public class SdkLmAMImpl extends EMApplicationModuleImpl implements SdkLmAM
 
   public void cancelProjects(ArrayList<Long> projects)
   {
-    // Never assigned, so the error message always carries an empty project name.
+    // Never assigned; the error message names the project from the id being deactivated.
     AllProjectsVORowImpl proj = null;
+    Long projectId = null;
     try
     {
       OracleConnection conn = (OracleConnection) EMExecutionContext.getExecutionContext().getConnection();
 
       for (Long id : projects)
       {
+        projectId = id;
         LifecycleManager.deactivateProject(conn, id);
       }
       AllProjectsVOImpl projVO = getAllProjectsVO();
       projVO.executeQuery();
     } catch (Exception e)
     {
-      String projectName = "";
+      String projectName = getProjectName(projectId);
       if (proj != null)
       {
         projectName = proj.getName();
