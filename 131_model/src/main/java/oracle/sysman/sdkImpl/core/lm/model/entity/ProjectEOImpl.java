@@ -135,7 +135,7 @@ public class ProjectEOImpl extends EMEntityImpl {
   public void setScheduledEndDate(Timestamp value) {
     Timestamp ts = value;
     if (ts != null) {
-      SdkModelNLSUtil.getEndOfDay(value);
+      ts = SdkModelNLSUtil.getEndOfDay(value);
     }
     setAttributeInternal(SCHEDULEDENDDATE, ts);
   }
