@@ -154,8 +154,8 @@ public class ProjectResRefEOImpl extends EMEntityImpl
     value = (value != null) ? value.trim() : value;
     try 
     {
-      // A JboException from setting Name is logged and swallowed rather than rethrown, so the
-      // caller cannot tell the set failed and Name may keep its earlier value.
+      // A JboException from setting Name is logged and then rethrown, so the caller can tell the
+      // set failed and Name kept its earlier value.
       setAttributeInternal(NAME, value);
     } catch (JboException se) 
     {
@@ -163,6 +163,7 @@ public class ProjectResRefEOImpl extends EMEntityImpl
       // in the log for debugging purpose
       s_log.warn("Found duplicate attachment Name : " + value);
       s_log.warn(se.getMessage());
+      throw se;
     }
   }
 
