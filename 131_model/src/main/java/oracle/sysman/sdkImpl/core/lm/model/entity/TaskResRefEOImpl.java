@@ -17,15 +17,15 @@ public class TaskResRefEOImpl extends EMEntityImpl
 {
 
   /**
-   * A row with an empty name or URL returns before the framework's entity validation runs, so it
-   * is left unvalidated rather than rejected; a null name or URL throws NullPointerException here.
+   * A row with an empty name or URL is rejected with a JboException before the framework's entity
+   * validation runs; a null name or URL throws NullPointerException here.
    */
   @Override
   public void validateEntity()
   {
     // Do not allow a row where either the Task Resource Name or Task Resource Url are empty
     if (getName().isEmpty() || getUrl().isEmpty())
-      return;
+      throw new JboException("Task Resource Name and Task Resource Url must not be empty");
     else
       super.validateEntity();
   }
