@@ -95,6 +95,9 @@ public abstract class TaskGraphBaseModelImpl extends ModelImpl
 
 		m_dateFormat = SdkModelNLSUtil.getShortDateFormat(false);
 
+		if(m_project == null)
+			return;
+
 		try
 		{
 			// The subclass must fill m_project's task definitions here. The root and all-task
@@ -399,8 +402,8 @@ public abstract class TaskGraphBaseModelImpl extends ModelImpl
 		// we also get the project from the custom parameters
 		HashMap<String, Object> params = getCustomParameters();
 		m_project = (Project)params.get("TOPO_PROJECT");
-		// With no project in the parameters, an error node is shown. initializeData still goes on
-		// and fails on m_project, and its catch block then shows the generic error node.
+		// With no project in the parameters, an error node is shown. initializeData then stops
+		// without building the graph.
 		if(m_project == null)
 		{
 			createErrorNode(S_MODEL_MSG_BUNDLE, "NO_PLAN");
@@ -423,11 +426,11 @@ public abstract class TaskGraphBaseModelImpl extends ModelImpl
 	public Map<Long, Task> getTasks() throws SQLException
 	{
 		Map<Long, Task> tasks = m_project.getAllTaskDefs();
-		// If no task definitions are loaded, getData is called, but the null map that was read
-		// earlier is still what gets returned.
+		// If no task definitions are loaded, getData is called and the map is read again.
 		if(tasks == null)
 		{
 			getData();
+			tasks = m_project.getAllTaskDefs();
 		}
 		return tasks;
 	}
