@@ -59,6 +59,16 @@ public class TaskGraphModelImplTest {
         assertEquals("inProgressNode", ((TaskGraphNode) plan.getTaskDef(2L)).getNodeType());
     }
 
+    /** The first task depends on the second, whose row comes later: the dependency is kept. */
+    @Test
+    public void aTaskKeepsItsDependencyOnALaterTask() {
+        final Project plan = new Project(7L);
+        plan.setStatus(ProjectStatus.ACTIVE);
+        taskRowsConnection(String.valueOf(TaskType.ITEM.getId()), 2L);
+        graph(plan).initializeData();
+        assertEquals(Long.valueOf(2L), plan.getTaskDef(1L).getDepId());
+    }
+
     /** An attachment row of a plan. */
     static class AttachmentRow extends ProjectResRefVORowImpl implements Row {
         private final int n;
@@ -104,6 +114,11 @@ public class TaskGraphModelImplTest {
 
     /** The same, the first task of the type given. */
     private static void taskRowsConnection(final String firstType) {
+        taskRowsConnection(firstType, -1L);
+    }
+
+    /** The same, the first task depending on the task of the id given (-1: none). */
+    private static void taskRowsConnection(final String firstType, final long firstDep) {
         final String item = String.valueOf(TaskType.ITEM.getId());
         final Object[][] rows = {
             { 1L, "task1", 1, 1, 1 },
@@ -114,7 +129,7 @@ public class TaskGraphModelImplTest {
             String col = a != null && a.length > 0 ? String.valueOf(a[0]) : "";
             Object[] r = rows[at[0]];
             Object v = col.equals("TASK_ID") ? r[0] : col.equals("NAME") ? r[1] : col.equals("TYPE") ? (at[0] == 0 ? firstType : item)
-                     : col.equals("ENTITY_TYPE") ? "host" : col.equals("PARENT_ID") || col.equals("TASK_DEP_ID") ? -1L
+                     : col.equals("ENTITY_TYPE") ? "host" : col.equals("PARENT_ID") ? -1L : col.equals("TASK_DEP_ID") ? (at[0] == 0 ? firstDep : -1L)
                      : col.equals("WI_COUNT") ? r[2] : col.equals("COMPLETED_COUNT") ? r[3] : col.equals("IN_PROGRESS_COUNT") ? r[4] : null;
             if (m.getReturnType() == long.class) { return v == null ? 0L : ((java.lang.Number) v).longValue(); }
             if (m.getReturnType() == int.class) { return v == null ? 0 : ((java.lang.Number) v).intValue(); }

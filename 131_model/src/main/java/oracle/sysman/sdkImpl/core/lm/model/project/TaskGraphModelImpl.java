@@ -74,6 +74,11 @@ public class TaskGraphModelImpl extends TaskGraphBaseModelImpl
   private Map<String, Text> m_groupNodeTypeDescMap = new HashMap<String, Text>();
   private Map<String, Text> m_targetlessNodeTypeDescMap = new HashMap<String, Text>();
 
+  /**
+   * The dependency id read for each task id, used to link dependencies once every row is loaded.
+   */
+  private Map<Long, Long> m_depIdMap = new HashMap<Long, Long>();
+
   private static final String S_NODE_TYPE_NOT_STARTED = "notStartedNode";
   private static final String S_NODE_TYPE_OVERDUE = "overdueNode";
   private static final String S_NODE_TYPE_WARNING = "warningNode";
@@ -220,6 +225,7 @@ public class TaskGraphModelImpl extends TaskGraphBaseModelImpl
     // Cleared first because addNode skips any task id already registered, so stale definitions
     // from an earlier load would otherwise survive and hide the fresh rows.
     m_project.removeAllTaskDefs();
+    m_depIdMap.clear();
 
     /**
      * Aggregates the work items of each task, computing values such as
@@ -387,6 +393,7 @@ public class TaskGraphModelImpl extends TaskGraphBaseModelImpl
 
       if (dependId != null)
       {
+        m_depIdMap.put(id, dependId);
         task.setDependsOn(m_project.getTaskDef(dependId));
       }
 
@@ -808,9 +815,11 @@ public class TaskGraphModelImpl extends TaskGraphBaseModelImpl
     // Assign the task on which each task depends
     Map<Long, Task> tasks = m_project.getAllTaskDefs();
 
-    for (Task task : tasks.values())
+    for (Map.Entry<Long, Task> entry : tasks.entrySet())
     {
-      Long depId = task.getDepId();
+      Task task = entry.getValue();
+      Long depId = m_depIdMap.containsKey(entry.getKey()) ? m_depIdMap.get(entry.getKey())
+                                                          : task.getDepId();
 
       // S_NO_TASK marks "no dependency"; the query maps a missing dependency to -1 through nvl.
       if (!SdkModelConst.S_NO_TASK.equals(depId))
