@@ -484,7 +484,7 @@ public class ProjectAddEntityVOImpl  extends EMViewObjectImpl implements Project
               paramValues = new ArrayList<Object>();
             }
             else {
-              whereClause.append(" and");
+              whereClause.append(" and (");
             }
             memberFilterAdded = true;
           }
