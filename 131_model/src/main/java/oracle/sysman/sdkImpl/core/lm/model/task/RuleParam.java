@@ -83,11 +83,19 @@ public class RuleParam implements Cloneable, Serializable
 
     RuleParam otherRp = (RuleParam)otherObj;
 
-    // Equal on task id, name and value. hashCode is not overridden, so equal params can still hash
-    // differently in hash-based collections.
+    // Equal on task id, name and value; hashCode uses the same fields.
     return areEqual(getTaskId(), otherRp.getTaskId()) &&
            areEqual(getName(), otherRp.getName()) &&
            areEqual(getValue(), otherRp.getValue());
+  }
+
+  public int hashCode()
+  {
+    int result = 17;
+    result = 31 * result + (getTaskId() == null ? 0 : getTaskId().hashCode());
+    result = 31 * result + (getName() == null ? 0 : getName().hashCode());
+    result = 31 * result + (getValue() == null ? 0 : getValue().hashCode());
+    return result;
   }
 
   private boolean areEqual(Object a, Object b)
