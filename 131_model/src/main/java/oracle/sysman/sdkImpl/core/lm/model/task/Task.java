@@ -682,6 +682,7 @@ public class Task  extends ProjectTaskBase implements Cloneable, Serializable
   public void setMonitorType(TaskMonitorType monitorType)
   {
     m_monitorType = monitorType;
+    m_monitorDisplayType = null;
   }
 
   public TaskMonitorType getMonitorType()
@@ -715,8 +716,8 @@ public class Task  extends ProjectTaskBase implements Cloneable, Serializable
   }
 
   /**
-   * The display text is computed once and cached; later changes to the monitor type or monitor
-   * name do not refresh it.
+   * The display text is computed once and cached; setting the monitor type or monitor name clears
+   * the cache.
    */
   public String getMonitorDisplayType()
   {
@@ -856,8 +857,10 @@ public class Task  extends ProjectTaskBase implements Cloneable, Serializable
   public String getDisplayVerificationType()
   {
       String verifyType = null;
-      // A null action type throws a NullPointerException here, unlike getDisplayActionType, which
-      // returns an empty string.
+      // A null action type gives an empty string, as getDisplayActionType does.
+      if (m_actionType == null) {
+          return "";
+      }
       switch (m_actionType) {
       case MANUAL : 
           verifyType = SdkModelNLSUtil.getString("TYPE_MANUAL");
@@ -1051,8 +1054,8 @@ public class Task  extends ProjectTaskBase implements Cloneable, Serializable
     boolean foundUnstartedTask = false;
     
     // Actual start and end are only aggregated while every work item seen so far has an actual
-    // start; once one without a start is met, later items are skipped, but values gathered from
-    // earlier items are kept.
+    // start; once one without a start is met, later items are skipped and values gathered from
+    // earlier items are cleared.
     m_wiMaxActualEnd = null;
 
     for(WorkItem wi : m_workItems)
@@ -1122,6 +1125,8 @@ public class Task  extends ProjectTaskBase implements Cloneable, Serializable
       if (wi.getActualStartDate() == null)
       {
         foundUnstartedTask = true;
+        m_wiMinActualStart = null;
+        m_wiMaxActualEnd = null;
       }
       
       if (!foundUnstartedTask)
@@ -1129,13 +1134,14 @@ public class Task  extends ProjectTaskBase implements Cloneable, Serializable
         if (m_wiMinActualStart == null || m_wiMinActualStart.after(wi.getActualStartDate()))
         {
           m_wiMinActualStart = wi.getActualStartDate();
+        }
         
-          // The max actual end only moves when the same item also lowered the min actual start, so
-          // an item with a later end but a later start does not raise it.
-          if (m_wiMaxActualEnd == null || m_wiMaxActualEnd.before(wi.getActualEndDate()))
-          {
-            m_wiMaxActualEnd = wi.getActualEndDate();
-          }
+        // The max actual end is taken over every started item that has ended, independent of the
+        // min actual start.
+        if (wi.getActualEndDate() != null &&
+            (m_wiMaxActualEnd == null || m_wiMaxActualEnd.before(wi.getActualEndDate())))
+        {
+          m_wiMaxActualEnd = wi.getActualEndDate();
         }
       }
     }
@@ -1686,8 +1692,7 @@ public class Task  extends ProjectTaskBase implements Cloneable, Serializable
  */
 public Task copy(HashSet<String> allNames, Map<Long, Long> idMap)
 {
-   // The clone shares the original child list until it is replaced below; a task without children
-   // keeps the shared list.
+   // The clone shares the original child and work item lists until they are replaced below.
    Task taskCopy = (Task)clone();
    // Clear the old depId, to be set later
    taskCopy.clearDependency();
@@ -1702,9 +1707,10 @@ public Task copy(HashSet<String> allNames, Map<Long, Long> idMap)
    // Now Copy the child tasks
    List<Task> childTasks = this.getChildTasks();
    HashMap<Long, Task> childCopies = new HashMap<Long, Task>();
+   taskCopy.m_childTasks = new ArrayList<Task>();
+   taskCopy.m_workItems = new ArrayList<WorkItem>(m_workItems);
    if(childTasks != null && childTasks.size() != 0)
    {
-      taskCopy.m_childTasks = new ArrayList<Task>();
       for(Task child : childTasks)
       {
          Task childCopy = child.copy(allNames, idMap);
@@ -1729,6 +1735,7 @@ public Task copy(HashSet<String> allNames, Map<Long, Long> idMap)
   public void setMonitorName(String monitorName)
   {
     this.m_monitorName = monitorName;
+    this.m_monitorDisplayType = null;
   }
 
   public String getMonitorName()
