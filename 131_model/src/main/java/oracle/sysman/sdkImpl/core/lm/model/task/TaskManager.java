@@ -610,7 +610,10 @@ public class TaskManager
               Entity ent = iter.next();
               // The key is the Raw form of the guid because result rows are converted from RAW to
               // Raw before lookup; a key in any other form would never match.
-              initEntitiesRaw.put(ent.getGuidAsRaw(), ent);
+              if (ent != null)
+              {
+                  initEntitiesRaw.put(ent.getGuidAsRaw(), ent);
+              }
           }
 
           Entity updateEntity = null;
