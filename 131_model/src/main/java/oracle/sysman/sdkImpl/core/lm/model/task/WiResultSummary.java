@@ -127,8 +127,11 @@ public class WiResultSummary implements Serializable
         // an error, and so does not lower the success count.
         if (e.getErrno().equals(LifecycleManagerErrno.TASK_WORK_ITEM_ASSIGNEE_CHANGE_INVALID_STATE))
         {
-          // The item may be null here, and that null is then stored in the read-only list.
-          addReadOnly(wi);
+          // The item may be null here, in which case nothing is stored in the read-only list.
+          if (wi != null)
+          {
+            addReadOnly(wi);
+          }
         }
         else
         {
