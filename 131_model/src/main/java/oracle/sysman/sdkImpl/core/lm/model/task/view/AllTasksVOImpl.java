@@ -265,11 +265,13 @@ public class AllTasksVOImpl extends EMViewObjectImpl implements AllTasksVO
       catch (Exception e)
       {
          s_log.severe("AllTasksVOImpl initUserTasks failed: ", e);
+         throw new RuntimeException("AllTasksVOImpl initUserTasks failed", e);
       }   
       catch (Throwable t)
       {
          String msg = t.getMessage();
          s_log.severe("AllTasksVOImpl initUserTasks failed: " + msg, t);
+         throw new RuntimeException("AllTasksVOImpl initUserTasks failed: " + msg, t);
       }   
       finally
       {
