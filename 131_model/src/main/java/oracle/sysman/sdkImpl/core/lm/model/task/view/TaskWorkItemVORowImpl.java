@@ -291,12 +291,13 @@ public class TaskWorkItemVORowImpl extends EMViewRowImpl
   }
 
   /**
-   * This getter reads the STATUS slot, not DISPLAYSTATUS, so it returns the same value as
-   * getStatus.
+   * This getter reads the DISPLAYSTATUS slot, the one setDisplayStatus writes; while that slot is
+   * empty it gives the status.
    */
   public String getDisplayStatus()
   {
-    return (String)getAttributeInternal(STATUS);
+    String displayStatus = (String)getAttributeInternal(DISPLAYSTATUS);
+    return (displayStatus != null) ? displayStatus : (String)getAttributeInternal(STATUS);
   }
 
   public void setDisplayStatus(String value)
