@@ -70,7 +70,8 @@ public class SdkModelUtil
 		}
 		catch(SQLException sqle)
 		{
-		   // On failure the connection stays null.
+		   // SQLException is rethrown unchecked, keeping its cause.
+		   throw new RuntimeException(sqle);
 		}
 		finally
 		{
