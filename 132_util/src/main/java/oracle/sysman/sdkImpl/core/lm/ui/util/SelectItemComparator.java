@@ -21,11 +21,11 @@ public class SelectItemComparator implements Comparator<SelectItem>
     {
         int compareResult = ITEM1_EQUAL;
 
-        // When both labels are null this still gives -1, so two null-labelled items never compare
+        // When both labels are null this gives 0, so two null-labelled items compare
         // as equal.
         if (item1.getLabel() == null)
         {
-            compareResult = ITEM1_SMALLER;
+            compareResult = (item2.getLabel() == null) ? ITEM1_EQUAL : ITEM1_SMALLER;
         }
         else if (item2.getLabel() == null)
         {
