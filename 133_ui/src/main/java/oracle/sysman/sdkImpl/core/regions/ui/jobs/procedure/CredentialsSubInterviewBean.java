@@ -170,8 +170,9 @@ public class CredentialsSubInterviewBean extends AbstractSubInterviewBean
         return;
 
       ref = CredentialUtil.getEMCredentialReferenceByGuid(EMSecurityContext.getSecurityContext(), guid);
-      // If createCredsBean failed and returned null, this call throws a NullPointerException,
-      // which is not caught here.
+      // If createCredsBean failed and returned null, there is no bean to prepopulate.
+      if (bean == null)
+        return;
       bean.setCredentialReference(ref, EMCredsSegmentBean.CredSegmentMode.CREDS_SEGMENT_MODE_EDIT_MODE);
     }
     catch (EMCredentialException e)
