@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -53,5 +54,21 @@ public class ReflectUtilTest {
         assertFalse(m.containsKey("notAGetter"));
         assertFalse(m.containsKey("withArg"));
         assertFalse(m.containsKey("owner"));
+    }
+
+    public static class Port {
+        public String getIpAddress() { return "10.0.0.1"; }
+    }
+
+    /** Issue 146: under a Turkish default locale a property starting with "I" keeps its name. */
+    @Test
+    public void propertyNamesDoNotDependOnTheDefaultLocale() {
+        Locale old = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertEquals("10.0.0.1", ReflectUtil.getMap(new Port()).get("ipAddress"));
+        } finally {
+            Locale.setDefault(old);
+        }
     }
 }

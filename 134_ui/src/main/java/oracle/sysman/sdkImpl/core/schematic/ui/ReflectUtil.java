@@ -179,7 +179,7 @@ public final class ReflectUtil
 
     // Translate first letter in lower case
 
-    fieldName = fieldName.substring(0, 1).toLowerCase(Locale.getDefault()) + fieldName.substring(1);
+    fieldName = fieldName.substring(0, 1).toLowerCase(Locale.ENGLISH) + fieldName.substring(1);
 
     return fieldName;
   }
