@@ -124,6 +124,7 @@ public class SchematicBeanMultiLayer implements Serializable
     private boolean loadBackendData = true;
 
     private String sortedTableField = null;
+    private boolean sortedTableAscending = true;
     private ComponentReference<RichTable> tableBinding;
 
     public String getTargetName()
@@ -143,7 +144,7 @@ public class SchematicBeanMultiLayer implements Serializable
 
     public boolean isMultipleMasterView()
     {
-        return getMasterViewList().split(",").length > 0;
+        return getMasterViewList().split(",").length > 1;
     }
 
     public boolean isSchematicViewAvailable()
@@ -303,6 +304,10 @@ public class SchematicBeanMultiLayer implements Serializable
 
     public CustomFacadeVisitor getCustomFacadeVisitor()
     {
+        if (customFacadeVisitor == null)
+        {
+            customFacadeVisitor = DefaultCustomVisitorProvider.getInstance();
+        }
         return customFacadeVisitor;
     }
 
@@ -318,7 +323,7 @@ public class SchematicBeanMultiLayer implements Serializable
 
     /**
      * With a screen reader active, the photo-realistic and schematic views are removed from the
-     * list. The views that remain are joined without separators.
+     * list. The views that remain are joined with commas.
      */
     public void setMasterViewList(final String v)
     {
@@ -334,6 +339,10 @@ public class SchematicBeanMultiLayer implements Serializable
                 {
                     if (!PHOTO_REALISTIC_VIEW.equals(view) && !SCHEMATIC_VIEW.equals(view))
                     {
+                        if (list.length() > 0)
+                        {
+                            list.append(",");
+                        }
                         list.append(view);
                     }
                 }
@@ -857,7 +866,8 @@ public class SchematicBeanMultiLayer implements Serializable
         list.addAll(verticalList);
         if (sortedTableField != null)
         {
-            Collections.sort(list, new SchematicComparator(sortedTableField));
+            Comparator<Map<String, Object>> comparator = new SchematicComparator(sortedTableField);
+            Collections.sort(list, sortedTableAscending ? comparator : Collections.reverseOrder(comparator));
         }
         return list;
     }
@@ -945,7 +955,7 @@ public class SchematicBeanMultiLayer implements Serializable
     {
         List sortList = sortEvent.getSortCriteria();
         SortCriterion sc = (SortCriterion) sortList.get(0);
-        sc.isAscending();
+        sortedTableAscending = sc.isAscending();
         sortedTableField = sc.getProperty();
         RequestContext.getCurrentInstance().addPartialTarget(getTableBinding());
     }
