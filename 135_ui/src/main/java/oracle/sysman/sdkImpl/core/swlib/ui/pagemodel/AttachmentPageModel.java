@@ -182,9 +182,10 @@ public class AttachmentPageModel
 
 			UIAttachment uiAttachment = new UIAttachment(m_attachmentSaveAs, m_newAttachmentLength, m_newAttachmentContentType, false);
 			m_attachments.add(uiAttachment);
-			// Only the name is cleared after a successful add; the stream, length and content type
+			// Only the name and stream are cleared after a successful add; the length and content type
 			// stay from the last upload.
 			m_attachmentSaveAs = null;
+			m_newAttachmentStream = null;
 		}
 		catch (ComponentException ce)
 		{
@@ -192,7 +193,7 @@ public class AttachmentPageModel
 			Object[] args = { m_attachmentSaveAs };
 			String dupNameWarning = SWLibUtil.getFormattedString(SWLibUtil.SDK_SWLIB_UI_BUNDLE, "DUP_NAME_UI_WARNING", args,
 					NLSUtil.getClientLocale());
-			throw new EMApplicationException(MessageType.ERROR, new LocalizedMessage(dupNameWarning), null, null);
+			throw new EMApplicationException(MessageType.ERROR, new LocalizedMessage(dupNameWarning), null, ce);
 		}
 	}
 
@@ -204,11 +205,16 @@ public class AttachmentPageModel
 	{
 		try
 		{
+			if (m_newAttachmentStream != null)
+			{
+				m_newAttachmentStream.close();
+			}
 			m_newAttachmentStream = uploadedFile.getInputStream();
 			m_newAttachmentLength = uploadedFile.getLength();
 			
 			if (m_newAttachmentLength > MAX_LIMIT)
 			{
+				m_newAttachmentStream.close();
 				String sizeWarning = SWLibUtil.getLocalizedString(SWLibUtil.SDK_SWLIB_UI_BUNDLE, "ATTACHMENT_SIZE_UI_WARNING",
 						NLSUtil.getClientLocale());
 				throw new EMApplicationException(MessageType.ERROR, new LocalizedMessage(sizeWarning), null);
