@@ -390,6 +390,7 @@ public class BaseSearch extends EMObject {
                         addSubType = false;
                     }
                 }
+                addSubType = false;
                 // the filter mode decides whether the panel is shown in advanced mode
                 addFieldDisplay(filterMode, searchPanel);
             }
@@ -698,9 +699,9 @@ public class BaseSearch extends EMObject {
             sp = sm.createSearchProperty(BasicPropertiesEnum.DESCRIPTION);
             f = createStringFilter(sm, sp, op, value1);
         } else if (name.equals(SWLibUtil.SearchFiltersUiMetadata.REVISION.getName())) {
-            // The latest revision operator builds its filter from the operator alone, and the
-            // entered values are ignored.
-            if (opDef.equals(SearchQueryPageDef.OperatorDef.LATEST_REVISION)) {
+            // The latest revision operator, or no operator in latest-revision mode, builds its
+            // filter from the operator alone, and the entered values are ignored.
+            if (opDef == null || opDef.equals(SearchQueryPageDef.OperatorDef.LATEST_REVISION)) {
                 f = sm.createLatestRevisionFilter();
             } else { 
                 sp = sm.createSearchProperty(BasicPropertiesEnum.REVISION);
