@@ -270,7 +270,7 @@ public class EntitySelectorPageModelBean extends BaseSearch
             // decides.
             if (bCtx != null && advCtx != null)
             {
-                advMode = m_isBasicMode;
+                advMode = !m_isBasicMode;
             }
             else if (advCtx != null)
             { 
@@ -424,17 +424,14 @@ public class EntitySelectorPageModelBean extends BaseSearch
             if (values.size() == 1)
             {            
                 List<ComponentSubtype> stlist = filter.getSubtypes();           
+                // The single TYPE value is an internal type name.
+                m_ctype = ComponentType.fromInternalName((String)sf.getValues().get(0));
                 if (stlist == null)
                 {                                    
-                    // The single TYPE value is an internal type name; all its subtypes become
-                    // candidates.
-                    m_ctype = ComponentType.fromInternalName((String)sf.getValues().get(0));
+                    // Without an explicit subtype list all its subtypes become candidates.
                     stlist = Arrays.asList(m_ctype.getSubtypeIdentifiers());
                 }
                 
-                // m_ctype is assigned only when the filter carries no subtype list, so with an
-                // explicit subtype list this comparison uses whatever m_ctype held before, which
-                // is null on first load and then takes the custom type branch.
                 if (ComponentType.COMPONENT.equals(m_ctype))
                 {
                     for (ComponentSubtype st : stlist)
@@ -1201,7 +1198,7 @@ public class EntitySelectorPageModelBean extends BaseSearch
         try
         {
             SWLibUtil.setSwlibContext();
-            // m_ctype is set only in processActions when the TYPE filter named no subtypes, so
+            // m_ctype is set only in processActions from a single-valued TYPE filter, so
             // this lookup depends on that having run.
             m_selectedSubtype = m_ctype.getSubtypeFromInternalName(m_csubtype);  
         }
