@@ -17,6 +17,7 @@ import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.Describeable;
 import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 
+import org.apache.myfaces.trinidad.model.CollectionModel;
 import org.junit.After;
 import org.junit.Test;
 
@@ -40,6 +41,16 @@ public class FolderSelectorPageModelTest {
         assertEquals("destField", model.getIDToBEPPR());
         assertEquals("Choose the destination folder", model.getInstructionText());
         assertFalse(model.isParentFolderVisible());
+    }
+
+    // a second start of the same selector shows the library root once
+    @Test
+    public void aSecondStartShowsTheRootOnce() {
+        FolderSelectorPageModel model = new FolderSelectorPageModel();
+        model.initializeMethodActivity();
+        model.initializeMethodActivity();
+        CollectionModel roots = (CollectionModel) model.getFolderSelectorTreeModel().getWrappedData();
+        assertEquals(1, ((List<?>) roots.getWrappedData()).size());
     }
 
     // J135.1: a kept folder opens preselected; a folder created in it is kept under it and becomes the selection, and deleting the selection drops it

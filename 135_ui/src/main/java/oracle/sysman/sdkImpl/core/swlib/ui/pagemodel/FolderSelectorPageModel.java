@@ -91,8 +91,9 @@ public class FolderSelectorPageModel
       ComponentManager mgr = ComponentManagerFactory.getInstance().getComponentManager();
       ComponentCategory cg = SWLibUtil.getRootCategory();
       FolderNode fn= new FolderNode(cg,true,null);
-      // This appends rather than replaces, so a second initialization on the same instance adds
-      // another root node; getNewRootNode clears the list instead.
+      // The list is cleared first, so a second initialization on the same instance still holds
+      // exactly one root node, as getNewRootNode does.
+      m_folders.clear();
       m_folders.add(fn);      
       //read the input parameters
       m_idTObePPR = getIdToBePPR();
@@ -136,6 +137,7 @@ public class FolderSelectorPageModel
       }
       // The selection set must be bound to the tree model before keys are added, so that the path
       // keys resolve against this tree.
+      m_selectionState = new RowKeySetTreeImpl();
       m_selectionState.setCollectionModel(getFolderSelectorTreeModel());
       m_selectionState.add(keys);
     }        
