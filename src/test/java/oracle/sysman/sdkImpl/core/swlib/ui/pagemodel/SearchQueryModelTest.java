@@ -41,4 +41,17 @@ public class SearchQueryModelTest {
         descriptor.removeCriterion(current);
         assertTrue(saved.getSearchFields().isEmpty());
     }
+
+    // a hint sent without a value leaves the saved search's flag as it was
+    @Test
+    public void aHintWithoutValueKeepsTheFlag() {
+        SearchQueryPageDef pageDef = new SearchQueryPageDef();
+        pageDef.addAttributeDef("NAME", "Name", String.class, AttributeDescriptor.ComponentType.inputText,
+                false, null, false, true, new UIFilter.MODE());
+        SearchQueryPageDef.SavedSearchDef saved = pageDef.addSavedSearchDef("basic", true, null, false, true, false);
+        saved.addSearchFieldDef("NAME", null, "db", null, true);
+        SearchQueryDescriptor descriptor = new SearchQueryDescriptor(saved, pageDef);
+        descriptor.getUIHints().put("autoExecute", null);
+        assertEquals(Boolean.TRUE, descriptor.getUIHints().get("autoExecute"));
+    }
 }

@@ -116,7 +116,7 @@ public class SearchQueryDescriptor extends FilterableQueryDescriptor
 			// QueryMode is ignored the same way.
 			public Object put(Object key, Object value)
 			{
-				if (value == null && containsKey(key))
+				if (value == null && get(key) != null)
 					return get(key);
 
 				if (key.equals("name"))
