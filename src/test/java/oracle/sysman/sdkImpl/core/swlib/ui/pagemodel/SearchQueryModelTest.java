@@ -3,8 +3,10 @@ package oracle.sysman.sdkImpl.core.swlib.ui.pagemodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import oracle.adf.view.rich.model.AttributeDescriptor;
 import oracle.adf.view.rich.model.QueryDescriptor;
@@ -40,6 +42,22 @@ public class SearchQueryModelTest {
         assertEquals("NAME", current.getSearchFieldDef().getAttribute());
         descriptor.removeCriterion(current);
         assertTrue(saved.getSearchFields().isEmpty());
+    }
+
+    // a blank name given to a saved search keeps its name and its entry
+    @Test
+    public void aBlankNameKeepsTheSearchName() {
+        SearchQueryPageDef pageDef = new SearchQueryPageDef();
+        pageDef.addAttributeDef("NAME", "Name", String.class, AttributeDescriptor.ComponentType.inputText,
+                false, null, false, true, new UIFilter.MODE());
+        SearchQueryPageDef.SavedSearchDef saved = pageDef.addSavedSearchDef("basic", true, null, false, true, false);
+        saved.addSearchFieldDef("NAME", null, "db", null, true);
+        SearchQueryDescriptor descriptor = new SearchQueryDescriptor(saved, pageDef);
+        Map<String, QueryDescriptor> queries = new HashMap<String, QueryDescriptor>();
+        queries.put("basic", descriptor);
+        new SearchQueryModel(queries, pageDef).update(descriptor, Collections.<String, Object>singletonMap("name", "   "));
+        assertEquals("basic", descriptor.getName());
+        assertEquals(descriptor, queries.get("basic"));
     }
 
     // a hint sent without a value leaves the saved search's flag as it was

@@ -67,7 +67,7 @@ public class SearchQueryModel extends QueryModel
     	String newName = (String)uiHints.get("name");
     	String currentName = queryDescriptor.getName();
     	
-    	if (currentName != null && newName != null && newName.trim() != "" && !currentName.equals(newName)) 
+    	if (currentName != null && newName != null && newName.trim().length() > 0 && !currentName.equals(newName)) 
     	{
     		getQueries().remove(currentName);
     		queryDescriptor.getUIHints().putAll(uiHints);
@@ -75,6 +75,9 @@ public class SearchQueryModel extends QueryModel
     	} else {
     	
     		queryDescriptor.getUIHints().putAll(uiHints);
+    		// A blank name hint does not rename the search.
+    		if (currentName != null && newName != null && newName.trim().length() == 0)
+    			queryDescriptor.getUIHints().put("name", currentName);
     	}
     }
   }
