@@ -1,6 +1,7 @@
 package oracle.sysman.sdkImpl.core.swlib.ui.pagemodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
@@ -71,5 +72,14 @@ public class SearchQueryModelTest {
         SearchQueryDescriptor descriptor = new SearchQueryDescriptor(saved, pageDef);
         descriptor.getUIHints().put("autoExecute", null);
         assertEquals(Boolean.TRUE, descriptor.getUIHints().get("autoExecute"));
+    }
+
+    // a saved search with no fields yet can be copied
+    @Test
+    public void aSavedSearchWithoutFieldsIsCopied() {
+        SearchQueryPageDef pageDef = new SearchQueryPageDef();
+        SearchQueryPageDef.SavedSearchDef copy = pageDef.cloneSavedSearchDef("copy", pageDef.addSavedSearchDef("basic", true, null, false, true, false));
+        assertEquals("copy", copy.getName());
+        assertNull(copy.getSearchFields());
     }
 }

@@ -100,7 +100,7 @@ public class SearchQueryPageDef
 
     List<SearchFieldDef> searchFields = savedSearchDef.getSearchFields();
 
-    for (SearchFieldDef fieldDef : searchFields)
+    for (SearchFieldDef fieldDef : searchFields != null ? searchFields : Collections.<SearchFieldDef>emptyList())
     {
       // Only the first value of each field is copied. The clone's fields are not removable, and
       // their operators are checked again against the attribute.
