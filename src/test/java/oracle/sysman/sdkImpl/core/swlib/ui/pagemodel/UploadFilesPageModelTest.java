@@ -88,6 +88,27 @@ public class UploadFilesPageModelTest {
         assertEquals(1536, files.getMainFileEntry().getSize());
     }
 
+    // a file picked on an agent in a folder below the location's root is referred to by its path from the root
+    @Test
+    public void anAgentFileInAFolderKeepsItsPath() throws Exception {
+        Map<Object, Object> input = new HashMap<Object, Object>();
+        input.put(Constants.COMP_STATE_PARAM, new ComponentState(ComponentType.COMPONENT));
+        input.put(Constants.MODE_PARAM, Constants.CREATE_MODE);
+        UploadFilesPageModel page = new UploadFilesPageModel();
+        page.setRegionInputParam(input);
+        page.initializeData();
+        UploadFilesPageModel.UploadFilesRegionState upload = page.getUploadRegionState();
+        upload.getStorageSelectorInputMap().put("SELECTED_LOCS", new UIStorageLocation("stage", "/data", null, StoragePluginType.NFS));
+        upload.setSelectedExternalStorageLocation();
+        Map<String, Object> row = new HashMap<String, Object>();
+        row.put("isDirectory", false);
+        row.put("path", "/data/pkg");
+        row.put("name", "a.zip");
+        row.put("size", 5L);
+        upload.addExtFilesOnEXTAgent(Arrays.asList(row));
+        assertEquals("pkg/a.zip", upload.getReferredFiles().get(0).getSrcPath());
+    }
+
     private static void selectLocation(UploadFilesPageModel.UploadFilesRegionState upload) throws Exception {
         upload.getStorageSelectorInputMap().put("SELECTED_LOCS", new UIStorageLocation("downloads", "http://localhost/downloads", null, StoragePluginType.HTTP));
         upload.setSelectedExternalStorageLocation();

@@ -646,7 +646,7 @@ public class UploadFilesPageModel
 
      /**
       * Resolves the default writable location lazily, on first read, when none has been chosen and
-      * a default was preselected. Failures here leave the result null.
+      * a default was preselected. Failures here are reported as an error.
       */
      public String getSelectedStorageLocation()
      {
@@ -668,7 +668,7 @@ public class UploadFilesPageModel
          }
          catch(Exception e)
          {
-           // do nothing;
+           SWLibUtil.throwEMException(e, "An error was encountered while loading the default storage location.");
          }
        }
        else if (m_selectedWritableLoc != null)
@@ -823,9 +823,11 @@ public class UploadFilesPageModel
                }
                // The location prefix is stripped, along with one leading slash. For example, root
                // "/data" and path "/data/pkg" give "pkg", and the file "a.zip" then becomes
-               // "pkga.zip", because no separator is added.
+               // "pkg/a.zip".
                parentPath = parentPath.substring(loc.length());
                parentPath = removeInitialSlash(parentPath);
+               if (parentPath.length() > 0 && !parentPath.endsWith("/"))
+                 parentPath = parentPath + "/";
                UIFileEntry ufe = new UIFileEntry(parentPath+filename, sz, null, parentPath+filename);
                if (m_mainFile == null  || m_referFiles.size() == 0)
                  m_mainFile = ufe;
