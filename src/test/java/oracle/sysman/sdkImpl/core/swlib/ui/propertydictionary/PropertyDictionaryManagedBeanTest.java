@@ -1,6 +1,7 @@
 package oracle.sysman.sdkImpl.core.swlib.ui.propertydictionary;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,5 +41,19 @@ public class PropertyDictionaryManagedBeanTest {
         }
         assertArrayEquals(new String[] { "DB_NAME" },
                 bean.getPropertyDictionary().getTypeIds(PropertyPurposeType.TOP_LEVEL_TYPE));
+    }
+
+    // the mask shown for a secret initial value, posted back with the form, keeps the value entered
+    @Test
+    public void theMaskOfASecretValueKeepsTheValue() {
+        PropertyDictionaryManagedBean bean = new PropertyDictionaryManagedBean();
+        bean.setRegionInputParam(new HashMap<String, Object>());
+        bean.createPropertyTypeDetailBean();
+        PropertyDictionaryManagedBean.PropertyTypeDetail detail = bean.getPropertyTypeDetailBean();
+        detail.setInitialValue("s3cret");
+        detail.setMarkSecret(true);
+        detail.setInitialValue(detail.getInitialValue());
+        detail.setMarkSecret(false);
+        assertEquals("s3cret", detail.getInitialValue());
     }
 }

@@ -614,6 +614,10 @@ public class PropertyDictionaryManagedBean {
 		}
 
 		public void setInitialValue(String initValue) {
+			// The fixed mask shown for a secret value is not a new value; keep the real one.
+			if (m_markSecret && "****".equals(initValue)) {
+				return;
+			}
 			m_initValue = initValue;
 		}
 
