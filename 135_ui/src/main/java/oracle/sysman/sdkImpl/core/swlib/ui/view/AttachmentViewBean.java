@@ -66,11 +66,14 @@ public class AttachmentViewBean
 
     // get the selected attachment file
     UploadedFile uf = (UploadedFile)event.getNewValue();
-    // Assumes a new file was chosen; a cleared field gives a null uf and the filename call fails.
-    pm.setBrowsedUploadFile(uf);
+    // A cleared field gives a null uf, which keeps the browsed file and clears the save-as name.
+    if (uf != null)
+    {
+      pm.setBrowsedUploadFile(uf);
+    }
 
     // pre set the save as field.
-    pm.setAttachmentSaveAs(uf.getFilename());
+    pm.setAttachmentSaveAs(uf == null ? null : uf.getFilename());
     
     UIComponent comp = event.getComponent();
     
@@ -117,7 +120,7 @@ public class AttachmentViewBean
   
   /**
    * Streams the current attachment to the response in 4 KB chunks until read returns -1; the input
-   * stream is left open.
+   * stream is closed afterwards.
    */
   public void downLoadFiles (FacesContext context, OutputStream out) throws IOException
   {
@@ -128,10 +131,17 @@ public class AttachmentViewBean
  
       int n = 0;
 
-      while (-1 != (n = input.read (buffer)))
+      try
       {
-          out.write (buffer, 0, n);
-          count += n;
+        while (-1 != (n = input.read (buffer)))
+        {
+            out.write (buffer, 0, n);
+            count += n;
+        }
+      }
+      finally
+      {
+        input.close ();
       }
   }
 
