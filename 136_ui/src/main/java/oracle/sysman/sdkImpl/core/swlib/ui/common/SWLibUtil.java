@@ -285,7 +285,7 @@ public class SWLibUtil
             StoragePluginType exsStPlg = existingRfs.getStoragePluginType();
             // When a file set already exists and the user has listed no files, the method returns
             // early with only fileSetChanged set to true and no fileSet key.
-            if(newRfFiles.size() < 1)
+            if(newRfFiles == null || newRfFiles.size() < 1)
             {
               returnMap.put("fileSetChanged", true);
               return returnMap;
@@ -400,7 +400,7 @@ public class SWLibUtil
             StoragePluginType plg = existingWFS.getStoragePluginType();
             // Early return when an existing file set now has no listed files: the result holds
             // fileSetChanged true but no fileSet and no inputPathMap.
-            if(newWrFiles.size() < 1)
+            if(newWrFiles == null || newWrFiles.size() < 1)
             {
               returnMap.put("fileSetChanged", true);
               return returnMap;
@@ -788,9 +788,9 @@ public class SWLibUtil
     Locale locale = NLSUtil.getClientLocale();
     e.localizeMessages(locale, errList);
     String errMsg= getErrorMessage(errList);
-    // getErrorMessage never returns null, so an empty localized list yields an empty message here
-    // rather than the generic one.
-    if (errMsg == null ) {
+    // getErrorMessage never returns null, so an empty localized list yields an empty message,
+    // which is replaced here by the generic one.
+    if (errMsg == null || errMsg.length() == 0) {
       errMsg = SWLibUtil.getLocalizedString(SWLibUtil.SDK_SWLIB_UI_BUNDLE, "GENERIC_ERR_MSG", locale);
     }
     logger.warning(errMsg);
