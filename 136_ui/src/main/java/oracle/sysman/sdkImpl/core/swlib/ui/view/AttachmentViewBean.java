@@ -129,7 +129,7 @@ public class AttachmentViewBean
 
   /**
    * Copies the current attachment to the response in 4096-byte chunks until read returns -1; the
-   * streams are left open.
+   * output stream is left open and the attachment stream is closed.
    */
   public void downLoadFiles(FacesContext facesContext, OutputStream outputStream) throws IOException
   {
@@ -138,10 +138,17 @@ public class AttachmentViewBean
     byte[] buffer = new byte[4096];
     int count = 0;
     int n = 0;
-    while (-1 != (n = input.read(buffer)))
+    try
     {
-      outputStream.write(buffer, 0, n);
-      count += n;
+      while (-1 != (n = input.read(buffer)))
+      {
+        outputStream.write(buffer, 0, n);
+        count += n;
+      }
+    }
+    finally
+    {
+      input.close();
     }
   }
 
