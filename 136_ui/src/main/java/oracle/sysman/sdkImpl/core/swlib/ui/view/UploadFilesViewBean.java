@@ -74,8 +74,8 @@ public class UploadFilesViewBean
   }
 
   /**
-   * Streams the file chosen for download in 4096-byte chunks until read returns -1; the streams
-   * are left open.
+   * Streams the file chosen for download in 4096-byte chunks until read returns -1; the input
+   * stream is closed afterwards and the output stream is left open.
    */
   public void downLoadFiles(FacesContext facesContext, OutputStream outputStream) throws IOException
   {
@@ -84,10 +84,17 @@ public class UploadFilesViewBean
     byte[] buffer = new byte[4096];
     int count = 0;
     int n = 0;
-    while (-1 != (n = input.read(buffer)))
+    try
     {
-      outputStream.write(buffer, 0, n);
-      count += n;
+      while (-1 != (n = input.read(buffer)))
+      {
+        outputStream.write(buffer, 0, n);
+        count += n;
+      }
+    }
+    finally
+    {
+      input.close();
     }
   }
 
@@ -183,6 +190,8 @@ public class UploadFilesViewBean
     String newValue = (String) vce.getNewValue();
     getPageModel().getUploadRegionState().setWritbaleLocSelectorRefresh(newValue);
     UIComponent comp = vce.getComponent();
+    // Reset selected row.
+    handleSelectionContextualEvent("SDK_CORE_SWLIB_RESET_SELECTED_ROW_EVT");
     // After the storage type changes, OK stays disabled until a location is selected again.
     UploadFilesViewBean ub = (UploadFilesViewBean) (AdfUtil.resolveVariable(m_pgViewName));
     RichCommandButton buttoncomp = ub.getOkBtn();
@@ -196,9 +205,6 @@ public class UploadFilesViewBean
     {
       AdfUtil.addPartialTarget(comp);
     }
-
-    // Reset selected row.
-    handleSelectionContextualEvent("SDK_CORE_SWLIB_RESET_SELECTED_ROW_EVT");
 
   }
 
@@ -231,6 +237,9 @@ public class UploadFilesViewBean
     comp = comp.findComponent("pgl02");
     AdfUtil.addPartialTarget(comp);
 
+    // Reset selected row.
+    handleSelectionContextualEvent("SDK_CORE_SWLIB_RESET_SELECTED_ROW_EVT");
+
     // The refer OK button is disabled because the earlier external location choice no longer
     // applies.
     UploadFilesViewBean ub = (UploadFilesViewBean) (AdfUtil.resolveVariable(m_pgViewName));
@@ -240,9 +249,6 @@ public class UploadFilesViewBean
       buttoncomp.setDisabled(true);
       AdfUtil.addPartialTarget(buttoncomp);
     }
-
-    // Reset selected row.
-    handleSelectionContextualEvent("SDK_CORE_SWLIB_RESET_SELECTED_ROW_EVT");
 
   }
 
