@@ -328,7 +328,7 @@ public class FleetOperationJobInitialize extends FleetOperationBaseCommand {
                     // When the last slot is exactly full, slotIndex has already moved one past it,
                     // and this step brings it back. For example, 6 targets with 3 per slot leave
                     // slotIndex at 3 and give 2 slots.
-                    if (slotIndex > 1) {
+                    if (slotIndex > 1 && tgtCountPerSlot == 1) {
                         slotIndex -=1;
                     }
 
@@ -491,6 +491,8 @@ public class FleetOperationJobInitialize extends FleetOperationBaseCommand {
                     if (!allTargetsDone && !allTargetsDone_Ex) {
                         //The slot is still running; report if its slot success criteria was violated
                         printTimeStamp("executeCommand - 29", manager);
+                        this.slotNumber = executingTargets.isEmpty() ? currentExecutingSlotNo
+                                : Integer.parseInt(executingTargets.get(0).getMSlotNumber());
                         String sscCode = gim.getSlotSuccessCriteria(this.operationId, this.slotNumber);
                         printTimeStamp("executeCommand - 30", manager);
                         if (sscCode.equalsIgnoreCase(FleetOperationManager.SlotSuccessCriteria.SSC_VIOLATED.toString())) {
