@@ -106,6 +106,7 @@ public class FleetOperationPostProcess extends FleetOperationBaseCommand
 						writeOutput(manager, "ERROR: Exception occured while trying to perform post processing action for target :"
 								+ targetGuid);
 						writeOutput(manager, e.getLocalizedMessage());
+						return new int[] { 4, -1 };
 					}
 					catch (PAFException e)
 					{
@@ -115,6 +116,7 @@ public class FleetOperationPostProcess extends FleetOperationBaseCommand
 						writeOutput(manager, "ERROR: Exception occured while trying to perform post processing action for target :"
 								+ targetGuid);
 						writeOutput(manager, e.getLocalizedMessage());
+						return new int[] { 4, -1 };
 					}
 				}
 			}
