@@ -167,6 +167,14 @@ public class InstanceController {
 						.entity(errorResponse).build();
 			}
 		}
+		if (!response.isSuccess()) {
+			final ErrorResponse errorResponse = new ErrorResponse(
+					RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR,
+					response.getError());
+			return Response
+					.status(RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR)
+					.entity(errorResponse).build();
+		}
 		final int outCode = RestApiConstants.RESP_CODE_SUCCESS;
 		return Response.status(outCode).entity(jsonOutput).build();
 	}
@@ -480,6 +488,7 @@ public class InstanceController {
 		}
 		if (response.isSuccess()) {
 			final int outCode = RestApiConstants.RESP_CODE_SUCCESS;
+			mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 			try {
 				jsonOutput = mapper.writeValueAsString(execDetails);
 			} catch (final Exception e) {
@@ -509,8 +518,8 @@ public class InstanceController {
 				final String errorMsg = emcliResponse.getError();
 				@SuppressWarnings("unused")
 				String jsonOutputMsg = null;
-				int responsecode = response.getResponseCode();
-				if (response.isSuccess()) {
+				int responsecode = emcliResponse.getResponseCode();
+				if (emcliResponse.isSuccess()) {
 					final InstanceData idata = populatejson(outputMsg);
 					mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 					try {
@@ -552,8 +561,8 @@ public class InstanceController {
 						.invoke(command);
 				final String outputMsg = emcliResponse.getOutput();
 				final String errorMsg = emcliResponse.getError();
-				int responsecode = response.getResponseCode();
-				if (response.isSuccess()) {
+				int responsecode = emcliResponse.getResponseCode();
+				if (emcliResponse.isSuccess()) {
 					try {
 						mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 						StepDetailCollection stepCollection = new StepDetailCollection();
@@ -705,8 +714,8 @@ public class InstanceController {
 					final String error1 = response1.getError();
 					@SuppressWarnings("unused")
 					String jsonOutput1 = null;
-					int responsecode = response.getResponseCode();
-					if (response.isSuccess()) {
+					int responsecode = response1.getResponseCode();
+					if (response1.isSuccess()) {
 						final InstanceData idata = populatejson(outMsg1);
 						mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 						try {
@@ -774,7 +783,7 @@ public class InstanceController {
 									.entity(errorResponse).build();
 						}
 						final String error1 = response1.getError();
-						if (response.isSuccess()) {
+						if (response1.isSuccess()) {
 							final int code = 200;
 							new ObjectMapper();
 							return Response.status(code).entity(instDetails)
@@ -1043,7 +1052,7 @@ public class InstanceController {
 							startTimeIndex = timeToStart.indexOf('Z');
 							if (startTimeIndex < 0) {
 								outMsg = "isTargetZoneUsed value should be true";
-								outCode = RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR;
+								outCode = RestApiConstants.RESP_CODE_INVALID_INPUT;
 								final ErrorResponse errorResponse = new ErrorResponse(
 										RestApiConstants.RESP_CODE_INVALID_INPUT,
 										outMsg);
@@ -1192,7 +1201,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		final boolean hasManagePriv = PAFPrivilegeUtil
 				.hasManageJobPermission(instanceId);
@@ -1261,7 +1271,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		final boolean hasManagePriv = PAFPrivilegeUtil
 				.hasManageJobPermission(instanceId);
@@ -1330,7 +1341,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		final boolean hasManagePriv = PAFPrivilegeUtil
 				.hasManageJobPermission(instanceId);
@@ -1401,7 +1413,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		if (instanceId.equals("") || stateId == null) {
 			final int code = RestApiConstants.RESP_CODE_INVALID_INPUT;
@@ -1481,7 +1494,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		if (instanceId.equals("") || stateId == null) {
 			final int code = RestApiConstants.RESP_CODE_INVALID_INPUT;
@@ -1561,7 +1575,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		final boolean hasManagePriv = PAFPrivilegeUtil
 				.hasManageJobPermission(instanceId);
@@ -1637,7 +1652,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		if (instanceId.equals("") || stateId == null) {
 			final int code = RestApiConstants.RESP_CODE_INVALID_INPUT;
@@ -1857,7 +1873,7 @@ public class InstanceController {
 		for (final String line : arr) {
 			if (!(line.startsWith("#") || line.length() == 0
 					|| line.trim() == null || !line.contains("="))) {
-				if (!line.contains(".")) {
+				if (!line.substring(0, line.indexOf("=")).contains(".")) {
 					final DeploymentProcedureVariableDetails vdetails = setVariableDetails(line);
 					varlist.add(vdetails);
 				} else {
@@ -1894,9 +1910,10 @@ public class InstanceController {
 			final String value = targetListMap.get(targetField);
 			final DeploymentProcedureTargetCollection coll = new DeploymentProcedureTargetCollection();
 			final DeploymentProcedureTargetList plist = new DeploymentProcedureTargetList();
-			for (int i = 0; i < value.length(); i++) {
+			final String[] indices = value.split(",");
+			for (int i = 0; i < indices.length; i++) {
 				final DeploymentProcedureTargetDetails ptdetails = new DeploymentProcedureTargetDetails();
-				final String targetkey = targethost + "." + value.charAt(i);
+				final String targetkey = targethost + "." + indices[i];
 				final String hostCredValue = hostCredMap.get(targetkey);
 				final String privCredValue = privCredMap.get(targetkey);
 				final List<CredentialReference> crarry = new ArrayList<CredentialReference>();
@@ -2029,7 +2046,7 @@ public class InstanceController {
 		if (map.get(targetlistname) == null) {
 			map.put(targetlistname, "");
 		}
-		keyvalue = map.get(targetlistname) + targetnames[1];
+		keyvalue = map.get(targetlistname) + targetnames[1] + ",";
 		map.put(targetlistname, keyvalue);
 		return map;
 	}
@@ -2041,7 +2058,7 @@ public class InstanceController {
 	private DeploymentProcedureVariableDetails setVariableDetails(
 			final String line) {
 		final DeploymentProcedureVariableDetails vardet = new DeploymentProcedureVariableDetails();
-		final String[] var = line.split("=");
+		final String[] var = line.split("=", 2);
 		vardet.setVariableName(var[0]);
 		vardet.setVariableValue(var[1]);
 		return vardet;
