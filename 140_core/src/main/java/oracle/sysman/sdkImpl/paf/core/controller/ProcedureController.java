@@ -496,6 +496,12 @@ public class ProcedureController
     String outMsg = response.getOutput();
     String error = response.getError();
     DeploymentProcedureCollection  procCollection = null;
+    if (!response.isSuccess())
+    {
+      ErrorResponse errorResponse = new ErrorResponse(RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR.intValue(), error);
+      /* return a response object that the jersey framework will send to the client */
+      return Response.status(RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR).entity(errorResponse).build();
+    }
     try
     {
       procCollection = getProcedureList(outMsg,pcriteria);
@@ -887,6 +893,7 @@ public class ProcedureController
       return Response.status(RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR).entity(errorResponse).build();
     }
     ObjectMapper mapper = new ObjectMapper();
+    mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
     int outCode;
     String jsonOutput = null;
     
@@ -1429,7 +1436,7 @@ public class ProcedureController
               
               String gracePeriod = schedMap.get(" grace_period");
               int period = Integer.parseInt(gracePeriod.trim());
-              schedule.setTimeToStart(startTime);
+              schedule.setTimeToStart(timeToStart);
               schedule.setTimeToEnd(null);
               schedule.setRecurring(null);
               schedule.setIsTargetZoneUsed(false);
@@ -1462,9 +1469,9 @@ public class ProcedureController
         targetListMap.put(targetlistname,"");
       }    
    
-      // Target indexes are stored one character each per list name. For example, "L.0" and "L.1"
-      // give "01", and the loop below rebuilds "L.0" and "L.1" from it.
-      keyvalue = targetListMap.get(targetlistname)+targetnames[1];
+      // Target indexes are stored comma-terminated per list name. For example, "L.0" and "L.1"
+      // give "0,1,", and the loop below rebuilds "L.0" and "L.1" from it.
+      keyvalue = targetListMap.get(targetlistname)+targetnames[1]+",";
       targetListMap.put(targetlistname,keyvalue);
     }
 
@@ -1476,10 +1483,10 @@ public class ProcedureController
       DeploymentProcedureTargetCollection coll = new DeploymentProcedureTargetCollection();
       DeploymentProcedureTargetList plist = new DeploymentProcedureTargetList();
      
-      for (int i = 0;i < value.length();i++)
+      for (String index : value.split(","))
       {
         DeploymentProcedureTargetDetails ptdetails = new DeploymentProcedureTargetDetails();
-        String targetkey = targethost+"."+value.charAt(i);
+        String targetkey = targethost+"."+index;
         String hostCredValue=hostCredMap.get(targetkey);
         String privCredValue=privCredMap.get(targetkey);
         List<CredentialReference> crarry = new ArrayList<CredentialReference>();
@@ -1750,7 +1757,7 @@ public class ProcedureController
             if (startTimeIndex < 0)
             {         
               outputMap.put(OUTPUTMESSAGE,"Bad request");
-              outputMap.put(OUTPUTCODE,RestApiConstants.RESP_CODE_RESOURCE_NOT_FOUND);
+              outputMap.put(OUTPUTCODE,RestApiConstants.RESP_CODE_INVALID_INPUT);
             }   
             else
             {
@@ -1776,7 +1783,7 @@ public class ProcedureController
             else
             {
               outputMap.put(OUTPUTMESSAGE,"Bad request");
-              outputMap.put(OUTPUTCODE,RestApiConstants.RESP_CODE_RESOURCE_NOT_FOUND);       
+              outputMap.put(OUTPUTCODE,RestApiConstants.RESP_CODE_INVALID_INPUT);       
             }   
             
           }     
@@ -1795,7 +1802,7 @@ public class ProcedureController
             if (endTimeIndex < 0)
             {
               outputMap.put(OUTPUTMESSAGE,"Bad request");
-              outputMap.put(OUTPUTCODE,RestApiConstants.RESP_CODE_RESOURCE_NOT_FOUND);
+              outputMap.put(OUTPUTCODE,RestApiConstants.RESP_CODE_INVALID_INPUT);
             }             
        
             else
@@ -1821,7 +1828,7 @@ public class ProcedureController
             else
             {
               outputMap.put(OUTPUTMESSAGE,"Bad request");
-              outputMap.put(OUTPUTCODE,RestApiConstants.RESP_CODE_RESOURCE_NOT_FOUND);     
+              outputMap.put(OUTPUTCODE,RestApiConstants.RESP_CODE_INVALID_INPUT);     
             }  
            
           }  
