@@ -142,6 +142,11 @@ public class InstanceController
     String outMsg = response.getOutput();
     ObjectMapper mapper = new ObjectMapper();
     String jsonOutput = null;
+    if (!response.isSuccess())
+    {
+      ErrorResponse errorResponse = new ErrorResponse(RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR, response.getError());
+      return Response.status(RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR).entity(errorResponse).build();
+    }
     DeploymentProcedureInstanceCollection icollection = getInstanceList(outMsg, instanceQueryCriteria);
      
       if (response.isSuccess())
@@ -184,10 +189,12 @@ public class InstanceController
     catch (JsonMappingException | JsonParseException e)
     {
       s_log.severe("Exception occurred: " + e.getStackTrace());
+      throw e;
     }
     catch (IOException e)
     {
       s_log.severe("Exception occurred: " + e.getStackTrace());
+      throw e;
     }
     List<DeploymentProcedureInstanceDetails> pidetails = new ArrayList<DeploymentProcedureInstanceDetails>();
     pidetails = icol.getItems();
@@ -393,6 +400,10 @@ public class InstanceController
     ObjectMapper mapper = new ObjectMapper();
     String jsonOutput = null;
   
+      if (!response.isSuccess())
+      {
+        return Response.status(responsecode).entity(error).build();
+      }
       ExecutionCollection executionCollection = getExecutionList(outMsg, executionQureryCriteria, instanceId);
      
       if(executionCollection == null) {
@@ -453,6 +464,10 @@ public class InstanceController
     CLIResponse response = CommandInvoker.getInstance().invoke(command);
     String outMsg = response.getOutput();
     String error = response.getError();
+    if (!PAFPrivilegeUtil.hasManageJobPermission(instanceId) && !PAFPrivilegeUtil.hasFullJobPermission(instanceId))
+    {
+      return instanceNotFoundResponse();
+    }
     InstanceQueryCriteria icriteria = new InstanceQueryCriteria();
     icriteria.setId(executionId);
     ExecutionDetails execDetails = getExecution(outMsg, icriteria);
@@ -717,6 +732,9 @@ public class InstanceController
                 catch(Exception e)
                 {
                   s_log.severe("Exception :"+e.getMessage());
+                  ErrorResponse statusErrorResponse = new ErrorResponse(RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR,
+                      statusResponse.isSuccess() ? "Failed to read instance status details" : statusResponse.getError());
+                  return Response.status(RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR).entity(statusErrorResponse).build();
                 }
                 
                 instDetails.setStatusDetails(sdetails); 
@@ -846,11 +864,11 @@ public class InstanceController
       String executionId = (String) requestParamMap.get("executionId");
       String name = (String) requestParamMap.get("name");
       String owner = (String) requestParamMap.get("owner");
-      if (executionId != null)
+      if (executionId != null && isExecutionOfInstance(instanceId, executionId))
       {
         command.pass("exec", executionId);
       }
-      else if (name != null && owner != null)
+      else if (name != null && owner != null && isNamedInstance(instanceId, name, owner))
       {
         command.pass("name", name);
         command.pass("owner", owner);
@@ -897,6 +915,7 @@ public class InstanceController
     catch (Exception e1)
     {
       s_log.severe("Exception:"+e1.getMessage());
+      throw e1;
     }
    
 
@@ -1247,6 +1266,14 @@ public class InstanceController
     }
     
     CommandBuilder command = CommandBuilder.For("stop_instance");
+    if (executionId == null)
+    {
+      executionLocationUrl = Paths.get(UriBuilder.fromPath("/em/api").path(InstanceController.class).toString(), instanceId + "/executions").toString();
+    }
+    else if (!isExecutionOfInstance(instanceId, executionId))
+    {
+      return instanceNotFoundResponse();
+    }
 
     if (requestParamMap == null || executionId == null)
     {
@@ -1317,6 +1344,14 @@ public class InstanceController
     }
     
     CommandBuilder command = CommandBuilder.For("resume_instance");
+    if (executionId == null)
+    {
+      executionLocationUrl = Paths.get(UriBuilder.fromPath("/em/api").path(InstanceController.class).toString(), instanceId + "/executions").toString();
+    }
+    else if (!isExecutionOfInstance(instanceId, executionId))
+    {
+      return instanceNotFoundResponse();
+    }
 
     if (requestParamMap == null || executionId == null)
     {
@@ -1388,6 +1423,14 @@ public class InstanceController
       }
 
     CommandBuilder command = CommandBuilder.For("suspend_instance");
+    if (executionId == null)
+    {
+      executionLocationUrl = Paths.get(UriBuilder.fromPath("/em/api").path(InstanceController.class).toString(), instanceId + "/executions").toString();
+    }
+    else if (!isExecutionOfInstance(instanceId, executionId))
+    {
+      return instanceNotFoundResponse();
+    }
 
     if (requestParamMap == null || executionId == null)
     {
@@ -1463,6 +1506,14 @@ public class InstanceController
       }
       
         CommandBuilder command = CommandBuilder.For("ignore_instance");
+        if (executionId == null)
+        {
+          executionLocationUrl = Paths.get(UriBuilder.fromPath("/em/api").path(InstanceController.class).toString(), instanceId + "/executions").toString();
+        }
+        else if (!isExecutionOfInstance(instanceId, executionId))
+        {
+          return instanceNotFoundResponse();
+        }
 
         if (requestParamMap == null || executionId == null)
         {
@@ -1551,6 +1602,14 @@ public class InstanceController
     }
     
       CommandBuilder command = CommandBuilder.For("confirm_instance");
+      if (executionId == null)
+      {
+        executionLocationUrl = Paths.get(UriBuilder.fromPath("/em/api").path(InstanceController.class).toString(), instanceId + "/executions").toString();
+      }
+      else if (!isExecutionOfInstance(instanceId, executionId))
+      {
+        return instanceNotFoundResponse();
+      }
 
       if (requestParamMap == null || executionId == null)
       {
@@ -1638,6 +1697,14 @@ public class InstanceController
     }
     
       CommandBuilder command = CommandBuilder.For("retry_instance");
+      if (executionId == null)
+      {
+        executionLocationUrl = Paths.get(UriBuilder.fromPath("/em/api").path(InstanceController.class).toString(), instanceId + "/executions").toString();
+      }
+      else if (!isExecutionOfInstance(instanceId, executionId))
+      {
+        return instanceNotFoundResponse();
+      }
 
       if (requestParamMap == null || executionId == null)
       {
@@ -1708,6 +1775,15 @@ public class InstanceController
     if(!instanceId.equals("") && stateId != null) {
     
        CommandBuilder command = CommandBuilder.For("update_and_retry_step");
+      if ((!PAFPrivilegeUtil.hasManageJobPermission(instanceId) && !PAFPrivilegeUtil.hasFullJobPermission(instanceId))
+          || (executionId != null && !isExecutionOfInstance(instanceId, executionId)))
+      {
+        return instanceNotFoundResponse();
+      }
+      if (executionId == null)
+      {
+        executionLocationUrl = Paths.get(UriBuilder.fromPath("/em/api").path(InstanceController.class).toString(), instanceId + "/executions").toString();
+      }
 
       String instanceExecNotFoundMsg = "";
         
@@ -1800,6 +1876,11 @@ public class InstanceController
     }
     if(!instanceId.equals("")) {
     CommandBuilder command = CommandBuilder.For("get_retry_arguments");
+    if ((!PAFPrivilegeUtil.hasManageJobPermission(instanceId) && !PAFPrivilegeUtil.hasFullJobPermission(instanceId))
+        || (executionId != null && !isExecutionOfInstance(instanceId, executionId)))
+    {
+      return instanceNotFoundResponse();
+    }
     String instanceExecNotFoundMsg = "";
     if (requestParamMap == null || executionId == null)
     {
@@ -1915,7 +1996,7 @@ public class InstanceController
     {
       if (!line.startsWith("#") && line.length() != 0 && line.trim() != null && line.contains("="))
       {
-        if(line.contains("."))
+        if(line.substring(0, line.indexOf("=")).contains("."))
         {
           int keyindex = line.indexOf("=");
           key = line.substring(0, keyindex).trim();
@@ -1963,10 +2044,10 @@ public class InstanceController
       String value=targetListMap.get(targetField);
       DeploymentProcedureTargetCollection coll =new DeploymentProcedureTargetCollection();
       DeploymentProcedureTargetList plist=new DeploymentProcedureTargetList();
-      for(int i=0;i<value.length();i++ )
+      for(String index : value.split(","))
       {
         DeploymentProcedureTargetDetails ptdetails=new DeploymentProcedureTargetDetails();
-        String targetkey=targethost+"."+value.charAt(i);
+        String targetkey=targethost+"."+index;
         String hostCredValue=hostCredMap.get(targetkey);
         String privCredValue=privCredMap.get(targetkey);
         List<CredentialReference> crarry=new ArrayList<CredentialReference>();
@@ -2049,7 +2130,7 @@ public class InstanceController
     result=result.replaceAll("GUID", "Id");
     result=result.replaceAll("\"Id\":", "\"id\":");
     result = result.replaceAll("ReasonCode", "reasonCode");
-    String finalResult = "{" + result.substring(0, result.length() - 1);
+    String finalResult = "{" + result.substring(0, Math.max(result.length() - 1, 0));
     return finalResult;
   }
   private Map<String,String> setFieldMap(String key,String vvalue,Map<String,String> map)
@@ -2093,14 +2174,14 @@ public class InstanceController
     {
       map.put(targetlistname,"");
     }
-    keyvalue=map.get(targetlistname)+targetnames[1];
+    keyvalue=map.get(targetlistname)+targetnames[1]+",";
     map.put(targetlistname,keyvalue);
     return map;
   }
   private DeploymentProcedureVariableDetails setVariableDetails(String line)
   {
     DeploymentProcedureVariableDetails vardet = new DeploymentProcedureVariableDetails();
-    String[] parts = line.split("=");
+    String[] parts = line.split("=", 2);
     vardet.setVariableName(parts[0]);
     vardet.setVariableValue(parts[1]);
     return vardet;
@@ -2112,6 +2193,30 @@ public class InstanceController
     String credvalue=vvalue+":"+usage;
     credMap.put(key.substring(0,lastIndex), credvalue);
     return credMap;
+  }
+  private Response instanceNotFoundResponse()
+  {
+    Map<String, Object> mapForResponse = new HashMap<String, Object>();
+    mapForResponse.put("code", RestApiConstants.RESP_CODE_RESOURCE_NOT_FOUND);
+    mapForResponse.put("message", "Error No Instance Found");
+    return Response.status(RestApiConstants.RESP_CODE_RESOURCE_NOT_FOUND).entity(mapForResponse).build();
+  }
+  private boolean isExecutionOfInstance(String instanceId, String executionId)
+  {
+    CommandBuilder execCommand = CommandBuilder.For("get_executions");
+    execCommand.pass("instance", instanceId);
+    CLIResponse execResponse = CommandInvoker.getInstance().invoke(execCommand);
+    InstanceQueryCriteria execCriteria = new InstanceQueryCriteria();
+    execCriteria.setId(executionId);
+    return execResponse.isSuccess() && getExecution(execResponse.getOutput(), execCriteria) != null;
+  }
+  private boolean isNamedInstance(String instanceId, String name, String owner)
+  {
+    CLIResponse instResponse = CommandInvoker.getInstance().invoke(CommandBuilder.For("get_instances"));
+    InstanceQueryCriteria instCriteria = new InstanceQueryCriteria();
+    instCriteria.setId(instanceId);
+    DeploymentProcedureInstanceDetails details = instResponse.isSuccess() ? getInstance(instResponse.getOutput(), instCriteria) : null;
+    return details != null && name.equals(details.getName()) && owner.equalsIgnoreCase(details.getOwner());
   }
   private boolean isValidJsonInput(Map<String, Object> requestParamMap, String[] validFields)
   {
