@@ -95,8 +95,9 @@ public abstract class QueryCriteria  {
         if (cursorFields != null ) {
             newObj.cursorFields = new ArrayList<CursorField>();
             List<CursorField> cursorFieldsBaseClass = cursorFields;
-            // The loop body is empty, so the new cursor list stays empty whatever the source held.
+            // The new cursor list holds the same entries as the source list.
             for (CursorField field : cursorFieldsBaseClass ) {
+                newObj.cursorFields.add(field);
             }
         }
         
