@@ -91,8 +91,7 @@ public class InstanceControllerTest extends EmRestApiTest
   @Test
   public void tst01_GetInstancedata()
   {
-    // If the lookup fails, this is an empty string and the request below goes to the collection
-    // path instead of an instance.
+    // If the lookup fails, the test fails here before any request is sent.
     String instanceId = GetInstanceId(INSTANCENAME, OWNER);
 
     WebTarget target14 = target(REST_API_ROOT
@@ -242,8 +241,7 @@ public class InstanceControllerTest extends EmRestApiTest
   }
 
   /**
-   * Deletes the shared TestInstance. Any test that runs later and looks it up will get an empty
-   * id.
+   * Deletes the shared TestInstance. Any test that runs later and looks it up will fail.
    */
   @Test
   public void tst020_DeleteInstance()
@@ -344,8 +342,8 @@ public class InstanceControllerTest extends EmRestApiTest
   }
 
   /**
-   * Returns the GUID of the named instance, or an empty string when the lookup throws. The
-   * exception is logged but not rethrown.
+   * Returns the GUID of the named instance, or fails the test when the lookup throws. The
+   * exception is logged before the test is failed.
    */
   private String GetInstanceId(String instanceName, String owner)
   {
@@ -359,6 +357,7 @@ public class InstanceControllerTest extends EmRestApiTest
     catch (Exception e)
     {
       logger.severe("Exception caught:" + e);
+      Assert.fail("Lookup of instance " + instanceName + " failed: " + e);
     }
 
     return instanceGuid;
