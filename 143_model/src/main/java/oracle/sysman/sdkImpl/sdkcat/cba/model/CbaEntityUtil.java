@@ -94,7 +94,7 @@ public class CbaEntityUtil
   "UNION    \n" +
   "    SELECT  um.usage_mode_id, um.entity_type,    null as parent_entity_type\n" +  
   "     FROM emct_cba_usage_modes um    \n" +
-  "     WHERE um.default_template_id IN\n" +  
+  "     WHERE um.is_chargeable = 1 AND um.default_template_id IN\n" +  
   "    ( SELECT DISTINCT template_id \n" + 
   "        FROM emct_item_defs itd, emct_cba_template_items titem\n" + 
   "        WHERE itd.item_id = titem.item_id\n" + 
