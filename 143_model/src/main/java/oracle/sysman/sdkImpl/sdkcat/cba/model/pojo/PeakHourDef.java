@@ -148,13 +148,13 @@ public class PeakHourDef implements Serializable {
      */
     @Override
     public int hashCode() {
-        // Unboxes peakHourId, so an unset id throws NullPointerException here, whereas equals()
-        // accepts null ids through Objects.equals.
+        // An unset peakHourId contributes 0, matching equals(), which accepts null ids through
+        // Objects.equals.
         int hash = 1;
         hash = hash * 37 + this.weekdays;
         hash = hash * 37 + this.fromHour;
         hash = hash * 37 + this.toHour;
-        hash = hash * 37 + this.peakHourId.intValue();
+        hash = hash * 37 + Objects.hashCode(this.peakHourId);
         return hash;
     }
 
