@@ -49,6 +49,9 @@ public class PeakHourSet implements Serializable
     	phs.setIsDefault(isDefault);
     	phs.setUpdatedDate(updatedDate);
     	phs.setAssociatedPlans(associatedPlans);
+    	phs.setTzName(tzName);
+    	phs.setTzDisplayName(tzDisplayName);
+    	phs.setTzDelta(tzDelta);
     	
     	// A null list stays null in the copy rather than becoming an empty list.
     	if(peakHours!=null){
@@ -161,7 +164,7 @@ public class PeakHourSet implements Serializable
 	{
 	  int c = 1;
 	
-	  c = 37 * c + peakHourSetId;
+	  c = 37 * c + ((peakHourSetId == null) ? 0 : peakHourSetId.intValue());
 	  c = 37 * c + ((name == null) ? 0 : name.hashCode());
 	
 	  return c;
