@@ -4,6 +4,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
 
@@ -218,12 +219,13 @@ public class EditSnapshotVolume
 
                   mountPointPrefix.add(mountPoint);
                   String adnlSpace = selectedRowBean.getWritableSpace();
-                  NumberFormat numFormat = NumberFormat.getInstance(NLSUtil.getClientLocale()); 
+                  NumberFormat numFormat = NumberFormat.getInstance(Locale.US); 
+                  numFormat.setGroupingUsed(false);
                   numFormat.setMaximumFractionDigits(2);
                   numFormat.setMinimumFractionDigits(2); 
                   // The edited value is parsed with Double.valueOf, which expects a plain number
-                  // with a dot separator, then formatted in the client locale with exactly two
-                  // decimals, e.g. "5" becomes "5.00" in an English locale. A non-numeric or null
+                  // with a dot separator, then formatted as a plain number with a dot separator,
+                  // no grouping and exactly two decimals, e.g. "5" becomes "5.00". A non-numeric or null
                   // value throws out of the dialog handler and leaves the map unchanged.
                   adnlSpace = numFormat.format(Double.valueOf(adnlSpace));                  
                   additionalSpace.add(adnlSpace);
