@@ -181,9 +181,12 @@ public class EditVolumeDetails {
      Object key = null;
    List<LinkedHashMap<String, String>> projects  =  new ArrayList<LinkedHashMap<String, String>>();
        Map<String, Object> details  = new HashMap<String, Object>(); 
-       // details is null when the hardware was filtered out or never loaded, and the iteration
-       // below then throws NullPointerException.
+       // details is null when the hardware was filtered out or never loaded, and an empty map
+       // is then used, so no projects are found.
        details =   storageHardwareDetails.get(storageHardwareName);
+       if (details == null) {
+           details = new HashMap<String, Object>();
+       }
        for (Iterator detailsIter = details.keySet().iterator(); detailsIter.hasNext();) {
            key = detailsIter.next();
            switch (key.toString()) {
@@ -401,7 +404,7 @@ public class EditVolumeDetails {
                 }
                 else {
                     double tempVal = diskGroupUsedSpace.get(index);
-                    diskGroupUsedSpace.set(index, diskGroupUsedSpace.get(index) + usedSpaceGb);
+                    diskGroupUsedSpace.set(index, Math.round((diskGroupUsedSpace.get(index) + usedSpaceGb)*100.0)/100.0);
                 }
                 
                 this.setSANTarget(true);
@@ -522,9 +525,9 @@ public class EditVolumeDetails {
         
         List<String> reservationList = volumeDetailsMap.get("spaceGuarantee");
         if(reservationList ==null || reservationList.isEmpty()){
-            // spaceGuarantee defaults to the same quota list, so both start out as the current
+            // spaceGuarantee defaults to a copy of the quota list, so both start out as the current
             // enableQuota value.
-            volumeDetailsMap.put("spaceGuarantee",quotaVal);
+            volumeDetailsMap.put("spaceGuarantee",new ArrayList<String>(quotaVal));
         }
         else{
             volumeDetailsMap.put("spaceGuarantee",reservationList);
