@@ -289,15 +289,12 @@ public class StorageUtilization
       tgtTypeStmt.setString(1, this.getTargetGuid());
       tgtTypeRs = tgtTypeStmt.executeQuery();
       // Only the first distinct lookup name is read; if the target has several volume types, which
-      // one decides SAN or NAS depends on row order. With no rows, next() returns false and
-      // getString fails.
-      tgtTypeRs.next();
-      String volType = tgtTypeRs.getString(1);
-      // isTargetSAN is only ever set to true here, never reset, so a bean reused for another
-      // target keeps a previous true value.
-      if (volType.equals(LUN)) {
-        this.isTargetSAN = true;
-      }
+      // one decides SAN or NAS depends on row order. With no rows, volType stays null and the
+      // target is treated as NAS.
+      String volType = tgtTypeRs.next() ? tgtTypeRs.getString(1) : null;
+      // isTargetSAN is set on every call, so a bean reused for another target does not keep a
+      // previous value.
+      this.isTargetSAN = LUN.equals(volType);
 
 
         // Query to fetch total allocated space of the target and snapshot space
