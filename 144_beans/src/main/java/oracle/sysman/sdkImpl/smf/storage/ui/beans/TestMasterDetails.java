@@ -342,6 +342,7 @@ public class TestMasterDetails
       Map pfs = adfc.getPageFlowScope();
       if(pfs.get("isReview") != null && pfs.get("isReview").equals("1"))
           setReviewMode(true);
+      storageHardwareList = new ArrayList<SelectItem>();
       Iterator iter = storageHardwareDetails.keySet().iterator();
       while(iter.hasNext()) {
         Object key = iter.next();
@@ -462,12 +463,12 @@ public class TestMasterDetails
             float SpaceusedbyEM =  Float.parseFloat(emUsedSpace);
             float Spaceusedbyothers =  Float.parseFloat(storageUsedSpace);
             float Spacebudgetedforothers = (Float.parseFloat(storageSize))-(Float.parseFloat(emAllocatedSpace));
-            float SpaceusedfromEMquotabyothers = Spaceusedbyothers - Spacebudgetedforothers;
+            float SpaceusedfromEMquotabyothers = Math.max(0f, Spaceusedbyothers - Spacebudgetedforothers);
             // Free space for EM is its allocation minus its own usage minus whatever other users
-            // have taken beyond their budget (size minus allocation). Example: size 100, allocated
-            // 40, used 70, EM used 10: others used 60 against a budget of 60, so the overflow is 0
-            // and 40 - 10 = 30 GB is available. If used were 80, others would have used 70, the
-            // overflow would be 10 and 20 GB would be available.
+            // have taken beyond their budget (size minus allocation). UsedSpace is the space used
+            // by volumes not created by EM. Example: size 100, allocated 40, used 60, EM used 10:
+            // others used 60 against a budget of 60, so the overflow is 0 and 40 - 10 = 30 GB is
+            // available. If used were 70, the overflow would be 10 and 20 GB would be available.
             float SpaceavailableforEM = Float.parseFloat(emAllocatedSpace) - (SpaceusedbyEM+SpaceusedfromEMquotabyothers);
             Map<String, String> projectMap = new HashMap<String, String>();
             projectMap.put("id", row.getAttribute("StorageProjectId").toString());
