@@ -281,9 +281,8 @@ public class DiscoveryNimbulalModelBean {
     }
 
     /**
-     * Copies form fields from a bean the user is returning from. Mode, title, the SNMP fields, the
-     * flags, exalogicId and the failover EMD URL are not copied. This path never sets mode, so
-     * isEditMode() stays false after a restore.
+     * Copies form fields, mode, title and the SNMP fields from a bean the user is returning from.
+     * The flags, exalogicId and the failover EMD URL are not copied.
      */
     public void setParams(DiscoveryNimbulalModelBean sb) {
         siteTargetName = sb.getSiteTargetName();
@@ -302,6 +301,13 @@ public class DiscoveryNimbulalModelBean {
         graphiteSitePrefix = sb.getGraphiteSitePrefix();
         buttonLabel = sb.getButtonLabel();
         failoverAgentTargetName = sb.getFailoverAgentTargetName();
+        mode = sb.getMode();
+        title = sb.getTitle();
+        snmpCommunityString = sb.getSnmpCommunityString();
+        snmpUsername = sb.getSnmpUsername();
+        snmpAuthPassword = sb.getSnmpAuthPassword();
+        snmpAuthProtocol = sb.getSnmpAuthProtocol();
+        snmpPrivPassword = sb.getSnmpPrivPassword();
     }
 
     /**
@@ -442,7 +448,9 @@ public class DiscoveryNimbulalModelBean {
                 logger.severe("Error getting connection : " + e.getMessage());
                 return;
             } catch (EMCredentialException e) {
-                logger.fine("Unable to get credentials : " + e.getMessage());
+                ViDiscoveryUtil.showErrorMessage(null, "oracle.sysman.sdkImpl.vi.regions.ui.ViModelnmonitorUiMsg",
+                                                 "ERROR", "INTERNAL_ERROR");
+                logger.severe("Unable to get credentials : " + e.getMessage());
                 return;
             } catch (InvalidEntityException e) {
                 ViDiscoveryUtil.showErrorMessage(null, "oracle.sysman.sdkImpl.vi.regions.ui.ViModelnmonitorUiMsg",
@@ -671,8 +679,8 @@ public class DiscoveryNimbulalModelBean {
     }
 
     /**
-     * This is based on mode alone, so only the edit-request constructor path or setMode can make
-     * it true.
+     * This is based on mode alone, so only the edit-request constructor path, a restore through
+     * setParams, or setMode can make it true.
      */
     public boolean isEditMode() {
         return mode == OperationMode.EDIT_MODE;
