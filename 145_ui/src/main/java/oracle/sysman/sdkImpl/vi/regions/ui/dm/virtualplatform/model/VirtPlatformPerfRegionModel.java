@@ -35,8 +35,8 @@ public class VirtPlatformPerfRegionModel
    * These maps are static, so every instance shares them. Localized column titles are written in
    * as keys on each initialization, and values are band indexes stored as strings.
    */
-  private static Map<String, String> rangeBandMapPctGraph  = new HashMap<String, String>();
-  private static Map<String, String> rangeBandMapVcpuGraph = new HashMap<String, String>();
+  private static Map<String, String> rangeBandMapPctGraph  = Collections.synchronizedMap(new HashMap<String, String>());
+  private static Map<String, String> rangeBandMapVcpuGraph = Collections.synchronizedMap(new HashMap<String, String>());
   private final static Logger logger = Logger.getLogger(VirtPlatformPerfRegionModel.class);
   private Map<String, String> m_toolTipMap = new HashMap<String, String>();
 
@@ -150,6 +150,7 @@ public class VirtPlatformPerfRegionModel
     catch (Exception e)
     {
       logger.severe("An error occurred in the method initializeProps", e);
+      m_allData = null;
     }
     return "goto_view";
   }
