@@ -224,7 +224,8 @@ public class ViEpcHomeRegionModel
       0 : quota[1].getVnetReservations();
     // Free can be negative when usage is over the allowance, for example 3 allowed - 5 used = -2.
     // That negative value still goes into the graph rows below.
-    Long networkFree = networkAllocated - networkUsed;
+    Long networkFree = (quota[1].getVnetReservations() == null) ? 
+      0 : networkAllocated - networkUsed;
     String networkUsedTip = null;
     String networkFreeTip = null;
     // The free tooltip exists only when some quota is left. Otherwise the free tip stays null and
@@ -248,7 +249,8 @@ public class ViEpcHomeRegionModel
       quota[0].getTotalStorageVolinMB();
     Long storageAllocated = (quota[1].getTotalStorageVolinMB() == null) ? 
       0 : quota[1].getTotalStorageVolinMB();
-    Long storageFree = storageAllocated - storageUsed;
+    Long storageFree = (quota[1].getTotalStorageVolinMB() == null) ? 
+      0 : storageAllocated - storageUsed;
     String storageUsedTip = null;
     String storageFreeTip = null;
     if (storageFree > 0)
@@ -269,7 +271,8 @@ public class ViEpcHomeRegionModel
       quota[0].getComputeCPUs();
     Long cpuAllocated = (quota[1].getComputeCPUs() == null) ? 0 : 
       quota[1].getComputeCPUs();
-    Long cpuFree = cpuAllocated - cpuUsed;
+    Long cpuFree = (quota[1].getComputeCPUs() == null) ? 0 : 
+      cpuAllocated - cpuUsed;
     String cpuUsedTip = null;
     String cpuFreeTip = null;
     if (cpuFree > 0)
@@ -290,7 +293,8 @@ public class ViEpcHomeRegionModel
       quota[0].getRAMSize();
     Long memoryAllocated = (quota[1].getRAMSize() == null) ? 0 : 
       quota[1].getRAMSize();
-    Long memoryFree = memoryAllocated - memoryUsed;
+    Long memoryFree = (quota[1].getRAMSize() == null) ? 0 : 
+      memoryAllocated - memoryUsed;
     String memoryUsedTip = null;
     String memoryFreeTip = null;
     if (memoryFree > 0)
@@ -590,19 +594,21 @@ public class ViEpcHomeRegionModel
 
     // For each quota, its shortest existing ancestor name (including itself) is recorded once as a
     // top-level quota. For example, "/a/b/c" is tried as "/a", then "/a/b", then "/a/b/c". The
-    // first name present in quotaMap that is not already recorded is taken. This keeps a child
+    // first name present in quotaMap is taken and recorded only once. This keeps a child
     // quota from being counted on top of its parent.
     for (Quota quota : quotas)
     {
       List<String> possibleQuotaNames = generatePossibleQuotaNames(quota.getName());
       for( String quotaName : possibleQuotaNames )
       {
-        // Because of the containsKey check on validTopLevelQuotas, a name that is already recorded
-        // is passed over and the next longer prefix is tried, so a child whose parent is already
-        // recorded can still add its own entry.
-        if( quotaMap.containsKey(quotaName) && !validTopLevelQuotas.containsKey(quotaName) )
+        // The first name present in quotaMap ends the search, so a child whose parent is already
+        // recorded adds no entry of its own.
+        if( quotaMap.containsKey(quotaName) )
         {
-          validTopLevelQuotas.put(quotaName, quotaMap.get(quotaName));
+          if( !validTopLevelQuotas.containsKey(quotaName) )
+          {
+            validTopLevelQuotas.put(quotaName, quotaMap.get(quotaName));
+          }
           break;
         }
       }
