@@ -354,7 +354,7 @@ public class BucketGraphUIMetricData {
 
 			@Override
 			public String[] getGroupTitles() {
-				String[] groupTitles = new String[this.getGraphBuckets().length + 1];
+				String[] groupTitles = new String[5];
 				groupTitles[0] = SdkviRegionsUtil
 						.getSdkviRegionsPublicUIMsg("VI_NIMBULA_INSTANCE_UPTIME_BUCKET_GRAPH_GROUP_1_LABEL");
 				groupTitles[1] = SdkviRegionsUtil
