@@ -61,9 +61,9 @@ public class MetricBucketGraphDataStore {
 	}
 
 	/**
-	 * Loads one tenant's per-instance values for a single allocation graph. A failed connection,
-	 * credential or manager lookup is logged and does not stop the method, and if the query throws
-	 * ViServiceException the caller gets the empty list created here.
+	 * Loads one tenant's per-instance values for a single allocation graph. A failed connection
+	 * or credential lookup is logged and does not stop the method, and if the manager lookup or the
+	 * query throws ViServiceException the caller gets the empty list created here.
 	 */
 	public static List<MetricData> getNimbulaInstanceMetricData(String targetName, String targetType, Metrics metricName,
 			String tenantName) {
@@ -98,6 +98,7 @@ public class MetricBucketGraphDataStore {
 			customerMgr = tenancyMgrFactory.getCustomerManager();
 		} catch (ViServiceException e) {
 			logger.severe("Unable to get CustomerManager from factory", e);
+			return metricDataList;
 		}
 		try {
 			switch (metricName) {
