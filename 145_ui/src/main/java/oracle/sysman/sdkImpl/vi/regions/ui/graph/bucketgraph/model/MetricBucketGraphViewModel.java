@@ -106,7 +106,7 @@ public class MetricBucketGraphViewModel
 		}
 		catch (Exception e)
 		{
-			logger.severe("An error occurred while initializing metric bucket graph data", new Object[] {});
+			logger.severe("An error occurred while initializing metric bucket graph data", e);
 		}
 	}
     
