@@ -4,6 +4,7 @@ import java.util.List;
 
 import oracle.jbo.domain.Array;
 import oracle.sysman.emSDK.core.adfext.bc.EMViewObjectImpl;
+import oracle.sysman.sdkImpl.vt.central.model.cloudPolicy.util.CloudPolicyUtil;
 
 /**
  * View object counting policy evaluations; the time window is a named where-clause bind, while the
@@ -51,11 +52,14 @@ public class VTPolicyEvalCountVOImpl extends EMViewObjectImpl {
     }
 
     /**
-     * Only the day window is applied here; the three name lists are accepted but not read, and
+     * The day window and the three name lists are applied here, and
      * nothing checks lastXDays for zero or negative values.
      */
     public void filterVO(int lastXDays, List<String> serverPoolNames, List<String> zoneNames, List<String> ovmMgrNames, boolean isExecuteQuery) {
         setpLastXDays(lastXDays);
+        setpServerPoolNames(CloudPolicyUtil.createArray(serverPoolNames));
+        setpZoneNames(CloudPolicyUtil.createArray(zoneNames));
+        setpOVMMgrNames(CloudPolicyUtil.createArray(ovmMgrNames));
         if (isExecuteQuery) {
             executeQuery();
         }
