@@ -4,6 +4,7 @@ import java.util.List;
 
 import oracle.jbo.domain.Array;
 import oracle.sysman.emSDK.core.adfext.bc.EMViewObjectImpl;
+import oracle.sysman.sdkImpl.vt.central.model.cloudPolicy.util.CloudPolicyUtil;
 
 /**
  * View object counting policy executions; pActionStatus is a view variable that no filterVO call
@@ -58,11 +59,14 @@ public class VTPolicyExecCountVOImpl extends EMViewObjectImpl {
     }
 
     /**
-     * Only lastXDays reaches the query; the name lists are ignored, and a previously set
+     * lastXDays and the name lists reach the query, and a previously set
      * pActionStatus stays in force between calls.
      */
     public void filterVO(int lastXDays, List<String> serverPoolNames, List<String> zoneNames, List<String> ovmMgrNames, boolean isExecuteQuery) {
         setpLastXDays(lastXDays);
+        setpServerPoolNames(CloudPolicyUtil.createArray(serverPoolNames));
+        setpZoneNames(CloudPolicyUtil.createArray(zoneNames));
+        setpOVMMgrNames(CloudPolicyUtil.createArray(ovmMgrNames));
         if (isExecuteQuery) {
             executeQuery();
         }
