@@ -35,7 +35,7 @@ public class ViewCriteriaHelper {
                 vcr.setAttribute("PzoneTargetName", s);
                 vc.add(vcr);
             }
-            vo.applyViewCriteria(vc);
+            vo.applyViewCriteria(vc, true);
         }
         if (ovmMgrNames != null && ovmMgrNames.size() > 0) {
             ViewCriteria vc = vo.getViewCriteria("OvmMgrVOCriteria");
@@ -45,7 +45,7 @@ public class ViewCriteriaHelper {
                 vcr.setAttribute("PovmManagerTargetName", s);
                 vc.add(vcr);
             }
-            vo.applyViewCriteria(vc);
+            vo.applyViewCriteria(vc, true);
         }
     }
 }
