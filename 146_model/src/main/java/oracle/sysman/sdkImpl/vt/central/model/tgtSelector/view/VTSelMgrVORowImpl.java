@@ -23,8 +23,8 @@ public class VTSelMgrVORowImpl extends EMViewRowImpl implements VTTarget {
     private List<VTTarget> children;
 
     /**
-     * This list is built lazily and shared by all rows of this class. It is not synchronized, so
-     * two first calls running at once may each build it.
+     * This list is built lazily and shared by all rows of this class. It is built under the class
+     * lock, so it is built only once and never seen partly filled.
      */
     private static List<String> availableChildType;
 
@@ -42,7 +42,7 @@ public class VTSelMgrVORowImpl extends EMViewRowImpl implements VTTarget {
         return result;
     }
 
-    private static List<String> getAvailableChildType() {
+    private static synchronized List<String> getAvailableChildType() {
         if (availableChildType == null) {
             availableChildType = new ArrayList<String>();
             availableChildType.add("oracle_vm_zone");
