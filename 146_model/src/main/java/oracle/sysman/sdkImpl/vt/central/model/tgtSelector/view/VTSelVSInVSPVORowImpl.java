@@ -26,7 +26,7 @@ public class VTSelVSInVSPVORowImpl extends EMViewRowImpl implements VTTarget {
      * Lazily built list of the target types a row of this kind can hold below it; shared by every
      * row of the class.
      */
-    private static List<String> availableChildType;
+    private static volatile List<String> availableChildType;
     private String leafTargetType;
 
     /**
@@ -34,12 +34,13 @@ public class VTSelVSInVSPVORowImpl extends EMViewRowImpl implements VTTarget {
      * synchronized, so two threads arriving together may each build one.
      */
     private static List<String> getAvailableChildType() {
-        if (availableChildType == null) {
-            availableChildType = new ArrayList<String>();
-            availableChildType.add("oracle_vm_guest"); /* Guest */
-
+        List<String> types = availableChildType;
+        if (types == null) {
+            types = new ArrayList<String>();
+            types.add("oracle_vm_guest"); /* Guest */
+            availableChildType = types;
         }
-        return availableChildType;
+        return types;
     }
 
     @Override
