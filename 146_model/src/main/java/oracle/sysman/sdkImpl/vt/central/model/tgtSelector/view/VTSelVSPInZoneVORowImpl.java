@@ -21,10 +21,10 @@ public class VTSelVSPInZoneVORowImpl extends EMViewRowImpl implements VTTarget {
 	private static List<String> availableChildType;
 	
 	/**
-	 * Built lazily on first use and shared by every row of this class. The check and fill are not
-	 * synchronized, so two threads arriving first could each build a list.
+	 * Built lazily on first use and shared by every row of this class. The check and fill are
+	 * synchronized, so the list is built once and is only seen when filled.
 	 */
-	private static List<String> getAvailableChildType(){
+	private static synchronized List<String> getAvailableChildType(){
 		if(availableChildType == null){
 			availableChildType = new ArrayList<String>();
 			availableChildType.add("oracle_vm_server");
