@@ -22,9 +22,9 @@ public class VTSelZoneInMgrVORowImpl extends EMViewRowImpl implements VTTarget {
 	
 	/**
 	 * Built lazily and shared by every row of this class. It lists pool, server and guest, so a
-	 * leaf of any of these types keeps the path through this row. The fill is not synchronized.
+	 * leaf of any of these types keeps the path through this row. The fill is synchronized.
 	 */
-	private static List<String> getAvailableChildType(){
+	private static synchronized List<String> getAvailableChildType(){
 		if(availableChildType == null){
 			availableChildType = new ArrayList<String>();
 			availableChildType.add("oracle_vm_server_pool");
