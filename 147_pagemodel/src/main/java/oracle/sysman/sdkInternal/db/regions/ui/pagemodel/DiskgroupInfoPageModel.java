@@ -119,9 +119,9 @@ public class DiskgroupInfoPageModel extends EMObject {
           index = indexMap.get(diskgroup);
           dgu = allDiskGroups.get(index);
         } else {
-          // index tracks only the newest group; after a lookup it may point at an older one, but
-          // that group is already in the map, so the increment still lands at the end of the list.
-          ++index;
+          // index may point at an older group after a lookup, so a new group takes the list size
+          // as its index and always lands at the end of the list.
+          index = this.allDiskGroups.size();
           dgu = new DiskGroupUsage();
           dgu.setDgName(diskgroup);
           this.allDiskGroups.add(index, dgu);
