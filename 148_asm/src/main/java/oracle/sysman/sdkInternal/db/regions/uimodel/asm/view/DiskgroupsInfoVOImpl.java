@@ -171,7 +171,7 @@ public class DiskgroupsInfoVOImpl extends EMViewObjectImpl
         "used_by_db_n_dg as  " +
         "  ( select virtual.diskgroup, virtual.database, nvl(physical.value,virtual.value) physical_value, virtual.value virtual_value  " +
         " from  " +
-        "  (select m.key_part_1 diskgroup,m.key_part_2 database, m.value/1024/1024/1024 as value  " +
+        "  (select m.key_part_1 diskgroup,m.key_part_2 database, m.value/1024 as value  " +
         "  from metric m,total_n_dg dg  " +
         "  where m.metric_group_name = 'Database_DiskGroup_Usage'  " +
         "  and m.metric_column_name ='total_mb'  " +
@@ -213,7 +213,7 @@ public class DiskgroupsInfoVOImpl extends EMViewObjectImpl
 
             // Collects the names of disk groups that report sparse usage metrics, used below to
             // set the sparse flag on each row.
-            String sparse_dg_sql = "select DISTINCT KEY_PART_1 from gc_metric_latest m where m.metric_group_name = 'DiskGroup_Usage_Sparse' and entity_type = ? and entity_name = ?";
+            String sparse_dg_sql = "select DISTINCT KEY_PART_1 from gc_metric_latest m where m.metric_group_name = 'DiskGroup_Usage_Sparse' and ((entity_type = ? and entity_name = ?) or (entity_type, entity_name) in (select t2.target_type, t2.target_name from mgmt_targets t1, mgmt_targets t2, gc_assoc_instances a where a.source_me_guid = t2.target_guid and a.assoc_type = 'cluster_contains' and t2.target_type = 'osm_cluster' and a.dest_me_guid = t1.target_guid and t1.target_type = ? and t1.target_name = ?))";
             String target_guid = "";
             try {
                 // look up the target GUID
@@ -239,6 +239,8 @@ public class DiskgroupsInfoVOImpl extends EMViewObjectImpl
                 pStmt = getDBTransaction().createPreparedStatement(sparse_dg_sql, 0);
                 pStmt.setString(1, getTargetType());
                 pStmt.setString(2, getTargetName());
+                pStmt.setString(3, getTargetType());
+                pStmt.setString(4, getTargetName());
                 rs = pStmt.executeQuery();
                 if (rs != null){
                     while (rs.next()){
@@ -267,13 +269,15 @@ public class DiskgroupsInfoVOImpl extends EMViewObjectImpl
                         DgInfo dg = new DgInfo();
                         dg.dgName = rs.getString(1);
                         dg.space = rs.getString(2);
-                        // The parse throws NumberFormatException, not SQLException, when a column
-                        // is null, such as a System row whose subtraction involves a missing free
-                        // value.
-                        dg.physicalSize = Double.parseDouble(rs.getString(3));
-                        dg.virtualSize = Double.parseDouble(rs.getString(4));
+                        // A null column, such as a System row whose subtraction involves a
+                        // missing free value, is kept as a null size instead of being parsed.
+                        String physical = rs.getString(3);
+                        String virtual = rs.getString(4);
+                        dg.physicalSize = physical == null ? null : Double.valueOf(physical);
+                        dg.virtualSize = virtual == null ? null : Double.valueOf(virtual);
                         // A disk group is marked "Y" only if it reported any
-                        // DiskGroup_Usage_Sparse metric for this target; other names get "N".
+                        // DiskGroup_Usage_Sparse metric for this target or its cluster; other
+                        // names get "N".
                         dg.isSparse = !sparseDgs.contains(dg.dgName)?"N":"Y";
                         // Rows are pushed in query order and popped in reverse, so the view sees
                         // the reverse of the ORDER BY: ascending ORD_NUM, then descending physical
