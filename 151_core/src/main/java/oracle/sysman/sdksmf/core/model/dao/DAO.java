@@ -24,7 +24,7 @@ public class DAO {
     }
 
 	/**
-	 * Output and in-out parameters are registered, not bound, so an in-out value is never sent.
+	 * Output and in-out parameters are registered, and input and in-out parameters are bound.
 	 * After execute, output values are copied back into the same DAOParameter objects for the
 	 * caller to read. The statement is closed even on success, so it cannot be reused.
 	 */
@@ -35,7 +35,8 @@ public class DAO {
                     DAOParameter p = parameters[i];
                     if (p.isOutputParameter()) {
                         cs.registerOutParameter(p.getIndex(), p.getSqlType());
-                    } else {
+                    }
+                    if (p.isInputParameter()) {
                         cs.setObject(p.getIndex(), p.getValue(), p.getSqlType());
                     }
                 }
