@@ -178,14 +178,15 @@ public class PAFUtilities {
   public static void populateTargets(TargetList targetList, String[] credentialGuids, String credentialName) throws Exception {
     List<Target> targets = targetList.getValues();
     Iterator<Target> targetIterator = targets.iterator();
+    int i = 0;
     while(targetIterator.hasNext()) {
       Target target = targetIterator.next();
       try {
         EMSecurityContext.getSecurityContext();  
         EMCredentialService cs = EMSecurityContext.getCredentialService();
-        // Every target gets the credential for credentialGuids[0]; the other GUIDs are never used.
+        // Each target gets the credential at its own position; once the GUIDs run out the last one is reused.
         // An empty array throws here and is wrapped below.
-        target.addCredential(credentialName, cs.getCredentialReference(credentialGuids[0]));
+        target.addCredential(credentialName, cs.getCredentialReference(credentialGuids[Math.min(i++, credentialGuids.length - 1)]));
       } catch(Exception e) {
         throw new Exception("Unable to assign credentials.", e);
       }
