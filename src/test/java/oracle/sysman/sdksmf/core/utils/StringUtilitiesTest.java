@@ -22,6 +22,11 @@ public class StringUtilitiesTest {
     }
 
     @Test
+    public void escapeLeavesOtherBackslashesAlone() {
+        assertEquals("C:\\dir\\a\\.txt", StringUtilities.escapeChar("C:\\dir\\a.txt", '.'));
+    }
+
+    @Test
     public void elapsedTimeIsWrittenOutAndNeedsALaterEnd() throws Exception {
         String format = "yyyy-MM-dd HH:mm:ss";
         // the platform's duration text of the 3725 seconds between them

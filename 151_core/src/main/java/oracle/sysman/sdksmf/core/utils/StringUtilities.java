@@ -35,10 +35,10 @@ public class StringUtilities {
   public static String escapeChar(String str, char chr) {
 	               
       // Replace all "c" with "\c"      
-	  str = str.replaceAll("\\\\" + chr,"\\" + chr); 
+	  str = str.replace("\\" + chr, String.valueOf(chr)); 
 	  // Runs after the first replace, so every chr ends up escaped exactly once, including any
 	  // that were already escaped. For example, a\.b and a.b both become a\.b when chr is '.'.
-	  str = str.replaceAll("\\" + chr,"\\\\" + chr);        
+	  str = str.replace(String.valueOf(chr), "\\" + chr);        
       return str;
   }
 	/**
