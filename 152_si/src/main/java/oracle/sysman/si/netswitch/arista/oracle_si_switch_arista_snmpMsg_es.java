@@ -891,7 +891,7 @@ public class oracle_si_switch_arista_snmpMsg_es extends ListResourceBundle
 "Multidifusiones de Entrada" }, 
 
     { "net_dl_perf_inmcast_desc", 
-"N\u00FAmero de difusiones de entrada" }, 
+"N\u00FAmero de multidifusiones de entrada" }, 
 
     { "DlInMcastOctets", 
 "Octetos de Multidifusi\u00F3n de Entrada" }, 
@@ -1437,7 +1437,7 @@ public class oracle_si_switch_arista_snmpMsg_es extends ListResourceBundle
 "Direcci\u00F3n F\u00EDsica" }, 
 
     { "arp_check_phys_addr_desc", 
-"Direcci\u00F3n IP" }, 
+"Direcci\u00F3n f\u00EDsica" }, 
 
     { "Interface", 
 "Nombre de la Interfaz" }, 
@@ -2133,7 +2133,7 @@ public class oracle_si_switch_arista_snmpMsg_es extends ListResourceBundle
 "Posici\u00F3n Z de Rack" }, 
 
     { "sw_loc_z_desc", 
-"Posici\u00F3n de coordenada Y" }, 
+"Posici\u00F3n de coordenada Z" }, 
 
     { "SwitchStatus", 
 "Estado B\u00E1sico del Conmutador" }, 
@@ -2649,7 +2649,7 @@ public class oracle_si_switch_arista_snmpMsg_es extends ListResourceBundle
 "El estado general de la temperatura del sistema {0} tiene fallos." }, 
 
     { "sw_temperature_clear", 
-"El estado general de la temperatura del sistema {0} ha pasado a ser normal con el valor de c\u00F3digo de estado %TemperatureAlert%." }, 
+"El estado general de la temperatura del sistema {0} ha pasado a ser normal con el valor de c\u00F3digo de estado {1}." }, 
 
     { "sw_power_supply_status_alert", 
 "El estado de la fuente de alimentaci\u00F3n {0} es de advertencia o cr\u00EDtico. El c\u00F3digo de estado actual es {1}. Los valores de los c\u00F3digos de estado est\u00E1n asignados como 1=normal, 2=advertencia, 3=cr\u00EDtico, 4=cierre, 5=no presente, 6=no funciona" }, 
