@@ -349,7 +349,7 @@ public class oracle_si_switch_arista_sshMsg_es extends ListResourceBundle
   {"DlInBcastOctets","Octetos de Difusión de Entrada"},
   {"net_dl_perf_inbcast_oct_desc","Número de octetos de difusión de entrada"},
   {"DlInMcasts","Multidifusiones de Entrada"},
-  {"net_dl_perf_inmcast_desc","Número de difusiones de entrada"},
+  {"net_dl_perf_inmcast_desc","Número de multidifusiones de entrada"},
   {"DlInMcastOctets","Octetos de Multidifusión de Entrada"},
   {"net_dl_perf_inmcast_oct_desc","Número de octetos de multidifusión de entrada"},
   {"DlInErrors","Errores de Entrada"},
@@ -547,7 +547,7 @@ public class oracle_si_switch_arista_sshMsg_es extends ListResourceBundle
   {"IpAddress","Dirección IP"},
   {"arp_check_ip_addr_desc","Dirección IP"},
   {"PhysAddr","Dirección Física"},
-  {"arp_check_phys_addr_desc","Dirección IP"},
+  {"arp_check_phys_addr_desc","Dirección física"},
   {"Interface","Nombre de la Interfaz"},
   {"arp_check_ifc_name_desc","Nombre de interfaz"},
   {"MediaType","Tipo de Medio"},
@@ -798,7 +798,7 @@ public class oracle_si_switch_arista_sshMsg_es extends ListResourceBundle
   {"RackYPosition","Posición Y de Rack"},
   {"sw_loc_y_desc","Posición de coordenada Y"},
   {"RackZPosition","Posición Z de Rack"},
-  {"sw_loc_z_desc","Posición de coordenada Y"},
+  {"sw_loc_z_desc","Posición de coordenada Z"},
 
 
   {"SwitchStatus","Estado Básico del Conmutador"},
@@ -1072,7 +1072,7 @@ public class oracle_si_switch_arista_sshMsg_es extends ListResourceBundle
 
   // Temperature Alerts--------------------------------------------------------------------
   {"sw_temperature_alert","El estado general de la temperatura del sistema {0} tiene fallos."},
-  {"sw_temperature_clear","El estado general de la temperatura del sistema {0} ha pasado a ser normal con el valor de código de estado %TemperatureAlert%."},
+  {"sw_temperature_clear","El estado general de la temperatura del sistema {0} ha pasado a ser normal con el valor de código de estado {1}."},
 
 
   // Power Supply Alerts--------------------------------------------------------------------
