@@ -901,7 +901,7 @@ public class oracle_si_switch_cisco_iosMsg_ja extends ListResourceBundle
                 "DlInMcasts", "\u30A4\u30F3\u30D0\u30A6\u30F3\u30C9\u30FB\u30DE\u30EB\u30C1\u30AD\u30E3\u30B9\u30C8"
         },
         {
-                "net_dl_perf_inmcast_desc", "\u30A4\u30F3\u30D0\u30A6\u30F3\u30C9\u30FB\u30D6\u30ED\u30FC\u30C9\u30AD\u30E3\u30B9\u30C8\u306E\u6570"
+                "net_dl_perf_inmcast_desc", "\u30A4\u30F3\u30D0\u30A6\u30F3\u30C9\u30FB\u30DE\u30EB\u30C1\u30AD\u30E3\u30B9\u30C8\u306E\u6570"
         },
         {
                 "DlInMcastOctets", "\u30A4\u30F3\u30D0\u30A6\u30F3\u30C9\u30FB\u30DE\u30EB\u30C1\u30AD\u30E3\u30B9\u30C8\u30FB\u30AA\u30AF\u30C6\u30C3\u30C8"
@@ -1447,7 +1447,7 @@ public class oracle_si_switch_cisco_iosMsg_ja extends ListResourceBundle
                 "PhysAddr", "\u7269\u7406\u30A2\u30C9\u30EC\u30B9"
         },
         {
-                "arp_check_phys_addr_desc", "IP\u30A2\u30C9\u30EC\u30B9"
+                "arp_check_phys_addr_desc", "\u7269\u7406\u30A2\u30C9\u30EC\u30B9"
         },
         {
                 "Interface", "\u30A4\u30F3\u30BF\u30D5\u30A7\u30FC\u30B9\u540D"
@@ -2143,7 +2143,7 @@ public class oracle_si_switch_cisco_iosMsg_ja extends ListResourceBundle
                 "RackZPosition", "\u30E9\u30C3\u30AFZ\u4F4D\u7F6E"
         },
         {
-                "sw_loc_z_desc", "Y\u5EA7\u6A19\u306E\u4F4D\u7F6E"
+                "sw_loc_z_desc", "Z\u5EA7\u6A19\u306E\u4F4D\u7F6E"
         },
         {
                 "SwitchStatus", "\u30B9\u30A4\u30C3\u30C1\u57FA\u672C\u30B9\u30C6\u30FC\u30BF\u30B9"
@@ -2713,7 +2713,7 @@ public class oracle_si_switch_cisco_iosMsg_ja extends ListResourceBundle
                 "sw_temperature_alert", "\u30B7\u30B9\u30C6\u30E0\u306E\u5168\u4F53\u7684\u306A\u6E29\u5EA6\u306E\u72B6\u614B{0}\u3067\u30D5\u30A9\u30EB\u30C8\u304C\u767A\u751F\u3057\u3066\u3044\u307E\u3059\u3002"
         },
         {
-                "sw_temperature_clear", "\u72B6\u614B\u30B3\u30FC\u30C9\u5024\u304C%TemperatureAlert%\u306B\u306A\u308A\u3001\u30B7\u30B9\u30C6\u30E0{0}\u306E\u5168\u4F53\u7684\u306A\u6E29\u5EA6\u306E\u72B6\u614B\u306F\u6B63\u5E38\u306B\u306A\u308A\u307E\u3057\u305F\u3002"
+                "sw_temperature_clear", "\u72B6\u614B\u30B3\u30FC\u30C9\u5024\u304C{1}\u306B\u306A\u308A\u3001\u30B7\u30B9\u30C6\u30E0{0}\u306E\u5168\u4F53\u7684\u306A\u6E29\u5EA6\u306E\u72B6\u614B\u306F\u6B63\u5E38\u306B\u306A\u308A\u307E\u3057\u305F\u3002"
         },
         {
                 "sw_power_supply_status_alert", "\u96FB\u6E90{0}\u306E\u72B6\u614B\u306F\u8B66\u544A\u307E\u305F\u306F\u30AF\u30EA\u30C6\u30A3\u30AB\u30EB\u3067\u3059\u3002\u73FE\u5728\u306E\u72B6\u614B\u30B3\u30FC\u30C9\u306F{1}\u3067\u3059\u3002\u72B6\u614B\u30B3\u30FC\u30C9\u5024\u306F1=normal\u30012=warning\u30013=critical\u30014=shutdown\u30015=notPresent\u30016=notFunctioning\u3068\u30DE\u30C3\u30D7\u3055\u308C\u3066\u3044\u307E\u3059"
