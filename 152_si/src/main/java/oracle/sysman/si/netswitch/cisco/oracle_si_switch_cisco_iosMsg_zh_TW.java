@@ -1186,7 +1186,7 @@ public class oracle_si_switch_cisco_iosMsg_zh_TW extends ListResourceBundle {
             },
             {
                     "net_dl_perf_inmcast_desc",
-                    "內送廣播數目"
+                    "內送多點傳送數目"
             },
             {
                     "DlInMcastOctets",
@@ -1914,7 +1914,7 @@ public class oracle_si_switch_cisco_iosMsg_zh_TW extends ListResourceBundle {
             },
             {
                     "arp_check_phys_addr_desc",
-                    "IP 位址"
+                    "實體位址"
             },
             {
                     "Interface",
@@ -2842,7 +2842,7 @@ public class oracle_si_switch_cisco_iosMsg_zh_TW extends ListResourceBundle {
             },
             {
                     "sw_loc_z_desc",
-                    "Y 座標位置"
+                    "Z 座標位置"
             },
             {
                     "SwitchStatus",
@@ -3602,7 +3602,7 @@ public class oracle_si_switch_cisco_iosMsg_zh_TW extends ListResourceBundle {
             },
             {
                     "sw_temperature_clear",
-                    "系統 {0} 中的整體溫度狀態已變為正常, 狀態代碼值為 %TemperatureAlert%."
+                    "系統 {0} 中的整體溫度狀態已變為正常, 狀態代碼值為 {1}."
             },
             {
                     "sw_power_supply_status_alert",
