@@ -314,7 +314,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_it extends ListResourceBundle
     , { "DlInBcastOctets", "Ottetti trasmessi in entrata" }
     , { "net_dl_perf_inbcast_oct_desc", "Il numero di ottetti trasmessi in entrata" }
     , { "DlInMcasts", "Multicast in entrata" }
-    , { "net_dl_perf_inmcast_desc", "Il numero di trasmissioni in entrata" }
+    , { "net_dl_perf_inmcast_desc", "Il numero di Multicast in entrata" }
     , { "DlInMcastOctets", "Ottetti Multicast in entrata" }
     , { "net_dl_perf_inmcast_oct_desc", "Il numero di ottetti Multicast in entrata" }
     , { "DlInErrors", "Errori in entrata" }
@@ -496,7 +496,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_it extends ListResourceBundle
     , { "IpAddress", "Indirizzo IP" }
     , { "arp_check_ip_addr_desc", "Indirizzo IP" }
     , { "PhysAddr", "Indirizzo fisico" }
-    , { "arp_check_phys_addr_desc", "Indirizzo IP" }
+    , { "arp_check_phys_addr_desc", "Indirizzo fisico" }
     , { "Interface", "Nome interfaccia" }
     , { "arp_check_ifc_name_desc", "Il nome dell\'interfaccia" }
     , { "MediaType", "Tipo di supporto" }
@@ -728,7 +728,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_it extends ListResourceBundle
     , { "RackYPosition", "Posizione Y rack" }
     , { "sw_loc_y_desc", "La posizione della coordinata Y" }
     , { "RackZPosition", "Posizione Z rack" }
-    , { "sw_loc_z_desc", "La posizione della coordinata Y" }
+    , { "sw_loc_z_desc", "La posizione della coordinata Z" }
     , { "SwitchStatus", "Stato di base switch" }
     , { "sw_status_desc", "Lo stato aggregato dello switch" }
     , { "Status", "Stato" }
@@ -900,7 +900,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_it extends ListResourceBundle
     , { "sw_cooling_redun_alert", "Lo stato di ridondanza del raffreddamento nel sistema {0} presenta errori." }
     , { "sw_cooling_redun_clear", "Lo stato di ridondanza del raffreddamento nel sistema {0} è diventato normale con il valore di codice di stato {1}." }
     , { "sw_temperature_alert", "Lo stato globale della temperatura nel sistema {0} presenta errori." }
-    , { "sw_temperature_clear", "Lo stato globale della temperatura nel sistema {0} è diventato normale con il valore di codice di stato %TemperatureAlert%." }
+    , { "sw_temperature_clear", "Lo stato globale della temperatura nel sistema {0} è diventato normale con il valore di codice di stato {1}." }
     , { "sw_power_supply_status_alert", "Lo stato dell\'\'alimentatore {0} è avvertenza o critico. Il codice di stato corrente è {1}. I valori del codice di stato sono mappati nel modo seguente: 1=normale, 2=avvertenza, 3=critico, 4=chiusura, 5=non presente, 6=non funziona" }
     , { "sw_power_supply_status_clear", "Lo stato dell\'\'alimentatore {0} è diventato normale con il valore di codice di stato {1}." }
     , { "ifc_state_no_longer_up", "Lo stato {0} dell\'\'interfaccia ora è {1}. Stato precedente: {2}." }
