@@ -969,7 +969,7 @@ public class oracle_si_netswitchMsg_es extends ListResourceBundle
     { "DlInMcasts", "Multidifusiones de Entrada" }, // DlInMcasts //$NON-NLS-1$
     
     //  Metric group col | attr description
-    { "net_dl_perf_inmcast_desc", "N\u00famero de difusiones de entrada" }, // DlInMcastsDesc //$NON-NLS-1$
+    { "net_dl_perf_inmcast_desc", "N\u00famero de multidifusiones de entrada" }, // DlInMcastsDesc //$NON-NLS-1$
     
     //  Metric group col | attr label
     { "DlInMcastOctets", "Octetos de Multidifusi\u00f3n de Entrada" }, // DlInMcastOctets //$NON-NLS-1$
@@ -1500,7 +1500,7 @@ public class oracle_si_netswitchMsg_es extends ListResourceBundle
       { "IpAddress", "Direcci\u00f3n IP" }, // IpAddress
       { "arp_check_ip_addr_desc", "Direcci\u00f3n IP" }, // IpAddressDesc
       { "PhysAddr", "Direcci\u00f3n F\u00edsica" }, // PhysAddr
-      { "arp_check_phys_addr_desc", "Direcci\u00f3n IP" }, // PhysAddrDesc
+      { "arp_check_phys_addr_desc", "Direcci\u00f3n f\u00edsica" }, // PhysAddrDesc
       { "Interface", "Nombre de la Interfaz" }, // Iface
       { "arp_check_ifc_name_desc", "Nombre de interfaz" }, // IfaceDesc
       { "MediaType", "Tipo de Medio" }, // MediaType
@@ -2196,7 +2196,7 @@ public class oracle_si_netswitchMsg_es extends ListResourceBundle
       { "RackZPosition", "Posici\u00f3n Z de Rack" },//$NON-NLS-1$
       
       //  Metric group col | attr description
-      { "sw_loc_z_desc", "Posici\u00f3n de coordenada Y" },//$NON-NLS-1$
+      { "sw_loc_z_desc", "Posici\u00f3n de coordenada Z" },//$NON-NLS-1$
       
       //  Metric group label
       { "SwitchStatus", "Estado B\u00e1sico del Conmutador" },//$NON-NLS-1$
@@ -3152,7 +3152,7 @@ public class oracle_si_netswitchMsg_es extends ListResourceBundle
       
       { "sw_temperature_alert", "El estado general de la temperatura del sistema {0} tiene fallos." }, //$NON-NLS-1$
       
-      { "sw_temperature_clear", "El estado general de la temperatura del sistema {0} ha pasado a ser normal con el valor de c\u00f3digo de estado %TemperatureAlert%." }, //$NON-NLS-1$
+      { "sw_temperature_clear", "El estado general de la temperatura del sistema {0} ha pasado a ser normal con el valor de c\u00f3digo de estado {1}." }, //$NON-NLS-1$
       
       { "sw_power_supply_status_alert", "El estado de la fuente de alimentaci\u00f3n {0} es de advertencia o cr\u00edtico. El c\u00f3digo de estado actual es {1}. Los valores de los c\u00f3digos de estado est\u00e1n asignados como 1=normal, 2=advertencia, 3=cr\u00edtico, 4=cierre, 5=no presente, 6=no funciona" },//$NON-NLS-1$
       
