@@ -538,7 +538,7 @@ public class oracle_si_pduMsg_ko extends ListResourceBundle
 			,{ "net_dl_perf_inbcast_oct_desc", "인바운드 브로드캐스트 옥텟 수" }
 			
 			,{ "DlInMcasts", "인바운드 멀티캐스트" }
-			,{ "net_dl_perf_inmcast_desc", "인바운드 브로드캐스트 수" }
+			,{ "net_dl_perf_inmcast_desc", "인바운드 멀티캐스트 수" }
 			
 			,{ "DlInMcastOctets", "인바운드 멀티캐스트 옥텟" }
 			,{ "net_dl_perf_inmcast_oct_desc", "인바운드 멀티캐스트 옥텟 수" }
@@ -712,7 +712,7 @@ public class oracle_si_pduMsg_ko extends ListResourceBundle
 			,{ "IfcBwInterfaceName", "인터페이스 이름" }			
 			,{ "net_ifc_bw_name_desc", "인터페이스를 고유하게 식별하는 데 사용되는 인터페이스 이름" }
 			
-			,{ "IfcBwSpeed", "대역폭(KB/초)" }
+			,{ "IfcBwSpeed", "대역폭(Kbps)" }
 			,{ "net_ifc_bw_speed_desc", "인터페이스 속도(Kbps)" }
 			
 			,{ "IfcBwInputAverage", "10분 입력 평균" }
