@@ -912,7 +912,7 @@ public class oracle_si_server_ilomMsg_pt_BR extends ListResourceBundle {
    
       
       {"DlInMcasts", "Multicasts de Entrada" },
-      {"net_dl_perf_inmcast_desc", "Número de Transmissões de Entrada" },
+      {"net_dl_perf_inmcast_desc", "Número de Multicasts de Entrada" },
    
       
       {"DlInMcastOctets", "Octetos de Multicasts de Entrada" },
@@ -1135,7 +1135,7 @@ public class oracle_si_server_ilomMsg_pt_BR extends ListResourceBundle {
       {"net_ifc_bw_name_desc", "O nome da interface, usado para identificar exclusivamente a interface." },
 
     
-      {"IfcBwSpeed", "Largura de Banda (KB/seg)" },
+      {"IfcBwSpeed", "Largura de Banda (kbps)" },
       {"net_ifc_bw_speed_desc", "A velocidade da interface (em kbps)." },
 
     
@@ -1284,7 +1284,7 @@ public class oracle_si_server_ilomMsg_pt_BR extends ListResourceBundle {
       {"arp_check_ip_addr_desc", "Endereço IP" },
      
       {"PhysAddr", "Endereço Físico" },
-      {"arp_check_phys_addr_desc", "Endereço IP" },
+      {"arp_check_phys_addr_desc", "Endereço Físico" },
           
       {"Interface", "Nome da Interface" },
       {"arp_check_ifc_name_desc", "Nome da Interface" },
@@ -2233,7 +2233,7 @@ public class oracle_si_server_ilomMsg_pt_BR extends ListResourceBundle {
 
 
       {"sensor_threshold", "Trap de Sensor SNMP de ILOM" },
-      {"IlomSnmpTrapSensorDescription", "Trap de Velocidade do Ventilador SNMP de ILOM" },
+      {"IlomSnmpTrapSensorDescription", "Trap de Sensor SNMP de ILOM" },
 
       
       
@@ -2873,7 +2873,7 @@ public class oracle_si_server_ilomMsg_pt_BR extends ListResourceBundle {
       {"ha_clear",   "HAStateChangeTrap removido"  },
       
       {"security_error",   "sunHwTrapSecurityIntrusion para {0}"  },
-      {"security_clear",   "PreOSError removido"  },
+      {"security_clear",   "sunHwTrapSecurityIntrusion removido"  },
       
       
       {"dr_controller_fault",   "Falha ou erro de DeviceController em {0}.        FaultUUID de {1} com certeza de {2}.        ProbableCause={3}."  },
