@@ -502,7 +502,7 @@ public class oracle_si_server_mapMsg_it extends ListResourceBundle
         { "net_dl_perf_inbcast_oct_desc", "Numero di ottetti trasmessi in " +
                           "entrata" },
         { "DlInMcasts", "Multicast in entrata" },
-        { "net_dl_perf_inmcast_desc", "Numero di trasmissioni in entrata" },
+        { "net_dl_perf_inmcast_desc", "Numero di Multicast in entrata" },
         { "DlInMcastOctets", "Ottetti Multicast in entrata" },
         { "net_dl_perf_inmcast_oct_desc", "Numero di ottetti Multicast in " +
                           "entrata" },
@@ -646,7 +646,7 @@ public class oracle_si_server_mapMsg_it extends ListResourceBundle
         { "IfcBwInterfaceName", "Nome interfaccia" },
         { "net_ifc_bw_name_desc", "Il nome utilizzato per identificare in " +
             "modo univoco l'interfaccia" },
-        { "IfcBwSpeed", "Ampiezza di banda (KB/sec)" },
+        { "IfcBwSpeed", "Ampiezza di banda (kbps)" },
         { "net_ifc_bw_speed_desc", "La velocit\u00E0 dell'interfaccia " +
                         "(in kbps)." },
         { "IfcBwInputAverage", "Media input 10 minuti" },
@@ -735,7 +735,7 @@ public class oracle_si_server_mapMsg_it extends ListResourceBundle
         { "IpAddress", "Indirizzo IP" },
         { "arp_check_ip_addr_desc", "Indirizzo IP" },
         { "PhysAddr", "Indirizzo fisico" },
-        { "arp_check_phys_addr_desc", "Indirizzo IP" },
+        { "arp_check_phys_addr_desc", "Indirizzo fisico" },
         { "Interface", "Nome interfaccia" },
         { "arp_check_ifc_name_desc", "Nome interfaccia" },
         { "MediaType", "Tipo di supporto" },
@@ -1376,7 +1376,7 @@ public class oracle_si_server_mapMsg_it extends ListResourceBundle
         { "fan_speed_threshold", "Interrupt velocit\u00E0 ventola SNMP ILOM" },
         { "IlomSnmpTrapFanSpeedDescription", "Interrupt velocit\u00E0 ventola SNMP ILOM" },
         { "sensor_threshold", "Interrupt sensore SNMP ILOM" },
-        { "IlomSnmpTrapSensorDescription", "Interrupt velocit\u00E0 ventola SNMP ILOM" },
+        { "IlomSnmpTrapSensorDescription", "Interrupt sensore SNMP ILOM" },
         { "power_threshold", "Interrupt consumo elettrico SNMP ILOM" },
         { "IlomSnmpTrapPowerDescription", "Interrupt consumo elettrico SNMP ILOM" },
         { "power_supply_trap", "Interrupt alimentazione SNMP ILOM" },
@@ -1907,7 +1907,7 @@ public class oracle_si_server_mapMsg_it extends ListResourceBundle
         
         { "security_error", "sunHwTrapSecurityIntrusion per {0}" },
         
-        { "security_clear", "Errore precedente a sistema operativo cancellato" },
+        { "security_clear", "Interrupt intrusione sicurezza SNMP ILOM cancellato" },
         
         { "dr_controller_fault", "Guasto o errore del controller dell''unit\u00E0 in {0}."+
             "        UUID errore {1} con certezza {2}."+
