@@ -1417,7 +1417,7 @@ public class oracle_si_zfssa_storage_serverMsg_es extends ListResourceBundle
     {"net_dl_perf_inbcast_oct_desc", "Número de octetos de difusión de entrada"}, 
  
     {"DlInMcasts", "Multidifusiones de Entrada"},
-    {"net_dl_perf_inmcast_desc", "Número de difusiones de entrada"}, 
+    {"net_dl_perf_inmcast_desc", "Número de multidifusiones de entrada"}, 
  
     {"DlInMcastOctets", "Octetos de Multidifusión de Entrada"},
     {"net_dl_perf_inmcast_oct_desc", "Número de octetos de multidifusión de entrada"}, 
@@ -1581,7 +1581,7 @@ public class oracle_si_zfssa_storage_serverMsg_es extends ListResourceBundle
     {"IfcBwInterfaceName", "Nombre de la Interfaz"},
     {"net_ifc_bw_name_desc", "Nombre de interfaz utilizado para identificarla de forma única."}, 
 
-    {"IfcBwSpeed", "Ancho de Banda (KB/seg)"},
+    {"IfcBwSpeed", "Ancho de Banda (kbps)"},
     {"net_ifc_bw_speed_desc", "Velocidad de la interfaz (en kbps)."}, 
 
     {"IfcBwInputAverage", "Media de Entrada (10 Minutos)"},
@@ -1692,7 +1692,7 @@ public class oracle_si_zfssa_storage_serverMsg_es extends ListResourceBundle
     {"arp_check_ip_addr_desc", "Dirección IP"}, 
 
     {"PhysAddr", "Dirección Física"},
-    {"arp_check_phys_addr_desc", "Dirección IP"}, 
+    {"arp_check_phys_addr_desc", "Dirección física"}, 
  
     {"Interface", "Nombre de la Interfaz"},
     {"arp_check_ifc_name_desc", "Nombre de la Interfaz"}, 
@@ -2141,7 +2141,7 @@ public class oracle_si_zfssa_storage_serverMsg_es extends ListResourceBundle
     {"si_strg_replication_target_package_sourceasn", "ASN"},
     {"si_strg_replication_target_package_sourceasn_desc", "ASN de origen de paquete de replicación"},
  
-    {"si_strg_replication_target_package_source_ip_desc", "IP"},
+    {"si_strg_replication_target_package_source_ip", "IP"},
     {"si_strg_replication_target_package_source_ip_desc", "IP de origen de paquete de replicación"},
  
     {"si_strg_replication_target_package_sourcepool", "Pool"},
@@ -2160,8 +2160,8 @@ public class oracle_si_zfssa_storage_serverMsg_es extends ListResourceBundle
     {"si_strg_replication_target_action_target", "Destino"},
     {"si_strg_replication_target_action_target_desc", "Destino de acción de replicación"}, 
  
-    {"si_strg_replication_target_action_target", "Nombre de Destino"},
-    {"si_strg_replication_target_action_target_desc", "Nombre de destino de acción de replicación"}, 
+    {"si_strg_replication_target_action_targetname", "Nombre de Destino"},
+    {"si_strg_replication_target_action_targetname_desc", "Nombre de destino de acción de replicación"}, 
  
     {"si_strg_replication_target_action_targetpool", "Pool"},
     {"si_strg_replication_target_action_targetpool_desc", "Nombre de pool de destinos de acción de replicación"}, 
