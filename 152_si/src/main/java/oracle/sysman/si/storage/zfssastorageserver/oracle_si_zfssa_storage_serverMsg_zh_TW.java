@@ -1613,7 +1613,7 @@ public class oracle_si_zfssa_storage_serverMsg_zh_TW extends ListResourceBundle
           {"net_dl_perf_inbcast_oct_desc",              "內送廣播八位元組數目"},
 
           {"DlInMcasts",                        "內送多點傳送"},
-          {"net_dl_perf_inmcast_desc",              "內送廣播數目"},
+          {"net_dl_perf_inmcast_desc",              "內送多點傳送數目"},
 
           {"DlInMcastOctets",                        "內送多點傳送八位元組"},
           {"net_dl_perf_inmcast_oct_desc",              "內送多點傳送八位元組數目"},
@@ -1774,7 +1774,7 @@ public class oracle_si_zfssa_storage_serverMsg_zh_TW extends ListResourceBundle
           {"IfcBwInterfaceName", "介面名稱"},
           {"net_ifc_bw_name_desc", "介面名稱, 用來唯一識別介面."},
 
-          {"IfcBwSpeed", "頻寬 (KB/秒)"},
+          {"IfcBwSpeed", "頻寬 (kbps)"},
           {"net_ifc_bw_speed_desc","介面速度 (kbps)."},
 
           {"IfcBwInputAverage","10 分鐘輸入平均值"},
@@ -1885,7 +1885,7 @@ public class oracle_si_zfssa_storage_serverMsg_zh_TW extends ListResourceBundle
           {"arp_check_ip_addr_desc", "IP 位址"},
 
           {"PhysAddr", "實體位址"},
-          {"arp_check_phys_addr_desc", "IP 位址"},
+          {"arp_check_phys_addr_desc", "實體位址"},
 
           {"Interface", "介面名稱"},
           {"arp_check_ifc_name_desc", "介面名稱"},
@@ -2214,7 +2214,7 @@ public class oracle_si_zfssa_storage_serverMsg_zh_TW extends ListResourceBundle
           {"si_strg_replication_target_package_sourcename_desc", "複製套裝程式來源名稱"},
           {"si_strg_replication_target_package_sourceasn", "ASN"},
           {"si_strg_replication_target_package_sourceasn_desc", "複製套裝程式來源 ASN"},
-          {"si_strg_replication_target_package_source_ip_desc", "IP"},
+          {"si_strg_replication_target_package_source_ip", "IP"},
           {"si_strg_replication_target_package_source_ip_desc", "複製套裝程式來源 IP"},
           {"si_strg_replication_target_package_sourcepool", "集區"},
           {"si_strg_replication_target_package_sourcepool_desc", "複製套裝程式來源集區"},
@@ -2228,8 +2228,8 @@ public class oracle_si_zfssa_storage_serverMsg_zh_TW extends ListResourceBundle
           {"si_strg_replication_target_action_uuid_desc", "複製動作 ID"},
           {"si_strg_replication_target_action_target", "目標"},
           {"si_strg_replication_target_action_target_desc", "複製動作目標"},
-          {"si_strg_replication_target_action_target", "目標名稱"},
-          {"si_strg_replication_target_action_target_desc", "複製動作目標名稱"},
+          {"si_strg_replication_target_action_targetname", "目標名稱"},
+          {"si_strg_replication_target_action_targetname_desc", "複製動作目標名稱"},
           {"si_strg_replication_target_action_targetpool", "集區"},
           {"si_strg_replication_target_action_targetpool_desc", "複製動作目標集區名稱"},
           {"si_strg_replication_target_action_source_project", "專案/共用"},
