@@ -4429,7 +4429,7 @@ public class oracle_si_zfssa_storage_server_akcliMsg_es extends ListResourceBund
         },
         {
             "net_dl_perf_inmcast_desc",
-            "Número de difusiones de entrada"
+            "Número de multidifusiones de entrada"
         },
         {
             "DlInMcastOctets",
@@ -4865,7 +4865,7 @@ public class oracle_si_zfssa_storage_server_akcliMsg_es extends ListResourceBund
         },
         {
             "IfcBwSpeed",
-            "Ancho de Banda (KB/seg)"
+            "Ancho de Banda (kbps)"
         },
         {
             "net_ifc_bw_speed_desc",
@@ -5161,7 +5161,7 @@ public class oracle_si_zfssa_storage_server_akcliMsg_es extends ListResourceBund
         },
         {
             "arp_check_phys_addr_desc",
-            "Dirección IP"
+            "Dirección física"
         },
         {
             "Interface",
@@ -6535,7 +6535,7 @@ public class oracle_si_zfssa_storage_server_akcliMsg_es extends ListResourceBund
             "ASN de origen de paquete de replicación"
         },
         {
-            "si_strg_replication_target_package_source_ip_desc",
+            "si_strg_replication_target_package_source_ip",
             "IP"
         },
         {
@@ -6583,11 +6583,11 @@ public class oracle_si_zfssa_storage_server_akcliMsg_es extends ListResourceBund
             "Destino de acción de replicación"
         },
         {
-            "si_strg_replication_target_action_target",
+            "si_strg_replication_target_action_targetname",
             "Nombre de Destino"
         },
         {
-            "si_strg_replication_target_action_target_desc",
+            "si_strg_replication_target_action_targetname_desc",
             "Nombre de destino de acción de replicación"
         },
         {
