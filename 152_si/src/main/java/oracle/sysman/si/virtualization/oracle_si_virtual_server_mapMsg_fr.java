@@ -1122,7 +1122,7 @@ public class oracle_si_virtual_server_mapMsg_fr extends ListResourceBundle
     }
     , {
       "net_dl_perf_inmcast_desc",
-      "Nombre de diffusions entrantes"
+      "Nombre de multidiffusions entrantes"
     }
     , {
       "DlInMcastOctets",
@@ -1558,7 +1558,7 @@ public class oracle_si_virtual_server_mapMsg_fr extends ListResourceBundle
     }
     , {
       "IfcBwSpeed",
-      "Bande passante (ko/s)"
+      "Bande passante (kbits/s)"
     }
     , {
       "net_ifc_bw_speed_desc",
@@ -1850,7 +1850,7 @@ public class oracle_si_virtual_server_mapMsg_fr extends ListResourceBundle
     }
     , {
       "arp_check_phys_addr_desc",
-      "Adresse IP"
+      "Adresse physique"
     }
     , {
       "Interface",
