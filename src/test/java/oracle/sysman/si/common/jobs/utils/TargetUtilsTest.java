@@ -12,6 +12,7 @@ import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.target.AssocInstance;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.core.target.NVPair;
+import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 
 import org.junit.Test;
 
@@ -46,5 +47,15 @@ public class TargetUtilsTest {
         EMCredential back = TargetUtils.decodeCredentialsFromJSON("oracle_si_server", TargetUtils.encodeCredentialsToJSON(creds)).get("SP");
         assertEquals("HostCreds", back.getCredTypeName());
         assertEquals("root", new String(back.getAttributeValue("HostUserName")));
+    }
+
+    /** A property value ending in "}" closes the properties object in the encoded text; it decodes as it was. */
+    @Test
+    public void aPropertyValueEndingInABraceSurvivesAJsonRoundTrip() throws Exception {
+        ManageableEntity server = new ManageableEntity("oracle_si_server", "srv1");
+        server.setProperties(new TargetProperty[] { new TargetProperty("orcl_gtp_comment", "row {2}") });
+
+        ManageableEntity decoded = TargetUtils.decodeTargetFromJSON(TargetUtils.encodeTargetToJSON(server), null);
+        assertEquals("row {2}", decoded.getProperties()[0].getValue());
     }
 }

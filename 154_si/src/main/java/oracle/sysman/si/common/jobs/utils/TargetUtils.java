@@ -79,8 +79,8 @@ public class TargetUtils {
 			throws EMCredentialException, EntityException, JsonException {
 		ManageableEntity entity = null;
 		try {
-			// Turn a quoted closing of a nested object ("}\"}") back into plain JSON.
-			JsonReader reader = Json.createReader(new StringReader(def.replace("}\"}", "}}")));
+			// Parse the definition exactly as the encoder wrote it.
+			JsonReader reader = Json.createReader(new StringReader(def));
 			JsonObject jsonDef = reader.readObject();
 			reader.close();
 			// An empty object "{}" yields null rather than an entity with null name and type.
