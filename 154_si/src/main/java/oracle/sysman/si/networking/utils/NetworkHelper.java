@@ -4,6 +4,7 @@ import java.net.Inet6Address;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.DateFormat;
+import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -605,10 +606,14 @@ public class NetworkHelper {
   }
 
     /**
-     * SimpleDateFormat is not thread-safe, so this shared instance must not be used by two threads
-     * at once.
+     * SimpleDateFormat is not thread-safe, so formatting on this shared instance is synchronized.
      */
-    private static final DateFormat SNAPSHOT_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private static final DateFormat SNAPSHOT_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss") {
+        @Override
+        public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+            return super.format(date, toAppendTo, pos);
+        }
+    };
 
     /**
      * Plain HashMaps shared by every instance; any access from more than one thread must be
@@ -948,6 +953,9 @@ public class NetworkHelper {
                 this.ctx.getTargetModelClient().getJpaEntityManager().clear();
             }
         }
+        catch (TypeNotPresentException e) {
+            throw e;
+        }
         catch (Exception e) {
             this.ctx.getLogger().log(Level.INFO, "failed to evaluate whether FabricInfos is supported on " + TargetUtils.toString(this.me), e);
         }
@@ -1002,6 +1010,9 @@ public class NetworkHelper {
             }
         }
         // If a refresh fails while the child list was null, fabLinks is still null here.
+        if (null == fabLinks) {
+            fabLinks = Collections.emptyList();
+        }
         for (FabricLinkConfig l : fabLinks) {
             String e1Addr = getPortIBGuid(l.getEnd1Type(), l.getEnd1Addr());
             // Link ends are collected into an ordered set, so a port shared by several links is
@@ -1254,6 +1265,9 @@ public class NetworkHelper {
                 Map<ManageableEntity, String> defMap = NetworkHelper.getDeferredMes(ctx.getConnection());
                 for (Map.Entry<ManageableEntity, String> ent : defMap.entrySet()) {
                     DeferredInfo dInfo = DeferredInfo.decode(ent.getValue(), ctx.getLogger());
+                    if (null == dInfo) {
+                        continue;
+                    }
                     Set<CIDR> cidrSet  = dInfo.cidrSet;
                     for (CIDR c : cidrSet) {
                         // Matching here is exact CIDR equality, unlike the netmask-and-contains
@@ -1384,8 +1398,8 @@ public class NetworkHelper {
                          */
                         List<NetworkDataLinkTgtComp> dlList = new ArrayList<NetworkDataLinkTgtComp>();
 
-                        // Members are looked up by the interface's IPMP group, whereas the IPv6
-                        // branch looks them up by interface name.
+                        // Members are looked up by the interface's IPMP group, as in the IPv6
+                        // branch below.
                         List<NetworkInterfaceTgtComp> mems = ipmpMap.get(ifc.getIPMPGroup());
 
                         if (null != mems) {
@@ -1475,7 +1489,7 @@ public class NetworkHelper {
                         /* ipmp parent is not present in data link map - need to handle mapping for group name */
                         List<NetworkDataLinkTgtComp> dlList = new ArrayList<NetworkDataLinkTgtComp>();
 
-                        List<NetworkInterfaceTgtComp> mems = ipmpMap.get(name);
+                        List<NetworkInterfaceTgtComp> mems = ipmpMap.get(ifc.getIPMPGroup());
                         // mems is not null-checked here, unlike the IPv4 branch.
                         for (NetworkInterfaceTgtComp mem : mems) {
                             String memName = mem.getInterfaceName();
@@ -1615,7 +1629,7 @@ public class NetworkHelper {
               {                             
               // For an IPMP group master the datalinks come from its member interfaces, not from
               // the master's own name.
-              List<NetworkInterfaceTgtComp> mems = ipmpMap.get(name);
+              List<NetworkInterfaceTgtComp> mems = ipmpMap.get(ifc.getIPMPGroup());
               
               if (null != mems)           
                   {
@@ -2075,10 +2089,10 @@ public class NetworkHelper {
     }
     String tgtName = me.getName();
     String tgtType = me.getType();
+    ManageableEntity implMe = me;
     try {
-      ManageableEntity implMe = me;
-      // Non-host targets resolve the collection implementer first; note that the metric is still
-      // refreshed on the original entity and the resolved name and type are unused.
+      // Non-host targets resolve the collection implementer first, and the metric is refreshed on
+      // it; the resolved name and type are unused.
       if (!"host".equals(tgtType)) {
         TargetModelClient tmc = ctx.getTargetModelClient();
         implMe = tmc.getCollectionBestImplementer(
@@ -2098,7 +2112,7 @@ public class NetworkHelper {
 
     try {
       // 120 is passed as the refresh wait for the FabricLinkConfig metric.
-      TMCollectionResult tmResult = refreshMetric(me, "FabricLinkConfig", 120);
+      TMCollectionResult tmResult = refreshMetric(implMe, "FabricLinkConfig", 120);
       if (tmResult == null) {
         // A null result raises NoResultException, which is not caught here and reaches the caller.
         throw new NoResultException("No result obtained for fabric link refresh");
@@ -2854,7 +2868,7 @@ public class NetworkHelper {
             if (di.cidrSet.isEmpty()) {
                 di = null;
             }
-            origDi = di;
+            origDi = (null == di) ? null : new DeferredInfo(di.cidrSet);
         }
 
         Map<NetworkConfig, Collection<ArpCacheInfo>> netCacheMap = getArpCacheForNetworks(ncToUUID.keySet());
@@ -3002,9 +3016,11 @@ public class NetworkHelper {
                     lock = null;
                     long now = System.currentTimeMillis();
                     // Marks the shared lock record completed with no owner once the data is saved.
-                    networkLock.nps = new NetProcessStatus(NetProcessState.COMPLETED, now);
-                    networkLock.owner = null;
-                    networkLock.time = now;
+                    synchronized (NETWORK_LOCK_MAP) {
+                        networkLock.nps = new NetProcessStatus(NetProcessState.COMPLETED, now);
+                        networkLock.owner = null;
+                        networkLock.time = now;
+                    }
                 } finally {
                     if (null != lock) {
                         releaseLock(lock);
@@ -3847,7 +3863,7 @@ public class NetworkHelper {
 			dlMap = getNetworkDataLinksMap(t);
 		} catch (Exception e) {
 			// fall back to the DB
-			dlMap = NetworkDBHelper.getDataLinkInfo(this.ctx.getConnection(), this.me);
+			dlMap = NetworkDBHelper.getDataLinkInfo(this.ctx.getConnection(), t);
 		}
 		Map<String, List<NetworkDataLinkTgtComp>> devMap = buildDataLinkDeviceMap(dlMap);
 		// validate netmask
@@ -4076,7 +4092,7 @@ public class NetworkHelper {
 			}
 		}
 		if ("host".equals(meType) || "oracle_si_host_remote".equals(meType)) {
-			// Built once per helper; a failure here is swallowed and leaves dlIfcInfo null, so a
+			// Built once per helper; a failure here is logged and leaves dlIfcInfo null, so a
 			// later call retries the build.
 			if (null == this.dlIfcInfo) { // built once per helper
 				try {
@@ -4086,6 +4102,7 @@ public class NetworkHelper {
 					Map<String, List<NetworkDataLinkTgtComp>> tDevMap = buildDataLinkDeviceMap(tDlMap);
 					this.dlIfcInfo = preProcessIpv4Interfaces(tIfcMap, tIpmpMap, tDlMap, tDevMap); 
 				} catch (Exception e) {
+					this.ctx.getLogger().log(Level.FINE, "failed to build the interface structure for " + TargetUtils.toString(this.me), e);
 				}
 			}
 			if (null != this.dlIfcInfo && null != this.dlIfcInfo.dlIfcMap) {
