@@ -426,6 +426,9 @@ public class OperatingSystemEventProcessor implements SiEventProcessor {
 					  }
 				  }
 				  catch(Throwable t) {
+					  if (t instanceof InterruptedException) {
+						  Thread.currentThread().interrupt();
+					  }
 					  ctx.getLogger().log(Level.WARNING, "Caught throwable trying to get HMP config: " + t.getMessage());
 				  }
 
