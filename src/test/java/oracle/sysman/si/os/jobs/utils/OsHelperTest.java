@@ -29,4 +29,13 @@ public class OsHelperTest {
 
         assertEquals("hmp-ssh://host1.example:22/", helper.getHmpDispatchUrl(ap));
     }
+
+    /** Only the scheme is mapped: a host named "localhost" keeps its name under the local scheme. */
+    @Test
+    public void onlyTheSchemeOfTheDispatchUrlIsMapped() throws Exception {
+        ap.setProperties(new TargetProperty[] { new TargetProperty("dispatch.url", "local://localhost") });
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] { ap });
+
+        assertEquals("hmp://localhost", new OsHelper(new TargetModelClient(null), new JobLogger()).getHmpDispatchUrl(ap));
+    }
 }

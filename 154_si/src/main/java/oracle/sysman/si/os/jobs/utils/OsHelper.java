@@ -143,7 +143,7 @@ public class OsHelper {
 
 		String scheme = osDispatchUrl.replaceFirst(":.*", "");
 		if (hmpUrlMapper.containsKey(scheme)) {
-			hmpDispatchUrl = osDispatchUrl.replace(scheme, hmpUrlMapper.get(scheme));
+			hmpDispatchUrl = hmpUrlMapper.get(scheme) + osDispatchUrl.substring(scheme.length());
 		}
 
 		return hmpDispatchUrl;
