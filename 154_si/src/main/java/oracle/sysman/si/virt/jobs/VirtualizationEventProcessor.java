@@ -683,10 +683,9 @@ public class VirtualizationEventProcessor
       // just exit if neither a Solaris Global Zone Server nor a LDom Control Domain
       virtLog(ctx,"Global Zone Server=", isGlobalZoneServer?"true":"false");
       virtLog(ctx,"LDom Control Domain Physical Server= ", isLDomControlDomainPhysServer?"true":"false");
-      // isLDomControlDomainVirtualServer is never set to true in this method. So a server for
-      // which only isLDomControlDomainPhysServer is true returns here, and the LDoms branch below
-      // is reached only when isGlobalZoneServer is also true.
-      if ((!isGlobalZoneServer)&&(!isLDomControlDomainVirtualServer))
+      // isLDomControlDomainVirtualServer is never set to true in this method. A server for which
+      // isLDomControlDomainPhysServer or isGlobalZoneServer is true continues below.
+      if ((!isGlobalZoneServer)&&(!isLDomControlDomainPhysServer)&&(!isLDomControlDomainVirtualServer))
       {
           virtLog(ctx,"Not a Global Zone Server or a LDom Control Domain");
           return;
@@ -715,8 +714,8 @@ public class VirtualizationEventProcessor
           osHostName = server.getName();
       }
       
-      // Reached only with isGlobalZoneServer true. When the physical server is also an LDom
-      // control domain, the LDoms platform is built instead of a zones platform, never both.
+      // When the physical server is an LDom control domain, the LDoms platform is built
+      // instead of a zones platform, never both.
       if (isLDomControlDomainPhysServer) {
           // Add a Virtual Platform for this LDom Environment
           virtLog(ctx,"About to Create LDoms Virtual Platform");
@@ -889,13 +888,12 @@ public class VirtualizationEventProcessor
         if(zoneOS == null){
             List<TargetProperty> properties = new ArrayList<TargetProperty>(zoneProps.length);
             
-            // Copies properties up to dispatch.url and replaces that one with the zlogin URL. The
-            // loop stops there, so properties listed after dispatch.url are not copied.
+            // Copies all properties and replaces dispatch.url with the zlogin URL.
             for(TargetProperty targetProperty : zoneProps){
                 if ("dispatch.url".equals(targetProperty.getName())) {
                     TargetProperty uriProperty = new TargetProperty(targetProperty.getName(), zloginURI, targetProperty.getType());
                     properties.add(uriProperty);
-                    break;
+                    continue;
                 }
                 properties.add(targetProperty);
             }
