@@ -335,8 +335,8 @@ public class SiHostAdminModelBean extends EMObject
       EMCredential emc = emref.getCredential();
       Map<String, Map> creds = new HashMap<String, Map>();
 
-      // getCreds never returns null, so the target key is always put; it maps to an empty map when
-      // user name or password is missing, which still passes the check above.
+      // getCreds returns null when user name or password is missing; the target key is then not
+      // put, so the check above fails.
       Map targetCreds = getCreds(emc);
       if (targetCreds != null) {
          creds.put(getTargetName(), targetCreds);
@@ -348,9 +348,10 @@ public class SiHostAdminModelBean extends EMObject
    private Map getCreds(EMCredential emc)
       throws EMCredentialException
    {
-      Map creds = new HashMap();
+      Map creds = null;
       if ((emc.getAttributeValue("HostUserName") != null) && (emc.getAttributeValue("HostPassword") != null))
       {
+         creds = new HashMap();
          creds.put("HostUserName", new String(emc.getAttributeValue("HostUserName")));
          creds.put("HostPassword", new String(emc.getAttributeValue("HostPassword")));
       }
