@@ -176,7 +176,12 @@ public class SiHostAdminTrainViewBean extends AbstractTrainViewBean
          ctxt.redirect(jobURL);
          return jobURL;
       }
-      catch (IOException ex) {}
+      catch (IOException ex)
+      {
+         LOGGER.error("Could not redirect to job results page " + jobURL, ex);
+         AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, ex.getLocalizedMessage(),
+                                             ex.getLocalizedMessage(), true);
+      }
 
       return null;
    }
