@@ -16,6 +16,8 @@ import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean;
+import oracle.sysman.emSDK.job.model.Job;
+import oracle.sysman.emSDK.job.model.ScalarObject;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.si.action.ui.data.IBAdminCommand;
 import oracle.sysman.si.action.ui.data.ScheduleData;
@@ -49,6 +51,27 @@ public class SiIbSwitchAdminModelBeanTest {
 
         assertEquals("spsh set /SP/alertmgmt/rules/1 destination=192.0.2.10 destination_port=162"
             + " community_or_username=public level=minor snmp_version=2c", model.getAdminCmd());
+    }
+
+    /** A community typed with "$" or a backslash goes into the shown command and the job's arguments as typed. */
+    @Test
+    public void aCommunityWithDollarOrBackslashIsUsedAsTyped() throws Exception {
+        SiIbSwitchAdminModelBean model = snmpSubscription();
+        model.getSelectedParameters().setParam4("pub$1\\x");
+        assertEquals("spsh set /SP/alertmgmt/rules/1 destination=192.0.2.10 destination_port=162"
+            + " community_or_username=pub$1\\x level=minor snmp_version=2c", model.getAdminCmd());
+        IBAdminCredentialBean credBean = new IBAdminCredentialBean("MULTI_ADMIN_CREDS", "ib01", "oracle_si_netswitch",
+            new String[] {"ilom_creds"}, new String[] {"ilom_admin_creds_set"}, "ilom_creds");
+        credBean.getEmCredsSegmentBean().setCredentialReference(EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred("SYSMAN", "SWITCH_CREDS", null, null),
+            EMCredsSegmentBean.CredSegmentMode.CREDS_SEGMENT_MODE_EDIT_MODE);
+        model.setCredBean(credBean);
+        model.setAdminSchedule(new ScheduleData().getSchedule());
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+            new Class<?>[] {Connection.class}, (proxy, method, args) -> null));
+
+        Job job = model.submitJob();
+        assertEquals("community_or_username=pub$1\\x",
+            ((ScalarObject) job.getVariable("admin_command_args").getValue().getElements().get(3)).getString());
     }
 
     /** A credential set (the switch's preferred one), a named credential or a new credential chosen in the segment: the job is submitted and committed. */

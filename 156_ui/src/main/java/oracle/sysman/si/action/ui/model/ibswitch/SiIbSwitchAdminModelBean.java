@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.ResourceBundle;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
 
 import javax.faces.event.ValueChangeEvent;
 import javax.faces.model.SelectItem;
@@ -284,7 +285,7 @@ public class SiIbSwitchAdminModelBean extends EMObject {
             for (int i = 0; i < command.getCustomParameterCount(); ++i) {
                 for (int j = 0; j < args.length; ++j) {
                     if (args[j].contains("$USER_PARAM$")) {
-                        args[j] = args[j].replaceFirst("\\$USER_PARAM\\$", selectedParams.get(i));
+                        args[j] = args[j].replaceFirst("\\$USER_PARAM\\$", Matcher.quoteReplacement(selectedParams.get(i)));
                         break;
                     }
                 }
@@ -463,7 +464,7 @@ public class SiIbSwitchAdminModelBean extends EMObject {
         EMCredential emc = emref.getCredential();
         final Map<String, Map> creds = new HashMap<String, Map>();
         final Map targetCreds = getCreds(emc);
-        if (targetCreds != null) {
+        if (targetCreds != null && !targetCreds.isEmpty()) {
             creds.put(this.getTargetName(), targetCreds);
         }
         return creds;
@@ -571,7 +572,7 @@ public class SiIbSwitchAdminModelBean extends EMObject {
             for (int i = 0; i < command.getCustomParameterCount(); ++i) {
                 for (int j = 0; j < args.length; ++j) {
                     if (args[j].contains("$USER_PARAM$")) {
-                        args[j] = args[j].replaceFirst("\\$USER_PARAM\\$", selectedParams.get(i));
+                        args[j] = args[j].replaceFirst("\\$USER_PARAM\\$", Matcher.quoteReplacement(selectedParams.get(i)));
                         break;
                     }
                 }
@@ -595,7 +596,7 @@ public class SiIbSwitchAdminModelBean extends EMObject {
         if (this.getAdminSchedule()
                 .getStartTime() != null) {
             // TODO: time zone
-            scheduleTime = DateFormat.getDateInstance(DateFormat.LONG, this.getLocale())
+            scheduleTime = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG, this.getLocale())
                                      .format(new Date(this.adminSchedule.getStartTime()
                                                                         .getTime()));
         }
