@@ -76,9 +76,9 @@ public abstract class SiIbSwitchSnmpSubscriptionToolkit
 	  authScheme.setUsername(userName);
 	  authScheme.setPassword(password);
 	  authScheme.setSshHostInfo(hostInfo);
-	  // Pipes the show command into spsh so one SSH call lists every alert rule with the five
+	  // Pipes the show command into spsh so one SSH call lists every alert rule with the six
 	  // properties the matcher below reads.
-	  String command = "''echo \"show -l all -d properties /SP/alertmgmt/rules community_or_username destination destination_port level snmp_version\" | spsh''";
+	  String command = "''echo \"show -l all -d properties /SP/alertmgmt/rules community_or_username destination destination_port level snmp_version type\" | spsh''";
 	  TMUserDefinedOperation operation = new TMUserDefinedOperation(command, Collections.emptyList());
 	  TMOperationInput opInput = operation.input();
 	  TMOperationOutput opOutput = operation.output();
