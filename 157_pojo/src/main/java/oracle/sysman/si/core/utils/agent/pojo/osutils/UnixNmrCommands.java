@@ -40,7 +40,7 @@ public class UnixNmrCommands
                                                             "DLADM_SHOW_AGGR_P"));
 
     NMR_COMMAND_MAP.put("DLADM_SHOW_AGGR_P_MODE", new NmrCommand("/usr/sbin/dladm show-aggr -p -P -o LINK,MODE,POLICY,LACPACTIVITY,LACPTIMER,ADDRPOLICY",
-                                                                  "DLADM_SHOW_AGGR_P"));
+                                                                  "DLADM_SHOW_AGGR_P_MODE"));
 
     NMR_COMMAND_MAP.put("DLADM_SHOW_AGGR_P_SOL10", new NmrCommand("/usr/sbin/dladm show-aggr -p", 
                                                                   "DLADM_SHOW_AGGR_P_SOL10"));
@@ -259,11 +259,12 @@ public class UnixNmrCommands
     // remove first argument to match lookup template
     if (args != null && !scheme.startsWith(SCHEME_HMP))
     {
-      // For local and sudo schemes, the first word of args is dropped because the lookup uses only
-      // ipmiCmd. For example, args "fru print" gives subCmd "fru", and args becomes " print". The
+      // For local and sudo schemes, the first word of args is moved from args into the lookup.
+      // For example, args "fru print" gives subCmd "fru", and args becomes " print". The
       // replacement treats subCmd as a regular expression and removes every occurrence of it, not
       // just the first.
       String subCmd = args.split(" ")[0];
+      fullIpmiCmd.append(subCmd);
       args = args.replaceAll(subCmd, "");
     }
 
