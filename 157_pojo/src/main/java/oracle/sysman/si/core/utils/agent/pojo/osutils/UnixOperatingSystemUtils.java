@@ -49,7 +49,7 @@ public class UnixOperatingSystemUtils {
      * The "state" group captures the whole line without its trailing whitespace. It must be
      * compiled with MULTILINE so that ^ and $ match each line.
      */
-    public static final String PROC_ZOMBIE_REGEX = "^(?<state>(.*))\\s*$";
+    public static final String PROC_ZOMBIE_REGEX = "^(?<state>(.*?))\\s*$";
 
     /**
      * This method executes who -b and returns the last boot time of the host.
@@ -233,8 +233,9 @@ public class UnixOperatingSystemUtils {
     }
 
     public static Integer getDBMMemberId(Properties requestEnv) throws FetchletException {
-        // Reports 1 only when DB_INFO tests as a regular file with "[ -f ]".
-        return fileExists(requestEnv, DB_INFO) ? 1 : 0;
+        // Reports 1 when DB_INFO exists, whether as a directory or a file, tested with "[ -e ]".
+        String cmdOutput = Exec.exec(requestEnv, "[ -e " + shellQuote(DB_INFO) + " ] && echo 1 || echo 0", true, true);
+        return "1".equals(cmdOutput) ? 1 : 0;
     }
 
     /**
@@ -282,9 +283,14 @@ public class UnixOperatingSystemUtils {
     public static Locale getLocale(Properties requestEnv) throws FetchletException {
         String output = Exec.exec(requestEnv, "/usr/bin/locale | grep LANG");
         if (output != null && output.contains(EQUAL_DELIM)) {
-            // The language is everything after the first '=' in the output. Output without '=' is
-            // treated the same as no output.
+            // The language is the text after the first '=' up to the end of that line. Output
+            // without '=' is treated the same as no output.
             String language = output.substring(output.indexOf(EQUAL_DELIM) + 1);
+            int eol = language.indexOf('\n');
+            if (eol >= 0) {
+                language = language.substring(0, eol);
+            }
+            language = language.trim();
             return new Locale(language);
         } else {
             throw new FetchletException(FetchletException.FetchletExceptionType.INTERNAL_EXCEPTION, "Command execution returns null");
@@ -377,6 +383,9 @@ public class UnixOperatingSystemUtils {
                 lastEllips = ellipsis;
                 lastIdx = ellipsis - 1;
             } while (lastIdx >= 0);
+            if (-1 == fEllips) {
+                return dev.startsWith("/") ? dev : fSym + "/" + dev;
+            }
             // Text in front of the first "../" is kept only when "../" does not start the device
             // path; with a leading "../" it is empty.
             String devHead = lastEllips > 0 ? dev.substring(0, lastEllips - 1) : "";
