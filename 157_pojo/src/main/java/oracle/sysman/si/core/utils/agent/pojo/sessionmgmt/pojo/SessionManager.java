@@ -357,6 +357,7 @@ public class SessionManager {
 
         } catch(InterruptedException ie) {
           logger.warn("Caught InterruptedException for session "+(null == session ? " for" :session.getClass().getName())+" URI"+identifier.getUri().toString());
+          throw ie;
         }
       }
 
@@ -390,8 +391,9 @@ public class SessionManager {
           }
           try {
             Thread.sleep(500); // wait some time before retrying.
-          } catch (Exception e) {
+          } catch (InterruptedException e) {
             logger.warn("SessionManager: Unexpected exception in Thread.sleep", e);
+            throw e;
           }
         }
 
@@ -474,7 +476,7 @@ public class SessionManager {
       throws UnknownHostException, AuthenticationException, IOException {
     Sessions sessions = null;
 
-    if ((e instanceof UnknownHostException) && !(e instanceof AuthenticationException) && !(e instanceof IOException)) {
+    if (e instanceof UnknownHostException) {
       if (null != sessionsCache) {
         synchronized (sessionsCache) {
           sessions =  sessionsCache.remove(identifier);
@@ -557,10 +559,25 @@ public class SessionManager {
 
   // Clears the session cache
   public static void clearCache() {
+    List<Sessions> dropped;
     synchronized (sessionsCache) {
-      // Entries are dropped without closing their sessions.
+      // Entries are removed here; their sessions are closed or flagged below.
+      dropped = new ArrayList<Sessions>(sessionsCache.values());
       sessionsCache.clear();
       sessionsCache.notifyAll();
+    }
+    for (Sessions sessions : dropped) {
+      for (Session session : sessions.getOpenSessions()) {
+        if (session.getOwner() == null) {
+          try {
+            session.closeConnection();
+          } catch (Exception e) {
+            logger.warn("SessionManager: Unexpected exception while trying to close the session on cache clear", e);
+          }
+        } else {
+          session.setPendingClosure(true);
+        }
+      }
     }
   }
 
