@@ -562,8 +562,10 @@ public abstract class IfcPerfInfoUtils
 				String ifName = ent.getKey();
 				IfcPerfInfo ifc = perfMap.get(ifName);
 				// An interface that netstat lists but ifconfig does not gives a null status array,
-				// and the next line then throws NullPointerException.
+				// and its statuses are then left null.
 				String[] status = ifcStatus.get(ifName);
+				if (null == status)
+					status = new String[2];
 				IfcPerfInfo pInfo = new IfcPerfInfo(ifName, ifc.inStats, -1, ifc.outStats, -1, ifc.collisions, status[0], status[1], -1);
 				ent.setValue(pInfo);
 			}
