@@ -40,7 +40,7 @@ public class UnixOperatingSystemUtils
   private static final Pattern    LS_L_SYMLINK_RE_PATTERN = Pattern
                                                               .compile("(\\S+)\\s*->\\s*(\\S+)",    // symlink-path -> target-path
                                                               Pattern.MULTILINE);
-  public final static String PROC_ZOMBIE_REGEX = "^(?<state>(.*))\\s*$";
+  public final static String PROC_ZOMBIE_REGEX = "^[ \\t]*(?<state>(.*?))[ \\t]*$";
 
   
   /**
@@ -270,10 +270,11 @@ public class UnixOperatingSystemUtils
     final String output = Exec.exec(requestEnv, "/usr/bin/locale | grep LANG");
     final String language;
     if (output != null && output.contains(EQUAL_DELIM)) {
-      // Everything after the first '=' of the grep output becomes the language. It is passed to
-      // Locale unparsed, so any codeset suffix stays in the language part.
-      language = output.substring(output.indexOf(EQUAL_DELIM) + 1);
-      return new Locale(language);
+      // The value after the first '=' up to the end of its line is used. Any codeset or modifier
+      // suffix is dropped, and a region after '_' becomes the locale country.
+      language = output.substring(output.indexOf(EQUAL_DELIM) + 1).split("\\s")[0].split("[.@]")[0];
+      final String[] parts = language.split("_");
+      return parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
     }
     else {
       throw new FetchletException(FetchletException.FetchletExceptionType.INTERNAL_EXCEPTION, "Command execution returns null");
