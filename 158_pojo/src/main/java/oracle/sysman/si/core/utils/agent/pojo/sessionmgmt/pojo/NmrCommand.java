@@ -138,11 +138,10 @@ public class NmrCommand {
      */
     private static boolean checkForRemoteHost(String targetName) {
         try {
-            getRemoteNmrEnv(targetName);
+            return getRemoteNmrEnv(targetName) != null;
         } catch (FetchletException fe) {
             return false;
         }
-        return true;
     }
 
     /**
