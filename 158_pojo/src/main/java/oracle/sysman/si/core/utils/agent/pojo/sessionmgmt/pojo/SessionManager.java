@@ -385,7 +385,7 @@ public class SessionManager
 					if (session != null )
 						break;
 					// no session may be created now, so wait for one to be released
-					if (nbSessions >= maxNumberOfSessions || !createSessionIfNotFound) {
+					if (nbSessions >= maxNumberOfSessions && createSessionIfNotFound) {
 						if (null != session  && !session.isOpen()){
 							logger.debug("Removing identifier from cache : " + identifier);
 							synchronized(sessionsCache){
@@ -404,6 +404,8 @@ public class SessionManager
 						}
 						try {
 							Thread.sleep(500L);
+						} catch (InterruptedException e) {
+							throw e;
 						} catch (Exception e) {
 							logger.warn("SessionManager: Unexpected exception in Thread.sleep", e);
 						}
@@ -450,6 +452,7 @@ public class SessionManager
 				if(e instanceof RuntimeException){
 					String msg = e.getMessage();
 					if (msg != null && msg.startsWith("Authentication failure")) {
+						session.releaseOwnership();
 						throw new AuthenticationException(msg);
 					}
 				}		
