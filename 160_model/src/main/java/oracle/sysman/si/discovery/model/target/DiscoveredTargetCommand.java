@@ -47,9 +47,9 @@ public class DiscoveredTargetCommand
     }
     catch (Exception ex)
     {
-      // Submission failures here are logged as NOTIFICATION, while runCommand reports the same key
-      // as ERROR, so callers filtering on severity will not see SSH submit failures as errors.
-      msgs.add("oracle.sysman.si.discovery.model.SiDiscoveryModelMsg", MessageType.NOTIFICATION, "TARGET_RUN_CMD_SUBMIT_FAILED",
+      // Submission failures here are logged as ERROR, the same severity runCommand uses for this
+      // key.
+      msgs.add("oracle.sysman.si.discovery.model.SiDiscoveryModelMsg", MessageType.ERROR, "TARGET_RUN_CMD_SUBMIT_FAILED",
           model.getTargetName(), model.getTargetTypeInfo().getLocalizedDisplayName(), agent.getEmdUrl(), ex);
     }
 
