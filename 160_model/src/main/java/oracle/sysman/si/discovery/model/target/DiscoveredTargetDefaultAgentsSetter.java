@@ -326,16 +326,21 @@ public class DiscoveredTargetDefaultAgentsSetter
                             String tName = target.getTargetName();
                             if(tName.startsWith(commonInName))
                             {
-                                // There is no break, so the last candidate whose name remainder
-                                // appears in the target name wins, and every matching candidate
-                                // has its usage count incremented.
+                                // The last candidate whose name remainder appears in the target
+                                // name wins, and only that candidate has its usage count
+                                // incremented.
+                                Agent matched = null;
                                 for(Agent agent: candidateAgents)
                                 {
                                     if(tName.contains(agent.getName()))
                                     {
-                                        mAgent = agent.getAgent();
-                                        agent.incPrimaryUsages();
+                                        matched = agent;
                                     }
+                                }
+                                if(matched != null)
+                                {
+                                    mAgent = matched.getAgent();
+                                    matched.incPrimaryUsages();
                                 }
                                 if(mAgent == null)
                                 {
