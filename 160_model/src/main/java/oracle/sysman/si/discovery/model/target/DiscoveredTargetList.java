@@ -350,7 +350,11 @@ public class DiscoveredTargetList implements Iterable<DiscoveredTarget> {
     // split targets into parent and pure host entities
     List<ManageableEntity> resolved   = new ArrayList<ManageableEntity>();
     List<ManageableEntity> apEntities = new ArrayList<ManageableEntity>();
-    this.splitApEntities(input.keySet(), resolved, apEntities);
+    List<ManageableEntity> plainKeys  = new ArrayList<ManageableEntity>();
+    this.splitApEntities(input.keySet(), plainKeys, apEntities);
+    for (ManageableEntity key : plainKeys) {
+      resolved.addAll(input.get(key));
+    }
 
     // resolve correlation attributes for parent entities
     if (!apEntities.isEmpty()) {
