@@ -76,6 +76,26 @@ public class DiscoveredTargetSFTest
         assertEquals (0, new DiscoveredTargetListRackModel (again).getLocationOfTargetsByRack ("rack160", false).size ());
     }
 
+    /** A rack view for no rack name holds the targets without a rack, not a NullPointerException. */
+    @Test
+    public void viewOfNoRackHoldsTheTargetsWithoutRack () throws Exception
+    {
+        String xml = "<Targets>\n"
+            + "<Target TYPE=\"oracle_si_rack\" NAME=\"rack1\"/>\n"
+            + "<Target TYPE=\"oracle_si_server\" NAME=\"server1\">\n"
+            + "  <AssocTargetInstance ASSOCIATION_NAME=\"member_of_composite_app\" ASSOC_TGT_NAME=\"rack1\" ASSOC_TGT_TYPE=\"oracle_si_rack\"/>\n"
+            + "</Target>\n"
+            + "</Targets>\n";
+        final Query types = (Query) Proxy.newProxyInstance (Query.class.getClassLoader (), new Class<?>[] { Query.class },
+            (p, m, a) -> m.getName ().equals ("getSingleResult") ? new TargetType () : null);
+        EntityManager em = (EntityManager) Proxy.newProxyInstance (EntityManager.class.getClassLoader (), new Class<?>[] { EntityManager.class },
+            (p, m, a) -> m.getName ().equals ("createQuery") ? types : null);
+        DiscoveredTargetList list = DiscoveredTargetSF.getInstance (em).getTargetList (new ByteArrayInputStream (xml.getBytes (StandardCharsets.UTF_8)));
+        List<DiscoveredTarget> noRack = new DiscoveredTargetListRackModel (list).getByRack (null).getAll ();
+        assertEquals (1, noRack.size ());
+        assertEquals ("rack1", noRack.get (0).getTargetName ());
+    }
+
     /** J160.2: a model target's properties are its type's property definitions of the type's highest meta version, global ones apart. */
     @Test
     public void propertiesAreTheDefinitionsOfTheCurrentTypeVersion ()

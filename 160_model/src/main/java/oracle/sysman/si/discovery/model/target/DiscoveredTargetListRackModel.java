@@ -118,7 +118,7 @@ public class DiscoveredTargetListRackModel {
             for (DiscoveredTarget t: targets) {
                 // The == check lets a null filter name match targets with no rack name; a non-null
                 // name is compared by equals.
-                if (this.rackName == t.getRackName() || this.rackName.equals(t.getRackName()))
+                if (this.rackName == t.getRackName() || (this.rackName != null && this.rackName.equals(t.getRackName())))
                     tt.add(t);
             }
             return tt;
