@@ -54,6 +54,9 @@ public class DiscoveredTargetMonitoringAgentCreds {
 			credsBean.applyInputSettings();
 		} catch (EMCredentialException e) {
 			logger.log(Level.WARNING, "failed to initialize credential data", e);
+			if (credsBean == null) {
+				throw new IllegalStateException("failed to initialize credential data", e);
+			}
 		}
 		return credsBean;
 	}
