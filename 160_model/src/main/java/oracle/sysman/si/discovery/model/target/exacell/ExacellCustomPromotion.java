@@ -115,9 +115,8 @@ public class ExacellCustomPromotion implements DiscoveredTargetCustomPromotion {
                           EXACELL_CREDENTIALS_NOT_SET_CANNOT_SETUP_SNMP, discoveredTarget.getTargetDisplayName());
             return;
         }
-        // Admin credentials win when both are selected. setupExaCli still becomes true whenever
-        // ExaCLI credentials exist, so the admin reference can then be sent under the ExaCLI usage
-        // name.
+        // Admin credentials win when both are selected. setupExaCli is true only when the ExaCLI
+        // credentials are the ones used, so each reference is sent under its own usage name.
         final EMCredential adminCreds = cellCliCreds != null ? cellCliCreds : exaCliCreds;
         // Each conversion saves a new credential in the store. If the second one fails, the first
         // stays saved.
@@ -130,7 +129,7 @@ public class ExacellCustomPromotion implements DiscoveredTargetCustomPromotion {
         }
 
         // setup SNMP subscription job
-        final boolean setupExaCli = exaCliCreds != null;
+        final boolean setupExaCli = cellCliCreds == null;
         final DiscoveredTargetMonitoringAgents agents = discoveredTarget.getAgents();
         // The monitoring agent's host credentials are required. The backup agent's are optional
         // and only add the backup usage and URL variables when present.
