@@ -15,7 +15,7 @@ public class ExacellCustomPromotionSFTest {
     private static ExacellCustomPromotionRepository repository(final String version) {
         final ClassLoader cl = ExacellCustomPromotionSFTest.class.getClassLoader();
         final Query query = (Query) Proxy.newProxyInstance(cl, new Class<?>[] { Query.class },
-            (p, m, a) -> m.getName().equals("getSingleResult") ? version : null);
+            (p, m, a) -> m.getName().equals("getResultList") ? java.util.Collections.singletonList(version) : null);
         return new ExacellCustomPromotionRepository((EntityManager) Proxy.newProxyInstance(cl, new Class<?>[] { EntityManager.class },
             (p, m, a) -> m.getName().equals("createNativeQuery") ? query : null));
     }

@@ -1,8 +1,10 @@
 package oracle.sysman.si.discovery.model.target.exacell;
 
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.Query;
 
+import oracle.sysman.emSDK.core.util.jdk.VersionUtil;
 import oracle.sysman.emSDK.util.logging.Level;
 import oracle.sysman.emSDK.util.logging.Logger;
 
@@ -15,15 +17,13 @@ public class ExacellCustomPromotionRepository {
     private final EntityManager em;
 
     /**
-     * Picks the highest version of the job type from the oracle.sysman.xa plugin, as text, so
-     * ordering is by string.
+     * Lists the versions of the job type from the oracle.sysman.xa plugin; the highest is
+     * picked by comparing them as versions.
      */
     private static final String QUERY_EXADATA_SNMP_JOB_VERSION = "SELECT version " +
             "FROM mgmt_job_type_info " +
             "WHERE job_type = 'CellSubscription' " +
-            "AND plugin_id = 'oracle.sysman.xa' " +
-            "ORDER BY version DESC " +
-            "FETCH FIRST 1 ROW ONLY";
+            "AND plugin_id = 'oracle.sysman.xa'";
 
     public ExacellCustomPromotionRepository(EntityManager em) {
         this.em = em;
@@ -41,7 +41,16 @@ public class ExacellCustomPromotionRepository {
         try {
             // Any failure, including no row (NoResultException), is logged and becomes null.
             // Callers treat null as not installed.
-            return (String) query.getSingleResult();
+            String highest = null;
+            for (final Object version : query.getResultList()) {
+                if (version != null && (highest == null || VersionUtil.compareVersion((String) version, highest) > 0)) {
+                    highest = (String) version;
+                }
+            }
+            if (highest == null) {
+                throw new NoResultException();
+            }
+            return highest;
         } catch (final Exception e) {
             logger.log(Level.SEVERE, "Unable to get version for Exadata SNMP Subscription Job.", e);
             return null;
