@@ -79,9 +79,12 @@ public class DiscoveryCredentialsOrderUtil
       int tf2Pos = credSetOrder.indexOf(credSetName2);
 
       // An unlisted first name sorts after everything, and an unlisted second name after the
-      // first; two unlisted names thus give MAX_VALUE both ways, which is not a consistent
-      // ordering between them.
-      if (tf1Pos == -1)
+      // first; two unlisted names compare as equal.
+      if (tf1Pos == -1 && tf2Pos == -1)
+      {
+        return 0;
+      }
+      else if (tf1Pos == -1)
       {
         return Integer.MAX_VALUE;
       }
