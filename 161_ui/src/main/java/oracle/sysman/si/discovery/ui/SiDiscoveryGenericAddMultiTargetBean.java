@@ -91,12 +91,13 @@ public class SiDiscoveryGenericAddMultiTargetBean extends SiDiscoveryGenericAddA
         DiscoveredTargetMessageList msgs = DiscoveredTargetMessageList.getEmptyInstance();         
         int idx = 0;
         for (DiscoveredTarget target: getTargets()) {
+            Object label = (idx < getTargetLabelsList().size()) ? getTargetLabelsList().get(idx) : target.getTargetTypeInfo().getLocalizedDisplayName();
             // (1) Target name & dispatch URL
             if (SiDiscoveryUiUtil.isNullOrEmpty(target.getTargetName())) {
-                msgs.add(SiDiscoveryMsgUtil.getSiDiscoveryUiMsgBundleName(), target, MessageType.ERROR, "MISSING_VALUE_FOR_TARGET_NAME_MULTI", new Object[]{getTargetLabelsList().get(idx)});
+                msgs.add(SiDiscoveryMsgUtil.getSiDiscoveryUiMsgBundleName(), target, MessageType.ERROR, "MISSING_VALUE_FOR_TARGET_NAME_MULTI", new Object[]{label});
             }
             if (SiDiscoveryUiUtil.isNullOrEmpty(target.getDispatchUrl())) {
-                msgs.add(SiDiscoveryMsgUtil.getSiDiscoveryUiMsgBundleName(), target, MessageType.ERROR, "MISSING_VALUE_FOR_DISPATCH_URL_MULTI", new Object[]{getTargetLabelsList().get(idx)});
+                msgs.add(SiDiscoveryMsgUtil.getSiDiscoveryUiMsgBundleName(), target, MessageType.ERROR, "MISSING_VALUE_FOR_DISPATCH_URL_MULTI", new Object[]{label});
             }
             idx++;
         }
