@@ -33,6 +33,9 @@ public class SiDiscoveryHostInputBean extends SiDiscoveryTargetInputBean{
         EMCredentialReference credsRef = getHostCreds(emref);
         if (credsRef != null) {
             EMCredential cred = credsRef.getCredential();
+            if (cred == null) {
+                return creds;
+            }
             String credType = cred.getCredTypeName();
             String username = null;
             String password = null;
