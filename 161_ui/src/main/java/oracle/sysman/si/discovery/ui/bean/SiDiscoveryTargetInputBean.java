@@ -306,7 +306,7 @@ public abstract class SiDiscoveryTargetInputBean {
 		target.setDispatchHost(getHostName());
 		try {
 			EMCredentialReference credRef = getCredentialReference();
-			EMCredential cred = credRef.getCredential();
+			EMCredential cred = (credRef == null) ? null : credRef.getCredential();
 			// The credential is copied into the set only when both exist; otherwise the target is
 			// returned without it.
 			if(null != cred){
