@@ -54,7 +54,7 @@ public class SiDiscoveryAgentHostCredsBean
 			// the page stays open instead of navigating.
 			DiscoveredTargetMonitoringAgentCreds agentCreds = getAgentCredentials();
 			credRef = agentCreds.saveCredentials();
-			if (agentsModel != null)
+			if (agentsModel != null && credRef != null)
 			{
 				// Every agent sharing this agent's EMD URL gets the same reference, whether or not
 				// "same for all" is set.
