@@ -100,7 +100,7 @@ public class SiDiscoveryAddTargetHelper {
             final DiscoveredTargetMessageList msgs = targets.getMessages();
             final String targetsMsgs = msgs.getMessagesAsString(SiDiscoveryMsgUtil.getLocale());
             final long duration = System.currentTimeMillis() - start;
-            final String statusMessage = MessageFormat.format(SiDiscoveryMsgUtil.getSiUiMsg("ADD_TARGET_FAILED_EX"), targetsMsgs, e, DiscoveryModelUtil.getDurationFormatted(duration));
+            final String statusMessage = MessageFormat.format(SiDiscoveryMsgUtil.getSiUiMsg("ADD_TARGET_FAILED_EX"), e, targetsMsgs, DiscoveryModelUtil.getDurationFormatted(duration));
             SiDiscoveryMsgUtil.error(ph, statusMessage, e);
             return false;
         } finally {
