@@ -109,6 +109,7 @@ public class SiDiscoveryConnectionHelper {
         final List<DiscoveredTarget> stargets = selectedOnly ? targets.getSelected() : targets.getAll();
         for (final DiscoveredTarget target : stargets) {
             final DiscoveredTargetMessageList tmsgs = target.getMessages();
+            final DiscoveredTargetMessageList runMsgs = DiscoveredTargetMessageList.getEmptyInstance();
             try {
                 if (target.isTestConnectionEnabled()) {
                     final ManageableEntity[] manageableEntities = target.createManageableEntity(false);
@@ -116,7 +117,7 @@ public class SiDiscoveryConnectionHelper {
                     // then optionally a backup agent.
                     if (target.isAccessPoint()) {
                         for (ManageableEntity manageableEntity : manageableEntities) {
-                            doTestConnectionInternal(msgs, target, manageableEntity);
+                            doTestConnectionInternal(runMsgs, target, manageableEntity);
                         }
                     } else {
                         if (manageableEntities.length > 0) {
@@ -127,16 +128,19 @@ public class SiDiscoveryConnectionHelper {
                             final boolean backupAgentSet = backupAgent.isEmdUrlSet();
 
                             final ManageableEntity manageableEntity = manageableEntities[0];
-                            doTestConnectionInternal(msgs, target, manageableEntity);
+                            doTestConnectionInternal(runMsgs, target, manageableEntity);
 
                             if (backupAgentSet) {
                                 // The same entity is reused for the backup test, so it is left
                                 // pointing at the backup agent.
                                 manageableEntity.setAgent(backupAgent.getEmdUrl());
                                 manageableEntity.setHostName(backupAgent.getHost());
-                                doTestConnectionInternal(msgs, target, manageableEntity);
+                                doTestConnectionInternal(runMsgs, target, manageableEntity);
                             }
                         }
+                    }
+                    if (runMsgs.isAnyMessageError()) {
+                        target.setLastTestConnectionStatus(false);
                     }
                 } else {
                     tmsgs.add(
@@ -145,7 +149,9 @@ public class SiDiscoveryConnectionHelper {
                     // Null status marks the target as untested rather than passed or failed.
                     target.setLastTestConnectionStatus(null);
                 }
+                msgs.add(runMsgs);
             } catch (final Exception ex) {
+                msgs.add(runMsgs);
                 final DiscoveredTargetMessage err =
                     msgs.add(SiDiscoveryMsgUtil.getSiDiscoveryUiMsgBundleName(), MessageType.ERROR, "TEST_CONNECTION_FAILED_EX",
                              new Object[] { target.getTargetName(), ex });
