@@ -8,7 +8,12 @@ import java.util.Collections;
 import java.util.List;
 
 import oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest;
+import oracle.sysman.emInternalSDK.si.target.host.component.Lvm;
 import oracle.sysman.emInternalSDK.si.target.host.metrics.BootEnvironmentsConfig;
+import oracle.sysman.emInternalSDK.si.target.metrics.LVMExtendedSummaryStatistics;
+import oracle.sysman.emInternalSDK.si.target.metrics.LVMSummaryConfig;
+import oracle.sysman.emInternalSDK.si.target.metrics.LVMSummaryStatistics;
+import oracle.sysman.si.extension.model.host.storage.LVMOsNode;
 
 import org.junit.Test;
 
@@ -96,5 +101,37 @@ public class XHostTest
         List<XOsservice> shown = host.getOSServices("online");
         assertEquals(1, shown.size());
         assertEquals(86400000L, shown.get(0).getServiceUptime(), 60000L);
+    }
+
+    private static Lvm volumeGroup(String name, String status, Double freeBytes, Number utilization)
+    {
+        Lvm lvg = new Lvm();
+        LVMSummaryConfig config = new LVMSummaryConfig();
+        config.setName(name);
+        config.setSizeInBytes(2147483648.0);
+        lvg.load("LVMSummaryConfig", config);
+        if (status != null) {
+            LVMSummaryStatistics stats = new LVMSummaryStatistics();
+            stats.setStatus(status);
+            stats.setFreeSizeInBytes(freeBytes);
+            lvg.load("LVMSummaryStatistics", stats);
+            LVMExtendedSummaryStatistics ext = new LVMExtendedSummaryStatistics();
+            ext.setStrgUtilization(utilization);
+            lvg.load("LVMExtendedSummaryStatistics", ext);
+        }
+        return lvg;
+    }
+
+    /** A volume group without statistics shows none, not the figures of the group before it. */
+    @Test
+    public void volumeGroupWithoutStatisticsShowsNone() throws Exception
+    {
+        XHost host = new XHost();
+        host.load("TClvmList", Arrays.asList(volumeGroup("vg1", "Active", 1073741824.0, 50), volumeGroup("vg2", null, null, null)));
+        List<LVMOsNode> groups = host.getStorageLVMOsNodes().get(0).getLVMNodes();
+        assertEquals("active", groups.get(0).getStatus());
+        assertEquals(null, groups.get(1).getStatus());
+        assertEquals(0.0, groups.get(1).getFreeSpaceInBytes(), 0);
+        assertEquals(null, groups.get(1).getPercentSpaceUsed());
     }
 }

@@ -70,13 +70,17 @@ public class LVMVolGroupHelper {
         // Child ids run 0, 1, 2 in output order; skipped groups do not use an id.
         int id  = 0;
 
-        // Apart from the two limit strings, the values below are not reset per group, so a group
-        // lacking a block keeps the previous group's status, free space, tags or utilization.
+        // The limit strings, status, free space, tags and utilization are reset per group, so a
+        // group lacking a block reports empty values.
         for (Lvm lvg : lvgs) {
             // Reset each pass so a zero or missing limit reports "Unlimited" instead of the
             // previous group's number.
             maxLogicalVolsStr =  "Unlimited";
             maxPhysicalVolsStr =  "Unlimited";
+            status = null;
+            freeSpaceInBytes = 0;
+            tags = null;
+            usedSpacePercent = null;
 
             // The status comes from the host-wide response, so every group carries the same value;
             // 0 is kept when there is none.
