@@ -8,12 +8,17 @@ import java.util.Collections;
 import java.util.List;
 
 import oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest;
+import oracle.sysman.emInternalSDK.si.target.component.Filesystem;
 import oracle.sysman.emInternalSDK.si.target.host.component.Lvm;
 import oracle.sysman.emInternalSDK.si.target.host.metrics.BootEnvironmentsConfig;
+import oracle.sysman.emInternalSDK.si.target.metrics.FilesystemExtendedConfig;
+import oracle.sysman.emInternalSDK.si.target.metrics.FilesystemStatistics;
+import oracle.sysman.emInternalSDK.si.target.metrics.FilesystemTargetComponentConfig;
 import oracle.sysman.emInternalSDK.si.target.metrics.LVMExtendedSummaryStatistics;
 import oracle.sysman.emInternalSDK.si.target.metrics.LVMSummaryConfig;
 import oracle.sysman.emInternalSDK.si.target.metrics.LVMSummaryStatistics;
 import oracle.sysman.si.extension.model.host.storage.LVMOsNode;
+import oracle.sysman.si.extension.model.host.storage.LocalFilesystemComponent;
 
 import org.junit.Test;
 
@@ -133,5 +138,31 @@ public class XHostTest
         assertEquals(null, groups.get(1).getStatus());
         assertEquals(0.0, groups.get(1).getFreeSpaceInBytes(), 0);
         assertEquals(null, groups.get(1).getPercentSpaceUsed());
+    }
+
+    /** A filesystem whose extended config has no snapshot usage is listed with none. */
+    @Test
+    public void filesystemWithoutSnapshotUsageIsListed() throws Exception
+    {
+        FilesystemStatistics stats = new FilesystemStatistics();
+        stats.setUsedSpaceInBytes(3072L);
+        stats.setFreeSpaceInBytes(1024L);
+        FilesystemTargetComponentConfig config = new FilesystemTargetComponentConfig();
+        config.setIdentifier("/export");
+        config.setName("/export");
+        config.setType("zfs");
+        Filesystem fs = new Filesystem();
+        fs.load("FilesystemStatistics", stats);
+        fs.load("FilesystemTargetComponentConfig", config);
+        FilesystemExtendedConfig ext = new FilesystemExtendedConfig();
+        ext.setIdentifier("/export");
+        ext.setCompression("off");
+        XHost host = new XHost();
+        host.load("TCfilesystemList", Collections.singletonList(fs));
+        host.load("FilesystemExtendedConfigList", Collections.singletonList(ext));
+        List<LocalFilesystemComponent> listed = host.getLocalFilesystems();
+        assertEquals(1, listed.size());
+        assertEquals("off", listed.get(0).getCompression());
+        assertEquals(null, listed.get(0).getSnapshotUsage());
     }
 }

@@ -102,8 +102,9 @@ public class LocalFilesystemHelper {
                 compressionRatio  =  fsExt.getCompressionRatio();
                 Number snapshotUsageInBytes = fsExt.getSnapSpaceUsageInBytes();
                 // Snapshot usage is a percentage of used plus free space; a null snapshot size
-                // throws.
-                snapshotUsage     =  StorageOsUtils.getPercentage(snapshotUsageInBytes.doubleValue(), fsTotalSize);
+                // leaves it null.
+                if (snapshotUsageInBytes != null)
+                    snapshotUsage =  StorageOsUtils.getPercentage(snapshotUsageInBytes.doubleValue(), fsTotalSize);
                 break;
 
             }
