@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import oracle.sysman.sdkImpl.cat.regions.uimodel.trending.TEstimateUtil;
 import oracle.sysman.sdkImpl.cat.regions.uimodel.trending.pojo.PointEstimateResult;
 import oracle.sysman.sdkImpl.cat.regions.uimodel.trending.pojo.VariableDataPoint;
 
@@ -43,6 +44,19 @@ public class Linear1RegressionImplTest {
                      .modelConfidence(), 1e-9);
         assertTrue(new Linear1RegressionImpl(new double[] { 1, 9, 1, 9, 1, 9 }, new double[] { 1, 2, 3, 4, 5, 6 }, 95)
                    .modelConfidence() < 70);
+    }
+
+    /** At the mean x the bound is t times the residual error over root n: y = 2 + 3x plus residuals with e'e = 84. */
+    @Test
+    public void boundAtTheMeanIsTheStandardErrorOfTheMean() {
+        double[] x = { 1, 2, 3, 4, 5, 6 };
+        double[] e = { 5, -1, -4, -4, -1, 5 };
+        double[] y = new double[x.length];
+        for (int i = 0; i < x.length; i++)
+            y[i] = 2 + 3 * x[i] + e[i];
+        PointEstimateResult p = new Linear1RegressionImpl(y, x, 95).estimate(new VariableDataPoint(3.5));
+        assertEquals(12.5, p.getBestFit(), 1e-9);
+        assertEquals(TEstimateUtil.t(95, 4) * Math.sqrt(84.0 / 6 / 6), p.getHighBound() - p.getBestFit(), 1e-9);
     }
 
     @Test(expected = Error.class)

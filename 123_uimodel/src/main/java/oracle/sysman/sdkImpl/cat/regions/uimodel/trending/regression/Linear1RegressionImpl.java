@@ -102,13 +102,13 @@ public class Linear1RegressionImpl implements Regression
             double x0 = x.getVariableValue(0);
             double best = m_par[0] + m_par[1]*x0;
             // x'Qx for the point (1, x0) gives the variance factor of the fitted mean at x0,
-            // scaled here by sig2/n.
+            // scaled here by sig2.
             double e =
                     (qinv11
                     +2*qinv12*x0
                     +qinv22*x0*x0
                     )
-                    * m_sig2/m_y.m_len;
+                    * m_sig2;
             // The clamp keeps rounding error from passing a negative value to sqrt.
             double eps = m_t * Math.sqrt(Math.max(0,e));
 
