@@ -838,7 +838,7 @@ public class SchematicBeanMultiLayer implements Serializable
                                             // The enum constant is looked up from the English
                                             // label in upper case, because localized labels cannot
                                             // be matched to constant names.
-                                            final SeverityCode code = SeverityCode.valueOf(summary.getSeverityLabel(Locale.ENGLISH).toUpperCase());
+                                            final SeverityCode code = SeverityCode.valueOf(summary.getSeverityLabel(Locale.ENGLISH).toUpperCase(Locale.ENGLISH));
                                             DetailTargetIncident incidentInfo = incidentInfoBySeverity.get(code);
                                             if (incidentInfo == null)
                                             {
