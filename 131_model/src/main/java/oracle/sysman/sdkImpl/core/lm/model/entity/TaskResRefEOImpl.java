@@ -180,6 +180,7 @@ public class TaskResRefEOImpl extends EMEntityImpl
 	  catch (JboException se) {
 		  s_log.warn("Found duplicate attachment Name : "+ value);
 		  s_log.warn( se.getMessage());
+		  throw se;
 	  }
   }
 
