@@ -872,9 +872,11 @@ public class InstanceController {
 					.get("executionId");
 			final String name = (String) requestParamMap.get("name");
 			final String owner = (String) requestParamMap.get("owner");
-			if (executionId != null) {
+			if (executionId != null
+					&& isExecutionOfInstance(instanceId, executionId)) {
 				command.pass("exec", executionId);
-			} else if (name != null && owner != null) {
+			} else if (name != null && owner != null
+					&& isNamedInstance(instanceId, name, owner)) {
 				command.pass("name", name);
 				command.pass("owner", owner);
 			} else {
@@ -1216,6 +1218,10 @@ public class InstanceController {
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
 		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
+		}
 		final CommandBuilder command = CommandBuilder.For("stop_instance");
 		if (requestParamMap != null && executionId != null) {
 			command.pass("exec", executionId);
@@ -1286,6 +1292,10 @@ public class InstanceController {
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
 		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
+		}
 		final CommandBuilder command = CommandBuilder.For("resume_instance");
 		if (requestParamMap != null && executionId != null) {
 			command.pass("exec", executionId);
@@ -1355,6 +1365,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder.For("suspend_instance");
 		if (requestParamMap != null && executionId != null) {
@@ -1435,6 +1449,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder.For("ignore_instance");
 		if (requestParamMap != null && executionId != null) {
@@ -1517,6 +1535,10 @@ public class InstanceController {
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
 		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
+		}
 		final CommandBuilder command = CommandBuilder.For("confirm_instance");
 		if (requestParamMap != null && executionId != null) {
 			command.pass("exec", executionId);
@@ -1589,6 +1611,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder.For("retry_instance");
 		if (requestParamMap != null && executionId != null) {
@@ -1673,6 +1699,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder
 				.For("update_and_retry_step");
@@ -1771,6 +1801,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder
 				.For("get_retry_arguments");
@@ -1991,7 +2025,8 @@ public class InstanceController {
 		result = result.replaceAll("GUID", "Id");
 		result = result.replaceAll("\"Id\":", "\"id\":");
 		result = result.replaceAll("ReasonCode", "reasonCode");
-		final String finalResult = ("{" + result.substring(0, result.length() - 1));
+		final String finalResult = ("{" + result.substring(0,
+				Math.max(result.length() - 1, 0)));
 		return finalResult;
 	}
 
@@ -2075,6 +2110,60 @@ public class InstanceController {
 		final String credvalue = vvalue + ":" + usage;
 		credMap.put(key.substring(0, lastIndex), credvalue);
 		return credMap;
+	}
+
+	/**
+	 * Method to build the response for an instance or execution the caller
+	 * may not manage
+	 * 
+	 */
+	private Response instanceNotFoundResponse() {
+		final int code = RestApiConstants.RESP_CODE_RESOURCE_NOT_FOUND;
+		final Map<String, Object> mapForResponse = new HashMap<>();
+		mapForResponse.put("code", code);
+		mapForResponse.put("message", "Error No Instance Found");
+		return Response.status(code).entity(mapForResponse).build();
+	}
+
+	/**
+	 * Method to check that the execution belongs to the instance
+	 * 
+	 */
+	private boolean isExecutionOfInstance(final String instanceId,
+			final String executionId) {
+		final CommandBuilder command = CommandBuilder.For("get_executions");
+		command.pass("instance", instanceId);
+		final CLIResponse response = CommandInvoker.getInstance().invoke(
+				command);
+		final InstanceQueryCriteria icriteria = new InstanceQueryCriteria();
+		icriteria.setId(executionId);
+		try {
+			return response.isSuccess()
+					&& getExecution(response.getOutput(), icriteria) != null;
+		} catch (final Exception e) {
+			return false;
+		}
+	}
+
+	/**
+	 * Method to check that the name and owner are those of the instance
+	 * 
+	 */
+	private boolean isNamedInstance(final String instanceId,
+			final String name, final String owner) {
+		final CLIResponse response = CommandInvoker.getInstance().invoke(
+				CommandBuilder.For("get_instances"));
+		final InstanceQueryCriteria icriteria = new InstanceQueryCriteria();
+		icriteria.setId(instanceId);
+		try {
+			final DeploymentProcedureInstanceDetails details = response
+					.isSuccess() ? getInstance(response.getOutput(), icriteria)
+					: null;
+			return details != null && name.equals(details.getName())
+					&& owner.equalsIgnoreCase(details.getOwner());
+		} catch (final Exception e) {
+			return false;
+		}
 	}
 
 	/**
