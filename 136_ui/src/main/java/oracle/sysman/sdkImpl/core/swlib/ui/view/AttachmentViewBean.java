@@ -64,6 +64,11 @@ public class AttachmentViewBean
   {
     AttachmentPageModel pm = getPageModel();
     UploadedFile uf = (UploadedFile) vcEvent.getNewValue();
+    // A cleared field gives a null uf; the browsed file stays as it was.
+    if (uf == null)
+    {
+      return;
+    }
     String newFileName = uf.getFilename();
     // Text after the last dot; with no dot, lastIndexOf gives -1 and the whole name is used, e.g.
     // "README" gives "README", while "a.tar.gz" gives "gz".
