@@ -4,6 +4,7 @@ import java.util.List;
 
 import oracle.jbo.domain.Array;
 import oracle.sysman.emSDK.core.adfext.bc.EMViewObjectImpl;
+import oracle.sysman.sdkImpl.vt.central.model.cloudPolicy.util.CloudPolicyUtil;
 
 /**
  * Holds its filter arrays as named where-clause params, unlike VTPolicyCountsVOImpl, which keeps
@@ -93,8 +94,10 @@ public class VTPolicyActiveCountVOImpl
   public void filterVO(List<String> serverPoolNames,
       List<String> zoneNames, List<String> ovmMgrNames, boolean isExecuteQuery)
   {
-    // The name lists are ignored and no params are set here; only the query runs, using whatever
-    // params are already bound.
+    // A null or empty list sets a null param, meaning no filter on that column.
+    setpServerPoolNames(CloudPolicyUtil.createArray(serverPoolNames));
+    setpZoneNames(CloudPolicyUtil.createArray(zoneNames));
+    setpOVMMgrNames(CloudPolicyUtil.createArray(ovmMgrNames));
     if (isExecuteQuery)
     {
         executeQuery();
