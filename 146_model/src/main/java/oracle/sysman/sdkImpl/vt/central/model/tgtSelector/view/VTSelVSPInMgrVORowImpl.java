@@ -30,10 +30,10 @@ public class VTSelVSPInMgrVORowImpl extends EMViewRowImpl implements VTTarget {
     private String leafTargetType;
 
     /**
-     * Builds the list on first call and returns the same list afterwards; the null check is not
-     * synchronized, so two threads arriving together may each build one.
+     * Builds the list on first call and returns the same list afterwards; the check and fill are
+     * synchronized, so the list is built once and is only seen when filled.
      */
-    private static List<String> getAvailableChildType() {
+    private static synchronized List<String> getAvailableChildType() {
         if (availableChildType == null) {
             availableChildType = new ArrayList<String>();
             availableChildType.add("oracle_vm_server"); /* Server */
