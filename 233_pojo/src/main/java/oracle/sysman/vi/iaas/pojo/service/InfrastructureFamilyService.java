@@ -229,14 +229,14 @@ public class InfrastructureFamilyService {
         }
 
         // For each quota its path prefixes are tried from the shortest, and the first one that
-        // exists in quotaMap and is not yet recorded is kept. For "/cloud/user1", if "/cloud" is
+        // exists in quotaMap is kept, once. For "/cloud/user1", if "/cloud" is
         // present it is chosen and "/cloud/user1" is skipped. Usage is then summed only over these
         // quotas.
         for (Quota quota : quotas) {
             // keep the topmost quota on each quota's path
             List<String> possibleQuotaNames = generatePossibleQuotaNames(quota.getName());
             for (String quotaName : possibleQuotaNames) {
-                if (quotaMap.containsKey(quotaName) && !validTopLevelQuotas.containsKey(quotaName)) {
+                if (quotaMap.containsKey(quotaName)) {
                     validTopLevelQuotas.put(quotaName, quotaMap.get(quotaName));
                     break;
                 }
