@@ -810,13 +810,12 @@ public class EditVolumeDetails {
                float Spaceusedbyothers   =  Float.parseFloat(storageUsedSpace);
                
                float Spacebudgetedforothers = Float.parseFloat(storageSize) -  Float.parseFloat(emAllocatedSpace);
-               float SpaceusedfromEMquotabyothers = Spaceusedbyothers -  Spacebudgetedforothers ;
+               float SpaceusedfromEMquotabyothers = Math.max(0f, Spaceusedbyothers -  Spacebudgetedforothers) ;
                // Space still available to EM is the EM allocation minus what EM has used and minus
                // whatever others used beyond their budget. For example, size 1000, EM allocation
                // 600, EM used 100 and storage used 500 give a budget for others of 400 and an
                // overrun of 100, so 600 - (100 + 100) = 400 GB available. If others stay under
-               // their budget, the overrun is negative and the result can exceed the EM free
-               // space.
+               // their budget, the overrun is 0.
                float SpaceavailableforEM =  Float.parseFloat(emAllocatedSpace) -  (SpaceusedbyEM + SpaceusedfromEMquotabyothers);
                 
                 projectMap.put("SpaceavailableforEM",  String.valueOf( Math.round(SpaceavailableforEM)));
