@@ -242,9 +242,9 @@ public class CreateTarget
         float SpaceusedbyEM= Float.parseFloat(emUsedSpace);
         float Spaceusedbyothers= Float.parseFloat(storageUsedSpace);
         float Spacebudgetedforothers= Float.parseFloat(storageSize)-Float.parseFloat(emAllocatedSpace);
-        // When others stay under their budget this value is negative, and the space left for EM
+        // When others stay under their budget this value is 0, so the space left for EM never
         // rises above its allocation minus its own use.
-        float SpaceusedfromEMquotabyothers= Spaceusedbyothers-Spacebudgetedforothers;
+        float SpaceusedfromEMquotabyothers= Math.max(0f, Spaceusedbyothers-Spacebudgetedforothers);
         float SpaceavailableforEM= Float.parseFloat(emAllocatedSpace)- (SpaceusedbyEM+SpaceusedfromEMquotabyothers);
         // The label and the recorded free space both use the whole-GB rounded value. With 19.6 the
         // label shows "(20 GB )" and the map holds 20 GB converted.
