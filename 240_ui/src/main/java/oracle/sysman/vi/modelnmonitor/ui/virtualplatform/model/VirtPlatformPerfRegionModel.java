@@ -33,8 +33,8 @@ public class VirtPlatformPerfRegionModel
 	 * These maps are static, so every instance shares them, and each call to initializeProps puts
 	 * the localized titles into them again.
 	 */
-	private static Map<String,String> rangeBandMapPctGraph = new HashMap<String,String>();
-	private static Map<String,String> rangeBandMapVcpuGraph = new HashMap<String,String>();
+	private static Map<String,String> rangeBandMapPctGraph = Collections.synchronizedMap(new HashMap<String,String>());
+	private static Map<String,String> rangeBandMapVcpuGraph = Collections.synchronizedMap(new HashMap<String,String>());
 
 	private final static Logger logger = Logger.getLogger (VirtPlatformPerfRegionModel.class);
 
@@ -93,7 +93,7 @@ public class VirtPlatformPerfRegionModel
 	{
 
 		// The chart lists are built afresh on every refresh. If the data load fails, they stay
-		// empty, and the earlier buckets and tooltips are kept.
+		// empty, the earlier buckets and tooltips are kept and the earlier platform data is dropped.
 		m_percentMetricData = new ArrayList <Object[]> ();
 		m_vcpuSubRatioData = new ArrayList <Object[]> ();
 
@@ -221,6 +221,7 @@ public class VirtPlatformPerfRegionModel
 		catch (Exception e)
 		{
 			logger.severe ("An error occurred in the method initializeProps", e);
+			m_allData = null;
 		}
 
 		return "goto_view";
