@@ -1,6 +1,7 @@
 package oracle.sysman.vi.modelnmonitor.ui.discovery.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,6 +10,8 @@ import java.util.ResourceBundle;
 import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
 import javax.faces.context.FacesContextWrapper;
+
+import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +34,7 @@ public class DiscoverySiteBeanTest
     public void clear()
     {
         FacesContext.getCurrentInstance().release();
+        InterPageMessageBean.getCurrentInstance().getParams().clear();
     }
 
     /** Editing a site with no site name shows the page's error in the client's language. */
@@ -47,5 +51,21 @@ public class DiscoverySiteBeanTest
         assertEquals(FacesMessage.SEVERITY_ERROR, faces.messages.get(0).getSeverity());
         assertEquals(ResourceBundle.getBundle("oracle.sysman.vi.modelnmonitor.ui.ViModelnmonitorUiMsg").getString("INTERNAL_ERROR"),
                      faces.messages.get(0).getDetail());
+    }
+
+    /** Going back to the edit of a site keeps the edit mode and the SNMP community entered. */
+    @Test
+    public void goingBackKeepsEditModeAndSnmpValues()
+    {
+        new Faces();
+        DiscoverySiteBean left = new DiscoverySiteBean();
+        left.setMode(DiscoverySiteBean.OperationMode.EDIT_MODE);
+        left.setSnmpCommunityString("public");
+        InterPageMessageBean.getCurrentInstance().getParams().put("siteBeanBack", left);
+
+        DiscoverySiteBean back = new DiscoverySiteBean();
+
+        assertTrue(back.isEditMode());
+        assertEquals("public", back.getSnmpCommunityString());
     }
 }

@@ -196,7 +196,7 @@ public class DiscoverySiteBean {
     }
     
     /**
-     * Copies only the entered connection fields and button label; title, mode, SNMP fields,
+     * Copies the entered connection fields, button label, title, mode and SNMP fields; the
      * failover URL and the credential objects are not carried over.
      */
     public void setParams(DiscoverySiteBean sb) {
@@ -213,6 +213,14 @@ public class DiscoverySiteBean {
     	this.graphitePassword = sb.getGraphitePassword();
     	this.setButtonLabel(sb.getButtonLabel());
     	this.failoverAgentTargetName = sb.getFailoverAgentTargetName();
+    	this.mode = sb.getMode();
+    	this.title = sb.getTitle();
+    	this.isV1 = sb.isIsV1();
+    	this.snmpCommunityString = sb.getSnmpCommunityString();
+    	this.snmpUsername = sb.getSnmpUsername();
+    	this.snmpAuthPassword = sb.getSnmpAuthPassword();
+    	this.snmpAuthProtocol = sb.getSnmpAuthProtocol();
+    	this.snmpPrivPassword = sb.getSnmpPrivPassword();
     }
     
     /**
@@ -335,7 +343,9 @@ public class DiscoverySiteBean {
     			logger.severe("Error getting connection : " + ex.getMessage(),new Object[0]);
     			return;
     		} catch (EMCredentialException ee) {
-    			logger.fine("Unable to get credentials : " + ee.getMessage());
+    			ViDiscoveryUtil.showErrorMessage(null, "oracle.sysman.vi.modelnmonitor.ui.ViModelnmonitorUiMsg", "ERROR",
+    	                "INTERNAL_ERROR");
+    			logger.severe("Unable to get credentials : " + ee.getMessage(), new Object[0]);
     			return;
     		} catch (InvalidEntityException ie) {
     			ViDiscoveryUtil.showErrorMessage(null, "oracle.sysman.vi.modelnmonitor.ui.ViModelnmonitorUiMsg", "ERROR",
