@@ -411,6 +411,7 @@ public class SiIbSwitchTrainViewBean extends AbstractTrainViewBean
       catch (IOException e)
       {
          // A failed redirect returns null, so navigation stays on the current page.
+         AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, e.getLocalizedMessage(), e.getLocalizedMessage(), true);
          return null;
       }
       return jobURL;
