@@ -472,10 +472,10 @@ public class SiHostAdminModelBean extends EMObject
    public String getScheduledTime()
    {
       String scheduleTime = "immediate";
-      // Without a start time the schedule is shown as "immediate"; otherwise only the date is
-      // formatted, in the long style (1 = DateFormat.LONG), without the time.
+      // Without a start time the schedule is shown as "immediate"; otherwise the date and the
+      // time are formatted, in the long style (1 = DateFormat.LONG).
       if (getAdminSchedule().getStartTime() != null) {
-         scheduleTime =  DateFormat.getDateInstance(1, getLocale()).format(new Date(adminSchedule.getStartTime().getTime()));
+         scheduleTime =  DateFormat.getDateTimeInstance(1, 1, getLocale()).format(new Date(adminSchedule.getStartTime().getTime()));
       }
 
       return scheduleTime;
