@@ -27,6 +27,16 @@ public class UnixNmrCommandsTest
         assertTrue (hmp[1], hmp[1].contains (" HMP_CLI_VERSION_SOLARIS "));
     }
 
+    /** Locally "fru print" runs the fru macro, and the aggregation listing with modes runs its own macro. */
+    @Test
+    public void subcommandAndModeListingRunTheirOwnMacros ()
+    {
+        String[] fru = UnixNmrCommands.getIpmitoolNmrCommand ("local", "/usr/bin/ipmitool", "fru print");
+        assertTrue (fru[1], fru[1].contains (" IPMITOOL_FRU_LINUX "));
+        String[] mode = UnixNmrCommands.getNmrCommand ("DLADM_SHOW_AGGR_P_MODE").makeCommands (null);
+        assertTrue (mode[1], mode[1].contains (" DLADM_SHOW_AGGR_P_MODE "));
+    }
+
     @Test
     public void withoutNmrEnvironmentNoMacroIsBuilt () throws Exception
     {

@@ -29,7 +29,7 @@ public class UnixNmrCommands {
         NMR_COMMAND_MAP.put("DLADM_SHOWAGGR_SOLARIS",new NmrCommand("/usr/sbin/dladm show-aggr %s", "DLADM_SHOWAGGR_SOLARIS"));
         NMR_COMMAND_MAP.put("DLADM_SHOW_AGGR_OPTS", new NmrCommand("/usr/sbin/dladm show-aggr -p -x -o LINK,PORT,ADDRESS", "DLADM_SHOW_AGGR_OPTS"));
         NMR_COMMAND_MAP.put("DLADM_SHOW_AGGR_P", new NmrCommand("/usr/sbin/dladm show-aggr -p -P -o LINK,POLICY,LACPACTIVITY,LACPTIMER,ADDRPOLICY", "DLADM_SHOW_AGGR_P"));
-        NMR_COMMAND_MAP.put("DLADM_SHOW_AGGR_P_MODE", new NmrCommand("/usr/sbin/dladm show-aggr -p -P -o LINK,MODE,POLICY,LACPACTIVITY,LACPTIMER,ADDRPOLICY", "DLADM_SHOW_AGGR_P"));
+        NMR_COMMAND_MAP.put("DLADM_SHOW_AGGR_P_MODE", new NmrCommand("/usr/sbin/dladm show-aggr -p -P -o LINK,MODE,POLICY,LACPACTIVITY,LACPTIMER,ADDRPOLICY", "DLADM_SHOW_AGGR_P_MODE"));
         NMR_COMMAND_MAP.put("DLADM_SHOW_AGGR_P_SOL10", new NmrCommand("/usr/sbin/dladm show-aggr -p", "DLADM_SHOW_AGGR_P_SOL10")); 
         NMR_COMMAND_MAP.put("DLADM_SHOW_AGGR_L_IDX", new NmrCommand("/usr/sbin/dladm show-aggr -L %s", "DLADM_SHOW_AGGR_L_IDX"));  
 
@@ -183,6 +183,7 @@ public class UnixNmrCommands {
             String subCmd = args.split(" ")[0];  // [0] is cmd, [1] is args (need to strip this pattern from args)
             // replaceAll treats subCmd as a regular expression and removes every match, not only
             // the leading one. The leading space that remains is not trimmed.
+            fullIpmiCmd.append(subCmd);
             args = args.replaceAll(subCmd, "");
         }
         // Now, fullIpmiCmd contains all parts except the args
@@ -268,6 +269,7 @@ public class UnixNmrCommands {
             // For local and sudo schemes the first word of args is removed, as in the local
             // variant. Every regex match of it is removed.
             String subCmd = args.split(" ")[0];  // [0] is cmd, [1] is args (need to strip this pattern from args)
+            fullIpmiCmd.append(subCmd);
             args = args.replaceAll(subCmd, "");
         }
         // Now, fullIpmiCmd contains all parts except the args
