@@ -16,4 +16,12 @@ public class UnixOperatingSystemUtilsTest
         env.setProperty ("dispatch.url", "local://localhost");
         assertEquals ("33.33", UnixOperatingSystemUtils.getZombieProcInPerc (env, "printf 'S\\nZ  \\nR\\n'"));
     }
+
+    /** A device link without "../" points at its target itself, or at the target beside the link. */
+    @Test
+    public void deviceLinkWithoutParentStepsResolvesToItsTarget ()
+    {
+        assertEquals ("/sys/devices/vif-0", new LinuxOperatingSystemUtils.NetDevSymlinkInfo ("/sys/class/net/eth0/device", "/sys/devices/vif-0").getAbsoluteRealPath ());
+        assertEquals ("/sys/class/net/eth0/vif-0", new LinuxOperatingSystemUtils.NetDevSymlinkInfo ("/sys/class/net/eth0/device", "vif-0").getAbsoluteRealPath ());
+    }
 }

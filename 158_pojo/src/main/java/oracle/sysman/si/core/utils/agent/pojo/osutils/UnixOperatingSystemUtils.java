@@ -240,7 +240,8 @@ public class UnixOperatingSystemUtils
   public static Integer getDBMMemberId(Properties requestEnv) throws FetchletException
   {
     boolean dbmNode = false;
-    dbmNode = fileExists(requestEnv, DB_INFO);
+    // DB_INFO is a directory, so it is tested with "[ -e ]" rather than as a regular file.
+    dbmNode = "1".equals(Exec.exec(requestEnv, "[ -e " + shellQuote(DB_INFO) + " ] && echo 1 || echo 0", true, true));
     return (dbmNode ? 1 : 0);
   }
 
@@ -350,12 +351,14 @@ public class UnixOperatingSystemUtils
         lastEllips = ellipsis;
         lastIdx = ellipsis - 1;
       } while (lastIdx >= 0);
+      if (-1 == fEllips) {
+        return dev.startsWith("/") ? dev : fSym + "/" + dev;
+      }
 
       // Finally, use the ellipsis offsets.
 
       String devHead = lastEllips > 0 ? dev.substring(0, lastEllips - 1) : "";
       String symHead = lastSymIdx >= 0 ? sym.substring(0, lastSymIdx) : "";
-      // When dev has no "../", fEllips stays -1 and the tail is empty.
       String ellipsTail = fEllips > 0 ? dev.substring(fEllips) : "";
       // Splice together :devHead: + :symHead: + :ellipsTail:
       return devHead + symHead + ellipsTail;
