@@ -365,6 +365,7 @@ public class SessionManager
 					owningLockOnSessionsForIdentifier = true;
 				} catch (InterruptedException ie) {
 					logger.warn("Caught InterruptedException for session " + (null == session ? " for" : session.getClass().getName()) + " URI" + identifier.getUri().toString());
+					throw ie;
 				}
 			}
 			try {			
@@ -489,7 +490,7 @@ public class SessionManager
 	}
 
   public static void dropSessionsOnException(SessionIdentifier identifier, final Exception e) throws UnknownHostException, AuthenticationException, IOException{
-	  if(!((e instanceof UnknownHostException) && !(e instanceof AuthenticationException)  && !(e instanceof IOException))){
+	  if(!(e instanceof UnknownHostException)){
 		  return;
 	  }
 	  
@@ -575,14 +576,29 @@ public class SessionManager
   }
 
   /**
-   * Clears the session cache without closing the sessions.
+   * Clears the session cache; free sessions are closed and owned ones are marked pending closure.
    */
   public static void clearCache()
   {
+	  List<Sessions> dropped;
  	  synchronized(sessionsCache){
+	    dropped = new ArrayList<Sessions>(sessionsCache.values());
 	    sessionsCache.clear();
 	    sessionsCache.notifyAll();
 	}
+	  for(Sessions sessions: dropped){
+		  for(Session session: sessions.getOpenSessions()){
+			  if(session.getOwner() == null){
+				  try {
+					  session.closeConnection();
+				  } catch (Exception e) {
+					  logger.warn("SessionManager: Unexpected exception while trying to close the session on cache clear", e);
+				  }
+			  } else {
+				  session.setPendingClosure(true);
+			  }
+		  }
+	  }
   }
 
   private static void scheduleCleanup(long timeToDie) {
