@@ -195,7 +195,7 @@ public class DiscoveredTargetListRackModel {
 			for (DiscoveredTarget t : targets) {
 				// The reference test lets a null rackName match targets that have no rack, so
 				// equals is only reached on a non-null name.
-				if (rackName == t.getRackName() || rackName.equals(t.getRackName())) {
+				if (rackName == t.getRackName() || (rackName != null && rackName.equals(t.getRackName()))) {
 					tt.add(t);
 				}
 			}
