@@ -651,6 +651,10 @@ public class SiSuperclusterDiscoveryBean extends SiAbstractSystemDiscoveryBean
 			// The switch uses only the username and password attributes; the other credential
 			// fields are left null.
 			EMCredential emc = emref.getCredential();
+			if (emc == null)
+			{
+				return null;
+			}
 			String username = new String(emc.getAttributeValue("username"));
 			String password = new String(emc.getAttributeValue("password"));
 			return new SiDiscoveryTargetInputBean.CredentialsVO(username, password, null, null, null);
