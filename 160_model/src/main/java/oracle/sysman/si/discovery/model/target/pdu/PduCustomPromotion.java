@@ -74,6 +74,10 @@ public class PduCustomPromotion implements DiscoveredTargetCustomPromotion
           manageableEntity.setHostName(backupAgent.getHost());
           doTestConnectionInternal(msgs, target, manageableEntity);
         }
+        if (msgs.isAnyMessageError())
+        {
+          target.setLastTestConnectionStatus(false);
+        }
       }
     }
     catch (Exception ex)
@@ -90,8 +94,8 @@ public class PduCustomPromotion implements DiscoveredTargetCustomPromotion
   }
 
   /**
-   * The last test status is overwritten on every call, so with a backup agent the stored status
-   * reflects the backup test only.
+   * The last test status is overwritten on every call; doTestConnection marks it failed again
+   * when any test of the run failed.
    */
   private void doTestConnectionInternal(DiscoveredTargetMessageList msgs, 
                                         DiscoveredTarget target, 
