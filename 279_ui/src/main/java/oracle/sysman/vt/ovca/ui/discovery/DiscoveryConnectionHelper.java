@@ -225,6 +225,8 @@ public class DiscoveryConnectionHelper {
             DiscoveredTargetMessageList tmsgs = target.getMessages();
             try {
                 if (target.isTestConnectionEnabled()) {
+                    // Cleared so that a failure of any entity or agent in this run is kept.
+                    target.setLastPromoteStatus(null);
                     // create manageable entity object to check if the entity can be added to the Enterprise Manager Repository to be promoted to a target
                     ManageableEntity[] manageableEntities = target.createManageableEntity(false);
 
@@ -291,7 +293,9 @@ public class DiscoveryConnectionHelper {
                          "TEST_CONNECTION_SUCCEEDED",
                          new Object[] { target.getTargetName(), manageableEntity.getAgent(), DiscoveryModelUtil.getDurationFormatted(duration) });
             tmsgs.add(msg);
-            target.setLastPromoteStatus(Boolean.TRUE);
+            if (target.getLastPromoteStatus() == null) {
+                target.setLastPromoteStatus(Boolean.TRUE);
+            }
         } else {
             for (String errorMessage : errorMessages) {
                 if (errorMessage != null) {
