@@ -44,7 +44,7 @@ public class oracle_si_switch_cisco_iosMsg_it extends ListResourceBundle
    * treats a single apostrophe as the start of quoted literal text, so patterns with placeholders
    * write the apostrophe as a doubled ''. For example, "L''alert per {0}" with argument "cpu"
    * formats to "L'alert per cpu". A single apostrophe there would suppress the placeholders after
-   * it. Text between percent signs, such as %Name% and %TemperatureAlert%, is not MessageFormat
+   * it. Text between percent signs, such as %Name%, is not MessageFormat
    * syntax and passes through formatting unchanged. A literal percent sign after a placeholder, as
    * in "{1}%", is also plain text. Several "_NA" keys map to the same "N/A" text but stay separate
    * keys, because callers look each one up by its own name.
@@ -343,7 +343,7 @@ public class oracle_si_switch_cisco_iosMsg_it extends ListResourceBundle
       ,{ "DlInBcastOctets", "Ottetti trasmessi in entrata" }
       ,{ "net_dl_perf_inbcast_oct_desc", "Il numero di ottetti trasmessi in entrata" }
       ,{ "DlInMcasts", "Multicast in entrata" }
-      ,{ "net_dl_perf_inmcast_desc", "Il numero di trasmissioni in entrata" }
+      ,{ "net_dl_perf_inmcast_desc", "Il numero di Multicast in entrata" }
       ,{ "DlInMcastOctets", "Ottetti Multicast in entrata" }
       ,{ "net_dl_perf_inmcast_oct_desc", "Il numero di ottetti Multicast in entrata" }
       ,{ "DlInErrors", "Errori in entrata" }
@@ -525,7 +525,7 @@ public class oracle_si_switch_cisco_iosMsg_it extends ListResourceBundle
       ,{ "IpAddress", "Indirizzo IP" }
       ,{ "arp_check_ip_addr_desc", "Indirizzo IP" }
       ,{ "PhysAddr", "Indirizzo fisico" }
-      ,{ "arp_check_phys_addr_desc", "Indirizzo IP" }
+      ,{ "arp_check_phys_addr_desc", "Indirizzo fisico" }
       ,{ "Interface", "Nome interfaccia" }
       ,{ "arp_check_ifc_name_desc", "Il nome dell'interfaccia" }
       ,{ "MediaType", "Tipo di supporto" }
@@ -757,7 +757,7 @@ public class oracle_si_switch_cisco_iosMsg_it extends ListResourceBundle
       ,{ "RackYPosition", "Posizione Y rack" }
       ,{ "sw_loc_y_desc", "La posizione della coordinata Y" }
       ,{ "RackZPosition", "Posizione Z rack" }
-      ,{ "sw_loc_z_desc", "La posizione della coordinata Y" }
+      ,{ "sw_loc_z_desc", "La posizione della coordinata Z" }
       ,{ "SwitchStatus", "Stato di base switch" }
       ,{ "sw_status_desc", "Lo stato aggregato dello switch" }
       ,{ "Status", "Stato" }
@@ -947,7 +947,7 @@ public class oracle_si_switch_cisco_iosMsg_it extends ListResourceBundle
       ,{ "sw_cooling_redun_alert", "Lo stato di ridondanza del raffreddamento nel sistema {0} presenta errori." }
       ,{ "sw_cooling_redun_clear", "Lo stato di ridondanza del raffreddamento nel sistema {0} è diventato normale con il valore di codice di stato {1}." }
       ,{ "sw_temperature_alert", "Lo stato globale della temperatura nel sistema {0} presenta errori." }
-      ,{ "sw_temperature_clear", "Lo stato globale della temperatura nel sistema {0} è diventato normale con il valore di codice di stato %TemperatureAlert%." }
+      ,{ "sw_temperature_clear", "Lo stato globale della temperatura nel sistema {0} è diventato normale con il valore di codice di stato {1}." }
       ,{ "sw_power_supply_status_alert", "Lo stato dell''alimentatore {0} è avvertenza o critico. Il codice di stato corrente è {1}. I valori del codice di stato sono mappati nel modo seguente: 1=normale, 2=avvertenza, 3=critico, 4=chiusura, 5=non presente, 6=non funziona" }
       ,{ "sw_power_supply_status_clear", "Lo stato dell''alimentatore {0} è diventato normale con il valore di codice di stato {1}." }
       ,{ "ifc_state_no_longer_up", "Lo stato {0} dell''interfaccia ora è {1}. Stato precedente: {2}." }
