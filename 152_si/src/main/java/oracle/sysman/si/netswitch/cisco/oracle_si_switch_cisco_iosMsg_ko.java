@@ -507,7 +507,7 @@ public class oracle_si_switch_cisco_iosMsg_ko extends ListResourceBundle
        {"net_dl_perf_inbcast_oct_desc", "\uc778\ubc14\uc6b4\ub4dc \ube0c\ub85c\ub4dc\uce90\uc2a4\ud2b8 \uc625\ud15f \uc218"},
        /* Multicast packets [SI_DataLinkInMulticasts] */
        {"DlInMcasts",   "\uc778\ubc14\uc6b4\ub4dc \uba40\ud2f0\uce90\uc2a4\ud2b8" },
-       {"net_dl_perf_inmcast_desc", "\uc778\ubc14\uc6b4\ub4dc \ube0c\ub85c\ub4dc\uce90\uc2a4\ud2b8 \uc218"},
+       {"net_dl_perf_inmcast_desc", "\uc778\ubc14\uc6b4\ub4dc \uba40\ud2f0\uce90\uc2a4\ud2b8 \uc218"},
        /* Multicast octets [SI_DataLinkInMcastOctets] */
        {"DlInMcastOctets",   "\uc778\ubc14\uc6b4\ub4dc \uba40\ud2f0\uce90\uc2a4\ud2b8 \uc625\ud15f" },
        {"net_dl_perf_inmcast_oct_desc", "\uc778\ubc14\uc6b4\ub4dc \uba40\ud2f0\uce90\uc2a4\ud2b8 \uc625\ud15f \uc218"},
@@ -793,7 +793,7 @@ public class oracle_si_switch_cisco_iosMsg_ko extends ListResourceBundle
        {"arp_check_ip_addr_desc",   "IP \uc8fc\uc18c" },
         /* PhysAddrString  * */
        {"PhysAddr",   "\ubb3c\ub9ac\uc801 \uc8fc\uc18c" },
-       {"arp_check_phys_addr_desc",   "IP \uc8fc\uc18c" },
+       {"arp_check_phys_addr_desc",   "\ubb3c\ub9ac\uc801 \uc8fc\uc18c" },
        /* Interface Name  * */
        {"Interface",   "\uc778\ud130\ud398\uc774\uc2a4 \uc774\ub984" },
        {"arp_check_ifc_name_desc",   "\uc778\ud130\ud398\uc774\uc2a4 \uc774\ub984" },
@@ -1168,7 +1168,7 @@ public class oracle_si_switch_cisco_iosMsg_ko extends ListResourceBundle
        {"sw_loc_y_desc", "Y \uc88c\ud45c \uc704\uce58"},
        /* RackZ [SI_ConfigSwitchRackZ] */
        {"RackZPosition",   "\ub799 Z \uc704\uce58" },
-       {"sw_loc_z_desc", "Y \uc88c\ud45c \uc704\uce58"},
+       {"sw_loc_z_desc", "Z \uc88c\ud45c \uc704\uce58"},
        
        /* Switch Status [SI_StatusSwitchStatus] */
        {"SwitchStatus",             "\uc2a4\uc704\uce58 \uae30\ubcf8 \uc0c1\ud0dc"},
@@ -1615,7 +1615,7 @@ public class oracle_si_switch_cisco_iosMsg_ko extends ListResourceBundle
 
        {"sw_temperature_alert", "{0} \uc2dc\uc2a4\ud15c\uc758 \uc804\uccb4 \uc628\ub3c4 \uc0c1\ud0dc\uac00 \uacb0\ud568 \ubc1c\uc0dd\uc785\ub2c8\ub2e4."},
 
-       {"sw_temperature_clear", "{0} \uc2dc\uc2a4\ud15c\uc758 \uc804\uccb4 \uc628\ub3c4 \uc0c1\ud0dc\uac00 \uc0c1\ud0dc \ucf54\ub4dc \uac12 %TemperatureAlert%(\uc73c)\ub85c \uc815\uc0c1\uc774 \ub418\uc5c8\uc2b5\ub2c8\ub2e4."},
+       {"sw_temperature_clear", "{0} \uc2dc\uc2a4\ud15c\uc758 \uc804\uccb4 \uc628\ub3c4 \uc0c1\ud0dc\uac00 \uc0c1\ud0dc \ucf54\ub4dc \uac12 {1}(\uc73c)\ub85c \uc815\uc0c1\uc774 \ub418\uc5c8\uc2b5\ub2c8\ub2e4."},
 
        {"sw_power_supply_status_alert", "\uc804\uc6d0 \uacf5\uae09\uae30 {0}\uc758 \uc0c1\ud0dc\uac00 \uacbd\uace0 \ub610\ub294 \uc704\uae30\uc785\ub2c8\ub2e4. \ud604\uc7ac \uc0c1\ud0dc \ucf54\ub4dc\ub294 {1}\uc785\ub2c8\ub2e4. \uc0c1\ud0dc \ucf54\ub4dc \uac12 \ub9e4\ud551: 1=normal,2=warning,3=critical,4=shutdown,5=notPresent,6=notFunctioning"},
 
