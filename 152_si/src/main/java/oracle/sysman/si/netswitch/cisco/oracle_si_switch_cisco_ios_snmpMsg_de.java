@@ -615,7 +615,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_de extends ListResourceBundle
 		{"DlInMcasts",
 		"Eingehende Multicasts"},
 		{"net_dl_perf_inmcast_desc",
-		"Anzahl eingehende Broadcasts"},
+		"Anzahl eingehende Multicasts"},
 		{"DlInMcastOctets",
 		"Eingehende Multicast-Oktette"},
 		{"net_dl_perf_inmcast_oct_desc",
@@ -987,7 +987,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_de extends ListResourceBundle
 		{"PhysAddr",
 		"Physische Adresse"},
 		{"arp_check_phys_addr_desc",
-		"IP-Adresse"},
+		"Physische Adresse"},
 		{"Interface",
 		"Schnittstellenname"},
 		{"arp_check_ifc_name_desc",
@@ -1469,7 +1469,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_de extends ListResourceBundle
 		{"RackZPosition",
 		"Position Rack Z"},
 		{"sw_loc_z_desc",
-		"Die Y-Koordinatenposition"},
+		"Die Z-Koordinatenposition"},
 		
 		//Switch status
 		{"SwitchStatus",
@@ -1873,7 +1873,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_de extends ListResourceBundle
 		{"sw_temperature_alert",
 		"Gesamttemperaturstatus in System {0} ist fehlerhaft."},
 		{"sw_temperature_clear",
-		"Gesamttemperaturstatus im System {0} wurde normal mit dem Statuscodewert %TemperatureAlert%."},
+		"Gesamttemperaturstatus im System {0} wurde normal mit dem Statuscodewert {1}."},
 		
 		// power supply metrics
 		{"sw_power_supply_status_alert",
