@@ -29,7 +29,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_es extends
      * rejected: the later row replaces the earlier one. A null key or value makes the first lookup
      * throw. Values with {0}, {1}... are positional arguments, and the caller must supply them in
      * that order. A formatter that uses these as MessageFormat patterns replaces only the {n}
-     * parts. Tokens written as %Name% or %TemperatureAlert% stay as literal text, and so would a
+     * parts. Tokens written as %Name% stay as literal text, and so would a
      * lone apostrophe.
      */
     static final Object[][] contents = {
@@ -1796,7 +1796,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_es extends
         {
 
             "net_dl_perf_inmcast_desc",
-            "N\u00famero de difusiones de entrada"
+            "N\u00famero de multidifusiones de entrada"
         },
 
         {
@@ -2888,7 +2888,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_es extends
         {
 
             "arp_check_phys_addr_desc",
-            "Direcci\u00f3n IP"
+            "Direcci\u00f3n f\u00edsica"
         },
 
         {
@@ -4280,7 +4280,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_es extends
         {
 
             "sw_loc_z_desc",
-            "Posici\u00f3n de coordenada Y"
+            "Posici\u00f3n de coordenada Z"
         },
 
         {
@@ -5278,7 +5278,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_es extends
         }, {
 
             "sw_temperature_clear",
-            "El estado general de la temperatura del sistema {0} ha pasado a ser normal con el valor de c\u00f3digo de estado %TemperatureAlert%."
+            "El estado general de la temperatura del sistema {0} ha pasado a ser normal con el valor de c\u00f3digo de estado {1}."
         }, {
 
             "sw_power_supply_status_alert",
