@@ -21,7 +21,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_ko extends ListResourceBundle
    * "port_down" places {2} before {1} to fit Korean word order, yet {0} is still the port, {1} the
    * new state and {2} the previous state. Keep each index unchanged when rewording. A single quote
    * inside a patterned value starts a quoted section in MessageFormat and must be doubled to print
-   * one. Tokens written as %Name% or %TemperatureAlert% are not MessageFormat markers and come out
+   * one. Tokens written as %Name% are not MessageFormat markers and come out
    * as literal text unless something else replaces them. Several different keys deliberately share
    * the same text, for example the *_NA entries that all read "해당 사항 없음", because callers look
    * each one up by its own key.
@@ -322,7 +322,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_ko extends ListResourceBundle
     { "DlInBcastOctets", "인바운드 브로드캐스트 옥텟" },
     { "net_dl_perf_inbcast_oct_desc", "인바운드 브로드캐스트 옥텟 수" },
     { "DlInMcasts", "인바운드 멀티캐스트" },
-    { "net_dl_perf_inmcast_desc", "인바운드 브로드캐스트 수" },
+    { "net_dl_perf_inmcast_desc", "인바운드 멀티캐스트 수" },
     { "DlInMcastOctets", "인바운드 멀티캐스트 옥텟" },
     { "net_dl_perf_inmcast_oct_desc", "인바운드 멀티캐스트 옥텟 수" },
     { "DlInErrors", "인바운드 오류" },
@@ -504,7 +504,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_ko extends ListResourceBundle
     { "IpAddress", "IP 주소" },
     { "arp_check_ip_addr_desc", "IP 주소" },
     { "PhysAddr", "물리적 주소" },
-    { "arp_check_phys_addr_desc", "IP 주소" },
+    { "arp_check_phys_addr_desc", "물리적 주소" },
     { "Interface", "인터페이스 이름" },
     { "arp_check_ifc_name_desc", "인터페이스 이름" },
     { "MediaType", "매체 유형" },
@@ -736,7 +736,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_ko extends ListResourceBundle
     { "RackYPosition", "랙 Y 위치" },
     { "sw_loc_y_desc", "Y 좌표 위치" },
     { "RackZPosition", "랙 Z 위치" },
-    { "sw_loc_z_desc", "Y 좌표 위치" },
+    { "sw_loc_z_desc", "Z 좌표 위치" },
     { "SwitchStatus", "스위치 기본 상태" },
     { "sw_status_desc", "스위치 집계 상태" },
     { "Status", "상태" },
@@ -908,7 +908,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_ko extends ListResourceBundle
     { "sw_cooling_redun_alert", "{0} 시스템의 냉각 중복성 상태가 결함 발생입니다." },
     { "sw_cooling_redun_clear", "{0} 시스템의 냉각 중복성 상태가 상태 코드 값 {1}(으)로 정상이 되었습니다." },
     { "sw_temperature_alert", "{0} 시스템의 전체 온도 상태가 결함 발생입니다." },
-    { "sw_temperature_clear", "{0} 시스템의 전체 온도 상태가 상태 코드 값 %TemperatureAlert%(으)로 정상이 되었습니다." },
+    { "sw_temperature_clear", "{0} 시스템의 전체 온도 상태가 상태 코드 값 {1}(으)로 정상이 되었습니다." },
     { "sw_power_supply_status_alert", "전원 공급기 {0}의 상태가 경고 또는 위기입니다. 현재 상태 코드는 {1}입니다. 상태 코드 값 매핑: 1=normal,2=warning,3=critical,4=shutdown,5=notPresent,6=notFunctioning" },
     { "sw_power_supply_status_clear", "전원 공급기 {0}의 상태가 상태 코드 값 {1}(으)로 정상이 되었습니다." },
     { "ifc_state_no_longer_up", "인터페이스 {0}의 상태가 현재 {1}입니다. 이전에는 {2}였습니다." },
