@@ -344,7 +344,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_zh_CN extends ListResourceBundle
     {"DlInBcastOctets", "入站广播八进制数"},
     {"net_dl_perf_inbcast_oct_desc", "入站广播八进制的数量"},
     {"DlInMcasts", "入站多点传送数"},
-    {"net_dl_perf_inmcast_desc", "入站广播的数量"},
+    {"net_dl_perf_inmcast_desc", "入站多点传送的数量"},
     {"DlInMcastOctets", "入站多点传送八进制数"}, 
     {"net_dl_perf_inmcast_oct_desc", "入站多点传送八进制的数量"}, 
     {"DlInErrors", "入站错误数"},
@@ -540,7 +540,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_zh_CN extends ListResourceBundle
     {"IpAddress", "IP 地址"},
     {"arp_check_ip_addr_desc", "IP 地址"}, 
     {"PhysAddr", "物理地址"},
-    {"arp_check_phys_addr_desc", "IP 地址"}, 
+    {"arp_check_phys_addr_desc", "物理地址"}, 
 
     {"Interface", "接口名称"},
     {"arp_check_ifc_name_desc", "接口名称"}, 
@@ -811,7 +811,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_zh_CN extends ListResourceBundle
     {"RackYPosition", "机架 Y 轴位置"},
     {"sw_loc_y_desc", "y 坐标位置"},
     {"RackZPosition", "机架 Z 轴位置"},
-    {"sw_loc_z_desc", "y 坐标位置"},
+    {"sw_loc_z_desc", "z 坐标位置"},
 
 //   Switch Status
     {"SwitchStatus", "交换机基本状态"},
@@ -1029,7 +1029,7 @@ public class oracle_si_switch_cisco_ios_snmpMsg_zh_CN extends ListResourceBundle
     {"sw_cooling_redun_alert", "系统{0}的冷却冗余状态出现故障。"},
     {"sw_cooling_redun_clear", "系统 {0} 的冷却冗余状态已正常，状态代码值为 {1}。"},
     {"sw_temperature_alert", "系统{0}的总体温度状态出现故障。"},
-    {"sw_temperature_clear", "系统 {0} 的总体温度状态已正常，状态代码值为 %TemperatureAlert%。"},
+    {"sw_temperature_clear", "系统 {0} 的总体温度状态已正常，状态代码值为 {1}。"},
     {"sw_power_supply_status_alert", "电源 {0} 的状态为警告或严重。当前状态代码为 {1}。状态代码值的映射关系为：1=正常，2=警告，3=严重，4=关闭，5=不存在，6=不工作"},
     {"sw_power_supply_status_clear", "电源 {0} 的状态已正常，状态代码值为 {1}。"},
     {"ifc_state_no_longer_up", "接口 {0} 的状态现在为 {1}。以前为 {2}。" },
