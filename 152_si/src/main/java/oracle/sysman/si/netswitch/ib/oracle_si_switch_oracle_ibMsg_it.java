@@ -619,7 +619,7 @@ public class oracle_si_switch_oracle_ibMsg_it extends ListResourceBundle {
         }, {
             "DlInMcasts", "Multicast in entrata"
         }, {
-            "net_dl_perf_inmcast_desc", "Il numero di trasmissioni in entrata"
+            "net_dl_perf_inmcast_desc", "Il numero di Multicast in entrata"
         }, {
             "DlInMcastOctets", "Ottetti Multicast in entrata"
         }, {
@@ -983,7 +983,7 @@ public class oracle_si_switch_oracle_ibMsg_it extends ListResourceBundle {
         }, {
             "PhysAddr", "Indirizzo fisico"
         }, {
-            "arp_check_phys_addr_desc", "Indirizzo IP"
+            "arp_check_phys_addr_desc", "Indirizzo fisico"
         }, {
             "Interface", "Nome interfaccia"
         }, {
@@ -1447,7 +1447,7 @@ public class oracle_si_switch_oracle_ibMsg_it extends ListResourceBundle {
         }, {
             "RackZPosition", "Posizione Z rack"
         }, {
-            "sw_loc_z_desc", "La posizione della coordinata Y"
+            "sw_loc_z_desc", "La posizione della coordinata Z"
         }, {
             "SwitchStatus", "Stato di base switch"
         }, {
@@ -2053,7 +2053,7 @@ public class oracle_si_switch_oracle_ibMsg_it extends ListResourceBundle {
         }, {
             "sw_temperature_alert", "Lo stato globale della temperatura nel sistema {0} presenta errori."
         }, {
-            "sw_temperature_clear", "Lo stato globale della temperatura nel sistema {0} \u00E8 diventato normale con il valore di codice di stato %TemperatureAlert%."
+            "sw_temperature_clear", "Lo stato globale della temperatura nel sistema {0} \u00E8 diventato normale con il valore di codice di stato {1}."
         }, {
             "sw_power_supply_status_alert", "Lo stato dell''alimentatore {0} \u00E8 avvertenza o critico. Il codice di stato corrente \u00E8 {1}. I valori del codice di stato sono mappati nel modo seguente: 1=normale, 2=avvertenza, 3=critico, 4=chiusura, 5=non presente, 6=non funziona"
         }, {
