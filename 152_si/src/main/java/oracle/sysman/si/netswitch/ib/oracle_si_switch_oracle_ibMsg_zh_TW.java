@@ -522,7 +522,7 @@ public class oracle_si_switch_oracle_ibMsg_zh_TW extends ListResourceBundle {
 
 
 		{ "DlInMcasts",		   					   											"內送多點傳送"},
-		{ "net_dl_perf_inmcast_desc", 					   						"內送廣播數目"},
+		{ "net_dl_perf_inmcast_desc", 					   						"內送多點傳送數目"},
 
 
 		{ "DlInMcastOctets",		   					   											"內送多點傳送八位元組"},
@@ -838,7 +838,7 @@ public class oracle_si_switch_oracle_ibMsg_zh_TW extends ListResourceBundle {
 		{ "arp_check_ip_addr_desc", 					   						"IP 位址"},
 
 		{ "PhysAddr", 					   				"實體位址"},
-		{ "arp_check_phys_addr_desc", 					   						"IP 位址"},
+		{ "arp_check_phys_addr_desc", 					   						"實體位址"},
 
 		{ "Interface", 					   				"介面名稱"},
 		{ "arp_check_ifc_name_desc", 					   						"介面名稱"},
@@ -1212,7 +1212,7 @@ public class oracle_si_switch_oracle_ibMsg_zh_TW extends ListResourceBundle {
 		{ "sw_loc_y_desc", 					   				"Y 座標位置"},
 
 		{ "RackZPosition", 					   				"機架 Z 位置"},
-		{ "sw_loc_z_desc", 					   				"Y 座標位置"},
+		{ "sw_loc_z_desc", 					   				"Z 座標位置"},
 
 		/**
 		 * Switch Status Table
@@ -1697,7 +1697,7 @@ public class oracle_si_switch_oracle_ibMsg_zh_TW extends ListResourceBundle {
 		{"sw_cooling_redun_clear", "系統 {0} 中的冷卻備援狀態已變為正常, 狀態代碼值為 {1}."},
 
 		{"sw_temperature_alert", "系統 {0} 中的整體溫度狀態為發生錯誤."},
-		{"sw_temperature_clear", "系統 {0} 中的整體溫度狀態已變為正常, 狀態代碼值為 %TemperatureAlert%."},
+		{"sw_temperature_clear", "系統 {0} 中的整體溫度狀態已變為正常, 狀態代碼值為 {1}."},
 
 		{"sw_power_supply_status_alert", "電源供應器 {0} 的狀態為警告或嚴重. 目前的狀態代碼為 {1}. 狀態代碼值的對應如下: 1=正常,2=警告,3=嚴重,4=關機,5=不存在,6=未運作"},
 		{"sw_power_supply_status_clear", "電源供應器 {0} 的狀態已變為正常, 狀態代碼值為 {1}."},
