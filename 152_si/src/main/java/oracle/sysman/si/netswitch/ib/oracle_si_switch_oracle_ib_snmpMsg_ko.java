@@ -1181,7 +1181,7 @@ public class oracle_si_switch_oracle_ib_snmpMsg_ko
      },
       {
         "net_dl_perf_inmcast_desc",
-        "인바운드 브로드캐스트 수"
+        "인바운드 멀티캐스트 수"
      },
       {
         "DlInMcastOctets",
@@ -1909,7 +1909,7 @@ public class oracle_si_switch_oracle_ib_snmpMsg_ko
      },
       {
         "arp_check_phys_addr_desc",
-        "IP 주소"
+        "물리적 주소"
      },
       {
         "Interface",
@@ -2837,7 +2837,7 @@ public class oracle_si_switch_oracle_ib_snmpMsg_ko
      },
      {
        "sw_loc_z_desc",
-       "Y 좌표 위치"
+       "Z 좌표 위치"
      },
      {
        "SwitchStatus",
@@ -4137,7 +4137,7 @@ public class oracle_si_switch_oracle_ib_snmpMsg_ko
      },
      {
        "sw_temperature_clear",
-       "{0} 시스템의 전체 온도 상태가 상태 코드 값 %TemperatureAlert%(으)로 정상이 되었습니다."
+       "{0} 시스템의 전체 온도 상태가 상태 코드 값 {1}(으)로 정상이 되었습니다."
      },
      {
        "sw_power_supply_status_alert",
