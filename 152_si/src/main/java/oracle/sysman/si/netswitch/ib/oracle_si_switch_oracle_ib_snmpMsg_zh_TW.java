@@ -315,7 +315,7 @@ public class oracle_si_switch_oracle_ib_snmpMsg_zh_TW extends ListResourceBundle
     ,{"DlInBcastOctets", "\u5167\u9001\u5EE3\u64AD\u516B\u4F4D\u5143\u7D44"}
     ,{"net_dl_perf_inbcast_oct_desc", "\u5167\u9001\u5EE3\u64AD\u516B\u4F4D\u5143\u7D44\u6578\u76EE"}
     ,{"DlInMcasts", "\u5167\u9001\u591A\u9EDE\u50B3\u9001"}
-    ,{"net_dl_perf_inmcast_desc", "\u5167\u9001\u5EE3\u64AD\u6578\u76EE"}
+    ,{"net_dl_perf_inmcast_desc", "\u5167\u9001\u591A\u9EDE\u50B3\u9001\u6578\u76EE"}
     ,{"DlInMcastOctets", "\u5167\u9001\u591A\u9EDE\u50B3\u9001\u516B\u4F4D\u5143\u7D44"}
     ,{"net_dl_perf_inmcast_oct_desc", "\u5167\u9001\u591A\u9EDE\u50B3\u9001\u516B\u4F4D\u5143\u7D44\u6578\u76EE"}
     ,{"DlInErrors", "\u5167\u9001\u932F\u8AA4"}
@@ -497,7 +497,7 @@ public class oracle_si_switch_oracle_ib_snmpMsg_zh_TW extends ListResourceBundle
     , {"IpAddress", "IP \u4F4D\u5740"}
     , {"arp_check_ip_addr_desc", "IP \u4F4D\u5740"}
     , {"PhysAddr", "\u5BE6\u9AD4\u4F4D\u5740"}
-    , {"arp_check_phys_addr_desc", "IP \u4F4D\u5740"}
+    , {"arp_check_phys_addr_desc", "\u5BE6\u9AD4\u4F4D\u5740"}
     , {"Interface", "\u4ECB\u9762\u540D\u7A31"}
     , {"arp_check_ifc_name_desc", "\u4ECB\u9762\u540D\u7A31"}
     , {"MediaType", "\u5A92\u9AD4\u985E\u578B"}
@@ -729,7 +729,7 @@ public class oracle_si_switch_oracle_ib_snmpMsg_zh_TW extends ListResourceBundle
     ,{"RackYPosition", "\u6A5F\u67B6 Y \u4F4D\u7F6E"}
     ,{"sw_loc_y_desc", "Y \u5EA7\u6A19\u4F4D\u7F6E"}
     ,{"RackZPosition", "\u6A5F\u67B6 Z \u4F4D\u7F6E"}
-    ,{"sw_loc_z_desc", "Y \u5EA7\u6A19\u4F4D\u7F6E"}
+    ,{"sw_loc_z_desc", "Z \u5EA7\u6A19\u4F4D\u7F6E"}
     ,{"SwitchStatus", "\u4EA4\u63DB\u5668\u57FA\u672C\u72C0\u614B"}
     ,{"sw_status_desc", "\u4EA4\u63DB\u5668\u805A\u7E3D\u72C0\u614B"}
     ,{"Status", "\u72C0\u614B"}
@@ -1054,7 +1054,7 @@ public class oracle_si_switch_oracle_ib_snmpMsg_zh_TW extends ListResourceBundle
     , {"sw_cooling_redun_alert","\u7CFB\u7D71 {0} \u4E2D\u7684\u51B7\u537B\u5099\u63F4\u72C0\u614B\u70BA\u767C\u751F\u932F\u8AA4."}
     , {"sw_cooling_redun_clear","\u7CFB\u7D71 {0} \u4E2D\u7684\u51B7\u537B\u5099\u63F4\u72C0\u614B\u5DF2\u8B8A\u70BA\u6B63\u5E38, \u72C0\u614B\u4EE3\u78BC\u503C\u70BA {1}."}
     , {"sw_temperature_alert","\u7CFB\u7D71 {0} \u4E2D\u7684\u6574\u9AD4\u6EAB\u5EA6\u72C0\u614B\u70BA\u767C\u751F\u932F\u8AA4."}
-    , {"sw_temperature_clear","\u7CFB\u7D71 {0} \u4E2D\u7684\u6574\u9AD4\u6EAB\u5EA6\u72C0\u614B\u5DF2\u8B8A\u70BA\u6B63\u5E38, \u72C0\u614B\u4EE3\u78BC\u503C\u70BA %TemperatureAlert%."}
+    , {"sw_temperature_clear","\u7CFB\u7D71 {0} \u4E2D\u7684\u6574\u9AD4\u6EAB\u5EA6\u72C0\u614B\u5DF2\u8B8A\u70BA\u6B63\u5E38, \u72C0\u614B\u4EE3\u78BC\u503C\u70BA {1}."}
     , {"sw_power_supply_status_alert","\u96FB\u6E90\u4F9B\u61C9\u5668 {0} \u7684\u72C0\u614B\u70BA\u8B66\u544A\u6216\u56B4\u91CD. \u76EE\u524D\u7684\u72C0\u614B\u4EE3\u78BC\u70BA {1}. \u72C0\u614B\u4EE3\u78BC\u503C\u7684\u5C0D\u61C9\u5982\u4E0B: 1=\u6B63\u5E38,2=\u8B66\u544A,3=\u56B4\u91CD,4=\u95DC\u6A5F,5=\u4E0D\u5B58\u5728,6=\u672A\u904B\u4F5C"}
     , {"sw_power_supply_status_clear","\u96FB\u6E90\u4F9B\u61C9\u5668 {0} \u7684\u72C0\u614B\u5DF2\u8B8A\u70BA\u6B63\u5E38, \u72C0\u614B\u4EE3\u78BC\u503C\u70BA {1}."}
     , {"ifc_state_no_longer_up","\u4ECB\u9762 {0} \u72C0\u614B\u76EE\u524D\u662F {1}, \u5148\u524D\u70BA {2}."}
