@@ -373,7 +373,7 @@ public class oracle_si_switch_juniper_junosMsg_es extends ListResourceBundle
     { "DlInBcastOctets", "Octetos de Difusión de Entrada"},
     { "net_dl_perf_inbcast_oct_desc", "Número de octetos de difusión de entrada"},
     { "DlInMcasts", "Multidifusiones de Entrada"},
-    { "net_dl_perf_inmcast_desc", "Número de difusiones de entrada"},
+    { "net_dl_perf_inmcast_desc", "Número de multidifusiones de entrada"},
     { "DlInMcastOctets", "Octetos de Multidifusión de Entrada"},
     { "net_dl_perf_inmcast_oct_desc", "Número de octetos de multidifusión de entrada"},
     { "DlInErrors", "Errores de Entrada"},
@@ -571,7 +571,7 @@ public class oracle_si_switch_juniper_junosMsg_es extends ListResourceBundle
     { "IpAddress", "Dirección IP"},
     { "arp_check_ip_addr_desc", "Dirección IP"},
     { "PhysAddr", "Dirección Física"},
-    { "arp_check_phys_addr_desc", "Dirección IP"},
+    { "arp_check_phys_addr_desc", "Dirección física"},
     { "Interface", "Nombre de la Interfaz"},
     { "arp_check_ifc_name_desc", "Nombre de interfaz"},
     { "MediaType", "Tipo de Medio"},
@@ -822,7 +822,7 @@ public class oracle_si_switch_juniper_junosMsg_es extends ListResourceBundle
     { "RackYPosition", "Posición Y de Rack"},
     { "sw_loc_y_desc", "Posición de coordenada Y"},
     { "RackZPosition", "Posición Z de Rack"},
-    { "sw_loc_z_desc", "Posición de coordenada Y"},
+    { "sw_loc_z_desc", "Posición de coordenada Z"},
 
     // SwitchStatus
     { "SwitchStatus", "Estado Básico del Conmutador"},
@@ -1077,7 +1077,7 @@ public class oracle_si_switch_juniper_junosMsg_es extends ListResourceBundle
     {"sw_cooling_redun_clear", "El estado de redundancia de la refrigeración del sistema {0} ha pasado a ser normal con el valor de código de estado {1}."},
 
     {"sw_temperature_alert", "El estado general de la temperatura del sistema {0} tiene fallos."},
-    {"sw_temperature_clear", "El estado general de la temperatura del sistema {0} ha pasado a ser normal con el valor de código de estado %TemperatureAlert%."},
+    {"sw_temperature_clear", "El estado general de la temperatura del sistema {0} ha pasado a ser normal con el valor de código de estado {1}."},
 
     {"sw_power_supply_status_alert", "El estado de la fuente de alimentación {0} es de advertencia o crítico. El código de estado actual es {1}. Los valores de los códigos de estado están asignados como 1=normal, 2=advertencia, 3=crítico, 4=cierre, 5=no presente, 6=no funciona"},
     {"sw_power_supply_status_clear", "El estado de la fuente de alimentación {0} ha pasado a ser normal con el valor de código de estado {1}."},
