@@ -360,7 +360,7 @@ public class oracle_si_switch_juniper_junosMsg_fr extends ListResourceBundle
   {"DlInBcastOctets", "Octets de diffusion entrants"},
   {"net_dl_perf_inbcast_oct_desc", "Nombre d'octets de diffusion entrants"},
   {"DlInMcasts", "Multidiffusions entrantes"},
-  {"net_dl_perf_inmcast_desc", "Nombre de diffusions entrantes"},
+  {"net_dl_perf_inmcast_desc", "Nombre de multidiffusions entrantes"},
   {"DlInMcastOctets", "Octets de multidiffusion entrants"},
   {"net_dl_perf_inmcast_oct_desc", "Nombre d'octets de multidiffusion entrants"},
   {"DlInErrors", "Erreurs entrantes"},
@@ -556,7 +556,7 @@ public class oracle_si_switch_juniper_junosMsg_fr extends ListResourceBundle
   {"IpAddress", "Adresse IP"},
   {"arp_check_ip_addr_desc", "Adresse IP"},
   {"PhysAddr", "Adresse physique"},
-  {"arp_check_phys_addr_desc", "Adresse IP"},
+  {"arp_check_phys_addr_desc", "Adresse physique"},
   {"Interface", "Nom d'interface"},
   {"arp_check_ifc_name_desc", "Nom de l'interface"},
   {"MediaType", "Type de support"},
@@ -803,7 +803,7 @@ public class oracle_si_switch_juniper_junosMsg_fr extends ListResourceBundle
   {"RackYPosition", "Position Y du rack"},
   {"sw_loc_y_desc", "Position de la coordonn\u00e9e Y"},
   {"RackZPosition", "Position Z du rack"},
-  {"sw_loc_z_desc", "Position de la coordonn\u00e9e Y"},
+  {"sw_loc_z_desc", "Position de la coordonn\u00e9e Z"},
 
   {"SwitchStatus", "Statut de base de commutateur"},
   {"sw_status_desc", "Statut d'agr\u00e9gation du commutateur"},
@@ -1035,7 +1035,7 @@ public class oracle_si_switch_juniper_junosMsg_fr extends ListResourceBundle
   {"sw_cooling_redun_clear", "L''\u00e9tat de redondance de refroidissement dans le syst\u00e8me {0} est devenu normal avec la valeur de code d''\u00e9tat {1}."},
 
   {"sw_temperature_alert", "L''\u00e9tat de temp\u00e9rature global dans le syst\u00e8me {0} comporte une erreur."},
-  {"sw_temperature_clear", "L''\u00e9tat de temp\u00e9rature global dans le syst\u00e8me {0} est devenu normal avec la valeur de code d''\u00e9tat %TemperatureAlert%."},
+  {"sw_temperature_clear", "L''\u00e9tat de temp\u00e9rature global dans le syst\u00e8me {0} est devenu normal avec la valeur de code d''\u00e9tat {1}."},
 
   {"sw_power_supply_status_alert", "L''\u00e9tat de l''alimentation {0} est Avertissement ou Critique. Le code d''\u00e9tat en cours est {1}. Les valeurs de code d''\u00e9tat sont mises en correspondance de la mani\u00e8re suivante : 1 = normal, 2 = avertissement, 3 = critique, 4 = arr\u00eat, 5 = absent, 6 = ne fonctionne pas"},
   {"sw_power_supply_status_clear", "L''\u00e9tat de l''alimentation {0} est devenu normal avec la valeur de code d''\u00e9tat {1}."},
@@ -1067,7 +1067,7 @@ public class oracle_si_switch_juniper_junosMsg_fr extends ListResourceBundle
   {"sw_Timeout_port_per_discards_out_cond", "Pourcentage de paquets sortants rejet\u00e9s au niveau du port {0} : {1} % ; seuil d''avertissement ({2} %) ou seuil critique ({3} %) d\u00e9pass\u00e9."},
   {"sw_Timeout_port_per_discards_out_clear", "Pourcentage de paquets sortants rejet\u00e9s au niveau du port {0} : {1} % ; respect du seuil d''avertissement ({2} %) ou du seuil critique ({3} %)."},
 
-  {"sw_Timeout_port_per_errors_out_cond", "Pourcentage d''erreurs de paquet entrant au niveau du port {0} : {1} % ; seuil d''avertissement ({2} %) ou seuil critique ({3} %) d\u00e9pass\u00e9."},
+  {"sw_Timeout_port_per_errors_out_cond", "Pourcentage d''erreurs de paquet sortant au niveau du port {0} : {1} % ; seuil d''avertissement ({2} %) ou seuil critique ({3} %) d\u00e9pass\u00e9."},
   {"sw_Timeout_port_per_errors_out_clear", "Pourcentage d''erreurs de paquet sortant au niveau du port {0} : {1} % ; respect du seuil d''avertissement ({2} %) ou du seuil critique ({3} %)."},
 
   {"sw_stats_per_bandwidth_used_in_cond", "Le port {0} a utilis\u00e9 {1} % de sa bande passante ; seuil d''avertissement ({2} %) ou critique ({3} %) d\u00e9pass\u00e9."},
