@@ -928,7 +928,7 @@ public class oracle_si_switch_juniper_junosMsg_it extends ListResourceBundle
           "DlInMcasts", "Multicast in entrata"
       },
       {
-          "net_dl_perf_inmcast_desc", "Il numero di trasmissioni in entrata"
+          "net_dl_perf_inmcast_desc", "Il numero di Multicast in entrata"
       },
       {
           "DlInMcastOctets", "Ottetti Multicast in entrata"
@@ -1483,7 +1483,7 @@ public class oracle_si_switch_juniper_junosMsg_it extends ListResourceBundle
           "PhysAddr", "Indirizzo fisico"
       },
       {
-          "arp_check_phys_addr_desc", "Indirizzo IP"
+          "arp_check_phys_addr_desc", "Indirizzo fisico"
       },
       {
           "Interface", "Nome interfaccia"
@@ -2189,7 +2189,7 @@ public class oracle_si_switch_juniper_junosMsg_it extends ListResourceBundle
           "RackZPosition", "Posizione Z rack"
       },
       {
-          "sw_loc_z_desc", "La posizione della coordinata Y"
+          "sw_loc_z_desc", "La posizione della coordinata Z"
       },
       // Switch status
       {
@@ -2799,7 +2799,7 @@ public class oracle_si_switch_juniper_junosMsg_it extends ListResourceBundle
           "sw_temperature_alert", "Lo stato globale della temperatura nel sistema {0} presenta errori."
       },
       {
-          "sw_temperature_clear", "Lo stato globale della temperatura nel sistema {0} è diventato normale con il valore di codice di stato %TemperatureAlert%."
+          "sw_temperature_clear", "Lo stato globale della temperatura nel sistema {0} è diventato normale con il valore di codice di stato {1}."
       },
       {
           "sw_power_supply_status_alert",
