@@ -317,7 +317,7 @@ public class oracle_si_switch_juniper_junosMsg_zh_CN extends ListResourceBundle{
 		 {"DlInBcastOctets", "\u5165\u7AD9\u5E7F\u64AD\u516B\u8FDB\u5236\u6570"},
 		 {"net_dl_perf_inbcast_oct_desc", "\u5165\u7AD9\u5E7F\u64AD\u516B\u8FDB\u5236\u7684\u6570\u91CF"},
 		 {"DlInMcasts", "\u5165\u7AD9\u591A\u70B9\u4F20\u9001\u6570"},
-		 {"net_dl_perf_inmcast_desc", "\u5165\u7AD9\u5E7F\u64AD\u7684\u6570\u91CF"},
+		 {"net_dl_perf_inmcast_desc", "\u5165\u7AD9\u591A\u70B9\u4F20\u9001\u7684\u6570\u91CF"},
 		 {"DlInMcastOctets", "\u5165\u7AD9\u591A\u70B9\u4F20\u9001\u516B\u8FDB\u5236\u6570"},
 		 {"net_dl_perf_inmcast_oct_desc", "\u5165\u7AD9\u591A\u70B9\u4F20\u9001\u516B\u8FDB\u5236\u7684\u6570\u91CF"},
 		 {"DlInErrors", "\u5165\u7AD9\u9519\u8BEF\u6570"},
@@ -499,7 +499,7 @@ public class oracle_si_switch_juniper_junosMsg_zh_CN extends ListResourceBundle{
 		 {"IpAddress", "IP \u5730\u5740"},
 		 {"arp_check_ip_addr_desc", "IP \u5730\u5740"},
 		 {"PhysAddr", "\u7269\u7406\u5730\u5740"},
-		 {"arp_check_phys_addr_desc", "IP \u5730\u5740"},
+		 {"arp_check_phys_addr_desc", "\u7269\u7406\u5730\u5740"},
 		 {"Interface", "\u63A5\u53E3\u540D\u79F0"},
 		 {"arp_check_ifc_name_desc", "\u63A5\u53E3\u540D\u79F0"},
 		 {"MediaType", "\u4ECB\u8D28\u7C7B\u578B"},
@@ -741,7 +741,7 @@ public class oracle_si_switch_juniper_junosMsg_zh_CN extends ListResourceBundle{
 		 {"RackYPosition", "\u673A\u67B6 Y \u8F74\u4F4D\u7F6E"},
 		 {"sw_loc_y_desc", "y \u5750\u6807\u4F4D\u7F6E"},
 		 {"RackZPosition", "\u673A\u67B6 Z \u8F74\u4F4D\u7F6E"},
-		 {"sw_loc_z_desc", "y \u5750\u6807\u4F4D\u7F6E"},
+		 {"sw_loc_z_desc", "z \u5750\u6807\u4F4D\u7F6E"},
 
 		 {"SwitchStatus", "\u4EA4\u6362\u673A\u57FA\u672C\u72B6\u6001"},
 		 {"sw_status_desc", "\u4EA4\u6362\u673A\u805A\u5408\u72B6\u6001"},
@@ -967,7 +967,7 @@ public class oracle_si_switch_juniper_junosMsg_zh_CN extends ListResourceBundle{
 		 {"sw_cooling_redun_clear", "\u7CFB\u7EDF {0} \u7684\u51B7\u5374\u5197\u4F59\u72B6\u6001\u5DF2\u6B63\u5E38\uFF0C\u72B6\u6001\u4EE3\u7801\u503C\u4E3A {1}\u3002"},
 
 		 {"sw_temperature_alert", "\u7CFB\u7EDF{0}\u7684\u603B\u4F53\u6E29\u5EA6\u72B6\u6001\u51FA\u73B0\u6545\u969C\u3002"},
-		 {"sw_temperature_clear", "\u7CFB\u7EDF {0} \u7684\u603B\u4F53\u6E29\u5EA6\u72B6\u6001\u5DF2\u6B63\u5E38\uFF0C\u72B6\u6001\u4EE3\u7801\u503C\u4E3A %TemperatureAlert%\u3002"},
+		 {"sw_temperature_clear", "\u7CFB\u7EDF {0} \u7684\u603B\u4F53\u6E29\u5EA6\u72B6\u6001\u5DF2\u6B63\u5E38\uFF0C\u72B6\u6001\u4EE3\u7801\u503C\u4E3A {1}\u3002"},
 
 		 {"sw_power_supply_status_alert", "\u7535\u6E90 {0} \u7684\u72B6\u6001\u4E3A\u8B66\u544A\u6216\u4E25\u91CD\u3002\u5F53\u524D\u72B6\u6001\u4EE3\u7801\u4E3A {1}\u3002\u72B6\u6001\u4EE3\u7801\u503C\u7684\u6620\u5C04\u5173\u7CFB\u4E3A\uFF1A1=\u6B63\u5E38\uFF0C2=\u8B66\u544A\uFF0C3=\u4E25\u91CD\uFF0C4=\u5173\u95ED\uFF0C5=\u4E0D\u5B58\u5728\uFF0C6=\u4E0D\u5DE5\u4F5C"},
 		 {"sw_power_supply_status_clear", "\u7535\u6E90 {0} \u7684\u72B6\u6001\u5DF2\u6B63\u5E38\uFF0C\u72B6\u6001\u4EE3\u7801\u503C\u4E3A {1}\u3002"},
