@@ -356,7 +356,7 @@ public class oracle_si_netswitchMsg_de extends ListResourceBundle {
   { "DlInBcastOctets", "Eingehende Broadcast-Oktette" }, 
   { "net_dl_perf_inbcast_oct_desc", "Anzahl eingehende Broadcast-Oktette" },    
   { "DlInMcasts", "Eingehende Multicasts" }, 
-  { "net_dl_perf_inmcast_desc", "Anzahl eingehende Broadcasts" },    
+  { "net_dl_perf_inmcast_desc", "Anzahl eingehende Multicasts" },    
   { "DlInMcastOctets", "Eingehende Multicast-Oktette" }, 
   { "net_dl_perf_inmcast_oct_desc", "Anzahl eingehende Multicast-Oktette" },    
   { "DlInErrors", "Eingehende Fehler" }, 
@@ -551,7 +551,7 @@ public class oracle_si_netswitchMsg_de extends ListResourceBundle {
   { "IpAddress", "IP-Adresse" },  
   { "arp_check_ip_addr_desc", "IP-Adresse" },
   { "PhysAddr", "Physische Adresse" },  
-  { "arp_check_phys_addr_desc", "IP-Adresse" },
+  { "arp_check_phys_addr_desc", "Physische Adresse" },
   { "Interface", "Schnittstellenname" },  
   { "arp_check_ifc_name_desc", "Der Schnittstellenname" },
   { "MediaType", "Medientyp" },  
@@ -799,7 +799,7 @@ public class oracle_si_netswitchMsg_de extends ListResourceBundle {
   { "RackYPosition", "Position Rack Y" }, 
   { "sw_loc_y_desc", "Die Y-Koordinatenposition" }, 
   { "RackZPosition", "Position Rack Z" }, 
-  { "sw_loc_z_desc", "Die Y-Koordinatenposition" }, 
+  { "sw_loc_z_desc", "Die Z-Koordinatenposition" }, 
   
   { "SwitchStatus", "Switch - Allgemeiner Status" }, 
   { "sw_status_desc", "Der Switch-Aggregatstatus" }, 
@@ -1149,7 +1149,7 @@ public class oracle_si_netswitchMsg_de extends ListResourceBundle {
   { "sw_cooling_redun_alert", "Kühlungsredundanzstatus in System {0} ist fehlerhaft." }, 
   { "sw_cooling_redun_clear", "Kühlungsredundanzstatus im System {0} wurde normal mit dem Statuscodewert {1}." }, 
   { "sw_temperature_alert", "Gesamttemperaturstatus in System {0} ist fehlerhaft." }, 
-  { "sw_temperature_clear", "Gesamttemperaturstatus im System {0} wurde normal mit dem Statuscodewert %TemperatureAlert%." }, 
+  { "sw_temperature_clear", "Gesamttemperaturstatus im System {0} wurde normal mit dem Statuscodewert {1}." }, 
   
   // Switch Power Supply Status Alerts
   { "sw_power_supply_status_alert", "Status der Stromversorgung {0} ist entweder \"Warnung\" oder \"Kritisch\". Der aktuelle Statuscode lautet {1}. Statuscodewerte werden als 1=normal,2=warning,3=critical,4=shutdown,5=notPresent,6=notFunctioning zugeordnet" }, 
