@@ -332,7 +332,7 @@ public class oracle_si_netswitchMsg_fr
     {"DlInBcastOctets", "Octets de diffusion entrants"},
     {"net_dl_perf_inbcast_oct_desc", "Nombre d'octets de diffusion entrants"},
     {"DlInMcasts", "Multidiffusions entrantes"},
-    {"net_dl_perf_inmcast_desc", "Nombre de diffusions entrantes"},
+    {"net_dl_perf_inmcast_desc", "Nombre de multidiffusions entrantes"},
     {"DlInMcastOctets", "Octets de multidiffusion entrants"},
     {"net_dl_perf_inmcast_oct_desc", "Nombre d'octets de multidiffusion entrants"},
     {"DlInErrors", "Erreurs entrantes"},
@@ -531,7 +531,7 @@ public class oracle_si_netswitchMsg_fr
     {"IpAddress", "Adresse IP"},
     {"arp_check_ip_addr_desc", "Adresse IP"},
     {"PhysAddr", "Adresse physique"},
-    {"arp_check_phys_addr_desc", "Adresse IP"},
+    {"arp_check_phys_addr_desc", "Adresse physique"},
     {"Interface", "Nom d'interface"},
     {"arp_check_ifc_name_desc", "Nom de l'interface"},
     {"MediaType", "Type de support"},
@@ -780,7 +780,7 @@ public class oracle_si_netswitchMsg_fr
     {"RackYPosition", "Position Y du rack"},
     {"sw_loc_y_desc", "Position de la coordonnée Y"},
     {"RackZPosition", "Position Z du rack"},
-    {"sw_loc_z_desc", "Position de la coordonnée Y"},
+    {"sw_loc_z_desc", "Position de la coordonnée Z"},
     
     //SWITCH_STATUS__--------()-----------------------------------------------------------------------------------------------------------------------
     {"SwitchStatus", "Statut de base de commutateur"},
@@ -1152,7 +1152,7 @@ public class oracle_si_netswitchMsg_fr
     {"sw_cooling_redun_clear", "L''état de redondance de refroidissement dans le système {0} est devenu normal avec la valeur de code d''état {1}."},
     
     {"sw_temperature_alert", "L''état de température global dans le système {0} comporte une erreur."},
-    {"sw_temperature_clear", "L''état de température global dans le système {0} est devenu normal avec la valeur de code d''état %TemperatureAlert%."},
+    {"sw_temperature_clear", "L''état de température global dans le système {0} est devenu normal avec la valeur de code d''état {1}."},
     
     {"sw_power_supply_status_alert", "L''état de l''alimentation {0} est Avertissement ou Critique. Le code d''état en cours est {1}. Les valeurs de code d''état sont mises en correspondance de la manière suivante : 1 = normal, 2 = avertissement, 3 = critique, 4 = arrêt, 5 = absent, 6 = ne fonctionne pas"},
     {"sw_power_supply_status_clear", "L''état de l''alimentation {0} est devenu normal avec la valeur de code d''état {1}."},
@@ -1227,7 +1227,7 @@ public class oracle_si_netswitchMsg_fr
     {"sw_Timeout_port_per_discards_out_cond", "Pourcentage de paquets sortants rejetés au niveau du port {0} : {1} % ; seuil d''avertissement ({2} %) ou seuil critique ({3} %) dépassé."},
     {"sw_Timeout_port_per_discards_out_clear", "Pourcentage de paquets sortants rejetés au niveau du port {0} : {1} % ; respect du seuil d''avertissement ({2} %) ou du seuil critique ({3} %)."},
     
-    {"sw_Timeout_port_per_errors_out_cond", "Pourcentage d''erreurs de paquet entrant au niveau du port {0} : {1} % ; seuil d''avertissement ({2} %) ou seuil critique ({3} %) dépassé."},
+    {"sw_Timeout_port_per_errors_out_cond", "Pourcentage d''erreurs de paquet sortant au niveau du port {0} : {1} % ; seuil d''avertissement ({2} %) ou seuil critique ({3} %) dépassé."},
     {"sw_Timeout_port_per_errors_out_clear", "Pourcentage d''erreurs de paquet sortant au niveau du port {0} : {1} % ; respect du seuil d''avertissement ({2} %) ou du seuil critique ({3} %)."},
     
     {"sw_stats_per_bandwidth_used_in_cond", "Le port {0} a utilisé {1} % de sa bande passante ; seuil d''avertissement ({2} %) ou critique ({3} %) dépassé."},
