@@ -9,7 +9,7 @@ import java.util.ListResourceBundle;
  * is looked up in the parent bundle, if one exists, so every key should match one in the base
  * bundle. Values that contain {0}, {1} and so on are MessageFormat patterns. In those values a
  * single quote starts quoted text and would hide the placeholders after it. Some values use %Name%
- * or %TemperatureAlert% instead. MessageFormat does not replace those, so whoever shows them must
+ * instead. MessageFormat does not replace those, so whoever shows them must
  * substitute them.
  */
 public class oracle_si_netswitchMsg_ko extends ListResourceBundle
@@ -382,7 +382,7 @@ public class oracle_si_netswitchMsg_ko extends ListResourceBundle
     {"DlInBcastOctets", "\uc778\ubc14\uc6b4\ub4dc \ube0c\ub85c\ub4dc\uce90\uc2a4\ud2b8 \uc625\ud15f"},
     {"net_dl_perf_inbcast_oct_desc", "\uc778\ubc14\uc6b4\ub4dc \ube0c\ub85c\ub4dc\uce90\uc2a4\ud2b8 \uc625\ud15f \uc218"},
     {"DlInMcasts", "\uc778\ubc14\uc6b4\ub4dc \uba40\ud2f0\uce90\uc2a4\ud2b8"},
-    {"net_dl_perf_inmcast_desc", "\uc778\ubc14\uc6b4\ub4dc \ube0c\ub85c\ub4dc\uce90\uc2a4\ud2b8 \uc218"},
+    {"net_dl_perf_inmcast_desc", "\uc778\ubc14\uc6b4\ub4dc \uba40\ud2f0\uce90\uc2a4\ud2b8 \uc218"},
     {"DlInMcastOctets", "\uc778\ubc14\uc6b4\ub4dc \uba40\ud2f0\uce90\uc2a4\ud2b8 \uc625\ud15f"},
     {"net_dl_perf_inmcast_oct_desc", "\uc778\ubc14\uc6b4\ub4dc \uba40\ud2f0\uce90\uc2a4\ud2b8 \uc625\ud15f \uc218"},
     {"DlInErrors", "\uc778\ubc14\uc6b4\ub4dc \uc624\ub958"},
@@ -579,7 +579,7 @@ public class oracle_si_netswitchMsg_ko extends ListResourceBundle
     {"IpAddress", "IP \uc8fc\uc18c"},
     {"arp_check_ip_addr_desc", "IP \uc8fc\uc18c"},
     {"PhysAddr", "\ubb3c\ub9ac\uc801 \uc8fc\uc18c"},
-    {"arp_check_phys_addr_desc", "IP \uc8fc\uc18c"},
+    {"arp_check_phys_addr_desc", "\ubb3c\ub9ac\uc801 \uc8fc\uc18c"},
     {"Interface", "\uc778\ud130\ud398\uc774\uc2a4 \uc774\ub984"},
     {"arp_check_ifc_name_desc", "\uc778\ud130\ud398\uc774\uc2a4 \uc774\ub984"},
     {"MediaType", "\ub9e4\uccb4 \uc720\ud615"},
@@ -826,7 +826,7 @@ public class oracle_si_netswitchMsg_ko extends ListResourceBundle
     {"RackYPosition", "\ub799 Y \uc704\uce58"},
     {"sw_loc_y_desc", "Y \uc88c\ud45c \uc704\uce58"},
     {"RackZPosition", "\ub799 Z \uc704\uce58"},
-    {"sw_loc_z_desc", "Y \uc88c\ud45c \uc704\uce58"},
+    {"sw_loc_z_desc", "Z \uc88c\ud45c \uc704\uce58"},
     // Switch BASIC INFO 
     {"SwitchStatus", "\uc2a4\uc704\uce58 \uae30\ubcf8 \uc0c1\ud0dc"},
     {"sw_status_desc", "\uc2a4\uc704\uce58 \uc9d1\uacc4 \uc0c1\ud0dc"},
@@ -1168,7 +1168,7 @@ public class oracle_si_netswitchMsg_ko extends ListResourceBundle
         { "sw_cooling_redun_alert", "{0} \uC2DC\uC2A4\uD15C\uC758 \uB0C9\uAC01 \uC911\uBCF5\uC131 \uC0C1\uD0DC\uAC00 \uACB0\uD568 \uBC1C\uC0DD\uC785\uB2C8\uB2E4." },
         { "sw_cooling_redun_clear", "{0} \uC2DC\uC2A4\uD15C\uC758 \uB0C9\uAC01 \uC911\uBCF5\uC131 \uC0C1\uD0DC\uAC00 \uC0C1\uD0DC \uCF54\uB4DC \uAC12 {1}(\uC73C)\uB85C \uC815\uC0C1\uC774 \uB418\uC5C8\uC2B5\uB2C8\uB2E4." },
         { "sw_temperature_alert", "{0} \uC2DC\uC2A4\uD15C\uC758 \uC804\uCCB4 \uC628\uB3C4 \uC0C1\uD0DC\uAC00 \uACB0\uD568 \uBC1C\uC0DD\uC785\uB2C8\uB2E4." },
-        { "sw_temperature_clear", "{0} \uC2DC\uC2A4\uD15C\uC758 \uC804\uCCB4 \uC628\uB3C4 \uC0C1\uD0DC\uAC00 \uC0C1\uD0DC \uCF54\uB4DC \uAC12 %TemperatureAlert%(\uC73C)\uB85C \uC815\uC0C1\uC774 \uB418\uC5C8\uC2B5\uB2C8\uB2E4." },
+        { "sw_temperature_clear", "{0} \uC2DC\uC2A4\uD15C\uC758 \uC804\uCCB4 \uC628\uB3C4 \uC0C1\uD0DC\uAC00 \uC0C1\uD0DC \uCF54\uB4DC \uAC12 {1}(\uC73C)\uB85C \uC815\uC0C1\uC774 \uB418\uC5C8\uC2B5\uB2C8\uB2E4." },
         { "sw_power_supply_status_alert", "\uC804\uC6D0 \uACF5\uAE09\uAE30 {0}\uC758 \uC0C1\uD0DC\uAC00 \uACBD\uACE0 \uB610\uB294 \uC704\uAE30\uC785\uB2C8\uB2E4. \uD604\uC7AC \uC0C1\uD0DC \uCF54\uB4DC\uB294 {1}\uC785\uB2C8\uB2E4. \uC0C1\uD0DC \uCF54\uB4DC \uAC12 \uB9E4\uD551: 1=normal,2=warning,3=critical,4=shutdown,5=notPresent,6=notFunctioning" },
         { "sw_power_supply_status_clear", "\uC804\uC6D0 \uACF5\uAE09\uAE30 {0}\uC758 \uC0C1\uD0DC\uAC00 \uC0C1\uD0DC \uCF54\uB4DC \uAC12 {1}(\uC73C)\uB85C \uC815\uC0C1\uC774 \uB418\uC5C8\uC2B5\uB2C8\uB2E4." },
 
