@@ -954,7 +954,7 @@ public class oracle_si_netswitchMsg_pt_BR extends ListResourceBundle
       "DlInMcasts", "Multicasts de Entrada"
     },
     {
-      "net_dl_perf_inmcast_desc", "Número de transmissões de entrada"
+      "net_dl_perf_inmcast_desc", "Número de multicasts de entrada"
     },
     {
       "DlInMcastOctets", "Octetos de Multicasts de Entrada"
@@ -1506,7 +1506,7 @@ public class oracle_si_netswitchMsg_pt_BR extends ListResourceBundle
       "PhysAddr", "Endereço Físico"
     },
     {
-      "arp_check_phys_addr_desc", "Endereço IP"
+      "arp_check_phys_addr_desc", "Endereço Físico"
     },
     {
       "Interface", "Nome da Interface"
@@ -2202,7 +2202,7 @@ public class oracle_si_netswitchMsg_pt_BR extends ListResourceBundle
       "RackZPosition", "Posição Z do Rack"
     },
     {
-      "sw_loc_z_desc", "A posição da coordenada y"
+      "sw_loc_z_desc", "A posição da coordenada z"
     },
     {
       "SwitchStatus", "Status Básico do Switch"
@@ -3147,7 +3147,7 @@ public class oracle_si_netswitchMsg_pt_BR extends ListResourceBundle
       "sw_temperature_alert", "O estado geral da temperatura no sistema {0} é de falha."
     },
     {
-      "sw_temperature_clear", "O estado geral da temperatura no sistema {0} ficou normal com o valor de código de estado %TemperatureAlert%."
+      "sw_temperature_clear", "O estado geral da temperatura no sistema {0} ficou normal com o valor de código de estado {1}."
     },
     {
       "sw_power_supply_status_alert", "O estado do fornecimento de energia {0} é de advertência ou crítico. O código do estado atual é {1}. Os valores de código de estado são mapeados como 1=normal,2=warning,3=critical,4=shutdown,5=notPresent,6=notFunctioning"
