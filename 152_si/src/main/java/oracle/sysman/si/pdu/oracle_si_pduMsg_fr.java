@@ -617,7 +617,7 @@ public class oracle_si_pduMsg_fr extends ListResourceBundle
    { "net_dl_perf_inbcast_oct_desc", "Nombre d'octets de diffusion entrants" }, 
 
    { "DlInMcasts", "Multidiffusions entrantes" }, 
-   { "net_dl_perf_inmcast_desc", "Nombre de diffusions entrantes" }, 
+   { "net_dl_perf_inmcast_desc", "Nombre de multidiffusions entrantes" }, 
    { "DlInMcastOctets", "Octets de multidiffusion entrants" }, 
 
    { "net_dl_perf_inmcast_oct_desc", "Nombre d'octets de multidiffusion entrants" }, 
@@ -787,7 +787,7 @@ public class oracle_si_pduMsg_fr extends ListResourceBundle
 
    { "IfcBwInterfaceName", "Nom d'interface" }, 
    { "net_ifc_bw_name_desc", "Nom de l'interface, utilisé pour identifier l'interface de façon unique." }, 
-   { "IfcBwSpeed", "Bande passante (ko/s)" }, 
+   { "IfcBwSpeed", "Bande passante (kbits/s)" }, 
 
    { "net_ifc_bw_speed_desc", "Vitesse de l'interface (en kbits/s)." }, 
 
