@@ -526,7 +526,7 @@ public class oracle_si_pduMsg_zh_CN extends ListResourceBundle {
     {"net_dl_perf_inbcast_oct_desc",                   "入站广播八进制的数量"},
 
     {"DlInMcasts",                              "入站多点传送数"},
-    {"net_dl_perf_inmcast_desc",                   "入站广播的数量"},
+    {"net_dl_perf_inmcast_desc",                   "入站多点传送的数量"},
 
     {"DlInMcastOctets",                              "入站多点传送八进制数"},
     {"net_dl_perf_inmcast_oct_desc",                   "入站多点传送八进制的数量"},
@@ -691,7 +691,7 @@ public class oracle_si_pduMsg_zh_CN extends ListResourceBundle {
     {"IfcBwInterfaceName",         "接口名称"},
     {"net_ifc_bw_name_desc",         "接口名称, 用于唯一标识该接口。"},
 
-    {"IfcBwSpeed",         "带宽 (KB/秒)"},
+    {"IfcBwSpeed",         "带宽 (kbps)"},
     {"net_ifc_bw_speed_desc",         "接口速度 (以 kbps 为单位)。"},
 
     {"IfcBwInputAverage",         "10 分钟输入平均值"},
