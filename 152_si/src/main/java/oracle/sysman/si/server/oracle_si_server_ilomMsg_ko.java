@@ -885,7 +885,7 @@ public class oracle_si_server_ilomMsg_ko extends ListResourceBundle {
         {"DlInMcasts"
         , "인바운드 멀티캐스트"},
         {"net_dl_perf_inmcast_desc"
-        , "인바운드 브로드캐스트 수"},
+        , "인바운드 멀티캐스트 수"},
         {"DlInMcastOctets"
         , "인바운드 멀티캐스트 옥텟"},
         {"net_dl_perf_inmcast_oct_desc"
@@ -1103,7 +1103,7 @@ public class oracle_si_server_ilomMsg_ko extends ListResourceBundle {
         {"net_ifc_bw_name_desc"
         , "인터페이스를 고유하게 식별하는 데 사용되는 인터페이스 이름"},
         {"IfcBwSpeed"
-        , "대역폭(KB/초)"},
+        , "대역폭(Kbps)"},
         {"net_ifc_bw_speed_desc"
         , "인터페이스 속도(Kbps)"},
         {"IfcBwInputAverage"
@@ -1251,7 +1251,7 @@ public class oracle_si_server_ilomMsg_ko extends ListResourceBundle {
         {"PhysAddr"
         , "물리적 주소"},
         {"arp_check_phys_addr_desc"
-        , "IP 주소"},
+        , "물리적 주소"},
         {"Interface"
         , "인터페이스 이름"},
         {"arp_check_ifc_name_desc"
@@ -2198,7 +2198,7 @@ public class oracle_si_server_ilomMsg_ko extends ListResourceBundle {
         {"sensor_threshold"
         , "ILOM SNMP 센서 트랩"},
         {"IlomSnmpTrapSensorDescription"
-        , "ILOM SNMP 팬 속도 트랩"},
+        , "ILOM SNMP 센서 트랩"},
         {"power_threshold"
         , "ILOM SNMP 전원 소비 트랩"},
         {"IlomSnmpTrapPowerDescription"
@@ -2885,7 +2885,7 @@ public class oracle_si_server_ilomMsg_ko extends ListResourceBundle {
         {"ha_error","HA 변경 상태입니다.                         이전 상태: {0}, 새 상태: {1}"},
         {"ha_clear","HAStateChangeTrap이 해결되었습니다."},
         {"security_error","{0}에 대한 sunHwTrapSecurityIntrusion입니다."},
-        {"security_clear","사전 OS 오류가 해결되었습니다."},
+        {"security_clear","보안 침입이 해결되었습니다."},
         {"dr_controller_fault","{0}에 드라이브 컨트롤러 결함 또는 오류가 있습니다.        {1} FaultUUID가 {2} 확실성을 가집니다.        가능한 원인={3}."},
         {"dr_controller_cleared","{0}의 드라이브 컨트롤러 결함 또는 오류가 해결되었습니다."},
         {"storage_vol_fault","{0}에 저장 영역 볼륨 결함 또는 오류가 있습니다.        {1} FaultUUID가 {2} 확실성을 가집니다.        가능한 원인={3}."},
