@@ -396,7 +396,7 @@ public class oracle_si_server_osMsg_es extends ListResourceBundle {
 		{"DlInBcastOctets", "Octetos de Difusi\u00f3n de Entrada"},
 		{"net_dl_perf_inbcast_oct_desc", "N\u00famero de Octetos de Difusi\u00f3n de Entrada"},
 		{"DlInMcasts", "Multidifusiones de Entrada"},
-		{"net_dl_perf_inmcast_desc", "N\u00famero de Difusiones de Entrada"},
+		{"net_dl_perf_inmcast_desc", "N\u00famero de Multidifusiones de Entrada"},
 		{"DlInMcastOctets", "Octetos de Multidifusi\u00f3n de Entrada"},
 		{"net_dl_perf_inmcast_oct_desc", "N\u00famero de Octetos de Multidifusi\u00f3n de Entrada"},
 		{"DlInErrors", "Errores de Entrada"},
@@ -514,7 +514,7 @@ public class oracle_si_server_osMsg_es extends ListResourceBundle {
 		{"net_ifc_bw_desc", "Ancho de banda de interfaces de red"},
 		{"IfcBwInterfaceName", "Nombre de la Interfaz"},
 		{"net_ifc_bw_name_desc", "Nombre de interfaz utilizado para identificarla de forma \u00fanica."},
-		{"IfcBwSpeed", "Ancho de Banda (KB/seg)"},
+		{"IfcBwSpeed", "Ancho de Banda (kbps)"},
 		{"net_ifc_bw_speed_desc", "Velocidad de la interfaz (en kbps)."},
 		{"IfcBwInputAverage", "Media de Entrada (10 Minutos)"},
 		{"net_ifc_bw_inavg_desc", "Media de entrada de red en KB/seg en los \u00FAltimos 10 minutos"},
@@ -598,7 +598,7 @@ public class oracle_si_server_osMsg_es extends ListResourceBundle {
 		{"IpAddress", "Direcci\u00f3n IP"},
 		{"arp_check_ip_addr_desc", "Direcci\u00f3n IP"},
 		{"PhysAddr", "Direcci\u00f3n F\u00EDsica"},
-		{"arp_check_phys_addr_desc", "Direcci\u00f3n IP"},
+		{"arp_check_phys_addr_desc", "Direcci\u00f3n f\u00edsica"},
 		{"Interface", "Nombre de la Interfaz"},
 		{"arp_check_ifc_name_desc", "Nombre de la Interfaz"},
 		{"MediaType", "Tipo de Medio"},
@@ -1283,7 +1283,7 @@ public class oracle_si_server_osMsg_es extends ListResourceBundle {
 		/* parameter descriptions */
 
 		{"sensor_threshold", "Interrupci\u00f3n de Sensor de SNMP de ILOM"},
-		{"IlomSnmpTrapSensorDescription", "Interrupci\u00f3n de Velocidad de Ventilador de SNMP de ILOM"},
+		{"IlomSnmpTrapSensorDescription", "Interrupci\u00f3n de Sensor de SNMP de ILOM"},
 
 		/* parameter descriptions */
 
@@ -1766,7 +1766,7 @@ public class oracle_si_server_osMsg_es extends ListResourceBundle {
 		{"ha_error", "Cambio de estado de HA.                         Estado Antiguo: {0} , Estado Nuevo:{1}"},
 		{"ha_clear", "Se ha borrado la interrupci\u00f3n de cambio de estado de HA"},
 		{"security_error", "sunHwTrapSecurityIntrusion para {0}"},
-		{"security_clear", "Se ha borrado el error de sistema operativo previo"},
+		{"security_clear", "Se ha borrado sunHwTrapSecurityIntrusion"},
 		{"dr_controller_fault", "Fallo o error de controlador de disco en {0}.        UUID de fallo de {1} con seguridad de {2}.        Causa Probable={3}."},
 		{"dr_controller_cleared", "Se ha borrado el fallo o error de controlador de disco en {0}"},
 		{"storage_vol_fault", "Fallo o error de volumen de almacenamiento en {0}.        UUID de fallo de {1} con seguridad de {2}.        Causa Probable={3}."},
