@@ -550,7 +550,7 @@ public class oracle_si_server_osMsg_fr extends ListResourceBundle
     {"net_dl_perf_inbcast_oct_desc","Nombre d'octets de diffusion entrants"},
     {"DlInMcasts","Multidiffusions entrantes"},
 
-    {"net_dl_perf_inmcast_desc","Nombre de diffusions entrantes"},
+    {"net_dl_perf_inmcast_desc","Nombre de multidiffusions entrantes"},
     {"DlInMcastOctets","Octets de multidiffusion entrants"},
 
     {"net_dl_perf_inmcast_oct_desc","Nombre d'octets de multidiffusion entrants"},
@@ -714,7 +714,7 @@ public class oracle_si_server_osMsg_fr extends ListResourceBundle
     {"IfcBwInterfaceName","Nom d'interface"},
     {"net_ifc_bw_name_desc","Nom de l'interface, utilisé pour identifier l'interface de façon unique."},
 
-    {"IfcBwSpeed","Bande passante (ko/s)"},
+    {"IfcBwSpeed","Bande passante (kbits/s)"},
     {"net_ifc_bw_speed_desc","Vitesse de l'interface (en kbits/s)."},
 
     {"IfcBwInputAverage","Moyenne d'entrée sur 10 minutes"},
@@ -826,7 +826,7 @@ public class oracle_si_server_osMsg_fr extends ListResourceBundle
     {"arp_check_ip_addr_desc","Adresse IP"},
 
     {"PhysAddr","Adresse physique"},
-    {"arp_check_phys_addr_desc","Adresse IP"},
+    {"arp_check_phys_addr_desc","Adresse physique"},
 
     {"Interface","Nom d'interface"},
     {"arp_check_ifc_name_desc","Nom d'interface"},
@@ -1630,7 +1630,7 @@ public class oracle_si_server_osMsg_fr extends ListResourceBundle
     {"IlomSnmpTrapFanSpeedDescription","Interruption de vitesse de ventilateur SNMP ILOM"},
 
     {"sensor_threshold","Interruption de capteur SNMP ILOM"},
-    {"IlomSnmpTrapSensorDescription","Interruption de vitesse de ventilateur SNMP ILOM"},
+    {"IlomSnmpTrapSensorDescription","Interruption de capteur SNMP ILOM"},
 
     {"power_threshold","Interruption de consommation d'énergie SNMP ILOM"},
     {"IlomSnmpTrapPowerDescription","Interruption de consommation d'énergie SNMP ILOM"},
@@ -2096,7 +2096,7 @@ public class oracle_si_server_osMsg_fr extends ListResourceBundle
     {"ha_error","Modification de l''état HA.                         OldState : {0}, NewState : {1}"},
     {"ha_clear","HAStateChangeTrap a été effacé"},
     {"security_error","sunHwTrapSecurityIntrusion pour {0}"},
-    {"security_clear","PreOSError effacé"},
+    {"security_clear","sunHwTrapSecurityIntrusion effacé"},
     {"dr_controller_fault","Erreur DriveController dans {0}.        FaultUUID : {1}, certitude : {2}.        ProbableCause={3}."},
     {"dr_controller_cleared","L''erreur DriveController dans {0} a été effacée"},
     {"storage_vol_fault","Erreur de volume de stockage dans {0}.        FaultUUID : {1}, certitude : {2}.        ProbableCause={3}."},
