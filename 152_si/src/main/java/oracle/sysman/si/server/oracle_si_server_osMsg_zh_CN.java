@@ -1430,7 +1430,7 @@ public class oracle_si_server_osMsg_zh_CN extends ListResourceBundle
   }
   ,
   {
-    "net_dl_perf_inmcast_desc",                     "入站广播的数量"
+    "net_dl_perf_inmcast_desc",                     "入站多点传送的数量"
   }
   ,
   {
@@ -1866,7 +1866,7 @@ public class oracle_si_server_osMsg_zh_CN extends ListResourceBundle
   }
   ,
   {
-    "IfcBwSpeed",                                   "带宽 (KB/秒)"
+    "IfcBwSpeed",                                   "带宽 (kbps)"
   }
   ,
   {
@@ -2166,7 +2166,7 @@ public class oracle_si_server_osMsg_zh_CN extends ListResourceBundle
   }
   ,
   {
-    "arp_check_phys_addr_desc",                     "IP 地址"
+    "arp_check_phys_addr_desc",                     "物理地址"
   }
   ,
   {
@@ -4330,7 +4330,7 @@ public class oracle_si_server_osMsg_zh_CN extends ListResourceBundle
   }
   ,
   {
-    "IlomSnmpTrapSensorDescription",                "ILOM SNMP 风扇速度陷阱"
+    "IlomSnmpTrapSensorDescription",                "ILOM SNMP 传感器陷阱"
   }
   ,
   {
@@ -5846,7 +5846,7 @@ public class oracle_si_server_osMsg_zh_CN extends ListResourceBundle
   }
   ,
   {
-    "security_clear",                               "PreOSError 已清除"
+    "security_clear",                               "sunHwTrapSecurityIntrusion 已清除"
   }
   ,
   {
