@@ -397,7 +397,7 @@ public class oracle_si_server_osMsg_zh_TW extends ListResourceBundle {
            { "DlInBcastOctets", ("內送廣播八位元組") },
            { "net_dl_perf_inbcast_oct_desc", ("內送廣播八位元組數目") },
            { "DlInMcasts", ("內送多點傳送") },
-           { "net_dl_perf_inmcast_desc", ("內送廣播數目") },
+           { "net_dl_perf_inmcast_desc", ("內送多點傳送數目") },
            { "DlInMcastOctets", ("內送多點傳送八位元組") },
            { "net_dl_perf_inmcast_oct_desc", ("內送多點傳送八位元組數目") },
            { "DlInErrors", ("內送錯誤") },
@@ -511,7 +511,7 @@ public class oracle_si_server_osMsg_zh_TW extends ListResourceBundle {
            { "net_ifc_bw_desc", ("網路介面頻寬") },
            { "IfcBwInterfaceName", ("介面名稱") },
            { "net_ifc_bw_name_desc", ("介面名稱, 用來唯一識別介面.") },
-           { "IfcBwSpeed", ("頻寬 (KB/秒)") },
+           { "IfcBwSpeed", ("頻寬 (kbps)") },
            { "net_ifc_bw_speed_desc", ("介面速度 (kbps).") },
            { "IfcBwInputAverage", ("10 分鐘輸入平均值") },
            { "net_ifc_bw_inavg_desc", ("過去 10 分鐘的平均網路輸入 (KB/秒)") },
@@ -589,7 +589,7 @@ public class oracle_si_server_osMsg_zh_TW extends ListResourceBundle {
            { "IpAddress", "IP 位址"},
            { "arp_check_ip_addr_desc", ("IP 位址") },
            { "PhysAddr", ("實體位址") },
-           { "arp_check_phys_addr_desc", ("IP 位址") },
+           { "arp_check_phys_addr_desc", ("實體位址") },
            { "Interface", ("介面名稱") },
            { "arp_check_ifc_name_desc", ("介面名稱") },
            { "MediaType", ("媒體類型") },
@@ -1178,7 +1178,7 @@ public class oracle_si_server_osMsg_zh_TW extends ListResourceBundle {
            { "IlomSnmpTrapFanSpeedDescription", ("ILOM SNMP 風扇速度設陷") },
 
            { "sensor_threshold", ("ILOM SNMP 感測器設陷") },
-           { "IlomSnmpTrapSensorDescription", ("ILOM SNMP 風扇速度設陷") },
+           { "IlomSnmpTrapSensorDescription", ("ILOM SNMP 感測器設陷") },
 
            { "power_threshold", ("ILOM SNMP 用電量設陷") },
            { "IlomSnmpTrapPowerDescription", ("ILOM SNMP 用電量設陷") },
@@ -1682,7 +1682,7 @@ public class oracle_si_server_osMsg_zh_TW extends ListResourceBundle {
 
         { "security_error",                                   "{0} 發生 sunHwTrapSecurityIntrusion" },
 
-        { "security_clear",                                   "已清除 PreOSError" },
+        { "security_clear",                                   "已清除 sunHwTrapSecurityIntrusion" },
 
         { "dr_controller_fault",                              "{0} 中有 DriveController 故障或錯誤." +  "        FaultUUID 為 {1}, 確定性為 {2}." +  "        ProbableCause={3}." },
 
