@@ -457,7 +457,7 @@ public class oracle_si_virtual_server_mapMsg_pt_BR extends ListResourceBundle
     { "net_dl_perf_inbcast_oct_desc", "Número de Octetos de Transmissão de Entrada" },
 
     { "DlInMcasts", "Multicasts de Entrada" },
-    { "net_dl_perf_inmcast_desc", "Número de Transmissões de Entrada" },
+    { "net_dl_perf_inmcast_desc", "Número de Multicasts de Entrada" },
 
     { "DlInMcastOctets", "Octetos de Multicasts de Entrada" },
     { "net_dl_perf_inmcast_oct_desc", "Número de Octetos de Multicast de Entrada" },
@@ -631,7 +631,7 @@ public class oracle_si_virtual_server_mapMsg_pt_BR extends ListResourceBundle
     { "IfcBwInterfaceName", "Nome da Interface" },
     { "net_ifc_bw_name_desc", "O nome da interface, usado para identificar exclusivamente a interface." },
 
-    { "IfcBwSpeed", "Largura de Banda (KB/seg)" },
+    { "IfcBwSpeed", "Largura de Banda (kbps)" },
     { "net_ifc_bw_speed_desc", "A velocidade da interface (em kbps)." },
 
     { "IfcBwInputAverage", "Média de Entrada de 10 minutos" },
@@ -743,7 +743,7 @@ public class oracle_si_virtual_server_mapMsg_pt_BR extends ListResourceBundle
     { "arp_check_ip_addr_desc", "Endereço IP" },
 
     { "PhysAddr", "Endereço Físico" },
-    { "arp_check_phys_addr_desc", "Endereço IP" },
+    { "arp_check_phys_addr_desc", "Endereço Físico" },
 
     { "Interface", "Nome da Interface" },
     { "arp_check_ifc_name_desc", "Nome da Interface" },
