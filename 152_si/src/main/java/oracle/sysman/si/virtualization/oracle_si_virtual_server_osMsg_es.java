@@ -1093,7 +1093,7 @@ public class oracle_si_virtual_server_osMsg_es extends ListResourceBundle
     }, 
     {
         "net_dl_perf_inmcast_desc",
-        "N\u00famero de Difusiones de Entrada"
+        "N\u00famero de Multidifusiones de Entrada"
     }, 
     {
         "DlInMcastOctets",
@@ -1529,7 +1529,7 @@ public class oracle_si_virtual_server_osMsg_es extends ListResourceBundle
     }, 
     {
         "IfcBwSpeed",
-        "Ancho de Banda (KB/seg)"
+        "Ancho de Banda (kbps)"
     }, 
     {
         "net_ifc_bw_speed_desc",
@@ -1821,7 +1821,7 @@ public class oracle_si_virtual_server_osMsg_es extends ListResourceBundle
     }, 
     {
         "arp_check_phys_addr_desc",
-        "Direcci\u00f3n IP"
+        "Direcci\u00f3n f\u00edsica"
     }, 
     {
         "Interface",
