@@ -392,7 +392,7 @@ public class oracle_si_virtual_server_osMsg_fr extends ListResourceBundle {
         { "DlInBcastOctets", "Octets de diffusion entrants"},
         { "net_dl_perf_inbcast_oct_desc", "Nombre d'octets de diffusion entrants"},
         { "DlInMcasts", "Multidiffusions entrantes"},
-        { "net_dl_perf_inmcast_desc", "Nombre de diffusions entrantes"},
+        { "net_dl_perf_inmcast_desc", "Nombre de multidiffusions entrantes"},
         { "DlInMcastOctets", "Octets de multidiffusion entrants"},
         { "net_dl_perf_inmcast_oct_desc", "Nombre d'octets de multidiffusion entrants"},
         { "DlInErrors", "Erreurs entrantes"},
@@ -563,7 +563,7 @@ public class oracle_si_virtual_server_osMsg_fr extends ListResourceBundle {
             "net_ifc_bw_name_desc", "Nom de l'interface, utilisé pour identifier"
             + " l'interface de façon unique."
         },
-        { "IfcBwSpeed", "Bande passante (ko/s)"},
+        { "IfcBwSpeed", "Bande passante (kbits/s)"},
         { "net_ifc_bw_speed_desc", "Vitesse de l'interface (en kbits/s)."},
         { "IfcBwInputAverage", "Moyenne d'entrée sur 10 minutes"},
         {
@@ -673,7 +673,7 @@ public class oracle_si_virtual_server_osMsg_fr extends ListResourceBundle {
         { "IpAddress", "Adresse IP"},
         { "arp_check_ip_addr_desc", "Adresse IP"},
         { "PhysAddr", "Adresse physique"},
-        { "arp_check_phys_addr_desc", "Adresse IP"},
+        { "arp_check_phys_addr_desc", "Adresse physique"},
         { "Interface", "Nom d'interface"},
         { "arp_check_ifc_name_desc", "Nom d'interface"},
         { "MediaType", "Type de support"},
