@@ -566,7 +566,7 @@ public class oracle_si_virtual_server_osMsg_zh_TW extends ListResourceBundle{
      {"DlInMcasts"
           ,"\u5167\u9001\u591A\u9EDE\u50B3\u9001"},
      {"net_dl_perf_inmcast_desc"
-          ,"\u5167\u9001\u5EE3\u64AD\u6578\u76EE"},
+          ,"\u5167\u9001\u591A\u9EDE\u50B3\u9001\u6578\u76EE"},
      {"DlInMcastOctets"
           ,"\u5167\u9001\u591A\u9EDE\u50B3\u9001\u516B\u4F4D\u5143\u7D44"},
      {"net_dl_perf_inmcast_oct_desc"
@@ -789,7 +789,7 @@ public class oracle_si_virtual_server_osMsg_zh_TW extends ListResourceBundle{
      {"net_ifc_bw_name_desc"
           ,"\u4ECB\u9762\u540D\u7A31, \u7528\u4F86\u552F\u4E00\u8B58\u5225\u4ECB\u9762."},
      {"IfcBwSpeed"
-          ,"\u983b\u5bec (KB/\u79d2)"},
+          ,"\u983b\u5bec (kbps)"},
      {"net_ifc_bw_speed_desc"
           ,"\u4ECB\u9762\u901F\u5EA6 (kbps)."},
      {"IfcBwInputAverage"
@@ -937,7 +937,7 @@ public class oracle_si_virtual_server_osMsg_zh_TW extends ListResourceBundle{
      {"PhysAddr"
           ,"\u5BE6\u9AD4\u4F4D\u5740"},
      {"arp_check_phys_addr_desc"
-          ,"IP \u4F4D\u5740"},
+          ,"\u5BE6\u9AD4\u4F4D\u5740"},
      {"Interface"
           ,"\u4ECB\u9762\u540D\u7A31"},
      {"arp_check_ifc_name_desc"
