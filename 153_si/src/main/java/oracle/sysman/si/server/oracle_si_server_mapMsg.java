@@ -580,7 +580,7 @@ public class oracle_si_server_mapMsg extends ListResourceBundle {
             {"net_dl_perf_inbcast_oct_desc", "Number of Inbound Broadcast Octets"},
 
             {"DlInMcasts", "Inbound Multicasts"},
-            {"net_dl_perf_inmcast_desc", "Number of Inbound Broadcasts"},
+            {"net_dl_perf_inmcast_desc", "Number of Inbound Multicasts"},
 
             {"DlInMcastOctets", "Inbound Multicast Octets"},
             {"net_dl_perf_inmcast_oct_desc", "Number of Inbound Multicast Octets"},
@@ -747,7 +747,7 @@ public class oracle_si_server_mapMsg extends ListResourceBundle {
             {"IfcBwInterfaceName", "Interface Name"},
             {"net_ifc_bw_name_desc", "The interface name, used to uniquely identify the interface."},
 
-            {"IfcBwSpeed", "Bandwidth (KB/sec)"},
+            {"IfcBwSpeed", "Bandwidth (kbps)"},
             {"net_ifc_bw_speed_desc", "The interface speed (in kbps)."},
 
             {"IfcBwInputAverage", "10 minute Input Average"},
@@ -858,7 +858,7 @@ public class oracle_si_server_mapMsg extends ListResourceBundle {
             {"arp_check_ip_addr_desc", "IP Address"},
 
             {"PhysAddr", "Physical Address"},
-            {"arp_check_phys_addr_desc", "IP Address"},
+            {"arp_check_phys_addr_desc", "Physical Address"},
 
             {"Interface", "Interface Name"},
             {"arp_check_ifc_name_desc", "Interface Name"},
@@ -1693,7 +1693,7 @@ public class oracle_si_server_mapMsg extends ListResourceBundle {
             {"IlomSnmpTrapFanSpeedDescription", "ILOM SNMP Fan Speed Trap"},
 
             {"sensor_threshold", "ILOM SNMP Sensor Trap"},
-            {"IlomSnmpTrapSensorDescription", "ILOM SNMP Fan Speed Trap"},
+            {"IlomSnmpTrapSensorDescription", "ILOM SNMP Sensor Trap"},
 
             {"power_threshold", "ILOM SNMP Power Consumption Trap"},
             {"IlomSnmpTrapPowerDescription", "ILOM SNMP Power Consumption Trap"},
@@ -2182,7 +2182,7 @@ public class oracle_si_server_mapMsg extends ListResourceBundle {
 	+ "                         OldState: {0} , NewState:{1}"},
 	{"ha_clear","HAStateChangeTrap cleared"},
 	{"security_error","sunHwTrapSecurityIntrusion for {0}"},
-	{"security_clear","PreOSError cleared"},
+	{"security_clear","sunHwTrapSecurityIntrusion cleared"},
 	{"dr_controller_fault","DriveController fault or error in {0}.        FaultUUID of {1} with certainty "
 	+ "of {2}.        ProbableCause={3}."},
 	{"dr_controller_cleared","DriveController fault or error in {0} has cleared"},
