@@ -1439,7 +1439,7 @@ public class oracle_si_server_osMsg extends ListResourceBundle
       },
       {
          "net_dl_perf_inmcast_desc",
-         "Number of Inbound Broadcasts"
+         "Number of Inbound Multicasts"
       },
       {
          "DlInMcastOctets",
@@ -1875,7 +1875,7 @@ public class oracle_si_server_osMsg extends ListResourceBundle
       },
       {
          "IfcBwSpeed",
-         "Bandwidth (KB/sec)"
+         "Bandwidth (kbps)"
       },
       {
          "net_ifc_bw_speed_desc",
@@ -2175,7 +2175,7 @@ public class oracle_si_server_osMsg extends ListResourceBundle
       },
       {
          "arp_check_phys_addr_desc",
-         "IP Address"
+         "Physical Address"
       },
       {
          "Interface",
@@ -4340,7 +4340,7 @@ public class oracle_si_server_osMsg extends ListResourceBundle
        },
        {
           "IlomSnmpTrapSensorDescription",
-          "ILOM SNMP Fan Speed Trap"
+          "ILOM SNMP Sensor Trap"
        },
        {
           "power_threshold",
@@ -5861,7 +5861,7 @@ public class oracle_si_server_osMsg extends ListResourceBundle
        },
        {
            "security_clear",
-           "PreOSError cleared"
+           "sunHwTrapSecurityIntrusion cleared"
        },
        {
             "dr_controller_fault",
