@@ -167,6 +167,14 @@ public class InstanceController {
 						.entity(errorResponse).build();
 			}
 		}
+		if (!response.isSuccess()) {
+			final ErrorResponse errorResponse = new ErrorResponse(
+					RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR,
+					response.getError());
+			return Response
+					.status(RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR)
+					.entity(errorResponse).build();
+		}
 		final int outCode = RestApiConstants.RESP_CODE_SUCCESS;
 		return Response.status(outCode).entity(jsonOutput).build();
 	}
@@ -480,6 +488,7 @@ public class InstanceController {
 		}
 		if (response.isSuccess()) {
 			final int outCode = RestApiConstants.RESP_CODE_SUCCESS;
+			mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 			try {
 				jsonOutput = mapper.writeValueAsString(execDetails);
 			} catch (final Exception e) {
@@ -509,8 +518,8 @@ public class InstanceController {
 				final String errorMsg = emcliResponse.getError();
 				@SuppressWarnings("unused")
 				String jsonOutputMsg = null;
-				int responsecode = response.getResponseCode();
-				if (response.isSuccess()) {
+				int responsecode = emcliResponse.getResponseCode();
+				if (emcliResponse.isSuccess()) {
 					final InstanceData idata = populatejson(outputMsg);
 					mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 					try {
@@ -552,8 +561,8 @@ public class InstanceController {
 						.invoke(command);
 				final String outputMsg = emcliResponse.getOutput();
 				final String errorMsg = emcliResponse.getError();
-				int responsecode = response.getResponseCode();
-				if (response.isSuccess()) {
+				int responsecode = emcliResponse.getResponseCode();
+				if (emcliResponse.isSuccess()) {
 					try {
 						mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 						StepDetailCollection stepCollection = new StepDetailCollection();
@@ -705,8 +714,8 @@ public class InstanceController {
 					final String error1 = response1.getError();
 					@SuppressWarnings("unused")
 					String jsonOutput1 = null;
-					int responsecode = response.getResponseCode();
-					if (response.isSuccess()) {
+					int responsecode = response1.getResponseCode();
+					if (response1.isSuccess()) {
 						final InstanceData idata = populatejson(outMsg1);
 						mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 						try {
@@ -774,7 +783,7 @@ public class InstanceController {
 									.entity(errorResponse).build();
 						}
 						final String error1 = response1.getError();
-						if (response.isSuccess()) {
+						if (response1.isSuccess()) {
 							final int code = 200;
 							new ObjectMapper();
 							return Response.status(code).entity(instDetails)
@@ -863,9 +872,11 @@ public class InstanceController {
 					.get("executionId");
 			final String name = (String) requestParamMap.get("name");
 			final String owner = (String) requestParamMap.get("owner");
-			if (executionId != null) {
+			if (executionId != null
+					&& isExecutionOfInstance(instanceId, executionId)) {
 				command.pass("exec", executionId);
-			} else if (name != null && owner != null) {
+			} else if (name != null && owner != null
+					&& isNamedInstance(instanceId, name, owner)) {
 				command.pass("name", name);
 				command.pass("owner", owner);
 			} else {
@@ -1043,7 +1054,7 @@ public class InstanceController {
 							startTimeIndex = timeToStart.indexOf('Z');
 							if (startTimeIndex < 0) {
 								outMsg = "isTargetZoneUsed value should be true";
-								outCode = RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR;
+								outCode = RestApiConstants.RESP_CODE_INVALID_INPUT;
 								final ErrorResponse errorResponse = new ErrorResponse(
 										RestApiConstants.RESP_CODE_INVALID_INPUT,
 										outMsg);
@@ -1192,7 +1203,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		final boolean hasManagePriv = PAFPrivilegeUtil
 				.hasManageJobPermission(instanceId);
@@ -1205,6 +1217,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder.For("stop_instance");
 		if (requestParamMap != null && executionId != null) {
@@ -1261,7 +1277,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		final boolean hasManagePriv = PAFPrivilegeUtil
 				.hasManageJobPermission(instanceId);
@@ -1274,6 +1291,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder.For("resume_instance");
 		if (requestParamMap != null && executionId != null) {
@@ -1330,7 +1351,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		final boolean hasManagePriv = PAFPrivilegeUtil
 				.hasManageJobPermission(instanceId);
@@ -1343,6 +1365,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder.For("suspend_instance");
 		if (requestParamMap != null && executionId != null) {
@@ -1401,7 +1427,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		if (instanceId.equals("") || stateId == null) {
 			final int code = RestApiConstants.RESP_CODE_INVALID_INPUT;
@@ -1422,6 +1449,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder.For("ignore_instance");
 		if (requestParamMap != null && executionId != null) {
@@ -1481,7 +1512,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		if (instanceId.equals("") || stateId == null) {
 			final int code = RestApiConstants.RESP_CODE_INVALID_INPUT;
@@ -1502,6 +1534,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder.For("confirm_instance");
 		if (requestParamMap != null && executionId != null) {
@@ -1561,7 +1597,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		final boolean hasManagePriv = PAFPrivilegeUtil
 				.hasManageJobPermission(instanceId);
@@ -1574,6 +1611,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder.For("retry_instance");
 		if (requestParamMap != null && executionId != null) {
@@ -1637,7 +1678,8 @@ public class InstanceController {
 		final String executionLocationUrl = Paths.get(
 				UriBuilder.fromPath("/em/api")
 						.path(InstanceController.class).toString(),
-				instanceId + "/" + "executions" + "/" + executionId)
+				executionId == null ? instanceId : instanceId + "/"
+						+ "executions" + "/" + executionId)
 				.toString();
 		if (instanceId.equals("") || stateId == null) {
 			final int code = RestApiConstants.RESP_CODE_INVALID_INPUT;
@@ -1657,6 +1699,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder
 				.For("update_and_retry_step");
@@ -1755,6 +1801,10 @@ public class InstanceController {
 			mapForResponse.put("code", code);
 			mapForResponse.put("message", msg);
 			return Response.status(code).entity(mapForResponse).build();
+		}
+		if (executionId != null
+				&& !isExecutionOfInstance(instanceId, executionId)) {
+			return instanceNotFoundResponse();
 		}
 		final CommandBuilder command = CommandBuilder
 				.For("get_retry_arguments");
@@ -1857,7 +1907,7 @@ public class InstanceController {
 		for (final String line : arr) {
 			if (!(line.startsWith("#") || line.length() == 0
 					|| line.trim() == null || !line.contains("="))) {
-				if (!line.contains(".")) {
+				if (!line.substring(0, line.indexOf("=")).contains(".")) {
 					final DeploymentProcedureVariableDetails vdetails = setVariableDetails(line);
 					varlist.add(vdetails);
 				} else {
@@ -1894,9 +1944,10 @@ public class InstanceController {
 			final String value = targetListMap.get(targetField);
 			final DeploymentProcedureTargetCollection coll = new DeploymentProcedureTargetCollection();
 			final DeploymentProcedureTargetList plist = new DeploymentProcedureTargetList();
-			for (int i = 0; i < value.length(); i++) {
+			final String[] indices = value.split(",");
+			for (int i = 0; i < indices.length; i++) {
 				final DeploymentProcedureTargetDetails ptdetails = new DeploymentProcedureTargetDetails();
-				final String targetkey = targethost + "." + value.charAt(i);
+				final String targetkey = targethost + "." + indices[i];
 				final String hostCredValue = hostCredMap.get(targetkey);
 				final String privCredValue = privCredMap.get(targetkey);
 				final List<CredentialReference> crarry = new ArrayList<CredentialReference>();
@@ -1974,7 +2025,8 @@ public class InstanceController {
 		result = result.replaceAll("GUID", "Id");
 		result = result.replaceAll("\"Id\":", "\"id\":");
 		result = result.replaceAll("ReasonCode", "reasonCode");
-		final String finalResult = ("{" + result.substring(0, result.length() - 1));
+		final String finalResult = ("{" + result.substring(0,
+				Math.max(result.length() - 1, 0)));
 		return finalResult;
 	}
 
@@ -2029,7 +2081,7 @@ public class InstanceController {
 		if (map.get(targetlistname) == null) {
 			map.put(targetlistname, "");
 		}
-		keyvalue = map.get(targetlistname) + targetnames[1];
+		keyvalue = map.get(targetlistname) + targetnames[1] + ",";
 		map.put(targetlistname, keyvalue);
 		return map;
 	}
@@ -2041,7 +2093,7 @@ public class InstanceController {
 	private DeploymentProcedureVariableDetails setVariableDetails(
 			final String line) {
 		final DeploymentProcedureVariableDetails vardet = new DeploymentProcedureVariableDetails();
-		final String[] var = line.split("=");
+		final String[] var = line.split("=", 2);
 		vardet.setVariableName(var[0]);
 		vardet.setVariableValue(var[1]);
 		return vardet;
@@ -2058,6 +2110,60 @@ public class InstanceController {
 		final String credvalue = vvalue + ":" + usage;
 		credMap.put(key.substring(0, lastIndex), credvalue);
 		return credMap;
+	}
+
+	/**
+	 * Method to build the response for an instance or execution the caller
+	 * may not manage
+	 * 
+	 */
+	private Response instanceNotFoundResponse() {
+		final int code = RestApiConstants.RESP_CODE_RESOURCE_NOT_FOUND;
+		final Map<String, Object> mapForResponse = new HashMap<>();
+		mapForResponse.put("code", code);
+		mapForResponse.put("message", "Error No Instance Found");
+		return Response.status(code).entity(mapForResponse).build();
+	}
+
+	/**
+	 * Method to check that the execution belongs to the instance
+	 * 
+	 */
+	private boolean isExecutionOfInstance(final String instanceId,
+			final String executionId) {
+		final CommandBuilder command = CommandBuilder.For("get_executions");
+		command.pass("instance", instanceId);
+		final CLIResponse response = CommandInvoker.getInstance().invoke(
+				command);
+		final InstanceQueryCriteria icriteria = new InstanceQueryCriteria();
+		icriteria.setId(executionId);
+		try {
+			return response.isSuccess()
+					&& getExecution(response.getOutput(), icriteria) != null;
+		} catch (final Exception e) {
+			return false;
+		}
+	}
+
+	/**
+	 * Method to check that the name and owner are those of the instance
+	 * 
+	 */
+	private boolean isNamedInstance(final String instanceId,
+			final String name, final String owner) {
+		final CLIResponse response = CommandInvoker.getInstance().invoke(
+				CommandBuilder.For("get_instances"));
+		final InstanceQueryCriteria icriteria = new InstanceQueryCriteria();
+		icriteria.setId(instanceId);
+		try {
+			final DeploymentProcedureInstanceDetails details = response
+					.isSuccess() ? getInstance(response.getOutput(), icriteria)
+					: null;
+			return details != null && name.equals(details.getName())
+					&& owner.equalsIgnoreCase(details.getOwner());
+		} catch (final Exception e) {
+			return false;
+		}
 	}
 
 	/**

@@ -181,9 +181,12 @@ public class EditVolumeDetails {
      Object key = null;
    List<LinkedHashMap<String, String>> projects  =  new ArrayList<LinkedHashMap<String, String>>();
        Map<String, Object> details  = new HashMap<String, Object>(); 
-       // details is null when the hardware was filtered out or never loaded, and the iteration
-       // below then throws NullPointerException.
+       // details is null when the hardware was filtered out or never loaded, and an empty map
+       // is then used, so no projects are found.
        details =   storageHardwareDetails.get(storageHardwareName);
+       if (details == null) {
+           details = new HashMap<String, Object>();
+       }
        for (Iterator detailsIter = details.keySet().iterator(); detailsIter.hasNext();) {
            key = detailsIter.next();
            switch (key.toString()) {
@@ -401,7 +404,7 @@ public class EditVolumeDetails {
                 }
                 else {
                     double tempVal = diskGroupUsedSpace.get(index);
-                    diskGroupUsedSpace.set(index, diskGroupUsedSpace.get(index) + usedSpaceGb);
+                    diskGroupUsedSpace.set(index, Math.round((diskGroupUsedSpace.get(index) + usedSpaceGb)*100.0)/100.0);
                 }
                 
                 this.setSANTarget(true);
@@ -522,9 +525,9 @@ public class EditVolumeDetails {
         
         List<String> reservationList = volumeDetailsMap.get("spaceGuarantee");
         if(reservationList ==null || reservationList.isEmpty()){
-            // spaceGuarantee defaults to the same quota list, so both start out as the current
+            // spaceGuarantee defaults to a copy of the quota list, so both start out as the current
             // enableQuota value.
-            volumeDetailsMap.put("spaceGuarantee",quotaVal);
+            volumeDetailsMap.put("spaceGuarantee",new ArrayList<String>(quotaVal));
         }
         else{
             volumeDetailsMap.put("spaceGuarantee",reservationList);
@@ -807,13 +810,12 @@ public class EditVolumeDetails {
                float Spaceusedbyothers   =  Float.parseFloat(storageUsedSpace);
                
                float Spacebudgetedforothers = Float.parseFloat(storageSize) -  Float.parseFloat(emAllocatedSpace);
-               float SpaceusedfromEMquotabyothers = Spaceusedbyothers -  Spacebudgetedforothers ;
+               float SpaceusedfromEMquotabyothers = Math.max(0f, Spaceusedbyothers -  Spacebudgetedforothers) ;
                // Space still available to EM is the EM allocation minus what EM has used and minus
                // whatever others used beyond their budget. For example, size 1000, EM allocation
                // 600, EM used 100 and storage used 500 give a budget for others of 400 and an
                // overrun of 100, so 600 - (100 + 100) = 400 GB available. If others stay under
-               // their budget, the overrun is negative and the result can exceed the EM free
-               // space.
+               // their budget, the overrun is 0.
                float SpaceavailableforEM =  Float.parseFloat(emAllocatedSpace) -  (SpaceusedbyEM + SpaceusedfromEMquotabyothers);
                 
                 projectMap.put("SpaceavailableforEM",  String.valueOf( Math.round(SpaceavailableforEM)));

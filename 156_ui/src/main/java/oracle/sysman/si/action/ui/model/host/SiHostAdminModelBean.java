@@ -335,8 +335,8 @@ public class SiHostAdminModelBean extends EMObject
       EMCredential emc = emref.getCredential();
       Map<String, Map> creds = new HashMap<String, Map>();
 
-      // getCreds never returns null, so the target key is always put; it maps to an empty map when
-      // user name or password is missing, which still passes the check above.
+      // getCreds returns null when user name or password is missing; the target key is then not
+      // put, so the check above fails.
       Map targetCreds = getCreds(emc);
       if (targetCreds != null) {
          creds.put(getTargetName(), targetCreds);
@@ -348,9 +348,10 @@ public class SiHostAdminModelBean extends EMObject
    private Map getCreds(EMCredential emc)
       throws EMCredentialException
    {
-      Map creds = new HashMap();
+      Map creds = null;
       if ((emc.getAttributeValue("HostUserName") != null) && (emc.getAttributeValue("HostPassword") != null))
       {
+         creds = new HashMap();
          creds.put("HostUserName", new String(emc.getAttributeValue("HostUserName")));
          creds.put("HostPassword", new String(emc.getAttributeValue("HostPassword")));
       }
@@ -471,10 +472,10 @@ public class SiHostAdminModelBean extends EMObject
    public String getScheduledTime()
    {
       String scheduleTime = "immediate";
-      // Without a start time the schedule is shown as "immediate"; otherwise only the date is
-      // formatted, in the long style (1 = DateFormat.LONG), without the time.
+      // Without a start time the schedule is shown as "immediate"; otherwise the date and the
+      // time are formatted, in the long style (1 = DateFormat.LONG).
       if (getAdminSchedule().getStartTime() != null) {
-         scheduleTime =  DateFormat.getDateInstance(1, getLocale()).format(new Date(adminSchedule.getStartTime().getTime()));
+         scheduleTime =  DateFormat.getDateTimeInstance(1, 1, getLocale()).format(new Date(adminSchedule.getStartTime().getTime()));
       }
 
       return scheduleTime;

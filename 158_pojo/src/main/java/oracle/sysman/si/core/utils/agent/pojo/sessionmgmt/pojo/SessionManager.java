@@ -365,6 +365,7 @@ public class SessionManager
 					owningLockOnSessionsForIdentifier = true;
 				} catch (InterruptedException ie) {
 					logger.warn("Caught InterruptedException for session " + (null == session ? " for" : session.getClass().getName()) + " URI" + identifier.getUri().toString());
+					throw ie;
 				}
 			}
 			try {			
@@ -385,7 +386,7 @@ public class SessionManager
 					if (session != null )
 						break;
 					// no session may be created now, so wait for one to be released
-					if (nbSessions >= maxNumberOfSessions || !createSessionIfNotFound) {
+					if (nbSessions >= maxNumberOfSessions && createSessionIfNotFound) {
 						if (null != session  && !session.isOpen()){
 							logger.debug("Removing identifier from cache : " + identifier);
 							synchronized(sessionsCache){
@@ -404,6 +405,8 @@ public class SessionManager
 						}
 						try {
 							Thread.sleep(500L);
+						} catch (InterruptedException e) {
+							throw e;
 						} catch (Exception e) {
 							logger.warn("SessionManager: Unexpected exception in Thread.sleep", e);
 						}
@@ -450,6 +453,7 @@ public class SessionManager
 				if(e instanceof RuntimeException){
 					String msg = e.getMessage();
 					if (msg != null && msg.startsWith("Authentication failure")) {
+						session.releaseOwnership();
 						throw new AuthenticationException(msg);
 					}
 				}		
@@ -486,7 +490,7 @@ public class SessionManager
 	}
 
   public static void dropSessionsOnException(SessionIdentifier identifier, final Exception e) throws UnknownHostException, AuthenticationException, IOException{
-	  if(!((e instanceof UnknownHostException) && !(e instanceof AuthenticationException)  && !(e instanceof IOException))){
+	  if(!(e instanceof UnknownHostException)){
 		  return;
 	  }
 	  
@@ -572,14 +576,29 @@ public class SessionManager
   }
 
   /**
-   * Clears the session cache without closing the sessions.
+   * Clears the session cache; free sessions are closed and owned ones are marked pending closure.
    */
   public static void clearCache()
   {
+	  List<Sessions> dropped;
  	  synchronized(sessionsCache){
+	    dropped = new ArrayList<Sessions>(sessionsCache.values());
 	    sessionsCache.clear();
 	    sessionsCache.notifyAll();
 	}
+	  for(Sessions sessions: dropped){
+		  for(Session session: sessions.getOpenSessions()){
+			  if(session.getOwner() == null){
+				  try {
+					  session.closeConnection();
+				  } catch (Exception e) {
+					  logger.warn("SessionManager: Unexpected exception while trying to close the session on cache clear", e);
+				  }
+			  } else {
+				  session.setPendingClosure(true);
+			  }
+		  }
+	  }
   }
 
   private static void scheduleCleanup(long timeToDie) {
