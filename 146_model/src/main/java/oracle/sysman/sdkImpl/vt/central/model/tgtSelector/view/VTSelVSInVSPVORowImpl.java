@@ -26,21 +26,20 @@ public class VTSelVSInVSPVORowImpl extends EMViewRowImpl implements VTTarget {
      * Lazily built list of the target types a row of this kind can hold below it; shared by every
      * row of the class.
      */
-    private static volatile List<String> availableChildType;
+    private static List<String> availableChildType;
     private String leafTargetType;
 
     /**
-     * Builds the list on first call and returns the same list afterwards; the null check is not
-     * synchronized, so two threads arriving together may each build one.
+     * Builds the list on first call and returns the same list afterwards; the check and fill are
+     * synchronized, so the list is built once and is only seen when filled.
      */
-    private static List<String> getAvailableChildType() {
-        List<String> types = availableChildType;
-        if (types == null) {
-            types = new ArrayList<String>();
-            types.add("oracle_vm_guest"); /* Guest */
-            availableChildType = types;
+    private static synchronized List<String> getAvailableChildType() {
+        if (availableChildType == null) {
+            availableChildType = new ArrayList<String>();
+            availableChildType.add("oracle_vm_guest"); /* Guest */
+
         }
-        return types;
+        return availableChildType;
     }
 
     @Override
