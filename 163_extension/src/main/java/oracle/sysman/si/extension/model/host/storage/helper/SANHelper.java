@@ -37,8 +37,8 @@ public class SANHelper {
     public List<SANInitiatorComponent> getSANComponent() {
         List<SANInitiatorComponent> sanCompList = new ArrayList<SANInitiatorComponent>();
 
-        // These locals are shared by both loops, so each Fibre Channel entry still carries the
-        // last iSCSI response and retry times, and iSCSI entries carry null port values.
+        // These locals are shared by both loops; the iSCSI times are cleared before the Fibre
+        // Channel loop, and iSCSI entries carry null port values.
         String identifier                     = null;
         String type                           = "iSCSI";
         Number iSCSISessionResponseTime       = null;
@@ -83,6 +83,8 @@ public class SANHelper {
         }
 
         //Fc
+        iSCSISessionResponseTime  = null;
+        iSCSIMaxConnRetryTime     = null;
         List<FCExtendedConfig> fcExtList =  xHost.getFCExtendedConfigList();
         for (FCExtendedConfig fcExt : fcExtList){
             identifier                = fcExt.getIdentifier();
