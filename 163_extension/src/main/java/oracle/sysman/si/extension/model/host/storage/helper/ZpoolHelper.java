@@ -47,8 +47,8 @@ public class ZpoolHelper {
         // The result always holds one placeholder parent node with every pool as a child.
         StorageZpoolOsNodes strgNode  = new StorageZpoolOsNodes(0, "dummy", 0);
         String zpoolIdentifier   = null;
-        // These values are not reset per pool, so a pool lacking a block keeps the previous pool's
-        // size, status, free space, utilization or dedup ratio.
+        // The per-pool values are reset for each pool, so a pool lacking a block gets the defaults
+        // for size, status, free space, utilization or dedup ratio.
         Number response  = 0;
         String name  = null;
         String status  = null;
@@ -73,6 +73,11 @@ public class ZpoolHelper {
                 continue;
             zpoolIdentifier  =  zpoolSummaryConf.getName();
             name  =  zpoolSummaryConf.getName();
+            status  = null;
+            sizeOfPool  = 0;
+            freeSpaceInBytes  = 0;
+            usedSpacePercent = null;
+            dedupRatio =  0;
 
             if(zpoolSummaryConf.getSizeInBytes() != null){
                 sizeOfPool =  StorageOsUtils.convertBytesToGB(zpoolSummaryConf.getSizeInBytes().doubleValue());
