@@ -28,9 +28,9 @@ public class EthernetPhysicalFunction extends PhysicalFunction {
 				physicalFunction.getParentMetricIoDeviceConfig().getDevicePath(),
 				physicalFunction.getNumberOfPorts().intValue() ,
 				physicalFunction.getMaxConfigVFs().intValue());
-		// Without an Ethernet child list all four Ethernet fields stay 0; an empty non-null list
-		// makes get(0) throw.
-		if(physicalFunction.getChildMetricPhysicalFunctionEthConfigList() != null) {
+		// Without a non-empty Ethernet child list all four Ethernet fields stay 0.
+		if(physicalFunction.getChildMetricPhysicalFunctionEthConfigList() != null
+				&& !physicalFunction.getChildMetricPhysicalFunctionEthConfigList().isEmpty()) {
 			PhysicalFunctionEthConfig ethConfig = (PhysicalFunctionEthConfig)physicalFunction.getChildMetricPhysicalFunctionEthConfigList().get(0);
 			res.maxMTU=ethConfig.getMaxVFMtu().intValue();
 			res.maxVLANCount=ethConfig.getMaxVLANs().intValue();
