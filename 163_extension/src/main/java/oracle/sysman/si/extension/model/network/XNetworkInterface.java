@@ -268,10 +268,10 @@ public class XNetworkInterface extends NetworkInterface {
                 .compile(CISCO_IFC_REGEXP);
 
         // default rule(group2 is converted to number)
-        private static final String DEFAULT_IFC_REGEXP = "([^\\d]*)(\\d+)$";
-        // With find(), this pattern matches from the last run of non-digits onward. Example:
-        // "eth1" gives "eth" and "1". "e1000g0" gives only "g" and "0", so any earlier prefix is
-        // dropped from the result.
+        private static final String DEFAULT_IFC_REGEXP = "^(.*?)(\\d+)$";
+        // This pattern splits the whole name before its trailing digits. Example:
+        // "eth1" gives "eth" and "1". "e1000g0" gives "e1000g" and "0", so the full prefix is
+        // kept in the result.
         public static final Pattern DEFAULT_IFC_PATT = Pattern
                 .compile(DEFAULT_IFC_REGEXP);
 
@@ -285,8 +285,8 @@ public class XNetworkInterface extends NetworkInterface {
                 return null;
             // Apply CISCO-pattern first because the general pattern may match too
             Matcher m = CISCO_IFC_PATT.matcher(name);
-            // The Cisco pattern must be tried first. The default pattern on "Gi0/1/2" would match
-            // just "/2" and lose the "Gi0/1" prefix.
+            // The Cisco pattern is tried first. The default pattern on "Gi0/1/2" gives the same
+            // split, "Gi0/1/" and "2".
             if(!m.find()) {
                 m = DEFAULT_IFC_PATT.matcher(name);
                 // A name with no trailing digits, such as "lo", is returned unchanged.
