@@ -1,10 +1,13 @@
 package oracle.sysman.si.extension.model.storage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
 import javax.persistence.OneToMany;
+
+import oracle.sysman.emInternalSDK.si.target.zfssastorageserver.metrics.ControllerClusterRole;
 
 import org.eclipse.persistence.descriptors.RelationalDescriptor;
 import org.eclipse.persistence.mappings.OneToManyMapping;
@@ -32,5 +35,16 @@ public class XZfssaStorageServerTest {
 
         OneToManyMapping statistics = (OneToManyMapping) descriptor.getMappingForAttributeName("storageStatisticsGcMLs");
         assertTrue(statistics.getSelectionCriteria().toString().contains("StorageStatistics"));
+    }
+
+    /** An appliance with no response row yet has power status 0; a cluster role without description is not passive. */
+    @Test
+    public void noResponseRowAndNoRoleDescription() {
+        XZfssaStorageServer server = new XZfssaStorageServer();
+        assertEquals(0, server.getPowerStatus());
+        ControllerClusterRole role = new ControllerClusterRole();
+        role.setState("AKCS_OWNER");
+        server.load("ControllerClusterRole", role);
+        assertEquals("N", server.getPassiveNodeStatus());
     }
 }

@@ -73,7 +73,8 @@ public class XZfssaStorageServer extends ZfssaStorageServer implements IRealizab
 	
 	// A null response status reads as 0.
 	public int getPowerStatus() {
-		return StorageUtils.intValue(getResponse().getStatus(), 0);
+		Response response = getResponse();
+		return (response != null) ? StorageUtils.intValue(response.getStatus(), 0) : 0;
 	}
 	
 	// The locator light is on only for the text "ON" in any case; missing status or value means
@@ -427,7 +428,7 @@ public class XZfssaStorageServer extends ZfssaStorageServer implements IRealizab
                passive = "N";
             }
             else{ 
-            	 passive = controllerClusterRole.getDescription().contains("Active") ? "N" : "Y" ;
+            	 passive = (controllerClusterRole.getDescription() == null || controllerClusterRole.getDescription().contains("Active")) ? "N" : "Y" ;
             }
          }   
 		return passive;
