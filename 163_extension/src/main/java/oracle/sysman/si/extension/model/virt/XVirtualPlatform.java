@@ -218,9 +218,16 @@ public class XVirtualPlatform extends VirtualPlatform implements
                 if (cpuInfo.isPerCpuCoreAllocation()) {
                     // This is threads per core, by integer division. With 64 VCPUs on 8 cores,
                     // each core carries 8 threads, so a guest with a minimum of 2 cores counts as
-                    // 16. If getCpuCoreCount() returns 0 this throws ArithmeticException. If
-                    // either count is -1 (metric missing), the result is negative or wrong.
-                    int cpuCoreThreadCount = (getVCPUCount() / getCpuCoreCount());
+                    // 16. The guest is dropped if either count is missing or the core count
+                    // is 0.
+                    final int platformCoreCount = getCpuCoreCount();
+                    final int platformVcpuCount = getVCPUCount();
+                    if ((platformCoreCount <= 0) || (platformVcpuCount < 0)) {
+                        LOGGER.logp(Level.FINE, "XVirtualPlatform", "getVCPUConsumption", "dropping "
+                                + xvs.getTargetName() + " as platform CPU core or VCPU count is unavailable");
+                        continue;
+                    }
+                    int cpuCoreThreadCount = (platformVcpuCount / platformCoreCount);
                     cCount = (cpuCoreThreadCount * cpuInfo.getMinCpuCorecount().intValue());
                 } else {
                     cCount = cpuInfo.getVcpuCount();
@@ -359,9 +366,8 @@ public class XVirtualPlatform extends VirtualPlatform implements
         }
         final List<XVirtualServer> guests = getGuests();
         for (XVirtualServer xvs : guests) {
-            // Assumes every guest has a virt config. A guest without one throws
-            // NullPointerException here.
-            if (guestName.equals(xvs.getVirtConfig().getGuestName())) {
+            // A guest without a virt config is skipped.
+            if ((xvs.getVirtConfig() != null) && guestName.equals(xvs.getVirtConfig().getGuestName())) {
                 return xvs;
             }
         }
@@ -490,9 +496,9 @@ public class XVirtualPlatform extends VirtualPlatform implements
     public int getConfiguredCpuCore() {
         int count = 0;
         for (XVirtualServer xvs : getGuests()) {
-            // Only per-core guests count toward configured cores. Every guest must have CPU info,
-            // or this throws NullPointerException.
-            if (xvs.getCpuInfo().isPerCpuCoreAllocation()) {
+            // Only per-core guests count toward configured cores. Guests without CPU info are
+            // skipped.
+            if ((xvs.getCpuInfo() != null) && xvs.getCpuInfo().isPerCpuCoreAllocation()) {
                 final int cc = xvs.getCpuInfo().getMaxCpuCorecount();
                 if (cc > 0) {
                     count += cc;
