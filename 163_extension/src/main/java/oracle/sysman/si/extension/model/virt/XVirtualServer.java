@@ -463,7 +463,7 @@ public class XVirtualServer extends VirtualServer implements IRealizableTarget
 	public XVirtualizationType getVirtType()
 	{
 		VirtConfig config = getVirtConfig();
-		if (config == null)
+		if (config == null || config.getVirtualizationType() == null)
 		{
 			logger.logp(Level.FINE, "XVirtualServer", "getVirtType",
 			        "getVirtConfig() == null for " + getTargetName());
@@ -600,7 +600,7 @@ public class XVirtualServer extends VirtualServer implements IRealizableTarget
 		// dedicated CPUs configured --> exclusive binding
 		if (maxdedicated != null)
 		{
-			min_pcpu_count = mindedicated.intValue();
+			min_pcpu_count = mindedicated != null ? mindedicated.intValue() : min_pcpu_count;
 			max_pcpu_count = maxdedicated.intValue();
 			isExclusive = true;
 			runtime_pcpu_count = getCpuCountInSolarisContainerPset();
@@ -1004,6 +1004,12 @@ public class XVirtualServer extends VirtualServer implements IRealizableTarget
 			logger.fine("Cannot get platform running on");
 			return -1;
 		}
+		if (platform.getPlatformConfig() == null
+		        || platform.getPlatformConfig().getMemoryCount() == null)
+		{
+			logger.fine("Cannot get platform memory count");
+			return -1;
+		}
 		// /!\ => BOTH IN MEGABYTE
 		double countInMB = platform.getPlatformConfig().getMemoryCount().doubleValue();
 		double amoutnInMB = getConfiguredMemoryForLdomGuests();
@@ -1211,6 +1217,10 @@ public class XVirtualServer extends VirtualServer implements IRealizableTarget
 	{
 		ArrayList<VirtualDiskBinding> bindings = new ArrayList<VirtualDiskBinding>(0);
 		VirtualPlatform vp = getVirtualPlatformDeployedOn();
+		if (vp == null)
+		{
+			return bindings;
+		}
 		VirtualDiskBinding newBinding = null;
 		VirtualDisk newDisk = null;
 		BindingsPathElement vds = null;
