@@ -47,9 +47,9 @@ public class XVirtualPlatformZoneDelegate extends XVirtualPlatformDelegate {
 		List<MemoryConsumer> vmcs = new ArrayList<>();
 
 		PlatformConfig platformConfig = platform.getPlatformConfig();
-		// The fixed entries are added only when a memory count is reported, but the value used is
-		// the free memory.
-		if(platformConfig != null && platformConfig.getMemoryCount() != null) {
+		// The fixed entries are added only when both a memory count and the free memory are
+		// reported; the value used is the free memory.
+		if(platformConfig != null && platformConfig.getMemoryCount() != null && platformConfig.getMemoryFree() != null) {
 			// Integer division by 1024 with half-even rounding, e.g. 1536 gives 2 and 2560 gives 2
 			// (both exact halves round to even); this presumes the source is in MB, giving GB.
 			vmcs.add(new MemoryConsumer("Available",
