@@ -144,7 +144,7 @@ public abstract class SiAbstractRepository {
                     cal.set(Calendar.MINUTE, 0);
                     cal.set(Calendar.SECOND, 0);
                     cal.set(Calendar.MILLISECOND, 0);
-                    cal.set(Calendar.DAY_OF_WEEK, 0);
+                    cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
                     cal.add(Calendar.WEEK_OF_YEAR, 1);
 
                     nextTick = cal.getTime();
