@@ -44,7 +44,7 @@ public class ServerUtil {
         // padded and too many digits overflow Integer.valueOf.
         Pattern r = Pattern.compile("([^\\d]*)(\\d+)$");
         Matcher m = r.matcher(name);
-        if (!m.find()) {
+        if (!m.matches()) {
             return name;
         }
         return m.group(1)+String.format("%06d",Integer.valueOf(m.group(2)));
