@@ -30,7 +30,7 @@ public abstract class AbstractTargetFilter<T extends ManageableEntity> implement
 		}
 		// At most two tokens: "a=x b=y c" gives "a=x" and "b=y c", so the second key's value keeps
 		// the rest of the string, spaces included.
-		String[] tokens = filteringCriterias.split("\\s+", 2);
+		String[] tokens = filteringCriterias.trim().split("\\s+", 2);
 		
 		for (int i = 0; i < tokens.length; i++) {
 			if (tokens[i].indexOf('=') == -1) {
