@@ -11,6 +11,7 @@ import oracle.sysman.emInternalSDK.core.model.metrics.GcMetricLatest;
 import oracle.sysman.emInternalSDK.si.target.component.Filesystem;
 import oracle.sysman.emInternalSDK.si.target.host.component.Lvm;
 import oracle.sysman.emInternalSDK.si.target.host.metrics.BootEnvironmentsConfig;
+import oracle.sysman.emInternalSDK.si.target.host.metrics.EcmOs;
 import oracle.sysman.emInternalSDK.si.target.metrics.FilesystemExtendedConfig;
 import oracle.sysman.emInternalSDK.si.target.metrics.FilesystemStatistics;
 import oracle.sysman.emInternalSDK.si.target.metrics.FilesystemTargetComponentConfig;
@@ -164,5 +165,52 @@ public class XHostTest
         assertEquals(1, listed.size());
         assertEquals("off", listed.get(0).getCompression());
         assertEquals(null, listed.get(0).getSnapshotUsage());
+    }
+
+    private static Filesystem localFilesystem(String name)
+    {
+        FilesystemTargetComponentConfig config = new FilesystemTargetComponentConfig();
+        config.setIdentifier(name);
+        config.setName(name);
+        config.setIsLocal(1);
+        FilesystemStatistics stats = new FilesystemStatistics();
+        stats.setIdentifier(name);
+        Filesystem fs = new Filesystem();
+        fs.load("FilesystemTargetComponentConfig", config);
+        fs.load("FilesystemStatistics", stats);
+        return fs;
+    }
+
+    /** A boot environment's filesystem is shared only by its own extended config, even after a filesystem that has none. */
+    @Test
+    public void bootEnvironmentFilesystemSharedByItsOwnConfig() throws Exception
+    {
+        FilesystemExtendedConfig ext = new FilesystemExtendedConfig();
+        ext.setIdentifier("rpool/export");
+        ext.setShareNFS("on");
+        ext.setShareSMB("off");
+        XHost host = new XHost();
+        host.load("TCfilesystemList", Arrays.asList(localFilesystem("rpool/var"), localFilesystem("rpool/export")));
+        host.load("FilesystemExtendedConfigList", Collections.singletonList(ext));
+        java.lang.reflect.Field servers = XHost.class.getDeclaredField("deployedOnServer");
+        servers.setAccessible(true);
+        servers.set(host, new ArrayList<Object>());
+        List<BEFilesytemsInfo> listed = host.getBESelectedFilesystems("be1");
+        assertEquals("rpool/var", listed.get(0).getName());
+        assertEquals(false, listed.get(0).isShared());
+        assertEquals("rpool/export", listed.get(1).getName());
+        assertEquals(true, listed.get(1).isShared());
+    }
+
+    /** Solaris 5.9 is older than Solaris 11 (5.11). */
+    @Test
+    public void solarisReleaseBefore11() throws Exception
+    {
+        EcmOs os = new EcmOs();
+        os.setName("SunOS");
+        os.setBaseVersion("5.9");
+        XHost host = new XHost();
+        host.load("EcmOs", os);
+        assertEquals(false, host.getIsSol11OrHigher());
     }
 }

@@ -1153,12 +1153,14 @@ public class XHost extends HostRemote implements IRealizableTarget {
 					filesStatList.add(fss);
 					fileSysTgtComp.add(fsCompConfig);
 
+					FilesystemExtendedConfig matchedExt = null;
 					for (FilesystemExtendedConfig fsExt : getFilesystemExtendedConfigList()) {
 						if (null != fsExt && fsExt.getIdentifier().equals(fsID)) {
-							fileSysExtendedConfigList.add(fsExt);
+							matchedExt = fsExt;
 							break;
 						}
 					}
+					fileSysExtendedConfigList.add(matchedExt);
 				}
 			}
 		}
@@ -1188,8 +1190,8 @@ public class XHost extends HostRemote implements IRealizableTarget {
 				FilesystemStatistics stat = filesStatList.get(i);
 				FilesystemExtendedConfig fec = null;
 
-				// Extended configs are matched to statistics by list index, which only lines up
-				// while every local filesystem found a matching extended config in the first loop.
+				// Extended configs are matched to statistics by list index. A local filesystem with
+				// no matching extended config holds a null entry, so the indices stay aligned.
 				if (fileSysExtendedConfigList != null && i < fileSysExtendedConfigList.size()) {
 					fec = fileSysExtendedConfigList.get(i);
 				}
@@ -1308,14 +1310,16 @@ public class XHost extends HostRemote implements IRealizableTarget {
 		EcmOs ecmOs = getEcmOs();
 		if (getIsSolaris()) {
 			if (null != ecmOs.getBaseVersion()) {
-				baseVer = Double.parseDouble(ecmOs.getBaseVersion());
+				String[] verParts = ecmOs.getBaseVersion().split("\\.");
+				baseVer = Double.parseDouble(verParts[0]) * 100
+						+ (verParts.length > 1 ? Integer.parseInt(verParts[1]) : 0);
 			}
 		}
 
-		// The version is compared as a number, so base version "5.11" counts as 11 or higher and
-		// "5.10" reads as 5.1. Hosts that are not Solaris, or that have no base version, stay at
-		// 0.0 and return false.
-		return baseVer >= 5.11 ? true : false;
+		// The version is compared as major * 100 + minor, so base version "5.11" counts as 11 or
+		// higher while "5.10" and "5.9" do not. Hosts that are not Solaris, or that have no base
+		// version, stay at 0.0 and return false.
+		return baseVer >= 511 ? true : false;
 	}
 
 	public CPUPowerStateInfo getCPUStates() {
