@@ -224,6 +224,7 @@ public class XNetSwitch extends Netswitch implements IRealizableTarget {
 			phyPort = m.group(1);
 		}
 		List<NetworkPort> ports = this.getTCnetworkPortList();
+		XNetworkPort sibling = null;
 		for (NetworkPort np : ports) {
 			XNetworkPort p = (XNetworkPort) np;
 
@@ -234,17 +235,19 @@ public class XNetSwitch extends Netswitch implements IRealizableTarget {
 			if (m.find()) {
 				trimmedPort = m.group(1);
 			}
-			// && binds tighter than ||, so an exact name match must also be valid, but a match on
-			// the shared physical prefix returns the port even if it is not valid. Example: id
-			// "Ethernet1/2/3" reduces to "Ethernet1/2", and the first listed port whose name
-			// reduces to "Ethernet1/2" (say "Ethernet1/2/1") is returned before any exact match
-			// later in the list.
-			if (id.equals(p.getEntityName()) && p.isValid() || phyPort.equals(trimmedPort)) {
+			// Only valid ports match. An exact name match is returned at once; otherwise the first
+			// listed port sharing the physical prefix is kept and returned after the scan. Example:
+			// id "Ethernet1/2/3" reduces to "Ethernet1/2", and "Ethernet1/2/1" is returned only if
+			// no exact match exists.
+			if (p.isValid() && id.equals(p.getEntityName())) {
 				return p;
+			}
+			if (sibling == null && p.isValid() && phyPort.equals(trimmedPort)) {
+				sibling = p;
 			}
 		}
 
-		return null;
+		return sibling;
 	}
 
 	public String getModel() {
