@@ -110,10 +110,15 @@ public class SiHostRepository extends SiAbstractRepository {
             if ("oracle_si_host_remote".equalsIgnoreCase(targetType)) {
                 targetType = "oracle_si_host_remote_ssh";
             }
-            // getAndSet makes sure the remote client implementation is loaded at most once per
-            // JVM, even when threads race here.
-            if (!tmClientLoaded.getAndSet(true)) {
-                oracle.sysman.emSDK.agent.client.TMClientFactory.loadImplementation(oracle.sysman.emSDK.agent.client.TMClientFactory.Implementation.REMOTE_CLIENT);
+            // The lock makes sure the remote client implementation is loaded once per JVM before
+            // any thread uses it, even when threads race here; a failed load is retried later.
+            if (!tmClientLoaded.get()) {
+                synchronized (tmClientLoaded) {
+                    if (!tmClientLoaded.get()) {
+                        oracle.sysman.emSDK.agent.client.TMClientFactory.loadImplementation(oracle.sysman.emSDK.agent.client.TMClientFactory.Implementation.REMOTE_CLIENT);
+                        tmClientLoaded.set(true);
+                    }
+                }
             }
             oracle.sysman.emSDK.agent.client.TMClientFactory tmClientFactory = 
                 oracle.sysman.emSDK.agent.client.TMClientFactory.getDefaultTMClientFactory();
@@ -131,10 +136,9 @@ public class SiHostRepository extends SiAbstractRepository {
                     
                 Number pmem = getCollectionNumberValue(tmResult, row, "pmem");
                 Number pcpu = getCollectionNumberValue(tmResult, row, "pcpu");
-                 // Unlike the other number columns, this calls longValue with no null check. A
-                 // missing tottime value throws, and the outer catch then ends the loop, returning
-                 // only the rows read so far.
-                 Long totTime= getCollectionNumberValue(tmResult, row, "tottime").longValue();
+                 // A missing tottime value yields null, like the other number columns.
+                 Number totTimeNum = getCollectionNumberValue(tmResult, row, "tottime");
+                 Long totTime= (totTimeNum != null ? totTimeNum.longValue() : null);
                 Long pvmsize = parseLong(getCollectionStringValue(tmResult, row, "pvmsize"));
                 Long presSize = parseLong(getCollectionStringValue(tmResult, row, "pressize"));
                 String userName = getCollectionStringValue(tmResult, row, "userName");
