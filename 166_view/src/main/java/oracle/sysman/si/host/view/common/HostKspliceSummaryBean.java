@@ -70,7 +70,7 @@ public class HostKspliceSummaryBean extends EMObject {
     query.append(" FROM " + MGMT_ECM_KSPLICE_TABLE + " ks ");
     query.append(" WHERE KSPLICE_VERSION NOT LIKE '%Install/Upgrade/Configure%' ");
     // The host name is bound as parameter 1.
-    query.append(" AND ks.CM_TARGET_NAME LIKE '%' || ? || '%' ");
+    query.append(" AND ks.CM_TARGET_NAME = ? ");
     query.append(" ORDER BY ks.CM_TARGET_NAME ");
     return query.toString();
   }
