@@ -155,7 +155,7 @@ public class HostUIHelper  extends EMObject {
         RichSelectOneRadio nwOptionRadio = getNwUsageRadioOption();
         // The network chart gets a data source only while the radio's value reads "1". In every
         // other case, including no radio bound, this returns null.
-        if (nwOptionRadio != null && nwOptionRadio.getValue().toString().equals("1")) {
+        if (nwOptionRadio != null && nwOptionRadio.getValue() != null && nwOptionRadio.getValue().toString().equals("1")) {
             // Created once and reused on later calls.
             if (nwUsageDataSource == null) {
                 nwUsageDataSource = new PercentageMetricChartDataSourceImpl();
