@@ -116,12 +116,12 @@ public class MemoryHelperBean extends HostUIHelper {
                 if (null != segSize && segSize.doubleValue() > 0.0d) {
                     // A negative shmId marks the row that carries the total shared memory; if
                     // several such rows exist, the last one wins.
-                    if (id < 0L) {
+                    if (null != id && id < 0L) {
                         totalSharedMemroy = segSize.doubleValue();
                     }
                     // Segments at or below 2% of the pie size are not shown individually and fall
                     // into the "other" slice.
-                    if ((id > 0L) && (segSize.doubleValue() > (0.02d * pieChartSize))) {
+                    if ((null != id && id > 0L) && (segSize.doubleValue() > (0.02d * pieChartSize))) {
                         if (null == lpid) {
                             // The key combines owner and id, so segments with the same owner stay
                             // separate; a null owner appears as "null".
@@ -159,7 +159,8 @@ public class MemoryHelperBean extends HostUIHelper {
         RichSelectOneRadio memOptionRadio = getMemUsageOptionRadio();
         // Value "1" selects the percentage view; the data source is created lazily once and then
         // reused.
-        if (null != memOptionRadio && memOptionRadio.getValue().toString().equals("1")) {
+        if (null != memOptionRadio && null != memOptionRadio.getValue() &&
+            memOptionRadio.getValue().toString().equals("1")) {
             if (memoryUsageDataSource == null) {
                 memoryUsageDataSource = new PercentageMetricChartDataSourceImpl();
             }
