@@ -151,10 +151,10 @@ public class SiStorageLVGRegionModel {
                                         // A mapping only counts when the host also reports a
                                         // volume with the same logical identifier.
                                         if (vol.getIdentifier().equals(lIdentifier)) {
-                                            // The label is the second dash-separated part of the
-                                            // identifier, for example "vg01-lv02" gives "lv02".
-                                            // The identifier must contain a dash.
-                                            LogicalVolumeNode lv1 = new LogicalVolumeNode(lIdentifier.split("-")[1], occupiedSize);
+                                            // The label is the part after the first single dash of
+                                            // the identifier, for example "vg01-lv02" gives "lv02".
+                                            // Doubled dashes inside names stand for one dash.
+                                            LogicalVolumeNode lv1 = new LogicalVolumeNode(getLogicalVolumeLabel(lIdentifier), occupiedSize);
                                             allocatedExtents += occupiedSize;
                                             lvsList.add(lv1);
                                         }
@@ -185,6 +185,21 @@ public class SiStorageLVGRegionModel {
 
 
         return lvgNodes;
+    }
+
+    private static String getLogicalVolumeLabel(String identifier) {
+        int i = 0;
+        while (i < identifier.length()) {
+            if (identifier.charAt(i) == '-') {
+                if (i + 1 < identifier.length() && identifier.charAt(i + 1) == '-') {
+                    i += 2;
+                    continue;
+                }
+                return identifier.substring(i + 1).replace("--", "-");
+            }
+            i++;
+        }
+        return identifier;
     }
 
     public void setVolumeGrpName(String volumeGrpName) {
