@@ -146,7 +146,7 @@ public class SiNetSwitchRepository extends SiAbstractRepository
     public Double getFrequencyMetricValue(ManageableEntity e,String metric, String column)
     {
         // rate of change per second between the latest collected values of the metric column
-        String select_last = "SELECT {0}  FROM gc_metric_values WHERE entity_guid=? AND metric_group_name=?  AND metric_column_name=? AND rownum<3 ORDER BY collection_time DESC";
+        String select_last = "SELECT {0}  FROM (SELECT value, collection_time FROM gc_metric_values WHERE entity_guid=? AND metric_group_name=?  AND metric_column_name=? ORDER BY collection_time DESC) WHERE rownum<3 ORDER BY collection_time DESC";
         MessageFormat sql = new MessageFormat(select_last);
         // MessageFormat fills the {0} placeholder with the rate expression. The expression
         // contains no braces or quotes, so it passes through the formatter unchanged.
