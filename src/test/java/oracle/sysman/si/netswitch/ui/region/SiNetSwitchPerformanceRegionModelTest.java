@@ -36,6 +36,11 @@ public class SiNetSwitchPerformanceRegionModelTest {
 
     // a physical port as the entity manager loads it (its configuration row); its state and throughput stay the port's own
     private static XNetworkPort port(final String name, final String type, final String state, final long throughput) throws Exception {
+        return port(name, type, state, Long.valueOf(throughput));
+    }
+
+    // the same port, with the throughput as collected (null: none collected for it yet)
+    private static XNetworkPort port(final String name, final String type, final String state, final Long throughput) throws Exception {
         XNetworkPort port = new XNetworkPort() {
             public String getState() { return state; }
             public Long getTotalThroughput() { return throughput; }
@@ -74,5 +79,24 @@ public class SiNetSwitchPerformanceRegionModelTest {
         SiNetSwitchPerformanceRegionModel model = new SiNetSwitchPerformanceRegionModel();
         model.regionPreTask("sw1", "oracle_si_netswitch");
         assertEquals(Arrays.asList("P2", "P6", "P4", "P7", "P1"), model.getPortsChoice());
+    }
+
+    /** J169.2: active ports without a collected throughput come after the busy ones in the ports choice. */
+    @Test
+    public void portsWithoutThroughputComeLastInThePortsChoice() throws Exception {
+        EMExecutionContext ctx = new EMExecutionContext();
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
+        final XNetSwitch sw2 = new XNetSwitch() { };
+        List<XNetworkPort> ports = Arrays.asList(port("P1", "Sw", "Active", 600), port("P2", "Sw", "Active", (Long) null), port("P3", "Sw", "Active", 700));
+        sw2.load("NetworkPortsTargetComponentList", Arrays.asList(new NetworkPortsTargetComponent()));
+        set(sw2, XNetSwitch.class, "ports", ports);
+        final TypedQuery<?> query = (TypedQuery<?>) Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class},
+            (p, m, a) -> m.getName().equals("setParameter") ? p : m.getName().equals("getSingleResult") ? sw2 : null);
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class},
+            (p, m, a) -> m.getName().equals("createNamedQuery") && "XNetSwitch.findByName".equals(a[0]) ? query : null));
+        SiNetSwitchPerformanceRegionModel model = new SiNetSwitchPerformanceRegionModel();
+        model.regionPreTask("sw2", "oracle_si_netswitch");
+        assertEquals(Arrays.asList("P3", "P1", "P2"), model.getPortsChoice());
     }
 }

@@ -341,10 +341,9 @@ public class SiNetSwitchPerformanceRegionModel
           {
             Long l1 = o1.getTotalThroughput();
             Long l2 = o2.getTotalThroughput();
-            // Two nulls give -1 and one null gives 0, so the order is not consistent and where
-            // ports without throughput end up is not fixed; reversed, highest throughput comes
-            // first.
-            return (l1 == null)? ((l2 == null)? -1 : 0) : ((l2 == null)? 0 : l1.compareTo(l2));
+            // A missing throughput counts as the lowest, so once reversed, highest throughput
+            // comes first and ports without throughput come last.
+            return (l1 == null)? ((l2 == null)? 0 : -1) : ((l2 == null)? 1 : l1.compareTo(l2));
           }
         }));
     
