@@ -380,10 +380,10 @@ public class SiFabricLegacyTopologyModel extends ModelImpl {
                 link.setLabel(uiFactory.createText(""));
             link.setArrowStyle(0);
             // Degraded takes priority over errors, so a degraded port with errors is shown red.
-            // The error count is compared after truncating it to int.
+            // The error count is compared as a long.
             if (degraded != null && degraded)
                 link.setColor(Color.RED);
-            else if (totalErrors != null && (totalErrors.intValue() > 0))
+            else if (totalErrors != null && (totalErrors.longValue() > 0))
                 link.setColor(Color.YELLOW);
             else
                 link.setColor(Color.GREEN);
