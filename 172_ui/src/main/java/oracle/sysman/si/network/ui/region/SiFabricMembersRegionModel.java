@@ -108,6 +108,7 @@ public class SiFabricMembersRegionModel {
          */
         allMembers = null;
         membersByDL = null;
+        dlChoice = null;
         searchString = null;
         searchPattern = null;
         sortByChoice = "BY_TYPE";
@@ -498,7 +499,7 @@ public class SiFabricMembersRegionModel {
                 List<FabricMember> all = this.getAllFabricMembers();
                 Map<String, Set<String>> r = Collections.emptyMap();
                 // With no members the data-link map is left empty and the fabric is not fetched;
-                // the empty map is still cached.
+                // the empty map is still cached unless the member fetch failed.
                 if (!all.isEmpty()) {
                     Map<String, Object> params = new LinkedHashMap<String, Object>();
                     params.put("targetName", targetName);
@@ -518,6 +519,9 @@ public class SiFabricMembersRegionModel {
                         // connected targets.
                         r.put(xdl.getEntityName(), guids);
                     }
+                }
+                if (allMembers == null) {
+                    return r;
                 }
                 membersByDL = r;
 
