@@ -400,9 +400,8 @@ public class SiFabricPerformanceRegionModel
   }
   
   /**
-   * The comparator orders alerts by collection timestamp only. TreeSet treats equal timestamps as
-   * duplicates, so alerts collected at the same instant from the fabric and its members keep just
-   * one entry.
+   * The comparator orders alerts by collection timestamp and breaks ties by object identity, so
+   * alerts collected at the same instant from the fabric and its members are all kept.
    */
   private Set<Alert> getFabricAlerts(Date start, Date end)
   {
@@ -410,7 +409,14 @@ public class SiFabricPerformanceRegionModel
     {
       public int compare(Alert alert, Alert alert2)
       {
-        return alert.getCollectionTimestamp().compareTo(alert2.getCollectionTimestamp());
+        int c = alert.getCollectionTimestamp().compareTo(alert2.getCollectionTimestamp());
+        if ((c == 0) && (alert != alert2))
+        {
+          int h1 = System.identityHashCode(alert);
+          int h2 = System.identityHashCode(alert2);
+          c = h1 < h2 ? -1 : (h1 == h2 ? 0 : 1);
+        }
+        return c;
       }
     });
     SiSF sisf = new SiSF();
@@ -456,8 +462,8 @@ public class SiFabricPerformanceRegionModel
       if (currentEnd == null) {
         break;
       }
-      // The gap test uses the start date, while the set is ordered by collection timestamp. A
-      // period can only grow if the alerts arrive in roughly start order.
+      // The gap test uses the start date, which is the alert's collection timestamp, so the set
+      // hands the alerts over in start order and each period grows in order.
       if (a.getStartDate().after(currentEnd))
       {
         res.add(new StateChange(currentEnd, StateDescriptor.getImageInstance("OK", "/sdk/images/status_bar_up.png")));
@@ -469,6 +475,9 @@ public class SiFabricPerformanceRegionModel
         // A null end date means the alert is still open. It replaces currentEnd so the loop stops
         // at the next alert.
         if ((a.getEndDate() == null) || (a.getEndDate().after(currentEnd))) {
+          if (res.isEmpty()) {
+            res.add(new StateChange(this.masterStartTime, StateDescriptor.getImageInstance("Health issue", "/sdk/images/status_bar_down.png")));
+          }
           currentEnd = a.getEndDate();
         }
       }
