@@ -201,7 +201,7 @@ public class SiNetworkConnectivityRegionModel
 		{
 			// ignore
 		}
-		if (filter != null)
+		if (filter != null && this.getNetworkedTarget() != null)
 		{
 			for (NetworkInterfaceGroup g : this.getNetworkedTarget().getNetworkInterfaceGroups())
 			{
@@ -427,7 +427,7 @@ public class SiNetworkConnectivityRegionModel
 		{
 			// ignore
 		}
-		if (filter != null)
+		if (filter != null && this.getNetworkedTarget() != null)
 		{
 			for (XNetworkPort g : this.getNetworkedTarget().getNetworkPorts())
 			{
@@ -700,7 +700,7 @@ public class SiNetworkConnectivityRegionModel
 		{
 			// ignore
 		}
-		if (filter != null)
+		if (filter != null && this.getNetworkedTarget() != null)
 		{
 			for (NetworkDataLinkGroup g : this.getNetworkedTarget().getNetworkDataLinkGroups())
 			{
