@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -49,5 +50,31 @@ public class SiPduPhaseLoadViewBeanTest
         assertEquals(2, page.getTaskFlows().size());
         assertEquals("PDU Module 1 Phase 1,PDU Module 1 Phase 2", page.getParamsMap().get("moduleReg1").get("TargetComponentName"));
         assertEquals("PDU Module 2 Phase 1", page.getParamsMap().get("moduleReg2").get("TargetComponentName"));
+    }
+
+    /** A PDU whose module numbers have a gap (modules 1 and 3) gets a region for each of its two modules, in module order. */
+    @Test
+    public void modulesWithAGapInTheirNumbersEachGetARegion()
+    {
+        final XPdu pdu = new XPdu() {};
+        List<PduModulePhaseConfig> phases = new ArrayList<PduModulePhaseConfig>();
+        for (String id : new String[] {"PDU Module 3 Phase 1", "PDU Module 1 Phase 1", "PDU Module 3 Phase 2"}) {
+            PduModulePhaseConfig phase = new PduModulePhaseConfig();
+            phase.setComponentId(id);
+            phases.add(phase);
+        }
+        pdu.load("PduModulePhaseConfigList", phases);
+        final Query[] query = new Query[1];
+        query[0] = (Query) Proxy.newProxyInstance(Query.class.getClassLoader(), new Class<?>[] {Query.class},
+            (p, m, a) -> m.getName().equals("getResultList") ? Collections.singletonList(pdu) : query[0]);
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(),
+            new Class<?>[] {EntityManager.class}, (p, m, a) -> m.getName().equals("createNamedQuery") ? query[0] : null));
+
+        SiPduPhaseLoadViewBean page = new SiPduPhaseLoadViewBean();
+        page.setPduName("pdu3");
+        assertEquals(2, page.getTaskFlows().size());
+        assertEquals("PDU Module 1 Phase 1", page.getParamsMap().get("moduleReg1").get("TargetComponentName"));
+        assertEquals("PDU Module 3 Phase 1,PDU Module 3 Phase 2", page.getParamsMap().get("moduleReg2").get("TargetComponentName"));
+        assertEquals(Arrays.asList("Graph header: 1", "Graph header: 3"), page.getTaskFlowNames());
     }
 }

@@ -1,6 +1,8 @@
 package oracle.sysman.si.pdu.ui.page;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,12 +128,15 @@ public class SiPduPhaseLoadViewBean {
 
 		Map<String, List<String>> modulePhaseMap = getModulePhaseMap();
 		int firstModuleNumber = findFirstModuleNumber(modulePhaseMap.keySet());
-		// Modules are assumed to be numbered consecutively from the lowest one. With modules 1 and
-		// 3, the second pass looks up "2", gets null, and the phase loop below throws a
-		// NullPointerException.
+		// Modules are charted in ascending numeric order; gaps in the numbering are skipped.
+		List<String> moduleKeys = new ArrayList<String>(modulePhaseMap.keySet());
+		Collections.sort(moduleKeys, new Comparator<String>() {
+			public int compare(String a, String b) {
+				return Integer.valueOf(a).compareTo(Integer.valueOf(b));
+			}
+		});
 		for (int moduleNumber = 0; moduleNumber < modulePhaseMap.size(); moduleNumber++) {
-			List<String> phaseList = modulePhaseMap.get(Integer
-					.toString(moduleNumber + firstModuleNumber));
+			List<String> phaseList = modulePhaseMap.get(moduleKeys.get(moduleNumber));
 			List<String> targetNamesList = new ArrayList<String>();
 			List<String> targetTypesList = new ArrayList<String>();
 			List<String> targetComponentNamesList = new ArrayList<String>();
@@ -188,7 +193,7 @@ public class SiPduPhaseLoadViewBean {
 			taskFlows.add(taskFlow);
 
 			String taskFlowName = SiPduUiMsgUtil.getPduFormattedMessage(
-					MSG_KEY_GRAPH_HEADER, moduleNumber + firstModuleNumber);
+					MSG_KEY_GRAPH_HEADER, Integer.parseInt(moduleKeys.get(moduleNumber)));
 			taskFlowNames.add(taskFlowName);
 		}
 
