@@ -36,18 +36,17 @@ public class AssetTemperature implements Serializable {
 			String groupName = sensor.getHistTempMetricGroupName();
 			String columnName = sensor.getHistTempMetricColumnName();
 			String key = sensor.getHistTempMetricKey();
-			// Group and column names are added only as a pair, but a key entry is added for every
-			// sensor. The key list can therefore be longer than the name lists, e.g. three sensors
-			// with one lacking names give two names and three keys.
+			// Group and column names are added only as a pair, and a key entry is added with each
+			// pair, so the three lists always have the same length.
 			if(groupName != null && columnName != null) { // key can be null at times
 				lHistGroupNames.add(groupName);
 				lHistColumnNames.add(columnName);
-			}
-			if(key != null){
-				lHistKeys.add(key);
-			}else{
-				// An empty entry keeps each key at its sensor's position in the key list.
-				lHistKeys.add("");
+				if(key != null){
+					lHistKeys.add(key);
+				}else{
+					// An empty entry keeps each key at its name pair's position in the key list.
+					lHistKeys.add("");
+				}
 			}
 		}
 		histMetricGroupNames = Collections.unmodifiableList(lHistGroupNames);
@@ -100,9 +99,8 @@ public class AssetTemperature implements Serializable {
 			}
 			Long loc1 = o1.getTgtPositionStatus().getPhysicalParentRelPos();
 			Long loc2 = o2.getTgtPositionStatus().getPhysicalParentRelPos();
-			// A null position sorts first, even when both positions are null, so two null
-			// positions do not compare equal.
-			if(loc1 == null) return -1;
+			// A null position sorts first; two null positions compare equal.
+			if(loc1 == null) return loc2 == null ? 0 : -1;
 			if(loc2 == null) return 1;
 			// The long difference is cast to int, which assumes positions differ by far less than
 			// the int range.
