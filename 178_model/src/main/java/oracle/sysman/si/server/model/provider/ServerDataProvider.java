@@ -645,8 +645,8 @@ public class ServerDataProvider extends DataProvider {
     }
 
     /**
-     * A matched disk with a null size throws NullPointerException here. The other disk getters
-     * have no such case.
+     * A matched disk with a null size gives null here, as a missing value does in the other disk
+     * getters.
      */
     public String getDiskSize() {
         int componentPosition = getContext().getPosition();
@@ -655,7 +655,7 @@ public class ServerDataProvider extends DataProvider {
         for (StorageDetail diskDetail : diskDetailList) {
             if (componentPosition ==
                 diskDetail.getPhysicalParentRelativePosition().intValue()) {
-                diskSize =
+                diskSize = diskDetail.getSize() == null ? null :
                         diskDetail.getSize().toString();
                 break;
             }
@@ -883,7 +883,7 @@ public class ServerDataProvider extends DataProvider {
 
     //------SP GETTER ENDS-----//
     private SystemSummaryConfig getSysSummary() {
-        if (sysSummary == null)
+        if (sysSummary == null && getServer() != null)
             sysSummary = getServer().getSystemSummaryConfig();
         return sysSummary;
     }
@@ -1016,6 +1016,8 @@ public class ServerDataProvider extends DataProvider {
         String mangementIp = "";
 
         XServer xs = this.getServer();
+        if (xs == null)
+            return mangementIp;
         List<NetworkPortExtendedConfig> list =
             xs.getNetworkPortExtendedConfigList();
         if (list == null || list.isEmpty())
@@ -1037,6 +1039,8 @@ public class ServerDataProvider extends DataProvider {
     public String getDiskShelfIp() {
         XServer xs = this.getServer();
         String mangementIp = "";
+        if (xs == null)
+            return mangementIp;
         Server dsServer = null;
         // The list must not be null, since isEmpty is called without a check.
         List<Server> serverList = xs.getServerInstallHomeList();
@@ -1077,7 +1081,7 @@ public class ServerDataProvider extends DataProvider {
                     getContext().getTargetName() :
                     getContext().getTopologyParentTargetName();
             // The second argument is passed as true. The returned XServer may be null, and callers
-            // such as getSysSummary dereference it without a check.
+            // such as getCPUDetailList dereference it without a check.
             xServer =
                     serverRepo.getServerByTargetName(targetName, true);
         }
