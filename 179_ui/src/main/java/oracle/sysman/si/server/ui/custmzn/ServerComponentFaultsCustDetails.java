@@ -49,7 +49,6 @@ public class ServerComponentFaultsCustDetails extends CustomDetailUI{
       }
     };
 
-    private static final ResourceBundle bundle = ProxyUtil.getBundle("oracle.sysman.si.server.ui.SiServerUiMsg", NLSUtil.getClientLocale());
     private static final String RES_BUNDLE_KEY_PREFIX = "COMPFAULTS_";
 
     private final String metricColumnName;
@@ -90,9 +89,10 @@ public class ServerComponentFaultsCustDetails extends CustomDetailUI{
     protected String getLabelLocalized()
     {
       final String labelNlsId = RES_BUNDLE_KEY_PREFIX+name();
-      if (bundle != null && bundle.containsKey(labelNlsId))
+      final ResourceBundle clientBundle = ProxyUtil.getBundle("oracle.sysman.si.server.ui.SiServerUiMsg", NLSUtil.getClientLocale());
+      if (clientBundle != null && clientBundle.containsKey(labelNlsId))
       {
-        return bundle.getString(labelNlsId);
+        return clientBundle.getString(labelNlsId);
       }
       return labelNlsId;
     }
