@@ -198,9 +198,8 @@ public class SiDiscoveryServerSelectAPBean {
     else {
       int port;
       try {
-        // The untrimmed value is parsed, so " 8080" fails here even though it passed the blank
-        // check.
-        port = Integer.parseInt(customHttpPort);
+        // The trimmed value is parsed, matching the blank check.
+        port = Integer.parseInt(customHttpPort.trim());
       } catch(NumberFormatException nfe) {
         String message = 
           SiDiscoveryMsgUtil.getBundle(getLabelsBundle()).getString("INVALID_PORT_NUMBER_DESC");
@@ -212,7 +211,7 @@ public class SiDiscoveryServerSelectAPBean {
         SiDiscoveryMsgUtil.getBundle(getLabelsBundle()).getString("INVALID_PORT_NUMBER_DESC");
       throw new IllegalArgumentException(message);
       }
-      this.customHttpPort = customHttpPort;
+      this.customHttpPort = customHttpPort.trim();
     }
   }
 }
