@@ -206,6 +206,9 @@ public String beforeDeleteValidation(ServletContext context, ServletRequest requ
             * Get ssh username and private key file from DiscoveredTarget of AP
             */
             DiscoveredTargetMessageList msgs = DiscoveredTargetMessageList.getEmptyInstance();
+            if (agents.isEmpty()) {
+                return msgs;
+            }
             String[] sshCreds= getServerSshCreds(getApTarget(target));
             String dispatchHost = getDispatchHost(target);
             URI emdUri = null;
