@@ -478,9 +478,8 @@ public final class DataProviderUtil
 		List<CpuInfoConfig> cConfigs = this.zfssaStorageServer.getCpuInfoConfigList();
 		for (CpuInfoConfig config : cConfigs)
 		{
-			// The first config whose id contains the name wins, so "cpu_1" also matches "cpu_10"
-			// if that entry comes first in the list.
-			if (config.getComponentId().contains(name))
+			// The first config whose id has the name as its last path segment wins.
+			if (name.equals(this.parseName(config.getComponentId())))
 			{
 				return config.getEnabledCores();
 			}
@@ -493,7 +492,7 @@ public final class DataProviderUtil
 		List<CpuInfoConfig> cConfigs = this.zfssaStorageServer.getCpuInfoConfigList();
 		for (CpuInfoConfig config : cConfigs)
 		{
-			if (config.getComponentId().contains(name))
+			if (name.equals(this.parseName(config.getComponentId())))
 			{
 				return config.getNumCores();
 			}
@@ -517,9 +516,9 @@ public final class DataProviderUtil
 		List<MemoryInfoConfig> mConfigs = this.zfssaStorageServer.getMemoryInfoConfigList();
 		for (MemoryInfoConfig mConfig : mConfigs)
 		{
-			// Same first-substring-match rule as the CPU lookups; null is returned when nothing
+			// Same last-segment match rule as the CPU lookups; null is returned when nothing
 			// matches, and a null list throws.
-			if (mConfig.getComponentId().contains(name))
+			if (name.equals(this.parseName(mConfig.getComponentId())))
 			{
 				return mConfig.getSizeInGB();
 			}
