@@ -527,8 +527,8 @@ public class HardwareTopologyUIModel extends HwTopoModel {
 					+ "  AND db_dbsys_assoc.source_target_name IN (:1)\n"
 					+ "  AND db_dbsys_assoc.assoc_target_type   ='oracle_exadata_dbsys'\n"
 					+ "  AND dbsys_cell_assoc.assoc_def_name    = 'application_contains'\n"
-					+ "    -- AND dbsys_cell_assoc.source_target_name = db_dbsys_assoc.assoc_target_name\n"
-					+ "    -- AND dbsys_cell_assoc.source_target_type = db_dbsys_assoc.assoc_target_type\n"
+					+ "  AND dbsys_cell_assoc.source_target_name = db_dbsys_assoc.assoc_target_name\n"
+					+ "  AND dbsys_cell_assoc.source_target_type = db_dbsys_assoc.assoc_target_type\n"
 					+ "  AND dbsys_cell_assoc.assoc_target_type = 'oracle_exadata'\n" + "  )\n"
 					+ "SELECT exadata.source_name, exadata.source_type FROM exadata\n" + "UNION\n"
 					+ "SELECT exadata.dest_name, exadata.dest_type FROM exadata";
@@ -659,14 +659,17 @@ public class HardwareTopologyUIModel extends HwTopoModel {
 	}
 
 	/**
-	 * Builds a target for every entry in hwTgt and sorts it into a container list by type. Types
-	 * with no case are dropped after their availability is fetched.
+	 * Builds a target for every entry in hwTgt not yet processed and sorts it into a container
+	 * list by type. Types with no case are dropped after their availability is fetched.
 	 */
 	private void fillContainerForHWTgt(Connection conn) {
 
 		for (HardwareDiscoveredTargets hw : hwTgt) {
 			String name = hw.getTargetName();
 			String type = hw.getTargetType();
+			if (!hwTargetsProcessed.add(name.concat(type))) {
+				continue;
+			}
 			HwTopoTarget hwTarget = getHwTopoTarget(name, type);
 			TopologyHelper.setPerfMetricsForTgt(hwTarget, hwTgtMetrics, metricToUIName);
 			TopologyHelper.fillAvailabilityMetricsForTarget(conn, hwTarget);
