@@ -84,6 +84,14 @@ public final class ReadHWTopoProperties {
 			throw (IllegalStateException) new IllegalStateException(
 					"Unable to load the hardware topo properties file")
 					.initCause(e);
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException e) {
+					logger.warning("Unable to close the hardware topo properties file");
+				}
+			}
 		}
 	}
 
