@@ -73,7 +73,7 @@ public final class ServerTopologyHelper {
 					+ "   and gc.entity_type in ('"+ HwTopoConstant.SERVER+"','"+ HwTopoConstant.ZFS+"','oracle_si_diskshelf')\n"
 					+ "   and openinc.severity > 8 \n"
 					+ "   and openinc.suppressed = 0 \n"
-					+ "   and allinc.source_obj_type = 'TARGET_COMPONENT') foo group by foo.tname, foo.entity_name,foo.physical_class, foo.severity) \n"
+					+ "   and allinc.source_obj_type = 'TARGET_COMPONENT') foo group by foo.tname, foo.entity_name,foo.physical_class) \n"
 					+ " \n"
 					+ "   SELECT compcount.cm_target_name, compcount.component_id, compcount.physical_class,decode(compincs.sevcount, NULL, 0, compincs.sevcount) as sevcount, state.status  from compcount \n"
 					+ "FULL JOIN \n"
@@ -96,12 +96,11 @@ public final class ServerTopologyHelper {
 
 			String hwTgtname = hw.getTargetName();
 			// :1 occurs three times in the query, and Oracle binds each occurrence by position, so
-			// all three indexes must be set. The % wildcards make the match a substring match, so
-			// a name that contains another container's name also pulls in that container's
-			// components.
-			stmt.setString(1, "%" + hwTgtname + "%");
-			stmt.setString(2, "%" + hwTgtname + "%");
-			stmt.setString(3, "%" + hwTgtname + "%");
+			// all three indexes must be set. The name is bound without wildcards, so only the
+			// container with this name is matched.
+			stmt.setString(1, hwTgtname);
+			stmt.setString(2, hwTgtname);
+			stmt.setString(3, hwTgtname);
 
 			rs = stmt.executeQuery();
 
