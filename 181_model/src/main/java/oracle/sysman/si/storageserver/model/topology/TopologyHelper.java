@@ -390,10 +390,10 @@ public final class TopologyHelper {
         if (metricMap == null) {
             metricMap = new HashMap<String, Number>();
         }
-        // A metric is skipped only when both its name and its type differ from the target's. A
-        // match on either one is accepted.
+        // A metric is skipped when its name or its type differs from the target's. Both must
+        // match for it to be accepted.
         for (final HwTargetMetric hwTgt : hwTgtMetrics) {
-            if (!hwTgt.getTargetName().equals(tgt.getTargetName()) && !hwTgt.getTargetType().equals(tgt.getTargetType())) {
+            if (!hwTgt.getTargetName().equals(tgt.getTargetName()) || !hwTgt.getTargetType().equals(tgt.getTargetType())) {
                 continue;
             }
             final String valueStr = hwTgt.getValue();
@@ -402,10 +402,10 @@ public final class TopologyHelper {
             final String metricGroup = hwTgt.getMetricGroup();
             final String metricColumn = hwTgt.getMetricColumn();
 
-            // This return ends the whole loop, so metrics listed after the first skipped group are
-            // not applied either.
+            // A skipped group moves on to the next metric, so metrics listed after it are still
+            // applied.
             if (skipSetMetrics(hwTgtType, metricGroup)) {
-                return;
+                continue;
             }
 
             final String metricFriendlyName = metricToUIName.get(metricGroup.concat(metricColumn));
