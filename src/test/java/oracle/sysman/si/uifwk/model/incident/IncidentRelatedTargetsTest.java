@@ -13,6 +13,7 @@ import java.util.TreeSet;
 import java.util.function.BiFunction;
 
 import javax.persistence.EntityManager;
+import javax.persistence.TypedQuery;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.sysman.emInternalSDK.core.common.events.TargetDetail;
@@ -85,6 +86,15 @@ public class IncidentRelatedTargetsTest {
         sw.load("TCList", Arrays.asList(port("P1", sw), port("P2", sw)));
         assertEquals("[SW1/P1, SW1/P2]", related(sw));
         assertEquals("[SW2/null]", related(target("SW2")));
+    }
+
+    /** Issue 148: a repository built with its own entity manager reads the associations through it. */
+    @Test
+    public void associationsAreReadThroughTheGivenEntityManager() {
+        final Target port = target("P1");
+        EntityManager em = (EntityManager) proxy(EntityManager.class, (m, a) -> !m.equals("createQuery") ? null
+            : proxy(TypedQuery.class, (qm, qa) -> qm.equals("getResultList") ? Arrays.asList(port) : null));
+        assertEquals(Arrays.asList(port), new IncidentRelatedTargets(em).getAssociatedSrcEntities("SW1", "contains"));
     }
 
     /** Issue 141.3: 119's incident summary, with this provider as the switches' callback, gets switch 7C1E0A's port under the switch for its hardware incidents. */

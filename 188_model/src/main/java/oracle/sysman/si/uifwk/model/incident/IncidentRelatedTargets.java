@@ -202,9 +202,8 @@ public class IncidentRelatedTargets extends SiAbstractRepository implements Rela
                             : "SELECT a.source " + "FROM Association a " + "WHERE a.dest.entityGuid=:targetGUID "
                                             + "AND a.assocType=:assocType";
         }
-        // Uses the PersistenceManager entity manager rather than the one passed to the
-        // constructor.
-        final TypedQuery<ManageableEntity> q = PersistenceManager.getEntityManager().createQuery(qs,
+        // Uses the entity manager passed to the constructor.
+        final TypedQuery<ManageableEntity> q = em.createQuery(qs,
                                                                                                  ManageableEntity.class);
         q.setParameter("targetGUID", targetGUID);
         if (assocType != null) {
