@@ -308,7 +308,8 @@ public class RelatedServerTargets extends RelatedTargets
             else {
                 // Or into a virtual server (LDom zones).
                 VirtualServer zonesVirtServer = xVirtPlatform.getVirtualServerDeployedOn();
-                repository.doLog("Zones Virtual Platform on Virtual server: ", zonesVirtServer.getEntityName());
+                repository.doLog("Zones Virtual Platform on Virtual server: ",
+                                 (zonesVirtServer != null) ? zonesVirtServer.getEntityName() : "null");
                 getVirtualServerRelatedTargets(currentNode, zonesVirtServer, false, topoDepth + 1);
             }
             break;
@@ -345,9 +346,9 @@ public class RelatedServerTargets extends RelatedTargets
      */
     private void getVirtualServerRelatedTargets(RelatedTargetNode targetsTree, Target target, boolean skipPlatform, Integer topoDepth)
     {
-        if ( !isNewTarget("getVirtualServerRelatedTargets", topoDepth, target) ) return;
-        // This null check follows isNewTarget, so that method is also reached with a null target.
+        // A null target, such as a zone platform deployed on no virtual server, adds nothing.
         if ( target == null ) return;
+        if ( !isNewTarget("getVirtualServerRelatedTargets", topoDepth, target) ) return;
 
         XVirtualServer xVirtServer = (XVirtualServer)repository.getTargetByGUID(target.getTargetGuid());
         RelatedTargetNode currentNode = repository.addNode(targetsTree, xVirtServer);
