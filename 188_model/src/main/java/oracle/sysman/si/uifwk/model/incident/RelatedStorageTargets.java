@@ -59,6 +59,10 @@ public class RelatedStorageTargets extends RelatedTargets {
         if (host == null) {
             return;
         }
+        // Start each host from empty caches so only its own servers, volumes and filesystems appear.
+        zfsMappedToVol.clear();
+        zfsMappedToFS.clear();
+        zfsConnToHostSet.clear();
         // getting related pool ZFS,Lvm ...
         getAssociatedPool(targetsTree, host);
 
@@ -71,8 +75,7 @@ public class RelatedStorageTargets extends RelatedTargets {
         // Grab and built the relation from ZFSSA with its HW Components ... using the above filled data
         for (String tgtGUID:zfsConnToHostSet) {
 
-            // The loop walks the whole set, including servers found for earlier hosts, so each
-            // call re-adds all of them to the tree passed in.
+            // The loop walks the servers found for this host and adds each to the tree passed in.
             Target target=(Target)repository.getTargetByGUID(tgtGUID);
             addZfssaRelatedTargetsToTargetTree(targetsTree, target);
 
