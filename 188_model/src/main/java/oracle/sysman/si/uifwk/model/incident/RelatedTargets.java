@@ -47,9 +47,11 @@ public  abstract class  RelatedTargets {
              return false;
 
         }
-        // The GUID is recorded even when the depth check below fails, so with MAX_DEPTH 10 a
-        // target first met at depth 11 is refused, and later also refused at depth 3.
-        processedTargets.add(target.getTargetGuid());
+        // The GUID is recorded only when the depth check below passes, so with MAX_DEPTH 10 a
+        // target first met at depth 11 is refused, but later accepted at depth 3.
+        if (topoDepth <= MAX_DEPTH) {
+            processedTargets.add(target.getTargetGuid());
+        }
 
         return (topoDepth <= MAX_DEPTH);
     }
