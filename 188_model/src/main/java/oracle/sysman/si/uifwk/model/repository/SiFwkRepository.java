@@ -226,7 +226,7 @@ public class SiFwkRepository extends SiAbstractRepository {
             + " AND a.event_instance_id=e.event_id AND e.incident_id=i.incident_id "
             + "AND (tc.PARENT_ME_GUID=i.TARGET_GUID) "
             + " AND ((i.SOURCE_OBJ_TYPE=''TARGET_COMPONENT'' AND tc.ENTITY_GUID=i.SOURCE_OBJ_ID) "
-            + "  OR (i.SOURCE_OBJ_TYPE=NULL AND (({1})))) "
+            + "  OR (i.SOURCE_OBJ_TYPE IS NULL AND (({1})))) "
             + "GROUP BY i.target_guid,tc.entity_guid,i.severity";
 
       // Building query
