@@ -546,10 +546,11 @@ public class SiVirtRepository extends SiAbstractRepository {
             stmt.setString(1, gzhTargetGuid);
             try (ResultSet rs = stmt.executeQuery()) {
                 while (rs.next()) {
-                    // The dedicated pset query exposes the pool as KEY_PART_2, but builders are
-                    // keyed by guest name and looked up by pset name, so a pset matches only when
-                    // its name equals the guest name.
-                    DedicatedPool.Builder builder = spbPoolName.get(readString(rs, "PSET"));
+                    // The dedicated pset query exposes the zone as KEY_PART_2 (POOL); builders are
+                    // keyed by guest name, so they are looked up by that column, falling back to
+                    // the pset name when it is absent.
+                    String pool = readString(rs, "POOL");
+                    DedicatedPool.Builder builder = spbPoolName.get(pool != null ? pool : readString(rs, "PSET"));
                     if (builder == null) {
                         LOGGER.warning("No pool map for pset: " + readString(rs, "PSET") + "@" + zonePlatformTN);
                     } else {
