@@ -133,11 +133,11 @@ public class SiVirtSF implements Serializable {
                     from, to, DoubleMetric.DOUBLE_FACTORY);
         } finally {
 
-            // This block also runs when the fetch throws; metrics is then still null, so with fine
-            // logging on, size() throws here and replaces the original exception.
+            // This block also runs when the fetch throws; metrics is then still null, so its size
+            // is read only when a list was returned.
             if (LOGGER.isFine()) {
                 LOGGER.fine("... fetched "
-                        + metrics.size()
+                        + (metrics == null ? "no list" : String.valueOf(metrics.size()))
                         + " in "
                         + (System.currentTimeMillis() - start) + " ms.");
             }
