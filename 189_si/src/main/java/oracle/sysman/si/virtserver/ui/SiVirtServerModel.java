@@ -30,8 +30,8 @@ public class SiVirtServerModel extends EMObject implements Serializable {
    */
   @PostConstruct
   public void initializeData() {
-    // Kept as a transient field: after deserialization it is null until initializeData runs again,
-    // which reset relies on.
+    // Kept as a transient field: after deserialization it is null until initializeData runs again
+    // or reset reloads it.
     virtservRB =
         ResourceBundle
             .getBundle("oracle.sysman.si.virtserver.ui.SiVirtServerUiMsg", EMExecutionContext.getExecutionContext().getLocale());
@@ -80,6 +80,11 @@ public class SiVirtServerModel extends EMObject implements Serializable {
     Target target =
         new SiSF().findTargetByNameAndType(this.getTargetName(), this.getTargetType());
     if (target == null) {
+      if (virtservRB == null) {
+        virtservRB =
+            ResourceBundle
+                .getBundle("oracle.sysman.si.virtserver.ui.SiVirtServerUiMsg", EMExecutionContext.getExecutionContext().getLocale());
+      }
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.WARNING, virtservRB.getString("VP_NOT_FOUND"),
           virtservRB.getString("VO_NOT_FOUND_DETAIL"), true);
     }
