@@ -87,7 +87,7 @@ public class DoubleMetricsMap extends FunctorMap<String, List<DoubleMetric>> {
 			
 			final List<DoubleMetric> cpuUsages = DoubleMetricsMap.this.get(key);
 			
-			double average = 0.0, min = 0.0, max = 0.0;
+			double average = 0.0, min = cpuUsages.isEmpty() ? 0.0 : cpuUsages.get(0).getValue(), max = min;
 			for (final DoubleMetric cpuUsage : cpuUsages) {
 				average += cpuUsage.getValue();
 				min = Math.min(min, cpuUsage.getValue());
