@@ -186,7 +186,7 @@ public class SiVirtPlatformModel extends EMObject implements Serializable {
 			AdfUtil.showMessageDialog(
 					AdfUtil.MESSAGE_TYPE.WARNING,
 					virtplatRB.getString("VP_NOT_FOUND"),
-					virtplatRB.getString("VO_NOT_FOUND_DETAIL"),
+					virtplatRB.getString("VP_NOT_FOUND_DETAIL"),
 					true);
 		}
 
