@@ -50,6 +50,8 @@ public class SiVirtPlatformUiConstants implements Serializable {
 				MSG_BUNDLE.getString(LDOM_VSW_TYPE + "_LABEL"));
 		VIRTUAL_SERVICE_TYPES.put(LDOM_VCC_TYPE,
 				MSG_BUNDLE.getString(LDOM_VCC_TYPE + "_LABEL"));
+		VIRTUAL_SERVICE_TYPES.put(LDOM_VLDC_TYPE,
+				MSG_BUNDLE.getString(LDOM_VLDC_TYPE + "_LABEL"));
 		VIRTUAL_SERVICE_TYPES.put(LDOM_VDS_TYPE,
 				MSG_BUNDLE.getString(LDOM_VDS_TYPE + "_LABEL"));
 	}

@@ -36,6 +36,7 @@ public class SiVirtPlatformUiMsg extends ListResourceBundle
         { "LDOM_VCC_LABEL", "Console Service" },
         { "LDOM_VDS_LABEL", "Virtual Disk Service" },
         { "LDOM_VIRTUALIZATION_TYPE_LABEL", "Ldom virtualization type" },
+        { "LDOM_VLDC_LABEL", "Virtual Logical Domain Channel" },
         { "LDOM_VSW_LABEL", "Virtual Switch Service" },
         { "ONLY_KERNEL_ZONES_LABEL", "Only kernel zones label" },
         { "ONLY_NOT_RUNNING_GUESTS_LABEL", "Only not running guests label" },
