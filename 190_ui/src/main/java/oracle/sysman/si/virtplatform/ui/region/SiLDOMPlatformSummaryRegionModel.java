@@ -397,7 +397,7 @@ public class SiLDOMPlatformSummaryRegionModel extends JsfBean implements Externa
             // case-insensitive prefix match on the guest name decides. The pattern is quoted, so
             // regex characters in user input match literally.
             if (rw.selectedGuestNamePattern != null && rw.selectedGuestNamePattern.trim().length() > 0)
-                skip = !((String) bean.get("guestName")).matches("(?i)^" + Pattern.quote(rw.selectedGuestNamePattern) + ".*");
+                skip = bean.get("guestName") == null || !((String) bean.get("guestName")).matches("(?i)^" + Pattern.quote(rw.selectedGuestNamePattern) + ".*");
             else {
                 // A null type or state selection means "any" and never skips a row; a row is
                 // skipped when either selection excludes it.
@@ -417,9 +417,9 @@ public class SiLDOMPlatformSummaryRegionModel extends JsfBean implements Externa
     private static String normalizeName(String name) {
         if (name == null)
             return null;
-        // Captures the non-digit prefix and the digit run at the very end of the name, e.g.
+        // Captures everything before the digit run at the very end of the name and that run, e.g.
         // "ldg12" gives "ldg" and "12"; a name with no trailing digits is returned as is.
-        Pattern pattern = Pattern.compile("([^\\d]*)(\\d+)$");
+        Pattern pattern = Pattern.compile("^(.*?)(\\d+)$");
         Matcher matcher = pattern.matcher(name);
 
         // nothing to change
