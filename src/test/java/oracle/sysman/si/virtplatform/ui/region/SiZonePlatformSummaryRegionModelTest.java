@@ -7,6 +7,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -122,5 +123,73 @@ public class SiZonePlatformSummaryRegionModelTest {
         }
         Collections.sort(names);
         assertEquals(Arrays.asList("z1", "z3"), names);
+    }
+
+    /** The zone platform zp1 as the entity manager loads it, and the locale of the page. */
+    private static void platformZp1() {
+        EMExecutionContext ctx = new EMExecutionContext();
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
+        final XVirtualPlatform zp1 = new XVirtualPlatform() {};
+        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class}, (p, m, a) -> {
+            final Map<String, Object> bound = new HashMap<String, Object>();
+            return Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (qp, qm, qa) -> {
+                if (qm.getName().equals("setParameter")) { bound.put((String) qa[0], qa[1]); return qp; }
+                if (qm.getName().equals("getSingleResult") && "XVirtualPlatform.findByName".equals(a[0]) && "zp1".equals(bound.get("targetName"))) return zp1;
+                throw new NoResultException();
+            });
+        }));
+        EMSecurityContext.setConnection(SiNetworkMembersRegionModelTest.repository(new HashMap<String, String>(), new HashMap<String, Object[]>()));
+    }
+
+    /** zp1's one running zone z1 in the given shared pool (null: the default one), whose pset has the given cpus. */
+    private static Map<String, Object[]> oneZone(String pool, String psetType, int ncpus) {
+        Map<String, Object[]> answers = new HashMap<String, Object[]>();
+        answers.put("GLOBAL_ZONE_HOST_SQL", new Object[] {"zp1", row("ENTITY_GUID", "GZH1")});
+        answers.put("SHARED_POOLS_SQL", new Object[] {"zp1",
+            row("ENTITY_NAME", "zp1_z1", "GUEST_NAME", "z1", "STATE", "RUNNING", "RESOURCE_POOL_NAME", pool, "SCHED_CPU_SHARES", 1)});
+        answers.put("SHARED_PSETS_SQL", new Object[] {"GZH1",
+            row("PSET", "pset1", "ZONENAME", "z1", "PSET_TYPE", psetType, "MIN_CPU", 1, "MAX_CPU", ncpus, "NCPUS", ncpus)});
+        answers.put("DEDICATED_POOLS_SQL", new Object[] {"zp1"});
+        answers.put("DEDICATED_PSETS_SQL", new Object[] {"GZH1"});
+        answers.put("KERNEL_ZONE_DEDICATED_MEM_SQL", new Object[] {"zp1"});
+        answers.put("ZONE_SHARED_MEM_SQL", new Object[] {"zp1"});
+        answers.put("ZONE_ADMIN_STATES_SQL", new Object[] {"zp1",
+            row("ENTITY_NAME", "zp1_z1", "GUEST_NAME", "z1", "GUEST_TYPE", "ZONE_WHOLE", "CURRENT_STATUS", 1)});
+        return answers;
+    }
+
+    /** Issue 148: a failed lookup of the zones' states gives the incomplete_model outcome. */
+    @Test
+    public void failedZoneStateLookupGivesAnIncompleteModel() throws Exception {
+        platformZp1();
+        final Connection repository = zoneRepository(oneZone(null, "default-pset", 4));
+        Field f = SiVirtRepository.class.getDeclaredField("ZONE_ADMIN_STATES_SQL");
+        f.setAccessible(true);
+        final Object failing = f.get(null);
+        EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (m.getName().equals("prepareStatement") && failing.equals(a[0])) throw new SQLException("ORA-00942");
+            return m.invoke(repository, a);
+        }));
+        assertEquals("incomplete_model", new SiZonePlatformSummaryRegionModel().regionPreTask("zp1", "oracle_si_virtual_platform"));
+    }
+
+    /** Issue 148: built again once the platform has no default shared pool, the model shows no default-pool cpus. */
+    @Test
+    public void aRebuildWithoutADefaultPoolShowsNoDefaultPoolCpus() throws Exception {
+        platformZp1();
+        SiZonePlatformSummaryRegionModel model = new SiZonePlatformSummaryRegionModel();
+        EMExecutionContext.setConnection(zoneRepository(oneZone(null, "default-pset", 4)));
+        assertEquals("init_model", model.regionPreTask("zp1", "oracle_si_virtual_platform"));
+        assertEquals(4, model.get("globalCpus"));
+        EMExecutionContext.setConnection(zoneRepository(oneZone("poolA", "pool-pset", 2)));
+        assertEquals("init_model", model.regionPreTask("zp1", "oracle_si_virtual_platform"));
+        assertEquals(0, model.get("globalCpus"));
+    }
+
+    /** Issue 148: the sort key of a zone name keeps the digits before its trailing number. */
+    @Test
+    public void theSortKeyKeepsTheWholeNameBeforeItsNumber() {
+        assertEquals("db1zone" + String.format("%031d", 2), SiZonePlatformSummaryRegionModel.normalizeName("db1zone2"));
     }
 }

@@ -158,6 +158,10 @@ public class SiZonePlatformSummaryRegionModel extends JsfBean implements Externa
         bm.kzDedicatedMems = virtSF.findKernelZoneDedicatedMemories(this.targetName);
         bm.sharedMems = virtSF.findZoneSharedMemories(this.targetName);
         bm.zoneAdminStates = virtSF.findZoneAdminStates(this.targetName);
+        if(bm.zoneAdminStates == null)
+        {
+            return bm;
+        }
 
         // The zone target names are collected so that the incident counts can be fetched in a
         // single call.
@@ -200,6 +204,7 @@ public class SiZonePlatformSummaryRegionModel extends JsfBean implements Externa
         }
 
         this.sharedWoGlobalCpus = 0;
+        this.globalCpus = 0;
         for(SharedPool pool : bm.sharedPools)
         {
             // The default shared pool is kept apart from the other shared pools; its CPUs go to
@@ -828,10 +833,9 @@ public class SiZonePlatformSummaryRegionModel extends JsfBean implements Externa
      */
     public static String normalizeName(String name)
     {
-        // This matches a trailing run of digits together with all the non-digit text before it. A
-        // name with digits in the middle, such as "a1b2", matches only "b2", so group(1) drops the
-        // "a1".
-        Pattern r = Pattern.compile("([^\\d]*)(\\d+)$");
+        // This matches a trailing run of digits together with all the text before it. A name with
+        // digits in the middle, such as "a1b2", keeps "a1b" in group(1).
+        Pattern r = Pattern.compile("(.*?)(\\d+)$");
         Matcher m = r.matcher(name);
         if(!m.find())
         {
