@@ -27,8 +27,8 @@ public class CoreSunburstNodeBuilder {
     Objects.requireNonNull(distribution);
     Objects.requireNonNull(bundle);
 
-    // Fixed number of hardware threads per core
-    final int threadPerCore = 8;
+    // Number of hardware threads per core, from the spec or computed from the guests
+    final int threadPerCore = new ThreadPerCoreComputer(distribution).threadPerCore;
     
     // One-element array so the anonymous visitor can assign the result.
     final CoreSunburstNode[] root = new CoreSunburstNode[1];
@@ -53,8 +53,8 @@ public class CoreSunburstNodeBuilder {
           guests = new ArrayList<>();
         }
         // Free threads on the core are shown as one placeholder slice so the ring still covers all
-        // threads.
-        int freeVcpus = core.freeThreads(threadPerCore);
+        // threads; with an unknown thread count per core none is shown.
+        int freeVcpus = (threadPerCore > 0) ? core.freeThreads(threadPerCore) : 0;
 
         if (freeVcpus > 0) {
           guests.add(toGuestPlaceholder(freeVcpus, bundle.getString("FREE_VCPU_LABEL")));
@@ -79,7 +79,7 @@ public class CoreSunburstNodeBuilder {
           // visited, otherwise cores is null here.
           int unuseds = distribution.procSpec.corePerProcessor - cores.size();
           if (unuseds > 0) {
-            cores.add(toGuestPlaceholder(unuseds, unuseds > 1 
+            cores.add(toCorePlaceholder(unuseds, unuseds > 1 
                 ? bundle.getString("UNUSED_CORES_LABEL") 
                 : bundle.getString("UNUSED_CORE_LABEL")));
           }
