@@ -383,8 +383,8 @@ public class EnterpriseUIHandler extends BaseCtl implements SiebelConstants {
 
         ServletContext context = pageInfo.getServletContext();
         OracleConnection connection = null;
-        // If no connection can be obtained, the failure is only logged and the processing object
-        // gets a null connection.
+        // If no connection can be obtained, the failure is logged and reported as a
+        // ServletException.
         try {
             ConnectionService connSvc =
                 (ConnectionService)ServiceUtil.getService(context,
@@ -396,6 +396,7 @@ public class EnterpriseUIHandler extends BaseCtl implements SiebelConstants {
         } catch (SQLException sqex) {
             log("handleFinish: " + sqex.getMessage(),
                 0);
+            throw new ServletException(sqex);
         }
 
         ResourceBundle uirb =
