@@ -98,8 +98,6 @@ public class TDBean {
     }
 
     public String getTestPassword() {
-        if (testPassword != null && !testPassword.equals(""))
-            return testPassword.trim();
         return testPassword;
     }
 
