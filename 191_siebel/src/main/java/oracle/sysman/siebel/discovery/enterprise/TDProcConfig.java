@@ -149,17 +149,17 @@ public class TDProcConfig implements DiscoveryConstants, SiebelConstants
 			l_dependentTargetsSet.add(new String[]{(String)name,values[0]});
 		} 
 
-		//Discover the targets from the gateway host
-		Vector l_foundTargets = doDiscovery(l_processBean);
-		
-		//Update host property of the found targets.
-		DiscoveryUtils.updateHostProperty(l_foundTargets,m_connection);		
-
 		TargetInstance l_dbStoreTarget = null;
 		ArrayList l_serverNames = new ArrayList();
 		boolean existing = false;		
 		try
 		{
+			//Discover the targets from the gateway host
+			Vector l_foundTargets = doDiscovery(l_processBean);
+			
+			//Update host property of the found targets.
+			DiscoveryUtils.updateHostProperty(l_foundTargets,m_connection);		
+
 			int l_numberOfTargets = l_foundTargets.size();
 			// An empty result means doDiscovery has already recorded the failure, so nothing more
 			// is done. The finally block still closes the connection.
@@ -472,9 +472,8 @@ public class TDProcConfig implements DiscoveryConstants, SiebelConstants
 
 			if(l_gatewayLocation != null && l_gatewayLocation.trim().length() != 0)
 			{
-				// The result of replaceAll is discarded, so the location passed to the agent keeps
-				// its spaces unchanged.
-				l_gatewayLocation.replaceAll(" ", "%20");
+				// Spaces in the location are encoded before it is passed to the agent.
+				l_gatewayLocation = l_gatewayLocation.replaceAll(" ", "%20");
 			}
 			else
 			{
@@ -583,6 +582,7 @@ public class TDProcConfig implements DiscoveryConstants, SiebelConstants
 		catch(IllegalAccessException e )
 		{
 			s_log.error(e);
+			handleException(p_processBean, e, "DISCOVERY_TARGET_ERROR_MSG", l_gatewayHost);
 		}
 		s_log.debug("doDiscovery : Number of targets found ="+l_foundTragets.size());
 		return l_foundTragets;
@@ -624,12 +624,13 @@ public class TDProcConfig implements DiscoveryConstants, SiebelConstants
     }
 	
 	/**
-	 * p_msgID is not used; only a confirmation MessageBoxBean is stored in the session.
+	 * p_msgID is the message text shown in the confirmation MessageBoxBean stored in the session.
 	 */
 	private void setSuccessMessage(String p_msgID)
 	{
 		MessageBoxBean l_mb = new MessageBoxBean();
 		l_mb.setMessageType("confirmation");
+		l_mb.setMessage(p_msgID);
 		m_session.setAttribute("confirmation", l_mb);
 	}
 
