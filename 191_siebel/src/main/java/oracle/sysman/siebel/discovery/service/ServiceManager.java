@@ -45,7 +45,7 @@ public class ServiceManager implements DiscoveryConstants {
 	private static final String REMOVE_SYSTEM_BASED_AVAIL = "begin MGMT_SERVICE.REMOVE_SYSTEM_BASED_AVAIL(?,?); end;";
 
 	private static final String IS_EXISTING_TARGET = " SELECT COUNT(1) FROM MGMT_TARGETS "
-			+ " WHERE TARGET_NAME like(?) AND TARGET_TYPE = ?";
+			+ " WHERE TARGET_NAME = ? AND TARGET_TYPE = ?";
 
 	private static final String GET_CRITICAL_TARGETS = "begin siebel.identify_critical_targets(?,?,?,?);end;";
 
@@ -476,7 +476,7 @@ public class ServiceManager implements DiscoveryConstants {
 
 		try {
 			l_stmt = (OraclePreparedStatement) p_conn.prepareStatement(query);
-			l_stmt.setString(1, "%" + p_targetName + "%");
+			l_stmt.setString(1, p_targetName);
 			l_stmt.setString(2, p_targetType);
 			l_rset = l_stmt.executeQuery();
 
@@ -639,6 +639,7 @@ public class ServiceManager implements DiscoveryConstants {
 			log("createServiceWithTest Gen Exception here "
 					+ exp.toString(), ERROR);
 			exp.printStackTrace();
+			throw new SQLException(exp.toString());
 		} finally {
 			JDBCUtil.close(l_stmt);
 			log("createServiceWithTest createServiceWithTest ENDS *********************",DEBUG);
@@ -1196,12 +1197,13 @@ public class ServiceManager implements DiscoveryConstants {
 	private static String getTxnDetails(String p_templateName, HashMap p_props,
 			OracleConnection p_conn) throws SQLException, Exception {
 		StringBuffer strBuff = new StringBuffer();
+		BufferedReader l_buffReader = null;
 
 		try {
 			File l_file = new File(getTemplateAbsolutePath(p_templateName,
 					p_conn));
 			FileInputStream l_fin = new FileInputStream(l_file);
-			BufferedReader l_buffReader = new BufferedReader(
+			l_buffReader = new BufferedReader(
 					new InputStreamReader(l_fin));
 			String l_line = null;
 			log("getTxnDetails: going to read",DEBUG);
@@ -1218,12 +1220,12 @@ public class ServiceManager implements DiscoveryConstants {
 					// substituted into the template.
 					l_value = l_value.replaceAll(" +", ""); 
 
-					// escape '$' so it is taken literally in the replacement
-					if (l_value.indexOf("$") != -1) {
+					// escape '$' and '\' so they are taken literally in the replacement
+					if (l_value.indexOf("$") != -1 || l_value.indexOf("\\") != -1) {
 						StringBuffer sb = new StringBuffer();
 						char[] pwdChars = l_value.toCharArray();
 						for (int i = 0; i < pwdChars.length; i++) {
-							if (pwdChars[i] == '$'){
+							if (pwdChars[i] == '$' || pwdChars[i] == '\\'){
 								sb.append("\\");
 							}
 							sb.append(pwdChars[i]);
@@ -1253,6 +1255,13 @@ public class ServiceManager implements DiscoveryConstants {
 			System.out.println("FileNotFoundException==" + fex.getMessage());
 		} catch (IOException ioex) {
 			log("getTxnDetails: IOException occured" + ioex.getMessage(),ERROR);
+		} finally {
+			if (l_buffReader != null) {
+				try {
+					l_buffReader.close();
+				} catch (IOException cex) {
+				}
+			}
 		}
 
 		// The filled-in template is returned Base64-encoded using the platform's default charset.

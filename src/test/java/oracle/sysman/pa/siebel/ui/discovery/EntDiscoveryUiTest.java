@@ -122,6 +122,6 @@ public class EntDiscoveryUiTest {
 
         assertSame(ProgressHandler.Status.FAILED, ph.getStatus());
         assertEquals("Unable to Discover any Siebel Target", ph.getCurrentMessage());
-        assertEquals("[%ENT1_gwhost1%, siebel_enterprise, gwhost1, host]", asked.toString());
+        assertEquals("[ENT1_gwhost1, siebel_enterprise, gwhost1, host]", asked.toString());
     }
 }
