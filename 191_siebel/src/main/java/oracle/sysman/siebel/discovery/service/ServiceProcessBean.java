@@ -127,7 +127,7 @@ public class ServiceProcessBean implements DiscoveryConstants{
                 try
                 {
                     // This call only probes that the agent can be reached. A communication failure
-                    // is recorded, but execution still falls through to the operation below.
+                    // is recorded and null is returned before the operation below.
                     l_emd.getAgentTarget();
                 }
                 catch (TMCommException commEx)
@@ -139,7 +139,7 @@ public class ServiceProcessBean implements DiscoveryConstants{
                     m_errorMsg = "<b>" + "REMOTE_OPR_EXP" +(commEx.getMessage()) + "</b>";
                     p_processBean.setThrowableForStep(m_stepIndex, commEx);
                     p_processBean.setLastExecutedStep(m_stepIndex++);
-
+                    return l_discoveryXML;
                 }
                 p_processBean.addStep(null, MessageFormat.format(m_rBundle.getString("DISCOVERY_INFO"), p_webserverHost));
 
@@ -199,7 +199,7 @@ public class ServiceProcessBean implements DiscoveryConstants{
                else {
                         log("Discoverd the xml", DEBUG);
                         p_processBean.setSuccessForStep(m_stepIndex++);
-                   setMessage("INFO", MessageFormat.format(m_rBundle.getString("WEBSERVER_DISCOVERY_FAILED"), p_webserverHost));
+                   setMessage("INFO", MessageFormat.format(m_rBundle.getString("DISCOVERY_INFO"), p_webserverHost));
                }
         }
         catch (RemoteOperationException rex) {
@@ -229,6 +229,13 @@ public class ServiceProcessBean implements DiscoveryConstants{
         catch(Exception e)
         {
             s_log.severe("Exception occured",e);
+            p_processBean.setLastExecutedStep(m_stepIndex);
+            setMessage("ERROR", MessageFormat.format(m_rBundle.getString("WEBSERVER_DISCOVERY_FAILED"), p_webserverHost));
+            m_errorHeader = m_rBundle.getString("ERR_HDR");
+            m_errorMsg = "<b>" + (e.getMessage()) + "</b>";
+            p_processBean.setThrowableForStep(m_stepIndex++, e);
+            l_discoveryXML = null;
+            return l_discoveryXML;
         }
         if (s_log.isFineEnabled()) {
               log(
@@ -320,10 +327,10 @@ public void doConfiguration()  {
     // service creation error message in messagecollection
           setMessage("ERROR",m_rBundle.getString("CREATE_SVC_ERROR"));
           Exception  l_myEx = new Exception(m_rBundle.getString("INFO_ERR"));
-          // On failure the step index is advanced twice, once for the throwable and once for the
-          // last-executed step. The method returns, and the finally block still closes the
-          // connection.
-          l_processBean.setThrowableForStep(m_stepIndex++, l_myEx);
+          // On failure the throwable and the last-executed step are recorded on the same step,
+          // and the index then advances once. The method returns, and the finally block still
+          // closes the connection.
+          l_processBean.setThrowableForStep(m_stepIndex, l_myEx);
           l_processBean.setLastExecutedStep(m_stepIndex++);
             return;
      }
