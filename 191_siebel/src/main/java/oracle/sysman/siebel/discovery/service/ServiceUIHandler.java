@@ -93,11 +93,14 @@ public class ServiceUIHandler extends PageHandler {
         {
             s_log.fine("prepareData() :: NEW Service Bean  CREATED");
             serviceBean = new ServiceBean();
-            // A new bean is seeded with test credentials of the first enterprise in entList. This
-            // throws if getSiebelEnterprises returns an empty list.
-            map = SiebelUtil.getTestCred(request, (String) ((HashMap) entList.get(0)).get("target"));
-            serviceBean.setTestUserName((String)map.get("testuser"));
-            serviceBean.setTestPassword((String)map.get("testpass"));
+            // A new bean is seeded with test credentials of the first enterprise in entList, when
+            // getSiebelEnterprises returns at least one.
+            if (!entList.isEmpty())
+            {
+                map = SiebelUtil.getTestCred(request, (String) ((HashMap) entList.get(0)).get("target"));
+                serviceBean.setTestUserName((String)map.get("testuser"));
+                serviceBean.setTestPassword((String)map.get("testpass"));
+            }
             prePopulateBeacons(pageInfo,serviceBean);
             // The bean is cached even when ssnKey is null or empty. Later handlers only look it up
             // for a non-empty ssnKey, so such a bean cannot be found again.
@@ -704,6 +707,7 @@ public class ServiceUIHandler extends PageHandler {
     protected PageForward handleWebtesterTargetSelection(PageInfo pageInfo)
     throws IOException, ServletException
     {
+        persistUserData(pageInfo);
         HttpServletRequest request = pageInfo.getServletRequest();                
         TargetSelectionUIBean targetSelectionUiBean = TargetSelectionUtil.processWebtesterRequest(request);
         String ssnKey = request.getParameter("ssnKey");
