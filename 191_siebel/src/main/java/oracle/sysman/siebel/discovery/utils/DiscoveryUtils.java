@@ -73,7 +73,7 @@ public class DiscoveryUtils implements SiebelConstants,DiscoveryConstants
   /**
    * Enterprise members collected while targets are converted. Every pushTargets call resets the
    * list, toManagedEntity fills it through addEnterpriseMember, and saveEnterpriseMembers sends
-   * it. Because it is a single static field, concurrent pushTargets calls share it.
+   * it. Because it is a single static field, pushTargets is synchronized so calls use it one at a time.
    */
   static ArrayList<String[]> systemMembers;
 
@@ -367,8 +367,8 @@ public class DiscoveryUtils implements SiebelConstants,DiscoveryConstants
         }
         else if ("siebel_gateway".equals(l_targetType))
         {
-          // The gateway object is created on the first gateway row. Properties are stored from
-          // later rows onward.
+          // The gateway object is created on the first gateway row. Every row, including the
+          // first, stores its property.
           l_siebelGateway = l_siebelEnterprise.getGateway();
           if (l_siebelGateway == null)
           {
@@ -376,16 +376,13 @@ public class DiscoveryUtils implements SiebelConstants,DiscoveryConstants
                     l_targetName, null);
             l_siebelEnterprise.setGateway(l_siebelGateway);
           }
-          else
-          {
-            l_siebelGateway.getParameters().put(l_targetPropName,
-                    l_targetPropValue);
-          }
+          l_siebelGateway.getParameters().put(l_targetPropName,
+                  l_targetPropValue);
         }
         else if ("siebel_dbstore".equals(l_targetType))
         {
-          // The DB store follows the same rule as the gateway: the first row creates it and later
-          // rows add properties.
+          // The DB store follows the same rule as the gateway: the first row creates it and every
+          // row adds its property.
           l_siebelDBStore = l_siebelEnterprise.getSiebelDBStore();
           if (l_siebelDBStore == null)
           {
@@ -393,11 +390,8 @@ public class DiscoveryUtils implements SiebelConstants,DiscoveryConstants
                     l_targetName);
             l_siebelEnterprise.setSiebelDBStore(l_siebelDBStore);
           }
-          else
-          {
-            l_siebelDBStore.getParameters().put(l_targetPropName,
-                    l_targetPropValue);
-          }
+          l_siebelDBStore.getParameters().put(l_targetPropName,
+                  l_targetPropValue);
         }
       }
 
@@ -719,6 +713,7 @@ combination should be unique</b><br>
     {
       s_log.severe("deleteSiebelEntTgts: " + e.getMessage(), e);
       e.printStackTrace();
+      throw e;
     }
     catch (Exception ex)
     {
@@ -904,7 +899,7 @@ s_log.severe("addSiebelReposComps " + ex.getMessage(), ex);
        * @return <b>true</b> if saveTargetViaOMS throws an exception else<b> false</b> </blockquote>
        *
        **/
-      public static boolean pushTargets(String p_host,
+      public static synchronized boolean pushTargets(String p_host,
                                         Vector p_tgtVector, Map p_emdMap,
                                         OracleConnection m_connection,
                                         String enterpriseName) {
@@ -1745,6 +1740,7 @@ s_log.severe("addSiebelReposComps " + ex.getMessage(), ex);
     {
       s_log.severe("Error in Setting Enterprise Members :" + e.getMessage(), e);
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
     catch (Exception ex)
     {
