@@ -57,7 +57,7 @@ public class EntHomeSqls
     " AND t.target_guid = c.target_guid " +
     " AND t.target_guid = p1.target_guid " +
     " AND UPPER(p1.property_name) = UPPER('OS') " +
-    " AND UPPER(p2.property_type) = UPPER('INSTANCE') " +
+    " AND UPPER(p1.property_type) = UPPER('INSTANCE') " +
     " AND t.target_guid = p2.target_guid " +
     " AND UPPER(p2.property_name) = UPPER('VERSION') " +
     " AND UPPER(p2.property_type) = UPPER('INSTANCE')";
