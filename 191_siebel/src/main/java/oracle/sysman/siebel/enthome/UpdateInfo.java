@@ -1,6 +1,7 @@
 package oracle.sysman.siebel.enthome;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -237,6 +238,7 @@ public class UpdateInfo extends PageHandler
     catch (Exception e)
     {
       m_log.error("handleEvent = " + e);
+      throw new ServletException(e);
     }
 
     fwd = super.handleEvent(pageInfo);
@@ -283,8 +285,8 @@ public class UpdateInfo extends PageHandler
     		String entHomeUrl = EMServletUtil.getConsoleServletPath(request.getSession()
   		        .getServletContext())
 
-  		        + "/" + "siebel/enthome/homeTab" + "?target=" + target + "&type=" + type
-  		        + "&gateway=" + gateway + "&infoMessage=" + infoMessage +"&nodeValue=errorNode&event=wrongGateway";
+  		        + "/" + "siebel/enthome/homeTab" + "?target=" + URLEncoder.encode(target, "UTF-8") + "&type=" + type
+  		        + "&gateway=" + URLEncoder.encode(gateway, "UTF-8") + "&infoMessage=" + URLEncoder.encode(infoMessage, "UTF-8") +"&nodeValue=errorNode&event=wrongGateway";
 
   		PageForward fwd1 = new PageForward(entHomeUrl, true);
   		return fwd1;
@@ -295,8 +297,7 @@ public class UpdateInfo extends PageHandler
 
     OracleConnection connection = null; 
 
-    // A failure to get a connection is only logged. The process object then receives a null
-    // connection.
+    // A failure to get a connection is logged and reported as a ServletException.
     try
     {
       ConnectionService connSvc = (ConnectionService) ServiceUtil.getService(context, ConnectionService.class.getName()); 
@@ -305,6 +306,7 @@ public class UpdateInfo extends PageHandler
     catch (SQLException sqex)
     {
       m_log.error(sqex.getMessage()); 
+      throw new ServletException(sqex);
     }
 
     ResourceBundle uirb = NLSUtil.getBundle(SiebelMsg.class.getName(), request); 
@@ -380,10 +382,11 @@ public class UpdateInfo extends PageHandler
     // The table name is the part of the event after the first colon, so "remove:newComps" gives
     // "newComps".
     tableName = event.substring(event.indexOf(":") + 1, event.length());
-    // These lists are read from the session, not from the updateKey cache. prepareData stores its
+    // These lists are read from the UpdateBean cached under the updateKey. prepareData stores its
     // lists as request attributes only.
-    GenDataObjectList newComponentsList = (GenDataObjectList) session.getAttribute("newComponentsList");
-    GenDataObjectList removedComponentsList = (GenDataObjectList) session.getAttribute("removedComponentsList");
+    UpdateBean l_updateBean = (UpdateBean) SiebelUtil.getCachedData(request, request.getParameter("updateKey"));
+    GenDataObjectList newComponentsList = l_updateBean.getNewComponentsList();
+    GenDataObjectList removedComponentsList = l_updateBean.getRemovedComponentsList();
 
 
     // Gets selected list of item to be deleted
@@ -449,6 +452,7 @@ public class UpdateInfo extends PageHandler
     catch (SQLException sqex)
     {
       m_log.error(sqex.getMessage()); 
+      throw new ServletException(sqex);
     }
 
     ResourceBundle uirb = NLSUtil.getBundle(SiebelMsg.class.getName(), request); 
@@ -744,16 +748,17 @@ protected GenDataObjectList getSelectedUpdateList(GenDataObjectList list, HttpSe
 			String selectedRow = request.getParameter(listType + i);
 			if (selectedRow != null) {
 				// The grid row's name has the form "name (type)", as built in getUpdatedList. A
-				// row is matched to a list entry when that name contains the entry's raw name. For
-				// example, "srv1 (Siebel Server)" matches "srv1". The test is containment, so one
-				// grid row can match several entries.
+				// row is matched to a list entry when that name equals the entry's name and localized
+				// type in that form. For example, "srv1 (Siebel Server)" matches "srv1" of that type.
+				// The test is exact, so a name that merely contains another does not match.
 				String targetName = request.getParameter("entv:tgtName:"+i);
 				targetName = (targetName!=null)?targetName.trim():"";
 				if (list != null) {
 					for (int j=0; j < list.getLength(); j++) {
 						listData = (DictionaryData) list.getItem(j);
 						String tgtName = (String)listData.selectValue(null, "name");
-						if (targetName.contains(tgtName))
+						String shownName = tgtName + " (" + TargetMetricUtil.getLocalizedTargetTypeLabel(request, (String)listData.selectValue(null, "type")) + ")";
+						if (targetName.equals(shownName))
 							selectedList.addItem(listData);
 					}
 				}
