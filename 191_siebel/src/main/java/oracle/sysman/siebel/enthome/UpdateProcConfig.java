@@ -77,10 +77,9 @@ public class UpdateProcConfig implements SiebelConstants, DiscoveryConstants
   private int m_targetSize;
 
   /**
-   * This field is static, so every instance shares one connection, and setConnection on any
-   * instance replaces it for all of them.
+   * Connection of this instance, replaced through setConnection.
    */
-  private static OracleConnection m_connection = null;
+  private OracleConnection m_connection = null;
 
   private HashMap m_messageColl;
 
@@ -111,8 +110,8 @@ public class UpdateProcConfig implements SiebelConstants, DiscoveryConstants
   private String m_workflow;// contains the workflow if already discovered
 
   /**
-   * This is static and is only assigned when a siebel_dbstore target is found. A value from an
-   * earlier run on any instance stays in place when the current discovery finds no dbstore.
+   * This is static and is reset at each discovery, then assigned when a siebel_dbstore target is
+   * found.
    */
   public static TargetInstance l_dbStoreTarget = null;
 
@@ -174,6 +173,7 @@ public class UpdateProcConfig implements SiebelConstants, DiscoveryConstants
 
       int l_size = l_foundtargets.size();
       m_targetSize = l_foundtargets.size();
+      l_dbStoreTarget = null;
       if (m_targetSize > 0)
       {
         for (int i = 0; i < l_size; i++)
@@ -605,6 +605,7 @@ public class UpdateProcConfig implements SiebelConstants, DiscoveryConstants
     ProcessBean l_processBean = ProcessBean.getProcessBean();
     String l_hostKey = null;
     Vector l_agentTargets = null;
+    Vector l_allNewTargets = new Vector();
     HashMap l_errors = null;
     List l_hostList = null;
     try
@@ -674,6 +675,7 @@ public class UpdateProcConfig implements SiebelConstants, DiscoveryConstants
             l_agentTargets = (Vector)m_newTgtCartMap.get(l_hostKey);                
             boolean l_isDirty = DiscoveryUtils.pushTargets(l_hostKey, l_agentTargets, m_emdMap,
                                              m_connection, m_siebelEnt);
+            l_allNewTargets.addAll(l_agentTargets);
             s_log.fine("doDiscovery: Parameters of pushtarget : " + l_hostKey + ", No. of targets : " +
                 l_agentTargets.size());
                        
@@ -703,9 +705,9 @@ public class UpdateProcConfig implements SiebelConstants, DiscoveryConstants
             l_dbPassword = (String)dbstoreMap.get("SIEBEL_DBSTORE_PASSWORD");
           }
           getCredentials(m_gateway, "siebel_gateway");
-          // l_agentTargets holds only the cart of the last host iterated, so preferred credentials
-          // are set just for that host's targets.
-          List<TargetKey> targetKeyList = DiscoveryUtils.setPrefCred(m_siebelEnt, l_agentTargets,
+          // l_allNewTargets holds the new targets of every host, so preferred credentials
+          // are set for all of them.
+          List<TargetKey> targetKeyList = DiscoveryUtils.setPrefCred(m_siebelEnt, l_allNewTargets,
                                                                      l_dbUser, l_dbPassword, m_siebelUser,
                                                                      m_siebelPass);
           if (targetKeyList.size() > 0)
