@@ -108,9 +108,9 @@ public class DiagComparePageHandler extends PageHandler implements SiebelConstan
     if (event != null)
     {
       // Read before the branch so "changeReport" can reuse the bean cached by an earlier refresh;
-      // if the cache is empty, that branch throws NullPointerException.
+      // if the cache is empty, the page is built afresh as for a refresh.
       infoBean = (DiagCompareUIBean) SiebelUtil.getCachedData(request,CACHE_KEY);
-      if (event.equals(MAIN_EVENT))
+      if (event.equals(MAIN_EVENT) || infoBean == null)
       {
         String target = request.getParameter("target");
         String currentReport = request.getParameter("reportName");
@@ -227,14 +227,14 @@ public class DiagComparePageHandler extends PageHandler implements SiebelConstan
     {
       conn = this.getConnection(request);      
       // If the selected report has no GUID in the bean, a null GUID is passed on; failures are
-      // only logged.
+      // logged and reported to the caller.
       DiagnosticResult diagResult = new DiagnosticResult(conn, reportGuid, "SERVERBASE");
       infoBean.addAreaAggregationData(infoBean.getSelectedReport(), diagResult.getAreaAggregation());      
     } catch (Exception ex)
     {
       log("retrieveAAD error " +ex.getMessage(), 0);
       ex.printStackTrace();
-      return;      
+      throw new IllegalStateException("retrieveAAD error " + ex.getMessage(), ex);
     } finally
     {
       JDBCUtil.close(conn);
