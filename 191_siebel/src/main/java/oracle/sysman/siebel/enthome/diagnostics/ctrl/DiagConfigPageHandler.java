@@ -53,7 +53,7 @@ public class DiagConfigPageHandler extends PageHandler implements SiebelConstant
         "AND assocs.assoc_type='app_composite_contains' AND assocs.dest_me_guid=dest.target_guid  "+
         "AND dest.target_type='siebel_server'  AND dest.target_guid=avail.target_guid AND " +
         "props1.target_guid=dest.target_guid AND props2.target_guid=dest.target_guid AND " +
-        "props2.property_name='filesystem:installdir'";
+        "props2.property_name='filesystem:installdir' AND props1.property_name=props2.property_name";
                                                                                       
     private static final String GET_COMPONENT_INFO = " SELECT  comp.target_name AS target_name, " +
         "comp.display_name AS target_display_name, comp.target_type  AS target_type, "+
@@ -120,12 +120,15 @@ public class DiagConfigPageHandler extends PageHandler implements SiebelConstant
         if (event != null) {
 
             // The cached bean from an earlier request is reused by every event except the main
-            // event, which replaces it; for "expandAll", "collapseAll", "apply" and "confirm" it
-            // must already be cached or the calls below get a null bean.
+            // event, which replaces it; for "confirm" it must already be cached, while
+            // "expandAll", "collapseAll" and "apply" fall back to the main event when it is not.
             infoBean = (DiagConfigUIBean) SiebelUtil.getCachedData (
                     request, CACHE_KEY);
             if (infoBean != null) {
                 infoBean.setPageInfo (p_pageInfo);
+            } else if ("expandAll".equals (event) || "collapseAll".equals (event)
+                       || "apply".equals (event)) {
+                event = MAIN_EVENT;
             }
             // The main event reloads everything from the repository: servers first, then
             // per-server SARM level properties and components, then the shared SARM parameters,
