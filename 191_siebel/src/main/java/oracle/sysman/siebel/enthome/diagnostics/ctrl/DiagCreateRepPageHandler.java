@@ -218,9 +218,9 @@ public class DiagCreateRepPageHandler extends PageHandler implements SiebelConst
   */
   public PageForward prepareData(PageInfo pageInfo) throws ServletException, IOException
   {
-  	// Events other than refresh work on the cached bean. Any non-refresh event that arrives with
-  	// no cached bean (a new session, or an expired cache) leaves infoBean null, and the later
-  	// saveState or getSelectedReportType calls throw.
+  	// Events other than refresh work on the cached bean. Any such event that arrives with no
+  	// cached bean (a new session, or an expired cache) is handled as a refresh, except
+  	// rueiCreate, which does not use the bean.
   	DiagCreateRepUIBean infoBean = null;
   	s_log.finer("prepareData() ::  entered");
     HttpServletRequest request = pageInfo.getServletRequest();
@@ -251,7 +251,7 @@ public class DiagCreateRepPageHandler extends PageHandler implements SiebelConst
       infoBean = (DiagCreateRepUIBean)SiebelUtil.getCachedData(request,CACHE_KEY);
       
       /// Check the event and forward accordingly        
-	    if(event.equals(REFRESH_EVENT))
+	    if(event.equals(REFRESH_EVENT) || (infoBean == null && !event.equals("rueiCreate")))
 	    {
         // A refresh always discards the cached bean and rebuilds it from the repository, so
         // unsaved form input is lost.
@@ -311,16 +311,16 @@ public class DiagCreateRepPageHandler extends PageHandler implements SiebelConst
           //save the form data in the view so that it is reflected
           infoBean.saveState(pageInfo);
           
-          // errList stays null if getting a connection or validating throws. In that case an
-          // existing report name makes errList.add throw a NullPointerException, and with no
-          // existing name the null list is treated as no errors, so the apply goes ahead.
-          ArrayList errList = null;
+          // If getting a connection or validating throws, the failure is added to errList, so
+          // the apply does not go ahead.
+          ArrayList errList = new ArrayList();
           OracleConnection l_connection = null;
       		try{
 	          l_connection = getConnection(request);
 	      		errList = infoBean.validateChanges(l_connection,l_enterpriseName);	      		
            } catch(Exception ex) {
             ex.printStackTrace();
+            errList.add(uirb.getString("REPORT_SCHEDULED_FAILURE") + ":" + ex.getMessage());
         	}finally{
          	JDBCUtil.close(l_connection);
         } 	      
