@@ -1,6 +1,8 @@
 package oracle.sysman.siebel.enthome.diagnostics.ctrl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -9,6 +11,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import oracle.sysman.emSDK.page.prog.ProcessBean;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.siebel.enthome.diagnostics.data.ErrorInfo;
 
@@ -35,5 +38,25 @@ public class DiagErrorPageHandlerTest {
         assertEquals("Report not created", attributes.get("errorHdr"));
         assertEquals(Boolean.TRUE, attributes.get("SHOW_SUMMARY_ERROR_TABLE"));
         assertEquals(Boolean.FALSE, attributes.get("SHOW_SUMMARY_INFO_TABLE"));
+    }
+
+    /** A progress page's run with no error cached for it gets the page with its steps' summary, and no error header. */
+    @Test
+    public void progressRunWithoutCachedErrorGetsItsSummary() throws Exception {
+        final Map<String, Object> session = new HashMap<String, Object>(), attributes = new HashMap<String, Object>();
+        ProcessBean pb = new ProcessBean();
+        pb.addStep(null, "Create report");
+        pb.setSuccessForStep(0);
+        session.put(ProcessBean.class.getName(), pb);
+        final HttpSession s = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpSession.class},
+            (p, m, a) -> m.getName().equals("getAttribute") ? session.get(a[0]) : null);
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> m.getName().equals("getSession") ? s
+                : m.getName().equals("setAttribute") ? attributes.put((String) a[0], a[1]) : null);
+
+        new DiagErrorPageHandler().prepareData(new PageInfo("/diag/error", null, null, null, request, null));
+
+        assertTrue(attributes.containsKey("summaryInfoTable"));
+        assertNull(attributes.get("errorHdr"));
     }
 }

@@ -133,12 +133,14 @@ public class DiagErrorPageHandler extends PageHandler
     // error table
     request.setAttribute(SUMMARY_ERROR_TABLE, (DictionaryData) result.get("ERROR"));
     
-    // Unlike setStdErrorMessages, this path does not check for a null ErrorInfo, so a missing
-    // cache entry throws NullPointerException.
+    // As in setStdErrorMessages, a missing cache entry leaves the header attributes unset.
     ErrorInfo errorInfo = getErrorInfo(request);
-    request.setAttribute(ERROR_HEADER, errorInfo.getErrorHdr());
-    request.setAttribute(ERROR_DESC, errorInfo.getErrorDesc());
-    request.setAttribute("okurl", errorInfo.getReturnURL());
+    if( errorInfo != null )
+    {
+      request.setAttribute(ERROR_HEADER, errorInfo.getErrorHdr());
+      request.setAttribute(ERROR_DESC, errorInfo.getErrorDesc());
+      request.setAttribute("okurl", errorInfo.getReturnURL());
+    }
     
   }
 
