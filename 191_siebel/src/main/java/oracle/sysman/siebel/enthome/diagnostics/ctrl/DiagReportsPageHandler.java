@@ -157,6 +157,7 @@ public class DiagReportsPageHandler extends EntHome
         Map properties = pageInfo.getQueryParams();
         ArrayList reportList = null;
         reportList = infoBean.getAllReportGuids();
+        infoBean.getDeleteRepGuidList().clear();
 
         for (int i = 0; i < reportList.size(); i++)
         {
@@ -328,7 +329,7 @@ public class DiagReportsPageHandler extends EntHome
           s_log.fine("urlConsole  : "+urlConsole);
           String protocol = urlConsole.getProtocol();
           String host = urlConsole.getHost();
-          String port = Integer.toString(urlConsole.getPort());
+          String port = Integer.toString(urlConsole.getPort() != -1 ? urlConsole.getPort() : urlConsole.getDefaultPort());
 
           s_log.fine("protocol - "+protocol+": host - "+host+": port - "+port);
           urlFaces = protocol+"://"+host+":"+port+urlFaces;
@@ -607,6 +608,11 @@ public class DiagReportsPageHandler extends EntHome
   {
     ArrayList execution_ids = getExecutionIDs(request, reportGuid);
     ArrayList errors = new ArrayList();
+    if (execution_ids == null)
+    {
+      errors.add("Unable to retrieve job executions for report " + reportGuid);
+      return errors;
+    }
     String status = infoBean.getStatus(reportGuid);
     String execution_id = null;
 
@@ -615,22 +621,36 @@ public class DiagReportsPageHandler extends EntHome
       execution_id = (String) execution_ids.get(i);
       if (status == null)
       {
+        OracleConnection stopConn = null;
         try
         {
-          JobManager.instance().stopJobExecution(getConnection(request), execution_id);
+          stopConn = getConnection(request);
+          JobManager.instance().stopJobExecution(stopConn, execution_id);
         }
         catch (SQLException ex)
         {
           s_log.severe("deleteJobsAndReport error " + ex.getMessage(), ex);
+          errors.add(ex.getMessage());
+        }
+        finally
+        {
+          JDBCUtil.close(stopConn);
         }
       }
+      OracleConnection deleteConn = null;
       try
       {
-        JobManager.instance().deleteJobExecution(getConnection(request), execution_id);
+        deleteConn = getConnection(request);
+        JobManager.instance().deleteJobExecution(deleteConn, execution_id);
       }
       catch (SQLException ex)
       {
         s_log.severe("deleteJobsAndReport error " + ex.getMessage(), ex);
+        errors.add(ex.getMessage());
+      }
+      finally
+      {
+        JDBCUtil.close(deleteConn);
       }
     }
     if (errors.size() == 0)
@@ -693,6 +713,7 @@ public class DiagReportsPageHandler extends EntHome
     catch (Exception ex)
     {
       s_log.severe("getExecutionIDs error " + ex.getMessage(), ex);
+      list = null;
     }
     finally
     {
