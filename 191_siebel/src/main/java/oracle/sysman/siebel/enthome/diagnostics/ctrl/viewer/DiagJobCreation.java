@@ -134,18 +134,19 @@ public class DiagJobCreation
                     {
                         //If the job reports a failure status, failing the waiting step
                         Exception e = new Exception(m_rBundle.getString("DIAG_JOB_FAILED"));
-                        l_processBean.setThrowableForStep(m_stepIndex++, new Exception(m_rBundle.getString("DIAG_JOB_FAILED")));
+                        l_processBean.setThrowableForStep(m_stepIndex, new Exception(m_rBundle.getString("DIAG_JOB_FAILED")));
                         throw e;
                     }
 
-                    // The step index advances here for each bucket, so a map with several buckets
-                    // moves it past the steps that were added.
-                    l_processBean.setSuccessForStep(m_stepIndex++);
+                    // The waiting step is marked successful once, after all buckets are checked.
                     done = true;
                     
                }
                     if(done)
+                    {
+                        l_processBean.setSuccessForStep(m_stepIndex++);
                         break;
+                    }
                     else
                     {
                         Thread.currentThread().sleep(5*1000);
