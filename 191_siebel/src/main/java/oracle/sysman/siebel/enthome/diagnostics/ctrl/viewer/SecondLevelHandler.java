@@ -93,7 +93,8 @@ public class SecondLevelHandler
           errList.add(SiebelUtil.createMessage("message", ReportUtil.getMessage(l_request, "JOB_EXISTS")));
 
           // fall back to the bucket the user came from
-	  l_bucketId = l_request.getParameter("oldBucketID");
+	  if (l_request.getParameter("oldBucketID") != null)
+	    l_bucketId = l_request.getParameter("oldBucketID");
 	  // The cached report bean is updated as well, so later requests reading the bean (getParams,
 	  // createThirdLevelJob) see the fallback bucket rather than the drilled-down one.
 	  l_reportBean.setReportBucketId(l_bucketId);
@@ -121,8 +122,10 @@ public class SecondLevelHandler
 
     OracleConnection l_connection = null;
     HashMap sarmTableMap = new HashMap();
+    ArrayList l_availableReports = null;
     try {
       l_connection =  ReportUtil.getConnection(l_request);
+      l_availableReports = ReportUtil.getAllReports(l_connection, l_reportGuid, "3");
       DiagnosticResult diagResult = new DiagnosticResult(l_connection,l_reportGuid,l_bucketId);
       RequestData[] requestDataArr = diagResult.getRequestData();
 
@@ -232,9 +235,7 @@ public class SecondLevelHandler
 	// don't care
     }
 
-    // l_connection was already closed in the finally block above (or is still null), so
-    // getAllReports receives a closed or null connection here.
-    ArrayList l_availableReports = ReportUtil.getAllReports(l_connection, l_reportGuid, "3");
+    // the available reports were looked up above while l_connection was still open
     DictionaryData sarmIdsTable = ReportUtil.createSecondLevelTable(p_pageInfo, sarmTableMap, valueInt, l_availableReports);
     // put the sarm ids table into the request
     l_request.setAttribute("sarmIdsTbl", sarmIdsTable);
