@@ -112,6 +112,7 @@ public class BasicReportJob implements SiebelConstants {
 	
 	public BasicReportJob() {
 		createDefaultParameters();
+		this.schedule = getSchedule();
 	}
 	
 	public BasicReportJob(Schedule schedule) {
@@ -488,9 +489,9 @@ public class BasicReportJob implements SiebelConstants {
 
 		s_log.fine("Submit job for server Name: " + serverTargetName);
 		
-		// The random 0–1000 suffix separates jobs that would otherwise share a name, such as one
-		// per server for the same report.
-		Job job  = new Job("sblrep_" + this.reportGuid + "_" + getReportTypeString()+ "_" + this.reportLevel + "_" + Math.round(Math.random() * 1000), getJobType(),
+		// The random 0–1000 suffix and the server's position in the target list separate jobs
+		// that would otherwise share a name, such as one per server for the same report.
+		Job job  = new Job("sblrep_" + this.reportGuid + "_" + getReportTypeString()+ "_" + this.reportLevel + "_" + Math.round(Math.random() * 1000) + "_" + serverTargets.indexOf(serverTargetName), getJobType(),
 				"Siebel Diag Level " + this.reportLevel + " Report(" + this.reportGuid + ") for " + serverTargetName);
 
 		job.addTargets(targets);
