@@ -124,7 +124,7 @@ public class DiagCompareUIBean
         } else {
           s_log.debug("removing SELECTED");
           barChartData.remove("SELECTED");
-          currentExist = true;
+          currentExist = barChartData.containsKey("CURRENT");
         }
 
        s_log.debug("begin");
