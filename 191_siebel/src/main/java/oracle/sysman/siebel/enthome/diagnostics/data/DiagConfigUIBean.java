@@ -593,6 +593,7 @@ public class DiagConfigUIBean {
 	public ArrayList validateChanges(){
 		
 		ArrayList serverList = (ArrayList)root.get(NODES_KEY) ;
+		if (serverList == null) serverList = new ArrayList() ;
 		
 		boolean isChanged =false ;
 
@@ -724,6 +725,7 @@ public class DiagConfigUIBean {
 				sarmValueData.get("sarmLevel").equals(m_sarmLevel)  &&
 				sarmValueData.get("sarmBufferSize").equals(m_sarmBufferSize) &&
 				sarmValueData.get("sarmFileMaxCount").equals(m_sarmFileMaxCount) &&
+				sarmValueData.get("sarmStatus").equals(m_sarmStatus) &&
 				sarmValueData.get("sarmFileSize").equals(m_sarmFileSize)) 
 		{
 			isChanged = false;
