@@ -76,7 +76,7 @@ public class DiagCreateRepUIBean implements SiebelConstants
   /**
    * Flag to see if the selected Component is set.
    */
-  private static boolean selectedComponentIsSet = false;
+  private boolean selectedComponentIsSet = false;
   
   /**
    * Action to fire when the server selection list is changed
@@ -302,8 +302,8 @@ public class DiagCreateRepUIBean implements SiebelConstants
     {
       selectedSiebelServer = (String)properties.get(SERVER_NAME_PARAM);
       selectedSiebelComp = (String)properties.get(COMPONENT_NAME_PARAM);
-      // This flag is static, so once any bean has saved a server report, prepareCompList in every
-      // instance stops resetting the selected component to blank.
+      // Once this bean has saved a server report, its prepareCompList stops resetting the
+      // selected component to blank.
       selectedComponentIsSet = true;
     }
     else
@@ -377,7 +377,7 @@ public class DiagCreateRepUIBean implements SiebelConstants
           if (siebelServer.prefCreds == Creds.NOTSET)
           {
             errorList.add(MessageFormat.format(uirb.getString("PREF_CRED_NOT_SET_SVR"),
-              selectedSiebelServer)+ "\n");
+              siebelServer.serverTargetName)+ "\n");
           }  
         }
       }
