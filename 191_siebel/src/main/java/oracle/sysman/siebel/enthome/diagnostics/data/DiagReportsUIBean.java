@@ -10,6 +10,8 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -295,7 +297,17 @@ public GenDataObjectList getReportTableData ()
     String reportNamefilterInput=reportNameInput.trim().replaceAll("%",".*");
     String regex = "(?i).*"+reportNamefilterInput+".*";
     
-    if(!reportName.matches(regex))
+    boolean nameMatches;
+    try
+    {
+      nameMatches = reportName.matches(regex);
+    }
+    catch(PatternSyntaxException pse)
+    {
+      // Not a valid pattern, so match the input literally with "%" still a wildcard.
+      nameMatches = reportName.matches("(?i).*" + Pattern.quote(reportNameInput.trim()).replace("%", "\\E.*\\Q") + ".*");
+    }
+    if(!nameMatches)
         continue;
     }
     
@@ -852,9 +864,11 @@ public ArrayList getSrvrList(){
 public ArrayList getCompList()
 {
     ArrayList compListForDisplay = new ArrayList();
-    // Throws if no component list exists for the chosen server, e.g. "ALL" before any server
-    // report parameters were added.
+    // No component list may exist for the chosen server, e.g. "ALL" before any server
+    // report parameters were added; the display list is then empty.
     ArrayList compList = (ArrayList)componentMap.get(serverName);
+    if (compList == null)
+      return compListForDisplay;
     HashMap keyValueMap = null;
      for(int i=0;i<compList.size();i++)
      {
@@ -872,7 +886,7 @@ public ArrayList getCompList()
     */
     public void setTime()
     {
-    SimpleDateFormat df = new SimpleDateFormat(this.DATE_PATTERN_DISPLAY);
+    SimpleDateFormat df = new SimpleDateFormat(this.DATE_PATTERN_DISPLAY, locale);
     long currentTime= System.currentTimeMillis();
     // 24 * 3600 * 1000 = 86,400,000 ms, within int range, so the int product does not overflow.
     long yesterdayTime=currentTime-(1*24*3600*1000);  //To subtract 24 hours to get yesterday's time
