@@ -94,9 +94,10 @@ public class DiagTimestampComparator implements Comparator, Serializable
         Object v1 = obj1.selectValue(null, key);
         Object v2 = obj2.selectValue(null, key);
         
-        // Parsing uses the default locale. The locale-based formatter built below is never used
-        // for parsing.
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a z");
+        // Parsing uses the given locale, or the default locale when none is given. The
+        // locale-based formatter built below is never used for parsing.
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a z",
+                                                    locale != null ? locale : Locale.getDefault());
         
         // Setting the default value to very huge value 
         Date value1 = new Date(Long.MAX_VALUE);
@@ -115,10 +116,13 @@ public class DiagTimestampComparator implements Comparator, Serializable
         
         try
         {
-                // A non-String value throws ClassCastException here, and a null value throws
-                // NullPointerException, since only ParseException is caught.
+                // A non-String value throws ClassCastException here, since only ParseException
+                // is caught. A null value keeps the default date.
+                if (v1 != null)
+                {
                 value1 = sdf.parse((String) v1);
                 s_log.debug("DATE: " + v1.toString() + " TimeMillis:" + value1.getTime());
+                }
         }
         catch (ParseException pe)
         {
@@ -128,8 +132,11 @@ public class DiagTimestampComparator implements Comparator, Serializable
 
         try
         {
+                if (v2 != null)
+                {
                 value2 = sdf.parse((String) v2);
                 s_log.debug("DATE: " + v2.toString() + " TimeMillis:" + value2.getTime());
+                }
         }
         catch (ParseException pe)
         {
