@@ -157,7 +157,18 @@ public class ReportUtil implements SiebelConstants
 			throws Exception
 	{
 		OracleConnection conn = getPrivateConnection(p_request);
-		return getBasicReport(conn, p_params, targetNames);
+		try
+		{
+			return getBasicReport(conn, p_params, targetNames);
+		}
+		catch (Exception ex)
+		{
+			if (conn != null)
+			{
+				conn.close();
+			}
+			throw ex;
+		}
 	}
 
 	public static BasicReportJob getBasicReport(OracleConnection conn, HashMap p_params, ArrayList targetNames)
@@ -494,9 +505,9 @@ public class ReportUtil implements SiebelConstants
 			throw new Exception("minVal parameter is not set");
 		}
 		// The form takes seconds, possibly fractional, and the job gets whole milliseconds, e.g.
-		// "1.5" becomes 1500; the cast truncates, so "0.0004" becomes 0. These strings must match
+		// "1.5" becomes 1500; the value is rounded, so "0.0004" becomes 0. These strings must match
 		// what getDrillDownJobIds later binds for minVal/maxVal.
-		tmpMinVal = (long) (Double.parseDouble(minVal) * 1000);
+		tmpMinVal = Math.round(Double.parseDouble(minVal) * 1000);
 		job.addJobParameter("minVal", tmpMinVal + "");
 		// set maximum value
 		String maxVal = (String) params.get("maxVal");
@@ -504,7 +515,7 @@ public class ReportUtil implements SiebelConstants
 		{
 			throw new Exception("maxVal parameter is not set");
 		}
-		tmpMiaxal = (long) (Double.parseDouble(maxVal) * 1000);
+		tmpMiaxal = Math.round(Double.parseDouble(maxVal) * 1000);
 		job.addJobParameter("maxVal", tmpMiaxal + "");
 	}
 
@@ -559,10 +570,10 @@ public class ReportUtil implements SiebelConstants
 		catch (java.sql.SQLException sqex)
 		{
 			s_log.error(sqex.getMessage());
+			throw sqex;
 		}
 
-		// Returns null if the connection service throws SQLException, since the error is only
-		// logged.
+		// A SQLException from the connection service is logged and passed on to the caller.
 		return connection;
 	}
 
@@ -1218,12 +1229,8 @@ public class ReportUtil implements SiebelConstants
 				s_log.debug("Original Name= " + obj.getOriginalLabel());
 				s_log.debug("my bucket id= " + getBucketId(obj.getOriginalLabel(), "CPU"));
 
-				// l_bucketId is only refreshed when p_availableReports is non-null; otherwise the
-				// value from an earlier loop (or null) is passed to getBucketValues.
-				if (p_availableReports != null)
-				{
-					l_bucketId = getBucketId(obj.getOriginalLabel(), "CPU");
-				}
+				// l_bucketId is refreshed for every row before it is passed to getBucketValues.
+				l_bucketId = getBucketId(obj.getOriginalLabel(), "CPU");
 
 				barRows[i][0] = l_label;
 				barRows[i][1] = new Double(l_value);
