@@ -1,6 +1,7 @@
 package oracle.sysman.siebel.enthome.eventlog.ctrl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -16,6 +17,7 @@ import javax.servlet.http.HttpSession;
 import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
+import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.siebel.enthome.eventlog.data.EventLogUIBean;
 
@@ -75,5 +77,23 @@ public class EventLogPageHandlerTest {
     public void fetchingALogReachesTheHostCredentialCheck() throws Exception {
         assertEquals("Preferred Credentials are not set for host host1.example.com", fetchLog("/u01/siebsrvr/log"));
         assertEquals("Preferred Credentials are not set for host host1.example.com", fetchLog("C:\\sba81\\siebsrvr\\log"));
+    }
+
+    /** Ok on the log page after the session lost its cached page data, for an enterprise whose name holds an ampersand. */
+    @Test
+    public void okReturnsToTheEventTabOfTheSameEnterprise() throws Exception {
+        final ServletContext ctx = proxy(ServletContext.class, (p, m, a) -> null);
+        final Map<String, String> params = new HashMap<>();
+        params.put("event", "Ok");
+        params.put("target", "Sales & Service");
+        params.put("type", "siebel_enterprise");
+        final HttpSession ssn = proxy(HttpSession.class, (p, m, a) -> m.getName().equals("getServletContext") ? ctx : null);
+        HttpServletRequest request = proxy(HttpServletRequest.class, (p, m, a) -> m.getName().equals("getParameter") ? params.get(a[0])
+            : m.getName().equals("getSession") ? ssn : null);
+
+        PageForward forward = new EventLogPageHandler().handleRequest("eventLog", new HashMap(), new HashMap(), ctx, request, null);
+
+        String path = forward.getPath();
+        assertTrue(path, path.endsWith("/siebel/enthome/eventTab?target=Sales+%26+Service&type=siebel_enterprise&event=back"));
     }
 }

@@ -2,6 +2,7 @@ package oracle.sysman.siebel.enthome.eventlog.ctrl;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -357,23 +358,26 @@ public class EventLogPageHandler extends EntHome
     {
       s_log.debug("Inside Event Ok");
       
-      // The names are concatenated without URL encoding, so a target or type that contains '&' or
-      // spaces changes the query string. The "back" event takes the user back to the event tab.
+      // The names are URL encoded, so a target or type that contains '&' or spaces stays within
+      // its own parameter. The "back" event takes the user back to the event tab.
       String Page = EMServletUtil.getConsoleServletPath(request.getSession().getServletContext()) 
       + "/" + "siebel/enthome/eventTab" 
-      + "?" + V_TARGET + "=" + enterpriseName + "&" + V_TYPE + "=" + enterpriseType 
+      + "?" + V_TARGET + "=" + URLEncoder.encode(String.valueOf(enterpriseName), "UTF-8")
+      + "&" + V_TYPE + "=" + URLEncoder.encode(String.valueOf(enterpriseType), "UTF-8")
       + "&event=" + "back";
 
       s_log.debug("New page to be forwarded is " + Page);
       // This clears the error flag before redirecting, so the error message box is not shown again
-      // on return. It assumes a cached bean exists.
-      eventBean.setHasError("False");
+      // on return, when a cached bean exists.
+      if (eventBean != null)
+        eventBean.setHasError("False");
       PageForward pp = new PageForward(Page, true);
       return pp;
     }
-    else if ("filter".equals(event))
+    else if ("filter".equals(event) && eventBean != null
+      && request.getParameter("eventlog:selected") != null)
     {
-      // This throws NumberFormatException if "eventlog:selected" is missing or not a number. The
+      // This throws NumberFormatException if "eventlog:selected" is not a number. The
       // index must fall within the current query table.
       int selectedRow = Integer.parseInt(request.getParameter("eventlog:selected"));
 
