@@ -236,7 +236,7 @@ public class EventLogRemote extends EventLogBasic implements SiebelConstants
       // dir
       if ( siebelServerHost != null )
       {
-        siebelServerHost.trim();
+        siebelServerHost = siebelServerHost.trim();
       }
 
       // get host Credentails
