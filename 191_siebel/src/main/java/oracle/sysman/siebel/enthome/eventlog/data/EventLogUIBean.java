@@ -647,13 +647,18 @@ public class EventLogUIBean implements SiebelConstants
       stmt.execute();
       result = stmt.getResultSet();
 
+      boolean found = false;
       while (result.next())
       {
         internalName = result.getString("internal_name");
         timeZone = result.getString("timezone");
+        found = true;
       }
       
-      timeZoneList.append(internalName+"**"+timeZone+"!!");
+      if (found)
+      {
+        timeZoneList.append(internalName+"**"+timeZone+"!!");
+      }
       JDBCUtil.close(stmt, result);
       s_log.fine("TimeZoneList is "+timeZoneList.toString());
       return timeZoneList.toString();
