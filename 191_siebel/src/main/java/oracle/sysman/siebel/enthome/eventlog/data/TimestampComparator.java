@@ -75,7 +75,7 @@ public class TimestampComparator implements Comparator, Serializable
     Object v1 = obj1.selectValue( null, key );
     Object v2 = obj2.selectValue( null, key );
 
-    SimpleDateFormat sdf = new SimpleDateFormat( "EEE MMM d HH:mm:ss z yyyy", locale );
+    SimpleDateFormat sdf = new SimpleDateFormat( "EEE MMM d HH:mm:ss z yyyy", locale != null ? locale : Locale.getDefault() );
 
 
     // Values that cannot be parsed sort last
