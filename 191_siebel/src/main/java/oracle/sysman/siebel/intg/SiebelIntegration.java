@@ -197,11 +197,12 @@ public class SiebelIntegration extends Integration implements SiebelConstants
 
     im.addFolderDefinition(fDef, new String[] { "siebel" });
 
-    // Each create here replaces urlg before use, so only the workflow home generator is
-    // registered; the enterprise and server home generators are discarded.
+    // Each generator is registered for its target type before urlg is replaced by the next create.
     urlg = URLGenerator.create("siebel/enthome/homeTab", "REQUEST_PARAMETER");
+    im.setTargetURLGenerator("siebel_enterprise", urlg);
     
     urlg = URLGenerator.create("siebel/siebelhome/homeTab", "REQUEST_PARAMETER");
+    im.setTargetURLGenerator("siebel_server", urlg);
     
     urlg = URLGenerator.create("siebel/wfhome/homeTab", "REQUEST_PARAMETER");
    
