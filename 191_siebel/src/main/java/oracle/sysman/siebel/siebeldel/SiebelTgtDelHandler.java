@@ -174,6 +174,7 @@ public class SiebelTgtDelHandler extends PageHandler {
 			connection = (OracleConnection) connSvc.getPrivateConnection();
 		} catch (SQLException sqex) {
 			m_log.severe(sqex.getMessage(), new Object[0]);
+			throw new ServletException(sqex);
 		}
 
 		ResourceBundle uirb = NLSUtil.getBundle(SiebelMsg.class.getName(),
