@@ -1,6 +1,7 @@
 package oracle.sysman.siebel.siebelhome;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -211,6 +212,7 @@ public class ComponentsSegHandler extends PageSegmentHandler{
 	}catch(Exception e) {
 
           	m_log.severe("handleEvent = " + e.getMessage(),e); 
+          	setErrorMessage(e.toString(),session);
 	} finally {
           JDBCUtil.close(connection);
         }
@@ -277,11 +279,13 @@ public class ComponentsSegHandler extends PageSegmentHandler{
         OracleConnection connection = null;
         try {
             ConnectionService connSvc = (ConnectionService) ServiceUtil.getService(context, ConnectionService.class.getName());
-            // This connection goes to procObj and is not closed here. If getting it fails, procObj
-            // is given a null connection.
+            // This connection goes to procObj and is not closed here. If getting it fails, an error
+            // message is set and no progress page is started.
             connection = (OracleConnection)connSvc.getPrivateConnection();
         } catch(SQLException sqex) {            
             m_log.severe(sqex.getMessage(),sqex);
+            setErrorMessage(sqex.toString(),request.getSession());
+            return null;
         } 
         ResourceBundle uirb = NLSUtil.getBundle(SiebelMsg.class.getName(), request);
         
@@ -293,7 +297,7 @@ public class ComponentsSegHandler extends PageSegmentHandler{
          
          // error url and success url for navigation from progress page
         String successUrl =  EMServletUtil.getConsoleServletPath(request.getSession().getServletContext()) +
-        "/" + "siebel/siebelhome/homeTab" + "?" + "target=" + target + "&" + "type=" + type;
+        "/" + "siebel/siebelhome/homeTab" + "?" + "target=" + URLEncoder.encode(target, "UTF-8") + "&" + "type=" + URLEncoder.encode(type, "UTF-8");
         // Success and error both go back to the same home tab URL.
         String errorUrl = successUrl;
        
