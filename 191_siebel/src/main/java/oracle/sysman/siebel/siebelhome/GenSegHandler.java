@@ -201,7 +201,7 @@ public class GenSegHandler extends PageSegmentHandler
 				m_log.fine("errorList   ::::::::::::::::" + errorList.size()+
 						errorList);
 				// The message is looked up by gatewayHost. If the only error is keyed under
-				// another host, toString() throws and the catch below only logs it.
+				// another host, toString() throws and the catch below reports it.
 				message = (errorList.get(gatewayHost)).toString();
 				m_log.fine("message--------------"+message);
 				setErrorMessage(message, session, rBundle);
@@ -218,9 +218,11 @@ public class GenSegHandler extends PageSegmentHandler
 		} catch (SQLException sqex)
 		{
 			m_log.severe(sqex.getMessage(), sqex);
+			setErrorMessage(sqex.getMessage(), session, rBundle);
 		} catch (Exception e)
 		{
 			m_log.severe("handleEvent = " + e.getMessage(), e);
+			setErrorMessage(e.getMessage(), session, rBundle);
 		} finally
 		{
 			JDBCUtil.close(connection);
@@ -262,12 +264,15 @@ public class GenSegHandler extends PageSegmentHandler
 		try
 		{
 			// This connection is handed to SSProcConfig, which closes it after the work runs. A
-			// SQLException is only logged, so the processing object may get a null connection.
+			// SQLException is logged and reported, and no progress page is started.
 			ConnectionService connSvc = (ConnectionService)ServiceUtil.getService(context, ConnectionService.class.getName());
 			connection = (OracleConnection) connSvc.getPrivateConnection();
 		} catch (SQLException sqex)
 		{
 			m_log.severe(sqex.getMessage(), sqex);
+			setErrorMessage(sqex.getMessage(), request.getSession(),
+					NLSUtil.getBundle(SiebelMsg.class.getName(), request));
+			return null;
 		}
 
 		ResourceBundle uirb = NLSUtil.getBundle(SiebelMsg.class.getName(),
