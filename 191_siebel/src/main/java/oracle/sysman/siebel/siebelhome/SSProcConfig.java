@@ -232,9 +232,11 @@ public class SSProcConfig implements SiebelConstants
 			TMOperationOutput s_output = s_operation.output();
 
 			tm.performOperation(s_operation, s_authscheme, s_input, s_output);
-			// The result is built but never read. A nonzero exit code does not fail the step,
-			// because only exceptions do.
+			// The result is built but never read. A nonzero exit code fails the step.
 			results = new RemoteOperationResult(s_output.getOutput(), s_output.getExitCode());
+			if (s_output.getExitCode() != 0) {
+				throw new Exception(String.valueOf(s_output.getOutput()));
+			}
 
 			tm.upload();
 
