@@ -229,6 +229,7 @@ public class SiebelHomeHandler extends PageHandler {
     }
     // The error message is moved from the session to the request in the same way as the
     // confirmation.
+    bean = null;
     body = session.getAttribute("error");
     if (body != null && body instanceof MessageBoxBean) {
       bean = (MessageBoxBean) body;
