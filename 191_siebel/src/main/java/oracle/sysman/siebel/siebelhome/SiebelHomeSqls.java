@@ -38,7 +38,7 @@ public class SiebelHomeSqls {
 
 	// get metric values of the last day for charts
 	public static final String getSiebelServerChartValues = "SELECT "
-			+ "TO_CHAR(collection_time,'yyyy-MM-dd HH24:mm') collection_timestamp,"
+			+ "TO_CHAR(collection_time,'yyyy-MM-dd HH24:mi') collection_timestamp,"
 			+ " value, values_varray "
 			+ " FROM gc_metric_values where entity_name = ? AND  entity_type = ? "
 			+ " AND   metric_group_name = ? AND   metric_column_name = ?"
@@ -76,7 +76,7 @@ public class SiebelHomeSqls {
 	// get values of the last day for the top 3 components of a Siebel Server
 	public static final String  getTopUsageValues=
 	    " SELECT  b.entity_name target,"
-	        + " TO_CHAR(c.collection_time,'yyyy-mm-dd hh24:mm') collection_timestamp,"
+	        + " TO_CHAR(c.collection_time,'yyyy-mm-dd hh24:mi') collection_timestamp,"
 	        + " c.value" + " FROM ("
 	        + "  SELECT  *"
 	        + " FROM ("
@@ -191,7 +191,7 @@ public class SiebelHomeSqls {
 	
 	public static final String getWorkflowChartData =
 	" SELECT metric_column_label column_label,   " +
-	"TO_CHAR(collection_time_utc,'yyyy-MM-dd HH24:mm') TIMESTAMP,   "+
+	"TO_CHAR(collection_time_utc,'yyyy-MM-dd HH24:mi') TIMESTAMP,   "+
 	"value metric_value  " +
 	"FROM gc_metric_values  "+
 	"WHERE entity_guid        = mgmt_target.get_target_guid(?, ?)  " +
@@ -217,7 +217,7 @@ public class SiebelHomeSqls {
     // get workflow policy values for last 24hours
     public static final String getWorkflowPolicyChartData =
 	" SELECT metric_column_label column_label,   " +
-	"TO_CHAR(collection_time_utc,'yyyy-MM-dd HH24:mm') TIMESTAMP,   "+
+	"TO_CHAR(collection_time_utc,'yyyy-MM-dd HH24:mi') TIMESTAMP,   "+
 	"value metric_value  " +
 	"FROM gc_metric_values  "+
 	"WHERE entity_guid      = mgmt_target.GET_TARGET_GUID(?, ?)    " + 
