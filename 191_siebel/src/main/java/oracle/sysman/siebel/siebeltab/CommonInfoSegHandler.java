@@ -122,15 +122,13 @@ public class CommonInfoSegHandler extends PageSegmentHandler {
     } else {
         map = new HashMap();
         map.put("searchOption", uirb.getString("SIEBEL_ENTERPRISE"));
-        // These values are fixed English strings, not the localized labels that
-        // EntViewSegHandler's filter compares, so choosing them selects no rows there unless the
-        // label happens to match.
-        map.put("searchOptionVal", "Siebel Enterprise");
+        // These values are the localized type labels that EntViewSegHandler's filter compares.
+        map.put("searchOptionVal", TargetMetricUtil.getLocalizedTargetTypeLabel(request, "siebel_enterprise"));
         searchOptionArr.add(map);
 
         map = new HashMap();
         map.put("searchOption", uirb.getString("SIEBEL_SERVER"));
-        map.put("searchOptionVal", "Siebel Server");
+        map.put("searchOptionVal", TargetMetricUtil.getLocalizedTargetTypeLabel(request, "siebel_server"));
         searchOptionArr.add(map);
     }
 
