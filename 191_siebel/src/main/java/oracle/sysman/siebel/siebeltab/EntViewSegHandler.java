@@ -230,9 +230,9 @@ public class EntViewSegHandler extends PageSegmentHandler {
     private ArrayList getFilteredOutput(DictionaryData tableData, String filter, String filterInput, HttpServletRequest request){
         m_log.debug("getFilteredOutput = filter = " + filter + " && filterInput = "+filterInput);
         ArrayList retData = new ArrayList();
-        // Assumes createTable succeeded; if it failed, node is null and this throws.
+        // If createTable failed, node is null and an empty list is returned.
         DictionaryData node=(DictionaryData)tableData.selectValue(null,"tableData");
-        ArrayList firstList=(ArrayList)node.selectValue(null,"nodes");
+        ArrayList firstList=(node == null) ? null : (ArrayList)node.selectValue(null,"nodes");
         // no enterprises: the root carries no child list
         if(firstList == null){
             return retData;
