@@ -140,11 +140,12 @@ public class SiebSvrViewSegHandler extends PageSegmentHandler {
           serviceName = (String)map.get("serviceName");
           serviceType = (String)map.get("serviceType");
           serviceStatus = (String)map.get("serviceStatus");
-          // A status that does not parse keeps the value from the previous row; for the first row
-          // that value is -1.
+          // A status that does not parse is taken as -1.
           try {
             status = Integer.parseInt(serviceStatus);
           } catch (NumberFormatException nfe) {
+            m_log.debug("status not numeric for service " + serviceName + " : " + serviceStatus);
+            status = -1;
           }
           entName = (String)map.get("entName");
           compList = (ArrayList)map.get("compList");
