@@ -47,7 +47,7 @@ public class SaveTargets implements CommandExecutor {
 	/**
 	 * Static fields are filled by getAllServerComponents and getMonitoringCredentials and read by
 	 * saveEnterpriseTarget, so they carry state between calls and are shared by every instance and
-	 * thread running this command; runs that overlap can overwrite each other's values.
+	 * thread running this command; saveEnterpriseTarget clears them and is synchronized, so runs do not overlap.
 	 */
 	private static String sblEntName=null;
 	private static String siebelUser = null;
@@ -124,9 +124,9 @@ public class SaveTargets implements CommandExecutor {
 			ce.printStackTrace();
 			
 			try {
-				// If getConnection itself threw, conn is still null here and this call throws a
-				// NullPointerException from inside the catch block.
-				conn.rollback();
+				// If getConnection itself threw, conn is still null here and there is nothing to
+				// roll back.
+				if (conn != null) conn.rollback();
 			} catch (SQLException sqle) {
 				sqle.printStackTrace();
 			}
@@ -138,7 +138,7 @@ public class SaveTargets implements CommandExecutor {
 			sqlex.printStackTrace();
 		
 			try {
-				conn.rollback();
+				if (conn != null) conn.rollback();
 			} catch (SQLException sqle) {
 				sqle.printStackTrace();
 			}
@@ -150,7 +150,7 @@ public class SaveTargets implements CommandExecutor {
 			ex.printStackTrace();
 			
 			try {
-				conn.rollback();
+				if (conn != null) conn.rollback();
 			} catch (SQLException sqle) {
 				sqle.printStackTrace();
 			}
@@ -164,7 +164,7 @@ public class SaveTargets implements CommandExecutor {
 			
 			/* Rollback rather than commiting */
 			try {
-				conn.rollback();
+				if (conn != null) conn.rollback();
 			} catch (SQLException sqle) {
 				sqle.printStackTrace();
 			}
@@ -185,7 +185,7 @@ public class SaveTargets implements CommandExecutor {
 		 * Order matters here. getAllServerComponents must run first because it sets sblEntName and
 		 * the static credential fields that everything after it reads.
 		 */
-		public static void saveEnterpriseTarget(String targetName,String targetType, Connection conn) throws CommException, SQLException, IOException,EMCredentialException, Exception
+		public static synchronized void saveEnterpriseTarget(String targetName,String targetType, Connection conn) throws CommException, SQLException, IOException,EMCredentialException, Exception
 		{
 	    	/**
 	    	 * DeSc :- saveEnterpriseTarget - This method registers the siebel enterprise target
@@ -195,8 +195,11 @@ public class SaveTargets implements CommandExecutor {
 				s_log.fine("Entered ==============>>SaveEnterpriseTarget <<===================== ");
 			
 			ArrayList<HashMap<String, String>> compList = new ArrayList<HashMap<String,String>>();
-			// If the procedure call fails, its error is logged and swallowed, and this returns an
-			// empty list; sblEntName then keeps whatever value an earlier run left in it.
+			// If the procedure call fails, its error is logged and rethrown, so the save stops.
+			sblEntName = null;
+			siebelUser = null;
+			siebelPasswd = null;
+			emCred = null;
 			compList = getAllServerComponents(targetName,targetType,conn);
 			
 			/* SIEBEL SERVER DETAILS [hostName and emdUrl] */
@@ -333,6 +336,7 @@ public class SaveTargets implements CommandExecutor {
 					newAssocInst.setDestination(lME);
 					newAssocInst.setAssocType("enterprise");
 			        
+					newListAssocs.clear();
 					newListAssocs.add(newAssocInst);
 			        
 					/* Set associations to target */
@@ -428,6 +432,7 @@ public class SaveTargets implements CommandExecutor {
 			}
 			catch(Exception ex){
 				s_log.severe("getAllServerComponents error :"+ex.getMessage(),ex);
+				throw new RuntimeException(ex);
 				
 			}finally {
 				JDBCUtil.close(stmt, result);
@@ -481,6 +486,7 @@ public class SaveTargets implements CommandExecutor {
 		}
 		catch(SQLException e){
 			s_log.severe("getserverProps error :"+e.getMessage(),e);
+			throw new RuntimeException(e);
 		}
 		finally {
 			JDBCUtil.close(stmt, result);
@@ -512,6 +518,7 @@ public class SaveTargets implements CommandExecutor {
 		}  catch (Exception ex) {
 				s_log.severe("Exception Occured during update EMD Url:"
 						+ ex.getMessage(), ex);
+				throw new RuntimeException(ex);
 		} finally {
 			JDBCUtil.close(stmt, result);
 		}
