@@ -71,7 +71,8 @@ public class SetPrefCred implements CommandExecutor{
 			sqlex.printStackTrace();
 		
 			try {
-				conn.rollback();
+				if (conn != null)
+					conn.rollback();
 			} catch (SQLException sqle) {
 				sqle.printStackTrace();
 			}
@@ -97,9 +98,9 @@ public class SetPrefCred implements CommandExecutor{
 			
 			/* Rollback rather than commiting */
 			try {
-				// If getConnection threw, conn is null here and this call throws inside the catch
-				// block.
-				conn.rollback();
+				// If getConnection threw, conn is null here and there is nothing to roll back.
+				if (conn != null)
+					conn.rollback();
 			} catch (SQLException sqle) {
 				sqle.printStackTrace();
 			}
@@ -132,8 +133,7 @@ public class SetPrefCred implements CommandExecutor{
 	    	   creduser = EMExecutionContext.getExecutionContext().getEMUser();
 	    	   EMSecurityContext.getSecurityContext();
 	   		   EMCredentialService emcs = EMSecurityContext.getCredentialService();
-	   		   // If the query fails, getTargets returns an empty or partial list, so this loop may
-	   		   // do nothing and the job still reports success.
+	   		   // If the query fails, getTargets throws, so the job rolls back and reports failure.
 	   		   ArrayList<TargetKeyOwner> targetList = getTargets(query,conn);
 	    	   for(TargetKeyOwner myobj: targetList){
 	    		   targetName = myobj.getTargetName();
@@ -184,7 +184,7 @@ public class SetPrefCred implements CommandExecutor{
 			 		   if(s_log.isFineEnabled())
 			 			s_log.fine("Exception raised in getTargets  "+ex.getMessage());
 			 		   ex.printStackTrace();
-			 			
+			 		   throw new RuntimeException(ex);
 		 		    }	 					
 			 	finally {
 					JDBCUtil.close(stmt, result);
