@@ -138,7 +138,7 @@ public class FailedInstancesHandler extends PageSegmentHandler  implements Siebe
 		     	WFlowRemoteOperation wfRemote = new WFlowRemoteOperation( request );
    	         	try {
 			   		// The result is cached only when the query and formatting succeed. On an
-			   		// exception the old cache entry stays and only a debug log records it.
+			   		// exception the cache is emptied and the error is shown on the page.
 			   		String result = wfRemote.executeWorkFlowQuery( workFlowComponent, "failedInstances", hours );
 				  	formatTableResult( result );
                   	request.setAttribute( "failedInstances", workFlowTableData );
@@ -150,6 +150,14 @@ public class FailedInstancesHandler extends PageSegmentHandler  implements Siebe
 		        catch( Exception ex ) {
 	     			s_log.debug("Caught in Exception");
 					s_log.debug(ex.getMessage());
+					s_log.error("Failed instances query failed", ex);
+					SiebelUtil.setCachedData( request, WFLOW_CACHE_KEY, new GenDataObjectList() );
+					ArrayList errList = new ArrayList();
+					DictionaryData msgData = new DictionaryData();
+					msgData.put("message", ex.toString());
+					errList.add(msgData);
+					request.setAttribute("failedInstErrList", errList);
+					request.setAttribute("failedInstRendered", new Boolean(true));
 	        	}
 			} 		
 		} 
