@@ -174,9 +174,8 @@ public class FailedProcessRateHandler extends PageSegmentHandler{
 				float decimal_total_failed_rate = numRound( f_total_failed_rate, 2);
 				String total_failed_rate = new Float(decimal_total_failed_rate).toString();
 				
-				// Completed is divided by the 24-hour executed total, not the overall total, so
-				// the rate can exceed 100.
-				float f_total_completed_rate = (Float.parseFloat(total_completed.trim()) / Float.parseFloat(total_Executed_24hrs.trim()))*100;
+				// Completed is divided by the overall executed total.
+				float f_total_completed_rate = (Float.parseFloat(total_completed.trim()) / Float.parseFloat(total_Executed.trim()))*100;
 				float decimal_total_completed_rate = numRound( f_total_completed_rate, 2);
 				String total_completed_rate = new Float(decimal_total_completed_rate).toString();
 				
