@@ -118,8 +118,8 @@ implements SiebelConstants
                                    String result = wfRemote.executeWorkFlowQuery(workFlowComponent,"longRunningInstances",hours);
                                    // formatTableResult replaces workFlowTableData, so the
                                    // attributes below describe this query only. If the query
-                                   // throws, the log is the only trace and the attributes stay
-                                   // unset.
+                                   // throws, the error is shown on the page and the table
+                                   // attributes stay unset.
                                    formatTableResult(result);
                                    request.setAttribute("longRunning",workFlowTableData);
                                    request.setAttribute("blockSize",new Integer(10));
@@ -132,6 +132,7 @@ implements SiebelConstants
                                 {
                                     s_log.debug("Caught in Exception");
                                     s_log.debug(ex.getMessage());
+                                    showQueryError(ex);
                                 }
                 }
                         else
@@ -158,6 +159,7 @@ implements SiebelConstants
                                         {
                                             s_log.debug("Caught in Exception");
                                             s_log.debug(ex.getMessage());
+                                            showQueryError(ex);
                                         }
                                         
                             }
@@ -188,14 +190,24 @@ implements SiebelConstants
           }
           request.setAttribute("startValue", new Integer(startIdx));
           s_log.debug("LongRunningInstances doGoto() startValue " + startIdx);
-          // The result is not assigned, so the field workFlowTableData, not the cache, receives
-          // the start index.
-          SiebelUtil.getCachedData(request,WFLOW_CACHE_KEY);
+          // The cached list receives the start index, so prepareData renders it from that row.
+          workFlowTableData = (GenDataObjectList)SiebelUtil.getCachedData(request,WFLOW_CACHE_KEY);
           if (workFlowTableData != null)
               workFlowTableData.setStart(startIdx); 
           
       }
 
+
+    // Shows a failed query through the same error region used for the hours check.
+    private void showQueryError(Exception ex)
+    {
+        ArrayList errList = new ArrayList();
+        DictionaryData msgData = new DictionaryData();
+        msgData.put("message", ex.toString());
+        errList.add(msgData);
+        request.setAttribute("longRunErrList", errList);
+        request.setAttribute("longRunRendered", new Boolean(true));
+    }
 
     //get value from result and set it to data display
     private void formatTableResult(String result)
