@@ -312,14 +312,21 @@ serverRow.put("statusDesc",MetricUtil.getAvailabilityLabel( NLSUtil.getBundle( S
 		
 		HashMap groupData=new HashMap();
         
-		// Of the groups whose SERVER_NAME matches, the last one wins. If none match, groupData
-		// stays empty, and parseInt of a null TARGET_STATUS then throws NumberFormatException.
+		// Of the groups whose SERVER_NAME matches, the last one wins. If none match, the server
+		// is added without a group node and its components are placed directly under it.
 		for(int i=0;i<groupDataList.size();i++){
 			HashMap fetchGroup=(HashMap)groupDataList.get(i);
 			if(fetchGroup.get("SERVER_NAME").equals(serverInfo.getTargetName()))
 			{
 				groupData=fetchGroup;
 			}
+		}
+		if(groupData.isEmpty())
+		{
+			componentGroup=serverRow;
+			addChildToParent(root,serverRow);
+			addComponentNodes(serverInfo,serverRow,serverId);
+			continue;
 		}
 			
 		String grpDisplayName = TargetMetricUtil.getLocalizedTargetTypeLabel( request, (String)groupData.get("TARGET_TYPE"));

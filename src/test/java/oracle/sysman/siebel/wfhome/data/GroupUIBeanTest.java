@@ -1,0 +1,94 @@
+package oracle.sysman.siebel.wfhome.data;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import oracle.jdbc.OracleCallableStatement;
+import oracle.jdbc.OracleConnection;
+import oracle.sysman.emSDK.svc.ServiceUtil;
+import oracle.sysman.emSDK.svc.conn.ConnectionService;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** The workflow home's grid of servers, their component groups and components. */
+public class GroupUIBeanTest {
+
+    /** The request's connection, as the platform's connection service hands it out. */
+    public static class Repository extends ConnectionService {
+        static Connection s_conn;
+        public Connection getConnection(HttpServletRequest request) { return s_conn; }
+    }
+
+    @After
+    public void clear() {
+        Repository.s_conn = null;
+    }
+
+    private static <T> T proxy(Class<T> type, final BiFunction<String, Object[], Object> answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
+            Object r = answer.apply(m.getName(), a);
+            return r == null && m.getReturnType() == boolean.class ? (Object) false
+                : r == null && m.getReturnType() == int.class ? (Object) 0 : r;
+        }));
+    }
+
+    private static GroupDataInfo target(String name, String type) {
+        GroupDataInfo info = new GroupDataInfo();
+        info.setTargetName(name);
+        info.setTargetType(type);
+        info.setCurrentAvailStatus(1);
+        info.setStatus("1");
+        return info;
+    }
+
+    @Test
+    public void aServerWithoutAComponentGroupStillShowsItsComponents() {
+        final ResultSet none = proxy(ResultSet.class, (m, a) -> null);
+        final Statement stmt = proxy(OracleCallableStatement.class, (m, a) -> m.equals("executeQuery")
+            || m.equals("getResultSet") || m.equals("getCursor") || m.equals("getObject") ? none : null);
+        Repository.s_conn = proxy(OracleConnection.class, (m, a) -> m.startsWith("prepare") ? stmt : null);
+        final ServletContext ctx = proxy(ServletContext.class, (m, a) -> null);
+        ServiceUtil.initService(ctx, ConnectionService.class.getName(), Repository.class.getName());
+        final HttpSession ssn = proxy(HttpSession.class, (m, a) -> m.equals("getServletContext") ? ctx : null);
+        final Map<String, String> params = new HashMap<>();
+        params.put("target", "wf_ent1");
+        params.put("type", "siebel_workflow");
+        HttpServletRequest request = proxy(HttpServletRequest.class, (m, a) -> m.equals("getParameter") ? params.get(a[0])
+            : m.equals("getSession") ? ssn : null);
+
+        GroupUIBean grid = new GroupUIBean(request);
+        grid.addNode(null, target("srv1", "siebel_server"));
+        grid.addNode("srv1", target("WorkMon", "siebel_component"));
+        HashMap otherServersGroup = new HashMap();
+        otherServersGroup.put("SERVER_NAME", "srv2");
+        otherServersGroup.put("TARGET_NAME", "srv2_Workflow");
+        otherServersGroup.put("TARGET_TYPE", "siebel_component_group");
+        otherServersGroup.put("TARGET_STATUS", "1");
+        ArrayList groups = new ArrayList();
+        groups.add(otherServersGroup);
+        grid.addCompGroupList(groups);
+
+        grid.prepareHGrid();
+
+        List servers = (List) grid.getRoot().get(GroupUIBean.NODES_KEY);
+        assertEquals(1, servers.size());
+        Map server = (Map) servers.get(0);
+        assertEquals("srv1", server.get(GroupUIBean.NAME_COL_KEY));
+        List components = (List) server.get(GroupUIBean.NODES_KEY);
+        assertEquals("WorkMon", ((Map) components.get(0)).get(GroupUIBean.NAME_COL_KEY));
+    }
+}
