@@ -197,6 +197,10 @@ public class WFlowRemoteOperation implements SiebelConstants {
         catch (Exception ex) {
             s_log.severe("Caught into exception", ex);
             s_log.fine(ex.getMessage());
+            msgData = new DictionaryData();
+            msgData.put("label", bundle.getString("COMM_EXCEP_TIT"));
+            msgData.put("message", ex.getMessage() != null ? ex.getMessage() : ex.toString());
+            errList.add(msgData);
         } finally {
             if (request.getAttribute("rendered") == null) {
                 s_log.fine("rendered  " + request.getAttribute("rendered"));
@@ -312,8 +316,8 @@ public class WFlowRemoteOperation implements SiebelConstants {
             while (result.next()) {
                 internalName = result.getString("internal_name");
                 timeZone = result.getString("timezone");
+                timeZoneList.append(internalName + "**" + timeZone + "!!");
             }
-            timeZoneList.append(internalName + "**" + timeZone + "!!");
             JDBCUtil.close(stmt, result);
             s_log.fine("TimeZoneList is " + timeZoneList.toString());
         } catch (Exception ex) {
