@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -145,6 +146,18 @@ public class RepositoryParserTest
     public void malformedTopologyFailsParse () throws Exception
     {
         new RepositoryParser (repositoryFile ("<Enterprise><SiebelServer></Enterprise>")).parseFile ();
+    }
+
+    @Test
+    public void enterpriseIsNamedByItsNameAttribute () throws Exception
+    {
+        assertEquals ("ent1", new RepositoryParser (repositoryFile (TOPOLOGY)).parseFile ().getName ());
+    }
+
+    @Test (expected = IOException.class)
+    public void missingRepositoryFileFailsWithIOException () throws Exception
+    {
+        new RepositoryParser (new File (tmp.getRoot (), "missing")).parseFile ();
     }
 
     @Test

@@ -101,9 +101,12 @@ public class RepositoryParser
                                    }
                                   );
 
-        // If decoding or unzipping failed, the stream is empty or holds the raw Base64 bytes, and
-        // parse() fails with a SAXException.
-        Document l_doc =   l_builder.parse (getInputStream(m_repositoryFile));
+        // If the decoded content is not a zip, the stream is empty and parse() fails with a
+        // SAXException; if the file could not be read, an IOException is thrown.
+        InputStream l_stream = getInputStream(m_repositoryFile);
+        if (l_stream == null)
+            throw new java.io.IOException ("Cannot read repository file " + m_repositoryFile);
+        Document l_doc =   l_builder.parse (l_stream);
         return parseXMLRoot (l_doc);
     }
 
@@ -121,8 +124,15 @@ public class RepositoryParser
         {
             String l_thisLine;
             BufferedReader l_br = new BufferedReader (new FileReader (p_fileName));
-            while ((l_thisLine = l_br.readLine ()) != null)
-                l_rawString.append (l_thisLine);
+            try
+            {
+                while ((l_thisLine = l_br.readLine ()) != null)
+                    l_rawString.append (l_thisLine);
+            }
+            finally
+            {
+                l_br.close ();
+            }
             l_byteArr = Base64Coder.decode (l_rawString.toString ()); // BASE64 decode
 
             ByteArrayOutputStream     l_out   = new ByteArrayOutputStream ();
@@ -143,9 +153,9 @@ public class RepositoryParser
         } // try
         catch (java.io.IOException ex)
         {
-            // The error is only printed; the method still returns a stream over whatever l_byteArr
-            // holds at this point.
+            // The error is printed and null is returned, so the caller reports the failure.
             System.err.println ("Error: " + ex);
+            return null;
         }
 
         // Convert byte array to Stream
@@ -243,9 +253,10 @@ public class RepositoryParser
     public SiebelEnterprise parseEnterprise (Node p_queryset)
     {
         String l_enterpriseName = null;
-        // The enterprise is named after the element's tag, not its "name" attribute, so the name
-        // is always "enterprise" in whatever case the file uses.
-        l_enterpriseName = p_queryset.getNodeName ();
+        // The enterprise is named after its "name" attribute; without one, the element's tag is
+        // used.
+        Node l_nameAttr = p_queryset.getAttributes ().getNamedItem ("name");
+        l_enterpriseName = (l_nameAttr != null) ? l_nameAttr.getNodeValue () : p_queryset.getNodeName ();
         // only one top Enterprise node exists in XML, as RepositoryParser finds Enterprise node inside Root
         SiebelEnterprise l_enterprise = new SiebelEnterprise (null, l_enterpriseName);
         NodeList l_nodes = p_queryset.getChildNodes ();
