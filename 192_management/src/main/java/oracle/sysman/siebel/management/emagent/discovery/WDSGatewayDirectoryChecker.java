@@ -31,7 +31,7 @@ public class WDSGatewayDirectoryChecker implements DirectoryChecker {
 	 * The last sc argument is the buffer size for the qc query.
 	 */
 	String[] scCommandArray = new String[] { "sc.exe", "qc", serviceName, "1024" };
-	private static final Logger s_log = LoggerFactory.getLogger(GatewayDirectoryChecker.class.getClass());
+	private static final Logger s_log = LoggerFactory.getLogger(WDSGatewayDirectoryChecker.class);
 
 	/* (non-Javadoc)
 	 * @see oracle.sysman.siebel.management.emagent.discovery.DirectoryChecker#findInstallDir(java.util.ArrayList, int)
@@ -75,8 +75,11 @@ public class WDSGatewayDirectoryChecker implements DirectoryChecker {
 			File propFile = new File(gtwPropfilename);
 			Properties props = new Properties();
 			FileInputStream configStream = new FileInputStream(propFile);
-			props.load(configStream);
-			configStream.close();
+			try {
+				props.load(configStream);
+			} finally {
+				configStream.close();
+			}
 			String portStr = props.getProperty("tlslistnerport");
 			s_log.debug("CheckPort - TLSListnerPort :" + portStr);
 			if (portStr == null) {
@@ -97,17 +100,19 @@ public class WDSGatewayDirectoryChecker implements DirectoryChecker {
 	 */
 	private boolean checkPort(DiscoveryResult dir, int port)
 	{
+		Long cmdSessionId = null;
 		try
 		{
 			// we will use sc.exe to check properties.
 			// sc qc gtwyns
-			Long cmdSessionId = cmdInvoker.createSession(scCommandArray, null, null);
+			cmdSessionId = cmdInvoker.createSession(scCommandArray, null, null);
 
 			CompositeData rtval = cmdInvoker.start(cmdSessionId);
 			String output = (String) rtval.get("outputBuffer");
 			String errput = (String) rtval.get("errorBuffer");
 
 			cmdInvoker.destroySession(cmdSessionId);
+			cmdSessionId = null;
 
 			if ((output == null) || (output.trim().length() == 0)) {
 				return false;
@@ -134,6 +139,12 @@ public class WDSGatewayDirectoryChecker implements DirectoryChecker {
 		}
 		catch (Exception e)
 		{
+			if (cmdSessionId != null) {
+				try {
+					cmdInvoker.destroySession(cmdSessionId);
+				} catch (Exception ignored) {
+				}
+			}
 			return false;
 		}
 
