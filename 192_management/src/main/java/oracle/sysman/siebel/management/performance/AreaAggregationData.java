@@ -192,16 +192,26 @@ public class AreaAggregationData extends AggregationData
     		final AreaAggregationData[] s2 )
     {
     	HashSet set = new HashSet();
+    	String area = "";
     	for( int i = 0; s1 != null && i < s1.length; i++ )
     	{
     		// The key uses the display values, so an empty area and an area named "&nbsp;" count
     		// as the same key.
-    		String name = s1[i].getArea() + "/" + s1[i].getSubArea();
+    		if( s1[i].getDepth() == 1 )
+    		{
+    			area = s1[i].getArea();
+    		}
+    		String name = area + "/" + s1[i].getSubArea();
     		set.add( name );
     	}    	
+    	area = "";
     	for( int i = 0; s2 != null && i < s2.length; i++ )
     	{
-    		String name = s2[i].getArea() + "/" + s2[i].getSubArea();
+    		if( s2[i].getDepth() == 1 )
+    		{
+    			area = s2[i].getArea();
+    		}
+    		String name = area + "/" + s2[i].getSubArea();
     		set.add( name );
     	}    	
     	return set.size();
@@ -325,6 +335,26 @@ public class AreaAggregationData extends AggregationData
         return null;
     }
     
+    private static AreaAggregationData getSubElement( 
+    		final AreaAggregationData[] s, final String area, final String subarea )
+    {
+    	for( int i = 0; s != null && i < s.length; i++ )
+    	{
+    		if( s[i].getDepth() == 1 && area.equals( s[i].getArea() ) )
+    		{
+    			for( int j = i + 1; j < s.length && s[j].getDepth() == 2; j++ )
+    			{
+    				if( s[j].getSubArea().equals( subarea ) )
+    				{
+    					return s[j];
+    				}
+    			}
+    			break;
+    		}
+    	}
+    	return null;
+    }
+    
     /**
      * Get a 2d array for comparison mode with one row per source. Both rows
      * are aligned by area and subarea; a slot is null where the source has
@@ -371,9 +401,8 @@ public class AreaAggregationData extends AggregationData
 	        	targetCount[j] = targetCount[j] + 1;
 	        	for( int k = 0; k < subareas.length; k++ )
 	        	{
-	        		// The lookup is by subarea name alone, so the same subarea name under two
-	        		// areas picks the first one found.
-	        		tmp = getElement( source[j], null, subareas[k], 2  );
+	        		// The lookup is by subarea name among the rows under this area.
+	        		tmp = getSubElement( source[j], area, subareas[k] );
 	        		if( tmp != null ) 
 		        	{
 		        		tmp.setCallPercentage( computePercent( tmp.getCount(), totalCount[j]));
