@@ -218,14 +218,16 @@ public class PerformanceProxyImpl extends AbstractProxyImpl implements Performan
 	// goal = value distribution
 	
 	private  DistributionData[] getDistribution(AggregationData[] ad, AggDataGetter g) throws Exception 	{
-		// Three parallel lists, one slot per depth-1 row, kept in the same order.
+		// Four parallel lists, one slot per depth-1 row, kept in the same order.
 		ArrayList label = new ArrayList();
+		ArrayList filters = new ArrayList();
 		ArrayList value = new ArrayList();
 		ArrayList count = new ArrayList();
 		for(int i=0; i<ad.length; i++) {
 			AggregationData aggrData = (AggregationData)ad[i];
 			if( 1 == aggrData.getDepth() ) {
 				label.add( aggrData.getAreaprivate() );
+				filters.add( aggrData.getFilter() );
 				value.add( new Long ( g.getValue(aggrData) ) );
 				count.add( new Long ( aggrData.getCount() ) );
 			}
@@ -238,7 +240,7 @@ public class PerformanceProxyImpl extends AbstractProxyImpl implements Performan
 			rDistrData[i].setValue( ((Long)value.get(i)).longValue() );
 			rDistrData[i].setCount( ((Long)count.get(i)).longValue() );
 			//clone filter and set label
-			Filter clone = (Filter)((Filter)ad[i].getFilter()).clone();
+			Filter clone = (Filter)((Filter)filters.get(i)).clone();
 			// The clone is narrowed to the bucket's area and carries its count as the estimated
 			// count.
 			clone.setArea( rDistrData[i].getPrivateLabel() );
