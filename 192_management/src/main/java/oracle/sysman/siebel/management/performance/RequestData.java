@@ -57,9 +57,9 @@ public class RequestData extends PerfData {
 		};
 	/**
 	 * Rows with at least this many columns use s_Convert, and shorter rows use s_Convert78. The
-	 * highest column s_Convert reads is 44, so a row of exactly 44 columns goes out of bounds.
+	 * highest column s_Convert reads is 44, so a row needs 45 columns for that layout.
 	 */
-	static final int s_ConvertMax = 44;
+	static final int s_ConvertMax = 45;
     // column layout for rows with fewer columns
    static final int[][] s_Convert78 = { 
  				{C_Req_SarmId, 4, 0},
@@ -436,13 +436,13 @@ public class RequestData extends PerfData {
 				int left = m_strSarmId.indexOf(".");
 				int right = m_strSarmId.indexOf(".", left + 1);
 				if (left <= 0 || right <= left) {
-					throw new Exception("CMS_PERF_NFE_WARN" + "Process ID" + m_nProcId);
+					throw new Exception("CMS_PERF_NFE_WARN" + "Process ID" + id);
 				}
 				m_nProcId = Long
 						.parseLong(m_strSarmId.substring(left + 1, right));
 			} catch (NumberFormatException nfe) {
 				throw new PerfProxySystemException("CMS_PERF_NFE_WARN" + "Process ID"
-						+ m_nProcId);
+						+ id);
 			}
 		}
 	}
@@ -484,7 +484,7 @@ public class RequestData extends PerfData {
 		try {
 			m_nThreadId = Long.parseLong(threadId);
 		} catch (NumberFormatException nfe) {
-			throw new Exception("CMS_PERF_NFE_WARN" + "Thread ID" + m_nThreadId);
+			throw new Exception("CMS_PERF_NFE_WARN" + "Thread ID" + threadId);
 		}
 	}
 	void setUserName(String userName) {
@@ -586,7 +586,7 @@ public class RequestData extends PerfData {
 	}
 	/**
 	 * Builds the grouping key from the same three fields merge checks, so a key hit always merges.
-	 * Names containing "_" could make different triples share a key.
+	 * The lengths of area and sub area are included, so different triples never share a key.
 	 */
 	private String getKey(){
 		String area = getArea();
@@ -601,7 +601,7 @@ public class RequestData extends PerfData {
 		if(instance == null){
 			instance = "";
 		}
-		return area + "_" + subarea + "_" + instance;
+		return area.length() + "_" + area + "_" + subarea.length() + "_" + subarea + "_" + instance;
 	}
 	/**
 	 * Groups requests by key in order of first appearance. Later matches are folded into the first
