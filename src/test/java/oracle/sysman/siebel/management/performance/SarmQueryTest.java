@@ -66,6 +66,16 @@ public class SarmQueryTest
         assertTrue (args, args.endsWith ("-histogram cputime=50,100,200,500,1000,3000,5000 -output pctcount=stdout.csv"));
     }
 
+    @Test
+    public void minimumResponseTimeWithZeroMaximumSelectsFromTheMinimum () throws Exception
+    {
+        Filter filter = new Filter ();
+        filter.setResponseTime (100, 0);
+
+        String args = String.join (" ", query ().getFullCmdArgs (filter));
+        assertTrue (args, args.contains (" -select resptime=100 "));
+    }
+
     @Test (expected = PerfProxySystemException.class)
     public void sarmqueryErrorOutputFailsTheQuery () throws Exception
     {

@@ -74,9 +74,8 @@ abstract class SarmQuery
     public SarmQuery(String enterprise, String server, String installdir, String externaldir, String logdir, boolean is7x) {
         m_EntName        = enterprise;
         m_ServerName     = server;      
-        // A fresh SarmQueryProxy is created for each SarmQuery, but that proxy keeps its
-        // directories in static fields, so the most recently built proxy decides the paths for all
-        // of them.
+        // A fresh SarmQueryProxy is created for each SarmQuery, and that proxy keeps its own
+        // directories and paths.
         m_SarmQuery      = getSarmQuery(enterprise,server, installdir, externaldir, logdir);
         is7xServer       = is7x;
     }
@@ -206,18 +205,17 @@ abstract class SarmQuery
                 cmdArgList.add(RESPTIME + "0" + "," + filter.getMaxResponseTime());
             }
         }
-        else if ( filter.getMaxResponseTime() >= 0 ) // both min and max specified
+        else if ( filter.getMaxResponseTime() > 0 ) // both min and max specified
         {
-            // Both bounds set, for example min 100 and max 500, gives "resptime=100,500". A
-            // maximum of 0 is accepted here, while the CPU and PCT CPU branches below need max >
-            // 0.
+            // Both bounds set, for example min 100 and max 500, gives "resptime=100,500". As in
+            // the CPU and PCT CPU branches below, this needs max > 0.
             cmdArgList.add(SELECT);
             cmdArgList.add(RESPTIME + filter.getMinResponseTime() + "," + filter.getMaxResponseTime());
         }
         else if ( filter.getMinResponseTime() >= 0 ) // only min response time specified
         {
-            // Reached only when the minimum is at least 0 and the maximum is negative, for example
-            // "resptime=100" with no upper bound.
+            // Reached only when the minimum is at least 0 and the maximum is 0 or negative, for
+            // example "resptime=100" with no upper bound.
             cmdArgList.add(SELECT);
             cmdArgList.add(RESPTIME + filter.getMinResponseTime());
         }
@@ -227,7 +225,7 @@ abstract class SarmQuery
             // only max cpu time is specified
             if ( filter.getMaxCpuTime() > 0 )
             {
-                // The CPU and PCT CPU ranges follow the response-time rules, except that a maximum
+                // The CPU and PCT CPU ranges follow the response-time rules, where a maximum
                 // of 0 counts as "no maximum".
                 cmdArgList.add(SELECT);
                 cmdArgList.add(CPU + "0" + "," + filter.getMaxCpuTime());
