@@ -2,6 +2,7 @@ package oracle.sysman.siebel.management.performance;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Properties;
 import java.util.prefs.Preferences;
 
@@ -37,16 +38,16 @@ implements SarmQueryProxyMBean, SiebelNames
      */
     private static String s_strSARMLogPath = ".";
     
-    private static String s_installDir = null;
+    private String s_installDir = null;
 
-    private static String s_externalDir = null;
+    private String s_externalDir = null;
 
-    private static String s_logDir = null;
+    private String s_logDir = null;
     
     /** strPaths[0] has full sarmquery executable path
       * strPaths[1] has sarm log path
       */
-    private static String[]       m_strPaths      = null;
+    private String[]       m_strPaths      = null;
 
     /** CmdInvoker instance */
     private CmdInvoker m_CmdInvoker = null;
@@ -73,8 +74,7 @@ implements SarmQueryProxyMBean, SiebelNames
      */
     public SarmQueryProxy(final String enterprise, final String server, String installdir, String externaldir, String logdir) {
         m_CmdInvoker   = CmdInvoker.getInstance();
-        // Directories are static, so each new proxy overwrites the values used by every other
-        // instance until init() has run.
+        // Each proxy keeps its own directories and the paths that init() resolves from them.
         s_installDir = installdir;
         s_externalDir = externaldir;
         s_logDir = logdir;
@@ -102,9 +102,7 @@ implements SarmQueryProxyMBean, SiebelNames
            args = CommandBase.getCmd(s_installDir, args);
            cmdSessionId = m_CmdInvoker.createSession(args, null, null ); 
            final CompositeData rtval = m_CmdInvoker.start( cmdSessionId );
-           // The session is destroyed here on success and again in finally, so destroySession is
-           // called twice when the command succeeds.
-           m_CmdInvoker.destroySession( cmdSessionId );
+           // The session is destroyed in finally.
             return rtval;
         }
         catch (CmdInvokerException e) {
@@ -162,6 +160,7 @@ implements SarmQueryProxyMBean, SiebelNames
     {
         // Runs only until paths have been resolved once. A failure resets m_strPaths to null so
         // that a later call tries again.
+        synchronized (SarmQueryProxy.class) {
         if ( m_strPaths == null )
         {
             m_log.debug(
@@ -169,6 +168,7 @@ implements SarmQueryProxyMBean, SiebelNames
             // The executable name is reset on each attempt, so a "sarmquery78" found in an earlier
             // attempt does not carry over.
             s_SarmQueryExe = "sarmquery";
+            readPref();
             String newBinPath = null;
             String newLogPath =null;
             try
@@ -177,9 +177,9 @@ implements SarmQueryProxyMBean, SiebelNames
                 try
                 {
                         newBinPath = s_installDir;
-                        // Appends "bin" unless the install directory already ends with "bin" or
-                        // "BIN"; other capitalisations get a second "bin" added.
-                        if( !newBinPath.endsWith("bin") && !newBinPath.endsWith("BIN") ) {
+                        // Appends "bin" unless the install directory already ends with "bin" in
+                        // any capitalisation.
+                        if( !newBinPath.toLowerCase().endsWith("bin") ) {
                            newBinPath += File.separator + "bin"; 
                         }
                         newBinPath = FileUtils.getBinDirectory(newBinPath,"sarmquery");
@@ -244,6 +244,7 @@ implements SarmQueryProxyMBean, SiebelNames
                 throw new PerfProxySystemException( Intl.getCMSString( "CMS_PERF_SQPRXY_INIT_ERROR") );
             }
         }
+        }
     }
 
     /**
@@ -264,15 +265,16 @@ implements SarmQueryProxyMBean, SiebelNames
           }
        }
        if (found) {
-           // Removes exactly one "-file"/value pair. Only the first occurrence sets args[1], but
-           // every "-file" pair is skipped when copying, so more than one pair would leave
-           // trailing nulls in the result.
+           // Removes the "-file"/value pairs. Only the first occurrence sets args[1], but
+           // every "-file" pair is skipped when copying, and the result is trimmed to the
+           // entries copied.
            result = new String[args.length - 2];
            int tc = 0;
            for (int i=0; i < args.length; ++i) {
               if (args[i].equalsIgnoreCase("-file")) {++i;continue;}
               result[tc++] = args[i];
            }
+           if (tc < result.length) result = Arrays.copyOf(result, tc);
        } 
        return result;
     }
@@ -289,14 +291,14 @@ implements SarmQueryProxyMBean, SiebelNames
             String enterprise = request.getProperty("SIEBEL_ENTERPRISE");
             String installdir = request.getProperty("SIEBEL_BINDIR");
         String logdir = request.getProperty("filesystem:logdir");
-            // The external directory is always ORACLE_HOME with a backslash "\bin" suffix,
-            // whatever the platform. A missing property produces "null\bin".
-            String externaldir = request.getProperty("ORACLE_HOME")+"\\bin";
+            // The external directory is ORACLE_HOME with the platform's "bin" suffix, or null
+            // when the property is missing.
+            String externaldir = request.getProperty("ORACLE_HOME") == null ? null : request.getProperty("ORACLE_HOME") + s_filesep + "bin";
             SarmQueryProxy proxy = new SarmQueryProxy(enterprise, server, installdir, externaldir, logdir); 
             proxy.init();
             // init() either sets m_strPaths or throws, so "no" is never cached; a failure comes
             // back as an exception, and the next call checks again.
-            if (m_strPaths == null)
+            if (proxy.m_strPaths == null)
                isSARMAvailable = "no";
             else
                isSARMAvailable = "yes";
