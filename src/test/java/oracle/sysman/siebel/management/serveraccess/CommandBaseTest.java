@@ -36,4 +36,20 @@ public class CommandBaseTest
         assertEquals (Integer.valueOf (0), r.get (CmdInvokerMBean.EXIT_VALUE));
         assertEquals ("/opt/app1 it's\n", r.get (CmdInvokerMBean.OUTPUT_BUFFER));
     }
+
+    /** An install dir below siebsrvr that does not hold siebenv.sh itself gets the one of siebsrvr. */
+    @Test
+    public void environmentScriptIsSearchedFromSiebsrvr () throws Exception
+    {
+        File siebsrvr = tmp.newFolder ("app1", "siebsrvr");
+        File lib = new File (siebsrvr, "lib/sub");
+        lib.mkdirs ();
+        Files.write (new File (siebsrvr, "siebenv.sh").toPath (), "APP_ROOT=/opt/app1; export APP_ROOT\n".getBytes ());
+
+        String[] cmd = CommandBase.getCmd (lib.getPath (), new String[] { "/bin/sh", "-c", "echo \"$APP_ROOT\"" });
+
+        CmdInvoker inv = CmdInvoker.getInstance ();
+        CompositeData r = inv.start (inv.createSession (cmd, null, null));
+        assertEquals ("/opt/app1\n", r.get (CmdInvokerMBean.OUTPUT_BUFFER));
+    }
 }

@@ -55,7 +55,7 @@ public class CommandBase
 			try
 			{
 				location = FileUtils.getFileLocation(location, SIEBENVSH);
-				found = true;
+				found = (location != null);
 			}
 			catch(Exception e)
 			{
@@ -64,13 +64,14 @@ public class CommandBase
 			if (!found)
 			{
 				// retry the search from the siebsrvr directory
+				location = installdir;
 				int idx;
 				if (
 					((idx=location.lastIndexOf(SIEBSRVR)) > 0) &&
 					(location.length() > idx + SIEBSRVR.length() + 1)
 				   )
 				{			
-					if (location.charAt(idx + SIEBSRVR.length()) == File.pathSeparatorChar)
+					if (location.charAt(idx + SIEBSRVR.length()) == File.separatorChar)
 					{
 						location = location.substring(0, idx + SIEBSRVR.length());
 						try
