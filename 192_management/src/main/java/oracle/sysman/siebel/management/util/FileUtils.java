@@ -21,16 +21,20 @@ public class FileUtils {
 		byte[] buffer = new byte[1024];
 
 		InputStream in = new FileInputStream(source);
-		OutputStream out = new FileOutputStream(destination);
+		try {
+			OutputStream out = new FileOutputStream(destination);
+			try {
+				int len;
 
-		int len;
-
-		while ((len = in.read(buffer)) > 0)
-			out.write(buffer, 0, len);
-
-		// Clean up
-		in.close();
-		out.close();
+				while ((len = in.read(buffer)) > 0)
+					out.write(buffer, 0, len);
+			} finally {
+				// Clean up
+				out.close();
+			}
+		} finally {
+			in.close();
+		}
 	}
 
 	/**
