@@ -137,6 +137,7 @@ public class Intl {
 
 	public static String getString(String bundleName, String key) {
 		ResourceBundle rb = null;
+		synchronized (cache) {
 		if (!cache.containsKey(bundleName)) {
 			try {
 				rb = ResourceBundle.getBundle(bundleName, getResourceLanguage());
@@ -146,6 +147,7 @@ public class Intl {
 			cache.put(bundleName, rb);
 		} else {
 			rb = (ResourceBundle) cache.get(bundleName);
+		}
 		}
 		
 		try {
