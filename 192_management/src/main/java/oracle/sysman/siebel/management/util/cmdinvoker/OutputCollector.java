@@ -130,11 +130,11 @@ class OutputCollector extends Thread {
             }
 
         } catch (IOException e) {
- 
+            m_log.error("Failed to read " + m_type + " output of session " + m_session.getSessionId(), e);
         	return;
         	
         } catch (Exception e) {
- 
+            m_log.error("Failed to collect " + m_type + " output of session " + m_session.getSessionId(), e);
         	return;
         	
         } finally {
