@@ -435,7 +435,7 @@ class Session
   /**
    * Close session process.
    */
-  public void close()
+  public synchronized void close()
   {
     if (m_process != null)
     {
