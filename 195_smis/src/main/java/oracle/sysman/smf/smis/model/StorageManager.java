@@ -90,9 +90,8 @@ public class StorageManager {
       {
         retryCount++;        
         // Only family-not-found messages are retried here, up to MAX_RETRY_COUNT retries after the
-        // first attempt. A null exception message throws NullPointerException and hides the
-        // original error.
-        if ((e.getMessage().matches(SMISConstants.FAMILY_NOT_FOUND_ERROR)) && (retryCount <= StorageManager.MAX_RETRY_COUNT))
+        // first attempt. An exception with a null message is not retried and is rethrown.
+        if ((e.getMessage() != null) && (e.getMessage().matches(SMISConstants.FAMILY_NOT_FOUND_ERROR)) && (retryCount <= StorageManager.MAX_RETRY_COUNT))
         { 
           // nextInt(60) gives 0 to 59, so the sleep is 61 to 120 seconds; the random spread
           // staggers retries from concurrent callers.
@@ -103,8 +102,8 @@ public class StorageManager {
         } 
         else 
         {
-          // The provider is logged out only on the failure path; a successful return leaves it
-          // logged in.
+          // getStorageContents logs the provider out itself on every outcome; it is logged out
+          // again here before the error is rethrown.
           smisObj.logout();
           throw e;
         }
@@ -156,7 +155,7 @@ public class StorageManager {
         retryCount++;        
         // Retries family-failed, family-not-found and device-lock messages; the lock text has no
         // wildcards, so it matches only a message that is exactly that text.
-        if ((e.getMessage().matches(SMISConstants.FAMILY_FAILED_ERROR)) || (e.getMessage().matches(SMISConstants.FAMILY_NOT_FOUND_ERROR)) || (e.getMessage().matches(SMISConstants.UNABLE_TO_OBTAIN_SYM_DEVICE_LOCK))) 
+        if ((e.getMessage() != null) && ((e.getMessage().matches(SMISConstants.FAMILY_FAILED_ERROR)) || (e.getMessage().matches(SMISConstants.FAMILY_NOT_FOUND_ERROR)) || (e.getMessage().matches(SMISConstants.UNABLE_TO_OBTAIN_SYM_DEVICE_LOCK)))) 
         {
           if (retryCount <= StorageManager.MAX_RETRY_COUNT)
           {
@@ -182,10 +181,14 @@ public class StorageManager {
   }
 
   public List<Volume> getVolumesInformation(URL url, String username, String password, String storageName, String vendor, String model, SMISLogListener log, List<String> volumeUUIDs) throws Exception {
-    // No logging, retry or logout here; the provider stays as created.
+    // No logging or retry here; the provider is logged out when done.
     SMISStorageProvider smisObj = getSMISProviderObject(url, storageName, username, password, vendor, model, log);
-    List<Volume> vols = smisObj.getVolumesInformation(storageName, volumeUUIDs);
-    return vols;
+    try {
+      List<Volume> vols = smisObj.getVolumesInformation(storageName, volumeUUIDs);
+      return vols;
+    } finally {
+      smisObj.logout();
+    }
   }
 
   public void deleteSnapshots(URL url, String username, String password, String storageName, String vendor, String model, SMISLogListener log, HashMap params) throws Exception {
@@ -236,8 +239,8 @@ public class StorageManager {
       {
         retryCount++;
         
-        // A null exception message throws NullPointerException here instead of rethrowing e.
-        if ((e.getMessage().matches(SMISConstants.FAMILY_FAILED_ERROR)) || (e.getMessage().matches(SMISConstants.FAMILY_NOT_FOUND_ERROR)))
+        // An exception with a null message is not retried and is rethrown.
+        if ((e.getMessage() != null) && ((e.getMessage().matches(SMISConstants.FAMILY_FAILED_ERROR)) || (e.getMessage().matches(SMISConstants.FAMILY_NOT_FOUND_ERROR))))
         {
           if (retryCount <= StorageManager.MAX_RETRY_COUNT)
           {
@@ -330,7 +333,7 @@ public class StorageManager {
         retryCount++;
         // Literal copies of FAMILY_FAILED_ERROR and FAMILY_NOT_FOUND_ERROR; keep them in step if
         // the constants change.
-        if ((e.getMessage().matches("(.+)?C:ERROR_CLASS_SOFTWARE F:ERROR_FAMILY_FAILED R:(\\d+)(.|\\n)+")) || (e.getMessage().matches("(.+)?C:ERROR_CLASS_SOFTWARE F:ERROR_FAMILY_NOT_FOUND R:(\\d+)(.|\\n)+")))
+        if ((e.getMessage() != null) && ((e.getMessage().matches("(.+)?C:ERROR_CLASS_SOFTWARE F:ERROR_FAMILY_FAILED R:(\\d+)(.|\\n)+")) || (e.getMessage().matches("(.+)?C:ERROR_CLASS_SOFTWARE F:ERROR_FAMILY_NOT_FOUND R:(\\d+)(.|\\n)+"))))
         {
           if (retryCount <= StorageManager.MAX_RETRY_COUNT)
           {
