@@ -240,7 +240,7 @@ public abstract class SMISStorageProvider extends SMISProvider {
 			log.logInfo("Successfully fetched parent-child relationship for volumes.");
 			List<Project> projects = new ArrayList<Project>();
 			Project proj;
-			proj = null;
+			proj = new Project();
 			String strPoolName = null;
 			log.logInfo("Fetching Storage Volumes in Storage Pool " + strPoolName);
 			log.logInfo("Successfully fetched Storage Volumes.");
@@ -306,8 +306,8 @@ public abstract class SMISStorageProvider extends SMISProvider {
 			tgtElements[index] = strVols[i];
 			index ++;
 		}
-		// Only checks the first slot; an empty StorageVolumes array makes this index fail.
-		if(tgtElements[0] != null) {
+		// Only checks the first slot; an empty StorageVolumes array skips replica creation.
+		if(tgtElements.length > 0 && tgtElements[0] != null) {
 			Object returnVal = null;
 			long returnStatus = new Long(returnVal.toString());
 			// Only a queued job counts as accepted here; a synchronous success code of 0 is
@@ -326,7 +326,7 @@ public abstract class SMISStorageProvider extends SMISProvider {
 		HashMap parentChildAssociation = null;
 		// One Volume per requested child, in StorageVolumes order, marked as created by this code.
 		for(i = 0; i < strVols.length; i ++) {
-			vol = null;
+			vol = new Volume();
 			vol.setEmCreated(1);
 			volumes.add(vol);
 		}
