@@ -1002,9 +1002,6 @@ public class ComputeStep implements Function
     {
       ArrayList<String> row = iterator.next();
       String size = "";
-      // prepare invidivual storage proxy targets
-      Target target = prepareStorageProxyTarget(pm, hwTargetMap, Integer.parseInt(row.get(0)));
-
       if (volIds != null)
       {
         String volId = row.get(8);
@@ -1029,6 +1026,9 @@ public class ComputeStep implements Function
         // Fetch the next attribute value from volume size list
         size = volumeSizeIterator.next();
       }
+
+      // prepare invidivual storage proxy targets
+      Target target = prepareStorageProxyTarget(pm, hwTargetMap, Integer.parseInt(row.get(0)));
 
       appendPropertyValue(pm, target, "project_name_list", row.get(3));
       appendPropertyValue(pm, target, "volume_name_list", row.get(4));
@@ -2564,7 +2564,7 @@ protected ARRAY getVolumeRecords( List<Volume> volumes) throws Exception {
         if (hostOS.equalsIgnoreCase(LINUX_OS))
         {
           // should only check for this specific multipathing software
-          if (!mpSoftware.equalsIgnoreCase(EMC_POWERPATH))
+          if (!EMC_POWERPATH.equalsIgnoreCase(mpSoftware))
           {
             if (unSupportedPowerpathHosts.length() > 0)
               unSupportedPowerpathHosts.append(",");
