@@ -117,12 +117,12 @@ public class CreateTarget
   private static final String STORAGE_AGENT_FILTER =
       "select mtp.target_guid from mgmt_target_properties mtp, gc$target tgt where mtp.target_guid = tgt.target_guid ";
   /**
-   * Both filter fragments are static, so every instance of this bean shares them.
+   * Both filter fragments belong to this instance of the bean.
    * prepareTargetSelector appends them to STORAGE_AGENT_FILTER in this order: platform first, then
    * host.
    */
-  private static String platform_filter = "";
-  private static String host_filter = "";
+  private String platform_filter = "";
+  private String host_filter = "";
   /**
    * Maps each storage project id to the space left for EM, in the unit
    * NumberUtilities.convertGBtoKB returns. Only getStorageList fills it, and validateInput reads
@@ -149,7 +149,7 @@ public class CreateTarget
          AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, msgBundle.getString("NO_SIZE_ERROR"));
          return;
        }
-       if(null == volumeBeanList.get(i).getMntPrefix() || volumeBeanList.get(i).getMntPrefix() == "")
+       if(null == volumeBeanList.get(i).getMntPrefix() || volumeBeanList.get(i).getMntPrefix().equals(""))
        {
          AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, msgBundle.getString("NO_MOUNT_POINT")); 
          return;
@@ -246,10 +246,10 @@ public class CreateTarget
         // rises above its allocation minus its own use.
         float SpaceusedfromEMquotabyothers= Math.max(0f, Spaceusedbyothers-Spacebudgetedforothers);
         float SpaceavailableforEM= Float.parseFloat(emAllocatedSpace)- (SpaceusedbyEM+SpaceusedfromEMquotabyothers);
-        // The label and the recorded free space both use the whole-GB rounded value. With 19.6 the
-        // label shows "(20 GB )" and the map holds 20 GB converted.
+        // The label uses the whole-GB rounded value, while the recorded free space keeps the exact
+        // value. With 19.6 the label shows "(20 GB )" and the map holds 19.6 GB converted.
         String storage = storageDetails.get(1) + " (" + Math.round(SpaceavailableforEM) + " GB )";
-        idToFreeSpace.put(project_id, NumberUtilities.convertGBtoKB((Double.parseDouble(String.valueOf(Math.round(SpaceavailableforEM))))));
+        idToFreeSpace.put(project_id, NumberUtilities.convertGBtoKB((Double.parseDouble(String.valueOf(SpaceavailableforEM)))));
         st = new SelectItem();
         st.setLabel(storage);
         st.setValue(project_id);
@@ -385,7 +385,7 @@ public class CreateTarget
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, msgBundle.getString("PLATFORM_ERROR"));  
       return;
     }     
-    if(mountOptions == null || mountOptions == "") 
+    if(mountOptions == null || mountOptions.equals("")) 
     {
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, msgBundle.getString("MOUNT_OPTIONS_ERROR"));  
       return;
@@ -806,7 +806,7 @@ public class CreateTarget
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, msgBundle.getString("CREDENTIALS_ERROR"));
       return;
     }
-    if(null == getMountOptions() || getMountOptions() == "")
+    if(null == getMountOptions() || getMountOptions().equals(""))
     {
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, msgBundle.getString("MOUNT_OPTIONS_ERROR"));
       return;
@@ -914,8 +914,7 @@ public class CreateTarget
   
   /**
    * Returns false as soon as any project's requested total exceeds its recorded free space. Every
-   * requested project id must be a key in idToFreeSpace, because a missing key cannot be unboxed
-   * for the comparison.
+   * requested project id with no entry in idToFreeSpace counts as lacking space.
    */
   public boolean validateInput(Map<String, Long> idToReqSpace)
   {    
@@ -923,7 +922,8 @@ public class CreateTarget
     while(mapItr.hasNext())
     {    
       Map.Entry entry = (Map.Entry)mapItr.next(); 
-      if(idToFreeSpace.get(entry.getKey()) < Math.round(Double.parseDouble(entry.getValue().toString())))
+      Double freeSpace = idToFreeSpace.get(entry.getKey());
+      if(freeSpace == null || freeSpace < Math.round(Double.parseDouble(entry.getValue().toString())))
       {
         return false;
       }
