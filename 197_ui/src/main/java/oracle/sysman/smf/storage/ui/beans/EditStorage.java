@@ -221,6 +221,7 @@ public class EditStorage {
                 AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, e.getMessage());
             } catch (SQLException e) {
                 mLog.severe(e.getMessage(), e);
+                AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, NLSUtil.getNLSedOraError(e.getMessage()));
             }
 
             // A null GUID means saving failed, so the current selection is left unchanged.
@@ -258,6 +259,7 @@ public class EditStorage {
                 AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, e.getMessage());
             } catch (SQLException e) {
                 mLog.severe(e.getMessage(), e);
+                AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, NLSUtil.getNLSedOraError(e.getMessage()));
             }
 
             if (credGuid != null) {
@@ -617,7 +619,7 @@ public class EditStorage {
                 return false;
             } catch (Exception e) {
                 String errMsg = msgBundle.getString("SMIS_TEST_FAILED_ERR_MSG");
-                String exception = e.getMessage();
+                String exception = String.valueOf(e.getMessage());
                 // The connection check reports known failures by putting a message key in the
                 // exception message. Each known key is looked up in msgBundle, and some keys are
                 // formatted with the hardware name. Unknown messages keep the generic text and are
@@ -875,11 +877,12 @@ public class EditStorage {
         protocol = (BigDecimal)iter.getCurrentRow().getAttribute("Protocol");
         try {
             EMSecurityContext.getSecurityContext();
-            // isSmis is only ever set to 1 here. Once one save has seen the SMI-S protocol, it
-            // stays 1 for later saves through this bean. A lookup failure aborts the save after
-            // logging.
+            // isSmis is set here on every save from the current protocol. A lookup failure aborts
+            // the save after logging.
             if (LookupManager.getLookupName(EMSecurityContext.getConnection(), protocol.intValue()).equals(SMIS_PROTOCOL)) {
                 isSmis = 1;
+            } else {
+                isSmis = 0;
             }
         } catch (Exception e) {
             mLog.severe(e.getMessage(), e);
@@ -1084,6 +1087,7 @@ public class EditStorage {
                 AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, e.getMessage());
             } catch (SQLException e) {
                 mLog.severe(e.getMessage(), e);
+                AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, NLSUtil.getNLSedOraError(e.getMessage()));
             }
 
             if (credGuid != null) {
