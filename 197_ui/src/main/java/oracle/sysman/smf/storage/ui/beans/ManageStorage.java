@@ -353,6 +353,8 @@ public class ManageStorage {
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, e.getMessage());
          } catch (SQLException e) {
             mLog.severe(e.getMessage(), e);
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null,
+                                      oracle.sysman.smf.storage.model.rb.NLSUtil.getNLSedOraError(e.getMessage()));
          }
          if (credGuid != null) {
             hostCredNameSel.setValue(credGuid);
@@ -382,6 +384,8 @@ public class ManageStorage {
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, e.getMessage());
          } catch (SQLException e) {
             mLog.severe(e.getMessage(), e);
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null,
+                                      oracle.sysman.smf.storage.model.rb.NLSUtil.getNLSedOraError(e.getMessage()));
          }
          // Unlike the host credential, the grid infrastructure list is not refetched here.
          if (credGuid != null) {
@@ -396,7 +400,11 @@ public class ManageStorage {
     * count as false.
     */
    public boolean isTargetSan() {
-      boolean result;
+      return Boolean.TRUE.equals(querySanStatus());
+   }
+
+   private Boolean querySanStatus() {
+      Boolean result;
       BigDecimal targetId =
          (BigDecimal)AdfUtil.evaluateExpression("#{pageFlowScope.targetId}", BigDecimal.class);
       DAOParameter outParam = DAOParameter.createOutputParameter(1, Types.INTEGER);
@@ -411,7 +419,7 @@ public class ManageStorage {
                          parameters);
       } catch (SQLException sqle) {
          mLog.severe(sqle.getMessage(), sqle);
-         return false;
+         return null;
       }
       if (outParam.getValue() != null)
          result = (outParam.getInt() == 1);
@@ -452,7 +460,11 @@ public class ManageStorage {
       String gridInfraCreds = null;
       // SAN targets are submitted through a separate operation that also carries the grid
       // infrastructure credential GUID.
-      if (isTargetSan()) {
+      Boolean targetSan = querySanStatus();
+      if (targetSan == null) {
+         return null;
+      }
+      if (targetSan) {
          if (gridInfraCredNameSel.getValue() != null) {
             gridInfraCreds = gridInfraCredNameSel.getValue().toString();
             BindingContainer bindings = BindingContext.getCurrent().getCurrentBindingsEntry();
