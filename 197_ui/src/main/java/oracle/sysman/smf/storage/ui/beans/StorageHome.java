@@ -1391,7 +1391,7 @@ public class StorageHome {
 				Map paramsMap = method.getParamsMap();
 				paramsMap.put("targetId", targetId);
 				method.execute();
-				if ((Boolean)method.getResult()) {
+				if (Boolean.TRUE.equals(method.getResult())) {
 					return false;
 				}
 			}
@@ -1481,6 +1481,7 @@ public class StorageHome {
             if( vScope.get("confirmMsg") != null){
                 AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, "Info", vScope.get("confirmMsg").toString(),
                                           true);
+                vScope.remove("confirmMsg");
             }
         }
         // When both keys are present, a job link dialog is shown and both keys are removed so it
