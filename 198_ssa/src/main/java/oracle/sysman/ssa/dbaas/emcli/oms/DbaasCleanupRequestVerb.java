@@ -85,7 +85,7 @@ public class DbaasCleanupRequestVerb extends SsaDbaasVerb {
 
 				// In single mode a request id wins over the target name and type when both are
 				// given.
-				if (m_requestID != null) {
+				if (m_requestID != null && !m_requestID.isEmpty()) {
 					impl = new SsaRequestCleanupWorkerImpl (m_requestID, m_removeMetadata,m_unplugpdb,m_unplugPDBProfileName, m_unplugPDBProfileDesc);
 				}
 				else {

@@ -1,0 +1,52 @@
+package oracle.sysman.ssa.dbaas.emcli.oms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import oracle.jdbc.OracleCallableStatement;
+import oracle.jdbc.OracleResultSet;
+import oracle.sysman.emSDK.emCLI.Command;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** cleanup_dbaas_requests: an empty request id counts as absent, so the target named is the one cleaned up. */
+public class DbaasCleanupRequestVerbTest {
+
+    @After
+    public void clear() {
+        EMSecurityContext.setConnection(null);
+    }
+
+    @Test
+    public void anEmptyRequestIdLeavesTheTargetNamedToCleanUp() {
+        // The repository knows no target: every query answers no rows.
+        final ClassLoader cl = getClass().getClassLoader();
+        final OracleResultSet none = (OracleResultSet) Proxy.newProxyInstance(cl, new Class<?>[] {OracleResultSet.class}, (p, m, a) ->
+            m.getName().equals("next") ? (Object) false : null);
+        final OracleCallableStatement query = (OracleCallableStatement) Proxy.newProxyInstance(cl, new Class<?>[] {OracleCallableStatement.class}, (p, m, a) ->
+            m.getName().equals("executeQuery") ? none : null);
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(cl, new Class<?>[] {Connection.class}, (p, m, a) ->
+            m.getName().startsWith("prepare") ? query : null));
+        final Map<String, String> options = new HashMap<String, String>();
+        options.put("ids", "");
+        options.put("target_name", "db1");
+        options.put("target_type", "oracle_database");
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        int code = new DbaasCleanupRequestVerb().execute(new Command() {
+            public Locale getLocale() { return Locale.US; }
+            public Object getOptions() { return options; }
+        }, new PrintStream(new ByteArrayOutputStream()), new PrintStream(err));
+        assertEquals(254, code);
+        assertTrue(err.toString(), err.toString().contains("Target name  [db1] with Target Type [oracle_database ] does not exist in the repository."));
+    }
+}
