@@ -59,6 +59,26 @@ public class DbaasCloudMaintenanceVerbTest {
     }
 
     @Test
+    public void aPoolVersionUpdateTheHelperRefusesFailsTheVerb() {
+        // The repository knows no pool: the helper answers a failure code, not an exception.
+        final ResultSet none = (ResultSet) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p, m, a) ->
+            m.getName().equals("next") ? (Object) false : null);
+        final PreparedStatement query = (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p, m, a) ->
+            m.getName().equals("executeQuery") ? none : null);
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) ->
+            m.getName().equals("prepareStatement") ? query : null));
+        Map<String, String> update = new HashMap<String, String>();
+        update.put("update_pool_version", "true");
+        update.put("pool_name", "pool1");
+        update.put("pool_type", "oracle_cloud_zone");
+        update.put("version", "12.2.0.1");
+        update.put("data", "comment=none");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertEquals(254, run(update, out));
+        assertTrue(out.toString(), out.toString().contains("Verb update_pool_version unsuccessful"));
+    }
+
+    @Test
     public void theSubVerbNamedRunsWithItsArgumentsAndAnUnknownOneIsRefused() {
         Map<String, String> status = new HashMap<String, String>();
         status.put("getOperationStatus", "true");

@@ -807,6 +807,9 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 		// Only the passive count decides what happens next; the active count is read but not used.
 		int countOfActive = getMemberCount(poolGuid, "ACTIVE");
 		int countOfPassive = getMemberCount(poolGuid, "PASSIVE");
+		if (countOfPassive < 0) {
+			return false;
+		}
 
 		// Zero passive members is a success with nothing to do; the window created above stays in
 		// place.
@@ -884,9 +887,11 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			props.setProperty("pool_type", getArgValue(args, "pool_type"));
 			CloudOperationHelper opHelper = new CloudOperationHelper(props,
 					mConnection, mOutPrintStream);
-			// The return code from performOperation is ignored; only an exception makes this verb
+			// A non-zero return code from performOperation, or an exception, makes this verb
 			// fail.
-			opHelper.performOperation();
+			if (opHelper.performOperation() != 0) {
+				return false;
+			}
 		} catch (Exception e) {
 			mOutPrintStream.println("Error occurred");
 			return false;
@@ -961,9 +966,11 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 
 							CloudOperationHelper opHelper = new CloudOperationHelper(
 									props, mConnection, mOutPrintStream);
-							// As in updatePoolVersion, the return code is ignored; only exceptions
-							// are reported as failure.
-							opHelper.performOperation();
+							// As in updatePoolVersion, a non-zero return code or an exception is
+							// reported as failure.
+							if (opHelper.performOperation() != 0) {
+								return false;
+							}
 		} catch (Exception e) {
 			mOutPrintStream.println("Error occurred "+e.getMessage());
 			s_log.severe("Error occurred ''. Check OMS logs for more details."
@@ -1056,7 +1063,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			}
 
 			// For a standby move the operation is built from the primary database's name and type;
-			// a lookup failure is only printed and relOp stays null.
+			// a lookup failure is printed and the verb fails.
 			if (!SsaCommonUtil.isNullOrEmpty(tgtName) && "STANDBY_MOVE".equalsIgnoreCase(actionType1)) {
 				try {
 					List<String> prmDbDetails = SsaCommonUtil.getPrimaryDBInfo(tgtName,
@@ -1066,6 +1073,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 							prmDbDetails.get(1));
 				} catch (SQLException sqex) {
 					mOutPrintStream.println("Error whle fetching primary database details ");
+					return false;
 				}
 
 			} else if (!SsaCommonUtil.isNullOrEmpty(tgtName)) {
@@ -1397,8 +1405,8 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			stmt.setString(2, status);
 			rs = stmt.executeQuery();
 
-			// COUNT(*) yields exactly one row; on a SQL error 0 is returned, which
-			// activateSoftware reads as no passive members.
+			// COUNT(*) yields exactly one row; on a SQL error -1 is returned, which
+			// activateSoftware reads as a failure.
 			while (rs.next()) {
 				count = rs.getInt(1);
 			}
@@ -1407,7 +1415,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			mOutPrintStream
 					.println("Error in member details. Check OMS logs for more details.");
 			s_log.severe("Error in member details." + se.getMessage());
-			return count;
+			return -1;
 
 		} finally {
 			JDBCUtil.close(rs);
@@ -1783,6 +1791,9 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			} 
 			ret=oracle.sysman.emSDK.core.provision.common.model.TablePrinter.printTableFromMap(table,columnSet,length, mOutPrintStream);
 		} else {
+			table.remove("imagename");
+			table.remove("start_date");
+			table.remove("operationguid");
 			ret=oracle.sysman.emSDK.core.provision.common.model.TablePrinter.printTableFromMap(table,length, mOutPrintStream);
 		}
 		return ret;
