@@ -88,19 +88,23 @@ public class DbaasCreateDatabaseSizeVerb extends SsaDbaasVerb {
 
 			if (flag) {
 				out.println("Database size '" + m_size_attributes.get("name") + "' has been successfully created");
-			} else
+			} else {
 				out.println("Failed to create Database size '" + m_size_attributes.get("name") + "'");
+				retCode = -1;
+			}
 			m_con.commit();
 
 		} catch (SQLException e) {
 			err.println("SQL error");
 			e.printStackTrace();
+			retCode = -1;
 		} catch (DatabaseSizeException e) {
 			err.println("Database size '" + m_size_attributes.get("name") + "' already exists");
 			e.printStackTrace();
+			retCode = -1;
 		}
-		// SQL and duplicate-name errors are printed but still return the superclass code, normally
-		// 0.
+		// SQL, duplicate-name and failed-create errors are printed and return -1; otherwise the
+		// superclass code, normally 0, is returned.
 		return retCode;
 	}
 	
@@ -224,7 +228,13 @@ public class DbaasCreateDatabaseSizeVerb extends SsaDbaasVerb {
 				attributes_error = true;
 				return;
 			}	
-			m_size_attributes = seperateInputs(attributes);
+			try {
+				m_size_attributes = seperateInputs(attributes);
+			} catch (ArrayIndexOutOfBoundsException e) {
+				err.println("Invalid values for attributes.");
+				attributes_error = true;
+				return;
+			}
 			
 		}
 			

@@ -1,0 +1,64 @@
+package oracle.sysman.ssa.dbaas.emcli.oms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import oracle.sysman.emSDK.emCLI.Command;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** create_dbaas_database_size: malformed attributes are reported as invalid input before the repository is used, and a size that cannot be created fails the verb. */
+public class DbaasCreateDatabaseSizeVerbTest {
+
+    @After
+    public void clear() {
+        EMSecurityContext.setConnection(null);
+    }
+
+    private static int run(String attributes, ByteArrayOutputStream err) {
+        final Map<String, String> options = new HashMap<String, String>();
+        options.put("name", "small");
+        options.put("description", "Small size");
+        options.put("attributes", attributes);
+        return new DbaasCreateDatabaseSizeVerb().execute(new Command() {
+            public Locale getLocale() { return Locale.US; }
+            public Object getOptions() { return options; }
+        }, new PrintStream(new ByteArrayOutputStream()), new PrintStream(err));
+    }
+
+    @Test
+    public void anEmptyAttributeSegmentIsReportedAsInvalid() {
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        assertEquals(-1, run("cpu:2;;memory:4", err));
+        assertTrue(err.toString(), err.toString().contains("Invalid values for attributes."));
+    }
+
+    @Test
+    public void aNameTheRepositoryAlreadyHoldsFailsTheVerb() {
+        // The repository holds one global size, "Small".
+        final ClassLoader cl = getClass().getClassLoader();
+        final boolean[] read = {false};
+        final ResultSet sizes = (ResultSet) Proxy.newProxyInstance(cl, new Class<?>[] {ResultSet.class}, (p, m, a) ->
+            m.getName().equals("next") ? (Object) (!read[0] && (read[0] = true))
+            : m.getName().equals("getString") ? ("INTERNAL_NAME".equals(a[0]) ? "Small" : "DEPL_SIZE_ID".equals(a[0]) ? "S1" : null) : null);
+        final CallableStatement fetch = (CallableStatement) Proxy.newProxyInstance(cl, new Class<?>[] {CallableStatement.class}, (p, m, a) ->
+            m.getName().equals("getObject") && Integer.valueOf(4).equals(a[0]) ? sizes : m.getReturnType() == boolean.class ? (Object) false : null);
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(cl, new Class<?>[] {Connection.class}, (p, m, a) ->
+            m.getName().equals("getAutoCommit") ? (Object) true : m.getName().equals("prepareCall") ? fetch : null));
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        assertEquals(-1, run("cpu:2", err));
+        assertTrue(err.toString(), err.toString().startsWith("Database size 'small' already exists"));
+    }
+}
