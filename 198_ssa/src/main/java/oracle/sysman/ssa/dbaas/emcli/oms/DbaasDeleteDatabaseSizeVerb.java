@@ -62,11 +62,13 @@ public class DbaasDeleteDatabaseSizeVerb extends SsaDbaasVerb {
 				} catch (SQLException e) {
 					err.println("SQL error");
 					e.printStackTrace();
+					return -1;
 				} catch (DatabaseSizeException e) {
 					// The deleteGlobalWorkload call reports an unknown name with
 					// DatabaseSizeException, which is printed here as a missing size.
 					err.println("Database Size Name does not exists");				
 					e.printStackTrace();
+					return -1;
 				}
 			}
 			else {
@@ -78,8 +80,8 @@ public class DbaasDeleteDatabaseSizeVerb extends SsaDbaasVerb {
 			s_log.fine("Error at DbaasDeleteDatabaseSize." + e.getMessage() );
 			return -1;
 		}
-		// SQL and missing-size errors still return the superclass code, normally 0; only a
-		// validation exception returns -1.
+		// SQL, missing-size and validation errors return -1 above; otherwise the superclass
+		// code, normally 0, is returned.
 		return retCode ;
 
 
