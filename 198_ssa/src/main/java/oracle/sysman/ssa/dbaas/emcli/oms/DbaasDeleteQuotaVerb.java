@@ -43,6 +43,11 @@ public class DbaasDeleteQuotaVerb extends SsaDbaasVerb
         printErrorMsg("DBAAS_QUOTA_UNSUPPORTED_OPERATION");
         return 254;
       }
+      if (retCode != 0)
+      {
+        err.print(opt.getOptionMessages());
+        return retCode;
+      }
 
       SsaDbaasQuotaOperation quotaOperation = new SsaDbaasQuotaOperationImpl();
       try
