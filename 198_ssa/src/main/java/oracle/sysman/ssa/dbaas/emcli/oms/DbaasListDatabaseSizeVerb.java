@@ -5,6 +5,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import oracle.sysman.emInternalSDK.cloud.exception.SSADataValidationException;
 import oracle.sysman.emSDK.emCLI.Command;
@@ -49,17 +50,25 @@ public class DbaasListDatabaseSizeVerb extends SsaDbaasVerb
          if (list.size() > 0)
             out.println("____________________________________________");
 
-         if (m_size_name != null)
+         if (m_size_name != null && m_size_name.length() > 0)
          {
            // The user's "*" wildcard is turned into a regex, so "small*" matches "small.*". Other
-           // regex metacharacters in the name are not escaped.
-           m_size_name = m_size_name.replace("*", ".*");
+           // regex metacharacters in the name are matched literally.
+           String[] parts = m_size_name.toLowerCase().split("\\*", -1);
+           StringBuilder sb = new StringBuilder();
+           for (int k = 0; k < parts.length; k++)
+           {
+              if (k > 0)
+                 sb.append(".*");
+              sb.append(Pattern.quote(parts[k]));
+           }
+           m_size_name = sb.toString();
          }
          for (int i = 0; i < list.size(); i++)
          {
             // An empty name lists every size. Otherwise the whole name must match,
             // case-insensitively.
-            if (m_size_name != null && (m_size_name.equalsIgnoreCase("") || list.get(i).getName().toLowerCase().matches(m_size_name.toLowerCase()))) {
+            if (m_size_name != null && (m_size_name.equalsIgnoreCase("") || list.get(i).getName().toLowerCase().matches(m_size_name))) {
                out.println("Name:" + list.get(i).getName());
                out.println("Description:" + list.get(i).getDescription());
                 
@@ -119,7 +128,8 @@ public class DbaasListDatabaseSizeVerb extends SsaDbaasVerb
                out.println("____________________________________________");
             }
 
-            m_con.commit();
+            if (!m_con.getAutoCommit())
+               m_con.commit();
          }
       }
 
@@ -127,10 +137,10 @@ public class DbaasListDatabaseSizeVerb extends SsaDbaasVerb
       {
          err.println("SQL error");
          e.printStackTrace();
+         retCode = -1;
       }
 
-      // This returns the base verb's code (0 here) even after a SQLException, so callers see
-      // success.
+      // This returns the base verb's code (0 here), or -1 after a SQLException.
       return retCode;
    }
 
