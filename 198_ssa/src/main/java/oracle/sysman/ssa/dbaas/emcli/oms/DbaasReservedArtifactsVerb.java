@@ -257,6 +257,13 @@ public class DbaasReservedArtifactsVerb extends SsaDbaasVerb
 
           for (DbaasRequestArtifacts artifact : artifacts)
           { // Remove individually filtered records
+            if (!force && checkIfanyIncompleteRequestsAssociated(m_con, artifact))
+            { // Keep artifacts of requests still in progress unless force is given
+              m_err.println(MessageUtil.getMessage(m_orb, "ERROR_REQUEST_NOT_COMPLETE", new Object[]
+                { artifact.getArtifactName(), artifact.getArtifactType(), artifact.getAssociatedRequestID() }));
+              continue;
+            }
+
             printInfoMsg("INPROG_REMOVED_REQUESTED_ARTIFACTS",
                          new String[]
                            { artifact.getArtifactName(), artifact.getArtifactType() });
