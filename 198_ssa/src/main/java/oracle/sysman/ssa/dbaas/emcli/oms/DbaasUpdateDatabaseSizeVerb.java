@@ -84,7 +84,7 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
 
       Connection m_con = EMSecurityContext.getConnection();
       // Auto-commit is turned on, so the workload update is committed as it runs; the commit below
-      // adds nothing more.
+      // runs only if auto-commit is off.
       m_con.setAutoCommit(true);
 
       try
@@ -147,7 +147,8 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
         err.println(e.getMessage());
         return -1;
       }
-      m_con.commit();
+      if (!m_con.getAutoCommit())
+        m_con.commit();
       // Display the size again after it has been updated
       String scope = "DBAAS";
       // The update is re-read and only the size whose name matches, ignoring case, is printed.
@@ -508,7 +509,16 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
       { // an empty value is accepted
         if (attributes.contains(":"))
         {
-          m_size_attributes = seperateInputs(attributes);
+          try
+          {
+            m_size_attributes = seperateInputs(attributes);
+          }
+          catch (ArrayIndexOutOfBoundsException e)
+          {
+            err.println("Invalid values for attributes");
+            attributes_error = true;
+            return;
+          }
         }
         else
         {
