@@ -37,13 +37,16 @@ public class DbaasUpdateQuotaVerb extends SsaDbaasVerb
 
      // Every option is read as a string; the quota operation receives the raw text and does any
      // number checks itself.
-     String optionSpec = ROLE_NAME_KEY +"=s,"+DATABASES_KEY+"=s,"+SCHEMAS_KEY+"=s,"+PDBS_KEY+"=s,"+MEMORY_KEY+"=s,"+STORAGE_KEY+"=s";
+     String optionSpec = ROLE_NAME_KEY +"=s,"+DATABASES_KEY+":s,"+SCHEMAS_KEY+":s,"+PDBS_KEY+":s,"+MEMORY_KEY+"=s,"+STORAGE_KEY+"=s";
 
      CommandOptions opt = new CommandOptions(optionSpec);
      
-     // The return code of readOptions is stored but never checked, so the options are read even
-     // when parsing reports a problem.
+     // The verb stops when readOptions reports a problem with the options.
      retCode = opt.readOptions(command.getOptions(), m_locale);
+     if (retCode != 0) {
+          err.print(opt.getOptionMessages());
+          return 254;
+     }
      
      String roleName = opt.getStringArg(ROLE_NAME_KEY);
      String noOfDbs = opt.getStringArg(DATABASES_KEY);

@@ -1,0 +1,34 @@
+package oracle.sysman.ssa.dbaas.emcli.oms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import oracle.sysman.emSDK.emCLI.Command;
+
+import org.junit.Test;
+
+/** update_dbaas_quota: an option the verb does not know stops it with the option error, before any quota is touched. */
+public class DbaasUpdateQuotaVerbTest {
+
+    @Test
+    public void aMisspelledOptionStopsTheUpdate() {
+        final Map<String, String> options = new HashMap<String, String>();
+        options.put("role_name", "DEV_ROLE");
+        options.put("databse", "5");
+        options.put("memory", "10");
+        options.put("storage", "100");
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        int code = new DbaasUpdateQuotaVerb().execute(new Command() {
+            public Locale getLocale() { return Locale.US; }
+            public Object getOptions() { return options; }
+        }, new PrintStream(new ByteArrayOutputStream()), new PrintStream(err));
+        assertEquals(254, code);
+        assertEquals("Unrecognized option: -databse\n", err.toString());
+    }
+}
