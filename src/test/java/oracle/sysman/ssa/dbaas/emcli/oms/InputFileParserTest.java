@@ -21,6 +21,13 @@ public class InputFileParserTest {
     }
 
     @Test
+    public void nonAsciiTextIsKeptAsGiven() throws Exception {
+        Map<String, Object> props = new InputFileParser("zone=Z\u00fcrich\nhosts.0=h\u00f6st1\n").getPropertyMap();
+        assertEquals("Z\u00fcrich", props.get("zone"));
+        assertEquals(Arrays.asList("h\u00f6st1"), props.get("hosts"));
+    }
+
+    @Test
     public void emptyInputAndBadListIndexAreRejected() {
         try {
             new InputFileParser(" ");

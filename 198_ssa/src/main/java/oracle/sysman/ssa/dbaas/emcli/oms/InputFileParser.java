@@ -2,6 +2,7 @@ package oracle.sysman.ssa.dbaas.emcli.oms;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -40,11 +41,10 @@ public class InputFileParser {
         InputStream inStream = null;
         try {
 
-            // The text is read as UTF-8 bytes, and Properties.load then decodes those bytes as ISO
-            // 8859-1.
+            // The text is read as UTF-8 bytes, and Properties.load then decodes those bytes as UTF-8.
             inStream = new ByteArrayInputStream(mFileLocation.getBytes("UTF-8"));
 
-            props.load(inStream);
+            props.load(new InputStreamReader(inStream, "UTF-8"));
         } catch (Exception e) {
             throw new Exception("Property File location is invalid.");
         } finally {
