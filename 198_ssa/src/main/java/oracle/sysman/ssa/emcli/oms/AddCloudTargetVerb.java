@@ -23,6 +23,9 @@ public class AddCloudTargetVerb extends SsaVerb {
 	public int execute(Command command, PrintStream out, PrintStream err) {
 		try {
 			int retCode = super.execute(command, out, err);
+			if (retCode != 0) {
+			    return retCode;
+			}
 
 			String optionSpec = NAME_KEY + "=s," +  TYPE_KEY + "=s";
 
@@ -46,9 +49,9 @@ public class AddCloudTargetVerb extends SsaVerb {
 			return 0xfe;
 
 		} catch (Exception valEx) {
-			// Any exception is reported by its message but still yields exit code 0.
-			printErrorMsg(valEx.getMessage());
-			return 0;
+			// Any exception is reported by its message and yields the failure exit code.
+			err.println(valEx.getMessage());
+			return 0xfe;
 		}
 	}
 
