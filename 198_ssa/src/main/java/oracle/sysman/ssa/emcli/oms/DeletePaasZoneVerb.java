@@ -8,7 +8,7 @@ import oracle.sysman.emSDK.emCLI.Command;
 import oracle.sysman.emSDK.emCLI.CommandOptions;
 
 /**
- * Deletes a PaaS zone by name. The result of super.execute is overwritten and not checked, unlike
+ * Deletes a PaaS zone by name. The result of super.execute is checked, like
  * the create verbs.
  */
 public class DeletePaasZoneVerb extends SsaVerb {
@@ -21,6 +21,9 @@ public class DeletePaasZoneVerb extends SsaVerb {
 	public int execute(Command command, PrintStream out, PrintStream err) {
 		try {
 			int retCode = super.execute(command, out, err);
+			if (retCode != 0) {
+				return retCode;
+			}
 
 			String optionSpec = ZONE_NAME_KEY + "=s";
 
