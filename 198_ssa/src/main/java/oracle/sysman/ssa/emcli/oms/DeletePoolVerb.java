@@ -21,13 +21,16 @@ public class DeletePoolVerb extends SsaVerb {
 		try {
 
 			int retCode = super.execute(command, out, err);
+			if (retCode != 0) {
+				return retCode;
+			}
 
 			String optionSpec = POOL_NAME_KEY + "=s" + "," + POOL_TARGET_TYPE_KEY + "=s"; 
 
 			CommandOptions opt = new CommandOptions(optionSpec);
 
-			// The return codes of super.execute and readOptions are overwritten without being
-			// checked, so the delete is attempted whatever they report.
+			// The return code of readOptions is overwritten without being
+			// checked, so the delete is attempted whatever it reports.
 			retCode = opt.readOptions(command.getOptions(), m_locale);
 
 			String poolName = opt.getStringArg(POOL_NAME_KEY);
