@@ -131,25 +131,40 @@ public class GetAllTemplatesVerb extends SsaVerb
                 String templateDesc = templateInfo.getDescription();
                 String serviceFamily = templateInfo.getServiceFamily();
 
-                // Cells are added only for non-empty values, so a missing value shifts the later
-                // cells one column to the left.
+                // A missing value gets an empty cell, so the later cells keep their columns.
                 if (!isNullOrEmpty(templateName))
                 {
                     r.add(new CellView(templateName));
+                }
+                else
+                {
+                    r.add(new CellView(""));
                 }
                 if (!isNullOrEmpty(serviceFamily))
                 {
                     r.add(new CellView(serviceFamily));
                 }
-                // Unlike the other fields, an empty description still gets a cell, and only a null
-                // one is skipped.
+                else
+                {
+                    r.add(new CellView(""));
+                }
+                // Unlike the other fields, an empty description is printed as given, and only a null
+                // one gets an empty cell.
                 if (templateDesc != null)
                 {
                    r.add(new CellView(templateDesc)); 
                 }
+                else
+                {
+                    r.add(new CellView(""));
+                }
                 if (!isNullOrEmpty(templateDisplayName))
                 {
                     r.add(new CellView(templateDisplayName));
+                }
+                else
+                {
+                    r.add(new CellView(""));
                 }
                 t.addRow(r);
              }
