@@ -69,20 +69,18 @@ public class GetPoolFilteredTargetsVerb extends SsaVerb
             Map<String, String> filterMap = new HashMap<String, String>();
 
             for (String filter : filtersList) {
-                // Splitting on "=" means that a value containing "=" yields more than two parts.
-                String[] filterKeyVal = filter.split("=");
+                // Splitting on the first "=" only, so a value may itself contain "=".
+                String[] filterKeyVal = filter.split("=", 2);
                 String filterKey = null;
                 String filterVal = null;
 
-                // An entry that does not split into exactly two parts, such as "a" or "a=b=c", is
-                // skipped without any error. For example, "a=" splits to just ["a"] and so is
-                // skipped as well.
+                // An entry without any "=", such as "a", is skipped without any error.
                 if (filterKeyVal.length == 2) {
                     filterKey = filterKeyVal[0];
                     filterVal = filterKeyVal[1];
 
-                    // With exactly two parts, a side that is only whitespace fails the whole
-                    // command with 254. For example, " =x" does this.
+                    // With exactly two parts, a side that is empty or only whitespace fails the whole
+                    // command with 254. For example, " =x" or "a=" does this.
                     if ((filterKey != null && filterKey.trim().length() > 0)
                             && (filterVal != null && filterVal.trim().length() > 0)) {
                         // trim them for excess spaces and add this to the map for
