@@ -135,10 +135,15 @@ public class GetPoolMemberConstraintsVerb extends SsaVerb
                 r.add(new CellView(constraintDisplayValue));
                 t.addRow(r);
                 // The last row started in this loop is never added to the table. If a constraint
-                // has no values, its name row is never added either, so only the blank row appears
-                // for it.
+                // has no values, its name row is added after the loop with empty value and
+                // description cells.
                 r = new RowView(t.getHeaders().size());
                 r.add(new CellView(""));
+            }
+            if (optionValues.isEmpty()) {
+                r.add(new CellView(""));
+                r.add(new CellView(""));
+                t.addRow(r);
             }
         }
         
