@@ -39,7 +39,9 @@ public class RenameServiceTemplateVerb extends SsaVerb
                     + SERVICE_TEMPLATE_FAMILY + "=s";
 
             CommandOptions opt = new CommandOptions(optionSpec);
-            retCode = opt.readOptions(_verb.getOptions(), m_locale);
+            retCode = valOptions(_verb, opt, _err);
+            if( retCode != 0 )
+                return retCode;
             oldName = opt.getStringArg(SERVICE_TEMPLATE_OLD_NAME);
             newName = opt.getStringArg(SERVICE_TEMPLATE_NEW_NAME);
             String serviceFamily = opt.getStringArg(SERVICE_TEMPLATE_FAMILY);
