@@ -44,7 +44,9 @@ public class UpdatePaasZoneVerb extends SsaVerb
 
       CommandOptions opt = new CommandOptions(optionSpec);
 
-      retCode = opt.readOptions(command.getOptions(), m_locale);
+      retCode = valOptions(command, opt, err);
+      if (retCode != 0)
+        return INVALID_COMMAND_OPTION;
 
       String zoneName = opt.getStringArg(ZONE_NAME_KEY);
       String namedCreds = opt.getStringArg(CREDENTIALS_KEY);
