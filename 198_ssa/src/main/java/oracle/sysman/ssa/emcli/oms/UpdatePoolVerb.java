@@ -39,9 +39,12 @@ public class UpdatePoolVerb extends SsaVerb {
 			String optionSpec = POOL_NAME_KEY +"=s,"+POOL_TYPE_KEY+"=s,"
 	                +ADD_MEMBERS_KEY+":s,"+REMOVE_MEMBERS_KEY+":s,"+DESCRIPTION_KEY+":s,"+CONSTRAINTS_KEY+":s,"+PROPERTIES_KEY+":s";
 	       CommandOptions opt = new CommandOptions(optionSpec);
-	       // The return code of readOptions is overwritten here and never checked, so parsing
-	       // continues regardless of its result.
-	       retCode = opt.readOptions(cmd.getOptions(), super.m_locale);
+	       // A non-zero return code from readOptions stops the command with that code.
+	       retCode = valOptions(cmd, opt, err);
+	       if( retCode != 0 )
+	       {
+	    	   return retCode;
+	       }
 
 	       String poolName = opt.getStringArg(POOL_NAME_KEY);
 	       String poolTargetType = opt.getStringArg(POOL_TYPE_KEY);
