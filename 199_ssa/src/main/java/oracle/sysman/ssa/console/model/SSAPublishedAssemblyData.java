@@ -122,8 +122,7 @@ public class SSAPublishedAssemblyData
 
 
   /**
-   * Throws if this object's URN is null; hashCode is not overridden, so hash based collections do
-   * not use this equality.
+   * Throws if this object's URN is null; hashCode is derived from the same URN.
    */
   @Override
   public boolean equals(Object o)
@@ -134,6 +133,12 @@ public class SSAPublishedAssemblyData
       return (this.componentUrn.equals(obj.componentUrn));
     }
     return false;
+  }
+
+  @Override
+  public int hashCode()
+  {
+    return (componentUrn == null) ? 0 : componentUrn.hashCode();
   }
 
   public void setEmAgentConfigured(boolean emAgentConfigured)
