@@ -5,8 +5,9 @@ import java.util.Comparator;
 import oracle.sysman.ssa.console.model.SSAPublishedAssemblyData;
 
 /**
- * Orders published assemblies by display name; null items or null or empty names compare as equal,
- * so such entries keep their relative place under a stable sort.
+ * Orders published assemblies by display name; null items compare as equal, and entries with null or
+ * empty names compare as equal to each other and sort after named ones, keeping their relative place
+ * under a stable sort.
  */
 public class SSAPublishedAssemblyComparator implements Comparator<SSAPublishedAssemblyData> {
 
@@ -18,11 +19,11 @@ public class SSAPublishedAssemblyComparator implements Comparator<SSAPublishedAs
         firstPublishedAssemblyName = o1.getComponentDispName();
         secondPublishedAssemblyName = o2.getComponentDispName();
 
-        // Returning 0 for an empty name on either side can break transitivity when mixed with
-        // named entries.
-        if (firstPublishedAssemblyName == null || firstPublishedAssemblyName.isEmpty() ||
-            secondPublishedAssemblyName == null || secondPublishedAssemblyName.isEmpty())
-            return 0;
+        // Entries without a name form one group that sorts after all named entries.
+        boolean firstUnnamed = firstPublishedAssemblyName == null || firstPublishedAssemblyName.isEmpty();
+        boolean secondUnnamed = secondPublishedAssemblyName == null || secondPublishedAssemblyName.isEmpty();
+        if (firstUnnamed || secondUnnamed)
+            return Boolean.compare(firstUnnamed, secondUnnamed);
 
         // Case-sensitive ordering by UTF-16 code unit, so uppercase names sort before lowercase
         // ones.
