@@ -93,7 +93,8 @@ public class ServiceTemplateCdpManager
     }
 
     /**
-     * Returns null when guid is null or when a namespace or PAF error is raised. Failures while
+     * Returns null when guid is null or matches no configuration, or when a namespace or PAF
+     * error is raised. Failures while
      * setting the description or saving are only logged, so the caller may get an unsaved
      * configuration.
      */
@@ -115,16 +116,18 @@ public class ServiceTemplateCdpManager
                 Procedure procedureDp;
 
                 ProcedureConfiguration innerCdp = procManager.getConfiguration(guid);
+                if (innerCdp == null)
+                {
+                    return null;
+                }
 
                 // Check if the innerCDP is for RAC or not. 
                 if ( null != innerCdp)
                 {
-                    // A null DATABASE_TYPE makes the comparison below throw a
-                    // NullPointerException. It is not caught here, because only namespace and PAF
-                    // errors are handled.
+                    // A missing DATABASE_TYPE is treated as a non-RAC database type.
                     String dbType = getVariableValueAsString(DATABASE_TYPE_VAR_NAME, innerCdp);
                     
-                    if (dbType.compareToIgnoreCase(DATABASE_TYPE_RAC_VALUE) == 0)
+                    if (DATABASE_TYPE_RAC_VALUE.equalsIgnoreCase(dbType))
                     {
                         outerDpName = RAC_OUTER_DP_NAME;
                         racCDP = true;
