@@ -36,8 +36,8 @@ public class ServiceTemplateManager
      */
     public boolean isSSADpServiceTemplateSetupDone()
     {
-           // This runs the whole lookup and throws away the list. Lookup errors give an empty
-           // list, which reads here as not set up.
+           // This runs the whole lookup and throws away the list. Lookup errors are thrown
+           // to the caller.
            return !getTemplates().isEmpty() ;
     }
     
@@ -48,14 +48,15 @@ public class ServiceTemplateManager
      */
     public void deleteServiceTemplates(List<ServiceTemplate> serviceTemplates)
     {
+      Connection conn = null;
       try
       {
-        Connection conn = EMExecutionContext.getExecutionContext().getConnection();
+        conn = EMExecutionContext.getExecutionContext().getConnection();
         ProcedureManagerFactory factory = ProcedureManagerFactory.instance(conn);
         ProcedureLifecycleManager mgr = factory.getLifecycleManager();
         
-        // A failed delete is only printed and the loop goes on. The commit below then keeps
-        // whatever deletes did succeed.
+        // A failed delete stops the loop. Nothing is committed, the deletes are rolled back
+        // and the failure is passed to the caller.
         for(ServiceTemplate template : serviceTemplates)
         {
           try
@@ -65,6 +66,7 @@ public class ServiceTemplateManager
           catch(Exception e)
           {
             e.printStackTrace();
+            throw new RuntimeException(e);
           }
         }
         conn.commit();
@@ -72,6 +74,18 @@ public class ServiceTemplateManager
       catch(Exception e)
       {
         e.printStackTrace();
+        if(conn != null)
+        {
+          try
+          {
+            conn.rollback();
+          }
+          catch(SQLException re)
+          {
+            re.printStackTrace();
+          }
+        }
+        throw (e instanceof RuntimeException) ? (RuntimeException)e : new RuntimeException(e);
       }
     }
 
@@ -119,10 +133,12 @@ public class ServiceTemplateManager
       catch(SQLException e)
       {
         e.printStackTrace();
+        throw new RuntimeException(e);
       }
       catch(PAFException e)
       {
         e.printStackTrace();
+        throw new RuntimeException(e);
       }
 
       return model;
