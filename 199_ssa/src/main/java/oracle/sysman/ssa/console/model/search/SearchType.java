@@ -46,10 +46,10 @@ public enum SearchType {
 				} else if (SearchOperator.NOT_EQUALS.equals(searchOperator)){
 					strValue = "<> '" + escaped + "'";
 				}
-			}else {
-				// A value that is not a String is used as its toString() without quoting or
-				// escaping, and a null value throws NullPointerException here.
-				strValue = value.toString();
+			}else if (value != null) {
+				// A value that is not a String is handled as its toString(), with the same
+				// operator, quoting and escaping; a null value leaves the filter without a condition.
+				return getFilter(searchProperty, searchOperator, (Object) value.toString());
 			}
 			return getFilter(searchProperty, searchOperator, strValue);
 		}
