@@ -49,20 +49,25 @@ public class SsaSharedAssembliesProgrammaticVOImpl
 			while(rowIter.hasNext()) {
     			viewRow = (ViewRowImpl)rowIter.next();
     			String urnString = (String) viewRow.getAttribute("AssemblyUrn");
-    			// A null or bad URN, or a missing component, throws into the catch below and drops
-    			// that row and all rows after it; rows already filled in are kept.
+    			// A null or bad URN, or a missing component, throws into the row's catch below and
+    			// skips only that row; the other rows are still filled in.
+    			try {
     			URN compURN = URN.fromString(urnString);
     			Component component = componentMgr.getComponent(compURN);
+    			Object componentType = component.getSubtype().getDisplayName();
     			assemblyRs.put(rowCount,"AssemblyURN",urnString);
     			assemblyRs.put(rowCount,"ShareType",viewRow.getAttribute("ShareType"));
     			assemblyRs.put(rowCount,"AssemblyName",component.getDisplayName());
     			assemblyRs.put(rowCount,"AssemblyVersion",component.getVersion());
     			assemblyRs.put(rowCount,"AssemblyDescription",component.getDescription());
-    			assemblyRs.put(rowCount,"ComponentType",component.getSubtype().getDisplayName());
+    			assemblyRs.put(rowCount,"ComponentType",componentType);
     			
     			// rowCount is the key of the next row, so rows are numbered 0, 1, 2 and so on, in
     			// iterator order.
     			rowCount++;
+    			} catch(Exception e) {
+    				e.printStackTrace();
+    			}
     			
     		}
     	} catch(Exception e) {
