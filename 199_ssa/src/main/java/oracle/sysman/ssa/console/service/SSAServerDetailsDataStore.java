@@ -367,6 +367,9 @@ public class SSAServerDetailsDataStore
 	public static List<String> getCalculatedServerNames(List<String> targetGuids){
 		List<String> retList = new ArrayList<String>();
 		String sList=null;
+		if(targetGuids.isEmpty()){
+			return retList;
+		}
 
 		// Builds "in (hextoraw(?),hextoraw(?),...)" with one placeholder per GUID. For example,
 		// three GUIDs give "(hextoraw(?),hextoraw(?),hextoraw(?))".
@@ -414,7 +417,7 @@ public class SSAServerDetailsDataStore
 				}
 			}
 		} catch (SQLException e) {
-			System.out.println("sdafsafsda");
+			throw new EMSystemException(MessageType.ERROR, null, null, e);
 		}finally{
 			JDBCUtil.close(rSet);
 			JDBCUtil.close(stmt);
