@@ -1,6 +1,9 @@
 package oracle.sysman.ssa.console.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.Arrays;
 
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
@@ -24,5 +27,10 @@ public class SSAServiceHelperTest {
             cs.deleteCredential(null, root);
             cs.deleteCredential(null, vnc);
         }
+    }
+
+    @Test
+    public void listsOfTheSameSizeButOtherElementsAreNotEqual() {
+        assertFalse(SSAServiceHelper.listsAreEqual(Arrays.asList("qos1", "qos2"), Arrays.asList("qos1", "qos1")));
     }
 }

@@ -325,8 +325,8 @@ public class SSAServiceHelper {
 
 	/**
 	 * helper method to check the equality of two non-null list.
-	 * checks if the sizes are equal, then checks if the first list
-	 * contains all the elements of the second list.
+	 * checks if the sizes are equal, then checks if each list
+	 * contains all the elements of the other list.
 	 */
 	private static boolean nonNullListsAreEqual(List list1, List list2){
 		int list1Size = list1.size();
@@ -337,7 +337,7 @@ public class SSAServiceHelper {
 			} else {
 				Object obj1 = list1.get(0);
 				Object obj2 = list2.get(0);
-				return list1.containsAll(list2);
+				return list1.containsAll(list2) && list2.containsAll(list1);
 			}
 		} else {
 			return false;
