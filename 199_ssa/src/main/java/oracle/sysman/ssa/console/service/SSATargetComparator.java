@@ -33,8 +33,10 @@ public class SSATargetComparator implements Comparator<SSATarget>  {
 			}
 		} else if("oracle_vm_zone".equals(targetType2) || "oracle_assembly_instance".equals(targetType2)){
 			return 1;
-		} else {
+		} else if("oracle_vm_guest".equals(targetType2)){
 			return -1;
+		} else {
+			return targetType1.compareTo(targetType2);
 		}
 	}
 
