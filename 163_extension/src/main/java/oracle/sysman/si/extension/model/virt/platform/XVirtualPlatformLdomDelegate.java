@@ -213,7 +213,7 @@ public class XVirtualPlatformLdomDelegate extends XVirtualPlatformDelegate {
       topTenVmcs.add(new MemoryConsumer(virtConfig.getGuestName(), guestMemoryConsumtion));
     }
     // Available
-    int freeMem = platform.getPlatformConfig().getMemoryFree().intValue() / 1024;
+    int freeMem = platform.getPlatformConfig().getMemoryFree() != null ? platform.getPlatformConfig().getMemoryFree().intValue() / 1024 : 0;
     if (freeMem > 0)
       vmcs.add(new MemoryConsumer("Available", freeMem));
 
