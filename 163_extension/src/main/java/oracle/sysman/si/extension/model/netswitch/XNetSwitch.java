@@ -244,19 +244,22 @@ public class XNetSwitch extends Netswitch implements IRealizableTarget {
     if( m.find() )phyPort = m.group( 1 );
     
     List<NetworkPort> ports = getTCnetworkPortList();
+    XNetworkPort sibling = null;
     for( NetworkPort np : ports ) {
       XNetworkPort p = (XNetworkPort)np;
       String trimmedPort = null;
       m = VIRTUAL_PORT_PATTERN.matcher( p.getEntityName() );
       if( m.find() )trimmedPort = m.group( 1 );
-      // An exact name must also belong to a valid port. A physical-port match ignores validity and
-      // takes the first port whose name trims to the same physical port, so which sub-port is
-      // returned depends on list order.
-      if( ( id.equals( p.getEntityName() ) && p.isValid() ) || phyPort.equals( trimmedPort ) ) {
+      // Only valid ports match. A valid port of the exact name is returned at once; otherwise the
+      // first valid port whose name trims to the same physical port is returned after the scan.
+      if( id.equals( p.getEntityName() ) && p.isValid() ) {
         return p;
       }
+      if( sibling == null && p.isValid() && phyPort.equals( trimmedPort ) ) {
+        sibling = p;
+      }
     }
-    return null;
+    return sibling;
   }
 
   public String getModel() {
