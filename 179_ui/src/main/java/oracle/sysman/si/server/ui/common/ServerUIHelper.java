@@ -212,12 +212,13 @@ public class ServerUIHelper {
 	
 	/**
 	 * Zero-pads a trailing number to six digits so names sort in numeric order, e.g. "fan7"
-	 * becomes "fan000007"; names without trailing digits are returned unchanged.
+	 * becomes "fan000007"; names without trailing digits, or with a digit before their last
+	 * non-digit part, are returned unchanged.
 	 */
 	public static String normalizeName( final String name ) {
     	Pattern r = Pattern.compile("([^\\d]*)(\\d+)$");
     	Matcher m = r.matcher( name );
-    	if ( !m.find() ) {
+    	if ( !m.matches() ) {
     	  return name;
     	}
     	// Integer.valueOf throws for trailing digit runs beyond int range, and runs longer than
