@@ -316,8 +316,8 @@ public class XZfssaStorageServer extends ZfssaStorageServer implements IRealizab
 					Double size =  0.0;
 					ZPoolExtendedSummaryStatistics extStats = zpool.getZPoolExtendedSummaryStatistics();
 					// Without extended statistics the pool reports zero used space and size, an
-					// empty usage list, and whatever status the previous listed pool set, or null
-					// if none has.
+					// empty usage list and a null status.
+					status = null;
 					if(extStats != null){
 						usedSpace = StorageUtils.doubleValue(extStats.getUsedSpaceInBytes(), 0.0);
 						size = StorageUtils.doubleValue(zpool.getZPoolSummaryConfig().getSizeInBytes(), 0.0);	
@@ -325,8 +325,6 @@ public class XZfssaStorageServer extends ZfssaStorageServer implements IRealizab
 						spaceUsage.add(logical);
 						StorageUsage physical =  new StorageUsage(size, "Physical");
 						spaceUsage.add(physical);
-						// The status variable is shared across loop iterations and is not reset
-						// for each pool.
 						status = zpool.getZPoolSummaryStatistics().getStatus();
 					}					 
 					 strgNode.addZpool(new ZpoolNode(zpoolId, displayName,
