@@ -232,9 +232,9 @@ public class SiDiscoveryZFSSelectAPBean
                  if(customHttpPort.trim().isEmpty())
                      this.customHttpPort = customHttpPort;
                  else {
-                     int port = Integer.parseInt(customHttpPort);
+                     int port = Integer.parseInt(customHttpPort.trim());
                      if(port > 0 && port < 65536)      //port number max limit is 65535
-                           this.customHttpPort = customHttpPort;
+                           this.customHttpPort = customHttpPort.trim();
                      else
                      {
                         String title = SiDiscoveryMsgUtil.getBundle(getLabelsBundle()).getString("INVALID_PORT_NUMBER_DESC");
