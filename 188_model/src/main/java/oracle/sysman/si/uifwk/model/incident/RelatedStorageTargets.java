@@ -95,7 +95,7 @@ public class RelatedStorageTargets extends RelatedTargets {
 
         // Backslash escapes the underscores, so they match literally instead of as
         // single-character wildcards; only zpool and lvm children of the host are returned.
-        TypedQuery<ManageableEntity> q = PersistenceManager.getEntityManager().createQuery("SELECT p FROM " +
+        TypedQuery<ManageableEntity> q = repository.getEntityManager().createQuery("SELECT p FROM " +
                                                                                         "ManageableEntity p " +
                                                                                         "WHERE p.parentMe = :parent " +
                                                                                         "AND (p.entityType LIKE 'oracle\\_si\\_zpool\\_%' ESCAPE '\\' " +
@@ -137,7 +137,7 @@ public class RelatedStorageTargets extends RelatedTargets {
 
 
         //@formatter:off
-        TypedQuery<Object []> q = PersistenceManager.getEntityManager().createQuery(
+        TypedQuery<Object []> q = repository.getEntityManager().createQuery(
                                                                                  "SELECT p,pp,peer FROM Filesystem p " +
                                                                                  "LEFT JOIN p.associationWhereSource a ON a.assocType='provided_by' " +
                                                                                  "LEFT JOIN a.dest pp ON pp.entityType  LIKE 'oracle\\_si\\_filesystem_%' ESCAPE '\\' " +
@@ -195,7 +195,7 @@ public class RelatedStorageTargets extends RelatedTargets {
 
 
         //@formatter:off
-        TypedQuery<Object []> q = PersistenceManager.getEntityManager().createQuery(
+        TypedQuery<Object []> q = repository.getEntityManager().createQuery(
                                                                                    "SELECT p,pp,peer FROM Volume p " +
                                                                                    "LEFT JOIN p.associationWhereSource a ON a.assocType='provided_by' " +
                                                                                    "LEFT JOIN a.dest pp ON pp.entityType  LIKE 'oracle\\_si\\_volume_%' ESCAPE '\\' " +
@@ -277,7 +277,7 @@ public class RelatedStorageTargets extends RelatedTargets {
     private List<HwComponent> getHwComponents(Target t) {
 
         // Returns only components of the server whose type starts with oracle_si_hw_component_.
-        return (PersistenceManager.getEntityManager().createQuery("SELECT p FROM HwComponent p WHERE p.parentMe = :parent " +
+        return (repository.getEntityManager().createQuery("SELECT p FROM HwComponent p WHERE p.parentMe = :parent " +
                                                                   "AND p.entityType LIKE 'oracle\\_si\\_hw\\_component\\_%' ESCAPE '\\'", HwComponent.class).setParameter("parent",
                                                                                                                                                                           t).getResultList());
     }
@@ -362,7 +362,7 @@ public class RelatedStorageTargets extends RelatedTargets {
         private void addDiskShelfRelatedTargetsToTargetTree(XZfssaStorageServer xZfssaStorageServer, RelatedTargetNode currentNode) {
 
             //@formatter:off
-            TypedQuery<Object [] > q = PersistenceManager.getEntityManager().createQuery("SELECT d,tc FROM Association a "+
+            TypedQuery<Object [] > q = repository.getEntityManager().createQuery("SELECT d,tc FROM Association a "+
                                                                                          " JOIN a.source d ON d.entityType  = 'oracle_si_diskshelf' LEFT JOIN d.componentMeSet tc ON tc.entityType ='oracle_si_hw_component_diskshelf'"+
                                                                                          " WHERE a.dest = :parent AND a.assocType='deployed_on'",Object[].class);
             //@formatter:on
