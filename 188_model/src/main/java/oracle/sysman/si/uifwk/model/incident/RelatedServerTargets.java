@@ -102,7 +102,7 @@ public class RelatedServerTargets extends RelatedTargets
         // not seen again here.
         List<Object[]> sp = vpLDomsServicesProvider.get(ldomsXVplat.getEntityGuid());
         if ( sp == null ) {
-            sp = PersistenceManager.getEntityManager()
+            sp = repository.getEntityManager()
                 .createQuery(QUERY_LDOM_SERVICES_PROVIDERS,
                              Object[].class)
                 .setParameter("target", ldomsXVplat)
