@@ -70,7 +70,7 @@ public class RelatedNetworkTargets extends RelatedTargets {
      */
 
     private List<Object[]> readNetworkTopology(Set<Target> targets) {
-        EntityManager em = PersistenceManager.getEntityManager();
+        EntityManager em = repository.getEntityManager();
         // The LEFT JOINs keep ports with no connects_through association or no port peer, giving
         // rows whose peer port and peer target are null. The underscores are escaped so LIKE
         // matches them literally rather than as any single character.
