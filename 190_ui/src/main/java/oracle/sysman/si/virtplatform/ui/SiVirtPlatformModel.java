@@ -183,6 +183,12 @@ public class SiVirtPlatformModel extends EMObject implements Serializable {
 		// The dialog does not stop the reset; the cached data is cleared whether or not the target
 		// exists.
 		if (target == null) {
+			// The bundle is transient, so it is loaded again after deserialization.
+			if (virtplatRB == null) {
+				virtplatRB = ResourceBundle.getBundle(
+						"oracle.sysman.si.virtplatform.ui.SiVirtPlatformUiMsg",
+						EMExecutionContext.getExecutionContext().getLocale());
+			}
 			AdfUtil.showMessageDialog(
 					AdfUtil.MESSAGE_TYPE.WARNING,
 					virtplatRB.getString("VP_NOT_FOUND"),
