@@ -1203,12 +1203,11 @@ public class XServer extends Server implements IRealizableTarget {
 		return dcusDetails;
 	}
 
-	// The first config whose id contains the name wins, so the result depends on list order
-	// whenever one name is a substring of another id.
+	// The first config whose id has the name as its last path segment wins.
 	private Number getEnabledCores(String name) {
 		List<CpuInfoConfig> cConfigs = getCpuInfoConfigList();
 		for (CpuInfoConfig config : cConfigs) {
-			if (config.getComponentId().contains(name)) {
+			if (name.equals(parseName(config.getComponentId()))) {
 				return config.getEnabledCores();
 			}
 		}
@@ -1218,7 +1217,7 @@ public class XServer extends Server implements IRealizableTarget {
 	private Number getNumCores(String name) {
 		List<CpuInfoConfig> cConfigs = getCpuInfoConfigList();
 		for (CpuInfoConfig config : cConfigs) {
-			if (config.getComponentId().contains(name)) {
+			if (name.equals(parseName(config.getComponentId()))) {
 				return config.getNumCores();				
 			}
 		}
@@ -1335,12 +1334,12 @@ public class XServer extends Server implements IRealizableTarget {
 		return overallStatus;
 	}
 
-	// As with the core lookups, the first memory config whose id contains the name supplies the
-	// size.
+	// As with the core lookups, the first memory config whose id has the name as its last path
+	// segment supplies the size.
 	private Number getMemorySize(String name) {
 		List<MemoryInfoConfig> mConfigs = getMemoryInfoConfigList();
 		for(MemoryInfoConfig mConfig : mConfigs) {
-			if(mConfig.getComponentId().contains(name)) {
+			if(name.equals(parseName(mConfig.getComponentId()))) {
 				return mConfig.getSizeInGB();
 			}
 		}
