@@ -409,13 +409,14 @@ public class ServiceUIHandler extends PageHandler {
         try
         {
             ConnectionService connSvc = (ConnectionService)ServiceUtil.getService(context, ConnectionService.class.getName());
-            // If no connection can be obtained, the failure is only logged and a null connection
-            // is handed to the process bean.
+            // If no connection can be obtained, the failure is logged and reported as a
+            // ServletException.
             connection = (OracleConnection)connSvc.getPrivateConnection();
         }
         catch(SQLException sqex)
         {
             s_log.severe(sqex.getMessage(), sqex);
+            throw new ServletException(sqex);
         }
 
         ResourceBundle uirb = NLSUtil.getBundle(SiebelMsg.class.getName(), request);        
