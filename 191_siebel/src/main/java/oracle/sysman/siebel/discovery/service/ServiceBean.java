@@ -179,9 +179,6 @@ public class ServiceBean  {
              public String getTestPassword()  {
 
 
-                 if (this.m_testPassword != null && !this.m_testPassword.equals("")) {
-                    return this.m_testPassword.trim();
-                 }
                  return this.m_testPassword;
          }
 
