@@ -514,7 +514,7 @@ public class UpdateProcConfig implements SiebelConstants, DiscoveryConstants
       }
       else
 
-        m_gatewayLocation.replaceAll(" ", "%20");
+        m_gatewayLocation = m_gatewayLocation.replaceAll(" ", "%20");
       Vector warnings = new Vector();
       DiscoveryCategory discoveryCategory = new DiscoveryCategory("SIEBEL");
       discoveryCategory.setPluginId("oracle.sysman.empa");
