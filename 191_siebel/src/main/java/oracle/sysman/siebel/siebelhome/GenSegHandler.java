@@ -1,6 +1,7 @@
 package oracle.sysman.siebel.siebelhome;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -286,7 +287,7 @@ public class GenSegHandler extends PageSegmentHandler
 		String url = "siebel/siebelhome/homeTab";
 
 		// Both the success and error URLs return to the home tab of the same target and type.
-		String successUrl =  EMServletUtil.getConsoleServletPath(request.getSession().getServletContext()) + "/"+url+"?target="+target+"&type="+type;
+		String successUrl =  EMServletUtil.getConsoleServletPath(request.getSession().getServletContext()) + "/"+url+"?target="+URLEncoder.encode(target, "UTF-8")+"&type="+type;
 		String errorUrl = successUrl;
 		ProcessBean pb = new ProcessBean();
 
