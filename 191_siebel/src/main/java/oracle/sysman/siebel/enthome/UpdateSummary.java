@@ -1,6 +1,7 @@
 package oracle.sysman.siebel.enthome;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -92,11 +93,11 @@ public class UpdateSummary extends PageHandler
       String target =  request.getParameter("target");
       String type =  request.getParameter("type");
       
-      // target and type are copied into the query string unencoded, as received from the request.
+      // target is URL encoded, so a name with spaces or '&' stays within its own parameter.
       String url = 
         (EMServletUtil.getConsoleServletPath(pageInfo
             .getServletContext())
-            + "/") + "siebel/enthome/homeTab"+"?target="+target+
+            + "/") + "siebel/enthome/homeTab"+"?target="+URLEncoder.encode(target, "UTF-8")+
           "&type="+type+"&nodeValue="+"infoNode"+"&events=success";
     
      return new PageForward(url ,true);
