@@ -285,8 +285,9 @@ public class SiebSvrViewSegHandler extends PageSegmentHandler {
     ArrayList retData = new ArrayList();
     DictionaryData node =
       (DictionaryData)tableData.selectValue(null, "tableData");
-    // This expects the tree built by createTable; a missing tableData or nodes entry raises
-    // NullPointerException here.
+    // If createTable failed, node is null and an empty list is returned.
+    if (node == null)
+      return retData;
     ArrayList firstList = (ArrayList)node.selectValue(null, "nodes");
     String targetType = null;
     String serverName = null;
