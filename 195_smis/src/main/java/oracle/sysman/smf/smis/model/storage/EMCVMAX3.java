@@ -143,7 +143,7 @@ public class EMCVMAX3 extends EMCVMAX {
 		endTime = System.currentTimeMillis();
 		log.logInfo("\nCreated clones in " + StringUtilities.getMinutesAndSeconds(startTime, endTime));
 		List<Volume> volumes = new ArrayList<Volume>();
-		Volume vol = null;
+		Volume vol = new Volume();
 		vol.setEmCreated(1);
 		volumes.add(vol);
 		return volumes;
