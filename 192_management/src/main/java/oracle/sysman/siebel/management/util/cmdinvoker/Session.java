@@ -281,7 +281,7 @@ class Session
 	{
 	}
 
-	public void close()
+	public synchronized void close()
 	{
 		if(m_process != null)
 		{
