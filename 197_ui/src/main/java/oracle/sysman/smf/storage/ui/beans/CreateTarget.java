@@ -534,6 +534,8 @@ public class CreateTarget
       catch (SQLException e)
       {
         mLog.severe(e.getMessage(), e);
+        AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null,
+                                  oracle.sysman.smf.storage.model.rb.NLSUtil.getNLSedOraError(e.getMessage()));
       }
       if (credGuid != null)
       {
@@ -584,6 +586,8 @@ public class CreateTarget
       catch (SQLException e)
       {
         mLog.severe(e.getMessage(), e);
+        AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null,
+                                  oracle.sysman.smf.storage.model.rb.NLSUtil.getNLSedOraError(e.getMessage()));
       }
       if (credGuid != null)
       {
