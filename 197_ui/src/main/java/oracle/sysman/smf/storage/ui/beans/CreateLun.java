@@ -467,10 +467,13 @@ public class CreateLun
             catch(SQLException e)
             {
                 mLog.severe(e.getMessage(), e);
+                AdfUtil.showMessageDialog(MESSAGE_TYPE.ERROR,
+                        null,
+                        oracle.sysman.smf.storage.model.rb.NLSUtil.getNLSedOraError(e.getMessage()));
             }
 
             // The dropdown and field are updated only after a successful save. After a
-            // SQLException the user sees no dialog and the selection is unchanged.
+            // SQLException the user sees an error dialog and the selection is unchanged.
             if (credGuid != null)
             {
                 userCredSelect.setValue(credGuid);
@@ -501,6 +504,9 @@ public class CreateLun
             catch(SQLException e)
             {
                 mLog.severe(e.getMessage(), e);
+                AdfUtil.showMessageDialog(MESSAGE_TYPE.ERROR,
+                        null,
+                        oracle.sysman.smf.storage.model.rb.NLSUtil.getNLSedOraError(e.getMessage()));
             }
 
             if (credGuid != null)
