@@ -92,7 +92,8 @@ public class DbaasCreateDatabaseSizeVerb extends SsaDbaasVerb {
 				out.println("Failed to create Database size '" + m_size_attributes.get("name") + "'");
 				retCode = -1;
 			}
-			m_con.commit();
+			if (!m_con.getAutoCommit())
+				m_con.commit();
 
 		} catch (SQLException e) {
 			err.println("SQL error");
