@@ -57,7 +57,8 @@ public class DbaasDeleteDatabaseSizeVerb extends SsaDbaasVerb {
 					WorkLoadFactory.instance().deleteGlobalWorkload(m_con, m_size_name, "DBAAS");
 			
 					out.println("Database size "+m_size_name+" has successfully been deleted");
-					m_con.commit();
+					if (!m_con.getAutoCommit())
+						m_con.commit();
 
 				} catch (SQLException e) {
 					err.println("SQL error");
