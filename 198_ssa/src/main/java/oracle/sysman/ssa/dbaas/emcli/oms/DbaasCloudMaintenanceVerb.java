@@ -1,9 +1,8 @@
 package oracle.sysman.ssa.dbaas.emcli.oms;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.PrintStream;
+import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -358,10 +357,9 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			data = getArgValue(args, "data");
 			Properties props = new Properties();
 
-			// getBytes uses the platform default charset, and Properties.load reads the bytes as
-			// ISO 8859-1, so non-Latin-1 text in data may not survive unchanged.
-			InputStream is = new ByteArrayInputStream((data.getBytes()));
-			props.load(is);
+			// Properties.load reads the text as characters, so non-ASCII text in data survives
+			// unchanged.
+			props.load(new StringReader(data));
 
 			// Properties.setProperty throws on a null value, so each value here must be non-null;
 			// getArgValue returns "" for an absent name.
@@ -406,8 +404,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			data = getArgValue(args, "data");
 			Properties props = new Properties();
 
-			InputStream is = new ByteArrayInputStream((data.getBytes()));
-			props.load(is);
+			props.load(new StringReader(data));
 
 			props.setProperty("imageId", image_id);
 			props.setProperty("purpose", "subscribeTarget");
@@ -878,8 +875,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			data = getArgValue(args, "data");
 			Properties props = new Properties();
 
-			InputStream is = new ByteArrayInputStream((data.getBytes()));
-			props.load(is);
+			props.load(new StringReader(data));
 
 			props.setProperty("version", getArgValue(args, "version"));
 			props.setProperty("purpose", "update_pool_version");
@@ -905,8 +901,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			data = getArgValue(args, "data");
 			Properties props = new Properties();
 
-			InputStream is = new ByteArrayInputStream((data.getBytes()));
-			props.load(is);
+			props.load(new StringReader(data));
 
 			props.setProperty("name", getArgValue(args, "name"));
 			props.setProperty("description", getArgValue(args, "description"));
@@ -1813,8 +1808,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			// getArgValue never returns null, so this check is always true and an absent data
 			// argument loads as empty text.
 			if (data != null) {
-				InputStream is = new ByteArrayInputStream((data.getBytes()));
-				props.load(is);
+				props.load(new StringReader(data));
 			}
 
 			props.setProperty("resource_name", resource_name);
@@ -1847,8 +1841,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			Properties props = new Properties();
 
 			if (data != null) {
-				InputStream is = new ByteArrayInputStream((data.getBytes()));
-				props.load(is);
+				props.load(new StringReader(data));
 			}
 
 			props.setProperty("resource_name", resource_name);
