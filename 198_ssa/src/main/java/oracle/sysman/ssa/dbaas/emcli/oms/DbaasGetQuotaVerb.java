@@ -32,6 +32,10 @@ public class DbaasGetQuotaVerb extends SsaDbaasVerb
       String optionSpec = "";
       CommandOptions opt = new CommandOptions(optionSpec);
       retCode = opt.readOptions(command.getOptions(), m_locale);
+      if (retCode != 0)
+      {
+        return retCode;
+      }
       //check for SSA ADMIN role
       if (!SsaCommonUtil.hasSsaAdminRole(EMExecutionContext.getExecutionContext().getEMUser()))
       {
