@@ -42,8 +42,12 @@ public class DbaasUpdateRequestSettingsVerb extends SsaDbaasVerb
 
      CommandOptions opt = new CommandOptions(optionSpec);
      
-     // The return code of readOptions is overwritten without being checked.
+     // The verb stops when readOptions reports a problem with the options.
      retCode = opt.readOptions(command.getOptions(), m_locale);
+     if (retCode != 0) {
+          err.print(opt.getOptionMessages());
+          return 254;
+     }
      
      String futureReservationLength = opt.getStringArg(KEY_FUTURE_RESERVATION_LENGTH);
      String maximumArchiveDuration  = opt.getStringArg(KEY_MAXIMUM_ARCHIVE_DURATION);
