@@ -55,13 +55,17 @@ public class DbaasCreateQuotaVerb extends SsaDbaasVerb
                 return retCode;
             }
 
-            String optionSpec = ROLE_NAME_KEY + "=s," + DATABASES_KEY + "=s," + SCHEMAS_KEY + "=s,"
-                    + PDBS_KEY + "=s," + MEMORY_KEY + "=s," + STORAGE_KEY + "=s";
+            String optionSpec = ROLE_NAME_KEY + "=s," + DATABASES_KEY + ":s," + SCHEMAS_KEY + ":s,"
+                    + PDBS_KEY + ":s," + MEMORY_KEY + "=s," + STORAGE_KEY + "=s";
 
             CommandOptions opt = new CommandOptions(optionSpec);
-            // The parse result overwrites retCode but is never checked, so missing mandatory
-            // options reach createRoleQuota as nulls.
+            // The verb stops when readOptions reports a problem with the options; the counts left
+            // out reach createRoleQuota as nulls.
             retCode = opt.readOptions(command.getOptions(), m_locale);
+            if (retCode != 0) {
+                err.print(opt.getOptionMessages());
+                return 254;
+            }
             String roleName = opt.getStringArg(ROLE_NAME_KEY);
             String noOfDbs = opt.getStringArg(DATABASES_KEY);
             String noOfSchs = opt.getStringArg(SCHEMAS_KEY);
