@@ -3,6 +3,7 @@ package oracle.sysman.fmw.provisioning.emcli.oms.profile;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.sql.Connection;
 import java.text.MessageFormat;
@@ -170,12 +171,11 @@ public class ProvisionGenericProfileVerb extends BaseFmwProvisioningVerb
         {
             try
             {
-                // The parameters value is read as properties text, encoded as UTF-8 bytes;
-                // Properties.load(InputStream) then decodes those bytes as ISO 8859-1, so
-                // non-ASCII characters do not survive unchanged.
+                // The parameters value is read as properties text, encoded as UTF-8 bytes and
+                // decoded as UTF-8 again, so non-ASCII characters survive unchanged.
                 InputStream is = new ByteArrayInputStream(props.getBytes(Charset.forName("UTF-8") ));
                 properties = new Properties();
-                properties.load(is);
+                properties.load(new InputStreamReader(is, Charset.forName("UTF-8")));
             }
             catch(IOException e)
             {
