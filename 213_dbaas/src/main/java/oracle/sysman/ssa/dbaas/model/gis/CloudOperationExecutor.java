@@ -2556,6 +2556,9 @@ public class CloudOperationExecutor
 		   		// get actual number of target objects to be deployed with
 		   		int countOfActive  = getMemberCount( poolGuid, "ACTIVE");
 		    	int countOfPassive = getMemberCount( poolGuid, "PASSIVE");
+		    	if ( countOfPassive < 0 ) {
+		    		return -13;
+		    	}
 		    	writeMessage("Number of active member : " + countOfActive + " and number of passive member : " + countOfPassive);
 
 		   		// With no passive members the method returns 0 without marking the window
@@ -2878,8 +2881,7 @@ public class CloudOperationExecutor
 	}
 
 	/**
-	 * A SQL error yields 0, the same as no matching members. Only the written message tells them
-	 * apart.
+	 * A SQL error yields -1, which activateSoftware reads as a failure.
 	 */
 	private int getMemberCount(String poolGuid,String status) {
 
@@ -2900,6 +2902,7 @@ public class CloudOperationExecutor
 		} catch (SQLException se) {
 			writeMessage("Error in member details. Check OMS logs for more details.");
 			s_log.severe("Error in member details." + se.getMessage());
+			return -1;
 		} finally {
 			JDBCUtil.close(rs);
 			JDBCUtil.close(stmt);
