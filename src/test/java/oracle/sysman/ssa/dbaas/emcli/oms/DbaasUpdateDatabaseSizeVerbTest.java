@@ -5,29 +5,58 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
 import oracle.sysman.emSDK.emCLI.Command;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
+import org.junit.After;
 import org.junit.Test;
 
-/** update_dbaas_database_size: malformed attributes are reported as invalid input before the repository is used. */
+/** update_dbaas_database_size: malformed attributes are reported as invalid input before the repository is used, and a size the repository does not hold fails the verb. */
 public class DbaasUpdateDatabaseSizeVerbTest {
 
-    @Test
-    public void anEmptyAttributeSegmentIsReportedAsInvalid() {
+    @After
+    public void clear() {
+        EMSecurityContext.setConnection(null);
+    }
+
+    private static int run(String attributes, ByteArrayOutputStream err) {
         final Map<String, String> options = new HashMap<String, String>();
         options.put("name", "small");
         options.put("description", "Small size");
-        options.put("attributes", "cpu:2;;memory:4");
-        ByteArrayOutputStream err = new ByteArrayOutputStream();
-        int code = new DbaasUpdateDatabaseSizeVerb().execute(new Command() {
+        options.put("attributes", attributes);
+        return new DbaasUpdateDatabaseSizeVerb().execute(new Command() {
             public Locale getLocale() { return Locale.US; }
             public Object getOptions() { return options; }
         }, new PrintStream(new ByteArrayOutputStream()), new PrintStream(err));
-        assertEquals(-1, code);
+    }
+
+    @Test
+    public void anEmptyAttributeSegmentIsReportedAsInvalid() {
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        assertEquals(-1, run("cpu:2;;memory:4", err));
         assertTrue(err.toString(), err.toString().contains("Invalid values for attributes"));
+    }
+
+    @Test
+    public void aSizeTheRepositoryDoesNotHoldFailsTheVerb() {
+        // The repository holds no global sizes.
+        final ClassLoader cl = getClass().getClassLoader();
+        final ResultSet none = (ResultSet) Proxy.newProxyInstance(cl, new Class<?>[] {ResultSet.class}, (p, m, a) ->
+            m.getName().equals("next") ? (Object) false : null);
+        final CallableStatement fetch = (CallableStatement) Proxy.newProxyInstance(cl, new Class<?>[] {CallableStatement.class}, (p, m, a) ->
+            m.getName().equals("getObject") ? none : m.getReturnType() == boolean.class ? (Object) false : null);
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(cl, new Class<?>[] {Connection.class}, (p, m, a) ->
+            m.getName().equals("getAutoCommit") ? (Object) true : m.getName().equals("prepareCall") ? fetch : null));
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        assertEquals(-1, run("cpu:2", err));
+        assertTrue(err.toString(), err.toString().startsWith("Database size'small 'does not exist"));
     }
 }

@@ -194,14 +194,16 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
     {
       err.println("SQL error");
       e.printStackTrace();
+      return -1;
     }
     catch (DatabaseSizeException e)
     {
       err.println("Database size'" + m_size_attributes.get(NAME) + " 'does not exist");
       e.printStackTrace();
+      return -1;
     }
 
-    // Errors caught below are printed but still return retCode, which is 0 at this point.
+    // SQL and missing-size errors return -1 above; otherwise retCode, 0 at this point, is returned.
     return retCode;
   }
 
