@@ -41,7 +41,10 @@ public class CreatePaasZoneVerb extends SsaVerb {
 
 			CommandOptions opt = new CommandOptions(optionSpec);
 
-			retCode = opt.readOptions(command.getOptions(), m_locale);
+			retCode = valOptions(command, opt, err);
+			if (retCode != 0) {
+				return retCode;
+			}
 
 			String zoneName = opt.getStringArg(ZONE_NAME_KEY);
 			String namedCreds = opt.getStringArg(CREDENTIALS_KEY);
