@@ -29,7 +29,10 @@ public class DeletePaasZoneVerb extends SsaVerb {
 
 			CommandOptions opt = new CommandOptions(optionSpec);
 
-			retCode = opt.readOptions(command.getOptions(), m_locale);
+			retCode = valOptions(command, opt, err);
+			if (retCode != 0) {
+				return retCode;
+			}
 
 
 			String zoneName = opt.getStringArg(ZONE_NAME_KEY);
