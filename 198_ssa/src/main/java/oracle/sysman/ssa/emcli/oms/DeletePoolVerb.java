@@ -29,9 +29,11 @@ public class DeletePoolVerb extends SsaVerb {
 
 			CommandOptions opt = new CommandOptions(optionSpec);
 
-			// The return code of readOptions is overwritten without being
-			// checked, so the delete is attempted whatever it reports.
-			retCode = opt.readOptions(command.getOptions(), m_locale);
+			// A non-zero return code from reading the options stops the delete with that code.
+			retCode = valOptions(command, opt, err);
+			if (retCode != 0) {
+				return retCode;
+			}
 
 			String poolName = opt.getStringArg(POOL_NAME_KEY);
 			String poolTargetType = opt.getStringArg(POOL_TARGET_TYPE_KEY);
