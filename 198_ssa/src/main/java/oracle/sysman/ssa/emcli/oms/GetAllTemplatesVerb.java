@@ -53,9 +53,12 @@ public class GetAllTemplatesVerb extends SsaVerb
             String optionSpec = SERVICE_FAMILY_KEY + ":" + "s";
             CommandOptions opt = new CommandOptions(optionSpec);
 
-            // The return code from reading options is overwritten and never checked, so a missing
-            // or bad option does not stop the verb here.
-            retCode = opt.readOptions(command.getOptions(), this.m_locale);
+            // A bad option stops the verb here with the option error.
+            retCode = valOptions(command, opt, err);
+            if (retCode != 0)
+            {
+                return retCode;
+            }
             serviceFamily = opt.getStringArg(SERVICE_FAMILY_KEY);
 
             // Fetch the summaries of all the service templates
