@@ -34,7 +34,11 @@ public class GetPaasZoneDetailVerb extends SsaVerb
 
             CommandOptions opt = new CommandOptions(optionSpec);
 
-            retCode = opt.readOptions(command.getOptions(), this.m_locale);
+            retCode = valOptions(command, opt, err);
+            if (retCode != 0)
+            {
+                return retCode;
+            }
             String zoneName = opt.getStringArg(ZONE_NAME_KEY);
 
             // Now invoke the operation to get the details of this paas zone
