@@ -36,7 +36,11 @@ public class GetPoolDetailVerb extends SsaVerb
 
             CommandOptions opt = new CommandOptions(optionSpec);
 
-            retCode = opt.readOptions(command.getOptions(), this.m_locale);
+            retCode = valOptions(command, opt, err);
+            if (retCode != 0)
+            {
+                return retCode;
+            }
             String poolName     = opt.getStringArg(POOL_NAME_KEY);
             String poolTargetType = opt.getStringArg(POOL_TYPE_KEY);
             
