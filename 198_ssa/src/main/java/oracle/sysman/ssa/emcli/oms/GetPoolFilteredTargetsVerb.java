@@ -56,7 +56,11 @@ public class GetPoolFilteredTargetsVerb extends SsaVerb
 
             CommandOptions opt = new CommandOptions(optionSpec);
 
-            retCode = opt.readOptions(command.getOptions(), this.m_locale);
+            retCode = valOptions(command, opt, err);
+            if (retCode != 0)
+            {
+                return retCode;
+            }
             String poolType = opt.getStringArg(POOL_TARGET_TYPE_KEY);
             String paasZoneName = opt.getStringArg(PAAS_ZONE_NAME_KEY);
             String filters = opt.getStringArg(FILTERS_KEY);
