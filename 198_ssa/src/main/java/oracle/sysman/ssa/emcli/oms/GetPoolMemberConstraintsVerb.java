@@ -51,7 +51,11 @@ public class GetPoolMemberConstraintsVerb extends SsaVerb
 
             CommandOptions opt = new CommandOptions(optionSpec);
 
-            retCode = opt.readOptions(command.getOptions(), this.m_locale);
+            retCode = valOptions(command, opt, err);
+            if (retCode != 0)
+            {
+                return retCode;
+            }
             String poolType = opt.getStringArg(POOL_TYPE_KEY);
 
             // Fetch the supported member constraints of the pool
