@@ -44,7 +44,11 @@ public class GetPoolPlacementConstraintsVerb extends SsaVerb
 
             CommandOptions opt = new CommandOptions(optionSpec);
 
-            retCode = opt.readOptions(command.getOptions(), this.m_locale);
+            retCode = valOptions(command, opt, err);
+            if (retCode != 0)
+            {
+                return retCode;
+            }
             String poolType = opt.getStringArg(POOL_TYPE_KEY);
             
             // Fetch the supported placement constraints of the pool
