@@ -45,14 +45,18 @@ public class GetTemplateDetailVerb extends SsaVerb
     	String familyName = null;
     	try
         {
-            // The return code of the base execute and of readOptions is overwritten and never
-            // checked, so lookup proceeds even when option reading reported a problem.
+            // The return code of the base execute is overwritten and never checked; an option
+            // error stops the lookup with its code.
             int retCode = super.execute(_verb, _out, _err);
 	    String optionSpec = SERVICE_TEMPLATE_NAME + "=s" + "," +
 	                        SERVICE_FAMILY_NAME + "=s";;
 
             CommandOptions opt = new CommandOptions(optionSpec);
-            retCode = opt.readOptions(_verb.getOptions(), m_locale);
+            retCode = valOptions(_verb, opt, _err);
+            if (retCode != 0)
+            {
+                return retCode;
+            }
             templateName = opt.getStringArg(SERVICE_TEMPLATE_NAME);
             familyName = opt.getStringArg(SERVICE_FAMILY_NAME);
             // A null result is treated as "not found" and mapped to exit code 254; validation
