@@ -45,7 +45,10 @@ public class CreatePoolVerb extends SsaVerb {
 
 			CommandOptions opt = new CommandOptions(optionSpec);
 
-			retCode = opt.readOptions(command.getOptions(), m_locale);
+			retCode = valOptions(command, opt, err);
+			if (retCode != 0) {
+				return retCode;
+			}
 
 			String poolName = opt.getStringArg(POOL_NAME_KEY);
 			String poolTargetType = opt.getStringArg(POOL_TARGET_TYPE_KEY);
@@ -83,14 +86,14 @@ public class CreatePoolVerb extends SsaVerb {
 				}
 			}
 
-			// Member constraints are parsed the same way as placement constraints but report
-			// POOL_CRITERIA_FORMAT_ERROR.
+			// Member constraints are parsed like placement constraints, but split on the first "="
+			// only, so "a=b=c" keeps "b=c" and "a=" fails; they report POOL_CRITERIA_FORMAT_ERROR.
 			List<String> filtersList = strToList(filters);
 
 			Map<String,String> filterMap = new HashMap<String,String>();
 
 			for (String filter : filtersList) {
-				String[] filterKeyVal = filter.split("=");
+				String[] filterKeyVal = filter.split("=", 2);
 				String filterKey = null;
 				String filterVal = null;
 				if (filterKeyVal.length == 2) {
