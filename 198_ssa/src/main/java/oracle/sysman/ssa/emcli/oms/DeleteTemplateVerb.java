@@ -26,12 +26,18 @@ public class DeleteTemplateVerb extends SsaVerb{
 		try {
 
 			int retCode = super.execute(command, out, err);
+			if (retCode != 0) {
+				return retCode;
+			}
 
 			String optionSpec = SERVICE_TEMPLATE_NAME + "=s" + "," + SERVICE_FAMILY_NAME + "=s";
 
 			CommandOptions opt = new CommandOptions(optionSpec);
 
-			retCode = opt.readOptions(command.getOptions(), m_locale);
+			retCode = valOptions(command, opt, err);
+			if (retCode != 0) {
+				return retCode;
+			}
 
 			templateName = opt.getStringArg(SERVICE_TEMPLATE_NAME);
 			familyName = opt.getStringArg(SERVICE_FAMILY_NAME);
