@@ -26,6 +26,9 @@ public class DeleteCloudTargetVerb extends SsaVerb {
 	public int execute(Command command, PrintStream out, PrintStream err) {
 		try {
 			int retCode = super.execute(command, out, err);
+			if (retCode != 0) {
+			    return retCode;
+			}
 
 			String optionSpec = NAME_KEY + "=s," +  TYPE_KEY + "=s";
 
@@ -49,9 +52,9 @@ public class DeleteCloudTargetVerb extends SsaVerb {
 			return 0xfe;
 
 		} catch (Exception valEx) {
-			// Exceptions are reported but still give exit code 0.
-			printErrorMsg(valEx.getMessage());
-			return 0;
+			// Exceptions are reported by their message and give the failure exit code.
+			err.println(valEx.getMessage());
+			return 0xfe;
 		}
 	}
 
