@@ -49,6 +49,7 @@ public class ScheduleParserTest {
     @Test
     public void badTimeZoneOrGracePeriodIsReportedAndGivesNoSchedule() throws Exception {
         assertEquals(RB.getString("ERROR") + RB.getString("INVALID_TIME"), rejected("start_time:2021/05/01 25:00").trim());
+        assertEquals(RB.getString("ERROR") + RB.getString("INVALID_TIME"), rejected("start_time:2021/05/01 24:00").trim());
         assertEquals(RB.getString("ERROR") + RB.getString("INVALID_TIMEZONE"),
                      rejected("start_time:2021/05/01 10:00;tz:Mars/Base").trim());
         assertEquals(RB.getString("ERROR") + RB.getString("INVALID_GRACE_PERIOD"),

@@ -64,8 +64,8 @@ public class ScheduleParser
 			  //Verifying TIME 
       	int hValue = new Integer(tokens[1].substring(0,2));
       	int mValue = new Integer(tokens[1].substring(3,5));
-      	// Both bounds are inclusive, so hour 24 and minute 60 pass this check.
-      	if(hValue > 24 || mValue > 60  || hValue < 0 || mValue < 0)
+      	// Hours run from 0 to 23 and minutes from 0 to 59.
+      	if(hValue > 23 || mValue > 59  || hValue < 0 || mValue < 0)
       	{
       	  err.print(rb.getString("ERROR"));
           err.println(rb.getString("INVALID_TIME"));  
