@@ -141,7 +141,7 @@ public class SSAPublishedAssemblyData {
     /**
      * Equality rests only on componentUrn, so two entries with the same URN but other flags or
      * dates are treated as the same assembly. A null URN on this side throws NullPointerException.
-     * hashCode is not overridden to match.
+     * hashCode is derived from the same URN.
      */
     @Override
     public boolean equals(final Object o) {
@@ -152,6 +152,11 @@ public class SSAPublishedAssemblyData {
 
         return false;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return (componentUrn == null) ? 0 : componentUrn.hashCode();
     }
 
 
