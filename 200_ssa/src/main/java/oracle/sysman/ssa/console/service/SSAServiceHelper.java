@@ -333,9 +333,8 @@ public class SSAServiceHelper
 
 	/**
 	 * Sizes must match. The kind of comparison is chosen from the first element of each list, so
-	 * mixed lists are compared by whatever type comes first. Every element of list1 must match
-	 * some element of list2, and order does not matter. Matches are not used up, so with equal
-	 * sizes [a, a] and [a, b] compare as equal.
+	 * mixed lists are compared by whatever type comes first. Every element of each list must match
+	 * some element of the other, and order does not matter.
 	 */
 	private static boolean nonNullListsAreEqual(List list1, List list2)
 	{
@@ -351,12 +350,12 @@ public class SSAServiceHelper
 				// NIC and disk configurations are compared field by field through the helpers
 				// below, not with equals.
 				if ((obj1 instanceof VirtualNicConfiguration) && (obj2 instanceof VirtualNicConfiguration)) {
-					retVal = areNicConfigurationListsEqual(list1, list2);
+					retVal = areNicConfigurationListsEqual(list1, list2) && areNicConfigurationListsEqual(list2, list1);
 				} else if ((obj1 instanceof VirtualDiskConfiguration) && (obj2 instanceof VirtualDiskConfiguration)) {
-					retVal = areDiskConfigurationListsEqual(list1, list2);
+					retVal = areDiskConfigurationListsEqual(list1, list2) && areDiskConfigurationListsEqual(list2, list1);
 				} else {
 					// For other element types this relies on each element's own equals method.
-					retVal = list1.containsAll(list2);
+					retVal = list1.containsAll(list2) && list2.containsAll(list1);
 				}
 			}
 		} else {
