@@ -49,4 +49,30 @@ public class DbaasCleanupRequestVerbTest {
         assertEquals(254, code);
         assertTrue(err.toString(), err.toString().contains("Target name  [db1] with Target Type [oracle_database ] does not exist in the repository."));
     }
+
+    @Test
+    public void aMisspelledOwnerOptionCleansUpNothing() {
+        // The pool holds one failed request, REQ9, of another user than the one named.
+        final ClassLoader cl = getClass().getClassLoader();
+        final boolean[] read = {false};
+        final OracleResultSet failed = (OracleResultSet) Proxy.newProxyInstance(cl, new Class<?>[] {OracleResultSet.class}, (p, m, a) ->
+            m.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m.getName().equals("getString") ? "REQ9" : null);
+        final OracleCallableStatement query = (OracleCallableStatement) Proxy.newProxyInstance(cl, new Class<?>[] {OracleCallableStatement.class}, (p, m, a) ->
+            m.getName().equals("executeQuery") ? failed : null);
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(cl, new Class<?>[] {Connection.class}, (p, m, a) ->
+            m.getName().startsWith("prepare") ? query : null));
+        final Map<String, String> options = new HashMap<String, String>();
+        options.put("pool_name", "zone1");
+        options.put("pool_type", "database");
+        options.put("owner", "bob");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        int code = new DbaasCleanupRequestVerb().execute(new Command() {
+            public Locale getLocale() { return Locale.US; }
+            public Object getOptions() { return options; }
+        }, new PrintStream(out), new PrintStream(err));
+        assertEquals(out.toString(), 254, code);
+        assertTrue(err.toString(), err.toString().startsWith("Unrecognized option: -owner\n"));
+        assertEquals("", out.toString());
+    }
 }

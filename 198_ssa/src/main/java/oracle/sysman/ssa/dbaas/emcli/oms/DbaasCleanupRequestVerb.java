@@ -74,8 +74,8 @@ public class DbaasCleanupRequestVerb extends SsaDbaasVerb {
 				return retCode;
 			}
 
-			// Sets the mode flag and the fields read below; an over-long profile name throws here
-			// and ends with 254.
+			// Sets the mode flag and the fields read below; an option error or an over-long profile
+			// name throws here and ends with 254.
 			this.loadOptions(command, out, err);
 
 			SsaRequestCleanupWorker worker = null;
@@ -166,7 +166,9 @@ public class DbaasCleanupRequestVerb extends SsaDbaasVerb {
 		String optionSpec = CREATE_REQUEST_ID_KEY + ":s," + TARGET_NAME_KEY + ":s," + TARGET_TYPE_KEY + ":s,"+
 				HOST_CREDS_KEY + ":s,"+ROOT_CREDS_KEY + ":s,"+POOL_NAME_KEY+":s,"+POOL_TYPE_KEY+":s,"+OWNER_KEY+":s,"+DELETE_ALL_KEY+"!,"+REMOVE_METADATA_KEY+"!,"+UNPLUG_PDB+"!,"+UNPLUG_PDB_PROFILE_NAME+":s,"+UNPLUG_PDB_PROFILE_DESC+":s";
 		CommandOptions opt = new CommandOptions(optionSpec);
-		opt.readOptions(command.getOptions(), m_locale);
+		if (valOptions(command, opt, err) != 0) {
+			throw new CleanupNotFeasibleException("Invalid options.");
+		}
 
 		m_requestID = opt.getStringArg(CREATE_REQUEST_ID_KEY);
 		m_targetName = opt.getStringArg(TARGET_NAME_KEY);
