@@ -61,4 +61,28 @@ public class DbaasCreateDatabaseSizeVerbTest {
         assertEquals(-1, run("cpu:2", err));
         assertTrue(err.toString(), err.toString().startsWith("Database size 'small' already exists"));
     }
+
+    @Test
+    public void aMisspelledNameOptionCreatesNoSize() {
+        // The repository holds no global sizes.
+        final ClassLoader cl = getClass().getClassLoader();
+        final ResultSet none = (ResultSet) Proxy.newProxyInstance(cl, new Class<?>[] {ResultSet.class}, (p, m, a) ->
+            m.getName().equals("next") ? (Object) false : null);
+        final CallableStatement fetch = (CallableStatement) Proxy.newProxyInstance(cl, new Class<?>[] {CallableStatement.class}, (p, m, a) ->
+            m.getName().equals("getObject") ? none : m.getReturnType() == boolean.class ? (Object) false : null);
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(cl, new Class<?>[] {Connection.class}, (p, m, a) ->
+            m.getName().equals("getAutoCommit") ? (Object) true : m.getName().equals("prepareCall") ? fetch : null));
+        final Map<String, String> options = new HashMap<String, String>();
+        options.put("nme", "small");
+        options.put("description", "Small size");
+        options.put("attributes", "cpu:2");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        int code = new DbaasCreateDatabaseSizeVerb().execute(new Command() {
+            public Locale getLocale() { return Locale.US; }
+            public Object getOptions() { return options; }
+        }, new PrintStream(out), new PrintStream(err));
+        assertEquals(out.toString(), -1, code);
+        assertEquals("Unrecognized option: -nme\nOption -name is required.\n", err.toString());
+    }
 }

@@ -47,8 +47,8 @@ public class DbaasCreateDatabaseSizeVerb extends SsaDbaasVerb {
 		}
 		this.loadOptions(command, out, err);
 		
-		// A malformed attributes string was already reported in loadOptions, so this returns
-		// without touching the database.
+		// An option error or a malformed attributes string was already reported in loadOptions,
+		// so this returns without touching the database.
 		if(attributes_error)
 			return -1;
 		
@@ -214,9 +214,12 @@ public class DbaasCreateDatabaseSizeVerb extends SsaDbaasVerb {
 	
 	private void loadOptions(Command command, PrintStream out, PrintStream err) {
 		
-		String optionSpec = SIZE_NAME + "=s," + SIZE_DESCRIPTION + "=s," + SIZE_ATTRIBUTES + "=s";
+		String optionSpec = SIZE_NAME + "=s," + SIZE_DESCRIPTION + "=s," + SIZE_ATTRIBUTES + ":s";
 		CommandOptions opt = new CommandOptions(optionSpec);
-		opt.readOptions(command.getOptions(), m_locale);
+		if (valOptions(command, opt, err) != 0) {
+			attributes_error = true;
+			return;
+		}
 		m_size_name = opt.getStringArg(SIZE_NAME);
 		m_size_description = opt.getStringArg(SIZE_DESCRIPTION);
 		String attributes = opt.getStringArg(SIZE_ATTRIBUTES);
