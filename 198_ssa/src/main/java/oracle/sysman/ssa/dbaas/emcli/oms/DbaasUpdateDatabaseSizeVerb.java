@@ -76,7 +76,8 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
     }
 
     loadOptions(command, out, err);
-    // A malformed attributes option has already been reported on err by loadOptions.
+    // An option error or a malformed attributes option has already been reported on err by
+    // loadOptions.
     if (attributes_error == true)
       return -1;
     try
@@ -499,7 +500,11 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
     String optionSpec = NAME + "=s," + DESCRIPTION + "=s," + SIZE_ATTRIBUTES + ":s";
 
     CommandOptions opt = new CommandOptions(optionSpec);
-    opt.readOptions(command.getOptions(), m_locale);
+    if (valOptions(command, opt, err) != 0)
+    {
+      attributes_error = true;
+      return;
+    }
 
     this.m_size_name = opt.getStringArg(SIZE_NAME);
     this.m_size_description = opt.getStringArg(SIZE_DESCRIPTION);
