@@ -69,4 +69,19 @@ public class DbaasDeleteDatabaseSizeVerbTest {
         assertEquals(-1, run("Medium", new ByteArrayOutputStream(), err));
         assertTrue(err.toString(), err.toString().startsWith("Database Size Name does not exists"));
     }
+
+    @Test
+    public void aMisspelledNameOptionDeletesNothing() {
+        repository("Medium");
+        final Map<String, String> options = new HashMap<String, String>();
+        options.put("nme", "Medium");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        int code = new DbaasDeleteDatabaseSizeVerb().execute(new Command() {
+            public Locale getLocale() { return Locale.US; }
+            public Object getOptions() { return options; }
+        }, new PrintStream(out), new PrintStream(err));
+        assertEquals(out.toString(), -1, code);
+        assertEquals("Unrecognized option: -nme\nOption -name is required.\n", err.toString());
+    }
 }

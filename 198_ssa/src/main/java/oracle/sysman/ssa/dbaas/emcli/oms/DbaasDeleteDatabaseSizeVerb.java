@@ -43,7 +43,9 @@ public class DbaasDeleteDatabaseSizeVerb extends SsaDbaasVerb {
 		if (retCode != 0) {
 			return retCode;
 		}
-		this.loadOptions(command, out, err);
+		if (this.loadOptions(command, out, err) != 0) {
+			return -1;
+		}
 		try {
 			// A null result means no service template uses the size; otherwise the message lists
 			// the templates that still do.
@@ -89,13 +91,13 @@ public class DbaasDeleteDatabaseSizeVerb extends SsaDbaasVerb {
 	}
 
 	
-	private void loadOptions(Command command, PrintStream out, PrintStream err) {
+	private int loadOptions(Command command, PrintStream out, PrintStream err) {
 		
 		String optionSpec = SIZE_NAME + "=s";
 		CommandOptions opt = new CommandOptions(optionSpec);
-		opt.readOptions(command.getOptions(), m_locale);
+		int retCode = valOptions(command, opt, err);
 		m_size_name = opt.getStringArg(SIZE_NAME);
 		
-
+		return retCode;
 	}
 }
