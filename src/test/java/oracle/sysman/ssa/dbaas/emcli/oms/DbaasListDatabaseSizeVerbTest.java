@@ -86,4 +86,15 @@ public class DbaasListDatabaseSizeVerbTest {
         assertEquals(0, run(named, out));
         assertEquals(RULE + "Name:Large\nDescription:null\ncpu(cores):Not Specified\n" + RULE, out.toString());
     }
+
+    @Test
+    public void aMisspelledNameOptionListsNothing() {
+        repository();
+        Map<String, String> named = new HashMap<String, String>();
+        named.put("nam", "Large");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int code = run(named, out);
+        assertEquals(out.toString(), -1, code);
+        assertEquals("Unrecognized option: -nam\n", out.toString());
+    }
 }

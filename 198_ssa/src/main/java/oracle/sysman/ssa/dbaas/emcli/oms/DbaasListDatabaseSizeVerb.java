@@ -37,7 +37,10 @@ public class DbaasListDatabaseSizeVerb extends SsaDbaasVerb
          return retCode;
       }
 
-      loadOptions(command, out, err);
+      if (loadOptions(command, out, err) != 0)
+      {
+         return -1;
+      }
 
       try
       {
@@ -144,12 +147,12 @@ public class DbaasListDatabaseSizeVerb extends SsaDbaasVerb
       return retCode;
    }
 
-   private void loadOptions(Command command, PrintStream out, PrintStream err)
+   private int loadOptions(Command command, PrintStream out, PrintStream err)
    {
       // ":s" makes name an optional string option, and "!" makes details a boolean flag.
       String optionSpec = SIZE_NAME + ":s" + ",details!";
       CommandOptions opt = new CommandOptions(optionSpec);
-      opt.readOptions(command.getOptions(), m_locale);
+      int retCode = valOptions(command, opt, err);
       m_size_name = opt.getStringArg(SIZE_NAME);
       if (m_size_name == null)
       {
@@ -158,5 +161,6 @@ public class DbaasListDatabaseSizeVerb extends SsaDbaasVerb
          m_size_name = "";
       }
       details = opt.getBooleanArg(DETAILS);
+      return retCode;
    }
 }
