@@ -122,7 +122,10 @@ public class DbaasReservedArtifactsVerb extends SsaDbaasVerb
                         + "!";
 
     CommandOptions opt = new CommandOptions(optionSpec);
-    opt.readOptions(command.getOptions(), m_locale);
+    if (valOptions(command, opt, err) != 0)
+    {
+      throw new java.lang.IllegalArgumentException("Invalid options.");
+    }
 
     this.listReservedArtifacts = opt.getBooleanArg(LIST_RESERVED_ARTIFACTS_KEY);
     this.removeReservedArtifactOption = opt.getBooleanArg(REMOVE_RESERVED_ARTIFACT_KEY);
