@@ -78,7 +78,7 @@ public class TimestampComparator implements Comparator, Serializable
     SimpleDateFormat sdf = new SimpleDateFormat( "EEE MMM d HH:mm:ss z yyyy", locale != null ? locale : Locale.getDefault() );
 
 
-    // Values that cannot be parsed sort last
+    // Values that are missing or cannot be parsed sort last
     Date value1 = new Date( Long.MAX_VALUE );
     Date value2 = new Date( Long.MAX_VALUE );
 
@@ -94,7 +94,8 @@ public class TimestampComparator implements Comparator, Serializable
 
     try
     {
-      value1 = sdf.parse( (String) v1 );
+      if ( v1 != null )
+        value1 = sdf.parse( (String) v1 );
     }
     catch ( ParseException pe )
     {
@@ -104,7 +105,8 @@ public class TimestampComparator implements Comparator, Serializable
 
     try
     {
-      value2 = sdf.parse( (String) v2 );
+      if ( v2 != null )
+        value2 = sdf.parse( (String) v2 );
     }
     catch ( ParseException pe )
     {
