@@ -536,8 +536,8 @@ public class DiagCreateRepPageHandler extends PageHandler implements SiebelConst
   }
 
 /**
- * This opens a connection as the logged-in EM user. A SQLException is logged and the method
- * returns null, so callers get null instead of an exception.
+ * This opens a connection as the logged-in EM user. A SQLException is logged and passed on to
+ * the caller.
  */
 private OracleConnection getPrivateConnection(HttpServletRequest request) throws SQLException{
     OracleConnection connection = null;
@@ -548,6 +548,7 @@ private OracleConnection getPrivateConnection(HttpServletRequest request) throws
       connection = (OracleConnection) connSvc.getPrivateConnection(userName);            
     } catch (SQLException sqex) {
       s_log.severe(sqex.getMessage());
+      throw sqex;
     }
     return connection;
   }
@@ -912,7 +913,7 @@ private OracleConnection getPrivateConnection(HttpServletRequest request) throws
           
           if (job.canProceed()){
           		// The jobs are created with the user's private connection, not the shared one. A
-          		// null connection from getPrivateConnection is passed on as it is.
+          		// connection that cannot be had fails the scheduling with its error.
           		conn = getPrivateConnection(request);     
           		job.setPrivateConnection(conn);                  
               job.createJobs();
