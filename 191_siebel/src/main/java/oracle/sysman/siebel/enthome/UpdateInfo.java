@@ -156,8 +156,8 @@ public class UpdateInfo extends PageHandler
     	 String entHomeUrl = EMServletUtil.getConsoleServletPath(request.getSession()
 		          .getServletContext())
 
-		          + "/" + "siebel/enthome/homeTab" + "?target=" + l_enterprise + "&type=" + l_enterpriseType
-		          + "&gateway=" + l_gateway + "&nodeValue=infoNode&event=no_target_discovered";
+		          + "/" + "siebel/enthome/homeTab" + "?target=" + URLEncoder.encode(String.valueOf(l_enterprise), "UTF-8") + "&type=" + l_enterpriseType
+		          + "&gateway=" + URLEncoder.encode(String.valueOf(l_gateway), "UTF-8") + "&nodeValue=infoNode&event=no_target_discovered";
 
 		  //Redirect to the target home		  
 		  PageForward fwd1 = new PageForward(entHomeUrl, true);
@@ -171,8 +171,8 @@ public class UpdateInfo extends PageHandler
     	 String entHomeUrl = EMServletUtil.getConsoleServletPath(request.getSession()
 		          .getServletContext())
 
-		          + "/" + "siebel/enthome/homeTab" + "?target=" + l_enterprise + "&type=" + l_enterpriseType
-		          + "&gateway=" + l_gateway + "&nodeValue=infoNode&event=no_change";
+		          + "/" + "siebel/enthome/homeTab" + "?target=" + URLEncoder.encode(String.valueOf(l_enterprise), "UTF-8") + "&type=" + l_enterpriseType
+		          + "&gateway=" + URLEncoder.encode(String.valueOf(l_gateway), "UTF-8") + "&nodeValue=infoNode&event=no_change";
 
 		  //Redirect to the target home		  
 		  PageForward fwd1 = new PageForward(entHomeUrl, true);
@@ -327,8 +327,8 @@ public class UpdateInfo extends PageHandler
 
     String successUrl = EMServletUtil.getConsoleServletPath(request.getSession().getServletContext())
 
-      + "/" + "siebel/enthome/entUpdate" + "?target=" + target + "&type=" + type +
-      "&gateway=" + gateway; 
+      + "/" + "siebel/enthome/entUpdate" + "?target=" + URLEncoder.encode(String.valueOf(target), "UTF-8") + "&type=" + type +
+      "&gateway=" + URLEncoder.encode(String.valueOf(gateway), "UTF-8"); 
     HashMap queryMap = new HashMap(); 
 
     queryMap.put("nodeValue","errorNode");
@@ -479,7 +479,7 @@ public class UpdateInfo extends PageHandler
     String successUrl = EMServletUtil.getConsoleServletPath(request.getSession().getServletContext())
 
       + "/" + "siebel/enthome/homeTab" 
-      + "?target=" + target 
+      + "?target=" + URLEncoder.encode(String.valueOf(target), "UTF-8") 
       + "&nodeValue=infoNode&event=success" + "&type=" + type; 
     
     HashMap queryMap = new HashMap(); 
@@ -491,7 +491,7 @@ public class UpdateInfo extends PageHandler
 
     String summaryUrl = EMServletUtil.getConsoleServletPath(request.getSession().getServletContext())
               + "/" + "siebel/enthome/updateSummary"
-              + "?target=" + target            
+              + "?target=" + URLEncoder.encode(String.valueOf(target), "UTF-8")            
               + "&type=" + type
               + "&nodeValue=infoNode";
 
@@ -568,7 +568,7 @@ public class UpdateInfo extends PageHandler
     }
     String returnURL = EMServletUtil.getConsoleServletPath(pageInfo.getServletContext())
 
-      + "/" + "siebel/enthome/homeTab" + "?target=" + l_target +
+      + "/" + "siebel/enthome/homeTab" + "?target=" + URLEncoder.encode(String.valueOf(l_target), "UTF-8") +
       "&nodeValue=infoNode&type=" + l_type + "&event=cancel";
     return new PageForward(returnURL, true);
   }
