@@ -1,6 +1,7 @@
 package oracle.sysman.siebel.discovery.service;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -649,7 +650,7 @@ public class ServiceUIHandler extends PageHandler {
         StringBuffer paramString = new StringBuffer();
         if(target != null)
         {
-            paramString.append("target=" + target);
+            paramString.append("target=" + URLEncoder.encode(target, "UTF-8"));
         }
         
         if(type != null)
