@@ -28,18 +28,21 @@ public class SiVirtPlatformModelTest {
 
     @After
     public void clear() {
+        clearSession();
+    }
+
+    /** Clears what {@link #sessionWithoutTarget()} set up. */
+    public static void clearSession() {
         EMExecutionContext.clearExecutionContext();
         PersistenceManager.clearEntityManager();
         if (FacesContext.getCurrentInstance() != null) FacesContext.getCurrentInstance().release();
     }
 
-    /** Issue 148: a session's model, read back from its stored form, warns on reset that its target is gone. */
-    @Test
-    public void resetOfARestoredModelWarnsThatTheTargetIsGone() throws Exception {
+    /** An English session whose repository holds no target; the messages the page is given are returned. */
+    public static List<String> sessionWithoutTarget() {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
-        // the repository holds no target
         PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class},
             (p, m, a) -> Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (qp, qm, qa) -> {
                 if (qm.getName().equals("setParameter")) return qp;
@@ -52,15 +55,27 @@ public class SiVirtPlatformModelTest {
             public void addMessage(String clientId, FacesMessage message) { messages.add(message.getSeverity() + " " + message.getSummary()); }
             public void release() { setCurrentInstance(null); }
         };
+        return messages;
+    }
 
+    /** The model as a session reads it back from its stored form. */
+    @SuppressWarnings("unchecked")
+    public static <T> T restored(T model) throws Exception {
         ByteArrayOutputStream stored = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(stored)) {
-            out.writeObject(new SiVirtPlatformModel());
+            out.writeObject(model);
         }
-        SiVirtPlatformModel model;
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(stored.toByteArray()))) {
-            model = (SiVirtPlatformModel) in.readObject();
+            return (T) in.readObject();
         }
+    }
+
+    /** Issue 148: a session's model, read back from its stored form, warns on reset that its target is gone. */
+    @Test
+    public void resetOfARestoredModelWarnsThatTheTargetIsGone() throws Exception {
+        // the repository holds no target
+        final List<String> messages = sessionWithoutTarget();
+        SiVirtPlatformModel model = restored(new SiVirtPlatformModel());
         model.setTargetName("vp1");
         model.setTargetType("oracle_si_virtual_platform_map");
         model.reset();

@@ -20,6 +20,7 @@ import oracle.sysman.emSDK.core.util.table.GenDataObjectList;
 import oracle.sysman.emSDK.page.seg.PageSegmentContext;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
+import oracle.sysman.siebel.wfhome.ctrl.MaxFailedProcessHandlerTest.Repository;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,18 +28,12 @@ import org.junit.Test;
 /** Searching the workflow home's failed instances of the last hours. */
 public class FailedInstancesHandlerTest {
 
-    /** The request's connection, as the platform's connection service hands it out. */
-    public static class Repository extends ConnectionService {
-        static Connection s_conn;
-        public Connection getConnection(HttpServletRequest request) { return s_conn; }
-    }
-
     @After
     public void clear() {
         Repository.s_conn = null;
     }
 
-    private static <T> T proxy(Class<T> type, final BiFunction<String, Object[], Object> answer) {
+    public static <T> T proxy(Class<T> type, final BiFunction<String, Object[], Object> answer) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
             Object r = answer.apply(m.getName(), a);
             return r == null && m.getReturnType() == boolean.class ? (Object) false

@@ -27,7 +27,7 @@ public class MaxFailedProcessHandlerTest {
 
     /** The request's connection, as the platform's connection service hands it out. */
     public static class Repository extends ConnectionService {
-        static Connection s_conn;
+        public static Connection s_conn;
         public Connection getConnection(HttpServletRequest request) { return s_conn; }
     }
 

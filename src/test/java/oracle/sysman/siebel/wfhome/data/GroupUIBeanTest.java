@@ -1,16 +1,14 @@
 package oracle.sysman.siebel.wfhome.data;
 
+import static oracle.sysman.siebel.wfhome.ctrl.FailedInstancesHandlerTest.proxy;
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Proxy;
-import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiFunction;
 
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
@@ -20,6 +18,7 @@ import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
+import oracle.sysman.siebel.wfhome.ctrl.MaxFailedProcessHandlerTest.Repository;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,23 +26,9 @@ import org.junit.Test;
 /** The workflow home's grid of servers, their component groups and components. */
 public class GroupUIBeanTest {
 
-    /** The request's connection, as the platform's connection service hands it out. */
-    public static class Repository extends ConnectionService {
-        static Connection s_conn;
-        public Connection getConnection(HttpServletRequest request) { return s_conn; }
-    }
-
     @After
     public void clear() {
         Repository.s_conn = null;
-    }
-
-    private static <T> T proxy(Class<T> type, final BiFunction<String, Object[], Object> answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
-            Object r = answer.apply(m.getName(), a);
-            return r == null && m.getReturnType() == boolean.class ? (Object) false
-                : r == null && m.getReturnType() == int.class ? (Object) 0 : r;
-        }));
     }
 
     private static GroupDataInfo target(String name, String type) {

@@ -14,13 +14,13 @@ import org.junit.Test;
 
 public class XServerTest {
 
-    private static ComponentInfoConfigTargetComponent component(String id) {
+    public static ComponentInfoConfigTargetComponent component(String id) {
         ComponentInfoConfigTargetComponent c = new ComponentInfoConfigTargetComponent();
         c.setComponentId(id);
         return c;
     }
 
-    private static CpuInfoConfig cpu(String id, int enabled, int total) {
+    public static CpuInfoConfig cpu(String id, int enabled, int total) {
         CpuInfoConfig c = new CpuInfoConfig();
         c.setComponentId(id);
         c.setEnabledCores(enabled);
@@ -28,7 +28,7 @@ public class XServerTest {
         return c;
     }
 
-    private static MemoryInfoConfig memory(String id, double gb) {
+    public static MemoryInfoConfig memory(String id, double gb) {
         MemoryInfoConfig m = new MemoryInfoConfig();
         m.setComponentId(id);
         m.setSizeInGB(gb);

@@ -3,22 +3,13 @@ package oracle.sysman.si.virtplatform.ui.region;
 import static oracle.sysman.si.extension.model.virt.XVirtualServer.VirtualServerOperationalStatus.STARTED;
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-
-import javax.persistence.EntityManager;
-import javax.persistence.NoResultException;
-import javax.persistence.TypedQuery;
 
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PlatformConfig;
-import oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtConfig;
-import oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtDomainConfig;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.si.extension.model.virt.XVirtualPlatform;
@@ -39,21 +30,7 @@ public class SiLDOMPlatformSummaryRegionModelTest {
 
     /** A running LDOM guest of target name tn whose configuration row gives the guest name (null: none). */
     private static XVirtualServer ldom(final String tn, final String guestName) {
-        return new XVirtualServer() {
-            public String getEntityName() { return tn; }
-            public VirtualServerOperationalStatus getOperationalStatus() { return STARTED; }
-            public VirtConfig getVirtConfig() {
-                return new VirtConfig() {
-                    public String getGuestName() { return guestName; }
-                    public VirtConfig.VirtualizationType getVirtualizationType() { return VirtConfig.VirtualizationType.LDOM; }
-                };
-            }
-            public VirtDomainConfig getVirtDomainConfig() {
-                return new VirtDomainConfig() {
-                    public Integer getVCPUCount() { return 8; }
-                };
-            }
-        };
+        return SiVirtPlatformServicesRegionModelTest.ldom(tn, guestName, STARTED, 8);
     }
 
     /** The LDOM summary region of platform vp1 (an English session) with the given guests, from regionPreTask on. */
@@ -65,17 +42,7 @@ public class SiLDOMPlatformSummaryRegionModelTest {
         config.setVcpuCount(64);
         config.setVcpuFree(40);
         vp1.load("PlatformConfig", config);
-        EMExecutionContext ctx = new EMExecutionContext();
-        ctx.setLocale(Locale.ENGLISH);
-        EMExecutionContext.setExecutionContext(ctx);
-        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class}, (p, m, a) -> {
-            final Map<String, Object> bound = new HashMap<String, Object>();
-            return Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (qp, qm, qa) -> {
-                if (qm.getName().equals("setParameter")) { bound.put((String) qa[0], qa[1]); return qp; }
-                if (qm.getName().equals("getSingleResult") && "XVirtualPlatform.findByName".equals(a[0]) && "vp1".equals(bound.get("targetName"))) return vp1;
-                throw new NoResultException();
-            });
-        }));
+        SiVirtPlatformServicesRegionModelTest.platform(vp1);
         EMSecurityContext.setConnection(SiNetworkMembersRegionModelTest.repository(new HashMap<String, String>(), new HashMap<String, Object[]>()));
         SiLDOMPlatformSummaryRegionModel model = new SiLDOMPlatformSummaryRegionModel();
         model.setStateManager(new UIStateManager());

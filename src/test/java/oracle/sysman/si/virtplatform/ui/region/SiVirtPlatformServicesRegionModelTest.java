@@ -44,7 +44,7 @@ public class SiVirtPlatformServicesRegionModelTest {
     public void clear() { EMExecutionContext.clearExecutionContext(); PersistenceManager.clearEntityManager(); EMSecurityContext.setConnection(null); }
 
     /** The repository holding platform vp1 (an English session); it answers only the platform's query by that name. */
-    private static void platform(final XVirtualPlatform vp1) {
+    static void platform(final XVirtualPlatform vp1) {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
@@ -96,12 +96,17 @@ public class SiVirtPlatformServicesRegionModelTest {
 
     /** An LDOM guest as the repository holds it: its name, state, LDOM configuration and vCPUs. */
     private static XVirtualServer ldom(final String name, final XVirtualServer.VirtualServerOperationalStatus status, final int vcpus) {
+        return ldom(name, name, status, vcpus);
+    }
+
+    /** An LDOM guest of target name tn whose configuration row gives the guest name (null: none), in the state and with the vCPUs given. */
+    static XVirtualServer ldom(final String tn, final String guestName, final XVirtualServer.VirtualServerOperationalStatus status, final int vcpus) {
         return new XVirtualServer() {
-            public String getEntityName() { return name; }
+            public String getEntityName() { return tn; }
             public VirtualServerOperationalStatus getOperationalStatus() { return status; }
             public VirtConfig getVirtConfig() {
                 return new VirtConfig() {
-                    public String getGuestName() { return name; }
+                    public String getGuestName() { return guestName; }
                     public VirtConfig.VirtualizationType getVirtualizationType() { return VirtConfig.VirtualizationType.LDOM; }
                 };
             }

@@ -50,14 +50,14 @@ public class SiZonePlatformSummaryRegionModelTest {
         });
     }
 
-    private static Map<String, Object> row(Object... namesAndValues) {
+    public static Map<String, Object> row(Object... namesAndValues) {
         Map<String, Object> row = new HashMap<String, Object>();
         for (int i = 0; i < namesAndValues.length; i += 2) row.put((String) namesAndValues[i], namesAndValues[i + 1]);
         return row;
     }
 
     /** The repository's own zone queries (189's SiVirtRepository), each answered only for the bind given with it. */
-    private static Connection zoneRepository(final Map<String, Object[]> answers) throws Exception {
+    public static Connection zoneRepository(final Map<String, Object[]> answers) throws Exception {
         final Map<String, Object[]> bySql = new HashMap<String, Object[]>();
         for (Map.Entry<String, Object[]> e : answers.entrySet()) {
             Field f = SiVirtRepository.class.getDeclaredField(e.getKey());

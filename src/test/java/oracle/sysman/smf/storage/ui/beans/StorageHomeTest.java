@@ -2,31 +2,20 @@ package oracle.sysman.smf.storage.ui.beans;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
-import javax.faces.context.FacesContextWrapper;
 
 import oracle.adf.share.ADFContext;
+import oracle.sysman.vi.infrastructure.ui.ViInfrastructurePagesTest.Faces;
 
 import org.junit.After;
 import org.junit.Test;
 
 /** The storage home page shows a confirmation left in its view scope once, as a plain dialog when no job was submitted. */
 public class StorageHomeTest {
-
-    private static class Faces extends FacesContextWrapper {
-        final List<FacesMessage> messages = new ArrayList<FacesMessage>();
-        Faces() { setCurrentInstance(this); }
-        public FacesContext getWrapped() { return null; }
-        public void addMessage(String clientId, FacesMessage message) { messages.add(message); }
-        public void release() { setCurrentInstance(null); }
-    }
 
     @After
     public void release() {

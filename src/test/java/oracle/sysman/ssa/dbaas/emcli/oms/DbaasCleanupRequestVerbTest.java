@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleResultSet;
-import oracle.sysman.emSDK.emCLI.Command;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.After;
@@ -42,10 +39,7 @@ public class DbaasCleanupRequestVerbTest {
         options.put("target_name", "db1");
         options.put("target_type", "oracle_database");
         ByteArrayOutputStream err = new ByteArrayOutputStream();
-        int code = new DbaasCleanupRequestVerb().execute(new Command() {
-            public Locale getLocale() { return Locale.US; }
-            public Object getOptions() { return options; }
-        }, new PrintStream(new ByteArrayOutputStream()), new PrintStream(err));
+        int code = DbaasVerbTestSupport.run(new DbaasCleanupRequestVerb(), options, new ByteArrayOutputStream(), err);
         assertEquals(254, code);
         assertTrue(err.toString(), err.toString().contains("Target name  [db1] with Target Type [oracle_database ] does not exist in the repository."));
     }
@@ -67,10 +61,7 @@ public class DbaasCleanupRequestVerbTest {
         options.put("owner", "bob");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayOutputStream err = new ByteArrayOutputStream();
-        int code = new DbaasCleanupRequestVerb().execute(new Command() {
-            public Locale getLocale() { return Locale.US; }
-            public Object getOptions() { return options; }
-        }, new PrintStream(out), new PrintStream(err));
+        int code = DbaasVerbTestSupport.run(new DbaasCleanupRequestVerb(), options, out, err);
         assertEquals(out.toString(), 254, code);
         assertTrue(err.toString(), err.toString().startsWith("Unrecognized option: -owner\n"));
         assertEquals("", out.toString());

@@ -1,19 +1,13 @@
 package oracle.sysman.ssa.dbaas.emcli.oms;
 
+import static oracle.sysman.ssa.dbaas.emcli.oms.DbaasVerbTestSupport.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.lang.reflect.Proxy;
-import java.sql.CallableStatement;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
-import oracle.sysman.emSDK.emCLI.Command;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.After;
@@ -28,14 +22,7 @@ public class DbaasCreateDatabaseSizeVerbTest {
     }
 
     private static int run(String attributes, ByteArrayOutputStream err) {
-        final Map<String, String> options = new HashMap<String, String>();
-        options.put("name", "small");
-        options.put("description", "Small size");
-        options.put("attributes", attributes);
-        return new DbaasCreateDatabaseSizeVerb().execute(new Command() {
-            public Locale getLocale() { return Locale.US; }
-            public Object getOptions() { return options; }
-        }, new PrintStream(new ByteArrayOutputStream()), new PrintStream(err));
+        return DbaasVerbTestSupport.runOnSize(new DbaasCreateDatabaseSizeVerb(), attributes, err);
     }
 
     @Test
@@ -48,15 +35,7 @@ public class DbaasCreateDatabaseSizeVerbTest {
     @Test
     public void aNameTheRepositoryAlreadyHoldsFailsTheVerb() {
         // The repository holds one global size, "Small".
-        final ClassLoader cl = getClass().getClassLoader();
-        final boolean[] read = {false};
-        final ResultSet sizes = (ResultSet) Proxy.newProxyInstance(cl, new Class<?>[] {ResultSet.class}, (p, m, a) ->
-            m.getName().equals("next") ? (Object) (!read[0] && (read[0] = true))
-            : m.getName().equals("getString") ? ("INTERNAL_NAME".equals(a[0]) ? "Small" : "DEPL_SIZE_ID".equals(a[0]) ? "S1" : null) : null);
-        final CallableStatement fetch = (CallableStatement) Proxy.newProxyInstance(cl, new Class<?>[] {CallableStatement.class}, (p, m, a) ->
-            m.getName().equals("getObject") && Integer.valueOf(4).equals(a[0]) ? sizes : m.getReturnType() == boolean.class ? (Object) false : null);
-        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(cl, new Class<?>[] {Connection.class}, (p, m, a) ->
-            m.getName().equals("getAutoCommit") ? (Object) true : m.getName().equals("prepareCall") ? fetch : null));
+        repository("-1", "Small");
         ByteArrayOutputStream err = new ByteArrayOutputStream();
         assertEquals(-1, run("cpu:2", err));
         assertTrue(err.toString(), err.toString().startsWith("Database size 'small' already exists"));
@@ -65,23 +44,14 @@ public class DbaasCreateDatabaseSizeVerbTest {
     @Test
     public void aMisspelledNameOptionCreatesNoSize() {
         // The repository holds no global sizes.
-        final ClassLoader cl = getClass().getClassLoader();
-        final ResultSet none = (ResultSet) Proxy.newProxyInstance(cl, new Class<?>[] {ResultSet.class}, (p, m, a) ->
-            m.getName().equals("next") ? (Object) false : null);
-        final CallableStatement fetch = (CallableStatement) Proxy.newProxyInstance(cl, new Class<?>[] {CallableStatement.class}, (p, m, a) ->
-            m.getName().equals("getObject") ? none : m.getReturnType() == boolean.class ? (Object) false : null);
-        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(cl, new Class<?>[] {Connection.class}, (p, m, a) ->
-            m.getName().equals("getAutoCommit") ? (Object) true : m.getName().equals("prepareCall") ? fetch : null));
+        repository("-1");
         final Map<String, String> options = new HashMap<String, String>();
         options.put("nme", "small");
         options.put("description", "Small size");
         options.put("attributes", "cpu:2");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayOutputStream err = new ByteArrayOutputStream();
-        int code = new DbaasCreateDatabaseSizeVerb().execute(new Command() {
-            public Locale getLocale() { return Locale.US; }
-            public Object getOptions() { return options; }
-        }, new PrintStream(out), new PrintStream(err));
+        int code = DbaasVerbTestSupport.run(new DbaasCreateDatabaseSizeVerb(), options, out, err);
         assertEquals(out.toString(), -1, code);
         assertEquals("Unrecognized option: -nme\nOption -name is required.\n", err.toString());
     }

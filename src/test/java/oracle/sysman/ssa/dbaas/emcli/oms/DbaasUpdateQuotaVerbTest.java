@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
-
-import oracle.sysman.emSDK.emCLI.Command;
 
 import org.junit.Test;
 
@@ -24,10 +20,7 @@ public class DbaasUpdateQuotaVerbTest {
         options.put("memory", "10");
         options.put("storage", "100");
         ByteArrayOutputStream err = new ByteArrayOutputStream();
-        int code = new DbaasUpdateQuotaVerb().execute(new Command() {
-            public Locale getLocale() { return Locale.US; }
-            public Object getOptions() { return options; }
-        }, new PrintStream(new ByteArrayOutputStream()), new PrintStream(err));
+        int code = DbaasVerbTestSupport.run(new DbaasUpdateQuotaVerb(), options, new ByteArrayOutputStream(), err);
         assertEquals(254, code);
         assertEquals("Unrecognized option: -databse\n", err.toString());
     }

@@ -2,12 +2,8 @@ package oracle.sysman.si.extension.model.virt.platform;
 
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-
 import oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.PlatformConfig;
 import oracle.sysman.si.extension.model.virt.XVirtualPlatform;
-import oracle.sysman.si.extension.model.virt.XVirtualServer;
 
 import org.junit.Test;
 
@@ -16,14 +12,7 @@ public class XVirtualPlatformZoneDelegateTest {
     /** A zone platform reporting its memory count but no free memory lists no fixed memory entries. */
     @Test
     public void memoryCountWithoutFreeMemory() throws Exception {
-        PlatformConfig config = new PlatformConfig();
-        config.setVirtualizationType(PlatformConfig.VirtualizationType.ZONE);
-        config.setMemoryCount(65536);
-        XVirtualPlatform platform = new XVirtualPlatform() {};
-        platform.load("PlatformConfig", config);
-        Field guests = XVirtualPlatform.class.getDeclaredField("guests");
-        guests.setAccessible(true);
-        guests.set(platform, new ArrayList<XVirtualServer>());
+        XVirtualPlatform platform = XVirtualPlatformLdomDelegateTest.platform(PlatformConfig.VirtualizationType.ZONE);
         assertTrue(platform.getMemoryConsumption().isEmpty());
     }
 }

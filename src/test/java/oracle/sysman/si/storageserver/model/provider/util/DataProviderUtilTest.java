@@ -1,14 +1,14 @@
 package oracle.sysman.si.storageserver.model.provider.util;
 
+import static oracle.sysman.si.extension.model.server.XServerTest.component;
+import static oracle.sysman.si.extension.model.server.XServerTest.cpu;
+import static oracle.sysman.si.extension.model.server.XServerTest.memory;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import oracle.sysman.emInternalSDK.si.target.metrics.ComponentInfoConfigTargetComponent;
-import oracle.sysman.emInternalSDK.si.target.metrics.CpuInfoConfig;
-import oracle.sysman.emInternalSDK.si.target.metrics.MemoryInfoConfig;
 import oracle.sysman.si.extension.model.server.CpuDetail;
 import oracle.sysman.si.extension.model.server.MemoryDetail;
 import oracle.sysman.si.extension.model.storage.XZfssaStorageServer;
@@ -16,27 +16,6 @@ import oracle.sysman.si.extension.model.storage.XZfssaStorageServer;
 import org.junit.Test;
 
 public class DataProviderUtilTest {
-
-    private static ComponentInfoConfigTargetComponent component(String id) {
-        ComponentInfoConfigTargetComponent c = new ComponentInfoConfigTargetComponent();
-        c.setComponentId(id);
-        return c;
-    }
-
-    private static CpuInfoConfig cpu(String id, int enabled, int total) {
-        CpuInfoConfig c = new CpuInfoConfig();
-        c.setComponentId(id);
-        c.setEnabledCores(enabled);
-        c.setNumCores(total);
-        return c;
-    }
-
-    private static MemoryInfoConfig memory(String id, double gb) {
-        MemoryInfoConfig m = new MemoryInfoConfig();
-        m.setComponentId(id);
-        m.setSizeInGB(gb);
-        return m;
-    }
 
     /** Issue 148: an appliance with ten or more CPUs and memory modules, the higher-numbered configs listed first: each component shows its own cores and size. */
     @Test
