@@ -140,11 +140,12 @@ public class SiebSvrViewSegHandler extends PageSegmentHandler {
           serviceName = (String)map.get("serviceName");
           serviceType = (String)map.get("serviceType");
           serviceStatus = (String)map.get("serviceStatus");
-          // A status that does not parse keeps the value from the previous row; for the first row
-          // that value is -1.
+          // A status that does not parse is taken as -1.
           try {
             status = Integer.parseInt(serviceStatus);
           } catch (NumberFormatException nfe) {
+            m_log.debug("status not numeric for service " + serviceName + " : " + serviceStatus);
+            status = -1;
           }
           entName = (String)map.get("entName");
           compList = (ArrayList)map.get("compList");
@@ -284,8 +285,9 @@ public class SiebSvrViewSegHandler extends PageSegmentHandler {
     ArrayList retData = new ArrayList();
     DictionaryData node =
       (DictionaryData)tableData.selectValue(null, "tableData");
-    // This expects the tree built by createTable; a missing tableData or nodes entry raises
-    // NullPointerException here.
+    // If createTable failed, node is null and an empty list is returned.
+    if (node == null)
+      return retData;
     ArrayList firstList = (ArrayList)node.selectValue(null, "nodes");
     String targetType = null;
     String serverName = null;

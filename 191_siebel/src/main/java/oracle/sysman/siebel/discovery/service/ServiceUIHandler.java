@@ -1,6 +1,7 @@
 package oracle.sysman.siebel.discovery.service;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -93,11 +94,14 @@ public class ServiceUIHandler extends PageHandler {
         {
             s_log.fine("prepareData() :: NEW Service Bean  CREATED");
             serviceBean = new ServiceBean();
-            // A new bean is seeded with test credentials of the first enterprise in entList. This
-            // throws if getSiebelEnterprises returns an empty list.
-            map = SiebelUtil.getTestCred(request, (String) ((HashMap) entList.get(0)).get("target"));
-            serviceBean.setTestUserName((String)map.get("testuser"));
-            serviceBean.setTestPassword((String)map.get("testpass"));
+            // A new bean is seeded with test credentials of the first enterprise in entList, when
+            // getSiebelEnterprises returns at least one.
+            if (!entList.isEmpty())
+            {
+                map = SiebelUtil.getTestCred(request, (String) ((HashMap) entList.get(0)).get("target"));
+                serviceBean.setTestUserName((String)map.get("testuser"));
+                serviceBean.setTestPassword((String)map.get("testpass"));
+            }
             prePopulateBeacons(pageInfo,serviceBean);
             // The bean is cached even when ssnKey is null or empty. Later handlers only look it up
             // for a non-empty ssnKey, so such a bean cannot be found again.
@@ -406,13 +410,14 @@ public class ServiceUIHandler extends PageHandler {
         try
         {
             ConnectionService connSvc = (ConnectionService)ServiceUtil.getService(context, ConnectionService.class.getName());
-            // If no connection can be obtained, the failure is only logged and a null connection
-            // is handed to the process bean.
+            // If no connection can be obtained, the failure is logged and reported as a
+            // ServletException.
             connection = (OracleConnection)connSvc.getPrivateConnection();
         }
         catch(SQLException sqex)
         {
             s_log.severe(sqex.getMessage(), sqex);
+            throw new ServletException(sqex);
         }
 
         ResourceBundle uirb = NLSUtil.getBundle(SiebelMsg.class.getName(), request);        
@@ -645,7 +650,7 @@ public class ServiceUIHandler extends PageHandler {
         StringBuffer paramString = new StringBuffer();
         if(target != null)
         {
-            paramString.append("target=" + target);
+            paramString.append("target=" + URLEncoder.encode(target, "UTF-8"));
         }
         
         if(type != null)
@@ -704,6 +709,7 @@ public class ServiceUIHandler extends PageHandler {
     protected PageForward handleWebtesterTargetSelection(PageInfo pageInfo)
     throws IOException, ServletException
     {
+        persistUserData(pageInfo);
         HttpServletRequest request = pageInfo.getServletRequest();                
         TargetSelectionUIBean targetSelectionUiBean = TargetSelectionUtil.processWebtesterRequest(request);
         String ssnKey = request.getParameter("ssnKey");

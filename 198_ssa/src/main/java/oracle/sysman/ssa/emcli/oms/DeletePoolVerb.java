@@ -21,14 +21,19 @@ public class DeletePoolVerb extends SsaVerb {
 		try {
 
 			int retCode = super.execute(command, out, err);
+			if (retCode != 0) {
+				return retCode;
+			}
 
 			String optionSpec = POOL_NAME_KEY + "=s" + "," + POOL_TARGET_TYPE_KEY + "=s"; 
 
 			CommandOptions opt = new CommandOptions(optionSpec);
 
-			// The return codes of super.execute and readOptions are overwritten without being
-			// checked, so the delete is attempted whatever they report.
-			retCode = opt.readOptions(command.getOptions(), m_locale);
+			// A non-zero return code from reading the options stops the delete with that code.
+			retCode = valOptions(command, opt, err);
+			if (retCode != 0) {
+				return retCode;
+			}
 
 			String poolName = opt.getStringArg(POOL_NAME_KEY);
 			String poolTargetType = opt.getStringArg(POOL_TARGET_TYPE_KEY);

@@ -53,9 +53,12 @@ public class GetAllTemplatesVerb extends SsaVerb
             String optionSpec = SERVICE_FAMILY_KEY + ":" + "s";
             CommandOptions opt = new CommandOptions(optionSpec);
 
-            // The return code from reading options is overwritten and never checked, so a missing
-            // or bad option does not stop the verb here.
-            retCode = opt.readOptions(command.getOptions(), this.m_locale);
+            // A bad option stops the verb here with the option error.
+            retCode = valOptions(command, opt, err);
+            if (retCode != 0)
+            {
+                return retCode;
+            }
             serviceFamily = opt.getStringArg(SERVICE_FAMILY_KEY);
 
             // Fetch the summaries of all the service templates
@@ -131,25 +134,40 @@ public class GetAllTemplatesVerb extends SsaVerb
                 String templateDesc = templateInfo.getDescription();
                 String serviceFamily = templateInfo.getServiceFamily();
 
-                // Cells are added only for non-empty values, so a missing value shifts the later
-                // cells one column to the left.
+                // A missing value gets an empty cell, so the later cells keep their columns.
                 if (!isNullOrEmpty(templateName))
                 {
                     r.add(new CellView(templateName));
+                }
+                else
+                {
+                    r.add(new CellView(""));
                 }
                 if (!isNullOrEmpty(serviceFamily))
                 {
                     r.add(new CellView(serviceFamily));
                 }
-                // Unlike the other fields, an empty description still gets a cell, and only a null
-                // one is skipped.
+                else
+                {
+                    r.add(new CellView(""));
+                }
+                // Unlike the other fields, an empty description is printed as given, and only a null
+                // one gets an empty cell.
                 if (templateDesc != null)
                 {
                    r.add(new CellView(templateDesc)); 
                 }
+                else
+                {
+                    r.add(new CellView(""));
+                }
                 if (!isNullOrEmpty(templateDisplayName))
                 {
                     r.add(new CellView(templateDisplayName));
+                }
+                else
+                {
+                    r.add(new CellView(""));
                 }
                 t.addRow(r);
              }

@@ -1,9 +1,8 @@
 package oracle.sysman.ssa.dbaas.emcli.oms;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.PrintStream;
+import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -358,10 +357,9 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			data = getArgValue(args, "data");
 			Properties props = new Properties();
 
-			// getBytes uses the platform default charset, and Properties.load reads the bytes as
-			// ISO 8859-1, so non-Latin-1 text in data may not survive unchanged.
-			InputStream is = new ByteArrayInputStream((data.getBytes()));
-			props.load(is);
+			// Properties.load reads the text as characters, so non-ASCII text in data survives
+			// unchanged.
+			props.load(new StringReader(data));
 
 			// Properties.setProperty throws on a null value, so each value here must be non-null;
 			// getArgValue returns "" for an absent name.
@@ -406,8 +404,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			data = getArgValue(args, "data");
 			Properties props = new Properties();
 
-			InputStream is = new ByteArrayInputStream((data.getBytes()));
-			props.load(is);
+			props.load(new StringReader(data));
 
 			props.setProperty("imageId", image_id);
 			props.setProperty("purpose", "subscribeTarget");
@@ -807,6 +804,9 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 		// Only the passive count decides what happens next; the active count is read but not used.
 		int countOfActive = getMemberCount(poolGuid, "ACTIVE");
 		int countOfPassive = getMemberCount(poolGuid, "PASSIVE");
+		if (countOfPassive < 0) {
+			return false;
+		}
 
 		// Zero passive members is a success with nothing to do; the window created above stays in
 		// place.
@@ -875,8 +875,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			data = getArgValue(args, "data");
 			Properties props = new Properties();
 
-			InputStream is = new ByteArrayInputStream((data.getBytes()));
-			props.load(is);
+			props.load(new StringReader(data));
 
 			props.setProperty("version", getArgValue(args, "version"));
 			props.setProperty("purpose", "update_pool_version");
@@ -884,9 +883,11 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			props.setProperty("pool_type", getArgValue(args, "pool_type"));
 			CloudOperationHelper opHelper = new CloudOperationHelper(props,
 					mConnection, mOutPrintStream);
-			// The return code from performOperation is ignored; only an exception makes this verb
+			// A non-zero return code from performOperation, or an exception, makes this verb
 			// fail.
-			opHelper.performOperation();
+			if (opHelper.performOperation() != 0) {
+				return false;
+			}
 		} catch (Exception e) {
 			mOutPrintStream.println("Error occurred");
 			return false;
@@ -900,8 +901,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			data = getArgValue(args, "data");
 			Properties props = new Properties();
 
-			InputStream is = new ByteArrayInputStream((data.getBytes()));
-			props.load(is);
+			props.load(new StringReader(data));
 
 			props.setProperty("name", getArgValue(args, "name"));
 			props.setProperty("description", getArgValue(args, "description"));
@@ -961,9 +961,11 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 
 							CloudOperationHelper opHelper = new CloudOperationHelper(
 									props, mConnection, mOutPrintStream);
-							// As in updatePoolVersion, the return code is ignored; only exceptions
-							// are reported as failure.
-							opHelper.performOperation();
+							// As in updatePoolVersion, a non-zero return code or an exception is
+							// reported as failure.
+							if (opHelper.performOperation() != 0) {
+								return false;
+							}
 		} catch (Exception e) {
 			mOutPrintStream.println("Error occurred "+e.getMessage());
 			s_log.severe("Error occurred ''. Check OMS logs for more details."
@@ -1056,7 +1058,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			}
 
 			// For a standby move the operation is built from the primary database's name and type;
-			// a lookup failure is only printed and relOp stays null.
+			// a lookup failure is printed and the verb fails.
 			if (!SsaCommonUtil.isNullOrEmpty(tgtName) && "STANDBY_MOVE".equalsIgnoreCase(actionType1)) {
 				try {
 					List<String> prmDbDetails = SsaCommonUtil.getPrimaryDBInfo(tgtName,
@@ -1066,6 +1068,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 							prmDbDetails.get(1));
 				} catch (SQLException sqex) {
 					mOutPrintStream.println("Error whle fetching primary database details ");
+					return false;
 				}
 
 			} else if (!SsaCommonUtil.isNullOrEmpty(tgtName)) {
@@ -1397,8 +1400,8 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			stmt.setString(2, status);
 			rs = stmt.executeQuery();
 
-			// COUNT(*) yields exactly one row; on a SQL error 0 is returned, which
-			// activateSoftware reads as no passive members.
+			// COUNT(*) yields exactly one row; on a SQL error -1 is returned, which
+			// activateSoftware reads as a failure.
 			while (rs.next()) {
 				count = rs.getInt(1);
 			}
@@ -1407,7 +1410,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			mOutPrintStream
 					.println("Error in member details. Check OMS logs for more details.");
 			s_log.severe("Error in member details." + se.getMessage());
-			return count;
+			return -1;
 
 		} finally {
 			JDBCUtil.close(rs);
@@ -1783,6 +1786,9 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			} 
 			ret=oracle.sysman.emSDK.core.provision.common.model.TablePrinter.printTableFromMap(table,columnSet,length, mOutPrintStream);
 		} else {
+			table.remove("imagename");
+			table.remove("start_date");
+			table.remove("operationguid");
 			ret=oracle.sysman.emSDK.core.provision.common.model.TablePrinter.printTableFromMap(table,length, mOutPrintStream);
 		}
 		return ret;
@@ -1802,8 +1808,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			// getArgValue never returns null, so this check is always true and an absent data
 			// argument loads as empty text.
 			if (data != null) {
-				InputStream is = new ByteArrayInputStream((data.getBytes()));
-				props.load(is);
+				props.load(new StringReader(data));
 			}
 
 			props.setProperty("resource_name", resource_name);
@@ -1836,8 +1841,7 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			Properties props = new Properties();
 
 			if (data != null) {
-				InputStream is = new ByteArrayInputStream((data.getBytes()));
-				props.load(is);
+				props.load(new StringReader(data));
 			}
 
 			props.setProperty("resource_name", resource_name);

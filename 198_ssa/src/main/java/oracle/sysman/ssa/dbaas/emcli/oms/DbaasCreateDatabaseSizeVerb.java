@@ -47,8 +47,8 @@ public class DbaasCreateDatabaseSizeVerb extends SsaDbaasVerb {
 		}
 		this.loadOptions(command, out, err);
 		
-		// A malformed attributes string was already reported in loadOptions, so this returns
-		// without touching the database.
+		// An option error or a malformed attributes string was already reported in loadOptions,
+		// so this returns without touching the database.
 		if(attributes_error)
 			return -1;
 		
@@ -88,19 +88,24 @@ public class DbaasCreateDatabaseSizeVerb extends SsaDbaasVerb {
 
 			if (flag) {
 				out.println("Database size '" + m_size_attributes.get("name") + "' has been successfully created");
-			} else
+			} else {
 				out.println("Failed to create Database size '" + m_size_attributes.get("name") + "'");
-			m_con.commit();
+				retCode = -1;
+			}
+			if (!m_con.getAutoCommit())
+				m_con.commit();
 
 		} catch (SQLException e) {
 			err.println("SQL error");
 			e.printStackTrace();
+			retCode = -1;
 		} catch (DatabaseSizeException e) {
 			err.println("Database size '" + m_size_attributes.get("name") + "' already exists");
 			e.printStackTrace();
+			retCode = -1;
 		}
-		// SQL and duplicate-name errors are printed but still return the superclass code, normally
-		// 0.
+		// SQL, duplicate-name and failed-create errors are printed and return -1; otherwise the
+		// superclass code, normally 0, is returned.
 		return retCode;
 	}
 	
@@ -209,9 +214,12 @@ public class DbaasCreateDatabaseSizeVerb extends SsaDbaasVerb {
 	
 	private void loadOptions(Command command, PrintStream out, PrintStream err) {
 		
-		String optionSpec = SIZE_NAME + "=s," + SIZE_DESCRIPTION + "=s," + SIZE_ATTRIBUTES + "=s";
+		String optionSpec = SIZE_NAME + "=s," + SIZE_DESCRIPTION + "=s," + SIZE_ATTRIBUTES + ":s";
 		CommandOptions opt = new CommandOptions(optionSpec);
-		opt.readOptions(command.getOptions(), m_locale);
+		if (valOptions(command, opt, err) != 0) {
+			attributes_error = true;
+			return;
+		}
 		m_size_name = opt.getStringArg(SIZE_NAME);
 		m_size_description = opt.getStringArg(SIZE_DESCRIPTION);
 		String attributes = opt.getStringArg(SIZE_ATTRIBUTES);
@@ -224,7 +232,13 @@ public class DbaasCreateDatabaseSizeVerb extends SsaDbaasVerb {
 				attributes_error = true;
 				return;
 			}	
-			m_size_attributes = seperateInputs(attributes);
+			try {
+				m_size_attributes = seperateInputs(attributes);
+			} catch (ArrayIndexOutOfBoundsException e) {
+				err.println("Invalid values for attributes.");
+				attributes_error = true;
+				return;
+			}
 			
 		}
 			

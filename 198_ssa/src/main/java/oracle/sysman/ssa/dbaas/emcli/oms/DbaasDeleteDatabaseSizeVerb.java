@@ -43,7 +43,9 @@ public class DbaasDeleteDatabaseSizeVerb extends SsaDbaasVerb {
 		if (retCode != 0) {
 			return retCode;
 		}
-		this.loadOptions(command, out, err);
+		if (this.loadOptions(command, out, err) != 0) {
+			return -1;
+		}
 		try {
 			// A null result means no service template uses the size; otherwise the message lists
 			// the templates that still do.
@@ -57,16 +59,19 @@ public class DbaasDeleteDatabaseSizeVerb extends SsaDbaasVerb {
 					WorkLoadFactory.instance().deleteGlobalWorkload(m_con, m_size_name, "DBAAS");
 			
 					out.println("Database size "+m_size_name+" has successfully been deleted");
-					m_con.commit();
+					if (!m_con.getAutoCommit())
+						m_con.commit();
 
 				} catch (SQLException e) {
 					err.println("SQL error");
 					e.printStackTrace();
+					return -1;
 				} catch (DatabaseSizeException e) {
 					// The deleteGlobalWorkload call reports an unknown name with
 					// DatabaseSizeException, which is printed here as a missing size.
 					err.println("Database Size Name does not exists");				
 					e.printStackTrace();
+					return -1;
 				}
 			}
 			else {
@@ -78,21 +83,21 @@ public class DbaasDeleteDatabaseSizeVerb extends SsaDbaasVerb {
 			s_log.fine("Error at DbaasDeleteDatabaseSize." + e.getMessage() );
 			return -1;
 		}
-		// SQL and missing-size errors still return the superclass code, normally 0; only a
-		// validation exception returns -1.
+		// SQL, missing-size and validation errors return -1 above; otherwise the superclass
+		// code, normally 0, is returned.
 		return retCode ;
 
 
 	}
 
 	
-	private void loadOptions(Command command, PrintStream out, PrintStream err) {
+	private int loadOptions(Command command, PrintStream out, PrintStream err) {
 		
 		String optionSpec = SIZE_NAME + "=s";
 		CommandOptions opt = new CommandOptions(optionSpec);
-		opt.readOptions(command.getOptions(), m_locale);
+		int retCode = valOptions(command, opt, err);
 		m_size_name = opt.getStringArg(SIZE_NAME);
 		
-
+		return retCode;
 	}
 }

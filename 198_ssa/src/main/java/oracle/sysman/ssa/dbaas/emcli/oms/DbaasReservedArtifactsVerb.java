@@ -122,7 +122,10 @@ public class DbaasReservedArtifactsVerb extends SsaDbaasVerb
                         + "!";
 
     CommandOptions opt = new CommandOptions(optionSpec);
-    opt.readOptions(command.getOptions(), m_locale);
+    if (valOptions(command, opt, err) != 0)
+    {
+      throw new java.lang.IllegalArgumentException("Invalid options.");
+    }
 
     this.listReservedArtifacts = opt.getBooleanArg(LIST_RESERVED_ARTIFACTS_KEY);
     this.removeReservedArtifactOption = opt.getBooleanArg(REMOVE_RESERVED_ARTIFACT_KEY);
@@ -257,6 +260,13 @@ public class DbaasReservedArtifactsVerb extends SsaDbaasVerb
 
           for (DbaasRequestArtifacts artifact : artifacts)
           { // Remove individually filtered records
+            if (!force && checkIfanyIncompleteRequestsAssociated(m_con, artifact))
+            { // Keep artifacts of requests still in progress unless force is given
+              m_err.println(MessageUtil.getMessage(m_orb, "ERROR_REQUEST_NOT_COMPLETE", new Object[]
+                { artifact.getArtifactName(), artifact.getArtifactType(), artifact.getAssociatedRequestID() }));
+              continue;
+            }
+
             printInfoMsg("INPROG_REMOVED_REQUESTED_ARTIFACTS",
                          new String[]
                            { artifact.getArtifactName(), artifact.getArtifactType() });

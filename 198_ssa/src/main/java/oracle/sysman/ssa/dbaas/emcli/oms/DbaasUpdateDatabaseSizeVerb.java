@@ -76,7 +76,8 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
     }
 
     loadOptions(command, out, err);
-    // A malformed attributes option has already been reported on err by loadOptions.
+    // An option error or a malformed attributes option has already been reported on err by
+    // loadOptions.
     if (attributes_error == true)
       return -1;
     try
@@ -84,7 +85,7 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
 
       Connection m_con = EMSecurityContext.getConnection();
       // Auto-commit is turned on, so the workload update is committed as it runs; the commit below
-      // adds nothing more.
+      // runs only if auto-commit is off.
       m_con.setAutoCommit(true);
 
       try
@@ -147,7 +148,8 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
         err.println(e.getMessage());
         return -1;
       }
-      m_con.commit();
+      if (!m_con.getAutoCommit())
+        m_con.commit();
       // Display the size again after it has been updated
       String scope = "DBAAS";
       // The update is re-read and only the size whose name matches, ignoring case, is printed.
@@ -193,14 +195,16 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
     {
       err.println("SQL error");
       e.printStackTrace();
+      return -1;
     }
     catch (DatabaseSizeException e)
     {
       err.println("Database size'" + m_size_attributes.get(NAME) + " 'does not exist");
       e.printStackTrace();
+      return -1;
     }
 
-    // Errors caught below are printed but still return retCode, which is 0 at this point.
+    // SQL and missing-size errors return -1 above; otherwise retCode, 0 at this point, is returned.
     return retCode;
   }
 
@@ -496,7 +500,11 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
     String optionSpec = NAME + "=s," + DESCRIPTION + "=s," + SIZE_ATTRIBUTES + ":s";
 
     CommandOptions opt = new CommandOptions(optionSpec);
-    opt.readOptions(command.getOptions(), m_locale);
+    if (valOptions(command, opt, err) != 0)
+    {
+      attributes_error = true;
+      return;
+    }
 
     this.m_size_name = opt.getStringArg(SIZE_NAME);
     this.m_size_description = opt.getStringArg(SIZE_DESCRIPTION);
@@ -508,7 +516,16 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
       { // an empty value is accepted
         if (attributes.contains(":"))
         {
-          m_size_attributes = seperateInputs(attributes);
+          try
+          {
+            m_size_attributes = seperateInputs(attributes);
+          }
+          catch (ArrayIndexOutOfBoundsException e)
+          {
+            err.println("Invalid values for attributes");
+            attributes_error = true;
+            return;
+          }
         }
         else
         {
