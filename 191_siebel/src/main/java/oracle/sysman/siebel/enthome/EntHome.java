@@ -460,7 +460,7 @@ protected PageSegmentContext[] instantiatePageSegmentContexts(String path,
     request.setAttribute("legend", SiebelUtil.getLegendLink(request));       
 }
 
-  private static String encodeParam(String value)
+  protected static String encodeParam(String value)
   {
     // String.valueOf turns a null parameter into the text "null", so a missing target or type is
     // encoded as that literal word. UTF-8 is always supported by the JVM, so the fallback to the

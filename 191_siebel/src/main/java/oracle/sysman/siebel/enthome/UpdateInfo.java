@@ -1,7 +1,6 @@
 package oracle.sysman.siebel.enthome;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -156,8 +155,8 @@ public class UpdateInfo extends PageHandler
     	 String entHomeUrl = EMServletUtil.getConsoleServletPath(request.getSession()
 		          .getServletContext())
 
-		          + "/" + "siebel/enthome/homeTab" + "?target=" + URLEncoder.encode(String.valueOf(l_enterprise), "UTF-8") + "&type=" + l_enterpriseType
-		          + "&gateway=" + URLEncoder.encode(String.valueOf(l_gateway), "UTF-8") + "&nodeValue=infoNode&event=no_target_discovered";
+		          + "/" + "siebel/enthome/homeTab" + "?target=" + EntHome.encodeParam(l_enterprise) + "&type=" + l_enterpriseType
+		          + "&gateway=" + EntHome.encodeParam(l_gateway) + "&nodeValue=infoNode&event=no_target_discovered";
 
 		  //Redirect to the target home		  
 		  PageForward fwd1 = new PageForward(entHomeUrl, true);
@@ -171,8 +170,8 @@ public class UpdateInfo extends PageHandler
     	 String entHomeUrl = EMServletUtil.getConsoleServletPath(request.getSession()
 		          .getServletContext())
 
-		          + "/" + "siebel/enthome/homeTab" + "?target=" + URLEncoder.encode(String.valueOf(l_enterprise), "UTF-8") + "&type=" + l_enterpriseType
-		          + "&gateway=" + URLEncoder.encode(String.valueOf(l_gateway), "UTF-8") + "&nodeValue=infoNode&event=no_change";
+		          + "/" + "siebel/enthome/homeTab" + "?target=" + EntHome.encodeParam(l_enterprise) + "&type=" + l_enterpriseType
+		          + "&gateway=" + EntHome.encodeParam(l_gateway) + "&nodeValue=infoNode&event=no_change";
 
 		  //Redirect to the target home		  
 		  PageForward fwd1 = new PageForward(entHomeUrl, true);
@@ -285,8 +284,8 @@ public class UpdateInfo extends PageHandler
     		String entHomeUrl = EMServletUtil.getConsoleServletPath(request.getSession()
   		        .getServletContext())
 
-  		        + "/" + "siebel/enthome/homeTab" + "?target=" + URLEncoder.encode(target, "UTF-8") + "&type=" + type
-  		        + "&gateway=" + URLEncoder.encode(gateway, "UTF-8") + "&infoMessage=" + URLEncoder.encode(infoMessage, "UTF-8") +"&nodeValue=errorNode&event=wrongGateway";
+  		        + "/" + "siebel/enthome/homeTab" + "?target=" + EntHome.encodeParam(target) + "&type=" + type
+  		        + "&gateway=" + EntHome.encodeParam(gateway) + "&infoMessage=" + EntHome.encodeParam(infoMessage) +"&nodeValue=errorNode&event=wrongGateway";
 
   		PageForward fwd1 = new PageForward(entHomeUrl, true);
   		return fwd1;
@@ -327,8 +326,8 @@ public class UpdateInfo extends PageHandler
 
     String successUrl = EMServletUtil.getConsoleServletPath(request.getSession().getServletContext())
 
-      + "/" + "siebel/enthome/entUpdate" + "?target=" + URLEncoder.encode(String.valueOf(target), "UTF-8") + "&type=" + type +
-      "&gateway=" + URLEncoder.encode(String.valueOf(gateway), "UTF-8"); 
+      + "/" + "siebel/enthome/entUpdate" + "?target=" + EntHome.encodeParam(target) + "&type=" + type +
+      "&gateway=" + EntHome.encodeParam(gateway); 
     HashMap queryMap = new HashMap(); 
 
     queryMap.put("nodeValue","errorNode");
@@ -479,7 +478,7 @@ public class UpdateInfo extends PageHandler
     String successUrl = EMServletUtil.getConsoleServletPath(request.getSession().getServletContext())
 
       + "/" + "siebel/enthome/homeTab" 
-      + "?target=" + URLEncoder.encode(String.valueOf(target), "UTF-8") 
+      + "?target=" + EntHome.encodeParam(target) 
       + "&nodeValue=infoNode&event=success" + "&type=" + type; 
     
     HashMap queryMap = new HashMap(); 
@@ -491,7 +490,7 @@ public class UpdateInfo extends PageHandler
 
     String summaryUrl = EMServletUtil.getConsoleServletPath(request.getSession().getServletContext())
               + "/" + "siebel/enthome/updateSummary"
-              + "?target=" + URLEncoder.encode(String.valueOf(target), "UTF-8")            
+              + "?target=" + EntHome.encodeParam(target)            
               + "&type=" + type
               + "&nodeValue=infoNode";
 
@@ -568,7 +567,7 @@ public class UpdateInfo extends PageHandler
     }
     String returnURL = EMServletUtil.getConsoleServletPath(pageInfo.getServletContext())
 
-      + "/" + "siebel/enthome/homeTab" + "?target=" + URLEncoder.encode(String.valueOf(l_target), "UTF-8") +
+      + "/" + "siebel/enthome/homeTab" + "?target=" + EntHome.encodeParam(l_target) +
       "&nodeValue=infoNode&type=" + l_type + "&event=cancel";
     return new PageForward(returnURL, true);
   }

@@ -1,7 +1,6 @@
 package oracle.sysman.siebel.enthome;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -97,7 +96,7 @@ public class UpdateSummary extends PageHandler
       String url = 
         (EMServletUtil.getConsoleServletPath(pageInfo
             .getServletContext())
-            + "/") + "siebel/enthome/homeTab"+"?target="+URLEncoder.encode(target, "UTF-8")+
+            + "/") + "siebel/enthome/homeTab"+"?target="+EntHome.encodeParam(target)+
           "&type="+type+"&nodeValue="+"infoNode"+"&events=success";
     
      return new PageForward(url ,true);

@@ -20,20 +20,13 @@ public class FileUtils {
 		// Copies in 1024-byte chunks. An existing destination file is overwritten.
 		byte[] buffer = new byte[1024];
 
-		InputStream in = new FileInputStream(source);
-		try {
-			OutputStream out = new FileOutputStream(destination);
-			try {
-				int len;
+		// Both streams are closed when the copy ends, also when it fails.
+		try (InputStream in = new FileInputStream(source);
+				OutputStream out = new FileOutputStream(destination)) {
+			int len;
 
-				while ((len = in.read(buffer)) > 0)
-					out.write(buffer, 0, len);
-			} finally {
-				// Clean up
-				out.close();
-			}
-		} finally {
-			in.close();
+			while ((len = in.read(buffer)) > 0)
+				out.write(buffer, 0, len);
 		}
 	}
 

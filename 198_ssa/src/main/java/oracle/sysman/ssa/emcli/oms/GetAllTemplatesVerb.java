@@ -135,40 +135,10 @@ public class GetAllTemplatesVerb extends SsaVerb
                 String serviceFamily = templateInfo.getServiceFamily();
 
                 // A missing value gets an empty cell, so the later cells keep their columns.
-                if (!isNullOrEmpty(templateName))
-                {
-                    r.add(new CellView(templateName));
-                }
-                else
-                {
-                    r.add(new CellView(""));
-                }
-                if (!isNullOrEmpty(serviceFamily))
-                {
-                    r.add(new CellView(serviceFamily));
-                }
-                else
-                {
-                    r.add(new CellView(""));
-                }
-                // Unlike the other fields, an empty description is printed as given, and only a null
-                // one gets an empty cell.
-                if (templateDesc != null)
-                {
-                   r.add(new CellView(templateDesc)); 
-                }
-                else
-                {
-                    r.add(new CellView(""));
-                }
-                if (!isNullOrEmpty(templateDisplayName))
-                {
-                    r.add(new CellView(templateDisplayName));
-                }
-                else
-                {
-                    r.add(new CellView(""));
-                }
+                r.add(new CellView(templateName == null ? "" : templateName));
+                r.add(new CellView(serviceFamily == null ? "" : serviceFamily));
+                r.add(new CellView(templateDesc == null ? "" : templateDesc));
+                r.add(new CellView(templateDisplayName == null ? "" : templateDisplayName));
                 t.addRow(r);
              }
         }

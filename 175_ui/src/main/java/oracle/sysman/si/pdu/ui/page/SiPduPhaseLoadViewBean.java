@@ -6,7 +6,6 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -94,20 +93,6 @@ public class SiPduPhaseLoadViewBean {
 		return phaseList;
 	}
 
-	private int findFirstModuleNumber(Set<String> moduleNumbers) {
-		// With no modules this stays Integer.MAX_VALUE, but the chart loop then runs zero times,
-		// so the value is never used.
-		int lowestModule = Integer.MAX_VALUE;
-		for (String numberStr : moduleNumbers) {
-			// Keys come only from the digit group of the module pattern, yet a digit run longer
-			// than int range would make this throw.
-			int number = Integer.parseInt(numberStr);
-			if (number < lowestModule)
-				lowestModule = number;
-		}
-		return lowestModule;
-	}
-
 	private XPdu getXPdu() {
 		String pduName = getPduName();
 		if (pduName == null)
@@ -127,7 +112,6 @@ public class SiPduPhaseLoadViewBean {
 		taskFlowNames.clear();
 
 		Map<String, List<String>> modulePhaseMap = getModulePhaseMap();
-		int firstModuleNumber = findFirstModuleNumber(modulePhaseMap.keySet());
 		// Modules are charted in ascending numeric order; gaps in the numbering are skipped.
 		List<String> moduleKeys = new ArrayList<String>(modulePhaseMap.keySet());
 		Collections.sort(moduleKeys, new Comparator<String>() {

@@ -10,7 +10,6 @@ import java.util.Set;
 import javax.persistence.EntityManager;
 import javax.persistence.TypedQuery;
 
-import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import oracle.sysman.emInternalSDK.core.model.target.ManageableEntity;
 import oracle.sysman.emInternalSDK.core.model.target.Target;
 import oracle.sysman.emInternalSDK.si.target.component.HwComponent;

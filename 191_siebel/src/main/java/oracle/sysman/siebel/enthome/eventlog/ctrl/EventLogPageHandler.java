@@ -2,7 +2,6 @@ package oracle.sysman.siebel.enthome.eventlog.ctrl;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -362,8 +361,8 @@ public class EventLogPageHandler extends EntHome
       // its own parameter. The "back" event takes the user back to the event tab.
       String Page = EMServletUtil.getConsoleServletPath(request.getSession().getServletContext()) 
       + "/" + "siebel/enthome/eventTab" 
-      + "?" + V_TARGET + "=" + URLEncoder.encode(String.valueOf(enterpriseName), "UTF-8")
-      + "&" + V_TYPE + "=" + URLEncoder.encode(String.valueOf(enterpriseType), "UTF-8")
+      + "?" + V_TARGET + "=" + encodeParam(enterpriseName)
+      + "&" + V_TYPE + "=" + encodeParam(enterpriseType)
       + "&event=" + "back";
 
       s_log.debug("New page to be forwarded is " + Page);
