@@ -88,9 +88,8 @@ public class IaasUserPreferenceHandler extends AbstractUserPreferenceHandler {
     }
     
     /**
-     * Rules: both blank is valid; one blank and one set is invalid. Otherwise the trimmed
-     * confirmation must equal the untrimmed password, so "abc" with " abc " passes but " abc" with
-     * " abc" fails.
+     * Rules: both blank is valid; one blank and one set is invalid. Otherwise the confirmation
+     * must equal the password exactly, so " abc" with " abc" passes but "abc" with " abc " fails.
      */
     private boolean isValidPassword(String pwd, String confirmPwd) {
         //if both fields are blank, we want to allow.
@@ -103,7 +102,7 @@ public class IaasUserPreferenceHandler extends AbstractUserPreferenceHandler {
                 isValid = false;
             }
             
-        } else if(confirmPwd == null || !confirmPwd.trim().equals(pwd)) {
+        } else if(confirmPwd == null || !confirmPwd.equals(pwd)) {
             isValid = false;
         }
         return isValid;
