@@ -127,7 +127,7 @@ public final class SSADateUtil
 		if (date != null) {
 			DateFormat sf = SimpleDateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG, locale);
 			if (sf instanceof SimpleDateFormat) {
-				((SimpleDateFormat) sf).applyLocalizedPattern(SSA_DATE_FORMAT);
+				((SimpleDateFormat) sf).applyPattern(SSA_DATE_FORMAT);
 			}
 			if (tz == null) {
 				tz = TimeZone.getDefault();
