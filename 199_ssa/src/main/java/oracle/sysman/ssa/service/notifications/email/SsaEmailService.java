@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.service.notifications.email;
 
 import java.text.MessageFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -50,7 +51,7 @@ public class SsaEmailService {
     // Only HTML maps to HTML; any other format, including null, is sent as plain text.
     MessagingUtil.BODY_FORMAT_TYPE bodyFormat = MsgFormat.HTML.equals(msgFormatType) ? MessagingUtil.BODY_FORMAT_TYPE.HTML : MessagingUtil.BODY_FORMAT_TYPE.PLAIN_TEXT;
     MessagingUtil.sendEmail(SsaNotificationUtil.EMAIL_COMP_NAME, senderAddress, senderName, toRecipients, ccRecipients, replyToRecipients, subject, emailMsg, bodyFormat, mimeBody, locale);
-    logger.exiting("SsaEmailService", "sendSsaNotification", "Email sent successfully to" + toRecipients);
+    logger.exiting("SsaEmailService", "sendSsaNotification", "Email sent successfully to" + Arrays.toString(toRecipients));
   }
 
   /**
@@ -299,9 +300,10 @@ public class SsaEmailService {
               Thread.sleep(timeDiff);
             }
           } catch (InterruptedException ie) {
-            // Interruption is logged and the retry still goes ahead; the interrupt flag is not
-            // restored.
-            logger.severe("Notification thread interrupted. Will try again", ie);
+            // Interruption is logged, the interrupt flag is restored and no retry is done.
+            logger.severe("Notification thread interrupted. No retry will be done", ie);
+            Thread.currentThread().interrupt();
+            return submit;
           }
           // Set after the wait even when timeDiff was zero or negative.
           submit = true;
