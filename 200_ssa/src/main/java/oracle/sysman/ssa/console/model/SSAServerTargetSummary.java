@@ -69,9 +69,10 @@ public class SSAServerTargetSummary extends SSAServerTarget implements SSATarget
         this.labelGvmState = tgtSumm.getLabelGvmState();
         this.upSince = tgtSumm.getUpSince();
         this.reqStartDate = tgtSumm.getReqStDate();
-        // Stores what the source's getReqEtDate returns. When the source is this class, that value
-        // is already formatted for display, not the raw GMT string.
-        this.reqEndDate = tgtSumm.getReqEtDate();
+        // Stores the raw GMT string when the source is this class; otherwise what the source's
+        // getReqEtDate returns.
+        this.reqEndDate = tgtSumm instanceof SSAServerTargetSummary
+            ? ((SSAServerTargetSummary) tgtSumm).getReqEndDate() : tgtSumm.getReqEtDate();
         this.machineExpiry = tgtSumm.getMachineExpiry();
         this.vmType = tgtSumm.getVmType();
         this.hostName = tgtSumm.getHostName();
