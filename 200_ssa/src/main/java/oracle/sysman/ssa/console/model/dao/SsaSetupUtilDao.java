@@ -178,13 +178,12 @@ public class SsaSetupUtilDao {
 	}
 
 	/**
-	 * Returns the next value of the given sequence query, 0 if it could not be read.
+	 * Returns the next value of the given sequence query; fails if it could not be read.
 	 * @param seqQuery
 	 * @return next sequence value
 	 */
 	private long getNextSequence(String seqQuery){
-		// Returns 0 when the query fails, as the exception is only printed; callers then use 0 as
-		// an id.
+		// A failed read is raised to the caller, so no default id is handed out.
 		long nextVal = 0;
 		PreparedStatement ps = null;
 		ResultSet rs = null;
@@ -197,7 +196,7 @@ public class SsaSetupUtilDao {
 			}
 		}
 		catch(Exception exp){
-			exp.printStackTrace();
+			throw new IllegalStateException("Unable to read the next sequence value", exp);
 		}
 		finally {
 			JDBCUtil.close(ps, rs);
@@ -219,8 +218,8 @@ public class SsaSetupUtilDao {
 		try {
 			if(quota != null) {
 				roleName = quota.getRoleName();
-				// The sequence value becomes the quota id; if the sequence cannot be read it is 0,
-				// which then goes into both SSA_QUOTA and the role map.
+				// The sequence value becomes the quota id, which goes into both SSA_QUOTA and the
+				// role map.
 				String quotaId = getNextSequence(QUOTA_SEQUENCE_NEXT_VAL) + "";
 				sbInsert = new StringBuilder("INSERT INTO SSA_QUOTA (QUOTA_NAME, QUOTA_ID");
 				sbValues = new StringBuilder("VALUES (");
@@ -943,6 +942,7 @@ public class SsaSetupUtilDao {
 		catch(Exception exp){
 			exp.printStackTrace();
 			JDBCUtil.forceTransactionRollback(m_conn);
+			return false;
 		}
 		
 		finally{
@@ -981,7 +981,9 @@ public class SsaSetupUtilDao {
 			}
 		}
 		catch(Exception exp){
+			logger.severe("Error while deleting the role quota, zones and network profiles", exp);
 			JDBCUtil.forceTransactionRollback(m_conn);
+			return false;
 		}
 		
 		finally{
@@ -1621,7 +1623,7 @@ public class SsaSetupUtilDao {
 		PreparedStatement ps = null;
 		
 		try{
-			// The sequence value is bound as a string; 0 is used when the sequence cannot be read.
+			// The sequence value is bound as a string.
 			ruleId = getNextSequence(IMPORT_RULE_SEQ_NEXT_VAL) + "";
 			ps = m_conn.prepareStatement(CREATE_IMPORT_RULES);
 			ps.setString(1, ruleId);
@@ -2441,7 +2443,10 @@ public class SsaSetupUtilDao {
 			networkManager = NetworkManagerFactory.getInstance().getNetworkManager();
 			ovmManagerData = fetchOvmManagerDataFromZoneName(ssaZoneName);
 			// The first element is the OVM manager name; the lookup returns null when the zone has
-			// no manager, which fails here.
+			// no manager, and then no QoS types are returned.
+			if(ovmManagerData == null){
+				return networkQosArray;
+			}
 			networkManager.setEmOMSReadContext(ovmManagerData[0]);
 			networkQosArray = networkManager.getApplicableQos(ssaZoneName, "oracle_vm_zone", null);
 		}
@@ -2617,6 +2622,9 @@ public class SsaSetupUtilDao {
 			VirtualizationContext.setContext(this.getConnection(), "SSA", EMExecutionContext.getExecutionContext().getLocale());
 			networkManager = NetworkManagerFactory.getInstance().getNetworkManager();
 			String[] ovmManagerData = fetchOvmManagerDataFromZoneName(ssaZoneName);
+			if(ovmManagerData == null){
+				return networksForZone;
+			}
 			networkManager.setEmOMSReadContext(ovmManagerData[0]);
 			networksForZone = networkManager.getNetworksOfTarget(ssaZoneName, "oracle_vm_zone", qosType);
 		}
@@ -2640,6 +2648,9 @@ public class SsaSetupUtilDao {
 			VirtualizationContext.setContext(this.getConnection(),"SSA", EMExecutionContext.getExecutionContext().getLocale());
 			networkManager = NetworkManagerFactory.getInstance().getNetworkManager();
 			ovmManagerData = fetchOvmManagerDataFromZoneName(zoneName);
+			if(ovmManagerData == null){
+				return networks;
+			}
 			networkManager.setEmOMSReadContext(ovmManagerData[0]);
 			networks = networkManager.getNetworksSummaryOfTarget(zoneName, "oracle_vm_zone", null);
 		}
