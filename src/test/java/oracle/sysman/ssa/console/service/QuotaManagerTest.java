@@ -40,11 +40,15 @@ public class QuotaManagerTest
         return c.cast (Proxy.newProxyInstance (QuotaManagerTest.class.getClassLoader (), new Class<?>[] { c }, h));
     }
 
-    /** Rows for the repository queries: the quota of the user's roles (3 VMs, 8 CPUs, 4 GB) and the VMs made by the test. */
+    /** The quota of the user's roles: 3 VMs, 8 CPUs, 4 GB. */
+    private static final Map<String, Object> ROLE_QUOTA = row ("no_of_vms", 3L, "no_of_cpus", 8L,
+            "tot_memory", 4.0, "tot_l_storage", 10.0, "tot_a_storage", -1.0, "tot_s_storage", -1.0, "is_save_to_swlib", 0);
+    private static Map<String, Object> quota = ROLE_QUOTA;
+
+    /** Rows for the repository queries: the quota of the user's roles and the VMs made by the test. */
     private static ResultSet rows (String sql)
     {
-        final Iterator<Map<String, Object>> it = (sql.contains ("SSA_QUOTA") ? Arrays.asList (row ("no_of_vms", 3L, "no_of_cpus", 8L,
-            "tot_memory", 4.0, "tot_l_storage", 10.0, "tot_a_storage", -1.0, "tot_s_storage", -1.0, "is_save_to_swlib", 0))
+        final Iterator<Map<String, Object>> it = (sql.contains ("SSA_QUOTA") ? Arrays.asList (quota)
             : sql.startsWith ("select 'vms'") ? vms : sql.startsWith ("select t.target_guid,  req.request_id") ? DISKS
             : Collections.<Map<String, Object>> emptyList ()).iterator ();
         final Object[] cur = new Object[2];
@@ -72,6 +76,9 @@ public class QuotaManagerTest
     @AfterClass
     public static void clear () { EMExecutionContext.setConnection (null); }
 
+    @After
+    public void roleQuota () { quota = ROLE_QUOTA; }
+
     private static void request (int newVms, int cpus, int memMb) throws QuotaException
     {
         request (newVms, cpus, memMb, new Storage ());
@@ -93,6 +100,15 @@ public class QuotaManagerTest
         Storage s = new Storage ();
         s.addStorage (shared, uuid, mb);
         return s;
+    }
+
+    /** With no quota mapped to the user's roles the query gives nulls, which set no limit. */
+    @Test
+    public void userWithoutQuotaIsNotLimited () throws Exception
+    {
+        quota = row ("no_of_vms", null, "no_of_cpus", null, "tot_memory", null, "tot_l_storage", null,
+            "tot_a_storage", null, "tot_s_storage", null, "is_save_to_swlib", null);
+        request (4, 16, 8192);
     }
 
     /** Overlapping VMs peak at 2 VMs, 6 CPUs and 3 GB, so one more VM with 2 CPUs and 1 GB lands exactly on the quota. */

@@ -997,9 +997,9 @@ public class QuotaManager
                 while (rs.next()) {
                     longVal = rs.getLong("no_of_vms");
 
-                    // getLong returns 0 for SQL NULL, so a null column still sets a quota of "0".
-                    // The wasNull check gates only the quota-defined flag.
-                    if (longVal >= 0) {
+                    // getLong returns 0 for SQL NULL, so wasNull is checked and a null column
+                    // leaves the quota unset.
+                    if (longVal >= 0 && !rs.wasNull()) {
                         ssaUserQuota.setNoOfServersQuota(longVal + "");
 
                         if (!rs.wasNull()) {
@@ -1009,7 +1009,7 @@ public class QuotaManager
 
                     longVal = rs.getLong("no_of_cpus");
 
-                    if (longVal >= 0) {
+                    if (longVal >= 0 && !rs.wasNull()) {
                         ssaUserQuota.setNoOfVcpuQuota(longVal + "");
 
                         if (!rs.wasNull()) {
@@ -1019,7 +1019,7 @@ public class QuotaManager
 
                     doubleVal = rs.getDouble("tot_memory");
 
-                    if (doubleVal >= 0) {
+                    if (doubleVal >= 0 && !rs.wasNull()) {
                         // Quotas are stored in GB and converted to MB here. Example: 4 GB becomes
                         // "4096.0".
                         doubleVal *= GB_TO_MB_CONVERSION_FACTOR;
@@ -1032,7 +1032,7 @@ public class QuotaManager
 
                     doubleVal = rs.getDouble("tot_l_storage");
 
-                    if (doubleVal >= 0) {
+                    if (doubleVal >= 0 && !rs.wasNull()) {
                         doubleVal *= GB_TO_MB_CONVERSION_FACTOR;
                         ssaUserQuota.setLocalStorageQuota(doubleVal + "");
 
@@ -1043,7 +1043,7 @@ public class QuotaManager
                     
                     doubleVal = rs.getDouble("tot_a_storage");
 
-                    if (doubleVal >= 0) {
+                    if (doubleVal >= 0 && !rs.wasNull()) {
                         doubleVal *= GB_TO_MB_CONVERSION_FACTOR;
                         ssaUserQuota.setExternalStorageQuota(doubleVal + "");
 
@@ -1054,7 +1054,7 @@ public class QuotaManager
 
                     doubleVal = rs.getDouble("tot_s_storage");
 
-                    if (doubleVal >= 0) {
+                    if (doubleVal >= 0 && !rs.wasNull()) {
                         doubleVal *= GB_TO_MB_CONVERSION_FACTOR;
                         ssaUserQuota.setSwlibStorageQuota(doubleVal + "");
 
