@@ -12,9 +12,9 @@ public class SSAReqSummStDateComparator implements Comparator<SSAResUsageSummary
   @Override
   public int compare(SSAResUsageSummary o1, SSAResUsageSummary o2) 
   {
-    // Two nulls still compare as -1, so the order is not symmetric when both sides are null.
+    // Null summaries sort first, and two nulls compare as equal.
     if(o1 == null)
-      return -1;
+      return o2 == null ? 0 : -1;
     
     if(o2 == null)
       return 1;
@@ -23,7 +23,7 @@ public class SSAReqSummStDateComparator implements Comparator<SSAResUsageSummary
     Date stDate2 = o2.getStartDate();
     
     if(stDate1 == null)
-      return -1;
+      return stDate2 == null ? 0 : -1;
     
     if(stDate2 == null)
       return 1;
