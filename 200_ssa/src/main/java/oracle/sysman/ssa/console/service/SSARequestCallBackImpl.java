@@ -106,7 +106,7 @@ implements  RequestCallback
            // resource.
            String quotaException = "\n" + SSAServiceHelper.getStringFromResourceBundle("SSA_REQUEST_QUOTA_EXCEPTION")+ "\n";
            quotaException += buildFailedQuotaResourcesStr(e);
-           // Store the quota message so that the email notification can include it.
+           // Store the quota message; the quota email sent above already carried the same text.
            SsaFormatEmailMsg.setQuotaExceptionStr(quotaException);
            RequestCallbackException callbackex = new RequestCallbackException(quotaException);
            // A quota failure is raised as a hard error rather than a warning, unlike the generic
@@ -233,6 +233,8 @@ implements  RequestCallback
        catch (QuotaException qexp) {
            // On a quota failure, the user is emailed only if their preferences enable the
            // NO_QUOTA_ERROR status; the exception is then rethrown.
+           SsaFormatEmailMsg.setQuotaExceptionStr("\n" + SSAServiceHelper.getStringFromResourceBundle("SSA_REQUEST_QUOTA_EXCEPTION") + "\n"
+                   + buildFailedQuotaResourcesStr(qexp));
            if (usrPref != null && usrPref.isRequestStatusChangeNotificationEnabled()) {
                reqStatusForNotify = usrPref.getRequestStatusForWhichNotificationsAreEnabled();
                locale = (usrPref.getUserLocale() != null) ? usrPref.getUserLocale().toString() : Locale.ENGLISH.toString();

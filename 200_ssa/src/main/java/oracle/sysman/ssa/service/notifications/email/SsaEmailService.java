@@ -358,6 +358,12 @@ public class SsaEmailService
         }
         // Construct the email message content
         emailMsg = msgFmt.getReqMsgString(reqBeans);
+        // A quota failure mail carries the quota text stored before it is sent.
+        if (quotaError && emailMsg != null
+            && !emailMsg.contains(SsaFormatEmailMsg.getQuotaExceptionStr()))
+          {
+          emailMsg += SsaFormatEmailMsg.getQuotaExceptionStr();
+          }
         if (logger.isFinerEnabled())
           {
           logger.finer("The email message boby is :" + emailMsg);

@@ -319,9 +319,9 @@ public class SsaFormatEmailMsg
         String[] arg = {requestName};
          emailHdr = MessageFormat.format(emailHdr, arg);
          
-         // The quota text is added after formatting. Any placeholders in it stay unfilled.
+         // The quota text is already localized and is added as it is, after formatting.
          if(!quotaExceptionStr.isEmpty()){
-             emailHdr+= SsaNotificationUtil.getStringFromResourceBundle(quotaExceptionStr, locale);
+             emailHdr+= quotaExceptionStr;
          }
          
          return emailHdr;
