@@ -60,7 +60,7 @@ public class SSAZoneInstanceDetailsDS {
             // statement and result set are released in finally.
             conn           = EMExecutionContext.getExecutionContext().getConnection();
             // The statement is prepared only for oracle_vm_zone; for any other type pstmt stays
-            // null before executeQuery.
+            // null and no query runs.
             if(targetType != null && !targetType.isEmpty() && "oracle_vm_zone".equalsIgnoreCase(targetType)){
                 pstmt = conn.prepareStatement(countQuery);
                 // Parameters 1 and 2 bind the assembly branch, and 3 and 4 bind the same values
@@ -71,7 +71,9 @@ public class SSAZoneInstanceDetailsDS {
                 pstmt.setString(4, targetType);
 
             }
-            rs             = pstmt.executeQuery();
+            if (pstmt != null) {
+                rs             = pstmt.executeQuery();
+            }
             if (rs != null)
             {
                 String tempType = null;
