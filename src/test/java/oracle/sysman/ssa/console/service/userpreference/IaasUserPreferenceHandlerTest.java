@@ -41,4 +41,15 @@ public class IaasUserPreferenceHandlerTest {
         assertEquals("jdoe", binds.get(0));
         assertEquals("jdoe", binds.get(1));
     }
+
+    /** A root password with a leading space, confirmed with the same text, is accepted. */
+    @Test
+    public void identicalPasswordWithSpacesPassesValidation() throws Exception {
+        SSAUserPreference pref = new SSAUserPreference("jdoe");
+        pref.setDefaultRootPassword(" secret1");
+        pref.setConfirmDefaultRootPassword(" secret1");
+
+        new IaasUserPreferenceHandler().validateUserPreferences(new Context() {},
+            Collections.<String, Object>singletonMap(IaasUserPreferenceHandler.IAAS_USER_PREF_DATA, pref));
+    }
 }

@@ -107,7 +107,7 @@ public class IaasUserPreferenceHandler extends AbstractUserPreferenceHandler {
         boolean isValid = true;
         if (pwd != null && !pwd.trim().isEmpty()) {
             if (confirmPwd != null) {
-                if (!confirmPwd.trim().equals(pwd)) {
+                if (!confirmPwd.equals(pwd)) {
                     isValid = false;
                 }
             } else {
