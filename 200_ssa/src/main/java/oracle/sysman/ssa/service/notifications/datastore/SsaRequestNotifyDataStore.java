@@ -231,8 +231,8 @@ public class SsaRequestNotifyDataStore {
             if (rs != null) {
                 while (rs.next()) {
                     user = rs.getString("owner");
-                    // usrPrefData is not reset per row, so if this lookup throws, the previous
-                    // owner's preferences decide whether this row is kept.
+                    // usrPrefData is reset per row, so if this lookup throws, the row is skipped.
+                    usrPrefData = null;
                     try {
                         ssacoreDataStore = new EmailServiceNotificationDataStore(m_con);
                         usrPrefData = ssacoreDataStore.fetchSsaUserpreferences(user);
@@ -437,9 +437,10 @@ public class SsaRequestNotifyDataStore {
             // requests still in EXECUTING state are skipped, and only SSA/VT (or unset)
             // requesting applications are considered
             pstmt =
-                    m_con.prepareStatement("select vm.target_name, vm.target_type, vm.target_guid, (to_date(vm.req_st_date,'yyyy-MM-dd HH24:MI:SS') ) as start_date, to_date(vm.req_et_date,'yyyy-MM-dd HH24:MI:SS') as end_date, ROUND( (to_date(vm.req_et_date,'yyyy-MM-dd HH24:MI:SS')) - (to_date(to_char(MGMT_GLOBAL.SYSDATE_UTC,'yyyy-MM-dd HH24:MI:SS'),'yyyy-MM-dd HH24:MI:SS') ) ) as expire_days, vm.owner from gp_vt_gvm_mini_summary vm where vm.owner = ? and vm.req_et_date is not null and ROUND( (to_date(vm.req_et_date,'yyyy-MM-dd HH24:MI:SS')) - (to_date(to_char(MGMT_GLOBAL.SYSDATE_UTC,'yyyy-MM-dd HH24:MI:SS'),'yyyy-MM-dd HH24:MI:SS') ) ) <= 7 and (vm.REQ_STATUS <> 'EXECUTING' or vm.REQ_STATUS is null) and (UPPER(vm.REQUESTING_APPLICATION) IN ('SSA', 'VT') or vm.REQUESTING_APPLICATION IS NULL)");
+                    m_con.prepareStatement("select vm.target_name, vm.target_type, vm.target_guid, (to_date(vm.req_st_date,'yyyy-MM-dd HH24:MI:SS') ) as start_date, to_date(vm.req_et_date,'yyyy-MM-dd HH24:MI:SS') as end_date, ROUND( (to_date(vm.req_et_date,'yyyy-MM-dd HH24:MI:SS')) - (to_date(to_char(MGMT_GLOBAL.SYSDATE_UTC,'yyyy-MM-dd HH24:MI:SS'),'yyyy-MM-dd HH24:MI:SS') ) ) as expire_days, vm.owner from gp_vt_gvm_mini_summary vm where vm.owner = ? and vm.req_et_date is not null and ROUND( (to_date(vm.req_et_date,'yyyy-MM-dd HH24:MI:SS')) - (to_date(to_char(MGMT_GLOBAL.SYSDATE_UTC,'yyyy-MM-dd HH24:MI:SS'),'yyyy-MM-dd HH24:MI:SS') ) ) <= ? and (vm.REQ_STATUS <> 'EXECUTING' or vm.REQ_STATUS is null) and (UPPER(vm.REQUESTING_APPLICATION) IN ('SSA', 'VT') or vm.REQUESTING_APPLICATION IS NULL)");
 
             pstmt.setString(1, userName);
+            pstmt.setInt(2, daysToExpire);
             rs = pstmt.executeQuery();
             serversAbtToExpire = new ArrayList<SsaRequestNotifyBean>();
             while (rs.next()) {
@@ -704,6 +705,8 @@ public class SsaRequestNotifyDataStore {
                         msg = warnMsg;
                     }
 
+                } else {
+                    msg = null;
                 }
 
             } catch (Exception e) {
