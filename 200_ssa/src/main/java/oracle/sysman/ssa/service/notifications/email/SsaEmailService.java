@@ -272,12 +272,8 @@ public class SsaEmailService
         emailId = getEmailId(reqBeans);
         // Getting the locale for the user
         locale = getUserLocale(reqBeans);
-        // The formatter is built once, with the locale and format of the first user iterated. It
-        // is then reused for every later user in the map.
-        if(msgFmt == null)
-        {
+        // The formatter is built for each user, with that user's locale.
         msgFmt = new SsaFormatEmailMsg(msgType,locale);
-        }
         // Construct the email message content
         emailMsg = msgFmt.getMsgString(reqBeans, serviceType);
         if (logger.isFinerEnabled())
@@ -350,12 +346,8 @@ public class SsaEmailService
         emailId = getEmailId(reqBeans);
         // Getting the locale for the user
         locale = getUserLocale(reqBeans);
-        // The formatter is built once, with the locale of the first user iterated, and reused for
-        // all later users.
-        if(msgFmt == null)
-        {
+        // The formatter is built for each user, with that user's locale.
         msgFmt = new SsaFormatEmailMsg(msgType,locale);
-        }
         // Construct the email message content
         emailMsg = msgFmt.getReqMsgString(reqBeans);
         // A quota failure mail carries the quota text stored before it is sent.
@@ -495,9 +487,10 @@ public class SsaEmailService
             }
           catch (InterruptedException ie)
             {
-            // An interrupt only cuts the wait short. The method still returns true and counts the
-            // try, so the resend may hit the limit again and use up another try.
-            logger.severe("Notification thread interrupted. Will try again", ie);
+            // An interrupt ends the wait. The interrupt flag is restored and no retry is offered.
+            logger.severe("Notification thread interrupted.", ie);
+            Thread.currentThread().interrupt();
+            return false;
             }
           submit = true;
           // This is incremented only when true is returned. Refusals because of the hourly limit
