@@ -247,7 +247,8 @@ public class SsaFormatEmailMsg
                   sb.append(MessageFormat.format(eMsg, args)).append("\n");    
             }
             
-            msg = sb.toString();
+            if (sb != null)
+                msg = sb.toString();
         }
         
         return msg;
