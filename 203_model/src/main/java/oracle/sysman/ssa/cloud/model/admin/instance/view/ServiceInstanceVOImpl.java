@@ -33,11 +33,12 @@ public class ServiceInstanceVOImpl extends EMViewObjectImpl {
         try{
 	    	Connection conn = SsaCloudModelUtil.getConnection((ApplicationModuleImpl)this.getApplicationModule());
 	    	try{
-	    		// On failure the map keeps its previous contents, so counts from an earlier query
-	    		// may be shown.
+	    		// On failure the map is emptied, so counts from an earlier query
+	    		// are not shown.
 	    		serviceInstanceIncidentsMap=SsaCloudModelUtil.fetchServiceInstanceIncidentsCount(conn);
 	    	}
 	    	catch(Throwable fetchError){
+	    		serviceInstanceIncidentsMap = new HashMap<String,ServiceInstanceIncidentData>();
 	        	if(logger != null){
 	    			logger.severe("Error occurred while fetching incidents for Instances.", fetchError);
 	    		}
@@ -45,6 +46,7 @@ public class ServiceInstanceVOImpl extends EMViewObjectImpl {
 	    	}
         }
         catch(Throwable connectionError){
+        	serviceInstanceIncidentsMap = new HashMap<String,ServiceInstanceIncidentData>();
         	if(logger != null){
     			logger.severe("Error occurred while loading member targets for Instances.", connectionError);
     		}
