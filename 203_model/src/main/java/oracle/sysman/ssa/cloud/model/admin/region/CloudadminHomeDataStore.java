@@ -789,8 +789,8 @@ public class CloudadminHomeDataStore {
 
 		try {
 			// For a zone, the per-template count is the number of service instances, and the pool
-			// columns are filled. For a pool, the count is template-pool links and the pool
-			// columns are single blanks.
+			// columns are filled. For a pool, the count is also the number of service instances,
+			// and the pool columns are single blanks.
 			if ("self_service_zone".equals(targetType)) {
 
 				stmt = this.getConnection().prepareStatement(
@@ -801,7 +801,8 @@ public class CloudadminHomeDataStore {
 								+ "  from SSA_XAAS_TMPLT_POOL_INSTANCES tpi " + " where tpi.ZONE_NAME = ? " + " and tpi.ZONE_TYPE = ? ");
 			} else {
 				stmt = this.getConnection().prepareStatement(
-						"select st.service_template_name, count(*) as service_instances, ' ' as pool_name, " + " ' ' as pool_type, "
+						"select st.service_template_name, (select count(*) from SSA_XAAS_SERVICE_INSTANCES "
+								+ " where service_template_guid = st.service_template_guid) as service_instances, ' ' as pool_name, " + " ' ' as pool_type, "
 								+ "st.service_template_guid as service_template_guid "
 								+ " from SSA_SERVICE_TEMPLATES st, SSA_SERVICE_TEMPLATE_POOLS stp " + " where st.service_template_guid = stp.service_template_guid "
 								+ " and stp.pool_guid = (select target_guid from mgmt_targets " + " where target_name = ?  and target_type = ? ) "
@@ -852,7 +853,7 @@ public class CloudadminHomeDataStore {
 
 			if ("self_service_zone".equals(targetType)) {
 				stmt = conn.prepareStatement(
-						"select f1.member_target_guid as server_guid, decode(f2.aggregate_target_guid, null, 0, 1) as is_allocated " + " from "
+						"select f1.member_target_guid as server_guid, decode(p.pool_type, null, 0, 1) as is_allocated " + " from "
 								+ " MGMT$TARGET_FLAT_MEMBERS f1, MGMT$TARGET_FLAT_MEMBERS f2, SSA_RESOURCE_POOL_TYPES p " + " where "
 								+ "f1.member_target_type = 'host' and f1.aggregate_target_type = 'self_service_zone' "
 								+ " and f1.member_target_guid = f2.member_target_guid " + " and f2.aggregate_target_type = p.pool_type(+) "
@@ -861,7 +862,7 @@ public class CloudadminHomeDataStore {
 			}
 
 			else {
-				stmt = conn.prepareStatement("select f1.member_target_guid as server_guid, decode(f2.aggregate_target_guid, null, 0, 1) as is_allocated "
+				stmt = conn.prepareStatement("select f1.member_target_guid as server_guid, decode(p.pool_type, null, 0, 1) as is_allocated "
 						+ " from " + "MGMT$TARGET_FLAT_MEMBERS f1, MGMT$TARGET_FLAT_MEMBERS f2, SSA_RESOURCE_POOL_TYPES p "
 						+ "where f1.member_target_type = 'host' " + "and f1.aggregate_target_type = 'self_service_zone' "
 						+ "and f1.member_target_guid = f2.member_target_guid " + "and f2.aggregate_target_type = p.pool_type(+) ");
@@ -873,10 +874,9 @@ public class CloudadminHomeDataStore {
 				while (rs.next()) {
 					serverGuid = rs.getString("server_guid");
 					isAllocated = rs.getBigDecimal("is_allocated");
-					// One host yields one row per aggregate, and only the first row per GUID is
-					// kept. So the value depends on row order, and 1 is not guaranteed to win over
-					// 0.
-					if (!allocatedMap.containsKey(serverGuid))
+					// One host yields one row per aggregate; a row with 1 wins over the others,
+					// whatever the row order.
+					if (!allocatedMap.containsKey(serverGuid) || (isAllocated.intValue() == 1))
 						allocatedMap.put(serverGuid, new oracle.jbo.domain.Number(isAllocated));
 				}
 			}
