@@ -134,7 +134,7 @@ public final class CloudadminHomeQueryManager
         " where st.service_template_guid = stp.service_template_guid " +
         " and stp.pool_guid = " +
         "(select target_guid from mgmt_targets where target_name = ? " +
-        " and target_type = ? ) group by st.service_template_name";
+        " and target_type = ? ) group by st.service_template_name, st.service_template_guid";
    
    /** This query gets the Service Template summary for a zone. */
    public static final String QUERY_ZONE_SERVICE_TEMPLATE_SUMMARY =
@@ -151,7 +151,7 @@ public final class CloudadminHomeQueryManager
    
    /** Query to return all the servers and a flag whether they are allocated or not. */
    public static final String QUERY_SERVER_ALLOCATED_MAP =
-       "select f1.member_target_guid as server_guid, decode(f2.aggregate_target_guid, null, 0, 1) " +
+       "select f1.member_target_guid as server_guid, decode(p.pool_type, null, 0, 1) " +
        "as is_allocated " +
        " from MGMT$TARGET_FLAT_MEMBERS f1, MGMT$TARGET_FLAT_MEMBERS f2, SSA_RESOURCE_POOL_TYPES p " +
        " where f1.member_target_type = 'host' and f1.aggregate_target_type = 'self_service_zone' " +
@@ -160,7 +160,7 @@ public final class CloudadminHomeQueryManager
    
    /** Query to return all the servers of a zone and a flag whether they are allocated or not. */
    public static final String QUERY_SERVER_ALLOCATED_MAP_FOR_TARGET =
-       "select f1.member_target_guid as server_guid, decode(f2.aggregate_target_guid, null, 0, 1) " +
+       "select f1.member_target_guid as server_guid, decode(p.pool_type, null, 0, 1) " +
        "as is_allocated " +
        " from MGMT$TARGET_FLAT_MEMBERS f1, MGMT$TARGET_FLAT_MEMBERS f2, SSA_RESOURCE_POOL_TYPES p " +
        " where f1.member_target_type = 'host' and f1.aggregate_target_type = 'self_service_zone' " +
