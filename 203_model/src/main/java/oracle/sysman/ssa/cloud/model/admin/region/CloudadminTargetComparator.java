@@ -13,8 +13,8 @@ import java.util.HashMap;
 public class CloudadminTargetComparator implements Comparator<CloudadminTarget>
 {
     /**
-     * Rank of each target type; a lower value sorts first. Only the zone type has a rank, so
-     * comparing two other different types fails on unboxing.
+     * Rank of each target type; a lower value sorts first. Types without a rank sort after
+     * ranked types, and among themselves by type name.
      */
     static HashMap<String, Integer> hm = new HashMap<String, Integer>();
     
@@ -42,8 +42,15 @@ public class CloudadminTargetComparator implements Comparator<CloudadminTarget>
         }
         else
         {
-            // Different types: ordered by rank, which needs both types present in hm.
-            iRet = ((Integer)hm.get(v1.getTargetType())).compareTo(hm.get(v2.getTargetType()));
+            // Different types: ordered by rank; unranked types sort last, then by type name.
+            Integer r1 = hm.get(v1.getTargetType());
+            Integer r2 = hm.get(v2.getTargetType());
+            if ((r1 != null) && (r2 != null))
+                iRet = r1.compareTo(r2);
+            else if ((r1 != null) || (r2 != null))
+                iRet = (r1 != null) ? -1 : 1;
+            else
+                iRet = v1.getTargetType().compareTo(v2.getTargetType());
            
         }
 

@@ -158,8 +158,8 @@ public class CloudadminTargetImpl implements CloudadminTarget
         // changes made through it are not re-sorted.
         if(ifSortList)
         {
-            // Uses CloudadminTargetComparator, which ranks only the zone type, so children of two
-            // other different types can fail here.
+            // Uses CloudadminTargetComparator, which ranks the zone type first and sorts other
+            // types after it by type name.
             Collections.sort(childTarget, new CloudadminTargetComparator());
             this.ifSortList = false;
         }
