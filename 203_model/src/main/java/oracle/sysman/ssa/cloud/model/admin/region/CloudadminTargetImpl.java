@@ -245,11 +245,11 @@ public class CloudadminTargetImpl implements CloudadminTarget
     }
     
     /**
-     * Looks up by type in the shared map; the value set through setTargetTypeNLS is ignored.
+     * Returns the value set through setTargetTypeNLS.
      */
     public String getTargetTypeNLS() 
     {
-        return targetTypeNLSMap.get(this.getTargetType());
+        return this.targetTypeNLS;
     }
     
     public void setParentHostStatus(String parentHostStatus)
