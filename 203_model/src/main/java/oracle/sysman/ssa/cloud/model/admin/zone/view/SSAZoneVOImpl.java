@@ -97,10 +97,10 @@ public class SSAZoneVOImpl extends EMViewObjectImpl {
 			ps = conn.prepareStatement(sql);
 			rs = ps.executeQuery();
 
-			// Both maps are replaced only once the query has run, so earlier results survive a
-			// failed query.
-			this.zoneServersMap = new HashMap<String, List<SsaTargetData>>();
-			this.zoneServerStatusMap = new HashMap<String, SsaZoneServerStatusData>();
+			// Both maps are replaced only once all rows have been read; a failed query empties
+			// them, so neither partial nor earlier results are shown.
+			Map<String, List<SsaTargetData>> serversMap = new HashMap<String, List<SsaTargetData>>();
+			Map<String, SsaZoneServerStatusData> statusMap = new HashMap<String, SsaZoneServerStatusData>();
 			
 			while (rs.next()) {
 				zoneGuid = rs.getString("parent_zone_guid");
@@ -110,7 +110,7 @@ public class SSAZoneVOImpl extends EMViewObjectImpl {
 				tgtStatus = rs.getString("tgt_status");
 
 				/* Target info */
-				servers = this.zoneServersMap.get(zoneGuid);
+				servers = serversMap.get(zoneGuid);
 				if (servers == null) {
 					servers = new ArrayList<SsaTargetData>();
 				}
@@ -132,12 +132,12 @@ public class SSAZoneVOImpl extends EMViewObjectImpl {
 				}
 				servers.add(server);
 				// The list is put back every row, since a new list is only stored here.
-				this.zoneServersMap.put(zoneGuid, servers);
+				serversMap.put(zoneGuid, servers);
 
 				/* Status */
 				
 				//Initialize or get the target Status object
-				memberStatus = this.zoneServerStatusMap.get(zoneGuid);
+				memberStatus = statusMap.get(zoneGuid);
 				if (memberStatus == null) {
 					memberStatus = new SsaZoneServerStatusData(zoneGuid);
 				}
@@ -158,13 +158,15 @@ public class SSAZoneVOImpl extends EMViewObjectImpl {
 					memberStatus.addPendingCount();						//Pending when no status is known
 				}
 				
-				this.zoneServerStatusMap.put(zoneGuid, memberStatus);
+				statusMap.put(zoneGuid, memberStatus);
 			}
+			this.zoneServersMap = serversMap;
+			this.zoneServerStatusMap = statusMap;
 		} catch (Throwable th) {
-			// The exception itself is not logged; the maps keep whatever rows were read before the
-			// failure.
-			logger.severe("Error fetching the Zone members with status",
-					new Object[] {});
+			// The exception is logged and both maps are emptied.
+			this.zoneServersMap = new HashMap<String, List<SsaTargetData>>();
+			this.zoneServerStatusMap = new HashMap<String, SsaZoneServerStatusData>();
+			logger.severe("Error fetching the Zone members with status", th);
 			return;
 		} finally {
 			JDBCUtil.close(ps, rs);
