@@ -179,7 +179,7 @@ public class SsaCloudModelUtil
         case NUMERIC_BETWEEN:
           List<String> valueList = (List) value;
           String strValue = null;
-          if (valueList.size() != 2);
+          if ((valueList != null) && (valueList.size() == 2))
           if ((valueList != null) && (!valueList.isEmpty()))
           {
             strValue = " BETWEEN ";
@@ -287,7 +287,7 @@ public class SsaCloudModelUtil
         {
           List<String> valueList = (List) value;
           String strValue = null;
-          if (valueList.size() != 2);
+          if ((valueList != null) && (valueList.size() == 2))
           if ((valueList != null) && (!valueList.isEmpty()))
           {
             strValue = " BETWEEN ";
@@ -388,7 +388,7 @@ public class SsaCloudModelUtil
         case NUMERIC_BETWEEN:
           List<String> valueList = (List) value;
           String strValue = null;
-          if (valueList.size() != 2);
+          if ((valueList != null) && (valueList.size() == 2))
           if ((valueList != null) && (!valueList.isEmpty()))
           {
             strValue = " BETWEEN ";
@@ -533,7 +533,8 @@ public class SsaCloudModelUtil
     {
       strBuffer.append("'").append(escapeSqlString(str)).append("'").append(", ");
     }
-    strBuffer.delete(strBuffer.length() - 2, strBuffer.length());
+    if (strBuffer.length() > 0)
+      strBuffer.delete(strBuffer.length() - 2, strBuffer.length());
 
     return strBuffer.toString();
   }
