@@ -95,7 +95,7 @@ public class CloudHomeView extends HandlerSelectorSupport implements
     public HandlerProxy getSelectedHandler() {
         // Returns whatever row is current in the model; with no current row this may be null,
         // which getHandlerTaskFlowId tolerates.
-        return (HandlerProxy) m_oProxies.getRowData();
+        return m_oProxies.isRowAvailable() ? (HandlerProxy) m_oProxies.getRowData() : null;
     }
 
     public TaskFlowId getHandlerTaskFlowId() {

@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.cloud.ui.admin.region;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -17,6 +18,7 @@ import oracle.jbo.ViewObject;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.ssa.cloud.model.util.SsaCloudModelUtil;
+import oracle.sysman.ssa.cloud.ui.CloudHomeView;
 import oracle.sysman.ssa.cloud.ui.admin.util.SSACloudModelUtil;
 
 import org.junit.After;
@@ -50,5 +52,10 @@ public class CloudadminRequestSummaryViewModelTest {
             } : null);
         SsaCloudModelUtil.setViewCriteriaFromFilter((List) InterPageMessageBean.getCurrentInstance().getParams().get("filterParams"), requests);
         assertEquals(" IN ('ERROR_SCHEDULING','NO_QUOTA_ERROR','NO_RESOURCE_ERROR','EXECUTION_ERROR')", where.get("Status"));
+    }
+
+    @Test
+    public void aCloudWithoutZoneHandlersShowsNoHandlerTaskFlow() {
+        assertNull(new CloudHomeView().getHandlerTaskFlowId());
     }
 }
