@@ -282,6 +282,10 @@ public class CloudadminHostPerfViewModel
             // are read as the band index in setIpmBeanParameters.
             m_seriesIndex = ((SeriesComponentHandle)component).getSeries();
         }
+        else
+        {
+            return;
+        }
         InterPageMessageBean ipmBean = InterPageMessageBean.getCurrentInstance();
         setIpmBeanParameters(ipmBean);
     }
@@ -303,6 +307,10 @@ public class CloudadminHostPerfViewModel
             // Useful to decide what has to be done when there is requirement to
             // drill down individual slice
             m_seriesIndex = ((DataComponentInfo)info).getRow();
+        }
+        else
+        {
+            return;
         }
 
         InterPageMessageBean ipmBean = InterPageMessageBean.getCurrentInstance();
@@ -563,7 +571,7 @@ public class CloudadminHostPerfViewModel
         List<String> searchRange = new ArrayList<String>(2);
 
         // Bands 0 to 3 become a numeric range of index*25 to (index+1)*25, for example index 2
-        // gives "50" to "75". If m_seriesIndex is still -1, get(-1) throws an exception.
+        // gives "50" to "75". The click listeners call this only once they have set m_seriesIndex.
         if (m_seriesIndex < (NO_OF_BANDS -1)) {
             searchRange.add(String.valueOf(m_existServersInTheRange.get(m_seriesIndex)*25)); //lower limit
             searchRange.add(String.valueOf((m_existServersInTheRange.get(m_seriesIndex)+1)*25)); //upper limit
