@@ -41,51 +41,52 @@ public class CloudadminPoolGenInfoViewModel
         try
         {
             CloudadminHomeDataStore dataStore = new CloudadminHomeDataStore();
-            // If this fails, the error is only logged and m_genInfo keeps its previous value,
-            // possibly null. Every getter below then throws NullPointerException.
+            // If this fails, the error is logged and m_genInfo is cleared, so the getters
+            // below return empty values instead of data for an earlier target.
             m_genInfo = dataStore.getPoolGenInfo(getTargetName(), getTargetType());
         }
         catch (Exception e)
         {
+            m_genInfo = null;
             m_log.severe("An error occurred while getting the PoolGenInfo in the method initializeProps",e);
         }
     }
 
     public String getSelfServiceZoneName()
     {
-        return getGenInfo().getSelfServiceZoneName();
+        return getGenInfo() == null ? null : getGenInfo().getSelfServiceZoneName();
     }
 
     public String getSelfServiceZoneType()
     {
-        return getGenInfo().getSelfServiceZoneType();
+        return getGenInfo() == null ? null : getGenInfo().getSelfServiceZoneType();
     }
 
     public String getOvmZoneName()
     {
-        return getGenInfo().getOvmZoneName();
+        return getGenInfo() == null ? null : getGenInfo().getOvmZoneName();
     }
 
     public String getOvmZoneType()
     {
-        return getGenInfo().getOvmZoneType();
+        return getGenInfo() == null ? null : getGenInfo().getOvmZoneType();
     }
 
     public long getNoOfServiceTemplates()
     {
-        return getGenInfo().getNoOfServiceTemplates();
+        return getGenInfo() == null ? 0 : getGenInfo().getNoOfServiceTemplates();
     }
 
     public String getDeploymentPlanName()
     {
-        return getGenInfo().getDeploymentPlanName();
+        return getGenInfo() == null ? null : getGenInfo().getDeploymentPlanName();
     }
 
     public String getDeploymentPlanURNStr()
     {
         // This throws if the plan URN is null, unlike the other getters, which pass values
         // straight through.
-        return getGenInfo().getDeploymentPlanURN().toString();
+        return getGenInfo() == null ? null : getGenInfo().getDeploymentPlanURN().toString();
     }
 
     public void setTargetName(String m_targetName)
