@@ -101,6 +101,7 @@ public class CloudadminRequestSummaryViewModel
     {
         // A failed load is logged, not thrown, so the page still renders with an empty summary.
         LOGGER.severe("Initialize propreties error.", e);
+        m_requestSummary = null;
     }
     
     // A fresh summary is built here so the getters never see null.
