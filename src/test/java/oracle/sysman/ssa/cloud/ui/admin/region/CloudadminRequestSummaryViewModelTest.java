@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -30,6 +33,7 @@ public class CloudadminRequestSummaryViewModelTest {
     @After
     public void clear() {
         EMExecutionContext.clearExecutionContext();
+        EMExecutionContext.setConnection(null);
         InterPageMessageBean.getCurrentInstance().getParams().remove("filterParams");
     }
 
@@ -57,5 +61,26 @@ public class CloudadminRequestSummaryViewModelTest {
     @Test
     public void aCloudWithoutZoneHandlersShowsNoHandlerTaskFlow() {
         assertNull(new CloudHomeView().getHandlerTaskFlowId());
+    }
+
+    @Test
+    public void aRefreshedZoneListsEachMemberOnce() {
+        final String[][] members = { { "ovm1", "oracle_vm_zone" }, { "host1", "host" } };
+        EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
+            (c, cm, ca) -> !cm.getName().equals("prepareStatement") ? null
+                : Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {PreparedStatement.class}, (s, sm, sa) -> {
+                    if (!sm.getName().equals("executeQuery")) return null;
+                    final int[] at = { -1 };
+                    return Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {ResultSet.class},
+                        (r, rm, ra) -> rm.getName().equals("next") ? (Object) (++at[0] < members.length)
+                            : !rm.getName().equals("getString") ? null
+                            : "member_target_name".equals(ra[0]) ? members[at[0]][0] : "member_target_type".equals(ra[0]) ? members[at[0]][1] : null);
+                })));
+        CloudadminSelfServiceZoneMembersViewModel zone = new CloudadminSelfServiceZoneMembersViewModel();
+
+        zone.regionPreTask("zone1", "self_service_zone");
+        zone.regionPreTask("zone1", "self_service_zone");
+
+        assertEquals(2, zone.getAllList().size());
     }
 }

@@ -47,10 +47,11 @@ public class CloudadminSelfServiceZoneMembersViewModel {
     public void initializeProps()
     {
         try {
+            m_allList.clear();
             CloudadminHomeDataStore dataStore = new CloudadminHomeDataStore();
             m_members = dataStore.getSelfServiceZoneMembers(this.getTargetName(), this.getTargetType());
             // A null members result throws here; the catch below logs it and leaves the combined
-            // list unchanged.
+            // list empty.
             m_hostList = m_members.getHostList();
             m_ovmZoneList = m_members.getOvmZonesList();
             // Zones are added before hosts, so the table lists zones first.
