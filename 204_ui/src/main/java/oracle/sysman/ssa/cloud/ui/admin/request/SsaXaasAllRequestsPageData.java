@@ -88,6 +88,7 @@ public class SsaXaasAllRequestsPageData
       SsaXaasRequestDataStore dataStore = new SsaXaasRequestDataStore();
       ret = dataStore.getRequestTypeIdFromInvokingService(m_selectedServiceType);
     } catch (Exception e) {
+      LOGGER.error("Could not get the request type id for service type " + m_selectedServiceType, e);
     }
 
     return ret;
