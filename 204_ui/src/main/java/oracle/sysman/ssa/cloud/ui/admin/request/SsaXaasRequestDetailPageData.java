@@ -43,7 +43,7 @@ public class SsaXaasRequestDetailPageData {
 		String ret = null;
 		try {
 			SsaXaasRequestDataStore dataStore = new SsaXaasRequestDataStore();
-			ret = dataStore.getRequestTypeIdFromInvokingService(m_invokingService);
+			ret = dataStore.getRequestTypeIdFromInvokingService(getInvokingService());
 		} catch (Exception e) {
 			//do nothing
 		}
