@@ -122,7 +122,7 @@ public class VirtualResourcePoolView extends EMObject {
 
                 // The physical zone is the first "member_of_composite_app" destination whose type
                 // is the self service zone; later matches are ignored.
-                List<AssocInstance> assocs = em.getAssociations(conn, me, "member_of_application");
+                List<AssocInstance> assocs = em.getAssociations(conn, me, "member_of_composite_app");
                 if (assocs != null) {
                     for (AssocInstance assoc : assocs) {
                         if (assoc.getAssocType().equals("member_of_composite_app")) {
