@@ -112,9 +112,10 @@ public class StatusRegionModel{
             connection = EMExecutionContext.getExecutionContext().getConnection();
             availStmt = prepareAvailStmt(connection, m_targetTypeFilter);
 
-            // These two totals restart at zero on every call.
+            // These three totals restart at zero on every call.
             m_totalTargetWithStatus = 0;
             m_totalMonitoredTargets = 0;
+            m_totalTargetsUnderMigration = 0;
 
             availCur = availStmt.executeQuery();
             int current_statusIdx = availCur.findColumn("current_status");
