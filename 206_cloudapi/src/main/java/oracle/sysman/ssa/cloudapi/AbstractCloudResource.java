@@ -277,12 +277,12 @@ public abstract class AbstractCloudResource implements Resourceable, Jsonable
 		} catch (JsonSyntaxException exception) {
 			// Syntax errors are caught before the general JsonException; reversing the catch order
 			// would not compile if JsonSyntaxException is a subclass.
-			throw new RestServletException(HttpConstant.Code.C401, "Request content could not be parsed", exception);
+			throw new RestServletException(HttpConstant.Code.C400, "Request content could not be parsed", exception);
 		} catch (JsonException exception) {
 			ResourceBundle ssaBundle  = ResourceBundle.getBundle (
 					"oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg", Locale.getDefault ());
 			String msg  = ssaBundle.getString("EM-03625-80");	
-			throw new RestServletException(HttpConstant.Code.C401, msg, exception);
+			throw new RestServletException(HttpConstant.Code.C400, msg, exception);
 		}
 
 		return object;

@@ -132,7 +132,7 @@ public class PluggableDbPlatformInstanceTest {
     public void aNumericPasswordIsTakenAndABodyThatIsNoJsonIsRefused() throws Exception {
         assertEquals(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_INVALID_DBAASURI"), post("\"password\": 1234, ", "\"ts1\"").getMessage());
         RestServletException e = (RestServletException) post("\"password\": pw1, ", "\"ts1\"");
-        assertEquals(HttpConstant.Code.C401, e.getCode());
+        assertEquals(HttpConstant.Code.C400, e.getCode());
     }
 
     /** J206.2: an empty PDB of two tablespaces is refused where its template allows one, naming the number allowed. */
