@@ -923,7 +923,7 @@ public class AssemblyInstance extends AbstractCloudResource
         return assemblyInstance;
 	}
 	
-	static void configureAssemblyDeployment(AssemblyDeploymentRequest request, String vncPassword, String rootPassword, String server_size, String network_profile)
+	static void configureAssemblyDeployment(AssemblyDeploymentRequest request, String vncPassword, String rootPassword, String server_size, String network_profile) throws RestServletException
 	{
 		// configure only if some parameters are specified
 	    if (vncPassword != null || rootPassword != null || server_size != null || network_profile != null)
@@ -940,11 +940,10 @@ public class AssemblyInstance extends AbstractCloudResource
 				}
 				catch (Exception exception)
 				{
-		    		// An unknown server_size is ignored: the formatted message is discarded, cpu
-		    		// and memory stay 0, and those zeros are still applied to every VM below
-		    		// because server_size is non-null.
+		    		// An unknown server_size stops the configuration: the formatted message is
+		    		// thrown as a 400, so no request with zero cpu and memory is submitted.
 		    		ResourceBundle bundle = ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg");
-					MessageFormat.format(bundle.getString("EM-03627-28"), server_size);
+					throw new RestServletException(Code.C400, MessageFormat.format(bundle.getString("EM-03627-28"), server_size), exception);
 				}
 			}
 			
