@@ -242,15 +242,20 @@ public class
             StringWriter sw = new StringWriter();
             BufferedReader  br  = 
                 new BufferedReader(new InputStreamReader( attachment.getInputStream(), HttpConstant.encoding));
-            char[] buffer  = new char[1024];
-            int n;
-            while ((n=br.read (buffer))!=-1)
+            try
             {
-              sw.write ( buffer, 0, n );
+              char[] buffer  = new char[1024];
+              int n;
+              while ((n=br.read (buffer))!=-1)
+              {
+                sw.write ( buffer, 0, n );
+              }
             }
-            // Closed only on the normal path; an exception during read propagates without closing
-            // the reader.
-            br.close ();
+            finally
+            {
+              // Closed on every path, including when an exception during read propagates.
+              br.close ();
+            }
             descriptor  = sw.toString ();
             break;
           }
