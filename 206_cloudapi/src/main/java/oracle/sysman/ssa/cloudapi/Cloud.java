@@ -234,7 +234,7 @@ public class Cloud extends AbstractCloudResource
                                                                // type
                                             CloudMediaType.ServiceTemplate
                                          );
-      throw new RestServletException ( Code.C405 , errMsg );
+      throw new RestServletException ( Code.C415 , errMsg );
     }
 
     // Accept must match our root Content type, or the posted resource.

@@ -6,7 +6,7 @@ public class HttpConstant {
     public static final java.lang.String encoding = "encoding";
     public HttpConstant() {}
     public enum Code {
-        C200, C202, C400, C401, C403, C404, C405, C406, C500, C501;
+        C200, C202, C400, C401, C403, C404, C405, C406, C415, C500, C501;
     }
     public enum Header {
         Accept, Authorization, ContentType;
