@@ -84,6 +84,7 @@ public class DbPlatformInstance extends AbstractCloudResource
     // Attributes Target Regarding     
     private String targetName = null;
     private String targetType = null ;
+    private String resolvedTargetGuid = null;
     private static final String TARGET_NAME_AND_TYPE_BY_GUID = 
             "SELECT ENTITY_NAME, ENTITY_TYPE FROM GC_MANAGEABLE_ENTITIES WHERE ENTITY_GUID=hextoraw(?)";
     private static final String CREATED_DATE_BY_GUID = 
@@ -274,8 +275,8 @@ public class DbPlatformInstance extends AbstractCloudResource
 
             }
             else {
-                // For a request with several targets the RAC database is chosen; isRacDB throws if
-                // a found target is not RAC, so a mixed list fails the GET.
+                // For a request with several targets the RAC database is chosen; targets that are
+                // not RAC are skipped.
                 if(targetGuidByRequestId.size()==1){
                     targetGuid = targetGuidByRequestId.get(0)[0];
                 }else{
@@ -299,7 +300,7 @@ public class DbPlatformInstance extends AbstractCloudResource
     }
     
     /**
-     * Returns false only when the GUID has no entity row; any other type, or any lookup error,
+     * Returns false when the GUID has no entity row or is not a RAC database; any lookup error
      * becomes a 500.
      */
     private boolean isRacDB(String targetGuid) throws RestServletException{
@@ -312,9 +313,7 @@ public class DbPlatformInstance extends AbstractCloudResource
             if(targetDetailsByTargetId[1].equals("rac_database")){
             isRacDB = true;
             } else {
-           String errMsg = MessageFormat.format(_ssaBundle.getString("EM-03627-51"), requestURI.toString());
-            throw new RestServletException(HttpConstant.Code.C500, errMsg);
-           
+            isRacDB = false;
             }
         }else{
             return false;
@@ -345,6 +344,7 @@ public class DbPlatformInstance extends AbstractCloudResource
             attributeToValue.put(Attr.name, targetName);
             attributeToValue.put(Attr.uri, 
                         URI.create(CloudUriSpace.dbPlatformInstanceURI.toString() + "/" + targetGuid).normalize().toString());
+            resolvedTargetGuid = targetGuid;
         }else{
             String errMsg = MessageFormat.format(_ssaBundle.getString("EM-03630-18"), 
                                                  CloudUriSpace.dbPlatformInstanceURI.toString() + "/" + requestURI.toString());
@@ -379,7 +379,7 @@ public class DbPlatformInstance extends AbstractCloudResource
                 // roll back together; the original setting is restored in finally.
                 conn.setAutoCommit(false);
                 //pick up the end procedure instance guid, request id and timezone for the target guid
-                String targetGuid = requestURI.toString();
+                String targetGuid = (resolvedTargetGuid != null) ? resolvedTargetGuid : requestURI.toString();
 
                 Schedule now = new Schedule();
                 
@@ -424,6 +424,7 @@ public class DbPlatformInstance extends AbstractCloudResource
                 pst1.setTimestamp(2, new Timestamp(dateInRequestTimezone.getTime()));    
                 pst1.setString(3, requestId);
                 pst1.executeUpdate();
+                conn.commit();
 
                 //construct message and status messages and return
                 MessageResource message = new MessageResource();
@@ -457,6 +458,8 @@ public class DbPlatformInstance extends AbstractCloudResource
                     catch(SQLException e1){}
                     exceptionOccured = true;
                 }
+                if (e instanceof RestServletException)
+                    throw (RestServletException) e;
                 msg = MessageFormat.format(_ssaBundle.getString("EM-03630-5"), requestURI.toString());
                 throw new RestServletException(HttpConstant.Code.C500, msg, e);
         } finally
@@ -1008,18 +1011,17 @@ public class DbPlatformInstance extends AbstractCloudResource
                 masterUser =
                         (String)params.getAttributeValue("username");
                 
-                // For an empty or missing username the value itself, null or "", is added, so the
-                // error text shows that value rather than the parameter name.
+                // For an empty or missing username the parameter name is added to the error list.
                 if (masterUser==null ||
                         masterUser.length()==0)
-                    parameters.add(masterUser);
+                    parameters.add("username");
                 
                 masterPassword =
                         (String)params.getAttributeValue("password");
                 
                 if (masterPassword==null ||
                         masterPassword.length()==0)
-                    parameters.add(masterPassword);
+                    parameters.add("password");
             }
 
         }
