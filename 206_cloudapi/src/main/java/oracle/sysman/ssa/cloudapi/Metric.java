@@ -7,7 +7,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Time;
 import java.sql.Types;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -54,7 +53,7 @@ public class Metric extends JsonObject {
    * Population and output order. VALUES comes last, so a time range is only queried after the
    * scalar attributes, and RESOURCE_STATE shows up only when an error was recorded.
    */
-  protected static String[] m_attributes = {NAME, TYPE, CURRENT_VALUE, RESOURCE_STATE,
+  protected static String[] m_attributes = {NAME, TYPE, URI, CURRENT_VALUE, RESOURCE_STATE,
       CURRENT_TIME_UTC, TIME_RANGE_UTC, TIME_RANGE_EPOCH, VALUES};
 
   protected String m_guid = null;
@@ -373,7 +372,7 @@ public class Metric extends JsonObject {
         if (params[i] instanceof Integer)
           ps.setInt(i + 1, ((Integer) params[i]).intValue());
         else if (params[i] instanceof java.util.Date)
-          ps.setTime(i + 1, new Time(((java.util.Date) params[i]).getTime()));
+          ps.setTimestamp(i + 1, new java.sql.Timestamp(((java.util.Date) params[i]).getTime()));
         else {
           if (params[i] == null)
             params[i] = "";
