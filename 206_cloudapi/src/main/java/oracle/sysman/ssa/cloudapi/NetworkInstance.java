@@ -74,8 +74,8 @@ public class NetworkInstance extends AbstractCloudResource {
     }
 
     private void populateAttribute(String[] info, boolean simplify) {
-        // Here the MAC address is the last path segment, while the VirtualInterface form uses the
-        // interface name, so the two sources give different URIs for the same interface.
+        // Here the MAC address is the last path segment, as in the VirtualInterface form, so both
+        // sources give the same URI for the same interface.
         URI locationURI = URI.create(CloudUriSpace.networkInstanceURI.toString() + "/" + vmGuid + "/" +
                 info[Attribute.MAC_ADDRESS.getIndex()]).normalize();
 
@@ -91,7 +91,7 @@ public class NetworkInstance extends AbstractCloudResource {
 
     private void populateAttribute(VirtualInterface virtualInterface, boolean simplify) {
         URI locationURI = URI.create(CloudUriSpace.networkInstanceURI.toString() + "/" + vmGuid + "/" +
-                virtualInterface.getInterfaceName()).normalize();
+                virtualInterface.getMac()).normalize();
 
         attributeToValue.put(Attr.uri, locationURI.toString());
         attributeToValue.put(Attr.name, virtualInterface.getInterfaceName());
