@@ -35,7 +35,7 @@ public class SSACloudServletTest
                 : "getHeader".equals(m.getName()) ? type : "getSession".equals(m.getName()) ? session : null);
         SSACloudServlet servlet = new SSACloudServlet();
         try {
-            return "POST".equals(method) ? servlet.performPost(req) : servlet.performGet(req);
+            return "POST".equals(method) ? servlet.performPost(req) : "DELETE".equals(method) ? servlet.performDelete(req) : servlet.performGet(req);
         } catch (RestServletException e) {
             return e;
         }
@@ -94,5 +94,25 @@ public class SSACloudServletTest
         Object posted = perform("POST", "/em/cloud/zone/Z1", "application/oracle.com.cloud.common.VM+json");
         assertEquals(MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg").getString("EM-03627-3"), "Z1"),
             ((Exception) posted).getMessage());
+    }
+
+    /** A DELETE whose resource path is no valid URI is a bad request, as for the other methods. */
+    @Test
+    public void deleteOfAPathThatIsNoUriIsABadRequest()
+    {
+        Object deleted = perform("DELETE", "/em/cloud/server/a b", "application/oracle.com.cloud.common.VM+json");
+        assertEquals(HttpConstant.Code.C400, ((RestServletException) deleted).getCode());
+    }
+
+    /** A Basic login whose password holds a colon logs in the user named before the first colon. */
+    @Test
+    public void aBasicLoginWithAColonInThePasswordLogsInItsUser() throws Exception
+    {
+        final String credential = "Basic " + java.util.Base64.getEncoder().encodeToString("u1:pa:ss".getBytes("UTF-8"));
+        HttpServletRequest req = (HttpServletRequest) Proxy.newProxyInstance(SSACloudServletTest.class.getClassLoader(),
+            new Class<?>[] { HttpServletRequest.class }, (p, m, a) -> "getHeader".equals(m.getName()) && "Authorization".equals(a[0]) ? credential
+                : "getRequestURL".equals(m.getName()) ? new StringBuffer("http://oms.example/em/cloud") : null);
+        new SSACloudServlet().authenticate(req, null);
+        assertEquals("u1", EMSecurityContext.getSecurityContext().getEMUser());
     }
 }

@@ -305,9 +305,17 @@ public class SSACloudServlet extends AbstractRestServlet {
       throws RestServletException {
 
     String requestURI = (String) req.getAttribute (HttpConstant.ATTRIBUTE_resourceURI);
-    // Uses URI.create here, which throws IllegalArgumentException on bad syntax instead of the 400
-    // built in determineResourceProcessor.
-    URI uri = URI.create (requestURI).normalize ();
+    // Bad syntax is rejected with the same 400 as in determineResourceProcessor.
+    URI uri = null;
+    try {
+      uri = new URI (requestURI).normalize ();
+    }
+    catch (URISyntaxException exception) {
+      final ResourceBundle bundle = ResourceBundle.getBundle ("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg");
+      final String errMsg = MessageFormat.format (bundle.getString ("EM-03625-21"), requestURI);
+      final String msg = MessageFormat.format (bundle.getString ("EM-03625"), errMsg);
+      throw new RestServletException (HttpConstant.Code.C400, msg, exception);
+    }
     URI match = CloudUriSpace.matchingURISpace (uri);
     String content_type = getHeader (req, HttpConstant.Header.ContentType, false);
     // On a server URI the content type is always forced to VM, even when the client sent one. On
@@ -356,9 +364,9 @@ public class SSACloudServlet extends AbstractRestServlet {
       // Matches the scheme word "basic" in any letter case, then one or more whitespace characters
       // taken possessively. Everything after that is captured as the credential.
       p_basicAuth = Pattern.compile("^\\s*[Bb][Aa][Ss][Ii][Cc]\\s++(.*)$");
-      // Both groups are greedy, so the split happens at the last colon, e.g. "a:b:c" gives user
-      // "a:b" and password "c". A decoded value with no colon does not match.
-      p_basicAuthCredential = Pattern.compile("^(.*):(.*)$");
+      // The user group is reluctant, so the split happens at the first colon, e.g. "a:b:c" gives
+      // user "a" and password "b:c". A decoded value with no colon does not match.
+      p_basicAuthCredential = Pattern.compile("^(.*?):(.*)$");
     }
     catch (PatternSyntaxException e) {
     }

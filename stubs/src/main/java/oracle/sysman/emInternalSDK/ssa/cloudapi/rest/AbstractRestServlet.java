@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getHeader reads the request's header of that name (ContentType is the Content-Type header), and it does no other work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; getHeader reads the request's header of that name (ContentType is the Content-Type header), getAuthenticationMethod is BasicAuth for a request with an Authorization header (null without one), and it does no other work.
 package oracle.sysman.emInternalSDK.ssa.cloudapi.rest;
 
 public class AbstractRestServlet {
@@ -9,7 +9,7 @@ public class AbstractRestServlet {
     public void doGetNoAuthenticate(javax.servlet.http.HttpServletRequest req, javax.servlet.http.HttpServletResponse resp) {}
     public void doPostNoAuthenticate(javax.servlet.http.HttpServletRequest req, javax.servlet.http.HttpServletResponse resp) {}
     public void doPutNoAuthenticate(javax.servlet.http.HttpServletRequest req, javax.servlet.http.HttpServletResponse resp) {}
-    public oracle.sysman.ssa.cloudapi.AuthenticationMethod getAuthenticationMethod(javax.servlet.http.HttpServletRequest req) { return null; }
+    public oracle.sysman.ssa.cloudapi.AuthenticationMethod getAuthenticationMethod(javax.servlet.http.HttpServletRequest req) { return getHeader(req, HttpConstant.Header.Authorization) != null ? oracle.sysman.ssa.cloudapi.AuthenticationMethod.BasicAuth : null; }
     public java.lang.String getHeader(javax.servlet.http.HttpServletRequest req, java.lang.Object a1) { return RestHelper.getHeader(req, a1, false); }
     public java.lang.String getHeader(javax.servlet.http.HttpServletRequest req, java.lang.Object a1, boolean a2) { return RestHelper.getHeader(req, a1, a2); }
     public oracle.sysman.ssa.cloudapi.UserRole getUserRole(javax.servlet.http.HttpServletRequest req) { return new oracle.sysman.ssa.cloudapi.UserRole(); }
