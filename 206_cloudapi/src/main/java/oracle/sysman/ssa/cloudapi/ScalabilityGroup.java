@@ -454,7 +454,7 @@ public class ScalabilityGroup extends AbstractCloudResource
     attributeToValue.put(Attr.name, DEFAULT_NAME + requestId);
     if (!simplify)
       attributeToValue.put(Attr.description, DEFAULT_DESCRIPTION);
-    populateServers(null, serverInfos, simplify);
+    populateServers(requestId, serverInfos, simplify);
   }
 
   /**
