@@ -160,6 +160,7 @@ public class Server extends AbstractCloudResource
                 case STOPPED:
                 case STOPPING:
                 case SUSPENDING:
+                case SUSPENDED:
                     action = NOOP;
                     break;
                 default:
