@@ -621,6 +621,7 @@ public class ServiceTemplate extends AbstractCloudResource {
 					}
 				}
 			}
+			attributeToValue.put(Attr.deploy_plans, deploymentPlans);
 		}
 		catch( Exception exception) {
 			if ( resourceState != null) {
