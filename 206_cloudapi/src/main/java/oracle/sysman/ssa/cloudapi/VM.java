@@ -766,6 +766,10 @@ public class VM extends Server
 			attributeToValue.put(Server.Attr.name, vmName);
 		}
 
+		if (_guid == null) {
+			_guid = guestVM[VMAttribute.TARGET_GUID.getIndex()];
+		}
+
 		String hostname = determineHostname();
 		if (hostname != null) {
 			attributeToValue.put(Server.Attr.hostname, hostname);
@@ -794,8 +798,8 @@ public class VM extends Server
 				attributeToValue.put(Server.Attr.os, guestVM[VMAttribute.OS_NAME.getIndex()]);
 			}
 
-			// Disks and interfaces are looked up by _guid, not by the row's TARGET_GUID, so they
-			// are empty when the VM was built from a row without a URI lookup.
+			// Disks and interfaces are looked up by _guid, which falls back to the row's
+			// TARGET_GUID when the VM was built from a row without a URI lookup.
 			List<List<Object>> disks = getVMDiskInfo(_guid);
 			if ((disks != null) && (disks.size() > 0)) {
 				attributeToValue.put(Server.Attr.disks, disks);
