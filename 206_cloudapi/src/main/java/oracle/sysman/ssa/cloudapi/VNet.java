@@ -31,7 +31,7 @@ public class VNet extends AbstractCloudResource {
 
   private void initVNetAttributes(boolean simplify) {
     // URI
-    URI locationURI = URI.create(CloudUriSpace.vnetURI.toString() + "/" + containedIn.getID() + "/" + vnet.getUrn().toString()).normalize();
+    URI locationURI = URI.create(CloudUriSpace.vnetURI.toString() + "/" + containedIn.getID() + "/" + String.valueOf(vnet.getUrn())).normalize();
     attributeToValue.put(Attr.uri, locationURI.toString());
     attributeToValue.put(Attr.name, vnet.getName());
     if (vnet.getUrn() != null) {
