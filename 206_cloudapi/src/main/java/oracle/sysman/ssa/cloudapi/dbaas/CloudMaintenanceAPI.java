@@ -13,6 +13,7 @@ import javax.ws.rs.PUT;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
+import javax.ws.rs.WebApplicationException;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.core.Response.Status;
@@ -54,7 +55,7 @@ public class CloudMaintenanceAPI {
             mGIManager = new GIManager(mConnection);
             validateString = validateAttachPool(poolObj);
             if (validateString != null) {
-                return Response.status(Status.INTERNAL_SERVER_ERROR).entity((validateString)).build();
+                return Response.status(Status.BAD_REQUEST).entity((validateString)).build();
             }
 
             String poolName = poolObj.getPoolName();
@@ -99,7 +100,7 @@ public class CloudMaintenanceAPI {
            validateString = validateAttachServiceTemplate(stobj);
            
            if (validateString != null) {
-                return Response.status(Status.INTERNAL_SERVER_ERROR).entity((validateString)).build();
+                return Response.status(Status.BAD_REQUEST).entity((validateString)).build();
            }
 
            String sourceServiceTemplateName  = stobj.getServiceTemplateName(); 
@@ -257,7 +258,8 @@ public class CloudMaintenanceAPI {
 
             }
         } catch (SQLException e) {
-            return instanceGuid;
+            s_log.severe("Error while retrieving artifact guid: ", e);
+            throw new WebApplicationException(e, Status.INTERNAL_SERVER_ERROR);
         }
         finally 
         {
@@ -325,7 +327,8 @@ public class CloudMaintenanceAPI {
 
             }
         } catch (SQLException e) {
-            return instanceGuid;
+            s_log.severe("Error while retrieving instance guid: ", e);
+            throw new WebApplicationException(e, Status.INTERNAL_SERVER_ERROR);
         }
         finally 
         {
