@@ -390,10 +390,13 @@ public class DbPlatformInstance extends ServiceInstance{
 		// The attribute names live in one static list shared by every instance, so it is filled
 		// only on the first call that finds it empty; afterwards every instance reuses the same
 		// names.
-		if (attributes.size() == 0){
-			buildAttributeList();
+		String[] own;
+		synchronized (attributes){
+			if (attributes.size() == 0){
+				buildAttributeList();
+			}
+			own = attributes.toArray(new String[attributes.size()]);
 		}
-		String[] own = attributes.toArray(new String[attributes.size()]);
 
 		// The result is the inherited names followed by this class's own names. For example, 5
 		// inherited and 27 own names give a 32-slot array with the own names starting at index 5.
@@ -435,7 +438,10 @@ public class DbPlatformInstance extends ServiceInstance{
                 }
 				catch(Exception exception){
                 	s_log.severe("Exception while processing request " + exception, new Object[0]);
-                	throw (RestServletException)exception;
+                	if (exception instanceof RestServletException){
+                		throw (RestServletException)exception;
+                	}
+                	throw new RestServletException(HttpConstant.Code.C500, exception.getMessage(), exception);
                 }
 				break;
 			case DELETE:
@@ -463,6 +469,7 @@ public class DbPlatformInstance extends ServiceInstance{
 			populateBasicDbPlatformInstanceAttributes(targetGuid);
 			if (!simplify){
 				populateAttributesFromTargetGuid(targetGuid);
+				populateStandbyAttributes(targetGuid);
 				// get the target's request id
 				String [] requestIdByTargetGuid = getRequestIdByTargetGuid(targetGuid);
 				if (requestIdByTargetGuid != null && requestIdByTargetGuid.length > 0){
@@ -3145,6 +3152,8 @@ private void deleteDbPlatformInstance() throws RestServletException
                       openMode = SsaDbLifecycleOperationHelper.getDatabaseOpenMode(dbConn);
                   } catch (SQLException e) {
                         s_log.severe("Unable to fetch the Database mode", new Object[0]);
+                  } finally {
+                        closeConnection(dbConn);
                   }
                   if (!(SsaCommonUtil.isNullOrEmpty(openMode))) {
                      standbyDbName = standbyConfigParam.getAttributeValue(TARGET_NAME).toString();
@@ -3164,6 +3173,8 @@ private void deleteDbPlatformInstance() throws RestServletException
                openMode = SsaDbLifecycleOperationHelper.getDatabaseOpenMode(dbConn);
             } catch (SQLException e) {
                throw new ServiceRequestException("Error occured while executing sql query", e);
+            } finally {
+               closeConnection(dbConn);
             }
             // A standby named explicitly must report an open mode, otherwise the switchover is
             // refused.
@@ -3296,7 +3307,7 @@ private void deleteDbPlatformInstance() throws RestServletException
             // If the version cannot be resolved, the requested position stays 0. The check below
             // then rejects it, since 0 is not above any current position of 0 or more.
             if(versionObject != null) {
-               profileComponentURN = versionObject.getmExternalId();
+               profileVersionURN = versionObject.getmExternalId();
                requestedVersionPosition = Double.valueOf(versionObject.getmPosition());
             }
 
@@ -3337,6 +3348,16 @@ private void deleteDbPlatformInstance() throws RestServletException
          throw new ServiceRequestException("Invalid operation specified.Database is down.");
       }
    }
+
+    private static void closeConnection(Connection conn) {
+        if (conn != null) {
+            try {
+                conn.close();
+            } catch (SQLException e) {
+                s_log.warning("Unable to close database connection. " + e.getMessage(), e);
+            }
+        }
+    }
 
     private boolean isDBThinProvisioned() throws ServiceRequestException {
         return SsaDbLifecycleOperationHelper.isTargetUserProvisioned(targetName, targetType);
@@ -3486,10 +3507,10 @@ private void deleteDbPlatformInstance() throws RestServletException
             }
         } catch (Exception e) {
             s_log.severe("Error occured while retrieving profile component details. " + e.getMessage(), e);
+            throw new ServiceRequestException("Error occured while retrieving profile component details.", e);
         }
-        // If the constructor threw, cloudAdminCtxt is still null here and this line throws
-        // NullPointerException; any other failure is only logged, so the caller gets whatever list
-        // the impersonation left behind.
+        // Any failure of the lookup is logged and reported to the caller as a
+        // ServiceRequestException.
         return cloudAdminCtxt.getProfileList();
     }
 
