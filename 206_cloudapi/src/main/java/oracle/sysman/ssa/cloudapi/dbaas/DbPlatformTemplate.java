@@ -439,7 +439,7 @@ public class DbPlatformTemplate
 				{
 					String name = charac.getSummary().getDisplayName().toString();
 					String value = charac.getSimpleValue().getSingleValue();
-					String locked = Boolean.toString(charac.isEditable());
+					String locked = Boolean.toString(!charac.isEditable());
 					String required = Boolean.toString(charac.isMandatory());
 					TargetPropertyDataParam dataParam = new TargetPropertyDataParam(name, value, locked, required);
 					charProps.add(dataParam);
@@ -832,10 +832,9 @@ public class DbPlatformTemplate
       }
       else if (attribute.equals(DB_VERSION))
       {
-    	  // This lookup uses the attribute name "db_version" rather than DB_VERSION_VARIABLE_NAME.
-    	  // The attribute is therefore set only when INIT_PARAMS holds an entry whose key is
-    	  // literally "db_version".
-    	  String db_version = initParams.get(DB_VERSION); 
+    	  // This lookup uses DB_VERSION_VARIABLE_NAME, like the other init-param-backed attributes.
+    	  // The attribute is therefore set only when INIT_PARAMS holds an entry with that key.
+    	  String db_version = initParams.get(DB_VERSION_VARIABLE_NAME); 
     	  if(null != db_version) setAttribute(DB_VERSION, db_version);
       }
       else if (attribute.equals(DB_TYPE))
