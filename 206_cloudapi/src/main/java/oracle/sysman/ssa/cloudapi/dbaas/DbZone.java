@@ -218,9 +218,11 @@ public class DbZone extends CloudZone {
 
 					}
 				}
+			} catch (RestServletException ex) {
+				throw ex;
 			} catch (Exception ex) {
-				s_log.warning("Error in RestHelper.getJsonObjectFromRequest " + "");
-
+				s_log.warning("Error in RestHelper.getJsonObjectFromRequest " + ex);
+				throw new CloudServiceException(HttpConstant.Code.C400, String.valueOf(ex.getMessage()), ex);
 			}
 
 			if (dbaasType == MediaType.DB_PLATFORM_INSTANCE) {
