@@ -212,12 +212,11 @@ public class DbaasArtifacts extends CloudResource
     String value = inputParams.get(AttrArtifactsName);
     String requestId = inputParams.get(AttrArtifactsRequestId);
     try {
-      // Type plus name takes precedence over request id. The request id branch checks only for
-      // null, so an empty string still reaches the delete.
+      // Type plus name takes precedence over request id. An empty request id counts as not given.
       if (!this.isEmpty(artifactsType) && !this.isEmpty(value)) {
         removeArtifactsByType(artifactsType, value);
       }
-      else if (requestId != null) {
+      else if (!this.isEmpty(requestId)) {
         removeArtifactsByRequestId(requestId);
       }
       else {
@@ -287,9 +286,9 @@ public class DbaasArtifacts extends CloudResource
       }
     }
     catch (SQLException e) {
-      // A query failure is only logged, so GET still succeeds with whatever was collected, usually
-      // an empty list.
+      // A query failure is logged and returned as 400 carrying the driver's message text.
       s_log.severe("Exception while retrieving reserved artifacts.", e);
+      throw new RestServletException(HttpConstant.Code.C400, e.getMessage());
     }
     return dbaasReservedArtifacts;
   }
