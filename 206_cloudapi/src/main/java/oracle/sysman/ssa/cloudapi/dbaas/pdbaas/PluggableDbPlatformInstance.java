@@ -152,8 +152,6 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
 
   private String dbVersion;
 
-  private static String selctedContainterDomain;
-
   private HttpServletRequest httpRequest;
 
   private static List<String> attributes = new ArrayList<>();
@@ -166,7 +164,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
 
   private static Logger s_log = Logger.getLogger(PluggableDbPlatformInstance.class);
 
-  private static boolean isUpgradePdb = false;
+  private boolean isUpgradePdb = false;
 
   private static boolean useSameStorageLocation = false;
 
@@ -318,12 +316,16 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
       inherents = new String[0];
     }
 
-    if (attributes.size() == 0)
+    String[] own;
+    synchronized (attributes)
     {
-      buildAttributeList();
-    }
+      if (attributes.size() == 0)
+      {
+        buildAttributeList();
+      }
 
-    String[] own                   = attributes.toArray(new String[attributes.size()]);
+      own                          = attributes.toArray(new String[attributes.size()]);
+    }
 
     String[] consolidatedAttributes = Arrays.copyOf(inherents, inherents.length + own.length);
     System.arraycopy(own, 0, consolidatedAttributes, inherents.length, own.length);
@@ -406,7 +408,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
     try{
     	stGuid = SsaCommonUtil.getServieTemplateGuid(EMExecutionContext.getExecutionContext().getConnection(), targetName, targetType);
     }catch(SQLException e){
-       s_log.severe("Error encountered while parsing JSOn object"+e.getMessage()+e);
+       logAndThrowException(Code.C500, SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_API_EX_DB_DETAILS"), e);
     }
     
     ProcedureConfiguration procConfig = DbaasModelUtil.getProcConfig(stGuid);
@@ -535,6 +537,13 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
 
     if (zone_uri == null || zone_uri.length() == 0) {
       missingParams.add(ZONE);
+    }
+
+    if (missingParams.contains(BASED_ON)) {
+      String errMsg = MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg",
+                           Locale.getDefault()).getString("EM-03627-26"),  missingParams.toString(),
+                           MediaType.PGDB_PLATFORM_INSTANCE.getMediaType());
+      throw new RestServletException(Code.C400, errMsg);
     }
 
     String configGUID = getConfigGUID(provider, based_on);
@@ -787,18 +796,20 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
       }
 	  final String containerTargetType = selTargetType;
       final String containerTargetName = selTargetName;
+      final String[] containerDomain = new String[1];
       try {
         EMSecurityContext.getSecurityContext().doWorkAsUser("CLOUD_ENGINE_USER",new EMWork() {
          @Override
          public void doWork() throws Exception {
             TargetInstance tgtInstance = TargetManager.getInstance().getTargetInstance(containerTargetName, containerTargetType);
-            selctedContainterDomain = tgtInstance.getProperty("DBDomain");
+            containerDomain[0] = tgtInstance.getProperty("DBDomain");
           }
         });
 	  } catch (Exception e) {
         s_log.severe("Unable to validate service name against the domain name.",e);
       }
 	  
+	  String selctedContainterDomain = containerDomain[0];
 	  if(!SsaCommonUtil.isNullOrEmpty(selctedContainterDomain))
       {
           String defaultServiceName = pdbName + "." + selctedContainterDomain;
@@ -1533,6 +1544,11 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
     }
   
   private void populateAttrForLifeCycleOp() throws RestServletException {
+    if (requestId == null && contextId != null) {
+      populateBasicAttributes(contextId);
+      setAttribute(STATUS, getTargetStatus(contextId));
+      return;
+    }
     List<String[]> targetGuidByRequestId = getTargetGuidByRequestId(requestId);
     if ((null != targetGuidByRequestId) && (targetGuidByRequestId.size() > 0)) {
       String targetGuid = null;
@@ -1725,8 +1741,10 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
             }
         } catch (SQLException e) {
             s_log.severe("Error while validating workload name : ", e);
+            throw new IllegalStateException(e);
         } catch (RestServletException e) {
             s_log.severe("Error while validating workload name : ", e);
+            throw new IllegalStateException(e);
         }
         return null;
     }
@@ -1825,7 +1843,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
    retVal = 0;
 
    if(registrationOnly == null)
-     return retVal;
+     throw new ServiceRequestException("Registration only option is not specified.");
 
    if(!registrationOnly.equalsIgnoreCase("false"))
    {
