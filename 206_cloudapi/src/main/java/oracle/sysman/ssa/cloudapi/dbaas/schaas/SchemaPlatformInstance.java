@@ -302,11 +302,15 @@ public class SchemaPlatformInstance extends ServiceInstance
     }
     // The shared static list is filled once, by the first caller. Without this size check every
     // call would append the eleven names again and produce duplicates.
-    if ( SchemaPlatformInstance.attributes.size() == 0)
+    String[] own;
+    synchronized (SchemaPlatformInstance.attributes)
     {
-      buildAttributeList();
+      if ( SchemaPlatformInstance.attributes.size() == 0)
+      {
+        buildAttributeList();
+      }
+      own = attributes.toArray(new String[attributes.size()]);
     }
-    String[] own = attributes.toArray(new String[attributes.size()]);
     // Copies the inherited names into an array that is already big enough for both sets. The own
     // names are then written into the tail of that array.
     String[] attributes = Arrays.copyOf(inherents, inherents.length+own.length);
@@ -959,7 +963,7 @@ public class SchemaPlatformInstance extends ServiceInstance
     if ( 
         targetName != null 
         && targetType != null 
-        && "RUNNING".equalsIgnoreCase(getAttributeValue(STATUS).toString())
+        && "RUNNING".equalsIgnoreCase(String.valueOf(getAttributeValue(STATUS)))
         ) 
     {
       try {
@@ -1023,7 +1027,12 @@ public class SchemaPlatformInstance extends ServiceInstance
 
     TargetInstance tgtInstance = getDbTgt(); 
     Connection conn = getTargetDBConnection(tgtInstance.getName(), tgtInstance.getType());
-    String domainName = fetchDomainNameForHost(conn);
+    String domainName;
+    try {
+      domainName = fetchDomainNameForHost(conn);
+    } finally {
+      if (conn != null) conn.close();
+    }
     // Appends the database domain to the service name when one is set. Example: service "sales"
     // with domain "example.com" becomes "sales.example.com".
     if ( domainName != null && !domainName.isEmpty() )
@@ -1217,7 +1226,7 @@ public class SchemaPlatformInstance extends ServiceInstance
       }
     } catch (Exception e) {
       s_log.severe("Error in getTargetDBCpnnection " + e.toString(), e);
-      return targetConn;
+      throw new IllegalStateException(e);
     }
     return targetConn;
   }
@@ -1614,8 +1623,14 @@ public class SchemaPlatformInstance extends ServiceInstance
     {
       missingParams.add(STATIC.ZONE);
     }
-    // Runs before the missing-parameter check. A null based_on therefore fails inside URI.create
-    // rather than through the missing-parameter error.
+    // A missing based_on is reported here, because the template lookup below needs it.
+    if (missingParams.contains(STATIC.BASED_ON))
+    {
+      String errMsg = MessageFormat.format(ResourceBundle
+          .getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg", Locale.getDefault())
+          .getString("EM-03627-26"), missingParams.toString(), MediaType.SCH_PLATFORM_INSTANCE.getMediaType());
+      logAndThrowException(HttpConstant.Code.C400,errMsg);
+    }
     String configGUID = getConfigGUID(provider,based_on);
 
     
@@ -1714,6 +1729,10 @@ public class SchemaPlatformInstance extends ServiceInstance
     try
     {
       JsonObject params = (JsonObject) object.getAttributeValue(STATIC.PARAMS);
+      if ( params == null)
+      {
+        missingParams.add(STATIC.PARAMS);
+      }
       if ( params != null)
       {
         masterUser =  (String) params.getAttributeValue("masterAccount");
@@ -2054,6 +2073,8 @@ public class SchemaPlatformInstance extends ServiceInstance
     } catch (CloudServiceException cse) {
       // Rethrown as is, so that its own status code and message reach the caller.
       throw cse;
+    } catch (RestServletException rse) {
+      throw rse;
     } catch (Exception e) {
         if (e.getCause() instanceof RequestException) 
         {
@@ -2566,9 +2587,8 @@ public class SchemaPlatformInstance extends ServiceInstance
 
   private void populateExportDumpDetails() throws RestServletException
   {
-    // Export dumps are only listed for a running target. The STATUS attribute must already be set,
-    // or this throws.
-    if ( "RUNNING".equalsIgnoreCase(getAttributeValue(STATUS).toString()) ) {
+    // Export dumps are only listed for a running target. An unset STATUS counts as not running.
+    if ( "RUNNING".equalsIgnoreCase(String.valueOf(getAttributeValue(STATUS))) ) {
       List<SchaasInstanceConfigParams> schemaDumps = new ArrayList<SchaasInstanceConfigParams>();
       try {
           List<Map<String, String>> schemaDumpList = fetchExportDumps();
@@ -2629,7 +2649,7 @@ public class SchemaPlatformInstance extends ServiceInstance
   private void populateSchemaNameList() throws RestServletException
   {
 	// As with export dumps, the schema list is only shown while the target is RUNNING.
-	if ( "RUNNING".equalsIgnoreCase(getAttributeValue(STATUS).toString()) ) {
+	if ( "RUNNING".equalsIgnoreCase(String.valueOf(getAttributeValue(STATUS))) ) {
       List<SchaasInstanceConfigParams> schemaNames = new ArrayList<SchaasInstanceConfigParams>();
       try {
     	  List<String> schemaNameList = fetchSchemaNameList();
@@ -2650,7 +2670,7 @@ public class SchemaPlatformInstance extends ServiceInstance
   {
     String retVal = null;
     // Returns null both for an empty name and for a name that matches no workload. Lookup errors
-    // are only logged and also give null.
+    // are logged and rethrown.
     if (workloadName == null || workloadName.isEmpty())
     {
       return retVal;
@@ -2670,10 +2690,12 @@ public class SchemaPlatformInstance extends ServiceInstance
     catch (SQLException e)
     {
       s_log.severe("Error while validating workload name : ", e);
+      throw new IllegalStateException(e);
     }
     catch (RestServletException e)
     {
       s_log.severe("Error while validating workload name : ", e);
+      throw new IllegalStateException(e);
     }
     return retVal;
   }
