@@ -114,6 +114,8 @@ public class AssemblyRequest extends AssemblyInstance
             // new Integer throws NumberFormatException on a non-numeric context id. The final
             // catch turns that into a 500.
             RequestSummary requestSummary = RequestManager.getInstance().getRequest(new Integer(getContextId()));
+            if (requestSummary == null)
+                throw new RestServletException(HttpConstant.Code.C400, IaasLogRBMsg.GETRBMSG("IAAS-00003",IaasServiceProvider.MediaType.mAssemblyInstance.getMediaType(), getContextId()));
             // requests that are not finished cannot be deleted
             switch(((RequestSummary) requestSummary).getStatus())
             {
@@ -497,13 +499,13 @@ public class AssemblyRequest extends AssemblyInstance
 
 	Request.RequestLifeTime  startDateObject = null;	
 	// The lifetime object is built only if either date is given. A missing start defaults to now,
-	// formatted in UTC and reparsed, and a missing end stays null. Both dates are shifted from the
+	// formatted in UTC and reparsed, and a missing end stays null. Given dates are shifted from the
 	// system timezone to UTC, then labelled "GMT".
 	if(startDate != null || endDate != null) {
 		// start defaults to the current time
 		String currentDate = RestHelper.formateISO8601UTCDate(null);
 		Date start_date = RestHelper.parseISO8601DateStringWithoutTimeZone(currentDate);
-		Date requestStartDate = RestHelper.convertDateFromSystemTimezoneToUtcTimezone(start_date);
+		Date requestStartDate = start_date;
 		Date requestEndDate =  null;
 		if(startDate != null) {
 			Date date = RestHelper.parseISO8601DateStringWithoutTimeZone(startDate);
@@ -561,7 +563,6 @@ public class AssemblyRequest extends AssemblyInstance
 
             // create assembly deployment request
             AssemblyDeploymentRequest requestORM = null;
-            if ( zone != null )
                  requestORM =  SSAServiceUtil.createAssemblyDeploymentRequest(SSAServiceUtil.getCurrentUserName(),
                                                                              requestInitMetadata,
                                                                              requestName,
@@ -569,9 +570,7 @@ public class AssemblyRequest extends AssemblyInstance
                                                                              "SSA",
                                                                              deploymentPlan);
 
-	    // requestORM is built only when zone is non-null. Any other target type reaches this line
-	    // with a null reference, and the resulting exception is reported as a 500 by the catch
-	    // below.
+	    // requestORM is built for every target type, so the lifetime can be set on it directly.
 	    requestORM.setLifeTime(startDateObject);
             // Set request configurations
             // Process 'server_size' - a name of instance type
@@ -892,6 +891,7 @@ public class AssemblyRequest extends AssemblyInstance
                 } // end for
 
                     } // end for
+        } // end else
 
             AssemblyDeploymentRequestConfigData configData = (AssemblyDeploymentRequestConfigData)requestORM.getRequestConfigData();
             if (configData != null && requestSettings != null)
@@ -919,8 +919,6 @@ public class AssemblyRequest extends AssemblyInstance
              }
             }
 
-
-        } // end else
     }
     
     /**
