@@ -435,14 +435,20 @@ public class AssemblyTemplate extends IaasServiceTemplate
               StringWriter sw = new StringWriter();
               BufferedReader br = new BufferedReader(new InputStreamReader(attachment.getInputStream(),
                                                                            HttpConstant.encoding));
-              char[] buffer = new char[1024];
-              int n;
-              // The stream is copied in 1024-character chunks until end of stream.
-              while ((n = br.read(buffer)) != -1)
-                sw.write(buffer,
-                         0,
-                         n);
-              br.close();
+              try
+              {
+                char[] buffer = new char[1024];
+                int n;
+                // The stream is copied in 1024-character chunks until end of stream.
+                while ((n = br.read(buffer)) != -1)
+                  sw.write(buffer,
+                           0,
+                           n);
+              }
+              finally
+              {
+                br.close();
+              }
               descriptor = sw.toString();
               break;
             }
