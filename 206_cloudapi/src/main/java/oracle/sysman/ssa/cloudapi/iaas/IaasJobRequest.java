@@ -283,7 +283,7 @@ public class IaasJobRequest extends CloudRequest
       checkNotNullNorEmpty (this.jobName, "job name");
       checkNotNullNorEmpty (this.executionId, "execution id");
 
-      String uri = provider.getCompleteUrlSpace (NetworkInstance.class) + "/" + java.net.URLEncoder.encode (this.jobType, "UTF-8") + "~"
+      String uri = provider.getCompleteUrlSpace (IaasJobRequest.class) + "/" + java.net.URLEncoder.encode (this.jobType, "UTF-8") + "~"
                    + java.net.URLEncoder.encode (this.jobName, "UTF-8") + "~"
                    + java.net.URLEncoder.encode (this.executionId, "UTF-8");
       this.setAttribute (CloudResource.RESOURCE_URI, java.net.URI.create (uri).normalize ().toString ());
@@ -398,7 +398,7 @@ public class IaasJobRequest extends CloudRequest
         vm.setAttribute (vm.HOSTNAME, hostname);
 
         // populate others
-        vm.populateVMAttributesByEntityId ((String) info[0],this.securityContext);
+        vm.populateVMAttributesByEntityId ((String) info[1],this.securityContext);
 
         serviceInstances.add (vm);
       }
