@@ -479,7 +479,7 @@ public class IaasServiceProvider extends CloudServiceProvider {
 		try {
 			resources.addAll(getTemplates(context, compType, subType, null, componentProperties));
 		} catch (RestServletException exception) {
-			new CloudServiceException(exception.getCode(), IaasLogRBMsg.GETRBMSG("IAAS-00027", mType.getMediaType(), componentProperties), exception);
+			throw new CloudServiceException(exception.getCode(), IaasLogRBMsg.GETRBMSG("IAAS-00027", mType.getMediaType(), componentProperties), exception);
 		}
 		return resources;
 	}
@@ -921,6 +921,7 @@ public class IaasServiceProvider extends CloudServiceProvider {
 	public List<ResourceInteraction> getSupportedResourceInteractions(EMSecurityContext context) {
 		// The shared list is built once and kept for all later calls. Callers without EM access
 		// receive this same instance.
+		synchronized (IaasServiceProvider.class) {
 		if (commonResourceInteractions == null) {
 			commonResourceInteractions = new ArrayList<ResourceInteraction>();
 			commonResourceInteractions.add(ResourceInteraction.SupportedGet(MediaType.mVMTemplate.getMediaType("json")));
@@ -993,6 +994,7 @@ public class IaasServiceProvider extends CloudServiceProvider {
 
 			commonResourceInteractions.add(ResourceInteraction.SupportedGet(CloudCommonMediaType.Request.getMediaType("json")));
 
+		}
 		}
 		if (context.hasEMAccess()) {
 			// EM callers get a fresh list built from the shared one, so the cached common list
