@@ -257,11 +257,11 @@ public class IaasServiceTemplate extends SoftwareLibraryComponent {
   protected boolean isWriteableStorage()
   {
     // Only the exact value "streaming" (any letter case) makes the storage writeable. A missing
-    // "originate" attribute gives null here and the next line throws NullPointerException, and a
+    // "originate" attribute gives null here and is treated as not writeable, and a
     // non-string value fails the cast.
     String json_orig = (String) jsonObject.getAttributeValue("originate");
     
-    if(json_orig.equalsIgnoreCase("streaming"))
+    if("streaming".equalsIgnoreCase(json_orig))
             return true;
     return false;
   }
