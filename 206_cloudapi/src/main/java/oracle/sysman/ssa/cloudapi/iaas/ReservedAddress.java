@@ -88,11 +88,11 @@ public class ReservedAddress extends CloudResource
       if(hostname.equals("-")) hostname = "";
       setAttribute(Attr_hostname, hostname);
       // The URI is rebuilt from the decoded values rather than reused, so an empty part is written
-      // as "" here, whereas the other constructor writes "-".
+      // as "-" here, as the other constructor does.
       String uri = provider.getCompleteUrlSpace(ReservedAddress.class)
                    + "/" + URLEncoder.encode(networkUrn.toString(), "UTF-8")
-                   + "~" + URLEncoder.encode(address, "UTF-8")
-                   + "~" + URLEncoder.encode(hostname, "UTF-8");
+                   + "~" + URLEncoder.encode(address.length() == 0 ? "-" : address, "UTF-8")
+                   + "~" + URLEncoder.encode(hostname.length() == 0 ? "-" : hostname, "UTF-8");
       setAttribute(RESOURCE_URI, URI.create(uri).normalize().toString());
     }
     catch(Throwable e)
