@@ -107,6 +107,21 @@ public class IaasServiceProviderTest {
         }
     }
 
+    // J206.4: a POST to a VM whose body is of a media type the VM does not take (plain JSON) is
+    // refused with 400
+    @Test
+    public void vmPostOfAnotherMediaTypeIsRefused() throws Exception {
+        final VM vm = new VM(new IaasServiceProvider(), "VM1");
+        try {
+            vm.processRequest((HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class},
+                (p, m, a) -> "getMethod".equals(m.getName()) ? "POST" : "getHeader".equals(m.getName()) && "Content-Type".equals(a[0]) ? "application/json"
+                    : "getAttribute".equals(m.getName()) ? vm.getAttributeValue(vm.RESOURCE_URI) : null));
+            fail("a body of another media type taken");
+        } catch (RestServletException e) {
+            assertEquals("C400", String.valueOf(e.getCode()));
+        }
+    }
+
     private String getVmAs(String user, String guid) throws Exception {
         EMUserInfo info = new EMUserInfo();
         info.setEMUser(user);

@@ -179,8 +179,6 @@ public class VM extends ServiceInstance
 		}
 	}
 
-	private static List<DeploymentParameter> deploymentParameters = null;
-
 	protected IaasServiceProvider provider = null;
 
 	// for fast query
@@ -364,6 +362,9 @@ public class VM extends ServiceInstance
 			break;
 		case POST :
 			IaasServiceProvider.MediaType postContentType = IaasServiceProvider.MediaType.getType(ri.getContentType());
+			if(postContentType == null){
+				throw new RestServletException(HttpConstant.Code.C400, IaasLogRBMsg.GETRBMSG("IAAS-00094", ri.getMethod(), IaasServiceProvider.MediaType.mVM.getMediaType(), ri.getContentType()));
+			}
 			// A POST that sends a VM template body saves this VM as a template; a POST that sends
 			// a VM body clones it. Any other content type is rejected with 400.
 			switch(postContentType){
@@ -888,7 +889,12 @@ public class VM extends ServiceInstance
 		// The input is upper-cased with Locale.US so that "stopped" matches STOPPED on any default
 		// locale. A name that is not a Status constant makes Enum.valueOf throw
 		// IllegalArgumentException.
-		Status inputStatus = Enum.valueOf(Status.class, input.toString().toUpperCase(Locale.US));
+		Status inputStatus = null;
+		try{
+			inputStatus = Enum.valueOf(Status.class, input.toString().toUpperCase(Locale.US));
+		}catch(IllegalArgumentException exception){
+			throw new RestServletException(HttpConstant.Code.C400, IaasLogRBMsg.GETRBMSG("IAAS-00044", input), exception);
+		}
 		if(Status.transientStatus.contains(inputStatus)){
 			throw new RestServletException(HttpConstant.Code.C400, IaasLogRBMsg.GETRBMSG("IAAS-00044", input));
 		}
@@ -1573,11 +1579,11 @@ public class VM extends ServiceInstance
 	}
 
 	/**
-	 * The static list is rebuilt on every call, and server_pool is included only for EM users. The
+	 * A new list is built on every call, and server_pool is included only for EM users. The
 	 * throwaway VM exists only to read the instance attribute names, which are not static.
 	 */
 	public static List<DeploymentParameter> GetDeploymentParameters(EMSecurityContext context){
-		deploymentParameters = new ArrayList<DeploymentParameter>();
+		List<DeploymentParameter> deploymentParameters = new ArrayList<DeploymentParameter>();
 
 		VM vm = new VM();
 
