@@ -339,7 +339,7 @@ public class SSALibraryServlet extends AbstractRestServlet
 		} else if (!requestURI.equals(LibraryUriSpace.repositoriesURI.relativize(requestURI))){
 
 			// matches repositories' uri space
-			if (!support.get(LibraryUriSpace.repositoriesURI).contains(mediaType)) {
+			if (support.get(LibraryUriSpace.repositoriesURI) == null || !support.get(LibraryUriSpace.repositoriesURI).contains(mediaType)) {
 				String errMsg = getMessageFromBundle("EM-03625-23", LibraryUriSpace.repositoriesURI.toString(), 
 						mediaType.toString(), uri);
 				String msg = getMessageFromBundle("EM-03625", errMsg);
@@ -357,7 +357,7 @@ public class SSALibraryServlet extends AbstractRestServlet
 				throw new RestServletException ( HttpConstant.Code.C400, msg);
 			}
 
-			if (!support.get(LibraryUriSpace.baseURI).contains(mediaType)) {
+			if (support.get(LibraryUriSpace.baseURI) == null || !support.get(LibraryUriSpace.baseURI).contains(mediaType)) {
 				String errMsg = getMessageFromBundle("EM-03625-24", LibraryUriSpace.baseURI.toString(),
 						mediaType.toString(), uri);
 				String msg = getMessageFromBundle("EM-03625", errMsg);
