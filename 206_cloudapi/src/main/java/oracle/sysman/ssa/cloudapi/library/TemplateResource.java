@@ -3,6 +3,7 @@ package oracle.sysman.ssa.cloudapi.library;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
@@ -94,6 +95,7 @@ import oracle.sysman.emSDK.swlib.storage.txfr.FileEntryURLUploadInfo;
 import oracle.sysman.emSDK.swlib.storage.txfr.FileTransferManager;
 import oracle.sysman.emSDK.swlib.storage.txfr.FileTransferManagerFactory;
 import oracle.sysman.emSDK.swlib.storage.txfr.TransferException;
+import oracle.sysman.emSDK.util.jdk.VersionUtil;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.ssa.cloudapi.AbstractCloudResource;
 
@@ -134,7 +136,7 @@ public class TemplateResource implements Resourceable, Jsonable {
 		 */
 		private static ArrayList<Attr> postRequired = null;
 
-		static ArrayList<Attr> postRequired() {
+		static synchronized ArrayList<Attr> postRequired() {
 			if(postRequired != null) return postRequired;
 			postRequired = new ArrayList<Attr>();
 			postRequired.add(name);
@@ -887,13 +889,14 @@ Properties properties;
 						if(attachment.getFileName() != null && attachment.getFileName().equals(ATTACHMENT_OVFNAME))
 						{
 							StringWriter sw = new StringWriter();
-							BufferedReader br = new BufferedReader(new InputStreamReader(attachment.getInputStream(), HttpConstant.encoding));
-							char[] buffer = new char[1024];
-							int n = 0;
-							while ((n = br.read(buffer)) != -1) {
-								sw.write(buffer, 0, n);
+							try (InputStream in = attachment.getInputStream();
+									BufferedReader br = new BufferedReader(new InputStreamReader(in, HttpConstant.encoding))) {
+								char[] buffer = new char[1024];
+								int n = 0;
+								while ((n = br.read(buffer)) != -1) {
+									sw.write(buffer, 0, n);
+								}
 							}
-							br.close();
 							descriptor = sw.toString();
 							break;
 						}
@@ -1149,7 +1152,7 @@ Properties properties;
 		Component latest = components[0];
 		for(int i = 1; i < components.length; i++)
 		{
-			if(latest.getVersion().compareTo(components[i].getVersion()) < 0)
+			if(VersionUtil.compareVersions(latest.getVersion(), components[i].getVersion()) < 0)
 			{
 				latest = components[i];
 			}
@@ -1844,7 +1847,7 @@ Properties properties;
 						//Use source for entry if a second array element is not specified
 						entry = source;
 
-						if(file.size() >= 2)
+						if(file.size() >= 2 && ((String) file.get(1)).length() > 0)
 							entry = (String) file.get(1);
 						else
 						{
@@ -1857,8 +1860,8 @@ Properties properties;
 							}
 						}
 
-						// An explicitly empty second element throws
-						// StringIndexOutOfBoundsException here.
+						// An explicitly empty second element falls back to the
+						// source path above.
 						if(entry.charAt(0) == '/')
 							entry = entry.substring(1);
 						entryPaths.add(entry);
