@@ -349,7 +349,7 @@ public class BlackoutService extends CloudResource {
 		String reasonCodeString = " AND UPPER(b.reason_code) like ? ";
 		
 		String retroReasonCodeString = " AND UPPER(br.REASON_NLS_ID) like ? ";
-		String lastUpdatedTime = m_paramData.get(RequestParam.lastUpdatedAfter);
+		String lastUpdatedTime = m_paramData.get(RequestParam.lastUpdatedAfter) != null ? m_paramData.get(RequestParam.lastUpdatedAfter) : m_paramData.get(RequestParam.lastUpdatedEpochAfter);
 		
 		String query = "SELECT b.blackout_name , b.blackout_guid "
 				+ "  , " + startOccString + ""
@@ -976,18 +976,18 @@ public class BlackoutService extends CloudResource {
 				lastUpdateddateTime = determineTimeParam(m_paramData.get(RequestParam.lastUpdatedEpochAfter), m_paramData.get(RequestParam.lastUpdatedAfter));
 				// The agent query copies the base query before the API-only clauses are added.
 				String agentBlackoutQuery = query;
+				query = query + " AND emt.creating_emd_url is null";
+				agentBlackoutQuery =   agentBlackoutQuery + " AND emt.creating_emd_url is not null";
 
 				// The "updated after" filter splits blackouts by origin: API-created ones are
 				// checked by modification date in the main query, and agent-created ones by the
 				// same column in the agent query.
 				if(lastUpdateddateTime != null) {
 					//for api condition						
-					query = query + " AND emt.creating_emd_url is null";
 					query = query + " AND " +  startLastOccString + " > " + dateComString;
 					retroQuery = retroQuery + " AND " +  startLastCollectionString + " > " + dateComString;
 					
 					//for agent condition
-					agentBlackoutQuery =   agentBlackoutQuery + " AND emt.creating_emd_url is not null";
 					agentBlackoutQuery =   agentBlackoutQuery + " AND "+ lastUpdateDBTime + ">" + dateComString;
 
 					paramsList.add(lastUpdateddateTime);
@@ -1338,12 +1338,12 @@ public class BlackoutService extends CloudResource {
 		return m_query_param_reasoncode;
 	}
 	/**
-	 * Maps a status name to a quoted SQL IN list. Null means All, and an unknown name returns
+	 * Maps a status name to a quoted SQL IN list. Null or empty means All, and an unknown name returns
 	 * null, which makes the IN clause invalid.
 	 */
 	private String determineBlackOutStatus(String m_query_blackoutsts){
 		String 	queryBlackoutsts = null;
-		if (m_query_blackoutsts == null){
+		if (m_query_blackoutsts == null || m_query_blackoutsts.length() == 0){
 			m_query_blackoutsts = BlackoutStatus.All.toString();
 		}
 
