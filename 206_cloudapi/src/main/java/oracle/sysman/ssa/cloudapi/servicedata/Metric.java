@@ -182,12 +182,18 @@ public class Metric extends CloudResource {
     public final String QUERY_PARAM_ENDDATE = "end_date";
 
     /**
-     * SimpleDateFormat is not thread-safe, and these shared static instances are used for parsing
-     * in request code.
+     * SimpleDateFormat is not thread-safe, so request code parses with these shared static
+     * instances through parseShared, which locks the instance.
      */
     protected final static SimpleDateFormat DATE_FORMAT_TZ = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
 
     protected final static SimpleDateFormat DATE_FORMAT =    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
+
+    private static Date parseShared(SimpleDateFormat format, String text) throws ParseException {
+        synchronized (format) {
+            return format.parse(text);
+        }
+    }
 
     protected ResourceBundle resBundle = ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.cloudapi.logging.rb.SSACloudapiRBMsg", Locale.getDefault());
     /**
@@ -1089,15 +1095,21 @@ public class Metric extends CloudResource {
             List<Object[]> values = null;
             List<JsonObject> translateds = new ArrayList<>();
 
-            // Only the secondary-guid and timeslot paths run a query here; on every other path the
-            // query and params built above are not executed and the prefetched rollupmetricsArray
-            // is used instead.
+            // The secondary-guid and timeslot paths always run the query here; on every other path
+            // the prefetched rollupmetricsArray is used when supplied, and otherwise the query and
+            // params built above are executed.
             if (((secondaryGuids != null) && secondaryGuids.size() != 0) || 
                 ((activeTimeslots != null) && (activeTimeslots.size() != 0) && (timeslotForFAInst))) {
               values = ExecuteQuery(context, query, params);
             }
-            else {
+            else if (rollupmetricsArray != null) {
               values = rollupmetricsArray;
+            }
+            else {
+              // Rows read here hold only the query's own columns.
+              values = ExecuteQuery(context, query, params);
+              rawdrIndex = 3;
+              colindex = 0;
             }
 
             List<LinkedHashMap> rawPreJsonData = new ArrayList<>();
@@ -1107,8 +1119,8 @@ public class Metric extends CloudResource {
                 for (Object[] value : values) {
                     Map<String, String> translated = new LinkedHashMap<>();
                     Map<String, String> no_date_translated = new LinkedHashMap<>();
-                    // rawdrIndex is 0 on the prefetched path and 3 on the secondary-guid or
-                    // timeslot path, so it picks where each row's data starts.
+                    // rawdrIndex is 0 on the prefetched path and 3 when the rows were queried
+                    // here, so it picks where each row's data starts.
                     if (rawdrIndex == 0) {
                        loopindx = 3;
                     }
@@ -1197,11 +1209,11 @@ public class Metric extends CloudResource {
                                   // DATE_FORMAT_TZ for a requested zone; on the default zone they
                                   // are parsed with DATE_FORMAT. A value that does not parse, such
                                   // as a number, is passed through unchanged.
-                                  tmpDate = DATE_FORMAT_TZ.parse(value);
+                                  tmpDate = parseShared(DATE_FORMAT_TZ, value);
                                    value = RestHelper.formatUTCDateToRequestTimezone((Date)tmpDate, timeZone);
                               }
                           else {
-                                  tmpDate = DATE_FORMAT.parse(value);
+                                  tmpDate = parseShared(DATE_FORMAT, value);
                                   value = RestHelper.formateUtcDateToUtcString((Date) tmpDate);
                                }
                                  tz_row.put(columnName, value);
@@ -1374,6 +1386,10 @@ public class Metric extends CloudResource {
                     dataPoint = value;
                }
             }
+            // A row with no value is left out of the rollup.
+            if (dataPoint.length() == 0) {
+               continue;
+            }
             //populate the hour or day as bucket for value to group by.
             if (rollupType.equals("HOURLY")) {
             if (groupByRollup.containsKey(dateToHourUtc)) {
@@ -1415,8 +1431,8 @@ public class Metric extends CloudResource {
          running_total = 0;
          totalCount = 0;
          stddev = 0;
-         // max starts at 0, so a bucket of only negative values reports 0 as its max.
-         max = 0;
+         // max starts at the lowest double, so any value in the bucket raises it.
+         max = -Double.MAX_VALUE;
          average = 0;
          min = Float.MAX_VALUE;
          timeToRollup = (String)iter3.next(); 
@@ -1504,7 +1520,7 @@ public class Metric extends CloudResource {
             fixTimeToUTC = false;
           }
           try {
-            rollupDate = DATE_FORMAT_TZ.parse((String)pairs1.getValue());
+            rollupDate = parseShared(DATE_FORMAT_TZ, (String)pairs1.getValue());
             iter7 = rawPreJsonData.iterator();
             while(iter7.hasNext()) {
                map2 = (LinkedHashMap) iter7.next();
@@ -1513,7 +1529,7 @@ public class Metric extends CloudResource {
                  pairs2 = (Map.Entry) iter8.next();
                  rawCol = (String)pairs2.getKey();
                  if ((rawCol.equals(DAILY_RAW_COLUMN[0])) || (rawCol.equals(RAW_COLUMN[0]))) {
-                   rawDate = DATE_FORMAT_TZ.parse((String)pairs2.getValue());
+                   rawDate = parseShared(DATE_FORMAT_TZ, (String)pairs2.getValue());
                    rawDateStr = (String)pairs2.getValue();
                  }
                  else if (rawCol.equals (DAILY_RAW_COLUMN[1])) {
@@ -1528,7 +1544,7 @@ public class Metric extends CloudResource {
                    lastValue = rawValue;
                    lastDateFound = true;
                  }
-                 else if (rawDate.after(DATE_FORMAT_TZ.parse(lastDate))) {
+                 else if (rawDate.after(parseShared(DATE_FORMAT_TZ, lastDate))) {
                    lastDate = rawDateStr;
                    lastValue = rawValue;
                  }
@@ -1671,11 +1687,16 @@ public class Metric extends CloudResource {
       //Get the metric information about the metric.
       List<Object[]> values = new ArrayList<>();
       values=metricsCurrArray;
-      if (values != null) {
+      int base = 6;
+      if (values == null) {
+        values = ExecuteQuery(context, query, new Object[]{targetGuid, this.metricInfo.getMetadataValue(GenericProp.metric_group.toString()), this.metricInfo.getMetadataValue(GenericProp.metric_column.toString())});
+        base = 0;
+      }
+      if (values != null && !values.isEmpty()) {
         // The prefetched current-value rows carry the value at index 6, the collection time at
         // index 7 and the column type at index 8; only the first row is read. A null value or time
         // yields empty strings for both attributes.
-        if(values.get(0)[6] == null || values.get(0)[7] == null) {
+        if(values.get(0)[base] == null || values.get(0)[base + 1] == null) {
             this.setAttribute(CURRENT_VALUE, "");
             this.setAttribute(CURRENT_TIME_UTC, "");
             return;
@@ -1685,7 +1706,7 @@ public class Metric extends CloudResource {
         if (this.getAttributeValue(TYPE) == null) {
           // A column type of "0" marks a numeric metric; any other or null type is reported as a
           // string.
-          if (value[8] != null && value[8].toString().equals("0")) {
+          if (value[base + 2] != null && value[base + 2].toString().equals("0")) {
              this.setAttribute(TYPE, MetricInfo.ValueType.NUMBER.toString());
           }
           else {
@@ -1693,20 +1714,20 @@ public class Metric extends CloudResource {
           }
        }
 
-        if(value[6] == null) {
+        if(value[base] == null) {
             this.setAttribute(CURRENT_VALUE, "");
         }
         else {
-            this.setAttribute(CURRENT_VALUE, value[6].toString());
+            this.setAttribute(CURRENT_VALUE, value[base].toString());
         }
 
-       if (value[7] == null) {
+       if (value[base + 1] == null) {
           this.setAttribute(CURRENT_TIME_UTC, "");
        } else {
          if (timeZone != RestHelper.getDefaultZoneID()) {
-            this.setAttribute(CURRENT_TIME_UTC, RestHelper.formatUTCDateToRequestTimezone((Date) value[7], timeZone));
+            this.setAttribute(CURRENT_TIME_UTC, RestHelper.formatUTCDateToRequestTimezone((Date) value[base + 1], timeZone));
          } else {
-            this.setAttribute(CURRENT_TIME_UTC, RestHelper.formateUtcDateToUtcString((Date) value[7]));
+            this.setAttribute(CURRENT_TIME_UTC, RestHelper.formateUtcDateToUtcString((Date) value[base + 1]));
          }
        }
       }
