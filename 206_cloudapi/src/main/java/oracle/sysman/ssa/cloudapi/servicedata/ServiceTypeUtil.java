@@ -39,6 +39,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public class ServiceTypeUtil
@@ -89,7 +90,9 @@ public class ServiceTypeUtil
 				if(instance.serviceTypeData == null || instance.serviceTypeData.isEmpty()){
 						logger.info("ServiceTypeUtil: calling uploadMetaData on singleton");
 						staticLogMsgs.append("ServiceTypeUtil: calling uploadMetaData on singleton at " + RestHelper.formateISO8601DateToUtcString(new Date(System.currentTimeMillis())) + ".");
-						instance.uploadMetaData();
+						final ServiceTypeUtil tempInstance = new ServiceTypeUtil();
+						tempInstance.uploadMetaData();
+						instance = tempInstance;
 						result = instance;
 				}
 			}
@@ -223,6 +226,14 @@ public class ServiceTypeUtil
 			} catch (SAXException e) 
 			{
 				logger.info( "JException while setting Schema in Unmarshaller");
+			} finally {
+				if (xsdFileStream != null) {
+					try {
+						xsdFileStream.close();
+					} catch (IOException e) {
+						logger.info( "IOException while closing schema stream");
+					}
+				}
 			}
 		}
 		ResultSet rs = null;
@@ -266,7 +277,7 @@ public class ServiceTypeUtil
 					// The same CLOB is parsed a second time as a DOM tree, because the
 					// disaster_recovery_assoc value and its xmlns attribute are read directly from
 					// the XML rather than from the unmarshalled object.
-					Document doc = builder.parse(xml.getAsciiStream());
+					Document doc = builder.parse(new InputSource(xml.getCharacterStream()));
 					NodeList children = doc.getChildNodes();
 					Node node = null;
 					NodeList stmdChildren = null;
