@@ -1748,6 +1748,9 @@ public class TASSystemService extends CloudResource
         parentTargetMap.clear();
         stringMap.clear();
         this.bulkmap.clear();
+        if (!isEnabled) {
+          continue;
+        }
 
         Map parsedQueryParams = null;
 
@@ -1895,7 +1898,7 @@ public class TASSystemService extends CloudResource
         String target_name = ServiceTarget[0].toString();
         String target_guid = ServiceTarget[1].toString();
         String property_value = ServiceTarget[2].toString();
-        String displayName = ServiceTarget[3].toString();
+        String displayName = ServiceTarget.length > 3 ? ServiceTarget[3].toString() : target_name;
         // The department value is split at the last dot. For "a.b.svc", the system id is "a.b" and
         // the service name is "svc". Values with no dot are skipped.
         String[] systemService = property_value.split("\\.");
@@ -1993,6 +1996,7 @@ public class TASSystemService extends CloudResource
 		if (pageLimit != null) {
 			hour_limit = praseRangeLimit(pageLimit);
 		}
+		rollup = (MetricHelper.Rollup) parsedQueryParams.get("rollup");
 		List<DateRange> dateranges = getListOfDaysBetweenTwoDates(beginTime, endTime, hour_limit);
 		// A page number past the last range leaves the full begin/end window in place, and
 		// pageBeginTime/pageEndTime keep their earlier values. For example, a 96-hour window with
@@ -2466,8 +2470,8 @@ public class TASSystemService extends CloudResource
 	 */
 	private void addAttributeExtentions(Map<String,Object> tarAttrs,AttributesExtension extensionData, String targetId) throws RestServletException	
 	{
-		// One builder is shared by every config-metric attribute in the loop and is never reset,
-		// so a second config-metric attribute would also carry the text appended for the first.
+		// One builder is shared by every config-metric attribute in the loop and is cleared before
+		// each attribute's values are appended.
 		StringBuilder stringBuilder = new StringBuilder();
 		if(extensionData!=null )
 		{
@@ -2548,6 +2552,7 @@ public class TASSystemService extends CloudResource
 														+ "where   curr.target_guid = ? AND curr.snapshot_type = ? AND curr.ecm_snapshot_id = cfg."+assertSqlName(configTableSnapshotColumnName);
 												List<Object[]> values = Metric.ExecuteQuery(context, query, params);
 												if ((values != null) && (values.size() > 0)) {
+													stringBuilder.setLength(0);
 													// Every row and every column is joined with ", ", so
 													// two rows of one value each, "x" and "y", give "x,
 													// y".
@@ -4512,9 +4517,6 @@ public class TASSystemService extends CloudResource
             // Periods are read in GMT, so the month, the day count and the UTC key all come from
             // the GMT date, not the server zone.
             GregorianCalendar period = xmlPeriod.toGregorianCalendar(TimeZone.getTimeZone("GMT"), null, null);
-            if (loginPageViewRollup == RueiRollup.MONTH)
-                loginPageViewRollup.setMultiplier(1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)));
-
             if(loginPageViewRollup == RueiRollup.DAY){
                 // Once the daily-average setting matches, the local rollup switches to
                 // DAY_AVGPERDAY and stays on it for every later point in this call. It switches
@@ -4523,8 +4525,9 @@ public class TASSystemService extends CloudResource
                     loginPageViewRollup = TASSystemService.RueiRollup.DAY_AVGPERDAY;
                 }
             }
-            double loginRate = dataPoint.getLogins() * loginPageViewRollup.getMultiplier();
-            double pageViewRate = dataPoint.getPageviews() * loginPageViewRollup.getMultiplier();
+            double multiplier = (loginPageViewRollup == RueiRollup.MONTH) ? 1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)) : loginPageViewRollup.getMultiplier();
+            double loginRate = dataPoint.getLogins() * multiplier;
+            double pageViewRate = dataPoint.getPageviews() * multiplier;
             String prodCode = dataPoint.getProductcode();
             String prodName = ProductNames.getProductName(prodCode);
             String utcTime = convertGregCalendartoUtcTzString(period);
@@ -4559,17 +4562,15 @@ public class TASSystemService extends CloudResource
         for (oracle.sysman.apm.ruei.ws.types.fusionproduct.Fusproduct dataPoint : fusionProdcurrentdata) {
             XMLGregorianCalendar xmlPeriod = dataPoint.getPeriod();
             GregorianCalendar period = xmlPeriod.toGregorianCalendar(TimeZone.getTimeZone("GMT"), null, null);
-            if (loginPageViewRollup == RueiRollup.MONTH)
-                loginPageViewRollup.setMultiplier(1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)));
-
             if(loginPageViewRollup == RueiRollup.DAY){
                 if (m_rollup_ruei_avg.equalsIgnoreCase(RestHelper.getRueiDailyRollupAvg())){
                     loginPageViewRollup = TASSystemService.RueiRollup.DAY_AVGPERDAY;
                 }
             }
             
-            double loginRate = dataPoint.getLogins() * loginPageViewRollup.getMultiplier();
-            double pageViewRate = dataPoint.getPageviews() * loginPageViewRollup.getMultiplier();
+            double multiplier = (loginPageViewRollup == RueiRollup.MONTH) ? 1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)) : loginPageViewRollup.getMultiplier();
+            double loginRate = dataPoint.getLogins() * multiplier;
+            double pageViewRate = dataPoint.getPageviews() * multiplier;
             String prodCode = dataPoint.getProductcode();
             String prodName = ProductNames.getProductName(prodCode);
             String utcTime = convertGregCalendartoUtcTzString(period);
@@ -4644,17 +4645,15 @@ public class TASSystemService extends CloudResource
                     for (Fusproduct dataPoint : fusionProdFamilyList) {
                         XMLGregorianCalendar xmlPeriod = dataPoint.getPeriod();
                         GregorianCalendar period = xmlPeriod.toGregorianCalendar(TimeZone.getTimeZone("GMT"), null, null);
-                        if (loginPageViewRollup == RueiRollup.MONTH)
-                            loginPageViewRollup.setMultiplier(1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)));
-
                         if(loginPageViewRollup == RueiRollup.DAY){
                             if (m_rollup_ruei_avg.equalsIgnoreCase(RestHelper.getRueiDailyRollupAvg())){
                                 loginPageViewRollup = TASSystemService.RueiRollup.DAY_AVGPERDAY;
                             }
                         }
                         
-                        double loginRate = dataPoint.getLogins() * loginPageViewRollup.getMultiplier();
-                        double pageViewRate = dataPoint.getPageviews() * loginPageViewRollup.getMultiplier();
+                        double multiplier = (loginPageViewRollup == RueiRollup.MONTH) ? 1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)) : loginPageViewRollup.getMultiplier();
+                        double loginRate = dataPoint.getLogins() * multiplier;
+                        double pageViewRate = dataPoint.getPageviews() * multiplier;
                         
                         // Rounding applies only while the rollup is still DAY. After the switch to
                         // DAY_AVGPERDAY, values pass through unrounded.
@@ -4712,16 +4711,14 @@ public class TASSystemService extends CloudResource
             for (Fusproduct dataPoint : fusionProdFamilyList) {
                 XMLGregorianCalendar xmlPeriod = dataPoint.getPeriod();
                 GregorianCalendar period = xmlPeriod.toGregorianCalendar(TimeZone.getTimeZone("GMT"), null, null);
-                if (loginPageViewRollup == RueiRollup.MONTH)
-                    loginPageViewRollup.setMultiplier(1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)));
-
                 if(loginPageViewRollup == RueiRollup.DAY){
                     if (m_rollup_ruei_avg.equalsIgnoreCase(RestHelper.getRueiDailyRollupAvg())){
                         loginPageViewRollup = TASSystemService.RueiRollup.DAY_AVGPERDAY;
                     }
                 }
-                double loginRate = dataPoint.getLogins() * loginPageViewRollup.getMultiplier();
-                double pageViewRate = dataPoint.getPageviews() * loginPageViewRollup.getMultiplier();
+                double multiplier = (loginPageViewRollup == RueiRollup.MONTH) ? 1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)) : loginPageViewRollup.getMultiplier();
+                double loginRate = dataPoint.getLogins() * multiplier;
+                double pageViewRate = dataPoint.getPageviews() * multiplier;
                 String prodCode = dataPoint.getProductcode();
                 String prodName = ProductNames.getProductName(prodCode);
                 String utcTime = convertGregCalendartoUtcTzString(period);
@@ -5841,8 +5838,7 @@ public class TASSystemService extends CloudResource
       JDBCUtil.close(ps, rs);
     }
 
-    // These flags are never reset between targets, so once set they stay set for every later
-    // target in the list.
+    // These flags are reset at the start of each target in the list.
     boolean foundAsPrimary   = false;
     boolean foundAsSecondary = false;
     boolean foundPriorMatch  = false;
@@ -5853,6 +5849,9 @@ public class TASSystemService extends CloudResource
     for (int n=0; n < targetsDetails.size(); n++)
     {
         String [] targetDetail = targetsDetails.get(n);
+        foundAsPrimary   = false;
+        foundAsSecondary = false;
+        foundPriorMatch  = false;
 
         for (String primFA : m_primaries)
         {
