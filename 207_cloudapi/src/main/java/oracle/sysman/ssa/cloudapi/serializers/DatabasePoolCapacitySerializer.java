@@ -19,8 +19,8 @@ public class DatabasePoolCapacitySerializer extends JsonSerializer<DatabasePoolC
 
 	private DatabasePoolCapacityWrapper databasePoolCapacityWrapper;
 	/**
-	 * The wrapper, generator and provider are stored in fields for use by the helper methods. This
-	 * makes one instance unsuitable for serializing on several threads at once.
+	 * The wrapper, generator and provider are stored in fields for use by the helper methods, so
+	 * serialize is synchronized to keep concurrent calls on one instance apart.
 	 */
 	private JsonGenerator jgen;
 	private SerializerProvider provider;
@@ -31,7 +31,7 @@ public class DatabasePoolCapacitySerializer extends JsonSerializer<DatabasePoolC
 	 * @see com.fasterxml.jackson.databind.JsonSerializer#serialize(java.lang.Object, com.fasterxml.jackson.core.JsonGenerator, com.fasterxml.jackson.databind.SerializerProvider)
 	 */
 	@Override
-	public void serialize(DatabasePoolCapacityWrapper databasePoolCapacityWrapper, JsonGenerator jsonGenerator,	SerializerProvider serializerProvider)
+	public synchronized void serialize(DatabasePoolCapacityWrapper databasePoolCapacityWrapper, JsonGenerator jsonGenerator,	SerializerProvider serializerProvider)
 					throws IOException, JsonProcessingException {
 
 		this.databasePoolCapacityWrapper = databasePoolCapacityWrapper;
