@@ -46,9 +46,9 @@ JsonSerializer<GeneralPreferencesEntity>{
 	@Override
 	public void serialize(GeneralPreferencesEntity generalPreferencesEntity, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException, JsonProcessingException{
 
-		// Fields hold per-call state, so concurrent use of one instance is not isolated.
+		// Output goes through a local generator, so each call writes only to its own response.
 		this.generalPreferencesEntity=generalPreferencesEntity;
-		this.jgen = jsonGenerator;
+		final JsonGenerator jgen = jsonGenerator;
 		this.provider = serializerProvider;
 
 		jgen.writeStartObject();
