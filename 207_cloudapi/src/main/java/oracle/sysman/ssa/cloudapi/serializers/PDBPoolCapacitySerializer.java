@@ -27,7 +27,7 @@ public class PDBPoolCapacitySerializer extends JsonSerializer<PDBPoolCapacityWra
 	 * @see com.fasterxml.jackson.databind.JsonSerializer#serialize(java.lang.Object, com.fasterxml.jackson.core.JsonGenerator, com.fasterxml.jackson.databind.SerializerProvider)
 	 */
 	@Override
-	public void serialize(PDBPoolCapacityWrapper pdbPoolCapacity, JsonGenerator jsonGenerator,	SerializerProvider serializerProvider)
+	public synchronized void serialize(PDBPoolCapacityWrapper pdbPoolCapacity, JsonGenerator jsonGenerator,	SerializerProvider serializerProvider)
 					throws IOException, JsonProcessingException {
 
 		this.poolCapacityWrapper = pdbPoolCapacity;
