@@ -22,7 +22,7 @@ public class PaasZoneSerializer extends JsonSerializer<PaasZoneEntity>
 	private SerializerProvider provider;
 
 	@Override
-	public void serialize(PaasZoneEntity paasZoneEntity, JsonGenerator jgen,
+	public synchronized void serialize(PaasZoneEntity paasZoneEntity, JsonGenerator jgen,
 			SerializerProvider provider) throws IOException,
 			JsonProcessingException
 	{		
