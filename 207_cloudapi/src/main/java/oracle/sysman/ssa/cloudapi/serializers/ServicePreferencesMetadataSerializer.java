@@ -33,7 +33,7 @@ public class ServicePreferencesMetadataSerializer extends JsonSerializer<Service
 	public void serialize(ServicePreferencesMetadata preferencesMetadata, JsonGenerator generator, SerializerProvider provider) throws IOException, JsonProcessingException
 	{
 		this.preferencesMetadata = preferencesMetadata;
-		this.jgen                = generator;
+		JsonGenerator jgen       = generator;
 		this.provider            = provider;
 
 		jgen.writeStartObject(); 
