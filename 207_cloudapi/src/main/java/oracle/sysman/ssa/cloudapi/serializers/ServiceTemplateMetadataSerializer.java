@@ -33,11 +33,11 @@ public class ServiceTemplateMetadataSerializer extends JsonSerializer<ServiceTem
 
     
     @Override
-    public void serialize(ServiceTemplateMetadata templatesMetadata, JsonGenerator generator, 
+    public synchronized void serialize(ServiceTemplateMetadata templatesMetadata, JsonGenerator generator, 
                           SerializerProvider provider) throws IOException, JsonProcessingException
     {
-        // The arguments are kept in instance fields so the helper methods can reach them, which
-        // means one instance must not serialize two values at the same time.
+        // The arguments are kept in instance fields so the helper methods can reach them, so
+        // calls are synchronized on the instance and one value is serialized at a time.
         this.templatesMetadata = templatesMetadata;
         this.jgen = generator;
         this.provider = provider;
