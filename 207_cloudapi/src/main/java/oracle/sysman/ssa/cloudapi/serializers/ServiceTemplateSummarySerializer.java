@@ -28,9 +28,9 @@ public class ServiceTemplateSummarySerializer extends JsonSerializer<ServiceTemp
     public void serialize(ServiceTemplateCollection templateCollection, JsonGenerator generator, 
                           SerializerProvider provider) throws IOException, JsonProcessingException
     {
-        // Kept in instance fields, so one instance must not serialize two values at the same time.
+        // The generator is held in a local variable, so concurrent calls write to their own streams.
         this.templateCollection = templateCollection;
-        this.jgen = generator;
+        JsonGenerator jgen = generator;
         this.provider = provider;
         
         jgen.writeStartObject();                                       // {
