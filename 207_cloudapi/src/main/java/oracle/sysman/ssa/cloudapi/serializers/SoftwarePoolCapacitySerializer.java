@@ -26,10 +26,10 @@ public class SoftwarePoolCapacitySerializer extends JsonSerializer<SoftwarePoolC
     
     
     @Override
-    public void serialize(SoftwarePoolCapacityWrapper softwarePoolCapacityWrapper, JsonGenerator generator, 
+    public synchronized void serialize(SoftwarePoolCapacityWrapper softwarePoolCapacityWrapper, JsonGenerator generator, 
                           SerializerProvider provider) throws IOException, JsonProcessingException
     {
-        // Kept in instance fields, so one instance must not serialize two values at the same time.
+        // Kept in instance fields, so calls on one instance are synchronized to serialize one value at a time.
         this.softwarePoolCapacityWrapper = softwarePoolCapacityWrapper;
         this.jgen = generator;
         this.provider = provider;
