@@ -28,10 +28,10 @@ public class SoftwarePoolMetaDataSerializer extends JsonSerializer<SoftwarePoolM
     
 
     @Override
-    public void serialize(SoftwarePoolMetaDataWrapper softwarePoolMetaDataWrapper, JsonGenerator generator, 
+    public synchronized void serialize(SoftwarePoolMetaDataWrapper softwarePoolMetaDataWrapper, JsonGenerator generator, 
                           SerializerProvider provider) throws IOException, JsonProcessingException
     {
-        // Kept in instance fields, so one instance must not serialize two values at the same time.
+        // Kept in instance fields, so calls on one instance are synchronized to serialize one value at a time.
         this.softwarePoolMetaDataWrapper = softwarePoolMetaDataWrapper;
         this.jgen = generator;
         this.provider = provider;
