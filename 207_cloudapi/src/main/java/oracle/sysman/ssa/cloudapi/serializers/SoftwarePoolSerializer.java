@@ -29,7 +29,7 @@ public class SoftwarePoolSerializer extends JsonSerializer<SoftwarePoolEntity>
 
 
 	@Override
-	public void serialize(SoftwarePoolEntity spObj, JsonGenerator jgen, SerializerProvider provider)
+	public synchronized void serialize(SoftwarePoolEntity spObj, JsonGenerator jgen, SerializerProvider provider)
 			throws IOException, JsonProcessingException
 	{
 		this.softwarePoolEntity = spObj;
