@@ -73,6 +73,18 @@ public class UserPreferencesAPITest {
         assertEquals(2, ((SsaErrorMessage) response.getEntity()).getErrorMessages().size());
     }
 
+    @Test
+    public void aNewUserTurningOnANotificationWithoutAnAddressIsToldToGiveOne() {
+        EMUserInfo info = new EMUserInfo();
+        info.setEMUser("newuser2");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(info));
+
+        Response response = new UserPreferencesAPI().updateGeneralPreferences(update(null, 85));
+
+        assertEquals(400, response.getStatus());
+        assertEquals(1, ((SsaErrorMessage) response.getEntity()).getErrorMessages().size());
+    }
+
     private static GeneralPreferencesUpdate update(String email, float threshold) {
         GeneralPreferencesUpdate update = new GeneralPreferencesUpdate();
         update.setEmailAddress(email);

@@ -86,7 +86,7 @@ public class UserPreferencesAPI {
       * order of the supported-list message.
       */
      private static Map<String, RequestStatus> requestStatusMap= new LinkedHashMap<String, RequestStatus>();
-     private static Map<String, String> serviceTypeMap = new LinkedHashMap<String, String>();
+     private static volatile Map<String, String> serviceTypeMap = new LinkedHashMap<String, String>();
      private List<LocalizableString> locStringList;
 
      private SsaUserPreferenceData userPreference;
@@ -476,7 +476,7 @@ public class UserPreferencesAPI {
                          Map<String, Map<String, ValueHolder>> preferenceMapForFamily = allServicePreferenceMap.get(serviceFamily);
                          // Only ported families that have at least one CFW preference are listed.
                          // Families without one are left to the handler loop above.
-                         if (!preferenceMapForFamily.isEmpty()) {
+                         if (preferenceMapForFamily != null && !preferenceMapForFamily.isEmpty()) {
                               itemCanonicalLink = CloudAPIUtils.formURI(canonicalLink, serviceFamily.toLowerCase(locale));
                               preferenceItem = new ServicePreferencesCatalogItem(
                                         family.getSummary().getDisplayName().getLocalizedString(locale),
@@ -678,9 +678,10 @@ public class UserPreferencesAPI {
 
                          Map<String, String> servicePreferencesMap = new HashMap<String, String>();
                          for (Map.Entry<String, ValueHolder> preference : cfwUserFamilyPreferences.entrySet()) {
-                              // Every CFW value is cast to String, so this path expects
-                              // string-typed preference values.
-                              servicePreferencesMap.put(preference.getKey(), (String) preference.getValue().getValue());
+                              // Every CFW value is turned into its text form, whatever its
+                              // type; a null value stays null.
+                              Object prefValue = preference.getValue().getValue();
+                              servicePreferencesMap.put(preference.getKey(), prefValue == null ? null : String.valueOf(prefValue));
                          }
 
                          if (!servicePreferencesMap.isEmpty()) {
@@ -753,7 +754,7 @@ public class UserPreferencesAPI {
 
                          Map<String, Map<String, ValueHolder>> preferenceMapForFamily = allServicePreferenceMap.get(serviceFamily);
 
-                         if (!preferenceMapForFamily.isEmpty()) {
+                         if (preferenceMapForFamily != null && !preferenceMapForFamily.isEmpty()) {
                               // The family's current values sit under the null key of its inner
                               // map. The ValueHolders there are changed in place, so the edits
                               // land inside allServicePreferenceMap, which is then saved.
@@ -1095,6 +1096,7 @@ public class UserPreferencesAPI {
 
           } catch (Exception exp) {
                s_log.severe("Error saving user preferences", exp);
+               throw new RuntimeException(exp);
           }
 
           s_log.exiting(CLASS_NAME, "saveGeneralPreferences()");
@@ -1124,6 +1126,7 @@ public class UserPreferencesAPI {
                cloneUserPreference = (SsaUserPreferenceData) userPreference.clone();
           } catch (SQLException e) {
                s_log.severe("Error fetching user preferences...", e);
+               throw new RuntimeException(e);
           }
 
           s_log.exiting(CLASS_NAME, "loadUserPreferences()");
@@ -1138,7 +1141,7 @@ public class UserPreferencesAPI {
 
           // The static map is replaced on every load, so all instances see the most recent family
           // list.
-          serviceTypeMap = new LinkedHashMap<String, String>();
+          Map<String, String> loadedServiceTypes = new LinkedHashMap<String, String>();
           List<CfwServiceFamilyHome> serviceTypes = null;
           try {
                // get list of registered service families
@@ -1147,6 +1150,7 @@ public class UserPreferencesAPI {
 
           } catch (CfwException se) {
                s_log.warning("loadServiceTypes: Unable to fetch service list from repository ", se);
+               throw new RuntimeException(se);
           }
           if (serviceTypes != null && !serviceTypes.isEmpty()) {
                for (CfwServiceFamilyHome service : serviceTypes) {
@@ -1157,9 +1161,10 @@ public class UserPreferencesAPI {
                     }
                     // The display name is null when the family has none, and getGeneralPreferences
                     // reports the id with a null name.
-                    serviceTypeMap.put(serviceType, name);
+                    loadedServiceTypes.put(serviceType, name);
                }
           }
+          serviceTypeMap = loadedServiceTypes;
 
           s_log.exiting(CLASS_NAME, "loadServiceTypes()");
      }
@@ -1200,7 +1205,7 @@ public class UserPreferencesAPI {
           // The address is required only when at least one notification kind is enabled after the
           // updates.
           if ((quotaNotificationEnabled || requestChangeNotificationEnabled || instanceExpiryNotificationEnabled)
-                    && (emailList == null || emailList.get(0) == null || emailList.get(0).isEmpty())) {
+                    && (emailList == null || emailList.isEmpty() || emailList.get(0) == null || emailList.get(0).isEmpty())) {
                valid = false;
           }
           if (!valid) {
