@@ -68,6 +68,15 @@ public class ServiceRequestAPITest {
     }
 
     @Test
+    public void aTypeWithASpaceIsEncodedInTheSelfLink() throws Exception {
+        submit("type 6", "req5");
+
+        JsonNode list = new ObjectMapper().readTree((String) api().getAllRequestsForType("type 6", "ALL").getEntity());
+        assertEquals(1, list.get("items").size());
+        assertEquals(REQUESTS + "?type=type+6&status=ALL", list.get("selfLink").asText());
+    }
+
+    @Test
     public void aCancelledRequestIsListedAsCanceled() throws Exception {
         int cancelled = submit("type2", "req3");
         int kept = submit("type2", "req4");

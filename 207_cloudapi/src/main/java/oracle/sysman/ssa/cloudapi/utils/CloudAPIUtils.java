@@ -1,5 +1,7 @@
 package oracle.sysman.ssa.cloudapi.utils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -33,8 +35,8 @@ public class CloudAPIUtils
 	public static final String SSA_CLOUD_API_POJO_PROPERTIES_FILE = "oracle.sysman.ssa.cloudapi.SsaRestapicloudservicesPojoMsg";   
 	private static Logger LOGGER = Logger.getLogger(CloudAPIUtils.class);	
 	/**
-	 * SimpleDateFormat is not thread-safe, and this instance is shared by every caller of the
-	 * parse and format methods. The locale is read once, when the class loads.
+	 * SimpleDateFormat is not thread-safe and this instance is shared by every caller, so the
+	 * parse and format methods synchronize on it. The locale is read once, when the class loads.
 	 */
 	private static final SimpleDateFormat REQUEST_SCHEDULE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'",EMExecutionContext.getExecutionContext().getLocale());
 	
@@ -184,7 +186,11 @@ public class CloudAPIUtils
             timeZoneInfo = new TimeZoneInfo(dateParts[1]);
         }
         // Restore the 'Z' suffix expected by the format and parse
-        Date date = REQUEST_SCHEDULE_FORMAT.parse(dateParts[0] + 'Z');
+        Date date;
+        synchronized (REQUEST_SCHEDULE_FORMAT)
+        {
+            date = REQUEST_SCHEDULE_FORMAT.parse(dateParts[0] + 'Z');
+        }
         Timestamp timeStamp = new Timestamp(date.getTime());
 		Schedule schedule = new Schedule(timeStamp , timeZoneInfo);
 		schedule.setStartDate(date);
@@ -193,7 +199,11 @@ public class CloudAPIUtils
 	
     public static String getFormattedTimestamp(Date date, String timeZone) throws ParseException
     {
-        String formatted = REQUEST_SCHEDULE_FORMAT.format(date);
+        String formatted;
+        synchronized (REQUEST_SCHEDULE_FORMAT)
+        {
+            formatted = REQUEST_SCHEDULE_FORMAT.format(date);
+        }
         // The zone is appended after a space, not in the "Z<zone>" form that
         // getZoneAndTimestampFromString reads.
         if(timeZone != null)
@@ -210,8 +220,7 @@ public class CloudAPIUtils
 		if(queryParams.length > 0)
 		{
 			// Assumes values is at least as long as queryParams; values beyond that length are
-			// ignored. Empty or null values are dropped, and the rest are appended without URL
-			// encoding.
+			// ignored. Empty or null values are dropped, and the rest are appended URL-encoded.
 			for (int i = 0 ; i < queryParams.length; i++)
 			{
 				if (values[i] != null && !values[i].equals("") )
@@ -220,9 +229,9 @@ public class CloudAPIUtils
 					  if(keyValuePresent)
 						  queryParamValues.append("&");
 					  // Add parameter key=value
-					  queryParamValues.append(queryParams[i]);
+					  queryParamValues.append(encodeQueryPart(queryParams[i]));
 					  queryParamValues.append("=");
-					  queryParamValues.append(values[i]);
+					  queryParamValues.append(encodeQueryPart(values[i]));
 					  keyValuePresent = true;
 				}
 			}
@@ -240,6 +249,17 @@ public class CloudAPIUtils
     	return selfLink;
     }
     
+	private static String encodeQueryPart(String part)
+	{
+		try
+		{
+			return URLEncoder.encode(part, "UTF-8");
+		} catch (UnsupportedEncodingException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public static boolean isPositiveInteger(String value) 
 	{
 		if (null == value) 
