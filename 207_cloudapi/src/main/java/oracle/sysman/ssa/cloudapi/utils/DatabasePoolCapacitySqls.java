@@ -111,8 +111,7 @@ public interface DatabasePoolCapacitySqls
       "  (SELECT ROUND(SUM(ml_total.value)/1024,2) Total_Storage\n" +
       "  FROM\n" +
       "    (SELECT t1.target_name,\n" +
-      "      t1.target_type,\n" +
-      "      assoc2.host_guid\n" +
+      "      t1.target_type\n" +
       "    FROM mgmt$target t1,\n" +
       "      mgmt$target t2,\n" +
       "      dbaas_cloud_zone_oh_assoc assoc2,\n" +
@@ -125,8 +124,7 @@ public interface DatabasePoolCapacitySqls
       "    AND parent_target_type='oracle_cloud_zone'\n" +
       "    AND t2.host_name      = assoc2.host_name\n" +
       "    GROUP BY t1.target_name,\n" +
-      "      t1.target_type,\n" +
-      "      assoc2.host_guid\n" +
+      "      t1.target_type\n" +
       "    )osm_cluster ,\n" +
       "    gc_metric_latest ml_total\n" +
       "  WHERE osm_cluster.target_name  = ml_total.entity_name\n" +
@@ -134,14 +132,12 @@ public interface DatabasePoolCapacitySqls
       "  AND ml_total.metric_group_name = 'DiskGroup_Usage'\n" +
       "  AND ml_total.metric_column_name='usable_total_mb'\n" +
       "  AND ml_total.key_part_1       IN (" + ASM_DG_NAME_SQL_PARAM + ")\n" +
-      "  GROUP BY ml_total.metric_column_name,\n" +
-      "    osm_cluster.host_guid\n" +
+      "  GROUP BY ml_total.metric_column_name\n" +
       "  ) \"Total Storage(GB)\",\n" +
       "  (SELECT ROUND(SUM(ml_total.value)/1024,2) Available_Storage\n" +
       "  FROM\n" +
       "    (SELECT t1.target_name,\n" +
-      "      t1.target_type,\n" +
-      "      assoc2.host_guid\n" +
+      "      t1.target_type\n" +
       "    FROM mgmt$target t1,\n" +
       "      mgmt$target t2,\n" +
       "      dbaas_cloud_zone_oh_assoc assoc2,\n" +
@@ -154,8 +150,7 @@ public interface DatabasePoolCapacitySqls
       "    AND parent_target_type='oracle_cloud_zone'\n" +
       "    AND t2.host_name      = assoc2.host_name\n" +
       "    GROUP BY t1.target_name,\n" +
-      "      t1.target_type,\n" +
-      "      assoc2.host_guid\n" +
+      "      t1.target_type\n" +
       "    )osm_cluster ,\n" +
       "    gc_metric_latest ml_total\n" +
       "  WHERE osm_cluster.target_name   = ml_total.entity_name\n" +
@@ -163,17 +158,16 @@ public interface DatabasePoolCapacitySqls
       "  AND ml_total.metric_group_name  = 'DiskGroup_Usage'\n" +
       "  AND ml_total.metric_column_name = 'usable_file_mb'\n" +
       "  AND ml_total.key_part_1        IN (" + ASM_DG_NAME_SQL_PARAM + ")\n" +
-      "  GROUP BY ml_total.metric_column_name,\n" +
-      "    osm_cluster.host_guid\n" +
+      "  GROUP BY ml_total.metric_column_name\n" +
       "  ) \"Available Storage(GB)\"\n" +
-      "FROM dbaas_cloud_zone_oh_assoc dbaas_pool,\n" +
+      "FROM (SELECT DISTINCT parent_target_name, parent_target_type, host_guid FROM dbaas_cloud_zone_oh_assoc) dbaas_pool,\n" +
       "  (SELECT pool_oh_assoc1.host_guid host_target_guid,\n" +
       "    pool_oh_assoc1.host_name HOST_NAME,\n" +
       "    COUNT(dbtgts.target_name) Number_Of_Databases,\n" +
       "    hw.logical_cpu_count Total_Number_Of_Cores,\n" +
       "    SUM(init_param.value) Allocated_Cores,\n" +
       "    (hw.logical_cpu_count - SUM(init_param.value)) Available_Cores\n" +
-      "  FROM dbaas_cloud_zone_oh_assoc pool_oh_assoc1,\n" +
+      "  FROM (SELECT DISTINCT parent_target_name, parent_target_type, host_guid, host_name FROM dbaas_cloud_zone_oh_assoc) pool_oh_assoc1,\n" +
       "    mgmt$os_hw_summary hw,\n" +
       "    mgmt$target dbtgts,\n" +
       "    mgmt$db_init_params init_param\n" +
@@ -194,7 +188,7 @@ public interface DatabasePoolCapacitySqls
       "    round((hw.mem*memUsedPct.value/102400),2) memory_used\n" +
       "  FROM gc$metric_latest memUsedPct,\n" +
       "    mgmt$os_hw_summary hw,\n" +
-      "    dbaas_cloud_zone_oh_assoc pool_oh_assoc1\n" +
+      "    (SELECT DISTINCT parent_target_name, parent_target_type, host_guid, host_name FROM dbaas_cloud_zone_oh_assoc) pool_oh_assoc1\n" +
       "  WHERE pool_oh_assoc1.parent_target_name='" + POOL_NAME_SQL_PARAM + "'\n" +
       "  AND pool_oh_assoc1.parent_target_type  ='oracle_cloud_zone'\n" +
       "  AND hw.target_guid                     = pool_oh_assoc1.host_guid\n" +
@@ -284,7 +278,7 @@ public interface DatabasePoolCapacitySqls
       "      sum(init_param.value) Allocated_Cores,\n" +
       "     (hw.logical_cpu_count - sum(init_param.value)) Available_Cores\n" +
       "    FROM\n" +
-      "      dbaas_cloud_zone_oh_assoc pool_oh_assoc1,\n" +
+      "      (SELECT DISTINCT parent_target_name, parent_target_type, host_guid, host_name FROM dbaas_cloud_zone_oh_assoc) pool_oh_assoc1,\n" +
       "      mgmt$os_hw_summary hw,\n" +
       "      mgmt$target dbtgts,\n" +
       "      mgmt$db_init_params init_param\n" +
@@ -307,7 +301,7 @@ public interface DatabasePoolCapacitySqls
       "from\n" +
       "  gc$metric_latest memUsedPct,\n" +
       "  mgmt$os_hw_summary hw,\n" +
-      "  dbaas_cloud_zone_oh_assoc pool_oh_assoc1\n" +
+      "  (SELECT DISTINCT parent_target_name, parent_target_type, host_guid, host_name FROM dbaas_cloud_zone_oh_assoc) pool_oh_assoc1\n" +
       "where\n" +
       "  pool_oh_assoc1.parent_target_name='" + POOL_NAME_SQL_PARAM + "'\n" +
       "  AND pool_oh_assoc1.parent_target_type='oracle_cloud_zone'\n" +
