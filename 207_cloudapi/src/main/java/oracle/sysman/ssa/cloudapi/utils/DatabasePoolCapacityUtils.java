@@ -1,5 +1,6 @@
 package oracle.sysman.ssa.cloudapi.utils;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -322,8 +323,8 @@ public class DatabasePoolCapacityUtils
         + "  AND db_host_memory.host_target_guid = db_core_details.host_target_guid";
 
     poolMemUsageSql = poolMemUsageSql.replace("&poolName", escapeSqlLiteral(poolName));
-    poolMemUsageSql = poolMemUsageSql.replaceAll("&cpuMetricCollPeriodInDays", poolCapacity.getCpuUtilizationMetricDays());
-    poolMemUsageSql = poolMemUsageSql.replaceAll("&memoryMetricCollPeriodInDays", poolCapacity.getMemoryUtilizationMetricDays());
+    poolMemUsageSql = poolMemUsageSql.replaceAll("&cpuMetricCollPeriodInDays", new BigDecimal(poolCapacity.getCpuUtilizationMetricDays()).toPlainString());
+    poolMemUsageSql = poolMemUsageSql.replaceAll("&memoryMetricCollPeriodInDays", new BigDecimal(poolCapacity.getMemoryUtilizationMetricDays()).toPlainString());
 
     try
     {
