@@ -716,7 +716,7 @@ public interface PDBPoolCapacitySqls
                     "\t\t\t\tNVL(SUM(db_sessions.Allocated_Sessions), 0) \"Allocated Sessions(GB)\",\n" +
                     "\t\t\t\tNVL(SUM(db_sessions.Total_Number_Of_Sessions), 0) - NVL(SUM(db_sessions.Allocated_Sessions), 0) \"Available Sessions(GB)\",\n" +
                     "        (\t\n" +
-                    "\t\t\t\t\tSELECT ROUND(SUM(ml_total.value)/1024,2) Total_Storage  \n" +
+                    "\t\t\t\t\tSELECT ROUND(MAX(SUM(ml_total.value))/1024,2) Total_Storage  \n" +
                     "\t\t\t\t\tFROM  \n" +
                     "\t\t\t\t\t(\tSELECT t1.target_name,  \n" +
                     "\t\t\t\t\t\tt1.target_type,  \n" +
@@ -757,7 +757,7 @@ public interface PDBPoolCapacitySqls
                     "\t\t\t\t\t   osm_cluster.host_guid  \n" +
                     "\t\t\t\t) \"Total Storage(GB)\",  \n" +
                     "\t\t\t\t(\t\t\n" +
-                    "\t\t\t\t\tSELECT ROUND(SUM(ml_total.value)/1024,2) Available_Storage  \n" +
+                    "\t\t\t\t\tSELECT ROUND(MAX(SUM(ml_total.value))/1024,2) Available_Storage  \n" +
                     "\t\t\t\t\t FROM  \n" +
                     "\t\t\t\t\t   (SELECT t1.target_name,  \n" +
                     "\t\t\t\t\t\t t1.target_type,  \n" +
