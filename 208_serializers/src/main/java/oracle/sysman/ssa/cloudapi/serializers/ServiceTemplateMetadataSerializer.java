@@ -46,7 +46,7 @@ public class ServiceTemplateMetadataSerializer extends JsonSerializer<ServiceTem
    * @throws JsonProcessingException
    */
   @Override
-  public void serialize(final ServiceTemplateMetadata templatesMetadata, final JsonGenerator jgen,
+  public synchronized void serialize(final ServiceTemplateMetadata templatesMetadata, final JsonGenerator jgen,
       final SerializerProvider provider)
       throws IOException, JsonProcessingException
   {
@@ -71,9 +71,7 @@ public class ServiceTemplateMetadataSerializer extends JsonSerializer<ServiceTem
       // and opens a new one.
       if (!(serviceFamily.equals(family)))
       {
-        // The last family object is closed by the first of the two writeEndObject calls at the end
-        // of the method. With no items, that call closes "metadata" and the second closes the
-        // root, which leaves the outer object unclosed.
+        // The last family object is closed after the loop, when one was opened.
         if (family != null)
         {
           jgen.writeEndObject();
@@ -85,8 +83,13 @@ public class ServiceTemplateMetadataSerializer extends JsonSerializer<ServiceTem
       family = serviceFamily;
     }
 
-    // These fields are written after the loop, so they land inside the last family object rather
-    // than at the top level. With no items, they land inside "metadata".
+    if (family != null)
+    {
+      jgen.writeEndObject();
+    }
+
+    // These fields are written after the last family object is closed, so they land inside
+    // "metadata".
     jgen.writeStringField("message", METADATA_MESSAGE);
     jgen.writeStringField("canonicalLink", templatesMetadata.getCanonicalLink());
     jgen.writeEndObject();
@@ -186,11 +189,10 @@ public class ServiceTemplateMetadataSerializer extends JsonSerializer<ServiceTem
           if (!payloads.isEmpty())
           {
 
-            // Each descriptor opens and closes its own "payloads" array, so two descriptors
-            // produce two "payloads" keys in the same option object, each holding one element.
+            // All descriptors are written as elements of one "payloads" array.
+            jgen.writeArrayFieldStart("payloads");
             for (final ValueDescriptor vd : payloads)
             {
-              jgen.writeArrayFieldStart("payloads");
               jgen.writeStartObject();
 
               // A null id becomes an empty string, so "id" is always present, while "defaultValue"
@@ -229,9 +231,9 @@ public class ServiceTemplateMetadataSerializer extends JsonSerializer<ServiceTem
               }
 
               jgen.writeEndObject();
-              jgen.writeEndArray();
 
             }
+            jgen.writeEndArray();
           }
 
         }
