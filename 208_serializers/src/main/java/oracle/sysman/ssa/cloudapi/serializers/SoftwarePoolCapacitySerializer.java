@@ -40,7 +40,7 @@ public class SoftwarePoolCapacitySerializer extends JsonSerializer<SoftwarePoolC
    * @throws JsonProcessingException
    */
   @Override
-  public void serialize(final SoftwarePoolCapacityWrapper softwarePoolCapacityWrapper, final JsonGenerator jgen,
+  public synchronized void serialize(final SoftwarePoolCapacityWrapper softwarePoolCapacityWrapper, final JsonGenerator jgen,
       final SerializerProvider provider)
       throws IOException, JsonProcessingException
   {
