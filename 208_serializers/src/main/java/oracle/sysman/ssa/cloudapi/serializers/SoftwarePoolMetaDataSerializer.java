@@ -37,7 +37,7 @@ public class SoftwarePoolMetaDataSerializer extends JsonSerializer<SoftwarePoolM
    * @throws JsonProcessingException
    */
   @Override
-  public void serialize(final SoftwarePoolMetaDataWrapper softwarePoolMetaDataWrapper, final JsonGenerator jgen,
+  public synchronized void serialize(final SoftwarePoolMetaDataWrapper softwarePoolMetaDataWrapper, final JsonGenerator jgen,
       final SerializerProvider provider)
       throws IOException, JsonProcessingException
   {
