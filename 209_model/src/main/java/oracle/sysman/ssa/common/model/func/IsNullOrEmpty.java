@@ -23,9 +23,8 @@ public class IsNullOrEmpty implements Function {
             throw new ProcedureException("There should be exactly one argument passed");
         }
         
-        // String.valueOf turns a null argument into "null", so a null argument is reported as not
-        // empty.
-        String variableName = String.valueOf(args[0]);
+        // A null argument is kept as null so that it is reported as null or empty.
+        String variableName = args[0] == null ? null : String.valueOf(args[0]);
 
         if (SsaCommonUtil.isNullOrEmpty(variableName)) {
             return true;
