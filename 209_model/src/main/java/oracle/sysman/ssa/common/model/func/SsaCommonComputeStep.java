@@ -565,13 +565,17 @@ public abstract class SsaCommonComputeStep implements Function
 	public Connection getConn()
 	{
 		Connection conn = null;
+		if (this.getExecutionContext() == null)
+		{
+			return conn;
+		}
 		try
 		{
 			conn = this.getExecutionContext().getConnection();
 		}
 		catch (SQLException e)
 		{
-			this.writeErrMsgToJobLog("Exception occured while fetching connection");
+			logger.severe("Exception occured while fetching connection", e);
 		}
 		return conn;
 	}
@@ -953,7 +957,8 @@ public abstract class SsaCommonComputeStep implements Function
 		input.append("use File::Path;\n");
 		input.append("use File::Spec;\n");
 		input.append("use File::Basename;\n");
-		input.append("my $dirN = \"" + dirName + "\"; \n");
+		String dir = dirName.replace("\\", "\\\\");
+		input.append("my $dirN = \"" + dir + "\"; \n");
 		input.append("my $dir= dirname($dirN);\n");
 		
 		input.append("rmtree( $dir ) or die \"can not delete $dirN\";\n");
