@@ -43,4 +43,25 @@ public class SsaProfileBuilderComponentTest
         assertNull(builder.getComponent("hr-gold", "/Profiles/hr", SsaCommonConstants.DB_PROFILE_SUBTYPE_NAME));
         assertEquals("hr-silver", builder.getComponent("hr-silver", "/Profiles/hr", SsaCommonConstants.DB_PROFILE_SUBTYPE_NAME).getDisplayName());
     }
+
+    /** J209.3: a profile saved in a folder not made yet is a new one; a profile of its name in an existing ancestor folder stays there. */
+    @Test
+    public void aProfileInANewFolderLeavesTheOneOfItsNameInAnAncestorFolder() throws Exception
+    {
+        SsaProfileBuilderComponent builder = new SsaProfileBuilderComponent();
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put(SsaProfileBuilderComponent.PROFILE_NAME, "ops-gold");
+        params.put(SsaProfileBuilderComponent.PROFILE_LOCATION, "/Profiles/ops");
+        Component first = builder.createComponent(params, null, true, new TargetInstance());
+        params.put(SsaProfileBuilderComponent.PROFILE_LOCATION, "/Profiles/ops/east");
+        Component second = builder.createComponent(params, null, true, new TargetInstance());
+
+        Component kept = builder.getComponent("ops-gold", "/Profiles/ops", SsaCommonConstants.DB_PROFILE_SUBTYPE_NAME);
+        assertEquals(first.getUrn().toString(), kept.getUrn().toString());
+        assertEquals(builder.createDirectoryPaths("/Profiles/ops").getUrn().toString(), kept.getParentCategoryUrn().toString());
+        assertEquals(builder.createDirectoryPaths("/Profiles/ops/east").getUrn().toString(), second.getParentCategoryUrn().toString());
+
+        new SsaSwlibManager().deleteDatabaseProfile(ComponentManagerFactory.getInstance().getComponentManager(), "/Profiles/ops/ops-gold");
+        new SsaSwlibManager().deleteDatabaseProfile(ComponentManagerFactory.getInstance().getComponentManager(), "/Profiles/ops/east/ops-gold");
+    }
 }

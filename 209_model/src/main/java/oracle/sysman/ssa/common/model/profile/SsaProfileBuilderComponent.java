@@ -303,8 +303,8 @@ public class SsaProfileBuilderComponent {
 		        m_logger.fine("createDirectories=>category found and its name is: " + category.getDisplayName());
 		        children = category.getChildren();
      	    } else {            
-     	    	// Stops at the first missing folder, returning its parent rather than failing.
-     	    	break;
+     	    	// Stops at the first missing folder, returning null since no component can be there.
+     	    	return null;
 		    }
 		}
 		return category;
@@ -334,8 +334,7 @@ public class SsaProfileBuilderComponent {
 		SearchProperty sp  = srchMgr.createSearchProperty(BasicPropertiesEnum.NAME);
 		Filter nameFilter = srchMgr.createEqualsFilter(sp, componentName); 
                 
-        	// Since the deepest existing folder is used, a partly missing path searches an
-        	// ancestor folder.
+        	// A partly missing path gives no folder, so no component is found there.
         	ComponentCategory category = getLeafDirectoryCategory(cmptManager, folderPath);
                 if(category == null){
                     return cmpt;
