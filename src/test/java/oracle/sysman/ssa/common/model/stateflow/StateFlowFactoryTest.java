@@ -160,6 +160,34 @@ public class StateFlowFactoryTest
         assertEquals (Arrays.asList ("validate:general", "save:general"), events);
     }
 
+    /** With moves past the current state allowed, the wizard goes to its last state by id. */
+    @Test
+    public void wizardGoesToItsLastStateById () throws Exception
+    {
+        StateFlow f = flows (flow ("dbpool", state ("general", PAGE, false), state ("creds", PAGE, false),
+                                   state ("review", PAGE, false))).getStateFlow ("DBPOOL");
+        f.setEnablePlusOne (true);
+        assertEquals ("review", f.moveToState ("review").getStateId ());
+        assertEquals ("review", f.getCurrentState ().getStateId ());
+    }
+
+    /** Next on a page whose later pages are all skipped is refused, and the wizard stays on that page. */
+    @Test
+    public void nextWithOnlySkippedStatesAheadStaysOnThePage () throws Exception
+    {
+        StateFlow f = flows (flow ("dbpool", state ("general", PAGE, false), state ("members", PAGE, true)))
+                          .getStateFlow ("DBPOOL");
+        try
+        {
+            f.moveToNextState ();
+            fail ("moved onto a skipped state");
+        }
+        catch (InvalidStateException expected)
+        {
+        }
+        assertEquals ("general", f.getCurrentState ().getStateId ());
+    }
+
     @Test
     public void statesWithTheSameIdAreSharedAcrossFlows () throws Exception
     {

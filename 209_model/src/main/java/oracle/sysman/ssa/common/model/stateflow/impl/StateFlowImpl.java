@@ -286,8 +286,7 @@ public class StateFlowImpl implements StateFlow {
 	@Override
 	public State moveToState(String stateId) throws InvalidStateException {
 
-		// The walk stops at the last node without testing it, so the final state can never be
-		// found by id.
+		// The walk tests every node, the last one included.
 		StateNode stateNode = null;
 		StateNode node = this.m_startNode;
 
@@ -295,7 +294,7 @@ public class StateFlowImpl implements StateFlow {
 			throw new InvalidStateException("Given state id is null or empty");
 		}
 
-		while (node.getNext() != null) {
+		while (node != null) {
 			// When plus-one is off, reaching the current node before a match means the target is
 			// not behind it, so only earlier states are allowed.
 			if (!this.m_enablePlusOne && node == this.m_currNode) {
@@ -379,7 +378,7 @@ public class StateFlowImpl implements StateFlow {
 		currentState.saveStateData(this.m_runtimeBean);
 
 		// reset() walks from the current node, before it moves, so this state and the later ones
-		// are reset; the last node is not.
+		// are reset.
 		if (currentState.isResetFlow()) {
 			reset();
 		}
@@ -387,13 +386,18 @@ public class StateFlowImpl implements StateFlow {
 		currentState.setResetFlow(false);
 
 		// move to the next node that is not skipped.
+		StateNode nextNode = this.m_currNode;
 		do {
-			this.m_currNode = this.m_currNode.getNext();
+			nextNode = nextNode.getNext();
+			if (nextNode == null) {
+				throw new InvalidStateException(
+						"No state after this one can be shown. You cannot invoke next action.");
+			}
 			// get the next state.
-			currentState = this.m_flowStateMap.get(this.m_currNode
-					.getStateId());
+			currentState = this.m_flowStateMap.get(nextNode.getStateId());
 
 		} while (currentState.isSkip());
+		this.m_currNode = nextNode;
 
 		// initialize the new current state.
 		currentState.initialize(this.m_runtimeBean);
@@ -445,10 +449,9 @@ public class StateFlowImpl implements StateFlow {
 
 	@Override
 	public void reset() {
-		// Resets from the current node forward, stopping before the last node, so that one is left
-		// untouched.
+		// Resets from the current node forward, the last node included.
 		StateNode node = this.m_currNode;
-		while (node.getNext() != null) {
+		while (node != null) {
 			this.m_flowStateMap.get(node.getStateId()).reset();
 			node = node.getNext();
 		}
