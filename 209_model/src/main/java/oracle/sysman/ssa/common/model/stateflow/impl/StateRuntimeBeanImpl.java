@@ -104,6 +104,9 @@ public class StateRuntimeBeanImpl implements StateRuntimeBean
         if(procedureConfiguration != null){
             return getVariableValueAsString( (ConfigData) procedureConfiguration.getConfigData(), fieldName);
         }
+        if(procedureExecution != null){
+            return getVariableValueAsString( procedureExecution.getExecutionData(), fieldName );
+        }
         return null;
     }
 
@@ -170,10 +173,13 @@ public class StateRuntimeBeanImpl implements StateRuntimeBean
                 scalarVal.setActualValue(item);
                 property.add(scalarVal);
             }
-            // Unlocked first so the value can be replaced; the lock flag is not applied and the
-            // variable is left unlocked.
+            // Unlocked first so the value can be replaced; the variable is then locked if the lock
+            // flag is set.
             variable.unlock();
             variable.setValue( property );
+            if( lock ) {
+                variable.lock();
+            }
         } else {
             throw new SQLException( "Connection is either closed or null" );
         }
@@ -295,7 +301,7 @@ public class StateRuntimeBeanImpl implements StateRuntimeBean
   {
       // Clears each variable of the zone to the empty string, unlocked. A variable that has no
       // scalar value is left as it is.
-      VariableZone zone = m_zoneMap.get( zoneId );
+      VariableZone zone = ( m_zoneMap != null ) ? m_zoneMap.get( zoneId ) : null;
       if( zone != null ) {
           for ( VariableDef varDef : zone.getVariables() ) {
               setStringValue( varDef.getName(), "", false );
