@@ -4,6 +4,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,8 +20,8 @@ import oracle.sysman.ssa.common.model.api.VersionHandler;
 import oracle.sysman.ssa.xaas.service.SsaXaasDataStore;
 
 /**
- * Process-wide cache of repository lookups. Entries are never expired, and the maps are plain
- * HashMaps with no synchronization.
+ * Process-wide cache of repository lookups. Entries are never expired, and the maps are
+ * synchronized HashMaps.
  */
 public class SsaCacheManager
 {
@@ -42,13 +43,13 @@ public class SsaCacheManager
 
     private SsaCacheManager()
     {
-        cdbs = new HashMap<String, Boolean>();
-        deployedPlugins = new HashMap<String, String>();
+        cdbs = Collections.synchronizedMap(new HashMap<String, Boolean>());
+        deployedPlugins = Collections.synchronizedMap(new HashMap<String, String>());
     }
 
-    public static final SsaCacheManager getCurrentCache()
+    public static final synchronized SsaCacheManager getCurrentCache()
     {
-        // Lazy creation without locking, so threads that race here can each build an instance.
+        // Lazy creation under the class lock, so only one instance is built.
         if (cache == null)
             cache = new SsaCacheManager();
 
