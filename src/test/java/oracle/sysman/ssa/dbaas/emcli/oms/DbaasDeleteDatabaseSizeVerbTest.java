@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,6 +44,26 @@ public class DbaasDeleteDatabaseSizeVerbTest {
         err = new ByteArrayOutputStream();
         assertEquals(-1, run("Medium", new ByteArrayOutputStream(), err));
         assertTrue(err.toString(), err.toString().startsWith("Database Size Name does not exists"));
+    }
+
+    @Test
+    public void aDeleteTheRepositoryRefusesFailsTheVerb() throws SQLException {
+        repository("-1", "Medium");
+        final Connection held = EMSecurityContext.getConnection();
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (m.getName().equals("prepareCall") && ((String) a[0]).contains("del_depl_sizes_by_name_in_st"))
+                throw new SQLException("ORA-02292: integrity constraint violated");
+            try {
+                return m.invoke(held, a);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        assertEquals(-1, run("Medium", out, err));
+        assertEquals("", out.toString());
+        assertTrue(err.toString(), err.toString().startsWith("SQL error"));
     }
 
     @Test

@@ -160,8 +160,8 @@ public class WorkLoadFactory
             while (it.hasNext())
             {
                 ResourceAttribute attr = it.next();
-                // A name matching none of the five keys reuses the previous input, or adds null
-                // when it is the first, so attrInputs can contain duplicates or a null entry.
+                // A name matching none of the five keys adds no input.
+                input = null;
                 if (attr.getName().equalsIgnoreCase(CPU))
                 {
                     input = new ResourceAttributeInput(attr.getName(), cpuVal, attr.getAttributeId());
@@ -183,13 +183,16 @@ public class WorkLoadFactory
                     input = new ResourceAttributeInput(attr.getName(), processesVal, attr.getAttributeId());
                 }
                 
-                attrInputs.add(input);
+                if (input != null)
+                {
+                    attrInputs.add(input);
+                }
             }
         }
         catch (SQLException e)
         {                    
-            // On SQL failure this returns null instead of throwing, so callers pass a null
-            // attribute list onward.
+            // On SQL failure this returns null instead of throwing; callers check for the null
+            // attribute list.
             logger.severe("SQL Error Caught", e);
         }
         
@@ -279,6 +282,10 @@ public class WorkLoadFactory
         {
             sizeDescriptor = getSizeDescriptor(name, description,defaultVal);
             AttributeList = getAttributeData(con,serviceType,attributes);
+            if(AttributeList == null)
+            {
+                throw new SQLException("Unable to read the attributes for the service type");
+            }
             list.add(new WorkLoadInput(sizeDescriptor, AttributeList));
             try
             {
@@ -314,6 +321,10 @@ public class WorkLoadFactory
     {
         //If Database doesn't have a given size, throw exception
         List<WorkLoad> wl = fetchGlobalWorkloads(con,DBAAS,Locale.getDefault());
+        if(wl == null)
+        {
+            throw new SQLException("Unable to fetch the global workloads");
+        }
         boolean dbHasSize = false;
         String dbSizeName = "";
         for(int i=0;i<wl.size();i++)
@@ -391,8 +402,8 @@ public class WorkLoadFactory
         
         // Uses the stored spelling of the name, not the caller's casing.
         String name = dbSizeName;
-        // Throws NullPointerException when no description is supplied.
-        String description = attributes.get(DESCRIPTION).toString();            
+        // A missing description is passed on as null.
+        String description = (String)attributes.get(DESCRIPTION);            
         String defaultVal = "N";        
         Map<String,Object> sizeDescriptor = null;
         List<ResourceAttributeInput> AttributeList = null;
@@ -404,6 +415,10 @@ public class WorkLoadFactory
         {     
             sizeDescriptor = getSizeDescriptor(name, description,defaultVal);
             AttributeList = getAttributeData(con,serviceType,attributes);
+            if(AttributeList == null)
+            {
+                throw new SQLException("Unable to read the attributes for the service type");
+            }
             list.add(new WorkLoadInput(sizeDescriptor, AttributeList));
             try
             {
@@ -545,9 +560,9 @@ public class WorkLoadFactory
     	if(serviceName.equals(DBAAS))
         {
         	wl = fetchGlobalWorkloads(con,DBAAS,locale);
-            // Throws NullPointerException if the fetch returned null; when names differ only by
+            // A failed fetch yields null; when names differ only by
             // case, the last match is returned.
-            for(int i=0;i<wl.size();i++)
+            for(int i=0;wl != null && i<wl.size();i++)
             {
                 String name = wl.get(i).getName();
                 if(name.equalsIgnoreCase(workloadName))
@@ -608,6 +623,10 @@ public class WorkLoadFactory
 	        try
 	        {
 	            List<WorkLoad> wl = fetchGlobalWorkloads(con,DBAAS,Locale.getDefault());
+	            if(wl == null)
+	            {
+	                throw new SQLException("Unable to fetch the global workloads");
+	            }
 	            boolean dbHasSize = false;
 	                       
 	            for(int i=0;i<wl.size();i++)
@@ -634,9 +653,9 @@ public class WorkLoadFactory
 	        }
 	        catch(SQLException e)
 	        {
-	            // SQL errors are logged and swallowed, so the caller sees a normal return even
-	            // though the delete failed.
+	            // SQL errors are logged and passed on to the caller.
 	            logger.severe("SQL Error Caught", e);
+	            throw e;
 	        }
 	    }
 	    else if((typeOfService.equals(SCHAAS)) || (typeOfService.equals(PDBAAS)))
