@@ -916,12 +916,14 @@ public class WorkLoadModel
                                  OracleTypes.ARRAY,
                                  MGMT_MEDIUM_STRING_ARRAY);
 
-      // The array built here is not held in attributeArray, so the free in the finally block never
-      // applies to it.
-      cStmt.setArray(2,
-                     JDBCUtil.getArray(conn,
-                                       MGMT_MEDIUM_STRING_ARRAY,
-                                       workloadNames.toArray()));
+      // The array built here is held in attributeArray, so the free in the finally block applies
+      // to it.
+      final ArrayDescriptor descriptor = ArrayDescriptor.createDescriptor(MGMT_MEDIUM_STRING_ARRAY,
+                                                                          conn);
+
+      attributeArray = new ARRAY(descriptor, conn, workloadNames.toArray());
+
+      cStmt.setArray(2, attributeArray);
       cStmt.setString(3, serviceTemplateGuid);
 
       cStmt.execute();
