@@ -9,7 +9,7 @@ import java.util.Map;
  * specific implementations.
  *
  */
-public class WorkLoadInput
+public class WorkLoadInput implements Cloneable
 {
 	private Map<String, Object> m_sizeDescriptors = null;
 	private List<ResourceAttributeInput> m_attributes = null;
@@ -37,8 +37,7 @@ public class WorkLoadInput
 	@Override
 	public Object clone() throws CloneNotSupportedException
 	{
-		// Object.clone() throws CloneNotSupportedException here because the class does not
-		// implement Cloneable. Where it does succeed, the copy shares the same descriptor map and
+		// Object.clone() makes a shallow copy, so the copy shares the same descriptor map and
 		// attribute list.
 		return super.clone();
 	}
