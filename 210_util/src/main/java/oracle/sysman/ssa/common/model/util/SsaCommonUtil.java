@@ -150,7 +150,6 @@ public class SsaCommonUtil {
 											  + "  AND characs.char_name    = 'ORACLE.SYSMAN.SSA.PROVISIONING_TYPE'";
 	
 	// Credentials
-	private static EMCredentialReference credRef = null;
 	
 	private static final String CREATE_BLACKOUT = "begin ? := mgmt_blackout.create_blackout(?,?,?,?,?,?); end;";	
 	private static final String STOP_BLACKOUT = "begin mgmt_blackout.stop_blackout(?,?); end;";
@@ -467,7 +466,6 @@ public class SsaCommonUtil {
     public static final EMCredentialReference getCredentialReferenceFromZone(String zoneName)throws TargetException,
 			EMCredentialException {
 
-		// This local shadows the static credRef field, which is left untouched here.
 		EMCredentialReference credRef = null;
 		TargetManager tgtMgr = TargetManager.getInstance();
 		TargetInstance tgtInst = tgtMgr.getTargetInstance(zoneName, "self_service_zone");
@@ -2003,11 +2001,11 @@ public class SsaCommonUtil {
    public final static EMCredentialReference getCredentialReferenceFromPool(String poolName,
          String poolType, String credType) throws TargetException, EMCredentialException {
 
+      final EMCredentialReference[] poolCredRef = new EMCredentialReference[1];
       try {
-         // The lookup runs as CLOUD_ENGINE_USER, and its result is handed back through the static
-         // credRef field. Concurrent callers share that field, so a caller can read another
-         // caller's reference. Any failure inside is reported as CredentialNotFound, and the cause
-         // is dropped.
+         // The lookup runs as CLOUD_ENGINE_USER, and its result is handed back through a holder
+         // local to this call, so concurrent callers do not share it. Any failure inside is
+         // reported as CredentialNotFound, and the cause is dropped.
          EMSecurityContext.getSecurityContext().doWorkAsUser("CLOUD_ENGINE_USER",
                new EMWork() {
                   @Override
@@ -2018,7 +2016,7 @@ public class SsaCommonUtil {
                      String credGuid = tgtInst.getProperties().getValue(
                            credType);
                      EMSecurityContext.getSecurityContext();
-                     credRef = EMSecurityContext.getCredentialService()
+                     poolCredRef[0] = EMSecurityContext.getCredentialService()
                            .getCredentialReference(credGuid);
 
                   }
@@ -2029,8 +2027,8 @@ public class SsaCommonUtil {
                EMCredentialException.ErrorCode.CredentialNotFound,
                "Unable to retrieve the credential");
       }
-      // If the work fails to set credRef, the value left from an earlier call is returned.
-      return credRef;
+      // If the work does not set the reference, null is returned.
+      return poolCredRef[0];
 
    }
 
@@ -2131,10 +2129,11 @@ public class SsaCommonUtil {
      
       // Get the Service Instance Provisioning info from the repository
       List<CfwEntityInfo> serviceTemplateList    = null;
+      boolean isContextSetAlready = true;
       
       try
       {
-        setCfwContext();
+        isContextSetAlready = setCfwContext();
         
         ServiceTemplateManagerFactory svcTemplateMgrFactory = ServiceTemplateManagerFactory.getFactoryInstance();
         ServiceTemplateManager serviceTemplateManager = svcTemplateMgrFactory.getServiceTemplateManager(CfwContext.getContext());
@@ -2143,7 +2142,7 @@ public class SsaCommonUtil {
       }
       finally
       {
-        CfwContext.removeContext();
+        removeCfwContext(isContextSetAlready);
       }
       
       return serviceTemplateList;
@@ -2819,9 +2818,11 @@ public class SsaCommonUtil {
     
     Map<String, String> charSetMap = new HashMap<String, String>();
     SsaSwlibManager swlibManager = new SsaSwlibManager();
-    // The provisioning context is set before the component manager is used, and the manager
-    // created here is not read again afterwards.
-    swlibManager.setProvisionContext(conn, EMExecutionContext.getExecutionContext().getEMUser());
+    // The provisioning context is set before the component manager is used, and is removed
+    // again once the lookup ends.
+    boolean ctxSet = swlibManager.setProvisionContext(conn, EMExecutionContext.getExecutionContext().getEMUser());
+    try
+    {
     
     ComponentManager cmptMgr = ComponentManagerFactory.getInstance().getComponentManager();
     URN profileUrn = URN.fromString(strProfileUrn);
@@ -2850,6 +2851,14 @@ public class SsaCommonUtil {
       charSetMap.put("NAT_CHAR_SET", natCharSet);
     }
     return charSetMap;
+    }
+    finally
+    {
+      if(ctxSet)
+      {
+        swlibManager.removeProvisionContext();
+      }
+    }
   }
   
   public static Map<String, String> fetchCharSetDetailsFromRepos(Connection conn, String targetGuid) throws Exception
@@ -2896,9 +2905,9 @@ public class SsaCommonUtil {
       // A null list throws NullPointerException, and an empty list returns an empty map.
       for(String lsnrId : lsnrTargetGuidList)
       {
-        // A new statement is prepared for every listener GUID, but only the last statement and
-        // result set are closed in the finally block. Earlier ones are replaced without being
-        // closed.
+        // A new statement is prepared for every listener GUID; the previous statement and result
+        // set are closed first, and the finally block closes the last pair.
+        JDBCUtil.close(stmt, rset);
         stmt =
           reposConn.prepareStatement("SELECT SOURCE_ME_GUID  FROM GC$ASSOC_INSTANCES  WHERE DEST_ME_GUID = hextoraw(?)" +
                                      "  AND ASSOC_TYPE = 'exposed_by'");
@@ -4642,6 +4651,7 @@ public class SsaCommonUtil {
        // Returns true as soon as at least one membership row exists; the loop only drains the
        // result set.
        boolean isCDBExist  =false;
+       boolean isContextSetAlready = true;
        Connection conn = null;
        String GET_OH_LOCATION = "  select RSC_PROV_MEMBER_NAME from gp_cfw_rsc_prov_members, gp_cfw_rsc_prov\n" +
        " where RSC_PROV_GUID=RSC_PROV_TGT_GUID\n" +
@@ -4653,10 +4663,10 @@ public class SsaCommonUtil {
        ResultSet rs = null;
 
        try {
-           // The framework context is set from the execution context before the repository
-           // connection is used.
+           // The framework context is set from the execution context, unless one is already set,
+           // before the repository connection is used.
            EMExecutionContext context = EMExecutionContext.getExecutionContext();
-           CfwContext.setContext(context.getConnection(), EMExecutionContext.getExecutionContext().getLocale(),EMExecutionContext.getExecutionContext().getEMUser());
+           isContextSetAlready = setCfwContext();
            EMSecurityContext.getSecurityContext();
            conn = EMSecurityContext.getConnection();
            pStmt = conn.prepareStatement(GET_OH_LOCATION);
@@ -4680,6 +4690,7 @@ public class SsaCommonUtil {
        }catch(SQLException e){
            throw new ProcedureException("\n\n" +"Error occurred while retrieving oracle Home location."  , e);
        } finally {
+           removeCfwContext(isContextSetAlready);
            JDBCUtil.close(pStmt, rs);
 
        }
@@ -4747,6 +4758,7 @@ public class SsaCommonUtil {
      logger.info(
              "Error while getting host list from target: " + e.getMessage(),
              new Object[] {});
+     throw new ProcedureException("Error while getting host list from target.", e);
    }
      implodeList(targetHost, ",");
      String hostCredName = m_destCdbHostCred;
@@ -4936,7 +4948,7 @@ public class SsaCommonUtil {
             }
 
          } finally {
-           JDBCUtil.close(conn, pStmt, rs);
+           JDBCUtil.close(pStmt, rs);
          }
        return targetGuid;
      }
@@ -5616,6 +5628,7 @@ public static String getOracleHomeLocationFromTargetName(Connection conn, String
   public static String getRequestId(String targetGuid)throws Exception
   {
     String requestId = null;
+    boolean isContextSetAlready = true;
     Connection conn = null;
     final String GET_REQUEST_ID="select create_req_id from gp_cfw_svc_instances where instance_guid=hextoraw(?)";      
     PreparedStatement pStmt = null;
@@ -5623,11 +5636,9 @@ public static String getOracleHomeLocationFromTargetName(Connection conn, String
     
     try {
       EMExecutionContext context = EMExecutionContext.getExecutionContext();
-      // The CFW context is set from the current execution context before the repository connection
-      // is taken.
-      CfwContext.setContext(context.getConnection(), 
-          EMExecutionContext.getExecutionContext().getLocale(), 
-          EMExecutionContext.getExecutionContext().getEMUser());
+      // The CFW context is set from the current execution context, unless one is already set,
+      // before the repository connection is taken.
+      isContextSetAlready = setCfwContext();
       EMSecurityContext.getSecurityContext();
       conn = EMSecurityContext.getConnection();
       pStmt = conn.prepareStatement(GET_REQUEST_ID);
@@ -5644,6 +5655,7 @@ public static String getOracleHomeLocationFromTargetName(Connection conn, String
       SsaCommonUtil.logger.severe("Unable to find the source PDB request id. ", e.getMessage());
     }
     finally {
+      removeCfwContext(isContextSetAlready);
       JDBCUtil.close(pStmt, rs);
     }
     
