@@ -42,8 +42,8 @@ public class SSARolesMapModel
 	
 	/**
 	 * Deletes the network mappings of the current roleName first, then its zone and network
-	 * profile mappings. Any failure is logged and not rethrown, so the caller cannot tell whether
-	 * the delete happened.
+	 * profile mappings. Any failure is logged and rethrown as an EMApplicationException, so the
+	 * caller can tell that the delete did not complete.
 	 */
 	public void processRoleQuotaDelete()
 	{
@@ -64,9 +64,16 @@ public class SSARolesMapModel
 			//delete the role to zone and zone to NP mapping
 			dao.deleteRoleQuotaZonesNwprofiles(roleName, allSsaZones, getCSVFromList(administerableNWProfiles));
 		}
+		catch (EMApplicationException emApp)
+		{
+			logger.severe("Error while processing Role Quota delete request ", emApp);
+			throw emApp;
+		}
 		catch (Exception exp)
 		{
 			logger.severe("Error while processing Role Quota delete request ", exp);
+			LocalizedMessage summaryMsg = new LocalizedMessage(SSASetupViewHelper.getSsaUiRscBundleMsgFromId("SSA_SETUP_ROLES_ERR"));
+			throw new EMApplicationException(new EMApplicationExceptionMessage(MessageType.ERROR, summaryMsg, summaryMsg));
 		}
 	}
 

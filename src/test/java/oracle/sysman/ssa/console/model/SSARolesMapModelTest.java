@@ -1,0 +1,60 @@
+package oracle.sysman.ssa.console.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.app.exception.EMApplicationException;
+import oracle.sysman.ssa.console.model.dao.SsaSetupUtilDao;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class SSARolesMapModelTest {
+
+    @After
+    public void clear() {
+        EMExecutionContext.setConnection(null);
+    }
+
+    /** A repository that deletes the network mappings of role R1 and then loses the connection when R1's zones are read. */
+    private static Connection repositoryLostAfterTheNetworkDelete() throws Exception {
+        Field zones = SsaSetupUtilDao.class.getDeclaredField("GET_ZONE_DETAILS_FOR_ROLE");
+        zones.setAccessible(true);
+        final String zoneSql = (String) zones.get(null);
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (!m.getName().equals("prepareStatement")) return null;
+            final String sql = (String) a[0];
+            final Map<Object, Object> binds = new HashMap<>();
+            return Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().equals("setString")) return binds.put(a2[0], a2[1]);
+                if (m2.getName().equals("execute") && sql.equals("DELETE FROM SSA_ROLE_NETWORK_MAP WHERE ROLE_NAME=? ") && "R1".equals(binds.get(1))) return false;
+                if (m2.getName().equals("executeQuery") && sql.equals(zoneSql) && "R1".equals(binds.get(1))) throw new SQLException("connection lost");
+                if (m2.getName().equals("close")) return null;
+                throw new IllegalStateException("unexpected " + m2.getName() + " " + sql + " " + binds);
+            });
+        });
+    }
+
+    /** Deleting role R1's quota mapping when the repository fails halfway reports the roles error instead of returning as done. */
+    @Test
+    public void aDeleteThatFailsHalfwayIsReported() throws Exception {
+        EMExecutionContext.setConnection(repositoryLostAfterTheNetworkDelete());
+        SSARolesMapModel model = new SSARolesMapModel();
+        model.setRoleName("R1");
+        try {
+            model.processRoleQuotaDelete();
+            fail("the half-done delete was not reported");
+        } catch (EMApplicationException expected) {
+            assertEquals("SSA setup roles err", expected.getExceptionMessage().getDetailMessage().getLocalizedMessage());
+        }
+    }
+}
