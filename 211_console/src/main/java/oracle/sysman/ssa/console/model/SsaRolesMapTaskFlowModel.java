@@ -92,7 +92,7 @@ public class SsaRolesMapTaskFlowModel
       return m_NewMappedRoleBean;
    }
    public void setNewMappedRoleBean(SsaMappedRolesBean bean)   {
-      m_NewMappedRoleBean = null;
+      m_NewMappedRoleBean = bean;
    }
    
    public void setRoleName(String roleName)
