@@ -14,13 +14,17 @@ public class SSATemplateConfigComparator implements Comparator<SSATemplateConfig
   @Override
   public int compare(SSATemplateConfiguration o1, SSATemplateConfiguration o2)
   {
-    // Assumes both child configs are non-null; a null VM name on either side compares as equal, so
-    // the order is not total when nulls are present.
+    // Assumes both child configs are non-null; configurations with a null VM name sort after
+    // named ones.
     String firstName = o1.getChildConfig().getVmName();
     String secondName = o2.getChildConfig().getVmName();
     if((firstName != null) && (secondName != null)){
       return firstName.compareTo(secondName);
     }
+    else if (firstName != null)
+      return -1;
+    else if (secondName != null)
+      return 1;
     else
       return 0;
   }
