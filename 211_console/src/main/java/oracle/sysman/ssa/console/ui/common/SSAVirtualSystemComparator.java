@@ -11,16 +11,17 @@ public class SSAVirtualSystemComparator implements Comparator<SSAVirtualSystemNo
 	@Override
 	public int compare(SSAVirtualSystemNode o1, SSAVirtualSystemNode o2)
 	{
-		// A null target name on either side compares as equal, so nodes with null names keep no
-		// set order.
+		// A null target name sorts before any non-null name; two null names compare as equal.
 		String firstName = o1.getTargetName();
 		String secondName = o2.getTargetName();
 		if ((firstName != null) && (secondName != null))
 		{
 			return firstName.compareTo(secondName);
 		}
-		else
+		else if (firstName == secondName)
 			return 0;
+		else
+			return (firstName == null) ? -1 : 1;
 	}
 
 }
