@@ -137,21 +137,23 @@ public class SSAAdminOperationsViewBean
         }
         catch (Throwable e)
         {
-          // The error dialog depends on what succeeded before this failure: it shows only when
-          // exactly one target has already been performed and that target is a guest VM or an
-          // assembly instance.
+          // The error dialog depends on the selection: it shows only when exactly one target was
+          // selected and that target is a guest VM or an assembly instance; the empty confirmation
+          // below is then not shown.
           LOGGER.severe("Error occured while trying to perform admin operation" + e);
-          if (performedTargets != null && !performedTargets.isEmpty())
+          if (selectedSSATargets != null && !selectedSSATargets.isEmpty())
           {
-            if (performedTargets.size() == 1 && performedTargets.get(0).getTargetType().equals("oracle_vm_guest"))
+            if (selectedSSATargets.size() == 1 && selectedSSATargets.get(0).getTargetType().equals("oracle_vm_guest"))
             {
               AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, mBean.getNLSString("SSAADMIN_GVM_ERROR_ADMIN_OPP_FAILURE_SUMMARY"),
                                         mBean.getNLSString("SSAADMIN_GVM_ERROR_ADMIN_OPP_FAILURE_DETAIL"));
+              return;
             }
-            else if (performedTargets.size() == 1 && performedTargets.get(0).getTargetType().equals("oracle_assembly_instance"))
+            else if (selectedSSATargets.size() == 1 && selectedSSATargets.get(0).getTargetType().equals("oracle_assembly_instance"))
             {
               AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, mBean.getNLSString("SSAADMIN_ASSEMBLY_ERROR_ADMIN_OPP_FAILURE_SUMMARY"),
                                         mBean.getNLSString("SSAADMIN_ASSEMBLY_ERROR_ADMIN_OPP_FAILURE_DETAIL"));
+              return;
             }
           }
         }
