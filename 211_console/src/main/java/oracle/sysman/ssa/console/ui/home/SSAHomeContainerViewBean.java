@@ -394,9 +394,8 @@ public class SSAHomeContainerViewBean extends EMObject
       }
     }
     catch (SQLException e) {
-      // SQL failures are logged only at fine level and return null.
-      if(logger.isFineEnabled())
-        logger.fine("SQL Exception in fetching PCA Name "+ e.getMessage());
+      // SQL failures are logged at severe level and return null.
+      logger.severe("SQL Exception in fetching PCA Name "+ e.getMessage(), e);
     }
     return pcaTargetName;
   }
