@@ -586,7 +586,8 @@ public class SSAKubeAdminOpModelBean
   }
 
   /**
-   * This writes the request's usage itself, not a sum, so an existing row is replaced by it.
+   * Adds the request's usage to the user's current usage when a row exists, else inserts the
+   * request's usage.
    */
   private void updateQuotaUsage(Request request) {
 
@@ -597,7 +598,15 @@ public class SSAKubeAdminOpModelBean
       boolean quotaUsageExists = SSARequestDataStore.quotaUsageExistsForUser(userName);
       if(quotaUsageExists)
       {
-       SSARequestDataStore.updateUserQuotaUsage(userName,userQuota);
+       SSAUserQuota currentUsage = getCurrentSSAQuotaUsage(userName);
+       SSAUserQuota currentUpdate = new SSAUserQuota();
+       currentUpdate.setNoOfVcpuUsage(Integer.toString(Integer.parseInt(currentUsage.getNoOfVcpuUsage()) + Integer.parseInt(userQuota.getNoOfVcpuUsage())));
+       currentUpdate.setNoOfServersUsage(Integer.toString(Integer.parseInt(currentUsage.getNoOfServersUsage()) + Integer.parseInt(userQuota.getNoOfServersUsage())));
+       currentUpdate.setMemoryUsage(Integer.toString(Integer.parseInt(currentUsage.getMemoryUsage()) + Integer.parseInt(userQuota.getMemoryUsage())));
+       Request.Storage diskSpaceUsed = new Request.Storage();
+       diskSpaceUsed.addStorage(false,"",currentUsage.getLocalStorageUsage().getTotalStorageSize() + userQuota.getLocalStorageUsage().getTotalStorageSize());
+       currentUpdate.setLocalStorageUsage(diskSpaceUsed);
+       SSARequestDataStore.updateUserQuotaUsage(userName,currentUpdate);
       }
       else
       {
