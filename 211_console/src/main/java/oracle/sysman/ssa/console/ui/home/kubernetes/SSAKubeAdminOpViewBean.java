@@ -43,6 +43,7 @@ public class SSAKubeAdminOpViewBean
         String action = mBean.getPerformAction();
         String targetName = null;
         String targetType = null;
+        boolean failed = false;
         if(selectedSSATargets != null && selectedSSATargets.isEmpty() == false)
         {
             for(int i=0; i<selectedSSATargets.size(); i++)
@@ -74,18 +75,17 @@ public class SSAKubeAdminOpViewBean
                 catch(Throwable e)
                 {
                     LOGGER.severe("Error occured while trying to perform admin operation" + e);
-                    // The error dialog appears only when exactly one earlier target had already
-                    // succeeded; a failure on the first target, or after two or more successes,
-                    // shows no error dialog.
-                    if(performedTargets != null && performedTargets.isEmpty() == false && performedTargets.size() == 1)
+                    // The error dialog appears once, on the first failed target.
+                    if(!failed)
                     {
                         AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, mBean.getNLSString("SSA_KUBECLUSTER_ADMIN_OPP_FAILURE_DETAIL"), mBean.getNLSString("SSA_KUBECLUSTER_ADMIN_OPP_FAILURE_DETAIL"));
                     }
+                    failed = true;
                 }
             }
         }        
-        // When nothing was performed the message stays empty, but the confirmation dialog below is
-        // still shown.
+        // When nothing was performed the message stays empty and an error is shown instead of the
+        // confirmation dialog.
         String message = "";
         if(performedTargets != null && performedTargets.isEmpty() == false)  
         {
@@ -96,7 +96,10 @@ public class SSAKubeAdminOpViewBean
             else if(performedTargets.size() > 1)            
                 message = mBean.getNLSString("SSAADMIN_KUBECLUSTER_ACTIONS_SUBMISSION_INFORMATION", new String[]{mBean.getNLSString(action)});
         }
-        AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, message, message, true);
+        if(!message.isEmpty())
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, message, message, true);
+        else if(!failed)
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, mBean.getNLSString("SSA_KUBECLUSTER_ADMIN_OPP_FAILURE_DETAIL"), mBean.getNLSString("SSA_KUBECLUSTER_ADMIN_OPP_FAILURE_DETAIL"));
     }
 
     public String onSubmit()
