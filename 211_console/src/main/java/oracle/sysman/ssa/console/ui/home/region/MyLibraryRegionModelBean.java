@@ -198,9 +198,9 @@ public class MyLibraryRegionModelBean
       }
       
       // This call must come first because it sets m_isSwlibConfigured, which the branch below
-      // reads. The field is passed back in, so the id is kept when storage is configured and
+      // reads. The default id is passed in, so the id is kept when storage is configured and
       // nulled when it is not.
-      setSwlib_taskFlowId(m_swlib_taskFlowId);
+      setSwlib_taskFlowId("/WEB-INF/sdk/core/regions/swlib/sdkcore-regions-swlib-entity-selector-taskflow.xml#sdkcore-regions-swlib-entity-selector-taskflow");
       if (m_isSwlibConfigured)
       {
         setFacetSwlibInstalled("SoftwareLibraryInstalled");
@@ -1137,6 +1137,7 @@ public class MyLibraryRegionModelBean
       FileTransferManager ftmgr = FileTransferManagerFactory.getInstance().getFileTransferManager();
       
       // Reopen the upload stream
+      uploadFileStream.close();
       uploadFileStream = uploadedFile.getInputStream();
 
       // Get a single fileEntry stream upload info
