@@ -69,4 +69,24 @@ public class MyRequestRegionViewBeanTest {
         page.onEdit();
         assertFalse(model.isDisabledIndefiniteRequestEndDate());
     }
+
+    /** Editing request 7 that cannot be read under a 30-day retirement policy allows no indefinite end. */
+    @Test
+    public void anUnreadableRequestAllowsNoIndefiniteEnd() throws Exception {
+        Map<String, List<Map<Object, Object>>> rows = new HashMap<>();
+        rows.put(RequestSubmissionUtil.REQUEST_SETTINGS_QUERY_BY_TYPE + "|[IAAS]", row("DEFAULT_RETIREMENT_PERIOD", "30", "DEFAULT_RETIREMENT_UOM", "0"));
+        Connection conn = repository(rows);
+        EMExecutionContext.setConnection(conn);
+        EMSecurityContext.setConnection(conn);
+        MyRequestRegionViewModelBean model = new MyRequestRegionViewModelBean();
+        AdfUtil.pageFlowScope().put("my_request_region_view_model", model);
+        model.setSelectedRow(new Row() {
+            public Object getAttribute(Object name) { return "RequestId".equals(name) ? new BigDecimal(7) : "Status".equals(name) ? "EXECUTING" : null; }
+        });
+        MyRequestRegionViewBean page = new MyRequestRegionViewBean();
+        page.setEditPopup(new RichPopup());
+
+        page.onEdit();
+        assertTrue(model.isDisabledIndefiniteRequestEndDate());
+    }
 }

@@ -433,10 +433,10 @@ public void setSelectedRowOnPageLoad(){
     }
     
     public boolean isDisabledIndefiniteRequestEndDate(){
-        // Assumes initSelectedRequestMaxEndDate has run and set maxRequestEndDate; it stays null
-        // if the request lookup failed there. Long.MAX_VALUE marks a configuration with no
+        // A null maxRequestEndDate (not yet set, or the request lookup failed) keeps indefinite
+        // disabled. Long.MAX_VALUE marks a configuration with no
         // retirement period, so only then may the user pick an indefinite end date.
-        return getMaxRequestEndDate().getTime() != Long.MAX_VALUE;          
+        return getMaxRequestEndDate() == null || getMaxRequestEndDate().getTime() != Long.MAX_VALUE;          
     }
     
     private void initSelectedRequestMaxEndDate(){
