@@ -194,10 +194,8 @@ public class StorageRegionViewBean
             else {
                 try {
                     HashMap<String,Boolean> multiplyRequestsResults = modelBean.addNewDisk();
-                    // Because the test uses ||, a null result still reaches size() and throws. The
-                    // catch below then reports it as a submit failure. An empty map gets past the
-                    // test, leaves both name lists empty and takes the all-succeeded branch.
-                    if( multiplyRequestsResults != null || multiplyRequestsResults.size() != 0 ) {
+                    // A null or empty result shows no summary popup.
+                    if( multiplyRequestsResults != null && multiplyRequestsResults.size() != 0 ) {
                         Iterator iter = multiplyRequestsResults.entrySet().iterator();
                         String reqSucceedGvms = "";
                         String reqFailedGvms = "";
