@@ -287,8 +287,8 @@ public class StorageRegionViewModelBean
     
     /**
      * Fills sharedDiskList with shared disks available to the current user's other servers. All
-     * disks of the selected servers are gathered, and the selected GUIDs are joined with commas
-     * into one bind value for the query.
+     * disks of the selected servers are gathered, and each selected GUID is passed to the query
+     * as its own bind value.
      */
     public void prepareAttachDiskPopupData() throws Exception
     {
@@ -311,20 +311,27 @@ public class StorageRegionViewModelBean
 		{
 
 			String sqlParam = "";
+			List<String> guids = new ArrayList<String>();
 			for(int i = 0; i < selectedNodes.size(); i++) {
 				ServerNode data = (ServerNode) selectedNodes.get(i);
 				if (!SSAModelUtil.isEmpty(data)) {
-	               	if (i == 0)
-	                	 sqlParam = data.getTargetGuid();
+	               	if (guids.isEmpty())
+	                	 sqlParam = "hextoraw(?)";
 	                else
-	                	sqlParam = sqlParam + ","+data.getTargetGuid();
+	                	sqlParam = sqlParam + ",hextoraw(?)";
+	               	guids.add(data.getTargetGuid());
 	            	allDisks.addAll(SSAModelUtil.getAllDisks(data.getTargetGuid()));
 	            }
 	        }
+	        if (guids.isEmpty()) {
+	            sqlParam = "hextoraw(?)";
+	            guids.add("");
+	        }
     	    execCtxt = EMExecutionContext.getExecutionContext();
             con = execCtxt.getConnection();
-            pStmt=con.prepareStatement(sql);
-            pStmt.setString(1, sqlParam);
+            pStmt=con.prepareStatement(sql.replace("hextoraw(?)", "(" + sqlParam + ")"));
+            for (int j = 0; j < guids.size(); j++)
+                pStmt.setString(j + 1, guids.get(j));
             rs=pStmt.executeQuery();
             while(rs.next()){
                 // Rows are keyed by target name, so a repeated name keeps only its last GUID and
