@@ -1071,16 +1071,16 @@ public class SSAEditServerModelBean extends EMObject
   }
 
   /**
-   * Returns false when "Custom" is selected and true for a named size. CPU count editing follows
+   * Returns true when "Custom" is selected and false for a named size. CPU count editing follows
    * the same rule.
    */
   public boolean isMemoryEditable()
   {
     if (this.isCustomInstanceTypeSelected())
     {
-      return false;
+      return true;
     }
-    return true;
+    return false;
   }
 
   public boolean isCpuCountEditable()
@@ -1614,7 +1614,7 @@ public class SSAEditServerModelBean extends EMObject
   /**
    * Resets the NIC form. Network data is loaded only once. When networks are restricted, the first
    * allowed network is preselected. If the list is empty and the user is neither super user nor an
-   * SSA admin, an error is raised, but the surrounding catch only prints it.
+   * SSA admin, an error is raised, and the surrounding catch reports it to the user.
    */
   public void prepareAddNicTaskFlowParam() {
 
@@ -1645,7 +1645,8 @@ public class SSAEditServerModelBean extends EMObject
       }
     }
     catch (Exception sqle) {
-      sqle.printStackTrace();
+      logger.severe("Exception in method prepareAddNicTaskFlowParam", sqle);
+      SSAModelUtil.handleApplicationException(sqle, "SSA_REQUEST_WIZARD_DEPLOYMENT_CONFIG_GENERIC_ERROR");
     }
   }
   
