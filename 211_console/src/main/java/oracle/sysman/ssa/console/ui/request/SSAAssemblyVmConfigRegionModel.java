@@ -364,9 +364,9 @@ public class SSAAssemblyVmConfigRegionModel implements Serializable
   {
     if (vmConfig != null)
     {
-      // Memory and CPU are locked only outside review mode and only when a custom instance type is
-      // selected. In review mode they always report editable.
-      if (!isInReviewMode() && vmConfig.isCustomInstanceTypeSelected())
+      // Memory and CPU are editable only outside review mode and only when a custom instance type is
+      // selected. In review mode they always report locked.
+      if (isInReviewMode() || !vmConfig.isCustomInstanceTypeSelected())
         return false;
 
       return true;
