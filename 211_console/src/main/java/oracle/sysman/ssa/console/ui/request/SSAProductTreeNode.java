@@ -126,11 +126,12 @@ public class SSAProductTreeNode {
 
   /**
    * Escapes regex metacharacters so typed text matches literally. The backslash is escaped first
-   * so the backslashes added later are not doubled. The characters ], {, } and % are not escaped.
+   * so the backslashes added later are not doubled. The characters ], } and % are not escaped.
    */
   private String handleSepcialChar(String searchString) {
     searchString = searchString.replace("\\", "\\\\");
     searchString = searchString.replace("[", "\\[");
+    searchString = searchString.replace("{", "\\{");
     searchString = searchString.replace("^", "\\^");
     searchString = searchString.replace("$", "\\$");
     searchString = searchString.replace(".", "\\.");
