@@ -306,8 +306,8 @@ public class SSARequestTrainViewBean extends AbstractTrainViewBean {
 		{
 			if(j==GENERAL_STEP)
 			{
-				// A throw from validation or processing is only logged here, so validationSuccess
-				// keeps its last value and the train may still advance.
+				// A throw from validation or processing is logged and reported, and stops the train
+				// on this page.
 				try
 				{
 					validationSuccess=validateGeneralPageData();
@@ -319,6 +319,8 @@ public class SSARequestTrainViewBean extends AbstractTrainViewBean {
 				catch(Throwable e)
 				{
 					logger.severe("Exception while processing general page data", e);
+					SSAModelUtil.handleApplicationException(e, "SSA_REQUEST_WIZARD_DEPLOYMENT_CONFIG_GENERIC_ERROR");
+					validationSuccess=false;
 				}
 			}
 			else if(j==CONFIGURATION_STEP)
@@ -330,6 +332,8 @@ public class SSARequestTrainViewBean extends AbstractTrainViewBean {
 						processConfigurationPageData();
 					} catch (Exception e) {
 						logger.severe("Exception while processing configuration page data", e);
+						SSAModelUtil.handleApplicationException(e, "SSA_REQUEST_WIZARD_DEPLOYMENT_CONFIG_GENERIC_ERROR");
+						validationSuccess=false;
 					}
 				}
 			}
@@ -886,7 +890,7 @@ public class SSARequestTrainViewBean extends AbstractTrainViewBean {
 		}
 		catch(Throwable th)
 		{			
-			SSAModelUtil.addValidationErrorMessages(th,false);
+			SSAModelUtil.addValidationErrorMessages(th,true);
 			revertServerSelectionInUIForAssembly(oldConfig);
 		}
 	}
@@ -1483,6 +1487,10 @@ public class SSARequestTrainViewBean extends AbstractTrainViewBean {
 		}
 		catch(Throwable th)
 		{
+			if(th instanceof RequestMgmtException)
+			{
+				throw (RequestMgmtException)th;
+			}
 			logger.severe("Error occurred while submitting request in method checkEnoughNICSAvailable",th);
 			SSAModelUtil.handleApplicationException(th, "SSA_REQUEST_WIZARD_REQUEST_SUBMISSION_FAILED_ERROR");
 		}
