@@ -134,7 +134,8 @@ public class SSARequestUtil {
   }
 
   /**
-   * Walks sizes in list order; the first element is the starting pick, and a later size replaces
+   * Walks sizes in list order; the first element that meets the requested vcpu and memory is the
+   * starting pick, and a later size replaces
    * it only if it meets the requested vcpu and memory and is no bigger than the element just
    * before it in the list (not the current pick).
    */
@@ -153,7 +154,7 @@ public class SSARequestUtil {
               retObj = size;
             }
           }
-        } else {
+        } else if (((long) size.getMemory()) >= memory && size.getVcpu() >= vcpu) {
           retObj = size;
         }
         prevVcpu = size.getVcpu();
