@@ -595,13 +595,13 @@ public class SSARequestDetails extends EMObject
 	}
 
 	/**
-	 * Unlike the other status loaders, the state check here uses case-sensitive equals on the
+	 * Like the other status loaders, the state check here uses equalsIgnoreCase on the
 	 * localized status.
 	 */
 	private void loadVMScaleUpDownDetails(List<String> _vms) {
 
-		if(requestStatus.equals(Request.RequestStatus.EXECUTING.toString())||
-				requestStatus.equals(Request.RequestStatus.PARTIAL_SUCCEEDED.toString())) {
+		if(requestStatus.equalsIgnoreCase(Request.RequestStatus.EXECUTING.toString())||
+				requestStatus.equalsIgnoreCase(Request.RequestStatus.PARTIAL_SUCCEEDED.toString())) {
 
 			//call a new method that gets status for the vms
 
