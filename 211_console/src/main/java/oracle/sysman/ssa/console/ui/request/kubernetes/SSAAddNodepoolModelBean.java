@@ -41,10 +41,9 @@ public class SSAAddNodepoolModelBean {
      */
     protected static Logger logger = Logger.getLogger(SSAKubeScaleModelBean.class);
     /**
-     * Static, so every instance of this bean shares one target list, and each initializeData call
-     * replaces it for all of them.
+     * Each instance of this bean holds its own target list, which initializeData sets.
      */
-    private static List<SSATarget> selectedSSATargets = new ArrayList<SSATarget>();
+    private List<SSATarget> selectedSSATargets = new ArrayList<SSATarget>();
     public static final String SUBMIT_ACTION = "submit";
     private static final int MAX_NP_NAME_LENGTH = 20;
     /**
@@ -78,7 +77,7 @@ public class SSAAddNodepoolModelBean {
     }
 
     public void setSelectedSSATargets(List<SSATarget> selectedSSATargets) {
-        SSAAddNodepoolModelBean.selectedSSATargets = selectedSSATargets;
+        this.selectedSSATargets = selectedSSATargets;
     }
 
     public List<SSATarget> getSelectedSSATargets() {
