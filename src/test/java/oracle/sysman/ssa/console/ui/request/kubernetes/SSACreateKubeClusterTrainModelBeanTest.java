@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.console.ui.request.kubernetes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -19,6 +20,7 @@ import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.console.model.dao.SsaSetupUtilDao;
 import oracle.sysman.ssa.console.ui.common.SSANWProfileData;
+import oracle.sysman.vt.pcaservice.provisioning.kubecluster.impl.KubeClusterRequestConfigDataImpl;
 import oracle.sysman.vi.iaas.pojo.Util;
 import oracle.sysman.vt.service.request.impl.RequestDAO;
 
@@ -98,5 +100,31 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         assertTrue(request.getRequestName().startsWith("SSAUSER1 - "));
         assertEquals("M1", request.getOvmManagerGUID());
         assertEquals(3, request.getRequestConfigData().getWorkerQty());
+    }
+
+    /**
+     * A user who picks DHCP, goes back to the configuration page and picks a network profile instead gets a request without DHCP.
+     */
+    @Test
+    public void dhcpTurnedOffOnASecondPassLeavesTheRequestWithoutDhcp() throws Throwable {
+        Connection conn = repository();
+        EMExecutionContext.setConnection(conn);
+        EMSecurityContext.setConnection(conn);
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("SSAUSER1");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        SSACreateKubeClusterTrainModelBean wizard = new SSACreateKubeClusterTrainModelBean();
+        assertEquals("general", wizard.initializeRequestData("create", null, null, null, null, "create"));
+        wizard.setKubeClusterName("kc1");
+        wizard.processGeneralPageData();
+        wizard.setLoadBalancerNwProfile(new SSANWProfileData("lb1", "urn:lb1"));
+        wizard.setDhcpFlag(true);
+        wizard.processConfigurationPageData();
+        wizard.setDhcpFlag(false);
+        wizard.setNwProfileFlag(true);
+        wizard.setSelectedNwProfile(new SSANWProfileData("np1", "urn:np1"));
+        wizard.processConfigurationPageData();
+
+        assertFalse(((KubeClusterRequestConfigDataImpl) wizard.getKubeClusterRequestRequest().getRequestConfigData()).isDhcp());
     }
 }

@@ -179,7 +179,7 @@ public class SSACreateKubeClusterTrainModelBean
 	   */
 	  public void loadUserNetworkData() {
 
-		  boolean  isNetworkRestriced = this.setupRequestConfig.isNetworkRestriction();
+		  boolean  isNetworkRestriced = this.isNetworkRestricted();
 			
 		  if (selectedZone != null && m_ssaKubeClusterNetworkDetails != null ) 
 		  {
@@ -1373,7 +1373,7 @@ public class SSACreateKubeClusterTrainModelBean
 	/**
 	 * Does nothing until processGeneralPageData has created the request. Sizing values (CPUs,
 	 * memory, worker count) are copied only in network-profile mode; otherwise the request keeps
-	 * its own values. The DHCP flag is only ever set to true here, never cleared. A load balancer
+	 * its own values. The DHCP flag is copied on every pass. A load balancer
 	 * profile must be selected before this runs.
 	 */
 	public void processConfigurationPageData()
@@ -1402,10 +1402,7 @@ public class SSACreateKubeClusterTrainModelBean
 
 				}
 
-				if (this.isDhcp())
-				{
-				   reqConfig.setDhcp(true);
-				}
+				reqConfig.setDhcp(this.isDhcp());
 
 				reqConfig.setLoadBalancerNwProfileUrn(this.getLoadBalancerNwProfile().getNetworkProfileUrn());
 
