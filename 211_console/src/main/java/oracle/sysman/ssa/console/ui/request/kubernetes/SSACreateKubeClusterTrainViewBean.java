@@ -277,8 +277,8 @@ public class SSACreateKubeClusterTrainViewBean extends
         // so jumping from General to Review checks General, Configuration and Schedule. The first
         // failure stops the train and the jump.
         for (int j = currentStepIndex; j < nextStepIndex; j++) {
-            // Exceptions are logged and the loop goes on with validationSuccess keeping its last
-            // value, so an exception thrown during validation does not stop the train by itself.
+            // An exception on the General page stops the train. Other exceptions are logged and the
+            // loop goes on with validationSuccess keeping its last value.
             if (j == GENERAL_STEP) {
                 try {
                     validationSuccess = validateGeneralPageData();
@@ -286,6 +286,7 @@ public class SSACreateKubeClusterTrainViewBean extends
                         processGeneralPageData();
                     }
                 } catch (Throwable e) {
+                    validationSuccess = false;
                     logger.severe("Exception while processing general page data", e);
                 }
             } else if (j == CONFIGURATION_STEP) {
@@ -454,10 +455,9 @@ public class SSACreateKubeClusterTrainViewBean extends
             valid = false;
         }
 
-        // This runs even for an empty name. A null name makes isClusterNameValid throw, and the
-        // caller catches that. An empty name gets a second message because the pattern needs at
-        // least two characters.
-        if (!isClusterNameValid(kubeClusterName)) {
+        // This runs even for an empty name, but not for a null one. An empty name gets a second
+        // message because the pattern needs at least two characters.
+        if (kubeClusterName != null && !isClusterNameValid(kubeClusterName)) {
             // Report invalid kubeclustername
             SSARequestUtil.addComponentErrorMessageFromBundle(KUBE_CLUSTER_NAME_COMPONENT_ID,
                     "SSA_CREATE_KUBE_CLUSTER_WIZARD_GENERAL_KUBE_CLUSTER_NAME_ERROR");
