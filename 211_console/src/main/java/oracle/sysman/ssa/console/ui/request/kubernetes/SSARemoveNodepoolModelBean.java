@@ -37,9 +37,9 @@ import oracle.sysman.ssa.console.ui.util.SSAModelUtil;
 public class SSARemoveNodepoolModelBean {
     protected static Logger logger = Logger.getLogger(SSARemoveNodepoolModelBean.class);
     /**
-     * Static and shared across instances, the same as in the add-nodepool bean.
+     * Held per instance, so each wizard keeps its own selection.
      */
-    private static List<SSATarget> selectedSSATargets = new ArrayList<SSATarget>();
+    private List<SSATarget> selectedSSATargets = new ArrayList<SSATarget>();
     public static final String SUBMIT_ACTION = "submit";
     protected String m_requestName;
     protected Schedule requestSchedule;
@@ -62,7 +62,7 @@ public class SSARemoveNodepoolModelBean {
     }
 
     public void setSelectedSSATargets(List<SSATarget> selectedSSATargets) {
-        SSARemoveNodepoolModelBean.selectedSSATargets = selectedSSATargets;
+        this.selectedSSATargets = selectedSSATargets;
     }
 
     public List<SSATarget> getSelectedSSATargets() {
