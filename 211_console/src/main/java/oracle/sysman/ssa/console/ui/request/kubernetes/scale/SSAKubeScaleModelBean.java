@@ -172,8 +172,9 @@ public class SSAKubeScaleModelBean {
             }
         }
          // With no workers in the selected nodepool during scale-down, an error is shown and
-         // canScaleDown is set false. Nothing in this class sets it back to true.
+         // canScaleDown is set false. Otherwise it is set true.
          if(getSelectedNodepool() != null && isScaleDown()) {
+             canScaleDown = !nodeList.isEmpty();
              if(nodeList.isEmpty()) {
                  AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, "No workers to Scale Down", "No workers to Scale Down");
                  canScaleDown = false;
