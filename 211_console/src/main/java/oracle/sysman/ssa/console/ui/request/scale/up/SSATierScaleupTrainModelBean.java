@@ -561,7 +561,7 @@ public class SSATierScaleupTrainModelBean extends SSATierScaling
         }
         // The first new node becomes the selected one; the list is replaced on every call, so an
         // earlier selection does not carry over.
-        m_selectedServerToProvision = m_serversToProvision.get(0);
+        m_selectedServerToProvision = m_serversToProvision.isEmpty() ? null : m_serversToProvision.get(0);
       }
     }
     return m_serversToProvision;
