@@ -100,8 +100,8 @@ public class SSAConfigEMAgentViewModel
         //Get Agent config for this assembly from SSA Repository
         String swEntityUrn = ssaPublishedAssemblyData.getComponentUrn();
         
-        // A load failure is only logged, so configBean and nodeConfigBeanList stay null and the
-        // new-config defaults path runs.
+        // A load failure is logged and rethrown, so an unreadable stored config is never
+        // replaced by the new-config defaults.
         try
         {
           Connection conn = EMExecutionContext.getExecutionContext().getConnection();
@@ -112,6 +112,7 @@ public class SSAConfigEMAgentViewModel
         catch (Exception e)
         {
           LOGGER.severe("regionPreTask: Error while loading config data", e);
+          throw new RuntimeException(e);
         }
         
         if (configBean != null)
