@@ -254,8 +254,8 @@ public class SsaCreateEditImportRuleModel
     }
 
     /**
-     * Removes the currently checked targets from the rule's list. Afterwards the selection points
-     * at the same list as the rule data, so both change together.
+     * Removes the currently checked targets from the rule's list. Afterwards the selection is
+     * cleared.
      */
     public void deleteSeldTgtsFromList(){
     	
@@ -266,7 +266,7 @@ public class SsaCreateEditImportRuleModel
     		   // Runs only when there is a selection; oldList is assumed to be non-null here.
     		   oldList.removeAll(seldVspZoneTargets);
     		   returnImportRuleParam.setSelectedZonesOrVsps(oldList);
-        	   seldVspZoneTargets = oldList;
+        	   seldVspZoneTargets = null;
     	   }
 
     }
