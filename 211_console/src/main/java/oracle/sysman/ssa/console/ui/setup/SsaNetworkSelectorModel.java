@@ -89,6 +89,10 @@ public class SsaNetworkSelectorModel
 		return readOnly;
 	}
 
+	public Boolean getReadOnly() {
+		return readOnly;
+	}
+
 	/**
 	 * Null becomes false, so isReadOnly never returns null after this setter.
 	 */
