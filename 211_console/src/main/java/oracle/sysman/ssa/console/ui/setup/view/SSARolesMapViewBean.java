@@ -333,9 +333,8 @@ public class SSARolesMapViewBean {
 				bean.setFutureReservationUom(futureReservationUom.toString());
 			
 			
-			// This handles duration the same way as reservation, but it sets the override flag
-			// again, so a null duration turns the override off even when a reservation value
-			// turned it on.
+			// This handles duration the same way as reservation; a null duration keeps the
+			// override flag that a stored reservation value turned on.
 			oracle.jbo.domain.Number requestRestrictedDuration = (oracle.jbo.domain.Number) row.getAttribute("RequestRestrictedDuration");
 			if(requestRestrictedDuration != null)
 			{
@@ -355,7 +354,7 @@ public class SSARolesMapViewBean {
 			else
 			{
 				// Duration Unrestricted window
-				bean.setEnableOverrideGlobalRequestSettings(false);
+				bean.setEnableOverrideGlobalRequestSettings(requestFutureReservation != null);
 				bean.setDurationUnrestricted(true);
 				bean.setDurationRestricted(false);
 			}
