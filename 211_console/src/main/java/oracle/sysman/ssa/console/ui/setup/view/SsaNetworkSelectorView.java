@@ -33,12 +33,12 @@ public class SsaNetworkSelectorView {
 	}
 
 	/**
-	 * The input list is replaced only when the event carries selected rows, so a deselect event
-	 * keeps the previous input.
+	 * The input list is replaced on every selection event, so a deselect event clears the
+	 * previous input.
 	 */
 	public void handleNetworkSelection(SelectionEvent se) {
 
-		List<SsaNetworkBean> networks = null;
+		List<SsaNetworkBean> networks = new ArrayList<SsaNetworkBean>();
 		List seldRows = TableUtilBean.getSelectedRowData(se);
 		if (seldRows != null && !seldRows.isEmpty()) {
 			networks = new ArrayList<SsaNetworkBean>();
@@ -46,8 +46,8 @@ public class SsaNetworkSelectorView {
 				SsaNetworkBean network = (SsaNetworkBean)o;
 				networks.add(network);
 			}
-			getModel().setInputNetworks(networks);
 		}
+		getModel().setInputNetworks(networks);
 	}
 
 	public boolean isSelectBtnDisabled() {
