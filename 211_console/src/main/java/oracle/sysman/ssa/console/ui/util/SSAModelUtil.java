@@ -2332,6 +2332,7 @@ public class SSAModelUtil
 					}
 				} catch (Exception e) {
 					// A failing zone is skipped so the other zones are still loaded.
+					logger.severe("Exception while loading status for zone " + zone.getZoneName(), e);
 				} finally {
 					JDBCUtil.close(rs);
 				}
