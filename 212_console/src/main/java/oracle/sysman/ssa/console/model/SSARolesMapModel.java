@@ -38,8 +38,8 @@ public class SSARolesMapModel
 	
 	/**
 	 * Deletes the network mappings of the current roleName, so setRoleName must be called first.
-	 * Failures are logged and not rethrown, so callers get no signal that the delete did not
-	 * happen.
+	 * Failures are logged and rethrown as a RuntimeException, so callers learn that the delete did
+	 * not happen.
 	 */
 	public void processRoleQuotaDelete()
 	{		
@@ -56,6 +56,7 @@ public class SSARolesMapModel
 		catch(Exception exp)
 		{
 			logger.severe("Error while processing Role Quota delete request " ,exp);
+			throw new RuntimeException("Error while processing Role Quota delete request", exp);
 		}
 	}
 	
