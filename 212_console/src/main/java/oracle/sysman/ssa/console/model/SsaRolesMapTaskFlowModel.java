@@ -96,11 +96,11 @@ public class SsaRolesMapTaskFlowModel {
 	}
 
 	/**
-	 * Ignores the given bean and clears m_NewMappedRoleBean.
+	 * Sets m_NewMappedRoleBean to the given bean.
 	 */
 	public void setNewMappedRoleBean(
 			oracle.sysman.ssa.console.ui.setup.pojo.SsaMappedRolesBean bean) {
-		this.m_NewMappedRoleBean = null;
+		this.m_NewMappedRoleBean = bean;
 	}
 
 	// -- delegating methods
@@ -262,11 +262,11 @@ public class SsaRolesMapTaskFlowModel {
 
 	/**
 	 * A stored "-1" (unlimited) is shown as "1" and written back into the bean, so reading the
-	 * value changes it. This getter assumes the value is non-null.
+	 * value changes it. A null value is returned as is.
 	 */
 	public String getRequestFutureReservation() {
 	
-		if(m_NewMappedRoleBean.getRequestFutureReservation().equals(UNLIMITED))
+		if(UNLIMITED.equals(m_NewMappedRoleBean.getRequestFutureReservation()))
 			m_NewMappedRoleBean.setRequestFutureReservation(DEFAULT);
 		
 		return m_NewMappedRoleBean.getRequestFutureReservation();
