@@ -61,8 +61,10 @@ public class SSABreadCrumbHelper {
 	public HashMap<String,Object> getParamMap(String targetName, String targetType, String serviceType) {
 
 		HashMap<String,Object> parameters = new HashMap<String, Object>();
-		parentNode = "";
-		parameters = getAndSetParentParams(targetName, targetType, parameters);
+		synchronized (SSABreadCrumbHelper.class) {
+			parentNode = "";
+			parameters = getAndSetParentParams(targetName, targetType, parameters);
+		}
 		parameters = updateParentParamsFromServiceType(serviceType, parameters);
 		
 		return parameters;
@@ -144,7 +146,7 @@ public class SSABreadCrumbHelper {
 		}
 		// No parent found: zones go to the servers tab of home, everything else to the user home
 		// tab.
-		if (parentTargetType == null) {
+		if (parentTargetType == null && "".equals(parentNode)) {
 			if  ( "oracle_vm_zone".equals(targetType)) {
 				parentNode = "ssa_console_home_a";
 				parameters.put("disclosedTabName", "ssa-my-servers");
@@ -177,8 +179,8 @@ public class SSABreadCrumbHelper {
 					//a tier whose parent is a tier 
 					//a middle tier
 					if ("".equals(parentNode)) {
-						parameters.put("ti_targetName", targetName);
-						parameters.put("ti_targetType", targetType);
+						parameters.put("ti_targetName", parentTargetName);
+						parameters.put("ti_targetType", parentTargetType);
 						//parent node of tier is the tier inst page.
 						parentNode = "ssa_console_tier_instance_a";
 						parameters.put("disclosedTabName", "ssa-my-servers");
