@@ -16,6 +16,17 @@ public class SSAException extends Exception
   public SSAException(String message, String errorCode)
   {
     super(message);
+    this.errorCode = errorCode;
   }
+
+  /**
+   * @return the SSAErrorCode code of the error
+   */
+  public String getErrorCode()
+  {
+    return errorCode;
+  }
+
+  private final String errorCode;
 
 }
