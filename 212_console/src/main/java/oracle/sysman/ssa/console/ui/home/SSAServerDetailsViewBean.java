@@ -35,9 +35,10 @@ public class SSAServerDetailsViewBean {
     	String targetName = mBean.getVmTarget_Name();
 		String targetType = mBean.getVmTarget_Type();
 		String targetGuid = mBean.getVmTarget_Guid();
-		// serverTarget is built, but the target list put into the message bean stays empty.
+		// serverTarget is built and put into the target list passed through the message bean.
 		SSAServerTarget serverTarget = new SSAServerTarget(targetName, targetType, targetGuid);
 		List<SSATarget> target = new ArrayList<>(1);
+		target.add(serverTarget);
 
     	// The menu item's component id is the key used to look up its SSAMenuItem.
     	RichCommandMenuItem rm = (RichCommandMenuItem) actionEvent.getComponent();
