@@ -97,11 +97,11 @@ public class SSAUserPreferenceCredentialModelBean {
     }
 
     /**
-     * The argument is ignored and the pojo is cleared, so every delegating getter and setter after
-     * this throws a NullPointerException.
+     * Replaces the pojo that the delegating getters and setters use; a null one (cancel) starts
+     * again from an empty pojo, as the constructor does.
      */
     public void setNewSsaUserPrefCredsPojo(SSAUserPreferenceCredentialPojo bean) {
-        m_newSsaUserPrefCredsPojo = null;
+        m_newSsaUserPrefCredsPojo = (bean != null) ? bean : new SSAUserPreferenceCredentialPojo();
     }
     
     public void setSelectedExalogicZone(SSAUserZone selectedExalogicZone)
