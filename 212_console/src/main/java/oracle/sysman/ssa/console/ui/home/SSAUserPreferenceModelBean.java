@@ -409,6 +409,7 @@ public class SSAUserPreferenceModelBean extends EMObject {
             // saved preferences.
             SsaUserPreferencesVORowImpl viewRow =
                 (SsaUserPreferencesVORowImpl)rowIter.next();
+            rowIter.closeRowSetIterator();
                 if(null != viewRow){
                     String emailView = viewRow.getEmail();
                     String userLocaleView = viewRow.getUserLocale();
@@ -599,13 +600,15 @@ public class SSAUserPreferenceModelBean extends EMObject {
                     // Save the credential info in the case when this guid
                     //is to be set for the first time 
                     if (encRootPwd != null) {
-                        newRow.setRootPasswordGuid(saveCredentialInfo(encRootPwd));
+                        rootPwdGuid = saveCredentialInfo(encRootPwd);
+                        newRow.setRootPasswordGuid(rootPwdGuid);
                     } else {
                         newRow.setRootPasswordGuid(null);
                     }
                     
                     if (encVncPwd != null) {
-                        newRow.setVncPasswordGuid(saveCredentialInfo(encVncPwd));
+                        vncPwdGuid = saveCredentialInfo(encVncPwd);
+                        newRow.setVncPasswordGuid(vncPwdGuid);
                     }
                     
                     else{
