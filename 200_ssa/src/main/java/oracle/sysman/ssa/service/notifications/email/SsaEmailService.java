@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.service.notifications.email;
 
 import java.text.MessageFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -93,7 +94,7 @@ public class SsaEmailService
         pSenderAddress, pSenderName, pToRecipients, pCcRecipients,
         pReplyRecipients, pSubject, pEmailMsg, bodyFormat, mimeBody, locale);
     logger.exiting("SsaEmailService", "sendSsaNotification", "Email sent "
-        + "successfully to" + pToRecipients);
+        + "successfully to" + Arrays.toString(pToRecipients));
     }
 
   /**
