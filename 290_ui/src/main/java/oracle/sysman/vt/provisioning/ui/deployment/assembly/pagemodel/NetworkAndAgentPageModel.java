@@ -568,9 +568,8 @@ public class NetworkAndAgentPageModel extends EMObject{
         valid = false;
       } else {
         String vp = getVerifyAgentUserPasswordText();
-        // Only the confirmation text is trimmed before comparing. A stored password with
-        // surrounding spaces can therefore never match what the user types.
-        if ((vp == null) || (!(vp.trim().equals(getAgentUserPassword())))) {
+        // The confirmation text must equal the password exactly.
+        if ((vp == null) || (!(vp.equals(getAgentUserPassword())))) {
           DeploymentUtil.showErrorMessage(null, "EMAGENT_INSTALL_USER_PASSWORD_CONFIRMATION_ERROR",
               "EMAGENT_INSTALL_USER_PASSWORD_CONFIRMATION_ERROR");
           valid = false;
