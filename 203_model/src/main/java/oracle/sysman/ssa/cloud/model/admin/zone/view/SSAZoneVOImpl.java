@@ -55,10 +55,11 @@ public class SSAZoneVOImpl extends EMViewObjectImpl {
 		
 		// Fetch the Incidents counts for all the Zones
 		try {
-			// On failure the old incidents map stays in place.
+			// On failure the incidents map is emptied, so counts from an earlier query are not shown.
 			this.zoneIncidentsMap = SsaCloudModelUtil
 					.fetchZoneIncidentsCount(conn);
 		} catch (Throwable th) {
+			this.zoneIncidentsMap = new HashMap<String, SsaZoneIncidentData>();
 			if (logger != null) {
 				logger.severe(
 						"Error occurred while fetching incidents for zones.", th);
