@@ -166,11 +166,7 @@ public class VTCentralUtil {
 			                    		    case NUMERIC_BETWEEN:
 			                    		    		List<String> valueList = (List<String>) value;
 			                    		    		String strValue = null;
-			                    		    		if ( valueList.size() != 2 ){
-			                    		    			
-			                    		    			//an exception,not handled for now.
-			                    		    		}
-		                    		    			if(valueList !=null && !valueList.isEmpty()){
+		                    		    			if(valueList !=null && valueList.size() == 2){
 		                    		    				strValue = " BETWEEN ";
 		                    		    				for(int i=0;i<valueList.size();i++){
 		                    		    					if(i==0)
