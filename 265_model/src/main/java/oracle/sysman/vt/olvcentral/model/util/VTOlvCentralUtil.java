@@ -155,15 +155,9 @@ public class VTOlvCentralUtil {
                             case NUMERIC_BETWEEN:
                                 List<String> valueList = (List<String>) value;
                                 String strValue = null;
-                                // The size check does nothing, so any count of bounds passes
-                                // through.
-                                if (valueList.size() != 2) {
-
-                                }
-                                // Example: ["10","20"] gives " BETWEEN 10.0 AND 20.0".
-                                // valueList.size() above runs before this null check, so a null
-                                // list throws first.
-                                if ((valueList != null) && (!valueList.isEmpty())) {
+                                // Example: ["10","20"] gives " BETWEEN 10.0 AND 20.0"; a null
+                                // list or any other count of bounds sets no criterion.
+                                if ((valueList != null) && (valueList.size() == 2)) {
                                     strValue = " BETWEEN ";
                                     for (int i = 0; i < valueList.size(); i++) {
                                         if (i == 0) {
