@@ -83,7 +83,7 @@ public class PoolsSummaryModel
 
 	public HandlerProxy getSelectedHandler()
 	{
-		if (proxies != null && proxies.getRowData() != null)
+		if (proxies != null && proxies.isRowAvailable() && proxies.getRowData() != null)
 		{
 			return (HandlerProxy) proxies.getRowData();
 		}
