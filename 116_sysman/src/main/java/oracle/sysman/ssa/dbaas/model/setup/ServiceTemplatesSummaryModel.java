@@ -166,7 +166,7 @@ public class ServiceTemplatesSummaryModel
   	{
     	// Reads the current row of proxies. That model is built from an empty array, so this can
     	// only return null unless proxies is replaced.
-    	return (HandlerProxy)this.proxies.getRowData();
+    	return this.proxies.isRowAvailable() ? (HandlerProxy)this.proxies.getRowData() : null;
   	}
 
   	public TaskFlowId getHandlerTaskFlowId()
