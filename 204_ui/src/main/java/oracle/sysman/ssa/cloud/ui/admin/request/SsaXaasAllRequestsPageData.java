@@ -78,7 +78,7 @@ public class SsaXaasAllRequestsPageData
   }
 
   /**
-   * Uses the last value read by getSelectedServiceType; any failure gives null.
+   * Uses the value that getSelectedServiceType reads; any failure gives null.
    */
   public String getSelectedServiceTypeId()
   {
@@ -86,7 +86,7 @@ public class SsaXaasAllRequestsPageData
 
     try {
       SsaXaasRequestDataStore dataStore = new SsaXaasRequestDataStore();
-      ret = dataStore.getRequestTypeIdFromInvokingService(m_selectedServiceType);
+      ret = dataStore.getRequestTypeIdFromInvokingService(getSelectedServiceType());
     } catch (Exception e) {
       LOGGER.error("Could not get the request type id for service type " + m_selectedServiceType, e);
     }
