@@ -45,7 +45,7 @@ public class SsaXaasRequestDetailPageData {
 			SsaXaasRequestDataStore dataStore = new SsaXaasRequestDataStore();
 			ret = dataStore.getRequestTypeIdFromInvokingService(getInvokingService());
 		} catch (Exception e) {
-			//do nothing
+			LOGGER.error("Could not get the request type id for service type " + m_invokingService, e);
 		}
 
 		return ret;
