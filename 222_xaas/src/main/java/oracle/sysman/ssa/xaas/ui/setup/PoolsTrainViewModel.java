@@ -433,10 +433,9 @@ public class PoolsTrainViewModel extends BaseTrainViewModel
 		EntityManager em = EntityManager.instance();
         ManageableEntity me = new ManageableEntity(poolType, poolName);
 
-        // Associations are fetched as member_of_application, but only entries of type
-        // member_of_composite_app that point to a self_service_zone are used. The first such zone
-        // found in getZones is taken.
-        List<AssocInstance> assocs = em.getAssociations(conn, me, "member_of_application");
+        // Only member_of_composite_app associations that point to a self_service_zone are used.
+        // The first such zone found in getZones is taken.
+        List<AssocInstance> assocs = em.getAssociations(conn, me, "member_of_composite_app");
         boolean flag = false;
 
 		if (assocs != null)
