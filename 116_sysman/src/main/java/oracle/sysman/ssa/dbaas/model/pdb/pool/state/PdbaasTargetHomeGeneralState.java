@@ -95,7 +95,7 @@ public class PdbaasTargetHomeGeneralState
     ManageableEntity me = new ManageableEntity(this.targetType, this.targetName);
     // Only "member_of_composite_app" associations with a "self_service_zone" destination count,
     // and the loop stops at the first match. If none match, zone and zoneType stay null.
-    List<AssocInstance> assocs = em.getAssociations(conn, me, "member_of_application");
+    List<AssocInstance> assocs = em.getAssociations(conn, me, "member_of_composite_app");
     if(assocs != null){
     	for(AssocInstance assoc : assocs){
     		if(assoc.getAssocType().equals("member_of_composite_app")){
