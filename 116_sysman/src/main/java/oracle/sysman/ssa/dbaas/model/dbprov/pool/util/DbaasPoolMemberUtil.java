@@ -280,7 +280,7 @@ public class DbaasPoolMemberUtil
 				ManageableEntity me = new ManageableEntity(poolType, poolName);
 				// Only the first association of type member_of_composite_app that points to a self
 				// service zone is used. If there is none, the parent zone fields stay unset.
-				List<AssocInstance> assocs = em.getAssociations(repConn, me, "member_of_application");
+				List<AssocInstance> assocs = em.getAssociations(repConn, me, "member_of_composite_app");
 				if (assocs != null)
 				{
 					for (AssocInstance assoc : assocs) {
