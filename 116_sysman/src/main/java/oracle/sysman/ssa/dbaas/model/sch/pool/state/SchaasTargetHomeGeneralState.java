@@ -88,7 +88,7 @@ public class SchaasTargetHomeGeneralState
     // load associations of the pool
     EntityManager em = EntityManager.instance();
     ManageableEntity me = new ManageableEntity(targetType, targetName);
-    List<AssocInstance> assocs = em.getAssociations(conn, me, "member_of_application");
+    List<AssocInstance> assocs = em.getAssociations(conn, me, "member_of_composite_app");
     if (assocs != null)
     {
       for (AssocInstance assoc : assocs)
