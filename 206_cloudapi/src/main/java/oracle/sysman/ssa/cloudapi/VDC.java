@@ -85,10 +85,10 @@ public class VDC extends AbstractCloudResource {
     CloudMediaType contentType = CloudMediaType.getType(content_type_M);
     CloudMediaType acceptType = CloudMediaType.getType(accept_M);
     // Only VM, AssemblyInstance and DbPlatformInstance bodies can be posted to a VDC; any other
-    // type is rejected with 405.
+    // type is rejected with 415.
     if (contentType != CloudMediaType.AssemblyInstance && contentType != CloudMediaType.VM && contentType != CloudMediaType.DbPlatformInstance) {
       String errMsg = MessageFormat.format(_ssaBundle.getString("EM-03627-23"), contentType.toString(), requestMethod, getContentType(), CloudMediaType.AssemblyInstance + "," + CloudMediaType.VM);
-      throw new RestServletException(HttpConstant.Code.C405, errMsg);
+      throw new RestServletException(HttpConstant.Code.C415, errMsg);
     }
     // The reply can be either the VDC itself or the same type that was posted; any other Accept
     // type gets 406.
