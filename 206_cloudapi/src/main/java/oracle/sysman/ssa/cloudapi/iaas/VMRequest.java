@@ -408,14 +408,12 @@ public class VMRequest extends VM
     }
 
     Request.RequestLifeTime requestTimeLine = null;
-    // If only end_date is given, the start defaults to the current time, converted in the same way
-    // as an explicit start. Dates are parsed without a zone, read as system time, and stored in
-    // the lifetime as GMT.
+    // If only end_date is given, the start defaults to the current time, already formatted in UTC.
+    // Given dates are parsed without a zone, read as system time, and stored in the lifetime as GMT.
     if ((start_date != null) || (end_date != null))
     {
       // convert the dates from the system time zone to UTC
-      Date startDateUTC = RestHelper.convertDateFromSystemTimezoneToUtcTimezone(
-          RestHelper.parseISO8601DateStringWithoutTimeZone(RestHelper.formateISO8601UTCDate(null)));
+      Date startDateUTC = RestHelper.parseISO8601DateStringWithoutTimeZone(RestHelper.formateISO8601UTCDate(null));
       Date endDateUTC = null;
       if (start_date != null)
       {
