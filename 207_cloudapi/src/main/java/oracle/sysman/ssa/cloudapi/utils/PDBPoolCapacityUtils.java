@@ -114,7 +114,7 @@ public class PDBPoolCapacityUtils {
         			"				NVL(SUM(db_sessions.Allocated_Sessions), 0) \"Allocated Sessions(GB)\",\n" +
         			"				NVL(SUM(db_sessions.Total_Number_Of_Sessions), 0) - NVL(SUM(db_sessions.Allocated_Sessions), 0) \"Available Sessions(GB)\",\n" +
         			"        (	\n" +
-        			"					SELECT ROUND(SUM(ml_total.value)/1024,2) Total_Storage  \n" + 
+        			"					SELECT ROUND(MAX(SUM(ml_total.value))/1024,2) Total_Storage  \n" + 
         			"					FROM  \n" +
         			"					(	SELECT t1.target_name,  \n" +
         			"						t1.target_type,  \n" +
@@ -154,7 +154,7 @@ public class PDBPoolCapacityUtils {
         			"					   osm_cluster.host_guid  \n" +
         			"				) \"Total Storage(GB)\",  \n" +
         			"				(		\n" +
-        			"					SELECT ROUND(SUM(ml_total.value)/1024,2) Available_Storage  \n" +
+        			"					SELECT ROUND(MAX(SUM(ml_total.value))/1024,2) Available_Storage  \n" +
         			"					 FROM  \n" +
         			"					   (SELECT t1.target_name,  \n" +
         			"						 t1.target_type,  \n" +
