@@ -31,7 +31,7 @@ public class ServicePreferencesCatalogSerializer extends JsonSerializer<ServiceP
 	public void serialize(ServicePreferencesCatalog servicePreferencesCatalog, JsonGenerator generator, SerializerProvider provider) throws IOException, JsonProcessingException
 	{
 		this.servicePreferencesCatalog = servicePreferencesCatalog;
-		this.jgen                      = generator;
+		JsonGenerator jgen             = generator;
 		this.provider                  = provider;
 
 		jgen.writeStartObject(); 
