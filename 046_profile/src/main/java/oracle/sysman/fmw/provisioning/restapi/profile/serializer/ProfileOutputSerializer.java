@@ -19,9 +19,9 @@ public class ProfileOutputSerializer extends JsonSerializer<ProfileInput>{
 	
 
 	@Override
-	public void serialize(ProfileInput profileInput, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException, JsonGenerationException {
-		// Kept in a field for writeNonEmptyString, so one instance must not be shared across
-		// concurrent calls.
+	public synchronized void serialize(ProfileInput profileInput, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException, JsonGenerationException {
+		// Kept in a field for writeNonEmptyString, so calls on one instance are synchronized to
+		// serialize one value at a time.
 		this.jsonGenerator = jsonGenerator;
 		jsonGenerator.writeStartObject();
 		writeNonEmptyString("instanceName", profileInput.getInstanceName());
