@@ -23,13 +23,13 @@ import oracle.sysman.fmw.provisioning.model.profile.state.ViewProfileState;
 import oracle.sysman.fmw.provisioning.restapi.profile.bean.ProfileInfo;
 
 /**
- * Holds the generator and profile view in fields for the length of one serialize call, so one
- * instance must not serialize two objects at the same time.
+ * Holds the generator and profile view in fields for the length of one serialize call, so
+ * serialize is synchronized and one instance serializes one object at a time.
  */
 public class ProfileInfoSerializer extends JsonSerializer<ProfileInfo>{
 	
 	@Override
-	public void serialize(ProfileInfo profileInfo, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException, JsonGenerationException {
+	public synchronized void serialize(ProfileInfo profileInfo, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException, JsonGenerationException {
 		this.jsonGenerator = jsonGenerator;
 		// The fields must be assigned in this order, each from the one before; a null view or
 		// component throws NullPointerException.
