@@ -56,7 +56,7 @@ public class ScheduleParser
 			{
 			  // The parse is lenient, so values like 31 February would roll over; the field checks
 			  // below reject them.
-			  d  = DATE_FORMAT.parse(start_time); 
+			  synchronized (DATE_FORMAT) { d  = DATE_FORMAT.parse(start_time); }
         String[] tokens = null;
     		String seprator = " ";
     		tokens = start_time.split(seprator);
