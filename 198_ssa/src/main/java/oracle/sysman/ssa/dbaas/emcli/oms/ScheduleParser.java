@@ -20,8 +20,8 @@ import oracle.sysman.emSDK.util.logging.Logger;
 public class ScheduleParser
 {
     /**
-     * SimpleDateFormat is not thread-safe; this shared static instance must not be used by several
-     * threads at once.
+     * SimpleDateFormat is not thread-safe, so this shared static instance is used only while
+     * holding its lock.
      */
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy/MM/dd HH:mm");
     
@@ -53,7 +53,7 @@ public class ScheduleParser
             Date d;
             try
             {
-                d = DATE_FORMAT.parse(start_time);
+                synchronized (DATE_FORMAT) { d = DATE_FORMAT.parse(start_time); }
                 String tokens[] = null;
                 String splitPattern = " ";
                 tokens = start_time.split(splitPattern);
