@@ -175,7 +175,8 @@ public class HaVerbScheduleParser
 	{
 		try
 		{
-			Date d = DATE_FORMAT.parse(time);
+			Date d;
+			synchronized (DATE_FORMAT) { d = DATE_FORMAT.parse(time); }
 
 			// validate date and time
 			String[] tokens = null;
