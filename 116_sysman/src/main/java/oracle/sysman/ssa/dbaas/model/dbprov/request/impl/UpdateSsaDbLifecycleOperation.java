@@ -22,7 +22,7 @@ public class UpdateSsaDbLifecycleOperation extends AbstractSsaDbLifecycleOperati
 	
 	/**
 	 * SimpleDateFormat is not thread-safe, and this shared static instance is used by every call
-	 * of updateDatabase.
+	 * of updateDatabase, so it is used only while holding its lock.
 	 */
 	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy/MM/dd HH:mm");
 	private static Logger s_log = Logger.getLogger(ThinSsaDbLifecycleOperation.class);
@@ -98,7 +98,8 @@ public class UpdateSsaDbLifecycleOperation extends AbstractSsaDbLifecycleOperati
 			if (operationSchedule.getStartTime() == null) {
 				props.setProperty("start_schedule", "");
 			}else {
-				String startSchedule = "start_time:"+ DATE_FORMAT.format(operationSchedule.getStartTime());
+				String startSchedule;
+				synchronized (DATE_FORMAT) { startSchedule = "start_time:"+ DATE_FORMAT.format(operationSchedule.getStartTime()); }
 				props.setProperty("start_schedule", startSchedule);
 			}
 		}
