@@ -333,7 +333,7 @@ public class SSAHomeContainerViewBean extends EMObject
 			}
 		}
 		catch (SQLException e) {
-                    if  (logger.isFineEnabled()) { logger.fine("SQL Exception in fetching PCA Name " + e.getMessage()); }
+                    logger.severe("SQL Exception in fetching PCA Name " + e.getMessage(), e);
 
                 }
 
