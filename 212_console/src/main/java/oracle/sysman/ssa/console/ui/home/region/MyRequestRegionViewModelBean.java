@@ -510,8 +510,8 @@ public class MyRequestRegionViewModelBean {
      */
     public boolean isDisabledIndefiniteRequestEndDate() {  	
     	// Long.MAX_VALUE marks a request with no end-date limit; only then is the indefinite
-    	// choice enabled. Throws if the max end date is null.
-    	return !(getMaxRequestEndDate().getTime() == Long.MAX_VALUE);
+    	// choice enabled. A null max end date keeps it disabled.
+    	return getMaxRequestEndDate() == null || !(getMaxRequestEndDate().getTime() == Long.MAX_VALUE);
     }
     
     
