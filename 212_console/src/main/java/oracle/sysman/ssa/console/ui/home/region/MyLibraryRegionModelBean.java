@@ -173,8 +173,8 @@ public class MyLibraryRegionModelBean
       
       
       // This call must come first, because it is what sets m_isSwlibConfigured, which the next
-      // check reads.
-      setSwlib_taskFlowId (m_swlib_taskFlowId);
+      // check reads. The default id is passed in, as the field is null after a load without storage.
+      setSwlib_taskFlowId ("/WEB-INF/sdk/core/regions/swlib/sdkcore-regions-swlib-entity-selector-taskflow.xml#sdkcore-regions-swlib-entity-selector-taskflow");
       
       if (m_isSwlibConfigured)
       {
@@ -1028,8 +1028,9 @@ showMessageDialog(AdfUtil.MESSAGE_TYPE.
       //Get the file transfer manager
       FileTransferManager ftmgr = FileTransferManagerFactory.getInstance().getFileTransferManager();
       
-      // The stream is taken again from the uploaded file just before the transfer. The one read
-      // earlier is not what gets passed to the upload.
+      // The stream is taken again from the uploaded file just before the transfer. The one opened
+      // earlier is closed and not passed to the upload.
+      uploadFileStream.close();
       uploadFileStream = uploadedFile.getInputStream(); 
       
       FileEntryStreamUploadInfo isInfo1 = ftmgr.createFileEntryStreamUploadInfo(fileNameInFs,
