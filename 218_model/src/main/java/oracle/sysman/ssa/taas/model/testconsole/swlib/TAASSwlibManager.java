@@ -399,7 +399,7 @@ public class TAASSwlibManager
 
       uploadedFileLength = uploadedFile.getLength();
       uploadedFileContentType = uploadedFile.getContentType();
-      // This stream is replaced by the second getInputStream call below before it is used.
+      // This stream is closed and replaced by the second getInputStream call below before it is used.
       uploadFileStream = uploadedFile.getInputStream();
       
       fileNameInFs = uploadedFileName;
@@ -429,6 +429,7 @@ public class TAASSwlibManager
       FileTransferManager ftmgr = FileTransferManagerFactory.getInstance().getFileTransferManager();
 
       // The upload is given a freshly obtained stream from the uploaded file.
+      uploadFileStream.close();
       uploadFileStream = uploadedFile.getInputStream();
 
       
