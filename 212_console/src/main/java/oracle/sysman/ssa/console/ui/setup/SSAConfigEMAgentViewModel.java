@@ -93,8 +93,8 @@ public class SSAConfigEMAgentViewModel
 
         List<SSAAssemblyTierNodeConfigBean> nodeConfigBeanList = null;
 
-        // Any failure while loading is only logged, so the dialog still opens, in
-        // new-configuration mode, with empty fields.
+        // A load failure is logged and rethrown, so an unreadable stored config is never
+        // replaced by the new-configuration defaults.
         try
         {
           Connection conn = EMExecutionContext.getExecutionContext().getConnection();
@@ -106,6 +106,7 @@ public class SSAConfigEMAgentViewModel
         catch (Exception e)
         {
           LOGGER.severe("regionPreTask: Error while loading config data",e);
+          throw new RuntimeException(e);
         }
 
         // A stored configuration puts the dialog in edit mode and preloads every field; without
