@@ -234,9 +234,8 @@ public class SsaCreateEditImportRuleModel {
 		if ((seldVspZoneTargets != null) && !(seldVspZoneTargets.isEmpty())) {
 			oldList.removeAll(seldVspZoneTargets);
 			returnImportRuleParam.setSelectedZonesOrVsps(oldList);
-			// After deletion the selection tracks the remaining list, not the rows that were
-			// removed.
-			seldVspZoneTargets = oldList;
+			// After deletion the selection is cleared.
+			seldVspZoneTargets = null;
 		}
 	}
 
