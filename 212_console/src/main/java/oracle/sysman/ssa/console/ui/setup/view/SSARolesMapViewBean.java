@@ -431,8 +431,8 @@ public class SSARolesMapViewBean
 				bean.setFutureReservationUom(futureReservationUom.toString());
 			}
 
-			// This check resets the override flag too, so a null restricted duration switches it
-			// off even when a future reservation value switched it on above.
+			// This check sets the override flag too; a null restricted duration keeps it on when a
+			// future reservation value switched it on above.
 			oracle.jbo.domain.Number requestRestrictedDuration = (oracle.jbo.domain.Number)row.getAttribute("RequestRestrictedDuration");
 			if (requestRestrictedDuration != null)
 			{
@@ -451,7 +451,7 @@ public class SSARolesMapViewBean
 				}
 			} else
 			{
-				bean.setEnableOverrideGlobalRequestSettings(false);
+				bean.setEnableOverrideGlobalRequestSettings(requestFutureReservation != null);
 				bean.setDurationUnrestricted(true);
 				bean.setDurationRestricted(false);
 			}
