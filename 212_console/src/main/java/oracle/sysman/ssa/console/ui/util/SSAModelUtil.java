@@ -988,7 +988,7 @@ public class SSAModelUtil {
                         zoneStatusMap.put(rs.getString(TARGET_NAME), rs.getInt(CURRENT_STATUS));
                     }
                 } catch (Exception e) {
-                    // do nothing
+                    logger.severe("Exception while loading status for zone " + zone.getZoneName(), e);
 
                 } finally {
                     JDBCUtil.close(rs);
