@@ -616,7 +616,8 @@ public class SsaRolesMapTaskFlowModel
          //and the role is not inserted.
          dao.insertNetworksRole(this.getRoleName(), this.getNetworks());        
          // Profiles passed here may be null when none were chosen.
-         dao.insertRoleQuotaZonesNwprofiles(bean, zones, getNetworkProfilesFromBean());
+         if(!dao.insertRoleQuotaZonesNwprofiles(bean, zones, getNetworkProfilesFromBean()))
+             throw new SQLException("The role quota, zones and network profiles were not saved");
 
       }
       catch(Exception exp)
