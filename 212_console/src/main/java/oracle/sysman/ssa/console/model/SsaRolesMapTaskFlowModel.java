@@ -579,10 +579,11 @@ public class SsaRolesMapTaskFlowModel {
 				bean.setSaveToSwlibOnExpiration(false);
 				bean.setSwlibStorage(null);
 			}
-			dao.insertRoleQuotaZonesNwprofiles(
+			if(!dao.insertRoleQuotaZonesNwprofiles(
 					bean,
 					zones,
-					getNetworkProfilesFromBean());
+					getNetworkProfilesFromBean()))
+				throw new SQLException("The role quota, zones and network profiles were not saved");
 
 		}  catch (Exception exp) {
 			logger.severe("Error while inserting quota and associating zone, profiles to roles", new Object[] {bean, zones, exp });
