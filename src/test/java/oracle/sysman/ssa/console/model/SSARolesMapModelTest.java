@@ -44,6 +44,37 @@ public class SSARolesMapModelTest {
         });
     }
 
+    /** A repository that deletes the network mappings of role R1, finds no zones for it and refuses the delete of its quota. */
+    private static Connection repositoryRefusingTheQuotaDelete() throws Exception {
+        Field quota = SsaSetupUtilDao.class.getDeclaredField("DELETE_FROM_QUOTA");
+        quota.setAccessible(true);
+        final String quotaSql = (String) quota.get(null);
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (m.getName().equals("getAutoCommit")) return true;
+            if (!m.getName().equals("prepareStatement")) return null;
+            final String sql = (String) a[0];
+            return Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().equals("executeUpdate") && sql.equals(quotaSql)) throw new SQLException("ORA-02292: child record found");
+                if (m2.getName().equals("execute")) return false;
+                return null;
+            });
+        });
+    }
+
+    /** Deleting role R1's quota mapping when the repository refuses the quota delete reports the roles error. */
+    @Test
+    public void aRefusedQuotaDeleteIsReported() throws Exception {
+        EMExecutionContext.setConnection(repositoryRefusingTheQuotaDelete());
+        SSARolesMapModel model = new SSARolesMapModel();
+        model.setRoleName("R1");
+        try {
+            model.processRoleQuotaDelete();
+            fail("the refused delete was not reported");
+        } catch (EMApplicationException expected) {
+            assertEquals("SSA setup roles err", expected.getExceptionMessage().getDetailMessage().getLocalizedMessage());
+        }
+    }
+
     /** Deleting role R1's quota mapping when the repository fails halfway reports the roles error instead of returning as done. */
     @Test
     public void aDeleteThatFailsHalfwayIsReported() throws Exception {

@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.console.model;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
@@ -62,7 +63,8 @@ public class SSARolesMapModel
 			// CSV passed below is an empty string.
 			List<NetworkProfile> administerableNWProfiles = getAdministerableNetworkProfiles(null, allSsaZones);
 			//delete the role to zone and zone to NP mapping
-			dao.deleteRoleQuotaZonesNwprofiles(roleName, allSsaZones, getCSVFromList(administerableNWProfiles));
+			if(!dao.deleteRoleQuotaZonesNwprofiles(roleName, allSsaZones, getCSVFromList(administerableNWProfiles)))
+				throw new SQLException("The role quota, zones and network profiles were not deleted");
 		}
 		catch (EMApplicationException emApp)
 		{
