@@ -1765,7 +1765,7 @@ public class SsaCommonUtil {
 
       try {
          List<AssocInstance> assocs = em.getAssociations(EMExecutionContext.getExecutionContext()
-               .getConnection(), me, "member_of_application");
+               .getConnection(), me, "member_of_composite_app");
          if (assocs != null) {
 
             for (AssocInstance assoc : assocs) {
