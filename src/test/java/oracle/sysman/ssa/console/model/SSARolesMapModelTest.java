@@ -1,7 +1,6 @@
 package oracle.sysman.ssa.console.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -61,31 +60,28 @@ public class SSARolesMapModelTest {
         });
     }
 
-    /** Deleting role R1's quota mapping when the repository refuses the quota delete reports the roles error. */
-    @Test
-    public void aRefusedQuotaDeleteIsReported() throws Exception {
-        EMExecutionContext.setConnection(repositoryRefusingTheQuotaDelete());
+    /** Deletes role R1's quota mapping on the repository given and answers the error the page reports, null for none. */
+    private static String errorOfDeletingR1On(Connection repository) {
+        EMExecutionContext.setConnection(repository);
         SSARolesMapModel model = new SSARolesMapModel();
         model.setRoleName("R1");
         try {
             model.processRoleQuotaDelete();
-            fail("the refused delete was not reported");
-        } catch (EMApplicationException expected) {
-            assertEquals("SSA setup roles err", expected.getExceptionMessage().getDetailMessage().getLocalizedMessage());
+            return null;
+        } catch (EMApplicationException reported) {
+            return reported.getExceptionMessage().getDetailMessage().getLocalizedMessage();
         }
+    }
+
+    /** Deleting role R1's quota mapping when the repository refuses the quota delete reports the roles error. */
+    @Test
+    public void aRefusedQuotaDeleteIsReported() throws Exception {
+        assertEquals("SSA setup roles err", errorOfDeletingR1On(repositoryRefusingTheQuotaDelete()));
     }
 
     /** Deleting role R1's quota mapping when the repository fails halfway reports the roles error instead of returning as done. */
     @Test
     public void aDeleteThatFailsHalfwayIsReported() throws Exception {
-        EMExecutionContext.setConnection(repositoryLostAfterTheNetworkDelete());
-        SSARolesMapModel model = new SSARolesMapModel();
-        model.setRoleName("R1");
-        try {
-            model.processRoleQuotaDelete();
-            fail("the half-done delete was not reported");
-        } catch (EMApplicationException expected) {
-            assertEquals("SSA setup roles err", expected.getExceptionMessage().getDetailMessage().getLocalizedMessage());
-        }
+        assertEquals("SSA setup roles err", errorOfDeletingR1On(repositoryLostAfterTheNetworkDelete()));
     }
 }

@@ -68,6 +68,18 @@ public class PluggableDbPlatformInstanceTest {
         EMSecurityContext.setConnection(null);
     }
 
+    /** A request whose body is the JSON text given. */
+    public static HttpServletRequest requestWithBody(String json) throws Exception {
+        final ByteArrayInputStream body = new ByteArrayInputStream(json.getBytes("UTF-8"));
+        return (HttpServletRequest) Proxy.newProxyInstance(PluggableDbPlatformInstanceTest.class.getClassLoader(),
+            new Class[] {HttpServletRequest.class}, (p, m, a) -> "getInputStream".equals(m.getName()) ? new ServletInputStream() {
+                public int read() { return body.read(); }
+                public boolean isFinished() { return body.available() == 0; }
+                public boolean isReady() { return true; }
+                public void setReadListener(ReadListener listener) {}
+            } : null);
+    }
+
     /**
      * Saves template st1 as the template wizard does (its general step: an empty PDB on a target named in the request;
      * one tablespace allowed, written through the same runtime bean as its configuration step) and posts the body for
@@ -87,15 +99,8 @@ public class PluggableDbPlatformInstanceTest {
         Connection conn = (Connection) fake(Connection.class, null);
         EMExecutionContext.setConnection(conn);
         EMSecurityContext.setConnection(conn);
-        final ByteArrayInputStream body = new ByteArrayInputStream(("{\"params\": {" + params
-            + "\"workload_name\": \"Small\", \"target_name\": \"cdb1\", \"service_name\": \"svc1\", \"username\": \"admin1\", \"pdb_name\": \"pdb1\", \"tablespaces\": [" + tablespaces + "]}}").getBytes("UTF-8"));
-        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {HttpServletRequest.class}, (p, m, a) -> "getInputStream".equals(m.getName()) ? new ServletInputStream() {
-                public int read() { return body.read(); }
-                public boolean isFinished() { return body.available() == 0; }
-                public boolean isReady() { return true; }
-                public void setReadListener(ReadListener listener) {}
-            } : null);
+        HttpServletRequest request = requestWithBody("{\"params\": {" + params
+            + "\"workload_name\": \"Small\", \"target_name\": \"cdb1\", \"service_name\": \"svc1\", \"username\": \"admin1\", \"pdb_name\": \"pdb1\", \"tablespaces\": [" + tablespaces + "]}}");
         DbaasServiceProvider provider = new DbaasServiceProvider();
         try {
             PluggableDbPlatformInstance.generatePdbPlatformInstanceFromDeployment(provider, request,

@@ -41,6 +41,20 @@ public class MyRequestRegionViewBeanTest {
         AdfUtil.pageFlowScope().clear();
     }
 
+    /** The region's edit page, its model in the page flow with executing request 7 selected, on a repository of the rows given. */
+    private static MyRequestRegionViewBean editPageOfRequest7(Map<String, List<Map<Object, Object>>> rows, MyRequestRegionViewModelBean model) throws Exception {
+        Connection conn = repository(rows);
+        EMExecutionContext.setConnection(conn);
+        EMSecurityContext.setConnection(conn);
+        AdfUtil.pageFlowScope().put("my_request_region_view_model", model);
+        model.setSelectedRow(new Row() {
+            public Object getAttribute(Object name) { return "RequestId".equals(name) ? new BigDecimal(7) : "Status".equals(name) ? "EXECUTING" : null; }
+        });
+        MyRequestRegionViewBean page = new MyRequestRegionViewBean();
+        page.setEditPopup(new RichPopup());
+        return page;
+    }
+
     /** Editing running request 7 (begun 1 March): a 30-day retirement policy bounds its end date at 31 March and allows no indefinite end; a policy of 0 allows one. */
     @Test
     public void theEndDateIsBoundByThePolicysRetirementPeriod() throws Exception {
@@ -50,16 +64,8 @@ public class MyRequestRegionViewBeanTest {
         rows.put(sql(RequestDAO.class, "GET_REQUEST_TYPE") + "|[7]", row(1, "UPDATE_GVM"));
         rows.put(sql(RequestDAO.class, "GET_REQUEST_SUMMARY_BY_ID") + "|[7]", row("BEGIN_DATE", Timestamp.valueOf("2024-03-01 10:00:00"), "CONFIG_DATA", new SerialBlob(config.toByteArray())));
         rows.put(RequestSubmissionUtil.REQUEST_SETTINGS_QUERY_BY_TYPE + "|[IAAS]", row("DEFAULT_RETIREMENT_PERIOD", "30", "DEFAULT_RETIREMENT_UOM", "0"));
-        Connection conn = repository(rows);
-        EMExecutionContext.setConnection(conn);
-        EMSecurityContext.setConnection(conn);
         MyRequestRegionViewModelBean model = new MyRequestRegionViewModelBean();
-        AdfUtil.pageFlowScope().put("my_request_region_view_model", model);
-        model.setSelectedRow(new Row() {
-            public Object getAttribute(Object name) { return "RequestId".equals(name) ? new BigDecimal(7) : "Status".equals(name) ? "EXECUTING" : null; }
-        });
-        MyRequestRegionViewBean page = new MyRequestRegionViewBean();
-        page.setEditPopup(new RichPopup());
+        MyRequestRegionViewBean page = editPageOfRequest7(rows, model);
 
         page.onEdit();
         assertEquals(Timestamp.valueOf("2024-03-31 10:00:00").getTime(), model.getMaxRequestEndDate().getTime());
@@ -75,16 +81,8 @@ public class MyRequestRegionViewBeanTest {
     public void anUnreadableRequestAllowsNoIndefiniteEnd() throws Exception {
         Map<String, List<Map<Object, Object>>> rows = new HashMap<>();
         rows.put(RequestSubmissionUtil.REQUEST_SETTINGS_QUERY_BY_TYPE + "|[IAAS]", row("DEFAULT_RETIREMENT_PERIOD", "30", "DEFAULT_RETIREMENT_UOM", "0"));
-        Connection conn = repository(rows);
-        EMExecutionContext.setConnection(conn);
-        EMSecurityContext.setConnection(conn);
         MyRequestRegionViewModelBean model = new MyRequestRegionViewModelBean();
-        AdfUtil.pageFlowScope().put("my_request_region_view_model", model);
-        model.setSelectedRow(new Row() {
-            public Object getAttribute(Object name) { return "RequestId".equals(name) ? new BigDecimal(7) : "Status".equals(name) ? "EXECUTING" : null; }
-        });
-        MyRequestRegionViewBean page = new MyRequestRegionViewBean();
-        page.setEditPopup(new RichPopup());
+        MyRequestRegionViewBean page = editPageOfRequest7(rows, model);
 
         page.onEdit();
         assertTrue(model.isDisabledIndefiniteRequestEndDate());

@@ -74,12 +74,8 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         });
     }
 
-    /**
-     * The create-cluster wizard opens on the user's zone with the user's default request name, its general step makes the request under
-     * that name for the zone's manager, and its configuration step puts the chosen worker count on it.
-     */
-    @Test
-    public void theRequestTakesTheDefaultNameTheZonesManagerAndTheWorkerCount() throws Throwable {
+    /** Signs SSAUSER1 in on the repository and takes a new create-cluster wizard for cluster kc1 past its general page. */
+    private static SSACreateKubeClusterTrainModelBean wizardPastItsGeneralPage() throws Throwable {
         Connection conn = repository();
         EMExecutionContext.setConnection(conn);
         EMSecurityContext.setConnection(conn);
@@ -90,6 +86,16 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         assertEquals("general", wizard.initializeRequestData("create", null, null, null, null, "create"));
         wizard.setKubeClusterName("kc1");
         wizard.processGeneralPageData();
+        return wizard;
+    }
+
+    /**
+     * The create-cluster wizard opens on the user's zone with the user's default request name, its general step makes the request under
+     * that name for the zone's manager, and its configuration step puts the chosen worker count on it.
+     */
+    @Test
+    public void theRequestTakesTheDefaultNameTheZonesManagerAndTheWorkerCount() throws Throwable {
+        SSACreateKubeClusterTrainModelBean wizard = wizardPastItsGeneralPage();
         wizard.setNwProfileFlag(true);
         wizard.setSelectedNwProfile(new SSANWProfileData("np1", "urn:np1"));
         wizard.setLoadBalancerNwProfile(new SSANWProfileData("lb1", "urn:lb1"));
@@ -107,16 +113,7 @@ public class SSACreateKubeClusterTrainModelBeanTest {
      */
     @Test
     public void dhcpTurnedOffOnASecondPassLeavesTheRequestWithoutDhcp() throws Throwable {
-        Connection conn = repository();
-        EMExecutionContext.setConnection(conn);
-        EMSecurityContext.setConnection(conn);
-        EMUserInfo user = new EMUserInfo();
-        user.setEMUser("SSAUSER1");
-        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
-        SSACreateKubeClusterTrainModelBean wizard = new SSACreateKubeClusterTrainModelBean();
-        assertEquals("general", wizard.initializeRequestData("create", null, null, null, null, "create"));
-        wizard.setKubeClusterName("kc1");
-        wizard.processGeneralPageData();
+        SSACreateKubeClusterTrainModelBean wizard = wizardPastItsGeneralPage();
         wizard.setLoadBalancerNwProfile(new SSANWProfileData("lb1", "urn:lb1"));
         wizard.setDhcpFlag(true);
         wizard.processConfigurationPageData();
