@@ -1,5 +1,6 @@
 package oracle.sysman.ssa.cloudapi.utils;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -153,33 +154,33 @@ public class DatabasePoolCapacityUtils
         + "  ROUND(SUM(db_host_memory.memory_used),2) \"Allocated Memory(GB)\",\n"
         + "  ROUND(SUM((db_host_memory.host_memory  - db_host_memory.memory_used)),2) \"Available Memory(GB)\",\n"
         + "  (SELECT ROUND(SUM(ml_total.value)/1024,2) Total_Storage\n" + "  FROM\n"
-        + "    (SELECT t1.target_name,\n" + "      t1.target_type,\n" + "      assoc2.host_guid\n" + "    FROM mgmt$target t1,\n"
+        + "    (SELECT t1.target_name,\n" + "      t1.target_type\n" + "    FROM mgmt$target t1,\n"
         + "      mgmt$target t2,\n" + "      dbaas_cloud_zone_oh_assoc assoc2,\n" + "      gc_assoc_instances assocs\n"
         + "    WHERE t1.target_guid  = assocs.source_me_guid\n" + "    AND t2.target_guid    = assocs.dest_me_guid\n"
         + "    AND t1.target_type    ='osm_cluster'\n" + "    AND assoc_type        ='hosted_by'\n"
         + "    AND parent_target_name='&poolName'\n" + "    AND parent_target_type='oracle_cloud_zone'\n"
-        + "    AND t2.host_name      = assoc2.host_name\n" + "    GROUP BY t1.target_name,\n" + "      t1.target_type,\n"
-        + "      assoc2.host_guid\n" + "    )osm_cluster ,\n" + "    gc_metric_latest ml_total\n"
+        + "    AND t2.host_name      = assoc2.host_name\n" + "    GROUP BY t1.target_name,\n" + "      t1.target_type\n"
+        + "    )osm_cluster ,\n" + "    gc_metric_latest ml_total\n"
         + "  WHERE osm_cluster.target_name  = ml_total.entity_name\n" + "  AND osm_cluster.target_type    = ml_total.entity_type\n"
         + "  AND ml_total.metric_group_name = 'DiskGroup_Usage'\n"
         + "  AND ml_total.metric_column_name='usable_total_mb'\n" + "  AND ml_total.key_part_1       IN (&asmDiskGroups)\n"
-        + "  GROUP BY ml_total.metric_column_name,\n" + "    osm_cluster.host_guid\n" + "  ) \"Total Storage(GB)\",\n"
+        + "  GROUP BY ml_total.metric_column_name\n" + "  ) \"Total Storage(GB)\",\n"
         + "  (SELECT ROUND(SUM(ml_total.value)/1024,2) Available_Storage\n" + "  FROM\n" + "    (SELECT t1.target_name,\n"
-        + "      t1.target_type,\n" + "      assoc2.host_guid\n" + "    FROM mgmt$target t1,\n" + "      mgmt$target t2,\n"
+        + "      t1.target_type\n" + "    FROM mgmt$target t1,\n" + "      mgmt$target t2,\n"
         + "      dbaas_cloud_zone_oh_assoc assoc2,\n" + "      gc_assoc_instances assocs\n"
         + "    WHERE t1.target_guid  = assocs.source_me_guid\n" + "    AND t2.target_guid    = assocs.dest_me_guid\n"
         + "    AND t1.target_type    ='osm_cluster'\n" + "    AND assoc_type        ='hosted_by'\n"
         + "    AND parent_target_name='&poolName'\n" + "    AND parent_target_type='oracle_cloud_zone'\n"
-        + "    AND t2.host_name      = assoc2.host_name\n" + "    GROUP BY t1.target_name,\n" + "      t1.target_type,\n"
-        + "      assoc2.host_guid\n" + "    )osm_cluster ,\n" + "    gc_metric_latest ml_total\n"
+        + "    AND t2.host_name      = assoc2.host_name\n" + "    GROUP BY t1.target_name,\n" + "      t1.target_type\n"
+        + "    )osm_cluster ,\n" + "    gc_metric_latest ml_total\n"
         + "  WHERE osm_cluster.target_name   = ml_total.entity_name\n" + "  AND osm_cluster.target_type     = ml_total.entity_type\n"
         + "  AND ml_total.metric_group_name  = 'DiskGroup_Usage'\n"
         + "  AND ml_total.metric_column_name = 'usable_file_mb'\n" + "  AND ml_total.key_part_1        IN (&asmDiskGroups)\n"
-        + "  GROUP BY ml_total.metric_column_name,\n" + "    osm_cluster.host_guid\n" + "  ) \"Available Storage(GB)\"\n"
-        + "FROM dbaas_cloud_zone_oh_assoc dbaas_pool,\n" + "  (SELECT pool_oh_assoc1.host_guid host_target_guid,\n"
+        + "  GROUP BY ml_total.metric_column_name\n" + "  ) \"Available Storage(GB)\"\n"
+        + "FROM (SELECT DISTINCT parent_target_name, parent_target_type, host_guid FROM dbaas_cloud_zone_oh_assoc) dbaas_pool,\n" + "  (SELECT pool_oh_assoc1.host_guid host_target_guid,\n"
         + "    pool_oh_assoc1.host_name HOST_NAME,\n" + "    COUNT(dbtgts.target_name) Number_Of_Databases,\n"
         + "    hw.logical_cpu_count Total_Number_Of_Cores,\n" + "    SUM(init_param.value) Allocated_Cores,\n"
-        + "    (hw.logical_cpu_count - SUM(init_param.value)) Available_Cores\n" + "  FROM dbaas_cloud_zone_oh_assoc pool_oh_assoc1,\n"
+        + "    (hw.logical_cpu_count - SUM(init_param.value)) Available_Cores\n" + "  FROM (SELECT DISTINCT parent_target_name, parent_target_type, host_guid, host_name FROM dbaas_cloud_zone_oh_assoc) pool_oh_assoc1,\n"
         + "    mgmt$os_hw_summary hw,\n" + "    mgmt$target dbtgts,\n" + "    mgmt$db_init_params init_param\n"
         + "  WHERE pool_oh_assoc1.parent_target_name='&poolName'\n"
         + "  AND pool_oh_assoc1.parent_target_type  ='oracle_cloud_zone'\n"
@@ -190,7 +191,7 @@ public class DatabasePoolCapacityUtils
         + "    pool_oh_assoc1.host_name,\n" + "    hw.logical_cpu_count\n" + "  )db_core_details,\n"
         + "  (SELECT hw.target_name host_name,\n" + "    hw.target_guid host_target_guid,\n"
         + "    round((hw.mem/1024),2) host_memory,\n" + "    round((hw.mem*memUsedPct.value/102400),2) memory_used\n" + "  FROM gc$metric_latest memUsedPct,\n"
-        + "    mgmt$os_hw_summary hw,\n" + "    dbaas_cloud_zone_oh_assoc pool_oh_assoc1\n"
+        + "    mgmt$os_hw_summary hw,\n" + "    (SELECT DISTINCT parent_target_name, parent_target_type, host_guid, host_name FROM dbaas_cloud_zone_oh_assoc) pool_oh_assoc1\n"
         + "  WHERE pool_oh_assoc1.parent_target_name='&poolName'\n" + "  AND pool_oh_assoc1.parent_target_type  ='oracle_cloud_zone'\n"
         + "  AND hw.target_guid                     = pool_oh_assoc1.host_guid\n"
         + "  AND memUsedPct.entity_name             = pool_oh_assoc1.host_name\n" + "  AND memUsedPct.entity_type             = 'host'\n"
@@ -297,7 +298,7 @@ public class DatabasePoolCapacityUtils
         + "      sum(init_param.value) Allocated_Cores,\n"
         + "     (hw.logical_cpu_count - sum(init_param.value)) Available_Cores\n"
         + "    FROM\n"
-        + "      dbaas_cloud_zone_oh_assoc pool_oh_assoc1,\n"
+        + "      (SELECT DISTINCT parent_target_name, parent_target_type, host_guid, host_name FROM dbaas_cloud_zone_oh_assoc) pool_oh_assoc1,\n"
         + "      mgmt$os_hw_summary hw,\n"
         + "      mgmt$target dbtgts,\n"
         + "      mgmt$db_init_params init_param\n"
@@ -312,7 +313,7 @@ public class DatabasePoolCapacityUtils
         + "      group by pool_oh_assoc1.host_guid, pool_oh_assoc1.host_name,hw.logical_cpu_count\n"
         + ")db_core_details,\n" + "(select \n" + "  hw.target_name host_name,\n" + "  hw.target_guid host_target_guid,\n"
         + "  hw.mem host_memory,\n" + "  memUsedPct.value memory_used_pct,\n" + "  round((hw.mem*memUsedPct.value/100),2) memory_used\n"
-        + "from\n" + "  gc$metric_latest memUsedPct,\n" + "  mgmt$os_hw_summary hw,\n" + "  dbaas_cloud_zone_oh_assoc pool_oh_assoc1\n"
+        + "from\n" + "  gc$metric_latest memUsedPct,\n" + "  mgmt$os_hw_summary hw,\n" + "  (SELECT DISTINCT parent_target_name, parent_target_type, host_guid, host_name FROM dbaas_cloud_zone_oh_assoc) pool_oh_assoc1\n"
         + "where\n" + "  pool_oh_assoc1.parent_target_name='&poolName'\n"
         + "  AND pool_oh_assoc1.parent_target_type='oracle_cloud_zone'\n" + "  AND hw.target_guid = pool_oh_assoc1.host_guid\n"
         + "  AND memUsedPct.entity_name = pool_oh_assoc1.host_name\n" + "  AND memUsedPct.entity_type = 'host'\n"
@@ -322,8 +323,8 @@ public class DatabasePoolCapacityUtils
         + "  AND db_host_memory.host_target_guid = db_core_details.host_target_guid";
 
     poolMemUsageSql = poolMemUsageSql.replace("&poolName", escapeSqlLiteral(poolName));
-    poolMemUsageSql = poolMemUsageSql.replaceAll("&cpuMetricCollPeriodInDays", poolCapacity.getCpuUtilizationMetricDays());
-    poolMemUsageSql = poolMemUsageSql.replaceAll("&memoryMetricCollPeriodInDays", poolCapacity.getMemoryUtilizationMetricDays());
+    poolMemUsageSql = poolMemUsageSql.replaceAll("&cpuMetricCollPeriodInDays", new BigDecimal(poolCapacity.getCpuUtilizationMetricDays()).toPlainString());
+    poolMemUsageSql = poolMemUsageSql.replaceAll("&memoryMetricCollPeriodInDays", new BigDecimal(poolCapacity.getMemoryUtilizationMetricDays()).toPlainString());
 
     try
     {

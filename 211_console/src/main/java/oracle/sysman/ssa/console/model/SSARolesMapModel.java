@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.console.model;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
@@ -42,8 +43,8 @@ public class SSARolesMapModel
 	
 	/**
 	 * Deletes the network mappings of the current roleName first, then its zone and network
-	 * profile mappings. Any failure is logged and not rethrown, so the caller cannot tell whether
-	 * the delete happened.
+	 * profile mappings. Any failure is logged and rethrown as an EMApplicationException, so the
+	 * caller can tell that the delete did not complete.
 	 */
 	public void processRoleQuotaDelete()
 	{
@@ -62,11 +63,19 @@ public class SSARolesMapModel
 			// CSV passed below is an empty string.
 			List<NetworkProfile> administerableNWProfiles = getAdministerableNetworkProfiles(null, allSsaZones);
 			//delete the role to zone and zone to NP mapping
-			dao.deleteRoleQuotaZonesNwprofiles(roleName, allSsaZones, getCSVFromList(administerableNWProfiles));
+			if(!dao.deleteRoleQuotaZonesNwprofiles(roleName, allSsaZones, getCSVFromList(administerableNWProfiles)))
+				throw new SQLException("The role quota, zones and network profiles were not deleted");
+		}
+		catch (EMApplicationException emApp)
+		{
+			logger.severe("Error while processing Role Quota delete request ", emApp);
+			throw emApp;
 		}
 		catch (Exception exp)
 		{
 			logger.severe("Error while processing Role Quota delete request ", exp);
+			LocalizedMessage summaryMsg = new LocalizedMessage(SSASetupViewHelper.getSsaUiRscBundleMsgFromId("SSA_SETUP_ROLES_ERR"));
+			throw new EMApplicationException(new EMApplicationExceptionMessage(MessageType.ERROR, summaryMsg, summaryMsg));
 		}
 	}
 

@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.console.ui.request.kubernetes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -19,6 +20,7 @@ import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.console.model.dao.SsaSetupUtilDao;
 import oracle.sysman.ssa.console.ui.common.SSANWProfileData;
+import oracle.sysman.vt.pcaservice.provisioning.kubecluster.impl.KubeClusterRequestConfigDataImpl;
 import oracle.sysman.vi.iaas.pojo.Util;
 import oracle.sysman.vt.service.request.impl.RequestDAO;
 
@@ -72,12 +74,8 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         });
     }
 
-    /**
-     * The create-cluster wizard opens on the user's zone with the user's default request name, its general step makes the request under
-     * that name for the zone's manager, and its configuration step puts the chosen worker count on it.
-     */
-    @Test
-    public void theRequestTakesTheDefaultNameTheZonesManagerAndTheWorkerCount() throws Throwable {
+    /** Signs SSAUSER1 in on the repository and takes a new create-cluster wizard for cluster kc1 past its general page. */
+    private static SSACreateKubeClusterTrainModelBean wizardPastItsGeneralPage() throws Throwable {
         Connection conn = repository();
         EMExecutionContext.setConnection(conn);
         EMSecurityContext.setConnection(conn);
@@ -88,6 +86,16 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         assertEquals("general", wizard.initializeRequestData("create", null, null, null, null, "create"));
         wizard.setKubeClusterName("kc1");
         wizard.processGeneralPageData();
+        return wizard;
+    }
+
+    /**
+     * The create-cluster wizard opens on the user's zone with the user's default request name, its general step makes the request under
+     * that name for the zone's manager, and its configuration step puts the chosen worker count on it.
+     */
+    @Test
+    public void theRequestTakesTheDefaultNameTheZonesManagerAndTheWorkerCount() throws Throwable {
+        SSACreateKubeClusterTrainModelBean wizard = wizardPastItsGeneralPage();
         wizard.setNwProfileFlag(true);
         wizard.setSelectedNwProfile(new SSANWProfileData("np1", "urn:np1"));
         wizard.setLoadBalancerNwProfile(new SSANWProfileData("lb1", "urn:lb1"));
@@ -98,5 +106,22 @@ public class SSACreateKubeClusterTrainModelBeanTest {
         assertTrue(request.getRequestName().startsWith("SSAUSER1 - "));
         assertEquals("M1", request.getOvmManagerGUID());
         assertEquals(3, request.getRequestConfigData().getWorkerQty());
+    }
+
+    /**
+     * A user who picks DHCP, goes back to the configuration page and picks a network profile instead gets a request without DHCP.
+     */
+    @Test
+    public void dhcpTurnedOffOnASecondPassLeavesTheRequestWithoutDhcp() throws Throwable {
+        SSACreateKubeClusterTrainModelBean wizard = wizardPastItsGeneralPage();
+        wizard.setLoadBalancerNwProfile(new SSANWProfileData("lb1", "urn:lb1"));
+        wizard.setDhcpFlag(true);
+        wizard.processConfigurationPageData();
+        wizard.setDhcpFlag(false);
+        wizard.setNwProfileFlag(true);
+        wizard.setSelectedNwProfile(new SSANWProfileData("np1", "urn:np1"));
+        wizard.processConfigurationPageData();
+
+        assertFalse(((KubeClusterRequestConfigDataImpl) wizard.getKubeClusterRequestRequest().getRequestConfigData()).isDhcp());
     }
 }

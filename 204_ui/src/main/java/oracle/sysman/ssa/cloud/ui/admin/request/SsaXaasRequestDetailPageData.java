@@ -43,9 +43,9 @@ public class SsaXaasRequestDetailPageData {
 		String ret = null;
 		try {
 			SsaXaasRequestDataStore dataStore = new SsaXaasRequestDataStore();
-			ret = dataStore.getRequestTypeIdFromInvokingService(m_invokingService);
+			ret = dataStore.getRequestTypeIdFromInvokingService(getInvokingService());
 		} catch (Exception e) {
-			//do nothing
+			LOGGER.error("Could not get the request type id for service type " + m_invokingService, e);
 		}
 
 		return ret;
