@@ -3153,7 +3153,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                   } catch (SQLException e) {
                         s_log.severe("Unable to fetch the Database mode", new Object[0]);
                   } finally {
-                        closeConnection(dbConn);
+                        JDBCUtil.close(dbConn, null, null);
                   }
                   if (!(SsaCommonUtil.isNullOrEmpty(openMode))) {
                      standbyDbName = standbyConfigParam.getAttributeValue(TARGET_NAME).toString();
@@ -3174,7 +3174,7 @@ private void deleteDbPlatformInstance() throws RestServletException
             } catch (SQLException e) {
                throw new ServiceRequestException("Error occured while executing sql query", e);
             } finally {
-               closeConnection(dbConn);
+               JDBCUtil.close(dbConn, null, null);
             }
             // A standby named explicitly must report an open mode, otherwise the switchover is
             // refused.
@@ -3348,16 +3348,6 @@ private void deleteDbPlatformInstance() throws RestServletException
          throw new ServiceRequestException("Invalid operation specified.Database is down.");
       }
    }
-
-    private static void closeConnection(Connection conn) {
-        if (conn != null) {
-            try {
-                conn.close();
-            } catch (SQLException e) {
-                s_log.warning("Unable to close database connection. " + e.getMessage(), e);
-            }
-        }
-    }
 
     private boolean isDBThinProvisioned() throws ServiceRequestException {
         return SsaDbLifecycleOperationHelper.isTargetUserProvisioned(targetName, targetType);

@@ -681,14 +681,6 @@ public class TASSystemService extends CloudResource
             }
             
             /**
-             * Enum constants are single shared instances. A changed multiplier is seen by every
-             * later user of the constant.
-             */
-            public void setMultiplier(double mult) {
-                this.multiplier = mult;
-            }
-
-            /**
              * The first constant whose name matches is returned. "day" therefore always resolves
              * to DAY and never to DAY_AVGPERDAY. An unknown value throws IllegalArgumentException.
              */
@@ -4525,7 +4517,7 @@ public class TASSystemService extends CloudResource
                     loginPageViewRollup = TASSystemService.RueiRollup.DAY_AVGPERDAY;
                 }
             }
-            double multiplier = (loginPageViewRollup == RueiRollup.MONTH) ? 1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)) : loginPageViewRollup.getMultiplier();
+            double multiplier = multiplierOf(loginPageViewRollup, period);
             double loginRate = dataPoint.getLogins() * multiplier;
             double pageViewRate = dataPoint.getPageviews() * multiplier;
             String prodCode = dataPoint.getProductcode();
@@ -4568,7 +4560,7 @@ public class TASSystemService extends CloudResource
                 }
             }
             
-            double multiplier = (loginPageViewRollup == RueiRollup.MONTH) ? 1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)) : loginPageViewRollup.getMultiplier();
+            double multiplier = multiplierOf(loginPageViewRollup, period);
             double loginRate = dataPoint.getLogins() * multiplier;
             double pageViewRate = dataPoint.getPageviews() * multiplier;
             String prodCode = dataPoint.getProductcode();
@@ -4651,7 +4643,7 @@ public class TASSystemService extends CloudResource
                             }
                         }
                         
-                        double multiplier = (loginPageViewRollup == RueiRollup.MONTH) ? 1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)) : loginPageViewRollup.getMultiplier();
+                        double multiplier = multiplierOf(loginPageViewRollup, period);
                         double loginRate = dataPoint.getLogins() * multiplier;
                         double pageViewRate = dataPoint.getPageviews() * multiplier;
                         
@@ -4716,7 +4708,7 @@ public class TASSystemService extends CloudResource
                         loginPageViewRollup = TASSystemService.RueiRollup.DAY_AVGPERDAY;
                     }
                 }
-                double multiplier = (loginPageViewRollup == RueiRollup.MONTH) ? 1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)) : loginPageViewRollup.getMultiplier();
+                double multiplier = multiplierOf(loginPageViewRollup, period);
                 double loginRate = dataPoint.getLogins() * multiplier;
                 double pageViewRate = dataPoint.getPageviews() * multiplier;
                 String prodCode = dataPoint.getProductcode();
@@ -5065,6 +5057,15 @@ public class TASSystemService extends CloudResource
 
         m.setAttribute("values", translateds);
         return m;
+    }
+
+    /**
+     * The rollup's multiplier relative to one hour; a month's comes from the number of days of the
+     * period's own month.
+     */
+    private static double multiplierOf(RueiRollup rollup, GregorianCalendar period)
+    {
+        return (rollup == RueiRollup.MONTH) ? 1d / (24d * period.getActualMaximum(Calendar.DAY_OF_MONTH)) : rollup.getMultiplier();
     }
 
     private static String convertGregCalendartoUtcTzString(GregorianCalendar c)

@@ -17,7 +17,6 @@ public class GeneralPreferencesSerializer extends
 JsonSerializer<GeneralPreferencesEntity>{
 
 	private GeneralPreferencesEntity generalPreferencesEntity;
-	private JsonGenerator jgen;
 	private SerializerProvider provider;
 
 	private static final String EMAIL_ADDRESS ="emailAddress";

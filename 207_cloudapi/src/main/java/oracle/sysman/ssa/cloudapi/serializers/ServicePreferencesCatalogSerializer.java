@@ -19,7 +19,6 @@ import oracle.sysman.ssa.cloudapi.pojo.userpreferences.ServicePreferencesCatalog
 public class ServicePreferencesCatalogSerializer extends JsonSerializer<ServicePreferencesCatalog>
 {
 	private ServicePreferencesCatalog       servicePreferencesCatalog;
-	private JsonGenerator               	jgen;
 	private SerializerProvider          	provider;
 
 	/**

@@ -24,7 +24,6 @@ import oracle.sysman.ssa.cloudapi.pojo.userpreferences.ServicePreferencesMetadat
 public class ServicePreferencesMetadataSerializer extends JsonSerializer<ServicePreferencesMetadata>
 {
 	private ServicePreferencesMetadata       preferencesMetadata;
-	private JsonGenerator               	jgen;
 	private SerializerProvider          	provider;
 
 	public ServicePreferencesMetadataSerializer(){};

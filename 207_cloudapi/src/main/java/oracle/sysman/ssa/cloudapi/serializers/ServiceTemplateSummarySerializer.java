@@ -19,7 +19,6 @@ import oracle.sysman.ssa.cloudapi.utils.CloudAPIUtils;
 public class ServiceTemplateSummarySerializer extends JsonSerializer<ServiceTemplateCollection>
 {
     private ServiceTemplateCollection templateCollection;
-    private JsonGenerator jgen;
     private SerializerProvider provider;
    
     

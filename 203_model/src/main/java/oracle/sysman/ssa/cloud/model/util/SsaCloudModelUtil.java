@@ -180,7 +180,6 @@ public class SsaCloudModelUtil
           List<String> valueList = (List) value;
           String strValue = null;
           if ((valueList != null) && (valueList.size() == 2))
-          if ((valueList != null) && (!valueList.isEmpty()))
           {
             strValue = " BETWEEN ";
             for (int i = 0; i < valueList.size(); i++)
@@ -288,7 +287,6 @@ public class SsaCloudModelUtil
           List<String> valueList = (List) value;
           String strValue = null;
           if ((valueList != null) && (valueList.size() == 2))
-          if ((valueList != null) && (!valueList.isEmpty()))
           {
             strValue = " BETWEEN ";
             for (int i = 0; i < valueList.size(); i++)
@@ -389,7 +387,6 @@ public class SsaCloudModelUtil
           List<String> valueList = (List) value;
           String strValue = null;
           if ((valueList != null) && (valueList.size() == 2))
-          if ((valueList != null) && (!valueList.isEmpty()))
           {
             strValue = " BETWEEN ";
             for (int i = 0; i < valueList.size(); i++)

@@ -320,7 +320,6 @@ public class SSARequestTrainViewBean extends AbstractTrainViewBean {
 				{
 					logger.severe("Exception while processing general page data", e);
 					SSAModelUtil.handleApplicationException(e, "SSA_REQUEST_WIZARD_DEPLOYMENT_CONFIG_GENERIC_ERROR");
-					validationSuccess=false;
 				}
 			}
 			else if(j==CONFIGURATION_STEP)
@@ -333,7 +332,6 @@ public class SSARequestTrainViewBean extends AbstractTrainViewBean {
 					} catch (Exception e) {
 						logger.severe("Exception while processing configuration page data", e);
 						SSAModelUtil.handleApplicationException(e, "SSA_REQUEST_WIZARD_DEPLOYMENT_CONFIG_GENERIC_ERROR");
-						validationSuccess=false;
 					}
 				}
 			}

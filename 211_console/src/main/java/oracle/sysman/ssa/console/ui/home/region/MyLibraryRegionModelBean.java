@@ -82,11 +82,12 @@ public class MyLibraryRegionModelBean
   private BasicSearchContext            m_bCtx         = null;
   private AdvanceSearchContext          m_advCtx       = null;
   private EntitySelParam                m_entitySelParam           = null;
+  private static final String           SWLIB_TASK_FLOW_ID = "/WEB-INF/sdk/core/regions/swlib/sdkcore-regions-swlib-entity-selector-taskflow.xml#sdkcore-regions-swlib-entity-selector-taskflow";
   /**
    * Entity selector task flow id. setSwlib_taskFlowId keeps it only when writeable storage is
    * configured and sets it to null otherwise.
    */
-  private String                        m_swlib_taskFlowId = "/WEB-INF/sdk/core/regions/swlib/sdkcore-regions-swlib-entity-selector-taskflow.xml#sdkcore-regions-swlib-entity-selector-taskflow";;
+  private String                        m_swlib_taskFlowId = SWLIB_TASK_FLOW_ID;;
   private String                        m_sharingTypeSelectedChoice;
   
   private final String SHARING_TYPE_ALL = "All";
@@ -200,7 +201,7 @@ public class MyLibraryRegionModelBean
       // This call must come first because it sets m_isSwlibConfigured, which the branch below
       // reads. The default id is passed in, so the id is kept when storage is configured and
       // nulled when it is not.
-      setSwlib_taskFlowId("/WEB-INF/sdk/core/regions/swlib/sdkcore-regions-swlib-entity-selector-taskflow.xml#sdkcore-regions-swlib-entity-selector-taskflow");
+      setSwlib_taskFlowId(SWLIB_TASK_FLOW_ID);
       if (m_isSwlibConfigured)
       {
         setFacetSwlibInstalled("SoftwareLibraryInstalled");

@@ -41,7 +41,6 @@ public class SsaNetworkSelectorView {
 		List<SsaNetworkBean> networks = new ArrayList<SsaNetworkBean>();
 		List seldRows = TableUtilBean.getSelectedRowData(se);
 		if (seldRows != null && !seldRows.isEmpty()) {
-			networks = new ArrayList<SsaNetworkBean>();
 			for (Object o:seldRows) {
 				SsaNetworkBean network = (SsaNetworkBean)o;
 				networks.add(network);

@@ -68,7 +68,8 @@ public class MyLibraryRegionModelBean
   private AdvanceSearchContext m_advCtx = null;
   private EntitySelParam m_entitySelParam = null;
   
-  private String m_swlib_taskFlowId = "/WEB-INF/sdk/core/regions/swlib/sdkcore-regions-swlib-entity-selector-taskflow.xml#sdkcore-regions-swlib-entity-selector-taskflow";
+  private static final String SWLIB_TASK_FLOW_ID = "/WEB-INF/sdk/core/regions/swlib/sdkcore-regions-swlib-entity-selector-taskflow.xml#sdkcore-regions-swlib-entity-selector-taskflow";
+  private String m_swlib_taskFlowId = SWLIB_TASK_FLOW_ID;
   private String m_sharingTypeSelectedChoice;
   
   private final String SHARING_TYPE_ALL = "All";
@@ -174,7 +175,7 @@ public class MyLibraryRegionModelBean
       
       // This call must come first, because it is what sets m_isSwlibConfigured, which the next
       // check reads. The default id is passed in, as the field is null after a load without storage.
-      setSwlib_taskFlowId ("/WEB-INF/sdk/core/regions/swlib/sdkcore-regions-swlib-entity-selector-taskflow.xml#sdkcore-regions-swlib-entity-selector-taskflow");
+      setSwlib_taskFlowId (SWLIB_TASK_FLOW_ID);
       
       if (m_isSwlibConfigured)
       {
