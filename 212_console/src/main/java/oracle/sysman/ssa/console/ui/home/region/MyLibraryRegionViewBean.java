@@ -147,11 +147,12 @@ public class MyLibraryRegionViewBean {
 		try {
 			SsaUserRoleSelectorParam unsharedSsaUserRoles = (SsaUserRoleSelectorParam) re.getReturnValue();
 
-			// With no direct return value the parameters are read, but the else branch is skipped,
-			// so nothing is unshared on that path.
+			// With no direct return value the selection is read from the return parameters and
+			// then processed in the same way.
 			if ( unsharedSsaUserRoles == null ) {
 				unsharedSsaUserRoles = (SsaUserRoleSelectorParam) re.getReturnParameters().get( "unsharedSsaUserRoles" );
-			} else {
+			}
+			if ( unsharedSsaUserRoles != null ) {
 				List<SsaUserRoleBean> selectedUserRolesList = unsharedSsaUserRoles.getUserRoleSelOutputList();
 
 				if ( selectedUserRolesList != null && !selectedUserRolesList.isEmpty() ) {
@@ -341,11 +342,11 @@ public class MyLibraryRegionViewBean {
 				try {
 					SsaUserRoleSelectorParam selectedSsaUserRoles = (SsaUserRoleSelectorParam) re.getReturnValue();
 					// As in the unshare handler, a value found only in the return parameters is
-					// not processed.
+					// processed as well.
 					if ( selectedSsaUserRoles == null ) {
 						selectedSsaUserRoles = (SsaUserRoleSelectorParam) re.getReturnParameters().get( "selectedSsaUserRoles" );
-					} 
-					else {
+					}
+					if ( selectedSsaUserRoles != null ) {
 					
 							List<SsaUserRoleBean> selectedUserRolesList = selectedSsaUserRoles.getUserRoleSelOutputList();
 						if ( selectedUserRolesList != null && !selectedUserRolesList.isEmpty() ) {
