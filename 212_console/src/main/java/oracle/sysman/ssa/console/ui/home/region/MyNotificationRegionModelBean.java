@@ -37,6 +37,7 @@ public class MyNotificationRegionModelBean {
 	 */
 	public String regionPreTask() {
 		try {
+			vmsAbtToExpire = null;
 			EMExecutionContext emCtx = EMExecutionContext.getExecutionContext();
 			String userName = emCtx.getEMUser();
 
@@ -63,8 +64,10 @@ public class MyNotificationRegionModelBean {
 			}
 
 		} catch (Throwable t) {
-			s_logger.severe("MyNotificationRegionModelBean : regionPreTask: dataStore.fetchVmsAbtToExpireForUser", t);
-			vmsAbtToExpire = new ArrayList<SsaRequestNotifyBean>();
+			s_logger.severe("MyNotificationRegionModelBean : regionPreTask", t);
+			if (vmsAbtToExpire == null) {
+				vmsAbtToExpire = new ArrayList<SsaRequestNotifyBean>();
+			}
 			urnsOfAssembliesPublished = new ArrayList<String>();
 		}
 
@@ -124,8 +127,8 @@ public class MyNotificationRegionModelBean {
 	}
 
 	/**
-	 * Throws UrnException as soon as a string fails to parse, and the caller then resets both
-	 * lists to empty.
+	 * Throws UrnException as soon as a string fails to parse, and the caller then resets the
+	 * assembly URN list to empty.
 	 */
 	private Filter createURNFilter(SearchManager sm, List<String> urnsOfAssembliesPublished)throws UrnException{
 		List<URN> urnList = new ArrayList<URN>();
