@@ -98,6 +98,8 @@ public class MyRequestRegionViewModelBean {
 
         if (m_summary){
             setHideSearch(true);
+        } else {
+            setHideSearch(false);
         }
        
         m_filterParamsList = filterParamsList;
