@@ -93,6 +93,7 @@ public class MyKubernetesClusterRegionViewModelBean extends EMObject
                 {
                         logger.fine("SQL Exception in fetching cluster details " + e.getMessage());
                 }
+                throw new IllegalStateException("SQL Exception in fetching cluster details " + e.getMessage(), e);
         }
         return list;
     }
