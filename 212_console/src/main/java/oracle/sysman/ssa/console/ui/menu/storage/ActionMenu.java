@@ -165,9 +165,9 @@ public class ActionMenu
           {
             if (count >= 1)
             {
-              // This compares a List with a String, which is never equal, so MULTI_SELECT items
-              // are always disabled on this path.
-              if(actionStatusMap.get(action).equals(status))
+              // MULTI_SELECT items are enabled only when the status is in the action's allowed
+              // list.
+              if(actionStatusMap.get(action).contains(status))
               {
             	if (isExalogic) 
             		m.setIsEnabled(false);
@@ -240,7 +240,7 @@ public class ActionMenu
 	        {
 	          if (count >= 1)
 	          {
-	            if(actionStatusMap.get(action).equals(status))
+	            if(actionStatusMap.get(action).contains(status))
 	              m.setIsEnabled(true);
 	            else
 	            	 m.setIsEnabled(false);
