@@ -102,13 +102,13 @@ public class SSATierScaleupTrainViewBean extends AbstractTrainViewBean {
                 return super.doNext();
             }
 
-            // Server selection and configuration stops return null, so Next never leaves them.
+            // Server selection and configuration stops advance with the default train navigation.
             if (this.isServerSelectPage()) {
-                return null;
+                return super.doNext();
             }
 
             if (this.isConfigurationPage()) {
-                return null;
+                return super.doNext();
             }
 
             // validationSuccess is always true here, so the schedule page always advances.
