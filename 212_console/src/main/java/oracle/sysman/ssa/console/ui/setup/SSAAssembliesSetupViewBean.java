@@ -113,18 +113,18 @@ public class SSAAssembliesSetupViewBean {
     }
 
     /**
-     * Delete stays enabled when nothing is selected or no selection is stored; when a row is
-     * selected it is disabled exactly when the agent is configured.
+     * Delete stays disabled when nothing is selected or no selection is stored; when a row is
+     * selected it is enabled exactly when the agent is configured.
      */
     public boolean isConfigEMAgentDeleteButtonDisabled() {
         if (SSASetupViewHelper.isAnyRowSelected(ASSEMBLIES_TABLE_ID)) {
             SSAPublishedAssemblyData data = getModel()
                 .getSeldComponent();
             if (data != null) {
-                return data.isEmAgentConfigured();
+                return !data.isEmAgentConfigured();
             }
         }
-        return false;
+        return true;
 
     }
 
@@ -484,8 +484,8 @@ public class SSAAssembliesSetupViewBean {
                 conn.commit();
 
             } catch (Exception e) {
-                // On failure the handler logs and returns without rethrowing, so the user sees no
-                // error and the selected row is not marked as configured nor the table reloaded.
+                // On failure the handler logs and reports the error to the user, and the selected
+                // row is not marked as configured nor the table reloaded.
                 if (conn != null) {
                     try {
                         conn.rollback();
@@ -499,7 +499,15 @@ public class SSAAssembliesSetupViewBean {
                 logger.severe("regionPreTask: Error while loading config data",
                               e);
 
-                return;
+                LocalizedMessage summaryMsg =
+                    new LocalizedMessage("Could not save the EM agent configuration");
+                LocalizedMessage detailMsg =
+                    new LocalizedMessage(e.getLocalizedMessage());
+                EMApplicationExceptionMessage emAppExMsg =
+                    new EMApplicationExceptionMessage(MessageType.ERROR,
+                                                      summaryMsg,
+                                                      detailMsg);
+                throw new EMApplicationException(emAppExMsg, e);
             }
 
             // reload table.
