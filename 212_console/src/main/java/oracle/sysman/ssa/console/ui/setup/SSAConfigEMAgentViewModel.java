@@ -291,12 +291,12 @@ public class SSAConfigEMAgentViewModel
    */
   private boolean isValidPassword() {
     boolean isValid = true;
-    // Only a non-blank password needs a matching confirmation; the confirmation is trimmed but the
-    // password is not, so "abc " never matches. A blank password is valid only when the
+    // Only a non-blank password needs a matching confirmation; the confirmation must equal the
+    // password exactly. A blank password is valid only when the
     // confirmation is blank too.
     if(null != m_agentUserPassword && !m_agentUserPassword.trim().isEmpty()) {
       if(m_verifyAgentUserPasswordText == null || 
-         !m_verifyAgentUserPasswordText.trim().equals(m_agentUserPassword)) {
+         !m_verifyAgentUserPasswordText.equals(m_agentUserPassword)) {
         isValid = false;
       }
     } else if(((null == m_agentUserPassword) || m_agentUserPassword.trim().isEmpty()) &&
