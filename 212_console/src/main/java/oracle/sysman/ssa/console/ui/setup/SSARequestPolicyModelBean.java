@@ -395,18 +395,18 @@ public class SSARequestPolicyModelBean extends EMObject
   }
 
   /**
-   * Throws NumberFormatException for a null or non-numeric string, before the binding or field is
-   * changed.
+   * Throws NumberFormatException for a non-numeric string, before the binding or field is
+   * changed; a null or empty string clears the setting.
    */
   private void setDefaultDurationLengthImpl(String defaultDurationLength, boolean keepAsLastValue)
   {
     ((AttributeBinding) getBindings().getControlBinding(
-        "DefaultDurationLength")).setInputValue(new oracle.jbo.domain.Number(
+        "DefaultDurationLength")).setInputValue(SSAModelUtil.isEmpty(defaultDurationLength) ? null : new oracle.jbo.domain.Number(
         Integer.parseInt(defaultDurationLength)));
 
     if (keepAsLastValue)
     {
-      this.defaultDurationLength = defaultDurationLength;
+      this.defaultDurationLength = SSAModelUtil.isEmpty(defaultDurationLength) ? null : defaultDurationLength;
     }
   }
 
