@@ -264,7 +264,9 @@ public class SsaCreateEditImportRuleModel {
 				}
 			}
 		} catch (Exception exp) {
-			// a failed lookup treats the name as valid
+			// a failed lookup treats the name as not valid
+			logger.warning("Unexpected Error while checking import rule name", exp);
+			return false;
 		} finally {
 			// Only the statement and result set are closed here; the connection comes from the
 			// execution context.
