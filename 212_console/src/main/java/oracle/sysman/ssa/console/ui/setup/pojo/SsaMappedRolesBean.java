@@ -3,6 +3,7 @@ package oracle.sysman.ssa.console.ui.setup.pojo;
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import oracle.sysman.ssa.console.model.pojo.SsaNetworkBean;
 import oracle.sysman.ssa.console.model.pojo.SsaQuotaBean;
@@ -221,9 +222,7 @@ public class SsaMappedRolesBean implements Serializable {
 	}
 
 	/**
-	 * Copies field by field. The zone list is shared, not copied, and
-	 * requestFutureReservationUnrestricted, requestDurationUnrestricted and networksMapped are not
-	 * carried over to the copy.
+	 * Copies field by field. The zone and network lists are shared, not copied.
 	 */
 	@Override
 	public Object clone() throws CloneNotSupportedException {
@@ -246,10 +245,12 @@ public class SsaMappedRolesBean implements Serializable {
 		bean.instanceExpirtyIndefinite = this.instanceExpirtyIndefinite;
 		bean.enableOverrideGlobalRequestSettings = this.enableOverrideGlobalRequestSettings;
 		bean.futureReservationUnrestricted = this.futureReservationUnrestricted;
+		bean.requestFutureReservationUnrestricted = this.requestFutureReservationUnrestricted;
 		bean.futureReservationRestricted = this.futureReservationRestricted;
 		bean.requestFutureReservation = this.requestFutureReservation;
 		bean.futureReservationUom = this.futureReservationUom;
 		bean.durationUnrestricted = this.durationUnrestricted;
+		bean.requestDurationUnrestricted = this.requestDurationUnrestricted;
 		bean.durationRestricted = this.durationRestricted;
 		bean.requestRestrictedDuration = this.requestRestrictedDuration;
 		bean.restrictedDurationUom = this.restrictedDurationUom;
@@ -258,6 +259,8 @@ public class SsaMappedRolesBean implements Serializable {
 		bean.enableAgentPush = this.enableAgentPush;
 		
 		bean.networkRestricted = this.networkRestricted;
+		bean.networksMapped = this.networksMapped;
+		bean.networks = this.networks;
 
 		return bean;
 	}
@@ -315,11 +318,11 @@ public class SsaMappedRolesBean implements Serializable {
 
 		// Future Reservation
 
-		if (this.futureReservationUnrestricted != newBean.futureReservationUnrestricted) {
+		if (!Objects.equals(this.futureReservationUnrestricted, newBean.futureReservationUnrestricted)) {
 			return true;
 		}
 
-		if (this.futureReservationRestricted != newBean.futureReservationRestricted) {
+		if (!Objects.equals(this.futureReservationRestricted, newBean.futureReservationRestricted)) {
 			return true;
 		}
 		if (hasValChanged(this.requestFutureReservation, newBean.requestFutureReservation)) {
@@ -329,10 +332,10 @@ public class SsaMappedRolesBean implements Serializable {
 			return true;
 		}
 		// Duration
-		if (this.durationUnrestricted != newBean.durationUnrestricted) {
+		if (!Objects.equals(this.durationUnrestricted, newBean.durationUnrestricted)) {
 			return true;
 		}
-		if (this.durationRestricted != newBean.durationRestricted) {
+		if (!Objects.equals(this.durationRestricted, newBean.durationRestricted)) {
 			return true;
 		}
 
@@ -417,9 +420,8 @@ public class SsaMappedRolesBean implements Serializable {
 		bean.setSwlibStorage(this.swlibStorage);
 
 		if (this.enableOverrideGlobalRequestSettings) {
-			// Unboxing requires futureReservationUnrestricted and durationUnrestricted to be
-			// non-null whenever override is on; a null flag throws NullPointerException.
-			if (this.futureReservationUnrestricted) {
+			// A null futureReservationUnrestricted or durationUnrestricted flag counts as false.
+			if (Boolean.TRUE.equals(this.futureReservationUnrestricted)) {
 				// When unrestricted, the unrestricted value goes into the same target field that
 				// the restricted value uses otherwise.
 				bean.setRequestFutureReservation(this.requestFutureReservationUnrestricted);
@@ -427,7 +429,7 @@ public class SsaMappedRolesBean implements Serializable {
 				bean.setRequestFutureReservation(this.requestFutureReservation);
 			}
 			bean.setFutureReservationUom(this.futureReservationUom);
-			if (this.durationUnrestricted) {
+			if (Boolean.TRUE.equals(this.durationUnrestricted)) {
 				bean.setRequestRestrictedDuration(this.requestDurationUnrestricted);
 			} else {
 				bean.setRequestRestrictedDuration(this.requestRestrictedDuration);
