@@ -57,25 +57,23 @@ public class SsaNetProfileSelectorView
 	 */
 	public void handleNtProfileSelection(SelectionEvent se)
 	{
-		List<SsaNetworkProfileBean> ntProfs = null;
+		List<SsaNetworkProfileBean> ntProfs = new ArrayList<SsaNetworkProfileBean>();
 		SsaNetworkProfileBean ntProf = null;
 
 		List seldRows = TableUtilBean.getSelectedRowData(se);
 
-		// An empty selection keeps the earlier input list, so deselecting every row leaves the
-		// previous profiles in place and the select button enabled.
+		// An empty selection clears the input list, so deselecting every row leaves no
+		// profiles in place and the select button disabled.
 		if (seldRows != null && !seldRows.isEmpty())
 		{
-			ntProfs = new ArrayList<SsaNetworkProfileBean>();
-
 			for (Object o : seldRows)
 			{
 				ntProf = (SsaNetworkProfileBean) o;
 				ntProfs.add(ntProf);
 			}
-
-			getModel().setInputNetProfiles(ntProfs);
 		}
+
+		getModel().setInputNetProfiles(ntProfs);
 
 	}
 	
