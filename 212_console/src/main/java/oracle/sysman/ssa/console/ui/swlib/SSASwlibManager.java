@@ -86,10 +86,12 @@ public class SSASwlibManager
 		URN topLevelFolderURN = URN.fromString(swlibTopLevelFolderURNString);
 		String topLevelFolderInternalPath = compManager.getCategoryInternalPath(topLevelFolderURN);
 
-		// No separator is inserted here, so the folder path only resolves if the top-level
-		// internal path already ends with one. The first element of the returned pair is this
+		// A separator is inserted here unless the top-level internal path already ends with
+		// one. The first element of the returned pair is this
 		// built path, even when the folder was just created.
-		String userSpecificFolderPath = topLevelFolderInternalPath + currentUserName;
+		String userSpecificFolderPath = topLevelFolderInternalPath.endsWith(SWLIB_PATH_SEPARATOR)
+			? topLevelFolderInternalPath + currentUserName
+			: topLevelFolderInternalPath + SWLIB_PATH_SEPARATOR + currentUserName;
 		URN userSpecificFolderURN = compManager.getURNForInternalPath(userSpecificFolderPath);
 		// A null URN is read as "folder not yet in swlib", so repeated calls for the same user
 		// reuse the folder instead of making duplicates.
