@@ -68,7 +68,7 @@ import oracle.sysman.ssa.dbaas.model.sch.pool.state.SchPoolMembersState;
 public class DatabasePoolFactory {
 
 	private static DatabasePoolFactory m_instance = null;
-	private Map<String, String> platforms;
+	private volatile Map<String, String> platforms;
 	private static final String FETCH_ZONES = "{? = call ssa_schaas.getZones}";
 	private static final String DB_CPU_CORES = "select  (select value from v$parameter where name = 'cpu_count') cpu_count, (select value from v$osstat where stat_name = 'NUM_CPU_CORES' ) NUM_CPU_CORES from dual";
 
@@ -319,13 +319,14 @@ public class DatabasePoolFactory {
 		if (platforms == null) {
 			List<ProvCommonSupportedPlatforms.PLATFORMS> targetedPlatformList = ProvCommonSupportedPlatforms
 					.getTargetedPlatforms();
-			platforms = new HashMap<String, String>();
+			Map<String, String> built = new HashMap<String, String>();
 			for (ProvCommonSupportedPlatforms.PLATFORMS platform : targetedPlatformList) {
 				// Keys are the ARU ids turned into strings, so callers must look up with the
 				// string form of the id. A later platform with the same ARU id replaces an earlier
 				// one.
-				platforms.put(String.valueOf(platform.getARUID()), platform.getPlatformName());
+				built.put(String.valueOf(platform.getARUID()), platform.getPlatformName());
 			}
+			platforms = built;
 
 		}
 		return this.platforms;
