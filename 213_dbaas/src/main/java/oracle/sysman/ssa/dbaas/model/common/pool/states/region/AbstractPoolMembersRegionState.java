@@ -168,7 +168,7 @@ public abstract class AbstractPoolMembersRegionState extends State
     ZonesAndPools parentZone = (ZonesAndPools) runtimeBean.getCustomAttribute("POOL_PARENT_ZONE");
     // This needs zoneList to be filled first by loadData/populateZones. The zone is matched by id
     // and the list's own bean is kept, so the current value is one of the select items.
-    if (!SsaCommonUtil.isNullOrEmpty(parentZone))    
+    if (!SsaCommonUtil.isNullOrEmpty(parentZone) && this.zoneList != null)    
     {
       for (SelectItem item : this.zoneList)
       {
@@ -555,13 +555,12 @@ public abstract class AbstractPoolMembersRegionState extends State
   {
     if (isRenderConfigType())
     {
-      // Platform and version start as "" rather than null, so before they are chosen only zone and
-      // the type choice actually gate the button.
-      return zone == null || version == null || configType == null || platform == null;
+      // Platform and version start as "" rather than null, so an empty value counts as not chosen.
+      return zone == null || SsaCommonUtil.isNullOrEmpty(version) || configType == null || SsaCommonUtil.isNullOrEmpty(platform);
     }
     else
     {
-      return zone == null || version == null || targetType == null || platform == null;
+      return zone == null || SsaCommonUtil.isNullOrEmpty(version) || targetType == null || SsaCommonUtil.isNullOrEmpty(platform);
     }
   }
 
