@@ -167,9 +167,9 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 		}
 		catch (SQLException e)
 		{
+			throw new ProcedureException("\n Error in getting maintenance window targets", e);
 		}
-		// If the lookup above failed with SQLException, maintTargets keeps its earlier value,
-		// which is null on the first call, and this size check then throws NullPointerException.
+		// A failed lookup is rethrown above as ProcedureException before this size check runs.
 		if(maintTargets.size() < 1) 
 		{
 			writeDebugMsgToJobLog("\n No targets are added to the maintenance windows");
@@ -211,8 +211,12 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 				   throw new ProcedureException("Unable to get the destination CDB to attach");
 				}
 				
-				// If tgtInst is null this throws NullPointerException, because the type is taken
-				// from it. When the map holds several entries, the last one iterated wins.
+				// A target with no instance is skipped, because the type is taken from it. When
+				// the map holds several entries, the last one iterated wins.
+				if(null == tgtInst) {
+				  writeDebugMsgToJobLog("\nUnable to retrieve the target for guid : "+cdbTargetGuid);
+				  continue;
+				}
 				Map<String,String> newCdbHomeLoc   = SsaCommonUtil.getOracleHomeLocation(getConn(), SsaCommonUtil.getTargetGuid(destCDB,tgtInst.getType()));
 				if(null != newCdbHomeLoc) {
 				  Set<Map.Entry<String,String>> homeSet = newCdbHomeLoc.entrySet();
@@ -229,8 +233,8 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 	
 	/**
 	 * Maps each CDB in the window to its lineage successor and adds all successors to the pool.
-	 * The old CDB is then marked ACTIVE and the successor PASSIVE. A missing successor is stored
-	 * as null.
+	 * The old CDB is then marked ACTIVE and the successor PASSIVE. A CDB with no successor is only
+	 * marked ACTIVE.
 	 */
 	private void processCDBsAfterDeployCDB() throws SQLException, ProcedureException {
 		Map<String, String> cdbLineage = new HashMap<String, String>();
@@ -241,13 +245,13 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 				String cdbTargetGuid  = tgt.getmTargetGuid();
 				String successorGuid = getSuccessorCDBTgtGuid(cdbTargetGuid);
 				cdbLineage.put(cdbTargetGuid, successorGuid);
-				mNewMembers.add(successorGuid);
+				if(!SsaCommonUtil.isNullOrEmpty(successorGuid)) mNewMembers.add(successorGuid);
 			}
 			addNewCDBMembers();
 			Set<Map.Entry<String, String>> cdbSet = cdbLineage.entrySet();
 			for (Map.Entry<String, String> me :cdbSet) {
 				upsertPoolMemberStatus(me.getKey(), ACTIVE_STATUS);
-				upsertPoolMemberStatus(me.getValue(), PASSIVE_STATUS);
+				if(!SsaCommonUtil.isNullOrEmpty(me.getValue())) upsertPoolMemberStatus(me.getValue(), PASSIVE_STATUS);
 
 			}
 
@@ -613,7 +617,8 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 	/**
 	 * Parses mInputData as name=value lines. A line with no "=" gives a name with an empty value.
 	 * A line with more than one "=" is skipped whole, so a value containing "=" is lost. Each call
-	 * overwrites mOldMembers and homeList with the values from the input.
+	 * adds the listed home GUIDs to mOldMembers, skipping any already present, and overwrites
+	 * homeList with the values from the input.
 	 */
 	private void loadOldOracleHomeGuids() throws ProcedureException {
         String[] lines = mInputData.split("\n");
@@ -637,10 +642,14 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 			try {
 				if (name.equalsIgnoreCase("ORACLE_HOME_TARGET_LIST")) {
 					writeDebugMsgToJobLog("\n" + name + " | " + value);
-					// This replaces mOldMembers, so any GUIDs added earlier by
-					// updateDataForAttachCDB are dropped when updateMemberStatus reloads the
-					// input.
-					mOldMembers = SsaCommonUtil.explodeString(value, VAL_SEP);
+					// This adds to mOldMembers, so GUIDs added earlier by updateDataForAttachCDB
+					// are kept when updateMemberStatus reloads the input.
+					List<String> oldHomes = SsaCommonUtil.explodeString(value, VAL_SEP);
+					if (null != oldHomes) {
+						for (String oldHome : oldHomes) {
+							if (!mOldMembers.contains(oldHome)) mOldMembers.add(oldHome);
+						}
+					}
 				}
 				if (name.equalsIgnoreCase("NEW_ORACLE_HOME_LIST") ||
 					name.equalsIgnoreCase("NEW_ORACLE_HOME_LOCATION")) {
@@ -722,23 +731,25 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 	
 	/**
 	 * anyHomeGuid is null when mNewMembers is empty, so the query then finds no row and the
-	 * version is null. On an exception, the statement is not closed because there is no finally
-	 * block.
+	 * version is null. The statement and result set are closed in a finally block.
 	 */
 	private String getOHVersion(String targetGuid) throws SQLException {
 		 String version = null;
 		 PreparedStatement stmt = null;
 		 ResultSet rs = null;
 		 
-		 stmt = getConn().prepareStatement(GET_OH_VERSION);
-		 stmt.clearParameters();
-		 stmt.setString(1, targetGuid);
-		 rs = stmt.executeQuery();
-		 while(rs.next()) {
-			version = rs.getString(1);
+		 try {
+			 stmt = getConn().prepareStatement(GET_OH_VERSION);
+			 stmt.clearParameters();
+			 stmt.setString(1, targetGuid);
+			 rs = stmt.executeQuery();
+			 while(rs.next()) {
+				version = rs.getString(1);
+			 }
+		 } finally {
+			 JDBCUtil.close(rs);
+			 JDBCUtil.close(stmt);
 		 }
-		 JDBCUtil.close(rs);
-		 JDBCUtil.close(stmt);
 		 return version;
 	}
 	
@@ -751,18 +762,19 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 		
 		PreparedStatement stmt = null;
 		ResultSet rs = null;
-		stmt = getConn().prepareStatement(GET_NEW_HOME_GUID_SQL);
-		stmt.clearParameters();
-		stmt.setString(1, newOracleHomeLocation);
-		stmt.setString(2, oldOracleGuid);
-		rs = stmt.executeQuery();
-		while(rs.next()) {
-			newHomeGuid = rs.getString(1);
+		try {
+			stmt = getConn().prepareStatement(GET_NEW_HOME_GUID_SQL);
+			stmt.clearParameters();
+			stmt.setString(1, newOracleHomeLocation);
+			stmt.setString(2, oldOracleGuid);
+			rs = stmt.executeQuery();
+			while(rs.next()) {
+				newHomeGuid = rs.getString(1);
+			}
+		} finally {
+			JDBCUtil.close(rs);
+			JDBCUtil.close(stmt);
 		}
-		
-		JDBCUtil.close(rs);
-		JDBCUtil.close(stmt);
-		
 		return newHomeGuid;
 	}
 	
@@ -771,17 +783,18 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 
 		PreparedStatement stmt = null;
 		ResultSet rs = null;
-		stmt = getConn().prepareStatement(GET_TARGET_TYPE);
-		stmt.clearParameters();
-		stmt.setString(1, targetGuid);
-		rs = stmt.executeQuery();
-		while(rs.next()) {
-			targetType = rs.getString(1);
+		try {
+			stmt = getConn().prepareStatement(GET_TARGET_TYPE);
+			stmt.clearParameters();
+			stmt.setString(1, targetGuid);
+			rs = stmt.executeQuery();
+			while(rs.next()) {
+				targetType = rs.getString(1);
+			}
+		} finally {
+			JDBCUtil.close(rs);
+			JDBCUtil.close(stmt);
 		}
-
-		JDBCUtil.close(rs);
-		JDBCUtil.close(stmt);
-
 		return targetType;
 	}
 
@@ -790,17 +803,18 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 
 		PreparedStatement stmt = null;
 		ResultSet rs = null;
-		stmt = getConn().prepareStatement(GET_TARGET_NAME);
-		stmt.clearParameters();
-		stmt.setString(1, targetGuid);
-		rs = stmt.executeQuery();
-		while(rs.next()) {
-			targetName = rs.getString(1);
+		try {
+			stmt = getConn().prepareStatement(GET_TARGET_NAME);
+			stmt.clearParameters();
+			stmt.setString(1, targetGuid);
+			rs = stmt.executeQuery();
+			while(rs.next()) {
+				targetName = rs.getString(1);
+			}
+		} finally {
+			JDBCUtil.close(rs);
+			JDBCUtil.close(stmt);
 		}
-
-		JDBCUtil.close(rs);
-		JDBCUtil.close(stmt);
-
 		return targetName;
 	}
 	
@@ -1249,12 +1263,13 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 	}
 	
 	/**
-	 * Returns the result for the last GUID checked. It returns true only when that last check
-	 * passed or a collection was run for it; any failure is reported through
+	 * Returns true only when there is a GUID and every GUID checked already has collected metrics;
+	 * a collection is run for each one that has none. Any failure is reported through
 	 * writeToErrLogAndThrowException. Duplicate GUIDs are checked only once.
 	 */
 	private boolean metricsAvailableForAllNewMembers(List<String> targetGUIDs) throws ProcedureException {
 		boolean metricsCollectionCompleted = false;
+		boolean allCompleted = !targetGUIDs.isEmpty();
 	    try {
 	    	Map<String, Boolean> ohMetricsCollectionCompletedMap = new HashMap<String, Boolean>();
 	    	writeDebugMsgToJobLog("\n Checking for Collections completed for the new OH...");
@@ -1268,9 +1283,8 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 						try {
 							writeDebugMsgToJobLog("\n Metrics not available for " + targetName);
 							runCollections(targetName, "oracle_home",COLLECTION_NAME_OH);
-							// Being scheduled counts as completed. The collection run is not
-							// awaited or confirmed here.
-							metricsCollectionCompleted = true;
+							// The flag stays false: being scheduled does not count as completed,
+							// because the collection run is not awaited or confirmed here.
 						}
 						catch(Exception e) {
 							String message = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_ERROR_COLLECTIONS_FAILED", 
@@ -1280,16 +1294,17 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 						}
 					}
 					ohMetricsCollectionCompletedMap.put(targetGUID, metricsCollectionCompleted);
+					allCompleted = allCompleted && metricsCollectionCompleted;
 		    		}
 	    		}
-	    	writeDebugMsgToJobLog("\n Check completed. All OH collections completed? " + metricsCollectionCompleted);
+	    	writeDebugMsgToJobLog("\n Check completed. All OH collections completed? " + allCompleted);
 		    }
 		    catch (Exception e) {
 		    	String message = "\n Exception while checking for metrics avaiabilty. " + e.getMessage();
 	    		logger.severe( message, e);
 		    	writeToErrLogAndThrowException(message,e);
 		    }	
-	    return metricsCollectionCompleted;
+	    return allCompleted;
 	}
 
 	/**
