@@ -18,6 +18,7 @@ import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.emSDK.sch.Schedule;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.tgt.targetaccess.TargetException;
+import oracle.sysman.emSDK.util.jdk.VersionUtil;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.ssa.common.model.util.SsaCommonUtil;
 import oracle.sysman.ssa.dbaas.model.common.beans.SsaDbTargetTypes;
@@ -1350,7 +1351,7 @@ public class CloudOperationExecutor
             }
         	// Only a destination of type pdbaas_pool gets its source and destination guids looked
         	// up. For any other type both guids stay null when they reach upsertLineage.
-        	if(dest_pool_type.equalsIgnoreCase(poolType)){
+        	if(poolType.equalsIgnoreCase(dest_pool_type)){
             	 if (mProperties.containsKey("pool_name")) {
             		 poolName   = (String) mProperties.get("pool_name");
                  }
@@ -1361,7 +1362,9 @@ public class CloudOperationExecutor
             
             try {
                 retCode = mGIManager.upsertLineage(sourcePoolGuid,destPoolGuid);
-            } catch (SQLException ignore) {
+            } catch (SQLException sqle) {
+                s_log.severe("Error in updating lineage " + sqle.getMessage());
+                retCode = -1;
                     
             }
             if(retCode == 0){
@@ -1397,7 +1400,9 @@ public class CloudOperationExecutor
             	retCode = mGIManager.upsertLineage(sourceTemplateGuid,destTemplateGuid);
 			else
 				retCode = -1;
-			} catch (SQLException ignore) {
+			} catch (SQLException sqle) {
+				s_log.severe("Error in updating lineage " + sqle.getMessage());
+				retCode = -1;
 				
 			}
             if(retCode == 0){
@@ -1515,12 +1520,12 @@ public class CloudOperationExecutor
                     }
                 }
                 if(maintenanceWindowPurpose.equalsIgnoreCase("CLEANUP_SOFTWARE")){
-                	// A negative result with an empty target list means there is nothing to clean.
-                	// That case counts as success (0). A negative result with targets still
-                	// present is passed back to the caller.
+                	// A -9 result means there is nothing to clean.
+                	// That case counts as success (0). Any other negative result
+                	// is passed back to the caller.
                 	retCode = setTargetListForCleanup();
                 	if(retCode < 0){
-                		if(targetGuidList.size() <= 0)
+                		if(retCode == -9)
                 			return 0;
                 		else
                 			return retCode;
@@ -3708,22 +3713,9 @@ public class CloudOperationExecutor
     public static boolean isWindows(String platId) {
         // Null or blank ids are never reported as Windows.
         if (null != platId && (null == platId || platId.trim().length() != 0)) {
-            int platformIndex = "233 912 176 208 100 244 50 215 207 206".indexOf(platId);
+            int platformIndex = (" " + "233 912 176 208 100 244 50 215 207 206" + " ").indexOf(" " + platId + " ");
             if (platformIndex != -1) {
-                // A match that stops short of the end of the list counts only when a space follows
-                // it.
-                if (platformIndex + platId.length() < "233 912 176 208 100 244 50 215 207 206".length()) {
-                    if ("233 912 176 208 100 244 50 215 207 206".charAt(platformIndex + platId.length()) == ' ') {
-                        return true;
-                    }
-                    return false;
-                }
-                // A match that runs to the end of the list is checked by the character before it
-                // instead.
-                if ("233 912 176 208 100 244 50 215 207 206".charAt(platformIndex - 1) == ' ') {
-                    return true;
-                }
-                return false;
+                return true;
             }
             return false;
         }
@@ -3813,12 +3805,11 @@ public class CloudOperationExecutor
                         procedureConfiguration.setDescription("Upgrade Pluggable Database");
                     }
                     s_log.info("Calling Service request core to submit request", new Object[0]);
-                    // No request is submitted on this path, so requestId keeps whatever value it
-                    // had.
+                    requestId = ServiceRequestCore.submitServiceInstanceRequest(requestContext);
                     return;
                 } catch (ServiceRequestException e1) {
                     s_log.severe("Error while creating service instance request", e1);
-                    return;
+                    throw new ProcedureException("Exception occurred" + e1.getMessage());
                 }
             }
         }
@@ -3905,22 +3896,9 @@ public class CloudOperationExecutor
             for (Characteristic charac : characList) {
                 if ("ORACLE.SYSMAN.CFW.VERSION".equals(charac.getSummary().getName())) {
                     String oldVersion = charac.getSimpleValue().getSingleValue();
-                    String[] oldVersionParts = oldVersion.split("\\.");
-                    String[] newVersionParts = newVersion.split("\\.");
-                    int i = 0;
-                    while (true) {
-                        if (i >= 4) {
-                            break;
-                        }
-                        if (oldVersionParts[i].compareTo(newVersionParts[i]) < 0) {
-                            versionCharacteristic = charac;
-                            break;
-                        }
-                        // The old version is already newer at this position
-                        if (oldVersionParts[i].compareTo(newVersionParts[i]) > 0) {
-                            break;
-                        }
-                        i++;
+                    // The first four parts are compared, each as a number.
+                    if (VersionUtil.compareVersions(oldVersion, newVersion, 4) < 0) {
+                        versionCharacteristic = charac;
                     }
                     // Only the first version characteristic is examined.
                     break;
@@ -4755,6 +4733,7 @@ public class CloudOperationExecutor
           {
             try
               {
+                serviceTemplateGuid = "";
                 conn = EMSecurityContext.getConnection();
                 pStmt =
                         conn.prepareStatement("SELECT ACTION_TEMP_GUID from GP_CFW_ALL_SVC_INST_REQUESTS c JOIN GP_CFW_REQUESTS g "
@@ -4909,7 +4888,9 @@ public class CloudOperationExecutor
                  }
              }
             // Now validate the primary db
-            validatePrimaryDatabase(primaryDBInstanceGuid);
+            int primaryRetCode = validatePrimaryDatabase(primaryDBInstanceGuid);
+            if (primaryRetCode < 0)
+              return primaryRetCode;
          }
       }
     catch (SQLException e)
@@ -5457,7 +5438,7 @@ public class CloudOperationExecutor
       // otherwise only the pool-scoped subscription is written.
       for (String targetName : cdbTargetNameList){
         String cdbTargetGuid = getTargetGuid(targetName, cdbTargetType);
-        if (!cdbTargetGuid.isEmpty()){
+        if (!SsaCommonUtil.isNullOrEmpty(cdbTargetGuid)){
           writeMessage("\nTrying to subscribe " + targetName);
           // do insert individual cdb target subscriptions
           if(nonSsaTargets){
