@@ -505,6 +505,7 @@ public class GIManager
           cstmt.setInt(4, autoSettings);
           cstmt.setString(5, versionId);
           cstmt.setDate(6, getCurrentDate());
+          cstmt.setString(7, no_cascade);
           cstmt.execute();
         }
       }
@@ -531,6 +532,7 @@ public class GIManager
       cstmt.setInt(4, autoSettings);
       cstmt.setString(5, versionId);
       cstmt.setDate(6, getCurrentDate(), cal);
+      cstmt.setString(7, "false");
       cstmt.execute();
 
       // Subscribe the standby members of the pool as well
@@ -548,6 +550,7 @@ public class GIManager
           cstmt.setInt(4, autoSettings);
           cstmt.setString(5, versionId);
           cstmt.setDate(6, getCurrentDate());
+          cstmt.setString(7, "false");
           cstmt.execute();
         }
       }
