@@ -824,15 +824,17 @@ public class DbaasModelUtil
     int platformIndex = -1;
 
     // Null or blank ids are never Windows. The id is searched as a substring of
-    // LIST_PLATFORM_ID_WINDOWS, and the character after the match must be a space. For the last
-    // entry there is no following character, so the character before the match is checked instead.
+    // LIST_PLATFORM_ID_WINDOWS, and the characters before and after the match must be spaces or the
+    // list's ends. For the last entry there is no following character, so only the one before the
+    // match is checked.
     // For example "912" is found at index 4 and followed by ' ', so the result is true.
     if (null != platId && (((null == platId) || (platId.trim().length() != 0)))) {
       platformIndex = DbaasModelUtil.LIST_PLATFORM_ID_WINDOWS.indexOf(platId);
 
       if (platformIndex != -1) {
         if ((platformIndex + platId.length()) < (DbaasModelUtil.LIST_PLATFORM_ID_WINDOWS.length())) {
-          if (DbaasModelUtil.LIST_PLATFORM_ID_WINDOWS.charAt(platformIndex + platId.length()) == ' ')
+          if (DbaasModelUtil.LIST_PLATFORM_ID_WINDOWS.charAt(platformIndex + platId.length()) == ' '
+              && (platformIndex == 0 || DbaasModelUtil.LIST_PLATFORM_ID_WINDOWS.charAt(platformIndex - 1) == ' '))
             return true;
           return false;
         }
@@ -891,7 +893,7 @@ public class DbaasModelUtil
     input.append("  {\n");
     switch (checkType) {
       case FILES_ONLY:
-        input.append("    $failureMsg = $failureMsg.\"$file,  \";\n");
+        input.append("    $failureMsg = $failureMsg.\"$file, \";\n");
         input.append("    $ecode = 1;\n");
         break;
       case DIR_ONLY:
@@ -1889,6 +1891,8 @@ public class DbaasModelUtil
 
       }
       catch (SQLException e) {
+        logger.severe("Error while saving the credential reference " + e.getMessage(), e);
+        throw new EMCredentialException(EMCredentialException.ErrorCode.SQLError, e.getMessage(), e);
       }
 
     }
