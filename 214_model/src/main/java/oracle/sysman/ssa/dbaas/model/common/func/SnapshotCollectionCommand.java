@@ -32,17 +32,17 @@ public class SnapshotCollectionCommand extends ProvCommonComputeStep
     {
       writeDebugMsgToJobLog("\nNumber of arguments passed " + args.length);
       
-      // The guard only checks for one argument but reads three, so fewer than three throws
-      // ArrayIndexOutOfBoundsException; the outer catch logs it and the step returns normally.
+      // The target type and the collection flag are read only when they are passed; missing
+      // ones are treated as null and false.
       if (args.length >= 1)
       {
         targetName = (String) args[0];
         writeDebugMsgToJobLog("\nTargetName " + targetName);
-        targetType = (String) args[1];
+        targetType = args.length >= 2 ? (String) args[1] : null;
         writeDebugMsgToJobLog("\nTarget Type " + targetType);
         // parseBoolean returns false for null or anything other than "true" ignoring case, so a
         // missing flag means no skip message is logged.
-        runCollectionStep = Boolean.parseBoolean((String) args[2]);
+        runCollectionStep = args.length >= 3 && Boolean.parseBoolean((String) args[2]);
       }
       
       // For a PDB the passed name is replaced by the EM target name built from procedure
