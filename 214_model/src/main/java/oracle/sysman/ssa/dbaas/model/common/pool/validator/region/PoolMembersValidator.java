@@ -429,7 +429,7 @@ public abstract class PoolMembersValidator implements StateValidator  {
                } else {
                  validateASMcreds = false;
                }
-            }else if((!SsaCommonUtil.isSIHATarget(EMSecurityContext.getConnection(), bean.getHost())) && (configType.equalsIgnoreCase("oracle_database"))){
+            }else if((!SsaCommonUtil.isSIHATarget(EMSecurityContext.getConnection(), bean.getHost())) && ("oracle_database".equalsIgnoreCase(configType))){
                  validateASMcreds = false;
             }else {
               asmTargetName = SsaCommonUtil.getAsmClustTgtName(bean.getHost());
@@ -454,6 +454,8 @@ public abstract class PoolMembersValidator implements StateValidator  {
                                                             bean.getName()),
                 StateFlowMessage.MESSAGE_TYPE.ERROR);
             msg.setComponentId("soc5");
+            m_messageList.add(msg);
+            validateASMcreds = false;
           } catch(Exception e){
             valid = false;
             msg = new StateFlowMessage(null,
@@ -598,7 +600,7 @@ public abstract class PoolMembersValidator implements StateValidator  {
           }
         }else {
           validateCreds = false;
-          valid = validateHostCredentialsforSchemaPdbPool(bean,credGuid,credType);
+          valid = validateHostCredentialsforSchemaPdbPool(bean,credGuid,credType) && valid;
 
         }
       }else if (credGuid.equalsIgnoreCase("pref_creds") && credType.toString().equalsIgnoreCase("ROOT_CRED")) {
@@ -639,7 +641,7 @@ public abstract class PoolMembersValidator implements StateValidator  {
 
         } else {
               validateCreds = false;
-              valid = validateRootCredentialsforSchemaPdbPool(bean,credGuid,credType);
+              valid = validateRootCredentialsforSchemaPdbPool(bean,credGuid,credType) && valid;
 
             }
         }
