@@ -302,7 +302,8 @@ public class SsaDbaasRequestModel implements EMWork {
 					// Workload sizes are offered only when the template defines a non-empty
 					// DATABASE_SIZES list. A missing variable hides them as well.
 					m_renderWorkload = !(dbSizes == null || dbSizes.isEmpty());
-					setDomainName(getDPValue("COMMON_DOMAIN_NAME"));
+					if (checkIfVariableIsPresent("COMMON_DOMAIN_NAME"))
+						setDomainName(getDPValue("COMMON_DOMAIN_NAME"));
 				}
 				catch(ProcedureVariableNotFoundException e)
 				{
@@ -2317,12 +2318,12 @@ public void updateTargetList(){
 		SsaSwlibManager.getInstance().setProvisionContext
 		(EMExecutionContext.getExecutionContext().getConnection(),
 				EMExecutionContext.getExecutionContext().getEMUser());
-		if(comps!=null){
+		try{
+		if(comps!=null && !comps.isEmpty()){
 			ComponentSummary comp = comps.get(0);
 			if (comp!=null){
 				this.setProfileName(comp.getDisplayName());
 				showProfileViewer = comp.getSubtype().equals(comp.getType().getSubtypeFromInternalName("SUB_DbProfile"));
-				try{
 					profUrn = comp.getUrn();
 					this.setProfileUrn(profUrn.toString()) ;
 					SsaCommonUtil.getComponentEntityProperty(profUrn.toString(),"PDB_TEMPLATE_TYPE");
@@ -2335,11 +2336,11 @@ public void updateTargetList(){
 					this.showRefLocation = true;
 					ComponentManager compMgr = ComponentManagerFactory.getInstance().getComponentManager();
 						populateDumpListFromProfile(compMgr);
-					}
-					finally{
-						SsaSwlibManager.getInstance().removeProvisionContext();
-					}
 			}
+		}
+		}
+		finally{
+			SsaSwlibManager.getInstance().removeProvisionContext();
 		}
 	}
 	
