@@ -213,14 +213,18 @@ public class ServiceRequestHelper {
                 (SdkssaServiceTemplateAMImpl) Configuration.createRootApplicationModule("oracle.sysman.emInternalSDK.cloud.model.applicationModule.SdkssaServiceTemplateAM",
                         "SdkssaServiceTemplateAMLocal");
 
-        // When the view object is null, the application module is never released.
+        try {
+        // The application module is released in the finally block on every path.
         EMViewObjectImpl servcieTemplatesVO = am.getSdkssaServiceTemplates1();
 
         if(servcieTemplatesVO != null) {
             am.applyServiceTemplateFilter(filterParam);
-            // Assumes the filter matches at least one row. With no rows, first() returns null and
-            // the next line throws. Only the first matching template is used.
+            // With no rows, first() returns null and null is returned. Only the first matching
+            // template is used.
             SdkssaServiceTemplatesVORow row = (SdkssaServiceTemplatesVORow) servcieTemplatesVO.first();
+            if(row == null) {
+                return null;
+            }
             String templateName = (String) row.getAttribute("ServiceTemplateName");
             s_log.info("In database template init: name = " + templateName);
             String refGuid = (String) row.getAttribute("ServiceTemplateRef");
@@ -236,14 +240,14 @@ public class ServiceRequestHelper {
             // before the module is released.
             final ProcedureConfiguration dpConfig = ((CdpServiceExecutable) executable).getData();
 
-            // The configuration is read before the module is released. A failure in the lines
-            // above skips this release.
-            Configuration.releaseRootApplicationModule(am, false);
-
+            // The configuration is read before the module is released in the finally block.
             return dpConfig;
         }
 
         return null;
+        } finally {
+            Configuration.releaseRootApplicationModule(am, false);
+        }
     }
 
     /**
