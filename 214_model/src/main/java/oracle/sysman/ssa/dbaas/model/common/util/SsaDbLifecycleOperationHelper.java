@@ -659,10 +659,11 @@ public class SsaDbLifecycleOperationHelper {
 			checkPointInTime(pointInTimeDateString);
 		}
 
-		// The target connection is opened before the branch. The tag branch returns without
-		// closing it here, and only the fallback below closes it.
+		// The target connection is opened before the branch. The tag branch does not use it and
+		// closes it at once, and the point-in-time path closes it after the incarnation lookup.
 		Connection conn = getTargetDbConnection(targetName, targetType);
 		if ( tag != null && !tag.isEmpty() ) {
+			JDBCUtil.close(conn);
 			
 			String controlFile = getControlFileFromTag(targetName, targetType, tag);
 			final StringBuilder RMAN_RESTORE_SCRIPT = new StringBuilder();
@@ -693,12 +694,17 @@ public class SsaDbLifecycleOperationHelper {
 		
 		// Returns -1 when no incarnation has a resetlogs_time before the requested time. In that
 		// case the script falls back to one without RESET DATABASE TO INCARNATION.
-		int i = getDatabaseIncarnation(conn, pointInTimeDateString);
+		int i;
+		try {
+			i = getDatabaseIncarnation(conn, pointInTimeDateString);
+		} finally {
+			// the target connection is only needed for the incarnation lookup
+			JDBCUtil.close(conn);
+		}
 		if (i == -1)
 		{
-			// no incarnation found: close the target connection and fall back
+			// no incarnation found: fall back
 			// to the simple restore script
-			JDBCUtil.close(conn);
 
 			return getSimpleRmanRestorePerlScript(pointInTimeDateString);
 		}
@@ -826,6 +832,18 @@ public class SsaDbLifecycleOperationHelper {
 	}
 
 	public static String getOriginalRmanPDBRestorePerlScript(String pointInTimeDateString,String pdbName,String targetType){
+		// The name is placed into SQL and RMAN commands, so only identifier characters are
+		// accepted. The time is pasted unquoted, so its format must be exact.
+		if (pdbName != null && !pdbName.matches("[A-Za-z0-9_$#]+")) {
+			s_log.severe("Invalid pluggable database name");
+			throw new IllegalArgumentException("Invalid pluggable database name");
+		}
+		try {
+			checkPointInTime(pointInTimeDateString);
+		} catch (ServiceRequestException e) {
+			throw new IllegalArgumentException(e.getMessage());
+		}
+		pdbName = escapePerlString(pdbName);
 		String RMAN_RESTORE_SCRIPT = "$rman_script=\"alter pluggable database "+pdbName+" close immediate INSTANCES = ALL;run {\n"
 			+"restore PLUGGABLE database '"+pdbName+"' until time \\\"to_date('{0}', 'YYYY-MM-DD HH24:MI:SS')\\\";\n"
 			+"recover PLUGGABLE database '"+pdbName+"' until time \\\"to_date('{0}', 'YYYY-MM-DD HH24:MI:SS')\\\";\n"
@@ -3005,10 +3023,10 @@ public static void setListValuetoDPVariable(String dpVar, List<String> varValue,
 				JDBCUtil.close(pSmt, rs);
 				
 				// If no incarnation predates the point in time, status stays null and this call
-				// throws NullPointerException. A CURRENT incarnation returns -1, meaning no
+				// returns -1. A CURRENT incarnation also returns -1, meaning no
 				// incarnation switch is needed. Any status other than CURRENT or PARENT aborts the
 				// restore with a validation error.
-				if (status.equals("CURRENT"))
+				if (status == null || status.equals("CURRENT"))
 					return -1;
 				else if (status.equals("PARENT")) {
 					return incarnation;
@@ -3389,10 +3407,17 @@ public static void setListValuetoDPVariable(String dpVar, List<String> varValue,
         standbyMap.put( "openMode", standbyTarget.getProperty( "OpenMode" ) );
         if ( null != dbConn )
         {
-          String protectionMode = getDbProtectionMode( dbConn );
-          standbyMap.put( "protectionMode", protectionMode );
-          String lagTime = getDbLagTime( dbConn );
-          standbyMap.put( "lagTime", lagTime );
+          try
+          {
+            String protectionMode = getDbProtectionMode( dbConn );
+            standbyMap.put( "protectionMode", protectionMode );
+            String lagTime = getDbLagTime( dbConn );
+            standbyMap.put( "lagTime", lagTime );
+          }
+          finally
+          {
+            JDBCUtil.close( dbConn );
+          }
         }
         standbyList.add( standbyMap );
       }
@@ -3440,8 +3465,17 @@ public static void setListValuetoDPVariable(String dpVar, List<String> varValue,
                                                      standbyTarget.getType() );
           // Both calls handle a null dbConn by logging and returning null, so a failed connection
           // leaves lagTime and openMode null rather than throwing.
-          String lagTime = getDbLagTime( dbConn );
-          String openMode = getDatabaseOpenMode( dbConn );
+          String lagTime;
+          String openMode;
+          try
+          {
+            lagTime = getDbLagTime( dbConn );
+            openMode = getDatabaseOpenMode( dbConn );
+          }
+          finally
+          {
+            JDBCUtil.close( dbConn );
+          }
           standbyMap.put( "openMode", openMode );
           standbyMap.put( "lagTime", lagTime );
           // Matches v$archive_dest.db_unique_name against the standby's DBName property. If no row
@@ -4367,10 +4401,10 @@ public static void verifyProtectionModeReq(ConfigData configData) throws Procedu
     TargetInstance dbInstance = SsaCommonUtil.getDatabaseTargetForSchema(targetName, targetType);
     boolean schemaObjectsExist = false;
     SSADbOperation operation = new SSADbOperationImpl(dbInstance.getName(), dbInstance.getType());
-    Connection remoteDBConn = dbInstance.getType().equals("rac_database") ? operation.getDatabaseConnection() : operation.getDatabaseInstanceConnection();
     ResultSet rs = null;
     PreparedStatement pstmt = null;
     List<String> schemaList = getSchemaList(targetName, targetType);
+    Connection remoteDBConn = dbInstance.getType().equals("rac_database") ? operation.getDatabaseConnection() : operation.getDatabaseInstanceConnection();
     int schemaCount = (schemaList == null) ? 0 : schemaList.size();
     // One bind placeholder per schema; with no schemas a single empty name is bound
     StringBuilder placeholders = new StringBuilder("?");
@@ -4396,7 +4430,7 @@ public static void verifyProtectionModeReq(ConfigData configData) throws Procedu
     }
     finally
     {
-      JDBCUtil.close(pstmt, rs);
+      JDBCUtil.close(remoteDBConn, pstmt, rs);
     }
     return schemaObjectsExist;
   }
@@ -4937,10 +4971,9 @@ public static void verifyProtectionModeReq(ConfigData configData) throws Procedu
 					// The provision context is removed in the finally block only when it was set
 					// here, so a failure during set-up does not try to remove a context that was
 					// never created.
-					swlibManager.setProvisionContext(
+					ctxSet = swlibManager.setProvisionContext(
 						EMSecurityContext.getConnection(), EMSecurityContext
 							.getSecurityContext().getEMUser());
-					ctxSet = true;
 					OracleConnection conn = (OracleConnection) EMExecutionContext
 							.getExecutionContext().getConnection();
 					ComponentManager componentManager = ComponentManagerFactory
