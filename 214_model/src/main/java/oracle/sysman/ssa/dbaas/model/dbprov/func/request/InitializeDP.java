@@ -206,10 +206,10 @@ public class InitializeDP extends DbaasAbstractComputeStep {
                             memVal = String.valueOf(memValMB);
                             long memValBytes = memValMB * 1024 * 1024;
 
-                            // Adding memory_target does not set intiParamsSet, so a size that only
-                            // carries memory leaves INIT_PARAMS unsaved, while MEM_SIZE and
-                            // TOTAL_MEMORY are still written.
+                            // Adding memory_target sets intiParamsSet, so INIT_PARAMS is saved
+                            // along with MEM_SIZE and TOTAL_MEMORY.
                             addParamToList(initParams, MEMORY_TARGET +String.valueOf(memValBytes));
+                            intiParamsSet=true;
 
                             //Size in memory is in MB that we have to aply in template
                             setVariableValue("MEM_SIZE", memVal);
@@ -261,7 +261,7 @@ public class InitializeDP extends DbaasAbstractComputeStep {
 				}
 				writeDebugMsgToJobLog("\n");
 			}
-			// INIT_PARAMS is written back only when cpu, processes or sessions changed the list.
+			// INIT_PARAMS is written back only when memory, cpu, processes or sessions changed the list.
 			if(intiParamsSet)
 				SsaDbProvCommonProcedureUtil.setListValue(getExecData(),"INIT_PARAMS",initParams,false, EMExecutionContext.getExecutionContext().getConnection());
 		}catch (LockedVariableException lvEx) {
