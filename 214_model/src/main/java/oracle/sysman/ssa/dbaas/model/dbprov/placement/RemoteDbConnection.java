@@ -162,10 +162,11 @@ public class RemoteDbConnection {
                 Class<?> dbConnectionClass = Class.forName("oracle.sysman.emInternalSDK.db.conn.DBConnectionUtil");
                 Method method = dbConnectionClass.getMethod("getConnectDescriptorOMS",String.class, String.class, Connection.class);
                 // A static method, so the receiver is null. On any failure the exception is logged
-                // and null is returned as the descriptor.
+                // and a ProcedureException is thrown.
                 connectDescriptor = (String) method.invoke(null, this.targetName, this.targetType, m_repoConn);
             } catch (Exception ex) {
                 logger.severe("Exception occured while fetching connection descriptor:", ex);
+                throw new ProcedureException("Exception occured while fetching connection descriptor: " + ex.getMessage());
             }
         }
         return connectDescriptor;
