@@ -137,7 +137,7 @@ public class ServiceTemplateMsg extends ListResourceBundle
       { "INVALID_LOCATION", "One or more of the given location(s) is invalid." },
       { "PORT_TGT_SEL_COL_NAME", "Port" },
       //Storage messages
-      {"SRV_TEMPLATE_POOL_TGT_TYPE_MISMATCH", "The target type of the pool {0} and the service template's target type are not the same" },
+      {"SRV_TEMPLATE_POOL_TGT_TYPE_MISMATCH", "The target type of the pool {0} and the service template''s target type are not the same" },
       {"SRV_TEMPLATE_REGEX_ERROR", "The value {0} has an invalid format."},
       {"EMPTY_BACKUP_LOCATION", "Backup location is empty"},
       {"SCHAAS_WORKLOAD_DUPLICATE_ERROR", "Duplicate workload attributes specified"},
@@ -237,7 +237,7 @@ public class ServiceTemplateMsg extends ListResourceBundle
       },
       {
           "DBAAS_PASSWORD_TOO_LONG_ERR_ACTION",
-          "The password length exceeds supported limit of {0} bytes." +
+          "The password length exceeds supported limit of {0}" +
           " bytes for {1} user"
       }
   };
