@@ -439,7 +439,7 @@ public class ServiceTemplateGenState extends State {
       stateRuntimeBean.setStringValue("IS_RAC_ONE", "Y", false);
       this.setInstCount(RAC_ONE_INST_COUNT);
       getLogger().fine("Changed Database Type : " + targetType);
-    } else if ("rac_database".equalsIgnoreCase(targetType)) {
+    } else {
       stateRuntimeBean.setStringValue("IS_RAC_ONE", "N", false);
       this.setIsRACOne("N");
     }
@@ -1270,8 +1270,8 @@ public class ServiceTemplateGenState extends State {
   }
 
   /**
-   * Only the first selected component is used. The provisioning context opened here is closed only
-   * if a component is present.
+   * Only the first selected component is used. The provisioning context opened here is always
+   * closed.
    */
   public void populateFromProfile(EntitySelParam param) throws SQLException, ComponentException, PropertyException, UrnException {
     if (param == null) {
@@ -1283,11 +1283,12 @@ public class ServiceTemplateGenState extends State {
     ctxSet =
         swlibManager.setProvisionContext(EMExecutionContext.getExecutionContext().getConnection(),
                                          EMExecutionContext.getExecutionContext().getEMUser());
+    try {
     // Only the first selected component is used
     List<ComponentSummary> comps = param.getSelectedComponents();
     String profileLoc = null;
 
-    if (comps != null) {
+    if (comps != null && !comps.isEmpty()) {
       ComponentSummary comp = comps.get(0);
 
       if (comp != null) {
@@ -1327,11 +1328,17 @@ public class ServiceTemplateGenState extends State {
         } finally {
           if (ctxSet) {
             swlibManager.removeProvisionContext();
+            ctxSet = false;
           }
         }
 
         // The internal path is set last, after the profile URN and the details that depend on it.
         setSwlibEntityInternalPath(profileLoc);
+      }
+    }
+    } finally {
+      if (ctxSet) {
+        swlibManager.removeProvisionContext();
       }
     }
   }
