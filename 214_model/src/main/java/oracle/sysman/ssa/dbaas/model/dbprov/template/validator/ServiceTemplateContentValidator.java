@@ -118,18 +118,19 @@ public class ServiceTemplateContentValidator implements StateValidator
 		  // Lengths are measured in UTF-8 bytes, not characters. For example, 20 characters of two
 		  // bytes each make 40 bytes, which passes a character count but exceeds the 30-byte
 		  // limit.
-		  sysPassWordLength = sysPassword.getBytes("UTF-8");
+		  if (null != sysPassword)
+		    sysPassWordLength = sysPassword.getBytes("UTF-8");
 		} catch(UnsupportedEncodingException e) {   }
 		
 		// Version 23 or later allows up to 1024 bytes. Older versions allow 30 bytes. Exactly one
 		// of the two checks below can fire.
-		if(SsaCommonUtil.isDbVersion23OrGreater( poolDBVersion) && sysPassWordLength.length > 1024){ 
+		if(null != sysPassWordLength && SsaCommonUtil.isDbVersion23OrGreater( poolDBVersion) && sysPassWordLength.length > 1024){ 
 			message = new StateFlowMessage("DBAAS_PASSWORD_TOO_LONG_ERR_ACTION", MessageFormat.format(
                           m_rb.getString("DBAAS_PASSWORD_TOO_LONG_ERR_ACTION") , "1024" ,"sys")
                           , StateFlowMessage.MESSAGE_TYPE.ERROR);
 			m_msgList.add(message);  
 		}
-		if(!SsaCommonUtil.isDbVersion23OrGreater( poolDBVersion) && sysPassWordLength.length > 30){ 
+		if(null != sysPassWordLength && !SsaCommonUtil.isDbVersion23OrGreater( poolDBVersion) && sysPassWordLength.length > 30){ 
 			message = new StateFlowMessage("DBAAS_PASSWORD_TOO_LONG_ERR_ACTION", MessageFormat.format(
                           m_rb.getString("DBAAS_PASSWORD_TOO_LONG_ERR_ACTION") , "30" ,"sys")
                           , StateFlowMessage.MESSAGE_TYPE.ERROR);
