@@ -102,13 +102,11 @@ public class ServiceTemplateGenStateValidator implements StateValidator {
 		// A SQLException from anywhere in this block becomes a single error message, and the
 		// checks after the failing point are skipped. The finally block always clears the
 		// provision context, even after a failure.
+		m_msgList = new ArrayList<StateFlowMessage>();
 		try {
 			instance.setProvisionContext(EMExecutionContext.getExecutionContext().getConnection(), EMExecutionContext.getExecutionContext().getEMUser());
 		
-			// The list is created inside the try, so setProvisionContext must not throw anything
-			// except SQLException. Otherwise m_msgList is left from an earlier run, or is null on
-			// the first run, when validateZoneAndPool adds to it.
-			m_msgList = new ArrayList<StateFlowMessage>();
+			// The list is created before the try, so the catch below can always add to it.
 			
 			//template name
 			
@@ -298,7 +296,7 @@ public class ServiceTemplateGenStateValidator implements StateValidator {
 			if(SsaCommonUtil.isNullOrEmpty(dumpLocation)) {
 				message = new StateFlowMessage("EMPTY_BACKUP_LOCATION", m_rb.getString("EMPTY_BACKUP_LOCATION"), MESSAGE_TYPE.ERROR);
 				m_msgList.add(message);
-			} else {
+			} else if (null != m_state.getProfUrn()) {
 				URN urn = m_state.getProfUrn();
 				List<GIVersionObject> profileVersions = null;
 				SsaSwlibManager instance = SsaSwlibManager.getInstance();
@@ -315,8 +313,7 @@ public class ServiceTemplateGenStateValidator implements StateValidator {
 						}
 					}
 					SsaDbProvisioningFactory factory = new SsaDbProvisioningFactory();
-					// This call uses urn.toString() before the null check on urn below, so a null
-					// profile URN throws a NullPointerException here.
+					// The branch above requires a profile URN, so urn is not null here.
 					profileVersions = factory.getProfileVersions(EMExecutionContext.getExecutionContext().getConnection(), urn.toString(), imageId);
 
 					if(null != urn && null != m_state.getProvComponent()) {
@@ -393,6 +390,9 @@ public class ServiceTemplateGenStateValidator implements StateValidator {
 					// Clearing the context here also clears it for a caller that set it earlier on
 					// the same manager.
 					instance.removeProvisionContext();
+				}
+				if(null != message) {
+					m_msgList.add(message);
 				}
 			}
 		}
@@ -540,7 +540,7 @@ public class ServiceTemplateGenStateValidator implements StateValidator {
 							
 							//Pool cannot be same for more than one standby
 							for(StandbyDetailsBean bean1 : standbyList){
-								if(!bean1.getStandbyName().equals(bean.getStandbyName())){
+								if(bean1.getStandbyName().compareTo(bean.getStandbyName()) > 0){
 									if( (null != bean1.getStandbyPool()) && (null != bean.getStandbyPool()) && bean1.getStandbyPool().equals(bean.getStandbyPool()) ){
 										message = new StateFlowMessage("STANDBY_POOL_USED_MORE_THAN_ONCE",  MessageFormat.format( m_rb.getString("STANDBY_POOL_USED_MORE_THAN_ONCE"),bean.getStandbyPool()),
 												MESSAGE_TYPE.ERROR);
@@ -723,16 +723,14 @@ public class ServiceTemplateGenStateValidator implements StateValidator {
 					if (comp instanceof DbcaProfileComponent) { // version validation for DBCA
 						((DbcaProfileComponent) comp).extractInputDataFromProfile();
 						dbCompatibility = comp.getDbVersion();
-						if (null != dbCompatibility) {
+						if (null != dbCompatibility && null != poolConstraintValue) {
 							OiiiVersion v1 = new OiiiVersion(poolConstraintValue);
 							OiiiVersion v2 = new OiiiVersion(dbCompatibility);
 							// Take only Major version, for db version 23 and above
 							int dbCompatibilityMajorVer = Integer.parseInt(dbCompatibility.substring(0, dbCompatibility.indexOf('.')));
 							if (dbCompatibilityMajorVer >= 23) {
-								// This cuts the pool string at the profile's first dot position.
-								// That is correct only when both major numbers have the same
-								// number of digits.
-								int poolConstriantMajorVer = Integer.parseInt(poolConstraintValue.substring(0, dbCompatibility.indexOf('.')));
+								// This cuts the pool string at its own first dot position.
+								int poolConstriantMajorVer = Integer.parseInt(poolConstraintValue.substring(0, poolConstraintValue.indexOf('.')));
 								v1 = new OiiiVersion(String.valueOf(poolConstriantMajorVer));
 								v2 = new OiiiVersion(String.valueOf(dbCompatibilityMajorVer));
 							}
@@ -868,7 +866,7 @@ public class ServiceTemplateGenStateValidator implements StateValidator {
 						msgList.add(message);
 					}
 					//content mode
-					if (origComp.getSubtype().equals("SUB_DbProfile")) {					
+					if (origComp.getSubtype().equals(ComponentType.COMPONENT.getSubtypeFromInternalName("SUB_DbProfile")) && origComp.getSubtype().equals(newComp.getSubtype())) {					
 					
 						String origContentMode = new SsaDbProvisioningFactory().getDataTypeFromProfile(EMExecutionContext.getExecutionContext().getConnection(), 
 								EMExecutionContext.getExecutionContext().getEMUser(), origUrn);
