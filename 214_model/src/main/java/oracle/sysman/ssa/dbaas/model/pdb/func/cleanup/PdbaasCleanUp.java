@@ -760,7 +760,7 @@ public class PdbaasCleanUp extends PdbaasAbstractComputeStep{
             }            
             TargetInstance tgtInst = null;
             // If a Named Credential has not benn provided, check pool for embedded credentials (likely an older pool)
-            tgtInst = TargetManager.getInstance().getTargetInstance(m_requestData.getPoolName(), m_requestData.getPoolType());                                    
+            tgtInst = TargetManager.getInstance().getTargetInstance(getRequestData().getPoolName(), getRequestData().getPoolType());                                    
             String guid = tgtInst.getProperty(POOL_HOST_CREDENTIAL_GUID_PROP);
             if (SsaCommonUtil.isNullOrEmpty(guid)) {
                 throwError("SCHAAS_REQUEST_NO_HOST_CRED_AVLBL");
@@ -851,7 +851,6 @@ public class PdbaasCleanUp extends PdbaasAbstractComputeStep{
                     // With no configured WORK_DIR, a nanoTime suffix gives each run its own
                     // folder, e.g. "/stage/123456789".
                     newDir += "/" + System.nanoTime();
-                    newDir=newDir.replace("\\", "\\\\");
                 }
                 writeDebugMsgToJobLog("\nSetting Variable WORK_DIR with value :"+newDir);                    
                 setVariableValue("WORK_DIR", newDir);
