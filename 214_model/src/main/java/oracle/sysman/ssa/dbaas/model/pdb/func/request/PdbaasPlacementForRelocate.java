@@ -310,9 +310,13 @@ public class PdbaasPlacementForRelocate extends PdbaasAbstractComputeStep
 	        }catch(IOException e) {
 	        	writeDebugMsgToJobLog("\nException while fetching cpu for :.");		
 				mLogger.warning("Exception while fetching CPU for . "+e.getMessage(), e);
+				throw new ProcedureException("Unable to set the maximum CPU utilization for the consumer group.", e);
 			} catch (EMCredentialException e) {
 				writeDebugMsgToJobLog("\nException while fetching cpu for :.");		
 				mLogger.warning("Exception while fetching CPU for . "+e.getMessage(), e);
+				throw new ProcedureException("Unable to set the maximum CPU utilization for the consumer group.", e);
+			} finally {
+				JDBCUtil.close(conn);
 			}
 		
 		}
@@ -401,13 +405,14 @@ public class PdbaasPlacementForRelocate extends PdbaasAbstractComputeStep
 		rs = pStmt.executeQuery();
 		if (rs != null) {
 			// When several rows match, the last one read is returned. When none match, null is
-			// returned, and SQL errors are only logged, which also yields null.
+			// returned. SQL errors are logged and raised as ServiceRequestException.
 			while (rs.next()) {
 				requestId = rs.getString(1);
 			}
 		}
 	} catch (SQLException e) {
         mLogger.severe("Unable to find the source PDB request id. ", e.getMessage());
+        throw new ServiceRequestException("Unable to find the source PDB request id.");
 	}finally {
         JDBCUtil.close(pStmt, rs);
     }
@@ -529,8 +534,10 @@ public class PdbaasPlacementForRelocate extends PdbaasAbstractComputeStep
 	      double cpu = getCPUCount(conn);
 	      writeDebugMsgToJobLog("\nRequested CPU is: " + requestedCpu + " core(s)");
 	      // Requested cores over caged cores, times 100. For example, 2 requested on a database
-	      // caged to 8 gives 25.0. If the cage is 0 the double division yields Infinity (or NaN
-	      // for 0/0) and that text is stored; no exception is raised.
+	      // caged to 8 gives 25.0. A cage of 0 is reported as an error.
+	      if (cpu == 0) {
+	          throw new SQLException("Database CPU count is zero; maximum CPU utilization cannot be computed.");
+	      }
 	      Double cpuPercentage = (requestedCpu / cpu) * 100;
 	      writeDebugMsgToJobLog("\nMaximum CPU utlization is: " + cpuPercentage + "%");
 	      return (cpuPercentage.toString());
