@@ -558,7 +558,7 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
         }
         catch (Exception ex) {
           writeDebugMsgToJobLog("Exception ocurred while running collection.");
-          getLogger().severe("Exception ocurred while running collection." + ex.getMessage(), ex.getStackTrace());
+          getLogger().severe("Exception ocurred while running collection." + ex.getMessage(), ex);
         }
       }
       String runCollections = getVariableValueAsString("RUN_COLLECTIONS");
@@ -571,7 +571,7 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
       }
       catch (Exception ex) {
         writeDebugMsgToJobLog("Exception ocurred while running collection.");
-        getLogger().severe("Exception ocurred while running collection." + ex.getMessage(), ex.getStackTrace());
+        getLogger().severe("Exception ocurred while running collection." + ex.getMessage(), ex);
       }
     }
     catch (SQLException e) {
@@ -814,10 +814,9 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
     HashMap<String,String> targetMember = null;
     Iterator targetIterator = targetMembersList.listIterator();
     int size = m_GlobaltargetPropList.size();
-    // The array has one slot per global list entry. Slots are filled in the order of the member
-    // list, one for each bean whose name matches.
-    TargetProperty[] tgtProps = new TargetProperty[size];
-    int ctr = 0;
+    // Properties are collected in the order of the member list, one for each bean whose name
+    // matches.
+    List<TargetProperty> tgtPropItems = new ArrayList<TargetProperty>(size);
     final List<TargetPropertyBean> m_targetPropList = m_tgtPropertyInputParam.getTargetPropList();
     // Resets the field to a new empty list, replacing anything set through setTargetPropList.
     this.m_targetPropList = new ArrayList<TargetPropertyBean>();
@@ -830,11 +829,11 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
          if (bean.getTargetProp().equalsIgnoreCase(targetMember.get("prop_disp_name")))
          {
              tp = new TargetProperty(targetMember.get("prop_type"), bean.getTargetPropValue(), "INSTANCE");
-             tgtProps[ctr] = tp;
-             ctr++;
+             tgtPropItems.add(tp);
          }
       }
     }
+    TargetProperty[] tgtProps = tgtPropItems.toArray(new TargetProperty[tgtPropItems.size()]);
 
     
     if (null != tgtProps)
@@ -916,10 +915,9 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
     HashMap<String,String> targetMember = null;
     Iterator targetIterator = targetMembersList.listIterator();
     int size = targetMembersList.size();
-    // Here the array is sized by the number of allowed custom properties rather than by the
-    // request list.
-    TargetProperty[] tgtProps = new TargetProperty[size];
-    int ctr = 0;
+    // Here the list capacity is the number of allowed custom properties rather than the size of
+    // the request list.
+    List<TargetProperty> tgtPropItems = new ArrayList<TargetProperty>(size);
     final List<TargetPropertyBean> m_targetPropList = m_tgtPropertyInputParam.getTargetPropListCustom();
     // Resets the same field that setTargetProperty resets.
     this.m_targetPropList = new ArrayList<TargetPropertyBean>();
@@ -932,11 +930,11 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
          if (bean.getTargetProp().equalsIgnoreCase(targetMember.get("prop_disp_name")))
          {
              tp = new TargetProperty(targetMember.get("prop_type"), bean.getTargetPropValue(), "INSTANCE");
-             tgtProps[ctr] = tp;
-             ctr++;
+             tgtPropItems.add(tp);
          }
       }
     }
+    TargetProperty[] tgtProps = tgtPropItems.toArray(new TargetProperty[tgtPropItems.size()]);
 
     
     if (null != tgtProps)
@@ -1003,6 +1001,7 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
    */
   private void setSessionsLimit(String pdbName, double sessionsLimit) throws ProcedureException
   {
+    Connection conn = null;
     PreparedStatement pStmt = null;
     ResultSet rs = null;
     String sessionsLimitValue = String.valueOf(sessionsLimit);
@@ -1020,7 +1019,8 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
       String SET_SESSIONS_PARAMETER = " ALTER SYSTEM SET sessions = " + String.valueOf(sessionsLimitValue) + "";
 
       writeDebugMsgToJobLog("\n\nSetting sessions at the PDB level..");
-      pStmt = rconnPdb.createConnection().prepareStatement(SET_SESSIONS_PARAMETER);
+      conn = rconnPdb.createConnection();
+      pStmt = conn.prepareStatement(SET_SESSIONS_PARAMETER);
       pStmt.clearParameters();
       pStmt.executeUpdate();
       writeDebugMsgToJobLog("Done.");
@@ -1039,7 +1039,7 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
       writeDebugMsgToJobLog("Failed.");
     }
     finally {
-      JDBCUtil.close(pStmt, rs);
+      JDBCUtil.close(conn, pStmt, rs);
     }
   }
 
@@ -1050,6 +1050,7 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
    */
   private void setStorageLimit(String pdbName, String storageLimit) throws ProcedureException
   {
+    Connection conn = null;
     PreparedStatement pStmt = null;
     ResultSet rs = null;
     try {
@@ -1073,7 +1074,8 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
           + ")";
 
       writeDebugMsgToJobLog("\n\nSetting storage limit at the PDB level..");
-      pStmt = rconnPdb.createConnection().prepareStatement(SET_STORAGE_SIZE);
+      conn = rconnPdb.createConnection();
+      pStmt = conn.prepareStatement(SET_STORAGE_SIZE);
       pStmt.clearParameters();
       pStmt.executeUpdate();
       writeDebugMsgToJobLog("Done.");
@@ -1092,7 +1094,7 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
       writeDebugMsgToJobLog("Failed.");
     }
     finally {
-      JDBCUtil.close(pStmt, rs);
+      JDBCUtil.close(conn, pStmt, rs);
     }
   }
 
@@ -1118,10 +1120,15 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
           attrValue = attrValue.replace(",", "");
         }
         ResourceConstraint constraint = getRscContraintFromInternalName(attribute.getName());
-        // getRscContraintFromInternalName never returns null, so every attribute is parsed and
-        // stored.
-        if (constraint != null) {
-          requested.put(constraint, Double.parseDouble(attrValue));
+        // getRscContraintFromInternalName never returns null, so every attribute with a numeric
+        // value is parsed and stored.
+        if (constraint != null && attrValue != null) {
+          try {
+            requested.put(constraint, Double.parseDouble(attrValue));
+          }
+          catch (NumberFormatException e) {
+            writeDebugMsgToJobLog("\nSkipping non-numeric workload attribute " + attribute.getName());
+          }
         }
       }
       // Each request always counts as exactly one pluggable database.
