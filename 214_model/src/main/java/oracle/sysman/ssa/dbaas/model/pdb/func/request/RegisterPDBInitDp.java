@@ -183,9 +183,8 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
       this.mLogger.severe("Action type is missing. ACTION_TYPE should be either RELOCATE/REPLACE/REGISTER.", new Object[0]);
       throw new ProcedureException("Action type is missing.ACTION_TYPE should be either RELOCATE/REPLACE/REGISTER.");
     }
-    // The run fails only when both name and type are missing; if just one is present the run goes
-    // on.
-    if ((isNullOrEmpty(this.m_destCdbName)) && (isNullOrEmpty(this.m_destCdbType)))
+    // The run fails when the name is missing; a missing type alone lets the run go on.
+    if (isNullOrEmpty(this.m_destCdbName))
     {
       this.mLogger.severe("Destinarion CDB target name and type are missing.", new Object[0]);
       throw new ProcedureException("Destination CDB target name and type are missing.");
@@ -341,7 +340,7 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
     {
       // The destination CDB must belong to a pdbaas_pool, because the credentials below are read
       // from that pool.
-      this.m_destCdbPoolName = findCDBPool(getConn(), this.m_destCdbName, this.m_destCdbType);
+      this.m_destCdbPoolName = findCDBPool(getConn(), this.m_destCdbName, "dbTypeRAC".equals(this.m_destCdbType) ? "rac_database" : this.m_destCdbType);
       if (isNullOrEmpty(this.m_destCdbPoolName))
       {
         writeDebugMsgToJobLog("\n\n Destination CDB is not part of any pool...... ");
@@ -441,6 +440,8 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
     }
     catch (Exception e)
     {
+      this.mLogger.severe("Could not set the request variables....", new Object[0]);
+      throw new ProcedureException("Could not set the request variables....", e);
     }
     try
     {
@@ -698,7 +699,7 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
   
   /**
    * Returns the GUID from the last matching row, or null when there is no row. A SQL error is
-   * ignored and also gives null.
+   * thrown to the caller.
    */
   private String checkserviceInstancesExists(Connection conn, String targetName, String targetType)
 		  throws SQLException 
@@ -733,10 +734,6 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
               }
           }
           
-      }
-      catch(SQLException e)
-      {
-          // Ignore the error
       }
       finally {
           JDBCUtil.close(pStmt, rs);
@@ -1159,7 +1156,7 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
       }
       try
       {
-        writeDebugMsgToJobLog("\n\n" + name + " | " + value);
+        writeDebugMsgToJobLog("\n\n" + name + " | " + ("PDB_ADMIN_PASSWORD".equals(name.trim()) ? "******" : value));
         
         setVariableValue(name, value);
       }
@@ -1397,6 +1394,8 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
 
 		      
 		    }
+		    JDBCUtil.close(conn);
+		    conn = null;
 		      }
 
 	/**
@@ -1526,6 +1525,7 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
 	        catch (SQLException e) 
 	        {
 	        	this.mLogger.severe("Unable to check whether the target is available in EM or not. ", e);
+	        	throw new ProcedureException("Unable to associate the service template with the database.", e);
 	        	}  	
 			}
     
@@ -1646,8 +1646,10 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
           targetHost = SsaCommonUtil.getHostLisfromTarget(m_destCdbName, m_destCdbType);
      
       } catch (EMCredentialException e) {
+          throw new ProcedureException("Could not retreive the host credential of the destination CDB.", e);
           
       }catch (SQLException e) {
+          throw new ProcedureException("Could not retreive the host list of the destination CDB.", e);
           
       }
       this.mLogger.fine("Creating Host Target list");
