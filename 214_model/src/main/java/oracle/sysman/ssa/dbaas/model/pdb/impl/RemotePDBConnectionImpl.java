@@ -27,8 +27,8 @@ import oracle.sysman.ssa.dbaas.model.sch.api.RemoteDatabaseConnection;
 
 /**
  * Builds JDBC connections to a pluggable database through its container target. The isSecured flag
- * is set as a side effect of building a descriptor and is never reset to false, so one instance
- * that has once resolved a TCPS descriptor treats every later connection as secure.
+ * is set as a side effect of building a descriptor and is reset at the start of each container
+ * descriptor build, so it reflects the protocol of the most recently resolved container.
  */
 public class RemotePDBConnectionImpl implements RemoteDatabaseConnection
 {
@@ -97,8 +97,7 @@ public class RemotePDBConnectionImpl implements RemoteDatabaseConnection
       final Connection          m_repoConn    = EMSecurityContext.getConnection();
 
         // The helper is loaded by name and its static method is invoked with a null receiver. Any
-        // failure, including a missing class, is logged and turns into a null descriptor rather
-        // than an exception.
+        // failure, including a missing class, is logged and thrown as an SQLException.
         final Class<?> dbConnectionClass =
             Class.forName("oracle.sysman.emInternalSDK.db.conn.DBConnectionUtil");
         Method method = dbConnectionClass.getMethod("getConnectDescriptorOMS", new Class[]
@@ -109,6 +108,7 @@ public class RemotePDBConnectionImpl implements RemoteDatabaseConnection
     }catch(Exception ex)
     {
       logger.severe("Exception occured while fetching connection descriptor:",ex);
+      throw new SQLException("Exception occured while fetching connection descriptor: " + ex.getMessage(), ex);
     }
       
     return connectDescriptor;
@@ -149,6 +149,7 @@ public class RemotePDBConnectionImpl implements RemoteDatabaseConnection
   {
     String connectDescriptor = null;
     String connDescTemplate = CONNECTDESCRIPTOR_TEMPLATE;
+    isSecured = false;
 
     TargetInstance cdbtgt = TargetManager.getInstance().getTargetInstance(cdbTargetName, cdbTargetType);
 
@@ -204,12 +205,16 @@ public class RemotePDBConnectionImpl implements RemoteDatabaseConnection
       if("tcp".equalsIgnoreCase(protocol))
       {
         Map<String,String> scanDetails = getScanDetails(cdbTargetName);
-        // If no SCAN rows come back, props[0] and props[1] stay null and MessageFormat writes them
-        // as the text "null".
+        // If no SCAN name or port comes back, no descriptor can be built and an SQLException is
+        // thrown.
         if(scanDetails != null && (!scanDetails.isEmpty()))
         {
           props[0] = scanDetails.get("SCANNAME");
           props[1] = scanDetails.get("SCANPORT");
+        }
+        if(props[0] == null || props[1] == null)
+        {
+          throw new SQLException("SCAN details not found for target " + cdbTargetName);
         }
         props[2] = pdbServiceName;
         props[3] = protocol;
@@ -261,6 +266,7 @@ public class RemotePDBConnectionImpl implements RemoteDatabaseConnection
   {
     String connectDescriptor = null;
     String connDescTemplate = CONNECTDESCRIPTOR_TEMPLATE;
+    isSecured = false;
     // The PDB target given to the constructor supplies the service name, and the container target
     // supplies the host, port, protocol and instance.
     TargetInstance pdbtgt = TargetManager.getInstance().getTargetInstance(m_targetName, m_targetType);
@@ -310,6 +316,10 @@ public class RemotePDBConnectionImpl implements RemoteDatabaseConnection
         {
           props[0] = scanDetails.get("SCANNAME");
           props[1] = scanDetails.get("SCANPORT");
+        }
+        if(props[0] == null || props[1] == null)
+        {
+          throw new SQLException("SCAN details not found for target " + cdbTargetName);
         }
         props[2] = pdbtgt.getProperty("ServiceName");
         props[3] = protocol;
@@ -448,14 +458,14 @@ public class RemotePDBConnectionImpl implements RemoteDatabaseConnection
         prop.setProperty("oracle.net.encryption_client",encryptionLevel);
         prop.setProperty("oracle.net.encryption_types_client",
                          confMgr.getProperty("oracle.net.encryption_types_client",
-                                             "( AES256, AES192, AES128, 3DES168, 3DES112, DES56C, DES40C, RC4_256, RC4_128, RC4_40, RC4_56 )"));
+                                             "( AES256, AES192, AES128 )"));
       }
 
       if(isValidStringValue(checksumLevel)){
         prop.setProperty("oracle.net.crypto_checksum_client",checksumLevel);
         prop.setProperty("oracle.net.crypto_checksum_types_client",
                          confMgr.getProperty("oracle.net.crypto_checksum_types_client",
-                                             "( MD5, SHA1, SHA256 )"));
+                                             "( SHA256 )"));
       }
     }
   }
