@@ -125,7 +125,7 @@ public class PdbaasPlaceServiceRequest {
 
       // With no credential given, the named credential associated with the chosen CDB's preferred
       // DB credential set is used. The cast assumes getDBCreds returns a credential-set reference.
-      // A SQLException here is only logged, so dbCredRef may still be empty below.
+      // A SQLException here is logged and rethrown, so dbCredRef is set below.
       if (SsaCommonUtil.isNullOrEmpty(dbCredRef)) {
         try {
           TargetTypeUtil targetTypeUtil = new TargetTypeUtil(node.getTargetName(), node.getTargetType(), TargetTypeUtil.PREF_CRED_TARGET_TYPE.DB_CREDENTIAL);
@@ -134,6 +134,7 @@ public class PdbaasPlaceServiceRequest {
           dbCredRef = prefCred.getAssociatedNamedCredentialReference(node.getTargetName());
         } catch (SQLException e) {
           s_logger.severe("\nUnable to fetch the asscoiated name creds for the database " + node.getTargetName(), e.getMessage());
+          throw e;
         }
       }
 
@@ -215,6 +216,8 @@ public class PdbaasPlaceServiceRequest {
     // before any node is checked.
     List<PlacementConstraintDescriptor> placementDescriptors = getPlacementDescriptors();
 
+    checkPlacementDescriptors(this.m_conn);
+
     List<TargetNode> candidateNodes = null;
 
     TargetNode candidateNode = null;
@@ -254,8 +257,8 @@ public class PdbaasPlaceServiceRequest {
       // printAndDiscardData comes from this step.
       DbaasStateValidatorFactory.instance().validTargetNodes(validatorList, nodeList);
 
-      // When excludeStandByCDB is true, nodes are discarded only for being standby and the Down
-      // status checks are skipped for that pass.
+      // When excludeStandByCDB is true, standby nodes are discarded in addition to nodes whose
+      // status is Down.
       nodeList = printAndDiscardData(nodeList,excludeStandByCDB);
 
       // endregion
@@ -317,11 +320,10 @@ public class PdbaasPlaceServiceRequest {
           String attrValue = attribute.getValue();
           if (attrValue != null) {
             // Thousands separators are stripped before parsing, so "1,024" becomes 1024.0. A null
-            // value reaches parseDouble and throws a NullPointerException; a non-numeric value
-            // throws NumberFormatException.
+            // value is skipped; a non-numeric value throws NumberFormatException.
             attrValue = attrValue.replace(",", "");
+            requested.put(constraint, Double.parseDouble(attrValue));
           }
-          requested.put(constraint, Double.parseDouble(attrValue));
         }
       }
       // Each request places a single pluggable database.
@@ -537,7 +539,7 @@ public class PdbaasPlaceServiceRequest {
   }
   
   /**
-   * Mutates and returns the given list. When excludeStandByCDB is true, only standby nodes are
+   * Mutates and returns the given list. When excludeStandByCDB is true, standby nodes are also
    * removed, and each node is looked up in the repository.
    */
   private List<TargetNode> printAndDiscardData(List<TargetNode> targetNodes, boolean excludeStandByCDB) {
@@ -555,8 +557,10 @@ public class PdbaasPlaceServiceRequest {
           if (stdbyFlagCheck) {
         	  discardedStdbyTargets.add(node);
         	  iterator.remove();
+        	  continue;
           }
-        }else if (node.getHostStatus().equalsIgnoreCase("Down") || (node.getListenerStatus().equalsIgnoreCase("Down")) || (node.getASMStatus().equalsIgnoreCase("Down"))) {
+        }
+        if (node.getHostStatus().equalsIgnoreCase("Down") || (node.getListenerStatus().equalsIgnoreCase("Down")) || (node.getASMStatus().equalsIgnoreCase("Down"))) {
           discardedTargets.add(node);
           iterator.remove();
            
