@@ -6,6 +6,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialException;
@@ -27,7 +28,7 @@ public class PdbaasPlacementEngine
    * Cache of engines keyed by getKey(poolName, poolType). It is created lazily and entries are
    * never removed.
    */
-  private static Map<String, PdbaasPlacementEngine> s_placementAlgoMap = null;
+  private static volatile Map<String, PdbaasPlacementEngine> s_placementAlgoMap = null;
 
   private String                                    m_zoneName         = null;
   private String                                    m_poolName         = null;
@@ -66,11 +67,11 @@ public class PdbaasPlacementEngine
       synchronized (PdbaasPlacementEngine.class)
       {
         if (s_placementAlgoMap == null)
-          s_placementAlgoMap = new HashMap<String, PdbaasPlacementEngine>();
+          s_placementAlgoMap = new ConcurrentHashMap<String, PdbaasPlacementEngine>();
       }
     }
-    // This read and the put below share a plain HashMap. The lookup here happens outside the lock,
-    // so it can run at the same time as a put made under the lock.
+    // This read and the put below share a concurrent map. The lookup here happens outside the lock,
+    // so it can safely run at the same time as a put made under the lock.
     s_engine = s_placementAlgoMap.get(getKey(poolName, poolType));
     if (s_engine == null)
     {
