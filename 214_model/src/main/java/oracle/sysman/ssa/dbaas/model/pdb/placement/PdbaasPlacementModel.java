@@ -359,8 +359,8 @@ public class PdbaasPlacementModel {
         //Add pdb name to this list
         allServiceNamesList.add(pdbName);
 
-        // This reads getResourceUsageMap, while getPdbName reads getInProgressUsageMap.
-        Map<ResourceConstraint, Object> inProgressResourceUsage  = node.getResourceUsageMap();
+        // Like getPdbName, this reads getInProgressUsageMap.
+        Map<ResourceConstraint, Object> inProgressResourceUsage  = node.getInProgressUsageMap();
         if(inProgressResourceUsage!=null)
         {
             List<String> inProgressServiceNames = (List<String>)inProgressResourceUsage.get(ResourceConstraint.PDB_SERVICE_NAME_IN_USE);
@@ -681,7 +681,11 @@ public class PdbaasPlacementModel {
                                     {
                                         String databaseCredsGuid = getCredentialGuidFromPool(m_poolName, m_poolType, POOL_DB_CREDENTIAL_GUID_PROP);
                                         Connection targetCdbConnection = getRemoteConnection(targetName, targetType, databaseCredsGuid);
-                                        dbDataFileLoc = getCdbDataFileLocation(targetCdbConnection);
+                                        try {
+                                            dbDataFileLoc = getCdbDataFileLocation(targetCdbConnection);
+                                        } finally {
+                                            JDBCUtil.close(targetCdbConnection);
+                                        }
                                     }
             
                                     if (dbDataFileLoc != null) {
@@ -940,9 +944,10 @@ public class PdbaasPlacementModel {
                 {
                     resourceDetails = new HashMap<ResourceConstraint, Object>();
                    
-                    // parseDouble throws an exception if db_cpu is null. A value of 0 falls back
+                    // A null db_cpu or a value of 0 falls back
                     // to the host CPU count.
-                    Double cpu_avlbl = Double.parseDouble(rs.getString("db_cpu"));
+                    String dbCpu = rs.getString("db_cpu");
+                    Double cpu_avlbl = (dbCpu == null) ? null : Double.parseDouble(dbCpu);
 
                     if (cpu_avlbl == null || cpu_avlbl == 0) {
                         cpu_avlbl = rs.getDouble("host_cpu");
@@ -973,7 +978,11 @@ public class PdbaasPlacementModel {
                             {
                                 String databaseCredsGuid = getCredentialGuidFromPool(m_poolName, m_poolType, POOL_DB_CREDENTIAL_GUID_PROP);
                                 Connection targetCdbConnection = getRemoteConnection(rs.getString("dbname"), rs.getString("dbtype"), databaseCredsGuid);
-                                dbDataFileLoc = getCdbDataFileLocation(targetCdbConnection);
+                                try {
+                                    dbDataFileLoc = getCdbDataFileLocation(targetCdbConnection);
+                                } finally {
+                                    JDBCUtil.close(targetCdbConnection);
+                                }
                             }
                 
                             if (dbDataFileLoc != null) {
