@@ -200,6 +200,7 @@ public class PdbaasPoolMemberUtil
         catch (SQLException se)
         {
             se.printStackTrace();
+            throw se;
         }
         finally
         {
