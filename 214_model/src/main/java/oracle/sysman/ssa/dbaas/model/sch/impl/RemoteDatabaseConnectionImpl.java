@@ -151,9 +151,13 @@ public Connection createConnection() throws SQLException, TargetException, EMCre
     // returns null.
     if (conn == null)
     {
-    	// isSecured is only set while getConnectionDescriptor builds the descriptor, which happens
-    	// just above. Calling this check before building the descriptor would always take the
-    	// plain path on a fresh instance.
+    	// isSecured is set while getConnectionDescriptor builds the descriptor, which happens
+    	// just above, or here when that descriptor names the TCPS protocol. Calling this check
+    	// before building the descriptor would always take the plain path on a fresh instance.
+    	if(connectDescriptor != null && connectDescriptor.replaceAll("\\s", "").toUpperCase().contains("(PROTOCOL=TCPS)"))
+    	{
+    		isSecured = true;
+    	}
     	if(isSecureConnection())
     	{
     		// Only the DBCreds and ASMCreds credential types go through explicit properties with
@@ -652,7 +656,7 @@ public Connection createConnection() throws SQLException, TargetException, EMCre
       // Modify the tmpl string for failover
       List<Map<String, String>> standbyData = SsaDbLifecycleOperationHelper.getStandbyDatabases(conn);
       // The primary itself is skipped in the list. Each standby contributes either a full
-      // descriptor, when a display custom name exists, or just its ADDRESS element.
+      // descriptor, in display mode, or just its ADDRESS element.
       if( !standbyData.isEmpty() ) // MAINLINE: Normal case starts here with a valid standby list!
       {      
         StringBuffer standbyStrings = new StringBuffer(""); 
@@ -688,6 +692,11 @@ public Connection createConnection() throws SQLException, TargetException, EMCre
           if(isDisplay &&  null != standbyCustomServiceName &&  !standbyCustomServiceName.isEmpty())
           {
             standbyProps[2] = standbyCustomServiceName ;
+            standbyConn = connDescTemplate.replaceAll("SID", "SERVICE_NAME");
+          }
+          else if(isDisplay)
+          {
+            standbyProps[2] = SsaCommonUtil.isNullOrEmpty(m_serviceName)?standbyTgt.getProperty("SID"): m_serviceName;
             standbyConn = connDescTemplate;
           }
           else
@@ -1158,9 +1167,8 @@ public Connection createConnection() throws SQLException, TargetException, EMCre
     if(!isTargetStandby && domainName.isEmpty()) {
       return getCustomServiceName(targetName, targetType, true);
     }
-    // When no service name row exists, the result is only the domain part, such as ".example.com",
-    // or an empty string. Callers test only for empty.
-    return serviceName + domainName;
+    // When no service name row exists, the result is an empty string. Callers test only for empty.
+    return SsaCommonUtil.isNullOrEmpty(serviceName) ? "" : serviceName + domainName;
   }
   
   /**
@@ -1196,14 +1204,16 @@ public Connection createConnection() throws SQLException, TargetException, EMCre
 				keyStrorePassword = confMgr.getProperty("em.targetauth.db.pki.KeyStorePassword");
 			}
 			// Truststore entries are added only when both the path and the type are valid. The
-			// password is copied as it is and may be null.
+			// password is copied as it is when present.
 			if(isValidStringValue(trustStore,trustStoreType)) {
 				prop.put("javax.net.ssl.trustStore",
 						trustStore);
 				prop.put("javax.net.ssl.trustStoreType",
 						trustStoreType);
-				prop.put("javax.net.ssl.trustStorePassword",
-						trustStrorePassword);
+				if(trustStrorePassword != null) {
+					prop.put("javax.net.ssl.trustStorePassword",
+							trustStrorePassword);
+				}
 
 			}
 			// Keystore entries are added under the same rule as the truststore. Only when a
@@ -1211,8 +1221,10 @@ public Connection createConnection() throws SQLException, TargetException, EMCre
 			if(isValidStringValue(keyStore,keyStoreType)) {
 				prop.put("javax.net.ssl.keyStore",keyStore);
 				prop.put("javax.net.ssl.keyStoreType",keyStoreType);
-				prop.put("javax.net.ssl.keyStorePassword",
-						keyStrorePassword);
+				if(keyStrorePassword != null) {
+					prop.put("javax.net.ssl.keyStorePassword",
+							keyStrorePassword);
+				}
 				prop.setProperty("oracle.net.authentication_services", "(TCPS)");
 			}
 
