@@ -389,13 +389,14 @@ public class ExportRegionModel extends SchServiceAbstractRegionModel
 			connectDescriptor = (String)method.invoke(null, new Object[]{targetName, targetType,m_repoConn});
 		} catch (Exception ex) {
 			logger.severe("Exception occured while fetching connection descriptor:", ex);
+			throw new IllegalStateException("Unable to fetch connection descriptor for " + targetName, ex);
 		}
 		return connectDescriptor;
 	}
 	
 	/**
 	 * Same reflective lookup as the single-instance case, but through the HA variant for cluster
-	 * databases; failures also yield null.
+	 * databases; failures are also logged and rethrown.
 	 */
 	private  String getRACConnectString(String targetName, String targetType)throws TargetException, SQLException
 	{
@@ -409,6 +410,7 @@ public class ExportRegionModel extends SchServiceAbstractRegionModel
 			connectDescriptor = (String)method.invoke(null, new Object[]{targetName, targetType,m_repoConn});
 		} catch (Exception ex) {
 			logger.severe("Exception occured while fetching connection descriptor:", ex);
+			throw new IllegalStateException("Unable to fetch connection descriptor for " + targetName, ex);
 		}
 		return connectDescriptor;
 	}
