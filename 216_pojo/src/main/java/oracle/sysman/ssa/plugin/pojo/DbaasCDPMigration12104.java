@@ -164,7 +164,7 @@ public class DbaasCDPMigration12104
            name.append("-").append(reqId);
        } 
        
-       if (name.length() > 64) {
+       if (name.length() > (inner ? 64 : 57)) {
            // Keeps the full name within 64 characters; the outer delete name gets "_clean" (6
            // characters) appended later, so it is cut to 57 characters to leave room for the
            // suffix, while the inner name is cut to 63. Example: a 70-character outer name becomes
@@ -220,7 +220,7 @@ public class DbaasCDPMigration12104
 		procLifeCycleMgr.saveProcedureConfiguration(newCdpConfig);
 		
 	    // The inner config has no old configuration here, so includeInst must stay false; passing
-	    // true would dereference a null oldCdpConfig when the unique name is derived.
+	    // true would dereference a null oldCdpConfig when the db target type is processed.
 	    String outerCdpGuid = getXaasOuterDpGuid(conn, procLifeCycleMgr, pManager, parameters, newCdpConfig, null, false, logger);
 	    
 	   	logger.info(" Delete Outer CPD GUID:" + outerCdpGuid);
@@ -323,9 +323,9 @@ public class DbaasCDPMigration12104
               logger.error("ERROR - Unable to find the Db Instance Name for the Delete request Id:" + reqId);
               throw new Exception("ERROR - Unable to find the Db Instance Name for the Delete request Id:" + reqId);
             }
-            // This name is derived a second time and carries a different nanoTime suffix, so the
-            // outer name does not match the inner configuration name.
-            newName = getUniqueCdpName(oldCdpConfig.getName(), logger);
+            // The outer name is taken from the inner configuration name, cut to 57 characters to
+            // leave room for the "_clean" suffix.
+            newName = newCdpConfig.getName().length() > 57 ? newCdpConfig.getName().substring(0, 57) : newCdpConfig.getName();
             logger.info(" dbTargetName:" + dbTargetName);
             
 	    } else {
@@ -431,7 +431,7 @@ public class DbaasCDPMigration12104
 		
 		// The old name is cut to 39 characters so that "_migrated" (9 characters) plus a
 		// System.nanoTime() value of up to 19 digits stays within 67 characters; the outer delete
-		// path then appends "_clean", giving up to 73.
+		// path cuts it to 57 characters before appending "_clean".
 		newName.append(oldName.length() > 39 ? oldName.substring(0, 39) : oldName);
 		
 		newName.append("_migrated");
