@@ -222,14 +222,15 @@ public class RequestMigrationToV2 {
 			conn.setAutoCommit(autoCommitFlag);
 
 		} catch (Exception exception) {
+			if (conn != null) {
+				// The transaction is rolled back before auto-commit is restored and before the
+				// error is written, as a writer may commit the connection; then the original
+				// exception is rethrown to the caller.
+				JDBCUtil.forceTransactionRollback(conn);
+				conn.setAutoCommit(autoCommitFlag);
+			}
 			writeError("Could not migrate requests", exception);
 			writeOutput("Could not migrate requests: Error="+exception.getMessage());
-			if (conn != null) {
-				// Auto-commit is restored before the rollback, then the original exception is
-				// rethrown to the caller.
-				conn.setAutoCommit(autoCommitFlag);
-				JDBCUtil.forceTransactionRollback(conn);
-			}
 			throw exception;
 		}
 	}
@@ -758,6 +759,7 @@ public class RequestMigrationToV2 {
 		// Submit CfwProcessRequest using the given sch
 		// Update the submission guid
 	    submissionGuid = submitRequestProcessingDP(conn, request.id, request.name, jobSch, "CLOUD_ENGINE_USER");
+	    try {
 	    // register callback
 	    PpcInternalJobManager.registerJobDPCallback(conn, submissionGuid, "CFW_XAAS_REQUEST.DP_STATUS_CHANGE_UPDATE");
 	    updateRequestExecution(conn, request.id, submissionGuid);
@@ -766,6 +768,14 @@ public class RequestMigrationToV2 {
 	    writeOutput("User " + request.createdBy + ": Granting permissions on submission guid");
 	    grantUserPrivilege(conn, request.createdBy, submissionGuid, "FULL_JOB");
         makeUserOwner(conn, submissionGuid, request.createdBy);
+	    } catch (Exception e) {
+	        V1Request newReq = new V1Request();
+	        newReq.id = request.id;
+	        newReq.execType = "DP";
+	        newReq.beginInstanceGuid = submissionGuid;
+	        cancelRequest(conn, newReq);
+	        throw e;
+	    }
 
 	    writeOutput("Rescheduled Request: name="+request.name + ", id=" + request.id
                 + ", submissionId=" + submissionGuid);
@@ -1062,9 +1072,6 @@ public class RequestMigrationToV2 {
 				writeError("Error while locking outer DP variable "+oldVarName, pafe);
 				continue;
 			}
-			// stop after the first value that was set
-			break;
-
 		}
 		writeOutput("Copy config done");
 	}
@@ -1205,9 +1212,9 @@ public class RequestMigrationToV2 {
         int dtLen = dtStr.length();
 
         // Keeps the result at 63 characters or fewer. With a 22-character timestamp, a name over
-        // 41 characters is cut to 64 - 22 - 2 = 40 characters. Adding "_" and the timestamp then
+        // 40 characters is cut to 64 - 22 - 2 = 40 characters. Adding "_" and the timestamp then
         // gives 40 + 1 + 22 = 63.
-        if (name.length() + dtLen > 63) {
+        if (name.length() + 1 + dtLen > 63) {
             name = name.substring(0, 64 - dtLen - 2);
         }
 
