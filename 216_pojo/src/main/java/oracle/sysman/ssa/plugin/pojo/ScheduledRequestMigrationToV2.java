@@ -94,15 +94,15 @@ public class ScheduledRequestMigrationToV2 extends RequestMigrationToV2
     catch (Exception exception)
     {
       LOGGER.error("Could not migrate scheduled requests", exception);
-      // writeError commits the connection after writing. Here that happens before the rollback, so
-      // any migration work still pending is committed.
-      writeError(exception, conn);
-      status = 4;
-      exitCode = 5;
+      // writeError commits the connection after writing, so pending migration work is rolled back
+      // first.
       if (conn != null)
       {
         JDBCUtil.forceTransactionRollback(conn);
       }
+      writeError(exception, conn);
+      status = 4;
+      exitCode = 5;
     }
 
     // Close DB connection
@@ -194,8 +194,8 @@ public class ScheduledRequestMigrationToV2 extends RequestMigrationToV2
    */
   public boolean writeError(Throwable exception, Connection m_oConnection)
   {
-    // The exception message may be null, and in that case writeError writes nothing.
-    return writeError(exception.getMessage(), exception, m_oConnection);
+    // The exception message may be null, and in that case the exception text is written instead.
+    return writeError(exception.getMessage() != null ? exception.getMessage() : exception.toString(), exception, m_oConnection);
   }
 
   /**
