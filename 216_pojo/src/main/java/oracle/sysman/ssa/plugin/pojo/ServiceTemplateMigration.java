@@ -95,8 +95,16 @@ public class ServiceTemplateMigration implements CommandExecutor
 					// This CDP already has a service template
 					continue;
 				}
-				final String newTemplateGUID = createNewServiceTemplate(conn, key, null);
-				oldCDPToTemplateGUID.put(key, newTemplateGUID);
+				try 
+				{
+					final String newTemplateGUID = createNewServiceTemplate(conn, key, null);
+					oldCDPToTemplateGUID.put(key, newTemplateGUID);
+				} catch (Exception exception) 
+				{
+					LOGGER.error("Could not create service template for old CDP:" + key, exception);
+					writeError("Could not create service template for old CDP:" + key, exception, conn);
+					hasError = true;
+				}
 			}
 			
 			// Lastly, deal with delete
