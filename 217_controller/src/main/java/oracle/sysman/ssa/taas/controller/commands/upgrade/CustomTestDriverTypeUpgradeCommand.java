@@ -1,5 +1,7 @@
 package oracle.sysman.ssa.taas.controller.commands.upgrade;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -171,6 +173,7 @@ public class CustomTestDriverTypeUpgradeCommand extends AbstractTaasCommand
       }
 
       //upload file into blob column
+      InputStream in = null;
       try
       {
         pStmt = conn.prepareStatement(fileSql);
@@ -182,12 +185,24 @@ public class CustomTestDriverTypeUpgradeCommand extends AbstractTaasCommand
         pStmt.setInt(i++, PropertyType.BlobDomain.getValue());
         // The stream comes from the software library entry and is read by the driver during
         // executeUpdate, so it must be consumed before the statement is closed.
-        pStmt.setBinaryStream(i++, entry.getInputStream());
+        in = entry.getInputStream();
+        pStmt.setBinaryStream(i++, in);
         pStmt.executeUpdate();
       }
       finally 
       {
         JDBCUtil.close(pStmt);
+        if (in != null)
+        {
+          try
+          {
+            in.close();
+          }
+          catch (IOException ioe)
+          {
+            // nothing more to do with this stream
+          }
+        }
       }
     }
 
