@@ -133,8 +133,9 @@ public class TaasInstanceControlFunction implements Function
     {
         if(!"".equals(ids[i]))
         {
-            // ctr and brk are shared across ids, so once one job finishes or the attempts run out,
-            // later ids are not polled.
+            // ctr is shared across ids, so once the attempts run out, later ids are not polled.
+            brk = false;
+            success = false;
             while (ctr < numAttemps && !brk)
             {
                 Thread.sleep(interval * 1000);
@@ -158,6 +159,7 @@ public class TaasInstanceControlFunction implements Function
                     }
                 }
             }
+            if (!success) break;
         }
     }
     if(success)
