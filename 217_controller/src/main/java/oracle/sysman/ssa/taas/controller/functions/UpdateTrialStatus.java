@@ -60,6 +60,10 @@ public class UpdateTrialStatus extends AbstractTaasFunction
       catch(Exception e)
       {
         writeToJobOutput(e.getMessage(), false);
+        if(TaasContext.getContext() == null)
+        {
+          TaasContext.setContext((EMExecutionContext.getExecutionContext()).getConnection(), Locale.ENGLISH);
+        }
         String trialStr = TaasContext.getContext().getStringFromResourceBundle("TRIAL_STATUS_"+statusVal);
         TrialUtils.updateTrialExecData(trialData.getTrialID(),"Updating trial status to "+trialStr+": Failed\n"+e.getMessage(),true,true);
         throw e;
