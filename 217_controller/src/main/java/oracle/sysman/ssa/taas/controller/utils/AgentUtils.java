@@ -211,15 +211,7 @@ public class AgentUtils
 
 			String depName = TEMP_DEP_PLAN_NAME + guid;
 
-			// A save failure is ignored; the URN lookup below then runs against a path that may
-			// not exist.
-			try
-			{
-				depPlanMan.saveRequestAsPlan(depName, sFolderUrn, "", assemblyDeploymentRequest);
-			}
-			catch (Exception e)
-			{
-			}
+			depPlanMan.saveRequestAsPlan(depName, sFolderUrn, "", assemblyDeploymentRequest);
 			String internalPath = TEMP_DEP_PLAN_FOLDER + guid + "/" + depName;
 			newUrn = taasSwlibManager.getURNfromInternalPath(internalPath).toString();
 		}
@@ -352,7 +344,7 @@ public class AgentUtils
 		AgentInstance ai = oltTdI.getAgentInstance();
 		if (ai != null)
 		{
-			if (ai.getRequestId() == 0l)
+			if (ai.getRequestId() == 0l && reqID != null)
 			{
 				//Give full target for the AI to EM_SSA_ADMINISTRATOR.
 
