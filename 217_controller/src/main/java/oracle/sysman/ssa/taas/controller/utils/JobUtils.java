@@ -8,6 +8,7 @@ import oracle.sysman.emSDK.swlib.component.Component;
 import oracle.sysman.emSDK.swlib.component.ComponentManager;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.context.ProvisionContext;
+import oracle.sysman.emSDK.swlib.context.ProvisionContextException;
 import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 import oracle.sysman.emSDK.swlib.storage.FileEntry;
 
@@ -47,16 +48,16 @@ public class JobUtils
 		{
 			EMExecutionContext emContext = EMExecutionContext.getExecutionContext();
 
-			public Connection getRepositoryConnection()
+			public Connection getRepositoryConnection() throws ProvisionContextException
 			{
 				Connection conn = null;
 				try
 				{
-					// A failure to get a connection yields null rather than an exception.
 					conn = emContext.getConnection();
 				}
 				catch (Exception e)
 				{
+					throw new ProvisionContextException(e);
 				}
 				return conn;
 			}
