@@ -1598,8 +1598,8 @@ public class TrialUtils
 	}
 	
 	/**
-	 * Returns null when the assembly instance target is absent, has no request_id, or the lookup
-	 * fails. Null means the deployment did not create the instance.
+	 * Returns null when the assembly instance target is absent or has no request_id; a failed
+	 * lookup is thrown. Null means the deployment did not create the instance.
 	 */
 	private static Integer getRequestIdForAI(String aiName)
 	{
@@ -1619,7 +1619,7 @@ public class TrialUtils
 		}
 		catch(Exception e)
 		{
-			
+			throw new IllegalStateException("Error while reading the assembly instance target " + aiName, e);
 		}
 		return rtnVal;
 	}
