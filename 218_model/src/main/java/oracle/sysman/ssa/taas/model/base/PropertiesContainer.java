@@ -229,11 +229,14 @@ public abstract class PropertiesContainer {
                     ri.removeCurrentRow();
         }
 
-        // Each map entry becomes one new row, BLOB and CLOB values included. Such a row carries
-        // only its name and no type code.
+        // Each map entry becomes one new row; BLOB and CLOB values are skipped, since
+        // storeProperty does not write them and their existing rows are kept above.
         Iterator keys = getMap().keySet().iterator();
         while (keys.hasNext()) {
             String key = (String) keys.next();
+            PropertyType pt = PropertyType.getValueType(getProperty(key));
+            if (pt == PropertyType.BlobDomain || pt == PropertyType.ClobDomain)
+                continue;
             IPropertyRow row = (IPropertyRow) ri.createRow();
             storeProperty(key, row);
             ri.insertRow((Row) row);
