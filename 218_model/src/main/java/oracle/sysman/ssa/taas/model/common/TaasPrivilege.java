@@ -775,7 +775,7 @@ public class TaasPrivilege {
 			return;
 		}
 		ComponentManager cm = ComponentManagerFactory.getInstance().getComponentManager();
-		for (String grantee : grantees) {
+		for (String grantee : removedGrantees) {
 			cm.revokeViewPriv(urn, grantee);
 		}
 	}
@@ -1147,7 +1147,7 @@ public class TaasPrivilege {
 			// The current environment is excluded by ID. When self is null, every environment the
 			// grantee can view counts as a sharer.
 			if (self == null || envInList.getID() != self.getID()) {
-				if (envInList.getSource().equals(dplanUrn)) {
+				if (dplanUrn.equals(envInList.getSource())) {
 					depplanSharedByOtherEnv = true;
 					break;
 				}
@@ -1263,6 +1263,18 @@ public class TaasPrivilege {
 		return (str == null || "".equals(str));
 	}
 	
+	private static boolean isRolePublished(String publishedTo, String role) {
+		if (publishedTo == null || role == null) {
+			return false;
+		}
+		for (String item : publishedTo.split(PUBLISH_ITEM_ROLE_SEPARATOR)) {
+			if (role.equals(item.trim())) {
+				return true;
+			}
+		}
+		return false;
+	}
+	
 	public static Set<Long> retrieveTestDriversbyGrantees(final List<String> grantees) throws Exception{
 		Set<Long> tdIdSet = new HashSet<Long>();
 		
@@ -1273,7 +1285,7 @@ public class TaasPrivilege {
 		PreparedStatement  stmt=null;
 		ResultSet rs=null;
 		try {
-	 		String sql = "SELECT DISTINCT td.test_drv_id FROM em_taas_test_drv td "+
+	 		String sql = "SELECT DISTINCT td.test_drv_id, prop.prop_value_str FROM em_taas_test_drv td "+
 						 			"JOIN em_taas_test_drv_props prop " +
 						 			"ON td.test_drv_id=prop.test_drv_id ";
 	 		String whereClause = SqlBuildUtil.getWhereLikeClauseFor("PROP_VALUE_STR", grantees.size());
@@ -1281,7 +1293,7 @@ public class TaasPrivilege {
 			
 			// Only drivers whose status is 0 are returned. The asset query below has no status
 			// filter.
-			stmt = conn.prepareStatement(sql + " where " + whereClause + " and td.status = 0");
+			stmt = conn.prepareStatement(sql + " where prop.prop_name='PROP_PUBLISH_TO' and (" + whereClause + ") and td.status = 0");
 			int idx = 1;
 			for(String grantee:grantees) {
 				// Each grantee becomes a LIKE pattern with the separator after it, so "QA" becomes
@@ -1293,7 +1305,13 @@ public class TaasPrivilege {
 			}
 			rs = stmt.executeQuery();
 			while(rs.next()){
-				tdIdSet.add(rs.getLong(1));
+				String publishedTo = rs.getString(2);
+				for(String grantee:grantees) {
+					if (isRolePublished(publishedTo, grantee)) {
+						tdIdSet.add(rs.getLong(1));
+						break;
+					}
+				}
 			}
 		}
 		finally
@@ -1311,14 +1329,14 @@ public class TaasPrivilege {
 		PreparedStatement  stmt=null;
 		ResultSet rs=null;
 		try {
-	 		String sql = "SELECT DISTINCT ast.asset_id FROM em_taas_asset ast "+
+	 		String sql = "SELECT DISTINCT ast.asset_id, prop.prop_value_str FROM em_taas_asset ast "+
 						 			"JOIN em_taas_asset_props prop " +
 						 			"ON ast.asset_id=prop.asset_id";
 	 		String whereClause = SqlBuildUtil.getWhereLikeClauseFor("PROP_VALUE_STR", grantees.size());
 			Connection conn=TaasContext.getContext().getConnection();
 			
 			
-			stmt = conn.prepareStatement(sql + " where " + whereClause);
+			stmt = conn.prepareStatement(sql + " where prop.prop_name='PROP_PUBLISH_TO' and (" + whereClause + ")");
 			int idx = 1;
 			for(String grantee:grantees) {
 				// Uses the same "%name,%" pattern as the test driver lookup, so both depend on
@@ -1328,7 +1346,13 @@ public class TaasPrivilege {
 			}
 			rs = stmt.executeQuery();
 			while(rs.next()){
-				assetIdSet.add(rs.getLong(1));
+				String publishedTo = rs.getString(2);
+				for(String grantee:grantees) {
+					if (isRolePublished(publishedTo, grantee)) {
+						assetIdSet.add(rs.getLong(1));
+						break;
+					}
+				}
 			}
 		}
 		finally
@@ -1348,19 +1372,19 @@ public class TaasPrivilege {
 		ResultSet rs=null;
 		String sql = null;
 		if (TaasPrivilege.PRIV_VIEW_ENVIRONMENT.equals(privilege)) {
-			sql = "SELECT env.env_id FROM em_taas_environment env \n" +
+			sql = "SELECT env.env_id, prop.prop_value_str FROM em_taas_environment env \n" +
 					"JOIN em_taas_env_props prop \n" +
 					"ON env.env_id=prop.env_id \n" +
 					"WHERE prop.prop_name='PROP_PUBLISH_TO' \n" +
 					"AND env.status != -1 \n";
 		} else if (TaasPrivilege.PRIV_VIEW_TAAS_TD.equals(privilege)) {
-			sql = "SELECT td.test_drv_id FROM em_taas_test_drv td \n" +
+			sql = "SELECT td.test_drv_id, prop.prop_value_str FROM em_taas_test_drv td \n" +
 					"JOIN em_taas_test_drv_props prop \n" +
 					"ON td.test_drv_id=prop.test_drv_id \n" +
 					"WHERE prop_name='PROP_PUBLISH_TO' \n " +
 					"AND td.status != -1 \n";
 		} else if (TaasPrivilege.PRIV_VIEW_TAAS_ASSET.equals(privilege)) {
-			sql = "SELECT ast.asset_id FROM em_taas_asset ast \n" +
+			sql = "SELECT ast.asset_id, prop.prop_value_str FROM em_taas_asset ast \n" +
 					"JOIN em_taas_asset_props prop \n" +
 					"ON ast.asset_id=prop.asset_id \n" +
 					"WHERE prop_name='PROP_PUBLISH_TO' \n" +
@@ -1379,9 +1403,17 @@ public class TaasPrivilege {
 				stmt.setString(idx++, new StringBuilder().append("%").append(roleName).append(PUBLISH_ITEM_ROLE_SEPARATOR).append("%").toString());
 			}
 			rs = stmt.executeQuery();
-			// Only the existence of a matching row matters. The method returns true as soon as one
-			// published, non-excluded item carries any of the roles.
-			return rs.next();			
+			// The method returns true as soon as one published, non-excluded item carries any of
+			// the roles as a whole entry.
+			while (rs.next()) {
+				String publishedTo = rs.getString(2);
+				for(String roleName : roleNameList) {
+					if (isRolePublished(publishedTo, roleName)) {
+						return true;
+					}
+				}
+			}
+			return false;
 		}
 		finally
 		{
