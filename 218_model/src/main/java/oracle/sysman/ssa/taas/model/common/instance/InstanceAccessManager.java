@@ -90,7 +90,7 @@ public class InstanceAccessManager
 
         PreparedStatement addStmt = null;
         // Auto-commit is turned off so all inserts commit together, and the caller's setting is
-        // restored in finally even if the batch fails; on failure nothing here rolls back.
+        // restored in finally even if the batch fails; on failure the inserts are rolled back.
         boolean bAutoCommt = conn.getAutoCommit();
         try
         {
@@ -108,6 +108,11 @@ public class InstanceAccessManager
             }
             addStmt.executeBatch();
             conn.commit();
+        }
+        catch (Exception e)
+        {
+            conn.rollback();
+            throw e;
         }
         finally
         {
@@ -138,9 +143,9 @@ public class InstanceAccessManager
            {
         	   delStmt.setLong(1, inst.getId());
         	   delStmt.setInt(2, inst.getInstanceType().getValue());
-        	   // Unlike insert, the name is bound as given; a row is deleted only when its stored
-        	   // name matches exactly.
-        	   delStmt.setString(3, prin.getPrincipalName());
+        	   // As on insert, the name is upper-cased with Locale.US so it matches the stored
+        	   // name.
+        	   delStmt.setString(3, prin.getPrincipalName().toUpperCase(Locale.US));
         	   delStmt.addBatch();
            }
 
@@ -277,7 +282,8 @@ public class InstanceAccessManager
 	            {
 	            	// Only principals that are both stored as shared and still returned by the
 	            	// user-role service are included, so shares to removed principals drop out.
-	            	if(userroles.contains(prin.getPrincipalName()))
+	            	// Stored names are upper-cased, so the principal's name is upper-cased to match.
+	            	if(userroles.contains(prin.getPrincipalName().toUpperCase(Locale.US)))
 	            	{
 	            		userRoleSelInputList.add(prin);
 	            	}
