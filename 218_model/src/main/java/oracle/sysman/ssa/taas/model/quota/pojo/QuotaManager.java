@@ -431,8 +431,7 @@ public class QuotaManager
     }
     
     /**
-     * Runs the source view with whatever where clause it already holds, so the result depends on
-     * the view's current state.
+     * Clears any where clause left on the source view, then lists every usage.
      */
     public List<Usage> listUsage()
     {
@@ -444,6 +443,7 @@ public class QuotaManager
             am = QMServiceHelper.createQuotaAM();
             ViewLinkImpl vl = am.getUsagePropsViewLink();
             UsageVOImpl primaryVO = (UsageVOImpl) vl.getSource();
+            primaryVO.setWhereClause(null);
             primaryVO.executeQuery();
 
             while(primaryVO.hasNext())
@@ -775,7 +775,7 @@ public class QuotaManager
 
     
     /**
-     * Loads every quota row with whatever where clause the source view currently holds.
+     * Clears any where clause left on the source view, then loads every quota row.
      */
     public List<Quota> listQuota()
     {
@@ -787,6 +787,7 @@ public class QuotaManager
             am = QMServiceHelper.createQuotaAM();
             ViewLinkImpl vl = am.getQuotaPropsViewLink();
             QuotaVOImpl primaryVO = (QuotaVOImpl) vl.getSource();
+            primaryVO.setWhereClause(null);
             primaryVO.executeQuery();
 
             while(primaryVO.hasNext())
