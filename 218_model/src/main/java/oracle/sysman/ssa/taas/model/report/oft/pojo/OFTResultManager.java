@@ -523,9 +523,9 @@ public class OFTResultManager
         step.setDuration((row.getDuration().doubleValue()) / 1000.0);
       if (null != row.getResponse())
         step.setResponseTime((row.getResponse().doubleValue()) / 1000.0);
-      // Called with no null check, unlike the fields above; a null result throws and the remaining
-      // fields are left unset.
-      step.setResult(OFTScriptStepResult.find(row.getResult().intValue()));
+      // Checked for null like the fields above; a null result leaves the step result unset.
+      if (null != row.getResult())
+        step.setResult(OFTScriptStepResult.find(row.getResult().intValue()));
 
       step.setStepGuid(row.getStepGuid());
       step.setContentPath(row.getContentPath());
