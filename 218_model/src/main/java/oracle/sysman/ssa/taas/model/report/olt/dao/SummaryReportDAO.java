@@ -520,9 +520,9 @@ public class SummaryReportDAO {
         String[] values = new String[3];
         // These three values are pass, warning and fail, in that order, matching how
         // getCounterDetailStatistic reads them.
-        values[0] = numberFormat.format(rs.getObject(i++));
-        values[1] = numberFormat.format(rs.getObject(i++));
-        values[2] = numberFormat.format(rs.getObject(i++));
+        values[0] = formatNumberObject(rs.getObject(i++), numberFormat);
+        values[1] = formatNumberObject(rs.getObject(i++), numberFormat);
+        values[2] = formatNumberObject(rs.getObject(i++), numberFormat);
         passFails.put(toObjectInstanceName(objName, intName), values);
       }
       return passFails;
