@@ -225,7 +225,7 @@ public class OltCompareMetricPaletteService extends OltMetricPaletteService {
                                 stat.setString(1, childGuid);
                                 rs = stat.executeQuery();
                                 if (rs.next()) {
-                                    final String parentGuid = ((OracleResultSet)rs).getRAW("AggregateTargetGuid").stringValue();
+                                    final String parentGuid = ((OracleResultSet)rs).getRAW("aggregate_target_guid").stringValue();
                                     if (!targetWhiteList.contains(parentGuid)) {
                                     	targetWhiteList.add(parentGuid);
                                     }
@@ -233,10 +233,10 @@ public class OltCompareMetricPaletteService extends OltMetricPaletteService {
                                 } else {
                                     break; //parent node
                                 }
-                                // Closes the statement after each level while the loop keeps using
-                                // it; a failure that follows is logged and ends the walk for this
+                                // Closes the result set after each level while the loop keeps using
+                                // the statement; a failure is logged and ends the walk for this
                                 // guid only.
-                                JDBCUtil.close(stat,rs);
+                                rs.close();
                             }
                         } catch (final Exception e) {
                             m_logger.severe("Failed to build white list",e);
