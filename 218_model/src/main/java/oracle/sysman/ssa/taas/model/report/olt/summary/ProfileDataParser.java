@@ -168,7 +168,7 @@ class ProfileDataParser
 
     /**
      * Looks up the label for choice index 0, the bundle key being "0_" plus the attribute name;
-     * returns the literal "-1" when there are no choices or no label.
+     * returns null when there are no choices or no label.
      */
     private String getLocalizedFirstAttributeChoice(Attribute attribute, ReportLocalizer localizer, Locale locale)
     {
@@ -178,9 +178,9 @@ class ProfileDataParser
             if (localizer.containsReportProfileAttributeChoice("0", attribute.getAttributeName(), locale))
                 return localizer.getReportProfileAttributeChoiceString("0", attribute.getAttributeName(), locale);
             else
-                return "-1";
+                return null;
         }
-        return "-1";
+        return null;
     }
 
     /**
