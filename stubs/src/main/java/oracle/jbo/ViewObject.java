@@ -2,6 +2,9 @@
 package oracle.jbo;
 
 public interface ViewObject {
+    /** query-mode flags of findByViewCriteria, combined with | */
+    int QUERY_MODE_SCAN_DATABASE_TABLES = 1;
+    int QUERY_MODE_SCAN_ENTITY_ROWS = 4;
     default java.lang.Object getNamedWhereClauseParam(java.lang.String a0) { return null; }
     default void applyViewCriteria(oracle.jbo.ViewCriteria vc) {}
     default void applyViewCriteria(oracle.jbo.ViewCriteria vc, boolean a1) {}

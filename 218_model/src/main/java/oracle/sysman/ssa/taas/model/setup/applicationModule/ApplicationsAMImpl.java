@@ -68,7 +68,8 @@ public class ApplicationsAMImpl extends EMApplicationModuleImpl implements Appli
         crit.addElement(critrow);
     	// Only the first row is read; first() gives null when nothing matches, which is passed
     	// back unchanged to the caller.
-    	RowIterator fetchedRows = vo.findByViewCriteria(crit, 1, 4);
+    	RowIterator fetchedRows = vo.findByViewCriteria(crit, 1,
+    	        ViewObject.QUERY_MODE_SCAN_DATABASE_TABLES | ViewObject.QUERY_MODE_SCAN_ENTITY_ROWS);
     	ret = (ApplicationVORow) fetchedRows.first(); 	
     	return ret;
     }
