@@ -18,11 +18,11 @@ public class ApplicationsAMClient extends ApplicationModuleImpl implements Appli
     }
 
   	/**
-  	 * The server module shown defines only getAplicationByName, so this call finds no method of
-  	 * this name on that class.
+  	 * The server module shown defines only getAplicationByName, so this call is passed under that
+  	 * spelling.
   	 */
   	public ApplicationVORow getApplicationByName(String name) {
-		   Object _ret = riInvokeExportedMethod(this, "getApplicationByName", new String[] {"java.lang.String"}, new Object[] {name});
+		   Object _ret = riInvokeExportedMethod(this, "getAplicationByName", new String[] {"java.lang.String"}, new Object[] {name});
 		   return (ApplicationVORow) _ret;	
   	}
    public  ApplicationVORow createApplication() {
