@@ -71,7 +71,7 @@ public class TestDriverManager
 	}
 
 	/**
-	 * Lists every driver type using the source view's current query, with no filter applied here.
+	 * Lists every driver type, clearing any filter left on the source view and re-running its query.
 	 */
 	public List<TestDriverType> listTestDriverType()
 	{
@@ -82,6 +82,8 @@ public class TestDriverManager
 			ViewLinkImpl vlTdTypeProps = tdAM.getTestDriverTypeVOToTestDriverTypePropertyVO();
 			if (vlTdTypeProps != null) {
 				ViewObject voTestDrvType = vlTdTypeProps.getSource();
+				voTestDrvType.setWhereClause(null);
+				voTestDrvType.executeQuery();
 				while (voTestDrvType.hasNext()) {
 					TestDriverTypeVORowImpl row = (TestDriverTypeVORowImpl) voTestDrvType.next();
 
@@ -1119,8 +1121,10 @@ public class TestDriverManager
 			ViewLinkImpl vlTdParamProps = tdAM.getTestDriverParamVOToTestDriverParamPropsVO();
 			if (vlTdParamProps != null) {
 				ViewObject voTestDrvParam = vlTdParamProps.getSource();
-				// Iterates the source view without re-executing it, so any filter left on that
-				// view from earlier use still applies.
+				// Clears any filter left on the source view from earlier use and re-executes it,
+				// so every parameter is listed.
+				voTestDrvParam.setWhereClause(null);
+				voTestDrvParam.executeQuery();
 				while (voTestDrvParam.hasNext()) {
 					TestDriverParameter tdp = new TestDriverParameter();
 					getTestDriverParamAndPropsByVO(tdp, voTestDrvParam);
@@ -1332,12 +1336,13 @@ public class TestDriverManager
 					}
 				}
 
-				// The computed next status is never assigned to the instance, so the update below
-				// writes the status the instance already had.
+				// The computed next status is assigned to the instance before the update below
+				// writes it.
 				InstanceStatus st = InstanceOperator.nextStatus(instance.getStatus(), InstanceOperator.START);
 				if (st == null) {
 					st = InstanceStatus.Ready;
 				}
+				instance.setStatus(st);
 				updateTestDriverInstance(instance);
 			}
 		} catch (Exception ex) {
