@@ -288,10 +288,11 @@ public class TestConsoleAccessManager
     }
     catch(TestConsoleException e)
     {
-      // Whatever the error code, a caught TestConsoleException yields the list built so far, which
-      // is usually empty.
+      // Error code 204 yields the list built so far, which is usually empty; any other code is
+      // passed on to the caller.
       if (204 == e.getErrorCode ())
         return objPrincipalList;
+      throw e;
     }
     finally
     {
