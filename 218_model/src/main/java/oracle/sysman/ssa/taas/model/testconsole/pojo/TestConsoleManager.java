@@ -704,6 +704,9 @@ public abstract class TestConsoleManager<TA extends TestAsset, TE extends Test, 
 			}
 			
 			TE test =  getTest(testId);		
+			if(test == null) {
+				throw new TestConsoleException(204);
+			}
 			test.setStatus(99);
 			// Besides status 99, the test carries a deleted property with the same value.
 			test.setDeletedProp(99L);
