@@ -219,13 +219,13 @@ public class TestConsoleValidationUtil
 				NLSUtil.getClientLocale());
 		TaasContext taasContext = TaasContext.getContext();
 		long envInstanceId = objTrial.getEnvInstanceId();
-		// A missing environment instance is reported with the same test driver message key as the
-		// driver instance check.
+		// A missing environment instance is reported with the same environment message key as the
+		// environment check.
 		if (envInstanceId != -1
 				&& getEnvironmentInstanceByID(envInstanceId) == null)
 		{
 			errMsg.add(taasContext
-					.getStringFromResourceBundle("TAAS_TESTDRIVER_DELETE_NOT_PUBLISHED"));
+					.getStringFromResourceBundle("TAAS_TEST_ENV_DELETE_NOT_PUBLISHED"));
 		}
 		long tdInstanceId = objTrial.getTdInstanceId();
 		if (tdInstanceId != -1
