@@ -134,13 +134,22 @@ public class DatabaseDataBank {
 		// Throws NullPointerException when the other bank has a null referring file or alias; this
 		// object's fields may be null, since they are the equals arguments.
 		if ( (anotherObj != null) && (anotherObj instanceof DatabaseDataBank) ) {
-			// hashCode is not overridden, so equal banks may hash differently in hash-based
-			// collections such as modifiedObjects.
+			// hashCode is derived from the same two fields, so equal banks hash alike in
+			// hash-based collections such as modifiedObjects.
 			return ( ((DatabaseDataBank)anotherObj).getReferringAssetFile().equals(referringAssetFile) ) &&
 					((DatabaseDataBank)anotherObj).getAlias().equals(alias)
 					;
 		}
 
 		return false;
+	}
+
+	/**
+	 * Returns a hash code based on the alias attribute and the referring file, consistent with equals.
+	 */
+	@Override
+	public int hashCode() {
+		int result = (referringAssetFile == null) ? 0 : referringAssetFile.hashCode();
+		return 31 * result + ((alias == null) ? 0 : alias.hashCode());
 	}
 }
