@@ -132,6 +132,7 @@ class OFTTrialAssetExecutionConfigDao
                 // Update the blob in the database
                 Blob blob =  rsBlob.getBlob (1);
                 blob.setBytes (1, oftAssExec.getModifiedZipBytes ());
+                blob.truncate (oftAssExec.getModifiedZipBytes ().length);
               }
           }
         }
@@ -208,6 +209,7 @@ class OFTTrialAssetExecutionConfigDao
                   {
                     os.write (nbyte);
                   }
+                str.close ();
                 oftExecInfo.setModifiedZipBytes (os.toByteArray ());
               }
               rtnObj.add (oftExecInfo);
@@ -251,6 +253,7 @@ class OFTTrialAssetExecutionConfigDao
                   {
                     os.write (nbyte);
                   }
+                str.close ();
                 rtnObj = os.toByteArray ();
               }
             }
