@@ -589,9 +589,9 @@ public class OftTestConsoleManager
     ArrayList<Long> ids = new ArrayList<Long>();
     if(propids != null)
     {
-      // An empty stored value splits into one empty token, and Long.parseLong throws
-      // NumberFormatException on it; a test saved with no asset ids cannot be read back this way.
-      String[] assetIds = propids.split(",");
+      // An empty stored value would split into one empty token that Long.parseLong rejects, so a
+      // test saved with no asset ids reads back with an empty list.
+      String[] assetIds = "".equals(propids) ? new String[0] : propids.split(",");
       if(assetIds.length > 0)
       {
         for(int idx=0; idx<assetIds.length; idx++)
@@ -902,11 +902,9 @@ public class OftTestConsoleManager
   public static void uploadContentBlobFromRemoteAgent(String hostName, EMCredentialReference srcHostCredRef, 
       Connection conn, long stepId, String contentPath) throws Exception
   {
-    PreparedStatement uploadStmt = null;
     InputStream is = null;
     try
     {
-        uploadStmt = conn.prepareStatement(SQL_UPLOAD_CONTENT);
         // Content is fetched only for a non-empty path. Without a file, both the blob and its path
         // are set to NULL.
         if(contentPath != null && !"".equals(contentPath))
