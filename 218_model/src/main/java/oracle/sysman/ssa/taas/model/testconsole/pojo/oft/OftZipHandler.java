@@ -142,12 +142,12 @@ class OftZipHandler
 			} else { 
 				if (entryName.endsWith("assets.xml")) {
 					if (dbDataBanks != null) {
-						StringBuffer assetBuff = new StringBuffer();
+						ByteArrayOutputStream assetBuff = new ByteArrayOutputStream();
 						int bytesRead = 0;
 						// The read returns -1 at the end of the current entry, not at the end of
 						// the zip, so only this assets.xml is collected.
 						while ((bytesRead = zInStr.read(buff)) != -1) {
-							assetBuff.append(new String(buff, 0, bytesRead));
+							assetBuff.write(buff, 0, bytesRead);
 						}
 						boolean hasBeenModified = false;
 						String currentAssetXML = assetBuff.toString();
@@ -243,13 +243,13 @@ class OftZipHandler
 		while ((currentEntry = modifiedZipStr.getNextEntry()) != null) {
 			String entryName = currentEntry.getName();
 
-			StringBuffer content = new StringBuffer();
+			ByteArrayOutputStream content = new ByteArrayOutputStream();
 			int bytesRead = 0;
 			while ((bytesRead = modifiedZipStr.read(buff)) != -1) {
-				content.append(new String(buff, 0, bytesRead));
+				content.write(buff, 0, bytesRead);
 			}
 			modifiedZipStr.closeEntry();
-			modifiedFiles.put(entryName, content.toString().getBytes());
+			modifiedFiles.put(entryName, content.toByteArray());
 		}
 
 		ByteArrayOutputStream baOutStr = new ByteArrayOutputStream();
@@ -347,10 +347,10 @@ class OftZipHandler
 			// by that method parses the same way.
 			if (entryName.split("/").length <=3) {
 				if (entryName.endsWith("assets.xml") || entryName.endsWith(".properties") || entryName.endsWith(".csv")) {
-					StringBuffer content = new StringBuffer();
+					ByteArrayOutputStream content = new ByteArrayOutputStream();
 					int bytesRead = 0;
 					while ((bytesRead = zInStr.read(buff)) != -1) {
-						content.append(new String(buff, 0, bytesRead));
+						content.write(buff, 0, bytesRead);
 					}
 		
 					if ("playbackSettings.properties".equals(currentEntry.getName())) {
@@ -385,7 +385,7 @@ class OftZipHandler
 						// inside it; in the other order every csv would be treated as a script
 						// file.
 						if (currentEntry.getName().startsWith(databankFolderName)) {
-							String databankFileName = currentEntry.getName().replaceAll(databankFolderName, "");
+							String databankFileName = currentEntry.getName().replace(databankFolderName, "");
 							CSVDataBank csvDataBank = new CSVDataBank();
 							csvDataBank.setName(databankFileName);
 							csvDataBank.setContents(content.toString());
@@ -412,7 +412,7 @@ class OftZipHandler
 							}
 							oftZip.getCsvDataBanks().put(databankFileName, csvDataBank);
 						} else if (currentEntry.getName().startsWith(parentFolderName)) {
-							String subPath = currentEntry.getName().replaceAll(parentFolderName, "");
+							String subPath = currentEntry.getName().replace(parentFolderName, "");
 							StringTokenizer tokens = new StringTokenizer(subPath, "/");
 							// The sub path must have two segments: "Child/assets.xml" gives script
 							// "Child" and file "assets.xml". A file placed straight under the
