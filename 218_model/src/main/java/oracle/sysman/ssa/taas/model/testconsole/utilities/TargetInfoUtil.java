@@ -209,13 +209,12 @@ ManageableEntity[] members = TargetInfoUtil.getSystemMembers(systemName, systemT
 				if(assoc != null && "app_composite_contains".equals(assoc.getAssocType()) && assoc.getDestination() != null){
 					
 					for(TargetInfo target: avaTargets){
-						// A target is left out if its name equals the system's name or its type
-						// equals the system's type. Both are checked separately, so a
-						// different-named target of the same type is also skipped.
+						// A target is left out only if both its name and its type equal the
+						// system's name and type, so only the system itself is skipped.
 						if(target.getTargetName().equals(assoc.getDestination().getName())
 								&& target.getTargetType().equals(assoc.getDestination().getType())
-								&& !target.getTargetName().equals(systemTargetName)  // to avoid adding itself
-								&& !target.getTargetType().equals(systemTargetType)){
+								&& !(target.getTargetName().equals(systemTargetName)  // to avoid adding itself
+								&& target.getTargetType().equals(systemTargetType))){
 							targets.add(target);
 							// Only the first matching available target is added for each
 							// association.
