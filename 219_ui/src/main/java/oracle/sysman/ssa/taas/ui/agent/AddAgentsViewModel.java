@@ -61,11 +61,12 @@ public class AddAgentsViewModel  extends EMObject
     return this.tdInsId;
   }
   /**
-   * Returns false if either branch set the error flag. The flag is never reset, so one failure
-   * makes every later call on this instance fail too.
+   * Returns false if either branch set the error flag. The flag is reset at the start of each
+   * call, so it reflects only the latest call.
    */
   boolean doAction(int agentNumber,int tdId)
   {
+    hasError=false;
     TaasAgentManager tam=TaasAgentManager.getInstance();
     TestDriverManager tdm=TestDriverManager.getInstance();
     TestDriverInstance tdSource=tdm.getTestDriverInstance(this.getTdInsId());
