@@ -48,7 +48,7 @@ public class AgentViewModel extends EMObject
   private AgentInstance ai;
   
   /**
-   * This defaults to false and is only ever set to true, on load, when the instance grants the
+   * This is reset to false on each load and set to true only when the instance grants the
    * share privilege.
    */
   private boolean bPriv;
@@ -123,6 +123,7 @@ public class AgentViewModel extends EMObject
     // load the instance and appliance from the page flow scope
     inst = (AbstractInstance) AdfUtil.resolveVariable(INPUT_INSTANCE_EL);
     selectedAppliance = (SelectedAppliance) AdfUtil.resolveVariable(INPUT_SELECTEDAPPLIANCE_EL);
+    bPriv = false;
     try
     {
       TaasContext.setContext(EMSecurityContext.getConnection(), NLSUtil.getClientLocale());
@@ -134,8 +135,7 @@ public class AgentViewModel extends EMObject
         // get the share privilege
         if(InstanceAccessManager.hasSharePriv(inst))
         {
-          // The flag is never reset within one load, so a reload on the same model cannot revoke a
-          // previously granted privilege.
+          // The flag is reset at the start of each load, so a reload reevaluates the privilege.
           bPriv = true;
         }
       }
