@@ -80,11 +80,15 @@ public class DepPlanDetailsView extends AbstractViewBean
       LOGGER.severe("regionPreTask", e);
       // The "plan not available" dialog appears only when the popup is not yet bound and the cause
       // chain is RequestMgmtException wrapping ComponentSecurityException; any other wrapper
-      // failure is only logged.
+      // failure shows a generic error dialog.
       if (appDetailedPopup == null && e.getCause() instanceof RequestMgmtException && e.getCause().getCause() instanceof ComponentSecurityException)
       {
        String compId=null;
        displayPopupMessage(compId, AdfUtil.MESSAGE_TYPE.ERROR, getMsg(TAAS_COMMON_ERROR_SUMMARY), getMsg(TAAS_DETAIL_DEP_PLAN_NOT_AVAILABLE));
+      }
+      else
+      {
+        displayPopupThrowable(AdfUtil.MESSAGE_TYPE.ERROR, getMsg(TAAS_COMMON_ERROR_SUMMARY), e.getLocalizedMessage(), e);
       }
     }
     catch (Exception e)
