@@ -226,12 +226,13 @@ public class DepPlanDetailsViewModel
     }
     catch (VTWrapperException ex)
     {
-      // The wrapped cause is rethrown; a wrapper exception with no Exception cause is swallowed,
-      // and the method then returns because the root node is still null.
+      // The wrapped cause is rethrown; a wrapper exception with no Exception cause is rethrown
+      // as is.
       if (ex != null && ex.getCause() instanceof Exception)
       {
         throw (Exception) ex.getCause();
       }    
+      throw ex;
     }
     finally
     {
