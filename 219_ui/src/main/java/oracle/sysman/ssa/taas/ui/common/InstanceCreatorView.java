@@ -187,6 +187,7 @@ public class InstanceCreatorView extends AbstractViewBean {
   }
 
     public String processSubmit() {
+        nextStep = null;
         // Validation runs again on submit. That includes the name-uniqueness check, so a name
         // taken since the page loaded is still caught.
         if(validateOverViewInputs()) {
