@@ -83,10 +83,11 @@ public class TaasUserRoleSelectorViewModel
                   null, // targetGuid
                   false);   //invertPermission
 
-          // Existing principals are left out by name, ignoring case. userRoleBeanList is not
-          // cleared first, so a second call adds to the earlier results.
+          // Existing principals are left out by name, ignoring case. userRoleBeanList starts
+          // as a new list, so a second call replaces the earlier results.
           if (inputSsaUserRoles != null && inputSsaUserRoles.size() > 0)
           {
+            userRoleBeanList = new ArrayList<EMUserRolePrincipal>();
             //show what's not included.
             for (EMUserRolePrincipal prin : allPrincipalsList)
             {
@@ -95,8 +96,6 @@ public class TaasUserRoleSelectorViewModel
             }
           }
           else{
-            // The returned list is used as it is, so later edits to userRoleBeanList change that
-            // same list.
             userRoleBeanList = allPrincipalsList;
           }
           // The type filter starts at "User", so only user principals show until the filter
