@@ -511,7 +511,7 @@ public class EnvironmentView extends AbstractViewBean implements
 		envToUpdate.setCreatedBy(newEnv.getCreatedBy());
 		envToUpdate.setDescription(newEnv.getDescription());
 		envToUpdate.setLastModificationDate(new Date());
-		envToUpdate.setLastModifiedBy(newEnv.getLastModifiedby());
+		envToUpdate.setLastModifiedBy(TaasContext.getEMUser());
 		envToUpdate.setName(newEnv.getName());
 		envToUpdate.setSourcetype(newEnv.getSourcetype());
 		envToUpdate.setTag(newEnv.getTag());
