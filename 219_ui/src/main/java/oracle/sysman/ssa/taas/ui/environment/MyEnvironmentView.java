@@ -904,6 +904,9 @@ public class MyEnvironmentView extends AbstractViewBean {
             LOGGER.severe("Error occurred while sharing the entity in method " + methodName, e);
             String message = getMsg("TAAS_COMMON_USERROLE_SELECTOR_SHARE_ERROR");
             displayTopInlineMessage(AdfUtil.MESSAGE_TYPE.ERROR, message, e.getLocalizedMessage());
+        } finally {
+            //Clear the context to prevent potential connection leak
+            TaasContext.clearContext();
         }
     }
 
