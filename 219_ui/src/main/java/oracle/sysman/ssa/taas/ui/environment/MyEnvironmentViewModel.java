@@ -219,8 +219,7 @@ public class MyEnvironmentViewModel  implements HomeContainerTabViewModel {
 	}
 	
 	/**
-	 * Unlike sharing, failures here are logged and swallowed, so the caller cannot tell whether
-	 * unsharing worked.
+	 * As with sharing, failures here are logged and rethrown to the caller.
 	 */
 	public void unShareSelectedObjectToGrantees(List<EMUserRolePrincipal> selectedUserRolesList) throws Exception{
 		try {
@@ -230,7 +229,8 @@ public class MyEnvironmentViewModel  implements HomeContainerTabViewModel {
 				InstanceAccessManager.unShareInstance(insWrapper, selectedUserRolesList);
 			}
 		} catch (Exception e) {
-			LOGGER.severe("isSelectedObjectShared", e);
+			LOGGER.severe("unShareSelectedObjectToGrantees", e);
+			throw e;
 		} finally {
 			TaasContext.clearContext();
 		}
