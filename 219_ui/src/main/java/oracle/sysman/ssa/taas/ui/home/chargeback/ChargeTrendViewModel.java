@@ -57,7 +57,7 @@ public class ChargeTrendViewModel implements HomeContainerTabViewModel
 			Calendar cal = Calendar.getInstance(EMExecutionContext.getExecutionContext().getDisplayTZ(),
 					EMExecutionContext.getExecutionContext().getLocale());
 
-			cal.set(Calendar.HOUR, 0);
+			cal.set(Calendar.HOUR_OF_DAY, 0);
 			cal.set(Calendar.MINUTE, 0);
 			cal.set(Calendar.SECOND, 0);
 			cal.set(Calendar.MILLISECOND, 0);
@@ -85,12 +85,16 @@ public class ChargeTrendViewModel implements HomeContainerTabViewModel
 			// A null list stands for no guid restriction when all users' data is shown.
 			targetGuidList = null;
 		} else {
-			// On failure the previous list is kept, and it is still null on the first load. The
-			// error is only logged, so the page still renders.
+			// On failure the previous list is kept; if there is none, a list that matches nothing
+			// is used. The error is only logged, so the page still renders.
 			try {
 				targetGuidList = getCurrentGuidList();
 			} catch (Exception e) {
 				_logger.severe("Exception occured while reading GUID List", e);
+				if (targetGuidList == null) {
+					targetGuidList = new ArrayList<String>();
+					targetGuidList.add("00000000000000000000000000000000");
+				}
 			}
 		}
 	}
