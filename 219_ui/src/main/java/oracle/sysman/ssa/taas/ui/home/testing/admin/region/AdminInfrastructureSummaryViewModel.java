@@ -322,14 +322,13 @@ public class AdminInfrastructureSummaryViewModel
         }
         catch (SQLException e)
         {
-            // The error is logged and whatever rows were read so far are returned, so the caller
-            // never sees this exception.
+            // The error is logged and passed on to the caller, so no partial list is returned.
             _logger.severe("Failed to retrieve usages data", e);
-            return usgList;
+            throw e;
         }
         finally
         {
-            // Runs on every path, including the early return in the catch block.
+            // Runs on every path, including the throw in the catch block.
             JDBCUtil.close(stmt, rs);
         }
         return usgList;
