@@ -186,9 +186,9 @@ public class AdminOltSummaryViewModel
         }
         catch (SQLException e)
         {
-            // The error is swallowed here, and the partial list is returned to the caller.
+            // The error is logged here and passed on to the caller.
             _logger.severe("Failed to retrieve usages data", e);
-            return usgList;
+            throw e;
         }
         finally
         {
