@@ -56,7 +56,8 @@ public class SideTemplateViewModel extends EMObject
   @Override
   public void reset()
   {
-    // hasRfsWarning is not cleared here, so its result lasts past reset().
+    // All cached results are cleared here.
+    hasRfsWarning = null;
     hasItemPublished = null;
     hasApplicationWarning = null;
     hasQuotaWarning = null;
@@ -253,7 +254,12 @@ public class SideTemplateViewModel extends EMObject
     }
     catch (Exception e)
     {
-      hasRfsWarning = Boolean.TRUE;
+      s_logger.severe("Exception occurred while checking file locations", e);
+      return true;
+    }
+    finally
+    {
+      TaasContext.clearContext();
     }
     return hasRfsWarning;
   }
