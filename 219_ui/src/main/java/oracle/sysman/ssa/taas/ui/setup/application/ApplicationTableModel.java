@@ -61,7 +61,8 @@ public class ApplicationTableModel extends DataModel {
 
     public void load(List<ApplicationTableRow> apps) {
         errors.clear();
-        rows.clear();
+        if (rows != apps)
+            rows.clear();
         // Clearing happens before the swap, so it empties the previous list object, not the
         // incoming one.
         rows = apps;
