@@ -336,26 +336,23 @@ public class SetupApplicationView extends AbstractSetupView {
                 }
             } catch (Exception ex) {
                 _logger.warning(ex.getLocalizedMessage(), ex);
+                valid = false;
+                displayPopupThrowable(AdfUtil.MESSAGE_TYPE.ERROR, getMsg(REMOVE_APPLICATION), ex.getLocalizedMessage(), ex);
             }
         }
 
         return valid;
     }
 
-    private boolean isSelectedApplicationUsedInTestAsset() {
+    private boolean isSelectedApplicationUsedInTestAsset() throws Exception {
         boolean isInUse = false;
 
         TestConsoleSearchManager tcm = new TestConsoleSearchManager();
         List<TestAsset> listAsset = null;
 
-        try {
-            // Every test asset is fetched, with all filters null, and then searched by application
-            // id.
-            listAsset = tcm.listTestAssets(null, null, null, null, null);
-        } catch (Exception e) {
-            // If the asset lookup fails, the application is treated as not in use.
-            return isInUse;
-        }
+        // Every test asset is fetched, with all filters null, and then searched by application
+        // id. A failed lookup is passed on; validateRemoveApplication shows it and blocks the removal.
+        listAsset = tcm.listTestAssets(null, null, null, null, null);
         ApplicationTableRow currentApp = getSelectedApplicationRow();
         if (currentApp != null) {
             for (TestAsset asset : listAsset) {
