@@ -531,15 +531,16 @@ public class SetupCustomTestDriverTypeView extends AbstractSetupView
     // The type id is passed as its string form, because the search item value is a string.
     nameItem.setValue(selected.getId() + "");
     rtnObj.setSelectedSearchItem(nameItem);
-    // If the asset search throws, inUseAssets stays the empty list, and only the test driver check
-    // decides whether deletion is allowed.
+    // If the asset search throws, the error is logged and deletion is not allowed, because the
+    // type may still be used by test assets.
     try
     {
       inUseAssets = tcManager.listTestAssets(rtnObj);
     }
     catch (Exception e)
     {
-      // Do not care here
+      _logger.severe("Error listing test assets of custom test driver type.", e);
+      isDeleteAllowed = false;
     }
     if (isDeleteAllowed && inUseAssets != null && !inUseAssets.isEmpty())
     {
@@ -775,14 +776,15 @@ public class SetupCustomTestDriverTypeView extends AbstractSetupView
     // Only a freshly uploaded file is checked. A CustomTestDriverTypeUploadedFile is a file
     // already stored with the type, so it skips the content check.
     UploadedFile customPropsFile = form.getCustomPropertiesForm().getUploadedFile();
+    InputStream customPropsStream = null;
     try
     {
-      // getInputStream is called a second time for the check, so the check reads from a stream
-      // other than the one tested for null just before.
+      // getInputStream is called once, and the check reads from the same stream that was tested
+      // for null.
       if (customPropsFile != null &&
           !(customPropsFile instanceof CustomTestDriverTypeUploadedFile) &&
-          customPropsFile.getInputStream() != null &&
-          !this.validateCustomPropertiesFile(customPropsFile.getFilename(), customPropsFile.getInputStream()))
+          (customPropsStream = customPropsFile.getInputStream()) != null &&
+          !this.validateCustomPropertiesFile(customPropsFile.getFilename(), customPropsStream))
       {
         this.validationErrorMsg = this.getMsg("TAAS_SETUP_CUSTOM_TDT_INVALID_CUST_PROPS_FILE_ERROR");
         if ("add".equals(operation))
@@ -802,6 +804,20 @@ public class SetupCustomTestDriverTypeView extends AbstractSetupView
     catch (IOException e)
     {
       _logger.warning("Error reading custom properties file", e);
+    }
+    finally
+    {
+      if (customPropsStream != null)
+      {
+        try
+        {
+          customPropsStream.close();
+        }
+        catch (IOException e)
+        {
+          _logger.warning("Close input stream error.", e);
+        }
+      }
     }
     return true;
   }
