@@ -129,6 +129,7 @@ public class SetupPublishViewModel extends EMObject
         }
       }
     } catch (Exception e) {
+      LOGGER.severe("queryPublishItems", e);
       // Null here, rather than an empty list, makes hasItemPublished report false and
       // getPublishItemList return null.
       publishItemList = null;
