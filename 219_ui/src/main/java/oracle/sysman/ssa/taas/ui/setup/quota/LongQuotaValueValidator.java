@@ -49,7 +49,16 @@ public class LongQuotaValueValidator implements Validator
 		message.setSummary(MessageUtil.getDefaultBundleString(ERR_MSG));
 		throw new ValidatorException(message);
 	}
-	long l = Long.parseLong(strTemp);
+	long l;
+	try
+	{
+		l = Long.parseLong(strTemp);
+	}
+	catch(NumberFormatException e)
+	{
+		// Digit strings beyond the long range are rejected with the same message below.
+		l = 0;
+	}
 	// "0" and "000" pass the pattern and parse to zero, so they are rejected here.
 	if(l<=0)
 	{
