@@ -67,9 +67,9 @@ public class ResultFileSystemSelectorViewModel extends EMObject
 		}
 		catch(Exception e)
 		{
-			// On failure the error is logged and rfsList keeps its previous value, which may be
-			// null.
+			// On failure the error is logged and rfsList is cleared to null.
 			s_logger.severe("queryAllRfsList", e);
+			rfsList = null;
 		}
 		finally
 		{
@@ -82,8 +82,8 @@ public class ResultFileSystemSelectorViewModel extends EMObject
 		// Each query reloads the full list first, so filters never stack on an earlier result.
 		queryAllRfsList();
 		
-		// An empty input or a failed load leaves the reloaded list unfiltered. An unknown query
-		// type also applies no filter.
+		// An empty input leaves the reloaded list unfiltered, and a failed load leaves no list. An
+		// unknown query type also applies no filter.
 		if(rfsList != null && !StringUtil.isNullOrEmpty(queryInput))
 		{
 			if(QUERY_TYPE_NAME.equals(queryType))
