@@ -283,10 +283,14 @@ public class SetupRfsView extends AbstractSetupView
 		}
 		catch(Exception e)
 		{
-			// There is no return here, so the confirmation message and refresh below still run
-			// after a failed update.
+			// On failure the confirmation message is skipped. The list is still reloaded, because the
+			// edit dialog wrote into the selected row, which must show the stored values again.
 			displayPopupMessage("", AdfUtil.MESSAGE_TYPE.ERROR, null,
 					MessageUtil.getDefaultBundleString(TAAS_SETUPPAGE_RFS_EDIT_ERROR));
+			rfsModel.refreshRfs();
+			updateSelectedRfsRow(rfsId);
+			refreshRfsTable();
+			return;
 		}
 		finally{
 			TaasContext.clearContext();
@@ -377,10 +381,10 @@ public class SetupRfsView extends AbstractSetupView
 		}
 		catch(Exception e)
 		{
-			// There is no return here either, so a failed delete still shows the removal
-			// confirmation and clears the selection.
+			// On failure the removal confirmation is not shown and the selection is kept.
 			displayPopupMessage("", AdfUtil.MESSAGE_TYPE.ERROR, null,
 					MessageUtil.getDefaultBundleString(TAAS_SETUPPAGE_RFS_REMOVE_ERROR));
+			return;
 		}
 		finally{
 			TaasContext.clearContext();
@@ -553,9 +557,8 @@ public class SetupRfsView extends AbstractSetupView
 		if(valid)
 		{
 			// Keeping the name unchanged is allowed; only a new name is checked for duplicates.
-			// This depends on a selected row; with none, getSelectedRfsRow returns null and the
-			// call throws.
-			if(!getSelectedRfsRow().getName().equals((String) rfsName)
+			// The name is compared with the one saved when the edit dialog was opened.
+			if(!((String) rfsName).equals(rfsModel.getRfsNameBeforeUpdate())
 			&& isRfsNameExisted((String) rfsName))
 			{
 				valid = false;
@@ -598,8 +601,8 @@ public class SetupRfsView extends AbstractSetupView
 						NLSUtil.getClientLocale(),
 						TaasContext.getEMUser());
 
-				// Removal is refused while any test driver refers to this RFS. If the lookup
-				// throws, valid stays true and the confirmation popup still opens.
+				// Removal is refused while any test driver refers to this RFS, and also when the
+				// lookup throws.
 				List<String> listRefTd = RFSManager.getInstance().getReferringTestDrivers(currentRfs.getId());
 				if(listRefTd != null && listRefTd.size() > 0)
 				{
@@ -625,6 +628,9 @@ public class SetupRfsView extends AbstractSetupView
 			catch(Exception e)
 			{
 				_logger.severe("validateRemoveRfs", e);
+				valid = false;
+				displayPopupMessage("", AdfUtil.MESSAGE_TYPE.ERROR, null,
+						MessageUtil.getDefaultBundleString(TAAS_SETUPPAGE_RFS_REMOVE_ERROR));
 			}	
 			finally{
 				TaasContext.clearContext();
