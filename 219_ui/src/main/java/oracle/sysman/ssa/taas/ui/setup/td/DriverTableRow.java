@@ -35,10 +35,11 @@ public class DriverTableRow
 		}
 		catch (Exception e)
 		{
-			// A failed URN lookup is wrapped and logged only; it never reaches the returned list,
+			// A failed URN lookup is wrapped, logged and added to the returned list,
 			// and execName or execPath may stay null.
 			Exception error = wrapException(td.getName(), e);
 			_logger.warning(error.getLocalizedMessage(), e);
+			errors.add(error);
 		}
 		// Falls back to the manager when the caller passed no type, such as when no map was given.
 		if (tdt == null)
