@@ -78,6 +78,7 @@ public class OftTestDriverViewHandler
     catch (SQLException se)
     {
       view.displayPopupThrowableWrapper(AdfUtil.MESSAGE_TYPE.ERROR, "", view.getMsgWrapper("TAAS_SETUPPAGE_REGISTER_DIRVER_ERROR"), se);
+      return;
     }
     String msg = view.getMsgWrapper("TEST_DRIVER_ADD_CONFIRMATION", name);
     view.displayTopInlineMessageWrapper(AdfUtil.MESSAGE_TYPE.CONFIRMATION, msg, null);
@@ -229,8 +230,14 @@ public class OftTestDriverViewHandler
     current.setName(name);
     current.setVersion(version);
     // This runs before setExecUrn so that it still receives the old plan URN from getExecUrn
-    // alongside the new one.
-    view.updateDeployemtnPlanPrivilege(current, current.getExecUrn(), deploymentPlanUrn);
+    // alongside the new one. The old URN is kept to move the privileges back if the update fails.
+    String oldPlanUrn = current.getExecUrn();
+    if (!view.updateDeployemtnPlanPrivilege(current, oldPlanUrn, deploymentPlanUrn))
+    {
+      view.getViewModel().reset();
+      view.refreshDriversTable();
+      return;
+    }
     current.setExecUrn(deploymentPlanUrn);
     current.setDescription(description);
     // The RFS id is stored as the RFS_ID property, the same key getTestDriverForm reads back.
@@ -242,6 +249,10 @@ public class OftTestDriverViewHandler
     catch (SQLException se)
     {
       view.displayPopupThrowableWrapper(AdfUtil.MESSAGE_TYPE.ERROR, "", view.getMsgWrapper("TAAS_SETUPPAGE_EDIT_DIRVER_ERROR"), se);
+      view.updateDeployemtnPlanPrivilege(current, deploymentPlanUrn, oldPlanUrn);
+      view.getViewModel().reset();
+      view.refreshDriversTable();
+      return;
     }
     String msg = view.getMsgWrapper("TEST_DRIVER_EDIT_CONFIRMATION", name);
     view.displayTopInlineMessageWrapper(AdfUtil.MESSAGE_TYPE.CONFIRMATION, msg, null);
