@@ -96,8 +96,9 @@ public class OltTestDriverViewHandler {
                     "",
                     view.getMsgWrapper("TAAS_SETUPPAGE_REGISTER_DIRVER_ERROR"),
                     se);
+            return;
         }
-        // After the create attempt, the confirmation and popup close always run, and the model is
+        // After a successful create, the confirmation and popup close run, and the model is
         // reset, so the form starts empty next time.
         String msg = view.getMsgWrapper("TEST_DRIVER_ADD_CONFIRMATION", name);
         view.displayTopInlineMessageWrapper(MESSAGE_TYPE.CONFIRMATION, msg, null);
@@ -358,8 +359,15 @@ public class OltTestDriverViewHandler {
         current.setName(name);
         current.setVersion(version);
         // The main plan and agent plan privileges must be updated while getExecUrn still returns
-        // the old plan, so this call has to come before setExecUrn.
-        updateDeployemtnPlanPrivilege(current, current.getExecUrn(), deploymentPlanUrn, tdf.getAgentDeploymentPlanUrn());
+        // the old plan, so this call has to come before setExecUrn. The old plans are kept to move
+        // the privileges back if the update fails.
+        String oldPlanUrn = current.getExecUrn();
+        String oldAgentPlanUrn = tdd.getAgentDeploymentPlan();
+        if (!updateDeployemtnPlanPrivilege(current, oldPlanUrn, deploymentPlanUrn, tdf.getAgentDeploymentPlanUrn())) {
+            view.getViewModel().reset();
+            view.refreshDriversTable();
+            return;
+        }
         tdd.setAgentVersion(view.getOltVersion(tdf.getAgentDeploymentPlanUrn()));
         current.setExecUrn(deploymentPlanUrn);
         tdd.setAgentDeploymentPlan(tdf.getAgentDeploymentPlanUrn());
@@ -379,6 +387,10 @@ public class OltTestDriverViewHandler {
                     "",
                     view.getMsgWrapper("TAAS_SETUPPAGE_EDIT_DIRVER_ERROR"),
                     t);
+            updateDeployemtnPlanPrivilege(current, deploymentPlanUrn, oldPlanUrn, oldAgentPlanUrn);
+            view.getViewModel().reset();
+            view.refreshDriversTable();
+            return;
         }
         String msg = view.getMsgWrapper("TEST_DRIVER_EDIT_CONFIRMATION", name);
         view.displayTopInlineMessageWrapper(MESSAGE_TYPE.CONFIRMATION, msg, null);
@@ -387,14 +399,14 @@ public class OltTestDriverViewHandler {
     }
 
     /*
-     * Update deployment plan related privileges
+     * Update deployment plan related privileges; returns false when a revoke or grant fails
      */
-    private void updateDeployemtnPlanPrivilege(TestDriver td,
+    private boolean updateDeployemtnPlanPrivilege(TestDriver td,
             String oldDPlanUrn,
             String newDPlanUrn,
             String newAgentPlan) {
         if (td == null) {
-            return;
+            return true;
         }
         try {
             List<String> grantees = null;
@@ -428,12 +440,13 @@ public class OltTestDriverViewHandler {
                     "",
                     view.getMsgWrapper("TAAS_SETUPPAGE_EDIT_DIRVER_ERROR"),
                     t);
-            return;
+            return false;
         } finally {
             // The context set above is always cleared, even after a failed revoke or grant, so no
             // connection or locale is left on the thread for later requests.
             TaasContext.clearContext();
         }
+        return true;
     }
 
     private boolean validateEditOlt() {
