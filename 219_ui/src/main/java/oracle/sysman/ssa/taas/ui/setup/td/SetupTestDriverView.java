@@ -308,6 +308,7 @@ public class SetupTestDriverView extends AbstractSetupView
       catch (SQLException se)
       {
          displayPopupThrowable(AdfUtil.MESSAGE_TYPE.ERROR, "", getMsg(REGISTER_DRIVER_ERROR_MSG), se);
+         return;
       }
       // The view model is reset before the popup is hidden and the table refreshed, so the
       // refreshed table reads fresh data.
@@ -379,8 +380,14 @@ public class SetupTestDriverView extends AbstractSetupView
       current.setTestDriverTypeId(testDriverTypeId);
       current.setVersion(version);
       // Must run before setExecUrn below. It reads the old URN from current, and it also sets the
-      // new URN itself.
-      updateDeployemtnPlanPrivilege(current, current.getExecUrn(), deploymentPlanUrn);
+      // new URN itself. The old URN is kept to move the privileges back if the update fails.
+      String oldPlanUrn = current.getExecUrn();
+      if (!updateDeployemtnPlanPrivilege(current, oldPlanUrn, deploymentPlanUrn))
+      {
+         getViewModel().reset();
+         refreshDriversTable();
+         return;
+      }
       current.setExecUrn(deploymentPlanUrn);
       current.setDescription(description);
       try
@@ -390,6 +397,10 @@ public class SetupTestDriverView extends AbstractSetupView
       catch (SQLException t)
       {
          displayPopupThrowable(AdfUtil.MESSAGE_TYPE.ERROR, "", getMsg(EDIT_DRIVER_ERROR_MSG), t);
+         updateDeployemtnPlanPrivilege(current, deploymentPlanUrn, oldPlanUrn);
+         getViewModel().reset();
+         refreshDriversTable();
+         return;
       }
       String msg = getMsg(TEST_DRIVER_EDIT_CONFIRMATION, name);
       displayTopInlineMessage(AdfUtil.MESSAGE_TYPE.CONFIRMATION, msg, null);
@@ -405,12 +416,13 @@ public class SetupTestDriverView extends AbstractSetupView
     * Moves the deployment-plan view privileges from the old plan URN to the new one for every role
     * that holds VIEW_TAAS_TD on the driver. Privileges are removed only when an old URN exists and
     * differs from the new one. They are granted only when a new URN exists and differs from the
-    * old one, so an unchanged URN leaves them untouched.
+    * old one, so an unchanged URN leaves them untouched. Returns false when a revoke or grant
+    * fails.
     */
-   public void updateDeployemtnPlanPrivilege(TestDriver td, String oldDPlanUrn, String newDPlanUrn)
+   public boolean updateDeployemtnPlanPrivilege(TestDriver td, String oldDPlanUrn, String newDPlanUrn)
    {
       if (td == null)
-         return;
+         return true;
       try
       {
          // Grantees are looked up at most once. When the revoke branch has already fetched them,
@@ -440,12 +452,13 @@ public class SetupTestDriverView extends AbstractSetupView
       {
          _logger.severe(getMsg(EDIT_DRIVER_ERROR_MSG), t);
          displayPopupThrowable(AdfUtil.MESSAGE_TYPE.ERROR, "", getMsg(EDIT_DRIVER_ERROR_MSG), t);
+         return false;
       }
       finally
       {
          TaasContext.clearContext();
       }
-
+      return true;
    }
 
    /**
