@@ -172,7 +172,11 @@ public class AssetHomePageView
     }
     catch (Exception e)
     {
-
+      pageModel.refreshAssetTableModel();
+      updateRegion();
+      refreshAssetTableToolbar();
+      TcUiMsgUtil.showInlineMessage(AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage());
+      return;
     }
     AssetTableRow temp = new AssetTableRow();
     temp.load(asset);
