@@ -201,8 +201,7 @@ public class CreateCustomTestAssetViewBean extends CreateTestAssetViewBean
           String sUrn = swMgr.createSwlibComp((UploadedFile) assetInputFile, true, "User Defined Test",
               testassetProperties.getAssetUrn());
           testassetProperties.setAssetUrn(sUrn);
-          // The upload is disposed only on the edit path, after the replacement component is
-          // created.
+          // The upload is disposed after the replacement component is created.
           assetInputFile.dispose();
         }
         else if (isShowFilePanel() && assetInputFile == null) {
@@ -225,6 +224,11 @@ public class CreateCustomTestAssetViewBean extends CreateTestAssetViewBean
 
       // The asset is persisted only after the model-level configuration check returns no messages.
       addAsset(objAsset);
+      // On the create path the upload is disposed once the asset is saved, so a submit that
+      // fails above can still be retried with the same file.
+      if (!inEditMode) {
+        assetInputFile.dispose();
+      }
       sResult = "submit";
     }
     catch (AssetMgmtException asmgmt) {
