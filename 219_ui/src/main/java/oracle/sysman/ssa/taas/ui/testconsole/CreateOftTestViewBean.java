@@ -3,6 +3,7 @@ package oracle.sysman.ssa.taas.ui.testconsole;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -286,12 +287,14 @@ public class CreateOftTestViewBean
 
       List<String> errMsg = TestConsoleValidationUtil.validateTestConfiguration(objTest);
 
-      // The errors from validateTestConfiguration are collected but do not stop the save.
+      // Any error from validateTestConfiguration stops the save.
       if (errMsg.size() > 0)
 
       {
 
-
+        sStep = "fail";
+        TcUiMsgUtil.showMultiLineMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, "", errMsg);
+        return;
       }
 
       // The first asset in the ordered list becomes the test's primary asset id, so assetList must
@@ -626,8 +629,7 @@ public class CreateOftTestViewBean
 
   /**
    * Takes the first chosen target as the system and clears any earlier server choice and GUIDs
-   * before rebuilding the system tree. An empty target list skips that update. After it, though,
-   * targets.get(0) and systemTarget are still used, so an empty list fails there.
+   * before rebuilding the system tree. An empty target list changes nothing.
    */
   public void returnFromOldTargetSelector(ReturnEvent returnEvent)
 
@@ -660,7 +662,7 @@ public class CreateOftTestViewBean
     if ((targets == null) || (targets.isEmpty() == true))
 
     {
-
+      return;
     }
     else
 
@@ -731,8 +733,7 @@ public class CreateOftTestViewBean
   /**
    * Swaps each selected asset one place down and moves the selection with it. The last row is left
    * alone. The row key is used as the list index, which holds only while keys are Integer
-   * positions. The selection is cleared and rebuilt inside the loop, so with several selected rows
-   * only the last row moved stays selected.
+   * positions. The selection follows each moved row.
    */
   public void moveTestAssetRowDown(ActionEvent event)
 
@@ -745,7 +746,17 @@ public class CreateOftTestViewBean
 
     {
 
-      Iterator itr = rowsSelected.iterator();
+      List<Integer> keys = new ArrayList<Integer>();
+      Iterator selItr = rowsSelected.iterator();
+      while (selItr.hasNext())
+      {
+        Object selKey = selItr.next();
+        if (selKey instanceof Integer)
+          keys.add((Integer) selKey);
+      }
+      // Lower rows move first so that a row already moved down is not met again.
+      Collections.sort(keys, Collections.reverseOrder());
+      Iterator itr = keys.iterator();
       while (itr.hasNext())
 
       {
@@ -773,7 +784,7 @@ public class CreateOftTestViewBean
               getAssetList().remove(tempAsset);
               getAssetList().add(rowKey.intValue() + 1, tempAsset);
               // Add back into selected list
-              rowsSelected.clear();
+              rowsSelected.remove(temp);
               getParaTable().setRowIndex(rowKey.intValue() + 1);
               Object key = getParaTable().getRowKey();
               rowsSelected.add(key);
@@ -805,7 +816,17 @@ public class CreateOftTestViewBean
 
     {
 
-      Iterator itr = rowsSelected.iterator();
+      List<Integer> keys = new ArrayList<Integer>();
+      Iterator selItr = rowsSelected.iterator();
+      while (selItr.hasNext())
+      {
+        Object selKey = selItr.next();
+        if (selKey instanceof Integer)
+          keys.add((Integer) selKey);
+      }
+      // Upper rows move first so that a row already moved up is not met again.
+      Collections.sort(keys);
+      Iterator itr = keys.iterator();
       while (itr.hasNext())
 
       {
@@ -827,7 +848,7 @@ public class CreateOftTestViewBean
               getAssetList().remove(tempAsset);
               getAssetList().add(rowKey.intValue() - 1, tempAsset);
               // Add back into selected list
-              rowsSelected.clear();
+              rowsSelected.remove(temp);
               getParaTable().setRowIndex(rowKey.intValue() - 1);
               Object key = getParaTable().getRowKey();
               rowsSelected.add(key);
@@ -870,11 +891,13 @@ public class CreateOftTestViewBean
           rowKey = (Integer) temp;
           Object asset = getParaTable().getRowData(rowKey);
           if (asset instanceof OftTestAsset)
-            assetList.remove((OftTestAsset) asset);
+            assetsToDelete.add(asset);
 
         }
 
       }
+
+      assetList.removeAll(assetsToDelete);
 
       // Clear selection on the paratable
 
@@ -1678,7 +1701,7 @@ public class CreateOftTestViewBean
 
     urllist = (ArrayList<OftReplaceUrlSetting>)rt.getValue();
 
-    String pattern = new String("^([a-zA-Z0-9]+([\\-]*[a-zA-Z0-9]+)?)+([\\.][a-zA-Z0-9]+([\\-]*[a-zA-Z0-9]+)?)*([:][0-9]{1,5})?$");
+    String pattern = new String("^[a-zA-Z0-9]+([\\-]+[a-zA-Z0-9]{2,})*([\\-]+[a-zA-Z0-9])?([\\.][a-zA-Z0-9]+([\\-]+[a-zA-Z0-9]+)?)*([:][0-9]{1,5})?$");
 
     for (int index = 0; index < urllist.size(); index++)
     {
