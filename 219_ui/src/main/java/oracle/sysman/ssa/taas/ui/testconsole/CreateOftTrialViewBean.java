@@ -10,6 +10,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.SortedSet;
 import java.util.TreeSet;
@@ -621,6 +622,8 @@ public class CreateOftTrialViewBean extends CreateTrialViewBean {
 	}
 
     public void setSelectedTestAssetId(Long selectedTestAssetId) {
+        if (!Objects.equals(selectedTestAssetId, this.selectedTestAssetId))
+        	searchPlayBackList = null;
         this.selectedTestAssetId = selectedTestAssetId;
         // The new handler looks up the wrapper through the field set on the line above, so the
         // field must be assigned first.
