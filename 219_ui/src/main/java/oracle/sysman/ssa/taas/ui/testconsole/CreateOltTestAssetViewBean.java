@@ -151,7 +151,9 @@ public class CreateOltTestAssetViewBean extends CreateTestAssetViewBean
       }
       comp = actionEvent.getComponent();
       UploadedAssetFile assetInputFile = this.assetInputFile;
-      if (!inEditMode && assetInputFile == null)
+      if (!inEditMode && (assetInputFile == null
+          || ((UploadedFile) assetInputFile).getFilename() == null
+          || ((UploadedFile) assetInputFile).getFilename().isEmpty()))
       {
         String sMsgResult = "SELECT_SCN_FILE";
         sResult = "fail";
@@ -221,9 +223,6 @@ public class CreateOltTestAssetViewBean extends CreateTestAssetViewBean
         TcUiMsgUtil.showMultiLineMessageDialog(MESSAGE_TYPE.ERROR, "",
             errMsg);
 
-        // Clears the driver type id on a failed configuration check; getAssetFromProps copies it
-        // onto the asset on the next submit.
-        testassetProperties.setTestDriverTypeId(null);
         sResult = "fail";
         return;
       }
@@ -441,7 +440,7 @@ public class CreateOltTestAssetViewBean extends CreateTestAssetViewBean
 
     ScenarioReader rObj = new ScenarioReader();
 
-    // The stream opened here is never closed in this method.
+    // The stream opened here is closed in the finally block.
     java.io.InputStream is = null;
     try
     {
@@ -468,6 +467,20 @@ public class CreateOltTestAssetViewBean extends CreateTestAssetViewBean
           "SELECT_SCN_VALID_FILE",
           TcUiMsgUtil.getString("TESTASSET"), name);
       return false;
+    }
+    finally
+    {
+      if (is != null)
+      {
+        try
+        {
+          is.close();
+        }
+        catch (IOException closeErr)
+        {
+          // nothing more to do once reading has finished
+        }
+      }
     }
 
   }
