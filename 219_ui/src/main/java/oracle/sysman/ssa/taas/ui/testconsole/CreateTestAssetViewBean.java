@@ -249,8 +249,9 @@ public abstract class CreateTestAssetViewBean
         this.assetInputFile.setContentType(newFile.getContentType());
         this.assetInputFile.setFilename(newFile.getFilename());
         this.assetInputFile.setLength(newFile.getLength());
-        // Stores a second getInputStream call, not the stream checked above.
-        this.assetInputFile.setInputStream(newFile.getInputStream());
+        // Stores the stream checked above, which is read to its end and then closed.
+        this.assetInputFile.setInputStream(inputData);
+        inputData.close();
       }
     } catch (IOException e)
     {
