@@ -1,5 +1,6 @@
 package oracle.sysman.ssa.taas.ui.testconsole;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -233,12 +234,12 @@ public class CreateTestViewBean {
  			updatePropertiesFromUi(actionEvent); 
 	 			Test objTest = getTestFromProps();
 				List<String> errMsg = TestConsoleValidationUtil.validateTestConfiguration(objTest);
-				// When the model-level validation fails, sResult is set rather than sStep. sStep
-				// keeps whatever it held before.
+				// When the model-level validation fails, sStep is set to "fail" so that navigation
+				// stays on the page.
 				if(errMsg.size() > 0)
 				{
 					TcUiMsgUtil.showMultiLineMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, "", errMsg);
-					sResult = "fail";
+					sStep = "fail";
 					return;
 				}
 			
@@ -472,7 +473,7 @@ public class CreateTestViewBean {
 		}
 		List<TargetSelectorTarget> targets = targetSelector.getSelectedTargets(); 
 		
-		if (targets == null ) {
+		if (targets == null || targets.isEmpty()) {
 			return;
 		}
 		TargetSelectorTarget systemTarget = null;
@@ -501,7 +502,7 @@ public class CreateTestViewBean {
 
 		UIComponent comp = (UIComponent) returnEvent.getComponent();
 		RichInputText fld = getRichTestOldenv();
-		// targets is known to be non-null here, but it may be empty. In that case get(0) throws.
+		// targets is known to be non-null and non-empty here.
 		fld.setValue(targets.get(0).getTargetName());
 		RequestContext.getCurrentInstance().addPartialTarget(fld);
 		AdfUtil.addPartialTarget(fld);
@@ -556,6 +557,15 @@ public class CreateTestViewBean {
 				catch(AssetMgmtException asmgmt){
 						TcUiMsgUtil.displayErrowMessage((String)asmgmt.getMessage());
 						return;
+				}
+				finally{
+					if(zipScn != null){
+						try{
+							zipScn.close();
+						}catch(IOException ioe){
+							logger.severe("An error encountered while closing the attachment stream",ioe);
+						}
+					}
 				}           
 		}
 		else{
@@ -897,8 +907,8 @@ public class CreateTestViewBean {
 	}
 	
 	/**
-	 * Adds a row to urlList instead of replacing the existing one. A null text value throws on
-	 * toString before the null check below is reached.
+	 * Replaces urlList with a single row built from the chosen option and the text value. A null
+	 * text value is treated as empty.
 	 */
 	public void customurlchange(ValueChangeEvent valueChangeEvent)
 	{
@@ -907,9 +917,10 @@ public class CreateTestViewBean {
 	    RichInputText rcomp = (RichInputText) AdfUtil.findComponent("emT:cunewurl");
 
 	    ReplaceUrlSetting objUrlSetting=null; 
-	    String selNewValue = rcomp.getValue().toString();
+	    String selNewValue = (rcomp.getValue() == null)?null:rcomp.getValue().toString();
 	    selNewValue = (selNewValue == null)?"":selNewValue; 
 	    objUrlSetting  = ReplaceUrlSetting.create("", selNewValue, ReplaceUrlSetting.ReplacementType.valueOf(selValue));
+	    urlList = new ArrayList<ReplaceUrlSetting>();
    	 	urlList.add(objUrlSetting);  
 	}
 	
@@ -1065,7 +1076,7 @@ public class CreateTestViewBean {
 			urllist = (ArrayList<ReplaceUrlSetting>)rt.getValue();
 		else
 			urllist = (List<ReplaceUrlSetting>)urlList;
-		String pattern = new String("^([a-zA-Z0-9]+([\\-]*[a-zA-Z0-9]+)?)+([\\.][a-zA-Z0-9]+([\\-]*[a-zA-Z0-9]+)?)*([:][0-9]{1,5})?$");
+		String pattern = new String("^[a-zA-Z0-9]+([\\-]+[a-zA-Z0-9]{2,})*([\\-]+[a-zA-Z0-9])?([\\.][a-zA-Z0-9]+([\\-]+[a-zA-Z0-9]+)?)*([:][0-9]{1,5})?$");
 
  		for (int index = 0; index < urllist.size(); index++) {
 			ReplaceUrlSetting obj = urllist.get(index);
