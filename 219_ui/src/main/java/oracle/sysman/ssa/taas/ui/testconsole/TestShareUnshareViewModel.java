@@ -83,6 +83,8 @@ public class TestShareUnshareViewModel {
             } catch (Exception e) {
                 logger.severe("An Exception occurred while fetching the list of SSA roles in the User-Role selector",
                               e);
+                this.setFilterValueType(getSearchUsers());
+                this.userRoleDispBeanList = new ArrayList<EMUserRolePrincipal>();
             }
         }
 
