@@ -322,9 +322,10 @@ public class ScenarioDetails
           setEndConditionLabel(TcUiMsgUtil.getString("TAAS_SCN_PARA_EXPOSE"));
         }
         
-        // Rows are appended to scnList, which is never cleared here, so loading the same scenario
-        // twice lists each profile twice.
+        // scnList is cleared before the rows are added, so loading the same scenario again lists
+        // each profile once.
         List dynList = objReader.getScriptProfiles();
+        scnList.clear();
         OltScriptDetails obj = null;
         for (int index = 0; index < dynList.size(); index++)
         {
@@ -382,7 +383,7 @@ public class ScenarioDetails
 
   /**
    * Copies the attachment to the response in 4096-byte chunks until read returns -1. A null URN
-   * writes nothing, and any failure is swallowed, so the client may get a partial file.
+   * writes nothing, and any failure is logged, so the client may get a partial file.
    */
   private void downloadScript(String urn, FacesContext facesContext, OutputStream outputStream)
    {
@@ -401,6 +402,7 @@ public class ScenarioDetails
      } 
      catch (Exception e)
      {
+       LOGGER.severe("downloadScript", e);
      } 
      finally 
      {
