@@ -99,10 +99,10 @@ public class AssetHomePageModel extends EMObject
   private List<AssetTableRow> listAllAssets(BasicSearchCriterion basicObj)
   {
     TestConsoleSearchManager tcSearchMgr = new TestConsoleSearchManager();
-    List<TestAsset> assets = null;
+    List<TestAsset> assets = new ArrayList<TestAsset>();
     try
     {
-      // A failed search is logged, and the method continues with assets left as null.
+      // A failed search is logged, and the method continues with an empty asset list.
       assets = tcSearchMgr.listTestAssets(basicObj);
     }
     catch (Exception e)
@@ -182,7 +182,7 @@ public class AssetHomePageModel extends EMObject
     availableItems.add(nameItem);
     rtnObj.setSelectedSearchItem(nameItem);
     
-    List<TestAsset> assets = null;
+    List<TestAsset> assets = new ArrayList<TestAsset>();
     try
     {
       assets = tcSearchMgr.listTestAssets(rtnObj);
