@@ -87,8 +87,7 @@ public class AssetSelectorBean
 
 	public boolean getToolbarButtonsDisabled()
 	{
-		// This field is set only to null in the code shown, so the value stays true unless
-		// something else assigns the field.
+		// This field follows the table selection on each row selection and is cleared on cancel.
 		return this.selectedTestAssetTableRows == null;
 	}
 
@@ -179,8 +178,8 @@ public class AssetSelectorBean
 		}
 		catch (Exception e)
 		{
-			// A failed search yields an empty table, and the exception is dropped.
-			return assetRows;
+			// A failed search is passed on to the caller, so processQuery aborts the event.
+			throw new RuntimeException(e);
 		}
 
 		Iterator assetIterator=assets.iterator();
@@ -268,6 +267,7 @@ public class AssetSelectorBean
 	 */
 	public void onRowSelection(SelectionEvent event) throws Exception
 	{
+		this.selectedTestAssetTableRows = getSelectedTestAssetTableRows();
 		// Re-renders the OK button so that its disabled state, from isOkBtnDisabled, follows the
 		// new selection.
 		AdfUtil.addPartialTarget(getTestassetDialogOkButton());
