@@ -203,6 +203,7 @@ public class TaasTestHomePageModel
 	{
 		try
 		{
+			TaasContext.setContext(EMExecutionContext.getExecutionContext().getConnection(), NLSUtil.getClientLocale());
 			TestConsoleAccessManager tcAM = new TestConsoleAccessManager();
 			tcAM.shareTesttoUserRole(testId, selectedUserRolesList);
 		}
@@ -213,8 +214,7 @@ public class TaasTestHomePageModel
 		}
 		finally
 		{
-			// The context is cleared after every call, success or failure. Unlike the unshare
-			// method, this one does not set the context first.
+			// The context is cleared after every call, success or failure.
 			TaasContext.clearContext();
 		}
 	}
