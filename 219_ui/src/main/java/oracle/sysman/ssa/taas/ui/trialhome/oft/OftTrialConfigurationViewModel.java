@@ -14,6 +14,7 @@ import java.util.TreeSet;
 
 import oracle.sysman.emSDK.model.EMObject;
 import oracle.sysman.emSDK.util.logging.Logger;
+import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.ssa.taas.model.exception.TestConsoleException;
 import oracle.sysman.ssa.taas.model.testconsole.pojo.Test;
 import oracle.sysman.ssa.taas.model.testconsole.pojo.TestAsset;
@@ -33,6 +34,7 @@ import oracle.sysman.ssa.taas.ui.testconsole.uipagemodel.CSVDataBankRow;
 import oracle.sysman.ssa.taas.ui.testconsole.uipagemodel.DataBankRow;
 import oracle.sysman.ssa.taas.ui.testconsole.uipagemodel.DataBaseDataBankRow;
 import oracle.sysman.ssa.taas.ui.testconsole.uipagemodel.PlayBackSetting;
+import oracle.sysman.ssa.taas.ui.util.MessageUtil;
 
 public class OftTrialConfigurationViewModel extends EMObject {
 	private final static Logger _logger = Logger.getLogger(OftTrialConfigurationViewModel.class);
@@ -70,8 +72,8 @@ public class OftTrialConfigurationViewModel extends EMObject {
 	public void initializeData() {
 		// Without a trial nothing is loaded and the row list stays null.
 		if (trial != null) {
-			// Any failure, including a test with no assets (get(0) throws), is only logged, which
-			// can leave the model partly initialized.
+			// Any failure, including a test with no assets (get(0) throws), is logged and
+			// shown to the user as an error, since the model may be only partly initialized.
 			try {
 				OftTest testobj = (OftTest) findTest(trial.getTestId());
 				// fetching the associated testAsset from test
@@ -92,6 +94,8 @@ public class OftTrialConfigurationViewModel extends EMObject {
 				setPlayBackListForAssets();
 			} catch (Exception e) {
 				_logger.severe("initializeData", e);
+				MessageUtil.displayPopupThrowable(AdfUtil.MESSAGE_TYPE.ERROR,
+						MessageUtil.getDefaultBundleString("TAAS_COMMON_ERROR_SUMMARY"), e.getLocalizedMessage(), e);
 			}
 		}
 
