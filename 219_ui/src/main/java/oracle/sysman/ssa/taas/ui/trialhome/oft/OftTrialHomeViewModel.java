@@ -206,9 +206,8 @@ public class OftTrialHomeViewModel extends AbstractTrialHomeViewModel {
     public float getPassRate()
     {
         // All four counters start at 0 and stay there when no summary is found, so with a zero
-        // total this float division yields NaN (0/0) or Infinity rather than throwing. With 8
-        // passed of 10 total the result is 0.8.
-        return (float) this.passedTestAssets / this.totalTestAssets;
+        // total the rate is reported as 0. With 8 passed of 10 total the result is 0.8.
+        return this.totalTestAssets == 0 ? 0f : (float) this.passedTestAssets / this.totalTestAssets;
     }
 
     /**
@@ -216,7 +215,7 @@ public class OftTrialHomeViewModel extends AbstractTrialHomeViewModel {
      */
     public float getFailRate()
     {
-        return (float) this.failedTestAssets / this.totalTestAssets;
+        return this.totalTestAssets == 0 ? 0f : (float) this.failedTestAssets / this.totalTestAssets;
     }
 
     /**
@@ -224,7 +223,7 @@ public class OftTrialHomeViewModel extends AbstractTrialHomeViewModel {
      */
     public float getWarningRate()
     {
-        return (float) this.warningTestAssets / this.totalTestAssets;
+        return this.totalTestAssets == 0 ? 0f : (float) this.warningTestAssets / this.totalTestAssets;
     }
 
     /**
@@ -232,7 +231,7 @@ public class OftTrialHomeViewModel extends AbstractTrialHomeViewModel {
      */
     public float getNotRunRate()
     {
-        return (float) this.notRunTestAssets / this.totalTestAssets;
+        return this.totalTestAssets == 0 ? 0f : (float) this.notRunTestAssets / this.totalTestAssets;
     }
 
     /**
