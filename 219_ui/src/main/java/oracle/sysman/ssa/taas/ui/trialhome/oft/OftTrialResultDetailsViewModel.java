@@ -211,9 +211,12 @@ public class OftTrialResultDetailsViewModel extends EMObject {
                 // Check whether results are available or not
                 if (resultSummary.getStartTime() == null)
                 {
-                    // A summary without a start time counts as no results. The flag is never set
-                    // back to true here, so once false it stays false on later refreshes.
+                    // A summary without a start time counts as no results.
                     resultsAvailable = false;
+                }
+                else
+                {
+                    resultsAvailable = true;
                 }
 
                 // Build result tree structure if results are available
@@ -304,14 +307,18 @@ public class OftTrialResultDetailsViewModel extends EMObject {
                     // A parent GUID with no matching step yields a null parent id.
                     parentStepId = (parentValue != null) ? parentValue.getStepId() : null;
 
-                    // Create a new node
-                    node = new OFTResultDetailTreeTableNode();
-                    node.loadResultDetails(value);
-                    nodeMap.put(key, node);
+                    // Create a new node unless a placeholder already exists for this step
+                    node = nodeMap.get(key);
+                    if (node == null)
+                    {
+                        node = new OFTResultDetailTreeTableNode();
+                        node.loadResultDetails(value);
+                        nodeMap.put(key, node);
+                    }
 
                     // A parent not yet visited gets a placeholder node now; when its own entry is
-                    // reached later it is replaced under the same key, so children already
-                    // attached to the placeholder are not carried over.
+                    // reached later the placeholder is reused, so children already attached to
+                    // it are kept.
                     if (!nodeMap.containsKey(parentStepId))
                     {
                         // Add the parent node if it does not exist in the node
