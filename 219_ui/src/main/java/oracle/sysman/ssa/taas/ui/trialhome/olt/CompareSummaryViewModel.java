@@ -186,6 +186,8 @@ public class CompareSummaryViewModel extends ReportsViewModel {
    */
   public void updateSummaryReports() {
     try {
+      setCompareFromSummaryReport(null);
+      setCompareToSummaryReport(null);
       if (m_compareFromSessionName != null) {
         SummaryReportParameters compareFromParameters = new SummaryReportParameters(m_compareFromSessionName, isIncludeThinkTime());
         SummaryReport compareFromSummaryReport = getSummaryReportCache().getSummaryReport(compareFromParameters, getSummaryReportView(), true);
