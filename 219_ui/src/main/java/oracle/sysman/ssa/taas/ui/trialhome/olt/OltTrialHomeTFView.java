@@ -155,8 +155,8 @@ public class OltTrialHomeTFView extends AbstractTrialHomeWithTabView
 
     if( !seriesSet.isEmpty() )
     {
-      // Every other series is removed; the clicked one is removed too if it was already selected,
-      // otherwise added.
+      // Every other series is removed; the clicked one is removed too if it was the only one
+      // selected, otherwise it is kept or added.
       boolean exists = seriesSet.contains(metricId);  // it's a toggle
       List<String> toRemove = new ArrayList<String>();
       for( String s: seriesSet )
@@ -172,6 +172,8 @@ public class OltTrialHomeTFView extends AbstractTrialHomeWithTabView
       }
       if( !exists )
         chartPanel.customAddSeries(metricId);
+      else if( toRemove.isEmpty() )
+        chartPanel.customRemoveSeries(metricId);
     }
     else
     {
