@@ -3,6 +3,7 @@ package oracle.sysman.ssa.taas.ui.trialhome.olt;
 import javax.annotation.PostConstruct;
 
 import oracle.adf.view.rich.component.rich.layout.RichShowDetailItem;
+import oracle.sysman.emSDK.util.jdk.VersionUtil;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.ssa.taas.model.environment.EnvironmentInstance;
@@ -210,12 +211,12 @@ public class OltTrialHomeTFViewModel extends AbstractTrialHomeViewModel {
 	}
 
 	/**
-	 * Plain string comparison, so "12.3" and later sort at or above it only while versions keep
-	 * the same digit widths; for example "9.0" compares greater than "12.3".
+	 * Compares the major and minor numbers of the OLT version numerically against 12.3, so that
+	 * for example "9.0" is below and "12.10" is above it.
 	 */
 	public boolean isUsingOLT123() {
 		return (getOltSession() != null && getOltSession().getOltVersion() != null)
-				&& getOltSession().getOltVersion().compareTo("12.3") >= 0;
+				&& VersionUtil.compareVersions(getOltSession().getOltVersion(), "12.3", 2) >= 0;
 	}
 
 	/**
