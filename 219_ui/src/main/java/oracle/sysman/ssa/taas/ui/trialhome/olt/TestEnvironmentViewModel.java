@@ -81,9 +81,9 @@ public class TestEnvironmentViewModel extends AbstractTestEnvironmentViewModel
   private SelectedAppliance selectedAppliance;
   public SelectedAppliance getSelectedAppliance()
   {
-    // Unlike getAgentCount, this assumes getTestDriverInstance() is non-null and checks only its
+    // Like getAgentCount, this handles a missing test driver instance, and also checks its
     // inner instance.
-    if(getTestDriverInstance().getInstance() == null)
+    if(getTestDriverInstance() == null || getTestDriverInstance().getInstance() == null)
     {
       return null;
     }
