@@ -13,7 +13,7 @@ public final class DateUtil
 {
     /**
      * Locale is read once at class load, so every later caller shares that client's locale.
-     * DateFormat is not thread-safe, and this shared instance is used concurrently.
+     * DateFormat is not thread-safe, so the methods below format with a fresh instance instead.
      */
     public static final DateFormat FORMAT_DEFAULT = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, NLSUtil.getClientLocale());
     
@@ -48,9 +48,9 @@ public final class DateUtil
             return "";
         }
         
-        if (null == dateFormat)
+        if (null == dateFormat || dateFormat == FORMAT_DEFAULT)
         {
-            return FORMAT_DEFAULT.format(date);
+            return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, NLSUtil.getClientLocale()).format(date);
         }
         else
         {
