@@ -15,13 +15,6 @@ public final class ScopeUtil
     public static final byte ADF_SCOPE_VIEW = 4;
     public static final byte ADF_SCOPE_BACKINGBEAN = 5;
     
-    /**
-     * Captured once at class load, so the application, page flow and view scopes come from the
-     * request context current at that moment, while session and request come from each call's
-     * FacesContext.
-     */
-    private static final RequestContext REQUEST_CTX = RequestContext.getCurrentInstance();
-    
     private ScopeUtil()
     {
     }
@@ -39,21 +32,21 @@ public final class ScopeUtil
         switch (scope)
         {
         case ADF_SCOPE_APPLICATOIN:
-            vals = REQUEST_CTX.getApplicationScopedConcurrentMap();
+            vals = RequestContext.getCurrentInstance().getApplicationScopedConcurrentMap();
             break;
         case ADF_SCOPE_SESSION:
             vals =
                 FacesContext.getCurrentInstance().getExternalContext().getSessionMap();
             break;
         case ADF_SCOPE_PAGEFLOW:
-            vals = REQUEST_CTX.getPageFlowScope();
+            vals = RequestContext.getCurrentInstance().getPageFlowScope();
             break;
         case ADF_SCOPE_REQUEST:
             vals =
                 FacesContext.getCurrentInstance().getExternalContext().getRequestMap();
             break;
         case ADF_SCOPE_VIEW:
-            vals = REQUEST_CTX.getViewMap();
+            vals = RequestContext.getCurrentInstance().getViewMap();
             break;
         case ADF_SCOPE_BACKINGBEAN:
         {
