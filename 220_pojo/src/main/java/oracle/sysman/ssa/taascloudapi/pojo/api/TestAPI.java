@@ -389,8 +389,12 @@ public class TestAPI extends AbstractCloudAPI {
 
 			List<AssetInTestEntity> assetEntities = entity.getTestAssets();
 
-			long testTypeId = tdm.getTestDriverType(testDriver.getTestDriverTypeId()).getTestTypeId();
-			TestConsoleManager tcm = TestConsoleFactory.createTestConsoleManagerObject(testTypeId);
+			// A driver id that does not resolve has already been reported, so the request ends with 400 below.
+			TestConsoleManager tcm = null;
+			if (testDriver != null) {
+				long testTypeId = tdm.getTestDriverType(testDriver.getTestDriverTypeId()).getTestTypeId();
+				tcm = TestConsoleFactory.createTestConsoleManagerObject(testTypeId);
+			}
 
 			// When the request lists assets, they replace the stored ones. Otherwise the current
 			// assets are reloaded, so the type check below still applies.
@@ -657,12 +661,14 @@ public class TestAPI extends AbstractCloudAPI {
 			TestDriverManager tdm = TestDriverManager.getInstance();
 			// More than one asset is allowed only when the driver's type is an Oft driver type. A
 			// single asset needs no driver lookup.
-			if (assets.size() > 1) {
+			if (assets.size() > 1 && !StringUtil.isNullOrEmpty(testDriverContextId)) {
 				TestDriver td = tdm.getTestDriverByGuid(testDriverContextId);
-				long tdTypeId = td.getTestDriverTypeId();
-				TestDriverType tdt = tdm.getTestDriverType(tdTypeId);
-				if (!(tdt instanceof OftTestDriverType)) {
-					ret.add(MessageUtil.getDefaultBundleMessage("MULTI_ASSETS_NOT_SUPPORTED"));
+				if (td != null) {
+					long tdTypeId = td.getTestDriverTypeId();
+					TestDriverType tdt = tdm.getTestDriverType(tdTypeId);
+					if (!(tdt instanceof OftTestDriverType)) {
+						ret.add(MessageUtil.getDefaultBundleMessage("MULTI_ASSETS_NOT_SUPPORTED"));
+					}
 				}
 			}
 		}
