@@ -1,8 +1,6 @@
 package oracle.sysman.ssa.taascloudapi.pojo.api;
 
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +10,6 @@ import javax.ws.rs.PathParam;
 import javax.ws.rs.Produces;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
-import javax.ws.rs.core.StreamingOutput;
 
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.ssa.taas.model.testconsole.pojo.CloudTestConsoleSearchManager;
@@ -35,6 +32,7 @@ import oracle.sysman.ssa.taascloudapi.pojo.entity.oft.OftAssetScriptEntity;
 import oracle.sysman.ssa.taascloudapi.pojo.entity.oft.OftEntityFactory;
 import oracle.sysman.ssa.taascloudapi.pojo.entity.oft.PlaybackSettingsEntity;
 import oracle.sysman.ssa.taascloudapi.pojo.util.MessageUtil;
+import oracle.sysman.ssa.taascloudapi.pojo.util.ResponseUtil;
 import oracle.sysman.ssa.taascloudapi.pojo.util.TestAssetUtil;
 import oracle.sysman.ssa.taascloudapi.pojo.util.TestTypeUtil;
 
@@ -397,33 +395,7 @@ public class TestAssetAPI extends AbstractCloudAPI
         InputStream inputStream =
           TAASSwlibManager.getCurrentAttachmentInputStream(urn);
         
-        StreamingOutput streamOut = new StreamingOutput()
-        {
-           @Override
-           public void write(OutputStream out)
-             throws IOException
-           {
-            	
-              int len = 0;
-              byte[] buffer = new byte[1024]; 
-              // Copies in 1024-byte chunks until read returns -1 at end of stream; a read of 0
-              // would also end the loop.
-              while ((len = inputStream.read(buffer)) > 0) {
-            	 out.write(buffer, 0, len);
-    		  }
-              // The input stream is closed only after a full copy; if read or write throws, it is
-              // left open.
-              inputStream.close();
-              out.flush();
-              out.close();
-           }
-        };
-        
-        Response r = 
-      		Response
-      		  .ok(streamOut)
-      		  .header("Content-Disposition", "attachment; filename=\""+fileName+"\"")
-      		  .build();
+        Response r = ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
 	        return r;
 	  } catch (Exception e)
 	   {
