@@ -415,7 +415,7 @@ public class TestDriverInstanceAPI extends AbstractCloudAPI {
                         try {
                             for (OperationParameter p : oper.getParameters()) {
                                 if ("agentCount".equals(p.getName())) {
-                                    count += Integer.parseInt(p.getValue());
+                                    count = Integer.parseInt(p.getValue());
                                 }
                             }
                         } catch (Exception e) {
