@@ -15,9 +15,9 @@ import oracle.sysman.ssa.taas.model.tdm.pojo.TestDriverManager;
 import oracle.sysman.ssa.taas.model.tdm.pojo.TestDriverType;
 import oracle.sysman.ssa.taascloudapi.pojo.collection.TestDriverTypeCollection;
 import oracle.sysman.ssa.taascloudapi.pojo.common.AbstractCloudAPI;
-import oracle.sysman.ssa.taascloudapi.pojo.entity.TestDriverEntity;
 import oracle.sysman.ssa.taascloudapi.pojo.entity.TestDriverTypeEntity;
 import oracle.sysman.ssa.taascloudapi.pojo.util.MessageUtil;
+import oracle.sysman.ssa.taascloudapi.pojo.util.ResponseUtil;
 
 /**
  * JAX-RS resource for test driver types, served under the v1 base path plus SUB_PATH; every
@@ -68,19 +68,19 @@ public class TestDriverTypeAPI extends AbstractCloudAPI
   {
     try {
       TestDriverManager tdm = TestDriverManager.getInstance();
-      // A non-numeric id throws NumberFormatException, which falls into the generic catch and
-      // yields 500 rather than 404.
+      // A non-numeric id throws NumberFormatException, which is answered with 404.
       TestDriverType type = tdm.getTestDriverType(Long.parseLong(testDriverTypeId));
       if (type != null) {
         TestDriverTypeEntity entity = new TestDriverTypeEntity(type, getRootPath());
         return Response.ok(entity).build();
       }
       else {
-        // The not-found message names TestDriverEntity, not the type entity, so clients see that
-        // class name for a missing type.
-        return Response.status(Status.NOT_FOUND).entity(MessageUtil.getEntityeNotFoundMessage(TestDriverEntity.class.getSimpleName(),
+        return Response.status(Status.NOT_FOUND).entity(MessageUtil.getEntityeNotFoundMessage(TestDriverTypeEntity.class.getSimpleName(),
                                                                                               testDriverTypeId)).build();
       }
+    }
+    catch (NumberFormatException e) {
+      return ResponseUtil.getNotFoundErrorResponse(TestDriverTypeEntity.class, testDriverTypeId);
     }
     catch (Exception e) {
       s_log.severe("Error occured while retrieving  Test Driver Type by ID: " + testDriverTypeId, e);
