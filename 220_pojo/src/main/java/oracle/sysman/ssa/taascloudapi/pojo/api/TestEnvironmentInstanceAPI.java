@@ -34,6 +34,7 @@ import oracle.sysman.ssa.taascloudapi.pojo.entity.TestEnvironmentInstanceEntity;
 import oracle.sysman.ssa.taascloudapi.pojo.util.DateUtil;
 import oracle.sysman.ssa.taascloudapi.pojo.util.InstanceOperationUtil;
 import oracle.sysman.ssa.taascloudapi.pojo.util.MessageUtil;
+import oracle.sysman.ssa.taascloudapi.pojo.util.ResponseUtil;
 import oracle.sysman.ssa.taascloudapi.pojo.util.StringUtil;
 
 /**
@@ -376,8 +377,10 @@ public class TestEnvironmentInstanceAPI extends AbstractCloudAPI
       // Success means the operation was submitted, not that it has finished.
       return Response.ok(MessageUtil.getOperationSubmissionMessage()).build();
     }
+    catch (NumberFormatException nfe) {
+      return ResponseUtil.getNotFoundErrorResponse(TestEnvironmentInstanceEntity.class, testEnvironmentInstanceId);
+    }
     catch (Exception e) {
-      // A non-numeric id lands here as 500, unlike the other id endpoints which map it to 404.
       s_log.severe("Error occured while retrieving  Test Environment Instance by id: " + testEnvironmentInstanceId,
                    e);
       return Response.status(Status.INTERNAL_SERVER_ERROR).entity(MessageUtil.getInternalErrorMessage()).build();
