@@ -2,7 +2,6 @@ package oracle.sysman.ssa.taascloudapi.pojo.api;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.sql.Connection;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -21,7 +20,6 @@ import javax.ws.rs.Produces;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.core.Response.Status;
-import javax.ws.rs.core.StreamingOutput;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -394,26 +392,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				final InputStream inputStream =  crMan.getBlobforTrial(trial.getTrialId(), "CUSTOM_TRIAL_RESULT_ZIP");
 				if (inputStream != null)
 				{
-					// The stream is read only when the response body is written, after this method
-					// has returned. That is why the input stream is captured as final. It is
-					// closed only on a normal end of stream.
-					StreamingOutput streamOut = new StreamingOutput() { 
-						public void write(OutputStream out) throws IOException
-						{ 
-							int len = 0; 
-							byte[] buffer = new byte[1024];
-							// The loop stops on a read of zero or less, so end of stream, marked
-							// by -1, ends the copy.
-							while ((len = inputStream.read(buffer)) > 0)
-							{
-								out.write(buffer, 0, len);
-							}
-							inputStream.close();
-							out.flush();
-							out.close();
-						}
-					};
-					Response r = Response.ok(streamOut).header("Content-Disposition", "attachment; filename=\"" + fileName + "\"").build();
+					Response r = ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
 					return r; 
 				}
 			}
@@ -445,23 +424,7 @@ public class TrialAPI  extends AbstractCloudAPI
 			InputStream inputStream = tcDao.getAwrReportStream(trial.getTrialId());
 			if (inputStream != null)
 			{
-				// The anonymous class needs a final reference to the stream, so one is taken here.
-				final InputStream inputStreamCloned = inputStream;
-				StreamingOutput streamOut = new StreamingOutput() { 
-					public void write(OutputStream out) throws IOException
-					{ 
-						int len = 0; 
-						byte[] buffer = new byte[1024];
-						while ((len = inputStreamCloned.read(buffer)) > 0)
-						{
-							out.write(buffer, 0, len);
-						}
-						inputStreamCloned.close();
-						out.flush();
-						out.close();
-					}
-				};
-				Response r = Response.ok(streamOut).header("Content-Disposition", "attachment; filename=\"" + fileName + "\"").build();
+				Response r = ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
 				return r; 
 			}	
 			String msg = MessageUtil.getDefaultBundleMessage("RESPONSE_STATUS_COMMON_NO_CONTENT_MESSAGE");
