@@ -15,6 +15,10 @@ public class OperationParameter {
         return value;
     }
 
+    public void setValue(String value) {
+        this.value = value;
+    }
+
     public String getDefaultValue() {
         return defaultValue;
     }
