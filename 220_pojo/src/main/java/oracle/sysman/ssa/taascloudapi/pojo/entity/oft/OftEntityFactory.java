@@ -83,7 +83,7 @@ public class OftEntityFactory {
         }
         oase.setScripts(scriptEntities);
 
-        List<String> urlsInsideScripts = pkg.getUrls();
+        List<String> urlsInsideScripts = pkg != null ? pkg.getUrls() : null;
         oase.setUrlsInsideScripts(urlsInsideScripts);
 
         oase.setTestAssetContextId(testAssetGuid);
@@ -593,6 +593,7 @@ public class OftEntityFactory {
                 InputStream is = OFTResultManager.getInstance().getResultsZipBlob(ot.getTrialId(), assetId);
                 if (is != null) {
                     resultEntity.setZipResultUri(zipResultPath);
+                    is.close();
                 }
             }
         }
@@ -784,6 +785,9 @@ public class OftEntityFactory {
         for (Map.Entry<String, OFTScript> entry : entrySet) {
             OFTScript script = entry.getValue();
             OFTScriptAssets assets = script.getAssets();
+            if (assets == null) {
+                continue;
+            }
             List<DatabaseDataBank> dbdbs = assets.getDbDataBanks();
             if (dbdbs == null) {
                 continue;
