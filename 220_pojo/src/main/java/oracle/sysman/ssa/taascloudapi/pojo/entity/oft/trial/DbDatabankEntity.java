@@ -44,6 +44,10 @@ public class DbDatabankEntity {
         this.driver = driver;
     }
 
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
     public void setSql(String sql) {
         this.sql = sql;
     }
