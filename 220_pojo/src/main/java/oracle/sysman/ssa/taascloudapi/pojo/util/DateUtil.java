@@ -47,11 +47,11 @@ public class DateUtil
   {
     if(date == null) return null;
     SimpleDateFormat iso8601 = new SimpleDateFormat(iso8601Format, Locale.getDefault());
-    // This mutates the caller's Date. It adds the default zone offset before formatting in GMT, so
+    // This formats a shifted copy of the caller's Date. It adds the default zone offset before formatting in GMT, so
     // the wall-clock shifts: at UTC+2, 10:00Z prints as 12:00:00+0000.
-    date.setTime(date.getTime() + TimeZone.getDefault().getOffset(date.getTime()));
+    Date shifted = new Date(date.getTime() + TimeZone.getDefault().getOffset(date.getTime()));
     iso8601.setTimeZone(TimeZone.getTimeZone("GMT"));
-    return iso8601.format(date);  	
+    return iso8601.format(shifted);  	
   }
 
 
