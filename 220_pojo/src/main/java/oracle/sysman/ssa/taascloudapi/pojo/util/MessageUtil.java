@@ -23,16 +23,7 @@ public class MessageUtil
 	private static final String OLT_SCENARIO_END_CONDITION_MSG_PREFIX = "OLT_SCENARIO_END_CONDITION_LABEL";
 
 	public static String getMessage(final String key, final Object... args){		
-		String base = getDefaultBundleMessage(key);
-		String msg = null;
-		// Without arguments, the bundle text is returned without MessageFormat, so apostrophes and
-		// braces stay literal.
-		if(base == null || args == null || args.length == 0)
-			msg = base;
-		else
-			msg = MessageFormat.format(base, args);
-
-		return msg;
+		return getDefaultBundleMessage(key, args);
 	}
 
 	public static String getMessage(final String bundleName, final String key, final Object... args)
