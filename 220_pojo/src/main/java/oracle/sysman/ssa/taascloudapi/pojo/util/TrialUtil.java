@@ -8,7 +8,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.StringTokenizer;
 
 import oracle.sysman.emSDK.core.job.procedure.execution.ProcedureExecutionInfo;
 import oracle.sysman.ssa.taas.model.agent.AgentEstimateUtil;
@@ -277,11 +276,10 @@ public class TrialUtil
             return settings;
         }
 
-        // Tokens are split on every '-', so a script name containing '-' breaks into pieces that
-        // no longer match the ".VUCount" pattern and is silently dropped.
-        StringTokenizer tokens = new StringTokenizer(oltVuCount, "-");
-        while (tokens.hasMoreTokens()) {
-            String token = tokens.nextToken();
+        // Tokens are split only where a '-' starts an entry just before the opening quote of a
+        // name, so a script name containing '-' stays whole.
+        String[] tokens = oltVuCount.split("(^|\\s+)-(?=\")");
+        for (String token : tokens) {
 
             if (token.indexOf(".VUCount") < 0) {
                 continue;
