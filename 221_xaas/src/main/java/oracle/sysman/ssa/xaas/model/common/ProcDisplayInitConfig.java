@@ -119,16 +119,15 @@ public class ProcDisplayInitConfig
    */
   public String validateSelection()
   {
-    // Stays valid when no validator is set, and also when getting the connection fails with
-    // SQLException.
+    // Stays valid when no validator is set.
     String result = "valid";
 
     if (validator != null) {
 
       // Execute the validator for all the procedures
       try {
-        // A SQLException from any validator call also reaches the first catch and is only logged,
-        // so the result stays valid.
+        // A SQLException from any validator call also reaches the first catch, is logged,
+        // and the result becomes invalid.
         Connection conn = EMExecutionContext.getExecutionContext().getConnection();
         // Validation stops at the first invalid procedure; a null selection throws and goes to the
         // general catch.
@@ -138,6 +137,7 @@ public class ProcDisplayInitConfig
       }
       catch (SQLException sqlEX) {
         LOGGER.severe("Error occured in getting EM Connection", sqlEX);
+        result = "invalid";
       }
       catch (Exception e) {
         LOGGER.severe("Invalid CDP", e);
