@@ -173,14 +173,14 @@ public abstract class SwlibCompValueSelector implements ValueDescriptor.Selector
             if (basicUiFilters != null && !basicUiFilters.isEmpty())
                 filters.addAll(basicUiFilters);
 
+            List<UIFilter> advFilters = new ArrayList<UIFilter>();
             List<UIFilter> advUiFilters = getAdvancedSearchUiFilters();
             if (advUiFilters != null && !advUiFilters.isEmpty())
-                filters.addAll(advUiFilters);
+                advFilters.addAll(advUiFilters);
             
-            // Basic and advanced search share one list, so it holds the basic fields followed by
-            // the advanced ones.
+            // Basic and advanced search each get their own list of fields.
             BasicSearchContext basicContext = new BasicSearchContext(filters);
-            AdvanceSearchContext advContext = new AdvanceSearchContext(filters);
+            AdvanceSearchContext advContext = new AdvanceSearchContext(advFilters);
             EntitySelParam entitySelectorParam = new EntitySelParam(basicContext, advContext);
             entitySelectorParam.setPageTitle(this.getSelectorTitle());
             entitySelectorParam.setExecuteOnLoad(true);
