@@ -249,16 +249,12 @@ public abstract class AbstractCdpServiceExecutableHandler implements ServiceExec
       // is left in place.
       procManager.deleteProcedureConfiguration(procConfig.getGUID());
     }
-    catch (PAFException pafe)
-    {
-      LOGGER.warning("Unable to delete service executable (" + executable.getClass().getName() + ") with reference ID = " + executable.getId(), pafe);
-
-      LocalizableString msg = LocalizableString.getLocalizableString("SE_CANNOT_DELETE_ERR_MSG", "oracle.sysman.ssa.xaas.model.SsaXaasModelMsg");
-      throw new ServiceExecutableException(msg, executable.getClass().getName(), executable.getId(), pafe);
-    }
     catch (Exception e)
     {
-      // Other failures, such as a missing connection, are ignored.
+      LOGGER.warning("Unable to delete service executable (" + executable.getClass().getName() + ") with reference ID = " + executable.getId(), e);
+
+      LocalizableString msg = LocalizableString.getLocalizableString("SE_CANNOT_DELETE_ERR_MSG", "oracle.sysman.ssa.xaas.model.SsaXaasModelMsg");
+      throw new ServiceExecutableException(msg, executable.getClass().getName(), executable.getId(), e);
     }
 
   }
@@ -517,9 +513,9 @@ public abstract class AbstractCdpServiceExecutableHandler implements ServiceExec
         ProcedureManagerFactory factory = ProcedureManagerFactory.instance(conn);
         ProcedureExecutionManager exeMgr = factory.getExecutionManager();
         String executionId = requestInfo.getBeginInstanceGuid();
-        // Only the first execution for the submission is used; an empty result throws
-        // IndexOutOfBoundsException, which neither catch handles.
-        ProcedureExecutionInfo info = (ProcedureExecutionInfo) exeMgr.getExecutionInfosBySubmissionID(executionId).get(0);
+        // Only the first execution for the submission is used; an empty result yields no steps.
+        List<?> infos = exeMgr.getExecutionInfosBySubmissionID(executionId);
+        ProcedureExecutionInfo info = infos.isEmpty() ? null : (ProcedureExecutionInfo) infos.get(0);
         if (info != null)
         {
           ProcedureExecution proc = exeMgr.getExecution(info.getGUID());
