@@ -88,11 +88,16 @@ public abstract class AbstractDPServiceRequestHandler extends AbstractServiceReq
       RequestAction action = null;
       Connection conn = null;
       try {
-        // A failed connection lookup is swallowed and conn stays null; the later calls then run
-        // with a null connection.
+        // A failed connection lookup is reported as a RequestException before any submission.
         conn = EMExecutionContext.getExecutionContext().getConnection();
       }
-      catch (Exception ee) {}
+      catch (Exception ee) {
+        LOGGER.warning("Unable to obtain connection for request " + requestId, ee);
+        LocalizableString message = LocalizableString.getLocalizableStringWithParams("DP_REQUEST_SUBMIT_ERROR_MSG",
+                                                "oracle.sysman.xaas.model.SsaXaasModelMsg",
+                                                new String[]{request.getRequestName()});
+        throw new RequestException(message, requestId, ee);
+      }
       
       ServiceExecutable executable = request.getServiceExecutable();
       // Only executables carrying a ProcedureConfiguration are submitted; for anything else the
@@ -322,7 +327,13 @@ public abstract class AbstractDPServiceRequestHandler extends AbstractServiceReq
       try {
         conn = EMExecutionContext.getExecutionContext().getConnection();
       }
-      catch (Exception ee) {}
+      catch (Exception ee) {
+        LOGGER.warning("Error while rescheduling request " + serviceId + " :Unable to obtain connection", ee);
+        LocalizableString message = LocalizableString.getLocalizableStringWithParams("DP_REQUEST_RESCHEDULE_PAFE_ERROR_MSG",
+                                                "oracle.sysman.xaas.model.SsaXaasModelMsg",
+                                                new String[]{requestName, String.valueOf(ee.getMessage())});
+        throw new RequestException(message, serviceId, ee);
+      }
 
       ProcedureManagerFactory factory = ProcedureManagerFactory.instance(conn);
       ProcedureManager procMgr = factory.getManager();
