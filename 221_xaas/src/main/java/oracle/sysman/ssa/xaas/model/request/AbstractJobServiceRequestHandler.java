@@ -75,13 +75,11 @@ public abstract class AbstractJobServiceRequestHandler extends AbstractServiceRe
 				JobServiceExecutable executable = (JobServiceExecutable)request.getServiceExecutable();
 				Job job = (Job)executable.getData();
 
+			    // Runs before submitJob, so the SSA variables are part of the submitted job.
+			    configureForSsa(job, requestId, targetName, targetType, zoneName, zoneType);
+
 				// submit the job
 			    String jobGUID = CloudJobManager.instance().submitJob(context.getConnection(), job);
-			    
-			    // Runs after submitJob has returned, so the SSA variables are added to the
-			    // in-memory Job only. Whether the submitted job sees them depends on what
-			    // submitJob does with the object.
-			    configureForSsa(job, requestId, targetName, targetType, zoneName, zoneType);
 			    
 			    // grant job privileges to the SSA admin so it can see the job
 			    try{
@@ -153,9 +151,8 @@ public abstract class AbstractJobServiceRequestHandler extends AbstractServiceRe
 	}
 
 	/**
-	 * Re-saves the executable's job and reports it as rescheduled. newBeginDate and newTimezone
-	 * are only used to build a Schedule that is overwritten, so the job keeps the schedule it
-	 * already carries.
+	 * Re-saves the executable's job with a Schedule built from newBeginDate and newTimezone and
+	 * reports it as rescheduled.
 	 */
 	public RequestAction rescheduleRequest(Context context, long requestId, ServiceExecutable executable,
 			Timestamp newBeginDate, TimeZone newTimezone) throws RequestException 
@@ -185,8 +182,9 @@ public abstract class AbstractJobServiceRequestHandler extends AbstractServiceRe
 				JobServiceExecutable jobService = (JobServiceExecutable)executable;
 				Job job = (Job)jobService.getData();			
 
-				// the new schedule is computed but not applied to the job
+				// compute the new schedule and apply it to the job
 				Schedule schedule = getSchedule(newBeginDate, newTimezone);
+				job.setSchedule(schedule);
 				JobManager.instance().editJob(context.getConnection(), job);
 							
 				String jobGUID = null;
@@ -217,8 +215,7 @@ public abstract class AbstractJobServiceRequestHandler extends AbstractServiceRe
 			    result.setActionID(jobGUID);
 			    result.setActionName(job.getJobName());
 			    result.setActionType("JOB");
-			    // This replaces the schedule computed from newBeginDate, so the result reflects
-			    // the job's own schedule.
+			    // The result reflects the schedule now carried by the job.
 			    schedule = job.getSchedule();
 			    if( schedule!=null && schedule.getStartTime() != null)
 			    {
