@@ -65,9 +65,8 @@ public class MyRequestRegionViewModelBean
     else
         m_summary = false;
     
-    // Summary mode never shows the search box.
-    if(m_summary)
-      setHideSearch(true);
+    // Summary mode never shows the search box; detail mode shows it again.
+    setHideSearch(m_summary);
 		
     m_filterParamsList       = filterParamsList;      
     
