@@ -1841,7 +1841,7 @@ public class SSARequestTrainModelBean {
             	
                 if(startTime == null){
                 	Timestamp currentTime = SSAModelUtil.getCurrentTimestamp();
-                	if(endTime.before(currentTime)){
+                	if(endTime != null && endTime.before(currentTime)){
                 		throw new SSARequestValidationException(new SSAErrorCode[]{new SSAErrorCode("sch-003")},
             			"End time can not be in the past");
                 	}
