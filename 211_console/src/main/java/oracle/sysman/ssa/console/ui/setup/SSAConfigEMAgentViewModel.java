@@ -338,9 +338,8 @@ public class SSAConfigEMAgentViewModel
   }
   
   /**
-   * Valid when a non-blank password equals the trimmed confirmation, or when both are blank. A
-   * blank password with a non-blank confirmation is invalid. The confirmation is trimmed but the
-   * password is not, so " a" against " a" fails.
+   * Valid when a non-blank password equals the confirmation exactly, or when both are blank. A
+   * blank password with a non-blank confirmation is invalid.
    */
   private boolean isValidPassword()
   {
@@ -348,7 +347,7 @@ public class SSAConfigEMAgentViewModel
     if (m_agentUserPassword != null && !m_agentUserPassword.trim().isEmpty())
     {
       if (m_verifyAgentUserPasswordText == null || 
-          !m_verifyAgentUserPasswordText.trim().equals(m_agentUserPassword))
+          !m_verifyAgentUserPasswordText.equals(m_agentUserPassword))
       {
         isValid = false;
       }
@@ -386,7 +385,7 @@ public class SSAConfigEMAgentViewModel
   
   /**
    * The check runs when the confirmation changes. A mismatch clears the field and shows the error.
-   * Unlike isValidPassword, nothing is trimmed here.
+   * As in isValidPassword, nothing is trimmed here.
    */
   public void handleInstallPasswordConfirmFill(ValueChangeEvent valueChangeEvent)
   {
