@@ -272,8 +272,8 @@ public class SsaCreateEditImportRuleModel
     }
     
     /**
-     * Returns true when the name is unused, null or empty. It also returns true if the lookup
-     * throws, so a database error does not block saving.
+     * Returns true when the name is unused, null or empty. It returns false if the lookup
+     * throws, so a name that could not be checked is not taken as unique.
      */
     public boolean isValidRuleName(String ruleName) {
 
@@ -292,7 +292,7 @@ public class SsaCreateEditImportRuleModel
 
             con = emCtx.getConnection();
             // Checked after the connection is obtained, so a failing getConnection still ends in
-            // the catch and returns true.
+            // the catch and returns false.
             if (ruleName == null || ruleName.isEmpty())
                 return true;
 
@@ -309,7 +309,8 @@ public class SsaCreateEditImportRuleModel
                 return false;
             }
         } catch (Exception exp) {
-            return true;
+            logger.warning("Unexpected Error while checking import rule name", exp);
+            return false;
         } finally {
             // Closes only the statement and result set; the connection is not closed here.
             JDBCUtil.close(ps, rs);
