@@ -61,8 +61,9 @@ public class SSASwlibManager
 
     String topLevelFolderInternalPath = compManager.getCategoryInternalPath(topLevelFolderURN);
 
-    // The user specific folder's internal path is the top level folder's internal path followed by the user name.
-    String userSpecificFolderPath = topLevelFolderInternalPath + currentUserName;
+    // The user specific folder's internal path is the top level folder's internal path, a separator unless it ends with one, and the user name.
+    String userSpecificFolderPath = topLevelFolderInternalPath.endsWith(SWLIB_PATH_SEPARATOR) ? topLevelFolderInternalPath + currentUserName
+        : topLevelFolderInternalPath + SWLIB_PATH_SEPARATOR + currentUserName;
     // A null URN means nothing exists at that path yet, which is what triggers creation below.
     URN userSpecificFolderURN = compManager.getURNForInternalPath(userSpecificFolderPath);
 
@@ -106,8 +107,7 @@ public class SSASwlibManager
   public boolean entityNameExists(String folderPath, String entityName) throws Exception
   {
     ComponentManager compManager = ComponentManagerFactory.getInstance().getComponentManager();
-    // Unlike the user folder path, this joins with an explicit separator, so folderPath must not
-    // already end with one.
+    // This always joins with a separator, so folderPath must not already end with one.
     URN entityURN = compManager.getURNForInternalPath(folderPath + SWLIB_PATH_SEPARATOR + entityName);
     return (entityURN != null);
   }
