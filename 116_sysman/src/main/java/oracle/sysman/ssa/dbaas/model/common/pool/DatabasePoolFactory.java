@@ -69,7 +69,7 @@ public class DatabasePoolFactory
 	 * Filled once on first successful fetch and then reused for every later call, whatever
 	 * connection is passed.
 	 */
-	private Map<String, String> platforms;
+	private volatile Map<String, String> platforms;
 	
 	private static final String FETCH_SUPPORTED_PLATFORMS = "{? = call ssa_schaas.getSupportedPlatforms}";
 	private static final String FETCH_ZONES = "{? = call ssa_schaas.getZones}";
@@ -326,7 +326,7 @@ public PoolConstraintsInputParam getPoolConstraintsRegionInputParam(SsaDbTargetT
 	public Map<String, String> getSupportedPlatforms(Connection conn) throws SQLException{
 		
 		// The check is not synchronized, so concurrent first calls on the shared instance may each
-		// query and overwrite the map.
+		// query; the map is published only once it is filled.
 		if(platforms == null){
 			CallableStatement cStmt  = null;
 			ResultSet rs = null;
@@ -342,11 +342,12 @@ public PoolConstraintsInputParam getPoolConstraintsRegionInputParam(SsaDbTargetT
 				
 				// If no cursor comes back the field stays null and the next call queries again.
 				if(rs != null) {
-					platforms = new HashMap<String, String>();
+					Map<String, String> fetched = new HashMap<String, String>();
 					while(rs.next()){
 						// Keyed by platform id; a repeated id keeps the last name read.
-						platforms.put(rs.getString("PLATFORM_ID"), rs.getString("PLATFORM_NAME"));
+						fetched.put(rs.getString("PLATFORM_ID"), rs.getString("PLATFORM_NAME"));
 					}
+					platforms = fetched;
 				}				
 			}finally{
 				JDBCUtil.close(cStmt, rs);
