@@ -62,6 +62,20 @@ public class DbaasJobServiceRequestHandlerTest {
         assertEquals(job.getJobId(), granted[0]);
     }
 
+    /** J221.2: a job request rescheduled to a new begin date is saved with that date and time zone. */
+    @Test
+    public void aRescheduledJobRequestTakesTheNewBeginDate() throws Exception {
+        Job job = Job.createForNew("startup1", "StartupDB", "start the database");
+        Timestamp newBegin = Timestamp.valueOf("2030-01-15 10:30:00");
+        TimeZone zone = TimeZone.getTimeZone("Europe/Paris");
+
+        new DbaasJobServiceRequestHandler().rescheduleRequest(new Context(), 7L,
+            new JobServiceExecutable("DBAAS", "DB", job), newBegin, zone);
+
+        assertEquals(newBegin, job.getSchedule().getStartTime());
+        assertEquals(zone, job.getSchedule().getTimeZoneInfo().getJavaTimeZone());
+    }
+
     /** A repository connection keeping in granted[0] the job guid its GC_USER.grant_priv call is given (3rd bind). */
     private Connection grantsTo(final Object[] granted) {
         return (Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
