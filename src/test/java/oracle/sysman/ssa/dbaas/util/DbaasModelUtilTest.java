@@ -1,7 +1,9 @@
 package oracle.sysman.ssa.dbaas.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -43,5 +45,12 @@ public class DbaasModelUtilTest {
         templates.createTemplate(ctx);
 
         assertEquals("pool1", DbaasModelUtil.getStandbyPoolName(ctx.getCurrentTemplate().getSummary().getGuid(), null));
+    }
+
+    /** J213.5: a platform id that is only the tail of a listed Windows id is not Windows; a listed id is. */
+    @Test
+    public void onlyAWholeListedPlatformIdIsWindows() {
+        assertFalse("the tail of the Windows id 912 is taken as Windows", DbaasModelUtil.isWindows("12"));
+        assertTrue(DbaasModelUtil.isWindows("912"));
     }
 }
