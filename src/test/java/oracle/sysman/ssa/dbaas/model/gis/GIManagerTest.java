@@ -5,18 +5,24 @@ import static org.junit.Assert.assertEquals;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.sql.ARRAY;
 import oracle.sql.STRUCT;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.ssa.dbaas.model.gis.types.GIObject;
 import oracle.sysman.ssa.dbaas.model.gis.types.GISubscriptionObject;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** J213.2: an image is sent to the repository with its fields, and the images and subscriptions the repository answers come back with theirs. */
@@ -38,6 +44,38 @@ public class GIManagerTest {
                 boolean asked = a[0].equals(call) && new ArrayList<Object>(strings.values()).equals(Arrays.asList(values));
                 return m2.getName().equals("getObject") ? new ARRAY(null, null, asked ? images : new Object[0]) : m2.getName().equals("getString") ? (asked ? "img1" : null) : m2.getReturnType() == boolean.class ? (Object) false : null;
             }));
+    }
+
+    /** The repository as its driver takes a call: it runs only with every placeholder bound, and is then kept in written; a query finds no rows. */
+    private Connection bindingRepository(final List<String> written) {
+        return (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            if (!m.getName().startsWith("prepare")) {
+                return m.getReturnType() == boolean.class ? (Object) false : null;
+            }
+            final String sql = (String) a[0];
+            final Set<Object> marks = new HashSet<Object>();
+            return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> {
+                if (m2.getName().startsWith("set")) {
+                    marks.add(a2[0]);
+                }
+                if (m2.getName().equals("execute")) {
+                    if (marks.size() < sql.length() - sql.replace("?", "").length()) {
+                        throw new SQLException("missing IN or OUT parameter");
+                    }
+                    written.add(sql);
+                }
+                if (m2.getName().equals("executeQuery")) {
+                    return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (rs, rm, ra) ->
+                        rm.getReturnType() == boolean.class ? (Object) false : null);
+                }
+                return m2.getReturnType() == boolean.class ? (Object) false : null;
+            });
+        });
+    }
+
+    @After
+    public void tearDown() {
+        EMSecurityContext.setConnection(null);
     }
 
     @Test
@@ -66,5 +104,15 @@ public class GIManagerTest {
         assertEquals("img1", subscriptions.get(0).getmImageId());
         assertEquals("POOL1GUID", subscriptions.get(0).getmTargetGuid());
         assertEquals("ver2", subscriptions.get(0).getmVersionId());
+    }
+
+    /** J213.2: subscribing a target to every image writes the subscription. */
+    @Test
+    public void aSubscriptionToAllImagesIsWritten() throws Exception {
+        List<String> written = new ArrayList<String>();
+        Connection conn = bindingRepository(written);
+        EMSecurityContext.setConnection(conn);
+        new GIManager(conn).upsertAllTargetSubscription("DB1GUID", "", "img1", 0, "ver2");
+        assertEquals(Arrays.asList("BEGIN EM_GOLD_IMAGE.upsert_all_target_subscription(?, ?, ?, ?, ?, ?, ?); END;"), written);
     }
 }
