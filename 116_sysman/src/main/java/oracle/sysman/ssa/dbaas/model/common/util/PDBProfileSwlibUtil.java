@@ -558,6 +558,7 @@ public class PDBProfileSwlibUtil
                   PDBProfileSwlibUtil.emCredRef);
       }
       catch (final SQLException e) {
+        throw new ProcedureException("Error while saving credential reference for " + credName, e);
       }
     }
 
