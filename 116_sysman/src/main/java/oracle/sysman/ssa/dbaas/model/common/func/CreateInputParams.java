@@ -164,7 +164,6 @@ public class CreateInputParams extends SsaCommonComputeStep{
                 // under the stage directory, so concurrent runs on one host do not share a work
                 // directory.
                 newDir = newDir + "/" + System.nanoTime();
-                newDir = newDir.replace("\\", "\\\\");
                 }
 
             writeDebugMsgToJobLog("\nSetting Variable WORK_DIR with value :" + newDir);
