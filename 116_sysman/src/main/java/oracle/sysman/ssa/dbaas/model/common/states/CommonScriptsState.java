@@ -445,16 +445,17 @@ public class CommonScriptsState extends State
 		}
 
 		List<ComponentSummary> comps = param.getSelectedComponents();
-		// The provision context is set before the comps null check but removed only inside the
-		// try. When comps is null or its first entry is null, the context is left set on return.
+		// The provision context set here is removed in the finally block on every path.
 		SsaSwlibManager.getInstance().setProvisionContext(
 				EMExecutionContext.getExecutionContext().getConnection(),
 				EMExecutionContext.getExecutionContext().getEMUser());
 		String compLoc = null;
-		if (comps != null)
+		try
+		{
+		if (comps != null && !comps.isEmpty())
 		{
 			// Only the first selected component is used, which matches the selector's
-			// single-select setting. An empty list throws IndexOutOfBoundsException here.
+			// single-select setting.
 			ComponentSummary comp = comps.get(0);
 			if (comp != null)
 			{
@@ -468,8 +469,6 @@ public class CommonScriptsState extends State
 				{ 
 					postScriptName = comp.getDisplayName();
 				}
-				try
-				{
 					ComponentManager compMgr = ComponentManagerFactory
 									.getInstance().getComponentManager();
 					// The internal path is looked up, but its result is not used in this method. A
@@ -483,12 +482,12 @@ public class CommonScriptsState extends State
 					{ 
 						postScriptUrn = comp.getUrn().toString();
 					}
-				}
-				finally
-				{
-					SsaSwlibManager.getInstance().removeProvisionContext();
-				}
 			}
+		}
+		}
+		finally
+		{
+			SsaSwlibManager.getInstance().removeProvisionContext();
 		}
 	}
 	
@@ -511,7 +510,9 @@ public class CommonScriptsState extends State
 				EMExecutionContext.getExecutionContext().getConnection(),
 				EMExecutionContext.getExecutionContext().getEMUser());
 		String compLoc = null;
-		if (comps != null)
+		try
+		{
+		if (comps != null && !comps.isEmpty())
 		{
 			ComponentSummary comp = comps.get(0);
 			if (comp != null)
@@ -524,8 +525,6 @@ public class CommonScriptsState extends State
 				{ 
 					standbyPostScriptName = comp.getDisplayName();
 				}
-				try
-				{
 					ComponentManager compMgr = ComponentManagerFactory
 									.getInstance().getComponentManager();
 					compLoc = compMgr.getComponentInternalPath(comp.getUrn());
@@ -537,12 +536,12 @@ public class CommonScriptsState extends State
 					{ 
 						standbyPostScriptUrn = comp.getUrn().toString();
 					}
-				}
-				finally
-				{
-					SsaSwlibManager.getInstance().removeProvisionContext();
-				}
 			}
+		}
+		}
+		finally
+		{
+			SsaSwlibManager.getInstance().removeProvisionContext();
 		}
 	}
 	
@@ -563,7 +562,9 @@ public class CommonScriptsState extends State
 			EMExecutionContext.getExecutionContext().getConnection(),
 			EMExecutionContext.getExecutionContext().getEMUser());
 	String compLoc = null;
-	if (comps != null )
+	try
+	{
+	if (comps != null && !comps.isEmpty())
 	{
 		ComponentSummary comp = comps.get(0);
 		if (comp != null)
@@ -576,8 +577,6 @@ public class CommonScriptsState extends State
 			{ 
 				postDelScriptName = comp.getDisplayName();
 			}
-			try
-			{
 				ComponentManager compMgr = ComponentManagerFactory
 								.getInstance().getComponentManager();
 				compLoc = compMgr.getComponentInternalPath(comp.getUrn());
@@ -590,12 +589,12 @@ public class CommonScriptsState extends State
 				{ 
 					postDelScriptUrn = comp.getUrn().toString();
 				}
-			}
-			finally
-			{
-				SsaSwlibManager.getInstance().removeProvisionContext();
-			}
 		}
+	}
+	}
+	finally
+	{
+		SsaSwlibManager.getInstance().removeProvisionContext();
 	}
 }
 	
