@@ -509,7 +509,8 @@ public class PDBaasTemplateGeneralState extends State {
 		// Set the context
 		SsaSwlibManager.getInstance().setProvisionContext(EMExecutionContext.getExecutionContext().getConnection(),
 				EMExecutionContext.getExecutionContext().getEMUser());
-		if (comps != null) {
+		try {
+		if (comps != null && !comps.isEmpty()) {
 			// Only the first selected component is used, which matches the single-select setting
 			// in initProfileSelector.
 			ComponentSummary comp = comps.get(0);
@@ -518,16 +519,15 @@ public class PDBaasTemplateGeneralState extends State {
 				// The viewer is shown only for the SUB_DbProfile subtype. PDB template components
 				// do not show it.
 				showProfileViewer = comp.getSubtype().equals(comp.getType().getSubtypeFromInternalName("SUB_DbProfile"));
-				try {
 					profUrn = comp.getUrn();
 					setProfileUrn(profUrn.toString());
 					// obtain component manager
 					ComponentManager compMgr = ComponentManagerFactory.getInstance().getComponentManager();
 					populateDumpListFromProfile(compMgr);
-				} finally {
-					SsaSwlibManager.getInstance().removeProvisionContext();
-				}
 			}
+		}
+		} finally {
+			SsaSwlibManager.getInstance().removeProvisionContext();
 		}
 	}
 
