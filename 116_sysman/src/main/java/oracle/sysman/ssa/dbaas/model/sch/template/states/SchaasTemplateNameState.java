@@ -612,23 +612,22 @@ public class SchaasTemplateNameState extends State {
 			return;
 		}
 		List<ComponentSummary> comps = param.getSelectedComponents();
-		// The context is removed only inside the inner try, so it is not removed when nothing is
-		// selected or the first entry is null. An empty selection list makes get(0) throw.
+		// The context set here is removed in the finally block on every path.
 		SsaSwlibManager.getInstance().setProvisionContext(EMExecutionContext.getExecutionContext().getConnection(), EMExecutionContext.getExecutionContext().getEMUser());
-		if(comps != null) {
+		try {
+		if(comps != null && !comps.isEmpty()) {
 			ComponentSummary comp = comps.get(0);
 			if(comp != null) {
-				try {
 					ComponentManager compMgr = ComponentManagerFactory.getInstance().getComponentManager();
 					validateExportType(compMgr, comp.getUrn());
 					profUrn = comp.getUrn();
 					profileUrn = profUrn.toString();
 					profileName =  comp.getDisplayName();
 					populateSchemasFromProfile(compMgr);
-				} finally {
-					SsaSwlibManager.getInstance().removeProvisionContext();
-				}
 			}
+		}
+		} finally {
+			SsaSwlibManager.getInstance().removeProvisionContext();
 		}
 	}
 	private Map<ColumnDescriptor,ColumnDescriptor> getColumns()
