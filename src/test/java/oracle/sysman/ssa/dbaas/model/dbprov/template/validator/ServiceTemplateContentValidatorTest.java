@@ -36,4 +36,17 @@ public class ServiceTemplateContentValidatorTest {
             assertTrue(codes.toString(), codes.contains("DBAAS_PASSWORD_TOO_LONG_ERR_ACTION"));
         }
     }
+
+    @Test
+    public void oneSharedPasswordForAllAdminsPassesWithoutSeparateSysPassword() throws Exception {
+        ServiceTemplateContentState state = new ServiceTemplateContentState("content", Locale.ENGLISH);
+        RemoteLocationBean pool = new RemoteLocationBean();
+        pool.setSelectedPool("pool1");
+        state.setRemoteFileBean(pool);
+        state.setMonitoringUsername("dbsnmp");
+        state.setSameAdminPasswords(true);
+        state.setAdminPassword("welcome1");
+        state.setAdminConfirmPassword("welcome1");
+        state.getValidator().validate();
+    }
 }
