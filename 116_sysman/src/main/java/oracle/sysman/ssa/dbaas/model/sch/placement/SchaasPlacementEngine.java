@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import oracle.sysman.emInternalSDK.core.provapp.metadata.exception.ProvAppIllegalDataFormatException;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialException;
@@ -27,7 +28,7 @@ public class SchaasPlacementEngine
   /**
    * Holds one shared engine per pool name and type; the zone does not form part of the key.
    */
-  private static  Map<String, SchaasPlacementEngine> s_placementAlgoMap = null;
+  private static volatile Map<String, SchaasPlacementEngine> s_placementAlgoMap = null;
   private String               m_zoneName = null;
   private String               m_poolName = null;
   private String               m_poolType = null;
@@ -48,7 +49,7 @@ public class SchaasPlacementEngine
   */
   public static SchaasPlacementEngine instance(String zoneName, String poolName, String poolType)
       {
-          // The map is created lazily with a double check under a class lock; the field is not
+          // The map is created lazily with a double check under a class lock; the field is
           // volatile.
           SchaasPlacementEngine s_engine = null;
           if (s_placementAlgoMap == null)
@@ -57,12 +58,13 @@ public class SchaasPlacementEngine
                       {
                           if (s_placementAlgoMap == null)
                               {
-                                  s_placementAlgoMap = new HashMap<String, SchaasPlacementEngine>();
+                                  s_placementAlgoMap = new ConcurrentHashMap<String, SchaasPlacementEngine>();
                               }
                       }
               }
 
-          // Reads on the HashMap take no lock, so they can overlap with a put made under the lock.
+          // Reads on the concurrent map take no lock, so they can safely overlap with a put made
+          // under the lock.
           s_engine = s_placementAlgoMap.get(getKey(poolName, poolType));
  
           if (s_engine == null)
