@@ -42,6 +42,7 @@ import oracle.sysman.emSDK.swlib.component.ComponentManager;
 import oracle.sysman.emSDK.swlib.component.ComponentManagerFactory;
 import oracle.sysman.emSDK.swlib.component.ComponentSummary;
 import oracle.sysman.emSDK.swlib.context.ProvisionContext;
+import oracle.sysman.emSDK.swlib.context.ProvisionContextException;
 import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 import oracle.sysman.emSDK.util.logging.Level;
 import oracle.sysman.emSDK.util.logging.Logger;
@@ -929,7 +930,7 @@ public class VtImportManagerImpl implements VtImportManager
             // context even if the thread's changes.
             EMExecutionContext emContext = EMExecutionContext.getExecutionContext();
 
-            public Connection getRepositoryConnection() 
+            public Connection getRepositoryConnection() throws ProvisionContextException
             {
                 try 
                 {
@@ -937,9 +938,7 @@ public class VtImportManagerImpl implements VtImportManager
                 } 
                 catch (SQLException e) 
                 {
-                    // A failed connection lookup is returned as null, leaving the caller to fail
-                    // on it.
-                    return null;
+                    throw new ProvisionContextException(e);
                 }
             }
 
