@@ -531,7 +531,7 @@ public class TaasAgentManager{
 	        	// The trial VU property is a "-"-separated list of items shaped like
 	        	// "\"name\".VUCount=N". Example: "\"login\".VUCount=50" sets script login to 50
 	        	// VUs.
-	        	String[] items = vuCount.split("-");
+	        	String[] items = vuCount.split("(^|\\s+)-(?=\")");
 	        	String tempName = null;
 	            for (int i=0;i<items.length;i++){
 	            	if(items[i].length() > 0){
