@@ -55,4 +55,14 @@ public class DateUtilTest
         assertEquals ("2017-02-21T09:00:00+0000", DateUtil.formateISO8601Date (d));
         assertEquals ("2017-02-21T11:00:00+0000", DateUtil.formateUtcDateToUtcString (d));
     }
+
+    /** Formatting a date for UTC output leaves the caller's date as it was, so formatting it again gives the same text. */
+    @Test
+    public void utcFormatLeavesTheDateAlone ()
+    {
+        Date d = new Date (1486569262000L);
+        String first = DateUtil.formateISO8601UTCDate (d);
+        assertEquals (1486569262000L, d.getTime ());
+        assertEquals (first, DateUtil.formateISO8601UTCDate (d));
+    }
 }
