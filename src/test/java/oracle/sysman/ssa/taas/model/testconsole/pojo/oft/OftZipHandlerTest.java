@@ -141,6 +141,32 @@ public class OftZipHandlerTest
         }
     }
 
+    /** A csv whose accented text straddles a read chunk keeps its text. */
+    @Test
+    public void csvTextAcrossAReadChunkIsKept () throws Exception
+    {
+        Map<String, String> e = scriptPackage ();
+        StringBuilder csv = new StringBuilder ("id,name\n");
+        while (csv.length () < 1023)
+            csv.append ('x');
+        csv.append ("\u00e9t\u00e9\n");
+        e.put ("Login.All/databanks/users.csv", csv.toString ());
+        // the text as the platform's charset writes and reads it whole
+        assertEquals (new String (csv.toString ().getBytes ()), OftZipHandler.parseZipStream (in (zip (e))).getCsvDataBanks ().get ("users.csv").getContents ());
+    }
+
+    /** A root script whose name has parentheses still has its folder stripped from databank and script names. */
+    @Test
+    public void rootScriptNameWithParenthesesIsParsed () throws Exception
+    {
+        Map<String, String> e = new LinkedHashMap<> ();
+        for (Map.Entry<String, String> x : scriptPackage ().entrySet ())
+            e.put (x.getKey ().replace ("Login", "Login(2)"), x.getValue ());
+        OFTScriptsPackage pack = OftZipHandler.parseZipStream (in (zip (e)));
+        assertEquals (Collections.singleton ("users.csv"), pack.getCsvDataBanks ().keySet ());
+        assertEquals (new java.util.HashSet<> (Arrays.asList ("Login(2)", "Child")), pack.getContainedScripts ().keySet ());
+    }
+
     /** A trial's edits are kept as a diff zip, laid over the asset zip and found again as modified objects. */
     @Test
     public void trialModificationsOverlayTheAssetZip () throws Exception
