@@ -170,6 +170,10 @@ public class CompareTrialViewModel
 			catch(Exception e)
 			{
 				s_logger.warning("Failed to get environment instance name of trial:" + trial.getName() + "! Can be ignored if no real environment instance is configured for this trial, otherwise please invesigate.", e);
+			}
+			finally
+			{
+				TaasContext.clearContext();
 			}			
 		}
 		return envInstName;		
