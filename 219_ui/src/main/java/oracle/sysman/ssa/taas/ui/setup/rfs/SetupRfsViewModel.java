@@ -212,7 +212,7 @@ public class SetupRfsViewModel extends EMObject
 						TaasContext.getEMUser());
 
 				// This repeats the referring-driver check in SetupRfsView.validateRemoveRfs. On a
-				// lookup error it returns false, meaning not in use.
+				// lookup error it returns true, because the file system may still be in use.
 				List<String> listRefTd = RFSManager.getInstance().getReferringTestDrivers(currentRfs.getId());
 				if(listRefTd != null && listRefTd.size() > 0)
 				{
@@ -222,6 +222,7 @@ public class SetupRfsViewModel extends EMObject
 			catch(Exception e)
 			{
 				_logger.severe("isCurrentRfsInUse", e);
+				inUse = true;
 			}
 			finally
 			{
