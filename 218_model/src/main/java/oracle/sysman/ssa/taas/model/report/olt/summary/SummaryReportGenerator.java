@@ -19,6 +19,7 @@ import java.util.TimeZone;
 import oracle.oats.utilities.CounterSegment;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.uifwk.model.domain.common.EMDate;
+import oracle.sysman.emSDK.util.jdk.VersionUtil;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.ssa.taas.model.report.olt.dao.SettingDAO;
 import oracle.sysman.ssa.taas.model.report.olt.dao.SummaryReportDAO;
@@ -146,8 +147,8 @@ public class SummaryReportGenerator
         fillReportDuration(summaryReport, sessionDuration, dateFormat, reportLocale);
       }
       
-      // Falls back to the empty string so the later compareTo("12.3") cannot throw. An empty
-      // version sorts below "12.3", so nice names are not used.
+      // Falls back to the empty string so the later version check cannot throw. An empty
+      // version counts as below 12.3, so nice names are not used.
       String oltVersion = "";
       if( sessionDuration.getOltVersion() != null ){
         oltVersion = sessionDuration.getOltVersion();
@@ -412,9 +413,9 @@ public class SummaryReportGenerator
     // from OLT 12.3 on, prefer the nice name when available
     String niceName = pageData.getStatistics().getNiceName();
     
-    // This is a plain string comparison, not a numeric one, so "9.0" counts as greater than
-    // "12.3".
-    if (oltVersion.compareTo("12.3") >= 0 && insName != null && niceName != null) {
+    // The major and minor numbers are compared numerically, so "9.0" is below 12.3 and "12.10"
+    // above it.
+    if (VersionUtil.compareVersions(oltVersion, "12.3", 2) >= 0 && insName != null && niceName != null) {
     	pageData.setPageDisplayName(niceName);
     }
   }
