@@ -2,6 +2,7 @@ package oracle.sysman.ssa.taas.ui.trialhome.olt;
 
 import java.util.Date;
 
+import oracle.sysman.emSDK.util.jdk.VersionUtil;
 import oracle.sysman.emSDK.view.graph.ChartDataSource;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.ssa.taas.model.report.olt.OltSession;
@@ -87,9 +88,9 @@ public class OltCompareTrialPerformanceViewModel
 
   private boolean useOlt123(CompareTrialViewModel model)
   {
-    // Plain string comparison, not numeric: "12.3" and "12.4" pass, "12.10" sorts below "12.3" and
-    // picks 12.2.
-    return model.getOltVersion() != null && model.getOltVersion().compareTo("12.3") >= 0;
+    // The major and minor numbers are compared numerically: "12.3", "12.4" and "12.10" pass,
+    // "9.0" picks 12.2.
+    return model.getOltVersion() != null && VersionUtil.compareVersions(model.getOltVersion(), "12.3", 2) >= 0;
   }
 
   public Date getCompStart()
