@@ -29,6 +29,20 @@ public class InitializeDPTest {
             }));
     }
 
+    /** A job's context on the given repository whose job log is written to the given writer. */
+    public static ExecutionContext loggingTo(final Connection repo, final StringWriter log) {
+        return new ExecutionContext() {
+            @Override public Connection getConnection() { return repo; }
+            @Override public Writer getOutputWriter(Connection c) {
+                return new Writer() {
+                    public void write(char[] b, int off, int len) { log.write(b, off, len); }
+                    public void flush() { }
+                    public void close() { }
+                };
+            }
+        };
+    }
+
     /** Runs the step on a request whose master account is the given user; answers its job log. */
     private static String run(String masterAccount) {
         final Map<String, String> variables = new HashMap<String, String>();
@@ -39,17 +53,8 @@ public class InitializeDPTest {
             : m.equals("getString") ? "x" : null);
         final Connection repo = jdbc(Connection.class, (m, a) -> m.equals("prepareCall")
             ? jdbc(CallableStatement.class, (m2, a2) -> m2.equals("getObject") ? request : null) : null);
-        final StringWriter log = new StringWriter();
-        ExecutionContext context = new ExecutionContext() {
-            @Override public Connection getConnection() { return repo; }
-            @Override public Writer getOutputWriter(Connection c) {
-                return new Writer() {
-                    public void write(char[] b, int off, int len) { log.write(b, off, len); }
-                    public void flush() { }
-                    public void close() { }
-                };
-            }
-        };
+        StringWriter log = new StringWriter();
+        ExecutionContext context = loggingTo(repo, log);
         InitializeDP step = new InitializeDP() {
             @Override public String getVariableValueAsString(String name) { return variables.get(name); }
         };

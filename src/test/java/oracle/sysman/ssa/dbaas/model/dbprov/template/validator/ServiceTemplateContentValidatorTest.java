@@ -16,13 +16,19 @@ import org.junit.Test;
 
 public class ServiceTemplateContentValidatorTest {
 
-    @Test
-    public void aSysPasswordLongerThan30BytesIsRefusedWhenThePoolVersionIsUnknown() throws Exception {
+    /** The content page of a template on pool1 whose monitoring user is dbsnmp. */
+    private static ServiceTemplateContentState stateOfPool1() {
         ServiceTemplateContentState state = new ServiceTemplateContentState("content", Locale.ENGLISH);
         RemoteLocationBean pool = new RemoteLocationBean();
         pool.setSelectedPool("pool1");
         state.setRemoteFileBean(pool);
         state.setMonitoringUsername("dbsnmp");
+        return state;
+    }
+
+    @Test
+    public void aSysPasswordLongerThan30BytesIsRefusedWhenThePoolVersionIsUnknown() throws Exception {
+        ServiceTemplateContentState state = stateOfPool1();
         state.setSameAdminPasswords(false);
         state.setSysPassword("abcdefghij0123456789abcdefghij0");
         state.setSystemPassword("ok");
@@ -39,11 +45,7 @@ public class ServiceTemplateContentValidatorTest {
 
     @Test
     public void oneSharedPasswordForAllAdminsPassesWithoutSeparateSysPassword() throws Exception {
-        ServiceTemplateContentState state = new ServiceTemplateContentState("content", Locale.ENGLISH);
-        RemoteLocationBean pool = new RemoteLocationBean();
-        pool.setSelectedPool("pool1");
-        state.setRemoteFileBean(pool);
-        state.setMonitoringUsername("dbsnmp");
+        ServiceTemplateContentState state = stateOfPool1();
         state.setSameAdminPasswords(true);
         state.setAdminPassword("welcome1");
         state.setAdminConfirmPassword("welcome1");

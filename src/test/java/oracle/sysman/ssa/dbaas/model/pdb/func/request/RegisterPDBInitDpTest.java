@@ -4,11 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringWriter;
-import java.io.Writer;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 
 import oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil;
+import oracle.sysman.ssa.dbaas.model.dbprov.func.request.InitializeDPTest;
 import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 
@@ -19,19 +19,10 @@ public class RegisterPDBInitDpTest {
 
     @Test
     public void theAdminPasswordOfThePropertyFileIsNotWrittenToTheJobLog() throws Exception {
-        final Connection repo = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+        Connection repo = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
             new Class<?>[] {Connection.class}, (p, m, a) -> m.getReturnType() == boolean.class ? (Object) false : null);
-        final StringWriter log = new StringWriter();
-        ExecutionContext ctx = new ExecutionContext() {
-            @Override public Connection getConnection() { return repo; }
-            @Override public Writer getOutputWriter(Connection c) {
-                return new Writer() {
-                    public void write(char[] b, int off, int len) { log.write(b, off, len); }
-                    public void flush() { }
-                    public void close() { }
-                };
-            }
-        };
+        StringWriter log = new StringWriter();
+        ExecutionContext ctx = InitializeDPTest.loggingTo(repo, log);
         ProvCommonProcedureUtil.setConfigDataStr(ctx.getExecutionData(), "PROPERTY_FILE_DETAILS",
             "PDB_ADMIN_PASSWORD=welcome1\nDEST_PDB_NAME=sales");
         try {
