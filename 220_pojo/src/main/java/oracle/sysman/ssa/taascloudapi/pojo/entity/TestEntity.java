@@ -88,10 +88,10 @@ public class TestEntity extends AbstractCloudEntity
                List<Long> ids = new ArrayList<Long>();              
                if (propids != null)
                {
-                         // "3,17" gives ids [3, 17]; an empty or non-numeric entry (e.g. "3,,17"
-                         // or " 17") makes Long.parseLong throw NumberFormatException and fails
-                         // the whole constructor.
-                         String[] assetIds = propids.split(",");
+                         // "3,17" gives ids [3, 17] and "" gives none; an empty or non-numeric
+                         // entry (e.g. "3,,17" or " 17") makes Long.parseLong throw
+                         // NumberFormatException and fails the whole constructor.
+                         String[] assetIds = "".equals(propids) ? new String[0] : propids.split(",");
                          if (assetIds.length > 0)
                           {
                                  for (int idx = 0; idx < assetIds.length; idx++) {
