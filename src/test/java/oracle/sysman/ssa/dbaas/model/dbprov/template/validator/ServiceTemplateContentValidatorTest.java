@@ -16,13 +16,19 @@ import org.junit.Test;
 
 public class ServiceTemplateContentValidatorTest {
 
-    @Test
-    public void aSysPasswordLongerThan30BytesIsRefusedWhenThePoolVersionIsUnknown() throws Exception {
+    /** The content page of a template on pool1 whose monitoring user is dbsnmp. */
+    private static ServiceTemplateContentState stateOfPool1() {
         ServiceTemplateContentState state = new ServiceTemplateContentState("content", Locale.ENGLISH);
         RemoteLocationBean pool = new RemoteLocationBean();
         pool.setSelectedPool("pool1");
         state.setRemoteFileBean(pool);
         state.setMonitoringUsername("dbsnmp");
+        return state;
+    }
+
+    @Test
+    public void aSysPasswordLongerThan30BytesIsRefusedWhenThePoolVersionIsUnknown() throws Exception {
+        ServiceTemplateContentState state = stateOfPool1();
         state.setSameAdminPasswords(false);
         state.setSysPassword("abcdefghij0123456789abcdefghij0");
         state.setSystemPassword("ok");
@@ -35,5 +41,14 @@ public class ServiceTemplateContentValidatorTest {
             for (StateFlowMessage m : e.getMessageList()) codes.add(m.getErrorCode());
             assertTrue(codes.toString(), codes.contains("DBAAS_PASSWORD_TOO_LONG_ERR_ACTION"));
         }
+    }
+
+    @Test
+    public void oneSharedPasswordForAllAdminsPassesWithoutSeparateSysPassword() throws Exception {
+        ServiceTemplateContentState state = stateOfPool1();
+        state.setSameAdminPasswords(true);
+        state.setAdminPassword("welcome1");
+        state.setAdminConfirmPassword("welcome1");
+        state.getValidator().validate();
     }
 }
