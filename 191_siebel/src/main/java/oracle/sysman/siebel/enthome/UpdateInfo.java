@@ -595,6 +595,13 @@ public class UpdateInfo extends PageHandler
 
 
 /**
+ * A target's name in the updated-targets grid: "name (localized type)".
+ */
+private static String getShownName(DictionaryData data, HttpServletRequest request) {
+	return (String)data.selectValue(null, "name") + " (" + TargetMetricUtil.getLocalizedTargetTypeLabel(request, (String)data.selectValue(null, "type")) + ")";
+}
+
+/**
  * Builds the tree for the updated-targets grid. The root holds one node per target, named "name
  * (localized type)", and each target holds one child per changed-property map. Every target must
  * carry a non-null "changedProp" ArrayList of HashMaps.
@@ -610,8 +617,7 @@ public DictionaryData getUpdatedList(GenDataObjectList updatedComponentsList,Htt
 		DictionaryData data = (DictionaryData) updatedComponentsList.getItem(i);
 		DictionaryData targetData = new DictionaryData();
 		
-		String name = (String)data.selectValue(null, "name");
-		name = name + " (" + TargetMetricUtil.getLocalizedTargetTypeLabel(request, (String)data.selectValue(null, "type")) + ")";
+		String name = getShownName(data, request);
 		targetData.put("name", name);
 		targetData.put("value", "");
 		targetData.put("oldValue", "");
@@ -755,9 +761,7 @@ protected GenDataObjectList getSelectedUpdateList(GenDataObjectList list, HttpSe
 				if (list != null) {
 					for (int j=0; j < list.getLength(); j++) {
 						listData = (DictionaryData) list.getItem(j);
-						String tgtName = (String)listData.selectValue(null, "name");
-						String shownName = tgtName + " (" + TargetMetricUtil.getLocalizedTargetTypeLabel(request, (String)listData.selectValue(null, "type")) + ")";
-						if (targetName.equals(shownName))
+						if (targetName.equals(getShownName(listData, request)))
 							selectedList.addItem(listData);
 					}
 				}

@@ -262,6 +262,8 @@ public class GenSegHandler extends PageSegmentHandler
 		String type = request.getParameter("type");
 		String event = request.getParameter("event");
 		OracleConnection connection = null;
+		ResourceBundle uirb = NLSUtil.getBundle(SiebelMsg.class.getName(),
+				request);
 		try
 		{
 			// This connection is handed to SSProcConfig, which closes it after the work runs. A
@@ -271,13 +273,9 @@ public class GenSegHandler extends PageSegmentHandler
 		} catch (SQLException sqex)
 		{
 			m_log.severe(sqex.getMessage(), sqex);
-			setErrorMessage(sqex.getMessage(), request.getSession(),
-					NLSUtil.getBundle(SiebelMsg.class.getName(), request));
+			setErrorMessage(sqex.getMessage(), request.getSession(), uirb);
 			return null;
 		}
-
-		ResourceBundle uirb = NLSUtil.getBundle(SiebelMsg.class.getName(),
-				request);
 
 		SSProcConfig procObj = new SSProcConfig(request);
 		procObj.setConnection(connection);

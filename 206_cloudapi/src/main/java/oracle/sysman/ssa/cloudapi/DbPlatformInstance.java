@@ -310,11 +310,7 @@ public class DbPlatformInstance extends AbstractCloudResource
         String[] targetDetailsByTargetId = getTargetDetailsByGuid(targetGuid);
         if (targetDetailsByTargetId != null && targetDetailsByTargetId.length > 0) {
                         
-            if(targetDetailsByTargetId[1].equals("rac_database")){
-            isRacDB = true;
-            } else {
-            isRacDB = false;
-            }
+            isRacDB = targetDetailsByTargetId[1].equals("rac_database");
         }else{
             return false;
            }

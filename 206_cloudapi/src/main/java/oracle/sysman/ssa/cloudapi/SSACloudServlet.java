@@ -130,6 +130,24 @@ public class SSACloudServlet extends AbstractRestServlet {
 
 
   /**
+   * Parses and normalizes a request URI; bad syntax is a 400.
+   */
+  private static URI toRequestURI (final String uri) throws RestServletException {
+    try {
+      // Normalizing first means relativize sees the path without "." or ".." segments, so the
+      // processor gets the remainder relative to the matched URI space.
+      return new URI (uri).normalize ();
+    }
+    catch (URISyntaxException exception) {
+      final ResourceBundle bundle = ResourceBundle.getBundle ("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg");
+      final String errMsg = MessageFormat.format (bundle.getString ("EM-03625-21"), uri);
+      final String msg = MessageFormat.format (bundle.getString ("EM-03625"), errMsg);
+      throw new RestServletException (HttpConstant.Code.C400, msg, exception);
+    }
+  }
+
+
+  /**
    * Picks the Resourceable for a request from method, media type and URI. The checks run in order:
    * method registered, media type parsed, URI syntax, URI space match, then media type allowed on
    * that space.
@@ -154,20 +172,8 @@ public class SSACloudServlet extends AbstractRestServlet {
       throw new RestServletException (HttpConstant.Code.C400, msg);
     }
 
-    URI requestURI = null;
+    URI requestURI = toRequestURI (uri);
     URI uriSpace = null;
-
-    try {
-      // Normalizing first means relativize below sees the path without "." or ".." segments, so
-      // the processor gets the remainder relative to the matched URI space.
-      requestURI = new URI (uri).normalize ();
-    }
-    catch (URISyntaxException exception) {
-      final ResourceBundle bundle = ResourceBundle.getBundle ("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg");
-      final String errMsg = MessageFormat.format (bundle.getString ("EM-03625-21"), uri);
-      final String msg = MessageFormat.format (bundle.getString ("EM-03625"), errMsg);
-      throw new RestServletException (HttpConstant.Code.C400, msg, exception);
-    }
 
     uriSpace = CloudUriSpace.matchingURISpace (requestURI);
     if (uriSpace == null) {
@@ -305,17 +311,7 @@ public class SSACloudServlet extends AbstractRestServlet {
       throws RestServletException {
 
     String requestURI = (String) req.getAttribute (HttpConstant.ATTRIBUTE_resourceURI);
-    // Bad syntax is rejected with the same 400 as in determineResourceProcessor.
-    URI uri = null;
-    try {
-      uri = new URI (requestURI).normalize ();
-    }
-    catch (URISyntaxException exception) {
-      final ResourceBundle bundle = ResourceBundle.getBundle ("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg");
-      final String errMsg = MessageFormat.format (bundle.getString ("EM-03625-21"), requestURI);
-      final String msg = MessageFormat.format (bundle.getString ("EM-03625"), errMsg);
-      throw new RestServletException (HttpConstant.Code.C400, msg, exception);
-    }
+    URI uri = toRequestURI (requestURI);
     URI match = CloudUriSpace.matchingURISpace (uri);
     String content_type = getHeader (req, HttpConstant.Header.ContentType, false);
     // On a server URI the content type is always forced to VM, even when the client sent one. On

@@ -76,6 +76,15 @@ public class SarmQueryTest
         assertTrue (args, args.contains (" -select resptime=100 "));
     }
 
+    @Test
+    public void fileOptionGivenTwiceIsDropped () throws Exception
+    {
+        new SarmQueryProxy ("ent1", "srv1", siebsrvr.getPath (), null, root.getPath () + "/log")
+            .runSarmQuery (new String[] { "", "", "-file", "a.sarm", "-quiet", "-file", "b.sarm" });
+
+        assertEquals ("a.sarm -quiet", new String (Files.readAllBytes (new File (root, "args").toPath ())).trim ());
+    }
+
     @Test (expected = PerfProxySystemException.class)
     public void sarmqueryErrorOutputFailsTheQuery () throws Exception
     {

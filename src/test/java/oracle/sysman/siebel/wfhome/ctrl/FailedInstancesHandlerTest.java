@@ -42,7 +42,7 @@ public class FailedInstancesHandlerTest {
     }
 
     /** A repository that holds nothing of the workflow: every query answers no rows. */
-    private static Connection emptyRepository() {
+    public static Connection emptyRepository() {
         final ResultSet none = proxy(ResultSet.class, (m, a) -> null);
         final Statement stmt = proxy(OracleCallableStatement.class, (m, a) -> m.equals("executeQuery")
             || m.equals("getResultSet") || m.equals("getCursor") || m.equals("getObject") ? none : null);

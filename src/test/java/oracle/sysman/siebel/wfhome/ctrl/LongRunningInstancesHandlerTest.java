@@ -1,11 +1,10 @@
 package oracle.sysman.siebel.wfhome.ctrl;
 
+import static oracle.sysman.siebel.wfhome.ctrl.FailedInstancesHandlerTest.proxy;
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BiFunction;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
@@ -17,10 +16,6 @@ import org.junit.Test;
 
 /** Paging through the workflow home's long running instances table. */
 public class LongRunningInstancesHandlerTest {
-
-    private static <T> T proxy(Class<T> type, final BiFunction<String, Object[], Object> answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> answer.apply(m.getName(), a)));
-    }
 
     @Test
     public void aPagingLinkMovesTheCachedTableToItsRow() {

@@ -1,10 +1,9 @@
 package oracle.sysman.siebel.wfhome.data;
 
+import static oracle.sysman.siebel.wfhome.ctrl.FailedInstancesHandlerTest.emptyRepository;
 import static oracle.sysman.siebel.wfhome.ctrl.FailedInstancesHandlerTest.proxy;
 import static org.junit.Assert.assertEquals;
 
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -14,8 +13,6 @@ import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
-import oracle.jdbc.OracleCallableStatement;
-import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.siebel.wfhome.ctrl.MaxFailedProcessHandlerTest.Repository;
@@ -42,10 +39,7 @@ public class GroupUIBeanTest {
 
     @Test
     public void aServerWithoutAComponentGroupStillShowsItsComponents() {
-        final ResultSet none = proxy(ResultSet.class, (m, a) -> null);
-        final Statement stmt = proxy(OracleCallableStatement.class, (m, a) -> m.equals("executeQuery")
-            || m.equals("getResultSet") || m.equals("getCursor") || m.equals("getObject") ? none : null);
-        Repository.s_conn = proxy(OracleConnection.class, (m, a) -> m.startsWith("prepare") ? stmt : null);
+        Repository.s_conn = emptyRepository();
         final ServletContext ctx = proxy(ServletContext.class, (m, a) -> null);
         ServiceUtil.initService(ctx, ConnectionService.class.getName(), Repository.class.getName());
         final HttpSession ssn = proxy(HttpSession.class, (m, a) -> m.equals("getServletContext") ? ctx : null);

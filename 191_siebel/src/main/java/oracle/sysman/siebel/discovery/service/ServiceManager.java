@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ResourceBundle;
+import java.util.regex.Matcher;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
@@ -1221,17 +1222,7 @@ public class ServiceManager implements DiscoveryConstants {
 					l_value = l_value.replaceAll(" +", ""); 
 
 					// escape '$' and '\' so they are taken literally in the replacement
-					if (l_value.indexOf("$") != -1 || l_value.indexOf("\\") != -1) {
-						StringBuffer sb = new StringBuffer();
-						char[] pwdChars = l_value.toCharArray();
-						for (int i = 0; i < pwdChars.length; i++) {
-							if (pwdChars[i] == '$' || pwdChars[i] == '\\'){
-								sb.append("\\");
-							}
-							sb.append(pwdChars[i]);
-						}
-						l_value = sb.toString();
-					}
+					l_value = Matcher.quoteReplacement(l_value);
 
 					// Values whose key starts with PASSWORD are kept out of the debug log.
 					if (!l_key.startsWith("PASSWORD")) {

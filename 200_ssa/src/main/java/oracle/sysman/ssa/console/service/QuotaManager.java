@@ -1001,20 +1001,14 @@ public class QuotaManager
                     // leaves the quota unset.
                     if (longVal >= 0 && !rs.wasNull()) {
                         ssaUserQuota.setNoOfServersQuota(longVal + "");
-
-                        if (!rs.wasNull()) {
-                            ssaUserQuota.setQuotaDefinedForUSer(true);
-                        }
+                        ssaUserQuota.setQuotaDefinedForUSer(true);
                     }
 
                     longVal = rs.getLong("no_of_cpus");
 
                     if (longVal >= 0 && !rs.wasNull()) {
                         ssaUserQuota.setNoOfVcpuQuota(longVal + "");
-
-                        if (!rs.wasNull()) {
-                            ssaUserQuota.setQuotaDefinedForUSer(true);
-                        }
+                        ssaUserQuota.setQuotaDefinedForUSer(true);
                     }
 
                     doubleVal = rs.getDouble("tot_memory");
@@ -1024,10 +1018,7 @@ public class QuotaManager
                         // "4096.0".
                         doubleVal *= GB_TO_MB_CONVERSION_FACTOR;
                         ssaUserQuota.setMemoryQuota(doubleVal + "");
-
-                        if (!rs.wasNull()) {
-                            ssaUserQuota.setQuotaDefinedForUSer(true);
-                        }
+                        ssaUserQuota.setQuotaDefinedForUSer(true);
                     }
 
                     doubleVal = rs.getDouble("tot_l_storage");
@@ -1035,10 +1026,7 @@ public class QuotaManager
                     if (doubleVal >= 0 && !rs.wasNull()) {
                         doubleVal *= GB_TO_MB_CONVERSION_FACTOR;
                         ssaUserQuota.setLocalStorageQuota(doubleVal + "");
-
-                        if (!rs.wasNull()) {
-                            ssaUserQuota.setQuotaDefinedForUSer(true);
-                        }
+                        ssaUserQuota.setQuotaDefinedForUSer(true);
                     }
                     
                     doubleVal = rs.getDouble("tot_a_storage");
@@ -1046,10 +1034,7 @@ public class QuotaManager
                     if (doubleVal >= 0 && !rs.wasNull()) {
                         doubleVal *= GB_TO_MB_CONVERSION_FACTOR;
                         ssaUserQuota.setExternalStorageQuota(doubleVal + "");
-
-                        if (!rs.wasNull()) {
-                            ssaUserQuota.setQuotaDefinedForUSer(true);
-                        }
+                        ssaUserQuota.setQuotaDefinedForUSer(true);
                     }
 
                     doubleVal = rs.getDouble("tot_s_storage");
@@ -1057,10 +1042,7 @@ public class QuotaManager
                     if (doubleVal >= 0 && !rs.wasNull()) {
                         doubleVal *= GB_TO_MB_CONVERSION_FACTOR;
                         ssaUserQuota.setSwlibStorageQuota(doubleVal + "");
-
-                        if (!rs.wasNull()) {
-                            ssaUserQuota.setQuotaDefinedForUSer(true);
-                        }
+                        ssaUserQuota.setQuotaDefinedForUSer(true);
                     }
 
                     boolean isSuperUser = EMSecurityContext.getSecurityContext().isSuperUser();

@@ -25,14 +25,22 @@ public class XVirtualServerTest
         return row;
     }
 
+    /** A guest whose virt config carries the given guest name and virtualization type. */
+    private static XVirtualServer guest(String guestName, VirtConfig.VirtualizationType type)
+    {
+        XVirtualServer guest = new XVirtualServer() {};
+        VirtConfig config = new VirtConfig();
+        config.setGuestName(guestName);
+        config.setVirtualizationType(type);
+        guest.load("VirtConfig", config);
+        return guest;
+    }
+
     /** A zone whose latest VirtState metric says RUNNING is reported started. */
     @Test
     public void runningZoneIsStarted() throws Exception
     {
-        XVirtualServer zone = new XVirtualServer() {};
-        VirtConfig config = new VirtConfig();
-        config.setVirtualizationType(VirtConfig.VirtualizationType.ZONE);
-        zone.load("VirtConfig", config);
+        XVirtualServer zone = guest(null, VirtConfig.VirtualizationType.ZONE);
         // the latest VirtState metric rows, as the platform's metric customizer fills them
         Field rows = XVirtualServer.class.getDeclaredField("virStateGcMLs");
         rows.setAccessible(true);
@@ -56,10 +64,7 @@ public class XVirtualServerTest
     @Test
     public void guestWithoutVirtualizationTypeIsUnknown() throws Exception
     {
-        XVirtualServer guest = new XVirtualServer() {};
-        VirtConfig config = new VirtConfig();
-        config.setGuestName("ldg1");
-        guest.load("VirtConfig", config);
+        XVirtualServer guest = guest("ldg1", null);
         assertEquals(XVirtualizationType.UNKNOWN, guest.getVirtType());
         assertNull(guest.getCpuInfo());
     }
@@ -68,11 +73,7 @@ public class XVirtualServerTest
     @Test
     public void zoneWithOnlyMaximumDedicatedCpus() throws Exception
     {
-        XVirtualServer zone = new XVirtualServer() {};
-        VirtConfig config = new VirtConfig();
-        config.setGuestName("zone1");
-        config.setVirtualizationType(VirtConfig.VirtualizationType.ZONE);
-        zone.load("VirtConfig", config);
+        XVirtualServer zone = guest("zone1", VirtConfig.VirtualizationType.ZONE);
         VirtOSContainerConfig container = new VirtOSContainerConfig();
         container.setSchedulingMaxDedicatedCPUs(4);
         zone.load("VirtOSContainerConfig", container);
@@ -84,11 +85,7 @@ public class XVirtualServerTest
     @Test
     public void ldomWithoutPlatformMemoryCount() throws Exception
     {
-        XVirtualServer ldom = new XVirtualServer() {};
-        VirtConfig config = new VirtConfig();
-        config.setGuestName("ldg1");
-        config.setVirtualizationType(VirtConfig.VirtualizationType.LDOM);
-        ldom.load("VirtConfig", config);
+        XVirtualServer ldom = guest("ldg1", VirtConfig.VirtualizationType.LDOM);
         VirtDomainConfig domain = new VirtDomainConfig();
         domain.setMemoryAllocMB(4096);
         ldom.load("VirtDomainConfig", domain);

@@ -54,49 +54,41 @@ public class SiNetSwitchPerformanceRegionModelTest {
         return port;
     }
 
-    /** J169.1: the performance region preselects the switch's five busiest active switch ports, busiest first. */
-    @Test
-    public void thePortsChoiceIsTheBusiestActiveSwitchPorts() throws Exception {
+    /** The performance region, in an English session, of the named switch as the entity manager loads it: its port configuration rows and the given ports. */
+    private static SiNetSwitchPerformanceRegionModel region(final String name, List<XNetworkPort> ports) throws Exception {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
-        // the switch as the entity manager loads it: its port configuration rows and its ports
-        final XNetSwitch sw1 = new XNetSwitch() { };
-        List<XNetworkPort> ports = Arrays.asList(port("P1", "Sw", "Active", 10), port("P2", "Sw", "Active", 700), port("P3", "Sw", "Down", 900),
-            port("P4", "Sw", "Active", 50), port("P5", "Ca", "Active", 800), port("P6", "Sw", "Active", 300),
-            port("P7", "Sw", "Active", 20), port("P8", "Sw", "Active", 5));
-        sw1.load("NetworkPortsTargetComponentList", Arrays.asList(new NetworkPortsTargetComponent()));
-        set(sw1, XNetSwitch.class, "ports", ports);
+        final XNetSwitch sw = new XNetSwitch() { };
+        sw.load("NetworkPortsTargetComponentList", Arrays.asList(new NetworkPortsTargetComponent()));
+        set(sw, XNetSwitch.class, "ports", ports);
         final Map<String, Object> bound = new HashMap<String, Object>();
         final TypedQuery<?> query = (TypedQuery<?>) Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (p, m, a) -> {
             if (m.getName().equals("setParameter")) { bound.put((String) a[0], a[1]); return p; }
             if (!m.getName().equals("getSingleResult")) return null;
-            if ("sw1".equals(bound.get("targetName"))) return sw1;
+            if (name.equals(bound.get("targetName"))) return sw;
             throw new NoResultException();
         });
         PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class},
             (p, m, a) -> m.getName().equals("createNamedQuery") && "XNetSwitch.findByName".equals(a[0]) ? query : null));
         SiNetSwitchPerformanceRegionModel model = new SiNetSwitchPerformanceRegionModel();
-        model.regionPreTask("sw1", "oracle_si_netswitch");
+        model.regionPreTask(name, "oracle_si_netswitch");
+        return model;
+    }
+
+    /** J169.1: the performance region preselects the switch's five busiest active switch ports, busiest first. */
+    @Test
+    public void thePortsChoiceIsTheBusiestActiveSwitchPorts() throws Exception {
+        SiNetSwitchPerformanceRegionModel model = region("sw1", Arrays.asList(port("P1", "Sw", "Active", 10), port("P2", "Sw", "Active", 700), port("P3", "Sw", "Down", 900),
+            port("P4", "Sw", "Active", 50), port("P5", "Ca", "Active", 800), port("P6", "Sw", "Active", 300),
+            port("P7", "Sw", "Active", 20), port("P8", "Sw", "Active", 5)));
         assertEquals(Arrays.asList("P2", "P6", "P4", "P7", "P1"), model.getPortsChoice());
     }
 
     /** J169.2: active ports without a collected throughput come after the busy ones in the ports choice. */
     @Test
     public void portsWithoutThroughputComeLastInThePortsChoice() throws Exception {
-        EMExecutionContext ctx = new EMExecutionContext();
-        ctx.setLocale(Locale.ENGLISH);
-        EMExecutionContext.setExecutionContext(ctx);
-        final XNetSwitch sw2 = new XNetSwitch() { };
-        List<XNetworkPort> ports = Arrays.asList(port("P1", "Sw", "Active", 600), port("P2", "Sw", "Active", (Long) null), port("P3", "Sw", "Active", 700));
-        sw2.load("NetworkPortsTargetComponentList", Arrays.asList(new NetworkPortsTargetComponent()));
-        set(sw2, XNetSwitch.class, "ports", ports);
-        final TypedQuery<?> query = (TypedQuery<?>) Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class},
-            (p, m, a) -> m.getName().equals("setParameter") ? p : m.getName().equals("getSingleResult") ? sw2 : null);
-        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class},
-            (p, m, a) -> m.getName().equals("createNamedQuery") && "XNetSwitch.findByName".equals(a[0]) ? query : null));
-        SiNetSwitchPerformanceRegionModel model = new SiNetSwitchPerformanceRegionModel();
-        model.regionPreTask("sw2", "oracle_si_netswitch");
+        SiNetSwitchPerformanceRegionModel model = region("sw2", Arrays.asList(port("P1", "Sw", "Active", 600), port("P2", "Sw", "Active", (Long) null), port("P3", "Sw", "Active", 700)));
         assertEquals(Arrays.asList("P3", "P1", "P2"), model.getPortsChoice());
     }
 }

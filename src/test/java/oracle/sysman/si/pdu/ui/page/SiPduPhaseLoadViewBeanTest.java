@@ -30,23 +30,8 @@ public class SiPduPhaseLoadViewBeanTest
     @Test
     public void oneRegionPerModuleWithItsPhases()
     {
-        // the PDU as the entity manager loads it, with the phase configuration rows of its two modules
-        final XPdu pdu = new XPdu() {};
-        List<PduModulePhaseConfig> phases = new ArrayList<PduModulePhaseConfig>();
-        for (String id : new String[] {"PDU Module 1 Phase 1", "PDU Module 1 Phase 2", "PDU Module 2 Phase 1"}) {
-            PduModulePhaseConfig phase = new PduModulePhaseConfig();
-            phase.setComponentId(id);
-            phases.add(phase);
-        }
-        pdu.load("PduModulePhaseConfigList", phases);
-        final Query[] query = new Query[1];
-        query[0] = (Query) Proxy.newProxyInstance(Query.class.getClassLoader(), new Class<?>[] {Query.class},
-            (p, m, a) -> m.getName().equals("getResultList") ? Collections.singletonList(pdu) : query[0]);
-        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(),
-            new Class<?>[] {EntityManager.class}, (p, m, a) -> m.getName().equals("createNamedQuery") ? query[0] : null));
-
-        SiPduPhaseLoadViewBean page = new SiPduPhaseLoadViewBean();
-        page.setPduName("pdu1");
+        // the PDU with the phase configuration rows of its two modules
+        SiPduPhaseLoadViewBean page = pageOfPdu("pdu1", "PDU Module 1 Phase 1", "PDU Module 1 Phase 2", "PDU Module 2 Phase 1");
         assertEquals(2, page.getTaskFlows().size());
         assertEquals("PDU Module 1 Phase 1,PDU Module 1 Phase 2", page.getParamsMap().get("moduleReg1").get("TargetComponentName"));
         assertEquals("PDU Module 2 Phase 1", page.getParamsMap().get("moduleReg2").get("TargetComponentName"));
@@ -56,9 +41,19 @@ public class SiPduPhaseLoadViewBeanTest
     @Test
     public void modulesWithAGapInTheirNumbersEachGetARegion()
     {
+        SiPduPhaseLoadViewBean page = pageOfPdu("pdu3", "PDU Module 3 Phase 1", "PDU Module 1 Phase 1", "PDU Module 3 Phase 2");
+        assertEquals(2, page.getTaskFlows().size());
+        assertEquals("PDU Module 1 Phase 1", page.getParamsMap().get("moduleReg1").get("TargetComponentName"));
+        assertEquals("PDU Module 3 Phase 1,PDU Module 3 Phase 2", page.getParamsMap().get("moduleReg2").get("TargetComponentName"));
+        assertEquals(Arrays.asList("Graph header: 1", "Graph header: 3"), page.getTaskFlowNames());
+    }
+
+    /** The page of the named PDU, as the entity manager loads it with one phase configuration row per component id. */
+    private static SiPduPhaseLoadViewBean pageOfPdu(String pduName, String... componentIds)
+    {
         final XPdu pdu = new XPdu() {};
         List<PduModulePhaseConfig> phases = new ArrayList<PduModulePhaseConfig>();
-        for (String id : new String[] {"PDU Module 3 Phase 1", "PDU Module 1 Phase 1", "PDU Module 3 Phase 2"}) {
+        for (String id : componentIds) {
             PduModulePhaseConfig phase = new PduModulePhaseConfig();
             phase.setComponentId(id);
             phases.add(phase);
@@ -71,10 +66,7 @@ public class SiPduPhaseLoadViewBeanTest
             new Class<?>[] {EntityManager.class}, (p, m, a) -> m.getName().equals("createNamedQuery") ? query[0] : null));
 
         SiPduPhaseLoadViewBean page = new SiPduPhaseLoadViewBean();
-        page.setPduName("pdu3");
-        assertEquals(2, page.getTaskFlows().size());
-        assertEquals("PDU Module 1 Phase 1", page.getParamsMap().get("moduleReg1").get("TargetComponentName"));
-        assertEquals("PDU Module 3 Phase 1,PDU Module 3 Phase 2", page.getParamsMap().get("moduleReg2").get("TargetComponentName"));
-        assertEquals(Arrays.asList("Graph header: 1", "Graph header: 3"), page.getTaskFlowNames());
+        page.setPduName(pduName);
+        return page;
     }
 }

@@ -3,6 +3,7 @@ package oracle.sysman.si.virtplatform.ui.region;
 import static oracle.sysman.si.extension.model.virt.XVirtualServer.VirtualServerOperationalStatus.STARTED;
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -34,10 +35,11 @@ public class SiLDOMPlatformSummaryRegionModelTest {
     }
 
     /** The LDOM summary region of platform vp1 (an English session) with the given guests, from regionPreTask on. */
-    private static SiLDOMPlatformSummaryRegionModel region(final XVirtualServer... guests) {
-        final XVirtualPlatform vp1 = new XVirtualPlatform() {
-            public List<XVirtualServer> getGuests() { return Arrays.asList(guests); }
-        };
+    private static SiLDOMPlatformSummaryRegionModel region(final XVirtualServer... guests) throws Exception {
+        final XVirtualPlatform vp1 = new XVirtualPlatform() {};
+        Field f = XVirtualPlatform.class.getDeclaredField("guests");
+        f.setAccessible(true);
+        f.set(vp1, Arrays.asList(guests));
         PlatformConfig config = new PlatformConfig();
         config.setVcpuCount(64);
         config.setVcpuFree(40);
@@ -52,7 +54,7 @@ public class SiLDOMPlatformSummaryRegionModelTest {
 
     /** Issue 148: a name pattern lists the guests whose name starts with it, past a guest without a name. */
     @Test
-    public void aNamePatternSkipsAGuestWithoutAName() {
+    public void aNamePatternSkipsAGuestWithoutAName() throws Exception {
         SiLDOMPlatformSummaryRegionModel model = region(ldom("vp1_g1", "ldg1"), ldom("vp1_g2", null), ldom("vp1_g3", "primary"));
         ((SiLDOMPlatformSummaryRegionModel.RWUIM) model.get("rw")).setSelectedGuestNamePattern("LD");
         CollectionModel list = (CollectionModel) model.get("guestDetailCM");
@@ -66,7 +68,7 @@ public class SiLDOMPlatformSummaryRegionModelTest {
 
     /** Issue 148: the sort key of a guest name keeps the digits before its trailing number. */
     @Test
-    public void theSortKeyKeepsTheWholeNameBeforeItsNumber() {
+    public void theSortKeyKeepsTheWholeNameBeforeItsNumber() throws Exception {
         SiLDOMPlatformSummaryRegionModel model = region(ldom("vp1_g1", "db1ldg2"));
         JsfBean guest = ((JsfBeanCollectionModel) model.get("guestDetailCM")).getOrigData().iterator().next();
         assertEquals("db1ldg" + String.format("%031d", 2), guest.get("sortableGuestName"));

@@ -45,6 +45,11 @@ public class SiVirtPlatformServicesRegionModelTest {
 
     /** The repository holding platform vp1 (an English session); it answers only the platform's query by that name. */
     static void platform(final XVirtualPlatform vp1) {
+        platform("vp1", vp1);
+    }
+
+    /** The repository holding the platform of the given name (an English session); it answers only the platform's query by that name. */
+    static void platform(final String name, final XVirtualPlatform vp1) {
         EMExecutionContext ctx = new EMExecutionContext();
         ctx.setLocale(Locale.ENGLISH);
         EMExecutionContext.setExecutionContext(ctx);
@@ -52,7 +57,7 @@ public class SiVirtPlatformServicesRegionModelTest {
             final Map<String, Object> bound = new HashMap<String, Object>();
             return Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (qp, qm, qa) -> {
                 if (qm.getName().equals("setParameter")) { bound.put((String) qa[0], qa[1]); return qp; }
-                if (qm.getName().equals("getSingleResult") && "XVirtualPlatform.findByName".equals(a[0]) && "vp1".equals(bound.get("targetName"))) return vp1;
+                if (qm.getName().equals("getSingleResult") && "XVirtualPlatform.findByName".equals(a[0]) && name.equals(bound.get("targetName"))) return vp1;
                 throw new NoResultException();
             });
         }));

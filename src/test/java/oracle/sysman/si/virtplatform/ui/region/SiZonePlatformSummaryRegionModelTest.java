@@ -13,12 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-
-import javax.persistence.EntityManager;
-import javax.persistence.NoResultException;
-import javax.persistence.TypedQuery;
 
 import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -81,18 +76,7 @@ public class SiZonePlatformSummaryRegionModelTest {
     /** J190.3: the zone platform summary region, from regionPreTask on, lists the running zones, and choosing a pool keeps the zones of that pool. */
     @Test
     public void choosingAPoolListsTheZonesOfThatPool() throws Exception {
-        EMExecutionContext ctx = new EMExecutionContext();
-        ctx.setLocale(Locale.ENGLISH);
-        EMExecutionContext.setExecutionContext(ctx);
-        final XVirtualPlatform zp1 = new XVirtualPlatform() {};
-        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class}, (p, m, a) -> {
-            final Map<String, Object> bound = new HashMap<String, Object>();
-            return Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (qp, qm, qa) -> {
-                if (qm.getName().equals("setParameter")) { bound.put((String) qa[0], qa[1]); return qp; }
-                if (qm.getName().equals("getSingleResult") && "XVirtualPlatform.findByName".equals(a[0]) && "zp1".equals(bound.get("targetName"))) return zp1;
-                throw new NoResultException();
-            });
-        }));
+        platformZp1();
         Map<String, Object[]> answers = new HashMap<String, Object[]>();
         answers.put("GLOBAL_ZONE_HOST_SQL", new Object[] {"zp1", row("ENTITY_GUID", "GZH1")});
         answers.put("SHARED_POOLS_SQL", new Object[] {"zp1",
@@ -109,7 +93,6 @@ public class SiZonePlatformSummaryRegionModelTest {
             row("ENTITY_NAME", "zp1_z2", "GUEST_NAME", "z2", "GUEST_TYPE", "ZONE_WHOLE", "CURRENT_STATUS", 1),
             row("ENTITY_NAME", "zp1_z3", "GUEST_NAME", "z3", "GUEST_TYPE", "ZONE_WHOLE", "CURRENT_STATUS", 1)});
         EMExecutionContext.setConnection(zoneRepository(answers));
-        EMSecurityContext.setConnection(SiNetworkMembersRegionModelTest.repository(new HashMap<String, String>(), new HashMap<String, Object[]>()));
 
         SiZonePlatformSummaryRegionModel model = new SiZonePlatformSummaryRegionModel();
         assertEquals("init_model", model.regionPreTask("zp1", "oracle_si_virtual_platform"));
@@ -127,18 +110,7 @@ public class SiZonePlatformSummaryRegionModelTest {
 
     /** The zone platform zp1 as the entity manager loads it, and the locale of the page. */
     private static void platformZp1() {
-        EMExecutionContext ctx = new EMExecutionContext();
-        ctx.setLocale(Locale.ENGLISH);
-        EMExecutionContext.setExecutionContext(ctx);
-        final XVirtualPlatform zp1 = new XVirtualPlatform() {};
-        PersistenceManager.setEntityManager((EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class}, (p, m, a) -> {
-            final Map<String, Object> bound = new HashMap<String, Object>();
-            return Proxy.newProxyInstance(TypedQuery.class.getClassLoader(), new Class<?>[] {TypedQuery.class}, (qp, qm, qa) -> {
-                if (qm.getName().equals("setParameter")) { bound.put((String) qa[0], qa[1]); return qp; }
-                if (qm.getName().equals("getSingleResult") && "XVirtualPlatform.findByName".equals(a[0]) && "zp1".equals(bound.get("targetName"))) return zp1;
-                throw new NoResultException();
-            });
-        }));
+        SiVirtPlatformServicesRegionModelTest.platform("zp1", new XVirtualPlatform() {});
         EMSecurityContext.setConnection(SiNetworkMembersRegionModelTest.repository(new HashMap<String, String>(), new HashMap<String, Object[]>()));
     }
 

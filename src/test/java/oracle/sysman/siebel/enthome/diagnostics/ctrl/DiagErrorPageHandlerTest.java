@@ -19,6 +19,17 @@ import org.junit.Test;
 
 public class DiagErrorPageHandlerTest {
 
+    /** Runs the handler on a request whose session holds the given attributes; the request's own attributes go to attributes. */
+    private static void prepareData(final Map<String, Object> session, final Map<String, Object> attributes) throws Exception {
+        final HttpSession s = (HttpSession) Proxy.newProxyInstance(DiagErrorPageHandlerTest.class.getClassLoader(), new Class<?>[] {HttpSession.class},
+            (p, m, a) -> m.getName().equals("getAttribute") ? session.get(a[0]) : null);
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(DiagErrorPageHandlerTest.class.getClassLoader(),
+            new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> m.getName().equals("getSession") ? s
+                : m.getName().equals("setAttribute") ? attributes.put((String) a[0], a[1]) : null);
+
+        new DiagErrorPageHandler().prepareData(new PageInfo("/diag/error", null, null, null, request, null));
+    }
+
     /** J191.5: an error with no progress-page process behind it gets the standard error page with the cached error's header and its error table shown. */
     @Test
     public void errorWithoutProcessGetsTheStandardPage() throws Exception {
@@ -27,13 +38,7 @@ public class DiagErrorPageHandlerTest {
         error.setErrorHdr("Report not created");
         error.addErrorMessage("job", "no server selected");
         session.put(ErrorInfo.ERROR_CACHE_KEY, error);
-        final HttpSession s = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpSession.class},
-            (p, m, a) -> m.getName().equals("getAttribute") ? session.get(a[0]) : null);
-        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> m.getName().equals("getSession") ? s
-                : m.getName().equals("setAttribute") ? attributes.put((String) a[0], a[1]) : null);
-
-        new DiagErrorPageHandler().prepareData(new PageInfo("/diag/error", null, null, null, request, null));
+        prepareData(session, attributes);
 
         assertEquals("Report not created", attributes.get("errorHdr"));
         assertEquals(Boolean.TRUE, attributes.get("SHOW_SUMMARY_ERROR_TABLE"));
@@ -48,13 +53,7 @@ public class DiagErrorPageHandlerTest {
         pb.addStep(null, "Create report");
         pb.setSuccessForStep(0);
         session.put(ProcessBean.class.getName(), pb);
-        final HttpSession s = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpSession.class},
-            (p, m, a) -> m.getName().equals("getAttribute") ? session.get(a[0]) : null);
-        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> m.getName().equals("getSession") ? s
-                : m.getName().equals("setAttribute") ? attributes.put((String) a[0], a[1]) : null);
-
-        new DiagErrorPageHandler().prepareData(new PageInfo("/diag/error", null, null, null, request, null));
+        prepareData(session, attributes);
 
         assertTrue(attributes.containsKey("summaryInfoTable"));
         assertNull(attributes.get("errorHdr"));

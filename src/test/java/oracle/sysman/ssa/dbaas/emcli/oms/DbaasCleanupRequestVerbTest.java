@@ -24,16 +24,22 @@ public class DbaasCleanupRequestVerbTest {
         EMSecurityContext.setConnection(null);
     }
 
+    /** The repository answers every query with one row for each request id given. */
+    private void repository(final String... requestIds) {
+        final ClassLoader cl = getClass().getClassLoader();
+        final int[] row = {-1};
+        final OracleResultSet rows = (OracleResultSet) Proxy.newProxyInstance(cl, new Class<?>[] {OracleResultSet.class}, (p, m, a) ->
+            m.getName().equals("next") ? (Object) (++row[0] < requestIds.length) : m.getName().equals("getString") ? requestIds[row[0]] : null);
+        final OracleCallableStatement query = (OracleCallableStatement) Proxy.newProxyInstance(cl, new Class<?>[] {OracleCallableStatement.class}, (p, m, a) ->
+            m.getName().equals("executeQuery") ? rows : null);
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(cl, new Class<?>[] {Connection.class}, (p, m, a) ->
+            m.getName().startsWith("prepare") ? query : null));
+    }
+
     @Test
     public void anEmptyRequestIdLeavesTheTargetNamedToCleanUp() {
         // The repository knows no target: every query answers no rows.
-        final ClassLoader cl = getClass().getClassLoader();
-        final OracleResultSet none = (OracleResultSet) Proxy.newProxyInstance(cl, new Class<?>[] {OracleResultSet.class}, (p, m, a) ->
-            m.getName().equals("next") ? (Object) false : null);
-        final OracleCallableStatement query = (OracleCallableStatement) Proxy.newProxyInstance(cl, new Class<?>[] {OracleCallableStatement.class}, (p, m, a) ->
-            m.getName().equals("executeQuery") ? none : null);
-        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(cl, new Class<?>[] {Connection.class}, (p, m, a) ->
-            m.getName().startsWith("prepare") ? query : null));
+        repository();
         final Map<String, String> options = new HashMap<String, String>();
         options.put("ids", "");
         options.put("target_name", "db1");
@@ -47,14 +53,7 @@ public class DbaasCleanupRequestVerbTest {
     @Test
     public void aMisspelledOwnerOptionCleansUpNothing() {
         // The pool holds one failed request, REQ9, of another user than the one named.
-        final ClassLoader cl = getClass().getClassLoader();
-        final boolean[] read = {false};
-        final OracleResultSet failed = (OracleResultSet) Proxy.newProxyInstance(cl, new Class<?>[] {OracleResultSet.class}, (p, m, a) ->
-            m.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m.getName().equals("getString") ? "REQ9" : null);
-        final OracleCallableStatement query = (OracleCallableStatement) Proxy.newProxyInstance(cl, new Class<?>[] {OracleCallableStatement.class}, (p, m, a) ->
-            m.getName().equals("executeQuery") ? failed : null);
-        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(cl, new Class<?>[] {Connection.class}, (p, m, a) ->
-            m.getName().startsWith("prepare") ? query : null));
+        repository("REQ9");
         final Map<String, String> options = new HashMap<String, String>();
         options.put("pool_name", "zone1");
         options.put("pool_type", "database");

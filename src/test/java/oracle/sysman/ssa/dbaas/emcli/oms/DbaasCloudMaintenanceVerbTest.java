@@ -34,9 +34,9 @@ public class DbaasCloudMaintenanceVerbTest {
         EMSecurityContext.setConnection(null);
     }
 
-    /** The repository: every query answers one row, the pool's GUID. */
-    private Connection repository() {
-        final boolean[] read = {false};
+    /** The repository: every query answers one row, the pool's GUID, or, for a pool it does not know, no row. */
+    private Connection repository(boolean poolKnown) {
+        final boolean[] read = {!poolKnown};
         final ResultSet row = (ResultSet) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p, m, a) ->
             m.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m.getName().equals("getString") ? "POOLGUID1" : null);
         final PreparedStatement query = (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p, m, a) ->
@@ -47,7 +47,7 @@ public class DbaasCloudMaintenanceVerbTest {
 
     @Test
     public void anOptionalArgumentLeftOutReadsAsEmpty() {
-        EMSecurityContext.setConnection(repository());
+        EMSecurityContext.setConnection(repository(true));
         Map<String, String> status = new HashMap<String, String>();
         status.put("getOperationStatus", "true");
         status.put("pool_name", "pool1");
@@ -61,12 +61,7 @@ public class DbaasCloudMaintenanceVerbTest {
     @Test
     public void aPoolVersionUpdateTheHelperRefusesFailsTheVerb() {
         // The repository knows no pool: the helper answers a failure code, not an exception.
-        final ResultSet none = (ResultSet) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p, m, a) ->
-            m.getName().equals("next") ? (Object) false : null);
-        final PreparedStatement query = (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, (p, m, a) ->
-            m.getName().equals("executeQuery") ? none : null);
-        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) ->
-            m.getName().equals("prepareStatement") ? query : null));
+        EMSecurityContext.setConnection(repository(false));
         Map<String, String> update = new HashMap<String, String>();
         update.put("update_pool_version", "true");
         update.put("pool_name", "pool1");

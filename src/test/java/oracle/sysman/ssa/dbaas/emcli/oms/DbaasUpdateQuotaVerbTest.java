@@ -1,7 +1,6 @@
 package oracle.sysman.ssa.dbaas.emcli.oms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;

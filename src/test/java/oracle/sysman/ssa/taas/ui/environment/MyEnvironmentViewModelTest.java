@@ -24,15 +24,20 @@ public class MyEnvironmentViewModelTest {
         EMSecurityContext.setConnection(null);
     }
 
-    @Test
-    public void aFailedUnshareReachesTheCaller() {
-        final SQLException refused = new SQLException("ORA-00054: resource busy");
-        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
+    /** A repository that refuses every statement with the given error. */
+    public static Connection refusing(final SQLException refused) {
+        return (Connection) Proxy.newProxyInstance(MyEnvironmentViewModelTest.class.getClassLoader(), new Class<?>[] {Connection.class},
             (p, m, a) -> {
                 if (m.getName().equals("prepareStatement"))
                     throw refused;
                 return null;
-            }));
+            });
+    }
+
+    @Test
+    public void aFailedUnshareReachesTheCaller() {
+        final SQLException refused = new SQLException("ORA-00054: resource busy");
+        EMSecurityContext.setConnection(refusing(refused));
         MyEnvironmentViewModel model = new MyEnvironmentViewModel();
         model.setSelectedEnvIns(new TDInstance(new TestDriverInstance()));
 

@@ -58,6 +58,7 @@ import oracle.sysman.emInternalSDK.si.target.virtualplatform.entity.VirtualPlatf
 import oracle.sysman.emInternalSDK.si.target.virtualplatform.metrics.ConfiguredGuestsConfig;
 import oracle.sysman.emInternalSDK.si.target.virtualserver.entity.VirtualServer;
 import oracle.sysman.emSDK.core.generalRegion.GeneralRegionBean;
+import oracle.sysman.emSDK.core.util.jdk.VersionUtil;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.si.extension.model.IRealizableTarget;
 import oracle.sysman.si.extension.model.host.storage.LocalFilesystemComponent;
@@ -1306,20 +1307,17 @@ public class XHost extends HostRemote implements IRealizableTarget {
 	}
 
 	public boolean getIsSol11OrHigher() {
-		Double baseVer = 0.0;
 		EcmOs ecmOs = getEcmOs();
 		if (getIsSolaris()) {
 			if (null != ecmOs.getBaseVersion()) {
-				String[] verParts = ecmOs.getBaseVersion().split("\\.");
-				baseVer = Double.parseDouble(verParts[0]) * 100
-						+ (verParts.length > 1 ? Integer.parseInt(verParts[1]) : 0);
+				// The version is compared part by part, so base version "5.11" counts as 11 or
+				// higher while "5.10" and "5.9" do not.
+				return VersionUtil.compareVersion(ecmOs.getBaseVersion(), "5.11") >= 0;
 			}
 		}
 
-		// The version is compared as major * 100 + minor, so base version "5.11" counts as 11 or
-		// higher while "5.10" and "5.9" do not. Hosts that are not Solaris, or that have no base
-		// version, stay at 0.0 and return false.
-		return baseVer >= 511 ? true : false;
+		// Hosts that are not Solaris, or that have no base version, return false.
+		return false;
 	}
 
 	public CPUPowerStateInfo getCPUStates() {

@@ -410,11 +410,9 @@ public class SiFabricPerformanceRegionModel
       public int compare(Alert alert, Alert alert2)
       {
         int c = alert.getCollectionTimestamp().compareTo(alert2.getCollectionTimestamp());
-        if ((c == 0) && (alert != alert2))
+        if (c == 0)
         {
-          int h1 = System.identityHashCode(alert);
-          int h2 = System.identityHashCode(alert2);
-          c = h1 < h2 ? -1 : (h1 == h2 ? 0 : 1);
+          c = Integer.compare(System.identityHashCode(alert), System.identityHashCode(alert2));
         }
         return c;
       }

@@ -8,8 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.TimeZone;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
@@ -29,6 +27,7 @@ import oracle.sysman.emSDK.model.util.EMObjectUtil;
 import oracle.sysman.emSDK.pagemodel.PageTemplateModel;
 import oracle.sysman.emSDK.view.graph.ChartDataSource;
 import oracle.sysman.si.extension.repository.SiAbstractRepository;
+import oracle.sysman.si.extension.util.ServerUtil;
 import oracle.sysman.si.uifwk.PercentageMetricChartDataSourceImpl;
 import oracle.sysman.si.uiutils.ADFHelper;
 
@@ -216,13 +215,6 @@ public class ServerUIHelper {
 	 * non-digit part, are returned unchanged.
 	 */
 	public static String normalizeName( final String name ) {
-    	Pattern r = Pattern.compile("([^\\d]*)(\\d+)$");
-    	Matcher m = r.matcher( name );
-    	if ( !m.matches() ) {
-    	  return name;
-    	}
-    	// Integer.valueOf throws for trailing digit runs beyond int range, and runs longer than
-    	// six digits are not shortened.
-    	return m.group( 1 ) + String.format("%06d", Integer.valueOf(m.group( 2 )));
+    	return ServerUtil.normalizeName( name );
     }
 }

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.ResourceBundle;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.faces.component.UIComponent;
@@ -417,26 +416,8 @@ public class SiLDOMPlatformSummaryRegionModel extends JsfBean implements Externa
     private static String normalizeName(String name) {
         if (name == null)
             return null;
-        // Captures everything before the digit run at the very end of the name and that run, e.g.
-        // "ldg12" gives "ldg" and "12"; a name with no trailing digits is returned as is.
-        Pattern pattern = Pattern.compile("^(.*?)(\\d+)$");
-        Matcher matcher = pattern.matcher(name);
-
-        // nothing to change
-        if (!matcher.find())
-            return name;
-
-        Long order = null;
-        try {
-            // A digit run too long for a long throws NumberFormatException, and the name is then
-            // returned unchanged.
-            order = Long.valueOf(matcher.group(2));
-        } catch (Exception ex) {
-            return name; // integer out of range
-        }
-
-        // zero-pad the trailing number so names sort numerically
-        return matcher.group(1) + String.format("%031d", order);
+        // The sort key is the zone platform's: the trailing number zero-padded to 31 digits.
+        return SiZonePlatformSummaryRegionModel.normalizeName(name);
     }
 
     /**

@@ -163,10 +163,7 @@ public class ReportUtil implements SiebelConstants
 		}
 		catch (Exception ex)
 		{
-			if (conn != null)
-			{
-				conn.close();
-			}
+			JDBCUtil.close(conn);
 			throw ex;
 		}
 	}

@@ -102,18 +102,15 @@ public class RepositoryParser
                                   );
 
         // If the decoded content is not a zip, the stream is empty and parse() fails with a
-        // SAXException; if the file could not be read, an IOException is thrown.
-        InputStream l_stream = getInputStream(m_repositoryFile);
-        if (l_stream == null)
-            throw new java.io.IOException ("Cannot read repository file " + m_repositoryFile);
-        Document l_doc =   l_builder.parse (l_stream);
+        // SAXException; if the file could not be read, getInputStream throws an IOException.
+        Document l_doc =   l_builder.parse (getInputStream(m_repositoryFile));
         return parseXMLRoot (l_doc);
     }
 
     /**
     * The model file content is Base64 encoded and zipped; decode and unzip it here.
     */
-    private InputStream getInputStream (File p_fileName)
+    private InputStream getInputStream (File p_fileName) throws IOException
     {
         // Line breaks are dropped while reading, so the Base64 text reaches the decoder as one
         // continuous string.
@@ -153,9 +150,9 @@ public class RepositoryParser
         } // try
         catch (java.io.IOException ex)
         {
-            // The error is printed and null is returned, so the caller reports the failure.
+            // The error is printed and passed on, so the caller reports the failure.
             System.err.println ("Error: " + ex);
-            return null;
+            throw ex;
         }
 
         // Convert byte array to Stream

@@ -92,8 +92,6 @@ public class DbaasCreateDatabaseSizeVerb extends SsaDbaasVerb {
 				out.println("Failed to create Database size '" + m_size_attributes.get("name") + "'");
 				retCode = -1;
 			}
-			if (!m_con.getAutoCommit())
-				m_con.commit();
 
 		} catch (SQLException e) {
 			err.println("SQL error");

@@ -59,11 +59,10 @@ public class DbaasCreateQuotaVerb extends SsaDbaasVerb
                     + PDBS_KEY + ":s," + MEMORY_KEY + "=s," + STORAGE_KEY + "=s";
 
             CommandOptions opt = new CommandOptions(optionSpec);
-            // The verb stops when readOptions reports a problem with the options; the counts left
-            // out reach createRoleQuota as nulls.
-            retCode = opt.readOptions(command.getOptions(), m_locale);
+            // The verb stops when the options have a problem; the counts left out reach
+            // createRoleQuota as nulls.
+            retCode = valOptions(command, opt, err);
             if (retCode != 0) {
-                err.print(opt.getOptionMessages());
                 return 254;
             }
             String roleName = opt.getStringArg(ROLE_NAME_KEY);

@@ -59,8 +59,6 @@ public class DbaasDeleteDatabaseSizeVerb extends SsaDbaasVerb {
 					WorkLoadFactory.instance().deleteGlobalWorkload(m_con, m_size_name, "DBAAS");
 			
 					out.println("Database size "+m_size_name+" has successfully been deleted");
-					if (!m_con.getAutoCommit())
-						m_con.commit();
 
 				} catch (SQLException e) {
 					err.println("SQL error");

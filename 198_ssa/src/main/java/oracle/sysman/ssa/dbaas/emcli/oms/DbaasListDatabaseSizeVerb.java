@@ -57,15 +57,7 @@ public class DbaasListDatabaseSizeVerb extends SsaDbaasVerb
          {
            // The user's "*" wildcard is turned into a regex, so "small*" matches "small.*". Other
            // regex metacharacters in the name are matched literally.
-           String[] parts = m_size_name.toLowerCase().split("\\*", -1);
-           StringBuilder sb = new StringBuilder();
-           for (int k = 0; k < parts.length; k++)
-           {
-              if (k > 0)
-                 sb.append(".*");
-              sb.append(Pattern.quote(parts[k]));
-           }
-           m_size_name = sb.toString();
+           m_size_name = Pattern.quote(m_size_name.toLowerCase()).replace("*", "\\E.*\\Q");
          }
          for (int i = 0; i < list.size(); i++)
          {
@@ -130,9 +122,6 @@ public class DbaasListDatabaseSizeVerb extends SsaDbaasVerb
                }
                out.println("____________________________________________");
             }
-
-            if (!m_con.getAutoCommit())
-               m_con.commit();
          }
       }
 

@@ -84,8 +84,7 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
     {
 
       Connection m_con = EMSecurityContext.getConnection();
-      // Auto-commit is turned on, so the workload update is committed as it runs; the commit below
-      // runs only if auto-commit is off.
+      // Auto-commit is turned on, so the workload update is committed as it runs.
       m_con.setAutoCommit(true);
 
       try
@@ -148,8 +147,6 @@ public class DbaasUpdateDatabaseSizeVerb extends SsaDbaasVerb
         err.println(e.getMessage());
         return -1;
       }
-      if (!m_con.getAutoCommit())
-        m_con.commit();
       // Display the size again after it has been updated
       String scope = "DBAAS";
       // The update is re-read and only the size whose name matches, ignoring case, is printed.

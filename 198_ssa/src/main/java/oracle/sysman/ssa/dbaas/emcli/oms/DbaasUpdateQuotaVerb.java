@@ -41,10 +41,9 @@ public class DbaasUpdateQuotaVerb extends SsaDbaasVerb
 
      CommandOptions opt = new CommandOptions(optionSpec);
      
-     // The verb stops when readOptions reports a problem with the options.
-     retCode = opt.readOptions(command.getOptions(), m_locale);
+     // The verb stops when the options have a problem.
+     retCode = valOptions(command, opt, err);
      if (retCode != 0) {
-          err.print(opt.getOptionMessages());
           return 254;
      }
      

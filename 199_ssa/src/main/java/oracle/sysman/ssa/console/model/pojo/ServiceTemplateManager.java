@@ -14,6 +14,7 @@ import oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfigurati
 import oracle.sysman.emSDK.core.job.procedure.exception.PAFException;
 import oracle.sysman.emSDK.core.job.procedure.lifecycle.ProcedureLifecycleManager;
 import oracle.sysman.emSDK.core.job.procedure.metadata.ProcedureMetadataManager;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 
 /**
  * Looks up and deletes the DBAAS and SCHAAS service templates.
@@ -59,15 +60,7 @@ public class ServiceTemplateManager
         // and the failure is passed to the caller.
         for(ServiceTemplate template : serviceTemplates)
         {
-          try
-          {
-            mgr.deleteProcedureConfiguration(template.getGUID());
-          }
-          catch(Exception e)
-          {
-            e.printStackTrace();
-            throw new RuntimeException(e);
-          }
+          mgr.deleteProcedureConfiguration(template.getGUID());
         }
         conn.commit();
       }
@@ -76,14 +69,7 @@ public class ServiceTemplateManager
         e.printStackTrace();
         if(conn != null)
         {
-          try
-          {
-            conn.rollback();
-          }
-          catch(SQLException re)
-          {
-            re.printStackTrace();
-          }
+          JDBCUtil.forceTransactionRollback(conn);
         }
         throw (e instanceof RuntimeException) ? (RuntimeException)e : new RuntimeException(e);
       }

@@ -1031,7 +1031,7 @@ public class SchemaPlatformInstance extends ServiceInstance
     try {
       domainName = fetchDomainNameForHost(conn);
     } finally {
-      if (conn != null) conn.close();
+      JDBCUtil.close(conn, null, null);
     }
     // Appends the database domain to the service name when one is set. Example: service "sales"
     // with domain "example.com" becomes "sales.example.com".
@@ -1733,7 +1733,7 @@ public class SchemaPlatformInstance extends ServiceInstance
       {
         missingParams.add(STATIC.PARAMS);
       }
-      if ( params != null)
+      else
       {
         masterUser =  (String) params.getAttributeValue("masterAccount");
         if (isEmptySchemaTemplate && (masterUser == null || masterUser.length() == 0 ))

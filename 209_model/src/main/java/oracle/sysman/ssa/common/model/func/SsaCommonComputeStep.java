@@ -3,7 +3,7 @@ package oracle.sysman.ssa.common.model.func;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.io.Writer;
 import java.math.BigDecimal;
 import java.sql.CallableStatement;
@@ -722,7 +722,7 @@ public abstract class SsaCommonComputeStep implements Function
 	private String getDBProps(String varValues ) throws IOException
 	{
 		Properties props = new Properties();
-		props.load(new InputStreamReader(new ByteArrayInputStream(varValues.getBytes("UTF-8")), "UTF-8"));
+		props.load(new StringReader(varValues));
 		String targetName  = props.getProperty("REF_DB_NAME"); 
 		String targetType = props.getProperty("REF_DB_TYPE"); 
 		String sidAndOH = getsidAndOracleHome(targetName, targetType);

@@ -116,7 +116,7 @@ public class WorkLoadFactory
      * @param map
      * @return
      */
-    private List<ResourceAttributeInput> getAttributeData(Connection m_con,String typeOfService,HashMap<String,String> map)
+    private List<ResourceAttributeInput> getAttributeData(Connection m_con,String typeOfService,HashMap<String,String> map) throws SQLException
     {
         String cpuVal = null;
         String memVal = null;
@@ -191,9 +191,9 @@ public class WorkLoadFactory
         }
         catch (SQLException e)
         {                    
-            // On SQL failure this returns null instead of throwing; callers check for the null
-            // attribute list.
+            // A SQL failure is logged and passed on to the caller.
             logger.severe("SQL Error Caught", e);
+            throw e;
         }
         
         return attrInputs;
@@ -282,10 +282,6 @@ public class WorkLoadFactory
         {
             sizeDescriptor = getSizeDescriptor(name, description,defaultVal);
             AttributeList = getAttributeData(con,serviceType,attributes);
-            if(AttributeList == null)
-            {
-                throw new SQLException("Unable to read the attributes for the service type");
-            }
             list.add(new WorkLoadInput(sizeDescriptor, AttributeList));
             try
             {
@@ -415,10 +411,6 @@ public class WorkLoadFactory
         {     
             sizeDescriptor = getSizeDescriptor(name, description,defaultVal);
             AttributeList = getAttributeData(con,serviceType,attributes);
-            if(AttributeList == null)
-            {
-                throw new SQLException("Unable to read the attributes for the service type");
-            }
             list.add(new WorkLoadInput(sizeDescriptor, AttributeList));
             try
             {

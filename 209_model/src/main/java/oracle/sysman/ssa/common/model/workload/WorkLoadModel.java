@@ -916,13 +916,10 @@ public class WorkLoadModel
                                  OracleTypes.ARRAY,
                                  MGMT_MEDIUM_STRING_ARRAY);
 
-      // The array built here is held in attributeArray, so the free in the finally block applies
-      // to it.
-      final ArrayDescriptor descriptor = ArrayDescriptor.createDescriptor(MGMT_MEDIUM_STRING_ARRAY,
-                                                                          conn);
-
-      attributeArray = new ARRAY(descriptor, conn, workloadNames.toArray());
-
+      // Held in attributeArray, so the free in the finally block applies to it.
+      attributeArray = JDBCUtil.getArray(conn,
+                                         MGMT_MEDIUM_STRING_ARRAY,
+                                         workloadNames.toArray());
       cStmt.setArray(2, attributeArray);
       cStmt.setString(3, serviceTemplateGuid);
 

@@ -4665,7 +4665,6 @@ public class SsaCommonUtil {
        try {
            // The framework context is set from the execution context, unless one is already set,
            // before the repository connection is used.
-           EMExecutionContext context = EMExecutionContext.getExecutionContext();
            isContextSetAlready = setCfwContext();
            EMSecurityContext.getSecurityContext();
            conn = EMSecurityContext.getConnection();
@@ -5635,7 +5634,6 @@ public static String getOracleHomeLocationFromTargetName(Connection conn, String
     ResultSet rs = null;
     
     try {
-      EMExecutionContext context = EMExecutionContext.getExecutionContext();
       // The CFW context is set from the current execution context, unless one is already set,
       // before the repository connection is taken.
       isContextSetAlready = setCfwContext();

@@ -30,6 +30,7 @@ import oracle.sysman.ssa.dbaas.model.gis.types.GIListenerInfo;
 import oracle.sysman.ssa.dbaas.model.gis.types.GIMaintenanceWindowsDefObj;
 import oracle.sysman.ssa.dbaas.model.pdb.pool.beans.PdbaasPoolMemberBean;
 import oracle.sysman.ssa.dbaas.model.pdb.pool.util.PdbaasPoolMemberUtil;
+import oracle.sysman.ssa.dbaas.util.DbaasModelUtil;
 import oracle.sysman.ssa.dbaas.util.DbaasService;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -3711,15 +3712,7 @@ public class CloudOperationExecutor
 
     // Matches platId as a whole token of the space-separated platform id list.
     public static boolean isWindows(String platId) {
-        // Null or blank ids are never reported as Windows.
-        if (null != platId && (null == platId || platId.trim().length() != 0)) {
-            int platformIndex = (" " + "233 912 176 208 100 244 50 215 207 206" + " ").indexOf(" " + platId + " ");
-            if (platformIndex != -1) {
-                return true;
-            }
-            return false;
-        }
-        return false;
+        return DbaasModelUtil.isWindows(platId);
     }
 
     /**

@@ -1,5 +1,6 @@
 package oracle.sysman.ssa.taas.controller.functions;
 
+import java.sql.SQLException;
 import java.util.Locale;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -60,22 +61,13 @@ public class UpdateTrialStatus extends AbstractTaasFunction
       catch(Exception e)
       {
         writeToJobOutput(e.getMessage(), false);
-        if(TaasContext.getContext() == null)
-        {
-          TaasContext.setContext((EMExecutionContext.getExecutionContext()).getConnection(), Locale.ENGLISH);
-        }
-        String trialStr = TaasContext.getContext().getStringFromResourceBundle("TRIAL_STATUS_"+statusVal);
+        String trialStr = getTrialStatusText(statusVal);
         TrialUtils.updateTrialExecData(trialData.getTrialID(),"Updating trial status to "+trialStr+": Failed\n"+e.getMessage(),true,true);
         throw e;
         
       }
 
-      if(TaasContext.getContext() == null)
-      {
-        // Falls back to English when no context is set yet.
-        TaasContext.setContext((EMExecutionContext.getExecutionContext()).getConnection(), Locale.ENGLISH);  
-      }
-      String trialStr = TaasContext.getContext().getStringFromResourceBundle("TRIAL_STATUS_"+statusVal);
+      String trialStr = getTrialStatusText(statusVal);
       TrialUtils.updateTrialExecData(trialData.getTrialID(),"Updating trial status to "+trialStr,true,true);
 
     }
@@ -85,6 +77,16 @@ public class UpdateTrialStatus extends AbstractTaasFunction
       throw new ProcedureException("Error updating trial status. Please check error logs for details.", e);
     }
     return "";
+  }
+
+  private static String getTrialStatusText(Integer statusVal) throws SQLException
+  {
+    if(TaasContext.getContext() == null)
+    {
+      // Falls back to English when no context is set yet.
+      TaasContext.setContext((EMExecutionContext.getExecutionContext()).getConnection(), Locale.ENGLISH);  
+    }
+    return TaasContext.getContext().getStringFromResourceBundle("TRIAL_STATUS_"+statusVal);
   }
 
 }

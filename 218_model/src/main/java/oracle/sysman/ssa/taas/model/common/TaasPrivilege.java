@@ -1263,12 +1263,12 @@ public class TaasPrivilege {
 		return (str == null || "".equals(str));
 	}
 	
-	private static boolean isRolePublished(String publishedTo, String role) {
-		if (publishedTo == null || role == null) {
+	private static boolean isRolePublished(String publishedTo, List<String> roles) {
+		if (publishedTo == null) {
 			return false;
 		}
 		for (String item : publishedTo.split(PUBLISH_ITEM_ROLE_SEPARATOR)) {
-			if (role.equals(item.trim())) {
+			if (roles.contains(item.trim())) {
 				return true;
 			}
 		}
@@ -1305,12 +1305,8 @@ public class TaasPrivilege {
 			}
 			rs = stmt.executeQuery();
 			while(rs.next()){
-				String publishedTo = rs.getString(2);
-				for(String grantee:grantees) {
-					if (isRolePublished(publishedTo, grantee)) {
-						tdIdSet.add(rs.getLong(1));
-						break;
-					}
+				if (isRolePublished(rs.getString(2), grantees)) {
+					tdIdSet.add(rs.getLong(1));
 				}
 			}
 		}
@@ -1346,12 +1342,8 @@ public class TaasPrivilege {
 			}
 			rs = stmt.executeQuery();
 			while(rs.next()){
-				String publishedTo = rs.getString(2);
-				for(String grantee:grantees) {
-					if (isRolePublished(publishedTo, grantee)) {
-						assetIdSet.add(rs.getLong(1));
-						break;
-					}
+				if (isRolePublished(rs.getString(2), grantees)) {
+					assetIdSet.add(rs.getLong(1));
 				}
 			}
 		}
@@ -1406,11 +1398,8 @@ public class TaasPrivilege {
 			// The method returns true as soon as one published, non-excluded item carries any of
 			// the roles as a whole entry.
 			while (rs.next()) {
-				String publishedTo = rs.getString(2);
-				for(String roleName : roleNameList) {
-					if (isRolePublished(publishedTo, roleName)) {
-						return true;
-					}
+				if (isRolePublished(rs.getString(2), roleNameList)) {
+					return true;
 				}
 			}
 			return false;

@@ -746,16 +746,9 @@ public class CreateOftTestViewBean
 
     {
 
-      List<Integer> keys = new ArrayList<Integer>();
-      Iterator selItr = rowsSelected.iterator();
-      while (selItr.hasNext())
-      {
-        Object selKey = selItr.next();
-        if (selKey instanceof Integer)
-          keys.add((Integer) selKey);
-      }
+      List<Integer> keys = sortedRowKeys(rowsSelected);
       // Lower rows move first so that a row already moved down is not met again.
-      Collections.sort(keys, Collections.reverseOrder());
+      Collections.reverse(keys);
       Iterator itr = keys.iterator();
       while (itr.hasNext())
 
@@ -816,17 +809,8 @@ public class CreateOftTestViewBean
 
     {
 
-      List<Integer> keys = new ArrayList<Integer>();
-      Iterator selItr = rowsSelected.iterator();
-      while (selItr.hasNext())
-      {
-        Object selKey = selItr.next();
-        if (selKey instanceof Integer)
-          keys.add((Integer) selKey);
-      }
       // Upper rows move first so that a row already moved up is not met again.
-      Collections.sort(keys);
-      Iterator itr = keys.iterator();
+      Iterator itr = sortedRowKeys(rowsSelected).iterator();
       while (itr.hasNext())
 
       {
@@ -861,6 +845,25 @@ public class CreateOftTestViewBean
       }
     }
     AdfUtil.addPartialTarget(getParaTable());
+  }
+
+
+  /**
+   * The Integer keys of the selected rows in ascending order, copied so that the selection can
+   * change while they are walked.
+   */
+  private static List<Integer> sortedRowKeys(RowKeySet rowsSelected)
+  {
+    List<Integer> keys = new ArrayList<Integer>();
+    Iterator selItr = rowsSelected.iterator();
+    while (selItr.hasNext())
+    {
+      Object selKey = selItr.next();
+      if (selKey instanceof Integer)
+        keys.add((Integer) selKey);
+    }
+    Collections.sort(keys);
+    return keys;
   }
 
 

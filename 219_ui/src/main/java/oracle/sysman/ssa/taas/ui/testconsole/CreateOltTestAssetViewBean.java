@@ -26,6 +26,7 @@ import oracle.sysman.ssa.taas.model.testconsole.utilities.ScenarioReader;
 import oracle.sysman.ssa.taas.ui.testconsole.uimodel.OltTestAssetForm;
 import oracle.sysman.ssa.taas.ui.testconsole.util.TcUiMsgUtil;
 import oracle.sysman.ssa.taas.ui.util.MessageUtil;
+import oracle.sysman.ssa.taas.ui.util.StringUtil;
 import oracle.sysman.ssa.taas.ui.util.TestDriverTypeUiUtil;
 
 import org.apache.myfaces.trinidad.model.UploadedFile;
@@ -152,8 +153,7 @@ public class CreateOltTestAssetViewBean extends CreateTestAssetViewBean
       comp = actionEvent.getComponent();
       UploadedAssetFile assetInputFile = this.assetInputFile;
       if (!inEditMode && (assetInputFile == null
-          || ((UploadedFile) assetInputFile).getFilename() == null
-          || ((UploadedFile) assetInputFile).getFilename().isEmpty()))
+          || StringUtil.isNullOrEmpty(assetInputFile.getFilename())))
       {
         String sMsgResult = "SELECT_SCN_FILE";
         sResult = "fail";

@@ -917,8 +917,7 @@ public class CreateTestViewBean {
 	    RichInputText rcomp = (RichInputText) AdfUtil.findComponent("emT:cunewurl");
 
 	    ReplaceUrlSetting objUrlSetting=null; 
-	    String selNewValue = (rcomp.getValue() == null)?null:rcomp.getValue().toString();
-	    selNewValue = (selNewValue == null)?"":selNewValue; 
+	    String selNewValue = (rcomp.getValue() == null)?"":rcomp.getValue().toString();
 	    objUrlSetting  = ReplaceUrlSetting.create("", selNewValue, ReplaceUrlSetting.ReplacementType.valueOf(selValue));
 	    urlList = new ArrayList<ReplaceUrlSetting>();
    	 	urlList.add(objUrlSetting);  

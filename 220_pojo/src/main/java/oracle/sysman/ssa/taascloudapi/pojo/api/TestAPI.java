@@ -389,13 +389,6 @@ public class TestAPI extends AbstractCloudAPI {
 
 			List<AssetInTestEntity> assetEntities = entity.getTestAssets();
 
-			// A driver id that does not resolve has already been reported, so the request ends with 400 below.
-			TestConsoleManager tcm = null;
-			if (testDriver != null) {
-				long testTypeId = tdm.getTestDriverType(testDriver.getTestDriverTypeId()).getTestTypeId();
-				tcm = TestConsoleFactory.createTestConsoleManagerObject(testTypeId);
-			}
-
 			// When the request lists assets, they replace the stored ones. Otherwise the current
 			// assets are reloaded, so the type check below still applies.
 			List<TestAsset> testAssets = retrieveAssetsForTest(oldTest, assetEntities, errors);
@@ -411,6 +404,9 @@ public class TestAPI extends AbstractCloudAPI {
 				MessageCollection collection = new MessageCollection(errors);
 				return Response.status(Response.Status.BAD_REQUEST).entity(collection).build();
 			}
+			// A driver id that does not resolve was reported above, so the driver is known here.
+			long testTypeId = tdm.getTestDriverType(testDriver.getTestDriverTypeId()).getTestTypeId();
+			TestConsoleManager tcm = TestConsoleFactory.createTestConsoleManagerObject(testTypeId);
 			// now it is safe to do update test
 			Test newTest = oldTest;
 			// Oft tests are reloaded through the Oft manager before their asset ids are replaced.

@@ -75,8 +75,7 @@ public class TestDriverTypeAPI extends AbstractCloudAPI
         return Response.ok(entity).build();
       }
       else {
-        return Response.status(Status.NOT_FOUND).entity(MessageUtil.getEntityeNotFoundMessage(TestDriverTypeEntity.class.getSimpleName(),
-                                                                                              testDriverTypeId)).build();
+        return ResponseUtil.getNotFoundErrorResponse(TestDriverTypeEntity.class, testDriverTypeId);
       }
     }
     catch (NumberFormatException e) {

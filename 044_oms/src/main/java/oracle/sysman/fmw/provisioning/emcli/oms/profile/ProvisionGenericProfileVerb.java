@@ -1,10 +1,7 @@
 package oracle.sysman.fmw.provisioning.emcli.oms.profile;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.Charset;
+import java.io.StringReader;
 import java.sql.Connection;
 import java.text.MessageFormat;
 import java.util.List;
@@ -171,11 +168,10 @@ public class ProvisionGenericProfileVerb extends BaseFmwProvisioningVerb
         {
             try
             {
-                // The parameters value is read as properties text, encoded as UTF-8 bytes and
-                // decoded as UTF-8 again, so non-ASCII characters survive unchanged.
-                InputStream is = new ByteArrayInputStream(props.getBytes(Charset.forName("UTF-8") ));
+                // The parameters value is read as properties text straight from the string, so
+                // non-ASCII characters survive unchanged.
                 properties = new Properties();
-                properties.load(new InputStreamReader(is, Charset.forName("UTF-8")));
+                properties.load(new StringReader(props));
             }
             catch(IOException e)
             {

@@ -75,17 +75,12 @@ public class SSAKubeAdminOpViewBean
                 catch(Throwable e)
                 {
                     LOGGER.severe("Error occured while trying to perform admin operation" + e);
-                    // The error dialog appears once, on the first failed target.
-                    if(!failed)
-                    {
-                        AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, mBean.getNLSString("SSA_KUBECLUSTER_ADMIN_OPP_FAILURE_DETAIL"), mBean.getNLSString("SSA_KUBECLUSTER_ADMIN_OPP_FAILURE_DETAIL"));
-                    }
                     failed = true;
                 }
             }
         }        
-        // When nothing was performed the message stays empty and an error is shown instead of the
-        // confirmation dialog.
+        // One error dialog is shown when a target failed or nothing was performed, before the
+        // confirmation of the performed targets.
         String message = "";
         if(performedTargets != null && performedTargets.isEmpty() == false)  
         {
@@ -96,10 +91,10 @@ public class SSAKubeAdminOpViewBean
             else if(performedTargets.size() > 1)            
                 message = mBean.getNLSString("SSAADMIN_KUBECLUSTER_ACTIONS_SUBMISSION_INFORMATION", new String[]{mBean.getNLSString(action)});
         }
+        if(failed || message.isEmpty())
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, mBean.getNLSString("SSA_KUBECLUSTER_ADMIN_OPP_FAILURE_DETAIL"), mBean.getNLSString("SSA_KUBECLUSTER_ADMIN_OPP_FAILURE_DETAIL"));
         if(!message.isEmpty())
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, message, message, true);
-        else if(!failed)
-            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, mBean.getNLSString("SSA_KUBECLUSTER_ADMIN_OPP_FAILURE_DETAIL"), mBean.getNLSString("SSA_KUBECLUSTER_ADMIN_OPP_FAILURE_DETAIL"));
     }
 
     public String onSubmit()

@@ -6,6 +6,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -310,26 +311,20 @@ public class StorageRegionViewModelBean
 		try
 		{
 
-			String sqlParam = "";
 			List<String> guids = new ArrayList<String>();
 			for(int i = 0; i < selectedNodes.size(); i++) {
 				ServerNode data = (ServerNode) selectedNodes.get(i);
 				if (!SSAModelUtil.isEmpty(data)) {
-	               	if (guids.isEmpty())
-	                	 sqlParam = "hextoraw(?)";
-	                else
-	                	sqlParam = sqlParam + ",hextoraw(?)";
 	               	guids.add(data.getTargetGuid());
 	            	allDisks.addAll(SSAModelUtil.getAllDisks(data.getTargetGuid()));
 	            }
 	        }
 	        if (guids.isEmpty()) {
-	            sqlParam = "hextoraw(?)";
 	            guids.add("");
 	        }
     	    execCtxt = EMExecutionContext.getExecutionContext();
             con = execCtxt.getConnection();
-            pStmt=con.prepareStatement(sql.replace("hextoraw(?)", "(" + sqlParam + ")"));
+            pStmt=con.prepareStatement(sql.replace("hextoraw(?)", "(" + String.join(",", Collections.nCopies(guids.size(), "hextoraw(?)")) + ")"));
             for (int j = 0; j < guids.size(); j++)
                 pStmt.setString(j + 1, guids.get(j));
             rs=pStmt.executeQuery();

@@ -96,11 +96,7 @@ public class MyRequestRegionViewModelBean {
                m_summary = false;
             }
 
-        if (m_summary){
-            setHideSearch(true);
-        } else {
-            setHideSearch(false);
-        }
+        setHideSearch(m_summary);
        
         m_filterParamsList = filterParamsList;
         

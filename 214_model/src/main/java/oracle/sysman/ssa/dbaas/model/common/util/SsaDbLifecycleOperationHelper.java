@@ -659,11 +659,7 @@ public class SsaDbLifecycleOperationHelper {
 			checkPointInTime(pointInTimeDateString);
 		}
 
-		// The target connection is opened before the branch. The tag branch does not use it and
-		// closes it at once, and the point-in-time path closes it after the incarnation lookup.
-		Connection conn = getTargetDbConnection(targetName, targetType);
 		if ( tag != null && !tag.isEmpty() ) {
-			JDBCUtil.close(conn);
 			
 			String controlFile = getControlFileFromTag(targetName, targetType, tag);
 			final StringBuilder RMAN_RESTORE_SCRIPT = new StringBuilder();
@@ -692,13 +688,14 @@ public class SsaDbLifecycleOperationHelper {
 		}
 
 		
+		// The target connection is opened only here, as only the incarnation lookup needs it.
+		Connection conn = getTargetDbConnection(targetName, targetType);
 		// Returns -1 when no incarnation has a resetlogs_time before the requested time. In that
 		// case the script falls back to one without RESET DATABASE TO INCARNATION.
 		int i;
 		try {
 			i = getDatabaseIncarnation(conn, pointInTimeDateString);
 		} finally {
-			// the target connection is only needed for the incarnation lookup
 			JDBCUtil.close(conn);
 		}
 		if (i == -1)

@@ -40,6 +40,9 @@ public class ChargeTrendViewModel implements HomeContainerTabViewModel
 
 	private static final String REGION_ID = "cb_r1";
 
+	// A guid no target has; a list holding only this one matches nothing.
+	private static final String NO_MATCH_GUID = "00000000000000000000000000000000";
+
 	/**
 	 * Sets the cost center to the current user, defaults the date range to
 	 * the last month and loads the related guid list.
@@ -93,7 +96,7 @@ public class ChargeTrendViewModel implements HomeContainerTabViewModel
 				_logger.severe("Exception occured while reading GUID List", e);
 				if (targetGuidList == null) {
 					targetGuidList = new ArrayList<String>();
-					targetGuidList.add("00000000000000000000000000000000");
+					targetGuidList.add(NO_MATCH_GUID);
 				}
 			}
 		}
@@ -231,7 +234,7 @@ public class ChargeTrendViewModel implements HomeContainerTabViewModel
 		if (ret.size() == 0) {
 			// Keeps the returned list non-empty. An empty list would not be distinguishable from
 			// no filter, so this placeholder makes the filter match nothing.
-			ret.add("00000000000000000000000000000000");
+			ret.add(NO_MATCH_GUID);
 		}
 
 		return ret;

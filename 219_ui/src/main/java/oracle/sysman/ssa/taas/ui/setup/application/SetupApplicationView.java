@@ -348,11 +348,10 @@ public class SetupApplicationView extends AbstractSetupView {
         boolean isInUse = false;
 
         TestConsoleSearchManager tcm = new TestConsoleSearchManager();
-        List<TestAsset> listAsset = null;
 
         // Every test asset is fetched, with all filters null, and then searched by application
         // id. A failed lookup is passed on; validateRemoveApplication shows it and blocks the removal.
-        listAsset = tcm.listTestAssets(null, null, null, null, null);
+        List<TestAsset> listAsset = tcm.listTestAssets(null, null, null, null, null);
         ApplicationTableRow currentApp = getSelectedApplicationRow();
         if (currentApp != null) {
             for (TestAsset asset : listAsset) {

@@ -205,9 +205,7 @@ public class OftTrialHomeViewModel extends AbstractTrialHomeViewModel {
      */
     public float getPassRate()
     {
-        // All four counters start at 0 and stay there when no summary is found, so with a zero
-        // total the rate is reported as 0. With 8 passed of 10 total the result is 0.8.
-        return this.totalTestAssets == 0 ? 0f : (float) this.passedTestAssets / this.totalTestAssets;
+        return rate(this.passedTestAssets);
     }
 
     /**
@@ -215,7 +213,7 @@ public class OftTrialHomeViewModel extends AbstractTrialHomeViewModel {
      */
     public float getFailRate()
     {
-        return this.totalTestAssets == 0 ? 0f : (float) this.failedTestAssets / this.totalTestAssets;
+        return rate(this.failedTestAssets);
     }
 
     /**
@@ -223,7 +221,7 @@ public class OftTrialHomeViewModel extends AbstractTrialHomeViewModel {
      */
     public float getWarningRate()
     {
-        return this.totalTestAssets == 0 ? 0f : (float) this.warningTestAssets / this.totalTestAssets;
+        return rate(this.warningTestAssets);
     }
 
     /**
@@ -231,7 +229,16 @@ public class OftTrialHomeViewModel extends AbstractTrialHomeViewModel {
      */
     public float getNotRunRate()
     {
-        return this.totalTestAssets == 0 ? 0f : (float) this.notRunTestAssets / this.totalTestAssets;
+        return rate(this.notRunTestAssets);
+    }
+
+    /**
+     * The share of the total that count makes. All counters start at 0 and stay there when no
+     * summary is found, so with a zero total the rate is 0. With 8 of 10 the result is 0.8.
+     */
+    private float rate(int count)
+    {
+        return this.totalTestAssets == 0 ? 0f : (float) count / this.totalTestAssets;
     }
 
     /**

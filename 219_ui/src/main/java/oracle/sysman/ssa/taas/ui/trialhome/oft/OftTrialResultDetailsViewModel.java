@@ -208,16 +208,9 @@ public class OftTrialResultDetailsViewModel extends EMObject {
                     resultSummary = new OFTScriptResultSummary();
                 }
 
-                // Check whether results are available or not
-                if (resultSummary.getStartTime() == null)
-                {
-                    // A summary without a start time counts as no results.
-                    resultsAvailable = false;
-                }
-                else
-                {
-                    resultsAvailable = true;
-                }
+                // Check whether results are available or not; a summary without a start time
+                // counts as no results.
+                resultsAvailable = resultSummary.getStartTime() != null;
 
                 // Build result tree structure if results are available
                 if (resultsAvailable)

@@ -30,15 +30,15 @@ public class ServiceInstanceVOImpl extends EMViewObjectImpl {
     protected void executeQueryForCollection(Object qc, Object[] params, int noUserParams) {
     	super.executeQueryForCollection(qc, params, noUserParams);
         
+        serviceInstanceIncidentsMap = new HashMap<String,ServiceInstanceIncidentData>();
         try{
 	    	Connection conn = SsaCloudModelUtil.getConnection((ApplicationModuleImpl)this.getApplicationModule());
 	    	try{
-	    		// On failure the map is emptied, so counts from an earlier query
+	    		// On failure the map stays empty, so counts from an earlier query
 	    		// are not shown.
 	    		serviceInstanceIncidentsMap=SsaCloudModelUtil.fetchServiceInstanceIncidentsCount(conn);
 	    	}
 	    	catch(Throwable fetchError){
-	    		serviceInstanceIncidentsMap = new HashMap<String,ServiceInstanceIncidentData>();
 	        	if(logger != null){
 	    			logger.severe("Error occurred while fetching incidents for Instances.", fetchError);
 	    		}
@@ -46,7 +46,6 @@ public class ServiceInstanceVOImpl extends EMViewObjectImpl {
 	    	}
         }
         catch(Throwable connectionError){
-        	serviceInstanceIncidentsMap = new HashMap<String,ServiceInstanceIncidentData>();
         	if(logger != null){
     			logger.severe("Error occurred while loading member targets for Instances.", connectionError);
     		}

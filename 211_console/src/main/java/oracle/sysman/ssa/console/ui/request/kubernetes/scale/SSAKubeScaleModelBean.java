@@ -177,7 +177,6 @@ public class SSAKubeScaleModelBean {
              canScaleDown = !nodeList.isEmpty();
              if(nodeList.isEmpty()) {
                  AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, "No workers to Scale Down", "No workers to Scale Down");
-                 canScaleDown = false;
              }
          }
          return nodeList;

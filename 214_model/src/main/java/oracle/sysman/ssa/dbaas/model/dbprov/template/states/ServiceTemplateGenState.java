@@ -1297,7 +1297,6 @@ public class ServiceTemplateGenState extends State {
         // Here viewer bean action need to be triggered depending on the subtype selected.
         showProfileViewer =
             comp.getSubtype().equals(comp.getType().getSubtypeFromInternalName("SUB_DbProfile"));
-        try {
 
           ComponentManager compMgr = ComponentManagerFactory.getInstance().getComponentManager();
 
@@ -1325,12 +1324,6 @@ public class ServiceTemplateGenState extends State {
             // TDE is checked only for the content modes that copy data from a source database.
             checkTdeConfiguration(profUrn);
           }
-        } finally {
-          if (ctxSet) {
-            swlibManager.removeProvisionContext();
-            ctxSet = false;
-          }
-        }
 
         // The internal path is set last, after the profile URN and the details that depend on it.
         setSwlibEntityInternalPath(profileLoc);

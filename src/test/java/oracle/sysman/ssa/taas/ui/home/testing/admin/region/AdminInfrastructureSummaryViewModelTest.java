@@ -2,8 +2,6 @@ package oracle.sysman.ssa.taas.ui.home.testing.admin.region;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Proxy;
-import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +11,7 @@ import javax.faces.context.FacesContext;
 import javax.faces.context.FacesContextWrapper;
 
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.ssa.taas.ui.environment.MyEnvironmentViewModelTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,12 +34,7 @@ public class AdminInfrastructureSummaryViewModelTest {
             public void addMessage(String clientId, FacesMessage message) { shown.add(message); }
             public void release() { setCurrentInstance(null); }
         };
-        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
-            (p, m, a) -> {
-                if (m.getName().equals("prepareStatement"))
-                    throw new SQLException("ORA-03113: end-of-file on communication channel");
-                return null;
-            }));
+        EMSecurityContext.setConnection(MyEnvironmentViewModelTest.refusing(new SQLException("ORA-03113: end-of-file on communication channel")));
 
         new AdminInfrastructureSummaryViewModel().regionPreTask();
 

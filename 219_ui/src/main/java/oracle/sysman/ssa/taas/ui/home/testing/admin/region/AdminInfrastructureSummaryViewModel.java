@@ -320,15 +320,9 @@ public class AdminInfrastructureSummaryViewModel
                 usgList.add(usg);
             }
         }
-        catch (SQLException e)
-        {
-            // The error is logged and passed on to the caller, so no partial list is returned.
-            _logger.severe("Failed to retrieve usages data", e);
-            throw e;
-        }
         finally
         {
-            // Runs on every path, including the throw in the catch block.
+            // Runs on every path; a failed read reaches the caller, so no partial list is returned.
             JDBCUtil.close(stmt, rs);
         }
         return usgList;

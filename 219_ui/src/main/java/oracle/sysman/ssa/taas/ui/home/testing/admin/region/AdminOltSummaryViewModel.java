@@ -184,12 +184,6 @@ public class AdminOltSummaryViewModel
                 usgList.add(usg);
             }
         }
-        catch (SQLException e)
-        {
-            // The error is logged here and passed on to the caller.
-            _logger.severe("Failed to retrieve usages data", e);
-            throw e;
-        }
         finally
         {
             JDBCUtil.close(stmt, rs);
