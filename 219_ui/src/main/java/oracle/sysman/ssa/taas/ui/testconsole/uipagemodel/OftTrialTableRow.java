@@ -64,24 +64,23 @@ public class OftTrialTableRow extends TrialTableRow
 
 	public float getPassRate()
 	{
-		// Uses float division. When totalScripts is 0, the result is NaN or Infinity instead of an
-		// exception.
-		return (float)this.passedScripts / this.totalScripts;
+		// Uses float division. When totalScripts is 0, the rate is 0.
+		return this.totalScripts == 0 ? 0f : (float)this.passedScripts / this.totalScripts;
 	}
 
 	public float getFailRate()
 	{
-		return (float)this.failedScripts / this.totalScripts;
+		return this.totalScripts == 0 ? 0f : (float)this.failedScripts / this.totalScripts;
 	}
 
 	public float getWarningRate()
 	{
-		return (float)this.warningScripts / this.totalScripts;
+		return this.totalScripts == 0 ? 0f : (float)this.warningScripts / this.totalScripts;
 	}
 
 	public float getNotRunRate()
 	{
-		return (float)this.notRunnedScripts / this.totalScripts;
+		return this.totalScripts == 0 ? 0f : (float)this.notRunnedScripts / this.totalScripts;
 	}
 	
 	public String getPassRateString() {
