@@ -445,7 +445,7 @@ public abstract class DPServiceTemplateHandler extends AbstractServiceTemplateHa
 		Map<String,String> variablesMap = new HashMap<String,String>();
 		if(configurations != null &&  !configurations.isEmpty()) {
 			for(ValueDescriptor vd : configurations) {
-				variablesMap.put(vd.getId().toString(), vd.getDefaultValue().toString());
+				variablesMap.put(vd.getId().toString(), vd.getDefaultValue() == null ? null : vd.getDefaultValue().toString());
 			}
 		}
 		Procedure procedure = configData.getProcedure();
@@ -588,10 +588,9 @@ public abstract class DPServiceTemplateHandler extends AbstractServiceTemplateHa
 						ProcedureInfo info = (ProcedureInfo)infoIter.next();
 
 						if (null != info) {
-							// Procedures match here on display name, while getProcedureGUIDByName
-							// matches on name, so the same execName can resolve differently in the
-							// two methods.
-							if (!info.isHidden() && execName.equals(info.getDisplayName())) {
+							// Procedures match here on name, as in getProcedureGUIDByName, so the
+							// same execName resolves alike in the two methods.
+							if (!info.isHidden() && execName.equals(info.getName())) {
 								guid = info.getGUID();
 								break;
 							}
@@ -728,10 +727,13 @@ public abstract class DPServiceTemplateHandler extends AbstractServiceTemplateHa
 		ProcedureManagerFactory pmf = ProcedureManagerFactory.instance(conn);
 		ProcedureMetadataManager pmm = pmf.getMetadataManager();
 		List<String> procedureTypeList = procConfig.getProcedureTypeList();
-		// Nothing ends the search once a match is found, so a later match overwrites an earlier
-		// one. With BOTH, a configuration match replaces a procedure match.
+		// The search ends at the first match. With BOTH, a procedure match takes precedence
+		// over a configuration match.
 		if(procConfig.getSelectTypes() == ProcDisplayInitConfig.DpSelect.DP || procConfig.getSelectTypes() == ProcDisplayInitConfig.DpSelect.BOTH) {
 			for(String procedureType : procedureTypeList) {
+				if(guid != null) {
+					break;
+				}
 				ProcedureType pt = pmm.getProcedureType(procedureType);
 				List<ProcedureInfo> infoList = pmm.getProcedureInfos(pt, null, "", "");
 		
@@ -742,8 +744,8 @@ public abstract class DPServiceTemplateHandler extends AbstractServiceTemplateHa
 					if (null != info) {
 						if (!info.isHidden() && name.equals(info.getName())) {
 							guid = info.getGUID();
-							// This break leaves only the current type's list; a match under a
-							// later procedure type replaces this GUID.
+							// This break leaves the current type's list; later procedure types
+							// are then skipped.
 							break;
 						}
 					}
@@ -753,7 +755,7 @@ public abstract class DPServiceTemplateHandler extends AbstractServiceTemplateHa
 		if(procConfig.getSelectTypes() == ProcDisplayInitConfig.DpSelect.CDP || procConfig.getSelectTypes() == ProcDisplayInitConfig.DpSelect.BOTH){
 			List<ProcedureConfigurationInfo> configurationInfos = pmm.getProcedureConfigurationInfos(null, null, "", "");
 			ListIterator<ProcedureConfigurationInfo> infoIter = configurationInfos.listIterator();
-			while (infoIter.hasNext()) {
+			while (infoIter.hasNext() && guid == null) {
 				ProcedureConfigurationInfo info = (ProcedureConfigurationInfo)infoIter.next();
 				
 				for(String procedureType: procedureTypeList) {
@@ -764,8 +766,8 @@ public abstract class DPServiceTemplateHandler extends AbstractServiceTemplateHa
 							parentType = parentInfo.getProcedureType().getName();
 							if(parentType.equalsIgnoreCase(procedureType) && name.equals(info.getName())) {
 								guid = info.getGUID();
-								// This break stops checking types for this configuration only;
-								// scanning continues over all configurations.
+								// This break stops checking types for this configuration;
+								// scanning then ends as a GUID was found.
 								break;
 							}
 						}
