@@ -170,8 +170,8 @@ public class ManagedEntityBean implements Comparable<ManagedEntityBean> {
 			
 			return this.getName().equals(dbobj.getName()) && this.getType().equals(dbobj.getType());
 		} else if(null == obj) {
-			// A null argument throws rather than returning false.
-			throw new NullPointerException();
+			// A null argument returns false.
+			return false;
 		}
 		
 		return false;
