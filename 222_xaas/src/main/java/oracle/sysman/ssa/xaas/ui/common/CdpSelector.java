@@ -211,7 +211,7 @@ public class CdpSelector extends EMObject
                                     // not this one.
                                     if ( ConsoleHandler.isOracle(info.getGUID()) ||
                                          ConsoleHandler.hasLaunchDPPermission(familyGuid) ) {
-                                        String lastUpdated = getLastNDisplayString(info.getLastUpdated().getTime());
+                                        String lastUpdated = getLastNDisplayString(System.currentTimeMillis() - info.getLastUpdated().getTime());
                                         DpBean dpb = new DpBean(familyGuid, info.getGUID(), (procedureType == null) ? "" : procedureType,
                                                 info.getName(), info.getDisplayName().getString(EMExecutionContext.getExecutionContext().getLocale()),
                                                 "None", info.getVersion(), lastUpdated, info.getCreatedBy(),
@@ -269,10 +269,10 @@ public class CdpSelector extends EMObject
             }
         }
         catch (SQLException e) {
-            m_log.fine("Failed to get the connection when retrieving DP list", e);
+            m_log.severe("Failed to get the connection when retrieving DP list", e);
         }
         catch (PAFException e) {
-            m_log.fine("Failed to get the type when retrieving DP list", e);
+            m_log.severe("Failed to get the type when retrieving DP list", e);
         }
 
         collectionRef = (List<DpBean>)model.getWrappedData();
