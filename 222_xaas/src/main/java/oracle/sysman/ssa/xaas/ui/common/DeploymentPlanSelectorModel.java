@@ -313,14 +313,14 @@ public class DeploymentPlanSelectorModel
     }
 
     /**
-     * Cancel passes true and drops all selection data, so later getters on planData would see
-     * null; Select passes false and keeps it.
+     * Cancel passes true and drops all selection data, so later getters on planData see an
+     * empty selection; Select passes false and keeps it.
      */
     public void processReturn(boolean flush)
     {
         if (flush)
         {
-            planData = null;
+            planData = new SsaDeploymentPlanData();
         }
     }
     
