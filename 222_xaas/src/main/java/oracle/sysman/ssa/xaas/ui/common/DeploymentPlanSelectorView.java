@@ -14,12 +14,16 @@ import oracle.sysman.emSDK.model.util.EMObjectUtil;
 import oracle.sysman.emSDK.pagemodel.tgtsel.TargetSelectorUIBean;
 import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.ComponentSummary;
+import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 
 import org.apache.myfaces.trinidad.event.ReturnEvent;
 
 public class DeploymentPlanSelectorView
 {
+    private static Logger logger =
+            Logger.getLogger(DeploymentPlanSelectorView.class);
+
     public DeploymentPlanSelectorView()
     {
     }
@@ -38,6 +42,7 @@ public class DeploymentPlanSelectorView
             m.prepareEntitySelectorParam();
         } catch (Exception exp)
         {
+            logger.severe("Error loading Deployment Plan selector", exp);
             LocalizedMessage summaryMsg =
                 new LocalizedMessage("Error loading Deployment Plan selector. Please check the log for details.");
             EMApplicationExceptionMessage emAppExMsg =
