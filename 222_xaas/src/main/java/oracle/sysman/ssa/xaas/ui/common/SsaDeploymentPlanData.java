@@ -197,6 +197,11 @@ public class SsaDeploymentPlanData
         String guid = getZoneGuid();
         String urn = getComponentUrnString();
 
+        if (this == o)
+        {
+            return true;
+        }
+
         // The instanceof check already rejects null.
         if (o == null || !(o instanceof SsaDeploymentPlanData))
         {
@@ -206,7 +211,7 @@ public class SsaDeploymentPlanData
         plan = (SsaDeploymentPlanData)o;
 
         // Plans are equal only when both have a non-blank zone GUID and component URN that match.
-        // Two plans missing either value are never equal, not even to themselves.
+        // A plan missing either value is equal only to itself.
         return (guid != null && !(guid.trim().isEmpty()) && guid.equals(plan.getZoneGuid()) &&
             urn != null && !(urn.trim().isEmpty()) && urn.equals(plan.getComponentUrnString()));
     }
@@ -225,7 +230,7 @@ public class SsaDeploymentPlanData
             return guid.trim().hashCode() + urn.trim().hashCode();
         }
 
-        // Incomplete plans all hash to 0, which is consistent because equals never matches them.
+        // Incomplete plans all hash to 0, which is consistent because equals matches them only to themselves.
         return 0;
     }
 
