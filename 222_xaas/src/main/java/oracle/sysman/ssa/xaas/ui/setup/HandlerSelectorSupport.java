@@ -106,16 +106,20 @@ public abstract class HandlerSelectorSupport {
         String serviceFamily = getServiceFamily();
         loadHandlers(preferred, handlerType, serviceFamily);
         // With a preferred handler the model holds exactly that one row, so editing navigates
-        // directly; with none, several rows leave the row index at -1 and the edit outcome runs
-        // with no current row.
+        // directly; with none, several rows present a handler selection dialog before the edit
+        // outcome runs.
         switch (getCollectionModel().getRowCount()) {
         case 0:
             // No handlers to edit, we're done
             notifyNoHandlers();
             break;
-        default:
-            // One or more handlers to edit, navigate to the edit outcome
+        case 1:
+            // One handler to edit, navigate to the edit outcome
             navigate(getEditNavigationRule());
+            break;
+        default:
+            // More than one, present a handler selection dialog
+            showHandlerSelector(ae.getComponent(), getEditNavigationRule());
             break;
         }
     }
