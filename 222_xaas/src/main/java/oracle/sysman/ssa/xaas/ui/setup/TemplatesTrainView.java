@@ -148,8 +148,11 @@ public class TemplatesTrainView extends AbstractTrainViewBean {
                       operation.addAddedPool(plan.getZoneGuid(), defPurposeId, plan.getOvmGuid());
                   }
               
-                  // Runs after processExecutablePayloadOptions and sets the added props again, so
-                  // the COMP_URN set is what the operation holds for virtual templates.
+                  // Runs after processExecutablePayloadOptions, so the props it set are kept
+                  // together with the COMP_URN set for virtual templates.
+                  if (operation.getTemplatePropsAdded() != null) {
+                      propAdditions.addAll(operation.getTemplatePropsAdded());
+                  }
                   operation.setTemplatePropsAdded(propAdditions);
 				}
 
@@ -216,6 +219,9 @@ public class TemplatesTrainView extends AbstractTrainViewBean {
                         
                     }
               
+                    if (operation.getTemplatePropsAdded() != null) {
+                        urnsAdded.addAll(operation.getTemplatePropsAdded());
+                    }
                     operation.setTemplatePropsAdded(urnsAdded);
                     
                     // removed plans in virtual case
@@ -238,6 +244,9 @@ public class TemplatesTrainView extends AbstractTrainViewBean {
                         }
                     }
                     
+                    if (operation.getTemplatePropsRemoved() != null) {
+                        urnsRemoved.addAll(operation.getTemplatePropsRemoved());
+                    }
                     operation.setTemplatePropsRemoved(urnsRemoved);
                 }
               
@@ -337,8 +346,8 @@ public class TemplatesTrainView extends AbstractTrainViewBean {
 			}
 		}
 
-		// In the virtual case doSubmit later calls setTemplatePropsAdded again with the COMP_URN
-		// set; the call order decides which set the operation keeps.
+		// In the virtual case doSubmit later calls setTemplatePropsAdded again with these props
+		// merged into the COMP_URN set.
 		operation.setTemplatePropsAdded(props);
 	}
 
@@ -367,7 +376,7 @@ public class TemplatesTrainView extends AbstractTrainViewBean {
 			origPyLds = model.getOrigPayLoads();
 			int size = pyLds.size();
 
-			for (int i = 0; i < size; i++) {
+			for (int i = 0; i < size && i < origPyLds.size(); i++) {
 
 				pyUrn = (String) pyLds.get(i).getValue();
 				pyId = pyLds.get(i).getValueDescriptor().getId().toString();
@@ -377,7 +386,7 @@ public class TemplatesTrainView extends AbstractTrainViewBean {
 
 				// A payload is listed in both sets only when the purpose id at the same index
 				// matches and its URN changed; the pair swaps old for new. Both lists are read by
-				// index, so origPyLds must be at least as long as pyLds.
+				// index, and rows past the end of origPyLds are skipped.
 				if (origId.equals(pyId) && !pyUrn.equals(origPyUrn)) {
 					tProp = new TemplateProperty(pyId, pyUrn);
 					tProp.setServiceFamily(svcFamily);
