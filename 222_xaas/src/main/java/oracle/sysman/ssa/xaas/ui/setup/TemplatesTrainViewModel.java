@@ -208,6 +208,7 @@ public class TemplatesTrainViewModel extends BaseTrainViewModel
         beans.add(new ManagedEntityBean((String)r.getAttribute("ZoneGuid"),
                 (String)r.getAttribute("EntityName"), (String)r.getAttribute("EntityType")));
       }
+      zones.closeRowSetIterator();
 
       ManagedEntityBean[] array = new ManagedEntityBean[beans.size()];
 
@@ -466,9 +467,9 @@ public class TemplatesTrainViewModel extends BaseTrainViewModel
         am = Utils.getServiceTemplateAppModule();
         swlibFilters = am.getPayLoadFilters(this.getTemplateHandler(), descriptor.getId(), (ServiceExecutable)this.getServiceExecutableValue().getValue()); 
         
-        // Hidden filters are only applied when the list is non-null and empty. If clone fails, the
+        // Hidden filters are only applied when the list is non-null and non-empty. If clone fails, the
         // shared descriptor is modified in place.
-        if (swlibFilters != null && swlibFilters.isEmpty()) {           
+        if (swlibFilters != null && !swlibFilters.isEmpty()) {           
         try {
           cloneDescriptor = (SwlibCompValueDescriptor)((SwlibCompValueDescriptor)descriptor).clone();
         } catch (Exception exp) {
@@ -478,6 +479,7 @@ public class TemplatesTrainViewModel extends BaseTrainViewModel
         if(selector instanceof SwlibCompValueSelector) {
           cloneSelector = (SwlibCompValueSelector)selector;
           cloneSelector.setHiddenFilters(swlibFilters);
+          payLoads.set(index, new JSFValueHolder(cloneDescriptor, holder.getValue()));
         }
         }
       }
@@ -556,6 +558,7 @@ public class TemplatesTrainViewModel extends BaseTrainViewModel
         propVals.add(val);
       }
     }
+    stProps.closeRowSetIterator();
 
     return tempProps;
   }
