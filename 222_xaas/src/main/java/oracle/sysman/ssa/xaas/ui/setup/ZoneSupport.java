@@ -216,6 +216,7 @@ public class ZoneSupport extends ManagedEntitySupport
         // Only the first matching row is read. When no pool is stored for this zone and purpose,
         // the row is null and the purpose gets no entry in the map.
         Row row= vo.first();
+        poolDescriptor = null;
 
         if (descriptor instanceof GUIDValueDescriptor)
          {
@@ -247,8 +248,7 @@ public class ZoneSupport extends ManagedEntitySupport
            }                                 
          }
         
-        // poolDescriptor keeps its value from the last GUID descriptor, so a descriptor of another
-        // type can reuse the previous purpose's descriptor here.
+        // poolDescriptor is null for a descriptor of another type, so that purpose gets no entry.
         if ((poolDescriptor != null)&&(poolDescriptor.getDescription()!=null) && (row != null) )
         {
           map.put(poolDescriptor.getDescription().getLocalizedString(), 
@@ -419,6 +419,7 @@ public class ZoneSupport extends ManagedEntitySupport
       
       for (ValueDescriptor descriptor:descriptors)
       {
+        cloneDescriptor = null;
         if (descriptor instanceof GUIDValueDescriptor)
          {
             try {
@@ -444,11 +445,10 @@ public class ZoneSupport extends ManagedEntitySupport
            }                                 
          }
                         
-        // cloneDescriptor stays null when no descriptor is a GUIDValueDescriptor, and this line
-        // then throws. For a non GUID descriptor, the previous purpose's descriptor is put again
-        // under that same description.
-        map.put(cloneDescriptor.getDescription().getLocalizedString(), 
-                new JSFValueHolder<String>(cloneDescriptor, null));
+        // cloneDescriptor is null for a non GUID descriptor, so that purpose gets no entry.
+        if (cloneDescriptor != null)
+          map.put(cloneDescriptor.getDescription().getLocalizedString(), 
+                  new JSFValueHolder<String>(cloneDescriptor, null));
       }
 
       pools.put(bean, map);
