@@ -933,6 +933,9 @@ public class ZonesTrainView extends AbstractTrainViewBean implements AdvConfirma
       catch (SQLException sqle)
       {
         LOGGER.warning("Unable to get connection while saving Named Credential", sqle);
+        AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, "",
+                                  Utils.getResourceString("XAAS_SETUP_GENERIC_ERROR"));
+        return;
       }
 
       // The newly saved credential becomes the selection and the credential field is refreshed to
