@@ -363,8 +363,9 @@ public class Utils {
                 purposeId = rs.getBigDecimal("purpose_id");
             }
         } catch (Exception exp) {
-            // Any query failure falls back to a purpose id of 1.
-            purposeId = new BigDecimal(1);
+            // Any query failure is logged and yields null, as when no purpose is found.
+            LOGGER.warning("Error loading default pool purpose id: ", exp);
+            purposeId = null;
             return purposeId;
         } finally {
             JDBCUtil.close(ps, rs);
