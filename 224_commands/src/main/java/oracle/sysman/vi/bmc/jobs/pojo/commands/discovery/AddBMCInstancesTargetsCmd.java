@@ -87,8 +87,8 @@ public class AddBMCInstancesTargetsCmd extends AbstractViCommand
 			}
 
 			String[] instanceTypes = (String[]) cmdParams.get(prefix + "inst_type");
-			// Only logs and carries on; if the array is absent, setInstanceType in the loop throws
-			// and the command returns { 4, 4 }.
+			// Only logs and carries on; if the array is absent, the instance type is left unset
+			// in the loop.
 			if (SdkViServiceUtil.isEmpty(instanceTypes))
 			{
 				writeError("Target property 'Tenant' is null or empty.");
@@ -121,9 +121,8 @@ public class AddBMCInstancesTargetsCmd extends AbstractViCommand
 
 					BMCInstanceTarget tgt = new BMCInstanceTarget(targetNames[i]);
 					tgt.setDisplayName(targetDisplayNames[i]);
-					// The instance name is taken from the target name, not from the inst_name
-					// array checked above.
-					tgt.setInstanceName(targetNames[i]);
+					// The instance name is taken from the inst_name array checked above.
+					tgt.setInstanceName(instanceNames[i]);
 
 					tgt.setAgentUrl(agentUrls[i]);
 
@@ -132,7 +131,10 @@ public class AddBMCInstancesTargetsCmd extends AbstractViCommand
 						tgt.setSlaveAgentUrls(SdkViServiceUtil.convertCSVToList(slaveAgentUrls[i]));
 					}
 					tgt.setOCID(ocids[i]);
-					tgt.setInstanceType(instanceTypes[i]);
+					if (!SdkViServiceUtil.isEmpty(instanceTypes))
+					{
+						tgt.setInstanceType(instanceTypes[i]);
+					}
 					tgt.setBmc(bmc);
 					tgt.setCompartment(new BMCCompartmentTarget(compartmentNames[i]));
 					tgt.setManagedBy(bmc);
