@@ -229,28 +229,33 @@ public class BmcProcessTargetsCmd extends AbstractViCommand {
         writeOutput("Adding targets (" + addEntities.size() + ")");
         try {
           // All collected additions go in one call, and the commit runs only if that call returns
-          // normally. Any listed exception is logged, and the method still goes on to report
-          // success.
+          // normally. Any listed exception is logged, and the method then reports failure.
           addTargets(addEntities.toArray(new ManageableEntity[0]), owner);
           getConnection().commit();
         }
         catch (SQLException e) {
           writeOutput("Error adding targets", e);
+          return new int[] { 4, 2 };
         }
         catch (InvalidEntityException e) {
           writeOutput("Error adding targets", e);
+          return new int[] { 4, 2 };
         }
         catch (InvalidPropertyException e) {
           writeOutput("Error adding targets", e);
+          return new int[] { 4, 2 };
         }
         catch (InsufficientPrivilegesException e) {
           writeOutput("Error adding targets", e);
+          return new int[] { 4, 2 };
         }
         catch (DuplicateEntityException e) {
           writeOutput("Error adding targets", e);
+          return new int[] { 4, 2 };
         }
         catch (EntityException e) {
           writeOutput("Error adding targets", e);
+          return new int[] { 4, 2 };
         }
       }
 
@@ -262,6 +267,7 @@ public class BmcProcessTargetsCmd extends AbstractViCommand {
         }
         catch (SQLException e) {
           writeOutput("Error deleting targets ", e);
+          return new int[] { 4, 2 };
         }
       }
 
