@@ -213,14 +213,14 @@ public class UtilMD {
         }
         int svcTotal = 0;
         // Nine value rows follow the aggregate row, so any service index above 0 wraps into 1..9.
-        // Example: svc 9 gives 1 + 9 % 9 = 1.
+        // Example: svc 9 gives 1 + 8 % 9 = 9.
         int valCount = svcTypeTotalCount.length - 1;
         for (Integer svc : selectedSvcs) {
             int valIndex;
             if (0 == svc) {
                 valIndex = 0; // SERVICES at 0 index
             } else {
-                valIndex = 1 + svc % valCount; // JCS at 1 index
+                valIndex = 1 + (svc - 1) % valCount; // JCS at 1 index
             }
             anyService = true;
 
@@ -471,6 +471,7 @@ public class UtilMD {
                     resultData.add(new ServiceData(svcTypes[i] + j, svcTypes[i], svcTypes[i], TargetStatus.DOWN,
                                                    svcTypes[i] + "_ACT_" + j, "SITE_01", "CUST1"));
                 }
+                j--;
                 if (!showOutage) {
                     while (j++ < svcTypeTotalCount[i]) {
                         resultData.add(new ServiceData(svcTypes[i] + j, svcTypes[i], svcTypes[i], TargetStatus.UP,
