@@ -397,7 +397,8 @@ public class Utils {
      *         <code>String</code> String representation of a list of PaaS target types (Services + Compute)
      */
     public static String getCloudServicesQueryString() {
-        return new StringBuilder().append(getPaaSTTQueryString()).append(",'")
+        String paasTT = getPaaSTTQueryString();
+        return new StringBuilder().append(paasTT).append(paasTT.isEmpty() ? "'" : ",'")
                                     .append("oracle_cloud_raw_compute_cs").append("','")
                                     .append("oracle_cloud_dedicated_compute_cs")
                                     .append("'").toString();
@@ -717,7 +718,8 @@ public class Utils {
                     }
                 }
             }catch(SQLException sqe) {
-                logger.fine(sqe.getMessage(), sqe);
+                logger.severe("Failed to query tab data ", sqe);
+                return new ArrayList<AccountRsrcAssoc>();
             }finally {
                 JDBCUtil.close(stmt, rs); 
             }
