@@ -221,7 +221,7 @@ public interface ViCEMConstants {
 	                  "                          GC_ASSOC_INSTANCES srvc2site, GC_ASSOC_INSTANCES acct2srvc, GC_MANAGEABLE_ENTITIES acctnames                       where tar.Entity_TYPE='"+NIMBULA+"' and  tar.entity_guid=mtp.target_guid  and strgnames.entity_guid=avail.target_guid and property_name like '%orcl_gtp_location%'  \n"+
 	                  "                          and strgnames.entity_guid= site2strg.dest_me_guid and strgnames.entity_type = '"+ZFSSA+"' and site2strg.assoc_type='relies_on_resource'\n"+	                  "                          and tar.entity_guid=srvc2site.dest_me_guid and srvc2site.assoc_type='provided_by'  \n"+
 	                  "                          and acct2srvc.dest_me_guid=srvc2site.source_me_guid and acct2srvc.assoc_type like 'app_composite_contains'  \n"+
-	                  "                          and acctnames.entity_guid=acct2srvc.source_me_guid and acctnames.entity_type ='oracle_cloud_account' and acctnames.entity_name in (:2) \n"+
+	                  "                          and acctnames.entity_guid=acct2srvc.source_me_guid and acctnames.entity_type ='oracle_cloud_account' and acctnames.entity_name in (:2) and tar.entity_guid=site2strg.source_me_guid \n"+
 	                  "                      ) paas_targets GROUP BY grpby,account_type,cs,tt,tn  \n";
 	
 	public static final String INFRA_ZFS_WITH_CUSTOMER_DRILL  = " select count(grpby),grpby,tt,cs,account_type,tn,tg from  \n"+
@@ -231,7 +231,7 @@ public interface ViCEMConstants {
 			 "                          GC_ASSOC_INSTANCES srvc2site, GC_ASSOC_INSTANCES acct2srvc, GC_MANAGEABLE_ENTITIES acctnames                       where tar.Entity_TYPE='"+NIMBULA+"' and  tar.entity_guid=mtp.target_guid  and strgnames.entity_guid=avail.target_guid and property_name like '%orcl_gtp_location%'  \n"+
 			 "                          and strgnames.entity_guid= site2strg.dest_me_guid and strgnames.entity_type = '"+ZFSSA+"' and site2strg.assoc_type='relies_on_resource'\n"+	                  "                          and tar.entity_guid=srvc2site.dest_me_guid and srvc2site.assoc_type='provided_by'  \n"+
 			 "                          and acct2srvc.dest_me_guid=srvc2site.source_me_guid and acct2srvc.assoc_type like 'app_composite_contains'  \n"+
-			 "                          and acctnames.entity_guid=acct2srvc.source_me_guid and acctnames.entity_type ='oracle_cloud_account' and :GROUP = ':1' and acctnames.entity_name in (:2) \n"+
+			 "                          and acctnames.entity_guid=acct2srvc.source_me_guid and acctnames.entity_type ='oracle_cloud_account' and :GROUP = ':1' and acctnames.entity_name in (:2) and tar.entity_guid=site2strg.source_me_guid \n"+
 			 "                      ) paas_targets GROUP BY grpby,account_type,cs,tt,tn,tg  \n";
 	public static final String INFRA_ZFS_WITH_ACCOUNT_N_CUSTOMER = " select count(grpby),grpby,tt,cs,account_type,tn from  \n"+
 				  "                      (select distinct(strgnames.entity_name) tn, :GROUP grpby, avail.current_status cs,strgnames.entity_type  tt,  \n"+ 
@@ -241,7 +241,7 @@ public interface ViCEMConstants {
 				  "                          and regexp_substr(mtp.property_value,'[^.]+', 1, 3) in (:1)  and strgnames.entity_guid=avail.target_guid\n"+
 				  "                          and strgnames.entity_guid= site2strg.dest_me_guid and strgnames.entity_type = '"+ZFSSA+"' and site2strg.assoc_type='relies_on_resource'\n"+	                  "                          and tar.entity_guid=srvc2site.dest_me_guid and srvc2site.assoc_type='provided_by'  \n"+
 				  "                          and acct2srvc.dest_me_guid=srvc2site.source_me_guid and acct2srvc.assoc_type like 'app_composite_contains'  \n"+
-				  "                          and acctnames.entity_guid=acct2srvc.source_me_guid and acctnames.entity_type ='oracle_cloud_account' and acctnames.entity_name in (:2) \n"+
+				  "                          and acctnames.entity_guid=acct2srvc.source_me_guid and acctnames.entity_type ='oracle_cloud_account' and acctnames.entity_name in (:2) and tar.entity_guid=site2strg.source_me_guid \n"+
 				  "                      ) paas_targets GROUP BY grpby,account_type,cs ,tt,tn \n";
 	
 	public static final String INFRA_ZFS_WITH_ACCOUNT_N_CUSTOMER_DRILL = " select count(grpby),grpby,tt,cs,account_type,tn,tg from  \n"+
@@ -252,7 +252,7 @@ public interface ViCEMConstants {
 			  "                          and regexp_substr(mtp.property_value,'[^.]+', 1, 3) in (:1)  and strgnames.entity_guid=avail.target_guid\n"+
 			  "                          and strgnames.entity_guid= site2strg.dest_me_guid and strgnames.entity_type = '"+ZFSSA+"' and site2strg.assoc_type='relies_on_resource'\n"+	                  "                          and tar.entity_guid=srvc2site.dest_me_guid and srvc2site.assoc_type='provided_by'  \n"+
 			  "                          and acct2srvc.dest_me_guid=srvc2site.source_me_guid and acct2srvc.assoc_type like 'app_composite_contains'  \n"+
-			  "                          and acctnames.entity_guid=acct2srvc.source_me_guid and acctnames.entity_type ='oracle_cloud_account' and acctnames.entity_name in (:2) and :GROUP = ':3' \n"+
+			  "                          and acctnames.entity_guid=acct2srvc.source_me_guid and acctnames.entity_type ='oracle_cloud_account' and acctnames.entity_name in (:2) and :GROUP = ':3' and tar.entity_guid=site2strg.source_me_guid \n"+
 			  "                      ) paas_targets GROUP BY grpby,account_type,cs ,tt,tn,tg \n";
 	
 	
@@ -345,7 +345,7 @@ public static final String RAC_NODES = "select  tar.cm_target_guid from  mgmt$vi
 	public static final String INFRA_INCIDENTS_WITH_ACCOUNT_N_CUSTOMER =  "select severity,count(severity),is_escalated  \n"+
 			 "from  (select  distinct(inci.incident_id),inci.severity severity,inci.is_escalated is_escalated\n"+
 			 "from mgmt_targets tar, mgmt_target_properties mtp, mgmt$incidents inci, GC_ASSOC_INSTANCES srvc2site, GC_ASSOC_INSTANCES acct2srvc, GC_MANAGEABLE_ENTITIES acctnames \n"+
-			 "where tar.target_guid=mtp.target_guid  and property_name like '%orcl_gtp_location%' and tar.target_guid=inci.target_guid  and tar.target_guid=srvc2site.dest_me_guid and srvc2site.assoc_type='provided_by' \n"+
+			 "where tar.target_type='"+NIMBULA+"' and tar.target_guid=mtp.target_guid  and property_name like '%orcl_gtp_location%' and tar.target_guid=inci.target_guid  and tar.target_guid=srvc2site.dest_me_guid and srvc2site.assoc_type='provided_by' \n"+
 			 " and acct2srvc.dest_me_guid=srvc2site.source_me_guid and acct2srvc.assoc_type like 'app_composite_contains' \n"+
 			 " and acctnames.entity_guid=acct2srvc.source_me_guid and acctnames.entity_type ='oracle_cloud_account' and acctnames.entity_name in (:2) \n"+
 			 " and regexp_substr(mtp.property_value,'[^.]+', 1, 3) in (:1)\n"+
