@@ -101,7 +101,10 @@ public class AnalyticServiceModel extends Analytics
 
   public void fetchDataComplete()
   {
-    getDashboard().setAnalyticSvcTypes(new ArrayList<String>(csTargetTypes));
+    if (!uiTest)
+    {
+      getDashboard().setAnalyticSvcTypes(new ArrayList<String>(csTargetTypes));
+    }
   }
 
   /**
