@@ -442,20 +442,24 @@ public class AnalyticsCustomers extends Analytics {
 						acctServiceAssoc.getComputeSiteName() != null && 
 						(infraNamesSelected == null ||
 						(infraNamesSelected != null && 
-						infraNamesSelected.contains(acctServiceAssoc.getIaasModelName())))) {
+						isInfraNameSelected(acctServiceAssoc.getIaasModelName())))) {
 					customerAccounts.add(new CustomerAccount(new Customer(acctServiceAssocMap.get(account).getCustomer()), account, 
 							acctServiceAssocMap.get(account).getAccountType()));
 				} else if (infraType.contains(Tab.InfraType.STORAGE.ordinal())  && 
 						acctServiceAssoc.getStorageServerName() != null &&
 						(infraNamesSelected == null ||
 						(infraNamesSelected != null && 
-						infraNamesSelected.contains(acctServiceAssoc.getStorageServerName())))) {
+						isInfraNameSelected(acctServiceAssoc.getStorageServerName())))) {
 					customerAccounts.add(new CustomerAccount(new Customer(acctServiceAssocMap.get(account).getCustomer()), account, 
 							acctServiceAssocMap.get(account).getAccountType()));
 				}
 			}
 		}
 	}
+	private boolean isInfraNameSelected(String name) {
+		return Utils.getSelectedInfraTargetsName(this.getDashboard().getSelectedAnalyticInfraTargetBean()).contains(name);
+	}
+
 	/**
 	 * Returns null when nothing is selected or when any service (index 0) is selected, and callers
 	 * treat null as "all". The other indices start at 1, so index n maps to allSvcTypes[n-1].
