@@ -109,6 +109,7 @@ public class AnalyticsRsrcModel extends Analytics {
     Dashboard db = getDashboard();
     Map<String, ServiceCount> siteAvailMap = new HashMap<String, ServiceCount>();
     Map<String, ServiceCount> storageAvailMap = new HashMap<String, ServiceCount>();
+    Set<String> keptSiteNames = new HashSet<String>();
     List<Integer> tgtlist = null;
     List<CustomerAccount> custAccntsFilter = null;
     // One map per account type. The ANY map holds every name, and each typed map holds a name only
@@ -180,13 +181,17 @@ public class AnalyticsRsrcModel extends Analytics {
           // the target table keeps offering every candidate.
           infraTargetBeanSet.add(new InfraTargetBean(iaasModelName, "generic_system", accntrsrcassoc.getAccountType(), null,
                                  accntrsrcassoc.getSiteStatus().getDisplayName()));
+          keptSiteNames.add(accntrsrcassoc.getComputeSiteName());
         }
         String storageServerName = accntrsrcassoc.getStorageServerName();
         if (tgtlist != null && (tgtlist.contains(InfraType.STORAGE.ordinal()) || tgtlist.contains(InfraType.ANY.ordinal())) &&
             storageServerName != null &&
             (!infraView || infraOutage(db, unplannedOutage, null, accntrsrcassoc.getStorageStatus(), accntrsrcassoc.getAccountType(), selectedPayTypes)) &&
             storageServerName != null && !(storageServerName.trim()).equals("")) {
-          if (infraNamesSelected == null || (infraNamesSelected != null && infraNamesSelected.contains(storageServerName))) {
+          String computeSiteName = accntrsrcassoc.getComputeSiteName();
+          boolean siteKept = computeSiteName == null || keptSiteNames.contains(computeSiteName) ||
+              !(tgtlist.contains(InfraType.COMPUTE.ordinal()) || tgtlist.contains(InfraType.ANY.ordinal()));
+          if (siteKept && (infraNamesSelected == null || (infraNamesSelected != null && infraNamesSelected.contains(storageServerName)))) {
             String barSymbol = "";
             if (!selectedPayTypes.isEmpty() && selectedPayTypes.get(0).intValue() != AccountType.ANY.ordinal()) {
               barSymbol = "(" + accntrsrcassoc.getAccountType().getDisplaySymbol() + ")";
@@ -195,8 +200,7 @@ public class AnalyticsRsrcModel extends Analytics {
           }
           // Runs before storage services are recorded, so a storage server whose compute site was
           // filtered out above adds neither a bean nor a service.
-          if (accntrsrcassoc.getComputeSiteName() == null || (accntrsrcassoc.getComputeSiteName() != null &&
-              siteAvailMap.containsKey(accntrsrcassoc.getComputeSiteName()))) {
+          if (siteKept) {
             // only add to Analytics target list if this storage server's
             // associated compute site is still present after the computeSite filtering above
             infraTargetBeanSet.add(new InfraTargetBean(storageServerName, "oracle_si_zfssa_storage_server",
