@@ -328,8 +328,12 @@ public class ComputeSiteData extends EMObject implements RefreshListener{
                   // no enclosing region, keep the region itself
                 }
                 cs.setRegion(topRegion.getName());
-                regionEnum = Enum.valueOf(REGION.class, dcCode.toUpperCase());
-                cs.setDatacenter(regionEnum.getName());
+                try {
+                  regionEnum = Enum.valueOf(REGION.class, dcCode.toUpperCase());
+                  cs.setDatacenter(regionEnum.getName());
+                } catch (IllegalArgumentException iae) {
+                  cs.setDatacenter(dcCode.toUpperCase());
+                }
               } catch (IllegalArgumentException iae) {
                 cs.setRegion(regCode.toUpperCase());
                 cs.setDatacenter(dcCode.toUpperCase());
@@ -489,26 +493,32 @@ public class ComputeSiteData extends EMObject implements RefreshListener{
                                 }
 	        			break;
 	        		}
-                        try
+                        if(dcDisplayName == null)
                         {
-                            if(dcDisplayName == null)
+                            try
                             {
                                 // Display names are looked up only once per data center and
                                 // region. If the code is not a REGION constant, the raw code is
                                 // used as the label.
-                                d = Enum.valueOf(REGION.class, cs1.getDatacenterOrg());
+                                d = Enum.valueOf(REGION.class, cs1.getDatacenterOrg().toUpperCase());
                                 dcDisplayName = d.getDisplayName() + " [" + cs1.getDatacenterOrg() + "]";
                             }
-                            if(regDisplayName == null)
+                            catch(IllegalArgumentException iae)
                             {
-                                d = Enum.valueOf(REGION.class, cs1.getRegionOrg());
-                                regDisplayName = d.getDisplayName() + " [" + cs1.getRegionOrg() + "]";
+                                dcDisplayName = cs1.getDatacenterOrg();
                             }
                         }
-                        catch(IllegalArgumentException iae)
+                        if(regDisplayName == null)
                         {
-                            dcDisplayName = cs1.getDatacenterOrg();
-                            regDisplayName = cs1.getRegionOrg();
+                            try
+                            {
+                                d = Enum.valueOf(REGION.class, cs1.getRegionOrg().toUpperCase());
+                                regDisplayName = d.getDisplayName() + " [" + cs1.getRegionOrg() + "]";
+                            }
+                            catch(IllegalArgumentException iae)
+                            {
+                                regDisplayName = cs1.getRegionOrg();
+                            }
                         }
         		}
         		MapItem dci = new MapItem(dc, dcTarUp, dcTartot, dcDisplayName);
