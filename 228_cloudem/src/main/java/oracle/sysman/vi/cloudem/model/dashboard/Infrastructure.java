@@ -159,12 +159,12 @@ public class Infrastructure extends Tab {
                         StringBuilder sb = new StringBuilder();
                         StringBuilder cssb = new StringBuilder();
                         for (String tn : selInfraTargetNameSet) {
-                            sb.append("'").append(tn).append("',");
+                            sb.append("'").append(tn.replace("'", "''")).append("',");
                             if (getDashboard().getIaasModelSiteMap()
                                     .containsKey(tn)) {
                                 cssb.append("'")
                                         .append(getDashboard()
-                                                .getIaasModelSiteMap().get(tn)[0])
+                                                .getIaasModelSiteMap().get(tn)[0].replace("'", "''"))
                                         .append("',");
                             }
                         }
@@ -425,7 +425,7 @@ public class Infrastructure extends Tab {
                 }
 
             } catch (SQLException sqe) {
-                logger.fine(sqe.getMessage(), sqe);
+                logger.severe("Failed to query infrastructure drill-down data ", sqe);
             } finally {
                 JDBCUtil.close(stmt, rs);
             }
@@ -519,7 +519,7 @@ public class Infrastructure extends Tab {
             }
         } catch (SQLException sqe) {
 
-            logger.fine(sqe.getMessage(), sqe);
+            logger.severe("Failed to query infrastructure resource data ", sqe);
 
         } finally {
             JDBCUtil.close(stmt, rs);
