@@ -868,7 +868,7 @@ public abstract class Tab
         if (isUiTest()) {
             fetchMockData(tString);
         } else {
-            List<TargetCount> targetCounts = new ArrayList<TargetCount>();
+            targetCounts = new ArrayList<TargetCount>();
             int vcpuUtil = 0;
             int memUtil = 0;
             int fatalIncidentCount = 0;
@@ -926,10 +926,13 @@ public abstract class Tab
                         if (!accountCondition.isEmpty())
                         {
                             String siteLoc =  acnt.getLocation();
+                            acntType = "";
                             if (null != siteLoc)
                             {
                                 String[]  locationPropArray = siteLoc.split("\\.");
-                                acntType = locationPropArray[2];  // this 3rd part is AccountType
+                                if (locationPropArray.length > 2) {
+                                    acntType = locationPropArray[2];  // this 3rd part is AccountType
+                                }
                             }
 
                             if (acntType.equals("") || !accountCondition.contains(acntType.toString())) {
@@ -1112,6 +1115,8 @@ public abstract class Tab
             
             if (accntRsrcAssocList != null) {
                 resultData = new ArrayList<ServiceData>();
+            } else {
+                accntRsrcAssocList = new ArrayList<AccountRsrcAssoc>();
             }
             
             // Iterate the list from the DB or from the above methods and filter based on user input
@@ -1135,13 +1140,16 @@ public abstract class Tab
                 if (!accountCondition.isEmpty())
                 {
                     siteLoc =  acnt.getLocation();
+                    acntType = "";
                     if (null != siteLoc)
                     {
                         String[]  locationPropArray = siteLoc.split("\\."); 
-                        acntType = locationPropArray[2];  // this 3rd part is AccountType
+                        if (locationPropArray.length > 2) {
+                            acntType = locationPropArray[2];  // this 3rd part is AccountType
+                        }
                     }
 
-                    if (!acntType.equals("") && !accountCondition.contains(acntType.toString())) {
+                    if (acntType.equals("") || !accountCondition.contains(acntType.toString())) {
                         // filter this service since user has selected only certain account types
                         continue;
                     } else {
