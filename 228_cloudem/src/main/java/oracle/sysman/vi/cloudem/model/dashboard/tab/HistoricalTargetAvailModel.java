@@ -24,6 +24,7 @@ import oracle.sysman.vi.cloudem.model.ViCEMConstants;
 
 public class HistoricalTargetAvailModel {
     private static final long dayinMS = (60 * 60 * 1000);
+    private static final String TARGET_HISTORY_LITE = "select case status   \n        when 1 then 'UP' \n        when 0 then 'DOWN' \n        when 5 then 'BLACKOUT' \n        Else 'OTHER' END   from \n        (SELECT distinct(A.availability_status_code) status \n        FROM mgmt$availability_history A , GC_ASSOC_INSTANCES srvc2site, GC_MANAGEABLE_ENTITIES ename,  mgmt_targets tar,mgmt_target_properties  mtp           \n        where tar.target_guid=mtp.target_guid  and srvc2site.source_me_guid=A.target_guid and property_name like '%orcl_gtp_location%' and tar.target_guid=srvc2site.dest_me_guid and tar.target_guid=ename.entity_guid and tar.target_name=ename.entity_name and A.target_type in ($targetTypes) and srvc2site.assoc_type = 'provided_by'          and A.availability_status_code in ($status) $account_condition ) Up_targets                  \n";
     private Integer timePeriod = -1;
     private Date currDate = new Date(); 
     private List <Object[]> histUpTargetTabularData = new ArrayList<Object[]>();
@@ -180,7 +181,7 @@ public class HistoricalTargetAvailModel {
 
     public void fetchPaasHistoricalTargetAvailData() {
     	try {
-            fetchHistoricalTargetAvailData(Utils.getPaaSTTQueryString(),ViCEMConstants.GET_PAAS_UP_TARGET_HISTORY,ViCEMConstants.GET_PAAS_UP_TARGET_HISTORY);           
+            fetchHistoricalTargetAvailData(Utils.getPaaSTTQueryString(),ViCEMConstants.GET_PAAS_UP_TARGET_HISTORY,TARGET_HISTORY_LITE);           
         } catch (Exception e) {
             e.printStackTrace();
         }  
@@ -188,7 +189,7 @@ public class HistoricalTargetAvailModel {
     
     public void fetchRawiaasHistoricalTargetAvailData() {
     	try {
-            fetchHistoricalTargetAvailData("'oracle_cloud_raw_compute_cs'",ViCEMConstants.GET_PAAS_UP_TARGET_HISTORY,ViCEMConstants.GET_PAAS_UP_TARGET_HISTORY);           
+            fetchHistoricalTargetAvailData("'oracle_cloud_raw_compute_cs'",ViCEMConstants.GET_PAAS_UP_TARGET_HISTORY,TARGET_HISTORY_LITE);           
         } catch (Exception e) {           
             e.printStackTrace();
         }  
@@ -197,7 +198,7 @@ public class HistoricalTargetAvailModel {
     
     public void fetchDcomputeHistoricalTargetAvailData() {
     	try {
-            fetchHistoricalTargetAvailData("'oracle_cloud_dedicated_compute_cs'",ViCEMConstants.GET_PAAS_UP_TARGET_HISTORY,ViCEMConstants.GET_PAAS_UP_TARGET_HISTORY);           
+            fetchHistoricalTargetAvailData("'oracle_cloud_dedicated_compute_cs'",ViCEMConstants.GET_PAAS_UP_TARGET_HISTORY,TARGET_HISTORY_LITE);           
         } catch (Exception e) {           
             e.printStackTrace();
         }  
