@@ -77,9 +77,9 @@ public class CustomerAccount {
 
   // Two accounts are equal when their full names match.
   public boolean equals( Object obj ) {
-      // Throws a ClassCastException for an object that is not a CustomerAccount and a
-      // NullPointerException for null.
-      return this.getFullName().equals(((CustomerAccount)obj).getFullName());
+      // Returns false for null and for an object that is not a CustomerAccount.
+      return obj instanceof CustomerAccount
+          && this.getFullName().equals(((CustomerAccount)obj).getFullName());
   } 
   
 
