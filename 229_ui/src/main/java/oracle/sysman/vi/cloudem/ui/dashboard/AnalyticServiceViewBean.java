@@ -152,8 +152,8 @@ public class AnalyticServiceViewBean extends AnalyticChartsView {
         @Override
         public boolean isSelectAllSvcsVisible() {
             List<String> svcTypes = getModel().getLocalizedSvcTypes();
-            // Index 0 does not count as a selectable service, so more than one entry is required.
-            return svcTypes.size() > 1;
+            // Index 0 does not count as a selectable service, so more than two entries are required.
+            return svcTypes.size() > 2;
          }
 
         /**
