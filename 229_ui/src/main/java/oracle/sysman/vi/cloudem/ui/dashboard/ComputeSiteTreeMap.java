@@ -207,8 +207,8 @@ public class ComputeSiteTreeMap {
       siteData = new ComputeSiteData();
 
       if (progress.getValue() > 0) {  
+        siteData.fetchData();
         this.computesiteData = siteData;
-        computesiteData.fetchData();
       }
     }
 
