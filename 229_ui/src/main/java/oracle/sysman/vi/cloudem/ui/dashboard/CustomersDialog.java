@@ -357,9 +357,11 @@ public class CustomersDialog {
    * @param vce
    */
   public void customerQueryChanged(ValueChangeEvent vce) {
-    // Editing the customer query discards the saved selections, so they are not re-applied
-    // afterwards.
-    savedSelections = null;
+    // Save the current selections before the query changes, so they can be re-applied
+    // when the query is cleared.
+    if (isSelection()) {
+      savedSelections = getSelections();
+    }
   }
   
   public void setCustomerQuery(String customerQuery) {
