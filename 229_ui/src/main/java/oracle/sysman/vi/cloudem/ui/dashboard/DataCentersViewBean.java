@@ -32,6 +32,7 @@ public class DataCentersViewBean {
     private DataCentersModel model = null;
     private UIGraph barGraph;
     private boolean jUnit;
+    private boolean dataFetched;
 
     /**
      * Create Data Centers View Bean.
@@ -80,11 +81,11 @@ public class DataCentersViewBean {
      * @return The model.
      */
     public DataCentersModel getModel() {
-        // The data is fetched only when the model is first created. If init already created the
-        // model, this call does not fetch.
-        if (model == null) {
+        // The data is fetched on the first call, including when init already created the model.
+        if (!dataFetched) {
             model = getModelPreFetch();
             model.fetchData();
+            dataFetched = true;
         }
         return model;
     }
@@ -131,7 +132,7 @@ public class DataCentersViewBean {
       ComponentHandle handle = clickEvent.getComponentHandle();
 
       // For any other handle, series and group stay 0 and the labels stay empty. The
-      // Infrastructure substring calls below would then throw.
+      // Infrastructure branch below then does nothing.
       if (handle instanceof DataComponentHandle) {
         DataComponentHandle dhandle = (DataComponentHandle) handle;
 
@@ -151,6 +152,9 @@ public class DataCentersViewBean {
       InterPageMessageBean ipmBean = InterPageMessageBean.getCurrentInstance();
 
       if ("Infrastructure".equals(bcKey)) {
+        if (!(handle instanceof DataComponentHandle)) {
+          return;
+        }
         DrillDownInfraData infraData = getModel().getInfraDrillDownData(series, group, barLabel);
 
         String filter;
