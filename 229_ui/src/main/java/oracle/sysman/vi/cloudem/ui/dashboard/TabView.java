@@ -943,6 +943,7 @@ public abstract class TabView
       infraData.setFromDCPie(false);
       infraData.setFromDCBar(false);
       infraData.setFromDCStatusBar(false);
+      infraData.setFromGlobalMap(false);
       infraData.setBreadCrumb2(getViewName());
       infraData.setBreadCrumb3(UiUtils.getResourceString("CEM_INFRASTRUCTURE"));
     }
