@@ -274,6 +274,27 @@ public class RegisterMultipleHypervisorsJob {
 						}
 					}
 				}
+				// pad credential fields when no branch above matched so the lists stay aligned per target
+				if (passwordList.size() != indexTarget)
+					passwordList.add(null);
+				if (sshPrivateKeyList.size() != indexTarget)
+					sshPrivateKeyList.add(null);
+				if (sshPublicKeyList.size() != indexTarget)
+					sshPublicKeyList.add(null);
+				if (passPhraseList.size() != indexTarget)
+					passPhraseList.add(null);
+				if (sudoCommandList.size() != indexTarget)
+					sudoCommandList.add(null);
+				if (runAsList.size() != indexTarget)
+					runAsList.add(null);
+				if (pbCommandList.size() != indexTarget)
+					pbCommandList.add(null);
+				if (pbPasswordPromptList.size() != indexTarget)
+					pbPasswordPromptList.add(null);
+				if (pbProfileList.size() != indexTarget)
+					pbProfileList.add(null);
+				if (enablePtyList.size() != indexTarget)
+					enablePtyList.add(null);
 			}
 
 			// Lists are copied into String arrays because each job variable takes a String array.
