@@ -232,10 +232,12 @@ public abstract class AbstractVICommand implements CommandExecutor
       catch (SQLException sqle)
       {
         LOGGER.error("Error commiting job output writer", sqle);
+        return false;
       }
       catch (IOException ioe)
       {
         LOGGER.error("Error closing job output writer", ioe);
+        return false;
       }
     }
     // This is reached only when writing failed; the try block returns true on success.
@@ -288,10 +290,12 @@ public abstract class AbstractVICommand implements CommandExecutor
       catch (SQLException sqle)
       {
         LOGGER.error("Error commiting job error writer", sqle);
+        return false;
       }
       catch (IOException ioe)
       {
         LOGGER.error("Error closing job error writer", ioe);
+        return false;
       }
 
     }
@@ -662,15 +666,16 @@ public abstract class AbstractVICommand implements CommandExecutor
                           + collectionNames);
         }
 
-        // only the first status is checked
+        // every status is checked
         Iterator<TMCollectionStatus> statusIterator = status.iterator();
 
-        // Only the first status is checked, so failures reported for later collections in the same
-        // batch are ignored.
+        // The first status that reports an exception decides the outcome of the batch.
         if (statusIterator.hasNext())
         {
           TMCollectionStatus collStatus = statusIterator.next();
           TMExchangeException exception = collStatus.getException();
+          while ((exception == null) && statusIterator.hasNext())
+            exception = statusIterator.next().getException();
 
           // no exception
           if (exception == null)
