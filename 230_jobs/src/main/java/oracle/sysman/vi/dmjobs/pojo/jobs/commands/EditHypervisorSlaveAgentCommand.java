@@ -113,8 +113,8 @@ public class EditHypervisorSlaveAgentCommand extends AbstractVICommand
 				for (int i = 0; i < entities.size(); i++)
 				{
 					writeOutput ("Deleting target " + entities.get(i).getName() + " of type " + entities.get(i).getType() + " from agent " + slaveAgentName);
-					// These deletions are not committed in this method. The only commit is the one
-					// after new entities are created.
+					// These deletions are committed together with any new entities created below,
+					// or on their own when no failover URL is given.
 					entityMgr.deleteNode(conn, entities.get(i), slaveAgentName);
 				}
 				
@@ -147,7 +147,11 @@ public class EditHypervisorSlaveAgentCommand extends AbstractVICommand
 				conn.commit();
 				
 				writeOutput ("\nSuccessfully added new slave agent " + hypFailoverAgentUrl + " for Oracle Virtual Platform and associated targets");
-			}			
+			}
+			else
+			{
+				conn.commit();
+			}
 		}
 		catch (Exception e)
 		{
