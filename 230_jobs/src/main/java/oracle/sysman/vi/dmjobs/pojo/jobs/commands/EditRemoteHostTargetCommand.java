@@ -121,6 +121,11 @@ public class EditRemoteHostTargetCommand extends AbstractVICommand {
                 writeOutput("Primary and Slave Agents are swapped, hence Agents will not be edited for Access Points");
             } else {
 
+                if (runPrivilege == null && ("true".equals(editPrimaryMonitoringAgent) || ("true".equals(editSlaveAgent) && !ViDmServiceUtil.isNullOrEmpty(slaveAgentUrl)))) {
+                    writeError("Privilege type cannot be null");
+                    LOGGER.error("Privilege type cannot be null");
+                    return new int[] { 4, 2 };
+                }
                 if ("true".equals(editPrimaryMonitoringAgent)) {
                     // Create on the new agent before deleting on the old one, so a failed create
                     // leaves the old access point in place.
