@@ -38,12 +38,14 @@ public class DirectMonitoringTargetManagerImpl implements DirectMonitoringTarget
 			logger.log( Level.INFO, "Job to register Oracle Virtual Platforms successfully submitted", new Object[]{} );
 		} catch ( SQLException sqle ) {
 			logger.severe( "SQL Exception during Oracle Virtual Platform registration", sqle );
-			// Only error code 20221 maps to the privilege error 12004. Any other SQLException is
-			// logged and swallowed, and the method returns null.
+			// Only error code 20221 maps to the privilege error 12004. Any other SQLException
+			// maps to the generic submission error 12001.
 			if ( sqle.getErrorCode() == 20221 ) {
 				// The "{0}" placeholder is filled with emUser.
 				throw new ViServiceException(12004, "An error occurred while submitting the job. Insufficient privileges for user "+ "{0}", new Object[]{emUser}, sqle);
 			}
+			throw new ViServiceException(12001, "Error while submitting job to {0} Hypervisor. Check logs for details.", 
+					new Object[]{DirectMonitoringImplConstants.REGISTER_HYPERVISOR_PARAM}, sqle);
 
 		} catch ( Exception e ) {
 			logger.severe( "Exception during Oracle Virtual Platform registration", e );
@@ -64,11 +66,13 @@ public class DirectMonitoringTargetManagerImpl implements DirectMonitoringTarget
 			logger.log( Level.INFO, "Job to edit Oracle Virtual Platform successfully submitted", new Object[]{} );
 		} catch ( SQLException sqle ) {
 			logger.severe( "SQL Exception while editing Oracle Virtual Platform target", sqle );
-			// Same handling as registration: a non-20221 SQLException leaves jobexecution null
-			// instead of throwing.
+			// Same handling as registration: a non-20221 SQLException maps to the generic
+			// submission error 12001.
 			if ( sqle.getErrorCode() == 20221 ) {
 				throw new ViServiceException(12004, "An error occurred while submitting the job. Insufficient privileges for user "+ "{0}", new Object[]{emUser}, sqle);
 			}
+			throw new ViServiceException(12001, "Error while submitting job to {0} Hypervisor. Check logs for details.", 
+			  new Object[]{DirectMonitoringImplConstants.EDIT_HYPERVISOR_PARAM}, sqle);
 
 		} catch ( Exception e ) {
 			logger.severe( "Exception while editing Oracle Virtual Platform target", e );
