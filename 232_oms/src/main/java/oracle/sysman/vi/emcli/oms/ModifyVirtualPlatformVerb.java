@@ -112,11 +112,6 @@ public class ModifyVirtualPlatformVerb implements Verb, OptionConstants
         int r;
         ResourceBundle rb = ResourceBundle.getBundle(
                 ViOMSSideMsg.class.getName(), locale );
-        r = validateAndPrepareTargetData(command, err, locale);
-        if (r != 0)
-        {
-            return r;
-        }
         
         // A repository connection is looked up only when none was passed to the constructor.
         try
@@ -126,9 +121,15 @@ public class ModifyVirtualPlatformVerb implements Verb, OptionConstants
         }
         catch (SQLException e)
         {
-            // The SQL error is dispatched but execution continues, so later steps may run with a
-            // null connection.
+            // The SQL error is dispatched and the verb stops, since later steps need the
+            // connection.
             m_sqlError.dispatchException(e, locale);
+            return ERROR_MODIFYING_OVP;
+        }
+        r = validateAndPrepareTargetData(command, err, locale);
+        if (r != 0)
+        {
+            return r;
         }
 
         
@@ -540,12 +541,15 @@ public class ModifyVirtualPlatformVerb implements Verb, OptionConstants
                 printSteps = true;
             }
             
-        // A step name not in ModifyJobStep gives null here, and a switch on null throws
-        // NullPointerException.
+        // A step name not in ModifyJobStep gives null here, and such a step is printed under its
+        // own name.
         if(printSteps) {
         for (Map.Entry entry : outputList.entrySet()) {
         	String jobMessage=null; 
         	ModifyJobStep jobStep=ModifyJobStep.getJobStepFromName((String)entry.getKey());
+        	if(jobStep == null)
+        		jobMessage = (String)entry.getKey();
+        	else
         	switch(jobStep)
         	{
         	case EDIT_FAILOVER_AGENT:
