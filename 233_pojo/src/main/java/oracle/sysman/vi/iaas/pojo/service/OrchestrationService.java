@@ -51,7 +51,7 @@ public class OrchestrationService {
         Map executionDetails = null;
 
         // The plan is built before any connection or framework context exists. If generation
-        // fails, planXml is null and that null is what gets written into the plan field.
+        // fails, planXml is null and the request is refused before anything is submitted.
         String planXml = generateDeployPlanXml(orchestrationDeploymentConfigData);
         try {
 
@@ -62,6 +62,9 @@ public class OrchestrationService {
             // The framework context has to be set on this thread before the request manager is
             // used. The finally block removes it so it does not leak into the thread's next task.
             CfwContext.setContext(connection, EMExecutionContext.getExecutionContext().getLocale(), EMExecutionContext.getExecutionContext().getEMUser());
+            if (planXml == null) {
+                throw new RequestException("Deployment plan generation failed.");
+            }
 
             List<ValueHolder> valueHolders = null;
             ValueDescriptor valueDescriptor = null;
@@ -258,9 +261,8 @@ public class OrchestrationService {
     }
 
     /**
-     * Builds and submits a snapshot request for one VM in an orchestration. This method has no try
-     * block: an exception leaves the framework context set and the transaction neither committed
-     * nor rolled back by this method.
+     * Builds and submits a snapshot request for one VM in an orchestration. Request and SQL
+     * failures are logged, rolled back and rethrown; the framework context is cleared either way.
      */
     public static Map snapshotVM(RequestContext requestContext, String orchestrationName, String vmName, String nimbulaSite, String imageListName, String imageListDesc,
             String snapshotName) throws RequestException, SQLException {
@@ -268,6 +270,7 @@ public class OrchestrationService {
         Map executionDetails = null;
         Connection connection = null;
 
+        try {
         connection = EMExecutionContext.getExecutionContext().getConnection();
         CfwContext.setContext(connection, EMExecutionContext.getExecutionContext().getLocale(), EMExecutionContext.getExecutionContext().getEMUser());
 
@@ -320,19 +323,31 @@ public class OrchestrationService {
         // The commit happens only if submitRequest returned normally. If it threw, no commit is
         // made here.
         CfwContext.getContext().getConnection().commit();
+        } catch (RequestException e) {
+            logger.severe("Request Exception while submitting snapshot request.", e);
+            JDBCUtil.forceTransactionRollback(connection);
+            throw e;
+        } catch (SQLException e) {
+            logger.severe("SQL Exception while submitting snapshot request.", e);
+            JDBCUtil.forceTransactionRollback(connection);
+            throw e;
+        } finally {
+            CfwContext.removeContext();
+        }
 
         return executionDetails;
     }
 
     /**
      * Submits a request to delete a named snapshot of a VM. Structure and error behaviour are the
-     * same as snapshotVM, with no try block or context cleanup.
+     * same as snapshotVM.
      */
     public static Map deleteVMSnapshot(RequestContext requestContext, String orchestrationName, String vmName, String nimbulaSite, String snapshotName) throws RequestException, SQLException {
 
         Map executionDetails = null;
         Connection connection = null;
 
+        try {
         connection = EMExecutionContext.getExecutionContext().getConnection();
         CfwContext.setContext(connection, EMExecutionContext.getExecutionContext().getLocale(), EMExecutionContext.getExecutionContext().getEMUser());
 
@@ -371,19 +386,31 @@ public class OrchestrationService {
 
         executionDetails = requestManager.submitRequest(requestContext);
         CfwContext.getContext().getConnection().commit();
+        } catch (RequestException e) {
+            logger.severe("Request Exception while submitting delete snapshot request.", e);
+            JDBCUtil.forceTransactionRollback(connection);
+            throw e;
+        } catch (SQLException e) {
+            logger.severe("SQL Exception while submitting delete snapshot request.", e);
+            JDBCUtil.forceTransactionRollback(connection);
+            throw e;
+        } finally {
+            CfwContext.removeContext();
+        }
 
         return executionDetails;
     }
 
     /**
      * Submits a request that sets the VM's shape to shapeName. Fields are filled the same way as
-     * in deleteVMSnapshot, and it has no try block or context cleanup.
+     * in deleteVMSnapshot, with the same error handling.
      */
     public static Map updateVMShape(RequestContext requestContext, String orchestrationName, String vmName, String nimbulaSite, String shapeName) throws RequestException, SQLException {
 
         Map executionDetails = null;
         Connection connection = null;
 
+        try {
         connection = EMExecutionContext.getExecutionContext().getConnection();
         CfwContext.setContext(connection, EMExecutionContext.getExecutionContext().getLocale(), EMExecutionContext.getExecutionContext().getEMUser());
 
@@ -420,6 +447,17 @@ public class OrchestrationService {
 
         executionDetails = requestManager.submitRequest(requestContext);
         CfwContext.getContext().getConnection().commit();
+        } catch (RequestException e) {
+            logger.severe("Request Exception while submitting update shape request.", e);
+            JDBCUtil.forceTransactionRollback(connection);
+            throw e;
+        } catch (SQLException e) {
+            logger.severe("SQL Exception while submitting update shape request.", e);
+            JDBCUtil.forceTransactionRollback(connection);
+            throw e;
+        } finally {
+            CfwContext.removeContext();
+        }
 
         return executionDetails;
     }
