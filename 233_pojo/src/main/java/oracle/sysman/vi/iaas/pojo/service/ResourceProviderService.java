@@ -261,12 +261,12 @@ public class ResourceProviderService {
 		EMCredentialInfo emCredInfo = ViServiceUtil.getPreferredCredentialInfo(me.getName(),
 				"oracle_nimbula_site", ResourceManager.Type.Nimbula);
 		try {
-			// If this lookup fails, viCredential stays null and building the resource manager
-			// below throws a NullPointerException.
+			// If this lookup fails, the error is logged and an empty list is returned.
 			viCredential = ViServiceUtil.getCredentialsFromGuid(me.getName(),
 					"oracle_nimbula_site", emCredInfo.getCredentialGuid());
 		} catch (Exception e) {
 			logger.severe("Faild to get Nimbula Site credential from guid.", e);
+			return new ArrayList<Snapshot>();
 		}
 		List<Snapshot> lstSnapshots = new ArrayList<Snapshot>();
 		NimbulaResourceManager nimbulaRM = new NimbulaResourceManager(me, viCredential.getUserName(),
