@@ -340,8 +340,8 @@ public class StorageVolumeService {
 	}
 	
 	/**
-	 * Every failure is swallowed and reported as zero instances, so zero cannot tell an error from
-	 * an empty result. This method never removes the CfwContext it sets.
+	 * Every failure is logged and reported as zero instances, so zero cannot tell an error from
+	 * an empty result. The CfwContext it sets is removed before returning.
 	 */
 	public static int getNumberOfVolumeServiceInstances() {
 		  long count = 0;
@@ -356,8 +356,13 @@ public class StorageVolumeService {
 		     .getServiceInstances("ORACLE_NIMBULA_VOLUME_SERVICE");
 		   count = instances.size();
 		  } catch (SQLException e) {
+		   logger.severe("SQL Exception while counting storage volume service instances.", e);
 		  } catch (RequestException e) {
+		   logger.severe("Request Exception while counting storage volume service instances.", e);
 		  } catch (Exception e) {
+		   logger.severe("Exception while counting storage volume service instances.", e);
+		  } finally {
+		   CfwContext.removeContext();
 		  }
 		  return (int) count;
 	}
@@ -588,9 +593,9 @@ public class StorageVolumeService {
 		  }
 		  catch(Exception e)
 		  {
-			  logger.severe("Failed to detach storage volume " + storageAttachmentId + ".", e);
+			  logger.severe("Failed to detach storage volume " + storageVolumeId + ".", e);
 			  throw new ViServiceException(8814, "Failed to detach storage volume {0}. Cause: {1}", 
-                                           new String[] {storageAttachmentId}, e);
+                                           new String[] {storageVolumeId}, e);
 		  }
 	  }
 }
