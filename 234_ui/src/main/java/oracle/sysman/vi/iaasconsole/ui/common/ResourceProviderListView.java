@@ -85,7 +85,7 @@ public class ResourceProviderListView
     }
     catch(Exception e)
     {
-      m_logger.fine("Error in initializing the resource provider combo.", e);
+      m_logger.severe("Error in initializing the resource provider combo.", e);
     }
   }
 
