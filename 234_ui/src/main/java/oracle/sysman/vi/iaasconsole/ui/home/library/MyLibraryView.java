@@ -279,6 +279,9 @@ public class MyLibraryView implements ResourceProviderComboEventHandler {
 		MachineImageHomeRegionViewModel imageModelBean = getImageModelBean();
 		List<MachineImageUIBean> templates = imageModelBean.getUiMachineImages();
 		Object[] keys = event.getAddedSet().toArray();
+		if (keys.length == 0) {
+			return;
+		}
 		// Only the first added key is used, which assumes single selection and that row keys are
 		// integer indexes into the image list.
 		int listKey = (Integer) keys[0];
@@ -290,7 +293,7 @@ public class MyLibraryView implements ResourceProviderComboEventHandler {
 	
 		Object[] keys = event.getAddedSet().toArray();
 		// Stored index is resolved against savedDeployPlans later in getSelectedDeployPlan.
-		deployPlanListKey = (Integer) keys[0];
+		deployPlanListKey = keys.length > 0 ? (Integer) keys[0] : -1;
 		
 	}
 	
@@ -444,9 +447,9 @@ public class MyLibraryView implements ResourceProviderComboEventHandler {
 		    showDelete=false;
 		}
 		catch(ComponentException e) {
-			String errorMsg = Utils.getResourceString("DELETE_SAVED_DEPLOYMENT_PLAN_CONFIRMATION");
+			String errorMsg = e.getLocalizedMessage();
 			logger.fine(errorMsg,e);
-			AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, errorMsg, errorMsg, true);
+			AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, errorMsg, errorMsg, true);
 		}
 		
 	    return null;
