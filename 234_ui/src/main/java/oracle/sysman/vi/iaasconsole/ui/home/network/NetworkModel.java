@@ -168,7 +168,7 @@ public class NetworkModel implements Serializable
      */
     public Boolean getRefresh()
     {
-        if (isReloadTable() || networks == null)
+        if (isReloadTable() || networks == null || vNets == null)
         {
             initData();
         }
