@@ -38,8 +38,8 @@ public class TableView {
 			AdfUtil.addPartialTarget(networkView.getAllTables());
 		}
 		Object[] keys = e.getAddedSet().toArray();
-		// The cast assumes Integer row keys, and the method throws if the added set is empty.
-		rowKey = ((Integer) keys[0]).intValue();
+		// The cast assumes Integer row keys; an empty added set means no row is selected.
+		rowKey = keys.length > 0 ? ((Integer) keys[0]).intValue() : -1;
 	}
 
 	/**
