@@ -102,10 +102,13 @@ public class QuotaView implements ResourceProviderComboEventHandler {
       String userName = viPrefCredential.getUserName();
       tenantName = userName.split("/")[1];
       prefCredentialsNotSet = true;
+    } else {
+      tenantName = null;
+      prefCredentialsNotSet = false;
     }
 
-    // Both regions are refreshed even if no credential was found, so they show whatever tenantName
-    // was there before.
+    // Both regions are refreshed even if no credential was found, in which case tenantName is
+    // cleared.
     context.addPartialTarget(tenantGeneral);
     context.addPartialTarget(tenantQuota);
     
