@@ -578,7 +578,7 @@ public class HeatMaps extends EMObject implements RefreshListener
                                                     hint);
                             // The memory query sums MB. Dividing by 1024 gives GB, e.g. 4096 gives
                             // 4.
-                            double memSize = getAllocationForGuid(totalMemoryQuery, clusterGuid) / 1024; // mb to gb
+                            double memSize = getAllocationForGuid(totalMemoryQuery, clusterGuid) / 1024.0; // mb to gb
                             memCluster.setSize(memSize, m_useUniformSize);
                             memRoot.addChild(memCluster);
                         }
@@ -671,7 +671,7 @@ public class HeatMaps extends EMObject implements RefreshListener
                                                    memUse, 
                                                    this.getVpLabelName(),
                                                    this.getVpHint());
-                        double memSize = getAllocationForGuid(totalMemoryQuery, virtualPlatformGuid) / 1024; // mb to gb
+                        double memSize = getAllocationForGuid(totalMemoryQuery, virtualPlatformGuid) / 1024.0; // mb to gb
                         memChild.setSize(memSize, m_useUniformSize);
                         memParent.addChild(memChild);
                     }
