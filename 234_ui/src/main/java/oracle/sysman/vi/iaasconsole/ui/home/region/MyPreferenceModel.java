@@ -435,8 +435,10 @@ public class MyPreferenceModel {
 				logger.info("Failed to get credential reference", new Object[]{e});
 			}
 			
-			// cred is null here when the reference lookup failed or returned null, which throws
-			// NullPointerException; a type matching neither name leaves the list with one entry.
+			// cred is null here when the reference lookup failed or returned null, and that key is
+			// skipped; a type matching neither name leaves the list with one entry.
+			if(cred == null)
+				continue;
 			if(cred.getCredTypeName().equalsIgnoreCase("HostCreds"))
 				list.add("Host Credentials");
 			else if(cred.getCredTypeName().equalsIgnoreCase("HostSSHCreds"))
