@@ -162,8 +162,8 @@ public class MyPreferenceView
     }
     
     /**
-     * Only an OK outcome saves anything. A credential error shows a dialog and skips the table
-     * refresh. A SQLException is only logged and the refresh still runs.
+     * Only an OK outcome saves anything. A credential error or a SQLException shows a dialog and
+     * skips the table refresh.
      */
     public void returnFromRPCredsDialog(DialogEvent dialogEvent) {
         if (dialogEvent.getOutcome() == DialogEvent.Outcome.ok)
@@ -186,6 +186,9 @@ public class MyPreferenceView
                return;
            }catch(SQLException sqle) {
                logger.warning("Unable to get connection while saving Named Credential", sqle);
+               AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, "",
+                                         sqle.getLocalizedMessage());
+               return;
            }
            refreshRPCredsTable(dialogEvent);
         } 
