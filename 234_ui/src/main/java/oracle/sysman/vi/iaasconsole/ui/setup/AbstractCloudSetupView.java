@@ -85,7 +85,10 @@ public abstract class AbstractCloudSetupView extends SiteCreateCredentialModelBe
         // refreshed.
         refreshNeeded = true;
         // The buffer is cleared and refilled rather than replaced, so anything holding this same
-        // buffer sees the new name; this throws if no provider was selected at construction.
+        // buffer sees the new name; it is created here if no provider was selected at construction.
+        if (selectedValue == null) {
+            selectedValue = new StringBuffer();
+        }
         selectedValue.setLength(0);
         this.setTargetName((String) eventPayload);
         selectedValue.append(this.getTargetName());
