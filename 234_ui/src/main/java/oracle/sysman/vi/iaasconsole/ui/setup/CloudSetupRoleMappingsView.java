@@ -495,7 +495,10 @@ public class CloudSetupRoleMappingsView extends AbstractCloudSetupView
       try
       {
         // conn is null when the failure happens before the connection is obtained.
-        conn.rollback();
+        if (conn != null)
+        {
+          conn.rollback();
+        }
       }
       catch (SQLException f)
       {
