@@ -197,9 +197,9 @@ public class ViIaaSQuotaHandler extends AbstractQuotaHandler {
         } else {
             // unlimited quota: pass only the usage, with display units if requested
             Double value = (double) usage;
-            // Usage is taken to be in MB. For example, 1536 MB is at least 1 GB, so it is shown as
+            // Usage with units is in MB. For example, 1536 MB is at least 1 GB, so it is shown as
             // 1.5 GB with format "##0.0". 20480 MB is shown as 20 GB with format "###".
-            Long bytes = usage * MBYTE;
+            Long bytes = addUnits ? usage * MBYTE : 0L;
             String units = Utils.getResourceString("MB");
             // Units from database are in MB, converting to bigger units if possible
             if (bytes >= GBYTE) {
