@@ -72,9 +72,9 @@ public class ViIaaSServiceTemplateHandler extends AbstractServiceTemplateHandler
         throw new CfwException(errorMsg);
       }      
       DeploymentTrainView deploymentTrainView = new DeploymentTrainView(Boolean.valueOf(true));
-      // On a failed check the exception carries whatever errorMsg this handler last stored, which
-      // may be null or a message from an earlier call, since this branch does not set it.
+      // On a failed check the exception carries the configuration error message set here.
       if(!deploymentTrainView.validateConfigurationPageData((OrchesTree)customData.get("orchesTree"))){
+        errorMsg = (String) Utils.getResourceString("UNABLE_TO_LOAD_ST_CONFIG");
         throw new CfwException(errorMsg);
       }
     }
