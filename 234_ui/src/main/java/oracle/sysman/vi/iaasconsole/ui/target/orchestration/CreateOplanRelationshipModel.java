@@ -80,8 +80,8 @@ public class CreateOplanRelationshipModel
 			}
 			
 			// Both selections start at the first oplan, so an empty oplans list throws here.
-			setCurrentFirstOplan(oplans.get(0).getDisplayName());
-			setCurrentSecondOplan(oplans.get(0).getDisplayName());
+			setCurrentFirstOplan(oplans.get(0).getName());
+			setCurrentSecondOplan(oplans.get(0).getName());
 		}
 		return oplanList;
 	}
