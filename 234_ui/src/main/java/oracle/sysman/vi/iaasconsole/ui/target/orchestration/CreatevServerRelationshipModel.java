@@ -82,8 +82,8 @@ public class CreatevServerRelationshipModel
 				OrchesVirServer node = (OrchesVirServer) it.next();
 				vservers.add(new SelectItem(node.getName(),node.getDisplayName()));
 			}
-			setFirstvServer(vserverNodes.get(0).getDisplayName());
-			setSecondvServer(vserverNodes.get(0).getDisplayName());
+			setFirstvServer(vserverNodes.get(0).getName());
+			setSecondvServer(vserverNodes.get(0).getName());
 		}
 		return vservers;
 	}
