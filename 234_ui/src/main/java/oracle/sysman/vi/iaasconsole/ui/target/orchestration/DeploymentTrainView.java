@@ -140,6 +140,10 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
     
     private RichCommandButton submitCommandButton;
 
+    private boolean createOrchestrationFailed;
+
+    private Map<String, String> createdCredentialGuids = new HashMap<String, String>();
+
     private static final Logger LOGGER = Logger.getLogger(DeploymentTrainView.class);
 
     public DeploymentTrainView() {
@@ -205,6 +209,9 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
         		return null;
         	}
             createOrchestration();
+            if (createOrchestrationFailed) {
+                return null;
+            }
         }
 
         return super.doSubmit();
@@ -215,10 +222,11 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
 
     /**
      * Builds the deployment data from the train model and submits the create request; every
-     * failure is shown as an error dialog rather than thrown, so doSubmit continues either way.
+     * failure is shown as an error dialog rather than thrown, and doSubmit stops when it fails.
      */
     private void createOrchestration() {
         String message = null;
+        createOrchestrationFailed = true;
         try {
             trainModel = getModelBean();
             OrchestrationDeploymentConfigData orchestrationConfig = getOrchestrationDeploymentConfigData(trainModel.getNimbulaResourceProvider()
@@ -228,6 +236,7 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
             IaaSResourceProvider rp = new IaaSResourceProvider();
             rp.setName(getModelBean().getNimbulaResourceProvider().toString());
             m_reqExecDetails = OrchestrationService.createOrchestration(requestContext, orchestrationConfig, rp, trainModel.getSchedule());
+            createOrchestrationFailed = false;
 
             message = Utils.getResourceString("DEPLOY_ORCHESTRATION_SUCCESS");
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, message, message,
@@ -1057,14 +1066,18 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
     }
 
     /**
-     * Saves both keys as a host SSH named credential and commits; returns the new GUID, or null if
-     * either key is missing or saving fails.
+     * Saves both keys as a host SSH named credential and commits; returns its GUID, reusing one this
+     * view already saved for the same user and keys, or null if either key is missing or saving fails.
      */
     private String createSshKey(String sshKeyCredName, String credUserName, String sshPrivateKey, String sshPublicKey)
     {
         // Generate SSH creds
         if (sshPrivateKey != null && sshPublicKey != null) {
             String guid = null;
+            String cacheKey = "ssh\n" + credUserName + "\n" + sshPrivateKey + "\n" + sshPublicKey;
+            if (createdCredentialGuids.containsKey(cacheKey)) {
+                return createdCredentialGuids.get(cacheKey);
+            }
 
             try {
                 // Add Host SSH cred
@@ -1082,16 +1095,29 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                 guid = cs.createCredential(conn, info, sshCreds);
 
                 conn.commit();
+                createdCredentialGuids.put(cacheKey, guid);
 
                 return guid;
             } catch (SQLException e) {
                 LOGGER.warning("Unable to save SSH Key as new Named Credential", e);
+                showCredentialError(e);
             } catch (EMCredentialException e) {
                 LOGGER.warning("Unable to save SSH Key as new Named Credential", e);
+                showCredentialError(e);
             }
         }
 
         return null;
+    }
+
+    private void showCredentialError(Exception e) {
+        String message = Utils.getResourceString("DEPLOY_ORCHESTRATION_ERROR");
+        String errorCause = e.getMessage();
+        if (errorCause != null && !errorCause.isEmpty()) {
+            message += " " + errorCause;
+        }
+        AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true,
+                "emT:inlineMsgParentLayout");
     }
 
     /**
@@ -1102,6 +1128,10 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
         // Generate named cred
         if (credUserName != null && credPassword != null) {
             String guid = null;
+            String cacheKey = "host\n" + credUserName + "\n" + credPassword;
+            if (createdCredentialGuids.containsKey(cacheKey)) {
+                return createdCredentialGuids.get(cacheKey);
+            }
             try {
                 // Add Host cred
                 EMSecurityContext.getSecurityContext();
@@ -1116,12 +1146,15 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                 guid = cs.createCredential(conn, info, hostCreds);
 
                 conn.commit();
+                createdCredentialGuids.put(cacheKey, guid);
 
                 return guid;
             } catch (SQLException e) {
                 LOGGER.warning("Unable to save new Named Credential", e);
+                showCredentialError(e);
             } catch (EMCredentialException e) {
                 LOGGER.warning("Unable to save new Named Credential", e);
+                showCredentialError(e);
             }
         }
 
@@ -1290,12 +1323,12 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                 // Index 1 is the tenant because the name starts with "/"; the format check above
                 // guarantees four parts before this runs.
                 String tenantName = nameParts[1];
-                // The "/cloud" and "/root" prefixes already cover the two longer prefixes, so any
-                // name starting with either is rejected for a cloud administrator.
+                // The "cloud" and "root" tenant checks already cover the two longer prefixes, so
+                // any name under either tenant is rejected for a cloud administrator.
                 if (orchestrationName.startsWith("/cloud/administrator") ||
                         (orchestrationName.startsWith("/root/root")) ||
-                         (orchestrationName.startsWith("/cloud")) ||
-                          (orchestrationName.startsWith("/root"))){
+                         (tenantName.equals("cloud")) ||
+                          (tenantName.equals("root"))){
                     String message = Utils.getResourceString("CLOUD_ADMINISTRATOR_PERMISSION_ERROR", tenantName);
                     AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message,
                             /* advisor */true, /* ownerID */"emT:inlineMsgParentLayout");
@@ -1485,8 +1518,8 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                         .getOracleSshKey() == null)
                         || (!oplan.getCommonConfiguration().getOracleSshKeySelection()
                                 .equals(Utils.getResourceString("SSH_USE_MY_PREFERENCES"))
-                                && oplan.getCommonConfiguration().getOracleSshPrivateKey() == null && oplan.getCommonConfiguration()
-                                .getOracleSshPublicKey() == null)) {
+                                && (oplan.getCommonConfiguration().getOracleSshPrivateKey() == null || oplan.getCommonConfiguration()
+                                .getOracleSshPublicKey() == null))) {
                     valid = false;
 
                     Util.addComponentErrorMessageFromBundle(null, "INCORRECT_ORACLE_SSH_KEY_CONFIGURATION_FOR_AGENT_PUSH_ERROR");
@@ -1498,8 +1531,8 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                         .getRootSshKey() == null)
                         || (!oplan.getCommonConfiguration().getRootSshKeySelection()
                                 .equals(Utils.getResourceString("SSH_USE_MY_PREFERENCES"))
-                                && oplan.getCommonConfiguration().getRootSshPrivateKey() == null && oplan.getCommonConfiguration()
-                                .getRootSshPublicKey() == null)) {
+                                && (oplan.getCommonConfiguration().getRootSshPrivateKey() == null || oplan.getCommonConfiguration()
+                                .getRootSshPublicKey() == null))) {
                     valid = false;
 
                     Util.addComponentErrorMessageFromBundle(null, "INCORRECT_ROOT_SSH_KEY_CONFIGURATION_FOR_AGENT_PUSH_ERROR");
@@ -1575,9 +1608,10 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
 
             List<OrchesVirServer> allVms = oplan.getVms();
             for (OrchesVirServer vm : allVms) {
-                // Counts only VM-level networks; VMs that inherit the oplan networks add nothing
-                // to the IP request totals.
-                List<NetworkInfo> networks = vm.getVmConfig().getAttachedNetworks();
+                // VMs without networks of their own are counted against the oplan networks they
+                // inherit.
+                List<NetworkInfo> networks = vm.getVmConfig().getAttachedNetworks().size() == 0 ? oplan
+                        .getCommonConfiguration().getAttachedNetworks() : vm.getVmConfig().getAttachedNetworks();
                 for (NetworkInfo net : networks) {
                     NetworkInfo ntwk = networksMap.get(net.getName());
                     // The first NetworkInfo seen for a name becomes the shared counter, so its
@@ -1852,8 +1886,10 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                 return null;
             } else {
                 disableSubmit(false);
-                if (deployPlanChanged || getModelBean().getJsonFileContent().equals("") ||
-                        !getJsonDisplay().split("oplans")[1].equals(getModelBean().getJsonFileContent().split("oplans")[1])) {
+                String jsonFileContent = getModelBean().getJsonFileContent();
+                if (deployPlanChanged || jsonFileContent == null || jsonFileContent.equals("") ||
+                        jsonFileContent.split("oplans").length < 2 ||
+                        !getJsonDisplay().split("oplans")[1].equals(jsonFileContent.split("oplans")[1])) {
                     deployPlanChanged = true;
                 } else {
                     deployPlanChanged = false;
@@ -1895,6 +1931,12 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                 fileContent = writer.toString();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    inputstream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -2302,7 +2344,11 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
         updateNimbulaSite = updateOrchestrationName.substring(0, updateOrchestrationName.indexOf('/'));
         this.updateOrchestrationName = updateOrchestrationName.substring(updateOrchestrationName.indexOf('/'));
 
-        OrchestrationDeploymentConfigData orchDepConfigData = createOrchestrationDeploymentConfigData(getUpdateOrchestrationConfig());
+        oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration existingOrchestration = getUpdateOrchestrationConfig();
+        if (existingOrchestration == null) {
+            return;
+        }
+        OrchestrationDeploymentConfigData orchDepConfigData = createOrchestrationDeploymentConfigData(existingOrchestration);
 
         jsonDisplay = getModelBean().getJsonFromOrchestration(orchDepConfigData);
 
