@@ -351,11 +351,6 @@ public class DeploymentTrainViewModel implements ResourceProviderComboEventHandl
             vmConfig.copyShapesFrom(orchestrationUI.getShapeSelection());
             vmConfig.setShowVserverCount(false);
             vmConfig.setShowDeployRelationship(false);
-            // The image list on the hardware configuration wins over the instance's own.
-            // applyHardwareConfigtoVmconfig below then overwrites this with the hardware value,
-            // which can be null.
-            vmConfig.setCurrentMachineImageList(hwconfig.getImageList() != null ? hwconfig.getImageList() : vm.getImageList());
-            vmConfig.setCurrentVersion(vm.getImageListEntry());
             vmConfig.setIpAddress(vm.getIpAddress());
             vmConfig.setName(vm.getName());
             vmConfig.setState(vm.getState());
@@ -363,6 +358,9 @@ public class DeploymentTrainViewModel implements ResourceProviderComboEventHandl
             vmConfig.setCurrentShape(hwconfig.getShape());
             vmConfig.setNimbulaResourceProvider(this.getNimbulaResourceProvider());
             applyHardwareConfigtoVmconfig(vmConfig, hwconfig);
+            // The image list on the hardware configuration wins over the instance's own.
+            vmConfig.setCurrentMachineImageList(hwconfig.getImageList() != null ? hwconfig.getImageList() : vm.getImageList());
+            vmConfig.setCurrentVersion(vm.getImageListEntry());
             if (orchestrationUI.isAccessOmsStorageNetwork())
             {
               vmConfig.setAccessOmsStorageNetwork(true);
@@ -914,7 +912,7 @@ public class DeploymentTrainViewModel implements ResourceProviderComboEventHandl
       }
       else
       {
-        this.internalOrchestrationName = null;
+        // Same provider selected again: the current configuration is kept.
       }
     }
   }
