@@ -104,8 +104,8 @@ public class NimbulaOrchestrationDetailsView extends EMObject {
    */
   @Override
   public void setTargetName(String targetName) {
-    // The assigned field may be replaced from the InterPageMessageBean below. The later checks use
-    // the parameter, though, not the field.
+    // The assigned field may be replaced from the InterPageMessageBean below. The parameter is then
+    // set to the resolved field for the later checks.
     this.targetName = targetName;
     // If the targetName is null, get it from the InterPageMessageBean.
     if (null == targetName) {
@@ -115,6 +115,7 @@ public class NimbulaOrchestrationDetailsView extends EMObject {
       this.targetName = (params != null) ? (String) params.get("targetName")
           : null;
     }
+    targetName = this.targetName;
     
     // substring starts at the '/' itself, so "site/orch1" gives "/orch1". With no '/', indexOf
     // returns -1 and substring(-1) throws StringIndexOutOfBoundsException, which nothing here
