@@ -69,6 +69,8 @@ public class OrchestrationConfigModel {
       // The empty-table text is reset before each fetch; on failure the error message and root
       // cause are appended to it, so the table shows why it is empty.
       oracleComputeTemplateTableEmptyText = Utils.getResourceString("EMPTY_MACHINE_IMAGE_LIST");
+      imageLists = null;
+      setMachineImageLists(null);
       try{
 
         // Get all the machine images from Nimbula Director
