@@ -156,9 +156,8 @@ public class OrchestrationGeneralInfoViewBean {
     }
     
     /**
-     * If targetName is null, falls back to the "targetName" inter-page parameter for the field.
-     * The checks below still test the argument, so a null argument sets no orchestration name and
-     * reads no configuration.
+     * If targetName is null, falls back to the "targetName" inter-page parameter, and the checks
+     * below use that name.
      */
     public void setTargetName(String targetName) {
     	this.targetName = targetName;
@@ -167,6 +166,7 @@ public class OrchestrationGeneralInfoViewBean {
     			InterPageMessageBean.getCurrentInstance();
     		Map params = ipmBean.getParams();
     		this.targetName = (params != null) ? (String)params.get("targetName") : null;
+    		targetName = this.targetName;
     	}
         if (targetName != null){
         
@@ -200,8 +200,9 @@ public class OrchestrationGeneralInfoViewBean {
         	        if (emCredInfo == null) {
         	            String msg = Utils.getResourceString("NIMBULA_SITE_PREF_CRED_NOTSET");
         	            AdfUtil.showMessageDialog(MESSAGE_TYPE.ERROR, msg, msg, true,"emT:inlineMsgParentLayout");
-        	            // Returning here skips setting the title, so targetTitle keeps its
-        	            // previous value when no preferred credential is set.
+        	            // The display name is already resolved, so the title is set before
+        	            // returning when no preferred credential is set.
+        	            targetTitle.setValue(targetDisplayName);
         	            return;
         	        }
         	        readOrchestrationConfig();
@@ -373,9 +374,8 @@ public class OrchestrationGeneralInfoViewBean {
     }
         
     /**
-     * Returns "Unavailable" when the metric is null or empty. That value does not match the
-     * lowercase "unavailable" key in orchestrationStatesMap. On a SQLException it returns null
-     * after showing a dialog.
+     * Returns "unavailable" when the metric is null or empty, matching the "unavailable" key in
+     * orchestrationStatesMap. On a SQLException it returns null after showing a dialog.
      */
     private String getOrchStateFromMetric(String targetName, String targetType) {
     	String orchState = null;
@@ -384,7 +384,7 @@ public class OrchestrationGeneralInfoViewBean {
         	orchState = viDataStore.getLatestMetricStrValue(targetName, targetType, 
         			        "Orchestration_State","State");
         	if (null == orchState || orchState.equals("")) {
-        		orchState = "Unavailable";
+        		orchState = "unavailable";
         	}
         		
         	
