@@ -163,6 +163,7 @@ public class OrchestrationVMInstancesViewBean
 			Map params = ipmBean.getParams();
 			this.targetName = (params != null) ? (String) (params)
 					.get("targetName") : null;
+			targetName = this.targetName;
 		}
 		if (targetName != null)
 		{
@@ -342,7 +343,11 @@ public class OrchestrationVMInstancesViewBean
 				for (String vserver : vservers)
 				{
 					// create a nimbulainstance
-					nimbulaInstances.add(getVserverConfiguration(vserver));
+					NimbulaInstance instance = getVserverConfiguration(vserver);
+					if (instance != null)
+					{
+						nimbulaInstances.add(instance);
+					}
 				}
 			}
 		} catch (Exception e)
@@ -448,9 +453,9 @@ public class OrchestrationVMInstancesViewBean
 			paramMap.put("type",
 			    "oracle_si_virtual_server");
 		}
-		// The return map is added to the current parameters, and then setParams replaces them with
-		// paramMap, so paramMap is what the next page reads.
-		ipmBean.getParams().put("returnParamMap", returnParamMap);
+		// The return map is added to paramMap, and setParams makes paramMap what the next page
+		// reads.
+		paramMap.put("returnParamMap", returnParamMap);
 		ipmBean.setParams(paramMap);
 		// Post render the response
 		FacesContext facesContext = FacesContext.getCurrentInstance();
@@ -715,7 +720,7 @@ public class OrchestrationVMInstancesViewBean
 			    serviceInstance, shutdownVMAction);
 			OrchestrationService.shutdownVM(requestContext,
 			    orchestrationName, vmName, nimbulaSite,
-			    isForceShutdownRequired());
+			    isForceShutdownRequired(vmName));
 			String message = Utils
 			    .getResourceString("CONFIRM_SHUTDOWN_VM");
 			AdfUtil
@@ -752,23 +757,9 @@ public class OrchestrationVMInstancesViewBean
 		}
 	}
 
-	private boolean isForceShutdownRequired()
+	private boolean isForceShutdownRequired(String name)
 	{
-		RowKeySet selectedVM = getNimbulaInstancesTableUI()
-		    .getSelectedRowKeys();
-		if (selectedVM.isEmpty())
-		{
-			return false;
-		}
-
-		Iterator selectedNimbulaInstanceTableIter = selectedVM
-		    .iterator();
-		// Only the first selected row decides whether shutdown is forced, and that one decision is
-		// applied to every selected VM.
-		Integer i = (Integer) selectedNimbulaInstanceTableIter.next();
-		NimbulaInstance instance = (NimbulaInstance) (getNimbulaInstances())
-		    .get(i);
-		NimbulaInstance.StateType state = getNimbulaInstanceState(instance.getName());
+		NimbulaInstance.StateType state = getNimbulaInstanceState(name);
 
 		// When the state cannot be read, shutdown is forced.
 		if (state == null)
@@ -844,6 +835,11 @@ public class OrchestrationVMInstancesViewBean
 
 	public boolean isDeleteDisabled()
 	{
+		if (getNimbulaInstancesTableUI() == null)
+		{
+			return true;
+		}
+
 		RowKeySet selectedVM = getNimbulaInstancesTableUI()
 		    .getSelectedRowKeys();
 		if (selectedVM != null && !(selectedVM != null && selectedVM.isEmpty()))
@@ -924,8 +920,8 @@ public class OrchestrationVMInstancesViewBean
 			if (rs != null)
 			{
 				// If the query returns several rows, only the last row builds the instance that is
-				// returned; with no rows the result is null, and getOrchestrationConfig then adds
-				// that null to the list.
+				// returned; with no rows the result is null, and getOrchestrationConfig then skips
+				// it.
 				while (rs.next())
 				{
 				    StringBuffer shpDisplayName = new StringBuffer(100);
@@ -1013,7 +1009,7 @@ public class OrchestrationVMInstancesViewBean
 						if (ipsBuffer.length() > 0)
 						{
 							instance
-							    .setDisplayIPList(ips
+							    .setDisplayIPList(ipsBuffer
 							        .toString());
 							ipsBuffer.setLength(0);
 						}
