@@ -272,13 +272,13 @@ public class SimpleOrchestrationViewBean implements ResourceProviderComboEventHa
                 // This is safe only because the four-part check above has already passed, so
                 // nameParts[1] exists.
                 String tenantName = nameParts[1];
-                    // The "/cloud" and "/root" prefixes already cover the two longer prefixes.
-                    // Prefix matching also rejects names such as "/cloudy/...", whose first
-                    // segment merely starts with "cloud".
+                    // The "cloud" and "root" tenant checks already cover the two longer prefixes.
+                    // Names such as "/cloudy/...", whose first segment merely starts with
+                    // "cloud", are allowed.
                     if (internalOrchestrationName.toString().startsWith("/cloud/administrator") ||
                             internalOrchestrationName.toString().startsWith("/root/root") ||
-                            internalOrchestrationName.toString().startsWith("/cloud") ||
-                            internalOrchestrationName.toString().startsWith("/root")) {
+                            tenantName.equals("cloud") ||
+                            tenantName.equals("root")) {
                         String message = Utils.getResourceString("CLOUD_ADMINISTRATOR_PERMISSION_ERROR", tenantName);
                         AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true, "emT:inlineMsgParentLayout");
                         return false;
