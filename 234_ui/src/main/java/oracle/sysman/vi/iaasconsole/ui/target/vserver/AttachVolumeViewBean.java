@@ -30,7 +30,7 @@ public class AttachVolumeViewBean {
 	private List< StorageVolume> availableStorageList;
 	/**
 	 * Filled by validate and read by saveAndCommit, so the two must run on the same bean instance;
-	 * it is never cleared here, so running validate again appends the same volumes again.
+	 * it is cleared before each fill, so running validate again replaces the earlier selection.
 	 */
 	private List<StorageVolume> selectedStorageList = new ArrayList<StorageVolume>();
 	private RichTable availableStorageTableUI;
@@ -55,6 +55,7 @@ public class AttachVolumeViewBean {
 			return false;
 		}
 
+		selectedStorageList.clear();
 		Iterator selectedAvailableStorageTableIter = selectedStorage.iterator();
 		Integer i;
 		while(selectedAvailableStorageTableIter.hasNext()) {
