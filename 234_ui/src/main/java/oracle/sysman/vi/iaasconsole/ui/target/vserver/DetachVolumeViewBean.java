@@ -30,8 +30,8 @@ public class DetachVolumeViewBean  {
 	private static final Logger LOGGER = Logger.getLogger(DetachVolumeViewBean.class); 
 
 	/**
-	 * Filled by validate and read by saveAndCommit; it is never cleared, so a second validate
-	 * duplicates entries.
+	 * Filled by validate and read by saveAndCommit; validate clears it before refilling it from
+	 * the current selection.
 	 */
 	private List<StorageVolume> detachStorageVolumes = new ArrayList<StorageVolume>();
 	private List<StorageVolume> attachedStorageVolumes; 
@@ -58,6 +58,7 @@ public class DetachVolumeViewBean  {
 			return false;
 		}
 
+		detachStorageVolumes.clear();
 		Iterator selectedAvailableStorageTableIter = selectedStorage.iterator();
 		Integer i;
 		while(selectedAvailableStorageTableIter.hasNext()) {
