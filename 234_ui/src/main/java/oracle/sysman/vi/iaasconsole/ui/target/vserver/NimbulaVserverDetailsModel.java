@@ -541,7 +541,7 @@ public class NimbulaVserverDetailsModel extends EMObject
       // its first character, as built in readVirtualServerConfig and getNetworkInfo. In that case
       // the choice value is the reservation name, not an IP.
       for (SelectItem item : net.getIpAddressesSelector()) {
-        if( item.getValue().equals(net.getIpaddress()))
+        if( item.getValue() != null && item.getValue().equals(net.getIpaddress()))
           if(item.getLabel().indexOf("(")>0){
             vnetReservationSelected = true;
           }
