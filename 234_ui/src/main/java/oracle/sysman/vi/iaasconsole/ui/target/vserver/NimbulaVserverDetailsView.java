@@ -356,12 +356,18 @@ public class NimbulaVserverDetailsView extends VserverConfigBean
        logger.severe ("Request Exception while submitting snapshot request.", e);
        message = "Failed to submit the Nimbula Virtual Machine snapshot request";
        JDBCUtil.forceTransactionRollback(connection);
+       AdfUtil.showMessageDialog (AdfUtil.MESSAGE_TYPE.ERROR, message, message, true, "emT");
      } catch (SQLException e) {
        logger.severe ("SQL Exception while submitting snapshot request.", e);
        message = "Failed to submit the Nimbula Virtual Machine snapshot request";
        JDBCUtil.forceTransactionRollback(connection);
+       AdfUtil.showMessageDialog (AdfUtil.MESSAGE_TYPE.ERROR, message, message, true, "emT");
      } catch (Exception e) {
          logger.warning ("Unable to get service instance from GUID", e);
+         message = "Failed to submit the Nimbula Virtual Machine snapshot request";
+         AdfUtil.showMessageDialog (AdfUtil.MESSAGE_TYPE.ERROR, message, message, true, "emT");
+     } finally {
+         CfwContext.removeContext();
      }
     
    }
@@ -407,12 +413,18 @@ public class NimbulaVserverDetailsView extends VserverConfigBean
             logger.severe("Request Exception while submitting delete snapshot request.", e);
             message = "Failed to submit the Delete Nimbula Virtual Machine Snapshot request";
           JDBCUtil.forceTransactionRollback(connection);
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true, "emT");
         } catch (SQLException e) {
             logger.severe("SQL Exception while submitting delete snapshot request.", e);
             message = "Failed to submit the Delete Nimbula Virtual Machine snapshot request";
           JDBCUtil.forceTransactionRollback(connection);
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true, "emT");
         } catch (Exception e) {
             logger.warning("Unable to get service instance from GUID", e);
+            message = "Failed to submit the Delete Nimbula Virtual Machine snapshot request";
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true, "emT");
+        } finally {
+            CfwContext.removeContext();
         }
 
     }
@@ -638,8 +650,13 @@ public class NimbulaVserverDetailsView extends VserverConfigBean
             if (credInfo != null)
               viCred = ViServiceUtil.getCredentialsFromGuid( siteName, "oracle_nimbula_site", credInfo.getCredentialGuid() );
 
-              // viCred is still null when no preferred credential exists, and this line then
-              // throws. The outer catch reports that failure in a dialog.
+              // viCred is still null when no preferred credential exists; an error dialog is then
+              // shown and nothing is written.
+              if (viCred == null) {
+                String message = Utils.getResourceString("NIMBULA_SITE_PREF_CRED_NOTSET");
+                AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true, "emT:inlineMsgParentLayout");
+                return;
+              }
               ResourceManager.Credential credential = new ResourceManager.Credential(viCred.getUserName(), viCred.getPassword());
               ResourceManager rm = ResourceManager.getResourceManager(ResourceManager.Type.Nimbula,
                                                                     null,
@@ -1139,9 +1156,9 @@ public class NimbulaVserverDetailsView extends VserverConfigBean
     public boolean isDisableShapes() {
         
         String instanceState = getModel().getInstanceState();
-        // A null instance state throws here. Shapes can only be changed while the instance is shut
+        // A null instance state disables shapes. Shapes can only be changed while the instance is shut
         // down.
-        if (instanceState.equals("shut_down")) {
+        if ("shut_down".equals(instanceState)) {
             setDisableShapes(false);
         } else {
             setDisableShapes(true);
@@ -1235,6 +1252,8 @@ public class NimbulaVserverDetailsView extends VserverConfigBean
             msg = Utils.getResourceString("ERROR_UPDATE_VM_INSTANCE_SHAPE");
             logger.fine(msg, e);
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, msg, msg, true, "emT:inlineMsgParentLayout");
+        } finally {
+            CfwContext.removeContext();
         }
         return "OK";
     }
