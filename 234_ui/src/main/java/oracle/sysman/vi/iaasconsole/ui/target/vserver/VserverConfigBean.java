@@ -664,7 +664,11 @@ public class VserverConfigBean
 			// The filtered list is built lazily from the available list, minus attached volumes,
 			// sorted by name.
 			getVmConfig().setFilteredStorageVolumes(new ArrayList<StorageVolume>());
-			getVmConfig().getFilteredStorageVolumes().addAll(getAvailableStorageList());
+			List<StorageVolume> availableStorage = getAvailableStorageList();
+			if (availableStorage != null)
+			{
+				getVmConfig().getFilteredStorageVolumes().addAll(availableStorage);
+			}
 			getVmConfig().setFilteredStorageVolumes(filterStorageLists(getVmConfig().getFilteredStorageVolumes(), getAttachedStorageVolumes()));
 			sortStorageVolumesList(getVmConfig().getFilteredStorageVolumes());
 		}
@@ -2981,7 +2985,8 @@ public class VserverConfigBean
 		{
 			// A key/value pair already present exactly is not added again. The inputs are cleared
 			// either way.
-			if (cas.getAttr1().equals(col.getAttr1()) && cas.getAttr2().equals(col.getAttr2()))
+			if ((cas.getAttr1() == null ? col.getAttr1() == null : cas.getAttr1().equals(col.getAttr1()))
+					&& (cas.getAttr2() == null ? col.getAttr2() == null : cas.getAttr2().equals(col.getAttr2())))
 			{
 				return "OK";
 			}
@@ -3923,7 +3928,14 @@ public class VserverConfigBean
 		if (dnsServersString != null && ( dnsServersString == null || !dnsServersString.isEmpty())) {
 			if (defaultDnsServers != null && !defaultDnsServers.isEmpty()) {
 				for (int i = 0; i < defaultDnsServers.size(); i++) {
-					if (!dnsServersString.contains(defaultDnsServers.get(i))) {
+					boolean present = false;
+					for (String configured : dnsServersString.split(",")) {
+						if (configured.trim().equalsIgnoreCase(defaultDnsServers.get(i).trim())) {
+							present = true;
+							break;
+						}
+					}
+					if (!present) {
 						servers.append("," + defaultDnsServers.get(i));
 					}
 				}
