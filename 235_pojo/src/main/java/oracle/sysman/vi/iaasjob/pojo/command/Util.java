@@ -153,8 +153,8 @@ public class Util {
 	//Check if the username and password are valid for the specific site
 	public static boolean validateCredential(String siteName) throws ViServiceException{
 
-		// Errors while reading the credentials or the connection are only logged, so
-		// authentication below may run with null credentials or a null connection.
+		// Errors while reading the credentials or the connection are logged and the
+		// method returns false without attempting authentication.
 		boolean retVal = false;
 		String nimbulaUsername =  null;
 		String nimbulaPassword = null;
@@ -173,6 +173,7 @@ public class Util {
 		}
 		catch (Exception e) {
 			logger.severe("Unable to get the preferred credential",e);
+			return false;
 		}
 
 		EMTarget nimbulaTarget = new EMTarget(siteName, JobConstants.NIMBULA_SITE_TARGET_TYPE);
