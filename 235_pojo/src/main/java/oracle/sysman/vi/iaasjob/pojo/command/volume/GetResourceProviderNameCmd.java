@@ -24,10 +24,10 @@ import oracle.sysman.vi.iaasjob.pojo.command.Util;
 public class GetResourceProviderNameCmd extends AbstractIaasCommand {
 
 	/**
-	 * The logger is keyed to RegisterVolumeServiceInstanceCmd, so this command's log lines appear
-	 * under that class name.
+	 * The logger is keyed to GetResourceProviderNameCmd, so this command's log lines appear
+	 * under its own class name.
 	 */
-	private static final Logger logger = Logger.getLogger(RegisterVolumeServiceInstanceCmd.class);
+	private static final Logger logger = Logger.getLogger(GetResourceProviderNameCmd.class);
 
 	/** {@inheritDoc} */
 	@Override
