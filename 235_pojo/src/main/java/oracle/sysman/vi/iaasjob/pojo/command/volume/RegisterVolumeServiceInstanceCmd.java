@@ -31,8 +31,7 @@ public class RegisterVolumeServiceInstanceCmd extends AbstractIaasCommand {
 	@Override
 	protected final int[] executeIaasCommand(final HashMap commandParameters) {
 
-		// The target name is not validated; when it is null, the entity name starts with the
-		// literal text "null".
+		// The target name must not be null or empty, since it prefixes the entity name.
 		final String instanceName = (String) commandParameters.get("service_instance_name");
 		final String action = (String) commandParameters.get("task");
 		final String requestId = (String) commandParameters.get("requestId");
@@ -43,6 +42,12 @@ public class RegisterVolumeServiceInstanceCmd extends AbstractIaasCommand {
 
 			if (JobUtil.isEmpty(instanceName)) {
 				writeJobOutput("Instance name should not be null or empty.");
+				getLogger().warning("Target name should not be null or empty.");
+				return new int[] { 4, 2 };
+			}
+
+			if (JobUtil.isEmpty(targetName)) {
+				writeJobOutput("Target name should not be null or empty.");
 				getLogger().warning("Target name should not be null or empty.");
 				return new int[] { 4, 2 };
 			}
