@@ -85,7 +85,9 @@ public class ViDetachStorageVolumeCmd extends AbstractIaasCommand {
             // Target names are the site name joined directly to the orchestration or VM name, so
             // "site1" and "orch1" give "site1orch1".
             SdkViServiceUtil.refreshTargetConfig(nimbulaSite + orchestrationName, "oracle_nimbula_orchestration");
-            SdkViServiceUtil.refreshTargetConfig(nimbulaSite + vmInstanceName, "oracle_si_virtual_server");
+            if (!SdkViServiceUtil.isEmpty(vmInstanceName)) {
+                SdkViServiceUtil.refreshTargetConfig(nimbulaSite + vmInstanceName, "oracle_si_virtual_server");
+            }
             
             
         }catch (SQLException sqe) {
