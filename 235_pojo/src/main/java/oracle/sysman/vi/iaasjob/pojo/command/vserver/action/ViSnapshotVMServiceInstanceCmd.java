@@ -220,7 +220,7 @@ public class ViSnapshotVMServiceInstanceCmd extends AbstractIaasCommand
                 long startTime = System.currentTimeMillis();
                 long timeDiff = 0l;
                 // Polls every 30 s until the machine image can be read or the time runs out.
-                // Leaving on timeout is silent, and the entry below is still created.
+                // If no image has been read when the wait ends, no entry is created and the job fails.
                 while (timeDiff <= timeout) {
                     try {
                         machineImage =
@@ -245,6 +245,8 @@ public class ViSnapshotVMServiceInstanceCmd extends AbstractIaasCommand
                         timeDiff = System.currentTimeMillis() - startTime;
                     }
                 }
+                if (machineImage == null)
+                    throw new Exception("Machine image is not available");
                 ResourceModel resourceModel =
                         ResourceManager.getResourceModel(ResourceManager.Type.Nimbula, "ImageList");
 
@@ -270,9 +272,9 @@ public class ViSnapshotVMServiceInstanceCmd extends AbstractIaasCommand
                 payload.put("instance", instance.substring(instance.indexOf("/")));
                 Date dNow = new Date();
                 // The machine image name is the instance path plus a local timestamp, e.g.
-                // "/user/vm1" at 2:05:09 PM becomes "/user/vm1-yyyyMMdd-020509". "hh" is the
-                // 12-hour clock, so morning and afternoon times can give the same name.
-                SimpleDateFormat ft = new SimpleDateFormat("-yyyyMMdd-hhmmss");
+                // "/user/vm1" at 2:05:09 PM becomes "/user/vm1-yyyyMMdd-140509". "HH" is the
+                // 24-hour clock, so morning and afternoon times give different names.
+                SimpleDateFormat ft = new SimpleDateFormat("-yyyyMMdd-HHmmss");
                 payload.put("machineimage", instance.substring(instance.indexOf("/")) + ft.format(dNow));
 
                 snapshot =
@@ -304,6 +306,8 @@ public class ViSnapshotVMServiceInstanceCmd extends AbstractIaasCommand
                         timeDiff = System.currentTimeMillis() - startTime;
                     }
                 }
+                if (machineImage == null)
+                    throw new Exception("Machine image is not available");
                 ResourceModel resourceModel =
                         ResourceManager.getResourceModel(ResourceManager.Type.Nimbula, "ImageList");
 
