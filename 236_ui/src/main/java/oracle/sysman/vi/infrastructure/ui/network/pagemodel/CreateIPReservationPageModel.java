@@ -259,7 +259,7 @@ public class CreateIPReservationPageModel {
 
     public List<String> getQuotas() {
         // Quotas are loaded lazily on first access and then cached. After a failed fetch the list
-        // stays empty rather than null, so later calls do not retry.
+        // stays null, so later calls retry.
         if (quotas == null) {
             quotas = new ArrayList<String>();
 
@@ -295,8 +295,10 @@ public class CreateIPReservationPageModel {
                     quotas.add(quota.getName());
                 }
             } catch (ViServiceException e) {
-                // A fetch failure is logged at info level and leaves the quota list empty.
-                _logger.info("Unable to fetch all the quotas for user {0}");
+                // A fetch failure is logged and not cached; an empty list is returned for this call.
+                _logger.severe("Unable to fetch all the quotas for user", e);
+                quotas = null;
+                return new ArrayList<String>();
             }
 
         }
