@@ -155,8 +155,8 @@ public class CreateServiceNetworkPageModel {
             namePart2 = selectedServiceNetwork.getName().split("/")[2];
             namePart3 = selectedServiceNetwork.getName().split("/")[3];
             serviceNetworkType = selectedServiceNetwork.getType();
-            // In edit mode the pkey field is shown only for EoIB networks.
-            if (serviceNetworkType.equals(EOIB_SERVICE_NETWORK)) {
+            // In edit mode the pkey field is shown only for IPoIB networks.
+            if (serviceNetworkType.equals(IPOIB_SERVICE_NETWORK)) {
                 renderPkey = true;
             } else {
                 renderPkey = false;
