@@ -128,6 +128,7 @@ public class CreateVEthernetPageModel
 			UIUtils.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR,
 					"oracle.sysman.vi.infrastructure.ui.ViInfrastructureUiMsg",
 					"CREDENTIALS_EMPTY_ERROR_DETAIL", "CREDENTIALS_EMPTY_ERROR_DETAIL");
+			return null;
 
 		}
 
