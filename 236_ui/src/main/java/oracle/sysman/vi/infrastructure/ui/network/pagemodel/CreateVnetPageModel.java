@@ -320,7 +320,8 @@ public class CreateVnetPageModel {
 			availableVethNames = getVethernetsBySvcNetName(selectedVnet,
 					vethernets);
 			// Set default select value
-			if (!isEdit() && availableVethNames.size() > 0)
+			if (!isEdit() && availableVethNames.size() > 0
+					&& !availableVethNames.contains(selectedVnet.getVethernet()))
 				selectedVnet.setVethernet(availableVethNames.get(0));
 		}
 		else
