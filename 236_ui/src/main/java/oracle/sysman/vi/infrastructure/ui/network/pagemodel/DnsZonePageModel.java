@@ -192,8 +192,8 @@ public class DnsZonePageModel {
 
 		}
 		// A list set by the record table filter or by setDnsRecordsList takes precedence over the
-		// selected zone's records. It stays in effect until it is replaced, so a later zone
-		// selection still shows the old filtered rows.
+		// selected zone's records. It stays in effect until it is replaced; selecting a zone in
+		// the view replaces it with null.
 		return filteredDnsRecordsList == null ? rtnVal : filteredDnsRecordsList;
 	}
 	
@@ -332,7 +332,7 @@ public class DnsZonePageModel {
 				}
 			} 
 			// When no records are cached, the previous filtered list is left as it is.
-			if (recordsList.size() > 0)	{
+			if (recordsList != null && recordsList.size() > 0)	{
 				filteredDnsRecordsList = qbeImpl.processQuery(event, recordsList);
 			}
 
