@@ -38,12 +38,12 @@ public class VEthernetMainPageModel
     private static final Logger LOGGER = Logger.getLogger(VEthernetMainPageModel.class);
 
     /**
-     * Full list from the last getAllVEthernets call. It is replaced, not cleared, on each call, so
-     * a filtered view never reflects later fetches.
+     * Full list from the last getAllVEthernets call. It is replaced, not cleared, on each call, and
+     * the filtered view is reset along with it.
      */
     private List<VEthernetSummaryBean> vEthernetList;
     /**
-     * View shown by the table. It stays null until the first getVEthernetList or
+     * View shown by the table. It stays null after each fetch until the next getVEthernetList or
      * processTableFilter call, and it then keeps pointing at whatever list was current at that
      * moment.
      */
@@ -120,6 +120,7 @@ public class VEthernetMainPageModel
             // The list is replaced only after the fetch returns. A null or empty result gives an
             // empty list, not null.
             vEthernetList = new ArrayList<VEthernetSummaryBean>();
+            filteredVEthernetList = null;
             if (null != nets && nets.size() > 0)
             {
                 for (VEthernet vEth : nets)
