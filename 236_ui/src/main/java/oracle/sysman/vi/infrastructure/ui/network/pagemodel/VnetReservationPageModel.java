@@ -105,6 +105,7 @@ public class VnetReservationPageModel {
       // Reset on each load so a previous vnet with a service network does not leave the column
       // shown.
       renderServiceNetworkIPReservationName = false;
+      renderVnet = true;
       if (selectedVnetBean != null) {
         // Coming from a specific vnet hides the vnet column, since every row shown belongs to that
         // vnet.
