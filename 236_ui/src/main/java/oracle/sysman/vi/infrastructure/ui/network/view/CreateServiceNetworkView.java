@@ -85,13 +85,26 @@ public class CreateServiceNetworkView {
     public void addSwitchPortReturn(ReturnEvent e) {
         CreateServiceNetworkPageModel pagemodel = getPageModel();                
         SwitchPortBean spb = new SwitchPortBean();
-        // The new port gets a fixed switch name and a sequential port name one past the current
-        // count, e.g. 3 existing ports gives "4".
+        // The new port gets a fixed switch name and the first port name from one past the current
+        // count that no port in the list has, e.g. 3 existing ports gives "4".
         spb.setSwitchName("switch-1");
-        spb.setPortName(Integer.toString(pagemodel.getSwitchPorts().size() + 1));
+        int portNumber = pagemodel.getSwitchPorts().size() + 1;
+        while (isPortNameInUse(pagemodel, Integer.toString(portNumber))) {
+            portNumber++;
+        }
+        spb.setPortName(Integer.toString(portNumber));
         pagemodel.getSwitchPorts().add(spb);
         // Refreshes the table so the added row appears without a full page submit.
         AdfUtil.addPartialTarget(switchPortTable);
+    }
+
+    private boolean isPortNameInUse(CreateServiceNetworkPageModel pagemodel, String portName) {
+        for (SwitchPortBean port : pagemodel.getSwitchPorts()) {
+            if (portName.equals(port.getPortName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void handleProviderNodeSelection(SelectionEvent event) {
@@ -239,8 +252,8 @@ public class CreateServiceNetworkView {
                 UIUtils.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR,"oracle.sysman.vi.infrastructure.ui.ViInfrastructureUiMsg","SERVICE_NEWTORK_PKEY_FORMAT_ERROR","SERVICE_NEWTORK_PKEY_FORMAT_ERROR");
                 return false;
             }
-            // Uniqueness is checked against the pkey as typed, including any "0x" prefix.
-            if (pagemodel.getExistPkeySet().contains(pagemodel.getPkey())) {
+            // Uniqueness is checked against the pkey both with and without the "0x" prefix.
+            if (pagemodel.getExistPkeySet().contains(pkey) || pagemodel.getExistPkeySet().contains("0x" + pkey)) {
                 UIUtils.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR,"oracle.sysman.vi.infrastructure.ui.ViInfrastructureUiMsg","SERVICE_NEWTORK_PKEY_EXISTED","SERVICE_NEWTORK_PKEY_EXISTED");
                 return false;
             }
