@@ -260,7 +260,7 @@ public class CreateVethernetView
             NetworkManager networkManager = null;
             networkManager = factory.getNetworkManager();
             // A null or empty result simply gives an empty list; on a service error a dialog is
-            // shown and whatever names were gathered are still returned.
+            // shown and null is returned.
             List<VEthernet> nets = networkManager.getVEthernets(pageModel.getViContext(),null,vEthernetType);
             if (null != nets && nets.size() > 0)
             {
@@ -278,6 +278,7 @@ public class CreateVethernetView
                     "oracle.sysman.vi.infrastructure.ui.ViInfrastructureUiMsg",
                     "GET_ALL_VETHERNETS_FAILURE", "GET_ALL_VETHERNETS_FAILURE_DETAIL", 
                     new Object[]{se.getRootCauseMessage()});
+            return null;
         }
         
         return usedName;
@@ -355,6 +356,8 @@ public class CreateVethernetView
        if (! pageModel.isEdit())
        {
          List<String> usedName = getVethernetUsedNameList(pageModel.getVethernetType());
+         if (null == usedName)
+           return false;
          if (null != usedName && usedName.size() > 0 && usedName.contains(vnetName))
          {
            UIUtils.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR,
