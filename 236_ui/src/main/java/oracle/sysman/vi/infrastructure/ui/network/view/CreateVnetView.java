@@ -373,8 +373,8 @@ public class CreateVnetView {
         return false;
       }
 
-      if (vethernetType.equals(VEthernetType.EOIB.getValue())) {
-        // Assumes the CIDR was already set; validateVnet builds it only when the page is in CIDR
+      if (vethernetType.equals(VEthernetType.EOIB.getValue()) && selectedVnet.getCidr() != null) {
+        // Runs only when a CIDR is set; validateVnet builds it only when the page is in CIDR
         // mode.
         String[] cidr = selectedVnet.getCidr().split("/");
         if (selectedVnet.getGateway() != null) {
@@ -435,8 +435,8 @@ public class CreateVnetView {
   }
 
   /**
-   * Returns null when the vethernet is not found or the lookup fails, after showing an error.
-   * Callers treat null as a type mismatch.
+   * Returns null when the vethernet is not found, after showing an error. A failed lookup shows
+   * an error and throws. Callers treat null as a type mismatch.
    */
   private String getVethernetTypeByName(String vethernetName) {
     CreateVnetPageModel pageModel = getPageModel();
@@ -463,6 +463,7 @@ public class CreateVnetView {
                        "oracle.sysman.vi.infrastructure.ui.ViInfrastructureUiMsg",
                        "MSG_FAILED_GET_VETHERNET_TYPE", "MSG_FAILED_GET_VETHERNET_TYPE",
                        new Object[] { rootCause != null ? rootCause : se.getMessage() });
+      throw new RuntimeException(se);
     }
     return vethernetType;
   }
@@ -602,11 +603,12 @@ public class CreateVnetView {
     if (dialogEvent.getOutcome().equals(DialogEvent.Outcome.ok)) {
       pageModel.getSelectedIprange();
       if (pageModel.getEditAddIprange() != null) {
-        // A null edit value skips validation and is still put into the list in place of the
-        // selected range.
+        // A null edit value leaves the selected range in place.
         if (!validateEditIpRange(pageModel.getEditAddIprange())) {
           return;
         }
+      } else {
+        return;
       }
       // Remove and add replace the range, but the edited entry moves to the end of the list.
       pageModel.getSelectedVnet().getIpranges().remove(pageModel.getSelectedIprange());
