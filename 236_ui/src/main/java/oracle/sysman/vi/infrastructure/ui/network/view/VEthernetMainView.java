@@ -94,6 +94,8 @@ public class VEthernetMainView {
                 // Removed from the local list only after the server delete returns, so the table
                 // matches the server.
                 pagemodel.getVEthernetList().remove(pagemodel.getSelectedvEthernets());
+                pagemodel.setSelectedvEthernets(null);
+                setVethernetSelected(false);
                 String successMsg = UIUtils.getLocalizedMsg("DELETE_VIRTUAL_NETWORK_SUCCESS");
                 AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, successMsg, successMsg, true);
 
