@@ -34,8 +34,8 @@ public class VnetView {
 
 	private RichTable vnetTable;
 	/**
-	 * Only handleSelection sets this to true; nothing in this class sets it back to false, not
-	 * even processDelete.
+	 * Only handleSelection sets this to true; processDelete sets it back to false after a
+	 * successful delete.
 	 */
 	private boolean vnetSelected;
 	private String targetName;
@@ -99,6 +99,8 @@ public class VnetView {
 				networkManager.deleteVnet(viContext, pagemodel.getSelectedVnet().getName());
 				pagemodel.getVnetList()
 						.remove(pagemodel.getSelectedVnet());
+				pagemodel.setSelectedVnet(null);
+				setVnetSelected(false);
 				String successMsg = UIUtils
 						.getLocalizedMsg("DELETE_VNET_SUCCESS");
 				AdfUtil.showMessageDialog(
