@@ -59,11 +59,13 @@ public class ServiceNetworkSelectorPageModel {
             viContext = new VirtualizationContext(conn, nimbulaSiteTarget,
                     viCred);
         } catch (Exception e) {
-            // A failure here is only logged and shown. Execution goes on to the listing step with
-            // whatever viContext holds.
+            // A failure here is only logged and shown. The list is left empty and the listing
+            // step is skipped.
             LOGGER.severe(e.getMessage(), e);
             UIUtils.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR,
                     "oracle.sysman.vi.infrastructure.ui.ViInfrastructureUiMsg", "GET_ALL_SERVICENETWORK_FAILURE", "GET_ALL_SERVICENETWORK_FAILURE_DETAIL");
+            this.serviceNetworkList = new ArrayList<ServiceNetworkBean>();
+            return "init_model";
         }
         
         NetworkManagerFactory factory = NetworkManagerFactory.getInstance();
