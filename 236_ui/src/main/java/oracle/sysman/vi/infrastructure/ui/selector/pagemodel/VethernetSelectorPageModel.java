@@ -93,6 +93,8 @@ public class VethernetSelectorPageModel {
 					"oracle.sysman.vi.infrastructure.ui.ViInfrastructureUiMsg",
 					"GET_ALL_SERVICENETWORK_FAILURE",
 					"GET_ALL_SERVICENETWORK_FAILURE_DETAIL");
+			this.vethernetList = new ArrayList<VEthernetSummaryBean>();
+			return "init_model";
 		}
 
 		NetworkManagerFactory factory = NetworkManagerFactory.getInstance();
