@@ -282,6 +282,7 @@ public class StorageVolumePageModel
 	
 	public void fetchAllStorageVolumes()
 	{
+		filteredStorageVolumns = null;
 		// The lists and map are reused and cleared rather than replaced, so references handed out
 		// earlier see the refreshed contents.
 		if (storageVolumns == null)
@@ -536,7 +537,8 @@ public class StorageVolumePageModel
 	
 	public List<StorageVolume> getStorageVolumns()
 	{
-		// The table shows the filtered list once a query has run, and otherwise the full list.
+		// The table shows the filtered list once a query has run, until the next fetch, and
+		// otherwise the full list.
 		// fetchAllStorageVolumes keeps the same list object, so the unfiltered view stays current
 		// after a refresh.
 		if (null == filteredStorageVolumns)
