@@ -47,9 +47,12 @@ public class StorageVolume implements Serializable
         setSizeInGB(storageVol.getSizeInGB());
         setStatus(storageVol.getStatus());
         setProperties(storageVol.getProperties());
-        // Throws NullPointerException when the API volume has no properties list. The "[a, b]"
+        // Left null when the API volume has no properties list. The "[a, b]"
         // form kept here is not stripped before a later comma split.
-        setPropertiesStr(storageVol.getProperties().toString()); //use [] to indicate List
+        if (storageVol.getProperties() != null)
+        {
+            setPropertiesStr(storageVol.getProperties().toString()); //use [] to indicate List
+        }
         setDescription(storageVol.getDescription());
     }
     
