@@ -217,7 +217,7 @@ public class StorageVolumeView
     public void listSelection(SelectionEvent e)
     {
         Object[] keys = e.getAddedSet().toArray();
-        listKey = (Integer) keys[0];
+        listKey = keys.length > 0 ? (Integer) keys[0] : -1;
     }
 
     /**
@@ -251,6 +251,8 @@ public class StorageVolumeView
      */
     private void refreshView()
     {
+        // The shown list has been rebuilt, so a kept list index would point at another volume.
+        listKey = -1;
 
         if (storageVolumeTable != null) {
             AdfUtil.addPartialTarget(storageVolumeTable);
