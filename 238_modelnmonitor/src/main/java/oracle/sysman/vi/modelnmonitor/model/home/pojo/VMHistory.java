@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.logging.Logger;
 
@@ -136,6 +137,8 @@ public class VMHistory {
       }
     } catch (Exception e) {
       _logger.severe("get dom0 error", e);
+    } finally {
+      JDBCUtil.close(stmt, rs);
     }
     return dom0name;
   }
