@@ -34,15 +34,15 @@ public class ClusterMemberDataBean {
 		
 		setTargetName(tn);
 		setTargetType(tt);
+		members = new ArrayList<VirtPlatformMember>();
 		try{
 			ViHomeDataStore viDataStore = new ViHomeDataStore();
 		
 			List<String[]> virtPlatformInfos = viDataStore.getChildMemberInfo(targetName, targetType, "oracle_si_virtual_platform");
 			
-			// The list is replaced only when members are found; an empty or null result keeps the
-			// previous list.
+			// The list is cleared before the lookup, so an empty or null result leaves it
+			// empty.
 			if(null!= virtPlatformInfos && !virtPlatformInfos.isEmpty()){
-				members = new ArrayList<VirtPlatformMember>();	
 				for(String[] infos: virtPlatformInfos){
 					// A failure on any member ends the loop, and members holds only the entries
 					// added before it.
