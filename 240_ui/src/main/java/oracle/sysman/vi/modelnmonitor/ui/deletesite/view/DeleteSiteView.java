@@ -25,7 +25,8 @@ import org.apache.myfaces.trinidad.event.ReturnEvent;
 public class DeleteSiteView
 {
   /**
-   * Shared by all instances; used to log SQL failures while submitting the deregister job.
+   * Shared by all instances; used to log SQL failures while submitting the deregister job and
+   * failures while navigating from the job confirmation dialog.
    */
   private static Logger logger = Logger.getLogger(DeleteSiteView.class);
   
@@ -140,8 +141,8 @@ public class DeleteSiteView
    * @param returnEvent
    */
   public void jobConfirmationDialogListener(ReturnEvent returnEvent) {
-    // Any failure while navigating, including a null event or null dialog output, becomes a
-    // generic error message with no logging.
+    // Any failure while navigating, including a null event or null dialog output, is logged and
+    // becomes a generic error message.
     try {
       /*Populate  context attributes and navigate based on the outcome of 
        *the vi-job-confirmation dialog.   */
@@ -149,6 +150,7 @@ public class DeleteSiteView
     } catch (Exception ex) {
       /*Show a generic error message*/
       ViDiscoveryUtil.showErrorMessage(null, ViDiscoveryUtil.RESOURCE_BUNDLE, "ERROR", "INTERNAL_ERROR");
+      logger.warning("Unexpected Error", ex);
     }
   }
   
