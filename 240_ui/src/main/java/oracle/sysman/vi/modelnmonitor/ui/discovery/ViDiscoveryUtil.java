@@ -85,18 +85,19 @@ public class ViDiscoveryUtil {
     public static final String SDK_NAVI_PARAM_ACTVITY_TYPE = 
          "sdk_navi_param_activity_type";
     
-    // This static map is used for Display name for Target type
+    // This static map holds the message key of the Display name for each Target type
     private static final HashMap<String, String> targetDisplayNameMap = new HashMap<String, String>() {{
-         put("oracle_si_virtual_server",ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_SERVER_VIRTUAL"));
-         put("oracle_nimbula_site",ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_NIMBULA_SITE"));
-         put("oracle_nimbula_cluster",ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_NIMBULA_CLUSTER"));
-         put("oracle_si_virtual_platform",ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_NIMBULA_VIRT_PLATFORM"));
-         put("oracle_si_server",ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_SERVER"));
-         put("oracle_si_storage_pool",ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_NIMBULA_STORAGE_POOL"));
+         put("oracle_si_virtual_server","TARGET_TYPE_ORACLE_SERVER_VIRTUAL");
+         put("oracle_nimbula_site","TARGET_TYPE_ORACLE_NIMBULA_SITE");
+         put("oracle_nimbula_cluster","TARGET_TYPE_ORACLE_NIMBULA_CLUSTER");
+         put("oracle_si_virtual_platform","TARGET_TYPE_ORACLE_NIMBULA_VIRT_PLATFORM");
+         put("oracle_si_server","TARGET_TYPE_ORACLE_SERVER");
+         put("oracle_si_storage_pool","TARGET_TYPE_ORACLE_NIMBULA_STORAGE_POOL");
      }};
     
     public static String getTargetTypeDisplayName(String targetType) {
-        return targetDisplayNameMap.get(targetType);
+        String msgKey = targetDisplayNameMap.get(targetType);
+        return msgKey == null ? null : ViModelnmonitorUiUtil.getLocalizedMsg(msgKey);
     }
 
    /**
