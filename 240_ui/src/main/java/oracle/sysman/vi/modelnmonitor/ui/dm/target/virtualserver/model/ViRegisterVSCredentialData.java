@@ -547,6 +547,7 @@ public class ViRegisterVSCredentialData
 		setSshPrivateKeyFile(null);
 		setSshPublicKey(null);
 		setSshPublicKeyFile(null);
+		setPassPhrase(null);
 		setPdpType(null);
 		setSudoCommand(null);
 		setPbPasswordPrompt(null);
