@@ -69,6 +69,9 @@ public class ViDmTargetDataValidationUtil
 			}
 
 			// check for duplicates
+			for(int i = 0; i < vsList.length; i++){
+				vsList[i] = vsList[i].trim();
+			}
 			String duplicateVSList = checkDuplicateServers(vsList);
 			if(duplicateVSList.length() != 0){
 				validationResult = ViModelnmonitorUIUtils.ValidationResult.DUPLICATE_VIRTUAL_SERVER;
