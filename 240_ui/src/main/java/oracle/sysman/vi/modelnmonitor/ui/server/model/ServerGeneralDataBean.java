@@ -81,8 +81,8 @@ public class ServerGeneralDataBean {
 		setVirtualPlatformDisplayName(virtPlatformName);
 	}
 		setPModelName(genInfo.getModelName());
-		// The stored frequency is divided by 1024, so 2048 becomes 2.0 in the next larger unit.
-		setPCpuFrequency(genInfo.getCpuFrequency()/1024.0);
+		// The stored frequency is divided by 1000, so 2000 becomes 2.0 in the next larger unit.
+		setPCpuFrequency(genInfo.getCpuFrequency()/1000.0);
 		// Must run after the general fields are set, because it reads targetName; any failure
 		// above skips it entirely.
 		initVSConfigData(nimbulaMonitoring);
