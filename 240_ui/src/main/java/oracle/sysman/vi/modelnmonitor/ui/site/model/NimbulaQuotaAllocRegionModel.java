@@ -92,6 +92,10 @@ public class NimbulaQuotaAllocRegionModel {
 		// The three lists are recreated on every call, so a repeated call starts with empty graph
 		// data instead of appending to earlier rows.
 		numberOfQuotaMetrics = QuotaMetric.values().length;
+		unlimitedVCPUAccess = false;
+		unlimitedMemoryAccess = false;
+		unlimitedStorageAccess = false;
+		unlimitedAccessMessage = null;
         quotaForVCPU = new ArrayList<Object[]>();
         quotaForMemory = new ArrayList<Object[]>();
         quotaForStorage = new ArrayList<Object[]>();
@@ -253,10 +257,8 @@ public class NimbulaQuotaAllocRegionModel {
 
 					}
 					
-					// When a quota has no allowance, the allocation value left from an earlier
-					// quota is added again. If no earlier quota had one, allocation is null and
-					// unboxing throws.
-					allocationTotal = allocationTotal + allocation;
+					// A quota with no allowance adds nothing to the allocation.
+					if (quota.getAllowance() != null) allocationTotal = allocationTotal + allocation;
 				}
 
 			//checking if unlimitedVCPUAccess is true, then we have to only sum up all usages of quotaIterator and skip summation of allowance
@@ -333,7 +335,7 @@ public class NimbulaQuotaAllocRegionModel {
 					}
 
 				}
-				allocationTotalMemory = allocationTotalMemory + allocation;
+				if (quota.getAllowance() != null) allocationTotalMemory = allocationTotalMemory + allocation;
 			}
 
 			if (isUnlimitedMemoryAccess()) {
@@ -412,7 +414,7 @@ public class NimbulaQuotaAllocRegionModel {
           }
         }
 
-        allocationTotalStorage = allocationTotalStorage + allocation;
+        if (quota.getAllowance() != null) allocationTotalStorage = allocationTotalStorage + allocation;
 			}
 
 			if (isUnlimitedStorageAccess()) {
