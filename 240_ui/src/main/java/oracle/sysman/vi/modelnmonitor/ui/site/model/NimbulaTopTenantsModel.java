@@ -140,13 +140,17 @@ public class NimbulaTopTenantsModel {
         topTenantMemoryNames = new ArrayList<String>();
         topTenantStorageNames = new ArrayList<String>();
         toolTipMap = new HashMap<String, String>();
+        unlimitedVCPUAccess = false;
+        unlimitedMemoryAccess = false;
+        unlimitedStorageAccess = false;
+        unlimitedAccessMessage = null;
         
         for (QuotaMetric quotaMetric : QuotaMetric.values()) {
             initializeTopTenants(quotaList, quotaMetric);
         }
         
         // Runs after every metric has been ranked, because the unlimited flags are set during
-        // ranking; the flags are never reset to false here.
+        // ranking; the flags are reset to false above, before ranking.
         generateWarningMessage();
     }
     
@@ -217,10 +221,10 @@ public class NimbulaTopTenantsModel {
             }
             break;       
         case STORAGE:
-            // If either storage part is missing, the whole value falls back, so the null checks
-            // inside the else branch below never take effect.
-            if ((quotaElement.getMachineImageTotalMB() == null) || (quotaElement.getTotalStorageVolinMB() == null)) {
-                metric = (returnSiteValueIfNull) ? siteResourcesInfo.getTotalStorageAtSite()*1024d : 0d;
+            // An allowance with either storage part missing has no limit and falls back to the
+            // site total; for usage a missing part counts as 0 inside the else branch below.
+            if (returnSiteValueIfNull && ((quotaElement.getMachineImageTotalMB() == null) || (quotaElement.getTotalStorageVolinMB() == null))) {
+                metric = siteResourcesInfo.getTotalStorageAtSite()*1024d;
             } else {
                 Long machineImageTotalMB = (quotaElement.getMachineImageTotalMB() == null) ? 0l : quotaElement.getMachineImageTotalMB();
                 Long storageVolInMB = (quotaElement.getTotalStorageVolinMB() == null) ? 0l : quotaElement.getTotalStorageVolinMB();
