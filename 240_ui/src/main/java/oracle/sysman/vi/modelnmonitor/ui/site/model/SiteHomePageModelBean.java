@@ -209,6 +209,7 @@ public class SiteHomePageModelBean extends EMObject {
             
             //Keep only the Top Level Quotas
             this.quotas = Collections.unmodifiableList(ViModelnmonitorUiUtil.getTopLevelQuota(allQuotas));
+            this.quotaFetchSuc = true;
         }
         catch(Exception e) {
             _logger.severe("Error occurred while fetching quotas for Oracle Compute Site " + getTargetName(), e);
@@ -237,6 +238,7 @@ public class SiteHomePageModelBean extends EMObject {
             // not show up in the other.
             this.siteResourcesInfoForTopTenants = new SiteResourcesInfo(siteResourcesInfo.getTotalVCPUsAtSite(), siteResourcesInfo.getTotalMemoryAtSite(), siteResourcesInfo.getTotalStorageAtSite());
             this.siteResourcesInfoForQuotaAllocRegion = new SiteResourcesInfo(siteResourcesInfo.getTotalVCPUsAtSite(), siteResourcesInfo.getTotalMemoryAtSite(), siteResourcesInfo.getTotalStorageAtSite());            
+            this.sitePhyResourcesFetchSuc = true;
         }
         catch(Exception e) {
             _logger.severe("Error occurred while fetching physical resources for Oracle Compute Site " + getTargetName(), e);
@@ -500,8 +502,8 @@ public class SiteHomePageModelBean extends EMObject {
     //Rendered only for Exalogic managed sites with valid preferred creds
     //and successfully fetched quotas and physical resources
     public boolean isRenderTopTenantsRegion() {
-        // All four flags must be true. A fetch flag is reset to false on failure but never set
-        // back to true within this class.
+        // All four flags must be true. A fetch flag is set to false on failure and back to true
+        // on a later successful fetch.
         return this.managedByExalogic && this.preferredCredsValid && this.quotaFetchSuc && this.sitePhyResourcesFetchSuc;
     }
     
