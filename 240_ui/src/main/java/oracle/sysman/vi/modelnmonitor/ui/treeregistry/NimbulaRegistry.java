@@ -82,6 +82,7 @@ public class NimbulaRegistry implements EMRegistry
           // graph is not changed while its arcs are being walked.
           Set<Arc<String>> arcsToDelete = new HashSet<Arc<String>>();
           Map<String, String> childrenToAdd = new HashMap<String, String>();
+          Map<String, Set<String>> sitesToAdd = new HashMap<String, Set<String>>();
           /* For each node we look for the DATAKEYS that need to be modified, i.e., those with
            * targetType ORACLE_SI_VIRTUAL_SERVER_TARGET_TYPE, ORACLE_SI_VIRTUAL_PLATFORM_TARGET_TYPE
            * and ORACLE_NIMBULA_CLUSTER_TARGET_TYPE
@@ -171,8 +172,12 @@ public class NimbulaRegistry implements EMRegistry
                         String siteKey = inArcToAD.getStartNode();
                         if(siteKey != null)
                         {
-                          // 12: the site becomes the new parent of the cluster
-                          childrenToAdd.put(key, siteKey);
+                          // 12: each site becomes a new parent of the cluster
+                          if (!sitesToAdd.containsKey(key))
+                          {
+                            sitesToAdd.put(key, new HashSet<String>());
+                          }
+                          sitesToAdd.get(key).add(siteKey);
                         }
                       }
                     }
@@ -200,6 +205,14 @@ public class NimbulaRegistry implements EMRegistry
             getCacheData(cache, vpKey);
             // add the arc from the new parent
             addChildTarget(tree, clusterKey, vpTargetType, vpTargetName);
+          }
+          for(String clKey : sitesToAdd.keySet())
+          {
+            getCacheData(cache, clKey);
+            for(String siteKey : sitesToAdd.get(clKey))
+            {
+              addChildTarget(tree, siteKey, TargetControlsStandards.extractTargetType(clKey), TargetControlsStandards.extractTargetName(clKey));
+            }
           }
         }
       }
