@@ -211,8 +211,8 @@ public class VirtPlatformViewModel extends EMObject
 	 */
 	public void setPlatformVersion(String platformVersion) {
 		this.platformVersion = platformVersion;
-		// A null version from the query throws here, since contains is called on it.
-		KVM=platformVersion.contains("KVM");
+		// A null version from the query leaves KVM false.
+		KVM=platformVersion != null && platformVersion.contains("KVM");
 	}
 
 	/**
@@ -229,7 +229,7 @@ public class VirtPlatformViewModel extends EMObject
 	public boolean isKVM()
 	{
 		// Derived from platformVersion on each call rather than from the KVM field.
-		return platformVersion.contains("KVM");
+		return platformVersion != null && platformVersion.contains("KVM");
 	}
 
 }
