@@ -300,10 +300,8 @@ public class VirtPlatformGeneralViewModel {
     public void setPlatformVersion(String platformVersion)
     {
         this.platformVersion = platformVersion;
-        // Throws NullPointerException when the stored platform_version is null; inside
-        // regionPreTask that exception is caught and logged, and every later step of the load is
-        // skipped.
-        this.KVM = platformVersion.contains("KVM");
+        // A null stored platform_version is kept as it is and leaves KVM false.
+        this.KVM = platformVersion != null && platformVersion.contains("KVM");
     }
 
     public String getPlatformVersion()
@@ -392,12 +390,13 @@ public class VirtPlatformGeneralViewModel {
      */
     public String getHVMEnabled()
     {
+        String hvmDisplay;
         if (null != this.HVMEnabled && this.HVMEnabled.equalsIgnoreCase("1")) {
-            this.HVMEnabled = PRIV_USER_YES;
+            hvmDisplay = PRIV_USER_YES;
         } else {
-            this.HVMEnabled = PRIV_USER_NO;
+            hvmDisplay = PRIV_USER_NO;
         }
-        return this.HVMEnabled;
+        return hvmDisplay;
     }
 
     public void setPrivilegedUser(String privilegedUser)
