@@ -161,7 +161,7 @@ public class VirtPlatformMembersView
       // LIKE comes first because it sits in the FROM clause, then the three target bindings, then
       // the tenant, status and metric filters in the order they are appended.
       stmt = conn.prepareStatement(query.toString());
-      if(isAdditionalColumnDisplayed())
+      if(isAdditionalColumnDisplayed() && isVirtualPlatFormRendered())
       {
         stmt.setString(index++, vmNamePrefix);
       }
@@ -215,20 +215,20 @@ public class VirtPlatformMembersView
             }
             break;
           // Storage limits are scaled by 1024 * 1024 before binding; a limit of 2 binds 2097152.
-          // The product is an int, so limits above 2047 overflow.
+          // The product is computed as a long.
           case NIMBULA_INSTANCE_ALLOCATED_STORAGE_GB:
             if(lowerLimit == 0)
             {
-              stmt.setInt(index++, getUpperLimit() * 1024 * 1024);
+              stmt.setLong(index++, getUpperLimit() * 1024L * 1024L);
             }
             else if(upperLimit == 0)
             {
-              stmt.setInt(index++, getLowerLimit() * 1024 * 1024);
+              stmt.setLong(index++, getLowerLimit() * 1024L * 1024L);
             }
             else
             {
-              stmt.setInt(index++, getLowerLimit() * 1024 * 1024);
-              stmt.setInt(index++, getUpperLimit() * 1024 * 1024);
+              stmt.setLong(index++, getLowerLimit() * 1024L * 1024L);
+              stmt.setLong(index++, getUpperLimit() * 1024L * 1024L);
             }
             break;
         }
