@@ -80,6 +80,8 @@ public class ViDiscoveryUtil
     "p.property_name='remote_agent' AND " +
     "p.property_value='true') and " +
     "t.target_type = 'oracle_emd' and " +
+    "p.target_guid = t.target_guid and " +
+    "a.target_guid = t.target_guid and " +
     "a.current_status = 1 and " +
     "p.property_name = 'OS' and " +
     "p.property_value = 'Linux'";
@@ -112,23 +114,23 @@ public class ViDiscoveryUtil
 
 
   /**
-   * Map to get Target Display name
+   * Map to get Target Display name message key
    */
   private static final HashMap<String, String> targetDisplayNameMap = new HashMap<String, String>()
   {
     {
       put("oracle_si_virtual_server", 
-          ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_SERVER_VIRTUAL"));
+          "TARGET_TYPE_ORACLE_SERVER_VIRTUAL");
       put("oracle_nimbula_site",
-          ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_NIMBULA_SITE"));
+          "TARGET_TYPE_ORACLE_NIMBULA_SITE");
       put("oracle_nimbula_cluster",
-          ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_NIMBULA_CLUSTER"));
+          "TARGET_TYPE_ORACLE_NIMBULA_CLUSTER");
       put("oracle_si_virtual_platform",
-          ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_NIMBULA_VIRT_PLATFORM"));
+          "TARGET_TYPE_ORACLE_NIMBULA_VIRT_PLATFORM");
       put("oracle_si_server", 
-          ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_SERVER"));
+          "TARGET_TYPE_ORACLE_SERVER");
       put("oracle_si_storage_pool",
-          ViModelnmonitorUiUtil.getLocalizedMsg("TARGET_TYPE_ORACLE_NIMBULA_STORAGE_POOL"));
+          "TARGET_TYPE_ORACLE_NIMBULA_STORAGE_POOL");
     }
   };
 
@@ -137,7 +139,8 @@ public class ViDiscoveryUtil
    */
   public static String getTargetTypeDisplayName(String targetType)
   {
-    return targetDisplayNameMap.get(targetType);
+    String msgKey = targetDisplayNameMap.get(targetType);
+    return msgKey == null ? null : ViModelnmonitorUiUtil.getLocalizedMsg(msgKey);
   }
 
   /**
