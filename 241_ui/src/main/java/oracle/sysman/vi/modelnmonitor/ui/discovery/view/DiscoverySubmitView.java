@@ -72,20 +72,20 @@ public class DiscoverySubmitView
         String defaultAgent = "";
         DiscoverySubmitBean submitBean = this.getModelBean();
         DiscoverySiteBean siteBean = submitBean.getDiscoverySiteBean();
-        DiscoveryNimbulaNYM siteNYM = siteBean.getSiteTarget();
-        List<DiscoveryNimbulaNYM> clusters = new ArrayList<DiscoveryNimbulaNYM>();
-        // Direct children of the site with the cluster target type are collected for the submit
-        // bean; deeper levels are not searched.
-        for(DiscoveryNimbulaNYM child : siteNYM.getChildren()){
-            if(child.getTargetType().equals("oracle_nimbula_cluster") ){
-                clusters.add(child);
-            }
-        }
-        submitBean.setClusters(clusters);
-        
-        // siteBean has already been used above, so a null bean fails before this check is reached.
+        // A null site bean shows an error message instead.
         if (siteBean != null)
         {
+            DiscoveryNimbulaNYM siteNYM = siteBean.getSiteTarget();
+            List<DiscoveryNimbulaNYM> clusters = new ArrayList<DiscoveryNimbulaNYM>();
+            // Direct children of the site with the cluster target type are collected for the submit
+            // bean; deeper levels are not searched.
+            for(DiscoveryNimbulaNYM child : siteNYM.getChildren()){
+                if(child.getTargetType().equals("oracle_nimbula_cluster") ){
+                    clusters.add(child);
+                }
+            }
+            submitBean.setClusters(clusters);
+
             defaultAgent = siteBean.getEmAgentTargetName();
             // The tree is built from the site target, with each node's children read through its
             // "children" property.
@@ -132,6 +132,7 @@ public class DiscoverySubmitView
                 +",mgmt_target_properties p, "
                 +"mgmt_current_availability a "
                 +"WHERE NOT EXISTS (SELECT 1 FROM mgmt_target_properties p WHERE p.target_guid=t.target_guid and p.property_name='remote_agent' AND p.property_value='true') "
+                +"and p.target_guid = t.target_guid and a.target_guid = t.target_guid "
                 +"and t.target_type = 'oracle_emd' and a.current_status = 1 and p.property_name = 'OS' and p.property_value = 'Linux'";
         // Set the filter into the Search bean
         SQLTargetFilter pluginFilter = new SQLTargetFilter(pluginFilterSql);
