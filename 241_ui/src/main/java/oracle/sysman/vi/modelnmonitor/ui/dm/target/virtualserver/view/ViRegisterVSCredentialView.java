@@ -195,16 +195,16 @@ public class ViRegisterVSCredentialView
     try
     {
       String compId = valueChangeEvent.getComponent().getId();
-      // A cleared file field gives a null value. The resulting NullPointerException, like any read
-      // failure, lands in the catch below.
+      // A cleared file field gives a null value, which clears the stored key. Any read failure
+      // lands in the catch below.
       UploadedFile fileobj = (UploadedFile) valueChangeEvent.getNewValue();
       if(compId.equals(REG_VS_SSHPVTKEY_FILE_COMPID))
       {
-        getCredentialModelBean().getCredentialData().setSshPrivateKey(ViModelnmonitorUIUtils.getFileContents(fileobj.getInputStream()));
+        getCredentialModelBean().getCredentialData().setSshPrivateKey(fileobj == null ? null : ViModelnmonitorUIUtils.getFileContents(fileobj.getInputStream()));
       }
       else if(compId.equals(REG_VS_SSHPUBKEY_FILE_COMPID))
       {
-        getCredentialModelBean().getCredentialData().setSshPublicKey(ViModelnmonitorUIUtils.getFileContents(fileobj.getInputStream()));
+        getCredentialModelBean().getCredentialData().setSshPublicKey(fileobj == null ? null : ViModelnmonitorUIUtils.getFileContents(fileobj.getInputStream()));
       }
     }
     catch(Exception e)
