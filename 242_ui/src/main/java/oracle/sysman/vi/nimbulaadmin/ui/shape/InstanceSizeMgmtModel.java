@@ -1,6 +1,7 @@
 package oracle.sysman.vi.nimbulaadmin.ui.shape;
 
 import java.net.URI;
+import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,11 +26,6 @@ public class InstanceSizeMgmtModel {
 	private static final Logger logger = Logger.getLogger(InstanceSizeMgmtModel.class);
 
 	private static Shape shp = null;
-	/**
-	 * Shared across threads and calls; its content is only valid until the next delete rewrites
-	 * it.
-	 */
-	private static StringBuffer errorMsg = new StringBuffer();
 	private static final String ERROR_DELETE_SHAPE="Error occurred while deleting the shape.";
     public static final String NIMBULA_SITE_TT = "oracle_nimbula_site";
 
@@ -51,15 +47,19 @@ public class InstanceSizeMgmtModel {
 				String message = Utils.getResourceString("CRED_FETCH_FROM_TARGRET_CONN_POOL_ERROR");
 				logger.info(message, new Object[]{e});
 				AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
+				return lstShapes;
 			}
-			// If the credential fetch failed, viCredential is still null here, so the
-			// NullPointerException is caught below and an empty list is returned.
+			// The credential fetch succeeded here; a failed fetch has already returned an
+			// empty list after showing its dialog.
 			NimbulaResourceManager nimbulaRM = new NimbulaResourceManager(me, viCredential.getUserName(), viCredential.getPassword());			
 			nimbulaRM.listResources(null, null, null, Shape.class, lstShapes);
 		} catch (Exception e) {
-			// Failures are only printed, so callers cannot tell an empty cloud from a failed
-			// query.
+			// Failures are shown in an error dialog, so an empty cloud can be told apart from a
+			// failed query.
 			e.printStackTrace();
+			String message = MessageFormat.format(Utils.getResourceString("SHAPE_MANAGEMENT_RETRIVE_SHAPES_ERROR"), targetName);
+			logger.info(message, new Object[]{e});
+			AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
 		}
 		return lstShapes;
 	} //getShapes
@@ -80,17 +80,13 @@ public class InstanceSizeMgmtModel {
 			// A QueryError carries a JSON body whose "message" field holds another JSON string
 			// with its own "message"; both levels are parsed to reach the text shown to the user.
 			if (e.getType().equals(ResourceHandlingException.Type.QueryError)) {
-					JSONObject errJson = (e.getQueryResult().getMessage() != null ) ? 
-							new JSONObject(e.getQueryResult().getMessage().getText()) : null ;
-					// If the query result had no message, errJson is null and this throws a
-					// NullPointerException that escapes this catch block unlogged.
-					JSONObject msgJson = new JSONObject(errJson.getString("message"));
+					String errText = getQueryErrorText((e.getQueryResult().getMessage() != null ) ? 
+							e.getQueryResult().getMessage().getText() : null);
 					
-					// errorMsg is a static buffer shared by all callers, so it is cleared before
-					// reuse.
-					errorMsg.setLength(0);
+					// errorMsg is a buffer local to this call.
+					StringBuffer errorMsg = new StringBuffer();
 					errorMsg.append("\n\n");
-					errorMsg.append(msgJson.getString("message"));
+					errorMsg.append(errText);
 					errorMsg.append("\n\n");
 					logger.fine(errorMsg.toString(),e);
 					throw new Exception(errorMsg.toString(),e);                   
@@ -136,5 +132,21 @@ public class InstanceSizeMgmtModel {
 				throw (e);
 			}
 		}
+
+	static String getQueryErrorText(String text) {
+		if (text == null) {
+			return ERROR_DELETE_SHAPE;
+		}
+		try {
+			String inner = new JSONObject(text).optString("message", text);
+			try {
+				return new JSONObject(inner).optString("message", inner);
+			} catch (Exception je) {
+				return inner;
+			}
+		} catch (Exception je) {
+			return text;
+		}
+	}
 
 }
