@@ -12,8 +12,6 @@ import oracle.sysman.vi.service.NimbulaResourceManager;
 import oracle.sysman.vi.service.ResourceHandlingException;
 import oracle.sysman.vi.service.util.ViServiceUtil;
 
-import org.codehaus.jettison.json.JSONObject;
-
 /**
  * This class is responsible for either creating a new shape on the given instance of the 
  * cloud or to update an existing object.
@@ -22,8 +20,6 @@ import org.codehaus.jettison.json.JSONObject;
 public class MachineShapeDialogModel{
 
 	private static final Logger logger = Logger.getLogger(MachineShapeDialogModel.class);
-	private static Shape shp = null;
-	private static StringBuffer errorMsg = new StringBuffer();
 	
 	/** Create shape on the resource/instance
 	 * @param targetType 
@@ -33,25 +29,25 @@ public class MachineShapeDialogModel{
 	 * @throws Exception
 	 */
 	public static Shape createShape(String targetType, String targetName, String shpJson) throws Exception {
+		Shape shp = null;
 		try{
 			ManageableEntity me = new ManageableEntity(targetType,targetName);
-			// Keeps the result in the static shp field, so concurrent calls can return each
-			// other's shape.
+			// Keeps the result in a local variable, so each call returns its own shape.
 			shp=createShape(me,shpJson);
 			
 		}catch (ResourceHandlingException e) {
 			// Unwraps the nested JSON error the same way deleteShape does; a QueryError with no
-			// message text ends in a NullPointerException instead.
+			// message text is rethrown as it is.
 			if (e.getType().equals(ResourceHandlingException.Type.QueryError)) {
-					final JSONObject errJson = (e.getQueryResult().getMessage() != null ) ? 
-							new JSONObject(e.getQueryResult().getMessage().getText()) : null ;
-					final JSONObject msgJson = new JSONObject(errJson.getString("message"));
+					if (e.getQueryResult().getMessage() == null) {
+						throw (e);
+					}
+					final String errText = InstanceSizeMgmtModel.getQueryErrorText(e.getQueryResult().getMessage().getText());
 
-					// The shared static buffer is cleared first so no text from an earlier failure
-					// is carried over.
-					errorMsg.setLength(0);
+					// The buffer is local to this call.
+					StringBuffer errorMsg = new StringBuffer();
 					errorMsg.append("\n\n");
-					errorMsg.append(msgJson.getString("message"));
+					errorMsg.append(errText);
 					errorMsg.append("\n\n");
 					
 					throw new Exception(errorMsg.toString(),e);                   
@@ -76,20 +72,22 @@ public class MachineShapeDialogModel{
 	 */
 	public static Shape updateShape(String targetType, String targetName, 
 			String shpName, String shpJson) throws Exception {
+		Shape shp = null;
 		try{
 			ManageableEntity me = new ManageableEntity(targetType,targetName);
-			// Also writes the shared static shp, the same field createShape uses.
+			// Keeps the result in a local variable, as createShape does.
 			shp = updateShape(me,shpName,shpJson);
 			
 		}catch (ResourceHandlingException e){
 			if (e.getType().equals(ResourceHandlingException.Type.QueryError)) {
-					final JSONObject errJson = (e.getQueryResult().getMessage() != null ) ? 
-							new JSONObject(e.getQueryResult().getMessage().getText()) : null ;
-					final JSONObject msgJson = new JSONObject(errJson.getString("message"));
+					if (e.getQueryResult().getMessage() == null) {
+						throw (e);
+					}
+					final String errText = InstanceSizeMgmtModel.getQueryErrorText(e.getQueryResult().getMessage().getText());
 					
-					errorMsg.setLength(0);
+					StringBuffer errorMsg = new StringBuffer();
 					errorMsg.append("\n\n");
-					errorMsg.append(msgJson.getString("message"));
+					errorMsg.append(errText);
 					errorMsg.append("\n\n");
 					
 					throw new Exception(errorMsg.toString(),e);                   
