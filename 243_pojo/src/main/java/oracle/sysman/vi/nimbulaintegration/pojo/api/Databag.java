@@ -78,10 +78,10 @@ public class Databag extends BaseObject {
 			JSONObject jsonUsage  = null;
 			jsonUsages = data_dict.optJSONArray("usage");
 			if (jsonUsages != null) {
-				// Every earlier array is walked again on each call, so names from earlier usages
-				// are appended again; the list holds duplicates after a second call.
+				// Only the newly added array is walked, so names from earlier usages
+				// are not appended again.
 				usageArrays.add(jsonUsages);
-				for (int i = 0; i < usageArrays.size(); i++) {
+				for (int i = usageArrays.size() - 1; i < usageArrays.size(); i++) {
 					jsonUsages = usageArrays.get(i);
 					if (jsonUsages != null) {
 						for (int j = 0; j < jsonUsages.length(); j++) {
