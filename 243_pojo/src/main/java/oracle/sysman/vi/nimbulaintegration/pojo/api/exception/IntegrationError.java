@@ -2,8 +2,7 @@ package oracle.sysman.vi.nimbulaintegration.pojo.api.exception;
 
 /**
  * Each constant pairs a numeric error code with a message template. {0} and {1} are positional
- * slots that callers fill in, in that order. A few templates use only {1}, or repeat {0}, so the
- * number of arguments a caller passes does not always match the slots used.
+ * slots that callers fill in, in that order.
  */
 public enum IntegrationError
 {
@@ -290,7 +289,7 @@ public enum IntegrationError
 	ERROR_97000(97000,
 			"Failed to retrieve Group from container {0} for Nimbula Site T arget {1}."),
 	ERROR_96999(96999,
-			"Nimbula Group discovery web service call failed for container { 0} and user {1}."),
+			"Nimbula Group discovery web service call failed for container {0} and user {1}."),
 	ERROR_96998(96998,
 			"Nimbula Group list web service call failed for container {0} an d user {1}."),
 	ERROR_96996(96996,
@@ -361,7 +360,7 @@ public enum IntegrationError
 	ERROR_92004(92004, "Failed to start orchestration : {0}"),
 	ERROR_92005(92005, "Failed to stop orchestration : {0}"),
 	ERROR_92006(92006, "Failed to update orchestration : {0} with the JSON content : {1}"),
-	ERROR_92007(92007, "Failed to get orchestration JSON content for {0} after updating resource for the following JSON content : {0}"),
+	ERROR_92007(92007, "Failed to get orchestration JSON content for {0} after updating resource for the following JSON content : {1}"),
 	ERROR_92008(92008, "Failed to get orchestration : {0}"),
 	ERROR_92009(92009, "Failed to get orchestration JSON content after getting resource for : {0}"),
 	ERROR_92010(92010, "Failed to delete orchestration : {0}"),
