@@ -51,7 +51,7 @@ public class IntegrationException extends Exception
         {
             // Appends the cause's class and message to any existing description, so each call adds
             // another " Cause = '...'" segment.
-            this.setDescription((this.getDescription() == null ? "" : this.getDescription()) + " Cause = '" + aCause.getClass().getName() + ": "
+            this.setDescription((this.description == null ? "" : this.description) + " Cause = '" + aCause.getClass().getName() + ": "
                     + aCause.getMessage() + "'");
         }
         return super.initCause(aCause);
