@@ -117,8 +117,11 @@ public class Parameter {
 	 */
 	public double getDouble() throws IntegrationException {
 		try {
-			// Decimal text such as "1.5" or "1e3" parses here, but a null value throws
-			// NullPointerException rather than NumberFormatException, so it escapes the catch.
+			// Decimal text such as "1.5" or "1e3" parses here, and a null value is reported as
+			// ERROR_999965 with null as the argument.
+			if (this.value == null) {
+				throw new NumberFormatException();
+			}
 			double returnVal = new Double(this.value).doubleValue();
 			return returnVal;
 		} catch (NumberFormatException nEx) {
@@ -137,8 +140,11 @@ public class Parameter {
 		// The -1.0f start value is never returned, because the try block either returns or throws.
 		float returnVal = -1.0f;
 		try {
-			// As with getDouble, a null value throws NullPointerException, which is not caught
-			// here.
+			// As with getDouble, a null value is reported as ERROR_999964 with null as the
+			// argument.
+			if (this.value == null) {
+				throw new NumberFormatException();
+			}
 			returnVal = new Float(this.value).floatValue();
 			return returnVal;
 		} catch (NumberFormatException nEx) {
