@@ -81,6 +81,12 @@ implements ImageIntegrationManager {
 			} catch (IOException e) {
 				// A read failure is reported with the request JSON, not the partial output.
 				throw new IntegrationException(IntegrationError.ERROR_99986,new Object[] {addResourceJSONString.toString()});
+			} finally {
+				try {
+					reader.close();
+				} catch (IOException closeException) {
+					// nothing more can be done with the stream here
+				}
 			}
 			if(builder.length() > 0){
 				// The result is the text between RESULT_START_MARKER and RESULT_END_MARKER.
