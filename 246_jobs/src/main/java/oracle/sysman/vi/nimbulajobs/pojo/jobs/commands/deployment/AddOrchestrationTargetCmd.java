@@ -100,12 +100,12 @@ public class AddOrchestrationTargetCmd extends AbstractViCommand {
       // Skip if the orchestration target already exists
       ViEntityManagerUtil entityMgr = ViEntityManagerUtil.instance();
 
-      // Rerunning the job is idempotent: an existing target counts as success, but the job
-      // parameter and service instance registration below are then skipped.
+      // Rerunning the job is idempotent: an existing target is not added again, but the job
+      // parameter and service instance registration below still run.
       if (entityMgr.isEntityExist(getConnection(), "oracle_nimbula_orchestration", orchTargetName)) {
         writeOutput("Oracle Nimbula Orchestration target \"" + orchTargetName + "\" already exists.", reqId, RequestStepLog.LogType.INFO);
-        return new int[] {5, 0};
-      }
+        tgt = new OrchestrationTarget(orchTargetName);
+      } else {
 
       // Construct an OrchestrationTarget object
       tgt = new OrchestrationTarget(orchTargetName);
@@ -136,6 +136,7 @@ public class AddOrchestrationTargetCmd extends AbstractViCommand {
       // The add runs as the cloud engine user rather than the job owner.
       EMSecurityContext.getSecurityContext().doWorkAsUser("CLOUD_ENGINE_USER",
           new ManageTargetWorker(targets, ManageTargetWorker.Action.ADD));
+      }
     } catch (SQLException sqle) {
       writeErrorAndOutput("Error adding Oracle Nimbula Orchestration target ["
           + sqle.getMessage() + "]", reqId, errMsg, RequestStepLog.LogType.ERROR);
