@@ -426,14 +426,19 @@ public class SetAgentPushParamsCmd
 
                                 agentTargetGuid = vmArchiveEmagentConfig.getAgentTargetGuid();
                                 try {
-                                    // On a database error the VM is skipped, but the hostname,
-                                    // port, base, instance home, platform and deployment type for
-                                    // it are already added. The lists then differ in length and
-                                    // later indexes no longer line up.
+                                    // On a database error the VM is skipped, and the hostname,
+                                    // port, base, instance home, platform and deployment type
+                                    // already added for it are removed so the lists stay aligned.
                                     master_agent.add(getTargetName(agentTargetGuid));
                                 }
                                 catch (SQLException sqe) {
                                     writeError("Error fetching target name for guid : " + agentTargetGuid, sqe);
+                                    agent_hostname.remove(agent_hostname.size() - 1);
+                                    agent_port.remove(agent_port.size() - 1);
+                                    agent_base.remove(agent_base.size() - 1);
+                                    agent_instance_home.remove(agent_instance_home.size() - 1);
+                                    agent_platform.remove(agent_platform.size() - 1);
+                                    agent_deployment_type.remove(agent_deployment_type.size() - 1);
                                     continue;
                                 }                                
                                 
@@ -609,9 +614,9 @@ public class SetAgentPushParamsCmd
                 writeOutput("Skipping Net Config Owner: " + jsonNetConfigOwnerName);
                 continue;
             }            
-            // A missing "ip" gives "", which then becomes the resolved name.
+            // A missing "ip" gives "", which is treated as not set.
             instanceIp = jsonNetConfig.optString("ip");            
-            if (instanceIp == null) {
+            if (instanceIp == null || instanceIp.length() == 0) {
                 writeError("IP not net for for network: " + networkName);
                 return null;
             }            
