@@ -4,6 +4,7 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
 import java.security.KeyPair;
 import java.sql.SQLException;
@@ -84,6 +85,12 @@ public class WaitForSshCmd extends AbstractViCommand
 		writeOutput(creds.toString());
 		
 		writeOutput("Fetching Credentials from Credential Reference");
+		if (rootSSHKeyCredRef == null || oracleSSHKeyCredRef == null || rootCredRef == null || oracleCredRef == null)
+		{
+			writeError("Error fetching credential from credential reference: credential reference not set");
+			return new int[]
+					{ 4, 2 };
+		}
 		EMCredential rootSSHKeyCred = null;
 		EMCredential oracleSSHKeyCred = null;
 		EMCredential rootCred = null;
@@ -261,17 +268,26 @@ public class WaitForSshCmd extends AbstractViCommand
 	{
 		// Init session
 		ClientSession session = jsch.connect(username, hostname, 22).verify(5000).getSession();
+		boolean authenticated = false;
+		try
+		{
+			if (password != null)
+			{
+				session.addPasswordIdentity(password);
+			} else if (keyPair != null)
+			{
+				session.addPublicKeyIdentity(keyPair);
+			}
 
-		if (password != null)
-		{
-			session.addPasswordIdentity(password);
-		} else if (keyPair != null)
-		{
-			session.addPublicKeyIdentity(keyPair);
+			SshdUtils.testTurnOffHostKeyChecking(session);
+			session.auth().verify();
+			authenticated = true;
 		}
-
-		SshdUtils.testTurnOffHostKeyChecking(session);
-		session.auth().verify();
+		finally
+		{
+			if (!authenticated)
+				session.close(true);
+		}
 		return session;
 	}
 	
@@ -295,7 +311,7 @@ public class WaitForSshCmd extends AbstractViCommand
 		List<String> attribs = cred.getAttributeNames();
 		for(String attrib:attribs)
 		{
-			if(attrib.toLowerCase().indexOf("password")>0)
+			if(attrib.toLowerCase().indexOf("password")>=0)
 			return new String(cred.getAttributeValue(attrib));
 		}
 		return null;
@@ -315,7 +331,8 @@ public class WaitForSshCmd extends AbstractViCommand
 
 		InputStream out = cExec.getInvertedOut();
 		BufferedOutputStream bos = new BufferedOutputStream(cExec.getInvertedIn());
-		bos.write(input.getBytes("UTF-8"));
+		if (input != null)
+			bos.write(input.getBytes("UTF-8"));
 		bos.close();
 
 		byte tmp[] = new byte[1024];
@@ -334,7 +351,8 @@ public class WaitForSshCmd extends AbstractViCommand
 			{
 				if (out.available() > 0)
 					continue;
-				exitStatus = cExec.getExitStatus();
+				Integer status = cExec.getExitStatus();
+				exitStatus = status == null ? -1 : status;
 				error.append(bo.toString());				
 				cExec.close(true);
 				
@@ -358,9 +376,10 @@ public class WaitForSshCmd extends AbstractViCommand
 			try
 			{
 				Thread.sleep(1000);
-			} catch (Exception ex)
+			} catch (InterruptedException ex)
 			{
-				LOGGER.warn("Exception while sleeping", ex);
+				Thread.currentThread().interrupt();
+				throw new InterruptedIOException("Interrupted while waiting for command output");
 			}
 		}
 	}
