@@ -17,7 +17,7 @@ public abstract class AbstractAgentPushCmd extends AbstractViCommand
 		List<String> attribs = cred.getAttributeNames();
 		for(String attrib:attribs)
 		{
-			if(attrib.toLowerCase().indexOf("password")>0)
+			if(attrib.toLowerCase().indexOf("password")>=0)
 			return new String(cred.getAttributeValue(attrib));
 		}
 		return null;
