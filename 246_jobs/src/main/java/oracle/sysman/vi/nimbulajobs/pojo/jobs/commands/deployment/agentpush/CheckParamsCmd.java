@@ -86,7 +86,7 @@ public class CheckParamsCmd extends AbstractAgentPushCmd {
 
 		int agentPlatformInt = -1;
 
-		if (agentPlatform != null || agentDeploymentType.equalsIgnoreCase("fresh")) {
+		if (agentPlatform != null || "fresh".equalsIgnoreCase(agentDeploymentType)) {
 			try {
 				agentPlatformInt = Integer.parseInt(agentPlatform);
 			} catch (NumberFormatException nfe) {
@@ -95,7 +95,7 @@ public class CheckParamsCmd extends AbstractAgentPushCmd {
 			}
 		}
 
-		if (agentDeploymentType.equalsIgnoreCase("shared")) {
+		if ("shared".equalsIgnoreCase(agentDeploymentType)) {
 			if (masterAgent == null || masterAgent.length() == 0) {
 				this.writeError("Master Agent can not be empty for Shared Agent Deployment");
 				return new int[] { 4, 2 };
@@ -115,7 +115,7 @@ public class CheckParamsCmd extends AbstractAgentPushCmd {
 				this.writeError("Error validating master agent", ex);
 				return new int[] { 4, 2 };
 			}
-		} else if (agentDeploymentType.equalsIgnoreCase("fresh")) {
+		} else if ("fresh".equalsIgnoreCase(agentDeploymentType)) {
 			// fresh deployments always skip the directory prerequisite check
 			if (additionalParameters == null) {
 				additionalParameters = "-ignoreDirPrereq";
