@@ -189,7 +189,7 @@ public class AddILOMServerTargetsCmd extends AbstractViCommand {
             // Setup ILOM server targets.
             for (int i = 0; i < targetNames.length; i++) {
                 progressPrefix = "(" + (i + 1) + "/" + targetNames.length + "): ";
-                if (!entityMgr.isEntityExist(conn, "oracle_si_server_ilom", targetNames[i])) {
+                if (!entityMgr.isEntityExist(conn, "oracle_si_server_ilom", targetNames[i] + "_ap")) {
                     // create ILOM Server and Access Point target
                     tgt = new ILOMServerTarget(targetNames[i] + "_ap");
                     accessPointTgt = new ServerMapTarget(targetNames[i] + "_ilom");
