@@ -93,7 +93,7 @@ public class AddOrchestrationTargetsCmd extends AbstractViCommand {
                     tgt.setDisplayName(targetDisplayNames[i]);
                     tgt.setAgentUrl(agentUrls[i]);
                     tgt.setNimbulaId(propertyNimbulaIDs[i]);
-                    if (propertyTenants != null) {
+                    if (!SdkViServiceUtil.isEmpty(propertyTenants)) {
                         // When present, the tenant array is read by index, so it must be as long
                         // as targetNames. Otherwise the exception is caught below as {4, 4}.
                         tgt.setTenant(propertyTenants[i]);
@@ -101,7 +101,7 @@ public class AddOrchestrationTargetsCmd extends AbstractViCommand {
                     // The orchestration type is set only when the target's agent has a VI plugin
                     // version of 13.3.2.0.0 or later. This is checked per target, because agents
                     // can differ.
-                    if (propertyOrchestrationTypes != null
+                    if (!SdkViServiceUtil.isEmpty(propertyOrchestrationTypes)
                             && SdkViServiceUtil.compareAgentViPluginVersion(agentUrls[i], "13.3.2.0.0") >= 0) {
                         tgt.setOrchestrationType(propertyOrchestrationTypes[i]);
                     }
