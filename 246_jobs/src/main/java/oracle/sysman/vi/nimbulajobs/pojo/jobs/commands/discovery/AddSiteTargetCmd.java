@@ -255,7 +255,7 @@ public class AddSiteTargetCmd extends AbstractViCommand {
         }
 
         // Add Compute Site Agents if site target has an agent URL specified.
-        if (site != null && site.getAgentUrl() != null) {
+        if (returnCodes[0] == 5 && site != null && site.getAgentUrl() != null) {
             addComputeSiteAgent(site.getName(), site.getAgentUrl());
             // Directly specified cluster agents.
             String[] clusterAgentUrls = (String[])cmdParams.get("cluster_agent_urls");
