@@ -1,5 +1,6 @@
 package oracle.sysman.vi.nimbulajobs.pojo.jobs.commands.imagemanagement;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -49,6 +50,7 @@ public class ViCreateNimbulaImageCommand extends AbstractViCommand {
 
         // write the call in log files
         writeOutput("Executing ViCreateNimbulaImageCommand command");
+        InputStream is = null;
         try {
 
             // get input values - target_name
@@ -127,7 +129,6 @@ public class ViCreateNimbulaImageCommand extends AbstractViCommand {
             }
 
             // get file entry and input stream from component
-            InputStream is = null;
             long inputLength = 0L;
             FileEntry fileEntryToUpload = null;
             // Only the first entry marked as the main file is used. A stream is opened only for
@@ -297,6 +298,14 @@ public class ViCreateNimbulaImageCommand extends AbstractViCommand {
             writeError(e.getMessage());
             LOGGER.error(e.getMessage(), e);
             return new int[]{4, 1};
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ioe) {
+                    LOGGER.warn("Failed to close Nimbula Image component input stream", ioe);
+                }
+            }
         }
 
         // log entry at the end of the function to mark successful completion of this job.
