@@ -71,11 +71,11 @@ public class CreateStorageVolumeCmd
       return new int[] { 4, 1 };
     }
 
-    // An absent or blank size leaves sizeInMB null and passes null to createVolume. A non-numeric
-    // or padded value such as " 10" throws NumberFormatException, which is reported as {4, 2}.
+    // An absent or blank size leaves sizeInMB null and passes null to createVolume. Surrounding
+    // whitespace is ignored; a non-numeric value throws NumberFormatException, reported as {4, 2}.
     sizeInMB = null;
     if (size != null && size.trim().length() != 0)
-        sizeInMB = Long.valueOf(Long.parseLong(size));
+        sizeInMB = Long.valueOf(Long.parseLong(size.trim()));
 
     List properties = null;
     if (props != null && props.length > 0)
