@@ -66,8 +66,7 @@ public class CreateSiteRscProvTargetCommand extends AbstractViCommand {
         List<String> agentUrls = new ArrayList<String>();
         try {
             // When no resource agents are configured, the site's own EMD URL is the only
-            // candidate. If the lookup throws, agentUrls stays empty, and the method returns
-            // success further down without creating anything.
+            // candidate. If the lookup throws, the error is written out and the command fails.
             resourceAgentUrls = getComputeSiteResourceAgents(targetName);
             if (resourceAgentUrls == null || resourceAgentUrls.size() == 0) {
                 agentUrls.add(emdUrl);
@@ -78,6 +77,7 @@ public class CreateSiteRscProvTargetCommand extends AbstractViCommand {
         } catch (SQLException sqe) {
 
             writeError("Unable to fetch compute site resource agent urls", sqe);
+            return new int[]{4, 2};
         }
 
         try
@@ -169,7 +169,7 @@ public class CreateSiteRscProvTargetCommand extends AbstractViCommand {
         // entity.
         entity.setAssociations(ais.toArray(new AssocInstance[1]));
 
-        writeOutput("Creating entity " + entity.getType() + ":" + entity.getType());
+        writeOutput("Creating entity " + entity.getType() + ":" + targetName);
 
         try
         {
@@ -192,7 +192,7 @@ public class CreateSiteRscProvTargetCommand extends AbstractViCommand {
             return new int[]{4, 2};
         }
 
-        writeOutput("Successfully created entity " + entity.getType() + ":" + entity.getType());
+        writeOutput("Successfully created entity " + entity.getType() + ":" + targetName);
 
 
         return new int[]{5, 0};
