@@ -118,9 +118,18 @@ public class NimbulaExecuteCommand extends AbstractViCommand
       // Target entity
       ManageableEntity siteEntity = new ManageableEntity(targetType, targetName);
       ResourceManager.Credential credential = new ResourceManager.Credential(username, password);
-      // URI.create throws IllegalArgumentException on a malformed path, and the catch blocks below
-      // do not handle it.
-      URI pathUri = URI.create(path);
+      // URI.create throws IllegalArgumentException on a malformed path, which is reported as an
+      // error here.
+      URI pathUri = null;
+      try
+      {
+         pathUri = URI.create(path);
+      }
+      catch (IllegalArgumentException iae)
+      {
+         writeError("Invalid path", iae);
+         return returnCode;
+      }
 
       try
       {
