@@ -371,16 +371,16 @@ public class AddEmTargetCmd extends AbstractViCommand
 			ManageableEntity meIlomMap = new ManageableEntity("oracle_si_server_map", targetName+"_ilom");
 			meIlomMap.setAgent(emdUrl);
 			meIlom.setParentEntity(meIlomMap);			
-			// The existence check uses the name with "_ilom", while the entity itself is created
-			// with the "_ap" suffix.
-			if(!targetExists(targetName+"_ilom", "oracle_si_server_ilom", "NimbulaID", nimbulaId))
+			// The existence check uses the same "_ap" name that the entity itself is created
+			// with.
+			if(!targetExists(targetName+"_ap", "oracle_si_server_ilom", "NimbulaID", nimbulaId))
 			{
 				meILOMList.add(meIlom);
 				refresh = true;
 			}
 			else
 			{
-				writeOutput("Target oracle_si_server_ilom:" + targetName + "_ilom"+" already exists");
+				writeOutput("Target oracle_si_server_ilom:" + targetName + "_ap"+" already exists");
 			}
 		}
 		if(refresh)
@@ -526,7 +526,6 @@ public class AddEmTargetCmd extends AbstractViCommand
 		addTargetProperty(props, targetProp1);
 		addTargetProperty(props, targetProp2);
 		addTargetProperty(props, targetProp3);
-		addTargetProperty(props, targetProp4);
 		addTargetProperty(props, targetProp4);
 		addTargetProperty(props, targetProp5);		
 
