@@ -91,6 +91,7 @@ public class DeleteEmTargetCmd extends AbstractViCommand
 			while (!success && ++j <= 3)
 			{
 				writeOutput("Try " + j);
+				entitiesToDelete.clear();
 				for (String deleteTargetGuid : deleteTargetGuids)
 				{
 
@@ -100,8 +101,8 @@ public class DeleteEmTargetCmd extends AbstractViCommand
 
 					try
 					{
-						// Each pass fetches every GUID again and appends to the same list, so a
-						// retry holds earlier entries as well.
+						// Each pass fetches every GUID again into the list, which is emptied at
+						// the start of each pass.
 						target = SdkViTargetUtil.getTargetByGuid(deleteTargetGuid);
 						if (target == null)
 						{
@@ -217,8 +218,15 @@ public class DeleteEmTargetCmd extends AbstractViCommand
 		else if (targetType.equals("ilom"))
 		{
 			targetName = getTargetName("oracle_si_server", "NimbulaID", targetUuid);
-			// There is no null check here, so a missing server gives an ilom name of "null_ilom".
-			entities.add(new ManageableEntity("oracle_si_server_ilom", targetName + "_ilom"));
+			// The ilom name is derived from the server name, so a missing server means no ilom.
+			if (targetName != null)
+			{
+				entities.add(new ManageableEntity("oracle_si_server_ilom", targetName + "_ilom"));
+			}
+			else
+			{
+				writeOutput("Target of type oracle_si_server with uuid " + targetUuid + " not found");
+			}
 		}
 		else if (targetType.equals("instance"))
 		{
