@@ -985,6 +985,7 @@ public class SyncSiteTargetCmd extends AbstractViCommand
 				writeOutput("Successfully submitted job : " + job.getName() + " of type " + job.getJobType());
 			} catch (SQLException | EMAccessPolicyException ex) {
 				writeError("Error Submitting Cloud Service Manual Synchronization Job", ex);
+				throw new RuntimeException("Error Submitting Cloud Service Manual Synchronization Job", ex);
 			}
 		}
 	}
