@@ -108,9 +108,12 @@ public class ViEditNimbulaSiteRelocateCmd  extends AbstractViCommand{
 							String[] msg = (String[])it.next();
 							errorMsg.append(msg[3]);
 						}
-						// A failed relocation is only written out; the command still returns
-						// {5,0}.
-						writeOutput("Relocation Failed : " +errorMsg.toString() );
+						// A failed relocation is reported as an error and returns {4,4}.
+						writeError("Relocation Failed : " +errorMsg.toString() );
+						LOGGER.error("Relocation Failed : " +errorMsg.toString() );
+						return new int[]
+									{4,
+										4};
 					}
 				}
 				else {
