@@ -140,7 +140,7 @@ public class ViEditNimbulaSiteUpdatePropCmd extends AbstractViCommand {
 			{
 
 				// The set is still empty at this point, so these removals leave it unchanged;
-				// every valid input URL other than the site agent is added.
+				// every valid input URL other than the site agent and current cluster agents is added.
 				if (currentClusterAgentUrls != null)
 				{
 					for (String url : currentClusterAgentUrls)
@@ -152,7 +152,7 @@ public class ViEditNimbulaSiteUpdatePropCmd extends AbstractViCommand {
 				for (String url : clusterAgentUrls)
 				{
 
-					if(url != null && ! url.equals(siteEmdUrl))
+					if(url != null && ! url.equals(siteEmdUrl) && (currentClusterAgentUrls == null || !currentClusterAgentUrls.contains(url)))
 					{
 						clusterAgentUrlSet.add(url);
 					}
@@ -186,7 +186,7 @@ public class ViEditNimbulaSiteUpdatePropCmd extends AbstractViCommand {
 				for (String url : orchestrationAgentUrls)
 				{
 
-					if(url != null && ! url.equals(siteEmdUrl))
+					if(url != null && ! url.equals(siteEmdUrl) && (currentOrchestrationAgentUrls == null || !currentOrchestrationAgentUrls.contains(url)))
 					{
 						orchestrationAgentUrlSet.add(url);
 					}
