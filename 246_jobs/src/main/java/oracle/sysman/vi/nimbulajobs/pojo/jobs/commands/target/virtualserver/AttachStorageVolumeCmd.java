@@ -128,7 +128,7 @@ public class AttachStorageVolumeCmd extends AbstractViCommand
       writeError("Error while parsing storage attachment index [" + 
         index + "]", nfe);
 
-      return new int[] { 4, 1 };
+      return new int[] { 4, 2 };
     }
     catch (SQLException sqe) {
       writeError("Error while getting connection [" + 
