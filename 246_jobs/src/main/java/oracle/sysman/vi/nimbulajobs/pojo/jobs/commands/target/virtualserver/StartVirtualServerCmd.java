@@ -51,8 +51,7 @@ public class StartVirtualServerCmd extends AbstractViCommand
     writeOutput("Get Connection finished.");
 
     VirtualizationContext context = null;
-    // Set only in the fallback branch, so when the target's own credential is found, the site
-    // target below is built with a null name.
+    // Set in the fallback branch, or derived from the server target before the site target is built.
     String siteName = null;
     ViCredential cred = null;
 
@@ -92,6 +91,17 @@ public class StartVirtualServerCmd extends AbstractViCommand
     }
 
     writeOutput("Get Credential finished.");
+
+    if (siteName == null) {
+      try
+      {
+        siteName = ViServiceUtil.getSiteTargetNameByChild(targetName, targetType);
+      }
+      catch (Exception e) {
+        writeError("Error while getting site target name.", e);
+        return new int[] { 4, 0 };
+      }
+    }
 
     EMTarget siteEMTarget = new EMTarget(siteName, "oracle_nimbula_site");
     context = new VirtualizationContext(conn, siteEMTarget, cred);
