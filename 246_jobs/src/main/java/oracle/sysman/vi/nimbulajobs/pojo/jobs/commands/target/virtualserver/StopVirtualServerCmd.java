@@ -51,8 +51,8 @@ public class StopVirtualServerCmd extends AbstractViCommand
     writeOutput("Get Connection finished.");
 
     VirtualizationContext context = null;
-    // Set only in the fallback branch, so when the target's own credential is found, the site
-    // target below is built with a null name.
+    // Derived from the server target during the credential lookups; the site target below is built
+    // from it.
     String siteName = null;
     ViCredential cred = null;
 
@@ -61,6 +61,7 @@ public class StopVirtualServerCmd extends AbstractViCommand
     writeOutput("Get Credential...");
     try
     {
+      siteName = ViServiceUtil.getSiteTargetNameByChild(targetName, targetType);
       EMCredentialInfo emcred = ViServiceUtil.getPreferredCredentialInfo(targetName, targetType, ResourceManager.Type.Nimbula);
 
       cred = ViServiceUtil.getCredentialsFromGuid(targetName, targetType, emcred.getCredentialGuid());
