@@ -4,6 +4,7 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
 import java.security.KeyPair;
 import java.sql.SQLException;
@@ -86,6 +87,12 @@ public class WaitForSshCmd extends AbstractViCommand
         creds.append("\n");
 
         writeOutput(creds.toString());
+
+        if (rootSSHKeyCredRef == null || oracleSSHKeyCredRef == null || rootCredRef == null || oracleCredRef == null)
+        {
+            writeOutput("Error fetching credentials: credential reference not found");
+            return new int[]{4, 2};
+        }
 
         writeOutput("Fetching Credentials from Credential Reference");
 
@@ -263,16 +270,27 @@ public class WaitForSshCmd extends AbstractViCommand
     {
         ConnectFuture future = client.connect(username, hostname, 22);
         ClientSession session = (ClientSession)future.verify(5000, new CancelOption[0]).getSession();
-        if (password != null)
+        boolean authenticated = false;
+        try
         {
-            session.addPasswordIdentity(password);
-        }
-        else if (keyPair != null)
+            if (password != null)
+            {
+                session.addPasswordIdentity(password);
+            }
+            else if (keyPair != null)
+            {
+                session.addPublicKeyIdentity(keyPair);
+            }
+            SshdUtils.testTurnOffHostKeyChecking(session);
+            session.auth().verify(new CancelOption[0]);
+            authenticated = true;
+        } finally
         {
-            session.addPublicKeyIdentity(keyPair);
+            if (!authenticated)
+            {
+                session.close(true);
+            }
         }
-        SshdUtils.testTurnOffHostKeyChecking(session);
-        session.auth().verify(new CancelOption[0]);
 
         return session;
     }
@@ -326,7 +344,10 @@ public class WaitForSshCmd extends AbstractViCommand
 
         InputStream stdout = execChannel.getInvertedOut();
         BufferedOutputStream stdin = new BufferedOutputStream(execChannel.getInvertedIn());
-        stdin.write(input.getBytes("UTF-8"));
+        if (input != null)
+        {
+            stdin.write(input.getBytes("UTF-8"));
+        }
         stdin.close();
 
         byte[] buffer = new byte[1024];
@@ -347,9 +368,12 @@ public class WaitForSshCmd extends AbstractViCommand
                 {
                     Thread.sleep(1000L);
                 }
-                catch (Exception ex)
+                catch (InterruptedException ex)
                 {
                     LOGGER.warn("Exception while sleeping", ex);
+                    Thread.currentThread().interrupt();
+                    execChannel.close(true);
+                    throw new InterruptedIOException("Interrupted while waiting for command");
                 }
             }
             else
@@ -363,7 +387,8 @@ public class WaitForSshCmd extends AbstractViCommand
             }
         }
 
-        exitStatus = execChannel.getExitStatus();
+        Integer status = execChannel.getExitStatus();
+        exitStatus = (status == null) ? -1 : status;
         error.append(errorBytes.toString());
 
         execChannel.close(true);
