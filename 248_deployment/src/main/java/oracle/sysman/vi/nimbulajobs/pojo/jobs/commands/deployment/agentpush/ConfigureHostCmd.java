@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
 import java.security.KeyPair;
 import java.sql.SQLException;
@@ -262,6 +263,10 @@ public class ConfigureHostCmd extends AbstractAgentPushCmd {
             if (!(exalogicSMModeBool || configurePasswordBool)) {
                 session = createSession(rootUsername, agentHostname, rootPassword);
             } else {
+                if (rootSSHKeyCred == null || oracleSSHKeyCred == null) {
+                    writeOutput("Root or Oracle SSH key credential is not configured");
+                    return new int[] {4, 2};
+                }
                 rootUsername = rootSSHKeyCred.getTargetUsername();
                 oracleUsername = oracleSSHKeyCred.getTargetUsername();
 
@@ -303,7 +308,7 @@ public class ConfigureHostCmd extends AbstractAgentPushCmd {
                     }
                 }
             }
-            if (agentDeploymentType.equals("shared")) {
+            if ("shared".equals(agentDeploymentType)) {
                 command =
                         defaultCommand + "/usr/bin/mount-emagent" + " " + agentMountLocation;
                 exitStatus = executeCommand(session,command, enablePty);
@@ -332,6 +337,7 @@ public class ConfigureHostCmd extends AbstractAgentPushCmd {
             KeyPair keyPair) throws IOException { 
     ClientSession session;
     session= jsch.connect(username, hostname, 22).verify(5000).getSession();
+    try {
     if(password!= null){
         session.addPasswordIdentity(password);
     }
@@ -341,6 +347,10 @@ public class ConfigureHostCmd extends AbstractAgentPushCmd {
     
     SshdUtils.testTurnOffHostKeyChecking(session);
     session.auth().verify();
+    } catch (IOException | RuntimeException e) {
+        session.close(true);
+        throw e;
+    }
     
     return session;
     } 
@@ -413,11 +423,12 @@ public class ConfigureHostCmd extends AbstractAgentPushCmd {
                 }
                 if(cExec.isClosed()){
                     if(out.available()>0) continue;
-                    exitStatus = cExec.getExitStatus();
+                    Integer status = cExec.getExitStatus();
+                    exitStatus = (status == null) ? -1 : status;
                     error.append(bo.toString());
                     break;
                 }
-                try{Thread.sleep(1000);}catch(Exception ee){LOGGER.warn("Exception while sleeping", ee);}
+                try{Thread.sleep(1000);}catch(InterruptedException ee){Thread.currentThread().interrupt(); throw new InterruptedIOException("Interrupted while executing command");}
             }
         } finally {
             if (bais != null) {
