@@ -143,12 +143,13 @@ public class CreateEditCustomerViewModelBean {
                                                                             getTargetType()));
     } catch (Exception e) {
       _logger.info("Provided Nimbula credentials are not valid.", new Object[] { e });
+      setPreferredCredentialsValid(false);
       String message =
         ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
     }
 
-    // Runs even after the exception path above, because the flag then stays false, so the user may
+    // Runs even after the exception path above, because the flag is then false, so the user may
     // see both the invalid and the missing credentials messages.
     if (!isPreferredCredentialsValid()) {
       String message =
@@ -443,7 +444,7 @@ public class CreateEditCustomerViewModelBean {
         // The error is logged before the code is checked, whatever the outcome.
         _logger.severe("Unable to create the Customer", e);
         // customer creation failed
-        if ( e.getErrorCode() == 10024){
+        if ( e.getErrorCode() != 10026){
             setCreateUpdateCustomerSuc(false);
             setUpdateQuotaSuc(false);
             errorKey = "CUSTOMER_MANAGEMENT_CREATE_FAILED_ERROR";
