@@ -138,9 +138,9 @@ public class CustomerHomeRegionViewModel {
   }
   
   /**
-   * Credential and connection failures are reported but not rethrown, so the delete is still tried
-   * with a null credential or connection. Only ViServiceException from the manager reaches the
-   * failure dialog.
+   * A credential failure is reported and ends the delete; a connection failure is only logged, so
+   * the delete is still tried with a null connection. Only ViServiceException from the manager
+   * reaches the failure dialog.
    */
   public void deleteCustomer(String customerName) {
     ViCredential credential = null;
@@ -151,6 +151,7 @@ public class CustomerHomeRegionViewModel {
       String message =
         ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("CRED_FETCH_FROM_TARGRET_CONN_POOL_ERROR");
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
+      return;
     }
     Connection conn = null;
     try {
@@ -217,12 +218,12 @@ public class CustomerHomeRegionViewModel {
     VirtualizationContext ctx = new VirtualizationContext(mConnection, nimbulaTarget, cred);
     TenancyManagerFactory fact = TenancyManagerFactory.getInstance();
     CustomerManager mgr = null;
-    // If the factory throws, mgr stays null and the next call fails with a NullPointerException,
-    // which the ViServiceException handler below does not catch.
+    // If the factory throws, the failure is logged and both lists keep their previous values.
     try {
       mgr = fact.getCustomerManager();
     } catch (ViServiceException e) {
       _logger.severe("Unable to get CustomerManager from factory", e);
+      return;
     }
 
     try {
