@@ -81,12 +81,13 @@ public class TenantAdminCustomerHomeGeneralViewModel {
     VirtualizationContext context = new VirtualizationContext(mConnection, nimbulaTarget, credential);      
     TenancyManagerFactory tenancyMgrFactory = TenancyManagerFactory.getInstance();
     CustomerManager customerMgr = null;
-    // If the factory throws, customerMgr stays null and the summary call below fails with a
-    // NullPointerException, which the ViServiceException handler does not catch.
+    // If the factory throws, no summary is fetched and the empty summary set in regionPreTask
+    // is kept.
     try {
       customerMgr = tenancyMgrFactory.getCustomerManager();            
     } catch (ViServiceException e) {
         logger.severe("Unable to get CustomerManager from factory", e);
+        return;
     }
     // On ViServiceException the empty summary set in regionPreTask is kept.
     try {
