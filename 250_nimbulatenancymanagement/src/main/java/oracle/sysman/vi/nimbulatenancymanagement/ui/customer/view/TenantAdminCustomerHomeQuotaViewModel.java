@@ -260,6 +260,7 @@ public class TenantAdminCustomerHomeQuotaViewModel {
             quotaMgr = tenancyMgrFactory.getQuotaManager();
         } catch (ViServiceException e) {
             logger.severe("Unable to get QuotaManager from factory", e);
+            return;
         }
 
         try {
