@@ -24,14 +24,15 @@ public class TenantAdminCustomerHomeViewModel extends EMObject {
 
     /**
      * Validates the target's credentials and shows an error dialog when they are invalid. If
-     * validation throws, the flag keeps its earlier value, which is false on first use, so both
-     * dialogs can appear.
+     * validation throws, the flag is set to false, so both dialogs appear.
      */
     public void initializeData() {
         
         try {
             preferredCredentialsValid = ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType());
         } catch (Exception e) {
+            logger.severe("Unable to validate Nimbula credentials", e);
+            preferredCredentialsValid = false;
             String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
 
