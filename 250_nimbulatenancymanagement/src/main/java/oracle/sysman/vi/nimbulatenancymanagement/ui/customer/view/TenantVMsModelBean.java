@@ -38,6 +38,7 @@ public class TenantVMsModelBean extends EMObject {
 
     public void setSsaMode(boolean ssaMode) {
         this.ssaMode = ssaMode;
+        this.ssaModeStr = String.valueOf(ssaMode);
     }
 
     public boolean isSsaMode() {
