@@ -26,12 +26,13 @@ public class CustomerHomeContainerModelBean extends EMObject
         // for the Nimbula target
         try
         {
-            // If validation throws, the flag keeps its previous value, which is false on a first
-            // call, so the missing-credentials message follows the invalid-credentials one.
+            // If validation throws, the flag is set to false, so the missing-credentials message
+            // follows the invalid-credentials one.
             preferredCredentialsValid = ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType());
         }
         catch (Exception e)
         {
+            preferredCredentialsValid = false;
             String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg(
                     "USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
           
