@@ -58,12 +58,12 @@ public class CreateGroupModelBean extends EMObject {
         InterPageMessageBean ipmBean = InterPageMessageBean.getCurrentInstance();
         this.setPreviousViewParam((ViewParam) ipmBean.getParams().get("PREVIOUS_VIEW_PARAM"));
         try {
-            // If validation throws, preferredCredentialsValid keeps its previous value (false on a
-            // fresh bean), so the missing-credentials dialog below is also shown after the
-            // invalid-credentials one.
+            // If validation throws, preferredCredentialsValid is set to false, so the
+            // missing-credentials dialog below is also shown after the invalid-credentials one.
             this.setPreferredCredentialsValid(ViServiceUtil.validateNimbulaCredentials(this.getTargetName(),
                     this.getTargetType()));
         } catch (Exception e) {
+            this.setPreferredCredentialsValid(false);
             _logger.info("Provided Nimbula credentials are not valid.",
                     new Object[] { e });
             String message = ViNimbulatenancymanagementUtil
