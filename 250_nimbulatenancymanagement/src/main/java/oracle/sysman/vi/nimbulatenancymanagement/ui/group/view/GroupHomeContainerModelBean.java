@@ -22,10 +22,12 @@ public class GroupHomeContainerModelBean extends EMObject {
     public void initializeData() {
 
         try {
-            // If validation throws, the flag stays false, and the missing-credentials dialog below
+            // If validation throws, the flag is false, and the missing-credentials dialog below
             // is also shown.
             preferredCredentialsValid = ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType());
         } catch (Exception e) {
+            LOGGER.severe("Unable to validate Nimbula credentials", e);
+            preferredCredentialsValid = false;
             String message = ViNimbulatenancymanagementUtil
                     .getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
             AdfUtil.showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
