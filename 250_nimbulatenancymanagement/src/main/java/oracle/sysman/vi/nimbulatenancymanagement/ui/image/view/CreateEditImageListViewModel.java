@@ -88,6 +88,7 @@ public class CreateEditImageListViewModel {
 			setPreferredCredentialsValid(ViServiceUtil
 					.validateNimbulaCredentials(getTargetName(), getTargetType()));
 		} catch (Exception e) {
+			setPreferredCredentialsValid(false);
 			_logger.info("Provided Nimbula credentials are not valid.",
 					new Object[] { e });
 			final String message = ViNimbulatenancymanagementUtil
