@@ -139,12 +139,13 @@ public class CreateEditMachineImageModelBean
 
         try
         {
-            // If validation throws, the flag is left unchanged and the error dialog is shown here.
+            // If validation throws, the flag is set to false and the error dialog is shown here.
             // In that case the missing-credentials dialog below can also appear.
             setPreferredCredentialsValid(ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType()));
         }
         catch (Exception e)
         {
+            setPreferredCredentialsValid(false);
             _logger.info("Provided Nimbula credentials are not valid.", new Object[]
                             {
                                e
@@ -154,7 +155,7 @@ public class CreateEditMachineImageModelBean
         }
 
         // The customer list is loaded only when the credential check succeeded. When that check
-        // threw, the flag keeps its previous value, which is false on a new bean.
+        // threw, the flag is false.
         if (isPreferredCredentialsValid())
         {
             initCustomerList();
