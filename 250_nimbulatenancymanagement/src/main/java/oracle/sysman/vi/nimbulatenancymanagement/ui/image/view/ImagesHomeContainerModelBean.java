@@ -47,11 +47,12 @@ public  class ImagesHomeContainerModelBean extends EMObject
 		}
 		catch (Exception e)
 		{
+			preferredCredentialsValid = false;
 			_logger.info("Provided Nimbula credentials are not valid.", new Object[] { e });
 			String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
 			AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
 		}
-		// Also true after the catch above, since the flag stays false, so an exception can show
+		// Also true after the catch above, since the flag is then false, so an exception can show
 		// both the invalid and the missing credentials dialogs.
 		if (!preferredCredentialsValid)
 		{
