@@ -71,6 +71,7 @@ public class CreatePermissionModelBean extends EMObject
 		try {
 			setPreferredCredentialsValid(ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType()));
 		} catch (Exception e) {
+			setPreferredCredentialsValid(false);
 			_logger.info("Provided Nimbula credentials are not valid.", new Object[] { e});
 			String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg(
 					"USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
@@ -167,6 +168,7 @@ public class CreatePermissionModelBean extends EMObject
 		try {
 			setPreferredCredentialsValid(ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType()));
 		} catch (Exception e) {
+			setPreferredCredentialsValid(false);
 			_logger.info("Provided Nimbula credentials are not valid.", new Object[] { e});
 			String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg(
 					"USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
