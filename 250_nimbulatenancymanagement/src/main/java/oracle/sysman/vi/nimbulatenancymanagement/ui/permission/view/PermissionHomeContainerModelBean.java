@@ -32,6 +32,8 @@ public class PermissionHomeContainerModelBean extends EMObject
     } 
     catch (Exception e)
     {
+      LOGGER.severe("Unable to validate Nimbula credentials", e);
+      preferredCredentialsValid = false;
       String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message,true);
     } 
