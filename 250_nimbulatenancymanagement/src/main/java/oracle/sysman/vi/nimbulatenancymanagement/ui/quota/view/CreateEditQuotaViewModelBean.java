@@ -92,10 +92,11 @@ public class CreateEditQuotaViewModelBean
 
     // Validate Nimbula credentials.
     try {
-      // If validation throws, the flag keeps its previous value, which is false on a new bean, so
-      // the missing-credentials dialog below is also shown.
+      // If validation throws, the flag is set to false, so the missing-credentials dialog below
+      // is also shown.
       setPreferredCredentialsValid(ViServiceUtil.validateNimbulaCredentials(targetName, targetType));
     } catch (Exception e) {
+      setPreferredCredentialsValid(false);
       _logger.info("Provided Nimbula credentials are not valid.", e);
       String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR,
