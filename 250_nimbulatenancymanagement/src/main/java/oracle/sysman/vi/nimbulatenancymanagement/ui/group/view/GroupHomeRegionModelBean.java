@@ -136,11 +136,12 @@ public class GroupHomeRegionModelBean
 		TenancyManagerFactory factory = TenancyManagerFactory.getInstance();
 		GroupManager groupManager = null;
 		try {
-			// If the factory throws, groupManager stays null and the calls below throw
-			// NullPointerException, which the ViServiceException handler does not catch.
+			// If the factory throws, the failure is logged and the group lists keep their
+			// previous values.
 			groupManager = factory.getGroupManager();
 		} catch (ViServiceException e1) {
 			_logger.severe("Unable to get GroupManager from factory", e1);
+			return;
 		}
 
 		try {
