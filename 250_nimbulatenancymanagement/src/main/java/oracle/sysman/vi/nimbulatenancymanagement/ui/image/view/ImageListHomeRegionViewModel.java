@@ -200,13 +200,13 @@ public class ImageListHomeRegionViewModel
     Set<String> agentConfiguredImageLists = new HashSet<String>();
     try
     {
-      // If the factory fails, mgr stays null and the next call throws NullPointerException, which
-      // the ViServiceException catch does not handle.
+      // If the factory fails, the failure is logged and no image list is returned.
       mgr = fact.getImageListManager();
     }
     catch (ViServiceException e)
     {
       s_logger.severe("Unable to get ImageListManager from factory", e);
+      return allUIImageLists;
     }
 
     try {
@@ -491,6 +491,7 @@ public class ImageListHomeRegionViewModel
     catch (ViServiceException e)
     {
       s_logger.severe("Unable to get ImageListManager from factory", e);
+      return;
     }
     try
     {
