@@ -316,14 +316,14 @@ public class MachineImageHomeRegionViewModel
     List<String> machineImageNames = new ArrayList<String>();
     Set<String> agentConfiguredMachineImages = new HashSet<String>();
 
-    // If the factory throws, mgr and ilmgr stay null. The calls below then fail with a
-    // NullPointerException, which the ViServiceException handler does not catch.
+    // If the factory throws, the failure is logged and no machine image is returned.
     try {
       mgr = fact.getImageManager();
       ilmgr = fact.getImageListManager();
     }
     catch (ViServiceException e) {
       s_logger.severe("Unable to get ImageManager from factory", e);
+      return allUIMachineImages;
     }
 
     try {
@@ -717,10 +717,9 @@ public class MachineImageHomeRegionViewModel
     }
     catch (ViServiceException e) {
       s_logger.severe("Unable to get ImageListManager from factory", e);
+      return;
     }
   
-    // If the factory call failed, mgr is null and this throws a NullPointerException instead of
-    // showing the error dialog.
     try {
       mgr.deleteEmAgentConfiguration(ctx, machineImageName);
     }
