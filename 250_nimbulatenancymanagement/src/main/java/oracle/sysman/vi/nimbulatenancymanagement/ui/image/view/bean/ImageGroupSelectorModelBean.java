@@ -76,14 +76,14 @@ public class ImageGroupSelectorModelBean {
         TenancyManagerFactory factory = TenancyManagerFactory.getInstance();
         GroupManager groupManager = null;
 
-        // If the factory throws, groupManager stays null and the discovery call below dereferences
-        // it.
+        // If the factory throws, the error is shown and the groups keep their previous value.
         try {
             groupManager = factory.getGroupManager();
         } catch (ViServiceException e) {
             _logger.severe("Unable to get GroupManager from factory", e);
             ViNimbulatenancymanagementUtil.showErrorMessage(e,
                                                             "IMAGE_GROUP_MANAGER_ERROR");
+            return "fetch_groups";
         }
 
 
