@@ -856,9 +856,11 @@ public class DataCentersModel
             siteLoc  = acnt.getLocation();
             serviceTypeName = Utils.getShortServiceLabel(TargetMetricUtil.getLocalizedTargetTypeLabel(acnt.getServiceType()));
             
-            // When the location is null, the split array from a previous row is reused.
+            // A row with no location is left out, as it is of the counts.
             if(null!=siteLoc)  {  
               locationPropArray = siteLoc.split("\\.");
+            } else {
+              continue;
             }
             
             // Filter by customer and account type
