@@ -91,6 +91,13 @@ public class CreateRemoteHostTargetCommand extends AbstractVICommand {
 
 			String runPrivilege = (String) cmdParams.get("pdp_type");
 
+			if (runPrivilege == null) {
+
+				writeError("Privilege type cannot be null");
+				LOGGER.error("Privilege type cannot be null");
+				return new int[] { 4, 2 };
+			}
+
 			writeOutput("Oracle Virtual Platform target: " + virtPlatformTargetName);
 			writeOutput("\nMonitoring Agent URL: " + monitoringAgentUrl);
 			writeOutput("Slave Agent URL: " + slaveAgentUrl);
@@ -180,7 +187,7 @@ public class CreateRemoteHostTargetCommand extends AbstractVICommand {
 		ArrayList<TargetProperty> siRemoteHostSshAPTargetProps = new ArrayList<>();
 		String dispatchURLTargetPropVal = "ssh://" + virtPlatformTargetName + ":22";
 
-		// "pdp_type" must not be null here or this throws. Any value other than "sudo" gives the
+		// A null "pdp_type" is refused before this is called. Any value other than "sudo" gives the
 		// plain URL.
 		if (runPrivilege.equalsIgnoreCase("sudo")) {
 
