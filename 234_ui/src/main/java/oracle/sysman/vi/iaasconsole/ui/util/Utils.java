@@ -614,6 +614,7 @@ public class Utils {
 			conn = EMSecurityContext.getConnection();
 		} catch (Exception e) {
 			logger.severe("Unable to get the preferred credential", e);
+			return false;
 		}
 		EMTarget nimbulaTarget = new EMTarget(siteName, "oracle_nimbula_site");  //NOTR
 
