@@ -17,7 +17,7 @@ import oracle.sysman.vi.service.util.ViServiceUtil;
 /** Job for deleting Oracle Compute VM Instance Snapshot. */
 public class ViDeleteVMInstanceSnapshotCmd extends AbstractIaasCommand {
 
-    private final static Logger logger = Logger.getLogger(ViUpdateVMInstanceShapeCmd.class);
+    private final static Logger logger = Logger.getLogger(ViDeleteVMInstanceSnapshotCmd.class);
 
     /* (non-Javadoc)
      * @see oracle.sysman.vi.iaasjob.pojo.command.AbstractIaasCommand#executeIaasCommand(java.util.HashMap)
