@@ -254,8 +254,10 @@ public abstract class AbstractViCommand implements CommandExecutor {
 				}
 			} catch (SQLException sqle) {
 				LOGGER.error("Error commiting output writer", sqle);
+				return false;
 			} catch (IOException ioe) {
 				LOGGER.error("Error closing job output writer", ioe);
+				return false;
 			}
 		}
 
@@ -356,8 +358,10 @@ public abstract class AbstractViCommand implements CommandExecutor {
 				}
 			} catch (SQLException sqle) {
 				LOGGER.error("Error commiting error writer", sqle);
+				return false;
 			} catch (IOException ioe) {
 				LOGGER.error("Error closing job error writer", ioe);
+				return false;
 			}
 		}
 	}
