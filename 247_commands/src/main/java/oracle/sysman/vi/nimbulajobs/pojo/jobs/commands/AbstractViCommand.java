@@ -272,7 +272,7 @@ public abstract class AbstractViCommand implements CommandExecutor
 			// Each call fetches a fresh writer, writes one line, closes the writer and commits in
 			// the finally block. That way every line is persisted on its own, and a later failure
 			// or rollback in the command does not lose earlier output. Returns false if the writer
-			// could not be obtained or written to.
+			// could not be obtained, written to, closed or committed.
 			outputWriter = m_oManager.getOutputWriter(m_oConnection);
 			outputWriter.write(output);
 			outputWriter.write(System.getProperty("line.separator"));
@@ -302,10 +302,12 @@ public abstract class AbstractViCommand implements CommandExecutor
 			catch (SQLException sqle) 
 			{
 				LOGGER.error("Error commiting output writer", sqle);
+				return false;
 			} 
 			catch (IOException ioe) 
 			{
 				LOGGER.error("Error closing job output writer", ioe);
+				return false;
 			}
 		}
 
@@ -423,10 +425,12 @@ public abstract class AbstractViCommand implements CommandExecutor
 			catch (SQLException sqle) 
 			{
 				LOGGER.error("Error commiting error writer", sqle);
+				return false;
 			} 
 			catch (IOException ioe) 
 			{
 				LOGGER.error("Error closing job error writer", ioe);
+				return false;
 			}
 		}
 
