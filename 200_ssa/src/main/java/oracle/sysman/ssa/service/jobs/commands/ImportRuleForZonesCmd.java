@@ -236,8 +236,8 @@ public class
 
 	/**
 	 * Writes one line to the job output. A null message writes nothing and counts as success.
-	 * Returns false after logging if the writer can't be obtained or written. Close and commit
-	 * happen only when a writer was obtained.
+	 * Returns false after logging if the writer can't be obtained, written, closed or committed.
+	 * Close and commit happen only when a writer was obtained.
 	 */
 	protected boolean writeOutput(CommandManager m_oManager, String output){
         if(output == null) {
@@ -266,8 +266,10 @@ public class
 				}
 			} catch(SQLException sqle) {
 				logger.severe("Error commiting output writer", sqle);
+				return false;
 			}catch(IOException ioe) {
 				logger.severe("Error closing job output writer", ioe);
+				return false;
 			}
 		}
 			return false;
@@ -305,9 +307,11 @@ public class
             }
 	        catch(SQLException sqle) {
 				logger.severe("Error commiting error writer", sqle);
+				return false;
 			}
 	        catch(IOException ioe) {
 				logger.severe("Error closing job error writer", ioe);
+				return false;
 			}
         }
 		 return false;
