@@ -252,10 +252,12 @@ public class RemigrateTemplateCmd implements CommandExecutor
       catch (SQLException sqle)
       {
         logger.severe("Error commiting output writer", sqle);
+        return false;
 
       } catch (IOException ioe)
       {
         logger.severe("Error closing job output writer", ioe);
+        return false;
       }
     }
   }
@@ -301,10 +303,12 @@ public class RemigrateTemplateCmd implements CommandExecutor
       catch (SQLException sqle)
       {
         logger.severe("Error commiting error writer", sqle);
+        return false;
 
       } catch (IOException ioe)
       {
         logger.severe("Error closing job error writer", ioe);
+        return false;
       }
     }
   }
