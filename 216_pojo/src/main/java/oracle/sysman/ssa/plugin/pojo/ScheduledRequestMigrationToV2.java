@@ -170,6 +170,7 @@ public class ScheduledRequestMigrationToV2 extends RequestMigrationToV2
       catch (IOException ioe)
       {
         LOGGER.error("Error closing job output writer", ioe);
+        return false;
       }
     }
   }
@@ -268,10 +269,12 @@ public class ScheduledRequestMigrationToV2 extends RequestMigrationToV2
       catch (SQLException sqle)
       {
         LOGGER.error("Error commiting error writer", sqle);
+        return false;
 
       } catch (IOException ioe)
       {
         LOGGER.error("Error closing job error writer", ioe);
+        return false;
       }
     }
   }
