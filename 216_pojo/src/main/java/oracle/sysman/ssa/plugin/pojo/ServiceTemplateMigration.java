@@ -207,9 +207,11 @@ public class ServiceTemplateMigration implements CommandExecutor
 			} catch (final SQLException sqle) 
 			{
 				LOGGER.error("Error commiting output writer", sqle);
+				return false;
 			} catch (final IOException ioe) 
 			{
 				LOGGER.error("Error closing job output writer", ioe);
+				return false;
 			}
 		}
 	}
@@ -268,9 +270,11 @@ public class ServiceTemplateMigration implements CommandExecutor
 			} catch (final SQLException sqle) 
 			{
 				LOGGER.error("Error commiting error writer", sqle);
+				return false;
 			} catch (final IOException ioe) 
 			{
 				LOGGER.error("Error closing job error writer", ioe);
+				return false;
 			}
 		}
 	}
