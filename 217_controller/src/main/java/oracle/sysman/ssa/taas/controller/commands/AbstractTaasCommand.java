@@ -23,7 +23,7 @@ public abstract class AbstractTaasCommand implements CommandExecutor {
 
     /**
      * Appends output plus a line separator to the job output log. A null output writes nothing and
-     * counts as success; returns false only when getting or writing the writer fails.
+     * counts as success; returns false when getting, writing, closing or committing fails.
      */
     protected boolean writeOutput(CommandManager m_oManager, String output) {
         if (output == null) {
@@ -45,7 +45,7 @@ public abstract class AbstractTaasCommand implements CommandExecutor {
             return false;
         } finally {
             // The commit happens only after the writer is closed, and only when a writer was
-            // obtained; failures here are logged and do not change the returned value.
+            // obtained; failures here are logged and make it return false.
             try {
                 if (outputWriter != null) {
                     outputWriter.close();
@@ -53,8 +53,10 @@ public abstract class AbstractTaasCommand implements CommandExecutor {
                 }
             } catch (SQLException sqle) {
                 logger.severe("Error commiting output writer", sqle);
+                return false;
             } catch (IOException ioe) {
                 logger.severe("Error closing job output writer", ioe);
+                return false;
             }
         }
     }
@@ -88,8 +90,10 @@ public abstract class AbstractTaasCommand implements CommandExecutor {
                 }
             } catch (SQLException sqle) {
                 logger.severe("Error commiting error writer", sqle);
+                return false;
             } catch (IOException ioe) {
                 logger.severe("Error closing job error writer", ioe);
+                return false;
             }
         }
     }
