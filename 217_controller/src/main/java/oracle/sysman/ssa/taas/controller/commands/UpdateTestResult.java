@@ -143,8 +143,10 @@ public class UpdateTestResult implements CommandExecutor {
                 }
             } catch (SQLException sqle) {
                 LOGGER.severe("Error commiting output writer", sqle);
+                return false;
             } catch (IOException ioe) {
                 LOGGER.severe("Error closing job output writer", ioe);
+                return false;
             }
         }
     }
