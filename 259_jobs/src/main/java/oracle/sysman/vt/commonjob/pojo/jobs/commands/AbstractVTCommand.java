@@ -226,8 +226,10 @@ public abstract class AbstractVTCommand implements CommandExecutor {
 				}
 			} catch (SQLException sqle) {
 				LOGGER.error("Error commiting output writer", sqle);
+				return false;
 			} catch (IOException ioe) {
 				LOGGER.error("Error closing job output writer", ioe);
+				return false;
 			}
 		}
 
@@ -286,8 +288,10 @@ public abstract class AbstractVTCommand implements CommandExecutor {
 				}
 			} catch (SQLException sqle) {
 				LOGGER.error("Error commiting error writer", sqle);
+				return false;
 			} catch (IOException ioe) {
 				LOGGER.error("Error closing job error writer", ioe);
+				return false;
 			}
 		}
 
