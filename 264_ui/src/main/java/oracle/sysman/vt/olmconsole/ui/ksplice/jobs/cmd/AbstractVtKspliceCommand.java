@@ -187,6 +187,7 @@ public abstract class AbstractVtKspliceCommand implements CommandExecutor {
 				}
 			} catch (IOException ioe) {
 				_logger.error("Error closing job output writer: ",ioe);
+				return false;
 			} catch(SQLException sqle) {
 				_logger.error("Error writing job output writer: ",sqle);
 				return false;
