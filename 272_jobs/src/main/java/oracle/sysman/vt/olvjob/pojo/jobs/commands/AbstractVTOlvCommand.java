@@ -110,6 +110,7 @@ public abstract class AbstractVTOlvCommand implements CommandExecutor
       }
       catch (SQLException | IOException e) {
         LOGGER.error("Error closing job output writer", e);
+        return false;
       }
     }
   }
@@ -149,6 +150,7 @@ public abstract class AbstractVTOlvCommand implements CommandExecutor
       }
       catch (SQLException | IOException e) {
         LOGGER.error("Error closing job error writer", e);
+        return false;
       }
     }
   }
