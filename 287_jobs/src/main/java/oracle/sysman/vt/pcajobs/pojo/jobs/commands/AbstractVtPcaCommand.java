@@ -262,9 +262,11 @@ public abstract class AbstractVtPcaCommand implements CommandExecutor
       }
       catch (SQLException sqle) {
         LOGGER.error("Error commiting output writer", sqle);
+        return false;
       }
       catch (IOException ioe) {
         LOGGER.error("Error closing job output writer", ioe);
+        return false;
       }
     }
   }
@@ -334,9 +336,11 @@ public abstract class AbstractVtPcaCommand implements CommandExecutor
       }
       catch (SQLException sqle) {
         LOGGER.error("Error commiting error writer", sqle);
+        return false;
       }
       catch (IOException ioe) {
         LOGGER.error("Error closing job error writer", ioe);
+        return false;
       }
     }
   }
