@@ -590,12 +590,12 @@ public class NetworkView implements ResourceProviderComboEventHandler {
 		return listView;
 	}
 	/**
-	 * Only the first added key is kept. The cast assumes the list view uses Integer row keys, and
-	 * the method throws if the added set is empty.
+	 * Only the first added key is kept. The cast assumes the list view uses Integer row keys; an
+	 * empty added set means no item is selected.
 	 */
 	public void listSelection(SelectionEvent e) {
 		Object[] keys = e.getAddedSet().toArray();
-		listKey = ((Integer) keys[0]).intValue();
+		listKey = keys.length > 0 ? ((Integer) keys[0]).intValue() : -1;
 	}
 
 	/**
