@@ -225,6 +225,9 @@ public class UserView implements ResourceProviderComboEventHandler {
         // Only the first added key is used. The key is assumed to be an Integer index into the
         // bean's user list, so with multiple selection only one user is recorded.
         Object[] keys = event.getAddedSet().toArray();
+        if (keys.length == 0) {
+            return;
+        }
         int listKey = (Integer) keys[0];
         
         // Throws IndexOutOfBoundsException if the list was reloaded and is now shorter than the
