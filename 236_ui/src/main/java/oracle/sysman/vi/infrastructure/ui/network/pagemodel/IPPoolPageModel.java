@@ -272,7 +272,7 @@ public class IPPoolPageModel {
 	}
 	
 	public void processTableFilter(QueryEvent event){
-		filteredIpPoolList = qbeImpl.processQuery(event, ipPoolList);
+		filteredIpPoolList = (ipPoolList == null) ? null : qbeImpl.processQuery(event, ipPoolList);
 	}
 
 	public void processIPRangeTableFilter(QueryEvent event) {
