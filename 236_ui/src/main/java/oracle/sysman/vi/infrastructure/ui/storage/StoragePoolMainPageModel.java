@@ -116,9 +116,10 @@ public class StoragePoolMainPageModel  {
                     sv.setReservedSize(sp.getReservedSize());
                     sv.setSize(sp.getSize());
                     sv.setStatus(sp.getStatus());
-                    // Requires getProperties() to be non-null; otherwise the loop throws a
-                    // NullPointerException.
-                    sv.setPropertiesStr(sp.getProperties().toString());
+                    // Left null when the pool has no properties list.
+                    if (sp.getProperties() != null) {
+                        sv.setPropertiesStr(sp.getProperties().toString());
+                    }
                     storagePoolList.add(sv);
                 }
             }
@@ -201,7 +202,7 @@ public class StoragePoolMainPageModel  {
         // A null filter result falls back to the full list, so the table never becomes null after
         // a search.
         filteredStoragePoolList =
-                qbeImpl.processQuery(event, storagePoolList);
+                (null == storagePoolList) ? null : qbeImpl.processQuery(event, storagePoolList);
         if (null == filteredStoragePoolList) {
             filteredStoragePoolList = storagePoolList;
         }
