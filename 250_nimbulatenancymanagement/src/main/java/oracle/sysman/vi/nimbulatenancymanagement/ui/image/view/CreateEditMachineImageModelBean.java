@@ -306,9 +306,7 @@ public class CreateEditMachineImageModelBean
         }
         catch (ViServiceException e)
         {
-            _logger.info("Unable to fetch all the quotas for user {0}", new Object[]
-                            {
-                            });
+            _logger.severe("Unable to fetch all the quotas for user", e);
         }
 
         for (Quota quota : quotaList)
