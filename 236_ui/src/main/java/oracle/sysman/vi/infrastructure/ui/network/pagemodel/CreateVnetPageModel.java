@@ -179,6 +179,7 @@ public class CreateVnetPageModel {
 					"oracle.sysman.vi.infrastructure.ui.ViInfrastructureUiMsg",
 					"CREDENTIALS_EMPTY_ERROR_DETAIL",
 					"CREDENTIALS_EMPTY_ERROR_DETAIL");
+			return null;
 		}
 
 		// Only the exact string "edit" selects edit mode; any other value, including the default
