@@ -309,6 +309,7 @@ public class DiscoverySiteBean {
 							// as a v1 community string. For example, three attributes give the v3
 							// fields, and one gives only the community string.
 							if(attrNames.size() > 1){
+								isV1 = false;
 								snmpUsername = SdkViServiceUtil.getSNMPV3AuthUsername(snmpCreds);
 								snmpAuthPassword = SdkViServiceUtil.getSNMPV3AuthPassword(snmpCreds);
 								snmpAuthProtocol = SdkViServiceUtil.getSNMPV3AuthProtocol(snmpCreds);
