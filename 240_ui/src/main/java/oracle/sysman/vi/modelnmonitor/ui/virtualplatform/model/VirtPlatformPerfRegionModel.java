@@ -647,7 +647,7 @@ public class VirtPlatformPerfRegionModel
 		/*Default band size is 25 for all percentage metrics*/
 		double pctMetricBandSize = 25.0;
 		// The VCPU ratio uses bands of 50, against 25 for the percent metrics. With five bands,
-		// values up to 250 map to bands 0 to 4.
+		// values up to 250 map to bands 0 to 4, and higher values go into the last band.
 		double vcpuBandSize = 50.0;
 
 		double metricValue = 0.0;
@@ -673,7 +673,7 @@ public class VirtPlatformPerfRegionModel
 			/*For VPCU Subs Ratio*/
 			vPBean.getVcpuSRatioMetricInfo ().computeAverage ();
 			metricValue = vPBean.getVcpuSRatioMetricInfo ().getAverageMetricValue ();
-			vPBean.getVcpuSRatioMetricInfo ().setBand (calculateBand (metricValue, vcpuBandSize));
+			vPBean.getVcpuSRatioMetricInfo ().setBand (Math.min (calculateBand (metricValue, vcpuBandSize), VCPU_SUB_RATIO_BANDS - 1));
 
 		}
 	}
