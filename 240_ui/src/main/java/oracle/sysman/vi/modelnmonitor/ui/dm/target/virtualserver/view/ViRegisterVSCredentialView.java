@@ -244,14 +244,13 @@ public class ViRegisterVSCredentialView
      */
     public void sshKeyFileNameChangedListener(ValueChangeEvent valueChangeEvent)
     {
-        // Any failure here is shown as a page error message rather than thrown. This covers a null
-        // upload, an unexpected id match or a read error.
+        // Any failure here is shown as a page error message rather than thrown. This covers an
+        // unexpected id match or a read error.
         try
         {
             String compId = valueChangeEvent.getComponent().getId();
             
-            // The new value is null when the file input is cleared. The stream call then fails and
-            // ends up in the catch block.
+            // The new value is null when the file input is cleared, which clears the stored key.
             UploadedFile fileobj = (UploadedFile) valueChangeEvent.getNewValue();
             
             // The id decides whether the file contents become the private key or the public key.
@@ -259,11 +258,11 @@ public class ViRegisterVSCredentialView
             if (compId.equals(REG_VS_SSHPVTKEY_FILE_COMPID))
             {
                 getCredentialModelBean().getCredentialData()
-                        .setSshPrivateKey(ViModelnmonitorUIUtils.getFileContents(fileobj.getInputStream()));
+                        .setSshPrivateKey(fileobj == null ? null : ViModelnmonitorUIUtils.getFileContents(fileobj.getInputStream()));
             }
             else if (compId.equals(REG_VS_SSHPUBKEY_FILE_COMPID))
             {
-                getCredentialModelBean().getCredentialData().setSshPublicKey(ViModelnmonitorUIUtils.getFileContents(fileobj.getInputStream()));
+                getCredentialModelBean().getCredentialData().setSshPublicKey(fileobj == null ? null : ViModelnmonitorUIUtils.getFileContents(fileobj.getInputStream()));
             }
         }
         catch (Exception e)
