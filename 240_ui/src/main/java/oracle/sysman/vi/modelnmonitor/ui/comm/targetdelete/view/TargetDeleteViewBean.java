@@ -156,6 +156,7 @@ public class TargetDeleteViewBean {
       ViDiscoveryUtil.navigateFromViJobConfirmationDialog(returnEvent);
     }catch(Exception ex){
       ViDiscoveryUtil.showErrorMessage(null,"oracle.sysman.vi.modelnmonitor.ui.ViModelnmonitorUiMsg","ERROR","INTERNAL_ERROR");
+      _logger.warning("Unexpected Error", ex);
     }
   }
 
