@@ -419,8 +419,8 @@ public class DiscoveryReviewViewBean {
     }
     
     /**
-     * Any failure while navigating after the confirmation dialog is reduced to a generic
-     * internal-error message, and the exception itself is not logged.
+     * Any failure while navigating after the confirmation dialog is logged and reduced to a
+     * generic internal-error message.
      */
     public void jobConfirmationDialogListener(ReturnEvent returnEvent) {
         try {
@@ -428,6 +428,7 @@ public class DiscoveryReviewViewBean {
         } catch (Exception ex) {
             ViDiscoveryUtil.showErrorMessage(null, "oracle.sysman.sdkImpl.vi.regions.ui.ViModelnmonitorUiMsg",
                                              "ERROR", "INTERNAL_ERROR");
+            logger.warning("Unexpected Error", ex);
         }
     }
 
