@@ -399,6 +399,7 @@ public class DiscoverySubmitView
         catch (Exception ex)
         {
             ViDiscoveryUtil.showErrorMessage(null, "oracle.sysman.vi.modelnmonitor.ui.ViModelnmonitorUiMsg", "ERROR", "INTERNAL_ERROR");
+            logger.warning("Unexpected Error", ex);
         }
     }    
 /**
