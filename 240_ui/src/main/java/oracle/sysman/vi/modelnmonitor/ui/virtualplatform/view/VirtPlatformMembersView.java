@@ -234,6 +234,7 @@ public class VirtPlatformMembersView
         }
       }
       rs = stmt.executeQuery();
+      membersList = new ArrayList();
       while(rs.next())
       {
         bean = new VirtPlatformMemberBean();
@@ -269,8 +270,6 @@ public class VirtPlatformMembersView
         bean.setHostName(rs.getString(6));
         bean.setAllocatedStorage(
             NLSUtil.formatNumber(NLSUtil.getClientLocale(), rs.getDouble(7) / 1024 / 1024, 2, 0));
-        // Rows are appended to the existing list, so a second call on the same instance keeps the
-        // earlier rows as well.
         membersList.add(bean);
       }
       queryDescriptor = new CustomQueryDescriptor();
