@@ -113,8 +113,8 @@ public class DeleteVirtualServersCmd extends AbstractViCommand
     // the list stay deleted with no rollback.
     for (int i = 0; i < targetNames.length; i++) {
       String targetName = targetNames[i];
-      // Stays null unless the credential falls back to the site lookup, so the site target below
-      // may be built with a null name.
+      // Derived from the server target during the credential lookups; the site target below is
+      // built from it.
       String siteName = null;
       ViCredential cred = null;
 
@@ -123,6 +123,7 @@ public class DeleteVirtualServersCmd extends AbstractViCommand
       writeOutput("Get Credential...");
       try
       {
+        siteName = ViServiceUtil.getSiteTargetNameByChild(targetName, targetType);
         EMCredentialInfo emcred = ViServiceUtil.getPreferredCredentialInfo(targetName, targetType, ResourceManager.Type.Nimbula);
 
         cred = ViServiceUtil.getCredentialsFromGuid(targetName, targetType, emcred.getCredentialGuid());
