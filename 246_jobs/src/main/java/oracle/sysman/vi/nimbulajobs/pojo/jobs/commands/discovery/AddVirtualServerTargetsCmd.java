@@ -106,7 +106,7 @@ public class AddVirtualServerTargetsCmd extends AbstractViCommand {
                 tgt.setDisplayName(targetDisplayNames[i]);
                 tgt.setAgentUrl(agentUrls[i]);
                 tgt.setNimbulaId(propertyNimbulaIDs[i]);
-                if (propertyTenants != null)
+                if (!SdkViServiceUtil.isEmpty(propertyTenants))
                     tgt.setTenant(propertyTenants[i]);
                 
                 // A platform parent links the server to that platform and may add a cluster as
