@@ -21,4 +21,18 @@ public class DeploymentPlanSelectorModelTest {
 
         assertEquals("zone1", model.getZoneName());
     }
+
+    /** Issue 154: after the plan dialog is cancelled, a zone chosen again on the same selector becomes the plan zone. */
+    @Test
+    public void aZoneChosenAfterACancelledDialogBecomesThePlanZone() {
+        TargetSelectorTarget zone = new TargetSelectorTarget();
+        zone.setTargetName("zone2");
+        zone.setTargetType("self_service_zone");
+        DeploymentPlanSelectorModel model = new DeploymentPlanSelectorModel();
+
+        model.processReturn(true);
+        model.processTargetSelected(Arrays.asList(zone));
+
+        assertEquals("zone2", model.getZoneName());
+    }
 }
