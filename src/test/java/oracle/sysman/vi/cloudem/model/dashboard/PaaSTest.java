@@ -1,0 +1,56 @@
+package oracle.sysman.vi.cloudem.model.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class PaaSTest
+{
+    @After
+    public void clear()
+    {
+        EMExecutionContext.clearExecutionContext();
+    }
+
+    /**
+     * The repository answers the tab's service query with the rows given (account, customer, type, name, status code,
+     * site, storage, location, account type, GUID) and every other query with no rows.
+     */
+    private static void repository(final Object[]... serviceRows)
+    {
+        final ClassLoader loader = PaaSTest.class.getClassLoader();
+        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] { Connection.class },
+            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] { PreparedStatement.class },
+                (q, n, b) -> {
+                    final Object[][] rows = ((String) a[0]).contains("srvcnames.entity_guid") ? serviceRows : new Object[0][];
+                    final int[] row = { -1 };
+                    return !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] { ResultSet.class },
+                        (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < rows.length)
+                            : "getInt".equals(o.getName()) ? rows[row[0]][(Integer) c[0] - 1]
+                            : "getString".equals(o.getName()) ? rows[row[0]][(Integer) c[0] - 1] : null);
+                }));
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+    }
+
+    /** One service up and one down give the services tab an Up and a Down count. */
+    @Test
+    public void theServiceCountsOfTheTabAreKept()
+    {
+        repository(new Object[] { "acct1", "cust1", "oracle_cloud_jcs", "svc1", 1, "site1", null, "a.b.PRODUCTION.r.d", "PRODUCTION", "g1" },
+                   new Object[] { "acct1", "cust1", "oracle_cloud_jcs", "svc2", 0, "site1", null, "a.b.PRODUCTION.r.d", "PRODUCTION", "g2" });
+        PaaS tab = new PaaS(false, true);
+        tab.getDashboard().clearTabData();
+
+        tab.fetchServiceData("'oracle_cloud_jcs'");
+
+        assertEquals(2, tab.getTargetCounts().size());
+    }
+}
