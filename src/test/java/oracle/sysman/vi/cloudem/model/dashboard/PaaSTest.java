@@ -1,11 +1,13 @@
 package oracle.sysman.vi.cloudem.model.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
@@ -52,5 +54,20 @@ public class PaaSTest
         tab.fetchServiceData("'oracle_cloud_jcs'");
 
         assertEquals(2, tab.getTargetCounts().size());
+    }
+
+    /** When the repository query fails, the drill-down lists no services. */
+    @Test
+    public void aFailedQueryGivesAnEmptyDrillDown()
+    {
+        final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+            (p, m, a) -> { if ("prepareStatement".equals(m.getName())) { throw new SQLException("unavailable"); } return null; });
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        PaaS tab = new PaaS(false, true);
+        tab.getDashboard().clearTabData();
+
+        DrillDownServiceData drillDown = tab.getServiceDrillDownData(Tab.TargetStatus.UP.getDisplayName(), "'oracle_cloud_jcs'");
+
+        assertTrue(drillDown.getDrillDownServices().isEmpty());
     }
 }
