@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
 
@@ -69,5 +70,21 @@ public class PaaSTest
         DrillDownServiceData drillDown = tab.getServiceDrillDownData(Tab.TargetStatus.UP.getDisplayName(), "'oracle_cloud_jcs'");
 
         assertTrue(drillDown.getDrillDownServices().isEmpty());
+    }
+
+    /** With paid accounts selected, a service whose site has no location is left out of the drill-down, as it is of the count. */
+    @Test
+    public void theDrillDownLeavesOutServicesOfNoSelectedAccountType()
+    {
+        repository(new Object[] { "acct1", "cust1", "oracle_cloud_jcs", "svc1", 1, "site1", null, "a.b.PRODUCTION.r.d", "PRODUCTION", "g1" },
+                   new Object[] { "acct2", "cust2", "oracle_cloud_jcs", "svc2", 1, "site2", null, null, null, "g2" });
+        PaaS tab = new PaaS(false, true);
+        tab.getDashboard().clearTabData();
+        tab.getDashboard().setSelectedAccounts(Arrays.asList(Tab.AccountType.PAID.ordinal()));
+
+        DrillDownServiceData drillDown = tab.getServiceDrillDownData(Tab.TargetStatus.UP.getDisplayName(), "'oracle_cloud_jcs'");
+
+        assertEquals(1, drillDown.getDrillDownServices().size());
+        assertEquals("svc1", drillDown.getDrillDownServices().get(0).getServiceName());
     }
 }
