@@ -36,6 +36,30 @@ public class HeatMapsTest
     @Test
     public void hidingGreenDropsTheClusterBelowTheSliderMinimum()
     {
+        HeatMaps heatMaps = openSite();
+
+        assertEquals("[10, 60]", clusters(heatMaps.getCpuHeatMap()).toString());
+        heatMaps.setHeatmapHideGreen(true);
+        assertEquals("[60]", clusters(heatMaps.getCpuHeatMap()).toString());
+    }
+
+    /** A site's memory heat map sizes each cluster by its memory in GB, so a cluster of 4 MB is not sized 0. */
+    @Test
+    public void aClusterBelowOneGigabyteKeepsItsMemorySize()
+    {
+        HeatMaps heatMaps = openSite();
+        heatMaps.setSelection(HeatMaps.MemMap);
+
+        ChildPropertyTreeModel map = heatMaps.getMemHeatMap();
+        map.setRowIndex(0);
+        List<HeatMapNode> clusters = ((HeatMapNode) map.getRowData()).getChildren();
+        assertEquals(2, clusters.size());
+        for (HeatMapNode cluster : clusters)
+            assertEquals(4 / 1024.0, cluster.getActualSize(), 0.0);
+    }
+
+    private static HeatMaps openSite()
+    {
         final Object session = Proxy.newProxyInstance(HeatMapsTest.class.getClassLoader(), new Class<?>[] { HttpSession.class },
                                                       (p, m, a) -> "getId".equals(m.getName()) ? "session-1" : null);
         final ExternalContext external = new ExternalContextWrapper() {
@@ -53,10 +77,7 @@ public class HeatMapsTest
         AdfUtil.pageFlowScope().put("targetType", "site");
         HeatMaps heatMaps = new HeatMaps();
         heatMaps.initializeData();
-
-        assertEquals("[10, 60]", clusters(heatMaps.getCpuHeatMap()).toString());
-        heatMaps.setHeatmapHideGreen(true);
-        assertEquals("[60]", clusters(heatMaps.getCpuHeatMap()).toString());
+        return heatMaps;
     }
 
     private static List<Integer> clusters(ChildPropertyTreeModel map)
