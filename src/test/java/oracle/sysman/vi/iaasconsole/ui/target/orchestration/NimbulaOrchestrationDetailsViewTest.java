@@ -8,8 +8,10 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.HashMap;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +27,7 @@ public class NimbulaOrchestrationDetailsViewTest
     public void clear()
     {
         EMExecutionContext.setConnection(null);
+        InterPageMessageBean.getCurrentInstance().setParams(new HashMap<Object, Object>());
     }
 
     /** The page reads the orchestration's state metric (StateNum) and offers only the actions that state allows. */
@@ -53,5 +56,17 @@ public class NimbulaOrchestrationDetailsViewTest
         assertTrue(ready.isStartOrchestrationDisabled());
         assertEquals(1, ready.getOrchestrationStateNumeric());
         assertTrue(page(6).isShutdownOrchestrationDisabled());
+    }
+
+    /** Opened without a name, the page takes the orchestration from the name the previous page passed on. */
+    @Test
+    public void nameComesFromThePreviousPage()
+    {
+        InterPageMessageBean.getCurrentInstance().getParams().put("targetName", "site1/orch1");
+        NimbulaOrchestrationDetailsView view = new NimbulaOrchestrationDetailsView();
+
+        view.setTargetName(null);
+        assertEquals("/orch1", view.getOrchestrationName());
+        assertEquals("site1/orch1", view.getTargetDisplayName());
     }
 }
