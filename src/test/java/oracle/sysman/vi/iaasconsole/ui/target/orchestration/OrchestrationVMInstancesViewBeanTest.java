@@ -28,16 +28,15 @@ public class OrchestrationVMInstancesViewBeanTest
         EMExecutionContext.setConnection(null);
     }
 
-    /** An orchestration's instances page shows each member virtual server in the state the repository's latest metric gives. */
-    @Test
-    public void memberShowsItsState()
+    /** The instances page of orchestration site1/orch1 whose one member, /site1/user/vm1, has that many configuration rows. */
+    private static OrchestrationVMInstancesViewBean page(final int configRows)
     {
         EMExecutionContext.setConnection((OracleConnection) proxy(OracleConnection.class, (p, m, a) -> {
             if (!"prepareStatement".equals(m.getName()))
                 return null;
             final String sql = (String) a[0];
             final boolean state = sql.contains("'State'"), member = sql.contains("gc_assoc_instances");
-            final int rows = state || member || sql.contains("GP_VI_OSV_CFG_DETAILS") ? 1 : 0;
+            final int rows = state || member ? 1 : sql.contains("GP_VI_OSV_CFG_DETAILS") ? configRows : 0;
             return proxy(PreparedStatement.class, (p2, m2, a2) -> {
                 if (!"executeQuery".equals(m2.getName()))
                     return null;
@@ -48,9 +47,24 @@ public class OrchestrationVMInstancesViewBeanTest
             });
         }));
         OrchestrationVMInstancesViewBean bean = new OrchestrationVMInstancesViewBean();
-
         bean.regionPreTask("site1/orch1", "oracle_nimbula_orchestration", new HashMap<Object, Object>(), Boolean.TRUE);
+        return bean;
+    }
+
+    /** An orchestration's instances page shows each member virtual server in the state the repository's latest metric gives. */
+    @Test
+    public void memberShowsItsState()
+    {
+        OrchestrationVMInstancesViewBean bean = page(1);
+
         assertEquals(1, bean.getNimbulaInstances().size());
         assertEquals(NimbulaInstance.StateType.SUSPENDED, bean.getNimbulaInstances().get(0).getState());
+    }
+
+    /** A member virtual server without a configuration row is left out of the table rather than shown as an empty row. */
+    @Test
+    public void memberWithoutConfigurationIsLeftOut()
+    {
+        assertEquals(0, page(0).getNimbulaInstances().size());
     }
 }
