@@ -31,6 +31,18 @@ public class DeploymentTrainViewModelTest
         assertEquals(Utils.getResourceString("ORCHESTRATION_OPLAN_HIGH_AVAILABILITY_DEFAULT"), treeOf(HAPolicyType.NONE).getOplans().get(0).getHighAvailability());
     }
 
+    /** Choosing the same site again keeps the orchestration name the user entered. */
+    @Test
+    public void sameSiteAgainKeepsTheName()
+    {
+        DeploymentTrainViewModel model = new DeploymentTrainViewModel();
+        model.setNimbulaResourceProvider(new StringBuffer("site1"));
+        model.setInternalOrchestrationName(new StringBuffer("/tenant1/user1/orch1"));
+
+        model.processEvent("site1");
+        assertEquals("/tenant1/user1/orch1", String.valueOf(model.getInternalOrchestrationName()));
+    }
+
     private static Orchestration treeOf(HAPolicyType policy) throws Exception
     {
         ObjectFactory f = new ObjectFactory();
