@@ -80,6 +80,7 @@ public class ViInfrastructurePagesTest
         EMContext.getCurrentEMContext().getPageContext().setName(null);
         ADFContext.scope("pageFlowScope").remove("target");
         ADFContext.scope("pageFlowScope").remove("vnetreservationPageModelBean");
+        ADFContext.scope("pageFlowScope").remove("selectedVnetBean");
         ADFContext.scope("pageFlowScope").remove("vi_infrastructure_createVnetPageModelBean");
         EMSecurityContext.getCredentialService().clearPreferredCredential(null, "site1", "oracle_nimbula_site", "NimbulaCredsAdmin");
     }
@@ -173,5 +174,20 @@ public class ViInfrastructurePagesTest
 
         FacesMessage message = faces.messages.get(faces.messages.size() - 1);
         assertEquals("ERROR 2 Delete vnetreservation failure", message.getSeverity() + " " + message.getSummary());
+    }
+
+    /** The vnet reservations page, opened from a vnet and then again for the reservations of all vnets, shows the vnet column again. */
+    @Test
+    public void theVnetReservationPageOfAllVnetsShowsTheVnetColumn()
+    {
+        ADFContext.scope("pageFlowScope").put("target", "site1");
+        ADFContext.scope("pageFlowScope").put("selectedVnetBean", new VnetBean());
+        VnetReservationPageModel page = new VnetReservationPageModel();
+        page.initializeData();
+        ADFContext.scope("pageFlowScope").remove("selectedVnetBean");
+
+        page.initializeData();
+
+        assertEquals(true, page.isRenderVnet());
     }
 }
