@@ -21,8 +21,10 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.EMContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vi.infrastructure.ui.network.pagemodel.CreateServiceNetworkPageModel;
 import oracle.sysman.vi.infrastructure.ui.network.pagemodel.CreateVnetPageModel;
 import oracle.sysman.vi.infrastructure.ui.network.pagemodel.VnetReservationPageModel;
+import oracle.sysman.vi.infrastructure.ui.network.pojo.ServiceNetworkBean;
 import oracle.sysman.vi.infrastructure.ui.network.pojo.VnetBean;
 import oracle.sysman.vi.infrastructure.ui.network.pojo.VnetReservationBean;
 import oracle.sysman.vi.infrastructure.ui.network.view.CreateVnetView;
@@ -189,5 +191,24 @@ public class ViInfrastructurePagesTest
         page.initializeData();
 
         assertEquals(true, page.isRenderVnet());
+    }
+
+    /** The page editing an IPoIB service network of site1 shows its pkey, as the page adding one does. */
+    @Test
+    public void theServiceNetworkEditPageShowsTheIPoIBPkey()
+    {
+        ServiceNetworkBean network = new ServiceNetworkBean();
+        network.setName("/acme/public/sn1");
+        network.setType("IPoIB");
+        network.setPkey("8001");
+        CreateServiceNetworkPageModel page = new CreateServiceNetworkPageModel();
+        page.setTargetName("site1");
+        page.setTargetType("oracle_nimbula_site");
+        page.setEditMode("edit");
+        page.setSelectedServiceNetwork(network);
+
+        page.initializeData();
+
+        assertEquals(true, page.isRenderPkey());
     }
 }
