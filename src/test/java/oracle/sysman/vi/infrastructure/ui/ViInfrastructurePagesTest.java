@@ -25,8 +25,10 @@ import oracle.sysman.vi.infrastructure.ui.network.pagemodel.CreateServiceNetwork
 import oracle.sysman.vi.infrastructure.ui.network.pagemodel.CreateVnetPageModel;
 import oracle.sysman.vi.infrastructure.ui.network.pagemodel.VnetReservationPageModel;
 import oracle.sysman.vi.infrastructure.ui.network.pojo.ServiceNetworkBean;
+import oracle.sysman.vi.infrastructure.ui.network.pojo.SwitchPortBean;
 import oracle.sysman.vi.infrastructure.ui.network.pojo.VnetBean;
 import oracle.sysman.vi.infrastructure.ui.network.pojo.VnetReservationBean;
+import oracle.sysman.vi.infrastructure.ui.network.view.CreateServiceNetworkView;
 import oracle.sysman.vi.infrastructure.ui.network.view.CreateVnetView;
 import oracle.sysman.vi.infrastructure.ui.network.view.VnetReservationView;
 import oracle.sysman.vi.infrastructure.ui.storage.StoragePoolMainPageModel;
@@ -83,6 +85,7 @@ public class ViInfrastructurePagesTest
         ADFContext.scope("pageFlowScope").remove("target");
         ADFContext.scope("pageFlowScope").remove("vnetreservationPageModelBean");
         ADFContext.scope("pageFlowScope").remove("selectedVnetBean");
+        ADFContext.scope("pageFlowScope").remove("vi_infrastructure_createServiceNetworkPageModelBean");
         ADFContext.scope("pageFlowScope").remove("vi_infrastructure_createVnetPageModelBean");
         EMSecurityContext.getCredentialService().clearPreferredCredential(null, "site1", "oracle_nimbula_site", "NimbulaCredsAdmin");
     }
@@ -210,5 +213,31 @@ public class ViInfrastructurePagesTest
         page.initializeData();
 
         assertEquals(true, page.isRenderPkey());
+    }
+
+    /** On the create-service-network page, two ports are added, the first is removed and one more is added: each port keeps its own name. */
+    @Test
+    public void aPortAddedAfterARemovalGetsAFreeName()
+    {
+        CreateServiceNetworkPageModel page = new CreateServiceNetworkPageModel();
+        page.setTargetName("site1");
+        page.setTargetType("oracle_nimbula_site");
+        page.setEditMode("create");
+        page.initializeData();
+        ADFContext.scope("pageFlowScope").put("vi_infrastructure_createServiceNetworkPageModelBean", page);
+        CreateServiceNetworkView view = new CreateServiceNetworkView();
+        view.addSwitchPortReturn(null);
+        view.addSwitchPortReturn(null);
+        page.setSelectedSwitchPort(page.getSwitchPorts().get(0));
+        view.removeSwitchPortListener(null);
+
+        view.addSwitchPortReturn(null);
+
+        List<String> names = new ArrayList<String>();
+        for (SwitchPortBean port : page.getSwitchPorts())
+        {
+            names.add(port.getPortName());
+        }
+        assertEquals("[2, 3]", names.toString());
     }
 }
