@@ -17,6 +17,8 @@ import javax.faces.model.SelectItem;
 
 import oracle.adf.share.ADFContext;
 import oracle.adf.view.rich.event.DialogEvent;
+import oracle.adf.view.rich.event.QueryEvent;
+import oracle.adf.view.rich.model.FilterableQueryDescriptor;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.EMContext;
@@ -32,6 +34,7 @@ import oracle.sysman.vi.infrastructure.ui.network.view.CreateServiceNetworkView;
 import oracle.sysman.vi.infrastructure.ui.network.view.CreateVnetView;
 import oracle.sysman.vi.infrastructure.ui.network.view.VnetReservationView;
 import oracle.sysman.vi.infrastructure.ui.storage.StoragePoolMainPageModel;
+import oracle.sysman.vi.infrastructure.ui.system.pagemodel.SystemPropertyPageModel;
 import oracle.sysman.vi.service.infrastructure.network.impl.NetworkManagerImplTest;
 
 import org.junit.After;
@@ -239,5 +242,20 @@ public class ViInfrastructurePagesTest
             names.add(port.getPortName());
         }
         assertEquals("[2, 3]", names.toString());
+    }
+
+    /** Filtering the system properties of site1, whose loading failed (no site answers here), leaves the page without rows. */
+    @Test
+    public void theSystemPropertyFilterAfterAFailedLoadLeavesNoRows()
+    {
+        SystemPropertyPageModel page = new SystemPropertyPageModel();
+        page.setTargetName("site1");
+        page.initializeData();
+        FilterableQueryDescriptor query = new FilterableQueryDescriptor();
+        query.getFilterCriteria().put("name", "prop1");
+
+        page.processTableFilter(new QueryEvent(null, query));
+
+        assertEquals(null, page.getSystemProperties());
     }
 }
