@@ -1,6 +1,7 @@
 package oracle.sysman.vi.modelnmonitor.ui.site.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.text.MessageFormat;
@@ -8,6 +9,7 @@ import java.util.Collections;
 import java.util.ResourceBundle;
 
 import oracle.sysman.emInternalSDK.vi.service.tenancy.api.Quota;
+import oracle.sysman.emInternalSDK.vi.service.tenancy.api.QuotaElement;
 import oracle.sysman.vi.modelnmonitor.model.home.pojo.SiteResourcesInfo;
 
 import org.junit.Test;
@@ -28,5 +30,19 @@ public class NimbulaQuotaAllocRegionModelTest {
         String warning = region.getUnlimitedAccessMessage();
         assertEquals(MessageFormat.format(ui.getString("TENANT_WITH_UNLIMITED_RESOURCES_WARNING_MSG"), three), warning);
         assertTrue(warning, warning.contains(ui.getString("STORAGE_KEY")));
+    }
+
+    @Test
+    public void aReloadWithAQuotaWithoutAllowanceDropsTheEarlierWarning() {
+        NimbulaQuotaAllocRegionModel region = new NimbulaQuotaAllocRegionModel();
+        SiteResourcesInfo site = new SiteResourcesInfo(8, 16, 100);
+        region.regionPreTask("site1", "oracle_nimbula_site", Collections.singletonList(new Quota()), site);
+        // The same region loaded again, now with a quota that carries no allowance at all.
+        Quota noAllowance = new Quota() { public QuotaElement getAllowance() { return null; } };
+        region.regionPreTask("site1", "oracle_nimbula_site", Collections.singletonList(noAllowance), site);
+
+        assertNull(region.getUnlimitedAccessMessage());
+        assertEquals(3, region.getQuotaForVCPU().size());
+        assertEquals(8.0, (Double) region.getQuotaForVCPU().get(2)[2], 0);
     }
 }
