@@ -47,4 +47,12 @@ public class VirtPlatformPerfRegionModelTest {
         assertEquals(3, vp.getCpuMetricInfo().getBand());
         assertEquals(4, vp.getVcpuSRatioMetricInfo().getBand());
     }
+
+    @Test
+    public void aVcpuRatioAbove250GoesIntoTheLastBand() {
+        VirtPlatformPerfDataBean vp = new VirtPlatformPerfDataBean();
+        add(vp.getVcpuSRatioMetricInfo(), 300);
+        new VirtPlatformPerfRegionModel().computeAveragesAndBands(Arrays.asList(vp));
+        assertEquals(4, vp.getVcpuSRatioMetricInfo().getBand());
+    }
 }
