@@ -14,4 +14,11 @@ public class ViDmTargetDataValidationUtilTest {
         assertFalse(ViDmTargetDataValidationUtil.validateServers("vs1.example.com\nVS1.example.com"));
         assertFalse(ViDmTargetDataValidationUtil.validateServers("vs1.example.com\n \nvs2.example.com"));
     }
+
+    /** A server pasted twice, once with a trailing space or carriage return, is refused as given twice. */
+    @Test
+    public void serverGivenTwiceWithTrailingBlanksIsRefused() {
+        assertFalse(ViDmTargetDataValidationUtil.validateServers("vs1.example.com\nvs1.example.com "));
+        assertFalse(ViDmTargetDataValidationUtil.validateServers("vs1.example.com\r\nvs1.example.com"));
+    }
 }
