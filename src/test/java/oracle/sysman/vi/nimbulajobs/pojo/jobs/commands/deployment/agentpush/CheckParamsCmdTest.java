@@ -62,4 +62,21 @@ public class CheckParamsCmdTest {
         assertFalse(out.toString(), out.toString().contains("Error validating master agent"));
         assertTrue(out.toString(), out.toString().contains("Root Credentials can mot be null"));
     }
+
+    /** A job given no deployment type is refused as having an invalid one. */
+    @Test
+    public void aJobGivenNoDeploymentTypeIsRefused() {
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> null));
+        final StringWriter out = new StringWriter();
+        CommandManager manager = new CommandManager() {
+            public Writer getOutputWriter(Connection conn) { return out; }
+            public Writer getErrorWriter(Connection conn) { return out; }
+        };
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("agent_hostname", "vm1.example.com");
+        params.put("targetName", "vm1.example.com");
+
+        assertArrayEquals(new int[] {4, 2}, new CheckParamsCmd().executeCommand("CheckParams", params, manager));
+        assertTrue(out.toString(), out.toString().contains("Invalid Agent Deployment Type"));
+    }
 }
