@@ -88,6 +88,32 @@ public class WaitForSshCmdTest {
         }
     }
 
+    /** A job that was given no Oracle credential for the VM fails at the credential check, before any SSH attempt. */
+    @Test
+    public void aJobWithoutTheOracleCredentialFails() {
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> null));
+        try {
+            final StringWriter out = new StringWriter();
+            CommandManager manager = new CommandManager() {
+                @Override public EMCredentialReference getCredentialReference(String name, Target t) {
+                    if (name.equals("OracleCred")) return null;
+                    final EMCredential cred = new EMCredential();
+                    return new EMCredentialReferenceForCredName() {
+                        @Override public EMCredential getCredential() { return cred; }
+                    };
+                }
+                @Override public Writer getOutputWriter(Connection c) { return writer(out); }
+                @Override public Writer getErrorWriter(Connection c) { return writer(out); }
+            };
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("agent_hostname", "vm1.example.com");
+            assertArrayEquals(out.toString(), new int[] {4, 2}, new WaitForSshCmd().executeCommand("WaitForSsh", params, manager));
+            assertTrue(out.toString(), out.toString().contains("credential reference not set"));
+        } finally {
+            EMSecurityContext.setConnection(null);
+        }
+    }
+
     private static Writer writer(final StringWriter out) {
         return new Writer() {
             public void write(char[] b, int off, int len) { out.write(b, off, len); }
