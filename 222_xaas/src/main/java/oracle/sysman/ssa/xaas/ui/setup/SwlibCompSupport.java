@@ -239,6 +239,7 @@ public class SwlibCompSupport extends ManagedEntitySupport
 				
 				for(ValueDescriptor descriptor : descriptors)
 				{
+					cloneDescriptor = null;
 					//each row gets a clone of the descriptor whose selector carries
 					//a hidden filter based on the VM Zones associated with the selected target
 					if(descriptor instanceof SwlibCompValueDescriptor)
@@ -267,10 +268,10 @@ public class SwlibCompSupport extends ManagedEntitySupport
 							}
 						}
 					}					
-					// A descriptor that is not a SwlibCompValueDescriptor before any Swlib
-					// descriptor leaves cloneDescriptor null, which throws here. After a Swlib
-					// descriptor, the previous clone is reused.
-					map.put(cloneDescriptor.getDescription().getLocalizedString(), new JSFValueHolder<String>(cloneDescriptor, null));					
+					// cloneDescriptor is null for a descriptor that is not a SwlibCompValueDescriptor,
+					// so that descriptor gets no entry.
+					if(cloneDescriptor != null)
+						map.put(cloneDescriptor.getDescription().getLocalizedString(), new JSFValueHolder<String>(cloneDescriptor, null));					
 				}
 				
 				comps.put(bean, map);
