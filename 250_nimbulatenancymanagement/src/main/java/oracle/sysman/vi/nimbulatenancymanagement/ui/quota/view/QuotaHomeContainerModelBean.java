@@ -23,10 +23,11 @@ public class QuotaHomeContainerModelBean extends EMObject
   public void initializeData()
   {
     try {
-      // If validation throws, the flag keeps its previous value (false at first), so both the
-      // invalid-credentials and missing-credentials dialogs appear.
+      // If validation throws, the flag is set to false, so both the invalid-credentials and
+      // missing-credentials dialogs appear.
       preferredCredentialsValid = ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType());
     } catch (Exception e) {
+      preferredCredentialsValid = false;
       String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR,
                                 message,
