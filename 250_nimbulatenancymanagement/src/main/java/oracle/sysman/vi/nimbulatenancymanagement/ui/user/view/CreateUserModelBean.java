@@ -111,11 +111,12 @@ public class CreateUserModelBean
         try
         {
             // A failed validation is reported as an error dialog instead of being thrown.
-            // preferredCredentialsValid then stays false.
+            // preferredCredentialsValid is then set to false.
             setPreferredCredentialsValid(ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType()));
         }
         catch (Exception e)
         {
+            setPreferredCredentialsValid(false);
             _logger.info("Provided Nimbula credentials are not valid.", new Object[]{e});
 
             String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
