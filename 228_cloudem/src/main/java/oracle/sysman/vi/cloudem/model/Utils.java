@@ -932,7 +932,7 @@ public class Utils {
     public static String getRegionLabel(String code) {
         ViCEMConstants.REGION region = null;
         try {
-            region = ViCEMConstants.REGION.valueOf(code);
+            region = ViCEMConstants.REGION.valueOf(code.toUpperCase());
         } catch (Exception e) {
             logger.fine(e.getMessage(),e);
         }
