@@ -3,10 +3,6 @@ package oracle.sysman.vi.cloudem.model.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Proxy;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -36,18 +32,7 @@ public class AnalyticsRsrcModelTest
     {
         final Object[][] accounts = {
             { "acct1", "cust1", "PRODUCTION", "svc1", "oracle_cloud_jcs", 1, "site1", 1, "zfs1", 1, "g1", "model1" } };
-        final ClassLoader loader = getClass().getClassLoader();
-        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] { Connection.class },
-            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] { PreparedStatement.class },
-                (q, n, b) -> {
-                    final Object[][] rows = ((String) a[0]).contains("mem.aggregate_target_name") ? accounts : new Object[0][];
-                    final int[] row = { -1 };
-                    return !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] { ResultSet.class },
-                        (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < rows.length)
-                            : "getInt".equals(o.getName()) ? rows[row[0]][(Integer) c[0] - 1]
-                            : "getString".equals(o.getName()) ? rows[row[0]][(Integer) c[0] - 1] : null);
-                }));
-        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        PaaSTest.repositoryAnswering("mem.aggregate_target_name", accounts);
         Dashboard dashboard = new Dashboard(false);
         dashboard.setUnplannedOutage(false);
         AdfUtil.pageFlowScope().put("cem_dashboard", dashboard);

@@ -2,11 +2,6 @@ package oracle.sysman.vi.cloudem.model.dashboard;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Proxy;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.vi.cloudem.model.Dashboard;
@@ -33,18 +28,7 @@ public class ComputeSiteDataTest
         final Object[][] sites = {
             { "model1", "generic_system", 1, "a.b.PRODUCTION.us.us2", "site1", null, "g1" },
             { "model2", "generic_system", 1, "a.b.PRODUCTION.us.zz9", "site2", null, "g2" } };
-        final ClassLoader loader = getClass().getClassLoader();
-        final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] { Connection.class },
-            (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] { PreparedStatement.class },
-                (q, n, b) -> {
-                    final Object[][] rows = ((String) a[0]).contains("IaaS-Root-Model") ? sites : new Object[0][];
-                    final int[] row = { -1 };
-                    return !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] { ResultSet.class },
-                        (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < rows.length)
-                            : "getInt".equals(o.getName()) ? rows[row[0]][(Integer) c[0] - 1]
-                            : "getString".equals(o.getName()) ? rows[row[0]][(Integer) c[0] - 1] : null);
-                }));
-        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        PaaSTest.repositoryAnswering("IaaS-Root-Model", sites);
         AdfUtil.pageFlowScope().put("cem_dashboard", new Dashboard(false));
         AdfUtil.pageFlowScope().put("cem_dashboard_infra_table", new DrillDownInfraData(new Infrastructure()));
         ComputeSiteData data = new ComputeSiteData();

@@ -29,11 +29,20 @@ public class PaaSTest
      */
     private static void repository(final Object[]... serviceRows)
     {
+        repositoryAnswering("srvcnames.entity_guid", serviceRows);
+    }
+
+    /**
+     * The repository answers the query holding the given text with the rows given (by column, from 1) and every other
+     * query with no rows.
+     */
+    static void repositoryAnswering(final String query, final Object[]... queryRows)
+    {
         final ClassLoader loader = PaaSTest.class.getClassLoader();
         final Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] { Connection.class },
             (p, m, a) -> !"prepareStatement".equals(m.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] { PreparedStatement.class },
                 (q, n, b) -> {
-                    final Object[][] rows = ((String) a[0]).contains("srvcnames.entity_guid") ? serviceRows : new Object[0][];
+                    final Object[][] rows = ((String) a[0]).contains(query) ? queryRows : new Object[0][];
                     final int[] row = { -1 };
                     return !"executeQuery".equals(n.getName()) ? null : Proxy.newProxyInstance(loader, new Class<?>[] { ResultSet.class },
                         (r, o, c) -> "next".equals(o.getName()) ? (Object) (++row[0] < rows.length)

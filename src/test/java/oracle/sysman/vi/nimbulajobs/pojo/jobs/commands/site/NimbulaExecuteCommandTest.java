@@ -36,12 +36,7 @@ public class NimbulaExecuteCommandTest {
             public Writer getOutputWriter(Connection conn) { return out; }
             public Writer getErrorWriter(Connection conn) { return out; }
         };
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("targetName", "site1");
-        params.put("targetType", "oracle_nimbula_site");
-        params.put("operationType", "list");
-        params.put("objectType", "instance");
-        params.put("path", "/");
+        HashMap<String, Object> params = listParams("/");
 
         assertArrayEquals(new int[] {4, 2}, new NimbulaExecuteCommand().executeCommand("NimbulaExecute", params, manager));
         assertTrue(out.toString(), out.toString().contains("Credentials cannot be null"));
@@ -64,14 +59,20 @@ public class NimbulaExecuteCommandTest {
             public Writer getOutputWriter(Connection conn) { return out; }
             public Writer getErrorWriter(Connection conn) { return out; }
         };
+        HashMap<String, Object> params = listParams("/site1/admin/my vm");
+
+        assertArrayEquals(new int[] {4, 2}, new NimbulaExecuteCommand().executeCommand("NimbulaExecute", params, manager));
+        assertTrue(out.toString(), out.toString().contains("Invalid path"));
+    }
+
+    /** The parameters of a job listing the instances of site1 under the given path. */
+    static HashMap<String, Object> listParams(String path) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("targetName", "site1");
         params.put("targetType", "oracle_nimbula_site");
         params.put("operationType", "list");
         params.put("objectType", "instance");
-        params.put("path", "/site1/admin/my vm");
-
-        assertArrayEquals(new int[] {4, 2}, new NimbulaExecuteCommand().executeCommand("NimbulaExecute", params, manager));
-        assertTrue(out.toString(), out.toString().contains("Invalid path"));
+        params.put("path", path);
+        return params;
     }
 }

@@ -47,10 +47,7 @@ public class CheckParamsCmdTest {
                 })
                 : null));
         final StringWriter out = new StringWriter();
-        CommandManager manager = new CommandManager() {
-            public Writer getOutputWriter(Connection conn) { return out; }
-            public Writer getErrorWriter(Connection conn) { return out; }
-        };
+        CommandManager manager = managerWritingTo(out);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("agent_hostname", "vm1.example.com");
         params.put("agent_deployment_type", "shared");
@@ -68,15 +65,20 @@ public class CheckParamsCmdTest {
     public void aJobGivenNoDeploymentTypeIsRefused() {
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> null));
         final StringWriter out = new StringWriter();
-        CommandManager manager = new CommandManager() {
-            public Writer getOutputWriter(Connection conn) { return out; }
-            public Writer getErrorWriter(Connection conn) { return out; }
-        };
+        CommandManager manager = managerWritingTo(out);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("agent_hostname", "vm1.example.com");
         params.put("targetName", "vm1.example.com");
 
         assertArrayEquals(new int[] {4, 2}, new CheckParamsCmd().executeCommand("CheckParams", params, manager));
         assertTrue(out.toString(), out.toString().contains("Invalid Agent Deployment Type"));
+    }
+
+    /** A command manager that writes the job's output and errors to the given writer. */
+    static CommandManager managerWritingTo(final StringWriter out) {
+        return new CommandManager() {
+            public Writer getOutputWriter(Connection conn) { return out; }
+            public Writer getErrorWriter(Connection conn) { return out; }
+        };
     }
 }
