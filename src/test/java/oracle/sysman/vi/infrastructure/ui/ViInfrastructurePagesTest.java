@@ -17,17 +17,24 @@ import javax.faces.model.SelectItem;
 
 import oracle.adf.share.ADFContext;
 import oracle.adf.view.rich.event.DialogEvent;
+import oracle.adf.view.rich.event.QueryEvent;
+import oracle.adf.view.rich.model.FilterableQueryDescriptor;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.EMContext;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.vi.infrastructure.ui.network.pagemodel.CreateServiceNetworkPageModel;
 import oracle.sysman.vi.infrastructure.ui.network.pagemodel.CreateVnetPageModel;
 import oracle.sysman.vi.infrastructure.ui.network.pagemodel.VnetReservationPageModel;
+import oracle.sysman.vi.infrastructure.ui.network.pojo.ServiceNetworkBean;
+import oracle.sysman.vi.infrastructure.ui.network.pojo.SwitchPortBean;
 import oracle.sysman.vi.infrastructure.ui.network.pojo.VnetBean;
 import oracle.sysman.vi.infrastructure.ui.network.pojo.VnetReservationBean;
+import oracle.sysman.vi.infrastructure.ui.network.view.CreateServiceNetworkView;
 import oracle.sysman.vi.infrastructure.ui.network.view.CreateVnetView;
 import oracle.sysman.vi.infrastructure.ui.network.view.VnetReservationView;
 import oracle.sysman.vi.infrastructure.ui.storage.StoragePoolMainPageModel;
+import oracle.sysman.vi.infrastructure.ui.system.pagemodel.SystemPropertyPageModel;
 import oracle.sysman.vi.service.infrastructure.network.impl.NetworkManagerImplTest;
 
 import org.junit.After;
@@ -80,6 +87,8 @@ public class ViInfrastructurePagesTest
         EMContext.getCurrentEMContext().getPageContext().setName(null);
         ADFContext.scope("pageFlowScope").remove("target");
         ADFContext.scope("pageFlowScope").remove("vnetreservationPageModelBean");
+        ADFContext.scope("pageFlowScope").remove("selectedVnetBean");
+        ADFContext.scope("pageFlowScope").remove("vi_infrastructure_createServiceNetworkPageModelBean");
         ADFContext.scope("pageFlowScope").remove("vi_infrastructure_createVnetPageModelBean");
         EMSecurityContext.getCredentialService().clearPreferredCredential(null, "site1", "oracle_nimbula_site", "NimbulaCredsAdmin");
     }
@@ -173,5 +182,80 @@ public class ViInfrastructurePagesTest
 
         FacesMessage message = faces.messages.get(faces.messages.size() - 1);
         assertEquals("ERROR 2 Delete vnetreservation failure", message.getSeverity() + " " + message.getSummary());
+    }
+
+    /** The vnet reservations page, opened from a vnet and then again for the reservations of all vnets, shows the vnet column again. */
+    @Test
+    public void theVnetReservationPageOfAllVnetsShowsTheVnetColumn()
+    {
+        ADFContext.scope("pageFlowScope").put("target", "site1");
+        ADFContext.scope("pageFlowScope").put("selectedVnetBean", new VnetBean());
+        VnetReservationPageModel page = new VnetReservationPageModel();
+        page.initializeData();
+        ADFContext.scope("pageFlowScope").remove("selectedVnetBean");
+
+        page.initializeData();
+
+        assertEquals(true, page.isRenderVnet());
+    }
+
+    /** The page editing an IPoIB service network of site1 shows its pkey, as the page adding one does. */
+    @Test
+    public void theServiceNetworkEditPageShowsTheIPoIBPkey()
+    {
+        ServiceNetworkBean network = new ServiceNetworkBean();
+        network.setName("/acme/public/sn1");
+        network.setType("IPoIB");
+        network.setPkey("8001");
+        CreateServiceNetworkPageModel page = new CreateServiceNetworkPageModel();
+        page.setTargetName("site1");
+        page.setTargetType("oracle_nimbula_site");
+        page.setEditMode("edit");
+        page.setSelectedServiceNetwork(network);
+
+        page.initializeData();
+
+        assertEquals(true, page.isRenderPkey());
+    }
+
+    /** On the create-service-network page, two ports are added, the first is removed and one more is added: each port keeps its own name. */
+    @Test
+    public void aPortAddedAfterARemovalGetsAFreeName()
+    {
+        CreateServiceNetworkPageModel page = new CreateServiceNetworkPageModel();
+        page.setTargetName("site1");
+        page.setTargetType("oracle_nimbula_site");
+        page.setEditMode("create");
+        page.initializeData();
+        ADFContext.scope("pageFlowScope").put("vi_infrastructure_createServiceNetworkPageModelBean", page);
+        CreateServiceNetworkView view = new CreateServiceNetworkView();
+        view.addSwitchPortReturn(null);
+        view.addSwitchPortReturn(null);
+        page.setSelectedSwitchPort(page.getSwitchPorts().get(0));
+        view.removeSwitchPortListener(null);
+
+        view.addSwitchPortReturn(null);
+
+        List<String> names = new ArrayList<String>();
+        for (SwitchPortBean port : page.getSwitchPorts())
+        {
+            names.add(port.getPortName());
+        }
+        assertEquals("[2, 3]", names.toString());
+    }
+
+    /** Filtering the system properties of site1, whose loading failed (no site answers here), leaves the page without rows. */
+    @Test
+    public void theSystemPropertyFilterAfterAFailedLoadLeavesNoRows()
+    {
+        SystemPropertyPageModel page = new SystemPropertyPageModel();
+        page.setTargetName("site1");
+        page.initializeData();
+        FilterableQueryDescriptor query = new FilterableQueryDescriptor();
+        query.getFilterCriteria().put("name", "prop1");
+
+        page.processTableFilter(new QueryEvent(null, query));
+
+        assertEquals(null, page.getSystemProperties());
     }
 }

@@ -397,7 +397,8 @@ public class Utils {
      *         <code>String</code> String representation of a list of PaaS target types (Services + Compute)
      */
     public static String getCloudServicesQueryString() {
-        return new StringBuilder().append(getPaaSTTQueryString()).append(",'")
+        String paasTT = getPaaSTTQueryString();
+        return new StringBuilder().append(paasTT).append(paasTT.isEmpty() ? "'" : ",'")
                                     .append("oracle_cloud_raw_compute_cs").append("','")
                                     .append("oracle_cloud_dedicated_compute_cs")
                                     .append("'").toString();
@@ -717,7 +718,8 @@ public class Utils {
                     }
                 }
             }catch(SQLException sqe) {
-                logger.fine(sqe.getMessage(), sqe);
+                logger.severe("Failed to query tab data ", sqe);
+                return new ArrayList<AccountRsrcAssoc>();
             }finally {
                 JDBCUtil.close(stmt, rs); 
             }
@@ -930,7 +932,7 @@ public class Utils {
     public static String getRegionLabel(String code) {
         ViCEMConstants.REGION region = null;
         try {
-            region = ViCEMConstants.REGION.valueOf(code);
+            region = ViCEMConstants.REGION.valueOf(code.toUpperCase());
         } catch (Exception e) {
             logger.fine(e.getMessage(),e);
         }

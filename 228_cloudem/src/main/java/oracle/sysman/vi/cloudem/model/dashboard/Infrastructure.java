@@ -159,12 +159,12 @@ public class Infrastructure extends Tab {
                         StringBuilder sb = new StringBuilder();
                         StringBuilder cssb = new StringBuilder();
                         for (String tn : selInfraTargetNameSet) {
-                            sb.append("'").append(tn).append("',");
+                            sb.append("'").append(tn.replace("'", "''")).append("',");
                             if (getDashboard().getIaasModelSiteMap()
                                     .containsKey(tn)) {
                                 cssb.append("'")
                                         .append(getDashboard()
-                                                .getIaasModelSiteMap().get(tn)[0])
+                                                .getIaasModelSiteMap().get(tn)[0].replace("'", "''"))
                                         .append("',");
                             }
                         }
@@ -282,7 +282,7 @@ public class Infrastructure extends Tab {
 				}/*If Account Type != ALL and Customer != ALL
 				 * then select count(severity) and severity for selected Account Type and Customer*/
 				else if (!accountCondition.equals("") && !customerCondition.equals("")) {
-					query = "select severity,count(severity),is_escalated  \nfrom  (select  distinct(inci.incident_id),inci.severity severity,inci.is_escalated is_escalated\nfrom mgmt_targets tar, mgmt_target_properties mtp, mgmt$incidents inci, GC_ASSOC_INSTANCES srvc2site, GC_ASSOC_INSTANCES acct2srvc, GC_MANAGEABLE_ENTITIES acctnames \nwhere tar.target_guid=mtp.target_guid  and property_name like '%orcl_gtp_location%' and tar.target_guid=inci.target_guid  and tar.target_guid=srvc2site.dest_me_guid and srvc2site.assoc_type='provided_by' \n and acct2srvc.dest_me_guid=srvc2site.source_me_guid and acct2srvc.assoc_type like 'app_composite_contains' \n and acctnames.entity_guid=acct2srvc.source_me_guid and acctnames.entity_type ='oracle_cloud_account' and acctnames.entity_name in (:2) \n and regexp_substr(mtp.property_value,'[^.]+', 1, 3) in (:1)\n)\ngroup by severity, is_escalated ".
+					query = "select severity,count(severity),is_escalated  \nfrom  (select  distinct(inci.incident_id),inci.severity severity,inci.is_escalated is_escalated\nfrom mgmt_targets tar, mgmt_target_properties mtp, mgmt$incidents inci, GC_ASSOC_INSTANCES srvc2site, GC_ASSOC_INSTANCES acct2srvc, GC_MANAGEABLE_ENTITIES acctnames \nwhere tar.target_type='oracle_nimbula_site' and tar.target_guid=mtp.target_guid  and property_name like '%orcl_gtp_location%' and tar.target_guid=inci.target_guid  and tar.target_guid=srvc2site.dest_me_guid and srvc2site.assoc_type='provided_by' \n and acct2srvc.dest_me_guid=srvc2site.source_me_guid and acct2srvc.assoc_type like 'app_composite_contains' \n and acctnames.entity_guid=acct2srvc.source_me_guid and acctnames.entity_type ='oracle_cloud_account' and acctnames.entity_name in (:2) \n and regexp_substr(mtp.property_value,'[^.]+', 1, 3) in (:1)\n)\ngroup by severity, is_escalated ".
 							replace(":1", accountCondition).
 							replace(":2", customerCondition);
 				}
@@ -425,7 +425,7 @@ public class Infrastructure extends Tab {
                 }
 
             } catch (SQLException sqe) {
-                logger.fine(sqe.getMessage(), sqe);
+                logger.severe("Failed to query infrastructure drill-down data ", sqe);
             } finally {
                 JDBCUtil.close(stmt, rs);
             }
@@ -519,7 +519,7 @@ public class Infrastructure extends Tab {
             }
         } catch (SQLException sqe) {
 
-            logger.fine(sqe.getMessage(), sqe);
+            logger.severe("Failed to query infrastructure resource data ", sqe);
 
         } finally {
             JDBCUtil.close(stmt, rs);

@@ -179,6 +179,7 @@ public class CreateVnetPageModel {
 					"oracle.sysman.vi.infrastructure.ui.ViInfrastructureUiMsg",
 					"CREDENTIALS_EMPTY_ERROR_DETAIL",
 					"CREDENTIALS_EMPTY_ERROR_DETAIL");
+			return null;
 		}
 
 		// Only the exact string "edit" selects edit mode; any other value, including the default
@@ -320,7 +321,8 @@ public class CreateVnetPageModel {
 			availableVethNames = getVethernetsBySvcNetName(selectedVnet,
 					vethernets);
 			// Set default select value
-			if (!isEdit() && availableVethNames.size() > 0)
+			if (!isEdit() && availableVethNames.size() > 0
+					&& !availableVethNames.contains(selectedVnet.getVethernet()))
 				selectedVnet.setVethernet(availableVethNames.get(0));
 		}
 		else

@@ -47,10 +47,7 @@ public class CheckParamsCmdTest {
                 })
                 : null));
         final StringWriter out = new StringWriter();
-        CommandManager manager = new CommandManager() {
-            public Writer getOutputWriter(Connection conn) { return out; }
-            public Writer getErrorWriter(Connection conn) { return out; }
-        };
+        CommandManager manager = managerWritingTo(out);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("agent_hostname", "vm1.example.com");
         params.put("agent_deployment_type", "shared");
@@ -61,5 +58,27 @@ public class CheckParamsCmdTest {
         assertEquals(Arrays.asList("oracle_emd", "agenthost1.example.com:3872"), bound);
         assertFalse(out.toString(), out.toString().contains("Error validating master agent"));
         assertTrue(out.toString(), out.toString().contains("Root Credentials can mot be null"));
+    }
+
+    /** A job given no deployment type is refused as having an invalid one. */
+    @Test
+    public void aJobGivenNoDeploymentTypeIsRefused() {
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> null));
+        final StringWriter out = new StringWriter();
+        CommandManager manager = managerWritingTo(out);
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("agent_hostname", "vm1.example.com");
+        params.put("targetName", "vm1.example.com");
+
+        assertArrayEquals(new int[] {4, 2}, new CheckParamsCmd().executeCommand("CheckParams", params, manager));
+        assertTrue(out.toString(), out.toString().contains("Invalid Agent Deployment Type"));
+    }
+
+    /** A command manager that writes the job's output and errors to the given writer. */
+    static CommandManager managerWritingTo(final StringWriter out) {
+        return new CommandManager() {
+            public Writer getOutputWriter(Connection conn) { return out; }
+            public Writer getErrorWriter(Connection conn) { return out; }
+        };
     }
 }
