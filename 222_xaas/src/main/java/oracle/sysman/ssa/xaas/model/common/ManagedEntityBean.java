@@ -169,9 +169,6 @@ public class ManagedEntityBean implements Comparable<ManagedEntityBean> {
 			ManagedEntityBean dbobj = (ManagedEntityBean)obj;
 			
 			return this.getName().equals(dbobj.getName()) && this.getType().equals(dbobj.getType());
-		} else if(null == obj) {
-			// A null argument returns false.
-			return false;
 		}
 		
 		return false;

@@ -365,8 +365,7 @@ public class Utils {
         } catch (Exception exp) {
             // Any query failure is logged and yields null, as when no purpose is found.
             LOGGER.warning("Error loading default pool purpose id: ", exp);
-            purposeId = null;
-            return purposeId;
+            return null;
         } finally {
             JDBCUtil.close(ps, rs);
         }

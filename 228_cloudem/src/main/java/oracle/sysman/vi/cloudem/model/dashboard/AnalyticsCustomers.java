@@ -427,6 +427,7 @@ public class AnalyticsCustomers extends Analytics {
 
 	private void filterCustomerAccountsBySelectedInfra(List<CustomerAccount> customerAccounts) {
 		String infraNamesSelected = getSelectedInfraNames();
+		Set<String> infraNames = Utils.getSelectedInfraTargetsName(this.getDashboard().getSelectedAnalyticInfraTargetBean());
 			
 		List<Integer> infraType = this.getDashboard().getSelectedAnalyticInfra();
 		// When nothing is selected the list is not cleared, and the caller's existing
@@ -442,24 +443,20 @@ public class AnalyticsCustomers extends Analytics {
 						acctServiceAssoc.getComputeSiteName() != null && 
 						(infraNamesSelected == null ||
 						(infraNamesSelected != null && 
-						isInfraNameSelected(acctServiceAssoc.getIaasModelName())))) {
+						infraNames.contains(acctServiceAssoc.getIaasModelName())))) {
 					customerAccounts.add(new CustomerAccount(new Customer(acctServiceAssocMap.get(account).getCustomer()), account, 
 							acctServiceAssocMap.get(account).getAccountType()));
 				} else if (infraType.contains(Tab.InfraType.STORAGE.ordinal())  && 
 						acctServiceAssoc.getStorageServerName() != null &&
 						(infraNamesSelected == null ||
 						(infraNamesSelected != null && 
-						isInfraNameSelected(acctServiceAssoc.getStorageServerName())))) {
+						infraNames.contains(acctServiceAssoc.getStorageServerName())))) {
 					customerAccounts.add(new CustomerAccount(new Customer(acctServiceAssocMap.get(account).getCustomer()), account, 
 							acctServiceAssocMap.get(account).getAccountType()));
 				}
 			}
 		}
 	}
-	private boolean isInfraNameSelected(String name) {
-		return Utils.getSelectedInfraTargetsName(this.getDashboard().getSelectedAnalyticInfraTargetBean()).contains(name);
-	}
-
 	/**
 	 * Returns null when nothing is selected or when any service (index 0) is selected, and callers
 	 * treat null as "all". The other indices start at 1, so index n maps to allSvcTypes[n-1].

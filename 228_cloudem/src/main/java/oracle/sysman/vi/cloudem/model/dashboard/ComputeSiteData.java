@@ -428,7 +428,6 @@ public class ComputeSiteData extends EMObject implements RefreshListener{
         // For each region, walks its data centers and their sites. It adds up target counts and
         // picks each data center's colour from site statuses.
         for(String region : regionMap.keySet()) {//All regions
-        	REGION d = null;
         	List temp = regionMap.get(region);
         	String dc, dcDisplayName, regDisplayName = null ;
         	it2 = temp.iterator();
@@ -493,32 +492,16 @@ public class ComputeSiteData extends EMObject implements RefreshListener{
                                 }
 	        			break;
 	        		}
+                        // Display names are looked up only once per data center and
+                        // region. If the code is not a REGION constant, the raw code is
+                        // used as the label.
                         if(dcDisplayName == null)
                         {
-                            try
-                            {
-                                // Display names are looked up only once per data center and
-                                // region. If the code is not a REGION constant, the raw code is
-                                // used as the label.
-                                d = Enum.valueOf(REGION.class, cs1.getDatacenterOrg().toUpperCase());
-                                dcDisplayName = d.getDisplayName() + " [" + cs1.getDatacenterOrg() + "]";
-                            }
-                            catch(IllegalArgumentException iae)
-                            {
-                                dcDisplayName = cs1.getDatacenterOrg();
-                            }
+                            dcDisplayName = Utils.getRegionLabel(cs1.getDatacenterOrg());
                         }
                         if(regDisplayName == null)
                         {
-                            try
-                            {
-                                d = Enum.valueOf(REGION.class, cs1.getRegionOrg().toUpperCase());
-                                regDisplayName = d.getDisplayName() + " [" + cs1.getRegionOrg() + "]";
-                            }
-                            catch(IllegalArgumentException iae)
-                            {
-                                regDisplayName = cs1.getRegionOrg();
-                            }
+                            regDisplayName = Utils.getRegionLabel(cs1.getRegionOrg());
                         }
         		}
         		MapItem dci = new MapItem(dc, dcTarUp, dcTartot, dcDisplayName);

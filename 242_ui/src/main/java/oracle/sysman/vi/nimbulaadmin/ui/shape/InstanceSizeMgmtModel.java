@@ -137,15 +137,12 @@ public class InstanceSizeMgmtModel {
 		if (text == null) {
 			return ERROR_DELETE_SHAPE;
 		}
+		String inner = text;
 		try {
-			String inner = new JSONObject(text).optString("message", text);
-			try {
-				return new JSONObject(inner).optString("message", inner);
-			} catch (Exception je) {
-				return inner;
-			}
+			inner = new JSONObject(text).optString("message", text);
+			return new JSONObject(inner).optString("message", inner);
 		} catch (Exception je) {
-			return text;
+			return inner;
 		}
 	}
 

@@ -910,10 +910,6 @@ public class DeploymentTrainViewModel implements ResourceProviderComboEventHandl
           adfFacesContext.addPartialTarget(objectScopeRegion);
         }
       }
-      else
-      {
-        // Same provider selected again: the current configuration is kept.
-      }
     }
   }
 

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.faces.event.ActionEvent;
@@ -2985,8 +2986,7 @@ public class VserverConfigBean
 		{
 			// A key/value pair already present exactly is not added again. The inputs are cleared
 			// either way.
-			if ((cas.getAttr1() == null ? col.getAttr1() == null : cas.getAttr1().equals(col.getAttr1()))
-					&& (cas.getAttr2() == null ? col.getAttr2() == null : cas.getAttr2().equals(col.getAttr2())))
+			if (Objects.equals(cas.getAttr1(), col.getAttr1()) && Objects.equals(cas.getAttr2(), col.getAttr2()))
 			{
 				return "OK";
 			}

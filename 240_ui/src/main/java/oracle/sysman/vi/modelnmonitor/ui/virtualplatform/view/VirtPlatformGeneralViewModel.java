@@ -390,13 +390,11 @@ public class VirtPlatformGeneralViewModel {
      */
     public String getHVMEnabled()
     {
-        String hvmDisplay;
         if (null != this.HVMEnabled && this.HVMEnabled.equalsIgnoreCase("1")) {
-            hvmDisplay = PRIV_USER_YES;
+            return PRIV_USER_YES;
         } else {
-            hvmDisplay = PRIV_USER_NO;
+            return PRIV_USER_NO;
         }
-        return hvmDisplay;
     }
 
     public void setPrivilegedUser(String privilegedUser)

@@ -43,39 +43,13 @@ public class BmcProcessTargetsCmdTest {
                 if (m2.getName().equals("setString")) called.add(a2[1]);
                 return m2.getReturnType() == boolean.class ? false : null;
             });
-            if (!m.getName().equals("prepareStatement")) return null;
-            // the region's agent and owner, asked by its name and type, and the instance, known already by its name, type and OCID
-            final List<Object> binds = new ArrayList<Object>();
-            return proxy(PreparedStatement.class, (p2, m2, a2) -> {
-                if (m2.getName().equals("setString")) binds.add(a2[1]);
-                if (!m2.getName().equals("executeQuery")) return null;
-                final String value = ((String) a[0]).contains("emd_url") && binds.equals(Arrays.asList("region1", "oracle_bmc")) ? "https://agent1.example:3872/emd/main/"
-                    : ((String) a[0]).contains("owner") && binds.equals(Arrays.asList("region1", "oracle_bmc")) ? "owner1"
-                    : ((String) a[0]).contains("target_guid") && binds.equals(Arrays.asList("inst1", "oracle_bmc_instance", "BMCInstanceOCID", "ocid1.instance.aaa")) ? "0A0B" : null;
-                final boolean[] read = { value == null };
-                return proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m3.getName().equals("getString") ? value : null);
-            });
+            // the instance is known already by its name, type and OCID
+            return m.getName().equals("prepareStatement") ? regionStatement((String) a[0], "region1", Arrays.<Object>asList("inst1", "oracle_bmc_instance", "BMCInstanceOCID", "ocid1.instance.aaa")) : null;
         }));
         Job job = Job.createForNew("BmcSync_region1", "BmcSync", null);
         JobManager.instance().submitJob(null, job);
-        final StringWriter out = new StringWriter();
-        CommandManager manager = new CommandManager() {
-            public String getJobName() { return "BmcSync_region1"; }
-            public Writer getOutputWriter(Connection conn) { return out; }
-            public Writer getErrorWriter(Connection conn) { return out; }
-        };
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("targetType", "oracle_bmc");
-        params.put("targetName", "region1");
-        params.put("target_uuid_list", new String[] { "ocid1.instance.aaa" });
-        params.put("target_name_list", new String[] { "inst1" });
-        params.put("target_type_list", new String[] { "oracle_bmc_instance" });
-        params.put("target_display_name_list", new String[] { "inst1" });
-        params.put("target_operation_type_list", new String[] { "ADDING" });
-        for (String list : new String[] { "target_prop1_list", "target_prop2_list", "target_prop3_list", "target_parent_uuid_list", "target_parent_type_list", "target_tenant_list" })
-            params.put(list, new String[1]);
 
-        assertArrayEquals(new int[] { 5, 0 }, new BmcProcessTargetsCmd().executeCommand("BmcProcessTargets", params, manager));
+        assertArrayEquals(new int[] { 5, 0 }, syncAdding("region1", "ocid1.instance.aaa", "inst1"));
         assertEquals(Arrays.<Object>asList(job.getExecutionId(), "TODO"), called);
     }
 
@@ -84,35 +58,45 @@ public class BmcProcessTargetsCmdTest {
     public void aFailedAddOfTheNewTargetsFailsTheCommand() throws Exception {
         EMSecurityContext.setConnection(proxy(Connection.class, (p, m, a) -> {
             if (m.getName().equals("commit")) throw new SQLException("commit failed");
-            if (!m.getName().equals("prepareStatement")) return null;
-            // the region's agent and owner, asked by its name and type; the instance is not known yet
-            final List<Object> binds = new ArrayList<Object>();
-            return proxy(PreparedStatement.class, (p2, m2, a2) -> {
-                if (m2.getName().equals("setString")) binds.add(a2[1]);
-                if (!m2.getName().equals("executeQuery")) return null;
-                final String value = ((String) a[0]).contains("emd_url") && binds.equals(Arrays.asList("region2", "oracle_bmc")) ? "https://agent1.example:3872/emd/main/"
-                    : ((String) a[0]).contains("owner") && binds.equals(Arrays.asList("region2", "oracle_bmc")) ? "owner1" : null;
-                final boolean[] read = { value == null };
-                return proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m3.getName().equals("getString") ? value : null);
-            });
+            // the instance is not known yet
+            return m.getName().equals("prepareStatement") ? regionStatement((String) a[0], "region2", null) : null;
         }));
+
+        assertArrayEquals(new int[] { 4, 2 }, syncAdding("region2", "ocid1.instance.bbb", "inst2"));
+    }
+
+    /** A statement that answers the region's agent and owner, asked by its name and type, and the GUID of the known instance, asked by its binds. */
+    private static PreparedStatement regionStatement(final String sql, final String region, final List<Object> knownInstance) {
+        final List<Object> binds = new ArrayList<Object>();
+        return proxy(PreparedStatement.class, (p2, m2, a2) -> {
+            if (m2.getName().equals("setString")) binds.add(a2[1]);
+            if (!m2.getName().equals("executeQuery")) return null;
+            final String value = sql.contains("emd_url") && binds.equals(Arrays.asList(region, "oracle_bmc")) ? "https://agent1.example:3872/emd/main/"
+                : sql.contains("owner") && binds.equals(Arrays.asList(region, "oracle_bmc")) ? "owner1"
+                : sql.contains("target_guid") && binds.equals(knownInstance) ? "0A0B" : null;
+            final boolean[] read = { value == null };
+            return proxy(ResultSet.class, (p3, m3, a3) -> m3.getName().equals("next") ? (Object) (!read[0] && (read[0] = true)) : m3.getName().equals("getString") ? value : null);
+        });
+    }
+
+    /** Runs the region's sync job, which adds the one instance given. */
+    private static int[] syncAdding(final String region, String uuid, String name) throws Exception {
         final StringWriter out = new StringWriter();
         CommandManager manager = new CommandManager() {
-            public String getJobName() { return "BmcSync_region2"; }
+            public String getJobName() { return "BmcSync_" + region; }
             public Writer getOutputWriter(Connection conn) { return out; }
             public Writer getErrorWriter(Connection conn) { return out; }
         };
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("targetType", "oracle_bmc");
-        params.put("targetName", "region2");
-        params.put("target_uuid_list", new String[] { "ocid1.instance.bbb" });
-        params.put("target_name_list", new String[] { "inst2" });
+        params.put("targetName", region);
+        params.put("target_uuid_list", new String[] { uuid });
+        params.put("target_name_list", new String[] { name });
         params.put("target_type_list", new String[] { "oracle_bmc_instance" });
-        params.put("target_display_name_list", new String[] { "inst2" });
+        params.put("target_display_name_list", new String[] { name });
         params.put("target_operation_type_list", new String[] { "ADDING" });
         for (String list : new String[] { "target_prop1_list", "target_prop2_list", "target_prop3_list", "target_parent_uuid_list", "target_parent_type_list", "target_tenant_list" })
             params.put(list, new String[1]);
-
-        assertArrayEquals(new int[] { 4, 2 }, new BmcProcessTargetsCmd().executeCommand("BmcProcessTargets", params, manager));
+        return new BmcProcessTargetsCmd().executeCommand("BmcProcessTargets", params, manager);
     }
 }

@@ -268,7 +268,6 @@ public class WaitForSshCmd extends AbstractViCommand
 	{
 		// Init session
 		ClientSession session = jsch.connect(username, hostname, 22).verify(5000).getSession();
-		boolean authenticated = false;
 		try
 		{
 			if (password != null)
@@ -281,12 +280,11 @@ public class WaitForSshCmd extends AbstractViCommand
 
 			SshdUtils.testTurnOffHostKeyChecking(session);
 			session.auth().verify();
-			authenticated = true;
 		}
-		finally
+		catch (Exception e)
 		{
-			if (!authenticated)
-				session.close(true);
+			session.close(true);
+			throw e;
 		}
 		return session;
 	}

@@ -51,7 +51,8 @@ public class StartVirtualServerCmd extends AbstractViCommand
     writeOutput("Get Connection finished.");
 
     VirtualizationContext context = null;
-    // Set in the fallback branch, or derived from the server target before the site target is built.
+    // Derived from the server target during the credential lookups; the site target below is built
+    // from it.
     String siteName = null;
     ViCredential cred = null;
 
@@ -60,6 +61,7 @@ public class StartVirtualServerCmd extends AbstractViCommand
     writeOutput("Get Credential...");
     try
     {
+      siteName = ViServiceUtil.getSiteTargetNameByChild(targetName, targetType);
       EMCredentialInfo emcred = ViServiceUtil.getPreferredCredentialInfo(targetName, targetType, ResourceManager.Type.Nimbula);
 
       cred = ViServiceUtil.getCredentialsFromGuid(targetName, targetType, emcred.getCredentialGuid());
@@ -91,17 +93,6 @@ public class StartVirtualServerCmd extends AbstractViCommand
     }
 
     writeOutput("Get Credential finished.");
-
-    if (siteName == null) {
-      try
-      {
-        siteName = ViServiceUtil.getSiteTargetNameByChild(targetName, targetType);
-      }
-      catch (Exception e) {
-        writeError("Error while getting site target name.", e);
-        return new int[] { 4, 0 };
-      }
-    }
 
     EMTarget siteEMTarget = new EMTarget(siteName, "oracle_nimbula_site");
     context = new VirtualizationContext(conn, siteEMTarget, cred);
