@@ -1,8 +1,8 @@
 package oracle.sysman.ssa.console.model;
 
+import static oracle.sysman.vt.commonjob.pojo.jobs.commands.UpdateGvmCommandTest.sql;
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -26,9 +26,7 @@ public class SSARolesMapModelTest {
 
     /** A repository that deletes the network mappings of role R1 and then loses the connection when R1's zones are read. */
     private static Connection repositoryLostAfterTheNetworkDelete() throws Exception {
-        Field zones = SsaSetupUtilDao.class.getDeclaredField("GET_ZONE_DETAILS_FOR_ROLE");
-        zones.setAccessible(true);
-        final String zoneSql = (String) zones.get(null);
+        final String zoneSql = sql(SsaSetupUtilDao.class, "GET_ZONE_DETAILS_FOR_ROLE");
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             if (!m.getName().equals("prepareStatement")) return null;
             final String sql = (String) a[0];
@@ -45,9 +43,7 @@ public class SSARolesMapModelTest {
 
     /** A repository that deletes the network mappings of role R1, finds no zones for it and refuses the delete of its quota. */
     private static Connection repositoryRefusingTheQuotaDelete() throws Exception {
-        Field quota = SsaSetupUtilDao.class.getDeclaredField("DELETE_FROM_QUOTA");
-        quota.setAccessible(true);
-        final String quotaSql = (String) quota.get(null);
+        final String quotaSql = sql(SsaSetupUtilDao.class, "DELETE_FROM_QUOTA");
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
             if (m.getName().equals("getAutoCommit")) return true;
             if (!m.getName().equals("prepareStatement")) return null;

@@ -1,7 +1,5 @@
 package oracle.sysman.ssa.cloudapi.utils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -26,6 +24,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.sch.Schedule;
 import oracle.sysman.emSDK.sch.TimeZoneInfo;
+import oracle.sysman.emSDK.util.encode.EMEncodeUtil;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.ssa.cloudapi.pojo.common.SSARestApiResourceEntity;
 import oracle.sysman.ssa.cloudapi.pojo.common.SsaErrorMessage;
@@ -229,9 +228,9 @@ public class CloudAPIUtils
 					  if(keyValuePresent)
 						  queryParamValues.append("&");
 					  // Add parameter key=value
-					  queryParamValues.append(encodeQueryPart(queryParams[i]));
+					  queryParamValues.append(EMEncodeUtil.encodeURLQueryParam(queryParams[i]));
 					  queryParamValues.append("=");
-					  queryParamValues.append(encodeQueryPart(values[i]));
+					  queryParamValues.append(EMEncodeUtil.encodeURLQueryParam(values[i]));
 					  keyValuePresent = true;
 				}
 			}
@@ -249,17 +248,6 @@ public class CloudAPIUtils
     	return selfLink;
     }
     
-	private static String encodeQueryPart(String part)
-	{
-		try
-		{
-			return URLEncoder.encode(part, "UTF-8");
-		} catch (UnsupportedEncodingException e)
-		{
-			throw new IllegalStateException(e);
-		}
-	}
-
 	public static boolean isPositiveInteger(String value) 
 	{
 		if (null == value) 

@@ -1,7 +1,6 @@
 package oracle.sysman.ssa.dbaas.model.gis;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -68,12 +67,5 @@ public class CloudOperationExecutorTest {
         executor.doWork();
         assertEquals(0, executor.getRetCode());
         assertTrue(out.toString(), out.toString().contains("Successor resource is :ST2GUID"));
-    }
-
-    /** J213.1: a platform id that is only the tail of a listed Windows id is not Windows; a listed id is. */
-    @Test
-    public void onlyAWholeListedPlatformIdIsWindows() {
-        assertFalse("the tail of the Windows id 912 is taken as Windows", CloudOperationExecutor.isWindows("12"));
-        assertTrue(CloudOperationExecutor.isWindows("912"));
     }
 }

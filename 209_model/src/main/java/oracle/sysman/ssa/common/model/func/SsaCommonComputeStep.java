@@ -957,8 +957,7 @@ public abstract class SsaCommonComputeStep implements Function
 		input.append("use File::Path;\n");
 		input.append("use File::Spec;\n");
 		input.append("use File::Basename;\n");
-		String dir = dirName.replace("\\", "\\\\");
-		input.append("my $dirN = \"" + dir + "\"; \n");
+		input.append("my $dirN = \"" + dirName.replace("\\", "\\\\") + "\"; \n");
 		input.append("my $dir= dirname($dirN);\n");
 		
 		input.append("rmtree( $dir ) or die \"can not delete $dirN\";\n");

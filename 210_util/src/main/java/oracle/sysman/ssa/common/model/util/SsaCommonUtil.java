@@ -149,8 +149,6 @@ public class SsaCommonUtil {
 											  + "  AND inst.create_req_id      = characs.entity_id\n"
 											  + "  AND characs.char_name    = 'ORACLE.SYSMAN.SSA.PROVISIONING_TYPE'";
 	
-	// Credentials
-	
 	private static final String CREATE_BLACKOUT = "begin ? := mgmt_blackout.create_blackout(?,?,?,?,?,?); end;";	
 	private static final String STOP_BLACKOUT = "begin mgmt_blackout.stop_blackout(?,?); end;";
 	/**

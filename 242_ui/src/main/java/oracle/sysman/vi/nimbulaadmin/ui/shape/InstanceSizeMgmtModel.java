@@ -1,7 +1,6 @@
 package oracle.sysman.vi.nimbulaadmin.ui.shape;
 
 import java.net.URI;
-import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +56,7 @@ public class InstanceSizeMgmtModel {
 			// Failures are shown in an error dialog, so an empty cloud can be told apart from a
 			// failed query.
 			e.printStackTrace();
-			String message = MessageFormat.format(Utils.getResourceString("SHAPE_MANAGEMENT_RETRIVE_SHAPES_ERROR"), targetName);
+			String message = Utils.getResourceString("SHAPE_MANAGEMENT_RETRIVE_SHAPES_ERROR", targetName);
 			logger.info(message, new Object[]{e});
 			AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
 		}

@@ -2,7 +2,6 @@ package oracle.sysman.ssa.cloud.model.admin.region;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -33,11 +32,6 @@ public class CloudadminTargetImpl implements CloudadminTarget
      */
     private boolean ifSortList = true;
     private List<CloudadminTarget> children = null;
-    /**
-     * Shared by all instances and never filled here, so lookups return null unless entries are
-     * added elsewhere.
-     */
-    private static HashMap<String, String> targetTypeNLSMap = new HashMap<String, String>();
 
     public CloudadminTargetImpl(String targetName, String targetType, String targetGuid)
     {

@@ -3462,19 +3462,17 @@ public static void setListValuetoDPVariable(String dpVar, List<String> varValue,
                                                      standbyTarget.getType() );
           // Both calls handle a null dbConn by logging and returning null, so a failed connection
           // leaves lagTime and openMode null rather than throwing.
-          String lagTime;
-          String openMode;
           try
           {
-            lagTime = getDbLagTime( dbConn );
-            openMode = getDatabaseOpenMode( dbConn );
+            String lagTime = getDbLagTime( dbConn );
+            String openMode = getDatabaseOpenMode( dbConn );
+            standbyMap.put( "openMode", openMode );
+            standbyMap.put( "lagTime", lagTime );
           }
           finally
           {
             JDBCUtil.close( dbConn );
           }
-          standbyMap.put( "openMode", openMode );
-          standbyMap.put( "lagTime", lagTime );
           // Matches v$archive_dest.db_unique_name against the standby's DBName property. If no row
           // matches, delayMins and redoMode come out null.
           Map<String, String> standbyData = getStandbyDbConfig( conn,

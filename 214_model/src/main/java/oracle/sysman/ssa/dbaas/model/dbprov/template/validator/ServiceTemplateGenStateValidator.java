@@ -102,12 +102,11 @@ public class ServiceTemplateGenStateValidator implements StateValidator {
 		// A SQLException from anywhere in this block becomes a single error message, and the
 		// checks after the failing point are skipped. The finally block always clears the
 		// provision context, even after a failure.
+		// The list is created before the try, so the catch below can always add to it.
 		m_msgList = new ArrayList<StateFlowMessage>();
 		try {
 			instance.setProvisionContext(EMExecutionContext.getExecutionContext().getConnection(), EMExecutionContext.getExecutionContext().getEMUser());
 		
-			// The list is created before the try, so the catch below can always add to it.
-			
 			//template name
 			
 			String srvTemplateName = m_state.getSrvTemplateName();

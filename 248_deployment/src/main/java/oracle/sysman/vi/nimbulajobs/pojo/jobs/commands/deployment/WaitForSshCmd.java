@@ -270,7 +270,6 @@ public class WaitForSshCmd extends AbstractViCommand
     {
         ConnectFuture future = client.connect(username, hostname, 22);
         ClientSession session = (ClientSession)future.verify(5000, new CancelOption[0]).getSession();
-        boolean authenticated = false;
         try
         {
             if (password != null)
@@ -283,13 +282,11 @@ public class WaitForSshCmd extends AbstractViCommand
             }
             SshdUtils.testTurnOffHostKeyChecking(session);
             session.auth().verify(new CancelOption[0]);
-            authenticated = true;
-        } finally
+        }
+        catch (Exception e)
         {
-            if (!authenticated)
-            {
-                session.close(true);
-            }
+            session.close(true);
+            throw e;
         }
 
         return session;
