@@ -81,8 +81,12 @@ public class CreateGroupModelBean extends EMObject {
                         // edit
                         parentName = selectedGroup.getName();
                         // Members are reduced to names and fetched again one by one, so userList
-                        // holds fresh User objects rather than the ones carried by the group.
-                        userList = getUserListByLiveCall(getUserStringList(selectedGroup.getMembers()));
+                        // holds fresh User objects; if a lookup fails, the group's own members are kept.
+                        List<User> members = selectedGroup.getMembers();
+                        userList = getUserListByLiveCall(getUserStringList(members));
+                        if (userList == null) {
+                            userList = members == null ? new ArrayList<User>() : new ArrayList<User>(members);
+                        }
                     }
                 } else {
                     // create
@@ -238,8 +242,7 @@ public class CreateGroupModelBean extends EMObject {
     }
 
     /**
-     * Stops at the first failing lookup and returns the users fetched so far, so the list may be
-     * shorter than userNames.
+     * Stops at the first failing lookup and returns null, so a partial list is never returned.
      */
     private List<User> getUserListByLiveCall(List<String> userNames) {
         List<User> userList = new ArrayList<User>();
@@ -265,7 +268,8 @@ public class CreateGroupModelBean extends EMObject {
                 }
             }
         } catch (ViServiceException e) {
-            _logger.info("Unable to fetch all the userinfo for user {0}", new Object[] { });
+            _logger.severe("Unable to fetch all the userinfo", e);
+            return null;
         }
         return userList;
     }
