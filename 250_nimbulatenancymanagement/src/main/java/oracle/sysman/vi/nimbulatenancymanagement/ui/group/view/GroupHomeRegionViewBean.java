@@ -89,6 +89,7 @@ public class GroupHomeRegionViewBean
         // Removing from the full list also updates the table when the filtered view shares that
         // list; a separate filtered result keeps the row.
         model.getGroupList().remove(model.getSelectedGroup());
+        model.setSelectedGroup(null);
         refreshTableData(dialogEvent);
       }
     }
