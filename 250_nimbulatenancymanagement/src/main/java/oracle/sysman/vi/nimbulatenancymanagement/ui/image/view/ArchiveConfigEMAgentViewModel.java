@@ -161,11 +161,11 @@ public class ArchiveConfigEMAgentViewModel
         VirtualizationContext ctx = getVirtualizationContext();
         ImageListManager mgr = getImageListManager();
         try {
-            // If this fails, configBean keeps its earlier value, which may be null, and the fields
-            // keep their defaults.
+            // If this fails, configBean becomes an empty bean and the fields keep their defaults.
             configBean = mgr.getEmAgentConfiguration(ctx, getArchiveName());
         } catch (ViServiceException e) {
             logger.severe("regionPreTask: Failed to get agent configuration for ImageList ", e);
+            configBean = new ArchiveEMAgentConfig();
             String errorMessage = ViNimbulatenancymanagementUtil.getStringFromResourceBundle(
                     "IMAGELIST_FETCH_AGENT_CONFIG_ERROR", new Object[]{this.archiveName});
             ViNimbulatenancymanagementUtil.handleApplicationException(
@@ -195,6 +195,8 @@ public class ArchiveConfigEMAgentViewModel
           }
           // The instance dir is copied for both agent types.
           setAgentInstanceDir(configBean.getAgentInstanceDir());
+        } else {
+          configBean = new ArchiveEMAgentConfig();
         }
       } else {
           // A fresh, empty bean is used when nothing is configured yet, so the OK action has
@@ -340,7 +342,7 @@ public class ArchiveConfigEMAgentViewModel
                 ViNimbulatenancymanagementUtil.handleApplicationException(
                         e, errorMessage);
             }
-            // Set even when the save failed, so a later OK is sent as an update.
+            // Set only after a successful save, so a later OK is sent as an update.
             setEmAgentConfigured(true);
          }
          catch (final Exception ex)
