@@ -61,9 +61,9 @@ public class CreateEditImageListViewBean {
     CreateEditImageListViewModel modelBean = getModelBean();
     boolean preferredCredsSet = false;
     try {
-      // Credentials are checked before input validation. A false result and a thrown exception
-      // both end in the missing-credentials dialog and an empty outcome. The exception path shows
-      // the invalid-credentials dialog first.
+      // Credentials are checked before input validation. A false result ends in the
+      // missing-credentials dialog and a thrown exception in the invalid-credentials dialog, both
+      // with an empty outcome.
       preferredCredsSet = ViServiceUtil.validateNimbulaCredentials(getModelBean().getTargetName(),
                                                                    getModelBean().getTargetType());
      }
@@ -71,6 +71,9 @@ public class CreateEditImageListViewBean {
       _logger.info("Provided Nimbula credentials are not valid.", new Object[] { e });
       String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
+      getModelBean().setCreateUpdateSuc(false);
+      getModelBean().setPreferredCredentialsValid(false);
+      return "";
     }
     if (!preferredCredsSet) {
       getModelBean().setCreateUpdateSuc(false);
@@ -99,8 +102,8 @@ public class CreateEditImageListViewBean {
     List<ImageListEntry> selImgLstEntries = null;
     CreateEditImageListViewModel modelBean = getModelBean();
     List selectedRows = TableUtilBean.getSelectedRowData(event);
-    // When the selection becomes empty, the earlier list to remove and the enabled button are left
-    // as they were. Only the button is re-rendered.
+    // When the selection becomes empty, the list to remove is cleared and the button is disabled.
+    // The button is then re-rendered.
     if(selectedRows != null && !selectedRows.isEmpty()) {
       selImgLstEntries = new ArrayList<ImageListEntry>();
       for (Object row : selectedRows) {
@@ -108,6 +111,9 @@ public class CreateEditImageListViewBean {
       }
       modelBean.setSelectedImageListEntriesToRemove(selImgLstEntries);
       modelBean.setEnableRemoveButton(true);
+    } else {
+      modelBean.setSelectedImageListEntriesToRemove(new ArrayList<ImageListEntry>());
+      modelBean.setEnableRemoveButton(false);
     }
     AdfUtil.addPartialTarget(REMOVE_BUTTON_ID);
   }
