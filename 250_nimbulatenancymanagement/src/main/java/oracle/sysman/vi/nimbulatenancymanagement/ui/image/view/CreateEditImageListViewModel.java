@@ -65,7 +65,6 @@ public class CreateEditImageListViewModel {
 
 	private String pageHeader;
 
-	protected static Connection mConnection = null;
 	List<ImageListEntry> existingImageListEntryList = new ArrayList<ImageListEntry>();
 
 	public CreateEditImageListViewModel() {
@@ -121,7 +120,7 @@ public class CreateEditImageListViewModel {
 
 			// The snapshot must follow getImageList, because it reads the entries of the list that
 			// call just loaded.
-			if (isEditMode()) {
+			if (isEditMode() && selectedImageList != null) {
 				populateExistingImageListEntryList();
 			}
 		}
@@ -158,15 +157,15 @@ public class CreateEditImageListViewModel {
 
 		nimbulaTarget = new EMTarget(getTargetName(), getTargetType());
 
+		Connection conn = null;
 		try {
-			// The connection is kept in a static field, so it is shared by every instance of this
-			// class.
-			mConnection = EMExecutionContext.getExecutionContext()
+			// The connection is kept in a local variable, so each request uses its own.
+			conn = EMExecutionContext.getExecutionContext()
 					.getConnection();
 		} catch (SQLException e) {
 			_logger.severe("Unable to get connection", e);
 		}
-		VirtualizationContext ctx = new VirtualizationContext(mConnection,
+		VirtualizationContext ctx = new VirtualizationContext(conn,
 				nimbulaTarget, cred);
 
 		ArchiveManagerFactory fact = ArchiveManagerFactory
@@ -220,7 +219,7 @@ public class CreateEditImageListViewModel {
 	 */
 	public List<ImageListEntry> getImageListEntries() {
 		if (isEditMode()) {
-			return selectedImageList.getEntries();
+			return selectedImageList == null ? null : selectedImageList.getEntries();
 		}
 		return imageListEntries;
 	}
