@@ -1,5 +1,6 @@
 package oracle.sysman.vi.nimbulatenancymanagement.ui.image.view;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.MessageFormat;
 import java.util.List;
@@ -45,10 +46,13 @@ public class CreateEditMachineImageViewBean
       _logger.info("Provided Nimbula credentials are not valid.", new Object[] { e });
       String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
+      getModelBean().setCreateSuc(false);
+      getModelBean().setPreferredCredentialsValid(false);
+      return;
     }
 
-    // This is reached both when validation returns false and when it throws. After a throw, two
-    // error dialogs are shown, the invalid one and then the missing one.
+    // This is reached when validation returns false. After a throw, only the invalid dialog is
+    // shown and the method has already returned.
     if (!preferredCredsSet) {
       getModelBean().setCreateSuc(false);
       getModelBean().setPreferredCredentialsValid(preferredCredsSet);
@@ -117,6 +121,7 @@ public class CreateEditMachineImageViewBean
       // error is shown as a faces message instead of propagating.
       UploadedFile fileObj = (UploadedFile)valueChangeEvent.getNewValue();
       getModelBean().setMachineImageFile(fileObj);
+      closeMachineImageInputStream();
       getModelBean().setMachineImageInputStream(fileObj.getInputStream());
       getModelBean().setFileLength(fileObj.getLength());
     } catch (Exception e) {
@@ -124,6 +129,17 @@ public class CreateEditMachineImageViewBean
           new FacesMessage(FacesMessage.SEVERITY_ERROR, null, e.getMessage());
       FacesContext context = FacesContext.getCurrentInstance();
       context.addMessage(null, message);
+    }
+  }
+
+  private void closeMachineImageInputStream() {
+    InputStream old = getModelBean().getMachineImageInputStream();
+    if (old != null) {
+      try {
+        old.close();
+      } catch (IOException e) {
+        _logger.info("Unable to close machine image input stream", new Object[] { e });
+      }
     }
   }
 
@@ -154,6 +170,7 @@ public class CreateEditMachineImageViewBean
       getModelBean().setSelComponentName(null);
       getModelBean().setSelComponentURN(null);
       getModelBean().setMachineImageFile(null);
+      closeMachineImageInputStream();
       getModelBean().setMachineImageInputStream(null);
       getModelBean().setFileLength(0L);
     }
@@ -180,6 +197,9 @@ public class CreateEditMachineImageViewBean
         } catch (Exception ex) {
           _logger.info("Unable to fetch software library components from software library",
                        new Object[] { ex });
+          FacesMessage message =
+              new FacesMessage(FacesMessage.SEVERITY_ERROR, null, ex.getMessage());
+          FacesContext.getCurrentInstance().addMessage(null, message);
         }
       }
     }
