@@ -169,7 +169,12 @@ public  class ImagesHomeContainerModelBean extends EMObject
 	   * Marks the disclosed tab as open, defaulting to the image list tab
 	   */
 	  private void checkDisclosedTabNameInIpmBean(){
-		  InterPageMessageBean.getCurrentInstance();
+		  InterPageMessageBean ipmBean = InterPageMessageBean.getCurrentInstance();
+		  Object storedTabName = ipmBean.getParams().get("disclosedTabName");
+		  if (storedTabName != null)
+		  {
+			  setDisclosedTabName(storedTabName.toString());
+		  }
 		  String tabName = null;
 		  tabName  = getDisclosedTabName();
 		  // Null or empty falls back to the image list tab and is written back, so the getter
