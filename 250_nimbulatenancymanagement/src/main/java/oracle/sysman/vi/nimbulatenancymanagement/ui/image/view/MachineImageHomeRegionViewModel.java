@@ -56,8 +56,6 @@ public class MachineImageHomeRegionViewModel
   @SuppressWarnings("rawtypes")
   private CustomQueryDescriptor queryDescriptor;
 
-  protected static Connection mConnection = null;
-  
   protected EMTarget nimbulaTarget;
   
   private String targetName;
@@ -111,8 +109,6 @@ public class MachineImageHomeRegionViewModel
 
     queryDescriptor = null;
 
-    mConnection = null;
-
     nimbulaTarget = null;
 
     targetName = null;
@@ -164,8 +160,7 @@ public class MachineImageHomeRegionViewModel
       String filteredCustomerName, String filteredTemplateType)
   {
     // Every field goes back to its default before the new arguments are applied, so nothing from
-    // an earlier target or filter survives a refresh. This includes the static connection that all
-    // instances share.
+    // an earlier target or filter survives a refresh.
     resetVars();
 
     if (targetName != null) {
@@ -284,10 +279,11 @@ public class MachineImageHomeRegionViewModel
   @SuppressWarnings("unchecked")
   private List<MachineImageUIBean> getMachineImagesFromNimbula()
   {
+    Connection conn = null;
     try {
       // A failed connection lookup is only logged. The context below is still built, with a null
       // connection.
-      mConnection = EMExecutionContext.getExecutionContext().getConnection();
+      conn = EMExecutionContext.getExecutionContext().getConnection();
     }
     catch (SQLException e) {
       s_logger.severe("Unable to get connection", e);
@@ -306,7 +302,7 @@ public class MachineImageHomeRegionViewModel
     }
     
     nimbulaTarget = new EMTarget(targetName, targetType);
-    VirtualizationContext ctx = new VirtualizationContext(mConnection,nimbulaTarget,cred);
+    VirtualizationContext ctx = new VirtualizationContext(conn,nimbulaTarget,cred);
 
     ArchiveManagerFactory fact = ArchiveManagerFactory.getInstance();
     ImageManager mgr = null;
@@ -696,8 +692,9 @@ public class MachineImageHomeRegionViewModel
   
   public void removeAgentConfigforImage(String machineImageName) 
   {
+    Connection conn = null;
     try {
-      mConnection = EMExecutionContext.getExecutionContext().getConnection();
+      conn = EMExecutionContext.getExecutionContext().getConnection();
     }
     catch (SQLException e) {
       s_logger.severe("Unable to get connection", e);
@@ -707,7 +704,7 @@ public class MachineImageHomeRegionViewModel
     // delete paths use.
     ViCredential cred = ViCredential.getPreferredViCredentialObject();
     nimbulaTarget = new EMTarget(targetName, targetType);
-    VirtualizationContext ctx = new VirtualizationContext(mConnection,nimbulaTarget,cred);
+    VirtualizationContext ctx = new VirtualizationContext(conn,nimbulaTarget,cred);
   
     ArchiveManagerFactory fact = ArchiveManagerFactory.getInstance();
     ImageListManager mgr = null;
