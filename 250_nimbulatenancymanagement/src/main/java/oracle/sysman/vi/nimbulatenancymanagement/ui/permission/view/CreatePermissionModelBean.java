@@ -411,7 +411,7 @@ public class CreatePermissionModelBean extends EMObject
 	
 	//Populate the default assignee value in UI
 	public void populateAssignee() {
-		if(ViNimbulatenancymanagementUtil.isEmptyString(getSubject())) {
+		if(ViNimbulatenancymanagementUtil.isEmptyString(getSubject()) && preferredCredUserName != null) {
 			// The default group subject is "/tenant". For the user type it is replaced by the full
 			// credential name.
 			setSubject("/" + getTeanantName(preferredCredUserName));
@@ -432,7 +432,7 @@ public class CreatePermissionModelBean extends EMObject
 				else
 					setAuthorizer(preferredCredUserName);
 			}
-			else
+			else if(preferredCredUserName != null)
 				setAuthorizer("/" + getTeanantName(preferredCredUserName));
 		}
 		
