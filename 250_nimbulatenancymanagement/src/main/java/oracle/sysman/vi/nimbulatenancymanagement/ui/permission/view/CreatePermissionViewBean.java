@@ -92,11 +92,13 @@ public class CreatePermissionViewBean
 	public void handleSelectedPermissions(ValueChangeEvent valueChangeEvent) {
 		CreatePermissionModelBean modelBean = getModelBean();
 		List<String> selectedPermissions = (List<String>) valueChangeEvent.getNewValue();
-		// An empty or null selection is ignored, so the model keeps the previous list rather than
-		// an empty one.
-		if(selectedPermissions != null && !selectedPermissions.isEmpty()) {
-			modelBean.setSelectedPermissions(selectedPermissions);
+		// An empty or null selection is stored as the single empty action the page starts with,
+		// so deselecting everything drops the model's previous list.
+		if(selectedPermissions == null || selectedPermissions.isEmpty()) {
+			selectedPermissions = new ArrayList<>();
+			selectedPermissions.add("");
 		}
+		modelBean.setSelectedPermissions(selectedPermissions);
 		
 	}
 	
