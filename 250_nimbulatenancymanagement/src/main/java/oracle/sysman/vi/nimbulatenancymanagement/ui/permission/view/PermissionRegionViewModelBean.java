@@ -218,6 +218,7 @@ public class PermissionRegionViewModelBean
         } catch (ViServiceException ex)
         {
              _logger.info("Unable to fetch all the permissions for user {0}", new Object[0]);
+            permissions = new ArrayList<Permission>();
             ViNimbulatenancymanagementUtil.showErrorMessage(ex, "USER_MANAGEMENT_RESOURCES_FETCH_ERROR", ViNimbulatenancymanagementUtil.getStringFromResourceBundle("USER_MANAGEMENT_PERMISSIONS"));            
         }
         //Converting data into model bean for display
