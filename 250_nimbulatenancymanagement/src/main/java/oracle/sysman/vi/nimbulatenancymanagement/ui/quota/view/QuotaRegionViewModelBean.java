@@ -100,10 +100,11 @@ public class QuotaRegionViewModelBean {
 		} catch (Exception e) {
 			_logger.warning("Exception while retrieving IsExalogic property for Nimbula Site", e);
 		}
-		// Both lists are reset before loading, so rows from an earlier target do not remain when
-		// credentials are invalid.
+		// Both lists and the filtered view are reset before loading, so rows from an earlier target
+		// do not remain when credentials are invalid or the fetch fails.
 		quotas = new ArrayList<Quota>();
 		quotaBeans = new ArrayList<QuotaUIBean>();
+		filteredQuota = null;
 		initializeQuotaList();
 		return "init_model";
 	}
@@ -193,12 +194,12 @@ public class QuotaRegionViewModelBean {
 			}
 
 			if (quotaElement != null) {
-				// The constructor is passed only the first instance restriction, so the array is
-				// expected to hold at least one element.
+				// The constructor is passed only the first instance restriction, or null when there
+				// is none.
 				quotaBean = new QuotaUIBean(quota.getName(), quota.getDescription(), quota.getURI(),
 						quotaElement.getNumOfMachineImages(), quotaElement.getMachineImageTotalMB(),
 						quotaElement.getComputeCPUs(), quotaElement.getRAMSize(), quotaElement.getInstances(),
-						quotaElement.getInstanceRestrictions()[0], quotaElement.getIPReservations(),
+						quotaElement.getInstanceRestrictions().length > 0 ? quotaElement.getInstanceRestrictions()[0] : null, quotaElement.getIPReservations(),
 						quotaElement.getVnetReservations(), quotaElement.getTotalStorageVolinMB());
 			} else {
 				// When the chosen element is absent, the row carries only name, description and
