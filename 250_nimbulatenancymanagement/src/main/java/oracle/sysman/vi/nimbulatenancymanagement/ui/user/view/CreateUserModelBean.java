@@ -421,8 +421,8 @@ public class CreateUserModelBean
             // keeps its previous value.
             setCreateSuc(true);
             // The success text is a MessageFormat pattern whose {0} is filled with the formed
-            // name, for example "/acme/jdoe".
-            String formattedMessage = MessageFormat.format(successMsg, getFormedName());
+            // name, for example "/acme/jdoe", or in edit mode with the edited user's own name.
+            String formattedMessage = MessageFormat.format(successMsg, isEditMode() ? getName() : getFormedName());
 
             AdfUtil.showMessageDialog(MESSAGE_TYPE.CONFIRMATION, formattedMessage, formattedMessage, true);
         }
