@@ -113,6 +113,7 @@ public class UserHomeRegionModelBean
 		this.selectorMode = null;
 		this.filteredSelectedUserName = null;
 		this.preferredCredentialsValid = false;
+		this.iaasMode = false;
 		this.filteredCustomerName = null;
 		this.selectedUser = null;
 		this.selectedUserName = null;
