@@ -406,6 +406,10 @@ public class ViNimbulatenancymanagementUtil
 
     // get the EM Credential GUID for this Nimbula Target.
     EMCredentialInfo credInfo = getPreferredCredentialInfo(targetName);
+    if (credInfo == null)
+    {
+      return null;
+    }
 
     // Obtaining the Nimbula Credentials from EM Creds for this Nimbula Target
     returnCred = getCredentialsFromGuid(targetName, targetType, credInfo.getCredentialGuid());
