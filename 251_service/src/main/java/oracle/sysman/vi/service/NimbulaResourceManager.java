@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class NimbulaResourceManager
   private static final Logger LOGGER = Logger.getLogger(NimbulaResourceManager.class);
 
   /** This allows us to reuse a resource class constructor when dealing with multiple JSON objects */
-  private static HashMap<Class, Constructor> beanConstructors = new HashMap<Class, Constructor>();
+  private static Map<Class, Constructor> beanConstructors = Collections.synchronizedMap(new HashMap<Class, Constructor>());
 
   /** The credential used for the queries */
   private ResourceManager.Credential credential = null;
@@ -135,6 +136,10 @@ public class NimbulaResourceManager
       }
       return resourceModel;
     }
+    catch (ResourceHandlingException ex)
+    {
+      throw ex;
+    }
     catch (Throwable ex)
     {
       ResourceHandlingException rhe = new ResourceHandlingException(ResourceHandlingException.Type.AbnormalCondition);
@@ -162,6 +167,10 @@ public class NimbulaResourceManager
         throw rhe;
       }
       return resourceModel;
+    }
+    catch (ResourceHandlingException ex)
+    {
+      throw ex;
     }
     catch (Throwable ex)
     {
@@ -404,6 +413,7 @@ public class NimbulaResourceManager
       {
         ResourceHandlingException rhe = new ResourceHandlingException(ResourceHandlingException.Type.ObjectInitError);
         rhe.addInfo("singleobject", returnedJSON);
+        rhe.initCause(ex);
         throw rhe;
       }
     }
@@ -468,6 +478,7 @@ public class NimbulaResourceManager
       {
         ResourceHandlingException rhe = new ResourceHandlingException(ResourceHandlingException.Type.ObjectInitError);
         rhe.addInfo("singleobject", returnedJSON);
+        rhe.initCause(ex);
         throw rhe;
       }
     }
@@ -603,7 +614,10 @@ public class NimbulaResourceManager
       // could not read the configuration, stay with the remote mode
       LOGGER.severe("could not determine whether direct mode is supported. Using the default Remote mode", ex);
     }
-    JDBCUtil.close(ps, rs);
+    finally
+    {
+      JDBCUtil.close(ps, rs);
+    }
 
     return mode;
   }
