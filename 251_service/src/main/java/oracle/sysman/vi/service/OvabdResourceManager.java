@@ -6,6 +6,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +41,7 @@ public class OvabdResourceManager
 {
     private static final Logger                          LOGGER           = Logger.getLogger(OvabdResourceManager.class);
     // cache of the (ResourceObject) constructors of the resource bean classes
-    private static HashMap<Class, Constructor>           beanConstructors = new HashMap<Class, Constructor>();
+    private static Map<Class, Constructor>               beanConstructors = Collections.synchronizedMap(new HashMap<Class, Constructor>());
     private ResourceManager.Credential                   credential       = null;
     private ManageableEntity entityInContext = null;
 
@@ -71,6 +72,10 @@ public class OvabdResourceManager
                 throw rhe;
             }
         }
+        catch (ResourceHandlingException exception)
+        {
+            throw exception;
+        }
         catch (Throwable exception)
         {
             ResourceHandlingException rhe = new ResourceHandlingException(ResourceHandlingException.Type.AbnormalCondition);
@@ -96,6 +101,10 @@ public class OvabdResourceManager
                             clazz);
                 throw rhe;
             }
+        }
+        catch (ResourceHandlingException exception)
+        {
+            throw exception;
         }
         catch (Throwable exception)
         {
@@ -402,6 +411,7 @@ public class OvabdResourceManager
                 ResourceHandlingException rhe = new ResourceHandlingException(ResourceHandlingException.Type.ObjectInitError);
                 rhe.addInfo("singleobject",
                             singleObject);
+                rhe.initCause(exception);
                 throw rhe;
             }
         }
@@ -461,6 +471,7 @@ public class OvabdResourceManager
                 ResourceHandlingException rhe = new ResourceHandlingException(ResourceHandlingException.Type.ObjectInitError);
                 rhe.addInfo("singleobject",
                             singleObject);
+                rhe.initCause(exception);
                 throw rhe;
             }
         }
@@ -579,7 +590,7 @@ public class OvabdResourceManager
                 ps.setString(2,
                              entityInContext.getType());
                 rs = ps.executeQuery();
-                if (rs.next() && rs.getString(1).equalsIgnoreCase("enabled"))
+                if (rs.next() && "enabled".equalsIgnoreCase(rs.getString(1)))
                 {
                     mode = Provider.Mode.Direct;
                 }
@@ -590,9 +601,11 @@ public class OvabdResourceManager
             LOGGER.severe("could not determine whether direct mode is supported. Using the default Remote mode",
                           exception);
         }
-
-        JDBCUtil.close(ps,
-                       rs);
+        finally
+        {
+            JDBCUtil.close(ps,
+                           rs);
+        }
 
         return(mode);
     }
@@ -639,8 +652,16 @@ public class OvabdResourceManager
             return(Response.status(Response.Status.BAD_REQUEST).entity("{\"message\":\"parameter 'model' cannot be null\"}").build());
         }
         
-        ResourceQuery.Scope queryScope = Enum.valueOf(ResourceQuery.Scope.class,
-                                                      scope);
+        ResourceQuery.Scope queryScope = null;
+        try
+        {
+            queryScope = Enum.valueOf(ResourceQuery.Scope.class,
+                                      scope);
+        }
+        catch (IllegalArgumentException exception)
+        {
+            return(Response.status(Response.Status.BAD_REQUEST).entity("{\"message\":\"parameter 'scope' with value '" + scope + "' is not supported for this interaction\"}").build());
+        }
         switch (queryScope)
         {
             case Create:
