@@ -183,6 +183,7 @@ public class ImageListManagerImpl implements ImageListManager {
 
     public ImageListEntry addImagelistEntry(VirtualizationContext context, String imagelistName, String version,
             String machineimage) throws ViServiceException {
+        ViServiceUtil.checkHasPrivilege(context, PrivilegeManager.ViAction.EDIT_IMAGE_LIST);
 
         JSONObject imglstJsonObj = null;
 
@@ -234,7 +235,7 @@ public class ImageListManagerImpl implements ImageListManager {
                     (ImageIntegrationManager) EMNimbulaIntegrationService.getInstance().getClientManager("ImageManager");
             EMNimbulaIntegrationContext intgContext = ViServiceUtil.getNimbulaOMSContext(context, credential);
             if(ViServiceUtil.isCloudAdmin(context)) {
-            	if(!imagelistName.startsWith("/oracle/public/")) {
+            	if(imagelistName != null && !imagelistName.startsWith("/oracle/public/")) {
             		String impersonateValue = ViServiceUtil.buildImpersonationUserName(imagelistName);
     	            intgContext.setImpersonateHeader(impersonateValue);
             	}
@@ -367,10 +368,14 @@ public class ImageListManagerImpl implements ImageListManager {
                             new Object[] { "ImageListManager.editImageListWithEntries" });
                 }
 
+                String addImageListEntriesJsonString;
+                String delImageListEntriesJsonString;
+                synchronized (this) {
                 buildAddDelImagelistEntryJSON(imagelistName, existingImageListEntryList, allImageListEntryList);
                 
-                String addImageListEntriesJsonString = getAddImageListEntryJSONStr();
-                String delImageListEntriesJsonString = getDelImageListEntryJSONStr();
+                addImageListEntriesJsonString = getAddImageListEntryJSONStr();
+                delImageListEntriesJsonString = getDelImageListEntryJSONStr();
+                }
 
                 String editedImageListStr =
                         syncMan.editImageListWithEntries(ViServiceUtil.getNimbulaOMSContext(context, credential),
@@ -607,6 +612,8 @@ public class ImageListManagerImpl implements ImageListManager {
         List<ImageListEntry> removeList = new ArrayList<ImageListEntry>();
         String addJSON;
         String delJSON;
+        setAddImageListEntryJSONStr(null);
+        setDelImageListEntryJSONStr(null);
 
         if(existingImageListEntryList != null && !existingImageListEntryList.isEmpty()) {
         for(ImageListEntry entry : existingImageListEntryList) {
@@ -738,6 +745,8 @@ public class ImageListManagerImpl implements ImageListManager {
                     _logger.severe("ImageListManager.updateEmAgentConfiguration : Unable to update agent configuration for required imagelist",
                             e);
                 }
+                throw new ViServiceException(8906,
+                        "Unable to save agent configuration for required imagelist", new Object[0], e);
             }
             finally {
                 JDBCUtil.close(ps);
@@ -764,6 +773,8 @@ public class ImageListManagerImpl implements ImageListManager {
         catch (SQLException e) {
             _logger.severe("ImageListManager.deleteEmAgentConfiguration : Unable to delete agent configuration for required imagelist",
                     e);
+            throw new ViServiceException(8906,
+                    "Unable to delete agent configuration for required imagelist", new Object[0], e);
 
         }
         finally {
