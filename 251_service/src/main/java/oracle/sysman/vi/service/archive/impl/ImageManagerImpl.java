@@ -301,6 +301,7 @@ public class ImageManagerImpl implements ImageManager {
 						_logger.info("Unable to delete the image after imagelist creation failure", new Object[]{f});
 					}
 				}
+				throw ve;
 			}
 		}catch (ViServiceException vse){
 			throw vse;
