@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -157,7 +158,7 @@ public class RegisterSiteJobUtils
         params[i++] = new Parameter(var.getName(), var.getValue().getString());
       }
     }
-    return params;
+    return Arrays.copyOf(params, i);
   }
 
   /**
@@ -226,10 +227,9 @@ public class RegisterSiteJobUtils
       addVirtualServers(vars, virtualServers);
     }
 
-    // This runs whenever ILOMs are requested, even if clusters is null or empty. addILOMServers
-    // then iterates clusters directly, so a null clusters list throws NullPointerException.
-    // getAddIloms() is unboxed, so a null value also throws.
-    if (site.getAddIloms() )
+    // This runs whenever ILOMs are requested and clusters is not null, even if it is empty.
+    // getAddIloms() is unboxed, so a null value throws.
+    if (site.getAddIloms() && clusters != null)
       addILOMServers(vars, clusters);
     return vars;
   }
