@@ -355,6 +355,7 @@ public class StorageManagerImpl implements StorageManager {
 		} catch ( PrivilegeException pe ) {
 
 			s_log.severe ( pe.getMessage(), pe );
+			throw new ViServiceException( 8877, "An error occurred while getting all Storage Pools.", null, pe);
 
 		} catch ( Exception e ) {
 
