@@ -361,14 +361,14 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 	
 	/**
 	 * Parses a launch plan JSON array, collects the instance names of each plan and waits for
-	 * them. Each launch plan in the array overwrites statusMap, so only the last plan's status is
+	 * them. The status of the instances of every launch plan in the array is collected and
 	 * returned.
 	 */
 	public Map<String,Map<String,String>> getInstanceCreationStatus(
 			VirtualizationContext context, String nimbulaLaunchPlan, int timeout)
 			throws ViServiceException {
 
-		Map<String,Map<String,String>> statusMap = null;
+		Map<String,Map<String,String>> statusMap = new HashMap<String,Map<String,String>>();
 		
 		if(SdkViServiceUtil.isEmpty(nimbulaLaunchPlan)){
 			_LOGGER.severe("String passed as Nimbula Launch Plan to be used for constructing Launch Plan object is Null or Empty.");
@@ -436,7 +436,7 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 								instanceNames.add(name);
 							}
 							
-							statusMap = waitForInstancesToStart(context, instanceNames, timeout);
+							statusMap.putAll(waitForInstancesToStart(context, instanceNames, timeout));
 						}
 					} catch (Exception ex) {
 						_LOGGER.severe("An Error occurred while constructing Launch Plan Object from Resource Object.",ex);
@@ -644,7 +644,7 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 						.createConfigurationData(configData);
 
 				marshaller.marshal(rootElement, bao);
-				generatedPlan = bao.toString();
+				generatedPlan = bao.toString("UTF-8");
 
 			} catch (JAXBException jxbe) {
 				throw ViServiceException.EXCEPTION_GENERIC_ERROR;
@@ -749,9 +749,8 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 					jaxbVm.setInstallEMAgent(vm.isInstallEMAgent());
 					jaxbVm.setName(vm.getName());
 
-					// The VM's own config is passed in, but generateHardwareConfiguration reads
-					// every field from the default configuration, so only the label set below
-					// differs between VMs.
+					// The VM's own config is passed in and written out; the label is then set
+					// below.
 					HardwareConfigurationType jaxbVmHwConfig = generateHardwareConfiguration(
 							vm.getVmConfig(), objFactory);
 					 
@@ -851,14 +850,14 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 		String installUserPasswd = emAgentConfig.getInstallUserPassword();
 		
 		// The password is saved to the credential store and referenced by GUID. If saving fails,
-		// only a warning is logged and the plan carries no GUID, so the password is lost when the
-		// plan is read back.
+		// the plan is not generated.
 		if (!SdkViServiceUtil.isEmpty(installUserPasswd)) {
 			try {
 				String credRefGuid = ViUtil.saveCredentialInfo(installUserPasswd);
 				jaxbEmagentConfig.setInstallUserPasswordGuid(credRefGuid);
 			} catch (Exception ece) {
-				_LOGGER.warning("Exception occurred while saving Install User password as GUID in the Plan.",ece);
+				_LOGGER.severe("Exception occurred while saving Install User password as GUID in the Plan.",ece);
+				throw ViServiceException.EXCEPTION_GENERIC_ERROR;
 			}
 		}
 		
@@ -935,81 +934,85 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 	}
 
 	/**
-	 * Builds a hardware element from the default configuration held in imgListConfig; the
-	 * parameter is not read. A lock flag on the NIC, disk or attribute list is written only when
+	 * Builds a hardware element from the given configuration, or from the default configuration
+	 * held in imgListConfig when none is given. A lock flag on the NIC, disk or attribute list is written only when
 	 * that list is non-empty.
 	 */
 	private HardwareConfigurationType generateHardwareConfiguration(
 			HardwareConfiguration defaultConfiguration, ObjectFactory objFactory) throws ViServiceException {
 
+		if (defaultConfiguration == null) {
+			defaultConfiguration = imgListConfig.getDefaultCofiguration();
+		}
+
 		HardwareConfigurationType jaxbHwConfig = objFactory.createHardwareConfigurationType();
-		jaxbHwConfig.setLabel(imgListConfig.getDefaultCofiguration()
+		jaxbHwConfig.setLabel(defaultConfiguration
 				.getLabel());
 
 		// set Shape type
 		ShapeType jaxbShape = objFactory.createShapeType();
-		jaxbShape.setId(imgListConfig.getDefaultCofiguration().getShape());
-		jaxbShape.setName(imgListConfig.getDefaultCofiguration().getShape());
-		jaxbShape.setLocked(imgListConfig.getDefaultCofiguration()
+		jaxbShape.setId(defaultConfiguration.getShape());
+		jaxbShape.setName(defaultConfiguration.getShape());
+		jaxbShape.setLocked(defaultConfiguration
 				.isShapeLocked());
 		jaxbHwConfig.setShape(jaxbShape);
 
 		// set account type
 		AccountType jaxbAccountType = objFactory.createAccountType();
-		jaxbAccountType.setId(imgListConfig.getDefaultCofiguration()
+		jaxbAccountType.setId(defaultConfiguration
 				.getAccount());
-		jaxbAccountType.setName(imgListConfig.getDefaultCofiguration()
+		jaxbAccountType.setName(defaultConfiguration
 				.getAccount());
 		jaxbHwConfig.setAccount(jaxbAccountType);
 
 		// set quota type
 		QuotaType jaxbQuota = objFactory.createQuotaType();
-		jaxbQuota.setName(imgListConfig.getDefaultCofiguration().getQuota());
+		jaxbQuota.setName(defaultConfiguration.getQuota());
 		jaxbHwConfig.setQuota(jaxbQuota);
 
 		// set priority
-		jaxbHwConfig.setPriority(imgListConfig.getDefaultCofiguration()
+		jaxbHwConfig.setPriority(defaultConfiguration
 				.getPriority());
 
 		// set tags
 		LockableStringType lockableStringType = objFactory.createLockableStringType();
-		lockableStringType.setValue(ViUtil.getDelimitedString(imgListConfig
-				.getDefaultCofiguration().getTags(), ","));
-		lockableStringType.setLocked(imgListConfig.getDefaultCofiguration()
+		lockableStringType.setValue(ViUtil.getDelimitedString(defaultConfiguration
+				.getTags(), ","));
+		lockableStringType.setLocked(defaultConfiguration
 				.isTagsLocked());
 		jaxbHwConfig.setTags(lockableStringType);
 
 		// set placementReqs
 		lockableStringType = objFactory.createLockableStringType();
 		lockableStringType
-				.setValue(ViUtil.getDelimitedString(imgListConfig
-						.getDefaultCofiguration().getPlacementRequirements(),
+				.setValue(ViUtil.getDelimitedString(defaultConfiguration
+						.getPlacementRequirements(),
 						","));
-		lockableStringType.setLocked(imgListConfig.getDefaultCofiguration()
+		lockableStringType.setLocked(defaultConfiguration
 				.isPlacementRequirementsLocked());
 		jaxbHwConfig.setPlacementRequirements(lockableStringType);
 
 		// set haEnabled
 		jaxbHwConfig.setHaEnabled(ViUtil.convertToLockableBooleanType(
-				imgListConfig.getDefaultCofiguration().isHaEnabled(),
-				imgListConfig.getDefaultCofiguration().isHaLocked()));
+				defaultConfiguration.isHaEnabled(),
+				defaultConfiguration.isHaLocked()));
 
 		// set virtio
-		jaxbHwConfig.setVirtio(ViUtil.convertToLockableBooleanType(imgListConfig
-				.getDefaultCofiguration().isVirtio(), imgListConfig
-				.getDefaultCofiguration().isVirtioLocked()));
+		jaxbHwConfig.setVirtio(ViUtil.convertToLockableBooleanType(defaultConfiguration
+				.isVirtio(), defaultConfiguration
+				.isVirtioLocked()));
 
 		// set sshKeys
 		jaxbHwConfig.setSshKeys(ViUtil.convertToLockableStringType(
-				imgListConfig.getDefaultCofiguration().getSshKey(),
-				imgListConfig.getDefaultCofiguration().isSshKeyLocked()));
+				defaultConfiguration.getSshKey(),
+				defaultConfiguration.isSshKeyLocked()));
 
 		NICListType jaxbNicList = objFactory.createNICListType();
-		if (!SdkViServiceUtil.isNullOrEmpty(imgListConfig
-				.getDefaultCofiguration().getNicList())) {
+		if (!SdkViServiceUtil.isNullOrEmpty(defaultConfiguration
+				.getNicList())) {
 
-			for (VirtualNICConfiguration vnic : imgListConfig
-					.getDefaultCofiguration().getNicList()) {
+			for (VirtualNICConfiguration vnic : defaultConfiguration
+					.getNicList()) {
 
 				NICConfigurationType jaxbnic = objFactory.createNICConfigurationType();
 				jaxbnic.setName(vnic.getName());
@@ -1020,21 +1023,21 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 				jaxbnic.setVnetReservation(vnic.getVnetReservation());
 				jaxbNicList.getNetworkInterface().add(jaxbnic);
 			}
-			jaxbNicList.setLocked(imgListConfig.getDefaultCofiguration()
+			jaxbNicList.setLocked(defaultConfiguration
 					.isNicListLocked());
 		}
 
 		jaxbHwConfig.setNics(jaxbNicList);
 
 		DiskListType jaxbDiskList = objFactory.createDiskListType();
-		if (!SdkViServiceUtil.isNullOrEmpty(imgListConfig
-				.getDefaultCofiguration().getDiskList())) {
+		if (!SdkViServiceUtil.isNullOrEmpty(defaultConfiguration
+				.getDiskList())) {
 
 			// Disk indexes are numbered from 1 in list order; for example, three disks get indexes
 			// 1, 2 and 3.
 			int index = 1;
-			for (VirtualDiskConfiguration vdisk : imgListConfig
-					.getDefaultCofiguration().getDiskList()) {
+			for (VirtualDiskConfiguration vdisk : defaultConfiguration
+					.getDiskList()) {
 
 				LocalDiskType jaxbLocalDisk = objFactory.createLocalDiskType();
 				jaxbLocalDisk.setName(vdisk.getName());
@@ -1053,7 +1056,7 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 				jaxbDiskList.getDisk().add(jaxbLocalDisk);
 
 			}
-			jaxbDiskList.setLocked(imgListConfig.getDefaultCofiguration()
+			jaxbDiskList.setLocked(defaultConfiguration
 					.isDiskListLocked());
 		}
 
@@ -1062,17 +1065,17 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 		AttributeListType jaxbAttributes = objFactory.createAttributeListType();
 		// getAttributes() must not return null here, since entrySet() is called on it before the
 		// emptiness check.
-		if (!SdkViServiceUtil.isNullOrEmpty(imgListConfig
-				.getDefaultCofiguration().getAttributes().entrySet())) {
+		if (!SdkViServiceUtil.isNullOrEmpty(defaultConfiguration
+				.getAttributes().entrySet())) {
 
-			for (Map.Entry<String, String> entry : imgListConfig
-					.getDefaultCofiguration().getAttributes().entrySet()) {
+			for (Map.Entry<String, String> entry : defaultConfiguration
+					.getAttributes().entrySet()) {
 				AttributeType jaxbAttr = objFactory.createAttributeType();
 				jaxbAttr.setName(entry.getKey());
 				jaxbAttr.setValue(entry.getValue());
 				jaxbAttributes.getAttribute().add(jaxbAttr);
 			}
-			jaxbAttributes.setLocked(imgListConfig.getDefaultCofiguration()
+			jaxbAttributes.setLocked(defaultConfiguration
 					.isAttributesLocked());
 
 		}
@@ -1190,10 +1193,11 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 				RelationshipListType jaxbRelList = jaxbImageListDepConfig.getRelationshipList();
 
 				imgListConfig.setRelationShips(applyJaxbRelationShipToConfig(jaxbRelList));
-				// isLocked() is called on the list without a null check, unlike the conversion
-				// above it, which treats null as empty; a plan with no relationship list fails
-				// here.
-				imgListConfig.setRelationShipsLocked(jaxbRelList.isLocked());
+				// The lock flag is applied only when the plan has a relationship list, as the
+				// conversion above treats a missing list as empty.
+				if (jaxbRelList != null) {
+					imgListConfig.setRelationShipsLocked(jaxbRelList.isLocked());
+				}
 
 				HardwareConfigurationType jaxbHwConfig = jaxbImageListDepConfig.getDefaultConfiguration();
 
@@ -1383,9 +1387,9 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 	}
 
 	/**
-	 * Shape, account, quota, tags, placement requirements, HA, virtio, image list and image list
-	 * entry must all be present in the plan, because they are read without null checks. SSH keys,
-	 * NICs, disks and attributes may be missing.
+	 * Shape, account, quota, tags, placement requirements, HA and virtio must all be present in
+	 * the plan, because they are read without null checks. SSH keys, image list, image list
+	 * entry, NICs, disks and attributes may be missing.
 	 */
 	private HardwareConfiguration applyJaxbHardwareToConfig(
 			HardwareConfigurationType jaxbHwConfig) throws ViServiceException {
@@ -1490,11 +1494,14 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 		}
 		// The image list and image list entry are read from the hardware element itself, not from
 		// the source binary.
-		String imageList = jaxbHwConfig.getImageList().getValue();
-		boolean imageListLocked = jaxbHwConfig.getImageList().isLocked();
-		String imageListEntry = jaxbHwConfig.getImageListEntry().getValue();
-		boolean imageListEntryLocked = jaxbHwConfig.getImageListEntry()
-				.isLocked();
+		String imageList = jaxbHwConfig.getImageList() != null ? jaxbHwConfig
+				.getImageList().getValue() : null;
+		boolean imageListLocked = jaxbHwConfig.getImageList() != null ? jaxbHwConfig
+				.getImageList().isLocked() : false;
+		String imageListEntry = jaxbHwConfig.getImageListEntry() != null ? jaxbHwConfig
+				.getImageListEntry().getValue() : null;
+		boolean imageListEntryLocked = jaxbHwConfig.getImageListEntry() != null ? jaxbHwConfig
+				.getImageListEntry().isLocked() : false;
 
 		// The last two arguments are always null and false for every configuration built here.
 		HardwareConfiguration hwConfig = new HardwareConfiguration(label,
