@@ -343,8 +343,8 @@ public class OrchestrationDeploymentManagerImpl extends DeploymentManagerImpl im
                 ByteArrayOutputStream bao = new ByteArrayOutputStream();
                 JAXBElement<ConfigurationDataType> rootElement = objFactory.createConfigurationData(configData);
                 marshaller.marshal(rootElement, bao);
-                // bao.toString() decodes with the platform default charset.
-                generatedPlan = bao.toString();
+                // The marshaller writes UTF-8 by default, so the bytes are decoded as UTF-8.
+                generatedPlan = bao.toString("UTF-8");
             } catch (Exception e) {
                 _LOGGER.severe("Error generating VI Deployment Plan. Check logs for details.", e);
                 throw new ViServiceException(1301,
@@ -1515,8 +1515,8 @@ public class OrchestrationDeploymentManagerImpl extends DeploymentManagerImpl im
             if (rootSSHEMCredRefGUID != null) {
                 rootSshKey = new SshKeyConfiguration("root", rootSSHEMCredRefGUID);
             } else {
-                rootSshKey = new SshKeyConfiguration("root", jaxbRootSSHCreds.getPrivateSSHKey(),
-                        jaxbRootSSHCreds.getPublicSSHKey());
+                rootSshKey = new SshKeyConfiguration("root", jaxbRootSSHCreds.getPublicSSHKey(),
+                        jaxbRootSSHCreds.getPrivateSSHKey());
             }
         }
 
@@ -1527,8 +1527,8 @@ public class OrchestrationDeploymentManagerImpl extends DeploymentManagerImpl im
             if (oracleSSHEMCredRefGUID != null) {
                 oracleSshKey = new SshKeyConfiguration("oracle", oracleSSHEMCredRefGUID);
             } else {
-                oracleSshKey = new SshKeyConfiguration("oracle", jaxbOracleSSHCreds.getPrivateSSHKey(),
-                        jaxbOracleSSHCreds.getPublicSSHKey());
+                oracleSshKey = new SshKeyConfiguration("oracle", jaxbOracleSSHCreds.getPublicSSHKey(),
+                        jaxbOracleSSHCreds.getPrivateSSHKey());
             }
         }
 
@@ -1781,13 +1781,16 @@ public class OrchestrationDeploymentManagerImpl extends DeploymentManagerImpl im
 
             for (ObjectPlanConfigData oplanConfigData : oplansConfigData) {
                 for (LaunchPlanMemberData lpMemberData : oplanConfigData.getMemberObjects()) {
+                    if (lpMemberData.getVmList() == null) {
+                        continue;
+                    }
                     for (VMInstanceConfiguration vmConfig : lpMemberData.getVmList()) {
                         // The index restarts at 1 for each VM and advances for every disk, old or
                         // new, so it matches the disk's position. For example, [old, new, new]
                         // renames the new disks to disk2 and disk3, with index 2 and 3.
                         volumeIndex = 1;
-                        // Every member needs a non-null VM list, and every VM a custom
-                        // configuration with a disk list, or this throws and error 8801 is raised.
+                        // Every VM needs a custom configuration with a disk list, or this throws
+                        // and error 8801 is raised.
                         for (VirtualDiskConfiguration vDisk : vmConfig.getVmConfig().getDiskList()) {
                             if (vDisk.isNewStorage()) {
                                 StorageVolume vol = StorageManagerFactory.instance().newStorageManager()
