@@ -356,26 +356,22 @@ public class PermissionManagerImpl implements PermissionManager {
       }
       
       //Get the permission resources, from the repository or else from the Nimbula server
-      List<PermissionResource> permissionResources = getPermissionResources(virtualizationContext);
+      List<PermissionResource> permissionResources = null;
+      try {
+        permissionResources = getPermissionResources(virtualizationContext);
+      } catch (ViServiceException e) {
+        try { //roll back
+          dbConnection.rollback();
+        } catch (SQLException e1) {
+        }
+        throw e;
+      }
 
       // An empty or null result rolls back the delete, which leaves the old repository rows in
       // place instead of an empty table.
       if (permissionResources != null && permissionResources.size() > 0) {
-        try {
-          // The delete is committed before the inserts, so if an insert fails afterwards, that
-          // rollback cannot bring the old rows back and the site is left with no rows.
-          dbConnection.commit(); //in between committing the deletion of existing records
-        } catch (SQLException e) {
-          try { //roll back
-            dbConnection.rollback();
-          } catch (SQLException e1) {
-          }
-          _logger.severe("An Error occurred while deleting permission resources and their actions from the "+ 
-                         "EM Database repository.", e);
-          throw new ViServiceException(15001,
-            "An Error occurred while deleting permission resources and their actions from the EM Database repository.",
-            new Object[0], e);
-        }
+        // The delete and the inserts are committed together, so a failed insert rolls back to the
+        // old rows.
         final String INSERT_SQL =
           "INSERT INTO VI_NIM_PERM_RES_ACT VALUES (HEXTORAW(?),?,?)";
         try {
