@@ -189,7 +189,7 @@ public class UserManagerImpl implements UserManager
     									 String fullName, String email, char[] password, boolean blackListed ) throws ViServiceException 
 	{
     	User user 			 = null;
-		ViServiceUtil.checkHasPrivilege(context, PrivilegeManager.ViAction.CREATE_USER );
+		ViServiceUtil.checkHasPrivilege(context, PrivilegeManager.ViAction.EDIT_USER );
 		JSONObject paramJSON = createUserJson(name, fullName, email, password, null, roleType, blackListed);
 		
 		user = ViServiceUtil.editNimbulaResource(context,
