@@ -270,6 +270,9 @@ public abstract class TargetProducer<T extends TargetInstance> {
     }
 
     protected List<MetricKey> populateMetricKeysCurrentValue(List<MetricKey> metrics, String targetGuid, String metricId, String keyId) throws SQLException {
+        if (metrics.isEmpty()) {
+            return null;
+        }
 
         String query = "select  a.metric_key_id as KEYID, trim(a.key_part_1) as PARTNAME1, trim(a.key_part_2) as PARTNAME2, " +
                 "trim(a.key_part_3) as PARTNAME3, trim(a.key_part_4) as PARTNAME4, trim(a.key_part_5) as PARTNAME5, " +
@@ -397,8 +400,13 @@ public abstract class TargetProducer<T extends TargetInstance> {
         try {
 
             List<MetricKey> metrics = getTargetMetricKeys(targetGuid, metricId, keyId);
+            if (metrics == null) {
+                oracle.sysman.emInternalSDK.vi.service.resource.model.Error error = new oracle.sysman.emInternalSDK.vi.service.resource.model.Error().NOT_FOUND("MetricKeys",resourceUri,
+                        "Trying to get metric keys of entity '"+targetGuid+"' for metric '"+metricId+"'","EMVI-WS-10001");
+                return Response.status(Response.Status.NOT_FOUND).entity(new ObjectMapper().writeValueAsString(error)).build();
+            }
             for (MetricKey metric:metrics) {
-                metric.setupLinks(URI.create(metricURISpace).normalize().toString());
+                metric.setupLinks(URI.create(metricURISpace+"/"+URLEncoder.encode(metric.getId(),"UTF-8")).normalize().toString());
                 metric.setReferencedEntity(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(resourceUri,null));
             }
 

@@ -65,7 +65,7 @@ public class ClusterProducerTest {
 
         assertEquals("Load Load Summary Capacity /em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0C2D/metricgroups/7", group.get("name").getTextValue() + " "
             + group.get("label").getTextValue() + " " + group.get("category").getTextValue() + " " + group.get("links").get(0).get("href").getTextValue());
-        assertEquals("11 fsUsed FS Used /u01 42 /em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0C2D/metrics/5/keys", key.get("id").getTextValue() + " " + key.get("metricName").getTextValue()
+        assertEquals("11 fsUsed FS Used /u01 42 /em/websvcs/restful/extws/virtualization/infrastructure/v1/clusters/0C2D/metrics/5/keys/11", key.get("id").getTextValue() + " " + key.get("metricName").getTextValue()
             + " " + key.get("label").getTextValue() + " " + key.get("partNames").get(0).getTextValue() + " " + key.get("latestValue").getTextValue() + " " + key.get("links").get(0).get("href").getTextValue());
     }
 
