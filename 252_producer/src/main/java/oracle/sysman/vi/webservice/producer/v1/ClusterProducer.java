@@ -442,10 +442,10 @@ public class ClusterProducer extends TargetProducer<Cluster>
       // Format response
       JobExecution jobEx = new JobExecution(editMonitoringAgentJob);
       String jobId = jobEx.getJobID();
-      // The message is built as a plain string and then serialized by ObjectMapper. The client
-      // therefore receives a JSON string literal that contains this text, not a JSON object.
+      // The message is built as JSON text and returned as is, so the client receives a JSON
+      // object with a message field.
       String responseString = "{ \"message\": \"Edit Cluster Monitoring Agent job is submitted successfully! Job Name is " + jobName + ", Job ID is " + jobId + "\"}";
-      response = Response.ok(new ObjectMapper().writeValueAsString(responseString)).build();
+      response = Response.ok(responseString).build();
     }
     catch (Exception e)
     {
