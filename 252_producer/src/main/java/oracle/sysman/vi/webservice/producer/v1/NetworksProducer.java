@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
@@ -44,6 +45,8 @@ public class NetworksProducer
   private static final Logger LOGGER = Logger.getLogger(NetworksProducer.class);
   
   private VirtualizationContext viContext;
+  
+  private String viContextSiteId;
   
   /**
    * Always returns a list, empty rather than null when the manager returns null or nothing. Any
@@ -1184,11 +1187,11 @@ public class NetworksProducer
   }
   
   /**
-   * Returns at once when a context already exists, so only the first successful call resolves
-   * siteId; later calls reuse that site's connection and credentials whatever siteId they pass.
+   * Returns at once when a context for the same siteId already exists; a different siteId
+   * resolves a new context with that site's connection and credentials.
    */
   private void initializeContext(String siteId) throws Exception {
-    if (this.viContext != null) {
+    if ((this.viContext != null) && (Objects.equals(siteId, this.viContextSiteId))) {
       return;
     }
     Connection conn = EMExecutionContext.getExecutionContext().getConnection();
@@ -1199,6 +1202,7 @@ public class NetworksProducer
     if (credInfo != null) {
       ViCredential viCred = ViServiceUtil.getCredentialsFromGuid(siteTarget.getName(), siteTarget.getType(), credInfo.getCredentialGuid());
       this.viContext = new VirtualizationContext(conn, siteTarget, viCred);
+      this.viContextSiteId = siteId;
     }
     else {
       throw new Exception("EMVI-WS-17000");
