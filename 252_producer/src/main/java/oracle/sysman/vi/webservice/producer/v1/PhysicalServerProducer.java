@@ -527,7 +527,10 @@ public class PhysicalServerProducer extends TargetProducer<PhysicalServer>
 			}
 		}
 
-		ResultSet rs = ps.executeQuery();
+		ResultSet rs = null;
+		try
+		{
+		rs = ps.executeQuery();
 		while (rs.next())
 		{
 			// The Attribute case reaches default without a break. This is harmless, because
@@ -543,9 +546,13 @@ public class PhysicalServerProducer extends TargetProducer<PhysicalServer>
 				break;
 			}
 		}
-		// Statement and result set are closed only after every row has been read. The connection
-		// comes from the execution context and is not closed here.
+		}
+		finally
+		{
+		// Statement and result set are closed once the rows are read or reading fails. The
+		// connection comes from the execution context and is not closed here.
 		JDBCUtil.close(ps, rs);
+		}
 	}
 
 	private void populateRelationshipByResultSet(ResultSet rs, Map<String, PhysicalServer> map) throws SQLException
