@@ -595,7 +595,9 @@ public class ServerProducer extends TargetProducer<Server>
                 ps.setString(i + 1, params[i].toString());
             }
         }
-        ResultSet rs = ps.executeQuery();
+        ResultSet rs = null;
+        try {
+        rs = ps.executeQuery();
 
         while (rs.next()) {
 
@@ -609,9 +611,11 @@ public class ServerProducer extends TargetProducer<Server>
             }
         }
 
-        // Statement and result set are closed only after every row has been handled; the rows are
-        // read from rs until then.
+        } finally {
+        // Statement and result set are closed once every row has been handled or an error
+        // occurs; the rows are read from rs until then.
         JDBCUtil.close(ps, rs);
+        }
     }
     
     /**
