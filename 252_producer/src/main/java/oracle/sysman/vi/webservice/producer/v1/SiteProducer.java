@@ -341,9 +341,9 @@ public class SiteProducer extends TargetProducer<Site>
         
         StorageProducer sp = new StorageProducer();
         
-        // The Accept header is compared by exact string equality. A value with parameters or
-        // several types matches neither branch, and the method then returns null.
-        if (header.equals("application/json"))
+        // Only an Accept header of exactly "application/discovery+json" selects discovery. Any
+        // other value, or no header at all, gets the JSON entity representation.
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -389,7 +389,7 @@ public class SiteProducer extends TargetProducer<Site>
         String uri = UriUtil.getRelativeURI(uriInfo);        
         
         StorageProducer sp = new StorageProducer();
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -427,7 +427,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);
         StorageProducer sp = new StorageProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -472,7 +472,7 @@ public class SiteProducer extends TargetProducer<Site>
         String uri = UriUtil.getRelativeURI(uriInfo);        
         StorageProducer sp = new StorageProducer();        
         
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -545,7 +545,7 @@ public class SiteProducer extends TargetProducer<Site>
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
                 
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -588,7 +588,7 @@ public class SiteProducer extends TargetProducer<Site>
         String uri = UriUtil.getRelativeURI(uriInfo);
         NetworksProducer np = new NetworksProducer();        
         
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
         
             try
@@ -657,7 +657,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -727,7 +727,7 @@ public class SiteProducer extends TargetProducer<Site>
         String uri = UriUtil.getRelativeURI(uriInfo);
         
         NetworksProducer np = new NetworksProducer();           
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -771,7 +771,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -813,7 +813,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);
         NetworksProducer np = new NetworksProducer();    
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
         
             try
@@ -859,7 +859,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -906,7 +906,7 @@ public class SiteProducer extends TargetProducer<Site>
          Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);
         NetworksProducer np = new NetworksProducer();            
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -914,9 +914,9 @@ public class SiteProducer extends TargetProducer<Site>
                 
                 if(networkEntity != null)
                 {
-                    // Here the self link is the request URI plus the entity name, not the request
-                    // URI alone.
-                    networkEntity.setupLinks(URI.create(uri + networkEntity.getName()).normalize().toString());
+                    // Here the self link is the request URI itself, which already names the
+                    // entity.
+                    networkEntity.setupLinks(uri);
                     response = Response.ok(new ObjectMapper().writeValueAsString(networkEntity)).build();
                 }else{
                     Error error = new Error().NOT_FOUND("DnsZone", uri, "Trying to get DNS Zone with identifier '" + networkId + "'", "EMVI-WS-10001");
@@ -950,7 +950,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -1275,7 +1275,7 @@ public class SiteProducer extends TargetProducer<Site>
         String uri = UriUtil.getRelativeURI(uriInfo);
         
         NetworksProducer np = new NetworksProducer();    
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
         
             try
@@ -1318,7 +1318,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -1360,7 +1360,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -1398,7 +1398,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -1438,7 +1438,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -1505,7 +1505,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
         try
             {
@@ -1546,7 +1546,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -1641,7 +1641,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -1681,7 +1681,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {   
             try
             {
@@ -1755,7 +1755,7 @@ public class SiteProducer extends TargetProducer<Site>
         String uri = UriUtil.getRelativeURI(uriInfo);        
         NetworksProducer np = new NetworksProducer();        
                 
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -1797,7 +1797,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);
         NetworksProducer np = new NetworksProducer(); 
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -1805,7 +1805,7 @@ public class SiteProducer extends TargetProducer<Site>
                 
                 if(networkEntity != null)
                 {
-                    networkEntity.setupLinks(URI.create(uri + networkEntity.getName()).normalize().toString());
+                    networkEntity.setupLinks(uri);
                     response = Response.ok(new ObjectMapper().writeValueAsString(networkEntity)).build();
                 }else{
                     Error error = new Error().NOT_FOUND("DnsRecord", uri, "Trying to get DNS Record with identifier '" + recordId, "EMVI-WS-10001");
@@ -1846,7 +1846,7 @@ public class SiteProducer extends TargetProducer<Site>
                 
             if(networkEntity != null)
             {
-               networkEntity.setupLinks(URI.create(uri + networkEntity.getName()).normalize().toString());
+               networkEntity.setupLinks(uri);
                response = Response.ok(new ObjectMapper().writeValueAsString(networkEntity)).build();
                 }else{
                    Error error = new Error().NOT_FOUND("DnsRecord", uri, "Trying to get DNS Record with identifier '" + recordId +"' in DNS Zone identified by '" + zoneId + "'", "EMVI-WS-10001");
@@ -2054,14 +2054,15 @@ public class SiteProducer extends TargetProducer<Site>
     
     /**
      * Builds the site query. The (+) markers are outer joins, so sites with no availability or
-     * history row are still returned. The IsExalogic filter on d still requires a property row.
+     * history row are still returned. The IsExalogic filter on d is outer-joined as well, so no
+     * property row is required.
      */
     public String getTargetQuery(boolean multiple) {
         String query = "select a.target_type, a.target_guid, a.target_name, a.owner, a.load_timestamp, a.emd_url, " + 
                        " b.current_status, " + 
                        " c.created_date, " +
                        " d.property_value from mgmt_targets a, mgmt_current_availability b, mgmt_manageable_entities_hist c, mgmt_target_properties d" +
-                       " where a.target_guid = b.target_guid(+) and a.target_guid = c.entity_guid(+) and a.target_guid = d.target_guid(+) and a.target_type='oracle_nimbula_site' and d.property_name = 'IsExalogic' ";
+                       " where a.target_guid = b.target_guid(+) and a.target_guid = c.entity_guid(+) and a.target_guid = d.target_guid(+) and a.target_type='oracle_nimbula_site' and d.property_name(+) = 'IsExalogic' ";
                        
         if (!multiple) {
             // hextoraw turns the hex GUID string into the RAW column type. A non-hex argument
@@ -2083,7 +2084,7 @@ public class SiteProducer extends TargetProducer<Site>
                        " b.current_status, " + 
                        " c.created_date, " +
                        " d.property_value from mgmt_targets a, mgmt_current_availability b, mgmt_manageable_entities_hist c, mgmt_target_properties d" +
-                       " where a.target_guid = b.target_guid(+) and a.target_guid = c.entity_guid(+) and a.target_guid = d.target_guid(+) and a.target_type='oracle_nimbula_site' and d.property_name = 'IsExalogic' and a.target_name = ?";
+                       " where a.target_guid = b.target_guid(+) and a.target_guid = c.entity_guid(+) and a.target_guid = d.target_guid(+) and a.target_type='oracle_nimbula_site' and d.property_name(+) = 'IsExalogic' and a.target_name = ?";
                        
         LOGGER.finest("site target query:" + query);
         return query;
@@ -2415,7 +2416,7 @@ public class SiteProducer extends TargetProducer<Site>
             
             String jobId = discoveryResponse.getJobExecution().getJobID();
             String responseString= "{ \"job_id\":\""+jobId+"\"}";
-            response = Response.ok((new ObjectMapper()).writeValueAsString(responseString)).build();
+            response = Response.ok(responseString).build();
                    
         }catch(Exception e){            
            response = handleInternalServerError(Constants.getResourceType(this), UriUtil.getRelativeURI(uriInfo), "Register Site fails.", e, "EMVI-WS-11019");
@@ -2455,7 +2456,7 @@ public class SiteProducer extends TargetProducer<Site>
                 
             String jobId = jobEx.getJobID();       
             String responseString= "{ \"job_id\":\""+jobId+"\"}";
-            response = Response.ok((new ObjectMapper()).writeValueAsString(responseString)).build();
+            response = Response.ok(responseString).build();
                 
         }
          catch(Exception e){            
@@ -2507,7 +2508,7 @@ public class SiteProducer extends TargetProducer<Site>
         
         TenantProducer tp = new TenantProducer();
         
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -2542,7 +2543,7 @@ public class SiteProducer extends TargetProducer<Site>
     }    
     
     /**
-     * Only JSON is produced. Another Accept value skips the branch, and the method returns null.
+     * Only JSON is produced.
      */
     @GET
     @Produces({"application/json"})
@@ -2552,7 +2553,7 @@ public class SiteProducer extends TargetProducer<Site>
         Response response = null;
         String uri = UriUtil.getRelativeURI(uriInfo);        
         TenantProducer tp = new TenantProducer();        
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -2664,7 +2665,7 @@ public class SiteProducer extends TargetProducer<Site>
         
         UserProducer up = new UserProducer();
         
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -2706,7 +2707,7 @@ public class SiteProducer extends TargetProducer<Site>
         String uri = UriUtil.getRelativeURI(uriInfo);        
         UserProducer up = new UserProducer();
         
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
         
             try
@@ -2817,7 +2818,7 @@ public class SiteProducer extends TargetProducer<Site>
         
         QuotaProducer qp = new QuotaProducer();
         
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -2859,7 +2860,7 @@ public class SiteProducer extends TargetProducer<Site>
         String uri = UriUtil.getRelativeURI(uriInfo);        
         QuotaProducer qp = new QuotaProducer();
         
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -2967,7 +2968,7 @@ public class SiteProducer extends TargetProducer<Site>
         
         StorageAttachmentProducer sap = new StorageAttachmentProducer();
         
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -3010,7 +3011,7 @@ public class SiteProducer extends TargetProducer<Site>
         
         StorageAttachmentProducer sap = new StorageAttachmentProducer();
         
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -3089,7 +3090,7 @@ public class SiteProducer extends TargetProducer<Site>
         
         TemplateProducer tp = new TemplateProducer();
         
-        if (header.equals("application/json"))
+        if (!"application/discovery+json".equals(header))
         {
             try
             {
@@ -3187,7 +3188,7 @@ public class SiteProducer extends TargetProducer<Site>
             TemplateProducer tp = new TemplateProducer();                    
             String jobId=tp.addTemplateSwlib(siteId, inputObj);
             String responseString= "{ \"job_id\":\""+jobId+"\"}";
-            response = Response.ok((new ObjectMapper()).writeValueAsString(responseString)).build();           
+            response = Response.ok(responseString).build();           
         } catch(ViServiceException e){
             response = handleInternalServerError(Constants.getResourceType(this), UriUtil.getRelativeURI(uriInfo), "Add template fails, cause: "+e.getRootCauseMessage(), e, "EMVI-WS-11019");
         } catch(Exception e){
@@ -3384,7 +3385,7 @@ public class SiteProducer extends TargetProducer<Site>
             JobExecution jobEx = new JobExecution(editSiteJob);
             String jobId = jobEx.getJobID();
             String responseString = "{ \"job_id\":\"" + jobId + "\"}";            
-            response = Response.ok((new ObjectMapper()).writeValueAsString(responseString)).build();
+            response = Response.ok(responseString).build();
         } catch (Exception e) {
             response = handleInternalServerError(Constants.getResourceType(this), UriUtil.getRelativeURI(uriInfo), "Trying to get sites", e, "EMVI-WS-11000");
         }
