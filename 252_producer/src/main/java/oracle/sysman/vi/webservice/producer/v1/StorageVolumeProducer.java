@@ -50,7 +50,7 @@ public class StorageVolumeProducer extends TargetProducer<StorageVolume.VolumeEn
 
   @Override
   protected String getTargetURISpace()
-  { return "/em/websvcs/restful/extws/virtualization/infrastructure/v1/storagepools"; }
+  { return "/em/websvcs/restful/extws/virtualization/infrastructure/v1/storagevolumes"; }
 
 
   //======= StorageVolumeProducer FCTS =======//
@@ -679,7 +679,7 @@ public class StorageVolumeProducer extends TargetProducer<StorageVolume.VolumeEn
       case ByPool:
         query +=
           " and" +
-          " a.target_guid = hextoraw(?)";
+          " d.source_me_guid = hextoraw(?)";
         break;
 
       case All:
