@@ -620,6 +620,7 @@ public class VirtualPlatformProducer extends TargetProducer<VirtualPlatform> {
 
         Connection conn = executionContext.getConnection();
         OraclePreparedStatement ps = null;
+        try {
         // A statement is prepared only when there is a connection. With a null connection, ps
         // stays null and executeQuery below throws, which the REST methods turn into a 500.
         if( conn != null ) {
@@ -665,8 +666,10 @@ public class VirtualPlatformProducer extends TargetProducer<VirtualPlatform> {
             }
         }
         
+        } finally {
         // Close the resources
         JDBCUtil.close(ps, rs);
+        }
     }
 
     public String getTargetQuery(Slice slice,String monMode) {
