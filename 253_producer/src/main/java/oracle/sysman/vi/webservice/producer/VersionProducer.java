@@ -26,7 +26,7 @@ public class VersionProducer {
 	public static final String VI_BASE_URI = "/em/websvcs/restful/extws/virtualization/infrastructure";
 	public static final String VI_RELATIVE_URI = "/extws/virtualization/infrastructure";
 
-	private static HashMap<String, VersionInstance> versions;
+	private static volatile HashMap<String, VersionInstance> versions;
 	private static EntityCollection<VersionInstance> versionCollection;
 
 	private static synchronized void populateVersions(){
@@ -35,9 +35,9 @@ public class VersionProducer {
 		if(versions != null && versionCollection != null){
 			return;
 		}
-		// versions is assigned before it is filled, so an unlocked reader may see a non-null map
-		// that is still empty.
-		versions = new HashMap<String, VersionInstance>();
+		// versions is assigned only after everything is filled, so an unlocked reader that sees a
+		// non-null map also sees complete data.
+		HashMap<String, VersionInstance> built = new HashMap<String, VersionInstance>();
 
 		versionCollection = new EntityCollection<VersionInstance>();
 		versionCollection.addLink(VI_BASE_URI, "canonical");
@@ -67,13 +67,14 @@ public class VersionProducer {
 
 		v1.setIsLatest(true);
 
-		versions.put(v1.getVersion(), v1);
+		built.put(v1.getVersion(), v1);
 		versionCollection.addItem(v1);
 
 		// Total and count both equal the map size, because every version is listed on one page;
 		// currently that is 1.
-		versionCollection.setTotalResults(versions.size());
-		versionCollection.setCount(versions.size());	
+		versionCollection.setTotalResults(built.size());
+		versionCollection.setCount(built.size());	
+		versions = built;
 	}
 
 	@Context
