@@ -33,9 +33,9 @@ import oracle.sysman.vi.webservice.producer.UriUtil;
 public class StorageVolumeProducer extends TargetProducer<StorageVolume.VolumeEntity> {
 	@Override
 	protected String getTargetURISpace() {
-		// This points at the storagepools space even though the class serves storagevolumes;
-		// whatever the base class builds from it will use the pools path.
-		return "/em/websvcs/restful/extws/virtualization/infrastructure/v1/storagepools";
+		// This points at the storagevolumes space that this class serves;
+		// whatever the base class builds from it will use the volumes path.
+		return "/em/websvcs/restful/extws/virtualization/infrastructure/v1/storagevolumes";
 	}
 
 	@Context
@@ -372,9 +372,8 @@ public class StorageVolumeProducer extends TargetProducer<StorageVolume.VolumeEn
 					"and a.target_type='oracle_si_storage_volume' and d.source_me_guid = hextoraw(?)";
 			break;
 		case ByPool:
-			// ByPool filters on the volume's own guid, the same as One, not on the parent pool
-			// guid.
-			query += " and a.target_guid = hextoraw(?)";
+			// ByPool filters on the parent pool guid of the association.
+			query += " and d.source_me_guid = hextoraw(?)";
 			break;
 		default:
 			break;
