@@ -28,15 +28,15 @@ public class UserProducer
 {
     private static final Logger LOGGER = Logger.getLogger(UserProducer.class);
     /**
-     * Set once and never reset, so every call reuses the first site's context regardless of the
-     * siteId it passes.
+     * Cached for the site in viSiteId and rebuilt when a call passes a different siteId.
      */
     private VirtualizationContext viContext;
+    private String viSiteId;
 
     private void initializeContext(String siteId) throws Exception
     {
-	    // Returns early on reuse; siteId is not checked against the cached context.
-	    if (this.viContext != null)
+	    // Returns early on reuse only when siteId matches the cached context's site.
+	    if (this.viContext != null && siteId != null && siteId.equals(this.viSiteId))
 	    {
 	    	return;
 	    }
@@ -50,6 +50,7 @@ public class UserProducer
         {
             ViCredential viCred = ViServiceUtil.getCredentialsFromGuid(siteTarget.getName(), siteTarget.getType(), credInfo.getCredentialGuid());
             this.viContext = new VirtualizationContext(conn, siteTarget, viCred);
+            this.viSiteId = siteId;
         }
         else
         {
