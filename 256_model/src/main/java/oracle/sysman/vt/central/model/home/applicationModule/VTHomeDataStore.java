@@ -252,6 +252,8 @@ public class VTHomeDataStore
                 ResultSet rs1 = null;
                 PreparedStatement stmt1 = null;
                 query = VTHomeQueryManager.getZoneDetailsQuery();
+                try
+                {
                 stmt1 = getConnection().prepareStatement(query);
                 stmt1.setString(1, parentTargetName);
                 rs1 = stmt1.executeQuery();
@@ -266,7 +268,11 @@ public class VTHomeDataStore
                     genInfo.setSsaZone(isSSAZone);
                     genInfo.setDescription(zoneDescription);
                 }
+                }
+                finally
+                {
             	JDBCUtil.close(stmt1, rs1);            
+                }
             }
         }
         catch (Exception e)
@@ -369,7 +375,7 @@ public class VTHomeDataStore
             if (rs != null && rs.next())
             {
                 isel = rs.getString(1);
-                if (isel.equalsIgnoreCase("true"))
+                if ("true".equalsIgnoreCase(isel))
                     return true;
             }
 
@@ -405,7 +411,7 @@ public class VTHomeDataStore
             if (rs != null && rs.next())
             {
                 isel = rs.getString(1);
-                if (isel.equalsIgnoreCase("true"))
+                if ("true".equalsIgnoreCase(isel))
                     return true;
             }
 
@@ -444,7 +450,7 @@ public class VTHomeDataStore
             if (rs != null && rs.next())
             {
                 isel = rs.getString(1);
-                if (isel.equalsIgnoreCase("true"))
+                if ("true".equalsIgnoreCase(isel))
                     return true;
             }
 
@@ -747,6 +753,7 @@ public class VTHomeDataStore
                                 for (StorageServer ss : sssList)
                                 {
                                     storageName = ss.getStorageName();
+                                    storageServer = ss;
                                     if (storageName != null && storageServer != null)
                                     {
                                         usedStorage += ss.getStorageUsedSize();
@@ -801,7 +808,7 @@ public class VTHomeDataStore
             }
         }
 
-        resourceSummary.setUsedStorage(totStorage);
+        resourceSummary.setTotalStorage(totStorage);
         resourceSummary.setUsedStorage(usedStorage);
         resourceSummary.setNoOfStorageRepos(nStorageRepos);
         resourceSummary.setNoOfStorageArrays(nStorageArrays);
