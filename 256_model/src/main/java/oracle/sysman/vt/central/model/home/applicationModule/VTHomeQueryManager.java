@@ -260,7 +260,7 @@ public final class VTHomeQueryManager {
         query.append(" and vsp.PZONE_TARGET_NAME IN (");
         query.append(inClauseValue);
         query.append(")");
-        query.append(" and  em.load_timestamp > ? ) ");
+        query.append(" and  em.load_timestamp > ? ");
         query.append(" group by em.load_timestamp)");
         query.append(" union ");
         query.append(" (select '").append("created").append("', count(*) as no_targets, load_timestamp as create_delete_date from gc_manageable_entities em, ");
@@ -270,7 +270,7 @@ public final class VTHomeQueryManager {
         query.append(" and vs.PZONE_TARGET_NAME IN (");
         query.append(inClauseValue);
         query.append(")");
-        query.append(" and  em.load_timestamp > ? )");
+        query.append(" and  em.load_timestamp > ? ");
         query.append(" group by em.load_timestamp)");
         query.append(" union ");
         query.append(" (select '").append("created").append("', count(*) as no_targets, load_timestamp as create_delete_date from gc_manageable_entities em, ");
@@ -280,7 +280,7 @@ public final class VTHomeQueryManager {
         query.append(" and gvm.PZONE_TARGET_NAME IN (");
         query.append(inClauseValue);
         query.append(")");
-        query.append(" and  em.load_timestamp > ? )");
+        query.append(" and  em.load_timestamp > ? ");
         query.append(" group by em.load_timestamp)");
         
         return query.toString();
