@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class VTTargetComparator implements Comparator<VTTarget>{
      /**
       * Rank of each target type, lower sorting first. Any type missing here, including the
-      * snapshot type, makes compare throw when it is set against a different type.
+      * snapshot type, sorts after all ranked types, and such types sort among themselves by type name.
       */
      static HashMap<String,Integer> hm = new HashMap<String,Integer>() ; 
 
@@ -34,7 +34,14 @@ public class VTTargetComparator implements Comparator<VTTarget>{
          if(v1.getTargetType().equals(v2.getTargetType()))  
             return v1.getTargetName().compareTo(v2.getTargetName());
          else
-            return hm.get(v1.getTargetType()).compareTo(hm.get(v2.getTargetType()));
+         {
+            Integer r1 = hm.get(v1.getTargetType());
+            Integer r2 = hm.get(v2.getTargetType());
+            if(r1 == null) r1 = Integer.MAX_VALUE;
+            if(r2 == null) r2 = Integer.MAX_VALUE;
+            int c = r1.compareTo(r2);
+            return c != 0 ? c : v1.getTargetType().compareTo(v2.getTargetType());
+         }
             
        }
 }
