@@ -315,9 +315,9 @@ public class RequestQueryManager {
 	public static String getAvgAcrossAssemblyWaitTime(String requestType){
 	    StringBuffer query = new StringBuffer();
 
-     // Here the raw begin_date, not its UTC conversion, is subtracted from the job start, unlike
-     // the other wait-time queries.
-     query.append(" select avg(trunc((r.BEGIN_JOB_START_TIME-r.begin_date) *24 *60 *60)), mgmt_global.to_utc(r.begin_date,r.timezone_region) as begin_date ");
+     // As in the other wait-time queries, the UTC conversion of begin_date is subtracted from
+     // the job start.
+     query.append(" select avg(trunc((r.BEGIN_JOB_START_TIME-mgmt_global.to_utc(r.begin_date,r.timezone_region)) *24 *60 *60)), mgmt_global.to_utc(r.begin_date,r.timezone_region) as begin_date ");
      query.append(" from vt_request r ");
      // The where clause is left open; each type branch ends with "and" so the status condition
      // always follows, and an unmatched type leaves just the status filter.
