@@ -3,6 +3,7 @@ package oracle.sysman.vt.central.model.request.applicationModule;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.jbo.JboException;
 import oracle.jbo.ViewObject;
 import oracle.sysman.emSDK.core.adfext.bc.EMApplicationModuleImpl;
 import oracle.sysman.emSDK.core.adfext.bc.EMViewObjectImpl;
@@ -37,12 +38,13 @@ public class VtRequestAppModuleImpl extends EMApplicationModuleImpl
           ViewObject requestVO = getVtRequests();
   
           VTCentralUtil.setViewCriteriaFromFilter(filterParamsList, requestVO);
-          // Any exception from applying the criteria or running the query is logged and swallowed,
-          // so callers get no signal that the view object is stale.
+          // Any exception from applying the criteria or running the query is logged and rethrown,
+          // so callers know the view object may be stale.
           requestVO.executeQuery(); //only execute the query when criterias are set
         } catch (Exception e) {
           m_log.severe("An error occurred while setting the view criteria from the filters",
                        e);
+          throw new JboException(e);
         }
       }
     }
