@@ -1422,10 +1422,13 @@ public class VtRequestVORowImpl extends EMViewRowImpl {
      * @return the CreationDateWithTZ
      */
     public Date getCreationDateWithTZ() {
- 	   // Unlike the other date getters there is no null check here, so a row whose CreationDate is
- 	   // null makes getCreationDate().getValue() throw a NullPointerException. Reading
- 	   // CreationDateWithTZ therefore requires CreationDate to be set.
- 	   java.util.Date date = VTCentralUtil.getTZAdjustedDate(getCreationDate().getValue(), TimeZone.getTimeZone("GMT"));
+ 	   Date creationDate = getCreationDate();
+	   if (creationDate == null) {
+		   return null;
+	   }
+
+ 	   // This is the same conversion as getBeginDateWithTZ. A null CreationDate yields null.
+ 	   java.util.Date date = VTCentralUtil.getTZAdjustedDate(creationDate.getValue(), TimeZone.getTimeZone("GMT"));
  	   Timestamp dateWithTz = new Timestamp(date.getTime());
  	   
  	   return new Date(dateWithTz);
