@@ -1,6 +1,5 @@
 package oracle.sysman.vt.central.model.search;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -169,7 +168,7 @@ public enum SearchType
     {
       List val = null;
       if (value instanceof List<?>) {
-       val =  (ArrayList<String>)value;
+       val =  (List<String>)value;
         return new FilterImpl(searchProperty, searchOperator, val);
       }
       return new FilterImpl(searchProperty, searchOperator, value);
