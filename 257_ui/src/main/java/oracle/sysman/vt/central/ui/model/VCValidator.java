@@ -94,8 +94,17 @@ public class VCValidator
 		}
 		// check for the targets selected should have the same type.
 		for (VTTarget target : targetList) {
-			// The action's type is compared against each target; a null target type counts as a
-			// mismatch and is returned.
+			// The action's type is compared against each target; a null target type is an error,
+			// not a match.
+			if (null == target.getTargetType()) {
+				String errDesc = VCCommonUtil
+						.getMsgFromRscBundle("INVALID_TARGET_EXCEPTION");
+				String msg = VCCommonUtil
+						.getMsgFromRscBundle("INVALID_TARGET_ERROR_MSG");
+				ErrorItem errorItem = new ErrorItem(errDesc);
+				String logMsg = "Invalid Target Error.";
+				throw new VCException(msg, new ErrorItem[] { errorItem }, logMsg);
+			}
 			if (!comparedType.equals(target.getTargetType())) {
 				return target.getTargetType();
 			}
