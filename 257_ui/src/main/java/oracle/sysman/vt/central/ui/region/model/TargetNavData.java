@@ -82,12 +82,13 @@ public class TargetNavData
     }
 
     /**
-     * Entry point for the region. The passed name and type are stored and validated first; the
-     * members are then reset, the tree data is reloaded and the framework tree cache is cleared.
+     * Entry point for the region. The members are reset first; the passed name and type are then
+     * stored and validated, the tree data is reloaded and the framework tree cache is cleared.
      * The returned outcome "init_model" drives navigation.
      */
     public String regionPreTask(Object targetName, Object targetType)
     {
+        resetMembers();
         if (targetName != null) {
             setTargetName(targetName.toString());
         }
@@ -95,7 +96,6 @@ public class TargetNavData
             setTargetType(targetType.toString());
         }
         validateTargetParameter();
-        resetMembers();
         initializeData();
         clearFrameworkTreeToken();
         return "init_model";
@@ -146,7 +146,7 @@ public class TargetNavData
             String findString = getTargetNavSessionData().getSearchCriteriumUIValue();
             if( findString != null )
             {
-                doSearch(getSearchCriterium(), component);
+                doSearch(findString, component);
             }
 
         }
@@ -460,8 +460,10 @@ public class TargetNavData
             {
                 return currentTarget;
             }
-            // Only check the sub targets if this target type can contain the searched type
-            if( isContained( currentTarget.getTargetType(), targetType ) )
+            // Only check the sub targets if this target type can contain the searched type,
+            // or if this node's type is not mapped (such as a grouping node)
+            if( !typeToSubtargetTypeMap.containsKey( currentTarget.getTargetType() )
+                || isContained( currentTarget.getTargetType(), targetType ) )
             {
                 List<VTTarget> childTargets = currentTarget.getChildTarget();
                 if (childTargets != null && childTargets.size() > 0) {
