@@ -92,7 +92,7 @@ public class VTMemberRegionDataBean {
      * Map for selected target types of the flat view,
      * keyed by target type.
      */
-    private static Map<String, Boolean> selectedTargetTypesMap = new HashMap<String, Boolean>();
+    private Map<String, Boolean> selectedTargetTypesMap = new HashMap<String, Boolean>();
 
     List<MenuItem> m_ZoneActionMenu;
     List<MenuItem> m_VSPActionMenu;
@@ -753,6 +753,9 @@ public class VTMemberRegionDataBean {
                     for (int i = 0; i < rows; i++) {
                         selectedRow =
                                 (VTTargetSummary) iter.getRow(rowkeys.get(i));
+                        if (selectedRow == null) {
+                            continue;
+                        }
 
                         ((List) m_selectedTargets).add(selectedRow);
 
@@ -1085,8 +1088,8 @@ public class VTMemberRegionDataBean {
     }
 
     public boolean isSelectOVMManager() {
-        // The map is static, so the selection is shared by every instance of this bean in the JVM,
-        // not kept per region. Unboxing the stored Boolean throws a NullPointerException if the
+        // The map belongs to this bean instance, so each region keeps its own selection.
+        // Unboxing the stored Boolean throws a NullPointerException if the
         // type was never put, so setFilterParams must have run (through init) before any isSelect
         // getter is called.
         return selectedTargetTypesMap.get(OVM_MANAGER_TYPE);
