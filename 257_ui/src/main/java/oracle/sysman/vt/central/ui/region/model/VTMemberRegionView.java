@@ -382,8 +382,10 @@ public class VTMemberRegionView
     }
     catch(Exception e)
     {
-     e.getMessage();
-     e.printStackTrace();
+     LOGGER.fine("Unexpected exception!", e);
+     LocalizedMessage localMsg = new LocalizedMessage(e.toString());
+     EMApplicationExceptionMessage msg = new EMApplicationExceptionMessage(MessageType.ERROR, localMsg, null);
+     throw new EMApplicationException(msg);
     }   
 
   }
