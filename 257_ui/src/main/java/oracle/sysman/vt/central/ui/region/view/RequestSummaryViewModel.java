@@ -82,6 +82,7 @@ public class RequestSummaryViewModel {
       }      
     } catch (Exception e) {
       LOGGER.severe("Initialize propreties error.", e);
+      m_requestSummary = null;
     }
     if (m_requestSummary == null) {
       m_requestSummary = new RequestSummary();
