@@ -6,10 +6,12 @@ import java.util.List;
 import java.util.Map;
 
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
+import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.vt.central.model.home.applicationModule.VTHomeDataStore;
 import oracle.sysman.vt.central.model.home.view.ResourceSummary;
 
 public class ResourceSummaryViewModel {
+  private static final Logger LOGGER = Logger.getLogger(ResourceSummaryViewModel.class);
   String m_targetName = null;
   String m_targetType = null;
   ResourceSummary m_resourceSummary = null;
@@ -42,7 +44,7 @@ public class ResourceSummaryViewModel {
   }
 
   /**
-   * Exceptions are swallowed; both the single summary and the list are always non-null afterwards,
+   * Exceptions are logged, not rethrown; both the single summary and the list are always non-null afterwards,
    * so the page can bind to either.
    */
   public void initializeProps() {
@@ -63,6 +65,9 @@ public class ResourceSummaryViewModel {
         m_resourceSummary = vtDataStore.getResourceSummary(m_targetName, m_targetType);
       }
     } catch (Exception e) {
+      LOGGER.severe("Error when initializeProps in ResourceSummaryViewModel", e);
+      m_resourceSummary = null;
+      m_resourceSummaries = null;
     }
     if (m_resourceSummary == null) {
       m_resourceSummary = new ResourceSummary();
