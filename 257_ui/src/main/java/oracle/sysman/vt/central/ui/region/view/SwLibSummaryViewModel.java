@@ -1,9 +1,11 @@
 package oracle.sysman.vt.central.ui.region.view;
 
+import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.vt.central.model.home.applicationModule.VTHomeDataStore;
 import oracle.sysman.vt.central.model.home.view.SWLibCompSummary;
 
 public class SwLibSummaryViewModel {
+  private static final Logger LOGGER = Logger.getLogger(SwLibSummaryViewModel.class);
   private String m_targetName = null;
   private String m_targetType = null;
   private SWLibCompSummary[] m_swLibCoSummaries = null;
@@ -30,6 +32,8 @@ public class SwLibSummaryViewModel {
       
       m_swLibCoSummaries = vtDataStore.getSWLibSummary(m_targetName, m_targetType);
     } catch (Exception e) {
+      LOGGER.severe("Error when initializeProps in SwLibSummaryViewModel", e);
+      m_swLibCoSummaries = null;
 
     }
     if (m_swLibCoSummaries == null)
