@@ -316,6 +316,10 @@ public class TargetNavViewModel {
 	          catch(Exception e)
 	          {
 	        	  LOGGER.severe("Error handleProcessAction.",e);
+	        	  this.m_outcomeToNavigate = null ;
+	        	  LocalizedMessage localMsg = new LocalizedMessage(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
+	        	  EMApplicationExceptionMessage msg = new EMApplicationExceptionMessage(MessageType.ERROR,localMsg,null);
+	        	  throw new EMApplicationException(msg);
 	          }
 	        }
 
