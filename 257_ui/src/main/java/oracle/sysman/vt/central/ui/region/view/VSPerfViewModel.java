@@ -2,6 +2,7 @@ package oracle.sysman.vt.central.ui.region.view;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -56,7 +57,7 @@ public class VSPerfViewModel {
      * This is static and shared by every instance. It maps a localized column label to its band
      * number as a string, and getColumnTitle refills it each time.
      */
-    private static Map<String,String> perfBarRanges = new HashMap<String,String>();
+    private static Map<String,String> perfBarRanges = Collections.synchronizedMap(new HashMap<String,String>());
     
     private Map<String,Map<String,String>> m_toolTipMap= new TreeMap<String,Map<String,String>>();
 
@@ -251,7 +252,7 @@ public class VSPerfViewModel {
         double[] percentData = new double[data.length];
         int totalServer = getTotalServers(data);    
         for(int i = 0; i < data.length; i++) {
-            percentData[i] = (data[i]/(totalServer * 1.0)) * 100;
+            percentData[i] = totalServer == 0 ? 0 : (data[i]/(totalServer * 1.0)) * 100;
         }
         return percentData;
     }
