@@ -156,9 +156,13 @@ public class DeleteRequestModelBean
 
           this.ex1009DeletedRequestsstr = ex1009DeletedRequestssb.toString();
 
-          // The show flags are only ever set to true, never reset, so a flag raised by an earlier
-          // call stays on for the life of this bean even if the latest run had no request in that
-          // group.
+          // The show flags are reset on each call, so only groups with a request in the latest
+          // run are shown.
+          this.showSuccRes = false;
+          this.show1013ExRes = false;
+          this.show1016ExRes = false;
+          this.show1015ExRes = false;
+          this.show1009ExRes = false;
           if (succNum > 0)
           {
 
@@ -203,6 +207,10 @@ public class DeleteRequestModelBean
      public void setToDeleteRequests(List<VtRequestBean> toDeleteRequests)
      {
           this.toDeleteRequests = toDeleteRequests;
+          if (toDeleteRequests != null)
+          {
+               this.resPopupInlineStyle = "";
+          }
      }
 
      public List<VtRequestBean> getToDeleteRequests()
@@ -299,8 +307,8 @@ public class DeleteRequestModelBean
     */
      public String getResPopupInlineStyle()
      {
-          // The style is computed once and cached; later calls return it even if the selection
-          // changes. One or no request gives 80px height, two give 100px, three or more give
+          // The style is computed once per selection and cached until a new selection is set.
+          // One or no request gives 80px height, two give 100px, three or more give
           // 150px.
           if (resPopupInlineStyle == null || resPopupInlineStyle.isEmpty())
           {
