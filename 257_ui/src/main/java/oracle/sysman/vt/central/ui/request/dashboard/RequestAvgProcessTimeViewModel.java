@@ -65,8 +65,8 @@ public class RequestAvgProcessTimeViewModel
   private void initializeProps()
   {
 
-    // The empty map is replaced by the data store result; if the fetch throws, the error is logged
-    // and the graph data from the previous build stays in place.
+    // The empty map is replaced by the data store result; if the fetch or build throws, the error is
+    // logged and the graph data and tooltips are cleared so no stale or partial rows are shown.
     Map<String, Map<Date, Integer>> map = new TreeMap<String, Map<Date, Integer>>();
     try
     {
@@ -79,6 +79,8 @@ public class RequestAvgProcessTimeViewModel
     catch (Exception e)
     {
       LOGGER.severe("Error when initializeProps in RequestAvgProcessTimeViewModel",e);
+      m_graphData = new ArrayList<Object[]>();
+      toolTipMap.clear();
     }    
   }
 
