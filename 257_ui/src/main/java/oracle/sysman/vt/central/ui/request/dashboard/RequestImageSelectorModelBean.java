@@ -25,8 +25,7 @@ public class RequestImageSelectorModelBean
 
   /**
    * Loads the library summaries and shows only those whose type equals compType; with a null
-   * compType nothing is loaded. Each call appends the two search choices again, so repeated calls
-   * duplicate them.
+   * compType nothing is loaded. Each call replaces the shown summaries and the two search choices.
    */
   public String regionPreTask(String compType)
   {
@@ -39,6 +38,7 @@ public class RequestImageSelectorModelBean
         // or removing elements throws.
         List<SWLibCompSummary> swLibCoSummaries = Arrays.asList(m_swLibCoSummaries);
         this.setAllSwLibCoSummaries(swLibCoSummaries);
+        m_ShowSwLibCoSummaries.clear();
         if(swLibCoSummaries != null && swLibCoSummaries.size() > 0){
           for(SWLibCompSummary comp : swLibCoSummaries){
             if(comp != null && compType.equals(comp.getType())){
@@ -51,6 +51,7 @@ public class RequestImageSelectorModelBean
     // The search type starts as the localized name message, which the view bean's filter compares
     // against the literal "Name".
     searchType = imageName;
+    searchTypeItems.clear();
     searchTypeItems.add(new SelectItem(imageName));
     searchTypeItems.add(new SelectItem(imageDescription));
     return "init_model";
