@@ -70,8 +70,8 @@ public class RequestStatusSummaryViewModel
         Map<String, Map<Date, RequestSummary>> map = new TreeMap<String, Map<Date, RequestSummary>>();
         try {
             RequestDataStore reqDataStore = new RequestDataStore();
-            // An empty or missing status falls into the COMPLETED branch for the query, but
-            // buildGraphData compares the raw status and matches no branch in that case.
+            // An empty or missing status falls into the COMPLETED branch for the query and in
+            // buildGraphData.
             if (VtCentralUiUtil.isEmptyString(m_reqStatus) || "COMPLETED".equalsIgnoreCase(m_reqStatus)) {
                 map = reqDataStore.getCompletedRequestSummary(startDate, endDate, selectedZoneNames, m_isVMZones);
                 shortDesc = VtCentralUiUtil.getVtCentralUIMsg("VT_CLOUD_REQUEST_COMPLETED_SUMMARY_BOX");
@@ -130,7 +130,7 @@ public class RequestStatusSummaryViewModel
                 String tooltips = null;
                 // When no branch matches, count keeps the value from the previous point and the
                 // tooltip is null.
-                if ("COMPLETED".equalsIgnoreCase(m_reqStatus)) {
+                if (VtCentralUiUtil.isEmptyString(m_reqStatus) || "COMPLETED".equalsIgnoreCase(m_reqStatus)) {
                     count = completedReqNum;
                     Object[] params = { zonename, date, completedReqNum, succReqNum, failedReqNum, partialSucNum };
                     tooltips = VtCentralUiUtil.getVtCentralUIMsg("COMPLETED_REQUEST", params);
