@@ -63,10 +63,10 @@ public class VtRequestRegionViewBean
     if (vtTable != null)
       rks = vtTable.getSelectedRowKeys();
 
-    // An empty selection also returns early, leaving the model's old list in place instead of
-    // clearing it.
+    // An empty selection clears the model's list and returns early.
     if (rks == null || rks.isEmpty())
     {
+      model.setSelectedRow(seletedvtRequestBeanList);
       return;
     }
     Iterator rowkeyiter = rks.iterator();
