@@ -260,8 +260,14 @@ public class OvmManagerRegisterBean extends EMObject
         discoveredName = targetName;
         ovmMgrUrl = m_protocol + "://" + hostName + ":" + m_port;
       }catch(SQLException e){
+          logger.severe(lMthNm + ": " + e.getLocalizedMessage(), e);
+          AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, e.getLocalizedMessage(), e.getLocalizedMessage(), true,
+                                    "emT:inlineMsgParentLayout");
           return;
       }catch(Exception e){
+          logger.severe(lMthNm + ": " + e.getLocalizedMessage(), e);
+          AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, e.getLocalizedMessage(), e.getLocalizedMessage(), true,
+                                    "emT:inlineMsgParentLayout");
           return;
       } finally {
         JDBCUtil.close(rs); 
