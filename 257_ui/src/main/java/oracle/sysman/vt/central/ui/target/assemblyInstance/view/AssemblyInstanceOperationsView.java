@@ -111,7 +111,7 @@ public class AssemblyInstanceOperationsView {
                     }else {
                       jobExecData =
                               new JobExecutionData(model.getTarget(), model.getType(),
-                                                   jobExec.getJobType());
+                                                   null);
                     }
                 List<JobExecutionData> jeDataList = new ArrayList<JobExecutionData>();
                 jeDataList.add(jobExecData);
