@@ -184,9 +184,8 @@ public class ExportToVaPageModel extends EMObject {
             
             setAllRepos(rep_list);
             // The first repository becomes the default destination. If the manager returns no
-            // repositories, get(0) throws. The outer catch then reports INTERNAL_ERROR, allRepos
-            // is already the empty list, and destRepoUuid keeps its earlier value.
-            setDestRepo(rep_list.get(0).getReposUUID());
+            // repositories, allRepos is the empty list and the destination is cleared.
+            setDestRepo(rep_list.isEmpty() ? null : rep_list.get(0).getReposUUID());
         } catch (Exception e) {
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, VtCentralUiUtil.getVtCentralUIRsc(), "INTERNAL_ERROR",
                       "INTERNAL_ERROR");
