@@ -745,7 +745,7 @@ public class GvmAdminOperationsModelBean
         // that server. With neither, the list holds every server under the manager. With a pool
         // alone, the list is the "any server" label plus the pool's servers, and the label is
         // preselected.
-        List<String> vsList = null;
+        List<String> vsList = new ArrayList<String>();
         ArrayList<String> list = new ArrayList<>();
         if (getUseListSize() == 1) { // vm or zone only one
             VTTarget target = targetList.get(0);
@@ -782,6 +782,7 @@ public class GvmAdminOperationsModelBean
                 return list;
             }
             
+            try {
             vsVspUuid = getVsVspUuid(gvmUuid, conn);
             vsUuid = vsVspUuid[0];
             vspUuid = vsVspUuid[1];
@@ -806,7 +807,7 @@ public class GvmAdminOperationsModelBean
            
             // These branches test vsUuid and vspUuid independently, so exactly one of the uuid
             // combinations applies for each guest.
-            if(vsUuid != null && vspUuid != null) {
+            if(vsUuid != null) {
                 if(vsTarget != null &&  vspTarget != null ) {// vs in vsp
                     vspName = vspTarget[0];
                     if(vspName != null) {
@@ -849,6 +850,9 @@ public class GvmAdminOperationsModelBean
                
             }
            
+            } finally {
+                JDBCUtil.close(conn);
+            }
         }
         return list;
     }
