@@ -67,7 +67,7 @@ public class GvmAdminOperationsViewBean
         }
         else
         {
-          jobExeData = new JobExecutionData (target.getTargetName(), target.getTargetType(),                jobExecution.getJobType());
+          jobExeData = new JobExecutionData (target.getTargetName(), target.getTargetType(),                null);
         }
         this.jobExeData.add(jobExeData);
       }
