@@ -323,9 +323,10 @@ public class DeleteTargetModel {
         }catch(Exception e){
             s_logger.severe("deleteAssemblyInstance(): Error occured while trying to delete the assembly "+targetName, e);
             VtCentralUiUtil.performRollback(conn, methodName);
+        } finally{
+            // The internal SDK context set up here is always cleared.
+            VtCentralUiUtil.removeEmInternalSDKVirtualizationContext();
         }
-        // Unlike the OVM methods, this has no finally block, so the context set up here is not
-        // cleared by this method.
         return jobExec;
     }
 
