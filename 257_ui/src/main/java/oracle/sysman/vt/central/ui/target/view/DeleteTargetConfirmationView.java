@@ -606,6 +606,10 @@ public class DeleteTargetConfirmationView {
 				}
 			}
 
+			if (jobEXEDataList.isEmpty() && !targets.isEmpty()) {
+				throw new Exception("No guest VM job was submitted.");
+			}
+
 			String actionstr = "";
 			if (cleanupType != null
 					&& cleanupType.equalsIgnoreCase("partial")) {
@@ -684,6 +688,10 @@ public class DeleteTargetConfirmationView {
 
 					jobEXEDataList.add(jobEXEData);
 				}
+			}
+
+			if (jobEXEDataList.isEmpty() && !targets.isEmpty()) {
+				throw new Exception("No assembly instance job was submitted.");
 			}
 
 			String message = JobConfirmMessageUtil.getConfirmationMessage(
