@@ -92,7 +92,7 @@ public class VSAdminOperationsViewBean {
                 } else  {
                   
                     tempData=new JobExecutionData(tgt.getTargetName(), tgt.getTargetType(),
-                                                  jobExe.getJobType());
+                                                  null);
                 }
               this.jobExeData.add(tempData);
             }
