@@ -89,7 +89,7 @@ public class VSServerMaintenanceViewBean {
 
                     tempData =
                             new JobExecutionData(tgt.getTargetName(), tgt.getTargetType(),
-                                jobExe.getJobType());
+                                null);
                 }
                 this.jobExeData.add(tempData);
             }
