@@ -116,7 +116,8 @@ public class CreateZoneView
 		}
 		catch (Exception e)
 		{
-			AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, VtCentralUiUtil.getVtCentralUIRsc(), "VT_ZONE_ERROR_ZONE_NAME_IN_USE_SUMMARY", "VT_ZONE_ERROR_ZONE_NAME_IN_USE_DETAIL");
+			logger.severe("Unexpected Error!", e);
+			AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, VtCentralUiUtil.getVtCentralUIRsc(), "VT_ZONE_ERROR_CREATE_ZONE_FAILURE_SUMMARY", "VT_ZONE_ERROR_CREATE_ZONE_FAILURE_DETAIL");
 			return null;
 		}
 		
@@ -135,7 +136,7 @@ public class CreateZoneView
 			}
 			else
 			{   
-				jobEXEDatatemp=new JobExecutionData(ovmManagerName,"oracle_vm_manager",  jobExecution.getJobType());  
+				jobEXEDatatemp=new JobExecutionData(ovmManagerName,"oracle_vm_manager",  null);  
 
         	}
 			jobEXEData.add(jobEXEDatatemp);
