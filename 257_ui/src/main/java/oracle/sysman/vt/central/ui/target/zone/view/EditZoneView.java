@@ -69,7 +69,7 @@ public class EditZoneView
 			 if(jobExecution!=null){
 				 jobEXEDatatemp= new JobExecutionData(editZoneData.getTargetName(), editZoneData.getTargetType(), jobExecution.getJobName(),jobExecution.getJobExecutionID(), jobExecution.getJobType());
 			}else{   
-				jobEXEDatatemp=new JobExecutionData(editZoneData.getTargetName(), editZoneData.getTargetType(),  jobExecution.getJobType());  
+				jobEXEDatatemp=new JobExecutionData(editZoneData.getTargetName(), editZoneData.getTargetType(),  null);  
 	        }
         	
 			jobEXEData.add(jobEXEDatatemp);
