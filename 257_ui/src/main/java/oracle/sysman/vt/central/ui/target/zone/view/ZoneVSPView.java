@@ -158,12 +158,14 @@ public class ZoneVSPView {
         //Limit the selector to the unused VSPs.
         ArrayList<AbstractTargetFilter> filters = new ArrayList<AbstractTargetFilter>();
         try {
-            // If building the filter fails, no hidden filter is added and the selector lists every
-            // server pool, not just unused ones.
+            // If building the filter fails, the selector is left unprepared rather than listing
+            // every server pool.
             SQLFragmentTargetFilter fragmentTargetFilter = VtServiceUtil.getListSQLIncludeTargetFilter(vsp_guids);
             filters.add(fragmentTargetFilter);
         } catch (SQLException e) {
             logger.severe("An Exception occurred when get the SQLFragmentTargetFilter",e);
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, VtCentralUiUtil.getVtCentralUIRsc(), "INTERNAL_ERROR", "INTERNAL_ERROR");
+            return;
         }
 
         targetSelectorSearchBean.setHiddenFilters(filters);
