@@ -79,7 +79,7 @@ public class VtCentralUiUtil
   
   private static final String EXALOGIC_PROPS_QUERY = 
     "select property_value from mgmt_target_properties " + 
-    " where target_guid=HEXTORAW(?) and property_name in ('OCHost','OCPort')";
+    " where target_guid=HEXTORAW(?) and property_name in ('OCHost','OCPort') order by property_name";
   
   
   
@@ -266,7 +266,7 @@ public class VtCentralUiUtil
   public static String[] getExalogicTargetProps(String targetGuid){
 	  Connection conn = null;
 	  PreparedStatement pstmt = null;
-	  // The array always has two slots. Rows fill them in the order the database returns them, and
+	  // The array always has two slots. Rows fill them by property name (host, then port), and
 	  // a slot stays null if fewer rows come back. On any exception, whatever was filled so far is
 	  // returned.
 	  String[] opcProps = new String[2];
