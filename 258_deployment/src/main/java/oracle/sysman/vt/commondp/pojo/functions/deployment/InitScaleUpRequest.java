@@ -100,7 +100,7 @@ public class InitScaleUpRequest implements Function {
 
 			if(listVal1!=null){
 				preferredVmsToStartVal= listVal1.getValue();
-				final List<ScalarValue> preferredVmsToStartList= preferredVmsToStartVal.getValues();
+				final List<ScalarValue> preferredVmsToStartList= preferredVmsToStartVal == null ? null : preferredVmsToStartVal.getValues();
 				if(preferredVmsToStartList != null)
 				{
 					for(ScalarValue scalVal:preferredVmsToStartList)
