@@ -357,10 +357,10 @@ public class DbUtil {
         stmt.setString(3,networkUuid);
         stmt.executeUpdate();
         }catch (SQLException sqex){
-            // Failures are logged and not rethrown, so callers get no sign that the mapping was
+            // Failures are logged and rethrown unchecked, so callers see that the mapping was
             // not stored.
             LOGGER.severe("Error when connecting to DB",sqex);
-            return;
+            throw new RuntimeException(DATABASE_ERROR + sqex.getMessage(), sqex);
         }
         finally
         {
