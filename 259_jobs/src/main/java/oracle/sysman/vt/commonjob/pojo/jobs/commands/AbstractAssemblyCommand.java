@@ -95,14 +95,15 @@ public abstract class AbstractAssemblyCommand extends AbstractVTCommand
 				try
 				{
 					// Only tokens that parse as integers are kept. A non-numeric order is logged
-					// and dropped, yet its id is still added, which leaves the list unpaired from
-					// that point on.
+					// and dropped together with its id, so the list stays paired.
 					Integer.valueOf(order);
 					parsedValue.add(order);
 				}
 				catch (NumberFormatException nfe)
 				{
 					LOGGER.error("Unable to parse " + order, nfe);
+					st.nextToken();
+					continue;
 				}
 				// Reads the second token of the pair without a hasMoreTokens check. An odd token
 				// count ends in NoSuchElementException, which the method does not catch.
