@@ -158,7 +158,7 @@ public class CloneTemplateCommand extends AbstractVTCommand {
 					}
 
 					virtualDiskConfigurationBean
-							.setShared(virtualDiskConfigurationBean.isShared());
+							.setShared(virtualDiskConfiguration.isShared());
 					virtualDiskConfigurationBeanList
 							.add(virtualDiskConfigurationBean);
 				}
