@@ -279,6 +279,12 @@ public class ImportComponentToRepository extends AbstractVTCommand {
 					}
 					JobCommandManagerUtil.setAsyncOpRequested(getCommandManager(), emdUrl);
 				}
+				else
+				{
+					writeError("Component type " + compType + " of component " + compName + " cannot be imported to a repository.");
+					LOGGER.error("Component type " + compType + " of component " + compName + " cannot be imported to a repository.");
+					return new int[]{4,2};
+				}
 			}
 			else
 			{
