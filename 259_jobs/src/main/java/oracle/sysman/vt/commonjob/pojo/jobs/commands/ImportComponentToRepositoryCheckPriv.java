@@ -123,9 +123,6 @@ public class ImportComponentToRepositoryCheckPriv extends AbstractVTCommand {
 				ResultSet rset = null;
 				
 				Connection conn = null;
-				// The connection returned by this call is never kept, so only the one obtained
-				// inside the try is closed.
-				EMSecurityContext.getSecurityContext().getConnection();
 				try
 				{
 					conn = EMSecurityContext.getSecurityContext().getConnection();
