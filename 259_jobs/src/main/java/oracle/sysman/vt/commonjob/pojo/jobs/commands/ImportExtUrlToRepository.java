@@ -116,6 +116,10 @@ public class ImportExtUrlToRepository extends AbstractVTCommand {
 				// Import the virtual disk to the repository
 				importManager.importVirtualDiskToRepository(Long.valueOf(-1), reposName , extUrlLst.get(0) , compName);
 				JobCommandManagerUtil.setAsyncOpRequested(getCommandManager(), emdUrl);
+			} else {
+				writeOutput("Unsupported component type : " + compType);
+				LOGGER.error("Unsupported component type : " + compType);
+				return new int[] { 4, 2 };
 			}	
 			
 		 }catch (EMOVMCommunicationServiceException emx) {
