@@ -142,6 +142,7 @@ public class SaveVMAsTemplateCommand extends AbstractVTCommand
         manager.saveTemplate(targetStorage, diskStorage, diskStorageType, targetVMUuid, templateConfigBean);
         // Register the asynchronous operation with the job system
         JobCommandManagerUtil.setAsyncOpRequested(getCommandManager(), emdUrl);
+        rtnVal = "Succeeded";
       }
       catch (VirtualizationException ex)
       {
