@@ -2013,6 +2013,7 @@ protected void setNetworkProfilesForVMInstance(VMConfig vmConfigBean) throws Exc
 		}
 	
 		boolean requestModified = false;
+		List<String> reservedIPs = new ArrayList<String>();
 		
 		if (nics !=null) {
 			for (VirtualNicConfiguration nic:nics) {
@@ -2041,11 +2042,14 @@ protected void setNetworkProfilesForVMInstance(VMConfig vmConfigBean) throws Exc
 						String hostName = (String)ipDetails.get("HOSTNAME");
 						writeOutput("Setting ip address " + ip + " and host-name "+ hostName);
 						nic.setNetworkProfileIP(ipDetails, nwProfile);
+						reservedIPs.add(ip);
 
 					} catch (Exception e) {
-						// in case of any exception, free the ip (if allocated).
+						// in case of any exception, free the ip (if allocated) and those reserved for earlier nics.
 						if (ip != null)
 							adminMgr.freeIPAddress(ip);
+						for (String reservedIP : reservedIPs)
+							AdminManagerFactory.getInstance().getAdminManager().freeIPAddress(reservedIP);
 						throw e;
 					}		
 
@@ -2296,7 +2300,7 @@ protected void setNetworkProfilesForVMInstance(VMConfig vmConfigBean) throws Exc
 				} catch (Exception e) {
 					writeError("Execution Failed: Error while setting the ovm manager communication context. Check log files for details.");
 					LOGGER.error("Execution Failed: Error while setting the ovm manager communication context.", e);
-					retVal = false;
+					return false;
 				}
 				
 				EMOVMIntegrationService emOVMIntegrationService = EMOVMIntegrationService.getInstance();
