@@ -56,6 +56,7 @@ public class CheckImportStatus extends AbstractDeploymentCommand
             catch (Exception e) {
                 // Any failure returns the same {4, 7} pair as the main error path. A successful
                 // run returns {5, 0}.
+                writeError("Error while setting the imported element uuid.", e);
                 return new int[] { 4, 7 };
             }
         }
@@ -98,7 +99,13 @@ public class CheckImportStatus extends AbstractDeploymentCommand
                             for (String poolGuid : poolGuids) {
                                 depTargetDetails = RequestDAO.getTargetDetails(poolGuid);
                                 final String poolName = depTargetDetails[0];
-                                final List<EMRepository> srsConnectedToPool = getConnectedSRsForTarget("oracle_vm_server_pool", poolName);
+                                List<EMRepository> srsConnectedToPool;
+                                try {
+                                    srsConnectedToPool = getConnectedSRsForTarget("oracle_vm_server_pool", poolName);
+                                }
+                                catch (VtServiceException noRepo) {
+                                    srsConnectedToPool = new ArrayList<EMRepository>();
+                                }
                                 if (srsConnectedToPool != null && srsConnectedToPool.size() > 0) {
                                     List<String> srUuidsConnectedToPool = new ArrayList<String>();
                                     for (EMRepository sr : srsConnectedToPool) {
@@ -462,8 +469,8 @@ public class CheckImportStatus extends AbstractDeploymentCommand
     private void updateSRUsageHistoryList(final EMRepository selectedSR) {
         EMRepository srInList = null;
         // The history list is static and shared by every command instance, so both the search and
-        // the reordering run under its lock. getSRUsageHistoryWeight reads the list without taking
-        // this lock.
+        // the reordering run under its lock. getSRUsageHistoryWeight reads the list under the same
+        // lock.
         synchronized (CheckImportStatus.srUsageHistoryList) {
             for (EMRepository sr : CheckImportStatus.srUsageHistoryList) {
                 if (sr.getUUID() != null && selectedSR.getUUID() != null && sr.getUUID().equals(selectedSR.getUUID())) {
@@ -494,6 +501,7 @@ public class CheckImportStatus extends AbstractDeploymentCommand
         // 10^4). Repositories used recently are therefore less likely to be picked again, and the
         // most recently used one, at index 0, gets weight 1.
         Float rtnVal = new Float(Math.pow(10.0, 4.0));
+        synchronized (CheckImportStatus.srUsageHistoryList) {
         for (EMRepository sr : CheckImportStatus.srUsageHistoryList) {
             if (sr.getUUID() != null && selectedSR.getUUID() != null && sr.getUUID().equals(selectedSR.getUUID())) {
                 final int index = CheckImportStatus.srUsageHistoryList.indexOf(sr);
@@ -501,6 +509,7 @@ public class CheckImportStatus extends AbstractDeploymentCommand
                 // 10^4. An entry at index 4 ties with a repository that is not in the list.
                 return new Float(Math.pow(10.0, index));
             }
+        }
         }
         return rtnVal;
     }
