@@ -69,7 +69,7 @@ public class CreateScaleDownRequestTest {
         params.put("targetName", "tier1");
         params.put("targetType", "oracle_tier_instance");
         params.put("vms_to_scale", "1");
-        assertArrayEquals(new int[] {5, 0}, new CreateScaleDownRequest().executeCommand("CreateScaleDownRequest", params, manager));
+        assertArrayEquals(new int[] {4, 2}, new CreateScaleDownRequest().executeCommand("CreateScaleDownRequest", params, manager));
         assertEquals("Failed to create request [Error while validating the metadata: Unable to find assembly deployment request for Tier Instance tier1]",
             out.toString().trim());
     }

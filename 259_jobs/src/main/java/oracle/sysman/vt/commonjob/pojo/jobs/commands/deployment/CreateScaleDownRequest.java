@@ -164,11 +164,13 @@ public class CreateScaleDownRequest extends CreateScalingRequest
         {
             writeError("Failed to add request_id parameter [" + sqe.getMessage() + "]");
             LOGGER.error("Failed to add request_id parameter", sqe);
+            return new int[] { 4, 7 };
         }
         catch (RequestMgmtException rme)
         {
             writeError("Failed to create request [" + rme.getMessage() + "]");
             LOGGER.error("Failed to create request", rme);
+            return new int[] { 4, 2 };
         }
 
         return new int[] { 5, 0 };      
