@@ -129,7 +129,7 @@ public class CreateScaleUpRequest extends CreateScalingRequest {
             } else {
                 // Enough VMs are down: only the requested number of them is started.
                 for (String vm : scaleUppableVMs) {
-                    if (vmsToScaleUp.size() == vmsToScale) break;
+                    if (vmsToScaleUp.size() >= vmsToScale) break;
                     vmsToScaleUp.add(vm);
                 }
             }
@@ -206,13 +206,15 @@ public class CreateScaleUpRequest extends CreateScalingRequest {
         } catch (SQLException sqe) {
             writeError("Failed to add request_id parameter [" + sqe.getMessage() + "]");
             LOGGER.error("Failed to add request_id parameter", sqe);
+            return new int[] { 4, 7 };
         } catch (RequestMgmtException rme) {
             writeError("Failed to create request [" + rme.getMessage() + "]");
             LOGGER.error("Failed to create request", rme);
+            return new int[] { 4, 7 };
         }
 
-        // Errors while creating or saving the request are written out, but the command still
-        // returns {5, 0}.
+        // Errors while creating or saving the request are written out and return {4, 7};
+        // otherwise the command returns {5, 0}.
         return new int[] { 5, 0 };
     }
 }
