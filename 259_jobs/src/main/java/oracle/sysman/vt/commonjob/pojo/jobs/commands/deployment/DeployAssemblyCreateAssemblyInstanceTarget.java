@@ -50,8 +50,9 @@ public class DeployAssemblyCreateAssemblyInstanceTarget extends AbstractDeployme
     }
     catch(Exception e)
     {
-      // A failure here is neither logged nor written to output, and only the status {4, 7} reports
+      // A failure here is written as an error, and the status {4, 7} reports
       // it.
+      this.writeError("Error creating the Assembly Instance target or setting the cleanup option: " + e.toString());
       return new int[]{ 4, 7 };
     }
     return new int[] { 5, 0 };
