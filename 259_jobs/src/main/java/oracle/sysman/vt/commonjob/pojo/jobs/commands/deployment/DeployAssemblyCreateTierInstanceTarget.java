@@ -84,7 +84,7 @@ public class DeployAssemblyCreateTierInstanceTarget extends AbstractDeploymentCo
       {
         // The initial instance count takes precedence over the VM list. With 2 instances and 3
         // VMs, only the first 2 names are used.
-        subTargets = new String[masterConfig.getScalabilityAttributes().getNumInitialInstances().intValue()];
+        subTargets = new String[Math.min(masterConfig.getScalabilityAttributes().getNumInitialInstances().intValue(), vms.size())];
       }
       else
       {
@@ -93,15 +93,15 @@ public class DeployAssemblyCreateTierInstanceTarget extends AbstractDeploymentCo
       int i=0;
       for(VirtualSystemConfig vsConfig : vms)
       {
-        this.writeOutput("Adding sub target of type virtual machine to be created: "+vsConfig.getTargetName());
-        subTargets[i]=vsConfig.getTargetName();
-        i++;
         // This break stops the loop from writing past the end of the array when there are more VMs
         // than the instance count.
         if(i==subTargets.length)
         {
           break;
         }         
+        this.writeOutput("Adding sub target of type virtual machine to be created: "+vsConfig.getTargetName());
+        subTargets[i]=vsConfig.getTargetName();
+        i++;
       }
       /* The sub targets are sorted before being passed on to the job,
        * so that targets are created and deleted in the same order.
@@ -111,8 +111,7 @@ public class DeployAssemblyCreateTierInstanceTarget extends AbstractDeploymentCo
         this.writeOutput("List of Targets to be created : " + Arrays.asList(subTargets)); 
         this.writeOutput("Sort in ascending order... ");
         // Arrays.asList wraps the array without copying it, so this sort reorders subTargets
-        // itself. If the instance count is larger than the VM list, the leftover slots stay null
-        // and the sort throws.
+        // itself. The array is never larger than the VM list, so no slot stays null.
         Collections.sort(Arrays.asList(subTargets));
         this.writeOutput("Sorted List of Targets to be created "  +" : " + Arrays.asList(subTargets)); 
       }
