@@ -137,7 +137,7 @@ public class DeployAssemblyEvaluateParams extends AbstractDeploymentCommand {
 		} catch (SQLException e) {
 			writeError("Execution Failed: Exception while setting clean up parameter");
 			LOGGER.error("Execution Failed: Exception while setting clean up parameter");
-			
+			return new int[] { 4, 2 };
 		}
 		
 		AssemblyDeploymentRequest req = (AssemblyDeploymentRequest) request;
