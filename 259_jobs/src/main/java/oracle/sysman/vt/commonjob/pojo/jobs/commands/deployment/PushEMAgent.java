@@ -165,6 +165,11 @@ public class PushEMAgent extends AbstractDeploymentCommand
 				LOGGER.error("Execution Failed: Error while retrieving the Root Password.");
 				return new int[] { 4, 2 };
 			}
+			if (emAgentConfig == null) {
+				writeError("Execution Failed: Error while retrieving the agent configuration. Check log files for details.");
+				LOGGER.error("Execution Failed: Error while retrieving the agent configuration.");
+				return new int[] { 4, 2 };
+			}
 			int[] defaultTimeouts = getTimeoutValuesFromOVMTarget(request.getOvmManagerGUID());
 
 			// This uses the same precedence as the assembly branch: user value, then the OVM
@@ -191,6 +196,13 @@ public class PushEMAgent extends AbstractDeploymentCommand
 			// install user stays at its default.
 			TemplateDeploymentRequest req = ((TemplateDeploymentRequest) request);
 			emAgentConfig = req.getRequestConfigData().getEmAgentConfig();
+			int[] defaultTimeouts = getTimeoutValuesFromOVMTarget(request.getOvmManagerGUID());
+			if (emAgentConfig != null && emAgentConfig.getSshTimeoutInMinutes() > 0)
+				checkSSHServiceTimeoutCount = emAgentConfig.getSshTimeoutInMinutes();
+			else if (defaultTimeouts != null && defaultTimeouts.length > 2)
+				checkSSHServiceTimeoutCount = defaultTimeouts[2];
+			else
+				checkSSHServiceTimeoutCount = 10; // final fallback of 10 minutes
 		}
 
 		try {
@@ -255,7 +267,9 @@ public class PushEMAgent extends AbstractDeploymentCommand
 				oracleHome = oracleHome.trim();
 				absolutePropFilePath = oracleHome + SSH_PROP_RELATIVE_FILE_PATH;
 				Properties props = new Properties();
-				props.load(new FileInputStream(absolutePropFilePath));
+				try (FileInputStream propStream = new FileInputStream(absolutePropFilePath)) {
+					props.load(propStream);
+				}
 				String val = props.getProperty(SSH_PORT_PROP_NAME);
 				if (val != null && val.trim().length() > 0) {
 					try {
