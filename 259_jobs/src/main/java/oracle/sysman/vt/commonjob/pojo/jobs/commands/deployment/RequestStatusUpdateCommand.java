@@ -113,7 +113,8 @@ public class RequestStatusUpdateCommand extends AbstractVTCommand {
 					callstmt1.execute();
 				} catch (SQLException f) {
 					writeError(e.getMessage());
-					LOGGER.error("An SQLException occurred while executing updatreuqest status callback");
+					writeError(f.getMessage());
+					LOGGER.error("An SQLException occurred while executing updatreuqest status callback", f);
 					return new int[]{4, 1};
 				}
 				finally {
