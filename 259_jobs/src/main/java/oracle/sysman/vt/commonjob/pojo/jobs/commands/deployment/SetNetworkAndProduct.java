@@ -217,7 +217,7 @@ public class SetNetworkAndProduct extends AbstractVTCommand
         if (productConfigBean.getInterfaceAssignedHostNameMap() != null &&
           productConfigBean.getInterfaceAssignedHostNameMap().size() != 0)
         {
-          super.writeOutput("NICNAME -> Pre-Assigned HOSTNAME Map\\n\\n");
+          super.writeOutput("NICNAME -> Pre-Assigned HOSTNAME Map\n\n");
           super.writeOutput(productConfigBean.getInterfaceAssignedHostNameMap());
         }
         else
@@ -296,8 +296,8 @@ public class SetNetworkAndProduct extends AbstractVTCommand
 
   /**
    * Scale-up version of the assembly path. It finds the VM by walking the request's configuration
-   * tree and does not ask the instance manager. The late binding object is used without a null
-   * check.
+   * tree and does not ask the instance manager. A missing late binding object is skipped, as in
+   * the assembly path.
    */
   private void prepareBeanForScaleUpRequest(Request request, String gvmName, String configMode,
                                             VMProductConfigurationBean productConfigBean) throws Exception
@@ -334,7 +334,8 @@ public class SetNetworkAndProduct extends AbstractVTCommand
     if ("productAndOS".equals(configMode))
     {
       productConfigBean.setMode("productAndOS");
-      if (lateBindingPropertyConfiguration.hasProductConfigMode())
+      if (lateBindingPropertyConfiguration != null &&
+        lateBindingPropertyConfiguration.hasProductConfigMode())
       {
         try
         {
@@ -367,11 +368,14 @@ public class SetNetworkAndProduct extends AbstractVTCommand
       productConfigBean.setMode("network");
       try
       {
-        this.configProperties = lateBindingPropertyConfiguration.createNetworkProperties(configData);
+        if (lateBindingPropertyConfiguration != null)
+        {
+          this.configProperties = lateBindingPropertyConfiguration.createNetworkProperties(configData);
 
-        // Putting these config properties to bean
-        productConfigBean.setNetworkConfigurationProps(configProperties);
-        lateBindingPropertyConfiguration.updateNetworkAndProductInfoRetrievalType(productConfigBean);
+          // Putting these config properties to bean
+          productConfigBean.setNetworkConfigurationProps(configProperties);
+          lateBindingPropertyConfiguration.updateNetworkAndProductInfoRetrievalType(productConfigBean);
+        }
 
         if (vmConfig.getBasicConfig().getNetworkConfigTimeout() > 0)
         {
@@ -391,7 +395,10 @@ public class SetNetworkAndProduct extends AbstractVTCommand
       }
     }
 
-    lateBindingPropertyConfiguration.updateSecretPropertySet(productConfigBean);
+    if (lateBindingPropertyConfiguration != null)
+    {
+      lateBindingPropertyConfiguration.updateSecretPropertySet(productConfigBean);
+    }
 
   }
 
