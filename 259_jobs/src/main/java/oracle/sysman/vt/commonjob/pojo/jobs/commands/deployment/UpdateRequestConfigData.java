@@ -79,6 +79,8 @@ public class UpdateRequestConfigData extends AbstractDeploymentCommand {
 			}else 
 				return new int[]{4, 7};
 			
+			if(sourceTemplate == null)
+				throw new Exception("Error while retrieving imported template details.");
 		}catch (Exception e) {
 			writeError("Execution Failed: Error while retrieving imported template details. Check log files for details.", e);
 			LOGGER.error("Execution Failed: Error while retrieving imported template details. Check log files for details.", e);
@@ -86,8 +88,8 @@ public class UpdateRequestConfigData extends AbstractDeploymentCommand {
 		}
 		
 		DeploymentRequest deploymentRequest = (DeploymentRequest)request;
-		// sourceTemplate may still be null here if the lookup returned none, which would throw
-		// outside any catch.
+		// sourceTemplate is set here; a lookup that returned none has already failed the command
+		// above.
 		HardwareConfig hwConfig = new HardwareConfig(sourceTemplate.getVmHardwareConfig());
 		
 		//update request config data
