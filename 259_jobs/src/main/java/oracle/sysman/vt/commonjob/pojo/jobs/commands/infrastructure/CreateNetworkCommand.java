@@ -78,10 +78,12 @@ public class CreateNetworkCommand extends AbstractVTCommand {
 			return rtnVals;
 		}
 
+		boolean networkCreated = false ;
 		try{
 			String qosName = network.getNetworkQos() ;
 			writeOutput("Creating network " + network.getNetworkName());
 			network = mgr.createNetwork(network) ;
+			networkCreated = true ;
 			if(qosName != null && qosName.equals("") == false)
 			{
 				String networkUuid = network.getUUID() ;
@@ -109,6 +111,14 @@ public class CreateNetworkCommand extends AbstractVTCommand {
 			LOGGER.error("Error when adding mapping of network and qos", sex) ;
 			// Not returning error here since the network itself was created
 		}catch(Exception e){
+			if(!networkCreated)
+			{
+				writeError("Error when invoking OVM API");
+				writeError(e.getMessage());
+				LOGGER.error("Error when invoking OVM API", e) ;
+				rtnVals = new int[] { 4, 1 } ;
+				return rtnVals;
+			}
 			writeError("Error while adding mapping between network and qos");
 			LOGGER.error("Error when adding mapping of network and qos", e) ;
 			// Not returning error here since the network itself was created
