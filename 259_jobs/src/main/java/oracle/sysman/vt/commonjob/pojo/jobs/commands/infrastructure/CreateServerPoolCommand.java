@@ -180,7 +180,16 @@ public class CreateServerPoolCommand extends AbstractVTCommand {
 			String clusterTimeoutParam = (String)cmdParams.get("server_pool_cluster_timeout");
 			Integer clusterTimeout = null;
 			if(clusterTimeoutParam != null && clusterTimeoutParam.trim().equals("") == false)
-				clusterTimeout = Integer.valueOf(clusterTimeoutParam);
+			{
+				try {
+					clusterTimeout = Integer.valueOf(clusterTimeoutParam);
+				} catch (NumberFormatException nfe) {
+					writeError("Server Pool cluster timeout is not a valid number");
+					LOGGER.error("Server Pool cluster timeout is not a valid number", nfe);
+					rtnVals = new int[] { 4, 2 } ;
+					return rtnVals;
+				}
+			}
 
 			if(null != clusterTimeout)
 				serverPool.setClusterTimeout(clusterTimeout);
