@@ -86,8 +86,10 @@ public class CreateStorageArrayCommand extends AbstractVTCommand {
 			writeError("Error when invoking OVM API");
 			writeError(ex.getMessage());
 			List <String>jobLogs = ex.getJobs() ;
-			for(String aLog : jobLogs){
-				writeError(aLog) ;
+			if (jobLogs != null) {
+				for(String aLog : jobLogs){
+					writeError(aLog) ;
+				}
 			}
 			LOGGER.error("Error when invoking OVM API", ex) ;
 			rtnVals = new int[] { 4, 1 } ;
