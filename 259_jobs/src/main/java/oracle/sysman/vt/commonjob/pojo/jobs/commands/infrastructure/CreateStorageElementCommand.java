@@ -57,9 +57,9 @@ public class CreateStorageElementCommand extends AbstractVTCommand {
     
     String sizeStr = (String) cmdParams.get("storage_element_size");
     Double size = null;
-   // A missing size reaches new Double(null), which throws NullPointerException rather than
-   // NumberFormatException, so it is not caught here and leaves the method.
-   try{size =    new Double(sizeStr);}catch(NumberFormatException ex){
+   // A missing size is parsed as an empty string, so it throws NumberFormatException and is
+   // reported as an invalid size.
+   try{size =    new Double(sizeStr == null ? "" : sizeStr);}catch(NumberFormatException ex){
      writeError("Invalid Size");
      LOGGER.error("Invalid Size");
      ret = new int[]{4, 2};
