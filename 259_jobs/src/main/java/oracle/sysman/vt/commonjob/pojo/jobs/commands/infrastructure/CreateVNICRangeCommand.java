@@ -67,7 +67,9 @@ public class CreateVNICRangeCommand extends AbstractVTCommand {
 		}catch(Exception e){
 			writeError("Error while adding mapping between network and qos");		
 			LOGGER.error("Error when adding mapping of network and qos", e);
-			//other failures are reported, but the job still ends as succeeded
+			//other failures are reported and the job ends as failed
+			ret = new int[]{4, 1};
+			return ret;
 		}
 
 		writeOutput("Succeeded...");
