@@ -44,9 +44,17 @@ public class CreateVNICsCommand extends AbstractVTCommand {
 			return ret;
 		}
 
-		// A value that is not a number throws NumberFormatException, which is not caught and
-		// leaves the method. Zero or negative counts are not rejected here.
-		int numOfMacAddress = Integer.parseInt(serializedNumOfMacAddress);
+		// A value that is not a number is rejected as invalid input. Zero or negative counts
+		// are not rejected here.
+		int numOfMacAddress;
+		try{
+			numOfMacAddress = Integer.parseInt(serializedNumOfMacAddress);
+		}catch(NumberFormatException nfe){
+			writeError("The Number of MAC Address is not a valid number");
+			LOGGER.error("The Number of MAC Address is not a valid number", nfe);
+			ret = new int[]{4, 2};
+			return ret;
+		}
 		
 		// Only EMOVMCommunicationServiceException is caught; anything else thrown here propagates
 		// to the caller.
@@ -79,7 +87,9 @@ public class CreateVNICsCommand extends AbstractVTCommand {
 		}catch(Exception e){
 			writeError("Error while adding mapping between network and qos");		
 			LOGGER.error("Error when adding mapping of network and qos", e);
-			//other failures are reported, but the job still ends as succeeded
+			//other failures are reported and the job ends as failed
+			ret = new int[]{4, 1};
+			return ret;
 		}
 
 		writeOutput("Succeeded...");
