@@ -118,9 +118,11 @@ public class EditNetworkCommand extends AbstractVTCommand {
     } catch (SQLException e) {
       this.writeError("Sql error while editing mapping between network and qos");
       LOGGER.error("Error when editing mapping of network and qos", e);
+      return new int[]{4, 1};
     } catch(Exception e) {
       this.writeError("Error while adding mapping between network and qos");
       LOGGER.error("Error when adding mapping of network and qos", e);
+      return new int[]{4, 1};
     }
     this.writeOutput("Succeeded...");
     return new int[]{5,0};
