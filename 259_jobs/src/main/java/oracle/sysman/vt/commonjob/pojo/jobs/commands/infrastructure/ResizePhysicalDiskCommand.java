@@ -16,7 +16,7 @@ import oracle.sysman.vt.commonjob.pojo.jobs.commands.AbstractVTCommand;
 public class ResizePhysicalDiskCommand  extends AbstractVTCommand {
 
 	/**
-	 * Returns {4, 2} for missing parameters or a context failure and {4, 1} for a
+	 * Returns {4, 2} for missing or invalid parameters or a context failure and {4, 1} for a
 	 * VirtualizationException from the resize.
 	 */
 	@Override
@@ -59,9 +59,16 @@ public class ResizePhysicalDiskCommand  extends AbstractVTCommand {
 		StorageManagerFactory.getInstance();
 		StorageManager mgr = StorageManagerFactory.getStorageManager();
 
-		// Parsed after the OMS context is set; a non-numeric value throws NumberFormatException
-		// out of the method instead of returning a code.
-		final Double doubleSize = Double.parseDouble(newSize);
+		// Parsed after the OMS context is set; a non-numeric value is reported as an error
+		// and a code is returned.
+		final Double doubleSize;
+		try {
+			doubleSize = Double.parseDouble(newSize);
+		} catch (NumberFormatException e) {
+			writeError("New Size must be numeric");
+			LOGGER.error("New Size must be numeric", e);
+			return new int[] { 4, 2 };
+		}
 		// Converts GiB to bytes, truncating any fraction: "1.5" becomes 1610612736.
 		final Long bytes = (long) (doubleSize * 1024 * 1024 * 1024);
 
