@@ -33,8 +33,13 @@ public class UpdateServerPoolPolicyCommand extends AbstractEditVSPCommand {
             return new int[] { 4, 2 };
         }
         // valueOf throws IllegalArgumentException for an unknown name instead of returning null,
-        // so an invalid mode escapes this method rather than reaching this check.
-        PolicyControl.PolicyMode policyMode = PolicyControl.PolicyMode.valueOf(policyModeString);
+        // so an invalid mode is mapped to null to reach this check.
+        PolicyControl.PolicyMode policyMode = null;
+        try{
+            policyMode = PolicyControl.PolicyMode.valueOf(policyModeString);
+        }catch(IllegalArgumentException iae){
+            policyMode = null;
+        }
         if(policyMode == null){
             writeError("Policy mode is invalid");
             LOGGER.error("Policy mode is invalid (" + policyModeString + ")");
@@ -136,7 +141,13 @@ public class UpdateServerPoolPolicyCommand extends AbstractEditVSPCommand {
         if(networkConstraintThresholds != null){
             networkConstraintThresholdInts = new int[networkConstraintThresholds.length];
             for (int i = 0; i < networkConstraintThresholds.length; i++) {
-                networkConstraintThresholdInts[i] = Integer.parseInt(networkConstraintThresholds[i]);
+                try{
+                    networkConstraintThresholdInts[i] = Integer.parseInt(networkConstraintThresholds[i]);
+                }catch(NumberFormatException nfe){
+                    writeError("Server Pool network constraint threshold is of invalid format");
+                    LOGGER.error("Unable to convert network constraint threshold (" + networkConstraintThresholds[i] + ") to integer", nfe);
+                    return new int[] { 4, 2 };
+                }
             }
         }
         
@@ -180,7 +191,7 @@ public class UpdateServerPoolPolicyCommand extends AbstractEditVSPCommand {
         writeOutput("Updating network constraints...");
         List<PolicyNetworkControl> pncs = pc.getNetworks();
         // No networks in the request removes every network that is currently in the policy;
-        // otherwise the listed networks are added without removing the ones not listed.
+        // otherwise the current networks are removed and the listed networks are added.
         if(networks == null || networks.size() == 0){
             if(pncs != null){
                 for (PolicyNetworkControl pnc : pncs) {
@@ -189,6 +200,11 @@ public class UpdateServerPoolPolicyCommand extends AbstractEditVSPCommand {
             }
         }
         else{
+            if(pncs != null){
+                for (PolicyNetworkControl pnc : new ArrayList<PolicyNetworkControl>(pncs)) {
+                    pc.removeNetworkFromPolicyControl(pnc.getNetwork());
+                }
+            }
             for(int i = 0; i < networks.size(); i++){
                 Network n = networks.get(i);
                 PolicyNetworkControl newPNC = pc.addNetworkToPolicyControl(n);
