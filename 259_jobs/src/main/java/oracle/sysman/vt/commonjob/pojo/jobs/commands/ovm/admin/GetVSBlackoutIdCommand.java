@@ -30,11 +30,13 @@ public class GetVSBlackoutIdCommand extends VirtualServerAdminCommand{
 			{ 
 				try{
 				// The id is also published as the scalar job parameter "blackout_id" for later
-				// steps. A SQLException here is ignored and the step still succeeds.
+				// steps. A SQLException here fails the step.
 				this.addScalarParam("blackout_id", blackout_id);
 				}
 				catch(SQLException e){
-				    // Ignored; the blackout id is still written to the output below
+				    this.writeError("Error storing blackout id for Virtual Server " + virtualServerName + ". " + e.getMessage());
+				    LOGGER.error("Error storing blackout id for Virtual Server " + virtualServerName + ". " + e.getMessage(), e);
+				    return new int[]{4, 1};
 				}
 				
 	            this.writeOutput("Virtual Server " + virtualServerName + " blackout id is : "+ blackout_id);
