@@ -72,8 +72,8 @@ public class DeleteGvmUtil {
 
         // get list of GVM associated to that host other than our GVM name
         ArrayList<String> otherGvmAssocs = new ArrayList<String>();
-        // Stays 0 when the lookup fails, so a query error leads to the agent cleanup rather than
-        // to a skip.
+        // Stays 0 when the lookup fails; a failed lookup returns null and the cleanup is then
+        // skipped.
         int nbOtherGvmAssoc = 0;
 
         // A host shared with other GVMs may serve targets that still belong to those GVMs, so any
@@ -82,9 +82,14 @@ public class DeleteGvmUtil {
         if (otherGvmAssocs != null)
           nbOtherGvmAssoc = otherGvmAssocs.size();
 
+        // the other GVM associations could not be read -> skip deletion of
+        // running targets
+        if (otherGvmAssocs == null) {
+          warningMessages.put("Skipping deletion of EM targets running inside the Guest VM", null);
+        }
         // this host has more than one GVM associated -> skip deletion of
         // running targets
-        if (nbOtherGvmAssoc > 0) {
+        else if (nbOtherGvmAssoc > 0) {
           warningMessages.put("The Host " + gvmHost + " has too many extra (" + nbOtherGvmAssoc
               + ") Guest VM associations other than with " + gvmName, null);
           warningMessages.put("Skipping deletion of EM targets running inside the Guest VM", null);
@@ -253,6 +258,7 @@ public class DeleteGvmUtil {
     catch (Exception e) {
       warningMessages.put("Error getting list of Guest VM associated with host " + gvmHost + " on deleting guest VM "
           + gvmName + " . " + e.getMessage(), e);
+      otherGvmAssocs = null;
     }
 
     finally {
