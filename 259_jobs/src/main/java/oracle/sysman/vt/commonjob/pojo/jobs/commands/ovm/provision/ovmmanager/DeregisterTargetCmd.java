@@ -69,9 +69,10 @@ public class DeregisterTargetCmd extends AbstractVTCommand {
 						logAndPrintWarnings(warningMessages);
 					}
 					writeError("Error delteing Guest VM " + paramTargetName + ". " + e.getMessage());
-					// A failure here is reported but not rethrown, so the command still prints the
-					// success message and returns {5, 0}.
+					// A failure here is reported and the command returns {4, 1} without printing
+					// the success message.
 					LOGGER.error("Error delteing Guest VM " + paramTargetName + ". " + e.getMessage(), e);
+					return new int[] { 4, 1 };
 
 				}
 
