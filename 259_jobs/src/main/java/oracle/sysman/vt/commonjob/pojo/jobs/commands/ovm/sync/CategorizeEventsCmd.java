@@ -795,6 +795,15 @@ public class CategorizeEventsCmd extends AbstractVTCommand
 			printTargets(m_oRefreshConfigTargetNameList, m_oRefreshConfigTargetTypeList);
 		}
 
+		if (!m_oRefreshStatusTargetUuidList.isEmpty())
+		{
+			addVectorParams(SyncConstants.PARAM_REFRESH_STATUS_TARGET_NAME_LIST, m_oRefreshStatusTargetNameList);
+			addVectorParams(SyncConstants.PARAM_REFRESH_STATUS_TARGET_TYPE_LIST, m_oRefreshStatusTargetTypeList);
+
+			writeOutput("Targets to be Refreshed(status):");
+			printTargets(m_oRefreshStatusTargetNameList, m_oRefreshStatusTargetTypeList);
+		}
+
 		if (!m_oDeleteTargetUuidList.isEmpty())
 		{
 			addVectorParams(SyncConstants.PARAM_DELETE_TARGET_NAME_LIST, m_oDeleteTargetNameList);
