@@ -172,7 +172,8 @@ public class CompareAndDeleteNonTargetsCmd extends AbstractVTCommand {
     Connection conn = getConnection();
 
     String DELETE_OBJECTS_SQL = "DELETE FROM "+getTableName(ovmObjectType)
-                                +" WHERE OVM_MANAGER_TARGET_GUID=HEXTORAW(?) ";
+                                +" WHERE OVM_MANAGER_TARGET_GUID=HEXTORAW(?) "
+                                +" AND "+getColumnName(ovmObjectType)+" IS NOT NULL ";
     try {
       stmt = conn.prepareStatement(DELETE_OBJECTS_SQL);
       stmt.setString(1, ovmMgrGuid);
