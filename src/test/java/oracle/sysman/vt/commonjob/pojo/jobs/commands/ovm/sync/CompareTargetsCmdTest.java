@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
-import java.sql.Date;
+import java.sql.Timestamp;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Arrays;
@@ -19,8 +19,8 @@ import org.junit.Test;
 public class CompareTargetsCmdTest {
 
     private static final Object[][] EM_ROWS = {
-        {"vm1", "oracle_vm_guest", "u1", Date.valueOf("2020-01-01")},
-        {"vm2", "oracle_vm_guest", "u2", Date.valueOf("2020-01-02")}};
+        {"vm1", "oracle_vm_guest", "u1", Timestamp.valueOf("2020-01-01 00:00:00")},
+        {"vm2", "oracle_vm_guest", "u2", Timestamp.valueOf("2020-01-02 00:00:00")}};
 
     /** Replaces only the platform calls: the job parameter and output writes. */
     static class Cmd extends CompareTargetsCmd {

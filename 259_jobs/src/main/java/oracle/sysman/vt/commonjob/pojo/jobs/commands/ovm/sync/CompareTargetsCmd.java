@@ -1,7 +1,7 @@
 package oracle.sysman.vt.commonjob.pojo.jobs.commands.ovm.sync;
 
 import java.sql.Connection;
-import java.sql.Date;
+import java.sql.Timestamp;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -256,7 +256,7 @@ public class CompareTargetsCmd extends AbstractVTCommand {
   protected void getEmTargetsDetailFromRepos(String syncTargetType, String ovmMgrName,
           Map<String, ArrayList<String>> emUuidToNameMap, List<String> emNymTargetNameList) throws Exception {
 
-      Map<String, Date> emUuidToMinDateMap = new HashMap<String, Date>();
+      Map<String, Timestamp> emUuidToMinDateMap = new HashMap<String, Timestamp>();
 
       PreparedStatement stmt = null;
       ResultSet resultSet = null;
@@ -284,7 +284,7 @@ public class CompareTargetsCmd extends AbstractVTCommand {
                   // The entity type column is read but not used.
                   resultSet.getString(2);
                   String targetUuid = resultSet.getString(3);
-                  Date createdOn = resultSet.getDate(4);
+                  Timestamp createdOn = resultSet.getTimestamp(4);
                   if (targetUuid == null || targetUuid.isEmpty()) {
                       emNymTargetNameList.add(targetName);
                       continue;
@@ -296,7 +296,7 @@ public class CompareTargetsCmd extends AbstractVTCommand {
                   }
                   
                   // Keep the oldest target at the head of the list
-                  Date minDate = emUuidToMinDateMap.get(targetUuid);
+                  Timestamp minDate = emUuidToMinDateMap.get(targetUuid);
                   // When the load timestamp is earlier than the oldest seen so far, the name goes
                   // to the head of the list; otherwise it is appended, so only index 0 is
                   // guaranteed to be the oldest. For dates 5, 3, 7 the order is [3, 5, 7].
