@@ -82,10 +82,10 @@ public class DeleteNonTargetItemsCmd extends AbstractVTCommand{
                 sql = DELETE_NETWORK_SQL;
                 
 			} else {
-				// An unknown type leaves sql and paramItemList null, and the call below still runs
-				// with those values.
+				// An unknown type has no statement or list, so the job ends with an error.
 				writeError("Unknown type");
 				LOGGER.error("Unkown type");
+				return new int[]{4,2};
 			}
 			
             delete(sql, paramOvmMgrGuid, paramItemList);
