@@ -185,6 +185,8 @@ public class SqlHelper
 		// create prepared statement for the newly constructed "munged" SQL.
 		stmt = conn.prepareStatement(sbSql.toString());
 
+		try
+		{
 		// Must walk the blocks in the same order as the SQL built above, or values bind to the
 		// wrong branch.
 		for (int i = 0; i < (Math.ceil((double) size / (double) blockSize)); i++)
@@ -212,6 +214,12 @@ public class SqlHelper
 
 		// Statement is not closed here; closing it would invalidate the returned result set.
 		return stmt.executeQuery();
+		}
+		catch (Exception e)
+		{
+			JDBCUtil.close(stmt);
+			throw e;
+		}
 	}
 
 	public static boolean isEmpty(String str)
