@@ -278,7 +278,7 @@ public class AddServerPageModel {
                     locDisplayValue = pool.getStorageElement().getDisplayName();
                 }
 
-                if (serverPoolInfoBean.getVirtualIP() != null) {
+                if (serverPoolInfoBean.getVirtualIP() != null && serverPoolInfoBean.getVirtualIP().split("\\.").length >= 4) {
                     String[] ipAddresses = serverPoolInfoBean.getVirtualIP().split("\\.");
                     ipAddress1 = ipAddresses[0];
                     ipAddress2 = ipAddresses[1];
