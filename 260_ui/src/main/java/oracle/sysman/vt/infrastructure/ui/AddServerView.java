@@ -67,17 +67,18 @@ public class AddServerView extends EMObject {
 
   private TargetSelectorUIBean targetSelectorUIBean;
 
-  private static List<String> targetTypes;
+  private static volatile List<String> targetTypes;
 
   private RichPanelHeader antiAffinityGroupPanel;
 
   /**
-   * Every instance rewrites the shared static list. It always holds just "oracle_vm_server" and is
-   * used as the selector's target types.
+   * Every instance replaces the shared static list with a fully built one. It always holds just
+   * "oracle_vm_server" and is used as the selector's target types.
    */
   public AddServerView() {
-    targetTypes = new ArrayList<String>(1);
-    targetTypes.add("oracle_vm_server");
+    List<String> types = new ArrayList<String>(1);
+    types.add("oracle_vm_server");
+    targetTypes = types;
   }
 
   private AddServerPageModel getAddServerPageModel() {
@@ -815,6 +816,7 @@ public class AddServerView extends EMObject {
       conn = EMExecutionContext.getExecutionContext().getConnection();
       conn.commit();
     } catch (Exception ex) {
+      LOGGER.severe(ex.getMessage(), ex);
       if (null != conn) {
         try {
           conn.rollback();
@@ -822,6 +824,13 @@ public class AddServerView extends EMObject {
           LOGGER.severe(e.getMessage(), e);
         }
       }
+      LocalizedMessage msgSummary =
+        new LocalizedMessage("oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
+                             "MSG_ERROR_SUMMARY");
+      LocalizedMessage msgDetails =
+        new LocalizedMessage("oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
+                             "MSG_SQL_ERROR_MSG");
+      throw new EMSystemException(MessageType.ERROR, msgSummary, msgDetails, ex);
     }
 
   }
