@@ -101,11 +101,12 @@ public class EditVirtualServerView
 			jobInfoBean = serverMgr.submitEditVirtualServerJob(server,pageModel.getOvmMgrName());
 			 Connection conn = null;
 			try {
-				// Commits the work of the submit call. A failed commit leads to a rollback, but
-				// the confirmation dialog is still shown.
+				// Commits the work of the submit call. A failed commit leads to a rollback and an
+				// error message instead of the confirmation dialog.
 				conn = EMExecutionContext.getExecutionContext().getConnection();
 				 conn.commit();
 			 }  catch (Exception ex) {
+					 LOGGER.severe(ex.getMessage(), ex);
 					 if(null !=conn) {
 						 try {
 							 conn.rollback();
@@ -113,6 +114,11 @@ public class EditVirtualServerView
 							 LOGGER.severe(e.getMessage(), e);
 						 } 
 					 }
+					 UIUtils.showErrorMessage(null,
+											  "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
+											  "MSG_SUMMANY_EDIT_VIRTUAL_SERVER",
+											  "MSG_FAILED_EDIT_VIRTUAL_SERVER_ERROR");
+					 return "null";
 			  } 
 			UIUtils.setupVtJobConfirmationDialogData(pageModel.getOvmMgrName(),"oracle_vm_manager",	jobInfoBean, "EDIT_VIRTUAL_SERVER_JOB_HAS_BEEN_SUBMITTED_SUCCESS");
 			return "dialog:goto_vt-job-confirm";
