@@ -59,14 +59,15 @@ public class NetworkGeneralView{
     /**
      * static field to hold the specific selectable target types
      */
-    private static List<String> targetTypes;
+    private static volatile List<String> targetTypes;
 
     public NetworkGeneralView() {
 	// The constructor replaces the static list shared by all instances, so every new view resets
 	// it to the single type "oracle_vm_server". The selector in prepareTargetSelector uses this
 	// list both as the search types and as the only types offered.
-	targetTypes = new ArrayList<String>();
-	targetTypes.add("oracle_vm_server");
+	List<String> types = new ArrayList<String>();
+	types.add("oracle_vm_server");
+	targetTypes = types;
     }
     /**
      * Resets all the boolean flags when Intra Network Option is selected
@@ -237,13 +238,12 @@ public class NetworkGeneralView{
 		// A null network list means there is nothing to clash with, so the name is accepted.
 		if (networkList != null) {
 		    for (NetworkSummaryBean network : networkList) {
-			// Duplicates are found ignoring case, but the edit exception needs an exact,
-			// case-sensitive match with the name being edited. Renaming only the letter case of
-			// the edited network is therefore reported as an existing name.
+			// Duplicates are found ignoring case; the edit exception applies when the matching
+			// entry is the network being edited, so renaming only its letter case is allowed.
 			if (network.getNetworkName().equalsIgnoreCase(networkName)) {
 			    //if we are editing, the name has not been changed then this is okay
 			    if (networksModelBean.isEditTarget() &&
-				networksModelBean.getNetworkTarget().getNetworkName().equals(networkName)) {
+				networksModelBean.getNetworkTarget().getNetworkName().equals(network.getNetworkName())) {
 				//mode is 'edit', name has been specified but it correlates to the current name being edited
 				return true;
 			    }
