@@ -92,10 +92,10 @@ public class NetworkMainPageModel {
             LOGGER.severe(ex.getMessage(), ex);
             UIUtils.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "VLAN_GROUPS_FAILURE", "VLAN_GROUPS_FAILURE_DETAIL");
         }
-        // On an error or an empty result vlanGroups is left as it was, so a refresh keeps groups
-        // from an earlier load.
+        // On an error or an empty result vlanGroups is reset to an empty list, so a refresh does
+        // not keep groups from an earlier load.
+        this.vlanGroups = new ArrayList<VLANGroupBean>();
         if (null != vgs && !vgs.isEmpty()) {
-            this.vlanGroups = new ArrayList<VLANGroupBean>(vgs.size());
             for (VlanGroup vg : vgs) {
                 this.vlanGroups.add(new VLANGroupBean(vg));
             }
@@ -164,10 +164,10 @@ public class NetworkMainPageModel {
 			LOGGER.severe(ex.getMessage(), ex);
 			UIUtils.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "NETWORK_LIST_FAILURE", "NETWORK_LIST_FAILURE_DETAIL");
 		}
-		// As with VLAN groups, networks keeps its previous contents when the fetch fails or
+		// As with VLAN groups, networks is reset to an empty list when the fetch fails or
 		// returns nothing, while networkList below is always overwritten, possibly with null.
+		this.networks = new ArrayList <NetworkSummaryBean> ();
 		if (null != nets && !nets.isEmpty()) {
-			this.networks = new ArrayList <NetworkSummaryBean> (nets.size());
 			for (Network n : nets) {
 				this.networks.add(new NetworkSummaryBean(n));
 			}
