@@ -149,7 +149,7 @@ public class NetworkMainView  {
 
     /**
      * Only a selection of exactly one row enables the Edit and Delete buttons. Other selection
-     * sizes leave both flags as they were, so a button that was enabled earlier stays enabled.
+     * sizes disable both buttons.
      */
     public void handleSelectNetworkEvent(SelectionEvent selectionEvent) {
         boolean flag = false;
@@ -161,6 +161,9 @@ public class NetworkMainView  {
             networkMainPageModel.setSelectedNetwork(networkID);
             disableEditNetworkBtn = false;
             disableDeleteNetworkBtn = false;
+        } else {
+            disableEditNetworkBtn = true;
+            disableDeleteNetworkBtn = true;
         }
 
         // Re-renders the sibling component "t2" so the new button state is shown without a full
@@ -201,10 +204,10 @@ public class NetworkMainView  {
         }
         for (Server s : servers) {
             List<GuestVM> gvms = s.getGuestVMs();
-            // A server with a null guest VM list ends the whole search with false, so servers
-            // after it are not checked.
+            // A server with a null guest VM list is skipped, and the servers after it are still
+            // checked.
             if (gvms == null) {
-                return false;
+                continue;
             }
             for (GuestVM gvm : gvms) {
                 // Only guests whose status is exactly "Running" count. A null status would throw
@@ -214,8 +217,8 @@ public class NetworkMainView  {
                 }
                 List<VirtualInterface> vnics = gvm.getVirtualInterfaces();
                 if (vnics == null) {
-                    // A running guest with a null interface list also ends the search with false.
-                    return false;
+                    // A running guest with a null interface list is also skipped.
+                    continue;
                 }
                 for (VirtualInterface vnic : vnics) {
                     String vnicNetwork = vnic.getNetworkUuid();
@@ -324,8 +327,7 @@ public class NetworkMainView  {
             try {
                 conn = EMExecutionContext.getExecutionContext().getConnection();
                 // Commits the caller's connection after a successful submission. If the commit
-                // fails, the connection is rolled back and the method still navigates to the
-                // confirmation dialog.
+                // fails, the connection is rolled back and the failure is rethrown.
                 conn.commit();
             } catch (Exception exe) {
                 if (null != conn) {
@@ -335,6 +337,7 @@ public class NetworkMainView  {
                         LOGGER.severe(e.getMessage(), e);
                     }
                 }
+                throw exe;
             }
             return "dialog:goto_vt-job-confirm";
 
