@@ -194,8 +194,11 @@ public class NetworkPortConfigPageModelBean extends EMObject {
                             networkID.equalsIgnoreCase(networkBean.getNetworkID())) {
                     } else {
                         // getNetworkByID returns null when the lookup fails or finds nothing,
-                        // which fails at the next line.
+                        // and such a network is skipped.
                         Network network = getNetworkByID(networkBean.getNetworkID());
+                        if (network == null) {
+                            continue;
+                        }
 
                         List<Port> portList = network.getPorts();
 
@@ -533,8 +536,8 @@ public class NetworkPortConfigPageModelBean extends EMObject {
 
             for (VLANInterfacesTreeItem v : availableVlanGroups) {
 
-                // net_segment stays null if the lookup threw, and this line then fails.
-                if (net_segment.containsKey(v.getPortName())) {
+                // net_segment stays null if the lookup threw, and then no group is narrowed.
+                if (net_segment != null && net_segment.containsKey(v.getPortName())) {
                     Iterator<SelectItem> iter = v.getSegments().iterator();
                     List<SelectItem> toRemoved = new ArrayList<SelectItem>();
                     while (iter.hasNext()) {
