@@ -53,7 +53,7 @@ public class NetworkPortSelectView
    * Static and rebuilt by every constructor call, so all instances share one list holding just
    * "oracle_vm_server".
    */
-  private static List<String> targetTypes;
+  private static volatile List<String> targetTypes;
   private RichTable portsTable;
   private RichInputText selectedPortsInputText;
 
@@ -63,8 +63,9 @@ public class NetworkPortSelectView
     portSelectBean =
         (NetworkPortSelectPageModelBean)UIUtils.getRegisteredObject("networkPortSelectPageModelBean",
                                                                     true);
-    targetTypes = new ArrayList<String>();
-    targetTypes.add("oracle_vm_server");
+    List<String> types = new ArrayList<String>();
+    types.add("oracle_vm_server");
+    targetTypes = types;
   }
 
   public void setPortsTable(RichTable portsTable)
@@ -142,9 +143,13 @@ public class NetworkPortSelectView
       UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
                                "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
       LOGGER.severe(cex.getMessage(), cex);
+      return;
     } catch (SQLException sqe)
         {
           LOGGER.severe("An Exception occurred when get the connection", sqe);
+          UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
+                                   "MSG_ERROR_SUMMARY", "MSG_SQL_ERROR_MSG");
+          return;
         }
     ArrayList<AbstractTargetFilter> filters = new ArrayList<AbstractTargetFilter>();
    try{
@@ -153,6 +158,9 @@ public class NetworkPortSelectView
     }
     catch(SQLException e){
       LOGGER.severe("An Exception occurred when get the SQLFragmentTargetFilter", e);
+      UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
+                               "MSG_ERROR_SUMMARY", "MSG_SQL_ERROR_MSG");
+      return;
     }
     targetSelectorUIBean.getSearchBean().setHiddenFilters(filters);
 
@@ -222,6 +230,7 @@ public class NetworkPortSelectView
       UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
                                "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
       LOGGER.severe(scex.getMessage(), scex);
+      return;
     }
     
     ServerManagerFactory factory = ServerManagerFactory.getInstance();
