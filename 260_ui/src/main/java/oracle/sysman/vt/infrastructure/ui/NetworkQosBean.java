@@ -81,9 +81,9 @@ public class NetworkQosBean
     EMExecutionContext eCtx = EMExecutionContext.getExecutionContext();
     newNetworkQosObject = new NetworkQosObject();
     OracleConnection conn = null;
-    // If loading fails, the list stays null and the error is only logged; addNetworkQos then
+    // If loading fails, the list stays empty and the error is only logged; addNetworkQos then
     // appends to that list.
-    networkQosObjectList = null;
+    networkQosObjectList = new ArrayList<NetworkQosObject>();
     try
     {
       conn = (OracleConnection) eCtx.getConnection();
@@ -148,9 +148,8 @@ public class NetworkQosBean
     // newNetworkQosObject as it is.
     if(!validateNetworkQosName(newNetworkQosObject.getName())) return;
 
-    // The entry is appended to the in-memory list before the insert runs, so the table shows it
-    // even when the insert throws.
-    networkQosObjectList.add(newNetworkQosObject);
+    // The entry is appended to the in-memory list only after the insert succeeds, so the table
+    // shows only stored entries.
     EMExecutionContext eCtx = EMExecutionContext.getExecutionContext();
     OracleConnection conn = null;
     PreparedStatement stmt = null;
@@ -164,6 +163,7 @@ public class NetworkQosBean
       stmt.setString(1, newNetworkQosObject.getName());
       stmt.setString(2, newNetworkQosObject.getDescription());
       stmt.executeUpdate();
+      networkQosObjectList.add(newNetworkQosObject);
     }
     catch (SQLException e)
     {
