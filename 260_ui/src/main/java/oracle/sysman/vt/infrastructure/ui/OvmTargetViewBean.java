@@ -195,9 +195,8 @@ public class OvmTargetViewBean {
         BindingContainer bindings = BindingContext.getCurrent().getCurrentBindingsEntry();
         DCIteratorBinding iter = (DCIteratorBinding)bindings.get("targetsIterator");
         DCDataRow row = (DCDataRow)iter.getCurrentRow();
-        // The current row is dereferenced before the null check on tgt, so an empty targets table
-        // throws here.
-        OvmTarget tgt = (OvmTarget)row.getDataProvider();
+        // With no current row, tgt stays null and an empty pool list is returned.
+        OvmTarget tgt = (row == null) ? null : (OvmTarget)row.getDataProvider();
 
         List<OvmTarget> targets = new ArrayList<OvmTarget>();
 
