@@ -115,10 +115,10 @@ public class RediscoverServerView {
         Connection conn = null;
         try{
              conn = EMExecutionContext.getExecutionContext().getConnection();
-             // A failed commit is rolled back without being logged, and the dialog outcome is
-             // returned regardless.
+             // A failed commit is logged, rolled back and rethrown as an EMSystemException.
              conn.commit();
         }catch(Exception ce){            
+             LOGGER.severe(ce.getMessage(),ce);
              if(null != conn){
                  try{
                      conn.rollback();
@@ -126,6 +126,9 @@ public class RediscoverServerView {
                      LOGGER.severe(exe.getMessage(),exe);
                  }
              }                   
+             LocalizedMessage msg =
+                 new LocalizedMessage("An error was encountered while attempting to rediscover virtual server, Please see log for detail.");
+             throw new EMSystemException(MessageType.ERROR, msg, msg, ce);
         }        
         return "dialog:goto_vt-job-confirm";
     }
