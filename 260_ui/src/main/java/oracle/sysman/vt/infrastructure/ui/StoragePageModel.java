@@ -73,10 +73,9 @@ public class StoragePageModel extends EMObject {
   private List<StorageServerSummaryUI> sServers = new ArrayList<StorageServerSummaryUI>();
   private List<FileSystem> selectedFileSystems = new ArrayList<FileSystem>();
   /**
-   * Static field, so every instance of this model reads and writes the same manager ID. The
-   * instance setter below changes it for all of them.
+   * Manager ID of this model instance.
    */
-  private static String ovmID;
+  private String ovmID;
   private boolean hasOperatorPrivilege = false;
 
   private boolean flatView = false;
@@ -180,8 +179,8 @@ public class StoragePageModel extends EMObject {
       LOGGER.info(ex.getMessage(), new Object[]{ex});
     }
 
-    // The plugin and server data must be loaded before the privilege check; both need the static
-    // ovmID to be set already.
+    // The plugin and server data must be loaded before the privilege check; both need ovmID to be
+    // set already.
     refreshData();
 
     checkAndSetOperatorPrivilege();
@@ -211,10 +210,10 @@ public class StoragePageModel extends EMObject {
   }
 
   /**
-   * This writes the shared static field, not a per-instance value.
+   * This writes the manager ID of this instance.
    */
   public void setOvmID (String ovmID) {
-    StoragePageModel.ovmID = ovmID;
+    this.ovmID = ovmID;
   }
 
   public String getOvmID () {
@@ -295,6 +294,7 @@ public class StoragePageModel extends EMObject {
 
     try {
       storageArrayTypes = mgr.getStorageArrayTypes();
+      fileServerTypes = new ArrayList<String>();
       fileServerTypes.add(StorageServerType.NetworkFileServer.getName());
 
       sPluginsService = mgr.getAllPlugins(true);
@@ -1217,8 +1217,8 @@ public class StoragePageModel extends EMObject {
   }
 
   /**
-   * Commits the current connection. If the commit fails, it rolls back and only logs, so callers
-   * never see a commit error.
+   * Commits the current connection. If the commit fails, it rolls back, logs and rethrows the error
+   * to the caller.
    */
   private void closeTxn() {
     Connection conn = null;
@@ -1226,6 +1226,7 @@ public class StoragePageModel extends EMObject {
       conn = EMExecutionContext.getExecutionContext().getConnection();
       conn.commit();
     } catch (Exception ex) {
+      LOGGER.severe(ex.getMessage(), ex);
       if (null != conn) {
         try {
           conn.rollback();
@@ -1233,6 +1234,7 @@ public class StoragePageModel extends EMObject {
           LOGGER.severe(e.getMessage(), e);
         }
       }
+      throw new IllegalStateException(ex);
     }
   }
 
@@ -1334,6 +1336,7 @@ public class StoragePageModel extends EMObject {
                                               getStorageType());
     } catch (VirtualizationException ex) {
       LOGGER.severe("error gettting storage names", ex);
+      storageNames = new ArrayList<String>();
     }
 
     // A name found is used as the default only when none has been chosen yet; the list is rebuilt
