@@ -55,8 +55,10 @@ public class StorageQosBeanTest
             !"prepareStatement".equals(m.getName()) ? null : proxy(PreparedStatement.class, (p2, m2, a2) -> {
                 if ("setString".equals(m2.getName()))
                     updates.add(a2[0] + "=" + a2[1]);
-                else if ("executeUpdate".equals(m2.getName()))
+                else if ("executeUpdate".equals(m2.getName())) {
                     updates.add(0, (String) a[0]);
+                    return 1;
+                }
                 return "executeQuery".equals(m2.getName())
                     ? proxy(OracleResultSet.class, (r, m3, a3) -> "next".equals(m3.getName()) ? false : null) : null;
             })));

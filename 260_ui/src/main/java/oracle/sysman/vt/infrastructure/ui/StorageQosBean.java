@@ -211,6 +211,8 @@ public class StorageQosBean
 
       logger.error("Virtualization Exception" + e);
       logger.error(e, e);
+      AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(), e.getMessage());
+      return;
 
     }
     catch (SQLException e)
@@ -218,6 +220,8 @@ public class StorageQosBean
 
       logger.error("Sql Exception" + e);
       logger.error(e, e);
+      AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(), e.getMessage());
+      return;
 
     }
 
@@ -271,9 +275,8 @@ public class StorageQosBean
     	  StorageManagerFactory.getInstance();
     	  StorageManager storageManager = StorageManagerFactory.getStorageManager();
     	  
-    	  // With no selected row, n is null and n.getName() throws NullPointerException, which
-    	  // neither catch clause handles.
-    	  if(storageManager!=null)
+    	  // With no selected row, n is null and the delete is skipped.
+    	  if(storageManager!=null && n!=null)
     	  {
     		  storageManager.deleteEMStorageQos(n.getName());
     	  }
