@@ -66,7 +66,7 @@ public class UnownedServersPageModel extends EMObject {
 
 
     /**
-     * Returns null when submitting the job fails; callers then pass that null on.
+     * Returns null when submitting or committing the job fails; callers then pass that null on.
      */
     public EMJobInfoBean takeOwnership(String[] servers) {
         oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ServerManager
@@ -78,10 +78,11 @@ public class UnownedServersPageModel extends EMObject {
             try {
                 conn =EMExecutionContext.getExecutionContext().getConnection();
                 // The submission is committed here so the job persists; a failing commit is rolled
-                // back and the job is still returned.
+                // back and null is returned.
                 conn.commit();
 
             } catch (Exception ex) {
+                logger.severe(ex.getMessage(), ex);
                 if(null != conn) {
                     try {
                         conn.rollback();
@@ -89,7 +90,7 @@ public class UnownedServersPageModel extends EMObject {
                         logger.severe(e.getMessage(), e);
                     }
                 }
-                
+                return null;
             }
             return job;
         } catch (VirtualizationException e) {
