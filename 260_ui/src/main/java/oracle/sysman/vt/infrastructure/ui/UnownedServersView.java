@@ -81,7 +81,7 @@ public class UnownedServersView {
     }
 
     public String processSelected() {
-        // The dialog outcome is returned even if the job could not be submitted.
+        // The dialog outcome is returned only when the job was submitted.
         String retAction = "dialog:goto_vt-job-confirm";
         RowKeySet rks = table1.getSelectedRowKeys();
         // Row keys are taken as indexes into the page model's server list, so they must be Integer
@@ -101,9 +101,12 @@ public class UnownedServersView {
             }
         }
 
-        // A failed submission yields a null job, which the next call dereferences through
-        // getJobName.
+        // A failed submission yields a null job; the error is shown instead of the dialog.
         EMJobInfoBean job = um.takeOwnership(servers);
+        if (job == null) {
+            UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
+            return null;
+        }
         UIUtils.setupVtJobConfirmationDialogData(um.getTargetName(),
                                                  um.getTargetType(), job,
                                                  "TAKE_SERVER_OWNERSHIP_JOB_HAS_BEEN_SUBMITTED_SUCCESS");
