@@ -154,6 +154,8 @@ public class UpdateServerView {
                     conn.commit();
                 }
                 catch (Exception ex){
+                    LocalizedMessage msg = new LocalizedMessage("An error was encountered while attempting to update virtual server, Please see log for detail.");
+                    LOGGER.severe(ex.getMessage(), ex);
                     if (null != conn) {
                         try{
                             conn.rollback();
@@ -162,6 +164,7 @@ public class UpdateServerView {
                                 LOGGER.severe(e.getMessage(), e);
                             }
                     }   
+                    throw new EMSystemException(MessageType.ERROR, msg, msg, ex);
                 }     
             }                     
             return "dialog:goto_vt-job-confirm";
@@ -179,6 +182,9 @@ public class UpdateServerView {
         YumRepository yumRepo = null;
         List<YumRepository> yumRepos =null;
         for(int i=0; i<bean.getSelectedVCTargets().size();i++){
+            yumRepo = null;
+            yumRepos = null;
+            boolean yumValid = true;
             try { 
                 ServerManagerFactory factory = ServerManagerFactory.getInstance();
                 ServerManager mgr = factory.getServerManager();
@@ -206,22 +212,22 @@ public class UpdateServerView {
                     if (yumRepoIterator.isEnabled()) {
                         foundEnabledRepo = true;
                         if (yumRepoIterator.getRepoName() == null || yumRepoIterator.getBaseUrl() == null)
-                            valid = false;
+                            yumValid = false;
                     }
                 }
                 if (foundEnabledRepo == false)
-                    valid = false;
+                    yumValid = false;
             } else {
                 if ((null == yumRepo.getRepoName())||(null == yumRepo.getBaseUrl()))
-                    valid = false;
+                    yumValid = false;
             }
             
-            if (!valid){
+            if (!yumValid){
                 UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
                     "MSG_YUM_NOT_SET", null,
                     "MSG_YUM_NOT_SET",
                     null);
-                return valid;
+                return false;
             }        
              try {    
                 // The read context must point at this server's manager before SyncManager is
