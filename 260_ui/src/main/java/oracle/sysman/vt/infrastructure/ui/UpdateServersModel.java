@@ -51,8 +51,8 @@ public class UpdateServersModel {
             TargetInstance tInst = null;
             
             
-            // A failed lookup is only logged. The lists stay aligned with the selection only while
-            // every lookup succeeds.
+            // A failed lookup is only logged. Null entries keep the lists aligned with the selection
+            // when a lookup fails.
             try{
                 tInst = targetManager.getTargetInstance(this.targetName.get(i), this.targetType.get(i));
                 // The UUID comes from the target property "OVMTargetUuid". The manager name is
@@ -66,6 +66,10 @@ public class UpdateServersModel {
             }        catch (Exception e) {
                 LOGGER.severe(e.getMessage(), e);
             }    
+            if (serverUuid.size() <= i)
+                serverUuid.add(i, null);
+            if (ovmMgrName.size() <= i)
+                ovmMgrName.add(i, null);
             
           }
         }
