@@ -81,7 +81,7 @@ public class VLANGroupDetailsPageModel extends EMObject {
   
   /**
    * Reads the group through the selected Oracle VM Manager. Errors from either the context setup
-   * or the lookup show a generic error message, are logged, and do not stop the method.
+   * or the lookup show a generic error message and are logged; a lookup error ends the method.
    */
   private void getVlanGroupDetails() {
     networksModelBean = (NetworksPageModelBean)UIUtils.getRegisteredObject("vt_infrastructure_networksPageModelBean", true);
@@ -111,6 +111,7 @@ public class VLANGroupDetailsPageModel extends EMObject {
                                  "MSG_ERROR_SUMMARY",
                                  "MSG_ERROR_MSG");
         LOGGER.severe(ex.getMessage(), ex);
+        return;
     }
  // loop through ports
     ports = new ArrayList<NetworkPortConfigBean>(vg.getPorts().size());
