@@ -176,8 +176,9 @@ public class VLANGroupGeneralPageModel extends EMObject {
 
     /**
      * Rebuilds ports and VLAN interfaces from selectedPorts, which maps a server name to the list
-     * of ports picked on it. A server whose first matching old port equals its picked list is left
-     * as is. A changed server has its old segments and that port removed, then is rebuilt. A new
+     * of ports picked on it. A server whose first matching old port equals its picked list keeps
+     * that port and the segments of kept IDs; segments of removed IDs go and new IDs are added. A
+     * changed server has its old segments and that port removed, then is rebuilt. A new
      * server is simply added. Returns at once when ports is null.
      */
     public void  buildVlanPorts()
@@ -226,6 +227,11 @@ public class VLANGroupGeneralPageModel extends EMObject {
                      if(ids_of_found_in_oldPorts.equals(portsFromServer))
                      {
                          changeOrNew=false;
+                         for(VLANSegmentBean oldSeg:new ArrayList<VLANSegmentBean>(oldSegmentBeans))
+                           if(oldSeg.getServerHostName().equals(serverName) && !segmentIDs.remove(oldSeg.getVlanSegment()))
+                             oldSegmentBeans.remove(oldSeg);
+                         for(Integer id:segmentIDs)
+                           oldSegmentBeans.add(new VLANSegmentBean(id, portsFromServer.get(0).getPort()));
                      }else
                      {                     
                      for(VLANSegmentBean oldSeg:oldSegmentBeans)
