@@ -203,9 +203,9 @@ public class VLANGroupView
         }
         List<Integer> vlanSegments = vlanGroup.getVlanGroupSegmentIDs();
         boolean existed = false;
-        // Each segment already in use by the group must still be in the new list; on create a
-        // missing one blocks submission, on edit it is allowed. For example, used segments [10,
-        // 20] with new ids [10] fails on create because 20 is gone.
+        // Each segment already in use by the group must still be in the new list; a missing one
+        // blocks submission. For example, used segments [10, 20] with new ids [10] fails because
+        // 20 is gone.
         for (Integer i : vlanGroup.getVlanGroup().getUsedSegments()) {
             existed = false;
             for (Integer n : vlanSegments) {
@@ -213,7 +213,7 @@ public class VLANGroupView
                     existed = true;
                 }
             }
-            if (!existed && !vlanGroup.isEdit()) {
+            if (!existed) {
                 UIUtils.showErrorMessage("emT:core_inline_msg", "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "MSG_SUMMANY_CREATE_VLAN_GROUP", "MSG_FAILED_CREATE_VLAN_GROUP_ERROR");
                 return "null";
             }
@@ -618,9 +618,9 @@ public class VLANGroupView
     
     /**
      * This commits the current execution-context connection. If the commit throws, it rolls back
-     * and logs only rollback failures, so the commit error itself is swallowed.
+     * and rethrows the commit error.
      */
-    private void closeTxn()
+    private void closeTxn() throws VirtualizationException
     {
          Connection conn = null;
          try
@@ -636,6 +636,7 @@ public class VLANGroupView
                     LOGGER.severe(e.getMessage(), e);
                 }                
             }
+            throw new VirtualizationException(ex);
         }
     }
     
