@@ -84,12 +84,11 @@ public class VLANGroupsMainPageModel extends EMObject{
       List<VLANGroupBean> vlangroups = new ArrayList<VLANGroupBean>();
       // A null or blank query returns the cached list itself rather than a copy, so callers see
       // later reloads and any changes made to it.
-      if(queryString == null || "".equals(queryString.trim())){
+      if(vlanGroups == null || queryString == null || "".equals(queryString.trim())){
          vlangroups = vlanGroups;
       }else {         
           for(VLANGroupBean v : vlanGroups){
-              // Matching is a case-sensitive substring test on the trimmed query; a null list of
-              // groups here throws.
+              // Matching is a case-sensitive substring test on the trimmed query.
               if(v.getVlanGroupName().indexOf(queryString.trim())!=-1){
                   vlangroups.add(v);
               }
@@ -101,7 +100,7 @@ public class VLANGroupsMainPageModel extends EMObject{
   public List<VLANSegmentBean> getVlanInterfacesList() {
     List<VLANSegmentBean> vlansegments = new ArrayList<VLANSegmentBean>();
     // Same rule as the group filter, but matched against each interface id.
-    if(queryString == null || "".equals(queryString.trim())){
+    if(vlanInterfaces == null || queryString == null || "".equals(queryString.trim())){
        vlansegments = vlanInterfaces;
     }else {         
         for(VLANSegmentBean v : vlanInterfaces){
@@ -169,10 +168,9 @@ public class VLANGroupsMainPageModel extends EMObject{
             LOGGER.severe(ex.getMessage(), ex);
             UIUtils.showMessageDialog(null,AdfUtil.MESSAGE_TYPE.ERROR,"Get Vlan Interfaces failure","An error was encountered while attempting to get the Vlan Interfaces list. Please see logs for detail.");
         }
-        // An empty or failed result leaves the previous interface list in place rather than
-        // clearing it.
+        // An empty or failed result leaves an empty interface list.
+        vlanInterfaces = new ArrayList<VLANSegmentBean>();
         if(null != vints && !vints.isEmpty()){
-            vlanInterfaces = new ArrayList<VLANSegmentBean>(vints.size());
             for(VlanSegment vint: vints){
                 vlanInterfaces.add(new VLANSegmentBean(vint));
             }
@@ -184,10 +182,9 @@ public class VLANGroupsMainPageModel extends EMObject{
             LOGGER.severe(ex.getMessage(), ex);
             UIUtils.showMessageDialog(null,AdfUtil.MESSAGE_TYPE.ERROR,"Get Vlan Groups failure","An error was encountered while attempting to get the Vlan Groups list. Please see logs for detail.");
         }      
-        // Likewise an empty or failed result keeps the previous group list, which stays null on
-        // first load.
+        // Likewise an empty or failed result leaves an empty group list.
+        vlanGroups = new ArrayList<VLANGroupBean>();
         if(null != vgs && !vgs.isEmpty()){
-            vlanGroups = new ArrayList<VLANGroupBean>(vgs.size());
             for(VlanGroup vg: vgs){
                 vlanGroups.add(new VLANGroupBean(vg));
             }
