@@ -115,13 +115,11 @@ public class VLANGroupsMainView{
   * function to be called on row selection to enable and disable buttons
   **/
   public void handleSelectVlanGroupEvent(SelectionEvent selectionEvent){
-    // Both buttons are enabled on any selection event, even when several rows or none are
-    // selected.
-    disableDeleteVlanGroupBtn = false;
-    disableEditVlanGroupBtn = false;
-   
+    // Both buttons are enabled only when exactly one row is selected.
     VLANGroupsMainPageModel vlanGroupsMainPageModel = getVLANGroupsMainPageModel();
     RowKeySet rks = getRowKeySet();
+    disableDeleteVlanGroupBtn = rks.size() != 1;
+    disableEditVlanGroupBtn = rks.size() != 1;
     if(rks.size()==1){
       Iterator rksIter = rks.iterator(); 
       String vlangroupName = (String)rksIter.next();
@@ -203,8 +201,8 @@ public class VLANGroupsMainView{
         Connection conn = null;
         try {
             conn = EMExecutionContext.getExecutionContext().getConnection();
-            // The job submission is committed here; a commit failure triggers a rollback and the
-            // confirmation dialog is still returned.
+            // The job submission is committed here; a commit failure triggers a rollback and is
+            // rethrown.
             conn.commit();
         } catch (Exception ex) {
             if(null != conn){
@@ -214,6 +212,7 @@ public class VLANGroupsMainView{
                     LOGGER.severe(e.getMessage(),e);
                 }
             }
+            throw ex;
         }        
         return "dialog:goto_vt-job-confirm";  
     } catch (Exception ex) {
