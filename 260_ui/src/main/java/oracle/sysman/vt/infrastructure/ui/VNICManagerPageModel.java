@@ -93,6 +93,7 @@ public class VNICManagerPageModel extends EMObject {
         // 25 used. On 3.4.1 or later the available list is never filled, so this equals the full
         // VNIC count.
         usedVnicsNumber = vnicList.size () - availableVnicList.size ();
+        availableVnicsNumber = availableVnicList.size ();
 
         checkAndSetOperatorPrivilege ();
     }
