@@ -197,6 +197,10 @@ public class VNICManagerView
           vnicManagerPageModel.setInitialMACAddressField5("00");
           vnicManagerPageModel.setInitialMACAddressField6("00");
         }
+        else
+        {
+          UIUtils.showErrorMessage(null,"oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg","MSG_ERROR_SUMMARY","MSG_ERROR_MSG");
+        }
       }
     } 
     catch (VirtualizationException ex) 
@@ -310,7 +314,7 @@ public class VNICManagerView
       UIUtils.setupVtJobConfirmationDialogData(vnicManagerPageModel.getOvmMgrName(),"oracle_vm_manager",
                                                jobInfoBean,"CREATE_VNICS_JOB_HAS_BEEN_SUBMITTED_SUCCESS");
       // The commit runs after the job is submitted and the dialog data is set. A failed commit is
-      // rolled back, and the dialog is still shown.
+      // rolled back and rethrown.
       Connection conn = null;
       try 
       {        
@@ -330,6 +334,7 @@ public class VNICManagerView
             LOGGER.severe(e.getMessage(), e);
           }
         }
+        throw ex;
       }
       return "dialog:goto_vt-job-confirm";
     } 
@@ -423,6 +428,7 @@ public class VNICManagerView
             LOGGER.severe(e.getMessage(), e);
           }
         }
+        throw ex;
       }
 
 
@@ -533,6 +539,7 @@ public class VNICManagerView
                LOGGER.severe(e.getMessage(), e);         
             }
           }
+          throw ex;
         }
 
         return "dialog:goto_vt-job-confirm";
