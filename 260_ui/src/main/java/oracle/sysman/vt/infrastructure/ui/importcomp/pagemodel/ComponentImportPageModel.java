@@ -161,7 +161,7 @@ public class ComponentImportPageModel extends EMObject
            AdfUtil.pageFlowScope().put("storageSelectMessageBean", storageSelectMessageBean); 
     	} 
     	catch(Exception e){
-    		AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, "Please Config the software library first", e.getStackTrace().toString());
+    		AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, "Please Config the software library first", Arrays.toString(e.getStackTrace()));
     	}
     }
 
@@ -281,7 +281,7 @@ public class ComponentImportPageModel extends EMObject
     	} 
     	catch(ComponentException e) {
     		LOGGER.severe(e.getMessage(), e);
-    		AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(), e.getStackTrace().toString());
+    		AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(), Arrays.toString(e.getStackTrace()));
     	}
      	return hiddenFilter;	
    }
