@@ -338,7 +338,9 @@ public class ComponentImportViewBean
 				}
 
 				// Both component and repository selected are valid
-				this.importPageModelBean.setScheduleStep(true);
+				if (valid) {
+					this.importPageModelBean.setScheduleStep(true);
+				}
 
 				// Find out if the repository type is SHARED or LOCAL
 				// SWLib shared only if storage plugin type is OMS or Agent
@@ -365,6 +367,9 @@ public class ComponentImportViewBean
 
 						importPageModelBean.setSwlibSharedType(true);
 					}
+					else {
+						importPageModelBean.setSwlibSharedType(false);
+					}
 				}
 				catch (Exception ce) {
 					LOGGER.severe("Unable to retrieve Component properties to determine StoragePluginType",
@@ -389,6 +394,7 @@ public class ComponentImportViewBean
                     "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
                     "TARGET_STORAGE_NOT_SELECTED",
                     "TARGET_STORAGE_NOT_SELECTED");
+            this.importPageModelBean.setScheduleStep(false);
         }
        
 
