@@ -183,7 +183,7 @@ public class NtpServersPageModelBean {
 		// comparison that reads originalNtpServers.
 		if(!hasOperatorPriv)
 			return true;
-		if(!featureSupported)
+		if(!featureSupported || this.originalNtpServers == null)
 			return true;
 		else if(this.ntpServers.size() != this.originalNtpServers.size())
 			return false;
