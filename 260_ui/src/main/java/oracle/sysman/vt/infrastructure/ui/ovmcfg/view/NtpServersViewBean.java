@@ -73,6 +73,7 @@ public class NtpServersViewBean {
 			}
 			catch (Exception ex)
 			{
+				LOGGER.severe(ex.getMessage(), ex);
 				if (null != conn)
 				{
 					try
@@ -84,6 +85,10 @@ public class NtpServersViewBean {
 						LOGGER.severe(e.getMessage(), e);
 					}
 				}
+				UIUtils.showErrorMessage(null,
+						"oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
+						"MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
+				return "";
 			}
 
 			// This outcome opens the job confirmation dialog, whose data was placed in the
@@ -439,6 +444,7 @@ public class NtpServersViewBean {
 			}
 			catch (Exception ex)
 			{
+				LOGGER.severe(ex.getMessage(), ex);
 				if (null != conn)
 				{
 					try
@@ -450,6 +456,10 @@ public class NtpServersViewBean {
 						LOGGER.severe(e.getMessage(), e);
 					}
 				}
+				UIUtils.showErrorMessage(null,
+						"oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
+						"MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
+				return "";
 			}
 
 			return ("dialog:goto_vt-job-confirm");
