@@ -46,11 +46,6 @@ public class ImageListHomeRegionViewModel
   QBEImpl                       qbeImpl; 
   CustomQueryDescriptor         queryDescriptor;
   
-  /**
-   * Static, so it is shared by every instance; each fetch or agent-config removal overwrites it
-   * with the current execution context's connection.
-   */
-  protected static Connection   mConnection                 = null;
   protected EMTarget            nimbulaTarget;
   private String                targetName;
   private String                targetType;
@@ -74,8 +69,7 @@ public class ImageListHomeRegionViewModel
   
   /**
    * Null arguments leave target name and type unchanged, default credentials-valid to true and
-   * IaaS mode to false. Privileges are checked with the raw arguments, not the stored fields, so a
-   * null name or type is passed straight through.
+   * IaaS mode to false. Privileges are checked with the stored target name and type.
    */
   public String regionPreTask(String targetName, String targetType, Boolean credentialsValid, Boolean iaasMode, ImageListSelectorBean imagelistSelectorBean)
   {
@@ -100,10 +94,10 @@ public class ImageListHomeRegionViewModel
     }
 
     //set permissions
-    setHasCreatePrivilege(ViNimbulatenancymanagementUtil.checkHasPrivilege(targetName, targetType, PrivilegeManager.ViAction.CREATE_IMAGE_LIST));
-    setHasEditPrivilege(ViNimbulatenancymanagementUtil.checkHasPrivilege(targetName, targetType, PrivilegeManager.ViAction.EDIT_IMAGE_LIST));
-    setHasDeletePrivilege(ViNimbulatenancymanagementUtil.checkHasPrivilege(targetName, targetType, PrivilegeManager.ViAction.DELETE_IMAGE_LIST));
-    setHasConfigureAgentPrivilege(ViNimbulatenancymanagementUtil.checkHasPrivilege(targetName, targetType, PrivilegeManager.ViAction.CONFIGURE_AGENT));
+    setHasCreatePrivilege(ViNimbulatenancymanagementUtil.checkHasPrivilege(getTargetName(), getTargetType(), PrivilegeManager.ViAction.CREATE_IMAGE_LIST));
+    setHasEditPrivilege(ViNimbulatenancymanagementUtil.checkHasPrivilege(getTargetName(), getTargetType(), PrivilegeManager.ViAction.EDIT_IMAGE_LIST));
+    setHasDeletePrivilege(ViNimbulatenancymanagementUtil.checkHasPrivilege(getTargetName(), getTargetType(), PrivilegeManager.ViAction.DELETE_IMAGE_LIST));
+    setHasConfigureAgentPrivilege(ViNimbulatenancymanagementUtil.checkHasPrivilege(getTargetName(), getTargetType(), PrivilegeManager.ViAction.CONFIGURE_AGENT));
 
     // With invalid credentials the list stays empty and no remote fetch happens.
     imageLists = new ArrayList<ImageListUIBean>();
@@ -163,11 +157,11 @@ public class ImageListHomeRegionViewModel
    */
   private List<ImageListUIBean> getImageListsFromNimbula()
   {
+    Connection conn = null;
     try
     {
-      // On SQLException the connection stays as the previous static value, possibly null, and is
-      // still passed to the context below.
-      mConnection = EMExecutionContext.getExecutionContext().getConnection();
+      // On SQLException the connection stays null and is still passed to the context below.
+      conn = EMExecutionContext.getExecutionContext().getConnection();
     }
     catch (SQLException e)
     {
@@ -191,7 +185,7 @@ public class ImageListHomeRegionViewModel
     
     nimbulaTarget = new EMTarget(targetName, targetType);
 
-    VirtualizationContext ctx = new VirtualizationContext(mConnection,nimbulaTarget, cred);
+    VirtualizationContext ctx = new VirtualizationContext(conn,nimbulaTarget, cred);
     ArchiveManagerFactory fact = ArchiveManagerFactory.getInstance(); 
     ImageListManager mgr = null;
     List<ImageList> allImageLists = new ArrayList<ImageList>();
@@ -200,12 +194,14 @@ public class ImageListHomeRegionViewModel
     Set<String> agentConfiguredImageLists = new HashSet<String>();
     try
     {
-      // If the factory fails, the failure is logged and no image list is returned.
+      // If the factory fails, an error is shown and no image list is returned.
       mgr = fact.getImageListManager();
     }
     catch (ViServiceException e)
     {
       s_logger.severe("Unable to get ImageListManager from factory", e);
+      ViNimbulatenancymanagementUtil.showErrorMessage(e, "USER_MANAGEMENT_RESOURCES_FETCH_ERROR", 
+              ViNimbulatenancymanagementUtil.getStringFromResourceBundle("USER_MANAGEMENT_IMAGELISTS"));
       return allUIImageLists;
     }
 
@@ -454,14 +450,15 @@ public class ImageListHomeRegionViewModel
   }
   
   /**
-   * Follows the same connection and credential steps as the fetch, and carries the same
-   * NullPointerException risk if the factory fails.
+   * Follows the same connection and credential steps as the fetch, and shows an error without
+   * removing anything if the factory fails.
    */
   public void removeAgentConfigforImageList(String imagelistName)
   {
+    Connection conn = null;
     try
     {
-      mConnection = EMExecutionContext.getExecutionContext().getConnection();
+      conn = EMExecutionContext.getExecutionContext().getConnection();
     }
     catch (SQLException e)
     {
@@ -481,7 +478,7 @@ public class ImageListHomeRegionViewModel
 
     nimbulaTarget = new EMTarget(targetName, targetType);
 
-    VirtualizationContext ctx = new VirtualizationContext(mConnection, nimbulaTarget, cred);
+    VirtualizationContext ctx = new VirtualizationContext(conn, nimbulaTarget, cred);
     ArchiveManagerFactory fact = ArchiveManagerFactory.getInstance();
     ImageListManager mgr = null;
     try
@@ -491,6 +488,7 @@ public class ImageListHomeRegionViewModel
     catch (ViServiceException e)
     {
       s_logger.severe("Unable to get ImageListManager from factory", e);
+      ViNimbulatenancymanagementUtil.showErrorMessage(e, "IMAGELIST_DELETE_CONFIG_ERROR", imagelistName);
       return;
     }
     try
