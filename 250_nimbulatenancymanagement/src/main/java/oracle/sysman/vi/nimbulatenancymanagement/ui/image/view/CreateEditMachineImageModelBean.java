@@ -43,7 +43,6 @@ import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.vi.nimbulatenancymanagement.model.SwlibProvisionContextImpl;
 import oracle.sysman.vi.nimbulatenancymanagement.ui.image.view.bean.MachineImageUIBean;
 import oracle.sysman.vi.nimbulatenancymanagement.ui.image.view.bean.ViJobConfirmationDataUIBean;
-import oracle.sysman.vi.nimbulatenancymanagement.ui.quota.view.CreateEditQuotaViewModelBean;
 import oracle.sysman.vi.nimbulatenancymanagement.ui.util.ViNimbulatenancymanagementUtil;
 import oracle.sysman.vi.service.util.ViServiceUtil;
 
@@ -58,7 +57,7 @@ public class CreateEditMachineImageModelBean
 {
 
 
-    private static final Logger _logger = Logger.getLogger(CreateEditQuotaViewModelBean.class);
+    private static final Logger _logger = Logger.getLogger(CreateEditMachineImageModelBean.class);
     private String pageHeader;
 
     private MachineImageUIBean image;
@@ -335,7 +334,7 @@ public class CreateEditMachineImageModelBean
      * Creates the image directly from the uploaded stream, or submits a job that copies a software
      * library component. On success createSuc is set and returnValue holds the created image or
      * the job page URL. On failure a dialog is shown, and for non-privilege errors the image is
-     * deleted by name.
+     * deleted by name, unless an image already held that name before the create.
      */
     void uploadImage(UploadedFile file, boolean isSwlib)
     {
@@ -360,12 +359,8 @@ public class CreateEditMachineImageModelBean
         ImageManager imageManager = null;
 
         Map<String, String> attributes = null;
-        // Attributes are passed only when the attribute text is non-empty; otherwise null is sent.
-        if (!ViNimbulatenancymanagementUtil.isEmptyString(image.getImageAttributes()))
-        {
-            attributes = new HashMap<String, String>();
-            populateImageAttributes(attributes, image.getImageAttributes());
-        }
+        // The rollback delete runs only when no image held the name before the create.
+        boolean nameTaken = true;
 
         // An empty quota selection, such as the blank first item from getQuotas, is sent as null.
         if (ViNimbulatenancymanagementUtil.isEmptyString(image.getQuotaCreate()))
@@ -375,7 +370,23 @@ public class CreateEditMachineImageModelBean
 
         try
         {
+            // Attributes are passed only when the attribute text is non-empty; otherwise null is sent.
+            if (!ViNimbulatenancymanagementUtil.isEmptyString(image.getImageAttributes()))
+            {
+                attributes = new HashMap<String, String>();
+                populateImageAttributes(attributes, image.getImageAttributes());
+            }
+
             imageManager = factory.getImageManager();
+            try
+            {
+                nameTaken = imageManager.getImage(context, image.getName()) != null;
+            }
+            catch (ViServiceException e)
+            {
+                // The site answers a name it does not hold with an error.
+                nameTaken = false;
+            }
 
             if (!isSwlib)
             {
@@ -508,7 +519,10 @@ public class CreateEditMachineImageModelBean
                 try
                 {
                     // Delete image, in case upload/create fails
-                    imageManager.deleteMachineImage(context, image.getName());
+                    if (!nameTaken)
+                    {
+                        imageManager.deleteMachineImage(context, image.getName());
+                    }
                 }
                 catch (ViServiceException f)
                 {
@@ -547,7 +561,10 @@ public class CreateEditMachineImageModelBean
             try
             {
                 // Delete image, in case upload/create fails
-                imageManager.deleteMachineImage(context, image.getName());
+                if (!nameTaken)
+                {
+                    imageManager.deleteMachineImage(context, image.getName());
+                }
             }
             catch (ViServiceException f)
             {
@@ -602,9 +619,9 @@ public class CreateEditMachineImageModelBean
         try
         {
             imageManager = factory.getImageManager();
-            // Uses image.getName(), so the name must already be set by uploadImage or another
-            // caller.
-            MachineImage machineImage = imageManager.getImage(context, image.getName());
+            // Uses the name formed from the current form fields.
+            String formedName = getFormedName();
+            MachineImage machineImage = imageManager.getImage(context, formedName);
             if (machineImage == null)
             {
                 return true;
@@ -613,7 +630,7 @@ public class CreateEditMachineImageModelBean
             // Name exists
             String msg =
                 ViNimbulatenancymanagementUtil.getStringFromResourceBundle("IMAGE_MANAGEMENT_CREATE_IMAGE_VALIDATE_ERROR");
-            String formattedMessage = MessageFormat.format(msg, new Object[] {image.getName()});
+            String formattedMessage = MessageFormat.format(msg, new Object[] {formedName});
 
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, formattedMessage, formattedMessage, false);
             return false;
