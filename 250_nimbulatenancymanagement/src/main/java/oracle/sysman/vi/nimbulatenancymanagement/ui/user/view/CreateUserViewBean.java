@@ -82,6 +82,9 @@ public class CreateUserViewBean {
         } catch (Exception e) {
             String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);            
+            getModelBean().setCreateSuc(false);
+            getModelBean().setPreferredCredentialsValid(false);
+            return "";
         }
         if (!preferredCredsSet) {
             getModelBean().setCreateSuc(false);
