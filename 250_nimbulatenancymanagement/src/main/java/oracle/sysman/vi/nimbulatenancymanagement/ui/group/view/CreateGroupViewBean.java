@@ -70,6 +70,9 @@ public class CreateGroupViewBean {
             String message = ViNimbulatenancymanagementUtil
                     .getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
             AdfUtil.showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
+            getModelBean().setCreateSuc(false);
+            getModelBean().setPreferredCredentialsValid(false);
+            return "";
         }
         if (!preferredCredsValid) {
             getModelBean().setCreateSuc(false);
