@@ -63,6 +63,7 @@ public  class MachineImageHomeRegionViewBean
 	   			// failed delete leaves the table unchanged.
 	   			if ( model.isDeleteSuc()) {
 	 	   			model.getUiMachineImages().remove(model.getSelectedImage());
+	 	   			model.setSelectedImage(null);
 		   			refreshTableData(dialogEvent);
 	   			}
 	   			
