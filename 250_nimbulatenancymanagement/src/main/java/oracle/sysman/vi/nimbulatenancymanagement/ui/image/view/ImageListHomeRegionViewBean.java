@@ -82,6 +82,7 @@ public class ImageListHomeRegionViewBean
           // row reappears when the filter changes.
           model.getFilteredImageLists().remove(model.getSelectedImageList());
           model.getImageLists().remove(model.getSelectedImageList());
+          model.setSelectedImageList(null);
           refreshTableData(dialogEvent);
         }
       }
