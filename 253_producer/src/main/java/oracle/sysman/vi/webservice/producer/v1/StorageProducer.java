@@ -27,6 +27,7 @@ import oracle.sysman.vi.service.util.ViServiceUtil;
 public class StorageProducer {
 	private final static Logger LOGGER = Logger.getLogger(StorageProducer.class);
 	private VirtualizationContext viContext;
+	private String viSiteId;
 
 	/**
 	 * 
@@ -144,9 +145,8 @@ public class StorageProducer {
 	}
 
 	private void initializeContext(String siteId) throws Exception {
-		// The context is built once per producer instance and then reused, so a later call with a
-		// different siteId keeps the first site's target and credentials.
-		if (viContext != null)
+		// The context is reused only for the site it was built for.
+		if (viContext != null && siteId != null && siteId.equals(viSiteId))
 			return;
 		// get connection
 		Connection conn = EMExecutionContext.getExecutionContext().getConnection();
@@ -163,6 +163,7 @@ public class StorageProducer {
 					credInfo.getCredentialGuid());
 			// initialize the VirtualizationContext
 			viContext = new VirtualizationContext(conn, siteTarget, viCred);
+			viSiteId = siteId;
 		} else {
 			throw new Exception("EMVI-WS-17000");
 		}
