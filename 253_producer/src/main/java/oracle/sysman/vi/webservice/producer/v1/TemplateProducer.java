@@ -45,10 +45,10 @@ public class TemplateProducer
 {
 	private static final Logger LOGGER = Logger.getLogger(TemplateProducer.class);
 	/**
-	 * Set on first use and never reset, so every later call on this instance reuses the first
-	 * site's context and connection, whatever siteId it is passed.
+	 * Cached for the site in viSiteId and rebuilt when a call passes a different siteId.
 	 */
 	private VirtualizationContext viContext;
+	private String viSiteId;
 
 	public List<MachineImageEntity> getTemplates(String siteId) throws Exception
 	{
@@ -183,9 +183,8 @@ public class TemplateProducer
 	// private methods
 	private void initializeVIContext(String siteId) throws Exception
 	{
-		// Returns early once a context exists, so a different siteId on a later call is ignored
-		// and no target lookup runs again.
-		if (viContext != null) return;
+		// Returns early only when a context exists for the same siteId.
+		if (viContext != null && siteId != null && siteId.equals(viSiteId)) return;
 		Connection conn = EMExecutionContext.getExecutionContext().getConnection();
 
 		EMTarget siteTarget = this.getSiteTarget(siteId, conn);
@@ -198,6 +197,7 @@ public class TemplateProducer
 			ViCredential viCred = ViServiceUtil.getCredentialsFromGuid(siteTarget.getName(), siteTarget.getType(),
 					credInfo.getCredentialGuid());
 			viContext = new VirtualizationContext(conn, siteTarget, viCred);
+			viSiteId = siteId;
 		}
 		else
 		{
