@@ -28,16 +28,15 @@ public class TenantProducer
 {
     private static final Logger LOGGER = Logger.getLogger(TenantProducer.class);
     /**
-     * Cached after the first successful initializeContext and never cleared, so the first siteId
-     * wins for the life of this instance.
+     * Cached for the site in viSiteId and rebuilt when a call passes a different siteId.
      */
     private VirtualizationContext viContext;
+    private String viSiteId;
 
     private void initializeContext(String siteId) throws Exception
     {
-	    // Skips the target and credential lookups once a context exists, including when a
-	    // different siteId is passed.
-	    if (this.viContext != null)
+	    // Skips the target and credential lookups once a context exists for the same siteId.
+	    if (this.viContext != null && siteId != null && siteId.equals(this.viSiteId))
 	    {
 	    	return;
 	    }
@@ -51,6 +50,7 @@ public class TenantProducer
         {
             ViCredential viCred = ViServiceUtil.getCredentialsFromGuid(siteTarget.getName(), siteTarget.getType(), credInfo.getCredentialGuid());
             this.viContext = new VirtualizationContext(conn, siteTarget, viCred);
+            this.viSiteId = siteId;
         }
         else
         {
