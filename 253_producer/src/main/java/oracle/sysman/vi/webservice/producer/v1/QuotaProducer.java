@@ -27,15 +27,15 @@ public class QuotaProducer {
 	private static final Logger LOGGER = Logger.getLogger(QuotaProducer.class);
 
 	private VirtualizationContext viContext;
+	private String viSiteId;
 	
 	/**
-	 * Runs at most once per instance: after the first success, later calls keep the first site,
-	 * even when a different siteId is passed. Throws EMVI-WS-17000 when the site has no preferred
+	 * Reuses the context only for the site it was built for. Throws EMVI-WS-17000 when the site has no preferred
 	 * Nimbula credential.
 	 */
 	private void initializeContext(String siteId) throws Exception {
-	    //If viContext is not null, means this method is already executed by this instance of QuotaProducer. Return without any operation.
-		if(viContext != null)
+	    //If viContext is already built for this siteId, return without any operation.
+		if(viContext != null && siteId != null && siteId.equals(viSiteId))
 		    return;
 		
 		// The connection comes from the current execution context and is kept inside viContext, so
@@ -48,6 +48,7 @@ public class QuotaProducer {
 		if(credInfo != null){
 			ViCredential viCred = ViServiceUtil.getCredentialsFromGuid(siteTarget.getName(), siteTarget.getType(), credInfo.getCredentialGuid());
 			this.viContext = new VirtualizationContext(conn, siteTarget, viCred);
+			this.viSiteId = siteId;
 		}
 		else{
 			//No credential exists.
