@@ -29,18 +29,19 @@ public class StorageAttachmentProducer {
 	
 	private static final Logger LOGGER   = Logger.getLogger(StorageAttachmentProducer.class);
 	/**
-	 * Built lazily by the first call that names a site and reused by every later call on this
-	 * instance, even one that names a different site.
+	 * Built lazily by the first call that names a site and reused by later calls naming the same
+	 * site.
 	 */
 	private VirtualizationContext viContext; 
+	private String viSiteId;
 
 	/**
-	 * Looks up the site target and its preferred credentials, then builds the context. Once
-	 * viContext is set, later site ids are ignored. Throws EMVI-WS-17000 when the site has no
+	 * Looks up the site target and its preferred credentials, then builds the context. A
+	 * context built for another site is replaced. Throws EMVI-WS-17000 when the site has no
 	 * preferred credential, and EMVI-WS-17002 (from getSiteTarget) when the id matches no target.
 	 */
 	private void initializeContext(String siteId) throws Exception {
-		if (viContext != null) // already initialized
+		if (viContext != null && siteId != null && siteId.equals(viSiteId)) // already initialized
 			return;
 
 		// The context keeps this connection, so it is tied to the execution context current on
@@ -52,6 +53,7 @@ public class StorageAttachmentProducer {
 		if (credInfo != null) {
 		        ViCredential viCred = ViServiceUtil.getCredentialsFromGuid(siteTarget.getName(), siteTarget.getType(), credInfo.getCredentialGuid());
 			viContext = new VirtualizationContext(conn, siteTarget, viCred);
+			viSiteId = siteId;
 		}
 		else {
 			throw new Exception ("EMVI-WS-17000");
