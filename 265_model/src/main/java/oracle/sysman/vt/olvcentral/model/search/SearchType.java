@@ -1,6 +1,5 @@
 package oracle.sysman.vt.olvcentral.model.search;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -166,13 +165,12 @@ public enum SearchType {
             return m_applicableSearchOperator;
         }
 
-        // Any list is cast to ArrayList, so another List implementation throws ClassCastException;
-        // non-lists are stored unchanged.
+        // Any list is passed on as a List; non-lists are stored unchanged.
         @Override
         public Filter getFilter(SearchProperty searchProperty, SearchOperator searchOperator, Object value) {
-            ArrayList val = null;
+            List val = null;
             if (value instanceof List) {
-                val = ((ArrayList) value);
+                val = ((List) value);
                 return new FilterImpl(searchProperty, searchOperator, val);
             }
             return new FilterImpl(searchProperty, searchOperator, value);
