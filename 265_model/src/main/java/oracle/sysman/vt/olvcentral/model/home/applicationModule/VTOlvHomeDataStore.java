@@ -766,6 +766,7 @@ public class VTOlvHomeDataStore
                 ResultSet rs1 = null;
                 PreparedStatement stmt1 = null;
                 query = VTOlvHomeQueryManager.getDatacenterDetailsQuery();
+                try {
                 stmt1 = this.getConnection().prepareStatement(query);
                 stmt1.setString(1, parentTargetName);
                 rs1 = stmt1.executeQuery();
@@ -777,7 +778,9 @@ public class VTOlvHomeDataStore
                     genInfo.setTotalMemory(memAvail);
                     genInfo.setTotalStorage(storageAvail);
                 }
+                } finally {
                 JDBCUtil.close(stmt1, rs1);
+                }
             }
         } catch (Exception e) {
             m_log.severe("An Exception occurred in getOlvTargetGenInfo() method! TargetName='" + parentTargetName + "',TargetType='"
