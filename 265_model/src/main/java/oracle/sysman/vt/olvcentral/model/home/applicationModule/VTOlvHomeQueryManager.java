@@ -116,9 +116,7 @@ public class VTOlvHomeQueryManager {
     query.append(" and vsp.PZONE_TARGET_NAME IN (");
     query.append(inClauseValue);
     query.append(")");
-    // The closing parenthesis here ends the subquery before its group by, so the parentheses in
-    // each union arm stay balanced only with the line that follows.
-    query.append(" and  em.load_timestamp > ? ) ");
+    query.append(" and  em.load_timestamp > ? ");
     query.append(" group by em.load_timestamp)");
 
     // UNION, not UNION ALL, merges rows that are equal in timestamp and count across the three
@@ -130,7 +128,7 @@ public class VTOlvHomeQueryManager {
     query.append(" and vs.PZONE_TARGET_NAME IN (");
     query.append(inClauseValue);
     query.append(")");
-    query.append(" and  em.load_timestamp > ? )");     
+    query.append(" and  em.load_timestamp > ? ");     
     query.append(" group by em.load_timestamp)");    
     
     query.append(" union ");
@@ -140,7 +138,7 @@ public class VTOlvHomeQueryManager {
     query.append(" and gvm.PZONE_TARGET_NAME IN (");
     query.append(inClauseValue);
     query.append(")");
-    query.append(" and  em.load_timestamp > ? )");     
+    query.append(" and  em.load_timestamp > ? ");     
     query.append(" group by em.load_timestamp)");    
  
     return query.toString();
