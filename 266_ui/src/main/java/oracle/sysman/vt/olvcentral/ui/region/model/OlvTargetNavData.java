@@ -69,12 +69,13 @@ public class OlvTargetNavData
   }
 
   /**
-   * Order matters here. The parameters are validated before resetMembers runs, but resetMembers
-   * then clears targetName, targetType and the top target. After that, initializeData reloads the
-   * data and the framework tree cache is cleared.
+   * Order matters here. resetMembers clears the old state first; the passed name and type are then
+   * stored and validated. After that, initializeData reloads the data and the framework tree cache
+   * is cleared.
    */
   public String regionPreTask(Object targetName, Object targetType)
   {
+      resetMembers();
       if (targetName != null)
       {
           setTargetName(targetName.toString());
@@ -84,7 +85,6 @@ public class OlvTargetNavData
           setTargetType(targetType.toString());
       }
       validateTargetParameter();
-      resetMembers();
       initializeData();
       clearFrameworkTreeToken();
       return "init_model";
@@ -119,11 +119,10 @@ public class OlvTargetNavData
   public TreeModel getTreeModelData(RichTree component) {
       if (_model == null) {
           // The first time a model is built, an existing search text in the session is re-applied.
-          // Note that doSearch is called with the field searchCriterium, not findString.
           _model = getTreeModel(component);
           String findString = getOlvTargetNavSessionData().getSearchCriteriumUIValue();
           if (findString != null) {
-              doSearch(getSearchCriterium(), component);
+              doSearch(findString, component);
           }
       }
       return _model;
@@ -400,7 +399,8 @@ public class OlvTargetNavData
     /**
      * Depth-first search for a node with this name and type. While it runs, currentPath holds the
      * GUIDs from the root to the node being visited. On success the path is left ending at the
-     * found node. Subtrees are entered only when the wanted type can occur below the current type.
+     * found node. Subtrees are entered only when the wanted type can occur below the current type,
+     * or when the current type is not mapped (such as a grouping node).
      */
     public VTOlvTarget searchInSubTree(String targetName, String targetType, VTOlvTarget currentTarget, List<String> currentPath)
     {
@@ -411,7 +411,8 @@ public class OlvTargetNavData
         {
             return currentTarget;
         }
-        if(isContained(currentTarget.getTargetType(), targetType))
+        if(!typeToSubtargetTypeMap.containsKey(currentTarget.getTargetType())
+            || isContained(currentTarget.getTargetType(), targetType))
         {
           List<VTOlvTarget> childTargets = currentTarget.getChildTarget();
           if (childTargets != null && childTargets.size() > 0)
