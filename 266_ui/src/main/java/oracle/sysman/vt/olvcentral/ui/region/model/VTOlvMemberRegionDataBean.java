@@ -69,7 +69,7 @@ public class VTOlvMemberRegionDataBean {
 		
 	
 	// Selection state per target type
-	private static Map<String, Boolean>selectedTargetTypesMap = new HashMap<String, Boolean>();
+	private Map<String, Boolean>selectedTargetTypesMap = new HashMap<String, Boolean>();
 	
 	List<MenuItem> m_DCActionMenu;
 	List<MenuItem> m_CLActionMenu;
@@ -712,6 +712,9 @@ public class VTOlvMemberRegionDataBean {
 				int rows = rowkeys.size();
 				for(int i=0; i< rows; i++){
 					selectedRow = (VTOlvTargetSummary) iter.getRow(rowkeys.get(i));
+					if (selectedRow == null) {
+						continue;
+					}
 					((List) m_selectedTargets).add(selectedRow);             
 
 					try{
