@@ -401,7 +401,10 @@ public class OlvTargetNavViewModel
       catch (Exception e)
       {
         LOGGER.severe("Error handleProcessAction.", e);
-        //do nothing to not disturb the UI
+        m_outcomeToNavigate = null;
+        LocalizedMessage localMsg = new LocalizedMessage(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
+        EMApplicationExceptionMessage msg = new EMApplicationExceptionMessage(MessageType.ERROR, localMsg, null);
+        throw new EMApplicationException(msg);
       }
     }
   }
