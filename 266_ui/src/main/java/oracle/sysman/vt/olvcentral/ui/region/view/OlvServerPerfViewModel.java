@@ -2,6 +2,7 @@ package oracle.sysman.vt.olvcentral.ui.region.view;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -44,7 +45,7 @@ public class OlvServerPerfViewModel
    * Static, so the title-to-band mapping is shared by all instances and is filled only when
    * getColumnTitle runs; processClickGraph relies on it having run at least once.
    */
-  private static Map<String, String>  perfBarRanges         = new HashMap<String, String>();
+  private static Map<String, String>  perfBarRanges         = Collections.synchronizedMap(new HashMap<String, String>());
   /**
    * Keyed by bar title, then by column title; altToolTip reads it back using the labels the graph
    * reports.
@@ -311,7 +312,7 @@ public class OlvServerPerfViewModel
     int totalServer = getTotalServers(data);
     for (int i = 0; i < data.length; i++)
     {
-      percentData[i] = data[i] / (totalServer * 1.0) * 100;
+      percentData[i] = totalServer == 0 ? 0 : data[i] / (totalServer * 1.0) * 100;
     }
     return percentData;
   }
