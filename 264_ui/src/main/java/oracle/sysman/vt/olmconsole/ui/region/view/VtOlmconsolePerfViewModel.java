@@ -2,6 +2,7 @@ package oracle.sysman.vt.olmconsole.ui.region.view;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -33,7 +34,7 @@ public class VtOlmconsolePerfViewModel
   private int[] m_data = null;
   private double[] m_percentData = null;
   private List<Object[]> m_graphData = null;
-  private static Map<String,String> perfBarRanges = new HashMap<String,String>();
+  private static Map<String,String> perfBarRanges = Collections.synchronizedMap(new HashMap<String,String>());
   private Map<String,Map<String, String>> m_toolTipMap = new TreeMap<String,Map<String, String>>();
   private static final Map<VtOlmconsolePerfMetric,Color> PERF_COLOR = new HashMap<VtOlmconsolePerfMetric,Color>();
   private UIGraph m_graph;
@@ -158,8 +159,8 @@ public class VtOlmconsolePerfViewModel
       int totalServer = getTotalServers(data);
       for(int i=0;i<data.length;i++){
         // Each band's share of all servers, e.g. counts {2,1,1,0} total 4 give
-        // {50.0,25.0,25.0,0.0}; with a total of zero every entry is NaN.
-        percentData[i] = (data[i]/(totalServer*1.0))*100;
+        // {50.0,25.0,25.0,0.0}; with a total of zero every entry is 0.
+        percentData[i] = totalServer == 0 ? 0 : (data[i]/(totalServer*1.0))*100;
       }
       return percentData;
     }
