@@ -59,8 +59,8 @@ public String regionPreTask(Object isVMZones, Object zoneNames, Object startDate
   public void initializeProps()
   {
 
-    // If the data store call throws, the error is logged and the graph keeps the rows from the
-    // previous build.
+    // If the data store call or the build throws, the error is logged and the graph data and
+    // tooltips are cleared so no stale or partial rows are shown.
     Map<String, Map<Date, Integer>> map = new TreeMap<String, Map<Date, Integer>>();
     try
     {
@@ -74,6 +74,8 @@ public String regionPreTask(Object isVMZones, Object zoneNames, Object startDate
     catch (Exception e)
     {      
       LOGGER.severe("Error when initializeProps in RequestStatusSummaryViewModel",e);
+      m_graphData = new ArrayList<Object[]>();
+      toolTipMap.clear();
     }    
   }
 
