@@ -15,12 +15,17 @@ import oracle.adf.model.BindingContext;
 import oracle.adf.view.rich.component.rich.RichMenu;
 import oracle.adf.view.rich.component.rich.nav.RichCommandMenuItem;
 import oracle.jbo.ApplicationModule;
+import oracle.sysman.emSDK.app.exception.EMApplicationException;
+import oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage;
+import oracle.sysman.emSDK.app.exception.LocalizedMessage;
+import oracle.sysman.emSDK.app.exception.MessageType;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.sdkImpl.vt.olvservice.common.util.VCOlvAction;
 import oracle.sysman.vt.olvcentral.model.region.applicationModule.common.VTOlvModuleAM;
 import oracle.sysman.vt.olvcentral.model.region.view.VTOlvTarget;
+import oracle.sysman.vt.olvcentral.ui.exception.VCOlvException;
 import oracle.sysman.vt.olvcentral.ui.util.VCOlvActionManager;
 import oracle.sysman.vt.olvcentral.ui.util.VCOlvCommonUtil;
 import oracle.sysman.vt.olvcentral.ui.util.VtOlvCentralUiUtil;
@@ -324,8 +329,10 @@ public class VTOlvMemberRegionView
 	            ipmBean.getParams().put("target",AdfUtil.pageFlowScope().get("targetName"));
             }
          }catch(Exception e){
-             e.printStackTrace();
-             LOGGER.severe(e.getMessage());
+             LOGGER.severe(e.getMessage(), e);
+             LocalizedMessage localMsg = new LocalizedMessage(e instanceof VCOlvException ? ((VCOlvException) e).getDisplayMessageHeader() : e.toString());
+             EMApplicationExceptionMessage msg = new EMApplicationExceptionMessage(MessageType.ERROR, localMsg, null);
+             throw new EMApplicationException(msg);
          }
     }
     
