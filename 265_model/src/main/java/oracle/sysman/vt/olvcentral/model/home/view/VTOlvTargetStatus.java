@@ -14,8 +14,8 @@ public enum VTOlvTargetStatus
   /**
    * The constants are listed on a few long lines. Every constant whose name is not an EM summary
    * code has statusValue -1, so the value cannot tell those states apart; use the enum constant or
-   * statusName. STATUS_DISCOVERING through STATUS_SAVING pass the STATUS_DELETING bundle id, so
-   * they show the same text as STATUS_DELETING.
+   * statusName. STATUS_DISCOVERING through STATUS_SAVING pass their own bundle ids, so each shows
+   * its own text.
    */
   STATUS_RUNNING(-1, VTOlvTargetStatus.RUNNING_NAME, VTOlvTargetStatusRBId.STATUS_RUNNING, RESOURCE_BUNDLE_NAME), STATUS_PAUSED(-1, VTOlvTargetStatus.PAUSED_NAME,
       VTOlvTargetStatusRBId.STATUS_PAUSED, RESOURCE_BUNDLE_NAME), STATUS_SUSPENDED(-1, VTOlvTargetStatus.SUSPENDED_NAME, VTOlvTargetStatusRBId.STATUS_SUSPENDED, RESOURCE_BUNDLE_NAME), STATUS_HALTED(
@@ -27,11 +27,11 @@ public enum VTOlvTargetStatus
       VTOlvTargetStatusRBId.STATUS_RESUMING, RESOURCE_BUNDLE_NAME), STATUS_STOPPING(-1, VTOlvTargetStatus.STOPPING_NAME, VTOlvTargetStatusRBId.STATUS_STOPPING, RESOURCE_BUNDLE_NAME), STATUS_REBOOTING(
       -1, VTOlvTargetStatus.REBOOTING_NAME, VTOlvTargetStatusRBId.STATUS_REBOOTING, RESOURCE_BUNDLE_NAME), STATUS_DELETING(-1, VTOlvTargetStatus.DELETING_NAME,
       VTOlvTargetStatusRBId.STATUS_DELETING, RESOURCE_BUNDLE_NAME), STATUS_CREATING(-1, VTOlvTargetStatus.CREATING_NAME, VTOlvTargetStatusRBId.STATUS_CREATING, RESOURCE_BUNDLE_NAME), STATUS_DISCOVERING(
-      -1, VTOlvTargetStatus.DISCOVERING_NAME, VTOlvTargetStatusRBId.STATUS_DELETING, RESOURCE_BUNDLE_NAME), STATUS_CLONING(-1, VTOlvTargetStatus.CLONING_NAME,
-      VTOlvTargetStatusRBId.STATUS_DELETING, RESOURCE_BUNDLE_NAME), STATUS_MIGRATING(-1, VTOlvTargetStatus.MIGRATING_NAME, VTOlvTargetStatusRBId.STATUS_DELETING, RESOURCE_BUNDLE_NAME), STATUS_EDITING(
-      -1, VTOlvTargetStatus.EDITING_NAME, VTOlvTargetStatusRBId.STATUS_DELETING, RESOURCE_BUNDLE_NAME), STATUS_OPERATION_ERROR(-1,
-      oracle.sysman.vt.olvcentral.model.home.view.VTOlvTargetStatus.OPERATION_ERROR_NAME, VTOlvTargetStatusRBId.STATUS_DELETING, RESOURCE_BUNDLE_NAME), STATUS_SAVING(-1,
-      VTOlvTargetStatus.SAVING_NAME, VTOlvTargetStatusRBId.STATUS_DELETING, RESOURCE_BUNDLE_NAME), // Status
+      -1, VTOlvTargetStatus.DISCOVERING_NAME, VTOlvTargetStatusRBId.STATUS_DISCOVERING, RESOURCE_BUNDLE_NAME), STATUS_CLONING(-1, VTOlvTargetStatus.CLONING_NAME,
+      VTOlvTargetStatusRBId.STATUS_CLONING, RESOURCE_BUNDLE_NAME), STATUS_MIGRATING(-1, VTOlvTargetStatus.MIGRATING_NAME, VTOlvTargetStatusRBId.STATUS_MIGRATING, RESOURCE_BUNDLE_NAME), STATUS_EDITING(
+      -1, VTOlvTargetStatus.EDITING_NAME, VTOlvTargetStatusRBId.STATUS_EDITING, RESOURCE_BUNDLE_NAME), STATUS_OPERATION_ERROR(-1,
+      oracle.sysman.vt.olvcentral.model.home.view.VTOlvTargetStatus.OPERATION_ERROR_NAME, VTOlvTargetStatusRBId.STATUS_OPERATION_ERROR, RESOURCE_BUNDLE_NAME), STATUS_SAVING(-1,
+      VTOlvTargetStatus.SAVING_NAME, VTOlvTargetStatusRBId.STATUS_SAVING, RESOURCE_BUNDLE_NAME), // Status
                                                                                  // codes
                                                                                  // for
                                                                                  // Server
@@ -181,8 +181,7 @@ public enum VTOlvTargetStatus
    */
   public String getResourceBundleId()
   {
-    // This is the key to look up inside the bundle. Several constants share STATUS_DELETING, as
-    // noted on the constant list.
+    // This is the key to look up inside the bundle.
     return resourceBundleId;
   }
 
@@ -217,10 +216,6 @@ public enum VTOlvTargetStatus
   private static final String DISCOVERING_NAME       = "DISCOVERING";
   private static final String CLONING_NAME           = "CLONING";
   private static final String MIGRATING_NAME         = "MIGRATING";
-  /**
-   * EDITING, OPERATION_ERROR and SAVING still use the STATUS_DELETING bundle id, although matching
-   * ids exist in VTOlvTargetStatusRBId.
-   */
   private static final String EDITING_NAME           = "EDITING";                                  // this
                                                                                                     // status
                                                                                                     // needs
