@@ -44,11 +44,6 @@ public class VTOlvTargetStatusRBId
 
   public static final String STATUS_CREATING             = "STATUS_CREATING"; //$NON-NLS-1$
 
-  /**
-   * STATUS_DISCOVERING, STATUS_CLONING, STATUS_MIGRATING, STATUS_EDITING, STATUS_OPERATION_ERROR
-   * and STATUS_SAVING are defined here, but VTOlvTargetStatus passes STATUS_DELETING for those
-   * states.
-   */
   public static final String STATUS_DISCOVERING          = "STATUS_DISCOVERING"; //$NON-NLS-1$
 
   public static final String STATUS_CLONING              = "STATUS_CLONING"; //$NON-NLS-1$
