@@ -47,10 +47,6 @@ public interface ViTargetStatusMsgID {
 
   public static final String STATUS_CREATING = "STATUS_CREATING";
 
-  /**
-   * This id and the ones for CLONING, MIGRATING, EDITING, OPERATION_ERROR and SAVING are not
-   * referenced by ViTargetStatus, which uses STATUS_DELETING for those states.
-   */
   public static final String STATUS_DISCOVERING = "STATUS_DISCOVERING";
 
   public static final String STATUS_CLONING = "STATUS_CLONING";
