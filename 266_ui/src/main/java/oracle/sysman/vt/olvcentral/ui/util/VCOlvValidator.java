@@ -78,6 +78,10 @@ public class VCOlvValidator {
         }
 
         for (VTOlvTarget target : targetList) {
+            if (target.getTargetType() == null)
+                throw new VCOlvException(VCOlvCommonUtil.getMsgFromRscBundle("INVALID_TARGET_ERROR_MSG"),
+                                         new ErrorItem[] { new ErrorItem(VCOlvCommonUtil.getMsgFromRscBundle("INVALID_TARGET_EXCEPTION")) },
+                                         "Invalid Target Error.");
             if (!comparedType.equals(target.getTargetType()))
                 return target.getTargetType();
         }
