@@ -611,6 +611,8 @@ public class DeleteOlvTargetConfirmationView
           jobEXEDataList.add(jobEXEData);
         }
       }
+      if (jobEXEDataList.isEmpty() && !targets.isEmpty())
+        throw new Exception("No guest VM job was submitted.");
       String actionstr = "";
       if (cleanupType != null && cleanupType.equalsIgnoreCase("partial"))
         actionstr = "OLVM_REMOVE_GUEST";
