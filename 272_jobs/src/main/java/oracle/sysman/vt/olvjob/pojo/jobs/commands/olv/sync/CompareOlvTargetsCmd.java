@@ -1,7 +1,7 @@
 package oracle.sysman.vt.olvjob.pojo.jobs.commands.olv.sync;
 
 import java.sql.Connection;
-import java.sql.Date;
+import java.sql.Timestamp;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -289,7 +289,7 @@ public class CompareOlvTargetsCmd extends AbstractVTOlvCommand {
 			                                   Map<String, ArrayList<String>> emUuidToNameMap, List<String> emNymTargetNameList ) throws Exception {
 
 		//Map's key is target uuid and value is the creation date of target with the uuid 
-		Map<String, Date> emUuidToMinDateMap = new HashMap<String, Date>(); 
+		Map<String, Timestamp> emUuidToMinDateMap = new HashMap<String, Timestamp>(); 
 		PreparedStatement stmt = null;
 	    ResultSet resultSet = null;
 	    Connection conn = getConnection();
@@ -322,7 +322,7 @@ public class CompareOlvTargetsCmd extends AbstractVTOlvCommand {
 					// The entity type column is read but not used.
 					resultSet.getString(2);
 					String targetUuid = resultSet.getString(3);
-					Date createdOn = resultSet.getDate(4);
+					Timestamp createdOn = resultSet.getTimestamp(4);
 					if (targetUuid != null && !targetUuid.isEmpty()) {
 						ArrayList<String> nameList = emUuidToNameMap.get(targetUuid);
 						if(nameList == null) {
@@ -330,7 +330,7 @@ public class CompareOlvTargetsCmd extends AbstractVTOlvCommand {
 							emUuidToNameMap.put(targetUuid, nameList);
 						}
 
-						Date minDate = emUuidToMinDateMap.get(targetUuid);
+						Timestamp minDate = emUuidToMinDateMap.get(targetUuid);
 						// A strictly older date moves the name to the front; ties and later dates
 						// append, so the first name is the oldest seen. A null createdOn on a
 						// later row makes compareTo throw.
