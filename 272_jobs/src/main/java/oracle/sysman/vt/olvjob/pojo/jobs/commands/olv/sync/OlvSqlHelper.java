@@ -173,6 +173,8 @@ public static ResultSet splitAndExecuteQuery(final Connection conn, final String
 	// Trims the trailing " UNION ALL " added after the last block.
 	sbSql.setLength(sbSql.length() - CONST_UNION_ALL.length());
 	stmt = conn.prepareStatement(sbSql.toString());
+	try
+	{
 	// Binding continues across blocks: each repeated copy of the SQL needs its own fixed
 	// parameters again, followed by that block's IN values.
 	int sqlIndex = 1;
@@ -196,6 +198,12 @@ public static ResultSet splitAndExecuteQuery(final Connection conn, final String
 	// The caller owns the result and must close both the result set and its statement, as the test
 	// helpers do with getStatement().close().
 	return (stmt.executeQuery());
+	}
+	catch (Exception e)
+	{
+		JDBCUtil.close(stmt);
+		throw e;
+	}
 }
 
 public static boolean isEmpty(final String str){
