@@ -206,9 +206,8 @@ if (r.getSelected() && r.isLiveMigrate())
                 setupVtJobConfirmationDialogData
                         (jobInfoBean, "CREATE_NETWORK_JOB_HAS_BEEN_SUBMITTED_SUCCESS");
             }
-            // The job has already been submitted by this point. If the commit fails, the failure
-            // is only handled by a rollback, and the method still returns the confirmation
-            // outcome.
+            // The job has already been submitted by this point. If the commit fails, it is rolled
+            // back and rethrown, so the failure is reported like a failed submit.
             Connection conn = null;
             try {
                 conn =
@@ -224,6 +223,7 @@ if (r.getSelected() && r.isLiveMigrate())
                     }
 
                 }
+                throw new VirtualizationException(ex);
             }
             // Dialog outcome that opens the job confirmation page set up by
             // setupVtJobConfirmationDialogData.
