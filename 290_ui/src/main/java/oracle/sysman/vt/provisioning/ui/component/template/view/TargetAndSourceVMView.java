@@ -30,15 +30,16 @@ public class TargetAndSourceVMView
    * The target type list is static but is replaced on every construction, so all instances share
    * the most recently assigned list.
    */
-  private static List<String> targetTypes;
+  private static volatile List<String> targetTypes;
 
   private BaseSourcePageModel vmPageModel = ((BaseSourcePageModel) AdfUtil
       .resolveVariable("pageFlowScope.targetAndSourceSelectionBean"));
 
   public TargetAndSourceVMView()
   {
-    targetTypes = new ArrayList<String>(1);
-    targetTypes.add("oracle_vm_guest");
+    List<String> types = new ArrayList<String>(1);
+    types.add("oracle_vm_guest");
+    targetTypes = types;
   }
 
   public void setTargetSelectorUIBean(TargetSelectorUIBean targetSelectorUIBean)
