@@ -106,13 +106,13 @@ public class YumRepositoryViewBean
       try
       {
    	   // The commit runs after the job was submitted and the confirmation data was set up. A
-   	   // failed commit is rolled back and not reported, and the method still navigates to the
-   	   // confirmation dialog.
+   	   // failed commit is logged, rolled back and reported instead of the confirmation dialog.
    	   conn = EMExecutionContext.getExecutionContext().getConnection();
    	   conn.commit();
       }
       catch (Exception ex)
       {
+   	   LOGGER.severe(ex.getMessage(), ex);
    	   if (null != conn)
    	   {
    		   try
@@ -124,6 +124,8 @@ public class YumRepositoryViewBean
    			   LOGGER.severe(e.getMessage(), e);
    		   }
    	   }
+   	   UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
+   	   return "";
       }
 
       return "dialog:goto_vt-job-confirm";
@@ -197,6 +199,7 @@ public class YumRepositoryViewBean
       }
       catch (Exception ex)
       {
+   	   LOGGER.severe(ex.getMessage(), ex);
    	   if (null != conn)
    	   {
    		   try
@@ -208,6 +211,8 @@ public class YumRepositoryViewBean
    			   LOGGER.severe(e.getMessage(), e);
    		   }
    	   }
+   	   UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
+   	   return null;
       }
 
       return "dialog:goto_vt-job-confirm";
