@@ -2,12 +2,16 @@ package oracle.sysman.vt.infrastructure.ui.storage.view;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+
 import javax.faces.context.ExternalContext;
 import javax.faces.context.ExternalContextWrapper;
 import javax.faces.context.FacesContext;
 import javax.faces.context.FacesContextWrapper;
 
 import oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType;
+import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.emSDK.view.util.AdfUtil;
@@ -37,11 +41,15 @@ public class StorageAdminViewsTest {
             public ExternalContext getExternalContext() { return ec; }
             public void release() { setCurrentInstance(null); }
         };
+        // the repository connection the finish commits on
+        EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] { Connection.class }, (p, m, a) -> null));
     }
 
     @After
     public void clear() {
         FacesContext.getCurrentInstance().release();
+        EMExecutionContext.setConnection(null);
         AdfUtil.pageFlowScope().clear();
         InterPageMessageBean.getCurrentInstance().getParams().remove("jobConfirmDataInput");
     }

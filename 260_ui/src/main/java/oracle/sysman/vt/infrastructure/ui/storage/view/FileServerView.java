@@ -229,12 +229,13 @@ public class FileServerView {
 
             Connection conn = null;
             // The commit runs only after the job was created and the confirmation data was stored,
-            // so a failed job submission never commits. A failed commit is rolled back and
-            // swallowed, and the dialog outcome is still returned.
+            // so a failed job submission never commits. A failed commit is logged, rolled back and
+            // shown as an error, and the user stays on the page.
             try {
                 conn = EMExecutionContext.getExecutionContext().getConnection();
                 conn.commit();
             } catch (Exception ex) {
+                LOGGER.severe(ex.getMessage(), ex);
                 if ( null != conn ) {
                     try {
                         conn.rollback();
@@ -242,6 +243,11 @@ public class FileServerView {
                         LOGGER.severe(e.getMessage(), e);
                     }
                 }
+                UIUtils.showErrorMessage(null,
+                        "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
+                        "MSG_ERROR_SUMMARY",
+                        "MSG_ERROR_MSG");
+                return "";
             }
 
             return "dialog:goto_vt-job-confirm";
