@@ -441,13 +441,14 @@ public class StorageArrayAdminServerView
       setupVtJobConfirmationDialogData(jobInfo);
       
       // The job is committed only after the confirmation data is staged; a commit failure is
-      // rolled back and logged, but the dialog outcome is still returned.
+      // logged, rolled back and shown as an error instead of the dialog outcome.
       Connection conn = null;
       try {
         conn = EMExecutionContext.getExecutionContext().getConnection();
         conn.commit();
       }
       catch (Exception ex) {
+          LOGGER.severe(ex.getMessage(), ex);
           if (null != conn) {
               try {
                   conn.rollback();
@@ -455,6 +456,9 @@ public class StorageArrayAdminServerView
                   LOGGER.severe(e.getMessage(), e);
               }
           }
+          UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "MSG_ERROR_SUMMARY",
+                                   "MSG_ERROR_MSG");
+          return "";
       }
       
       return "dialog:goto_vt-job-confirm"; 
