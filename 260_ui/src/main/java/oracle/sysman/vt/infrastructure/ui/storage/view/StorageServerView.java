@@ -969,8 +969,8 @@ public class StorageServerView
   }
 
   /**
-   * Commits the request's connection. If the commit fails it tries a rollback and logs only a
-   * rollback failure; the original commit error is swallowed.
+   * Commits the request's connection. If the commit fails it rolls back, logs and rethrows the
+   * error to the caller.
    */
   protected void closeTxn()
   {
@@ -982,6 +982,7 @@ public class StorageServerView
     }
     catch (Exception ex)
     {
+      logger.severe(ex.getMessage(), ex);
       if (null != conn)
       {
         try
@@ -993,6 +994,7 @@ public class StorageServerView
           logger.severe(e.getMessage(), e);
         }
       }
+      throw new IllegalStateException(ex);
     }
   }
 
@@ -1082,10 +1084,8 @@ public class StorageServerView
       EMJobInfoBean bean = mgr.updateEmStorageQosMapping(target, storageServerPageModel.getStorageServerID(),
               storageServerPageModel.getQosSelectedList());
 
-              // A commit failure is logged and rolled back here, but the already obtained job bean
-              // is still returned.
-              try {conn.commit();}  catch(Exception ex) { if(null != conn){try{conn.rollback();}
-             catch(Exception e){logger.severe(e.getMessage(), e);}}}
+              // A commit failure is rolled back and rethrown as EMSystemException below.
+              closeTxn();
                    return bean;
                   }catch(Exception e)
                     {
