@@ -69,6 +69,16 @@ public class ClusterProducerTest {
             + " " + key.get("label").getTextValue() + " " + key.get("partNames").get(0).getTextValue() + " " + key.get("latestValue").getTextValue() + " " + key.get("links").get(0).get("href").getTextValue());
     }
 
+    /** GET the keys of a metric the cluster has no column for: the answer is not found. */
+    @Test
+    public void keysOfAMetricTheClusterLacksAreNotFound() throws Exception {
+        SiteProducerTest.repository();
+        ClusterProducer producer = new ClusterProducer();
+        producer.uriInfo = SiteProducerTest.path("clusters/0C2D/metrics/9/keys");
+
+        assertEquals(404, producer.getKeyedMetrics("0C2D", "9").getStatus());
+    }
+
     /** GET a cluster metric's raw series between two times: the series holds the values and times the repository holds for that metric of the cluster in that window, with the window and its count; the repository answers the raw series of the cluster, metric and window asked only. */
     @Test
     public void aMetricsRawSeriesIsWrittenWithItsDataPoints() throws Exception {
