@@ -21,6 +21,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
 import oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api.Site;
 import oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageAttachment;
+import oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeException;
 import oracle.sysman.emInternalSDK.vi.service.resource.model.Link;
 import oracle.sysman.emInternalSDK.vi.service.resource.model.TargetCollection;
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -253,6 +254,22 @@ public class SiteProducerTest {
             fail();
         } catch (ViServiceException e) {
             assertEquals("8877 An error occurred while getting all Storage Pools.", e.getErrorCode() + " " + e.getMessage());
+        }
+    }
+
+    /** GET a site's storage pools for a user who lacks the privilege on the site: refused, not answered as a site without pools. */
+    @Test
+    public void aSitesStoragePoolsAreRefusedWithoutThePrivilege() throws Exception {
+        NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
+        site("site1");
+        final Connection conn = NetworkManagerImplTest.privilegeOnSite(EMExecutionContext.getExecutionContext().getConnection(), "site1", 0);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        EMSecurityContext.setConnection(conn);
+        try {
+            new StorageProducer().getStoragePools("0A1B");
+            fail();
+        } catch (ViServiceException e) {
+            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof PrivilegeException);
         }
     }
 
