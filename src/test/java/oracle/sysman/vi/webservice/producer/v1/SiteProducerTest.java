@@ -218,6 +218,15 @@ public class SiteProducerTest {
         assertTrue(detail(refused), detail(refused).startsWith("Preferred Credential is not yet configured for the Site"));
     }
 
+    /** GET a site's storage pools without an Accept header: answered as a JSON request is, so a site without a preferred credential is forbidden. */
+    @Test
+    public void storagePoolsAskedWithoutAnAcceptHeaderAreAnswered() throws Exception {
+        site("site3");
+        SiteProducer producer = new SiteProducer();
+        producer.uriInfo = path("sites/0A1B/storagepools");
+        assertEquals(403, producer.getStoragePools("0A1B", null).getStatus());
+    }
+
     /** POST an IP reservation whose JSON cannot be read: refused as it is read, before it goes to the site (which no site answers here, failing with its cause). */
     @Test
     public void anIPReservationThatIsNoJSONIsRefusedBeforeTheSite() throws Exception {
