@@ -1,6 +1,7 @@
 package oracle.sysman.vt.central.model.request.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.Locale;
 
@@ -23,5 +24,12 @@ public class VtRequestVORowImplTest
         } finally {
             Locale.setDefault(saved);
         }
+    }
+
+    /** A new request row, with no creation date yet, has no creation date in GMT either. */
+    @Test
+    public void aNewRowHasNoCreationDateWithTimeZone()
+    {
+        assertNull(new VtRequestVORowImpl().getCreationDateWithTZ());
     }
 }
