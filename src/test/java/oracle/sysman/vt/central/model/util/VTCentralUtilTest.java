@@ -81,4 +81,11 @@ public class VTCentralUtilTest {
         assertNull(SearchProperty.REQ_REQUEST_STATUS.getFilter(SearchOperator.IN, "FAILED"));
         assertEquals("42", SearchProperty.REQ_SOURCE_BINARY_ID.getFilter(SearchOperator.EQUALS, 42).getValue());
     }
+
+    /** A target filter takes its name and type in any list, here a fixed-size one. */
+    @Test
+    public void aTargetFilterTakesAFixedSizeList() {
+        assertEquals(Arrays.asList("zone1", "oracle_vm_zone"), SearchProperty.REQ_AGGREGATE_DEST_TARGET_GUID
+                .getFilter(SearchOperator.AGGREGATE_IN, Arrays.asList("zone1", "oracle_vm_zone")).getValue());
+    }
 }
