@@ -26,6 +26,14 @@ public class SimpleVTTargetTest {
         }
     }
 
+    /** A cloning target shows the cloning text, not the deleting one. */
+    @Test
+    public void aCloningTargetShowsTheCloningText() {
+        SimpleVTTarget target = new SimpleVTTarget("vm1", "oracle_vm_guest", "G1");
+        target.setTargetStatus(VTTargetStatus.STATUS_CLONING);
+        assertEquals("Status cloning", target.getTargetStatusNLS());
+    }
+
     /** Every VT target type shows its text. */
     @Test
     public void everyTypeShowsItsText() {
