@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.faces.application.FacesMessage;
 import javax.faces.context.ExternalContext;
 import javax.faces.context.ExternalContextWrapper;
 import javax.faces.context.FacesContext;
 import javax.faces.context.FacesContextWrapper;
 
+import oracle.adf.share.ADFContext;
 import oracle.jdbc.OracleCallableStatement;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.view.util.AdfUtil;
 import oracle.sysman.vt.central.ui.target.JobConfirmData;
 import oracle.sysman.vt.central.ui.target.zone.model.CreateZoneData;
+import oracle.sysman.vt.central.ui.util.VtCentralUiUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,11 +36,14 @@ public class CreateZoneViewTest
             public Object getContext() { return null; }
         };
 
+        final List<FacesMessage> messages = new ArrayList<FacesMessage>();
+
         Faces() { setCurrentInstance(this); }
 
         public FacesContext getWrapped() { return null; }
         public ExternalContext getExternalContext() { return ec; }
         public void release() { setCurrentInstance(null); }
+        public void addMessage(String clientId, FacesMessage message) { messages.add(message); }
     }
 
     @After
@@ -43,6 +52,7 @@ public class CreateZoneViewTest
         FacesContext.getCurrentInstance().release();
         EMSecurityContext.setConnection(null);
         AdfUtil.pageFlowScope().clear();
+        ADFContext.getCurrent().getViewScope().remove("vt_central_createZoneData");
         InterPageMessageBean.getCurrentInstance().getParams().remove("jobConfirmDataInput");
     }
 
@@ -68,5 +78,22 @@ public class CreateZoneViewTest
         assertEquals(1, confirm.getJobExeData().size());
         JobConfirmData.JobExeData row = confirm.getJobExeData().get(0);
         assertEquals("zone1 oracle_vm_zone true", row.getTargetName() + " " + row.getTargetType() + " " + row.isSubmitFlag());
+    }
+
+    /** When the repository cannot check the zone name, the page reports a failed creation, not a name already in use. */
+    @Test
+    public void failedNameCheckIsNoNameInUse()
+    {
+        Faces faces = new Faces();
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] { Connection.class }, (p, m, a) -> { throw new SQLException("connection lost"); }));
+        CreateZoneData data = new CreateZoneData();
+        data.initializeData();
+        data.setOvmManagerName("mgr1");
+        data.getZoneGenInfo().setName("zone1");
+        ADFContext.getCurrent().getViewScope().put("vt_central_createZoneData", data);
+
+        assertEquals(null, new CreateZoneView().createZone());
+        assertEquals(VtCentralUiUtil.getVtCentralUIMsg("VT_ZONE_ERROR_CREATE_ZONE_FAILURE_SUMMARY"), faces.messages.get(0).getSummary());
     }
 }
