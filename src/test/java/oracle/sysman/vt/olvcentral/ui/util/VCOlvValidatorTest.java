@@ -52,4 +52,19 @@ public class VCOlvValidatorTest
             assertEquals(VCOlvCommonUtil.getMsgFromRscBundle("INVALID_TARGET_SIZE_ERROR_MSG", new String[] { "Removetgt virtual server", server, server }), e.getDisplayMessageHeader());
         }
     }
+
+    /** A selected target without a type is refused, not taken for one of the action's type. */
+    @Test
+    public void targetWithoutTypeIsRefused() throws Exception
+    {
+        try
+        {
+            new VCOlvValidator(Locale.ENGLISH).validateAction(Arrays.asList(target("vm1", null)), VCOlvAction.REMOVETGT_GUEST_VM);
+            fail("a target without a type was accepted");
+        }
+        catch (VCOlvException e)
+        {
+            assertEquals("Invalid Target Error.", e.getMessage());
+        }
+    }
 }
