@@ -10,6 +10,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.job.dtd.Parameter;
+import oracle.sysman.vt.ovm.integration.api.EMJobInfoContext;
+
 import org.junit.Test;
 
 /** Start/stop phases of an assembly's VMs, computed from its start_up_order property "<order|vm>...". */
@@ -46,6 +53,29 @@ public class CalculateAssemblyStartupOrderCommandTest {
         Cmd stop = new Cmd("<2|vmA><1|vmB><2|vmC>");
         stop.executeVTCommand(args("false"));
         assertEquals(Arrays.asList("2", "1", "0"), stop.params.get("orders"));
+    }
+
+    /** Through the job: the assembly target carries the property, the job manager keeps the parameters. */
+    @Test
+    public void aVmWhoseOrderIsNotANumberIsLeftOutAndTheOthersKeepTheirOrder() throws Exception {
+        ManageableEntity asm = new ManageableEntity("oracle_assembly_instance", "asm1");
+        asm.setProperties(new TargetProperty[] {new TargetProperty("start_up_order", "<first|vmA><2|vmB>")});
+        EntityManager.instance().promoteEntities(null, new ManageableEntity[] {asm});
+        final Map<String, Object> params = new HashMap<String, Object>();
+        CommandManager manager = new CommandManager() {
+            @Override public void addJobParams(Object given) {
+                for (Parameter param : (Parameter[]) given) {
+                    params.put(param.getName(), Arrays.asList(param.getVectorValues()));
+                }
+            }
+        };
+        try {
+            assertArrayEquals(new int[] { 5, 0 }, new CalculateAssemblyStartupOrderCommand().executeCommand("order", args("true"), manager));
+            assertEquals(Arrays.asList("0", "2"), params.get("orders"));
+        } finally {
+            EntityManager.instance().deleteEntity(null, asm, true);
+            EMJobInfoContext.removeContext();
+        }
     }
 
     @Test
