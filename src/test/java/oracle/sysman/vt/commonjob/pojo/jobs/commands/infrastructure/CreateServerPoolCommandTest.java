@@ -75,4 +75,21 @@ public class CreateServerPoolCommandTest {
         assertEquals(Integer.valueOf(120), pool.getClusterTimeout());
         assertTrue(pool.isEnableSecureVmMigrate());
     }
+
+    @Test
+    public void clusterTimeoutThatIsNoNumberIsRefused() throws Exception {
+        credential = UpdateGvmCommandTest.manager(new HashMap<String, List<Map<Object, Object>>>(), "ORACLE_VM_MANAGER_TARGET_SQL", "[manager1, oracle_vm_manager]");
+        HashMap<String, Object> in = new HashMap<String, Object>();
+        in.put("targetName", "manager1");
+        in.put("server_pool_name", "pool1");
+        in.put("server_pool_vip", "vip.example");
+        in.put("server_pool_enable_cluster", "true");
+        in.put("server_pool_enable_secure_migrate", "true");
+        in.put("server_pool_cluster_timeout", "2 minutes");
+        in.put("server_names", new String[0]);
+
+        String out = UpdateGvmCommandTest.run(new CreateServerPoolCommand(), "CreateServerPool", in);
+
+        assertTrue(out, out.startsWith("[4, 2] ") && out.contains("Server Pool cluster timeout is not a valid number"));
+    }
 }
