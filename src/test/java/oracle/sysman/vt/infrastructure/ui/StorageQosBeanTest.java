@@ -35,9 +35,8 @@ public class StorageQosBeanTest
         FacesContext.getCurrentInstance().release();
     }
 
-    /** Adding a storage QoS on its page stores its name and description in the repository. */
-    @Test
-    public void addStoresTheQos()
+    /** The storage QoS page, its table not rendered, on a repository that records its updates. */
+    private static List<String> page()
     {
         // the page's table is not rendered here
         final UIViewRoot root = new UIViewRoot() {
@@ -62,6 +61,14 @@ public class StorageQosBeanTest
                 return "executeQuery".equals(m2.getName())
                     ? proxy(OracleResultSet.class, (r, m3, a3) -> "next".equals(m3.getName()) ? false : null) : null;
             })));
+        return updates;
+    }
+
+    /** Adding a storage QoS on its page stores its name and description in the repository. */
+    @Test
+    public void addStoresTheQos()
+    {
+        final List<String> updates = page();
         StorageQosBean bean = new StorageQosBean();
         bean.initailizeData();
         bean.getNewStorageQosObject().setName("gold");
@@ -69,5 +76,17 @@ public class StorageQosBeanTest
 
         bean.addStorageQos(null);
         assertEquals("[insert into vt_storage_qos(name,description) values(?,?), 1=gold, 2=fast disks]", updates.toString());
+    }
+
+    /** Confirming the delete with no row selected deletes nothing. */
+    @Test
+    public void deleteWithNoRowSelectedDeletesNothing()
+    {
+        final List<String> updates = page();
+        StorageQosBean bean = new StorageQosBean();
+        bean.initailizeData();
+
+        bean.deleteStorageQos(null);
+        assertEquals("[]", updates.toString());
     }
 }
