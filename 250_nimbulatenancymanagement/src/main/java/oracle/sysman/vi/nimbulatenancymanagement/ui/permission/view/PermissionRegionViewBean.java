@@ -144,6 +144,7 @@ public class PermissionRegionViewBean
         // Removes the row locally even if the service delete failed, since deletePermission
         // reports errors only by dialog.
         model.getPermissionBeans().remove(model.getSelectedPermission());      
+        model.setSelectedPermission(null);
       }
       refreshTableData(dialogEvent);
      
