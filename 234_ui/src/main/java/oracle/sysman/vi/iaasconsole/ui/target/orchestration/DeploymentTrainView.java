@@ -743,7 +743,7 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                 sshPublicKey = oplan.getCommonConfiguration().getSshPublicKeyNoAgentPush();
             }
             if (sshPublicKey != null) {
-                oracleSshKeyConfig = new SshKeyConfiguration("oracle", null, sshPublicKey);
+                oracleSshKeyConfig = new SshKeyConfiguration("oracle", sshPublicKey, null);
                 String orchesName = isCustomSTFlow ? "Orchestration_Template" : getModelBean().getInternalOrchestrationName()
                         .toString();
                 String oracleSshKeyName = oplan.getCommonConfiguration().getOracleSshPublicKeyName();
@@ -753,7 +753,7 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                 }
                 oracleSshKeyConfig.setPublicKeyName(oracleSshKeyName);
 
-                rootSshKeyConfig = new SshKeyConfiguration("root", null, sshPublicKey);
+                rootSshKeyConfig = new SshKeyConfiguration("root", sshPublicKey, null);
                 String rootSshKeyName = oplan.getCommonConfiguration().getRootSshPublicKeyName();
                 if (rootSshKeyName == null) {
                     rootSshKeyName = orchesName + "_root_pub_" + System.nanoTime();
@@ -913,10 +913,10 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                     currentImageList, vmCurrentImgListLocked, vmConfig.getCurrentVersion(), vmCurrentImgListLocked, false, false,
                     false, false, null, "quota", "priority", sshKey, vmConfig.isSshKeyLocked(),
                     oplan.getCommonConfiguration().isConfigureEmAgent() && !vmConfig.isConfigureEmAgent() ?
-                    		new SshKeyConfiguration("root", null, rootSshKeyConfig == null ? null : rootSshKeyConfig.getPublicKey()) :
+                    		new SshKeyConfiguration("root", rootSshKeyConfig == null ? null : rootSshKeyConfig.getPublicKey(), null) :
                     			rootSshKeyConfig,
                     oplan.getCommonConfiguration().isConfigureEmAgent() && !vmConfig.isConfigureEmAgent() ? 
-                    	new SshKeyConfiguration("oracle", null, oracleSshKeyConfig == null ? null : oracleSshKeyConfig.getPublicKey()) :
+                    	new SshKeyConfiguration("oracle", oracleSshKeyConfig == null ? null : oracleSshKeyConfig.getPublicKey(), null) :
                     		oracleSshKeyConfig,
                     tags, vmConfig.isTagsLocked(), placement, vmConfig.isPlacementTagsLocked(), attributes,
                     vmConfig.isAttributesLocked(), disks, vmStorageLocked, nics, vmNetworkLocked, nisConfiguration,
