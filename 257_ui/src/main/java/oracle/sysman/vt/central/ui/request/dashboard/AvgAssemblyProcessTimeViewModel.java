@@ -100,6 +100,8 @@ public class AvgAssemblyProcessTimeViewModel
 		catch (Exception e)
 		{
 			LOGGER.severe("Error when initializeProps in AvgAssemblyProcessTimeViewModel", e);
+			m_graphData = new ArrayList<Object[]>();
+			toolTipMap.clear();
 		}
 
 	}
