@@ -65,8 +65,7 @@ public class AvgAssemblyWaitTimeViewModel
   }
 
   /**
-   * Errors from the data store are logged and swallowed, so the graph keeps whatever data it held
-   * before.
+   * Errors from the data store are logged, and the graph data and tooltips are cleared.
    */
   public void initializeProps() {
     try {
@@ -103,6 +102,8 @@ public class AvgAssemblyWaitTimeViewModel
     catch (Exception e) {
       LOGGER.severe("Error when initializeProps in AvgAssemblyWaitTimeViewModel",
           e);
+      m_graphData = new ArrayList<Object[]>();
+      toolTipMap.clear();
     }
   }
 
