@@ -199,8 +199,8 @@ public class VirtPlatformPerfRegionModel
       {
         totalPlatforms = totalNoOfPlatforms(i, noOfBands, bucketData);
       }
-      // When a block sums to zero, 0/0.0 gives NaN and no exception is thrown.
-      percentArray[i] = (bucketData[i] / (totalPlatforms * 1.0)) * 100.0;
+      // When a block sums to zero, its percentages are 0.
+      percentArray[i] = totalPlatforms == 0 ? 0 : (bucketData[i] / (totalPlatforms * 1.0)) * 100.0;
     }
     return percentArray;
   }
