@@ -282,9 +282,8 @@ public class VirtPlatformPerfRegionModel
 			}
 
 			// Each bucket is shown as a share of its own metric's total. With counts 9,0,0,0 the
-			// first bucket is 100.0. When a metric has no platforms the total is 0, and the double
-			// division gives NaN instead of throwing.
-			percentArray [i] = (bucketData [i] / (totalPlatforms * 1.0)) * 100;
+			// first bucket is 100.0. When a metric has no platforms its percentages are 0.
+			percentArray [i] = totalPlatforms == 0 ? 0 : (bucketData [i] / (totalPlatforms * 1.0)) * 100;
 		}
 
 		return percentArray;
