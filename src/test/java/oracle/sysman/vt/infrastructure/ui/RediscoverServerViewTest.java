@@ -7,15 +7,13 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.SQLException;
 
-import javax.faces.context.ExternalContext;
-import javax.faces.context.ExternalContextWrapper;
 import javax.faces.context.FacesContext;
-import javax.faces.context.FacesContextWrapper;
 
 import oracle.adf.share.ADFContext;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.app.exception.EMSystemException;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
+import oracle.sysman.vt.infrastructure.ui.storage.view.StorageAdminViewsTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,16 +33,7 @@ public class RediscoverServerViewTest
     @Test
     public void aRediscoveryThatIsNotCommittedIsNotConfirmed()
     {
-        final ExternalContext ec = new ExternalContextWrapper() {
-            public ExternalContext getWrapped() { return null; }
-            public Object getContext() { return null; }
-        };
-        new FacesContextWrapper() {
-            { setCurrentInstance(this); }
-            public FacesContext getWrapped() { return null; }
-            public ExternalContext getExternalContext() { return ec; }
-            public void release() { setCurrentInstance(null); }
-        };
+        new StorageAdminViewsTest().faces();
         RediscoverServerPageModel model = new RediscoverServerPageModel();
         model.setHostName("server1");
         model.setServerUuid("uuid1");

@@ -50,17 +50,7 @@ public class CreateServerPoolCommandTest {
             }
         };
         agent.setDefaultTMClientFactory(agent);
-        credential = UpdateGvmCommandTest.manager(new HashMap<String, List<Map<Object, Object>>>(), "ORACLE_VM_MANAGER_TARGET_SQL", "[manager1, oracle_vm_manager]");
-        HashMap<String, Object> in = new HashMap<String, Object>();
-        in.put("targetName", "manager1");
-        in.put("server_pool_name", "pool1");
-        in.put("server_pool_vip", "vip.example");
-        in.put("server_pool_enable_cluster", "true");
-        in.put("server_pool_enable_secure_migrate", "true");
-        in.put("server_pool_cluster_timeout", "120");
-        in.put("server_names", new String[0]);
-
-        String out = UpdateGvmCommandTest.run(new CreateServerPoolCommand(), "CreateServerPool", in);
+        String out = createPool("120");
 
         // no manager answers, so the job ends in error after the pool was sent
         assertTrue(out, out.startsWith("[4, 1] ") && out.contains("Error when invoking OVM API"));
@@ -78,6 +68,13 @@ public class CreateServerPoolCommandTest {
 
     @Test
     public void clusterTimeoutThatIsNoNumberIsRefused() throws Exception {
+        String out = createPool("2 minutes");
+
+        assertTrue(out, out.startsWith("[4, 2] ") && out.contains("Server Pool cluster timeout is not a valid number"));
+    }
+
+    /** Runs the job for pool1 of manager1, with clustering and secure migration on. */
+    private String createPool(String clusterTimeout) throws Exception {
         credential = UpdateGvmCommandTest.manager(new HashMap<String, List<Map<Object, Object>>>(), "ORACLE_VM_MANAGER_TARGET_SQL", "[manager1, oracle_vm_manager]");
         HashMap<String, Object> in = new HashMap<String, Object>();
         in.put("targetName", "manager1");
@@ -85,11 +82,9 @@ public class CreateServerPoolCommandTest {
         in.put("server_pool_vip", "vip.example");
         in.put("server_pool_enable_cluster", "true");
         in.put("server_pool_enable_secure_migrate", "true");
-        in.put("server_pool_cluster_timeout", "2 minutes");
+        in.put("server_pool_cluster_timeout", clusterTimeout);
         in.put("server_names", new String[0]);
 
-        String out = UpdateGvmCommandTest.run(new CreateServerPoolCommand(), "CreateServerPool", in);
-
-        assertTrue(out, out.startsWith("[4, 2] ") && out.contains("Server Pool cluster timeout is not a valid number"));
+        return UpdateGvmCommandTest.run(new CreateServerPoolCommand(), "CreateServerPool", in);
     }
 }
