@@ -21,6 +21,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
 import oracle.sysman.emInternalSDK.vi.service.infrastructure.compute.api.Site;
 import oracle.sysman.emInternalSDK.vi.service.infrastructure.storage.api.StorageAttachment;
+import oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeException;
 import oracle.sysman.emInternalSDK.vi.service.resource.model.Link;
 import oracle.sysman.emInternalSDK.vi.service.resource.model.TargetCollection;
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -217,6 +218,15 @@ public class SiteProducerTest {
         assertTrue(detail(refused), detail(refused).startsWith("Preferred Credential is not yet configured for the Site"));
     }
 
+    /** GET a site's storage pools without an Accept header: answered as a JSON request is, so a site without a preferred credential is forbidden. */
+    @Test
+    public void storagePoolsAskedWithoutAnAcceptHeaderAreAnswered() throws Exception {
+        site("site3");
+        SiteProducer producer = new SiteProducer();
+        producer.uriInfo = path("sites/0A1B/storagepools");
+        assertEquals(403, producer.getStoragePools("0A1B", null).getStatus());
+    }
+
     /** POST an IP reservation whose JSON cannot be read: refused as it is read, before it goes to the site (which no site answers here, failing with its cause). */
     @Test
     public void anIPReservationThatIsNoJSONIsRefusedBeforeTheSite() throws Exception {
@@ -253,6 +263,22 @@ public class SiteProducerTest {
             fail();
         } catch (ViServiceException e) {
             assertEquals("8877 An error occurred while getting all Storage Pools.", e.getErrorCode() + " " + e.getMessage());
+        }
+    }
+
+    /** GET a site's storage pools for a user who lacks the privilege on the site: refused, not answered as a site without pools. */
+    @Test
+    public void aSitesStoragePoolsAreRefusedWithoutThePrivilege() throws Exception {
+        NetworkManagerImplTest.keepSiteCredential("site1", "/site1/admin", "pw1");
+        site("site1");
+        final Connection conn = NetworkManagerImplTest.privilegeOnSite(EMExecutionContext.getExecutionContext().getConnection(), "site1", 0);
+        EMExecutionContext.setExecutionContext(new EMExecutionContext() { public Connection getConnection() { return conn; } });
+        EMSecurityContext.setConnection(conn);
+        try {
+            new StorageProducer().getStoragePools("0A1B");
+            fail();
+        } catch (ViServiceException e) {
+            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof PrivilegeException);
         }
     }
 
