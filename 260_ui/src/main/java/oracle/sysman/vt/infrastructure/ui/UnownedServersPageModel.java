@@ -66,7 +66,7 @@ public class UnownedServersPageModel extends EMObject {
 
 
     /**
-     * Returns null when submitting or committing the job fails; callers then pass that null on.
+     * Returns null when submitting or committing the job fails.
      */
     public EMJobInfoBean takeOwnership(String[] servers) {
         oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ServerManager

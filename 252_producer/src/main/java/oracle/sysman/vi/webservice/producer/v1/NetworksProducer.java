@@ -4,7 +4,6 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emInternalSDK.vi.service.ViServiceException;
@@ -45,8 +44,7 @@ public class NetworksProducer
   private static final Logger LOGGER = Logger.getLogger(NetworksProducer.class);
   
   private VirtualizationContext viContext;
-  
-  private String viContextSiteId;
+  private String viSiteId;
   
   /**
    * Always returns a list, empty rather than null when the manager returns null or nothing. Any
@@ -1191,7 +1189,7 @@ public class NetworksProducer
    * resolves a new context with that site's connection and credentials.
    */
   private void initializeContext(String siteId) throws Exception {
-    if ((this.viContext != null) && (Objects.equals(siteId, this.viContextSiteId))) {
+    if (this.viContext != null && siteId != null && siteId.equals(this.viSiteId)) {
       return;
     }
     Connection conn = EMExecutionContext.getExecutionContext().getConnection();
@@ -1202,7 +1200,7 @@ public class NetworksProducer
     if (credInfo != null) {
       ViCredential viCred = ViServiceUtil.getCredentialsFromGuid(siteTarget.getName(), siteTarget.getType(), credInfo.getCredentialGuid());
       this.viContext = new VirtualizationContext(conn, siteTarget, viCred);
-      this.viContextSiteId = siteId;
+      this.viSiteId = siteId;
     }
     else {
       throw new Exception("EMVI-WS-17000");

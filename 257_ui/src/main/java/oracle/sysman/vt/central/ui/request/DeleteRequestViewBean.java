@@ -5,9 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.faces.application.FacesMessage;
 import javax.faces.component.UIComponent;
-import javax.faces.context.FacesContext;
 import javax.faces.event.ActionEvent;
 
 import oracle.adf.view.rich.component.rich.RichPopup;
@@ -93,10 +91,7 @@ public class DeleteRequestViewBean
           catch (Exception exp)
           {
                s_logger.severe("Error occured while deleting Request", exp);
-               FacesContext.getCurrentInstance().addMessage(null,
-                         new FacesMessage(FacesMessage.SEVERITY_ERROR,
-                                   VtCentralUiUtil.getVtCentralUIMsg("VT_REQ_DELETE_REQUEST"),
-                                   exp.getLocalizedMessage()));
+               AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, VtCentralUiUtil.getVtCentralUIMsg("VT_REQ_DELETE_REQUEST"), exp.getLocalizedMessage());
           }
           finally
           {

@@ -266,7 +266,7 @@ public class VtCentralUiUtil
   public static String[] getExalogicTargetProps(String targetGuid){
 	  Connection conn = null;
 	  PreparedStatement pstmt = null;
-	  // The array always has two slots. Rows fill them by property name (host, then port), and
+	  // The array always has two slots. Rows fill them in property name order (host, then port), and
 	  // a slot stays null if fewer rows come back. On any exception, whatever was filled so far is
 	  // returned.
 	  String[] opcProps = new String[2];

@@ -13,8 +13,7 @@ import java.util.Map;
 import oracle.sysman.emSDK.core.target.EntityManager;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
-import oracle.sysman.emSDK.job.CommandManager;
-import oracle.sysman.emSDK.job.dtd.Parameter;
+import oracle.sysman.vt.commonjob.pojo.jobs.commands.ovm.sync.CategorizeEventsCmdTest;
 import oracle.sysman.vt.ovm.integration.api.EMJobInfoContext;
 
 import org.junit.Test;
@@ -61,16 +60,9 @@ public class CalculateAssemblyStartupOrderCommandTest {
         ManageableEntity asm = new ManageableEntity("oracle_assembly_instance", "asm1");
         asm.setProperties(new TargetProperty[] {new TargetProperty("start_up_order", "<first|vmA><2|vmB>")});
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {asm});
-        final Map<String, Object> params = new HashMap<String, Object>();
-        CommandManager manager = new CommandManager() {
-            @Override public void addJobParams(Object given) {
-                for (Parameter param : (Parameter[]) given) {
-                    params.put(param.getName(), Arrays.asList(param.getVectorValues()));
-                }
-            }
-        };
+        final Map<String, List<String>> params = new HashMap<String, List<String>>();
         try {
-            assertArrayEquals(new int[] { 5, 0 }, new CalculateAssemblyStartupOrderCommand().executeCommand("order", args("true"), manager));
+            assertArrayEquals(new int[] { 5, 0 }, new CalculateAssemblyStartupOrderCommand().executeCommand("order", args("true"), CategorizeEventsCmdTest.keeping(params)));
             assertEquals(Arrays.asList("0", "2"), params.get("orders"));
         } finally {
             EntityManager.instance().deleteEntity(null, asm, true);

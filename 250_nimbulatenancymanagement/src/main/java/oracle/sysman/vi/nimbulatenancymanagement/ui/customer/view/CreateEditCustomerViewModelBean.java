@@ -305,7 +305,7 @@ public class CreateEditCustomerViewModelBean {
                           quotaElement.getNumOfMachineImages(),
                           quotaElement.getMachineImageTotalMB(),
                           quotaElement.getComputeCPUs(), quotaElement.getRAMSize(),
-                          quotaElement.getInstances(), quotaElement.getInstanceRestrictions().length > 0 ? quotaElement.getInstanceRestrictions()[0] : null,
+                          quotaElement.getInstances(), quotaElement.getInstanceRestrictions().length > 0 ? quotaElement.getInstanceRestrictions()[0] : "{}",
                           quotaElement.getIPReservations(), quotaElement.getVnetReservations(),
                           quotaElement.getTotalStorageVolinMB());
     } else {

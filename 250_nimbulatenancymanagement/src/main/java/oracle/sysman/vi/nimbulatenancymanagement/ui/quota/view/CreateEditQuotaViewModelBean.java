@@ -351,7 +351,7 @@ public class CreateEditQuotaViewModelBean
                                   quotaElement.getComputeCPUs(),
                                   quotaElement.getRAMSize(),
                                   quotaElement.getInstances(),
-                                  quotaElement.getInstanceRestrictions().length > 0 ? quotaElement.getInstanceRestrictions()[0] : null,
+                                  quotaElement.getInstanceRestrictions().length > 0 ? quotaElement.getInstanceRestrictions()[0] : "{}",
                                   quotaElement.getIPReservations(),
                                   quotaElement.getVnetReservations(),
                                   quotaElement.getTotalStorageVolinMB());

@@ -194,12 +194,12 @@ public class QuotaRegionViewModelBean {
 			}
 
 			if (quotaElement != null) {
-				// The constructor is passed only the first instance restriction, or null when there
+				// The constructor is passed only the first instance restriction, or "{}" when there
 				// is none.
 				quotaBean = new QuotaUIBean(quota.getName(), quota.getDescription(), quota.getURI(),
 						quotaElement.getNumOfMachineImages(), quotaElement.getMachineImageTotalMB(),
 						quotaElement.getComputeCPUs(), quotaElement.getRAMSize(), quotaElement.getInstances(),
-						quotaElement.getInstanceRestrictions().length > 0 ? quotaElement.getInstanceRestrictions()[0] : null, quotaElement.getIPReservations(),
+						quotaElement.getInstanceRestrictions().length > 0 ? quotaElement.getInstanceRestrictions()[0] : "{}", quotaElement.getIPReservations(),
 						quotaElement.getVnetReservations(), quotaElement.getTotalStorageVolinMB());
 			} else {
 				// When the chosen element is absent, the row carries only name, description and

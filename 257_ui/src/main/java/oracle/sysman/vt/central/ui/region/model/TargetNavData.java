@@ -449,7 +449,7 @@ public class TargetNavData
      * Depth-first search by exact name and type. currentPath collects guids as the walk goes down
      * and pops one on the way back up. On a hit, the path ends at the matching node, for example
      * [cloudGuid, managerGuid, serverGuid]. Children are searched only when this node's type can
-     * contain the searched type.
+     * contain the searched type, or when its type is not mapped.
      */
     public VTTarget searchInSubTree( String targetName, String targetType, VTTarget currentTarget, List<String> currentPath )
     {

@@ -25,7 +25,7 @@ public class RequestImageSelectorModelBean
 
   /**
    * Loads the library summaries and shows only those whose type equals compType; with a null
-   * compType nothing is loaded. Each call replaces the shown summaries and the two search choices.
+   * compType nothing is loaded. A load replaces the shown summaries; each call, the two search choices.
    */
   public String regionPreTask(String compType)
   {

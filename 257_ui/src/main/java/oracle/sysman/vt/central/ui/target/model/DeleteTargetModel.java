@@ -324,7 +324,6 @@ public class DeleteTargetModel {
             s_logger.severe("deleteAssemblyInstance(): Error occured while trying to delete the assembly "+targetName, e);
             VtCentralUiUtil.performRollback(conn, methodName);
         } finally{
-            // The internal SDK context set up here is always cleared.
             VtCentralUiUtil.removeEmInternalSDKVirtualizationContext();
         }
         return jobExec;

@@ -154,8 +154,6 @@ public class OlvServerPerfViewModel
       Map<String, String> maptooltip = null;
       if (m_data != null)
       {
-        // With no servers at all the total is zero, so every percentage becomes NaN rather than
-        // raising an error.
         this.m_percentData = getPercentages(m_data);
         // build data
         String[] columnTitle = getColumnTitle();

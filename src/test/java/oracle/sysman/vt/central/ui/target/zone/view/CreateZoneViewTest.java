@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.List;
 
-import javax.faces.application.FacesMessage;
 import javax.faces.context.ExternalContext;
 import javax.faces.context.ExternalContextWrapper;
 import javax.faces.context.FacesContext;
@@ -19,6 +16,7 @@ import oracle.jdbc.OracleCallableStatement;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.view.util.AdfUtil;
+import oracle.sysman.vi.infrastructure.ui.ViInfrastructurePagesTest;
 import oracle.sysman.vt.central.ui.target.JobConfirmData;
 import oracle.sysman.vt.central.ui.target.zone.model.CreateZoneData;
 import oracle.sysman.vt.central.ui.util.VtCentralUiUtil;
@@ -36,14 +34,11 @@ public class CreateZoneViewTest
             public Object getContext() { return null; }
         };
 
-        final List<FacesMessage> messages = new ArrayList<FacesMessage>();
-
         Faces() { setCurrentInstance(this); }
 
         public FacesContext getWrapped() { return null; }
         public ExternalContext getExternalContext() { return ec; }
         public void release() { setCurrentInstance(null); }
-        public void addMessage(String clientId, FacesMessage message) { messages.add(message); }
     }
 
     @After
@@ -84,7 +79,7 @@ public class CreateZoneViewTest
     @Test
     public void failedNameCheckIsNoNameInUse()
     {
-        Faces faces = new Faces();
+        ViInfrastructurePagesTest.Faces faces = new ViInfrastructurePagesTest.Faces();
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] { Connection.class }, (p, m, a) -> { throw new SQLException("connection lost"); }));
         CreateZoneData data = new CreateZoneData();

@@ -34,7 +34,7 @@ public class UpdateServerPoolPolicyCommand extends AbstractEditVSPCommand {
         }
         // valueOf throws IllegalArgumentException for an unknown name instead of returning null,
         // so an invalid mode is mapped to null to reach this check.
-        PolicyControl.PolicyMode policyMode = null;
+        PolicyControl.PolicyMode policyMode;
         try{
             policyMode = PolicyControl.PolicyMode.valueOf(policyModeString);
         }catch(IllegalArgumentException iae){

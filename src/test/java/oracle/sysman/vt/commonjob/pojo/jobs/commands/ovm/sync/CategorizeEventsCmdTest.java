@@ -40,21 +40,25 @@ public class CategorizeEventsCmdTest {
         return UpdateGvmCommandTest.repository(rows);
     }
 
-    @Test
-    public void aStoppedGuestVmKnownToEmIsHandedOnForAStatusRefresh() throws Exception {
-        EMSecurityContext.setConnection(repository());
-        CommandManager manager = new CommandManager() {
+    /** A job manager that keeps, by name, the vector parameters a job adds. */
+    public static CommandManager keeping(final Map<String, List<String>> params) {
+        return new CommandManager() {
             @Override public void addJobParams(Object given) {
                 for (Parameter param : (Parameter[]) given) {
                     params.put(param.getName(), Arrays.asList(param.getVectorValues()));
                 }
             }
         };
+    }
+
+    @Test
+    public void aStoppedGuestVmKnownToEmIsHandedOnForAStatusRefresh() throws Exception {
+        EMSecurityContext.setConnection(repository());
         HashMap<String, String> in = new HashMap<String, String>();
         in.put("ovm_mgr_guid", "0A1B");
         in.put("event_fetch_time", "2020-01-01 10:00:00");
 
-        assertArrayEquals(new int[] {5, 0}, new CategorizeEventsCmd().executeCommand("categorize", in, manager));
+        assertArrayEquals(new int[] {5, 0}, new CategorizeEventsCmd().executeCommand("categorize", in, keeping(params)));
         assertEquals(Arrays.asList("vm1_em"), params.get(SyncConstants.PARAM_REFRESH_STATUS_TARGET_NAME_LIST));
         assertEquals(Arrays.asList("oracle_vm_guest"), params.get(SyncConstants.PARAM_REFRESH_STATUS_TARGET_TYPE_LIST));
     }

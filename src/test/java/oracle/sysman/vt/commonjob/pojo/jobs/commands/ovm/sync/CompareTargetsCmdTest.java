@@ -14,8 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import oracle.sysman.emSDK.job.CommandManager;
-import oracle.sysman.emSDK.job.dtd.Parameter;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.vt.ovm.integration.api.EMJobInfoContext;
 
@@ -75,15 +73,8 @@ public class CompareTargetsCmdTest {
             {"vm1_copy", "oracle_vm_guest", "u1", Timestamp.valueOf("2020-01-01 15:00:00")},
             {"vm1", "oracle_vm_guest", "u1", Timestamp.valueOf("2020-01-01 09:00:00")}}));
         final Map<String, List<String>> params = new HashMap<String, List<String>>();
-        CommandManager manager = new CommandManager() {
-            @Override public void addJobParams(Object given) {
-                for (Parameter param : (Parameter[]) given) {
-                    params.put(param.getName(), Arrays.asList(param.getVectorValues()));
-                }
-            }
-        };
         try {
-            assertArrayEquals(new int[] {5, 0}, new CompareTargetsCmd().executeCommand("compare", in, manager));
+            assertArrayEquals(new int[] {5, 0}, new CompareTargetsCmd().executeCommand("compare", in, CategorizeEventsCmdTest.keeping(params)));
             assertEquals(Arrays.asList("vm1"), params.get(SyncConstants.PARAM_REFRESH_TARGET_NAME_LIST));
             assertEquals(Arrays.asList("vm1_copy"), params.get(SyncConstants.PARAM_DELETE_TARGET_NAME_LIST));
         } finally {
