@@ -138,20 +138,21 @@ public class CreateEditCustomerViewModelBean {
     this.targetType = targetType;
     this.selectedCustomerName = selectedCustomerName;
 
+    boolean validationThrew = false;
     try {
       setPreferredCredentialsValid(ViServiceUtil.validateNimbulaCredentials(getTargetName(),
                                                                             getTargetType()));
     } catch (Exception e) {
       _logger.info("Provided Nimbula credentials are not valid.", new Object[] { e });
       setPreferredCredentialsValid(false);
+      validationThrew = true;
       String message =
         ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
     }
 
-    // Runs even after the exception path above, because the flag is then false, so the user may
-    // see both the invalid and the missing credentials messages.
-    if (!isPreferredCredentialsValid()) {
+    // After the exception path above only the invalid credentials message is shown.
+    if (!isPreferredCredentialsValid() && !validationThrew) {
       String message =
         MessageFormat.format(ViNimbulatenancymanagementUtil.getStringFromResourceBundle("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_MISSING_MSG"),
                              getTargetName());
