@@ -26,8 +26,6 @@ public class CustomerHomeContainerModelBean extends EMObject
         // for the Nimbula target
         try
         {
-            // If validation throws, the flag is set to false, so the missing-credentials message
-            // follows the invalid-credentials one.
             preferredCredentialsValid = ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType());
         }
         catch (Exception e)
@@ -37,6 +35,7 @@ public class CustomerHomeContainerModelBean extends EMObject
                     "USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
           
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);    
+            return;
         }
 
         if (!preferredCredentialsValid)
