@@ -24,7 +24,7 @@ public class TenantAdminCustomerHomeViewModel extends EMObject {
 
     /**
      * Validates the target's credentials and shows an error dialog when they are invalid. If
-     * validation throws, the flag is set to false, so both dialogs appear.
+     * validation throws, the flag is set to false and only the invalid-credentials dialog appears.
      */
     public void initializeData() {
         
@@ -35,9 +35,9 @@ public class TenantAdminCustomerHomeViewModel extends EMObject {
             preferredCredentialsValid = false;
             String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
-
+            return;
         }
-        // This covers both a false result from validation and an exception during validation.
+        // This covers a false result from validation.
         if (!preferredCredentialsValid) {
             String message = MessageFormat.format(
                     ViNimbulatenancymanagementUtil.getStringFromResourceBundle("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_MISSING_MSG"),
