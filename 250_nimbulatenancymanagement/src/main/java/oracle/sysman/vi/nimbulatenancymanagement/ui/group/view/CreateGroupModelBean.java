@@ -58,8 +58,6 @@ public class CreateGroupModelBean extends EMObject {
         InterPageMessageBean ipmBean = InterPageMessageBean.getCurrentInstance();
         this.setPreviousViewParam((ViewParam) ipmBean.getParams().get("PREVIOUS_VIEW_PARAM"));
         try {
-            // If validation throws, preferredCredentialsValid is set to false, so the
-            // missing-credentials dialog below is also shown after the invalid-credentials one.
             this.setPreferredCredentialsValid(ViServiceUtil.validateNimbulaCredentials(this.getTargetName(),
                     this.getTargetType()));
         } catch (Exception e) {
@@ -69,6 +67,7 @@ public class CreateGroupModelBean extends EMObject {
             String message = ViNimbulatenancymanagementUtil
                     .getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
             AdfUtil.showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
+            return;
         }
         if (this.isPreferredCredentialsValid()) {
             // if selected group, get it from live call
