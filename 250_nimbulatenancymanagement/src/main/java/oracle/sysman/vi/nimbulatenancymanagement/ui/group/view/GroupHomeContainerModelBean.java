@@ -21,13 +21,13 @@ public class GroupHomeContainerModelBean extends EMObject {
 
     public void initializeData() {
 
+        boolean validationThrew = false;
         try {
-            // If validation throws, the flag is false, and the missing-credentials dialog below
-            // is also shown.
             preferredCredentialsValid = ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType());
         } catch (Exception e) {
             LOGGER.severe("Unable to validate Nimbula credentials", e);
             preferredCredentialsValid = false;
+            validationThrew = true;
             String message = ViNimbulatenancymanagementUtil
                     .getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
             AdfUtil.showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
@@ -41,7 +41,7 @@ public class GroupHomeContainerModelBean extends EMObject {
             LOGGER.severe("Error occurred while fetching IsExalogic property for Oracle Nimbula Site " + getTargetName(), e);
         }
 
-        if (!preferredCredentialsValid) {
+        if (!preferredCredentialsValid && !validationThrew) {
             String message = java.text.MessageFormat.format(ViNimbulatenancymanagementUtil
                     .getStringFromResourceBundle("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_MISSING_MSG"), getTargetName());
             AdfUtil.showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
