@@ -83,11 +83,13 @@ public class CreateEditImageListViewModel {
 		setTargetType(targetType);
 		setSelectedImagelistName(selectedImageListName);
 
+		boolean validationThrew = false;
 		try {
 			setPreferredCredentialsValid(ViServiceUtil
 					.validateNimbulaCredentials(getTargetName(), getTargetType()));
 		} catch (Exception e) {
 			setPreferredCredentialsValid(false);
+			validationThrew = true;
 			_logger.info("Provided Nimbula credentials are not valid.",
 					new Object[] { e });
 			final String message = ViNimbulatenancymanagementUtil
@@ -125,7 +127,7 @@ public class CreateEditImageListViewModel {
 			}
 		}
 
-		else {
+		else if (!validationThrew) {
 			final String message = MessageFormat
 					.format(ViNimbulatenancymanagementUtil
 							.getStringFromResourceBundle("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_MISSING_MSG"),
