@@ -136,15 +136,17 @@ public class CreateEditMachineImageModelBean
         setImage(new MachineImageUIBean(null, false));
 
 
+        boolean validationThrew = false;
         try
         {
-            // If validation throws, the flag is set to false and the error dialog is shown here.
-            // In that case the missing-credentials dialog below can also appear.
+            // If validation throws, the flag is set to false and only the invalid-credentials
+            // dialog is shown here.
             setPreferredCredentialsValid(ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType()));
         }
         catch (Exception e)
         {
             setPreferredCredentialsValid(false);
+            validationThrew = true;
             _logger.info("Provided Nimbula credentials are not valid.", new Object[]
                             {
                                e
@@ -165,7 +167,7 @@ public class CreateEditMachineImageModelBean
                 customerName = customerItems.get(0).getLabel();
             }
         }
-        else
+        else if (!validationThrew)
         {
             String message = MessageFormat.format(ViNimbulatenancymanagementUtil
                             .getStringFromResourceBundle("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_MISSING_MSG"),
