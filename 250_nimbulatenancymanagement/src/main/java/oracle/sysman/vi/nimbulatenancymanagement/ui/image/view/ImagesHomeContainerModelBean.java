@@ -41,6 +41,7 @@ public  class ImagesHomeContainerModelBean extends EMObject
 	  public void initializeData()
 	  {
 
+		boolean validationThrew = false;
 		try
 		{
 			preferredCredentialsValid = ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType());
@@ -48,13 +49,13 @@ public  class ImagesHomeContainerModelBean extends EMObject
 		catch (Exception e)
 		{
 			preferredCredentialsValid = false;
+			validationThrew = true;
 			_logger.info("Provided Nimbula credentials are not valid.", new Object[] { e });
 			String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
 			AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
 		}
-		// Also true after the catch above, since the flag is then false, so an exception can show
-		// both the invalid and the missing credentials dialogs.
-		if (!preferredCredentialsValid)
+		// After an exception only the invalid credentials dialog above is shown.
+		if (!preferredCredentialsValid && !validationThrew)
 		{
 			String message = MessageFormat.format(ViNimbulatenancymanagementUtil.getStringFromResourceBundle("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_MISSING_MSG"), new Object[] { getTargetName() });
 			
