@@ -76,11 +76,10 @@ public class CreatePermissionModelBean extends EMObject
 			String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg(
 					"USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
 			AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
+			return;
 		}
 		
-		// A failed check leaves preferredCredentialsValid false, so only the "missing" dialog
-		// below is shown and nothing is loaded. The "invalid" dialog may also have been shown
-		// before it.
+		// A false check shows only the "missing" dialog below and nothing is loaded.
 		if(isPreferredCredentialsValid()) {
 			populateUI();
 		
@@ -173,6 +172,7 @@ public class CreatePermissionModelBean extends EMObject
 			String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg(
 					"USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
 			AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
+			return "";
 		}
 		
 		if(!isPreferredCredentialsValid()) {
