@@ -24,16 +24,16 @@ public class PermissionHomeContainerModelBean extends EMObject
 
   public void initializeData()
   {
+    boolean validationThrew = false;
     try
     {
-      // A failed check leaves preferredCredentialsValid false, so the missing-credentials dialog
-      // below is shown as well as this one.
       preferredCredentialsValid = ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType());
     } 
     catch (Exception e)
     {
       LOGGER.severe("Unable to validate Nimbula credentials", e);
       preferredCredentialsValid = false;
+      validationThrew = true;
       String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message,true);
     } 
@@ -48,8 +48,8 @@ public class PermissionHomeContainerModelBean extends EMObject
       LOGGER.severe("Error occurred while fetching IsExalogic property for Oracle Nimbula Site"+getTargetName(), e);
     }
     
-    // Also true when validation threw, so both error dialogs can appear in one call.
-    if (!preferredCredentialsValid)
+    // After validation threw only the invalid credentials dialog above is shown.
+    if (!preferredCredentialsValid && !validationThrew)
     {
       String message = MessageFormat.format(ViNimbulatenancymanagementUtil.getStringFromResourceBundle("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_MISSING_MSG"), getTargetName());
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message,true);
