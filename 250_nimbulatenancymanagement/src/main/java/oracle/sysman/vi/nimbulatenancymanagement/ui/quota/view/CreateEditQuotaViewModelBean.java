@@ -91,12 +91,12 @@ public class CreateEditQuotaViewModelBean
     }
 
     // Validate Nimbula credentials.
+    boolean validationThrew = false;
     try {
-      // If validation throws, the flag is set to false, so the missing-credentials dialog below
-      // is also shown.
       setPreferredCredentialsValid(ViServiceUtil.validateNimbulaCredentials(targetName, targetType));
     } catch (Exception e) {
       setPreferredCredentialsValid(false);
+      validationThrew = true;
       _logger.info("Provided Nimbula credentials are not valid.", e);
       String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR,
@@ -113,7 +113,7 @@ public class CreateEditQuotaViewModelBean
       // In edit mode without a selected name, the form starts from the empty bean.
       if (isEditMode() && getSelectedQuotaName() != null)
         setQuota(getQuotaByLiveCall(getSelectedQuotaName()));
-    } else {
+    } else if (!validationThrew) {
       String message = MessageFormat.format(ViNimbulatenancymanagementUtil.getStringFromResourceBundle("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_MISSING_MSG"),
                                             targetName);
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR,
