@@ -23,8 +23,6 @@ public class QuotaHomeContainerModelBean extends EMObject
   public void initializeData()
   {
     try {
-      // If validation throws, the flag is set to false, so both the invalid-credentials and
-      // missing-credentials dialogs appear.
       preferredCredentialsValid = ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType());
     } catch (Exception e) {
       preferredCredentialsValid = false;
@@ -33,9 +31,9 @@ public class QuotaHomeContainerModelBean extends EMObject
                                 message,
                                 message,
                                 true);
+      return;
     }
 
-    // This check also runs after an exception, which is why a failure can show two dialogs.
     if (!preferredCredentialsValid) {
       String message = MessageFormat.format(ViNimbulatenancymanagementUtil.getStringFromResourceBundle("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_MISSING_MSG"),
                                             getTargetName());
