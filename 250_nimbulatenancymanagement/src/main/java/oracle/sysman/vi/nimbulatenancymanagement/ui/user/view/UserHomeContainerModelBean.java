@@ -18,14 +18,13 @@ public class UserHomeContainerModelBean extends EMObject {
     }
 
     public void initializeData() {
-        // A throwing check sets the flag to false, so both the invalid-credentials dialog and the
-        // missing-credentials dialog are shown.
         try {
             preferredCredentialsValid = ViServiceUtil.validateNimbulaCredentials(getTargetName(), getTargetType());
         } catch (Exception e) {
             preferredCredentialsValid = false;
             String message = ViNimbulatenancymanagementUtil.getViNimbulaTenancyMgmtUIMsg("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_INVALID_MSG");
                 AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
+            return;
         }
         if (!preferredCredentialsValid) {
             String message = MessageFormat.format(ViNimbulatenancymanagementUtil.getStringFromResourceBundle("USER_MANAGEMENT_NIMBULA_PREFERRED_CREDS_MISSING_MSG"),getTargetName());
