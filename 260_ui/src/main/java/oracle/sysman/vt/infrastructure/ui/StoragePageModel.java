@@ -1217,8 +1217,8 @@ public class StoragePageModel extends EMObject {
   }
 
   /**
-   * Commits the current connection. If the commit fails, it rolls back, logs and rethrows the error
-   * to the caller.
+   * Commits the current connection. If the commit fails, it rolls back and rethrows the error to the
+   * caller, which logs it.
    */
   private void closeTxn() {
     Connection conn = null;
@@ -1226,7 +1226,6 @@ public class StoragePageModel extends EMObject {
       conn = EMExecutionContext.getExecutionContext().getConnection();
       conn.commit();
     } catch (Exception ex) {
-      LOGGER.severe(ex.getMessage(), ex);
       if (null != conn) {
         try {
           conn.rollback();

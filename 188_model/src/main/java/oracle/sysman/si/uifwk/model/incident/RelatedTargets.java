@@ -47,14 +47,13 @@ public  abstract class  RelatedTargets {
              return false;
 
         }
-        // The GUID is recorded only when the depth check passes, so with MAX_DEPTH 10 a target
-        // first met at depth 11 is refused, but later accepted at depth 3.
-        if (topoDepth > MAX_DEPTH) {
-            return false;
+        // The GUID is recorded only when the depth check below passes, so with MAX_DEPTH 10 a
+        // target first met at depth 11 is refused, but later accepted at depth 3.
+        if (topoDepth <= MAX_DEPTH) {
+            processedTargets.add(target.getTargetGuid());
         }
-        processedTargets.add(target.getTargetGuid());
 
-        return true;
+        return (topoDepth <= MAX_DEPTH);
     }
 
     public   List<String> getProcessedTargets() {

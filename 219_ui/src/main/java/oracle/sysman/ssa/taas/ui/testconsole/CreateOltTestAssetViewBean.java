@@ -478,7 +478,7 @@ public class CreateOltTestAssetViewBean extends CreateTestAssetViewBean
         }
         catch (IOException closeErr)
         {
-          // nothing more to do once reading has finished
+          logger.warning("An error encountered while closing the scenario file", closeErr);
         }
       }
     }

@@ -202,7 +202,7 @@ public class StoragePoolMainPageModel  {
         // A null filter result falls back to the full list, so the table never becomes null after
         // a search.
         filteredStoragePoolList =
-                (null == storagePoolList) ? null : qbeImpl.processQuery(event, storagePoolList);
+                qbeImpl.processQuery(event, storagePoolList);
         if (null == filteredStoragePoolList) {
             filteredStoragePoolList = storagePoolList;
         }

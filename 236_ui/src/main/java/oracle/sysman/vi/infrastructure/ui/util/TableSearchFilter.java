@@ -71,7 +71,7 @@ public class TableSearchFilter<T>
 	
 	/**
 	 * Elements must match every non-blank criterion, which is a logical AND. Empty or blank
-	 * criteria return the input list itself, not a copy.
+	 * criteria, or a list that failed to load (null), return the input list itself, not a copy.
 	 */
 	public List<T> filterCriteria(FilterableQueryDescriptor desc, List<T> data)
 	{
@@ -84,7 +84,7 @@ public class TableSearchFilter<T>
 		List<T> filteredData=new ArrayList<>();
 		
 		// if filter condition is not specified(either null or size is 0)
-		if(filterCriteria==null || filterCriteria.isEmpty())
+		if(data==null || filterCriteria==null || filterCriteria.isEmpty())
 				return data;
 
 		//Keep only the fields for which a value is provided in the corresponding QBE field.

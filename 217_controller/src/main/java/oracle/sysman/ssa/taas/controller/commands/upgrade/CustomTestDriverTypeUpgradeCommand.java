@@ -1,6 +1,5 @@
 package oracle.sysman.ssa.taas.controller.commands.upgrade;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -194,14 +193,7 @@ public class CustomTestDriverTypeUpgradeCommand extends AbstractTaasCommand
         JDBCUtil.close(pStmt);
         if (in != null)
         {
-          try
-          {
-            in.close();
-          }
-          catch (IOException ioe)
-          {
-            // nothing more to do with this stream
-          }
+          in.close();
         }
       }
     }

@@ -300,7 +300,7 @@ public class DnsZonePageModel {
 	}
 	
 	public void processTableFilter(QueryEvent event){
-		filteredDnsZoneList = (dnsZones == null) ? null : qbeImpl.processQuery(event, dnsZones);
+		filteredDnsZoneList = qbeImpl.processQuery(event, dnsZones);
 	}
 	
 	public void setDnsRecordQueryDescriptor(CustomQueryDescriptor dnsRecordQueryDescriptor)	

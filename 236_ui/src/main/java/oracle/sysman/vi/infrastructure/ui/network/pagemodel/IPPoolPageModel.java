@@ -272,7 +272,7 @@ public class IPPoolPageModel {
 	}
 	
 	public void processTableFilter(QueryEvent event){
-		filteredIpPoolList = (ipPoolList == null) ? null : qbeImpl.processQuery(event, ipPoolList);
+		filteredIpPoolList = qbeImpl.processQuery(event, ipPoolList);
 	}
 
 	public void processIPRangeTableFilter(QueryEvent event) {

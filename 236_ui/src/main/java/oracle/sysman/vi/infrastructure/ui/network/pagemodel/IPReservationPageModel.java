@@ -225,7 +225,7 @@ public class IPReservationPageModel {
      * Each query filters the full list again, so filters do not stack on earlier results.
      */
     public void processTableFilter(QueryEvent event){
-        this.filteredIpReservationList=(ipReservationList == null) ? null : qbeImpl.processQuery(event,ipReservationList);
+        this.filteredIpReservationList=qbeImpl.processQuery(event,ipReservationList);
     }
     public void setTargetName(String targetName) {
         this.targetName = targetName;

@@ -195,7 +195,7 @@ public class SecurityListPageModel {
 	  * Always filters the full list, so successive searches do not narrow each other.
 	  */
 	 public void processTableFilter(QueryEvent event) {
-		    filteredSecurityListBeanList = (securityListBeanList == null) ? null : filter.processQuery(event, securityListBeanList);
+		    filteredSecurityListBeanList = filter.processQuery(event, securityListBeanList);
 		  }
 
 	public void setVmNames(List<String> vmNames) {

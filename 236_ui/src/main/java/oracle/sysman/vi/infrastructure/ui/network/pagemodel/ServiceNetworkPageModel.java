@@ -215,7 +215,7 @@ public class ServiceNetworkPageModel {
 	 * goes blank.
 	 */
 	public void processTableFilter(QueryEvent event) {
-		filteredServiceNetworkList = (serviceNetworkList == null) ? null : filter.processQuery(event, serviceNetworkList);
+		filteredServiceNetworkList = filter.processQuery(event, serviceNetworkList);
 		if (filteredServiceNetworkList == null) {
 			filteredServiceNetworkList = serviceNetworkList;
 		}

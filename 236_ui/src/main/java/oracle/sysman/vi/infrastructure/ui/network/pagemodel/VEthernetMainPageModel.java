@@ -261,7 +261,7 @@ public class VEthernetMainPageModel
      */
     public void processTableFilter(QueryEvent event)
     {
-        this.filteredVEthernetList = (null == this.vEthernetList) ? null : filter.processQuery(event, this.vEthernetList);
+        this.filteredVEthernetList = filter.processQuery(event, this.vEthernetList);
         if (this.filteredVEthernetList == null)
         {
             this.filteredVEthernetList = this.vEthernetList;

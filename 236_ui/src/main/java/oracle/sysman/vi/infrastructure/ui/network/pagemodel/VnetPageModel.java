@@ -238,7 +238,7 @@ public class VnetPageModel
      */
     public void processTableFilter(QueryEvent event) {
       // A null filter result falls back to the full list so the table always has a list to show.
-      filteredVnetList = (null == vnetList) ? null : filter.processQuery(event, vnetList);
+      filteredVnetList = filter.processQuery(event, vnetList);
         if (filteredVnetList == null) {
           filteredVnetList  = vnetList;
         }

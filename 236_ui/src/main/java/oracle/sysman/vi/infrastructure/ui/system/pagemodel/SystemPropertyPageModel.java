@@ -172,7 +172,7 @@ public class SystemPropertyPageModel {
 	public void processTableFilter(QueryEvent event) {
 		// A null filter result falls back to the full list, so the table always shows either a
 		// filtered subset or everything.
-		filteredSystemProperties = (null==systemProperties) ? null : qbeImpl.processQuery(event, systemProperties);
+		filteredSystemProperties = qbeImpl.processQuery(event, systemProperties);
 		if(null==filteredSystemProperties){
 			filteredSystemProperties=systemProperties;
 		}

@@ -969,8 +969,8 @@ public class StorageServerView
   }
 
   /**
-   * Commits the request's connection. If the commit fails it rolls back, logs and rethrows the
-   * error to the caller.
+   * Commits the request's connection. If the commit fails it rolls back and rethrows the error to
+   * the caller, which logs it.
    */
   protected void closeTxn()
   {
@@ -982,7 +982,6 @@ public class StorageServerView
     }
     catch (Exception ex)
     {
-      logger.severe(ex.getMessage(), ex);
       if (null != conn)
       {
         try

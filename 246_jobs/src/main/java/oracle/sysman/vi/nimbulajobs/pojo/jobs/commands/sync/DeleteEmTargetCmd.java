@@ -218,10 +218,10 @@ public class DeleteEmTargetCmd extends AbstractViCommand
 		else if (targetType.equals("ilom"))
 		{
 			targetName = getTargetName("oracle_si_server", "NimbulaID", targetUuid);
-			// The ilom name is derived from the server name, so a missing server means no ilom.
+			// The ilom is named "<server>_ap", as it is created, so a missing server means no ilom.
 			if (targetName != null)
 			{
-				entities.add(new ManageableEntity("oracle_si_server_ilom", targetName + "_ilom"));
+				entities.add(new ManageableEntity("oracle_si_server_ilom", targetName + "_ap"));
 			}
 			else
 			{

@@ -90,7 +90,7 @@ public class WaitForSshCmd extends AbstractViCommand
 
         if (rootSSHKeyCredRef == null || oracleSSHKeyCredRef == null || rootCredRef == null || oracleCredRef == null)
         {
-            writeOutput("Error fetching credentials: credential reference not found");
+            writeError("Error fetching credentials: credential reference not found");
             return new int[]{4, 2};
         }
 

@@ -264,7 +264,7 @@ public class ConfigureHostCmd extends AbstractAgentPushCmd {
                 session = createSession(rootUsername, agentHostname, rootPassword);
             } else {
                 if (rootSSHKeyCred == null || oracleSSHKeyCred == null) {
-                    writeOutput("Root or Oracle SSH key credential is not configured");
+                    writeError("Root or Oracle SSH key credential is not configured");
                     return new int[] {4, 2};
                 }
                 rootUsername = rootSSHKeyCred.getTargetUsername();
