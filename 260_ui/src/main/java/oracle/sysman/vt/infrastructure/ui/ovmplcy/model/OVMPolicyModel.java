@@ -32,6 +32,10 @@ public class OVMPolicyModel
   
   public void setTargetName(final String targetName)
   {
+    if (targetName == null || !targetName.equals(m_sTargetName))
+    {
+      m_oServerPool = null;
+    }
     m_sTargetName = targetName;
     // Setting the name loads the pool at once, so callers need not call initializeData themselves.
     this.initializeData();
@@ -54,8 +58,8 @@ public class OVMPolicyModel
   
   public void initializeData()
   {
-    // Loads at most once: a pool that is already loaded is kept, even if the name is later
-    // changed.
+    // Loads at most once per target name: a pool that is already loaded is kept until the name
+    // is changed.
     if (m_sTargetName == null || m_sTargetType == null || m_oServerPool != null)
     {
       return;
