@@ -120,9 +120,13 @@ public class VirtualServerTarget
     ServerManager serverMgr = ServerManagerFactory.getInstance().getServerManager();
     String targetGUID = VtEntityManagerUtil.getTargetGuid(targetName, "oracle_vm_server", conn);
     String uuid = VtEntityManagerUtil.getOVMTargetUuid(targetName, "oracle_vm_server");
-    // A server that cannot be found is not checked here; a null result makes the next line throw
-    // NullPointerException.
+    // A server that cannot be found gives null, as in the other factory method.
     Server server = serverMgr.getServerByUUID(uuid);
+    if (server == null)
+    {
+      LOGGER.warning("Unable to find OVM server for EM target "+targetName+"(UUID="+uuid+")");
+      return null;
+    }
     
     VirtualServerTarget target = new VirtualServerTarget(server);
     target.setUUID(server.getUUID());
