@@ -173,8 +173,8 @@ public class ConfigureOVMPolicyView extends AbstractTrainViewBean
 		if (null != modelBean)
 		{
 			try {
-				// A failed submit is only logged; the method still returns the confirmation dialog
-				// outcome, which then opens without job data.
+				// A failed submit is logged and reported on the page; the confirmation dialog is
+				// not opened.
 				EMJobInfoBean jobInfo = modelBean.submitJob();
 				if (null != jobInfo )
 				{
@@ -184,6 +184,8 @@ public class ConfigureOVMPolicyView extends AbstractTrainViewBean
 			catch (Exception e)
 			{
 				LOGGER.severe("Unable to update OVM policies for server pool", e);
+				UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
+				return null;
 			}
 		}
 
@@ -409,12 +411,11 @@ public class ConfigureOVMPolicyView extends AbstractTrainViewBean
 		{
 			SQLTargetFilter vsInVspFilter = new SQLTargetFilter();
 			// Single quotes are doubled so a pool name containing a quote stays one SQL string
-			// literal, e.g. pool'a becomes 'pool''a'. LIKE still treats % and _ in the name as
-			// wildcards.
+			// literal, e.g. pool'a becomes 'pool''a'. The name is matched exactly.
 			vsInVspFilter.setSql(
 				"select target_guid"
 			  + " from vt_vs_vsp_assoc"
-			  + " where parent_target_name like '"
+			  + " where parent_target_name = '"
 			  + modelBean.getTargetName().replace("'", "''")
 			  + "'");
 			filters.add(vsInVspFilter);
@@ -490,9 +491,10 @@ public class ConfigureOVMPolicyView extends AbstractTrainViewBean
 					// Example: selected keys 1 and 3 are removed as 3 then 1; removing 1 first
 					// would shift the old row 3 to position 2.
 					Collections.reverse(indices);
+					List<Integer> modelIndices = getVirtualServerModelIndices(this.getModelBean());
 					for (Integer i : indices)
 					{
-						int row = i;							
+						int row = (i >= 0 && i < modelIndices.size()) ? modelIndices.get(i) : i;
 						ConfigureOVMPolicyModel modelBean = this.getModelBean();
 						if (null != modelBean)
 						{
@@ -510,6 +512,34 @@ public class ConfigureOVMPolicyView extends AbstractTrainViewBean
 		}
 	}
 	
+	private List<Integer> getVirtualServerModelIndices(ConfigureOVMPolicyModel modelBean)
+	{
+		// Maps each table row to the position of its server in the model's server list,
+		// skipping servers that getVirtualServers leaves out.
+		List<Integer> modelIndices = new ArrayList<Integer>();
+		if (null != modelBean
+		 && null != modelBean.getServerPool()
+		 && null != modelBean.getServerPool().getPolicyControl()
+		 && null != modelBean.getServerPool().getPolicyControl().getServers())
+		{
+			int index = 0;
+			for (Server s : modelBean.getServerPool().getPolicyControl().getServers())
+			{
+				try
+				{
+					VirtualServerTarget.getInstance(s);
+					modelIndices.add(index);
+				}
+				catch (SQLException sqle)
+				{
+					// left out of the table, as in getVirtualServers
+				}
+				index++;
+			}
+		}
+		return modelIndices;
+	}
+
 	private ConfigureOVMPolicyModel getModelBean()
 	{
 		// Casts whatever is stored under pageFlowScope.modelBean; any other type there raises
