@@ -150,13 +150,14 @@ public class QosSelectorBean
 		{
 			// Each selection replaces the previous one rather than adding to it.
 			qosValue = new ArrayList<QosObject>();
+			setSelectButtonEnable(false);
 			List rows = TableUtilBean.getSelectedRowData(event);
 
 			Iterator itr;
 			for (itr = rows.iterator(); itr.hasNext(); )
 			{
-				// The button is enabled only when at least one row is selected, but an empty
-				// selection never turns it back off.
+				// The button is enabled only when at least one row is selected; an empty
+				// selection leaves it off.
 				setSelectButtonEnable(true);
 				QosObject q = (QosObject) itr.next();
 				qosValue.add(q);
