@@ -381,8 +381,7 @@ public class StorageRepositoryDetailsViewBean extends StorageRepositoryBaseViewB
         String vsUuid = null;
         try
         {
-          // If the uuid lookup fails the error is only logged and the server is added with a null
-          // UUID. A later duplicate check or removal that calls getUUID().equals will then throw.
+          // If the uuid lookup fails the error is logged and the server is not added.
           vsUuid = VtEntityManagerUtil.getOVMTargetProperty(EMExecutionContext.getExecutionContext().getConnection(), 
                                                             "OVMTargetUuid", 
                                                             target.getTargetName(), 
@@ -391,6 +390,7 @@ public class StorageRepositoryDetailsViewBean extends StorageRepositoryBaseViewB
         catch(Exception e)
         {
           _logger.severe("Unable to get UUID for Virtual Server " + target.getTargetName(), e);
+          continue;
         }
         vsBean.setUUID(vsUuid);
         
@@ -685,8 +685,8 @@ public class StorageRepositoryDetailsViewBean extends StorageRepositoryBaseViewB
   public void handleRemoveAssociatedServersEvent(ActionEvent actionEvent)
   {
     List<Server> toBeRemoved = new ArrayList<Server>();
-    // Throws if nothing has been selected, because the selection is reset to null after each
-    // removal.
+    // The selection is reset to null after each removal, so a null selection removes nothing.
+    if(modelBean.getSelectedAssociatedServers() != null)
     for(Server serv :  modelBean.getSelectedAssociatedServers())
     {
       for(Server s: modelBean.getAssociatedServers())
