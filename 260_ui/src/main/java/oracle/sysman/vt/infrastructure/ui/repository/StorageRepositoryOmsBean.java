@@ -613,7 +613,7 @@ public class StorageRepositoryOmsBean
                 // manager version is at least the given version.
                 if (VtServiceUtil.compareAgentVtPluginVersion(this.target,
                                                               "oracle_vm_manager",
-                                                              "12.1.0.4.0") >=
+                                                              "12.1.0.2.0") >=
                     0) {
                     gt121020 = true;
                 } else {
@@ -1108,8 +1108,8 @@ public class StorageRepositoryOmsBean
      */
     public void checkAndSetOperatorPrivilege() {
         if (target != null) {
+            Connection conn = null;
             try {
-                Connection conn = null;
                 conn =
                         EMExecutionContext.getExecutionContext().getConnection();
                 PrivilegeType[] priv = new PrivilegeType[1];
@@ -1131,6 +1131,14 @@ public class StorageRepositoryOmsBean
                                             target + " (" +
                                             "oracle_vm_manager" + ")",
                                             ve);
+            } finally {
+                try {
+                    if (conn != null) {
+                        conn.close();
+                    }
+                } catch (Exception e) {
+                    logger.warning("error closing connection");
+                }
             }
         }
     }
