@@ -204,7 +204,7 @@ public class StorageRepositoryOmsViewBean extends StorageRepositoryBaseViewBean
     // an exception and never reaches the check below.
     TargetSelectorUIBean bean = (TargetSelectorUIBean)re.getReturnValue();
       
-    if (re != null) 
+    if (re != null && bean != null) 
     {
       List<TargetSelectorTarget> targets = bean.getSelectedTargets();
       // When nothing is selected, or more than one target is selected, the previous pool name and
@@ -264,7 +264,7 @@ public class StorageRepositoryOmsViewBean extends StorageRepositoryBaseViewBean
     // As in the edit handler, the return value is read before the event is null-checked.
     TargetSelectorUIBean bean = (TargetSelectorUIBean)re.getReturnValue();
       
-    if (re != null) 
+    if (re != null && bean != null) 
     {
       List<TargetSelectorTarget> targets = bean.getSelectedTargets();
       if (targets != null && targets.size() == 1) 
