@@ -93,11 +93,13 @@ public class LunSelectorBean {
 
     try {
       // This must come before the storage manager calls, which then run under this manager's read
-      // context. A failure is only logged, and loading still goes ahead.
+      // context. A failure is logged and reported, and nothing is loaded.
       EMOVMIntegrationContext.setOMSReadContext(messageBean.getOvmMgrName(),
                                                 "oracle_vm_manager");
     } catch (EMOVMCommunicationServiceException scex) {
       LOGGER.severe("Error when connecting to OVM Manager", scex);
+      UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
+      return;
     }
 
     try {
@@ -319,6 +321,7 @@ public class LunSelectorBean {
 
     } catch (Exception ex) {
       LOGGER.severe("Error when invoking OVM API", ex);
+      UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
     }
   }
 
