@@ -76,7 +76,7 @@ public class NetworkSelectorBean {
   /**
    * Fills networks with VM networks, filtered by QoS type when one is given, then preselects the
    * network named in messageBean. If no networks come back, networks stays null and a non-empty
-   * preset name will throw in the preselect loop.
+   * preset name only switches the mode, with no preselect.
    */
   private void getAllNetworks() {
     String ovmMgrName=null;
@@ -168,7 +168,7 @@ public class NetworkSelectorBean {
     String name = messageBean.getNetworkName();
     if (name != null && !"".equals(name)) {
       this.networkSelectionMode = CUSTOM_NETWORK_SELECTION_MODE;
-      for (NetworkSummaryBean currentNet : networks) {
+      for (NetworkSummaryBean currentNet : networks == null ? new ArrayList<NetworkSummaryBean>() : networks) {
         if (name.equals(currentNet.getNetworkName())) {
           setSelected(currentNet);
           break;
@@ -185,7 +185,7 @@ public class NetworkSelectorBean {
     List<NetworkSummaryBean> networksList = new ArrayList<NetworkSummaryBean>();
     if (queryString == null || "".equals(queryString.trim())) {
       networksList = networks;
-    } else {
+    } else if (this.networks != null) {
       for(NetworkSummaryBean n:this.networks) {
         if(n.getNetworkName().indexOf(queryString.trim())!=-1) {
           networksList.add(n);
@@ -204,8 +204,8 @@ public class NetworkSelectorBean {
   }
   
   /**
-   * Leaves selected null; handleNetworkSelectionModeChange dereferences selected, so a mode change
-   * after clearing throws.
+   * Leaves selected null; handleNetworkSelectionModeChange restores an empty placeholder before
+   * using it.
    */
   public void clearSelectedNetwork(ActionEvent actionEvent) {
     LOGGER.info("Clear Selected Network " + actionEvent.getSource(), new Object[0]);
@@ -289,6 +289,7 @@ public class NetworkSelectorBean {
     if(newValue !=null && newValue.length()>0)
     {
         setNetworkSelectionMode(newValue);
+        if (selected == null) { selected = new NetworkSummaryBean(); }
         if(newValue.equals(CUSTOM_NETWORK_SELECTION_MODE)) {
           String networkName=selected.getNetworkName();
           if(null==networkName || "".equals(networkName)) {
