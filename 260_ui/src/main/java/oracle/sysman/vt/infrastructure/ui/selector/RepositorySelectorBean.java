@@ -242,10 +242,9 @@ public class RepositorySelectorBean  {
                       reposMap.put(storageServerName,new ArrayList<RepositoryTreeItem>());
 
                   List<RepositoryTreeItem> items = (List<RepositoryTreeItem>)reposMap.get(storageServerName);
-                  // The display option is not null-checked here, so a null option throws once any
-                  // repository qualifies. An unknown option adds nothing, but it still creates an
-                  // empty group.
-                  if(messageBean.getDisplayOption().equals(DIS_OPT_REPOSITORIES)) {
+                  // A null display option is treated as Repositories. An unknown option adds
+                  // nothing, but it still creates an empty group.
+                  if(messageBean.getDisplayOption() == null || messageBean.getDisplayOption().equals(DIS_OPT_REPOSITORIES)) {
                     items.add(new RepositoryTreeItem(repos,false,false,false));
                   } else if(messageBean.getDisplayOption().equals(DIS_OPT_EXISTING_DISKS)) {
                     items.add(new RepositoryTreeItem(repos,true,false,false));
@@ -268,7 +267,7 @@ public class RepositorySelectorBean  {
               List<RepositoryTreeItem> children=(List<RepositoryTreeItem>)entry.getValue();
               // Outside Repositories mode, a repository with no child disks or ISOs is removed.
               // Iterating backwards keeps indices valid while removing.
-              if(!messageBean.getDisplayOption().equals(DIS_OPT_REPOSITORIES)) {
+              if(messageBean.getDisplayOption() != null && !messageBean.getDisplayOption().equals(DIS_OPT_REPOSITORIES)) {
                 for(int i=children.size()-1;i>=0;i--) {
                   if(children.get(i).getChild().size()<1) children.remove(i);
                 }
@@ -297,6 +296,8 @@ public class RepositorySelectorBean  {
     RowKeySet rks = repositoriessTable.getSelectedRowKeys();
     rks.clear();
     selected = null;
+    disableOkBtn = true;
+    AdfUtil.addPartialTarget(actionEvent.getComponent().getParent().getParent().findComponent("okBtn"));
   }
 
   /**
@@ -311,7 +312,7 @@ public class RepositorySelectorBean  {
     repositoriessTable.setRowKey(rks.iterator().next());
     Object node = repositoriessTable.getRowData();
     if(node instanceof RepositoryTreeItem) {
-      if(messageBean.getDisplayOption().equals(DIS_OPT_REPOSITORIES)) {      
+      if(messageBean.getDisplayOption() == null || messageBean.getDisplayOption().equals(DIS_OPT_REPOSITORIES)) {      
         if(((RepositoryTreeItem)node).isRepository()) {
           disableOkBtn=false;
           this.selected = (RepositoryTreeItem)node;
