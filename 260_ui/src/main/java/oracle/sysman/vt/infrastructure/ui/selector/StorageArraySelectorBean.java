@@ -82,7 +82,8 @@ public class StorageArraySelectorBean
 	public void getAllSas()
 	{
         // Sets the read context for the manager before any StorageManager call. A failure is
-        // logged and loading still goes on, which then depends on whatever context is current.
+        // logged and no arrays are loaded, so the list stays as it was.
+        boolean contextSet = true;
         try
         {
             EMOVMIntegrationContext.setOMSReadContext(messageBean.getOvmMgrName(), "oracle_vm_manager");
@@ -90,6 +91,7 @@ public class StorageArraySelectorBean
         catch(EMOVMCommunicationServiceException scex)
         {
         	LOGGER.severe("Error when connecting to OVM Manager", scex);
+        	contextSet = false;
         } 
 
 		StorageManagerFactory.getInstance();
@@ -98,7 +100,11 @@ public class StorageArraySelectorBean
 		{
 			// A source target means clone or save-as-template mode: only arrays able to clone that
 			// source are listed. Otherwise every applicable array for the deploy target is listed.
-			if (messageBean != null && messageBean.getSourceTargetUuid() != null) 
+			if (!contextSet)
+			{
+				// Without the manager's read context no arrays are loaded.
+			}
+			else if (messageBean != null && messageBean.getSourceTargetUuid() != null) 
 			{
 				List<StorageArray> storageArrays = mgr.findCloneStorageArrays(messageBean.getSourceTargetAssociatedGVMUuid(), messageBean.getSourceTargetUuid());
 				// An empty or null result leaves sas as it was, so the table shows nothing rather
