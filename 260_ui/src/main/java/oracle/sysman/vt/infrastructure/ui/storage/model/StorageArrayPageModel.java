@@ -440,10 +440,14 @@ public class StorageArrayPageModel
     }
 
     /**
-     * The parameter shadows the field, so this returns the argument passed in, not the stored
-     * lipscan value.
+     * The parameter is ignored; this returns the stored lipscan value.
      */
     public boolean getLipscan(boolean lipscan)
+    {
+        return this.lipscan;
+    }
+
+    public boolean isLipscan()
     {
         return lipscan;
     }
