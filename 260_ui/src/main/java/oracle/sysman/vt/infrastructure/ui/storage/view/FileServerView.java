@@ -672,6 +672,7 @@ public class FileServerView {
                                              "MSG_ERROR_SUMMARY",
                                              "MSG_ERROR_MSG");
                     LOGGER.severe(e.getMessage(), e);
+                    continue;
                 }
 
                 // Duplicates are not checked here; the filter set up in
@@ -831,6 +832,7 @@ public class FileServerView {
                                              "MSG_ERROR_SUMMARY",
                                              "MSG_ERROR_MSG");
                     LOGGER.severe(e.getMessage(), e);
+                    continue;
                 }
 
                 modelBean.getRefreshServers().add(vsBean);
