@@ -2,6 +2,7 @@ package oracle.sysman.vt.infrastructure.ui.storage.view;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.faces.component.UIComponent;
 import javax.faces.event.ActionEvent;
@@ -358,7 +359,7 @@ public class StorageArrayManageView extends StorageServerView
         storageServerPageModel.getMessageBean().setSourceTargetUuid(element.getUUID());
         // Stores the size as text with "%f" (six decimals) so the resize check can parse it back
         // with Double.parseDouble.
-        storageServerPageModel.getStorageElementMessage().setOldSize(String.format("%f", element.getSize()));
+        storageServerPageModel.getStorageElementMessage().setOldSize(String.format(Locale.ROOT, "%f", element.getSize()));
         storageServerPageModel.setSelectedStorageElement(element);
         // Resize, clone and rescan are enabled only when the storage is not handled by the generic
         // plugin; with the generic plugin they keep their current state.
