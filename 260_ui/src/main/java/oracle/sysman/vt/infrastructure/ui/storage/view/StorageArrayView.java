@@ -82,6 +82,15 @@ public class StorageArrayView
                     // value replaces it. That is the final list entry, or null when the list is
                     // empty, so the selection always matches an item in the shown list.
                     modelBean.setStoragePlugin(tmpPlugin);
+                    if (tmpPlugin != null)
+                    {
+                        modelBean.setGenericPlugin(tmpPlugin.isGenericPlugin());
+                        modelBean.setDisablePrivData(tmpPlugin.isGenericPlugin());
+                        if (!tmpPlugin.isGenericPlugin())
+                        {
+                            modelBean.setPrivDataDesc(tmpPlugin.getPluginStorageServerRecordExtraInfoHelp());
+                        }
+                    }
                 }
             }
             else if (StorageServerType.iSCSIStorageArray.equals(stype))
