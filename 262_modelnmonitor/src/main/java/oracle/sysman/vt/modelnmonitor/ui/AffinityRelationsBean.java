@@ -52,6 +52,7 @@ public class AffinityRelationsBean
 		{
 			logger.error("Sql Exception"+e);
 			logger.error(e,e);
+			affinityObjectList = new ArrayList<AffinityObject>();
 		}
 
 	}
