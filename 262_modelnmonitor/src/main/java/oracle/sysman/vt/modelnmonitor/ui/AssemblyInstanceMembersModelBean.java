@@ -72,6 +72,7 @@ public class AssemblyInstanceMembersModelBean
 		{
 			logger.error("Sql Exception"+e);
 			logger.error(e,e);			
+			memberTree = new ChildPropertyTreeModel(new ArrayList<TreeNode>(),"children");
 		}
 	}
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
