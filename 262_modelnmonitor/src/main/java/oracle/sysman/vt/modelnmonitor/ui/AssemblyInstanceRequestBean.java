@@ -19,8 +19,7 @@ public class AssemblyInstanceRequestBean
 		public AssemblyInstanceRequestBean() {}
 		
 		/**
-		 * Fetches the request list for the target; on a database error lro keeps its previous
-		 * value.
+		 * Fetches the request list for the target; on a database error lro is set to null.
 		 */
 		public void initializeData()
 		{
@@ -33,6 +32,7 @@ public class AssemblyInstanceRequestBean
 			}
 			catch (SQLException e)
 			{
+				lro = null;
 				logger.error("Sql Exception"+e);
 				logger.error(e,e);
 			}
