@@ -88,6 +88,7 @@ public class GeneralSectionAssemblyBean
 		{
 			logger.error("Sql Exception"+e);	
 			logger.error(e,e);
+			return;
 		}
 		// Sets the virtualization context before the VtServiceUtil and VtTargetUtil calls below.
 		VirtualizationContext.setContext(conn, "VT", Locale.ENGLISH);
