@@ -131,8 +131,7 @@ public class GuestGeneralPageModelBean extends EMObject
 		    if(_logger.isFineEnabled())
 		        _logger.fine("Entity Exception in fetching host "+e.getMessage());
 		}catch(Exception e){
-		    if(_logger.isFineEnabled())
-                        _logger.fine("Exception in initializing VO");
+		    _logger.error("Exception in initializing VO " + e.getMessage(), e);
 		}
 
 		// An empty host is never shown as deployed, even when the deploy association set the flag.
