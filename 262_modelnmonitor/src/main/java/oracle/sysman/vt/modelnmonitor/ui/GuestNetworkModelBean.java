@@ -4,6 +4,7 @@ import java.util.Map;
 
 import oracle.binding.OperationBinding;
 import oracle.sysman.emSDK.model.EMObject;
+import oracle.sysman.emSDK.util.logging.Logger;
 
 /**
  *
@@ -16,6 +17,8 @@ import oracle.sysman.emSDK.model.EMObject;
 
 public class GuestNetworkModelBean extends EMObject
 {
+  private static final Logger LOGGER =
+    Logger.getLogger(GuestNetworkModelBean.class);
 
 
   public GuestNetworkModelBean()
@@ -25,7 +28,7 @@ public class GuestNetworkModelBean extends EMObject
 
   /**
    * Fills the initializeGuestNetworkRegion binding with this target's type and name and runs it.
-   * Any failure is swallowed, so the outcome string is returned either way.
+   * Any failure is logged, and the outcome string is returned either way.
    */
   public String regionInit()
   {
@@ -36,7 +39,9 @@ public class GuestNetworkModelBean extends EMObject
       params.put("targetName", getTargetName());
       op.execute();
 
-    } catch (Exception e) {}
+    } catch (Exception e) {
+      LOGGER.severe("initializeGuestNetworkRegion failed", e);
+    }
 
     return "guest-network-init";
   }
