@@ -161,6 +161,7 @@ public class OvmEventsAckModel extends EMObject
     }
     catch (Exception e)
     {
+      logger.warning(e.getMessage(), e);
     }
     return rtnVal;
   }
