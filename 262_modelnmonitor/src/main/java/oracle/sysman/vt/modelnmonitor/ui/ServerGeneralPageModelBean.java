@@ -8,6 +8,7 @@ import java.util.Map;
 import oracle.binding.OperationBinding;
 import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.model.EMObject;
+import oracle.sysman.emSDK.util.logging.Logger;
 
 /**
  *
@@ -19,6 +20,8 @@ import oracle.sysman.emSDK.model.EMObject;
 
 public class ServerGeneralPageModelBean extends EMObject
 {
+  private static final Logger s_log =
+    Logger.getLogger(ServerGeneralPageModelBean.class);
 
 
   public ServerGeneralPageModelBean()
@@ -27,8 +30,8 @@ public class ServerGeneralPageModelBean extends EMObject
   }
 
   /**
-   * Runs the general-region binding, then reads this target's latest string metric values. If the
-   * row read last equals "Under Maintenance", maintenance mode is set.
+   * Runs the general-region binding, then reads this target's latest string metric values. If any
+   * of those values equals "Under Maintenance", maintenance mode is set.
    */
   public String regionInit()
   {
@@ -53,13 +56,20 @@ public class ServerGeneralPageModelBean extends EMObject
         stmt.setString(1, getTargetName());
         stmt.setString(2, getTargetType());
         rs = stmt.executeQuery();
-        // When several rows match, only the last one read counts, and the query sets no order.
+        // Any matching row whose value is "Under Maintenance" sets the state.
         while(rs.next())
         {
-          ovmState = rs.getString(1);
+          String value = rs.getString(1);
+          if("Under Maintenance".equals(value))
+          {
+            ovmState = value;
+            break;
+          }
         }
       } catch (Exception e) 
-      { } 
+      {
+        s_log.warning("Failed to read maintenance state for " + getTargetName(), e);
+      } 
       finally
       {
         JDBCUtil.close(stmt, rs);
@@ -71,7 +81,9 @@ public class ServerGeneralPageModelBean extends EMObject
         setIsUnderMaintenanceMode(true);
       }
     } 
-    catch (Exception e) {}
+    catch (Exception e) {
+      s_log.warning("Failed to initialize server general region", e);
+    }
     return "vserver-general-init";
   }
   boolean isUnderMaintenanceMode;
