@@ -425,10 +425,9 @@ public class HostTableColumnRenderedModel
             {
                 m_isIdlePerColRendered = true;
             }
-            // A non-null page scan rate renders the column only when its text holds no '0'
-            // character anywhere, so a value such as "10" or "0.5" keeps it hidden just like "0"
-            // does.
-            if(host.getPageScanRate()!=null && host.getPageScanRate().contains("0")!=true)
+            // A non-null page scan rate renders the column unless its value is zero, so "10" or
+            // "0.5" renders it while "0" or "0.0" keeps it hidden.
+            if(host.getPageScanRate()!=null && Float.parseFloat(host.getPageScanRate())!=0)
             {
                 m_isPageScanRateColRendered = true;
             }
