@@ -476,7 +476,16 @@ public class VtLinuxHomeMembersBean extends EMObject
 		// -1 stands for "no value entered".
 		Integer incidentsValue = -1;
 		if (m_incidentsValue != null && m_incidentsValue.length() > 0)
-			incidentsValue = Integer.parseInt(m_incidentsValue);
+		{
+			try
+			{
+				incidentsValue = Integer.parseInt(m_incidentsValue);
+			}
+			catch (NumberFormatException e)
+			{
+				incidentsValue = -1;
+			}
+		}
 
 		if ( m_incidentsComparator != null && incidentsValue.intValue() != -1)
 		{
@@ -526,7 +535,16 @@ public class VtLinuxHomeMembersBean extends EMObject
 		// -1 stands for "no value entered".
 		Integer complianceViolationsValue = -1;
 		if (m_complianceViolationsValue != null && m_complianceViolationsValue.length() > 0)
-			complianceViolationsValue = Integer.parseInt(m_complianceViolationsValue);
+		{
+			try
+			{
+				complianceViolationsValue = Integer.parseInt(m_complianceViolationsValue);
+			}
+			catch (NumberFormatException e)
+			{
+				complianceViolationsValue = -1;
+			}
+		}
 		if ( m_complianceViolationsComparator != null && complianceViolationsValue.intValue() != -1)
 		{
 			int hostValue = 0;
