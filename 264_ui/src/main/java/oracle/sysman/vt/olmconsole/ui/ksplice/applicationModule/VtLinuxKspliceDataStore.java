@@ -296,7 +296,7 @@ public class VtLinuxKspliceDataStore
     if ((osSummary != null) && (!osSummary.isEmpty()))
     {
       String os = "Oracle Linux ";
-      int i = 0; int base_version_ind = 0;
+      int i = 0; int base_version_ind = -1;
 
       String[] st = osSummary.split(" ");
 
@@ -313,11 +313,13 @@ public class VtLinuxKspliceDataStore
         }
       }
 
-      // st[base_version_ind + 1] must exist and contain '(' or this throws, which the caller's
-      // catch turns into a partial host list. If no token matched the second pattern, the index
-      // stays 0 and the first word of the summary is used.
-      baseVersion = st[base_version_ind] + "-" + 
-        st[(base_version_ind + 1)].substring(0, st[(base_version_ind + 1)].indexOf('('));
+      // st[base_version_ind + 1] must contain '(' or this throws, which the caller's catch turns
+      // into a partial host list. If no token matched the second pattern, or it is the last word,
+      // the base version is left empty.
+      if (base_version_ind >= 0 && base_version_ind + 1 < st.length) {
+        baseVersion = st[base_version_ind] + "-" + 
+          st[(base_version_ind + 1)].substring(0, st[(base_version_ind + 1)].indexOf('('));
+      }
 
       retMap.put("osVersion", os);
       retMap.put("baseVersion", baseVersion);
