@@ -75,9 +75,8 @@ public class VtKsplicePatchCommand extends AbstractVtKspliceCommand {
 				String emdUrl = getEmdUrl();
 				if (LangUtil.isEmpty(emdUrl)) {
 					String logMsg;
-					// The target type fills both message parameters; the target name is not
-					// passed.
-					Object[] params = {m_targetType, m_targetType};
+					// The target name and target type fill the message parameters.
+					Object[] params = {m_targetName, m_targetType};
 					logMsg = VtOlmconsoleUiUtils.getVtOlmconsoleUIMsg("VT_LINUX_KSPLICE_JOB_ERROR_MSG_EMDURL_NOT_FOUND", params);
 					_logger.error (logMsg);
 					writeOutput(logMsg);
@@ -158,9 +157,18 @@ public class VtKsplicePatchCommand extends AbstractVtKspliceCommand {
 		m_args.add(SCRIPT_DIR);
 
 		// The credential is loaded before the patch type is checked. If no credential name
-		// matches, getEMCredentialInfo returns null and this call throws, which gives {4, 4}
-		// rather than {3, 3}.
-		populateNamedCreds(getEMCredentialInfo());
+		// matches or the search fails, validation fails with {3, 3}.
+		EMCredentialInfo credInfo = getEMCredentialInfo();
+		if (credInfo == null) {
+			logMsg = "Named credential " + m_credentialStr + " could not be loaded.";
+			_logger.error (logMsg);
+			writeOutput(logMsg);
+			return false;
+		}
+		populateNamedCreds(credInfo);
+		if (m_userName == null) {
+			return false;
+		}
 
 		// m_kPatchType must not be null. An unrecognised type leaves only the script path in the
 		// arguments and still passes validation.
@@ -199,8 +207,7 @@ public class VtKsplicePatchCommand extends AbstractVtKspliceCommand {
 			m_args.add("user-space");
 			m_args.add("remove");
 		}
-		// The user name is checked before the port. Both need values: a null port fails parseInt,
-		// and a null user name throws in isValidUserName.
+		// The user name is checked before the port. A null port fails parseInt.
 		if (isValidUserName() && isValidPortNumber()) {
 			return true;
 		} else {
@@ -241,11 +248,14 @@ public class VtKsplicePatchCommand extends AbstractVtKspliceCommand {
 	 * Finds the named host credential whose name matches the credential
 	 * selected for the job.
 	 * 
-	 * @return EMCredentialInfo credential info, or null if none matches
+	 * @return EMCredentialInfo credential info, or null if none matches or the search failed
 	 */
 	public EMCredentialInfo getEMCredentialInfo() {
 		EMCredentialInfo retCredInfo = null;
 		List<EMCredentialInfo> emCredInfos = getEMCredentialInfoList();
+		if (emCredInfos == null) {
+			return null;
+		}
 		// The name comparison ignores case. When several names match, the last one in sorted order
 		// wins.
 		for (EMCredentialInfo emCredInfo : emCredInfos) {
@@ -288,8 +298,8 @@ public class VtKsplicePatchCommand extends AbstractVtKspliceCommand {
 			_logger.error("Error in getEMCredentialInfoList: " + ex.toString());
 			writeOutput("Error in getEMCredentialInfoList: " + ex.toString());
 		}
-		// Returns null if the search failed or returned null, which makes the loop in
-		// getEMCredentialInfo throw.
+		// Returns null if the search failed or returned null, which makes getEMCredentialInfo
+		// return null.
 		return credList;
 	}
 
@@ -327,6 +337,7 @@ public class VtKsplicePatchCommand extends AbstractVtKspliceCommand {
 		} catch (EMCredentialException e) {
 			_logger.error("Error in populateNamedCreds: " + e.toString());
 			writeOutput("Error in populateNamedCreds: " + e.toString());
+			m_userName = null;
 		} 
 	}
 }
