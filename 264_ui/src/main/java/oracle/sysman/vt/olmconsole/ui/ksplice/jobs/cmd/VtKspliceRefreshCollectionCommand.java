@@ -49,7 +49,7 @@ public class VtKspliceRefreshCollectionCommand extends AbstractVtKspliceCommand 
 			m_emdUrl = getEmdUrl();
 			if (LangUtil.isEmpty(m_emdUrl)) {
 				String logmsg;
-				Object[] params = {m_targetType, m_targetType};
+				Object[] params = {m_targetName, m_targetType};
 				 logmsg = VtOlmconsoleUiUtils.getVtOlmconsoleUIMsg("VT_LINUX_KSPLICE_JOB_ERROR_MSG_EMDURL_NOT_FOUND", params);
 				writeOutput (logmsg);		
 				_logger.error (logmsg);
