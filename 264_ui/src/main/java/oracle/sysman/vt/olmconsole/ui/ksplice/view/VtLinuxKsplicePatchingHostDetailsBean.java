@@ -576,7 +576,7 @@ public class VtLinuxKsplicePatchingHostDetailsBean extends EMObject {
 	 */
 	public void resetBean() {
 		// Fields are nulled here but only reloaded later by setHostName or init.
-		// m_userSpaceInstalledPkgs and m_kspliceStatusCode are not touched.
+		// m_kspliceStatusCode is not touched.
 		m_hostName = null;
 		m_userName = null; 
 		m_password = null;
@@ -584,6 +584,7 @@ public class VtLinuxKsplicePatchingHostDetailsBean extends EMObject {
 		m_credentialName = null;
 		m_availablePkgs = null;
 		m_installedPkgs = null;
+		m_userSpaceInstalledPkgs = null;
 		m_availablePkgSearchStr = null;
 		m_installedPkgSearchStr = null;		
 		m_userSpaceinstalledPkgSearchStr = null;
@@ -773,6 +774,9 @@ public class VtLinuxKsplicePatchingHostDetailsBean extends EMObject {
 		// The dropdown is built once and then cached until resetBean clears it.
 		if (m_hostPrefCredTypes == null) {		
 			final List<NVPair> nvs = getHostPrefCredList();
+			if (nvs == null) {
+				return new ArrayList<SelectItem>();
+			}
 			m_hostPrefCredTypes = new ArrayList<SelectItem>();
 			// Item value is the set name and label is the NVPair value. The value is what
 			// setHostPrefCredStr later receives.
@@ -830,6 +834,9 @@ public class VtLinuxKsplicePatchingHostDetailsBean extends EMObject {
 		// which setHostNamedCred receives.
 		if (m_hostNamedCredTypes == null) {		
 			List<EMCredentialInfo> emCredInfos = getHostNamedCredList();
+			if (emCredInfos == null) {
+				return new ArrayList<SelectItem>();
+			}
 			m_hostNamedCredTypes = new ArrayList<SelectItem>();
 			for(EMCredentialInfo emCredInfo : emCredInfos)
 			{
