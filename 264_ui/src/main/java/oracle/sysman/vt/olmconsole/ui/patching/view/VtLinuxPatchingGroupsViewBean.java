@@ -13,7 +13,7 @@ import oracle.sysman.vt.olmconsole.ui.util.VtOlmconsoleUiUtils;
  */
 public class VtLinuxPatchingGroupsViewBean
 {
-	private static final Logger m_logger = Logger.getLogger(VtLinuxHomeMembersViewBean.class);
+	private static final Logger m_logger = Logger.getLogger(VtLinuxPatchingGroupsViewBean.class);
 	public static final String SRCH_PANEL_ID = "emT:pgsrch";
 	public static final String LINUX_PATCHING_GROUPS_TABLE_ID = "emT:AHPC:lpgTab";
 
