@@ -125,13 +125,17 @@ public class VtLinuxPatchingHostDetailsBean extends EMObject
 	}
 
 	/**
-	 * Returns null when the count is -1, taken as unknown; the method throws if no host details
-	 * were loaded.
+	 * Returns null when the count is -1, taken as unknown, or when no host details were
+	 * loaded.
 	 */
 	public String getNeedsReboot()
 	{
 		String retStr = null;
 		
+		if(m_hostPkgDetails == null)
+		{
+			return retStr;
+		}
 		if(m_hostPkgDetails.getNeedRebootPkgs() == 0)
 		{
 			retStr = "No";
@@ -165,15 +169,15 @@ public class VtLinuxPatchingHostDetailsBean extends EMObject
 		Object[] slice = null;
 		int	index = 0;
 		
-		int oodPkg = m_hostPkgDetails.getOodPkgs();
-		int roguePkg = m_hostPkgDetails.getRoguePkgs();
+		int oodPkg = (m_hostPkgDetails != null) ? m_hostPkgDetails.getOodPkgs() : -1;
+		int roguePkg = (m_hostPkgDetails != null) ? m_hostPkgDetails.getRoguePkgs() : -1;
 		
 		int uptoDatePkg = 0;
-		// An up-to-date count is computed when either count is known. When only one is -1, that -1
-		// is still subtracted: with a total of 100, out-of-date 10 and rogue -1, the result is 91.
+		// An up-to-date count is computed when either count is known. When only one is -1, only the
+		// known count is subtracted: with a total of 100, out-of-date 10 and rogue -1, the result is 90.
 		if((oodPkg != -1) || (roguePkg != -1))
 		{
-			uptoDatePkg = m_totalPkgsOnHost - (oodPkg + roguePkg);
+			uptoDatePkg = m_totalPkgsOnHost - ((oodPkg == -1 ? 0 : oodPkg) + (roguePkg == -1 ? 0 : roguePkg));
 		}
 		
 		if(uptoDatePkg > 0)
