@@ -49,13 +49,19 @@ public class VtLinuxPatchingHostsBean extends EMObject
       // Host name null means the unfiltered query; the compliance filter is then applied in memory
       // to the returned list.
       m_lpHosts = VtLinuxPatchingDataStore.getLinuxPatchingHosts(m_linuxPatchingHostName, null);
+      // The data store logs a failed query and returns null; the list is then emptied as well.
+      if(m_lpHosts == null)
+      {
+        m_lpHosts = new ArrayList<VtLinuxPatchingHosts>();
+      }
 
       filterPatchingHostsList();
     }
     catch(Exception e)
     {
-      // On failure the previous list is kept, or stays null, and getTotalHosts and
-      // getPatchingChartData would then throw on a null list.
+      // On failure the list is emptied, so getTotalHosts and getPatchingChartData report no
+      // hosts.
+      m_lpHosts = new ArrayList<VtLinuxPatchingHosts>();
       m_logger.severe("Initialize properties error.", e);
     }
   }
