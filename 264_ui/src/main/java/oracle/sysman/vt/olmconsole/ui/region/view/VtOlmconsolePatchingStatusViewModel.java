@@ -59,7 +59,7 @@ public class VtOlmconsolePatchingStatusViewModel
     }
 
     /**
-     * The map is rebuilt after each fetch, with the current index mapped to -1 until
+     * The map is rebuilt after each fetch, with key -1 mapped to -1 before
      * getPatchingChartData fills in the real positions.
      */
     private String initializeProps()
@@ -74,7 +74,7 @@ public class VtOlmconsolePatchingStatusViewModel
         }
 
 		patchingMap = new HashMap<Integer, Integer>();
-		patchingMap.put(m_seriesIndex, -1);
+		patchingMap.put(-1, -1);
 
 		return "goto_view";
     }
