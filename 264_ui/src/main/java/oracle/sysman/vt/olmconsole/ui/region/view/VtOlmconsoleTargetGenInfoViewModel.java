@@ -48,9 +48,17 @@ public class VtOlmconsoleTargetGenInfoViewModel
   private void populateTargetGenInfo()
   {
     // Null host info leaves every count at zero, which hides all the status columns.
+    m_noOfTotalTargets = 0;
+    m_noOfUpTargets = 0;
+    m_noOfDownTargets = 0;
+    m_noOfBlackoutTargets = 0;
+    m_noOfAgentDownTargets = 0;
+    m_noOfMetricErrorTargets = 0;
+    m_noOfUnreachableTargets = 0;
+    m_noOfOtherStatusTargets = 0;
     if(m_hostsGenInfo != null){
-      // Counts add to the current totals and are never reset, so calling initializeProps again on
-      // the same instance double-counts every status.
+      // Counts start from zero above, so calling initializeProps again on
+      // the same instance recounts every status.
       for(VtOlmconsoleHostGeneralInfo host : m_hostsGenInfo){
         m_noOfTotalTargets = m_noOfTotalTargets + host.getNoOfHosts();
         m_noOfUpTargets = m_noOfUpTargets + host.getNoOfUpHosts();
@@ -200,8 +208,7 @@ public class VtOlmconsoleTargetGenInfoViewModel
 
   public String getAgentDownIconPath()
   {
-    // A fixed label is returned where the other icon getters return an icon path.
-    String path = "Agent Down";
+    String path = VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getIconPath();
     return path;
   }
 
