@@ -28,8 +28,7 @@ public enum VTOlvTargetStatusWrapper {
     WRAPPED_STATUS_PENDING(VTOlvTargetStatus.STATUS_PENDING, null);
 
     /**
-     * STATUS_UNKNOWN is never added, so it and any other unmapped status look up as PENDING rather
-     * than UNKNOWN.
+     * Any status not added here looks up as PENDING.
      */
     private static final EnumMap<VTOlvTargetStatus, VTOlvTargetStatusWrapper> statusMap = 
         new EnumMap<VTOlvTargetStatus, VTOlvTargetStatusWrapper>(VTOlvTargetStatus.class);
@@ -38,6 +37,7 @@ public enum VTOlvTargetStatusWrapper {
         statusMap.put(VTOlvTargetStatus.STATUS_HALTED, VTOlvTargetStatusWrapper.WRAPPED_STATUS_HALTED);
         statusMap.put(VTOlvTargetStatus.STATUS_ERROR, VTOlvTargetStatusWrapper.WRAPPED_STATUS_ERROR);
         statusMap.put(VTOlvTargetStatus.STATUS_SUSPENDED, VTOlvTargetStatusWrapper.WRAPPED_STATUS_SUSPENDED);
+        statusMap.put(VTOlvTargetStatus.STATUS_UNKNOWN, VTOlvTargetStatusWrapper.WRAPPED_STATUS_UNKNOWN);
 
         statusMap.put(VTOlvTargetStatus.STATUS_DOWN,VTOlvTargetStatusWrapper.WRAPPED_STATUS_DOWN);
         statusMap.put(VTOlvTargetStatus.STATUS_UP,VTOlvTargetStatusWrapper.WRAPPED_STATUS_UP);
