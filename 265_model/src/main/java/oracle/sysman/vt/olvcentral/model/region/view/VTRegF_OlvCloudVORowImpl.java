@@ -448,12 +448,11 @@ public static final int VTOlvGvmStateVO1 = AttributesEnum.VTOlvGvmStateVO1.index
 
 
   /**
-   * Reads the same TARGETGUID slot that setTargetGuid fills with a Raw, so the cast to String
-   * fails with ClassCastException whenever a Raw is stored there; getTargetGuidRaw and
-   * getTargetGuidStr read that slot as a Raw.
+   * Reads the same TARGETGUID slot that setTargetGuid fills with a Raw and returns its text form
+   * through getTargetGuidStr, or null when the slot is unset.
    */
   public String getTargetGuid() {
-        return (String)getAttributeInternal(TARGETGUID);
+        return getTargetGuidStr();
   }
 
   public void setTargetGuid(Raw value) {
