@@ -676,7 +676,7 @@ public class VTRegF_OlvDatacenterVORowImpl  extends EMViewRowImpl implements VTO
     @Override
     public String getTargetGuid()
     {
-        return (String)getAttributeInternal(TARGETGUID);
+        return getTargetGuidStr();
     }
 
     public void setTargetGuid(Raw value)
