@@ -226,7 +226,7 @@ public class VTRegF_OlvManagerVORowImpl extends EMViewRowImpl implements VTOlvTa
   @Override
   public String getTargetGuid() 
     {
-    return (String)getAttributeInternal(TARGETGUID);
+    return getTargetGuidStr();
     }
     
 
