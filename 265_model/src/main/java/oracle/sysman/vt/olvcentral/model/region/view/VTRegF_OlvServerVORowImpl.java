@@ -463,18 +463,18 @@ public class VTRegF_OlvServerVORowImpl extends EMViewRowImpl implements VTOlvTar
   public static final int VTOlvGvmStateVO1        = AttributesEnum.VTOlvGvmStateVO1.index();
 
   /**
-   * Typed read of the GUID slot. getTargetGuid reads the same slot but casts it to String.
+   * Typed read of the GUID slot. getTargetGuid reads the same slot and returns its string form.
    */
   public Raw getTargetGuidRaw() {
     return (Raw) getAttributeInternal(TARGETGUID);
   }
 
   /**
-   * Reads the same TARGETGUID slot as getTargetGuidRaw, cast to String to meet the interface.
+   * Reads the same TARGETGUID slot as getTargetGuidRaw, as its string form to meet the interface.
    */
   @Override
   public String getTargetGuid() {
-    return (String) getAttributeInternal(TARGETGUID);
+    return getTargetGuidStr();
   }
 
   public void setTargetGuid(Raw value) {
