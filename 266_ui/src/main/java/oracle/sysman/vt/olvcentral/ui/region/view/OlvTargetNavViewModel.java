@@ -266,8 +266,11 @@ public class OlvTargetNavViewModel
       return;
     }
 
+    if(rowKeySet.isEmpty())
+      return;
+
     // Only the first selected row key is used, so with multiple selection the other rows are
-    // ignored. An empty key set makes next() throw rather than return.
+    // ignored. An empty key set has returned above.
     List selectedNodePath = (List)rowKeySet.iterator().next();
     // The tree must be positioned on the selected row before getRowData(), which reads the row at
     // the current row key.
