@@ -793,13 +793,12 @@ public class OlvManagerRegisterBean extends EMObject
   }
 
   /**
-   * A non-null returnId always wins, and since it starts as "" an empty id is returned unless it
-   * is set to null. Otherwise register mode goes to the cloud home page and the other modes go to
-   * the manager's target home.
+   * A non-empty returnId always wins. Otherwise register mode goes to the cloud home page and the
+   * other modes go to the manager's target home.
    */
   public String returnToCaller()
   {
-    if (returnId != null)
+    if (returnId != null && returnId.length() > 0)
     {
       return returnId;
     }
