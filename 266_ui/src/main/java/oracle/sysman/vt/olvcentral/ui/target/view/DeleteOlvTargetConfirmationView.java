@@ -312,8 +312,7 @@ public class DeleteOlvTargetConfirmationView
       //Deregister Olv Manager
       String targetType = targets.get(0).getTargetType();
       OlvJobExecution jobExecution = model.deregisterOlvMgr(targetName, targetType);
-      // A null job is turned into an exception so that it falls into the catch below, which logs
-      // it and returns null.
+      // A null job shows the failure dialog, is logged, and returns null.
       if (jobExecution == null)
       {
         AdfUtil.showMessageDialog(
@@ -322,7 +321,8 @@ public class DeleteOlvTargetConfirmationView
             "OLVM_DEREG_FAILURE_SUMMARY",
             "OLVM_DEREG_FAILURE_DETAIL"
         );
-        throw new Exception("JobExecutionData is null.");
+        s_logger.severe("JobExecutionData is null.");
+        return null;
       }
 
       //Obtain OlvJobExecutionData from JobExecution to form confirmation message
@@ -593,6 +593,7 @@ public class DeleteOlvTargetConfirmationView
       String cleanupType = getCleanupType();
       // Rebuilt on each call, so job data from an earlier run is not carried over.
       jobEXEDataList = new ArrayList<OlvJobExecutionData> ();
+      boolean failed = false;
       for (VTOlvTarget target : targets)
       {
         String targetName = target.getTargetName();
@@ -610,6 +611,20 @@ public class DeleteOlvTargetConfirmationView
               jobExecution.getJobName(), jobExecution.getJobExecutionID(), jobExecution.getJobType());
           jobEXEDataList.add(jobEXEData);
         }
+        else
+        {
+          failed = true;
+        }
+      }
+      //Show failure dialog for guests whose removal did not start while others did
+      if (failed && !jobEXEDataList.isEmpty())
+      {
+        AdfUtil.showMessageDialog(
+            AdfUtil.MESSAGE_TYPE.ERROR,
+            VtOlvCentralUiUtil.getVtOlvCentralUIRsc(),
+            "OLVM_ERROR_DELETE_GUEST_FAILURE_SUMMARY",
+            "OLVM_ERROR_DELETE_GUEST_FAILURE_DETAIL"
+        );
       }
       if (jobEXEDataList.isEmpty() && !targets.isEmpty())
         throw new Exception("No guest VM job was submitted.");
