@@ -81,8 +81,9 @@ public class VTOlvTargetMenuHandler extends EMMenuCommand {
         }  
       
       catch (Exception e) {
-        // Any other failure is logged only, with no dialog, and the outcome stays null.
-        _logger.severe("Error performing action on " + vtTargetList.get(0).getTargetName() + vtTargetList.get(0).getTargetType(), new Object[] {});
+        // Any other failure is logged and shown in a dialog, and the outcome stays null.
+        AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, VtOlvCentralUiUtil.getVtOlvCentralUIRsc(), "INTERNAL_ERROR", "INTERNAL_ERROR");
+        _logger.severe("Error performing action on " + vtTargetList.get(0).getTargetName() + vtTargetList.get(0).getTargetType(), e);
         }  
       // A null outcome leaves the user on the current page.
       result.setActionOutcome(m_outcomeToNavigate);
