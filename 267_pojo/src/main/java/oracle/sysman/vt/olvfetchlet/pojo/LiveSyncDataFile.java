@@ -53,12 +53,18 @@ public class LiveSyncDataFile {
   public void writeLastEventId(final int eventId)
   {
     try {
-      // Overwrites the file with just the ID and a newline; errors are only logged at debug level.
+      // Creates the directory if needed, then overwrites the file with just the ID and a newline;
+      // errors are logged at error level.
+      final File parent = dataFile.getAbsoluteFile().getParentFile();
+      if (parent != null && !parent.isDirectory())
+        parent.mkdirs();
       final PrintWriter writer = new PrintWriter(dataFile, "UTF-8");
       writer.println(Integer.toString(eventId));
       writer.close();
+      if (writer.checkError())
+        _logger.error("Error writing event id to " + dataFile);
     } catch (Exception e) {
-      _logger.debug("Error writing event id", e);
+      _logger.error("Error writing event id", e);
     }
   }
 }
