@@ -3,8 +3,10 @@ package oracle.sysman.vt.olvfetchlet.pojo;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -62,7 +64,7 @@ public class OLVDataFetchletUtil
 			param_types = null;
 			if(param_types_arr != null && param_types_arr.length() > 0)
 			{
-				ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(base64.decode(param_types_arr)));
+				ObjectInputStream in = newStringArrayInputStream(base64.decode(param_types_arr));
 				Object obj = in.readObject();
 				in.close();
 				if(obj != null && !(String[].class.isInstance(obj)))
@@ -78,8 +80,7 @@ public class OLVDataFetchletUtil
 			param_values = null;
 			if(param_values_arr != null && param_values_arr.length() > 0)
 			{
-				ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(
-				        base64.decode(param_values_arr)));
+				ObjectInputStream in = newStringArrayInputStream(base64.decode(param_values_arr));
 				Object obj = in.readObject();
 				in.close();
 				if(obj != null && !(String[].class.isInstance(obj)))
@@ -254,6 +255,26 @@ public class OLVDataFetchletUtil
 			throw e;
 		}
 		return result;
+	}
+
+	private static ObjectInputStream newStringArrayInputStream(byte[] data) throws IOException
+	{
+		return new ObjectInputStream(new ByteArrayInputStream(data))
+		{
+			@Override
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+			{
+				if(!String[].class.getName().equals(desc.getName()) && !String.class.getName().equals(desc.getName()))
+					throw new InvalidClassException(desc.getName(), "Unexpected serialized class");
+				return super.resolveClass(desc);
+			}
+
+			@Override
+			protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException
+			{
+				throw new InvalidClassException("Unexpected serialized proxy class");
+			}
+		};
 	}
 
 	private static void handleException(EMOLVCommunicationServiceException exception, String[][] metric_result)
