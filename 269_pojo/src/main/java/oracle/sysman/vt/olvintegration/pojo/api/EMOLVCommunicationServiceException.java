@@ -44,11 +44,10 @@ public class EMOLVCommunicationServiceException extends Exception
 	public Throwable initCause(String causeMsg, Throwable cause) {
 		if (cause != null) {
 			String causeClassName = cause.getClass().getName();
-			// The compared name is in a different package from this class, so an instance of this
-			// class itself falls through to the generic branch.
-			if (causeClassName.equals("oracle.sysman.vt.olvintegration.api.EMOLVCommunicationServiceException")) {
+			// An instance of this class is described by its short name and its own error code.
+			if (causeClassName.equals(EMOLVCommunicationServiceException.class.getName())) {
 				causeClassName = "EMOLVCommunicationServiceException";
-				this.description += "\n    Cause: ("+ causeClassName + " " + this.errorCode + ") " + causeMsg + " ";
+				this.description += "\n    Cause: ("+ causeClassName + " " + ((EMOLVCommunicationServiceException) cause).getErrorCode() + ") " + causeMsg + " ";
 			} else {
 				
 				this.description += "\n    Cause: ("+ causeClassName + ") " + causeMsg + " ";
