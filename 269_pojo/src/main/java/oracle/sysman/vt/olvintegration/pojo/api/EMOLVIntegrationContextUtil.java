@@ -30,7 +30,7 @@ public class EMOLVIntegrationContextUtil {
 	"select target_guid, target_name from mgmt_targets where target_name = ? and target_type = ?";
 
 	private static final String NON_OLV_MANAGER_TARGET_SQL =
-	"select dest.entity_guid, dest.entity_name from gc_agent_assoc_instances assoc, gc_manageable_entities source, gc_manageable_entities dest where assoc.source_me_guid = source.entity_guid and assoc.dest_me_guid = dest.entity_guid and assoc.assoc_type = 'managedBy' and dest.entity_type = 'oracle_vm_manager' and source.entity_name = ? and source.entity_type = ?";
+	"select dest.entity_guid, dest.entity_name from gc_agent_assoc_instances assoc, gc_manageable_entities source, gc_manageable_entities dest where assoc.source_me_guid = source.entity_guid and assoc.dest_me_guid = dest.entity_guid and assoc.assoc_type = 'managedBy' and dest.entity_type = '" + ORACLE_VT_OLV_MANAGER_TARGET_TYPE + "' and source.entity_name = ? and source.entity_type = ?";
 
 	public static void setOMSWriteContext(String targetName, String targetType , Connection reposConnection) throws EMOLVCommunicationServiceException
 	{		
