@@ -53,6 +53,7 @@ public class SyncManagerImpl implements SyncManager
 				}
 				catch (IOException ioe)
 				{
+					try { stream.close(); } catch (IOException closeEx) { }
 					throw new EMOLVCommunicationServiceException(4321,
 							"Error getting uuid.", ioe);
 				}
@@ -101,6 +102,7 @@ public class SyncManagerImpl implements SyncManager
 				}
 				catch (IOException ioe)
 				{
+					try { stream.close(); } catch (IOException closeEx) { }
 					throw new EMOLVCommunicationServiceException(4321,
 							"Error getting version.", ioe);
 				}
