@@ -43,9 +43,10 @@ public abstract class AbstractCoreManager {
 			String versionString = sGetResp.api().productInfo().version().fullVersion();
 			olvMgrVersion = versionString;
 		} catch (Exception exception) {
+			_log.error("Failed to query the OLV Manager product version", exception);
 			throw new EMOLVCommunicationServiceException(1010,
 					"Error while performing the operation: Connection to the remote OLV Manager URL {0} failed. Ensure that the OLV Manager version is 4.2 or greater and the service URL and the credentials are correct."
-							+ "Check exception cause and logs for more details.");
+							+ "Check exception cause and logs for more details.", exception);
 		}
 	}
 
