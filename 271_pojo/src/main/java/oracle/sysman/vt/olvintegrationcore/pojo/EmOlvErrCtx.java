@@ -31,8 +31,7 @@ public class EmOlvErrCtx {
 		// A null job name becomes "", so messages read "Job '': ...".
 		this.jobName = this.origJobName = jobName == null ? "" : jobName;
 		this.origErrParams = errParams;
-		// Both fields share one array, so fixParams overwrites the caller's array and
-		// origErrParams alike.
+		// Both fields share one array until fixParams gives errParams its own copy.
 		this.errParams = errParams;
 		if (olvBean == null) {
 			this.olvBean = new OLVBean();
@@ -102,17 +101,16 @@ public class EmOlvErrCtx {
 	}
 
 	/**
-	 * Each replacement widens the pattern by one "?": first "\?", then "\??", and so on, always
-	 * applied to origJobName. A later non-null replacement therefore overwrites the result of an
-	 * earlier one instead of accumulating.
+	 * Starting from origJobName, each non-null replacement fills the next "?" placeholder in
+	 * turn, so the replacements accumulate.
 	 */
 	public void fixJobName(String... wildCardReplacements) {
-		String tokenToReplace = "\\";
+		String tokenToReplace = "\\?";
 		if (wildCardReplacements != null) {
+			this.jobName = origJobName;
 			for (String replacement : wildCardReplacements) {
-				tokenToReplace = tokenToReplace + "?";
 				if (replacement != null) {
-					this.jobName = origJobName.replaceFirst(tokenToReplace, replacement);
+					this.jobName = jobName.replaceFirst(tokenToReplace, replacement);
 				}
 			}
 		}
@@ -120,14 +118,14 @@ public class EmOlvErrCtx {
 	}
 
 	public void fixParams(String... wildCardReplacements) {
-		String tokenToReplace = "\\";
+		String tokenToReplace = "\\?";
 		if (wildCardReplacements != null) {
+			errParams = origErrParams == null ? null : origErrParams.clone();
 			for (String replacement : wildCardReplacements) {
-				tokenToReplace = tokenToReplace + "?";
 				// Throws NullPointerException if errParams is null or any original entry is null.
 				for (int i = 0; i < errParams.length; i++) {
 					if (replacement != null) {
-						errParams[i] = origErrParams[i].replaceFirst(tokenToReplace, replacement);
+						errParams[i] = errParams[i].replaceFirst(tokenToReplace, replacement);
 					}
 				}
 			}
