@@ -15,9 +15,9 @@ import org.ovirt.engine.sdk4.services.SystemService;
  * therefore cannot block the caller for longer than the polling window.
  */
 public class OLVMConnectionCreatorValidator {
-	private String   uuid            = null;
-	private Throwable th              = null;
-	private boolean  done            = false;
+	private volatile String   uuid            = null;
+	private volatile Throwable th              = null;
+	private volatile boolean  done            = false;
 	private static final int INITIAL_SLEEP_INTERVAL = 100;
 	private static final int SLEEP_INTERVAL=5000;
 	private static final int RETRY_COUNT=6;
@@ -55,6 +55,11 @@ public class OLVMConnectionCreatorValidator {
 
 						Thread.sleep(SLEEP_INTERVAL);
 					}
+					if (!done && th != null)
+						throw new EMOLVCommunicationServiceException(
+										1010,
+										EMOLVCommunicationErrorCodes.messageFormatWithParams("Error while performing the operation: Connection to the remote OLV Manager URL {0} failed. Ensure that the OLV Manager version is 4.2 or greater and the service URL and the credentials are correct.Check exception cause and logs for more details.",
+										new Object[] { url }), th);
 				}
 			}
 		} catch (InterruptedException ie) {
