@@ -19,7 +19,7 @@ import org.ovirt.engine.sdk4.services.SystemService;
 public class OLVManagerConnection {
     private static Logger logger = LoggerFactory.getLogger(OLVManagerConnection.class);
     private static final String SEP = "/";
-    private static final String JAVAX_NET_SSL_KEYSTORE = "javax.net.ssl.KeyStore";
+    private static final String JAVAX_NET_SSL_KEYSTORE = "javax.net.ssl.trustStore";
     private static final String EMAGENT_JAVA_KS = "sysman/config/montrust/AgentTrust.jks";
     private static final String EMSTATE = "EMSTATE";
     private static final Map<String, EMOLVConnectionContext> olvConnectionContextCache = new ConcurrentHashMap<>();
@@ -58,7 +58,7 @@ public class OLVManagerConnection {
             String olvmConsoleUrl = getOlvRestUrl(intg_context.getOlvURL());
             String keyStorePath = "";
             // A trust store path is set only for https URLs. It comes from the
-            // javax.net.ssl.KeyStore system property, or else from the agent trust store under the
+            // javax.net.ssl.trustStore system property, or else from the agent trust store under the
             // EMSTATE environment directory. If EMSTATE is unset, the path starts with "null".
             if (olvmConsoleUrl != null && olvmConsoleUrl.startsWith("https")){
                 keyStorePath = System.getProperty(JAVAX_NET_SSL_KEYSTORE);
@@ -157,6 +157,15 @@ public class OLVManagerConnection {
                     // Check if the connection is valid and that it points to the expected manager.
                     // This is done by checking the UUID.
                     if ((olvConnectionContext != null) && !validateOlvConnection(olvConnectionContext.getConnection(), intg_context)) {
+                        olvConnectionContext.dropConsumer();
+                        olvConnectionContextCache.remove(olvManagerName);
+                        if (olvConnectionContext.getConsumerCount() <= 0) {
+                            try {
+                                disconnect(olvConnectionContext.getConnection());
+                            } catch (EMOLVCommunicationServiceException e) {
+                                logger.debug("Error closing invalid olv manager WS connection", e);
+                            }
+                        }
                         olvConnectionContext = null;
                     }
 
@@ -322,7 +331,8 @@ public class OLVManagerConnection {
             URL olvmConsoleUrl = new URL(olvmConsoleUrlString);
             hostname = olvmConsoleUrl.getHost();
             protocol = olvmConsoleUrl.getProtocol();
-            olvRestURL = protocol + "://" + hostname + "/ovirt-engine/api";
+            int port = olvmConsoleUrl.getPort();
+            olvRestURL = protocol + "://" + hostname + (port != -1 ? ":" + port : "") + "/ovirt-engine/api";
         } catch (MalformedURLException e) {
             logger.warn("MalformedUrlException for string: " + olvmConsoleUrlString);
         }
