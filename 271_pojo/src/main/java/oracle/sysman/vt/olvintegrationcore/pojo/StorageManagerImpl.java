@@ -146,7 +146,7 @@ public class StorageManagerImpl
       }
       // Same SSL check as above, applied to exceptions that did not come wrapped as
       // EMOLVCommunicationServiceException.
-      if(e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if(e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         final String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams("Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
                                                                                    new String[] {e.getMessage()});
         throw new EMOLVCommunicationServiceException(1014, errMsg, e);
@@ -200,7 +200,7 @@ public class StorageManagerImpl
       {
         LOGGER.debug(e.getMessage(), e);
       }
-      if(e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if(e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         final String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams("Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
                                                                                    new String[] {e.getMessage()});
         throw new EMOLVCommunicationServiceException(1014, errMsg, e);
@@ -292,7 +292,7 @@ public class StorageManagerImpl
       {
         LOGGER.debug(e.getMessage(), e);
       }
-      if(e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if(e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         final String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams("Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
                                                                                    new String[] {e.getMessage()});
         throw new EMOLVCommunicationServiceException(1014, errMsg, e);
@@ -341,7 +341,7 @@ public class StorageManagerImpl
       {
         LOGGER.debug(e.getMessage(), e);
       }
-      if(e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if(e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         final String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams("Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
                                                                                    new String[] {e.getMessage()});
         throw new EMOLVCommunicationServiceException(1014, errMsg, e);
@@ -416,7 +416,7 @@ public class StorageManagerImpl
       {
         LOGGER.debug(e.getMessage(), e);
       }
-      if(e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if(e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         final String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams("Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
                                                                                    new String[] {e.getMessage()});
         throw new EMOLVCommunicationServiceException(1014, errMsg, e);
@@ -473,7 +473,7 @@ public class StorageManagerImpl
       {
         LOGGER.debug(e.getMessage(), e);
       }
-      if(e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if(e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         final String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams("Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
                                                                                    new String[] {e.getMessage()});
         throw new EMOLVCommunicationServiceException(1014, errMsg, e);
