@@ -49,8 +49,7 @@ public class SyncManagerImpl extends AbstractCoreManager implements SyncManager 
 
         OlvMgrSnapshot olvMgrSnapshot;
         // The error context is updated with fixParams before each inventory section, so a failure
-        // is reported against the object type being listed. The server section does not update it,
-        // so a failure while listing hosts is reported under "Cluster".
+        // is reported against the object type being listed.
         EmOlvErrCtx errCtx = new EmOlvErrCtx(14033, "GetOlvMgrSnapshot", null, "?" );
         try {
 
@@ -110,6 +109,7 @@ public class SyncManagerImpl extends AbstractCoreManager implements SyncManager 
              * Fill Server list
              */
             ArrayList<OlvObject> emServers = new ArrayList<OlvObject>();
+            errCtx.fixParams( "Host" );
 
             // Fill objectNames now
             for( Host srv : olv_api.systemService().hostsService().list()
@@ -330,7 +330,8 @@ public class SyncManagerImpl extends AbstractCoreManager implements SyncManager 
             String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams("Error while performing the operation"
                                                                                  + ": " + "Connection to the remote OLV Manager URL {0} failed. Ensure that the OLV Manager version is 4.2 or greater and the service URL and the credentials are correct."
                                                                                  + "Check exception cause and logs for more details.",new String[] {e.getMessage()});
-            throw new EMOLVCommunicationServiceException(1014,errMsg);
+            LOGGER.error(errMsg, e);
+            throw new EMOLVCommunicationServiceException(1014,errMsg,e);
         } finally {
             cleanup();
         }
@@ -386,9 +387,8 @@ public class SyncManagerImpl extends AbstractCoreManager implements SyncManager 
             }
         }
         catch( Exception e ) {
-            // If e.getMessage() returns null, this line itself throws a NullPointerException,
-            // which escapes instead of the wrapped 6001 error.
-            if( e.getMessage().contains( "javax.net.ssl.SSLHandshakeException" ))
+            // A failure with no message skips the certificate check and is reported below.
+            if( e.getMessage() != null && e.getMessage().contains( "javax.net.ssl.SSLHandshakeException" ))
             {
               String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams("Error while performing the operation" + ": "
                                                                                    + "Unable to set Web Services SSL Context [{0}]"
@@ -430,10 +430,9 @@ public class SyncManagerImpl extends AbstractCoreManager implements SyncManager 
             return version;
         }
         catch( Throwable e ){
-            // Any Throwable is reported with code 1003 and a fixed message about the target name,
-            // whatever the real cause was. The original exception is not attached.
+            // Any Throwable is reported with code 1003, naming the real cause, which is attached.
             throw new EMOLVCommunicationServiceException( 1003,
-                "Error while creating context: The OLV Manager target name can not be null or empty." );
+                "Error while getting the OLV Manager version: " + e, e );
         } finally {
             cleanup();
         }
