@@ -102,7 +102,7 @@ public class OLVGuestVMMetricsManagerImpl implements OLVGuestVMMetricsManager {
         _logger.debug(e.getMessage(), e);
       response[0][0] = "0";
 
-      if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
             "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
             new String[] { e.getMessage() });
@@ -256,7 +256,7 @@ public class OLVGuestVMMetricsManagerImpl implements OLVGuestVMMetricsManager {
       _logger.error(e.getMessage());
       if (_logger.isDebugEnabled())
         _logger.debug(e.getMessage(), e);
-      if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
             "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
             new String[] { e.getMessage() });
@@ -415,7 +415,7 @@ public class OLVGuestVMMetricsManagerImpl implements OLVGuestVMMetricsManager {
       _logger.error(e.getMessage());
       if (_logger.isDebugEnabled())
         _logger.debug(e.getMessage(), e);
-      if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
             "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
             new String[] { e.getMessage() });
@@ -526,7 +526,7 @@ public class OLVGuestVMMetricsManagerImpl implements OLVGuestVMMetricsManager {
       _logger.error(e.getMessage());
       if (_logger.isDebugEnabled())
         _logger.debug(e.getMessage(), e);
-      if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
             "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
             new String[] { e.getMessage() });
@@ -609,7 +609,7 @@ public class OLVGuestVMMetricsManagerImpl implements OLVGuestVMMetricsManager {
       _logger.error(e.getMessage());
       if (_logger.isDebugEnabled())
         _logger.debug(e.getMessage(), e);
-      if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
             "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
             new String[] { e.getMessage() });
@@ -716,7 +716,7 @@ public class OLVGuestVMMetricsManagerImpl implements OLVGuestVMMetricsManager {
       if (_logger.isDebugEnabled())
         _logger.debug(e.getMessage(), e);
       response[0][0] = "0";
-      if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
             "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
             new String[] { e.getMessage() });
@@ -790,7 +790,7 @@ public class OLVGuestVMMetricsManagerImpl implements OLVGuestVMMetricsManager {
       _logger.error(e.getMessage());
       if (_logger.isDebugEnabled())
         _logger.debug(e.getMessage(), e);
-      if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
             "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
             new String[] { e.getMessage() });
@@ -857,7 +857,7 @@ public class OLVGuestVMMetricsManagerImpl implements OLVGuestVMMetricsManager {
       _logger.error(e.getMessage());
       if (_logger.isDebugEnabled())
         _logger.debug(e.getMessage(), e);
-      if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
             "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
             new String[] { e.getMessage() });
@@ -942,7 +942,7 @@ public class OLVGuestVMMetricsManagerImpl implements OLVGuestVMMetricsManager {
       _logger.error(e.getMessage());
       if (_logger.isDebugEnabled())
         _logger.debug(e.getMessage(), e);
-      if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
             "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
             new String[] { e.getMessage() });
@@ -1026,7 +1026,7 @@ public class OLVGuestVMMetricsManagerImpl implements OLVGuestVMMetricsManager {
       _logger.error(e.getMessage());
       if (_logger.isDebugEnabled())
         _logger.debug(e.getMessage(), e);
-      if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
+      if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException")) {
         String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
             "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
             new String[] { e.getMessage() });
