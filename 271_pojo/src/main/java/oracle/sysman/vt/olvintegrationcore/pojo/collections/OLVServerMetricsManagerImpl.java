@@ -103,7 +103,7 @@ public class OLVServerMetricsManagerImpl implements OLVServerMetricsManager
             // the exception, not the value.
             response[0][0] = "0";
 
-            if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
+            if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
             {
                 String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
                         "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
@@ -232,19 +232,11 @@ public class OLVServerMetricsManagerImpl implements OLVServerMetricsManager
             serverConfig.setTotalThreads(physicalCpus * cpuCores * cpuThreads);
 
             // Store All VCPUs
-            int vCpus = 0;
             List<Vm> vmList = MetricManagersUtil.getVmListforServer(host.id(), sysService);
-            // Only the socket count of each VM's CPU topology is added up. Cores and threads per
-            // VM are not multiplied in, and a VM without a CPU topology or socket count adds
+            // Each VM adds sockets × cores × threads from its CPU topology, with a missing core or
+            // thread count taken as 1. A VM without a CPU topology or socket count adds
             // nothing.
-            for (Vm vm : vmList)
-            {
-                if (vm.cpuPresent() && vm.cpu().topologyPresent() && vm.cpu().topology().socketsPresent())
-                {
-                    vCpus += vm.cpu().topology().sockets().intValue();
-                }
-            }
-            serverConfig.setAllocatedVCpus(vCpus);
+            serverConfig.setAllocatedVCpus(OLVClusterMetricsManagerImpl.vCpus(vmList));
 
             // Store disk size in GB
             double diskSpace = 0;
@@ -305,7 +297,7 @@ public class OLVServerMetricsManagerImpl implements OLVServerMetricsManager
             {
                 _logger.debug(e.getMessage(), e);
             }
-            if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
+            if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
             {
                 String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
                         "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
@@ -413,7 +405,7 @@ public class OLVServerMetricsManagerImpl implements OLVServerMetricsManager
             {
                 _logger.debug(e.getMessage(), e);
             }
-            if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
+            if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
             {
                 String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
                         "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
@@ -492,7 +484,7 @@ public class OLVServerMetricsManagerImpl implements OLVServerMetricsManager
             {
                 _logger.debug(e.getMessage(), e);
             }
-            if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
+            if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
             {
                 String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
                         "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
@@ -579,8 +571,11 @@ public class OLVServerMetricsManagerImpl implements OLVServerMetricsManager
 
             // Memory utilisation is used over total as a percentage. For example, 4 GB used of 16
             // GB total gives 25. Both inputs start at 0 and are only filled from the "memory.used"
-            // and "memory.total" statistics, so the result depends on both being reported.
-            serverLoad.setMemutil((memUsed / memRaw) * 100);
+            // and "memory.total" statistics. Without a positive total the utilisation is left unset.
+            if (memRaw > 0)
+            {
+                serverLoad.setMemutil((memUsed / memRaw) * 100);
+            }
         }
         catch (EMOLVCommunicationServiceException e)
         {
@@ -608,7 +603,7 @@ public class OLVServerMetricsManagerImpl implements OLVServerMetricsManager
             {
                 _logger.debug(e.getMessage(), e);
             }
-            if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
+            if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
             {
                 String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
                         "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
@@ -822,7 +817,7 @@ public class OLVServerMetricsManagerImpl implements OLVServerMetricsManager
             }
             // This "0" is followed by a throw in both branches, so it is never returned.
             response[0][0] = "0";
-            if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
+            if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
             {
                 String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
                         "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
@@ -879,9 +874,9 @@ public class OLVServerMetricsManagerImpl implements OLVServerMetricsManager
                 }
                 if (hostNic.speedPresent())
                 {
-                    // The reported speed is divided by 1000 before storing. For example, 10000
-                    // becomes 10.
-                    serverNic.setBandwidthMbps(hostNic.speed().doubleValue() / 1000);
+                    // The reported speed, in bits per second, is divided by 1000000 before storing.
+                    // For example, 10000000000 becomes 10000.
+                    serverNic.setBandwidthMbps(hostNic.speed().doubleValue() / 1000000);
                 }
                 if (hostNic.ipPresent())
                 {
@@ -931,7 +926,7 @@ public class OLVServerMetricsManagerImpl implements OLVServerMetricsManager
             {
                 _logger.debug(e.getMessage(), e);
             }
-            if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
+            if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
             {
                 String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
                         "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
@@ -1046,7 +1041,7 @@ public class OLVServerMetricsManagerImpl implements OLVServerMetricsManager
             {
                 _logger.debug(e.getMessage(), e);
             }
-            if (e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
+            if (e.getMessage() != null && e.getMessage().contains("javax.net.ssl.SSLHandshakeException"))
             {
                 String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams(
                         "Error while performing the operation: Unable to set Web Services SSL Context [{0}]\n\nEnsure that OLV Manager certificate is imported to Agent Keystore\n\n1. Steps for exporting OLV Manager certificate:\n\n  a. Open a new Browser with the  Console URL. Accept the certificate presented.\n  b. Export this Certificate from your browser's list of certificates by going to:\n     (Options/Preferences->Advanced->Encryption->View Certificates->Servers->Locate your server Certificate->Export into a file\n\n2. Steps for importing OLV Manager certificate to Agent Keystore:\n\n  a.  <AGENT_INSTANCE_HOME>/bin/emctl secure add_trust_cert_to_jks -trust_certs_loc <file_loc_for_certificate> -alias <alias_name>\n\n",
