@@ -89,7 +89,7 @@ public class DeleteOlvGvmUtil {
           warningMessages.put(logMsg, null);
 
           dumpGvmAssocs(gvmHost, gvmName, otherGvmAssocs, warningMessages);
-        } else {
+        } else if (otherGvmAssocs != null) {
           // Cleanup errors are recorded as warnings and do not stop the guest target deletion
           // below.
           deleteAllTargetsOnAgent(gvmAgent, conn, warningMessages);
@@ -247,7 +247,7 @@ public class DeleteOlvGvmUtil {
 
     try {
       String query = "SELECT g.gvm_target_name "
-          + "FROM vt_gvm_host_assoc g "
+          + "FROM VT_OLV_GVM_HOST_ASSOC g "
           + "  WHERE g.gvm_target_type = 'oracle_vt_olv_guest' "
           + "    AND g.host_target_name = ? " + "    AND g.gvm_target_name != ?";
       stmt = conn.prepareStatement(query);
@@ -265,6 +265,7 @@ public class DeleteOlvGvmUtil {
         }
       }
     } catch (final Exception e) {
+      otherGvmAssocs = null;
       warningMessages.put(
           "Error getting list of Guest VM associated with host " + gvmHost
               + " on deleting guest VM " + gvmName + " . " + e.getMessage(), e);
