@@ -71,7 +71,7 @@ public class DeregisterOlvTargetCmd extends AbstractVTOlvCommand
                 catch (final Exception e)
                 {
                     // On failure, warnings collected before the exception are still shown. The job
-                    // then goes on to report success with { 5, 0 }.
+                    // then reports failure with { 4, 1 }.
                     if (!warningMessages.isEmpty())
                     {
                         logAndPrintWarnings(warningMessages);
@@ -80,6 +80,7 @@ public class DeregisterOlvTargetCmd extends AbstractVTOlvCommand
                             paramTargetName + ". " + e.getMessage());
                     LOGGER.error("Error deleting Guest VM " +
                             paramTargetName + ". " + e.getMessage(), e);
+                    return new int[] { 4, 1 };
                 }
             }
             else
