@@ -48,7 +48,8 @@ public class OlvClusterGeneralPageModelBean extends EMObject
          // The previous fragment has no trailing space, so the quoted group name runs straight
          // into "and"; the SQL still parses because the quote ends the token.
          sb.append("and metric_column_name IN('swap_used_gb', 'swap_free_gb') ");
-         sb.append("and entity_name = ? and entity_type = ?");
+         sb.append("and entity_name = ? and entity_type = ? ");
+         sb.append("order by metric_column_name desc");
          String query = sb.toString();
          PreparedStatement stmt = null;
          ResultSet rs = null;
@@ -60,9 +61,9 @@ public class OlvClusterGeneralPageModelBean extends EMObject
             stmt.setString(1, getTargetName());
             stmt.setString(2, getTargetType());
             rs = stmt.executeQuery();
-            // Rows are assigned by arrival order, first to used and second to free. The query has
-            // no ORDER BY, so this pairing is not guaranteed by the SQL. Rows after the second are
-            // ignored.
+            // Rows are assigned by arrival order, first to used and second to free. The query orders
+            // by column name descending, so the used row comes before the free row. Rows after the
+            // second are ignored.
             while (rs.next())
             {
                switch(ind)
