@@ -78,7 +78,18 @@ public class OlvGuestGeneralPageModelBean extends EMObject
          ManageableEntity me = new ManageableEntity(getTargetType(),
                getTargetName());
          Connection conn = getConnection();
-         List<AssocInstance> assocs = em.getAssociations(conn, me, "deploys");
+         List<AssocInstance> assocs = null;
+         try
+         {
+            assocs = em.getAssociations(conn, me, "deploys");
+         }
+         finally
+         {
+            if (assocs == null)
+            {
+               JDBCUtil.close(conn, (PreparedStatement) null, (ResultSet) null);
+            }
+         }
          // With several "deploys" associations, the last one listed becomes the host.
          for (AssocInstance assoc : assocs)
          {
