@@ -40,14 +40,13 @@ public class OlvServerGeneralPageModelBean extends EMObject
          
          Connection conn = getConnection();
          StringBuffer sb = new StringBuffer();
-         sb.append("select value from gc_metric_values_latest ");
+         sb.append("select metric_column_name, value from gc_metric_values_latest ");
          sb.append("  where metric_group_name = 'OLVServer_Load'");
          sb.append("    and metric_column_name IN('swap_used_mb', 'swap_free_mb') ");
          sb.append("    and entity_name = ? and entity_type = ?");
          String query = sb.toString();
          PreparedStatement stmt = null;
          ResultSet rs = null;
-         int ind = 0;
 
          try
          {
@@ -55,22 +54,17 @@ public class OlvServerGeneralPageModelBean extends EMObject
             stmt.setString(1, getTargetName());
             stmt.setString(2, getTargetType());
             rs = stmt.executeQuery();
-            // The first row goes to used and the second to free, with no ORDER BY guaranteeing
-            // that order; extra rows are ignored.
+            swapUsedMB = null;
+            swapFreeMB = null;
+            swapTotalMB = null;
+            // Each row is assigned by its metric column name; other rows are ignored.
             while (rs.next())
             {
-               switch(ind)
-               {
-               case 0:
-                  swapUsedMB = rs.getDouble(1);
-                  break;
-               case 1:
-                  swapFreeMB = rs.getDouble(1);
-                  break;
-               default:
-                  break;
-               }
-               ind ++;
+               String column = rs.getString(1);
+               if ("swap_used_mb".equals(column))
+                  swapUsedMB = rs.getDouble(2);
+               else if ("swap_free_mb".equals(column))
+                  swapFreeMB = rs.getDouble(2);
             }
             // These fields start null, so with fewer than two rows, unboxing throws a
             // NullPointerException. The generic catch logs it, and the total stays unset.
