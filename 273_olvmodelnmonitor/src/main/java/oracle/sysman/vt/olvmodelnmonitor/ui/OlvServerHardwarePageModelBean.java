@@ -42,6 +42,7 @@ public class OlvServerHardwarePageModelBean extends EMObject
          sb.append("  where metric_group_name = 'OLVServer_Load'");
          sb.append("    and metric_column_name IN('swap_used_mb', 'swap_free_mb') ");
          sb.append("    and entity_name = ? and entity_type = ?");
+         sb.append(" order by metric_column_name desc");
          String query = sb.toString();
          PreparedStatement stmt = null;
          ResultSet rs = null;
@@ -53,7 +54,7 @@ public class OlvServerHardwarePageModelBean extends EMObject
             stmt.setString(1, getTargetName());
             stmt.setString(2, getTargetType());
             rs = stmt.executeQuery();
-            // Rows are paired by arrival order, first used and then free, with no ORDER BY. Rows
+            // Rows are ordered by column name descending, first used and then free. Rows
             // after the second are skipped.
             while (rs.next())
             {
