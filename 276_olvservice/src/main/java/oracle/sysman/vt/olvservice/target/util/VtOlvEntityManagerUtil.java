@@ -278,7 +278,8 @@ public class VtOlvEntityManagerUtil implements EntityManagerUtil
 	public static EMCredential getOlvMgrCredsForCloudEngineUser(String gvmName, String gvmType) throws Exception {
 		EMCredential cred = null;
 		String olvManagerTargetGuid = null;
-		String olvMgrName = "";
+		String olvMgrName = getOlvManagerForTarget(gvmType, gvmName,
+				EMExecutionContext.getExecutionContext().getConnection());
 		
 		olvManagerTargetGuid = getTargetGuid(olvMgrName, "oracle_vt_olv_manager", 
 				EMExecutionContext.getExecutionContext().getConnection());
@@ -545,12 +546,12 @@ public class VtOlvEntityManagerUtil implements EntityManagerUtil
 			OlvTargetManageableEntity []entity = new OlvTargetManageableEntity [1];
 			entity[0] = entities[i];
           
-			// An existing name or type stops the whole batch here: the failure list holds only
-			// this entity, and later entities are neither created nor reported.
+			// An existing name and type marks this entity as failed, and the remaining entities
+			// are still attempted.
 			if (targetExist(entity[0].getName(), entity[0].getType(), conn)) {
 		           _logger.log (Level.SEVERE, "Error: NYM target already exists. Failed to create NYM target for : " + ((entity[0] == null) ? "" : entity[0].getName()), new Object[0]);
 		               failures.add(entity[0]);
-		               return failures;
+		               continue;
 		    }
 		    
 			List<TargetProperty> tpList = new ArrayList<TargetProperty>();
