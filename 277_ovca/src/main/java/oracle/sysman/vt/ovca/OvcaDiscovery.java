@@ -101,11 +101,11 @@ public class OvcaDiscovery {
         Iterator iter = list.iterator();
         FileOutputStream fos = null;
         try {
-            // Fixed path, overwritten on each call. If opening fails, the writer is built on a
-            // null stream.
+            // Fixed path, overwritten on each call. If opening fails, nothing is written.
             fos = new FileOutputStream("/tmp/facade_xml_log");
         } catch (Exception e) {
             System.out.println("Error creating FileOutputStream");
+            return;
         }
         XmlPrintWriter xml = new XmlPrintWriter(fos);
         xml.setDontEncrypt(true);
@@ -119,6 +119,11 @@ public class OvcaDiscovery {
                 warn.printXml(xml);
         }
         xml.flush();
+        try {
+            fos.close();
+        } catch (IOException e) {
+            System.out.println("Error closing FileOutputStream");
+        }
     }
 
     public static void initLogging(boolean debugMode) {
