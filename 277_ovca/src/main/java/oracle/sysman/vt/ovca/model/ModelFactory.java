@@ -143,9 +143,13 @@ public final class ModelFactory
       }
       if (ruIdx!=null && ruIdx!=-1 && ((rackNumber == 1 && rackType.equals(RACK_TYPE_BASE)) || (rackNumber == 2 && rackType.equals(RACK_TYPE_EXPANSION2)) || (rackNumber == 3 && rackType.equals(RACK_TYPE_EXPANSION3))))
       {
-        // A row number outside every layout row gives a null row, and ConcurrentHashMap.put throws
-        // NullPointerException on a null key.
+        // A row number outside every layout row gives a null row; such a node is skipped, since
+        // ConcurrentHashMap does not accept a null key.
         Row row = layout.getRowForRackUnit(ruIdx);
+        if (row == null)
+        {
+          continue;
+        }
         RackComponent component = new RackComponent(row);
         component.setEmptyRow(false);
         // Without a link the component is still marked not empty, but it gets no nodes and its
