@@ -338,7 +338,7 @@ public class RackComponent
 
     String pct = getIlomPct();
     
-    if (pct == null || getIlomIp().isEmpty())
+    if (pct == null || getIlomIp() == null || getIlomIp().isEmpty())
     {
       // provisioning needs a pct and valid ip to take place
       return false;
