@@ -70,6 +70,7 @@ public class ovcaDiscoveryMessagesParser {
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+            text = "";
             switch (qName) {
             case "Message":
                 // Clearing at the start drops any values from elements outside a Message.
@@ -130,7 +131,8 @@ public class ovcaDiscoveryMessagesParser {
                 default:
                     // Every non-Message end tag stores the most recent text, including the closing
                     // Messages tag after its last Message.
-                    values.put(qName, text);
+                    values.put(qName, text.trim());
+                    text = "";
                     break;
 
                 }
@@ -147,9 +149,8 @@ public class ovcaDiscoveryMessagesParser {
 
         @Override
         public void characters(char[] ch, int start, int length) throws SAXException {
-            // Keeps only the last character chunk; a text split across several callbacks would
-            // keep just the final part.
-            text = String.copyValueOf(ch, start, length).trim();
+            // Appends each character chunk, so a text split across several callbacks is kept whole.
+            text += String.copyValueOf(ch, start, length);
         }
     }
 
