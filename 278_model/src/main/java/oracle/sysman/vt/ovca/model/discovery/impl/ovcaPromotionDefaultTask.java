@@ -184,11 +184,14 @@ public class ovcaPromotionDefaultTask implements ovcaPromotionTask {
                 }
             }
         } catch (SQLException sqex) {
-            // Errors are logged only, and the method then returns whatever flag it had reached. If
-            // the property was saved but a credential write failed, the method still returns true.
+            // Errors are logged and added to the target's messages, and the method then returns
+            // whatever flag it had reached. If the property was saved but a credential write
+            // failed, the method still returns true.
             logger.warning("Error updating properties and credentials of already Managed Target", sqex);
+            target.getMessages().add(MSGS_BUNDLE, MessageType.ERROR, "MSG_TARGETS_PROMOTION_FAILURE", sqex);
         } catch (Exception ineex) {
             logger.warning("Error finding entity " + target.getTargetType() + ";" + target.getTargetName(), ineex);
+            target.getMessages().add(MSGS_BUNDLE, MessageType.ERROR, "MSG_TARGETS_PROMOTION_FAILURE", ineex);
         }
         return isOvnHostnamePropUpdated;
     }
@@ -215,11 +218,17 @@ public class ovcaPromotionDefaultTask implements ovcaPromotionTask {
                         if (isAlreadyManaged) {
                             //UPDATING ALREADY MANAGED oracle_vca_xsigo (properties and credentials)
                             boolean isTargetUpdated = false;
+                            boolean isUpdateFailed = false;
                             if (target.getTargetType().equalsIgnoreCase(ovcaPromotionDefaultTask.OVCA_XSIGO_TARGET_TYPE)) {
                                 isTargetUpdated = updateXsigoTarget(conn, target);
+                                isUpdateFailed = target.getMessages().isAnyMessageError();
                             }
 
-                            if (isTargetUpdated) {
+                            if (isUpdateFailed) {
+                                msgs.add(MSGS_BUNDLE, MessageType.ERROR, "MSG_TARGET_PROMOTION_FAILURE",
+                                        target.getTargetName(),
+                                        target.getMessages().getMessagesAsString());
+                            } else if (isTargetUpdated) {
                                 target.getMessages().add(MSGS_BUNDLE, MessageType.NOTIFICATION,
                                         "MSG_TARGET_ALREADY_PROMOTED_UPDATED", target.getTargetName());
                             } else {
