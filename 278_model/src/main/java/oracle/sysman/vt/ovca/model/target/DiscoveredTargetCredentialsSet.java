@@ -86,9 +86,8 @@ public class DiscoveredTargetCredentialsSet
         {
             final EMCredentialService csvc = EMSecurityContext.getCredentialService();
 
-            // The target's own type is passed twice here, while getMetadata uses apType; these can
-            // differ.
-            final List<NVPair> names = csvc.findCredSetNamesNLS(target.getTargetType(), target.getTargetType(),
+            // The set's own type (apType) is passed twice here, as getMetadata also uses apType.
+            final List<NVPair> names = csvc.findCredSetNamesNLS(getTargetType(), getTargetType(),
                     EMCredentialService.CredSetType.Monitoring);
             if (names != null)
             {
