@@ -103,7 +103,7 @@ public class DiscoveredTargetListRackModel {
 			}
 		}
 		// try each "free" slot if can accomodate target height
-		for (int i = 1; i <= slotCount; i++) {
+		for (int i = 1; i + targetHeight - 1 <= numberOfRackSlots; i++) {
 			// Zero bits set in [i, i+targetHeight) means no existing target overlaps this start
 			// position. The target itself is counted as used, so it never sees its own current
 			// slot as free.
