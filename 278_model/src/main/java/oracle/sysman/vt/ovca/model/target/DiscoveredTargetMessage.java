@@ -398,11 +398,6 @@ public class DiscoveredTargetMessage implements EMLocalizedException {
 		}
 		
 		@Override
-		public String getMessage() {
-			return exception.getMessage();
-		}
-		
-		@Override
 		public String getMessage(Locale locale){
 			String prefix = getTextPrefix();
 			String message = exception.getMessage(locale);
