@@ -1,6 +1,7 @@
 package oracle.sysman.vt.ovca.model.target;
 
 import java.sql.SQLException;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.persistence.NoResultException;
@@ -225,7 +226,7 @@ public class DiscoveredTargetMonitoringAgent {
         result+="/****";
       }
       catch(EMCredentialException e) {
-        
+        logger.log(Level.WARNING, "Unable to read agent host credentials", e);
       }
     }
     return result;
