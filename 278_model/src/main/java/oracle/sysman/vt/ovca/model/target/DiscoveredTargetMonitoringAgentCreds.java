@@ -29,8 +29,7 @@ public class DiscoveredTargetMonitoringAgentCreds {
   public DiscoveredTargetMonitoringAgentCreds(DiscoveredTargetMonitoringAgent agent) {
     this.agent = agent;
 
-    // May be null if setup failed; the methods below that use credsBean then throw a
-    // NullPointerException.
+    // A failure to create the bean is thrown from initialize, so credsBean is never left null.
     this.credsBean = initialize(agent);
   }
 
@@ -60,8 +59,11 @@ public class DiscoveredTargetMonitoringAgentCreds {
       credsBean.applyInputSettings();
 
     } catch (EMCredentialException e) {
-      // The failure is only logged, and the bean may be partly set up or null.
+      // The failure is logged, and reported to the caller when no bean could be created.
       logger.log(Level.WARNING, "failed to initialize credential data", e);
+      if (credsBean == null) {
+        throw new IllegalStateException("failed to initialize credential data", e);
+      }
     }
 
     return credsBean;
