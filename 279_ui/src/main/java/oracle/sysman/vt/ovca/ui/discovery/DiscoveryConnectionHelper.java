@@ -96,6 +96,9 @@ public class DiscoveryConnectionHelper {
             // Only the first target is checked; an upgraded ZFS target skips the test and counts
             // as a success. An empty list throws here and is reported as an exception.
             if (targets.getAll().get(0).getUpgradedZfsTarget()) {
+                if (ph != null) {
+                    ph.setStatus(ProgressHandler.Status.COMPLETED);
+                }
                 return true;
             }
             DiscoveredTargetMessageList testMsgs = doTestConnection(targets);
@@ -124,7 +127,7 @@ public class DiscoveryConnectionHelper {
                     msgs.clearAllMessages();                
                 }
                 
-               // If neither cause matched, m stays null and null is added for each target.
+               // If neither cause matched, m stays null and nothing is added, keeping the raw errors.
                DiscoveredTargetMessage m = null;
                 for(DiscoveredTarget t : targets.getAll()){
                     if (certOrPluginMissing){
@@ -132,7 +135,9 @@ public class DiscoveryConnectionHelper {
                     }else if (credsInvalid){
                         m = DiscoveredTargetMessage.getInstance(t, MessageType.ERROR, ovcaUiUtil.getResourceString("XSIGO_CREDS_INVALID"),new Object[] {});
                     }
-                 msgs.add(m);
+                 if (m != null) {
+                     msgs.add(m);
+                 }
                 }
             }
 
