@@ -216,13 +216,13 @@ public class MonitoringCredsBean {
 
     private DiscoveredTargetMessageList storeTargetCredentials(DiscoveredTarget currentTarget) {
         DiscoveredTargetMessageList msgs = storeCredentials(currentTarget);
-        // Set by the last xsigo target checked and not reset, so a later non-xsigo target can
-        // inherit it.
+        // Set for each target checked; true only for an upgraded xsigo target.
         Boolean upgradedXsigoTarget = false;
         if (isSameForAll() && !msgs.isAnyMessageError()) {
             // need to copy credentials to all targets
             List<DiscoveredTarget> tgs = getTargets();
             for (DiscoveredTarget otherTarget : tgs) {
+                upgradedXsigoTarget = false;
                 if (otherTarget.getTargetType().equalsIgnoreCase("oracle_vca_xsigo")){
                 try {
                     upgradedXsigoTarget = otherTarget.getIsXsigoTargetUpgraded();
