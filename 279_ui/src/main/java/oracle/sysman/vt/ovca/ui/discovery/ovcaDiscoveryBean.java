@@ -172,10 +172,9 @@ public class ovcaDiscoveryBean
                 ph.setStatus(Status.FAILED);
             }
 
-            // The raw exception text, not the localized msg built above, is what goes into the
+            // The localized msg built above, not the raw exception text, is what goes into the
             // result.
-            DiscoveredTargetMessage dmsg = DiscoveredTargetMessage.getInstance(null, MessageType.ERROR, smsg);
-            result = new ovcaDiscoveryTaskResult(null, dmsg);
+            result = new ovcaDiscoveryTaskResult(null, msg);
         }
         return result;
     }
