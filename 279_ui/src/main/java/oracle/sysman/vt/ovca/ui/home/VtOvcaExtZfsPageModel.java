@@ -85,6 +85,7 @@ public class VtOvcaExtZfsPageModel {
 						conn = EMSecurityContext.getConnection();
 		} catch (java.sql.SQLException e) {
 						logger.log(Level.WARNING, "Error getting connecttion", e);
+						throw e;
 		}
 		
 		ManageableEntity systemEntity = null;
@@ -160,6 +161,7 @@ public class VtOvcaExtZfsPageModel {
 						conn = EMSecurityContext.getConnection();
 		} catch (java.sql.SQLException e) {
 						logger.log(Level.WARNING, "Error getting connection", e);
+						return;
 		}
 
 		ManageableEntity systemEntity = null;
@@ -173,6 +175,7 @@ public class VtOvcaExtZfsPageModel {
 			assocs = entityManager.getAssociations(conn, systemEntity, "app_composite_contains");
 		} catch (EntityException | SQLException e) {
 			logger.log(Level.WARNING, "Error getting associations", e);
+			return;
 		}
 		// Holds the associations of the current server only; it is reassigned on each loop pass.
 		List<AssocInstance>  zfsAssocs = null;
@@ -189,6 +192,7 @@ public class VtOvcaExtZfsPageModel {
 					zfsAssocs = entityManager.getAssociations(conn, assocEntity, "member_of_composite_app");
 				} catch(EntityException | SQLException e) {
 					logger.log(Level.WARNING, "Error getting associations", e);
+					continue;
 				}
 				// A server with several rack associations triggers several remove calls; removing
 				// an entity already gone leaves the list unchanged.
