@@ -249,9 +249,9 @@ public class VtOvcaRegistry implements EMRegistry
   {
 	 boolean pcaMgmtNode = false;
 	  	  
-	 // A server map target counts as management when its name starts with the ILOM prefix or ends
+	 // A server map target counts as management when its name starts with the ILOM prefix and ends
 	 // with "server"; other types never do.
-	 if (SISERVER_TARGET_TYPE.equals(childTargetType) && (childTargetName.startsWith(ILOM_MGMT_NAME) || childTargetName.endsWith(SERVER_NAME))){
+	 if (SISERVER_TARGET_TYPE.equals(childTargetType) && (childTargetName.startsWith(ILOM_MGMT_NAME) && childTargetName.endsWith(SERVER_NAME))){
 			 pcaMgmtNode = true;
 	 }
 	  
