@@ -565,7 +565,7 @@ public class EMOVMCommunicationErrorCodes {
         "Error unsetting server for Guest VM {0}.";
 
     public static final String ERROR_CODE_2082  =
-        "Error unsetting Vnics' Assets for Guest VM {0}.";
+        "Error unsetting Vnics'' Assets for Guest VM {0}.";
 
     public static final String ERROR_CODE_2083  =
         "Error while performing the operation: Error finding unfit servers for GVM {0}.";   
@@ -999,7 +999,7 @@ public class EMOVMCommunicationErrorCodes {
     public static final String ERROR_CODE_14020 = "Error getting asset for web services object {0}";
     public static final String ERROR_CODE_14021 = "Error setting asset for web services object {0}";
     public static final String ERROR_CODE_14022 = "Error setting agent password for server {0} in server pool {1}";
-    public static final String ERROR_CODE_14023 = "Couldn't find Java class for name {0}";
+    public static final String ERROR_CODE_14023 = "Couldn''t find Java class for name {0}";
     public static final String ERROR_CODE_14024 = "No worker server found for class {0}";
     public static final String ERROR_CODE_14025 = "Error getting mapping for template disk {0} on storage array {1}";
     public static final String ERROR_CODE_14026 = "Error moving VM disks {0} to storage array {1}";
@@ -1013,14 +1013,14 @@ public class EMOVMCommunicationErrorCodes {
      */
     public static final String ERROR_CODE_14032 = "Could not perform operation due to null input parameter ({0} == null)";
     public static final String ERROR_CODE_14033 = "Could not get snapshot details for web service object(s) of type {0}";
-    public static final String ERROR_CODE_14034 = "Couldn't not get console URL for virtual machine {1}";
-    public static final String ERROR_CODE_14035 = "Couldn't not get console URL for virtual machine {1}";
+    public static final String ERROR_CODE_14034 = "Couldn''t not get console URL for virtual machine {0}";
+    public static final String ERROR_CODE_14035 = "Couldn''t not get console URL for virtual machine {0}";
     public static final String ERROR_CODE_14036 = "Error adding Resource Group (name {0}) virtual machine {1}";
     public static final String ERROR_CODE_14037 = "Error adding Resource Group (name {0}) virtual machine {1}";
     public static final String ERROR_CODE_14038 = "Error updating details for virtual machine {0}";
     public static final String ERROR_CODE_14039 = "Error setting asset {0} to {1} on BaseObject";
     public static final String ERROR_CODE_14040 = "Error getting asset {0}";
-    public static final String ERROR_CODE_14041 = "Couldn't get object by Id: (UUID: {0}, name: {1}, class: {2})";
+    public static final String ERROR_CODE_14041 = "Couldn''t get object by Id: (UUID: {0}, name: {1}, class: {2})";
     public static final String ERROR_CODE_14042 = "Web Services object type not expected: {0}";
     public static final String ERROR_CODE_14043 = "Error get all expected associations for storage array {0}";
     /**
