@@ -52,7 +52,7 @@ public class EMOVMCommunicationServiceException extends Exception {
 	
 	/**
 	 * Routes through the two-argument form so the cause message is appended to description. A null
-	 * cause returns null without calling super, which leaves the cause still unset and open to a
+	 * cause returns this without calling super, which leaves the cause still unset and open to a
 	 * later initCause.
 	 */
 	@Override
@@ -60,19 +60,19 @@ public class EMOVMCommunicationServiceException extends Exception {
 	    if (cause != null) {
 	    	return initCause(cause.getMessage(), cause);
 	    }
-	    return cause;
+	    return this;
 	}
 
 	/**
 	 * Appends a "Cause:" line to description for each call. For a nested exception of this same
-	 * class, the line shows this exception's own errorCode, not the cause's code.
+	 * class, the line shows the cause's own errorCode.
 	 */
 	public Throwable initCause( String causeMsg, Throwable cause) {
 	    if (cause != null) {
 	    	String causeClassName = cause.getClass().getName();
 	    	if (causeClassName.equals(EMOVMCommunicationServiceException.class.getName())) {
 	    		causeClassName = "EMOVMCommunicationServiceException";
-	    		this.description += "\n    Cause: (" + causeClassName + " " + errorCode + ") " + causeMsg + " ";
+	    		this.description += "\n    Cause: (" + causeClassName + " " + ((EMOVMCommunicationServiceException) cause).getErrorCode() + ") " + causeMsg + " ";
 	    	} else {
 	    		this.description += "\n    Cause: (" + causeClassName + ") " + causeMsg + " ";
 
@@ -81,7 +81,7 @@ public class EMOVMCommunicationServiceException extends Exception {
 	    		// initCause call is still allowed, because the cause stays unset.
 	    		if (causeClassName.startsWith("com.oracle.odof") 
 	    				|| causeClassName.startsWith("com.oracle.ovm")) {
-					return cause; // avoid the cause and its stack trace
+					return this; // avoid the cause and its stack trace
 				}
 			}
 	    	
