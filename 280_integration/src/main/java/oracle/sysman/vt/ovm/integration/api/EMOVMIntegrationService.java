@@ -360,15 +360,13 @@ public class EMOVMIntegrationService {
 
 		String className = null;
 		// This mode choice is made here directly and does not read the tables. OMS_READ gets the
-		// client class. OMS_WRITE and every other mode, OMS_WRITE_ASYNC included, get the core
-		// class. For OMS_WRITE and OMS_WRITE_ASYNC the "test" entries in both tables instead name
-		// the client class, so this method and getManagerById("test") can return different classes
-		// for the same mode.
+		// client class. OMS_WRITE and OMS_WRITE_ASYNC also get the client class, and every other
+		// mode gets the core class, which matches the "test" entries in mapOfManagers.
 		if(context.getMode().equals(EMOVMCommunicationMode.OMS_READ)) {
 			className = TEST_MANAGER_CLIENT_IMPL;
 		}
-		else if(context.getMode().equals(EMOVMCommunicationMode.OMS_WRITE)) {
-			className = TEST_MANAGER_CORE_IMPL;
+		else if(context.getMode().equals(EMOVMCommunicationMode.OMS_WRITE) || context.getMode().equals(EMOVMCommunicationMode.OMS_WRITE_ASYNC)) {
+			className = TEST_MANAGER_CLIENT_IMPL;
 		}
 		else {
 			className = TEST_MANAGER_CORE_IMPL;
