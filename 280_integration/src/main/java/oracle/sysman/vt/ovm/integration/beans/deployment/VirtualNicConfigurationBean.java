@@ -210,8 +210,9 @@ public class VirtualNicConfigurationBean implements Serializable
          
          // Clearing before copying makes this a full replacement; e.g. input [a, b, c] stores [a,
          // b] and drops c.
+         List<String> source = new ArrayList<String>(dnsList);
          this.dnsList.clear();
-         for (String ip : dnsList)
+         for (String ip : source)
          {
             // The loop stops once two entries have been copied.
             if (iLimit == 0)
