@@ -360,7 +360,7 @@ public class EMOVMIntegrationContextUtil
    */
   public static void setOMSWriteAsyncContext (String targetName, String targetType, Connection reposConnection, long jobStepId, boolean commandChannel, String emdUrl) throws EMOVMCommunicationServiceException
   {
-    setOMSWriteAsyncContext(targetName, targetType, reposConnection, jobStepId, commandChannel, emdUrl);
+    setOMSWriteAsyncContext(targetName, targetType, reposConnection, jobStepId, commandChannel, emdUrl, false);
 
   }
 }
