@@ -65,11 +65,11 @@ public class ServerManagerImpl implements ServerManager {
 
 	@Override
 	public EMServer getServerByHostname(String serverInternalQualifier) throws EMOVMCommunicationServiceException {
-		// Unlike its neighbours, this call declares the parameter type as EMServer while passing a
-		// String value. It also passes null where the other methods pass the expected return
-		// class. Any change to the declared type or the return argument has to be matched on the
+		// Like its neighbours, this call declares the parameter type as String for the String
+		// value. It also passes the expected return class, as the other methods do.
+		// Any change to the declared type or the return argument has to be matched on the
 		// remote side.
-		return (EMServer) EMOVMIntegrationOMSUtil.invokeRemote("server", "getServerByHostname", new Class[] { EMServer.class }, new Object[] { serverInternalQualifier }, null	);
+		return (EMServer) EMOVMIntegrationOMSUtil.invokeRemote("server", "getServerByHostname", new Class[] { String.class }, new Object[] { serverInternalQualifier }, EMServer.class	);
 	}
 	// Network
 	@Override
