@@ -65,12 +65,13 @@ public class SyncManagerImpl implements SyncManager
                     {
                         outputStr += new String(output, 0, len);
                     }
-                    // The stream is closed only on the success path; an IOException skips this
-                    // close.
+                    // The stream is closed here on success, and in the catch block on an
+                    // IOException.
                     stream.close();
                 }
                 catch (IOException ioe)
                 {
+                    try { stream.close(); } catch (IOException closeEx) { }
                     throw new EMOVMCommunicationServiceException(4321, "Error getting uuid.", ioe);
                 }
 
@@ -148,6 +149,7 @@ public class SyncManagerImpl implements SyncManager
                 }
                 catch (IOException ioe)
                 {
+                    try { stream.close(); } catch (IOException closeEx) { }
                     throw new EMOVMCommunicationServiceException(4321, "Error getting version.", ioe);
                 }
 
@@ -256,7 +258,7 @@ public class SyncManagerImpl implements SyncManager
                       "getOvmMgrEvents",
                       new Class[] { },
                       new Object[] { },
-                      OvmMgrSnapshotFlat.class);
+                      java.lang.String[][].class);
 
         return (java.lang.String[][])rtnObj;
     }
@@ -340,6 +342,7 @@ public class SyncManagerImpl implements SyncManager
               }
               catch (IOException ioe)
               {
+                try { stream.close(); } catch (IOException closeEx) { }
                 throw new EMOVMCommunicationServiceException(4321, "Error getting is_exalogic flag.", ioe);
               }
 
@@ -430,6 +433,7 @@ public class SyncManagerImpl implements SyncManager
             }
             catch (IOException ioe)
             {
+              try { stream.close(); } catch (IOException closeEx) { }
               throw new EMOVMCommunicationServiceException(13001,
                           "Error getting exalogic_id from OVM Manager", ioe);
             }
@@ -492,8 +496,11 @@ public class SyncManagerImpl implements SyncManager
     {
 
       int retVal = -1;
-      // If the label is absent, indexOf returns -1 and substring throws
-      // StringIndexOutOfBoundsException.
+      // If the label is absent, -1 is returned.
+      if (output.indexOf("Exit code:") == -1)
+      {
+        return retVal;
+      }
       output = output.substring(output.indexOf("Exit code:"), output.length());
 
       if (output != null)
