@@ -63,7 +63,7 @@ public class SyncManagerWsImpl implements SyncManager
     {
         @SuppressWarnings("unchecked")
         Object rtnObj = EMOVMIntegrationOMSUtil.invokeRemote("SyncManager", "getOvmMgrEvents",
-                new Class[] {}, new Object[] {}, OvmMgrSnapshotFlat.class);
+                new Class[] {}, new Object[] {}, String[][].class);
         return (String[][]) rtnObj;
     }
 
@@ -93,10 +93,11 @@ public class SyncManagerWsImpl implements SyncManager
                     while ((len = stream.read(output)) != -1) {
                         outputStr += new String(output, 0, len);
                     }
-                    // close() runs only on a successful read. An IOException from read skips it
-                    // and is rethrown as code 4321.
+                    // close() runs on a successful read. An IOException from read also closes the
+                    // stream and is rethrown as code 4321.
                     stream.close();
                 } catch (IOException ioe) {
+                    closeQuietly(stream);
                     throw new EMOVMCommunicationServiceException(4321, "Error getting uuid.", ioe);
                 }
 
@@ -231,6 +232,7 @@ public class SyncManagerWsImpl implements SyncManager
                         }
                         stream.close();
                     } catch (IOException ioe) {
+                        closeQuietly(stream);
                         throw new EMOVMCommunicationServiceException(4321,
                                 "Error getting is_exalogic flag.", ioe);
                     }
@@ -300,6 +302,7 @@ public class SyncManagerWsImpl implements SyncManager
                         }
                         stream.close();
                     } catch (IOException ioe) {
+                        closeQuietly(stream);
                         throw new EMOVMCommunicationServiceException(
                                 13001,
                                 "Error getting exalogic_id from OVM Manager", ioe);
@@ -381,6 +384,18 @@ public class SyncManagerWsImpl implements SyncManager
     }
 
     /**
+     * Closes the given stream, ignoring any error raised while closing.
+     */
+    private static void closeQuietly(InputStream stream)
+    {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+            // nothing more can be done here
+        }
+    }
+
+    /**
      * Invoke the {@link SyncManager#getOvmMgrVersion()} method remotely.
      */
     @Override
@@ -404,6 +419,7 @@ public class SyncManagerWsImpl implements SyncManager
                     }
                     stream.close();
                 } catch (IOException ioe) {
+                    closeQuietly(stream);
                     throw new EMOVMCommunicationServiceException(4321, "Error getting version.", ioe);
                 }
 
