@@ -164,6 +164,8 @@ public class SWLibUIHandler implements UIStateHandler {
                                       AdfUtil.getClientLocale());
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message,
                                 message);
+      LocalizedMessage localizedMessage = new LocalizedMessage(message);
+      throw new EMApplicationException(MessageType.ERROR, localizedMessage, localizedMessage);
     } catch (PropertyException pe) {
       logger.log(Level.SEVERE, "EM_03351", pe);
       String message =
@@ -172,6 +174,8 @@ public class SWLibUIHandler implements UIStateHandler {
                                       AdfUtil.getClientLocale());
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message,
                                 message);
+      LocalizedMessage localizedMessage = new LocalizedMessage(message);
+      throw new EMApplicationException(MessageType.ERROR, localizedMessage, localizedMessage);
     } catch (Exception e) {
       logger.log(Level.SEVERE, "EM_03406", e);
       String message =
@@ -180,6 +184,8 @@ public class SWLibUIHandler implements UIStateHandler {
                                       AdfUtil.getClientLocale());
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message,
                                 message);
+      LocalizedMessage localizedMessage = new LocalizedMessage(message);
+      throw new EMApplicationException(MessageType.ERROR, localizedMessage, localizedMessage);
     }
   }
 }
