@@ -1,5 +1,6 @@
 package oracle.sysman.vt.ovsprovisioning.ui.deployment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -44,8 +45,8 @@ public class AdvOSImageViewBean {
 
       os.setAdvOSPropertiesTable((RichTable)selectionEvent.getComponent());
       Map<String, String> row = (Map<String, String>) os.getAdvOSPropertiesTable().getSelectedRowData();
-      // The row's "name" value is the key later compared with "Post Install" and "First Boot"; any
-      // other name leaves the popup data untouched.
+      // The row's "name" value is the key later compared with "Post Install Script" and
+      // "First Boot Script"; any other name leaves the popup data untouched.
       os.setBootConfigurationSelected(row.get("name"));
       os.setHelpForBootConfigurationSelected(row.get("help"));
     }catch(Exception e){
@@ -65,11 +66,11 @@ public class AdvOSImageViewBean {
       OSImageBean osBean = (OSImageBean)OVSUIUtil.getRegisteredObject("osImageBean", true);
       // A null selection throws NullPointerException here, since equals is called on the selected
       // name, so the table must have a selected row first.
-      if(osBean.getBootConfigurationSelected().equals("Post Install")){
+      if(osBean.getBootConfigurationSelected().equals("Post Install Script")){
         osBean.setBootConfigurationSelectedData(osBean.getPostSection());
       }
       else
-      if(osBean.getBootConfigurationSelected().equals("First Boot")){
+      if(osBean.getBootConfigurationSelected().equals("First Boot Script")){
         osBean.setBootConfigurationSelectedData(osBean.getFirstBootScript());
       }
     }
@@ -81,11 +82,11 @@ public class AdvOSImageViewBean {
    */
   public void handleOKPopupForBootConfiguration(DialogEvent dialogEvent) {
     OSImageBean osBean = (OSImageBean)OVSUIUtil.getRegisteredObject("osImageBean", true);
-    if(osBean.getBootConfigurationSelected().equals("Post Install")){
+    if(osBean.getBootConfigurationSelected().equals("Post Install Script")){
       osBean.setPostSection(osBean.getBootConfigurationSelectedData());
     }
     else
-    if(osBean.getBootConfigurationSelected().equals("First Boot")){
+    if(osBean.getBootConfigurationSelected().equals("First Boot Script")){
       osBean.setFirstBootScript(osBean.getBootConfigurationSelectedData());
     }
   }
@@ -189,16 +190,19 @@ public class AdvOSImageViewBean {
       OSImageBean.HttpCertificate hc = os.new HttpCertificate();
       hc.setName(os.getHttpCertificate().getFilename());
       String data="";
+      InputStream is = null;
       try {
-        InputStream is = os.getHttpCertificate().getInputStream();
-        // available() only estimates the readable bytes and a single read may return fewer, so
-        // large uploads could be cut short; an empty stream stores "".
-        int length= is.available();
-        if(length>0){
-          byte[] b = new byte[length];
-          is.read(b);
+        is = os.getHttpCertificate().getInputStream();
+        // The stream is read until its end so the whole upload is kept; an empty stream stores "".
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while((n = is.read(buf)) != -1){
+          bos.write(buf, 0, n);
+        }
+        if(bos.size()>0){
           // Decodes with the platform default charset.
-          data=new String(b);
+          data=new String(bos.toByteArray());
         }
         hc.setValue(data);
         os.getHttpsCertificates().add(hc);
@@ -210,6 +214,14 @@ public class AdvOSImageViewBean {
         String message = OVSUIUtil.getLocalizedMessage(BmpLogRBMsg.class.getName(), "EM_03406", null, AdfUtil.getClientLocale());
         throw new EMSystemException(MessageType.ERROR, new LocalizedMessage(message), new LocalizedMessage(message), ioe);
 
+      }finally{
+        if(is != null){
+          try {
+            is.close();
+          }catch(IOException closeEx){
+            logger.log(Level.SEVERE, "EM_03406", closeEx);
+          }
+        }
       }
     }
   }
