@@ -171,9 +171,10 @@ public class DeploymentConfigPageModel
      {
                  Connection conn = emContext.getConnection();
                  ChannelInfoGetter getter = ULNManager.getChannelInfoGetter(conn);
-                 // Depends on a stage server having been selected. With none selected this call
-                 // fails, and the failure reaches the generic handler below, which raises
-                 // EMSystemException.
+                 // Depends on a stage server having been selected. With none selected the channel
+                 // list is left as it was.
+                 if (null == this.getSelectedStageServer())
+                     return;
                  List<Channel> channels = getter.getChannels(this.getSelectedStageServer().getStageServer());
                  yumRepositories = new ArrayList<SelectItem>();
                  int count = 0;
@@ -192,6 +193,8 @@ public class DeploymentConfigPageModel
      catch (SQLException e)
      {
                  logger.log(Level.SEVERE, "EM_03406", e);
+                 String message = OVSUIUtil.getLocalizedMessage(BmpLogRBMsg.class.getName(), "EM_03406", null, AdfUtil.getClientLocale());
+                 AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message);
      }
      catch (Exception e)
      {
@@ -273,7 +276,7 @@ public class DeploymentConfigPageModel
  
      /**
       * Returns a search context filtered to BMPType components, or null after any failure.
-      * Component errors show a dialog; other errors are only logged.
+      * Errors are logged and shown in a dialog.
       */
      private BasicSearchContext getBasicContext()
      {
@@ -305,7 +308,8 @@ public class DeploymentConfigPageModel
          catch (Exception e)
          {
            logger.log(Level.SEVERE, "EM_03406", e);
-           OVSUIUtil.getLocalizedMessage(BmpLogRBMsg.class.getName(), "EM_03406", null, AdfUtil.getClientLocale());
+           String message = OVSUIUtil.getLocalizedMessage(BmpLogRBMsg.class.getName(), "EM_03406", null, AdfUtil.getClientLocale());
+           AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message);
          }
          return null;
      }
