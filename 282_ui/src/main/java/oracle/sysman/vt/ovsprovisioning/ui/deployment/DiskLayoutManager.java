@@ -64,9 +64,9 @@ public class DiskLayoutManager
       else
       {
             ArrayList list = null;
-          // The key is the device name and the number is the last digit of the generated name. For
+          // The key is the device name and the number is the trailing digits of the generated name. For
           // example, device "sda" with generated name "sda3" records 3 under "sda".
-          String deviceNumber = pc.getGeneratedDeviceName().substring((pc.getGeneratedDeviceName().length()) - 1, pc.getGeneratedDeviceName().length());
+          String deviceNumber = pc.getGeneratedDeviceName().replaceAll("^.*\\D", "");
             int devNumber = Integer.parseInt(deviceNumber);
             Integer nextNum = new Integer(devNumber);                    
             if (devices.containsKey(pc.getDeviceName())==false)
@@ -170,12 +170,12 @@ public class DiskLayoutManager
       Integer v=(Integer)values.get(i);
         if(v!=null)
       {
-            if(v.intValue()!=i)
+            if(v.intValue()!=i+1)
         {
-            nextNumber = new Integer(i);
+            nextNumber = new Integer(i+1);
             // Inserting at index i keeps the list sorted, so the next call still finds gaps
             // correctly.
-            values.add(nextNumber.intValue(),nextNumber);
+            values.add(i,nextNumber);
             hasNewValueAdded=true;
             break;
         }
@@ -186,8 +186,8 @@ public class DiskLayoutManager
     //the next available value on the end
     if(!hasNewValueAdded)
     {
-     nextNumber = new Integer(values.size());
-      values.add(nextNumber.intValue(),nextNumber);      
+     nextNumber = new Integer(values.size()+1);
+      values.add(nextNumber);
     }
     
     nextDevice = "/dev/"+diskName+nextNumber.intValue();
@@ -255,7 +255,7 @@ public class DiskLayoutManager
         values.add(nextNumber.intValue(),nextNumber);      
     }
     
-    nextMp = "raid.0"+nextNumber.intValue();
+    nextMp = (nextNumber.intValue() < 10 ? "raid.0" : "raid.") + nextNumber.intValue();
     return nextMp;
     
   }
@@ -292,14 +292,15 @@ public class DiskLayoutManager
     
     if(values.size()>0)    
     {
-      // The sort is by string, and only the final character is parsed, so numbering past pv.9 does
-      // not keep increasing.
-      Collections.sort(values);
+      // The highest number after "pv." is taken, so numbering keeps increasing past pv.9.
+      int maxNumber = -1;
+      for(int i=0;i<values.size();i++)
+      {
+        String mountPoint = (String)values.get(i);
+        maxNumber = Math.max(maxNumber, Integer.parseInt(mountPoint.substring("pv.".length())));
+      }
       
-      String lastMountPoint = (String)values.get(values.size()-1);
-      String lastNumberString = lastMountPoint.substring(lastMountPoint.length()-1,lastMountPoint.length());
-      
-          int nextNum = Integer.parseInt(lastNumberString);
+          int nextNum = maxNumber;
           nextNum++;
           nextMp="pv."+nextNum;
     }
