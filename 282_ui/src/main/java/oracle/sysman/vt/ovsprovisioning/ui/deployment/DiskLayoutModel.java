@@ -201,8 +201,7 @@ private HardDiskProfile hdp = new HardDiskProfile();
 
     /**
      * Returns the LVM-typed RAID entries that no saved volume group uses yet, plus the RAIDs of
-     * the group being edited. Because that last step appends without checking, a RAID already
-     * shown can appear twice.
+     * the group being edited. That last step skips any RAID already in the list.
      */
     public List<RaidConfiguration> getFilteredRaidConfiguration()
     {
@@ -250,7 +249,7 @@ private HardDiskProfile hdp = new HardDiskProfile();
         if (raids != null)
         {
             for (RaidConfiguration r : raids)
-                filteredLVMRaidConfs.add(r);
+                if (!filteredLVMRaidConfs.contains(r)) filteredLVMRaidConfs.add(r);
         }
         return filteredLVMRaidConfs;
     }
@@ -662,9 +661,10 @@ private HardDiskProfile hdp = new HardDiskProfile();
                     {
                         if (selectableConfigurations.get(i).getMountPoint().equals(part.getMountPoint()))
                         {
-                            // After a removal the index still advances, so the element that
-                            // shifted into slot i is not checked against this part.
+                            // After a removal the index steps back, so the element that
+                            // shifted into slot i is also checked against this part.
                             selectableConfigurations.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -844,7 +844,8 @@ private HardDiskProfile hdp = new HardDiskProfile();
         RaidConfiguration currentEditingRaid = this.rc;
         for (PartitionConfiguration pc : currentEditingRaid.getPartitions())
         {
-            editableRaidPartitions.add(pc);
+            if (!editableRaidPartitions.contains(pc))
+                editableRaidPartitions.add(pc);
         }
 
         return editableRaidPartitions;
