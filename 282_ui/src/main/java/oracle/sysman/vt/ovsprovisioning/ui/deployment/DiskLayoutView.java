@@ -46,8 +46,8 @@ public class DiskLayoutView {
     private DiskLayoutModel diskLayoutModel;
     /**
      * Holds the capacity last typed into the device dialog. -1 means no change event has arrived
-     * since the last edit was applied. addDeviceToTable uses this value instead of the model's
-     * capacity and then resets it to -1.
+     * since the last add or edit was applied. When editing, addDeviceToTable uses this value
+     * instead of the model's capacity; both add and edit reset it to -1.
      */
     private long newDiskCap = -1;
     /**
@@ -130,7 +130,7 @@ public class DiskLayoutView {
         try {
             diskLayoutModel =
                     (DiskLayoutModel)AdfUtil.resolveVariable("pageFlowScope.modelBean");
-            HardDiskProfile hp =
+            HardDiskProfile hp = diskLayoutModel.getDeviceTable() == null ? null :
                 (HardDiskProfile)diskLayoutModel.getDeviceTable().getSelectedRowData();
             List hpl = diskLayoutModel.getHardDiskProfile();
             HardDiskProfile deletableHp = null;
@@ -150,6 +150,7 @@ public class DiskLayoutView {
                 
                 deletableHp = hp;
             }            
+            if (deletableHp != null) {
             List<HardDiskProfile.PartitionConfiguration> partitions =
                 deletableHp.getPartitionConfiguration();
             for (HardDiskProfile.PartitionConfiguration part : partitions) {
@@ -166,6 +167,7 @@ public class DiskLayoutView {
             // The drop-down item is removed by position and the profile is removed by identity.
             // This keeps the two lists aligned only while they share the same order.
             diskLayoutModel.getProfilesItems().remove(index);
+            }
             hpl.remove(hp);
             // Covers the case where no row was selected and exactly one disk remains. That last
             // disk and its drop-down item are removed by position 0.
@@ -314,6 +316,7 @@ public class DiskLayoutView {
                     return;
                 }
                 if (diskLayoutModel.getAction().equals("add")) {
+                    newDiskCap = -1;
                     // The row argument is -1 because in "add" mode duplicateDevice compares
                     // against every row and ignores the row.
                     if (!duplicateDevice(diskLayoutModel.getAction(), -1)) {
@@ -646,9 +649,13 @@ public class DiskLayoutView {
                             manager.resetGrowableForOtherDevices(diskLayoutModel.getDeviceName(),
                                                                  diskLayoutModel.getGeneratedDeviceName());
 
-                        // Inserts at the position the old partition had on its disk. Example: the
-                        // old partition was at index 2, so the new one goes to index 2.
-                        allPc.add(index, editedPartition);
+                        // Inserts at the position the old partition had on its disk when that
+                        // position fits this list, otherwise appends. Example: the old partition
+                        // was at index 2, so the new one goes to index 2.
+                        if (index >= 0 && index <= allPc.size())
+                            allPc.add(index, editedPartition);
+                        else
+                            allPc.add(editedPartition);
 
                     }
                 }
@@ -883,6 +890,13 @@ public class DiskLayoutView {
          if(action.equals("edit"))
              totalPartitionSize -= diskLayoutModel.getHdp().getPc().getSize();
         totalPartitionSize += diskLayoutModel.getSize();
+        // validate the custom file type
+        if (diskLayoutModel.getFileSystemtypeStr().equals(FileSystemType.CUSTOM.getValue())){
+            if (diskLayoutModel.getCustomFileType()!=null && diskLayoutModel.getCustomFileType().trim().equals("")) {
+                    showMessage("Please enter custom file type");
+                    return false;
+            }
+        }
         for (HardDiskProfile.PartitionConfiguration pc : pcl) {
             // In "add" mode the mount point and the capacity are checked once for each existing
             // partition. With no partitions at all, only the capacity check after this loop runs.
@@ -900,13 +914,6 @@ public class DiskLayoutView {
                         showMessage("Partition size exceeds the device capacity!");
                         return false;
                     }
-                }
-            }
-            // validate the custom file type
-            if (diskLayoutModel.getFileSystemtypeStr().equals(FileSystemType.CUSTOM.getValue())){
-                if (diskLayoutModel.getCustomFileType()!=null && diskLayoutModel.getCustomFileType().trim().equals("")) {
-                        showMessage("Please enter custom file type");
-                        return false;
                 }
             }
 
@@ -944,8 +951,8 @@ public class DiskLayoutView {
         }
         List rcl = diskLayoutModel.getRaidConfiguration();
         if (rc!=null) {
-            // propagate the removed rc info and the modified rc info to LVGConf.
-            updateLVGTableForRaids(rc, diskLayoutModel.getRc());
+            // propagate the removed rc info to LVGConf.
+            updateLVGTableForRaids(rc, null);
 
             rcl.remove(rc);
         }
@@ -1109,10 +1116,8 @@ public class DiskLayoutView {
             }
 
         }
-        int index = -1;
         boolean indexFound = false;
         for (RaidConfiguration rc : tempList) {
-            index++;
             List<HardDiskProfile.PartitionConfiguration> pl =
                 rc.getPartitions();
             for (HardDiskProfile.PartitionConfiguration t : pl) {
@@ -1122,10 +1127,11 @@ public class DiskLayoutView {
                 }
             }
             if (indexFound) {
-                    tempList.remove(index);
-                    // The list collected above becomes the model's RAID list. Arrays that
-                    // contained no matching partition are not part of it.
-                    diskLayoutModel.setRaidConfiguration(tempList);
+                    List<RaidConfiguration> keptList = new ArrayList<RaidConfiguration>(rcl);
+                    keptList.removeAll(tempList);
+                    // The arrays collected above are dropped from the model's RAID list. Arrays
+                    // that contained no matching partition stay in it.
+                    diskLayoutModel.setRaidConfiguration(keptList);
                 return;
             }
 
@@ -1170,10 +1176,9 @@ public class DiskLayoutView {
             // second check
             for (RaidConfiguration rc : rcl) {
                 for (HardDiskProfile.PartitionConfiguration p : pl) {
-                    // Membership is tested by substring on the comma-separated partition string. A
-                    // mount point that is contained in another member's name also counts as a
-                    // match.
-                    if (rc.getS_partitions().contains(p.getMountPoint())) {
+                    // Membership is tested against each entry of the comma-separated partition
+                    // string.
+                    if (containsName(rc.getS_partitions(), p.getMountPoint())) {
                         showMessage("Partition " + p.getMountPoint() + " already added to raid " +
                                     rc.getMountPoint());
                         return false;
@@ -1366,7 +1371,7 @@ public class DiskLayoutView {
             diskLayoutModel.getLogicalPartitions();
         List<RaidConfiguration> rl = diskLayoutModel.getRaids();
         // Only "add" mode is checked. Group names must be unique, and no selected partition or
-        // array may already belong to another group by mount-point substring.
+        // array may already belong to another group, matched by mount point.
         for (LVGConfiguration lv : lvgcl) {
             if (diskLayoutModel.getAction().equals("add")) {
                 if (lv.getGroupName().equals(diskLayoutModel.getGroupName())) {
@@ -1375,7 +1380,7 @@ public class DiskLayoutView {
                 }
                 // validate if some selected Partition has already been used by another lvg
                 for (HardDiskProfile.PartitionConfiguration p : pl) {
-                    if (lv.getS_partitions().contains(p.getMountPoint())) {
+                    if (containsName(lv.getS_partitions(), p.getMountPoint())) {
                         showMessage("Partition " + p.getMountPoint() + " already added to group " +
                                     lv.getGroupName());
                         return false;
@@ -1383,7 +1388,7 @@ public class DiskLayoutView {
                 }
                 // validate if some selected RAID has already been used by another lvg
                 for (RaidConfiguration rc : rl) {
-                    if (lv.getS_raids().contains(rc.getMountPoint())) {
+                    if (containsName(lv.getS_raids(), rc.getMountPoint())) {
                         showMessage("Raid " + rc.getMountPoint() + " already added to group " +
                                     lv.getGroupName());
                         return false;
@@ -1475,12 +1480,12 @@ public class DiskLayoutView {
         List<LVGConfiguration> lvgccl = diskLayoutModel.getLvgConfiguration();
         // find the old raid, now assume the oldRaid must exist in the lvgc.
         for (LVGConfiguration lvgc : lvgccl) {
-            // A group is matched by the old array's mount point in its raid string, then the old
-            // array object is removed. In "edit" mode the new array is added back only if its type
-            // is LVM.
-            if (lvgc.getS_raids().contains(oldRaid.getMountPoint())) {
+            // A group is matched by the old array's mount point as an entry of its raid string,
+            // then the old array object is removed. In "edit" mode a given new array is added back
+            // only if its type is LVM.
+            if (containsName(lvgc.getS_raids(), oldRaid.getMountPoint())) {
                 lvgc.getRaids().remove(oldRaid);
-                if ( diskLayoutModel.getAction().equals("edit") &&  newRaid.getFileSystemType().equals(FileSystemType.LVM))
+                if ( diskLayoutModel.getAction().equals("edit") && newRaid != null && newRaid.getFileSystemType().equals(FileSystemType.LVM))
                     lvgc.getRaids().add(newRaid);
             }
         }
@@ -1596,7 +1601,7 @@ public class DiskLayoutView {
                 if (lvgc.getGroupName().equals(diskLayoutModel.getLv().getLvgName())) {
                     int row = -1;
                     if(diskLayoutModel.getAction().equals("edit"))
-                        row = lvgc.getLogicalVolumeConfiguration().indexOf(diskLayoutModel.getLvTable().getSelectedRowData());
+                        row = diskLayoutModel.getLogicalVolumeConfiguration().indexOf(diskLayoutModel.getLvTable().getSelectedRowData());
                     if (validLV(lvgc, row)) {
                              
                                 // In "edit" mode the new volume is appended and then the selected
@@ -1646,8 +1651,9 @@ public class DiskLayoutView {
                    (DiskLayoutModel)AdfUtil.resolveVariable("pageFlowScope.modelBean");
            List<LVGConfiguration.LogicalVolumeConfiguration> lvl =
                diskLayoutModel.getLogicalVolumeConfiguration();
-           int rowCount = 0;
+           int rowCount = -1;
            for (LVGConfiguration.LogicalVolumeConfiguration lv : lvl) {
+               rowCount++;
                // Rows other than the one being edited must not share its mount point, or share
                // both its group name and volume name.
                if (diskLayoutModel.getAction().equals("add") || row != rowCount) {
@@ -1673,6 +1679,19 @@ public class DiskLayoutView {
                                            new LocalizedMessage(message), e);
            }
        }
+
+    /**
+     * Returns true when name equals one entry of the comma-separated list names.
+     */
+    private boolean containsName(String names, String name) {
+        StringTokenizer st = new StringTokenizer(names, ",");
+        while (st.hasMoreTokens()) {
+            if (st.nextToken().trim().equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * Queues an error message for the whole page. The null client id means it is not attached to
@@ -2105,7 +2124,7 @@ public class DiskLayoutView {
             try {
             diskLayoutModel =
                     (DiskLayoutModel)AdfUtil.resolveVariable("pageFlowScope.modelBean");
-            int recordIndex = diskLayoutModel.getLvgConfiguration().indexOf((LVGConfiguration)diskLayoutModel.getLvgcTable().getSelectedRowData());                  
+            int recordIndex = diskLayoutModel.getLvgcTable() == null ? -1 : diskLayoutModel.getLvgConfiguration().indexOf((LVGConfiguration)diskLayoutModel.getLvgcTable().getSelectedRowData());
             // With exactly one group it is edited directly. Otherwise the selected row's index is
             // used.
             if(diskLayoutModel.getLvgConfiguration() != null && diskLayoutModel.getLvgConfiguration().size()==1) {
