@@ -34,10 +34,11 @@ public class NetworkBonding
 
  /**
   * Shares the slave device list with the source instead of copying it, so changes through either
-  * object show in both. The previously selected devices and the mode string are not copied.
+  * object show in both. The previously selected devices are not copied.
   */
  public NetworkBonding(NetworkBonding nb) {
 	  this.bondingMode = nb.bondingMode;
+	  this.bondingModeStr = nb.bondingModeStr;
 	  this.slaveDevices = nb.slaveDevices;
            this.primarySlaveDevice = nb.primarySlaveDevice;
            this.arpInterval = nb.arpInterval;
