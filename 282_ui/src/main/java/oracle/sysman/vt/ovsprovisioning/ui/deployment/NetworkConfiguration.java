@@ -192,8 +192,10 @@ public class NetworkConfiguration
 
   public List<SelectItem> getConfigurationType()
   {
-    // Built lazily on first read. The check and fill are not synchronized, so two threads reading
-    // at once could add the items twice.
+    // Built lazily on first read. The check and fill are synchronized on the class, so the shared
+    // list is filled only once.
+    synchronized (NetworkConfiguration.class)
+    {
     if (configurationType.size()==0)
     {
       List<ConfigTypes> cTypes = Arrays.asList(ConfigTypes.values() );
@@ -203,6 +205,7 @@ public class NetworkConfiguration
         ConfigTypes ct = ci.next();
         configurationType.add(new SelectItem(ct.getValue(),ct.getValue()));
       }
+    }
     }
     return configurationType;
   }
