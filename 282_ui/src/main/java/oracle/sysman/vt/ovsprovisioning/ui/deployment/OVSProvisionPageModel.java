@@ -145,13 +145,17 @@ public class OVSProvisionPageModel {
             credBeanName.setNewCredNamePrefix(prefix);
             try
             {
-                // Settings take effect only after this call; its failure is printed and ignored,
-                // so the bean may stay unconfigured without any message to the user.
+                // Settings take effect only after this call; its failure is logged and shown to
+                // the user as an error dialog.
                 credBeanName.applyInputSettings();
             }
             catch (Exception e)
             {
-                e.printStackTrace();
+                logger.log(Level.SEVERE, "EM_03352", e);
+                String applyMessage =
+                    OVSUIUtil.getLocalizedMessage(BmpLogRBMsg.class.getName(), "EM_03352", null,
+                                                  AdfUtil.getClientLocale());
+                AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, applyMessage, applyMessage);
             }
 
         }
@@ -424,16 +428,16 @@ public class OVSProvisionPageModel {
                 // Each loop compares by key field and assumes a selection already exists; a null
                 // selection throws NullPointerException, which is not caught here.
                 if (((StageUI)si.getValue()).getStageServer().equals((deployPageModel.getSelectedStageServer().getStageServer())))
-                    deployPageModel.setSelectedStageServer(deployPageModel.getSelectedStageServer());
+                    deployPageModel.setSelectedStageServer((StageUI)si.getValue());
             }
 
             for (SelectItem si : stageStorages) {
                 if (((StageUI)si.getValue()).getStageDir().equals(deployPageModel.getSelectedStageStorage().getStageDir()))
-                    deployPageModel.setSelectedStageStorage(deployPageModel.getSelectedStageStorage());
+                    deployPageModel.setSelectedStageStorage((StageUI)si.getValue());
             }
             for (SelectItem si : bootServers) {
                 if (((BootServerUI)si.getValue()).getTftpHostname().equals(deployPageModel.getSelectedBootServer().getTftpHostname()))
-                    deployPageModel.setSelectedBootServer(deployPageModel.getSelectedBootServer());
+                    deployPageModel.setSelectedBootServer((BootServerUI)si.getValue());
             }
 
             for (SelectItem si : rpmRepositories) {
