@@ -906,6 +906,9 @@ public class OVSProvisionViewBean  {
                     return null;
                 }
             }
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, "", 
+                                      e.getMessage());
+            return null;
 
             
         } catch (Exception e) {
@@ -1008,15 +1011,15 @@ public class OVSProvisionViewBean  {
         // HashSet.add returns false when the name is already in the set.
         Set<String> credsName = new HashSet<String>();
         if (null != stageServerCredsName) {
-            duplicateNameProvided = !credsName.add(stageServerCredsName);
+            duplicateNameProvided |= !credsName.add(stageServerCredsName);
         }
         
         if (null != bootServerCredsName) {
-            duplicateNameProvided = !credsName.add(bootServerCredsName);
+            duplicateNameProvided |= !credsName.add(bootServerCredsName);
         }
         
         if (null != dhcpServerCredsName) {
-            duplicateNameProvided = !credsName.add(dhcpServerCredsName);
+            duplicateNameProvided |= !credsName.add(dhcpServerCredsName);
         }
         
         if (duplicateNameProvided) {
@@ -1371,6 +1374,11 @@ public class OVSProvisionViewBean  {
             return;
         } catch (Exception e) {
             logger.log(Level.SEVERE, "EM_03406", e);
+            String message = OVSUIUtil.getLocalizedMessage(BmpLogRBMsg.class
+                    .getName(), "EM_03406", null, AdfUtil
+                    .getClientLocale());
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, "", 
+                                      message);
             try {
                 try {
                     // setting the context
@@ -1494,8 +1502,8 @@ public class OVSProvisionViewBean  {
             NetworkModel networkModel = bmpProvBean.getNetworkPageModel(); 
             BMPTarget[] targetList = new BMPTarget[tgtPageModel.getEmHosttartgetList().size()];
 
-            // Declared outside the loop, so a host with no matching network target reuses the
-            // interface list of the previous host.
+            // Declared outside the loop and reset for each host, so a host with no matching
+            // network target gets an empty interface list.
             List<NetworkInterface> networkInterfaceListForHost = new ArrayList<NetworkInterface>();
 
             List<String> hostNames = new ArrayList<String>(tgtPageModel.getEmHosttartgetList().size());
@@ -1503,6 +1511,7 @@ public class OVSProvisionViewBean  {
             for (int i =0; i < tgtPageModel.getEmHosttartgetList().size(); i++) {
                 EMHostTarget target = tgtPageModel.getEmHosttartgetList().get(i);
                 hostNames.add(target.getTargetName());
+                networkInterfaceListForHost = new ArrayList<NetworkInterface>();
                 String bootableMacAddress = target.getBootableNIC();
                 if (null != networkModel.getTargets()) {
 
