@@ -62,7 +62,6 @@ public class OVSUIUtil {
 			.getLogger(OVSUIUtil.class.getName());
 	private static AdminManagerFactory ADMIN_FACTORY = AdminManagerFactory
 			.getInstance();
-	private static AdminManager admMgr = null;
 
 	/**
 	 * Resolves an EL name either at the root scope or under pageFlowScope. Any evaluation failure,
@@ -572,9 +571,8 @@ public class OVSUIUtil {
 						Locale locale = emContext.getLocale();
 						String user = emContext.getEMUser();
 						BMPContext.setContext(con, locale, user);
-						// This writes the shared static admMgr. Every caller on every thread
-						// overwrites it.
-						admMgr = ADMIN_FACTORY.getAdminManager();
+						// Each call uses its own admin manager for this request.
+						AdminManager admMgr = ADMIN_FACTORY.getAdminManager();
 
 						NetworkProfile networkProfile = admMgr
 								.getNetworkProfile(URN.fromString(poolID));
@@ -703,7 +701,8 @@ public class OVSUIUtil {
 		} catch (PropertyException e) {
 		} catch (BMPException bmpe) {
 
-			bmpe.printStackTrace();
+			logger.log(Level.SEVERE, bmpe.getMessage(), bmpe);
+			showMessage(bmpe.getMessage());
 		}
 	}
 
