@@ -673,17 +673,17 @@ public String getFireWallScript() {
 	}
 	
 	/**
-	 * Throws NullPointerException when no boot row has been selected yet. Only "Post Install" and
-	 * "First Boot" refresh the data; these are not the "... Script" labels used by
+	 * Throws NullPointerException when no boot row has been selected yet. Only "Post Install Script"
+	 * and "First Boot Script" refresh the data; these are the same labels used by
 	 * handleLinkPopup.
 	 */
 	public String getBootConfigurationSelectedData() {
 	OVSProvisionPageModel provModel = (OVSProvisionPageModel) OVSUIUtil
 	.getRegisteredObject("OVSProvisionPageModelBean", true);
-		if(getBootConfigurationSelected().equals("Post Install")){
+		if(getBootConfigurationSelected().equals("Post Install Script")){
 			setBootConfigurationSelectedData(provModel.getOsPageModel().getPostSection());
 		}
-		else if(getBootConfigurationSelected().equals("First Boot")){
+		else if(getBootConfigurationSelected().equals("First Boot Script")){
 			setBootConfigurationSelectedData(provModel.getOsPageModel().getFirstBootScript());
 		}
 		
