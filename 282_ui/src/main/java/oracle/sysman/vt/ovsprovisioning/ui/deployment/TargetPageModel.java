@@ -121,6 +121,7 @@ public class TargetPageModel {
 			try {
 				deployedImageManager = deployedImageFactory.getDeployedImageManager();
 			} catch (BMPException e) {
+				return message + e.getLocalizedMessage();
 			}
 		
 		
@@ -136,6 +137,7 @@ public class TargetPageModel {
 				}
 				
 			} catch (BMPException e) {
+				return message + e.getLocalizedMessage();
 			}
 		}
 
@@ -218,9 +220,9 @@ public class TargetPageModel {
 				
 			} catch (BMPException e) {
 
-				// A BMPException returns the message built so far, which is empty here, so
-				// validation passes.
-				return message;
+				// A BMPException returns its message after the message built so far, so
+				// validation fails.
+				return message + e.getLocalizedMessage();
 			}
 			
 		}
@@ -240,7 +242,7 @@ public class TargetPageModel {
 				return false;
 			while(st.hasMoreElements()){
 				String elem = (String)st.nextElement();
-				if(!elem.matches("[[0-9]*[A-F]*[a-f]*]*"))
+				if(!elem.matches("[0-9A-Fa-f]*"))
 					return false;
 			}
 			return true;
