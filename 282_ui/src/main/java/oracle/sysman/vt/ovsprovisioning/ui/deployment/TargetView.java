@@ -1,5 +1,6 @@
 package oracle.sysman.vt.ovsprovisioning.ui.deployment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -307,16 +308,19 @@ public class TargetView
                     InputStream is = getPageModel().getMacAddressFile().getInputStream();           
                     if (is != null)    
                    {     
-                    // available() is taken as the whole file length and a single read() fills the
-                    // buffer, so the parsed entries come only from the bytes that one read
-                    // returns.
-                    int length = is.available();
-                    if (length  > 0)
+                    // The stream is read to its end and closed afterwards; a file with no bytes
+                    // counts as empty.
+                    try
+                    {
+                    byte[] b = new byte[4096];
+                    ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                    int n;
+                    while ((n = is.read(b)) != -1)
+                        bos.write(b, 0, n);
+                    if (bos.size()  > 0)
                     {  
-                        byte[] b = new byte[length];
-                        is.read(b);
                         // The bytes are decoded with the platform default charset.
-                        data=new String(b);
+                        data=new String(bos.toByteArray());
                         // Each line may hold several comma-separated addresses, and every one is
                         // added without going through validMac, so file entries are not checked
                         // for format or duplicates.
@@ -336,6 +340,11 @@ public class TargetView
                     		   "INPUT_FILE_EMPTY", new String[] {
          						""}, AdfUtil.getClientLocale()));     
                             
+                    }
+                    }
+                    finally
+                    {
+                        is.close();
                     }
                    }
                   else
@@ -492,6 +501,7 @@ public class TargetView
 	   {
 		  logger.log(Level.SEVERE, "EM_03406", e);
 		  String message = OVSUIUtil.getLocalizedMessage(BmpLogRBMsg.class.getName(), "EM_03406",null , AdfUtil.getClientLocale());
+		  throw new EMSystemException(MessageType.ERROR,new LocalizedMessage(message), new LocalizedMessage(message),e);
 	   }
 	}
 	private void partialRefresh(UIComponent uicomponent)
