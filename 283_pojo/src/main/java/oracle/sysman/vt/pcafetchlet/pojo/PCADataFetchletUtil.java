@@ -3,8 +3,10 @@ package oracle.sysman.vt.pcafetchlet.pojo;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -61,7 +63,7 @@ public class PCADataFetchletUtil
             param_types = null;
             if (param_types_arr != null && param_types_arr.length() > 0)
             {
-                ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(base64.decode(param_types_arr)));
+                ObjectInputStream in = newStringArrayInputStream(base64.decode(param_types_arr));
                 Object obj = in.readObject();
                 in.close();
                 if (obj != null && !String[].class.isInstance(obj))
@@ -75,7 +77,7 @@ public class PCADataFetchletUtil
             param_values = null;
             if (param_values_arr != null && param_values_arr.length() > 0)
             {
-                ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(base64.decode(param_values_arr)));
+                ObjectInputStream in = newStringArrayInputStream(base64.decode(param_values_arr));
                 Object obj = in.readObject();
                 in.close();
                 if (obj != null && !String[].class.isInstance(obj))
@@ -246,6 +248,23 @@ public class PCADataFetchletUtil
         {
             throw e;
         }
+    }
+
+    private static ObjectInputStream newStringArrayInputStream(byte[] data) throws IOException
+    {
+        return new ObjectInputStream(new ByteArrayInputStream(data))
+        {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+            {
+                String name = desc.getName();
+                if (!String[].class.getName().equals(name) && !String.class.getName().equals(name))
+                {
+                    throw new InvalidClassException(name, "Unexpected class in parameter data");
+                }
+                return super.resolveClass(desc);
+            }
+        };
     }
 
     private static void handleException(EMPCACommunicationServiceException exception, String[][] metric_result) throws EMPCACommunicationServiceException
