@@ -75,11 +75,15 @@ public class EMPCAConnectionContext {
 	}
 
 	public void addConsumer() {
-		consumerCount++;
+		synchronized (consumerCountLock) {
+			consumerCount++;
+		}
 	}
 
 	public void dropConsumer() {
-		consumerCount--;
+		synchronized (consumerCountLock) {
+			consumerCount--;
+		}
 	}
 
 	public PCAXmlRpcServiceClient getConnection() {
