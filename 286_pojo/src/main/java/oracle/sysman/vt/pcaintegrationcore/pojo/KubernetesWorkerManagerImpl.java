@@ -117,6 +117,8 @@ public class KubernetesWorkerManagerImpl
       if (!latestWorkerList.isEmpty()) {
         // If several workers appear, only the first one in the order PCA returns them is used.
         newNode = latestWorkerList.get(0);
+      } else {
+        throw new EMPCACommunicationServiceException(1100, "No new worker VM appeared in cluster " + clusterName + " after the wait.");
       }
       for (String key : newNode.keySet()) {
         // Keys are matched without regard to case, so "ID" and "Id" fill the id as well.
