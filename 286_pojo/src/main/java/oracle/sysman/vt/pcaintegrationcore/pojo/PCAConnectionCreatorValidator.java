@@ -17,12 +17,12 @@ import oracle.sysman.vt.pcaintegration.pojo.api.EMPCACommunicationServiceExcepti
 public class PCAConnectionCreatorValidator
 {
     /**
-     * Set by the validation thread and read by the caller without synchronization; the fields are
-     * not volatile, so updates may be seen late.
+     * Set by the validation thread and read by the caller; the fields are volatile, so updates
+     * are visible to the caller.
      */
-    private Throwable th = null;
+    private volatile Throwable th = null;
 
-    private boolean done = false;
+    private volatile boolean done = false;
 
     // initial sleep interval in ms
     private static final int INITIAL_SLEEP_INTERVAL = 100;
@@ -100,8 +100,8 @@ public class PCAConnectionCreatorValidator
      */
     public boolean validate(final PCAXmlRpcServiceClient pca_api ) throws EMPCACommunicationServiceException
     {
-        // A test() that returns false sets neither flag, so the caller waits out the full retry
-        // period and then reports a timeout.
+        // A test() that returns false records a failure, so the caller reports it without
+        // waiting out the full retry period.
         final Runnable r = new Runnable() {
             public void run()
             {
@@ -110,6 +110,8 @@ public class PCAConnectionCreatorValidator
                     if(pca_api.test()){
                         done = true;
                         logger.debug("Successfully validated PCA connection");
+                    } else {
+                        th = new Exception("PCA connection test returned false");
                     }
                 }catch (Throwable t) {
                     th = t;
