@@ -81,12 +81,13 @@ public abstract class KubeClusterOperCommand extends AbstractVtPcaCommand
     try
     {
       request = reqMngr.getRequest(requestID);
-      // A request of another type is logged here, but execution carries on and the config-data
-      // cast below can then fail with a ClassCastException.
+      // A request of another type is logged here and initialization fails before the config-data
+      // cast below.
       if (!request.getRequestType().equals(oracle.sysman.emInternalSDK.vt.service.request.api.RequestType.CREATE_KUBECLUSTER))
       {
         writeOutput("Execution Failed: Invalid request received. The request_id parameter should correspond to " + oracle.sysman.emInternalSDK.vt.service.request.api.RequestType.CREATE_KUBECLUSTER.getValue());
         LOGGER.error("Execution Failed: Invalid request received. The request_id parameter should correspond to " + oracle.sysman.emInternalSDK.vt.service.request.api.RequestType.CREATE_KUBECLUSTER.getValue());
+        return false;
       }
     }
     catch (RequestMgmtException rme)
@@ -109,8 +110,9 @@ public abstract class KubeClusterOperCommand extends AbstractVtPcaCommand
       }
       catch (SQLException e)
       {
-        writeOutput("PCA Name is null");
-        LOGGER.error("PCA Name is null");
+        writeOutput("Execution Failed: Error publishing PCA target name.Check log files for details.");
+        LOGGER.error("Execution Failed: Error publishing PCA target name.Check log files for details.", e);
+        return false;
       }
     }
 
