@@ -153,13 +153,7 @@ public class CreateKubeCluster extends AbstractKubeClusterCommand
 				{
 					// Releases every IP reserved so far, including the load balancer IP, so a
 					// partial reservation run leaves nothing held.
-					for (String i : ipsUsed) 
-					{
-						if (i != null) 
-						{
-							adminMgr.freeIPAddress(i);
-						}
-					}
+					freeReservedIps(adminMgr, ipsUsed);
 					// The request keeps an empty list rather than the freed IPs, so later steps do
 					// not treat them as allocated.
 					configData.setIpAddressesUsed(Collections.<String>emptyList());
@@ -192,12 +186,13 @@ public class CreateKubeCluster extends AbstractKubeClusterCommand
 		try 
 		{
 			RequestManager requestManager = RequestManager.getInstance();
-			// Returns status {4, 1} without freeing the IPs reserved above.
+			// Returns status {4, 1} after freeing the IPs reserved above.
 			if (requestManager == null) 
 			{
 				this.writeOutput("Request Manager is Null. Can't update the Request .");
 				LOGGER.warn("Request Manager is Null. Can't update the Request .");
 				addScalarParam("step_failed", "true");
+				freeReservedIps(adminMgr, ipsUsed);
 				return new int[] { 4, 1 };
 			}
 
@@ -220,10 +215,12 @@ public class CreateKubeCluster extends AbstractKubeClusterCommand
 			catch (SQLException e1) 
 			{
 			}
+			freeReservedIps(adminMgr, ipsUsed);
 			return new int[] { 4, 1 };
 		}
 
 		/****** STEP: Create Kubernetes Cluster **********/
+		boolean createReturned = false;
 		try 
 		{
 			setOMSReadContext(targetName, targetType);
@@ -238,6 +235,7 @@ public class CreateKubeCluster extends AbstractKubeClusterCommand
 			setOMSWriteContextAsyncCommandChannel(targetName, targetType);
 			//First create a Kubernetes Cluster.
 			result = kcManager.createKubernetesCluster(kcBean);
+			createReturned = true;
 			// Set Job as an Asynchronous Job.
 			JobCommandManagerUtil.setAsyncOpRequested(getCommandManager(), emdUrl);
 		} 
@@ -285,6 +283,10 @@ public class CreateKubeCluster extends AbstractKubeClusterCommand
 			catch (SQLException e1) 
 			{
 			}
+			if (!createReturned)
+			{
+				freeReservedIps(adminMgr, ipsUsed);
+			}
 			return new int[] { 4, 4 };
 		}
 
@@ -296,6 +298,25 @@ public class CreateKubeCluster extends AbstractKubeClusterCommand
 	protected RequestType getValidRequestType() 
 	{
 		return RequestType.CREATE_KUBECLUSTER;
+	}
+
+	private void freeReservedIps(AdminManager adminMgr, List<String> ipsUsed)
+	{
+		for (String i : ipsUsed)
+		{
+			if (i != null)
+			{
+				try
+				{
+					adminMgr.freeIPAddress(i);
+				}
+				catch (BMPException f)
+				{
+					writeError("Error freeing IPs");
+					LOGGER.error("Error freeing IPs");
+				}
+			}
+		}
 	}
 
 }
