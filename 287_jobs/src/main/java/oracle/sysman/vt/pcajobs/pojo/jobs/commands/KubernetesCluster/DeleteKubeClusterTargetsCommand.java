@@ -162,8 +162,13 @@ public class DeleteKubeClusterTargetsCommand extends AbstractVtPcaCommand
       // The BMP context is bound to the job owner before AdminManager is used to free addresses.
       BMPContext.setContext(getConnection(), Locale.ENGLISH, this.getCommandManager().getJobOwner());
        
-       // configData is null when no request id was passed or found; this line then throws outside
-       // any try block.
+       // configData is null when no request id was passed or found; the command then stops here
+       // with a failure status.
+       if (configData == null) {
+         writeOutput("Unable to determine the request configuration. IP addresses cannot be released.");
+         LOGGER.error("DeleteKubeClusterCommand: Request configuration data is not available for " + targetName);
+         return new int[] {4, 2};
+       }
        ipList = configData.getIpAddressesUsed();
       
        AdminManager adminMgr =  null;
