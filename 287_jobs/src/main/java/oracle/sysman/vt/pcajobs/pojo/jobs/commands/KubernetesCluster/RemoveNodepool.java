@@ -51,14 +51,16 @@ public class RemoveNodepool extends AbstractKubeClusterCommand {
       };
     }
 
-    // Failing to record the PCA name is only logged, and the command carries on.
+    // Failing to record the PCA name fails the command.
     if (pcaName != null) {
       try {
         addScalarParam("pcatargetName", pcaName);
       } catch (SQLException e) {
-        writeOutput("PCA Name is null");
-        LOGGER.error("PCA Name is null");
-
+        writeError("Execution Failed: Error publishing PCA target name.Check log files for details.");
+        LOGGER.error("Execution Failed: Error publishing PCA target name.Check log files for details.", e);
+        return new int[] {
+            TaskResultCode.FAILURE, FailureCode.INTERNAL_ERROR
+        };
       }
     }
 
@@ -77,7 +79,7 @@ public class RemoveNodepool extends AbstractKubeClusterCommand {
       setOMSReadContext(pcaName, "oracle_vcamachine");
       PCAJobResult result =
           npManager.removeKubernetesNodepool(pcaName, backendClusterName, nodepoolName);
-      // If the result is null or not successful, the command still reports success and the EM
+      // If the result is null or not successful, the command reports failure and the EM
       // target is kept.
       if (result != null && result.isSuccessful()) {
         try {
@@ -99,6 +101,11 @@ public class RemoveNodepool extends AbstractKubeClusterCommand {
               TaskResultCode.FAILURE, 2
           };
         }
+      } else {
+        writeError("Execution Failed: Error when removing Kubernetes Nodepool " + nodepoolName);
+        return new int[] {
+            TaskResultCode.FAILURE, FailureCode.PCA_JOB_FAILED
+        };
       }
 
     } catch (EMPCACommunicationServiceException e) {
