@@ -75,8 +75,7 @@ public class ScaleDownKubeCluster  extends AbstractKubeClusterCommand
     hostname = (String)cmdParams.get("node");
     try
     {
-    	// On RequestMgmtException the name stays null, which skips the scalar param below and
-    	// passes null to setOMSReadContext and removeKubernetesWorkers.
+    	// On RequestMgmtException the command fails before the name is used.
     	pcaTargetName = rconfigData.getPcaName();
 
     
@@ -85,6 +84,7 @@ public class ScaleDownKubeCluster  extends AbstractKubeClusterCommand
 	  {
 		 writeOutput("Error getting PCA Name");
 		 LOGGER.error("Error getting PCA Name");
+		 return new int[] { 4, 1 };
 	  }
     }
     else
@@ -105,8 +105,9 @@ public class ScaleDownKubeCluster  extends AbstractKubeClusterCommand
   	  }
   	  catch (SQLException e)
   	  {
-  		  writeOutput("PCA Name is null");
-  		  LOGGER.error("PCA Name is null");
+  		  writeError("Execution Failed: Error publishing PCA target name.Check log files for details.");
+  		  LOGGER.error("Execution Failed: Error publishing PCA target name.Check log files for details.", e);
+  		  return new int[] { 4, 1 };
   	  }
     }
     KubeClusterCreateRequest parentRequest;
@@ -202,9 +203,9 @@ public class ScaleDownKubeCluster  extends AbstractKubeClusterCommand
                           return new int[] { 4, 1 };
                       }
                     
-                      // The result of persisting is ignored; a failure here is only logged and the
-                      // command still returns success.
-                      updateRequestConfigData(parentRequest,parentConfigData,adminMgr);  
+                      // A failure to persist the updated config data fails the command.
+                      if (!updateRequestConfigData(parentRequest,parentConfigData,adminMgr))
+                        return new int[] { 4, 1 };
                   }
          // Success is reported as {5, 0}; failures use 4 in the first slot, with the second slot
          // separating the cause.
