@@ -60,8 +60,9 @@ public class ScaleUpKubeCluster  extends AbstractKubeClusterCommand
   	  }
   	  catch (SQLException e)
   	  {
-  		  writeOutput("PCA Name is null");
-  		  LOGGER.error("PCA Name is null");
+  		  writeError("Execution Failed: Error publishing PCA target name.Check log files for details.");
+  		  LOGGER.error("Execution Failed: Error publishing PCA target name.Check log files for details.", e);
+  		  return new int[] { 4, 1 };
   	  }
     }
 
@@ -105,12 +106,14 @@ public class ScaleUpKubeCluster  extends AbstractKubeClusterCommand
          }
        
          // The reservation is saved before the worker is created, so a concurrent scale-up sees
-         // this IP as used. If saving fails, the helper frees the IP, yet the IP stays in the
-         // in-memory list and the worker is still created.
-         updateRequestConfigData(parentRequest,parentConfigData,ip,adminMgr);  
+         // this IP as used. If saving fails, the helper frees the IP and the command stops
+         // without creating the worker.
+         if (!updateRequestConfigData(parentRequest,parentConfigData,ip,adminMgr))
+           return new int[] { 4, 1 };
     
      }
     
+    boolean workerAdded = false;
     try
     {
           setOMSReadContext(configData.getPcaName(), "oracle_vcamachine");
@@ -120,6 +123,7 @@ public class ScaleUpKubeCluster  extends AbstractKubeClusterCommand
           String[] values = configData.getClusterName().split("/");
           String backendClusterName= values[1];
           KubernetesWorker node = kcMgr.addKubernetesWorker(backendClusterName,configData.getNodepoolName(),hostname,configData.getPcaName());
+          workerAdded = true;
           // A null node means no target is created, yet the command still returns success.
           if (node != null){
               createKubeClusterVMTargetAndAssoc(node.getId(), node.getName() ,configData.getClusterName(), "oracle_vt_kubernetes_cluster");
@@ -159,6 +163,8 @@ public class ScaleUpKubeCluster  extends AbstractKubeClusterCommand
     catch (Exception e)
     {
       LOGGER.error("Execution Failed: Error when scaling up Kubernetes Cluster", e);
+      if (workerAdded)
+        return new int[] { 4, 4 };
       
       try
       {
