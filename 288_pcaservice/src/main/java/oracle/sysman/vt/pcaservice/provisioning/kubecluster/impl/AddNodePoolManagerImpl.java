@@ -138,9 +138,9 @@ public class AddNodePoolManagerImpl extends AddNodePoolManager{
       throw new RequestMgmtException(8013, "Error while validating nodepool data: NodePool Name cannot be null or empty", null);
     }
     String existingNodePoolName=request.getRequestConfigData().getNodePoolName();
-    // Compared as given. initRequest stored "cluster/pool", so passing only the bare pool name
-    // counts as a change and the bare name gets stored. A null stored name throws
-    // NullPointerException here.
+    // Qualified with the cluster part of the stored "cluster/pool" name, as in initRequest.
+    // A null stored name throws NullPointerException here.
+    updatedNodePoolName = existingNodePoolName.substring(0, existingNodePoolName.lastIndexOf('/') + 1) + updatedNodePoolName;
     if(!existingNodePoolName.equals(updatedNodePoolName)) {
       //check to see the new updated name is not a duplicate
       try {
