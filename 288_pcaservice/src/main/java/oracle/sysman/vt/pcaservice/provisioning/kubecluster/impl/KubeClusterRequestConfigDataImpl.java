@@ -146,12 +146,16 @@ public class KubeClusterRequestConfigDataImpl extends RequestConfigDataImpl impl
          def = clusterMgr.showKubernetesDefaults( );
       } catch (PcaVirtualizationException | EMPCACommunicationServiceException e) {
          LOGGER.severe("Exception while getting defaults.", e);
+         if (isDhcp() || isNwProfile()) {
+            throw new IllegalStateException("Unable to get Kubernetes cluster defaults.", e);
+         }
       }
 
       if (isDhcp()) {
-         // Sized purely from defaults, e.g. 3 masters at 16 plus 2 workers at 8 gives 64 memory.
-         memory = (def.getKubernetesDefaultMasterNodes() * def.getKubernetesDefaultMasterMemory()) + (def.getKubernetesDefaultWorkerNodes() * def.getKubernetesDefaultWorkerMemory());
-         cpu    = (def.getKubernetesDefaultMasterNodes() * def.getKubernetesDefaultMasterCpu()) + (def.getKubernetesDefaultWorkerNodes() * def.getKubernetesDefaultWorkerCpu());
+         int workers = (this.getWorkerQty() != 0) ? this.getWorkerQty() : def.getKubernetesDefaultWorkerNodes();
+         // Sized from default node sizes, e.g. 3 masters at 16 plus 2 workers at 8 gives 64 memory.
+         memory = (def.getKubernetesDefaultMasterNodes() * def.getKubernetesDefaultMasterMemory()) + (workers * def.getKubernetesDefaultWorkerMemory());
+         cpu    = (def.getKubernetesDefaultMasterNodes() * def.getKubernetesDefaultMasterCpu()) + (workers * def.getKubernetesDefaultWorkerCpu());
          summary.setAmtMemory(memory);
          summary.setNumCPUs(cpu);
 
@@ -166,8 +170,8 @@ public class KubeClusterRequestConfigDataImpl extends RequestConfigDataImpl impl
          summary.setNumStaticIPs(1);
 
          // Each node is counted at 51200, e.g. 3 masters and 2 workers give 256000. This uses the
-         // default worker count even when getWorkerQty overrides the VM count.
-         storage = def.getKubernetesDefaultMasterNodes() * 51200L + def.getKubernetesDefaultWorkerNodes() * 51200L;
+         // same worker count as the VM count.
+         storage = def.getKubernetesDefaultMasterNodes() * 51200L + workers * 51200L;
       } else if (isNwProfile( )) {
          // Uses the requested worker sizes, but the master count still comes from defaults.
          summary.setAmtMemory(this.getWorkerQty() * this.getWorkerMemory() + def.getKubernetesDefaultMasterNodes() * this.getMasterMemory());
@@ -274,8 +278,8 @@ public class KubeClusterRequestConfigDataImpl extends RequestConfigDataImpl impl
 
       boolean validBackendNwname = false;
       for (Network aNetwork : physicalNetworks) {
-         // Throws NullPointerException if no public network name was set.
-         if (this.getPublicNetworkName( ).equals(aNetwork.getNetworkName( ))) {
+         // No match is possible if no public network name was set.
+         if (this.getPublicNetworkName( ) != null && this.getPublicNetworkName( ).equals(aNetwork.getNetworkName( ))) {
              validBackendNwname = true;
              break;
          }
