@@ -142,6 +142,7 @@ public class CustomizeAssemblyCreationPageModel extends EMObject
       }
       catch(VtServiceException vse)
       {
+          LOGGER.severe("Error reading OVF descriptor from the Component", vse);
           ovfDescriptor=null;
       }
 
@@ -241,7 +242,8 @@ public class CustomizeAssemblyCreationPageModel extends EMObject
               //external url, absolute url to file stored on web server
 
               try{
-                  extLoc=(fileEntry.getStorageLocation().getPathURI().toURL()).toString();
+                  if(fileEntry != null)
+                      extLoc=(fileEntry.getStorageLocation().getPathURI().toURL()).toString();
               }
               catch(MalformedURLException me) {
                   LOGGER.severe("Malformed URL for attached/referred file", me);
@@ -453,7 +455,7 @@ public class CustomizeAssemblyCreationPageModel extends EMObject
                         LOGGER.severe("Error Displaying Assembly Data from OVF", vtse);
                     }
 
-                    // Unlike the other branches, this one builds the tree without setting the
+                    // Like the other branches, this one builds the tree and sets the
                     // target platform entity property.
                     if (assembly != null)
                     {
@@ -461,6 +463,7 @@ public class CustomizeAssemblyCreationPageModel extends EMObject
                         //Build Tree structure for Assembly
                         displayTreeTable = true;
                         buildAssemblyTree();
+                        setTargetPlatformEntityProperty();
                         ovfFileUploadDone = true;
                     }
 
