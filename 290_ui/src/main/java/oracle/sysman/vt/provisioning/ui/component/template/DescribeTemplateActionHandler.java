@@ -38,8 +38,8 @@ public class DescribeTemplateActionHandler implements UIStateHandler {
     String osName = (String)regionInputParams.get("OS_NAME");
     String vtType = (String)regionInputParams.get("VT_TYPE");
 
-    // Any failure while copying properties is logged under a fixed message id without the
-    // exception, so the cause is lost and the caller sees no error.
+    // Any failure while copying properties is logged under a fixed message id and rethrown
+    // with its cause, so the caller sees the error.
     try {      
     if (null != componentState) {
 
@@ -59,6 +59,7 @@ public class DescribeTemplateActionHandler implements UIStateHandler {
       }
     } catch (Exception e) {
       logger.log(Level.SEVERE, "EM-02952", new Object []{});
+      throw new RuntimeException(e);
     }
   }
 }
