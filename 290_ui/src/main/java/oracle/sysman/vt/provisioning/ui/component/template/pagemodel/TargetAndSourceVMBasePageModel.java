@@ -158,13 +158,11 @@ public class TargetAndSourceVMBasePageModel extends BaseSourcePageModel {
                     JDBCUtil.close(conn, stmt, rs);
                 }
             } catch (SQLException e) {
-                if(LOGGER.isFineEnabled()){
-                LOGGER.fine("SQL Exception in fetching host " + e.getMessage());
-                }
+                DeploymentUtil.showErrorMessage(null, "SQL_ERROR", "SQL_ERROR");
+                LOGGER.severe("SQL Exception in fetching host " + e.getMessage(), e);
             } catch (Exception e) {
-                    if(LOGGER.isFineEnabled()){
-                    LOGGER.fine("Exception in initializing VO");
-                    }  
+                    DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
+                    LOGGER.severe("Exception in initializing VO", e);
             }
     }
 
