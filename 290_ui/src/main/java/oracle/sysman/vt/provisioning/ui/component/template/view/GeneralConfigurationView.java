@@ -491,6 +491,7 @@ public class GeneralConfigurationView {
 
     } catch (Exception e) {
       // if error, treat it as null.
+      LOGGER.severe("Error when querying the network details", e);
     }
   }
 
