@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import javax.annotation.PostConstruct;
 import javax.faces.component.UIComponent;
@@ -421,7 +422,9 @@ public class GeneralConfigurationContainerPageModel extends EMObject {
                 conn = (OracleConnection)eCtx.getConnection();
                 vmSizeObjectList = VmSizeUtil.getVmSizes(conn);
             } catch (java.lang.Exception e) {
-                AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(),e.getCause().toString());
+                vmSizeObjectList = new ArrayList<VmSizeObject>();
+                AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(),
+                                          e.getCause() != null ? e.getCause().toString() : e.toString());
             }
             // "Custom" is always the first choice, ahead of the sizes read from the database. The
             // map is keyed by size name, so a repeated name keeps the last object.
@@ -542,7 +545,7 @@ public class GeneralConfigurationContainerPageModel extends EMObject {
 
             }
 
-            {
+            if (messageBean != null) {
                 try {
                     // A compare result of 0 or more means the plugin is at least 13.4.1.0.0. The
                     // flag is left unchanged when the check throws SQLException.
@@ -648,7 +651,9 @@ public class GeneralConfigurationContainerPageModel extends EMObject {
                                         }
                                         
                                         // for each networkProfile get parent physical network
-                                        networkProfileToPhysicalNetworksMap.put(nProfileIter.getName(), new ArrayList<String>());
+                                        if (networkProfileToPhysicalNetworksMap.get(nProfileIter.getName()) == null) {
+                                            networkProfileToPhysicalNetworksMap.put(nProfileIter.getName(), new ArrayList<String>());
+                                        }
                                         networkProfileToPhysicalNetworksMap.get(nProfileIter.getName()).add(networkId);
 
                                         if (nProfileIter.getTotalAvailableIPAddresses() > 0) {
@@ -1576,8 +1581,14 @@ public class GeneralConfigurationContainerPageModel extends EMObject {
                 List<ProductModel> filteredChildProperties = cloneProduct.getChildNodes();
                 // "%" becomes ".*", and other regex characters pass through unchanged. matches()
                 // needs the whole name to fit, so "db%" matches "dbHost" but not "mydb".
+                // A string that is not a valid pattern is matched literally, "%" still matching anything.
                 String regexSearchString = productSearchString.replaceAll(SEARCH_WILDCARD,".*");
-                Pattern regxpattern = Pattern.compile(regexSearchString);
+                Pattern regxpattern;
+                try {
+                    regxpattern = Pattern.compile(regexSearchString);
+                } catch (PatternSyntaxException pse) {
+                    regxpattern = Pattern.compile(Pattern.quote(productSearchString).replace(SEARCH_WILDCARD, "\\E.*\\Q"));
+                }
                 filteredChildProperties.clear();
                 if (childProperties != null && childProperties.size() > 0) {
                     for(ProductModel property : childProperties) {
@@ -2379,7 +2390,7 @@ public class GeneralConfigurationContainerPageModel extends EMObject {
             if (rootTreeNode.isInstance()) {
                // A root that is itself an instance is validated alone. Otherwise each contained
                // node is validated, and the loop is skipped when the view bean is missing.
-               if (!gcView.validateUIEntries((AbstractAssemblyTreeNode)rootTreeNode,true, false))
+               if (gcView != null && !gcView.validateUIEntries((AbstractAssemblyTreeNode)rootTreeNode,true, false))
                   return false; 
             } else {
                 List<AbstractAssemblyTreeNode> allNodes = rootTreeNode.getContainedNodes();
