@@ -234,12 +234,14 @@ public class ReviewPageModel extends EMObject
       
       catch (Exception e)
       {
+        LOGGER.severe("Unable to load assembly deployment request for id " + requestId, e);
         return null;
       }
     } 
     
     catch (SQLException e)
     {
+      LOGGER.severe("Unable to obtain connection to load assembly deployment request for id " + requestId, e);
       return null;
     }
     
