@@ -59,7 +59,7 @@ public class EMTarget implements Comparable
     {
       return 0;
     }
-    else if (name != o.name && name != null && o.name != null)
+    else if (name != o.name && name != null && o.name != null && (!name.equals(o.name) || type == o.type))
     {
       return name.compareTo(o.name);
     }
