@@ -113,6 +113,8 @@ public class ScaleUpModel extends ScalingModel
     // Nodes still needed after starting stopped VMs. For example, 3 requested with 1 to start
     // leaves 2 to provision.
     int num = numNodesToScaleUp - vmsToStart.size();
+    vmsToProvision.clear();
+    vmsToProvisionApplianceInstances.clear();
     if (num > 0 && currentTierNode != null && currentTierNode.isScalable())
     {
       // Auto-scalable tiers already have spare configuration nodes, so only non-auto-scalable
@@ -181,11 +183,11 @@ public class ScaleUpModel extends ScalingModel
     // Recomputed here because this method is public and can be called without
     // setVMsToProvisionIfNeeded.
     int num = numNodesToScaleUp - vmsToStart.size();
+    // Both lists are cleared together so that names and tree nodes stay index-aligned.
+    vmsToProvision.clear();
+    vmsToProvisionApplianceInstances.clear();
     if (num > 0 && currentTierNode instanceof ApplianceModel)
     {
-      // Both lists are cleared together so that names and tree nodes stay index-aligned.
-      vmsToProvision.clear();
-      vmsToProvisionApplianceInstances.clear();
       List<AbstractAssemblyTreeNode> containedNodes = ((ApplianceModel)currentTierNode).getInstanceList();
       if (containedNodes != null && containedNodes.size() > 0)
       {
