@@ -152,6 +152,7 @@ public class ScaleDownView {
 		if(m_oVmTable != null){
 			RowKeySet rks = m_oVmTable.getSelectedRowKeys();
 			if(rks != null){
+				List<EMTarget> toRemove = new ArrayList<EMTarget>();
 				Iterator rksIter = rks.iterator();
 				while(rksIter.hasNext()){
 					List rowKey = (List)rksIter.next();
@@ -164,11 +165,14 @@ public class ScaleDownView {
 							// the table's data, and removal is by object, not by index.
 							Object row = m_oVmTable.getRowData(i);
 							if(row instanceof EMTarget){
-								List<EMTarget> vms = getModelBean().getVMsToScaleDown();
-								vms.remove((EMTarget)row);
+								toRemove.add((EMTarget)row);
 							}
 						}
 					}
+				}
+				List<EMTarget> vms = getModelBean().getVMsToScaleDown();
+				for(EMTarget vm : toRemove){
+					vms.remove(vm);
 				}
 				refreshTable();
 			}
