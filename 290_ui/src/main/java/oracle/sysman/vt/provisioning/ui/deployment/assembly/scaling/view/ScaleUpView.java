@@ -344,15 +344,14 @@ public class ScaleUpView extends AbstractTrainViewBean {
 
   public int getMinScaleupableNodes() {
     // This defaults to 1 and only drops to 0 when nothing can be started and the running count
-    // equals the maximum exactly. doNext relies on that 0 to block the selectVM page. A running
-    // count above the maximum still yields 1.
+    // has reached or passed the maximum. doNext relies on that 0 to block the selectVM page.
     int min = 1;
     ScaleUpModel modelBean = getModelBean();
     if (modelBean != null) {
       int maxNodes = modelBean.getMaxNodes();
       int curNodes = modelBean.getCurrentVMs().size();
       int startableNodes = modelBean.getStartableVMs().size();
-      if (startableNodes == 0 && curNodes == maxNodes) {
+      if (startableNodes == 0 && curNodes >= maxNodes) {
         min = 0;
       }
     }
