@@ -3,6 +3,7 @@ package oracle.sysman.vt.provisioning.ui.deployment.assembly.util;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -118,13 +119,6 @@ import org.apache.myfaces.trinidad.context.RequestContext;
 
 public class VtAssemblyUiUtil {
   private final static Category logger = Category.getInstance(VtAssemblyUiUtil.class);
-  /**
-   * Replaced each time a collection node is translated, before its children are visited. A master
-   * appliance therefore looks up its startup order in the map of the collection translated most
-   * recently.
-   */
-  private static Map<Node, Integer> startUpOrderMap = new HashMap<Node, Integer>();
-
   public static final String GOTO_SCHEDULE_PAGE = "gotoSchedule";
   public static final String GOTO_REVIEW_PAGE = "gotoReview";
   public static final String INITIATE_DEP_PLAN_SAVE="dialog:saveDeployPlan";
@@ -324,9 +318,9 @@ public class VtAssemblyUiUtil {
         rootStructPageModelAssembly.setName(rootConfigNode.getConfiguration().getTargetName());
         AssemblyDeploymentManager assemblyDeploymentManager =
           new AssemblyDeploymentManagerImpl();
-        // The map has to be in place before the children are translated, because master appliances
-        // read their startup order from it.
-        startUpOrderMap = assemblyDeploymentManager.getStartUpOrderMap(rootConfigNode);
+        // The map is kept local to this collection, and each master appliance child gets its
+        // startup order from it once translated.
+        Map<Node, Integer> collectionStartUpOrderMap = assemblyDeploymentManager.getStartUpOrderMap(rootConfigNode);
         if (rootConfigNode.getChildConfigurationNodes() != null) {
           Map<String, ConfigurationNode> childCOnfigNodeMap = rootConfigNode.getChildConfigurationNodes();
           Iterator<Map.Entry<String, ConfigurationNode>> childConfigNodeMapIter = childCOnfigNodeMap.entrySet().iterator();
@@ -335,13 +329,20 @@ public class VtAssemblyUiUtil {
             String childName = confNodeEntry.getKey();
             ConfigurationNode childNode = confNodeEntry.getValue();
             if (childNode.isVirtualSystemCollection() || childNode.isVirtualSystem()) {
-              rootStructPageModelAssembly.getContainedNodes().add(generatePageModelStructureFromRequest(childName, childNode, assemblyDepReq));
+              AbstractAssemblyTreeNode childPageModelNode = generatePageModelStructureFromRequest(childName, childNode, assemblyDepReq);
+              if (childNode.isVirtualSystem() && childNode.isMasterConfiguration()) {
+                Integer childStartUpOrderVal = collectionStartUpOrderMap.get(childNode.getConfiguration().getBackendObject());
+                if (childStartUpOrderVal != null) {
+                  ((ApplianceModel)childPageModelNode).setStartUpOrder(childStartUpOrderVal.intValue());
+                }
+              }
+              rootStructPageModelAssembly.getContainedNodes().add(childPageModelNode);
             }
           }
         }
 
         // Sorting runs after all children are built, because the comparator reads the startup
-        // order that the recursive call stored on each appliance.
+        // order stored on each appliance.
         reorderNodeListBasedOnBackendRequestNode(rootStructPageModelAssembly.getContainedNodes());
         VirtualSystemCollectionConfig vscConfig = (VirtualSystemCollectionConfig)rootConfigNode.getConfiguration();
         translateProductConfiguration(rootStructPageModelAssembly, vscConfig);
@@ -386,10 +387,6 @@ public class VtAssemblyUiUtil {
           translateVSConfigToAppliancePageModel(rootStructPageModelAppliance, virtSystemConfig,
                                                 rootConfigNode.isMasterConfiguration(), assemblyDepReq);
           translateProductConfiguration(rootStructPageModelAppliance, virtSystemConfig);
-          Integer startUpOrderVal = startUpOrderMap.get(virtSystemConfig.getBackendObject());
-          if (startUpOrderVal != null) {
-            rootStructPageModelAppliance.setStartUpOrder(startUpOrderVal.intValue());
-          }
         } else {
           // if it is a normal  object, then set Appliance model isInstance to true
           rootStructPageModelAppliance.setInstance(true);
@@ -780,9 +777,9 @@ public class VtAssemblyUiUtil {
         }
         if (assemblyNetworkToQoSMapping != null) {
                    String networkQoSType = assemblyNetworkToQoSMapping.get(virtualNic.getAssemblyNetwork());
-                   // An assembly network with no QoS mapping is shown as the localized "any" type.
+                   // An assembly network with no QoS mapping gets the internal key of the "any" type.
                    if (networkQoSType == null) {                  
-                     nic.setType(DeploymentUtil.getLocalizedString("ANY_NETWORK_QOS_TYPE",null));                   
+                     nic.setType("Any_Network_QoS_Type");                   
                    } else {
                      nic.setType(networkQoSType); 
                    }
@@ -1793,7 +1790,7 @@ public class VtAssemblyUiUtil {
       AdfUtil.showMessageDialog(null,
                                 MESSAGE_TYPE.ERROR,                          
                                 (re.getErrorCode() + re.getErrorParams().toString() + re.getLocalizedMessage()),
-                                re.getStackTrace().toString());
+                                Arrays.toString(re.getStackTrace()));
     }
 
 
@@ -1976,6 +1973,7 @@ public class VtAssemblyUiUtil {
               (VirtualSystemMasterConfig)rootConfigNode.getConfiguration();
             strBuff = getUnfilledRequiredProperties(virtualSystemMasterConfig, strBuff);   
           }catch(Exception e){
+            throw new RuntimeException(e);
           
           }
         } else {
