@@ -757,7 +757,7 @@ public class YumRepositoryViewBean
     try
     {
       // The repository name must not be empty
-      if ((repoName == null) || repoName.equals(""))
+      if ((repoName == null) || repoName.trim().equals(""))
       {
         UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "MSG_ERROR_SUMMARY", "MSG_YUM_REPO_MANDATORY");
         return false;
@@ -840,10 +840,10 @@ public class YumRepositoryViewBean
    */
   public boolean validateAccessKeyValue(Boolean enableGPGKey, String gpgKey)
   {
-    // A null key is always accepted, whatever the flag says. An empty key is rejected only when
+    // A null key is treated as an empty key. An empty key is rejected only when
     // the flag is set.
     if (gpgKey == null)
-      return true;
+      gpgKey = "";
 
     gpgKey = gpgKey.trim();
 
