@@ -144,7 +144,7 @@ public class StorageArrayAdminServerView
   }
 
   /**
-   * Adds one ServerImpl per chosen target to the admin server list, taking the UUID from the
+   * Adds one ServerImpl per chosen target whose instance lookup succeeds to the admin server list, taking the UUID from the
    * OVMTargetUuid property and mapping status 1 to Running, 0 to Stopped and anything else to
    * Unknown.
    */
@@ -200,6 +200,7 @@ public class StorageArrayAdminServerView
           UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg",
                                    "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
           LOGGER.severe(e.getMessage(), e);
+          continue;
         }
         pageModel.getAdminServers().add(vsBean);
       }
