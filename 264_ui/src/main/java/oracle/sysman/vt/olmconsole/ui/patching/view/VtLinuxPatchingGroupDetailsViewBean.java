@@ -12,7 +12,7 @@ import oracle.sysman.vt.olmconsole.ui.util.VtOlmconsoleUiUtils;
  */
 public class VtLinuxPatchingGroupDetailsViewBean
 {
-	private static final Logger m_logger = Logger.getLogger(VtLinuxPatchingHostsViewBean.class);
+	private static final Logger m_logger = Logger.getLogger(VtLinuxPatchingGroupDetailsViewBean.class);
 	private static final String SRCH_PANEL_ID = "emT:pgsrch";
 	private static final String LINUX_PATCHING_HOSTS_TABLE_ID = "emT:pfl";
 
