@@ -4,6 +4,7 @@ import java.util.Map;
 
 import oracle.binding.OperationBinding;
 import oracle.sysman.emSDK.model.EMObject;
+import oracle.sysman.emSDK.util.logging.Logger;
 
 /**
  * 
@@ -15,6 +16,9 @@ import oracle.sysman.emSDK.model.EMObject;
 public class PoolGeneralPageModelBean extends EMObject
 
 {
+   private static final Logger LOGGER =
+     Logger.getLogger(PoolGeneralPageModelBean.class);
+
    public PoolGeneralPageModelBean()
    {
       super();
@@ -22,7 +26,7 @@ public class PoolGeneralPageModelBean extends EMObject
 
     /**
      * Fills the initializeServerPoolGenRegion binding with this target's type and name and runs
-     * it. Any failure is ignored, and the pool outcome is still returned.
+     * it. Any failure is logged, and the pool outcome is still returned.
      */
     public String regionInit()
     {
@@ -33,7 +37,9 @@ public class PoolGeneralPageModelBean extends EMObject
                 params.put("targetName", getTargetName());
                 op.execute();
 
-        } catch (Exception e) {}
+        } catch (Exception e) {
+                LOGGER.severe("initializeServerPoolGenRegion failed", e);
+        }
 
         return "pool-general-init";
     }
