@@ -4,6 +4,7 @@ import java.util.Map;
 
 import oracle.binding.OperationBinding;
 import oracle.sysman.emSDK.model.EMObject;
+import oracle.sysman.emSDK.util.logging.Logger;
 
 /**
  *
@@ -15,6 +16,8 @@ import oracle.sysman.emSDK.model.EMObject;
 
 public class ServerConfigPageModelBean extends EMObject
 {
+  private static final Logger LOGGER =
+    Logger.getLogger(ServerConfigPageModelBean.class);
 
 
   public ServerConfigPageModelBean()
@@ -24,7 +27,7 @@ public class ServerConfigPageModelBean extends EMObject
 
   /**
    * Fills the initializeServerConfigRegion binding with this target's type and name and runs it.
-   * Failures are silently ignored.
+   * Failures are logged.
    */
   public String regionInit()
   {
@@ -35,7 +38,9 @@ public class ServerConfigPageModelBean extends EMObject
       params.put("targetName", getTargetName());
       op.execute();
 
-    } catch (Exception e) {}
+    } catch (Exception e) {
+      LOGGER.severe("initializeServerConfigRegion failed", e);
+    }
 
     return "vserver-config-init";
   }
