@@ -687,8 +687,8 @@ public class VTRegF_OlvClusterVORowImpl
   @Override
   public String getTargetGuid()
   {
-    // This reads the same slot as getTargetGuidRaw but casts the value to String.
-    return (String) getAttributeInternal (TARGETGUID);
+    // This reads the same slot as getTargetGuidRaw and returns its string form.
+    return getTargetGuidStr ();
   }
 
 
