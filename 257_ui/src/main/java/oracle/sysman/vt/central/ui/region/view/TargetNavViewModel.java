@@ -182,6 +182,9 @@ public class TargetNavViewModel {
             return ;
         }
 
+        if(rowKeySet.isEmpty())
+            return ;
+
         // The key is the path list from the root to the node; setRowKey has to come first so that
         // getRowData returns that node.
         List selectedNodePath = (List)rowKeySet.iterator().next();
