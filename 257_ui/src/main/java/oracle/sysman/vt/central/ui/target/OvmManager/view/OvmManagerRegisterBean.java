@@ -825,11 +825,10 @@ public class OvmManagerRegisterBean extends EMObject
     }
 
     /**
-     * returnId starts as "" and is returned whenever it is non-null, so the mode-based navigation
-     * below is reached only after returnId has been set to null.
+     * A non-empty returnId is returned; otherwise the mode-based navigation below is used.
      */
     public String returnToCaller() {
-        if (returnId  != null)
+        if (returnId  != null && returnId.length() > 0)
             return returnId;
 
         // Register mode goes back to the cloud admin home, and puts the cloud target into the page
