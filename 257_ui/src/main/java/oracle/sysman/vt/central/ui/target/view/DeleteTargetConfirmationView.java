@@ -327,9 +327,9 @@ public class DeleteTargetConfirmationView {
 				// Deregister Operation!
 				AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, VtCentralUiUtil.getVtCentralUIRsc(),
 						"OVMM_DEREG_FAILURE_SUMMARY", "OVMM_DEREG_FAILURE_DETAIL");
-				// Throws into this method's own catch, which shows the same failure dialog a
-				// second time and returns null. The list and the message are left as they were.
-				throw new Exception("JobExecutionData is null.");
+				// Logged and returns null; the list and the message are left as they were.
+				s_logger.severe("JobExecutionData is null.");
+				return null;
 			}
 
 			jobEXEDataList = new ArrayList<JobExecutionData>();
@@ -579,6 +579,7 @@ public class DeleteTargetConfirmationView {
 			String cleanupType = getCleanupType();
 
 			jobEXEDataList = new ArrayList<JobExecutionData>();
+			boolean failed = false;
 			// Assumes a non-null selection. A null list throws here, the catch below shows the
 			// guest VM failure dialog, and the method returns null.
 			for (VTTarget target : targets) {
@@ -593,9 +594,9 @@ public class DeleteTargetConfirmationView {
 					jobExecution = model.deleteGuestVM(targetName, targetType);
 				}
 
-				// A target whose job comes back null is skipped without an error, so the
-				// confirmation message can list fewer jobs than there are selected targets. For
-				// example, 3 guests with 1 null job give 2 entries.
+				// A target whose job comes back null is left out of the confirmation message and
+				// shown in the failure dialog below. For example, 3 guests with 1 null job give 2
+				// entries.
 				if (jobExecution != null) {
 					JobExecutionData jobEXEData = new JobExecutionData(
 							targetName, targetType, jobExecution.getJobName(),
@@ -603,7 +604,14 @@ public class DeleteTargetConfirmationView {
 							jobExecution.getJobType());
 
 					jobEXEDataList.add(jobEXEData);
+				} else {
+					failed = true;
 				}
+			}
+
+			if (failed && !jobEXEDataList.isEmpty()) {
+				AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, VtCentralUiUtil.getVtCentralUIRsc(),
+						"VT_ZONE_ERROR_DELETE_GUEST_VM_FAILURE_SUMMARY", "VT_ZONE_ERROR_DELETE_GUEST_VM_FAILURE_DETAIL");
 			}
 
 			if (jobEXEDataList.isEmpty() && !targets.isEmpty()) {
