@@ -133,13 +133,13 @@ public class VTTargetMenuHandler extends EMMenuCommand
         {
           //Display the error message to the user
           String msg = e.getDisplayMessageHeader();
-          // The user sees the message from the VCException. Other exceptions are only logged, with
-          // no dialog.
+          // The user sees the message from the VCException. Other exceptions are shown below.
           AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, msg, msg, true);
           _logger.severe("Error performing action on "+vtTargetList.get(0).getTargetName()+vtTargetList.get(0).getTargetType(), new Object[0]);
         }
         catch (Exception e) {
-      	_logger.severe("Error performing action on "+vtTargetList.get(0).getTargetName()+vtTargetList.get(0).getTargetType(), new Object[0]);
+      	AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, VtCentralUiUtil.getVtCentralUIRsc(), "INTERNAL_ERROR", "INTERNAL_ERROR");
+      	_logger.severe("Error performing action on "+vtTargetList.get(0).getTargetName()+vtTargetList.get(0).getTargetType(), e);
         }
         // This stays null when either catch ran, so no navigation happens.
         result.setActionOutcome(m_outcomeToNavigate);
