@@ -119,9 +119,8 @@ public class VTOlvHomeQueryManager {
     query.append(" and  em.load_timestamp > ? ");
     query.append(" group by em.load_timestamp)");
 
-    // UNION, not UNION ALL, merges rows that are equal in timestamp and count across the three
-    // arms.
-    query.append(" union ");
+    // UNION ALL keeps rows that are equal in timestamp and count across the three arms.
+    query.append(" union all ");
     query.append(" (select '").append("created").append("', count(*) as no_targets, load_timestamp as create_delete_date from gc_manageable_entities em, VT_VS_FLAT_ASSOC_NOSTATUS vs");
     query.append(" where em.ENTITY_GUID = vs.TARGET_GUID  ");
     query.append(" and vs.PZONE_TARGET_TYPE = '").append("oracle_vt_olv_datacenter").append("'");
@@ -131,7 +130,7 @@ public class VTOlvHomeQueryManager {
     query.append(" and  em.load_timestamp > ? ");     
     query.append(" group by em.load_timestamp)");    
     
-    query.append(" union ");
+    query.append(" union all ");
     query.append(" (select '").append("created").append("', count(*) as no_targets, load_timestamp as create_delete_date from gc_manageable_entities em, VT_GVM_FLAT_NO_STATE_ASSOC gvm");
     query.append(" where em.ENTITY_GUID = gvm.TARGET_GUID  ");
     query.append(" and gvm.PZONE_TARGET_TYPE = '").append("oracle_vt_olv_datacenter").append("'");
@@ -146,7 +145,7 @@ public class VTOlvHomeQueryManager {
   
   /**
    * Cloud parents skip the flat-members join, so the name list is then unused; it is still read,
-   * and an empty list throws on the trailing-comma delete.
+   * and an empty list leaves nothing to trim.
    */
   public static String getOlvServerPerfQuery(List<String> parentTargetName, String parentTargetType) {
     StringBuffer query = new StringBuffer();
@@ -155,7 +154,9 @@ public class VTOlvHomeQueryManager {
     for (String dcName : parentTargetName) {
       inClauseValue.append("'").append(escapeLiteral(dcName)).append("',");
     }
-    inClauseValue.delete(inClauseValue.length()-1, inClauseValue.length());
+    if (inClauseValue.length() > 0) {
+      inClauseValue.delete(inClauseValue.length()-1, inClauseValue.length());
+    }
        
     query.append(" select t.target_name as vs_name, m.value as metric_value from gc_metric_values_latest m, mgmt_targets t");
 
