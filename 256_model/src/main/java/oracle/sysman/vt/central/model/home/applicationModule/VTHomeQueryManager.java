@@ -262,7 +262,7 @@ public final class VTHomeQueryManager {
         query.append(")");
         query.append(" and  em.load_timestamp > ? ");
         query.append(" group by em.load_timestamp)");
-        query.append(" union ");
+        query.append(" union all ");
         query.append(" (select '").append("created").append("', count(*) as no_targets, load_timestamp as create_delete_date from gc_manageable_entities em, ");
         query.append("VT_VS_FLAT_ASSOC_NOSTATUS").append(" vs");
         query.append(" where em.ENTITY_GUID = vs.TARGET_GUID  ");
@@ -272,7 +272,7 @@ public final class VTHomeQueryManager {
         query.append(")");
         query.append(" and  em.load_timestamp > ? ");
         query.append(" group by em.load_timestamp)");
-        query.append(" union ");
+        query.append(" union all ");
         query.append(" (select '").append("created").append("', count(*) as no_targets, load_timestamp as create_delete_date from gc_manageable_entities em, ");
         query.append("VT_GVM_FLAT_NO_STATE_ASSOC").append(" gvm");
         query.append(" where em.ENTITY_GUID = gvm.TARGET_GUID  ");
@@ -408,7 +408,9 @@ public final class VTHomeQueryManager {
         for (String zoneName: parentTargetName) {
             inClauseValue.append("'").append(escapeLiteral(zoneName)).append("',");
         }
-        inClauseValue.delete(inClauseValue.length() -1, inClauseValue.length());
+        if (inClauseValue.length() > 0) {
+            inClauseValue.delete(inClauseValue.length() -1, inClauseValue.length());
+        }
 
         query.append(" select t.target_name as vs_name, m.value as metric_value from gc_metric_values_latest m, mgmt_targets t");
 
