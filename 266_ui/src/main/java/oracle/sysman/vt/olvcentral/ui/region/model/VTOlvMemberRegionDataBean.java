@@ -1003,7 +1003,7 @@ public String getResultRegion(){
 			return "/vt/olvcentral/region/vtOlvRegionDatacenterResults.jspx";
 		}
 		else if(this.getTargetType().equals(VTOlvMemberRegionDataBean.OLV_CLUSTER_TYPE)){
-			return "/vt/central/region/vtOlvRegionClusterResults.jspx";
+			return "/vt/olvcentral/region/vtOlvRegionClusterResults.jspx";
 		}
 		else if(this.getTargetType().equals(VTOlvMemberRegionDataBean.OLV_SERVER_TYPE)){
 			return "/vt/olvcentral/region/vtOlvRegionServerResults.jspx";
