@@ -233,6 +233,11 @@ public class VTOlvMemberRegionView
                 showTypeList.add(item.getValue()+"");            		            		            		
             }
             //initial values for item
+            dataBean.setSelectGVM(false);
+            dataBean.setSelectVS(false);
+            dataBean.setSelectCluster(false);
+            dataBean.setSelectDatacenter(false);
+            dataBean.setSelectOLVManager(false);
             if(showTypeList.indexOf("v_gm11")!=-1)
             {
             	dataBean.setSelectGVM(true);
