@@ -245,7 +245,12 @@ public class VTMemberRegionView
         showTypeList.add(item.getValue()+"");
       }
       
-      // Only true is ever set here; flags already true for higher types are not cleared.
+      // Every flag is cleared first, so types above the highest one are not left selected.
+      dataBean.setSelectGVM(false);
+      dataBean.setSelectVS(false);
+      dataBean.setSelectVSP(false);
+      dataBean.setSelectZone(false);
+      dataBean.setSelectOVMManager(false);
       if(showTypeList.indexOf("v_gm11") != -1)
       {
         dataBean.setSelectGVM(true);
