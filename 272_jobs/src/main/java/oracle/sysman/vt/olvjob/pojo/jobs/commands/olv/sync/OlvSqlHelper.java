@@ -499,9 +499,8 @@ private static void testInListVariationsU(Connection conn, String sql, List<Stri
 		int count = -1;
 		while (rSet.next())
 		{
-			// Each block yields one count row, and only the last one is kept, so earlier blocks do
-			// not affect the result.
-			count = rSet.getInt(1);
+			// Each block yields one count row, and the rows of all blocks are added up.
+			count = Math.max(count, 0) + rSet.getInt(1);
 		}
 		if (count == 0){
 			System.out.println("Scenario succeeded.");
