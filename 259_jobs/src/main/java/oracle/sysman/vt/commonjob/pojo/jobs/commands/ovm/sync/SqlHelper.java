@@ -537,7 +537,7 @@ public class SqlHelper
 
 			while (rSet.next())
 			{
-				count = rSet.getInt(1);
+				count = Math.max(count, 0) + rSet.getInt(1);
 			}
 
 			if (count == 0)
