@@ -156,8 +156,8 @@ public class OLVClusterMetricsManagerImpl implements OLVClusterMetricsManager
     }
 
     /**
-     * The virtual CPUs of the VMs, counted as OLVServerMetricsManagerImpl counts them: the sockets
-     * of each VM's CPU topology.
+     * The virtual CPUs of the VMs, counted as OLVServerMetricsManagerImpl counts them: sockets ×
+     * cores × threads of each VM's CPU topology, with a missing core or thread count taken as 1.
      */
     static int vCpus(List<Vm> vms)
     {
@@ -166,7 +166,9 @@ public class OLVClusterMetricsManagerImpl implements OLVClusterMetricsManager
         {
             if (vm.cpuPresent() && vm.cpu().topologyPresent() && vm.cpu().topology().socketsPresent())
             {
-                vCpus += vm.cpu().topology().sockets().intValue();
+                vCpus += vm.cpu().topology().sockets().intValue()
+                        * (vm.cpu().topology().coresPresent() ? vm.cpu().topology().cores().intValue() : 1)
+                        * (vm.cpu().topology().threadsPresent() ? vm.cpu().topology().threads().intValue() : 1);
             }
         }
         return vCpus;
