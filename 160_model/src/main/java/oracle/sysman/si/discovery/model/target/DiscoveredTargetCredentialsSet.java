@@ -129,7 +129,7 @@ public void setSkipSnmpSelected(boolean skipSnmp) {
   {
     if (credSetDisplayName == null)
     {
-      String targetType = this.target.getTargetType();
+      String targetType = getTargetType();
       Locale locale = EMExecutionContext.getExecutionContext().getLocale();
 
       // Example key: "host_HostCreds_en_US" for target type host, set HostCreds, locale en_US.
