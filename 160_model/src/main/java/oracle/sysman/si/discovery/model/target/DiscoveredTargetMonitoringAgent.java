@@ -1,5 +1,8 @@
 package oracle.sysman.si.discovery.model.target;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 import javax.persistence.NoResultException;
 
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialException;
@@ -14,6 +17,7 @@ import oracle.sysman.si.discovery.model.util.DiscoveryModelUtil;
  */
 public class DiscoveredTargetMonitoringAgent {
 
+	private static final Logger logger = Logger.getLogger(DiscoveredTargetMonitoringAgent.class.getName());
 	public final static String AGENT_NOT_AVAILABLE = "N/A";
 
 	private final DiscoveredTarget target;
@@ -266,6 +270,7 @@ public class DiscoveredTargetMonitoringAgent {
 				result = new String(username);
 				result += "/****";
 			} catch (EMCredentialException e) {
+				logger.log(Level.WARNING, "Unable to read agent host credentials", e);
 			}
 		}
 		return result;
