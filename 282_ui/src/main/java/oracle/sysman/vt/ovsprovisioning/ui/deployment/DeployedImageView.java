@@ -209,11 +209,11 @@ public class DeployedImageView {
 					"viewScope.vt_ovsprovisioning_deployedimage_view_pagemodel_bean.osImgPgModel",
 					false);
 			
-			// Only "Post Install" and "First Boot" load data; any other name keeps the earlier
-			// selected data, and a null name throws NullPointerException.
-			if(osBean.getBootConfigurationSelected().equals("Post Install")) {			
+			// Only "Post Install Script" and "First Boot Script" load data; any other name keeps
+			// the earlier selected data, and a null name throws NullPointerException.
+			if(osBean.getBootConfigurationSelected().equals("Post Install Script")) {			
 				osBean.setBootConfigurationSelectedData(osBean.getPostSection());
-			} else if(osBean.getBootConfigurationSelected().equals("First Boot")) {			
+			} else if(osBean.getBootConfigurationSelected().equals("First Boot Script")) {			
 				osBean.setBootConfigurationSelectedData(osBean.getFirstBootScript());
 			}
 			
