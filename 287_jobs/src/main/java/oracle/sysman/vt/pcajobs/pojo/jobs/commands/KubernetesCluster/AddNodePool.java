@@ -61,8 +61,9 @@ public class AddNodePool extends AbstractKubeClusterCommand
       }
       catch (SQLException e)
       {
-        writeOutput("PCA Name is null");
-        LOGGER.error("PCA Name is null");
+        writeError("Execution Failed: Error publishing PCA target name.Check log files for details.");
+        LOGGER.error("Execution Failed: Error publishing PCA target name.Check log files for details.", e);
+        return new int[]{4, 1};
       }
     }
 
