@@ -400,7 +400,7 @@ public class GeneralConfigurationPageModel  extends EMObject
         
         EMExecutionContext eCtx = EMExecutionContext.getExecutionContext();
         OracleConnection conn = null;
-        List<VmSizeObject> vmSizeObjectList = null;
+        List<VmSizeObject> vmSizeObjectList = new ArrayList<VmSizeObject>();
         
         try
         {
