@@ -743,7 +743,7 @@ public class GuestVMManagerImpl implements GuestVMManager{
 			// Every size then falls into the no-size branch below.
 			vmSizeObjectMap = VmSizeUtil.getVmSizesMap(conn);
 		} catch (Exception e){
-			AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(), e.getCause().toString());
+			AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(), e.getCause() != null ? e.getCause().toString() : e.toString());
 		}		
 		
 		VmSizeObject vso = vmSizeObjectMap.get(vmSizeVal);
