@@ -1,6 +1,7 @@
 package oracle.sysman.vt.infrastructure.ui.qosselector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -9,12 +10,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import oracle.adf.view.rich.component.rich.data.RichTable;
 import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OracleResultSet;
 import oracle.sysman.emInternalSDK.vt.service.infrastructure.qos.NetworkQosObject;
 import oracle.sysman.emInternalSDK.vt.service.infrastructure.qos.QosMessageBean;
 import oracle.sysman.emInternalSDK.vt.service.infrastructure.qos.QosObject;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+
+import org.apache.myfaces.trinidad.event.SelectionEvent;
+import org.apache.myfaces.trinidad.model.RowKeySetImpl;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,5 +92,26 @@ public class QosSelectorBeanTest
 
         bean.initData();
         assertEquals("[silver]", names(bean.getQosList()).toString());
+    }
+
+    /** J260.6: a network QoS selected and then deselected leaves Select off. */
+    @Test
+    public void deselectingTheQosTurnsSelectOff()
+    {
+        repository(new String[][] { { "net1", "first" } });
+        QosSelectorBean bean = new QosSelectorBean();
+        bean.setQosType("network");
+        bean.initData();
+        RichTable table = new RichTable();
+        table.setValue(bean.getQosList());
+        RowKeySetImpl selected = new RowKeySetImpl();
+        selected.add(0);
+        table.setSelectedRowKeys(selected);
+        bean.selectStorageSummary(new SelectionEvent(new RowKeySetImpl(), selected, table));
+        RowKeySetImpl none = new RowKeySetImpl();
+        table.setSelectedRowKeys(none);
+        bean.selectStorageSummary(new SelectionEvent(selected, none, table));
+
+        assertFalse(bean.isSelectButtonEnable());
     }
 }
