@@ -54,22 +54,7 @@ public class VtOlmconsoleHomeDataStoreTest {
         // host, OS summary, status, sub-status, brownout: up, down, blackout, agent down
         final Object[][] rows = { {"h1", "Linux 7.9 x86_64", 1}, {"h2", "Linux 7.9 x86_64", 0}, {"h3", "Linux 7.9 x86_64", 5},
             {"h4", "Linux 7.9 x86_64", 3} };
-        final int[] row = {-1};
-        final ResultSet rs = (ResultSet) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p, m, a) -> {
-            switch (m.getName()) {
-                case "next": return ++row[0] < rows.length;
-                case "getString": return rows[row[0]][(Integer) a[0] - 1];
-                case "getInt": return (Integer) a[0] == 3 ? rows[row[0]][2] : (Object) 0;
-                default: return null;
-            }
-        });
-        final PreparedStatement ps = (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class},
-            (p, m, a) -> "executeQuery".equals(m.getName()) ? rs : null);
-        final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
-            (p, m, a) -> "prepareStatement".equals(m.getName()) ? ps : null);
-        EMExecutionContext ctx = new EMExecutionContext() { public Connection getConnection() { return conn; } };
-        ctx.setLocale(Locale.ENGLISH);
-        EMExecutionContext.setExecutionContext(ctx);
+        hostRows(rows);
 
         List<VtOlmconsoleHostGeneralInfo> info = new VtOlmconsoleHomeDataStore().getHostsInfo();
 
@@ -78,5 +63,27 @@ public class VtOlmconsoleHomeDataStoreTest {
         assertTrue(v7.getOsVersion(), v7.getOsVersion().endsWith(" 7.9"));
         assertEquals("hosts, up, blackout, agent down, other", "4 1 1 1 1", v7.getNoOfHosts() + " " + v7.getNoOfUpHosts() + " "
             + v7.getNoOfBlackoutHosts() + " " + v7.getNoOfAgentDownHosts() + " " + v7.getNoOfOtherStatusHosts());
+    }
+
+    /** Each repository query answers the given host rows (host, OS summary, status), in an English execution context. */
+    public static void hostRows(final Object[][] rows) {
+        final PreparedStatement ps = (PreparedStatement) Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
+            (p, m, a) -> {
+                if (!"executeQuery".equals(m.getName())) return null;
+                final int[] row = {-1};
+                return Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, (p2, m2, a2) -> {
+                    switch (m2.getName()) {
+                        case "next": return ++row[0] < rows.length;
+                        case "getString": return rows[row[0]][(Integer) a2[0] - 1];
+                        case "getInt": return (Integer) a2[0] == 3 ? rows[row[0]][2] : (Object) 0;
+                        default: return null;
+                    }
+                });
+            });
+        final Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
+            (p, m, a) -> "prepareStatement".equals(m.getName()) ? ps : null);
+        EMExecutionContext ctx = new EMExecutionContext() { public Connection getConnection() { return conn; } };
+        ctx.setLocale(Locale.ENGLISH);
+        EMExecutionContext.setExecutionContext(ctx);
     }
 }
