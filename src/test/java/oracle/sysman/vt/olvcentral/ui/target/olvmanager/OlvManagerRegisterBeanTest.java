@@ -39,7 +39,7 @@ public class OlvManagerRegisterBeanTest
     {
         FacesContext.getCurrentInstance().release();
         EMExecutionContext.setConnection(null);
-        InterPageMessageBean.getCurrentInstance().getParams().remove("jobConfirmDataInput");
+        InterPageMessageBean.getCurrentInstance().getParams().clear();
     }
 
     private String submitIn(String mode, OlvManagerRegisterBean bean)
@@ -61,5 +61,15 @@ public class OlvManagerRegisterBeanTest
         assertEquals("RegisterOlvManager_", submitIn("REGISTER_MODE", new OlvManagerRegisterBean()).substring(0, 19));
         clear();
         assertEquals("EditOlvManager_", submitIn("EDIT_MODE", new OlvManagerRegisterBean()).substring(0, 15));
+    }
+
+    /** J266.2: cancel on the register page, with no return id given, leaves for the cloud home. */
+    @Test
+    public void cancelWithoutReturnIdGoesToCloudHome()
+    {
+        new Faces();
+        OlvManagerRegisterBean bean = new OlvManagerRegisterBean();
+        bean.setMode("REGISTER_MODE");
+        assertEquals("goto_vt-olv-cloud-home", bean.cancel());
     }
 }
