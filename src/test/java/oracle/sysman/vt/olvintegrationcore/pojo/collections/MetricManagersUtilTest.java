@@ -5,11 +5,15 @@ import static org.junit.Assert.fail;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
+import java.util.Collections;
 
 import oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationErrorCodes;
 import oracle.sysman.vt.olvintegration.pojo.api.EMOLVCommunicationServiceException;
 
 import org.junit.Test;
+import org.ovirt.engine.sdk4.builders.CpuBuilder;
+import org.ovirt.engine.sdk4.builders.CpuTopologyBuilder;
+import org.ovirt.engine.sdk4.builders.VmBuilder;
 import org.ovirt.engine.sdk4.services.SystemService;
 
 public class MetricManagersUtilTest {
@@ -41,5 +45,13 @@ public class MetricManagersUtilTest {
             assertEquals(3003, e.getErrorCode());
             assertEquals(EMOLVCommunicationErrorCodes.ERROR_CODE_3003, e.getDescription());
         }
+    }
+
+    /** A VM's virtual CPUs are its sockets times its cores. */
+    // J271.3
+    @Test
+    public void everyCoreOfAVmCountsAsAVirtualCpu() {
+        assertEquals(4, OLVClusterMetricsManagerImpl.vCpus(Collections.singletonList(
+            new VmBuilder().cpu(new CpuBuilder().topology(new CpuTopologyBuilder().sockets(1).cores(4))).build())));
     }
 }
