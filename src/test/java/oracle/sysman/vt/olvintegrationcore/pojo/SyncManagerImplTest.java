@@ -22,4 +22,15 @@ public class SyncManagerImplTest {
                 "Job 'GetOlvMgrSnapshot': Could not get snapshot details for web service object(s) of type ?\n"));
         }
     }
+
+    /** Each section of a snapshot names its own object type in the error it reports. */
+    // J271.2
+    @Test
+    public void theErrorNamesTheObjectTypeOfTheLatestSection() {
+        EmOlvErrCtx errCtx = new EmOlvErrCtx(14033, "GetOlvMgrSnapshot", null, "?");
+        errCtx.fixParams("Datacenter");
+        errCtx.fixParams("Host");
+        assertEquals("Job 'GetOlvMgrSnapshot': Could not get snapshot details for web service object(s) of type Host",
+            errCtx.getContextualException().getDescription());
+    }
 }
