@@ -71,4 +71,12 @@ public class OlvMgrLiveSyncTest {
         Files.write(f.toPath(), "abc".getBytes(StandardCharsets.UTF_8));
         assertEquals(0, data.getLastEventId());
     }
+
+    // J267.2
+    @Test
+    public void stateFileIsKeptWhenItsDirectoryIsMissing() throws Exception {
+        File dir = new File(tmp.getRoot(), "state");
+        new LiveSyncDataFile(dir.getPath(), "T1_Events").writeLastEventId(4711);
+        assertEquals(4711, new LiveSyncDataFile(dir.getPath(), "T1_Events").getLastEventId());
+    }
 }
