@@ -85,4 +85,32 @@ public class ModelFactoryTest {
         assertTrue(c.get(x8.getRowForRackUnit(5)).isEmptyRow());
         assertTrue(c.get(x8.getRowForRackUnit(3)).isEmptyRow());
     }
+
+    /** J277.2: a node whose rack unit lies in no row of the layout is left out, and the rows are still built. */
+    @Test
+    public void aNodeOutsideEveryRowIsLeftOut() {
+        RackLayout layout = layout(RackLayout.RACK_TYPE_X3_2);
+        Map<String, Node> nodes = new HashMap<String, Node>();
+        nodes.put("m1", node("m1", "cn01r1", "compute", null));
+        Map<String, RackUnitCoordinate> ru = new HashMap<String, RackUnitCoordinate>();
+        ru.put("cn01r1", new RackUnitCoordinate(9, 1));
+
+        Map<Row, RackComponent> comps = ModelFactory.createRackComponents(layout, nodes, ru, RackUnit.RACK_TYPE_BASE);
+
+        assertEquals(4, comps.size());
+        assertTrue(comps.get(layout.getRowForRackUnit(1)).isEmptyRow());
+    }
+
+    /** J277.2: a compute row whose ilom reports a provisioning pct but has no IP yet is not provisioning. */
+    @Test
+    public void anIlomWithoutIpIsNotProvisioning() {
+        RackComponent component = new RackComponent(layout(RackLayout.RACK_TYPE_X3_2).getRowForRackUnit(1));
+        Node ilom = node("m2", "cn01r1_ilom", "ilom", "m1");
+        StatusDetail detail = new StatusDetail("provision");
+        detail.setPct("40");
+        ilom.setStatusDetail(detail);
+        component.setIlom(ilom);
+
+        assertFalse(component.isProvisioning());
+    }
 }
