@@ -40,4 +40,15 @@ public class ovcaDiscoveryMessagesParserTest {
         assertEquals(1, byType.get(MessageType.NOTIFICATION).size());
         assertEquals("No level.", byType.get(MessageType.UNKNOWN).get(0).getMessage(Locale.ENGLISH));
     }
+
+    /** J278.1: a problem text that the parser delivers in pieces, here around an entity, is kept whole. */
+    @Test
+    public void aTextDeliveredInPiecesIsKeptWhole() throws Exception {
+        String xml = "<Messages><Message><Level>ERROR</Level><Problem>Rack &amp; switch not reachable.</Problem></Message></Messages>";
+
+        DiscoveredTargetMessageList list = ovcaDiscoveryMessagesParser.parse(
+                new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+
+        assertEquals("Rack & switch not reachable.", list.getMessages().get(0).getMessage(Locale.ENGLISH));
+    }
 }
