@@ -46,4 +46,25 @@ public class DiskLayoutModelTest {
 
         assertEquals(Arrays.asList(root, home, data), model.getLogicalVolumeConfiguration());
     }
+
+    // J282.1
+    @Test
+    public void numbersPastNineGiveANewPartitionAndPvName() {
+        DiskLayoutModel model = new DiskLayoutModel();
+        HardDiskProfile sda = new HardDiskProfile();
+        sda.setDeviceName("sda");
+        model.setHardDiskProfile(Arrays.asList(sda));
+        ArrayList<HardDiskProfile.PartitionConfiguration> parts = new ArrayList<HardDiskProfile.PartitionConfiguration>();
+        for (int n = 1; n <= 11; n++) {
+            HardDiskProfile.PartitionConfiguration pc = sda.new PartitionConfiguration();
+            pc.setDeviceName("sda");
+            pc.setGeneratedDeviceName("/dev/sda" + n);
+            pc.setMountPoint("pv." + (n - 1));
+            parts.add(pc);
+        }
+        model.setPartitionConfiguration(parts);
+
+        assertEquals("/dev/sda12", new DiskLayoutManager(model).getNextDevice("sda"));
+        assertEquals("pv.11", new DiskLayoutManager(model).getNextLVGMountPoint("sda"));
+    }
 }
