@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType;
 import oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile;
 import oracle.sysman.emInternalSDK.core.provbmp.common.api.LVGConfiguration;
+import oracle.sysman.emInternalSDK.core.provbmp.common.api.RaidConfiguration;
 
 import org.junit.Test;
 
@@ -66,5 +68,18 @@ public class DiskLayoutModelTest {
 
         assertEquals("/dev/sda12", new DiskLayoutManager(model).getNextDevice("sda"));
         assertEquals("pv.11", new DiskLayoutManager(model).getNextLVGMountPoint("sda"));
+    }
+
+    // J282.1
+    @Test
+    public void raidsOfTheEditedGroupAreListedOnce() {
+        DiskLayoutModel model = new DiskLayoutModel();
+        RaidConfiguration md0 = new RaidConfiguration();
+        md0.setMountPoint("pv.0");
+        md0.setFileSystemType(FileSystemType.LVM);
+        model.setRaidConfiguration(new ArrayList<RaidConfiguration>(Arrays.asList(md0)));
+        model.getLvgc().setRaids(new ArrayList<RaidConfiguration>(Arrays.asList(md0)));
+
+        assertEquals(Arrays.asList(md0), model.getFilteredRaidConfiguration());
     }
 }
