@@ -25,4 +25,14 @@ public class TargetPageModelTest {
         assertTrue(page.validate(), page.validate().contains(
             ResourceBundle.getBundle("oracle.sysman.vt.ovsprovisioning.ui.deployment.VtOvsUiMsg").getString("DUPLICATE_ENTRIES")));
     }
+
+    // J282.1
+    @Test
+    public void aMacWithAnAsteriskIsInvalid() {
+        TargetPageModel page = new TargetPageModel();
+        page.setMacAddressList(Arrays.asList(new MacAddress("00:1A:2B:3C:4D:5*")));
+
+        assertTrue(page.validate(), page.validate().contains(
+            ResourceBundle.getBundle("oracle.sysman.vt.ovsprovisioning.ui.deployment.VtOvsUiMsg").getString("INVALID_MACS")));
+    }
 }
