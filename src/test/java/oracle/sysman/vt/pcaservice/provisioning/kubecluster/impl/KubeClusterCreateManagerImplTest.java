@@ -179,4 +179,22 @@ public class KubeClusterCreateManagerImplTest {
         assertNotNull(updated.get(2));
         assertEquals(new CommandManager() { public String getJobName() { return "np1req"; } }.getExecutionId(), updated.get(2));
     }
+
+    /** J288.1: a node-pool request renamed with a plain pool name keeps the cluster part of its stored name, as initRequest made it. */
+    @Test
+    public void aRenamedNodePoolKeepsItsCluster() throws Exception {
+        // The name check (a call) finds every name free.
+        Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
+            (p, m, a) -> !m.getName().equals("prepareCall") ? null : Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(),
+                new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> m2.getName().equals("getInt") ? (Object) 0
+                    : m2.getReturnType() == boolean.class ? (Object) false : null));
+        VirtualizationContext.setContext(conn, "SSA", Locale.ENGLISH);
+        AddNodePoolRequestImpl request = new AddNodePoolRequestImpl("npreq", "", "SSA", "SYSMAN");
+        request.setRequestConfigData(new AddNodePoolRequestConfigDataImpl());
+        request.getRequestConfigData().setNodePoolName("rack1/kc1/np1");
+
+        new AddNodePoolManagerImpl().updateRequest(request, "np2");
+
+        assertEquals("rack1/kc1/np2", request.getRequestConfigData().getNodePoolName());
+    }
 }
