@@ -693,8 +693,7 @@ public class StorageServerView
         }
         TargetInstance tInst = null;
         String uuid = null;
-        // If the lookup fails, the server is still added below with only its display name set. In
-        // that case UUID and status stay unset, and only an error message is shown.
+        // If the lookup fails, an error message is shown and the server is not added.
         try
         {
           tInst = targetManager.getTargetInstance(tgt.getTargetName(), tgt.getTargetType());
@@ -719,6 +718,7 @@ public class StorageServerView
         {
           UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
           logger.severe(e.getMessage(), e);
+          continue;
         }
         
         storageServerPageModel.getSelectedAdminServers().add(vsBean);
