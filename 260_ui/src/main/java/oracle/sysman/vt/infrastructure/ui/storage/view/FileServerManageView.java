@@ -800,8 +800,7 @@ public class FileServerManageView extends StorageServerView
                 String uuid = null;
                 try {
                     tInst = targetManager.getTargetInstance(tgt.getTargetName(), tgt.getTargetType());            
-                    // If the lookup throws, the status is not set and the UUID may stay null. The
-                    // server is still added below.
+                    // If the lookup throws, the server is not added.
                     uuid = tInst.getProperty("OVMTargetUuid");
                     vsBean.setUUID(uuid); 
                     if (tgt.getCurrentStatus() == 1) {
@@ -814,6 +813,7 @@ public class FileServerManageView extends StorageServerView
                 } catch (Exception e) {
                     UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
                     logger.severe(e.getMessage(), e);
+                    continue;
                 } 
                 
                 // Adding does not check for duplicates. Duplicates are hidden only through the
