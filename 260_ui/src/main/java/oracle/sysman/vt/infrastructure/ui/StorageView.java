@@ -1603,8 +1603,8 @@ public class StorageView
     Server vsBean = null;
     if (null != targets)
     {
-      // One new server bean is built for each chosen target. The bean is added even when the
-      // instance lookup fails, in which case it has only a display name.
+      // One new server bean is built for each chosen target. The bean is not added when the
+      // instance lookup fails.
       for (TargetSelectorTarget tgt : targets)
       {
               vsBean = new ServerImpl();
@@ -1642,6 +1642,7 @@ public class StorageView
                                          "MSG_ERROR_SUMMARY",
                                          "MSG_ERROR_MSG");
                 LOGGER.severe(e.getMessage(), e);
+                continue;
               }
               modelBean.getSelectedAdminServers().add(vsBean);
               setAdminServersSelected(true);
