@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.util.Collections;
 
+import javax.faces.component.UIOutput;
 import javax.faces.context.ExternalContext;
 import javax.faces.context.ExternalContextWrapper;
 import javax.faces.context.FacesContext;
@@ -13,14 +15,19 @@ import javax.faces.context.FacesContextWrapper;
 import oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.model.tgtsel.TargetSelectorTarget;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
+import oracle.sysman.emSDK.pagemodel.tgtsel.TargetSelectorUIBean;
 import oracle.sysman.emSDK.view.util.AdfUtil;
+import oracle.sysman.vi.infrastructure.ui.ViInfrastructurePagesTest;
 import oracle.sysman.vt.infrastructure.ui.storage.model.FileServerPageModel;
 import oracle.sysman.vt.infrastructure.ui.storage.model.StorageArrayPageModel;
 import oracle.sysman.vt.ovm.integration.beans.storage.EMFileSystemPlugin;
 import oracle.sysman.vt.ovm.integration.beans.storage.EMStoragePlugin;
 import oracle.sysman.vt.service.infrastructure.storage.impl.FileSystemPluginImpl;
 import oracle.sysman.vt.service.infrastructure.storage.impl.StoragePluginImpl;
+
+import org.apache.myfaces.trinidad.event.ReturnEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,5 +97,21 @@ public class StorageAdminViewsTest {
 
         assertEquals("dialog:goto_vt-job-confirm", view.doFinish());
         assertEquals("plugin2", variable(view.getJobName(), "storage_server_plugin_uuid"));
+    }
+
+    /** J260.3: a chosen server whose target cannot be found is not added to the admin servers. */
+    @Test
+    public void aServerWithNoTargetIsNotAdded() {
+        new ViInfrastructurePagesTest.Faces();
+        FileServerPageModel model = new FileServerPageModel();
+        AdfUtil.pageFlowScope().put("fileServerPageModel", model);
+        TargetSelectorTarget server = new TargetSelectorTarget();
+        server.setTargetName("server1");
+        server.setTargetType("oracle_vm_server");
+        TargetSelectorUIBean selector = new TargetSelectorUIBean();
+        selector.setSelectedTargets(Collections.singletonList(server));
+
+        new FileServerView().returnFromAdminServersTargetSelector(new ReturnEvent(new UIOutput(), selector));
+        assertEquals(0, model.getAdminServers().size());
     }
 }
