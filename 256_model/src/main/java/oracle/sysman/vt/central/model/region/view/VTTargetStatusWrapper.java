@@ -23,10 +23,6 @@ public enum VTTargetStatusWrapper {
     WRAPPED_STATUS_HALTED       (VTTargetStatus.STATUS_HALTED, null),
     WRAPPED_STATUS_ERROR        (VTTargetStatus.STATUS_ERROR, "/images/unknown_ena.png"),
     WRAPPED_STATUS_SUSPENDED    (VTTargetStatus.STATUS_SUSPENDED, "/images/guest_vm_sus.png"),
-    /**
-     * No statusMap entry points here, so getWrappedStatus never returns this constant; it maps to
-     * PENDING instead.
-     */
     WRAPPED_STATUS_UNKNOWN        (VTTargetStatus.STATUS_UNKNOWN, "/images/unknown_ena.png"),
     WRAPPED_STATUS_DOWN         (VTTargetStatus.STATUS_DOWN, null),
     WRAPPED_STATUS_UP           (VTTargetStatus.STATUS_UP, null),
@@ -55,6 +51,7 @@ public enum VTTargetStatusWrapper {
         statusMap.put(VTTargetStatus.STATUS_HALTED, VTTargetStatusWrapper.WRAPPED_STATUS_HALTED);
         statusMap.put(VTTargetStatus.STATUS_ERROR, VTTargetStatusWrapper.WRAPPED_STATUS_ERROR);
         statusMap.put(VTTargetStatus.STATUS_SUSPENDED, VTTargetStatusWrapper.WRAPPED_STATUS_SUSPENDED);
+        statusMap.put(VTTargetStatus.STATUS_UNKNOWN, VTTargetStatusWrapper.WRAPPED_STATUS_UNKNOWN);
         statusMap.put(VTTargetStatus.STATUS_DOWN, VTTargetStatusWrapper.WRAPPED_STATUS_DOWN);
         statusMap.put(VTTargetStatus.STATUS_UP, VTTargetStatusWrapper.WRAPPED_STATUS_UP);
         statusMap.put(VTTargetStatus.STATUS_METRIC_ERROR, VTTargetStatusWrapper.WRAPPED_STATUS_METRIC_ERROR);
@@ -80,7 +77,7 @@ public enum VTTargetStatusWrapper {
          
         // Set the pending status in case no wrapped status can be found
         if (wrappedStatus == null) {
-            // Any status with no map entry, STATUS_UNKNOWN among them, also falls back to pending.
+            // Any status with no map entry also falls back to pending.
             wrappedStatus = WRAPPED_STATUS_PENDING;
         }
         
@@ -112,7 +109,7 @@ public enum VTTargetStatusWrapper {
     public boolean isIconAvailable() {
         // The listed statuses always report an icon because getIconPath resolves a shared
         // availability image for them. Every other status reports one only if it has its own path;
-        // here that is ERROR and SUSPENDED, with RUNNING and HALTED already listed.
+        // here that is ERROR, SUSPENDED and UNKNOWN, with RUNNING and HALTED already listed.
         switch (this) {
             case WRAPPED_STATUS_DOWN:
             case WRAPPED_STATUS_HALTED:
