@@ -59,12 +59,9 @@ public class ServerGeneralPageModelBean extends EMObject
         // Any matching row whose value is "Under Maintenance" sets the state.
         while(rs.next())
         {
-          String value = rs.getString(1);
-          if("Under Maintenance".equals(value))
-          {
-            ovmState = value;
+          ovmState = rs.getString(1);
+          if("Under Maintenance".equals(ovmState))
             break;
-          }
         }
       } catch (Exception e) 
       {

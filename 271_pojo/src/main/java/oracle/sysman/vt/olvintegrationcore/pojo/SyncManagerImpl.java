@@ -430,9 +430,9 @@ public class SyncManagerImpl extends AbstractCoreManager implements SyncManager 
             return version;
         }
         catch( Throwable e ){
-            // Any Throwable is reported with code 1003, naming the real cause, which is attached.
+            // Any Throwable is reported with code 1003, and the cause line names the real cause.
             throw new EMOLVCommunicationServiceException( 1003,
-                "Error while getting the OLV Manager version: " + e, e );
+                "Error while getting the OLV Manager version.", e );
         } finally {
             cleanup();
         }

@@ -48,8 +48,8 @@ public class OlvClusterGeneralPageModelBean extends EMObject
          // The previous fragment has no trailing space, so the quoted group name runs straight
          // into "and"; the SQL still parses because the quote ends the token.
          sb.append("and metric_column_name IN('swap_used_gb', 'swap_free_gb') ");
-         sb.append("and entity_name = ? and entity_type = ? ");
-         sb.append("order by metric_column_name desc");
+         sb.append("and entity_name = ? and entity_type = ?");
+         sb.append(" order by metric_column_name desc");
          String query = sb.toString();
          PreparedStatement stmt = null;
          ResultSet rs = null;

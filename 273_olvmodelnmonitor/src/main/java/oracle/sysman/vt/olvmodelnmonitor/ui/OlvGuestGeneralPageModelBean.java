@@ -87,7 +87,7 @@ public class OlvGuestGeneralPageModelBean extends EMObject
          {
             if (assocs == null)
             {
-               JDBCUtil.close(conn, (PreparedStatement) null, (ResultSet) null);
+               JDBCUtil.close(conn, null, null);
             }
          }
          // With several "deploys" associations, the last one listed becomes the host.

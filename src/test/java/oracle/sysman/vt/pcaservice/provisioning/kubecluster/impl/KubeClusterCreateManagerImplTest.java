@@ -30,6 +30,7 @@ import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.sdkImpl.vt.service.common.api.exception.VirtualizationException;
 import oracle.sysman.vt.pcaintegration.pojo.api.EMPCAIntegrationContext;
+import oracle.sysman.vt.provisioning.ui.deployment.pagemodel.GeneralConfigurationPageModelTest;
 import oracle.sysman.vt.service.common.util.VtServiceUtil;
 import oracle.sysman.vt.service.request.impl.RequestDAO;
 import oracle.sysman.vt.service.request.impl.RequestManagerImpl;
@@ -184,11 +185,7 @@ public class KubeClusterCreateManagerImplTest {
     @Test
     public void aRenamedNodePoolKeepsItsCluster() throws Exception {
         // The name check (a call) finds every name free.
-        Connection conn = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
-            (p, m, a) -> !m.getName().equals("prepareCall") ? null : Proxy.newProxyInstance(OracleCallableStatement.class.getClassLoader(),
-                new Class<?>[] {OracleCallableStatement.class}, (p2, m2, a2) -> m2.getName().equals("getInt") ? (Object) 0
-                    : m2.getReturnType() == boolean.class ? (Object) false : null));
-        VirtualizationContext.setContext(conn, "SSA", Locale.ENGLISH);
+        VirtualizationContext.setContext(GeneralConfigurationPageModelTest.emptyRepository(), "SSA", Locale.ENGLISH);
         AddNodePoolRequestImpl request = new AddNodePoolRequestImpl("npreq", "", "SSA", "SYSMAN");
         request.setRequestConfigData(new AddNodePoolRequestConfigDataImpl());
         request.getRequestConfigData().setNodePoolName("rack1/kc1/np1");

@@ -31,8 +31,8 @@ public class VTRegF_OlvClusterVORowImpl
       @Override
       public Object get (VTRegF_OlvClusterVORowImpl obj)
       {
-        // The enum reads the GUID through the Raw getter. getTargetGuid casts the same slot to
-        // String, so the two getters expect different stored types.
+        // The enum reads the GUID through the Raw getter. getTargetGuid gives the same slot as
+        // text.
         return obj.getTargetGuidRaw();
       }
 

@@ -510,8 +510,8 @@ public class SqlHelper
 	}
 
 	/**
-	 * Deletes values seed..seed+size-1 and then counts matching rows per block. count ends as the
-	 * last block's count only, and stays -1 if no row is returned.
+	 * Deletes values seed..seed+size-1 and then counts matching rows per block. count adds up the
+	 * counts of all blocks, and stays -1 if no row is returned.
 	 */
 	private static void testInListVariationsU(Connection conn, String sql,
 			List<String> strParamsList, int inListSeed, int inListSize, int blockSize,

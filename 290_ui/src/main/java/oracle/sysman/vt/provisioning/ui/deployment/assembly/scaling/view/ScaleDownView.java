@@ -170,10 +170,7 @@ public class ScaleDownView {
 						}
 					}
 				}
-				List<EMTarget> vms = getModelBean().getVMsToScaleDown();
-				for(EMTarget vm : toRemove){
-					vms.remove(vm);
-				}
+				getModelBean().getVMsToScaleDown().removeAll(toRemove);
 				refreshTable();
 			}
 		}
