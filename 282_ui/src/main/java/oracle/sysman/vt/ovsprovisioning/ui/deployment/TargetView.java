@@ -168,7 +168,7 @@ public class TargetView
 				String elem = (String)st.nextElement();
 				// Each colon-separated part may hold only hex digits, in any length including
 				// empty, so "1:2:3:4:5:6" passes while "g1:..." does not.
-				if (!elem.matches("[[0-9]*[A-F]*[a-f]*]*"))
+				if (!elem.matches("[0-9A-Fa-f]*"))
 				{
 					showMessage("Invalid Entry");
 				   	return false;
