@@ -55,9 +55,7 @@ public class LiveSyncDataFile {
     try {
       // Creates the directory if needed, then overwrites the file with just the ID and a newline;
       // errors are logged at error level.
-      final File parent = dataFile.getAbsoluteFile().getParentFile();
-      if (parent != null && !parent.isDirectory())
-        parent.mkdirs();
+      dataFile.getAbsoluteFile().getParentFile().mkdirs();
       final PrintWriter writer = new PrintWriter(dataFile, "UTF-8");
       writer.println(Integer.toString(eventId));
       writer.close();

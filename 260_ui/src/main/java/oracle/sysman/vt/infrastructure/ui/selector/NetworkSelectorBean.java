@@ -75,7 +75,7 @@ public class NetworkSelectorBean {
 
   /**
    * Fills networks with VM networks, filtered by QoS type when one is given, then preselects the
-   * network named in messageBean. If no networks come back, networks stays null and a non-empty
+   * network named in messageBean. If no networks come back, networks stays empty and a non-empty
    * preset name only switches the mode, with no preselect.
    */
   private void getAllNetworks() {
@@ -139,8 +139,8 @@ public class NetworkSelectorBean {
     }
     // Only networks that NetworkSummaryBean reports as VM networks are listed. With a type set, a
     // network is kept only when its QoS equals the type exactly.
+    networks = new ArrayList<NetworkSummaryBean>();
     if (null != nets && !nets.isEmpty()) {
-    	networks = new ArrayList<NetworkSummaryBean>(nets.size());
       for (Network n : nets) {
         bean = new NetworkSummaryBean(n);
         if(bean.isVirtualMachine())
@@ -168,7 +168,7 @@ public class NetworkSelectorBean {
     String name = messageBean.getNetworkName();
     if (name != null && !"".equals(name)) {
       this.networkSelectionMode = CUSTOM_NETWORK_SELECTION_MODE;
-      for (NetworkSummaryBean currentNet : networks == null ? new ArrayList<NetworkSummaryBean>() : networks) {
+      for (NetworkSummaryBean currentNet : networks) {
         if (name.equals(currentNet.getNetworkName())) {
           setSelected(currentNet);
           break;
@@ -185,7 +185,7 @@ public class NetworkSelectorBean {
     List<NetworkSummaryBean> networksList = new ArrayList<NetworkSummaryBean>();
     if (queryString == null || "".equals(queryString.trim())) {
       networksList = networks;
-    } else if (this.networks != null) {
+    } else {
       for(NetworkSummaryBean n:this.networks) {
         if(n.getNetworkName().indexOf(queryString.trim())!=-1) {
           networksList.add(n);

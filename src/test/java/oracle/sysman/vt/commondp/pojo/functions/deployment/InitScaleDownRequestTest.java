@@ -64,7 +64,7 @@ public class InitScaleDownRequestTest {
         assertTrue(sql.toString(), sql.get(0).contains("GC_ASSOC_INSTANCES"));
     }
 
-    private static oracle.sysman.emSDK.core.job.procedure.VariableDef variable(final String name) {
+    static oracle.sysman.emSDK.core.job.procedure.VariableDef variable(final String name) {
         return new oracle.sysman.emSDK.core.job.procedure.VariableDef() { public String getName() { return name; } };
     }
 }

@@ -29,9 +29,9 @@ public class InitScaleUpRequestTest {
         for (String[] var : vars) {
             ScalarValue value = new ScalarValue();
             value.setActualValue(var[1]);
-            data.setValue(variable(var[0]), value);
+            data.setValue(InitScaleDownRequestTest.variable(var[0]), value);
         }
-        data.setValue(variable("preferred_vms_to_start"), null);
+        data.setValue(InitScaleDownRequestTest.variable("preferred_vms_to_start"), null);
         data.getTargetList("targetTier").createTarget("tier1", "oracle_tier_instance");
         try {
             new InitScaleUpRequest().execute(context, null);
@@ -39,9 +39,5 @@ public class InitScaleUpRequestTest {
         } catch (ProcedureException e) {
             assertEquals("Error while validating the metadata: Unable to find assembly deployment request for Tier Instance tier1", e.getMessage());
         }
-    }
-
-    private static oracle.sysman.emSDK.core.job.procedure.VariableDef variable(final String name) {
-        return new oracle.sysman.emSDK.core.job.procedure.VariableDef() { public String getName() { return name; } };
     }
 }

@@ -306,7 +306,7 @@ public class CreateEditCustomerViewModelBean {
                           quotaElement.getNumOfMachineImages(),
                           quotaElement.getMachineImageTotalMB(),
                           quotaElement.getComputeCPUs(), quotaElement.getRAMSize(),
-                          quotaElement.getInstances(), quotaElement.getInstanceRestrictions().length > 0 ? quotaElement.getInstanceRestrictions()[0] : "{}",
+                          quotaElement.getInstances(), QuotaUIBean.firstRestriction(quotaElement.getInstanceRestrictions()),
                           quotaElement.getIPReservations(), quotaElement.getVnetReservations(),
                           quotaElement.getTotalStorageVolinMB());
     } else {

@@ -290,7 +290,7 @@ public class TenantAdminCustomerHomeQuotaViewModel {
             tenantQuotaUsage = new QuotaUIBean(quota.getName(), quota.getDescription(), quota.getURI(),
                     quotaElementUsage.getNumOfMachineImages(), quotaElementUsage.getMachineImageTotalMB(),
                     quotaElementUsage.getComputeCPUs(), quotaElementUsage.getRAMSize(), quotaElementUsage.getInstances(),
-                    quotaElementUsage.getInstanceRestrictions().length > 0 ? quotaElementUsage.getInstanceRestrictions()[0] : "{}", quotaElementUsage.getIPReservations(),
+                    QuotaUIBean.firstRestriction(quotaElementUsage.getInstanceRestrictions()), quotaElementUsage.getIPReservations(),
                     quotaElementUsage.getVnetReservations(), quotaElementUsage.getTotalStorageVolinMB());
         }
 
@@ -301,7 +301,7 @@ public class TenantAdminCustomerHomeQuotaViewModel {
             tenantQuotaAllowance = new QuotaUIBean(quota.getName(), quota.getDescription(), quota.getURI(),
                     quotaElementAllowance.getNumOfMachineImages(), quotaElementAllowance.getMachineImageTotalMB(),
                     quotaElementAllowance.getComputeCPUs(), quotaElementAllowance.getRAMSize(),
-                    quotaElementAllowance.getInstances(), quotaElementAllowance.getInstanceRestrictions().length > 0 ? quotaElementAllowance.getInstanceRestrictions()[0] : "{}",
+                    quotaElementAllowance.getInstances(), QuotaUIBean.firstRestriction(quotaElementAllowance.getInstanceRestrictions()),
                     quotaElementAllowance.getIPReservations(), quotaElementAllowance.getVnetReservations(),
                     quotaElementAllowance.getTotalStorageVolinMB());
 

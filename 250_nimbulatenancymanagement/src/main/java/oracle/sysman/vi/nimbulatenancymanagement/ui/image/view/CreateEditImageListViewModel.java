@@ -161,7 +161,6 @@ public class CreateEditImageListViewModel {
 
 		Connection conn = null;
 		try {
-			// The connection is kept in a local variable, so each request uses its own.
 			conn = EMExecutionContext.getExecutionContext()
 					.getConnection();
 		} catch (SQLException e) {

@@ -312,13 +312,15 @@ public class MachineImageHomeRegionViewModel
     List<String> machineImageNames = new ArrayList<String>();
     Set<String> agentConfiguredMachineImages = new HashSet<String>();
 
-    // If the factory throws, the failure is logged and no machine image is returned.
+    // If the factory throws, an error is shown and no machine image is returned.
     try {
       mgr = fact.getImageManager();
       ilmgr = fact.getImageListManager();
     }
     catch (ViServiceException e) {
       s_logger.severe("Unable to get ImageManager from factory", e);
+      ViNimbulatenancymanagementUtil.showErrorMessage(e, "USER_MANAGEMENT_RESOURCES_FETCH_ERROR",
+          ViNimbulatenancymanagementUtil.getStringFromResourceBundle("USER_MANAGEMENT_MACHINE_IMAGES"));
       return allUIMachineImages;
     }
 
@@ -714,6 +716,7 @@ public class MachineImageHomeRegionViewModel
     }
     catch (ViServiceException e) {
       s_logger.severe("Unable to get ImageListManager from factory", e);
+      ViNimbulatenancymanagementUtil.showErrorMessage(e, "MACHINEIMAGE_DELETE_CONFIG_ERROR", machineImageName);
       return;
     }
   

@@ -351,7 +351,7 @@ public class CreateEditQuotaViewModelBean
                                   quotaElement.getComputeCPUs(),
                                   quotaElement.getRAMSize(),
                                   quotaElement.getInstances(),
-                                  quotaElement.getInstanceRestrictions().length > 0 ? quotaElement.getInstanceRestrictions()[0] : "{}",
+                                  QuotaUIBean.firstRestriction(quotaElement.getInstanceRestrictions()),
                                   quotaElement.getIPReservations(),
                                   quotaElement.getVnetReservations(),
                                   quotaElement.getTotalStorageVolinMB());

@@ -199,7 +199,7 @@ public class QuotaRegionViewModelBean {
 				quotaBean = new QuotaUIBean(quota.getName(), quota.getDescription(), quota.getURI(),
 						quotaElement.getNumOfMachineImages(), quotaElement.getMachineImageTotalMB(),
 						quotaElement.getComputeCPUs(), quotaElement.getRAMSize(), quotaElement.getInstances(),
-						quotaElement.getInstanceRestrictions().length > 0 ? quotaElement.getInstanceRestrictions()[0] : "{}", quotaElement.getIPReservations(),
+						QuotaUIBean.firstRestriction(quotaElement.getInstanceRestrictions()), quotaElement.getIPReservations(),
 						quotaElement.getVnetReservations(), quotaElement.getTotalStorageVolinMB());
 			} else {
 				// When the chosen element is absent, the row carries only name, description and

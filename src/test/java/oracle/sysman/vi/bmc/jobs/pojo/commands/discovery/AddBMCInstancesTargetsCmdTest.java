@@ -19,7 +19,10 @@ import org.junit.Test;
 public class AddBMCInstancesTargetsCmdTest {
 
     @After
-    public void clear() { EMSecurityContext.setConnection(null); }
+    public void clear() throws Exception {
+        EMSecurityContext.setConnection(null);
+        EntityManager.instance().deleteEntity(null, EntityManager.registeredByName("inst3"), false);
+    }
 
     /** Issue 154: instances discovered without an instance type are still added. */
     @Test

@@ -17,6 +17,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import oracle.sysman.emSDK.core.target.EntityManager;
+import oracle.sysman.emSDK.core.target.ManageableEntity;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.job.JobManager;
 import oracle.sysman.emSDK.job.model.Job;
@@ -32,7 +34,10 @@ public class BmcProcessTargetsCmdTest {
     }
 
     @After
-    public void clear() { EMSecurityContext.setConnection(null); }
+    public void clear() throws Exception {
+        EMSecurityContext.setConnection(null);
+        EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_bmc_instance", "inst2"), false);
+    }
 
     /** J224.2: a target the region already has is skipped, and its status is set back to TODO under the execution id of the sync job running. */
     @Test

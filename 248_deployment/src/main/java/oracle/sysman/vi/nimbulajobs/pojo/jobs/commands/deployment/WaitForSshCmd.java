@@ -369,7 +369,6 @@ public class WaitForSshCmd extends AbstractViCommand
                 {
                     LOGGER.warn("Exception while sleeping", ex);
                     Thread.currentThread().interrupt();
-                    execChannel.close(true);
                     throw new InterruptedIOException("Interrupted while waiting for command");
                 }
             }

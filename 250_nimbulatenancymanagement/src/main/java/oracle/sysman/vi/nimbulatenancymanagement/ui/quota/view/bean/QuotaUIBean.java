@@ -242,6 +242,10 @@ public class QuotaUIBean
 		// colon or brace inside a key or value passes straight into the output.
 		return new String[]{"{\""+restrictions.replaceAll("=", "\":\"").replaceAll(",", "\",\"")+"\"}"};
 	}
+	public static String firstRestriction(String[] restrictions) {
+		// The reverse of createRestrictions: its one element, or "{}" (none) for an empty array.
+		return restrictions.length > 0 ? restrictions[0] : "{}";
+	}
 	public static boolean areRestrictionsValid(String restrictions)
 	{
 		boolean retVal = true;
