@@ -57,18 +57,18 @@ public class AssemblyScheduleView
       if (startDate == null)
       {
         // Example: 2 hours and 30 minutes adds 2*3600000 + 30*60000 = 9,000,000 ms to now. The
-        // products are int arithmetic, so very large hour counts overflow before widening.
+        // products are long arithmetic, so large hour counts do not overflow.
         endDate =
-            new Timestamp(System.currentTimeMillis() + schedulePageModelBean.getRequestEndSchedule().getDurationIntervalHours() * 60 * 60 *
+            new Timestamp(System.currentTimeMillis() + schedulePageModelBean.getRequestEndSchedule().getDurationIntervalHours() * 60L * 60 *
                           1000 +
-                          schedulePageModelBean.getRequestEndSchedule().getDurationIntervalMinutes() * 60 * 1000);
+                          schedulePageModelBean.getRequestEndSchedule().getDurationIntervalMinutes() * 60L * 1000);
       }
       else
       {
         endDate =
-            new Timestamp(schedulePageModelBean.getRequestStartSchedule().getStartTime().getTime()+ schedulePageModelBean.getRequestEndSchedule().getDurationIntervalHours() * 60 * 60 *
+            new Timestamp(schedulePageModelBean.getRequestStartSchedule().getStartTime().getTime()+ schedulePageModelBean.getRequestEndSchedule().getDurationIntervalHours() * 60L * 60 *
                           1000 +
-                          schedulePageModelBean.getRequestEndSchedule().getDurationIntervalMinutes() * 60 * 1000);
+                          schedulePageModelBean.getRequestEndSchedule().getDurationIntervalMinutes() * 60L * 1000);
       }
     }
     // The start schedule's time zone applies to both start and end.
