@@ -3,6 +3,7 @@ package oracle.sysman.vt.provisioning.ui.deployment.assembly.view;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -397,6 +398,8 @@ public class CreateVmSourceSelectionView {
             } 
             catch(Exception ex){
                 logger.severe(ex.getMessage(), ex);
+                DeploymentUtil.showExceptionErrorMessage(null, ex.getMessage());
+                valid = false;
             }
         }
         
@@ -503,8 +506,10 @@ public class CreateVmSourceSelectionView {
                     updatedMetaData.setAssemblyInstanceName(sourceSelPageModel.getAssemblyInstanceName());
 
                     //Update deployment target if changed
-                    createDeploymentTargetUsingUIInput();
-                    updatedMetaData.setDeploymentTarget(createDeploymentTargetUsingUIInput());
+                    DeploymentTarget depTarget = createDeploymentTargetUsingUIInput();
+                    if (depTarget == null)
+                        throw new Exception("OVM Manager is null");
+                    updatedMetaData.setDeploymentTarget(depTarget);
 
                     //update source assembly
                     updatedMetaData.setSourceBinary(createRequestSourceBinaryUsingUIInput());
@@ -555,7 +560,7 @@ public class CreateVmSourceSelectionView {
                         //update source assembly
                         updatedMetaDataAfterDepPlan.setSourceBinary(updatedMetaData.getSourceBinary());
                         assemblyDepRequest.setRequestName(sourceSelPageModel.getRequestName());
-                        assemblyDepManager.updateRequest(assemblyDepRequest, updatedMetaData);
+                        assemblyDepManager.updateRequest(assemblyDepRequest, updatedMetaDataAfterDepPlan);
 
                     }
 
@@ -819,7 +824,7 @@ public class CreateVmSourceSelectionView {
             VirtualizationContext.setContext(EMExecutionContext.getExecutionContext().getConnection(), "VT",
                                              EMExecutionContext.getExecutionContext().getLocale());
         } catch (SQLException e) {
-            AdfUtil.showMessageDialog(null, MESSAGE_TYPE.ERROR, e.getMessage(), e.getStackTrace().toString());
+            AdfUtil.showMessageDialog(null, MESSAGE_TYPE.ERROR, e.getMessage(), Arrays.toString(e.getStackTrace()));
             logger.severe(e.getMessage(), e);
             return false;
         }
