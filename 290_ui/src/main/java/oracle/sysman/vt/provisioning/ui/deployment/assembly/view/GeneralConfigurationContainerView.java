@@ -568,6 +568,28 @@ public class GeneralConfigurationContainerView
 
                         if(nicConf.equals(nicContextConfig))
                         {
+                            // The edited values are validated on a copy before the NIC row is
+                            // changed, so an invalid edit leaves the row as it was.
+                            boolean useProfile = genConfPageModel.getStaticIPConfigUIBean().isUseNetworkProfileForStaticIP() && VirtualNicConfiguration.IpAssignmentType.STATIC.equals(genConfPageModel.getEditIpAssignmentType());
+                            NicConfiguration editedNic = new NicConfiguration();
+                            editedNic.setNicName(nicConf.isFromDefinition() ? nicConf.getNicName() : genConfPageModel.getEditNicName());
+                            editedNic.setIpAssignmentType(genConfPageModel.getEditIpAssignmentType());
+                            editedNic.setNetworkProfileName(useProfile ? genConfPageModel.getStaticIPConfigUIBean().getCurrentNetworkProfile() : genConfPageModel.getEditNetworkProfileName());
+                            editedNic.setMacAddress(genConfPageModel.getEditNetworkMac());
+                            editedNic.setStaticIp(genConfPageModel.getStaticIPConfigUIBean().getStaticIp());
+                            editedNic.setHostname(genConfPageModel.getStaticIPConfigUIBean().getHostname());
+                            editedNic.setDnsList(genConfPageModel.getStaticIPConfigUIBean().getDnsList());
+                            editedNic.setDefaultGateway(genConfPageModel.getStaticIPConfigUIBean().getDefaultGateway());
+                            editedNic.setSubnet(genConfPageModel.getStaticIPConfigUIBean().getSubnet());
+                            // Static IP details are validated only for instances or when
+                            // instance-level configuration is disabled. The cast assumes the node
+                            // being configured is an appliance.
+                            boolean checkStaticConf = (((ApplianceModel)(genConfPageModel.getTreeNodeBeingConfigured())).isInstance()) || genConfPageModel.isInstanceLevelConfigDisabled();
+                            if(!validateNicValues(editedNic, checkStaticConf))
+                            {
+                                return;
+                            }
+
                             // For NICs that come from the definition only the IP assignment type
                             // is editable. Their name, network and backend are kept.
                             if(nicConf.isFromDefinition())
@@ -597,17 +619,6 @@ public class GeneralConfigurationContainerView
                             nicConf.setDefaultGateway(genConfPageModel.getStaticIPConfigUIBean().getDefaultGateway());
                             nicConf.setSubnet(genConfPageModel.getStaticIPConfigUIBean().getSubnet());
                             nicConf.setMacAddress(genConfPageModel.getEditNetworkMac());
-                            // Static IP details are validated only for instances or when
-                            // instance-level configuration is disabled. The cast assumes the node
-                            // being configured is an appliance.
-                            boolean checkStaticConf = (((ApplianceModel)(genConfPageModel.getTreeNodeBeingConfigured())).isInstance()) || genConfPageModel.isInstanceLevelConfigDisabled();
-                            // When validation fails, the NIC row has already been changed in
-                            // place. Returning here only skips the backend mapping update and the
-                            // refresh.
-                            if(!validateNicValues(nicConf, checkStaticConf))
-                            {
-                                return;
-                            }
 
                             // Only user-added NICs can change the assembly network to backend
                             // mapping.
@@ -1765,8 +1776,8 @@ public class GeneralConfigurationContainerView
                 try
                 {
 
-                    // A profile URN that cannot be parsed, or a failed lookup, is printed and
-                    // otherwise ignored, and the free IP count keeps its old value.
+                    // A profile URN that cannot be parsed, or a failed lookup, is logged and
+                    // reported, and the free IP count keeps its old value.
                     URN netprofileUrn = URN.fromString(newValue);
                     //Populate any IP address additional properties
                     BMPContext.setContext(EMExecutionContext.getExecutionContext().getConnection(), EMExecutionContext.getExecutionContext().getLocale(), EMExecutionContext.getExecutionContext().getEMUser());
@@ -1781,7 +1792,8 @@ public class GeneralConfigurationContainerView
 
                 }catch(Exception e)
                 {
-                    System.out.println(e);
+                    LOGGER.severe("Unable to read the selected network profile", e);
+                    DeploymentUtil.showExceptionErrorMessage(null, e.getMessage());
                 }
             }
         }
@@ -2117,11 +2129,14 @@ public class GeneralConfigurationContainerView
                         genConfPageModel.getTreeNodeBeingConfigured(), vmSizeVal);
 
                 //And update the disk size since VMSize also defines disk size in a way
-                updateTotalDiskSize((ApplianceModel)genConfPageModel.getTreeNodeBeingConfigured());
+                if(!genConfPageModel.getTreeNodeBeingConfigured().isIsAssembly())
+                {
+                    updateTotalDiskSize((ApplianceModel)genConfPageModel.getTreeNodeBeingConfigured());
+                }
 
 
                 //Synch up the UI with the latest values coming from the ADF layer, so that we can use them and display the right things...
-                if(((ApplianceModel)(genConfPageModel.getTreeNodeBeingConfigured())).isInstance() == false)
+                if(genConfPageModel.getTreeNodeBeingConfigured().isIsAssembly() || ((ApplianceModel)(genConfPageModel.getTreeNodeBeingConfigured())).isInstance() == false)
                 {
                     genConfPageModel.populateData();
                 }
@@ -2649,10 +2664,10 @@ public class GeneralConfigurationContainerView
                 {
                     //Save old data from the UI in order to ensure we retain eveything...
                     VtAssemblyUiUtil.saveApplianceToRequest(genConfPageModel.getAssemblyDeploymentRequest(), (ApplianceModel)genConfPageModel.getTreeNodeBeingConfigured() );
-                }
 
-                //Update the auto scale setting on both the UI and backend model
-                VtAssemblyUiUtil.updateRequestOnScalabilityChange(genConfPageModel.getAssemblyDeploymentRequest(), (ApplianceModel)genConfPageModel.getTreeNodeBeingConfigured() );
+                    //Update the auto scale setting on both the UI and backend model
+                    VtAssemblyUiUtil.updateRequestOnScalabilityChange(genConfPageModel.getAssemblyDeploymentRequest(), (ApplianceModel)genConfPageModel.getTreeNodeBeingConfigured() );
+                }
 
                 genConfPageModel.populateData();
 
