@@ -2,6 +2,7 @@ package oracle.sysman.vt.provisioning.ui.deployment.assembly.view;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -193,12 +194,12 @@ public class NetworkAndAgentViewBean  {
     public void applyData() {
         try { 
             // The virtualization context is bound to the current connection and locale before any
-            // service object is used. If this fails, an error is shown but the method still goes
-            // on.
+            // service object is used. If this fails, an error is shown and the method returns.
             VirtualizationContext.setContext( EMExecutionContext.getExecutionContext().getConnection(), "VT", 
                             EMExecutionContext.getExecutionContext().getLocale());
         } catch (SQLException e) {
-            AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(), e.getStackTrace().toString());
+            AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(), Arrays.toString(e.getStackTrace()));
+            return;
         }
         try {
             new AssemblyDeploymentManagerImpl();
@@ -275,7 +276,7 @@ public class NetworkAndAgentViewBean  {
                  * selected for agent push must be cleared.
                  */
                 if (networkAndAgentPageModel.getOldNodeDepInfoList() != null) {
-                    // Before the first snapshot is taken, the node list is compared with the
+                    // Before the snapshot is refreshed, the node list is compared with the
                     // snapshot of the earlier visit. Two lists count as equal only when they have
                     // the same size and every old node has a new node with the same name and the
                     // same agent-push flag.
@@ -300,27 +301,25 @@ public class NetworkAndAgentViewBean  {
                                    break;
                                }
                             }
-                            // The VMs already picked for agent push are cleared only when the
-                            // sizes are equal but the content differs. When only the size differs,
-                            // ischanged is set but the list is not cleared.
-                            if( ischanged && networkAndAgentPageModel.getEmAgentConfig().getVmsForAgentPush() != null) {
-                                networkAndAgentPageModel.getEmAgentConfig().getVmsForAgentPush().clear(); 
-                            }
                         } else {
                             ischanged = true;
                         }
-                    }
-                } else {
-                    if(networkAndAgentPageModel.getNodeDepInfoList() != null) {
-                        // On the first visit, a deep copy of the node list is kept as the
-                        // snapshot, so later edits to the live list do not alter it. The cast
-                        // assumes every entry is a BackendNodeDeploymentInfoImpl.
-                        List<BackendNodeDeploymentInfo> clonedList = new ArrayList<BackendNodeDeploymentInfo>();
-                        for(BackendNodeDeploymentInfo refInfo : networkAndAgentPageModel.getNodeDepInfoList()) {
-                            clonedList.add(new BackendNodeDeploymentInfoImpl((BackendNodeDeploymentInfoImpl) refInfo));
+                        // The VMs already picked for agent push are cleared when the lists
+                        // differ in size or in content.
+                        if( ischanged && networkAndAgentPageModel.getEmAgentConfig().getVmsForAgentPush() != null) {
+                            networkAndAgentPageModel.getEmAgentConfig().getVmsForAgentPush().clear(); 
                         }
-                        networkAndAgentPageModel.setOldNodeDepInfoList(clonedList);
                     }
+                }
+                if(networkAndAgentPageModel.getNodeDepInfoList() != null) {
+                    // On every visit, a deep copy of the node list is kept as the
+                    // snapshot, so later edits to the live list do not alter it. The cast
+                    // assumes every entry is a BackendNodeDeploymentInfoImpl.
+                    List<BackendNodeDeploymentInfo> clonedList = new ArrayList<BackendNodeDeploymentInfo>();
+                    for(BackendNodeDeploymentInfo refInfo : networkAndAgentPageModel.getNodeDepInfoList()) {
+                        clonedList.add(new BackendNodeDeploymentInfoImpl((BackendNodeDeploymentInfoImpl) refInfo));
+                    }
+                    networkAndAgentPageModel.setOldNodeDepInfoList(clonedList);
                 }
                 // The per-node agent install details go into the request tree only when agent
                 // configuration is enabled.
