@@ -71,10 +71,9 @@ public class ReviewView
       
       // redirect to job confirmation page.
       InterPageMessageBean ipmBean = InterPageMessageBean.getCurrentInstance();
-      // If processRequest returned null, the severe log above is the only guard, and
-      // reqSummary.getStartJobName() then throws. That lands in the generic Exception handler,
-      // which shows UNEXPECTED_ERROR.
-      VtJobConfirmationData jobData = new VtJobConfirmationData(DeploymentUtil.getLocalizedString("oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "DEPLOY_ASSEMBLY_JOB_HAS_BEEN_SUBMITTED_SUCCESS", null, AdfUtil.getClientLocale()), "", ipmBean.getParams(), VtCentralUiUtil.getJobPageUrlByJobName(reqSummary.getStartJobName(), false));
+      // If processRequest returned null, the severe log above records it and the confirmation
+      // is shown without a job page link.
+      VtJobConfirmationData jobData = new VtJobConfirmationData(DeploymentUtil.getLocalizedString("oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", "DEPLOY_ASSEMBLY_JOB_HAS_BEEN_SUBMITTED_SUCCESS", null, AdfUtil.getClientLocale()), "", ipmBean.getParams(), reqSummary != null ? VtCentralUiUtil.getJobPageUrlByJobName(reqSummary.getStartJobName(), false) : "");
       ipmBean.getParams().put("jobConfirmDataInput", jobData);
 
       return "dialog:goto_vt-job-confirm";
