@@ -100,9 +100,7 @@ public class ApplianceModel extends AbstractAssemblyTreeNode {
 
   /**
    * Copies every property of the chosen appliance into this one, including the assembly flag, name
-   * and description. The instance list is copied element by element into the existing list, so
-   * Collections.copy throws IndexOutOfBoundsException if this list is shorter than the source;
-   * with a fresh model (empty list) any non-empty source list fails.
+   * and description. The instance list is replaced by a new list holding the source's elements.
    */
   public void copyAppProps(ApplianceModel chosenApp) {
 
@@ -111,9 +109,8 @@ public class ApplianceModel extends AbstractAssemblyTreeNode {
     this.name = chosenApp.name;
     this.description = chosenApp.description;
     copyAppPropsExceptInstanceListAndNameDesc(chosenApp);
-    // Overwrites positions in this.instanceList rather than replacing it; elements beyond the
-    // source size are kept.
-    Collections.copy(this.instanceList, chosenApp.instanceList);
+    // Replaces this.instanceList with a new list; the elements themselves are shared.
+    this.instanceList = new ArrayList<AbstractAssemblyTreeNode>(chosenApp.instanceList);
 
   }
 
