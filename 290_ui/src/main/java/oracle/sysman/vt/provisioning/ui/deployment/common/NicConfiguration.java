@@ -482,6 +482,7 @@ public class NicConfiguration
 			this.dnsList = new ArrayList<String>();
 		}
 		
+		dnsList = new ArrayList<String>(dnsList);
 		this.dnsList.clear();
 		
 		// at most two DNS servers are kept
