@@ -124,6 +124,12 @@ public class StorageConfiguration
     return false;
   }
 
+  @Override
+  public int hashCode()
+  {
+    return (diskName == null) ? 0 : diskName.hashCode();
+  }
+
   public void setDiskName(String diskName)
   {
     this.diskName = diskName;
