@@ -41,12 +41,12 @@ public class StaticIPConfigViewBean {
 
         // Only OK applies the row; other outcomes leave the config unchanged.
         if(DialogEvent.Outcome.ok.equals(dialogEvent.getOutcome())){
-            String ip = staticIPConfigModelBean.getSelectedStaticIPConfigUIBean().getStaticIp();
+            StaticIPConfigUIBean selectedRow = staticIPConfigModelBean.getSelectedStaticIPConfigUIBean();
+            String ip = selectedRow == null ? null : selectedRow.getStaticIp();
             if(ip == null || ip.trim().length() == 0){
                 //No IP selected; keep the current configuration
             }
             else{
-                StaticIPConfigUIBean selectedRow = staticIPConfigModelBean.getSelectedStaticIPConfigUIBean();
                 // Setting DNS also rebuilds the bean's DNS list, at most two entries.
                 staticIPConfigModelBean.getStaticIPConfigUIBean().setDefaultDNS(selectedRow.getDefaultDNS());
                 staticIPConfigModelBean.getStaticIPConfigUIBean().setStaticIp(selectedRow.getStaticIp());
