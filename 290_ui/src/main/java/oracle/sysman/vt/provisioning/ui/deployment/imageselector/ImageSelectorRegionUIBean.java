@@ -476,10 +476,10 @@ public class ImageSelectorRegionUIBean {
                         String swlibUrn = ImportedComponentsDAO.getSwlibUrnForRepElementOnRepository(ovmAssembly.getId(),
                                 ovmManagerGuid);
 
-                        if (swlibUrn == null) {
+                        if (swlibUrn == null && ovmAssembly.getName() != null) {
                             String ovmAssemblyName = ovmAssembly.getName();
-                            // The same "_URN_" fallback as for templates. The name is dereferenced
-                            // without a null check here.
+                            // The same "_URN_" fallback as for templates, skipped when the name is
+                            // null.
                             String[] ovmAssemblyNameSplitted = ovmAssemblyName.trim().split("_URN_");
                             if (null != ovmAssemblyNameSplitted && ovmAssemblyNameSplitted.length > 1) {
                                 String urnOfSwlibComponentUsedForImport = ovmAssemblyNameSplitted[ovmAssemblyNameSplitted.length - 1];
@@ -637,7 +637,7 @@ public class ImageSelectorRegionUIBean {
                         String swlibUrn = ImportedComponentsDAO.getSwlibUrnForRepElementOnRepository(ovmIso.getId(),
                                 ovmManagerGuid);
 
-                        if (swlibUrn == null) {
+                        if (swlibUrn == null && ovmIso.getName() != null) {
                             String ovmIsoName = ovmIso.getName();
                             // The same "_URN_" fallback as for templates, applied to the raw ISO
                             // name before any id substitution.
