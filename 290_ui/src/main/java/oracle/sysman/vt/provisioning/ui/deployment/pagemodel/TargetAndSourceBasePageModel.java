@@ -365,20 +365,20 @@ public abstract class TargetAndSourceBasePageModel extends EMObject
 
 		try
 		{
-			// Maps the display names back to type keys before the lookup. The field is
-			// overwritten, so later reads of depTargetTypeName return the key rather than the
-			// display name.
-			if (depTargetTypeName.equals("Oracle VM Zone"))
+			// Maps the display names back to type keys before the lookup. The key is kept in a
+			// local, so depTargetTypeName keeps the display name.
+			String targetTypeKey = depTargetTypeName;
+			if (depTargetTypeName.equals("Oracle VM Zone") || depTargetTypeName.equals(DeploymentUtil.getTargetTypeNLSString(DeploymentTarget.TargetType.oracle_vm_zone.toString())))
 			{
-				depTargetTypeName = DeploymentTarget.TargetType.oracle_vm_zone.toString();
+				targetTypeKey = DeploymentTarget.TargetType.oracle_vm_zone.toString();
 			}
-			else if (depTargetTypeName.equals("Oracle VM Server Pool"))
+			else if (depTargetTypeName.equals("Oracle VM Server Pool") || depTargetTypeName.equals(DeploymentUtil.getTargetTypeNLSString(DeploymentTarget.TargetType.oracle_vm_server_pool.toString())))
 			{
-				depTargetTypeName = DeploymentTarget.TargetType.oracle_vm_server_pool.toString();
+				targetTypeKey = DeploymentTarget.TargetType.oracle_vm_server_pool.toString();
 			}
-			else if (depTargetTypeName.equals("Oracle VM Server"))
+			else if (depTargetTypeName.equals("Oracle VM Server") || depTargetTypeName.equals(DeploymentUtil.getTargetTypeNLSString(DeploymentTarget.TargetType.oracle_vm_server.toString())))
 			{
-				depTargetTypeName = DeploymentTarget.TargetType.oracle_vm_server.toString();
+				targetTypeKey = DeploymentTarget.TargetType.oracle_vm_server.toString();
 			}
 
 			// The context must be set before the factory is asked for a ServerManager.
@@ -390,7 +390,7 @@ public abstract class TargetAndSourceBasePageModel extends EMObject
 				throw new VirtualizationException("Error retrieving Server Manager instance. Either the context is not set or has expired.");
 			}
 
-			vmRole = serverMgr.checkVMRole(depTargetName, depTargetTypeName);
+			vmRole = serverMgr.checkVMRole(depTargetName, targetTypeKey);
 		}
 		catch (VirtualizationException ve)
 		{
