@@ -123,9 +123,9 @@ public class ImportVMPageModel  extends EMObject {
 			this.enable321Feature = false;
 
 		}
-		// This throws NullPointerException when no selected target was passed or the type is not
-		// one of the three handled. In that case depTargetType stays null.
-		if (this.depTargetType.equals(DeploymentTarget.TargetType.oracle_vm_server)) {
+		// depTargetType stays null when no selected target was passed or the type is not one of
+		// the three handled.
+		if (DeploymentTarget.TargetType.oracle_vm_server.equals(this.depTargetType)) {
     		try {
     			// Only server targets are checked. Other targets keep the initial true, and so
     			// does a server whose check throws.
@@ -140,6 +140,7 @@ public class ImportVMPageModel  extends EMObject {
 		        logger.severe(e.getMessage(), e);
 	   	     }
         }
+		if (depTargetType != null) {
 		try {
 			// The context must be set before the server manager is obtained. Other runtime
 			// exceptions are not caught here and escape the constructor.
@@ -155,6 +156,7 @@ public class ImportVMPageModel  extends EMObject {
 		}
 		catch (EMOVMCommunicationServiceException e) {
 			logger.severe(e.getMessage(), e);
+		}
 		}
     }
     
