@@ -5,6 +5,7 @@ import java.sql.Timestamp;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -168,16 +169,16 @@ public class DeploymentUtil {
         RequestManager reqMan;
         try {
             reqMan = RequestManager.getInstance();
-            // On a lookup failure the error is shown and the method returns false, so the name is
-            // treated as available.
+            // On a lookup failure the error is shown and the method returns true, so the name is
+            // not treated as available.
             if (reqMan.isRequestNameAvailable(requestName, emUser)) {
                 return false;
             }
             return true;
         } catch (RequestMgmtException re) {
             AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, re.getMessage(),
-                    re.getStackTrace().toString());
-            return false;
+                    Arrays.toString(re.getStackTrace()));
+            return true;
         }
     }
 
