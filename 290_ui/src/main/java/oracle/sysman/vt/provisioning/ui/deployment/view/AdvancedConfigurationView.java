@@ -265,7 +265,7 @@ public class AdvancedConfigurationView extends BaseConfigurationView {
 	 */
 	public void gvmSelectionHandler(ValueChangeEvent valueChangeEvent) {
 		// The old value is the name shown before the switch; if no Guest VM carries that name,
-		// gvm_old stays null and validate would fail on it.
+		// the current Guest VM is validated instead.
 		String gvmname_old = (String) valueChangeEvent.getOldValue();
 		GuestVMDisplayBean gvm_old = null;
 		int old_index = 0;
@@ -276,6 +276,9 @@ public class AdvancedConfigurationView extends BaseConfigurationView {
 				old_index = i;
 				break;
 			}
+		}
+		if (gvm_old == null) {
+			gvm_old = advanceConfigPageModel.getCurrentGVM();
 		}
 
 		// validates whether VM name is duplicate or not
@@ -642,6 +645,8 @@ public class AdvancedConfigurationView extends BaseConfigurationView {
 			DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
 			_logger.severe(e.getMessage(), e);
 		} catch (VtServiceException e) {
+			DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
+			_logger.severe(e.getMessage(), e);
 		} catch (Exception e) {
 			DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
 			_logger.severe(e.getMessage(), e);
