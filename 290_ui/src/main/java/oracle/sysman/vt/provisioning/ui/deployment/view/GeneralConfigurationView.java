@@ -260,7 +260,7 @@ public class GeneralConfigurationView extends BaseConfigurationView {
   /**
    * The size type is set before the manager call. If the manager changes it to a different value,
    * the size could not be applied as given, and popup "p9" is shown. A VtServiceException is
-   * swallowed, so the popup check still runs.
+   * reported without being rethrown, so the popup check still runs.
    */
   private void updateVmSize(String vmSizeVal) {
     generalConfigPageModelBean.getDefaultConfig().setVmSizeType(vmSizeVal);
@@ -279,6 +279,8 @@ public class GeneralConfigurationView extends BaseConfigurationView {
       _logger.severe(e.getMessage(), e);
     }
     catch (VtServiceException e){
+      DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
+      _logger.severe(e.getMessage(), e);
     }
     catch (Exception e) {
       DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
@@ -438,7 +440,7 @@ public class GeneralConfigurationView extends BaseConfigurationView {
    * Names are checked for format and for availability among "oracle_vm_guest" entities only when
    * names come from a file. When isGvmNameFromFile is true, a null or empty list returns false
    * with no message, and fewer names than numOfInstances shows a count error. When it is false,
-   * the loop still runs over names, so a null list would throw a NullPointerException.
+   * the loop still runs over names, and a null list is treated as having nothing to check.
    */
   private boolean validateGvmNamesFromFile(List names, int numOfInstances) {
     boolean requiredNamesAvailable = true;
@@ -451,6 +453,7 @@ public class GeneralConfigurationView extends BaseConfigurationView {
         return requiredNamesAvailable;
       }
     }
+    if (names == null) return requiredNamesAvailable;
     try {
       Connection conn = EMExecutionContext.getExecutionContext().getConnection();
       String notavailableName = "";
@@ -477,6 +480,8 @@ public class GeneralConfigurationView extends BaseConfigurationView {
                                         new String[] { notavailableName });
       }
     } catch (SQLException e) {
+      DeploymentUtil.showErrorMessage(null, "SQL_ERROR", "SQL_ERROR");
+      _logger.severe(e.getMessage(), e);
       requiredNamesAvailable = false;
     }
     
@@ -725,7 +730,7 @@ public class GeneralConfigurationView extends BaseConfigurationView {
       }else{
 
         // The master config path requires a prefix, a count of at least one and a deployment
-        // target. Otherwise it throws code 1200, which is only logged below and shows no message.
+        // target. Otherwise it throws code 1200, which is logged and reported below.
         if (oracle.sysman.vt.service.provisioning.deployment.common.util.DeploymentUtil.isNullorEmpty(generalConfigPageModelBean.getCoreMetadata().getNamePrefix())
             || oracle.sysman.vt.service.provisioning.deployment.common.util.DeploymentUtil.isNullOrLessThanOne(generalConfigPageModelBean.getCoreMetadata().getNumInstances()) 
             || generalConfigPageModelBean.getCoreMetadata().getDeploymentTarget() == null)
@@ -739,6 +744,7 @@ public class GeneralConfigurationView extends BaseConfigurationView {
       }
 
     }catch (RequestMgmtException e) {
+      DeploymentUtil.showExceptionErrorMessage(null, e.getLocalizedMessage());
       _logger.severe(e.getMessage(), e);
     }catch (Exception e) {
       DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
