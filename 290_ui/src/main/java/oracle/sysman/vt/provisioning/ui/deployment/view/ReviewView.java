@@ -154,8 +154,13 @@ public class ReviewView {
 			RequestManager requestManager = RequestManager.getInstance();
 			// IP reservation runs only after processRequest returns without throwing.
 			RequestSummary rs = requestManager.processRequest(generalConfigPageModel.getDeploymentRequest());
-			DeploymentUtil.reserveIPInRequest(generalConfigPageModel.getDeploymentRequest());
-			setJobReturnInfo(rs);
+			try {
+				DeploymentUtil.reserveIPInRequest(generalConfigPageModel.getDeploymentRequest());
+				setJobReturnInfo(rs);
+			} catch (Exception postEx) {
+				// The request is already submitted, so a failure here is only logged.
+				_logger.severe(postEx.getMessage(), postEx);
+			}
 		}catch (Exception e) {
 			
 			if (e instanceof RequestMgmtException) {
@@ -177,7 +182,7 @@ public class ReviewView {
 				DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
 			
 				_logger.severe(e.getMessage(), e);
-				// Every failure, including one thrown before reservation, frees the request's IPs
+				// Every failure up to and including processRequest frees the request's IPs
 				// and keeps the user on the page.
 				DeploymentUtil.freeIPInRequest(generalConfigPageModel.getDeploymentRequest());
 				return false;
@@ -298,11 +303,12 @@ public class ReviewView {
 			RequestManager rm = null;
 			
 			try {
-				// If getInstance fails, rm stays null and the next call throws
-				// NullPointerException. That is neither of the caught types, so it propagates
-				// after the connection is closed.
+				// If getInstance fails, the error is logged and no request is returned; the
+				// connection is still closed.
 				rm = RequestManager.getInstance();
 			} catch (RequestMgmtException e1) {
+				_logger.severe(e1.getMessage(), e1);
+				return null;
 			}
 			
 			Request r;
