@@ -192,8 +192,12 @@ public abstract class TargetAndSourceSelectionView {
 	 * is merged into the request, and the core metadata is rebuilt from that request.
 	 */
 	public void returnFromProfileEntitySelector(ReturnEvent returnEvent, TargetAndSourceBasePageModel sourceSelPageModel){
-		if(!validate(sourceSelPageModel))
+		boolean lastApplyPlanSuccess = sourceSelPageModel.isApplyPlanSuccess();
+		sourceSelPageModel.setApplyPlanSuccess(true);
+		if(!validate(sourceSelPageModel)){
+			sourceSelPageModel.setApplyPlanSuccess(lastApplyPlanSuccess);
 			return;
+		}
 		EntitySelParam param = (EntitySelParam)returnEvent.getReturnValue();
 		if (param != null) {
 			//retrieve selected component
@@ -241,7 +245,7 @@ public abstract class TargetAndSourceSelectionView {
 				}
 				catch (Exception e) {
 					DeploymentUtil.showErrorMessage(null, "DEPLOYMENT_PLAN_APPLY_ERROR", "DEPLOYMENT_PLAN_APPLY_ERROR");
-					_logger.severe(e.getMessage(), new Object[]{e.getStackTrace().toString()});
+					_logger.severe(e.getMessage(), e);
 					sourceSelPageModel.setApplyPlanSuccess(false);
 					return;
 				}
