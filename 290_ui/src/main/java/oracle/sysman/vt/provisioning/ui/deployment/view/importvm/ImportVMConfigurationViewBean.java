@@ -31,6 +31,7 @@ public class ImportVMConfigurationViewBean {
 
     private ImportVMPageModel             importVMPageModel;
     private ImportVMConfigurationPageModel configPageModel;
+    private boolean                       requestUpdated;
     private static final Logger           _logger = Logger
         .getLogger(ImportVMConfigurationViewBean.class);
 
@@ -55,12 +56,14 @@ public class ImportVMConfigurationViewBean {
         }
 
         try {
+            requestUpdated = false;
             // The cast through Object allows casting the returned manager to the import-VM manager
             // type.
             ImportVMManager mgr = (ImportVMManager) (Object) DeploymentManager
                 .getInstance(RequestType.IMPORT_GVM);
             mgr.updateRequest(importVMPageModel.getImportVMRequest(), importVMPageModel
                 .getRequestMetadata());
+            requestUpdated = true;
         }
         catch (RequestMgmtException e) {
             DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
@@ -96,7 +99,7 @@ public class ImportVMConfigurationViewBean {
         // Data is applied only after validation; null keeps the current page displayed.
         if (validate()) {
             applyData();
-            return "next";
+            return requestUpdated ? "next" : null;
         }
         else {
             return null;
@@ -136,7 +139,7 @@ public class ImportVMConfigurationViewBean {
                 FacesContext adfContext = FacesContext.getCurrentInstance();
                 // Removing through the iterator drops the messages queued for that component in
                 // the current request.
-                Iterator<FacesMessage> itr = adfContext.getMessages(rchin.getId());
+                Iterator<FacesMessage> itr = adfContext.getMessages(rchin.getClientId(adfContext));
                 while (itr.hasNext()) {
                     itr.next();
                     itr.remove();
@@ -160,7 +163,7 @@ public class ImportVMConfigurationViewBean {
             if (oldcap.isCustom()) {
                 // remove the warning messages
                 FacesContext adfContext = FacesContext.getCurrentInstance();
-                Iterator<FacesMessage> itr = adfContext.getMessages(rchin.getId());
+                Iterator<FacesMessage> itr = adfContext.getMessages(rchin.getClientId(adfContext));
                 while (itr.hasNext()) {
                     itr.next();
                     itr.remove();
