@@ -24,6 +24,8 @@ public class ImportVMViewBean {
 
     private ImportVMPageModel importVMPageModel;
     
+    private boolean applyDone;
+    
     private static final Logger _logger = Logger.getLogger(ImportVMViewBean.class);
     
     private static final String REQUEST_NAME_ID = "emT:requestNameId";
@@ -37,17 +39,18 @@ public ImportVMViewBean() {}
      * metadata and creates the ImportVMRequest.
      */
     public void applyData() {
+          applyDone = false;
           importVMPageModel =
             (ImportVMPageModel)DeploymentUtil.getPageModelFromPageFlowScope("importVMPageModel");
           
-          // A failed context setup is reported but does not stop the method, so request building
-          // still goes ahead.
+          // A failed context setup is reported and stops the method, so no request is built.
           try{
             VirtualizationContext.setContext(EMExecutionContext.getExecutionContext().getConnection(),
                                          "VT", importVMPageModel.getLocale());
           }catch(SQLException e){
             _logger.severe(e.getMessage(), e);
             DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
+            return;
           }
             
           try{                                          
@@ -58,8 +61,8 @@ public ImportVMViewBean() {}
           int last = urls.lastIndexOf("/");
           String defaultGvmName = urls.substring(last + 1);
           // URLs are entered one per line. Empty lines are kept as entries, and a "\r" from CRLF
-          // input stays on each line.
-          String[] urlArray = urls.split("\n");
+          // input is removed with the line break.
+          String[] urlArray = urls.split("\\r?\\n");
           List<String> importvmurls = new ArrayList<String>();
           for (String importvmurl : urlArray) {
               importvmurls.add(importvmurl);
@@ -79,6 +82,7 @@ public ImportVMViewBean() {}
                                                                   EMExecutionContext.getExecutionContext().getEMUser(),
                                                                   importVMPageModel.getRequestMetadata());
         importVMPageModel.setImportVMRequest(request);
+        applyDone = true;
 
         }catch(RequestMgmtException e){
             DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
@@ -94,13 +98,14 @@ public ImportVMViewBean() {}
         importVMPageModel =
           (ImportVMPageModel)DeploymentUtil.getPageModelFromPageFlowScope("importVMPageModel");
         // The context is set before the duplicate-name lookup and the version checks. A
-        // SQLException here is reported, but validation still continues.
+        // SQLException here is reported, and validation fails.
         try{
           VirtualizationContext.setContext(EMExecutionContext.getExecutionContext().getConnection(),
                                        "VT", importVMPageModel.getLocale());
         }catch(SQLException e){
           _logger.severe(e.getMessage(), e);
           DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
+          return false;
         }
 
         //Check RequestName
@@ -176,7 +181,7 @@ public ImportVMViewBean() {}
             return false;
         }
         //Validate source 
-        String[] urls = importVMPageModel.getImportVMURL().split("\n");
+        String[] urls = importVMPageModel.getImportVMURL().split("\\r?\\n");
         for(String url: urls){
             if(!UIUtils.isImportVMUrlValid(url)){
                 DeploymentUtil.showErrorMessage(IMPORT_VM_URL, "IMPORT_GVM_URL_FORMAT_SUM",
@@ -196,7 +201,8 @@ public ImportVMViewBean() {}
     public String goNext(){
         if(validate()){
             applyData();
-            return "next";
+            if(applyDone)
+                return "next";
         }
         return null;
     }
