@@ -102,6 +102,7 @@ public class RequestDeployment  extends EMObject
             }
             catch (RequestMgmtException e1)
             {
+                return "vt_provisioningui_request_deployment_init_model";
             }
             
             try
