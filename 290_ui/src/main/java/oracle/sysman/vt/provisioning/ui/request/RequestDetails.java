@@ -248,6 +248,7 @@ public class RequestDetails extends EMObject
     }
     catch (Exception e)
     {
+      logger.error(e, e);
     }
 
     finally
