@@ -50,6 +50,9 @@ public class RequestDetailsPage extends EMObject
       }
       catch (RequestMgmtException rme)
       {
+        assemblyRequest = false;
+        rederConfig = false;
+        return;
       }
 
       // Retrieve request details
@@ -97,6 +100,8 @@ public class RequestDetailsPage extends EMObject
       }
       catch (RequestMgmtException rme)
       {
+        assemblyRequest = false;
+        rederConfig = false;
       }
     }
     catch (SQLException se)
