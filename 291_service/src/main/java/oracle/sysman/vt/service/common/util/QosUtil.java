@@ -288,13 +288,13 @@ public class QosUtil
 			stmt.setString(1, qosName);
 			stmt.setString(2, ovmManagerGuid);
 			stmt.setString(3, networkUuid);
-			// Errors, including a duplicate mapping, are only logged; the caller cannot see that
-			// nothing was inserted.
+			// Errors, including a duplicate mapping, are logged and rethrown to the caller.
 			stmt.executeUpdate();
 		}
 		catch (SQLException sqex) 
 		{
 			LOGGER.severe("Error when connecting to DB",sqex);
+			throw new RuntimeException(sqex);
 		}
 		finally {
 			JDBCUtil.close(stmt);
@@ -450,6 +450,7 @@ public class QosUtil
 		catch(SQLException e)
 		{
 			LOGGER.severe("Sql Exception" + e);
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -530,7 +531,7 @@ public class QosUtil
 		String ovmManagerId = ovmManager;
 		String query1 = "insert into vt_storage_qos_mapping(MAPPING_ID,NAME,OVM_MANAGER_TARGET_GUID,STORAGE_SERVER_UUID) values(vt_storage_qos_mapping_id_seq.nextval,?,?,?)";
 		// If more than one mapping matches the three keys, the subquery returns several rows and
-		// the second insert fails with an SQL error that is only logged.
+		// the second insert fails with an SQL error that is logged and rethrown.
 		String query2 = "insert into vt_storage_assoc_qos_mapping(MAPPING_ID,ASSOCIATED_QOS) values((select mapping_id from vt_storage_qos_mapping where NAME=? and OVM_MANAGER_TARGET_GUID =? and STORAGE_SERVER_UUID=?),?)";
 		try
 		{
@@ -562,14 +563,17 @@ public class QosUtil
 		}
 		catch(SQLException e)
 		{
-			// Nothing is rolled back here, so a failure in the second insert can leave the mapping
-			// row without its associated QoS row.
+			// Nothing is rolled back here; the error is rethrown, so the caller learns that the
+			// mapping row can be left without its associated QoS row.
 			LOGGER.severe("Sql Exception" + e);
+			throw new RuntimeException(e);
 		}
 		catch (InvalidEntityException e) {
 			LOGGER.severe("Invalid Entity Exception" + e);
+			throw new RuntimeException(e);
 		} catch (VirtualizationException e) {
 			LOGGER.severe("Virtualization Exception" + e);
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -608,11 +612,14 @@ public class QosUtil
 		catch(SQLException e)
 		{
 			LOGGER.severe("Sql Exception" + e);
+			throw new RuntimeException(e);
 		}
 		catch (InvalidEntityException e) {
 			LOGGER.severe("Invalid Entity Exception" + e);
+			throw new RuntimeException(e);
 		} catch (VirtualizationException e) {
 			LOGGER.severe("Virtualization Exception" + e);
+			throw new RuntimeException(e);
 		}
 		finally
 		{
