@@ -111,14 +111,14 @@ public class VtServiceUtil {
     private static final String SET_VT_SWLIB_USER_PWD = "BEGIN vt_lifecycle.update_cloud_swlib_user_creds (?); END;";
 
     private static final String GET_CONTAINED_VM_TARGETS = "select b.target_name target_name,mtp.property_value property_value from GC_ASSOC_INSTANCES mi,mgmt_targets ax, "
-	    + "mgmt_targets b, mgmt_target_properties mtp, mgmt_availability mav where mi.assoc_type in ('internal_contains') and ax.target_name = ? "
+	    + "mgmt_targets b, mgmt_target_properties mtp where mi.assoc_type in ('internal_contains') and ax.target_name = ? "
 	    + "and ax.target_type= ? and mi.source_me_guid = ax.target_guid and mi.dest_me_guid = b.target_guid and "
 	    + "b.target_type ='oracle_vm_guest' and mtp.target_guid = b.target_guid and mtp.property_name = 'ovf_element_id' ";
     private static final String GET_CONTAINED_VM_TARGETS_BASED_ON_STATUS = "select b.target_name target_name,mtp.property_value property_value from GC_ASSOC_INSTANCES mi,mgmt_targets ax, "
 	    + "mgmt_targets b, mgmt_target_properties mtp, mgmt_availability mav where mi.assoc_type in ('internal_contains') and ax.target_name = ? "
 	    + "and ax.target_type= ? and mi.source_me_guid = ax.target_guid and mi.dest_me_guid = b.target_guid and "
 	    + "b.target_type ='oracle_vm_guest' and mtp.target_guid = b.target_guid and mtp.property_name = 'ovf_element_id' and "
-	    + "b.target_guid = mav.target_guid and mav.current_status='1'";
+	    + "b.target_guid = mav.target_guid and mav.current_status=?";
     
     private static final String GET_ASSOCIATED_COMPOSITE_CONTAINED_TARGETS=
     "SELECT GME2.ENTITY_NAME, GME2.ENTITY_TYPE, GME2.ENTITY_GUID "
@@ -775,9 +775,8 @@ public class VtServiceUtil {
 	    String containerTargetType, int vmStatus, Connection conn) throws Exception {
 	boolean validStatusDefined = false;
 	// Statuses 0 through 6 match the VM_STATUS_* constants and select the status-filtered query.
-	// The filtered SQL only checks current_status '1', so any valid value, including
-	// VM_STATUS_DOWN, returns only guests that are up. Any other value, such as INVALID_VM_STATUS,
-	// returns every guest.
+	// The filtered SQL binds the requested value to current_status, so only guests in that
+	// status are returned. Any other value, such as INVALID_VM_STATUS, returns every guest.
 	if(vmStatus < 0 || vmStatus > 6) {
 	    validStatusDefined = false;
 	}
@@ -794,6 +793,9 @@ public class VtServiceUtil {
 	    stmt1 = conn.prepareStatement(query);
 	    stmt1.setString(1, containerTargetName);
 	    stmt1.setString(2, containerTargetType);
+	    if (validStatusDefined) {
+		stmt1.setInt(3, vmStatus);
+	    }
 
 	    rs1 = stmt1.executeQuery();
 	    while (rs1.next()) {
@@ -919,13 +921,12 @@ public class VtServiceUtil {
 			}
 		    }
 		}
-	    }
-	} else {
-	    // This branch also runs when configData is null or has no root node. The cast then works
-	    // on the root node itself rather than on its configuration.
-	    VirtualSystemConfig vmConfig = (VirtualSystemConfig) configData.getRootConfigurationNode();
-	    if (vmName != null && vmName.equals(vmConfig.getTargetName())) {
-		return vmConfig.getNetworkConfig();
+	    } else {
+		// This branch runs for a single-VM root and works on the root node's configuration.
+		VirtualSystemConfig vmConfig = (VirtualSystemConfig) configData.getRootConfigurationNode().getConfiguration();
+		if (vmName != null && vmName.equals(vmConfig.getTargetName())) {
+		    return vmConfig.getNetworkConfig();
+		}
 	    }
 	}
 
