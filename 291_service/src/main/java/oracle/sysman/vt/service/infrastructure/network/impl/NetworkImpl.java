@@ -294,7 +294,7 @@ public class NetworkImpl implements Network
     }
 
     /**
-     * Returns null if the context lookup fails, if there is no admin manager or if no URN is set.
+     * Returns null if the context or a profile lookup fails, if there is no admin manager or if no URN is set.
      * URNs that resolve to no profile are skipped, so the list can be shorter than the URN count.
      */
     public List<NetworkProfile> getNetworkProfiles()
@@ -336,6 +336,7 @@ public class NetworkImpl implements Network
         catch (Exception e)
         {
             logger.log(Level.SEVERE, e.getMessage(), e);
+            netwrkProfiles = null;
         }
         
         return netwrkProfiles;
