@@ -1173,6 +1173,9 @@ public class NetworkManagerImpl implements NetworkManager {
     // parameters instead of being spliced into the SQL text. For three zones the list is "?,?,?".
     // The loop below must bind the same count, from index 1 upward.
     int zoneListSize = zoneTargetNames.size();
+    if (zoneListSize == 0) {
+      return new ArrayList<Network> ();
+    }
     // one bind placeholder per zone target name
     for(int index = 0; index < zoneListSize; index++){
       if(index == 0){
