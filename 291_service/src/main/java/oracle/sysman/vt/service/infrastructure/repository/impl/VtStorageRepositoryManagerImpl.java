@@ -1761,11 +1761,10 @@ public class VtStorageRepositoryManagerImpl implements VtStorageRepositoryManage
                 if (conn == null)
                     continue;
                 
-                // getContentLength returns an int and is -1 when the length is unknown. -1 /
-                // 1048576 truncates to 0, so an unknown length passes the size check and adds
-                // nothing to the running total. Any length under 1 MB also counts as 0, and a body
-                // of 2 GB or more cannot be represented as a positive int.
-                long compSizeInMB = conn.getContentLength() / (1024 * 1024);
+                // getContentLengthLong is -1 when the length is unknown. -1 / 1048576 truncates to
+                // 0, so an unknown length passes the size check and adds nothing to the running
+                // total. Any length under 1 MB also counts as 0.
+                long compSizeInMB = conn.getContentLengthLong() / (1024 * 1024);
                 // The running total is compared before it is increased. A component is rejected
                 // only when it alone exceeds what earlier URLs have left over.
                 if (srAvailableSizeInMB - compStorageSum < compSizeInMB)
