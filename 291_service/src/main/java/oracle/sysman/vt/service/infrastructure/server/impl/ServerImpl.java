@@ -186,8 +186,7 @@ public class ServerImpl implements Server, Serializable {
 
     /**
      * Identity is the UUID only; if either side has a null UUID the result is false, even for the
-     * same instance. hashCode is not overridden to match, so hash-based collections may not find
-     * equal servers.
+     * same instance. hashCode is derived from the UUID to match.
      */
     public boolean equals(Object o) {
         if (o instanceof ServerImpl) {
@@ -197,6 +196,11 @@ public class ServerImpl implements Server, Serializable {
             }
         }
         return false;
+    }
+
+    public int hashCode() {
+        String uuid = getUUID();
+        return uuid != null ? uuid.hashCode() : 0;
     }
 
     /**
