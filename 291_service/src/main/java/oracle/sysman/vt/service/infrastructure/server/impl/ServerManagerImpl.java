@@ -244,8 +244,8 @@ public class ServerManagerImpl implements ServerManager {
 
 	/**
 	 * Builds one oracle_vm_server entity per server, named by host name and keyed by UUID, and
-	 * adds them under the current integration context's target. ovmFailEntities is filled by
-	 * addTargets but never read here, so a partial failure that does not throw goes unnoticed.
+	 * adds them under the current integration context's target. Any entities that addTargets
+	 * reports in ovmFailEntities cause a VirtualizationException.
 	 */
 	private void createVSTarget(List<EMServer> discoveredServers) throws VirtualizationException {
 		OracleVmTargetManageableEntity ovmEntities[] = new OracleVmTargetManageableEntity[discoveredServers.size()];	
@@ -261,6 +261,9 @@ public class ServerManagerImpl implements ServerManager {
 			throw new VirtualizationException(iex);
 		} catch (Exception ex) {
 			throw new VirtualizationException(ex);
+		}
+		if (!ovmFailEntities.isEmpty()) {
+			throw new VirtualizationException("Failed to create targets for some discovered servers.");
 		}
 	}
 
@@ -489,8 +492,9 @@ public class ServerManagerImpl implements ServerManager {
 
 			// Only the description entry of the map is copied to the EM target. The whole map goes
 			// to OVM.
+			OVMJobResult result = new OVMJobResult(mgr.updateVirtualServer(key, map).getJobs());
 			VtServiceUtil.updateEMTargetProperties(attrs[0],attrs[1],key,map.get("description"));  
-			return new OVMJobResult(mgr.updateVirtualServer(key, map).getJobs());
+			return result;
 		} catch (SQLException sqle) {
 			throw new VirtualizationException(sqle);
 		} catch (EMOVMCommunicationServiceException scex) {
