@@ -234,6 +234,7 @@ public class ServerPoolImpl implements ServerPool {
                 }
             }
         } catch (final VirtualizationException e) {
+            throw new IllegalStateException(e.getMessage(), e);
         }
         return profiles;
     }
@@ -292,6 +293,7 @@ public class ServerPoolImpl implements ServerPool {
                 }
             }
         } catch (final VirtualizationException e) {
+            throw new IllegalStateException(e.getMessage(), e);
         }
         return applicableNetworks;
     }
