@@ -20,8 +20,8 @@ import oracle.sysman.vt.service.infrastructure.server.impl.ServerImpl;
 import oracle.sysman.vt.service.infrastructure.serverpool.impl.ServerPoolImpl;
 
 /**
- * Delegates to an EMFileSystem bean. equals compares UUIDs only and hashCode is not overridden, so
- * hash-based collections do not treat equal instances as the same.
+ * Delegates to an EMFileSystem bean. equals compares UUIDs only and hashCode is derived from the
+ * UUID, so hash-based collections treat equal instances as the same.
  */
 public class FileSystemImpl implements FileSystem, Serializable
 {
@@ -166,8 +166,11 @@ public class FileSystemImpl implements FileSystem, Serializable
 
 	@Override
 	public boolean equals(Object o) {
-		// Two instances are equal only when both UUIDs are non-null and match; an instance with a
-		// null UUID is not even equal to itself.
+		// An instance is equal to itself; otherwise two instances are equal only when both UUIDs
+		// are non-null and match.
+		if (this == o) {
+			return true;
+		}
 		if (o instanceof FileSystemImpl) {
 			FileSystemImpl other = (FileSystemImpl) o;
 			if ((this.getUUID() != null) && (other.getUUID() != null)) {
@@ -175,5 +178,11 @@ public class FileSystemImpl implements FileSystem, Serializable
 			}
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		String uuid = getUUID();
+		return (uuid == null) ? 0 : uuid.hashCode();
 	}
 }
