@@ -32,7 +32,7 @@ public class StorageElementImpl implements StorageElement{
 	private EMStorageElement emse;
 	/**
 	 * The reserving-server list and its string form are computed lazily and cached; they are not
-	 * refreshed when the bean is changed or replaced through setBean.
+	 * refreshed when the bean is changed, but are rebuilt after it is replaced through setBean.
 	 */
 	private List<Server> srvs;
 	private String reservedSvrsAsString;
@@ -234,6 +234,8 @@ public class StorageElementImpl implements StorageElement{
 	 */
 	public void setBean(EMStorageElement bean) {
 		emse = bean;
+		srvs = null;
+		reservedSvrsAsString = null;
 	}
 
 	/**
@@ -334,16 +336,18 @@ public class StorageElementImpl implements StorageElement{
 	}
 	
 	/**
-	 * Method define equality for storage elements. Two storage elements are
-	 * equal if both have a non-null UUID and the UUIDs are equal.
+	 * Method define equality for storage elements. An element is equal to itself;
+	 * two storage elements are also equal if both have a non-null UUID and the UUIDs are equal.
 	 * @param o The object to compare.
 	 * @return True if objects have the same UUID, false otherwise.
 	 */
 	@Override
 	public boolean equals(Object o) {
-		// Equality depends only on the UUID, and an element with a null UUID is never equal to
-		// anything, not even to itself. hashCode is not overridden here, so hash-based collections
-		// do not follow this equality.
+		// Apart from identity, equality depends only on the UUID, and an element with a null UUID
+		// is equal only to itself. hashCode is derived from the UUID to match this equality.
+		if (o == this) {
+			return true;
+		}
 		if (o instanceof StorageElementImpl) {
 			StorageElementImpl other = (StorageElementImpl) o;
 			if (getUUID() != null && other.getUUID() != null) {
@@ -351,6 +355,12 @@ public class StorageElementImpl implements StorageElement{
 			}
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		String uuid = getUUID();
+		return uuid == null ? 0 : uuid.hashCode();
 	}
 	
 	/**
