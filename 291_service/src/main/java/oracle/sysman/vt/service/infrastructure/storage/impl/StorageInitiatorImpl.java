@@ -163,8 +163,8 @@ public class StorageInitiatorImpl implements StorageInitiator {
 	@Override
 	public boolean equals(Object o) {
 		// Equality depends only on the UUID, and an initiator with a null UUID equals nothing, not
-		// even itself. hashCode is not overridden, so hash-based collections do not follow this
-		// equality.
+		// even itself. hashCode is derived from the UUID as well, so hash-based collections follow
+		// this equality.
 		if (o instanceof StorageInitiatorImpl) {
 			StorageInitiatorImpl other = (StorageInitiatorImpl) o;
 			if (getUuid() != null && other.getUuid() != null) {
@@ -172,6 +172,12 @@ public class StorageInitiatorImpl implements StorageInitiator {
 			}
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		String uuid = getUuid();
+		return uuid == null ? 0 : uuid.hashCode();
 	}
 	
 	/**
