@@ -904,11 +904,15 @@ public class StorageManagerImpl implements StorageManager {
      */
     public ArrayList<StorageQosObject> getAllStorageQos() throws VirtualizationException {
 
+        Connection conn = null;
         try{
-            return QosUtil.getStorageQos((OracleConnection) EMExecutionContext.getExecutionContext().getConnection());
+            conn = EMExecutionContext.getExecutionContext().getConnection();
+            return QosUtil.getStorageQos((OracleConnection) conn);
         } catch (Exception e) {
 
             throw new VirtualizationException(e);
+        } finally {
+            JDBCUtil.close(conn);
         }
     }
 
@@ -1814,12 +1818,13 @@ public class StorageManagerImpl implements StorageManager {
          */
         public OVMJobResult rescanPhysicalDisks(String ssUUID, List<String> serverUUIDs)
             throws VirtualizationException {
+        Connection conn = null;
         try {
             List<String> ovmUUID = new ArrayList<String>();
+            conn = EMExecutionContext.getExecutionContext().getConnection();
             for(String target : serverUUIDs) {
-                // A new connection is requested from the execution context for each server, one
-                // per list entry.
-                ovmUUID.add(VtEntityManagerUtil.getOVMTargetProperty(EMExecutionContext.getExecutionContext().getConnection(),
+                // One connection from the execution context serves every server lookup.
+                ovmUUID.add(VtEntityManagerUtil.getOVMTargetProperty(conn,
                                     "OVMTargetUuid", target, "oracle_vm_server"));
             }
             oracle.sysman.vt.ovm.integration.api.StorageManager mgr =
@@ -1830,6 +1835,8 @@ public class StorageManagerImpl implements StorageManager {
             throw new VirtualizationException(e);
         } catch (Exception ex){
             throw new VirtualizationException(ex);
+        } finally {
+            JDBCUtil.close(conn);
         }
     }
 
@@ -1878,11 +1885,15 @@ public class StorageManagerImpl implements StorageManager {
      */
     public List<StorageQosObject> getAllEmStorageQos() throws VirtualizationException{
 
+        Connection conn = null;
         try {
-             return QosUtil.getEMStorageQos((OracleConnection) EMExecutionContext.getExecutionContext().getConnection());
+             conn = EMExecutionContext.getExecutionContext().getConnection();
+             return QosUtil.getEMStorageQos((OracleConnection) conn);
         } catch (Exception e) {
 
              throw new VirtualizationException(e);
+        } finally {
+             JDBCUtil.close(conn);
         }
     }
 
@@ -1892,11 +1903,15 @@ public class StorageManagerImpl implements StorageManager {
     public void insertEMStorageQos(String name, String description)
             throws VirtualizationException {
 
+        Connection conn = null;
         try {
-            QosUtil.insertEMStorageQos((OracleConnection) EMExecutionContext.getExecutionContext().getConnection(), name, description);
+            conn = EMExecutionContext.getExecutionContext().getConnection();
+            QosUtil.insertEMStorageQos((OracleConnection) conn, name, description);
         } catch (Exception e) {
 
             throw new VirtualizationException(e);
+        } finally {
+            JDBCUtil.close(conn);
         }
 
     }
@@ -1907,6 +1922,7 @@ public class StorageManagerImpl implements StorageManager {
      */
     public void deleteEMStorageQos(String name) throws VirtualizationException {
 
+        Connection conn = null;
         try {
             StorageManagerFactory.getInstance();
             StorageManager storageMgr = StorageManagerFactory.getStorageManager();
@@ -1914,11 +1930,13 @@ public class StorageManagerImpl implements StorageManager {
             // below and wrapped once more, so callers find the message in the cause.
             if (storageMgr.isStorageQosAssociated(name))
                 throw new VirtualizationException("The selected Storage QOS is associated with another storage and cannot be deleted");
-            else
-                QosUtil.deleteEMStorageQos((OracleConnection) EMExecutionContext.getExecutionContext().getConnection(), name);
+            conn = EMExecutionContext.getExecutionContext().getConnection();
+            QosUtil.deleteEMStorageQos((OracleConnection) conn, name);
         } catch (Exception e) {
 
             throw new VirtualizationException(e);
+        } finally {
+            JDBCUtil.close(conn);
         }
     }
 
@@ -1928,13 +1946,17 @@ public class StorageManagerImpl implements StorageManager {
     public void editEMStorageQos(String name, String newName,
             String newDescription) throws VirtualizationException {
 
+        Connection conn = null;
         try {
 
-            QosUtil.editEMStorageQos((OracleConnection) EMExecutionContext.getExecutionContext().getConnection(), name, newName, newDescription);
+            conn = EMExecutionContext.getExecutionContext().getConnection();
+            QosUtil.editEMStorageQos((OracleConnection) conn, name, newName, newDescription);
 
         } catch (Exception e) {
 
             throw new VirtualizationException(e);
+        } finally {
+            JDBCUtil.close(conn);
         }
 
     }
@@ -2032,8 +2054,10 @@ public class StorageManagerImpl implements StorageManager {
     public void updateQosMappingTables(String ovmManager, String ssUuid, List<StorageQosObject> qosList)
     throws VirtualizationException {
 
+        Connection conn = null;
         try {
-            QosUtil.deleteStorageQosMappings((OracleConnection) EMExecutionContext.getExecutionContext().getConnection(), ssUuid, ovmManager);
+            conn = EMExecutionContext.getExecutionContext().getConnection();
+            QosUtil.deleteStorageQosMappings((OracleConnection) conn, ssUuid, ovmManager);
             if(qosList != null) {
                 Iterator<StorageQosObject> i = qosList.iterator();
                 while(i.hasNext()) {
@@ -2056,11 +2080,14 @@ public class StorageManagerImpl implements StorageManager {
                     } catch (Exception e) {
                         logger.warning("Unable to update this qos and its mapping to the db."
                         +"Name: "+s.getName());
+                        throw new VirtualizationException(e);
                     }
                 }
             }
         }catch (Exception e) {
             throw new VirtualizationException(e);
+        } finally {
+            JDBCUtil.close(conn);
         }
 
     }
@@ -2071,11 +2098,15 @@ public class StorageManagerImpl implements StorageManager {
     public List<StorageQosObject> fetchQosMapping(String ovmManager, String ssUuid)
     throws VirtualizationException {
         List<StorageQosObject> mappedQosList = new ArrayList<StorageQosObject>();
+        Connection conn = null;
         try{
-            mappedQosList = QosUtil.fetchStorageQosObject((OracleConnection) EMExecutionContext.getExecutionContext().getConnection(), ssUuid, ovmManager);
+            conn = EMExecutionContext.getExecutionContext().getConnection();
+            mappedQosList = QosUtil.fetchStorageQosObject((OracleConnection) conn, ssUuid, ovmManager);
             return mappedQosList;
         } catch (Exception e) {
             throw new VirtualizationException(e);
+        } finally {
+            JDBCUtil.close(conn);
         }
     }
 
@@ -2087,6 +2118,7 @@ public class StorageManagerImpl implements StorageManager {
     public List<StorageQosObject> getApplicableQoSOnTarget(String targetName, String targetType) throws VirtualizationException {
 
         List<EmQosMapping> qosList = null;
+        Connection conn = null;
         List<StorageQosObject> storageQosList = null;
 
         List<StorageQosObject> storageQosObjectList = getAllEmStorageQos();
@@ -2117,13 +2149,14 @@ public class StorageManagerImpl implements StorageManager {
 
             if(qosList != null) {
                 storageQosList = new ArrayList<StorageQosObject>();
+                conn = EMExecutionContext.getExecutionContext().getConnection();
                 for(EmQosMapping qosMapping : qosList) {
                     StorageQosObject s = new StorageQosObject();
                     s.setName(qosMapping.getEmQos());
                     s.setAssociatedQos(qosMapping.getVendorQos());
-                    // One description query per mapping, each on a connection taken from the
+                    // One description query per mapping, all on one connection taken from the
                     // execution context.
-                    s.setDescription(QosUtil.getEMStorageQosDescription((OracleConnection) EMExecutionContext.getExecutionContext().getConnection(), qosMapping.getEmQos()));
+                    s.setDescription(QosUtil.getEMStorageQosDescription((OracleConnection) conn, qosMapping.getEmQos()));
                     storageQosList.add(s);
                 }
             }
@@ -2131,6 +2164,8 @@ public class StorageManagerImpl implements StorageManager {
             logger.severe("Failed in fetching the qos list applicable", e);
         } catch (Exception e) {
             logger.severe("Failed in fetching the qos list applicable", e);
+        } finally {
+            JDBCUtil.close(conn);
         }
         return storageQosList;
 
@@ -2214,8 +2249,8 @@ public class StorageManagerImpl implements StorageManager {
         }catch (Exception e) {
             throw new VirtualizationException(e);
         } finally {
-            // Closes the statement and result set, also on the early return inside the loop.
-            JDBCUtil.close(stmt, result);
+            // Closes the statement, result set and connection, also on the early return inside the loop.
+            JDBCUtil.close(conn, stmt, result);
         }
         return false;
     }
