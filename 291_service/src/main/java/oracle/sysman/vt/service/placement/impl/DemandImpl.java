@@ -82,14 +82,18 @@ public class DemandImpl implements Demand {
 	
 	@Override
 	public void unreserveResources() {
-		// Any exception from a reservable or child is swallowed, so the remaining reservables and
-		// children after the failure are not unreserved.
+		// An exception from one reservable is swallowed and the remaining reservables and
+		// children are still unreserved.
 		try {
 			// Iterates over a copy because unreserve may call removeReservable on this demand,
 			// which would otherwise change the list during iteration.
 			List<Reservable> currentReservables = new ArrayList<Reservable>(this.reservables);
 			for (Reservable reservable : currentReservables) {
-				reservable.unreserve(this);
+				try {
+					reservable.unreserve(this);
+				}
+				catch (Exception e) {
+				}
 			}
 			// Clearing after the loop also drops reservables whose unreserve did not remove
 			// themselves.
