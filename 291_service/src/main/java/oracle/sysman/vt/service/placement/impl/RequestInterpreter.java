@@ -1314,9 +1314,9 @@ public class RequestInterpreter {
         supply.setNumerosity(disk);
         supply.setNumerosity(nic);    
         
-        // When a pool reports zero CPU and zero memory allocable, fitting is skipped rather than
+        // When a pool reports zero memory and zero disk allocable, fitting is skipped rather than
         // rejecting every demand. Exact double comparison applies only to that literal zero.
-        if(cpuutil.getAllocable() == 0 && memory.getAllocable() == 0){
+        if(disk.getAllocable() == 0 && memory.getAllocable() == 0){
         	supply.skipNumerosityFitting();
         }
 	}
