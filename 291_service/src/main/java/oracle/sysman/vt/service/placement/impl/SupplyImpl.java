@@ -654,9 +654,11 @@ public class SupplyImpl implements Supply
 					}
 				}
 			}
-			// If no child has a matching numerosity, tempN stays null and a null is added to the
-			// own list; numerosityScore and this method skip nulls for that reason.
-			setNumerosity(tempN);
+			// If no child has a matching numerosity, tempN stays null and the own numerosity is
+			// kept as it is.
+			if (tempN != null) {
+				setNumerosity(tempN);
+			}
 		}
 	}
 
