@@ -139,8 +139,11 @@ public class WaterFall implements Algorithm {
         } catch (PlacementNotFeasibleException exception) {
             p.appendToDebugLog("==== Placement Computation Did not Find Suitable Fitting");
 
-            // Reservations are not released on this path, unlike the infeasible path above.
+            // Reservations are released on this path, as on the infeasible path above.
             exception.setSupply(supply);
+            
+            if(demand != null)
+                demand.unreserveResources();
             
             throw exception;
         }
@@ -328,10 +331,12 @@ public class WaterFall implements Algorithm {
             p.appendToDebugLog("#### Placing the last demand('" + lastVisited.getReferencedObject() + "') back into computation");
             
             // Undoes the last placement so its supply is counted as free when the failed demand is
-            // tried again. The failed demand stays off the stack while lastVisited is pushed back
-            // on top and retried first. Supply order is not advanced, so the retry can pick the
-            // same supply as before.
+            // tried again. The failed demand is pushed back onto the stack and lastVisited is pushed
+            // on top of it and retried first. The supply it held is dropped from its candidates, so
+            // the retry picks another one and the search ends once the candidates run out.
+            demandToSupplyMap.get(lastVisited).remove(p.getPlacement().get(lastVisited));
             p.removePlacement(lastVisited);
+            stack.push(demand);
             stack.push(lastVisited);
         }
 
