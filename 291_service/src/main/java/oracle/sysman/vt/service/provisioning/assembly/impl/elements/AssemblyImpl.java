@@ -360,8 +360,9 @@ public class AssemblyImpl implements Assembly
       String defLang = env.getLang();
       setDefaultLocale_jaxb(defLang);
       List<JAXBElement<? extends SectionType>> sections = env.getSection();
-      // Sections are handled in document order and each setter replaces its list, so a repeated
-      // section keeps only its last one.
+      NetworkSectionType networkSection = null;
+      // Sections are handled in document order (the network section after the loop) and each
+      // setter replaces its list, so a repeated section keeps only its last one.
       for (JAXBElement<? extends SectionType> o : sections)
       {
          SectionType section = o.getValue();
@@ -390,8 +391,8 @@ public class AssemblyImpl implements Assembly
          }
          else if (clsName.equals(ovf_network_section))
          {
-            // Passing this lets each network look up the network classes already read.
-            this.setAssemblyNetworks_jaxb((NetworkSectionType) section, this);
+            // Kept and set after the loop, so each network can look up the network classes read.
+            networkSection = (NetworkSectionType) section;
 
          }
          else if (clsName.equals(ovf_deployment_section))
@@ -399,6 +400,10 @@ public class AssemblyImpl implements Assembly
             this.setDeploymentOptions_jaxb((DeploymentOptionSectionType) section);
 
          }
+      }
+      if (networkSection != null)
+      {
+         this.setAssemblyNetworks_jaxb(networkSection, this);
       }
       JAXBElement<? extends ContentType> content = env.getContent();
       ContentType contentType = content.getValue();
