@@ -56,8 +56,11 @@ public class AssemblyNetworkImpl extends DescribeableElementImpl implements Asse
    void fromJaxbObject(NetworkSectionType.Network network, Assembly ass)
    {
       this.setName(network.getName());
-      // Assumes a Description element is present; a missing one throws NullPointerException.
-      this.setDescription(network.getDescription().getValue());
+      // The Description element is optional; the description is set only when it is present.
+      if (network.getDescription() != null)
+      {
+         this.setDescription(network.getDescription().getValue());
+      }
       Map<QName, String> others = network.getOtherAttributes();
       if (others != null && others.keySet() != null)
       {
