@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class DiskImplTest {
 
-    /** An OVF disk of 10 GB ("byte * 2^30") with 2 GB populated is held in MB. */
+    /** An OVF disk of 10 GB ("byte * 2^30") with 2 GB populated (always in bytes) is held in MB. */
     @Test
     public void capacityInOvfUnitsIsHeldInMB() {
         VirtualDiskDescType desc = new VirtualDiskDescType() {
@@ -23,7 +23,7 @@ public class DiskImplTest {
 
             @Override
             public Long getPopulatedSize() {
-                return 2L;
+                return 2L << 30;
             }
         };
         DiskImpl disk = new DiskImpl();

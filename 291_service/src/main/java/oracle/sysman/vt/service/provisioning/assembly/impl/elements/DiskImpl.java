@@ -130,10 +130,9 @@ public class DiskImpl implements Disk
       }
       if (vdDesc.getPopulatedSize() != null)
       {
-         // Populated size is converted using the capacity units as well, since no separate units
-         // are read.
-         Long val_convert = SizeUtil.convertToMB(vdDesc.getPopulatedSize(), vdDesc
-               .getCapacityAllocationUnits());
+         // Populated size is always given in bytes, so it is converted from bytes rather than
+         // from the capacity units.
+         Long val_convert = SizeUtil.convertToMB(vdDesc.getPopulatedSize(), "byte");
          this.populatedSize = val_convert;
       }
       Map<QName, String> others = vdDesc.getOtherAttributes();
