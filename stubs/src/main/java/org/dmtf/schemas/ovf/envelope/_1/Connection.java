@@ -4,4 +4,5 @@ package org.dmtf.schemas.ovf.envelope._1;
 public class Connection {
     public Connection() {}
     public org.dmtf.schemas.ovf.envelope._1.Get get(int a0) { return new org.dmtf.schemas.ovf.envelope._1.Get(); }
+    public boolean isEmpty() { return false; }
 }

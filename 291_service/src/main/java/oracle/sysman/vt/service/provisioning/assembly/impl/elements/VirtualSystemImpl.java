@@ -206,6 +206,10 @@ public class VirtualSystemImpl extends NodeImpl implements VirtualSystem
         // so that Disabled NIC's which are configurable and have no connection to an assemblyNetwork are available for editing
         List<VirtualSystemNIC> vsNics = hwProfile.getNics();
         List<String> configurableNICs = this.getConfigurableNICs();
+        if (vsNics == null && configurableNICs != null && !configurableNICs.isEmpty()) {
+          hwProfile.setNics(new ArrayList<VirtualSystemNIC>());
+          vsNics = hwProfile.getNics();
+        }
         if (vsNics != null && configurableNICs != null) {
           // Placeholder NICs are added only when there are fewer NICs than configurable names. The
           // placeholders go only into the default profile's list.
@@ -260,7 +264,7 @@ public class VirtualSystemImpl extends NodeImpl implements VirtualSystem
         nic = new VirtualSystemNICImpl();
         ((VirtualSystemNICImpl) nic).setName("eth" + nicCounter);
         nicCounter++;
-        if (item.getConnection() != null) {
+        if (item.getConnection() != null && !item.getConnection().isEmpty()) {
           // get the connection
           String connection = item.getConnection().get(0).getValue();
           List<AssemblyNetwork> networks = ass.getAssemblyNetworks();
