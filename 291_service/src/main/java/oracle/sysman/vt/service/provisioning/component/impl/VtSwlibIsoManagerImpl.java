@@ -71,9 +71,8 @@ public class VtSwlibIsoManagerImpl implements VtSwlibIsoManager
     }
     catch(Exception e)
     {
-      // Only the message key is logged; the exception itself is not, so the cause of a failure is
-      // lost and the caller just sees null.
-      logger.log(Level.SEVERE, "EM-02951");
+      // The message key is logged with the exception as its cause; the caller sees null.
+      logger.log(Level.SEVERE, "EM-02951", e);
     }
 
     return null;
