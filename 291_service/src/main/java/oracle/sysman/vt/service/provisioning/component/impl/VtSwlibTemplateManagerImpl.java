@@ -76,7 +76,7 @@ public class VtSwlibTemplateManagerImpl implements VtSwlibTemplateManager
     }
     catch(Exception e)
     {
-      logger.log(Level.SEVERE, "EM-02951");
+      logger.log(Level.SEVERE, "EM-02951", e);
     }
 
     return null;
