@@ -136,7 +136,7 @@ public class VtSwlibComponentUtil
              .endsWith(".ovf"))
           {
             attachment.getSize();
-            // The stream is not closed here or in the reader below.
+            // The stream is closed in the finally block below.
             inputStream = attachment.getInputStream();                
             ovfDescriptor = getOvfDescriptorFromInputStream(inputStream);
             ovfDescriptorFound = true;
@@ -148,6 +148,20 @@ public class VtSwlibComponentUtil
       {
         logger.log(Level.SEVERE, "Error retrieving OVF Descriptor for Assembly component.", e);  
         throw new VtServiceException("Error retrieving OVF Descriptor for Assembly component.", null, e);
+      }
+      finally
+      {
+        if (inputStream != null)
+        {
+          try
+          {
+            inputStream.close();
+          }
+          catch (IOException ioe)
+          {
+            logger.log(Level.WARNING, "Error closing OVF Descriptor attachment stream.", ioe);
+          }
+        }
       }
           
       //Check this flag, as no attached file name may end with .ovf
@@ -206,8 +220,8 @@ public class VtSwlibComponentUtil
         buf.write(b);
         result = bis.read();
       }
-      // Bytes are decoded with the platform default charset.
-      ovfDescriptor = buf.toString();
+      // Bytes are decoded as UTF-8.
+      ovfDescriptor = buf.toString("UTF-8");
     } 
     catch (IOException ioe)
     {
