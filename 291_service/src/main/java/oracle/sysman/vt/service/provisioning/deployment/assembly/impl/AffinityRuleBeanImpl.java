@@ -3,6 +3,7 @@ package oracle.sysman.vt.service.provisioning.deployment.assembly.impl;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 import oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AffinityRule;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Node;
@@ -13,6 +14,7 @@ import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.a
  */
 public class AffinityRuleBeanImpl implements AffinityRuleBean {
 	static final long serialVersionUID = 3739143577831762301L;
+	private static final AtomicLong LAST_ID = new AtomicLong();
 	private AffinityRule backendObject;
 	
 	private List<String> participatingNodeNames;
@@ -42,9 +44,20 @@ public class AffinityRuleBeanImpl implements AffinityRuleBean {
 				this.participatingNodeNames.add(node.getId()+":"+assmeblyName);
 			}
 		}
-		// The id is the creation time in milliseconds, so beans built within the same millisecond
-		// share an id.
-		this.id=System.currentTimeMillis()+"";
+		// The id is based on the creation time in milliseconds, advanced so that each bean gets
+		// a distinct id.
+		this.id=nextId();
+	}
+
+	private static String nextId() {
+		long now = System.currentTimeMillis();
+		long prev;
+		long next;
+		do {
+			prev = LAST_ID.get();
+			next = Math.max(now, prev + 1);
+		} while (!LAST_ID.compareAndSet(prev, next));
+		return next+"";
 	}
 
 	/**
@@ -59,7 +72,7 @@ public class AffinityRuleBeanImpl implements AffinityRuleBean {
 		this.scope = AffinityRuleBean.Scope.VIRTUAL_SERVER_POOL;
 		this.affinityRuleType = AffinityRuleBean.AffinityRuleType.ANTI_AFFINITY;
 		this.participatingNodeNames = m_participatingNodeNames;
-		this.id=System.currentTimeMillis()+"";
+		this.id=nextId();
 	}
 
 	
@@ -68,7 +81,7 @@ public class AffinityRuleBeanImpl implements AffinityRuleBean {
 		this.scope = m_scope ;
 		this.affinityRuleType = m_rule;
 		this.participatingNodeNames = m_participatingNodeNames;
-		this.id=System.currentTimeMillis()+"";
+		this.id=nextId();
 	}
 	
 	public String getId(){
@@ -134,7 +147,7 @@ public class AffinityRuleBeanImpl implements AffinityRuleBean {
 			nodes_s= Arrays.toString(getParticipatingNodeNames().toArray());
 	
 		// Equality compares type value, scope and node list in order; id, name and backend object
-		// are ignored. hashCode is not overridden to match.
+		// are ignored. hashCode is computed from the same values.
 		String s_s= ( ar.getAffinityRuleType().getValue() ) +  (ar.getScope() ) + (nodes_t);
 		String t_t=  (this.getAffinityRuleType().getValue()) +  (this.getScope()) +( nodes_s);
 		
@@ -143,6 +156,15 @@ public class AffinityRuleBeanImpl implements AffinityRuleBean {
 	
 			
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		String  nodes_s  =  null;
+		if(getParticipatingNodeNames() != null)
+			nodes_s= Arrays.toString(getParticipatingNodeNames().toArray());
+		String t_t=  (this.getAffinityRuleType().getValue()) +  (this.getScope()) +( nodes_s);
+		return t_t.hashCode();
 	}
 
 	public void setName(String name) {
