@@ -196,8 +196,8 @@ public class AssemblyInstanceManagerImpl extends AssemblyInstanceManager {
 
 	/**
 	 * Returns the VM's position among its tier's VMs sorted by target name, for example 1 for
-	 * "vm_b" among "vm_c", "vm_a", "vm_b". A VM outside a master tier gets 0. Errors, including a
-	 * wrapped request lookup error, and a VM that is not found also give 0, so 0 does not prove a
+	 * "vm_b" among "vm_c", "vm_a", "vm_b". A VM outside a master tier gets 0. Errors are rethrown
+	 * wrapped. A VM that is not found also gives 0, so 0 does not prove a
 	 * match.
 	 */
 	public int getApplianceIndex(String vmTargetName)
@@ -316,7 +316,7 @@ public class AssemblyInstanceManagerImpl extends AssemblyInstanceManager {
 				return rtnVal;
 			}
 		} catch (Exception e) {
-
+			throw new VirtualizationException(e);
 		}
 		return 0;
 	}
