@@ -118,6 +118,8 @@ public class OVABLateBindingPropertyConfiguration extends LateBindingPropertyCon
 		secretPropertySet.clear();
 		configSpecifiedInterfaceHostNameMap.clear();
         atleastOneValidHostname = false;
+        hostNameIndexCountAfterFirstValidHostname = -1;
+		firstNic = true;
 		if ((vmConfig == null) && (templateVmConfig == null))
 		{
 			LOGGER.severe("VM Config object is null. Cannot create network properties.", new Object[0]);
@@ -363,8 +365,8 @@ public class OVABLateBindingPropertyConfiguration extends LateBindingPropertyCon
 				addProperty("com.oracle.ovab.network."+nicName+"-ip_address", nicConfig.getStaticNicConfiguration().getStaticIp());
 				addProperty("com.oracle.ovab.network."+nicName+"-netmask",  nicConfig.getStaticNicConfiguration().getSubnet());
 				// Before 12.1.2, gateway, hostname, DNS servers and DNS domains come only from the
-				// first NIC processed. firstNic is never reset, so it stays false across later
-				// calls on the same object.
+				// first NIC processed. firstNic is reset at the start of each
+				// createNetworkProperties call.
 				if (firstNic )
 				{
 					addProperty("com.oracle.ovab.network.default-gateway", nicConfig.getStaticNicConfiguration().getDefaultGateway());
@@ -422,9 +424,8 @@ public class OVABLateBindingPropertyConfiguration extends LateBindingPropertyCon
 
 		  for (ProductConfiguration conf : node.getConfiguration().getProductConfigurations())
 			{
-		    		// The product class is dereferenced without a null check, so a product with no
-		    		// backend object or class fails here.
-		    		if(conf.getBackendObject().getProductClass().equals("com.oracle.ovab.ovf")){
+		    		// A product with no backend object or class is skipped here.
+		    		if(conf.getBackendObject() != null && "com.oracle.ovab.ovf".equals(conf.getBackendObject().getProductClass())){
 						ovab5plus = true;
 						LOGGER.info("Assembly is OVAB PS5+.",new Object[0]);
 
