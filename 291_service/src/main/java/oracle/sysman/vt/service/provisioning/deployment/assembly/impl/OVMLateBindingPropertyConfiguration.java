@@ -383,8 +383,11 @@ LateBindingPropertyConfiguration
     {
       String nicName = anic.getNicName();
 
+      String configNicName = (anic.getBackendObject() == null) ? nicName
+          : anic.getBackendObject().getName();
+
       productConfigBean.getInterfaceAssignedHostNameMap().put(nicName,
-          configSpecifiedInterfaceHostNameMap.get(nicName));
+          configSpecifiedInterfaceHostNameMap.get(configNicName));
     }
   }
 
