@@ -527,7 +527,7 @@ public class ScaleUpRequestManagerImpl extends ScaleUpRequestManager
 	    	
 	    	if(num > 0)
 	    	{	    		
-	    		ConfigurationNode rootConfigNode = parentRequest.
+	    		ConfigurationNode rootConfigNode = parentRequest == null ? null : parentRequest.
                     getRequestConfigData().getRootConfigurationNode();
 	            if (rootConfigNode != null && rootConfigNode.isVirtualSystemCollection())
 	            {
@@ -621,8 +621,8 @@ public class ScaleUpRequestManagerImpl extends ScaleUpRequestManager
 	    public List<String> populateVmsToBeProvisioned(int numNodesToScaleUp, List<EMTarget> currentVMs, List<EMTarget> vmsToStart, VirtualSystemMasterConfig virtMasterConfig) 
 	    {
 	    	List<String> vmsToProvision = new ArrayList<String>();
-	    	// Same count as in the caller: nodes requested minus VMs started.
-	    	int num = numNodesToScaleUp - vmsToStart.size() ;
+	    	// Same count as in the caller: nodes requested minus VMs started, or none without a master config.
+	    	int num = virtMasterConfig == null ? 0 : numNodesToScaleUp - vmsToStart.size() ;
 	    	
 	    	if(num > 0)
 	    	{
