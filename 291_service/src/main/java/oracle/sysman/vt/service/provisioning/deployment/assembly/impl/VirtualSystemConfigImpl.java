@@ -108,7 +108,7 @@ public class VirtualSystemConfigImpl extends BaseConfigurationImpl
         basicConfig.setDomainType(VMBasicConfig.DomainType.XEN_PVM);
       }
       else if (VirtualSystem.VirtualizationType.HARDWARE_VIRTUALIZED.equals(virtType)
-          || virtType.toString().toLowerCase().contains("pvm")
+          || virtType.toString().toLowerCase().contains("hvm")
           || VirtualSystem.VirtualizationType.HARDWARE_VIRTUALIZED_OVM.equals(virtType))
       {
         basicConfig.setDomainType(VMBasicConfig.DomainType.XEN_HVM);
@@ -272,13 +272,13 @@ public class VirtualSystemConfigImpl extends BaseConfigurationImpl
     VirtualSystem.HardwareProfile newProfile = vs.getHardwareProfile(nwDepOption);
     // An instance that follows the master takes memory and CPUs through its following basic
     // config, so only standalone configs copy them.
-    if (!followsMaster)
+    if (!followsMaster && newProfile != null)
     {
       basicConfig.setMemory(newProfile.getMemory());
       basicConfig.setNumCPUs(newProfile.getNumCPUs());
     }
     List<VirtualSystemNIC> newListNics = new LinkedList<VirtualSystemNIC>();
-    List<VirtualSystemNIC> newProfileNics = newProfile.getNics();
+    List<VirtualSystemNIC> newProfileNics = newProfile != null ? newProfile.getNics() : null;
     if (newProfileNics != null)
       newListNics.addAll(newProfileNics);
     Iterator<AssemblyVirtualNicConfiguration> itr = networkConfig.iterator();
@@ -327,7 +327,7 @@ public class VirtualSystemConfigImpl extends BaseConfigurationImpl
     }
 
     List<Disk> newListDisks = new LinkedList<Disk>();
-    List<Disk> newProfileDisks = newProfile.getDiskReferences();
+    List<Disk> newProfileDisks = newProfile != null ? newProfile.getDiskReferences() : null;
     if (newProfileDisks != null)
       newListDisks.addAll(newProfileDisks);
     Iterator<AssemblyVirtualDiskConfiguration> itr1 = storageConfig.iterator();
