@@ -517,11 +517,9 @@ public class TargetDiscoveryUtil
 			StartUpOrder order = vsc.getStartUpOrder();
 			if (order != null)
 			{
-				List<StartUpOrder.StartUpElement> elements = order.getElements();
-				// Elements with equal order compare as 0, so the TreeSet keeps only the first of
-				// them and drops the rest. Dropped nodes are still appended afterwards by the
-				// completeness loop, but after all ordered nodes. A null element also compares as
-				// equal to everything.
+				final List<StartUpOrder.StartUpElement> elements = order.getElements();
+				// Elements with equal order are kept in their original list order. A null element
+				// compares as equal to everything.
 				SortedSet<StartUpOrder.StartUpElement> sortedSet = new TreeSet<StartUpOrder.StartUpElement>(new Comparator<StartUpOrder.StartUpElement>(){
 
 					@Override
@@ -537,7 +535,7 @@ public class TargetDiscoveryUtil
 						}
 						else if (o1.getOrder() == o2.getOrder())
 						{
-							return 0;
+							return elements.indexOf(o1) - elements.indexOf(o2);
 						}
 						return 1;
 					}
@@ -998,13 +996,13 @@ public class TargetDiscoveryUtil
 			//if db connection is specified, then get it from the context
 			try
 			{
-				// Any failure to obtain the connection yields null. The caller then falls through
-				// to product properties and the default value instead of failing here.
+				// Any failure to obtain the connection is reported as an error.
 				return EMSecurityContext.getConnection();
 			}
 			catch(Exception e)
 			{
-				return null;
+				logger.log(Level.SEVERE, "Error while getting the database connection.", e);
+				throw new VirtualizationException("Error while getting the database connection.", e);
 			}
 		}
 		else if (defValue.contains(TargetDiscoveryConstants.LOCALE))
