@@ -199,9 +199,9 @@ public class ImportedComponentsDAO
       stmt = conn.prepareStatement(GET_MAX_EXALOGIC_VERSION);
       rs = stmt.executeQuery();
       value = null;
-      // MAX yields a single row, and its text is parsed as an integer.
+      // MAX yields a single row, read as an integer. A NULL maximum from an empty table reads as 0.
       while(rs.next()){
-        value = new Integer(rs.getString(1));
+        value = new Integer(rs.getInt(1));
       }
     }
     catch (SQLException e)
