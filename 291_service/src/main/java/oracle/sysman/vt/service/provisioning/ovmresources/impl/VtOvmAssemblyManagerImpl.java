@@ -84,11 +84,12 @@ public class VtOvmAssemblyManagerImpl implements VtOvmAssemblyManager {
 				for (EMAssembly assembly : assemblyList) {
 
 					try {
-						// One assembly whose constructor throws is dropped silently, so the list
+						// One assembly whose constructor throws is logged and dropped, so the list
 						// may hold fewer entries than the integration layer returned.
 						vtOvmAssemblyList.add(new VtOvmAssemblyImpl(assembly));
 					} catch (Exception e) {
 						// assemblies that cannot be parsed are skipped
+						logger.error("Skipping server pool assembly that could not be converted", e);
 					}
 				}
 			}
@@ -119,6 +120,7 @@ public class VtOvmAssemblyManagerImpl implements VtOvmAssemblyManager {
 						vtOvmAssemblyList.add(new VtOvmAssemblyImpl(assembly));
 					} catch (Exception e) {
 						// assemblies that cannot be parsed are skipped
+						logger.error("Skipping server assembly that could not be converted", e);
 					}
 				}
 			}
@@ -175,6 +177,7 @@ public class VtOvmAssemblyManagerImpl implements VtOvmAssemblyManager {
 						vtOvmAssemblyList.add(new VtOvmAssemblyImpl(assembly));
 					} catch (Exception e) {
 						// assemblies that cannot be parsed are skipped
+						logger.error("Skipping zone assembly that could not be converted", e);
 					}
 				}
 			}
