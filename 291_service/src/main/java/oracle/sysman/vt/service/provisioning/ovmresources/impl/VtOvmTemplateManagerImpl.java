@@ -210,7 +210,7 @@ public class VtOvmTemplateManagerImpl implements VtOvmTemplateManager
                         emJobInfoBean.setJobName(jobName);
                     }
 
-                    return null;
+                    return emJobInfoBean;
                 } catch (SQLException sqe) {
                     logger.log(Level.SEVERE, "Job failed", sqe);
                     throw new VirtualizationException(sqe);
