@@ -36,10 +36,9 @@ public class SaveGVMAsTemplateRequestHandler extends RequestHandler{
 
   
   /**
-   * Static, so constructing a handler with a flag changes submission for every handler instance,
-   * including ones built later with the no-argument constructor.
+   * Held per handler instance; the no-argument constructor leaves submission on.
    */
-  private static boolean submitFlag = true;
+  private boolean submitFlag = true;
 
   public SaveGVMAsTemplateRequestHandler() {
   }
@@ -91,7 +90,7 @@ public class SaveGVMAsTemplateRequestHandler extends RequestHandler{
     if (request!=null)
     {
     try{
-      if (submitFlag==true)
+      if (submitFlag && submitJob)
         {
           execId = submitSaveGVMAsTemplateJob(request.getRequestId());
           reqImpl = (RequestImpl)request;
