@@ -55,7 +55,8 @@ public abstract class RequestConfigDataImpl implements RequestConfigData
     }
     catch (Exception e)
     {
-      e.printStackTrace();
+      LOGGER.severe("Exception while trying to serialize request config data", e);
+      throw new IllegalStateException("Error serializing request config data", e);
     }
 
     return rtnval;
