@@ -44,10 +44,12 @@ public class RequestDAO {
     = Logger.getLogger(RequestDAO.class);
 
     /**
-     * This Calendar instance is shared by every JDBC timestamp bind and read in this class.
-     * Calendar is not thread-safe, so concurrent calls that mutate it can interfere.
+     * A US-locale Gregorian calendar. Calendar is not thread-safe, so JDBC timestamp binds and
+     * reads in this class use a new calendar each time.
      */
-    public static final Calendar GREGORIAN_CALENDAR_US = new GregorianCalendar(Locale.US);
+    private static Calendar usCalendar() {
+        return new GregorianCalendar(Locale.US);
+    }
 
     /**
      * Only 15 of the 22 values use bind markers. REQUEST_ID comes from VT_REQUEST_SEQ.
@@ -227,13 +229,13 @@ public class RequestDAO {
             if(request.getLifeTime() != null )
             {
                 // Timestamps are bound with a US-locale Gregorian calendar. getRequest reads them
-                // back with the same calendar, so the time stored and the time read agree.
+                // back with a calendar of the same kind, so the time stored and the time read agree.
                 Timestamp timeS = new Timestamp(request.getLifeTime().getStartDate().getTime());
-                stmt.setTimestamp(11, timeS, GREGORIAN_CALENDAR_US);
+                stmt.setTimestamp(11, timeS, usCalendar());
                 if(request.getLifeTime().getEndDate() != null )
                 {
                     Timestamp timeE = new Timestamp(request.getLifeTime().getEndDate().getTime());
-                    stmt.setTimestamp(12, timeE, GREGORIAN_CALENDAR_US);
+                    stmt.setTimestamp(12, timeE, usCalendar());
                 }
                 else
                 {
@@ -266,13 +268,15 @@ public class RequestDAO {
             // because the query has no ORDER BY.
             Integer genID = getRequestIDByName(request.getRequestName(), request.getCreatedBy());
 
+            if(genID==null)
+                throw new RequestMgmtException(1002,
+                                               "Error while saving the request. Please check logs for details.",null);
+
 
             // config data is written into the empty blob created by the insert
             if(objBytes!=null)
             {
-                    // This runs before the null check on genID below. A null genID would fail in
-                    // setInt with a NullPointerException instead of raising the
-                    // RequestMgmtException 1002.
+                    // This runs after the null check on genID above, so genID is set here.
                     stmt1 = conn.prepareStatement("select config_data from vt_request " +
                                                          "where request_id=? " +
                                            "for update");
@@ -284,10 +288,6 @@ public class RequestDAO {
                     blob.setBytes(1, objBytes);
                 }
             }
-
-            if(genID==null)
-                throw new RequestMgmtException(1002,
-                                               "Error while saving the request. Please check logs for details.",null);
 
             //save other objects to other tables
 
@@ -440,7 +440,7 @@ public class RequestDAO {
                 //VT_REQUEST.CREATED_BY ,
                 rtnObj.setCreatedBy(rs1.getString("CREATED_BY"));
                 //VT_REQUEST.CREATION_DATE 
-                rtnObj.setCreationTime(rs1.getTimestamp("CREATION_DATE", GREGORIAN_CALENDAR_US)!=null?new Date(rs1.getTimestamp("CREATION_DATE", GREGORIAN_CALENDAR_US).getTime()):null);
+                rtnObj.setCreationTime(rs1.getTimestamp("CREATION_DATE", usCalendar())!=null?new Date(rs1.getTimestamp("CREATION_DATE", usCalendar()).getTime()):null);
 
                 //VT_REQUEST.DESCRIPTION ,
                 rtnObj.setDescription(rs1.getString("DESCRIPTION"));
@@ -449,16 +449,16 @@ public class RequestDAO {
                 //VT_REQUEST.END_JOB_START_TIME 
                 //VT_REQUEST.END_JOB_END_TIME   
                 rtnObj.setEndJobName(rs1.getString("END_JOB_NAME"));
-                rtnObj.setEndJobBeginDate(rs1.getTimestamp("END_JOB_START_TIME", GREGORIAN_CALENDAR_US)!=null?new Date(rs1.getTimestamp("END_JOB_START_TIME", GREGORIAN_CALENDAR_US).getTime()):null);
-                rtnObj.setEndJobFinishDate(rs1.getTimestamp("END_JOB_END_TIME", GREGORIAN_CALENDAR_US)!=null?new Date(rs1.getTimestamp("END_JOB_END_TIME", GREGORIAN_CALENDAR_US).getTime()):null);
+                rtnObj.setEndJobBeginDate(rs1.getTimestamp("END_JOB_START_TIME", usCalendar())!=null?new Date(rs1.getTimestamp("END_JOB_START_TIME", usCalendar()).getTime()):null);
+                rtnObj.setEndJobFinishDate(rs1.getTimestamp("END_JOB_END_TIME", usCalendar())!=null?new Date(rs1.getTimestamp("END_JOB_END_TIME", usCalendar()).getTime()):null);
 
                 rtnObj.setEndJobGUID(rs1.getString("END_JOB_INSTANCE_ID"));
-                rtnObj.setLastModificationTime(rs1.getTimestamp("LAST_MODIFICATION_DATE", GREGORIAN_CALENDAR_US)!=null?new Date(rs1.getTimestamp("LAST_MODIFICATION_DATE", GREGORIAN_CALENDAR_US).getTime()):null);
+                rtnObj.setLastModificationTime(rs1.getTimestamp("LAST_MODIFICATION_DATE", usCalendar())!=null?new Date(rs1.getTimestamp("LAST_MODIFICATION_DATE", usCalendar()).getTime()):null);
                 rtnObj.setLastModifiedBy(rs1.getString("LAST_MODIFIED_BY"));
                 //VT_REQUEST.BEGIN_DATE
                 //VT_REQUEST.END_DATE
-                Timestamp begintimes = rs1.getTimestamp("BEGIN_DATE", GREGORIAN_CALENDAR_US);
-                Timestamp end_times = rs1.getTimestamp("END_DATE", GREGORIAN_CALENDAR_US);
+                Timestamp begintimes = rs1.getTimestamp("BEGIN_DATE", usCalendar());
+                Timestamp end_times = rs1.getTimestamp("END_DATE", usCalendar());
                 String timeZone_s = rs1.getString("TIMEZONE_REGION");
                 
                         
@@ -467,7 +467,8 @@ public class RequestDAO {
                 //VT_REQUEST.OVM_MANAGER_TARGET_GUID
                 rtnObj.setOvmManagerGUID(rs1.getString("OVM_MANAGER_TARGET_GUID"));
                 //VT_REQUEST.PARENT_REQUEST_ID
-                rtnObj.setParentRequestID(rs1.getInt("PARENT_REQUEST_ID"));
+                Object parentRequestId = rs1.getObject("PARENT_REQUEST_ID");
+                rtnObj.setParentRequestID(parentRequestId != null ? ((Number) parentRequestId).intValue() : null);
                 //Request ID
                 rtnObj.setRequestId(requestId);
                 //VT_REQUEST.REQUESTING_APPLICATION
@@ -503,8 +504,8 @@ public class RequestDAO {
                 //VT_REQUEST.BEGIN_JOB_START_TIME ,
                 //VT_REQUEST.BEGIN_JOB_END_TIME  ,
                 rtnObj.setStartJobName(rs1.getString("BEGIN_JOB_NAME"));
-                rtnObj.setStartJobBeginDate(rs1.getTimestamp("BEGIN_JOB_START_TIME", GREGORIAN_CALENDAR_US)!=null?new Date(rs1.getTimestamp("BEGIN_JOB_START_TIME", GREGORIAN_CALENDAR_US).getTime()):null);
-                rtnObj.setStartJobFinishDate(rs1.getTimestamp("BEGIN_JOB_END_TIME", GREGORIAN_CALENDAR_US)!=null?new Date(rs1.getTimestamp("BEGIN_JOB_END_TIME", GREGORIAN_CALENDAR_US).getTime()):null);
+                rtnObj.setStartJobBeginDate(rs1.getTimestamp("BEGIN_JOB_START_TIME", usCalendar())!=null?new Date(rs1.getTimestamp("BEGIN_JOB_START_TIME", usCalendar()).getTime()):null);
+                rtnObj.setStartJobFinishDate(rs1.getTimestamp("BEGIN_JOB_END_TIME", usCalendar())!=null?new Date(rs1.getTimestamp("BEGIN_JOB_END_TIME", usCalendar()).getTime()):null);
                 //VT_REQUEST.BEGIN_JOB_INSTANCE_ID
                 rtnObj.setStartJobGUID(rs1.getString("BEGIN_JOB_INSTANCE_ID"));
                 //VT_REQUEST.STATUS
@@ -526,6 +527,7 @@ public class RequestDAO {
 
                 if(inputStream==null)
                     throw new Exception("Input stream for Request config data could not be obtained.");
+                try {
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 // The stream is copied one byte per read call. This gives the same bytes as a
                 // larger buffer but makes one call per byte. read returns -1 at the end of the
@@ -537,6 +539,9 @@ public class RequestDAO {
                 }
                 
                 rtnObj.setConfigDataAsByteArray(os.toByteArray());
+                } finally {
+                    inputStream.close();
+                }
                
 
 
@@ -1118,8 +1123,8 @@ public class RequestDAO {
     }
 
     /**
-     * Each null argument clears its column. The start time is bound with setDate, so it goes
-     * through java.sql.Date.
+     * Each null argument clears its column. The start time is bound as a timestamp, so its
+     * time of day is kept.
      */
     public static void updateRequestEndJobDetailInfo(String endJobGUID,
                                          String endJobName,Date endJobStartDate,
@@ -1141,7 +1146,7 @@ public class RequestDAO {
             if(endJobStartDate == null)
                stmt.setNull(3,Types.NULL);
             else
-              stmt.setDate(3, endJobStartDate, GREGORIAN_CALENDAR_US);  
+              stmt.setTimestamp(3, new Timestamp(endJobStartDate.getTime()), usCalendar());  
             
             stmt.setInt(4, requestId);
             stmt.executeUpdate();
@@ -1160,7 +1165,7 @@ public class RequestDAO {
             if(endJobEndDate == null)
                stmt.setNull(1,Types.NULL);
             else
-              stmt.setDate(1, endJobEndDate, GREGORIAN_CALENDAR_US);
+              stmt.setTimestamp(1, new Timestamp(endJobEndDate.getTime()), usCalendar());
             stmt.setInt(2, requestId);
             stmt.executeUpdate();
         } finally {
@@ -1193,11 +1198,11 @@ public class RequestDAO {
                                     stmt.setString(2, user);
                                     
                                     Timestamp timeS = new Timestamp(request.getLifeTime().getStartDate().getTime());
-                                    stmt.setTimestamp(3, timeS,GREGORIAN_CALENDAR_US);
+                                    stmt.setTimestamp(3, timeS,usCalendar());
                                     if(request.getLifeTime().getEndDate() != null)
                                     {
                                       Timestamp timeE = new Timestamp(request.getLifeTime().getEndDate().getTime());
-                                      stmt.setTimestamp(4, timeE, GREGORIAN_CALENDAR_US);
+                                      stmt.setTimestamp(4, timeE, usCalendar());
                                     }else{
                                       stmt.setNull(4, Types.NULL);
                                     }
@@ -1482,8 +1487,8 @@ public class RequestDAO {
             rs= stmt.executeQuery();
             while (rs.next()) 
             {
-                maxChildEndTime = rs.getTimestamp(1, GREGORIAN_CALENDAR_US);
-                maxChildStartTime = rs.getTimestamp(2, GREGORIAN_CALENDAR_US);
+                maxChildEndTime = rs.getTimestamp(1, usCalendar());
+                maxChildStartTime = rs.getTimestamp(2, usCalendar());
             }
         }
         finally
@@ -1517,7 +1522,7 @@ public class RequestDAO {
             rs= stmt.executeQuery();
             while (rs.next()) 
             {
-                parentEndTime = rs.getTimestamp(1, GREGORIAN_CALENDAR_US);
+                parentEndTime = rs.getTimestamp(1, usCalendar());
             }
         }
         finally
