@@ -181,12 +181,7 @@ public abstract class RequestImpl extends RequestSummaryImpl implements Request
 
     public void addStorage(Storage stor)
     {
-      if (storage == null)
-      {
-        return;
-      }
-
-      storage.addStorage(stor);
+      getStorage().addStorage(stor);
     }
 
     public Storage getStorage()
