@@ -5,6 +5,7 @@ import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -214,13 +215,16 @@ public class RequestManagerImpl extends RequestManager {
 
 		// The request is saved only after pre-processing succeeds, so a failed pre-process leaves
 		// no row behind. From here on the request has an id and is persisted in the same
-		// transaction as the status update. Nothing is committed until the single commit at the
-		// end.
+		// transaction as the status update. On success nothing is committed until the single
+		// commit at the end.
 		Integer persistedRequestID = saveRequest(request);
 		Request processedRequest = null;
 		boolean success = false;
 		Exception baseE = null;
+		Savepoint requestSaved = null;
 		try {
+			requestSaved = VirtualizationContext.getContext().getConnection()
+					.setSavepoint();
 			processedRequest = handler.processRequest(request,
 					submitJob);
 			success = true;
@@ -229,7 +233,11 @@ public class RequestManagerImpl extends RequestManager {
 			Connection conn = VirtualizationContext.getContext()
 					.getConnection();
 			try {
-				conn.rollback();
+				if (requestSaved != null) {
+					conn.rollback(requestSaved);
+				} else {
+					conn.rollback();
+				}
 			} catch (SQLException sqle1) {
 				_logger
 						.severe(
@@ -238,15 +246,15 @@ public class RequestManagerImpl extends RequestManager {
 			}
 			_logger.severe("EM-03001", new Object[] { persistedRequestID }, e);
 		}
-		// On failure the work done by the handler has been rolled back, but the request row is
-		// still marked ERROR_SCHEDULING. That update joins the open transaction and is not
-		// committed here before the exception is thrown, so whether it lasts depends on the
-		// caller's transaction handling.
+		// On failure the work done by the handler has been rolled back to the point after the
+		// request was saved, and the request row is marked ERROR_SCHEDULING. That update is
+		// committed here before the exception is thrown.
 		if (!success) {
 			try {
 				RequestDAO.updateRequestAfterProcessing(
 						Request.RequestStatus.ERROR_SCHEDULING, null, null, null,
 						persistedRequestID);
+				VirtualizationContext.getContext().getConnection().commit();
 			} catch (Exception ue) {
 				_logger
 						.severe("EM-03002", new Object[] { persistedRequestID,
@@ -831,6 +839,8 @@ public class RequestManagerImpl extends RequestManager {
 			return false;
 		} catch (Exception e) {
 			throw e;
+		} finally {
+			JDBCUtil.close(stmt, rs);
 		}
 	}
 
@@ -1073,6 +1083,7 @@ public class RequestManagerImpl extends RequestManager {
 
 				VirtualizationContext.getContext().getConnection().commit();
 			} catch (Exception e) {
+				VirtualizationContext.getContext().getConnection().rollback();
 				_logger
 						.severe("Error while configuring the request archiving policy.", new Object[0]);
 				throw RequestMgmtException.EXCEPTION_GENERIC_ERROR;
@@ -1102,6 +1113,7 @@ public class RequestManagerImpl extends RequestManager {
 
 				VirtualizationContext.getContext().getConnection().commit();
 			} catch (Exception e) {
+				VirtualizationContext.getContext().getConnection().rollback();
 				_logger
 						.severe("Error while configuring the request archiving policy.", new Object[0]);
 				throw RequestMgmtException.EXCEPTION_GENERIC_ERROR;
