@@ -536,12 +536,12 @@ public class VtEntityManagerUtil implements EntityManagerUtil {
             OracleVmTargetManageableEntity entity[] = new OracleVmTargetManageableEntity[1];
             entity[0] = entities[i];
             
-            //first check if there is already a target/NYM; if so, stop here
+            //first check if there is already a target/NYM; if so, skip it
             if ((targetExist(entity[0].getName(), entity[0].getType(), conn))) {
             	 _logger.log(Level.SEVERE, "Error: NYM target already exists. Failed to create NYM target for : " 
             			 + (entity[0] == null ? "" : entity[0].getName()), new Object[0]);
                 failures.add(entity[0]);
-                return failures;
+                continue;
                 }
 
             List<TargetProperty> tpList = new ArrayList<TargetProperty>();
@@ -973,19 +973,21 @@ public class VtEntityManagerUtil implements EntityManagerUtil {
                     }
                 }
 
-                // The property is saved whether or not setProperty is true, so an existing value
-                // that is still current can be overwritten with the first non-empty address.
-                try {
-                    ManageableEntity[] me = new ManageableEntity[1];
-                    me[0] = new ManageableEntity(targetType, targetName);
-                    TargetProperty[] props = new TargetProperty[1];
-                    props[0] = new TargetProperty("VMIpaddress", newIpAddress);
-                    me[0].setProperties(props);
-                    EntityManager mgr = EntityManager.instance();
-                    mgr.saveProperties(conn, me);
-                } catch (SQLException e) {
-                    _logger.severe("Unable to set target property VMIpaddress for " + "oracle_vm_guest" + ":" + targetName, e);
-                    throw new Exception("Unable to set target property VMIpaddress for " + "oracle_vm_guest" + ":" + targetName, e);
+                // The property is saved only when setProperty is true, so an existing value
+                // that is still current is kept.
+                if (setProperty) {
+                    try {
+                        ManageableEntity[] me = new ManageableEntity[1];
+                        me[0] = new ManageableEntity(targetType, targetName);
+                        TargetProperty[] props = new TargetProperty[1];
+                        props[0] = new TargetProperty("VMIpaddress", newIpAddress);
+                        me[0].setProperties(props);
+                        EntityManager mgr = EntityManager.instance();
+                        mgr.saveProperties(conn, me);
+                    } catch (SQLException e) {
+                        _logger.severe("Unable to set target property VMIpaddress for " + "oracle_vm_guest" + ":" + targetName, e);
+                        throw new Exception("Unable to set target property VMIpaddress for " + "oracle_vm_guest" + ":" + targetName, e);
+                    }
                 }
             }
         }
