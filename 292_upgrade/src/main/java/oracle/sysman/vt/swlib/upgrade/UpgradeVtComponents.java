@@ -1,5 +1,6 @@
 package oracle.sysman.vt.swlib.upgrade;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -340,6 +341,9 @@ public class UpgradeVtComponents implements SwlibMetadataHandler
                                         FileEntry       fileEntryWithBinary = null;
                                         InputStream     oldBinaryInputStream = null;
 
+                                        try
+                                        {
+
                                         // Only the first file entry carries the binary.
                                         while (j == 0 && fileEntriesIterator.hasNext())
                                         {
@@ -375,7 +379,6 @@ public class UpgradeVtComponents implements SwlibMetadataHandler
                                             FileTransferManager ftmgr = FileTransferManagerFactory.getInstance().getFileTransferManager();
                                             Map<String, FileEntryStreamUploadInfo> streamMap = new HashMap<String, FileEntryStreamUploadInfo>();
                                             Long binarySize = fileEntryWithBinary.getSize();
-                                            binarySize = 1000L;
                                             FileEntryStreamUploadInfo fileEntryStreamUploadInfo = ftmgr.createFileEntryStreamUploadInfo(fileEntryWithBinary.getPath(), oldBinaryInputStream, binarySize, fileEntryWithBinary.getDigest(), fileEntryWithBinary.getContentType());
                                             streamMap.put(fileEntryWithBinary.getPath(), fileEntryStreamUploadInfo);
                                             // The stream map is keyed by the entry path. This
@@ -384,7 +387,20 @@ public class UpgradeVtComponents implements SwlibMetadataHandler
                                             FileSetStreamUploadInfo fsUploadInfo = ftmgr.createFileSetStreamUploadInfo(comp.getUrn(), streamMap);
                                             comp = componentManager.uploadFiles(fsUploadInfo);
                                         }
+                                        }
+                                        finally
+                                        {
+                                            closeBinaryStream(oldBinaryInputStream);
+                                        }
                                     }
+                                    else
+                                    {
+                                        componentManager.newComponent(compState);
+                                    }
+                                }
+                                else
+                                {
+                                    componentManager.newComponent(compState);
                                 }
                             }
                             else if ((null != externalLocation) && (!"".equals(externalLocation)))
@@ -661,6 +677,9 @@ public class UpgradeVtComponents implements SwlibMetadataHandler
                                     FileEntry           fileEntryWithBinary = null;
                                     InputStream         oldBinaryInputStream = null;
 
+                                    try
+                                    {
+
                                     // Only the first file entry carries the binary.
                                     while (j == 0 && fileEntriesIterator.hasNext())
                                     {
@@ -693,13 +712,25 @@ public class UpgradeVtComponents implements SwlibMetadataHandler
                                         FileTransferManager ftmgr = FileTransferManagerFactory.getInstance().getFileTransferManager();
                                         Map<String, FileEntryStreamUploadInfo> streamMap = new HashMap<String, FileEntryStreamUploadInfo>();
                                         Long binarySize = fileEntryWithBinary.getSize();
-                                        binarySize = 1000L;
                                         FileEntryStreamUploadInfo fileEntryStreamUploadInfo = ftmgr.createFileEntryStreamUploadInfo(fileEntryWithBinary.getPath(), oldBinaryInputStream, binarySize, fileEntryWithBinary.getDigest(), fileEntryWithBinary.getContentType());
                                         streamMap.put(fileEntryWithBinary.getPath(), fileEntryStreamUploadInfo);
                                         FileSetStreamUploadInfo fsUploadInfo = ftmgr.createFileSetStreamUploadInfo(comp.getUrn(), streamMap);
                                         comp = componentManager.uploadFiles(fsUploadInfo);
                                     }
+                                    }
+                                    finally
+                                    {
+                                        closeBinaryStream(oldBinaryInputStream);
+                                    }
                                 }
+                                else
+                                {
+                                    componentManager.newComponent(compState);
+                                }
+                            }
+                            else
+                            {
+                                componentManager.newComponent(compState);
                             }
                         }
                         else if ((null != externalLocation) && (!"".equals(externalLocation)))
@@ -939,6 +970,21 @@ public class UpgradeVtComponents implements SwlibMetadataHandler
         }
     }
 
+
+    private void closeBinaryStream(InputStream in)
+    {
+        if (null != in)
+        {
+            try
+            {
+                in.close();
+            }
+            catch (IOException ioe)
+            {
+                s_log.info("Failed to close the binary input stream", new Object[] { ioe });
+            }
+        }
+    }
 
     /**
      * Creates the component state objects based on the component and subtype names
