@@ -666,7 +666,7 @@ public class EditGVMGeneralPageModel
     
 	if(ovmVersionGT3_4_5 && agentVtPlugin13_3_0){
 		// Enable viridian only for windows platform
-		if(gvmInfoBean.getGvmOSType().contains("Microsoft Windows")){
+		if(gvmInfoBean.getGvmOSType() != null && gvmInfoBean.getGvmOSType().contains("Microsoft Windows")){
 			gvmInfoBean.setGvmShowViridian(true);
 		}
 		else{
@@ -1101,10 +1101,10 @@ public class EditGVMGeneralPageModel
 
   public int getMaxValueForMaxMemory()
   {
-    if (gt121030)
+    if (gt121030 && gvmConstants != null)
     {
-      // This dereferences gvmConstants, which is null if initializeData returned before creating
-      // it.
+      // gvmConstants is null if initializeData returned before creating it; the fixed limits
+      // are used then.
       return gvmConstants.getMaxMemory();
     }
     return getMaxValueForMemory();
@@ -1112,7 +1112,7 @@ public class EditGVMGeneralPageModel
 
   public int getMinValueForMaxMemory()
   {
-    if (gt121030)
+    if (gt121030 && gvmConstants != null)
     {
       return gvmConstants.getMinMemory();
     }
@@ -1121,7 +1121,7 @@ public class EditGVMGeneralPageModel
 
   public int getMaxValueForMemory()
   {
-    if (gt121030)
+    if (gt121030 && gvmConstants != null)
     {
       if (ovmVerCompare303 <= 0)
       {
@@ -1146,13 +1146,14 @@ public class EditGVMGeneralPageModel
         return gvmInfoBean.getGvmMaxMemory();
       }
     }
-    // These fixed limits apply only when the plugin is older than 12.1.0.3.0.
+    // These fixed limits apply when the plugin is older than 12.1.0.3.0, or when gvmConstants
+    // could not be built.
     return 1048576;
   }
 
   public int getMinValueForMemory()
   {
-    if (gt121030)
+    if (gt121030 && gvmConstants != null)
     {
       return gvmConstants.getMinMemory();
     }
@@ -1161,7 +1162,7 @@ public class EditGVMGeneralPageModel
 
   public int getMaxValueForMaxVCpus()
   {
-    if (gt121030)
+    if (gt121030 && gvmConstants != null)
     {
       return gvmConstants.getMaxVCpus();
     }
@@ -1170,7 +1171,7 @@ public class EditGVMGeneralPageModel
 
   public int getMinValueForMaxVCpus()
   {
-    if (gt121030)
+    if (gt121030 && gvmConstants != null)
     {
       return gvmConstants.getMinVCpus();
     }
@@ -1179,7 +1180,7 @@ public class EditGVMGeneralPageModel
 
   public int getMaxValueForVCpus()
   {
-    if (gt121030)
+    if (gt121030 && gvmConstants != null)
     {
       if (ovmVerCompare303 <= 0)
       {
@@ -1209,7 +1210,7 @@ public class EditGVMGeneralPageModel
 
   public int getMinValueForVCpus()
   {
-    if (gt121030)
+    if (gt121030 && gvmConstants != null)
     {
       return gvmConstants.getMinVCpus();
     }
