@@ -221,9 +221,9 @@ public class EditGVMGeneralView
 			List<String> gvmBootOrder = new ArrayList<String>(3);
 			boolean pxe = false;
 			for (GVMInfoBean.BootType bt : bootOrder) {
-				// The name is compared with the BootType enum itself, not with its string value as
-				// in the PXE test below, so an entry is skipped only when getName() returns null.
-				if (bt.getName() != null && !bt.getName().equals(VMBasicConfiguration.BootType.NONE)) {
+				// The name is compared with the string value of the NONE boot type, as in the PXE
+				// test below, so an entry is skipped when getName() returns null or None.
+				if (bt.getName() != null && !bt.getName().equals(VMBasicConfiguration.BootType.NONE.getValue())) {
 
 					// Each boot entry goes in at index sequence number minus one, so entries must
 					// come in ascending sequence order with no gaps; a later sequence met before
@@ -305,7 +305,7 @@ public class EditGVMGeneralView
 					}
 					// A disk whose mode is not exactly the ReadOnly value, including a disk with
 					// no mode at all, is sent as ReadWrite.
-					if (d.getGvmDiskMode().equals(VirtualDiskConfiguration.Mode.ReadOnly.getValue())) {
+					if (VirtualDiskConfiguration.Mode.ReadOnly.getValue().equals(d.getGvmDiskMode())) {
 						disk.setMode(VirtualDiskConfiguration.Mode.ReadOnly);
 					}
 					else {
