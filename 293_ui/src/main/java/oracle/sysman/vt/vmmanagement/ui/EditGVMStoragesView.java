@@ -78,14 +78,18 @@ public class EditGVMStoragesView
 	  RowKeySet rks = getRowKeySet();
 	  Iterator iter = rks.iterator();
 	  
-	  // None or several selected rows yield null. Here the row key is used as an Integer index
-	  // into the disks table.
+	  // None or several selected rows yield null. Here the row key is the disk name and is
+	  // matched against the disk list.
 	  if(rks.size() == 1)
 	  {  
-		   Object data = editGVMStoragesPageModel.getDisksTable().getRowData((Integer) iter.next());
-		   if(data instanceof GVMDiskStoragesBean)
+		   Object key = iter.next();
+		   for(GVMDiskStoragesBean d : editGVMStoragesPageModel.getGvmDiskStoragesList())
 		   {
-			   rtnVal = (GVMDiskStoragesBean) data;
+			   if(key != null && key.equals(d.getGvmDiskName()))
+			   {
+				   rtnVal = d;
+				   break;
+			   }
 		   }
 	  }
 	  
