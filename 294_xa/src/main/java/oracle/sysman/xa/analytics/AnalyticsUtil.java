@@ -757,8 +757,6 @@ public class AnalyticsUtil extends Util {
 		Connection conn = null;
 		Connection repoConn = null;
 
-		repoConn = EMSecurityContext.getConnection();
-
 		EMCredential creds = null;
 
 		String credOwner = "";
@@ -787,7 +785,12 @@ public class AnalyticsUtil extends Util {
 		// getCredByName can return a null reference, which would throw NullPointerException here.
 		creds = emCredRef.getCredential();
 
-		conn = DBConnectionUtil.getConnection(targetName, targetType, creds, repoConn);
+		try {
+			repoConn = EMSecurityContext.getConnection();
+			conn = DBConnectionUtil.getConnection(targetName, targetType, creds, repoConn);
+		} finally {
+			JDBCUtil.close(repoConn);
+		}
 
 		return conn;
 
@@ -809,8 +812,7 @@ public class AnalyticsUtil extends Util {
 				logInfo("targetConnection from secContext.getTargetConnection is null");
 				EMTargetLoginService tls = secContext.getTargetLoginService();
 
-				EMTargetInfo targetInfo = EMTargetInfoHelper.getTargetInfo(targetName, targetType,
-						EMSecurityContext.getConnection());
+				EMTargetInfo targetInfo = getTargetInfo(targetName, targetType);
 				tls.doTargetLogin(credentialRef, targetInfo);
 
 				targetConnection = secContext.getTargetConnection(targetName, targetType);
