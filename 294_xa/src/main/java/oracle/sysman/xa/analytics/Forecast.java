@@ -174,6 +174,7 @@ public class Forecast extends ForecastStepBase {
         			forecastHostCredRef, conn, messages, pathSep);
         } catch ( Exception e){
         	mLogger.info("generateSSOAndPushToAgent: failed" + e.getLocalizedMessage());
+        	throw e;
         }
         mLogger.info("wallet has been successfully pusehd to agent");
         String forecastScript = getForecastScript(forecastHostAgentUrl, forecastHost);
