@@ -221,7 +221,9 @@ public class AnalyticsMetric {
         }
         // keys are compared position by position; unused slots are null
         for (int i = 0; i < 7; i++) {
-            if (m_keys[i] == null ? keys[i] != null : !m_keys[i].equalsIgnoreCase(keys[i])) {
+            String mine = i < m_keys.length ? m_keys[i] : null;
+            String other = i < keys.length ? keys[i] : null;
+            if (mine == null ? other != null : !mine.equalsIgnoreCase(other)) {
                 return false;
             }
         }
