@@ -256,15 +256,15 @@ public class CommonUtil {
     }
 
     /**
-     * Null elements are skipped, but a leading null drops the first ':' wrongly only for index 0:
-     * {null,"b"} gives ":b", while {"a",null,"c"} gives "a:c".
+     * Null elements are skipped and the rest are joined with ':':
+     * {null,"b"} gives "b", while {"a",null,"c"} gives "a:c".
      */
     public static String printArray(Object[] arr) {
         String str = "";
         if (arr != null) {
             for (int i = 0; i < arr.length; i++) {
                 if (arr[i] != null) {
-                    if (i == 0) {
+                    if (str.isEmpty()) {
                         str += arr[i].toString();
                     } else {
                         str += ":" + arr[i].toString();
