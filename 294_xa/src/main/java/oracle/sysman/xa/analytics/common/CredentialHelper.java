@@ -183,9 +183,10 @@ public class CredentialHelper
     if(credInput==null||
         credInput.trim().length()==0)
       throw new IllegalArgumentException(CommonUtil.getGefMsg("EMPTY_CRED_NAME", ""));
-    // Expects "owner:name"; input with no ':' has a single element and credArray[1] throws
-    // ArrayIndexOutOfBoundsException.
+    // Expects "owner:name"; input with no ':' is rejected with IllegalArgumentException.
     String[] credArray = credInput.split(":");
+    if(credArray.length < 2)
+      throw new IllegalArgumentException("Invalid credential name input: expected owner:name");
     String credName = credArray[1];
     String credOwner = credArray[0];
   
@@ -248,10 +249,14 @@ public class CredentialHelper
     EMCredentialReference credRef = null;
     try {
       credRef = getCredSetRefForTarget(CELL_REST_CRED_SET_MON, ETLConstants.CELL_TYPE, tgtName);
+      if(credRef == null)
+        throw new Exception(CommonUtil.getGefMsg("NO_REST_CRED_SET_FOUND",tgtName));
     }
     catch(Exception e){
       try {
         credRef = getCredSetRefForTarget(CELL_REST_CRED_SET_PREF_ADMIN, ETLConstants.CELL_TYPE, tgtName);
+        if(credRef == null)
+          throw new Exception(CommonUtil.getGefMsg("NO_REST_CRED_SET_FOUND",tgtName));
       } catch (Exception ee) {
         try {
           credRef = getCredSetRefForTarget(CELL_REST_CRED_SET_PREF_NORMAL, ETLConstants.CELL_TYPE, tgtName);
