@@ -251,7 +251,7 @@ public class AgentFetchScriptConfig {
 					+ "  open(my $out_fh, '>', $output_file) or die \"Could not open file $output_file $!\";\n"
 					+ "  print $out_fh \"$_\\n\" for @lines;\n" + "  close($out_fh);\n" + "\n"
 					+ "  # remove the original file\n"
-					+ "  unlink $orig_file_fullpath or die \"Could not delete $orig_file_fullpath: $1\";\n"
+					+ "  unlink $orig_file_fullpath or die \"Could not delete $orig_file_fullpath: $!\";\n"
 					+ "  } \n";
 
 			sb.append(rmDuplicateRows);
