@@ -115,7 +115,7 @@ public class AgentHelper extends BaseHelper {
 		try {
 			agentURL = new URL(m_agentEmdUrl);
 		} catch (MalformedURLException e) {
-			throw new Exception(CommonUtil.getGefMsg("AGENT_INIT_FAIL_MALFORMED_URL", new String[] { m_agentTargetName }),
+			throw new Exception(CommonUtil.getGefMsg("AGENT_INIT_FAIL_MALFORMED_URL", new String[] { m_agentEmdUrl }),
 					e);
 		}
 
@@ -270,7 +270,7 @@ public class AgentHelper extends BaseHelper {
 		               { "m_stagingDir", m_stagingDir },
 		               { "m_agentCredRef", (m_agentCredRef == null) ?"empty":m_agentCredRef.toString() },
 		               { "m_authScheme", (m_authScheme == null) ?"empty":m_authScheme.toString() },
-		          }).collect(Collectors.toMap(data -> data[0], data -> data[1]));
+		          }).collect(Collectors.toMap(data -> data[0], data -> (data[1] == null) ? "empty" : data[1]));
 		
 		String result = CommonUtil.printMap(agentDetails);
 		return result;
