@@ -107,11 +107,7 @@ public class BookkeepingHelper  extends BaseHelper implements ETLConstants{
         final String proc = "checkUpgradeNeeded" ;
         String sql = "SELECT count(1)  FROM " + getTableName();
         int rowCount =0;
-        // The connection is closed by try-with-resources, and getEmReposConn returns the stored
-        // one, so later calls on this helper get a closed connection unless a fresh one is
-        // supplied.
-        try (Connection conn = getEmReposConn();
-                PreparedStatement stmt = conn.prepareStatement(sql);
+        try (PreparedStatement stmt = getEmReposConn().prepareStatement(sql);
                 ) {
             try (ResultSet rs = stmt.executeQuery();){
                 if (rs.next()){
@@ -134,9 +130,9 @@ public class BookkeepingHelper  extends BaseHelper implements ETLConstants{
         final String proc = "readMetricsFromTable";
         ArrayList<AnalyticsMetric> mList = new ArrayList<> ();
         String sql = query ;
-        try (Connection conn = getEmReposConn();
-                PreparedStatement stmt = conn.prepareStatement(sql);
+        try (PreparedStatement stmt = getEmReposConn().prepareStatement(sql);
                 ) {
+            Connection conn = getEmReposConn();
 
             // Binding is skipped for an empty array; a null params array throws, which the catch
             // below logs and an empty list is returned.
@@ -183,8 +179,7 @@ public class BookkeepingHelper  extends BaseHelper implements ETLConstants{
         int count =0;
         String sql = "select count(1) from " + tableName ;
 
-        try (Connection conn = getEmReposConn();
-                PreparedStatement stmt = conn.prepareStatement(sql);
+        try (PreparedStatement stmt = getEmReposConn().prepareStatement(sql);
                 ) {
 
             try (ResultSet rs = stmt.executeQuery();){
@@ -216,9 +211,9 @@ public class BookkeepingHelper  extends BaseHelper implements ETLConstants{
         AnalyticsTarget tgt = m.getTarget() ;
         mLogger.info("before insert: count "+ getTableCount(tableName) );
         // Insert first; a constraint violation means the entry already exists.
-        try (Connection conn = getEmReposConn();
-                PreparedStatement stmt = conn.prepareStatement(insertSQL);
+        try (PreparedStatement stmt = getEmReposConn().prepareStatement(insertSQL);
                 ) {
+            Connection conn = getEmReposConn();
 
             Object[] insert_params = new Object[] {analyticsId, tgt.getName(), tgt.getType(), tgt.getTimeZone(),m.getMetricName(),
                     arrayToString(m.getMetricColumn() ,":"),arrayToString(m.getKeys(), ":"), m.getMetricUnit(), m.getEarliestMetricTime(),  m.getLatestMetricTime()};
@@ -249,10 +244,10 @@ public class BookkeepingHelper  extends BaseHelper implements ETLConstants{
         AnalyticsTarget tgt = m.getTarget() ;
         mLogger.info("before insert: count "+ getTableCount(tableName) );
         // Insert first; on a constraint violation the existing entry is updated.
-        try (Connection conn = getEmReposConn();
-                PreparedStatement stmt = conn.prepareStatement(insertSQL);
+        try (PreparedStatement stmt = getEmReposConn().prepareStatement(insertSQL);
 
                 ) {
+            Connection conn = getEmReposConn();
 
             Object[] insert_params = new Object[] {analyticsId, tgt.getName(), tgt.getType(), tgt.getTimeZone(),m.getMetricName(),
                     arrayToString(m.getMetricColumn() ,":"),arrayToString(m.getKeys(), ":"), m.getMetricUnit(), m.getEarliestMetricTime(),  m.getLatestMetricTime()};
@@ -272,9 +267,9 @@ public class BookkeepingHelper  extends BaseHelper implements ETLConstants{
             // Only the time columns change; the match uses the colon-joined metric columns, so a
             // different column order is treated as a different entry.
             String updateSQL =  "UPDATE " + tableName + " SET EARLIEST_METRIC_TIME= ? , LATEST_METRIC_TIME = ?  WHERE TARGET_NAME = ? AND  TARGET_TYPE = ?  AND  METRIC_NAME = ? AND METRIC_COLUMNS = ?  AND GEF_ANALYTICS_ID = ?";
-            try ( Connection conn = getEmReposConn();
-                    PreparedStatement updateStmt = conn.prepareStatement(updateSQL );
+            try ( PreparedStatement updateStmt = getEmReposConn().prepareStatement(updateSQL );
                     ){
+                Connection conn = getEmReposConn();
                 EmReposHelper.bindParamsToStatement(conn, update_params, updateStmt);
                 int updateCount =0 ;
                 updateCount = updateStmt.executeUpdate();
