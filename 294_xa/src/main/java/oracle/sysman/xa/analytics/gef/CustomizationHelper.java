@@ -276,8 +276,8 @@ public class CustomizationHelper extends BaseHelper implements
   } //end of addProp
 
 
-  // update a property value
-  public static void updateProp(Connection conn, String dbmName,
+  // update a property value; returns the number of rows changed
+  public static int updateProp(Connection conn, String dbmName,
                                 String dbmType, String propName,
                                 String propValue, String analyticsId) throws Exception {
 
@@ -291,9 +291,9 @@ public class CustomizationHelper extends BaseHelper implements
       Object[] params =
         { propValue, dbmName, dbmType, propName, analyticsId };
       EmReposHelper.bindParamsToStatement(conn, params, stmt);
-      stmt.execute();
+      int count = stmt.executeUpdate();
       conn.commit();
-
+      return count;
     }
   } //end of updateProp
 
@@ -341,11 +341,13 @@ public class CustomizationHelper extends BaseHelper implements
 
     try {
       // An insert is tried first, and any failure (for example a duplicate key, but also any other
-      // error) falls back to an update. If the update also fails, its exception is the one thrown,
-      // and the insert error is lost.
+      // error) falls back to an update. If the update also fails, its exception is the one thrown;
+      // if it changes no row, the insert error is thrown.
       addProp(conn, dbmName, dbmType, propName, propValue,analyticsId);
     } catch (Exception e) {
-      updateProp(conn, dbmName, dbmType, propName, propValue, analyticsId);
+      if (updateProp(conn, dbmName, dbmType, propName, propValue, analyticsId) == 0) {
+        throw e;
+      }
     }
 
   }
