@@ -3,8 +3,10 @@ package oracle.sysman.xa.analytics.gef;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import oracle.sysman.emSDK.app.EMExecutionContext;
@@ -17,6 +19,7 @@ import oracle.sysman.xa.analytics.common.CommonUtil;
 public class EmMetricExtractor extends DbmExtractor 
 {
     StringBuffer m_output = new StringBuffer(); // output buffer
+    List<AnalyticsMetric> m_fetchedMetrics = new ArrayList<AnalyticsMetric>(); // ranges to save after output is written
     
     EmMetricExtractor() 
     {
@@ -63,6 +66,9 @@ public class EmMetricExtractor extends DbmExtractor
             // no-data message is logged.
             long fileSize = writeOutput(m_output.toString());
             
+            for (AnalyticsMetric fetched : m_fetchedMetrics)
+                getMetricHelper().persistMetric(fetched);
+            
             if (fileSize > 0) {
                 DecimalFormat df = new DecimalFormat("###,###.####");
                 // Converts bytes to MiB; for example 3,145,728 bytes is logged as 3.
@@ -88,8 +94,8 @@ public class EmMetricExtractor extends DbmExtractor
     
     /**
      * Fetches one metric group for the current fetch range and returns its text. The earliest and
-     * latest times are updated and saved only after the fetch succeeds, so a failed group is
-     * fetched again over the same range next time.
+     * latest times are updated only after the fetch succeeds and saved only after the output is
+     * written, so a failed group is fetched again over the same range next time.
      */
     String fetchMetricGroup(AnalyticsMetric mtrGroup) throws Exception 
     {
@@ -135,7 +141,7 @@ public class EmMetricExtractor extends DbmExtractor
            // update the fetched time range of the metric
            m.updateEarliestTime(fetchStartTime);
            m.updateLatestTime(fetchEndTime);
-           getMetricHelper().persistMetric(m);
+           m_fetchedMetrics.add(m);
         } catch (Exception e) {
             logDebug(proc, "fetchMetricGroup : params: " + CommonUtil.printArray(params) + " \n : Encoutered error: ", e);
             throw new Exception(CommonUtil.getGefMsg("XA_EXTRACTOR_ERR", e.getLocalizedMessage()));
