@@ -287,6 +287,8 @@ public class FineGrainedExtractor extends DbmExtractor
 					{
 						s_log.severe(proc + ": retryCount: #" + retryCount + ": Restapi call failed for target: " + this.getTarget().toString() + ": \n " + XaLogger.getExceptionStackTrace(e));
 						restapiFailCounter++;
+						hasError = true;
+						errMsg = "" + e.getLocalizedMessage();
 					}
 					retryCount ++;
 				}
