@@ -162,6 +162,7 @@ public class GefPreCheckHelper
       if (cells != null) {
         total += (cells.size() * 2); //1. validate creadentials from REPO, 2. validate from Agent
         for (String cell : cells) {
+          try {
           List<String> emdURL = DbMachineUtil.getAgentUrl(cell, "oracle_exadata", repoConn);
           // The host credentials of the agent that monitors the cell are used, found by the host
           // part of the agent URL.
@@ -184,6 +185,15 @@ public class GefPreCheckHelper
           // validate credentials
           checkCredsSet(sourceTargetName, sourceTargetType, "oracle_exadata", cell, emdURL.get(0), tempValidations,
             creds, hostCredRef, credSetDisplayName, true);
+          }
+          catch (Exception e) {
+            params[0] = getCredentialSetDisplayName("oracle_exadata", "ExaCLIMonitoringCreds");
+            params[1] = cell;
+            params[2] = getTargetTypeDisplayName("oracle_exadata");
+            params[3] = e.getMessage();
+            tempValidations.add(new ValidationMsg(SEVERE,
+              CommonUtil.getGefMsg("PRECHECK_FAILED_CREDS_VALIDATION", params)));
+          }
         }
       }
 
@@ -418,15 +428,14 @@ public class GefPreCheckHelper
     ManageableEntity entity = new ManageableEntity(targetType, targetName);
     String hostName = EntityManager.getEntityHost(repoConn, entity).getName();
     TestHostCredential thc = new TestHostCredential();
-    // Runs a trivial perl command on the host; an exit code other than 0 with a non-empty error
-    // text counts as failure.
+    // Runs a trivial perl command on the host; an exit code other than 0 counts as failure.
     TestHostCredsContext context = new TestHostCredsContext("basic", "perl -e exit 0");
     EMTestResult ethr = thc.testCredential(hostName, "host", creds, context);
     if (ethr.getExitCode() != 0) {
       hosterror = ethr.getError();
     }
-    // A non-zero exit code with an empty error string still counts as success.
-    if (hosterror.isEmpty())
+    // A non-zero exit code counts as failure even with an empty error string.
+    if (ethr.getExitCode() == 0 && hosterror.isEmpty())
       return true;
     else {
       return false;
@@ -440,13 +449,12 @@ public class GefPreCheckHelper
     try {
       // On failure the name stays "", so the message carries an empty credential name.
       ociCredName = ExaWHVolBasedMeteringIntegrator.validateNoPassphase(getAnalyticsId());
+      validationMsgs.add(new ValidationMsg(INFO,
+        CommonUtil.getGefMsg("PRECHECK_OCI_NAMED_VALID_CREDS_INFO")));
     } catch (Exception ex) {
       validationMsgs.add(new ValidationMsg(SEVERE,
         CommonUtil.getGefMsg("PRECHECK_OCI_NAMED_INVALID_CREDS_SEVERE", ociCredName)));
     }
-    // This INFO message is added even when the SEVERE one above was.
-    validationMsgs.add(new ValidationMsg(INFO,
-      CommonUtil.getGefMsg("PRECHECK_OCI_NAMED_VALID_CREDS_INFO")));
   }
 
   public String getTargetTypeDisplayName(String targetType)
@@ -594,9 +602,13 @@ public class GefPreCheckHelper
       // With null host names the list stays empty and the query binds one empty value.
       if (null != hostNames) {
         agentNames = hostNames.stream().map(host -> {
-          // Takes the first agent URL for each host; a host with no agent URL makes get(0) throw,
-          // which the outer catch logs, and the list is then returned as built so far.
-          String agentURL = DbMachineUtil.getAgentUrl(host, "host", repoConn).get(0);
+          // Takes the first agent URL for each host; a host with no agent URL is kept by its host
+          // name, so it is reported as missing the plugin.
+          List<String> agentUrls = DbMachineUtil.getAgentUrl(host, "host", repoConn);
+          if (agentUrls == null || agentUrls.isEmpty()) {
+            return host;
+          }
+          String agentURL = agentUrls.get(0);
           return DbMachineUtil.getEmdHostName(agentURL) + ":" + DbMachineUtil.getEmdPort(agentURL);
         }).collect(Collectors.toList());
       }
@@ -617,7 +629,7 @@ public class GefPreCheckHelper
       if (rs != null) {
         while (rs.next()) {
           // Agents that report the oracle.sysman.db plugin are removed, so what is returned are
-          // the agents still missing it, in "host:port" form, not the host names passed in.
+          // the agents still missing it, in "host:port" form; a host without an agent keeps its name.
           agentNames.remove(rs.getString(1));
         }
       }
