@@ -168,6 +168,10 @@ public class MetricHelper extends BaseHelper
   void writeMetricsToEmTable(List<AnalyticsMetric> m) throws Exception
   {
     logDebug("writeMetricsToEmTable: analyticsId " + getAnalyticsId());
+    if (this.m_bkHelper == null)
+    {
+      initBookkeepingHelper();
+    }
     this.m_bkHelper.syncMetrics(getAnalyticsId(), m);
   }
 
@@ -185,8 +189,8 @@ public class MetricHelper extends BaseHelper
     }
    sb.append("MetricHelper: hash: " + this.hashCode() + "\n");
     sb.append("class:" + getClassName());
-    // This dereferences m_bkHelper, so it throws if the helper was never created.
-    sb.append("bookkeeping class" + m_bkHelper.getClassName());
+    // m_bkHelper may be null if the helper was never created.
+    sb.append("bookkeeping class" + (m_bkHelper == null ? "null" : m_bkHelper.getClassName()));
     for (AnalyticsMetric mtr : m_metrics)
     {
       sb.append(mtr.toString() + "\n");
@@ -202,12 +206,11 @@ public class MetricHelper extends BaseHelper
   {
     final String proc = "writeMetrics";
 
-    try
+    // Opening with append set to false truncates the file, so the given list replaces the whole
+    // previous content.
+    try (FileOutputStream file = new FileOutputStream(this.getFileName(), false);
+         OutputStreamWriter out = new OutputStreamWriter(file))
     {
-      // Opening with append set to false truncates the file, so the given list replaces the whole
-      // previous content.
-      FileOutputStream file = new FileOutputStream(this.getFileName(), false);
-      OutputStreamWriter out = new OutputStreamWriter(file);
 
       for (AnalyticsMetric mtr : m)
       {
@@ -303,10 +306,12 @@ public class MetricHelper extends BaseHelper
       logDebug("initCustomRangeInDays" , "property value is " + propValue);
       String[] cols = CommonUtil.parseString(propValue, ",");
 
+      try
+      {
       if (cols.length == 1 )
       {
-        // A non-numeric value throws NumberFormatException. That exception is not caught here, so
-        // it leaves the constructor.
+        // A non-numeric value throws NumberFormatException. It is caught below and the default
+        // range is kept.
         m_customRangeInDays = Integer.parseInt(propValue.trim());
         logDebug(proc, "Updated m_customRangeInDays " + m_customRangeInDays );
       }
@@ -334,6 +339,11 @@ public class MetricHelper extends BaseHelper
 
         }
 
+      }
+      }
+      catch (NumberFormatException e)
+      {
+        logDebug(proc, "Invalid value for custom property " + propName, e);
       }
     }
   }
