@@ -51,10 +51,10 @@ public class OSSlessMetricUploader extends BaseHelper implements Function
     private Target m_currentTarget = null;
     protected XaCollectionConfig m_config = null;
     /**
-     * This is static, so every instance shares the map, and each execute call replaces it for the
+     * Each instance holds its own map, and each execute call replaces it for the
      * given mode.
      */
-    private static HashMap<String, List<String>> m_collectionItems ;
+    private HashMap<String, List<String>> m_collectionItems ;
 
     protected Connection getConnection()
     {
