@@ -175,6 +175,7 @@ public class OSSlessXaLoader extends XaLoader {
         catch (SQLException sqle)
         {
             logDebug(sqle.getMessage());
+            throw sqle;
         }
     }
 
