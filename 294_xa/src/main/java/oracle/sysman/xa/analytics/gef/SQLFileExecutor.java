@@ -23,10 +23,9 @@ public class SQLFileExecutor
     String queryLine = new String();
     StringBuffer sBuffer = new StringBuffer();
 
-    try
+    try (FileReader fr = new FileReader(new File(path));
+        BufferedReader br = new BufferedReader(fr))
     {
-      FileReader fr = new FileReader(new File(path));
-      BufferedReader br = new BufferedReader(fr);
 
       while ((queryLine = br.readLine()) != null)
       {
@@ -36,7 +35,6 @@ public class SQLFileExecutor
         }
         sBuffer.append(queryLine + "\n ");
       }
-      br.close();
     }
     catch (Exception e)
     {
