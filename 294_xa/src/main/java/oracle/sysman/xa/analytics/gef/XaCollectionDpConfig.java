@@ -221,8 +221,13 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
         newConfig.getConfigs().put(param, getConfigs().get(param));
       }
     }
+    if (t != null)
+    {
+      newConfig.getConfigs().put(TARGET_GUID, t.getGuid());
+      newConfig.getConfigs().put(TARGET_TIMEZONE, t.getTimeZone());
+    }
     // The clone shares this config's execution context but gets its own logger, created before the
-    // context is set.
+    // context is set; setExecContext then passes the context to that logger.
     newConfig.setExecContext(m_execContext);
     return newConfig;
   }
@@ -269,6 +274,7 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
   public void setExecContext(ExecutionContext m_execContext)
   {
     this.m_execContext = m_execContext;
+    m_logger.setDpExecutionContext(m_execContext);
   }
   private void recordResult(String type, String analyticsId, String srcId, String hostName, String filePath, String fileName, long fileSize)
     throws SQLException
