@@ -126,10 +126,10 @@ public class XaCollectionGefConfig
 
 
   public XaCollectionConfig cloneForTarget(AnalyticsTarget t) {
-    // The clone shares the helper and keeps the source id but not the collection mode, which goes
-    // back to the default.
-    XaCollectionConfig newConfig = new XaCollectionGefConfig(getGefHelper(), t);
+    // The clone shares the helper and keeps the source id and the collection mode.
+    XaCollectionGefConfig newConfig = new XaCollectionGefConfig(getGefHelper(), t);
     newConfig.setSrcId(getSrcId());
+    newConfig.setCollectionMode(getCollectionMode());
    
     return newConfig;
   }
