@@ -664,8 +664,11 @@ public class XaExtractor implements GEFExtractor {
     if (file.getParentFile().exists() || file.getParentFile().mkdirs()) {
       FileOutputStream fileStream = new FileOutputStream(file, true);
       writer = new OutputStreamWriter(fileStream, StandardCharsets.UTF_8);
-      writer.write(tgtTopology);
-      writer.close();
+      try {
+        writer.write(tgtTopology);
+      } finally {
+        writer.close();
+      }
     }
 
     // The length covers the whole file, so any content appended earlier is counted again in the
