@@ -25,9 +25,9 @@ public class XaSetup extends BaseHelper {
   // checks that the given SQL file can be fetched before any setup step runs
   public void testFetchSQLFile(String sqlFile) throws Exception {
     String fileContent = SQLFileExecutor.getSQLFileContent(sqlFile);
-    // With &&, this branch is taken only when the content is null, and then length() throws
-    // NullPointerException instead of the message exception; empty content passes the check.
-    if ((fileContent == null) && fileContent.length() == 0) {
+    // Null or empty content means the file could not be fetched, so the message exception is
+    // thrown.
+    if ((fileContent == null) || fileContent.length() == 0) {
       throw new Exception(CommonUtil.getGefMsg("FETCH_FILE_ERR", new String[] { sqlFile }));
     }
   }
