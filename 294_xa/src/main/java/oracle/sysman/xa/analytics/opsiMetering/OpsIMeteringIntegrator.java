@@ -191,6 +191,9 @@ public class OpsIMeteringIntegrator implements OpsIMeteringConstants
     {
       // Retrieve EMCredential using UserName/CredName combination
       OCICredential ociCredential = getOCICredential(ociCredentialName);
+      if (ociCredential == null) {
+        throw new OpsIConnectionFailureException("OCI credential " + ociCredentialName + " could not be read");
+      }
 
       mLogger.severe("url:"+url);
       if ( queryParams != null ) {
@@ -291,6 +294,11 @@ public class OpsIMeteringIntegrator implements OpsIMeteringConstants
     return cloudRestRequest;
   }
 
+  private static String attrValue(char[] value)
+  {
+    return value == null ? null : String.valueOf(value);
+  }
+
     /* sets the proxy locator with the corresponding proxy credential properties */
   public static void setProxyProperties(CloudRestRequest ociRequest, String proxyCredentialGuid)
   {
@@ -300,12 +308,12 @@ public class OpsIMeteringIntegrator implements OpsIMeteringConstants
         EMCredentialReference emCredRef = cs.getCredentialReference(proxyCredentialGuid);
         EMCredential ec = emCredRef.getCredential();
 	    // String.valueOf on a char array throws NullPointerException when the attribute is
-	    // missing, so the null checks below never see null.
+	    // missing; the user name and password are converted so that a missing one gives null.
 	    String proxyType = String.valueOf(ec.getAttributeValue(PROXY_CRED_TYPE));	    
         mLogger.info("setProxyProperties proxyType:" + proxyType);
 		    
-        String proxyUsername = String.valueOf(ec.getAttributeValue(PROXY_CRED_USER_NAME));
-        String proxyPassword = String.valueOf(ec.getAttributeValue(PROXY_CRED_PASSWORD));
+        String proxyUsername = attrValue(ec.getAttributeValue(PROXY_CRED_USER_NAME));
+        String proxyPassword = attrValue(ec.getAttributeValue(PROXY_CRED_PASSWORD));
         String proxyHost = String.valueOf(ec.getAttributeValue(PROXY_CRED_HOST));
 	String proxyPort = String.valueOf(ec.getAttributeValue(PROXY_CRED_PORT));
         if (proxyUsername != null  && !proxyUsername.trim().equals("")) {
@@ -355,7 +363,8 @@ public class OpsIMeteringIntegrator implements OpsIMeteringConstants
         return "";
       }
       
-      // A null root, such as from empty input, fails here with NullPointerException.
+      // A null root, such as from empty input, gives "".
+      if (rootNode == null) return "";
       Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
       while (fieldsIterator.hasNext())
       {
