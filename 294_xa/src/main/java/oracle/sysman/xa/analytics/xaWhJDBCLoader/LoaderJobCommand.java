@@ -33,7 +33,7 @@ public class LoaderJobCommand implements CommandExecutor, XaWhJDBCLoaderConstant
 {
   private static Logger  mLogger = Logger.getLogger(LoaderJobCommand.class);
   private static String  omsHostName = "";
-  private boolean				threadRunning = false;
+  private volatile boolean				threadRunning = false;
   public  String				exceptionMessage = null; 
   HashMap<String, String> sslConnectProperties = new HashMap<String,String>();
   static String EM_RUNTIME_USER_NAME = "EMRUNTIME"; 
@@ -217,6 +217,13 @@ public class LoaderJobCommand implements CommandExecutor, XaWhJDBCLoaderConstant
     	// Clearing this in finally makes the reporter thread stop within about 5 seconds, even
     	// when the remote call throws.
     	threadRunning = false;
+    	try
+    	{
+    		progressReporterThread.join();
+    	}catch(InterruptedException ie)
+    	{
+    		Thread.currentThread().interrupt();
+    	}
     	mLogger.info("Remoteop completed");
     }    
     
