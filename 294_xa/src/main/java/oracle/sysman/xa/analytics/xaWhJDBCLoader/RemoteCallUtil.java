@@ -206,7 +206,11 @@ public  static  String performRemoteOperation (TMClient destClient,
 
 	}
 
-	outputAsString = getSyncOutput(new InputStreamReader(is, "UTF8"));
+	try {
+		outputAsString = getSyncOutput(new InputStreamReader(is, "UTF8"));
+	} finally {
+		is.close();
+	}
 	// Output containing "error" or "loaderprocessexception" in any case is treated as failure even
 	// with exit code 0, and the whole output becomes the message.
 	if(outputAsString!=null && (outputAsString.toLowerCase().contains("error") || 
