@@ -70,8 +70,8 @@ public class XaWhJDBCLoaderProcessWrapper implements XaWhJDBCLoaderConstants,XaW
 		final String hostOS = RemoteCallUtil.getHostOS(conn, hostName);
 		if(WINDOWS_OS.equalsIgnoreCase(hostOS)) {
 			// Runs after placeholders are filled, so colons inside the agent root, such as a drive
-			// letter, are turned into semicolons too.
-			classpath = classpath.replace(":", ";");
+			// letter, are restored after the separators are turned into semicolons.
+			classpath = classpath.replace(":", ";").replace(emdRoot.replace(":", ";"), emdRoot);
 			classpath = classpath.replace("/", "\\");
 			javaPath = javaPath.replace("/", "\\");
 			javaCmd = javaCmd.replace("/", "\\");
