@@ -413,7 +413,7 @@ public final class ExecuteCommandOnStorageServerUtil {
     return commandOutput;
   }
 
-  public String getESClusterNameXml(String xmlCmdOutput) 
+  public static String getESClusterNameXml(String xmlCmdOutput) 
   {
 	  String esclusterName = "";
 	  
