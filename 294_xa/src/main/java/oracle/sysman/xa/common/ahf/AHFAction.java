@@ -140,8 +140,11 @@ public abstract class AHFAction {
       logger.warning("Failed to retrieve MAP target " + target.getName() + "  access point.", sqlex);
     } finally {
       try {
-        // Only the result set is closed here; pstmt is left open.
+        // The result set is closed here, then pstmt below.
         if (rs != null && !rs.isClosed()) rs.close();
+      } catch (SQLException ex) {}
+      try {
+        if (pstmt != null && !pstmt.isClosed()) pstmt.close();
       } catch (SQLException ex) {}
     }
     
