@@ -60,8 +60,8 @@ public class AHFActionSummary implements Function {
       }
     } finally {
       try {
-        // Throws NullPointerException if getConnection failed before assigning m_repConn.
-        if (!m_repConn.isClosed()) m_repConn.close();
+        // Skipped if getConnection failed before assigning m_repConn.
+        if (m_repConn != null && !m_repConn.isClosed()) m_repConn.close();
       } catch (SQLException e) {}
     }
     return null;
