@@ -2,6 +2,7 @@ package oracle.sysman.xa.common.ahf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.Connection;
 
@@ -89,15 +90,29 @@ public class AHFBalanceGetReportFile implements Function
             AHFUtil.writeToJobLog(ctx, m_repConn, "Invalid AHF Balance Report file name: " + fileName, true);
             throw new ProcedureException("Invalid AHF Balance Report file name: " + fileName);
           }
-          OutputStream outStream = new FileOutputStream( outFile );
-          byte[] buff = new byte[8192];
-          int bytesRead  = 0;
-          while ((bytesRead = output.getStream().read(buff)) != -1)
+          InputStream inStream = output.getStream();
+          try
           {
-            outStream.write(buff, 0, bytesRead);
+            OutputStream outStream = new FileOutputStream( outFile );
+            try
+            {
+              byte[] buff = new byte[8192];
+              int bytesRead  = 0;
+              while ((bytesRead = inStream.read(buff)) != -1)
+              {
+                outStream.write(buff, 0, bytesRead);
+              }
+            }
+            finally
+            {
+              // Both streams are closed even if a read or write throws.
+              outStream.close();
+            }
           }
-          // The stream is not closed if a write throws.
-          outStream.close();
+          finally
+          {
+            inStream.close();
+          }
         }
       }
 
