@@ -87,7 +87,7 @@ public class AHFBalancePrivInstall implements Function
 
                 // A failed status aborts the whole job at this host, so the hosts after it are not
                 // installed.
-                if (os.name().equals(TMOperationStatus.FAILED))
+                if (os.name().equals(TMOperationStatus.FAILED.name()))
                 {
                     AHFUtil.writeToJobLog(ctx, m_repConn, output.getOutput(), true);
                     mLogger.severe(output.getOutput(), output.getOutput());
