@@ -149,7 +149,9 @@ public class AHFConfigureUpgradeAction extends AHFAction implements Function {
 
 		String quotedStageLocation = (stageLocation != null) ? shellQuote(stageLocation) : null;
 		StringBuilder upgradeSettings = new StringBuilder() ;
-		ahfCommands.add(String.format("mkdir -p %s", quotedStageLocation));
+		if (stageLocation != null && !stageLocation.isEmpty()) {
+			ahfCommands.add(String.format("mkdir -p %s", quotedStageLocation));
+		}
 		ahfCommands.add("/opt/oracle.ahf/bin/ahfctl getupgrade -all ");
 		upgradeSettings  = ((stageLocation!=null && !stageLocation.isEmpty()) ? upgradeSettings.append(" -swstage " ).append(quotedStageLocation) : upgradeSettings);
 		upgradeSettings  = ((autoUpgradeFlag!=null && !autoUpgradeFlag.isEmpty()) ? upgradeSettings.append(" -autoupgrade ").append( autoUpgradeFlag) : upgradeSettings);
