@@ -12,8 +12,15 @@ public class AHFException extends Exception {
 	private AHFErrorCode        m_errorCode;
 	private String              m_errorDetail;
 	private int                 m_httpCode;
-	private static ResourceBundle  m_resBundle = ResourceBundle.getBundle("oracle.sysman.xa.common.ahf.rsc.AHFServiceMsg", 
-			(EMExecutionContext.getExecutionContext()).getLocale());
+	private static ResourceBundle  m_resBundle = ResourceBundle.getBundle("oracle.sysman.xa.common.ahf.rsc.AHFServiceMsg");
+
+	private static ResourceBundle getResBundle() {
+		EMExecutionContext ctx = EMExecutionContext.getExecutionContext();
+		if (ctx == null || ctx.getLocale() == null) {
+			return m_resBundle;
+		}
+		return ResourceBundle.getBundle("oracle.sysman.xa.common.ahf.rsc.AHFServiceMsg", ctx.getLocale());
+	}
 	
 	@Override
 	public String getLocalizedMessage() {
@@ -21,10 +28,11 @@ public class AHFException extends Exception {
 		if (m_errorCode == null) {
 			return super.getLocalizedMessage();
 		}
+		ResourceBundle resBundle = getResBundle();
 		if (m_params == null) {
-			return m_resBundle.getString(m_errorCode.name());
+			return resBundle.getString(m_errorCode.name());
 		} else {
-			return MessageFormat.format(m_resBundle.getString(m_errorCode.name()), (Object[])m_params);
+			return MessageFormat.format(resBundle.getString(m_errorCode.name()), (Object[])m_params);
 		}
 	}
 
@@ -84,7 +92,7 @@ public class AHFException extends Exception {
 	}
 	
 	public String toJsonString() {
-		AHFRestError error =  new AHFRestError(m_errorCode.name(), getLocalizedMessage(), m_errorDetail);
+		AHFRestError error =  new AHFRestError(m_errorCode == null ? null : m_errorCode.name(), getLocalizedMessage(), m_errorDetail);
 		return error.toString();
 	}
 
