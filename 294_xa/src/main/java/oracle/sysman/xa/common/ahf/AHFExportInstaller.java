@@ -155,8 +155,7 @@ public class AHFExportInstaller implements Function {
 		/**
 		 * First creates the parent directory with mkdir -p so a later put has somewhere to land; a
 		 * mkdir failure is only logged. Then runs ls on the file: a non-SUCCEEDED status or a
-		 * non-zero exit means absent. If ls throws, the result stays true and the upload is
-		 * skipped.
+		 * non-zero exit means absent. If ls throws, the file is treated as absent.
 		 */
 		private boolean checkIfFileExist(String remoteFile) throws Exception {
 			Path path = Paths.get(remoteFile);
@@ -204,6 +203,7 @@ public class AHFExportInstaller implements Function {
 				}
 			} catch (Exception e) {
 				mLogger.warn("Failed to check remote path - " + remoteFile + ", reason - " + e.getMessage());
+				exist = false;
 			}
 
 			if (exist) {
@@ -235,6 +235,9 @@ public class AHFExportInstaller implements Function {
 						mLogger.info("TMOperationStatus opStatus still pending, sleep for 10sec");
 						Thread.sleep(10000);
 						opStatus = tmClient.getCurrentStatus(putFileHandle);
+					}
+					if (opStatus != TMOperationStatus.SUCCEEDED) {
+						throw new ProcedureException("File transfer ended with status " + opStatus);
 					}
 				} else {
 					uploadStatus = 2;
