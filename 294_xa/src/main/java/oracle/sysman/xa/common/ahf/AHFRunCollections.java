@@ -60,7 +60,7 @@ public class AHFRunCollections implements Function {
           if (args.length >= 2) {
               String collections = (String) args[1];
               if (collections != null && !collections.isEmpty() && !collections.equals("[]")) {
-                  collectionNames = Arrays.asList(collections.replace("[", "").replace("]", "").split(","));
+                  collectionNames = Arrays.asList(collections.replace("[", "").replace("]", "").trim().split("\\s*,\\s*"));
               }
           }
           ctx.writeOutput("\n\n                      Target: " + targetName);
@@ -83,7 +83,7 @@ public class AHFRunCollections implements Function {
                       nonMasterNodes = getAHFNonMasterNodes(m_repoConn, targetName);
                   } else {
                       metricNames.clear();
-                      metricNames = Arrays.asList(metrics.replace("[", "").replace("]", "").split(","));
+                      metricNames = Arrays.asList(metrics.replace("[", "").replace("]", "").trim().split("\\s*,\\s*"));
                   }
               }
           }
@@ -96,8 +96,8 @@ public class AHFRunCollections implements Function {
               if (apTarget != null) {
                   runCollections(collectionNames, apTarget.getName(), apTarget.getType());
               }
-          } else if (target.getType().equalsIgnoreCase("oracle_dbmachine")
-                    || target.getType().equalsIgnoreCase("oracle_exadata_infrastructure")) {
+          } else if (targetType.equalsIgnoreCase("oracle_dbmachine")
+                    || targetType.equalsIgnoreCase("oracle_exadata_infrastructure")) {
 
                 for (String nonMasterNode : nonMasterNodes) {
                     runCollections(AHFConstants.AHF_TARGET_COLLECTIONS.get(targetType), nonMasterNode, "host");
@@ -231,6 +231,7 @@ public class AHFRunCollections implements Function {
             }
         } catch (java.sql.SQLException sqlex) {
             logger.warning("Failed to retrieve MAP target " + target.getName() + "  access point.", sqlex);
+            throw new IllegalStateException("Failed to retrieve MAP target " + target.getName() + " access point.", sqlex);
         } finally {
             JDBCUtil.close(pstmt, rs);
         }
