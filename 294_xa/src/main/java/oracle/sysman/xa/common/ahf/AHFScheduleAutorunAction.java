@@ -155,6 +155,7 @@ public class AHFScheduleAutorunAction extends AHFAction implements Function {
                         AHFUtil.writeScalar(target, "AHF_TOOL", "exachk");
                 } catch (Exception e) {
                         logger.warning("Target setup failed");
+                        throw new AHFException(AHFErrorCode.AHF_JSON_INVALID_ATTRIBUTE_VALUE_ERROR, "Target setup failed - " + e.getMessage(), HttpURLConnection.HTTP_INTERNAL_ERROR, new String[]{"commands"});
                 }
         }
 
