@@ -109,10 +109,19 @@ public class AHFSelfUpdate implements Function {
 									"installHostCreds",
 									credRef);
 						} catch (Exception e) {
+							if (e.getMessage() == null) {
+								throw new ProcedureException(hostName
+										+ " named credentials lookup failed", e);
+							}
+							if (e instanceof ProcedureException
+									&& e.getMessage().contains(
+											") are invalid, please validate credentials")) {
+								throw (ProcedureException) e;
+							}
 
-							// The exception type is not checked, so the cause is told apart by
-							// matching substrings of its message. If the message is null, this
-							// line throws a NullPointerException, which the outer catch wraps.
+							// For the remaining cases the exception type is not checked, so the
+							// cause is told apart by matching substrings of its message. A null
+							// message is reported above.
 							if (e.getMessage().contains(
 									"Missing named credentials")) {
 								AHFUtil.writeToJobLog(
@@ -177,10 +186,10 @@ public class AHFSelfUpdate implements Function {
 							target.addCredential(
 									"installHostCreds",
 									credRef1);
-							// This passes the owner and name read for the last host handled in the
-							// outer loop, not values read from this target.
+							// This passes the credential owner and name read from this target.
 							setRemoteTargetCredential(target,
-									credentialOwnerName, credentialName);
+									AHFUtil.readScalarVariable(target, "credentialOwnerName"),
+									AHFUtil.readScalarVariable(target, "credentialName"));
 						}
 					}
 				}
@@ -347,8 +356,8 @@ public class AHFSelfUpdate implements Function {
 				while (rset.next()) {
 					String targetName = rset.getString(5);
 					// The name comes back from the IN list, so a matching target is expected to be
-					// present. get() throws if none matches, and the catch below logs that as a
-					// warning.
+					// present. get() throws if none matches, and the catch below logs that and
+					// fails the step.
 					Target tgt = targetsList.stream().filter( t -> t.getName().equals(targetName)).findFirst().get();
 					AHFUtil.writeScalar(tgt, "ahfSelfUpdateId",
 							rset.getString(1));
@@ -374,13 +383,15 @@ public class AHFSelfUpdate implements Function {
 		} catch (Exception e) {
 			mLogger.warning("Failed to get selfupdate details",
 					new Object[] { e.getMessage() });
+			throw new RuntimeException("Failed to get selfupdate details", e);
 		} finally {
-			// Nothing is closed unless both the statement and the result set exist. A failure in
-			// prepare or execute therefore leaves the statement open.
-			if (pstmt != null && rset != null) {
+			// The statement is closed whenever it exists, and the result set when it exists.
+			if (pstmt != null) {
 				try {
 					pstmt.close();
-					rset.close();
+					if (rset != null) {
+						rset.close();
+					}
 				} catch (SQLException e) {
 				}
 			}
