@@ -50,13 +50,14 @@ public class AHFStageInstallerAction extends AHFAction implements Function {
 			// written anyway.
 			if (ahfPayload.getAgentHost() != null && !ahfPayload.getAgentHost().isEmpty() && ahfPayload.getAgentCredential() != null && ahfPayload.getAgentCredential().isEmpty()) {
 			}
-			// Write failures are ignored, so a missing property shows up only later, when the job
-			// reads it.
+			// Write failures are raised, so a missing property is reported here and not only later,
+			// when the job reads it.
 			try {
 				AHFUtil.writeScalar(target, "remoteAgentHost", ahfPayload.getAgentHost());
 				AHFUtil.writeScalar(target, "remoteAgentHostCred", ahfPayload.getAgentCredential());
 				AHFUtil.writeScalar(target, "remoteAgentHostCredOwner", ahfPayload.getTarget().getCredentialOwnerName());
 			} catch (Exception e) {
+				throw new IllegalStateException("Failed to set remote agent properties on target: " + target, e);
 			}
 		}
 
@@ -65,7 +66,9 @@ public class AHFStageInstallerAction extends AHFAction implements Function {
 			AHFUtil.writeScalar(target, "credentialOwnerName", ahfPayload.getTarget().getCredentialOwnerName());
 			AHFUtil.writeScalar(target, "credentialSetName", ahfPayload.getTarget().getCredentialSet());
 			AHFUtil.writeScalar(target, "STAGE_LOCATION", ahfPayload.getStageLocation());
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			throw new IllegalStateException("Failed to set credential or stage location properties on target: " + target, e);
+		}
 	}
 
 	/**
