@@ -55,7 +55,10 @@ public class AHFUninstallAction extends AHFAction implements Function {
 			// Uninstall also records DATABASE_MACHINE, which the stage-installer action does not.
 			AHFUtil.writeScalar(target, "DATABASE_MACHINE", ahfPayload.getTarget().getDbm());
 			AHFUtil.writeScalar(target, "STAGE_LOCATION", ahfPayload.getStageLocation());
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			logger.severe(e.getMessage(), e);
+			throw new IllegalStateException("Failed to set up target properties for " + ACTION_NAME + " action", e);
+		}
 	}
 
 	/**
@@ -116,7 +119,7 @@ public class AHFUninstallAction extends AHFAction implements Function {
 		// Uninstall command
 		try {
 			// This waits a fixed minute after the command returns before its exit code is checked.
-			AHFCTLCommand result = commandHandler.execute("/opt/oracle.ahf/bin/ahfctl ahfctl uninstall -local -silent -deleterepo");
+			AHFCTLCommand result = commandHandler.execute("/opt/oracle.ahf/bin/ahfctl uninstall -local -silent -deleterepo");
 			Thread.sleep(60000);
 			// Only a positive exit code counts as failure. The execute exception and the failed
 			// exit code raise the same message, so the output has to be checked to tell them
