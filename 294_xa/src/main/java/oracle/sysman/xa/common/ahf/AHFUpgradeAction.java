@@ -203,6 +203,7 @@ public class AHFUpgradeAction extends AHFAction implements Function {
                 removeInstaller) : upgradeSettings;
 
         boolean failed = false;
+        ProcedureException upgradeError = null;
 
         ahfCommands.clear();
         // A service name that was set before is cleared ahead of setupgrade; it is put back later
@@ -234,10 +235,9 @@ public class AHFUpgradeAction extends AHFAction implements Function {
                 failed = true;
             }
         } catch (ProcedureException pe) {
-            // A ProcedureException from the upgrade call is replaced by this message and the
-            // original cause is dropped, so the saved settings below are not put back on this
-            // path.
-            throw new ProcedureException("\nWARNING: EXAchk schedule autorun command failed, check the output.");
+            // A ProcedureException from the upgrade call is kept with its cause and raised after
+            // the saved settings below are put back.
+            upgradeError = new ProcedureException("\nWARNING: EXAchk schedule autorun command failed, check the output.", pe);
         }
 
         ahfCommands.clear();
@@ -258,6 +258,9 @@ public class AHFUpgradeAction extends AHFAction implements Function {
         ahfCommands.add("/opt/oracle.ahf/bin/ahfctl getupgrade -all ");
         ahfCommand = commandHandler.execute(String.join("; ", ahfCommands), true);
 
+        if (upgradeError != null) {
+            throw upgradeError;
+        }
         if (failed) {
             throw new ProcedureException("\nWARNING: Schedule EXAchk command failed, check the output.");
         }
