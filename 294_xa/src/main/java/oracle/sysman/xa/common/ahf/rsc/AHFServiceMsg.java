@@ -45,7 +45,7 @@ public class AHFServiceMsg extends ListResourceBundle {
             									{AHFErrorCode.AHF_EMPTY_TARGET_LIST_ERROR.name(), "Target list is empty after validation, check OMS log."},
             									{AHFErrorCode.AHF_DP_SETUP_ERROR.name(), "Error occured while setting up action {0}."},
             									{AHFErrorCode.AHF_DP_SUBMISSION_ERROR.name(), "Error occured while submitting procedure {0}."},
-            									{AHFErrorCode.AHF_INVALID_JSON_PAYLOAD_ERROR.name(), "Invalid AHF JSON payload for action %s. "},
+            									{AHFErrorCode.AHF_INVALID_JSON_PAYLOAD_ERROR.name(), "Invalid AHF JSON payload for action {0}. "},
             									{AHFErrorCode.AHF_JSON_PAYLOAD_PARSE_ERROR.name(), "Error occured while parsing AHF JSON payload. "},
             									{AHFErrorCode.AHF_JSON_PAYLOAD_MISSING_ATTRIBUTE_ERROR.name(), "AHF JSON payload parsing error, missing attributes {0}. "},
             									{AHFErrorCode.AHF_JSON_INVALID_ATTRIBUTE_VALUE_ERROR.name(), "Invalid value for attribute '{0}' in action {1} payload."},
