@@ -269,8 +269,7 @@ public class AHFManagementService {
     for (JsonNode element : arrayNode) {
       for (String node : nodeNames) {
         // Each required attribute name is used as a JSON Pointer path into the element. A path
-        // that is absent yields a missing node, which matches neither branch, so it is not
-        // reported here.
+        // that is absent yields a missing node, which is reported as a missing attribute.
         JsonNode nodeValue = element.at(node);
         if (nodeValue.getNodeType().name().equals("STRING")) {
           logger.info("STRING JSON element " + node + ":" + nodeValue.asText() + " : " + nodeValue.isEmpty());
@@ -289,6 +288,9 @@ public class AHFManagementService {
           if (valueArray.isEmpty()) {
             missingAttributes.add(node);
           }
+        }
+        else if (nodeValue.isMissingNode()) {
+          missingAttributes.add(node);
         }
       }
     }
@@ -311,7 +313,6 @@ public class AHFManagementService {
         String ahfComputeHost = ahfTarget.getHost();
         String ahfEngSystemHost = ahfTarget.getDbm();
         String ahfComputeTargetType = ahfTarget.getTargetType();
-        String dpName = "";
 
         String agentTarget = null;
         String agentTargetCred = null;
