@@ -99,7 +99,7 @@ public class AHFResourceController extends AbstractService {
             return buildSuccessResponse("Successfully submitted the procedure '" + EXA_AHF_DOWNLOAD + " "+submissionId+"'.",
             		Response.Status.CREATED.toString());
         } catch (Exception e) {
-        	return Response.status(Status.INTERNAL_SERVER_ERROR).entity("{\"message\":\"Error occured while submitting AHF Download and Export Procedure. " + e.getMessage() + "\"}").build();
+        	return Response.status(Status.INTERNAL_SERVER_ERROR).entity("{\"message\":\"Error occured while submitting AHF Download and Export Procedure. " + String.valueOf(e.getMessage()).replaceAll("\"","''") + "\"}").build();
         }
     }
     @POST
@@ -130,7 +130,7 @@ public class AHFResourceController extends AbstractService {
                     out = op.output();
                     status = tmc.performOperation(op, tmAuth, null, out);
                     if (status.isDone() && status.equals(TMOperationStatus.SUCCEEDED) ) {
-                        ahfLoc = out.getOutput();
+                        ahfLoc = out.getOutput().trim();
                     }}catch(Exception ex){
                         logger.info(ex);
                     }
@@ -143,7 +143,7 @@ public class AHFResourceController extends AbstractService {
                     out = op.output();
                     status = tmc.performOperation(op, tmAuth, null, out);
                     if (status.isDone() && status.equals(TMOperationStatus.SUCCEEDED) ) {
-                        ahfLoc = out.getOutput();
+                        ahfLoc = out.getOutput().trim();
                     }}catch(Exception ex){
                         logger.info(ex);
                     }
@@ -179,7 +179,7 @@ public class AHFResourceController extends AbstractService {
                 }
 
                 if(host.getOperation().equals("new")) {
-                    if(ahfLoc!=null){
+                    if(ahfLoc!=null && !ahfLoc.trim().isEmpty()){
                         return Response.status(Status.INTERNAL_SERVER_ERROR).entity("{\"message\":\"Existing AHF installation detected at "+ahfLoc.trim()+" on the host, select the 'Use Existing Installation' option to save and upgrade the installation. \"}").build();
                     }
                     ahfLoc =  host.getStaginglocation();
@@ -216,11 +216,12 @@ public class AHFResourceController extends AbstractService {
                 omsRepoConnString = props.getProperty("oracle.sysman.eml.mntr.emdRepConnectDescriptor");
 
                 // Check that the host can reach the EM repository host
-                if( omsRepoConnString.contains("host=")) {
-                    int start =omsRepoConnString.indexOf("HOST=");
+                if( omsRepoConnString.toUpperCase().contains("HOST=")) {
+                    int start =omsRepoConnString.toUpperCase().indexOf("HOST=");
                     int end = omsRepoConnString.indexOf(")", start);
                     String repoHostName = omsRepoConnString.substring(start + 5, end);
                     op = new TMUserDefinedOperation("ping", Arrays.asList(new String[]{"-c", "4",repoHostName}));
+                    out = op.output();
                     TMOperationStatus statusPing = null;
                     try {
                         statusPing = tmc.performOperation(op, credRef.getTMAuthScheme(host.getHostName(), "host"), null, out);
