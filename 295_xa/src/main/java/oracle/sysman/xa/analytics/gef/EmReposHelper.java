@@ -158,8 +158,11 @@ public class EmReposHelper extends BaseHelper implements ETLConstants {
         if (writer == null)
             return;
         try {
-            writer.flush();
-            writer.close();
+            try {
+                writer.flush();
+            } finally {
+                writer.close();
+            }
             long fileSize = fileConfig.getCurrentFileSize();
             // The callback is only reached after a successful close, and the size reported is the
             // size after the final flush.
@@ -188,9 +191,9 @@ public class EmReposHelper extends BaseHelper implements ETLConstants {
             return stmt;
         }
         IntStream.range(0, params.length).forEach(index -> {
-            // The assertion is true only when a value is null, so with assertions enabled any
-            // non-null parameter fails here.
-            assert params[index] == null : "sql query param # " + index + " has null value";
+            // The assertion is false only when a value is null, so with assertions enabled any
+            // null parameter fails here.
+            assert params[index] != null : "sql query param # " + index + " has null value";
         });
 
         // ASSERT: Param Array has some elements.
@@ -286,10 +289,10 @@ public class EmReposHelper extends BaseHelper implements ETLConstants {
      */
     public void purgeOldDps() {
         try {
-            // This try-with-resources closes the shared repository connection, so a later
-            // getEmReposConn call returns a closed connection.
-            try (Connection reposConn = getEmReposConn();
-                    CallableStatement cs = reposConn.prepareCall(purgeAllDps)) {
+            // Only the statement is closed here; the shared repository connection stays open
+            // for later getEmReposConn calls.
+            Connection reposConn = getEmReposConn();
+            try (CallableStatement cs = reposConn.prepareCall(purgeAllDps)) {
                 // The PL/SQL block swallows every error with WHEN OTHERS THEN NULL, so failures
                 // inside it are never reported here.
                 cs.execute();
@@ -304,9 +307,9 @@ public class EmReposHelper extends BaseHelper implements ETLConstants {
      */
     public void purgeCollectionDps() {
         try {
-            // This also closes the held connection after the purge.
-            try (Connection reposConn = getEmReposConn();
-                    CallableStatement cs = reposConn.prepareCall(purgeOldCollectionDp)) {
+            // The held connection stays open after the purge.
+            Connection reposConn = getEmReposConn();
+            try (CallableStatement cs = reposConn.prepareCall(purgeOldCollectionDp)) {
                 cs.execute();
             }
         } catch (Exception e) {
