@@ -252,6 +252,7 @@ public class FineGrainedExtractor extends DbmExtractor
 
                 // restapi call - start.
                 boolean hasError = false;
+                boolean fetchFailed = false;
 
                 // 2. call rest api here
                 String restUser = getRestuser();
@@ -298,10 +299,11 @@ public class FineGrainedExtractor extends DbmExtractor
                 }
 
                 } catch (Exception e) {
-                    // Exceptions from the agent call are counted rather than rethrown, and
-                    // hasError stays false, so the loop moves on and still updates bookkeeping for
-                    // this range.
+                    // Exceptions from the agent call are counted rather than rethrown; the
+                    // remaining ranges of this metric are left for a later run without bookkeeping.
+                    s_log.severe(proc + " fetch for target " + getTarget().toString() + " failed: " + e.getMessage());
                     restapiFailCounter++; // count failed rest calls
+                    fetchFailed = true;
                 }
                 // measure data fetch elasped time.
                 long elaspedCollTimeInSec = TimeUnit.SECONDS.convert(Duration.between(collStartTime, Instant.now()).toNanos(), TimeUnit.NANOSECONDS);
@@ -319,6 +321,8 @@ public class FineGrainedExtractor extends DbmExtractor
 
                 if (restapiFailCounter > 5) // the maximum failcount
                     throw new Exception(CommonUtil.getGefMsg("COLL_SKIPPED_MULTI_TIMEOUT"));
+                if (fetchFailed)
+                    break;
                 logDebug(proc, "prepare to update the lastest metric time; before update;");
                 logDebug(proc, "before update: metric m: \n " + m.toString());
 
