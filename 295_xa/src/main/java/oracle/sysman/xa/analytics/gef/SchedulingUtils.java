@@ -240,9 +240,8 @@ public class SchedulingUtils {
             execMgr.resumeExecution( procInfo.getGUID());
         } 
     	} catch (Exception e) {
-        // The exception is created but not thrown, so any failure while checking or resuming is
-        // swallowed.
-        new PAFException( "Error when checking status for dployment procedure with instance name " + dpInstanceName, e);
+        // Any failure while checking or resuming is reported to the caller.
+        throw new PAFException( "Error when checking status for dployment procedure with instance name " + dpInstanceName, e);
     	}
     }
     
@@ -858,8 +857,7 @@ public class SchedulingUtils {
 	    ProcedureExecutionManager execMgr = procFactory.getExecutionManager();
 	    procExecObject = execMgr.getExecutionByNameAndOwner(  dpInstanceName, 
 	    		   EMExecutionContext.getExecutionContext().getEMUser());
-        // getDpExecution throws when no execution exists, so the null check below only catches a
-        // null result from the submission lookup.
+        // getDpExecution returns null when no execution exists, which the check below reports.
         ProcedureExecution dp = SchedulingUtils.getDpExecution( dpInstanceName, execMgr);
         
         if (dp==null) {
@@ -893,8 +891,10 @@ public class SchedulingUtils {
         ProcedureExecution  procExecObject = null;
         procExecObject = execMgr.getExecutionByNameAndOwner( dpInstanceName, 
         		   EMExecutionContext.getExecutionContext().getEMUser());
-        // Throws a NullPointerException when no execution with this name is owned by the current
-        // user.
+        // Returns null when no execution with this name is owned by the current user.
+        if (procExecObject == null) {
+            return null;
+        }
         String submissionId = procExecObject.getSubmissionGUID();
         ProcedureExecution currentExec = execMgr.getExecutionBySubmissionID( submissionId);
         return currentExec;
@@ -931,6 +931,9 @@ public class SchedulingUtils {
     public static boolean isCollectionRunning( Connection conn, String collectionMode) throws Exception {
         String dpInstanceName = getCollectionInstanceName( collectionMode);
         ProcedureExecutionInfo procInfo = getLatestDpExecInfo(dpInstanceName,conn);
+        if (procInfo == null) {
+            return false;
+        }
         // Only the Executing status counts as running; Scheduled or Suspended do not.
         Status procStatus = procInfo.getStatus();
 
@@ -1038,6 +1041,9 @@ public class SchedulingUtils {
         // get the execution of the named procedure
         ProcedureExecution dpExec =  getDpExecution(dp_instance_name,
                                     execMgr);
+        if (dpExec == null) {
+            return null;
+        }
         
         // take the first execution info of the submission
         ProcedureExecutionInfo procInfo = (ProcedureExecutionInfo)
@@ -1070,17 +1076,17 @@ public class SchedulingUtils {
         Status dpStatus = Status.SCHEDULED;
         
         // The count of execution infos before waiting; once the submission has more infos than
-        // this, the second entry (index 1) is read instead of the first.
+        // this and at least two, the second entry (index 1) is read instead of the first.
         int startingCount = execMgr.getExecutionInfosBySubmissionID( submissionId).size();
                 
         // Loops until the status is terminal or completed-with-errors; the string test uses
         // reference inequality, so in practice the terminal check is what ends the loop.
         while (!dpStatus.isTerminalStatus() 
         	   && "COMPLETED_WITH_ERRORS" != dpStatus.toString()) {
- 	         // Each pass sleeps 300 seconds yet the counter rises by one, so the limit of 120
- 	         // allows up to 121 passes, about ten hours of waiting rather than two.
+ 	         // Each pass sleeps 300 seconds and the counter rises by the same number of minutes,
+ 	         // so the limit of 120 allows about two hours of waiting.
  	         TimeUnit.SECONDS.sleep(300L);
- 	         waitCountInMinutes++;
+ 	         waitCountInMinutes += (int) TimeUnit.SECONDS.toMinutes(300L);
  	         if (waitCountInMinutes > COLLECTION_TIME_OUT_IN_MINUTES) {
  	        	 logInfo(CommonUtil.getGefMsg("COLLECTIONT_TIME_EXEEDED"));
  	        	 break;
@@ -1092,10 +1098,9 @@ public class SchedulingUtils {
              	{
              	  continue;
 	     	    
-                } else if (((currentDPCount -startingCount) >=1)) {
-                    // Reading index 1 assumes the list holds at least two entries; it is only
-                    // reached when the count grew by one or more from a starting count of at least
-                    // one.
+                } else if (((currentDPCount -startingCount) >=1) && currentDPCount > 1) {
+                    // Reading index 1 needs at least two entries; it is only reached when the
+                    // count grew by one or more and the list holds two or more entries.
                     currentProcInfo = (ProcedureExecutionInfo)
                 		                execMgr.getExecutionInfosBySubmissionID( submissionId).get(1);
             	}
@@ -1180,6 +1185,7 @@ public class SchedulingUtils {
         String sql = null;
         Connection conn = null;
         boolean delFromRepOnly = false;
+        OracleCallableStatement stmt = null;
         
                 
         try {
@@ -1199,7 +1205,7 @@ public class SchedulingUtils {
             
             sql = DELETE_TARGET_SQL; 
             
-            OracleCallableStatement stmt = (OracleCallableStatement) conn.prepareCall(sql);
+            stmt = (OracleCallableStatement) conn.prepareCall(sql);
             stmt.clearParameters();
             
             int useForceDelete = 0;
@@ -1230,6 +1236,7 @@ public class SchedulingUtils {
             if (!transactionDone) {
                 JDBCUtil.forceTransactionRollback(conn);
             }
+            JDBCUtil.close(stmt);
         }
         
         logInfo("Target " + name + " has been deleted successfully");
