@@ -217,7 +217,7 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
 	/**
 	 * Only cloneParamNames entries that are not null are copied, and values are shared rather than
 	 * copied. The clone keeps this job's execution context but does not get it until after its
-	 * logger was created by the constructor.
+	 * logger was created by the constructor; setExecContext then passes it to the logger.
 	 */
 	public XaCollectionConfig cloneForTarget(AnalyticsTarget t) {
 		XaCollectionDpConfig newConfig = new XaCollectionDpConfig(t);
@@ -266,6 +266,7 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
 
 	public void setExecContext(ExecutionContext m_execContext) {
 		this.m_execContext = m_execContext;
+		m_logger.setDpExecutionContext(this.m_execContext);
 	}
 
 	private void recordResult(String type, String analyticsId, String srcId, String hostName, String filePath,
