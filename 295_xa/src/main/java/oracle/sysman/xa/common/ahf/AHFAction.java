@@ -100,6 +100,11 @@ public abstract class AHFAction {
 			} catch (SQLException e) {
 				// do nothing
 			}
+			try {
+				if (pstmt != null) pstmt.close();
+			} catch (SQLException e) {
+				// do nothing
+			}
 		}
 
 		// Only the first access point row is used; the result is null when there are no rows or
