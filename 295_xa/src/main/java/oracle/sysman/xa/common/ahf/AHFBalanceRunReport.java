@@ -82,7 +82,7 @@ public class AHFBalanceRunReport implements Function {
 							+ " --name " + tclQuote(dbName)
 							+ " --user-name " + tclQuote(userName)
 							+ " --connect-string " + tclQuote(omsConnectString)
-							+ " --output-file " + tclQuote(outDir + fileName) + "\n";
+							+ " --output-file " + tclQuote(outDir + "/" + fileName) + "\n";
 				} else {
 					fileName = "Cluster__" + dbMachineName + "__" + clusterName + ".html";
 					ahfCommand = tclQuote(ahfInstallLocation) + "/oracle.ahf/bin/ahf analysis create --type impact --scope "
@@ -90,7 +90,7 @@ public class AHFBalanceRunReport implements Function {
 							+ " --name " + tclQuote(clusterName)
 							+ " --user-name " + tclQuote(userName)
 							+ " --connect-string " + tclQuote(omsConnectString)
-							+ " --output-file " + tclQuote(outDir + fileName) + "\n";
+							+ " --output-file " + tclQuote(outDir + "/" + fileName) + "\n";
 				}
 
 				mLogger.fine(ahfCommand);
@@ -138,7 +138,7 @@ public class AHFBalanceRunReport implements Function {
 				// This check comes before the file name match, so output containing AHF-02028 or
 				// the word "cause" fails even when the report file is named.
 				if (output.getOutput().contains("AHF-02028")
-						|| output.getOutput().contains("cause")) {
+						|| output.getOutput().matches("(?s).*\\bcause\\b.*")) {
 					mLogger.severe("Failed to invoke AHF Balance command:" + output.getOutput(),
 							output.getOutput());
 					throw new ProcedureException("Failed to Execute AHF Balance Report Command:" + output.getOutput());
