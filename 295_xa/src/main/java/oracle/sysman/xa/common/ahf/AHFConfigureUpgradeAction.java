@@ -71,8 +71,8 @@ public class AHFConfigureUpgradeAction extends AHFAction implements Function {
             setFstype = true;
         }
 
-        // Any failure while writing the scalars is swallowed, so the scalars written before it
-        // stay and the rest are missing without any error.
+        // Any failure while writing the scalars is logged and rethrown, so the scalars written
+        // before it stay and the action fails.
         try {
             AHFUtil.writeScalar(target, "DATABASE_MACHINE", ahfPayload.getTarget().getDbm());
             AHFUtil.writeScalar(target, "STAGE_LOCATION", ahfPayload.getStageLocation());
@@ -87,6 +87,8 @@ public class AHFConfigureUpgradeAction extends AHFAction implements Function {
             }
             AHFUtil.writeScalar(target, "UPGRADE_TMPLOC", ahfPayload.getTempLocation());
         } catch (Exception e) {
+            logger.severe(e.getMessage(), e);
+            throw new AHFException(AHFErrorCode.AHF_JSON_INVALID_ATTRIBUTE_VALUE_ERROR, e.getMessage(), 400 , new String[] {"target"} );
         }
     }
 
@@ -154,9 +156,11 @@ public class AHFConfigureUpgradeAction extends AHFAction implements Function {
         String frequency = target.getProperty("UPGRADE_FREQUENCY") != null ? ((ScalarValue)target.getProperty("UPGRADE_FREQUENCY")).getActualValue() : null ;
         String removeInstaller = target.getProperty("UPGRADE_REMOVEINSTALLER") != null ? ((ScalarValue)target.getProperty("UPGRADE_REMOVEINSTALLER")).getActualValue() : null ;
         StringBuilder upgradeSettings = new StringBuilder();
-        // Null STAGE_LOCATION is formatted as the text "null", so mkdir then creates a directory
-        // with that name; setupgrade below still leaves out -swstage in that case.
-        ahfCommands.add(String.format("sudo  mkdir -p %s", shellQuote(stageLocation)));
+        // mkdir runs only when STAGE_LOCATION is set; setupgrade below also leaves out -swstage
+        // in that case.
+        if (stageLocation != null && !stageLocation.isEmpty()) {
+            ahfCommands.add(String.format("sudo  mkdir -p %s", shellQuote(stageLocation)));
+        }
         ahfCommands.add("sudo /opt/oracle.ahf/bin/ahfctl getupgrade -all ");
         // The stage path is quoted here as well as in mkdir, because it reaches the shell inside a
         // single command string joined with "; ".
