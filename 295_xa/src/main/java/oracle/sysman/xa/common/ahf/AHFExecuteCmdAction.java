@@ -52,14 +52,15 @@ public class AHFExecuteCmdAction extends AHFAction implements Function {
         // pattern, give a 400 error that points at the "commands" attribute.
         if(ahfPayload.getCommands().length == 1 && ahfPayload.getCommands()[0].matches(COMMAND_PATTERN)) {
 
-            // Write failures are swallowed, and setupTarget still returns normally with some
-            // scalars possibly unset.
+            // Write failures give a 400 error, so the request is not accepted with scalars unset.
             try {
                 // presently ExecuteCmd supports only single command (no MAPs)
                 AHFUtil.writeScalar(target, "AHF_TOOL", "ahfctl");
                 AHFUtil.writeScalar(target, "DATABASE_MACHINE", ahfPayload.getTarget().getDbm());
                 AHFUtil.writeScalar(target, "AHF_COMMAND", ahfPayload.getCommands()[0]);
             } catch (Exception e) {
+                logger.severe(e.getMessage(), e);
+                throw new AHFException(AHFErrorCode.AHF_JSON_INVALID_ATTRIBUTE_VALUE_ERROR, e.getMessage(), 400 , new String[] {"target"} );
             }
 
             return ;
