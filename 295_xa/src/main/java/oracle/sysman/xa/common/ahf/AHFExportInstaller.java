@@ -218,6 +218,7 @@ public class AHFExportInstaller implements Function {
                 }
             } catch (Exception e) {
                 mLogger.warn("Failed to check remote path - " + remoteFile + ", reason - " + e.getMessage());
+                exist = false;
 
             }
             if(exist) {
@@ -248,12 +249,15 @@ public class AHFExportInstaller implements Function {
                     mLogger.info("TMAsynchronousTaskHandle putFileHandle - " + putFileHandle);
                     opStatus = tmClient.putFile(putFileHandle, localFile, remoteFile, authScheme);
                     mLogger.info("TMOperationStatus opStatus - " + opStatus);
-                    // The final status is not checked after polling, so a put that ends
-                    // unsuccessfully still returns 0.
+                    // The final status is checked after polling, so a put that ends
+                    // unsuccessfully throws.
                     while (opStatus.isPending()) {
                         mLogger.info("TMOperationStatus opStatus still pending, sleep for 10sec");
                         Thread.sleep(10 * 1000);
                         opStatus = tmClient.getCurrentStatus(putFileHandle);
+                    }
+                    if (opStatus != TMOperationStatus.SUCCEEDED) {
+                        throw new ProcedureException("File transfer ended with status " + opStatus);
                     }
                 } else {
                     uploadStatus = 2;
