@@ -88,6 +88,7 @@ public class AHFSelfUpdate implements Function {
                                 AHFUtil.writeToJobLog(ctx, m_repConn, hostName + " missing named credentials, please set the named credentials to proceed.", true);
                                 throw new ProcedureException(hostName + " missing named credentials, please set the named credentials to proceed.");
                             } else if (!e.getMessage().contains("No matching named credentials foun")) {
+                                throw e;
                             } else {
                                 AHFUtil.writeToJobLog(ctx, m_repConn,
                                         hostName + " doesn't have named credentials(" + credentialName + "), please set the named credentials to proceed.", true);
