@@ -48,6 +48,7 @@ public class AHFStageInstallerAction extends AHFAction implements Function {
                 AHFUtil.writeScalar(target, "remoteAgentHostCred", ahfPayload.getAgentCredential());
                 AHFUtil.writeScalar(target, "remoteAgentHostCredOwner", ahfPayload.getTarget().getCredentialOwnerName());
             } catch (Exception e) {
+                throw new IllegalStateException("Failed to set remote agent properties on target: " + target, e);
             }
         }
         try {
@@ -56,6 +57,7 @@ public class AHFStageInstallerAction extends AHFAction implements Function {
             AHFUtil.writeScalar(target, "credentialSetName", ahfPayload.getTarget().getCredentialSet());
             AHFUtil.writeScalar(target, "STAGE_LOCATION", ahfPayload.getStageLocation());
         } catch (Exception e) {
+            throw new IllegalStateException("Failed to set credential or stage location properties on target: " + target, e);
         }
     }
 
