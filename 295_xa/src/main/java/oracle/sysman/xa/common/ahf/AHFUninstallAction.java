@@ -103,7 +103,7 @@ public class AHFUninstallAction extends AHFAction implements Function {
         try {
             // silent mode uninstall
             AHFCTLCommand result = commandHandler.execute(
-                    "sudo /opt/oracle.ahf/bin/ahfctl ahfctl uninstall -local -silent -deleterepo");
+                    "sudo /opt/oracle.ahf/bin/ahfctl uninstall -local -silent -deleterepo");
             // Fixed wait after the uninstall command
             Thread.sleep(60000);
             // Only exit codes above zero count as failure; a negative code passes.
