@@ -156,7 +156,7 @@ public class AHFUpgradeAction extends AHFAction implements Function {
         if (swstage.equalsIgnoreCase(NOT_SET)) {
             prevUnsetUpgradeSettings = prevUnsetUpgradeSettings.append(AU_ATTR_SWSTAGE);
         } else {
-            prevUpgradeSettings.append(AU_ATTR_SWSTAGE).append(swstage);
+            prevUpgradeSettings.append(AU_ATTR_SWSTAGE).append(shellQuote(swstage));
         }
         if (removeInst.equalsIgnoreCase(NOT_SET)) {
             prevUnsetUpgradeSettings = prevUnsetUpgradeSettings.append(AU_ATTR_REMINSTALL);
@@ -185,20 +185,20 @@ public class AHFUpgradeAction extends AHFAction implements Function {
                 upgradeSettings;
 
         boolean failed = false;
+        Exception upgradeError = null;
 
         ahfCommands.clear();
         // A previously set service name is unset first, so the upgrade does not go through that
         // service. Restoring prevUpgradeSettings sets it back later.
         if (!servicename.equalsIgnoreCase(NOT_SET)) ahfCommands.add(String.format("sudo /opt/oracle.ahf/bin/ahfctl unsetupgrade  %s", AU_ATTR_SERVICENAME));
-        // When no stage location was given, String.valueOf turns null into the text "null", and
-        // mkdir then creates a directory of that name.
-        ahfCommands.add(String.format("sudo  mkdir -p %s", shellQuote(String.valueOf(stageLocation))));
+        // The stage directory is created only when a stage location was given.
+        if (stageLocation != null && !stageLocation.isEmpty()) ahfCommands.add(String.format("sudo  mkdir -p %s", shellQuote(stageLocation)));
         ahfCommands.add(String.format("sudo /opt/oracle.ahf/bin/ahfctl setupgrade  %s", upgradeSettings.toString()));
         // The commands are joined with "; ", so each one runs even if an earlier one fails.
         commandHandler.execute(String.join("; ",ahfCommands), true);
-        // Fixed pause after changing the settings and before starting the upgrade.
-        Thread.sleep(10000);
         try {
+            // Fixed pause after changing the settings and before starting the upgrade.
+            Thread.sleep(10000);
             // The upgrade is given a fixed 60 second wait before the settings are restored.
             ahfCommand = commandHandler.execute("sudo /opt/oracle.ahf/bin/ahfctl upgrade -nomos");
             Thread.sleep(60000);
@@ -206,10 +206,10 @@ public class AHFUpgradeAction extends AHFAction implements Function {
             if (ahfCommand.getExitCode() > 0 && !ahfCommand.getOutput().contains(" already ")) {
                 failed = true;
             }
-        } catch (ProcedureException pe) {
-            // A ProcedureException from the upgrade call is rethrown at once, so the restore step
-            // is skipped in that case.
-            throw new ProcedureException("\nWARNING: Exachk schedule autorun command failed, check the output.");
+        } catch (Exception pe) {
+            // An exception from the upgrade call or the wait is kept and reported after the
+            // restore step has run.
+            upgradeError = pe;
         }
         ahfCommands.clear();
         logger.info("Previous Upgrade settings - " + prevUpgradeSettings + " and not set Upgrade settings - " + prevUnsetUpgradeSettings, new Object[0]);
@@ -222,6 +222,8 @@ public class AHFUpgradeAction extends AHFAction implements Function {
         }
         ahfCommands.add("sudo /opt/oracle.ahf/bin/ahfctl getupgrade -all ");
         commandHandler.execute(String.join("; ", ahfCommands), true);
+        if (upgradeError instanceof InterruptedException) Thread.currentThread().interrupt();
+        if (upgradeError != null) throw new ProcedureException("\nWARNING: Exachk schedule autorun command failed, check the output.", upgradeError);
         // Thrown only after the previous settings have been put back.
         if (failed) throw new ProcedureException("\nWARNING: Schedule Exachk command failed, check the output.");
     }
