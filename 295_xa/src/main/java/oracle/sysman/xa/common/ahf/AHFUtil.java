@@ -260,6 +260,7 @@ public class AHFUtil {
                     break;
                 }
             } catch (Exception e) {
+                credRef = null;
                 errBuf.append(e.getLocalizedMessage());
             }
         }
@@ -328,11 +329,13 @@ public class AHFUtil {
         catch (Exception e) {
             mLogger.error("Failed to get selfupdate details", e);
         } finally {
-            // Both objects are closed only when the result set was opened.
-            if (pstmt != null && rset != null) {
+            // The statement is closed whenever it was prepared, the result set when it was opened.
+            if (pstmt != null) {
                 try {
                     pstmt.close();
-                    rset.close();
+                    if (rset != null) {
+                        rset.close();
+                    }
                 } catch (SQLException e) {
                     mLogger.error("Failed to get selfupdate details", e);
                 }
@@ -592,6 +595,7 @@ public class AHFUtil {
 
                         String createStmt = "INSERT INTO EM_XA_AHF_USER_CREDS_DEF(\"IS_PUBLIC\", \"USER_NAME\", \"USER_LOGIN_CREDS_GUID\" , created_by, updated_by, time_created, time_updated) "+
                                                              "values(0, ?,?,?,?, systimestamp, systimestamp )";
+                        JDBCUtil.close(pstmt);
                         pstmt = (OraclePreparedStatement) conn.prepareStatement(createStmt);
                         // The name is trimmed on insert, while the lookup above binds the
                         // untrimmed name.
@@ -865,8 +869,8 @@ public class AHFUtil {
 
     /**
      * Updates the existing BALANCE report or inserts a new one, and commits either way. The update
-     * always binds racTargetName, so it must be non-null here, even though the lookup treats an
-     * empty name as a wildcard.
+     * binds racTargetName unless it is empty, so it must be non-null here; an empty name is stored
+     * as NULL, and the update then matches the row without a RAC name.
      */
     public static void saveBalanceReport(Connection conn, String exaTargetName,  String clusterTargetName, String racTargetName, InputStream fileStream) throws Exception {
 
@@ -874,15 +878,17 @@ public class AHFUtil {
 
         try {
             // Update the balance report if it already exists, otherwise insert a new one
-            String balanceReport = getBalanceReport(conn, exaTargetName, clusterTargetName, racTargetName);
+            String balanceReport = getBalanceReport(EMSecurityContext.getConnection(), exaTargetName, clusterTargetName, racTargetName);
             if (balanceReport != null) {
                 String createStmt = "Update em_xa_ahf_reports set  FILE_CONTENT= ? where DBM_TARGETNAME = ? and CLUSTER_TARGETNAME=? "+
-                        "and RAC_TARGETNAME=? and REPORT_TYPE='BALANCE'";
+                        (racTargetName.isEmpty() ? "and RAC_TARGETNAME IS NULL " : "and RAC_TARGETNAME=? ") + "and REPORT_TYPE='BALANCE'";
                 pstmt = (OraclePreparedStatement) conn.prepareStatement(createStmt);
                 pstmt.setBlob(1, fileStream);
                 pstmt.setString(2, exaTargetName.trim());
                 pstmt.setString(3, clusterTargetName.trim());
-                pstmt.setString(4, racTargetName.trim());
+                if (!racTargetName.isEmpty()) {
+                    pstmt.setString(4, racTargetName.trim());
+                }
                 pstmt.executeUpdate();
                 conn.commit();
             } else {
