@@ -185,7 +185,7 @@ public class AHFResourceController extends AbstractService
                 // Any other status leaves ahfLoc unset so the next location is tried.
                 if(status.isDone() && status.equals(TMOperationStatus.SUCCEEDED))
                 {
-                    ahfLoc = out.getOutput();
+                    ahfLoc = (out.getOutput()).trim();
                 }
             }
             catch (Exception ex)
@@ -205,7 +205,7 @@ public class AHFResourceController extends AbstractService
             
                 if(status.isDone() && status.equals(TMOperationStatus.SUCCEEDED))
                 {
-                    ahfLoc = out.getOutput();
+                    ahfLoc = (out.getOutput()).trim();
                 }
             }
             catch (Exception ex)
@@ -285,12 +285,13 @@ public class AHFResourceController extends AbstractService
               out = op.output();
               status = tmc.performOperation(op, tmAuth, null, out);
 
-              if(status.isDone())
+              if(status.isDone() && status.equals(TMOperationStatus.SUCCEEDED))
             {
                 // The binary's reply starts with "AHF version: "; that prefix is removed and only
                 // the first line is kept, so "AHF version: 23.1.0\nBuild date..." stores "23.1.0".
                 String version = (out.getOutput()).replaceFirst("AHF version: ", "");
-                host.setAhfVersion(version.substring(0,version.indexOf("\n")));
+                int newline = version.indexOf("\n");
+                host.setAhfVersion(newline >= 0 ? version.substring(0,newline) : version.trim());
               }
             else if(status.equals(TMOperationStatus.FAILED))
             {
@@ -315,11 +316,11 @@ public class AHFResourceController extends AbstractService
         {
           omsRepoConnString = props.getProperty("oracle.sysman.eml.mntr.emdRepConnectDescriptor");
 
-            if(omsRepoConnString.contains("host="))
+            if(omsRepoConnString.toUpperCase().contains("HOST="))
           {
               // The host name starts right after the five characters of "HOST=" and ends at the
               // next closing parenthesis, so "(HOST=repo1)(PORT=1521)" gives "repo1".
-              int start = omsRepoConnString.indexOf("HOST=");
+              int start = omsRepoConnString.toUpperCase().indexOf("HOST=");
               int end = omsRepoConnString.indexOf(")",start);
               String repoHostName = omsRepoConnString.substring(start + 5, end);
           //Executing the ping command on target host to validate connectivity
@@ -327,8 +328,8 @@ public class AHFResourceController extends AbstractService
               TMOperationStatus statusPing = null;
               try
               {
-                // The ping writes into the same output object as the last location or version
-                // command, and its text is checked afterwards.
+                // The ping writes into its own output object, and its text is checked afterwards.
+                out = op.output();
                 statusPing = tmc.performOperation(op, credRef.getTMAuthScheme(host.getHostName(), "host"), null, out);
               }
               catch (Exception ex)
@@ -371,7 +372,7 @@ public class AHFResourceController extends AbstractService
 
       // The procedure expects the parent of the AHF directory, so every "oracle.ahf" occurrence is
       // removed: "/u01/app/oracle.ahf" is passed as "/u01/app/".
-      AHFUtil.writeScalar(exaHost, "AHFExtractDir", ahfLoc.contains("oracle.ahf") ? ahfLoc.replaceAll("oracle.ahf", "") : ahfLoc);
+      AHFUtil.writeScalar(exaHost, "AHFExtractDir", (ahfLoc != null && ahfLoc.contains("oracle.ahf")) ? ahfLoc.replaceAll("oracle.ahf", "") : ahfLoc);
       AHFUtil.writeScalar(exaHost, "HostGuid", host.getHostGuid());
       AHFUtil.writeScalar(exaHost, "HostCredsGuid", host.getInstallHostcredentialGUID());        
       AHFUtil.writeScalar(exaHost, "AHFVersion", host.getAhfVersion());        
