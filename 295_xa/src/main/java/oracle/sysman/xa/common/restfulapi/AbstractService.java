@@ -165,7 +165,7 @@ public abstract class AbstractService
 				Links links = new Links();
 				Links.Link link = links.new Link();
 				Links.Link prevLink = null;
-				int prevOffset = offset - limit;
+				int prevOffset = Math.max(0, offset - limit);
 				String prevOffsetEncoded = Base64.getEncoder().encodeToString(("offset" + COLON + prevOffset).getBytes());
 				if (uri != null && (uri.contains(AMPRESAND) || uri.contains(QUESTION_MARK))) {
 					if (offset != 0) {
@@ -189,6 +189,12 @@ public abstract class AbstractService
 				if (prevLink != null) {
 					mapLinks.put(PREVIOUS, prevLink);
 				}
+			} else if (offset != 0) {
+				Links links = new Links();
+				Links.Link prevLink = links.new Link();
+				String prevOffsetEncoded = Base64.getEncoder().encodeToString(("offset" + COLON + Math.max(0, offset - limit)).getBytes());
+				prevLink.setHref(uri + ((uri != null && (uri.contains(AMPRESAND) || uri.contains(QUESTION_MARK))) ? AMPRESAND : QUESTION_MARK) + PAGE + EQUAL + prevOffsetEncoded);
+				mapLinks.put(PREVIOUS, prevLink);
 			}
 
 			return mapLinks;
@@ -246,14 +252,17 @@ public abstract class AbstractService
 
 	   protected String getQueryStringWithOutPageParam() {
 		      String queryString = getURIWithQueryString();
-		      int pageIndex = queryString.indexOf(PAGE);
+		      int pageIndex = queryString.indexOf(QUESTION_MARK + PAGE + EQUAL);
+		      if(pageIndex < 0) {
+		          pageIndex = queryString.indexOf(AMPRESAND + PAGE + EQUAL);
+		      }
 
 		      if(pageIndex > 0) {
-		          int ampIndex = queryString.indexOf(AMPRESAND, pageIndex);
+		          int ampIndex = queryString.indexOf(AMPRESAND, pageIndex + 1);
 		          if(ampIndex > 0 && ampIndex > pageIndex) {
-		             queryString = queryString.substring(0, pageIndex - 1) + queryString.substring(ampIndex);
+		             queryString = queryString.substring(0, pageIndex + 1) + queryString.substring(ampIndex + 1);
 		          } else {
-		             queryString = queryString.substring(0, pageIndex - 1);
+		             queryString = queryString.substring(0, pageIndex);
 		          }
 		      }
 		      return(queryString);
