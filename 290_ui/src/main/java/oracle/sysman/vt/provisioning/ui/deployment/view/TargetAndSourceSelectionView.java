@@ -138,7 +138,7 @@ public abstract class TargetAndSourceSelectionView {
 					.getExecutionContext().getLocale());
 			}
 			catch (SQLException e)  {
-				AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(), e.getStackTrace().toString());	
+				AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, e.getMessage(), Arrays.toString(e.getStackTrace()));	
 				_logger.severe(e.getMessage(), e);
 				valid = false;
 			}
