@@ -127,15 +127,15 @@ public class ReviewView {
 			// With no start time, the interval is counted from now. For example, 2 hours and 30
 			// minutes adds 2*3600000 + 30*60000 = 9,000,000 ms.
 			if(startDate == null) {
-				// The hours and minutes products are evaluated in the getters' own type before
-				// being added to the long start time.
+				// The hours and minutes products are evaluated as long before being added to the
+				// long start time.
 				endDate = new Timestamp(System.currentTimeMillis() + 
-						scheduleBean.getRequestEndSchedule().getDurationIntervalHours() * 60 * 60 * 1000 + 
-						scheduleBean.getRequestEndSchedule().getDurationIntervalMinutes() * 60 * 1000);
+						scheduleBean.getRequestEndSchedule().getDurationIntervalHours() * 60L * 60 * 1000 + 
+						scheduleBean.getRequestEndSchedule().getDurationIntervalMinutes() * 60L * 1000);
 			} else {
 				endDate = new Timestamp(scheduleBean.getRequestStartSchedule().getStartTime().getTime()
-						+ scheduleBean.getRequestEndSchedule().getDurationIntervalHours() * 60 * 60 * 1000 + scheduleBean
-						.getRequestEndSchedule().getDurationIntervalMinutes() * 60 * 1000);
+						+ scheduleBean.getRequestEndSchedule().getDurationIntervalHours() * 60L * 60 * 1000 + scheduleBean
+						.getRequestEndSchedule().getDurationIntervalMinutes() * 60L * 1000);
 			}
 		}
 		String timezone = scheduleBean.getRequestStartSchedule().getTimeZoneInfo().getTimezoneRegion();
