@@ -67,22 +67,22 @@ public class ImportVMReviewViewBean {
                 // adds 2*3600000 + 30*60000 = 9000000 ms.
                 etime = new java.sql.Timestamp(System.currentTimeMillis()
                     + scheduleBean.getRequestEndSchedule().getDurationIntervalHours()
-                    * 60
+                    * 60L
                     * 60
                     * 1000
                     + scheduleBean.getRequestEndSchedule().getDurationIntervalMinutes()
-                    * 60
+                    * 60L
                     * 1000);
             }
             else {
                 etime = new java.sql.Timestamp(scheduleBean.getRequestStartSchedule()
                     .getStartTime().getTime()
                     + scheduleBean.getRequestEndSchedule().getDurationIntervalHours()
-                    * 60
+                    * 60L
                     * 60
                     * 1000
                     + scheduleBean.getRequestEndSchedule().getDurationIntervalMinutes()
-                    * 60
+                    * 60L
                     * 1000);
             }
         }
