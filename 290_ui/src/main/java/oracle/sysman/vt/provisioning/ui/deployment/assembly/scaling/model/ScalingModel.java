@@ -252,21 +252,21 @@ public abstract class ScalingModel {
 								System.currentTimeMillis()
 										+ this.getRequestEndSchedule()
 												.getDurationIntervalHours()
-										* 60
+										* 60L
 										* 60
 										* 1000
 										+ this.getRequestEndSchedule()
 												.getDurationIntervalMinutes()
-										* 60 * 1000);
+										* 60L * 1000);
 					} else {
 						endDate = new Timestamp(this.getRequestStartSchedule()
 								.getStartTime().getTime()
 								+ this.getRequestEndSchedule()
 										.getDurationIntervalHours()
-								* 60 * 60 * 1000
+								* 60L * 60 * 1000
 								+ this.getRequestEndSchedule()
 										.getDurationIntervalMinutes()
-								* 60 * 1000);
+								* 60L * 1000);
 					}
 				}
 				// Provide a default time zone from scheduler
