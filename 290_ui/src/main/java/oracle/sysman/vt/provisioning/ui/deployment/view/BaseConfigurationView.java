@@ -909,7 +909,7 @@ public class BaseConfigurationView {
 
 			FacesContext adfContext = FacesContext.getCurrentInstance();
 			Iterator<FacesMessage> itr = adfContext
-					.getMessages(rchin.getId());
+					.getMessages(rchin.getClientId(adfContext));
 
 			while (itr.hasNext()) {
 				@SuppressWarnings("unused")
@@ -937,7 +937,7 @@ public class BaseConfigurationView {
 
 			FacesContext adfContext = FacesContext.getCurrentInstance();
 			Iterator<FacesMessage> itr = adfContext
-					.getMessages(rchin.getId());
+					.getMessages(rchin.getClientId(adfContext));
 
 			while (itr.hasNext()) {
 				@SuppressWarnings("unused")
