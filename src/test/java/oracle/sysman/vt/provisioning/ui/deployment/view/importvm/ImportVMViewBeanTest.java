@@ -1,6 +1,7 @@
 package oracle.sysman.vt.provisioning.ui.deployment.view.importvm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -20,6 +21,7 @@ import oracle.sysman.emInternalSDK.vt.service.VtServiceUtil;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
+import oracle.sysman.vi.infrastructure.ui.ViInfrastructurePagesTest;
 import oracle.sysman.vt.central.ui.target.VTTargetImpl;
 import oracle.sysman.vt.olvjob.pojo.jobs.DbUtil;
 import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
@@ -64,8 +66,23 @@ public class ImportVMViewBeanTest {
         });
     }
 
+    /** The wizard's page model, opened on pool1 over repository(), with the given source URLs. */
+    private static ImportVMPageModel openOnPool1(String urls) throws Exception {
+        EMExecutionContext.setConnection(repository());
+        VTTargetImpl pool = new VTTargetImpl("pool1", "oracle_vm_server_pool");
+        pool.setTargetGuid(new Raw("A1"));
+        InterPageMessageBean.getCurrentInstance().getParams().put("SELECTED_TARGET", Collections.singletonList(pool));
+        ImportVMPageModel model = new ImportVMPageModel();
+        ADFContext.scope("pageFlowScope").put("importVMPageModel", model);
+        model.setImportVMURL(urls);
+        return model;
+    }
+
+    private ViInfrastructurePagesTest.Faces faces;
+
     @After
     public void clear() {
+        if (faces != null) faces.release();
         ADFContext.scope("pageFlowScope").clear();
         InterPageMessageBean.getCurrentInstance().getParams().remove("SELECTED_TARGET");
         VirtualizationContext.removeContext();
@@ -76,17 +93,28 @@ public class ImportVMViewBeanTest {
     /** The wizard finds the pool's manager; the source page and the configuration page hand their metadata to 291's import-VM manager and move on. */
     @Test
     public void theSourceAndConfigurationPagesMoveOn() throws Exception {
-        EMExecutionContext.setConnection(repository());
-        VTTargetImpl pool = new VTTargetImpl("pool1", "oracle_vm_server_pool");
-        pool.setTargetGuid(new Raw("A1"));
-        InterPageMessageBean.getCurrentInstance().getParams().put("SELECTED_TARGET", Collections.singletonList(pool));
-        ImportVMPageModel model = new ImportVMPageModel();
-        ADFContext.scope("pageFlowScope").put("importVMPageModel", model);
-        model.setImportVMURL("http://repo.example/vms/web01.tgz");
+        ImportVMPageModel model = openOnPool1("http://repo.example/vms/web01.tgz");
 
         assertEquals(new DeploymentTarget("B2", "A1", DeploymentTarget.TargetType.oracle_vm_server_pool), model.getRequestMetadata().getDeploymentTarget());
         assertEquals("next", new ImportVMViewBean().goNext());
         model.getRequestMetadata().setGvmName("web01");
         assertEquals("next", new ImportVMConfigurationViewBean().goNext());
+    }
+
+    /** Issue 160: two source URLs as a browser submits a multi-line field (CRLF) pass the source page, each kept without the carriage return. */
+    @Test
+    public void urlsOnCrlfLinesMoveOn() throws Exception {
+        ImportVMPageModel model = openOnPool1("http://repo.example/vms/web01.tgz\r\nhttp://repo.example/vms/web02.tgz");
+
+        assertEquals("next", new ImportVMViewBean().goNext());
+        assertEquals(Arrays.asList("http://repo.example/vms/web01.tgz", "http://repo.example/vms/web02.tgz"), model.getRequestMetadata().getImportVMURLs());
+    }
+
+    /** Issue 160: the wizard opened with no selected target still loads its page model, with the VM role left enabled. */
+    @Test
+    public void thePageOpensWithoutASelectedTarget() throws Exception {
+        EMExecutionContext.setConnection(repository());
+        faces = new ViInfrastructurePagesTest.Faces();
+        assertTrue(new ImportVMPageModel().isVMRoleEnabled());
     }
 }
