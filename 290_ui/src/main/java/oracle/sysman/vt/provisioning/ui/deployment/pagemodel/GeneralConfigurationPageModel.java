@@ -546,19 +546,23 @@ public class GeneralConfigurationPageModel  extends EMObject
             String depTargetType =
                 this.sourceSelPageModel.getCoreMetadata().getDeploymentTarget().getDestinationVirtualTargetType().toString();
             String depTargetName = this.sourceSelPageModel.getDepTargetName();
+            // If the context call throws, physicalNetworks stays an empty list, and that value is
+            // passed to getNetworkQos below.
+            this.physicalNetworks = new ArrayList<Network>();
             try
             {
                 EMOVMIntegrationContext.setOMSReadContext (depTargetName, depTargetType);
-                // If the context call throws, physicalNetworks keeps whatever value it had before,
-                // possibly null, and that value is passed to getNetworkQos below.
-                this.physicalNetworks = new ArrayList<Network>();
                 this.physicalNetworks = nm.getNetworksSummaryOfTarget(depTargetName,
                                                                       depTargetType, null);
                 this.networkMessageBean.setNetworks(this.physicalNetworks);
             } catch (VirtualizationException e) {
-            
+                UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", 
+                                         "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
+                logger.severe(e.getMessage(), e);
             } catch (EMOVMCommunicationServiceException e) {
-            
+                UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", 
+                                         "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
+                logger.severe(e.getMessage(), e);
             }
             this.networkTypesList.addAll(VtAssemblyUiUtil.getNetworkQos(this.sourceSelPageModel.getDepTargetName(), depTargetType,this.physicalNetworks));
         }
