@@ -332,7 +332,7 @@ public class SSAEditServerModelBean extends EMObject
   
   /**
    * Returns true only for a Windows OS type on OVM 3.4.5 or newer with agent plugin 13.3.1.0.0 or
-   * newer. A null OS type raises a NullPointerException here.
+   * newer. A null OS type gives false.
    */
   private boolean determineShowViridian(String targetName, String targetType, String osType) {
   	  // since OVM 3.4.5 and VT Plugin 13.3.1.0.0
@@ -341,7 +341,7 @@ public class SSAEditServerModelBean extends EMObject
       agentVtPluginGTEQ13_3_0 = SSAModelUtil.isAgentGT_EQ_VER(targetName, targetType, "13.3.1.0.0");  
       ovmVersionGTEQ3_4_5 = SSAModelUtil.isGTEQOVM345(targetName, targetType);
       
-      if (ovmVersionGTEQ3_4_5 && agentVtPluginGTEQ13_3_0 && osType.contains("Microsoft Windows" ))
+      if (ovmVersionGTEQ3_4_5 && agentVtPluginGTEQ13_3_0 && osType != null && osType.contains("Microsoft Windows" ))
       {
         // show Viridian enabled
     	return true;
