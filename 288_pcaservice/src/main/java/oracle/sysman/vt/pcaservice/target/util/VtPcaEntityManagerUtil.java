@@ -269,15 +269,14 @@ public class VtPcaEntityManagerUtil implements EntityManagerUtil {
 			target[0] = vmEntity;
 
 				// An entity that already exists, whether promoted or NYM, is added to failures and
-				// ends the loop at once. Entities later in the array are neither created nor
-				// listed as failures.
+				// skipped; the loop goes on with the next entity.
 				if(targetExist(target[0].getName(), target[0].getType(), conn))
 				{
 					_logger.log(Level.SEVERE, "Error: NYM target already exists. Failed " +
 							"to create NYM target for : " + (target[0] == null ? "" : target[0].getName()),
 							new Object[0]);
 					failures.add(vmEntity);
-                    return failures;
+                    continue;
 				}
 				
 			// A fresh list per entity keeps properties added for one entity from leaking into the
@@ -713,7 +712,10 @@ public class VtPcaEntityManagerUtil implements EntityManagerUtil {
 					}
 				}
 
-				// save the ip address property
+				// save the ip address property when it is unset or no longer current
+				if (!setProperty) {
+					return;
+				}
 				try {
 					ManageableEntity me[] = new ManageableEntity[1];
 					me[0] = new ManageableEntity(targetType, targetName);
