@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import oracle.sysman.emInternalSDK.vt.service.placement.api.Dimension;
 import oracle.sysman.emInternalSDK.vt.service.placement.api.Numerosity;
 import oracle.sysman.emInternalSDK.vt.service.placement.api.Placement;
+import oracle.sysman.emInternalSDK.vt.service.placement.api.PlacementNotFeasibleException;
 import oracle.sysman.vt.service.placement.impl.DemandImpl;
 import oracle.sysman.vt.service.placement.impl.RequestInterpreter.SingleComparibleValueCharacteristic;
 import oracle.sysman.vt.service.placement.impl.SupplyImpl;
@@ -27,6 +28,19 @@ public class WaterFallTest {
         return n;
     }
 
+    private static DemandImpl twoVmsOf3072() {
+        DemandImpl request = new DemandImpl(false, "request");
+        for (String vm : new String[] { "vm1", "vm2" }) {
+            DemandImpl demand = new DemandImpl(true, vm);
+            demand.addRequiredCharacteristic(destination("2"));
+            Numerosity need = new Numerosity(Dimension.NUM.Memory.toString());
+            need.setAmount(3072);
+            demand.addNumerosity(need);
+            demand.setParent(request);
+        }
+        return request;
+    }
+
     @Test
     public void twoVmsThatDoNotFitTogetherArePlacedOnTwoHosts() {
         SupplyImpl pool = new SupplyImpl(false, "pool");
@@ -37,19 +51,23 @@ public class WaterFallTest {
             server.setNumerosity(memory(4096));
             server.setParent(pool);
         }
-        DemandImpl request = new DemandImpl(false, "request");
-        for (String vm : new String[] { "vm1", "vm2" }) {
-            DemandImpl demand = new DemandImpl(true, vm);
-            demand.addRequiredCharacteristic(destination("2"));
-            Numerosity need = new Numerosity(Dimension.NUM.Memory.toString());
-            need.setAmount(3072);
-            demand.addNumerosity(need);
-            demand.setParent(request);
-        }
+        DemandImpl request = twoVmsOf3072();
 
         Placement placement = new WaterFall().computeBest(request, pool);
 
         assertTrue(placement.isFeasible());
         assertNotEquals(placement.getPlacementROGivenDemandRO("vm1"), placement.getPlacementROGivenDemandRO("vm2"));
+    }
+
+    /** Issue 160: a VM that finds no host after another VM was placed is not left out of a feasible placement. */
+    @Test(expected = PlacementNotFeasibleException.class)
+    public void twoVmsThatDoNotFitTogetherOnTheOnlyHostAreNotFeasible() throws Exception {
+        SupplyImpl pool = new SupplyImpl(false, "pool");
+        pool.addCharacteristic(destination("1"));
+        SupplyImpl server = new SupplyImpl(true, "host1");
+        server.addCharacteristic(destination("2"));
+        server.setNumerosity(memory(4096));
+        server.setParent(pool);
+        new WaterFall().computeBest(twoVmsOf3072(), pool);
     }
 }
