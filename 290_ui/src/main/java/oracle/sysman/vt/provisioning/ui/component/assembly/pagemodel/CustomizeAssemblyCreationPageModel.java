@@ -597,15 +597,15 @@ public class CustomizeAssemblyCreationPageModel extends EMObject
 
   /**
    * Replaces the component's descriptor attachment: any existing one is removed first so adding
-   * under the same name does not collide. The size passed is the byte length in the platform
-   * default charset, matching the bytes streamed. Errors are logged only.
+   * under the same name does not collide. The size passed is the byte length in UTF-8, the
+   * charset the descriptor is read back with, matching the bytes streamed. Errors are logged only.
    */
   private void saveOVFDescriptorInComponent(String ovfDescriptor)
   {
       try
       {
-          int descriptorSize = ovfDescriptor.getBytes().length;
-          InputStream ipStream = new ByteArrayInputStream(ovfDescriptor.getBytes());
+          int descriptorSize = ovfDescriptor.getBytes("UTF-8").length;
+          InputStream ipStream = new ByteArrayInputStream(ovfDescriptor.getBytes("UTF-8"));
           // Add the OVF descriptor file as an attachment to the Component
 
           //First Delete existing attachment, if any
