@@ -706,11 +706,13 @@ public class OVABLateBindingPropertyConfiguration extends LateBindingPropertyCon
 					.put("com.oracle.ovab.network." + interfaceName + "-ip_address",
 							interfaceName);
 
+					String configNicName = (nic.getBackendObject() == null) ? interfaceName
+							: nic.getBackendObject().getName();
 					productConfigBean
 					.getInterfaceAssignedHostNameMap()
 					.put(interfaceName,
 							((String)this.configSpecifiedInterfaceHostNameMap
-									.get(interfaceName)));
+									.get(configNicName)));
 				}
 			}
 		}
