@@ -247,12 +247,14 @@ public class VirtualSystemMasterConfigImpl extends BaseConfigurationImpl
     VirtualSystem vs = (VirtualSystem)getBackendObject();
     VirtualSystem.HardwareProfile newProfile = vs.getHardwareProfile(nwDepOption);
 
-    this.basicConfig.setMemory(newProfile.getMemory());
-    this.basicConfig.setNumCPUs(newProfile.getNumCPUs());
+    if (newProfile != null) {
+      this.basicConfig.setMemory(newProfile.getMemory());
+      this.basicConfig.setNumCPUs(newProfile.getNumCPUs());
+    }
 
     List<VirtualSystemNIC> newListNics = new LinkedList<VirtualSystemNIC>();
 
-    List<VirtualSystemNIC> newProfileNics = newProfile.getNics();
+    List<VirtualSystemNIC> newProfileNics = newProfile != null ? newProfile.getNics() : null;
 
     if (newProfileNics != null) {
       newListNics.addAll(newProfileNics);
@@ -289,7 +291,7 @@ public class VirtualSystemMasterConfigImpl extends BaseConfigurationImpl
 
     List<Disk> newListDisks = new LinkedList<Disk>();
 
-    List<Disk> newProfileDisks = newProfile.getDiskReferences();
+    List<Disk> newProfileDisks = newProfile != null ? newProfile.getDiskReferences() : null;
 
     if (newProfileDisks != null) {
       newListDisks.addAll(newProfileDisks);
