@@ -23,26 +23,13 @@ public class OVMLateBindingPropertyConfigurationTest {
     /** J291.6: a static NIC's DNS servers go into one comma-joined property; the root password comes last and is secret. */
     @Test
     public void staticNicDnsServersAreJoinedAndTheRootPasswordIsSecret() throws Exception {
-        VirtualSystemNIC backend = (VirtualSystemNIC) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {VirtualSystemNIC.class}, (p, m, a) -> m.getName().equals("isConfigurable") ? (Object) true
-                : m.getName().equals("getName") ? "eth0" : null);
-        AssemblyVirtualNicConfiguration nic = new AssemblyVirtualNicConfiguration(false, false, false, backend);
-        nic.setIpAssignmentType(VirtualNicConfiguration.IpAssignmentType.STATIC);
+        AssemblyVirtualNicConfiguration nic = staticNicOnEth0();
         nic.getStaticNicConfiguration().setStaticIp("10.0.0.5");
         nic.getStaticNicConfiguration().setDnsList(Arrays.asList("10.0.0.1", "10.0.0.2"));
-        final VMBasicConfig basic = new VMBasicConfig() {
-            public String getRootPassword() { return "welcome1"; }
-        };
-        VirtualSystemConfig vm = (VirtualSystemConfig) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {VirtualSystemConfig.class}, (p, m, a) -> m.getName().equals("getBasicConfig") ? basic
-                : m.getName().equals("getNetworkConfig") ? Arrays.asList(nic) : null);
-        AssemblyDeploymentRequestConfigData request = (AssemblyDeploymentRequestConfigData) Proxy.newProxyInstance(
-            getClass().getClassLoader(), new Class<?>[] {AssemblyDeploymentRequestConfigData.class},
-            (p, m, a) -> m.getReturnType() == boolean.class ? (Object) false : null);
 
-        OVMLateBindingPropertyConfiguration config = new OVMLateBindingPropertyConfiguration("com.oracle.linux", "gvm1", vm);
+        OVMLateBindingPropertyConfiguration config = configFor(nic);
 
-        LinkedHashMap<String, String> props = config.createNetworkProperties(request);
+        LinkedHashMap<String, String> props = config.createNetworkProperties(request());
 
         assertEquals("10.0.0.1,10.0.0.2", props.get("com.oracle.linux.network.dns-servers.0"));
         assertEquals("welcome1", props.get("com.oracle.linux.root-password"));
@@ -50,5 +37,47 @@ public class OVMLateBindingPropertyConfigurationTest {
         bean.setProductConfigurationProps(props);
         config.updateSecretPropertySet(bean);
         assertTrue(bean.isPropertySecret("com.oracle.linux.root-password"));
+    }
+
+    /** A static NIC's hostname is handed on under the NIC's name when its backend NIC is named otherwise. */
+    @Test
+    public void aNicsHostnameIsHandedOnWhenItsBackendIsNamedOtherwise() throws Exception {
+        AssemblyVirtualNicConfiguration nic = staticNicOnEth0();
+        nic._setNicName("nic0");
+        nic.getStaticNicConfiguration().setHostname("vm1.example.com");
+        OVMLateBindingPropertyConfiguration config = configFor(nic);
+        config.createNetworkProperties(request());
+        VMProductConfigurationBean bean = new VMProductConfigurationBean();
+
+        config.updateNetworkAndProductInfoRetrievalType(bean);
+
+        assertEquals("vm1.example.com", bean.getInterfaceAssignedHostNameMap().get("nic0"));
+    }
+
+    /** A static NIC whose configurable backend NIC is named eth0. */
+    private AssemblyVirtualNicConfiguration staticNicOnEth0() {
+        VirtualSystemNIC backend = (VirtualSystemNIC) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {VirtualSystemNIC.class}, (p, m, a) -> m.getName().equals("isConfigurable") ? (Object) true
+                : m.getName().equals("getName") ? "eth0" : null);
+        AssemblyVirtualNicConfiguration nic = new AssemblyVirtualNicConfiguration(false, false, false, backend);
+        nic.setIpAssignmentType(VirtualNicConfiguration.IpAssignmentType.STATIC);
+        return nic;
+    }
+
+    /** The configuration of guest gvm1, with root password welcome1 and the one NIC. */
+    private OVMLateBindingPropertyConfiguration configFor(AssemblyVirtualNicConfiguration nic) throws Exception {
+        final VMBasicConfig basic = new VMBasicConfig() {
+            public String getRootPassword() { return "welcome1"; }
+        };
+        VirtualSystemConfig vm = (VirtualSystemConfig) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {VirtualSystemConfig.class}, (p, m, a) -> m.getName().equals("getBasicConfig") ? basic
+                : m.getName().equals("getNetworkConfig") ? Arrays.asList(nic) : null);
+        return new OVMLateBindingPropertyConfiguration("com.oracle.linux", "gvm1", vm);
+    }
+
+    private AssemblyDeploymentRequestConfigData request() {
+        return (AssemblyDeploymentRequestConfigData) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[] {AssemblyDeploymentRequestConfigData.class},
+            (p, m, a) -> m.getReturnType() == boolean.class ? (Object) false : null);
     }
 }
