@@ -289,7 +289,7 @@ public class CommonUtil
 
 
   /**
-   * Null elements are skipped, so a null first element leaves a leading ":" before the next value.
+   * Null elements are skipped and the rest are joined with ":".
    */
   public static String printArray(Object[] arr)
   {
@@ -300,7 +300,7 @@ public class CommonUtil
       {
         if( arr[i] != null )
         {
-          if( i==0 )
+          if( str.isEmpty() )
           {
             str += arr[i].toString();
           }else{
