@@ -120,15 +120,14 @@ public class CommonUtil {
         return str;
     }
     /**
-     * Joins with ":" and skips nulls, but a null first element makes the next value start with
-     * ":".
+     * Joins with ":" and skips nulls.
      */
     public static String printArray(Object[] arr) {
         String str="";
         if( arr != null ) {
             for (int i = 0; i < arr.length; i++) {
                 if( arr[i] != null ) {
-                    if( i == 0 )
+                    if( str.isEmpty() )
                         str += arr[i].toString();
                     else
                         str += ":" + arr[i].toString();
