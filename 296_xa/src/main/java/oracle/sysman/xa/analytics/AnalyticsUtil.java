@@ -1162,7 +1162,6 @@ public class AnalyticsUtil extends Util {
             throws Exception {
         Connection conn = null;
         Connection repoConn = null;
-        repoConn = EMSecurityContext.getConnection();
         EMCredential creds = null;
         String credOwner = "";
         // A null or empty target type defaults to "oracle_database".
@@ -1190,8 +1189,13 @@ public class AnalyticsUtil extends Util {
         // was found.
         creds = emCredRef.getCredential();
 
-        conn = DBConnectionUtil.getConnection(targetName, targetType, creds,
-                repoConn);
+        try {
+            repoConn = EMSecurityContext.getConnection();
+            conn = DBConnectionUtil.getConnection(targetName, targetType, creds,
+                    repoConn);
+        } finally {
+            JDBCUtil.close(repoConn);
+        }
 
         return conn;
     }
@@ -1218,9 +1222,7 @@ public class AnalyticsUtil extends Util {
                 // no target connection exists, create a new connection
                 logInfo("targetConnection from secContext.getTargetConnection is null");
                 EMTargetLoginService tls = secContext.getTargetLoginService();
-                EMTargetInfo targetInfo = EMTargetInfoHelper.getTargetInfo(
-                        targetName, targetType,
-                        EMSecurityContext.getConnection());
+                EMTargetInfo targetInfo = getTargetInfo(targetName, targetType);
                 tls.doTargetLogin(credentialRef, targetInfo);
                 targetConnection = secContext.getTargetConnection(targetName,
                         targetType);
