@@ -193,7 +193,7 @@ public class Forecast extends ForecastStepBase {
                     forecastHostCredRef,conn,messages,pathSep);
         } catch (Exception e) {
             mLogger.info("generateSSOAndPushToAgent: failed"+e.getLocalizedMessage());
-
+            throw e;
         }
 
 
