@@ -127,6 +127,8 @@ public class CredentialHelper
           if (credInput == null || credInput.trim().length() == 0)
                throw new IllegalArgumentException(CommonUtil.getGefMsg("EMPTY_CRED_NAME", ""));
           String[] credArray = credInput.split(":");
+          if (credArray.length < 2)
+               throw new IllegalArgumentException("Invalid credential name input: expected owner:name");
           String credName = credArray[1];
           String credOwner = credArray[0];
           EMCredentialReference credRef = null;
