@@ -172,9 +172,10 @@ public class OpsIMeteringIntegrator implements OpsIMeteringConstants {
         String responseStr = "";
         CloudRestResponse ociResponse = null;
         try {
-            // May be null if the credential lookup failed; it is passed on to the request
-            // unchanged.
             OCICredential ociCredential = getOCICredential(ociCredentialName);
+            if (ociCredential == null) {
+                throw new OpsIConnectionFailureException("OCI credential " + ociCredentialName + " could not be read");
+            }
 
             mLogger.severe("url:" + url);
             if(queryParams != null) {
@@ -345,6 +346,7 @@ public class OpsIMeteringIntegrator implements OpsIMeteringConstants {
             return "";
         }
 
+        if (rootNode == null) return "";
         Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
         while (fieldsIterator.hasNext()) {
             Map.Entry<String, JsonNode> field = fieldsIterator.next();
