@@ -84,7 +84,7 @@ public class AgentHelper extends BaseHelper {
       agentURL = new URL(m_agentEmdUrl);
     } catch (MalformedURLException e) {
       throw new Exception(CommonUtil.getGefMsg("AGENT_INIT_FAIL_MALFORMED_URL", 
-          new String[] { m_agentTargetName}), e);
+          new String[] { m_agentEmdUrl}), e);
     }
     m_agentHost = agentURL.getHost();
     m_emdPort        = "" + agentURL.getPort();
@@ -176,9 +176,7 @@ public class AgentHelper extends BaseHelper {
   }
   
   /**
-   * Builds a map of field names to values for verbose logging. Collectors.toMap rejects null
-   * values, so any unset field here such as m_emdRoot or m_agentTargetId makes this throw a
-   * NullPointerException.
+   * Builds a map of field names to values for verbose logging; an unset field shows as "empty".
    */
   String toDisplay() {
     Map<Object, Object> agentDetails = Stream
@@ -196,7 +194,7 @@ public class AgentHelper extends BaseHelper {
                   (m_agentCredRef == null) ? "empty" : m_tmClient.toString() },
               { "m_authScheme",
                   (m_authScheme == null) ? "empty" : m_authScheme.toString() } })
-          .collect(Collectors.toMap(data -> data[0], data -> data[1]));
+          .collect(Collectors.toMap(data -> data[0], data -> (data[1] == null) ? "empty" : data[1]));
     String result = CommonUtil.printMap(agentDetails);
     return result;
   }
