@@ -130,6 +130,7 @@ public class GefPreCheckHelper {
             if(cells!=null) {
                 total+=cells.size()*2;
                 for (String cell : cells) {
+                    try {
                     List<String> emdURL = DbMachineUtil.getAgentUrl(cell, "oracle_exadata", repoConn);
                     // Cells are checked through the agent credential of the monitoring host, not
                     // of the cell itself.
@@ -147,6 +148,13 @@ public class GefPreCheckHelper {
                             CredentialHelper.getCredSetRefForTarget("ExaCLIMonitoringCreds", "oracle_exadata", cell));
                     credSetDisplayName=getCredentialSetDisplayName("oracle_exadata","ExaCLIMonitoringCreds");
                     checkCredsSet(sourceTargetName,sourceTargetType,"oracle_exadata", cell,emdURL.get(0), tempValidations,creds,agentCredRef,credSetDisplayName,true);
+                    }catch (Exception e){
+                        params[0]=getCredentialSetDisplayName("oracle_exadata","ExaCLIMonitoringCreds");
+                        params[1]=cell;
+                        params[2]=getTargetTypeDisplayName("oracle_exadata");
+                        params[3]=e.getMessage();
+                        tempValidations.add(new ValidationMsg(SEVERE, CommonUtil.getGefMsg("PRECHECK_FAILED_CREDS_VALIDATION",params)));
+                    }
                 }
             }
             // The params array is reused for the summary: slot 0 is the target, slot 1 its type
@@ -344,11 +352,10 @@ public class GefPreCheckHelper {
         try{
             // If this throws, ociCredName stays "", so the message carries an empty name.
             ociCredName = ExaWHVolBasedMeteringIntegrator.validateNoPassphase(getAnalyticsId(repoConn));
+            validationMsgs.add( new ValidationMsg(INFO,CommonUtil.getGefMsg("PRECHECK_OCI_NAMED_VALID_CREDS_INFO")));
         }catch (Exception ex){
             validationMsgs.add( new ValidationMsg(SEVERE,CommonUtil.getGefMsg("PRECHECK_OCI_NAMED_INVALID_CREDS_SEVERE",ociCredName)));
         }
-        // The INFO line is added even when the SEVERE line above was added, so both can appear.
-        validationMsgs.add( new ValidationMsg(INFO,CommonUtil.getGefMsg("PRECHECK_OCI_NAMED_VALID_CREDS_INFO")));
     }
 
     public String getTargetTypeDisplayName(String targetType){
@@ -489,9 +496,13 @@ public class GefPreCheckHelper {
             if(null != hostNames) {
                 agentNames = hostNames.stream().map(host -> {
                     // Only the first agent URL of each host is used, and the name is built as
-                    // "emdhost:port" to match destination_name. A host with no agent URL throws
-                    // here, and the whole plugin check then falls to the catch.
-                    String agentURL = (String) DbMachineUtil.getAgentUrl(host, "host", repoConn).get(0);
+                    // "emdhost:port" to match destination_name. A host with no agent URL is kept by
+                    // its host name, so it is reported as missing the plugin.
+                    List<String> agentUrls = DbMachineUtil.getAgentUrl(host, "host", repoConn);
+                    if (agentUrls == null || agentUrls.isEmpty()) {
+                        return host;
+                    }
+                    String agentURL = agentUrls.get(0);
                     String hostName= DbMachineUtil.getEmdHostName(agentURL)+":"+DbMachineUtil.getEmdPort(agentURL);
                     return hostName;
                 }).collect(Collectors.toList());
