@@ -92,12 +92,11 @@ public class MetricHelper extends BaseHelper
   void writeMetrics(List<AnalyticsMetric> m) throws Exception
   {
     String proc = "writeMetrics";
-    try
+    // The file is opened with append false, so each write replaces the whole bookkeeping file
+    // with the current list.
+    try (FileOutputStream file = new FileOutputStream(this.getFileName(),false);
+         OutputStreamWriter out = new OutputStreamWriter(file))
     {
-      // The file is opened with append false, so each write replaces the whole bookkeeping file
-      // with the current list.
-      FileOutputStream file = new FileOutputStream(this.getFileName(),false);
-      OutputStreamWriter out = new OutputStreamWriter(file);
       for (AnalyticsMetric mtr : m)
       {
         logVerbose(proc, " persisting metics :\n " + m.toString());
