@@ -32,6 +32,21 @@ public class GefPreCheckHelperTest
             : "getString".equals(m.getName()) ? values[row[0]] : null);
     }
 
+    /** A repository whose management server host is host1.example, with the given agent URLs. */
+    private static void repository(final String... agentUrls)
+    {
+        Connection repo = (Connection) proxy(Connection.class, (p, m, a) -> {
+            if (!"prepareStatement".equals(m.getName()))
+                return null;
+            final String sql = (String) a[0];
+            return proxy(PreparedStatement.class, (p2, m2, a2) -> !"executeQuery".equals(m2.getName()) ? null
+                : sql.contains("gc_oms_info") ? rows("host1.example")
+                : sql.contains("emd_url") ? rows(agentUrls) : rows());
+        });
+        EMSecurityContext.setConnection(repo);
+        EMExecutionContext.setConnection(repo);
+    }
+
     @After
     public void clear()
     {
@@ -43,16 +58,7 @@ public class GefPreCheckHelperTest
     @Test
     public void managementServerAgentWithoutPluginIsReported() throws Exception
     {
-        Connection repo = (Connection) proxy(Connection.class, (p, m, a) -> {
-            if (!"prepareStatement".equals(m.getName()))
-                return null;
-            final String sql = (String) a[0];
-            return proxy(PreparedStatement.class, (p2, m2, a2) -> !"executeQuery".equals(m2.getName()) ? null
-                : sql.contains("gc_oms_info") ? rows("host1.example")
-                : sql.contains("emd_url") ? rows("https://host1.example:3872/emd/main/") : rows());
-        });
-        EMSecurityContext.setConnection(repo);
-        EMExecutionContext.setConnection(repo);
+        repository("https://host1.example:3872/emd/main/");
 
         List<GefPreCheckHelper.ValidationMsg> msgs = new GefPreCheckHelper("a1").runDBMPrechecks("machine1", "oracle_dbmachine");
 
@@ -60,5 +66,19 @@ public class GefPreCheckHelperTest
         assertEquals(GefPreCheckHelper.SEVERE, last.getLogLevel());
         assertTrue(last.getLogMsg(), last.getLogMsg().startsWith(MessageFormat.format(ResourceBundle.getBundle(
             "oracle.sysman.xa.analytics.gef.XaWhGefMsg").getString("PRECHECK_PLUGIN_MISSING_SEVERE"), "host1.example:")));
+    }
+
+    /** The management server host has no agent in the repository: the precheck reports it as missing the plug-in. */
+    @Test
+    public void managementServerHostWithoutAgentIsReported() throws Exception
+    {
+        repository();
+
+        List<GefPreCheckHelper.ValidationMsg> msgs = new GefPreCheckHelper("a1").runDBMPrechecks("machine1", "oracle_dbmachine");
+
+        GefPreCheckHelper.ValidationMsg last = msgs.get(msgs.size() - 1);
+        assertEquals(GefPreCheckHelper.SEVERE, last.getLogLevel());
+        assertEquals(MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.xa.analytics.gef.XaWhGefMsg")
+            .getString("PRECHECK_PLUGIN_MISSING_SEVERE"), "host1.example"), last.getLogMsg());
     }
 }
