@@ -22,9 +22,8 @@ public class SQLFileExecutor {
 	{		  
 		String queryLine = new String();
 		StringBuffer sBuffer = new StringBuffer(); 
-		try {
-	    	FileReader fr = new FileReader(new File(path)); 
-	    	BufferedReader br = new BufferedReader(fr); 
+		try (FileReader fr = new FileReader(new File(path)); 
+	    	BufferedReader br = new BufferedReader(fr)) {
 	    	while((queryLine = br.readLine()) != null) 
 			{ 
 	    		// Only lines beginning exactly with "Rem" are dropped; indented ones are kept.
@@ -36,7 +35,6 @@ public class SQLFileExecutor {
 				if (queryLine != null)
 					sBuffer.append(queryLine + "\n ");
 			}		
-			br.close(); 
 		}
 		catch(Exception e) { 
 			throw new Exception(CommonUtil.getGefMsg("SQL_EXEC_FAILED", new String[]{path}), e);
