@@ -733,8 +733,11 @@ public class XaExtractor implements GEFExtractor {
 
 			FileOutputStream fileStream = new FileOutputStream(file, true);
 			writer = new OutputStreamWriter(fileStream, StandardCharsets.UTF_8);
-			writer.write(tgtTopology);
-			writer.close();
+			try {
+				writer.write(tgtTopology);
+			} finally {
+				writer.close();
+			}
 		}
 
 		size = file.length();
