@@ -269,8 +269,11 @@ public class DbmExtractor extends BaseHelper implements ETLConstants, Function {
         if (file.getParentFile().exists() || file.getParentFile().mkdirs()) {
             FileOutputStream fileStream = new FileOutputStream(file, true);
             writer = new OutputStreamWriter(fileStream, StandardCharsets.UTF_8);
-            writer.write(content);
-            writer.close();
+            try {
+                writer.write(content);
+            } finally {
+                writer.close();
+            }
         }
         size = file.length();
         return size;
