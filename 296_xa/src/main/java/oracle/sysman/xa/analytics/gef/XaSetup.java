@@ -28,10 +28,8 @@ public class XaSetup extends BaseHelper {
 	public void testFetchSQLFile(String sqlFile) throws Exception 
     {
 		String fileContent = SQLFileExecutor.getSQLFileContent( sqlFile );
-		// With &&, a null result throws NullPointerException rather than this message, and an
-		// empty result passes. Only a missing resource makes the check fail, and it does so with
-		// an NPE.
-		if (fileContent == null && fileContent.length()==0 ) {
+		// Null or empty content means the file could not be fetched.
+		if (fileContent == null || fileContent.length()==0 ) {
 			throw new Exception(CommonUtil.getGefMsg("FETCH_FILE_ERR", new String[]{sqlFile} ) );
 		}
 	}
