@@ -111,7 +111,7 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
 	}
 	/**
 	 * Used by cloneForTarget. m_configs starts empty, so m_execContext is still null when
-	 * initLogger runs here, and setExecContext afterwards does not reach the logger.
+	 * initLogger runs here; setExecContext afterwards passes it to the logger.
 	 */
 	XaCollectionDpConfig  (AnalyticsTarget target) {
 		m_target = target;
@@ -187,6 +187,10 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
 				newConfig.getConfigs().put(param, getConfigs().get(param) );
 			}
 		}
+		if (t != null) {
+			newConfig.getConfigs().put(TARGET_GUID, t.getGuid());
+			newConfig.getConfigs().put(TARGET_TIMEZONE, t.getTimeZone());
+		}
 		newConfig.setExecContext( m_execContext );
 		return newConfig;
 	}
@@ -228,6 +232,7 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
 
 	public void setExecContext(ExecutionContext m_execContext) {
 		this.m_execContext = m_execContext;
+		m_logger.setDpExecutionContext(m_execContext);
 	}
 
 	/**
