@@ -157,7 +157,7 @@ public class AHFBalanceRunReport implements Function
                     Thread.sleep(1000);
                 }
 
-                if (os.name().equals(TMOperationStatus.FAILED))
+                if (os.name().equals(TMOperationStatus.FAILED.name()))
                 {
                     AHFUtil.writeToJobLog(ctx, m_repConn,
                             "Failed to Execute AHF Balance Report Command:" + output.getOutput(),
