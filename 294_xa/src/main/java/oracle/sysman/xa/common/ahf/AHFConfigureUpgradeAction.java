@@ -88,7 +88,7 @@ public class AHFConfigureUpgradeAction extends AHFAction implements Function {
 
 
 		} catch (Exception e) {
-
+			throw new AHFException(AHFErrorCode.AHF_JSON_INVALID_ATTRIBUTE_VALUE_ERROR, e.getMessage(), 400, new String [] {"target"});
 		}
 
 	}
