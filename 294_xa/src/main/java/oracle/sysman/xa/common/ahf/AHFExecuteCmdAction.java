@@ -44,7 +44,7 @@ public class AHFExecuteCmdAction extends AHFAction implements Function {
 			AHFUtil.writeScalar(target, "DATABASE_MACHINE", ahfPayload.getTarget().getDbm());
 			AHFUtil.writeScalar(target, "AHF_COMMAND", ahfPayload.getCommands()[0]);
 		} catch (Exception e) {
-
+			throw new AHFException(AHFErrorCode.AHF_JSON_INVALID_ATTRIBUTE_VALUE_ERROR, e.getMessage(), 400, new String [] {"target"});
 		}
 
 	}
