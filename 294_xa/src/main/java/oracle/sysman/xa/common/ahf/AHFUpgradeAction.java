@@ -68,6 +68,7 @@ public class AHFUpgradeAction extends AHFAction implements Function {
                 AHFUtil.writeScalar(target, "REMOVE_INSTALLER", removeInstaller);
             }
         } catch (Exception e) {
+            throw new AHFException(AHFErrorCode.AHF_JSON_INVALID_ATTRIBUTE_VALUE_ERROR, e.getMessage(), 400, new String[] {"target"});
         }
     }
 
@@ -176,7 +177,7 @@ public class AHFUpgradeAction extends AHFAction implements Function {
         if (swstage.equalsIgnoreCase(NOT_SET)) {
             prevUnsetUpgradeSettings = prevUnsetUpgradeSettings.append(AU_ATTR_SWSTAGE);
         } else {
-            prevUpgradeSettings.append(AU_ATTR_SWSTAGE).append(swstage);
+            prevUpgradeSettings.append(AU_ATTR_SWSTAGE).append(shellQuote(swstage));
         }
 
         if (removeInst.equalsIgnoreCase(NOT_SET)) {
