@@ -59,7 +59,7 @@ public class AHFUpgradeAction extends AHFAction implements Function {
                 AHFUtil.writeScalar(target, "REMOVE_INSTALLER", removeInstaller);
             }
         } catch (Exception ex) {
-            //ignore, not fatal error
+            throw new AHFException(AHFErrorCode.AHF_JSON_INVALID_ATTRIBUTE_VALUE_ERROR, ex.getMessage(), 400, new String[] {"target"});
         }
     }
 
