@@ -46,6 +46,7 @@ public class AHFUninstallAction extends AHFAction implements Function {
             AHFUtil.writeScalar(target, "STAGE_LOCATION", ahfPayload.getStageLocation());
 
         } catch (Exception e) {
+            throw new IllegalStateException("Failed to set up target properties for " + ACTION_NAME + " action", e);
         }
     }
 
