@@ -81,10 +81,12 @@ public class AHFSelfUpdate implements Function {
                             }
                             host.addCredential("installHostCreds", credRef);
                         } catch (Exception e) {
-                            // The exception message picks the job-log text and must not be null,
-                            // since contains() would throw. This also catches the
+                            // The exception message picks the job-log text; a null message is
+                            // reported as a failed lookup. This also catches the
                             // ProcedureException thrown above for a failed test.
-                            if (e.getMessage().contains("Missing named credentials")) {
+                            if (e.getMessage() == null) {
+                                throw new ProcedureException(hostName + " named credentials lookup failed", e);
+                            } else if (e.getMessage().contains("Missing named credentials")) {
                                 AHFUtil.writeToJobLog(ctx, m_repConn, hostName + " missing named credentials, please set the named credentials to proceed.", true);
                                 throw new ProcedureException(hostName + " missing named credentials, please set the named credentials to proceed.");
                             } else if (!e.getMessage().contains("No matching named credentials foun")) {
