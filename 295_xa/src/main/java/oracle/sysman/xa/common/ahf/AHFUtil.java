@@ -328,6 +328,7 @@ public class AHFUtil {
         }
         catch (Exception e) {
             mLogger.error("Failed to get selfupdate details", e);
+            throw new RuntimeException("Failed to get selfupdate details", e);
         } finally {
             // The statement is closed whenever it was prepared, the result set when it was opened.
             if (pstmt != null) {
