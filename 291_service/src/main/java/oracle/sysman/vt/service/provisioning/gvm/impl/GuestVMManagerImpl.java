@@ -536,6 +536,7 @@ public class GuestVMManagerImpl implements GuestVMManager{
 			// that same config.
 			configData.getGuestVMConfig().getBasicConfig().setUuid(gvmUuid);
 			request.setRequestConfigData(configData);
+			request.setSubmitJob(ifSubmitJob);
 
   			// The manager GUID is looked up on the execution-context connection, not the
   			// virtualization-context connection used above.
