@@ -23,6 +23,14 @@ public class OVABCryptoUtilsTest {
         assertArrayEquals(key, OVABCryptoUtils.fromHex(OVABCryptoUtils.toHex(key)));
     }
 
+    /** A key written in upper-case hex, as a product configuration may give it, decrypts. */
+    @Test
+    public void upperCaseHexKeyDecrypts() throws Exception {
+        byte[] key = OVABCryptoUtils.generateRandomKey();
+        String hex = OVABCryptoUtils.encryptChar("s3cret-pw".toCharArray(), key);
+        assertArrayEquals("s3cret-pw".toCharArray(), OVABCryptoUtils.decryptChar(hex, OVABCryptoUtils.fromHex(OVABCryptoUtils.toHex(key).toUpperCase())));
+    }
+
     @Test
     public void otherKeyDoesNotDecrypt() throws Exception {
         String hex = OVABCryptoUtils.encryptChar("s3cret-pw".toCharArray(), OVABCryptoUtils.generateRandomKey());
