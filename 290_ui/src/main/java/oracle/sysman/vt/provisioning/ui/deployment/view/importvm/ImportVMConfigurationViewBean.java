@@ -39,13 +39,15 @@ public class ImportVMConfigurationViewBean {
      * Applies data to corresponding page model from view
      */
     public void applyData() {
+        requestUpdated = false;
         // Both page models are fetched again on each call instead of being held from construction.
         importVMPageModel = (ImportVMPageModel) DeploymentUtil
             .getPageModelFromPageFlowScope("importVMPageModel");
         configPageModel = (ImportVMConfigurationPageModel) DeploymentUtil
             .getPageModelFromPageFlowScope("importVMConfigurationPageModel");
 
-        // A failure to set the context is reported but does not stop the request update below.
+        // A failure to set the context is reported and stops the method, so the request is not
+        // updated.
         try {
             VirtualizationContext.setContext(EMExecutionContext.getExecutionContext()
                 .getConnection(), "VT", importVMPageModel.getLocale());
@@ -53,10 +55,10 @@ public class ImportVMConfigurationViewBean {
         catch (SQLException e) {
             _logger.severe(e.getMessage(), e);
             DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
+            return;
         }
 
         try {
-            requestUpdated = false;
             // The cast through Object allows casting the returned manager to the import-VM manager
             // type.
             ImportVMManager mgr = (ImportVMManager) (Object) DeploymentManager
