@@ -347,9 +347,11 @@ public class DeploymentPlanUtil {
           // The n-th ethernet item maps to nic "eth" + n, so nic names in the product section must
           // follow that pattern or this lookup yields null.
           NICConfigurationType nicConfig = nicsMap.get(nicName);
-          AssemblyNetworkType assemblyNetwork = objFactory.createAssemblyNetworkType();
-          nicConfig.setAssemblyNetwork(assemblyNetwork);
-          assemblyNetwork.setName(item.getConnection().get(0).getValue());
+          if (!item.getConnection().isEmpty()) {
+            AssemblyNetworkType assemblyNetwork = objFactory.createAssemblyNetworkType();
+            nicConfig.setAssemblyNetwork(assemblyNetwork);
+            assemblyNetwork.setName(item.getConnection().get(0).getValue());
+          }
           nicCounter++;
         } else if ("17".equals(type)) {
           String name = item.getHostResource().get(0).getValue();
