@@ -292,9 +292,13 @@ public abstract class ExaAnalyticsBaseDP implements Function {
         if( targetType == null || targetType.equals("")) {
             targetType = "oracle_database";
         }
-        Connection repConn = EMSecurityContext.getConnection();
         EMCredential emCredential = getCredential(credName);
-        conn = DBConnectionUtil.getConnection(targetName, targetType, emCredential, repConn);
+        Connection repConn = EMSecurityContext.getConnection();
+        try {
+            conn = DBConnectionUtil.getConnection(targetName, targetType, emCredential, repConn);
+        } finally {
+            JDBCUtil.close(repConn);
+        }
         return conn;
     }
 
@@ -306,8 +310,7 @@ public abstract class ExaAnalyticsBaseDP implements Function {
             EMTargetConnection targetConnection = secContext.getTargetConnection(targetName, targetType);
             if (targetConnection == null) {
                 EMTargetLoginService tls = secContext.getTargetLoginService();
-                EMTargetInfo targetInfo =
-                    EMTargetInfoHelper.getTargetInfo(targetName, targetType, EMSecurityContext.getConnection());
+                EMTargetInfo targetInfo = getTargetInfo(targetName, targetType);
                 tls.doTargetLogin(credentialRef, targetInfo);
                 targetConnection = secContext.getTargetConnection(targetName, targetType);
             }
