@@ -129,9 +129,9 @@ public abstract class AbstractService {
 			Links.Link link = links.new Link();
 			Links.Link prevLink = null;
 			
-			// This can go negative when offset is not a multiple of limit: offset 10, limit 25
-			// gives -15. A previous link is built only when offset is not 0.
-			int prevOffset = offset - limit;
+			// This stays at 0 or above when offset is not a multiple of limit: offset 10, limit 25
+			// gives 0. A previous link is built only when offset is not 0.
+			int prevOffset = Math.max(0, offset - limit);
 			String prevOffsetEncoded = Base64.getEncoder().encodeToString(("offset" + COLON + prevOffset).getBytes());
 			//For path which already have other parameters
 			if (uri != null && (uri.contains(AMPRESAND) || uri.contains(QUESTION_MARK))) {
@@ -152,6 +152,12 @@ public abstract class AbstractService {
 			mapLinks.put(NEXT, link);
 			if (prevLink != null)
 				mapLinks.put(PREVIOUS, prevLink);
+		} else if (offset != 0) {
+			Links links = new Links();
+			Links.Link prevLink = links.new Link();
+			String prevOffsetEncoded = Base64.getEncoder().encodeToString(("offset" + COLON + Math.max(0, offset - limit)).getBytes());
+			prevLink.setHref(uri + ((uri != null && (uri.contains(AMPRESAND) || uri.contains(QUESTION_MARK))) ? AMPRESAND : QUESTION_MARK) + PAGE + EQUAL + prevOffsetEncoded);
+			mapLinks.put(PREVIOUS, prevLink);
 		}
 		return mapLinks;
 	}
@@ -236,20 +242,22 @@ public abstract class AbstractService {
 
 		String queryString = getURIWithQueryString();
 
-		// Finds the first "page" anywhere in the uri, including inside a path or another parameter
-		// name. The character before it, '?' or '&', is dropped along with it.
-		int pageIndex = queryString.indexOf(PAGE);
+		// Finds the page parameter itself, "?page=" or "&page=", not "page" inside a path or
+		// another parameter name.
+		int pageIndex = queryString.indexOf(QUESTION_MARK + PAGE + EQUAL);
+		if (pageIndex < 0)
+			pageIndex = queryString.indexOf(AMPRESAND + PAGE + EQUAL);
 
 		if (pageIndex > 0) {
-			int ampIndex = queryString.indexOf(AMPRESAND, pageIndex);
+			int ampIndex = queryString.indexOf(AMPRESAND, pageIndex + 1);
 
-			// A following parameter keeps its own '&', so "/r?page=X&limit=5" becomes
-			// "/r&limit=5".
+			// The '?' or '&' before it stays and the next parameter's '&' goes, so
+			// "/r?page=X&limit=5" becomes "/r?limit=5".
 			if (ampIndex > 0 && (ampIndex > pageIndex))
-				queryString = queryString.substring(0, pageIndex - 1)
-						+ queryString.substring(ampIndex);
+				queryString = queryString.substring(0, pageIndex + 1)
+						+ queryString.substring(ampIndex + 1);
 			else
-				queryString = queryString.substring(0, pageIndex - 1);
+				queryString = queryString.substring(0, pageIndex);
 		}
 
 		return queryString;
