@@ -538,7 +538,7 @@ public class AHFResourceController extends AbstractService {
             return buildSuccessResponse("Successfully submitted the procedure '" + EXA_AHF_BALANCE_RUN_REPORT + " "+submissionId+"'.", Response.Status.CREATED.toString());
         }
         catch(Exception e){
-            return Response.status(Status.INTERNAL_SERVER_ERROR).entity("{\"message\":\"Error occured while submitting AHFBalanceRunReport Procedure. "+ e.getMessage() + "\"}").build();
+            return Response.status(Status.INTERNAL_SERVER_ERROR).entity("{\"message\":\"Error occured while submitting AHFBalanceRunReport Procedure. "+ String.valueOf(e.getMessage()).replaceAll("\"","''") + "\"}").build();
         }
     }
 
