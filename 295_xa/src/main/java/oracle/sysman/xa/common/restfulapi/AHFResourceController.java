@@ -135,7 +135,7 @@ public class AHFResourceController extends AbstractService
     catch (Exception e)
     {
       return Response.status(Status.INTERNAL_SERVER_ERROR)
-          .entity("{\"message\":\"Error occured while submitting AHF Download and Export Procedure. " + e.getMessage() + "\"}")
+          .entity("{\"message\":\"Error occured while submitting AHF Download and Export Procedure. " + String.valueOf(e.getMessage()).replaceAll("\"","''") + "\"}")
           .build();
     }
   }
@@ -603,7 +603,7 @@ public class AHFResourceController extends AbstractService
     catch (Exception e)
     {
       return Response.status(Status.INTERNAL_SERVER_ERROR)
-          .entity("{\"message\":\"Error occured while submitting AHFBalanceRunReport Procedure. " + e.getMessage() + "\"}")
+          .entity("{\"message\":\"Error occured while submitting AHFBalanceRunReport Procedure. " + String.valueOf(e.getMessage()).replaceAll("\"","''") + "\"}")
           .build();
     }
   }
@@ -630,7 +630,7 @@ public class AHFResourceController extends AbstractService
     {
       logger.debug(e.getLocalizedMessage(), e);
       return Response.status(Status.INTERNAL_SERVER_ERROR)
-        .entity("{\"message\":\"Error occured while getting ahf report. " + e.getMessage() + "\"}").build();
+        .entity("{\"message\":\"Error occured while getting ahf report. " + String.valueOf(e.getMessage()).replaceAll("\"","''") + "\"}").build();
     }
     finally
     {
