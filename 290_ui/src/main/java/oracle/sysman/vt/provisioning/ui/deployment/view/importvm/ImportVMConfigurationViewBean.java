@@ -31,6 +31,7 @@ public class ImportVMConfigurationViewBean {
 
     private ImportVMPageModel             importVMPageModel;
     private ImportVMConfigurationPageModel configPageModel;
+    private boolean                       requestUpdated;
     private static final Logger           _logger = Logger
         .getLogger(ImportVMConfigurationViewBean.class);
 
@@ -38,13 +39,15 @@ public class ImportVMConfigurationViewBean {
      * Applies data to corresponding page model from view
      */
     public void applyData() {
+        requestUpdated = false;
         // Both page models are fetched again on each call instead of being held from construction.
         importVMPageModel = (ImportVMPageModel) DeploymentUtil
             .getPageModelFromPageFlowScope("importVMPageModel");
         configPageModel = (ImportVMConfigurationPageModel) DeploymentUtil
             .getPageModelFromPageFlowScope("importVMConfigurationPageModel");
 
-        // A failure to set the context is reported but does not stop the request update below.
+        // A failure to set the context is reported and stops the method, so the request is not
+        // updated.
         try {
             VirtualizationContext.setContext(EMExecutionContext.getExecutionContext()
                 .getConnection(), "VT", importVMPageModel.getLocale());
@@ -52,6 +55,7 @@ public class ImportVMConfigurationViewBean {
         catch (SQLException e) {
             _logger.severe(e.getMessage(), e);
             DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
+            return;
         }
 
         try {
@@ -61,6 +65,7 @@ public class ImportVMConfigurationViewBean {
                 .getInstance(RequestType.IMPORT_GVM);
             mgr.updateRequest(importVMPageModel.getImportVMRequest(), importVMPageModel
                 .getRequestMetadata());
+            requestUpdated = true;
         }
         catch (RequestMgmtException e) {
             DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
@@ -96,7 +101,7 @@ public class ImportVMConfigurationViewBean {
         // Data is applied only after validation; null keeps the current page displayed.
         if (validate()) {
             applyData();
-            return "next";
+            return requestUpdated ? "next" : null;
         }
         else {
             return null;
@@ -136,7 +141,7 @@ public class ImportVMConfigurationViewBean {
                 FacesContext adfContext = FacesContext.getCurrentInstance();
                 // Removing through the iterator drops the messages queued for that component in
                 // the current request.
-                Iterator<FacesMessage> itr = adfContext.getMessages(rchin.getId());
+                Iterator<FacesMessage> itr = adfContext.getMessages(rchin.getClientId(adfContext));
                 while (itr.hasNext()) {
                     itr.next();
                     itr.remove();
@@ -160,7 +165,7 @@ public class ImportVMConfigurationViewBean {
             if (oldcap.isCustom()) {
                 // remove the warning messages
                 FacesContext adfContext = FacesContext.getCurrentInstance();
-                Iterator<FacesMessage> itr = adfContext.getMessages(rchin.getId());
+                Iterator<FacesMessage> itr = adfContext.getMessages(rchin.getClientId(adfContext));
                 while (itr.hasNext()) {
                     itr.next();
                     itr.remove();
