@@ -217,8 +217,6 @@ public class MetricHelper extends BaseHelper
         logVerbose(proc, " persisting metics :\n " + mtr.toString());
         out.write(mtr.toConfigOutputStr() + "\n");
       }
-      out.close();
-      file.close();
     }
     catch (IOException ex)
     {

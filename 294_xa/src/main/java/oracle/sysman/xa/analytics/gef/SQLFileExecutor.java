@@ -26,7 +26,6 @@ public class SQLFileExecutor
     try (FileReader fr = new FileReader(new File(path));
         BufferedReader br = new BufferedReader(fr))
     {
-
       while ((queryLine = br.readLine()) != null)
       {
         if (queryLine.startsWith("Rem") || queryLine == null)

@@ -275,8 +275,8 @@ public class AHFUtil {
 
 
     /**
-     * Fills self-update properties on each target from the repository. All errors are logged and
-     * swallowed, so targets with no matching row keep their previous values.
+     * Fills self-update properties on each target from the repository. Errors are logged and
+     * raised; targets with no matching row keep their previous values.
      */
     public static void getSelfUpdateId(TargetList targets, Connection m_repConn){
 

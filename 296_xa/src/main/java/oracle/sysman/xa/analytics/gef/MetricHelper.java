@@ -102,8 +102,6 @@ public class MetricHelper extends BaseHelper
         logVerbose(proc, " persisting metics :\n " + m.toString());
         out.write(mtr.toConfigOutputStr() + "\n"); 
       }             
-      out.close();
-      file.close();
     }
     catch (IOException ex)
     {

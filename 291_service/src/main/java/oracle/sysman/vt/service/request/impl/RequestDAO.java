@@ -276,7 +276,6 @@ public class RequestDAO {
             // config data is written into the empty blob created by the insert
             if(objBytes!=null)
             {
-                    // This runs after the null check on genID above, so genID is set here.
                     stmt1 = conn.prepareStatement("select config_data from vt_request " +
                                                          "where request_id=? " +
                                            "for update");

@@ -973,21 +973,21 @@ public class VtEntityManagerUtil implements EntityManagerUtil {
                     }
                 }
 
-                // The property is saved only when setProperty is true, so an existing value
-                // that is still current is kept.
-                if (setProperty) {
-                    try {
-                        ManageableEntity[] me = new ManageableEntity[1];
-                        me[0] = new ManageableEntity(targetType, targetName);
-                        TargetProperty[] props = new TargetProperty[1];
-                        props[0] = new TargetProperty("VMIpaddress", newIpAddress);
-                        me[0].setProperties(props);
-                        EntityManager mgr = EntityManager.instance();
-                        mgr.saveProperties(conn, me);
-                    } catch (SQLException e) {
-                        _logger.severe("Unable to set target property VMIpaddress for " + "oracle_vm_guest" + ":" + targetName, e);
-                        throw new Exception("Unable to set target property VMIpaddress for " + "oracle_vm_guest" + ":" + targetName, e);
-                    }
+                // The property is saved only when it is unset or no longer current.
+                if (!setProperty) {
+                    return;
+                }
+                try {
+                    ManageableEntity[] me = new ManageableEntity[1];
+                    me[0] = new ManageableEntity(targetType, targetName);
+                    TargetProperty[] props = new TargetProperty[1];
+                    props[0] = new TargetProperty("VMIpaddress", newIpAddress);
+                    me[0].setProperties(props);
+                    EntityManager mgr = EntityManager.instance();
+                    mgr.saveProperties(conn, me);
+                } catch (SQLException e) {
+                    _logger.severe("Unable to set target property VMIpaddress for " + "oracle_vm_guest" + ":" + targetName, e);
+                    throw new Exception("Unable to set target property VMIpaddress for " + "oracle_vm_guest" + ":" + targetName, e);
                 }
             }
         }

@@ -537,17 +537,14 @@ public class GeneralConfigurationPageModel  extends EMObject
      */
     public void populateNetworkTypesList()
     {
-        // Networks are fetched only once. Later calls reuse the list even if the fetch threw and
-        // the list ended up empty.
+        // Networks are fetched once; after a failed fetch the next call tries again.
         if (null == this.networkTypesList)
         {
             NetworkManager nm = NetworkManagerFactory.getInstance().getNetworkManager();
-            this.networkTypesList = new ArrayList<String>();
             String depTargetType =
                 this.sourceSelPageModel.getCoreMetadata().getDeploymentTarget().getDestinationVirtualTargetType().toString();
             String depTargetName = this.sourceSelPageModel.getDepTargetName();
-            // If the context call throws, physicalNetworks stays an empty list, and that value is
-            // passed to getNetworkQos below.
+            // If the context call throws, physicalNetworks stays an empty list.
             this.physicalNetworks = new ArrayList<Network>();
             try
             {
@@ -559,11 +556,14 @@ public class GeneralConfigurationPageModel  extends EMObject
                 UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", 
                                          "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
                 logger.severe(e.getMessage(), e);
+                return;
             } catch (EMOVMCommunicationServiceException e) {
                 UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", 
                                          "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
                 logger.severe(e.getMessage(), e);
+                return;
             }
+            this.networkTypesList = new ArrayList<String>();
             this.networkTypesList.addAll(VtAssemblyUiUtil.getNetworkQos(this.sourceSelPageModel.getDepTargetName(), depTargetType,this.physicalNetworks));
         }
     }

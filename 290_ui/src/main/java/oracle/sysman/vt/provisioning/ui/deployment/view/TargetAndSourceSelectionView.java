@@ -249,8 +249,6 @@ public abstract class TargetAndSourceSelectionView {
 					sourceSelPageModel.setApplyPlanSuccess(false);
 					return;
 				}
-				// Success is recorded only after every step above finishes without an exception.
-				sourceSelPageModel.setApplyPlanSuccess(true);
 				sourceSelPageModel.setCreationModeIsProfile(true);
 			}
 			else{

@@ -20,8 +20,8 @@ import oracle.sysman.vt.service.infrastructure.server.impl.ServerImpl;
 import oracle.sysman.vt.service.infrastructure.serverpool.impl.ServerPoolImpl;
 
 /**
- * Delegates to an EMFileSystem bean. equals compares UUIDs only and hashCode is derived from the
- * UUID, so hash-based collections treat equal instances as the same.
+ * Delegates to an EMFileSystem bean. equals compares identity, then UUIDs, and hashCode is derived
+ * from the UUID, so hash-based collections treat equal instances as the same.
  */
 public class FileSystemImpl implements FileSystem, Serializable
 {

@@ -517,7 +517,7 @@ public class TargetDiscoveryUtil
 			StartUpOrder order = vsc.getStartUpOrder();
 			if (order != null)
 			{
-				final List<StartUpOrder.StartUpElement> elements = order.getElements();
+				List<StartUpOrder.StartUpElement> elements = order.getElements();
 				// Elements with equal order are kept in their original list order. A null element
 				// compares as equal to everything.
 				SortedSet<StartUpOrder.StartUpElement> sortedSet = new TreeSet<StartUpOrder.StartUpElement>(new Comparator<StartUpOrder.StartUpElement>(){

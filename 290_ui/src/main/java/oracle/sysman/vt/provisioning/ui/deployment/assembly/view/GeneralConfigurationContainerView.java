@@ -570,11 +570,10 @@ public class GeneralConfigurationContainerView
                         {
                             // The edited values are validated on a copy before the NIC row is
                             // changed, so an invalid edit leaves the row as it was.
-                            boolean useProfile = genConfPageModel.getStaticIPConfigUIBean().isUseNetworkProfileForStaticIP() && VirtualNicConfiguration.IpAssignmentType.STATIC.equals(genConfPageModel.getEditIpAssignmentType());
                             NicConfiguration editedNic = new NicConfiguration();
                             editedNic.setNicName(nicConf.isFromDefinition() ? nicConf.getNicName() : genConfPageModel.getEditNicName());
                             editedNic.setIpAssignmentType(genConfPageModel.getEditIpAssignmentType());
-                            editedNic.setNetworkProfileName(useProfile ? genConfPageModel.getStaticIPConfigUIBean().getCurrentNetworkProfile() : genConfPageModel.getEditNetworkProfileName());
+                            editedNic.setNetworkProfileName(genConfPageModel.getEditNetworkProfileName());
                             editedNic.setMacAddress(genConfPageModel.getEditNetworkMac());
                             editedNic.setStaticIp(genConfPageModel.getStaticIPConfigUIBean().getStaticIp());
                             editedNic.setHostname(genConfPageModel.getStaticIPConfigUIBean().getHostname());

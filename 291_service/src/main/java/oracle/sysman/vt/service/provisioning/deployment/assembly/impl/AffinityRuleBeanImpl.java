@@ -50,14 +50,7 @@ public class AffinityRuleBeanImpl implements AffinityRuleBean {
 	}
 
 	private static String nextId() {
-		long now = System.currentTimeMillis();
-		long prev;
-		long next;
-		do {
-			prev = LAST_ID.get();
-			next = Math.max(now, prev + 1);
-		} while (!LAST_ID.compareAndSet(prev, next));
-		return next+"";
+		return LAST_ID.updateAndGet(prev -> Math.max(System.currentTimeMillis(), prev + 1))+"";
 	}
 
 	/**
