@@ -254,9 +254,9 @@ public class AHFResourceController extends AbstractService
 
         if(host.getOperation().equals("new"))
         {
-        // Any location found, even blank output, counts as an existing installation and blocks a
+        // Any location found, unless blank, counts as an existing installation and blocks a
         // new install. Otherwise the caller's staging location becomes the install location.
-        if(ahfLoc != null)
+        if(ahfLoc != null && !ahfLoc.isEmpty())
         {
               return Response.status(Status.INTERNAL_SERVER_ERROR)
             .entity("{\"message\":\"Existing AHF installation detected at " + ahfLoc.trim() + " on the host, select the 'Use Existing Installation' option to save and upgrade the installation. \"}").build();
