@@ -26,7 +26,7 @@ public class CustomizationHelperTest
       return proxy(PreparedStatement.class, (p2, m2, a2) -> {
         if (insert && "execute".equals(m2.getName()))
           throw new SQLException("ORA-12899: value too large for column PROPERTY_VALUE");
-        return "execute".equals(m2.getName()) ? false : "executeUpdate".equals(m2.getName()) ? 0 : null;
+        return "executeUpdate".equals(m2.getName()) ? 0 : null;
       });
     });
 

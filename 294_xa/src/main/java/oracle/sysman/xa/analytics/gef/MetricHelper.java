@@ -105,8 +105,8 @@ public class MetricHelper extends BaseHelper
 
   protected void initBookkeepingHelper() throws Exception
   {
-      // This must run before initMetrics reads from the table or writeMetricsToEmTable syncs,
-      // because both use m_bkHelper.
+      // This must run before initMetrics reads from the table, because it uses m_bkHelper;
+      // writeMetricsToEmTable runs it itself when m_bkHelper is not set yet.
       m_bkHelper = new BookkeepingHelper(getEmConn(), getAnalyticsId());
   }
 

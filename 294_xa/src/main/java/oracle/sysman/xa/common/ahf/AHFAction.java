@@ -25,6 +25,7 @@ import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialException;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
 import oracle.sysman.emSDK.core.target.ManageableEntity;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.xa.common.restfulapi.pojo.AHFPayload;
@@ -139,13 +140,7 @@ public abstract class AHFAction {
       // exception.
       logger.warning("Failed to retrieve MAP target " + target.getName() + "  access point.", sqlex);
     } finally {
-      try {
-        // The result set is closed here, then pstmt below.
-        if (rs != null && !rs.isClosed()) rs.close();
-      } catch (SQLException ex) {}
-      try {
-        if (pstmt != null && !pstmt.isClosed()) pstmt.close();
-      } catch (SQLException ex) {}
+      JDBCUtil.close(pstmt, rs);
     }
     
     // When several access points match, the first row returned wins; with none the result is null.

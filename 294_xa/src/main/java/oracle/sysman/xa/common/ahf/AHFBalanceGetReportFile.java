@@ -90,28 +90,15 @@ public class AHFBalanceGetReportFile implements Function
             AHFUtil.writeToJobLog(ctx, m_repConn, "Invalid AHF Balance Report file name: " + fileName, true);
             throw new ProcedureException("Invalid AHF Balance Report file name: " + fileName);
           }
-          InputStream inStream = output.getStream();
-          try
+          try (InputStream inStream = output.getStream();
+               OutputStream outStream = new FileOutputStream( outFile ))
           {
-            OutputStream outStream = new FileOutputStream( outFile );
-            try
+            byte[] buff = new byte[8192];
+            int bytesRead  = 0;
+            while ((bytesRead = inStream.read(buff)) != -1)
             {
-              byte[] buff = new byte[8192];
-              int bytesRead  = 0;
-              while ((bytesRead = inStream.read(buff)) != -1)
-              {
-                outStream.write(buff, 0, bytesRead);
-              }
+              outStream.write(buff, 0, bytesRead);
             }
-            finally
-            {
-              // Both streams are closed even if a read or write throws.
-              outStream.close();
-            }
-          }
-          finally
-          {
-            inStream.close();
           }
         }
       }

@@ -24,6 +24,7 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.util.logging.Logger;
 
@@ -385,16 +386,7 @@ public class AHFSelfUpdate implements Function {
 					new Object[] { e.getMessage() });
 			throw new RuntimeException("Failed to get selfupdate details", e);
 		} finally {
-			// The statement is closed whenever it exists, and the result set when it exists.
-			if (pstmt != null) {
-				try {
-					pstmt.close();
-					if (rset != null) {
-						rset.close();
-					}
-				} catch (SQLException e) {
-				}
-			}
+			JDBCUtil.close(pstmt, rset);
 		}
 	}
 

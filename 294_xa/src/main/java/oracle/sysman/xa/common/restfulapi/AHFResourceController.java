@@ -179,7 +179,7 @@ public class AHFResourceController extends AbstractService {
                 }
 
                 if(host.getOperation().equals("new")) {
-                    if(ahfLoc!=null && !ahfLoc.trim().isEmpty()){
+                    if(ahfLoc!=null && !ahfLoc.isEmpty()){
                         return Response.status(Status.INTERNAL_SERVER_ERROR).entity("{\"message\":\"Existing AHF installation detected at "+ahfLoc.trim()+" on the host, select the 'Use Existing Installation' option to save and upgrade the installation. \"}").build();
                     }
                     ahfLoc =  host.getStaginglocation();

@@ -330,18 +330,7 @@ public class AHFUtil {
             mLogger.error("Failed to get selfupdate details", e);
             throw new RuntimeException("Failed to get selfupdate details", e);
         } finally {
-            // The statement is closed whenever it was prepared, the result set when it was opened.
-            if (pstmt != null) {
-                try {
-                    pstmt.close();
-                    if (rset != null) {
-                        rset.close();
-                    }
-                } catch (SQLException e) {
-                    mLogger.error("Failed to get selfupdate details", e);
-                }
-
-            }
+            JDBCUtil.close(pstmt, rset);
         }
 
     }

@@ -177,8 +177,8 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
 
 	}
 	/**
-	 * Copies only cloneParamNames that have values. The new config's TARGET entry stays unset
-	 * because the constructor does not call setTarget.
+	 * Copies only cloneParamNames that have values, and takes the GUID and timezone from t. The new
+	 * config's TARGET entry stays unset because the constructor does not call setTarget.
 	 */
 	public XaCollectionConfig cloneForTarget(AnalyticsTarget t) {
 		XaCollectionDpConfig newConfig = new XaCollectionDpConfig(t);

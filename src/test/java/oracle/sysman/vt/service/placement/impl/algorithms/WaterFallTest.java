@@ -41,16 +41,21 @@ public class WaterFallTest {
         return request;
     }
 
-    @Test
-    public void twoVmsThatDoNotFitTogetherArePlacedOnTwoHosts() {
+    private static SupplyImpl poolOf4096Hosts(String... hosts) {
         SupplyImpl pool = new SupplyImpl(false, "pool");
         pool.addCharacteristic(destination("1"));
-        for (String host : new String[] { "host1", "host2" }) {
+        for (String host : hosts) {
             SupplyImpl server = new SupplyImpl(true, host);
             server.addCharacteristic(destination("2"));
             server.setNumerosity(memory(4096));
             server.setParent(pool);
         }
+        return pool;
+    }
+
+    @Test
+    public void twoVmsThatDoNotFitTogetherArePlacedOnTwoHosts() {
+        SupplyImpl pool = poolOf4096Hosts("host1", "host2");
         DemandImpl request = twoVmsOf3072();
 
         Placement placement = new WaterFall().computeBest(request, pool);
@@ -62,12 +67,6 @@ public class WaterFallTest {
     /** Issue 160: a VM that finds no host after another VM was placed is not left out of a feasible placement. */
     @Test(expected = PlacementNotFeasibleException.class)
     public void twoVmsThatDoNotFitTogetherOnTheOnlyHostAreNotFeasible() throws Exception {
-        SupplyImpl pool = new SupplyImpl(false, "pool");
-        pool.addCharacteristic(destination("1"));
-        SupplyImpl server = new SupplyImpl(true, "host1");
-        server.addCharacteristic(destination("2"));
-        server.setNumerosity(memory(4096));
-        server.setParent(pool);
-        new WaterFall().computeBest(twoVmsOf3072(), pool);
+        new WaterFall().computeBest(twoVmsOf3072(), poolOf4096Hosts("host1"));
     }
 }

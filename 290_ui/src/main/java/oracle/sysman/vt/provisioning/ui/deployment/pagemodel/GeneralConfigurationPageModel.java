@@ -552,12 +552,7 @@ public class GeneralConfigurationPageModel  extends EMObject
                 this.physicalNetworks = nm.getNetworksSummaryOfTarget(depTargetName,
                                                                       depTargetType, null);
                 this.networkMessageBean.setNetworks(this.physicalNetworks);
-            } catch (VirtualizationException e) {
-                UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", 
-                                         "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
-                logger.severe(e.getMessage(), e);
-                return;
-            } catch (EMOVMCommunicationServiceException e) {
+            } catch (VirtualizationException | EMOVMCommunicationServiceException e) {
                 UIUtils.showErrorMessage(null, "oracle.sysman.vt.infrastructure.ui.VtInfrastructureUiMsg", 
                                          "MSG_ERROR_SUMMARY", "MSG_ERROR_MSG");
                 logger.severe(e.getMessage(), e);

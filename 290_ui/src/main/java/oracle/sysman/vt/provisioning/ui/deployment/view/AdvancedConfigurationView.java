@@ -13,7 +13,6 @@ import oracle.adf.view.rich.component.rich.input.RichSelectOneChoice;
 import oracle.adf.view.rich.event.DialogEvent;
 import oracle.adf.view.rich.event.PopupFetchEvent;
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
-import oracle.sysman.emInternalSDK.vt.service.VtServiceException;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentManager;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMConfig;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration;
@@ -642,9 +641,6 @@ public class AdvancedConfigurationView extends BaseConfigurationView {
 				manager.updateByVmSize(advanceConfigPageModel.getCurrentGVM().getVmInstanceConfig(), vmSizeVal, false);
 			}
 		} catch (RequestMgmtException e) {
-			DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
-			_logger.severe(e.getMessage(), e);
-		} catch (VtServiceException e) {
 			DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
 			_logger.severe(e.getMessage(), e);
 		} catch (Exception e) {

@@ -22,7 +22,6 @@ import oracle.adf.view.rich.component.rich.layout.RichPanelLabelAndMessage;
 import oracle.adf.view.rich.event.DialogEvent;
 import oracle.adf.view.rich.event.PopupFetchEvent;
 import oracle.sysman.emInternalSDK.vt.service.VirtualizationContext;
-import oracle.sysman.emInternalSDK.vt.service.VtServiceException;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentManager;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.EMAgentConfig;
 import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMConfig;
@@ -275,10 +274,6 @@ public class GeneralConfigurationView extends BaseConfigurationView {
       }
     }
     catch (RequestMgmtException e) {
-      DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
-      _logger.severe(e.getMessage(), e);
-    }
-    catch (VtServiceException e){
       DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
       _logger.severe(e.getMessage(), e);
     }

@@ -142,8 +142,7 @@ public class WaterFall implements Algorithm {
             // Reservations are released on this path, as on the infeasible path above.
             exception.setSupply(supply);
             
-            if(demand != null)
-                demand.unreserveResources();
+            demand.unreserveResources();
             
             throw exception;
         }

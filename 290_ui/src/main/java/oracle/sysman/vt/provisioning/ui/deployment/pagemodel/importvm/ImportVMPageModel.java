@@ -140,7 +140,9 @@ public class ImportVMPageModel  extends EMObject {
 		        logger.severe(e.getMessage(), e);
 	   	     }
         }
-		if (depTargetType != null) {
+		if (depTargetType == null) {
+			return;
+		}
 		try {
 			// The context must be set before the server manager is obtained. Other runtime
 			// exceptions are not caught here and escape the constructor.
@@ -156,7 +158,6 @@ public class ImportVMPageModel  extends EMObject {
 		}
 		catch (EMOVMCommunicationServiceException e) {
 			logger.severe(e.getMessage(), e);
-		}
 		}
     }
     

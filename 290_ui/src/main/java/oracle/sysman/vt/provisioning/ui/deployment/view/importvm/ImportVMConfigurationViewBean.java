@@ -31,15 +31,14 @@ public class ImportVMConfigurationViewBean {
 
     private ImportVMPageModel             importVMPageModel;
     private ImportVMConfigurationPageModel configPageModel;
-    private boolean                       requestUpdated;
     private static final Logger           _logger = Logger
         .getLogger(ImportVMConfigurationViewBean.class);
 
     /**
-     * Applies data to corresponding page model from view
+     * Applies data to corresponding page model from view. Returns false when the context could
+     * not be set or the request could not be updated.
      */
-    public void applyData() {
-        requestUpdated = false;
+    public boolean applyData() {
         // Both page models are fetched again on each call instead of being held from construction.
         importVMPageModel = (ImportVMPageModel) DeploymentUtil
             .getPageModelFromPageFlowScope("importVMPageModel");
@@ -55,7 +54,7 @@ public class ImportVMConfigurationViewBean {
         catch (SQLException e) {
             _logger.severe(e.getMessage(), e);
             DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
-            return;
+            return false;
         }
 
         try {
@@ -65,11 +64,12 @@ public class ImportVMConfigurationViewBean {
                 .getInstance(RequestType.IMPORT_GVM);
             mgr.updateRequest(importVMPageModel.getImportVMRequest(), importVMPageModel
                 .getRequestMetadata());
-            requestUpdated = true;
+            return true;
         }
         catch (RequestMgmtException e) {
             DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
             _logger.severe(e.getMessage(), e);
+            return false;
         }
     }
 
@@ -100,8 +100,7 @@ public class ImportVMConfigurationViewBean {
     public String goNext() {
         // Data is applied only after validation; null keeps the current page displayed.
         if (validate()) {
-            applyData();
-            return requestUpdated ? "next" : null;
+            return applyData() ? "next" : null;
         }
         else {
             return null;

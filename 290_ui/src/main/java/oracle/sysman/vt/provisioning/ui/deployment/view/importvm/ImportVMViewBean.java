@@ -24,8 +24,6 @@ public class ImportVMViewBean {
 
     private ImportVMPageModel importVMPageModel;
     
-    private boolean applyDone;
-    
     private static final Logger _logger = Logger.getLogger(ImportVMViewBean.class);
     
     private static final String REQUEST_NAME_ID = "emT:requestNameId";
@@ -36,10 +34,10 @@ public ImportVMViewBean() {}
     
     /**
      * Called only after validate succeeds. It copies the URLs and derived names into request
-     * metadata and creates the ImportVMRequest.
+     * metadata and creates the ImportVMRequest. Returns false when the context or the request
+     * could not be set up.
      */
-    public void applyData() {
-          applyDone = false;
+    public boolean applyData() {
           importVMPageModel =
             (ImportVMPageModel)DeploymentUtil.getPageModelFromPageFlowScope("importVMPageModel");
           
@@ -50,7 +48,7 @@ public ImportVMViewBean() {}
           }catch(SQLException e){
             _logger.severe(e.getMessage(), e);
             DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
-            return;
+            return false;
           }
             
           try{                                          
@@ -82,11 +80,12 @@ public ImportVMViewBean() {}
                                                                   EMExecutionContext.getExecutionContext().getEMUser(),
                                                                   importVMPageModel.getRequestMetadata());
         importVMPageModel.setImportVMRequest(request);
-        applyDone = true;
+        return true;
 
         }catch(RequestMgmtException e){
             DeploymentUtil.showErrorMessage(null, "UNEXPECTED_ERROR", "UNEXPECTED_ERROR");
             _logger.severe(e.getMessage(), e);
+            return false;
         }                                                          
     }
     
@@ -199,10 +198,8 @@ public ImportVMViewBean() {}
      * user on this page.
      */
     public String goNext(){
-        if(validate()){
-            applyData();
-            if(applyDone)
-                return "next";
+        if(validate() && applyData()){
+            return "next";
         }
         return null;
     }

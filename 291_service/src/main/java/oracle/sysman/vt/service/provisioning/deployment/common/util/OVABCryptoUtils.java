@@ -58,8 +58,8 @@ public class OVABCryptoUtils {
 		for (int i=0; i<hex.length(); i+=2 ) {
 			char hi = hex.charAt(i);
 			char lo = hex.charAt(i+1);
-			int  vi = hi >= 'a' ? hi - 'a' + 10 : hi >= 'A' ? hi - 'A' + 10 : hi - '0';
-			int  vl = lo >= 'a' ? lo - 'a' + 10 : lo >= 'A' ? lo - 'A' + 10 : lo - '0';
+			int  vi = Character.digit(hi, 16);
+			int  vl = Character.digit(lo, 16);
 			int  vh = 16 * vi;
 			int  v  = vh + vl;
 			data[idx++] = (byte)v;
