@@ -140,10 +140,11 @@ public class ManageElasticExadataService extends AbstractService implements Exad
       dpConfig.setSchedule(newSchedule);
       return submitDP(conn,dpConfig,dpInstanceName,newSchedule);
     } catch(Exception e) {
-      // Any failure while building or submitting the procedure is logged, and null is returned.
-      // That also leads to a 204 response.
+      // Any failure while building or submitting the procedure is logged and returned as a 400
+      // response.
       logger.info("prepareManageFarmDP Exception:"+e.getMessage());
-      return null;
+      return Response.status(Response.Status.BAD_REQUEST)
+        .entity("{\"message\":\"Following error encountered:  "+e.getMessage()+"\"}").build();
     }
   }
 
@@ -547,10 +548,11 @@ public class ManageElasticExadataService extends AbstractService implements Exad
 
     } catch(Exception e) {
       logger.info("launchSuggestGridTopology Exception:"+e.getMessage());
+      return Response.status(Response.Status.BAD_REQUEST)
+        .entity("{\"message\":\"Following error encountered:  "+e.getMessage()+"\"}").build();
     }
 
-    // When the worker cannot be created or started, the exception is only logged. The response is
-    // still 200, but it carries no topologyId.
+    // When the worker cannot be created or started, the catch above returns a 400 instead.
     return buildSuggestGridTopologySuccessResponse(response);
   }
 
@@ -728,6 +730,8 @@ public class ManageElasticExadataService extends AbstractService implements Exad
       }
     } catch(Exception e) {
       logger.info("suggestInfrastructures Exception:"+e.getMessage());
+      return Response.status(Response.Status.BAD_REQUEST)
+        .entity("{\"message\":\"Following error encountered:  "+e.getMessage()+"\"}").build();
     } finally{
       try{
         if(conn!=null)
@@ -919,7 +923,8 @@ public class ManageElasticExadataService extends AbstractService implements Exad
       return submitDP(conn,dpConfig,dpInstanceName,newSchedule);
     } catch(Exception e) {
       logger.info("prepareManageFarmDPUsingTopology Exception:"+e.getMessage());
-      return null;
+      return Response.status(Response.Status.BAD_REQUEST)
+        .entity("{\"message\":\"Following error encountered:  "+e.getMessage()+"\"}").build();
     }
   }
 
