@@ -30,8 +30,8 @@ import oracle.sysman.xa.common.restfulapi.pojo.ElasticExadataXaInfraDetail;
 /**
  * Builds a proposed topology for an elastic Exadata farm. Nothing here creates associations. Each
  * planned association is written as a row in ELASTIC_XA_TOPOLOGY_DETAILS_E under one topology id.
- * The only calls that change the target model directly are deleteTarget and deleteFarmInfraTarget,
- * which go through EntityManager.deleteEntity.
+ * The only calls that can change the target model directly are deleteTarget and deleteFarmInfraTarget,
+ * which go through EntityManager.deleteEntity only when given an execution context.
  */
 public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtConstants {
 
@@ -41,7 +41,8 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 	/**
 	 * These two fields are static, so every instance of this class shares them. generateTopology
 	 * replaces both at the start of each run, and the instance methods read the fields, not their
-	 * own parameters. Any run started after this one therefore changes the data this run sees.
+	 * own parameters. generateTopology holds the class lock for the whole run, so a second run
+	 * waits until this one ends.
 	 */
 	static ExadataFarmMgmtPreprocessedInputData preprocessedInputData = new ExadataFarmMgmtPreprocessedInputData();
 	static ExadataFarmMgmtSupportingData supportingData = new ExadataFarmMgmtSupportingData();
@@ -61,6 +62,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 				"exa_private_cloud", name,
 				"exa_private_cloud", -1, "Running", null);
 
+		synchronized (ElasticExadataGenerateTopologyManager.class) {
 		try {
 
 			// Both objects are rebuilt here so that implicit-delete and cluster maps from an
@@ -84,6 +86,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 			updateSuggestStatus(repoConn, topologyId, name,
 					"exa_private_cloud", "Failed");
 
+		}
 		}
 
 	}
@@ -341,7 +344,8 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 	}
 
 	/**
-	 * This actually deletes the entity and commits at once. It is not recorded as a plan row.
+	 * With a non-null execContext this actually deletes the entity and commits at once; a generate
+	 * run passes null and nothing is deleted. It is not recorded as a plan row.
 	 * indentSize has no effect. On failure the exception is logged and rethrown.
 	 */
 	public static void deleteTarget(int topologyId,
@@ -363,9 +367,11 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 
 		try {
 
+			if (execContext != null) {
 			EntityManager mgr = EntityManager.instance();
 			mgr.deleteEntity(repoConn, me, false);
 			repoConn.commit();
+			}
 
 			mLogger.info("Exiting deleteTarget, deleted target :" + targetName,
 					new Object[0]);
@@ -1733,7 +1739,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 	 * the rationale goes in slot 8. Otherwise, an isNew other than 1 writes IS_NEW, and the
 	 * rationale goes in slot 7. An isNew of 1 leaves IS_NEW to the column default, and the
 	 * rationale goes in slot 6. For example, isNew 0 with a null status binds 6 values. Every row
-	 * is committed on its own. SQL errors are logged and not rethrown.
+	 * is committed on its own. SQL errors are logged and rethrown unchecked.
 	 */
 	public void insertSuggestDetails(Connection conn, int topologyId,
 			String targetName, String targetType, String assocTargetName,
@@ -1798,6 +1804,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 		catch (SQLException ex) {
 			mLogger.severe("insertSuggestDetails exception:" + ex.getMessage(),
 					new Object[0]);
+			throw new RuntimeException(ex);
 		} finally {
 
 			JDBCUtil.close(stmt);
@@ -2089,8 +2096,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 	/**
 	 * Sorts each item into a to-add map (CREATE or UPDATE, any case) or a to-delete map (DELETE).
 	 * Other actions are ignored. For infras to add, existing si servers and cells are compared
-	 * with the input. Failures in that comparison are swallowed, which leaves no implicit deletes
-	 * for that infra.
+	 * with the input. Failures in that comparison are rethrown.
 	 */
 	public static void generatePreprocessedInputData(ElasticExadataManageDetails elasticExadataManageDetails , ExecutionContext execContext, Connection repoConn,
 			ResourceBundle resourceBundle, ExadataFarmMgmtPreprocessedInputData exadataFarmMgmtPreprocessedInputData,ExadataFarmMgmtSupportingData supportingData ) throws Exception{
@@ -2159,6 +2165,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 				ExadataFarmMgmtTargetModelUtil.processExistingCellAssocs(execContext,repoConn,resourceBundle,me,farmInfraName,storageServers,supportingData);
 				
 			}catch(Exception e){
+				throw e;
 			}
 			
 			}else if (((String)inputData.getXaInfraActions().get(i)).equalsIgnoreCase("delete")){
