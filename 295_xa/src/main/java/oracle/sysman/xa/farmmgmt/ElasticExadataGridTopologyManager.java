@@ -455,7 +455,7 @@ public class ElasticExadataGridTopologyManager implements ExadataFarmMgmtConstan
 			insertSuggestDetails(repoConn, topologyId, ent.getKey(), "cluster", poolName,
 					"oracle_exadata_grid");
 			mLogger.info("  suggestNewASMGridPool linking  cluster name:" + ent.getKey());
-			if (clusterToExaCluster != null) {
+			if (clusterToExaCluster != null && clusterToExaCluster.get(ent.getKey()) != null) {
 				// it may be null in cases where exadata cluster wasnt reported
 				HashMap<String, String> exaClusterDetails = clusterToExaCluster.get(ent.getKey());
 				String exaClusterName = null;
@@ -746,7 +746,6 @@ public class ElasticExadataGridTopologyManager implements ExadataFarmMgmtConstan
 			rs = stmt.executeQuery();
 			while (rs.next()) {
 
-				exascaleClusters.add(rs.getString(1));
 				// Get exascale target
 				exascale = rs.getString(2);
 				// check for multiple exascale targets - not supported
@@ -755,6 +754,7 @@ public class ElasticExadataGridTopologyManager implements ExadataFarmMgmtConstan
 					break;
 				}
 				lastExascale = exascale;
+				exascaleClusters.add(rs.getString(1));
 
 				mLogger.severe("getClustersUsingExascale adding to exascaleClusters:" + rs.getString(1));
 			}
@@ -967,7 +967,7 @@ public class ElasticExadataGridTopologyManager implements ExadataFarmMgmtConstan
 					insertSuggestDetails(repoConn, topologyId, cluster, "cluster",
 							gridPoolName, "oracle_exadata_grid");
 					mLogger.info("  suggestNewASMGridPools linking  cluster name:" + cluster);
-					if (clusterToExaCluster != null) {
+					if (clusterToExaCluster != null && clusterToExaCluster.get(cluster) != null) {
 						// it may be null in cases where exadata cluster wasnt reported
 						HashMap<String, String> exaClusterDetails = clusterToExaCluster.get(cluster);
 						String exaClusterName = null;
@@ -1010,7 +1010,7 @@ public class ElasticExadataGridTopologyManager implements ExadataFarmMgmtConstan
 				insertSuggestDetails(repoConn, topologyId, cluster, "cluster",
 						gridPoolName, "oracle_exadata_grid");
 				mLogger.info("  suggestNewASMGridPools linking  cluster name:" + cluster);
-				if (clusterToExaCluster != null) {
+				if (clusterToExaCluster != null && clusterToExaCluster.get(cluster) != null) {
 					// it may be null in cases where exadata cluster wasnt reported
 					HashMap<String, String> exaClusterDetails = clusterToExaCluster.get(cluster);
 					String exaClusterName = null;
@@ -1146,7 +1146,7 @@ public class ElasticExadataGridTopologyManager implements ExadataFarmMgmtConstan
 				insertSuggestDetails(repoConn, topologyId, clusterName, "cluster",
 						poolName, "oracle_exadata_grid", 0, null, null);
 
-				if (clusterToExaCluster != null) {
+				if (clusterToExaCluster != null && clusterToExaCluster.get(clusterName) != null) {
 					// it may be null in cases where exadata cluster wasnt reported
 					HashMap<String, String> exaClusterDetails = clusterToExaCluster.get(clusterName);
 					String exaClusterName = null;
@@ -1266,7 +1266,7 @@ public class ElasticExadataGridTopologyManager implements ExadataFarmMgmtConstan
 					insertSuggestDetails(repoConn, topologyId, cluster, "cluster",
 							poolName, "oracle_exadata_grid");
 					mLogger.info("  createPoolsForMissingCluster linking  cluster name:" + cluster);
-					if (clusterToExaCluster != null) {
+					if (clusterToExaCluster != null && clusterToExaCluster.get(cluster) != null) {
 						// it may be null in cases where exadata cluster wasnt reported
 						HashMap<String, String> exaClusterDetails = clusterToExaCluster.get(cluster);
 						String exaClusterName = null;
