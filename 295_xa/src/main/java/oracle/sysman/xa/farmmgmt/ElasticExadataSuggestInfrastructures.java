@@ -208,7 +208,6 @@ public class ElasticExadataSuggestInfrastructures implements ExadataFarmMgmtCons
 		 HashMap<String, String> infrasAlreadyAdded = new HashMap<String, String>();		 
 		 HashMap<String, String> siServersAlreadyAdded = new HashMap<String, String>();
 		 HashMap<String, String> storageServersAlreadyAdded = new HashMap<String, String>();
-		 HashSet<String> infrasAsIs = new HashSet<String>();
 		 boolean splitAcrossInfras, atLeastOneNewInfra = false, atLeastOneInfraUpdated = false;
 		 
 		// HashMap iteration order is unspecified, so the order of VLANs, and of entries in the
@@ -254,10 +253,8 @@ public class ElasticExadataSuggestInfrastructures implements ExadataFarmMgmtCons
 						// both are then kept as they are instead of being merged.
 						if(lastExistingInfraName != null && !lastExistingInfraName.equals(existingInfraName)){
 							splitAcrossInfras = true;
-							infrasAsIs.add(existingInfraName);
 							infrasAsIsForVlanId.add(existingInfraName);
 							
-							infrasAsIs.add(lastExistingInfraName);
 							infrasAsIsForVlanId.add(lastExistingInfraName);
 						}
 						
@@ -293,10 +290,8 @@ public class ElasticExadataSuggestInfrastructures implements ExadataFarmMgmtCons
 						// split.
 						if(lastExistingInfraName != null && !lastExistingInfraName.equals(existingInfraName)){
 							splitAcrossInfras = true;
-							infrasAsIs.add(existingInfraName);
 							infrasAsIsForVlanId.add(existingInfraName);
 							
-							infrasAsIs.add(lastExistingInfraName);
 							infrasAsIsForVlanId.add(lastExistingInfraName);
 						}
 						
@@ -308,9 +303,10 @@ public class ElasticExadataSuggestInfrastructures implements ExadataFarmMgmtCons
 				}
 				
 				elasticExadataXaInfraDetail.setStorageServers(storageServers);
+			}
 				
-				// A CREATE entry is added only when the VLAN has storage servers; a VLAN holding
-				// only SI servers never creates a new infrastructure.
+				// A CREATE entry is added when none of the VLAN's servers belong to an existing
+				// infrastructure, whether or not the VLAN has storage servers.
 				if(existingInfraName == null){
 					elasticExadataXaInfraDetail.setAction("CREATE");
 					elasticExadataManageDetails.getXaInfras().add(elasticExadataXaInfraDetail);
@@ -322,7 +318,6 @@ public class ElasticExadataSuggestInfrastructures implements ExadataFarmMgmtCons
 						existingInfras.remove(infrasAsIsItem);
 					}
 				}
-			}
 			
 			// existingInfras is never cleared between VLANs, so entries from earlier VLANs count
 			// here as well.
@@ -343,9 +338,8 @@ public class ElasticExadataSuggestInfrastructures implements ExadataFarmMgmtCons
 				infrasAlreadyAdded.put(existingInfraEntry.getKey(), existingInfraEntry.getKey());
 			}
 			
-			// infrasAsIs accumulates across VLANs, so an infrastructure already listed can be
-			// added again on every later VLAN.
-			for(String infrasAsIsItem : infrasAsIs){
+			// Only the infrastructures split by this VLAN's servers are added here.
+			for(String infrasAsIsItem : infrasAsIsForVlanId){
 				addInfraAsIs(infrasAsIsItem, infraDetails, elasticExadataManageDetails);
 			}
 			
