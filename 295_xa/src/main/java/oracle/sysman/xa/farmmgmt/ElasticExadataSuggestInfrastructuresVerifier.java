@@ -28,9 +28,9 @@ public class ElasticExadataSuggestInfrastructuresVerifier extends ElasticExadata
 		
 		PreparedStatement stmt = null;
 		
-		// farmName is ignored and no parameter is bound; the table must return rows ordered by
+		// farmName is ignored and no parameter is bound; rows are ordered by
 		// vlan_id for the grouping in buildVLANDetails.
-		stmt = conn.prepareStatement("SELECT target_name, target_type, vlan_id from TEST_ELASTIC_XA_VLAN_DETAILS");
+		stmt = conn.prepareStatement("SELECT target_name, target_type, vlan_id from TEST_ELASTIC_XA_VLAN_DETAILS ORDER BY vlan_id");
 				
 		return stmt;
 		
