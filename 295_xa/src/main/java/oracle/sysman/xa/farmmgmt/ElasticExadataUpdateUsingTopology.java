@@ -129,6 +129,7 @@ public class ElasticExadataUpdateUsingTopology implements ExadataFarmMgmtConstan
 		} catch (Exception e) {
 			mLogger
 			.severe("populateInfrastructuresFromTopology Exception:"+e.getMessage());			
+			throw e;
 		} finally {
 			// Close the result set and Statement
 			try {
@@ -216,6 +217,7 @@ public class ElasticExadataUpdateUsingTopology implements ExadataFarmMgmtConstan
 			
 		} catch (Exception e) {
 			mLogger.severe("populateMembersFromTopology Exception:"+e.getMessage());			
+			throw e;
 		} finally {
 			// Close the result set and Statement
 			try {
@@ -350,6 +352,7 @@ public class ElasticExadataUpdateUsingTopology implements ExadataFarmMgmtConstan
 
 		} catch (Exception e) {
 			mLogger.severe("populateAnInfrastructureSiServerMembersFromTopology Exception:"+e.getMessage());			
+			throw e;
 		} finally {
 			// Close the result set and Statement
 			try {
@@ -431,6 +434,7 @@ public class ElasticExadataUpdateUsingTopology implements ExadataFarmMgmtConstan
 
 		} catch (Exception e) {
 			mLogger.severe("populateAnInfrastructureStorageServerMembersFromTopology Exception:"+e.getMessage());			
+			throw e;
 		} finally {
 			// Close the result set and Statement
 			try {
@@ -519,10 +523,11 @@ public class ElasticExadataUpdateUsingTopology implements ExadataFarmMgmtConstan
 			stmt.setString(4, targetType);
 			stmt.execute();
 			// This commits the whole connection, including any work the caller has not yet
-			// committed. An SQLException is only logged, so the caller never sees a failed rename.
+			// committed. An SQLException is logged and passed on to the caller.
 			conn.commit();
 		} catch (SQLException ex) {
 			mLogger.severe("updateAssocTargetName exception:"+ex.getMessage());
+			throw new RuntimeException(ex);
 		} finally {
 			JDBCUtil.close(stmt);
 		}
@@ -546,6 +551,7 @@ public class ElasticExadataUpdateUsingTopology implements ExadataFarmMgmtConstan
 			conn.commit();
 		} catch (SQLException ex) {
 			mLogger.severe("updateTargetName exception:"+ex.getMessage());
+			throw new RuntimeException(ex);
 		} finally {
 			JDBCUtil.close(stmt);
 		}
