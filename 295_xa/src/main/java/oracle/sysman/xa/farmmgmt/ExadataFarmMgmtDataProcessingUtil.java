@@ -162,15 +162,15 @@ public class ExadataFarmMgmtDataProcessingUtil
                     }
 
                     ManageableEntity me = new ManageableEntity(TARGET_TYPE_FARM_EXAINFRA_TARGET, farmInfraName);
-                    // An exception from either association step is caught and dropped. If the SI
-                    // server step fails, the cell step never runs and no error reaches the caller.
+                    // An exception from either association step is passed on to the caller. If the
+                    // SI server step fails, the cell step never runs.
                     try {
                         ExadataFarmMgmtTargetModelUtil.processExistingSiServerAssocs(execContext, repoConn, resourceBundle,
                                 me, farmInfraName, siServersList, supportingData);
                         ExadataFarmMgmtTargetModelUtil.processExistingCellAssocs(execContext, repoConn, resourceBundle,
                                 me, farmInfraName, cellsList, supportingData);
                     } catch (Exception e) {
-
+                        throw e;
                     }
                 } else if (((String) inputData.getXaInfraActions().get(i)).equalsIgnoreCase(ACTION_DELETE)) {
                     String farmInfraName = (String) inputData.getXaInfraNames().get(i);
@@ -185,11 +185,11 @@ public class ExadataFarmMgmtDataProcessingUtil
         for (int i = 0; i < inputData.getXaInfraNames().size(); i++) {
 
             ArrayList<String> siServersList = new ArrayList<String>();
-            // Unlike the first pass, there is no size check here; the per-infra action is read
-            // only when the top-level action is not "refresh", and then there must be an action at
-            // index i.
+            // As in the first pass, the per-infra action is read only when one exists at index i;
+            // it is consulted only when the top-level action is not "refresh".
             if ((inputData.getAction() != null && inputData.getAction().equalsIgnoreCase(ACTION_REFRESH)) ||
-                    (((String) inputData.getXaInfraActions().get(i)).equalsIgnoreCase(ACTION_REFRESH))) {
+                    (i < inputData.getXaInfraActions().size() &&
+                    ((String) inputData.getXaInfraActions().get(i)).equalsIgnoreCase(ACTION_REFRESH))) {
 
                 String farmInfraName = (String) inputData.getXaInfraNames().get(i);
                 exadataFarmMgmtPreprocessedInputData.getToRefreshFarmInfraNames().put(farmInfraName, farmInfraName);
