@@ -40,7 +40,6 @@ public class ExadataFarmMgmtMsgUtil implements ExadataFarmMgmtConstants{
 
     boolean farmCreateOrUpdate = false;
     boolean farmRefresh = false;
-    boolean farmDelete = false;
 
     displayNLSMessage(resourceBundle, execContext, "ACTION_HEADER"); 
     
@@ -61,10 +60,6 @@ public class ExadataFarmMgmtMsgUtil implements ExadataFarmMgmtConstants{
       displayNLSMessage(resourceBundle, execContext, "REFRESH_ACTION", 
                                              new String[] { farmName, 
                                                             getTargetTypeDisplayName("exa_private_cloud")});     
-    }
-    else if(action != null && action.equalsIgnoreCase("delete")) 
-    {
-      farmDelete = true;
     }
     
     // Summary for dbmachine names
@@ -116,7 +111,7 @@ public class ExadataFarmMgmtMsgUtil implements ExadataFarmMgmtConstants{
     }
     
     // For Refresh Farm Infra
-    if (!farmDelete) {
+    if (farmCreateOrUpdate || farmRefresh) {
       String xaInfraName = "";
       for(int i=0; i<rawInput.getXaInfraNames().size(); i++)
       {
