@@ -2329,7 +2329,6 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
    public static void refreshAllInfras(ExecutionContext execContext, Connection conn , ResourceBundle resourceBundle, String farmName) throws Exception
    {
      ManageableEntity farmMe = new ManageableEntity("exa_private_cloud",farmName);
-     ExadataFarmMgmtSupportingData supportingData = ExadataFarmMgmtPreProcessor.supportingData;
 
      HashMap<String,String> currentAssocs = getAssocTargets(conn, null, "exa_infra_private_cloud", farmMe, "app_composite_contains");
      for(Map.Entry<String,String> ent: currentAssocs.entrySet())
@@ -2342,7 +2341,6 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
        refreshFarmInfraTarget(execContext,conn,resourceBundle,farmName,farmMe,xaInfraName,null);
        ExadataFarmMgmtMsgUtil.displayNLSMessage(resourceBundle, execContext, 4, "DONE",
                                                 new String[] {} );
-       supportingData.incrementSucFarmInfraCount();
      }
    }
 
@@ -2659,7 +2657,7 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
  
    String sql = "select distinct member_target_name from mgmt$target_flat_members where " +
                 " member_target_type='oracle_exascale' and aggregate_target_type='oracle_dbmachine' " +
-                "and aggregate_target_name IN (SELECT column_value from TABLE(CAST(? AS MGMT_MEDIUM_STRING_ARRAY))) order by aggregate_target_type asc";
+                "and aggregate_target_name IN (SELECT column_value from TABLE(CAST(? AS MGMT_MEDIUM_STRING_ARRAY))) order by member_target_name asc";
    PreparedStatement stmt = null;
    ResultSet rs = null;
 
