@@ -443,7 +443,7 @@ public class ExadataFarmMgmtValidationUtil implements ExadataFarmMgmtConstants
     ArrayList<ElasticExadataValidationErrorDetail> errors = new ArrayList<ElasticExadataValidationErrorDetail>();
     // Only steps started within the last day (SYSDATE - 1) and not yet completed are counted, so
     // an older unfinished row never blocks a new run.
-    String sql = "SELECT count(*) FROM gc_paf_states WHERE step_guid=? AND completed IS NULL AND started > SYSDATE -1 ORDER BY started DESC";
+    String sql = "SELECT count(*) FROM gc_paf_states WHERE step_guid=? AND completed IS NULL AND started > SYSDATE -1";
     PreparedStatement stmt = null;
     ResultSet rs = null;
     int count = 0;
