@@ -642,9 +642,9 @@ public class ExadataFarmMigrationPreProcessor implements Function, ExadataFarmMg
         String cell = ent2.getKey();
 
         cells.add(cell);
-        // A cell that appears in several pools is added once per pool, so it repeats under the
-        // farm-wide grid.
-        allCells.add(cell);
+        // A cell that appears in several pools is listed only once under the farm-wide grid.
+        if(!allCells.contains(cell))
+          allCells.add(cell);
 
         sbg.append(ExadataFarmMgmtMsgUtil.buildDisplayMessage("  -" + cell + getTargetTypeDisplayName("oracle_exadata")));
       }
