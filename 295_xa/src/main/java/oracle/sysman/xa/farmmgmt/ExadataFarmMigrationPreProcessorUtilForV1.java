@@ -55,10 +55,12 @@ public class ExadataFarmMigrationPreProcessorUtilForV1 extends ExadataFarmMigrat
 
 		    	for(Map.Entry<String, String> clusterMap1Entry: clusterMap1.entrySet()){
 		    		cluster1 = clusterMap1Entry.getKey();
-		    		// Every cluster in the logical cluster map must have an entry in the cluster
-		    		// SI servers map. A missing entry would make this loop throw a
-		    		// NullPointerException.
+		    		// A cluster with no SI servers has no entry in the cluster SI servers map and
+		    		// adds nothing here.
 		    		HashMap<String,String> clusterSiServersMap1 = (HashMap) supportingData.getClusterSiServersMap().get(cluster1);
+		    		if(clusterSiServersMap1 == null){
+		    			continue;
+		    		}
 		    		for(Map.Entry<String,String> siServerEntry: clusterSiServersMap1.entrySet()){
 			    		siServersMap = farmInfraSiServersList.get(logicalClusterName);
 			    		if(siServersMap == null){
@@ -158,6 +160,7 @@ public class ExadataFarmMigrationPreProcessorUtilForV1 extends ExadataFarmMigrat
 					    sb.append(ExadataFarmMgmtMsgUtil.buildDisplayMessage("      +" + gridName + getTargetTypeDisplayName("oracle_exadata_grid") + " " + newTargetQualifier));
 	    			}
 
+		    	}
 		    		// The V1 grid takes the same name as the farm infra target.
 		    		gridName = farmInfraName;
 				    newTargetQualifier = "";
@@ -167,15 +170,17 @@ public class ExadataFarmMigrationPreProcessorUtilForV1 extends ExadataFarmMigrat
 				    sb.append(ExadataFarmMgmtMsgUtil.buildDisplayMessage("    +" + gridName + getTargetTypeDisplayName("oracle_exadata_grid") + " " + newTargetQualifier));
 			    	//Display all the si servers associated with the logical cluster
 			    	siServersList = new ArrayList<String>();
-			    	// Relies on the first pass having an entry for every logical cluster that has
-			    	// at least one SI server. With none, get returns null and this throws.
-			    	for(Map.Entry<String,String> siServerEntry: farmInfraSiServersList.get(logicalClusterName).entrySet()){
+			    	// The first pass has an entry only for logical clusters that have at least
+			    	// one SI server. With none, no SI server lines are listed.
+			    	siServersMap = farmInfraSiServersList.get(logicalClusterName);
+			    	if(siServersMap != null){
+			    	for(Map.Entry<String,String> siServerEntry: siServersMap.entrySet()){
 			    		siServersList.add(siServerEntry.getKey());
+			    	}
 			    	}
 			    	for( i=0; i < siServersList.size() ; i++){
 			    		sb.append(ExadataFarmMgmtMsgUtil.buildDisplayMessage("    -" + siServersList.get(i) + getTargetTypeDisplayName("oracle_si_server_map")));
 			    	}
-		    	}
 		    }
 		    sb.append(ExadataFarmMgmtMsgUtil.buildDisplayMessage(""));
 
