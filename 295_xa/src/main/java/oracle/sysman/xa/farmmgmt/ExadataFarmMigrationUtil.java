@@ -841,6 +841,7 @@ public class ExadataFarmMigrationUtil extends ExadataFarmMgmtTargetModelUtil
 				String siServerAgentUrl = null;
 				// Only the first si server that is reached is used; map iteration order is not
 				// defined, so which si server supplies the agent can vary between runs.
+				if (clusterSiServers != null)
 				for(Entry<String, String> entSiServer : clusterSiServers.entrySet())
 				{
 					if (siServerAgentUrl != null)
@@ -913,6 +914,7 @@ public class ExadataFarmMigrationUtil extends ExadataFarmMgmtTargetModelUtil
 						{
 							cluster1 = ent22.getKey();
 							HashMap<String, String> clusterSiServersMap = supportingData.getClusterSiServersMap().get(cluster1);
+							if (clusterSiServersMap != null)
 							for(Entry<String, String> siServers : clusterSiServersMap.entrySet())
 							{
 								siServersList.add(siServers.getKey());
