@@ -865,7 +865,7 @@ public class CollectTopology implements Function
    * guid, name, type and timezone region, comma-separated, with nulls written as empty. For
    * example, a dbm row reads "0,<guid>,,dbm1,oracle_dbmachine,<region>". As a side effect it fills
    * the member lists and the timezone map, and stores a TIME_ZONE property for every row's target.
-   * On SQLException the lines read so far are returned.
+   * An SQLException is rethrown unchecked, so no partial result is returned.
    */
   public String populateTargetInfo(String targetName, String targetType, Connection conn) {
     String tgtStr = "";
@@ -991,6 +991,7 @@ public class CollectTopology implements Function
         }
     } catch (SQLException sqle) {
        mLogger.severe("Exception while populating ASM metrics for  " + targetName + ": " + sqle.getMessage(), sqle);
+       throw new IllegalStateException(sqle.getMessage(), sqle);
     } finally {
       JDBCUtil.close(stmt, rs);
     }
