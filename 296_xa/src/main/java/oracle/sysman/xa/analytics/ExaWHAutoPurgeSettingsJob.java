@@ -331,7 +331,7 @@ public class ExaWHAutoPurgeSettingsJob implements CommandExecutor {
 
   /**
    * The table is registered with its new retention through the warehouse procedure. SQL errors are
-   * logged here and not rethrown, so the caller's per-table catch does not see them.
+   * logged here and rethrown unchecked, so the caller's per-table catch sees them.
    */
   public void setTableRetention(Connection whConn, String tableName, int retentionDays) {
 
@@ -344,6 +344,7 @@ public class ExaWHAutoPurgeSettingsJob implements CommandExecutor {
       mLogger.info("after execute", new Object[] {});
     } catch (SQLException e) {
       mLogger.severe(e.getMessage(), new Object[] {});
+      throw new RuntimeException(e.getMessage(), e);
     } finally {
       JDBCUtil.close(cs);
     }
