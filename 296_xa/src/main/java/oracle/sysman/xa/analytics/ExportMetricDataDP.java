@@ -146,6 +146,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
                      "   where " + whereClause+
                      forecastDateFilterClause;      
           
+          JDBCUtil.close(stmt);
           stmt = conn.prepareStatement(sql);
           int bindIndex = 1;
           if (forecastStartDate != null)
@@ -454,7 +455,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
         if (value instanceof Timestamp) 
         {
           // Datetime values are retrieved using exportDf as a string.
-          sb.append(value == null ? "" : exportDf.format(rs.getDate(i)));
+          sb.append(value == null ? "" : exportDf.format((Timestamp) value));
         } 
         else 
         {
@@ -1015,6 +1016,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
     PreparedStatement stmt = null; 
     ResultSet rs = null;  
     int numRows = 0;
+    PreparedStatement selectStmt = null;
     try 
     {
       String emId = getEMId(execContext);      
@@ -1042,6 +1044,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
       String insertSql = "INSERT INTO EXADATA_TARGETS " +
                         "(EM_ID,EM_URL, TARGET_GUID, PARENT_GUID,TARGET_NAME,TARGET_TYPE,TIMEZONE,LAST_DATA_COLLECTION_TIME) "+
                         "VALUES(?,?,?,?,?,?,?,?)";
+      selectStmt = stmt;
       stmt = repConn.prepareStatement(insertSql );
       boolean cleanupDone = false;
     while (rs.next()) 
@@ -1089,6 +1092,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
   finally 
   {            
       JDBCUtil.close(stmt, rs);
+      JDBCUtil.close(selectStmt);
   }
 }
   
@@ -1132,6 +1136,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
     PreparedStatement stmt = null; 
     ResultSet rs = null;  
     int numRows = 0;
+    PreparedStatement selectStmt = null;
 
     try 
     {  
@@ -1156,6 +1161,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
                         "(EM_ID, TARGET_NAME, TARGET_TYPE, METRIC_NAME, METRIC_COLUMN, KEY_PART_1, KEY_PART_2, "+
                         "KEY_PART_3, KEY_PART_4,KEY_PART_5,KEY_PART_6,KEY_PART_7, METRIC_UNIT, DISPLAY_NAME, METRIC_DESCRIPTION) "+
                         "VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      selectStmt = stmt;
       stmt = repConn.prepareStatement(insertSql);
       boolean cleanupDone = false;
       while (rs.next()) 
@@ -1202,6 +1208,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
   finally 
   {           
     JDBCUtil.close(stmt, rs);
+    JDBCUtil.close(selectStmt);
   }
 }
 
@@ -1348,6 +1355,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
    PreparedStatement stmt = null; 
    ResultSet rs = null;  
    int numRows=0;
+   PreparedStatement selectStmt = null;
    try {
      String sql;
      // verify destination repository table has been created : create if not found :     
@@ -1400,6 +1408,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
                     "LABEL, COMMENTS) "+
                     " VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";  
      
+     selectStmt = stmt;
      stmt = repConn.prepareStatement(insertSql);
      boolean cleanupDone = false;
      while (rs.next()) 
@@ -1443,6 +1452,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
   finally 
   {            
       JDBCUtil.close(stmt, rs);
+      JDBCUtil.close(selectStmt);
   }                                                        
   return (numRows > 0);  
  }  
@@ -1624,6 +1634,10 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
       String msg = MessageFormat.format(mResourceBundle.getString("EXAANALYTICS_EXPORT_FAILED_CREATE_DEST_REPOSITORY_TABLE"), tableName);
       throw new ProcedureException(msg + e.getMessage());
     }
+    finally
+    {
+      JDBCUtil.close(stmt);
+    }
   } 
   
   private void addTableConstraintInRepositoryDatabase(ExecutionContext execContext, 
@@ -1646,6 +1660,10 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
       String msg = MessageFormat.format(mResourceBundle.getString("EXAANALYTICS_EXPORT_FAILED_CREATE_DEST_REPOSITORY_PK_ON_TABLE_INDEX"), tableName);
       
       throw new ProcedureException(msg + e.getMessage());
+    }
+    finally
+    {
+      JDBCUtil.close(stmt);
     }
   } 
  
