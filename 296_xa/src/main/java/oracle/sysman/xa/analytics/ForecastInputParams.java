@@ -13,6 +13,7 @@ import java.util.stream.Stream;
 
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.util.logging.Logger;
 
 /**
@@ -465,8 +466,10 @@ public class ForecastInputParams {
 					new Object[] {mDbmHostMapCreds.size(),mDbmHostMapHosts.size(),mDbmHostMapDbms.size() });
 
 			validationMsg.append(paramIndent).append(err);
+			m_execContext.writeOutput(validationMsg.toString());
 			logException(err);
 		}
+		m_execContext.writeOutput(validationMsg.toString());
 
 		AnalyticsUtil.logCompletion(proc);
 
@@ -487,18 +490,19 @@ public class ForecastInputParams {
 		Connection conn = null;
 		try {
 			conn= getRemoteRepositoryConnection(m_execContext);
-			if(conn!=null) {
-				validationMsg.append(paramIndent).append( getDisplayLabel("EXA_ANAL_SUCCEEDED") ).append("\n");
-			} else {
-				validationMsg.append(paramIndent).append( getDisplayLabel("REMOTE_REPOS_USER_ERR") ).append("\n");
-				m_execContext.writeOutput(validationMsg.toString());
-				logException( AnalyticsUtil.getMsg(mRb, "REMOTE_REPOS_USER_ERR") );
-			}
 		}
 		catch (Exception e) {
 			validationMsg.append(paramIndent).append( getDisplayLabel("REMOTE_REPOS_CONN_ERR") ).append("\n");
 			m_execContext.writeOutput(validationMsg.toString());
 			logException(AnalyticsUtil.getMsg(mRb, "REMOTE_REPOS_CONN_ERR", new Object[] { e.getMessage()}));
+		}
+		if(conn!=null) {
+			validationMsg.append(paramIndent).append( getDisplayLabel("EXA_ANAL_SUCCEEDED") ).append("\n");
+			JDBCUtil.close(conn);
+		} else {
+			validationMsg.append(paramIndent).append( getDisplayLabel("REMOTE_REPOS_USER_ERR") ).append("\n");
+			m_execContext.writeOutput(validationMsg.toString());
+			logException( AnalyticsUtil.getMsg(mRb, "REMOTE_REPOS_USER_ERR") );
 		}
 		// On success the accumulated message is written here. On failure it has already been
 		// written before logException throws, so it is not written twice.
