@@ -261,8 +261,8 @@ public class ForecastStepBase implements Function {
 		
 		if (!AnalyticsUtil.isNullOrEmpty(cred)) {
 			// The credential is expected in "owner:name" form, for example "SYSMAN:HOSTCRED".
-			// Input without a colon causes an ArrayIndexOutOfBoundsException at index 1.
-			String[] credArray = cred.split(":");
+			// Input without a colon is owned by the current user.
+			String[] credArray = CredentialHelper.getCredOwnerAndName(cred);
 			String credName = credArray[1];
 			String credOwner = credArray[0];
 			mLogger.severe("getting defaultForecastHostAgentCred" + "  credName : " + credName + " credOwner : "
