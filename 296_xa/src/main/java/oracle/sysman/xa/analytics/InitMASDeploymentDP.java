@@ -111,9 +111,9 @@ public class InitMASDeploymentDP extends ExaAnalyticsBaseDP
 
             // The target and credential names are separated by the ,
             String[] targetNameList = targetNames.split(NAME_DELIMITER);
-            // String.split drops trailing empty entries, so "cred1,," yields one element, not
-            // three.
-            String[] hostCredList = hostCreds.split(NAME_DELIMITER);
+            // The limit of -1 keeps trailing empty entries, so "cred1,," yields three elements,
+            // not one.
+            String[] hostCredList = hostCreds.split(NAME_DELIMITER, -1);
 
             m_logger.finest("Target Names: " + targetNames);
             m_logger.finest("Host Credentials: " + hostCreds);
