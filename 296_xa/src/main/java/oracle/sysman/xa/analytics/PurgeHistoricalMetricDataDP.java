@@ -44,6 +44,7 @@ public class PurgeHistoricalMetricDataDP extends PurgeMetricDataBaseDP
             // The raw table is purged first; if it throws, the rollup tables are left untouched.
             if (isAllHistoricalTableOptionSpecified(execContext)){
             //purgeRollupData
+                JDBCUtil.close(conn);
                 conn = getPurgeDestRepositoryConnection(execContext);
                 String hourlyTableName = "HOURLY_HIST_ROLLUP_METRIC_DATA"; //$NON-NLS-1$
                 String dailyTableName = "DAILY_HIST_ROLLUP_METRIC_DATA"; //$NON-NLS-1$
