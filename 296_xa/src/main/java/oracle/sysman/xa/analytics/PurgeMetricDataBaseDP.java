@@ -75,10 +75,17 @@ public abstract class PurgeMetricDataBaseDP extends ExaAnalyticsBaseDP
                 }
             }
 
-            // A null end is filled from the newest row, so a null from getMaxDate would fail at
-            // the toString below.
+            // A null end is filled from the newest row; if the table holds no such rows there is
+            // nothing to purge.
             if (endTime == null)
+            {
                 endTime = getMaxDate(execContext, conn, purgeTableName, mainFilterClause);
+                if (endTime == null)
+                {
+                    displayNLSMessage(execContext, "EXA_ANAL_NO_DATA_FOR_TARGET");
+                    return;
+                }
+            }
 
             mLogger.info("startTime:" + startTime.toString(), new Object [] { });
             mLogger.info("endTime:" + endTime.toString(), new Object [] { });
