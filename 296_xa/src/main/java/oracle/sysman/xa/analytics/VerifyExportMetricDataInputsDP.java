@@ -54,7 +54,7 @@ public class VerifyExportMetricDataInputsDP extends ExaAnalyticsBaseDP
             // without a database.
             conn = getRemoteRepositoryConnection(execContext);
             if (conn == null)
-                throw new ProcedureException(buildDisplayMessage("EXA_ANAL_FAILED_REMOTEDB_CONNECTION"));
+                throw new ProcedureException(buildNLSDisplayMessage("EXA_ANAL_FAILED_REMOTEDB_CONNECTION"));
             displayNLSMessage(execContext, "EXA_ANAL_SUCCEEDED");
             displayNewline(execContext);
 
@@ -201,10 +201,11 @@ public class VerifyExportMetricDataInputsDP extends ExaAnalyticsBaseDP
                 if (exportToFileSystem)
                     throw new ProcedureException(buildNLSDisplayMessage("EXA_ANAL_FAILED_DEST_CONFLICT"));  // Report the conflict of filesystem & DB dest
 
-                // This connection is only tested for null and not closed in this method.
+                // This connection is only tested for null and then closed.
                 Connection  exportDestConn = getExportDestRepositoryConnection(execContext);
                 if (exportDestConn == null)
                     throw new ProcedureException(buildNLSDisplayMessage("EXA_ANAL_FAILED_EXPORTDESTDB_CONNECTION"));
+                JDBCUtil.close(exportDestConn);
 
                 displayNLSMessage(execContext, "EXA_ANAL_VERIFYING_EXPORT_DEST_REPOSITORY_SCHEMA_EXISTS");
                 displayNLSMessage(execContext, "EXA_ANAL_SUCCEEDED");

@@ -110,6 +110,7 @@ public class ExaAnalyticsMsg extends ListResourceBundle
         { "EXA_ANAL_FAILED_EXPORTDESTDB_CONNECTION", "Exa anal failed exportdestdb connection" },
         { "EXA_ANAL_FAILED_EXPORT_TARGET_LIST_LABEL", "Exa anal failed export target list: {0}" },
         { "EXA_ANAL_FAILED_MISSING_EXPORT_LOCATION", "Exa anal failed missing export location" },
+        { "EXA_ANAL_FAILED_REMOTEDB_CONNECTION", "Exa anal failed remotedb connection" },
         { "EXA_ANAL_FORECAST_TABLE_DOESNOT_EXIST", "Exa anal forecast table doesnot exist" },
         { "EXA_ANAL_FORECAST_TABLE_DOESNOT_EXIST_PURGE_DEST", "Exa anal forecast table doesnot exist purge dest" },
         { "EXA_ANAL_HOURLY_ROLLUP_TABLE_DOESNOT_EXIST", "Exa anal hourly rollup table doesnot exist" },
