@@ -125,6 +125,26 @@ public class AnalyticsTarget {
                 t.getType().equalsIgnoreCase(getType());
     }
 
+    @Override
+    public int hashCode() {
+        int h = ciHash(getEmId());
+        h = 31 * h + ciHash(getName());
+        h = 31 * h + ciHash(getType());
+        return h;
+    }
+
+    private static int ciHash(String s) {
+        int h = 0;
+        if (s != null) {
+            for (int i = 0; i < s.length(); ) {
+                int cp = s.codePointAt(i);
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+                i += Character.charCount(cp);
+            }
+        }
+        return h;
+    }
+
     /**
      * The class does not implement Cloneable, so super.clone always throws and the copy comes from
      * the field constructor.
