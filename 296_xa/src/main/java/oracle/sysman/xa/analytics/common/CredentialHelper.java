@@ -126,7 +126,8 @@ public class CredentialHelper
                throws EMCredentialException, IllegalArgumentException {
           if (credInput == null || credInput.trim().length() == 0)
                throw new IllegalArgumentException(CommonUtil.getGefMsg("EMPTY_CRED_NAME", ""));
-          String[] credArray = credInput.split(":");
+          String[] credArray = credInput.contains(":") ? credInput.split(":")
+                    : new String[] { EMExecutionContext.getExecutionContext().getEMUser(), credInput };
           if (credArray.length < 2)
                throw new IllegalArgumentException("Invalid credential name input: expected owner:name");
           String credName = credArray[1];
