@@ -123,23 +123,16 @@ public class AgentFetchScriptConfig {
           for (String key : m_params.keySet()) {
                if (REST_PARAM_NAMES.contains(key) && !CommonUtil.isNullorEmpty(m_params.get(key))) {
                     sb.append(" ").append(key).append("=");
-                    if (needsQuotes(key)) {
-                         sb.append("\\\"");
-                    }
-                    sb.append(m_params.get(key));
-                    if (needsQuotes(key)) {
-                         sb.append("\\\"");
-                    }
+                    sb.append(shellArgInPerlString(m_params.get(key)));
                }
           }
           return sb.toString();
      }
 
-     private boolean needsQuotes(String key) {
-          if (COMMAND_PARAM.equals(key) || HTTPS_PROTOCOL_PARAM.equals(key) || TARGET_NAME_PARAM.equals(key)) {
-               return true;
-          }
-          return false;
+     // Quotes a value as a single shell word, escaped for use inside a Perl double-quoted string literal.
+     private String shellArgInPerlString(String value) {
+          String shellQuoted = "'" + value.replace("'", "'\\''") + "'";
+          return shellQuoted.replace("\\", "\\\\").replace("\"", "\\\"").replace("$", "\\$").replace("@", "\\@");
      }
 
      private void addDefault() {
