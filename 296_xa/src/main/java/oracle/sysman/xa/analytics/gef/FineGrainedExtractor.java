@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -203,9 +205,8 @@ public class FineGrainedExtractor extends DbmExtractor
         String errMsg = "";
         logDebug(proc, "collStartTime: " + collStartTime + "  Agent: "+ getTarget().toString());
         // Each pass of this loop is one attempt with a fresh executor. An attempt that reports an
-        // error, through parseOutput, uses up one of the maxRetry attempts. A timeout only raises
-        // restapiFailCounter and does not advance retryCount. A call that keeps timing out
-        // therefore loops here until some other failure happens.
+        // error, through parseOutput, uses up one of the maxRetry attempts. A timeout raises
+        // restapiFailCounter and also uses up one of the maxRetry attempts.
         while(retryCount < maxRetry){
           logVerbose(proc,"  retryCount "+retryCount);
           // Step 1. get results from query agent.
@@ -218,9 +219,8 @@ public class FineGrainedExtractor extends DbmExtractor
           try
           {
             // Waits at most singleRestcallTimeoutInSec (600 s) for the agent call. On a timeout
-            // the task is not cancelled. shutdown in the finally block only stops the executor
-            // from taking new work, so the timed-out call may keep running alongside the next
-            // attempt.
+            // the task is cancelled before the next attempt. shutdown in the finally block stops
+            // the executor from taking new work.
             String cmdOutput = restapiFetchCall.get(singleRestcallTimeoutInSec, TimeUnit.SECONDS);
             logDebug(proc, "Restapi call did not timeout for target: " + getTarget().toString());
             // Any reply that is null or contains "error" or "warn", in any case, counts as a
@@ -255,7 +255,9 @@ public class FineGrainedExtractor extends DbmExtractor
             // Prepare custom message for timeout
             logInfo(CommonUtil.getGefMsg("COLLECTION_TIMEOUT", ""+singleRestcallTimeoutInSec/60));
             logDebug(proc, "Restapi call timed out for target: " + getTarget().toString());
+            restapiFetchCall.cancel(true);
             ++restapiFailCounter;
+            ++retryCount;
             continue;
           }
           finally {
@@ -319,8 +321,11 @@ public class FineGrainedExtractor extends DbmExtractor
     List<String> conditions = new ArrayList<String>();
     if( ! CommonUtil.isNullorEmpty(startTime) )
     {
-      // Both bounds are exclusive. A sample stamped exactly at startTime or endTime is left out.
-      conditions.add("collectionTime > '" + startTime + "'");
+      // The REST API only supports open ranges, so the start bound is the second before startTime;
+      // a sample stamped exactly at a range boundary then falls in exactly one range.
+      String startTimePrevSecond = OffsetDateTime.parse(startTime).minusSeconds(1)
+          .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
+      conditions.add("collectionTime > '" + startTimePrevSecond + "'");
     }
     if( ! CommonUtil.isNullorEmpty(endTime) )
     {
