@@ -173,11 +173,12 @@ public class OutputFileConfig implements ETLConstants {
     public void updateSize(long currentSize) {
         // The first report for a new offset appends its name and size; later reports for the same
         // offset overwrite the size, keeping both lists aligned by index.
-        if(m_fileList.size() < m_fileOffset +1  ) {
-            m_fileList.add(getOutputFileName());
+        String fileName = getOutputFileName();
+        if(m_fileList.isEmpty() || !m_fileList.get(m_fileList.size() - 1).equals(fileName)) {
+            m_fileList.add(fileName);
             m_fileSize.add(currentSize);
         } else {
-            m_fileSize.set(m_fileOffset, currentSize);
+            m_fileSize.set(m_fileSize.size() - 1, currentSize);
         }
         // Integer division means the offset only moves once the file reaches 3 MiB, e.g. 3,145,728
         // bytes gives 3; the next report then opens a new entry.
