@@ -113,7 +113,7 @@ public class XaWhMetricsConfig extends BaseHelper {
 		// A missing file surfaces as an IOException, which getAllEmMetricList treats as no custom
 		// metrics.
 		FileReader fis = new FileReader(getCustomMetricFile());
-		BufferedReader input = new BufferedReader(fis);
+		try (BufferedReader input = new BufferedReader(fis)) {
 
 		// skip the first line in custom metrics file
 		String currentLine = input.readLine();
@@ -131,7 +131,7 @@ public class XaWhMetricsConfig extends BaseHelper {
 			String metricGroup = inputs[2];
 			// Group is compared trimmed but stored untrimmed, so surrounding spaces stay in the
 			// metric's group name.
-			if (!metricGroup.trim().equals(FINE_GRAINED_METRICS)) {
+			if (metricGroup.trim().equals(FINE_GRAINED_METRICS)) {
 				mLogger.fine(proc + ":skip fine grained metrics ");
 				continue;
 			}
@@ -147,6 +147,7 @@ public class XaWhMetricsConfig extends BaseHelper {
 		}
 
 		return l;
+		}
 	}
 	
 	/**
@@ -183,7 +184,7 @@ public class XaWhMetricsConfig extends BaseHelper {
 			throws IOException {
 		String proc = "getCustomMetricsList";
 		FileReader fis = new FileReader(getCustomMetricFile());
-		BufferedReader input = new BufferedReader(fis);
+		try (BufferedReader input = new BufferedReader(fis)) {
 
 		// skip the first line in custom metrics file
 		String currentLine = input.readLine();
@@ -228,6 +229,7 @@ public class XaWhMetricsConfig extends BaseHelper {
 		}
 
 		return l;
+		}
 	}
 
 	public List<AnalyticsMetric> getCustomMetricsList(String targetName, String targetType) throws IOException {
