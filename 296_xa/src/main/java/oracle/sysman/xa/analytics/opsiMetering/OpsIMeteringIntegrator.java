@@ -197,8 +197,8 @@ public class OpsIMeteringIntegrator implements OpsIMeteringConstants {
             mLogger.severe("CloudRestResponse Response:" + responseStr);
 
             // parse returns an empty string for a missing key or unreadable JSON, so
-            // Integer.parseInt throws NumberFormatException here, which is not caught by the
-            // JsonProcessingException handler below.
+            // Integer.parseInt throws NumberFormatException here, which is handled by the
+            // NumberFormatException handler below.
             int status = parseStatus(responseStr);
 
             if(status >= 400) {
@@ -206,6 +206,9 @@ public class OpsIMeteringIntegrator implements OpsIMeteringConstants {
             }
         } catch (JsonProcessingException e) {
             mLogger.severe("JsonProcessingException:" + e.getMessage());
+            throw new OpsIConnectionFailureException(responseStr);
+        } catch (NumberFormatException e) {
+            mLogger.severe("NumberFormatException:" + e.getMessage());
             throw new OpsIConnectionFailureException(responseStr);
         }
 
