@@ -40,8 +40,8 @@ public class ExaWHVolBasedMetering extends OpsIMeteringIntegrator implements Exa
 
     /**
      * Returns null when no persistence is given, and makes no REST call in that case. A failed
-     * persistence write is only logged, so the created resource is still returned without having
-     * been recorded.
+     * persistence write is logged and reported as OpsIConnectionFailureException, since the
+     * created resource could not be recorded.
      */
     public OpsIWarehouseInsightCreateResponse createOpsIExaWHResource(String displayName,  ExaWHVolBasedMeteringPersistence opsIVolBasedMeteringPersistence) throws OpsIConnectionFailureException, RestException{
 
@@ -66,6 +66,7 @@ public class ExaWHVolBasedMetering extends OpsIMeteringIntegrator implements Exa
                     opsIVolBasedMeteringPersistence.addOpsIVolBasedMeteringConnectionInfo(agentUrl, ociCredentialName, ociRegion, compId, resourceId, proxyCredentialGuid);
                 }catch (SQLException e){
                     mLogger.severe("createOpsIExaWHResource failed to persistent Error:" + e.getMessage());
+                    throw new OpsIConnectionFailureException("createOpsIExaWHResource failed to persistent Error:" + e.getMessage());
                 }
                 return response;
         } catch (IOException e) {
