@@ -276,12 +276,12 @@ public class UpdateCellCredRef implements Function
       {
         if ((attrs[arrIndex].split(":")[0]).equals("HostUserName"))
         {
-          hostUserName = attrs[arrIndex].split(":")[1];
+          hostUserName = attrs[arrIndex].split(":", 2)[1];
           // HostPassword is read positionally from the field right after HostUserName, not by its
           // key. For example, "HostName:h;HostUserName:u;HostPassword:p" gives user u and password
           // p.
           arrIndex++;
-          hostPassword  = attrs[arrIndex].split(":")[1];
+          hostPassword  = attrs[arrIndex].split(":", 2)[1];
           hostCred = HostCreds.createHostCreds(hostUserName, hostPassword);
         }
         else if ((attrs[arrIndex].split(":")[0]).equals("HostNamedCreds"))
@@ -331,7 +331,7 @@ public class UpdateCellCredRef implements Function
 
   /**
    * Returns null when any argument is null or blank, an empty list when the search finds nothing
-   * or fails, and otherwise only instance-scope ExaCLICred credentials whose ExaCLIUserName
+   * (a failed search throws), and otherwise only instance-scope ExaCLICred credentials whose ExaCLIUserName
    * matches userName.
    */
   public List<EMCredentialInfo> getTargetCredsList(String targetName, String targetType, String userName)
@@ -362,9 +362,9 @@ public class UpdateCellCredRef implements Function
         credsList = cs.searchNamedCredentials("TARGETS", targetName, targetType, targetType, credTypeList, null, credfilter);
       } catch (EMCredentialException e)
       { 
-        // A search failure is logged and treated as no matches, so the caller reports that no
-        // named credential was found.
+        // A search failure is logged and rethrown, so the caller fails the step.
         mLogger.severe("Exception in getCredsList():" + targetName + "," + targetType +"): ");
+        throw new IllegalStateException(e.getMessage(), e);
       }
       
       //keep only instance-scope credentials
@@ -424,9 +424,12 @@ public class UpdateCellCredRef implements Function
   } catch (SQLException e)
   {
     mLogger.severe("Exception in getEMMonitoringCredential() for target: " + target + " type: " + type);
+    throw new IllegalStateException(e.getMessage(), e);
   } catch (EMCredentialException ece)
   {
     mLogger.severe("Exception in EMCredsUtil.getEMMonitoringCredential() for target: " + target + " type: " + type);
+    if (ece.getErrorCode() != EMCredentialException.ErrorCode.MonitoringCredNotSet)
+      throw new IllegalStateException(ece.getMessage(), ece);
   }
     return cred;
   }
