@@ -196,8 +196,8 @@ public class UpdateCellPwd implements Function
   {
     
     // The value is a ';'-separated list of "key:value" pairs, and the first pair always holds the
-    // agent host name, e.g. "HostName:h1;HostNamedCreds:NC1;HostCredsOwner:u". A value that itself
-    // holds ':' is cut at its first ':'.
+    // agent host name, e.g. "HostName:h1;HostNamedCreds:NC1;HostCredsOwner:u". The host user name
+    // and password keep any ':' they hold; other values are cut at their first ':'.
     String[] attrs = m_hostCreds.split(";"); //get the name value pair
     String hostName = "";
     String hostUserName = "";
@@ -222,9 +222,9 @@ public class UpdateCellPwd implements Function
         // next pair here and advances past it.
         if (attrs[arrIndex].split(":")[0].equals("HostUserName"))
         {
-          hostUserName = attrs[arrIndex].split(":")[1];
+          hostUserName = attrs[arrIndex].split(":", 2)[1];
           arrIndex++;
-          hostPassword = attrs[arrIndex].split(":")[1];
+          hostPassword = attrs[arrIndex].split(":", 2)[1];
           hostCred = HostCreds.createHostCreds(hostUserName, hostPassword);
         }
         else if (attrs[arrIndex].split(":")[0].equals("HostNamedCreds"))
@@ -387,7 +387,7 @@ public class UpdateCellPwd implements Function
       String exMsg = e.getMessage();
       // Exception messages that carry a fault document are parsed like regular output; any other
       // message is shown as it is.
-      if (exMsg != null && exMsg.contains("fault"))
+      if (exMsg != null && exMsg.contains("fault") && exMsg.indexOf("<") >= 0)
       {
         String cliErr = exMsg.substring(exMsg.indexOf("<"));
         cliErr = DbMachineUtil.getCliErrorMsg(cliErr);
