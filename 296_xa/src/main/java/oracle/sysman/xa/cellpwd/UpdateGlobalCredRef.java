@@ -186,6 +186,12 @@ public class UpdateGlobalCredRef implements Function
           {
             EMCredentialInfo credInfo = namedCredsList.get(i);
             EMCredential namedCred = getEMCredential(credInfo);
+            if (namedCred == null)
+            {
+              updateError = true;
+              outputMsg(execContext,MessageFormat.format(rb.getString("ERR_UPD_NAMED_CRED"),credInfo.getCredName()));
+              return 1;
+            }
             try
             {
               outputMsg(execContext,MessageFormat.format(rb.getString("UPD_NAMED_CRED"),credInfo.getCredName()));
@@ -266,6 +272,7 @@ public class UpdateGlobalCredRef implements Function
     catch (EMCredentialException e)
     {
       mLogger.severe("Exception in getCredsList():" + targetType + "): ", new Object[0]);
+      throw new IllegalStateException(e.getMessage(), e);
     }
     
     
