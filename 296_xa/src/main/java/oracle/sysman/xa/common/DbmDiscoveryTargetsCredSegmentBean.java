@@ -13,6 +13,7 @@ import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean;
 import oracle.sysman.emSDK.core.sec.credstore.ui.EMMonitoringCredsRegionBean;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.util.logging.Level;
 import oracle.sysman.emSDK.util.logging.Logger;
@@ -122,8 +123,8 @@ public class DbmDiscoveryTargetsCredSegmentBean
   
   /**
    * Replaces the segment bean with a fresh one each time it is called, so settings applied earlier
-   * through the setters are lost. An EMCredentialException is logged and not rethrown, which can
-   * leave the bean only partly configured.
+   * through the setters are lost. An EMCredentialException is logged and rethrown as an
+   * IllegalStateException.
    */
   public void initializeData()
   {
@@ -182,6 +183,7 @@ public class DbmDiscoveryTargetsCredSegmentBean
       catch (EMCredentialException e)
       {
         m_log.severe(e.getMessage());
+        throw new IllegalStateException(e.getMessage(), e);
       }
     }
 
@@ -381,14 +383,14 @@ m_emCredsSegmentBean.isSaveCredSelected();
     }
 
     /**
-     * Any EMCredentialException is printed and swallowed, so callers cannot tell whether applying
-     * the input succeeded.
+     * Any EMCredentialException is printed and rethrown as an IllegalStateException.
      */
     public void setApplyInputChanges() {
         try {
             m_emCredsSegmentBean.applyInputSettings();
         } catch (EMCredentialException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
     
@@ -420,13 +422,14 @@ m_emCredsSegmentBean.isSaveCredSelected();
      */
     public static void saveSnmpMonCreds(String targetName, String targetType, String monCredentialSet, EMMonitoringCredsRegionBean monitoringCredsRegionBean)
     {
+      Connection conn = null;
       try
       { 
 
         if((monitoringCredsRegionBean != null)&& (monitoringCredsRegionBean.getCredential() != null))
         {
           EMSecurityContext.getSecurityContext();
-          Connection conn = EMSecurityContext.getConnection();
+          conn = EMSecurityContext.getConnection();
           EMCredentialService cs = EMSecurityContext.getCredentialService();
           EMCredential cred = monitoringCredsRegionBean.getCredential();
           cs.setMonitoringCredential(conn,targetName,targetType,cred.getCredTypeName(), cred);
@@ -437,10 +440,14 @@ m_emCredsSegmentBean.isSaveCredSelected();
       catch(EMCredentialException exc)
       {
         m_log.logp(Level.SEVERE, "DbMachineUtil", "saveCredsInRepos", "Exception occurred while saving credentials for the target:" + targetName, exc);
+        JDBCUtil.forceTransactionRollback(conn);
+        throw new IllegalStateException("Monitoring credentials were not saved for the target:" + targetName, exc);
       }
       catch (SQLException sqle)
       {
         m_log.logp(Level.SEVERE, "DbMachineUtil", "saveCredsInRepos", "Exception occurred while saving credentials for the target:" + targetName, sqle);
+        JDBCUtil.forceTransactionRollback(conn);
+        throw new IllegalStateException("Monitoring credentials were not saved for the target:" + targetName, sqle);
       }
     }
     
