@@ -277,10 +277,7 @@ public class TestDiscoveryTargetCreds {
     public static TestCredsOperationStatus testCredsOnLocalHostAsync(String emdUrl, EMCredentialReference credRef)
                                          throws Exception {
 		
-        // A new pool is created on every call and is never shut down here.
-        ExecutorService executor = Executors.newCachedThreadPool();
-        // A null reference returns before any task is submitted, so the early return leaves the
-        // new pool idle.
+        // A null reference returns before any pool is created or any task is submitted.
         if (credRef == null) {
             return TestCredsOperationStatus.ABORT_CREDREF_NOT_AVAIL;
         }
@@ -288,6 +285,8 @@ public class TestDiscoveryTargetCreds {
         // task runs.
         TMAuthScheme authScheme = credRef.getTMAuthScheme(emdUrl);
         testCredsOnLocalHostCallable task = new testCredsOnLocalHostCallable(emdUrl, authScheme);
+        // A new pool is created on every call and is shut down once the result is known.
+        ExecutorService executor = Executors.newCachedThreadPool();
         Future<TestCredsOperationStatus> future = executor.submit(task);
         // FAIL is the fallback if none of the branches below assigns a result.
         TestCredsOperationStatus result = TestCredsOperationStatus.FAIL;
@@ -309,6 +308,7 @@ public class TestDiscoveryTargetCreds {
             // Cancelling with interruption runs on every path; after a normal completion it has no
             // effect, after a timeout it interrupts the still-running probe.
             future.cancel(true);
+            executor.shutdown();
         }
         return result;
       }
