@@ -112,14 +112,14 @@ public class IncidentRegionService extends AbstractService {
 				"oracle_si_server_map",
 				"oracle_si_netswitch",
 				"oracle_si_rack",
-				"oracle_si_pdu ",
+				"oracle_si_pdu",
 				"oracle_si_remotehost" ,
 				"oracle_exadata_grid",
 				"oracle_exadata"
 		}),
 		SOFTWARE("Software",new String[] {
 				"oracle_exadata_cloud_service","oracle_exadata_dbsys",
-				"oracle_database","oracle_pdb","oracle_cdb ","rac_database","host","oracle_listener","osm_instance","osm_cluster","has",
+				"oracle_database","oracle_pdb","oracle_cdb","rac_database","host","oracle_listener","osm_instance","osm_cluster","has",
 		});
 		
 		private String categoryName;
@@ -250,11 +250,11 @@ public class IncidentRegionService extends AbstractService {
 			@QueryParam("targetTypeName") String targetTypeNameIn, @QueryParam("severity") List<String> severityIn,
 			@DefaultValue("744") @QueryParam("ageInHoursLessThanOrEqualTo") String ageIn) {
 		IncidentSummary inciSummary = null;
+		OraclePreparedStatement pstmt = null;
+		ResultSet rset = null;
 
 		try {
 			initContext();
-			OraclePreparedStatement pstmt = null;
-			ResultSet rset = null;
 
 			StringBuilder severityQuery = new StringBuilder();
 
@@ -330,9 +330,8 @@ public class IncidentRegionService extends AbstractService {
 						inciSummary.setEscalatedCount(count);
 						// The escalated row also adds to total in the loop, but escalated
 						// incidents are already counted under their severity. The total drops by
-						// one instead of by count, so it matches the sum of the severity rows only
-						// when the escalated count is 1.
-						total--;
+						// count, so it matches the sum of the severity rows.
+						total -= count;
 						break;
 					}
 				}
@@ -344,6 +343,8 @@ public class IncidentRegionService extends AbstractService {
 			return Response.status(Response.Status.INTERNAL_SERVER_ERROR)
 					.entity("{\"message\":\"Error occured while retriving incidents. " + e.getMessage() + "\"}")
 					.build();
+		} finally {
+			JDBCUtil.close(pstmt, rset);
 		}
 	}
 
@@ -362,6 +363,8 @@ public class IncidentRegionService extends AbstractService {
 			@DefaultValue("true") @QueryParam("includeMemberTargets") boolean inclMemberTargetsIn,
 			@DefaultValue("744") @QueryParam("ageInHoursLessThanOrEqualTo") String ageIn,
 			@DefaultValue("timeUpdated:asc") @QueryParam("sort") String sort) {
+		OraclePreparedStatement pstmt = null;
+		ResultSet rset = null;
 
 		try {
 			initContext();
@@ -380,8 +383,6 @@ public class IncidentRegionService extends AbstractService {
 						.entity("{\"message\":\"Not a valid sort parameter.\"}").build();
 			}
 
-			OraclePreparedStatement pstmt = null;
-			ResultSet rset = null;
 			Incident incident = null;
 			List<Incident> listIncident = null;
 			Incident.Target target = null;
@@ -420,14 +421,14 @@ public class IncidentRegionService extends AbstractService {
 						+ "      ) \n" + "select incident_id, incident_num as displayId, summary_msg as message, severity,"
 						+ "tgts.target_guid, tgts.target_name as targetName, tgts.target_type as targetType ,"
 						+ "to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'||" 
-						+ " to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'HH:MI:SSTZH:TZM'),"
+						+ " to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'HH24:MI:SSTZH:TZM'),"
 						+ " to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'||"
-						+ " to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'HH:MI:SSTZH:TZM') timeUpdated,"
+						+ " to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'HH24:MI:SSTZH:TZM') timeUpdated,"
 						+ "Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -creation_date)) as ageInHours,"
 						+ " resolution_state as status,is_escalated, decode(is_escalated,0,'No','Level ' || escalated_level)"
 								+ " as escalationLevel,priority, is_suppressed,type_display_nlsid,resource_bundle,"
 								+ " summary_resbundle,summary_nlsid,summary_nlsparams,Floor(24*(cast(current_timestamp"
-								+ " AT TIME ZONE 'GMT' as Date) -last_updated_date)) as timeSinceLastUpdate"
+								+ " AT TIME ZONE 'GMT' as Date) -last_updated_date)) as timeSinceLastUpdate, 1 as memberCount"
 								+ " from \n" + "    em_incidents inci join targets tgts\n"
 								+ " on inci.target_guid = tgts.target_guid \n" + severityQuery.toString()
 								+ " and OPEN_STATUS=1 and Floor(24*(sysdate-creation_date)) < :age "
@@ -439,18 +440,18 @@ public class IncidentRegionService extends AbstractService {
 			} else {
 				// Without member targets, only incidents raised directly on the named target are
 				// returned, and the category parameter has no effect.
-				query = "select incident_id , incident_num as displayId, summary_msg as meessage, severity,"
+				query = "select incident_id , incident_num as displayId, summary_msg as message, severity,"
 						+ " gi.target_guid, tg.target_name as targetName, tg.target_type as targetType,"
 						+ "to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'||"
-						+ " to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'HH:MI:SSTZH:TZM'),"
+						+ " to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'HH24:MI:SSTZH:TZM'),"
 						+ " to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'||"
-						+ " to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'HH:MI:SSTZH:TZM')"
+						+ " to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'HH24:MI:SSTZH:TZM')"
 						+ " as timeUpdated,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date)"
 						+ " -creation_date)) as ageInHours, resolution_state as status, is_escalated,"
 						+ " decode(is_escalated,0,'No','Level ' || escalated_level) as escalationLevel,priority,"
 						+ "is_suppressed,type_display_nlsid, resource_bundle, summary_resbundle,summary_nlsid,"
 						+ "summary_nlsparams,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date)"
-						+ " -last_updated_date)) as timeSinceLastUpdate"
+						+ " -last_updated_date)) as timeSinceLastUpdate, 1 as memberCount"
 						+ " from \n" + "    em_incidents gi join mgmt$target tg\n"
 						+ " on gi.target_guid = tg.target_guid \n" + " and tg.target_name=:targetName \n"
 						+ " and tg.target_type=:targetType \n" + severityQuery.toString()
@@ -475,7 +476,7 @@ public class IncidentRegionService extends AbstractService {
 			}
 			// The category filter exists only in the member query, so this array is bound only
 			// when member targets are included. A category that is neither ALL, Hardware nor
-			// Software adds the filter but binds no array.
+			// Software is rejected as a bad request.
 			if (!category.equals(ALL) && inclMemberTargetsIn) {
 				if (category.equals(EnumCategory.HARDWARE.categoryName)) {
 					// Binds the type array by position 5, not by name, so it depends on
@@ -486,6 +487,9 @@ public class IncidentRegionService extends AbstractService {
 				} else if (category.equals(EnumCategory.SOFTWARE.categoryName)) {
 					JDBCUtil.setArray(repoConn, pstmt, 5, "MGMT_SHORT_STRING_ARRAY",
 							EnumCategory.SOFTWARE.values);
+				} else {
+					return Response.status(Response.Status.BAD_REQUEST)
+							.entity("{\"message\":\"Not a valid category parameter.\"}").build();
 				}
 			}
 
@@ -541,8 +545,7 @@ public class IncidentRegionService extends AbstractService {
 					List<Incident.Target> targets = new ArrayList<Incident.Target>();
 					targets.add(target);
 					incident.setTargets(targets);
-					// Category is worked out from the target type by exact match. Entries in
-					// EnumCategory that have a trailing space never match a real type.
+					// Category is worked out from the target type by exact match.
 					incident.setCategory(EnumCategory.getCategoryName(target.getTypeName()));
 					incident.setMemberCount(1);
 					incident.setTimeCreated(rset.getString(8));
@@ -587,6 +590,8 @@ public class IncidentRegionService extends AbstractService {
 			return Response.status(Response.Status.INTERNAL_SERVER_ERROR)
 					.entity("{\"message\":\"Error occured while retriving incidents. " + e.getMessage() + "\"}")
 					.build();
+		} finally {
+			JDBCUtil.close(pstmt, rset);
 		}
 	}
 
