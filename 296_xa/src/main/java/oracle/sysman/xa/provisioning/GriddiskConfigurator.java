@@ -165,8 +165,10 @@ public class GriddiskConfigurator implements Function
         int numMirrors = dgRedunancy.toLowerCase(Locale.US).equals("high") ? 3 : 2;
         // Per-disk size is group size times mirrors, spread over every cell disk of every cell;
         // for example 3000 GB high on 3 cells of 12 disks gives 3000*3/3/12 = 250.0 G. If
-        // numCellDisks is zero, double division yields Infinity rather than throwing.
-        gdSize = (double) dgSize * numMirrors / numCells / numCellDisks;
+        // numCellDisks is zero, gdSize stays 0 so the group fails below.
+        if (numCellDisks > 0) {
+          gdSize = (double) dgSize * numMirrors / numCells / numCellDisks;
+        }
       }
 
       String cachingPolicy = dgCachingPolicies.get(idx);
