@@ -27,7 +27,7 @@ public class ProvisionTargetsCredSegmentBean
 	  {
 			m_instanceName = instanceName;
 			m_targetType = targetType;
-			// Runs in the constructor, so the segment bean is ready (or left null) as soon as the
+			// Runs in the constructor, so the segment bean is ready as soon as the
 			// object exists.
 			initializeData();
 	  }
@@ -65,9 +65,10 @@ public class ProvisionTargetsCredSegmentBean
 		 }
 		 catch (EMCredentialException e)
 		 {
-			 // On failure the error is only logged and the segment bean may stay null, so the
-			 // getters below can return null or throw NullPointerException.
+			 // On failure the error is logged and rethrown, so the object is never used with a
+			 // missing or half-configured segment bean.
 			 m_log.severe(e.getMessage());
+			 throw new IllegalStateException("Could not set up the credentials segment", e);
 		 }
 	 }
 	  
@@ -83,11 +84,12 @@ public class ProvisionTargetsCredSegmentBean
     public void setApplyInputChanges() 
     {
 		try {
-			// Failures are printed and swallowed; the caller cannot tell whether the input
-			// settings were applied.
+			// Failures are printed and rethrown, so the caller knows the input
+			// settings were not applied.
 			m_emCredsSegmentBean.applyInputSettings();
 		} catch (EMCredentialException e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Could not apply the credential input settings", e);
 		}
 	}
 
