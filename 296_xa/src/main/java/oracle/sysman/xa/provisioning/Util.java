@@ -423,9 +423,8 @@ public class Util {
     public static int getNumCellDisksCellCLI(ExecutionContext execContext, Target target, TMAuthScheme authScheme, String diskType) throws Exception {
         String cmd = "cellcli -e \"list celldisk where diskType=" + diskType + "\"";
         String cdList = SshCommand.execSshCommand(target.getName(), target.getType(), authScheme, cmd, null);
-        // Counts one cell disk per output line; an empty output still yields one element, so it
-        // counts as 1.
-        String[] lines = cdList.split("\\n");
+        // Counts one cell disk per output line; an empty output counts as 0.
+        String[] lines = cdList.trim().isEmpty() ? new String[0] : cdList.split("\\n");
 
         return lines.length;
     }
@@ -577,8 +576,7 @@ public class Util {
 
 
     public static String getWorkDirLocation(String targetHost) throws ProcedureException {
-        // "/tmp" is kept when the agent lookup fails or returns no environment. If the environment
-        // has no emStageDir, the result can be null.
+        // "/tmp" is kept when the agent lookup fails or returns no environment or no emStageDir.
         String workDir = "/tmp";  // Default Work Location
 
         try {
@@ -589,7 +587,7 @@ public class Util {
             TMClient tmClient = TMClientFactory.getTMClient(emdURL);
             tmClient.setTargetContext(TMClientFactory.getAgentTargetID(emdURL));
             TMEnvironment env = tmClient.getPluginEnvironment(null);
-            if (env != null) {
+            if (env != null && env.get("emStageDir") != null) {
                 workDir = env.get("emStageDir");
             }
         } catch (TargetException e) {
@@ -615,16 +613,15 @@ public class Util {
         if (inet4Address == null || inet4Address.length() == 0) {
             return false;
         }
-        // split drops trailing empty strings, so "1.2.3.4." splits to four parts; a trailing dot
-        // still passes this check.
-        String[] ip = inet4Address.split("\\.");
+        // The negative limit keeps trailing empty strings, so a trailing dot fails this check.
+        String[] ip = inet4Address.split("\\.", -1);
         // first check the tokens, which should be 4
         if (ip.length != 4) {
             return false;
         }
         for (int i = 0; i < 4; i++) {
-            // check the length, which can not be more than 3 or less than 1
-            if (ip[i].length() < 1 || ip[i].length() > 3) {
+            // check the length, which can not be more than 3 or less than 1, and the leading digit
+            if (ip[i].length() < 1 || ip[i].length() > 3 || ip[i].charAt(0) < '0' || ip[i].charAt(0) > '9') {
                 return false;
             }
             // parse the token to integer, check the exception...
@@ -897,7 +894,8 @@ public class Util {
             } else {
                 // With params given, single quotes in the bundle text follow MessageFormat
                 // quoting; without params the text is returned raw.
-                return MessageFormat.format(msgBundle.getString(key), params);
+                return MessageFormat.format(msgBundle.getString(key),
+                        params instanceof Object[] ? (Object[]) params : new Object[] {params});
             }
         } catch (MissingResourceException e) {
             return key;
@@ -1084,10 +1082,8 @@ public class Util {
 
                         // Check the product name
                         String productValue = getComponentPropertyValue(component, "PRODUCT");
-                        // Versions of matching media are added even when null; TreeSet with this
-                        // comparator would then throw NullPointerException, which the catch below
-                        // turns into a warning and a partial set.
-                        if (product == null || product.equals(productValue)) {
+                        // Versions of matching media are added; media without a version are skipped.
+                        if ((product == null || product.equals(productValue)) && version != null) {
                             versions.add(version);
                         }
                     }
