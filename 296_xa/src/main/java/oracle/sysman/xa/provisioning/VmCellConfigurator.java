@@ -211,12 +211,18 @@ public class VmCellConfigurator implements Function
         // below numRetries.
         break;  
       }
+      catch(InterruptedException ie)
+      {
+        // Interrupted while waiting: keep the interrupt status and stop waiting
+        Thread.currentThread().interrupt();
+        throw ie;
+      }
       catch(Exception ex)
       {
         // Connection failed, continue waiting
         mLogger.warning(ex.toString());
-        // Exceptions from the sleep and from the probe are treated the same way, as a failed
-        // attempt.
+        // Other exceptions from the sleep and from the probe are treated the same way, as a
+        // failed attempt.
         continue;
       }
     }
