@@ -270,7 +270,7 @@ public class VmUserConfigurator implements Function {
 			return null;
 		}
 		return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("$", "\\$")
-				.replace("[", "\\[").replace("]", "\\]");
+				.replace("[", "\\[").replace("]", "\\]").replace("{", "\\{").replace("}", "\\}");
 	}
 
 	// Quotes a value as a single word for a POSIX shell
