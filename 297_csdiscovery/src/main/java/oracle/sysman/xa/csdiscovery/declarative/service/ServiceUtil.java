@@ -63,9 +63,13 @@ public class ServiceUtil {
 		// Hosts are tried in order and the loop stops at the first one that yields any cells, so
 		// later hosts are never queried.
 		for (String host : dbHosts) {
-			// The URL may be null when the host has no agent mapping; the host-name parse below
-			// would then fail.
+			// The URL may be null when the host has no agent mapping; such a host is skipped.
 			emdUrl = agents.get(host);
+			if (emdUrl == null) {
+				resp.addMessage("No agent found for host:"+host+"\n");
+				hasDiscError = true;
+				continue;
+			}
 			EMSecurityContext sc = EMSecurityContext.getSecurityContext();
 			Vector<DiscoveryWarning> warnings = new Vector<DiscoveryWarning>();
 			String agentHostName = getEmdHostName(emdUrl);
@@ -218,6 +222,10 @@ public class ServiceUtil {
 				resp.setExaCsTarget(target);
 
 				List<String> mergedHosts = getHostsPostRefresh(inputData);
+				if (mergedHosts == null) {
+					throw new ServiceException(
+							"Error while fetching hosts of the Exadata Cloud Service");
+				}
 				/* Discover cells from passed hosts */
 				List<CellTarget> cells = ServiceUtil.discoverCellsFromComputeVM(
 						mergedHosts, Arrays
@@ -330,8 +338,8 @@ public class ServiceUtil {
 				hosts.remove(removeHosts);
 			}
 		} catch (SQLException e) {
-			// A database error yields null instead of a host list, which the cell discovery loop
-			// will not accept.
+			// A database error yields null instead of a host list; the caller reports it as a
+			// service error.
 			return null;
 		}
 		return new ArrayList<String>(hosts);
