@@ -1,6 +1,7 @@
 package oracle.sysman.xa.csdiscovery.declarative.validator.refresh;
 
 import java.sql.SQLException;
+import java.util.HashSet;
 import java.util.List;
 import java.util.ResourceBundle;
 import java.util.Set;
@@ -137,11 +138,13 @@ public class RefreshProcedureTargetValidator implements IValidator
 		if (hostsForAddition != null && !hostsForAddition.isEmpty())
 			return;
 
-		// Compares counts only: removing 3 hosts from a target with 3 associated hosts fails, but
-		// duplicates in the removal list or unassociated names can also make the counts equal.
-		int hostCountForRemoval = hostsForRemoval.size();
+		// Compares the count of distinct associated hosts named for removal with all associated
+		// hosts: removing every associated host fails.
+		Set<String> assocsForRemoval = new HashSet<String>(hostsForRemoval);
+		assocsForRemoval.retainAll(assocsHosts);
+		int hostCountForRemoval = assocsForRemoval.size();
 		int hostCountForExistingAssoc = assocsHosts.size();
-		if (hostCountForExistingAssoc == hostCountForRemoval)
+		if (hostCountForRemoval > 0 && hostCountForExistingAssoc == hostCountForRemoval)
 		{
 			validationStatus = false;
 			ctx.addError("Refresh will remove all hosts from Oracle Exadata Cloud. Minimum one host should be part of the target ");
