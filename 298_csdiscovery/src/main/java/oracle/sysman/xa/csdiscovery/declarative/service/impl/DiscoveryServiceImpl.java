@@ -181,6 +181,7 @@ public class DiscoveryServiceImpl implements DiscoveryService {
 			LOGGER.severe("SQLException while saving targets", sqle);
 			throw new ServiceException("SQLException while saving targets", sqle);
 		} catch (Throwable e) {
+			rollback(conn);
 			LOGGER.severe("Error while saving targets", e);
 			throw new ServiceException("Error while saving targets", e);
 		}
