@@ -92,6 +92,7 @@ public class RefreshServiceImpl implements RefreshService {
 			LOGGER.severe("SQLException while saving targets", sqle);
 			throw new ServiceException("SQLException while saving targets", sqle);
 		} catch (Throwable e) {
+			rollback(conn);
 			LOGGER.severe("Error while saving targets", e);
 			throw new ServiceException("Error while saving targets", e);
 		}
@@ -254,9 +255,9 @@ public class RefreshServiceImpl implements RefreshService {
 	
 	private List<Target> getNewTargetsToSave(CellDiscoveryResponse resp){
 		List<Target> targets = new ArrayList<Target>();
-		// The grid target is saved only when it does not already exist; it may be null if
-		// discovery found no grid.
-		if(!resp.isGridExists()) targets.add(resp.getGridTarget());
+		// The grid target is saved only when it does not already exist and discovery found a
+		// grid.
+		if(!resp.isGridExists() && resp.getGridTarget() != null) targets.add(resp.getGridTarget());
 		
 		if(resp.getCellsToSave()!=null && !resp.getCellsToSave().isEmpty()){
 			for(Target t: resp.getCellsToSave()) targets.add(t);
