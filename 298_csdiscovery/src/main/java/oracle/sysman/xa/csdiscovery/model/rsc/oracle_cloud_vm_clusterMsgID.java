@@ -114,7 +114,7 @@ public static final String oracle_cloud_vmcluster_nw_lf_state_desc="oracle_cloud
 public static final String oracle_cloud_vmcluster_nw_lifecycle_det="oracle_cloud_vmcluster_nw_lifecycle_det";
 public static final String oracle_cloud_vmcluster_nw_lf_det_desc="oracle_cloud_vmcluster_nw_lf_det_desc";
 public static final String oracle_cloud_vmcluster_nw_timec="oracle_cloud_vmcluster_nw_timec";
-public static final String oracle_cloud_vmcluster_nw_timec_desc="oracle_cloud_vmcluster_nw_lf_det_desc";
+public static final String oracle_cloud_vmcluster_nw_timec_desc="oracle_cloud_vmcluster_nw_timec_desc";
 
 public static final String oracle_cloud_vmcluster_nwhosts="oracle_cloud_vmcluster_nwhosts";
 public static final String oracle_cloud_vmcluster_nwhosts_desc="oracle_cloud_vmcluster_nwhosts_desc";
