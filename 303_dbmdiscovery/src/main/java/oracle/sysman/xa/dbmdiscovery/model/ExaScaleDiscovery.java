@@ -156,7 +156,8 @@ public class ExaScaleDiscovery
 	/**
 	 * Scans the repository cells in list order, and the first cell at or above the minimum release
 	 * with a non-empty cluster name wins. A cell below that release sets support and configured
-	 * back to false. On an EntityException or SQLException it returns false and leaves the flags
+	 * back to false only while no earlier cell has reported support. On an EntityException or
+	 * SQLException it returns false and leaves the flags
 	 * as they were last set.
 	 */
 	private boolean checkAndConstructExascaleConfigured(List<String> discCells )
@@ -215,7 +216,7 @@ public class ExaScaleDiscovery
 						}
 					}
 				}
-				else
+				else if (!this.m_exaScaleSupport)
 				{
 					this.m_exaScaleConfigured = false;
 					this.m_exaScaleSupport = false;
