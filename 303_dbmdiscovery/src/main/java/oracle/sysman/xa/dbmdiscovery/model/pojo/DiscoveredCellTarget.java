@@ -530,8 +530,8 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
             TMAuthScheme authScheme = ai.getCredsSegmentBean().getCredentialReference().getTMAuthScheme();
             StopWatch timer = new StopWatch();
             m_log.fine("DBM_DISC_13C: Querying for SnmpEngineId " + getTargetName());
-            // The timer is stopped without ever being started, so the logged elapsed time does not
-            // measure this call.
+            // The timer measures the engine id query below.
+            timer.start();
             snmpEngineId = DbMachineUtil.getSNMPEngineId(repConn, getTargetName(), getSnmpSetupCredential(), 
                     monAgEmdUrl, authScheme, metricSource, getCellProps());
             timer.stop();
@@ -676,10 +676,9 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
      * @return true in case metric source is CellCLI
      */
     private boolean useCellCLI() {
-        // This check is case-sensitive, unlike the equalsIgnoreCase tests in setMetricSource and
-        // getSnmpSetupCredential. A source of "cellcli" therefore writes SupportExacli "0" but is
-        // treated as ExaCLI by every branch keyed on this method.
-        return metricSource.equals("CellCLI");
+        // This check ignores case, like the equalsIgnoreCase tests in setMetricSource and
+        // getSnmpSetupCredential.
+        return metricSource.equalsIgnoreCase("CellCLI");
     }
     
     /**
