@@ -124,7 +124,7 @@ public class DBMachineSnmpSubscriptionHelper {
       if(cred != null && !cred.isEmpty())
       {
         // The credential text is expected as "name:owner" in two parts. Input without a colon
-        // throws inside the try, and the catch then reads credArray[1] on a one-element array.
+        // throws inside the try, and the catch then reports an empty owner.
         credArray = cred.split(":");
         credId = cs.getCredentialId(credArray[0],credArray[1]);
         credRef = cs.getCredentialReference(credId);
@@ -135,7 +135,7 @@ public class DBMachineSnmpSubscriptionHelper {
     {
       // Lookup failures do not throw to the caller; the error is appended to errMsg and null is
       // returned.
-      errMsg.append("\n" + getModelMsg("ERROR_CRED_NOT_FOUND",new String[]{credArray[0],credArray[1]}));
+      errMsg.append("\n" + getModelMsg("ERROR_CRED_NOT_FOUND",new String[]{credArray[0],credArray.length > 1 ? credArray[1] : ""}));
     }
     return emCred;
   }
@@ -584,10 +584,11 @@ public class DBMachineSnmpSubscriptionHelper {
 
     final List<SubscriptionTaskModel> tasks = subscriptionsMap.values().stream().flatMap(List::stream).collect(Collectors.toList());
     final Map<String, EMCredential> credentialsMap = snmpSubscriptionModel.getCredentialsMap();
-    // cred is not reset for each task, so a task whose type or key matches none of the branches
-    // reuses the previous task's credential.
+    // cred is reset for each task, so a task whose type or key matches none of the branches
+    // gets no new entry.
     EMCredential cred = null;
     for (final SubscriptionTaskModel task:tasks) {
+      cred = null;
       if (task.getAccessPointType().equalsIgnoreCase("oracle_si_server_ilom") && credentialsMap.containsKey("computenodeSnmpV3Cred")) {
         cred = credentialsMap.get("computenodeSnmpV3Cred");
       } else if (task.getAccessPointType().equalsIgnoreCase("oracle_si_server_os") && credentialsMap.containsKey("computenodeSnmpV3Cred")) {
@@ -723,6 +724,7 @@ public class DBMachineSnmpSubscriptionHelper {
     List<SnmpSubscriptions> snmpSubscriptionsList = new ArrayList<>();
     for (final SubscriptionTaskModel task:tasks)
     {
+      snmpSubscriptionsList = new ArrayList<>();
       if (task.getAccessPointType().equalsIgnoreCase("oracle_si_server_os")) {
         Map<String, String> credAttrs = new HashMap<>(2);
         String column1 = "";
@@ -1014,7 +1016,7 @@ public class DBMachineSnmpSubscriptionHelper {
               // An entry is rewritten only when it points at this agent, matched by host name or
               // resolved IP, and at the task's destination port. Entries for other destinations
               // pass through to the new list unchanged.
-              if((entries[i].contains("host=" + destinationHostName) || entries[i].contains("host=" + destinationIP))
+              if((entries[i].contains("host=" + destinationHostName) || (!destinationIP.isEmpty() && entries[i].contains("host=" + destinationIP)))
                   && entries[i].contains("port=" + task.getDestinationPort())) //remove entry based on host and port
               {
                 //Remove v2c entries and the v3 entries of the same snmp user; the new v3 entries are appended below
@@ -1184,6 +1186,8 @@ public class DBMachineSnmpSubscriptionHelper {
       }
     } catch (Exception e) {
       m_log.severe("Error occurred inside updateSnmpSubscriptionsServerOs : " + e.getMessage());
+      task.setFailureMsg(task.getFailureMsg().append(newLine + level2Padding + "- " + getUiMsg("ERROR_SNMP_SUB_TARGET")));
+      task.setIncludeFailedReport(true);
     }
   }
 
@@ -1542,6 +1546,8 @@ public class DBMachineSnmpSubscriptionHelper {
       }
     } catch (Exception e) {
       m_log.severe("Error occurred inside updateSnmpSubscriptionsStorageServer : " + e.getMessage());
+      task.setFailureMsg(task.getFailureMsg().append(newLine + level2Padding + "- " + getUiMsg("ERROR_SNMP_SUB_TARGET")));
+      task.setIncludeFailedReport(true);
     }
   }
 
@@ -1626,8 +1632,8 @@ public class DBMachineSnmpSubscriptionHelper {
         if ("Y".equalsIgnoreCase(overrideProtocols) && "Y".equalsIgnoreCase(overridePassword)) {
           return;
         }
-        // A return here, not a continue, so the first task whose v3 user is missing in EM ends
-        // processing for every task that follows.
+        // A task whose v3 user is missing in EM is skipped, and the tasks that follow are still
+        // processed.
         if(snmpSubscriptionModel.checkV3UserExistsEM(task)) {
           if ("N".equalsIgnoreCase(overrideProtocols)) {
             if (task.getOldSnmpEntry().getAuthProtocol() != null) {
@@ -1646,7 +1652,7 @@ public class DBMachineSnmpSubscriptionHelper {
             }
           }
         } else {
-          return;
+          continue;
         }
       }
    }
@@ -1698,7 +1704,7 @@ public class DBMachineSnmpSubscriptionHelper {
                // This is the storage-server counterpart of the compute-server filter. Only entries
                // for this host or IP and port are marked, and a single type=v3 entry is appended
                // rather than two.
-               if((entries[i].contains("host=" + destinationHostName) || entries[i].contains("host=" + destinationIP))
+               if((entries[i].contains("host=" + destinationHostName) || (!destinationIP.isEmpty() && entries[i].contains("host=" + destinationIP)))
                    && entries[i].contains("port=" + task.getDestinationPort())) //remove entry based on host and port
                {
                  //Remove v2c entries and the v3 entry of the same snmp user; the new v3 entry is appended below
@@ -1841,6 +1847,9 @@ public class DBMachineSnmpSubscriptionHelper {
                 } else if (status == 4) {
                   propagateStatus = false;
                   break;
+                }
+                if (maxAttempts > 5) {
+                  propagateStatus = false;
                 }
                 try {
                   // An interrupt during this sleep is only logged; the loop keeps polling.
