@@ -149,6 +149,7 @@ public class DBMachineSnmpSubscriptionTasks implements Function {
 						}
 						// Accepts ExaCreds, then ExaCLICred, then ExaSSHCreds. The first match
 						// wins. The result stays in credType for the cell SNMP check below.
+						credType = false;
 						if (null != cellnodeAdminCred && !cellnodeAdminCred.isEmpty()) {
 							cellnodeEmCred = DBMachineSnmpSubscriptionHelper.getCredential(cs, cellnodeAdminCred, errorMsg);
 							credType = DBMachineSnmpSubscriptionHelper.credTypeCheck(cellnodeAdminCred, cellnodeEmCred,"ExaCreds");
@@ -162,13 +163,14 @@ public class DBMachineSnmpSubscriptionTasks implements Function {
 							cellNodeSnmpEmCred = DBMachineSnmpSubscriptionHelper.getCredential(cs, cellnodeSnmpCred, errorMsg);
 							snmpCredType = DBMachineSnmpSubscriptionHelper.credTypeCheck(cellnodeSnmpCred, cellNodeSnmpEmCred,"SNMPV3Creds");
 							// The cell pair is stored only when both credentials were supplied and
-							// typed correctly. If the cell admin name is blank, credType still
-							// holds the agent result.
+							// typed correctly. If the cell admin name is blank, credType stays
+							// false.
 							if ((credType) && snmpCredType) {
 								credentialsMap.put("cellMonitorCred", cellnodeEmCred);
 								credentialsMap.put("cellSnmpV3Cred", cellNodeSnmpEmCred);
 							}
 						}
+						credType = false;
 						if (null != ciscoIosCred && !ciscoIosCred.isEmpty()) {
 							ciscoIosEmCred = DBMachineSnmpSubscriptionHelper.getCredential(cs, ciscoIosCred, errorMsg);
 							// Accepts cisco_creds, key-auth or private-key-auth types, in that
@@ -188,9 +190,9 @@ public class DBMachineSnmpSubscriptionTasks implements Function {
 								credentialsMap.put("ciscoSnmpV3Cred", ciscoSnmpEmCred);
 							}
 						}
-						// This check overwrites credType from the Cisco check. The IB switch pair
-						// therefore depends only on its own ILOM check, provided an ILOM name was
-						// given.
+						// credType is reset here, so the IB switch pair depends only on its own ILOM
+						// check and is not stored when no ILOM name was given.
+						credType = false;
 						if (null != ibIlomCred && !ibIlomCred.isEmpty()) {
 							ibSwitchIlomEmCred = DBMachineSnmpSubscriptionHelper.getCredential(cs, ibIlomCred, errorMsg);
 							credType = DBMachineSnmpSubscriptionHelper.credTypeCheck(ibIlomCred, ibSwitchIlomEmCred,"ilom_creds");
@@ -211,6 +213,7 @@ public class DBMachineSnmpSubscriptionTasks implements Function {
 						// The compute node ILOM result also lives in credType, so no other
 						// credType assignment may sit between this block and the compute SNMP
 						// block.
+						credType = false;
 						if (null != computenodeIlomCred && !computenodeIlomCred.isEmpty()) {
 							computenodeIlomEmCred = DBMachineSnmpSubscriptionHelper.getCredential(cs,computenodeIlomCred, errorMsg);
 							credType = DBMachineSnmpSubscriptionHelper.credTypeCheck(computenodeIlomCred, computenodeIlomEmCred,"ilom_creds");
@@ -239,10 +242,11 @@ public class DBMachineSnmpSubscriptionTasks implements Function {
 								credentialsMap.put("computenodeSnmpV3Cred",computenodeSnmpEmCred);
 							}
 						}
+						credType = false;
 						if (null != pduHttpCred && !pduHttpCred.isEmpty()) {
 							pduHttpEmCred = DBMachineSnmpSubscriptionHelper.getCredential(cs, pduHttpCred, errorMsg);
-							// With no PDU HTTP name, credType keeps the compute ILOM result, so
-							// the PDU pair could be stored with a null HTTP credential.
+							// With no PDU HTTP name, credType stays false, so the PDU pair is
+							// not stored.
 							credType=DBMachineSnmpSubscriptionHelper.credTypeCheck(pduHttpCred, pduHttpEmCred,"http");
 						}
 						if (null != pduSnmpCred && !pduSnmpCred.isEmpty()) {
