@@ -137,6 +137,10 @@ public class SnmpTargetsCredentialTest {
 					    testCreds = false;
 					}
 				}
+				if(TestDiscoveryTargetCreds.TestCredsOperationStatus.FAIL == status) {
+					errorMsg.append(newLine + target.getParentTargetName() + " : validation failed.");
+					testCreds = false;
+				}
 				 
 			 }else{
 				 // "1" selects ExaCLI, anything else the REST API
@@ -220,6 +224,7 @@ public class SnmpTargetsCredentialTest {
 	    					
 	    					cs.setMonitoringCredential(connection, task.getParentTargetName(), task.getParentTargetType(),"monCredentials", emc);
 	    					connection.commit();
+	    					updatedEMParentTargets.add(task.getParentTargetName());
 	    					task.setMonCredsPropagateStatus(true);
 	    				}else{
 	    					EntityOperationDetails op = cs.setMonitoringCredentialRet(connection, task.getParentTargetName(), task.getParentTargetType(),"snmp_v1v2_v3", emc);
