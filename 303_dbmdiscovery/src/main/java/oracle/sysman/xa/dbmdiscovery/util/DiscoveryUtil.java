@@ -237,14 +237,16 @@ public class DiscoveryUtil
   {
    // The cached bundle is reloaded whenever the session locale differs from the bundle's locale.
    // The cache is a single static field shared across all callers.
-   if (m_msgBundle == null ||
-       !(m_msgBundle.getLocale().equals(EMExecutionContext.getExecutionContext().getLocale())))
+   ResourceBundle bundle = m_msgBundle;
+   if (bundle == null ||
+       !(bundle.getLocale().equals(EMExecutionContext.getExecutionContext().getLocale())))
      {
-       m_msgBundle = ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.ui.rsc.XaDbmDiscoveryUiMsg",
+       bundle = ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.ui.rsc.XaDbmDiscoveryUiMsg",
                                               EMExecutionContext.getExecutionContext().getLocale());
+       m_msgBundle = bundle;
      }
 
-    return m_msgBundle;
+    return bundle;
   }
 
   public Locale getLocale()
@@ -273,9 +275,8 @@ public class DiscoveryUtil
               // The rack height comes from the first "occupation=N" entry in the
               // semicolon-separated extension string whose N is non-zero; with no such entry the
               // height is 0 and the target takes no slots. Example: "foo=1;occupation = 2" gives
-              // height 2. A null extension string throws NullPointerException here, which the
-              // SQLException handler does not catch.
-              int height = Arrays.stream(positionExtention.split(";"))
+              // height 2. A null extension string also gives height 0.
+              int height = Arrays.stream(positionExtention == null ? new String[0] : positionExtention.split(";"))
                 .filter(it -> it.matches("^occupation\\s*=\\s*\\d+\\s*$")).map(it -> it.split("=")[1].trim()).map(Integer::parseInt)
                 .filter(it -> it != 0).findFirst().orElse(Integer.valueOf(0));
 
@@ -459,9 +460,8 @@ public class DiscoveryUtil
       stmt = repConn.prepareStatement(sql);
       stmt.setString(1, dbmName);
       rs = stmt.executeQuery();
-      // Only the first member row is added, so the list holds at most one "name:type" entry, not
-      // every DBM member.
-      if (rs.next()) {
+      // Every member row is added as a "name:type" entry.
+      while (rs.next()) {
         members.add(rs.getString(1) + ":" + rs.getString(2));
       }
     }
