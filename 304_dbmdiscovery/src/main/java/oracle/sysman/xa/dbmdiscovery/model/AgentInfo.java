@@ -252,15 +252,15 @@ public class AgentInfo {
 		// Save creds in CredSegmentBean
 		if ( m_credsSegmentBean != null && m_credsSegmentBean.isSaveCredSelected()
 						&& !TextUtil.isNullOrEmpty(m_credsSegmentBean.getNewcredname())
-						&& !savedCredNames.contains(m_credsSegmentBean.getNewcredname()) )
+						&& !savedCredNames.contains(m_credsSegmentBean.getNewcredname() + "_"
+													+ "oracle_emd") )
 		{
 
 			// Now we have credentials, save them.
 			DbmDiscoveryTargetsCredSegmentBean.saveCreds(	con, emcs, m_credsSegmentBean,
 															"oracle_emd" );
-			// The recorded key is the credential name plus "_oracle_emd", while the guard above
-			// checks the bare name, so a later call for the same name is not blocked by this
-			// entry.
+			// The recorded key is the credential name plus "_oracle_emd", the same key the guard
+			// above checks, so a later call for the same name is blocked by this entry.
 			savedCredNames.add(	m_credsSegmentBean.getNewcredname() + "_"
 								+ "oracle_emd" );
 		}
