@@ -469,6 +469,11 @@ public class DbmDiscoveryWizardModel
       m_selectedDbmForAddNewComp = m_prereqInputs.getSelectedDBMName();
     }
     m_existingDbmTargets.clear();
+    m_existingComputeNodeMembers.clear();
+    m_existingComputeNodeMemberHosts.clear();
+    existingDBMFound = false;
+    m_isVirtualExadata = false;
+    m_isZDLRAHardware = false;
     m_newSystemTargets.clear();
     m_newAgentSideSystemTargets.clear();
     m_racksToBeAssociated.clear();
@@ -794,8 +799,8 @@ public class DbmDiscoveryWizardModel
       
     SystemManager sm = SystemManager.getInstance();
     // In add-components mode, anything already a member of the selected DBM is removed from the
-    // choices. m_discDbmTarget must be non-null here.
-    if(!m_discoverNewDbm){
+    // choices. Nothing is removed when no DBM machine was discovered.
+    if(!m_discoverNewDbm && m_discDbmTarget != null){
       ManageableEntity[] members = sm.getMembers(repConn, m_discDbmTarget.getTargetName(), "oracle_dbmachine", 0L);
       for(ManageableEntity me : members) {
         String memberTargetName = me.getName();
@@ -886,6 +891,7 @@ public class DbmDiscoveryWizardModel
       // returns the earlier owner when a location is already taken. Taken locations owned by the
       // same target name are ignored. Each remaining clash becomes a non-critical prereq warning.
       Map<Integer, String> locationMapPerRack = DiscoveryUtil.getExistingNonPduTargetsOnRack(rackTarget.getTargetName());
+      locationWarnings = new HashSet<>();
     
       if (rackTarget.getMemberTargets() != null)
         locationWarnings =
@@ -903,8 +909,7 @@ public class DbmDiscoveryWizardModel
                         .map(loc -> createLocationOverlapWarningMsg(target.getTargetName(), locationMapPerRack.get(loc))))
                 .collect(Collectors.toSet());
     
-      // Warnings are added per rack, inside the loop. locationWarnings is replaced for each rack
-      // that has members.
+      // Warnings are added per rack, inside the loop. locationWarnings is reset for each rack.
       locationWarnings
           .stream()
           .map(it -> new DiscoveryWarning(((SchematicFile) m_prereqInputs.getSchematicFiles().get(0)).getFullFileName(), it))
