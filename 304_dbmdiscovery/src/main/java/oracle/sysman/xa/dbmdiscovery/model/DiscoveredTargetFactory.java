@@ -397,8 +397,8 @@ public class DiscoveredTargetFactory
     {
       logger.info("Could not clone Target Instance for " + mapTgt.getTargetName() + " - " + e.getMessage());
       //It is okay to continue with fresh target inst.
-      tiAp1 = new TargetInstance(ap1Name, apType);
-      tiAp2 = new TargetInstance(ap2Name, apType);
+      tiAp1 = new TargetInstance(apType, ap1Name);
+      tiAp2 = new TargetInstance(apType, ap2Name);
     }
    
     DiscoveredTarget ap1 = null;
