@@ -930,7 +930,7 @@ public class DbmdiscoveryConversionUtil {
 			if (!TextUtil.isNullOrEmpty(siRackType))
 				rackPropsMap.put("rackType", siRackType);
 			if (!TextUtil.isNullOrEmpty(siRackSubType))
-				rackPropsMap.put("rackSubType", machineType);
+				rackPropsMap.put("rackSubType", siRackSubType);
 			if (!TextUtil.isNullOrEmpty(machineType)) {
 				String shortMType="";
 				// Only the first word of the machine type is kept. For example, with type "X8-2
