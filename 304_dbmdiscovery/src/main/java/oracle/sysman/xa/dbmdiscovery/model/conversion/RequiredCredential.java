@@ -194,8 +194,10 @@ public class RequiredCredential implements Comparable<RequiredCredential> {
     	}
 
     String msg = "";
-    // A type missing from the chosen table leaves credNlsIds null and this loop throws
-    // NullPointerException.
+    // A type missing from the chosen table leaves credNlsIds null and yields an empty label.
+    if (credNlsIds == null) {
+      return msg;
+    }
     for (Credential cred : credNlsIds) {
     	// HashSet order is not fixed, so a type with several credentials may list them in any
     	// order.
