@@ -172,9 +172,8 @@ public class DiscoveredAccessPoint extends DiscoveredSimpleTarget
             {
                 ++count;
                 
-                // A null URL column in the row would throw a NullPointerException here, since
-                // equals is called on the column value.
-                if(rs.getString(3).equals(getMonitoringAgentUrl()))
+                // A row with a null URL column is only counted and never matches this agent.
+                if(rs.getString(3) != null && rs.getString(3).equals(getMonitoringAgentUrl()))
                     return true;
                 
             }
