@@ -422,11 +422,12 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
         if (cellMetaver == null) {
             return;
         }
-        // agentCredentialMap must contain the monitoring agent URL for the query to run.
-        AgentInfo ai = agentCredentialMap.get(monAgEmdUrl);
+        // Without agentCredentialMap the query runs with no agent auth scheme.
+        AgentInfo ai = agentCredentialMap != null ? agentCredentialMap.get(monAgEmdUrl) : null;
         try {
-            TMAuthScheme authScheme = ai.getCredsSegmentBean().getCredentialReference().getTMAuthScheme();
+            TMAuthScheme authScheme = ai != null ? ai.getCredsSegmentBean().getCredentialReference().getTMAuthScheme() : null;
             StopWatch timer = new StopWatch();
+            timer.start();
             m_log.fine("DBM_DISC_13C: Querying for SnmpEngineId " + getTargetName());
             snmpEngineId = DbMachineUtil.getSNMPEngineId(repConn, getTargetName(), getSnmpSetupCredential(), monAgEmdUrl, authScheme, this.metricSource, getCellProps());
             timer.stop();
