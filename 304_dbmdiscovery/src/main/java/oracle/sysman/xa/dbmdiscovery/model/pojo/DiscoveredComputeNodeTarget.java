@@ -650,7 +650,12 @@ public class DiscoveredComputeNodeTarget extends DiscoveredMAPTarget
 	  {
 	    adminCred = m_computeNodeAdminCreds;
 	  }
-	  // adminCred is non-null here: the check above ensures one of the two sources is set.
+	  if (adminCred == null)
+	  {
+	    m_log.warning("No admin credential specificed for compute node " + targetName +",creation of OS AP for backup agent skipped.", new Object[0]);
+	    return;
+	  }
+	  // adminCred is non-null here: a missing admin credential returns above.
 	  String username = adminCred.getTargetUsername();
       // Only HostCreds and HostSSHCreds are converted. Any other type leaves monitoringCreds null,
       // which is still stored under ssh_creds_set.
@@ -925,13 +930,13 @@ public void setSNMPRelatedCredsBean(EMCredsSegmentBean adminCredsSegmentBean, EM
 
   /**
    * savedCredNames is shared across targets to stop a name being saved twice. The entry is stored
-   * as name_targetType, while the check looks up the bare name.
+   * as name_targetType, and the check looks up the same form.
    */
   public void saveCreds(Connection con, EMCredentialService emcs, Set<String> savedCredNames)
   {
      if (m_serverIlomAPMonCredsSegmentBean != null && m_serverIlomAPMonCredsSegmentBean.isSaveCredSelected()
              && !TextUtil.isNullOrEmpty(m_serverIlomAPMonCredsSegmentBean.getNewcredname())
-             && !savedCredNames.contains(m_serverIlomAPMonCredsSegmentBean.getNewcredname()))
+             && !savedCredNames.contains(m_serverIlomAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType()))
      {
       DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, m_serverIlomAPMonCredsSegmentBean, getTargetType());
       savedCredNames.add(m_serverIlomAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType());
@@ -939,7 +944,7 @@ public void setSNMPRelatedCredsBean(EMCredsSegmentBean adminCredsSegmentBean, EM
 
     if (m_serverIlomRestAPMonCredsSegmentBean != null && m_serverIlomRestAPMonCredsSegmentBean.isSaveCredSelected()
                 && !TextUtil.isNullOrEmpty(m_serverIlomRestAPMonCredsSegmentBean.getNewcredname())
-                && !savedCredNames.contains(m_serverIlomRestAPMonCredsSegmentBean.getNewcredname()))
+                && !savedCredNames.contains(m_serverIlomRestAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType()))
     {
       DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, m_serverIlomRestAPMonCredsSegmentBean, getTargetType());
       savedCredNames.add(m_serverIlomRestAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType());
@@ -947,7 +952,7 @@ public void setSNMPRelatedCredsBean(EMCredsSegmentBean adminCredsSegmentBean, EM
 
     if (m_computeNodeAdminCredsBean != null && m_computeNodeAdminCredsBean.isSaveCredSelected()
             && !TextUtil.isNullOrEmpty(m_computeNodeAdminCredsBean.getNewcredname())
-            && !savedCredNames.contains(m_computeNodeAdminCredsBean.getNewcredname()))
+            && !savedCredNames.contains(m_computeNodeAdminCredsBean.getNewcredname() + "_" + getTargetType()))
      {
       DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, m_computeNodeAdminCredsBean, getTargetType());
       savedCredNames.add(m_computeNodeAdminCredsBean.getNewcredname() + "_" + getTargetType());
@@ -1084,12 +1089,12 @@ public void setSNMPRelatedCredsBean(EMCredsSegmentBean adminCredsSegmentBean, EM
         m_log.severe(e.getMessage(), e);
 
         // Reduces a command error to the text from the first "<", then to the part starting at
-        // "DBM-" up to the first "]", when it is still XML with a CDATA error description.
-        String failureReason = e.getMessage();
+        // "DBM-" up to the first "]", when it is still XML with a CDATA error description holding "DBM-".
+        String failureReason = e.getMessage() != null ? e.getMessage() : e.toString();
         if (failureReason.indexOf("<") >= 0) {
           failureReason = failureReason.substring(failureReason.indexOf("<"));
           failureReason = DbMachineUtil.getCellCmdErrMsg(failureReason);
-          if (failureReason.indexOf("<") >= 0 && failureReason.indexOf("errorDescription") >= 0 && failureReason.indexOf("CDATA") >= 0) {
+          if (failureReason.indexOf("<") >= 0 && failureReason.indexOf("errorDescription") >= 0 && failureReason.indexOf("CDATA") >= 0 && failureReason.indexOf("DBM-") >= 0) {
             failureReason = failureReason.substring(failureReason.indexOf("DBM-"), failureReason.indexOf("]"));
           }
         }
