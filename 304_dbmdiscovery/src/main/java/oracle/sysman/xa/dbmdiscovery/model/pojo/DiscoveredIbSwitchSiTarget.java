@@ -255,15 +255,15 @@ public EMMonitoringCredsRegionBean getIbswitchSnmpAPMonCredsRegionBean() {
 
     /**
      * Saves only when the user asked to save and gave a new name not seen before. The recorded
-     * name has the target type appended, as in "name_oracle_si_switch_oracle_ib", so the later
-     * contains check on the bare name will not match it.
+     * name has the target type appended, as in "name_oracle_si_switch_oracle_ib", and the contains
+     * check looks for that same form.
      */
     public void saveCreds(Connection con, EMCredentialService emcs, Set<String> savedCredNames)
     {
 
      if (m_ibswitchIlomAPMonCredsSegmentBean != null && m_ibswitchIlomAPMonCredsSegmentBean.isSaveCredSelected()
              && !TextUtil.isNullOrEmpty(m_ibswitchIlomAPMonCredsSegmentBean.getNewcredname())
-              && !(savedCredNames.contains(m_ibswitchIlomAPMonCredsSegmentBean.getNewcredname())))
+              && !(savedCredNames.contains(m_ibswitchIlomAPMonCredsSegmentBean.getNewcredname()+"_"+getTargetType())))
      {
          DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, m_ibswitchIlomAPMonCredsSegmentBean, getTargetType());
          savedCredNames.add(m_ibswitchIlomAPMonCredsSegmentBean.getNewcredname()+"_"+getTargetType());
