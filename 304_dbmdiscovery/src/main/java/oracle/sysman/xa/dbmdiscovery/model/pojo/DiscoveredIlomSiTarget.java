@@ -162,15 +162,15 @@ public class DiscoveredIlomSiTarget extends DiscoveredAccessPoint
   
     
     /**
-     * Saves only the ILOM bean, not the REST bean. The name is recorded with "_" and the target
-     * type appended, so a later check on the bare name does not match it.
+     * Saves only the ILOM bean, not the REST bean. The name is recorded and checked with "_" and
+     * the target type appended.
      */
     public void saveCreds(Connection con, EMCredentialService emcs, Set<String> savedCredNames)
     {
 
      if (m_serverIlomAPMonCredsSegmentBean != null && m_serverIlomAPMonCredsSegmentBean.isSaveCredSelected()
              && !TextUtil.isNullOrEmpty(m_serverIlomAPMonCredsSegmentBean.getNewcredname())
-              && !(savedCredNames.contains(m_serverIlomAPMonCredsSegmentBean.getNewcredname())))
+              && !(savedCredNames.contains(m_serverIlomAPMonCredsSegmentBean.getNewcredname()+"_"+getTargetType())))
      {
          DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, m_serverIlomAPMonCredsSegmentBean, getTargetType());
          savedCredNames.add(m_serverIlomAPMonCredsSegmentBean.getNewcredname()+"_"+getTargetType());
