@@ -45,7 +45,7 @@ public class DiscoveredMAPTarget extends DiscoveredTarget
     
 	protected static final String AP1_SUFFIX = "AP1";
 	protected static final String AP2_SUFFIX = "AP2";
-	private static ArrayList<DiscoveredAccessPoint> succList;
+	private ArrayList<DiscoveredAccessPoint> m_succAPs = new ArrayList<DiscoveredAccessPoint>();
 	public void setTgtPropsArr(TargetProperty[] m_tgtPropsArr) {
 		this.m_tgtPropsArr = m_tgtPropsArr;
 	}
@@ -75,9 +75,9 @@ public class DiscoveredMAPTarget extends DiscoveredTarget
 		// Access Point target instance map. 
 		Map<String, DiscoveredAccessPoint> apMap = new HashMap<String, DiscoveredAccessPoint>();
 		List<ManageableEntity> mesList = new ArrayList<ManageableEntity>();
-		// succList is static and is replaced on every call, so createManageableEntity on any MAP
-		// target sees only the masters that succeeded in the most recent bulk call.
-		succList = new ArrayList<DiscoveredAccessPoint>();
+		// succList is local to this call; each successful master is also recorded on its own MAP
+		// target, which createManageableEntity checks.
+		ArrayList<DiscoveredAccessPoint> succList = new ArrayList<DiscoveredAccessPoint>();
 		
 		String mapName = "";
 		// The name is used only in the timing log line, and only when a single MAP target is
@@ -156,6 +156,7 @@ public class DiscoveredMAPTarget extends DiscoveredTarget
 				    	else
 				    	{
 				    		succList.add(ap);	    		
+				    		ap.getParentMAPTarget().m_succAPs.add(ap);
 				    	}
 				  }
 			}
@@ -269,8 +270,8 @@ public class DiscoveredMAPTarget extends DiscoveredTarget
 		
 	    for (Map.Entry<String, Set<DiscoveredAccessPoint>> entry : m_accessPointTargets.entrySet()) {
 		    	DiscoveredAccessPoint master = getMasterAP(entry.getKey());
-		    	// Masters absent from the latest succList are skipped, and so are their backups.
-		    	if(!contains(succList,master))
+		    	// Masters not recorded as successful for this target are skipped, and so are their backups.
+		    	if(!contains(m_succAPs,master))
 		    	{
 	    			 m_log.severe("Correlation identifier for master access point target is failed: "+ master.toString());
 		    	    	continue;
