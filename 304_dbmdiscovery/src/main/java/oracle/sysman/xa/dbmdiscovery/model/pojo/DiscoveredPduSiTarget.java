@@ -93,6 +93,7 @@ public class DiscoveredPduSiTarget extends DiscoveredSimpleTarget
     public void setPduHttpMonCredsSegmentBean(EMCredsSegmentBean httpCreds)
     {
         m_pduHttpMonCredsSegmentBean = httpCreds;
+        m_credsStrRep = "";
         try
         {
             if (m_pduHttpMonCredsSegmentBean != null && m_pduHttpMonCredsSegmentBean.getCredentialReference() != null)
@@ -203,11 +204,10 @@ public class DiscoveredPduSiTarget extends DiscoveredSimpleTarget
      */
     public void saveCreds(Connection con, EMCredentialService emcs, Set<String> savedCreds)
     {
-        // The duplicate check uses the bare credential name, but the entry added afterwards is
-        // "name_type", so the two keys differ.
+        // The duplicate check and the entry added afterwards both use "name_type" as the key.
         if(m_pduHttpMonCredsSegmentBean != null && m_pduHttpMonCredsSegmentBean.isSaveCredSelected()
             && !TextUtil.isNullOrEmpty(m_pduHttpMonCredsSegmentBean.getNewcredname())
-            && !savedCreds.contains(m_pduHttpMonCredsSegmentBean.getNewcredname()))
+            && !savedCreds.contains(m_pduHttpMonCredsSegmentBean.getNewcredname()+"_"+this.getTargetType()))
         {
             DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, m_pduHttpMonCredsSegmentBean,
                 getTargetType());
