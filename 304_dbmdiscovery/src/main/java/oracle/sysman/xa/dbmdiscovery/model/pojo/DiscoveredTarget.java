@@ -364,9 +364,8 @@ public class DiscoveredTarget {
             prepareForPromotion(repConn);
         StopWatch timer = new StopWatch();
         timer.start();
-        // m_isCreated records only the createEntities outcome. The commit below still runs after a
-        // failed creation, and a commit failure is only logged, so m_isCreated can be true
-        // although nothing was committed.
+        // m_isCreated records the createEntities outcome and is cleared if the commit below
+        // fails. The commit still runs after a failed creation.
         m_isCreated = createManageableEntity(repConn);
         timer.stop();
         // totalTime covers preparation and entity creation; the commit time is logged but not
@@ -380,6 +379,7 @@ public class DiscoveredTarget {
             m_log.fine("DBM_DISC_13C: repos commit for target " + getTargetName() + " took " + timer.elapsedTimeMillis());
         } catch (Exception ex) {
             m_log.severe("Exception occurred while commiting create entity call for " + getTargetName() + ": " + ex.getMessage(), ex);
+            m_isCreated = false;
         }
 }
 
