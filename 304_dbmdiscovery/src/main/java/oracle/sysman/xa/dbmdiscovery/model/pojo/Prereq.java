@@ -201,35 +201,34 @@ public class Prereq
           Node child = childNodes.item(j);
           // Tag names match case-insensitively, but the Level text below must be exact upper case.
           // Each field takes only the first child's text, so an empty element such as <Seq/> has
-          // no first child and throws.
+          // no first child and yields an empty string.
           if ("Seq".equalsIgnoreCase(child.getNodeName()))
           {
-            seq=child.getFirstChild().getNodeValue();
+            seq=child.getFirstChild()==null ? "" : child.getFirstChild().getNodeValue();
           }
           else if ("Code".equalsIgnoreCase(child.getNodeName()))
           {
-            code=child.getFirstChild().getNodeValue();
+            code=child.getFirstChild()==null ? "" : child.getFirstChild().getNodeValue();
           }
           else if("Problem".equalsIgnoreCase(child.getNodeName()))
           {
-            problem=child.getFirstChild().getNodeValue();
+            problem=child.getFirstChild()==null ? "" : child.getFirstChild().getNodeValue();
           }
           else if("Solution".equalsIgnoreCase(child.getNodeName()))
           {
-            solution=child.getFirstChild().getNodeValue();
+            solution=child.getFirstChild()==null ? "" : child.getFirstChild().getNodeValue();
           }
           else if("Level".equalsIgnoreCase(child.getNodeName()))
           {
-            level=child.getFirstChild().getNodeValue();
+            level=child.getFirstChild()==null ? "" : child.getFirstChild().getNodeValue();
           }
         }
         
         DbmDiscoveryMessage probMsg=null;
         DbmDiscoveryMessage rec=null;
         
-        // A Level other than WARN, ERROR, INFO or UNKNOWN, or a missing Level, leaves probMsg
-        // null, and setCode then throws NullPointerException, which the catch below does not
-        // handle.
+        // A Level other than WARN, ERROR, INFO or UNKNOWN, or a missing Level, is treated as
+        // UNKNOWN.
         if(!TextUtil.isNullOrEmpty(problem))
         {
           if(!TextUtil.isNullOrEmpty(level))
@@ -258,6 +257,12 @@ public class Prereq
                   DbmDiscoveryMessage.MessageType.UNKNOWN,
                   problem);
             }
+          }
+          if(probMsg == null)
+          {
+            probMsg = DbmDiscoveryMessage.getInstance(
+                DbmDiscoveryMessage.MessageType.UNKNOWN,
+                problem);
           }
           probMsg.setCode(code);
           probMsg.setSeq(seq);
