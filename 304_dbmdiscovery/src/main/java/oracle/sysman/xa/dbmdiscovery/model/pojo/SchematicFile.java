@@ -1,7 +1,5 @@
 package oracle.sysman.xa.dbmdiscovery.model.pojo;
 
-import java.io.File;
-
 import oracle.sysman.emSDK.agent.TargetID;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialException;
@@ -74,9 +72,9 @@ public class SchematicFile
     }
     else
     {
-      if (!directory.endsWith(File.separator))
+      if (!directory.endsWith("/"))
       {
-        return directory + File.separator + fileName;
+        return directory + "/" + fileName;
       }
       else
       {
