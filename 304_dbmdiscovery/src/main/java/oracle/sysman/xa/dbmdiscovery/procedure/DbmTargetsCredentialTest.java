@@ -39,11 +39,13 @@ public final class DbmTargetsCredentialTest
     // The cached bundle is reloaded whenever the execution context locale differs from the cached
     // one, so messages follow the current request's locale. The static field is shared by all
     // callers.
-    if (m_msgBundle == null || !m_msgBundle.getLocale().equals(EMExecutionContext.getExecutionContext().getLocale()))
+    ResourceBundle bundle = m_msgBundle;
+    if (bundle == null || !bundle.getLocale().equals(EMExecutionContext.getExecutionContext().getLocale()))
     {
-      m_msgBundle = ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.model.rsc.XaDbmDiscoveryModelMsg", EMExecutionContext.getExecutionContext().getLocale());
+      bundle = ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.model.rsc.XaDbmDiscoveryModelMsg", EMExecutionContext.getExecutionContext().getLocale());
+      m_msgBundle = bundle;
     }
-    return m_msgBundle;
+    return bundle;
   }
 
   /**
