@@ -1043,6 +1043,7 @@ public class DbmTargetsDiscover implements Function {
                   ctx.writeOutput(MessageFormat.format(msgBundle.getString("DBM_EXIST_MSG"), ti.getName()) + "\n\n");
                   // will add any new compute nodes not discovered before and any compute nodes with then existing parent DBM
                   factory = new DiscoveredTargetFactory(ti.getName());
+                  factory.setIsVirtualExadata(propIsVirtualExadata != null && propIsVirtualExadata.equals("1"));
                   selectedDbmForAddNewComp = ti.getName();
                   isNewDbmStr = "0";
                 }
@@ -1108,7 +1109,7 @@ public class DbmTargetsDiscover implements Function {
                 }
                 DiscoveredComputeNodeTarget server = (DiscoveredComputeNodeTarget) factory.getDiscoveredTarget(emdUrl, ti, m_locale,repConn);
               server.setMonitoringAgentUrl(monAgentUrl[0]);
-              server.setBackupAgentUrl(monAgentUrl[0]);
+              server.setBackupAgentUrl(monAgentUrl[1]);
                 server.setAutoSelect(autoSelect);
               // A compute node is left out if it is already fully managed (an existing member with
               // an ILOM access point), if it is a duplicate, or if it belongs to some other
@@ -1539,10 +1540,10 @@ public class DbmTargetsDiscover implements Function {
                   ciscoOutput.append("ciscoTargetMap.EnableFabricTarget."+Integer.toString(ciscoCount)+"="+enableFabricTarget.toString()+"\n");
 
                       insertMapListProperty(procManager, ciscoTgtMap, "name", tiName);
-                      // The map always receives the cisco credentials, even for roce switches
-                      // whose file lines carry the roce credentials.
-                      insertMapListProperty(procManager, ciscoTgtMap, "iosCred", ciscoIosCred);
-                      insertMapListProperty(procManager, ciscoTgtMap, "snmpCred", ciscoSnmpCred);
+                      // The map receives the same credentials as the file lines, roce credentials
+                      // for roce switches.
+                      insertMapListProperty(procManager, ciscoTgtMap, "iosCred", isRoce ? roceIosCred : ciscoIosCred);
+                      insertMapListProperty(procManager, ciscoTgtMap, "snmpCred", isRoce ? roceSnmpCred : ciscoSnmpCred);
 
                       // Add property information
                       for (Map.Entry<String, String> entry : propertyMap.entrySet()) {
@@ -1782,8 +1783,7 @@ public class DbmTargetsDiscover implements Function {
                else
                {
                  // With no agent credential the map stays empty. The SNMP and cell tests further
-                 // down then look up a missing entry, which ends in the NullPointerException
-                 // error.
+                 // down then skip every target.
                  testCredErrMsg.append(msgBundle.getString("NO_AGENT_CRED")+"\n\n");
                }
               // Test credential for all of the agent/Host
@@ -1909,6 +1909,9 @@ public class DbmTargetsDiscover implements Function {
                     for (DiscoveredComputeNodeTarget server : computeNodes) {
                       String agentEmdUrl = server.getMonitoringAgentUrl();
                       String targetName = DiscoveryUtil.getTargetNameForSNMPSub(server, factory.isIsVirtualExadata());
+                      if (!agentCredentialMap.containsKey(agentEmdUrl)) {
+                        continue;
+                      }
                       EMCredentialReference agentCredRef = agentCredentialMap.get(agentEmdUrl).getCredsSegmentBean().getCredentialReference();
                       EMCredentialReference cnAdminCredRef = server.getComputeNodeAdminCredsBean().getCredentialReference();
                       cnAdminCredValid &= DbmTargetsCredentialTest.testComputeNodeAdminCreds(targetName, agentEmdUrl, agentCredRef, cnAdminCredRef, testCredErrMsg);
@@ -1998,6 +2001,9 @@ public class DbmTargetsDiscover implements Function {
                       
                         cellProps.put("SecurityProtocol", cell.getCellHttpsProtocol());
 
+                      if (!agentCredentialMap.containsKey(agentEmdUrl)) {
+                        continue;
+                      }
                       EMCredentialReference agentCredRef = agentCredentialMap.get(agentEmdUrl).getCredsSegmentBean().getCredentialReference();
                       EMCredentialReference cellCredRef = cell.getCellTargetsCredsSegmentBean().getCredentialReference();
                       cellCredValid &= DbmTargetsCredentialTest.testCellCreds(cellName, hostName, cellProps, cell.getMetricSource(), agentEmdUrl, agentCredRef, cellCredRef, testCredErrMsg);
