@@ -557,10 +557,11 @@ public class DbmTargetsPromotion implements Function
               server.setComputeNodeSnmpMonCred(cnSnmpRef.getCredential());
               
               // Every ILOM access point of each compute node is flagged to skip SNMP subscription,
-              // since that subscription goes through the admin and SNMP credentials set here. The
-              // cast assumes each node has an "oracle_si_server_ilom" entry in its access-point
-              // map.
-              Set<DiscoveredAccessPoint> aps = (Set<DiscoveredAccessPoint>)server.getAccessPointTargets().get("oracle_si_server_ilom");
+              // since that subscription goes through the admin and SNMP credentials set here. Nodes
+              // without an "oracle_si_server_ilom" entry in their access-point map are skipped here.
+              Set<DiscoveredAccessPoint> aps = server.getAccessPointTargets() == null ? null :
+                  (Set<DiscoveredAccessPoint>)server.getAccessPointTargets().get("oracle_si_server_ilom");
+              if (aps != null)
               for (DiscoveredAccessPoint ap : aps ) {
                   ap.getTargetInst().getProperties().setProperty(prop);
               }
@@ -1370,7 +1371,7 @@ public class DbmTargetsPromotion implements Function
           for (DiscoveredTarget tgt : allNewMembers) {
               if (tgt.isHasError())
                   failCount++;
-              else 
+              else if (!pduCredValidMap.containsKey(tgt.getTargetName()))
                   sucCount++;
           }
           // Only PDUs add to the warning count; the IB switch warnings collected in
@@ -1379,7 +1380,6 @@ public class DbmTargetsPromotion implements Function
           // PDUs that promoted but had credential-test messages are counted as warnings, not
           // successes. For example, 5 new members with no errors and 2 PDU warnings report 3
           // succeeded and 2 warnings.
-          sucCount -= warnCount;
 
           ctx.writeOutput(m_msgBundle.getString("TGT_SUC_COUNT_MSG") + Integer.toString(sucCount) + "\n\n");
           ctx.writeOutput(m_msgBundle.getString("TGT_WARN_COUNT_MSG") + Integer.toString(warnCount) + "\n");
