@@ -54,7 +54,7 @@ public class ComputeNodeServerAddTargetHelper {
   Pattern pattern = Pattern.compile("\\d+");
   Locale m_locale = null;
   Connection m_repConn;
-  private static EntityManagerFactory emf = null;
+  private static volatile EntityManagerFactory emf = null;
   private static final Object LOCK_EMF_CREATION = new Object();
   ResourceBundle m_msgBundle = null;
 
@@ -289,7 +289,7 @@ public class ComputeNodeServerAddTargetHelper {
       m_print.writeOutputPrintLn(MessageFormat.format(m_msgBundle.getString("EXP_RACK_PREP_ME_FAIL"), m_dbServerPojo.getInputTgtServerName()));
       m_print.writeOutputPrintLn(sqle.getMessage() + "." + m_msgBundle.getString("EXP_RACK_CHECK_LOGS"));
       m_log.severe("Prepare manageable entity failed." + sqle);
-      return retCode;
+      return 20004;
     }
     return 0;
   }
