@@ -59,7 +59,7 @@ public class ExaStorageServerAddTargetHelper
   /**
    * Persistence unit factory
    */
-  private static javax.persistence.EntityManagerFactory emf = null;
+  private static volatile javax.persistence.EntityManagerFactory emf = null;
   /**
    * Guards the one-time creation of the shared persistence factory.
    */
@@ -236,7 +236,7 @@ public class ExaStorageServerAddTargetHelper
       {
         m_log.severe("DiscoverStorageExpansionRack: Failed while placing credentials in target.",sqle);
         m_print.writeOutputPrintLn(m_msgBundle.getString("EXP_RACK_FAILED_PLACING_CREDS"));
-        return retCode;
+        return 20034;
       }
       // fillCellTarget must run after validateInputs because it reads the defaults validation
       // filled in (mechanism "2", protocol, certificate trust). It must run before validateCreds,
@@ -795,7 +795,7 @@ public class ExaStorageServerAddTargetHelper
       m_print.writeOutputPrintLn(sqle.getMessage()+"."+ m_msgBundle.getString("EXP_RACK_CHECK_LOGS"));
       m_log.severe("Prepare nanageable entity failed."+sqle);
       m_print.informTargetAddSkip();
-      return retCode;
+      return 20005;
     }
     try
     {
