@@ -217,16 +217,16 @@ public class UpdateStorageMonitoringCreds implements Function
               UpdateStorageMonitoringCredsConstants.EXACLI_CRED_TYPE,
               atts);
     boolean cellTestStatus = false;
-    // Cells are processed one DB machine at a time; an exception escaping one machine's loop is
-    // only logged and the remaining machines still run.
+    // Cells are processed one DB machine at a time; an exception for one cell is recorded as a
+    // failure for that cell and the remaining cells still run.
     for (int index = 0; index < inputDbMachineNameList.size(); index++)
     {
       List<String> cellMembers = conversionHelper.getCellMembers(inputDbMachineNameList.get(index),
     		    UpdateStorageMonitoringCredsConstants.ORACLE_DBMACHINE_TARGET_TYPE, m_repConn);
-      try 
-      {
     	  for (String cellTarget : cellMembers) 
     	  { 
+      try 
+      {
     		  String src  = DbMachineUtil.getCellProperty(cellTarget, UpdateStorageMonitoringCredsConstants.SUPPORT_EXACLI);
     		  
     		  // Only a cell whose SupportExacli property is exactly "1" is skipped; an empty value
@@ -323,13 +323,21 @@ public class UpdateStorageMonitoringCreds implements Function
     				  }
     			  }
     		  }
-    	  }
       }
       catch (Exception e)
       { 
         m_log.severe(
-        		 "Exception while trying to modify the target", e);
+        		 "Exception while trying to modify the target " + cellTarget, e);
+        if (failedUpdateCells.containsKey(inputDbMachineNameList.get(index)))
+          failedUpdateCells.get(inputDbMachineNameList.get(index)).put(cellTarget, UpdateStorageMonitoringCredsConstants.TARGET_MODIFICATION_FAILURE_MSG);
+        else
+        {
+          Map<String,String> map = new HashMap<String, String>(); 
+          map.put(cellTarget, UpdateStorageMonitoringCredsConstants.TARGET_MODIFICATION_FAILURE_MSG);
+          failedUpdateCells.put(inputDbMachineNameList.get(index), map);
+        }
       }
+    	  }
     }
     
 
