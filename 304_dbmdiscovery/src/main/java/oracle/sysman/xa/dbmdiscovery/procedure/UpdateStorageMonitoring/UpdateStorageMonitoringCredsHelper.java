@@ -133,10 +133,12 @@ public class UpdateStorageMonitoringCredsHelper
   
   public Map<String, String> getRestCrendentials(EMCredentialReference credRef, String restNamedCreds) throws EMCredentialException, SQLException
   {
-    // A null reference is reported, but execution continues and the getCredential call below then
-    // throws NullPointerException.
+    // A null reference is reported and an empty map is returned.
     if(credRef == null)
+    {
       m_print.informInputCredsNotExistsError(restNamedCreds);
+      return new HashMap<String, String>(2);
+    }
     
     EMCredential cred = credRef.getCredential();
     
