@@ -237,7 +237,7 @@ private static final Logger m_log = Logger.getLogger(Conversion12cTo13cHelper.cl
 		} catch (SQLException e) {
 			m_log.severe("Exception while checking Agent version for " + dbmTargetName + " is atleast 13.2 "
 					+ e.getMessage(), e);
-			return true;
+			throw new ProcedureException(e.getMessage(), e);
 		} catch (Throwable e) {
 			m_log.severe("Exception while checking Agent version for " + dbmTargetName + " is atleast 13.2 "
 					+ e.getMessage(), e);
@@ -362,12 +362,11 @@ private static final Logger m_log = Logger.getLogger(Conversion12cTo13cHelper.cl
 						ilomName = ilomName + tgt + ",";
 					}
 				}
-				// Strips the trailing comma; if no ILOM maps to the rack id, ilomName is empty and
-				// substring throws.
+				// Strips the trailing comma; if no ILOM maps to the rack id, ilomName stays empty.
 				m_log.info(getUiMsg("ERROR_RACK_SERIAL_ID", rackId)
-						+ ilomName.substring(0, ilomName.length() - 1));
+						+ ilomName.substring(0, Math.max(ilomName.length() - 1, 0)));
 				throw new ProcedureException(getUiMsg("ERROR_RACK_SERIAL_ID", rackId)
-						+ ilomName.substring(0, ilomName.length() - 1));
+						+ ilomName.substring(0, Math.max(ilomName.length() - 1, 0)));
 			} else {
 
 				if (!visitedRackIds.contains(rackId)) {
