@@ -375,11 +375,11 @@ public class Conversion12cTo13cPerformConversion implements Function {
                                 ctx.writeOutput(newLine + level3Padding + erroMsg);
                             }
                             // A non-empty message on a successful ILOM target is kept as a
-                            // warning. Each one is appended without a separator, and the whole
-                            // accumulated text is echoed again on every such target.
+                            // warning. Each one is appended ending with "&", and only the current
+                            // target's warning is echoed.
                             if (tgt.getDp().getTargetType().equals("oracle_si_server_ilom") && tgt.getDp().isHasError() != true && !TextUtil.isNullOrEmpty(erroMsg)) {
-                                ilomRestFailErrMsg = ilomRestFailErrMsg + tgt.getOldName() + ": " + erroMsg;
-                                ctx.writeOutput(newLine + level3Padding + ilomRestFailErrMsg);
+                                ilomRestFailErrMsg = ilomRestFailErrMsg + tgt.getOldName() + ": " + erroMsg + "&";
+                                ctx.writeOutput(newLine + level3Padding + tgt.getOldName() + ": " + erroMsg);
                             }
 
                             // SNMP subscription runs only for ILOM targets that converted without
@@ -513,9 +513,8 @@ public class Conversion12cTo13cPerformConversion implements Function {
                     if (cm.getDownTgtNames().size() > 0 || (!TextUtil.isNullOrEmpty(ilomRestFailErrMsg) && !ilomRestFailErrMsg.trim().isEmpty()))
                         summaryDetailList.add("<WarningTargets>");
                     if (!TextUtil.isNullOrEmpty(ilomRestFailErrMsg) && !ilomRestFailErrMsg.trim().isEmpty()) {
-                        // Drops the last character of the ILOM warning text. Because the pieces
-                        // are not joined by "&", this cuts the final character of the last
-                        // message.
+                        // Drops the last character of the ILOM warning text, which is the
+                        // trailing "&" left by the last appended warning.
                         ilomRestFailErrMsg = ilomRestFailErrMsg.substring(0, ilomRestFailErrMsg.length()-1);
                         summaryDetailList.add("<IlomRestException>" + ilomRestFailErrMsg);
                     }
