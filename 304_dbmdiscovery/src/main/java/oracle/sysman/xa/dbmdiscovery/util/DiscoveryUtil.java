@@ -210,9 +210,8 @@ public class DiscoveryUtil
                 String positionExtention = rs.getString("position_ext");
                 // Reads the height from the first "occupation=N" entry in the ';'-separated
                 // extension whose N is non-zero, and uses 0 if there is none. Example:
-                // "a=1;occupation = 2" gives height 2. A null position_ext throws a
-                // NullPointerException here, which the SQLException handler does not catch.
-                int height = Arrays.stream(positionExtention.split(";")).filter(it -> it.matches("^occupation\\s*=\\s*\\d+\\s*$")).map(it -> it.split("=")[1]).map(String::trim).map(Integer::parseInt).filter(it -> it != 0).findFirst().orElse(0);
+                // "a=1;occupation = 2" gives height 2. A null position_ext gives height 0.
+                int height = positionExtention == null ? 0 : Arrays.stream(positionExtention.split(";")).filter(it -> it.matches("^occupation\\s*=\\s*\\d+\\s*$")).map(it -> it.split("=")[1]).map(String::trim).map(Integer::parseInt).filter(it -> it != 0).findFirst().orElse(0);
                 // Maps each rack unit the target covers to its name, from the start position up to
                 // but not including start plus height. Example: start 10 with height 2 fills units
                 // 10 and 11. A height of 0 adds nothing, and a later row that covers the same unit
