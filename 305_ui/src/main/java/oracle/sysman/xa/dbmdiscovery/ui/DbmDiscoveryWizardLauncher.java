@@ -116,8 +116,7 @@ public class DbmDiscoveryWizardLauncher
      */
     public void changeCredentialsInfo(String selectedDBM)
     {      
-        // isDBMSiBased can return null when no DBM is selected, and unboxing that null here throws
-        // NullPointerException.
+        // isDBMSiBased returns false when no DBM is selected, which selects the legacy list.
         if(isDBMSiBased(selectedDBM)) {        
          selectedDiscVer = 1;
          switchReqCredsList(false);         
@@ -231,14 +230,14 @@ public class DbmDiscoveryWizardLauncher
     }
     
     /**
-     * Returns null, not false, when no DBM is selected; otherwise caches the lookup per name so
+     * Returns false when no DBM is selected; otherwise caches the lookup per name so
      * DbMachineUtil is asked once per DBM.
      */
     public boolean isDBMSiBased(String dbmName)
     {
       Boolean isSiDBM = null;
       if(getSelectedDBMName() == null)
-        return isSiDBM;
+        return false;
       isSiDBM = isSiBasedDBM.get(dbmName);
       if(isSiDBM == null)
       {
