@@ -160,8 +160,7 @@ public class DbmDiscoveryWizardViewBean extends AbstractTrainViewBean
         }
         else if (getCurrentStep() == DISCOVERY_STEP_DISC_INPUTS)
         {
-            // This error dialog does not return, so navigation still goes on after it when the
-            // later checks pass.
+            // This error dialog keeps the wizard on the step, so no rediscovery follows it.
             if (m_dbmDiscoveryWizardPageModel.getSelectedTask() == 1 &&
                 !DbmDiscoveryWizardPageModel.getDbmDiscoveryWizardModel().
                 getPrereqInputs().isRemoteAgentDisc() && 
@@ -170,6 +169,7 @@ public class DbmDiscoveryWizardViewBean extends AbstractTrainViewBean
             {
                 AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, "oracle.sysman.xa.dbmdiscovery.ui.rsc.XaDbmDiscoveryUiMsg",
                         "DBM_REDISCOVERY_ERROR", "DBM_REDISCOVERY_ERROR", true);
+                return null;
             }
 
             // Schematic host credentials are tested only when customization entries exist.
