@@ -346,6 +346,7 @@ public class ConversionTrainBean extends AbstractTrainViewBean
                        // saveCreds can see which credential sets were already saved.
                        t.saveCreds(conn,emcs,m_savedCredNames);
                       }
+                      JDBCUtil.close((EMConnection)conn);
 
                     }
 
@@ -771,7 +772,7 @@ public class ConversionTrainBean extends AbstractTrainViewBean
 
     private String getTgtBulletNumber()
     {
-        return step + "." + typeIndex + "." + (tgtIndex++) + " " ; 
+        return step + "." + (typeIndex - 1) + "." + (tgtIndex++) + " " ; 
     }
 
     public void handlePrecheckDialog(DialogEvent event)
