@@ -566,13 +566,17 @@ public class DbmConversionCredentialsViewBean {
 			return; //return from here. 
 		}
 
-		// Only the ILOM segment bean is tracked here. The REST bean is not put into the REST
-		// tracking map in this class, although checkAndPrepareIlomRestAPCreds reads that map.
+		// The ILOM segment bean is tracked here, and the REST bean is put into the REST tracking
+		// map when the REST option is on, so checkAndPrepareIlomRestAPCreds can restore it.
 		if (targetNames.size() > 0) {
 
 
 			if (dbmConversionPageModel.getServerIlomAPMonCredsSegmentBean() != null) {
 				dbmConversionPageModel.getIlomCredsToTrack().put(targetNames, dbmConversionPageModel.getServerIlomAPMonCredsSegmentBean());
+			}
+
+			if (dbmConversionPageModel.isSetupIlomRestAP() && dbmConversionPageModel.getServerIlomRestAPMonCredsSegmentBean() != null) {
+				dbmConversionPageModel.getIlomRestAPCredsToTrack().put(targetNames, dbmConversionPageModel.getServerIlomRestAPMonCredsSegmentBean());
 			}
 		}
 	}//trackServerIlomCreds
