@@ -686,9 +686,9 @@ public class CredentialsPageModel
     {
         if(m_ibswitchSnmpAPMonCredsBean == null)
         {
-            // Rebuilds both the ILOM and SNMP switch beans, so the ILOM bean is also replaced when
-            // only the SNMP bean was missing.
-            prepareIbSwitchCredRef();
+            // Builds only the SNMP switch bean, so the ILOM bean is kept when only the SNMP bean
+            // was missing.
+            prepareIbSwitchSnmpCredRef();
         }
         return m_ibswitchSnmpAPMonCredsBean;
     }
