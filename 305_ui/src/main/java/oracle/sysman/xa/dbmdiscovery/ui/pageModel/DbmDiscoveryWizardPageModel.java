@@ -88,9 +88,9 @@ public class DbmDiscoveryWizardPageModel {
 		m_locale = EMExecutionContext.getExecutionContext().getLocale();
 		
 		m_msgBundle = java.util.ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.ui.rsc.XaDbmDiscoveryUiMsg",m_locale);
-		// Must run after m_amDiscovery is set, because getDiscoveryResourceBundle() picks the
-		// bundle from isAvmDiscovered(). At construction m_amDiscovery is still null, so this
-		// always loads the XaDbmDiscoveryUiMsg bundle, the same one as m_msgBundle.
+		// getDiscoveryResourceBundle() picks the bundle from isAvmDiscovered(). At construction
+		// m_amDiscovery is still null, so this loads the XaDbmDiscoveryUiMsg bundle;
+		// setAmDiscovery loads the bundle again for the value it sets.
 		m_zdlraMsgBundle = java.util.ResourceBundle.getBundle(this.getDiscoveryResourceBundle(),m_locale);
 		
 		// Looked up from pageFlowScope, so it shares state with the wizard model the pages bind
@@ -266,9 +266,10 @@ public class DbmDiscoveryWizardPageModel {
 			if (this.m_targetPropertiesBean != null) {
 				return this.m_targetPropertiesBean;
 			} else {
-				m_targetPropertiesBean = new TargetPropertiesBean();
+				TargetPropertiesBean bean = new TargetPropertiesBean();
 				TargetProperties tgtProps = TargetProperties.getInstance(repConn, EMExecutionContext.getExecutionContext().getLocale());
-				m_targetPropertiesBean.setTgtProps(tgtProps);			
+				bean.setTgtProps(tgtProps);
+				m_targetPropertiesBean = bean;
 			}
 		} catch (SQLException ex) {
 			m_log.severe(ex.getMessage(), ex);
@@ -372,6 +373,7 @@ public class DbmDiscoveryWizardPageModel {
 	
 	public void setAmDiscovery(String m_amDiscovery) {
 		this.m_amDiscovery = m_amDiscovery;
+		m_zdlraMsgBundle = java.util.ResourceBundle.getBundle(this.getDiscoveryResourceBundle(),m_locale);
 	}
 
 	public String getAmDiscovery() {
@@ -582,8 +584,8 @@ public class DbmDiscoveryWizardPageModel {
         	// Only the selected schematic files are tested
         	ArrayList<SchematicFile> selectedFiles = this.getSelectedSchematicFiles();
 			
-			// Throws NullPointerException if no schematic files have been selected yet.
-			for(SchematicFile f : selectedFiles){
+			// If no schematic files have been selected yet, both lists stay empty.
+			for(SchematicFile f : selectedFiles != null ? selectedFiles : new ArrayList<SchematicFile>()){
 			   hostList.add(f.getHostName());
 			   emdurlList.add(f.getEmdUrl());
 			}
@@ -609,9 +611,12 @@ public class DbmDiscoveryWizardPageModel {
 				// The auth scheme is built per agent URL, because the same credential reference is
 				// tested against each host's agent.
 				authScheme = credRef.getTMAuthScheme(emdurl);				
-		       	// The returned status is not examined. Only exceptions, or the skip cases above,
-		       	// add messages, and any message makes the whole test fail.
+		       	// Exceptions, a status other than SUCCESS, or the skip cases above add messages,
+		       	// and any message makes the whole test fail.
 		       	status = TestDiscoveryTargetCreds.testCredsOnLocalHost(emdurl, authScheme);
+		       	if (status != TestDiscoveryTargetCreds.TestCredsOperationStatus.SUCCESS) {
+		       		statusMsgsList.append(hostName + " failed: " + status).append("<br>");
+		       	}
 		       
 		        
 			} catch (EMCredentialException | TMExchangeException | TMCommException mulExc) {
@@ -690,9 +695,12 @@ public class DbmDiscoveryWizardPageModel {
 		try {			
 				TMAuthScheme authScheme = credRef.getTMAuthScheme(m_dbmDiscoveryWizardModel.getPrereqInputs().getPrereqEmdUrl());
 
-				// As above, only exceptions signal failure; the returned status is discarded.
-				TestDiscoveryTargetCreds.testCredsOnLocalHost(m_dbmDiscoveryWizardModel.getPrereqInputs().getPrereqEmdUrl(),
+				// As above, exceptions or a status other than SUCCESS signal failure.
+				TestDiscoveryTargetCreds.TestCredsOperationStatus status = TestDiscoveryTargetCreds.testCredsOnLocalHost(m_dbmDiscoveryWizardModel.getPrereqInputs().getPrereqEmdUrl(),
 						authScheme);
+				if (status != TestDiscoveryTargetCreds.TestCredsOperationStatus.SUCCESS) {
+					statusMsgsList.append(m_dbmDiscoveryWizardModel.getPrereqInputs().getDiscHostname() + " failed: " + status).append("<br>");
+				}
 
 			
 		} catch (EMCredentialException | TMExchangeException | TMCommException mulExc) {
