@@ -107,9 +107,11 @@ public final class TestCredentials {
             }
             try {
                 authScheme = credRef.getTMAuthScheme(emdUrl);
-                // The returned status is stored but not inspected; only exceptions add messages,
-                // so a non-exception FAIL still counts as success here.
+                // A returned status other than SUCCESS or an exception adds a message for the agent.
                 status = TestDiscoveryTargetCreds.testCredsOnLocalHost(emdUrl, authScheme);
+                if (!TestCredsOperationStatus.SUCCESS.equals(status)) {
+                    statusMsgsList.append(emdUrl + ": validation failed. ").append("<br>");
+                }
             } catch (EMCredentialException | TMExchangeException | TMCommException mulExc) {
                 m_log.fine("Issue while trying to validate agent creds:" + mulExc.getStackTrace());
                 statusMsgsList.append(emdUrl + " failed: " + mulExc.getLocalizedMessage()).append("<br>");
@@ -386,9 +388,12 @@ public final class TestCredentials {
             }
             
             try {
-                // As in the agent test, the returned status is not inspected; only exceptions
-                // produce messages.
+                // As in the agent test, a returned status other than SUCCESS or an exception
+                // produces a message.
                 status = TestDiscoveryTargetCreds.testCredsOnCellTarget(emdUrl, credRef,hostName);
+                if (!TestCredsOperationStatus.SUCCESS.equals(status)) {
+                    statusMsgsList.append(cellName + ": validation failed. ").append("<br>");
+                }
                 
             } catch (EMCredentialException| TMExchangeException | TMCommException mulExc) {
                 m_log.fine("Issue while trying to validate agent creds:" + mulExc.getStackTrace());
@@ -1280,6 +1285,9 @@ public final class TestCredentials {
             try {
                 authScheme = credRef.getTMAuthScheme(emdUrl);
                 status = TestDiscoveryTargetCreds.testCredsOnLocalHost(emdUrl, authScheme);
+                if (!TestCredsOperationStatus.SUCCESS.equals(status)) {
+                    statusMsgsList.append(emdUrl + ": validation failed. ").append("<br>");
+                }
             } catch (EMCredentialException| TMExchangeException | TMCommException mulExc) {
                 m_log.fine("Issue while trying to validate agent creds:" + mulExc.getStackTrace());
                 statusMsgsList.append(emdUrl + " failed: " + mulExc.getLocalizedMessage()).append("<br>");
@@ -1437,10 +1445,7 @@ public final class TestCredentials {
         // credRef stays null when getCredentialReference threw, which skips the dbmcli test; the
         // exception message was already added.
         if (credRef != null) {
-            // emdUrl is read again from the monitoring agent only, without the backup-agent
-            // fallback used above, so a server served only by its backup agent is tested with an
-            // empty URL.
-            emdUrl = server.getMonitoringAgentUrl();
+            // emdUrl keeps the URL chosen above, with its backup-agent fallback.
             targetName = DiscoveryUtil.getTargetNameForSNMPSub(server, isVirtualDbm);
             if (TextUtil.isNullOrEmpty(targetName)) {
                 m_log.severe("testSingleComputeNodeAdminCreds: target name to setup snmp subscription is null",
