@@ -178,8 +178,8 @@ public class ExaScaleViewBean {
 	}
 
 	/**
-	 * Sets up a single-select target selector limited to one target type, with the SQL filter from
-	 * getFilterQuery added as a hidden filter. The dialog is not opened here. The parameters are
+	 * Sets up a single-select target selector limited to one target type. For agent selectors the
+	 * SQL filter from getFilterQuery is added as a hidden filter. The dialog is not opened here. The parameters are
 	 * handed to TargetSelectorUtils for the dialog that opens next.
 	 */
 	private void prepareTargetSelector(String dialogHeader, String targetType) {
@@ -195,7 +195,9 @@ public class ExaScaleViewBean {
 		searchBean.setIncludeSimpleSearch(true);
 		searchBean.setTargetTypesToChooseFrom(types);
 		List<AbstractTargetFilter> filterGroups = new ArrayList<>();
-		filterGroups.add(new SQLTargetFilter(getFilterQuery()));
+		if ("oracle_emd".equals(targetType)) {
+			filterGroups.add(new SQLTargetFilter(getFilterQuery()));
+		}
 		searchBean.setHiddenFilters(filterGroups);
 
 		tgtSelUIBean = new TargetSelectorUIBean();
