@@ -400,7 +400,7 @@ public class PrereqInputsViewBean {
     // Only the "selected rows" menu item pre-fills a host, and only when exactly one row is
     // selected. Launching from the "all" item, or with several rows selected, keeps the blank host
     // set above.
-    if (event.getLaunchSourceClientId().equals(m_selectCommandMenuItem.getId()))
+    if (event.getLaunchSourceClientId().equals(m_selectCommandMenuItem.getClientId(FacesContext.getCurrentInstance())))
     {
       ArrayList<SchematicFile> fileList = getSchematicTableSelectedRowData();
       
