@@ -16,10 +16,10 @@ import oracle.sysman.emSDK.util.logging.Logger;
 public class DBProvisioningAddClusterFunction extends DbProvComputeStep {
   
 	/**
-	 * The logger is keyed to DBProvisioningDeleteClusterFunction, so messages from this class are
-	 * logged under that class name.
+	 * The logger is keyed to DBProvisioningAddClusterFunction, so messages from this class are
+	 * logged under its own class name.
 	 */
-	private static final Logger s_log = Logger.getLogger(DBProvisioningDeleteClusterFunction.class);
+	private static final Logger s_log = Logger.getLogger(DBProvisioningAddClusterFunction.class);
   
   public Object execute() throws ProcedureException {
 	String AddClusterDpType = "ADD_CLUSTER";
@@ -44,10 +44,9 @@ public class DBProvisioningAddClusterFunction extends DbProvComputeStep {
 			}
     	   launchDp(repConn, inputParams, AddClusterDpType, "DYNAMIC_CONFIG_DATA");
     	   String createInitialDb = (String) inputParams.get("createInitialDatabase");
-    	   // Called on the value itself, so a missing createInitialDatabase throws and fails the
-    	   // step after ADD_CLUSTER has already been launched; only the exact lowercase "true"
-    	   // launches CREATE_DB.
-    	   if(createInitialDb.equals("true")){
+    	   // Compared against the literal, so a missing createInitialDatabase skips CREATE_DB;
+    	   // only the exact lowercase "true" launches CREATE_DB.
+    	   if("true".equals(createInitialDb)){
     	   // Reuses the same map, so CREATE_DB gets all cluster keys as well as the
     	   // create-database keys.
     	   launchDp(repConn, inputParams, CreateDBDpType, "CREATEDB_DYNAMIC_CONFIG_DATA");
