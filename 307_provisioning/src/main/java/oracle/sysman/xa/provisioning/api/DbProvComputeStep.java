@@ -589,6 +589,7 @@ public abstract class DbProvComputeStep implements Function {
 				sCredName = credStringArray[0];
 				sCredOwner = credStringArray[1];
 			} else {
+				sCredName = credName;
 				sCredOwner = EMExecutionContext.getExecutionContext().getEMUser();
 			}
 			credentialReference = EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(sCredOwner,
