@@ -89,6 +89,7 @@ public class DeleteAgentTargets extends DbProvComputeStep {
     do {
       try {
 
+        agentTargetName = null;
         cstmt = (OraclePreparedStatement) this.repConn.prepareCall(agentSQL);
         // Prefix match: every agent whose target name starts with the host name qualifies, so a
         // host name that is a prefix of another host's name also matches that host's agent.
