@@ -90,9 +90,9 @@ public class StopVirtualPlatformAgent extends DbProvComputeStep
               TMSSHPasswordAuthScheme passwordAuthScheme = new TMSSHPasswordAuthScheme(userName, password, new TMSSHHostInfo(targetName));
               TMAuthScheme authScheme = passwordAuthScheme;
 
-              // Matches the host name anywhere in the target name, so agents on other hosts whose
-              // names contain this one are stopped too, each over SSH to this host.
-              ps.setString(1, "%" + targetName + "%");
+              // Matches agent targets named after this host (host:port), so only agents on this
+              // host are stopped over SSH to this host.
+              ps.setString(1, targetName + ":%");
               rs = ps.executeQuery();
 
               while (rs.next()) {
@@ -117,7 +117,7 @@ public class StopVirtualPlatformAgent extends DbProvComputeStep
               }
             }
             catch (Exception e) {
-              writeDebugMsgToJobLog("\nStopping agent :  The agent on the host " + targetName + " is down already.");
+              writeDebugMsgToJobLog("\nStopping agent :  Error stopping the agent on the host " + targetName + ": " + e.getMessage());
             }
             finally {
               // Closes this host's result set before the next host reuses the same prepared
@@ -129,6 +129,7 @@ public class StopVirtualPlatformAgent extends DbProvComputeStep
         catch (SQLException ex)
         {
           writeDebugMsgToJobLog("\nSQL Exception while stopping Agent Target: " + ex.getMessage());
+          throw ex;
         }
         finally {
           JDBCUtil.close(ps);
@@ -196,6 +197,7 @@ public class StopVirtualPlatformAgent extends DbProvComputeStep
         sCredName = (String)credList.get(0);
         sCredOwner = (String)credList.get(1);
       } else {
+        sCredName = credName;
         sCredOwner = EMExecutionContext.getExecutionContext().getEMUser();
       }
       reference = 
