@@ -6,6 +6,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -229,8 +230,8 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
                         passwordMaskedCommand);
 
                 String passwordSensitiveCmd =
-                        "spawn ssh-keygen -R " + targetIp + "\nspawn ssh -o StrictHostKeyChecking=no -l root " +
-                                targetName + " \"" + oraInstRootFile + "\"\nexpect \"*password*\"\nsend \"" + rootPasswd +
+                        "spawn ssh-keygen -R \"" + tclEscape(targetIp) + "\"\nspawn ssh -o StrictHostKeyChecking=no -l root \"" +
+                                tclEscape(targetName) + "\" \"" + tclEscape(shellQuote(oraInstRootFile)) + "\"\nexpect \"*password*\"\nsend \"" + tclEscape(rootPasswd) +
                                 "\r\"\n";
 
                 TMOperationOutput remoteResult =
@@ -469,7 +470,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
     }
     
     private String getIPV6SubNet(String mask, String ip) {
-        String tokens[] = ip.split("\\:");
+        String tokens[] = expandIPv6(ip);
         int ip1Octets[] = new int[8];
 
         int expcounts = (Integer.parseInt(mask)/16);
@@ -655,7 +656,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
                                     
                         gridDiskList = new ArrayList<String>();
                         gridDiskList2 = new ArrayList<String>();
-                        String[] griddisks = output.split("\n");
+                        String[] griddisks = output != null ? output.split("\n") : new String[0];
                                     
                         if (griddisks != null && griddisks.length > 0) 
                         {
@@ -709,6 +710,8 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
                         else
                         {
                             writeMessage("Execute restful api command on host " + cellHostName + " failed." + "\n");
+                            gridDiskList = new ArrayList<String>();
+                            gridDiskList2 = new ArrayList<String>();
                         }                    
                     }
                     
@@ -831,6 +834,36 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
     private static String shellQuote(String value)
     {
         return "'" + value.replace("'", "'\\''") + "'";
+    }
+
+    private static String tclEscape(String value)
+    {
+        if (value == null)
+            return null;
+        StringBuilder sb = new StringBuilder();
+        for (char c : value.toCharArray())
+        {
+            if (c == '\\' || c == '"' || c == '$' || c == '[' || c == ']')
+                sb.append('\\');
+            sb.append(c);
+        }
+        return sb.toString();
+    }
+
+    private static String[] expandIPv6(String ip)
+    {
+        int gap = ip.indexOf("::");
+        if (gap < 0)
+            return ip.split("\\:");
+        String headStr = ip.substring(0, gap);
+        String tailStr = ip.substring(gap + 2);
+        String[] head = headStr.isEmpty() ? new String[0] : headStr.split("\\:");
+        String[] tail = tailStr.isEmpty() ? new String[0] : tailStr.split("\\:");
+        String[] tokens = new String[8];
+        Arrays.fill(tokens, "0");
+        System.arraycopy(head, 0, tokens, 0, head.length);
+        System.arraycopy(tail, 0, tokens, 8 - tail.length, tail.length);
+        return tokens;
     }
 
     private String populateDiskString(String targetName, String diskString, EMCredentialReference credRef) throws RemoteOperationException,
