@@ -48,8 +48,8 @@ public class DBProvisioningCreateDbConfigDataLoader extends DBProvisioningExadat
         setInputParams(inputParam);
         setExecutionContext(executionContext);
         // Hosts must be set before the flat config data. setCreateDbConfigData writes
-        // HOST_TARGET_TYPE last from the raw input, so it overrides the "Cluster" value set there
-        // and anything set earlier.
+        // HOST_TARGET_TYPE last from the raw input when it holds one, so it overrides the "Cluster"
+        // value set there and anything set earlier.
         setCreateDBHosts();
         setCreateDbConfigData();
     }
@@ -377,7 +377,7 @@ public class DBProvisioningCreateDbConfigDataLoader extends DBProvisioningExadat
         setStringValueToConfigData("DATABASE_TYPE", dbType);
         writeMessage("Set DATABASE_TYPE to: " + dbType);
         // "Cluster" set here lasts only until HOST_TARGET_TYPE is overwritten below from the input
-        // map, even by a null value.
+        // map, when the input map holds a value for it.
         if (dbType.equalsIgnoreCase("rac_database")
                 || dbType.equalsIgnoreCase("dbTypeRAC"))
         {
