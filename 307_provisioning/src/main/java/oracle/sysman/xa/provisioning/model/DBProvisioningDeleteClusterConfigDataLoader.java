@@ -276,8 +276,8 @@ public  class DBProvisioningDeleteClusterConfigDataLoader extends DBProvisioning
           */
         String nodeList = (String) inputParams.get("HOST_LIST_FOR_DELETION");
 
-        // Only the whole string is trimmed; spaces around individual entries stay in the host
-        // names and in the matching below.
+        // Each entry is trimmed below, so spaces around individual entries do not reach the host
+        // names or the matching.
         String[] segmentsForDeletion = nodeList.trim().split(",");
 
         // hosts requested for deletion
@@ -286,7 +286,7 @@ public  class DBProvisioningDeleteClusterConfigDataLoader extends DBProvisioning
         {
             // create targets for dbHostsForDelete, hostsForDelete and hostsForUpdateInventory
             // note: one target is created for each host, with the host name as its name
-            String hostName = segmentsForDeletion[index];
+            String hostName = segmentsForDeletion[index].trim();
             // Kept so the scale-down branch can tell deleted hosts from remaining ones.
             nodeDeletetion.add(hostName);
 
@@ -397,7 +397,7 @@ public  class DBProvisioningDeleteClusterConfigDataLoader extends DBProvisioning
             if (scalemode.equalsIgnoreCase(mode)){
 
                 // The match is exact string equality, so an entry counts as deleted only if it
-                // equals the qualified name exactly as given in HOST_LIST_FOR_DELETION.
+                // equals the qualified name as given, trimmed, in HOST_LIST_FOR_DELETION.
                 if (!(nodeDeletetion.contains(host))){
 
                     // create firstHostName from the first remaining host
