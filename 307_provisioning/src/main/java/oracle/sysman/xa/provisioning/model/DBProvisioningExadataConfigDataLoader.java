@@ -260,6 +260,7 @@ public abstract class DBProvisioningExadataConfigDataLoader implements DBProvisi
       }
       else
       {
+        sCredName = credName;
         sCredOwner = EMExecutionContext.getExecutionContext().getEMUser();
       }
 
@@ -794,6 +795,7 @@ public abstract class DBProvisioningExadataConfigDataLoader implements DBProvisi
       }
       catch (SQLException e)
       {
+        s_logger.severe("Error occured while setting target property: " + e.getMessage());
       }
     }
   }
