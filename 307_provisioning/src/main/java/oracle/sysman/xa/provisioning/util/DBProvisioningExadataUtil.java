@@ -66,8 +66,9 @@ public final class DBProvisioningExadataUtil
     try
     {
       // On Windows the Perl location comes from the agent's PerlBin property in the repository.
+      String perlBin = isWindows ? getPerlBin(hostName, EMExecutionContext.getExecutionContext().getConnection()) : null;
       if (isWindows)
-        command = getPerlBin(hostName, EMExecutionContext.getExecutionContext().getConnection()) + "\\perl.exe";
+        command = isNullOrEmpty(perlBin) ? null : perlBin + "\\perl.exe";
 
       if (!isNullOrEmpty(command))
       {
