@@ -153,8 +153,8 @@ public class EMAutoVirtualMachineCluster extends EMTarget {
     }
 
     /**
-     * The query selects the oracle_cloud_vm_cluster type, while every instance built here gets the
-     * oracle_cloud_auto_vm_cluster type from the one-argument constructor.
+     * The query selects the oracle_cloud_auto_vm_cluster type, matching the type every instance built
+     * here gets from the one-argument constructor.
      */
     public static List<EMAutoVirtualMachineCluster> getVirtualMachineClustersFromEM (Connection conn) throws Exception {
        
@@ -164,7 +164,7 @@ public class EMAutoVirtualMachineCluster extends EMTarget {
         try{
             stmt = (OraclePreparedStatement) conn.prepareStatement("select target_name,target_type,target_guid from mgmt_targets where "+
                                                             "target_type=?");
-            stmt.setString(1,"oracle_cloud_vm_cluster");
+            stmt.setString(1,"oracle_cloud_auto_vm_cluster");
             rs = stmt.executeQuery();
             while(rs.next()){
                 String targetName = rs.getString(1);
