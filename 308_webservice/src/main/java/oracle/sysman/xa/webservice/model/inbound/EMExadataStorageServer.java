@@ -135,8 +135,8 @@ public class EMExadataStorageServer extends EMTarget {
 
 
   /**
-   * A credential lookup failure is swallowed, leaving the cell with no ExaCLI credentials while
-   * creation still succeeds.
+   * A credential lookup failure is propagated to the caller rather than leaving the cell with no
+   * ExaCLI credentials.
    */
   public void createManageableEntity(String credName, EMExadataCloudInfraCreateReq.MonitoringInfo monitoringInfo) throws Exception {
     super.createManageableEntity();
@@ -153,7 +153,7 @@ public class EMExadataStorageServer extends EMTarget {
         credsMap.put("ExaCLIMonitoringCreds", cred);
      
       getManageableEntity().setMonitoringCredentials(credsMap);
-    } catch ( Exception e) {  }
+    } catch ( Exception e) { throw e; }
   }
   
   public void loadPropertiesFromEM(Connection conn) throws SQLException {
