@@ -15,12 +15,12 @@ public class EMExadataStorageServerGrid extends EMTarget {
   List<EMExadataStorageServer> storageServers;
 
   /**
-   * This constructor leaves storageServers null, so loadAssociatedCells throws
-   * NullPointerException unless setStorageServers is called first.
+   * This constructor starts with an empty storageServers list.
    */
   public EMExadataStorageServerGrid() {
     super();
     setTargetType("oracle_exadata_grid");
+    storageServers = new ArrayList<EMExadataStorageServer>();
   }
 
   public EMExadataStorageServerGrid(String targetName, String targetType) {
