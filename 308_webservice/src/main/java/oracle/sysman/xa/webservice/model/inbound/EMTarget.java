@@ -263,8 +263,8 @@ public class EMTarget {
     }
 
     /**
-     * Any SQLException is swallowed and reported as false, so a database error looks the same as a
-     * missing association.
+     * Any SQLException is rethrown as an unchecked exception, so a database error is not reported
+     * as a missing association.
      */
     public static boolean assocExists(ManageableEntity me1, ManageableEntity me2,
                                       String assocType) {
@@ -296,7 +296,7 @@ public class EMTarget {
             }
 
         } catch (SQLException e) {
-            return false;
+            throw new IllegalStateException("Association lookup failed", e);
         } finally {
             JDBCUtil.close(stmt, rs);
         }
