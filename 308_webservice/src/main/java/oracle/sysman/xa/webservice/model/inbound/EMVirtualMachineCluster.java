@@ -12,6 +12,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.xa.webservice.model.outbound.OCIRequestAttr;
 import oracle.sysman.xa.webservice.model.outbound.OCIUrlUtil;
 
@@ -151,7 +152,7 @@ public class EMVirtualMachineCluster extends EMTarget
 
         this.getManageableEntity().setProperties(this.getProperties().toArray(new TargetProperty[0]));
 
-        // Any failure while looking up the credential is swallowed; the entity is then left
+        // Any failure while looking up the credential is logged; the entity is then left
         // without monitoring credentials.
         try
         {
@@ -165,7 +166,8 @@ public class EMVirtualMachineCluster extends EMTarget
             this.getManageableEntity().setMonitoringCredentials(credsMap);
         }catch (Exception e)
         {
-            // ignore
+            Logger.getLogger(EMVirtualMachineCluster.class).warning(
+                "Could not set monitoring credentials for target "+this.getName(), e);
         }
     }
 
