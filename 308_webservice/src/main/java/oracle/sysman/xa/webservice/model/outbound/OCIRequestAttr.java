@@ -197,7 +197,7 @@ public class OCIRequestAttr {
           LOGGER.fine("Issue while trying to validate agent creds: "+mulExc.getMessage(), mulExc);
           retStatus = false;
       }catch (Exception exc) {
-        LOGGER.fine("Issue while trying to validate agent creds:"+exc.getStackTrace());
+        LOGGER.fine("Issue while trying to validate agent creds: "+exc.getMessage(), exc);
         retStatus = false;
       }
       return retStatus;
