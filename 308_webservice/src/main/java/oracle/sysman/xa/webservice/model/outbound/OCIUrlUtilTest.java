@@ -23,9 +23,11 @@ public class OCIUrlUtilTest {
       Util.initAuditManager();
       logger = LogUtil.getInstance ();
     } catch (Exception e) {
-      // logger is still null if initialization fails before getInstance, so this line would itself
-      // throw.
-      logger.error("Error while initializing the test environment in OCIUrlUtilTest "+e.getMessage(),e);
+      // logger is still null if initialization fails before getInstance, so it is only used when
+      // set.
+      if (logger != null) {
+        logger.error("Error while initializing the test environment in OCIUrlUtilTest "+e.getMessage(),e);
+      }
       Assert.fail(e.toString());
     }
   }
