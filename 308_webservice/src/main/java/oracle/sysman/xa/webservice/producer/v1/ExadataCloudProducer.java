@@ -108,6 +108,11 @@ public class ExadataCloudProducer {
             service.setLocale(EMExecutionContext.getExecutionContext().getLocale());
             service.validate();
         } catch (Exception e) {
+            LOGGER.severe("Validation Exception while validating the inputs for find services");
+            LOGGER.severe(e.getMessage(), e);
+            EMExadataRestResponse ex =
+                    new EMExadataRestResponse(EMExadataRestResponse.RestResponse.INTERNALERROR);
+            return ex.buildRestResponse();
         }
         // The validator records problems as messages. Only the first message is returned, and its
         // HTTP code becomes the response status.
@@ -381,6 +386,7 @@ public class ExadataCloudProducer {
             }
             try {
                 storageSrvResp = new EMStorageServerDiscResponse();
+                storageSrvResp.setServiceId(discReq.getServiceId());
                 final List<EMExadataStorageServer> storageServers =
                         new ArrayList<EMExadataStorageServer>();
 
@@ -472,7 +478,6 @@ public class ExadataCloudProducer {
                 
                 if(!discCellList.isEmpty()) {
                     String existingGridName = null;
-                    storageSrvResp.setServiceId(discReq.getServiceId());
                     for (TargetInstance ti : discCellList) {
                         EMExadataStorageServer srv =
                                 new EMExadataStorageServer(ti.getName());
