@@ -66,6 +66,9 @@ public class OCISubscribedRegionsProducer {
             service.setLocale(EMExecutionContext.getExecutionContext().getLocale());
             service.validate();
         } catch (Exception e) {
+            LOGGER.severe("Exception while validating the subscribed region request: " + e.getMessage(), e);
+            EMExadataRestResponse ex = new EMExadataRestResponse(EMExadataRestResponse.RestResponse.INTERNALERROR);
+            return ex.buildRestResponse();
         }
         if ( service.getValidationContext().getRestResponseMessages().size() > 0){
             EMExadataRestResponse e = (EMExadataRestResponse) service.getValidationContext().getRestResponseMessages().get(0);
