@@ -419,9 +419,8 @@ public class ExadataFarmMigrationPreProcessor implements Function, ExadataFarmMg
 
     HashMap<String, HashMap<String, String>> logicalClusterInfos = supportingData.getLogicalClusterMap();
 
-    // This first pass only gathers server names for the end of the hierarchy block. Every cluster
-    // in the logical cluster map needs an entry in the server map, since the lookup result is
-    // iterated without a null check.
+    // This first pass only gathers server names for the end of the hierarchy block. A cluster
+    // with no si servers has no entry in the server map and adds nothing.
     for (Map.Entry<String, HashMap<String, String>> ent1 : logicalClusterInfos.entrySet())
     {
       HashMap<String, String> clusterMap1 = ent1.getValue();
@@ -432,6 +431,7 @@ public class ExadataFarmMigrationPreProcessor implements Function, ExadataFarmMg
         HashMap<String, String> clusterSiServersMap1 =
           (HashMap) supportingData.getClusterSiServersMap().get(cluster1);
 
+        if (clusterSiServersMap1 != null)
         for (Map.Entry<String, String> siServers : clusterSiServersMap1.entrySet()) {
           siServersList.add(siServers.getKey());
         }
