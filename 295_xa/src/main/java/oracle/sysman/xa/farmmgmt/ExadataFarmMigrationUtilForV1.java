@@ -100,6 +100,7 @@ public class ExadataFarmMigrationUtilForV1 extends ExadataFarmMigrationUtil
 				}
 				// Only the first si server found supplies its agent URL; the loop stops once one
 				// is set.
+				if (clusterSiServers != null)
 				for (Map.Entry<String, String> entSiServer : clusterSiServers.entrySet()) 
 				{
 					if(siServerAgentUrl !=null)
@@ -157,6 +158,7 @@ public class ExadataFarmMigrationUtilForV1 extends ExadataFarmMigrationUtil
 		
 				ArrayList<String>siServersList=new ArrayList<String> ();
 				HashMap<String,String> clusterSiServersMap = supportingData.getClusterSiServersMap().get(cluster);
+				if (clusterSiServersMap != null)
 				for (Map.Entry<String, String> siServers : clusterSiServersMap.entrySet()) 
 				{
 					siServersList.add(siServers.getKey());
