@@ -792,7 +792,8 @@ public class ExadataFarmMigrationUtil extends ExadataFarmMgmtTargetModelUtil
 				}
 
 				cells.add(cellName);
-				allCells.add(cellName);
+				if (!allCells.contains(cellName))
+					allCells.add(cellName);
 			}
 			
 			//create grid for this storage pool of this farm if does not exists.
