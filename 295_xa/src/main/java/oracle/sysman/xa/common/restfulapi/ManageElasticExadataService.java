@@ -803,6 +803,8 @@ public class ManageElasticExadataService extends AbstractService implements Exad
 
     } catch(Exception e) {
       logger.info("launchGenerateTopology Exception:"+e.getMessage());
+      return Response.status(Response.Status.BAD_REQUEST)
+        .entity("{\"message\":\"Following error encountered:  "+e.getMessage()+"\"}").build();
     }
 
     return buildSuggestGridTopologySuccessResponse(response);
