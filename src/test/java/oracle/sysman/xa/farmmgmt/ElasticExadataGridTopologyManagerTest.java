@@ -127,6 +127,26 @@ public class ElasticExadataGridTopologyManagerTest
     assertEquals(set("cel02", "cel03"), infraCells);
   }
 
+  /** a cluster that no VM or physical Exadata cluster reports is still linked to its new grid */
+  @Test
+  public void clusterWithoutExadataClusterIsLinkedToItsGrid()
+  {
+    List<String> written = new ArrayList<String>();
+    HashMap<String, HashMap<String, String>> exaClusters = new HashMap<String, HashMap<String, String>>();
+    exaClusters.put("clu1", new HashMap<String, String>());
+    exaClusters.get("clu1").put("vmc_clu1", "exa_vm_cluster_private_cloud");
+    mgr.suggestInfraASMGrids(repoConn(written), "infra1", exaClusters, new HashMap<String, HashSet<String>>(),
+        new HashMap<String, HashSet<String>>(), new HashMap<String, HashSet<String>>(), 7,
+        emConn(new String[][] { { "clu1", "cel01", "DATAC1" }, { "clu2", "cel02", "DATAC2" } }), set("cel01"));
+
+    assertEquals("infra1|status=Succeeded", written.get(written.size() - 1));
+    HashSet<String> linked = new HashSet<String>();
+    for (String r : written)
+      if (r.endsWith("|oracle_exadata_grid"))
+        linked.add(r.split("\\|")[0]);
+    assertEquals(set("clu1", "vmc_clu1", "clu2"), linked);
+  }
+
   /** a suggested pool is matched to the existing grid that holds most of its cells */
   @Test
   public void bestFitPoolIsTheGridHoldingMostCells()
