@@ -35,4 +35,20 @@ public class ExadataFarmMgmtPreProcessorTest {
         assertEquals("MISSING_COMPONENTS", errors.get(0).getCode());
         assertEquals("oracle_exadata", errors.get(0).getAssociatedTargetType());
     }
+
+    @Test
+    public void anInfrastructureWithoutActionIsSkipped() throws Exception {
+        ExadataFarmMgmtPreprocessedInputData input = new ExadataFarmMgmtPreprocessedInputData();
+        input.getDpInputData().setAction("addOrUpdate");
+        input.getDpInputData().setDbmachineNames(new ArrayList<String>());
+        input.getDpInputData().setSpineSwitchNames(new ArrayList<String>());
+        input.getDpInputData().setXaInfraNames(new ArrayList<String>(Arrays.asList("infra1", "infra2")));
+        input.getDpInputData().setXaInfraActions(new ArrayList<String>(Arrays.asList("delete")));
+
+        ExadataFarmMgmtDataProcessingUtil.generatePreprocessedInputData(new ExecutionContext(), new EMConnection(), null, input,
+                new ExadataFarmMgmtSupportingData());
+
+        assertEquals(Arrays.asList("infra1"), new ArrayList<String>(input.getToDeleteFarmInfraNames().keySet()));
+        assertTrue(input.getToRefreshFarmInfraNames().isEmpty());
+    }
 }
