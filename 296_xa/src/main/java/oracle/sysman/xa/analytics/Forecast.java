@@ -499,9 +499,9 @@ public class Forecast extends ForecastStepBase {
             String currentLine;
             while ((currentLine = input.readLine()) != null) {
                 mLogger.fine("Current custom forecast setting : "+currentLine);
-                // Only the part after the first "=" is kept, so a value that itself contains "="
-                // is cut short.
-                String[] inputs = currentLine.split("=");
+                // The line is split at the first "=" only, so a value that itself contains "="
+                // is kept whole.
+                String[] inputs = currentLine.split("=", 2);
                 if (inputs[0] != null && inputs[0].trim().length() != 0) {
                     if (inputs.length > 1 && inputs[1] != null && inputs[1].trim().length() != 0) {
                         String paramName = inputs[0].trim().toLowerCase();
