@@ -45,7 +45,7 @@ public abstract class ExaAnalyticsBaseDP implements Function {
     private static Logger mLogger = Logger.getLogger(ExaAnalyticsBaseDP.class.getName()); 
     ResourceBundle mResourceBundle = ResourceBundle.getBundle("oracle.sysman.xa.analytics.rsc.ExaAnalyticsMsg",
                                                               NLSUtil.getClientLocale());
-    protected static DateFormat df ;
+    protected DateFormat df ;
     protected String m_emId = null;
     
     public ExaAnalyticsBaseDP() {
@@ -115,7 +115,7 @@ public abstract class ExaAnalyticsBaseDP implements Function {
                 continue;
             }
             Target dbmTarget = targetList.createTarget();
-            dbmTarget.setName(targetsList[i]);
+            dbmTarget.setName(targetsList[i].trim());
             //Hard code the target type, as all targets are of this target type
             dbmTarget.setType("oracle_dbmachine");
             targetList.add(dbmTarget);
@@ -148,6 +148,7 @@ public abstract class ExaAnalyticsBaseDP implements Function {
         } catch (SQLException e) {
             mLogger.severe("generateValidTargetList Exception:" + e.getMessage(),
                            new Object[] {});
+            throw new IllegalStateException("generateValidTargetList failed: " + e.getMessage(), e);
         } finally {
             JDBCUtil.close(stmt, rs);
         }
@@ -293,6 +294,9 @@ public abstract class ExaAnalyticsBaseDP implements Function {
             targetType = "oracle_database";
         }
         EMCredential emCredential = getCredential(credName);
+        if (emCredential == null) {
+            throw new Exception("Unable to resolve credential: " + credName);
+        }
         Connection repConn = EMSecurityContext.getConnection();
         try {
             conn = DBConnectionUtil.getConnection(targetName, targetType, emCredential, repConn);
@@ -439,7 +443,7 @@ public abstract class ExaAnalyticsBaseDP implements Function {
                     // Estimated size in MB
                     double estHistSpaceReq = 0;
                     if( numRows/ 1048576L > 1 ) {
-                            estHistSpaceReq = (numRows / 1048576L) * rowSize * 1.0;
+                            estHistSpaceReq = (numRows / 1048576.0) * rowSize;
                     } else {
                             estHistSpaceReq = numRows * rowSize * 1.0/1048576L;
                     }
@@ -477,7 +481,7 @@ public abstract class ExaAnalyticsBaseDP implements Function {
                     
                     double estHistSpaceReq = 0;
                     if( rollupRowCount/ 1048576L > 1 ) {
-                            estHistSpaceReq = (rollupRowCount / 1048576L) * rowSize * 1.0;
+                            estHistSpaceReq = (rollupRowCount / 1048576.0) * rowSize;
                     } else {
                             estHistSpaceReq = rollupRowCount * rowSize * 1.0/1048576L;
                     }
@@ -532,7 +536,7 @@ public abstract class ExaAnalyticsBaseDP implements Function {
                 // Estimated size in MB
                 double estForeacastSpaceReq = 0.0;
                 if(numRows/1048576L > 1) {
-                        estForeacastSpaceReq = (numRows/1048576L) * rowSize * 1.0;
+                        estForeacastSpaceReq = (numRows/1048576.0) * rowSize;
                 } else {
                         estForeacastSpaceReq =  numRows * rowSize * 1.0/1048576L;
                 }
@@ -1276,7 +1280,7 @@ public abstract class ExaAnalyticsBaseDP implements Function {
         }
         catch(EMCredentialException e)
         {
-            mLogger.info("Error while getting the credentials :" + ociCredName, new Object[]{e});
+            mLogger.severe("Error while getting the credentials :" + ociCredName + ":" + e.getMessage(), new Object[]{e});
             return null;
         }                                   
     }
@@ -1287,6 +1291,7 @@ public abstract class ExaAnalyticsBaseDP implements Function {
                 m_emId = GefDbUtils.getEMId(execContext.getConnection());
             } catch (SQLException e) {
                 mLogger.severe("getEMId SQLException:" + e.getMessage(), new Object[]{});
+                throw new IllegalStateException("getEMId failed: " + e.getMessage(), e);
             }
         }
         return m_emId;
