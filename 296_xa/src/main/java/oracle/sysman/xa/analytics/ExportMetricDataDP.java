@@ -36,7 +36,7 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
   ResourceBundle        sqlResourceBundle;
   
   // Date format used for timestamp values written to CSV files:
-  protected static DateFormat exportDf;
+  protected DateFormat exportDf;
   
 
   /**
@@ -49,8 +49,6 @@ public class ExportMetricDataDP extends ExaAnalyticsBaseDP
     sqlResourceBundle = ResourceBundle.getBundle(
       "oracle.sysman.xa.analytics.rsc.SQLList", 
       locale);
-    // exportDf is static but is reassigned by every new instance. All instances therefore share
-    // the most recently created formatter.
     exportDf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
   }
   
