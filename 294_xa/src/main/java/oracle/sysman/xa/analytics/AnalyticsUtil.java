@@ -480,10 +480,10 @@ public class AnalyticsUtil extends Util {
 	/********* CREDENTIALS ********/
 
 	protected static EMCredentialReference getNameCredRef(String targetname, String targetType, String credInput) {
-		// The input must be "owner:name". Text without a colon throws
-		// ArrayIndexOutOfBoundsException before the try, and anything after a second colon is
-		// dropped.
-		String[] credArray = credInput.split(":");
+		// The input is "owner:name"; text without a colon is owned by the current user. Anything
+		// after a second colon is dropped.
+		String[] credArray = credInput.indexOf(":") != -1 ? credInput.split(":")
+				: new String[] { EMExecutionContext.getExecutionContext().getEMUser(), credInput };
 		String credName = credArray[1];
 		String credOwner = credArray[0];
 		EMCredentialReference credRef = null;
