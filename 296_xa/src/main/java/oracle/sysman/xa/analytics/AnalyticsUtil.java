@@ -510,12 +510,13 @@ public class AnalyticsUtil extends Util {
     }
 
     /**
-     * credInput must be "owner:name". Input without a colon throws ArrayIndexOutOfBoundsException
-     * before the try block. A lookup failure returns null.
+     * credInput is "owner:name"; input without a colon is owned by the current user. A lookup
+     * failure returns null.
      */
     protected static EMCredentialReference getNameCredRef(String targetname,
             String targetType, String credInput) {
-        String[] credArray = credInput.split(":");
+        String[] credArray = credInput.indexOf(":") != -1 ? credInput.split(":")
+                : new String[] { EMExecutionContext.getExecutionContext().getEMUser(), credInput };
         String credName = credArray[1];
         String credOwner = credArray[0];
 
