@@ -230,6 +230,7 @@ public class ExaWHVolBasedMetering extends OpsIMeteringIntegrator implements Exa
                             opsIVolBasedMeteringPersistence.addOpsIVolBasedMeteringConnectionInfo(agentUrl, ociCredentialName, ociRegion, compId, resourceId, proxyCredentialGuid);
                     }catch (SQLException e){
                         mLogger.severe("listOpsIExaWHResource failed to persistent Error:" + e.getMessage());
+                        throw new OpsIConnectionFailureException("listOpsIExaWHResource failed to persistent Error:" + e.getMessage());
                     }
                 }
                 mLogger.info("Rum listOpsIExaWHResource successfully ");
