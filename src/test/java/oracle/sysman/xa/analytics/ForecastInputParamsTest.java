@@ -2,8 +2,16 @@ package oracle.sysman.xa.analytics;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.ResourceBundle;
+
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.Test;
 
@@ -38,5 +46,28 @@ public class ForecastInputParamsTest {
             + "Dbm specific forecast setting: dbm1\n"
             + "  Exa analytics forecast host                : host1\n"
             + "  Exa analytics forecast host cred           : cred1\n\n", params.toDisplay());
+    }
+
+    @Test
+    public void aForecastHostCredentialNamedWithoutOwnerIsTheUsers() throws Exception {
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("SYSMAN");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        EMCredentialInfo info = EMCredentialObjectFactory.createCredentialInfo();
+        info.setCredName("HOSTCRED");
+        String guid = cs.createCredential(null, info, EMCredentialObjectFactory.createCredential("host", "HostCreds", new ArrayList<Object>()));
+        try {
+            ForecastStepBase step = new ForecastStepBase();
+            step.m_params = new ForecastInputParams();
+            step.m_params.setForecastHost("host1");
+            step.m_params.setForecastHostCred("HOSTCRED");
+
+            EMCredentialReference cred = step.getDefaultForecastHostAgentCred();
+            assertEquals(Arrays.asList("SYSMAN", "HOSTCRED"), Arrays.asList(cred.getCredOwner(), cred.getCredName()));
+        } finally {
+            cs.deleteCredential(null, guid);
+            EMSecurityContext.clearSecurityContext();
+        }
     }
 }
