@@ -260,7 +260,7 @@ public class ExaWHAutoPurgeSettingsJob implements CommandExecutor {
       EMCredential cellCredential = credRef.getCredential();
       return cellCredential;
     } catch (EMCredentialException e) {
-      mLogger.info("Error while getting the credentials :" + ociCredName, new Object[] { e });
+      mLogger.severe("Error while getting the credentials :" + ociCredName + ":" + e.getMessage(), new Object[] { e });
       return null;
     }
   }
