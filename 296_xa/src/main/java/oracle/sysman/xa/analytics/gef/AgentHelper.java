@@ -183,7 +183,7 @@ public class AgentHelper extends BaseHelper {
           .of(new Object[][] { { "m_config", (m_config == null) ? "empty" : m_config.toString() },
               { "m_reposConn", (m_reposConn == null) ? "empty" : m_reposConn.toString() },
               { "m_agentCredName",
-                  (m_agentCredName == null) ? "empty" : m_tmClient.toString() },
+                  (m_agentCredName == null) ? "empty" : m_agentCredName },
               { "m_agentEmdUrl", m_agentEmdUrl }, { "m_agentHost", m_agentHost },
               { "m_agentTargetId", m_agentTargetId }, 
               { "m_emdPort", m_emdPort },{ "m_agentTargetName", m_agentTargetName },
@@ -191,7 +191,7 @@ public class AgentHelper extends BaseHelper {
               { "m_tmClient", (m_tmClient == null) ? "empty" : m_tmClient.toString() },
               { "m_stagingDir", m_stagingDir },
               { "m_agentCredRef",
-                  (m_agentCredRef == null) ? "empty" : m_tmClient.toString() },
+                  (m_agentCredRef == null) ? "empty" : m_agentCredRef.toString() },
               { "m_authScheme",
                   (m_authScheme == null) ? "empty" : m_authScheme.toString() } })
           .collect(Collectors.toMap(data -> data[0], data -> (data[1] == null) ? "empty" : data[1]));
