@@ -195,6 +195,13 @@ public class GefPreCheckHelper {
             }
         }catch (Exception ex){
             m_emLogger.severe("Error occurred while validating Analytical User credentials.",ex);
+            if(validationErrors!=null) {
+                if(tempValidations!=null && !validationErrors.containsAll(tempValidations)) {
+                    validationErrors.addAll(tempValidations);
+                }
+                params[3]=ex.getMessage();
+                validationErrors.add(new ValidationMsg(SEVERE, CommonUtil.getGefMsg("PRECHECK_FAILED_CREDS_VALIDATION",params)));
+            }
         }
     }
 
@@ -319,7 +326,7 @@ public class GefPreCheckHelper {
             List<String> hosts= DbMachineUtil.getComputeNodeHostMembers(sourceTargetName, sourceTargetType, repoConn);
             String omsHost = EmReposHelper.getOMSHost();
             // The OMS host is appended so its agent is checked too. This adds to the list returned
-            // by the util, and a null list throws and only gets logged.
+            // by the util, and a null list throws and is reported as a failed plugin check.
             hosts.add(omsHost);
             hosts=checkAgentSidePluginExists(hosts);
             // Whatever remains after the lookup is reported as missing the plugin, one SEVERE
@@ -332,6 +339,7 @@ public class GefPreCheckHelper {
             }
         }catch (Exception e){
             m_emLogger.severe("Error occurred while validating DB plugin at agent.",e);
+            validationErrors.add(new ValidationMsg(SEVERE,CommonUtil.getGefMsg("PRECHECK_PLUGIN_MISSING_SEVERE",gefSource.getTargetName())));
         }
     }
 
