@@ -234,9 +234,16 @@ public class GefPreCheckHelper
         }
       }
     } catch (Exception ex) {
-      // Any failure ends the check with a log entry only; messages added before the failure stay
-      // in the caller's list.
+      // A failure is reported as a failed validation, after any messages collected before it.
       m_emLogger.severe("Error occurred while validating Analytical User credentials.", ex);
+      if (validationErrors != null) {
+        if (tempValidations != null && !validationErrors.containsAll(tempValidations)) {
+          validationErrors.addAll(tempValidations);
+        }
+        params[3] = ex.getMessage();
+        validationErrors.add(new ValidationMsg(SEVERE,
+          CommonUtil.getGefMsg("PRECHECK_FAILED_CREDS_VALIDATION", params)));
+      }
     }
   }
 
@@ -399,8 +406,7 @@ public class GefPreCheckHelper
       List<String> hosts = DbMachineUtil.getComputeNodeHostMembers(sourceTargetName, sourceTargetType, repoConn);
 
       String omsHost = EmReposHelper.getOMSHost();
-      // hosts must be a mutable list that is not null; otherwise the exception is only logged and
-      // no plugin message is added.
+      // hosts must be a mutable list that is not null; otherwise the check is reported as failed.
       hosts.add(omsHost);
       // hosts now holds agent "host:port" names still missing the plugin, which is what the
       // messages list.
@@ -416,6 +422,8 @@ public class GefPreCheckHelper
           CommonUtil.getGefMsg("PRECHECK_PLUGIN_COMPLETE_INFO")));
     } catch (Exception e) {
       m_emLogger.severe("Error occurred while validating DB plugin at agent.", e);
+      validationErrors.add(new ValidationMsg(SEVERE,
+        CommonUtil.getGefMsg("PRECHECK_PLUGIN_MISSING_SEVERE", sourceTargetName)));
     }
   }
 
