@@ -8,6 +8,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -80,5 +81,22 @@ public class GefPreCheckHelperTest
         assertEquals(GefPreCheckHelper.SEVERE, last.getLogLevel());
         assertEquals(MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.xa.analytics.gef.XaWhGefMsg")
             .getString("PRECHECK_PLUGIN_MISSING_SEVERE"), "host1.example"), last.getLogMsg());
+    }
+
+    /** The management server host cannot be read from the repository: the plug-in precheck reports a failure. */
+    @Test
+    public void failedManagementServerLookupIsReported() throws Exception
+    {
+        repository("https://host1.example:3872/emd/main/");
+        EMExecutionContext.setConnection((Connection) proxy(Connection.class, (p, m, a) -> {
+            throw new SQLException("repository unavailable");
+        }));
+
+        List<GefPreCheckHelper.ValidationMsg> msgs = new GefPreCheckHelper("a1").runDBMPrechecks("machine1", "oracle_dbmachine");
+
+        GefPreCheckHelper.ValidationMsg last = msgs.get(msgs.size() - 1);
+        assertEquals(GefPreCheckHelper.SEVERE, last.getLogLevel());
+        assertEquals(MessageFormat.format(ResourceBundle.getBundle("oracle.sysman.xa.analytics.gef.XaWhGefMsg")
+            .getString("PRECHECK_PLUGIN_MISSING_SEVERE"), "machine1"), last.getLogMsg());
     }
 }
