@@ -178,18 +178,19 @@ public class OutputFileConfig  implements ETLConstants {
 
   /**
    * Records the size of the current file, adding an entry the first time an offset is seen and
-   * overwriting it on later calls; the list index equals the offset, which holds only if offsets
-   * are not skipped without an update.
+   * overwriting it on later calls; names and sizes stay aligned by index even when an offset is
+   * skipped without an update.
    */
   public void updateSize(long currentSize) {
     //add new file or replace existing one
-    if ( m_fileList.size() < m_fileOffset + 1) {
+    String fileName = getOutputFileName();
+    if (m_fileList.isEmpty() || !m_fileList.get(m_fileList.size() - 1).equals(fileName)) {
       // new element
-      m_fileList.add (getOutputFileName());
+      m_fileList.add (fileName);
       m_fileSize.add(currentSize);
     } else {
       // replace
-      m_fileSize.set(m_fileOffset,currentSize);
+      m_fileSize.set(m_fileSize.size() - 1,currentSize);
     }
     // Integer division: the offset only moves once the size reaches 3 MiB (3145728 bytes);
     // anything up to 3145727 bytes still counts as 2.
