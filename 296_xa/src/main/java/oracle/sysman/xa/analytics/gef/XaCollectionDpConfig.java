@@ -54,7 +54,7 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
 														);
 	/**
 	 * Keys read from the target in the constructor and printed by toString. A key with no value
-	 * makes toString throw NullPointerException.
+	 * is printed as null.
 	 */
 	public static final Set<String> paramNames = Stream.of(
 															EM_ID,
@@ -198,7 +198,7 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
 	public String toString() {
 		StringBuffer output = new StringBuffer (this.getClass().getName() + "{\n");
 		for (String key : paramNames ) {
-			output.append( key).append("=").append(getConfigs().get( key ).toString()).append(";\n");
+			output.append( key).append("=").append(getConfigs().get( key )).append(";\n");
 		}
 		output.append("}\n");
 		return output.toString();
