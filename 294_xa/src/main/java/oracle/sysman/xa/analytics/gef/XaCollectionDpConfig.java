@@ -235,10 +235,9 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
   public String toString() {
 
     StringBuffer output = new StringBuffer(this.getClass().getName() + "{\n");
-    // Throws NullPointerException if any key in paramNames is unset, for example a missing
-    // timezone.
+    // A key in paramNames that is unset, for example a missing timezone, is printed as null.
     for (String key : paramNames) {
-        output.append(key).append("=").append(getConfigs().get(key).toString())
+        output.append(key).append("=").append(getConfigs().get(key))
           .append(";\n");
     }
    output.append("}\n");
