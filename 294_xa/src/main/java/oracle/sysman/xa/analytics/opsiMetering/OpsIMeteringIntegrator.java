@@ -216,7 +216,7 @@ public class OpsIMeteringIntegrator implements OpsIMeteringConstants
       mLogger.severe("CloudRestResponse Response:"+responseStr);
       // The response string is expected to be JSON whose top-level "status" field holds the HTTP
       // code; a missing field makes parse return "" and Integer.parseInt throw
-      // NumberFormatException, which is not caught here.
+      // NumberFormatException, which is handled by the NumberFormatException handler below.
       int status = parseStatus(responseStr);
       if ( status >= 400 ) {
           throw new OpsIConnectionFailureException(status, parseErrorCode(responseStr), parseErrorMessage(responseStr));
@@ -225,6 +225,11 @@ public class OpsIMeteringIntegrator implements OpsIMeteringConstants
     catch (JsonProcessingException e)
     {
       mLogger.severe("JsonProcessingException:"+ e.getMessage());
+      throw new OpsIConnectionFailureException(responseStr);
+    }
+    catch (NumberFormatException e)
+    {
+      mLogger.severe("NumberFormatException:"+ e.getMessage());
       throw new OpsIConnectionFailureException(responseStr);
     }
     return ociResponse;
