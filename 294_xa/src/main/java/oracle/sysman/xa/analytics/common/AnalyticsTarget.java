@@ -99,8 +99,8 @@ public class AnalyticsTarget {
         this.m_parentGuid = parentGuid;
     }
     /**
-     * Guid, emId, parent and time zone are ignored. hashCode is not overridden, so equal targets
-     * may hash differently. Throws NullPointerException if either name or type is null.
+     * Guid, emId, parent and time zone are ignored. Throws NullPointerException if either name or
+     * type is null.
      */
     public boolean equals(Object o) {
         if (o == this) {
@@ -115,6 +115,23 @@ public class AnalyticsTarget {
         AnalyticsTarget t = ((AnalyticsTarget) o);
         return t.getName().equalsIgnoreCase(this.getName()) &&
                 t.getType().equalsIgnoreCase(this.getType());
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * ciHash(getName()) + ciHash(getType());
+    }
+
+    private static int ciHash(String s) {
+        int h = 0;
+        if (s != null) {
+            for (int i = 0; i < s.length(); ) {
+                int cp = s.codePointAt(i);
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+                i += Character.charCount(cp);
+            }
+        }
+        return h;
     }
     /**
      * The class does not implement Cloneable, so super.clone() always throws here and the copy is
