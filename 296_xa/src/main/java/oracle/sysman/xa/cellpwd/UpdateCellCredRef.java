@@ -150,10 +150,15 @@ public class UpdateCellCredRef implements Function
                 for (int i = 0; i < namedCredsList.size(); i++)
                 {
                   EMCredentialInfo credInfo = namedCredsList.get(i);
-                  // getEMCredential returns null if the lookup fails. Calling setAttributeValue on
-                  // that null throws, which is caught by the outer handler, not by the
-                  // EMCredentialException handler below.
+                  // getEMCredential returns null if the lookup fails; that credential is reported
+                  // as not updated and the step fails.
                   EMCredential namedCred = getEMCredential(credInfo);                  
+                  if (namedCred == null)
+                  {
+                    updateError = true;
+                    outputMsg(execContext,MessageFormat.format( rb.getString("ERR_UPD_NAMED_CRED"), credInfo.getCredName()));
+                    return 1;
+                  }
                     try
                     {
                       outputMsg(execContext, MessageFormat.format(rb.getString("UPD_NAMED_CRED"), credInfo.getCredName()));
