@@ -396,8 +396,8 @@ public class InitCheck implements Function
 	{
 		// check the agent host credentials on the monitoring agent host
 		  outputMsg(ctx, rb.getString("VERIFY_AGENT_CRED")); 
-		  // The credential string is ';'-separated "key:value" entries. Only the text between the
-		  // first and second ':' is kept, so a value containing ':' is cut short.
+		  // The credential string is ';'-separated "key:value" entries. The host user name and
+		  // password keep any ':' they hold; other values are cut at their first ':'.
 		  String attrs[] = m_hostCreds.split(";");
 		  String hostName ="";
 		  String hostUserName = "";
@@ -419,12 +419,12 @@ public class InitCheck implements Function
 	       {
 	    	   if(attrs[arrIndex].split(":")[0].equals("HostUserName"))
 	    	   {
-	    		    hostUserName = attrs[arrIndex].split(":")[1];
+	    		    hostUserName = attrs[arrIndex].split(":", 2)[1];
 	    		    arrIndex++;
 	    		    // The password entry must come right after HostUserName, because the index is
 	    		    // moved onto it before the loop's own increment. A missing password entry
 	    		    // raises an index error that ends in PARSE_AGENT_CRED_EXCEPTION.
-	    		    hostPassword = attrs[arrIndex].split(":")[1];
+	    		    hostPassword = attrs[arrIndex].split(":", 2)[1];
 		   		    hostCred = HostCreds.createHostCreds(hostUserName, hostPassword);
 		   		  
 	    	   }
