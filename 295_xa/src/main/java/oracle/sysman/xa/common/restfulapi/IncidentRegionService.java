@@ -106,20 +106,20 @@ public class IncidentRegionService extends AbstractService {
 
 	/**
 	 * Target types that decide an incident's category, and the arrays bound for the category
-	 * filter. Matching is exact, including any trailing spaces in the entries.
+	 * filter. Matching is exact.
 	 */
 	public static enum EnumCategory {
 		HARDWARE("Hardware",
 				new String[] { "oracle_dbmachine", "oracle_si_server_map",
 						"oracle_si_netswitch", "oracle_si_rack",
-						"oracle_si_pdu ", "oracle_si_remotehost",
+						"oracle_si_pdu", "oracle_si_remotehost",
 						"oracle_exadata_grid", "oracle_exadata",
 						"oracle_exadata_infrastructure",
 						"exa_private_cloud" }),
 		SOFTWARE("Software",
 				new String[] { "oracle_exadata_cloud_service",
 						"oracle_exadata_dbsys", "oracle_database",
-						"oracle_pdb", "oracle_cdb ", "rac_database", "host",
+						"oracle_pdb", "oracle_cdb", "rac_database", "host",
 						"oracle_listener", "osm_instance", "osm_cluster",
 						"has", "oracle_cloud_vm_cluster",
 						"oracle_cloud_auto_vm_cluster",
@@ -463,8 +463,7 @@ public class IncidentRegionService extends AbstractService {
 
 			if (memberTargetNameIn != null && !memberTargetNameIn.isEmpty())
 				pstmt.setStringAtName("memberTargetName", memberTargetNameIn);
-			// A category that is neither Hardware nor Software still adds the :cat_target_types
-			// placeholder, but no array is bound for it here.
+			// A category that is neither Hardware nor Software is rejected as a bad request.
 			if (!category.isEmpty() && !category.equals(ALL)) {
 				if (category.equals(EnumCategory.HARDWARE.categoryName)) {
 					JDBCUtil.setArray(this.repoConn, pstmt, catIndex,
@@ -474,6 +473,11 @@ public class IncidentRegionService extends AbstractService {
 					JDBCUtil.setArray(this.repoConn, pstmt, catIndex,
 							"MGMT_SHORT_STRING_ARRAY",
 							EnumCategory.SOFTWARE.values);
+				} else {
+					return Response
+							.status(Response.Status.BAD_REQUEST)
+							.entity("{\"message\":\"Not a valid category parameter.\"}")
+							.build();
 				}
 			}
 			if (severityQuery != null && severityQuery.length() != 0) {
@@ -511,10 +515,10 @@ public class IncidentRegionService extends AbstractService {
 					switch (severity) {
 					case -1:
 						inciSummary.setEscalatedCount(count);
-						// The escalated row's count is added to the total and then one is taken
-						// away. For example, rows 8→3, 16→2 and -1→1 give a total of 5 and an
-						// escalated count of 1.
-						total--;
+						// The escalated row's count is added to the total and then taken away
+						// again. For example, rows 8→3, 16→2 and -1→2 give a total of 5 and an
+						// escalated count of 2.
+						total -= count;
 						break;
 					case 8:
 						inciSummary.setWarningCount(count);
@@ -718,12 +722,12 @@ public class IncidentRegionService extends AbstractService {
 						+ "select incident_id,parent_target_guid from tgts_inc_ids_all group by incident_id,parent_target_guid having count(*) > 1),\n"
 						+ "single_incs AS ( \n"
 						+ "select incident_id,parent_target_guid from tgts_inc_ids_all group by incident_id,parent_target_guid having count(*) = 1)"
-						+ "select * from (select inci.incident_id, incident_num as displayId, summary_msg as message, severity,t.target_guid, t.target_name as targetName, t.target_type as targetType ,to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'HH:MI:SSTZH:TZM'), to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'HH:MI:SSTZH:TZM') timeUpdated,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -creation_date)) as ageInHours, resolution_state as status,is_escalated, decode(is_escalated,0,'No','Level ' || escalated_level) as escalationLevel,priority, suppressed,type_display_nlsid,resource_bundle,summary_resbundle,summary_nlsid,summary_nlsparams,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -last_updated_date)) as timeSinceLastUpdate,is_adr_aware,gtt.type_display_name from \n"
+						+ "select * from (select inci.incident_id, incident_num as displayId, summary_msg as message, severity,t.target_guid, t.target_name as targetName, t.target_type as targetType ,to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'HH24:MI:SSTZH:TZM'), to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'HH24:MI:SSTZH:TZM') timeUpdated,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -creation_date)) as ageInHours, resolution_state as status,is_escalated, decode(is_escalated,0,'No','Level ' || escalated_level) as escalationLevel,priority, suppressed,type_display_nlsid,resource_bundle,summary_resbundle,summary_nlsid,summary_nlsparams,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -last_updated_date)) as timeSinceLastUpdate,is_adr_aware,gtt.type_display_name, 1 as memberCount from \n"
 						+ "    gc_open_incidents inci join single_incs tgts\n"
 						+ " on inci.incident_id = tgts.incident_id \n"
 						+ ageQuery
 						+ " inner join mgmt_targets t on inci.target_guid = t.target_guid\n"
-						+ "    INNER JOIN gc_target_types gtt ON gtt.target_type = t.target_type union all select inci.incident_id, incident_num as displayId, summary_msg as message, severity,t.target_guid, t.target_name as targetName, t.target_type as targetType ,to_char(cast(inci.creation_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(inci.creation_date as TIMESTAMP WITH TIME ZONE),'HH:MI:SSTZH:TZM'), to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'HH:MI:SSTZH:TZM') timeUpdated,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -inci.creation_date)) as ageInHours, resolution_state as status,is_escalated, decode(is_escalated,0,'No','Level ' || escalated_level) as escalationLevel,priority, suppressed,null,null,summary_resbundle,summary_nlsid,summary_nlsparams,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -last_updated_date)) as timeSinceLastUpdate,is_adr_aware ,gtt.type_display_name from \n"
+						+ "    INNER JOIN gc_target_types gtt ON gtt.target_type = t.target_type union all select inci.incident_id, incident_num as displayId, summary_msg as message, severity,t.target_guid, t.target_name as targetName, t.target_type as targetType ,to_char(cast(inci.creation_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(inci.creation_date as TIMESTAMP WITH TIME ZONE),'HH24:MI:SSTZH:TZM'), to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'HH24:MI:SSTZH:TZM') timeUpdated,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -inci.creation_date)) as ageInHours, resolution_state as status,is_escalated, decode(is_escalated,0,'No','Level ' || escalated_level) as escalationLevel,priority, suppressed,null,null,summary_resbundle,summary_nlsid,summary_nlsparams,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -last_updated_date)) as timeSinceLastUpdate,is_adr_aware ,gtt.type_display_name, 1 as memberCount from \n"
 						+ "    gc_open_incidents inci inner join multi_incs tgts on  tgts.incident_id = inci.incident_id \n"
 						+ ageQuery
 						+ " inner join mgmt_targets t on inci.target_guid = t.target_guid\n"
@@ -746,7 +750,7 @@ public class IncidentRegionService extends AbstractService {
 
 				// With no category the literal " where 1=1 " opens the filter chain that the
 				// member and age clauses append to.
-				query = "select * from ( select incident_id , incident_num as displayId, summary_msg as meessage, severity, gi.target_guid, tg.target_name as targetName, tg.target_type as targetType,to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'HH:MI:SSTZH:TZM'), to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'HH:MI:SSTZH:TZM') as timeUpdated,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -creation_date)) as ageInHours, resolution_state as status, is_escalated, decode(is_escalated,0,'No','Level ' || escalated_level) as escalationLevel,priority,suppressed,type_display_nlsid, resource_bundle, summary_resbundle,summary_nlsid,summary_nlsparams,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -last_updated_date)) as timeSinceLastUpdate,is_adr_aware,gct.type_display_name from \n"
+				query = "select * from ( select incident_id , incident_num as displayId, summary_msg as message, severity, gi.target_guid, tg.target_name as targetName, tg.target_type as targetType,to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(creation_date as TIMESTAMP WITH TIME ZONE),'HH24:MI:SSTZH:TZM'), to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'YYYY-MM-DD')||'T'|| to_char(cast(last_updated_date as TIMESTAMP WITH TIME ZONE),'HH24:MI:SSTZH:TZM') as timeUpdated,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -creation_date)) as ageInHours, resolution_state as status, is_escalated, decode(is_escalated,0,'No','Level ' || escalated_level) as escalationLevel,priority,suppressed,type_display_nlsid, resource_bundle, summary_resbundle,summary_nlsid,summary_nlsparams,Floor(24*(cast(current_timestamp AT TIME ZONE 'GMT' as Date) -last_updated_date)) as timeSinceLastUpdate,is_adr_aware,gct.type_display_name, 1 as memberCount from \n"
 						+ "    gc_open_incidents gi join mgmt$target tg\n"
 						+ " on gi.target_guid = tg.target_guid \n"
 						+ " and tg.target_name=:targetName \n"
@@ -812,6 +816,11 @@ public class IncidentRegionService extends AbstractService {
 					JDBCUtil.setArray(this.repoConn, pstmt, catIndex,
 							"MGMT_SHORT_STRING_ARRAY",
 							EnumCategory.SOFTWARE.values);
+				} else {
+					return Response
+							.status(Response.Status.BAD_REQUEST)
+							.entity("{\"message\":\"Not a valid category parameter.\"}")
+							.build();
 				}
 			}
 			if (severityQuery != null && severityQuery.length() != 0) {
