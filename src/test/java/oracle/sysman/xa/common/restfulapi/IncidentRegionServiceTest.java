@@ -113,4 +113,23 @@ public class IncidentRegionServiceTest
     assertEquals(String.valueOf(response.getEntity()), 200, response.getStatus());
     assertEquals("[[16, 8]]", bound.toString());
   }
+
+  /** J295.3: escalated incidents, already counted under their severity, are not counted again in the total */
+  @Test
+  public void theSummaryTotalLeavesOutTheEscalatedCount()
+  {
+    // rows as the summary query hands them over: severity code, count; -1 is the escalated row
+    final int[][] rows = { { 16, 2 }, { 8, 3 }, { -1, 2 } };
+    final int[] cursor = { -1 };
+    final ResultSet rs = proxy(ResultSet.class, (p, m, a) -> m.getName().equals("next") ? (Object) (++cursor[0] < rows.length)
+        : m.getName().equals("getInt") ? (Object) rows[cursor[0]][(Integer) a[0] - 1] : null);
+    final OraclePreparedStatement stmt = proxy(OraclePreparedStatement.class, (p, m, a) -> m.getName().equals("executeQuery") ? rs : null);
+    EMSecurityContext.setConnection(proxy(Connection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? stmt : null));
+
+    Response response = svc.getIncidentSummary("rack1", "oracle_exadata", null, false, "-1", true, null, null, null, "ALL", false);
+
+    String body = String.valueOf(response.getEntity());
+    assertEquals(body, 200, response.getStatus());
+    assertTrue(body, body.replace(" ", "").contains("\"total\":5") && body.replace(" ", "").contains("\"escalatedCount\":2"));
+  }
 }
