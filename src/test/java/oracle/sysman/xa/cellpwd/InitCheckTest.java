@@ -36,6 +36,7 @@ public class InitCheckTest {
     /** The repository's rows by query (its table) and bound values. */
     private final Map<String, List<String[]>> repository = new HashMap<String, List<String[]>>();
     private final StringBuilder output = new StringBuilder();
+    private String agentCreds = "HostName:cellhost1;HostUserName:oracle;HostPassword:welcome1";
 
     @After
     public void clear() {
@@ -83,7 +84,7 @@ public class InitCheckTest {
             public void writeOutput(String s) { output.append(s); }
         };
         String[][] inputs = {{"targetName", name}, {"targetType", type}, {"emuser", "sysman"}, {"changeAtTarget", "1"}, {"updateTgtRefs", "1"},
-            {"agentCreds", "HostName:cellhost1;HostUserName:oracle;HostPassword:welcome1"}, {"oldPassword", "old1"}, {"newPassword", "new1"},
+            {"agentCreds", agentCreds}, {"oldPassword", "old1"}, {"newPassword", "new1"},
             {"username", "celladmin"}, {"updateGlobalRefs", "0"}};
         for (final String[] input : inputs) {
             ScalarValue value = new ScalarValue();
@@ -122,5 +123,25 @@ public class InitCheckTest {
         agent.setDefaultTMClientFactory(agent);
         run("cellA", "oracle_exadata", "cellA");
         assertEquals("[https://cellhost1.example.com:3872/emd/main/]", asked.toString());
+    }
+
+    /** J125.7: an agent host password holding a colon is tested on the agent as given */
+    @Test
+    public void anAgentPasswordWithAColonIsTestedWhole() {
+        final List<Object> passwords = new ArrayList<Object>();
+        TMClientFactory agent = new TMClientFactory() {
+            @Override public TMClient createTMClient(final Object agentUrl) {
+                return new TMClient() {
+                    @Override public TMOperationStatus performOperation(TMOperation op, TMAuthScheme auth, Object in, Object out) {
+                        passwords.add(auth.getPassword());
+                        return TMOperationStatus.SUCCEEDED;
+                    }
+                };
+            }
+        };
+        agent.setDefaultTMClientFactory(agent);
+        agentCreds = "HostName:cellhost1;HostUserName:celluser;HostPassword:wel:come1";
+        run("cellA", "oracle_exadata", "cellA");
+        assertEquals("[wel:come1]", passwords.toString());
     }
 }
