@@ -78,13 +78,15 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
     private static ResourceBundle getDBMUIMsgBundle()
     {
       // Load the resource bundle again if it is null or if the locale has changed
-      if (m_msgBundle == null ||  
-              !m_msgBundle.getLocale().equals(EMExecutionContext.getExecutionContext().getLocale()))
+      ResourceBundle bundle = m_msgBundle;
+      if (bundle == null ||  
+              !bundle.getLocale().equals(EMExecutionContext.getExecutionContext().getLocale()))
       {
-        m_msgBundle = ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.ui.rsc.XaDbmDiscoveryUiMsg", 
+        bundle = ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.ui.rsc.XaDbmDiscoveryUiMsg", 
           EMExecutionContext.getExecutionContext().getLocale());
+        m_msgBundle = bundle;
       }
-      return m_msgBundle;
+      return bundle;
     }
 
     public DiscoveredCellTarget(String emdUrl, TargetInstance tgtInst, Locale locale) {
