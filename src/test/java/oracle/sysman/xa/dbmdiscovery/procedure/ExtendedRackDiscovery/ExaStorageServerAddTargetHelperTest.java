@@ -7,6 +7,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +71,12 @@ public class ExaStorageServerAddTargetHelperTest {
     }
 
     private static int addServer(ExaStorageServerAddTargetPojo server, Connection repo, final StringBuilder output) throws Exception {
-        ExecutionContext job = new ExecutionContext() {
+        return addServer(server, repo, new ExecutionContext() {
             @Override public void writeOutput(String text) { output.append(text); }
-        };
+        });
+    }
+
+    private static int addServer(ExaStorageServerAddTargetPojo server, Connection repo, ExecutionContext job) throws Exception {
         Logger log = new Logger();
         PrintExpansionRackDiscoveryMessages print = new PrintExpansionRackDiscoveryMessages("StorageExpansionRackDiscovery",
             job, ResourceBundle.getBundle("oracle.sysman.xa.provisioning.rsc.DbmProvMsg", Locale.US), log);
@@ -134,6 +138,35 @@ public class ExaStorageServerAddTargetHelperTest {
                 cs.deleteCredential(null, agent2);
             }
         } finally {
+            EMSecurityContext.clearSecurityContext();
+        }
+    }
+
+    // Issue 162: when the job output cannot be written while the primary agent credential of the
+    // wrong type is refused, the server is refused as failed placing credentials (20034), not added
+    @Test
+    public void failedCredentialPlacementRefused() throws Exception {
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("SYSMAN");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        String agent1 = save(cs, "AGENT1", "oracle_database", "DBCreds");
+        final StringBuilder output = new StringBuilder();
+        final boolean[] failed = {false};
+        try {
+            assertEquals(20034, addServer(cell("192.0.2.10"), repo("1"), new ExecutionContext() {
+                @Override public void writeOutput(String text) throws SQLException {
+                    if (!failed[0] && text.contains("exaServerMonitoringMap.primaryAgentUserNamedCred")) {
+                        failed[0] = true;
+                        throw new SQLException("output not written");
+                    }
+                    output.append(text);
+                }
+            }));
+            assertTrue(output.toString(), output.toString().contains(ResourceBundle.getBundle(
+                "oracle.sysman.xa.provisioning.rsc.DbmProvMsg", Locale.US).getString("EXP_RACK_FAILED_PLACING_CREDS")));
+        } finally {
+            cs.deleteCredential(null, agent1);
             EMSecurityContext.clearSecurityContext();
         }
     }
