@@ -375,7 +375,7 @@ public class DiscoveredEthernetSwitchSiTarget extends DiscoveredMAPTarget
         if (isCiscoSwitchType()) {
             if (m_ciscoIosAPMonCredsSegmentBean != null && m_ciscoIosAPMonCredsSegmentBean.isSaveCredSelected()
                     && !TextUtil.isNullOrEmpty(m_ciscoIosAPMonCredsSegmentBean.getNewcredname())
-                    && !savedCredNames.contains(m_ciscoIosAPMonCredsSegmentBean.getNewcredname())) {
+                    && !savedCredNames.contains(m_ciscoIosAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType())) {
                 DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, m_ciscoIosAPMonCredsSegmentBean,
                         getTargetType());
                 savedCredNames.add(m_ciscoIosAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType());
@@ -384,7 +384,7 @@ public class DiscoveredEthernetSwitchSiTarget extends DiscoveredMAPTarget
             if (m_aristaSshAPMonCredsSegmentBean != null
                     && m_aristaSshAPMonCredsSegmentBean.isSaveCredSelected()
                     && !TextUtil.isNullOrEmpty(m_aristaSshAPMonCredsSegmentBean.getNewcredname())
-                    && !savedCredNames.contains(m_aristaSshAPMonCredsSegmentBean.getNewcredname())) {
+                    && !savedCredNames.contains(m_aristaSshAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType())) {
                 DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, m_aristaSshAPMonCredsSegmentBean,
                         getTargetType());
                 savedCredNames.add(m_aristaSshAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType());
