@@ -529,11 +529,11 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
      * appended, as in "name_oracle_exadata".
      */
     public void saveCreds(Connection con, EMCredentialService emcs, Set<String> savedCredNames) {
-        if (this.m_cellTargetsCredsSegmentBean != null && this.m_cellTargetsCredsSegmentBean.isSaveCredSelected() && !TextUtil.isNullOrEmpty(this.m_cellTargetsCredsSegmentBean.getNewcredname()) && !savedCredNames.contains(this.m_cellTargetsCredsSegmentBean.getNewcredname())) {
+        if (this.m_cellTargetsCredsSegmentBean != null && this.m_cellTargetsCredsSegmentBean.isSaveCredSelected() && !TextUtil.isNullOrEmpty(this.m_cellTargetsCredsSegmentBean.getNewcredname()) && !savedCredNames.contains(this.m_cellTargetsCredsSegmentBean.getNewcredname() + "_" + getTargetType())) {
             DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, this.m_cellTargetsCredsSegmentBean, getTargetType());
             savedCredNames.add(this.m_cellTargetsCredsSegmentBean.getNewcredname() + "_" + getTargetType());
         }
-        if (this.m_cellSnmpSubscribeCredsBean != null && this.m_cellSnmpSubscribeCredsBean.isSaveCredSelected() && !TextUtil.isNullOrEmpty(this.m_cellSnmpSubscribeCredsBean.getNewcredname()) && !savedCredNames.contains(this.m_cellSnmpSubscribeCredsBean.getNewcredname())) {
+        if (this.m_cellSnmpSubscribeCredsBean != null && this.m_cellSnmpSubscribeCredsBean.isSaveCredSelected() && !TextUtil.isNullOrEmpty(this.m_cellSnmpSubscribeCredsBean.getNewcredname()) && !savedCredNames.contains(this.m_cellSnmpSubscribeCredsBean.getNewcredname() + "_" + getTargetType())) {
             DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, this.m_cellSnmpSubscribeCredsBean, getTargetType());
             savedCredNames.add(this.m_cellSnmpSubscribeCredsBean.getNewcredname() + "_" + getTargetType());
         }
