@@ -177,6 +177,7 @@ public class DiscoveredIbSwitchSiTarget extends DiscoveredMAPTarget
   public void setIbswitchIlomAPMonCredsSegmentBean(EMCredsSegmentBean m_ibswitchIlomAPMonCredsSegmentBean)
   {
 	this.m_ibswitchIlomAPMonCredsSegmentBean = m_ibswitchIlomAPMonCredsSegmentBean;
+	this.m_credsStrRep = "";
 
 	if(m_ibswitchIlomAPMonCredsSegmentBean != null)
 	  {
