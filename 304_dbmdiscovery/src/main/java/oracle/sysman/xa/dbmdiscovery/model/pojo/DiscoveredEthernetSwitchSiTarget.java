@@ -156,6 +156,7 @@ public class DiscoveredEthernetSwitchSiTarget extends DiscoveredMAPTarget
 	public void setCiscoIosAPMonCredsSegmentBean(EMCredsSegmentBean m_ciscoIosAPMonCredsSegmentBean)
 	{
 		this.m_ciscoIosAPMonCredsSegmentBean = m_ciscoIosAPMonCredsSegmentBean;
+		m_credsStrRep = "";
 		if (m_ciscoIosAPMonCredsSegmentBean != null)
 		{
 			try {
@@ -179,6 +180,7 @@ public class DiscoveredEthernetSwitchSiTarget extends DiscoveredMAPTarget
 	public void setAristaSshAPMonCredsSegmentBean(EMCredsSegmentBean sshAPMonCredsSegmentBean)
 	{
 		this.m_aristaSshAPMonCredsSegmentBean = sshAPMonCredsSegmentBean;
+		m_credsStrRep = "";
 		if (m_aristaSshAPMonCredsSegmentBean != null)
 		{
 			try {
