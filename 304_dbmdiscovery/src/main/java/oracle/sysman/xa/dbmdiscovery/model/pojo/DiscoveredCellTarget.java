@@ -274,6 +274,7 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
 
     public void setCellTargetsCredsSegmentBean(EMCredsSegmentBean m_cellTargetsCredsSegmentBean) {
         this.m_cellTargetsCredsSegmentBean = m_cellTargetsCredsSegmentBean;
+        this.m_credsStrRep = "";
         if (this.m_cellTargetsCredsSegmentBean != null) {
             try {
                 if (this.m_cellTargetsCredsSegmentBean.getCredentialReference() != null) {
