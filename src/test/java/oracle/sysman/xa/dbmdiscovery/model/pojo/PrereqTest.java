@@ -49,6 +49,18 @@ public class PrereqTest
     assertTrue(Prereq.parseDiscoveryMessages("<warnings><Message>").isEmpty());
   }
 
+  /** an empty Solution or Level element keeps the other messages of the run */
+  @Test
+  public void emptyElementsStillGivePrereqs()
+  {
+    List<Prereq> all = Prereq.parseDiscoveryMessages("<w>" + msg("1", "E1", "Cell cel01 unreachable", "", "ERROR")
+                                                     + msg("2", "W2", "NTP not configured", "Configure NTP", "") + "</w>");
+    assertEquals(2, all.size());
+    assertEquals("", all.get(0).getRecommendation().getMsg());
+    assertEquals(1, Prereq.filterCriticalFailed(all).size());
+    assertEquals(DbmDiscoveryMessage.MessageType.UNKNOWN, all.get(1).getError().getLevel());
+  }
+
   @Test
   public void notFailedPrereqsAreNotReported()
   {
