@@ -614,7 +614,11 @@ public class ExaScaleViewBean {
 			}
 			TMAuthScheme authScheme = espm.getRemoteHostSelctedCredRef().getTMAuthScheme(espm.getRemoteHost(), "host");
 			String emdUrl = TargetManager.getInstance().getAgentEmdUrl(espm.getRemoteHost(), "host");
-			TestDiscoveryTargetCreds.testCredsOnLocalHost( emdUrl, authScheme );
+			TestDiscoveryTargetCreds.TestCredsOperationStatus status = TestDiscoveryTargetCreds.testCredsOnLocalHost( emdUrl, authScheme );
+			if (status != TestDiscoveryTargetCreds.TestCredsOperationStatus.SUCCESS) {
+				addErrMsgToFacesContext(status.toString());
+				return false;
+			}
 			return true;
 		} catch(EMCredentialException | TMExchangeException | TMCommException mulExc) {
 			m_log.fine("Issue while trying to validate creds:" + mulExc.getStackTrace());
