@@ -329,8 +329,8 @@ public class TargetUtil {
     }
 
     /**
-     * Creates all targets in one call and commits on the shared execution-context connection. Only
-     * an SQLException triggers a rollback; any other failure is wrapped without rolling back.
+     * Creates all targets in one call and commits on the shared execution-context connection. Any
+     * failure rolls back and is wrapped.
      */
     public static void createEntities(List<Target> targets) throws ServiceException {
         Connection conn = null;
@@ -346,6 +346,7 @@ public class TargetUtil {
             rollback(conn);
             throw new ServiceException(sqle);
         } catch (Throwable e) {
+            rollback(conn);
             throw new ServiceException(e);
         }
     }
