@@ -12,6 +12,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.xa.webservice.model.outbound.OCIRequestAttr;
 import oracle.sysman.xa.webservice.model.outbound.OCIUrlUtil;
 
@@ -140,7 +141,7 @@ public class EMAutoVirtualMachineCluster extends EMTarget {
         setProperties(props);
         getManageableEntity().setProperties(getProperties().toArray(new TargetProperty[0])); 
         
-        // Any failure while looking up the credential is swallowed, leaving the entity without
+        // Any failure while looking up the credential is logged, leaving the entity without
         // monitoring credentials set.
         try {
             HashMap<String,EMCredential> credsMap = new HashMap<String,EMCredential> ();
@@ -149,7 +150,10 @@ public class EMAutoVirtualMachineCluster extends EMTarget {
                 credsMap.put("OCICredentialSet", cred); 
             }
             getManageableEntity().setMonitoringCredentials(credsMap);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Logger.getLogger(EMAutoVirtualMachineCluster.class).warning(
+                "Could not set monitoring credentials for target "+this.getName(), e);
+        }
     }
 
     /**
