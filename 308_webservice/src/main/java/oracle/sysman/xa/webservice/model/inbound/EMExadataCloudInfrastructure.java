@@ -9,6 +9,7 @@ import java.util.Map;
 
 import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.emd.dtd.TargetProperty;
+import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.xa.webservice.model.outbound.AbstractOCICloudVMCluster;
 import oracle.sysman.xa.webservice.model.outbound.AbstractOCIExaInfrastructure;
 import oracle.sysman.xa.webservice.model.outbound.AbstractOCIVMCluster;
@@ -321,7 +322,7 @@ public class EMExadataCloudInfrastructure extends EMTarget {
   
   /**
    * Properties must be set on this object before being copied to the manageable entity. Any
-   * failure looking up the credential is swallowed, so the entity can end up with no monitoring
+   * failure looking up the credential is logged, and the entity can end up with no monitoring
    * credentials.
    */
   public void createManageableEntity(String credName) {
@@ -339,7 +340,10 @@ public class EMExadataCloudInfrastructure extends EMTarget {
         credsMap.put("OCICredentialSet", cred);
      
       getManageableEntity().setMonitoringCredentials(credsMap);
-    } catch ( Exception e) {  }
+    } catch ( Exception e) {
+      Logger.getLogger(EMExadataCloudInfrastructure.class).warning(
+          "Could not set monitoring credentials for target "+this.getName(), e);
+    }
   }
   
   /**
