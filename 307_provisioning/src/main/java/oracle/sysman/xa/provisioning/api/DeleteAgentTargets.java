@@ -91,9 +91,9 @@ public class DeleteAgentTargets extends DbProvComputeStep {
 
         agentTargetName = null;
         cstmt = (OraclePreparedStatement) this.repConn.prepareCall(agentSQL);
-        // Prefix match: every agent whose target name starts with the host name qualifies, so a
-        // host name that is a prefix of another host's name also matches that host's agent.
-        cstmt.setString(1, hostName + "%");
+        // Matches agent targets named after this host (host.domain:port), so a host name that is a
+        // prefix of another host's name does not match that host's agent.
+        cstmt.setString(1, hostName + ".%");
         rs = cstmt.executeQuery();
         int count = 0;
         int targetNameIdx = rs.findColumn("TARGET_NAME");
