@@ -13,6 +13,7 @@ import oracle.sysman.emSDK.core.job.procedure.configuration.Target;
 import oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName;
 
 import org.junit.Test;
 
@@ -56,5 +57,14 @@ public class DBProvisioningDeployAgentFunctionTest
         ConfigData launched = (ConfigData) data.getVar("DEPLOYAGENT_DYNAMIC_CONFIG_DATA").getValue();
         assertEquals("host1,host2,", ((ScalarValue) launched.getVar("hosts").getValue()).getActualValue());
         assertEquals("3872", ((ScalarValue) launched.getVar("agent_port").getValue()).getActualValue());
+    }
+
+    /** A named credential given without an owner keeps its name in the reference the step resolves. */
+    @Test
+    public void bareCredentialNameIsKeptInTheReference() throws Exception
+    {
+        EMCredentialReferenceForCredName ref = (EMCredentialReferenceForCredName)
+            new DBProvisioningDeployAgentFunction().getCredentialReference("NC_HOST_ROOT", null, null, null);
+        assertEquals("NC_HOST_ROOT", ref.getCredName());
     }
 }
