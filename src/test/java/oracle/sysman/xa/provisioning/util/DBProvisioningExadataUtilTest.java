@@ -1,9 +1,17 @@
 package oracle.sysman.xa.provisioning.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Collections;
+
+import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory;
 
 import org.junit.Test;
 
@@ -28,5 +36,26 @@ public class DBProvisioningExadataUtilTest
     assertEquals(Arrays.asList("a", "b"), DBProvisioningExadataUtil.explodeString(" a ,, b,", ",", true));
     assertEquals(Arrays.asList("a", "b"), DBProvisioningExadataUtil.explodeString("a  b", null, true));
     assertEquals(Collections.emptyList(), DBProvisioningExadataUtil.explodeString(null, ","));
+  }
+
+  /** A Windows host whose agent has no PerlBin property gets no Perl command run at all. */
+  @Test
+  public void windowsHostWithoutPerlBinRunsNothing()
+  {
+    final ResultSet noRows = (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},
+        (p, m, a) -> "next".equals(m.getName()) ? Boolean.FALSE : null);
+    final PreparedStatement ps = (PreparedStatement) Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] {PreparedStatement.class},
+        (p, m, a) -> "executeQuery".equals(m.getName()) ? noRows : null);
+    EMExecutionContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
+        (p, m, a) -> "prepareStatement".equals(m.getName()) ? ps : null));
+    try
+    {
+      assertNull(DBProvisioningExadataUtil.executePerlScript(
+          EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred("SYSMAN", "NC_HOST", null, null), "winhost1", "print 1;", true));
+    }
+    finally
+    {
+      EMExecutionContext.setConnection(null);
+    }
   }
 }
