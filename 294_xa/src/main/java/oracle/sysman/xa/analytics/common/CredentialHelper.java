@@ -183,8 +183,9 @@ public class CredentialHelper
     if(credInput==null||
         credInput.trim().length()==0)
       throw new IllegalArgumentException(CommonUtil.getGefMsg("EMPTY_CRED_NAME", ""));
-    // Expects "owner:name"; input with no ':' is rejected with IllegalArgumentException.
-    String[] credArray = credInput.split(":");
+    // Expects "owner:name"; a name with no ':' is owned by the current EM user.
+    String[] credArray = credInput.contains(":") ? credInput.split(":")
+        : new String[] {EMExecutionContext.getExecutionContext().getEMUser(), credInput};
     if(credArray.length < 2)
       throw new IllegalArgumentException("Invalid credential name input: expected owner:name");
     String credName = credArray[1];
