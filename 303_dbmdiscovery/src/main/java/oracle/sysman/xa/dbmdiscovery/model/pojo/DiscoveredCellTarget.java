@@ -346,6 +346,7 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
 
     public void setCellTargetsCredsSegmentBean(EMCredsSegmentBean cellCredsSegmentBean) {
         this.m_cellTargetsCredsSegmentBean = cellCredsSegmentBean;
+        m_credsStrRep = "";
         if (cellCredsSegmentBean != null) {
             try {
                 if (cellCredsSegmentBean.getCredentialReference() != null) {
