@@ -525,12 +525,11 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
             //the version could not be read
             return;
         }
-        // The one-argument overload passes a null map, which fails here with NullPointerException
-        // once the version check passes.
-        AgentInfo ai = agentCredentialMap.get(monAgEmdUrl);
+        // Without agentCredentialMap the query runs with no agent auth scheme.
+        AgentInfo ai = agentCredentialMap != null ? agentCredentialMap.get(monAgEmdUrl) : null;
 
         try {
-            TMAuthScheme authScheme = ai.getCredsSegmentBean().getCredentialReference().getTMAuthScheme();
+            TMAuthScheme authScheme = ai != null ? ai.getCredsSegmentBean().getCredentialReference().getTMAuthScheme() : null;
             StopWatch timer = new StopWatch();
             m_log.fine("DBM_DISC_13C: Querying for SnmpEngineId " + getTargetName());
             // The timer measures the engine id query below.
