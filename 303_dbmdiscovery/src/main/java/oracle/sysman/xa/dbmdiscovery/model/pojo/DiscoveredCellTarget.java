@@ -78,13 +78,15 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
     private static ResourceBundle getDBMUIMsgBundle()
     {
       // Load the resource bundle again if it is null or if the locale has changed
-      if (m_msgBundle == null ||  
-              !m_msgBundle.getLocale().equals(EMExecutionContext.getExecutionContext().getLocale()))
+      ResourceBundle bundle = m_msgBundle;
+      if (bundle == null ||  
+              !bundle.getLocale().equals(EMExecutionContext.getExecutionContext().getLocale()))
       {
-        m_msgBundle = ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.ui.rsc.XaDbmDiscoveryUiMsg", 
+        bundle = ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.ui.rsc.XaDbmDiscoveryUiMsg", 
           EMExecutionContext.getExecutionContext().getLocale());
+        m_msgBundle = bundle;
       }
-      return m_msgBundle;
+      return bundle;
     }
 
     public DiscoveredCellTarget(String emdUrl, TargetInstance tgtInst, Locale locale) {
@@ -344,6 +346,7 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
 
     public void setCellTargetsCredsSegmentBean(EMCredsSegmentBean cellCredsSegmentBean) {
         this.m_cellTargetsCredsSegmentBean = cellCredsSegmentBean;
+        m_credsStrRep = "";
         if (cellCredsSegmentBean != null) {
             try {
                 if (cellCredsSegmentBean.getCredentialReference() != null) {
@@ -522,16 +525,15 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
             //the version could not be read
             return;
         }
-        // The one-argument overload passes a null map, which fails here with NullPointerException
-        // once the version check passes.
-        AgentInfo ai = agentCredentialMap.get(monAgEmdUrl);
+        // Without agentCredentialMap the query runs with no agent auth scheme.
+        AgentInfo ai = agentCredentialMap != null ? agentCredentialMap.get(monAgEmdUrl) : null;
 
         try {
-            TMAuthScheme authScheme = ai.getCredsSegmentBean().getCredentialReference().getTMAuthScheme();
+            TMAuthScheme authScheme = ai != null ? ai.getCredsSegmentBean().getCredentialReference().getTMAuthScheme() : null;
             StopWatch timer = new StopWatch();
             m_log.fine("DBM_DISC_13C: Querying for SnmpEngineId " + getTargetName());
-            // The timer is stopped without ever being started, so the logged elapsed time does not
-            // measure this call.
+            // The timer measures the engine id query below.
+            timer.start();
             snmpEngineId = DbMachineUtil.getSNMPEngineId(repConn, getTargetName(), getSnmpSetupCredential(), 
                     monAgEmdUrl, authScheme, metricSource, getCellProps());
             timer.stop();
@@ -676,10 +678,9 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
      * @return true in case metric source is CellCLI
      */
     private boolean useCellCLI() {
-        // This check is case-sensitive, unlike the equalsIgnoreCase tests in setMetricSource and
-        // getSnmpSetupCredential. A source of "cellcli" therefore writes SupportExacli "0" but is
-        // treated as ExaCLI by every branch keyed on this method.
-        return metricSource.equals("CellCLI");
+        // This check ignores case, like the equalsIgnoreCase tests in setMetricSource and
+        // getSnmpSetupCredential.
+        return metricSource.equalsIgnoreCase("CellCLI");
     }
     
     /**

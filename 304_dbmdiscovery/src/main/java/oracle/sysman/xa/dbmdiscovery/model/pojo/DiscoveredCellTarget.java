@@ -274,6 +274,7 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
 
     public void setCellTargetsCredsSegmentBean(EMCredsSegmentBean m_cellTargetsCredsSegmentBean) {
         this.m_cellTargetsCredsSegmentBean = m_cellTargetsCredsSegmentBean;
+        this.m_credsStrRep = "";
         if (this.m_cellTargetsCredsSegmentBean != null) {
             try {
                 if (this.m_cellTargetsCredsSegmentBean.getCredentialReference() != null) {
@@ -422,11 +423,12 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
         if (cellMetaver == null) {
             return;
         }
-        // agentCredentialMap must contain the monitoring agent URL for the query to run.
-        AgentInfo ai = agentCredentialMap.get(monAgEmdUrl);
+        // Without agentCredentialMap the query runs with no agent auth scheme.
+        AgentInfo ai = agentCredentialMap != null ? agentCredentialMap.get(monAgEmdUrl) : null;
         try {
-            TMAuthScheme authScheme = ai.getCredsSegmentBean().getCredentialReference().getTMAuthScheme();
+            TMAuthScheme authScheme = ai != null ? ai.getCredsSegmentBean().getCredentialReference().getTMAuthScheme() : null;
             StopWatch timer = new StopWatch();
+            timer.start();
             m_log.fine("DBM_DISC_13C: Querying for SnmpEngineId " + getTargetName());
             snmpEngineId = DbMachineUtil.getSNMPEngineId(repConn, getTargetName(), getSnmpSetupCredential(), monAgEmdUrl, authScheme, this.metricSource, getCellProps());
             timer.stop();
@@ -528,11 +530,11 @@ public class DiscoveredCellTarget extends DiscoveredSimpleTarget {
      * appended, as in "name_oracle_exadata".
      */
     public void saveCreds(Connection con, EMCredentialService emcs, Set<String> savedCredNames) {
-        if (this.m_cellTargetsCredsSegmentBean != null && this.m_cellTargetsCredsSegmentBean.isSaveCredSelected() && !TextUtil.isNullOrEmpty(this.m_cellTargetsCredsSegmentBean.getNewcredname()) && !savedCredNames.contains(this.m_cellTargetsCredsSegmentBean.getNewcredname())) {
+        if (this.m_cellTargetsCredsSegmentBean != null && this.m_cellTargetsCredsSegmentBean.isSaveCredSelected() && !TextUtil.isNullOrEmpty(this.m_cellTargetsCredsSegmentBean.getNewcredname()) && !savedCredNames.contains(this.m_cellTargetsCredsSegmentBean.getNewcredname() + "_" + getTargetType())) {
             DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, this.m_cellTargetsCredsSegmentBean, getTargetType());
             savedCredNames.add(this.m_cellTargetsCredsSegmentBean.getNewcredname() + "_" + getTargetType());
         }
-        if (this.m_cellSnmpSubscribeCredsBean != null && this.m_cellSnmpSubscribeCredsBean.isSaveCredSelected() && !TextUtil.isNullOrEmpty(this.m_cellSnmpSubscribeCredsBean.getNewcredname()) && !savedCredNames.contains(this.m_cellSnmpSubscribeCredsBean.getNewcredname())) {
+        if (this.m_cellSnmpSubscribeCredsBean != null && this.m_cellSnmpSubscribeCredsBean.isSaveCredSelected() && !TextUtil.isNullOrEmpty(this.m_cellSnmpSubscribeCredsBean.getNewcredname()) && !savedCredNames.contains(this.m_cellSnmpSubscribeCredsBean.getNewcredname() + "_" + getTargetType())) {
             DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, this.m_cellSnmpSubscribeCredsBean, getTargetType());
             savedCredNames.add(this.m_cellSnmpSubscribeCredsBean.getNewcredname() + "_" + getTargetType());
         }

@@ -156,6 +156,7 @@ public class DiscoveredEthernetSwitchSiTarget extends DiscoveredMAPTarget
 	public void setCiscoIosAPMonCredsSegmentBean(EMCredsSegmentBean m_ciscoIosAPMonCredsSegmentBean)
 	{
 		this.m_ciscoIosAPMonCredsSegmentBean = m_ciscoIosAPMonCredsSegmentBean;
+		m_credsStrRep = "";
 		if (m_ciscoIosAPMonCredsSegmentBean != null)
 		{
 			try {
@@ -179,6 +180,7 @@ public class DiscoveredEthernetSwitchSiTarget extends DiscoveredMAPTarget
 	public void setAristaSshAPMonCredsSegmentBean(EMCredsSegmentBean sshAPMonCredsSegmentBean)
 	{
 		this.m_aristaSshAPMonCredsSegmentBean = sshAPMonCredsSegmentBean;
+		m_credsStrRep = "";
 		if (m_aristaSshAPMonCredsSegmentBean != null)
 		{
 			try {
@@ -375,7 +377,7 @@ public class DiscoveredEthernetSwitchSiTarget extends DiscoveredMAPTarget
         if (isCiscoSwitchType()) {
             if (m_ciscoIosAPMonCredsSegmentBean != null && m_ciscoIosAPMonCredsSegmentBean.isSaveCredSelected()
                     && !TextUtil.isNullOrEmpty(m_ciscoIosAPMonCredsSegmentBean.getNewcredname())
-                    && !savedCredNames.contains(m_ciscoIosAPMonCredsSegmentBean.getNewcredname())) {
+                    && !savedCredNames.contains(m_ciscoIosAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType())) {
                 DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, m_ciscoIosAPMonCredsSegmentBean,
                         getTargetType());
                 savedCredNames.add(m_ciscoIosAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType());
@@ -384,7 +386,7 @@ public class DiscoveredEthernetSwitchSiTarget extends DiscoveredMAPTarget
             if (m_aristaSshAPMonCredsSegmentBean != null
                     && m_aristaSshAPMonCredsSegmentBean.isSaveCredSelected()
                     && !TextUtil.isNullOrEmpty(m_aristaSshAPMonCredsSegmentBean.getNewcredname())
-                    && !savedCredNames.contains(m_aristaSshAPMonCredsSegmentBean.getNewcredname())) {
+                    && !savedCredNames.contains(m_aristaSshAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType())) {
                 DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, m_aristaSshAPMonCredsSegmentBean,
                         getTargetType());
                 savedCredNames.add(m_aristaSshAPMonCredsSegmentBean.getNewcredname() + "_" + getTargetType());

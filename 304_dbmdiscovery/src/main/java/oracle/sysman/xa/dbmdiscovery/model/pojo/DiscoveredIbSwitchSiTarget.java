@@ -177,6 +177,7 @@ public class DiscoveredIbSwitchSiTarget extends DiscoveredMAPTarget
   public void setIbswitchIlomAPMonCredsSegmentBean(EMCredsSegmentBean m_ibswitchIlomAPMonCredsSegmentBean)
   {
 	this.m_ibswitchIlomAPMonCredsSegmentBean = m_ibswitchIlomAPMonCredsSegmentBean;
+	this.m_credsStrRep = "";
 
 	if(m_ibswitchIlomAPMonCredsSegmentBean != null)
 	  {
@@ -255,15 +256,15 @@ public EMMonitoringCredsRegionBean getIbswitchSnmpAPMonCredsRegionBean() {
 
     /**
      * Saves only when the user asked to save and gave a new name not seen before. The recorded
-     * name has the target type appended, as in "name_oracle_si_switch_oracle_ib", so the later
-     * contains check on the bare name will not match it.
+     * name has the target type appended, as in "name_oracle_si_switch_oracle_ib", and the contains
+     * check looks for that same form.
      */
     public void saveCreds(Connection con, EMCredentialService emcs, Set<String> savedCredNames)
     {
 
      if (m_ibswitchIlomAPMonCredsSegmentBean != null && m_ibswitchIlomAPMonCredsSegmentBean.isSaveCredSelected()
              && !TextUtil.isNullOrEmpty(m_ibswitchIlomAPMonCredsSegmentBean.getNewcredname())
-              && !(savedCredNames.contains(m_ibswitchIlomAPMonCredsSegmentBean.getNewcredname())))
+              && !(savedCredNames.contains(m_ibswitchIlomAPMonCredsSegmentBean.getNewcredname()+"_"+getTargetType())))
      {
          DbmDiscoveryTargetsCredSegmentBean.saveCreds(con, emcs, m_ibswitchIlomAPMonCredsSegmentBean, getTargetType());
          savedCredNames.add(m_ibswitchIlomAPMonCredsSegmentBean.getNewcredname()+"_"+getTargetType());

@@ -178,8 +178,8 @@ public class ExaScaleViewBean {
 	}
 
 	/**
-	 * Sets up a single-select target selector limited to one target type, with the SQL filter from
-	 * getFilterQuery added as a hidden filter. The dialog is not opened here. The parameters are
+	 * Sets up a single-select target selector limited to one target type. For agent selectors the
+	 * SQL filter from getFilterQuery is added as a hidden filter. The dialog is not opened here. The parameters are
 	 * handed to TargetSelectorUtils for the dialog that opens next.
 	 */
 	private void prepareTargetSelector(String dialogHeader, String targetType) {
@@ -195,7 +195,9 @@ public class ExaScaleViewBean {
 		searchBean.setIncludeSimpleSearch(true);
 		searchBean.setTargetTypesToChooseFrom(types);
 		List<AbstractTargetFilter> filterGroups = new ArrayList<>();
-		filterGroups.add(new SQLTargetFilter(getFilterQuery()));
+		if ("oracle_emd".equals(targetType)) {
+			filterGroups.add(new SQLTargetFilter(getFilterQuery()));
+		}
 		searchBean.setHiddenFilters(filterGroups);
 
 		tgtSelUIBean = new TargetSelectorUIBean();
@@ -612,7 +614,11 @@ public class ExaScaleViewBean {
 			}
 			TMAuthScheme authScheme = espm.getRemoteHostSelctedCredRef().getTMAuthScheme(espm.getRemoteHost(), "host");
 			String emdUrl = TargetManager.getInstance().getAgentEmdUrl(espm.getRemoteHost(), "host");
-			TestDiscoveryTargetCreds.testCredsOnLocalHost( emdUrl, authScheme );
+			TestDiscoveryTargetCreds.TestCredsOperationStatus status = TestDiscoveryTargetCreds.testCredsOnLocalHost( emdUrl, authScheme );
+			if (status != TestDiscoveryTargetCreds.TestCredsOperationStatus.SUCCESS) {
+				addErrMsgToFacesContext(status.toString());
+				return false;
+			}
 			return true;
 		} catch(EMCredentialException | TMExchangeException | TMCommException mulExc) {
 			m_log.fine("Issue while trying to validate creds:" + mulExc.getStackTrace());
