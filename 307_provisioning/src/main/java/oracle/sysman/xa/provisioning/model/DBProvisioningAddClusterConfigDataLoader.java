@@ -230,8 +230,8 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
                         passwordMaskedCommand);
 
                 String passwordSensitiveCmd =
-                        "spawn ssh-keygen -R \"" + tclEscape(targetIp) + "\"\nspawn ssh -o StrictHostKeyChecking=no -l root \"" +
-                                tclEscape(targetName) + "\" \"" + tclEscape(shellQuote(oraInstRootFile)) + "\"\nexpect \"*password*\"\nsend \"" + tclEscape(rootPasswd) +
+                        "spawn ssh-keygen -R \"" + DBProvisioningExtendClusterConfigDataLoader.tclEscape(targetIp) + "\"\nspawn ssh -o StrictHostKeyChecking=no -l root \"" +
+                                DBProvisioningExtendClusterConfigDataLoader.tclEscape(targetName) + "\" \"" + DBProvisioningExtendClusterConfigDataLoader.tclEscape(shellQuote(oraInstRootFile)) + "\"\nexpect \"*password*\"\nsend \"" + DBProvisioningExtendClusterConfigDataLoader.tclEscape(rootPasswd) +
                                 "\r\"\n";
 
                 TMOperationOutput remoteResult =
@@ -834,20 +834,6 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
     private static String shellQuote(String value)
     {
         return "'" + value.replace("'", "'\\''") + "'";
-    }
-
-    private static String tclEscape(String value)
-    {
-        if (value == null)
-            return null;
-        StringBuilder sb = new StringBuilder();
-        for (char c : value.toCharArray())
-        {
-            if (c == '\\' || c == '"' || c == '$' || c == '[' || c == ']')
-                sb.append('\\');
-            sb.append(c);
-        }
-        return sb.toString();
     }
 
     private static String[] expandIPv6(String ip)

@@ -491,7 +491,7 @@ public class DBProvisioningExtendClusterConfigDataLoader extends DBProvisioningE
     }
   }
 
-  private static String tclEscape(String value)
+  static String tclEscape(String value)
   {
     String s = String.valueOf(value);
     StringBuilder sb = new StringBuilder(s.length() + 8);
