@@ -130,7 +130,8 @@ final class PFChartUtil
         "         m.key_part_6," +
         "         m.key_part_7," +
         "         m.collection_time," +
-        "         m.value" +
+        "         m.value," +
+        "         c.metric_column_name" +
         "    from gc_metric_values_latest m," +
         "         gc_metric_columns c," +
         "         gc_assoc_instances a," +
@@ -171,7 +172,8 @@ final class PFChartUtil
         "         m.key_part_6," +
         "         m.key_part_7," +
         "         m.collection_time," +
-        "         m.value" +
+        "         m.value," +
+        "         c.metric_column_name" +
         "    from gc_metric_values_latest m," +
         "         gc_metric_columns c" +
         "   where (key_part_1 is not null" +
@@ -466,12 +468,13 @@ final class PFChartUtil
                 {
                     keyVals[j] = keyResult.getString(i++);
                 }
+                // The metric column name is the last result column.
+                String columnName = keyResult.getString(14);
 
-                // The key query returns no metric column name, so a key row is matched only by
-                // target, type and metric group. The row is then added to every chart built from
-                // that group, each using its own column. Rows arrive newest first and, within one
-                // time, highest value first. Each chart therefore takes the first five keysets
-                // that fit.
+                // A key row is matched by target, type, metric group and metric column, so it is
+                // added only to the chart built from its own column. Rows arrive newest first and,
+                // within one time, highest value first. Each chart therefore takes the first five
+                // keysets that fit.
                 for (Chart chart : charts)
                 {
                     if (chart.series.size() >= MAX_ROWS) // at most 5 series in each chart
@@ -483,7 +486,7 @@ final class PFChartUtil
                     // query or, once replaced, the first keyed entry. Its target, metric and
                     // column stay the same either way, so it still identifies the chart.
                     MetricId firstId = chart.series.get(0);
-                    if (!firstId.getTarget().equals(targetName) || !firstId.getTargetType().equals(targetType) || !firstId.getMetric().equals(metricName))
+                    if (!firstId.getTarget().equals(targetName) || !firstId.getTargetType().equals(targetType) || !firstId.getMetric().equals(metricName) || !firstId.getMetricColumn().equals(columnName))
                     {
                         continue;
                     }
