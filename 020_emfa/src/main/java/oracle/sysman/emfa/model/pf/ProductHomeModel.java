@@ -324,8 +324,10 @@ public class ProductHomeModel extends EMASObject {
             paramsMap.put("logMessagesIpmBean", logMessagesIpmBean);
 
             // productFamily is null when the product family query found no row or failed.
-            paramsMap.put("target", productFamily.getName());
-            paramsMap.put("type", productFamily.getType());
+            if (productFamily != null) {
+                paramsMap.put("target", productFamily.getName());
+                paramsMap.put("type", productFamily.getType());
+            }
 
         }
         return "goto_logmgmt/msgs/logMessages";
