@@ -1,6 +1,7 @@
 package oracle.sysman.emfa.model.pf;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -241,9 +242,9 @@ public final class ProductNames
   public static String getProductTargetType(final String code)
   {
     final String family = getProductFamilyName(code);
-    // toLowerCase() with no locale uses the default locale, so the result for a given code can
-    // depend on the JVM's locale.
-    final String tgtType = "fusion_apps_product_" + family.toLowerCase() + "_" + code.toLowerCase();
+    // toLowerCase(Locale.ROOT) does not depend on the JVM's default locale, so the result for a
+    // given code is the same everywhere.
+    final String tgtType = "fusion_apps_product_" + family.toLowerCase(Locale.ROOT) + "_" + code.toLowerCase(Locale.ROOT);
     return tgtType;
   }
 }
