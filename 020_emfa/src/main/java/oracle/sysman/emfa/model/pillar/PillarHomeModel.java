@@ -138,12 +138,15 @@ public class PillarHomeModel extends EMASObject
       // get pillar URL from the database URL
       TabularData[] pillarDBInfo = (TabularData[])m_conn.invoke(m_topologyBeanName, "getPillarDBInfo", new Object[]{m_pillarName}, 
                                                         new String[]{String.class.getName()});
-      // Uses only the first table from the returned array, so the call is expected to return at
-      // least one element for this pillar.
-      TabularData pillar = pillarDBInfo[0];
-      values = pillar.values();
+      // Uses only the first table from the returned array; a null or empty result leaves the
+      // pillar URL unset.
+      if (pillarDBInfo != null && pillarDBInfo.length > 0)
+      {
+        TabularData pillar = pillarDBInfo[0];
+        values = pillar.values();
       
-      m_pillarUrl = TaxonomyMBeanUtil.getCompositeDataAttributeValue(values, "DatabaseUrl");
+        m_pillarUrl = TaxonomyMBeanUtil.getCompositeDataAttributeValue(values, "DatabaseUrl");
+      }
       
       // initialize product family list
       initProductFamilyList();
