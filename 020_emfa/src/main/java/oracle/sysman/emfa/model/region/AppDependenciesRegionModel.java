@@ -272,9 +272,8 @@ public class AppDependenciesRegionModel extends EMASObject {
 
         for (Iterator iterator = appDetails.iterator(); iterator.hasNext();) {
             AppDepInfo app = (AppDepInfo) iterator.next();
-            // A null product family on an entry would throw here, because the call is made on the
-            // entry's value.
-            if (!app.getProductFamily().equals(currentProductFamily)) {
+            // An entry with no product family reported is kept as external.
+            if (app.getProductFamily() == null || !app.getProductFamily().equals(currentProductFamily)) {
                 extApps.add(app);
             }
         }
