@@ -650,9 +650,7 @@ public class AppsTableRegionModel extends EMASObject
       }
 
     } catch (SQLException ex) {
-      if (s_log.isFineEnabled()) {
-        s_log.fine("Error getting fusion apps for product family", ex);
-      }
+      s_log.severe("Error getting fusion apps for product family", ex);
     } finally {
       // Runs on success and failure alike so the statement and result set are never left open.
       JDBCUtil.close(stmtCApps, resultsCApps);
