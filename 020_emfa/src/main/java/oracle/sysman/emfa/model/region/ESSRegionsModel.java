@@ -49,7 +49,7 @@ public class ESSRegionsModel extends EMASObject {
      * Key names for the CompletedJobsSummary24Hours and ReadyJobs metrics. They are matched by
      * position with m_metricKeyValues.
      */
-    private String[] m_JobProductKeyNames = new String[] { "JobDefinition", "Product" };
+    private String[] m_JobProductKeyNames = new String[] { "Product", "JobDefinition" };
 
     private String m_metricKeyValues[]; // key values used to filter the metric rows
     private String m_numRows; // optional # of rows to top result sets
@@ -140,8 +140,8 @@ public class ESSRegionsModel extends EMASObject {
                 stmt.setString(1, getTargetName());
                 stmt.setString(2, getTargetType());
                 results = (OracleResultSet) stmt.executeQuery();
-                String pfName = "";
-                String pfType = "";
+                String pfName = null;
+                String pfType = null;
                 // If several families match, the loop leaves the values from the last row read.
                 while (results.next()) {
                     pfName = results.getString(1);
