@@ -211,11 +211,11 @@ public class InfraDomainsRegionModel extends EMASObject
     }
     catch (Exception e)
     {
-      if (s_log.isFineEnabled())
-        s_log.fine("Error initializing infrastructure target data: ", e);
+      s_log.severe("Error initializing infrastructure target data: ", e);
 
-      // Any failure keeps the rows already added to m_tableInfo, but their counts may be partly or
-      // entirely unset.
+      // Any failure drops the rows already added to m_tableInfo, since their counts may be partly
+      // or entirely unset.
+      m_tableInfo.clear();
       return;
     }
     finally
@@ -228,8 +228,8 @@ public class InfraDomainsRegionModel extends EMASObject
 
   /**
    * Looks up the GUID of each row's target by name and type, stores it on the row and in
-   * m_targetGuidMap, and returns the GUIDs in cursor order. If the SQL fails, it returns whatever
-   * was collected before the failure.
+   * m_targetGuidMap, and returns the GUIDs in cursor order. If the SQL fails, it throws an
+   * unchecked exception wrapping the failure.
    */
   private List<String> getInfraGuidList(ArrayList<InfraDomainsRegionInfo> infoTable)
   {
@@ -308,6 +308,7 @@ public class InfraDomainsRegionModel extends EMASObject
     {
       if (s_log.isFineEnabled())
         s_log.fine("Error guids for infrastructure targets", ex);
+      throw new RuntimeException(ex);
     }
     finally
     {
@@ -319,8 +320,7 @@ public class InfraDomainsRegionModel extends EMASObject
   
   /**
    * Binds the domain GUID list as the MGMT_TARGET_GUID_ARRAY collection in parameter 1, which both
-   * summary queries expect. Returns null on any failure, and callers skip that section when it
-   * does.
+   * summary queries expect. Throws an unchecked exception wrapping any failure.
    */
   private ResultSet executeQuery(OraclePreparedStatement stmt)
   {
@@ -338,6 +338,7 @@ public class InfraDomainsRegionModel extends EMASObject
     {
        if (s_log.isFineEnabled())
          s_log.fine("Error executing query in InfraDomainsModel", e);
+       throw new RuntimeException(e);
     }
     
     return results;
