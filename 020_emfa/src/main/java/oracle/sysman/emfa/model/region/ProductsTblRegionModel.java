@@ -34,7 +34,7 @@ public class ProductsTblRegionModel extends EMASObject
    private static final String WARNING_COUNT          = "WARNING_COUNT";
    private static final String ESCALATED_COUNT          = "ESCALATED_COUNT";
 
-   // Products of the product family joined with one row per open incident on each product
+   // Products of the product family joined with their open incident counts summed per product
    private static final String PRODUCTS_WITH_INCIDENTS_QUERY = 
            "  SELECT     " 
            + PROD_GUID + ", " + PROD_TYPE + ", " + PROD_NAME + ", " + PROD_DISPLAY_NAME + ",     "
@@ -54,11 +54,12 @@ public class ProductsTblRegionModel extends EMASObject
            + "    OR prod.target_type='oracle_gop_server')) products "
            + "   LEFT OUTER JOIN "
            + "   (SELECT "
-           + "       DECODE(i.severity,32,1,0) AS " + FATAL_COUNT + ", DECODE(i.severity,16,1,0) AS " + CRITICAL_COUNT + ", "
-           + "       DECODE(i.severity,8,1,0) AS " + WARNING_COUNT + ", i.is_escalated AS " + ESCALATED_COUNT + ","
+           + "       SUM(DECODE(i.severity,32,1,0)) AS " + FATAL_COUNT + ", SUM(DECODE(i.severity,16,1,0)) AS " + CRITICAL_COUNT + ", "
+           + "       SUM(DECODE(i.severity,8,1,0)) AS " + WARNING_COUNT + ", SUM(i.is_escalated) AS " + ESCALATED_COUNT + ","
            + "        it.target_guid as GUID_TO_JOIN "
            + "     FROM gc_open_incidents i, gc_open_incident_target it "
-           + "     WHERE it.incident_id = i.incident_id) inc "
+           + "     WHERE it.incident_id = i.incident_id "
+           + "     GROUP BY it.target_guid) inc "
            + " ON (inc.GUID_TO_JOIN = products." + PROD_GUID + ") "
            + " order by PROD_DISPLAY_NAME ";
 
@@ -95,9 +96,8 @@ public class ProductsTblRegionModel extends EMASObject
            stmt.setString(2, getTargetType());
            
            stmt.setFetchSize (100);
-           // Each result row is one product paired with at most one open incident, so a product
-           // with several incidents is added several times. Products with no incidents still
-           // appear once through the outer join.
+           // Each result row is one product with its open incident counts summed, so each product
+           // is added once. Products with no incidents still appear once through the outer join.
            results = (OracleResultSet) stmt.executeQuery ();
 
            while (results.next())
@@ -107,8 +107,8 @@ public class ProductsTblRegionModel extends EMASObject
              String product_name = results.getString (PROD_NAME);
              String product_display_name = results.getString (PROD_DISPLAY_NAME);
               
-             // Column positions are looked up again on every row. Each count column holds 1 or 0
-             // for that single incident, not a total per product.
+             // Column positions are looked up again on every row. Each count column holds the
+             // total for that product.
              int fatal_count = results.findColumn(FATAL_COUNT);
              int critical_count = results.findColumn(CRITICAL_COUNT);
              int warning_count = results.findColumn(WARNING_COUNT);
@@ -120,8 +120,7 @@ public class ProductsTblRegionModel extends EMASObject
              info.setFatalIncidents(results.getInt(fatal_count));
              info.setCriticalIncidents(results.getInt(critical_count));
              info.setWarningIncidents(results.getInt(warning_count));
-             // The incident's is_escalated value is copied as it is, not turned into a 1 or 0 like
-             // the severity columns.
+             // The escalated count is the sum of the is_escalated values of the product's incidents.
              info.setEscalatedIncidents(results.getInt(escalated_count));
 
              m_tableInfo.add(info);
@@ -130,13 +129,13 @@ public class ProductsTblRegionModel extends EMASObject
 
       catch (SQLException ex)
       {
-         if (s_log.isFineEnabled()) { s_log.fine("SQL Exception getting products for product family ", ex); }
+         s_log.severe("SQL Exception getting products for product family ", ex);
          return;
       }
       
       catch (Exception e)
       {
-         if (s_log.isFineEnabled()) { s_log.fine("Error initializing products: ", e); }
+         s_log.severe("Error initializing products: ", e);
          return;
       }        
       
