@@ -468,10 +468,9 @@ public class ServersTableRegionModel extends EMASObject
     }
     catch (SQLException ex)
     {   	
-      // A failed query is logged only at fine level and leaves the table partly filled or empty;
+      // A failed query is logged as severe and leaves the table partly filled or empty;
       // the caller still goes on to fetch metrics and counts.
-      if (s_log.isFineEnabled())
-        s_log.fine("Error getting clusters and servers", ex);
+      s_log.severe("Error getting clusters and servers", ex);
       return;
     }
     finally
