@@ -1,6 +1,7 @@
 package oracle.sysman.emfa.model.region;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -169,7 +170,7 @@ public class TableQueryBean {
    * so this descriptor supports the table filter row but not a full query panel.
    */
   public class TableQueryDescriptor extends FilterableQueryDescriptor {
-      Map<String, Object> _filterCriteria;
+      Map<String, Object> _filterCriteria = new HashMap<String, Object>();
 
       public TableQueryDescriptor() {
           super();
