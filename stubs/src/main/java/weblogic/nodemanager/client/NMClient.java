@@ -4,6 +4,7 @@ package weblogic.nodemanager.client;
 public class NMClient {
     public NMClient() {}
     public static weblogic.nodemanager.client.NMClient getInstance(java.lang.String m_type) { return new weblogic.nodemanager.client.NMClient(); }
+    public void done() throws java.io.IOException {}
     public java.lang.String getVersion() { return null; }
     public void setDomainName(java.lang.String m_DomainName) {}
     public void setHost(java.lang.String m_listenAddress) {}

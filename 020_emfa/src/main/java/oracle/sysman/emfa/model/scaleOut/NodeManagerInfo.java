@@ -142,7 +142,14 @@ public class NodeManagerInfo {
         nmc.setNMUser(m_user);
         nmc.setNMPass(m_password);
 
-        return nmc.getVersion();
+        try {
+            return nmc.getVersion();
+        } finally {
+            try {
+                nmc.done();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public void setPassword(String m_password) {
