@@ -720,7 +720,7 @@ public class ScaleOutClusterModel extends EMASObject {
 
              if(CredReferenceType.CRED_REF_TYPE_NEW_CRED == ecr.getCredReferenceType())
              {             
-                EMCredsSegmentBean credsSegmentBean = beanObject.getHostCredsSegmentBean();
+                EMCredsSegmentBean credsSegmentBean = beanObject.getDestHostCredsSegmentBean();
                 // this is a new credential
                 if(credsSegmentBean.isSaveCredSelected()) {
                   EMSecurityContext ctx = EMSecurityContext.getSecurityContext();
@@ -910,7 +910,7 @@ public class ScaleOutClusterModel extends EMASObject {
 
              if(CredReferenceType.CRED_REF_TYPE_NEW_CRED == ecr.getCredReferenceType())
              {             
-                EMCredsSegmentBean credsSegmentBean = beanObject.getHostCredsSegmentBean();
+                EMCredsSegmentBean credsSegmentBean = beanObject.getDestHostCredsSegmentBean();
                 // this is a new credential
                 if(credsSegmentBean.isSaveCredSelected()) {
                   EMSecurityContext ctx = EMSecurityContext.getSecurityContext();
