@@ -834,7 +834,7 @@ public class ScaleOutModel extends EMASObject
         String serverType = serverInst.getType();
         // Fetches the two newest jvm rows (rownum < 3), ordered newest first; the two rows are
         // expected to be heapUsed.value and heapUsedPercentage.value from the same collection.
-        String dbQuery2 = "select * from ( select VALUE,to_char(COLLECTION_TIME, 'mm/dd/yyyy hh24:mi:ss') as time, ENTITY_NAME from GC$METRIC_VALUES m where METRIC_GROUP_NAME = 'jvm' and ( METRIC_COLUMN_NAME = 'heapUsed.value'  or METRIC_COLUMN_NAME = 'heapUsedPercentage.value')  and ENTITY_NAME = ?  and entity_type = 'weblogic_j2eeserver'   order by time desc) where rownum < 3";
+        String dbQuery2 = "select * from ( select VALUE,to_char(COLLECTION_TIME, 'mm/dd/yyyy hh24:mi:ss') as time, ENTITY_NAME from GC$METRIC_VALUES m where METRIC_GROUP_NAME = 'jvm' and ( METRIC_COLUMN_NAME = 'heapUsed.value'  or METRIC_COLUMN_NAME = 'heapUsedPercentage.value')  and ENTITY_NAME = ?  and entity_type = 'weblogic_j2eeserver'   order by COLLECTION_TIME desc, METRIC_COLUMN_NAME asc) where rownum < 3";
         try {
             List<Double> serverList = queryTwoValueFromDB(dbQuery2, serverTargetName, getConnection());
             // If any single server lacks two rows, the whole list becomes null, so the cluster
@@ -872,9 +872,9 @@ public class ScaleOutModel extends EMASObject
   }
   
   /**
-   * Data is reloaded when the request's scaleOutProduct parameter names a new product. Family, or
-   * no parameter, reuses m_clusters once it has been built, while a repeat of the same product
-   * reloads only when the list is empty.
+   * Data is reloaded when the request's scaleOutProduct parameter names a new product. No
+   * parameter reuses m_clusters once it has been built, Family once it has been built for Family,
+   * while a repeat of the same product reloads only when the list is empty.
    */
   public List<ClusterInfo> getClusters()
   { 
@@ -883,12 +883,12 @@ public class ScaleOutModel extends EMASObject
 	  String product = request.getParameter("scaleOutProduct");
 	  
 	  if ((product == null) || (product.length() == 0)||(product.equals("Family"))) {
-		  if (m_clusters != null)
+		  if (m_clusters != null && (!"Family".equals(product) || "Family".equals(m_scaleOutProduct)))
 			  return m_clusters;
 
 		  // An empty product would fail the "Family" comparison in initializeClusterData, so it is
 		  // reset to Family first.
-		  if ((this.m_scaleOutProduct == null) || (m_scaleOutProduct.length() == 0)) {
+		  if ((this.m_scaleOutProduct == null) || (m_scaleOutProduct.length() == 0) || "Family".equals(product)) {
 			  m_scaleOutProduct ="Family";
 		  }
 		  initializeClusterData();
