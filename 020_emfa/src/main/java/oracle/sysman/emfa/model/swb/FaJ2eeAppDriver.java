@@ -67,6 +67,12 @@ public class FaJ2eeAppDriver extends FmwDriver
 
         // retrieve serviceURL of the deployed server
         m_deployedServer = getDeployedServerInstance(targetName, targetType);
+        if (m_deployedServer == null)
+        {
+          s_log.fine("Unable to find the server target for targetName=" + targetName
+            + " and targetType=" + targetType);
+          return;
+        }
         setServiceUrl(m_deployedServer.getProperty("serviceURL"));
         if (null != m_deployedServer.getProperty("SSLListenPortEnabled"))
         {
