@@ -419,7 +419,7 @@ public class FaJ2eeAppUserActionManager
     catch(SQLException se)
     {
       s_log.log(Level.SEVERE, "SQL Exception executing runCompDump: ", se);
-      return "Success";
+      throw new DiagException("Operation failed", se);
     }
     catch (Exception e)
     {
@@ -428,7 +428,7 @@ public class FaJ2eeAppUserActionManager
     }
     finally
     {
-      JDBCUtil.close(ps, rs);
+      JDBCUtil.close(connection, ps, rs);
     }
     return "Success";
   }
@@ -506,6 +506,8 @@ public class FaJ2eeAppUserActionManager
         rs = null;
       }
       
+      m_config = false;
+      m_patchRec = false;
       if(m_fusionInstance != null)
       {
         ps = connection.prepareStatement(TOTAL_VIOLATIONS_QUERY);
@@ -527,8 +529,8 @@ public class FaJ2eeAppUserActionManager
         }
       }
       
-      // m_config and m_patchRec are only ever set to true here, never reset, so a category once
-      // seen with violations stays enabled for this manager even after its violations clear.
+      // m_config and m_patchRec are recomputed on each call, so a category is enabled only while
+      // it currently has violations.
       return m_config || m_patchRec;
     }
     catch (SQLException sqlEx)
@@ -662,11 +664,13 @@ public class FaJ2eeAppUserActionManager
     {
     	dumps = dumps1;
     }
+    else if(dumps1 == null)
+    {
+    	dumps = dumps2;
+    }
     else
     {
-    	// This branch assumes dumps1 is set whenever dumps2 is. If the first remote call returned
-    	// null but the second did not, dumps1.length throws NullPointerException outside the try
-    	// block.
+    	// This branch runs only when both remote calls returned dumps.
     	dumps = new CompositeData[dumps1.length + dumps2.length];
     	System.arraycopy(dumps1, 0, dumps, 0, dumps1.length);
     	System.arraycopy(dumps2, 0, dumps, dumps1.length, dumps2.length);
