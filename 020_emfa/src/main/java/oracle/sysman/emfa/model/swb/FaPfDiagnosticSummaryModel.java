@@ -581,6 +581,9 @@ public class FaPfDiagnosticSummaryModel extends EMASObject {
             }
         } catch (SQLException sqlEx) { // handle any SQL errors
         s_log.log(Level.SEVERE, "Error executing the query in initializeSwbMembers", sqlEx);
+            String msg = sqlEx.getLocalizedMessage();
+            throw new EMSystemException(MessageType.ERROR, new LocalizedMessage(msg),
+                                        new LocalizedMessage(msg), sqlEx);
         } finally { // clean up database resources in finally block
             JDBCUtil.close(ps, rs);
         }
@@ -1085,7 +1088,7 @@ public class FaPfDiagnosticSummaryModel extends EMASObject {
                 // We now know which bucket to categorize the incident with based on the timestamp
                 if ((timestamp.compareTo(bucketStartTs) >= 0) &&
                     ((bucketEndTs == null) ||
-                     (timestamp.compareTo(bucketEndTs) <= 0))) {
+                     (timestamp.compareTo(bucketEndTs) < 0))) {
                     SwbChartKey artifactChartKey =
                         new SwbChartKey(artifactName, bucketStartTs);
                     SwbChartKey productChartKey =
@@ -1219,7 +1222,7 @@ public class FaPfDiagnosticSummaryModel extends EMASObject {
                 // We now know which bucket to categorize the incident with based on the timestamp
                 if ((timestamp.compareTo(bucketStartTs) >= 0) &&
                     ((bucketEndTs == null) ||
-                     (timestamp.compareTo(bucketEndTs) <= 0))) {
+                     (timestamp.compareTo(bucketEndTs) < 0))) {
                     SwbChartKey artifactChartKey =
                         new SwbChartKey(infraArtifactName, bucketStartTs);
                     SwbChartKey problemChartKey =
