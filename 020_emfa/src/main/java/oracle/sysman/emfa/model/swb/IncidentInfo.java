@@ -59,7 +59,7 @@ public class IncidentInfo implements Comparable
     }
 
     /**
-     * Copy constructor. problemId and incidentNum are not copied and stay null in the copy.
+     * Copy constructor.
      */
     public IncidentInfo(IncidentInfo incidentInfo)
     {
@@ -68,8 +68,10 @@ public class IncidentInfo implements Comparable
         this.typeDisplayName = incidentInfo.typeDisplayName;
         this.serverName = incidentInfo.serverName;
         this.problemKey = incidentInfo.problemKey;
+        this.problemId = incidentInfo.problemId;
         this.productName = incidentInfo.productName;
         this.productType = incidentInfo.productType;
+        this.incidentNum = incidentInfo.incidentNum;
         this.incidentId = incidentInfo.incidentId;
         this.uri = incidentInfo.uri;
         this.userId = incidentInfo.userId;
