@@ -210,7 +210,7 @@ public class EMFA_FarmRegistryPlugin extends AbstractRegistry implements Registr
             String rootTargetDatakey = getRootAttribute(rootNode, PARENT_OF_BASE_FOLDERS_DATAKEY);
             // This must give the same SMC decision as modifyNode, so the folders match the static
             // folder arrays set there.
-            if (isSuperMassConsolidation(rootTargetDatakey)) {
+            if (null != rootTargetDatakey && isSuperMassConsolidation(rootTargetDatakey)) {
                 populateFolders(rootNode, rootDatakey, s_SMC_productFamilies_FolderContent); // For
                                                                                              // Super
                                                                                              // Mass
