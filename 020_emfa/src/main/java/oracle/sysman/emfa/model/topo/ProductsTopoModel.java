@@ -311,7 +311,7 @@ public class ProductsTopoModel extends ModelImpl {
                                 deploymentNode.setHilite(true);
                             }
                             // A missing ServerNames value leaves server null. MessageFormat then
-                            // renders "null", but the server-name sort below would throw on it.
+                            // renders "null", and the server-name sort below places it last.
                             String server = appMember.getProperty(SERVER_NAMES_PROPERTY);
                             deploymentNode.setProperty("server", server);
                             TVTargetNode tvNode = (TVTargetNode) deploymentNode.getTVObject();
@@ -328,6 +328,12 @@ public class ProductsTopoModel extends ModelImpl {
                         public int compare(TargetNode node1, TargetNode node2) {
                             String server1 = (String) node1.getProperty("server");
                             String server2 = (String) node2.getProperty("server");
+                            if (server1 == null) {
+                                return server2 == null ? 0 : 1;
+                            }
+                            if (server2 == null) {
+                                return -1;
+                            }
                             return server1.compareToIgnoreCase(server2);
                         }
                     });
@@ -731,9 +737,8 @@ public class ProductsTopoModel extends ModelImpl {
                 for (TargetInstance member : members) {
                     if (TargetTypes.isProductFamilyTargetType(member.getType())) {
                         pfTargetIds.add(new TargetId(member.getType(), member.getName()));
-                        // Only the first product family member is taken, unlike the repository
-                        // query, which returns all of them.
-                        break;
+                        // Every product family member is taken, as the repository query returns
+                        // all of them.
                     }
                 }
             } catch (TargetNotFoundException e) {
