@@ -849,8 +849,7 @@ public class ProductsTopoRegionModel extends EMASObject
 
   /**
    * Maps status codes 0 to 6 to availability message keys. Any other value, including -1 from nvl
-   * for targets with no availability row, returns null. Callers pass that null to
-   * ResourceBundle.getString.
+   * for targets with no availability row, returns the "not applicable" key.
    */
   private static String getStatusMsgID(TargetInfo target)
   {
@@ -871,7 +870,7 @@ public class ProductsTopoRegionModel extends EMASObject
       case 6:
         return "AVAIL_UNKNOWN";
     }
-    return null;
+    return "AVAIL_NA";
   }
 
   /**
