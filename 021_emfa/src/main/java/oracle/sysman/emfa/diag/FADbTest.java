@@ -58,13 +58,13 @@ public class FADbTest extends Test
     		return retu;
     	}
     	retu.addImpactedTargets(lMissingDB);
-    	// The returned summary, one "uniqueName,host " entry per target, is built but not used by
-    	// the result.
-    	toStringMissingDbInfo(lMissingDB);
+    	// The returned summary, one "uniqueName,host " entry per target, is passed as the first
+    	// argument of the impact message.
+    	String lMissingDbInfo = toStringMissingDbInfo(lMissingDB);
     	String lMBeanInfo = m_FADiscovery.getSWBMBeanInfo();
-    	String[] lArgs = {lMBeanInfo};
-    	// One flag per argument in lArgs; false is passed for the single MBean info argument.
-    	boolean[] lShallTrArray = {false};
+    	String[] lArgs = {lMissingDbInfo, lMBeanInfo};
+    	// One flag per argument in lArgs; false is passed for the database list and MBean info arguments.
+    	boolean[] lShallTrArray = {false, false};
     	String lImpact = FMWDiscoveryBaseUtil.getRBMessage(m_rbDisc, "DIAG_DB_DISC_IMPACT_2ARGS", lArgs, lShallTrArray);
     	retu.setImpact(lImpact);
     	String lRecom = m_rbDisc.getString("DIAG_DB_DISC_REC");

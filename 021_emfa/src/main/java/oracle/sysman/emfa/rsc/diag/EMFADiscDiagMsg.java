@@ -33,7 +33,7 @@ public class EMFADiscDiagMsg extends ListResourceBundle
         { "DIAG_ASSOC_OSN_REC", "Diag assoc osn rec" },
         { "DIAG_DB_DISC", "Diag DB disc" },
         { "DIAG_DB_DISC_IMPACT", "Diag DB disc impact" },
-        { "DIAG_DB_DISC_IMPACT_2ARGS", "Diag DB disc impact 2 args: {0}" },
+        { "DIAG_DB_DISC_IMPACT_2ARGS", "Diag DB disc impact 2 args: {0} {1}" },
         { "DIAG_DB_DISC_REC", "Diag DB disc rec" },
         { "DIAG_DOWN_SERVERS_IMPACT", "Diag down servers impact" },
         { "DIAG_IMPACT_GEN_VIEW_LOG", "Diag impact gen view log" },
