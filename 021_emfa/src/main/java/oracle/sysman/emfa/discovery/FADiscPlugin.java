@@ -726,7 +726,7 @@ private void setSharedAppConfigDir (FMWDiscTargetsModifier pFTM) throws Exceptio
       }
    }
    
-   if(lSharedAppConfigHome == null)
+   if(JUtil.isNullOrEmpty(lSharedAppConfigHome))
    {
       sLog.log(Level.WARNING, "No target provided property SharedAppConfigDir");
       return;
@@ -1203,7 +1203,10 @@ private void setSharedAppConfigDir (FMWDiscTargetsModifier pFTM) throws Exceptio
            pCon.commit();
            // Uses the first support workbench target as the reference for the association rule, so
            // this needs a non-empty SWB list.
-           m_isDBAssocFound = FADiscoveryUtil.executeAssocRuleForced(pCon, m_fusionAppsInstance, lPFList, m_fusionAppsRepoSWBList.get(0));
+           if(!JUtil.isNullOrEmpty(m_fusionAppsRepoSWBList))
+           {
+              m_isDBAssocFound = FADiscoveryUtil.executeAssocRuleForced(pCon, m_fusionAppsInstance, lPFList, m_fusionAppsRepoSWBList.get(0));
+           }
            
            pCon.commit();
            sLog.info("Successfull saved assocs assocs Fusion instance "+ m_fusionAppsInstance.getName());
@@ -2355,12 +2358,12 @@ public  void extractUnregisteredTarget(FMWDiscTargetsModifier pFTM, Connection p
                     
                     for(int x=0; x<lNames.length; x++) 
                     {
-                       if (!lValue.contains(lNames[x]))
+                       if (!("," + lValue).contains("," + lNames[x] + ","))
                           lValue += lNames[x] + ",";
                     }
                     for(int x=0; x<lDiscNames.length; x++) 
                     {
-                        if (!lValue.contains(lDiscNames[x]))
+                        if (!("," + lValue).contains("," + lDiscNames[x] + ","))
                           lValue += lDiscNames[x] + ",";
                     }
                     lValue = lValue.substring(0, lValue.length()-1);
@@ -2408,7 +2411,7 @@ public  void extractUnregisteredTarget(FMWDiscTargetsModifier pFTM, Connection p
 
    /**
     * Returns the host target whose os.hostname starts with the given name. Returns "" when the
-    * name is empty, nothing matches, or the query fails.
+    * name is empty, nothing or more than one matches, or the query fails.
     */
    private String getHostForVirtualHostName(Connection pCon, String pHost) {
       
@@ -2437,6 +2440,9 @@ public  void extractUnregisteredTarget(FMWDiscTargetsModifier pFTM, Connection p
            if(retu != null)
            {
               sLog.info("Match for virtual host name "+ pHost +" host target " + retu);
+           }
+           if(rowCount > 1)
+           {
               break;
            }
        }
