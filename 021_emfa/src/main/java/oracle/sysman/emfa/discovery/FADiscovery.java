@@ -181,6 +181,7 @@ public class FADiscovery {
 		m_domainInfoProvider = null;
 		m_fusionAppsRepoSWBList = null;
 		m_elasticSearchList = null;
+		m_listMainDomains = null;
 	}
 
 	/**
