@@ -6,6 +6,7 @@ import java.sql.ResultSet;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -489,9 +490,9 @@ public class FADiscoveryUtil
       
       if ((lCompList == null) || (lCompList.size() == 0))
       {
-        // This returns as soon as one product family has no composites, without looking at the
-        // remaining families.
-        return retu;
+        // A product family with no composites is skipped, and the remaining families are still
+        // checked.
+        continue;
       }
       
       for (TargetInstance lInst : lCompList)
@@ -888,7 +889,10 @@ public class FADiscoveryUtil
     }
     finally
     {
-      lCStmt.close();
+      if (lCStmt != null)
+      {
+        lCStmt.close();
+      }
     }  
   }
 
@@ -1109,8 +1113,9 @@ public class FADiscoveryUtil
       
       if (JUtil.isNullOrEmpty(lExistSWBList) == false)
       {
-        // break only leaves the inner loop. The outer loop goes on, and a later matching SWB can
+        // Once an instance is found, both loops are left, so a later matching SWB cannot
         // replace the instance found earlier.
+        swbLoop:
         for (TargetInstance lNewSWB : pList)
         {
           for (TargetInstance lExistSWB : lExistSWBList)
@@ -1137,7 +1142,7 @@ public class FADiscoveryUtil
               }
               else
               {
-                break;
+                break swbLoop;
               }
             }
           }
@@ -1848,7 +1853,7 @@ private static long cacheLimitForFa()
   return retu;
 }
 
-private static Map sCK_MAIN_FOR_FA= new HashMap();
+private static Map sCK_MAIN_FOR_FA= Collections.synchronizedMap(new HashMap());
 
 private static Map getCacheForFA(TargetInstance pInst)
 {
@@ -2186,8 +2191,8 @@ static boolean exeAssocFromCache(Connection pCon,
       createAssoc(pCon, ASSOC_STORES_ON_DB, lListToCreateAssoc,
         lAssocDB);
       
-      // The cached family list is extended only after the association call. createAssoc logs its
-      // own failures instead of throwing, so the families are cached even when saving failed.
+      // The cached family list is extended only after the association call. createAssoc throws
+      // when saving fails, so the families are cached only when saving succeeded.
       cacheAddPF(lCacheMap, lListToCreateAssoc);
     }
     else
@@ -2690,8 +2695,9 @@ private static void createAssoc(Connection pCon, String pAssocType, List<TargetK
   }
   catch (Throwable th)
   {
-    // Save failures are logged and swallowed. Callers cannot tell that nothing was created.
+    // Save failures are logged and passed on to the caller.
     slog.warning("Fail to create assoc ", th);
+    throw new Exception(th);
   }
   slog.fine("Out " + lMthd);
 }
