@@ -130,8 +130,8 @@ public class FAWLDomainDiscovery extends WLDiscovery {
 
         super.discoverTargets();
 
-        // An empty result leaves m_pfList untouched, which may still be null, so
-        // updateLocalAgntCount will fail unless addProductFamily or setProductFamiliesList has
+        // An empty result leaves m_pfList untouched, which may still be null; in that case
+        // updateLocalAgntCount does nothing unless addProductFamily or setProductFamiliesList has
         // been called.
         if ( !(m_targetsList == null || m_targetsList.isEmpty()) ) {
             getTargetsTree(m_repositoryConnection);
@@ -188,6 +188,9 @@ public class FAWLDomainDiscovery extends WLDiscovery {
      * after agents assigned update counters for UI. 
      */
     public void updateLocalAgntCount() {
+        if (m_pfList == null) {
+            return;
+        }
         int lCount = getTargetsCountAssignedLocalAgent();
         for (ProductFamilyInfoBean lPFIB : m_pfList) {
             lPFIB.setCountDiscoveredTargetsWithLocalAgent(lCount);
@@ -204,7 +207,7 @@ public class FAWLDomainDiscovery extends WLDiscovery {
         // the credential store entry for every member.
         TargetProperties lTPS = pPfInstance.getProperties();
         String lCSFKey = (String)lTPS.getValue("CSFKey");
-        lTPS.removeProperty(lCSFKey);
+        lTPS.removeProperty("CSFKey");
 
         Vector lProductList = pPfInstance.getMembers();
         if ( lProductList == null || lProductList.size() == 0) {
