@@ -156,7 +156,7 @@ public class ProductFamilyInfoBean {
         if ( lSize > 1) {
             String lName = retu;
             for ( TargetInstance lInst : m_instanceListPF ) {
-                if ( !retu.equals(lInst.getDisplayName())) {
+                if ( !lName.equals(lInst.getDisplayName())) {
                     retu += ",   " + lInst.getDisplayName();
                 }
            }
