@@ -221,9 +221,8 @@ public class AssocFAToOHCommand implements CommandExecutor {
     // filter out Targets which has no OH, or OH Target.
     List<String> faOhListNoTargets = getOHHasNoTargets(faOhList, pCon);
 
-    // A null result from getOHHasNoTargets means no home on these hosts has a target, and diff
-    // then returns the full list unchanged, so every home is treated as discovered-with-target;
-    // only homes that actually matched a target are subtracted.
+    // When no home on these hosts has a target, getOHHasNoTargets returns the full list, so
+    // nothing is left here; only homes that actually matched a target remain.
     List<String> lFaOhListExistTargets = diff(faOhList, faOhListNoTargets);
     s_log.log(LOG_LFINE, " OH Which has Targets =" + JUtil.toString(lFaOhListExistTargets, ","), new Object[] {});
 
@@ -537,7 +536,7 @@ public class AssocFAToOHCommand implements CommandExecutor {
 
   /**
    * Returns the "host:location" entries that have no oracle_home target with the same host and
-   * install location, or null when the hosts have no oracle_home targets at all.
+   * install location, or all of them when the hosts have no oracle_home targets at all.
    */
   private static List<String> getOHHasNoTargets(List<String> pListOH, Connection pCon) throws Exception {
     List<String> retu = null;
@@ -546,7 +545,7 @@ public class AssocFAToOHCommand implements CommandExecutor {
     JTable lTargetsInfo = getOHTargetsOnHost(lHostList, pCon);
     if (lTargetsInfo.rowsCount() == 0) {
       s_log.info("No OracleHome home targets on host " + JUtil.toString(lHostList, ","), new Object[] {});
-      return retu;
+      return pListOH == null ? retu : new ArrayList<String>(pListOH);
     }
 
     updateOHInfo(lTargetsInfo, pCon);
