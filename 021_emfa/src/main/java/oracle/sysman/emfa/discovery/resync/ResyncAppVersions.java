@@ -348,7 +348,7 @@ public class ResyncAppVersions {
 					try {
 						pCon.rollback();
 					}catch (Exception th) {
-						s_log.error(e);
+						s_log.error(th);
 					}
 				}
 				printDebug( MessageFormat.format(m_rb.getString("EXEC_UPDATE_PROPS"),  String.valueOf((System.currentTimeMillis() - startSave ))) );
@@ -537,6 +537,7 @@ public class ResyncAppVersions {
 				
 			}//resultset		
 		} catch (SQLException se) {
+			printOutput("\t\t" + m_rb.getString("RESYNC_PROCESS_FAILED") );
 			s_log.error(se);
 		} catch (Exception e) {
 			s_log.error(e);
