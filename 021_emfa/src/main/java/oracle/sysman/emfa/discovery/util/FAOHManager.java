@@ -88,8 +88,8 @@ public class FAOHManager
   protected static String DEL_COMMA = ",";
   
   /**
-   * Processes all FA instances in chunks of at most MAX_SQL_IN_VAR. It stops once more than
-   * pFACount FAs have been disabled. For example, pFACount 2000 gives chunks of 900, and pFACount
+   * Processes all FA instances in chunks of at most MAX_SQL_IN_VAR. It stops once pFACount or more
+   * FAs have been disabled. For example, pFACount 2000 gives chunks of 900, and pFACount
    * 50 gives a single chunk of 50 out of however many FAs exist.
    */
   public void disableNonAdminHostsOH(int pFACount, Connection pCon) throws Exception 
@@ -129,7 +129,7 @@ public class FAOHManager
       /*
        * pFACount is total number of FA to process
        */
-      if (m_faDisabledMap.size() > pFACount) {
+      if (m_faDisabledMap.size() >= pFACount) {
         break; 
       }
     }
