@@ -61,8 +61,7 @@ public class FAOracleHomeDiscoveryUtil
   {
     // A read failure is only logged, leaving an empty property set so later lookups return no
     // homes.
-    try{
-      InputStream is = FAOracleHomeDiscoveryUtil.class.getResourceAsStream(PROP_FILE);
+    try(InputStream is = FAOracleHomeDiscoveryUtil.class.getResourceAsStream(PROP_FILE)){
       m_faOhProperties = new Properties();
       m_faOhProperties.load(is);
     }
