@@ -181,6 +181,7 @@ public class FAPlugin {
 					conn = EMSecurityContext.getConnection();
 				} catch (SQLException e) {
 					s_log.debug(e.getMessage());
+					return retVal;
 				}
 			}
 
@@ -243,6 +244,7 @@ public class FAPlugin {
 				conn = EMSecurityContext.getConnection();
 			} catch (SQLException e) {
 				s_log.debug(e.getMessage());
+				return row;
 			}
 		}
 		
@@ -391,7 +393,8 @@ public class FAPlugin {
 			
 			// The count query always yields exactly one row, so the not-deployed exception in
 			// currentPluginQuery is not raised here. A count of zero is how absence shows up.
-			retVal = (Integer) currentPluginQuery(agentTargetName, s_getAgentPluginCountSQL, STR_PLUGIN_COUNT, isMonitoringPlugin,conn);
+			Object count = currentPluginQuery(agentTargetName, s_getAgentPluginCountSQL, STR_PLUGIN_COUNT, isMonitoringPlugin,conn);
+			retVal = (count == null) ? 0 : (Integer) count;
 			
             // Any positive count means at least one deployment row exists for this agent and
             // content type.
