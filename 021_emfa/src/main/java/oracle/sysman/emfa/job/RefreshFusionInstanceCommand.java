@@ -159,6 +159,10 @@ public class RefreshFusionInstanceCommand implements CommandExecutor
 	                        m_FADiscovery.retriveAllFaDomains(m_repCon,
 	                                                          m_diFirstDomain);
 	            }
+	            else
+	            {
+	                throw new Exception(targetName);
+	            }
 	        }
 	        catch (Exception e)
 	        {
@@ -171,6 +175,7 @@ public class RefreshFusionInstanceCommand implements CommandExecutor
 	            jobOutput.append(msg);
 	            jobOutput.append("\n\n");
 	            writeOutput(manager, jobOutput.toString());
+	            return new int[] { status, 0 };
 	        }
 
 	        //Stage 2.1: ----------------------------------------
@@ -297,7 +302,7 @@ public class RefreshFusionInstanceCommand implements CommandExecutor
 
 	                //Stage 4.3.1.2: check for target save success status
 	                if ((targets != null) &&
-	                    (status != FAILURE_CODE))
+	                    hasDiscoveryCompleted)
 	                {
 	                    // check for partial target save success
 	                    // loop once to check 
@@ -334,8 +339,8 @@ public class RefreshFusionInstanceCommand implements CommandExecutor
 	                        {
 	                            String[] error =
 	                                (String[]) o;
-	                            jobOutput.append(MessageFormat.format(m_bundle.getString("DISCOVERING_PF_1ARG"),
-	                                                                  error));
+	                            jobOutput.append(error[0] + " (" + error[1] +
+	                                             ") - " + error[2]);
 	                            jobOutput.append("\n\n");
 	                        }
 	                    }
@@ -671,8 +676,8 @@ public class RefreshFusionInstanceCommand implements CommandExecutor
         pInput.setUsername(lUserName);
         pInput.setPassword(lPswd);
         
-        if (!lUserName.equals(lUserName) &&
-            !lPswd.equals(lPswd))
+        if (!lUserName.equals(m_diFirstDomain.getUsername()) ||
+            !lPswd.equals(m_diFirstDomain.getPassword()))
         	{
             s_log.fine("Credenetials different for domain " +
             		             pInstance.getName());
