@@ -36,8 +36,8 @@ public class ElasticSearchProviderFinder extends FMWProviderFinder
 	private List<TargetInstance> m_invalidTargets = new ArrayList<TargetInstance>();
 	private List<LogMgmtInvalidTargetError> m_invalidTargetErrors = new ArrayList<LogMgmtInvalidTargetError>();
 	/**
-	 * Keyed by host name concatenated with credential user name, so targets on the same host with
-	 * the same user share one provider.
+	 * Keyed by host name length, host name and credential user name, so targets on the same host
+	 * with the same user share one provider.
 	 */
 	private Map<String, FMWLogProvider> m_providerMap = new HashMap<String, FMWLogProvider>();
 	
@@ -122,13 +122,14 @@ public class ElasticSearchProviderFinder extends FMWProviderFinder
 					continue; //move on to next target					
 				}
 				
-				// The key is a plain concatenation, so for example host "ab" with user "c" and
-				// host "a" with user "bc" both map to "abc" and share a provider.
-				HostLogProvider logProvider = (HostLogProvider) m_providerMap.get(hostName + userName);
+				// The key starts with the host name length, so distinct host and user pairs
+				// never map to the same key.
+				String providerKey = hostName.length() + ":" + hostName + userName;
+				HostLogProvider logProvider = (HostLogProvider) m_providerMap.get(providerKey);
 				if (logProvider == null)
 				{
 					logProvider = new HostLogProvider(hostName,logTarget.getHostCredsReference(), LogProvider.PROVIDER_TYPE.ONLINE_LOGS);					
-					((Map) m_providerMap).put(hostName + userName, logProvider);
+					((Map) m_providerMap).put(providerKey, logProvider);
 				}
 				logProvider.addLogTarget(logTarget);
 			}
