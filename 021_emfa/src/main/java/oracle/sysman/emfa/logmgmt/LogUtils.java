@@ -101,14 +101,17 @@ public class LogUtils
 		//updating the hostName and its preferred Credentials if the Logtarget does not have one		
 		if ((logTarget.getHostName() == null || logTarget.getHostCredsReference() == null) && hostName != null)
 		{
-			logTarget.setHostName(hostName);
+			if (logTarget.getHostName() == null)
+			{
+				logTarget.setHostName(hostName);
+			}
 			
 			try
 	        {
 				// The reference names the host, not the target, because the logs are read through
 				// the host's normal preferred credentials.
-				EMCredentialReference hostCredReference = getHostPrefferedCredRefForTarget(hostName, "host", "HostCredsNormal");				
-				EMCredential cred = getCreds(hostCredReference, hostName);
+				EMCredentialReference hostCredReference = getHostPrefferedCredRefForTarget(logTarget.getHostName(), "host", "HostCredsNormal");				
+				EMCredential cred = getCreds(hostCredReference, logTarget.getHostName());
 				if (hostCredReference != null && cred != null)
 				{
 					logTarget.setHostCredsReference(hostCredReference);
@@ -119,7 +122,7 @@ public class LogUtils
 	        {
 	        	// Missing credentials do not stop the update; the host name and locations are
 	        	// still stored.
-	        	m_log.debug("Preferred credentials for the host " + hostName  + " is not available.", ex);
+	        	m_log.debug("Preferred credentials for the host " + logTarget.getHostName()  + " is not available.", ex);
 	        }
 		}
 		
