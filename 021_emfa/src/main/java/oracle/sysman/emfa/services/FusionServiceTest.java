@@ -509,9 +509,9 @@ public class FusionServiceTest {
 		{
 			for (int i = 0; i < splitNVPair.length; i++) 
 			{
-				splitNV = splitNVPair[i].split(NAME_VALUE_PAIR_DELIMITER_1);
-				// Items without exactly one "=" are dropped, for example "a=b=c", "a" or "=1". An
-				// item such as "a=" splits into one part and is dropped as well.
+				splitNV = splitNVPair[i].split(NAME_VALUE_PAIR_DELIMITER_1, 2);
+				// Items are split at the first "=", so "a=b=c" keeps the value "b=c" and "a=" keeps
+				// an empty value. Items without "=", for example "a", are dropped.
 				if (splitNV != null && splitNV.length == 2) 
 				{
 					nvPairList.add(new NameValuePair(splitNV[0], splitNV[1]));
