@@ -194,7 +194,7 @@ public class CreatePackageJobCommand implements CommandExecutor
 
       // QUERY_RUNNING_JOBS excludes this job by name and matches the problemId parameter. A second
       // unfinished SWB_CREATE_PACKAGE job for the same problem makes this run a no-op. If the
-      // query fails, it reports no other job running.
+      // query fails, it reports another job running.
       if (!isAnotherJobRunning(manager.getJobName(), conn))
       {
         initializeStatus(conn);
@@ -414,6 +414,8 @@ public class CreatePackageJobCommand implements CommandExecutor
       try
       {
         initializeManagers();
+        if(m_packageManager == null)
+          return;
         // Statuses 11 to 14 mean nothing has been packaged yet. Status 15 means a package was
         // started, and from there the job resumes from the stored package id instead of creating a
         // new one.
@@ -428,6 +430,8 @@ public class CreatePackageJobCommand implements CommandExecutor
         else if((m_status >=  SWB_PACKAGING_BEGIN) && (m_status  < SWB_PROCESS_INCIDENT_END))
         {
           initializePackageDetails(connection);
+          if(m_diagPackage == null)
+            return;
           // Status 15 with a stored package id matches neither branch, so the run only loads the
           // package details and does nothing more.
           if(m_status == SWB_PACKAGING_BASIC_DONE)
@@ -496,6 +500,7 @@ public class CreatePackageJobCommand implements CommandExecutor
     catch(Exception ex)
     {
       s_log.error("SQL Exception while querying package id upload retries.", ex);
+      return;
     }
     finally
     {
@@ -911,6 +916,7 @@ public class CreatePackageJobCommand implements CommandExecutor
     catch (Exception ex)
     {
       s_log.error("Exception while getting the incident data for packaging.", ex);
+      anotherJobRunning = true;
     }
     finally
     {
@@ -1224,12 +1230,13 @@ public class CreatePackageJobCommand implements CommandExecutor
     catch(Exception ex)
     {
       s_log.error("SQL Exception while querying sr id.", ex);
+      throw ex;
     }
     finally
     {
       JDBCUtil.close(stmt, rs);
     }
-    // A missing SR row, a NULL SR_ID and a query failure all lead to SWB_SR_NOT_FOUND.
+    // A missing SR row and a NULL SR_ID both lead to SWB_SR_NOT_FOUND.
     if(srNumber == null)
       updateIncidentStatus(conn,SWB_SR_NOT_FOUND);
     return srNumber;
