@@ -211,7 +211,9 @@ public class SesdiagSoap12HttpPortClient
   }
   
   public void cleanupRueiSession() {
-    m_downloader.closeConnection();
+    if (m_downloader != null) {
+      m_downloader.closeConnection();
+    }
   }
 
   public void setLocale(Locale m_locale) {
