@@ -6,18 +6,10 @@ import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManager;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 import oracle.sysman.emSDK.util.jdk.Base64;
@@ -76,24 +68,14 @@ public class SwbRueiDownloadBean
 
         String https_url = "https://" + domain + "/ruei/sdexport.php";
         s_log.debug("SSL URL = " + https_url);
-      SSLContext ctx = SSLContext.getInstance("TLS");
-      ctx.init(new KeyManager[0], new TrustManager[]{new DefaultTrustManager()}, new SecureRandom());
-
       URL url = new URL(null, https_url, new Handler());
 
       m_conn = (HttpsURLConnection)url.openConnection();
-      m_conn.setSSLSocketFactory(ctx.getSocketFactory());
 
       // Authorization
       Base64 base64 = new Base64();
       String encodedUsrPwd = base64.encode(m_user+":"+m_password);
       m_conn.setRequestProperty("Authorization", "Basic "+encodedUsrPwd);    
-        m_conn.setHostnameVerifier(new HostnameVerifier() {
-            @Override  
-            public boolean verify(String hostname, SSLSession session) {  
-                return true;  
-            }  
-        });  
       StringBuffer sb = new StringBuffer();
       sb.append(params);
       s_log.debug("PARAMS = " + sb.toString());
@@ -126,23 +108,6 @@ public class SwbRueiDownloadBean
       sb.append("&").append(URLEncoder.encode(Key, "UTF-8")).append("=").append(URLEncoder.encode(Value, "UTF-8"));
   }
   
-  // Accepts any certificate
-  private static class DefaultTrustManager implements X509TrustManager {
-    @Override
-    public void checkClientTrusted(X509Certificate[] chain, String authType) {
-    }
-
-    @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
-    }
-
-    @Override
-    public X509Certificate[] getAcceptedIssuers() {
-        X509Certificate [] certificates = null;
-        return certificates;
-    }
-  }
-
   public void closeConnection() 
   {
     try 
