@@ -3,6 +3,7 @@ package oracle.sysman.emfa.util;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -229,10 +230,23 @@ public class CreateRUEIKpi extends ProvCommonComputeStep
       out.write(payload.getBytes("UTF-8"));
       out.close();
       
+      BufferedReader in = null;
       try
       {
-        InputStreamReader isr = new InputStreamReader(httpConn.getInputStream(),"UTF-8");      
-        BufferedReader in = new BufferedReader(isr);
+        InputStream is;
+        try
+        {
+          is = httpConn.getInputStream();
+        }
+        catch (IOException ioe)
+        {
+          // a SOAP fault arrives with an error status, so its body is read from the error stream
+          is = httpConn.getErrorStream();
+          if (is == null)
+            throw ioe;
+        }
+        InputStreamReader isr = new InputStreamReader(is,"UTF-8");      
+        in = new BufferedReader(isr);
       
         // Response lines are joined with no separator, which is enough for XML parsing but loses
         // the original line breaks.
@@ -248,6 +262,20 @@ public class CreateRUEIKpi extends ProvCommonComputeStep
         // The third argument is passed to MessageFormat.format as an argument, not as the cause,
         // so the original stack trace is lost.
         throw new ProcedureException(MessageFormat.format(bundle.getString("RUEI_COMMUNICATION_ERROR"),e.getLocalizedMessage(),e));
+      }
+      finally
+      {
+        if (in != null)
+        {
+          try
+          {
+            in.close();
+          }
+          catch (IOException e)
+          {
+          }
+        }
+        httpConn.disconnect();
       }
       String ret = parseSoapResponse (outputString);
       return ret;
@@ -385,7 +413,7 @@ public class CreateRUEIKpi extends ProvCommonComputeStep
   /**
    * The file is read as UTF-8. In each line only the first "?" is replaced with the GUID, so
    * "a?b?" becomes "a<guid>b?". Lines are rejoined with the platform separator, and the reader is
-   * not closed if a read throws.
+   * always closed.
    */
   protected String getPayloadFrmFile(String file, String guid) throws IOException
   {   
@@ -397,6 +425,8 @@ public class CreateRUEIKpi extends ProvCommonComputeStep
      StringBuilder sb = new StringBuilder();
      String ls = System.getProperty("line.separator");
       
+     try
+     {
      while((line = reader.readLine()) != null) {
          int index = line.indexOf("?");
          if (index >=0)
@@ -414,7 +444,11 @@ public class CreateRUEIKpi extends ProvCommonComputeStep
          }
           sb.append(ls);
      }
+     }
+     finally
+     {
      reader.close();
+     }
      return sb.toString();
   } 
   
@@ -482,6 +516,19 @@ public class CreateRUEIKpi extends ProvCommonComputeStep
         log("got an unexpected exception:"+e.getLocalizedMessage(),e);
         // Only the message is kept; the cause is not attached to the new exception.
         throw new ProcedureException (e.getLocalizedMessage());         
+      }
+      finally
+      {
+        if (in != null)
+        {
+          try
+          {
+            in.close();
+          }
+          catch (IOException e)
+          {
+          }
+        }
       }
      }
      return sb.toString();
