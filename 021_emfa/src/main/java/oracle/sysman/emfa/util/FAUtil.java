@@ -168,8 +168,8 @@ public class FAUtil
         while (lRS.next())
         {
           String lWLSTrgtName = lRS.getString(1);
-          String lPFName = lRS.getString(2);
-          String lPFType = lRS.getString(3);
+          String lPFName = lRS.getString(3);
+          String lPFType = lRS.getString(2);
           // Rows with a null or empty column 2 or 3 are skipped rather than producing a partial
           // key.
           if (JUtil.isNullOrEmpty(lPFName) || JUtil.isNullOrEmpty(lPFType))
