@@ -236,14 +236,15 @@ public class RemoveRUEIKpi
     // Opening the output stream sends nothing until the input stream is requested, so the request
     // goes out at the first read.
     OutputStream out=httpConn.getOutputStream();
-    out.write(payLoad.getBytes("UTF-8"));
+    BufferedReader in=null;
 
     try
     {
+      out.write(payLoad.getBytes("UTF-8"));
       // A non-2xx HTTP status throws an IOException here, which becomes a ProcedureException. The
       // error body is not read.
       InputStreamReader isr=new InputStreamReader(httpConn.getInputStream(),"UTF-8");
-      BufferedReader in=new BufferedReader(isr);
+      in=new BufferedReader(isr);
       while((responseString=in.readLine())!=null)
         outputString=outputString+responseString+"\n";
      }
@@ -252,9 +253,14 @@ public class RemoveRUEIKpi
       log("Found an exception when trying to read response from RUEI. ",e);
       throw new ProcedureException(MessageFormat.format(bundle.getString("RUEI_COMMUNICATION_ERROR"),e.getLocalizedMessage()),e);
     }
-
-    // The output stream is closed only on success; a read failure leaves it open.
-    out.close();
+    finally
+    {
+      // The streams and connection are released whether or not the read succeeds.
+      out.close();
+      if(in!=null)
+        in.close();
+      httpConn.disconnect();
+    }
     
     return outputString;
   }
@@ -356,14 +362,14 @@ public class RemoveRUEIKpi
     }
     else
     {
-      // A response with no list element is treated as no KPIs registered, and no error is raised.
+      // A list response means no KPI was matched for removal, and no error is raised.
       nodeLst=document.getElementsByTagName("env:ListKPIItemResponse");
-      if(nodeLst.getLength()==0)
+      if(nodeLst.getLength()>0)
       {
         log("found no KPI registered for the guid.");
         return;
       }  
-      // A list response without an env:Fault throws, and the message differs depending on whether
+      // Any other response without an env:Fault throws, and the message differs depending on whether
       // a SOAP-ENV:Fault is present.
       nodeLst=document.getElementsByTagName("env:Fault");
       if(nodeLst.getLength()<=0)
@@ -380,7 +386,7 @@ public class RemoveRUEIKpi
           throw new ProcedureException(MessageFormat.format(bundle.getString("RUEI_COMMUNICATION_ERROR"), "Found no result in RUEI response. "+response));
         }
       }
-      // An env:Fault is only logged, not thrown. This path assumes an env:Text element exists
+      // An env:Fault is logged and thrown. This path assumes an env:Text element exists
       // whenever env:Value does.
       nodeLst=document.getElementsByTagName("env:Value");
       if(nodeLst.getLength() > 0)
@@ -389,6 +395,7 @@ public class RemoveRUEIKpi
         String reason=document.getElementsByTagName("env:Text").item(0).getTextContent();
         String err="Got soap fault in RUEI KPI removal. errCode:"+errCode+",reason:"+reason;
         log(err);
+        throw new ProcedureException(err);
       }
     }
   }
