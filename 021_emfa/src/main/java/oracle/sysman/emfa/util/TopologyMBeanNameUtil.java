@@ -1,5 +1,6 @@
 package oracle.sysman.emfa.util;
 
+import java.lang.ref.WeakReference;
 import java.util.Set;
 
 import javax.management.MBeanServerConnection;
@@ -14,16 +15,17 @@ public class TopologyMBeanNameUtil
   private static String m_topologyMbeanQuery = "oracle.topology*:type=TopologyRuntimeMBean*,*" ;
   
   /**
-   * The cache is static and never cleared, so the name found on the first connection is returned
-   * for every later connection, including connections to other servers. Access is not
-   * synchronized.
+   * The cache is static and holds the name found on the most recently queried connection; it is
+   * reused only for that same connection. Access is synchronized.
    */
   private static ObjectName m_objectName = null;
 
+  private static WeakReference<MBeanServerConnection> m_connection = null;
+
   
-  public static ObjectName getTopologyMBeanObjectName(MBeanServerConnection conn) throws Exception
+  public static synchronized ObjectName getTopologyMBeanObjectName(MBeanServerConnection conn) throws Exception
   {
-    if (m_objectName != null)
+    if (m_objectName != null && m_connection != null && m_connection.get() == conn)
     {
       return m_objectName ;
     }
@@ -43,6 +45,7 @@ public class TopologyMBeanNameUtil
       // When several MBeans match, whichever the Set iterates first is taken, so the choice is
       // arbitrary.
       m_objectName = (ObjectName)(targets.toArray()[0]);
+      m_connection = new WeakReference<MBeanServerConnection>(conn);
       return m_objectName;
     }
     
