@@ -241,15 +241,15 @@ public final class TargetTypes {
 
   /**
    * This value is built from two literals joined with "+". The result is exactly the text of both
-   * pieces in order, including the leading space in the second piece. The constant is that joined
+   * pieces in order, with nothing added between them. The constant is that joined
    * text, and any check against it compares the whole string.
    */
   private static final String FUSION_APPS_PRODUCT_FSCM_FCS = "fusion_apps_prod"
-      + " uct_fscm_fcs";
+      + "uct_fscm_fcs";
   private static final String FUSION_APPS_PRODUCT_FSCM_FCA = "fusion_apps_prod"
-      + " uct_fscm_fca";
+      + "uct_fscm_fca";
   private static final String FUSION_APPS_PRODUCT_FSCM_FCJ = "fusion_apps_prod"
-      + " uct_fscm_fcj";
+      + "uct_fscm_fcj";
 
   private static final String FUSION_APPS_PRODUCT_CRM_ZPM = "fusion_apps_product_crm_zpm";
   
