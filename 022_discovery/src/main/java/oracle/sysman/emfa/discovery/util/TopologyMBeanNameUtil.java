@@ -7,7 +7,8 @@ import javax.management.ObjectName;
 
 /**
  * Finds three MBean object names by pattern query and caches each in a static field. After the
- * first success, every later call returns the cached name, whatever connection is passed in.
+ * first success, later calls return the cached name; the topology MBean name is reused only for
+ * the connection it was found on, the other two whatever connection is passed in.
  */
 public class TopologyMBeanNameUtil {
     /**
@@ -17,6 +18,7 @@ public class TopologyMBeanNameUtil {
     private static String m_topologyMbeanQuery = "oracle.topology*:type=TopologyRuntimeMBean*,*";
     
     private static ObjectName m_objectName = null;
+    private static MBeanServerConnection m_objectNameConn = null;
     private static String sTopologyMngrMbeanQuery = "oracle.topologyManager.provisionConfigurationService.runtime.mbean:name=TopologyManagerMBean,type=TopologyInfo,*";
     private static ObjectName sON_TopologyMngrMbean = null;
     private static String sTopologyInfoRuntimeMbeanQuery = "oracle.apps.setup.topology.runtime.mbean:name=TopologyInfo,type=TopologyInfoRuntimeMBean,*";
@@ -27,7 +29,7 @@ public class TopologyMBeanNameUtil {
      * call queries again.
      */
     public static ObjectName getTopologyMBeanObjectName(MBeanServerConnection conn) throws Exception {
-        if (m_objectName != null) {
+        if (m_objectName != null && m_objectNameConn == conn) {
             return m_objectName;
         } else {
             Set<ObjectName> targets = conn.queryNames(new ObjectName(m_topologyMbeanQuery), null);
@@ -37,6 +39,7 @@ public class TopologyMBeanNameUtil {
                 // queryNames returns a Set with no defined order. When several MBeans match, the
                 // one kept is whichever comes first from the set, and it then stays fixed.
                 m_objectName = (ObjectName)targets.toArray()[0];
+                m_objectNameConn = conn;
                 m_objectName.getCanonicalName();
                 return m_objectName;
             }
