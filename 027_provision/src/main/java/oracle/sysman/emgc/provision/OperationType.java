@@ -75,9 +75,13 @@ public class OperationType
 	 * Called with the code of a deserialized copy to swap in the matching shared constant, so
 	 * identity comparison keeps working after serialization.
 	 */
-	@SuppressWarnings("unused")
 	protected Object ReadResolve ()
 	{
 		return OperationType.fromCode (_code);
+	}
+
+	protected Object readResolve ()
+	{
+		return ReadResolve ();
 	}
 }
