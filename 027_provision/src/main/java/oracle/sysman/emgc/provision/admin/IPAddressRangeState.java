@@ -212,15 +212,17 @@ implements Cloneable
 	
   /*
    * Converts the given text to an address, reporting a text that is not
-   * a valid address as an AdminException.
+   * a valid address as an AdminException; null or empty text leaves it unset (null).
    */
   static final InetAddress getAddrFromString(String address)
     throws AdminException
   {
+    if (null == address || address.length() == 0)
+    {
+      return null;
+    }
     try
     {
-      // When the argument is null or empty, getByName returns the loopback address instead of
-      // throwing.
       return InetAddress.getByName(address);
     }
     catch (UnknownHostException err)
