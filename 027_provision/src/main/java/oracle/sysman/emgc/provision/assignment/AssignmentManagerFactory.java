@@ -122,8 +122,8 @@ public class AssignmentManagerFactory
 
       catch (PropertyException err)
       {
-        // If building fails, _assignmentDict may already be non-null but incomplete, and a later
-        // call would return that partial dictionary.
+        // If building fails, the incomplete dictionary is discarded so a later call rebuilds it.
+        _assignmentDict = null;
         throw new AssignmentException(err);
       }
 
