@@ -170,9 +170,9 @@ abstract public class ProvisioningAssignmentState implements Cloneable
     _status             = other._status;
     _targetUrns         = other._targetUrns;
     _targetSpecificProperties = other._targetSpecificProperties;
-    // The dictionary is cloned without a null check, so other must hold a non-null dictionary or
-    // this throws NullPointerException.
-    _dictionary         = (PropertyDictionary)other._dictionary.clone();
+    // The dictionary is cloned when other holds one; a null dictionary stays null.
+    _dictionary         = (null == other._dictionary)
+      ? null : (PropertyDictionary)other._dictionary.clone();
     _stagingStorageUrn  = other._stagingStorageUrn;
     _stageUsername      = other._stageUsername;
     _stagePassword      = other._stagePassword;
