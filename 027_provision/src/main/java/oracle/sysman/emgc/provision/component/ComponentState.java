@@ -235,6 +235,7 @@ public class ComponentState extends ComponentDescriptionState implements Cloneab
     this._productId = other._productId;
     this._upload_status = other._upload_status;
     this._job_status = other._job_status;
+    this._jobExecId = other._jobExecId;
     this._configured = other._configured;
     this._filename = other._filename;
     this._fileMimeType = other._fileMimeType;
@@ -656,6 +657,7 @@ public class ComponentState extends ComponentDescriptionState implements Cloneab
       this._dict = this._subtype.getPropertyDictionary();
       if (null != this._dict)
         this._dict = this._dict.newDictionary();
+      this._hasDictChanged = true;
       if (LOGGER.isDebugEnabled())
         LOGGER.debug("ComponentState.setSubtype: _dict is " + this._dict);
       if (this._dict != null)
@@ -663,6 +665,7 @@ public class ComponentState extends ComponentDescriptionState implements Cloneab
         try
         {
           this._properties = this._dict.newProperties();
+          this._hasSetterChanged = true;
           if (LOGGER.isDebugEnabled())
             LOGGER.debug("ComponentState.setSubtype: _properties are " + this._properties);
         }
