@@ -74,9 +74,14 @@ public class StateType extends Enumerated {
 	 * Returns the canonical instance for this type's code
 	 */
 	protected Object ReadResolve() {
-		// The capitalized name differs from the readResolve hook that serialization calls, so this
-		// method does not take part in deserialization.
 		return fromCode(_code);
+	}
+
+	/**
+	 * Returns the canonical instance for this type's code when deserialized
+	 */
+	protected Object readResolve() {
+		return ReadResolve();
 	}
 
 }
