@@ -71,4 +71,9 @@ public class ConfigurationStatusType extends Enumerated
    */
   protected Object ReadResolve() { return fromCode(_code); }
 
+  /**
+   * Returns the canonical instance when this type is deserialized
+   */
+  protected Object readResolve() { return ReadResolve(); }
+
 }
