@@ -49,6 +49,9 @@ public class ConstraintConfig implements Cloneable
 	private ConstraintConfig(final ConstraintConfig other) throws PropertyException
 	{
 		_def = other._def;
+		if (null == other._config) {
+			return;
+		}
 		try {
 			// A new instance of the source map's own class is created, so the map type must have a
 			// public no-argument constructor; otherwise the copy fails with PropertyException.
