@@ -97,7 +97,7 @@ public class ConstraintDefinition
 	public final String getDescription(final Locale locale)
 	{
 		// The description may be null, since the constructor does not check it.
-		return _description.localize(locale);
+		return null == _description ? null : _description.localize(locale);
 	}
 
 	/**
