@@ -1,6 +1,6 @@
 package oracle.sysman.emgc.provision.component.spi;
 
-import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 /**
  * Common methods for parsing the value generator ID
@@ -9,9 +9,8 @@ import java.util.StringTokenizer;
 public class ValueGeneratorID
 {
     /**
-     * The separator joins the three parts of the ID. The parsing constructor hands it to
-     * StringTokenizer, which treats it as a set of single delimiter characters, '#' and '$',
-     * rather than as a four-character string.
+     * The separator joins the three parts of the ID. The parsing constructor splits on it
+     * as a whole four-character string, not on its single characters.
      */
     public static final String  VALUE_GENERATOR_SEP      = "#$$#";
 
@@ -58,18 +57,18 @@ public class ValueGeneratorID
     public ValueGeneratorID(String id) throws ValueGeneratorException {
         if (null == id)             throw new NullPointerException("id");
 
-        // Runs of delimiter characters collapse and empty tokens are dropped, so any part holding
-        // '#' or '$' changes the token count.
-        StringTokenizer st  = new StringTokenizer(id, VALUE_GENERATOR_SEP);
-        int numComponents   = st.countTokens();
-        // Anything other than exactly three tokens is rejected before any field is set.
+        // The ID is split on the whole separator string and empty parts are kept, so parts may
+        // be empty or hold single '#' or '$' characters.
+        String[] parts      = id.split(Pattern.quote(VALUE_GENERATOR_SEP), -1);
+        int numComponents   = parts.length;
+        // Anything other than exactly three parts is rejected before any field is set.
         if (numComponents != 3)    throw new ValueGeneratorException(CompSpiRsrc.ERR_INAVLID_VALUE_GEN_ID);
-        // The original string is stored as given, not rebuilt from the tokens, so toString returns
+        // The original string is stored as given, not rebuilt from the parts, so toString returns
         // exactly what was parsed.
         this._id = id;
-        this._typeId = st.nextToken();
-        this._instanceId = st.nextToken();
-        this._valueNameId = st.nextToken();
+        this._typeId = parts[0];
+        this._instanceId = parts[1];
+        this._valueNameId = parts[2];
     }
 
     /**
