@@ -50,4 +50,6 @@ public class ProvisionTargetPurposeType extends Enumerated
      * identity working.
      */
     protected Object ReadResolve() { return fromCode(_code); }
+
+    protected Object readResolve() { return ReadResolve(); }
 }
