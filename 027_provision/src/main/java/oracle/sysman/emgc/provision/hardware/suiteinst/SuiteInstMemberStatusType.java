@@ -79,4 +79,9 @@ public class SuiteInstMemberStatusType extends Enumerated
 		return fromCode (_code);
 	}
 
+	protected Object readResolve()
+	{
+		return ReadResolve();
+	}
+
 }
