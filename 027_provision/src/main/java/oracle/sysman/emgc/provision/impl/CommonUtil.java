@@ -376,7 +376,7 @@ import oracle.sysman.emgc.provision.util.LocalizedException;
         String uid;
         synchronized (formatterLock) {
             if (formatter == null) {
-                formatter = new SimpleDateFormat("yyyyMMddhhmmss");
+                formatter = new SimpleDateFormat("yyyyMMddHHmmss");
             }
             uid = formatter.format(new Date());
         }
@@ -732,6 +732,7 @@ import oracle.sysman.emgc.provision.util.LocalizedException;
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
             ObjectOutputStream obOut = new ObjectOutputStream(bout);
             obj.writeExternal(obOut);
+            obOut.flush();
             byteArray = bout.toByteArray();
             obOut.close();
             bout.reset();
@@ -1047,6 +1048,7 @@ import oracle.sysman.emgc.provision.util.LocalizedException;
                 bas.write(buffer, 0, ret);
             }
         } while (ret >= buffer.length);
+        df.end();
         byte[] output = bas.toByteArray();
         bas.reset();
         return output;
@@ -1067,15 +1069,19 @@ import oracle.sysman.emgc.provision.util.LocalizedException;
         }
         ByteArrayOutputStream bas = new ByteArrayOutputStream();
         Inflater df = new Inflater(zipB);
-        df.setInput(data, 0, data.length);
-        byte[] buffer = new byte[2048];
-        int ret;
-        do {
-            ret = df.inflate(buffer);
-            if (ret > 0) {
-                bas.write(buffer, 0, ret);
-            }
-        } while (ret >= buffer.length);
+        try {
+            df.setInput(data, 0, data.length);
+            byte[] buffer = new byte[2048];
+            int ret;
+            do {
+                ret = df.inflate(buffer);
+                if (ret > 0) {
+                    bas.write(buffer, 0, ret);
+                }
+            } while (ret >= buffer.length);
+        } finally {
+            df.end();
+        }
         byte[] output = bas.toByteArray();
         bas.reset();
         return output;
