@@ -1371,7 +1371,7 @@ public class AdminMgrImpl implements AdminManager, ContextSensitive
 
 		// These buffers are shared by every range in the loop and are overwritten in place. Their
 		// upper four bytes stay zero from initialisation, which keeps getLong non-negative.
-		// first12bytes keeps whatever a previous IPv6 range wrote into it.
+		// An IPv4 range clears first12bytes before its search starts.
 		byte[] first12bytes = {0,0,0,0,0,0,0,0,0,0,0,0};
 		byte[] last8bytes1 = {0,0,0,0,0,0,0,0};
 		byte[] last8bytes2 = {0,0,0,0,0,0,0,0};
@@ -1414,6 +1414,10 @@ public class AdminMgrImpl implements AdminManager, ContextSensitive
 			else{ 
 
 				isIPv6Addr = false;
+
+				for(int i=0; i<12; i++){
+					first12bytes[i] = 0;
+				}
 
 				for(int i=0; i<4; i++){
 					last8bytes1[i+4] = bFirst[i];
@@ -1518,12 +1522,8 @@ public class AdminMgrImpl implements AdminManager, ContextSensitive
 
 
 		// This point is reached only after every range has been exhausted. A successful
-		// reservation always returns inside the loop, so in practice this throws
-		// ERR_GEN_NO_VALID_IP_ADDR.
-		if ((null != newIpAddr) && (null != newHostname))
-			return null;
-		else
-			throw new ValueGeneratorException(AdminImplRsrc.ERR_GEN_NO_VALID_IP_ADDR);
+		// reservation always returns inside the loop, so this throws ERR_GEN_NO_VALID_IP_ADDR.
+		throw new ValueGeneratorException(AdminImplRsrc.ERR_GEN_NO_VALID_IP_ADDR);
 	}
 
 	/**
