@@ -178,7 +178,7 @@ public class NetworkConfigurationImpl implements NetworkConfiguration
 	 */
 	public String[] getGatewayAddresses()
 	{
-		// A failed read returns null, and getValue then fails when it takes the length.
+		// A failed read returns null, which getValue joins as an empty string.
 		String[] gatewayAddrs = null;
 		try
 		{
@@ -275,9 +275,8 @@ public class NetworkConfigurationImpl implements NetworkConfiguration
 		else if (AdminImplRsrc.VAL_NET_CONFIG_GATEWAY_ADDRS.toString().equals(name)) {
 			String gatewaysStr = "";
 			String[] gateways = getGatewayAddresses();
-			// A null gateway array makes this loop throw NullPointerException rather than
-			// ValueGeneratorException.
-			for (int kk=0; kk<gateways.length; kk++){		
+			// A null gateway array gives an empty string.
+			for (int kk=0; gateways != null && kk<gateways.length; kk++){		
 				gatewaysStr += gateways[kk];
 				if (kk != (gateways.length-1)){
 					gatewaysStr += ";";
@@ -289,8 +288,8 @@ public class NetworkConfigurationImpl implements NetworkConfiguration
 		else if (AdminImplRsrc.VAL_NET_CONFIG_DNS_ADDRS.toString().equals(name)) {
 			String dnsStr = "";
 			String[] dns = getDnsServerAddresses();
-			// Same joining as the gateways: no trailing separator, and a null array throws.
-			for (int kk=0; kk<dns.length; kk++){		
+			// Same joining as the gateways: no trailing separator, and a null array gives an empty string.
+			for (int kk=0; dns != null && kk<dns.length; kk++){		
 				dnsStr += dns[kk];
 				if (kk != (dns.length-1)){
 					dnsStr += ";";
@@ -326,7 +325,7 @@ public class NetworkConfigurationImpl implements NetworkConfiguration
 			
 			// add gateway addresses to map
 			gateways = getGatewayAddresses();
-			for (int kk=0; kk<gateways.length; kk++){		
+			for (int kk=0; gateways != null && kk<gateways.length; kk++){		
 				gatewaysStr += gateways[kk];
 				if (kk != (gateways.length-1)){
 					gatewaysStr += ";";
@@ -336,7 +335,7 @@ public class NetworkConfigurationImpl implements NetworkConfiguration
 			
 			// add dns addresses to map
 			dns = getDnsServerAddresses();
-			for (int kk=0; kk<dns.length; kk++){		
+			for (int kk=0; dns != null && kk<dns.length; kk++){		
 				dnsStr += dns[kk];
 				if (kk != (dns.length-1)){
 					dnsStr += ";";
