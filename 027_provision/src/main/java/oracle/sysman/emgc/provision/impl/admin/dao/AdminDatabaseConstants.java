@@ -431,14 +431,13 @@ public class AdminDatabaseConstants {
 			+ " = hextoraw(?)";
 
 	/**
-	 * The filter is on IP_RANGE_GUID, not HOSTNAME, so the bound value is treated as a hex range
-	 * GUID.
+	 * The filter is on HOSTNAME, so the bound value is a plain host name.
 	 */
 	static final String IP_RESERVED_FIND_BY_HOSTNAME_SQL = "select "
 			+ IP_ADDR + ", " + IP_OWNER_URN + ", " + IP_RANGE_GUID + ", "
 			+ HOSTNAME + ", " + NET_CONFIG_GUID + "  "
-			+ "from MGMT_PROV_IP_RESERVED  " + "where " + IP_RANGE_GUID
-			+ " = hextoraw(?)";
+			+ "from MGMT_PROV_IP_RESERVED  " + "where " + HOSTNAME
+			+ " = ?";
 
 	/**
 	 * IP address and owner URN bind as plain values; range GUID and network configuration GUID are
