@@ -101,9 +101,8 @@ public class BootServerDatabaseDAO extends BootServerBaseDAO{
 			if ( pstmt != null) JDBCUtil.close(pstmt);
 		}
 		debug("BootServerDatabaseDAO:findBootServers:----Leaving findBootServers()");
-		// Only the first row is returned; when no row matches the GUID the array is empty and
-		// indexing it throws ArrayIndexOutOfBoundsException, which is not an AdminException.
-		return bootserverDTOs[0];
+		// Only the first row is returned; when no row matches the GUID null is returned.
+		return bootserverDTOs.length == 0 ? null : bootserverDTOs[0];
 	}
 	/**
 	 * This method inserts a row in MGMT_PROV_BOOTSERVER , with the new item specified as BootServerState, also returns the complete row as a BootserverDTO
@@ -163,10 +162,9 @@ public class BootServerDatabaseDAO extends BootServerBaseDAO{
 		
 		try{
 			Connection con = getConnection();
-			// LAST_MODIFIED_TIME is not touched here, so it keeps the value from when the row was
-			// created.
+			// LAST_MODIFIED_TIME is set to the time of this update.
 			String query = "UPDATE MGMT_PROV_BOOTSERVER set BOOT_HOST_NAME = ?,"+
-						   "BOOT_CONFIG_DIR = ? where BOOT_GUID =hextoraw(?)";
+						   "BOOT_CONFIG_DIR = ?, LAST_MODIFIED_TIME = SYSTIMESTAMP where BOOT_GUID =hextoraw(?)";
 
 			debug("BootServerDatabaseDAO:updateBootServer:----QUERY is :"+query);
 			
@@ -191,9 +189,8 @@ public class BootServerDatabaseDAO extends BootServerBaseDAO{
 			if ( pstmt != null) JDBCUtil.close(pstmt);
 		}
 		debug("BootServerDatabaseDAO:updateBootServer:----Leaving updateBootServer()");
-		// The row is read back by the new host name and directory, not by the GUID it was updated
-		// under, so a different row with the same pair may be the one returned.
-		return this.findBootServer(newConfig.getTftpHostname(), newConfig.getBootConfigDirectory());
+		// The row is read back by the GUID it was updated under.
+		return this.findBootServer(newConfig.getUrn().getGuid());
 	}
 	/**
 	 * This method deletes the bootserver given by the its identifier
@@ -246,9 +243,8 @@ public class BootServerDatabaseDAO extends BootServerBaseDAO{
 				String guid = rs.getString("BOOT_GUID");
 				String host = rs.getString("BOOT_HOST_NAME");
 				String dir  = rs.getString("BOOT_CONFIG_DIR");
-				// getDate maps the column to a java.sql.Date, so the time of day in
-				// LAST_MODIFIED_TIME may not survive into the DTO.
-				Date lastModifiedTime = rs.getDate("LAST_MODIFIED_TIME");
+				// getTimestamp keeps the time of day in LAST_MODIFIED_TIME for the DTO.
+				Date lastModifiedTime = rs.getTimestamp("LAST_MODIFIED_TIME");
 		
 				BootserverDTO bootserverDTO = new BootserverDTO(guid,host,dir,lastModifiedTime);
 			
@@ -265,8 +261,8 @@ public class BootServerDatabaseDAO extends BootServerBaseDAO{
 		
 	}
 	/**
-	 * Looks up a row by the host name and directory pair; create and update use it to recover the
-	 * row they just wrote.
+	 * Looks up a row by the host name and directory pair; create uses it to recover the row it
+	 * just wrote.
 	 */
 	private BootserverDTO  findBootServer(String hostName ,String configDir) throws AdminException{
 		
