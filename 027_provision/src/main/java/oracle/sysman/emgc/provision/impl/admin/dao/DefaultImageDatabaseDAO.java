@@ -137,8 +137,8 @@ public class DefaultImageDatabaseDAO extends DefaultImageBaseDAO
   }
   
   /**
-   * Registers only the return value and parameter 2, while the call has three input placeholders;
-   * parameters 3 and 4 are left unbound.
+   * Registers the return value and binds parameter 2; parameters 3 and 4 are bound as SQL NULL
+   * for the MAC address and description.
    */
   @Override
   public DefaultImageDTO addDefaultImage(String ipAddressPrefix) throws AdminException 
@@ -159,6 +159,8 @@ public class DefaultImageDatabaseDAO extends DefaultImageBaseDAO
                                  Types.VARCHAR,
                                  255);
       cstmt.setString(2, ipAddressPrefix);
+      cstmt.setNull(3, Types.VARCHAR);
+      cstmt.setNull(4, Types.VARCHAR);
       // If this call fails, the AdminException is thrown before the read-back, so no lookup is
       // made.
       cstmt.executeUpdate();
@@ -473,9 +475,9 @@ public class DefaultImageDatabaseDAO extends DefaultImageBaseDAO
         String ipPrefix        = rs.getString("IP_ADDRESS_PREFIX");
         String macAddress      = rs.getString("MAC_ADDRESS");
         String defImageDesc    = rs.getString("DEF_IMG_DESC");
-        // getDate returns java.sql.Date, a java.util.Date subclass, so the time-of-day portion of
-        // LAST_MODIFIED_TIME may be truncated.
-        Date lastModifiedTime  = rs.getDate("LAST_MODIFIED_TIME");
+        // getTimestamp returns java.sql.Timestamp, a java.util.Date subclass, so the time-of-day
+        // portion of LAST_MODIFIED_TIME is kept.
+        Date lastModifiedTime  = rs.getTimestamp("LAST_MODIFIED_TIME");
         
         DefaultImageDTO dto = new DefaultImageDTO(guid,
                                                   ipPrefix,
