@@ -129,9 +129,8 @@ public class DhcpServerDatabaseDAO extends DhcpServerBaseDAO
       }
     }
     debug("DhcpServerDatabaseDAO:findDhcpServers:----Leaving findDhcpServers()");
-    // No matching row gives an empty array, so this throws ArrayIndexOutOfBoundsException outside
-    // the try rather than an AdminException.
-    return dhcpserverDTOs[0];
+    // No matching row gives an empty array, so null is returned.
+    return dhcpserverDTOs.length == 0 ? null : dhcpserverDTOs[0];
   }
 
   /**
@@ -208,8 +207,7 @@ public class DhcpServerDatabaseDAO extends DhcpServerBaseDAO
       pstmt = con.prepareStatement(query);
       pstmt.setString(1, newConfig.getDhcpHostname());
       pstmt.setString(2, newConfig.getDhcpConfigDirectory());
-      // Zero matched rows is not detected; the lookup below then throws if no row has the new host
-      // and directory.
+      // Zero matched rows is not detected; the lookup below then returns null.
       pstmt.setString(3, newConfig.getUrn().getGuid());
 
       pstmt.executeUpdate();
@@ -233,10 +231,8 @@ public class DhcpServerDatabaseDAO extends DhcpServerBaseDAO
       }
     }
     debug("DhcpServerDatabaseDAO:updateDhcpServer:----Leaving updateDhcpServer()");
-    // Looks up by the new host and directory rather than the guid, so a duplicate pair may return
-    // a different row.
-    return (findDhcpServer(newConfig.getDhcpHostname(), newConfig
-        .getDhcpConfigDirectory()));
+    // Looks up by the guid of the updated row.
+    return (findDhcpServer(newConfig.getUrn().getGuid()));
 
   }
 
@@ -295,8 +291,8 @@ public class DhcpServerDatabaseDAO extends DhcpServerBaseDAO
         String guid = rs.getString("DHCP_GUID");
         String host = rs.getString("DHCP_HOST_NAME");
         String dir = rs.getString("DHCP_CONFIG_DIR");
-        // getDate returns java.sql.Date, which may drop the time of day from LAST_MODIFIED_TIME.
-        Date lastModifiedTime = rs.getDate("LAST_MODIFIED_TIME");
+        // getTimestamp keeps the time of day from LAST_MODIFIED_TIME.
+        Date lastModifiedTime = rs.getTimestamp("LAST_MODIFIED_TIME");
         DhcpserverDTO dhcpserverDTO = new DhcpserverDTO(guid, host, dir,
             lastModifiedTime);
         dhcpserverDTOList.add(dhcpserverDTO);
