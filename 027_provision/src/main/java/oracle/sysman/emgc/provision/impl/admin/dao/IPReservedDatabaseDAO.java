@@ -107,8 +107,7 @@ public class IPReservedDatabaseDAO extends IPReservedBaseDAO    {
     }
 	
 	/**
-	 * Expects at least one row for the address; with no match the empty array makes ipResvDTOs[0]
-	 * throw ArrayIndexOutOfBoundsException instead of returning null.
+	 * Expects at least one row for the address; with no match an AdminException is thrown.
 	 */
 	public IPReservedDTO findReservedIP(String ipAddr) throws AdminException {
         IPReservedDTO[] ipResvDTOs = null;
@@ -131,6 +130,9 @@ public class IPReservedDatabaseDAO extends IPReservedBaseDAO    {
             if (pstmt != null) {
 			JDBCUtil.close(pstmt);
 		}
+        }
+        if (ipResvDTOs.length == 0) {
+            throw new AdminException(AdminImplRsrc.ERR_GEN_IP_RESERVED_FETCH);
         }
         // Takes the first row only, so a duplicate address would silently yield one of them.
         return ipResvDTOs[0];
