@@ -53,8 +53,7 @@ public class NetworkConfigurationDatabaseDAO extends NetworkConfigurationBaseDAO
     }
 	
 	/**
-	 * With no row for the guid the empty array makes netConfigDTOs[0] throw
-	 * ArrayIndexOutOfBoundsException instead of returning null.
+	 * Returns null when no row matches the guid.
 	 */
 	public NetworkConfigurationDTO findNetworkConfiguration(String guid) throws AdminException {
         NetworkConfigurationDTO[] netConfigDTOs = null;
@@ -82,7 +81,7 @@ public class NetworkConfigurationDatabaseDAO extends NetworkConfigurationBaseDAO
                 JDBCUtil.close(pstmt);
             }
         }
-        return netConfigDTOs[0];
+        return netConfigDTOs.length > 0 ? netConfigDTOs[0] : null;
     }
 	
 	/**
@@ -213,9 +212,8 @@ public class NetworkConfigurationDatabaseDAO extends NetworkConfigurationBaseDAO
         try {
             while (rs.next()) {
                 String guid = rs.getString("NET_CONFIG_GUID"); //$NON-NLS-1$
-                // getDate yields a java.sql.Date, which may drop the time of day held in the
-                // timestamp column.
-                Date lastModifiedTime = rs.getDate("LAST_MODIFIED_TIME"); //$NON-NLS-1$
+                // getTimestamp keeps the time of day held in the timestamp column.
+                Date lastModifiedTime = rs.getTimestamp("LAST_MODIFIED_TIME"); //$NON-NLS-1$
                 String name = rs.getString("NET_CONFIG_NAME"); //$NON-NLS-1$
                 String domainName = rs.getString("NET_DOMAIN_NAME"); //$NON-NLS-1$
                 String subnetMask = rs.getString("NET_SUBNET_MASK"); //$NON-NLS-1$
@@ -231,7 +229,7 @@ public class NetworkConfigurationDatabaseDAO extends NetworkConfigurationBaseDAO
 	}
 	
 /**
- * Lookup by the three values used to find rows after insert or update; unlike the guid lookup this
+ * Lookup by the three values used to find rows after insert or update; like the guid lookup this
  * returns null when nothing matches.
  */
 private NetworkConfigurationDTO findNetworkConfiguration(String name, String domainName, String subnetMask) throws AdminException {
