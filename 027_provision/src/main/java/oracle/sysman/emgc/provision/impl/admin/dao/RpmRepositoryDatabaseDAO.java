@@ -95,10 +95,9 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
          if (pstmt != null)
            JDBCUtil.close(pstmt);
        }
-       // Throws ArrayIndexOutOfBoundsException if no row matches the guid, because constructDTO
-       // returns an empty array rather than null. That exception is raised outside the try, so it
-       // is not wrapped as an AdminException.
-       return rpmRepositoryDTOs[0];
+       // constructDTO returns an empty array rather than null when no row matches the guid, so
+       // null is returned in that case.
+       return rpmRepositoryDTOs.length == 0 ? null : rpmRepositoryDTOs[0];
     }//end of findRpmRepository
 
 
@@ -207,8 +206,8 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
     }//end of deleteRpmRepository()
      
 	/**
-	 * Returns an empty array, never null, when there are no rows. getDate may drop the time of day
-	 * from LAST_MODIFIED_TIME.
+	 * Returns an empty array, never null, when there are no rows. getTimestamp keeps the time of day
+	 * of LAST_MODIFIED_TIME.
 	 */
 	private RpmRepositoryDTO[] constructDTO(ResultSet rs) throws AdminException
     {
@@ -221,7 +220,7 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
             String guid = rs.getString("RPM_GUID");
             String name = rs.getString("RPM_NAME");
             String dir  = rs.getString("RPM_DIR");
-            Date lastModifiedTime = rs.getDate("LAST_MODIFIED_TIME");
+            Date lastModifiedTime = rs.getTimestamp("LAST_MODIFIED_TIME");
             RpmRepositoryDTO rpmRepositoryDTO =  new RpmRepositoryDTO(guid,name,dir,lastModifiedTime);
             arraylist.add(rpmRepositoryDTO);
           }
@@ -271,7 +270,7 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
          if (pstmt != null)
            JDBCUtil.close(pstmt);
        }
-       // Same as the guid lookup: an empty result raises an unwrapped index exception.
+       // Unlike the guid lookup, an empty result raises an unwrapped index exception.
        return rpmRepositoryDTOs[0];
 
 
