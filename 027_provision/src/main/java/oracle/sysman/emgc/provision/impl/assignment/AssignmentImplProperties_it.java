@@ -33,7 +33,7 @@ public class AssignmentImplProperties_it extends ListResourceBundle
         { "ERR_Unable_To_Schedule_The_Stage_Job", "Impossibile pianificare il job di posizionamento nell'area intermedia per l'assegnazione specificata." },
         { "ERR_Invalid_State_For_Initiating_The_Provisioning", "L'applicazione non è in grado di avviare il provisioning. Una o più destinazioni di provisioning non sono in uno stato valido per l'avvio." },
         { "ERR_Invalid_State_While_Changing_State_To_Staging", "L'applicazione non è in grado di modificare lo stato. Una o più destinazioni di provisioning non sono in uno stato valido per modificare lo stato in Posizionamento nell'area intermedia." },
-        { "ERR_Invalid_State_While_Changing_State_To_Reset", "L'applicazione non è in grado di modificare lo stato. La destinazione di provisioning non è in uno stato valido per modificare lo stato in Posizionamento nell'area intermedia." },
+        { "ERR_Invalid_State_While_Changing_State_To_Reset", "L'applicazione non è in grado di modificare lo stato. La destinazione di provisioning non è in uno stato valido per modificare lo stato in Reimposta." },
         { "ERR_Invalid_State_While_Changing_State_To_Error", "L'applicazione non è in grado di modificare lo stato. La destinazione di provisioning non è in uno stato valido per modificare lo stato in Errore." },
         { "ERR_Invalid_State_While_Updating_Staging_Progress", "La destinazione di provisioning non è in uno stato valido per aggiornare lo stato di avanzamento del posizionamento nell'area intermedia." },
         { "ERR_Invalid_State_For_Initiating_The_Provisioning", "Una o più destinazioni non sono in uno stato valido per avviare il provisioning." },
