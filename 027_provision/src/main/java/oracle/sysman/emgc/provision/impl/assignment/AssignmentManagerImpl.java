@@ -260,10 +260,13 @@ public class AssignmentManagerImpl implements AssignmentManager,
 
 		String assignment_guid = assignmentUrn.getGuid();
 		
-		// The state is cast without a null check, so a GUID with no stored assignment ends in a
-		// NullPointerException here rather than a null return as in the image and cluster lookups.
+		// A GUID with no stored assignment yields a null return, as in the image and cluster
+		// lookups.
 		ProvisioningAssignmentStateImpl suiteAssignmentState = (ProvisioningAssignmentStateImpl) 
 			_assignmentdao.findAssignment(assignment_guid);
+		if (null == suiteAssignmentState) {
+			return null;
+		}
 		// Reference comparison on the type constant; a non-suite assignment URN is rejected as an
 		// invalid parameter rather than returned under the wrong type.
 		if (ProvisioningAssignmentType.SUITE != suiteAssignmentState.getAssignmentType()) {
