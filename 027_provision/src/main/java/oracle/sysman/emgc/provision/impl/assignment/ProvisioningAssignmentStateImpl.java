@@ -483,11 +483,10 @@ public class ProvisioningAssignmentStateImpl extends ProvisioningAssignmentState
 				if (null!=_bootServerUrn){
 					try {
 						// getBootServer returns null when no configured server matches the URN,
-						// and the dereference on the next line would then throw
-						// NullPointerException.
+						// and the boot server values are then left empty.
 						BootServer bootServer = getBootServer(_bootServerUrn);
-						String bootServerHostname = bootServer.getTftpHostname();
-						String bootConfigDir = bootServer.getBootConfigDirectory();
+						String bootServerHostname = (null!=bootServer) ? bootServer.getTftpHostname() : "";
+						String bootConfigDir = (null!=bootServer) ? bootServer.getBootConfigDirectory() : "";
 						_properties.setFromString("NAME_BootServerHostname",bootServerHostname);
 						_properties.setFromString("NAME_BootServerPath",bootConfigDir);
 					} catch (PropertyException e) {
@@ -502,8 +501,8 @@ public class ProvisioningAssignmentStateImpl extends ProvisioningAssignmentState
 					try {
 						// set with the dhcp info
 						DhcpServer dhcpServer = (DhcpServer)getDhcpServer(_dhcpServerUrn);
-						String dhcpServerHostname = dhcpServer.getDhcpHostname();
-						String dhcpConfigDir = dhcpServer.getDhcpConfigDirectory();
+						String dhcpServerHostname = (null!=dhcpServer) ? dhcpServer.getDhcpHostname() : "";
+						String dhcpConfigDir = (null!=dhcpServer) ? dhcpServer.getDhcpConfigDirectory() : "";
 						
 						_properties.setFromString("NAME_DhcpServerHostname",dhcpServerHostname);
 						_properties.setFromString("NAME_DhcpServerPath",dhcpConfigDir);
@@ -641,9 +640,9 @@ public class ProvisioningAssignmentStateImpl extends ProvisioningAssignmentState
 		// if we have properties, then set the boot server information
 		
 		if (null!=_properties){
-			BootServer bootServer = getBootServer(_bootServerUrn);
-			String bootServerHostname = bootServer.getTftpHostname();
-			String bootConfigDir = bootServer.getBootConfigDirectory();
+			BootServer bootServer = (null!=_bootServerUrn) ? getBootServer(_bootServerUrn) : null;
+			String bootServerHostname = (null!=bootServer) ? bootServer.getTftpHostname() : "";
+			String bootConfigDir = (null!=bootServer) ? bootServer.getBootConfigDirectory() : "";
 			try {
 				_properties.setFromString("NAME_BootServerHostname",bootServerHostname);
 				_properties.setFromString("NAME_BootServerPath",bootConfigDir);
@@ -679,8 +678,10 @@ public class ProvisioningAssignmentStateImpl extends ProvisioningAssignmentState
 			String dhcpConfigDir = "";
 			if(null!=_dhcpServerUrn){
 				dhcpServer = getDhcpServer(_dhcpServerUrn);
-				dhcpServerHostname = dhcpServer.getDhcpHostname();
-				dhcpConfigDir = dhcpServer.getDhcpConfigDirectory();
+				if(null!=dhcpServer){
+					dhcpServerHostname = dhcpServer.getDhcpHostname();
+					dhcpConfigDir = dhcpServer.getDhcpConfigDirectory();
+				}
 			}
 			
 			try {
