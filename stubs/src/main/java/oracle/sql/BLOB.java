@@ -16,5 +16,6 @@ public class BLOB implements java.sql.Blob {
     public long position(byte[] a0, long a1) { return 0; }
     public long position(java.sql.Blob a0, long a1) { return 0; }
     public void free() {}
+    public void freeTemporary() throws java.sql.SQLException {}
     public void truncate(long a0) {}
 }

@@ -244,6 +244,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
     String assignmentGuid = null;
 
     OracleCallableStatement cstmt = null;
+    Clob propertiesClob = null;
     String name = assignmentState.getLabel();
     String description = assignmentState.getDescription();
     // A missing status defaults to ASSIGNED, so a new assignment always has a status key.
@@ -270,7 +271,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
     try
     {
       Connection conn = this.getConnection();
-      Clob propertiesClob = this.getConfigurationProperties(assignmentState, conn);
+      propertiesClob = this.getConfigurationProperties(assignmentState, conn);
       cstmt = (OracleCallableStatement) conn.prepareCall(CREATE_SQL);
 
       int i = 1;
@@ -340,6 +341,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
       {
         JDBCUtil.close(cstmt);
       }
+      freeTemporaryLob(propertiesClob);
     }
 
     URN[] targetUrns = assignmentState.getProvisioningTargets();
@@ -405,7 +407,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
     }
     if (s_log.isInfoEnabled())
     {
-      s_log.info("ProvisionAssignmentDAO:CREATE length " + targetUrns.length);
+      s_log.info("ProvisionAssignmentDAO:CREATE length " + ((targetUrns == null) ? 0 : targetUrns.length));
     }
     // Each target gets one MGMT_PROV_ASN_TARGETS row, always with status ASSIGNED, whatever the
     // assignment's own status is.
@@ -757,12 +759,12 @@ public class ProvisionAssignmentDAO extends BaseDAO
 
       // Only the first parent row is used, so an assignment is treated as belonging to at most one
       // suite.
-      if (rs.next())
+      if (rs.next() && assignmentState != null)
       {
         String suiteAsnGuid = rs.getString(ASSIGNMENT_PARENT_GUID);
         URN urn = AssignmentURNFactory.newAssignmentURN(suiteAsnGuid);
-        // Relies on the assignment row having been found above; otherwise assignmentState is still
-        // null here.
+        // Skipped when the assignment row was not found above, since assignmentState is then
+        // null.
         assignmentState.setSuiteAssignmentUrn(urn);
       }
       pstmt.close();
@@ -1839,6 +1841,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
     // The state's URN must be set; an assignment that was never stored has no GUID to update.
     String assignment_guid = assignmentState.getUrn().getGuid();
     OracleCallableStatement cstmt = null;
+    Clob propertiesClob = null;
     ResultSet rs = null;
 
     if (s_log.isInfoEnabled())
@@ -1851,7 +1854,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
       Connection conn = this.getConnection();
       cstmt = (OracleCallableStatement) conn.prepareCall(ProvisionAssignmentDAO.UPDATE_ASSIGNMENT_SQL);
 
-      Clob propertiesClob = this.getConfigurationProperties(assignmentState, conn);
+      propertiesClob = this.getConfigurationProperties(assignmentState, conn);
 
       int i = 1;
       cstmt.setString(i++, name);
@@ -1905,6 +1908,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
       {
         JDBCUtil.close(cstmt);
       }
+      freeTemporaryLob(propertiesClob);
     }
 
   }
@@ -1926,7 +1930,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
     String assignment_guid = assignmentState.getUrn().getGuid();
     URN[] targetUrns = assignmentState.getProvisioningTargets();
     String targetGuid;
-    Blob propertyBlob;
+    Blob propertyBlob = null;
 
     if ((targetUrns != null) && ((targetUrns.length > 0)))
     {
@@ -1965,6 +1969,8 @@ public class ProvisionAssignmentDAO extends BaseDAO
           finally
           {
             JDBCUtil.close(pstmt);
+            freeTemporaryLob(propertyBlob);
+            propertyBlob = null;
           }
         }
       }
@@ -1989,8 +1995,8 @@ public class ProvisionAssignmentDAO extends BaseDAO
     // The search SQL is built as text rather than bound parameters, so every value appended by a
     // criterion must pass through escapeSqlLiteral.
     StringBuffer sql = new StringBuffer(SEARCH_SQL);
-    // Criteria append in array order. STATUS_TYPES is the only one that opens a WHERE clause; the
-    // rest append AND, so their output relies on the text already in the buffer.
+    // Criteria append in array order. The first clause appended opens a WHERE clause and later
+    // ones append AND, so their output relies on the text already in the buffer.
     for (int i = 0; i < ALL_SEARCH_CRITERIA.length; i++)
     {
       ALL_SEARCH_CRITERIA[i].appendSql(criteria, sql);
@@ -2146,6 +2152,36 @@ public class ProvisionAssignmentDAO extends BaseDAO
     // becomes a''b. A null value becomes the text "null", because String.valueOf is applied first.
     return String.valueOf(value).replace("'", "''");
   }
+
+  /**
+   * Appends WHERE when no clause follows SEARCH_SQL yet, otherwise AND.
+   */
+  private static void appendConjunction(StringBuffer sql)
+  {
+    sql.append((sql.length() > SEARCH_SQL.length()) ? " AND" : " WHERE");
+  }
+
+  /**
+   * Releases a session-duration temporary LOB created by getClob or getBlob.
+   */
+  private void freeTemporaryLob(Object lob)
+  {
+    try
+    {
+      if (lob instanceof CLOB)
+      {
+        ((CLOB) lob).freeTemporary();
+      }
+      else if (lob instanceof BLOB)
+      {
+        ((BLOB) lob).freeTemporary();
+      }
+    }
+    catch (SQLException e)
+    {
+      s_log.error("ProvisionAssignmentDAO: could not free temporary LOB", e);
+    }
+  }
   
   /**
    * Each criterion appends its own SQL fragment, or nothing when its value is absent.
@@ -2211,7 +2247,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
       }
       // The URN's string form is compared with the stored column text, so both must use the same
       // format.
-      sql.append(" AND");
+      appendConjunction(sql);
       sql.append(" COMPONENT_URN = \'");
       sql.append(escapeSqlLiteral(imageUrn));
       sql.append("\' ");
@@ -2235,7 +2271,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
       {
         return;
       }
-      sql.append(" AND");
+      appendConjunction(sql);
       sql.append(" NETWORK_URN = \'");
       sql.append(escapeSqlLiteral(networkProfileUrn));
       sql.append("\' ");
@@ -2259,7 +2295,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
       {
         return;
       }
-      sql.append(" AND");
+      appendConjunction(sql);
       sql.append(" STAGE_URN = \'");
       sql.append(escapeSqlLiteral(stagingStorageUrn));
       sql.append("\' ");
@@ -2283,7 +2319,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
       {
         return;
       }
-      sql.append(" AND");
+      appendConjunction(sql);
       sql.append(" BOOT_SERVER_URN = \'");
       sql.append(escapeSqlLiteral(bootServerUrn));
       sql.append("\' ");
@@ -2307,7 +2343,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
       {
         return;
       }
-      sql.append(" AND");
+      appendConjunction(sql);
       sql.append(" DHCP_SERVER_URN = \'");
       sql.append(escapeSqlLiteral(dhcpServerUrn));
       sql.append("\' ");
