@@ -240,7 +240,7 @@ public class ReferenceImpl implements Reference
             found = new ReferenceDef(wellKnownName, type, subtype);
             LOGGER.warn("No reference definition found with name, '" + wellKnownName + "', for the component: " + sourceUrn);
         }
-        else if(!type.equals(found.getReferencedType()))
+        else if(null == type || !type.equals(found.getReferencedType()))
         {
             LOGGER.warn("The component type, '" + type + "', assigned to the reference named, '" + wellKnownName +
                         "', from the component, " + sourceUrn + ", does not have the expected type: '" +
