@@ -3,6 +3,7 @@ package oracle.sysman.emgc.provision.impl.component;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -171,11 +172,10 @@ public class SoftwareLibraryImpl
     private LibraryContext _libraryContext;
     
     /**
-     * Cache of display paths keyed by URN string, shared by all instances; entries are filled by
-     * constructDirPath and dropped only when deleteDirectory removes that exact directory, so
-     * renamed or moved categories keep their old path here.
+     * Cache of display paths keyed by URN string and locale, shared by all instances; entries are
+     * filled by constructDirPath and cleared when a category is updated or deleted.
      */
-    private static Map dirUrnPathMap = new HashMap();
+    private static Map dirUrnPathMap = Collections.synchronizedMap(new HashMap());
 
     // ##########################################################################
     // / CONSTRUCTORS
@@ -959,8 +959,8 @@ public class SoftwareLibraryImpl
         try
         {
             _libraryService.deleteDirectory(urn.getGuid());
-            // The path cache entry is removed only after the library deletion succeeds.
-            dirUrnPathMap.remove(urn.toString());
+            // The path cache is cleared only after the library deletion succeeds.
+            dirUrnPathMap.clear();
             if (LOGGER.isInfoEnabled())
             {
                 LOGGER.info(CompImplRsrc.INFO_DELETED_DIRECTORY.localize(new Object[] { urn
@@ -1229,12 +1229,12 @@ private String constructDirPath(List categoryList, ComponentCategory category, L
 	    // A cached ancestor path ends the walk upward: each collected descendant gets its path
 	    // appended and cached. Example: cached "Images" with list [A, B] gives "Images/A" and
 	    // "Images/A/B".
-	    String dirPath= (String)dirUrnPathMap.get(category.getUrn().toString());
+	    String dirPath= (String)dirUrnPathMap.get(pathKey(category.getUrn(), locale));
 	    if(dirPath != null){
 	    	for(int i = 0; i < categoryList.size(); i++){
 	    	    curr = (ComponentCategory)categoryList.get(i);
 	    	    dirPath = new String(dirPath + "/" + curr.getDisplayName());
-	    	    dirUrnPathMap.put(curr.getUrn().toString(), dirPath);
+	    	    dirUrnPathMap.put(pathKey(curr.getUrn(), locale), dirPath);
 	    	}
 	    	return dirPath;
 	    }
@@ -1275,15 +1275,24 @@ private String constructDirPath(List categoryList, ComponentCategory category, L
      	    
             // The top category and every one below it on the walk are cached, so later lookups for
             // any of them stop at the first step.
-            dirUrnPathMap.put(curr.getUrn().toString(), path);
+            dirUrnPathMap.put(pathKey(curr.getUrn(), locale), path);
 	    	for(int i = 1; i < categoryList.size(); i++){
 	    	    curr = (ComponentCategory)categoryList.get(i);
 	    	    path = new String(path + "/" + curr.getDisplayName());
-	    	    dirUrnPathMap.put(curr.getUrn().toString(), path);
+	    	    dirUrnPathMap.put(pathKey(curr.getUrn(), locale), path);
 	    	}
 	    	return path;
 	 	}
 }
+
+    /**
+     * Key of the path cache for a category URN and locale.
+     */
+    private static String pathKey(URN urn, Locale locale)
+    {
+        return urn.toString() + "|" + locale;
+    }
+
     static String typesAsString(ComponentType type, ComponentSubtype subtype)
     {
         if (subtype != null)
@@ -1390,6 +1399,7 @@ private String constructDirPath(List categoryList, ComponentCategory category, L
         dir.setParent(parentGuid);
         dir.setOwner(getCallerUsername());
         saveDirectory(dir);
+        dirUrnPathMap.clear();
         return getCategoryFromDirectory(dir);
     }
 
