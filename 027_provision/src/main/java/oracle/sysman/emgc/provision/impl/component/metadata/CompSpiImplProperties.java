@@ -283,9 +283,9 @@ public class CompSpiImplProperties extends ListResourceBundle {
     {"isRac", "Is home a RAC home"},
     {"ouiPlatform", "OUI Platform ID"},
     {"platform", "Platform"},
-    {"productInternalNames", "Products"},
-    {"products", "Product Versions"},
-    {"productVersions", "Product Internal Names"},
+    {"productInternalNames", "Product Internal Names"},
+    {"products", "Products"},
+    {"productVersions", "Product Versions"},
     
     // Various TIP related strings
     {"TIP_HomeLocation", "Click the image next to the host field to select an Oracle Home."},
