@@ -262,11 +262,17 @@ public class ImportMetadataXML
       // unmarshaller needs to read the document again from the start.
       is2 = url.openStream();
     } catch(IOException e) {
+      closeQuietly(is1);
       throw new SwlibMetadataException("Error opening stream "+path+" for parsing");
     }
 
-    // Neither stream is closed here or in validateAndParseXml.
-    return validateAndParseXml(is1, is2, path);
+    // Both streams are closed here once validateAndParseXml is done with them.
+    try {
+      return validateAndParseXml(is1, is2, path);
+    } finally {
+      closeQuietly(is1);
+      closeQuietly(is2);
+    }
   }
 
   private SoftLibDef parseXml(String path) throws SwlibMetadataException
@@ -282,10 +288,27 @@ public class ImportMetadataXML
     try {
        is2 = new FileInputStream(path);
    } catch(IOException e) {
+      closeQuietly(is1);
       throw new SwlibMetadataException("Error opening file "+path+" for parsing");
    }
 
-   return validateAndParseXml(is1, is2, path);
+   try {
+     return validateAndParseXml(is1, is2, path);
+   } finally {
+     closeQuietly(is1);
+     closeQuietly(is2);
+   }
+  }
+
+  private static void closeQuietly(InputStream is)
+  {
+    if (is != null) {
+      try {
+        is.close();
+      } catch (IOException e) {
+        // ignore
+      }
+    }
   }
 
 
