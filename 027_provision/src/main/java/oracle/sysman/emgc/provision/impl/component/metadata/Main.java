@@ -83,9 +83,9 @@ public class Main {
 
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
-				// A read failure ends the run with exit status 0, so callers cannot tell it from
-				// success.
-				System.exit(0);
+				// A read failure ends the run with a nonzero exit status, so callers can tell it
+				// from success.
+				System.exit(1);
 			}
 		}
 
