@@ -161,8 +161,14 @@ public class MetadataUtil {
             return null;
         } else if (clob instanceof oracle.sql.CLOB) {
         	oracle.sql.CLOB convClob = (CLOB)clob;
-            java.io.Reader reader = convClob.getCharacterStream();            
-            return MetadataUtil.getString(reader);          
+            java.io.Reader reader = convClob.getCharacterStream();
+            try {
+                return MetadataUtil.getString(reader);
+            } finally {
+                if (reader != null) {
+                    reader.close();
+                }
+            }
         } else {
         	if (LOGGER.isDebugEnabled()) {
                 LOGGER.debug("getStringForClobObj: Datum not instanceof clob");
