@@ -24,7 +24,7 @@ public class StandaloneProvisionContext implements ProvisionContext {
         // by the first attempt.
         String INSTANCE_HOME = System.getProperty("INSTANCE_HOME").trim();
         String EM_REPOS_PWD = System.getProperty("EM_REPOS_PWD");
-        String ORACLE_SID = System.getProperty("ORACLE_SID", "scc5").trim();
+        String ORACLE_SID = sid != null ? sid.trim() : System.getProperty("ORACLE_SID", "scc5").trim();
 
         if (_conn == null || _conn.isClosed()) {
             // first try with INSTANCE_HOME
@@ -40,8 +40,8 @@ public class StandaloneProvisionContext implements ProvisionContext {
 
                 // fall back to a plain JDBC connection, loading the Oracle driver first
                 Class.forName("oracle.jdbc.OracleDriver");
-                // The URL has the form host:port:SID, using the EM_REPOS_HOST, EM_REPOS_PORT and
-                // ORACLE_SID properties or their defaults.
+                // The URL has the form host:port:SID, using the EM_REPOS_HOST and EM_REPOS_PORT
+                // properties or their defaults, and the given SID or else the ORACLE_SID property.
                 String connectionUrl = "jdbc:oracle:thin:@" + System.getProperty("EM_REPOS_HOST", "localhost").trim()
                         + ":" + System.getProperty("EM_REPOS_PORT", "41120").trim() + ":" + ORACLE_SID;
 
