@@ -204,7 +204,7 @@ public class SwlibEMSchemaConfig implements EMSchemaConfigurable
 
         try
         {
-            // The callable statement is not closed in this method.
+            // The callable statement is closed in the finally block.
             ocs = (OracleCallableStatement) conn.prepareCall(sqlPopulateTS);
             ocs.execute();
         }
@@ -214,6 +214,10 @@ public class SwlibEMSchemaConfig implements EMSchemaConfigurable
                     + se.getMessage());
             throw new ConfigurationException(1,
                     "Error in Software Library while populating types/subtypes into upgrade entities. Cause : " + se.getMessage(), se);
+        }
+        finally
+        {
+            JDBCUtil.close(ocs);
         }
     }
 
