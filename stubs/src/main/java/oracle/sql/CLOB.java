@@ -7,7 +7,7 @@ public class CLOB extends oracle.sql.Datum implements java.sql.Clob {
     public CLOB() {}
     public void close() {}
     public static oracle.sql.CLOB createTemporary(java.sql.Connection conn, boolean a1, java.lang.Object a2) throws java.sql.SQLException { return new oracle.sql.CLOB(); }
-    public void freeTemporary() {}
+    public void freeTemporary() throws java.sql.SQLException {}
     public java.io.Writer getCharacterOutputStream() { return null; }
     public int getChunkSize() { return 0; }
     public void open(java.lang.Object a0) {}

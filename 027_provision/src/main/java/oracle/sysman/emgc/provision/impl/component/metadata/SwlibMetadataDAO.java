@@ -5,6 +5,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.Writer;
 import java.net.URL;
 import java.sql.Connection;
@@ -63,6 +65,9 @@ public class SwlibMetadataDAO
 
 	/** The provision context to use to get the repository connection */
 	private ProvisionContext m_ctx = null;;
+
+	/** Temporary CLOBs created during the current register call */
+	private List<CLOB> m_tempClobs = new ArrayList<CLOB>();
 
 	/** SQL used to register top level types */
 	private static String REGISTER_TYPE_SQL = "begin EM_SWLIB_TSM.registerTopLevelType(?); end;";
@@ -144,6 +149,7 @@ public class SwlibMetadataDAO
 			throw new SwlibMetadataException(e);
 		} finally
 		{
+			freeTempClobs();
 			try
 			{
 				if (stmt != null)
@@ -213,6 +219,7 @@ public class SwlibMetadataDAO
 			throw new SwlibMetadataException(e);
 		} finally
 		{
+			freeTempClobs();
 			try
 			{
 				if (stmt != null)
@@ -424,7 +431,7 @@ public class SwlibMetadataDAO
 		{
 			throw new SwlibMetadataException(e);
 		}
-		// Unlike the subtype path, initial values for a top-level type are sent as an
+		// As in the subtype path, initial values for a top-level type are sent as an
 		// EM_SWLIB_TSM_ENTPROPS array.
 		ARRAY entPropsInitValsSTRUCT = getArray("EM_SWLIB_TSM_ENTPROPS",
 				entPropsInitVals);
@@ -512,7 +519,7 @@ public class SwlibMetadataDAO
 
 				try
 				{
-					// The stream is handed to getCLOB and never closed in this method.
+					// The stream is handed to getCLOB and closed once it has been read.
 					FileInputStream fis = new FileInputStream(parentDir
 							+ File.separator + propDictFilename);
 					propDictClob = getCLOB(fis);
@@ -529,10 +536,18 @@ public class SwlibMetadataDAO
 				try
 				{
 					// The path is resolved on the class path with "/" as separator, whatever the
-					// platform; getResource returns null for a missing resource, and the URL is
-					// then dereferenced without a check.
+					// platform; getResource returns null for a missing resource, which is
+					// reported as a metadata error.
 					URL url = getClass().getClassLoader().getResource(
 							parentDir + "/" + propDictFilename);
+					if (url == null)
+					{
+						throw new SwlibMetadataException(
+								"Software Library metadata XML "
+										+ parentDir + "/"
+										+ propDictFilename
+										+ " not available");
+					}
 					InputStream is = url.openStream();
 					propDictClob = getCLOB(is);
 				} catch (IOException e)
@@ -677,7 +692,7 @@ public class SwlibMetadataDAO
 				// payloadRequired
 				boolToString(payloadRequired),
 				// entity property initial values
-				getStruct("EM_SWLIB_TSM_ENTPROPS", entPropsInitVals),
+				getArray("EM_SWLIB_TSM_ENTPROPS", entPropsInitVals),
 				// references
 				references,
 				// entity properties property dictionary
@@ -747,19 +762,26 @@ public class SwlibMetadataDAO
 			}
 			try
 			{
-				// available() only reports bytes readable without blocking, so a stream that has
-				// not delivered all its data yet can be cut short; each chunk is decoded on its
-				// own with the platform charset.
-				while (is.available() > 0)
+				// The stream is decoded as a whole with the platform charset and read to its end.
+				Reader reader = new InputStreamReader(is);
+				char[] cArray = new char[1024];
+				int len;
+				while ((len = reader.read(cArray)) != -1)
 				{
-					byte[] bArray = new byte[1024];
-					int len = is.read(bArray);
-					if (len > 0)
-						buf.append(new String(bArray, 0, len));
+					buf.append(cArray, 0, len);
 				}
 			} catch (IOException ioe)
 			{
 				throw new SwlibMetadataException(ioe);
+			} finally
+			{
+				try
+				{
+					is.close();
+				} catch (IOException ioe)
+				{
+					// Ignore
+				}
 			}
 			return buf.toString().trim();
 		} else
@@ -931,15 +953,31 @@ public class SwlibMetadataDAO
 
 	private CLOB getCLOB(String value) throws SQLException
 	{
-		// The temporary CLOB lives until the database session ends, and it is created on m_conn,
-		// so m_conn must already be set by a register call before this runs.
+		// The temporary CLOB is freed when the register call that created it ends, and it is
+		// created on m_conn, so m_conn must already be set by a register call before this runs.
 		CLOB clob = CLOB.createTemporary(m_conn, false, CLOB.DURATION_SESSION);
+		m_tempClobs.add(clob);
 		clob.putString(1L, value);
 		return clob;
 	}
 
+	private void freeTempClobs()
+	{
+		for (CLOB clob : m_tempClobs)
+		{
+			try
+			{
+				clob.freeTemporary();
+			} catch (SQLException e)
+			{
+				// Ignore
+			}
+		}
+		m_tempClobs.clear();
+	}
+
 	/**
-	 * Construct CLOB object out of given inputstream
+	 * Construct CLOB object out of given inputstream, which is closed once it has been read
 	 * <p>
 	 * 
 	 * @param iStream
@@ -958,18 +996,17 @@ public class SwlibMetadataDAO
 			 */
 			CLOB clob = CLOB.createTemporary(m_conn, false,
 					CLOB.DURATION_SESSION);
+			m_tempClobs.add(clob);
 			// Position 0 is passed here, while getCLOB(String) writes from position 1.
 			Writer clobWriter = clob.setCharacterStream(0L);
 
-			// Bytes are read one at a time and each is turned into a String by itself, so a
-			// multi-byte character is split across separate decodes; the value of read() is
-			// ignored, and a zero byte is written when nothing was read.
-			while (iStream.available() > 0)
+			// The stream is decoded as a whole with the platform charset and read to its end.
+			Reader reader = new InputStreamReader(iStream);
+			char[] cArray = new char[1024];
+			int len;
+			while ((len = reader.read(cArray)) != -1)
 			{
-				byte[] bArray = new byte[]
-					{ 0 };
-				iStream.read(bArray);
-				clobWriter.write(new String(bArray));
+				clobWriter.write(cArray, 0, len);
 			}
 			clobWriter.flush();
 			clobWriter.close();
@@ -978,6 +1015,15 @@ public class SwlibMetadataDAO
 		} catch (IOException ioxcp)
 		{
 			throw new SwlibMetadataException(ioxcp);
+		} finally
+		{
+			try
+			{
+				iStream.close();
+			} catch (IOException ioe)
+			{
+				// Ignore
+			}
 		}
 	}
 
