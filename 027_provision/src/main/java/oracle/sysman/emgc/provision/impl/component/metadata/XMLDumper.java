@@ -315,9 +315,9 @@ public class XMLDumper
                 // reads "sample_null_nlsid".
                 if(refInternalName == null)
                     refInternalName = refEnglishName;
-                String xmlString = "        <Reference name=\"" + refInternalName + "\" mandatory=\"" + ref.isRequired() + "\">\n" +
-                    "          <DisplayName default=\"" + refEnglishName + "\" nlsid=\"" + refNameNlsid + "\"/>\n" +
-                    "          <Description default=\"" + refInternalName + " Description\" nlsid=\"" + refInternalName + "_desc_nlsid\"/>\n" +
+                String xmlString = "        <Reference name=\"" + escapeXml(refInternalName) + "\" mandatory=\"" + ref.isRequired() + "\">\n" +
+                    "          <DisplayName default=\"" + escapeXml(refEnglishName) + "\" nlsid=\"" + refNameNlsid + "\"/>\n" +
+                    "          <Description default=\"" + escapeXml(refInternalName) + " Description\" nlsid=\"" + escapeXml(refInternalName) + "_desc_nlsid\"/>\n" +
                     refedTypeStr + refedSubtypeStr + "        </Reference>\n";
                 result += xmlString;
                 alreadyDumpedRefs.add(refInternalName);
@@ -331,9 +331,9 @@ public class XMLDumper
         }
 
         result += "      </References>\n" +
-            "      <DisplayName default=\"" + displayName + "\" nlsid=\"" + displayNameNlsid + "\"/>\n" +
-            "      <PluralDisplayName default=\"" + pluralDisplayName + "\" nlsid=\"" + pluralDisplayNameNlsid + "\"/>\n" +
-            "      <Description default=\"" + description + "\" nlsid=\"" + descriptionNlsid + "\"/>\n" +
+            "      <DisplayName default=\"" + escapeXml(displayName) + "\" nlsid=\"" + displayNameNlsid + "\"/>\n" +
+            "      <PluralDisplayName default=\"" + escapeXml(pluralDisplayName) + "\" nlsid=\"" + pluralDisplayNameNlsid + "\"/>\n" +
+            "      <Description default=\"" + escapeXml(description) + "\" nlsid=\"" + descriptionNlsid + "\"/>\n" +
             "      <Subsystem>sample_subsystem</Subsystem>\n" +
             "    </EntityType>\n" +
             "  </Types>\n" +
@@ -526,8 +526,8 @@ public class XMLDumper
             "      <PluginType>SMP Addon</PluginType>\n" +
             "      <EntityProperties filename=\"" + subtypeEntPropDictFileName + "\"/>\n" +
             "      <Subsystem>sample_subsystem</Subsystem>\n" +
-            "      <DisplayName default=\"" + subtypeEnglishName + "\" nlsid=\"" + subtypeNameNlsid + "\"/>\n" +
-            "      <Description default=\"" + subtypeEnglishDesc + "\" nlsid=\"" + subtypeDescNlsid + "\"/>\n" +
+            "      <DisplayName default=\"" + escapeXml(subtypeEnglishName) + "\" nlsid=\"" + subtypeNameNlsid + "\"/>\n" +
+            "      <Description default=\"" + escapeXml(subtypeEnglishDesc) + "\" nlsid=\"" + subtypeDescNlsid + "\"/>\n" +
             "      <ConfigurationProperties filename=\"" + subtypeConfPropDictFileName + "\"/>\n" +
             UISpecString +
             "      <References>\n";
@@ -592,10 +592,10 @@ public class XMLDumper
                 // description attributes and is also the entry recorded in alreadyDumpedRefs.
                 if(refInternalName == null)
                     refInternalName = refEnglishName;
-                String xmlString = "        <Reference name=\"" + refInternalName + "\" mandatory=\"" + ref.isRequired() +
-                    "\">\n          <DisplayName default=\"" + refEnglishName + "\" nlsid=\"" + refNameNlsid +
-                    "\"/>\n          <Description default=\"" + refInternalName +
-                    " Description\" nlsid=\"" + refInternalName + "_desc_nlsid\"/>\n" +
+                String xmlString = "        <Reference name=\"" + escapeXml(refInternalName) + "\" mandatory=\"" + ref.isRequired() +
+                    "\">\n          <DisplayName default=\"" + escapeXml(refEnglishName) + "\" nlsid=\"" + refNameNlsid +
+                    "\"/>\n          <Description default=\"" + escapeXml(refInternalName) +
+                    " Description\" nlsid=\"" + escapeXml(refInternalName) + "_desc_nlsid\"/>\n" +
                     refedTypeStr + refedSubtypeStr + "        </Reference>\n";
                 result += xmlString;
                 alreadyDumpedRefs.add(refInternalName);
@@ -629,6 +629,17 @@ public class XMLDumper
         }
     }
     
+    /**
+     * Escapes XML special characters for use in an attribute value. A null value stays null.
+     */
+    private static String escapeXml(String s)
+    {
+        if(s == null)
+            return null;
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
     /**
      * Builds the COMP_Component entity dictionary by extending the default dictionary with Vendor,
      * Product and ProductVersion, all of string type.
