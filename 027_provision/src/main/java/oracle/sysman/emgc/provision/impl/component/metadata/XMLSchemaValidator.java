@@ -93,7 +93,9 @@ public class XMLSchemaValidator
       addError("[FATAL ERROR]: Error instantiating XSD Validator - " + e.getLocalizedMessage());
     }
     
-    // Runs even when schema building failed above, with schemadoc left null.
+    // Stops here when building the validator or schema failed above; that error is already recorded.
+    if (!isValid())
+      return;
     validator.setSchema(schemadoc);
     XMLError  xmlError = new XMLError();
     // Schema violations arrive here through the handler and are recorded rather than thrown.
