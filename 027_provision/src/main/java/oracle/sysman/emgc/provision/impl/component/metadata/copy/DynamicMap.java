@@ -120,7 +120,7 @@ public class DynamicMap implements DynamicType
     {
       // The element path is appended directly, so it must carry its own leading separator, e.g.
       // ".name".
-      String path = _listPath + "[" + i + "]" + _elementPath ;
+      String path = _listPath + "[" + i + "]" + (null == _elementPath ? "" : _elementPath) ;
       String fieldName = properties.getAsString(path);
       // Missing element values are skipped, so the map can have fewer fields than the list has
       // entries.
