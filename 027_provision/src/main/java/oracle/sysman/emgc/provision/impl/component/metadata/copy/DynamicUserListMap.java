@@ -73,6 +73,7 @@ public class DynamicUserListMap extends DynamicMap
 
     // Get the List of keys to use in the Map
     ArrayList userListEntries = new ArrayList();
+    ArrayList userListIndexes = new ArrayList();
     // Unlike the parent, the element path here is joined with a ".", so it must not start with
     // one.
     int size = properties.size(getListPath());
@@ -83,6 +84,7 @@ public class DynamicUserListMap extends DynamicMap
       if (null != userListEntry)
       {
         userListEntries.add(userListEntry);
+        userListIndexes.add(new Integer(i));
       }
     }
     
@@ -93,18 +95,19 @@ public class DynamicUserListMap extends DynamicMap
     for (int i = 0; i < userListEntries.size(); i++)
     {
       // Each user entry reads its five values from the same list index as its key.
+      int listIndex = ((Integer) userListIndexes.get(i)).intValue();
       NamedChildType [] namedChildTyperUserList = new NamedChildType [] 
                                                                     {
                                                                        new NamedChildType("NAME_UserName", dictionary.getType("TYPE_String"), 
-                                                                    		   properties.getAsString(getListPath() + "[" + i + "]." + _userName)),
+                                                                    		   properties.getAsString(getListPath() + "[" + listIndex + "]." + _userName)),
                                                                        new NamedChildType("NAME_UserGroup", dictionary.getType("TYPE_String"), 
-                                                                    		   properties.getAsString(getListPath() + "[" + i + "]." + _userGroup)),
+                                                                    		   properties.getAsString(getListPath() + "[" + listIndex + "]." + _userGroup)),
                                                                        new NamedChildType("NAME_UserPassword", secretHiddenStringType, 
-                                                                    		   properties.getAsString(getListPath() + "[" + i + "]." + _userPassword)),
+                                                                    		   properties.getAsString(getListPath() + "[" + listIndex + "]." + _userPassword)),
                                                                        new NamedChildType("NAME_UserPasswordConfirm", (PropertyType) secretHiddenStringType.clone(), 
-                                                                    		   properties.getAsString(getListPath() + "[" + i + "]." + _userPasswordConfirm)),
+                                                                    		   properties.getAsString(getListPath() + "[" + listIndex + "]." + _userPasswordConfirm)),
                                                                        new NamedChildType("NAME_Sudoer", dictionary.getType("TYPE_String"), 
-                                                                    		   properties.get(getListPath() + "[" + i + "]." + _sudoer))
+                                                                    		   properties.get(getListPath() + "[" + listIndex + "]." + _sudoer))
 
                                                                     };
 
