@@ -394,10 +394,11 @@ public class BasePropDictImpl implements PropertyDictionary
         // Metadata.
         final ExtensionMetadata metadata = internalizeExtensionMetadata(xmlExt.getExtensionDefinition());
         // Config.
-        final BasePropTypeImpl propType = (BasePropTypeImpl)metadata.getConfigurationTypeDefinition(this);
-        // The configuration is read against this dictionary's types, while clear secret values are
-        // collected into this dictionary's map.
-        Map value = (Map)propType.getObjectFromXmlValue(metadata.getKey(), xmlExt.getPropertyValue(), _guidClearValuePropMap);
+        final BasePropDictImpl newDict = (BasePropDictImpl)dict;
+        final BasePropTypeImpl propType = (BasePropTypeImpl)metadata.getConfigurationTypeDefinition(newDict);
+        // The configuration is read against the new dictionary's types, while clear secret values are
+        // collected into the new dictionary's map.
+        Map value = (Map)propType.getObjectFromXmlValue(metadata.getKey(), xmlExt.getPropertyValue(), newDict._guidClearValuePropMap);
         cfg = new DynamicTypeConfig(metadata, value);
       }
       catch(final ClassCastException err)
