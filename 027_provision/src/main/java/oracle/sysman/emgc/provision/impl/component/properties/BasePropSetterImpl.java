@@ -556,25 +556,34 @@ public class BasePropSetterImpl implements PropertySetter
       _clearSecretValMap.putAll(baseFromPropSetter._clearSecretValMap);
     }
 
-    if(TypeCode.MAP.equals(type))
+    if(TypeCode.MAP.equals(type.getTypeCode()))
     {
-      // Child names come from this setter's own root type, which the type check in the public
-      // overload makes equal to the source's.
-      final String [] mapElems = getMapElementNames();
+      // Child names come from the source's map type at the current path.
+      final String [] mapElems = fromPropSetter.getMapElementNames(path);
       for(int i=0; i < mapElems.length; i++)
       {
         final String newPath =path != null ? path + "." + mapElems[i] : mapElems[i];
         importPropertyValues(fromPropSetter, newPath);
       }
     }
-    else if(TypeCode.ARRAY.equals(type) || TypeCode.LIST.equals(type))
+    else if(TypeCode.ARRAY.equals(type.getTypeCode()) || TypeCode.LIST.equals(type.getTypeCode()))
     {
       // Elements are walked by index; each is imported through its own path such as "list.[0]".
+      // A list is first emptied here and then given one new element per source element.
+      final boolean isList = TypeCode.LIST.equals(type.getTypeCode());
+      if (isList)
+      {
+        set(path, type.createValue());
+      }
       final int size = fromPropSetter.size(path);
       for(int i=0; i<size; i++)
       {
+        if (isList)
+        {
+          extendList(path);
+        }
         final String newPath = path != null ? path + ".[" + i + "]" : "[" +i + "]";
-        importPropertyValues(fromPropSetter, path + ".[" + i + "]");
+        importPropertyValues(fromPropSetter, newPath);
       }
     }
     else
