@@ -118,6 +118,10 @@ public abstract class BasePropTypeImpl implements PropertyType
       final XmlConstraintConfig constraint = (XmlConstraintConfig) it.next();
 
       final ConstraintDefinition def = getSupportedConstraint(constraint.getConstraintDefinitionID());
+      if (null == def)
+      {
+        throw new PropertyException(PropImplRsrc.ERR_UNSUPPORTED_CONSTRAINT, new Object[] { constraint.getConstraintDefinitionID(), _code });
+      }
       final XmlPropertyValue configValues = constraint.getPropertyValue();
 
       final BasePropTypeImpl configType = (BasePropTypeImpl) def.getConfigProperties();
