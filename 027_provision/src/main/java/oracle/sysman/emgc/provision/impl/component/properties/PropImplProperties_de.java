@@ -191,7 +191,7 @@ public class PropImplProperties_de extends ListResourceBundle
 					"Höchstwert" },
 			{
 					"LBL_MinLen",
-					"Minimale Zeichenfolgenlänge:" },
+					"Minimale Zeichenfolgenlänge" },
 			{
 					"LBL_MaxLen",
 					"Maximale Zeichenfolgenlänge" },
