@@ -72,7 +72,7 @@ public class PropImplProperties_pt_BR  extends ListResourceBundle
       // Constraint errors
       // *****************************************************
       { "ERR_EmptyValue", "N\u00E3o \u00E9 permitido um valor nulo ou vazio." },
-      { "ERR_MinValue", "Viola\u00E7\u00E3o de restri\u00E7\u00E3o de Valor M\u00EDnimo. O valor m\u00EDnimo pode ser negativo. O valor digitado \u00E9 {1}" },
+      { "ERR_MinValue", "Viola\u00E7\u00E3o de restri\u00E7\u00E3o de Valor M\u00EDnimo. O valor m\u00EDnimo n\u00E3o pode ser negativo. O valor digitado \u00E9 {1}" },
       {"ERR_PositiveValue", "O tamanho da parti\u00E7\u00E3o n\u00E3o pode ser negativo. O valor digitado \u00E9 {1}"},
       { "ERR_MaxValue", "Viola\u00E7\u00E3o de restri\u00E7\u00E3o do Valor M\u00E1ximo. O valor m\u00E1ximo n\u00E3o pode ser negativo. O valor digitado \u00E9 {1}" },
       { "ERR_MinLen", "Viola\u00E7\u00E3o de restri\u00E7\u00E3o de Tamanho M\u00EDnimo. O tamanho m\u00EDnimo permitido para strings \u00E9 {0}. O tamanho da string informado \u00E9 {1} ({2})." },
