@@ -247,16 +247,18 @@ public class PropTypeArray extends BasePropTypeImpl {
 		final Object[] array = getArrayInstance(_memberType, _size);
 
 		final List xmlElements = value.getPropertyValue();
-		int i = 0;
 		XmlPropertyValue childValue = null;
 		for (
 		final Iterator it = xmlElements.iterator();
-		it.hasNext(); i++) {
+		it.hasNext();) {
 			childValue = (XmlPropertyValue) it.next();
 
-			// Each XML entry is placed at the next position in order, so its position, not its
-			// name, picks the index.
-			array[i] = _memberType.getObjectFromXmlValue("[" + i + "]", childValue, guidClearMap);
+			// Each XML entry is placed at the index given by its "[n]" name, since entries that
+			// serialised to null were left out on write.
+			final String childName = childValue.getName();
+			assertValidName(childName);
+			final int index = Integer.parseInt(new StringTokenizer(childName, "[]").nextToken());
+			array[index] = _memberType.getObjectFromXmlValue(childName, childValue, guidClearMap);
 		}
 
 		return array;
