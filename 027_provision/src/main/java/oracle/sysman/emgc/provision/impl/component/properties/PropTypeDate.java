@@ -15,7 +15,7 @@ import oracle.sysman.emgc.provision.impl.component.properties.schema.XmlPropType
 public class PropTypeDate extends BasePropTypeImpl implements Cloneable {
 	/**
 	 * One shared SimpleDateFormat serves all instances; that class is not thread-safe, so
-	 * concurrent parse or format calls share its state.
+	 * parse and format calls synchronize on it.
 	 */
 	private static final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z");
 
@@ -52,7 +52,9 @@ public class PropTypeDate extends BasePropTypeImpl implements Cloneable {
 		try {
 			// The zone offset is required, e.g. "2000-01-31 13:05:00 +0000"; a missing part raises
 			// ParseException.
-			return PropTypeDate.DATE_TIME_FORMAT.parse(value);
+			synchronized (PropTypeDate.DATE_TIME_FORMAT) {
+				return PropTypeDate.DATE_TIME_FORMAT.parse(value);
+			}
 		} catch (final ParseException err) {
 			throw new PropertyException(PropImplRsrc.ERR_CREATING_VALUE_FROM_STRING, new Object[] { getTypeCode(), value }, err);
 		}
@@ -65,6 +67,8 @@ public class PropTypeDate extends BasePropTypeImpl implements Cloneable {
 		}
 
 		// A value that is not a Date fails with ClassCastException.
-		return PropTypeDate.DATE_TIME_FORMAT.format((Date) obj);
+		synchronized (PropTypeDate.DATE_TIME_FORMAT) {
+			return PropTypeDate.DATE_TIME_FORMAT.format((Date) obj);
+		}
 	}
 }
