@@ -188,9 +188,9 @@ public class CompSpiImplProperties extends ListResourceBundle {
             { "homeSpace", "Space required by home" }, { "installType", "Install type" },
             { "instanceName", "Instance name" }, { "isRac", "Is home a RAC home" },
             { "ouiPlatform", "OUI Platform ID" }, { "platform", "Platform" },
-            { "productInternalNames", "Products" },
-            { "products", "Product Versions" },
-            { "productVersions", "Product Internal Names" },
+            { "productInternalNames", "Product Internal Names" },
+            { "products", "Products" },
+            { "productVersions", "Product Versions" },
 
             { "TIP_HomeLocation", "Click the image next to the host field to select an Oracle Home." },
             { "TIP_HostPassword", "Enter a user who is the owner of the oracle home or can become the oracle home owner using a privilege delegation provider like sudo and pbrun. Select the relevant sudo or Pbrun option while providing such a user." },
