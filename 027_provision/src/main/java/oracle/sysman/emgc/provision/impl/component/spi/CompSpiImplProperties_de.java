@@ -269,9 +269,9 @@ public class CompSpiImplProperties_de extends ListResourceBundle
 {"isRac", "Ist Standardverzeichnis ein RAC-Standardverzeichnis"},
 {"ouiPlatform", "OUI-Plattform-ID"},
 {"platform", "Plattform"},
-{"productInternalNames", "Produkte"},
-{"products", "Produktversionen"},
-{"productVersions", "Interne Produktnamen"},
+{"productInternalNames", "Interne Produktnamen"},
+{"products", "Produkte"},
+{"productVersions", "Produktversionen"},
 /* Property Fields Tooltips */
   {"TIP_HomeLocation", "Klicken Sie auf das Bild neben dem Host-Feld, um ein Oracle-Standardverzeichnis auszuwählen."},
   {"TIP_HostPassword", "Geben Sie einen Benutzer, der Eigentümer des Oracle-Standardverzeichnisses ist oder werden kann, mit einem Berechtigungszuordnungs-Provider ein, wie sudo und pbrun. Wählen Sie die entsprechende sudo- oder Pbrun-Option, während Sie einen derartigen Benutzer angeben. "},
